@@ -1,0 +1,15 @@
+package app.coroutine;
+
+import function.TriFunction;
+
+/**
+ * Three-argument function that ignores its inputs and always returns null.
+ */
+public final class NullTransform implements TriFunction {
+    public static final NullTransform NOOP = new NullTransform();
+
+    @Override // function.TriFunction
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return null;
+    }
+}

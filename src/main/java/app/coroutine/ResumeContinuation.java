@@ -1,0 +1,26 @@
+package app.coroutine;
+
+import continuation.BaseContinuation;
+
+/**
+ * Holds the spilled state of a suspended select call so it can be re-entered.
+ */
+public final class ResumeContinuation extends BaseContinuation {
+    public Selection savedSelection;
+    public Object result;
+    public int label;
+    public final Selection owner;
+
+    public ResumeContinuation(Selection owner, BaseContinuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override // continuation.BaseContinuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells select that it is being resumed rather than called fresh.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.select(this);
+    }
+}

@@ -1,0 +1,18 @@
+package app.http
+
+import io.ktor.utils.io.ByteReadChannel
+import receive.ClientResponse
+
+/**
+ * Supplies a fixed content channel for a response, whatever response it is given.
+ */
+class ResponseReplacer(
+    val content: ByteReadChannel,
+    val kind: Int,
+) : (ClientResponse) -> ByteReadChannel {
+
+    /**
+     * The given response is ignored and the same channel is returned every time.
+     */
+    override fun invoke(response: ClientResponse): ByteReadChannel = content
+}

@@ -1,0 +1,17 @@
+package app.task;
+
+import ordering.GuavaLogger;
+
+public abstract class RegistryHolder {
+
+    /**
+     * Shared singleton, so every holder sees the same listener set.
+     */
+    public static final ListenerRegistry registry;
+
+    static {
+        // Reading the field makes sure ExceptionFactory is initialized first.
+        GuavaLogger factory = ExceptionFactory.chainedFactory;
+        registry = ListenerRegistry.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package backend.runtime;
+
+import app.browser.ClockSource;
+
+import scheduling.Scheduler;
+
+import supply.Supplier;
+
+import storage.EventStore;
+
+import events.EventSource;
+
+import sync.Synchronizer;
+
+import java.util.concurrent.Executor;
+
+import inject.Provider;
+
+/**
+ * Every get() builds a new SchedulingRuntime.
+ */
+public final class RuntimeFactory implements Supplier {
+    public final Provider executorProvider;
+    public final Provider schedulerProvider;
+    public final ClockSource eventStoreProvider;
+    public final Provider guardProvider;
+    public final Provider synchronizerProvider;
+
+    public RuntimeFactory(Provider executorProvider, Provider schedulerProvider, ClockSource eventStoreProvider, Provider guardProvider, Provider synchronizerProvider) {
+        this.executorProvider = executorProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.eventStoreProvider = eventStoreProvider;
+        this.guardProvider = guardProvider;
+        this.synchronizerProvider = synchronizerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each dependency is fetched from its provider at call time. The casts throw
+        // ClassCastException if a provider yields the wrong type, and the argument order must
+        // match the constructor.
+        return new SchedulingRuntime((Executor) executorProvider.get(), (Scheduler) schedulerProvider.get(), (EventStore) eventStoreProvider.get(), (EventSource) guardProvider.get(), (Synchronizer) synchronizerProvider.get());
+    }
+}

@@ -1,0 +1,42 @@
+package backend.runtime;
+
+import app.browser.TransportBackend;
+
+import scheduling.Scheduler;
+
+import storage.EventStore;
+
+import events.EventSource;
+
+import sync.Synchronizer;
+
+import java.util.concurrent.Executor;
+import java.util.logging.Logger;
+
+/**
+ * Holds the five components; each public field is set once in the constructor.
+ */
+public final class SchedulingRuntime implements ComponentContract {
+    /**
+     * The logger is named after TransportBackend, not this class, so its output appears under that
+     * name.
+     */
+    public static final Logger logger = Logger.getLogger(TransportBackend.class.getName());
+
+    public final Executor executor;
+    public final Scheduler scheduler;
+    public final EventStore eventStore;
+    public final EventSource guard;
+    public final Synchronizer synchronizer;
+
+    public SchedulingRuntime(Executor executor,
+                             Scheduler scheduler,
+                             EventStore eventStore,
+                             EventSource guard, Synchronizer synchronizer) {
+        this.executor = executor;
+        this.scheduler = scheduler;
+        this.eventStore = eventStore;
+        this.guard = guard;
+        this.synchronizer = synchronizer;
+    }
+}

@@ -1,0 +1,22 @@
+package com.lannetia;
+
+import ad.Factory;
+
+/**
+ * Every get() builds a new TimerUseCases, so nothing is shared between callers.
+ */
+public final class TimerUseCases_Factory implements Factory<TimerUseCases> {
+
+    public static TimerUseCases_Factory create() {
+        return TimerUseCasesHolder.INSTANCE;
+    }
+
+    public static TimerUseCases newInstance() {
+        return new TimerUseCases();
+    }
+
+    @Override
+    public TimerUseCases get() {
+        return newInstance();
+    }
+}

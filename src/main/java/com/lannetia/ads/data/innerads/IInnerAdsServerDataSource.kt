@@ -1,0 +1,14 @@
+package com.lannetia.ads.data.innerads
+
+import drug.vokrug.ad.InnerAdvertising
+
+import yl.Flowable
+import yl.Maybe
+
+/**
+ * Both calls deliver whole ad lists, never single ads.
+ */
+interface IInnerAdsServerDataSource {
+    fun listenFlow(): Flowable<List<InnerAdvertising>>
+    fun request(): Maybe<List<InnerAdvertising>>
+}

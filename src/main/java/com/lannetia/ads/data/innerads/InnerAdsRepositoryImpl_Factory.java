@@ -1,0 +1,32 @@
+package com.lannetia.ads.data.innerads;
+
+import ad.Factory;
+
+import dn.Provider;
+
+/**
+ * Each get() asks the provider again and builds a new repository. This factory caches neither.
+ */
+public final class InnerAdsRepositoryImpl_Factory implements Factory<InnerAdsRepositoryImpl> {
+    private final Provider<IInnerAdsServerDataSource> serverDataSourceProvider;
+
+    public InnerAdsRepositoryImpl_Factory(Provider<IInnerAdsServerDataSource> provider) {
+        this.serverDataSourceProvider = provider;
+    }
+
+    public static InnerAdsRepositoryImpl_Factory create(Provider<IInnerAdsServerDataSource> provider) {
+        return new InnerAdsRepositoryImpl_Factory(provider);
+    }
+
+    /**
+     * Direct construction for callers that already hold a server source.
+     */
+    public static InnerAdsRepositoryImpl newInstance(IInnerAdsServerDataSource iInnerAdsServerDataSource) {
+        return new InnerAdsRepositoryImpl(iInnerAdsServerDataSource);
+    }
+
+    @Override // dn.Provider
+    public InnerAdsRepositoryImpl get() {
+        return newInstance(this.serverDataSourceProvider.get());
+    }
+}

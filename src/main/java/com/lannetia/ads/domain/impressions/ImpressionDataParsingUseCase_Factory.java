@@ -1,0 +1,24 @@
+package com.lannetia.ads.domain.impressions;
+
+import ad.Factory;
+
+import l8.InstanceHolder;
+
+public final class ImpressionDataParsingUseCase_Factory implements Factory<ImpressionDataParsingUseCase> {
+  @Override
+  public ImpressionDataParsingUseCase get() {
+    return newInstance();
+  }
+
+  /**
+   * Returns the one shared INSTANCE instead of allocating. The factory keeps no state, so all
+   * callers can share it.
+   */
+  public static ImpressionDataParsingUseCase_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ImpressionDataParsingUseCase newInstance() {
+    return new ImpressionDataParsingUseCase();
+  }
+}

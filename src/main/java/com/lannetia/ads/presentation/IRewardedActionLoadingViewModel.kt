@@ -1,0 +1,13 @@
+package com.lannetia.ads.presentation
+
+import yl.Flowable
+
+interface IRewardedActionLoadingViewModel {
+    fun tryCancelRewardedActionLoading()
+    fun cancelRewardedActionLoading()
+    fun readyToDoActionForRewarded()
+    /**
+     * The Flowable is star-projected, so collectors must cast emitted items themselves.
+     */
+    fun fragmentViewStateFlow(): Flowable<*>
+}

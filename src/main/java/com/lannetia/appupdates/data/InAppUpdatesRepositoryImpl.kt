@@ -1,0 +1,23 @@
+package com.lannetia.appupdates.data
+
+import com.lannetia.appupdates.domain.IInAppUpdatesRepository
+import drug.vokrug.prefs.domain.IPrefsUseCases
+
+class InAppUpdatesRepositoryImpl(
+    private val prefsUseCases: IPrefsUseCases
+) : IInAppUpdatesRepository {
+
+    /**
+     * Preference key. Renaming it loses previously stored offer times.
+     */
+    private val lastUpdateRequestTimeKey = "InAppUpdatesLastUpdateOfferTime"
+
+    /**
+     * Returns 0 when no time has been stored.
+     */
+    override fun getLastUpdateOfferTimeMs(): Long = prefsUseCases.get(lastUpdateRequestTimeKey, 0L)
+
+    override fun setLastUpdateOfferTimeMs(value: Long) {
+        prefsUseCases.put(lastUpdateRequestTimeKey, value)
+    }
+}

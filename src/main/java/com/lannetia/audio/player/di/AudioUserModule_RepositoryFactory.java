@@ -1,0 +1,46 @@
+package com.lannetia.audio.player.di;
+
+import factory.Factory;
+
+import precondition.Preconditions;
+
+import com.lannetia.audio.player.data.AudioRepositoryImpl;
+import com.lannetia.audio.player.domain.IAudioRepository;
+
+import provider.Provider;
+
+/**
+ * Exposes IAudioRepository through AudioUserModule.repository, so the module chooses what is bound
+ * to the interface. The concrete AudioRepositoryImpl comes from repoProvider on each get().
+ */
+public final class AudioUserModule_RepositoryFactory implements Factory<IAudioRepository> {
+  private final AudioUserModule module;
+
+  private final Provider<AudioRepositoryImpl> repoProvider;
+
+  public AudioUserModule_RepositoryFactory(AudioUserModule module,
+      Provider<AudioRepositoryImpl> repoProvider) {
+    this.module = module;
+    this.repoProvider = repoProvider;
+  }
+
+  @Override
+  public IAudioRepository get() {
+    return repository(module, repoProvider.get());
+  }
+
+  public static AudioUserModule_RepositoryFactory create(AudioUserModule module,
+      Provider<AudioRepositoryImpl> repoProvider) {
+    return new AudioUserModule_RepositoryFactory(module, repoProvider);
+  }
+
+  /**
+   * Takes the module explicitly so the binding can be produced from ready instances without a
+   * factory object.
+   */
+  public static IAudioRepository repository(AudioUserModule instance, AudioRepositoryImpl repo) {
+    IAudioRepository repository = instance.repository(repo);
+    Preconditions.h(repository);
+    return repository;
+  }
+}

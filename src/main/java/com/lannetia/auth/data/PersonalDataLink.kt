@@ -1,0 +1,10 @@
+package com.lannetia.auth.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class PersonalDataLink(
+    val type: Type,
+    val link: String
+) : Parcelable

@@ -1,0 +1,47 @@
+package com.lannetia.auth.presentation;
+
+import drug.vokrug.uikit.navigation.INavigationCommandProvider;
+
+/**
+ * Supplies the INavigationCommandProvider for AcceptAgreementAuthFragment by passing the fragment
+ * to the module's provideCommandProvider.
+ */
+@SuppressWarnings("unchecked")
+public final class AcceptAgreementAuthFragmentViewModelModule_ProvideCommandProviderFactory implements ad.c_2<INavigationCommandProvider> {
+  private final AcceptAgreementAuthFragmentViewModelModule module;
+
+  private final dn.a_2<AcceptAgreementAuthFragment> fragmentProvider;
+
+  public AcceptAgreementAuthFragmentViewModelModule_ProvideCommandProviderFactory(
+      AcceptAgreementAuthFragmentViewModelModule module,
+      dn.a_2<AcceptAgreementAuthFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  /**
+   * Nothing is cached here. Every get() re-reads the fragment provider and calls the module again,
+   * so any reuse must come from the providers.
+   */
+  @Override
+  public INavigationCommandProvider get() {
+    return provideCommandProvider(module, fragmentProvider.get());
+  }
+
+  public static AcceptAgreementAuthFragmentViewModelModule_ProvideCommandProviderFactory create(
+      AcceptAgreementAuthFragmentViewModelModule module,
+      dn.a_2<AcceptAgreementAuthFragment> fragmentProvider) {
+    return new AcceptAgreementAuthFragmentViewModelModule_ProvideCommandProviderFactory(module, fragmentProvider);
+  }
+
+  /**
+   * Static, so a caller that already holds the module and fragment needs no factory.
+   */
+  public static INavigationCommandProvider provideCommandProvider(
+      AcceptAgreementAuthFragmentViewModelModule instance,
+      AcceptAgreementAuthFragment fragment) {
+    INavigationCommandProvider provider = instance.provideCommandProvider(fragment);
+    a.a_2.h(provider);
+    return provider;
+  }
+}

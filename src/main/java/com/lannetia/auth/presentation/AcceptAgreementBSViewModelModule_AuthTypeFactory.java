@@ -1,0 +1,46 @@
+package com.lannetia.auth.presentation;
+
+import drug.vokrug.auth.domain.AuthType;
+
+/**
+ * Yields the AuthType the module derives from AuthAgreementBottomSheet.
+ */
+@SuppressWarnings("unchecked")
+public final class AcceptAgreementBSViewModelModule_AuthTypeFactory
+    implements ad.c_2<AuthType> {
+  private final AcceptAgreementBSViewModelModule module;
+
+  private final dn.a_2<AuthAgreementBottomSheet> fragmentProvider;
+
+  public AcceptAgreementBSViewModelModule_AuthTypeFactory(
+      AcceptAgreementBSViewModelModule module,
+      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  /**
+   * Each call re-reads the bottom sheet and asks the module again. No AuthType is stored between
+   * calls.
+   */
+  @Override
+  public AuthType get() {
+    return authType(module, fragmentProvider.get());
+  }
+
+  public static AcceptAgreementBSViewModelModule_AuthTypeFactory create(
+      AcceptAgreementBSViewModelModule module,
+      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+    return new AcceptAgreementBSViewModelModule_AuthTypeFactory(module, fragmentProvider);
+  }
+
+  /**
+   * Static, so the AuthType can be had from a module and sheet without building this factory.
+   */
+  public static AuthType authType(
+      AcceptAgreementBSViewModelModule instance, AuthAgreementBottomSheet sheet) {
+    AuthType type = instance.authType(sheet);
+    a.a_2.h(type);
+    return type;
+  }
+}

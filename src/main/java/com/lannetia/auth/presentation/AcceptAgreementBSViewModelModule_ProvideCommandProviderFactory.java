@@ -1,0 +1,48 @@
+package com.lannetia.auth.presentation;
+
+import drug.vokrug.uikit.navigation.INavigationCommandProvider;
+
+/**
+ * Supplies the INavigationCommandProvider for AuthAgreementBottomSheet through the module's
+ * provideCommandProvider.
+ */
+@SuppressWarnings("unchecked")
+public final class AcceptAgreementBSViewModelModule_ProvideCommandProviderFactory
+    implements ad.c_2<INavigationCommandProvider> {
+  private final AcceptAgreementBSViewModelModule module;
+
+  private final dn.a_2<AuthAgreementBottomSheet> fragmentProvider;
+
+  public AcceptAgreementBSViewModelModule_ProvideCommandProviderFactory(
+      AcceptAgreementBSViewModelModule module,
+      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  /**
+   * Every call re-reads the sheet and calls the module again. Any reuse of one provider instance
+   * has to come from the module or the sheet.
+   */
+  @Override
+  public INavigationCommandProvider get() {
+    return provideCommandProvider(module, fragmentProvider.get());
+  }
+
+  public static AcceptAgreementBSViewModelModule_ProvideCommandProviderFactory create(
+      AcceptAgreementBSViewModelModule module,
+      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+    return new AcceptAgreementBSViewModelModule_ProvideCommandProviderFactory(
+        module, fragmentProvider);
+  }
+
+  /**
+   * Static, so a caller holding the module and sheet can skip the factory instance.
+   */
+  public static INavigationCommandProvider provideCommandProvider(
+      AcceptAgreementBSViewModelModule instance, AuthAgreementBottomSheet sheet) {
+    INavigationCommandProvider provider = instance.provideCommandProvider(sheet);
+    a.a_2.h(provider);
+    return provider;
+  }
+}

@@ -1,0 +1,76 @@
+package com.lannetia.auth.presentation;
+
+import drug.vokrug.IRichTextInteractor;
+import drug.vokrug.auth.domain.IAuthUseCases;
+import drug.vokrug.datetime.domain.IDateTimeUseCases;
+import drug.vokrug.stats.IAuthStatUseCase;
+
+/**
+ * Builds AuthIncomingCallVerificationViewModelImpl from auth use cases, date-time use cases, a
+ * rich-text interactor and auth stats.
+ */
+@SuppressWarnings("unchecked")
+public final class AuthIncomingCallVerificationViewModelImpl_Factory implements ad.c_2<AuthIncomingCallVerificationViewModelImpl> {
+  private final dn.a_2<IAuthUseCases> authUseCasesProvider;
+
+  private final dn.a_2<IDateTimeUseCases> dateTimeUseCasesProvider;
+
+  /**
+   * Typed as IRichTextInteractor and handed to the constructor's third parameter.
+   */
+  private final dn.a_2<IRichTextInteractor> spannableBuilderProvider;
+
+  private final dn.a_2<IAuthStatUseCase> authStatUseCaseProvider;
+
+  public AuthIncomingCallVerificationViewModelImpl_Factory(
+      dn.a_2<IAuthUseCases> authUseCasesProvider,
+      dn.a_2<IDateTimeUseCases> dateTimeUseCasesProvider,
+      dn.a_2<IRichTextInteractor> spannableBuilderProvider,
+      dn.a_2<IAuthStatUseCase> authStatUseCaseProvider) {
+    this.authUseCasesProvider = authUseCasesProvider;
+    this.dateTimeUseCasesProvider = dateTimeUseCasesProvider;
+    this.spannableBuilderProvider = spannableBuilderProvider;
+    this.authStatUseCaseProvider = authStatUseCaseProvider;
+  }
+
+  /**
+   * All four providers are read on every call, left to right, and a new view model is created each
+   * time. No instance is reused here.
+   */
+  @Override
+  public AuthIncomingCallVerificationViewModelImpl get() {
+    return newInstance(
+        authUseCasesProvider.get(),
+        dateTimeUseCasesProvider.get(),
+        spannableBuilderProvider.get(),
+        authStatUseCaseProvider.get());
+  }
+
+  /**
+   * Only stores the providers. No dependency is resolved until get() is called.
+   */
+  public static AuthIncomingCallVerificationViewModelImpl_Factory create(
+      dn.a_2<IAuthUseCases> authUseCasesProvider,
+      dn.a_2<IDateTimeUseCases> dateTimeUseCasesProvider,
+      dn.a_2<IRichTextInteractor> spannableBuilderProvider,
+      dn.a_2<IAuthStatUseCase> authStatUseCaseProvider) {
+    return new AuthIncomingCallVerificationViewModelImpl_Factory(
+        authUseCasesProvider, dateTimeUseCasesProvider, spannableBuilderProvider, authStatUseCaseProvider);
+  }
+
+  /**
+   * Proxies
+   * {@link AuthIncomingCallVerificationViewModelImpl#AuthIncomingCallVerificationViewModelImpl(IAuthUseCases,
+   * IDateTimeUseCases, IRichTextInteractor, IAuthStatUseCase)}.
+   */
+  public static AuthIncomingCallVerificationViewModelImpl newInstance(
+      IAuthUseCases authUseCases,
+      IDateTimeUseCases dateTimeUseCases,
+      IRichTextInteractor spannableBuilder,
+      IAuthStatUseCase authStatUseCase) {
+    // The four parameter types differ, so a swapped order does not compile. Changing the
+    // constructor means changing this call and get() together.
+    return new AuthIncomingCallVerificationViewModelImpl(
+        authUseCases, dateTimeUseCases, spannableBuilder, authStatUseCase);
+  }
+}

@@ -1,0 +1,20 @@
+package com.lannetia.auth.presentation
+
+import androidx.lifecycle.ViewModel
+
+import drug.vokrug.auth.domain.AuthState
+import drug.vokrug.auth.domain.IAuthUseCases
+
+import io.reactivex.rxjava3.core.Flowable
+
+class AuthViewModelImpl(
+    private val authUseCases: IAuthUseCases
+): ViewModel(), IAuthViewModel {
+
+    /**
+     * Passes the use case auth state stream through unchanged.
+     */
+    override fun getAuthState(): Flowable<AuthState> {
+        return authUseCases.getAuthState()
+    }
+}

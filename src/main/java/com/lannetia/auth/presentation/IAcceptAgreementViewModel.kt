@@ -1,0 +1,13 @@
+package com.lannetia.auth.presentation
+
+import rx.Flowable
+
+/**
+ * State is exposed as an untyped stream, so each subscriber must cast every emitted item.
+ */
+interface IAcceptAgreementViewModel {
+    val viewStateFlow: Flowable<*>
+    fun setAgreementConfirmed(confirmed: Boolean)
+    fun clickOnUserAgreement()
+    fun clickOnPrivacyPolicy()
+}

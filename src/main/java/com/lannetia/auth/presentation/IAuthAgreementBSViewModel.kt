@@ -1,0 +1,11 @@
+package com.lannetia.auth.presentation
+
+import rx.Flowable
+
+interface IAuthAgreementBSViewModel {
+    fun clickToContinue()
+    /**
+     * Untyped stream; subscribers must cast each emitted item to the state type they expect.
+     */
+    val viewStateFlow: Flowable<*>
+}

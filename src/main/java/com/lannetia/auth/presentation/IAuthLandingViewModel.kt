@@ -1,0 +1,14 @@
+package com.lannetia.auth.presentation
+
+import rx.Flowable
+
+interface IAuthLandingViewModel {
+    /**
+     * LandingAuthFragment casts every emission to AuthLandingViewState, so any other type fails
+     * there.
+     */
+    val viewState: Flowable<*>
+    fun setAuthState()
+    fun clickOnPhoneNumberRegistration()
+    fun clickOnPhoneNumberLogin()
+}

@@ -1,0 +1,42 @@
+package com.lannetia.auth.presentation;
+
+import ad.c_2;
+import dn.a_2;
+
+import drug.vokrug.uikit.navigation.IIntentResultProvider;
+
+/**
+ * The intent result provider is built by SocialAuthViewModelModule from a SocialAuthFragment, so a
+ * fragment must be obtainable whenever one is requested.
+ */
+public final class SocialAuthViewModelModule_ProvideIntentResultProviderFactory implements c_2<IIntentResultProvider> {
+  private final SocialAuthViewModelModule module;
+
+  private final a_2<SocialAuthFragment> fragmentProvider;
+
+  public SocialAuthViewModelModule_ProvideIntentResultProviderFactory(
+      SocialAuthViewModelModule module,
+      a_2<SocialAuthFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public IIntentResultProvider get() {
+    // The fragment is fetched again on every call, and the result is not cached by this class.
+    return provideIntentResultProvider(module, fragmentProvider.get());
+  }
+
+  public static SocialAuthViewModelModule_ProvideIntentResultProviderFactory create(
+      SocialAuthViewModelModule module,
+      a_2<SocialAuthFragment> fragmentProvider) {
+    return new SocialAuthViewModelModule_ProvideIntentResultProviderFactory(module, fragmentProvider);
+  }
+
+  public static IIntentResultProvider provideIntentResultProvider(SocialAuthViewModelModule instance,
+      SocialAuthFragment fragment) {
+    IIntentResultProvider provider = instance.provideIntentResultProvider(fragment);
+    a.a_2.h(provider);
+    return provider;
+  }
+}

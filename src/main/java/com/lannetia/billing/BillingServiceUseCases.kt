@@ -1,0 +1,14 @@
+package com.lannetia.billing
+
+import yl.Flowable
+import yl.Single
+
+interface BillingServiceUseCases {
+    fun createPaymentService(): Single<IBillingService>
+    fun isAvailable(): Boolean
+    /**
+     * includeHidden defaults to false; pass true to also request hidden products.
+     */
+    fun getProducts(type: ProductType, includeHidden: Boolean = false): List<ProductInfo>
+    fun getProductsFlow(type: ProductType, includeHidden: Boolean = false): Flowable<List<ProductInfo>>
+}

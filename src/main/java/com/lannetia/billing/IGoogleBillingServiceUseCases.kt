@@ -1,0 +1,19 @@
+package com.lannetia.billing
+
+import android.app.Activity
+import yl.Completable
+
+interface IGoogleBillingServiceUseCases : BillingServiceUseCases {
+    /**
+     * sku follows defaulted parameters, so pass it by name to skip serviceCode and unique.
+     */
+    fun consumeProduct(
+        product: OwnedProductInfo,
+        serviceCode: String? = null,
+        unique: Long? = null,
+        sku: String
+    )
+
+    fun launchBillingFlow(activity: Activity, productType: ProductType, sku: String): Completable
+    fun consumeProductList(products: List<OwnedProductInfo>)
+}

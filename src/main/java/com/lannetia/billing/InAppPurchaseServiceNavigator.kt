@@ -1,0 +1,19 @@
+package com.lannetia.billing
+
+import android.app.Activity
+import yl.Completable
+
+interface InAppPurchaseServiceNavigator {
+    /**
+     * Only activity, service and sku are required; the other parameters default to null.
+     */
+    fun launchConsumablePurchaseFlow(
+        activity: Activity,
+        service: InAppPurchaseService,
+        sku: String,
+        purchaseServiceCode: String? = null,
+        purchaseUnique: Long? = null,
+        internalCurrency: Long? = null,
+    ): Completable
+    fun launchSubscriptionPurchaseFlow(activity: Activity, huawei: InAppPurchaseService, productId: String): Completable
+}

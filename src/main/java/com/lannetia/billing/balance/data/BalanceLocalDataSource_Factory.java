@@ -1,0 +1,23 @@
+package com.lannetia.billing.balance.data;
+
+import factory.Factory;
+
+import holders.FactoryHolder;
+
+public final class BalanceLocalDataSource_Factory implements Factory<BalanceLocalDataSource> {
+  @Override
+  public BalanceLocalDataSource get() {
+    return newInstance();
+  }
+
+  /**
+   * This factory holds no state, so one shared instance from the holder serves every caller.
+   */
+  public static BalanceLocalDataSource_Factory create() {
+    return FactoryHolder.INSTANCE;
+  }
+
+  public static BalanceLocalDataSource newInstance() {
+    return new BalanceLocalDataSource();
+  }
+}

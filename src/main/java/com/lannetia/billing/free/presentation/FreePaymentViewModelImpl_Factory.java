@@ -1,0 +1,50 @@
+package com.lannetia.billing.free.presentation;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.ad.IRewardedActionUseCases;
+import drug.vokrug.uikit.IResourcesProvider;
+import drug.vokrug.uikit.navigation.ICommandNavigator;
+
+/**
+ * Builds FreePaymentViewModelImpl with no caching. Every get() resolves all three providers and
+ * returns a new instance.
+ */
+public final class FreePaymentViewModelImpl_Factory implements c_2<FreePaymentViewModelImpl> {
+  private final a_2<ICommandNavigator> commandNavigatorProvider;
+
+  private final a_2<IResourcesProvider> resourcesProvider;
+
+  private final a_2<IRewardedActionUseCases> rewardedActionUseCasesProvider;
+
+  public FreePaymentViewModelImpl_Factory(a_2<ICommandNavigator> commandNavigatorProvider,
+      a_2<IResourcesProvider> resourcesProvider,
+      a_2<IRewardedActionUseCases> rewardedActionUseCasesProvider) {
+    this.commandNavigatorProvider = commandNavigatorProvider;
+    this.resourcesProvider = resourcesProvider;
+    this.rewardedActionUseCasesProvider = rewardedActionUseCasesProvider;
+  }
+
+  public static FreePaymentViewModelImpl_Factory create(
+      a_2<ICommandNavigator> commandNavigatorProvider,
+      a_2<IResourcesProvider> resourcesProvider,
+      a_2<IRewardedActionUseCases> rewardedActionUseCasesProvider) {
+    return new FreePaymentViewModelImpl_Factory(commandNavigatorProvider, resourcesProvider, rewardedActionUseCasesProvider);
+  }
+
+  /**
+   * Lets a caller that already holds the three dependencies build the view model without going
+   * through providers. The argument order follows the constructor.
+   */
+  public static FreePaymentViewModelImpl newInstance(ICommandNavigator commandNavigator,
+      IResourcesProvider resourcesProvider, IRewardedActionUseCases rewardedActionUseCases) {
+    return new FreePaymentViewModelImpl(commandNavigator, resourcesProvider, rewardedActionUseCases);
+  }
+
+  @Override
+  public FreePaymentViewModelImpl get() {
+    return newInstance(commandNavigatorProvider.get(), resourcesProvider.get(), rewardedActionUseCasesProvider.get());
+  }
+}

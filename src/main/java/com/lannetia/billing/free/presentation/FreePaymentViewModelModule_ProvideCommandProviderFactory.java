@@ -1,0 +1,43 @@
+package com.lannetia.billing.free.presentation;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.uikit.navigation.INavigationCommandProvider;
+
+/**
+ * Supplies the INavigationCommandProvider that FreePaymentViewModelModule builds from a
+ * FreePaymentBillingFragment.
+ */
+public final class FreePaymentViewModelModule_ProvideCommandProviderFactory implements c_2<INavigationCommandProvider> {
+  private final FreePaymentViewModelModule module;
+
+  private final a_2<FreePaymentBillingFragment> fragmentProvider;
+
+  public FreePaymentViewModelModule_ProvideCommandProviderFactory(
+      FreePaymentViewModelModule module, a_2<FreePaymentBillingFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static FreePaymentViewModelModule_ProvideCommandProviderFactory create(
+      FreePaymentViewModelModule module, a_2<FreePaymentBillingFragment> fragmentProvider) {
+    return new FreePaymentViewModelModule_ProvideCommandProviderFactory(module, fragmentProvider);
+  }
+
+  public static INavigationCommandProvider provideCommandProvider(FreePaymentViewModelModule instance,
+      FreePaymentBillingFragment fragment) {
+    // The module receives whichever fragment fragmentProvider returned for this get(), so the
+    // provider is tied to that fragment instance.
+    INavigationCommandProvider provider = instance.provideCommandProvider(fragment);
+    a.a_2.h(provider);
+    return provider;
+  }
+
+  @Override
+  public INavigationCommandProvider get() {
+    // Nothing is cached here: each get() asks the module again.
+    return provideCommandProvider(module, fragmentProvider.get());
+  }
+}

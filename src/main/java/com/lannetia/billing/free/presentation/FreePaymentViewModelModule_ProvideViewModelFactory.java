@@ -1,0 +1,51 @@
+package com.lannetia.billing.free.presentation;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+
+/**
+ * Supplies IFreePaymentViewModel by handing the fragment and a DaggerViewModelFactory for
+ * FreePaymentViewModelImpl to the module.
+ */
+public final class FreePaymentViewModelModule_ProvideViewModelFactory implements c_2<IFreePaymentViewModel> {
+  private final FreePaymentViewModelModule module;
+
+  private final a_2<FreePaymentBillingFragment> freePaymentBillingFragmentProvider;
+
+  private final a_2<DaggerViewModelFactory<FreePaymentViewModelImpl>> factoryProvider;
+
+  public FreePaymentViewModelModule_ProvideViewModelFactory(FreePaymentViewModelModule module,
+      a_2<FreePaymentBillingFragment> freePaymentBillingFragmentProvider,
+      a_2<DaggerViewModelFactory<FreePaymentViewModelImpl>> factoryProvider) {
+    this.module = module;
+    this.freePaymentBillingFragmentProvider = freePaymentBillingFragmentProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static FreePaymentViewModelModule_ProvideViewModelFactory create(
+      FreePaymentViewModelModule module,
+      a_2<FreePaymentBillingFragment> freePaymentBillingFragmentProvider,
+      a_2<DaggerViewModelFactory<FreePaymentViewModelImpl>> factoryProvider) {
+    return new FreePaymentViewModelModule_ProvideViewModelFactory(module, freePaymentBillingFragmentProvider, factoryProvider);
+  }
+
+  public static IFreePaymentViewModel provideViewModel(FreePaymentViewModelModule instance,
+      FreePaymentBillingFragment freePaymentBillingFragment,
+      DaggerViewModelFactory<FreePaymentViewModelImpl> factory) {
+    // The module alone decides how the fragment and factory combine, so callers see only the
+    // IFreePaymentViewModel interface.
+    IFreePaymentViewModel model = instance.provideViewModel(freePaymentBillingFragment, factory);
+    a.a_2.h(model);
+    return model;
+  }
+
+  @Override
+  public IFreePaymentViewModel get() {
+    // Both the fragment and the factory are resolved again on every get(), and the result is not
+    // kept.
+    return provideViewModel(module, freePaymentBillingFragmentProvider.get(), factoryProvider.get());
+  }
+}

@@ -1,0 +1,257 @@
+package com.lannetia.billing.sales.domain
+
+import com.lannetia.billing.IGoogleBillingServiceUseCases
+import com.lannetia.billing.IHuaweiBillingServiceUseCases
+import com.lannetia.billing.IQiwiBillingUseCases
+import com.lannetia.billing.IYooKassaBillingServiceUseCases
+import com.lannetia.billing.InAppPurchaseService
+import com.lannetia.billing.ProductType
+import com.lannetia.billing.sales.ISalesUseCases
+import com.lannetia.billing.sales.NO_SALE
+import com.lannetia.billing.sales.Sale
+import com.lannetia.billing.sales.SalePlacement
+import com.lannetia.billing.sales.SalePopupShowingParams
+import com.lannetia.billing.sales.SalePopupType
+import com.lannetia.billing.sales.SaleState
+import com.lannetia.billing.sales.SaleTierAppearance
+import drug.vokrug.IOScheduler
+import drug.vokrug.StringUtils
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.config.Config
+import drug.vokrug.config.IConfigUseCases
+import drug.vokrug.datetime.domain.IDateTimeUseCases
+import drug.vokrug.filterIsTrue
+import drug.vokrug.login.ILoginCounterUseCases
+import drug.vokrug.prefs.domain.IPrefsUseCases
+import jm.q2_2
+import yl.h
+import java.util.concurrent.TimeUnit
+
+@UserScope
+class SalesUseCases(
+    private val repository: ISalesRepository,
+    private val dateTimeUseCases: IDateTimeUseCases,
+    private val configUseCases: IConfigUseCases,
+    private val prefsUseCases: IPrefsUseCases,
+    private val loginCounterUseCases: ILoginCounterUseCases,
+    private val googleBillingService: IGoogleBillingServiceUseCases,
+    private val huaweiBillingService: IHuaweiBillingServiceUseCases,
+    private val yookassaBillingService: IYooKassaBillingServiceUseCases,
+    private val qiwiBillingUseCases: IQiwiBillingUseCases,
+) : ISalesUseCases {
+    override fun getActiveSale() =
+            repository.currentSale().x { isActiveSale(it) }
+
+    override fun getBonusCasinoChips(): String {
+        // Zero chips gives an empty string rather than a formatted "0".
+        return repository.getBonusCasinoChips().let { if (it == 0L) "" else StringUtils.getFormattedBalanceString(it) }
+    }
+
+    /**
+     * Without a sales config this returns NO_SALE even when a sale is current. Styles are always
+     * taken for the POPUP placement.
+     */
+    fun getMenuAppearanceConfig(): Triple<Sale, SaleStyleConfig, SaleTextConfig> {
+        val sale = repository.currentSale
+        val salesConfig = configUseCases.getJson(Config.SALES, SalesConfig::class.java)
+        return salesConfig?.let {
+            Triple(
+                    sale,
+                    getStyleConfig(salesConfig, sale.appearanceId, SalePlacement.POPUP),
+                    getTextConfig(salesConfig, sale.appearanceId)
+            )
+        } ?: Triple(NO_SALE, SaleStyleConfig(), SaleTextConfig())
+    }
+
+    /**
+     * Without a sales config the default popup close delay is used.
+     */
+    override fun getPopupCloseDelay(): Long =
+        (configUseCases.getJson(Config.SALES, SalesConfig::class.java)?.popup ?: SalePopupConfig()).closeTimeSec
+
+    fun getSaleBannerAppearanceConfig(placement: SalePlacement) =
+            h.h(
+                    getActiveSale(),
+                    getSaleConfig(),
+            ) { sale, salesConfig ->
+                SaleWithStyles(
+                        sale,
+                        getStyleConfig(salesConfig, sale.appearanceId, placement),
+                        getTextConfig(salesConfig, sale.appearanceId)
+                )
+            }
+
+    // Emits the current sale's state and marks it inactive once its time runs out;
+    // states of a sale that is no longer current are dropped.
+    override fun getSaleState() =
+        repository.currentSale().e0 { sale ->
+            h.i0(getSaleTimeToFinish(sale), TimeUnit.MILLISECONDS)
+                    .J { SaleState(sale, false) }
+                    .Y(SaleState(sale, isActiveSale(sale)))
+        }.x { it.sale == repository.currentSale }
+
+    /**
+     * Remaining milliseconds, corrected by the server time shift. For example, finishDate 10000,
+     * clock 9000 and timeShift 500 leave 1500 ms; zero or less means finished.
+     */
+    override fun getSaleTimeToFinish(sale: Sale) =
+        sale.finishDate - System.currentTimeMillis() + dateTimeUseCases.timeShift
+
+    /**
+     * Null when the current sale is not active.
+     */
+    override fun getSingleActiveSale(): Sale? =
+        repository.currentSale.takeIf { isActiveSale(it) }
+
+    override fun hasTierAppearanceFlow(appearance: SaleTierAppearance): h<Boolean> =
+        IOScheduler.subscribeOnIO(repository.currentSale()).J { sale ->
+            sale.saleTierPack.values.any {
+                it.map { saleTierItem -> saleTierItem.appearance }.contains(appearance)
+            }
+        }
+
+    /**
+     * A sale is active only if it is not NO_SALE, its counter is positive and its time has not run
+     * out. All three must hold.
+     */
+    override fun isActiveSale(sale: Sale) =
+        sale != NO_SALE &&
+                sale.counter > 0L &&
+                getSaleTimeToFinish(sale) > 0L
+
+    override fun isCasinoPromoSale(sale: Sale) =
+            sale.saleTierPack.values.any {
+                it.map { saleTierItem -> saleTierItem.appearance }
+                        .contains(SaleTierAppearance.PRICE_AMOUNT_CASINO_CHIPS)
+            }
+
+    override fun isMenuPromoEnabled(): Boolean {
+        val currentSale = repository.currentSale
+        val salesConfig = configUseCases.getJson(Config.SALES, SalesConfig::class.java)
+        // Without a sales config the menu promo is off.
+        return salesConfig?.let {
+            isActiveSale(currentSale) &&
+                    isPlacementEnabled(getAppearance(salesConfig, currentSale.id), SalePlacement.MENU)
+        } ?: false
+    }
+
+    override fun isSaleEnabledForPlacement(placement: SalePlacement) =
+        h.h(
+                getSaleState(),
+                getSaleConfig(),
+                { saleState, salesConfig -> isPlacementActive(saleState, salesConfig, placement) }
+        )
+
+    override fun isSalePopupEnabled() =
+        h.i(
+            getSaleConfig(),
+            getSaleState(),
+            repository.lastShownPopupSaleId(),
+            { salesConfig, saleState, lastShownPopupSaleId ->
+                val popup = salesConfig.popup
+                val popupShownCounter = prefsUseCases
+                    .get(getSaleShowCounterPreferenceName(saleState.sale.id), 0)
+
+                // The popup shows only if all of these hold: the placement is active, this sale
+                // was not the last popup shown, it has been shown fewer than displayLimit times,
+                // the login count has reached loginCount, and the session is no older than
+                // afterLoginPeriod ms.
+                saleState to (isPlacementActive(saleState, salesConfig, SalePlacement.POPUP) &&
+                        lastShownPopupSaleId != saleState.sale.id &&
+                        popupShownCounter < popup.displayLimit &&
+                        loginCounterUseCases.overallLoginCounter >= popup.loginCount &&
+                        System.currentTimeMillis() - dateTimeUseCases.sessionStartTime <= popup.afterLoginPeriod)
+            }
+        ).z({ (saleState, active) ->
+            when (saleState.sale.salePopupType) {
+                SalePopupType.TIMER_WITH_TIERS -> {
+                    getPopupWithTiersShow(saleState, active)
+                }
+                else -> {
+                    h.I(
+                        SalePopupShowingParams(
+                            saleId = saleState.sale.id,
+                            popupShow = active,
+                            saleType = saleState.sale.salePopupType
+                        )
+                    )
+                }
+            }
+        }, h.b_3, h.b_3)
+
+    /**
+     * The popup is recorded twice: as the last shown sale id and in a per-sale count. A missing
+     * count starts from 0.
+     */
+    override fun salePopupShown(saleId: String) {
+        repository.popupShown(saleId)
+        val index = prefsUseCases.get(getSaleShowCounterPreferenceName(saleId), 0)
+        prefsUseCases.put(getSaleShowCounterPreferenceName(saleId), index + 1)
+    }
+
+    override fun setBonusCasinoChips(rawBonusChips: String) {
+        // Text that is not a number is stored as 0 chips.
+        val bonusChips = try{
+            rawBonusChips.toLong()
+        } catch (e: NumberFormatException) {
+            0L
+        }
+        repository.updateBonusCasinoChips(bonusChips)
+    }
+
+    // Falls back to the default config when the config flow fails.
+    private fun getSaleConfig(): h<SalesConfig> {
+        val jsonFlow = configUseCases.getJsonFlow(Config.SALES, SalesConfig::class.java)
+        return q2_2(jsonFlow, { _: Throwable -> SalesConfig() }, 1)
+    }
+
+    private fun getPopupWithTiersShow(
+        saleState: SaleState,
+        active: Boolean
+    ): h<SalePopupShowingParams> {
+        return if (saleState.sale.saleTierPack.isNotEmpty()) {
+            // Only the service of the first entry the map's iterator yields decides which products
+            // are loaded. This when has no else, so adding an InAppPurchaseService value requires
+            // a branch here.
+            when (saleState.sale.saleTierPack.entries.iterator().next().key) {
+                InAppPurchaseService.GOOGLE -> googleBillingService.getProductsFlow(ProductType.CONSUMABLE)
+                InAppPurchaseService.HUAWEI -> huaweiBillingService.getProductsFlow(ProductType.CONSUMABLE)
+                InAppPurchaseService.YOOKASSA -> yookassaBillingService.getProductsFlow(ProductType.CONSUMABLE)
+                InAppPurchaseService.QIWI -> qiwiBillingUseCases.getProductsFlow(ProductType.CONSUMABLE)
+                // SMS_GOOGLE_PLAY sales are checked against the Google product list.
+                InAppPurchaseService.SMS_GOOGLE_PLAY -> googleBillingService.getProductsFlow(ProductType.CONSUMABLE)
+            }
+                .J { it.isNotEmpty() }
+                .filterIsTrue()
+                .J {
+                    SalePopupShowingParams(
+                        saleId = saleState.sale.id,
+                        popupShow = active,
+                        saleType = saleState.sale.salePopupType
+                    )
+                }
+        } else {
+            // With an empty tier pack the popup is never shown, whatever the active flag says.
+            h.I(
+                SalePopupShowingParams(
+                    saleId = "NO_SALE",
+                    popupShow = false,
+                    saleType = SalePopupType.NO_SHOW
+                )
+            )
+        }
+    }
+
+    /**
+     * This key is shared with isSalePopupEnabled, so changing it resets every sale's shown count.
+     * Sale id "s1" gives "saleShows1".
+     */
+    private fun getSaleShowCounterPreferenceName(saleId: String) = "saleShow$saleId"
+
+    private fun isPlacementActive(
+        saleState: SaleState,
+        salesConfig: SalesConfig,
+        placement: SalePlacement
+    ) = if (!saleState.active) false
+        else isPlacementEnabled(getAppearance(salesConfig, saleState.sale.appearanceId), placement)
+}

@@ -1,0 +1,29 @@
+package com.lannetia.contentpost.di;
+
+import injectors.AndroidInjectorFactory;
+import injectors.AndroidInjector;
+
+public abstract class ContentPostEventSettingsBottomSheetFragmentModule_ProvideBS {
+    /**
+     * The private constructor keeps this class from being instantiated or subclassed outside its
+     * own body.
+     */
+    private ContentPostEventSettingsBottomSheetFragmentModule_ProvideBS() {
+    }
+
+    public abstract AndroidInjectorFactory bindAndroidInjectorFactory(
+            ContentPostEventSettingsBottomSheetFragmentSubcomponent.Factory builder);
+
+    /**
+     * Injector bound for the settings bottom sheet fragment through the factory above.
+     */
+    public interface ContentPostEventSettingsBottomSheetFragmentSubcomponent extends AndroidInjector {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends AndroidInjectorFactory {
+            @Override
+            AndroidInjector create(Object instance);
+        }
+    }
+}

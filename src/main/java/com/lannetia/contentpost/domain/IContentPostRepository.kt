@@ -1,0 +1,26 @@
+package com.lannetia.contentpost.domain
+
+import android.graphics.Bitmap
+import com.lannetia.contentpost.domain.model.ContentPostPrivacyType
+import yl.m_2
+
+interface IContentPostRepository {
+    /**
+     * Null means no draft or no remembered privacy.
+     */
+    var draft: ContentPostDraftData?
+    var lastPostPrivacy: ContentPostPrivacyType?
+    var lastPostCommentsPrivacy: ContentPostPrivacyType?
+    fun uploadImage(bitmap: Bitmap): m_2
+    /**
+     * Returns nothing, so the caller gets no result from this call.
+     */
+    fun sendEventPost(
+        contentType: EventPostContentType,
+        text: String,
+        contentIds: List<Long>,
+        privacy: ContentPostPrivacyType,
+        commentsPrivacy: ContentPostPrivacyType
+    )
+    fun updateEventCommentsPrivacy(id: Long, privacy: ContentPostPrivacyType): m_2
+}

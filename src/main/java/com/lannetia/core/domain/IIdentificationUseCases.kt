@@ -1,0 +1,10 @@
+package com.lannetia.core.domain
+
+import yl.Single
+
+interface IIdentificationUseCases {
+    /**
+     * Emits a single id, which changes between calls when mobile services are unavailable.
+     */
+    fun getAdvertisingId(): Single<String>
+}

@@ -1,0 +1,41 @@
+package com.lannetia.friends.presentation.requestslist
+
+import androidx.lifecycle.ViewModel
+
+import com.lannetia.friends.presentation.RequestItem
+
+import drug.vokrug.user.IFriendsUseCases
+import drug.vokrug.user.IUserUseCases
+
+import gn.m0_2
+
+import yl.h
+
+class FriendRequestsListViewModelImpl(
+    private val friendsUseCases: IFriendsUseCases,
+    private val userUseCases: IUserUseCases
+) : ViewModel(), IFriendRequestsListViewModel {
+
+    override fun getRequestsListViewStateFlow(): h<FriendsRequestsListViewState> =
+        friendsUseCases.getIncomingFriendshipRequestsFlow().J(this::buildRequestsListViewState)
+
+    /**
+     * Builds one RequestItem per requesting user id with that user's shared user and city. An
+     * empty id set gives an empty list, which turns the stub on.
+     */
+    private fun buildRequestsListViewState(
+        requestingUserIds: Set<Long>
+    ): FriendsRequestsListViewState {
+        val requestsList: List<RequestItem> = m0_2.B0(requestingUserIds.map {
+            RequestItem(
+                userUseCases.getSharedUser(it),
+                userUseCases.getUserCity(it),
+            )
+        })
+
+        return FriendsRequestsListViewState(
+            isStubVisible = requestsList.isEmpty(),
+            requestsList = requestsList,
+        )
+    }
+}

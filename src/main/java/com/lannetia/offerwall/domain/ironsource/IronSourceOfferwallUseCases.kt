@@ -1,0 +1,26 @@
+package com.lannetia.offerwall.domain.ironsource
+
+import com.lannetia.offerwall.domain.IOfferwallUseCases
+import yl.h
+
+class IronSourceOfferwallUseCases(private val offerwallUseCases: IOfferwallUseCases, private val repository: IIronSourceOfferwallRepository) {
+
+    /**
+     * A getter, so each listen call uses the current state's appId and userId, not the values at
+     * construction.
+     */
+    private val ironSourceInitParams get() = offerwallUseCases.currentState.let {
+        IronSourceInitParams(appId = it.appId, userId = it.userId)
+    }
+
+    fun isAdsAvailableFlow(): h<Boolean> {
+        return repository.listen(ironSourceInitParams)
+    }
+
+    // switchMap: ads availability while the offerwall is enabled, false otherwise
+    fun isEnabledFlow(): h<Boolean> =
+        offerwallUseCases.stateFlow().e0 { state ->
+            if (state.enabled) isAdsAvailableFlow() else h.I(false)
+        }
+
+}

@@ -1,0 +1,18 @@
+package com.lannetia.onboarding.data
+
+import drug.vokrug.account.domain.Field
+import drug.vokrug.onboarding.OnboardingTrigger
+import drug.vokrug.profile.ProfileFieldsFillIn
+
+import yl.h
+
+interface IOnboardingServerDataSource {
+    fun initListeningOnboardingTriggers()
+    val onboardingTriggersFlow: h<OnboardingTrigger>
+    /**
+     * Null when no onboarding trigger is available.
+     */
+    val onboardingTrigger: OnboardingTrigger?
+    fun sendOnboardingTriggerResult(onboardingFields: Map<Field, Long>)
+    fun sendProfileCompletenessInfo(info: List<ProfileFieldsFillIn>)
+}

@@ -1,0 +1,91 @@
+package com.lannetia.onboarding.data
+
+import com.google.android.play.core.appupdate.a_2
+import com.lannetia.onboarding.domain.IOnboardingRepository
+
+import drug.vokrug.account.domain.Field
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.onboarding.OnboardingState
+import drug.vokrug.onboarding.OnboardingStep
+import drug.vokrug.onboarding.OnboardingTrigger
+import drug.vokrug.profile.ProfileFieldsFillIn
+
+import vm.b
+
+import yl.h
+
+@UserScope
+class OnboardingRepositoryImpl(private val serverDataSource: IOnboardingServerDataSource) : IOnboardingRepository {
+
+    // newly created, empty processors
+    private val onboardingStepProcessor: b<OnboardingStep> = a_2.s("create(...)")
+    private val onboardingStateProcessor: b<OnboardingState> = a_2.s("create(...)")
+    /**
+     * Only fields registered through setupOnboardingFields are tracked; results for other fields
+     * are ignored.
+     */
+    private val onboardingFieldsResult = mutableMapOf<Field, Long>()
+
+    /**
+     * Per-field codes: 0 not filled, 1 filled now, 2 not shown, 3 already filled.
+     */
+    private val onboardingFieldFilled = 1L
+    private val onboardingFieldNotShownCode = 2L
+    private var onboardingFieldNotFilled = 0L
+    private val onboardingFieldAlreadyFilled = 3L
+
+    override fun setupOnboardingFields(fields: List<Field>) {
+        // Every listed field starts as not shown; calling again resets those fields to 2.
+        fields.forEach { onboardingFieldsResult[it] = onboardingFieldNotShownCode }
+    }
+
+    override fun getOnboardingTriggerFlow(): h<OnboardingTrigger> {
+        return serverDataSource.onboardingTriggersFlow
+    }
+
+    override fun getOnboardingScreenTrigger(): OnboardingTrigger? = serverDataSource.onboardingTrigger
+
+    override fun getOnboardingState(): OnboardingState? {
+        return onboardingStateProcessor.n0()
+    }
+
+    override fun storeOnboardingState(state: OnboardingState) {
+        onboardingStateProcessor.onNext(state)
+    }
+
+    override fun storeOnboardingStep(onboardingStep: OnboardingStep) {
+        onboardingStepProcessor.onNext(onboardingStep)
+    }
+
+    override fun getOnboardingStateFlow(): h<OnboardingState> = onboardingStateProcessor
+
+    override fun getOnboardingStepFlow(): h<OnboardingStep> = onboardingStepProcessor
+
+    override fun setOnboardingFieldResult(field: Field, isFilled: Boolean, isModified: Boolean) {
+        onboardingFieldsResult.containsKey(field)
+        field.toString()
+        if (onboardingFieldsResult.containsKey(field)) {
+            val oldFilledValue: Long? = onboardingFieldsResult[field]
+            // Filled (1) is final: a later empty or unchanged result never overwrites it.
+            if (oldFilledValue == null || oldFilledValue != onboardingFieldFilled) {
+                onboardingFieldsResult[field] =
+                    when {
+                        // For example, filled and unchanged gives 3, and not filled gives 0
+                        // whatever isModified is.
+                        isFilled && isModified -> onboardingFieldFilled
+                        isFilled && !isModified -> onboardingFieldAlreadyFilled
+                        else -> onboardingFieldNotFilled
+                    }
+            }
+        }
+    }
+
+    override fun sendOnboardingTriggerResults() {
+        // Fields never reported are still sent, carrying code 2.
+        serverDataSource.sendOnboardingTriggerResult(onboardingFieldsResult)
+    }
+
+    override fun sendProfileCompletenessInfo(info: List<ProfileFieldsFillIn>) {
+        serverDataSource.sendProfileCompletenessInfo(info)
+    }
+}

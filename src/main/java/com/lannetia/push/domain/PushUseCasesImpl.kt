@@ -1,0 +1,65 @@
+package com.lannetia.push.domain
+
+import android.content.Context
+import com.google.firebase.messaging.FirebaseMessaging
+import com.lannetia.core.domain.ICoreServiceUseCases
+import com.lannetia.services.MobileServiceProviders
+import s1.h
+import wm.e_2
+import yl.f0_2
+
+class PushUseCasesImpl(
+        private val context: Context,
+        private val servicesUseCases: ICoreServiceUseCases
+): IPushUseCases {
+    private companion object {
+        private const val HCM = "HCM"
+        private const val LEGACY_FCM = "FCM"
+    }
+
+    override fun requestRegistrationToken(oldGCMToken: String, serviceProvider: PushServiceProvider): f0_2<RegistrationToken> {
+        return nm.b<RegistrationToken>({ emitter ->
+            when (serviceProvider) {
+                // Only FCM can yield a token; every other provider ends in the error below.
+                PushServiceProvider.FCM -> {
+                    // FirebaseMessaging is touched only when mobile services are enabled.
+                    if (servicesUseCases.isMobileServicesEnabled()) {
+                        // The result arrives later in the completion listener, not during this
+                        // call.
+                        FirebaseMessaging
+                                .getInstance()
+                                .token
+                                .addOnCompleteListener { task ->
+                                    if (task.isSuccessful) {
+                                        val token: String = task.result
+                                        // A token from this path is always tagged GOOGLE.
+                                        emitter.b(RegistrationToken(token, MobileServiceProviders.GOOGLE))
+                                    } else {
+                                        // The task's own exception is not passed on; any failed
+                                        // task surfaces as this error.
+                                        val error = NullPointerException("token is empty")
+                                        // errors the emitter can no longer deliver go to the global handler
+                                        if (!emitter.c(error)) {
+                                            h.v(error)
+                                        }
+                                    }
+                                }
+                    } else {
+                        val error = IllegalStateException("There is not services on devices")
+                        if (!emitter.c(error)) {
+                            h.v(error)
+                        }
+                    }
+                }
+                else -> {
+                    // GCM and HSM always fail here, with the same error as disabled services.
+                    val error = IllegalStateException("There is not services on devices")
+                    if (!emitter.c(error)) {
+                        h.v(error)
+                    }
+                }
+            }
+        }, 0)
+                .h(e_2.c)
+    }
+}

@@ -1,0 +1,8 @@
+package com.lannetia.push.domain
+
+import com.lannetia.services.MobileServiceProviders
+
+data class RegistrationToken(
+        val token: String,
+        val provider: MobileServiceProviders
+)

@@ -1,0 +1,78 @@
+package com.lannetia.rateus.data
+
+import am.c_2
+import android.util.Log
+import com.lannetia.rateus.data.local.IRateUsLocalDataSource
+import com.lannetia.rateus.data.server.RateUsServerDataSource
+import com.lannetia.rateus.domain.IRateUsRepository
+import com.lannetia.rateus.domain.RateUsResult
+import com.lannetia.rateus.domain.ShowRateUsRequestState
+import com.lannetia.rateus.presentation.IRateUsLauncher
+import drug.vokrug.IOScheduler
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.dagger.IDestroyable
+import drug.vokrug.subscribeWithLogError
+import fm.j
+import jm.v0
+import vm.b
+import yl.h
+import java.util.Objects
+
+@UserScope
+internal class RateUsRepositoryImpl(
+    private val localDataSource: IRateUsLocalDataSource,
+    private val serverDataSource: RateUsServerDataSource,
+    private val googleRateUsRepository: IRateUsLauncher
+) : IRateUsRepository, IDestroyable {
+
+    private var serverRateUsListenerDisposable: c_2
+
+    init {
+        val serverCommands = serverDataSource.listenRateUsCommand()
+        val commandsWithDoOnNext = v0(serverCommands, { request: ShowRateUsRequestState.PendingRequest ->
+            Objects.toString(request)
+        }, j.d, j.c)
+        // Each server command is stored and emitted through setShowRateUsState; the subscription
+        // lives until destroy.
+        serverRateUsListenerDisposable = IOScheduler.subscribeOnIO(commandsWithDoOnNext)
+            .subscribeWithLogError(this::setShowRateUsState)
+    }
+
+    /**
+     * Local storage is read only on first access.
+     */
+    private val showRateUsStateProcessor: b<ShowRateUsRequestState> by lazy {
+        // A failed read is logged and treated like a null read, so the state starts as Undefined.
+        val state = runCatching {
+            localDataSource.getShowRateUsPendingState()
+        }.onFailure {
+            Log.e("TEST_RATE_US", "get localDataSource.showRateUsPendingParams failed: $it")
+        }.getOrNull()
+
+        b.m0(state ?: ShowRateUsRequestState.Undefined)
+    }
+
+    override val showRateUsStateFlow: h<ShowRateUsRequestState> = showRateUsStateProcessor
+
+    private fun setShowRateUsState(state: ShowRateUsRequestState) {
+        // Stored before emitting, so a later read from storage matches what observers were given.
+        localDataSource.setShowRateUsPendingState(state)
+        showRateUsStateProcessor.onNext(state)
+    }
+
+    override fun destroy() {
+        // Stops applying server commands; the state stream itself stays as it is.
+        serverRateUsListenerDisposable.dispose()
+    }
+
+    override fun sendRateUsResult(result: RateUsResult, feedback: String?) {
+        Objects.toString(result)
+        // Any result clears the pending request, ABORT included.
+        setShowRateUsState(ShowRateUsRequestState.Undefined)
+        // ABORT is never reported to the server.
+        if (result == RateUsResult.ABORT) {
+            return
+        }
+        serverDataSource.sendRateUsResult(result, feedback)
+    }
+}

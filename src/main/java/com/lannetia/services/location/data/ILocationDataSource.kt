@@ -1,0 +1,15 @@
+package com.lannetia.services.location.data
+
+import com.lannetia.services.location.domain.LocationRequestParams
+import com.lannetia.services.location.domain.LocationState
+import yl.Flowable
+import yl.Maybe
+
+/**
+ * Source of raw location states for a request; timeoutMs bounds the one-shot query.
+ */
+interface ILocationDataSource {
+
+    fun getCurrentLocation(requestParams: LocationRequestParams, timeoutMs: Long): Maybe<LocationState>
+    fun getLocationUpdates(requestParams: LocationRequestParams): Flowable<LocationState>
+}

@@ -1,0 +1,122 @@
+package com.lannetia.services.location.data.huawei
+
+import android.annotation.SuppressLint
+import android.location.Location
+import android.util.Log
+
+import com.huawei.hms.location.FusedLocationProviderClient
+import com.huawei.hms.location.LocationRequest
+import com.lannetia.services.location.data.ILocationDataSource
+import com.lannetia.services.location.domain.LocationError
+import com.lannetia.services.location.domain.LocationRequestParams
+import com.lannetia.services.location.domain.LocationState
+
+import ik.a_2
+import ik.h_2
+import ik.j_2
+import ik.n_2
+
+import java.util.concurrent.TimeUnit
+
+import tk.y0_2
+
+class HMSFusedLocationDataSource(
+    private val fusedLocationProviderClient: FusedLocationProviderClient
+) : ILocationDataSource {
+    companion object {
+        const val TAG = "HMSLocationDataSource"
+    }
+
+    override fun getCurrentLocation(requestParams: LocationRequestParams, timeoutMillis: Long): n_2<LocationState> {
+        // Each request gets its own callback, so removing it never stops another caller's updates.
+        val locationCallback = InternalFusedLocationCallback(fusedLocationProviderClient)
+        return getLocationFlow(requestParams, locationCallback)
+            .v0(1)
+            .x0(timeoutMillis, TimeUnit.MILLISECONDS)
+            .handleLocationFlow(locationCallback, "CurrentLocation")
+            .F()
+    }
+
+    override fun getLocationUpdates(requestParams: LocationRequestParams): h_2<LocationState> {
+        val locationCallback = InternalFusedLocationCallback(fusedLocationProviderClient)
+        return getLocationFlow(requestParams, locationCallback)
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun getLocationFlow(requestParams: LocationRequestParams, locationCallback: InternalFusedLocationCallback): h_2<LocationState> {
+        val request = LocationRequest()
+        request.interval = requestParams.interval
+        request.fastestInterval = requestParams.fastestInterval
+        request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
+
+        // Emits the last known location first, then subscribes to location updates
+        return tk.i(j_2<LocationState> { emitter ->
+            getLastLocation { location, exception ->
+                when {
+                    location != null -> emitter.onNext(LocationState(location))
+                    // A failed last-location read emits an error state and completes, so updates
+                    // are never requested after it.
+                    exception != null -> {
+                        emitter.onNext(getStateOnError(exception))
+                        emitter.onComplete()
+                        return@getLastLocation
+                    }
+                }
+
+                // Checked because the lookup is asynchronous and the subscriber may be gone by the
+                // time it answers, which would leave a registered callback with no consumer.
+                if (!emitter.isCancelled) {
+                    locationCallback.setEmitter(emitter)
+                    fusedLocationProviderClient.requestLocationUpdates(request, locationCallback, null)
+                }
+            }
+        }, a_2.LATEST)
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun getLastLocation(onLocation: (Location?, Exception?) -> Unit) {
+        fusedLocationProviderClient
+            .lastLocation
+            .addOnSuccessListener { location -> onLocation(location, null) }
+            .addOnFailureListener { exception -> onLocation(null, exception) }
+            .addOnCanceledListener { onLocation(null, null)
+            }
+    }
+
+
+    private fun h_2<LocationState>.handleLocationFlow(
+        locationCallback: InternalFusedLocationCallback,
+        requestType: String
+    ): h_2<LocationState> = y0_2(this) { error: Throwable ->
+        Log.e(TAG, "$requestType onErrorReturn $error")
+        removeCallback(locationCallback)
+        getStateOnError(error)
+    }
+        // Removes the callback once the flow completes
+        .C(
+            pk.a_2.d,
+            pk.a_2.d,
+            { removeCallback(locationCallback) },
+            pk.a_2.c
+        )
+        .B { removeCallback(locationCallback) }
+
+    private fun removeCallback(locationCallback: InternalFusedLocationCallback) {
+        fusedLocationProviderClient
+            .removeLocationUpdates(locationCallback)
+            .addOnSuccessListener { }
+            .addOnFailureListener { exception -> Log.e(TAG, "addOnFailureListener remove locationCallback fail $exception") }
+            .addOnCanceledListener { Log.e(TAG, "addOnCanceledListener remove locationCallback fail") }
+    }
+
+    private fun getStateOnError(error: Throwable): LocationState {
+        // Security and null-pointer errors get their own codes; every other throwable maps to
+        // UNDEFINED_ERROR.
+        return when (error) {
+            is SecurityException -> LocationError.PERMISSION_DENIED
+            is NullPointerException -> LocationError.NPE
+            is Exception -> LocationError.UNDEFINED_ERROR
+            else -> LocationError.UNDEFINED_ERROR
+        }.let { newLocation -> LocationState(null, newLocation) }
+    }
+}

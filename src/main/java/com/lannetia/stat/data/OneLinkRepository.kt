@@ -1,0 +1,32 @@
+package com.lannetia.stat.data
+
+import android.net.Uri
+
+import com.appsflyer.deeplink.DeepLinkListener
+import com.lannetia.statistics.domain.IOneLinkRepository
+
+import drug.vokrug.annotations.ApplicationScope
+
+import yl.h
+
+/**
+ * Passes straight through to IOneLinkDataSource, so with AppsFlyerLocalDataSource behind it,
+ * Uri.EMPTY links never appear in getOneLinksFlow.
+ */
+@ApplicationScope
+class OneLinkRepository(
+    private val dataSource: IOneLinkDataSource
+) : IOneLinkRepository {
+
+    override fun setOneLink(link: Uri) {
+        dataSource.setOneLink(link)
+    }
+
+    override fun setOneLinkResultListener(resultListener: DeepLinkListener) {
+        dataSource.setOneLinkResultListener(resultListener)
+    }
+
+    override fun getOneLinksFlow(): h<Uri> {
+        return dataSource.getOneLinksFlow()
+    }
+}

@@ -1,0 +1,23 @@
+package com.lannetia.subscriptions.domain
+
+import com.lannetia.subscriptions.data.SubsUserData
+import drug.vokrug.user.ExtendedUser
+import yl.h
+
+interface ISubscriptionsRepository {
+    val follows: List<SubsUserData>
+    val followsOffset: Long
+    val subscribersOffset: Long
+    val followsFlow: h<*>
+    val subscribersFlow: h<*>
+
+    /**
+     * Offset defaults to 0, the start of the list; pass the stored offset to request further
+     * items.
+     */
+    fun requestSubscribers(offset: Long = 0L)
+    fun deleteSubscriber(userId: Long)
+    fun requestFollows(offset: Long = 0L)
+    fun deleteFollow(userId: Long)
+    fun updateFollows(follows: List<ExtendedUser>)
+}

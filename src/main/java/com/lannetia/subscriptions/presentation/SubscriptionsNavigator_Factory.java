@@ -1,0 +1,19 @@
+package com.lannetia.subscriptions.presentation;
+
+public final class SubscriptionsNavigator_Factory implements ad.c_2 {
+  @Override
+  public SubscriptionsNavigator get() {
+    return newInstance();
+  }
+
+  public static SubscriptionsNavigator_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Builds a new navigator on every call, and each get() call goes through here.
+   */
+  public static SubscriptionsNavigator newInstance() {
+    return new SubscriptionsNavigator();
+  }
+}

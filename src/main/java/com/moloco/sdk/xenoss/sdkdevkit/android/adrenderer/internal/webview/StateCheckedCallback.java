@@ -1,0 +1,55 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
+
+import K3.Unit;
+
+import Z3.Function0;
+
+import m4.d0_2;
+import m4.y0_2;
+
+/**
+ * One class serves several call sites, picked by the switch value; all branches behave the same.
+ */
+public final class StateCheckedCallback implements Function0 {
+    public final Function0 $action;
+    public final d0_2 $stateValue;
+    public final int $switching_field;
+
+    public StateCheckedCallback(d0_2 stateValue, Function0 action, int i) {
+        this.$switching_field = i;
+        this.$stateValue = stateValue;
+        this.$action = action;
+    }
+
+    // Every variant runs the action only while the observed state is true.
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        Function0 action = this.$action;
+        d0_2 stateValue = this.$stateValue;
+        switch (this.$switching_field) {
+            case 0:
+                // The state must hold a Boolean; a null value would fail on unboxing.
+                if ((Boolean) ((y0_2) stateValue).getValue()) {
+                    action.invoke();
+                }
+                return unit;
+            case 1:
+                if ((Boolean) ((y0_2) stateValue).getValue()) {
+                    action.invoke();
+                }
+                return unit;
+            case 2:
+                if ((Boolean) ((y0_2) stateValue).getValue()) {
+                    action.invoke();
+                }
+                return unit;
+            default:
+                float f = AdWebViewScreens.defaultSize;
+                if ((Boolean) ((y0_2) stateValue).getValue()) {
+                    action.invoke();
+                }
+                return unit;
+        }
+    }
+}

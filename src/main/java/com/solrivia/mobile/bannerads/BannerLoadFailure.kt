@@ -1,0 +1,6 @@
+package com.solrivia.mobile.bannerads
+
+/**
+ * Failure branch carries only a text message, no exception or code.
+ */
+internal data class BannerLoadFailure(val error: String) : BannerLoadResult()

@@ -1,0 +1,23 @@
+package com.solrivia.mobile.interstitialads
+
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+import com.solrivia.mobile.ads.BaseMraidJsInterface
+
+internal class InterstitialMraidJsInterface(webView: WebView) : BaseMraidJsInterface(webView) {
+
+    /**
+     * MRAID placement type reported to the creative's JavaScript.
+     */
+    @get:JavascriptInterface
+    override val placementType: String
+        get() = "interstitial"
+
+    /**
+     * An interstitial already fills the screen, so expand does nothing.
+     */
+    @JavascriptInterface
+    override fun expand() {
+        // no-op
+    }
+}

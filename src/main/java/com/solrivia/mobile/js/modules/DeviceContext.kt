@@ -1,0 +1,9 @@
+package com.solrivia.mobile.js.modules
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so either may be missing.
+ */
+@Serializable
+internal data class DeviceContext(val ext: DeviceContextExt? = null, val appExt: Map<String, String>? = null)

@@ -1,0 +1,8 @@
+package core.activity;
+
+@SuppressWarnings("unused")
+public interface IBackgroundObserver {
+	void OnBackground();
+
+	void OnForeground();
+}

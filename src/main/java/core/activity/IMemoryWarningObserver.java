@@ -1,0 +1,8 @@
+package core.activity;
+
+/**
+ * Notified when the system reports low memory.
+ */
+public interface IMemoryWarningObserver {
+	void onMemoryWarning();
+}

@@ -1,0 +1,8 @@
+package core.listeners;
+
+/**
+ * Callback carrying a single outcome flag, true when the operation succeeded.
+ */
+public interface CompleteListener {
+    public void onComplete(boolean success);
+}

@@ -1,0 +1,110 @@
+package core.services;
+
+import androidx.annotation.NonNull;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import core.Platform;
+
+import java.util.concurrent.Executor;
+
+import org.jetbrains.annotations.Nullable;
+
+public class AndroidBiometricService {
+
+    public interface Delegate {
+        void OnError();
+        void OnSuccess();
+        void OnCancel();
+    }
+
+    private final Delegate delegate;
+    /**
+     * Passed as the prompt's allowed authenticator flags.
+     */
+    private final int authFlags = 255;
+    @Nullable
+    private final BiometricManager manager;
+
+    public AndroidBiometricService(Delegate delegate) {
+        this.delegate = delegate;
+        this.manager = BiometricManager.b(Platform.activity());
+    }
+
+    /**
+     * False when no manager could be obtained, so PerformAuth reports an error instead of showing
+     * a prompt.
+     */
+    public boolean IsAvailable() {
+        return manager != null && manager.a() == BiometricManager.BIOMETRIC_SUCCESS;
+    }
+
+    public void PerformAuth(String title, String description) {
+        if (!IsAvailable()) {
+            delegate.OnError();
+            return;
+        }
+        Executor executor = ContextCompat.getMainExecutor(Platform.activity());
+        BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
+        builder.a = Platform.activity().getTitle();
+        builder.b = title;
+        builder.c = description;
+        builder.e = authFlags;
+        builder.d = false;
+        BiometricPrompt.PromptInfo promptInfo = builder.a();
+        FragmentActivity activity = Platform.activity();
+        BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
+            @Override
+            public void
+            onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
+                // User or system cancellation goes to OnCancel; every other error code goes to
+                // OnError.
+                if (errorCode == BiometricPrompt.ERROR_USER_CANCELED ||
+                    errorCode == BiometricPrompt.ERROR_CANCELED) {
+                    delegate.OnCancel();
+                } else {
+                    delegate.OnError();
+                }
+            }
+
+            @Override
+            public void
+            onAuthenticationFailed() {
+                // A rejected attempt, such as an unrecognised fingerprint, is reported as a cancel
+                // rather than an error.
+                delegate.OnCancel();
+            }
+
+            @Override
+            public void
+            onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult result) {
+                delegate.OnSuccess();
+            }
+        };
+        BiometricPrompt biometricPrompt = new BiometricPrompt();
+        // The activity and executor are checked only after the prompt and callback are built, but
+        // before anything is attached to the fragment manager.
+        if (activity == null) {
+            throw new IllegalArgumentException("FragmentActivity must not be null.");
+        } else if (executor == null) {
+            throw new IllegalArgumentException("Executor must not be null.");
+        } else {
+            FragmentManager fm = activity.getSupportFragmentManager();
+            BiometricViewModel vm = new ViewModelProvider(activity).a(BiometricViewModel.class);
+            biometricPrompt.a = fm;
+            // The executor and callback are set only when the view model exists; otherwise the
+            // prompt is shown without them.
+            if (vm != null) {
+                vm.a = executor;
+                vm.b = callback;
+            }
+
+            biometricPrompt.a(promptInfo);
+        }
+    }
+}

@@ -1,0 +1,550 @@
+package core.services;
+
+import state.SuspendState;
+
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.internal.play_billing.zzbg;
+import com.google.android.gms.internal.play_billing.zzbt;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.g;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.j_2;
+
+import core.Platform;
+import core.activity.CorePlayerActivity;
+import core.services.platforms.PlatformPurchaseService;
+
+import flow.BillingFlowParams;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import billing.BillingClient;
+import billing.BillingClientBuilder;
+import billing.BillingClientImpl;
+import billing.BillingResult;
+import billing.ProductDetailsParams;
+import billing.ProductDetailsResult;
+import billing.PriceInfo;
+import billing.ProductDetails;
+import billing.PurchasesUpdatedListener;
+import billing.BillingClientStateListener;
+import billing.QueryProductDetailsParams;
+import billing.QueryProductDetailsParamsBuilder;
+
+/**
+ * Connects the billing client to the delegate. Calls made before billing is started and ready are
+ * queued in pendingTasks and replayed after a successful setup. Product and transaction lookups
+ * only see data from the latest responses.
+ */
+public class PurchaseService implements PurchasesUpdatedListener, BillingClientStateListener, PlatformPurchaseService {
+    private static final String TAG = "Core.PurchaseService";
+
+    private final AndroidPurchaseServiceDelegate delegate;
+
+    private final List<Runnable> pendingTasks = new ArrayList<>();
+    private @Nullable BillingClient client;
+    /**
+     * needsToBeConnected follows start/stop. billingReady is set only after a successful setup and
+     * is cleared on stop.
+     */
+    private boolean needsToBeConnected, billingReady;
+
+    private final Map<String, Product> knownProducts = new HashMap<>();
+    private final Map<String, Transaction> activeTransactions = new HashMap<>();
+
+    public PurchaseService(final AndroidPurchaseServiceDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Queued work runs only while the service is started and ready. The queue is copied and
+     * cleared first because each task re-enters a public method that may queue itself again, and
+     * adding to the list being iterated would throw.
+     */
+    private void checkPendingTasks() {
+        if (!needsToBeConnected || !billingReady)
+            return;
+
+        final ArrayList<Runnable> processList = new ArrayList<>(pendingTasks);
+        pendingTasks.clear();
+
+        processList.forEach(Runnable::run);
+    }
+
+    @Override
+    public void start() {
+        // Repeated start calls are ignored while started, so only one client is built.
+        if (!needsToBeConnected) {
+            needsToBeConnected = true;
+
+            final CorePlayerActivity activity = Platform.activity();
+            final BillingClientBuilder builder = new BillingClientBuilder(activity);
+            builder.listener = this;
+            builder.pendingPurchasesParams = new g(29);
+            final BillingClientImpl billingClient = builder.build();
+            client = billingClient;
+
+            billingClient.startConnection(this);
+        }
+    }
+
+    @Override
+    public void stop() {
+        if (needsToBeConnected) {
+            needsToBeConnected = false;
+            // With readiness cleared, later calls queue until the next successful setup.
+            billingReady = false;
+
+            if (client != null) {
+                client.endConnection();
+                client = null;
+            }
+        }
+    }
+
+    @Override
+    public void onBillingSetupFinished(@NonNull final BillingResult result) {
+        // On any nonzero code billingReady stays false and queued tasks stay pending. No retry is
+        // scheduled from here.
+        if (result.responseCode == 0) {
+
+            Log.i(TAG, "Billing ready");
+
+            billingReady = true;
+            checkPendingTasks();
+
+        } else {
+            Log.w(TAG, "Billing setup error: " + result);
+        }
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+        Log.i(TAG, "onBillingServiceDisconnected");
+
+        // The reconnect runs two seconds later on this thread's looper. It rechecks
+        // needsToBeConnected when it fires.
+        if (needsToBeConnected && client != null) {
+            final Handler handler = new Handler();
+            handler.postDelayed(() -> PurchaseService.invokeBillingDisconnected(this), 2000);
+        }
+    }
+
+    @Override
+    public void requestProductsInfo(final String[] identifiers) {
+        if (needsToBeConnected && billingReady && client != null) {
+            Log.i(TAG, "Requesting products " + Arrays.toString(identifiers));
+
+            final List<QueryProductDetailsParams> queryList = Arrays.stream(identifiers)
+                    .map(PurchaseService::createProductQuery)
+                    .collect(Collectors.toList());
+
+            final QueryProductDetailsParamsBuilder queryProductDetailsParams =
+                    new QueryProductDetailsParamsBuilder();
+            queryProductDetailsParams.setProductList(queryList);
+
+            client.queryProductDetailsAsync(queryProductDetailsParams.build(), new PurchaseResponseListener(this));
+        }
+        else {
+            // Billing is not ready, so the same identifiers are requested again from
+            // checkPendingTasks.
+            pendingTasks.add(() -> PurchaseService.invokeRequestProductsInfo(this, identifiers));
+        }
+    }
+
+    @NonNull
+    public static QueryProductDetailsParams createProductQuery(final String id) {
+        final j_2 productBuilder = new j_2(17);
+        productBuilder.c = id;
+        productBuilder.d = "inapp";
+        return productBuilder.c();
+    }
+
+    public static class Product {
+        public final ProductDetails storeProduct;
+
+        public Product(final ProductDetails storeProduct) {
+            this.storeProduct = storeProduct;
+        }
+    }
+
+    private void productDetailsResponseImpl(@NonNull final BillingResult result,
+                                            @NonNull final ProductDetailsResult productDetailsResult) {
+
+        final AbstractCollection list = productDetailsResult.productDetailsList;
+        // The map is emptied on every response, errors included. Prices and names therefore
+        // reflect only the latest request; earlier products are not merged in.
+        knownProducts.clear();
+
+        Log.i(TAG, "Got products " + list + " with result " + result);
+
+        if (result.responseCode != 0) {
+            this.delegate.onProductInfoReceivedError();
+        } else {
+
+            for (final ProductDetails product : (List<ProductDetails>) list) {
+                knownProducts.put(product.productId, new Product(product));
+                this.delegate.onProductInfo(product.productId);
+            }
+
+            this.delegate.onProductInfoReceivedSuccess();
+        }
+
+        // This runs after both success and error, so unfinished purchases are redelivered once the
+        // products are known.
+        checkUnprocessedInApps();
+    }
+
+    public static void onProductDetailsResponse(PurchaseService service, final BillingResult result,
+                                                final ProductDetailsResult productDetailsResult) {
+        service.productDetailsResponseImpl(result, productDetailsResult);
+    }
+
+    @Override
+    public void buyProduct(final String productId) {
+        Log.i(TAG, "Buy product transaction: " + productId);
+
+        // While billing is unavailable the purchase is queued, not dropped. The replay logs the
+        // attempt a second time.
+        if (!needsToBeConnected || !billingReady || client == null) {
+            pendingTasks.add(() -> PurchaseService.invokeBuyProduct(this, productId));
+        }
+        else {
+            final Product product = knownProducts.getOrDefault(productId, null);
+            // An id missing from the latest product response is only logged. The delegate gets no
+            // callback.
+            if (product == null) {
+                androidx.datastore.preferences.core.a_2.u("Unknown product ", productId, TAG);
+                return;
+            }
+
+            final j_2 detailsParamsBuilder = new j_2(16);
+            final ProductDetails storeProduct = product.storeProduct;
+            detailsParamsBuilder.d = storeProduct;
+            // The offer token is set only when the product has offer details that carry a token.
+            if (storeProduct.offerDetails() != null) {
+                storeProduct.offerDetails().getClass();
+                final String offerToken = storeProduct.offerDetails().offerToken;
+                if (offerToken != null) {
+                    detailsParamsBuilder.c = offerToken;
+                }
+            }
+            zzbg.zzc((ProductDetails) detailsParamsBuilder.d, "ProductDetails is required for constructing ProductDetailsParams.");
+
+            final List<ProductDetailsParams> params = List.of(new ProductDetailsParams(detailsParamsBuilder));
+            final ArrayList<ProductDetailsParams> paramsList = new ArrayList<>(params);
+            final boolean noParams = paramsList.isEmpty();
+            if (noParams) {
+                throw new IllegalArgumentException("Details of the products must be provided.");
+            }
+            for (final ProductDetailsParams item : paramsList) {
+                if (item == null) {
+                    throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
+                }
+            }
+
+            final BillingFlowParams billingParams = new BillingFlowParams();
+            billingParams.hasPackageName = !noParams && !paramsList.get(0).productDetails.getPackageName().isEmpty();
+            // Neither an old purchase nor an external transaction id is supplied here
+            final boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
+            final boolean noExternalTransaction = TextUtils.isEmpty(null);
+            if (hasOldPurchase && !noExternalTransaction) {
+                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+            }
+            billingParams.updateParams = new g(28);
+            billingParams.skuDetailsList = new ArrayList<>();
+            billingParams.productDetailsParamsList = zzbt.zzj(paramsList);
+
+            final int result = client.launchBillingFlow(Platform.activity(), billingParams).responseCode;
+
+            // A zero code only means the purchase flow was launched. The purchase itself is
+            // reported later through onPurchasesUpdated.
+            if (result != 0) {
+                this.delegate.onPurchaseRequestError(result);
+            } else {
+                this.delegate.onPurchaseRequestSuccess();
+            }
+
+        }
+    }
+
+    public static void invokeBuyProduct(final PurchaseService service, final String productId) {
+        service.buyProductImpl(productId);
+    }
+
+    public static void invokeRequestProductsInfo(final PurchaseService service,
+                                                 final String[] identifiers) {
+        service.requestProductsInfoImpl(identifiers);
+    }
+
+    public static void invokeBillingDisconnected(final PurchaseService service) {
+        service.billingServiceDisconnectedImpl();
+    }
+
+    private void requestProductsInfoImpl(final String[] identifiers) {
+        requestProductsInfo(identifiers);
+    }
+
+    private void buyProductImpl(final String transactionId) {
+        buyProduct(transactionId);
+    }
+
+    private void billingServiceDisconnectedImpl() {
+        // This fires after the reconnect delay and does nothing if stop() ran in between.
+        if (needsToBeConnected)
+            client.startConnection(this);
+    }
+
+    @Override
+    public String getCurrencyCode(final String productId) {
+        final Product product = knownProducts.getOrDefault(productId, null);
+        // Products absent from the latest response give an empty string, as in the other price
+        // getters.
+        if (product == null) return "";
+
+        final PriceInfo pricingPhase = product.storeProduct.offerDetails();
+
+        return pricingPhase != null ? pricingPhase.priceCurrencyCode : "";
+    }
+
+    @Override
+    public double getCurrencyAmount(final String productId) {
+        final Product product = knownProducts.getOrDefault(productId, null);
+        if (product == null) return 0;
+
+        final PriceInfo pricingPhase = product.storeProduct.offerDetails();
+
+        return pricingPhase != null ? pricingPhase.priceAmountMicros / 1000.0 : 0;
+    }
+
+    @Override
+    public String getLocalizedPrice(final String productId) {
+        final Product product = knownProducts.getOrDefault(productId, null);
+        if (product == null) return "";
+
+        final PriceInfo pricingPhase = product.storeProduct.offerDetails();
+
+        return pricingPhase != null ? pricingPhase.formattedPrice : "";
+    }
+
+    @Override
+    public String getLocalizedPriceForFraction(final String productId, final double value,
+                                               final int digitCount) {
+        final Product product = knownProducts.getOrDefault(productId, null);
+        if (product == null) return "";
+
+        final PriceInfo pricingPhase = product.storeProduct.offerDetails();
+        if (pricingPhase == null) return "";
+
+        // Rounds the value up at digitCount decimals. For example, value 1.234 with digitCount 2
+        // gives ceil(123.4) / 100 = 1.24, returned as the currency code followed by "1.24".
+        final double fraction = Math.pow(10, digitCount);
+        final double fractionVal = Math.ceil(value * fraction) / fraction;
+
+        return pricingPhase.priceCurrencyCode + fractionVal;
+    }
+
+    @Override
+    public String getLocalizedName(final String productId) {
+        final Product product = knownProducts.getOrDefault(productId, null);
+
+        return product != null ? product.storeProduct.title : "";
+    }
+
+    public static class Transaction {
+        public final Purchase storePurchase;
+
+        public Transaction(final Purchase storePurchase) {
+            this.storePurchase = storePurchase;
+        }
+
+        /**
+         * An absent or empty orderId yields null, and that null is then used as a map key.
+         */
+        public @Nullable String getTransactionId() {
+            final String orderId =  storePurchase.c.optString("orderId");
+
+            return TextUtils.isEmpty(orderId) ? null : orderId;
+        }
+    }
+
+    @Override
+    public void onPurchasesUpdated(@NonNull final BillingResult result,
+                                   @Nullable final List<Purchase> purchases) {
+
+        final int code = result.responseCode;
+
+        // Codes 0 and 7 that come with a purchase list are both handled as delivered purchases.
+        if ((code == 0 || code == 7) && purchases != null) {
+
+            for (final Purchase purchase : purchases) {
+                Log.i(TAG, "Incoming transaction: " + purchase);
+
+                final Transaction transaction = new Transaction(purchase);
+                // Purchases are keyed by order id. Those without one share the null key, so a
+                // later one replaces an earlier one.
+                activeTransactions.put(transaction.getTransactionId(), transaction);
+                this.delegate.onIncomingTransaction(transaction.getTransactionId());
+            }
+        }
+        else {
+            // Code 7 without purchases is reported as a cancel. Owned purchases are then queried
+            // again so they still reach the delegate.
+            if (code == 7 && purchases == null) {
+                this.delegate.onPurchaseRequestCancel();
+
+                checkUnprocessedInApps();
+            }
+            else if (code == 1) {
+                Log.i(TAG, "User cancelled");
+                this.delegate.onPurchaseRequestCancel();
+            }
+            else {
+                Log.i(TAG, "Purchase update error: " + result + ", for " + purchases);
+                this.delegate.onPurchaseRequestError(code);
+            }
+        }
+    }
+
+    @Override
+    public void completeTransaction(final String transactionId) {
+        // Nothing is queued here. If billing is not ready, the completion is only logged and must
+        // be requested again.
+        if (client != null && billingReady) {
+            Log.i(TAG, "Completing transaction: " + transactionId);
+
+            final Transaction transaction = activeTransactions.getOrDefault(transactionId, null);
+            if (transaction != null) {
+                final String purchaseToken = transaction.storePurchase.b();
+                if (purchaseToken == null) {
+                    throw new IllegalArgumentException("Purchase token must be set");
+                }
+                // Consume parameters carrying the purchase token
+                final SuspendState consumeParams = new SuspendState(6);
+                consumeParams.value = purchaseToken;
+                client.consumeAsync(
+                        consumeParams,
+                        (result, token) -> PurchaseService.onConsumeResponse(this, transactionId, result, token)
+                );
+            } else {
+                androidx.datastore.preferences.core.a_2.u("Unknown transaction: ", transactionId, TAG);
+            }
+        } else {
+            Log.e(TAG, "CompleteTransaction called but billing service is not ready. Transaction ID: " + transactionId);
+        }
+    }
+
+    private void consumeResponseImpl(final String transactionId,
+                                     @NonNull final BillingResult result,
+                                     @NonNull final String purchaseToken) {
+
+        // Only a successful consume removes the transaction. On error it stays, so its receipt and
+        // ids remain readable and completion can be retried.
+        if (result.responseCode == 0) {
+            Log.i(TAG, "Transaction consumed: " + transactionId);
+            activeTransactions.remove(transactionId);
+        } else {
+            Log.w(TAG, "Transaction consume error: " + result + " for " + transactionId);
+        }
+    }
+
+    public static void onConsumeResponse(PurchaseService service, final String transactionId,
+                                         @NonNull final BillingResult result,
+                                         @NonNull final String purchaseToken) {
+        service.consumeResponseImpl(transactionId, result, purchaseToken);
+    }
+
+    @Override
+    public String getReceiptForTransaction(final String transactionId) {
+        final Transaction transaction = activeTransactions.getOrDefault(transactionId, null);
+        if (transaction != null) {
+            return transaction.storePurchase.a;
+        } else {
+            androidx.datastore.preferences.core.a_2.u("Unknown transaction: ", transactionId, TAG);
+        }
+
+        return "";
+    }
+
+    @Override
+    public String getSignatureForTransaction(final String transactionId) {
+        final Transaction transaction = activeTransactions.getOrDefault(transactionId, null);
+        if (transaction != null) {
+            return transaction.storePurchase.b;
+        } else {
+            androidx.datastore.preferences.core.a_2.u("Unknown transaction: ", transactionId, TAG);
+        }
+
+        return "";
+    }
+
+    @Override
+    public String getProductIdForTransaction(final String transactionId) {
+        final Transaction transaction = activeTransactions.getOrDefault(transactionId, null);
+        if (transaction != null) {
+            // Only the first product id of the purchase is returned.
+            return transaction.storePurchase.a().get(0);
+        } else {
+            androidx.datastore.preferences.core.a_2.u("Unknown transaction: ", transactionId, TAG);
+        }
+
+        return "";
+    }
+
+    @Override
+    public int getQuantityForTransaction(final String transactionId) {
+        final Transaction transaction = activeTransactions.getOrDefault(transactionId, null);
+        if (transaction != null) {
+            // The quantity defaults to 1 when the purchase data has no quantity field, and also
+            // for unknown transactions.
+            return transaction.storePurchase.c.optInt("quantity", 1);
+        } else {
+            androidx.datastore.preferences.core.a_2.u("Unknown transaction: ", transactionId, TAG);
+        }
+
+        return 1;
+    }
+
+    private void checkUnprocessedInApps() {
+        Log.i(TAG, "Check for unprocessed in-apps");
+
+        // Without a client nothing is queried, and the check is not queued.
+        if (client != null) {
+            final SuspendState params = new SuspendState(7);
+            params.value = "inapp";
+            client.queryPurchasesAsync(params.build(), new PurchaseResponseListener(this));
+        }
+    }
+
+    public static void onUnprocessedPurchasesChecked(PurchaseService service, BillingResult result, List<Purchase> purchasesList) {
+        service.unprocessedInAppsImpl(result, purchasesList);
+    }
+
+    private void unprocessedInAppsImpl(@NonNull final BillingResult result,
+                                       final List<Purchase> list) {
+        Log.i(TAG, "Check unprocessed. Result: " + result);
+
+        for (final Purchase purchase : list) {
+            Log.i(TAG, "Transaction: " + purchase);
+
+            // A missing acknowledged field counts as acknowledged, so only purchases explicitly
+            // marked unacknowledged are redelivered.
+            if (!purchase.c.optBoolean("acknowledged", true)) {
+                // The query's own result code is passed on. A query that did not succeed therefore
+                // sends each such purchase through the cancel or error branch.
+                onPurchasesUpdated(result, List.of(purchase));
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package core.services;
+
+import state.SuspendState;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.dispatch3.DelegateAdapter;
+
+import com.applovin.impl.sdk.ad.g;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.b_2;
+
+import core.Platform;
+import core.activity.CorePlayerActivity;
+import core.services.platforms.PlatformRateUsService;
+
+import inappreview.ReviewClient;
+import inappreview.ReviewException;
+import inappreview.ReviewManager;
+import inappreview.ReviewRequestTask;
+
+import playservice.ServiceConnectionManager;
+import playservice.ServiceTaskRunnable;
+
+import reviewerror.ReviewErrorMessages;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+/**
+ * Requests an in-app review and, if granted, launches the review flow on the current activity.
+ * Outcomes are only logged.
+ */
+public class RateUsService implements PlatformRateUsService {
+    public static final String TAG = "Core.RateUsService";
+
+    @Override
+    public void initialize(final CorePlayerActivity activity) {
+        //noop
+    }
+
+    @Override
+    public void requestRateUs() {
+        final Context context = Platform.activity();
+        final Context applicationContext = context.getApplicationContext();
+        // The application context is preferred so the review client does not hold the activity.
+        // The activity is used when it is null.
+        final Context reviewContext = applicationContext != null ? applicationContext : context;
+        final Object[] logArgs = new Object[1];
+        final ReviewClient reviewClient = new ReviewClient(reviewContext);
+        final b_2 reviewManager = new b_2(reviewClient);
+        final ReviewClient client = reviewManager.a;
+        logArgs[0] = client.packageName;
+        final SuspendState logger = ReviewClient.logger;
+        logger.log("requestInAppReview (%s)", logArgs);
+        final ServiceConnectionManager connection = client.connection;
+        Task task;
+        // Without a service connection, a failed task with code -1 is built here, so the
+        // completion listener runs on both paths.
+        if (connection == null) {
+            final Object[] errorArgs = new Object[0];
+            // 6 is Log.ERROR, so the message is written only when the "PlayCore" tag logs at error
+            // level.
+            if (Log.isLoggable("PlayCore", 6)) {
+                Log.e("PlayCore", SuspendState.formatMessage(logger.value,
+                        "Play Store app is either not installed or not the official version", errorArgs));
+            }
+            final Locale locale = Locale.getDefault();
+            final Integer errorCode = -1;
+            final HashMap errorMessages = ReviewErrorMessages.messages;
+            final Integer lookupCode = -1;
+            final String message = String.format(locale, "Review Error(%d): %s", errorCode,
+                    !errorMessages.containsKey(lookupCode) ? ""
+                    : androidx.recyclerview.widget.a_2.n((String) errorMessages.get(lookupCode),
+                    " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
+                    (String) ReviewErrorMessages.codeNames.get(lookupCode), ")"));
+            final Status status = new Status(-1, message);
+            task = Tasks.forException(new ReviewException(status));
+        } else {
+            final TaskCompletionSource source = new TaskCompletionSource<>();
+            final ReviewRequestTask requestTask = new ReviewRequestTask(client, source, source);
+            final ServiceTaskRunnable serviceTask = new ServiceTaskRunnable(connection, source, source, requestTask);
+            // The request runs on the connection's own handler, and its outcome arrives through
+            // source.
+            connection.getHandler().post(serviceTask);
+            task = source.getTask();
+        }
+        task.addOnCompleteListener(new DelegateAdapter(reviewManager, 28));
+    }
+
+    public static void launchReview(b_2 reviewManager, final Task<ReviewInfo> requestResult) {
+        launchReviewImpl(reviewManager, requestResult);
+    }
+
+    private static void launchReviewImpl(final ReviewManager reviewManager,
+                                         final Task<ReviewInfo> requestResult) {
+        // Only a successful request launches the review flow. A failure is logged and nothing
+        // else.
+        if (requestResult.isSuccessful()) {
+            final ReviewInfo reviewInfo = requestResult.getResult();
+
+            final CorePlayerActivity activity = Platform.activity();
+            final Task flow = ((b_2) reviewManager).a(activity, reviewInfo);
+            flow.addOnCompleteListener(new g(22));
+        } else {
+            Log.w(TAG, "Error requesting \"Rate Us\" review: " + requestResult.getException());
+        }
+    }
+
+    public static void logReviewLaunchResult(final Task<Void> task) {
+        logLaunchResultImpl(task);
+    }
+
+    private static void logLaunchResultImpl(Task<Void> task) {
+        if (task.isSuccessful())
+            Log.d(TAG, "\"Rate Us\" review completed successfully");
+        else
+            Log.w(TAG, "Error launching \"Rate Us\" review: " + task.getException());
+    }
+}

@@ -1,0 +1,42 @@
+package coroutines;
+
+import content.ContentState;
+
+import dispatch.Dispatch;
+
+import functions.ValueCallback2;
+
+import jobs.Completion;
+
+import lang.Unit;
+
+public final class CancelHandler
+implements ValueCallback2 {
+    public final int kind;
+    public final CoroutineOwner owner;
+
+    public CancelHandler(CoroutineOwner owner) {
+        this.kind = 0;
+        this.owner = owner;
+    }
+
+    public CancelHandler(CoroutineOwner owner, Completion completion) {
+        this.kind = 1;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        Throwable throwable = (Throwable) object;
+        if (this.kind == 0) {
+            if (throwable != null) {
+                Dispatch.cancel(this.owner.scope, null);
+            }
+            return Unit.INSTANCE;
+        }
+        if (throwable != null) {
+            this.owner.stateHolder.setState(ContentState.CLOSED);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package coroutines;
+
+import scope.TaskScope;
+
+public interface ScopeProvider {
+    TaskScope getScope();
+}

@@ -1,0 +1,7 @@
+package coroutines.internal;
+
+/**
+ * Empty type with no state or behaviour.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,14 @@
+package coroutines.internal;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Abstract holder for a static alias of COROUTINE_SUSPENDED.
+ */
+public abstract class SuspendMarkers {
+    public static final CoroutineSingletons suspended;
+
+    static {
+        suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

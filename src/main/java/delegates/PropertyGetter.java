@@ -1,0 +1,7 @@
+package delegates;
+
+import kotlin.reflect.KProperty;
+
+public interface PropertyGetter {
+    Object getValue(Object thisRef, KProperty property);
+}

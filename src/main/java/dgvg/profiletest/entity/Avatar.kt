@@ -1,0 +1,8 @@
+package dgvg.profiletest.entity
+
+/**
+ * Holds one avatar image address.
+ */
+data class Avatar(
+        val avatarUrl: String
+)

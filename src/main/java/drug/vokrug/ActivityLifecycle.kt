@@ -1,0 +1,13 @@
+package drug.vokrug
+
+/**
+ * Constants follow the order Android delivers activity lifecycle callbacks.
+ */
+enum class ActivityLifecycle {
+    CREATE,
+    START,
+    RESUME,
+    PAUSE,
+    STOP,
+    DESTROY
+}

@@ -1,0 +1,6 @@
+package drug.vokrug;
+
+public interface AdEventsListener
+{
+	void newAds(int count, int duplicates);
+}

@@ -1,0 +1,19 @@
+package drug.vokrug
+
+import yl.h
+
+interface BottomBarTransformation {
+
+    /**
+     * x1 and y1 default to the start point, meaning no movement.
+     */
+    data class Transformation(
+        val R: Int,
+        val x0: Int,
+        val y0: Int,
+        val x1: Int = x0,
+        val y1: Int = y0
+    )
+
+    fun transformation(): h<Transformation>
+}

@@ -1,0 +1,12 @@
+package drug.vokrug
+
+import dm.Consumer
+
+/**
+ * Adapts a Kotlin function to Consumer; accept passes each item straight through.
+ */
+class ConsumerSamWrapper<T>(private val function: Function1<T, Unit>) : Consumer<T> {
+    override fun accept(item: T) {
+        function.invoke(item)
+    }
+}

@@ -1,0 +1,7 @@
+package drug.vokrug;
+
+/**
+ * Has no members.
+ */
+public class DataBindingInfo {
+}

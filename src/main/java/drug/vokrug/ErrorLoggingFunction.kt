@@ -1,0 +1,13 @@
+package drug.vokrug
+
+import dm.Consumer
+
+/**
+ * Passes each value to function; T is not limited to Throwable.
+ */
+class ErrorLoggingFunction<T>(private val function: Function1<T, Unit>) : Consumer<T> {
+
+    override fun accept(throwable: T) {
+        function.invoke(throwable)
+    }
+}

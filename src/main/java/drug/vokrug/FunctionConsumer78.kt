@@ -1,0 +1,13 @@
+package drug.vokrug
+
+import dm.Consumer
+
+/**
+ * Adapts a Kotlin function to Consumer; accept passes each item straight through.
+ */
+class FunctionConsumer78<T>(private val function: Function1<T, Unit>) : Consumer<T> {
+
+    override fun accept(item: T) {
+        function.invoke(item)
+    }
+}

@@ -1,0 +1,13 @@
+package drug.vokrug
+
+import dm.Consumer
+
+/**
+ * Adapts a Kotlin function to Consumer; accept passes each value straight through.
+ */
+class FunctionConsumer97<T>(private val function: Function1<T, Unit>) : Consumer<T> {
+
+    override fun accept(t: T) {
+        function.invoke(t)
+    }
+}

@@ -1,0 +1,45 @@
+package drug.vokrug
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Extension helpers that move the subscription or observation of each Rx type onto
+ * Schedulers.io().
+ */
+class IOScheduler {
+    companion object {
+        private val scheduler = wl.c_2(Schedulers.io())
+
+        /**
+         * Returns Schedulers.io() directly, the same pool the extensions use.
+         */
+        fun ioScheduler(): Scheduler = Schedulers.io()
+
+        @JvmStatic
+        fun Completable.observeOnIO(): Completable = observeOn(Schedulers.io())
+        @JvmStatic
+        fun Completable.subscribeOnIO(): Completable = subscribeOn(Schedulers.io())
+        @JvmStatic
+        fun <ValueType> Flowable<ValueType>.subscribeOnIO(): Flowable<ValueType> = subscribeOn(Schedulers.io())
+        @JvmStatic
+        fun <ValueType> Flowable<ValueType>.observeOnIO(): Flowable<ValueType> = observeOn(Schedulers.io())
+        @JvmStatic
+        fun <ValueType> Maybe<ValueType>.subscribeOnIO(): Maybe<ValueType> = subscribeOn(Schedulers.io())
+        @JvmStatic
+        fun <ValueType> Maybe<ValueType>.observeOnIO(): Maybe<ValueType> = observeOn(Schedulers.io())
+        @JvmStatic
+        fun <ValueType> Observable<ValueType>.subscribeOnIO(): Observable<ValueType> = subscribeOn(Schedulers.io())
+        @JvmStatic
+        fun <ValueType> Observable<ValueType>.observeOnIO(): Observable<ValueType> = observeOn(Schedulers.io())
+        @JvmStatic
+        fun <ValueType> Single<ValueType>.subscribeOnIO(): Single<ValueType> = subscribeOn(Schedulers.io())
+        @JvmStatic
+        fun <ValueType> Single<ValueType>.observeOnIO(): Single<ValueType> = observeOn(Schedulers.io())
+    }
+}

@@ -1,0 +1,13 @@
+package drug.vokrug
+
+import io.reactivex.Flowable
+
+/**
+ * Exposes the activity lifecycle, results and permission results as streams whose items may be
+ * null.
+ */
+interface IRxActivity {
+    val rxActivityLifecycle: Flowable<ActivityEvent?>
+    fun getRxActivityResult(): Flowable<ActivityResult?>
+    fun getRxActivityPermissionResult(): Flowable<PermissionResult?>
+}

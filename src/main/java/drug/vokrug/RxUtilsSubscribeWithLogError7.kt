@@ -1,0 +1,9 @@
+package drug.vokrug
+
+/**
+ * Callback that ignores every value it receives, including null ones.
+ */
+object RxUtilsSubscribeWithLogError7 : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+    }
+}

@@ -1,0 +1,12 @@
+package drug.vokrug
+
+import dm.Function
+
+/**
+ * Adapts a Kotlin function to Function; apply returns its result unchanged.
+ */
+class SamFunctionWrapper<T, R>(private val function: Function1<T, R>) : Function<T, R> {
+    override fun apply(t: T): R {
+        return function.invoke(t)
+    }
+}

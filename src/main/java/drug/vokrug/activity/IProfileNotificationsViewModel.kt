@@ -1,0 +1,15 @@
+package drug.vokrug.activity
+
+import android.content.Context
+
+/**
+ * Contract for the profile's stream and post notification toggles. Each setter takes a Context
+ * along with the new value.
+ */
+interface IProfileNotificationsViewModel {
+    val streamNotificationsViewState: yl.h<StreamNotificationsViewState>
+
+    fun setStreamsNotificationsEnabled(enabled: Boolean, context: Context)
+    fun setPostsNotificationsEnabled(enabled: Boolean, context: Context)
+    fun updateUser(userId: Long)
+}

@@ -1,0 +1,69 @@
+package drug.vokrug.activity
+
+import android.content.Intent
+import drug.vokrug.activity.billing.BillingActivity
+import drug.vokrug.dagger.Components
+import drug.vokrug.notifications.inapp.presentation.InAppNotificatorBinding
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+import zc.b
+import zc.c_2
+import zc.d_2
+
+abstract class UpdateableActivity : BaseFragmentActivity(), d_2 {
+
+    @Inject
+    lateinit var injector : c_2
+
+    /**
+     * Valid only after inject(). Reading the lateinit field earlier throws.
+     */
+    override fun androidInjector(): b {
+        return injector
+    }
+
+    /**
+     * Finishes the activity and returns false when there is no user component, a restart is
+     * pending, or the user has logged out.
+     */
+    fun checkClientState() : Boolean {
+        val userStateComponent = Components.getUserStateComponent();
+        val userComponent = Components.getUserComponent();
+        if (userComponent == null || userStateComponent.restart || userStateComponent.isLogout()) {
+            finish();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The state is rechecked after results, on pause and on resume, so a stale session closes the
+     * activity.
+     */
+    override fun onActivityResult(requestCode : Int, resultCode : Int, data : Intent?) {
+        super.onActivityResult(requestCode, resultCode, data);
+        checkClientState();
+    }
+
+    override fun onPause() {
+        super.onPause();
+        checkClientState();
+    }
+
+    override fun onResume() {
+        super.onResume();
+        checkClientState();
+    }
+
+    override fun onStart() {
+        super.onStart();
+        // Billing screens get no in-app notification binding.
+        if (this is BillingActivity) {
+            return;
+        }
+        // The weak reference keeps the binding from holding the activity alive.
+        InAppNotificatorBinding(WeakReference(this))
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package drug.vokrug.activity.chat.adapter;
+
+import android.view.View;
+
+import drug.vokrug.activity.chat.VoteConfig;
+import drug.vokrug.system.chat.Chat;
+
+/**
+ * Incoming positive vote.
+ */
+public class VoteIncomePositiveViewHolder extends ActionsVoteViewHolder {
+
+    VoteIncomePositiveViewHolder(View root, Chat chat, VoteConfig votes) {
+        super(root, chat, votes);
+    }
+
+    @Override
+    boolean voteUp() {
+        return true;
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package drug.vokrug.activity.exchange.presentation;
+
+import injection.AndroidInjector;
+import injection.AndroidInjectorFactory;
+
+/**
+ * Holds only declarations; the private constructor keeps this type from being instantiated or
+ * subclassed elsewhere.
+ */
+public abstract class ExchangeListFragmentModule_GetFragment {
+
+    private ExchangeListFragmentModule_GetFragment() {
+    }
+
+    public abstract AndroidInjectorFactory bindAndroidInjectorFactory(ExchangeListFragmentSubcomponent.Factory builder);
+
+    public interface ExchangeListFragmentSubcomponent extends AndroidInjector<ExchangeListFragment> {
+        interface Factory extends AndroidInjectorFactory<ExchangeListFragment> { }
+    }
+}

@@ -1,0 +1,12 @@
+package drug.vokrug.activity.material.main
+
+import drug.vokrug.handleThrowable
+
+/**
+ * Passes every error unchanged to handleThrowable, with no filtering of its own.
+ */
+object MaterialMainActivityInitOnCreateLogErrorHandler2: (Throwable) -> Unit {
+    override fun invoke(error: Throwable) {
+        handleThrowable(error)
+    }
+}

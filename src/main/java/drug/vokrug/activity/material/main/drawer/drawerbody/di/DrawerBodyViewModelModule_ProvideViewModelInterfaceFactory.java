@@ -1,0 +1,56 @@
+package drug.vokrug.activity.material.main.drawer.drawerbody.di;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment;
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyViewModel;
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.IDrawerBodyViewModel;
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+
+public final class DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory implements c_2 {
+  private final DrawerBodyViewModelModule module;
+
+  private final a_2 fragmentProvider;
+
+  private final a_2 factoryProvider;
+
+  public DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory(DrawerBodyViewModelModule module,
+      a_2 fragmentProvider,
+      a_2 factoryProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  /**
+   * Every call resolves both providers again and asks the module for a model. This class caches
+   * nothing itself.
+   */
+  @Override
+  public IDrawerBodyViewModel get() {
+    // The casts assume the fragment provider yields a DrawerBodyFragment and the factory provider
+    // a DaggerViewModelFactory. Any other type throws ClassCastException here. The raw factory
+    // cast drops its type argument unchecked.
+    return provideViewModelInterface(module, (DrawerBodyFragment) fragmentProvider.get(),
+        (DaggerViewModelFactory) factoryProvider.get());
+  }
+
+  public static DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory create(
+      DrawerBodyViewModelModule module, a_2 fragmentProvider,
+      a_2 factoryProvider) {
+    return new DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
+  }
+
+  /**
+   * This method is static so it can be called without a factory instance. The module's model goes
+   * through a.a_2.h before it is returned.
+   */
+  public static IDrawerBodyViewModel provideViewModelInterface(DrawerBodyViewModelModule instance,
+      DrawerBodyFragment fragment, DaggerViewModelFactory<DrawerBodyViewModel> factory) {
+    IDrawerBodyViewModel model = instance.provideViewModelInterface(fragment, factory);
+    a.a_2.h(model);
+    return model;
+  }
+}

@@ -1,0 +1,13 @@
+package drug.vokrug.activity.material.main.drawer.drawerbody.presentation
+
+import androidx.lifecycle.LiveData
+import yl.h
+
+interface IDrawerBodyViewModel {
+    val statesLiveData: LiveData<DrawerBodyViewState>
+
+    /**
+     * Takes a stream of view intents; resulting states arrive through statesLiveData.
+     */
+    fun processIntents(intents: h<DrawerBodyIntent>)
+}

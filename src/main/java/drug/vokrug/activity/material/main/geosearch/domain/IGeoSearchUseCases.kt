@@ -1,0 +1,23 @@
+package drug.vokrug.activity.material.main.geosearch.domain
+
+import yl.h
+
+interface IGeoSearchUseCases {
+
+    fun getCurrentSearchParams(): GeoSearchParams
+
+    /**
+     * Refresh defaults to true, which also saves the params to prefs.
+     */
+    fun requestList(refresh: Boolean = true)
+
+    fun requestList(params: GeoSearchParams, refresh: Boolean)
+
+    fun setNeedShowNotification(needShow: Boolean)
+
+    fun isNeedShowNotification(): Boolean
+
+    fun isEnabledFlow(): h<Boolean>
+
+    fun getSearchList(): h<Int>
+}

@@ -1,0 +1,19 @@
+package drug.vokrug.activity.material.main.search.todo;
+
+import drug.vokrug.server.data.Command;
+
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+
+public class RxUtils {
+    private static void sendCommand(final Command command, final FlowableEmitter asyncEmitter)
+            throws Exception {
+        command.send(new ButtonClickListener(command, asyncEmitter));
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Flowable observableFrom(Command command) {
+        return Flowable.create(emitter -> sendCommand(command, emitter), BackpressureStrategy.DROP);
+    }
+}

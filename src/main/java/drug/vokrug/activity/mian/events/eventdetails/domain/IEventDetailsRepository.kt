@@ -1,0 +1,15 @@
+package drug.vokrug.activity.mian.events.eventdetails.domain
+
+import reactive.Completable
+
+interface IEventDetailsRepository {
+
+    var lastEventCommentsOpenTime: Long
+
+    /**
+     * Only completion or an error comes back here, not the event itself.
+     */
+    fun getEventById(eventId: Long): Completable
+
+    fun sendEventComment(eventId: Long, message: String): Completable
+}

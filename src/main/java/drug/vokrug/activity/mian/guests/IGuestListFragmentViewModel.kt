@@ -1,0 +1,16 @@
+package drug.vokrug.activity.mian.guests
+
+import drug.vokrug.delegateadapter.IComparableItem
+import yl.h
+
+interface IGuestListFragmentViewModel {
+    /**
+     * Marks every guest as old, not only the ones currently shown.
+     */
+    fun markGuestsAsOld()
+    /**
+     * Emits a freshly grouped list with ads each time the guest list changes.
+     */
+    val adapterListFlow: h<List<IComparableItem>>
+    val checkBoxesState: CheckBoxesState
+}

@@ -1,0 +1,12 @@
+package drug.vokrug.activity.mian.wall.photowall.select
+
+import drug.vokrug.broadcast.IHardcodedMessagesProvider
+import drug.vokrug.broadcast.LiveTemplate
+import drug.vokrug.dagger.Components
+
+class HardcodedMessagesProvider : IHardcodedMessagesProvider {
+    override fun getMessages(): List<LiveTemplate> {
+        // Returns an empty list when no hardcoded messages component is available, never null.
+        return Components.getHardcodedMessages()?.messages ?: emptyList()
+    }
+}

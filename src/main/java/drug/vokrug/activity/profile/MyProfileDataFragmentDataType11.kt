@@ -1,0 +1,10 @@
+package drug.vokrug.activity.profile
+
+import drug.vokrug.objects.business.CurrentUserInfo
+
+internal class MyProfileDataFragmentDataType11 : ButtonActionRunnable {
+    /**
+     * Row value is the stored address, returned without any formatting.
+     */
+    override fun getUserData(user: CurrentUserInfo) = user.address
+}

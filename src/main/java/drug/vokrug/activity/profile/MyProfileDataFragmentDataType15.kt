@@ -1,0 +1,13 @@
+package drug.vokrug.activity.profile
+
+import profiledata.ProfileDataType
+import drug.vokrug.objects.business.CurrentUserInfo
+
+internal class MyProfileDataFragmentDataType15 : ProfileDataType() {
+    /**
+     * A null registration time gives null instead of a registration string.
+     */
+    override fun getUserData(user: CurrentUserInfo): String? =
+            user.serverRegistrationTime?.toLong()
+                    ?.let { ProfileDataFragment.getRegisterString(it) }
+}

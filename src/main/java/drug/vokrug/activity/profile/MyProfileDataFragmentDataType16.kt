@@ -1,0 +1,10 @@
+package drug.vokrug.activity.profile
+
+import drug.vokrug.objects.business.CurrentUserInfo
+
+internal class MyProfileDataFragmentDataType16 : ButtonActionRunnable {
+    /**
+     * Returns the free-text about field unchanged, null included.
+     */
+    override fun getUserData(user: CurrentUserInfo) = user.about
+}

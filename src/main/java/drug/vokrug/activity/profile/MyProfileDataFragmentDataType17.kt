@@ -1,0 +1,10 @@
+package drug.vokrug.activity.profile
+
+import drug.vokrug.objects.business.CurrentUserInfo
+
+internal class MyProfileDataFragmentDataType17 : ButtonActionRunnable {
+    /**
+     * Returns the interests field as stored, with no formatting applied.
+     */
+    override fun getUserData(user: CurrentUserInfo) = user.interests
+}

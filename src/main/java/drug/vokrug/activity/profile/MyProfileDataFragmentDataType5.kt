@@ -1,0 +1,10 @@
+package drug.vokrug.activity.profile
+
+import drug.vokrug.objects.business.CurrentUserInfo
+
+internal class MyProfileDataFragmentDataType5 : ButtonActionRunnable {
+    /**
+     * Row value is the surname, returned exactly as stored.
+     */
+    override fun getUserData(user: CurrentUserInfo) = user.surname
+}

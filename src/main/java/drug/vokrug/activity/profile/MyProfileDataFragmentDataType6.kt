@@ -1,0 +1,10 @@
+package drug.vokrug.activity.profile
+
+import drug.vokrug.objects.business.CurrentUserInfo
+
+internal class MyProfileDataFragmentDataType6 : ButtonActionRunnable {
+    /**
+     * Row value is the company title, returned without formatting.
+     */
+    override fun getUserData(user: CurrentUserInfo) = user.companyTitle
+}

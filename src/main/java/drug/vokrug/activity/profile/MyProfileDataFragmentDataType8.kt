@@ -1,0 +1,10 @@
+package drug.vokrug.activity.profile
+
+import drug.vokrug.objects.business.CurrentUserInfo
+
+internal class MyProfileDataFragmentDataType8 : ButtonActionRunnable {
+    /**
+     * Working hours are shown as stored text, with no parsing.
+     */
+    override fun getUserData(user: CurrentUserInfo) = user.workingHours
+}

@@ -1,0 +1,13 @@
+package drug.vokrug.activity.profile
+
+import drug.vokrug.handleThrowable
+
+/**
+ * Stateless singleton; any Throwable goes straight to handleThrowable.
+ */
+object OnClickErrorHandler2 : (Throwable) -> Unit {
+
+    override operator fun invoke(e: Throwable) {
+        e.handleThrowable()
+    }
+}

@@ -1,0 +1,11 @@
+package drug.vokrug.activity.profile
+
+import drug.vokrug.handleThrowable
+
+/**
+ * Default onStart error callback; every throwable goes to handleThrowable.
+ */
+object OnStartDefaultErrorHandler3 : (Throwable) -> Unit {
+override fun invoke(throwable: Throwable) =
+    throwable.handleThrowable()
+}

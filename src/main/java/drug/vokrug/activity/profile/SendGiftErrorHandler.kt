@@ -1,0 +1,10 @@
+package drug.vokrug.activity.profile
+
+import drug.vokrug.handleThrowable
+
+/**
+ * Forwards every error unchanged to the shared handleThrowable.
+ */
+private object  SendGiftErrorHandler: (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) = handleThrowable(throwable)
+}

@@ -1,0 +1,13 @@
+package drug.vokrug.activity.profile
+
+import drug.vokrug.account.domain.Field
+import drug.vokrug.system.command.SaveUserInfoCommand.UserInfoData
+
+/**
+ * Single status entry; the value is stored as given, including null.
+ */
+internal class StatusUserInfoList(value: String?) : ArrayList<UserInfoData>() {
+    init {
+        add(UserInfoData(Field.STATUS, value))
+    }
+}

@@ -1,0 +1,6 @@
+package drug.vokrug.activity.vip.presentation
+
+/**
+ * Sealed so that handlers can cover every navigation command exhaustively.
+ */
+sealed class VipNavigationCommand

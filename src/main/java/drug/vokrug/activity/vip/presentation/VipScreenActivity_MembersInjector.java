@@ -1,0 +1,47 @@
+package drug.vokrug.activity.vip.presentation;
+
+import com.lannetia.vip.presentation.mainpage.VipViewModel;
+
+import dn.a_2;
+
+import drug.vokrug.activity.UpdateableActivity_MembersInjector;
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+
+import yc.b;
+
+import zc.c_2;
+
+/**
+ * Fills VipScreenActivity fields: the injector inherited from UpdateableActivity and the
+ * VipViewModel factory.
+ */
+public final class VipScreenActivity_MembersInjector implements b<VipScreenActivity> {
+  private final a_2<c_2> injectorProvider;
+
+  private final a_2<DaggerViewModelFactory<VipViewModel>> viewModelFactoryProvider;
+
+  public VipScreenActivity_MembersInjector(a_2<c_2> injectorProvider,
+      a_2<DaggerViewModelFactory<VipViewModel>> viewModelFactoryProvider) {
+    this.injectorProvider = injectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static b<VipScreenActivity> create(a_2<c_2> injectorProvider,
+      a_2<DaggerViewModelFactory<VipViewModel>> viewModelFactoryProvider) {
+    return new VipScreenActivity_MembersInjector(injectorProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(VipScreenActivity instance) {
+    // The inherited injector field is set through UpdateableActivity's own injector helper, before
+    // the view model factory.
+    UpdateableActivity_MembersInjector.injectInjector(instance, injectorProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  public static void injectViewModelFactory(VipScreenActivity instance,
+      DaggerViewModelFactory<VipViewModel> viewModelFactory) {
+    // Direct field write, so viewModelFactory must stay reachable from this package.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,307 @@
+package drug.vokrug.activity.vip.presentation
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+
+import bk.h
+
+import drug.vokrug.IOScheduler.Companion.subscribeOnIO
+import drug.vokrug.L10n
+import drug.vokrug.R
+import drug.vokrug.RxListExtensions.mapList
+import drug.vokrug.handleThrowable
+import drug.vokrug.activity.vip.data.VipSubscriptionArgs
+import drug.vokrug.activity.vip.domain.IVipUseCases
+import drug.vokrug.activity.vip.domain.VipAdvantageItemConfig
+import drug.vokrug.activity.vip.domain.VipAdvantageViewState
+import drug.vokrug.activity.vip.domain.VipSubscriptionItemConfig
+import drug.vokrug.activity.vip.domain.VipSubscriptionViewState
+import drug.vokrug.uikit.navigation.ICommandNavigator
+import drug.vokrug.uikit.navigation.INavigationCommandProvider
+import drug.vokrug.uikit.navigation.NavigationCommand
+import drug.vokrug.user.IUserUseCases
+import drug.vokrug.vip.VipAdvantage
+import drug.vokrug.vip.VipPaymentType
+
+import mk.j0_2
+
+import zk.a_2
+import zk.c_2
+
+@StabilityInferred(parameters = 0)
+class VipSubscriptionFragmentViewModelImpl(
+    internal val vipUseCases: IVipUseCases,
+    private val userUseCases: IUserUseCases,
+    private val commandNavigator: ICommandNavigator,
+    private val subscriptionArgs: VipSubscriptionArgs,
+    commandProvider: INavigationCommandProvider
+) : ViewModel(), IVipSubscriptionFragmentViewModel {
+
+    private val composite = dk.b_2()
+
+    private val paymentTypeProcessor: a_2<VipPaymentType> = a_2.D0(vipUseCases.getPaymentType())
+    private var paymentWasRejectedProcessor: a_2<Boolean> = a_2.D0(false)
+
+    private val openCoinsDialogProcessor = a_2.D0(false)
+    private val navigationCommandProcessor: c_2<VipNavigationCommand> = c_2()
+    private val purchaseProcessor: c_2<SubscriptionPurchaseArguments> = c_2()
+
+    private val vipAdvantagesProcessor: a_2<List<VipAdvantageViewState>> = a_2()
+    private val subscriptionsProcessor: a_2<List<VipSubscriptionViewState>> = a_2()
+    /**
+     * This value is read when subscription view states are built, so it decides which item is
+     * first shown as selected.
+     */
+    private var selected: String = vipUseCases.getVipSubscriptionsConfig().e().defaultSelectedSubscription
+
+    private val vipAutoScrollDelay: Long
+    private val defaultSelectionSubscription: String
+
+    init {
+        commandProvider.commandFlow.Z(NavigationCommand.PerformBack::class.java)
+            .o0({ onBackPressed() }, ::handleThrowable, ik.a_2.c, j0_2.INSTANCE)
+            .let(composite::a)
+
+        vipUseCases.getVipAdvantagesConfigFlow().mapList(::createAdvantageViewState)
+            .subscribeOnIO()
+            .o0(vipAdvantagesProcessor::onNext, ::handleThrowable, ik.a_2.c, j0_2.INSTANCE)
+            .let(composite::a)
+
+        // Coins are offered once the payment was rejected and the coins dialog was opened
+        h.j(
+            paymentWasRejectedProcessor.z(),
+            openCoinsDialogProcessor,
+            ::Pair
+        ).G({
+            val wasRejected = it.first
+            val opensCoins = it.second
+            // Coins are forced when the configured payment type is already COINS, or when both the
+            // rejected flag and the coins-dialog flag are true; otherwise the configured type is
+            // used unchanged.
+            val useCoins = wasRejected && opensCoins || vipUseCases.getPaymentType() == VipPaymentType.COINS
+            val type = if (useCoins) VipPaymentType.COINS else vipUseCases.getPaymentType()
+            paymentTypeProcessor.onNext(type)
+
+            // The coins branch yields a single-item list with an empty subtitle, while the store
+            // branch builds one item per configured subscription, each subtitled with its price
+            // for the chosen type.
+            if (useCoins) {
+                vipUseCases.getVipSubscriptionWithCoins()
+                    .T {
+                        listOf(createSubscriptionViewState(it, ""))
+                    }
+            } else {
+                vipUseCases.getVipSubscriptionsConfig().T { subscriptionsConfig ->
+                    subscriptionsConfig.subscriptionItems.map { config ->
+                        createSubscriptionViewState(config, vipUseCases.getSubscriptionPrice(config.code, type))
+                    }
+                }
+            }
+        }, false, h.b, h.b)
+            .subscribeOnIO()
+            .o0(subscriptionsProcessor::onNext, ::handleThrowable, ik.a_2.c, j0_2.INSTANCE)
+            .let(composite::a)
+
+        vipAutoScrollDelay = vipUseCases.getVipConfig().delayInMillis
+        defaultSelectionSubscription = vipUseCases.getVipConfig().default.defaultSelectedSubscription
+    }
+
+    internal fun createAdvantageViewState(config: VipAdvantageItemConfig): VipAdvantageViewState =
+        VipAdvantageViewState(
+            background = getBackgroundId(config),
+            icon = getImageId(config),
+            title = L10n.localize(config.title),
+            description = L10n.localize(config.description)
+        )
+
+    internal fun createSubscriptionViewState(
+        config: VipSubscriptionItemConfig,
+        subtitle: String
+    ): VipSubscriptionViewState {
+        // For example, a discount of 15 gives the save label "-15%" and turns the sale label on; a
+        // discount of 0 hides it. An empty old price hides the old-cost label.
+        return VipSubscriptionViewState(
+            code = config.code,
+            title = L10n.localize(config.title),
+            discount = config.discount,
+            info = L10n.localize(config.info),
+            oldPrice = config.oldPrice,
+            isSelected = config.code == selected,
+            subtitle = subtitle,
+            saveLabel = "-${config.discount}%",
+            hasSaleLabel = config.discount > 0,
+            hasOldCostLabel = config.oldPrice.isNotEmpty()
+        )
+    }
+
+    /**
+     * Descriptions that do not match fall back to the gold accent, just like the ghost entry.
+     */
+    private fun getBackgroundId(config: VipAdvantageItemConfig): Int = when (config.description) {
+        "vip_info_description_ghost" -> R.attr.themeAccentGold
+        "vip_info_description_no_ad" -> R.attr.themeAdditional6
+        "vip_info_description_free_stickers" -> R.attr.themeAccentBlue
+        "vip_info_description_favorites" -> R.attr.themeAccentGold
+        "vip_info_description_highlight" -> R.attr.themeAdditional5
+        else -> R.attr.themeAccentGold
+    }
+
+    /**
+     * Descriptions that do not match fall back to the ghost icon.
+     */
+    private fun getImageId(config: VipAdvantageItemConfig): Int = when (config.description) {
+        "vip_info_description_ghost" -> R.drawable.ic_vip_ghost
+        "vip_info_description_no_ad" -> R.drawable.ic_vip_ad_free
+        "vip_info_description_free_stickers" -> R.drawable.ic_vip_sticker
+        "vip_info_description_favorites" -> R.drawable.ic_vip_star
+        "vip_info_description_highlight" -> R.drawable.ic_vip_message_ghost
+        else -> R.drawable.ic_vip_ghost
+    }
+
+    private fun onBackPressed() {
+        if (allowToClose()) {
+            invokeDismissCommand()
+        } else {
+            // The exit dialog is emitted before the coins flag flips, so the dialog command
+            // reaches subscribers before the subscription list is rebuilt for coins.
+            navigationCommandProcessor.onNext(ShowExitDialogCommand)
+            // Setting this flag re-runs the combined rejected and coins-dialog stream above, which
+            // can switch the payment type and the list to coins.
+            openCoinsDialogProcessor.onNext(true)
+        }
+    }
+
+    /**
+     * Both processors are seeded in their constructors, so the non-null assertions hold; once
+     * either flag has turned true, closing is refused and back shows the exit dialog instead.
+     */
+    override fun allowToClose(): Boolean =
+        !paymentWasRejectedProcessor.E0()!! && !openCoinsDialogProcessor.E0()!!
+
+    override fun getDefaultAdvantageIndex(): Int {
+        // The same description-to-advantage mapping is used here; unknown descriptions count as
+        // GHOST, so they can match a GHOST argument.
+        val index = vipUseCases.getVipAdvantagesConfig().indexOfFirst {
+            val advantage = when (it.description) {
+                "vip_info_description_ghost" -> VipAdvantage.GHOST
+                "vip_info_description_no_ad" -> VipAdvantage.AD_BLOCK
+                "vip_info_description_free_stickers" -> VipAdvantage.STICKERS
+                "vip_info_description_favorites" -> VipAdvantage.FAVORITES
+                "vip_info_description_highlight" -> VipAdvantage.HIGHLIGHT
+                else -> VipAdvantage.GHOST
+            }
+            subscriptionArgs.advantage == advantage
+        }
+
+        // If no advantage matches, the first advantage is shown.
+        return if (index != -1) {
+            index
+        } else {
+            0
+        }
+    }
+
+    override fun getDefaultSelectionSubscription(): String = defaultSelectionSubscription
+
+    override fun getPaymentType(): h<VipPaymentType> = paymentTypeProcessor
+
+    override fun getUnifyStatKey(): String = subscriptionArgs.unifyStatKey
+
+    override fun getViewState(): h<VipPaymentViewState> {
+        return h.j(
+            userUseCases.getSharedUserObserver(userUseCases.currentUserId)
+                .T { it.isVip },
+            paymentTypeProcessor
+        ) { isVip: Boolean, type: VipPaymentType ->
+            val isCoins = type == VipPaymentType.COINS
+            // A user is passed to the view only while the observed VIP flag is true.
+            val user = if (isVip) userUseCases.sharedCurrentUser else null
+            // Only the store payment types get a subtitle; every other type, coins included,
+            // leaves it empty.
+            val price = when (type) {
+                VipPaymentType.GOOGLE_PLAY ->
+                    L10n.localize(
+                        "vip_info_template",
+                        L10n.localize("billing_google_play_name")
+                    )
+                VipPaymentType.HUAWEI ->
+                    L10n.localize(
+                        "vip_info_template",
+                        L10n.localize("huawei_app_gallery")
+                    )
+                else -> ""
+            }
+            // Non-VIP users see the price only when paying with coins, and see the description
+            // only for non-coin payments; VIP users see neither.
+            VipPaymentViewState(
+                showPrice = (!isVip && isCoins),
+                showPeriod = !isVip,
+                showDiscount = !isVip,
+                showDescription = (!isVip && !isCoins),
+                subtitle = price,
+                vipUser = user
+            )
+        }
+    }
+
+    override fun getVipAutoScrollDelay(): Long = vipAutoScrollDelay
+
+    override fun invokeDismissCommand() {
+        commandNavigator.navigate(NavigationCommand.ApproveBack)
+    }
+
+    /**
+     * Only the behaviour processors are completed here; the event processors and the rejected and
+     * coins-dialog flags are left open.
+     */
+    override fun onCleared() {
+        super.onCleared()
+
+        paymentTypeProcessor.onComplete()
+        vipAdvantagesProcessor.onComplete()
+        subscriptionsProcessor.onComplete()
+    }
+
+    override fun onItemClick(selectedItem: VipSubscriptionViewState) {
+        // A tap on an unselected item only moves the highlight; a second tap on the already
+        // selected item starts the purchase.
+        if (selected != selectedItem.code) {
+            // Only the newly chosen item and the previously selected one are copied; every other
+            // item keeps its state. If the list has not been emitted yet, null is passed on.
+            subscriptionsProcessor.E0()?.map {
+                when (it.code) {
+                    selectedItem.code -> it.copy(isSelected = true)
+                    selected -> it.copy(isSelected = false)
+                    else -> it
+                }
+            }
+                .let(subscriptionsProcessor::onNext)
+            // The selection is updated after the list is emitted, because the mapping still needs
+            // the old code to clear its flag.
+            selected = selectedItem.code
+        } else {
+            SubscriptionPurchaseArguments(subscriptionArgs.source, selectedItem.code)
+                .let(purchaseProcessor::onNext)
+        }
+    }
+
+    override fun onPurchaseClicked() {
+        SubscriptionPurchaseArguments(subscriptionArgs.source, selected)
+            .let(purchaseProcessor::onNext)
+    }
+
+    override fun onSubscriptionReject() {
+        paymentWasRejectedProcessor.onNext(true)
+    }
+
+    override fun getNavigationCommandFlow(): c_2<VipNavigationCommand> = navigationCommandProcessor
+
+    override fun getPaymentWasRejected(): a_2<Boolean> = paymentWasRejectedProcessor
+
+    override fun getPurchaseFlow(): c_2<SubscriptionPurchaseArguments> = purchaseProcessor
+
+    override fun getVipBenefits(): a_2<List<VipAdvantageViewState>> = vipAdvantagesProcessor
+
+    override fun getVipSubscriptions(): a_2<List<VipSubscriptionViewState>> =
+        subscriptionsProcessor
+}

@@ -1,0 +1,45 @@
+package drug.vokrug.activity.vip.presentation;
+
+import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector;
+import drug.vokrug.vip.IVipNavigator;
+
+/**
+ * Fills the injectable fields of an existing VipSubscriptionFragment. The view model goes through
+ * the base fragment's injector, not a field here.
+ */
+public final class VipSubscriptionFragment_MembersInjector
+    implements nc.b_2<VipSubscriptionFragment> {
+  private final fl.a_2<IVipSubscriptionFragmentViewModel> viewModelProvider;
+
+  private final fl.a_2<IVipNavigator> vipNavigatorProvider;
+
+  public VipSubscriptionFragment_MembersInjector(
+      fl.a_2<IVipSubscriptionFragmentViewModel> viewModelProvider,
+      fl.a_2<IVipNavigator> vipNavigatorProvider) {
+    this.viewModelProvider = viewModelProvider;
+    this.vipNavigatorProvider = vipNavigatorProvider;
+  }
+
+  public static nc.b_2<VipSubscriptionFragment> create(
+      fl.a_2<IVipSubscriptionFragmentViewModel> viewModelProvider,
+      fl.a_2<IVipNavigator> vipNavigatorProvider) {
+    return new VipSubscriptionFragment_MembersInjector(viewModelProvider, vipNavigatorProvider);
+  }
+
+  /**
+   * Writes the field directly, so vipNavigator must be visible from this package.
+   */
+  public static void injectVipNavigator(VipSubscriptionFragment instance,
+      IVipNavigator vipNavigator) {
+    instance.vipNavigator = vipNavigator;
+  }
+
+  /**
+   * Sets the base view model first, then the VIP navigator. Each provider is read once per call.
+   */
+  @Override
+  public void injectMembers(VipSubscriptionFragment instance) {
+    DaggerBaseFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+    injectVipNavigator(instance, vipNavigatorProvider.get());
+  }
+}

@@ -1,0 +1,17 @@
+package drug.vokrug.ad
+
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import yl.b
+
+interface IAttachBannerNavigator {
+    /**
+     * placementId is marked as a zone constant; updateVisibility defaults to true.
+     */
+    fun tryAttachBanner(
+        activity: FragmentActivity,
+        bannerHolder: FrameLayout,
+        @BannerZone placementId: String,
+        updateVisibility: Boolean = true
+    ): b
+}

@@ -1,0 +1,16 @@
+package drug.vokrug.ad
+
+import androidx.fragment.app.FragmentActivity
+import drug.vokrug.billing.PaidServiceTypes
+import yl.m_2
+
+interface IRewardedActionNavigator {
+    /**
+     * Needs a FragmentActivity host; statSource is passed in with the service type.
+     */
+    fun showRewardedAction(
+        activity: FragmentActivity,
+        type: PaidServiceTypes,
+        statSource: String
+    ): m_2
+}

@@ -1,0 +1,33 @@
+package drug.vokrug.ad
+
+import androidx.fragment.app.FragmentActivity
+import drug.vokrug.billing.PaidServiceTypes
+import yl.h
+import yl.m_2
+
+interface IRewardedActionUseCases {
+    fun getRewardedActionsFlow(type: PaidServiceTypes): h
+    fun getRewardedActionResultFlow(): h
+    fun hasAvailableRewardedActivities(type: PaidServiceTypes): Boolean
+    fun hasAvailableAdsForWatching(type: PaidServiceTypes): Boolean
+    /**
+     * The type defaults to null, so callers can check without naming a paid service type.
+     */
+    fun checkRewardedActionAvailability(type: PaidServiceTypes? = null): Boolean
+    fun getRewardedMaybe(type: PaidServiceTypes, timeStamp: Long): m_2
+    fun preLoadRewardedAction(type: PaidServiceTypes, source: String)
+    /**
+     * Takes the same type and source as preLoadRewardedAction, plus the activity.
+     */
+    fun readyToDoRewardedAction(type: PaidServiceTypes, source: String
+                                , activity: FragmentActivity
+    )
+    fun cancelRewardedAction()
+    fun onCleared()
+    fun tryCancelRewardedAction()
+    fun isSendNoticeCountryEnabled(): Boolean
+    fun tooltipAboutRewardedActionAvailable(paidServiceType: PaidServiceTypes, isForMainTabs: Boolean) : Boolean
+    fun getRewardedAdsAvailabilityFlow(type: PaidServiceTypes) : h
+    fun setRewardedActionStatus(status: RewardedActionStatus)
+    fun isSendNotice18Enabled(): Boolean
+}

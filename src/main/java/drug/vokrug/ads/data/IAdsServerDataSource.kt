@@ -1,0 +1,11 @@
+package drug.vokrug.ads.data
+
+import io.reactivex.rxjava3.core.Flowable
+
+interface IAdsServerDataSource {
+
+    /**
+     * Emits a format mask each time the server sends one.
+     */
+    fun formatMaskInfo(): Flowable<Long>
+}

@@ -1,0 +1,10 @@
+package drug.vokrug.ads.domain
+
+import io.reactivex.rxjava3.core.Flowable
+
+interface IAdsRepository {
+    /**
+     * Stream of format masks received from the server.
+     */
+    fun maskFormat(): Flowable<Long>
+}

@@ -1,0 +1,6 @@
+package drug.vokrug.app.filelog;
+
+public interface IFileLog {
+
+    boolean append(Throwable exception);
+}

@@ -1,0 +1,46 @@
+package drug.vokrug.auth.dagger;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.activity.auth.abtest.AuthSocialRegFragment;
+import drug.vokrug.uikit.navigation.ICommandNavigator;
+
+/**
+ * Supplies the command navigator for AuthSocialRegFragment. Each get() asks the module anew,
+ * without caching.
+ */
+public final class AuthSocialRegViewModelModule_ProvideCommandNavigatorFactory implements c_2 {
+  private final AuthSocialRegViewModelModule module;
+
+  private final a_2 fragmentProvider;
+
+  public AuthSocialRegViewModelModule_ProvideCommandNavigatorFactory(
+      AuthSocialRegViewModelModule module, a_2 fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  public static AuthSocialRegViewModelModule_ProvideCommandNavigatorFactory create(
+      AuthSocialRegViewModelModule module, a_2 fragmentProvider) {
+    return new AuthSocialRegViewModelModule_ProvideCommandNavigatorFactory(module, fragmentProvider);
+  }
+
+  @Override
+  public ICommandNavigator get() {
+    // The fragment provider must yield an AuthSocialRegFragment, or the cast throws
+    // ClassCastException.
+    return provideCommandNavigator(module, (AuthSocialRegFragment) fragmentProvider.get());
+  }
+
+  /**
+   * Static, so the navigator can be obtained without a factory instance.
+   */
+  public static ICommandNavigator provideCommandNavigator(AuthSocialRegViewModelModule instance,
+      AuthSocialRegFragment fragment) {
+    ICommandNavigator navigator = instance.provideCommandNavigator(fragment);
+    a.a_2.h(navigator);
+    return navigator;
+  }
+}

@@ -1,0 +1,14 @@
+package drug.vokrug.auth.domain
+
+import rx.Flowable
+
+interface IAgreementUseCases {
+	fun isAgree(): Boolean
+	fun setAgree(agree: Boolean)
+	fun getAgreementFlow(): Flowable<Any>
+	/**
+	 * Both links are non-null Strings, so callers need no null handling.
+	 */
+	fun getUALink(): String
+	fun getPPLink(): String
+}

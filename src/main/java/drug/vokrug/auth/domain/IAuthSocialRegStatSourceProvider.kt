@@ -1,0 +1,11 @@
+package drug.vokrug.auth.domain
+
+/**
+ * One statistics source string, non-null when read and when set.
+ */
+interface IAuthSocialRegStatSourceProvider {
+
+	fun getStatSource(): String
+
+	fun setStatSource(statSource: String)
+}

@@ -1,0 +1,27 @@
+package drug.vokrug.auth.domain
+
+import rx.Flowable
+
+interface IChangePhoneUseCases {
+
+    fun getPhoneChangeStateFlow(): Flowable<PhoneChangeStateAnswer>
+
+    fun getApplyPhoneChangeStateFlow(): Flowable<ApplyPhoneChangeStateAnswer>
+
+    fun getNewFullPhoneFlow(): Flowable<String>
+
+    fun getNewAuthDataFlow(): Flowable<PhoneAuthData>
+
+    /**
+     * Both actions return nothing, so their results show only in the state flows above.
+     */
+    fun requestPhoneChange()
+
+    fun applyPhoneChange()
+
+    fun getCurrentPasswordFlow(): Flowable<String>
+
+    fun setVerificationCode(pass: String)
+
+    fun setNewPhone(phone: String)
+}

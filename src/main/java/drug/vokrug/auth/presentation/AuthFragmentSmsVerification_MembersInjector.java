@@ -1,0 +1,77 @@
+package drug.vokrug.auth.presentation;
+
+import com.lannetia.auth.presentation.IAuthSmsVerificationViewModel;
+
+import dn.a_2;
+
+import drug.vokrug.ICommonNavigator;
+import drug.vokrug.activity.auth.AuthFragment_MembersInjector;
+import drug.vokrug.auth.domain.IAuthSocialRegStatSourceProvider;
+import drug.vokrug.auth.domain.IAuthUseCases;
+import drug.vokrug.stats.IAuthStatUseCase;
+
+import yc.b;
+
+/**
+ * Fills the SMS verification fragment. The common auth-fragment fields are set through
+ * AuthFragment_MembersInjector, and the SMS view model is set last.
+ */
+public final class AuthFragmentSmsVerification_MembersInjector implements b<AuthFragmentSmsVerification> {
+  private final a_2<IAuthUseCases> authUseCasesProvider;
+
+  private final a_2<IAuthNavigator> authNavigatorProvider;
+
+  private final a_2<IAuthStatUseCase> authStatUseCaseProvider;
+
+  private final a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider;
+
+  private final a_2<ICommonNavigator> commonNavigatorProvider;
+
+  private final a_2<IAuthSmsVerificationViewModel> viewModelProvider;
+
+  public AuthFragmentSmsVerification_MembersInjector(
+      a_2<IAuthUseCases> authUseCasesProvider,
+      a_2<IAuthNavigator> authNavigatorProvider,
+      a_2<IAuthStatUseCase> authStatUseCaseProvider,
+      a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
+      a_2<ICommonNavigator> commonNavigatorProvider,
+      a_2<IAuthSmsVerificationViewModel> viewModelProvider) {
+    this.authUseCasesProvider = authUseCasesProvider;
+    this.authNavigatorProvider = authNavigatorProvider;
+    this.authStatUseCaseProvider = authStatUseCaseProvider;
+    this.authSocialRegStatSourceProvider = authSocialRegStatSourceProvider;
+    this.commonNavigatorProvider = commonNavigatorProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  public static b<AuthFragmentSmsVerification> create(
+      a_2<IAuthUseCases> authUseCasesProvider,
+      a_2<IAuthNavigator> authNavigatorProvider,
+      a_2<IAuthStatUseCase> authStatUseCaseProvider,
+      a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
+      a_2<ICommonNavigator> commonNavigatorProvider,
+      a_2<IAuthSmsVerificationViewModel> viewModelProvider) {
+    return new AuthFragmentSmsVerification_MembersInjector(authUseCasesProvider, authNavigatorProvider, authStatUseCaseProvider, authSocialRegStatSourceProvider, commonNavigatorProvider, viewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(AuthFragmentSmsVerification instance) {
+    // Nothing here is cached. Each injectMembers call fetches all six values again and overwrites
+    // whatever the fragment already held.
+    AuthFragment_MembersInjector.injectAuthUseCases(instance, authUseCasesProvider.get());
+    AuthFragment_MembersInjector.injectAuthNavigator(instance, authNavigatorProvider.get());
+    AuthFragment_MembersInjector.injectAuthStatUseCase(instance, authStatUseCaseProvider.get());
+    AuthFragment_MembersInjector.injectAuthSocialRegStatSourceProvider(instance, authSocialRegStatSourceProvider.get());
+    AuthFragment_MembersInjector.injectCommonNavigator(instance, commonNavigatorProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+  }
+
+  /**
+   * Writes the viewModel field directly. It must stay non-private and reachable from this package,
+   * or this assignment stops compiling.
+   */
+  public static void injectViewModel(AuthFragmentSmsVerification instance,
+      IAuthSmsVerificationViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+}

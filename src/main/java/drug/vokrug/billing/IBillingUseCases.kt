@@ -1,0 +1,108 @@
+package drug.vokrug.billing
+
+import com.lannetia.billing.InternalCurrency
+import com.lannetia.billing.ProductInfo
+import drug.vokrug.currency.DvCurrency
+import yl.h
+import yl.m_2
+
+/**
+ * Billing entry point. Purchases are keyed by the Long returned from addPurchaseExecutor, and the
+ * same key is passed to purchased, purchasedFromWallet, removePurchaseExecutor and
+ * isPurchaseExecutorExist.
+ */
+interface IBillingUseCases {
+
+    val purchasingInfoFlow: h<PurchaseInfo>
+    val isDiamondsEnabled: Boolean
+    val isDiamondsEnabledFlow: h<Boolean>
+    val walletShowReason: WalletOpenReason
+
+    fun trackLeaveWallet(action: LeaveWalletAction)
+    fun trackWalletOpenReason(reason: WalletOpenReason)
+    fun hasEnoughMoney(serviceCost: Int, currency: DvCurrency?): Boolean
+    fun isPaymentMethodEnabled(paymentMethodCode: String): Boolean
+
+    /**
+     * needRemove defaults to true, so a plain call both reports the purchase and drops its
+     * executor. unique may be null.
+     */
+    fun purchased(unique: Long?, needRemove: Boolean = true)
+    fun purchasedFromWallet(unique: Long, cost: Int): m_2<IPurchaseExecutor.AnswerType>
+
+    /**
+     * Keep the returned key. Nothing else in this interface lets a caller look an executor up
+     * again.
+     */
+    fun addPurchaseExecutor(executor: IPurchaseExecutor): Long
+    fun removePurchaseExecutor(unique: Long)
+    fun isPurchaseExecutorExist(unique: Long): Boolean
+
+    fun sortServices(services: List<IPaymentService>): List<IPaymentService>
+
+    /**
+     * Service, purchase list and promoted item may all be null. The result is a String rather than
+     * a structured value.
+     */
+    fun getPurchasesInfo(
+        paymentService: IPaymentService?,
+        possiblePurchases: List<IPurchase>?,
+        promoted: IPurchase?,
+        currencyType: String
+    ): String
+
+    fun getPurchaseChargedCoins(
+        paymentService: IPaymentService,
+        item: IPurchase,
+        currencyCode: Long
+    ): h<Long>
+
+    fun getPurchaseTierInfo(
+        paymentService: IPaymentService,
+        item: IPurchase,
+        promoted: Boolean,
+        currencyType: String
+    ): String
+
+    fun isSaleEnabledForService(paymentServiceName: String, dvCurrencyId: Long): h<Boolean>
+    fun isSaleItem(paymentService: IPaymentService, item: IPurchase, dvCurrencyId: Long): h<Boolean>
+
+    /**
+     * Hidden services are left out unless includeHidden is passed as true.
+     */
+    fun getBillingState(includeHidden: Boolean = false): h<List<PaymentServiceState>>
+
+    fun getInternalCurrencyAmount(
+        productId: String,
+        currencyAmount: Long,
+        internalCurrency: InternalCurrency,
+        serviceState: PaymentServiceState
+    ): Long
+
+    /**
+     * Returns null when there is no old price to show.
+     */
+    fun getOldPrice(
+        productId: String,
+        internalCurrency: InternalCurrency,
+        serviceState: PaymentServiceState
+    ): Int?
+
+    fun getOldCurrencyAmount(
+        productId: String,
+        currencyAmount: Long,
+        internalCurrency: InternalCurrency,
+        serviceState: PaymentServiceState
+    ): Int?
+
+    fun getInternalCurrencyBenefit(
+        productId: String,
+        internalCurrency: InternalCurrency,
+        serviceState: PaymentServiceState
+    ): Int?
+
+    fun getProductInfoMaybe(tierCode: String, paymentService: IPaymentService?): m_2<ProductInfo>
+    fun debitMoney(serviceCost: Int)
+    fun needConfirmPayment(): Boolean
+    fun presentPaidServiceForAnswer(): h<Boolean>
+}

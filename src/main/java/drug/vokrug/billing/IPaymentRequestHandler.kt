@@ -1,0 +1,10 @@
+package drug.vokrug.billing
+
+/**
+ * Gets exactly one of two outcomes, with no payload.
+ */
+interface IPaymentRequestHandler {
+
+    fun onSuccess()
+    fun onFailed()
+}

@@ -1,0 +1,70 @@
+package drug.vokrug.billing.data
+
+import com.lannetia.billing.InAppPurchaseService
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.billing.domain.IBillingRepository
+import gn.m0_2
+import vm.b
+import yl.h
+import yl.m_2
+
+/**
+ * One instance per user scope, so the stored methods do not outlive the user.
+ */
+@UserScope
+class BillingRepositoryImpl(
+    private val serverDataSource: IBillingServerDataSource
+) : IBillingRepository {
+
+    /**
+     * Fed only by storeAvailableMethods; nothing from the server reaches it directly.
+     */
+    private val availablePaymentMethodsProcessor = b.create<List<String>>()
+
+    override fun getAvailableMethods(): List<String>? {
+        return availablePaymentMethodsProcessor.n0()
+    }
+
+    /**
+     * Exposes the processor itself, so subscribers see every list passed to storeAvailableMethods.
+     */
+    override fun getAvailableMethodsFlow(): h<List<String>> {
+        return availablePaymentMethodsProcessor
+    }
+
+    /**
+     * Goes straight to the server; results are not stored here unless the caller passes them to
+     * storeAvailableMethods.
+     */
+    override fun listenPaymentMethodsAvailability(): h<List<String>> {
+        return serverDataSource.listenPaymentMethodsAvailability()
+    }
+
+    override fun requestLeaveWalletWithoutPurchase(
+        params: LeaveWalletRequestParams
+    ): m_2<Result<Boolean>> {
+        return serverDataSource.requestLeaveWalletWithoutPurchase(
+            params
+        )
+    }
+
+    override fun requestPaymentMethodsAvailability(
+        loginCounterAfterInstall: Long,
+        loginCounterAfterUpdate: Long
+    ): m_2<PaymentMethodsAvailabilityResponse> {
+        return serverDataSource.requestPaymentMethodsAvailability(
+            loginCounterAfterInstall,
+            loginCounterAfterUpdate
+        )
+    }
+
+    override fun storeAvailableMethods(list: List<String>) {
+        var availableMethods = list
+        // When YOOKASSA is offered, the list goes through m0_2.m0 with the QIWI code before it is
+        // published.
+        if (availableMethods.contains(InAppPurchaseService.YOOKASSA.code)) {
+            availableMethods = m0_2.m0(InAppPurchaseService.QIWI.code, availableMethods)
+        }
+        availablePaymentMethodsProcessor.onNext(availableMethods)
+    }
+}

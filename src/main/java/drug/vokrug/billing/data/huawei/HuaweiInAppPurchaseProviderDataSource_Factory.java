@@ -1,0 +1,24 @@
+package drug.vokrug.billing.data.huawei;
+
+import ad.Factory;
+
+import je.InstanceHolder;
+
+public final class HuaweiInAppPurchaseProviderDataSource_Factory implements Factory<HuaweiInAppPurchaseProviderDataSource> {
+  @Override
+  public HuaweiInAppPurchaseProviderDataSource get() {
+    return newInstance();
+  }
+
+  /**
+   * The factory has no fields, so create() returns the shared InstanceHolder.INSTANCE instead of a
+   * new factory.
+   */
+  public static HuaweiInAppPurchaseProviderDataSource_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static HuaweiInAppPurchaseProviderDataSource newInstance() {
+    return new HuaweiInAppPurchaseProviderDataSource();
+  }
+}

@@ -1,0 +1,154 @@
+package drug.vokrug.billing.data.yookassa
+
+import com.lannetia.billing.InternalCurrency
+import drug.vokrug.DgvgCommandTimeoutException
+import drug.vokrug.DgvgRemoteException
+import drug.vokrug.IOScheduler
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.billing.data.YooKassaGettingTokenResponse
+import drug.vokrug.billing.domain.ChargePurchase
+import drug.vokrug.billing.domain.PaymentState
+import drug.vokrug.billing.domain.ServicePurchase
+import drug.vokrug.billing.domain.ServicePurchaseMeta
+import drug.vokrug.billing.domain.yookassa.IYooKassaWebBillingRepository
+import drug.vokrug.dagger.IDestroyable
+import fm.j
+import km.z_2
+import vm.b
+import vm.e_2
+import yl.h
+import yl.m_2
+
+@UserScope
+class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebServerDataSource) :
+    IYooKassaWebBillingRepository, IDestroyable {
+
+    /**
+     * Per-key streams are created lazily with getOrPut, so a getter and its matching start or load
+     * call reach the same instance whichever runs first.
+     */
+    private val chargeTokenProcessorsMap: MutableMap<InternalCurrency, b<List<String>>> = mutableMapOf()
+    private val chargePurchaseProcessorsMap: MutableMap<InternalCurrency, e_2<ChargePurchase>> = mutableMapOf()
+    private val servicePurchaseProcessorsMap: MutableMap<ServicePurchaseMeta, e_2<ServicePurchase>> = mutableMapOf()
+    private val servicePurchaseTokenProcessorsMap: MutableMap<ServicePurchaseMeta, b<List<String>>> = mutableMapOf()
+
+    private val purchaseState = b.m0<PaymentState>(PaymentState.NOT_STARTED)
+
+    /**
+     * Completes the state stream and every per-key stream created so far; a key first used after
+     * this gets a new stream.
+     */
+    override fun destroy() {
+        purchaseState.onComplete()
+        chargeTokenProcessorsMap.values.forEach { processor -> processor.onComplete() }
+        chargePurchaseProcessorsMap.values.forEach { processor -> processor.onComplete() }
+        servicePurchaseProcessorsMap.values.forEach { processor -> processor.onComplete() }
+        servicePurchaseTokenProcessorsMap.values.forEach { processor -> processor.onComplete() }
+    }
+
+    override fun getChargePurchase(internalCurrency: InternalCurrency): h<ChargePurchase> {
+        return chargePurchaseProcessorsMap.getOrPut(internalCurrency) { e_2() }
+    }
+
+    override fun startCharge(internalCurrency: InternalCurrency, chargePurchase: ChargePurchase) {
+        chargePurchaseProcessorsMap.getOrPut(internalCurrency) { e_2() }.onNext(chargePurchase)
+    }
+
+    override fun getServicePurchase(servicePurchaseMeta: ServicePurchaseMeta): h<ServicePurchase> {
+        return servicePurchaseProcessorsMap.getOrPut(servicePurchaseMeta) { e_2() }
+    }
+
+    /**
+     * Keyed by purchase.purchaseMeta, so getServicePurchase only sees this purchase when its meta
+     * equals that key under equals/hashCode.
+     */
+    override fun startServicePurchase(purchase: ServicePurchase) {
+        servicePurchaseProcessorsMap.getOrPut(purchase.purchaseMeta) { e_2() }
+            .onNext(purchase)
+    }
+
+    override fun getPurchaseState(): h<PaymentState> {
+        return purchaseState
+    }
+
+    override fun setPurchaseState(state: PaymentState) {
+        purchaseState.onNext(state)
+    }
+
+    override fun getWebPurchaseAppsflyerDataFlow() = serverDataSource.getWebPurchaseAppsflyerDataFlow()
+
+    override fun getChargeToken(internalCurrency: InternalCurrency): h<String> {
+        // emits the first cached token whenever the token list is not empty
+        return chargeTokenProcessorsMap.getOrPut(internalCurrency) { b.m0(emptyList()) }
+            .x { tokens -> tokens.isNotEmpty() }
+            .J { tokens -> tokens.first() }
+    }
+
+    override fun getPurchaseToken(purchaseServiceMeta: ServicePurchaseMeta): h<String> {
+        return servicePurchaseTokenProcessorsMap.getOrPut(purchaseServiceMeta) { b.m0(emptyList()) }
+            .x { tokens -> tokens.isNotEmpty() }
+            .J { tokens -> tokens.first() }
+    }
+
+    override fun loadChargeToken(internalCurrency: InternalCurrency, skuCode: String): m_2<YooKassaGettingTokenResponse> {
+        val tokenRequest = serverDataSource.getToken(internalCurrency, skuCode)
+        // on success the received token is stored only if no token is cached yet
+        val storingToken = z_2(tokenRequest, j.d, { response: YooKassaGettingTokenResponse ->
+            chargeTokenProcessorsMap.getOrPut(internalCurrency) { b.m0(emptyList()) }.apply {
+                // A missing list counts as empty, so after this step the stored list holds at most
+                // one token.
+                if (n0().isNullOrEmpty()) {
+                    onNext(n0().orEmpty() + response.token)
+                }
+            }
+        }, j.d, j.c)
+        // Only the exception types listed in onRequestError are turned into a state change; any
+        // other error still propagates.
+        val handlingErrors = z_2(storingToken, j.d, j.d, onRequestError(), j.c)
+        return IOScheduler.observeOnIO(IOScheduler.subscribeOnIO(handlingErrors))
+    }
+
+    override fun loadPurchaseToken(servicePurchaseMeta: ServicePurchaseMeta, skuCode: String): m_2<YooKassaGettingTokenResponse> {
+        val tokenRequest = serverDataSource.getPurchaseToken(servicePurchaseMeta, skuCode)
+        // on success the received token is stored only if no token is cached yet
+        val storingToken = z_2(tokenRequest, j.d, { (token): YooKassaGettingTokenResponse ->
+            servicePurchaseTokenProcessorsMap.getOrPut(servicePurchaseMeta) { b.m0(emptyList()) }.apply {
+                if (n0().isNullOrEmpty()) {
+                    onNext(n0().orEmpty() + token)
+                }
+            }
+        }, j.d, j.c)
+        val handlingErrors = z_2(storingToken, j.d, j.d, onRequestError(), j.c)
+        return IOScheduler.observeOnIO(IOScheduler.subscribeOnIO(handlingErrors))
+    }
+
+    /**
+     * Remote and timeout failures set the single shared purchase state to ERROR for every currency
+     * and service purchase, and are not rethrown.
+     */
+    fun onRequestError(): (Throwable) -> Unit = {
+        when (val exception = it) {
+            is DgvgRemoteException, is DgvgCommandTimeoutException -> purchaseState.onNext(PaymentState.ERROR)
+            else -> throw exception
+        }
+    }
+
+    /**
+     * An unknown meta is a no-op and creates no stream. List minus drops only the first equal
+     * token, so [a, a] - a leaves [a].
+     */
+    override fun servicePurchaseTokenUsed(token: String, servicePurchaseMeta: ServicePurchaseMeta) {
+        servicePurchaseTokenProcessorsMap[servicePurchaseMeta]?.apply {
+            onNext(n0().orEmpty() - token)
+        }
+    }
+
+    /**
+     * Returns early for a currency that has never had a token stream, so no stream is created
+     * here.
+     */
+    override fun chargeTokenUsed(internalCurrency: InternalCurrency, token: String) {
+        val chargeTokenProcessor = chargeTokenProcessorsMap[internalCurrency] ?: return
+        chargeTokenProcessor.onNext(chargeTokenProcessor.n0().orEmpty() - token)
+    }
+}

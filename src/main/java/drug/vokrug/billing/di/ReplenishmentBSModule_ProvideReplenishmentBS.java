@@ -1,0 +1,23 @@
+package drug.vokrug.billing.di;
+
+import drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment;
+
+import injection.AndroidInjector;
+import injection.AndroidInjectorFactory;
+
+public abstract class ReplenishmentBSModule_ProvideReplenishmentBS {
+  private ReplenishmentBSModule_ProvideReplenishmentBS() {
+  }
+
+  /**
+   * Binds the fragment's subcomponent factory as the generic injector factory, so
+   * ReplenishmentBottomSheetFragment is injected through that subcomponent.
+   */
+  public abstract AndroidInjectorFactory bindAndroidInjectorFactory(
+      ReplenishmentBottomSheetFragmentSubcomponent.Factory builder);
+
+  public interface ReplenishmentBottomSheetFragmentSubcomponent extends AndroidInjector<ReplenishmentBottomSheetFragment> {
+    interface Factory extends AndroidInjectorFactory<ReplenishmentBottomSheetFragment> {
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package drug.vokrug.billing.domain
+
+import yl.Flowable
+
+interface IPaidServiceRepository {
+
+    /**
+     * Returns nothing, so loaded services must be read from paidServicesFlow.
+     */
+    fun requestServices()
+
+    val paidServicesFlow: Flowable<List<PaidService>>
+}

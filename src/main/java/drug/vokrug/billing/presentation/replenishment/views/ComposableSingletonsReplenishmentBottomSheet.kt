@@ -1,0 +1,1 @@
+package drug.vokrug.billing.presentation.replenishment.views

@@ -1,0 +1,134 @@
+package drug.vokrug.billing.presentation.replenishment.views
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import drug.vokrug.IOScheduler.Companion.subscribeOnIO
+import drug.vokrug.R
+import drug.vokrug.UIScheduler.Companion.observeOnUi
+import drug.vokrug.billing.presentation.replenishment.IReplenishmentBottomSheetViewModel
+import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentBottomSheetActions
+import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentBottomSheetArgs
+import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentBottomSheetIntents
+import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentBottomSheetViewState
+import drug.vokrug.filterIsTrue
+import drug.vokrug.subscribeDefault
+import drug.vokrug.subscribeWithLogError
+import drug.vokrug.uikit.bottomsheet.actionlist.presentation.DaggerFloatingBSDialogFragment
+import drug.vokrug.uikit.email.EmailBottomSheet
+import fn.t
+
+@StabilityInferred(parameters = 0)
+class ReplenishmentBottomSheetFragment : DaggerFloatingBSDialogFragment() {
+
+    lateinit var viewModel: IReplenishmentBottomSheetViewModel
+
+    @StabilityInferred(parameters = 1)
+    object Factory {
+
+        /**
+         * The same key must be used when reading the args back from the bundle.
+         */
+        val argsKey: String = ReplenishmentBottomSheetArgs::class.java.simpleName
+
+        fun create(args: ReplenishmentBottomSheetArgs): ReplenishmentBottomSheetFragment {
+            return ReplenishmentBottomSheetFragment().also {
+                it.arguments = bundleOf(argsKey to args)
+            }
+        }
+    }
+
+    // Subscriptions are disposed on stop unless another disposer is given
+    private fun execute(intent: ReplenishmentBottomSheetIntents, disposer: zm.a = provideStopDisposer()) {
+        viewModel.execute(intent)
+            .subscribeOnIO()
+            .subscribeWithLogError()
+            .t(disposer)
+    }
+
+    fun handle(action: ReplenishmentBottomSheetActions) {
+        when (action) {
+            is ReplenishmentBottomSheetActions.ShowConfirmEmailBottomSheet -> showConfirmEmail(action.cost, action.tierCode)
+        }
+    }
+
+    fun render(viewState: ReplenishmentBottomSheetViewState) {
+        with(viewState) {
+            // Without a dialog window the bottom sheet view can't be found, and the FrameLayout
+            // cast below would throw.
+            if (dialog?.window == null) return
+            setDraggableState(draggable)
+        }
+    }
+
+    private fun setDraggableState(draggable: Boolean) {
+        val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
+        val behavior = BottomSheetBehavior.from(bottomSheet)
+
+        // Expand before locking dragging, so the sheet isn't left collapsed or half open with no
+        // way to drag it.
+        if (!draggable) {
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+        behavior.isDraggable = draggable
+    }
+
+    private fun showConfirmEmail(cost: Double, tierCode: String) {
+        // With no activity attached, the email sheet is not shown.
+        EmailBottomSheet.show(activity?.supportFragmentManager ?: return) {
+            // This uses the stop disposer, so the charge request is dropped if the fragment stops
+            // before it completes.
+            execute(ReplenishmentBottomSheetIntents.ConfirmYoKassaEmailForCharging(tierCode, cost))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Init is tied to the destroy disposer, so it runs once per fragment instance and is not
+        // cancelled by a stop/start cycle.
+        execute(ReplenishmentBottomSheetIntents.Init(requireActivity()), provideDestroyDisposer())
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        setStyle(STYLE_NO_FRAME,R.style.BSDialogFragment)
+        return ComposeView(requireContext()).apply {
+            // The composition lives until the view tree lifecycle is destroyed.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                ReplenishmentBottomSheetContent()
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // These subscriptions end on stop and are made again on each start.
+        viewModel.viewStateFlow
+            .subscribeOnIO()
+            .observeOnUi()
+            .subscribeDefault(::render)
+            .t(provideStopDisposer())
+
+        viewModel.actions
+            .subscribeOnIO()
+            .observeOnUi()
+            .subscribeDefault(::handle)
+            .t(provideStopDisposer())
+
+        // Only a true value dismisses; false is ignored.
+        viewModel.dismissedState
+            .filterIsTrue()
+            .subscribeOnIO()
+            .observeOnUi()
+            .subscribeDefault { dismiss() }
+            .t(provideStopDisposer())
+    }
+}

@@ -1,0 +1,33 @@
+package drug.vokrug.broadcast
+
+import androidx.fragment.app.FragmentActivity
+import yl.h
+
+interface IBroadcastNavigator {
+    fun scrollToNewNoticeReply(placeCode: String, noticeReplyId: Long)
+    fun needOpenBroadcastPosition(position: Int)
+    fun showSelectBroadcastBottomSheet(activity: FragmentActivity)
+
+    fun showSettingsUi(activity: FragmentActivity)
+
+    /**
+     * Both region calls take the same activity and placeCode pair.
+     */
+    fun showSelectRegionUi(activity: FragmentActivity, placeCode: String): h<*>
+    fun getSelectRegionUiResult(activity: FragmentActivity, placeCode: String): h<*>
+    fun getNeedOpenBroadcastPositionFlow(): h<*>
+    fun getCreateNoticeUiResult(activity: FragmentActivity): h<*>
+    /**
+     * This is the only navigator flow here with a typed element, NoticeReplyDraft.
+     */
+    fun showNoticeReplyFlow(): h<NoticeReplyDraft>
+    /**
+     * repliedNoticeId and statSource are passed through with the broadcast.
+     */
+    fun showCreateNoticeUi(
+        activity: FragmentActivity,
+        broadcast: Broadcast,
+        repliedNoticeId: Long,
+        statSource: String
+    ): h<*>
+}

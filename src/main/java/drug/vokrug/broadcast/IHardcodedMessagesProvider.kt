@@ -1,0 +1,8 @@
+package drug.vokrug.broadcast
+
+/**
+ * Supplies a fixed list of broadcast templates.
+ */
+interface IHardcodedMessagesProvider {
+    val messages: List<LiveTemplate>
+}

@@ -1,0 +1,51 @@
+package drug.vokrug.clean.base.presentation.mvvm
+
+import am.b
+import android.content.Context
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import nq.a_2
+
+open class DaggerBaseFragment<V : Any> : Fragment {
+
+    lateinit var viewModel: V
+
+    /**
+     * Each holder is handled in the callback that mirrors its name, after super: create in
+     * onDestroy, start in onStop, resume in onPause.
+     */
+    val onCreateSubscription = b()
+    val onStartSubscription = b()
+    val onResumeSubscription = b()
+
+    /**
+     * Reading viewModel before it is set throws UninitializedPropertyAccessException, so check
+     * this first.
+     */
+    val isViewModelInitialized: Boolean
+        get() = ::viewModel.isInitialized
+
+    constructor() : super()
+    constructor(@LayoutRes resId: Int) : super(resId)
+
+    override fun onAttach(context: Context) {
+        // Runs before super.onAttach, ahead of the base attach logic.
+        a_2.j(this)
+        super.onAttach(context)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        onCreateSubscription.dispose()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onResumeSubscription.e()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        onStartSubscription.e()
+    }
+}

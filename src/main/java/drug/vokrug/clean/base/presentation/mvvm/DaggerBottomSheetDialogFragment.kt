@@ -1,0 +1,43 @@
+package drug.vokrug.clean.base.presentation.mvvm
+
+import am.b
+import android.content.Context
+import drug.vokrug.clean.base.presentation.bottomsheet.CustomBottomSheetDialogFragment
+import nq.a_2
+
+/**
+ * MVVM for BottomSheetDialogFragment
+ */
+open class DaggerBottomSheetDialogFragment<V : Any> : CustomBottomSheetDialogFragment() {
+
+    lateinit var viewModel: V
+
+    /**
+     * Same pairing as in DaggerBaseFragment: create with onDestroy, start with onStop, resume with
+     * onPause.
+     */
+    val onCreateSubscription = b()
+    val onStartSubscription = b()
+    val onResumeSubscription = b()
+
+    override fun onAttach(context: Context) {
+        // Called before super.onAttach, as in the other base fragments.
+        a_2.j(this)
+        super.onAttach(context)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        onCreateSubscription.e()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onResumeSubscription.e()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        onStartSubscription.e()
+    }
+}

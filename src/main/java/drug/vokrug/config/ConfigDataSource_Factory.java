@@ -1,0 +1,23 @@
+package drug.vokrug.config;
+
+import ad.c_2;
+
+/**
+ * Has no fields, so one shared factory can serve all callers.
+ */
+public final class ConfigDataSource_Factory implements c_2<ConfigDataSource> {
+  @Override
+  public ConfigDataSource get() {
+    // The factory is shared, but each call still returns a new ConfigDataSource.
+    return newInstance();
+  }
+
+  // Shared single factory instance
+  public static ConfigDataSource_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ConfigDataSource newInstance() {
+    return new ConfigDataSource();
+  }
+}

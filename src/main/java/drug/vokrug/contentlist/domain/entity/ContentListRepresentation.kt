@@ -1,0 +1,10 @@
+package drug.vokrug.contentlist.domain.entity
+
+/**
+ * LINEAR is what IContentListUseCases.defaultContentRepresentation returns unless overridden.
+ */
+enum class ContentListRepresentation {
+    LINEAR,
+    GRID,
+    GRID_FEATURED;
+}

@@ -1,0 +1,47 @@
+package drug.vokrug.dagger;
+
+import android.content.Context;
+
+import drug.vokrug.server.data.ClientComponent;
+import drug.vokrug.server.data.ClientState;
+
+/**
+ * Nothing is cached here. Each get() reads both providers again and asks the module for a
+ * ClientComponent.
+ */
+public final class ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory implements ad.c_2 {
+    private final ClientRxNetworkModule module;
+
+    private final dn.a_2 clientStateProvider;
+
+    private final dn.a_2 contextProvider;
+
+    public ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory(ClientRxNetworkModule module, dn.a_2 clientStateProvider, dn.a_2 contextProvider) {
+        this.module = module;
+        this.clientStateProvider = clientStateProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public ClientComponent get() {
+        // Client state is fetched before context, in the order the module method takes them.
+        // Either cast throws ClassCastException if its provider yields another type.
+        return provideClientComponent$client_rx_dgvgMarketRelease(module, (ClientState) clientStateProvider.get(), (Context) contextProvider.get());
+    }
+
+    public static ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory create(ClientRxNetworkModule module, dn.a_2 clientStateProvider, dn.a_2 contextProvider) {
+        return new ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory(module, clientStateProvider, contextProvider);
+    }
+
+    /**
+     * The module gets the state and context exactly as fetched. This method does nothing else to
+     * them before the call.
+     */
+    public static ClientComponent provideClientComponent$client_rx_dgvgMarketRelease(ClientRxNetworkModule instance, ClientState clientState, Context context) {
+        ClientComponent provided = instance.provideClientComponent$client_rx_dgvgMarketRelease(clientState, context);
+        // null check of the provided instance
+        a.a_2.h(provided);
+        return provided;
+    }
+
+}

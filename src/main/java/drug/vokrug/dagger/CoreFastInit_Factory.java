@@ -1,0 +1,43 @@
+package drug.vokrug.dagger;
+
+import drug.vokrug.system.MetaTracker;
+import drug.vokrug.system.component.ActivityTracker;
+import drug.vokrug.uikit.widget.shape.ShapeProvider;
+
+/**
+ * No module is involved. get() calls the CoreFastInit constructor directly and keeps nothing, so
+ * each call yields a new CoreFastInit.
+ */
+public final class CoreFastInit_Factory implements ad.c_2 {
+    private final dn.a_2 shapeProvider;
+
+    private final dn.a_2 activityTrackerProvider;
+
+    private final dn.a_2 metaTrackerProvider;
+
+    public CoreFastInit_Factory(dn.a_2 shapeProvider, dn.a_2 activityTrackerProvider, dn.a_2 metaTrackerProvider) {
+        this.shapeProvider = shapeProvider;
+        this.activityTrackerProvider = activityTrackerProvider;
+        this.metaTrackerProvider = metaTrackerProvider;
+    }
+
+    @Override
+    public CoreFastInit get() {
+        // Dependencies are fetched in constructor order: shape, activity tracker, meta tracker.
+        // Each cast throws ClassCastException if its provider yields another type.
+        return newInstance((ShapeProvider) shapeProvider.get(), (ActivityTracker) activityTrackerProvider.get(), (MetaTracker) metaTrackerProvider.get());
+    }
+
+    public static CoreFastInit_Factory create(dn.a_2 shapeProvider, dn.a_2 activityTrackerProvider, dn.a_2 metaTrackerProvider) {
+        return new CoreFastInit_Factory(shapeProvider, activityTrackerProvider, metaTrackerProvider);
+    }
+
+    /**
+     * The argument order must match the CoreFastInit constructor. ActivityTracker and MetaTracker
+     * are distinct types, so swapping them would not compile.
+     */
+    public static CoreFastInit newInstance(ShapeProvider shapeProvider, ActivityTracker activityTracker, MetaTracker metaTracker) {
+        return new CoreFastInit(shapeProvider, activityTracker, metaTracker);
+    }
+
+}

@@ -1,0 +1,39 @@
+package drug.vokrug.dagger;
+
+import drug.vokrug.system.ClientCore;
+import drug.vokrug.system.IClientCore;
+
+/**
+ * Supplies IClientCore by passing the ClientCore from clientCoreProvider through
+ * CoreModule.provideIClientCore.
+ */
+public final class CoreModule_ProvideIClientCoreFactory implements ad.c_2 {
+  private final CoreModule module;
+
+  private final dn.a_2 clientCoreProvider;
+
+  public CoreModule_ProvideIClientCoreFactory(
+      CoreModule module, dn.a_2 clientCoreProvider) {
+    this.module = module;
+    this.clientCoreProvider = clientCoreProvider;
+  }
+
+  @Override
+  public IClientCore get() {
+    // The cast throws ClassCastException if clientCoreProvider.get() returns anything other than a
+    // ClientCore.
+    return provideIClientCore(module, (ClientCore) clientCoreProvider.get());
+  }
+
+  public static CoreModule_ProvideIClientCoreFactory create(
+      CoreModule module, dn.a_2 clientCoreProvider) {
+    return new CoreModule_ProvideIClientCoreFactory(module, clientCoreProvider);
+  }
+
+  public static IClientCore provideIClientCore(CoreModule instance, ClientCore clientCore) {
+    IClientCore provided = instance.provideIClientCore(clientCore);
+    // rejects a null result from the module
+    a.a_2.h(provided);
+    return provided;
+  }
+}

@@ -1,0 +1,40 @@
+package drug.vokrug.dagger;
+
+import drug.vokrug.ICommonNavigator;
+import drug.vokrug.navigation.CommonNavigator;
+
+/**
+ * Supplies ICommonNavigator by handing the CommonNavigator from navigatorProvider to
+ * CoreModule.provideICommonNavigator.
+ */
+public final class CoreModule_ProvideICommonNavigatorFactory implements ad.c_2 {
+  private final CoreModule module;
+
+  private final dn.a_2 navigatorProvider;
+
+  public CoreModule_ProvideICommonNavigatorFactory(
+      CoreModule module, dn.a_2 navigatorProvider) {
+    this.module = module;
+    this.navigatorProvider = navigatorProvider;
+  }
+
+  @Override
+  public ICommonNavigator get() {
+    // The cast throws ClassCastException if navigatorProvider yields anything but a
+    // CommonNavigator.
+    return provideICommonNavigator(module, (CommonNavigator) navigatorProvider.get());
+  }
+
+  public static CoreModule_ProvideICommonNavigatorFactory create(
+      CoreModule module, dn.a_2 navigatorProvider) {
+    return new CoreModule_ProvideICommonNavigatorFactory(module, navigatorProvider);
+  }
+
+  public static ICommonNavigator provideICommonNavigator(CoreModule instance,
+      CommonNavigator navigator) {
+    ICommonNavigator provided = instance.provideICommonNavigator(navigator);
+    // rejects a null result from the module
+    a.a_2.h(provided);
+    return provided;
+  }
+}

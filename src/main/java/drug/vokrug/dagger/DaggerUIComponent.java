@@ -1,0 +1,351 @@
+package drug.vokrug.dagger;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+
+import drug.vokrug.ICommonNavigator;
+import drug.vokrug.saa.dagger.NavigationModule;
+import drug.vokrug.saa.dagger.NavigationModule_ProvideICommonUIProviderFactory;
+import drug.vokrug.saa.dagger.NavigationModule_ProvideSingleActivityPresenterFactory;
+import drug.vokrug.saa.dagger.SingleActivityModule_ContibuteSingleActivityModule;
+import drug.vokrug.saa.domain.IConnectionUseCases;
+import drug.vokrug.saa.domain.SingleActivityUseCases;
+import drug.vokrug.saa.domain.SingleActivityUseCases_Factory;
+import drug.vokrug.saa.presentation.MainTabsFragment;
+import drug.vokrug.saa.presentation.MainTabsFragmentModule_MainTabsFragmentFragment;
+import drug.vokrug.saa.presentation.MainTabsFragment_MembersInjector;
+import drug.vokrug.saa.presentation.SingleActivity;
+import drug.vokrug.saa.presentation.SingleActivityPresenter;
+import drug.vokrug.saa.presentation.SingleActivity_MembersInjector;
+import drug.vokrug.saa.presentation.StartupNavigator_Factory;
+import drug.vokrug.system.LoginService;
+import drug.vokrug.system.auth.AuthStorage;
+import drug.vokrug.system.component.ShortcutComponent;
+import drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * Component with two parents: NavigationModule supplies presenters and UI providers, and
+ * NetworkComponent supplies app-scoped services through the wrapper providers at the bottom.
+ */
+public final class DaggerUIComponent implements UIComponent {
+  private NavigationModule navigationModule;
+
+  private Provider<SingleActivityModule_ContibuteSingleActivityModule.SingleActivitySubcomponent.Builder> singleActivitySubcomponentBuilderProvider;
+
+  private Provider<MainTabsFragmentModule_MainTabsFragmentFragment.MainTabsFragmentSubcomponent.Builder> mainTabsFragmentSubcomponentBuilderProvider;
+
+  private ContextProvider contextProvider;
+
+  private ShortcutComponentProvider shortcutComponentProvider;
+
+  private NotificationsManagerComponentProvider notificationsManagerComponentProvider;
+
+  private ConnectionUseCasesProvider connectionUseCasesProvider;
+
+  private LoginServiceProvider loginServiceProvider;
+
+  private NavigationModule_ProvideSingleActivityPresenterFactory provideSingleActivityPresenterProvider;
+
+  private ICommonNavigatorProvider iCommonNavigatorProvider;
+
+  private StartupNavigator_Factory startupNavigatorProvider;
+
+  private AuthStorageProvider authStorageProvider;
+
+  private Provider<SingleActivityUseCases> singleActivityUseCasesProvider;
+
+  private DaggerUIComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Maps each injectable class to a builder provider; the dispatching injector picks the
+   * subcomponent by the runtime class of the target.
+   */
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).build();
+  }
+
+  private DispatchingAndroidInjector<Fragment> fragmentInjector() {
+    // The three empty maps leave string-keyed and other binding kinds unused, so only the two
+    // classes above can be injected through this injector.
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
+  }
+
+  private void initialize(final Builder builder) {
+    // Each get() returns a fresh builder, so every activity gets its own subcomponent and seed
+    // instance.
+    this.singleActivitySubcomponentBuilderProvider = new Provider<SingleActivityModule_ContibuteSingleActivityModule.SingleActivitySubcomponent.Builder>() {
+      @Override
+      public SingleActivityModule_ContibuteSingleActivityModule.SingleActivitySubcomponent.Builder get() {
+        return new SingleActivitySubcomponentBuilder();
+      }
+    };
+    this.mainTabsFragmentSubcomponentBuilderProvider = new Provider<MainTabsFragmentModule_MainTabsFragmentFragment.MainTabsFragmentSubcomponent.Builder>() {
+      @Override
+      public MainTabsFragmentModule_MainTabsFragmentFragment.MainTabsFragmentSubcomponent.Builder get() {
+        return new MainTabsFragmentSubcomponentBuilder();
+      }
+    };
+    // Wrappers are created before the factories that take them, since create() stores them as they
+    // are at that moment.
+    this.contextProvider = new ContextProvider(builder.networkComponent);
+    this.shortcutComponentProvider = new ShortcutComponentProvider(builder.networkComponent);
+    this.notificationsManagerComponentProvider = new NotificationsManagerComponentProvider(builder.networkComponent);
+    this.connectionUseCasesProvider = new ConnectionUseCasesProvider(builder.networkComponent);
+    this.loginServiceProvider = new LoginServiceProvider(builder.networkComponent);
+    this.provideSingleActivityPresenterProvider = NavigationModule_ProvideSingleActivityPresenterFactory.create(builder.navigationModule);
+    this.iCommonNavigatorProvider = new ICommonNavigatorProvider(builder.networkComponent);
+    // Depends on contextProvider, provideSingleActivityPresenterProvider and
+    // iCommonNavigatorProvider, which must already be assigned at this point.
+    this.startupNavigatorProvider = StartupNavigator_Factory.create(contextProvider, provideSingleActivityPresenterProvider, iCommonNavigatorProvider);
+    this.authStorageProvider = new AuthStorageProvider(builder.networkComponent);
+    // DoubleCheck makes SingleActivityUseCases a single instance for this component; its
+    // dependencies are resolved only on the first get().
+    this.singleActivityUseCasesProvider = DoubleCheck.provider(SingleActivityUseCases_Factory.create(contextProvider, shortcutComponentProvider, notificationsManagerComponentProvider, connectionUseCasesProvider, loginServiceProvider, (Provider) startupNavigatorProvider, authStorageProvider));
+    // Kept for the methods that call the navigation module directly instead of going through a
+    // stored provider.
+    this.navigationModule = builder.navigationModule;
+  }
+
+  @Override
+  public void inject(SingleActivity activity) {
+    injectSingleActivity(activity);
+  }
+
+  @Override
+  public SingleActivityUseCases getSingleActivityUseCases() {
+    return singleActivityUseCasesProvider.get();
+  }
+
+  @Override
+  public SingleActivityPresenter getSingleActivityPresenter() {
+    // Calls the module each time without caching, so the module decides whether repeated calls
+    // return the same presenter.
+    return NavigationModule_ProvideSingleActivityPresenterFactory.proxyProvideSingleActivityPresenter(navigationModule);
+  }
+
+  private SingleActivity injectSingleActivity(SingleActivity instance) {
+    // A new dispatching injector and map are built on every injection, not shared.
+    SingleActivity_MembersInjector.injectInjector(instance, fragmentInjector());
+    return instance;
+  }
+
+  public static final class Builder {
+    private NavigationModule navigationModule;
+
+    private NetworkComponent networkComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Both parents are required; build() throws IllegalStateException naming whichever one is
+     * still missing.
+     */
+    public UIComponent build() {
+      if (navigationModule == null) {
+        throw new IllegalStateException(NavigationModule.class.getCanonicalName() + " must be set");
+      }
+      if (networkComponent == null) {
+        throw new IllegalStateException(NetworkComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerUIComponent(this);
+    }
+
+    public Builder navigationModule(NavigationModule navigationModule) {
+      // Null is rejected right away, so build() can fail only when a setter was never called.
+      this.navigationModule = Preconditions.checkNotNull(navigationModule);
+      return this;
+    }
+
+    public Builder networkComponent(NetworkComponent networkComponent) {
+      this.networkComponent = Preconditions.checkNotNull(networkComponent);
+      return this;
+    }
+  }
+
+  private final class SingleActivitySubcomponentBuilder extends SingleActivityModule_ContibuteSingleActivityModule.SingleActivitySubcomponent.Builder {
+    private SingleActivity seedInstance;
+
+    @Override
+    public SingleActivityModule_ContibuteSingleActivityModule.SingleActivitySubcomponent build() {
+      // seedInstance must be called before build(); the impl ignores the seed but the check still
+      // holds.
+      if (seedInstance == null) {
+        throw new IllegalStateException(SingleActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SingleActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SingleActivity instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class MainTabsFragmentSubcomponentBuilder extends MainTabsFragmentModule_MainTabsFragmentFragment.MainTabsFragmentSubcomponent.Builder {
+    private MainTabsFragment seedInstance;
+
+    @Override
+    public MainTabsFragmentModule_MainTabsFragmentFragment.MainTabsFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(MainTabsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new MainTabsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MainTabsFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Holds no state of its own; injection uses the outer component's fragment injector.
+   */
+  private final class SingleActivitySubcomponentImpl implements SingleActivityModule_ContibuteSingleActivityModule.SingleActivitySubcomponent {
+    private SingleActivitySubcomponentImpl(SingleActivitySubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(SingleActivity activity) {
+      injectSingleActivity(activity);
+    }
+
+    private SingleActivity injectSingleActivity(SingleActivity instance) {
+      SingleActivity_MembersInjector.injectInjector(instance, fragmentInjector());
+      return instance;
+    }
+  }
+
+  private final class MainTabsFragmentSubcomponentImpl implements MainTabsFragmentModule_MainTabsFragmentFragment.MainTabsFragmentSubcomponent {
+    private MainTabsFragmentSubcomponentImpl(MainTabsFragmentSubcomponentBuilder builder) {
+    }
+
+    @Override
+    public void inject(MainTabsFragment mainTabsFragment) {
+      injectMainTabsFragment(mainTabsFragment);
+    }
+
+    private MainTabsFragment injectMainTabsFragment(MainTabsFragment instance) {
+      MainTabsFragment_MembersInjector.injectInjector(instance, fragmentInjector());
+      // The UI provider comes straight from the navigation module at injection time, once per
+      // fragment.
+      MainTabsFragment_MembersInjector.injectProvider(instance, NavigationModule_ProvideICommonUIProviderFactory.proxyProvideICommonUIProvider(navigationModule));
+      return instance;
+    }
+  }
+
+  /**
+   * Forwards to the parent component on each get(), so scoping stays with NetworkComponent; a null
+   * result throws NullPointerException.
+   */
+  private static class ContextProvider implements Provider<Context> {
+    private final NetworkComponent networkComponent;
+
+    ContextProvider(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public Context get() {
+      return Preconditions.checkNotNull(networkComponent.getContext(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ShortcutComponentProvider implements Provider<ShortcutComponent> {
+    private final NetworkComponent networkComponent;
+
+    ShortcutComponentProvider(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public ShortcutComponent get() {
+      return Preconditions.checkNotNull(networkComponent.getShortcutComponent(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class NotificationsManagerComponentProvider implements Provider<NotificationsAppScopeUseCases> {
+    private final NetworkComponent networkComponent;
+
+    NotificationsManagerComponentProvider(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public NotificationsAppScopeUseCases get() {
+      return Preconditions.checkNotNull(networkComponent.getNotificationsManagerComponent(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ConnectionUseCasesProvider implements Provider<IConnectionUseCases> {
+    private final NetworkComponent networkComponent;
+
+    ConnectionUseCasesProvider(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public IConnectionUseCases get() {
+      return Preconditions.checkNotNull(networkComponent.getConnectionUseCases(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class LoginServiceProvider implements Provider<LoginService> {
+    private final NetworkComponent networkComponent;
+
+    LoginServiceProvider(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public LoginService get() {
+      return Preconditions.checkNotNull(networkComponent.getLoginService(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ICommonNavigatorProvider implements Provider<ICommonNavigator> {
+    private final NetworkComponent networkComponent;
+
+    ICommonNavigatorProvider(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public ICommonNavigator get() {
+      return Preconditions.checkNotNull(networkComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AuthStorageProvider implements Provider<AuthStorage> {
+    private final NetworkComponent networkComponent;
+
+    AuthStorageProvider(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public AuthStorage get() {
+      return Preconditions.checkNotNull(networkComponent.getAuthStorage(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

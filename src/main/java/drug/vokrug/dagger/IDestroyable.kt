@@ -1,0 +1,8 @@
+package drug.vokrug.dagger
+
+/**
+ * Implementers release what they hold when destroy is called.
+ */
+interface IDestroyable {
+    fun destroy()
+}

@@ -1,0 +1,38 @@
+package drug.vokrug.dagger;
+
+import drug.vokrug.ads.data.AdsServerDataSource;
+import drug.vokrug.ads.data.IAdsServerDataSource;
+
+/**
+ * Hands out the provider's AdsServerDataSource typed as IAdsServerDataSource. adsServerDataSource
+ * returns the very reference it receives, never a copy or wrapper.
+ */
+public final class NetworkModule_AdsServerDataSourceFactory implements ad.c_2 {
+  private final NetworkModule module;
+
+  private final dn.a_2 dataSourceProvider;
+
+  public NetworkModule_AdsServerDataSourceFactory(
+      NetworkModule module, dn.a_2 dataSourceProvider) {
+    this.module = module;
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  @Override
+  public IAdsServerDataSource get() {
+    // The cast assumes the provider yields an AdsServerDataSource. Any other type fails here at
+    // the first get().
+    return adsServerDataSource(module, (AdsServerDataSource) dataSourceProvider.get());
+  }
+
+  public static NetworkModule_AdsServerDataSourceFactory create(
+      NetworkModule module, dn.a_2 dataSourceProvider) {
+    return new NetworkModule_AdsServerDataSourceFactory(module, dataSourceProvider);
+  }
+
+  public static IAdsServerDataSource adsServerDataSource(NetworkModule instance,
+      AdsServerDataSource dataSource) {
+    a.a_2.h(dataSource);
+    return dataSource;
+  }
+}

@@ -1,0 +1,36 @@
+package drug.vokrug.dagger;
+
+import drug.vokrug.location.domain.ILocationUseCases;
+import drug.vokrug.location.domain.LocationUseCases;
+
+/**
+ * Nothing is cached here; every get() asks useCasesProvider again.
+ */
+public final class NetworkModule_ProvideLocationUseCasesFactory implements ad.c_2 {
+  private final NetworkModule module;
+
+  private final dn.a_2 useCasesProvider;
+
+  public NetworkModule_ProvideLocationUseCasesFactory(NetworkModule module, dn.a_2 useCasesProvider) {
+    this.module = module;
+    this.useCasesProvider = useCasesProvider;
+  }
+
+  public static NetworkModule_ProvideLocationUseCasesFactory create(NetworkModule module, dn.a_2 useCasesProvider) {
+    return new NetworkModule_ProvideLocationUseCasesFactory(module, useCasesProvider);
+  }
+
+  /**
+   * The concrete LocationUseCases goes out as ILocationUseCases, the same object.
+   */
+  public static ILocationUseCases provideLocationUseCases(NetworkModule module, LocationUseCases cases) {
+    a.a_2.h(cases);
+    return cases;
+  }
+
+  @Override
+  public ILocationUseCases get() {
+    // The cast throws ClassCastException unless useCasesProvider yields a LocationUseCases.
+    return provideLocationUseCases(module, (LocationUseCases) useCasesProvider.get());
+  }
+}

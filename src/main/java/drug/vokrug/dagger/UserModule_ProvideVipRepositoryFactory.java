@@ -1,0 +1,37 @@
+package drug.vokrug.dagger;
+
+import drug.vokrug.activity.vip.data.VipRepositoryImpl;
+import drug.vokrug.activity.vip.domain.IVipRepository;
+
+import java.util.Objects;
+
+/**
+ * Provider for IVipRepository that delegates to UserModule and fails fast if the module returns
+ * null.
+ */
+public final class UserModule_ProvideVipRepositoryFactory implements pc.c_2<IVipRepository> {
+    private final UserModule module;
+    private final fl.a_2<VipRepositoryImpl> repoProvider;
+
+    public UserModule_ProvideVipRepositoryFactory(UserModule userModule, fl.a_2<VipRepositoryImpl> repoProvider) {
+        this.module = userModule;
+        this.repoProvider = repoProvider;
+    }
+
+    public static UserModule_ProvideVipRepositoryFactory create(UserModule userModule, fl.a_2<VipRepositoryImpl> repoProvider) {
+        return new UserModule_ProvideVipRepositoryFactory(userModule, repoProvider);
+    }
+
+    public static IVipRepository provideVipRepository(UserModule userModule, VipRepositoryImpl vipRepositoryImpl) {
+        // A null from the module becomes a NullPointerException here, so callers of get never
+        // receive null.
+        return Objects.requireNonNull(userModule.provideVipRepository(vipRepositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override // fl.a_2
+    public IVipRepository get() {
+        // The VipRepositoryImpl is fetched from its provider on each call; whether it is shared
+        // depends on that provider's scope.
+        return provideVipRepository(this.module, this.repoProvider.get());
+    }
+}

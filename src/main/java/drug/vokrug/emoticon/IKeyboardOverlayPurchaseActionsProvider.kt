@@ -1,0 +1,17 @@
+package drug.vokrug.emoticon
+
+import kotlin.Pair
+
+import yl.Flowable
+
+interface IKeyboardOverlayPurchaseActionsProvider {
+    /**
+     * Each Pair couples an action with its argument: a Long here, a String for compliments.
+     */
+    fun setGiftsState(state: Pair<KeyboardOverlayChatGiftActions, Long>)
+    fun setComplimentsState(state: Pair<KeyboardOverlayChatComplimentActions, String>)
+    fun onStickerClicked(stickerId: Long)
+    val giftsFlow: Flowable<*>
+    val complimentsFlow: Flowable<*>
+    val stickerClickFlow: Flowable<*>
+}

@@ -1,0 +1,52 @@
+package drug.vokrug.emoticon.domain
+
+import drug.vokrug.annotations.ApplicationScope
+import drug.vokrug.dagger.IDestroyable
+import drug.vokrug.emoticon.IKeyboardOverlayPurchaseActionsProvider
+import drug.vokrug.emoticon.KeyboardOverlayChatComplimentActions
+import drug.vokrug.emoticon.KeyboardOverlayChatGiftActions
+import j4.RxExtensions
+import vm.e_2
+import yl.h
+
+/**
+ * Relays keyboard overlay purchase events. Callers that emit and subscribers that listen share the
+ * same processors, since each getter returns its processor as is.
+ */
+@ApplicationScope
+class KeyboardOverlayPurchaseActionsProvider : IKeyboardOverlayPurchaseActionsProvider, IDestroyable {
+
+    private val complimentsProcessor: e_2<Pair<KeyboardOverlayChatComplimentActions, String?>> = RxExtensions.createProcessor("create(...)")
+    private val giftsProcessor: e_2<Pair<KeyboardOverlayChatGiftActions, Long?>> = RxExtensions.createProcessor("create(...)")
+    private val onStickerClickProcessor: e_2<Long> = RxExtensions.createProcessor("create(...)")
+
+    override fun getComplimentsFlow(): e_2<Pair<KeyboardOverlayChatComplimentActions, String?>> = complimentsProcessor
+
+    override fun getGiftsFlow(): h<Pair<KeyboardOverlayChatGiftActions, Long?>> = giftsProcessor
+
+    override fun getStickerClickFlow(): e_2<Long> = onStickerClickProcessor
+
+    /**
+     * Each setter pushes the state straight to whoever is subscribed at that moment.
+     */
+    override fun setComplimentsState(state: Pair<KeyboardOverlayChatComplimentActions, String?>) {
+        complimentsProcessor.onNext(state)
+    }
+
+    override fun setGiftsState(state: Pair<KeyboardOverlayChatGiftActions, Long?>) {
+        giftsProcessor.onNext(state)
+    }
+
+    override fun onStickerClicked(stickerId: Long) {
+        onStickerClickProcessor.onNext(stickerId)
+    }
+
+    /**
+     * Completes all three flows so that their subscribers see the end of the stream.
+     */
+    override fun destroy() {
+        complimentsProcessor.onComplete()
+        giftsProcessor.onComplete()
+        onStickerClickProcessor.onComplete()
+    }
+}

@@ -1,0 +1,7 @@
+package drug.vokrug.events;
+
+/**
+ * Marker event posted through EventBus; it carries no data.
+ */
+public class BluetoothEvent implements IEvent {
+}

@@ -1,0 +1,26 @@
+package drug.vokrug.fakeIds;
+
+import ad.Factory;
+
+import hf.FakeIdDataSourceHolder;
+
+/**
+ * Factory with no dependencies; every get() builds a new FakeIdDataSource.
+ */
+public final class FakeIdDataSource_Factory implements Factory<FakeIdDataSource> {
+  @Override
+  public FakeIdDataSource get() {
+    return newInstance();
+  }
+
+  /**
+   * Hands out one shared holder instance, since the factory keeps no state.
+   */
+  public static FakeIdDataSource_Factory create() {
+    return FakeIdDataSourceHolder.INSTANCE;
+  }
+
+  public static FakeIdDataSource newInstance() {
+    return new FakeIdDataSource();
+  }
+}

@@ -1,0 +1,8 @@
+package drug.vokrug.games
+
+interface IAllGamesProvider {
+    /**
+     * Every known game, each with its icon and banner resources.
+     */
+    fun getAllGames() : List<GameReference>
+}

@@ -1,0 +1,13 @@
+package drug.vokrug.games
+
+import io.reactivex.Flowable
+
+/**
+ * The avatar is delivered asynchronously as a Flowable, while friends and users are returned
+ * synchronously.
+ */
+internal interface IGamesUsersProvider {
+    fun requestAvatar(userId: String): Flowable<String?>?
+    fun getFriends(): Array<GamesUserInfo?>?
+    fun getUser(userId: String): GamesUserInfo?
+}

@@ -1,0 +1,20 @@
+package drug.vokrug.geofilter.domain
+
+import android.location.Location
+
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+
+interface IGeoFilterUseCases {
+    /**
+     * request returns Unit; records are read through getRecords.
+     */
+    fun request(requestParams: GeoRecordInfoRequestParams)
+    fun request(location: Location)
+    fun getRecords(): Flowable<Map<GeoRecordType, List<GeoRecordInfo>>>
+    /**
+     * Returns Maybe, so the lookup may complete without a record.
+     */
+    fun findGeoRecord(location: Location, type: GeoRecordType): Maybe<GeoRecordInfo>
+    fun getGeoRecords(location: Location): Maybe<Map<GeoRecordType, List<GeoRecordInfo>>>
+}

@@ -1,0 +1,27 @@
+package drug.vokrug.geofilter.presentation;
+
+import zc.AndroidInjector;
+
+public abstract class GeoFilterFragmentModule_ContributeGeoFilterFragment {
+  /**
+   * The private constructor keeps this abstract class from being instantiated or subclassed
+   * elsewhere.
+   */
+  private GeoFilterFragmentModule_ContributeGeoFilterFragment() {}
+
+  public abstract zc.Factory bindAndroidInjectorFactory(
+      GeoFilterFragmentSubcomponent.Factory builder);
+
+  /**
+   * Injects a fragment instance passed as a plain Object.
+   */
+  public interface GeoFilterFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends zc.Factory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package drug.vokrug.gifts.domain
+
+import drug.vokrug.CompletableList
+import drug.vokrug.gift.Gift
+import drug.vokrug.gift.UserGiftsInfo
+import drug.vokrug.user.User
+import io.reactivex.rxjava3.core.Flowable
+
+interface IGiftsRepository {
+    fun getCurrentUserGifts(): Flowable<UserGiftsInfo>
+    fun getUserGifts(userId: Long): Flowable<UserGiftsInfo>
+    /**
+     * currentUser is true when userId equals the current user's id.
+     */
+    fun loadUserGifts(userId: Long, currentUser: Boolean, refresh: Boolean)
+    fun invalidateGiftsInfo()
+    fun getCategories(): Flowable<CompletableList<Long>>
+    fun getGiftsForCategory(categoryId: Long): Flowable<CompletableList<Gift>>
+    fun addNewGift(gift: Gift, categoryId: Long)
+    /**
+     * Subscribed once, at construction of GiftsUseCasesImpl, to feed shared users.
+     */
+    fun loadedUsersFlow(): Flowable<List<User>>
+}

@@ -1,0 +1,9 @@
+package drug.vokrug.gifts.presentation
+
+/**
+ * Declares that this module supplies GiftUnpackDialogFragment.
+ */
+abstract class GiftUnpackDialogFragmentModule {
+
+    abstract fun getDialog(): GiftUnpackDialogFragment
+}

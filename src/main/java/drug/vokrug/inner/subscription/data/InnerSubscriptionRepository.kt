@@ -1,0 +1,33 @@
+package drug.vokrug.inner.subscription.data
+
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.inner.subscription.domain.IInnerSubscriptionRepository
+import drug.vokrug.inner.subscription.presentation.PurchaseOption
+import fm.j
+import jm.v0
+import yl.h
+
+@UserScope
+class InnerSubscriptionRepository(
+    private val serverDataSource: InnerSubscriptionServerDataSource
+): IInnerSubscriptionRepository {
+    private val buyingOptionsMap = hashMapOf<Long, List<PurchaseOption>>()
+    override val subscriptionRequestFlow = serverDataSource.subscriptionRequestFlow
+    override val subscriptionSuccessFlow = serverDataSource.subscriptionSuccessFlow
+
+    override fun getBuyingOptionsFlow(subscriptionId: Long): h<List<PurchaseOption>> {
+        // Entries are never removed, so each subscriptionId is fetched once per repository. A
+        // second call made before the first reply arrives still goes to the server, because the
+        // map is written only in the reply callback.
+        return if (buyingOptionsMap.containsKey(subscriptionId)) {
+            h.I(buyingOptionsMap[subscriptionId])
+        } else {
+            // caches the options once the server has answered
+            v0(serverDataSource.getBuyingOptionsFlow(subscriptionId), { buyingOptionsMap[subscriptionId] = it }, j.d, j.c)
+        }
+    }
+
+    override fun subscriptionPurchased(subscriptionId: Long, ttl: Long?) {
+        serverDataSource.subscriptionPurchased(subscriptionId, ttl)
+    }
+}

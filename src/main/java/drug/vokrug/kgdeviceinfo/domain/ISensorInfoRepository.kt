@@ -1,0 +1,16 @@
+package drug.vokrug.kgdeviceinfo.domain
+
+import yl.h
+
+interface ISensorInfoRepository {
+    /**
+     * Same parameters as ISensorInfoDataSource.getSensorFlow, with the first one named type
+     * instead of sensorType.
+     */
+    fun getSensorValueFlow(
+        type: Int,
+        count: Long,
+        delay: Long,
+        duration: Long
+    ): h<SensorInfo>
+}

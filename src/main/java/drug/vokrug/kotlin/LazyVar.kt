@@ -1,0 +1,35 @@
+package drug.vokrug.kotlin
+
+import ao.w_2
+import vf.a_2
+
+class LazyVar<T>(initializer: () -> T) {
+
+    private var initializer: (() -> T)? = initializer
+    /**
+     * Compared by identity with a_2.a to mark "not computed yet".
+     */
+    private var _value: Any? = a_2.a
+
+    operator fun getValue(any: Any, property: w_2<*>): T = getValue()
+    operator fun setValue(any: Any, property: w_2<*>, value: T) = setValue(value)
+
+    /**
+     * Runs the initializer at most once, then drops it so it can be collected. If it throws, the
+     * sentinel stays and the next read retries.
+     */
+    fun getValue(): T {
+        if (_value === a_2.a) {
+            _value = initializer!!()
+            initializer = null
+        }
+        return this._value as T
+    }
+
+    /**
+     * Setting before the first read means the initializer never runs, but it stays referenced.
+     */
+    fun setValue(value: T) {
+        this._value = value
+    }
+}

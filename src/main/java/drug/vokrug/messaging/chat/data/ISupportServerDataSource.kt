@@ -1,0 +1,10 @@
+package drug.vokrug.messaging.chat.data
+
+import yl.Flowable
+
+interface ISupportServerDataSource {
+    /**
+     * This is a stream, so the id is read by subscribing.
+     */
+    val supportUserId: Flowable<Long>
+}

@@ -1,0 +1,23 @@
+package drug.vokrug.messaging.chat.data;
+
+import dagger.internal.Factory;
+
+/**
+ * Dagger factory for RxSchedulersProvider, which takes no dependencies.
+ */
+public final class RxSchedulersProvider_Factory implements Factory<RxSchedulersProvider> {
+  @Override
+  public RxSchedulersProvider get() {
+    return newInstance();
+  }
+
+  public static RxSchedulersProvider_Factory create() {
+    // With no state to hold, one shared factory instance from the holder is returned instead of a
+    // new one.
+    return RxSchedulersProviderHolder.INSTANCE;
+  }
+
+  public static RxSchedulersProvider newInstance() {
+    return new RxSchedulersProvider();
+  }
+}

@@ -1,0 +1,75 @@
+package drug.vokrug.messaging.chat.data.chats
+
+import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chat.domain.Chat
+import drug.vokrug.messaging.chat.domain.ChatMeta
+import drug.vokrug.messaging.chat.domain.ChatState
+import drug.vokrug.messaging.chat.domain.InternalChatChangeEvent
+import drug.vokrug.messaging.chat.domain.Participant
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import yl.m_2
+
+interface IChatsRepository {
+    /**
+     * The chat in the second element is nullable, so a caller may get a processor with no chat to
+     * read yet.
+     */
+    fun findChat(peer: ChatPeer): Pair<BehaviorProcessor<Chat>, Chat?>
+
+    fun requestChat(peer: ChatPeer, processor: BehaviorProcessor<Chat> )
+
+    fun setChatTitle(chatId: Long, title: String): m_2
+
+    fun getRepositoryChatStates(): Flowable<List<Pair<ChatPeer, ChatState>>>
+
+    fun complaintChat(peer: ChatPeer)
+
+    fun requestParticipants(chatId: Long)
+
+    fun addChatParticipants(chatId: Long, userIds: List<Long>): m_2
+
+    fun removeChatParticipant(chatId: Long, userIds: List<Long>): m_2
+
+    /**
+     * participantCreator maps each user id to a Participant, leaving the building of participants
+     * to the implementation.
+     */
+    fun createGroupChat(userIds: List<Long>, participantCreator: (userId: Long) -> Participant): m_2
+
+    fun chatIsShown(peer: ChatPeer)
+
+    fun chatIsHide(peer: ChatPeer)
+
+    fun setGhostMode(peer: ChatPeer, ttl: Long): m_2
+
+    fun getShownChatsList(): Flowable<List<Pair<ChatPeer, Any>>>
+
+    fun connectPeerMaps(temporaryId: Long, chatId: Long)
+
+    /**
+     * defaultGetter is a lambda, so a default processor is built only if the implementation calls
+     * it.
+     */
+    fun getMeta(peer: ChatPeer, defaultGetter: () -> BehaviorProcessor<ChatMeta>): Flowable<ChatMeta>
+
+    fun hasChat(peer: ChatPeer): Boolean
+
+    fun updateChat(updates: List<InternalChatChangeEvent>)
+
+    fun setChat(chat: Chat)
+
+    fun setChatIfNotTheSame(chat: Chat)
+
+    /**
+     * onNoChat receives a chat processor, the same kind that requestChat takes, so the caller can
+     * request the chat into it.
+     */
+    fun chat(peer: ChatPeer, onNoChat: (chatMeta: BehaviorProcessor<Chat>) -> Unit): Flowable<Chat>
+
+    fun optionalChat(peer: ChatPeer): Chat?
+
+    fun destroy()
+
+    fun closeChat(peer: ChatPeer)
+}

@@ -1,0 +1,111 @@
+package drug.vokrug.messaging.chat.data.messages
+
+import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chat.domain.AnswerType
+import drug.vokrug.messaging.chat.domain.ChatMessages
+import drug.vokrug.messaging.chat.domain.ChatState
+import drug.vokrug.messaging.chat.domain.CreatingMessageState
+import drug.vokrug.messaging.chat.domain.IChatEvent
+import drug.vokrug.messaging.chat.domain.IConversationEvent
+import drug.vokrug.messaging.chat.domain.IMessage
+import drug.vokrug.messaging.chat.domain.RequestMessagesListAnswer
+import drug.vokrug.messaging.chat.domain.SendMessageAnswer
+import drug.vokrug.messaging.chat.domain.TextMessage
+import io.reactivex.Flowable
+import yl.b
+import yl.f0_2
+import yl.m_2
+
+interface IMessagesRepository {
+    fun messages(peer: ChatPeer): Flowable<List<IMessage>>
+    fun getMessagesWithHasMore(peer: ChatPeer): Flowable<Pair<ChatPeer, ChatMessages>>
+    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<ChatPeer, IMessage>>
+
+    fun deleteMessagesFromChat(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): m_2
+
+    fun sendTextMessage(textMessage: TextMessage, peer: ChatPeer, toTop: Boolean)
+    fun sendInternalMessage(peer: ChatPeer, message: IMessage)
+    fun setMessage(peer: ChatPeer, message: IMessage)
+    /**
+     * Both arguments are nullable, so a call may supply only the old or only the new message.
+     */
+    fun replaceMessage(peer: ChatPeer, oldMessage: IMessage?, newMessage: IMessage?)
+    /**
+     * Two overloads: this one starts from a given message id, the next one takes only a count.
+     */
+    fun requestMessages(peer: ChatPeer, messageId: Long, count: Long)
+    fun requestMessages(peer: ChatPeer, count: Long)
+    fun getSentMessagesMapping(peer: ChatPeer): Flowable<Map<Long?, IMessage>>
+    fun getSentMessageAnswerFlow(): Flowable<SendMessageAnswer>
+    fun setRequestMessagesListAnswer(answer: RequestMessagesListAnswer)
+    fun getMessagesListAnswer(): Flowable<RequestMessagesListAnswer>
+    fun getNewestMessageId(peer: ChatPeer): Long
+    fun generateLocalEvent(event: IConversationEvent)
+    fun updateLocalMessage(textMessage: TextMessage, peer: ChatPeer, state: AnswerType, toTop: Boolean): m_2
+    fun sendToServer(textMessage: TextMessage, peer: ChatPeer, toTop: Boolean = false): b
+    fun removeMessages(peer: ChatPeer, messages: List<IMessage>)
+    fun currentMessageCount(peer: ChatPeer): Int
+    fun dropLocalMessage(messageId: Long)
+    /**
+     * condition receives the chat's current event list and decides whether newEvent applies.
+     */
+    fun newConditionalEvent(peer: ChatPeer, newEvent: IChatEvent, condition: (events: List<IChatEvent>) -> Boolean)
+    fun messagesList(peer: ChatPeer): List<IMessage>
+    fun messageCreatingStateChange(chatId: Long, creatingMessageState: CreatingMessageState)
+    fun chatState(peer: ChatPeer): Flowable<Pair<ChatPeer, ChatState>>
+    fun deleteHistory(peer: ChatPeer)
+    fun allEvents(): Flowable<IConversationEvent>
+    /**
+     * Both take the current user id: this one gives a flow of peer and message pairs, the next a
+     * single f0_2 of messages.
+     */
+    fun getUnsentMessagesFlow(currentUserId: Long): Flowable<List<Pair<ChatPeer, IMessage>>>
+    fun getUnsentMessages(currentUserId: Long): f0_2<MutableList<IMessage>>
+    fun deleteUnsentMessage(peer: ChatPeer, message: IMessage)
+    fun chatEvents(peer: ChatPeer): Flowable<IChatEvent>
+    /**
+     * Text is saved and read per peer, but it is cleared by user id.
+     */
+    fun saveMessageText(peer: ChatPeer, text: String): f0_2<Boolean>
+    fun getSavedMessageText(peer: ChatPeer): String
+    fun clearSavedMessageText(userId: Long): f0_2<Boolean>
+    fun setHasMore(peer: ChatPeer, hasMore: Boolean)
+    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): m_2
+    fun sendPresentMessage(
+        peer: ChatPeer,
+        presentId: Long,
+        text: String,
+        source: String,
+        paidTime: Long?,
+        ttl: Long,
+        isFreeAction: Boolean,
+        diamondsEarned: Long
+    ): m_2
+
+    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): m_2
+
+    fun sendVoteMessage(
+        peer: ChatPeer,
+        vote: Boolean,
+        source: String,
+        paidTime: Long?,
+        ttl: Long,
+        isFreeAction: Boolean
+    ): m_2
+
+    fun isFullChat(peer: ChatPeer): Boolean
+    fun isMediaUnlocked(peer: ChatPeer): Flowable<ChatPeer>
+    fun unblockMedia(peer: ChatPeer)
+    fun markMessageAsRead(chatId: Long, messageId: Long): m_2
+    fun setUpVipOffer(peer: ChatPeer, delay: Long)
+    fun getVipOffer(peer: ChatPeer): Flowable<Long>
+    fun destroy()
+    fun confirmMessageReceiving(receivedMessages: Map<Long, Long>)
+
+    /**
+     * Same signature as IChatsRepository.connectPeerMaps, so both repositories are given the same
+     * temporary id and chat id.
+     */
+    fun connectPeerMaps(temporaryId: Long, chatId: Long)
+
+}

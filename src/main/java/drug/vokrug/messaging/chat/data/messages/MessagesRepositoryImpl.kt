@@ -1,0 +1,14 @@
+package drug.vokrug.messaging.chat.data.messages
+
+import ag.ButtonClickListener
+import drug.vokrug.messaging.chat.domain.IConversationEvent
+import io.reactivex.Flowable
+
+private fun ButtonClickListener.isEmpty(): Boolean = first.isEmpty() && second.isEmpty()
+
+
+/**
+ * Keeps only events of type T and casts them; reified T lets the is-check run at runtime.
+ */
+inline fun <reified T: IConversationEvent> Flowable<IConversationEvent>.typed(): Flowable<T> =
+    filter { it is T }.map { it as T }

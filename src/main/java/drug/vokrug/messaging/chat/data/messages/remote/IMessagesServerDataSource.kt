@@ -1,0 +1,84 @@
+package drug.vokrug.messaging.chat.data.messages.remote
+
+import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chat.domain.CreatingMessageState
+import drug.vokrug.messaging.chat.domain.MessageHistoryRequest
+
+import yl.h
+import yl.m_2
+
+/**
+ * requestMessages returns nothing. Answers are exposed by getMessagesListAnswer as undecoded byte
+ * arrays.
+ */
+interface IMessagesServerDataSource {
+    fun requestMessages(
+        historyRequest: MessageHistoryRequest,
+        count: Long
+    )
+
+    fun getMessagesListAnswer(): h<ByteArray>
+
+    fun messageCreatingStateChange(
+        chatId: Long,
+        creatingMessageState: CreatingMessageState
+    )
+
+    /**
+     * Entries of messageIds are nullable, so implementations may receive null ids.
+     */
+    fun deleteMessages(
+        peer: ChatPeer,
+        messageIds: Array<Long?>,
+        forAllParticipants: Boolean
+    ): m_2
+
+    fun sendStickerMessage(
+        peer: ChatPeer,
+        stickerId: Long,
+        ttl: Long
+    ): m_2
+
+    fun sendShareStreamMessage(
+        peer: ChatPeer,
+        videoStreamId: Long,
+        ttl: Long
+    ): m_2
+
+    fun sendVoteMessage(
+        peer: ChatPeer,
+        vote: Boolean,
+        source: String,
+        paidTime: Long?,
+        ttl: Long,
+        isFreeAction: Boolean
+    ): m_2
+
+    fun sendPresentMessage(
+        peer: ChatPeer,
+        presentId: Long,
+        text: String,
+        source: String,
+        paidTime: Long?,
+        ttl: Long,
+        isFreeAction: Boolean,
+        diamondsEarned: Long
+    ): m_2
+
+    fun deleteHistory(
+        chatId: Long,
+        newestMessageId: Long
+    )
+
+    fun confirmMessageReceiving(receivedMessages: Map<Long, Long>)
+
+    /**
+     * The getter may return null for a peer, and emitted items may be null, so consumers must
+     * handle both.
+     */
+    fun listenChatsEvents(lastMessageIdGetter: (ChatPeer) -> Long?): h<ByteArray?>
+
+    fun markChatAsRead(chatId: Long, messageId: Long): m_2
+
+    fun destroy()
+}

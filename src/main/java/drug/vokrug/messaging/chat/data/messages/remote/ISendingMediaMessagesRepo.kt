@@ -1,0 +1,29 @@
+package drug.vokrug.messaging.chat.data.messages.remote
+
+import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chat.domain.IMediaMessage
+import drug.vokrug.messaging.chat.domain.SendableMedia
+
+import tn.l_2
+
+import yl.h
+
+interface ISendingMediaMessagesRepo {
+
+    fun sendMedia(sendableMedia: SendableMedia, peer: ChatPeer, senderId: Long, ttl: Long, replaceMessage: l_2): h<IMediaMessage>
+
+    fun resumeUploading(message: IMediaMessage)
+
+    fun pauseUploading(message: IMediaMessage)
+
+    fun cancelUploading(message: IMediaMessage)
+
+    /**
+     * This may return null instead of a stream, so callers must check before subscribing.
+     */
+    fun getSendingMediaState(message: IMediaMessage): h<MediaUploadingState>?
+
+    fun getSendingMediaMessages(): List<IMediaMessage>
+
+    fun getPairingInfo(): h<MediaPairingInfo>
+}

@@ -1,0 +1,11 @@
+package drug.vokrug.messaging.chat.domain
+
+import drug.vokrug.messaging.ChatPeer
+import reactive.Flowable
+
+/**
+ * Status arrives as a Flowable, so it can change over time.
+ */
+interface IMessageStatusUseCase {
+    fun getMessageStatus(message: IMessage, peer: ChatPeer): Flowable<MessageStatus>
+}

@@ -1,0 +1,42 @@
+package drug.vokrug.messaging.chat.domain.chats;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.messaging.chat.data.chats.IChatsRepository;
+import drug.vokrug.user.IUserUseCases;
+
+/**
+ * Each get() returns a new ChatParticipantsUseCasesImpl. The three providers are read only at that
+ * point, never when the factory is constructed.
+ */
+public final class ChatParticipantsUseCasesImpl_Factory implements c_2 {
+  private final a_2 chatsRepositoryProvider;
+
+  private final a_2 configUseCasesProvider;
+
+  private final a_2 userUseCasesProvider;
+
+  public ChatParticipantsUseCasesImpl_Factory(a_2 chatsRepositoryProvider, a_2 configUseCasesProvider, a_2 userUseCasesProvider) {
+    this.chatsRepositoryProvider = chatsRepositoryProvider;
+    this.configUseCasesProvider = configUseCasesProvider;
+    this.userUseCasesProvider = userUseCasesProvider;
+  }
+
+  public static ChatParticipantsUseCasesImpl_Factory create(a_2 chatsRepositoryProvider, a_2 configUseCasesProvider, a_2 userUseCasesProvider) {
+    return new ChatParticipantsUseCasesImpl_Factory(chatsRepositoryProvider, configUseCasesProvider, userUseCasesProvider);
+  }
+
+  public static ChatParticipantsUseCasesImpl newInstance(IChatsRepository chatsRepository, IConfigUseCases configUseCases, IUserUseCases userUseCases) {
+    return new ChatParticipantsUseCasesImpl(chatsRepository, configUseCases, userUseCases);
+  }
+
+  @Override
+  public ChatParticipantsUseCasesImpl get() {
+    // If a provider yields the wrong type, the matching cast throws ClassCastException at this
+    // call.
+    return newInstance((IChatsRepository) chatsRepositoryProvider.get(), (IConfigUseCases) configUseCasesProvider.get(), (IUserUseCases) userUseCasesProvider.get());
+  }
+}

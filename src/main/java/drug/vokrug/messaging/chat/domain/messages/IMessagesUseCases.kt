@@ -1,0 +1,167 @@
+package drug.vokrug.messaging.chat.domain.messages
+
+import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chat.domain.Chat
+import drug.vokrug.messaging.chat.domain.CreatingMessageState
+import drug.vokrug.messaging.chat.domain.IMediaMessage
+import drug.vokrug.messaging.chat.domain.IMessage
+import drug.vokrug.messaging.chat.domain.NewMessageEvent
+import drug.vokrug.messaging.chat.domain.SendMessageAnswer
+import drug.vokrug.messaging.chat.domain.TextMessage
+import io.reactivex.Flowable
+import yl.f0_2
+import yl.m_2
+
+interface IMessagesUseCases {
+
+    fun addSystemUserMessage(peer: ChatPeer, systemUserId: Long, text: String): IMessage
+
+    fun allEvents(): Flowable<List<MessageEvent>>
+
+    fun blockMediaPreview(peer: ChatPeer, message: IMediaMessage): Flowable<IMessage>
+
+    fun chatHasStartInfo(peer: ChatPeer): Flowable<Boolean>
+
+    fun chatHasStrangerActions(peer: ChatPeer): Flowable<Long?>
+
+    fun chatHasSupportInfo(peer: ChatPeer): Flowable<Boolean>
+
+    fun chatHasVipOffer(peer: ChatPeer): Flowable<Boolean>
+
+    /**
+     * Связывает id в таблице старых чатов и в таблице новых чатов
+     * @param temporaryId id в старой таблице
+     * @param chatId      id в новой таблцие
+     */
+    fun connectPeerMaps(temporaryId: Long, chatId: Long)
+
+    /**
+     * Ids go as an array, and forAllParticipants picks the deletion scope.
+     */
+    fun deleteChatMessages(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): m_2<*>
+
+    fun deleteHistory(peer: ChatPeer)
+
+    fun deleteUnsentMessage(peer: ChatPeer, message: TextMessage)
+
+    /**
+     * Message selection is held across all chats, since select and unselect take no peer. This
+     * call clears the whole selection.
+     */
+    fun dropSelectedMessages()
+
+    fun ensureMinMessagesCount(peer: ChatPeer)
+
+    fun getChatHasMore(peer: ChatPeer): Flowable<Boolean>
+
+    fun getChatImpressStyle(peer: ChatPeer): Flowable<Boolean>
+
+    fun getChatPhotoGalleryProvider(peer: ChatPeer): Flowable<PhotoGalleryProvider>
+
+    fun getEvents(peer: ChatPeer): Flowable<List<MessageEvent>>
+
+    /**
+     * The Boolean in the pair is the has-more flag for that last message.
+     */
+    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<IMessage, Boolean>>
+
+    fun getLastMessages(peer: ChatPeer): Flowable<List<IMessage>>
+
+    fun getMessageEvents(): Flowable<MessageEvent>
+
+    fun getMessages(peer: ChatPeer): Flowable<List<MessageHolder>>
+
+    fun getMessagesListAnswer(): Flowable<SendMessageAnswer>
+
+    fun getMessagesWithHasMore(peer: ChatPeer): Flowable<List<MessageHolder>>
+
+    /**
+     * Drafts are keyed by Chat, not by peer. saveMessageText pairs with this call.
+     */
+    fun getSavedMessageText(chat: Chat): String
+
+    fun getSelectedMessages(): List<IMessage>
+
+    fun getSelectedMessagesFlow(): Flowable<SelectedMessages>
+
+    fun getSentMessageStateFlow(peer: ChatPeer): Flowable<SendMessageAnswer>
+
+    fun getSentMessagesFlow(): Flowable<ChatPeer>
+
+    fun getSentMessagesMapping(peer: ChatPeer): Flowable<SentMessagesMapping>
+
+    fun getTypingRecordingEvents(peer: ChatPeer): Flowable<TypingRecordingStatus>
+
+    fun getUnsentMessagesFlow(currentUserId: Long): Flowable<List<TextMessage>>
+
+    fun handleNewMessage(peer: ChatPeer, newMessageEvent: NewMessageEvent)
+
+    fun hasOnlyIncomeMessages(peer: ChatPeer): m_2<Boolean>
+
+    fun isIncomeMessage(message: IMessage): Boolean
+
+    fun isMessageMultiselectActivatedFlow(): Flowable<Boolean>
+
+    fun isMessageSelectedFlow(message: IMessage): Flowable<Boolean>
+
+    /**
+     * Use markChatReadWithIgnoreResult when the caller has no use for the result.
+     */
+    fun markChatRead(peer: ChatPeer): m_2<*>
+
+    fun markChatReadWithIgnoreResult(peer: ChatPeer)
+
+    fun markMessageAsRead(peer: ChatPeer, messageId: Long)
+
+    fun mediaMessageSent(peer: ChatPeer, message: IMediaMessage)
+
+    fun messageCreatingStateChange(peer: ChatPeer, creatingMessageState: CreatingMessageState)
+
+    /**
+     * A one-time snapshot, unlike the getMessages stream.
+     */
+    fun messagesList(peer: ChatPeer): List<IMessage>
+
+    fun participantsRemoved(peer: ChatPeer, users: List<Long>)
+
+    /**
+     * Either side may be null.
+     */
+    fun replaceMessage(peer: ChatPeer, oldMessage: IMessage?, newMessage: IMessage?)
+
+    fun requestHistory(peer: ChatPeer)
+
+    fun saveMessageText(chat: Chat, text: String): f0_2<*>
+
+    fun selectMessage(message: IMessage)
+
+    fun sendMarkMessageAsRead(chatId: Long, messageId: Long): m_2<*>
+
+    /**
+     * Identical to the peer overload except the recipient is a user id. A null paidTime is
+     * allowed.
+     */
+    fun sendPresentMessage(userId: Long, presentId: Long, text: String, source: String, paidTime: Long?, isFreeAction: Boolean, diamondsEarned: Long): m_2<*>
+
+    fun sendPresentMessage(peer: ChatPeer, presentId: Long, text: String, source: String, paidTime: Long?, isFreeAction: Boolean, diamondsEarned: Long): m_2<*>
+
+
+    /**
+     * ttl is passed with the message, and sendStickerMessage takes it the same way.
+     */
+    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): m_2<*>
+
+    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): m_2<*>
+
+    fun sendVoteMessage(peer: ChatPeer, vote: Boolean, source: String, paidTime: Long?, isFreeAction: Boolean): m_2<*>
+
+    fun setChatTitle(peer: ChatPeer, title: String)
+
+    fun setMessage(peer: ChatPeer, message: IMessage)
+
+    fun unblockMedia(peer: ChatPeer)
+
+    fun unselectMessage(message: IMessage)
+
+    fun updateHistory(peer: ChatPeer, messageId: Long)
+}

@@ -1,0 +1,47 @@
+package drug.vokrug.messaging.chat.domain.messages;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.datetime.domain.IDateTimeUseCases;
+import drug.vokrug.fakeIds.IFakeIdUseCases;
+import drug.vokrug.user.IUserUseCases;
+
+/**
+ * Each get() returns a new LocalMessageUseCasesImpl, and the four providers are read then.
+ */
+public final class LocalMessageUseCasesImpl_Factory implements c_2 {
+  private final a_2 fakeIdUseCasesProvider;
+
+  private final a_2 timeUseCasesProvider;
+
+  private final a_2 userUseCasesProvider;
+
+  private final a_2 dateRepositoryProvider;
+
+  public LocalMessageUseCasesImpl_Factory(a_2 fakeIdUseCasesProvider, a_2 timeUseCasesProvider, a_2 userUseCasesProvider, a_2 dateRepositoryProvider) {
+    this.fakeIdUseCasesProvider = fakeIdUseCasesProvider;
+    this.timeUseCasesProvider = timeUseCasesProvider;
+    this.userUseCasesProvider = userUseCasesProvider;
+    this.dateRepositoryProvider = dateRepositoryProvider;
+  }
+
+  public static LocalMessageUseCasesImpl_Factory create(a_2 fakeIdUseCasesProvider, a_2 timeUseCasesProvider, a_2 userUseCasesProvider, a_2 dateRepositoryProvider) {
+    return new LocalMessageUseCasesImpl_Factory(fakeIdUseCasesProvider, timeUseCasesProvider, userUseCasesProvider, dateRepositoryProvider);
+  }
+
+  /**
+   * The second and fourth parameters are both IDateTimeUseCases. Swapping them still compiles and
+   * casts cleanly, so their order is guarded only by position.
+   */
+  public static LocalMessageUseCasesImpl newInstance(IFakeIdUseCases fakeIdUseCases, IDateTimeUseCases timeUseCases, IUserUseCases userUseCases, IDateTimeUseCases dateRepository) {
+    return new LocalMessageUseCasesImpl(fakeIdUseCases, timeUseCases, userUseCases, dateRepository);
+  }
+
+  @Override
+  public LocalMessageUseCasesImpl get() {
+    // Both date-time providers pass the same cast, so a mix-up between them is never caught here.
+    return newInstance((IFakeIdUseCases) fakeIdUseCasesProvider.get(), (IDateTimeUseCases) timeUseCasesProvider.get(), (IUserUseCases) userUseCasesProvider.get(), (IDateTimeUseCases) dateRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,58 @@
+package drug.vokrug.messaging.chat.navigator;
+
+import dagger.internal.Factory;
+
+import dn.a_2;
+
+import drug.vokrug.ICommonNavigator;
+import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.messaging.IMessagingNavigator;
+import drug.vokrug.messaging.chat.domain.ISupportUseCases;
+
+/**
+ * Dagger factory for SupportNavigator. get() creates a new navigator on every call and never
+ * reuses one.
+ */
+public final class SupportNavigator_Factory implements Factory<SupportNavigator> {
+  private final a_2<ISupportUseCases> supportUseCasesProvider;
+
+  private final a_2<IConfigUseCases> configProvider;
+
+  private final a_2<IMessagingNavigator> messagingNavigatorProvider;
+
+  private final a_2<ICommonNavigator> commonNavigatorProvider;
+
+  public SupportNavigator_Factory(a_2<ISupportUseCases> supportUseCasesProvider,
+      a_2<IConfigUseCases> configProvider,
+      a_2<IMessagingNavigator> messagingNavigatorProvider,
+      a_2<ICommonNavigator> commonNavigatorProvider) {
+    this.supportUseCasesProvider = supportUseCasesProvider;
+    this.configProvider = configProvider;
+    this.messagingNavigatorProvider = messagingNavigatorProvider;
+    this.commonNavigatorProvider = commonNavigatorProvider;
+  }
+
+  @Override
+  public SupportNavigator get() {
+    // Support use cases, config, messaging navigator and common navigator are fetched in that
+    // order, once per get().
+    return newInstance(supportUseCasesProvider.get(), configProvider.get(), messagingNavigatorProvider.get(), commonNavigatorProvider.get());
+  }
+
+  public static SupportNavigator_Factory create(
+      a_2<ISupportUseCases> supportUseCasesProvider, a_2<IConfigUseCases> configProvider,
+      a_2<IMessagingNavigator> messagingNavigatorProvider,
+      a_2<ICommonNavigator> commonNavigatorProvider) {
+    return new SupportNavigator_Factory(supportUseCasesProvider, configProvider, messagingNavigatorProvider, commonNavigatorProvider);
+  }
+
+  /**
+   * Builds directly from resolved values. The config dependency arrives here as configUseCases,
+   * and the order must match the SupportNavigator constructor.
+   */
+  public static SupportNavigator newInstance(ISupportUseCases supportUseCases,
+      IConfigUseCases configUseCases, IMessagingNavigator messagingNavigator,
+      ICommonNavigator commonNavigator) {
+    return new SupportNavigator(supportUseCases, configUseCases, messagingNavigator, commonNavigator);
+  }
+}

@@ -1,0 +1,1 @@
+package drug.vokrug.messaging.chat.presentation

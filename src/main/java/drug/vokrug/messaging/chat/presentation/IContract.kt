@@ -1,0 +1,159 @@
+package drug.vokrug.messaging.chat.presentation
+
+import android.content.Context
+import android.text.SpannableString
+import android.widget.TextView
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import drug.vokrug.IRichTextInteractor
+import drug.vokrug.clean.base.presentation.CleanView
+import drug.vokrug.messaging.chat.domain.IMediaMessage
+import drug.vokrug.messaging.chat.domain.IMessage
+import drug.vokrug.messaging.chat.domain.PresentMessage
+import drug.vokrug.messaging.chat.domain.Privacy
+import drug.vokrug.messaging.chat.domain.StickerMessage
+import drug.vokrug.messaging.chat.domain.TextMessage
+import drug.vokrug.messaging.chat.domain.VideoStreamMessage
+import drug.vokrug.messaging.chat.domain.config.AudioMessageConfig
+import drug.vokrug.messaging.chat.presentation.viewmodel.GhostModeItem
+import drug.vokrug.messaging.chat.presentation.viewmodel.MessageChatItem
+import drug.vokrug.messaging.chat.presentation.viewmodel.ReadBookmarkChatItem
+import drug.vokrug.messaging.chat.presentation.viewmodel.TitleUpdateChatItem
+import drug.vokrug.messaging.chat.presentation.viewmodel.UserChangeChatItem
+import drug.vokrug.messaging.chat.presentation.viewmodel.VipOfferViewState
+import drug.vokrug.sticker.StickerCategory
+import drug.vokrug.user.IUserUseCases
+
+/**
+ * Groups the chat screen's view and presenter contracts in one place.
+ */
+interface IContract {
+
+    interface IChatCleanView: CleanView{
+
+        fun onScreen(): Boolean
+        fun jumpToStart()
+        fun setVotePresentState(enableClicks: Boolean, opponent: Long)
+        fun setMessageText(msg: String)
+        fun showDeleteMessageConfirmDialog(messages: List<IMessage>, mutualMessage: Boolean)
+        fun isReadStorageGranted(): Boolean
+
+        /**
+         * animated defaults to false, so the change is immediate unless a caller asks for
+         * animation.
+         */
+        fun transferAttentionVisibility(visibility: Boolean, animated: Boolean = false)
+
+        val enteredText: String
+        fun copyToClipBoard(text: SpannableString)
+        fun setupMessagePanelSelectionState(state: Boolean)
+        /**
+         * Returns Unit?, so an implementation may yield null instead of acting. Callers cannot
+         * assume a non-null result.
+         */
+        fun clearMessagePanelFocus(): Unit?
+
+        fun setJumpToStartState(unreadMessages: Int, visible: Boolean)
+        fun setGhostModeState(ghostModeOn: Boolean)
+        fun setComplimentsState(state: Boolean)
+        fun setMessagePanelState(state: Boolean)
+        /**
+         * title and actionName default to null and action to a no-op, so a caller can hide the bar
+         * by passing only state. Defaults declared in this interface apply to every
+         * implementation, and overrides cannot change them.
+         */
+        fun setSnackBarState(state: Boolean, title: String? = null, actionName: String? = null, action: () -> Unit = {})
+        fun setMttState(state: Boolean)
+        /**
+         * dialogOpponent is nullable, so implementations must handle a call that has no opponent.
+         */
+        fun setAudioState(audioState: Privacy.State, dialogOpponent: Long?, config: AudioMessageConfig)
+        /**
+         * dialogOpponent may be null here too, as in setAudioState.
+         */
+        fun setPhotoState(photoState: Privacy.State, dialogOpponent: Long?)
+        fun hideKeyboard()
+        fun setEmoticonState()
+
+        fun showStickersInKeyboard(stickerCategory: StickerCategory?)
+        fun setStickersState(state: Boolean)
+    }
+
+    interface IChatPresenter{
+        fun request()
+        fun onScrolledDownStateChanged(scrollState: ChatPresenter.ScrollState)
+        fun getViewType(item: MessageChatItem): Int
+        fun parseUrlIfNeed(v: TextView, message: IMessage)
+        fun getBookmarkState(item: ReadBookmarkChatItem): yl.h<*>
+        fun getVoteText(sent: Boolean): CharSequence?
+        fun readStorageGranted()
+        fun isUsualUser(userId: Long?): Boolean
+        fun clickOnAddToFriends()
+        fun showMessageErrorBottomSheet(message: TextMessage, context: Context)
+        fun showMessageSettings()
+        fun setMessageSelected(message: IMessage, selected: Boolean)
+        fun clickOnPresent(presentMessage: PresentMessage)
+        fun clickOnBuyVip()
+        fun clickOnShowGiftStore(source: String)
+        fun clickOnSendMessageToTop()
+        fun cancelMessageSelection()
+        fun showDeleteMessageConfirmDialog()
+        fun deleteMessage(message: TextMessage)
+        fun clickOnSticker(message: StickerMessage?)
+        fun clickOnBlock()
+        fun isIncomeMessage(message: IMessage): Boolean
+        fun showUser(userId: Long)
+        fun getMessageSelectionStateFlow(message: IMessage): yl.h<*>
+        fun showPaymentNotAvailable()
+        /**
+         * closeDialog defaults to true. A caller that needs the dialog kept open must pass false
+         * explicitly.
+         */
+        fun clickOnSendVote(source: String, closeDialog: Boolean = true)
+        fun clickOnShareStream(messageId: Long)
+        fun transferAttentionLabelAvailable(): Boolean
+        fun purchaseCompliments()
+        fun getMessageTime(message: IMessage): CharSequence
+        fun getMessageStatus(message: IMessage): yl.h<*>
+        fun getMessageStatType(message: IMessage): String
+        fun mediaViewState(message: IMediaMessage): yl.h<*>
+        val startWithMessageToTopViewState: yl.h<*>
+        fun getDurationTime(duration: Long): CharSequence
+        /**
+         * onStickerDialogDismiss defaults to a no-op, so callers without a sticker dialog can omit
+         * it.
+         */
+        fun clickOnSendSticker(stickerId: Long, fromTopSticker: String, onStickerDialogDismiss: () -> Unit = {})
+        fun clickOnLink(messageText: String)
+        val startWithVoteViewState: yl.h<*>
+        /**
+         * giftId may be null, and abTest defaults to true unless a caller passes false.
+         */
+        fun clickOnSendGift(giftId: Long?, fromEntryChatAlert: String, abTest: Boolean = true)
+        val startWithGiftViewState: yl.h<*>
+        fun clickOnSendDiamondGift(userId: Long)
+        fun getPresentAnswerViewState(positive: Boolean): yl.h<*>
+        val startWithNotFriendViewState: yl.h<*>
+        fun getIncomePresentText(presentMessage: PresentMessage?): yl.h<*>
+        fun getTitleUpdateEventText(item: TitleUpdateChatItem): yl.h<*>
+        fun getGhostInfo(item: GhostModeItem): String
+        fun getStreamViewText(item: VideoStreamMessage): yl.h<*>
+        fun getVoteAnswerViewState(voteFor: Boolean): yl.h<*>
+        fun getUserEventText(item: UserChangeChatItem): yl.h<*>
+        fun getUser(userId: Long): yl.h<*>
+        fun getMessageText(item: TextMessage): CharSequence?
+        fun initChatBackground(chatBackground: AppCompatImageView, context: Context): Result<Unit>
+        val startChatViewState: yl.h<*>
+        val spannableBuilder: IRichTextInteractor
+        val typingViewState: yl.h<*>
+        val items: yl.h<*>
+        val userUseCases: IUserUseCases
+        val sendingPresenter: MessageSendingPresenter
+        val audioMessagesPresenter: AudioMessagesPresenter
+        val vipOfferViewState: VipOfferViewState
+        fun stickersHintEnabledFlow(): yl.h<*>
+        fun onMessageClick(msg: IMessage)
+        fun becameActive()
+    }
+}

@@ -1,0 +1,41 @@
+package drug.vokrug.messaging.chatfolders.data
+
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.messaging.chatfolders.domain.ChatFolder
+import drug.vokrug.messaging.chatfolders.domain.IChatFoldersRepository
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+
+@UserScope
+class ChatFoldersRepositoryImpl(
+    private val localDataSource: IChatFoldersLocalDataSource,
+    private val serverDataSource: IChatFoldersServerDataSource
+) : IChatFoldersRepository {
+
+    override fun getChatFoldersFlow(): Flowable<List<ChatFolder>> {
+        return localDataSource.getChatFoldersFlow()
+    }
+
+    override fun getChatFoldersList(): List<ChatFolder> {
+        return localDataSource.getChatFoldersList()
+    }
+
+    /**
+     * The result is not cached here. Callers pass it to storeChatFolders to update the local list
+     * and file.
+     */
+    override fun requestChatFolders(): Maybe<List<ChatFolder>> {
+        return serverDataSource.requestChatFolders()
+    }
+
+    /**
+     * Only the server is told. Local folder indexes stay unchanged until folders are stored again.
+     */
+    override fun sendNewChatFoldersOrder(folderIds: Array<Long>): Maybe<Boolean> {
+        return serverDataSource.sendNewChatFoldersOrder(folderIds)
+    }
+
+    override fun storeChatFolders(folders: List<ChatFolder>) {
+        localDataSource.storeChatFolders(folders)
+    }
+}

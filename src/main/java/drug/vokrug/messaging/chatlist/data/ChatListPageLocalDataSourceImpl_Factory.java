@@ -1,0 +1,23 @@
+package drug.vokrug.messaging.chatlist.data;
+
+import ad.c_2;
+
+import ng.ButtonClickListener;
+
+public final class ChatListPageLocalDataSourceImpl_Factory implements c_2<ChatListPageLocalDataSourceImpl> {
+  @Override
+  public ChatListPageLocalDataSourceImpl get() {
+    // Every call builds a new data source and nothing is cached here, so any sharing has to come
+    // from whoever holds this factory.
+    return newInstance();
+  }
+
+  public static ChatListPageLocalDataSourceImpl_Factory create() {
+    // Shared factory instance, held in a separate class
+    return ButtonClickListener.chatListPageLocalDataSourceImplFactory;
+  }
+
+  public static ChatListPageLocalDataSourceImpl newInstance() {
+    return new ChatListPageLocalDataSourceImpl();
+  }
+}

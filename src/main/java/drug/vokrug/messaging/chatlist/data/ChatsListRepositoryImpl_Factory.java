@@ -1,0 +1,52 @@
+package drug.vokrug.messaging.chatlist.data;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.messaging.chat.data.RxSchedulersProvider;
+import drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases;
+
+public final class ChatsListRepositoryImpl_Factory implements c_2<ChatsListRepositoryImpl> {
+  private final a_2<IChatListServerDataSource> serverDataSourceProvider;
+
+  private final a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider;
+
+  /**
+   * This holds a provider of RxSchedulersProvider, not the schedulers provider itself. get()
+   * unwraps it once for each repository it builds.
+   */
+  private final a_2<RxSchedulersProvider> rxSchedulersProvider;
+
+  public ChatsListRepositoryImpl_Factory(
+      a_2<IChatListServerDataSource> serverDataSourceProvider,
+      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      a_2<RxSchedulersProvider> rxSchedulersProvider) {
+    this.serverDataSourceProvider = serverDataSourceProvider;
+    this.chatFoldersUseCasesProvider = chatFoldersUseCasesProvider;
+    this.rxSchedulersProvider = rxSchedulersProvider;
+  }
+
+  @Override
+  public ChatsListRepositoryImpl get() {
+    // The three providers are resolved in field order on every call. Nothing is memoised, so two
+    // calls yield two repositories.
+    return newInstance(serverDataSourceProvider.get(), chatFoldersUseCasesProvider.get(), rxSchedulersProvider.get());
+  }
+
+  public static ChatsListRepositoryImpl_Factory create(
+      a_2<IChatListServerDataSource> serverDataSourceProvider,
+      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      a_2<RxSchedulersProvider> rxSchedulersProvider) {
+    return new ChatsListRepositoryImpl_Factory(serverDataSourceProvider, chatFoldersUseCasesProvider, rxSchedulersProvider);
+  }
+
+  /**
+   * Argument order must follow the repository constructor: server source, folder use cases, then
+   * schedulers. All three types differ, so a swap is a compile error.
+   */
+  public static ChatsListRepositoryImpl newInstance(IChatListServerDataSource serverDataSource,
+      IChatFoldersUseCases chatFoldersUseCases, RxSchedulersProvider rxSchedulersProvider) {
+    return new ChatsListRepositoryImpl(serverDataSource, chatFoldersUseCases, rxSchedulersProvider);
+  }
+}

@@ -1,0 +1,28 @@
+package drug.vokrug.messaging.chatlist.data
+
+import drug.vokrug.messaging.chatlist.domain.ExtendedChatsListPageState
+import drug.vokrug.messaging.chatlist.domain.InternalChatsListStatesUpdate
+import yl.h
+
+/**
+ * Storage for page state, internal update batches and extended state, all keyed by chat folder id.
+ */
+interface IChatListPageLocalDataSource {
+
+    fun getPageStateFlow(chatFolderId: Long): h<ChatsListPageState>
+
+    fun getInternalPageStateUpdatesFlow(chatFolderId: Long): h<List<InternalChatsListStatesUpdate>>
+
+    fun getExtendedPageStateFlow(chatFolderId: Long): h<ExtendedChatsListPageState>
+
+    /**
+     * Nullable, since a folder may have no extended state yet.
+     */
+    fun getExtendedPageState(chatFolderId: Long): ExtendedChatsListPageState?
+
+    fun storePageStateFlow(chatFolderId: Long, state: h<ChatsListPageState>)
+
+    fun storeExtendedPageState(chatFolderId: Long, extendedState: ExtendedChatsListPageState)
+
+    fun storeInternalPageStateUpdates(chatFolderId: Long, internalStates: List<InternalChatsListStatesUpdate>)
+}

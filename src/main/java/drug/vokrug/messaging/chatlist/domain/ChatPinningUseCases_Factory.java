@@ -1,0 +1,59 @@
+package drug.vokrug.messaging.chatlist.domain;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
+import drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases;
+import drug.vokrug.messaging.chatlist.data.IChatsListRepository;
+
+public final class ChatPinningUseCases_Factory implements c_2<ChatPinningUseCases> {
+  private final a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider;
+
+  private final a_2<IChatsListRepository> chatsListRepositoryProvider;
+
+  /**
+   * Despite the field name, this supplies IConfigUseCases. It is passed as the third constructor
+   * argument.
+   */
+  private final a_2<IConfigUseCases> configRepositoryProvider;
+
+  private final a_2<IChatsUseCases> chatsUseCasesProvider;
+
+  public ChatPinningUseCases_Factory(a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      a_2<IChatsListRepository> chatsListRepositoryProvider,
+      a_2<IConfigUseCases> configRepositoryProvider,
+      a_2<IChatsUseCases> chatsUseCasesProvider) {
+    this.chatFoldersUseCasesProvider = chatFoldersUseCasesProvider;
+    this.chatsListRepositoryProvider = chatsListRepositoryProvider;
+    this.configRepositoryProvider = configRepositoryProvider;
+    this.chatsUseCasesProvider = chatsUseCasesProvider;
+  }
+
+  @Override
+  public ChatPinningUseCases get() {
+    // Unlike the sibling factories, folder use cases come first here, ahead of the list
+    // repository. Keep this order when adding or moving dependencies.
+    return newInstance(chatFoldersUseCasesProvider.get(), chatsListRepositoryProvider.get(), configRepositoryProvider.get(), chatsUseCasesProvider.get());
+  }
+
+  public static ChatPinningUseCases_Factory create(
+      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      a_2<IChatsListRepository> chatsListRepositoryProvider,
+      a_2<IConfigUseCases> configRepositoryProvider,
+      a_2<IChatsUseCases> chatsUseCasesProvider) {
+    return new ChatPinningUseCases_Factory(chatFoldersUseCasesProvider, chatsListRepositoryProvider, configRepositoryProvider, chatsUseCasesProvider);
+  }
+
+  /**
+   * The parameter order must mirror the ChatPinningUseCases constructor exactly. All four types
+   * are distinct, so a wrong order fails to compile.
+   */
+  public static ChatPinningUseCases newInstance(IChatFoldersUseCases chatFoldersUseCases,
+      IChatsListRepository chatsListRepository, IConfigUseCases configRepository,
+      IChatsUseCases chatsUseCases) {
+    return new ChatPinningUseCases(chatFoldersUseCases, chatsListRepository, configRepository, chatsUseCases);
+  }
+}

@@ -1,0 +1,55 @@
+package drug.vokrug.messaging.chatlist.domain
+
+import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chatfolders.domain.ChatFolderType
+import yl.h
+
+interface IChatsListUseCases {
+
+    fun getSelectedChatsFlow(): h<List<ChatPeer>>
+
+    fun getSelectedChatsList(): List<ChatPeer>
+
+    fun getChatsList(chatFolderId: Long): h<List<ChatPeer>>
+
+    /**
+     * Called without an argument, this reports has-more for the ALL folder.
+     */
+    fun getChatsListHasMore(chatFolderId: Long = ChatFolderType.ALL.id): h<Boolean>
+
+    fun setNewConversationEvents(allEvents: h<IConversationEvent>)
+
+    fun getMappedChatPeerListToChatList(chatFolderId: Long): h<List<ChatsListItemState>>
+
+    fun requestChatsList(chatFolderId: Long)
+
+    fun syncWithServer(chatFolderId: Long)
+
+    fun forceChatListUpdate(peer: ChatPeer)
+
+    fun selectChat(peer: ChatPeer)
+
+    fun isChatSelected(peer: ChatPeer): Boolean
+
+    fun deselectAllChats()
+
+    /**
+     * One peer can be added to several folders in a single call, one id per folder.
+     */
+    fun addChatToList(chatFolderIds: Array<Long>, peer: ChatPeer)
+
+    fun closeChat(chatFolderId: Long, peer: ChatPeer)
+
+    fun setHasMore(chatFolderId: Long, hasMore: Boolean)
+
+    /**
+     * The whole list goes into every folder whose id is given.
+     */
+    fun addChatsToList(chatFolderIds: Array<Long>, list: List<ChatPeer>)
+
+    fun destroy()
+
+    fun getChatElementUpdates(): h<UpdateChatListElementIndex>
+
+    fun getChatsListAnswer(): h<Long>
+}

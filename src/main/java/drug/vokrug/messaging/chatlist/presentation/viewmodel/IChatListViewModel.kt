@@ -1,0 +1,17 @@
+package drug.vokrug.messaging.chatlist.presentation.viewmodel
+
+import drug.vokrug.messaging.ChatPeer
+import yl.h
+
+interface IChatListViewModel {
+    fun getChatListFlow(): h<ChatListItemBase>
+    fun getChatListStateFlow(): h<ChatListViewModelState>
+    fun onItemClicked(peer: ChatPeer, onAvaClick: Boolean, type: ChatListItemBase.Type)
+    fun requestChats()
+    fun onLongClick(peer: ChatPeer, type: ChatListItemBase.Type)
+    fun stopAvaPreload()
+    /**
+     * usersIds holds the ids of every user the new chat is created with.
+     */
+    fun createChat(usersIds: LongArray)
+}

@@ -1,0 +1,8 @@
+package drug.vokrug.messaging.group
+
+/**
+ * Exposes the fragment as an abstract provider.
+ */
+internal abstract class GroupChatMainFragmentModule {
+    abstract fun getFragment(): GroupChatMainFragment
+}

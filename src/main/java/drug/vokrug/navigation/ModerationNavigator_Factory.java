@@ -1,0 +1,25 @@
+package drug.vokrug.navigation;
+
+import dagger.internal.Factory;
+
+import holders.BindingAnimatorListener;
+
+/**
+ * Holds no providers, so get() needs no dependencies and returns a new ModerationNavigator each
+ * time.
+ */
+public final class ModerationNavigator_Factory implements Factory<ModerationNavigator> {
+
+  @Override
+  public ModerationNavigator get() {
+    return newInstance();
+  }
+
+  public static ModerationNavigator_Factory create() {    return BindingAnimatorListener.INSTANCE;
+  }
+
+  /** Proxies {@link ModerationNavigator#ModerationNavigator()}. */
+  public static ModerationNavigator newInstance() {
+    return new ModerationNavigator();
+  }
+}

@@ -1,0 +1,24 @@
+package drug.vokrug.navigation;
+
+import dagger.internal.Factory;
+
+import holders.AnimationCallback;
+
+/**
+ * Stateless factory; every get() creates a new RatingNavigator with no arguments.
+ */
+public final class RatingNavigator_Factory implements Factory<RatingNavigator> {
+
+  @Override
+  public RatingNavigator get() {
+    return newInstance();
+  }
+
+  public static RatingNavigator_Factory create() {    return AnimationCallback.INSTANCE;
+  }
+
+  /** Proxies {@link RatingNavigator#RatingNavigator()}. */
+  public static RatingNavigator newInstance() {
+    return new RatingNavigator();
+  }
+}

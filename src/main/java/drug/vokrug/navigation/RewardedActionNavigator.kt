@@ -1,0 +1,56 @@
+package drug.vokrug.navigation
+
+import androidx.fragment.app.FragmentActivity
+import com.lannetia.ads.presentation.RewardedActionLoadingFragment
+import com.lannetia.stat.domain.IStatUseCases
+import drug.vokrug.ad.IRewardedActionNavigator
+import drug.vokrug.ad.IRewardedActionUseCases
+import drug.vokrug.ad.RewardedActionStatus
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.billing.PaidServiceTypes
+import jm.b1
+import km.p_2
+import yl.m_2
+import java.util.Locale
+
+@UserScope
+class RewardedActionNavigator(
+    private val rewardedActionUseCases: IRewardedActionUseCases,
+    private val statUseCases: IStatUseCases
+): IRewardedActionNavigator {
+
+    override fun showRewardedAction(activity: FragmentActivity, type: PaidServiceTypes, statSource: String): m_2 {
+        val fragmentManager = activity.supportFragmentManager
+        // The loading fragment gets the type's ordinal, so reordering PaidServiceTypes changes
+        // what it receives.
+        RewardedActionLoadingFragment.show(fragmentManager, type.ordinal, statSource)
+
+        val completedStatuses = rewardedActionUseCases.getRewardedActionResultFlow()
+                .x { status: RewardedActionStatus -> isCompletedStatus(status) }
+        // takes the first final status and flat-maps it into the reward result
+        return p_2(b1(completedStatuses), { status: RewardedActionStatus -> resolveRewardedResult(type, status) }, 0)
+    }
+
+    private fun resolveRewardedResult(type: PaidServiceTypes, status: RewardedActionStatus): m_2 {
+        return if (status == RewardedActionStatus.SUCCESSFULLY_PERFORMED) {
+            // The watch event is reported only on success, before the reward is requested, with
+            // the type name lowercased in the device's default locale.
+            statUseCases.reportEvent("user_rewarded_ad_watch", type.toString().toLowerCase(Locale.getDefault()))
+            rewardedActionUseCases.getRewardedMaybe(type, System.currentTimeMillis())
+        } else {
+            // Every status other than SUCCESSFULLY_PERFORMED gives false with no event. Given
+            // isCompletedStatus, only CANCELED reaches this branch.
+            m_2.e(false)
+        }
+    }
+
+    companion object {
+        /**
+         * Only these two statuses end the wait. Every other status is ignored.
+         */
+        private fun isCompletedStatus(status: RewardedActionStatus): Boolean {
+            return status == RewardedActionStatus.SUCCESSFULLY_PERFORMED
+                    || status == RewardedActionStatus.CANCELED
+        }
+    }
+}

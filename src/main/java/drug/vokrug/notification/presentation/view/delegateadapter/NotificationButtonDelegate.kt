@@ -1,0 +1,62 @@
+package drug.vokrug.notification.presentation.view.delegateadapter
+
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+
+import drug.vokrug.content.NotificationType
+import drug.vokrug.notification.R
+import drug.vokrug.notification.data.entity.NotificationButtonViewModel
+import drug.vokrug.notification.presentation.view.NotificationUtils
+import drug.vokrug.uikit.recycler.delegateadapter.DelegateBase
+import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
+import kotlinx.android.synthetic.main.notification_button_view.view.*
+
+class NotificationButtonDelegate(
+    val marginTopPx: Int? = null
+) : DelegateBase<NotificationButtonViewModel>() {
+
+    override val layoutId = R.layout.notification_button_view
+
+    override fun isForViewType(item: Any): Boolean = item is NotificationButtonViewModel
+
+    // Last bound state; binding is skipped when it has not changed
+    private var previousNotifyType: NotificationType? = null
+    private var previousNotifyCounter: Int? = null
+
+    override fun onBindViewHolder(holder: DelegateViewHolder, item: NotificationButtonViewModel) {
+        // Binding is skipped only when both type and counter match; the first bind always runs
+        // because the stored counter starts null.
+        if (previousNotifyType == item.notificationType && previousNotifyCounter == item.notificationCounter) return
+
+        with(holder.itemView) {
+            // Throws ClassCastException unless the parent gives the item margin layout params.
+            val layoutParams = layoutParams as ViewGroup.MarginLayoutParams
+            // With no marginTopPx, the layout's own top margin is kept.
+            marginTopPx?.let {
+                layoutParams.topMargin = it
+            }
+
+            button.setImageResource(NotificationUtils.getIconResId(item.notificationType))
+
+            // A zero or negative counter hides the badge.
+            if (item.notificationCounter > 0) {
+                text_counter.isVisible = true
+                text_counter.text = item.notificationCounter.toString()
+            } else {
+                text_counter.isVisible = false
+            }
+
+            val descriptionText = NotificationUtils.getDescriptionText(item.notificationType)
+            // A blank description hides the view instead of showing empty text.
+            if (descriptionText.isNotBlank()) {
+                text_description.isVisible = true
+                text_description.text = descriptionText
+            } else {
+                text_description.isVisible = false
+            }
+        }
+
+        previousNotifyType = item.notificationType
+        previousNotifyCounter = item.notificationCounter
+    }
+}

@@ -1,0 +1,5 @@
+package drug.vokrug.notificationlist.data
+
+import javax.inject.Inject
+
+class NotificationListRepository @Inject constructor() : INotificationListRepository

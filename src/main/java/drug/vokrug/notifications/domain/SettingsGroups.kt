@@ -1,0 +1,8 @@
+package drug.vokrug.notifications.domain
+
+enum class SettingsGroups {
+    /**
+     * Groups used to cluster settings.
+     */
+    MESSAGES, FRIENDS, EVENTS
+}

@@ -1,0 +1,24 @@
+package drug.vokrug.notifications.inapp.domain;
+
+import ad.c_2;
+
+import holders.SingletonHolder;
+
+/**
+ * create always returns the shared SingletonHolder.INSTANCE, while get still builds a new
+ * InAppNotificationsUseCases on every call.
+ */
+public final class InAppNotificationsUseCases_Factory implements c_2 {
+  @Override
+  public InAppNotificationsUseCases get() {
+    return newInstance();
+  }
+
+  public static InAppNotificationsUseCases_Factory create() {
+    return SingletonHolder.INSTANCE;
+  }
+
+  public static InAppNotificationsUseCases newInstance() {
+    return new InAppNotificationsUseCases();
+  }
+}

@@ -1,0 +1,12 @@
+package drug.vokrug.notifications.inapp.presentation
+
+import yl.Observable
+
+/**
+ * Shows notifications one at a time; showNextNotification lets the next one through.
+ */
+interface IInnAppNotificationViewModel {
+    fun getViewState() : Observable<InAppNotificationViewState>
+    fun showNextNotification()
+    fun stopShowNotification()
+}

@@ -1,0 +1,51 @@
+package drug.vokrug.notifications.inapp.presentation;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+
+/**
+ * Obtains the view model through the module, using the owning fragment and a view model factory.
+ * It never constructs InAppNotificationViewModel itself.
+ */
+public final class InAppNotificationViewModelModule_ProvideViewModelFactory implements c_2 {
+  private final InAppNotificationViewModelModule module;
+
+  private final a_2 fragmentProvider;
+
+  private final a_2 factoryProvider;
+
+  public InAppNotificationViewModelModule_ProvideViewModelFactory(
+      InAppNotificationViewModelModule module, a_2 fragmentProvider,
+      a_2 factoryProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public IInnAppNotificationViewModel get() {
+    // fragmentProvider must yield an InAppNotificationFragment and factoryProvider a
+    // DaggerViewModelFactory, or ClassCastException. The raw cast leaves the factory's type
+    // argument unchecked at runtime.
+    return provideViewModel(module, (InAppNotificationFragment) fragmentProvider.get(),
+        (DaggerViewModelFactory) factoryProvider.get());
+  }
+
+  public static InAppNotificationViewModelModule_ProvideViewModelFactory create(
+      InAppNotificationViewModelModule module,
+      a_2 fragmentProvider,
+      a_2 factoryProvider) {
+    return new InAppNotificationViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
+  }
+
+  public static IInnAppNotificationViewModel provideViewModel(
+      InAppNotificationViewModelModule instance, InAppNotificationFragment fragment,
+      DaggerViewModelFactory<InAppNotificationViewModel> factory) {
+    IInnAppNotificationViewModel viewModel = instance.provideViewModel(fragment, factory);
+    a.a_2.h(viewModel);
+    return viewModel;
+  }
+}

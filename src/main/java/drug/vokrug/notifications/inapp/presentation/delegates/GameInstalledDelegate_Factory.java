@@ -1,0 +1,56 @@
+package drug.vokrug.notifications.inapp.presentation.delegates;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.billing.IBalanceRepository;
+import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.games.IGamesUseCases;
+
+/**
+ * Each get call builds a new GameInstalledDelegate. The four dependencies are requested in
+ * constructor parameter order.
+ */
+public final class GameInstalledDelegate_Factory implements c_2 {
+  private final a_2 configUseCasesProvider;
+
+  /**
+   * The kama token is supplied as a plain String, the same as in BalanceDelegate_Factory.
+   */
+  private final a_2 kamaTokenProvider;
+
+  private final a_2 balanceRepositoryProvider;
+
+  private final a_2 gamesUseCasesProvider;
+
+  public GameInstalledDelegate_Factory(a_2 configUseCasesProvider,
+      a_2 kamaTokenProvider, a_2 balanceRepositoryProvider,
+      a_2 gamesUseCasesProvider) {
+    this.configUseCasesProvider = configUseCasesProvider;
+    this.kamaTokenProvider = kamaTokenProvider;
+    this.balanceRepositoryProvider = balanceRepositoryProvider;
+    this.gamesUseCasesProvider = gamesUseCasesProvider;
+  }
+
+  @Override
+  public GameInstalledDelegate get() {
+    // All four providers share one type, so a swapped argument in create or the constructor is
+    // only caught here, as a ClassCastException. Two providers swapped in a way that leaves every
+    // cast valid are not caught at all.
+    return newInstance((IConfigUseCases) configUseCasesProvider.get(), (String) kamaTokenProvider.get(),
+        (IBalanceRepository) balanceRepositoryProvider.get(), (IGamesUseCases) gamesUseCasesProvider.get());
+  }
+
+  public static GameInstalledDelegate_Factory create(
+      a_2 configUseCasesProvider, a_2 kamaTokenProvider,
+      a_2 balanceRepositoryProvider,
+      a_2 gamesUseCasesProvider) {
+    return new GameInstalledDelegate_Factory(configUseCasesProvider, kamaTokenProvider, balanceRepositoryProvider, gamesUseCasesProvider);
+  }
+
+  public static GameInstalledDelegate newInstance(IConfigUseCases configUseCases, String kamaToken,
+      IBalanceRepository balanceRepository, IGamesUseCases gamesUseCases) {
+    return new GameInstalledDelegate(configUseCases, kamaToken, balanceRepository, gamesUseCases);
+  }
+}

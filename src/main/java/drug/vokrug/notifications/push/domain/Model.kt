@@ -1,0 +1,6 @@
+package drug.vokrug.notifications.push.domain
+
+/**
+ * The trailing dot is part of the value.
+ */
+const val CHANNEL_ID = "com.mocomedia.drugvokrug."

@@ -1,0 +1,13 @@
+package drug.vokrug.notifications.push.domain
+
+import com.adcolony.sdk.h1
+import kotlinx.serialization.Serializable
+
+/**
+ * The id default is evaluated on every construction unless a caller passes one.
+ */
+@Serializable
+data class NotificationDataString(
+    val text: String,
+    val id: Long = h1.k(),
+)

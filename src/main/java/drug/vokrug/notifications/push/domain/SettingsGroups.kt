@@ -1,0 +1,7 @@
+package drug.vokrug.notifications.push.domain
+
+enum class SettingsGroups {
+    MESSAGES,
+    FRIENDS,
+    EVENTS
+}

@@ -1,0 +1,13 @@
+package drug.vokrug.phone.presentation
+
+import drug.vokrug.handleThrowable
+import io.reactivex.rxjava3.functions.Consumer
+
+internal object ChooseRegionErrorHandler : Consumer<Throwable> {
+    /**
+     * Passes region selection errors to the shared throwable handler.
+     */
+    override fun accept(e: Throwable) {
+        handleThrowable(e)
+    }
+}

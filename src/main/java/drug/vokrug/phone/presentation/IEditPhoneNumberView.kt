@@ -1,0 +1,21 @@
+package drug.vokrug.phone.presentation
+
+import drug.vokrug.clean.base.presentation.CleanView
+import drug.vokrug.phone.domain.LoadingState
+
+interface IEditPhoneNumberView : CleanView {
+
+    /**
+     * Read-write, so the presenter can both read and replace the phone text.
+     */
+    var phone: String
+
+    fun setPhoneLength(len: Int)
+
+    fun setRegionName(regionName: String)
+
+    fun setPrefix(prefixString: String)
+
+    fun setLoadingState(loadingState: LoadingState)
+
+}

@@ -1,0 +1,13 @@
+package drug.vokrug.phone.presentation
+
+import drug.vokrug.handleThrowable
+import io.reactivex.rxjava3.functions.Consumer
+
+internal object ErrorConsumer : Consumer<Throwable> {
+    /**
+     * Passes errors from the loading state stream to the shared handler.
+     */
+    override fun accept(e: Throwable) {
+        handleThrowable(e)
+    }
+}

@@ -1,0 +1,13 @@
+package drug.vokrug.phone.presentation
+
+import drug.vokrug.handleThrowable
+import io.reactivex.rxjava3.functions.Consumer
+
+internal object ErrorConsumer2 : Consumer<Throwable> {
+    /**
+     * Passes errors from the region timeout check to the shared handler.
+     */
+    override fun accept(e: Throwable) {
+        handleThrowable(e)
+    }
+}

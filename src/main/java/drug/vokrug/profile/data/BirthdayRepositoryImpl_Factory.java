@@ -1,0 +1,21 @@
+package drug.vokrug.profile.data;
+
+import dagger.internal.Factory;
+
+import profiledata.BirthdayRepositoryHolder;
+
+public final class BirthdayRepositoryImpl_Factory implements Factory {
+  @Override
+  public BirthdayRepositoryImpl get() {
+    return newInstance();
+  }
+
+  public static BirthdayRepositoryImpl_Factory create() {
+    // The factory is stateless, so the holder's single instance is returned instead of a new one.
+    return BirthdayRepositoryHolder.INSTANCE;
+  }
+
+  public static BirthdayRepositoryImpl newInstance() {
+    return new BirthdayRepositoryImpl();
+  }
+}

@@ -1,0 +1,53 @@
+package drug.vokrug.profile.di;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+import drug.vokrug.profile.presentation.fans.FansListPageFragment;
+import drug.vokrug.profile.presentation.fans.FansListPageViewModelImpl;
+import drug.vokrug.profile.presentation.fans.IFansListPageViewModel;
+
+/**
+ * No state beyond the three inputs. Each get() asks the module for a view model again, using
+ * freshly fetched provider values.
+ */
+public final class FansListPageViewModelModule_ProvideViewModelFactory implements c_2 {
+  private final FansListPageViewModelModule module;
+
+  private final a_2 fragmentProvider;
+
+  private final a_2 factoryProvider;
+
+  public FansListPageViewModelModule_ProvideViewModelFactory(FansListPageViewModelModule module,
+      a_2 fragmentProvider,
+      a_2 factoryProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static FansListPageViewModelModule_ProvideViewModelFactory create(
+      FansListPageViewModelModule module, a_2 fragmentProvider,
+      a_2 factoryProvider) {
+    return new FansListPageViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
+  }
+
+  /**
+   * This can be called directly with ready arguments, skipping the providers and the casts done in
+   * get().
+   */
+  public static IFansListPageViewModel provideViewModel(FansListPageViewModelModule instance,
+      FansListPageFragment fragment, DaggerViewModelFactory<FansListPageViewModelImpl> factory) {
+    IFansListPageViewModel model = instance.provideViewModel(fragment, factory);
+    a.a_2.h(model);
+    return model;
+  }
+
+  @Override
+  public IFansListPageViewModel get() {
+    return provideViewModel(module, (FansListPageFragment) fragmentProvider.get(),
+        (DaggerViewModelFactory) factoryProvider.get());
+  }
+}

@@ -1,0 +1,59 @@
+package drug.vokrug.profile.domain
+
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.config.Config
+import drug.vokrug.config.IConfigUseCases
+import drug.vokrug.profile.InterestTag
+import drug.vokrug.user.IUserUseCases
+import yl.b
+import yl.h
+import yl.m_2
+
+@UserScope
+class InterestsTagsUseCases(
+    private val userUseCases: IUserUseCases,
+    private val configUseCases: IConfigUseCases,
+    private val repository: IInterestsTagsRepository
+) : IInterestsTagsUseCases {
+
+    /**
+     * Each access gets a fresh flow from the repository.
+     */
+    override val wizardTags: m_2 get() = repository.getQuestionnaireTagsFlow()
+
+    /**
+     * Local tag state is set before the request is built and is not rolled back here if the
+     * request fails.
+     */
+    override fun addInterestTags(tags: List<InterestTag>): m_2 {
+        tags.forEach { userUseCases.setCurrentUserInterestTagState(it, true) }
+        return repository.addInterestTags(tags.map { it.id })
+    }
+
+    override val currentUserInterestTags: List<InterestTag>
+        get() = userUseCases.currentUserInterestTags
+
+    /**
+     * Each config emission is mapped to a limit, so a config change gives a new limit.
+     */
+    override val interestsTagsLimitFlow: h
+        get() = configUseCases.getJsonFlow(Config.PROFILE_INTERESTS_AB_TEST, ProfileInterestTagsABTestConfig::class.java)
+            .map { resolveTagsLimit(it) }
+
+    /**
+     * Falls back to 50 when the config gives nothing for the current user id.
+     */
+    private fun resolveTagsLimit(config: ProfileInterestTagsABTestConfig): Int {
+        return config.getConfig(userUseCases.currentUserId)?.getTagsLimit() ?: 50
+    }
+
+    override fun getUserInterestTagsFlow(userId: Long): h = userUseCases.getUserInterestTagsFlow(userId)
+
+    /**
+     * As with adding, the local state changes before the request, with no rollback here.
+     */
+    override fun removeTag(tag: InterestTag): b {
+        userUseCases.setCurrentUserInterestTagState(tag, false)
+        return repository.removeInterestTag(tag.id)
+    }
+}

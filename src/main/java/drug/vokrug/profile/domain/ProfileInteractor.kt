@@ -1,0 +1,76 @@
+package drug.vokrug.profile.domain
+
+import drug.vokrug.UserInfoResources
+import drug.vokrug.account.domain.Field
+import drug.vokrug.dagger.Components
+import drug.vokrug.objects.business.CurrentUserInfo
+import drug.vokrug.profile.data.IProfileRepository
+import drug.vokrug.profile.data.entity.RxResult
+import yl.s_2
+import yl.x_2
+
+class ProfileInteractor(private var profileRepository: IProfileRepository) : IProfileInteractor {
+
+    override fun release() {
+        profileRepository.release()
+    }
+
+    override fun getProfile(id: Long): s_2 {
+        return profileRepository.getProfile(id)
+    }
+
+    override fun getMyProfile(): s_2 {
+        return profileRepository.getMyProfile()
+    }
+
+    /**
+     * Gender gets its own path, which also sends marital status; every other field goes straight
+     * to the repository.
+     */
+    override fun editUserField(field: Field, value: Any): s_2 {
+        val s: s_2
+        when(field) {
+            Field.GENDER -> s = changeGender(value)
+            else -> s = profileRepository.editUserField(field, value)
+        }
+        return s
+    }
+
+    private fun changeGender(value: Any): s_2 {
+        // The cast runs right away, so a non-Int value throws here rather than inside the stream.
+        return s_2.just(value as Int)
+            .switchMap {
+                updateGenderForCurrentUser(this, it)
+            }
+    }
+
+    /**
+     * interactor is always this.
+     */
+    private fun updateGenderForCurrentUser(interactor: ProfileInteractor, i: Int): x_2 {
+        // With no current user, nothing is sent and the result is RxResult(false).
+        val currentUserNullable = Components.getCurrentUserNullable() ?: return s_2.just(RxResult(false))
+
+        // Nothing to change when the requested gender is already set
+        if((if (currentUserNullable.isMale) 1 else 0) == i)
+            return s_2.just(RxResult(false))
+
+        // The local user changes before the request is sent.
+        currentUserNullable.sex = if(i == 0) "f" else "m"
+        // isMale is read after that change, so the new gender is what gets sent.
+        return interactor.profileRepository.editUserField(Field.GENDER, currentUserNullable.isMale).switchMap {
+            updateMaritalStatusAfterGender(currentUserNullable, interactor, it)
+        }
+    }
+
+    private fun updateMaritalStatusAfterGender(
+            currentUser: CurrentUserInfo,
+            interactor: ProfileInteractor,
+            result: RxResult
+    ): x_2 {
+        val maritalStatus = currentUser.maritalStatus
+        currentUser.maritalStatus = UserInfoResources.newMaritalStatus(currentUser.maritalStatus)
+
+        return interactor.profileRepository.editUserField(Field.MARITAL_STATE, maritalStatus.toLong())
+    }
+}

@@ -1,0 +1,12 @@
+package drug.vokrug.profile.domain.birthday
+
+import yl.Flowable
+
+interface IBirthdayRepository {
+    /**
+     * Callers that omit defaultValue get false, meaning not yet notified.
+     */
+    fun getNotificationFlow(userId: Long, defaultValue: Boolean = false): Flowable<Boolean>
+
+    fun storeBirthdayNotification(userId: Long, isShown: Boolean)
+}

@@ -1,0 +1,121 @@
+package drug.vokrug.profile.presentation.aboutmyself
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.ViewModel
+
+import drug.vokrug.L10n
+import drug.vokrug.profile.domain.aboutmyself.AboutMyselfInteractor
+import drug.vokrug.profile.presentation.aboutmyself.model.AboutMyselfAction
+import drug.vokrug.profile.presentation.aboutmyself.model.AboutMyselfIntent
+import drug.vokrug.profile.presentation.aboutmyself.model.AboutMyselfResult
+import drug.vokrug.profile.presentation.aboutmyself.model.AboutMyselfViewState
+
+import dm.c_2
+
+import vm.e_2
+
+import yl.h
+
+/**
+ * View model for the about-myself screen. Intents become actions, the interactor's processor turns
+ * those into results, and reduceState folds the results into one view state.
+ */
+class AboutMyselfFragmentViewModel constructor(
+    aboutMyselfInteractor: AboutMyselfInteractor
+) : ViewModel(), IAboutMyselfFragmentViewModel {
+
+    /**
+     * Every intents stream passed to processIntents feeds this one subject, so the state chain in
+     * init is built only once.
+     */
+    private val intentsSubject: e_2<AboutMyselfIntent> = e_2.create()
+    private val reducer = c_2<AboutMyselfViewState, AboutMyselfResult, AboutMyselfViewState> { previousState, result ->
+        reduceState(previousState, result)
+    }
+
+    override val statesLiveData: LiveData<AboutMyselfViewState>
+
+    init {
+        // The chain starts from AboutMyselfViewState.initial(). distinctUntilChanged drops a state
+        // equal to the previous one, so an identical result reaches the LiveData only once.
+        val states = intentsSubject
+            .J(::actionFromIntent)
+            .n(aboutMyselfInteractor.actionProcessor)
+            .w { }
+            .V(AboutMyselfViewState.initial(), reducer)
+            .distinctUntilChanged()
+            .T()
+            .autoConnect(0)
+
+        statesLiveData = LiveDataReactiveStreams.fromPublisher(states)
+    }
+
+    /**
+     * Maps each intent to exactly one action. The when is an expression, so a new intent type will
+     * not compile until it gets a branch here.
+     */
+    fun actionFromIntent(intent: AboutMyselfIntent): AboutMyselfAction {
+        return when (intent) {
+            is AboutMyselfIntent.InitialIntent -> AboutMyselfAction.LoadInfoAction(intent.userId)
+            is AboutMyselfIntent.AddInfoIntent -> AboutMyselfAction.AddInfoAction(intent.answer)
+        }
+    }
+
+    override fun processIntents(intents: h<AboutMyselfIntent>) {
+        intents.b0(intentsSubject)
+    }
+
+    /**
+     * Both failure branches only set the localized error message and keep the rest of the previous
+     * state, including renderStage.
+     */
+    private fun reduceState(previousState: AboutMyselfViewState, result: AboutMyselfResult): AboutMyselfViewState {
+        return when (result) {
+            is AboutMyselfResult.LoadInfoResult -> {
+                when (result) {
+                    is AboutMyselfResult.LoadInfoResult.Success -> {
+                        previousState.copy(
+                            renderStage = RenderStage.LOADED,
+                            questionAndAnswers = result.answers,
+                            unansweredQuestions =  result.unansweredQuestions,
+                            remainingQuestions = result.remainingQuestions,
+                            message = null,
+                            heightParams = result.heightParams
+                        )
+                    }
+                    is AboutMyselfResult.LoadInfoResult.Failure -> {
+                        previousState.copy(
+                            message = L10n.localize("error")
+                        )
+                    }
+                }
+            }
+            is AboutMyselfResult.AddInfoResult -> {
+                when (result) {
+                    is AboutMyselfResult.AddInfoResult.Success -> {
+                        val newAnswer = result.newAnswer
+                        // The answered list is cleared. Previous answers minus the new field
+                        // become unansweredQuestions, and the first previous entry with that field
+                        // becomes staggeredQuestion, or null. Example: answers A and B, then B is
+                        // added, giving unanswered [A] and staggered B.
+                        previousState.copy(
+                            renderStage = RenderStage.ADDED_NEW_INFO,
+                            questionAndAnswers = emptyList(),
+                            unansweredQuestions = previousState.questionAndAnswers.filterNot { it.field == result.newAnswer.field },
+                            message = null,
+                            newAnswer = newAnswer,
+                            staggeredQuestion = previousState.questionAndAnswers.firstOrNull { it.field == result.newAnswer.field }
+                        )
+                    }
+                    is AboutMyselfResult.AddInfoResult.Failure -> {
+                        previousState.copy(
+                            message = L10n.localize("error")
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+}

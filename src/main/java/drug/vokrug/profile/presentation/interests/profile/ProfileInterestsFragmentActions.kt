@@ -1,0 +1,5 @@
+package drug.vokrug.profile.presentation.interests.profile
+
+sealed class ProfileInterestsFragmentActions {
+    object OpenInterestsQuestionnaire: ProfileInterestsFragmentActions()
+}

@@ -1,0 +1,182 @@
+package drug.vokrug.profile.presentation.interests.questionnaire
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import drug.vokrug.IOScheduler
+import drug.vokrug.L10n
+import drug.vokrug.RxListExtensions.mapList
+import drug.vokrug.storeToComposite
+import drug.vokrug.subscribeWithLogError
+import drug.vokrug.handleThrowable
+import drug.vokrug.delegateadapter.IComparableItem
+import drug.vokrug.profile.InterestTag
+import drug.vokrug.profile.domain.IInterestsTagsUseCases
+import drug.vokrug.profile.domain.InterestTagsGroup
+import drug.vokrug.profile.presentation.interests.questionnaire.delegates.QuestionnaireInterestsTagsSectionTitleItemDelegate
+import drug.vokrug.profile.presentation.interests.questionnaire.delegates.QuestionnaireInterestsTagsTagsSectionItemDelegate
+import drug.vokrug.stats.UnifyStatistics
+import drug.vokrug.user.IUserUseCases
+
+@StabilityInferred(parameters = 0)
+class QuestionnaireInterestsTagsViewModel(
+    private val useCases: IInterestsTagsUseCases,
+    private val userUseCases: IUserUseCases
+) : ViewModel(), IQuestionnaireInterestsTagsViewModel {
+
+    private val composite = am.b()
+
+    private val selectedTagsFlow: vm.b<List<InterestTag>> = vm.b.m0(useCases.currentUserInterestTags)
+    private val selectedTagsCountFlow: yl.h<Int> = selectedTagsFlow.J { it.size }
+
+    // Holds true while the number of selected tags has reached the limit
+    private val limitReachedProcessor: vm.b<Boolean> = vm.b.m0(false).also { processor ->
+        val subscriber = qm.f<Boolean>({ processor.onNext(it) }, { handleThrowable(it) }, fm.j.c)
+        // Reached means count >= limit. For example, a limit of 10 with 10 tags gives true, and a
+        // limit of 0 is always reached.
+        yl.h.h(useCases.interestsTagsLimitFlow, selectedTagsCountFlow) { limit, tagsCount -> tagsCount >= limit }
+            .b0(subscriber)
+        subscriber.storeToComposite(composite)
+    }
+
+    override fun getViewState(): yl.h<QuestionnaireInterestTagsViewState> =
+        yl.h.j(
+            yl.h.i(useCases.wizardTags.m(), selectedTagsFlow, limitReachedProcessor, ::getItemsList),
+            useCases.interestsTagsLimitFlow,
+            selectedTagsCountFlow,
+            yl.h.I(L10n.localize("interests_selection_title"))
+        ) { tagsList, interestsLimit, selected, title ->
+            QuestionnaireInterestTagsViewState(tagsList, interestsLimit, selected, title)
+        }
+
+    @Suppress("SimpleBooleanExpression")
+    fun getItemsList(
+        tagGroups: List<InterestTagsGroup>,
+        selectedTags: List<InterestTag>,
+        limitReached: Boolean
+    ): List<IComparableItem> {
+        val itemsList: MutableList<IComparableItem> = mutableListOf()
+        // Each group gives a title item followed by a tags item. For example, 3 groups give 6
+        // items.
+        tagGroups.forEach { tagGroup ->
+            itemsList.add(
+                QuestionnaireInterestsTagsSectionTitleItemDelegate.ViewState(
+                    tagGroup.groupName, tagGroup.iconResId
+                )
+            )
+            itemsList.add(
+                QuestionnaireInterestsTagsTagsSectionItemDelegate.ViewState(
+                    tagGroup.groupName,
+                    tagGroup.tags.map { tag ->
+                        val isSelected = selectedTags.contains(tag)
+                        // A selected tag stays enabled even at the limit so it can still be
+                        // unselected. For example, with a limit of 5 and 5 tags selected, only
+                        // those 5 chips are enabled.
+                        val isEnabled = limitReached == false || isSelected
+                        InterestsTagsAdapter.InterestTagAdapterItem(tag, isSelected, isEnabled)
+                    },
+                    selectedTags.isEmpty()
+                )
+            )
+        }
+        return itemsList
+    }
+
+    // All tags of the wizard groups as one list
+    private fun getWizardTagsList(): yl.m_2<List<InterestTag>> =
+        km.p_2(
+            useCases
+                .wizardTags
+                .mapList { it.tags },
+            { groupsTags: List<List<InterestTag>> -> groupsTags.flatten() },
+            1
+        )
+
+    override fun execute(intent: QuestionnaireInterestTagsIntents) {
+        when (intent) {
+            is QuestionnaireInterestTagsIntents.Select ->
+                addTag(intent.tagId, intent.statSource)
+
+            is QuestionnaireInterestTagsIntents.Unselect ->
+                removeTag(intent.tagId, intent.statSource)
+        }
+    }
+
+    private fun addTag(id: Long, statSource: String?) {
+        // Statistics are sent before any check, so taps that end up aborted are still counted.
+        UnifyStatistics.clientTapInterestTagChip(
+            true, statSource ?: FROM_PROFILE, id.toString()
+        )
+        with(IOScheduler) {
+            im.b(
+                3,
+                jm.b1(yl.h.i(getWizardTagsList().m(), selectedTagsFlow, limitReachedProcessor, ::Triple)),
+                { (allTags, selectedTags, limitReached): Triple<List<InterestTag>, List<InterestTag>, Boolean> ->
+                    val tag = allTags.firstOrNull { it.id == id }
+                    // An id that is not among the wizard tags adds nothing. The selection is
+                    // emitted again as it was.
+                    if (tag == null) {
+                        abortTagOperation(selectedTags)
+                    } else {
+                        // A tag is added only below the limit and only if it is not already
+                        // selected. In every other case the current list is emitted again
+                        // unchanged.
+                        if (limitReached == false && !selectedTags.contains(tag)) {
+                            val newTags = selectedTags.toMutableList()
+                            newTags.add(tag)
+
+                            // optimistic update UI
+                            selectedTagsFlow.onNext(newTags)
+
+                            // Only the new tag is sent, not the whole selection.
+                            val addedTagList = listOf(tag)
+                            km.t_2(useCases.addInterestTags(addedTagList))
+                        } else {
+                            abortTagOperation(selectedTags)
+                        }
+                    }
+                }
+            )
+                .subscribeOnIO()
+                .subscribeWithLogError(composite)
+        }
+    }
+
+    private fun abortTagOperation(selectedTags: List<InterestTag>): yl.b =
+        im.d_2({
+            // rollback optimistic update UI
+            selectedTagsFlow.onNext(selectedTags)
+        }, 1)
+
+    private fun removeTag(id: Long, statSource: String?) {
+        UnifyStatistics.clientTapInterestTagChip(
+            false, statSource ?: FROM_PROFILE, id.toString()
+        )
+        val selectedTags = selectedTagsFlow.n0() ?: return
+        val newTags = selectedTags.toMutableList()
+        // An id that is not selected leaves the selection alone and sends no removal request.
+        val tag = newTags.firstOrNull { it.id == id } ?: return
+        newTags.remove(tag)
+
+        // optimistic update UI
+        selectedTagsFlow.onNext(newTags)
+
+        useCases
+            .removeTag(tag)
+            .subscribeWithLogError(composite)
+    }
+
+    public override fun onCleared() {
+        composite.e()
+        // The current user's profile is requested again whenever the model is cleared, whether or
+        // not any tags changed.
+        userUseCases.requestUserProfile(userUseCases.currentUserId)
+        super.onCleared()
+    }
+
+    companion object {
+        /**
+         * This stat source is used when an intent carries none.
+         */
+        private const val FROM_PROFILE: String = "profile"
+    }
+}

@@ -1,0 +1,19 @@
+package drug.vokrug.profile.presentation.my.presenter
+
+import am.CompositeDisposable
+import am.Disposable
+
+open class BasePresenter {
+
+    private var disposables: CompositeDisposable? = CompositeDisposable()
+
+    fun release(){
+        disposables?.dispose()
+        // After release, saveDisposable drops new disposables, so nothing later disposes them.
+        disposables = null
+    }
+
+    fun saveDisposable(disposable: Disposable) {
+        disposables?.add(disposable)
+    }
+}

@@ -1,0 +1,79 @@
+package drug.vokrug.profile.presentation.streamgoals;
+
+import ad.c_2;
+
+import drug.vokrug.user.IUserUseCases;
+import drug.vokrug.videostreams.IStreamingGoalsNavigator;
+import drug.vokrug.videostreams.IStreamingGoalsUseCases;
+import drug.vokrug.videostreams.IVideoStreamGiftsNavigator;
+import drug.vokrug.videostreams.IVideoStreamUseCases;
+
+import dn.a_2;
+
+/**
+ * Each get call builds a new ProfileStreamGoalsViewModel from fresh provider values; nothing is
+ * cached.
+ */
+public final class ProfileStreamGoalsViewModel_Factory implements c_2 {
+
+    private final a_2 userIdProvider;
+    private final a_2 userUseCasesProvider;
+    private final a_2 streamGoalsNavigatorProvider;
+    private final a_2 streamGiftsNavigatorProvider;
+    private final a_2 streamingGoalsUseCasesProvider;
+    private final a_2 streamUseCasesProvider;
+
+    /**
+     * Argument order must match create and the order get passes values to newInstance.
+     */
+    public ProfileStreamGoalsViewModel_Factory(a_2 userIdProvider,
+                                               a_2 userUseCasesProvider,
+                                               a_2 streamGoalsNavigatorProvider,
+                                               a_2 streamGiftsNavigatorProvider,
+                                               a_2 streamingGoalsUseCasesProvider,
+                                               a_2 streamUseCasesProvider) {
+        this.userIdProvider = userIdProvider;
+        this.userUseCasesProvider = userUseCasesProvider;
+        this.streamGoalsNavigatorProvider = streamGoalsNavigatorProvider;
+        this.streamGiftsNavigatorProvider = streamGiftsNavigatorProvider;
+        this.streamingGoalsUseCasesProvider = streamingGoalsUseCasesProvider;
+        this.streamUseCasesProvider = streamUseCasesProvider;
+    }
+
+    @Override
+    public ProfileStreamGoalsViewModel get() {
+        // The user id is unboxed from Long to long, so a provider returning null throws
+        // NullPointerException.
+        return newInstance((Long) userIdProvider.get(),
+                (IUserUseCases) userUseCasesProvider.get(),
+                (IStreamingGoalsNavigator) streamGoalsNavigatorProvider.get(),
+                (IVideoStreamGiftsNavigator) streamGiftsNavigatorProvider.get(),
+                (IStreamingGoalsUseCases) streamingGoalsUseCasesProvider.get(),
+                (IVideoStreamUseCases) streamUseCasesProvider.get());
+    }
+
+    public static ProfileStreamGoalsViewModel_Factory create(a_2 userIdProvider,
+                                                      a_2 userUseCasesProvider,
+                                                      a_2 streamGoalsNavigatorProvider,
+                                                      a_2 streamGiftsNavigatorProvider,
+                                                      a_2 streamingGoalsUseCasesProvider,
+                                                      a_2 streamUseCasesProvider) {
+        return new ProfileStreamGoalsViewModel_Factory(userIdProvider, userUseCasesProvider,
+                streamGoalsNavigatorProvider, streamGiftsNavigatorProvider, streamingGoalsUseCasesProvider,
+                streamUseCasesProvider);
+    }
+
+    /**
+     * Parameter names do not match the provider names; position and type decide what goes where.
+     * The third argument is the goals navigator and the fourth is the gifts navigator.
+     */
+    public static ProfileStreamGoalsViewModel newInstance(long userId,
+                                                          IUserUseCases userUseCases,
+                                                          IStreamingGoalsNavigator streamGiftsNavigator,
+                                                          IVideoStreamGiftsNavigator giftsNavigator,
+                                                          IStreamingGoalsUseCases streamingGoalsUseCases,
+                                                          IVideoStreamUseCases streamUseCases) {
+        return new ProfileStreamGoalsViewModel(userId, userUseCases, streamGiftsNavigator, giftsNavigator,
+                streamingGoalsUseCases, streamUseCases);
+    }
+}

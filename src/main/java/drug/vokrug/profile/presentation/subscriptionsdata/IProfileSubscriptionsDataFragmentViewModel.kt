@@ -1,0 +1,13 @@
+package drug.vokrug.profile.presentation.subscriptionsdata
+
+import androidx.fragment.app.FragmentActivity
+import yl.h
+
+interface IProfileSubscriptionsDataFragmentViewModel {
+    val viewStateFlow: h<ProfileSubscriptionsDataViewState>
+    /**
+     * The context may be null; implementations must accept that and not assume an attached
+     * activity.
+     */
+    fun handleIntent(intent: ProfileSubscriptionsIntent, context: FragmentActivity?)
+}

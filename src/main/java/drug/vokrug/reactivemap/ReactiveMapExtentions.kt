@@ -1,0 +1,39 @@
+package drug.vokrug.reactivemap
+
+import yl.h
+
+/**
+ * The current value is read once, when the flow is built; a null current value leaves the chain
+ * unchanged.
+ */
+fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): h<V> =
+    (get(key)).let { default ->
+        h.M<ReactiveMapEvent<K, V>>(observeAdd(), observeReplace())
+            .x { event -> event.key == key }
+            .J { it.value }
+            .run { default?.let { Y(it) } ?: this }
+    }
+
+/**
+ * This uses containsKey rather than a null check, so a key stored with a null value never gets
+ * defaultValue.
+ */
+fun <K, V> ReactiveMap<K, V>.getItemFlow(
+    key: K,
+    defaultValue: V
+): h<V> =
+    if (containsKey(key)) getItemFlow(key) else
+        getItemFlow(key).Y(defaultValue)
+
+/**
+ * Remove events for the key ignore the removed value and give defaultValue.
+ */
+fun <K, V> ReactiveMap<K, V>.getItemFlowWithDefaultValue(
+    key: K,
+    defaultValue: V,
+): h<V> =
+    h.M(
+        getItemFlow(key, defaultValue),
+        observeRemove()
+            .x { event -> event.key == key }
+            .J { defaultValue })

@@ -1,0 +1,20 @@
+package drug.vokrug.saa.domain
+
+import com.ralvilin.net.transport.ISocketAddress
+import yl.h
+
+interface IConnectionUseCases {
+
+    val connectionState: h<*>
+
+    fun isConnected(): Boolean
+
+    fun killConnection()
+
+    fun setAddresses(hosts: Array<ISocketAddress>)
+
+    /**
+     * Counterpart of killConnection: turns support back on and forces a reconnect.
+     */
+    fun supportConnection()
+}

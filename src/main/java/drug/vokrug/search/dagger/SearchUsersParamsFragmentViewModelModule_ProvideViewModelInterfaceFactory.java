@@ -1,0 +1,53 @@
+package drug.vokrug.search.dagger;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+import drug.vokrug.search.presentation.searchusersparams.ISearchUsersParamsFragmentViewModel;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragmentViewModel;
+
+/**
+ * The module is held directly, while the fragment and view model factory come through providers.
+ */
+public final class SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory implements c_2<ISearchUsersParamsFragmentViewModel> {
+  private final SearchUsersParamsFragmentViewModelModule module;
+
+  private final a_2<SearchUsersParamsFragment> fragmentProvider;
+
+  private final a_2<DaggerViewModelFactory<SearchUsersParamsFragmentViewModel>> factoryProvider;
+
+  public SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory(
+      SearchUsersParamsFragmentViewModelModule module,
+      a_2<SearchUsersParamsFragment> fragmentProvider,
+      a_2<DaggerViewModelFactory<SearchUsersParamsFragmentViewModel>> factoryProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory create(
+      SearchUsersParamsFragmentViewModelModule module,
+      a_2<SearchUsersParamsFragment> fragmentProvider,
+      a_2<DaggerViewModelFactory<SearchUsersParamsFragmentViewModel>> factoryProvider) {
+    return new SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
+  }
+
+  /**
+   * Written as a.a_2 because the imported dn.a_2 already takes the short name a_2 in this file.
+   */
+  public static ISearchUsersParamsFragmentViewModel provideViewModelInterface(
+      SearchUsersParamsFragmentViewModelModule instance, SearchUsersParamsFragment fragment,
+      DaggerViewModelFactory<SearchUsersParamsFragmentViewModel> factory) {
+    return a.a_2.h(instance.provideViewModelInterface(fragment, factory));
+  }
+
+  @Override
+  public ISearchUsersParamsFragmentViewModel get() {
+    // The fragment and factory are resolved again on each call. They are passed in the same order
+    // the module method declares.
+    return provideViewModelInterface(module, fragmentProvider.get(), factoryProvider.get());
+  }
+}

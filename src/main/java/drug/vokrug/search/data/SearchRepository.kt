@@ -1,0 +1,180 @@
+package drug.vokrug.search.data
+
+import am.b
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.content.IContent
+import drug.vokrug.search.data.datasource.ISearchUsersDataSource
+import drug.vokrug.search.data.entity.SearchSex
+import drug.vokrug.search.data.entity.SearchUserParams
+import drug.vokrug.user.IUserUseCases
+import yl.h
+import yl.m_2
+
+/**
+ * Holds search state: a per-id content cache, the ordered list of found ids, the paging offset,
+ * age bounds and two sets of search params.
+ */
+@UserScope
+class SearchRepository(
+    private val searchUserDataSource: ISearchUsersDataSource,
+    private val userUseCases: IUserUseCases
+) : ISearchRepository {
+
+    private val contentCache: HashMap<Long, vm.b<IContent>> = HashMap()
+    private val searchUserContentList: vm.b<List<Long>> = vm.b.createDefault(emptyList())
+    private val searchUserContentListHasMoreNew: vm.b<Boolean> = vm.b.createDefault(SEARCH_USER_CONTENT_HAC_MORE_DEFAULT_VALUE)
+    private val needRefreshUserSearchList: vm.b<Boolean> = vm.b.createDefault(NEED_REFRESH_USER_SEARCH_LIST__DEFAULT_VALUE)
+    private val blurImageProcessor: vm.b<Long> = vm.b.createDefault(0L)
+
+    private val defaultSearchParams =
+        SearchUserParams(maxAge = null,
+            minAge = null,
+            distance = null,
+            age = null,
+            sex = SearchSex.FEMALE,
+            latitude = null,
+            longitude = null,
+            place = "",
+            vip = true,
+            ratingStar = 20,
+            ratingDiamond = 99,
+            text = null,
+            status = "",
+            city = "",
+            render = true)
+
+    private val searchUsersParams: vm.b<SearchUserParams> = vm.b.createDefault(defaultSearchParams)
+    private val searchFriendParams: vm.b<SearchUserParams> = vm.b.createDefault(defaultSearchParams)
+
+    /**
+     * Age bounds are stored exactly as given. No setter checks that minAge stays at or below
+     * maxAge.
+     */
+    private var minAge = 18
+    private var maxAge = 100
+    private var minAgeDiapason = 4
+    private var searchListOffset: Int = OFFSET_FIRST_ELEMENT
+    private val searchDispose = b()
+
+    /**
+     * An existing cache entry is updated through onNext rather than replaced, so an entry already
+     * returned by getSearchUserContentFlow stays the one in the cache.
+     */
+    override fun addSearchUserContent(content: List<IContent>) {
+        content.forEach {
+            if (contentCache.containsKey(it.id)) {
+                contentCache[it.id]?.onNext(it)
+            } else {
+                contentCache[it.id] = vm.b.createDefault(it)
+            }
+        }
+
+        // Keeps the old order and appends new content, keeping the first occurrence of each id.
+        // Ids no longer in the cache map to null and are dropped. Example: list [1, 2] plus
+        // content with ids 2 and 3 gives [1, 2, 3].
+        val newSearchUserContentList =
+            searchUserContentList
+                .value
+                ?.map { contentCache[it]?.value }
+                ?.plus(content)
+                ?.distinctBy { it?.id }
+                ?.mapNotNull { it?.id }
+        searchUserContentList.onNext(newSearchUserContentList)
+    }
+
+    override fun destroy() {
+        searchDispose.dispose()
+    }
+
+    /**
+     * 0 is both the initial value and the value resetBlurResId sets.
+     */
+    override fun getBlurResId(): Long = blurImageProcessor.value!!
+
+    override fun getBlurResIdFlow(): h<Long> = blurImageProcessor
+
+    override fun getMaxAge(): Int = maxAge
+
+    override fun getMinAge(): Int = minAge
+
+    override fun getMinAgeDiapason(): Int = minAgeDiapason
+
+    override fun getNeedRefreshUserSearchListFlow(): h<Boolean> = needRefreshUserSearchList
+
+    /**
+     * Falls back to defaultSearchParams when no value is held.
+     */
+    override fun getSearchFriendParams(): SearchUserParams = searchFriendParams.value ?: defaultSearchParams
+
+    override fun getSearchUserContent(id: Long): IContent? = contentCache[id]?.value
+
+    override fun getSearchUserContentFlow(id: Long) = contentCache[id] ?: h.empty()
+
+    override fun getSearchUserContentHasMoreFlow(): h<Boolean> = searchUserContentListHasMoreNew
+
+    override fun getSearchUserIdFlow(): h<List<Long>> = searchUserContentList
+
+    override fun getSearchUsersParams(): SearchUserParams = searchUsersParams.value!!
+
+    override fun isNeedRefreshUserSearchList(): Boolean = needRefreshUserSearchList.value ?: NEED_REFRESH_USER_SEARCH_LIST__DEFAULT_VALUE
+
+    override fun isSearchUserContentHasMore(): Boolean = searchUserContentListHasMoreNew.value ?: SEARCH_USER_CONTENT_HAC_MORE_DEFAULT_VALUE
+
+    /**
+     * Sends the offset as stored: 0 after resetSearchUserOffset, -1 after setAutoCalcUserOffset.
+     */
+    override fun requestSearchUserContent(requestLimit: Int): m_2<*> =
+        searchUserDataSource.requestSearchUser(requestLimit, searchListOffset, getSearchUsersParams())
+
+    override fun resetBlurResId() = blurImageProcessor.onNext(0L)
+
+    /**
+     * Only the cache is cleared; the id list is kept. Ids without content drop out on the next
+     * addSearchUserContent, and getSearchUserContentFlow returns h.empty() for them.
+     */
+    override fun resetSearchContentCache() = contentCache.clear()
+
+    override fun resetSearchUserOffset() {
+        searchListOffset = OFFSET_FIRST_ELEMENT
+    }
+
+    override fun setAutoCalcUserOffset() {
+        searchListOffset = OFFSET_AUTO_CALC
+    }
+
+    override fun setBlurResId(resId: Long) = blurImageProcessor.onNext(resId)
+
+    override fun setMaxAge(maxAge: Int) {
+        this.maxAge = maxAge
+    }
+
+    override fun setMinAge(minAge: Int) {
+        this.minAge = minAge
+    }
+    override fun setMinAgeDiapason(minAgeDiapason: Int) {
+        this.minAgeDiapason = minAgeDiapason
+    }
+
+    override fun setNeedRefreshUserSearchList(needRefresh: Boolean) = needRefreshUserSearchList.onNext(needRefresh)
+
+    override fun setSearchFriendParams(params: SearchUserParams) {
+        searchFriendParams.onNext(params)
+    }
+
+    override fun setSearchUserContentHasMore(hasMore: Boolean) = searchUserContentListHasMoreNew.onNext(hasMore)
+
+    override fun setSearchUsersParams(params: SearchUserParams) {
+        searchUsersParams.onNext(params)
+    }
+
+    companion object {
+        private const val OFFSET_FIRST_ELEMENT = 0
+        /**
+         * Negative, so it cannot be mistaken for a real list position.
+         */
+        private const val OFFSET_AUTO_CALC = -1
+
+        private const val NEED_REFRESH_USER_SEARCH_LIST__DEFAULT_VALUE = false
+        private const val SEARCH_USER_CONTENT_HAC_MORE_DEFAULT_VALUE = true
+    }
+}

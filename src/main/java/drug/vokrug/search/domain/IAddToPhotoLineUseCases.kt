@@ -1,0 +1,25 @@
+package drug.vokrug.search.domain
+
+import drug.vokrug.dagger.IDestroyable
+import drug.vokrug.user.User
+import yl.h
+
+interface IAddToPhotoLineUseCases : IDestroyable {
+    /**
+     * AddToPhotoLineUseCases never emits UNSET; it only sends the other two values.
+     */
+    enum class State {
+        UNSET,
+        PROMOTE_YOURSELF,
+        NEED_AVATAR
+    }
+
+    fun getCurrentStateFlow(): h<State>
+
+    fun getCurrentUserFlow(): h<User>
+
+    fun getPromotePrice(): Long
+
+    fun getRegionCode(): String
+
+}

@@ -1,0 +1,14 @@
+package drug.vokrug.search.domain
+
+import drug.vokrug.dagger.IDestroyable
+import drug.vokrug.search.data.entity.SearchUserParams
+
+interface ISearchFriendFilterUseCases : IDestroyable {
+
+    fun getSearchParams(): SearchUserParams
+
+    /**
+     * This takes a full SearchUserParams; there is no setter for a single field.
+     */
+    fun setSearchParams(searchParams: SearchUserParams)
+}

@@ -1,0 +1,46 @@
+package drug.vokrug.search.domain
+
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.search.data.ISearchRepository
+import drug.vokrug.search.data.entity.SearchUserParams
+
+@UserScope
+class SearchUsersFilterUseCases(
+    private val searchRepository: ISearchRepository,
+    private val photolineUseCases: IPhotoLineUseCases
+) : ISearchUsersFilterUseCases {
+
+    private val compositeDisposable = am.b()
+
+    override fun destroy() {
+        compositeDisposable.e()
+    }
+
+    override var searchParams: SearchUserParams
+        get() = searchRepository.searchUsersParams
+        set(value) {
+            // Assigning equal params skips the resets and the photo line reload.
+            if (value != searchRepository.searchUsersParams) {
+                searchRepository.apply {
+                    resetBlurResId()
+                    searchUsersParams = value
+                    resetSearchUserOffset()
+                    resetSearchContentCache()
+                    needRefreshUserSearchList = true
+                    // The photo line takes its region from searchUsersParams, so these requests
+                    // must come after the assignment to use the new region.
+                    photolineUseCases.requestPhotoLineStatus()
+                    photolineUseCases.requestPhotoLineList()
+                }
+            }
+        }
+
+    override val minAgeDiapason: Int
+        get() = searchRepository.minAgeDiapason
+
+    override val minAge: Int
+        get() = searchRepository.minAge
+
+    override val maxAge: Int
+        get() = searchRepository.maxAge
+}

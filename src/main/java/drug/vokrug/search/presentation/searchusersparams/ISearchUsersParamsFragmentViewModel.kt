@@ -1,0 +1,15 @@
+package drug.vokrug.search.presentation.searchusersparams
+
+import androidx.lifecycle.LiveData
+import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParamsViewState
+import reactive.Flowable
+
+/**
+ * State goes out through statesLiveData, and user intents come in as one Flowable.
+ */
+interface ISearchUsersParamsFragmentViewModel {
+
+    val statesLiveData: LiveData<SearchUsersParamsViewState>
+
+    fun processIntents(intents: Flowable<SearchUsersParamsIntent>)
+}

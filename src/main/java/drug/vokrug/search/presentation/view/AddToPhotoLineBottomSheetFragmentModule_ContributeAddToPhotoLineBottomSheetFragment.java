@@ -1,0 +1,19 @@
+package drug.vokrug.search.presentation.view;
+
+import zc.AndroidInjector;
+
+/**
+ * Abstract with a private constructor, so it is never instantiated. It only declares the binding
+ * below.
+ */
+public abstract class AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment {
+    private AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment() {
+    }
+
+    public abstract zc.Factory bindAndroidInjectorFactory(AddToPhotoLineBottomSheetFragmentSubcomponent.Factory builder);
+
+    public interface AddToPhotoLineBottomSheetFragmentSubcomponent extends AndroidInjector<AddToPhotoLineBottomSheetFragment> {
+        interface Factory extends zc.Factory<AddToPhotoLineBottomSheetFragment> {
+        }
+    }
+}

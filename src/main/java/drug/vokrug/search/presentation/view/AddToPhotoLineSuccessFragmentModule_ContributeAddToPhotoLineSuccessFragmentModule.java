@@ -1,0 +1,19 @@
+package drug.vokrug.search.presentation.view;
+
+import zc.AndroidInjector;
+
+/**
+ * Never instantiated. The private constructor leaves only the abstract binding for the success
+ * fragment's subcomponent factory.
+ */
+public abstract class AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule {
+    private AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule() {
+    }
+
+    public abstract zc.Factory bindAndroidInjectorFactory(AddToPhotoLineSuccessFragmentSubcomponent.Factory builder);
+
+    public interface AddToPhotoLineSuccessFragmentSubcomponent extends AndroidInjector<AddToPhotoLineSuccessFragment> {
+        interface Factory extends zc.Factory<AddToPhotoLineSuccessFragment> {
+        }
+    }
+}

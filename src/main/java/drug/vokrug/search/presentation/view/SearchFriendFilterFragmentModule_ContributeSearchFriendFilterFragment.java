@@ -1,0 +1,19 @@
+package drug.vokrug.search.presentation.view;
+
+import zc.AndroidInjector;
+
+public abstract class SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment {
+    private SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment() {
+    }
+
+    /**
+     * Exposes the friend-filter subcomponent's factory as a raw zc.Factory. The nested Factory
+     * interface adds no methods.
+     */
+    public abstract zc.Factory bindAndroidInjectorFactory(SearchFriendFilterFragmentSubcomponent.Factory builder);
+
+    public interface SearchFriendFilterFragmentSubcomponent extends AndroidInjector<SearchFriendFilterFragment> {
+        interface Factory extends zc.Factory<SearchFriendFilterFragment> {
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package drug.vokrug.search.presentation.view;
+
+import zc.AndroidInjector;
+
+public abstract class SearchUsersListFragmentModule_ContributeSearchUsersList {
+    private SearchUsersListFragmentModule_ContributeSearchUsersList() {
+    }
+
+    /**
+     * Returns the raw zc.Factory type, so the SearchUsersListFragment type argument is not kept in
+     * the signature.
+     */
+    public abstract zc.Factory bindAndroidInjectorFactory(SearchUsersListFragmentSubcomponent.Factory builder);
+
+    public interface SearchUsersListFragmentSubcomponent extends AndroidInjector<SearchUsersListFragment> {
+        interface Factory extends zc.Factory<SearchUsersListFragment> {
+        }
+    }
+}

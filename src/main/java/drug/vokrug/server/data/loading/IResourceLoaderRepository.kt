@@ -1,0 +1,15 @@
+package drug.vokrug.server.data.loading
+
+import drug.vokrug.storage.PersistentStorage
+import java.io.File
+import yl.h
+
+interface IResourceLoaderRepository {
+
+    fun cleanFolder(path: File)
+
+    /**
+     * The caller chooses the storage, resource type and extension for each request.
+     */
+    fun getFile(id: Long, persistentStorage: PersistentStorage, resType: String, fileExtension: FileExtension): h<FileInfo>
+}

@@ -1,0 +1,1 @@
+package drug.vokrug.sharing.presentation.adapter

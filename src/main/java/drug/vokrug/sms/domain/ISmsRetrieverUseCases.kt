@@ -1,0 +1,18 @@
+package drug.vokrug.sms.domain
+
+import yl.h
+
+/**
+ * Passwords parsed from incoming SMS are emitted by getPassFlow.
+ */
+interface ISmsRetrieverUseCases {
+
+    fun retrieve()
+
+    fun timeout()
+
+    fun newSms(smsText: String)
+
+    fun getPassFlow(): h<CharSequence>
+
+}

@@ -1,0 +1,24 @@
+package drug.vokrug.statistics.data;
+
+import dagger.internal.Factory;
+
+import holders.SessionStatisticsFactoryHolder;
+
+public final class SessionStatisticsRepositoryImpl_Factory implements Factory<SessionStatisticsRepositoryImpl> {
+  @Override
+  public SessionStatisticsRepositoryImpl get() {
+    return newInstance();
+  }
+
+  /**
+   * Returns a shared instance instead of a new factory. This class has no fields that could differ
+   * between instances.
+   */
+  public static SessionStatisticsRepositoryImpl_Factory create() {
+    return SessionStatisticsFactoryHolder.INSTANCE;
+  }
+
+  public static SessionStatisticsRepositoryImpl newInstance() {
+    return new SessionStatisticsRepositoryImpl();
+  }
+}

@@ -1,0 +1,151 @@
+package drug.vokrug.stickers.domain
+
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.billing.IBalanceRepository
+import drug.vokrug.billing.IPurchaseExecutor
+import drug.vokrug.sticker.IStickersUseCases
+import drug.vokrug.sticker.Sticker
+import drug.vokrug.sticker.StickerCategory
+import drug.vokrug.stickers.data.StickerHintsRepository
+import drug.vokrug.user.IUserUseCases
+import drug.vokrug.vip.IVipBenefitsUseCase
+import drug.vokrug.vip.model.VipBenefit
+import yl.f0_2
+import yl.h
+import yl.m_2
+
+@UserScope
+class StickersUseCasesImpl(
+    private val repository: IStickersRepository,
+    private val stickersHintsRepository: StickerHintsRepository,
+    private val userUseCases: IUserUseCases,
+    private val vipBenefitsUseCase: IVipBenefitsUseCase,
+    private val balanceRepository: IBalanceRepository
+) : IStickersUseCases {
+
+    /**
+     * Promo categories come first, then purchased ones. sortedWith is stable, so ties keep the
+     * repository order.
+     */
+    private val categoriesComparator = compareByDescending<StickerCategory> { it.promo }.thenByDescending { it.purchased }
+
+    override fun addCategory(newCategory: StickerCategory) {
+        repository.addCategory(newCategory)
+    }
+
+    override fun getCategory(categoryId: Long): m_2<StickerCategory> {
+        // Only the first emitted list is searched. An unknown id gives m_2.empty rather than an
+        // error.
+        return getCategoryList()
+            .firstElement()
+            .flatMap { categories ->
+                val category = categories.firstOrNull { it.id == categoryId }
+                if (category != null) m_2.just(category)
+                else m_2.empty<StickerCategory>()
+            }
+    }
+
+    override fun getCategoryForSticker(stickerId: Long): m_2<StickerCategory> {
+        // The lookup goes through getCategoryList so the VIP override applies. isStickerPurchased
+        // relies on this.
+        return getCategoryId(stickerId)
+            .flatMap { categoryId ->
+                getCategoryList()
+                    .firstElement()
+                    .flatMap { categories ->
+                        val category = categories.firstOrNull { it.id == categoryId }
+                        category?.let { m_2.just(it) } ?: m_2.empty<StickerCategory>()
+                    }
+            }
+    }
+
+    override fun getCategoryId(stickerId: Long): m_2<Long> {
+        return repository.getCategoryIdForSticker(stickerId)
+    }
+
+    override fun getCategoryList(): h<List<StickerCategory>> {
+        return repository.getCategories()
+            .map {
+                // The VIP level is re-read on every emission. Users with the STICKERS benefit see
+                // every category as purchased, so for them only promo affects the order.
+                if (vipBenefitsUseCase.isBenefitAvailable(userUseCases.getSharedCurrentUser().vipLevel, VipBenefit.STICKERS)) {
+                    it.map { category -> category.copy(purchased = true) }
+                } else {
+                    it
+                }
+            }
+            .map { it.sortedWith(categoriesComparator) }
+    }
+
+    override fun getCategoryWithStickers(categoryId: Long): m_2<Pair<StickerCategory, List<Sticker>>> {
+        return getCategory(categoryId)
+            .flatMap { category ->
+                getStickers(categoryId).firstElement().map { list -> category to list }
+            }
+    }
+
+    override fun getRecentStickers(): h<List<Sticker>> {
+        // Recent stickers come first, followed by promo stickers not already among them (compared
+        // with equals). For example, recent [a, b] and promo [b, c] give [a, b, c]. Duplicates
+        // within the promo list itself are kept.
+        return h.combineLatest(repository.getRecentStickers(), repository.getPromoStickers()) { recent: List<Sticker>, promo: List<Sticker> ->
+                val result = recent.toMutableList()
+                promo.forEach {
+                    if (it !in recent) result.add(it)
+                }
+                result
+            }
+    }
+
+    override fun getSticker(stickerId: Long): m_2<Sticker> {
+        return repository.getSticker(stickerId)
+    }
+
+    override fun getStickers(categoryId: Long): h<List<Sticker>> {
+        return repository.getStickers(categoryId)
+    }
+
+    override fun getStickersHints(textFlow: h<CharSequence>, currentUserSex: Boolean): h<Pair<List<Sticker>, String>> {
+        return textFlow.switchMapMaybe { text ->
+                if (text.isEmpty()) {
+                    m_2.just(emptyList<Sticker>() to text.toString())
+                } else {
+                    repository.getStickers(stickersHintsRepository.find(text, currentUserSex))
+                        .map { it to text.toString() }
+                }
+            }
+    }
+
+    override fun getStickersPurchaseExecutor(categoryId: Long): IPurchaseExecutor {
+        return object : IPurchaseExecutor {
+            override fun purchased(): m_2<IPurchaseExecutor.AnswerType> = purchasePack(categoryId, getUnique())
+
+            override fun purchasedFromWallet(costCoins: Int): m_2<IPurchaseExecutor.AnswerType> = purchasePack(categoryId, null)
+        }
+    }
+
+    override fun invalidateStickers()   {
+        repository.invalidateStickers()
+    }
+
+    /**
+     * A sticker with no matching category counts as not purchased.
+     */
+    override fun isStickerPurchased(stickerId: Long): f0_2<Boolean> {
+        return getCategoryForSticker(stickerId)
+            .map { it.purchased }
+            .switchIfEmpty(f0_2.just(false))
+    }
+
+    override fun updateRating(stickerId: Long) {
+        repository.updateRating(stickerId)
+    }
+
+    private fun purchasePack(categoryId: Long, unique: Long?): m_2<IPurchaseExecutor.AnswerType> {
+        return repository.purchasePack(categoryId, unique)
+                .doOnSuccess {
+                    balanceRepository.storeBalance(it.second)
+                }
+                .map { it.first }
+    }
+}

@@ -1,0 +1,118 @@
+package drug.vokrug.stories.data
+
+import drug.vokrug.IOScheduler
+import drug.vokrug.annotations.NetworkScope
+import drug.vokrug.dagger.IDestroyable
+import drug.vokrug.stories.StoryStatSource
+import drug.vokrug.stories.data.server.IStoriesDataSource
+import drug.vokrug.stories.data.server.SlideStory
+import drug.vokrug.stories.data.server.Story
+import drug.vokrug.stories.data.server.StoryState
+import drug.vokrug.stories.domain.IStoriesRepository
+import drug.vokrug.subscribeWithLogError
+
+import vm.b
+
+import yl.h
+import yl.m_2
+
+/**
+ * Each getter returns the processor current at call time, so subscribers holding a replaced one
+ * stop receiving after clear().
+ */
+@NetworkScope
+class StoriesRepository(
+    private val serverDataSource: IStoriesDataSource
+) : IStoriesRepository, IDestroyable {
+
+    private var onboardingStoriesProcessor = b.m0(emptyMap<String, List<Story>>())
+    private var storyProcessor = b<Story>()
+    private var storyWithImageProcessor = b<Story>()
+    private var storyStateProcessor = b<StoryState>()
+    private var storyStatSourceProcessor = b.m0(StoryStatSource.TRIGGER)
+
+    // Bound to the processor instance that exists at construction time
+    private val storiesDisposable = IOScheduler.subscribeOnIO(
+        serverDataSource.listenStories()
+    ).subscribeWithLogError(storyProcessor::onNext)
+
+    override fun clear() {
+        storyProcessor.onComplete()
+        storyStateProcessor.onComplete()
+        onboardingStoriesProcessor.onComplete()
+        storyStatSourceProcessor.onComplete()
+        // Recreated without an initial value, unlike at construction, so readers of n0() must
+        // handle null.
+        onboardingStoriesProcessor = b()
+        storyProcessor = b()
+        storyStateProcessor = b()
+        // The stat source gets its TRIGGER default back, so a new session starts from it.
+        storyStatSourceProcessor = b.m0(StoryStatSource.TRIGGER)
+    }
+
+    override fun destroy() {
+        // Unlike clear(), processors are completed here but not replaced.
+        storiesDisposable.dispose()
+        storyProcessor.onComplete()
+        storyStateProcessor.onComplete()
+        onboardingStoriesProcessor.onComplete()
+        storyStatSourceProcessor.onComplete()
+    }
+
+    override val storiesFlow: h<Story>
+        get() = storyProcessor
+
+    override val storyStateFlow: h<StoryState>
+        get() = storyStateProcessor
+
+    override fun getOnboardingStoriesByTag(tag: String): List<Story> {
+        // orEmpty covers both a missing tag and a null map after clear().
+        return onboardingStoriesProcessor.n0()?.get(tag).orEmpty()
+    }
+
+    override val onboardingStoriesFlow: h<Map<String, List<Story>>>
+        get() = onboardingStoriesProcessor
+
+    override val onboardingStoriesMap: Map<String, List<Story>>
+        get() = onboardingStoriesProcessor.n0() ?: emptyMap()
+
+    override val storyStatSourceFlow: h<StoryStatSource>
+        get() = storyStatSourceProcessor
+
+    override fun emitLocalStory(story: Story, statSource: StoryStatSource) {
+        storyProcessor.onNext(story)
+        storyStatSourceProcessor.onNext(statSource)
+    }
+
+    override val storiesWithImageFlow: h<Story>
+        get() = storyWithImageProcessor
+
+    override fun listenOnboardingStories(): h<Map<String, List<Story>>> {
+        return serverDataSource.listenOnbaordingStories()
+    }
+
+    override fun sendStatesOfSlidesStory(id: Long, slideStory: List<SlideStory>): m_2 {
+        // Completes current subscribers of storiesWithImageFlow; stories stored after this reach
+        // only new subscribers.
+        storyWithImageProcessor.onComplete()
+        storyWithImageProcessor = b()
+        return serverDataSource.sendStoriesProgress(id, slideStory)
+    }
+
+    override fun setOnboardingStories(onboardingStories: Map<String, List<Story>>) {
+        onboardingStoriesProcessor.onNext(onboardingStories)
+    }
+
+    override fun setStoryState(state: StoryState) {
+        storyStateProcessor.onNext(state)
+        when (state) {
+            // Moving to the next story drops any local stat source back to TRIGGER.
+            StoryState.READY_SHOW_NEXT -> storyStatSourceProcessor.onNext(StoryStatSource.TRIGGER)
+            else -> {}
+        }
+    }
+
+    override fun storeStoryWithImage(story: Story) {
+        storyWithImageProcessor.onNext(story)
+    }
+}

@@ -1,0 +1,16 @@
+package drug.vokrug.symbolfilter
+
+import yl.h
+
+interface ISymbolFilterUseCases {
+    fun getWhiteList(usageCase: UsageCase): HashSet<Int>
+    fun getWhiteListFlow(usageCase: UsageCase): h<Pair<Array<Long>, HashSet<Int>>>
+
+    /**
+     * Each case carries a fixed Long id: PROFILE is 0, MESSAGE is 1.
+     */
+    enum class UsageCase(val id: Long) {
+        PROFILE(0L),
+        MESSAGE(1L);
+    }
+}

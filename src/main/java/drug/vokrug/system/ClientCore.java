@@ -1,0 +1,99 @@
+package drug.vokrug.system;
+
+import drug.vokrug.annotations.ApplicationScope;
+import drug.vokrug.app.DVApplication;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.objects.business.DeviceInfo;
+import drug.vokrug.objects.system.MessagesUpdates;
+import drug.vokrug.system.component.AppStateComponent;
+import drug.vokrug.utils.AnnouncementBuilder;
+
+@ApplicationScope
+public class ClientCore implements IClientCore {
+	
+	private MessageSource updateService;
+	
+	final DVApplication application;
+	private final AppStateComponent stateComponent;
+
+	/**
+	 * 10 * 1000 = 10000, used as both the initial delay and the repeat period.
+	 */
+	private static final int RATING_CHECK_PERIOD = 10 * 1000;
+
+    @Override
+    public void clear() {
+    }
+    
+	public ClientCore(DVApplication app, AppStateComponent stateComponent, IDeviceInfoUseCases deviceInfoUseCases) {
+		super();
+		this.application = app;
+		deviceInfoUseCases.update(app);
+		this.stateComponent = stateComponent;
+	}
+
+	private void scheduleInitTasks() {
+		Components.getTimerComponent().schedule(new RatingUpdateTask(this, 0), RATING_CHECK_PERIOD, RATING_CHECK_PERIOD);
+	}
+
+	/**
+	 * Until initLegacyServices runs, listener and message calls are silently dropped.
+	 */
+	@Override
+	public void addMessageListener(IMessageListener listener) {
+		if (updateService == null) {
+			return;
+		}
+		updateService.addMessageListener(listener);
+	}
+
+	/**
+	 * Throws ClassCastException if the use-case implementation is not a DeviceInfo.
+	 */
+	@Override
+	public DeviceInfo getPhoneInfo() {
+		return (DeviceInfo) Components.getDeviceInfoUseCases();
+	}
+
+	/**
+	 * Calling this again replaces the service, losing listeners added earlier, and schedules
+	 * another rating task.
+	 */
+	public void initLegacyServices() {
+		updateService = new LegacyUpdateService();
+		// Only the constructor's effects matter; the instance is discarded.
+		new AnnouncementBuilder();
+		scheduleInitTasks();
+	}
+
+	/**
+	 * Returns false when the user component or the login service is absent.
+	 */
+	@Override
+	public boolean isLogined() {
+		if (Components.getUserComponent() != null) {
+			LoginService loginService = Components.getLoginServiceNullable();
+			if (loginService != null) {
+				return loginService.getLoggedIn();
+			}
+		}
+		return false;
+	}
+
+
+	@Override
+	public void removeMessageListener(IMessageListener listener) {
+		if (updateService == null) {
+			return;
+		}
+		updateService.removeMessageListener(listener);
+	}
+
+	@Override
+	public void showMessages(MessagesUpdates updates) {
+		if (updateService == null) {
+			return;
+		}
+		updateService.showMessages(updates);
+	}
+}

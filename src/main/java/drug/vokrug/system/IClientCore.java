@@ -1,0 +1,28 @@
+package drug.vokrug.system;
+
+import drug.vokrug.objects.business.DeviceInfo;
+import drug.vokrug.objects.system.MessagesUpdates;
+
+/**
+ * Core client contract that also acts as a MessageSource for message listeners.
+ */
+public interface IClientCore extends MessageSource {
+
+	@Override
+	void addMessageListener(IMessageListener listener);
+
+	/**
+	 * Named clear; what it resets is up to the implementation.
+	 */
+	void clear();
+
+	DeviceInfo getPhoneInfo();
+
+	boolean isLogined();
+
+	@Override
+	void removeMessageListener(IMessageListener listener);
+
+	@Override
+	void showMessages(MessagesUpdates msg);
+}

@@ -1,0 +1,9 @@
+package drug.vokrug.system;
+
+/**
+ * Teardown hook given the core being destroyed.
+ */
+public interface IDestroyable {
+	
+	void destroy(IClientCore clientCore);
+}

@@ -1,0 +1,44 @@
+package drug.vokrug.system;
+
+import drug.vokrug.app.Components;
+import drug.vokrug.objects.system.IDataDescriptor;
+
+public class LiveDescriptor implements IDataDescriptor {
+
+    private WallMessagesStorage storage;
+
+    public LiveDescriptor() {
+        storage = Components.getWallMessagesStorage();
+    }
+
+    @Override
+    public void markAllNotificationsAsShown() {
+        // Resets every wall's unread counter, so getNotificationCount reads zero until the
+        // counters change again.
+        for (WallMessagesStorage.Wall wall : storage.getAllWalls()) {
+            wall.clearUnreadCount();
+        }
+    }
+
+    @Override
+    public int getNotificationCount() {
+        int unreadCounter = 0;
+        // Sums unread counts across all walls. The sum is zero when the storage holds no walls.
+        for (WallMessagesStorage.Wall wall : storage.getAllWalls()) {
+            unreadCounter += wall.getUnreadCount();
+        }
+
+        return unreadCounter;
+    }
+
+    @Override
+    public CharSequence getNotificationText() {
+        return null;
+    }
+
+    @Override
+    public boolean isNotificationWarning() {
+        return false;
+    }
+
+}

@@ -1,0 +1,28 @@
+package drug.vokrug.system;
+
+import drug.vokrug.server.data.ClientComponent;
+
+/**
+ * Each get() builds a new listener, casting the provider's value to ClientComponent. Any other
+ * type throws ClassCastException.
+ */
+public final class ServerSystemInfoListener_Factory implements ad.c_2 {
+    private final dn.a_2 clientComponentProvider;
+
+    public ServerSystemInfoListener_Factory(dn.a_2 clientComponentProvider) {
+        this.clientComponentProvider = clientComponentProvider;
+    }
+
+    @Override
+    public ServerSystemInfoListener get() {
+        return newInstance((ClientComponent) clientComponentProvider.get());
+    }
+
+    public static ServerSystemInfoListener_Factory create(dn.a_2 clientComponentProvider) {
+        return new ServerSystemInfoListener_Factory(clientComponentProvider);
+    }
+
+    public static ServerSystemInfoListener newInstance(ClientComponent clientComponent) {
+        return new ServerSystemInfoListener(clientComponent);
+    }
+}

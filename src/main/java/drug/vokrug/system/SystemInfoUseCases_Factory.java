@@ -1,0 +1,19 @@
+package drug.vokrug.system;
+
+/**
+ * Each get() builds a new SystemInfoUseCases, and create() returns one shared factory.
+ */
+public final class SystemInfoUseCases_Factory implements ad.c_2 {
+    @Override
+    public SystemInfoUseCases get() {
+        return newInstance();
+    }
+
+    public static SystemInfoUseCases_Factory create() {
+        return SystemInfoUseCasesFactoryHolder.INSTANCE;
+    }
+
+    public static SystemInfoUseCases newInstance() {
+        return new SystemInfoUseCases();
+    }
+}

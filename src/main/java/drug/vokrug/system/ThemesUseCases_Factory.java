@@ -1,0 +1,31 @@
+package drug.vokrug.system;
+
+import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.prefs.domain.IPrefsUseCases;
+
+/**
+ * Each get() reads both providers and builds a new ThemesUseCases. Values are cast to
+ * IPrefsUseCases and IConfigUseCases, and a wrong type throws ClassCastException.
+ */
+public final class ThemesUseCases_Factory implements ad.c_2 {
+    private final dn.a_2 prefsUseCasesProvider;
+    private final dn.a_2 configUseCasesProvider;
+
+    public ThemesUseCases_Factory(dn.a_2 prefsUseCasesProvider, dn.a_2 configUseCasesProvider) {
+        this.prefsUseCasesProvider = prefsUseCasesProvider;
+        this.configUseCasesProvider = configUseCasesProvider;
+    }
+
+    @Override
+    public ThemesUseCases get() {
+        return newInstance((IPrefsUseCases) prefsUseCasesProvider.get(), (IConfigUseCases) configUseCasesProvider.get());
+    }
+
+    public static ThemesUseCases_Factory create(dn.a_2 prefsUseCasesProvider, dn.a_2 configUseCasesProvider) {
+        return new ThemesUseCases_Factory(prefsUseCasesProvider, configUseCasesProvider);
+    }
+
+    public static ThemesUseCases newInstance(IPrefsUseCases prefsUseCases, IConfigUseCases configUseCases) {
+        return new ThemesUseCases(prefsUseCases, configUseCases);
+    }
+}

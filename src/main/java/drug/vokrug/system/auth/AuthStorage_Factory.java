@@ -1,0 +1,28 @@
+package drug.vokrug.system.auth;
+
+import ad.Factory;
+
+import android.content.Context;
+
+import dn.Provider;
+
+public final class AuthStorage_Factory implements Factory<AuthStorage> {
+  private final Provider<Context> ctxProvider;
+
+  public AuthStorage_Factory(Provider<Context> ctxProvider) {
+    this.ctxProvider = ctxProvider;
+  }
+
+  @Override
+  public AuthStorage get() {
+    return newInstance(ctxProvider.get());
+  }
+
+  public static AuthStorage_Factory create(Provider<Context> ctxProvider) {
+    return new AuthStorage_Factory(ctxProvider);
+  }
+
+  public static AuthStorage newInstance(Context ctx) {
+    return new AuthStorage(ctx);
+  }
+}

@@ -1,0 +1,8 @@
+package drug.vokrug.system.component;
+
+/**
+ * Callback for when remote configuration becomes available.
+ */
+public interface IRemoteConfigListener {
+    void onRemoteConfigReady();
+}

@@ -1,0 +1,22 @@
+package drug.vokrug.system.component;
+
+import ad.Factory;
+
+/**
+ * Has no state, so create() returns a shared holder instance. get() still builds a new
+ * TimerComponent each call.
+ */
+public final class TimerComponent_Factory implements Factory<TimerComponent> {
+  @Override
+  public TimerComponent get() {
+    return newInstance();
+  }
+
+  public static TimerComponent_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static TimerComponent newInstance() {
+    return new TimerComponent();
+  }
+}

@@ -1,0 +1,89 @@
+package drug.vokrug.system.component.ads;
+
+import androidx.annotation.CallSuper;
+
+import drug.vokrug.ad.IInterstitialAd;
+import drug.vokrug.config.Config;
+import drug.vokrug.stats.Statistics;
+import drug.vokrug.stats.UnifyStatistics;
+import drug.vokrug.utils.StringUtils;
+
+import fm.e_2;
+
+import java.util.concurrent.TimeUnit;
+
+import jm.c5_2;
+import jm.e1_2;
+import jm.e3_2;
+
+import vm.g_2;
+
+import yl.h;
+
+/**
+ * Records whether show() ran and reports show, click and error events under the provider name.
+ */
+public abstract class InterstitialAd implements IInterstitialAd {
+
+    private boolean shown = false;
+
+    /**
+     * The default loadAdInternal completes without a value, so subclasses must override it to
+     * supply an ad.
+     */
+    public final h getPreloadedAd() {
+        vm.h publisher = new vm.h(new g_2());
+        loadAdInternal(publisher);
+
+        // waiting for the ad is limited by the command timeout
+        c5_2 timed = publisher.h0(Config.COMMAND_TIMEOUT_KEY.getLong(), TimeUnit.MILLISECONDS);
+        int bufferSize = h.b_3;
+        e1_2 empty = e1_2.c;
+        e_2 fallback = new e_2(empty);
+        return new e3_2(timed, fallback);
+    }
+
+    public void loadAdInternal(vm.h subscriber) {
+        // default implementation just completes the flow
+        subscriber.onComplete();
+    }
+
+    public abstract String getProvider();
+
+    /**
+     * Overrides must call super. If they don't, isShown stays false and the show statistics are
+     * never sent.
+     */
+    @CallSuper
+    public void show() {
+        shown = true;
+        // The provider name goes raw into Statistics keys but decapitalized into UnifyStatistics.
+        Statistics.systemAction("ad." + getProvider() + ".promo.shown.fullscreen");
+        UnifyStatistics.clientAdvertisingShow(StringUtils.decapitalize(getProvider()), "Profile", "interstitial");
+    }
+
+    public void onClick() {
+        Statistics.userAction("ad." + getProvider() + ".promo.onClick.fullscreen");
+        UnifyStatistics.clientAdvertisingClick(StringUtils.decapitalize(getProvider()), "Profile", "interstitial");
+    }
+
+    /**
+     * An error also runs onNoAd, so one failure records both the no-ad event and the error event.
+     */
+    public void onError(String error) {
+        onNoAd();
+        Statistics.registerFailure("user.action", "ad." + getProvider() + ".promo.error.fullscreen." + error);
+        UnifyStatistics.clientAdvertisingErrorLoading(StringUtils.decapitalize(getProvider()), "Profile", "interstitial");
+    }
+
+    public void onNoAd() {
+        Statistics.systemAction("ad." + getProvider() + ".promo.onNoAd.fullscreen");
+    }
+
+    public void release() {
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+}

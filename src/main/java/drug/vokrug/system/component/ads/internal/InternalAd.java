@@ -1,0 +1,173 @@
+package drug.vokrug.system.component.ads.internal;
+
+import am.c_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import dm.g_2;
+
+import drug.vokrug.R;
+import drug.vokrug.RxUtilsKt;
+import drug.vokrug.UIScheduler;
+import drug.vokrug.ad.AdHolder;
+import drug.vokrug.ad.IAd;
+import drug.vokrug.crash.CrashCollector;
+import drug.vokrug.imageloader.IImageLoader;
+import drug.vokrug.imageloader.domain.ImageReference;
+import drug.vokrug.imageloader.domain.ImageType;
+import drug.vokrug.stats.Statistics;
+import drug.vokrug.stats.UnifyStatistics;
+import drug.vokrug.uikit.widget.shape.ShapeProvider;
+
+import em.e_2;
+
+import fm.b;
+import fm.j;
+
+import kotlin.Pair;
+
+import qm.f;
+
+import yl.h;
+
+/**
+ * A native ad built from one config item. Its text comes from the item, and getIconUrl and
+ * getBannerUrl always return null.
+ */
+public class InternalAd implements IAd {
+
+    private final InternalAdHolder holder;
+    private final InternalAdConfigItem configItem;
+    private final int[] bannerSize;
+    private c_2 iconDisposable = e_2.INSTANCE;
+
+    public InternalAd(InternalAdHolder holder, InternalAdConfigItem configItem, int[] bannerSize) {
+        this.holder = holder;
+        this.configItem = configItem;
+        this.bannerSize = bannerSize;
+    }
+
+    @Override
+    public String getAdProvider() {
+        return "Internal.promo";
+    }
+
+    @Override
+    public AdHolder getHolder() {
+        return holder;
+    }
+
+    @Override
+    public String getIconUrl() {
+        return null;
+    }
+
+    @Override
+    public String getBannerUrl() {
+        return null;
+    }
+
+    @Override
+    public String getAppName() {
+        return configItem.title;
+    }
+
+
+    @Override
+    public CharSequence getAppDescription() {
+        return configItem.text;
+    }
+
+    @Override
+    public CharSequence getCallToActionTitle() {
+        return configItem.callToAction;
+    }
+
+    @Override
+    public int[] getBannerSize() {
+        return bannerSize;
+    }
+
+    @Override
+    public boolean isAppodeal() {
+        return false;
+    }
+
+    @Override
+    public boolean isYandex() {
+        return false;
+    }
+
+    @Override
+    public boolean isInternal() {
+        return true;
+    }
+
+    @Override
+    public void registerView(final Context context,
+                             ViewGroup adContainer,
+                             ImageView iconView,
+                             TextView ctaView,
+                             String place) {
+        // Shows a loader placeholder until the icon arrives. OutOfMemoryError is logged and
+        // swallowed so binding goes on.
+        try {
+            iconView.setImageDrawable(context.getResources().getDrawable(R.drawable.loader_dark));
+        } catch (OutOfMemoryError e) {
+            CrashCollector.logException(e);
+        }
+        ImageReference imageRef = ImageType.LINK.getRef(configItem.iconId);
+        // Cancel the previous icon load first, so a late image from an earlier binding can't
+        // replace this one.
+        iconDisposable.dispose();
+        h image = IImageLoader.Companion.getInstance().getImage(imageRef.getType(), imageRef.getId(), ShapeProvider.ORIGINAL)
+                .O(UIScheduler.uiThread());
+        // the loaded pair carries the bitmap as its second value
+        g_2 onImage = pair -> iconView.setImageBitmap((Bitmap) ((Pair) pair).getSecond());
+        g_2 onError = RxUtilsKt.LOG_THROWABLE;
+        b onComplete = j.c;
+        j.b(onError, "onError is null");
+        f subscriber = new f(onImage, onError, onComplete);
+        image.b0(subscriber);
+        // Keep the subscriber so stopShowing or the next registerView can cancel this load.
+        iconDisposable = subscriber;
+
+        // The key includes place and iconId. For example, place "feed" with iconId 7 gives
+        // "ad.Internal.promo.shown.feed.7".
+        Statistics.systemAction("ad." + getAdProvider() + ".shown." + place + "." + configItem.iconId);
+        UnifyStatistics.clientAdvertisingShow("internal", place, "native");
+
+        // The container, icon and call-to-action view share one listener, so a tap on any of them
+        // is handled the same way.
+        View.OnClickListener listener = adView -> handleAdClick(place, context, adView);
+        adContainer.setOnClickListener(listener);
+        iconView.setOnClickListener(listener);
+        ctaView.setOnClickListener(listener);
+
+    }
+
+    @Override
+    public void stopShowing() {
+        // Only the icon load is cancelled. The click listeners stay on the views.
+        iconDisposable.dispose();
+    }
+
+    /**
+     * Logs one user event without iconId and one system event with it, then opens the item's url.
+     */
+    private void handleAdClick(String place, Context context, View adView) {
+        Statistics.userAction("ad." + getAdProvider() + ".onClick." + place);
+        Statistics.systemAction("ad." + getAdProvider() + ".onClick." + place + "." + configItem.iconId);
+        UnifyStatistics.clientAdvertisingClick("internal", place, "native");
+        configItem.open(context);
+    }
+
+    public final InternalAdConfigItem getConfig() {
+        return configItem;
+    }
+}

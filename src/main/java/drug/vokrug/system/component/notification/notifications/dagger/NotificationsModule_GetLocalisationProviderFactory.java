@@ -1,0 +1,36 @@
+package drug.vokrug.system.component.notification.notifications.dagger;
+
+import a.a_2;
+
+import ad.c_2;
+
+import drug.vokrug.notifications.push.domain.ILocalisationProvider;
+
+/**
+ * Provides ILocalisationProvider from the module. The module is fixed at construction, so one
+ * factory instance always reads the same module.
+ */
+public final class NotificationsModule_GetLocalisationProviderFactory implements c_2 {
+  private final NotificationsModule module;
+
+  public NotificationsModule_GetLocalisationProviderFactory(NotificationsModule module) {
+    this.module = module;
+  }
+
+  public static NotificationsModule_GetLocalisationProviderFactory create(
+      NotificationsModule module) {
+    return new NotificationsModule_GetLocalisationProviderFactory(module);
+  }
+
+  public static ILocalisationProvider getLocalisationProvider(NotificationsModule instance) {
+    ILocalisationProvider localisationProvider = instance.getLocalisationProvider();
+    // The result passes through a_2.h before being returned.
+    a_2.h(localisationProvider);
+    return localisationProvider;
+  }
+
+  @Override
+  public ILocalisationProvider get() {
+    return getLocalisationProvider(module);
+  }
+}

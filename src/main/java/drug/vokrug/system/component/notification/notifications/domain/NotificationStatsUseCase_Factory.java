@@ -1,0 +1,22 @@
+package drug.vokrug.system.component.notification.notifications.domain;
+
+import ad.c_2;
+
+/**
+ * Needs no inputs, so create() returns one shared factory instead of building new ones.
+ */
+public final class NotificationStatsUseCase_Factory implements c_2 {
+  @Override
+  public NotificationStatsUseCase get() {
+    // A new NotificationStatsUseCase is still constructed on every get().
+    return newInstance();
+  }
+
+  public static NotificationStatsUseCase_Factory create() {
+    return NotificationStatsUseCaseHolder.INSTANCE;
+  }
+
+  public static NotificationStatsUseCase newInstance() {
+    return new NotificationStatsUseCase();
+  }
+}

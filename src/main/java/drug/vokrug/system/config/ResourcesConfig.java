@@ -1,0 +1,7 @@
+package drug.vokrug.system.config;
+
+/**
+ * Holds no members.
+ */
+public class ResourcesConfig {
+}

@@ -1,0 +1,86 @@
+package drug.vokrug.system.contact;
+
+import ag.IntMapFunction;
+
+import androidx.annotation.NonNull;
+
+import dm.p_2;
+
+import drug.vokrug.IOScheduler;
+import drug.vokrug.activity.material.main.search.todo.RxUtils;
+import drug.vokrug.config.Config;
+import drug.vokrug.system.command.ContactsAnalyzeCommand2;
+
+import fm.j;
+
+import java.util.Collections;
+import java.util.List;
+
+import jm.e1_2;
+import jm.g5_2;
+import jm.q4;
+
+import mvp.list.ListConfig;
+import mvp.list.ListState;
+import mvp.list.QueryResult;
+
+import yl.Flowable;
+
+/**
+ * Pages phone contacts through analysis commands, in chunks of CONTACTS_ANALYZE_CHUNK_SIZE.
+ */
+public class ContactsDataProvider extends ListConfig {
+    private Flowable rxContacts = e1_2.c;
+
+    public ContactsDataProvider(ListState listState) {
+        super(new ButtonActionRunnable(), listState);
+    }
+
+    @Override
+    @NonNull
+    public p_2 needLoadMore() {
+        // Ignores the chunk and answers from the inherited hasMore flag.
+        return dataChunk -> hasMore;
+    }
+
+    @Override
+    public Flowable query(List<Contact> list, int offset) {
+        // A chunk shorter than this size marks the end. For example, 250 contacts with size 100
+        // give chunks of 100, 100 and 50, and only the 50 reports no more.
+        int chunkSize = Config.CONTACTS_ANALYZE_CHUNK_SIZE.getInt();
+        Flowable skipped = rxContacts.O(IOScheduler.Companion.ioScheduler()).X(getSkip(list, offset));
+        j.f(chunkSize, "count");
+        j.f(chunkSize, "skip");
+        Flowable chunks = new jm.h(skipped, chunkSize, chunkSize).f0(1L)
+                .z(chunk -> requestChunk((List<Contact>) chunk, ((List<Contact>) chunk).size() < chunkSize),
+                        Flowable.b_3, Flowable.b_3);
+        return new q4(chunks, Flowable.I(new QueryResult(false, Collections.emptyList())), 0);
+    }
+
+    /**
+     * Skips the items already listed plus the requested offset.
+     */
+    private int getSkip(List<Contact> list, int offset) {
+        return list.size() + offset;
+    }
+
+    /**
+     * Each chunk gets its own command, so results from different chunks never mix.
+     */
+    private Flowable requestChunk(List<Contact> list, boolean lastChunk) {
+        ContactsAnalyzeCommand2 command = new ContactsAnalyzeCommand2();
+        for (Contact contact : list) {
+            command.addContact(contact);
+        }
+
+        Flowable analyzed = RxUtils.observableFrom(command)
+                .z(result -> Flowable.E(command.getContacts().values()), Flowable.b_3, Flowable.b_3)
+                .z(new IntMapFunction(25, false), Flowable.b_3, Flowable.b_3);
+        // The QueryResult flag is true while more chunks may follow.
+        return new nm.h(new g5_2(analyzed), contacts -> new QueryResult(!lastChunk, (List) contacts), 1).i();
+    }
+
+    public void setContactsSource(Flowable source) {
+        rxContacts = source;
+    }
+}

@@ -1,0 +1,206 @@
+package drug.vokrug.system.contact;
+
+import ag.IntMapFunction;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import drug.vokrug.IOScheduler;
+import drug.vokrug.activity.auth.ContactsSearchABTestConfig;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.permissions.PermissionsManager;
+import drug.vokrug.stats.Statistics;
+
+import fm.j;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import jm.v0;
+
+import yl.Flowable;
+
+public final class ContactsManager2 {
+
+    private static final String CONTACTS = "contacts";
+
+    /**
+     * Bucket bounds for reporting how many contacts were read.
+     */
+    public final static int[] GROUP_BREAKS = {0, 1, 5, 20, 50, 100, 150, 200, 300, 500, 1000};
+
+    private static final int READING_CONTACTS_PERCENT = 30;
+
+    private static void startContactsTracking(Context ctx) {
+        Statistics.trackLongActionStart("system.action", CONTACTS, null);
+    }
+
+    private static void finishContactsTracking(List<Contact> result) {
+        Statistics.trackLongActionFinish("system.action", CONTACTS, null);
+        Statistics.trackWithNumber("system.action", CONTACTS, GROUP_BREAKS, result.size());
+    }
+
+    /**
+     * Reads contacts in three queries: ids, phones, then structured names. Returns empty without
+     * the permission or when no contact has a number. Drops contacts that lack both given and
+     * family name, and drops phones that are empty or shorter than minPhoneLength.
+     */
+    static List<Contact> getAllPhoneContacts(Context ctx) {
+        final int minPhoneLength = ContactsSearchABTestConfig.getConfig().minPhoneLength;
+        if (!PermissionsManager.build(ctx, "android.permission.READ_CONTACTS").accessGranted()) {
+            return Collections.emptyList();
+        }
+        Map<Long, ContactData> contactMap = new HashMap<>();
+        List<Long> contactWithoutName = new ArrayList<>();
+        ContentResolver cr = ctx.getContentResolver();
+        // Restricts to contacts with at least one number, so the IN clause lists only those.
+        Cursor cur = cr.query(ContactsContract.Contacts.CONTENT_URI,
+                new String[]{ContactsContract.Contacts._ID}, ContactsContract.Contacts.HAS_PHONE_NUMBER + " = ?", new String[]{"1"}, null);
+        if (cur == null) {
+            return Collections.emptyList();
+        }
+        int count = cur.getCount();
+        // Returning here also avoids building an empty "IN ()" clause below, which is invalid SQL.
+        if (count == 0) {
+            cur.close();
+            return Collections.emptyList();
+        }
+
+        StringBuilder in = new StringBuilder(" IN (");
+        final int idIdx = cur.getColumnIndex(ContactsContract.Contacts._ID);
+        while (cur.moveToNext()) {
+            final long id = cur.getLong(idIdx);
+            in.append(id).append(", ");
+            ContactData contact = new ContactData();
+            contact.phones = new CopyOnWriteArrayList<>();
+            contact.id = id;
+            contactMap.put(id, contact);
+        }
+        cur.close();
+        // Drops the trailing ", ". For example, ids 3 and 7 give " IN (3, 7)".
+        String inClause = in.substring(0, in.length() - 2) + ")";
+
+        // get phones
+        final Resources resources = ctx.getResources();
+        cur = cr.query(Phone.CONTENT_URI,
+                new String[]{Phone.TYPE, Phone.LABEL, Phone.NUMBER, Phone.CONTACT_ID},
+                Phone.CONTACT_ID + inClause, null, Phone.CONTACT_ID);
+
+        final int contactIdx = cur.getColumnIndex(Phone.CONTACT_ID);
+        final int numberIdx = cur.getColumnIndex(Phone.NUMBER);
+        final int typeIdx = cur.getColumnIndex(Phone.TYPE);
+        final int labelIdx = cur.getColumnIndex(Phone.LABEL);
+        while (cur.moveToNext()) {
+            final long contactId = cur.getLong(contactIdx);
+            String number = cur.getString(numberIdx);
+            String label = cur.getString(labelIdx);
+            // Uses the custom label for a custom type, otherwise the localized name of the type.
+            String displayLabel = Phone.getTypeLabel(resources, cur.getInt(typeIdx), label)
+                    .toString();
+
+            ContactData data = contactMap.get(contactId);
+
+            data.phones.add(new Pair<>(displayLabel, number));
+        }
+        cur.close();
+
+        // get names
+        String where = Data.CONTACT_ID + inClause + " AND " + Data.MIMETYPE + " = ?";
+        String[] params = new String[]{StructuredName.CONTENT_ITEM_TYPE};
+
+        cur = cr.query(Data.CONTENT_URI,
+                new String[]{StructuredName.GIVEN_NAME, StructuredName.FAMILY_NAME,
+                        StructuredName.DISPLAY_NAME, StructuredName.CONTACT_ID}, where, params, StructuredName.CONTACT_ID);
+        // If this query yields no cursor, no contact is removed for lacking a name.
+        if (cur != null) {
+            while (cur.moveToNext()) {
+                int contactIdIdx = cur.getColumnIndex(StructuredName.CONTACT_ID);
+                final long contactId = cur.getLong(contactIdIdx);
+
+                ContactData storage = contactMap.get(contactId);
+
+                String dispName = cur.getString(cur.getColumnIndex(StructuredName.DISPLAY_NAME));
+                String familyName = cur.getString(cur.getColumnIndex(StructuredName.FAMILY_NAME));
+                String givenName = cur.getString(cur.getColumnIndex(StructuredName.GIVEN_NAME));
+                storage.displayName = dispName;
+                storage.familyName = familyName;
+                storage.givenName = givenName;
+                // Once any name row of a contact lacks both names, the whole contact is removed,
+                // even if another row has names.
+                if (storage.givenName == null && storage.familyName == null) {
+                    contactWithoutName.add(contactId);
+                }
+            }
+            cur.close();
+        }
+
+        for (Long id : contactWithoutName) {
+            contactMap.remove(id);
+        }
+
+        // construct contact
+        Set<Contact> contacts = new HashSet<>();
+        // Contacts go into a set, so equal name-and-phone pairs keep one Contact, whether they
+        // repeat within one contact or across contacts.
+        for (ContactData tmp : contactMap.values()) {
+            for (Pair<String, String> it : tmp.phones) {
+                Contact contact = new Contact();
+                contact.setContactId(tmp.id);
+                contact.setDisplayName(tmp.displayName);
+                contact.setFamilyName(tmp.familyName);
+                contact.setGivenName(tmp.givenName);
+                contact.setPhoneLabel(it.first);
+                contact.setPhone(it.second);
+
+                // The length counts raw characters, including spaces and punctuation, not only
+                // digits.
+                if (!TextUtils.isEmpty(contact.getPhone()) && contact.getPhone().length() >= minPhoneLength) {
+                    contacts.add(contact);
+                }
+            }
+        }
+        return new ArrayList<>(contacts);
+    }
+
+    /**
+     * Tracking starts when the context is emitted and finishes with the number of contacts read.
+     * The reading itself runs on the IO scheduler.
+     */
+    public static Flowable getRXContacts(final Context ctx) {
+        Flowable phoneContacts = new v0(Flowable.I(ctx), context -> startContactsTracking((Context) context), j.d, j.c)
+                .O(IOScheduler.Companion.ioScheduler())
+                .J(context -> getAllPhoneContacts((Context) context));
+        Flowable tracked = new v0(phoneContacts, result -> finishContactsTracking((List<Contact>) result), j.d, j.c);
+        return tracked.z(new IntMapFunction(25, false), Flowable.b_3, Flowable.b_3);
+    }
+
+    /**
+     * Returns without reading when there is no permanent storage. Otherwise the work runs on a
+     * separate thread named "ContactsAnalyser".
+     */
+    @Deprecated
+    public static void readContacts(final IContactListener listener, final Context context) {
+        final PermanentContactsStorage permanentContacts = Components.getPermanentContactsStorage();
+        if (permanentContacts == null) {
+            return;
+        }
+        // start new thread for contacts reading and analyzing
+        Thread contactReader = new Thread(new ContactsReader(context, listener, permanentContacts));
+        contactReader.setName("ContactsAnalyser");
+        contactReader.start();
+    }
+}

@@ -1,0 +1,51 @@
+package drug.vokrug.system.contact;
+
+import android.content.Context;
+
+import drug.vokrug.system.component.PreferencesComponent;
+import drug.vokrug.system.component.UsersRepository;
+
+import ad.c_2;
+import dn.a_2;
+
+public final class PermanentContactsStorage_Factory implements c_2 {
+  private final a_2 ctxProvider;
+
+  private final a_2 preferencesProvider;
+
+  private final a_2 usersProvider;
+
+  /**
+   * Keeps the three providers and resolves them again on every get call, so each get builds a new
+   * storage.
+   */
+  public PermanentContactsStorage_Factory(
+      a_2 ctxProvider,
+      a_2 preferencesProvider,
+      a_2 usersProvider) {
+    this.ctxProvider = ctxProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.usersProvider = usersProvider;
+  }
+
+  @Override
+  public PermanentContactsStorage get() {
+    // The casts fix the order ctx, preferences, users, which must match the constructor.
+    return newInstance((Context) ctxProvider.get(), (PreferencesComponent) preferencesProvider.get(),
+        (UsersRepository) usersProvider.get());
+  }
+
+  public static PermanentContactsStorage_Factory create(
+      a_2 ctxProvider,
+      a_2 preferencesProvider,
+      a_2 usersProvider) {
+    return new PermanentContactsStorage_Factory(ctxProvider, preferencesProvider, usersProvider);
+  }
+
+  /**
+   * Builds the storage directly from ready values, without any provider.
+   */
+  public static PermanentContactsStorage newInstance(Context ctx, PreferencesComponent preferences, UsersRepository users) {
+    return new PermanentContactsStorage(ctx, preferences, users);
+  }
+}

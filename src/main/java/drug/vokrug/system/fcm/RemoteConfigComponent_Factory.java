@@ -1,0 +1,24 @@
+package drug.vokrug.system.fcm;
+
+import dagger.internal.Factory;
+
+import remoteconfig.InstanceHolder;
+
+/**
+ * create() returns the shared InstanceHolder instance, but every get() builds a new component, and
+ * each new component starts its own fetch.
+ */
+public final class RemoteConfigComponent_Factory implements Factory<RemoteConfigComponent> {
+  @Override
+  public RemoteConfigComponent get() {
+    return newInstance();
+  }
+
+  public static RemoteConfigComponent_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static RemoteConfigComponent newInstance() {
+    return new RemoteConfigComponent();
+  }
+}

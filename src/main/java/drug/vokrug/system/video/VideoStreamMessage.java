@@ -1,0 +1,8 @@
+package drug.vokrug.system.video;
+
+/**
+ * Items of the streaming chat
+ */
+public abstract class VideoStreamMessage {
+
+}

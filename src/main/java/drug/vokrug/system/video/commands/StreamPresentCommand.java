@@ -1,0 +1,71 @@
+package drug.vokrug.system.video.commands;
+
+import com.ralvilin.net.client.ICommandListener;
+
+import drug.vokrug.system.command.PaymentCommand;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Paid present on a stream, sent as command 213 with {userId, presentId, streamId} and an optional
+ * unique value.
+ */
+public class StreamPresentCommand extends PaymentCommand implements ICommandListener {
+    @Nullable
+    private final Long unique;
+
+    public StreamPresentCommand(long userId, long presentId, long streamId) {
+        this(userId, presentId, streamId, null);
+    }
+
+    public StreamPresentCommand(long userId, long presentId, long streamId, @Nullable Long unique) {
+        super(213);
+        this.unique = unique;
+        addParam(new long[]{userId, presentId, streamId});
+        if (unique != null) {
+            addParam(unique);
+        }
+    }
+
+    /**
+     * Sends no parameters; unique stays null, so a no-money result is not ignored.
+     */
+    public StreamPresentCommand() {
+        super(213);
+        unique = null;
+    }
+
+    /**
+     * A no-money result is ignored only when a unique value was given.
+     */
+    @Override
+    protected boolean ignoreNoMoneyResult() {
+        return null != unique;
+    }
+
+    @Override
+    protected String getSuccessL10nKey() {
+        return "toast_payment_success_present";
+    }
+
+    @Override
+    protected void onOKResult(@NotNull Object[] objects) {
+    }
+
+    @Override
+    public void onFailResult(Object[] objects) {
+    }
+
+    @Override
+    public void timeout() {
+    }
+
+    /**
+     * Answers from the listener go through the same parsing path as answers to a sent command.
+     */
+    @Override
+    public void commandReceived(Long tag, Object[] answer) {
+        parseAnswer(tag, answer);
+    }
+}

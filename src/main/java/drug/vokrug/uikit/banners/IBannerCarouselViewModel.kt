@@ -1,0 +1,18 @@
+package drug.vokrug.uikit.banners
+
+import androidx.fragment.app.FragmentActivity
+import yl.h
+
+interface IBannerCarouselViewModel {
+    val playBannerViewStateFlow: h<PlayBannerViewState>
+
+    val bannerAutoScrollDelay: Long
+    /**
+     * isSingle makes the banner stretch to full width.
+     */
+    fun mapToViewState(
+            itemModel: BannerCarouselItemModel,
+            activity: FragmentActivity,
+            isSingle: Boolean
+    ): BannerViewState
+}

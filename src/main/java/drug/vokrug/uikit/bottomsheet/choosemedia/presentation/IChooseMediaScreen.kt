@@ -1,0 +1,19 @@
+package drug.vokrug.uikit.bottomsheet.choosemedia.presentation
+
+import android.net.Uri
+import android.view.View
+import yl.h
+
+/**
+ * Интерфейс, применимый для экранов, содержащих список Uri
+ */
+interface IChooseMediaScreen {
+    val screenActionFlow: h<*>
+
+    fun setSelectedItems(data: List<Uri>?)
+
+    /**
+     * Nullable: callers must handle a screen that has no scrolling view.
+     */
+    fun getScrollingView(): View?
+}

@@ -1,0 +1,16 @@
+package drug.vokrug.uikit.bottomsheet.choosemedia.presentation
+
+import android.net.Uri
+import yl.h
+
+interface IChooseMediaViewerPresenter{
+    val screenActionFlow: h<*>
+
+    fun setSelectedItems(data: List<Uri>?)
+    fun onItemTap(uri: Uri)
+    /**
+     * newPosition is the index of the item now shown in the viewer.
+     */
+    fun onPositionChanged(newPosition: Int)
+    fun onRequestPermissionsTap()
+}

@@ -1,0 +1,5 @@
+package drug.vokrug.uikit.choicedialog
+
+import android.os.Parcelable
+
+abstract class ChoiceDialogData : Parcelable

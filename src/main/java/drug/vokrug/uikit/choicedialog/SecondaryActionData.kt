@@ -1,0 +1,9 @@
+package drug.vokrug.uikit.choicedialog
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+/**
+ * The payload subtype decides which subscribers receive the secondary action.
+ */
+@StabilityInferred(parameters = 1)
+abstract class SecondaryActionData

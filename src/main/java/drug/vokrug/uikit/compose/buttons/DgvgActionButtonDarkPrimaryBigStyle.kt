@@ -1,0 +1,28 @@
+package drug.vokrug.uikit.compose.buttons
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import buttonstyles.ButtonStyleHelpers
+import drug.vokrug.uikit.compose.DgvgComposeTheme
+
+/**
+ * Font, padding and 22.dp icon match DgvgActionButtonDarkPrimaryLargeStyle. Only the counter style
+ * differs, so a size change made here is not picked up there.
+ */
+data object DgvgActionButtonDarkPrimaryBigStyle : DgvgActionButtonDarkPrimaryStyle() {
+    @Composable
+    override fun getFontStyle(): TextStyle = ButtonStyleHelpers.getLargeFontStyle(DgvgComposeTheme)
+
+    @Composable
+    override fun getContentPadding(): PaddingValues =
+        ButtonStyleHelpers.getContentPadding(vertical = 10, horizontal = 19.dp)
+
+    override val iconSize: Dp
+        get() = 22.dp
+
+    override val counterStyle: DgvgButtonCounterWidgetStyle
+        get() = DgvgButtonCounterWidgetDarkPrimaryBigStyle
+}

@@ -1,0 +1,29 @@
+package drug.vokrug.uikit.compose.buttons
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import composeutils.ButtonStyleHelpers
+import drug.vokrug.uikit.compose.DgvgComposeTheme
+
+/**
+ * Small destructive gray button with a 16.dp icon. Unlike the bigger sizes, it reads headline5B
+ * from the theme directly.
+ */
+public data object DgvgActionButtonDestructiveGraySmallStyle : DgvgActionButtonDestructiveGrayStyle() {
+    @get:Composable
+    override val contentPadding: PaddingValues
+        get() = ButtonStyleHelpers.paddingValues(5, 10.dp)
+
+    override val iconSize: Dp
+        get() = 16.dp
+
+    @get:Composable
+    override val fontStyle: TextStyle
+        get() = DgvgComposeTheme.typography.headline5B
+
+    override val counterStyle: DgvgButtonCounterWidgetStyle
+        get() = DgvgButtonCounterWidgetDestructiveGraySmallStyle
+}

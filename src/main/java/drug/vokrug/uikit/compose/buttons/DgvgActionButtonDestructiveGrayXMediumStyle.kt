@@ -1,0 +1,29 @@
+package drug.vokrug.uikit.compose.buttons
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import composeutils.ButtonStyleHelpers
+import drug.vokrug.uikit.compose.DgvgComposeTheme
+
+/**
+ * XMedium destructive gray button. Its 8 and 16.dp padding sits between Medium and Big, with the
+ * same 18.dp icon and font as Medium.
+ */
+public data object DgvgActionButtonDestructiveGrayXMediumStyle : DgvgActionButtonDestructiveGrayStyle() {
+    @get:Composable
+    override val contentPadding: PaddingValues
+        get() = ButtonStyleHelpers.paddingValues(8, 16.dp)
+
+    override val iconSize: Dp
+        get() = 18.dp
+
+    @get:Composable
+    override val fontStyle: TextStyle
+        get() = ButtonStyleHelpers.fontStyle(DgvgComposeTheme)
+
+    override val counterStyle: DgvgButtonCounterWidgetStyle
+        get() = DgvgButtonCounterWidgetDestructiveGrayXMediumStyle
+}

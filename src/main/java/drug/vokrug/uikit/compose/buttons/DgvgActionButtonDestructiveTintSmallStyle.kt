@@ -1,0 +1,36 @@
+package drug.vokrug.uikit.compose.buttons
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import drug.vokrug.uikit.compose.DgvgComposeTheme
+import styles.ButtonStyleHelpers
+
+/**
+ * Smallest tint size: 5 vertical and 10.dp horizontal padding with a 16.dp icon.
+ */
+data object DgvgActionButtonDestructiveTintSmallStyle : DgvgActionButtonDestructiveTintStyle() {
+
+    override val contentPadding: PaddingValues
+        @Composable
+        get() = ButtonStyleHelpers.contentPadding(
+            verticalPadding = 5,
+            horizontalPadding = 10.dp,
+        )
+
+    override val fontStyle: TextStyle
+        /**
+         * Reads the theme typography directly instead of going through ButtonStyleHelpers like the
+         * other sizes.
+         */
+        @Composable
+        get() = DgvgComposeTheme.typography.headline5B
+
+    override val iconSize: Dp
+        get() = 16.dp
+
+    override val counterStyle: DgvgButtonCounterWidgetStyle
+        get() = DgvgButtonCounterWidgetDestructiveTintSmallStyle
+}

@@ -1,0 +1,67 @@
+package drug.vokrug.uikit.compose.buttons
+
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.tooling.preview.Preview
+import buttoncontent.CenterConstraint
+import drug.vokrug.uikit.compose.DgvgComposeTheme
+
+@Composable
+fun DgvgButton(
+    modifier: Modifier = Modifier,
+    buttonStyle: DgvgActionButtonStyle,
+    count: Int? = null,
+    maxCount: Int? = null,
+    text: String?,
+    subText: String? = null,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) {
+    // Picks both colors as a pair, so background and content always come from the same state.
+    val (backgroundColor, contentColor) = if (enabled) {
+        buttonStyle.getBackgroundColor() to buttonStyle.getContentColor()
+    } else {
+        buttonStyle.getDisabledBackgroundColor() to buttonStyle.getDisabledContentColor()
+    }
+    // The Surface stays transparent and gets only the content color. CenterConstraint paints the
+    // background with backgroundColor inside the circle shape.
+    Surface(
+        modifier = modifier.semantics { role = Role.Button },
+        onClick = onClick,
+        shape = CircleShape,
+        contentColor = contentColor,
+        color = Color.Transparent,
+    ) {
+        CenterConstraint(
+            backgroundColor = backgroundColor,
+            buttonStyle = buttonStyle,
+            contentColor = contentColor,
+            count = count,
+            enabled = enabled,
+            highlightedText = subText,
+            maxCount = maxCount,
+            text = text,
+        )
+    }
+}
+
+@Preview(uiMode = 16)
+@Composable
+private fun DgvgActionButtonDifferentSizesPreviews() {
+    DgvgComposeTheme {
+    }
+}
+
+@Preview(uiMode = 32)
+@Preview(uiMode = 16)
+@Composable
+private fun DgvgActionButtonPreviews() {
+    DgvgComposeTheme {
+    }
+}

@@ -1,0 +1,22 @@
+package drug.vokrug.uikit.compose.buttons
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import buttonstyles.ButtonStyleHelpers
+
+import drug.vokrug.uikit.compose.DgvgComposeTheme
+
+data object DgvgButtonCounterWidgetDarkPlainLargeStyle : DgvgButtonCounterWidgetDarkPlainStyle() {
+
+    override val fontStyle: TextStyle
+        @Composable get() = ButtonStyleHelpers.counterFontStyle(DgvgComposeTheme)
+
+    /**
+     * Padding is a plain value with no theme lookup, so it can be read outside composition.
+     */
+    override val horizontalPadding: Dp
+        get() = 4.dp
+}

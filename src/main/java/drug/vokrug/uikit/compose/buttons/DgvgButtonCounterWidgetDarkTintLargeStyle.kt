@@ -1,0 +1,21 @@
+package drug.vokrug.uikit.compose.buttons
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import fonts.ButtonStyleHelpers
+
+import drug.vokrug.uikit.compose.DgvgComposeTheme
+
+/**
+ * Large's values equal Big's; because each size is its own object, editing one leaves the other
+ * unchanged.
+ */
+data object DgvgButtonCounterWidgetDarkTintLargeStyle: DgvgButtonCounterWidgetDarkTintStyle() {
+
+    override val fontStyle: TextStyle @Composable get() = ButtonStyleHelpers.fontStyle(theme = DgvgComposeTheme)
+
+    override val horizontalPadding: Dp get() = 4.dp
+}

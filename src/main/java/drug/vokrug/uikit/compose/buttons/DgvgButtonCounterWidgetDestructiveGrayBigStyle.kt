@@ -1,0 +1,20 @@
+package drug.vokrug.uikit.compose.buttons
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+import fonts.ButtonStyleHelpers
+
+import drug.vokrug.uikit.compose.DgvgComposeTheme
+
+/**
+ * Only the font and padding are set here; all colors are inherited from DestructiveGrayStyle.
+ */
+data object DgvgButtonCounterWidgetDestructiveGrayBigStyle: DgvgButtonCounterWidgetDestructiveGrayStyle() {
+
+    override val fontStyle: TextStyle @Composable get() = ButtonStyleHelpers.fontStyle(theme = DgvgComposeTheme)
+
+    override val horizontalPadding: Dp get() = 4.dp
+}

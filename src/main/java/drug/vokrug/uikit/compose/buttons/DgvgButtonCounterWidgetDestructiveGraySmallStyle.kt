@@ -1,0 +1,18 @@
+package drug.vokrug.uikit.compose.buttons
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+
+import drug.vokrug.uikit.compose.DgvgComposeTheme
+
+data object DgvgButtonCounterWidgetDestructiveGraySmallStyle : DgvgButtonCounterWidgetDestructiveGrayStyle() {
+    override val fontStyle: TextStyle
+        /**
+         * Reads caption2B straight from the theme typography, unlike the larger sizes, which use
+         * ButtonStyleHelpers.
+         */
+        @Composable
+        get() = DgvgComposeTheme.typography.caption2B
+    override val horizontalPadding = 2.dp
+}

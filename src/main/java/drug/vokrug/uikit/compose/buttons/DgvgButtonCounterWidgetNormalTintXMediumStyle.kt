@@ -1,0 +1,19 @@
+package drug.vokrug.uikit.compose.buttons
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import drug.vokrug.uikit.compose.DgvgComposeTheme
+
+/**
+ * XMedium counter size: 4.dp horizontal padding, twice the Small variant, with its own counter
+ * font.
+ */
+data object DgvgButtonCounterWidgetNormalTintXMediumStyle : DgvgButtonCounterWidgetNormalTintStyle() {
+    override val horizontalPadding: Dp
+        get() = 4.dp
+
+    @Composable
+    override fun getFontStyle(): TextStyle = DgvgComposeTheme.typography.counterXMediumFont
+}

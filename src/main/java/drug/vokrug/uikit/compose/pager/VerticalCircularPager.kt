@@ -1,0 +1,65 @@
+package drug.vokrug.uikit.compose.pager
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.VerticalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import drug.vokrug.uikit.compose.DgvgComposeTheme
+import ij.PagerContentLambda
+import tn.LazyItemContent
+
+/**
+ * Page count comes only from pagerState; this composable never changes it.
+ */
+@Composable
+fun VerticalCircularPager(
+    pagerState: PagerState,
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(0.dp),
+    key: ((Int) -> Any)? = null,
+    autoscrollInterval: Long = 0,
+    beyondBoundsPageCount: Int = 0,
+    pageSize: PageSize = PageSize.Fill,
+    pageSpacing: Dp = 0.dp,
+    contentComposable: LazyItemContent,
+) {
+    // reverseLayout lays pages out from the bottom edge, so page 0 sits at the bottom and later
+    // pages come from above.
+    VerticalPager(
+        state = pagerState,
+        modifier = modifier,
+        contentPadding = contentPadding,
+        pageSize = pageSize,
+        key = key,
+        beyondBoundsPageCount = beyondBoundsPageCount,
+        pageSpacing = pageSpacing,
+        reverseLayout = true,
+        pageContent = PagerContentLambda(contentComposable, pagerState)
+    )
+
+    // Passes the last valid page index: with pageCount 3 this is 2, and an empty pager gives -1.
+    PagerAutoscrollHandler(autoscrollInterval, pagerState, pagerState.pageCount - 1)
+}
+
+@Preview
+@Composable
+private fun VerticalCircularPagerPreview() {
+    DgvgComposeTheme {
+        val pagerState = rememberPagerState { 3 }
+        VerticalCircularPager(
+            pagerState = pagerState,
+            modifier = Modifier.fillMaxSize(),
+            contentComposable = { page ->
+                Text(text = page.toString())
+            }
+        )
+    }
+}

@@ -1,0 +1,164 @@
+package drug.vokrug.uikit.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import drug.vokrug.uikit.R;
+
+/**
+ * Binding for the text variant of the countdown. It has the same fields and lookup order as the
+ * card variant but inflates countdown_timer_view_text_layout.
+ */
+public final class CountdownTimerViewTextLayoutBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView hhMmDelimiter;
+
+  @NonNull
+  public final TextSwitcher hourHighDigit;
+
+  @NonNull
+  public final TextSwitcher hourLowDigit;
+
+  @NonNull
+  public final TextSwitcher minuteHighDigit;
+
+  @NonNull
+  public final TextSwitcher minuteLowDigit;
+
+  @NonNull
+  public final TextView mmSsDelimiter;
+
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final TextSwitcher secondHighDigit;
+
+  @NonNull
+  public final TextSwitcher secondLowDigit;
+
+  private CountdownTimerViewTextLayoutBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView hhMmDelimiter, @NonNull TextSwitcher hourHighDigit,
+      @NonNull TextSwitcher hourLowDigit, @NonNull TextSwitcher minuteHighDigit,
+      @NonNull TextSwitcher minuteLowDigit, @NonNull TextView mmSsDelimiter,
+      @NonNull RelativeLayout root, @NonNull TextSwitcher secondHighDigit,
+      @NonNull TextSwitcher secondLowDigit) {
+    this.rootView = rootView;
+    this.hhMmDelimiter = hhMmDelimiter;
+    this.hourHighDigit = hourHighDigit;
+    this.hourLowDigit = hourLowDigit;
+    this.minuteHighDigit = minuteHighDigit;
+    this.minuteLowDigit = minuteLowDigit;
+    this.mmSsDelimiter = mmSsDelimiter;
+    this.root = root;
+    this.secondHighDigit = secondHighDigit;
+    this.secondLowDigit = secondLowDigit;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CountdownTimerViewTextLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CountdownTimerViewTextLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only; inflate returns the layout root whether or not it is
+    // attached below.
+    View root = inflater.inflate(R.layout.countdown_timer_view_text_layout, parent, false);
+    if (attachToParent) {
+      // Passing attachToParent true with a null parent throws a NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CountdownTimerViewTextLayoutBinding bind(@NonNull View rootView) {
+    // Each lookup stores its id so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      // Lookups stop at the first null, so the exception names only the earliest missing view in
+      // this sequence.
+      id = R.ViewIds.hh_mm_delimiter;
+      TextView hhMmDelimiter = ViewBindings.findChildViewById(rootView, id);
+      if (hhMmDelimiter == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.hour_high_digit;
+      TextSwitcher hourHighDigit = ViewBindings.findChildViewById(rootView, id);
+      if (hourHighDigit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.hour_low_digit;
+      TextSwitcher hourLowDigit = ViewBindings.findChildViewById(rootView, id);
+      if (hourLowDigit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.minute_high_digit;
+      TextSwitcher minuteHighDigit = ViewBindings.findChildViewById(rootView, id);
+      if (minuteHighDigit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.minute_low_digit;
+      TextSwitcher minuteLowDigit = ViewBindings.findChildViewById(rootView, id);
+      if (minuteLowDigit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.mm_ss_delimiter;
+      TextView mmSsDelimiter = ViewBindings.findChildViewById(rootView, id);
+      if (mmSsDelimiter == null) {
+        break missingId;
+      }
+
+      // root is rootView cast again. A root that is not a RelativeLayout throws ClassCastException
+      // here, after the delimiter and hour/minute lookups have succeeded.
+      RelativeLayout root = (RelativeLayout) rootView;
+
+      id = R.ViewIds.second_high_digit;
+      TextSwitcher secondHighDigit = ViewBindings.findChildViewById(rootView, id);
+      if (secondHighDigit == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.second_low_digit;
+      TextSwitcher secondLowDigit = ViewBindings.findChildViewById(rootView, id);
+      if (secondLowDigit == null) {
+        break missingId;
+      }
+
+      // Parameter order must match the constructor. Several arguments share the TextSwitcher type,
+      // so a swap compiles silently.
+      return new CountdownTimerViewTextLayoutBinding((RelativeLayout) rootView, hhMmDelimiter,
+          hourHighDigit, hourLowDigit, minuteHighDigit, minuteLowDigit, mmSsDelimiter, root,
+          secondHighDigit, secondLowDigit);
+    }
+    // The message names the id that failed, and getResourceName resolves it through the root's
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

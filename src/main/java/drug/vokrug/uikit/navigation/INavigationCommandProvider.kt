@@ -1,0 +1,10 @@
+package drug.vokrug.uikit.navigation
+
+import yl.Flowable
+
+/**
+ * Read side of navigation: the consumer subscribes and performs commands.
+ */
+interface INavigationCommandProvider {
+    val commandFlow: Flowable<NavigationCommand>
+}

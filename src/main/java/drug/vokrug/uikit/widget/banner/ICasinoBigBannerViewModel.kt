@@ -1,0 +1,16 @@
+package drug.vokrug.uikit.widget.banner
+
+import androidx.fragment.app.FragmentActivity
+import yl.h
+
+/**
+ * The fragment depends on this interface, so provideViewModel can return the concrete view model
+ * behind it.
+ */
+interface ICasinoBigBannerViewModel {
+    fun bannerVisibilityFlow(bannerType: Int, casinoEnabled: Boolean): h<Boolean>
+    fun getBackground(): Int
+    fun openWalletFree(activity: FragmentActivity)
+    fun getBannerTitleAndInfo(): Pair<String, String>
+    fun setCasinoEnabledPref(enabled: Boolean)
+}

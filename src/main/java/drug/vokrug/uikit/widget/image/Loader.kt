@@ -1,0 +1,11 @@
+package drug.vokrug.uikit.widget.image
+
+import android.graphics.Bitmap
+import kotlin.Pair
+
+class Loader(
+    val desc: ImageDesc,
+    val load: (desc: ImageDesc) -> yl.h,
+    val fastLoad: (desc: ImageDesc) -> Bitmap?,
+    val setImage: (ImageDesc, Pair<Bitmap, Boolean>) -> Unit
+)

@@ -1,0 +1,27 @@
+package drug.vokrug.uikit.widget.keyboard.di;
+
+import zc.a_2;
+import zc.b;
+
+public abstract class KeyboardOverlayFragmentModule_GetOverlayChatAudio {
+  /**
+   * Never instantiated; the class only carries declarations.
+   */
+  private KeyboardOverlayFragmentModule_GetOverlayChatAudio() {}
+
+  /**
+   * Factory extends a_2, so the parameter itself satisfies the return type.
+   */
+  public abstract a_2 bindAndroidInjectorFactory(
+      KeyboardOverlayChatAudioFragmentSubcomponent.Factory builder);
+
+  public interface KeyboardOverlayChatAudioFragmentSubcomponent extends b {
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends a_2 {
+      @Override
+      b create(Object instance);
+    }
+  }
+}

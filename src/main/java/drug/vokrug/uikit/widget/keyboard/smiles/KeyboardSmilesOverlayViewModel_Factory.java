@@ -1,0 +1,34 @@
+package drug.vokrug.uikit.widget.keyboard.smiles;
+
+import ad.c_2;
+
+import drug.vokrug.emoticon.ISmilesRepository;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class KeyboardSmilesOverlayViewModel_Factory implements c_2 {
+  private final dn.a_2 smilesRepositoryProvider;
+
+  public KeyboardSmilesOverlayViewModel_Factory(
+      dn.a_2 smilesRepositoryProvider) {
+    this.smilesRepositoryProvider = smilesRepositoryProvider;
+  }
+
+  @Override
+  public KeyboardSmilesOverlayViewModel get() {
+    // Each get() builds a new view model; this class keeps no instance.
+    return newInstance((ISmilesRepository) smilesRepositoryProvider.get());
+  }
+
+  public static KeyboardSmilesOverlayViewModel_Factory create(
+      dn.a_2 smilesRepositoryProvider) {
+    return new KeyboardSmilesOverlayViewModel_Factory(smilesRepositoryProvider);
+  }
+
+  // Static so the view model can be built from a repository without a provider.
+  public static KeyboardSmilesOverlayViewModel newInstance(ISmilesRepository smilesRepository) {
+    return new KeyboardSmilesOverlayViewModel(smilesRepository);
+  }
+}

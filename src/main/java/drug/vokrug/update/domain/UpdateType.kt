@@ -1,0 +1,8 @@
+package drug.vokrug.update.domain
+
+/**
+ * When both ranges match, checkUpdate picks HARD.
+ */
+enum class UpdateType {
+    SOFT, HARD
+}

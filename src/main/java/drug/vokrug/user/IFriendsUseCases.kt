@@ -1,0 +1,89 @@
+package drug.vokrug.user
+
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+/**
+ * Friend list, friendship requests and friend online state for the current user.
+ */
+interface IFriendsUseCases {
+
+    fun addIncomingFriendshipRequest(userId: Long, insertAtStart: Boolean)
+
+    fun addIncomingFriendshipRequests(userIds: Set<Long>)
+
+    fun addOutgoingFriendshipRequest(userId: Long)
+
+    fun addToFriends(userId: Long, statSource: String)
+
+    /**
+     * A BehaviorSubject replays its latest value to each new subscriber.
+     */
+    fun completeFriendsList(): BehaviorSubject<Unit>
+
+    fun friendListUpdates(): Flowable<FriendListUpdate>
+
+    fun friendsCount(): Int
+
+    fun getFreshFamiliarsEnabled(): Boolean
+
+    fun getFreshFamiliarsOnTop(): Boolean
+
+    fun getFriends(): List<User>
+
+    fun getFriendsIds(): List<Long>
+
+    fun getFriendshipStateFlow(userId: Long): Flowable<FriendshipState>
+
+    /**
+     * Emits a pair of an Int and the requesting users.
+     */
+    fun getIncomingFriendshipRequestsFlow(): Flowable<Pair<Int, List<User>>>
+
+    fun getOfflineFriends(): Flowable<List<User>>
+
+    /**
+     * Pair element types mirror the onlineChange parameters.
+     */
+    fun getOnlineChanges(): Flowable<Pair<Long, Boolean>>
+
+    fun getOnlineFriends(): Flowable<List<User>>
+
+    fun getOutgoingFriendshipRequestsFlow(): Flowable<List<User>>
+
+    fun getRequestsPreviewListSize(): Int
+
+    fun isFamiliar(userId: Long): Boolean
+
+    fun isFriend(userId: Long): Boolean
+
+    fun isFriendFlow(userId: Long): Flowable<Boolean>
+
+    fun isFriendOnline(userId: Long): Boolean
+
+    fun isFriendOnlineFlow(userId: Long): Flowable<Boolean>
+
+    fun isFriendshipRequestSent(userId: Long): Boolean
+
+    fun isIncomingFriendshipRequest(userId: Long): Boolean
+
+    fun loadFriendsList()
+
+    fun onlineChange(userId: Long, online: Boolean)
+
+    fun removeFriend(userId: Long)
+
+    fun removeFriendshipRequest(userId: Long, statSource: String)
+
+    /**
+     * Set-based bulk forms of the single-id calls, taking one statSource for all ids.
+     */
+    fun removeFriendshipRequests(userIds: Set<Long>, statSource: String)
+
+    /**
+     * Distinct from addToFriends; both take a statSource.
+     */
+    fun tryAddToFriends(userId: Long, statSource: String)
+
+    fun updateIncomingFriendshipRequests()
+}

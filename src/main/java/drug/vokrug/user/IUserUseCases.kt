@@ -1,0 +1,137 @@
+package drug.vokrug.user
+
+import drug.vokrug.account.domain.Field
+import drug.vokrug.auth.domain.AbTest
+import drug.vokrug.profile.InterestTag
+import drug.vokrug.profile.UserProfileInfo
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+
+interface IUserUseCases {
+    fun isCurrentUser(userId: Long): Boolean
+    fun isUserDeleted(userId: Long): Boolean
+    fun getNickOrName(userId: Long): String
+    val currentUserId: Long
+    val currentUserLoginCount: Long
+    fun getSharedUser(userId: Long): User
+    /**
+     * Computed on every read from currentUserId, so it follows a change of current user and caches
+     * nothing here.
+     */
+    val extendedCurrentUser: ExtendedUser
+        get() = getExtendedUser(currentUserId)
+    /**
+     * Same as above: looked up afresh through getSharedUser on each access.
+     */
+    val sharedCurrentUser: User
+        get() = getSharedUser(currentUserId)
+    fun getExtendedUser(userId: Long): ExtendedUser
+    val currentUserInterestTags: List<InterestTag>
+    fun getUserInterestTagsFlow(userId: Long): Flowable<MutableList<InterestTag>>
+    fun setCurrentUserInterestTagState(tag: InterestTag, state: Boolean)
+    val interestTagsEnabled: Boolean
+    fun hasUser(userId: Long): Boolean
+    fun getSharedUserObserver(userId: Long): Flowable<User>
+    fun getLoadedSharedUserObserver(userId: Long): Flowable<User>
+    fun getExtendedUserFlow(userId: Long): Flowable<ExtendedUser>
+    fun getUserAboutMyselfInfoTakeOne(userId: Long): Flowable<UserProfileInfo>
+    fun isUsualUser(userId: Long): Boolean
+    /**
+     * Accepts a null id, unlike the other per-user checks.
+     */
+    fun isSystemUser(userId: Long?): Boolean
+    fun systemUserId(): Long
+    fun systemUserIdFlow(): Flowable<Long>
+    fun isFamiliar(userId: Long): Boolean
+    fun currentUserHasAvatar(): Boolean
+    fun getLastTimeOnline(userId: Long): Long
+    val currentUserFriendsAndSubsFlow: Flowable<List<Long>>
+    val freshFamiliars: Set<Long>
+    val freshFamiliarsFlow: Flowable<List<Long>>
+    fun addFreshFamiliar(userId: Long)
+    fun removeFreshFamiliar(userId: Long)
+    fun currentUserHasCasinoAccount(): Boolean
+    val currentUserCountryCode: String
+    val currentUserHomeRegion: String
+    val unansweredQuestionsAboutMyself: Flowable<Int>
+    fun getCurrentUserAboutMyselfInfoItem(field: Field): UserProfileInfo
+    fun saveUserProfileInfo(info: UserProfileInfo): Maybe<Boolean>
+    val userAboutMyselfRemainingQuestions: Flowable<List<Field>>
+    fun getVotesForCount(userId: Long): Long
+    fun getOptionsBitmask(userId: Long): Long
+    fun setOptionsBitmask(userId: Long, bitmask: Long)
+    /**
+     * quietly defaults to false; overriding implementations cannot change that default.
+     */
+    fun requestUserProfile(userId: Long, quietly: Boolean = false)
+    /**
+     * Takes a boxed Array<Long>, so Kotlin callers pass arrayOf, not longArrayOf.
+     */
+    fun requestExtendedUsers(userIds: Array<Long>): Maybe<List<ExtendedUser>>
+    fun unignor(userId: Long)
+    val subscribersCount: Long
+    fun getSubscribersCount(userId: Long): Long
+    fun notifySubscriberRemoved()
+    val followsCount: Long
+    val friendsCount: Long
+    fun notifyFollowRemoved()
+    fun setFollowersCount(userId: Long, followersCount: Long)
+    fun getSubscribed(userId: Long): Boolean
+    fun setSubscribeState(userId: Long, subscribed: Boolean, fromServer: Boolean)
+    fun getUserNickColorResId(user: User, defaultColorResId: Int): Int
+    val blankFields: List<Field>
+    val currentUserActiveAbTest: Set<AbTest.Active>
+    val currentUserActiveAbTestMaybe: Maybe<Set<AbTest.Active>>
+    fun hasCurrentUserNewPushLogic(): Boolean
+    fun getUserDiamondsRate(userId: Long): Long
+    fun setCurrentUserVIPStatus(status: Long)
+    fun setSharedUser(user: ExtendedUser)
+    /**
+     * checkStreamingGoal defaults to false; an ExtendedUser overload exists with no such flag.
+     */
+    fun setSharedUser(user: User, checkStreamingGoal: Boolean = false)
+    /**
+     * List forms of setSharedUser for each input type.
+     */
+    fun setSharedUsersFromExtendedUsers(users: List<ExtendedUser>)
+    fun setSharedUsersFromUsers(users: List<User>)
+    fun setMaxSizeCacheIfNeed(maxSizeCache: Int)
+    fun saveCurrentUserPhone(phone: String)
+    fun getRelations(userId: Long): Relations
+    /**
+     * userId may be null; defaultUserVipLevel defaults to NONE.
+     */
+    fun getVisibleVipLevel(userId: Long?, defaultUserVipLevel: UserVipLevel = UserVipLevel.NONE): UserVipLevel
+    fun reportPhoto(complaint: ComplaintOnPhoto)
+    fun setBookmarked(userId: Long, bookmarked: Boolean)
+    fun isBookmarked(userId: Long): Boolean
+    fun setStreamingGoal(userId: Long, streamingGoal: UserStreamingGoal)
+    fun getUserStreamingGoalFlow(userId: Long): Flowable<UserStreamingGoal>
+    fun getUserStreamingGoal(userId: Long): UserStreamingGoal
+    fun setCurrentUserStreamingGoal(streamingGoal: UserStreamingGoal)
+    fun isUserOnline(userId: Long): Boolean
+    fun setUserOnline(userId: Long, isOnline: Boolean)
+    fun requestOnlineForUsers(userIds: Array<Long>)
+    fun requestOnlineForUser(userId: Long)
+    fun setLastTimeOnlineForUser(userId: Long, serverTime: Long)
+    fun getUserStreamId(userId: Long): Long
+    fun getUserCity(userId: Long): String
+    val profileHeightParams: ProfileHeightParams
+    fun updateCurrentUserBadge(badgeId: Long)
+    fun needShowCommandPush(): Boolean
+    fun getUserProtocol(): IUserProtocol
+
+    /**
+     * One classification per user relative to the current user.
+     */
+    enum class Relations {
+        DEFAULT, SELF, FRIEND_ONLINE, FRIEND_OFFLINE, INCOME_REQUEST, FRESH_FAMILIAR, FAMILIAR
+    }
+
+    companion object {
+        /**
+         * Compile-time constant; any code keyed on this string must use the same value.
+         */
+        const val CURRENT_USER_ID_PREF_KEY = "CurrentUserIdPrefKey"
+    }
+}

@@ -1,0 +1,21 @@
+package drug.vokrug.usernotifications.domain;
+
+import ad.c_2;
+
+import notificationholders.UserPostsFactoryHolder;
+
+public final class UserPostsNotificationsUseCases_Factory implements c_2 {
+  @Override
+  public UserPostsNotificationsUseCases get() {
+    return newInstance();
+  }
+
+  public static UserPostsNotificationsUseCases_Factory create() {
+    // Returns the shared holder instance rather than a new factory; the factory has no fields.
+    return UserPostsFactoryHolder.INSTANCE;
+  }
+
+  public static UserPostsNotificationsUseCases newInstance() {
+    return new UserPostsNotificationsUseCases();
+  }
+}

@@ -1,0 +1,22 @@
+package drug.vokrug.usersession.domain;
+
+import ad.c_2;
+
+import sessionholders.UserSessionFactoryHolder;
+
+public final class UserSessionUseCasesImpl_Factory implements c_2 {
+  @Override
+  public UserSessionUseCasesImpl get() {
+    return newInstance();
+  }
+
+  public static UserSessionUseCasesImpl_Factory create() {
+    // Returns the shared holder instance; the factory has no fields, so one copy serves every
+    // caller.
+    return UserSessionFactoryHolder.INSTANCE;
+  }
+
+  public static UserSessionUseCasesImpl newInstance() {
+    return new UserSessionUseCasesImpl();
+  }
+}

@@ -1,0 +1,8 @@
+package drug.vokrug.utils;
+
+/**
+ * Kinds of change reported to notification listeners.
+ */
+enum AppNotification$ActionType {
+	SHOWN, CANCELED;
+}

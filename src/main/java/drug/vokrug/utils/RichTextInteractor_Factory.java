@@ -1,0 +1,21 @@
+package drug.vokrug.utils;
+
+import ad.c_2;
+
+import utilssupport.RichTextInteractorFactoryHolder;
+
+public final class RichTextInteractor_Factory implements c_2 {
+  @Override
+  public RichTextInteractor get() {
+    return newInstance();
+  }
+
+  public static RichTextInteractor_Factory create() {
+    // Returns the shared holder instance; the factory has no fields.
+    return RichTextInteractorFactoryHolder.INSTANCE;
+  }
+
+  public static RichTextInteractor newInstance() {
+    return new RichTextInteractor();
+  }
+}

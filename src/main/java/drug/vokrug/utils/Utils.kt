@@ -1,0 +1,239 @@
+package drug.vokrug.utils
+
+import android.content.Context
+import android.content.Intent
+import android.util.TypedValue
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import drug.vokrug.L10n
+import drug.vokrug.R
+import drug.vokrug.activity.Launcher
+import drug.vokrug.activity.invite.InviteActivity
+import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.app.DVApplication
+import drug.vokrug.config.Config
+import drug.vokrug.crash.CrashCollector
+import drug.vokrug.dagger.Components
+import drug.vokrug.objects.system.Event
+import drug.vokrug.objects.system.StatusChangedEvent
+import drug.vokrug.system.command.RepostCommand
+import drug.vokrug.system.command.SetupNewStatusCommand
+import drug.vokrug.system.component.PreferencesComponent
+import drug.vokrug.utils.test.Assert
+import vn.AlphaUtils
+import java.util.ArrayList
+import java.util.Locale
+import org.json.JSONException
+
+object Utils {
+
+    private const val EMPTY_STRING = ""
+    private const val DOT_SPLITTER = ":"
+
+    @JvmStatic
+    fun createShortcutOnce(ctx: Context?) {
+        // A null context does nothing and leaves the flag unset, so a later call with a context
+        // still adds the shortcut.
+        ctx ?: return
+        val prefs = PreferenceManager.getDefaultSharedPreferences(ctx)
+        // The flag is written only after the shortcut is added, so every later call skips this
+        // block.
+        if (!prefs.getBoolean(ctx.getString(R.string.ask_for_icon_placement), false)) {
+            Components.getShortcutComponent().addShortcut()
+
+            val edit = prefs.edit()
+            edit.putBoolean(ctx.getString(R.string.ask_for_icon_placement), true).apply()
+        }
+    }
+
+    @JvmStatic
+    fun dp(value: Int, ctx: Context): Int {
+        // toInt truncates: 3 dp at density 1.5 gives 4.5, returned as 4.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), ctx.resources.displayMetrics).toInt()
+    }
+
+    @JvmStatic
+    fun getLauncherIntent(context: Context?): Intent {
+        val intent = Intent(context, Launcher::class.java)
+        intent.action = Intent.ACTION_MAIN
+        intent.addCategory(Intent.CATEGORY_LAUNCHER)
+        return intent
+    }
+
+    fun getMainActivityIntent(context: Context?): Intent {
+        val intent = Intent(context, MaterialMainActivity::class.java)
+        intent.action = Intent.ACTION_MAIN
+        intent.addCategory(Intent.CATEGORY_LAUNCHER)
+        return intent
+    }
+
+    @JvmStatic
+    fun getPixelsFromDp(dpSize: Int): Int {
+        // Without an application context the dp value is returned unchanged as pixels.
+        DVApplication.getContext()?.resources?.let {
+            return AlphaUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpSize.toFloat(), it.displayMetrics))
+        }
+        return dpSize
+    }
+
+    fun getStatusBarHeight(ctx: Context): Int {
+        var result = 0
+        // getIdentifier returns 0 when the platform dimen is not found, which leaves the height at
+        // 0.
+        val resourceId = ctx.resources.getIdentifier("status_bar_height", "dimen", "android")
+        if (resourceId > 0) {
+            result = ctx.resources.getDimensionPixelSize(resourceId)
+        }
+        return result
+    }
+
+    fun increaseMarginBottom(v: View, px: Int) {
+        // Views without margin params are left untouched.
+        if (v.layoutParams is ViewGroup.MarginLayoutParams) {
+            val p = v.layoutParams as ViewGroup.MarginLayoutParams
+            p.bottomMargin += px
+            // The params object is changed in place, so a layout pass has to be requested
+            // explicitly.
+            v.requestLayout()
+        }
+    }
+
+    @JvmStatic
+    fun increasePaddingTop(v: View, px: Int) {
+        v.setPadding(v.paddingLeft, v.paddingTop + px, v.paddingRight, v.paddingBottom)
+    }
+
+    @JvmStatic
+    fun isRTL(): Boolean = DVApplication.getContext()?.resources?.getBoolean(R.bool.rtl)
+        ?: false
+
+    fun isSurrogate(ch: Char): Boolean {
+        // Covers both high and low surrogates, so both halves of a pair match.
+        return ch in Character.MIN_SURROGATE..Character.MAX_SURROGATE
+    }
+
+    @JvmStatic
+    fun localize(menu: Menu) {
+        for (i in 0 until menu.size()) {
+            val menuItem = menu.getItem(i)
+            val title = menuItem.title.toString()
+            menuItem.title = L10n.localize(title)
+        }
+    }
+
+    @JvmStatic
+    fun openInvitesExperiment(ctx: Context?, prefs: PreferencesComponent?, count: Int) {
+        val experimentJo = Config.EXPERIMENT_SHOW_INVITES_AFTER_LOGIN.getJsonObject()
+        // A missing config, a test run or null prefs skips the experiment.
+        if (experimentJo == null || TestsUtils.isTest() || prefs == null) {
+            return
+        }
+        try {
+            val experimentId = experimentJo.getInt("id")
+            // A negative id disables the experiment.
+            if (experimentId < 0) {
+                return
+            }
+            val prevExperiment = prefs.prevExperimentId
+            val experimentDiff: Int
+            // A new experiment id stores the current count as the baseline, so it starts at a
+            // difference of 0.
+            if (prevExperiment != experimentId) {
+                experimentDiff = 0
+                prefs.experimentDiff = count
+                prefs.experimentId = experimentId
+            } else {
+                // Example: baseline 5 and count 7 give 2; the invite opens if "logins" contains 2.
+                experimentDiff = count - prefs.experimentDiff
+                Assert.assertTrue(experimentDiff >= 0)
+            }
+            val jArr = experimentJo.getJSONArray("logins")
+            for (i in 0 until jArr.length()) {
+                if (jArr.getInt(i) == experimentDiff) {
+                    InviteActivity.start(false, ctx!!, false, "start_promo")
+                }
+            }
+        } catch (e: JSONException) {
+            CrashCollector.logException(e)
+        }
+    }
+
+    @JvmStatic
+    fun prepareBtDeviceAddress(btAddress: String?): String {
+        // Removes every colon: "AA:BB:CC" becomes "AABBCC"; null becomes "".
+        return btAddress?.replace(Regex(DOT_SPLITTER), EMPTY_STRING) ?: EMPTY_STRING
+    }
+
+    @JvmStatic
+    fun repostEvent(event: Event) {
+        RepostCommand(event.serverId).send()
+    }
+
+    fun repostStatus(repostEvent: StatusChangedEvent) {
+        repostEvent(repostEvent)
+        val newStatus = repostEvent.newStatus
+        // The user's status is set only after the repost command has been sent.
+        setNewStatus(newStatus)
+    }
+
+    private fun setNewStatus(status: String) {
+        val user = Components.getCurrentUser()
+        // Requires a current user. Clearing lastStatusEvent keeps it from describing the replaced
+        // status.
+        user!!.status = status
+        user.lastStatusEvent = null
+    }
+
+    // Drops surrogate chars (emoji) and trims the result
+    @JvmStatic
+    fun stripEmoji(src: String): String {
+        val symbols = CharArray(src.length)
+        var realLength = 0
+        src.toCharArray().forEach { symbol -> if (!isSurrogate(symbol)) symbols[realLength++] = symbol }
+        // The trim also drops control characters, since it removes every char up to ' '.
+        return String(symbols, 0, realLength).trim { it <= ' ' }
+    }
+
+    @JvmStatic
+    fun toObjectArray(longArray: LongArray): ArrayList<Long> {
+        val ret = ArrayList<Long>()
+        for (i in longArray) {
+            ret.add(java.lang.Long.valueOf(i))
+        }
+        return ret
+    }
+
+    @JvmStatic
+    fun upperCaseFirstLetter(localize: String): String {
+        val localeString = L10n.localize(localize)
+        // Expects a non-empty localized string; substring(0, 1) throws on an empty one.
+        val firstLetter = localeString.substring(0, 1)
+        val remainingLetters = localeString.substring(1)
+        return firstLetter.uppercase(Locale.getDefault()) + remainingLetters
+    }
+
+    fun updateStatus(status: String) {
+        SetupNewStatusCommand(status).send()
+        setNewStatus(status)
+    }
+
+    @JvmStatic
+    fun compare(lhs: Long, rhs: Long): Int {
+        return java.lang.Long.compare(lhs, rhs)
+    }
+
+    fun textFrom(e: EditText): String? {
+        val text = e.text
+            // An empty field yields null rather than "".
+            return if (text == null || text.length == 0) null else text.toString()
+    }
+
+    @JvmStatic
+    fun checkFragmentViewIsGarbageCollected(f: Fragment) {
+        f.view
+    }
+}

@@ -1,0 +1,27 @@
+package drug.vokrug.utils.sticker;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+/**
+ * Builds a StickerHints with its no-argument constructor, then runs the given members injector on
+ * it before returning it.
+ */
+public final class StickerHints_Factory implements Factory<StickerHints> {
+  private final MembersInjector<StickerHints> stickerHintsMembersInjector;
+
+  public StickerHints_Factory(MembersInjector<StickerHints> stickerHintsMembersInjector) {
+    this.stickerHintsMembersInjector = stickerHintsMembersInjector;
+  }
+
+  @Override
+  public StickerHints get() {
+    return MembersInjectors.injectMembers(
+        stickerHintsMembersInjector, new StickerHints());
+  }
+
+  public static Factory<StickerHints> create(MembersInjector<StickerHints> stickerHintsMembersInjector) {
+    return new StickerHints_Factory(stickerHintsMembersInjector);
+  }
+}

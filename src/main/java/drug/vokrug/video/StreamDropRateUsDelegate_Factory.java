@@ -1,0 +1,37 @@
+package drug.vokrug.video;
+
+import com.lannetia.rateus.domain.IRateUsRepository;
+
+import drug.vokrug.videostreams.IVideoStreamUseCases;
+
+/**
+ * Builds StreamDropRateUsDelegate from two dependency sources; every get() creates a new delegate.
+ */
+public final class StreamDropRateUsDelegate_Factory implements ad.c_2 {
+  private final dn.a_2 streamUseCasesProvider;
+
+  private final dn.a_2 rateUsRepositoryProvider;
+
+  public StreamDropRateUsDelegate_Factory(dn.a_2 streamUseCasesProvider,
+      dn.a_2 rateUsRepositoryProvider) {
+    this.streamUseCasesProvider = streamUseCasesProvider;
+    this.rateUsRepositoryProvider = rateUsRepositoryProvider;
+  }
+
+  public static StreamDropRateUsDelegate_Factory create(
+      dn.a_2 streamUseCasesProvider,
+      dn.a_2 rateUsRepositoryProvider) {
+    return new StreamDropRateUsDelegate_Factory(streamUseCasesProvider, rateUsRepositoryProvider);
+  }
+
+  public static StreamDropRateUsDelegate newInstance(IVideoStreamUseCases streamUseCases,
+      IRateUsRepository rateUsRepository) {
+    return new StreamDropRateUsDelegate(streamUseCases, rateUsRepository);
+  }
+
+  @Override
+  public StreamDropRateUsDelegate get() {
+    // Unchecked casts; a source yielding the wrong type throws ClassCastException here.
+    return newInstance((IVideoStreamUseCases) streamUseCasesProvider.get(), (IRateUsRepository) rateUsRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,8 @@
+package drug.vokrug.video
+
+import drug.vokrug.handleThrowable
+
+/**
+ * A separate object for this call site; each Throwable is forwarded to handleThrowable.
+ */
+internal object UpdateStreamerProfileLogSubscriber: (Throwable) -> Unit by::handleThrowable

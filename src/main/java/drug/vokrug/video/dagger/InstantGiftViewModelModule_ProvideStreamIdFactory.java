@@ -1,0 +1,41 @@
+package drug.vokrug.video.dagger;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.video.presentation.paid.InstantGiftFragment;
+
+/**
+ * Supplies the stream id for the instant gift screen. The module derives it from the fragment.
+ */
+public final class InstantGiftViewModelModule_ProvideStreamIdFactory implements c_2<Long> {
+  private final InstantGiftViewModelModule module;
+
+  private final a_2<InstantGiftFragment> fragmentProvider;
+
+  public InstantGiftViewModelModule_ProvideStreamIdFactory(InstantGiftViewModelModule module,
+      a_2<InstantGiftFragment> fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  /**
+   * provideStreamId returns a primitive long, which is boxed into a Long here to match the class's
+   * Long type.
+   */
+  @Override
+  public Long get() {
+    return provideStreamId(module, fragmentProvider.get());
+  }
+
+  public static InstantGiftViewModelModule_ProvideStreamIdFactory create(
+      InstantGiftViewModelModule module, a_2<InstantGiftFragment> fragmentProvider) {
+    return new InstantGiftViewModelModule_ProvideStreamIdFactory(module, fragmentProvider);
+  }
+
+  public static long provideStreamId(InstantGiftViewModelModule instance,
+      InstantGiftFragment fragment) {
+    return instance.provideStreamId(fragment);
+  }
+}

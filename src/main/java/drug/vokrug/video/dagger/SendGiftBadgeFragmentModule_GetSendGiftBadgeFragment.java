@@ -1,0 +1,24 @@
+package drug.vokrug.video.dagger;
+
+import injector.AndroidInjector;
+import injector.AndroidInjectorFactory;
+
+/**
+ * The private constructor means this holder is never instantiated; it only declares the
+ * subcomponent and binds its factory.
+ */
+public abstract class SendGiftBadgeFragmentModule_GetSendGiftBadgeFragment {
+  private SendGiftBadgeFragmentModule_GetSendGiftBadgeFragment() {}
+
+  public abstract AndroidInjectorFactory bindAndroidInjectorFactory(SendGiftBadgeFragmentSubcomponent.Factory builder);
+
+  public interface SendGiftBadgeFragmentSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    public interface Factory extends AndroidInjectorFactory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

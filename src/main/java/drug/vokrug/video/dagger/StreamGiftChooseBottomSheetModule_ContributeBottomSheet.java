@@ -1,0 +1,24 @@
+package drug.vokrug.video.dagger;
+
+import injector.AndroidInjector;
+import injector.AndroidInjectorFactory;
+
+/**
+ * The private constructor means this holder is never instantiated; it only binds the gift-choice
+ * sheet's subcomponent factory.
+ */
+public abstract class StreamGiftChooseBottomSheetModule_ContributeBottomSheet {
+  private StreamGiftChooseBottomSheetModule_ContributeBottomSheet() {}
+
+  public abstract AndroidInjectorFactory bindAndroidInjectorFactory(StreamGiftChooseBottomSheetSubcomponent.Factory builder);
+
+  public interface StreamGiftChooseBottomSheetSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    public interface Factory extends AndroidInjectorFactory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package drug.vokrug.video.dagger;
+
+import injector.AndroidInjector;
+import injector.AndroidInjectorFactory;
+
+/**
+ * The private constructor means this holder is never instantiated; it only binds the manage-goals
+ * sheet's subcomponent factory.
+ */
+public abstract class StreamingGoalsUIModule_ContributeManageGoalsBottomSheet {
+  private StreamingGoalsUIModule_ContributeManageGoalsBottomSheet() {}
+
+  public abstract AndroidInjectorFactory bindAndroidInjectorFactory(ManageStreamingGoalBottomSheetSubcomponent.Factory builder);
+
+  public interface ManageStreamingGoalBottomSheetSubcomponent extends AndroidInjector {
+    @Override
+    void inject(Object instance);
+
+    public interface Factory extends AndroidInjectorFactory {
+      @Override
+      AndroidInjector create(Object instance);
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package drug.vokrug.video.dagger;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment;
+
+public final class TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory
+    implements c_2 {
+  private final TopStreamersBsViewModelModule module;
+
+  private final a_2 fragmentProvider;
+
+  public TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory(
+      TopStreamersBsViewModelModule module,
+      a_2 fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public Long get() {
+    // The fragment is fetched and cast on every call. A provider result other than
+    // TopStreamersBsFragment throws ClassCastException.
+    return provideTopStreamerStreamId(module, (TopStreamersBsFragment) fragmentProvider.get());
+  }
+
+  public static TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory create(
+      TopStreamersBsViewModelModule module,
+      a_2 fragmentProvider) {
+    return new TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory(module, fragmentProvider);
+  }
+
+  /**
+   * The primitive long result is autoboxed by get(), so callers of get() never receive null.
+   */
+  public static long provideTopStreamerStreamId(
+      TopStreamersBsViewModelModule instance, TopStreamersBsFragment fragment) {
+    return instance.provideTopStreamerStreamId(fragment);
+  }
+}

@@ -1,0 +1,45 @@
+package drug.vokrug.video.data
+
+import drug.vokrug.RequestResult
+import drug.vokrug.annotations.NetworkScope
+import drug.vokrug.server.data.IServerDataSource
+import drug.vokrug.server.data.toRequestResult
+import drug.vokrug.video.data.server.StreamRewardRequestResult
+import drug.vokrug.videostreams.RewardStatus
+import km.p_2
+import yl.m_2
+
+@NetworkScope
+class StreamerWithdrawalServerDataSource(
+    private val serverDataSource: IServerDataSource
+) {
+
+    /**
+     * Request 334 is sent with no arguments; every outcome ends as a StreamRewardRequestResult.
+     */
+    fun requestReward(): m_2<StreamRewardRequestResult> {
+        val request = serverDataSource.request(334, arrayOf())
+        // Map the raw answer to a result, then turn any error into a result as well
+        val mapped = p_2(request, { rawData: Array<Any?> -> parseRewardResult(rawData) }, 1)
+        return p_2(mapped, { error: Throwable -> toRewardErrorResult(error) }, 3)
+    }
+
+    private fun parseRewardResult(rawData: Array<Any?>): StreamRewardRequestResult =
+        if (rawData.isEmpty()) {
+            // An empty answer counts as an error, not as a missing status.
+            StreamRewardRequestResult(RequestResult.ERROR)
+        } else {
+            // First element must be a Long status type; any other type throws ClassCastException.
+            val statusType = rawData[0] as Long
+            val status = RewardStatus.entries.find { it.type == statusType }
+            if (status != null) {
+                StreamRewardRequestResult(RequestResult.SUCCESS, status)
+            } else {
+                // Unknown status types become an error result instead of failing.
+                StreamRewardRequestResult(RequestResult.ERROR)
+            }
+        }
+
+    private fun toRewardErrorResult(it: Throwable) =
+        StreamRewardRequestResult(it.toRequestResult())
+}

@@ -1,0 +1,27 @@
+package drug.vokrug.video.data
+
+import drug.vokrug.video.domain.CompetitionState
+import yl.h
+
+/**
+ * Wraps another source and forwards its stream. Only CompetitionStateData emissions are rebuilt.
+ */
+class VideoStreamCompetitionServerDataSourceTestDecorator(private val dataSource: IVideoStreamCompetitionServerDataSource) : IVideoStreamCompetitionServerDataSource {
+
+    override fun getVideoStreamCompetitionStateFlow(): h<CompetitionState> {
+        return dataSource.getVideoStreamCompetitionStateFlow()
+            .J { state ->
+                if (state is CompetitionState.CompetitionStateData) {
+                    state.copy(
+                        state.withdrawalState.copy(),
+                        state.withdrawalState.copy(),
+                        state.startDate,
+                        state.endDate
+                    )
+                } else {
+                    // Any other CompetitionState subtype is forwarded unchanged.
+                    state
+                }
+            }
+    }
+}

@@ -1,0 +1,22 @@
+package drug.vokrug.video.data.local;
+
+import dagger.internal.Factory;
+
+import localsupport.EmptyArgsFactoryHolder;
+
+public final class StreamFansLocalDataSource_Factory implements Factory<StreamFansLocalDataSource> {
+  @Override
+  public StreamFansLocalDataSource get() {
+    return newInstance();
+  }
+
+  public static StreamFansLocalDataSource_Factory create() {
+    // Always hands out the one shared factory instance. get() still builds a new
+    // StreamFansLocalDataSource on every call.
+    return EmptyArgsFactoryHolder.INSTANCE;
+  }
+
+  public static StreamFansLocalDataSource newInstance() {
+    return new StreamFansLocalDataSource();
+  }
+}

@@ -1,0 +1,23 @@
+package drug.vokrug.video.data.local
+
+import androidx.room.Dao
+import androidx.room.Query
+import yl.h
+
+@Dao
+abstract class StreamPaidDao : BaseDao<StreamPaidEntity> {
+    @Query("SELECT * FROM stream_paid WHERE streamId = :streamId")
+    abstract fun getListForStreamFlow(streamId: Long): h<List<StreamPaidEntity>>
+
+    /**
+     * Spans every stream, unlike getListForStreamFlow.
+     */
+    @Query("SELECT * FROM stream_paid")
+    abstract fun getAllPaidEntityFlow(): h<List<StreamPaidEntity>>
+
+    /**
+     * Clears every paid row for the stream, whatever the user or type.
+     */
+    @Query("DELETE FROM stream_paid WHERE streamId = :streamId")
+    abstract fun deleteForStream(streamId: Long)
+}

@@ -1,0 +1,26 @@
+package drug.vokrug.video.di;
+
+import zc.a_2;
+import zc.b;
+
+public abstract class StreamBlockedBottomSheetModule_ProvideFragment {
+  private StreamBlockedBottomSheetModule_ProvideFragment() {
+  }
+
+  public abstract a_2 bindAndroidInjectorFactory(
+      StreamBlockedInfoBottomSheetSubcomponent.Factory builder);
+
+  public interface StreamBlockedInfoBottomSheetSubcomponent extends b {
+    /**
+     * Both inject and create take any Object, so a wrong instance type is not caught at compile
+     * time.
+     */
+    @Override
+    void inject(Object instance);
+
+    interface Factory extends a_2 {
+      @Override
+      b create(Object instance);
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package drug.vokrug.video.di;
+
+import ad.c_2;
+
+import dn.a_2;
+
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.IStreamMiniProfileBSViewModel;
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment;
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSViewModel;
+
+/**
+ * Nothing is cached here: each get() reads both providers afresh, so whether callers share a view
+ * model depends on those providers and the module.
+ */
+public final class StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory implements c_2 {
+  private final StreamMiniProfileBSViewModelModule module;
+
+  private final a_2 fragmentProvider;
+
+  private final a_2 factoryProvider;
+
+  public StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory(
+      StreamMiniProfileBSViewModelModule module,
+      a_2 fragmentProvider,
+      a_2 factoryProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public IStreamMiniProfileBSViewModel get() {
+    // The raw DaggerViewModelFactory cast is unchecked, so a factory built for a type other than
+    // StreamMiniProfileBSViewModel is not rejected at this point. A fragment of the wrong type
+    // fails at once with ClassCastException.
+    return provideStreamMiniProfileBSViewModel(module, (StreamMiniProfileBSFragment) fragmentProvider.get(),
+        (DaggerViewModelFactory) factoryProvider.get());
+  }
+
+  public static StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory create(
+      StreamMiniProfileBSViewModelModule module,
+      a_2 fragmentProvider,
+      a_2 factoryProvider) {
+    return new StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory(module, fragmentProvider, factoryProvider);
+  }
+
+  public static IStreamMiniProfileBSViewModel provideStreamMiniProfileBSViewModel(
+      StreamMiniProfileBSViewModelModule instance, StreamMiniProfileBSFragment fragment,
+      DaggerViewModelFactory<StreamMiniProfileBSViewModel> factory) {
+    IStreamMiniProfileBSViewModel result = instance.provideStreamMiniProfileBSViewModel(fragment, factory);
+    a.a_2.h(result);
+    return result;
+  }
+}

@@ -1,0 +1,22 @@
+package drug.vokrug.video.domain;
+
+import ad.Factory;
+
+public final class StreamBlockedUseCaseImpl_Factory implements Factory<StreamBlockedUseCaseImpl> {
+  @Override
+  public StreamBlockedUseCaseImpl get() {
+    return newInstance();
+  }
+
+  /**
+   * Allocates nothing and returns the holder's INSTANCE. get() still builds a new use case on each
+   * call.
+   */
+  public static StreamBlockedUseCaseImpl_Factory create() {
+    return StreamBlockedUseCaseImplFactoryHolder.INSTANCE;
+  }
+
+  public static StreamBlockedUseCaseImpl newInstance() {
+    return new StreamBlockedUseCaseImpl();
+  }
+}

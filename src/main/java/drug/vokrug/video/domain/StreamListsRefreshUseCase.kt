@@ -1,0 +1,45 @@
+package drug.vokrug.video.domain
+
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.dagger.IDestroyable
+
+@UserScope
+class StreamListsRefreshUseCase : IDestroyable {
+
+    private val listRefreshProcessor =
+        vm.b.m0(RefreshState(false, false))
+
+    override fun destroy() {
+        listRefreshProcessor.onComplete()
+    }
+
+    /**
+     * передает в флоу необходимость обновления списка стримов (true/false),
+     * когда пользователь не находится в стриме
+     */
+    fun needRefreshStreamListFlow(): yl.h<Boolean> {
+        // Emits true only when a refresh is needed and the user is outside a stream: (true, false)
+        // gives true, while (true, true) gives false.
+        val refreshNeededFlow = listRefreshProcessor
+            .J { (needRefresh, isInStream) -> needRefresh && !isInStream }
+        // пропускает только изменившиеся значения
+        return jm.n0_2(refreshNeededFlow, fm.j.a, fm.j.k, 1)
+    }
+
+    /**
+     * фиксирует необходимость обновления списка стримов
+     * и признак нахождения в стриме (если не передан, остается прежний)
+     */
+    fun setNeedRefreshStreamList(
+        needRefresh: Boolean,
+        isInStream: Boolean? = null
+    ) {
+        val current = listRefreshProcessor.n0() ?: RefreshState(false, false)
+        // A null isInStream keeps the previous value, so callers can change just the refresh flag.
+        val newState = RefreshState(
+            needRefresh,
+            isInStream ?: current.isInStream
+        )
+        listRefreshProcessor.onNext(newState) // Обновить
+    }
+}

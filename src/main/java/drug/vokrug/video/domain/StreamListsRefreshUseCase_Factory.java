@@ -1,0 +1,22 @@
+package drug.vokrug.video.domain;
+
+import ad.Factory;
+
+public final class StreamListsRefreshUseCase_Factory implements Factory<StreamListsRefreshUseCase> {
+  @Override
+  public StreamListsRefreshUseCase get() {
+    return newInstance();
+  }
+
+  /**
+   * Returns the holder's INSTANCE instead of allocating. Each get() still creates a new
+   * StreamListsRefreshUseCase.
+   */
+  public static StreamListsRefreshUseCase_Factory create() {
+    return StreamListsRefreshUseCaseFactoryHolder.INSTANCE;
+  }
+
+  public static StreamListsRefreshUseCase newInstance() {
+    return new StreamListsRefreshUseCase();
+  }
+}

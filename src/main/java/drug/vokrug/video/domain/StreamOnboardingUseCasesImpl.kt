@@ -1,0 +1,95 @@
+package drug.vokrug.video.domain
+
+import drug.vokrug.IOScheduler.Companion.subscribeOnIO
+import drug.vokrug.RxListExtensions.filterList
+import drug.vokrug.config.Config
+import drug.vokrug.config.IConfigUseCases
+import drug.vokrug.prefs.domain.IPrefsUseCases
+import drug.vokrug.user.IUserUseCases
+import drug.vokrug.video.data.StreamOnboardingConfig
+import drug.vokrug.video.data.StreamOnboardingTipItemConfig
+import java.util.concurrent.TimeUnit
+
+class StreamOnboardingUseCasesImpl(
+    private val configUseCases: IConfigUseCases,
+    private val prefUseCases: IPrefsUseCases,
+    private val userUseCases: IUserUseCases,
+    private val moderatorsUseCases: IVideoStreamModeratorsUseCases,
+) : IStreamOnboardingUseCases {
+
+    /**
+     * The key is scoped to the current user, so one account's shown tips don't hide another's. For
+     * example, user 42 and key "a" give "StreamOnboarding_42_a".
+     */
+    private fun getPrefix(descriptionKey: String): String {
+        return ONBOARDING_PREFS_TAG + "_" + userUseCases.currentUserId + "_" + descriptionKey
+    }
+
+    override fun checkIsShown(descriptionKey: String): Boolean {
+        return prefUseCases.get(getPrefix(descriptionKey), false)
+    }
+
+    override fun markAsShow(descriptionKey: String) {
+        prefUseCases.put(getPrefix(descriptionKey), true)
+    }
+
+    override fun getTipsFlow(): yl.h<List<StreamOnboardingTipItemConfig>> =
+        yl.h
+            .h(
+                configUseCases
+                    .getJsonFlow(Config.STREAM_ONBOARDING, StreamOnboardingConfig::class.java)
+                    .J(StreamOnboardingConfig::tips),
+                moderatorsUseCases.getUserModerationEnabledFlow(),
+                { tips: List<StreamOnboardingTipItemConfig>, moderationEnabled: Boolean ->
+                    tips to moderationEnabled
+                }
+            )
+            .subscribeOnIO()
+            .J { (tips, moderationEnabled) ->
+                if(!moderationEnabled) {
+                    // The moderators tip is dropped whenever the user's moderation is disabled.
+                    tips.filter { it.description != "stream_onboarding_tooltip_viewers_counter_moderators_description" }
+                } else {
+                    tips
+                }
+            }
+            .filterList {
+                // Tips already marked as shown in prefs are dropped before any timers start.
+                !checkIsShown(it.description)
+            }
+            .z({ tipsList ->
+                yl.h
+                    .E(tipsList)
+                    .z({ tipItem ->
+                        val showFlowable =
+                            yl.h
+                                .i0(tipItem.delayInMillis, TimeUnit.MILLISECONDS)
+                                .J { tipItem to true }
+                        // Both timers start together, so hiding comes at delay plus duration. A
+                        // delay of 1000 and a duration of 3000 show the tip at 1 s and hide it at
+                        // 4 s.
+                        val hideFlowable =
+                            yl.h
+                                .i0(tipItem.durationInMillis + tipItem.delayInMillis, TimeUnit.MILLISECONDS)
+                                .J { tipItem to false }
+                        yl.h.M(showFlowable, hideFlowable)
+                    }, yl.h.b_3, yl.h.b_3)
+            }, yl.h.b_3, yl.h.b_3)
+            .V(listOf<StreamOnboardingTipItemConfig>()) { tipsBuffer: List<StreamOnboardingTipItemConfig>, (tipItem, isShow) ->
+                when {
+                    // The contains checks keep each tip in the buffer only once and ignore a hide
+                    // for a tip that is not present.
+                    isShow && tipsBuffer.contains(tipItem).not() -> {
+                        tipsBuffer + tipItem
+                    }
+                    !isShow && tipsBuffer.contains(tipItem) -> {
+                        tipsBuffer - tipItem
+                    }
+                    else -> tipsBuffer
+                }
+            }
+
+    companion object {
+        const val ONBOARDING_PREFS_TAG = "StreamOnboarding"
+    }
+}

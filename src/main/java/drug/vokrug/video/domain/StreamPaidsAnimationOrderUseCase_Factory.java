@@ -1,0 +1,22 @@
+package drug.vokrug.video.domain;
+
+import ad.Factory;
+
+public final class StreamPaidsAnimationOrderUseCase_Factory implements Factory<StreamPaidsAnimationOrderUseCase> {
+  @Override
+  public StreamPaidsAnimationOrderUseCase get() {
+    return newInstance();
+  }
+
+  /**
+   * No allocation happens here; the holder's INSTANCE is returned. get() builds a new
+   * StreamPaidsAnimationOrderUseCase per call.
+   */
+  public static StreamPaidsAnimationOrderUseCase_Factory create() {
+    return StreamPaidsAnimationOrderUseCaseFactoryHolder.INSTANCE;
+  }
+
+  public static StreamPaidsAnimationOrderUseCase newInstance() {
+    return new StreamPaidsAnimationOrderUseCase();
+  }
+}

@@ -1,0 +1,7 @@
+package drug.vokrug.video.domain
+
+enum class StreamUserRole {
+    STREAMER,
+    MODERATOR,
+    VIEWER
+}

@@ -1,0 +1,3 @@
+package drug.vokrug.video.domain
+
+const val DEFAULT = "default"

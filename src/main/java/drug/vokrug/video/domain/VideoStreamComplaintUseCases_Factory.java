@@ -1,0 +1,22 @@
+package drug.vokrug.video.domain;
+
+import ad.Factory;
+
+public final class VideoStreamComplaintUseCases_Factory implements Factory<VideoStreamComplaintUseCases> {
+  @Override
+  public VideoStreamComplaintUseCases get() {
+    return newInstance();
+  }
+
+  /**
+   * Returns the holder's INSTANCE rather than a new factory. get() still constructs a fresh
+   * VideoStreamComplaintUseCases each time.
+   */
+  public static VideoStreamComplaintUseCases_Factory create() {
+    return VideoStreamComplaintUseCasesFactoryHolder.INSTANCE;
+  }
+
+  public static VideoStreamComplaintUseCases newInstance() {
+    return new VideoStreamComplaintUseCases();
+  }
+}

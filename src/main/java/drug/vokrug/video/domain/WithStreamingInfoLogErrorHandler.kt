@@ -1,0 +1,10 @@
+package drug.vokrug.video.domain
+
+import drug.vokrug.handleThrowable
+
+/**
+ * Usable wherever a (Throwable) -> Unit is expected; forwards to handleThrowable.
+ */
+object WithStreamingInfoLogErrorHandler : (Throwable) -> Unit by { e ->
+    handleThrowable(e)
+}

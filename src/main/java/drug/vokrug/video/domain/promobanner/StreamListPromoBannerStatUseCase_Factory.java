@@ -1,0 +1,22 @@
+package drug.vokrug.video.domain.promobanner;
+
+import factory.Factory;
+
+import promobannerstat.NoArgFactoryHolder;
+
+public final class StreamListPromoBannerStatUseCase_Factory implements Factory<StreamListPromoBannerStatUseCase> {
+  @Override
+  public StreamListPromoBannerStatUseCase get() {
+    return newInstance();
+  }
+
+  public static StreamListPromoBannerStatUseCase_Factory create() {
+    // Returns the shared INSTANCE rather than a new factory. This class has no fields, so one copy
+    // serves every caller.
+    return NoArgFactoryHolder.INSTANCE;
+  }
+
+  public static StreamListPromoBannerStatUseCase newInstance() {
+    return new StreamListPromoBannerStatUseCase();
+  }
+}

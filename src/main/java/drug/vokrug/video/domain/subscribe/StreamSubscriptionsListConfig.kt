@@ -1,0 +1,23 @@
+package drug.vokrug.video.domain.subscribe
+
+import drug.vokrug.config.IJsonConfig
+import drug.vokrug.videostreams.StreamListType
+import gn.b0_2
+
+data class StreamSubscriptionsListConfig(
+    val streamSubsListPosition: Int = 0,
+    private val streamListsWithSubs: List<String> = b0_2.c("TOP")
+) : IJsonConfig {
+
+    /**
+     * Parsed on first access and then cached for this instance.
+     */
+    val streamListTypesWithSubs: List<StreamListType> by lazy {
+        streamListsWithSubs.map(StreamListType.Companion::parseFromString)
+    }
+
+    /**
+     * Always true, so the list strings are never checked here.
+     */
+    override fun validate(): Boolean = true
+}

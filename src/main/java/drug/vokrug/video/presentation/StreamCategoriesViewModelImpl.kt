@@ -1,0 +1,102 @@
+package drug.vokrug.video.presentation
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import drug.vokrug.IOScheduler.Companion.observeOnIO
+import drug.vokrug.storeToComposite
+import drug.vokrug.subscribeWithLogError
+import drug.vokrug.config.Config
+import drug.vokrug.config.IConfigUseCases
+import drug.vokrug.uikit.navigation.ICommandNavigator
+import drug.vokrug.uikit.navigation.NavigationCommand
+import drug.vokrug.video.StreamingNavigationGraphDirections
+import drug.vokrug.video.domain.StreamListsRefreshUseCase
+import drug.vokrug.video.domain.StreamingConfig
+import drug.vokrug.videostreams.IVideoStreamUseCases
+import drug.vokrug.videostreams.StreamListType
+import drug.vokrug.videostreams.StreamingInfo
+
+@StabilityInferred(parameters = 0)
+class StreamCategoriesViewModelImpl(
+    private val streamUseCases: IVideoStreamUseCases,
+    private val commandNavigator: ICommandNavigator,
+    private val streamListRefreshUseCase: StreamListsRefreshUseCase,
+    streamListFabScrollHandler: StreamListFabScrollHandler,
+    configUseCases: IConfigUseCases,
+) : ViewModel(), IStreamCategoriesViewModel {
+
+    private val compositeDisposable = am.b()
+    /**
+     * Read through floatingActionButtonVisibleState; updated only by the subscription started in
+     * init.
+     */
+    private val floatingActionButtonViewState: vm.b<Boolean> = vm.b.m0(true)
+
+    /**
+     * Starts false; nothing in this class sets it.
+     */
+    override var needShowInterstitial = false
+
+    /**
+     * Read once at construction, so config changes made later are not seen by this instance.
+     */
+    private val config: StreamingConfig =
+        configUseCases.getSafeJson(Config.VIDEO_STREAM, StreamingConfig::class.java)
+
+    override val floatingActionButtonVisibleState: yl.h<Boolean>
+        get() = floatingActionButtonViewState
+
+    init {
+        // a stream can be started only while no own stream is active
+        val canStreamFlow = streamUseCases.streamingInfoFlow
+            .J { info: StreamingInfo -> info.state }
+            .J { state: StreamingInfo.StreamingState -> state == StreamingInfo.StreamingState.ACTIVE }
+            .J { streamIsActive: Boolean -> !streamIsActive }
+        // The button shows only when both hold, e.g. own stream ACTIVE while the list allows the
+        // button gives false.
+        val fabVisibleFlow = yl.h.h(
+            canStreamFlow,
+            streamListFabScrollHandler.fabIsShownFlow
+        ) { canStream: Boolean, showFab: Boolean -> canStream && showFab }
+        // The subscription is kept in compositeDisposable and released in onCleared.
+        jm.n0_2(fabVisibleFlow, fm.j.a, fm.j.k, 1)
+            .observeOnIO()
+            .subscribeWithLogError(floatingActionButtonViewState::onNext)
+            .storeToComposite(compositeDisposable)
+    }
+
+    /**
+     * Read from the use cases on every access, not cached here.
+     */
+    override val streamCategories: List<StreamListType>
+        get() = streamUseCases.streamsListOrder
+
+    /**
+     * An empty rulesUrl means no rules to show.
+     */
+    override fun hasRules(): Boolean {
+        return config.rulesUrl.isNotEmpty()
+    }
+
+    override fun createStream() {
+        val directions = StreamingNavigationGraphDirections.createStream()
+        commandNavigator.navigate(NavigationCommand.To(directions))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        compositeDisposable.e()
+    }
+
+    /**
+     * Only raises the refresh flag; the refresh itself is done by whoever reads it.
+     */
+    override fun refreshStreamList() {
+        streamListRefreshUseCase.setNeedRefreshStreamList(true)
+    }
+
+    override fun showStreamRules() {
+        val directions = StreamingNavigationGraphDirections.showStreamRules()
+        commandNavigator.navigate(NavigationCommand.To(directions))
+    }
+}

@@ -1,0 +1,29 @@
+package drug.vokrug.video.presentation
+
+import androidx.compose.runtime.internal.StabilityInferred
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.dagger.IDestroyable
+
+/**
+ * One instance per user scope, so scroll reports and the categories view model see the same state.
+ */
+@UserScope
+@StabilityInferred(parameters = 0)
+class StreamListFabScrollHandler : IDestroyable {
+
+    private val fabVisibilityProcessor: vm.b<Boolean> = vm.b.m0(true)
+
+    val fabIsShownFlow: yl.h<Boolean>
+        get() = fabVisibilityProcessor
+
+    fun setFabIsShown(isShown: Boolean) {
+        fabVisibilityProcessor.onNext(isShown)
+    }
+
+    /**
+     * Completes the visibility stream, so subscribers receive no further values.
+     */
+    override fun destroy() {
+        fabVisibilityProcessor.onComplete()
+    }
+}

@@ -1,0 +1,107 @@
+package drug.vokrug.video.presentation.bottomsheets.miniprofile
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import drug.vokrug.IOScheduler
+import drug.vokrug.UIScheduler
+import drug.vokrug.subscribeDefault
+import drug.vokrug.subscribeWithLogError
+import drug.vokrug.uikit.bottomsheet.actionlist.presentation.FloatingBSDialogFragment
+import drug.vokrug.uikit.compose.createComposeView
+import drug.vokrug.uikit.modalactions.getActionsFlow
+import drug.vokrug.video.R
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.model.StreamMiniProfileBSIntents
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.IStreamUsersViewModel
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUserBSAction
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersIntent
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListUserActionIntentConverter
+import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator
+import javax.inject.Inject
+
+class StreamMiniProfileBSFragment(
+    val args: StreamUserBSArgs,
+) : FloatingBSDialogFragment() {
+
+    @Inject lateinit var viewModel: IStreamMiniProfileBSViewModel
+    @Inject lateinit var streamUsersViewModel: IStreamUsersViewModel
+    @Inject lateinit var navigator: IVideoStreamNavigator
+
+    override fun onAttach(context: Context) {
+        nq.a_2.j(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        setStyle(STYLE_NO_FRAME, R.style.BSDialogFragment)
+        return createComposeView(true) {
+            StreamMiniProfileBSContent(args.userId, args.forceSubscribeButton)
+        }
+    }
+
+    /**
+     * Subscribing here means the requireActivity() calls in the callbacks run only while the
+     * fragment is started, so it is attached.
+     */
+    override fun onStart() {
+        super.onStart()
+        // each subscription is disposed together with the fragment lifecycle
+        getActionsFlow(requireActivity(), StreamUserBSAction::class.java)
+            .O(UIScheduler.uiThread())
+            .J { ViewersListUserActionIntentConverter.convert(it, requireActivity()) }
+            .subscribeWithLogError(::onUserOptionActionSelected)
+            .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
+
+        // The complaint sheet opens on the UI thread with the same "mini_profile" source that tags
+        // executed intents.
+        IOScheduler.subscribeOnIO(streamUsersViewModel.actionFlow)
+            .O(UIScheduler.uiThread())
+            .subscribeDefault {
+                navigator.showComplaintOnStreamUserBottomSheet(requireActivity(), it.userId, it.streamId, "mini_profile")
+            }
+            .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
+
+        // Only Dismiss intents pass this filter. Every other intent from the sheet's own view
+        // model is ignored here.
+        IOScheduler.subscribeOnIO(
+            viewModel.intentsFlow
+                .x {
+                    when (it) {
+                        is StreamMiniProfileBSIntents.Dismiss -> true
+                        else -> false
+                    }
+                }
+        )
+            .O(UIScheduler.uiThread())
+            .subscribeDefault { dismiss() }
+            .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This runs after onCreateView and before onStart, so the stream id is set before the
+        // onStart subscriptions can forward any intent.
+        streamUsersViewModel.setStreamId(args.streamId)
+    }
+
+    /**
+     * Every intent reaches the view model tagged "mini_profile". The sheet stays open only for
+     * paging and complaint intents, and any other intent dismisses it.
+     */
+    fun onUserOptionActionSelected(intent: StreamUsersIntent) {
+        streamUsersViewModel.execute(intent, "mini_profile")
+        when (intent) {
+            is StreamUsersIntent.LoadNextViewersPage,
+            is StreamUsersIntent.ComplaintOnUser -> {
+                // do nothing
+            }
+            else -> dismiss()
+        }
+    }
+}

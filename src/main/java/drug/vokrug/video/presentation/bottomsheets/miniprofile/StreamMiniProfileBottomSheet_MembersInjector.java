@@ -1,0 +1,114 @@
+package drug.vokrug.video.presentation.bottomsheets.miniprofile;
+
+import drug.vokrug.activity.IProfileNotificationsViewModel;
+import drug.vokrug.video.presentation.bottomsheets.viewerslist.IStreamUsersViewModel;
+import drug.vokrug.video.presentation.navigation.IVideoStreamModerNavigator;
+import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator;
+
+import fl.a_2;
+
+import nc.b_2;
+
+/**
+ * Fills the six injected fields of a StreamMiniProfileBottomSheet from its providers; each
+ * provider is asked once per injectMembers call, so whether two sheets share an instance is
+ * decided by the provider's own scope.
+ */
+public final class StreamMiniProfileBottomSheet_MembersInjector implements b_2<StreamMiniProfileBottomSheet> {
+  private final a_2<IPrimaryActionResProvider> primaryActionResProvider;
+
+  private final a_2<IStreamMiniProfileBSViewModel> viewModelProvider;
+
+  private final a_2<IStreamUsersViewModel> streamUsersViewModelProvider;
+
+  private final a_2<IProfileNotificationsViewModel> profileNotificationsViewModelProvider;
+
+  private final a_2<IVideoStreamNavigator> navigatorProvider;
+
+  private final a_2<IVideoStreamModerNavigator> moderNavigatorProvider;
+
+  public StreamMiniProfileBottomSheet_MembersInjector(
+      a_2<IPrimaryActionResProvider> primaryActionResProvider,
+      a_2<IStreamMiniProfileBSViewModel> viewModelProvider,
+      a_2<IStreamUsersViewModel> streamUsersViewModelProvider,
+      a_2<IProfileNotificationsViewModel> profileNotificationsViewModelProvider,
+      a_2<IVideoStreamNavigator> navigatorProvider,
+      a_2<IVideoStreamModerNavigator> moderNavigatorProvider) {
+    this.primaryActionResProvider = primaryActionResProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.streamUsersViewModelProvider = streamUsersViewModelProvider;
+    this.profileNotificationsViewModelProvider = profileNotificationsViewModelProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.moderNavigatorProvider = moderNavigatorProvider;
+  }
+
+  /**
+   * Static entry point that only wraps the given providers; nothing is resolved until
+   * injectMembers runs.
+   */
+  public static b_2<StreamMiniProfileBottomSheet> create(
+      a_2<IPrimaryActionResProvider> primaryActionResProvider,
+      a_2<IStreamMiniProfileBSViewModel> viewModelProvider,
+      a_2<IStreamUsersViewModel> streamUsersViewModelProvider,
+      a_2<IProfileNotificationsViewModel> profileNotificationsViewModelProvider,
+      a_2<IVideoStreamNavigator> navigatorProvider,
+      a_2<IVideoStreamModerNavigator> moderNavigatorProvider) {
+    return new StreamMiniProfileBottomSheet_MembersInjector(primaryActionResProvider, viewModelProvider, streamUsersViewModelProvider, profileNotificationsViewModelProvider, navigatorProvider, moderNavigatorProvider);
+  }
+
+  /**
+   * The static inject methods write straight to the sheet's fields, so those fields must stay
+   * non-private and in this package for the assignments to compile.
+   */
+  public static void injectModerNavigator(StreamMiniProfileBottomSheet instance,
+      IVideoStreamModerNavigator moderNavigator) {
+    instance.moderNavigator = moderNavigator;
+  }
+
+  public static void injectNavigator(StreamMiniProfileBottomSheet instance,
+      IVideoStreamNavigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void injectPrimaryActionResProvider(StreamMiniProfileBottomSheet instance,
+      IPrimaryActionResProvider primaryActionResProvider) {
+    instance.primaryActionResProvider = primaryActionResProvider;
+  }
+
+  public static void injectProfileNotificationsViewModel(StreamMiniProfileBottomSheet instance,
+      IProfileNotificationsViewModel profileNotificationsViewModel) {
+    instance.profileNotificationsViewModel = profileNotificationsViewModel;
+  }
+
+  public static void injectStreamUsersViewModel(StreamMiniProfileBottomSheet instance,
+      IStreamUsersViewModel streamUsersViewModel) {
+    instance.streamUsersViewModel = streamUsersViewModel;
+  }
+
+  public static void injectViewModel(StreamMiniProfileBottomSheet instance,
+      IStreamMiniProfileBSViewModel viewModel) {
+    instance.viewModel = viewModel;
+  }
+
+  /**
+   * Untyped bridge for callers that hold the instance as Object; passing anything but a
+   * StreamMiniProfileBottomSheet throws ClassCastException.
+   */
+  public void injectMembers(Object instance) {
+    injectMembers((StreamMiniProfileBottomSheet) instance);
+  }
+
+  /**
+   * Fields are set in a fixed order, one provider call each; a provider that throws leaves the
+   * fields before it set and the rest null.
+   */
+  @Override
+  public void injectMembers(StreamMiniProfileBottomSheet instance) {
+    injectPrimaryActionResProvider(instance, primaryActionResProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectStreamUsersViewModel(instance, streamUsersViewModelProvider.get());
+    injectProfileNotificationsViewModel(instance, profileNotificationsViewModelProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
+    injectModerNavigator(instance, moderNavigatorProvider.get());
+  }
+}

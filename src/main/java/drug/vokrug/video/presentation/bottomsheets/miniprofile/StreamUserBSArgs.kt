@@ -1,0 +1,11 @@
+package drug.vokrug.video.presentation.bottomsheets.miniprofile
+
+/**
+ * The composable content gets userId and forceSubscribeButton, and streamId goes to the users view
+ * model.
+ */
+data class StreamUserBSArgs(
+    val userId: Long,
+    val streamId: Long,
+    val forceSubscribeButton: Boolean,
+)

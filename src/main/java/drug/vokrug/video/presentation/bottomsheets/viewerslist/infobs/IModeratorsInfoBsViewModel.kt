@@ -1,0 +1,10 @@
+package drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs
+
+import yl.h
+
+interface IModeratorsInfoBsViewModel {
+    /**
+     * Emits the maximum moderator count for the stream; the sheet treats 0 as the viewer case.
+     */
+    fun getMaxModeratorsCount(streamId: Long): h<Int>
+}

@@ -1,0 +1,16 @@
+package drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs
+
+import androidx.lifecycle.ViewModel
+import drug.vokrug.video.domain.IVideoStreamModeratorsUseCases
+import yl.h
+
+class ModeratorsInfoBsViewModelImpl(
+    private val moderatorsUseCases: IVideoStreamModeratorsUseCases
+) : ViewModel(), IModeratorsInfoBsViewModel {
+
+    override fun getMaxModeratorsCount(streamId: Long): h<Int> {
+        // Converts each emitted count to Int, which the sheet compares with 0 and passes to the
+        // plural lookup.
+        return moderatorsUseCases.getModeratorsMaxCountFlow(streamId).map { it.toInt() }
+    }
+}

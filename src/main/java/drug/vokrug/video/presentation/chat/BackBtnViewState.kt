@@ -1,0 +1,10 @@
+package drug.vokrug.video.presentation.chat
+
+import android.view.View
+
+/**
+ * Hidden by default.
+ */
+data class BackBtnViewState(
+    val visibility: Int = View.GONE
+)

@@ -1,0 +1,37 @@
+package drug.vokrug.video.presentation.chat;
+
+import dn.a_2;
+
+/**
+ * Supplies the stream id by asking the module to read it from the StreamChatFragment the provider
+ * returns.
+ */
+public final class StreamChatViewModelModule_ProvideStreamIdFactory implements ad.c_2 {
+  private final StreamChatViewModelModule module;
+
+  private final a_2 fragmentProvider;
+
+  public StreamChatViewModelModule_ProvideStreamIdFactory(StreamChatViewModelModule module,
+      a_2 fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public Long get() {
+    return provideStreamId(module, (StreamChatFragment) fragmentProvider.get());
+  }
+
+  public static StreamChatViewModelModule_ProvideStreamIdFactory create(
+      StreamChatViewModelModule module, a_2 fragmentProvider) {
+    return new StreamChatViewModelModule_ProvideStreamIdFactory(module, fragmentProvider);
+  }
+
+  /**
+   * Static form, callable without a factory instance.
+   */
+  public static long provideStreamId(StreamChatViewModelModule instance,
+      StreamChatFragment fragment) {
+    return instance.provideStreamId(fragment);
+  }
+}

@@ -1,0 +1,45 @@
+package drug.vokrug.video.presentation.chat;
+
+import dn.a_2;
+
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+
+/**
+ * Exposes the chat view model under its IStreamChatViewModel interface. The module obtains it
+ * through the fragment and the typed view model factory.
+ */
+public final class StreamChatViewModelModule_ProvideViewModelInterfaceFactory implements ad.c_2 {
+  private final StreamChatViewModelModule module;
+
+  private final a_2 fragmentProvider;
+
+  private final a_2 factoryProvider;
+
+  public StreamChatViewModelModule_ProvideViewModelInterfaceFactory(
+      StreamChatViewModelModule module, a_2 fragmentProvider,
+      a_2 factoryProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public IStreamChatViewModel get() {
+    // The generic cast is unchecked. Erasure only verifies DaggerViewModelFactory itself, so a
+    // factory for another view model type fails later, not here.
+    return provideViewModelInterface(module, (StreamChatFragment) fragmentProvider.get(), (DaggerViewModelFactory<StreamChatViewModelImpl>) factoryProvider.get());
+  }
+
+  public static StreamChatViewModelModule_ProvideViewModelInterfaceFactory create(
+      StreamChatViewModelModule module, a_2 fragmentProvider,
+      a_2 factoryProvider) {
+    return new StreamChatViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
+  }
+
+  public static IStreamChatViewModel provideViewModelInterface(StreamChatViewModelModule instance,
+      StreamChatFragment fragment, DaggerViewModelFactory<StreamChatViewModelImpl> factory) {
+    IStreamChatViewModel viewModel = instance.provideViewModelInterface(fragment, factory);
+    a.a_2.h(viewModel);
+    return viewModel;
+  }
+}

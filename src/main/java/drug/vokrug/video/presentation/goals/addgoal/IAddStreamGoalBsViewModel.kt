@@ -1,0 +1,14 @@
+package drug.vokrug.video.presentation.goals.addgoal
+
+import androidx.compose.runtime.MutableState
+import yl.h
+
+interface IAddStreamGoalBsViewModel {
+
+    /**
+     * Mutable Compose state, so assigning a new value recomposes readers.
+     */
+    val viewState: MutableState<AddStreamGoalViewState>
+
+    val isDismissedFlow: h
+}

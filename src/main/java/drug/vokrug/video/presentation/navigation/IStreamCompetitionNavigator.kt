@@ -1,0 +1,14 @@
+package drug.vokrug.video.presentation.navigation
+
+import androidx.fragment.app.FragmentActivity
+import yl.b
+
+interface IStreamCompetitionNavigator {
+    
+    /**
+     * The statSource string is passed through unchanged to the implementation.
+     */
+    fun openCompetition(activity: FragmentActivity, statSource: String)
+    
+    fun showStreamCompetitionRules(activity: FragmentActivity): b
+}

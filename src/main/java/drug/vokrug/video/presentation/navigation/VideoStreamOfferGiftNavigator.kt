@@ -1,0 +1,55 @@
+package drug.vokrug.video.presentation.navigation
+
+import androidx.fragment.app.FragmentActivity
+
+import drug.vokrug.videostreams.IStreamingGiftOffersUseCases
+import drug.vokrug.videostreams.IVideoStreamGiftsNavigator
+import drug.vokrug.videostreams.IVideoStreamOfferGiftsNavigator
+import drug.vokrug.videostreams.StreamGiftOfferPlace
+
+import km.g_2
+import km.p_2
+
+import yl.h
+import yl.m_2
+import yl.q_2
+
+class VideoStreamOfferGiftNavigator(
+    private val streamGiftOffersUseCases: IStreamingGiftOffersUseCases,
+    private val giftsNavigator: IVideoStreamGiftsNavigator
+) : IVideoStreamOfferGiftsNavigator {
+
+    override fun sendOfferGift(
+        activity: FragmentActivity,
+        streamId: Long,
+        offerPlace: StreamGiftOfferPlace
+    ): m_2 {
+        // The offer state for this place decides whether any gift is sent.
+        val offerStateFlow: h = streamGiftOffersUseCases.getOfferStateFlow(offerPlace)
+        val offerStateSource = j4.a_2.x(offerStateFlow, offerStateFlow)
+        // flatMap: a disabled offer yields false, an enabled one sends its gift
+        // and removes the offer once the gift was sent
+        return p_2(offerStateSource, { offerState: IStreamingGiftOffersUseCases.StreamGiftOfferState ->
+            val result: q_2 = if (offerState !is IStreamingGiftOffersUseCases.StreamGiftOfferState.Enabled) {
+                m_2.e(false)
+            } else {
+                // The gift comes from the Enabled state and the statistics source from the offer
+                // place.
+                val sendGiftResult: m_2 = giftsNavigator.sendGiftWithResult(
+                    activity,
+                    streamId,
+                    offerState.gift,
+                    offerPlace.statSource
+                )
+                // A null send result counts as not sent, so the offer is removed only after a
+                // confirmed send.
+                g_2(p_2(sendGiftResult, { sent: Boolean? -> sent == true }, 1), { sent: Boolean ->
+                    if (sent) {
+                        streamGiftOffersUseCases.removeOffer(offerPlace)
+                    }
+                }, 0)
+            }
+            result
+        }, 0)
+    }
+}

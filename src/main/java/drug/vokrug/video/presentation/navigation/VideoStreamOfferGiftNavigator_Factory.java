@@ -1,0 +1,44 @@
+package drug.vokrug.video.presentation.navigation;
+
+import ad.c_2;
+import dn.a_2;
+
+import drug.vokrug.videostreams.IStreamingGiftOffersUseCases;
+import drug.vokrug.videostreams.IVideoStreamGiftsNavigator;
+
+/**
+ * Factory that pairs the gift-offer use cases with an IVideoStreamGiftsNavigator.
+ */
+public final class VideoStreamOfferGiftNavigator_Factory implements c_2 {
+  private final a_2 streamGiftOffersUseCasesProvider;
+
+  private final a_2 giftsNavigatorProvider;
+
+  public VideoStreamOfferGiftNavigator_Factory(
+      a_2 streamGiftOffersUseCasesProvider,
+      a_2 giftsNavigatorProvider) {
+    this.streamGiftOffersUseCasesProvider = streamGiftOffersUseCasesProvider;
+    this.giftsNavigatorProvider = giftsNavigatorProvider;
+  }
+
+  @Override
+  public VideoStreamOfferGiftNavigator get() {
+    // Both providers are resolved on each call, and a wrong type from either fails at its cast.
+    return newInstance((IStreamingGiftOffersUseCases) streamGiftOffersUseCasesProvider.get(), (IVideoStreamGiftsNavigator) giftsNavigatorProvider.get());
+  }
+
+  public static VideoStreamOfferGiftNavigator_Factory create(
+      a_2 streamGiftOffersUseCasesProvider,
+      a_2 giftsNavigatorProvider) {
+    return new VideoStreamOfferGiftNavigator_Factory(streamGiftOffersUseCasesProvider, giftsNavigatorProvider);
+  }
+
+  /**
+   * Direct construction path with the same argument order as get().
+   */
+  public static VideoStreamOfferGiftNavigator newInstance(
+      IStreamingGiftOffersUseCases streamGiftOffersUseCases,
+      IVideoStreamGiftsNavigator giftsNavigator) {
+    return new VideoStreamOfferGiftNavigator(streamGiftOffersUseCases, giftsNavigator);
+  }
+}

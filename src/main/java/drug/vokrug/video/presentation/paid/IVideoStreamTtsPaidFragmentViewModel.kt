@@ -1,0 +1,16 @@
+package drug.vokrug.video.presentation.paid
+
+import io.reactivex.Flowable
+
+/**
+ * Paid Tts widget: one state stream and the actions it accepts.
+ */
+interface IVideoStreamTtsPaidFragmentViewModel {
+
+    val ttsPaidStateFlow: Flowable<TtsViewState>
+    fun onClickTts()
+    fun increaseTtsDuration()
+    fun showProfile()
+    fun setTtsAnimationIsShowing(showing: Boolean)
+
+}

@@ -1,0 +1,104 @@
+package drug.vokrug.video.presentation.paid;
+
+import drug.vokrug.IRichTextInteractor;
+import drug.vokrug.audio.IAudioUseCases;
+import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.server.data.loading.IResourceLoaderUseCases;
+import drug.vokrug.uikit.IResourcesProvider;
+import drug.vokrug.uikit.navigation.ICommandNavigator;
+import drug.vokrug.user.IUserUseCases;
+import drug.vokrug.video.domain.IStreamPaidsAnimationOrderUseCase;
+import drug.vokrug.videostreams.IVideoStreamUseCases;
+
+/**
+ * Builds a VideoStreamTtsPaidFragmentViewModelImpl from eleven providers. Every get() call creates
+ * a new view model and asks each provider for a value once.
+ */
+public final class VideoStreamTtsPaidFragmentViewModelImpl_Factory implements ad.c_2 {
+  private final dn.a_2 streamUseCasesProvider;
+
+  private final dn.a_2 userUseCasesProvider;
+
+  private final dn.a_2 messageBuilderProvider;
+
+  private final dn.a_2 configUseCasesProvider;
+
+  private final dn.a_2 resourceProvider;
+
+  private final dn.a_2 resourceLoaderProvider;
+
+  private final dn.a_2 audioUseCasesProvider;
+
+  private final dn.a_2 isForStreamerProvider;
+
+  private final dn.a_2 streamIdProvider;
+
+  private final dn.a_2 commandNavigatorProvider;
+
+  private final dn.a_2 streamPaidsAnimationOrderUseCaseProvider;
+
+  /**
+   * Providers are only stored here, so nothing is resolved until get(). The fields are untyped, so
+   * two swapped providers still compile and fail later with ClassCastException.
+   */
+  public VideoStreamTtsPaidFragmentViewModelImpl_Factory(
+      dn.a_2 streamUseCasesProvider,
+      dn.a_2 userUseCasesProvider,
+      dn.a_2 messageBuilderProvider,
+      dn.a_2 configUseCasesProvider,
+      dn.a_2 resourceProvider,
+      dn.a_2 resourceLoaderProvider,
+      dn.a_2 audioUseCasesProvider, dn.a_2 isForStreamerProvider,
+      dn.a_2 streamIdProvider, dn.a_2 commandNavigatorProvider,
+      dn.a_2 streamPaidsAnimationOrderUseCaseProvider) {
+    this.streamUseCasesProvider = streamUseCasesProvider;
+    this.userUseCasesProvider = userUseCasesProvider;
+    this.messageBuilderProvider = messageBuilderProvider;
+    this.configUseCasesProvider = configUseCasesProvider;
+    this.resourceProvider = resourceProvider;
+    this.resourceLoaderProvider = resourceLoaderProvider;
+    this.audioUseCasesProvider = audioUseCasesProvider;
+    this.isForStreamerProvider = isForStreamerProvider;
+    this.streamIdProvider = streamIdProvider;
+    this.commandNavigatorProvider = commandNavigatorProvider;
+    this.streamPaidsAnimationOrderUseCaseProvider = streamPaidsAnimationOrderUseCaseProvider;
+  }
+
+  @Override
+  public VideoStreamTtsPaidFragmentViewModelImpl get() {
+    // Java evaluates arguments left to right, so providers are queried in parameter order. The
+    // Boolean and Long values are unboxed into boolean and long, so a null from either provider
+    // throws NullPointerException.
+    return newInstance((IVideoStreamUseCases) streamUseCasesProvider.get(), (IUserUseCases) userUseCasesProvider.get(), (IRichTextInteractor) messageBuilderProvider.get(), (IConfigUseCases) configUseCasesProvider.get(), (IResourcesProvider) resourceProvider.get(), (IResourceLoaderUseCases) resourceLoaderProvider.get(), (IAudioUseCases) audioUseCasesProvider.get(), (Boolean) isForStreamerProvider.get(), (Long) streamIdProvider.get(), (ICommandNavigator) commandNavigatorProvider.get(), (IStreamPaidsAnimationOrderUseCase) streamPaidsAnimationOrderUseCaseProvider.get());
+  }
+
+  /**
+   * Static counterpart of the constructor. It takes the same eleven providers in the same order.
+   */
+  public static VideoStreamTtsPaidFragmentViewModelImpl_Factory create(
+      dn.a_2 streamUseCasesProvider,
+      dn.a_2 userUseCasesProvider,
+      dn.a_2 messageBuilderProvider,
+      dn.a_2 configUseCasesProvider,
+      dn.a_2 resourceProvider,
+      dn.a_2 resourceLoaderProvider,
+      dn.a_2 audioUseCasesProvider, dn.a_2 isForStreamerProvider,
+      dn.a_2 streamIdProvider, dn.a_2 commandNavigatorProvider,
+      dn.a_2 streamPaidsAnimationOrderUseCaseProvider) {
+    return new VideoStreamTtsPaidFragmentViewModelImpl_Factory(streamUseCasesProvider, userUseCasesProvider, messageBuilderProvider, configUseCasesProvider, resourceProvider, resourceLoaderProvider, audioUseCasesProvider, isForStreamerProvider, streamIdProvider, commandNavigatorProvider, streamPaidsAnimationOrderUseCaseProvider);
+  }
+
+  /**
+   * Takes plain values, so a caller that already holds the dependencies needs no providers. The
+   * order must match the view model constructor, where isForStreamer comes before streamId.
+   */
+  public static VideoStreamTtsPaidFragmentViewModelImpl newInstance(
+      IVideoStreamUseCases streamUseCases, IUserUseCases userUseCases,
+      IRichTextInteractor messageBuilder, IConfigUseCases configUseCases,
+      IResourcesProvider resourceProvider, IResourceLoaderUseCases resourceLoaderUseCases,
+      IAudioUseCases audioUseCases, boolean isForStreamer, long streamId,
+      ICommandNavigator commandNavigator,
+      IStreamPaidsAnimationOrderUseCase streamPaidsAnimationOrderUseCase) {
+    return new VideoStreamTtsPaidFragmentViewModelImpl(streamUseCases, userUseCases, messageBuilder, configUseCases, resourceProvider, resourceLoaderUseCases, audioUseCases, isForStreamer, streamId, commandNavigator, streamPaidsAnimationOrderUseCase);
+  }
+}

@@ -1,0 +1,33 @@
+package drug.vokrug.video.presentation.rating;
+
+import drug.vokrug.video.presentation.rating.bestfans.BestFansRatingFragment;
+
+/**
+ * Supplies the stream id of a BestFansRatingFragment, as the module derives it.
+ */
+public final class BestFansViewModelModule_ProvideStreamIdFactory implements ad.c_2 {
+  private final BestFansViewModelModule module;
+
+  private final dn.a_2 fragmentProvider;
+
+  public BestFansViewModelModule_ProvideStreamIdFactory(BestFansViewModelModule module,
+      dn.a_2 fragmentProvider) {
+    this.module = module;
+    this.fragmentProvider = fragmentProvider;
+  }
+
+  @Override
+  public Long get() {
+    return provideStreamId(module, (BestFansRatingFragment) fragmentProvider.get());
+  }
+
+  public static BestFansViewModelModule_ProvideStreamIdFactory create(
+      BestFansViewModelModule module, dn.a_2 fragmentProvider) {
+    return new BestFansViewModelModule_ProvideStreamIdFactory(module, fragmentProvider);
+  }
+
+  public static long provideStreamId(BestFansViewModelModule instance,
+      BestFansRatingFragment fragment) {
+    return instance.provideStreamId(fragment);
+  }
+}

@@ -1,0 +1,34 @@
+package drug.vokrug.video.presentation.rating;
+
+import drug.vokrug.videostreams.IStreamFansUseCases;
+
+/**
+ * Builds a new StreamerFansViewModelImpl on each get() from the fans use cases and a stream id.
+ */
+public final class StreamerFansViewModelImpl_Factory implements ad.c_2 {
+  private final dn.a_2 fansUseCasesProvider;
+
+  private final dn.a_2 streamIdProvider;
+
+  public StreamerFansViewModelImpl_Factory(dn.a_2 fansUseCasesProvider,
+      dn.a_2 streamIdProvider) {
+    this.fansUseCasesProvider = fansUseCasesProvider;
+    this.streamIdProvider = streamIdProvider;
+  }
+
+  @Override
+  public StreamerFansViewModelImpl get() {
+    // The stream id is unboxed into long, so a null from its provider throws NullPointerException.
+    return newInstance((IStreamFansUseCases) fansUseCasesProvider.get(), (Long) streamIdProvider.get());
+  }
+
+  public static StreamerFansViewModelImpl_Factory create(
+      dn.a_2 fansUseCasesProvider, dn.a_2 streamIdProvider) {
+    return new StreamerFansViewModelImpl_Factory(fansUseCasesProvider, streamIdProvider);
+  }
+
+  public static StreamerFansViewModelImpl newInstance(IStreamFansUseCases fansUseCases,
+      long streamId) {
+    return new StreamerFansViewModelImpl(fansUseCases, streamId);
+  }
+}

@@ -1,0 +1,6 @@
+package drug.vokrug.video.presentation.streaming
+
+data class ScoreViewState(
+        val scoreCurrencyIconResId: Int,
+        val scoreText: String
+)

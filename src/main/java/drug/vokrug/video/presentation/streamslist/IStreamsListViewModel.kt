@@ -1,0 +1,31 @@
+package drug.vokrug.video.presentation.streamslist
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import drug.vokrug.video.presentation.streamslist.compose.StreamListActions
+import drug.vokrug.video.presentation.streamslist.compose.StreamListScreenViewState
+import yl.h
+
+interface IStreamsListViewModel {
+    val showPreview: Boolean
+
+    @get:Composable
+    val streamListViewState: State<StreamListScreenViewState>
+
+    val openStreamFlow: h<OpenStreamData>
+
+    val openCompetitionFlow: h<Long?>
+
+    /**
+     * viewStarted is the only writable member here, so callers, not the model, set it.
+     */
+    var viewStarted: Boolean
+
+    val streamListPromoBannerIdForStat: h<String>
+
+    fun setIsPortraitMode(isPortrait: Boolean)
+
+    fun stopAvaPreload()
+
+    fun emitAction(action: StreamListActions)
+}

@@ -1,0 +1,22 @@
+package drug.vokrug.video.presentation.subscriptions
+
+import android.content.Context
+
+import androidx.compose.runtime.Stable
+
+import drug.vokrug.video.presentation.streamslist.StreamListItemBase
+
+import lists.BenefitList
+
+import listdefaults.ListConstants
+
+/**
+ * The full-list action takes a Context at call time; by default it does nothing.
+ */
+@Stable
+data class SubscriptionsTopListViewState(
+    val isEnabled: Boolean,
+    val listPosition: Int = 0,
+    val streamSubscriptions: BenefitList = ListConstants.EMPTY,
+    val openFullList: (Context) -> Unit = {}
+) : StreamListItemBase(StreamListItemBase.Type.TOP_LIST)

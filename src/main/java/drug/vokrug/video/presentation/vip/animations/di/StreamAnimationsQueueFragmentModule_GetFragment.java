@@ -1,0 +1,25 @@
+package drug.vokrug.video.presentation.vip.animations.di;
+
+import injector.AndroidInjector;
+import injector.AndroidInjectorFactory;
+
+/**
+ * Holds the injector-factory binding for the queue fragment. The private constructor keeps the
+ * class from being instantiated.
+ */
+public abstract class StreamAnimationsQueueFragmentModule_GetFragment {
+    private StreamAnimationsQueueFragmentModule_GetFragment() {
+    }
+
+    public abstract AndroidInjectorFactory bindAndroidInjectorFactory(StreamAnimationsQueueFragmentSubcomponent.Factory builder);
+
+    public interface StreamAnimationsQueueFragmentSubcomponent extends AndroidInjector {
+        @Override
+        void inject(Object instance);
+
+        interface Factory extends AndroidInjectorFactory {
+            @Override
+            AndroidInjector create(Object instance);
+        }
+    }
+}

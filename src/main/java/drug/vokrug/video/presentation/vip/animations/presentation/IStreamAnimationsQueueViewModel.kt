@@ -1,0 +1,18 @@
+package drug.vokrug.video.presentation.vip.animations.presentation
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+import benefits.BenefitList
+
+interface IStreamAnimationsQueueViewModel {
+
+    @Composable
+    fun getViewState(): State<BenefitList?>
+
+    /**
+     * The argument names the finished slot: StreamVipAnimationStreamer or
+     * StreamVipAnimationViewer.
+     */
+    fun onAnimationEnd(item: StreamVipAnimationQueueViewState)
+}

@@ -1,0 +1,14 @@
+package drug.vokrug.videostreams
+
+import yl.h
+
+interface IStreamBlockedUseCase {
+    val blockedStateFlow: h<*>
+
+    fun clear()
+    /**
+     * The display texts and the duration in seconds are all supplied together by the caller.
+     */
+    fun setBlockedData(title: String, description: String, buttonText: String, durationSec: Long)
+    fun lastEventHandled()
+}

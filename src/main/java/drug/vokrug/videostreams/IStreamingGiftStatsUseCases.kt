@@ -1,0 +1,15 @@
+package drug.vokrug.videostreams
+
+import drug.vokrug.gift.StreamGiftsStatSource
+
+interface IStreamingGiftStatsUseCases {
+
+    /**
+     * streamGiftBought takes this offer type as a separate String argument.
+     */
+    fun getStatOfferType(gift: StreamAvailableGift): String
+
+    fun streamGift(gift: StreamAvailableGift, streamId: StreamId, userId: UserId, statSource: StreamGiftsStatSource, isFromVipTab: Boolean)
+
+    fun streamGiftBought(gift: StreamAvailableGift, statOfferType: String, streamId: StreamId, userId: UserId, statSource: StreamGiftsStatSource, isFromVipTab: Boolean)
+}

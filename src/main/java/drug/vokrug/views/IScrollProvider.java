@@ -1,0 +1,8 @@
+package drug.vokrug.views;
+
+/**
+ * Marker interface with no methods; implementing it adds no behaviour.
+ */
+public interface IScrollProvider {
+	
+}

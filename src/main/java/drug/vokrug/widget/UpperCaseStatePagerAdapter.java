@@ -1,0 +1,25 @@
+package drug.vokrug.widget;
+
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+public abstract class UpperCaseStatePagerAdapter extends FragmentStatePagerAdapter {
+
+	public UpperCaseStatePagerAdapter(FragmentManager fm) {
+		super(fm);
+	}
+
+	@Override
+	public final CharSequence getPageTitle(int position) {
+		return toUpper(getTitle(position));
+	}
+
+	public abstract String getTitle(int position);
+
+	/**
+	 * Upper-casing uses the default locale, so the result can change with the device's language.
+	 */
+	public static CharSequence toUpper(String s){
+		return s.toUpperCase();
+	}
+}

@@ -1,0 +1,10 @@
+package drug.vokrug.widget.chooseimages
+
+/**
+ * Where an image selection came from.
+ */
+enum class ImageSelectionSource {
+    CAMERA,
+    GALLERY,
+    PREVIEW
+}

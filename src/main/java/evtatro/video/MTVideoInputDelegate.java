@@ -1,0 +1,16 @@
+package evtatro.video;
+
+import video.VideoFrame;
+
+/**
+ * Callbacks an MTVideoInput makes to its videoInputDelegate.
+ */
+public interface MTVideoInputDelegate {
+    void videoInputDataDidReceived(final MTVideoInput input,
+                                   final VideoFrame videoFrame,
+                                   final long timestampNs,
+                                   final int initWidth,
+                                   final int initHeight);
+    void videoInputDidStart(MTVideoInput input);
+    void videoInputDidStop(MTVideoInput input);
+}

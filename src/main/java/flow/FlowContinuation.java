@@ -1,0 +1,25 @@
+package flow;
+
+import coroutines.context.Continuation;
+import coroutines.frames.BaseContinuation;
+
+public final class FlowContinuation extends BaseContinuation {
+
+    public Object result;
+    public final EmitTarget owner;
+    public int label;
+
+    public FlowContinuation(EmitTarget owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks a resumption, and emit is re-entered with a null
+        // value.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

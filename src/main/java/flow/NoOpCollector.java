@@ -1,0 +1,16 @@
+package flow;
+
+import coroutines.context.Continuation;
+import coroutines.internal.Unit;
+import flowapi.FlowCollector;
+
+public final class NoOpCollector implements FlowCollector {
+
+    public static final NoOpCollector INSTANCE = new NoOpCollector();
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        // Drops each value and completes at once without suspending.
+        return Unit.INSTANCE;
+    }
+}

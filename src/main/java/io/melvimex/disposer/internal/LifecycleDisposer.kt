@@ -1,0 +1,44 @@
+package io.melvimex.disposer.internal
+
+import androidx.lifecycle.GenericLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import mk.c_2
+import ml.a_2
+
+class LifecycleDisposer(lifecycle: Lifecycle, vararg c: Lifecycle.Event) : a_2 {
+
+    @JvmField
+    val disposables = b_2()
+
+    // Disposes everything collected so far once the lifecycle hits one of the given events
+    @JvmField
+    val observer: LifecycleObserver = GenericLifecycleObserver { _, event ->
+        if (event in c) {
+            disposables.dispose()
+        }
+    }
+
+    /**
+     * Registered on construction and never removed here, so every later matching event disposes
+     * whatever was added since.
+     */
+    init {
+        lifecycle.addObserver(observer)
+    }
+
+    override fun c(disposable: c_2) {
+        disposables.c(disposable)
+    }
+
+    /**
+     * Clears the same collection that lifecycle events clear.
+     */
+    override fun dispose() {
+        disposables.dispose()
+    }
+
+    override fun isDisposed(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,25 @@
+package vk.sdk.core
+
+import functions.VoidAction
+import android.os.SystemClock
+import kotlin.jvm.internal.Lambda
+
+class SupplierFactory(arity: Int, val kind: Int) : Lambda<Any?>(arity),
+    VoidAction {
+    /**
+     * Kind 0 gives milliseconds since boot. Any other kind gives a new StringBuilder on each call.
+     */
+    override fun invoke(): Any?= when(kind) {
+        0 -> SystemClock.elapsedRealtime()
+        else -> StringBuilder()
+    }
+
+    companion object {
+        @JvmField
+        val ELAPSED_REALTIME: SupplierFactory = SupplierFactory(0,0)
+
+        @JvmField
+        val STRING_BUILDER: SupplierFactory = SupplierFactory(0,1)
+
+    }
+}

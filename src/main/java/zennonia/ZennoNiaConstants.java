@@ -1,0 +1,9 @@
+package zennonia;
+
+/**
+ * Holder with a private constructor so it is never instantiated.
+ */
+public final class ZennoNiaConstants {
+    // Not instantiable
+    private ZennoNiaConstants() {}
+}

@@ -1,0 +1,139 @@
+package zennonia.utils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+public class Utils {
+
+    public interface IPredicate<V> {
+        boolean test(V v);
+    }
+
+    public static void assertTrue(boolean value) {
+        if (!value) throw new RuntimeException("Assertion failed");
+    }
+
+    public static <I> List<I> filter(Collection<I> list, IPredicate<I> predicate) {
+        List<I> result = new ArrayList<>();
+        for (I entry : list) {
+            if (predicate.test(entry)) result.add(entry);
+        }
+        return result;
+    }
+
+    public static <I> List<I> filter(I[] list, IPredicate<I> predicate) {
+        List<I> result = new ArrayList<>();
+        for (I entry : list) {
+            if (predicate.test(entry)) result.add(entry);
+        }
+        return result;
+    }
+
+    public static void checkNonNull(Object object) {
+        if (object == null) throw new NullPointerException("Object is null");
+    }
+
+    public @interface NonNull {
+
+    }
+
+    public @interface Nullable {
+
+    }
+
+    public static <E> String join(Collection<E> list, String delimiter, IFunction<E, String> transform) {
+        StringBuilder stringBuilder = new StringBuilder();
+        for (E item : list) {
+            // Null items are skipped entirely and get no delimiter. Example: ["a", null, "b"] with
+            // "," gives "a,b".
+            if (item != null) {
+                if (stringBuilder.length() > 0) stringBuilder.append(delimiter);
+                stringBuilder.append(transform.apply(item));
+            }
+        }
+
+        return stringBuilder.toString();
+    }
+
+    public interface IFunction<I, O> {
+        O apply(I i);
+    }
+
+    public static <I, O> List<O> map(Collection<I> items, IFunction<I, O> apply) {
+        List<O> result = new ArrayList<>(items.size());
+        for (I i : items) {
+            result.add(apply.apply(i));
+        }
+        return result;
+    }
+
+    public static <I, O> List<O> map(I[] items, IFunction<I, O> apply) {
+        List<O> result = new ArrayList<>(items.length);
+        for (I i : items) {
+            result.add(apply.apply(i));
+        }
+        return result;
+    }
+
+    public static void assertTrue(boolean value, String text) {
+        if (!value) throw new RuntimeException("Assertion failed: " + text);
+    }
+
+    public static void checkNonNull(Object object, String text) {
+        if (object == null) throw new NullPointerException(text);
+    }
+
+    /**
+     * Interruption is swallowed and the interrupt flag stays cleared, so a caller's loop does not
+     * see it.
+     */
+    public static void sleep(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Throws itself; the return type only lets callers write "throw notImplemented()".
+     */
+    public static RuntimeException notImplemented() {
+        throw new RuntimeException("Not implemented");
+    }
+
+    public static String join(Collection<String> strings, String delim) {
+        return Utils.join(strings, delim, Utils::identity);
+    }
+
+    private static String identity(String string) {
+        return string;
+    }
+
+    /**
+     * Always throws, wrapping even unchecked exceptions in a new RuntimeException.
+     */
+    public static RuntimeException propagate(Throwable throwable) {
+        throw new RuntimeException(throwable);
+    }
+
+    public static <K, V> V computeIfAbsent(Map<K, V> map, K key, IFunction<K, V> compute) {
+        // A key mapped to null counts as present, so compute is not called for it.
+        if (map.containsKey(key)) return map.get(key);
+        V computed = compute.apply(key);
+        map.put(key, computed);
+        return computed;
+    }
+
+    public static <K, V> V getOrDefault(Map<K, V> map, K key, V def) {
+        // Returns a stored null rather than def when the key maps to null.
+        return map.containsKey(key) ? map.get(key) : def;
+    }
+
+    public interface ISupplier<O> {
+        O get();
+    }
+
+
+}
