@@ -15,7 +15,6 @@ import com.ralvilin.net.transport.impl.SocketAddress;
 
 import java.io.IOException;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -88,7 +87,7 @@ class DefaultClient implements IClient {
 		if (disposed) throw new IOException("Client is disposed");
 		if (address == null) throw new IOException("No address");
 		this.address = address;
-		connectors[0].open(address, hello());
+		connectors[0].open(address, hello((byte) 0));
 	}
 
 	@Override
@@ -351,7 +350,7 @@ class DefaultClient implements IClient {
 			@Override
 			public void run() {
 				try {
-					if (connectors[0].getState() == Connector.CONNECTED) connectors[1].open(target, hello());
+					if (connectors[0].getState() == Connector.CONNECTED) connectors[1].open(target, hello((byte) 1));
 				} catch (IOException e) {
 					log(e);
 				}
@@ -361,8 +360,11 @@ class DefaultClient implements IClient {
 		thread.start();
 	}
 
-	private Object[] hello() {
-		return new Object[] { version, Long.valueOf(clientId), Long.valueOf(config.getPersonalToken()) };
+	/**
+	 * {version, client id, personal config token, connector index}.
+	 */
+	private Object[] hello(byte connector) {
+		return new Object[] { version, Long.valueOf(clientId), Long.valueOf(config.getPersonalToken()), Long.valueOf(connector) };
 	}
 
 	private ScheduledFuture<?> schedule(Runnable task, long delay) throws IOException {

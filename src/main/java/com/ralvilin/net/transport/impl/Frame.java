@@ -8,7 +8,10 @@ package com.ralvilin.net.transport.impl;
  */
 public final class Frame {
 
-	/** Handshake. Client: {version bytes, client id, personal config token}; server: {server time}. */
+	/**
+	 * Handshake. Client: {version bytes, client id, personal config token, connector index}; server:
+	 * {server time}.
+	 */
 	public static final byte HELLO = 0;
 	/** One-way command, either way; from the server it is a push. Value: the Object[] parameters. */
 	public static final byte COMMAND = 1;

@@ -1,0 +1,507 @@
+package com.ralvilin.stubserver;
+
+import com.ralvilin.util.CollectionWrapper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * STAND-IN SERVER state and answers, not the real backend. Everything lives in memory: users by
+ * phone (and by nick as a log-in name), their passwords, pending phone verifications and the
+ * session of each connection. Answer layouts follow what the app's parsers read
+ * (com.lannetia.auth.data.AuthServerDataSource, drug.vokrug.utils.ServerDataParser,
+ * DefaultLocalization, SymbolFilterServerDataSource, SupportServerDataSourceImpl). "SMS" codes are
+ * printed to the log and kept for getSmsCode; no message leaves the machine.
+ */
+public class StubBackend {
+
+	public static final long SYSTEM = 0L;
+	public static final long REGISTRATION = 1L;
+	public static final long LOGIN = 2L;
+	public static final long LOGOUT = 3L;
+	public static final long ECHO = 20L;
+	public static final long PASSWORD_RECOVERY = 38L;
+	public static final long CONFIRM_VERIFICATION = 236L;
+	public static final long INIT_PHONE_VERIFICATION = 323L;
+	public static final long L10N_LANGUAGES = 16702650L;
+
+	/** Error codes of ServerCommandProcessingErrorException. */
+	public static final long ERROR_NOT_EXISTS = 5L;
+	public static final long ERROR_UNAUTHORIZED = 6L;
+
+	static final long SUBTYPE_ECHO = 0L;
+	static final long SUBTYPE_CONFIGURATION = 2L;
+	static final long SUBTYPE_PROFILE_DICTIONARY = 12L;
+	static final long SUBTYPE_WHITE_LIST_SYMBOLS = 14L;
+	static final long SUBTYPE_SUPPORT_USER = 15L;
+
+	public static final long SUPPORT_USER_ID = 100L;
+	public static final long L10N_PACK_VERSION = 1L;
+
+	private static final long MAX_ECHO_DELAY = 30000L;
+	private static final int MAX_ATTEMPTS = 5;
+	private static final int CHUNK_SIZE = 1024;
+	private static final int SALT_PHONE_OFFSET = 5;
+	private static final int SALT_CHAR_SHIFT = 10;
+
+	private static final long VERIFY_REGISTRATION = 0L;
+	private static final long VERIFY_PASS_RECOVERY = 1L;
+	private static final long VERIFY_NEW_DEVICE = 2L;
+
+	private static final Set<Long> ANONYMOUS = new HashSet<Long>(java.util.Arrays.asList(SYSTEM, REGISTRATION, LOGIN, LOGOUT, ECHO,
+			13L, PASSWORD_RECOVERY, 60L, 81L, 115L, CONFIRM_VERIFICATION, 237L, INIT_PHONE_VERIFICATION, L10N_LANGUAGES));
+
+	private final Map<String, User> usersByPhone = new HashMap<String, User>();
+	private final Map<String, Verification> verifications = new HashMap<String, Verification>();
+	private final Map<String, Integer> attempts = new HashMap<String, Integer>();
+	private final List<String> systemEvents = new ArrayList<String>();
+	private final SecureRandom random = new SecureRandom();
+	private long nextUserId = 1000L;
+	private volatile boolean log;
+
+	/** The log-in state of one connection. */
+	public static final class Session {
+		volatile Long userId;
+
+		public Long getUserId() {
+			return userId;
+		}
+	}
+
+	/** A registered (or registering) user. */
+	static final class User {
+		final long id;
+		final String phone;
+		String nick = "";
+		String city = "";
+		String language = "";
+		long year;
+		long month;
+		long day;
+		boolean male;
+		boolean verified;
+		String password;
+		long loginCount;
+		long registrationDate;
+		final Set<String> devices = new HashSet<String>();
+
+		User(long id, String phone) {
+			this.id = id;
+			this.phone = phone;
+		}
+	}
+
+	private static final class Verification {
+		final long operation;
+		final String code;
+
+		Verification(long operation, String code) {
+			this.operation = operation;
+			this.code = code;
+		}
+	}
+
+	/** A command for a connection: to the asking one when userId is null, else to that user. */
+	public static final class Push {
+		final Long userId;
+		final long code;
+		final Object[] params;
+
+		Push(Long userId, long code, Object[] params) {
+			this.userId = userId;
+			this.code = code;
+			this.params = params;
+		}
+	}
+
+	/** An answer (data), an error code, or resource chunks; plus pushes to send after it. */
+	public static final class Answer {
+		final Object[] data;
+		final long errorCode;
+		final List<Object> chunks;
+		final List<Push> pushes = new ArrayList<Push>();
+
+		private Answer(Object[] data, long errorCode, List<Object> chunks) {
+			this.data = data;
+			this.errorCode = errorCode;
+			this.chunks = chunks;
+		}
+
+		static Answer of(Object... data) {
+			return new Answer(data, 0, null);
+		}
+
+		static Answer error(long code) {
+			return new Answer(null, code, null);
+		}
+
+		static Answer chunks(List<Object> chunks) {
+			return new Answer(null, 0, chunks);
+		}
+	}
+
+	void setLog(boolean log) {
+		this.log = log;
+	}
+
+	void log(String message) {
+		if (log) System.out.println("[stub] " + message);
+	}
+
+	/** The last verification code "sent" to the phone, or null. */
+	public synchronized String getSmsCode(String phone) {
+		final Verification verification = verifications.get(phone);
+		return verification == null ? null : verification.code;
+	}
+
+	/** The password of a verified user, or null. */
+	public synchronized String getPassword(String phone) {
+		final User user = usersByPhone.get(phone);
+		return user == null || !user.verified ? null : user.password;
+	}
+
+	/** Log lines of the statistics and errors clients sent on the system channel. */
+	public synchronized List<String> getSystemEvents() {
+		return new ArrayList<String>(systemEvents);
+	}
+
+	/** System commands every command connection gets after the handshake. */
+	List<Object[]> welcome() {
+		final List<Object[]> pushes = new ArrayList<Object[]>();
+		pushes.add(new Object[] { SUBTYPE_CONFIGURATION, 1L, new String[0] });
+		pushes.add(new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID });
+		return pushes;
+	}
+
+	/** How long to hold the answer: ECHO waits the milliseconds of its first parameter. */
+	long answerDelay(long code, Object[] params) {
+		if (code == ECHO && params.length > 0 && params[0] instanceof Long) {
+			return Math.max(0L, Math.min((Long) params[0], MAX_ECHO_DELAY));
+		}
+		return 0L;
+	}
+
+	/** One-way commands; returns the pushes that answer them. */
+	synchronized List<Push> command(Session session, long code, Object[] params) {
+		if (code == SYSTEM) {
+			final Object[] system = unwrap(params);
+			if (system.length > 0 && system[0] instanceof Long && (Long) system[0] != SUBTYPE_ECHO) {
+				systemEvents.add(describe(system));
+				log("system " + describe(system));
+			}
+			return Collections.emptyList();
+		}
+		if (code == L10N_LANGUAGES) {
+			return Collections.singletonList(new Push(null, L10N_LANGUAGES, languages()));
+		}
+		if (code == LOGOUT) {
+			logout(session);
+		}
+		return Collections.emptyList();
+	}
+
+	/** Requests: an answer or an error code. */
+	synchronized Answer request(Session session, long code, Object[] params) {
+		try {
+			if (code == SYSTEM) return system(unwrap(params));
+			if (code == ECHO) return Answer.of(params);
+			if (code == REGISTRATION) return register(params);
+			if (code == INIT_PHONE_VERIFICATION) return initVerification(params);
+			if (code == CONFIRM_VERIFICATION) return confirmVerification(params);
+			if (code == LOGIN) return login(session, params);
+			if (code == LOGOUT) {
+				logout(session);
+				return Answer.of();
+			}
+			if (code == PASSWORD_RECOVERY) return passwordRecovery(params);
+			if (code == L10N_LANGUAGES) return Answer.of(languages());
+		} catch (RuntimeException e) {
+			// a request laid out otherwise than expected
+			log("bad request " + code + ": " + e);
+			return Answer.error(2L);
+		}
+		if (session.userId == null && !ANONYMOUS.contains(code)) return Answer.error(ERROR_UNAUTHORIZED);
+		return Answer.error(ERROR_NOT_EXISTS);
+	}
+
+	/** Resources: l10n packs ("l10n_PACK_LANGUAGE", id = the client's pack version). */
+	synchronized Answer resource(String type, String id) {
+		if (!type.startsWith("l10n_")) return Answer.error(ERROR_NOT_EXISTS);
+		final List<Object> chunks = new ArrayList<Object>();
+		final CollectionWrapper first = new CollectionWrapper();
+		first.add(L10N_PACK_VERSION);
+		chunks.add(first);
+		if (String.valueOf(L10N_PACK_VERSION).equals(id)) return Answer.chunks(chunks);
+		final String name = type.substring("l10n_".length());
+		final int separator = name.lastIndexOf('_');
+		final String pack = separator > 0 ? name.substring(0, separator) : name;
+		final String language = separator > 0 ? name.substring(separator + 1) : "";
+		final byte[] packed = gzip("l10n.stub.pack=" + pack + "\nl10n.stub.language=" + language + "\n");
+		for (int offset = 0; offset < packed.length; offset += CHUNK_SIZE) {
+			final byte[] part = java.util.Arrays.copyOfRange(packed, offset, Math.min(packed.length, offset + CHUNK_SIZE));
+			if (offset == 0) first.add(part);
+			else chunks.add(part);
+		}
+		return Answer.chunks(chunks);
+	}
+
+	private Answer system(Object[] params) {
+		final long subtype = (Long) params[0];
+		if (subtype == SUBTYPE_PROFILE_DICTIONARY) return Answer.of((Object) new Object[0]);
+		if (subtype == SUBTYPE_WHITE_LIST_SYMBOLS) {
+			return Answer.of(SUBTYPE_WHITE_LIST_SYMBOLS, new Long[] { 1L }, new Long[] { 32L, 126L, 1024L, 1105L }, new Long[0]);
+		}
+		if (subtype == SUBTYPE_SUPPORT_USER) return Answer.of(SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID);
+		return Answer.of(subtype);
+	}
+
+	/**
+	 * {phone, nick, city, language, region, operator, device id}, {year, month, day}, isMale, ...
+	 * Answers {RegistrationCode}: 7 (SMS verification follows) for a new phone.
+	 */
+	private Answer register(Object[] params) {
+		final Object[] data = (Object[]) params[0];
+		final String phone = string(data, 0);
+		if (!isPhone(phone)) return Answer.of(1L);
+		final User existing = usersByPhone.get(phone);
+		if (existing != null && existing.verified) return Answer.of(existing.loginCount == 0 ? 3L : 2L);
+		final User user = new User(nextUserId++, phone);
+		user.nick = string(data, 1);
+		user.city = string(data, 2);
+		user.language = string(data, 3);
+		final String deviceId = string(data, 6);
+		if (deviceId.length() > 0) user.devices.add(deviceId);
+		if (params.length > 1 && params[1] instanceof Object[]) {
+			final Object[] birth = (Object[]) params[1];
+			user.year = number(birth, 0);
+			user.month = number(birth, 1);
+			user.day = number(birth, 2);
+		}
+		user.male = params.length > 2 && Boolean.TRUE.equals(params[2]);
+		usersByPhone.put(phone, user);
+		sendSms(phone, VERIFY_REGISTRATION);
+		log("registration of " + phone + " as user " + user.id);
+		return Answer.of(7L);
+	}
+
+	/**
+	 * {provider, operation}, {phone, device id}. Answers {InitPhoneVerificationResultCode}.
+	 */
+	private Answer initVerification(Object[] params) {
+		final Object[] codes = (Object[]) params[0];
+		final Object[] data = (Object[]) params[1];
+		final long provider = number(codes, 0);
+		final long operation = number(codes, 1);
+		final String phone = string(data, 0);
+		if (provider != 0L && provider != 2L) return Answer.of(4L);
+		if (tooManyAttempts(phone)) return Answer.of(5L);
+		final User user = usersByPhone.get(phone);
+		if (user == null) return Answer.of(7L);
+		if (operation == VERIFY_REGISTRATION ? user.verified : !user.verified) return Answer.of(2L);
+		sendSms(phone, operation);
+		return Answer.of(0L);
+	}
+
+	/**
+	 * {provider, provider}, {token, phone, device id}. Answers {VerificationCheckTokenResult,
+	 * password} when a registration or recovery is confirmed, {0} for a new device.
+	 */
+	private Answer confirmVerification(Object[] params) {
+		final Object[] data = (Object[]) params[1];
+		final String token = string(data, 0);
+		final String phone = string(data, 1);
+		final String deviceId = string(data, 2);
+		final Verification verification = verifications.get(phone);
+		final User user = usersByPhone.get(phone);
+		if (verification == null || user == null) return Answer.of(2L);
+		if (!verification.code.equals(token)) {
+			attempts.put(phone, attempts.containsKey(phone) ? attempts.get(phone) + 1 : 1);
+			return Answer.of(1L);
+		}
+		verifications.remove(phone);
+		attempts.remove(phone);
+		if (deviceId.length() > 0) user.devices.add(deviceId);
+		if (verification.operation == VERIFY_NEW_DEVICE) return Answer.of(0L);
+		if (verification.operation == VERIFY_REGISTRATION) {
+			user.verified = true;
+			user.registrationDate = System.currentTimeMillis();
+		}
+		user.password = newPassword();
+		log("password of " + phone + ": " + user.password);
+		return Answer.of(0L, user.password);
+	}
+
+	/**
+	 * {auth type, {phone or nick, salted password, region}, device info, hardware ids, user info,
+	 * capabilities, ref id, {version, config version}, a/b tests}. Answers {false} for unknown
+	 * users and wrong passwords, else the log-in layout of AuthServerDataSource.login.
+	 */
+	private Answer login(Session session, Object[] params) {
+		final long authType = number(params, 0);
+		if (authType != 0L && authType != 5L && authType != 6L) return Answer.of(false);
+		final Object[] auth = (Object[]) params[1];
+		final String login = string(auth, 0);
+		final String secret = string(auth, 1);
+		User user = usersByPhone.get(login);
+		if (user == null) {
+			for (User candidate : usersByPhone.values()) {
+				if (candidate.verified && candidate.nick.equals(login)) user = candidate;
+			}
+		}
+		if (user == null || !user.verified || !passwordMatches(user, login, secret)) {
+			log("log-in refused for " + login);
+			return Answer.of(false);
+		}
+		user.loginCount++;
+		session.userId = user.id;
+		log("log-in of user " + user.id);
+		final CollectionWrapper userData = new CollectionWrapper();
+		userData.add(new Long[] { user.id, 0L, user.year, user.month, user.day, 0L, 0L, 0L });
+		userData.add(new String[] { user.nick, "", user.language, "", "", "" });
+		userData.add(Boolean.FALSE);
+		userData.add(new Boolean[] { Boolean.FALSE });
+		userData.add(0L);
+		userData.add(0L);
+		final CollectionWrapper withdrawal = new CollectionWrapper();
+		withdrawal.add("");
+		withdrawal.add(0L);
+		final Answer answer = Answer.of(
+				true,
+				userData,
+				new Long[] { 0L, 0L, 0L, 0L, 0L, 0L, 0L },
+				new Long[] { 0L, 0L, 0L, user.loginCount, user.registrationDate, 0L },
+				System.currentTimeMillis(),
+				new Boolean[0],
+				null,
+				"",
+				new String[] { "" },
+				new Long[0],
+				null,
+				null,
+				null,
+				withdrawal);
+		answer.pushes.add(new Push(null, SYSTEM, new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID }));
+		return answer;
+	}
+
+	private void logout(Session session) {
+		if (session.userId != null) log("log-out of user " + session.userId);
+		session.userId = null;
+	}
+
+	/**
+	 * {{phone, region, device id}, null, false, device info, ids}. Answers {PassRecoveryResult}:
+	 * 4 with the password for a known device, else 9 (SMS verification follows).
+	 */
+	private Answer passwordRecovery(Object[] params) {
+		final Object[] data = (Object[]) params[0];
+		final String phone = string(data, 0);
+		final String deviceId = string(data, 2);
+		if (!isPhone(phone)) return Answer.of(7L);
+		final User user = usersByPhone.get(phone);
+		if (user == null || !user.verified) return Answer.of(3L);
+		if (tooManyAttempts(phone)) return Answer.of(2L);
+		if (deviceId.length() > 0 && user.devices.contains(deviceId)) return Answer.of(4L, user.password);
+		sendSms(phone, VERIFY_PASS_RECOVERY);
+		return Answer.of(9L);
+	}
+
+	private Object[] languages() {
+		return new Object[] { 1L, new String[] { "ru", "Русский", "en", "English" } };
+	}
+
+	private void sendSms(String phone, long operation) {
+		final String code = String.valueOf(1000 + random.nextInt(9000));
+		verifications.put(phone, new Verification(operation, code));
+		log("SMS to " + phone + ": code " + code);
+	}
+
+	private boolean tooManyAttempts(String phone) {
+		final Integer count = attempts.get(phone);
+		return count != null && count >= MAX_ATTEMPTS;
+	}
+
+	private String newPassword() {
+		return String.valueOf(100000 + random.nextInt(900000));
+	}
+
+	/**
+	 * The app sends md5(password + each of the phone's last five characters shifted by 10), in hex;
+	 * the plain password is accepted too.
+	 */
+	private static boolean passwordMatches(User user, String login, String secret) {
+		if (user.password == null) return false;
+		if (user.password.equals(secret)) return true;
+		final StringBuilder salted = new StringBuilder(user.password);
+		for (int i = Math.max(0, login.length() - SALT_PHONE_OFFSET); i < login.length(); i++) {
+			salted.append((char) (login.charAt(i) + SALT_CHAR_SHIFT));
+		}
+		return md5(salted.toString()).equalsIgnoreCase(secret);
+	}
+
+	private static String md5(String value) {
+		try {
+			final byte[] digest = MessageDigest.getInstance("MD5").digest(value.getBytes(StandardCharsets.UTF_8));
+			final StringBuilder hex = new StringBuilder();
+			for (byte b : digest) {
+				hex.append(String.format("%02x", b & 0xff));
+			}
+			return hex.toString();
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	private static boolean isPhone(String phone) {
+		final String digits = phone.startsWith("+") ? phone.substring(1) : phone;
+		if (digits.length() < 7 || digits.length() > 15) return false;
+		for (int i = 0; i < digits.length(); i++) {
+			if (!Character.isDigit(digits.charAt(i))) return false;
+		}
+		return true;
+	}
+
+	private static byte[] gzip(String text) {
+		try {
+			final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			final GZIPOutputStream out = new GZIPOutputStream(bytes);
+			out.write(text.getBytes(StandardCharsets.UTF_8));
+			out.close();
+			return bytes.toByteArray();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** System requests come either as {subtype, ...} or wrapped once more as {{subtype, ...}}. */
+	private static Object[] unwrap(Object[] params) {
+		if (params.length == 1 && params[0] instanceof Object[]) return (Object[]) params[0];
+		return params;
+	}
+
+	private static String string(Object[] values, int index) {
+		if (values == null || index >= values.length || values[index] == null) return "";
+		return String.valueOf(values[index]);
+	}
+
+	private static long number(Object[] values, int index) {
+		if (values == null || index >= values.length || !(values[index] instanceof Number)) return 0L;
+		return ((Number) values[index]).longValue();
+	}
+
+	private static String describe(Object[] values) {
+		return java.util.Arrays.deepToString(values);
+	}
+}

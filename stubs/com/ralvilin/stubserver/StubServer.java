@@ -1,0 +1,260 @@
+package com.ralvilin.stubserver;
+
+import com.ralvilin.net.transport.impl.Frame;
+import com.ralvilin.net.transport.impl.FrameCodec;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * STAND-IN SERVER, not the real backend (which cannot be had). It listens on a loopback port only,
+ * speaks the wire format of the com.ralvilin client library (length-prefixed frames, see
+ * com.ralvilin.net.transport.impl.Frame and FrameCodec) and answers from the in-memory state of
+ * StubBackend: the system channel, l10n languages and packs, registration, phone verification,
+ * log-in, log-out and password recovery. Nothing is persisted; a restart forgets every user.
+ *
+ * Run: java com.ralvilin.stubserver.StubServer PORT   (PORT 0 picks a free port and prints it)
+ */
+public class StubServer {
+
+	private final int requestedPort;
+	private final StubBackend backend = new StubBackend();
+	private final List<Connection> connections = new CopyOnWriteArrayList<Connection>();
+	private final ScheduledExecutorService delayed = Executors.newSingleThreadScheduledExecutor(r -> {
+		final Thread thread = new Thread(r, "stub server delayed answers");
+		thread.setDaemon(true);
+		return thread;
+	});
+	private ServerSocket serverSocket;
+	private volatile boolean stopped;
+
+	public StubServer(int port) {
+		this.requestedPort = port;
+	}
+
+	public static void main(String[] args) throws Exception {
+		if (args.length != 1) {
+			System.err.println("usage: java com.ralvilin.stubserver.StubServer PORT");
+			System.exit(2);
+		}
+		final StubServer server = new StubServer(Integer.parseInt(args[0]));
+		server.backend.setLog(true);
+		server.start();
+		System.out.println("stand-in server listening on 127.0.0.1:" + server.getPort());
+		Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+		Thread.currentThread().join();
+	}
+
+	/**
+	 * Binds the loopback address and starts accepting.
+	 */
+	public synchronized void start() throws IOException {
+		if (serverSocket != null) throw new IllegalStateException("already started");
+		serverSocket = new ServerSocket(requestedPort, 50, InetAddress.getLoopbackAddress());
+		final Thread acceptor = new Thread(this::acceptLoop, "stub server accept");
+		acceptor.setDaemon(true);
+		acceptor.start();
+	}
+
+	public int getPort() {
+		return serverSocket.getLocalPort();
+	}
+
+	public StubBackend getBackend() {
+		return backend;
+	}
+
+	/**
+	 * Sends a push to every command connection; returns how many got it.
+	 */
+	public int push(long code, Object[] params) {
+		int sent = 0;
+		for (Connection connection : connections) {
+			if (connection.isCommandConnection() && connection.send(new Frame(Frame.COMMAND, 0, code, params))) sent++;
+		}
+		return sent;
+	}
+
+	/**
+	 * Sends a push to the command connections logged in as the user; returns how many got it.
+	 */
+	public int pushToUser(long userId, long code, Object[] params) {
+		int sent = 0;
+		for (Connection connection : connections) {
+			final Long user = connection.session.userId;
+			if (connection.isCommandConnection() && user != null && user == userId
+					&& connection.send(new Frame(Frame.COMMAND, 0, code, params))) sent++;
+		}
+		return sent;
+	}
+
+	/**
+	 * Closes every connection, as a server going away would.
+	 */
+	public void dropConnections() {
+		for (Connection connection : connections) {
+			connection.close();
+		}
+	}
+
+	public synchronized void stop() {
+		stopped = true;
+		try {
+			if (serverSocket != null) serverSocket.close();
+		} catch (IOException ignored) {}
+		dropConnections();
+		delayed.shutdownNow();
+	}
+
+	private void acceptLoop() {
+		while (!stopped) {
+			final Socket socket;
+			try {
+				socket = serverSocket.accept();
+				socket.setTcpNoDelay(true);
+			} catch (IOException e) {
+				if (!stopped) backend.log("accept failed: " + e);
+				return;
+			}
+			final Connection connection;
+			try {
+				connection = new Connection(socket);
+			} catch (IOException e) {
+				closeQuietly(socket);
+				continue;
+			}
+			connections.add(connection);
+			final Thread reader = new Thread(() -> serve(connection), "stub server connection");
+			reader.setDaemon(true);
+			reader.start();
+		}
+	}
+
+	private void serve(Connection connection) {
+		try {
+			final DataInputStream in = new DataInputStream(new BufferedInputStream(connection.socket.getInputStream()));
+			while (true) {
+				dispatch(connection, FrameCodec.readFrame(in));
+			}
+		} catch (IOException e) {
+			if (!(e instanceof SocketException) && !FrameCodec.isEndOfStream(e)) backend.log("connection failed: " + e);
+		} finally {
+			connections.remove(connection);
+			connection.close();
+		}
+	}
+
+	private void dispatch(Connection connection, Frame frame) throws IOException {
+		switch (frame.kind) {
+		case Frame.HELLO: {
+			final Object[] hello = frame.params();
+			connection.connector = hello.length > 3 && hello[3] instanceof Long ? (Long) hello[3] : 0L;
+			connection.handshakeDone = true;
+			connection.send(new Frame(Frame.HELLO, 0, 0, new Object[] { System.currentTimeMillis() }));
+			if (connection.isCommandConnection()) {
+				for (Object[] push : backend.welcome()) {
+					connection.send(new Frame(Frame.COMMAND, 0, StubBackend.SYSTEM, push));
+				}
+			}
+			break;
+		}
+		case Frame.COMMAND:
+			if (!connection.handshakeDone) throw new IOException("command before handshake");
+			for (StubBackend.Push push : backend.command(connection.session, frame.code, frame.params())) {
+				connection.send(new Frame(Frame.COMMAND, 0, push.code, push.params));
+			}
+			break;
+		case Frame.REQUEST: {
+			if (!connection.handshakeDone) throw new IOException("request before handshake");
+			final long delay = backend.answerDelay(frame.code, frame.params());
+			final Runnable answer = () -> answer(connection, frame);
+			if (delay > 0) delayed.schedule(answer, delay, TimeUnit.MILLISECONDS);
+			else answer.run();
+			break;
+		}
+		case Frame.RESOURCE: {
+			if (!connection.handshakeDone) throw new IOException("resource before handshake");
+			final Object[] request = frame.params();
+			final StubBackend.Answer answer = backend.resource(String.valueOf(request[0]), String.valueOf(request[1]));
+			if (answer.chunks == null) {
+				connection.send(new Frame(Frame.ERROR, frame.id, 0, answer.errorCode));
+			} else {
+				final long total = answer.chunks.size();
+				for (int i = 0; i < total; i++) {
+					connection.send(new Frame(Frame.CHUNK, frame.id, 0, new Object[] { total, (long) (i + 1), answer.chunks.get(i) }));
+				}
+			}
+			break;
+		}
+		default:
+			throw new IOException("unexpected frame kind " + frame.kind);
+		}
+	}
+
+	private void answer(Connection connection, Frame frame) {
+		final StubBackend.Answer answer = backend.request(connection.session, frame.code, frame.params());
+		if (answer.data != null) {
+			connection.send(new Frame(Frame.ANSWER, frame.id, frame.code, answer.data));
+		} else {
+			connection.send(new Frame(Frame.ERROR, frame.id, frame.code, answer.errorCode));
+		}
+		for (StubBackend.Push push : answer.pushes) {
+			if (push.userId == null) connection.send(new Frame(Frame.COMMAND, 0, push.code, push.params));
+			else pushToUser(push.userId, push.code, push.params);
+		}
+	}
+
+	private static void closeQuietly(Socket socket) {
+		try {
+			socket.close();
+		} catch (IOException ignored) {}
+	}
+
+	/**
+	 * One client socket; its session is the log-in state.
+	 */
+	private static final class Connection {
+		final Socket socket;
+		final OutputStream out;
+		final StubBackend.Session session = new StubBackend.Session();
+		volatile boolean handshakeDone;
+		volatile long connector;
+
+		Connection(Socket socket) throws IOException {
+			this.socket = socket;
+			this.out = new BufferedOutputStream(socket.getOutputStream());
+		}
+
+		boolean isCommandConnection() {
+			return handshakeDone && connector == 0;
+		}
+
+		boolean send(Frame frame) {
+			synchronized (out) {
+				try {
+					FrameCodec.writeFrame(out, frame);
+					return true;
+				} catch (IOException e) {
+					close();
+					return false;
+				}
+			}
+		}
+
+		void close() {
+			closeQuietly(socket);
+		}
+	}
+}
