@@ -1,6 +1,6 @@
 package drug.vokrug
 
-import yl.h
+import io.reactivex.Flowable
 
 interface BottomBarTransformation {
 
@@ -15,5 +15,5 @@ interface BottomBarTransformation {
         val y1: Int = y0
     )
 
-    fun transformation(): h<Transformation>
+    fun transformation(): Flowable<Transformation>
 }

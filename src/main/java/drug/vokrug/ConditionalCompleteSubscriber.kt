@@ -1,7 +1,7 @@
 package drug.vokrug
 
-import ks.Subscriber
-import ks.Subscription
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 
 /**
  * Forwards elements up to the first one for which condition is true; that element is delivered,

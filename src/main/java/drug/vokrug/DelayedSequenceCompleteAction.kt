@@ -1,12 +1,12 @@
 package drug.vokrug
 
-import dm.Action
-import yl.i_2
+import io.reactivex.functions.Action
+import io.reactivex.FlowableEmitter
 
 /**
  * Each run calls onComplete on emitter; the action keeps no state.
  */
-class DelayedSequenceCompleteAction(private val emitter: i_2<*>) : Action {
+class DelayedSequenceCompleteAction(private val emitter: FlowableEmitter<*>) : Action {
 
     override fun run() {
         emitter.onComplete()

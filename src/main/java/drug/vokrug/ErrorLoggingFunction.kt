@@ -1,6 +1,6 @@
 package drug.vokrug
 
-import dm.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Passes each value to function; T is not limited to Throwable.

@@ -1,6 +1,6 @@
 package drug.vokrug
 
-import dm.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a Kotlin function to Consumer; accept passes each item straight through.

@@ -1,7 +1,7 @@
 package drug.vokrug
 
-import ks.Subscriber
-import ks.Subscription
+import org.reactivestreams.Subscriber
+import org.reactivestreams.Subscription
 
 /**
  * Pairs every element with false and, on completion, emits the last element once more paired with true.

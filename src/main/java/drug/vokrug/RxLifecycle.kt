@@ -4,8 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
-fun Lifecycle.eventAsFlowable(): yl.h<Lifecycle.Event> {
-    val provider = vm.b.m0(Lifecycle.Event.ON_ANY)
+fun Lifecycle.eventAsFlowable(): io.reactivex.Flowable<Lifecycle.Event> {
+    val provider = io.reactivex.processors.BehaviorProcessor.m0(Lifecycle.Event.ON_ANY)
     // addObserver is called inside runOnMainThread here, while stateAsFlowable calls it directly
     // on the calling thread.
     runOnMainThread {
@@ -46,8 +46,8 @@ fun Lifecycle.eventAsFlowable(): yl.h<Lifecycle.Event> {
 }
 
 @Suppress("unused")
-fun Lifecycle.stateAsFlowable(): yl.h<Lifecycle.State> {
-    val processor = vm.b.m0(currentState)
+fun Lifecycle.stateAsFlowable(): io.reactivex.Flowable<Lifecycle.State> {
+    val processor = io.reactivex.processors.BehaviorProcessor.m0(currentState)
     this.addObserver(object : LifecycleObserver {
         // ON_ANY fires for every lifecycle event, so the state is read from currentState each time
         // rather than derived from the event.

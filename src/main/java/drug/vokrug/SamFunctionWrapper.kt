@@ -1,6 +1,6 @@
 package drug.vokrug
 
-import dm.Function
+import io.reactivex.functions.Function
 
 /**
  * Adapts a Kotlin function to Function; apply returns its result unchanged.

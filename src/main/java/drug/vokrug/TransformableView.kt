@@ -1,12 +1,12 @@
 package drug.vokrug
 
 import android.view.View
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * A view that follows transformations given as Float and Int pairs.
  */
 interface TransformableView {
     val view: View
-    fun listenTransformations(transformations: h<Pair<Float, Int>>)
+    fun listenTransformations(transformations: Flowable<Pair<Float, Int>>)
 }

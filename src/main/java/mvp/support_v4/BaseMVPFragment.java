@@ -1,6 +1,6 @@
 package mvp.support_v4;
 
-import rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.app.Activity;
 import android.os.Bundle;

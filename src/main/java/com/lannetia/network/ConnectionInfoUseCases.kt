@@ -7,21 +7,20 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 
-import com.google.android.play.core.appupdate.a_2
+import io.reactivex.processors.BehaviorProcessor
 
 import drug.vokrug.NetworkType
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.getConnectionType
 
-import vm.b
 
-import yl.h
+import io.reactivex.Flowable
 
 @NetworkScope
 class ConnectionInfoUseCases(private val context: Context) : IConnectionInfoUseCases, IDestroyable {
 
-    private val connectionInfoProcessor: b<NetworkType> = a_2.s("create(...)")
+    private val connectionInfoProcessor: BehaviorProcessor<NetworkType> = BehaviorProcessor.s("create(...)")
 
     init {
         val callback = object : ConnectivityManager.NetworkCallback() {
@@ -51,10 +50,10 @@ class ConnectionInfoUseCases(private val context: Context) : IConnectionInfoUseC
         connectionInfoProcessor.onComplete()
     }
 
-    override fun getNetworkConnectionInfoFlow(): h<NetworkType> = connectionInfoProcessor
+    override fun getNetworkConnectionInfoFlow(): Flowable<NetworkType> = connectionInfoProcessor
 
     /**
      * Any type other than NONE counts as connected.
      */
-    override fun isConnectedToInternet(): h<Boolean> = connectionInfoProcessor.J { it != NetworkType.NONE }
+    override fun isConnectedToInternet(): Flowable<Boolean> = connectionInfoProcessor.J { it != NetworkType.NONE }
 }

@@ -1,10 +1,10 @@
 package com.lannetia.network;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ConnectionInfoUseCases. The Context is taken from the provider at that

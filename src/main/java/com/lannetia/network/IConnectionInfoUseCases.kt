@@ -1,13 +1,13 @@
 package com.lannetia.network
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Emits NetworkType values. NONE means no connection, and isConnectedToInternet reports false for
  * it.
  */
 interface IConnectionInfoUseCases {
-    fun getNetworkConnectionInfoFlow(): h<drug.vokrug.NetworkType>
+    fun getNetworkConnectionInfoFlow(): Flowable<drug.vokrug.NetworkType>
 
-    fun isConnectedToInternet(): h<Boolean>
+    fun isConnectedToInternet(): Flowable<Boolean>
 }

@@ -4,16 +4,16 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import injection.ActivityInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Dagger field injector for DVApplication. It sets fields on an existing instance and never
  * constructs one.
  */
 public final class DVApplication_MembersInjector implements MembersInjector<DVApplication> {
-  private final Provider<ActivityInjector> injectorProvider;
+  private final Provider<DispatchingAndroidInjector> injectorProvider;
 
-  public DVApplication_MembersInjector(Provider<ActivityInjector> injectorProvider) {
+  public DVApplication_MembersInjector(Provider<DispatchingAndroidInjector> injectorProvider) {
     this.injectorProvider = injectorProvider;
   }
 
@@ -23,14 +23,14 @@ public final class DVApplication_MembersInjector implements MembersInjector<DVAp
   }
 
   public static MembersInjector<DVApplication> create(
-      Provider<ActivityInjector> injectorProvider) {
+      Provider<DispatchingAndroidInjector> injectorProvider) {
     return new DVApplication_MembersInjector(injectorProvider);
   }
 
   /**
    * Writes the injector field directly and does not check for null.
    */
-  public static void injectInjector(DVApplication instance, ActivityInjector injector) {
+  public static void injectInjector(DVApplication instance, DispatchingAndroidInjector injector) {
     instance.injector = injector;
   }
 }

@@ -1,15 +1,14 @@
 package drug.vokrug.bus
 
-import j4.a_2
+import io.reactivex.processors.PublishProcessor
 
-import vm.e_2
 
-import yl.h
+import io.reactivex.Flowable
 
 class EventBus {
-    private val eventsProcessor: e_2<IEvent> = a_2.B("create(...)")
+    private val eventsProcessor: PublishProcessor<IEvent> = PublishProcessor.B("create(...)")
 
-    fun <T : IEvent> getEventsFlow(classs: Class<T>): h<T> = eventsProcessor.P(classs).Q()
+    fun <T : IEvent> getEventsFlow(classs: Class<T>): Flowable<T> = eventsProcessor.P(classs).Q()
 
     fun post(event: IEvent) {
         eventsProcessor.onNext(event)

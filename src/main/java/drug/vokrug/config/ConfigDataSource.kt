@@ -5,16 +5,16 @@ import drug.vokrug.annotations.ApplicationScope
 import org.json.JSONArray
 import org.json.JSONObject
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
-import yl.h
+import io.reactivex.Flowable
 
 @ApplicationScope
 class ConfigDataSource {
     /**
      * One processor per config key, created lazily and reused, so every flow for a key shares it.
      */
-    private val configProcessorHash: MutableMap<String, b<String>> = hashMapOf()
+    private val configProcessorHash: MutableMap<String, BehaviorProcessor<String>> = hashMapOf()
 
     init {
         Config.addListener(object : IConfigProvider.Listener {
@@ -26,8 +26,8 @@ class ConfigDataSource {
         })
     }
 
-    private fun <T> getFlow(configKey: Config, valueGetter: (Config) -> T): h<T> = configKey.let {
-        val processor = configProcessorHash.getOrPut(it.getConfKey()) { b.m0(configKey.getConfKey()) }
+    private fun <T> getFlow(configKey: Config, valueGetter: (Config) -> T): Flowable<T> = configKey.let {
+        val processor = configProcessorHash.getOrPut(it.getConfKey()) { BehaviorProcessor.m0(configKey.getConfKey()) }
         processor
             .J { valueGetter(configKey) }
     }
@@ -36,19 +36,19 @@ class ConfigDataSource {
     fun getBoolean(configKey: Config): Boolean =
         configKey.getBoolean()
 
-    fun getBooleanFlow(configKey: Config): h<Boolean> = getFlow(configKey) { getBoolean(it) }
+    fun getBooleanFlow(configKey: Config): Flowable<Boolean> = getFlow(configKey) { getBoolean(it) }
     //endregion
 
     //region Int
     fun getInt(configKey: Config): Int = configKey.getInt()
 
-    fun getIntFlow(configKey: Config): h<Int> = getFlow(configKey) { getInt(it) }
+    fun getIntFlow(configKey: Config): Flowable<Int> = getFlow(configKey) { getInt(it) }
     //endregion
 
     //region JSON
     fun getJson(configKey: Config): JSONObject? = configKey.getJsonObject()
 
-    fun getJsonFlow(configKey: Config): h<JSONObject> = getFlow(configKey) {
+    fun getJsonFlow(configKey: Config): Flowable<JSONObject> = getFlow(configKey) {
         // A missing or unparsable value throws IllegalStateException inside the getter instead of
         // yielding null.
         getJson(it) ?: throw IllegalStateException("Can't parse config ${configKey.name}")
@@ -56,7 +56,7 @@ class ConfigDataSource {
 
     fun <T : IJsonConfig> getJson(configKey: Config, clazz: Class<T>): T? = configKey.objectFromJson(clazz)
 
-    fun <T : IJsonConfig> getJsonFlow(configKey: Config, clazz: Class<T>): h<T> = getFlow(configKey) {
+    fun <T : IJsonConfig> getJsonFlow(configKey: Config, clazz: Class<T>): Flowable<T> = getFlow(configKey) {
         getJson(it, clazz) ?: throw IllegalStateException("Can't parse config ${configKey.name}")
     }
     //endregion
@@ -77,7 +77,7 @@ class ConfigDataSource {
         return list
     }
 
-    fun getListFlow(configKey: Config): h<List<JSONObject>> = getFlow(configKey) {
+    fun getListFlow(configKey: Config): Flowable<List<JSONObject>> = getFlow(configKey) {
         getList(it)
     }
     //endregion
@@ -85,6 +85,6 @@ class ConfigDataSource {
     //region Строка
     fun getString(configKey: Config): String = configKey.getString()
 
-    fun getStringFlow(configKey: Config): h<String> = getFlow(configKey) { getString(it) }
+    fun getStringFlow(configKey: Config): Flowable<String> = getFlow(configKey) { getString(it) }
     //endregion
 }

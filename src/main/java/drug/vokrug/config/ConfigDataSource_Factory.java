@@ -1,11 +1,11 @@
 package drug.vokrug.config;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 /**
  * Has no fields, so one shared factory can serve all callers.
  */
-public final class ConfigDataSource_Factory implements c_2<ConfigDataSource> {
+public final class ConfigDataSource_Factory implements Factory<ConfigDataSource> {
   @Override
   public ConfigDataSource get() {
     // The factory is shared, but each call still returns a new ConfigDataSource.

@@ -4,7 +4,7 @@ import drug.vokrug.annotations.ApplicationScope
 
 import org.json.JSONObject
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Forwards every call to ConfigDataSource without caching or transforming anything.
@@ -21,13 +21,13 @@ class ConfigRepository(
      * Flows come from ConfigDataSource, so subscribers to the same key share its single per-key
      * processor.
      */
-    override fun getBooleanFlow(configKey: Config): h<Boolean> = dataSource.getBooleanFlow(configKey)
+    override fun getBooleanFlow(configKey: Config): Flowable<Boolean> = dataSource.getBooleanFlow(configKey)
     //endregion
 
     //region Int
     override fun getInt(configKey: Config): Int = dataSource.getInt(configKey)
 
-    override fun getIntFlow(configKey: Config): h<Int> = dataSource.getIntFlow(configKey)
+    override fun getIntFlow(configKey: Config): Flowable<Int> = dataSource.getIntFlow(configKey)
     //endregion
 
     //region JSON
@@ -37,22 +37,22 @@ class ConfigRepository(
      * Unlike getJson, the flow's getter throws IllegalStateException when the value can't be
      * parsed.
      */
-    override fun getJsonFlow(configKey: Config): h<JSONObject> = dataSource.getJsonFlow(configKey)
+    override fun getJsonFlow(configKey: Config): Flowable<JSONObject> = dataSource.getJsonFlow(configKey)
 
     override fun <T : IJsonConfig> getJson(configKey: Config, clazz: Class<T>): T? = dataSource.getJson(configKey, clazz)
 
-    override fun <T : IJsonConfig> getJsonFlow(configKey: Config, clazz: Class<T>): h<T> = dataSource.getJsonFlow(configKey, clazz)
+    override fun <T : IJsonConfig> getJsonFlow(configKey: Config, clazz: Class<T>): Flowable<T> = dataSource.getJsonFlow(configKey, clazz)
     //endregion
 
     //region LIST
     override fun getList(configKey: Config): List<JSONObject> = dataSource.getList(configKey)
 
-    override fun getListFlow(configKey: Config): h<List<JSONObject>> = dataSource.getListFlow(configKey)
+    override fun getListFlow(configKey: Config): Flowable<List<JSONObject>> = dataSource.getListFlow(configKey)
     //endregion
 
     //region Строка
     override fun getString(configKey: Config): String = dataSource.getString(configKey)
 
-    override fun getStringFlow(configKey: Config): h<String> = dataSource.getStringFlow(configKey)
+    override fun getStringFlow(configKey: Config): Flowable<String> = dataSource.getStringFlow(configKey)
     //endregion
 }

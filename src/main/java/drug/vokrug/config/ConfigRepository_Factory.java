@@ -1,17 +1,17 @@
 package drug.vokrug.config;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Factory for ConfigRepository. The data source is fetched only when get() runs, and each call
  * yields a new repository.
  */
-public final class ConfigRepository_Factory implements c_2<ConfigRepository> {
-  private final a_2<ConfigDataSource> dataSourceProvider;
+public final class ConfigRepository_Factory implements Factory<ConfigRepository> {
+  private final Provider<ConfigDataSource> dataSourceProvider;
 
-  public ConfigRepository_Factory(a_2<ConfigDataSource> dataSourceProvider) {
+  public ConfigRepository_Factory(Provider<ConfigDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ConfigRepository_Factory implements c_2<ConfigRepository> {
     return newInstance(dataSourceProvider.get());
   }
 
-  public static ConfigRepository_Factory create(a_2<ConfigDataSource> dataSourceProvider) {
+  public static ConfigRepository_Factory create(Provider<ConfigDataSource> dataSourceProvider) {
     return new ConfigRepository_Factory(dataSourceProvider);
   }
 

@@ -4,9 +4,9 @@ import drug.vokrug.annotations.ApplicationScope
 
 import org.json.JSONObject
 
-import wm.e_2
+import io.reactivex.schedulers.Schedulers
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Use-case layer over IConfigRepository; besides delegation it adds the default-value overload and
@@ -19,26 +19,26 @@ class ConfigUseCases(
     //region Boolean
     override fun getBoolean(configKey: Config): Boolean = repo.getBoolean(configKey)
 
-    override fun getBooleanFlow(configKey: Config): h<Boolean> = repo.getBooleanFlow(configKey)
+    override fun getBooleanFlow(configKey: Config): Flowable<Boolean> = repo.getBooleanFlow(configKey)
     //endregion
 
     //region Int
     override fun getInt(configKey: Config): Int = repo.getInt(configKey)
 
-    override fun getIntFlow(configKey: Config): h<Int> = repo.getIntFlow(configKey)
+    override fun getIntFlow(configKey: Config): Flowable<Int> = repo.getIntFlow(configKey)
     //endregion
 
     //region JSON
     override fun getJson(configKey: Config): JSONObject? = repo.getJson(configKey)
 
-    override fun getJsonFlow(configKey: Config): h<JSONObject> = repo.getJsonFlow(configKey)
+    override fun getJsonFlow(configKey: Config): Flowable<JSONObject> = repo.getJsonFlow(configKey)
 
     /**
      * Unlike getJson, returns a non-null JSONObject and reads it through the flow rather than the
      * direct getter.
      */
     override fun getSafeJson(configKey: Config): JSONObject {
-        return getJsonFlow(configKey).O(e_2.e).c()
+        return getJsonFlow(configKey).O(Schedulers.e).c()
     }
 
     override fun <T : IJsonConfig> getJson(configKey: Config, clazz: Class<T>): T? = repo.getJson(configKey, clazz)
@@ -49,22 +49,22 @@ class ConfigUseCases(
      */
     override fun <T : IJsonConfig> getJson(configKey: Config, default: T): T = repo.getJson(configKey, default.javaClass) ?: default
 
-    override fun <T : IJsonConfig> getJsonFlow(configKey: Config, clazz: Class<T>): h<T> = repo.getJsonFlow(configKey, clazz)
+    override fun <T : IJsonConfig> getJsonFlow(configKey: Config, clazz: Class<T>): Flowable<T> = repo.getJsonFlow(configKey, clazz)
 
     override fun <T : IJsonConfig> getSafeJson(configKey: Config, clazz: Class<T>): T {
-        return getJsonFlow(configKey, clazz).O(e_2.e).c()
+        return getJsonFlow(configKey, clazz).O(Schedulers.e).c()
     }
     //endregion
 
     //region LIST
     override fun getList(configKey: Config): List<JSONObject> = repo.getList(configKey)
 
-    override fun getListFlow(configKey: Config): h<List<JSONObject>> = repo.getListFlow(configKey)
+    override fun getListFlow(configKey: Config): Flowable<List<JSONObject>> = repo.getListFlow(configKey)
     //endregion
 
     //region Строка
     override fun getString(configKey: Config): String = repo.getString(configKey)
 
-    override fun getStringFlow(configKey: Config): h<String> = repo.getStringFlow(configKey)
+    override fun getStringFlow(configKey: Config): Flowable<String> = repo.getStringFlow(configKey)
     //endregion
 }

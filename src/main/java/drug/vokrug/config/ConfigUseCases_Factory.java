@@ -1,17 +1,17 @@
 package drug.vokrug.config;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Depends on the IConfigRepository interface rather than ConfigRepository, so any binding of that
  * interface is accepted.
  */
-public final class ConfigUseCases_Factory implements c_2<ConfigUseCases> {
-  private final a_2<IConfigRepository> repoProvider;
+public final class ConfigUseCases_Factory implements Factory<ConfigUseCases> {
+  private final Provider<IConfigRepository> repoProvider;
 
-  public ConfigUseCases_Factory(a_2<IConfigRepository> repoProvider) {
+  public ConfigUseCases_Factory(Provider<IConfigRepository> repoProvider) {
     this.repoProvider = repoProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ConfigUseCases_Factory implements c_2<ConfigUseCases> {
     return newInstance(repoProvider.get());
   }
 
-  public static ConfigUseCases_Factory create(a_2<IConfigRepository> repoProvider) {
+  public static ConfigUseCases_Factory create(Provider<IConfigRepository> repoProvider) {
     return new ConfigUseCases_Factory(repoProvider);
   }
 

@@ -2,15 +2,15 @@ package drug.vokrug.config
 
 import org.json.JSONObject
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IConfigUseCases {
-    fun getBooleanFlow(configKey: Config): h<Boolean>
-    fun getIntFlow(configKey: Config): h<Int>
-    fun getStringFlow(configKey: Config): h<String>
-    fun getJsonFlow(configKey: Config): h<JSONObject>
-    fun getListFlow(configKey: Config): h<List<JSONObject>>
-    fun <T: IJsonConfig> getJsonFlow(configKey: Config, clazz: Class<T>): h<T>
+    fun getBooleanFlow(configKey: Config): Flowable<Boolean>
+    fun getIntFlow(configKey: Config): Flowable<Int>
+    fun getStringFlow(configKey: Config): Flowable<String>
+    fun getJsonFlow(configKey: Config): Flowable<JSONObject>
+    fun getListFlow(configKey: Config): Flowable<List<JSONObject>>
+    fun <T: IJsonConfig> getJsonFlow(configKey: Config, clazz: Class<T>): Flowable<T>
 
     fun getBoolean(configKey: Config): Boolean
     fun getInt(configKey: Config): Int

@@ -3,7 +3,7 @@ package drug.vokrug.crash
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
-import bm.g_2
+import io.reactivex.exceptions.UndeliverableException
 import com.ralvilin.net.client.IStatManager
 import drug.vokrug.CrashCollectorProvider
 import drug.vokrug.config.Config
@@ -19,7 +19,7 @@ import java.net.SocketException
 import java.util.ArrayList
 import java.util.Locale
 import kotlin.system.exitProcess
-import s1.h
+import io.reactivex.plugins.RxJavaPlugins
 
 object CrashCollector {
 
@@ -55,12 +55,12 @@ object CrashCollector {
         setString("phone.country", locale.country)
 
         if (handlerConfig.rxHandler.enabled) {
-            h.c = Consumer<Throwable> { e -> handleRxJavaPluginsError(e, handlerConfig.rxHandler.swallowCrashesInRelease) }
+            RxJavaPlugins.c = Consumer<Throwable> { e -> handleRxJavaPluginsError(e, handlerConfig.rxHandler.swallowCrashesInRelease) }
         }
     }
 
     private fun handleRxJavaPluginsError(throwable: Throwable, swallowCrashesInRelease: Boolean) {
-        val t: Throwable? = if (throwable is g_2) {
+        val t: Throwable? = if (throwable is UndeliverableException) {
             throwable.cause
         } else {
             throwable

@@ -7,12 +7,12 @@ import drug.vokrug.image.MemoryManager;
  * This class holds no result between calls. Every get() goes back through the module method with a
  * fresh read of the memory manager provider.
  */
-public final class ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketReleaseFactory implements ad.c_2 {
+public final class ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketReleaseFactory implements dagger.internal.Factory {
     private final ClientRxAppModule module;
 
-    private final dn.a_2 memoryManagerProvider;
+    private final javax.inject.Provider memoryManagerProvider;
 
-    public ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketReleaseFactory(ClientRxAppModule module, dn.a_2 memoryManagerProvider) {
+    public ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketReleaseFactory(ClientRxAppModule module, javax.inject.Provider memoryManagerProvider) {
         this.module = module;
         this.memoryManagerProvider = memoryManagerProvider;
     }
@@ -24,7 +24,7 @@ public final class ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketR
         return provideIMemoryManager$client_rx_dgvgMarketRelease(module, (MemoryManager) memoryManagerProvider.get());
     }
 
-    public static ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketReleaseFactory create(ClientRxAppModule module, dn.a_2 memoryManagerProvider) {
+    public static ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketReleaseFactory create(ClientRxAppModule module, javax.inject.Provider memoryManagerProvider) {
         return new ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketReleaseFactory(module, memoryManagerProvider);
     }
 
@@ -35,7 +35,7 @@ public final class ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketR
     public static IMemoryManager provideIMemoryManager$client_rx_dgvgMarketRelease(ClientRxAppModule instance, MemoryManager memoryManager) {
         IMemoryManager provided = instance.provideIMemoryManager$client_rx_dgvgMarketRelease(memoryManager);
         // null check of the provided instance
-        a.a_2.h(provided);
+        dagger.internal.Preconditions.h(provided);
         return provided;
     }
 

@@ -9,14 +9,14 @@ import drug.vokrug.server.data.ClientState;
  * Nothing is cached here. Each get() reads both providers again and asks the module for a
  * ClientComponent.
  */
-public final class ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory implements ad.c_2 {
+public final class ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory implements dagger.internal.Factory {
     private final ClientRxNetworkModule module;
 
-    private final dn.a_2 clientStateProvider;
+    private final javax.inject.Provider clientStateProvider;
 
-    private final dn.a_2 contextProvider;
+    private final javax.inject.Provider contextProvider;
 
-    public ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory(ClientRxNetworkModule module, dn.a_2 clientStateProvider, dn.a_2 contextProvider) {
+    public ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory(ClientRxNetworkModule module, javax.inject.Provider clientStateProvider, javax.inject.Provider contextProvider) {
         this.module = module;
         this.clientStateProvider = clientStateProvider;
         this.contextProvider = contextProvider;
@@ -29,7 +29,7 @@ public final class ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMa
         return provideClientComponent$client_rx_dgvgMarketRelease(module, (ClientState) clientStateProvider.get(), (Context) contextProvider.get());
     }
 
-    public static ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory create(ClientRxNetworkModule module, dn.a_2 clientStateProvider, dn.a_2 contextProvider) {
+    public static ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory create(ClientRxNetworkModule module, javax.inject.Provider clientStateProvider, javax.inject.Provider contextProvider) {
         return new ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory(module, clientStateProvider, contextProvider);
     }
 
@@ -40,7 +40,7 @@ public final class ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMa
     public static ClientComponent provideClientComponent$client_rx_dgvgMarketRelease(ClientRxNetworkModule instance, ClientState clientState, Context context) {
         ClientComponent provided = instance.provideClientComponent$client_rx_dgvgMarketRelease(clientState, context);
         // null check of the provided instance
-        a.a_2.h(provided);
+        dagger.internal.Preconditions.h(provided);
         return provided;
     }
 

@@ -7,12 +7,12 @@ import drug.vokrug.image.domain.IImageRepository;
  * Binds IImageRepository through the network module. This class stores only the module and the
  * provider, never a repository.
  */
-public final class ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgMarketReleaseFactory implements ad.c_2 {
+public final class ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgMarketReleaseFactory implements dagger.internal.Factory {
     private final ClientRxNetworkModule module;
 
-    private final dn.a_2 repositoryProvider;
+    private final javax.inject.Provider repositoryProvider;
 
-    public ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgMarketReleaseFactory(ClientRxNetworkModule module, dn.a_2 repositoryProvider) {
+    public ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgMarketReleaseFactory(ClientRxNetworkModule module, javax.inject.Provider repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
@@ -24,7 +24,7 @@ public final class ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgM
         return provideIImageRepository$client_rx_dgvgMarketRelease(module, (ImageRepository) repositoryProvider.get());
     }
 
-    public static ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgMarketReleaseFactory create(ClientRxNetworkModule module, dn.a_2 repositoryProvider) {
+    public static ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgMarketReleaseFactory create(ClientRxNetworkModule module, javax.inject.Provider repositoryProvider) {
         return new ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgMarketReleaseFactory(module, repositoryProvider);
     }
 
@@ -35,7 +35,7 @@ public final class ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgM
     public static IImageRepository provideIImageRepository$client_rx_dgvgMarketRelease(ClientRxNetworkModule instance, ImageRepository repository) {
         IImageRepository provided = instance.provideIImageRepository$client_rx_dgvgMarketRelease(repository);
         // null check of the provided instance
-        a.a_2.h(provided);
+        dagger.internal.Preconditions.h(provided);
         return provided;
     }
 

@@ -7,12 +7,12 @@ import drug.vokrug.imageloader.domain.IImageUseCases;
  * Binds IImageUseCases from the imageloader package to the ImageUseCases type from the image
  * package, through the network module.
  */
-public final class ClientRxNetworkModule_ProvideIImageUseCases$client_rx_dgvgMarketReleaseFactory implements ad.c_2 {
+public final class ClientRxNetworkModule_ProvideIImageUseCases$client_rx_dgvgMarketReleaseFactory implements dagger.internal.Factory {
     private final ClientRxNetworkModule module;
 
-    private final dn.a_2 imageUseCasesProvider;
+    private final javax.inject.Provider imageUseCasesProvider;
 
-    public ClientRxNetworkModule_ProvideIImageUseCases$client_rx_dgvgMarketReleaseFactory(ClientRxNetworkModule module, dn.a_2 imageUseCasesProvider) {
+    public ClientRxNetworkModule_ProvideIImageUseCases$client_rx_dgvgMarketReleaseFactory(ClientRxNetworkModule module, javax.inject.Provider imageUseCasesProvider) {
         this.module = module;
         this.imageUseCasesProvider = imageUseCasesProvider;
     }
@@ -24,7 +24,7 @@ public final class ClientRxNetworkModule_ProvideIImageUseCases$client_rx_dgvgMar
         return provideIImageUseCases$client_rx_dgvgMarketRelease(module, (ImageUseCases) imageUseCasesProvider.get());
     }
 
-    public static ClientRxNetworkModule_ProvideIImageUseCases$client_rx_dgvgMarketReleaseFactory create(ClientRxNetworkModule module, dn.a_2 imageUseCasesProvider) {
+    public static ClientRxNetworkModule_ProvideIImageUseCases$client_rx_dgvgMarketReleaseFactory create(ClientRxNetworkModule module, javax.inject.Provider imageUseCasesProvider) {
         return new ClientRxNetworkModule_ProvideIImageUseCases$client_rx_dgvgMarketReleaseFactory(module, imageUseCasesProvider);
     }
 
@@ -35,7 +35,7 @@ public final class ClientRxNetworkModule_ProvideIImageUseCases$client_rx_dgvgMar
     public static IImageUseCases provideIImageUseCases$client_rx_dgvgMarketRelease(ClientRxNetworkModule instance, ImageUseCases imageUseCases) {
         IImageUseCases provided = instance.provideIImageUseCases$client_rx_dgvgMarketRelease(imageUseCases);
         // null check of the provided instance
-        a.a_2.h(provided);
+        dagger.internal.Preconditions.h(provided);
         return provided;
     }
 

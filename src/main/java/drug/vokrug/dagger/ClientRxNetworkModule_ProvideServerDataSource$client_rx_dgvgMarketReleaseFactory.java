@@ -6,12 +6,12 @@ import drug.vokrug.server.data.ServerDataSource;
 /**
  * Binds IServerDataSource through the network module. Only the module and one provider are held.
  */
-public final class ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgMarketReleaseFactory implements ad.c_2 {
+public final class ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgMarketReleaseFactory implements dagger.internal.Factory {
     private final ClientRxNetworkModule module;
 
-    private final dn.a_2 dataSourceProvider;
+    private final javax.inject.Provider dataSourceProvider;
 
-    public ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgMarketReleaseFactory(ClientRxNetworkModule module, dn.a_2 dataSourceProvider) {
+    public ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgMarketReleaseFactory(ClientRxNetworkModule module, javax.inject.Provider dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
@@ -23,7 +23,7 @@ public final class ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgM
         return provideServerDataSource$client_rx_dgvgMarketRelease(module, (ServerDataSource) dataSourceProvider.get());
     }
 
-    public static ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgMarketReleaseFactory create(ClientRxNetworkModule module, dn.a_2 dataSourceProvider) {
+    public static ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgMarketReleaseFactory create(ClientRxNetworkModule module, javax.inject.Provider dataSourceProvider) {
         return new ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgMarketReleaseFactory(module, dataSourceProvider);
     }
 
@@ -34,7 +34,7 @@ public final class ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgM
     public static IServerDataSource provideServerDataSource$client_rx_dgvgMarketRelease(ClientRxNetworkModule instance, ServerDataSource dataSource) {
         IServerDataSource provided = instance.provideServerDataSource$client_rx_dgvgMarketRelease(dataSource);
         // null check of the provided instance
-        a.a_2.h(provided);
+        dagger.internal.Preconditions.h(provided);
         return provided;
     }
 

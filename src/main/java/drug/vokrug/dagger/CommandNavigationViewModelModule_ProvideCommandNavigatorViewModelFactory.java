@@ -9,12 +9,12 @@ import drug.vokrug.uikit.navigation.CommandNavigatorViewModel;
  * Takes no module argument, because the provider method is reached through the module's shared
  * INSTANCE.
  */
-public final class CommandNavigationViewModelModule_ProvideCommandNavigatorViewModelFactory implements ad.c_2 {
-    private final dn.a_2 activityProvider;
+public final class CommandNavigationViewModelModule_ProvideCommandNavigatorViewModelFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider activityProvider;
 
-    private final dn.a_2 factoryProvider;
+    private final javax.inject.Provider factoryProvider;
 
-    public CommandNavigationViewModelModule_ProvideCommandNavigatorViewModelFactory(dn.a_2 activityProvider, dn.a_2 factoryProvider) {
+    public CommandNavigationViewModelModule_ProvideCommandNavigatorViewModelFactory(javax.inject.Provider activityProvider, javax.inject.Provider factoryProvider) {
         this.activityProvider = activityProvider;
         this.factoryProvider = factoryProvider;
     }
@@ -26,7 +26,7 @@ public final class CommandNavigationViewModelModule_ProvideCommandNavigatorViewM
         return provideCommandNavigatorViewModel((FragmentActivity) activityProvider.get(), (DaggerViewModelFactory) factoryProvider.get());
     }
 
-    public static CommandNavigationViewModelModule_ProvideCommandNavigatorViewModelFactory create(dn.a_2 activityProvider, dn.a_2 factoryProvider) {
+    public static CommandNavigationViewModelModule_ProvideCommandNavigatorViewModelFactory create(javax.inject.Provider activityProvider, javax.inject.Provider factoryProvider) {
         return new CommandNavigationViewModelModule_ProvideCommandNavigatorViewModelFactory(activityProvider, factoryProvider);
     }
 
@@ -37,7 +37,7 @@ public final class CommandNavigationViewModelModule_ProvideCommandNavigatorViewM
     public static CommandNavigatorViewModel provideCommandNavigatorViewModel(FragmentActivity activity, DaggerViewModelFactory<CommandNavigatorViewModel> factory) {
         CommandNavigatorViewModel provided = CommandNavigationViewModelModule.INSTANCE.provideCommandNavigatorViewModel(activity, factory);
         // null check of the provided instance
-        a.a_2.h(provided);
+        dagger.internal.Preconditions.h(provided);
         return provided;
     }
 

@@ -61,7 +61,7 @@ import mvp.StorageManager;
  * below are how code outside the graph obtains those objects.
  */
 @ApplicationScope
-public interface CoreComponent extends zc.b {
+public interface CoreComponent extends dagger.android.AndroidInjector {
 
     /**
      * Exposes the concrete ActivityTracker. CoreModule also binds it as IActivityTrackerUseCases,

@@ -8,14 +8,14 @@ import drug.vokrug.uikit.widget.shape.ShapeProvider;
  * No module is involved. get() calls the CoreFastInit constructor directly and keeps nothing, so
  * each call yields a new CoreFastInit.
  */
-public final class CoreFastInit_Factory implements ad.c_2 {
-    private final dn.a_2 shapeProvider;
+public final class CoreFastInit_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider shapeProvider;
 
-    private final dn.a_2 activityTrackerProvider;
+    private final javax.inject.Provider activityTrackerProvider;
 
-    private final dn.a_2 metaTrackerProvider;
+    private final javax.inject.Provider metaTrackerProvider;
 
-    public CoreFastInit_Factory(dn.a_2 shapeProvider, dn.a_2 activityTrackerProvider, dn.a_2 metaTrackerProvider) {
+    public CoreFastInit_Factory(javax.inject.Provider shapeProvider, javax.inject.Provider activityTrackerProvider, javax.inject.Provider metaTrackerProvider) {
         this.shapeProvider = shapeProvider;
         this.activityTrackerProvider = activityTrackerProvider;
         this.metaTrackerProvider = metaTrackerProvider;
@@ -28,7 +28,7 @@ public final class CoreFastInit_Factory implements ad.c_2 {
         return newInstance((ShapeProvider) shapeProvider.get(), (ActivityTracker) activityTrackerProvider.get(), (MetaTracker) metaTrackerProvider.get());
     }
 
-    public static CoreFastInit_Factory create(dn.a_2 shapeProvider, dn.a_2 activityTrackerProvider, dn.a_2 metaTrackerProvider) {
+    public static CoreFastInit_Factory create(javax.inject.Provider shapeProvider, javax.inject.Provider activityTrackerProvider, javax.inject.Provider metaTrackerProvider) {
         return new CoreFastInit_Factory(shapeProvider, activityTrackerProvider, metaTrackerProvider);
     }
 

@@ -7,13 +7,13 @@ import drug.vokrug.system.IClientCore;
  * Supplies IClientCore by passing the ClientCore from clientCoreProvider through
  * CoreModule.provideIClientCore.
  */
-public final class CoreModule_ProvideIClientCoreFactory implements ad.c_2 {
+public final class CoreModule_ProvideIClientCoreFactory implements dagger.internal.Factory {
   private final CoreModule module;
 
-  private final dn.a_2 clientCoreProvider;
+  private final javax.inject.Provider clientCoreProvider;
 
   public CoreModule_ProvideIClientCoreFactory(
-      CoreModule module, dn.a_2 clientCoreProvider) {
+      CoreModule module, javax.inject.Provider clientCoreProvider) {
     this.module = module;
     this.clientCoreProvider = clientCoreProvider;
   }
@@ -26,14 +26,14 @@ public final class CoreModule_ProvideIClientCoreFactory implements ad.c_2 {
   }
 
   public static CoreModule_ProvideIClientCoreFactory create(
-      CoreModule module, dn.a_2 clientCoreProvider) {
+      CoreModule module, javax.inject.Provider clientCoreProvider) {
     return new CoreModule_ProvideIClientCoreFactory(module, clientCoreProvider);
   }
 
   public static IClientCore provideIClientCore(CoreModule instance, ClientCore clientCore) {
     IClientCore provided = instance.provideIClientCore(clientCore);
     // rejects a null result from the module
-    a.a_2.h(provided);
+    dagger.internal.Preconditions.h(provided);
     return provided;
   }
 }

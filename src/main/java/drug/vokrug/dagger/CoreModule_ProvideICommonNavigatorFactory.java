@@ -7,13 +7,13 @@ import drug.vokrug.navigation.CommonNavigator;
  * Supplies ICommonNavigator by handing the CommonNavigator from navigatorProvider to
  * CoreModule.provideICommonNavigator.
  */
-public final class CoreModule_ProvideICommonNavigatorFactory implements ad.c_2 {
+public final class CoreModule_ProvideICommonNavigatorFactory implements dagger.internal.Factory {
   private final CoreModule module;
 
-  private final dn.a_2 navigatorProvider;
+  private final javax.inject.Provider navigatorProvider;
 
   public CoreModule_ProvideICommonNavigatorFactory(
-      CoreModule module, dn.a_2 navigatorProvider) {
+      CoreModule module, javax.inject.Provider navigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
   }
@@ -26,7 +26,7 @@ public final class CoreModule_ProvideICommonNavigatorFactory implements ad.c_2 {
   }
 
   public static CoreModule_ProvideICommonNavigatorFactory create(
-      CoreModule module, dn.a_2 navigatorProvider) {
+      CoreModule module, javax.inject.Provider navigatorProvider) {
     return new CoreModule_ProvideICommonNavigatorFactory(module, navigatorProvider);
   }
 
@@ -34,7 +34,7 @@ public final class CoreModule_ProvideICommonNavigatorFactory implements ad.c_2 {
       CommonNavigator navigator) {
     ICommonNavigator provided = instance.provideICommonNavigator(navigator);
     // rejects a null result from the module
-    a.a_2.h(provided);
+    dagger.internal.Preconditions.h(provided);
     return provided;
   }
 }

@@ -7,13 +7,13 @@ import drug.vokrug.permissions.IPermissionsNavigator;
  * Supplies IPermissionsNavigator by handing the PermissionsNavigator from navigatorProvider to
  * CoreModule.providePermissionsNavigator.
  */
-public final class CoreModule_ProvidePermissionsNavigatorFactory implements ad.c_2 {
+public final class CoreModule_ProvidePermissionsNavigatorFactory implements dagger.internal.Factory {
   private final CoreModule module;
 
-  private final dn.a_2 navigatorProvider;
+  private final javax.inject.Provider navigatorProvider;
 
   public CoreModule_ProvidePermissionsNavigatorFactory(
-      CoreModule module, dn.a_2 navigatorProvider) {
+      CoreModule module, javax.inject.Provider navigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
   }
@@ -26,7 +26,7 @@ public final class CoreModule_ProvidePermissionsNavigatorFactory implements ad.c
   }
 
   public static CoreModule_ProvidePermissionsNavigatorFactory create(
-      CoreModule module, dn.a_2 navigatorProvider) {
+      CoreModule module, javax.inject.Provider navigatorProvider) {
     return new CoreModule_ProvidePermissionsNavigatorFactory(module, navigatorProvider);
   }
 
@@ -34,7 +34,7 @@ public final class CoreModule_ProvidePermissionsNavigatorFactory implements ad.c
       PermissionsNavigator navigator) {
     IPermissionsNavigator provided = instance.providePermissionsNavigator(navigator);
     // rejects a null result from the module
-    a.a_2.h(provided);
+    dagger.internal.Preconditions.h(provided);
     return provided;
   }
 }

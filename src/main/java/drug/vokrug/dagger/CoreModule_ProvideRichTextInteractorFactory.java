@@ -7,13 +7,13 @@ import drug.vokrug.utils.RichTextInteractor;
  * Supplies IRichTextInteractor by passing the RichTextInteractor from richTextInteractorProvider
  * through CoreModule.provideRichTextInteractor.
  */
-public final class CoreModule_ProvideRichTextInteractorFactory implements ad.c_2 {
+public final class CoreModule_ProvideRichTextInteractorFactory implements dagger.internal.Factory {
   private final CoreModule module;
 
-  private final dn.a_2 richTextInteractorProvider;
+  private final javax.inject.Provider richTextInteractorProvider;
 
   public CoreModule_ProvideRichTextInteractorFactory(
-      CoreModule module, dn.a_2 richTextInteractorProvider) {
+      CoreModule module, javax.inject.Provider richTextInteractorProvider) {
     this.module = module;
     this.richTextInteractorProvider = richTextInteractorProvider;
   }
@@ -26,7 +26,7 @@ public final class CoreModule_ProvideRichTextInteractorFactory implements ad.c_2
   }
 
   public static CoreModule_ProvideRichTextInteractorFactory create(
-      CoreModule module, dn.a_2 richTextInteractorProvider) {
+      CoreModule module, javax.inject.Provider richTextInteractorProvider) {
     return new CoreModule_ProvideRichTextInteractorFactory(module, richTextInteractorProvider);
   }
 
@@ -34,7 +34,7 @@ public final class CoreModule_ProvideRichTextInteractorFactory implements ad.c_2
       RichTextInteractor richTextInteractor) {
     IRichTextInteractor provided = instance.provideRichTextInteractor(richTextInteractor);
     // rejects a null result from the module
-    a.a_2.h(provided);
+    dagger.internal.Preconditions.h(provided);
     return provided;
   }
 }

@@ -7,13 +7,13 @@ import drug.vokrug.settings.ISystemSettingsNavigator;
  * Supplies ISystemSettingsNavigator by handing the SystemSettingsNavigatorImpl from
  * navigatorProvider to CoreModule.provideSettingsNavigator.
  */
-public final class CoreModule_ProvideSettingsNavigatorFactory implements ad.c_2 {
+public final class CoreModule_ProvideSettingsNavigatorFactory implements dagger.internal.Factory {
   private final CoreModule module;
 
-  private final dn.a_2 navigatorProvider;
+  private final javax.inject.Provider navigatorProvider;
 
   public CoreModule_ProvideSettingsNavigatorFactory(
-      CoreModule module, dn.a_2 navigatorProvider) {
+      CoreModule module, javax.inject.Provider navigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
   }
@@ -26,7 +26,7 @@ public final class CoreModule_ProvideSettingsNavigatorFactory implements ad.c_2 
   }
 
   public static CoreModule_ProvideSettingsNavigatorFactory create(
-      CoreModule module, dn.a_2 navigatorProvider) {
+      CoreModule module, javax.inject.Provider navigatorProvider) {
     return new CoreModule_ProvideSettingsNavigatorFactory(module, navigatorProvider);
   }
 
@@ -34,7 +34,7 @@ public final class CoreModule_ProvideSettingsNavigatorFactory implements ad.c_2 
       SystemSettingsNavigatorImpl navigator) {
     ISystemSettingsNavigator provided = instance.provideSettingsNavigator(navigator);
     // rejects a null result from the module
-    a.a_2.h(provided);
+    dagger.internal.Preconditions.h(provided);
     return provided;
   }
 }

@@ -7,13 +7,13 @@ import drug.vokrug.system.ThemesUseCases;
  * Supplies IThemesUseCases by passing the ThemesUseCases from useCasesProvider through
  * CoreModule.provideThemesUseCases.
  */
-public final class CoreModule_ProvideThemesUseCasesFactory implements ad.c_2 {
+public final class CoreModule_ProvideThemesUseCasesFactory implements dagger.internal.Factory {
   private final CoreModule module;
 
-  private final dn.a_2 useCasesProvider;
+  private final javax.inject.Provider useCasesProvider;
 
   public CoreModule_ProvideThemesUseCasesFactory(
-      CoreModule module, dn.a_2 useCasesProvider) {
+      CoreModule module, javax.inject.Provider useCasesProvider) {
     this.module = module;
     this.useCasesProvider = useCasesProvider;
   }
@@ -25,7 +25,7 @@ public final class CoreModule_ProvideThemesUseCasesFactory implements ad.c_2 {
   }
 
   public static CoreModule_ProvideThemesUseCasesFactory create(
-      CoreModule module, dn.a_2 useCasesProvider) {
+      CoreModule module, javax.inject.Provider useCasesProvider) {
     return new CoreModule_ProvideThemesUseCasesFactory(module, useCasesProvider);
   }
 
@@ -33,7 +33,7 @@ public final class CoreModule_ProvideThemesUseCasesFactory implements ad.c_2 {
       ThemesUseCases useCases) {
     IThemesUseCases provided = instance.provideThemesUseCases(useCases);
     // rejects a null result from the module
-    a.a_2.h(provided);
+    dagger.internal.Preconditions.h(provided);
     return provided;
   }
 }

@@ -22,7 +22,7 @@ public final class DaggerUserUiComponent {
      */
     public UserUiComponent build() {
       // required component must have been set
-      a.a_2.d(userComponent, UserComponent.class);
+      dagger.internal.Preconditions.d(userComponent, UserComponent.class);
       return new UserUiComponentImpl(userComponent);
     }
 

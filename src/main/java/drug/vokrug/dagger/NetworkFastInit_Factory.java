@@ -8,21 +8,21 @@ import drug.vokrug.system.ServerSystemInfoListener;
  * Builds NetworkFastInit from three providers. get() constructs a fresh instance on every call, so
  * any sharing must come from scoping outside this class.
  */
-public final class NetworkFastInit_Factory implements ad.c_2 {
-  private final dn.a_2 imageLoaderProvider;
+public final class NetworkFastInit_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider imageLoaderProvider;
 
-  private final dn.a_2 clientComponentProvider;
+  private final javax.inject.Provider clientComponentProvider;
 
-  private final dn.a_2 listenerProvider;
+  private final javax.inject.Provider listenerProvider;
 
   /**
    * All three providers have one declared type, so swapping arguments still compiles. A wrong
    * order only shows up later, as a ClassCastException when get() casts.
    */
   public NetworkFastInit_Factory(
-      dn.a_2 imageLoaderProvider,
-      dn.a_2 clientComponentProvider,
-      dn.a_2 listenerProvider) {
+      javax.inject.Provider imageLoaderProvider,
+      javax.inject.Provider clientComponentProvider,
+      javax.inject.Provider listenerProvider) {
     this.imageLoaderProvider = imageLoaderProvider;
     this.clientComponentProvider = clientComponentProvider;
     this.listenerProvider = listenerProvider;
@@ -35,9 +35,9 @@ public final class NetworkFastInit_Factory implements ad.c_2 {
   }
 
   public static NetworkFastInit_Factory create(
-      dn.a_2 imageLoaderProvider,
-      dn.a_2 clientComponentProvider,
-      dn.a_2 listenerProvider) {
+      javax.inject.Provider imageLoaderProvider,
+      javax.inject.Provider clientComponentProvider,
+      javax.inject.Provider listenerProvider) {
     return new NetworkFastInit_Factory(imageLoaderProvider, clientComponentProvider, listenerProvider);
   }
 

@@ -7,13 +7,13 @@ import drug.vokrug.ads.domain.IAdsRepository;
  * Exposes the AdsRepository from the provider as IAdsRepository. No new object is built here, so
  * the instance's lifetime follows the provider.
  */
-public final class NetworkModule_AdsRepositoryFactory implements ad.c_2 {
+public final class NetworkModule_AdsRepositoryFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 repositoryProvider;
+  private final javax.inject.Provider repositoryProvider;
 
   public NetworkModule_AdsRepositoryFactory(
-      NetworkModule module, dn.a_2 repositoryProvider) {
+      NetworkModule module, javax.inject.Provider repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -25,12 +25,12 @@ public final class NetworkModule_AdsRepositoryFactory implements ad.c_2 {
   }
 
   public static NetworkModule_AdsRepositoryFactory create(
-      NetworkModule module, dn.a_2 repositoryProvider) {
+      NetworkModule module, javax.inject.Provider repositoryProvider) {
     return new NetworkModule_AdsRepositoryFactory(module, repositoryProvider);
   }
 
   public static IAdsRepository adsRepository(NetworkModule instance, AdsRepository repository) {
-    a.a_2.h(repository);
+    dagger.internal.Preconditions.h(repository);
     return repository;
   }
 }

@@ -7,13 +7,13 @@ import drug.vokrug.ads.data.IAdsServerDataSource;
  * Hands out the provider's AdsServerDataSource typed as IAdsServerDataSource. adsServerDataSource
  * returns the very reference it receives, never a copy or wrapper.
  */
-public final class NetworkModule_AdsServerDataSourceFactory implements ad.c_2 {
+public final class NetworkModule_AdsServerDataSourceFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 dataSourceProvider;
+  private final javax.inject.Provider dataSourceProvider;
 
   public NetworkModule_AdsServerDataSourceFactory(
-      NetworkModule module, dn.a_2 dataSourceProvider) {
+      NetworkModule module, javax.inject.Provider dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
@@ -26,13 +26,13 @@ public final class NetworkModule_AdsServerDataSourceFactory implements ad.c_2 {
   }
 
   public static NetworkModule_AdsServerDataSourceFactory create(
-      NetworkModule module, dn.a_2 dataSourceProvider) {
+      NetworkModule module, javax.inject.Provider dataSourceProvider) {
     return new NetworkModule_AdsServerDataSourceFactory(module, dataSourceProvider);
   }
 
   public static IAdsServerDataSource adsServerDataSource(NetworkModule instance,
       AdsServerDataSource dataSource) {
-    a.a_2.h(dataSource);
+    dagger.internal.Preconditions.h(dataSource);
     return dataSource;
   }
 }

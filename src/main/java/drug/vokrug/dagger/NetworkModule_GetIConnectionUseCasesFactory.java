@@ -7,13 +7,13 @@ import drug.vokrug.saa.domain.IConnectionUseCases;
  * Exposes ConnectionUseCases under the IConnectionUseCases interface. The static method returns
  * its argument unchanged, so the caller gets whatever object the provider supplies.
  */
-public final class NetworkModule_GetIConnectionUseCasesFactory implements ad.c_2 {
+public final class NetworkModule_GetIConnectionUseCasesFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 useCasesProvider;
+  private final javax.inject.Provider useCasesProvider;
 
   public NetworkModule_GetIConnectionUseCasesFactory(
-      NetworkModule module, dn.a_2 useCasesProvider) {
+      NetworkModule module, javax.inject.Provider useCasesProvider) {
     this.module = module;
     this.useCasesProvider = useCasesProvider;
   }
@@ -26,13 +26,13 @@ public final class NetworkModule_GetIConnectionUseCasesFactory implements ad.c_2
   }
 
   public static NetworkModule_GetIConnectionUseCasesFactory create(
-      NetworkModule module, dn.a_2 useCasesProvider) {
+      NetworkModule module, javax.inject.Provider useCasesProvider) {
     return new NetworkModule_GetIConnectionUseCasesFactory(module, useCasesProvider);
   }
 
   public static IConnectionUseCases getIConnectionUseCases(NetworkModule instance,
       ConnectionUseCases useCases) {
-    a.a_2.h(useCases);
+    dagger.internal.Preconditions.h(useCases);
     return useCases;
   }
 }

@@ -7,13 +7,13 @@ import drug.vokrug.location.navigator.LocationNavigatorImpl;
  * Binds LocationNavigatorImpl as ILocationNavigator. The object is the provider's own, so it is
  * shared or fresh on each call exactly as that provider decides.
  */
-public final class NetworkModule_GetLocationNavigatorFactory implements ad.c_2 {
+public final class NetworkModule_GetLocationNavigatorFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 navigatorProvider;
+  private final javax.inject.Provider navigatorProvider;
 
   public NetworkModule_GetLocationNavigatorFactory(
-      NetworkModule module, dn.a_2 navigatorProvider) {
+      NetworkModule module, javax.inject.Provider navigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
   }
@@ -26,13 +26,13 @@ public final class NetworkModule_GetLocationNavigatorFactory implements ad.c_2 {
   }
 
   public static NetworkModule_GetLocationNavigatorFactory create(
-      NetworkModule module, dn.a_2 navigatorProvider) {
+      NetworkModule module, javax.inject.Provider navigatorProvider) {
     return new NetworkModule_GetLocationNavigatorFactory(module, navigatorProvider);
   }
 
   public static ILocationNavigator getLocationNavigator(NetworkModule instance,
       LocationNavigatorImpl navigator) {
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.h(navigator);
     return navigator;
   }
 }

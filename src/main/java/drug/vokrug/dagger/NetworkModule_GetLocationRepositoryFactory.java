@@ -7,13 +7,13 @@ import drug.vokrug.location.domain.ILocationRepository;
  * Exposes LocationRepositoryImpl as ILocationRepository. getLocationRepository creates nothing and
  * returns the reference it was given.
  */
-public final class NetworkModule_GetLocationRepositoryFactory implements ad.c_2 {
+public final class NetworkModule_GetLocationRepositoryFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 repoProvider;
+  private final javax.inject.Provider repoProvider;
 
   public NetworkModule_GetLocationRepositoryFactory(
-      NetworkModule module, dn.a_2 repoProvider) {
+      NetworkModule module, javax.inject.Provider repoProvider) {
     this.module = module;
     this.repoProvider = repoProvider;
   }
@@ -26,13 +26,13 @@ public final class NetworkModule_GetLocationRepositoryFactory implements ad.c_2 
   }
 
   public static NetworkModule_GetLocationRepositoryFactory create(
-      NetworkModule module, dn.a_2 repoProvider) {
+      NetworkModule module, javax.inject.Provider repoProvider) {
     return new NetworkModule_GetLocationRepositoryFactory(module, repoProvider);
   }
 
   public static ILocationRepository getLocationRepository(NetworkModule instance,
       LocationRepositoryImpl repo) {
-    a.a_2.h(repo);
+    dagger.internal.Preconditions.h(repo);
     return repo;
   }
 }

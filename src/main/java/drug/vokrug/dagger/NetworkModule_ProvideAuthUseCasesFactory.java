@@ -8,13 +8,13 @@ import drug.vokrug.auth.domain.IAuthUseCases;
  * Exposes AuthUseCasesImpl under IAuthUseCases. The static method hands back its argument, so the
  * instance's lifetime is the provider's.
  */
-public final class NetworkModule_ProvideAuthUseCasesFactory implements ad.c_2 {
+public final class NetworkModule_ProvideAuthUseCasesFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 useCasesProvider;
+  private final javax.inject.Provider useCasesProvider;
 
   public NetworkModule_ProvideAuthUseCasesFactory(
-      NetworkModule module, dn.a_2 useCasesProvider) {
+      NetworkModule module, javax.inject.Provider useCasesProvider) {
     this.module = module;
     this.useCasesProvider = useCasesProvider;
   }
@@ -26,13 +26,13 @@ public final class NetworkModule_ProvideAuthUseCasesFactory implements ad.c_2 {
   }
 
   public static NetworkModule_ProvideAuthUseCasesFactory create(
-      NetworkModule module, dn.a_2 useCasesProvider) {
+      NetworkModule module, javax.inject.Provider useCasesProvider) {
     return new NetworkModule_ProvideAuthUseCasesFactory(module, useCasesProvider);
   }
 
   public static IAuthUseCases provideAuthUseCases(NetworkModule instance,
       AuthUseCasesImpl useCases) {
-    a.a_2.h(useCases);
+    dagger.internal.Preconditions.h(useCases);
     return useCases;
   }
 }

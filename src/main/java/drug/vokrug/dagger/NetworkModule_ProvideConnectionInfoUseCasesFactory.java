@@ -7,13 +7,13 @@ import com.lannetia.network.IConnectionInfoUseCases;
  * Binds ConnectionInfoUseCases to IConnectionInfoUseCases. provideConnectionInfoUseCases returns
  * the same reference, so each get() yields whatever the provider yields.
  */
-public final class NetworkModule_ProvideConnectionInfoUseCasesFactory implements ad.c_2 {
+public final class NetworkModule_ProvideConnectionInfoUseCasesFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 useCasesProvider;
+  private final javax.inject.Provider useCasesProvider;
 
   public NetworkModule_ProvideConnectionInfoUseCasesFactory(
-      NetworkModule module, dn.a_2 useCasesProvider) {
+      NetworkModule module, javax.inject.Provider useCasesProvider) {
     this.module = module;
     this.useCasesProvider = useCasesProvider;
   }
@@ -26,13 +26,13 @@ public final class NetworkModule_ProvideConnectionInfoUseCasesFactory implements
   }
 
   public static NetworkModule_ProvideConnectionInfoUseCasesFactory create(
-      NetworkModule module, dn.a_2 useCasesProvider) {
+      NetworkModule module, javax.inject.Provider useCasesProvider) {
     return new NetworkModule_ProvideConnectionInfoUseCasesFactory(module, useCasesProvider);
   }
 
   public static IConnectionInfoUseCases provideConnectionInfoUseCases(NetworkModule instance,
       ConnectionInfoUseCases useCases) {
-    a.a_2.h(useCases);
+    dagger.internal.Preconditions.h(useCases);
     return useCases;
   }
 }

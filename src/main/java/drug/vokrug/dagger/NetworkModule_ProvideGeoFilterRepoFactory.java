@@ -7,13 +7,13 @@ import drug.vokrug.geofilter.domain.IGeoFilterRepository;
  * Exposes GeoFilterRepositoryImpl as IGeoFilterRepository. No new object is made, so sharing
  * depends on the provider alone.
  */
-public final class NetworkModule_ProvideGeoFilterRepoFactory implements ad.c_2 {
+public final class NetworkModule_ProvideGeoFilterRepoFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 repProvider;
+  private final javax.inject.Provider repProvider;
 
   public NetworkModule_ProvideGeoFilterRepoFactory(
-      NetworkModule module, dn.a_2 repProvider) {
+      NetworkModule module, javax.inject.Provider repProvider) {
     this.module = module;
     this.repProvider = repProvider;
   }
@@ -26,13 +26,13 @@ public final class NetworkModule_ProvideGeoFilterRepoFactory implements ad.c_2 {
   }
 
   public static NetworkModule_ProvideGeoFilterRepoFactory create(
-      NetworkModule module, dn.a_2 repProvider) {
+      NetworkModule module, javax.inject.Provider repProvider) {
     return new NetworkModule_ProvideGeoFilterRepoFactory(module, repProvider);
   }
 
   public static IGeoFilterRepository provideGeoFilterRepo(NetworkModule instance,
       GeoFilterRepositoryImpl rep) {
-    a.a_2.h(rep);
+    dagger.internal.Preconditions.h(rep);
     return rep;
   }
 }

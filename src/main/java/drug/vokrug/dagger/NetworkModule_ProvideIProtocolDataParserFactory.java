@@ -6,17 +6,17 @@ import drug.vokrug.utils.ServerDataParser;
 /**
  * Nothing is cached here; each get() asks protocolDataParserProvider again for the parser.
  */
-public final class NetworkModule_ProvideIProtocolDataParserFactory implements ad.c_2 {
+public final class NetworkModule_ProvideIProtocolDataParserFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 protocolDataParserProvider;
+  private final javax.inject.Provider protocolDataParserProvider;
 
-  public NetworkModule_ProvideIProtocolDataParserFactory(NetworkModule module, dn.a_2 protocolDataParserProvider) {
+  public NetworkModule_ProvideIProtocolDataParserFactory(NetworkModule module, javax.inject.Provider protocolDataParserProvider) {
     this.module = module;
     this.protocolDataParserProvider = protocolDataParserProvider;
   }
 
-  public static NetworkModule_ProvideIProtocolDataParserFactory create(NetworkModule module, dn.a_2 protocolDataParserProvider) {
+  public static NetworkModule_ProvideIProtocolDataParserFactory create(NetworkModule module, javax.inject.Provider protocolDataParserProvider) {
     return new NetworkModule_ProvideIProtocolDataParserFactory(module, protocolDataParserProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideIProtocolDataParserFactory implements ad
    * Hands back the very object it receives, typed as the interface.
    */
   public static IServerDataParser provideIProtocolDataParser(NetworkModule module, ServerDataParser parser) {
-    a.a_2.h(parser);
+    dagger.internal.Preconditions.h(parser);
     return parser;
   }
 

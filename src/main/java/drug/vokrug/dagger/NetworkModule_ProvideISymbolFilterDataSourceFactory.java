@@ -6,17 +6,17 @@ import drug.vokrug.symbolfilter.domain.ISymbolFilterDataSource;
 /**
  * Nothing is cached in this class; every get() asks dataSourceProvider again.
  */
-public final class NetworkModule_ProvideISymbolFilterDataSourceFactory implements ad.c_2 {
+public final class NetworkModule_ProvideISymbolFilterDataSourceFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 dataSourceProvider;
+  private final javax.inject.Provider dataSourceProvider;
 
-  public NetworkModule_ProvideISymbolFilterDataSourceFactory(NetworkModule module, dn.a_2 dataSourceProvider) {
+  public NetworkModule_ProvideISymbolFilterDataSourceFactory(NetworkModule module, javax.inject.Provider dataSourceProvider) {
     this.module = module;
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static NetworkModule_ProvideISymbolFilterDataSourceFactory create(NetworkModule module, dn.a_2 dataSourceProvider) {
+  public static NetworkModule_ProvideISymbolFilterDataSourceFactory create(NetworkModule module, javax.inject.Provider dataSourceProvider) {
     return new NetworkModule_ProvideISymbolFilterDataSourceFactory(module, dataSourceProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideISymbolFilterDataSourceFactory implement
    * Returns the same object it was given, widened to ISymbolFilterDataSource.
    */
   public static ISymbolFilterDataSource provideISymbolFilterDataSource(NetworkModule module, SymbolFilterServerDataSource source) {
-    a.a_2.h(source);
+    dagger.internal.Preconditions.h(source);
     return source;
   }
 

@@ -6,25 +6,25 @@ import drug.vokrug.zone.quiz.domain.IZoneQuizDataSource;
 /**
  * Holds no instance of its own; each get() goes back to zoneQuizServerDataSourceProvider.
  */
-public final class NetworkModule_ProvideIZoneQuizDataSourceFactory implements ad.c_2 {
+public final class NetworkModule_ProvideIZoneQuizDataSourceFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 zoneQuizServerDataSourceProvider;
+  private final javax.inject.Provider zoneQuizServerDataSourceProvider;
 
-  public NetworkModule_ProvideIZoneQuizDataSourceFactory(NetworkModule module, dn.a_2 zoneQuizServerDataSourceProvider) {
+  public NetworkModule_ProvideIZoneQuizDataSourceFactory(NetworkModule module, javax.inject.Provider zoneQuizServerDataSourceProvider) {
     this.module = module;
     this.zoneQuizServerDataSourceProvider = zoneQuizServerDataSourceProvider;
   }
 
-  public static NetworkModule_ProvideIZoneQuizDataSourceFactory create(NetworkModule module, dn.a_2 zoneQuizServerDataSourceProvider) {
+  public static NetworkModule_ProvideIZoneQuizDataSourceFactory create(NetworkModule module, javax.inject.Provider zoneQuizServerDataSourceProvider) {
     return new NetworkModule_ProvideIZoneQuizDataSourceFactory(module, zoneQuizServerDataSourceProvider);
   }
 
   /**
-   * Returns its argument unchanged, typed as IZoneQuizDataSource, after a.a_2.h runs on it.
+   * Returns its argument unchanged, typed as IZoneQuizDataSource, after dagger.internal.Preconditions.h runs on it.
    */
   public static IZoneQuizDataSource provideIZoneQuizDataSource(NetworkModule module, ZoneQuizServerDataSource source) {
-    a.a_2.h(source);
+    dagger.internal.Preconditions.h(source);
     return source;
   }
 

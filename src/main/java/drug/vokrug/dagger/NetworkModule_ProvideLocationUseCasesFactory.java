@@ -6,17 +6,17 @@ import drug.vokrug.location.domain.LocationUseCases;
 /**
  * Nothing is cached here; every get() asks useCasesProvider again.
  */
-public final class NetworkModule_ProvideLocationUseCasesFactory implements ad.c_2 {
+public final class NetworkModule_ProvideLocationUseCasesFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 useCasesProvider;
+  private final javax.inject.Provider useCasesProvider;
 
-  public NetworkModule_ProvideLocationUseCasesFactory(NetworkModule module, dn.a_2 useCasesProvider) {
+  public NetworkModule_ProvideLocationUseCasesFactory(NetworkModule module, javax.inject.Provider useCasesProvider) {
     this.module = module;
     this.useCasesProvider = useCasesProvider;
   }
 
-  public static NetworkModule_ProvideLocationUseCasesFactory create(NetworkModule module, dn.a_2 useCasesProvider) {
+  public static NetworkModule_ProvideLocationUseCasesFactory create(NetworkModule module, javax.inject.Provider useCasesProvider) {
     return new NetworkModule_ProvideLocationUseCasesFactory(module, useCasesProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideLocationUseCasesFactory implements ad.c_
    * The concrete LocationUseCases goes out as ILocationUseCases, the same object.
    */
   public static ILocationUseCases provideLocationUseCases(NetworkModule module, LocationUseCases cases) {
-    a.a_2.h(cases);
+    dagger.internal.Preconditions.h(cases);
     return cases;
   }
 

@@ -6,17 +6,17 @@ import drug.vokrug.system.LoginService;
 /**
  * Keeps no instance; each get() asks serviceProvider again.
  */
-public final class NetworkModule_ProvideLoginServiceFactory implements ad.c_2 {
+public final class NetworkModule_ProvideLoginServiceFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 serviceProvider;
+  private final javax.inject.Provider serviceProvider;
 
-  public NetworkModule_ProvideLoginServiceFactory(NetworkModule module, dn.a_2 serviceProvider) {
+  public NetworkModule_ProvideLoginServiceFactory(NetworkModule module, javax.inject.Provider serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
 
-  public static NetworkModule_ProvideLoginServiceFactory create(NetworkModule module, dn.a_2 serviceProvider) {
+  public static NetworkModule_ProvideLoginServiceFactory create(NetworkModule module, javax.inject.Provider serviceProvider) {
     return new NetworkModule_ProvideLoginServiceFactory(module, serviceProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideLoginServiceFactory implements ad.c_2 {
    * Returns the LoginService it receives, unchanged, as ILoginService.
    */
   public static ILoginService provideLoginService(NetworkModule module, LoginService service) {
-    a.a_2.h(service);
+    dagger.internal.Preconditions.h(service);
     return service;
   }
 

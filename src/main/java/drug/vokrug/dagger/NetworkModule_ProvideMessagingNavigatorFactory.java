@@ -6,17 +6,17 @@ import drug.vokrug.navigation.MessagingNavigatorImpl;
 /**
  * Nothing is cached in this class; each get() asks navigatorProvider again.
  */
-public final class NetworkModule_ProvideMessagingNavigatorFactory implements ad.c_2 {
+public final class NetworkModule_ProvideMessagingNavigatorFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 navigatorProvider;
+  private final javax.inject.Provider navigatorProvider;
 
-  public NetworkModule_ProvideMessagingNavigatorFactory(NetworkModule module, dn.a_2 navigatorProvider) {
+  public NetworkModule_ProvideMessagingNavigatorFactory(NetworkModule module, javax.inject.Provider navigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static NetworkModule_ProvideMessagingNavigatorFactory create(NetworkModule module, dn.a_2 navigatorProvider) {
+  public static NetworkModule_ProvideMessagingNavigatorFactory create(NetworkModule module, javax.inject.Provider navigatorProvider) {
     return new NetworkModule_ProvideMessagingNavigatorFactory(module, navigatorProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideMessagingNavigatorFactory implements ad.
    * Passes the same MessagingNavigatorImpl back out as IMessagingNavigator.
    */
   public static IMessagingNavigator provideMessagingNavigator(NetworkModule module, MessagingNavigatorImpl impl) {
-    a.a_2.h(impl);
+    dagger.internal.Preconditions.h(impl);
     return impl;
   }
 

@@ -6,17 +6,17 @@ import drug.vokrug.system.component.RegionsComponent;
 /**
  * Keeps no instance of its own; every get() asks useCasesProvider again.
  */
-public final class NetworkModule_ProvideRegionUseCasesFactory implements ad.c_2 {
+public final class NetworkModule_ProvideRegionUseCasesFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 useCasesProvider;
+  private final javax.inject.Provider useCasesProvider;
 
-  public NetworkModule_ProvideRegionUseCasesFactory(NetworkModule module, dn.a_2 useCasesProvider) {
+  public NetworkModule_ProvideRegionUseCasesFactory(NetworkModule module, javax.inject.Provider useCasesProvider) {
     this.module = module;
     this.useCasesProvider = useCasesProvider;
   }
 
-  public static NetworkModule_ProvideRegionUseCasesFactory create(NetworkModule module, dn.a_2 useCasesProvider) {
+  public static NetworkModule_ProvideRegionUseCasesFactory create(NetworkModule module, javax.inject.Provider useCasesProvider) {
     return new NetworkModule_ProvideRegionUseCasesFactory(module, useCasesProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideRegionUseCasesFactory implements ad.c_2 
    * The RegionsComponent itself is what callers receive as IRegionUseCases.
    */
   public static IRegionUseCases provideRegionUseCases(NetworkModule module, RegionsComponent component) {
-    a.a_2.h(component);
+    dagger.internal.Preconditions.h(component);
     return component;
   }
 

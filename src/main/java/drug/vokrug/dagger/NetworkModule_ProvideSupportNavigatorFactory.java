@@ -6,17 +6,17 @@ import drug.vokrug.messaging.chat.navigator.SupportNavigator;
 /**
  * Nothing is cached here; each get() asks navigatorProvider again.
  */
-public final class NetworkModule_ProvideSupportNavigatorFactory implements ad.c_2 {
+public final class NetworkModule_ProvideSupportNavigatorFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 navigatorProvider;
+  private final javax.inject.Provider navigatorProvider;
 
-  public NetworkModule_ProvideSupportNavigatorFactory(NetworkModule module, dn.a_2 navigatorProvider) {
+  public NetworkModule_ProvideSupportNavigatorFactory(NetworkModule module, javax.inject.Provider navigatorProvider) {
     this.module = module;
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static NetworkModule_ProvideSupportNavigatorFactory create(NetworkModule module, dn.a_2 navigatorProvider) {
+  public static NetworkModule_ProvideSupportNavigatorFactory create(NetworkModule module, javax.inject.Provider navigatorProvider) {
     return new NetworkModule_ProvideSupportNavigatorFactory(module, navigatorProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideSupportNavigatorFactory implements ad.c_
    * Returns the SupportNavigator it was given, unchanged, as ISupportNavigator.
    */
   public static ISupportNavigator provideSupportNavigator(NetworkModule module, SupportNavigator navigator) {
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.h(navigator);
     return navigator;
   }
 

@@ -6,17 +6,17 @@ import drug.vokrug.messaging.chat.data.SupportRepositoryImpl;
 /**
  * Holds no instance itself; every get() goes back to repositoryProvider.
  */
-public final class NetworkModule_ProvideSupportRepositoryFactory implements ad.c_2 {
+public final class NetworkModule_ProvideSupportRepositoryFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 repositoryProvider;
+  private final javax.inject.Provider repositoryProvider;
 
-  public NetworkModule_ProvideSupportRepositoryFactory(NetworkModule module, dn.a_2 repositoryProvider) {
+  public NetworkModule_ProvideSupportRepositoryFactory(NetworkModule module, javax.inject.Provider repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static NetworkModule_ProvideSupportRepositoryFactory create(NetworkModule module, dn.a_2 repositoryProvider) {
+  public static NetworkModule_ProvideSupportRepositoryFactory create(NetworkModule module, javax.inject.Provider repositoryProvider) {
     return new NetworkModule_ProvideSupportRepositoryFactory(module, repositoryProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideSupportRepositoryFactory implements ad.c
    * The same SupportRepositoryImpl object is handed back, typed as ISupportRepository.
    */
   public static ISupportRepository provideSupportRepository(NetworkModule module, SupportRepositoryImpl impl) {
-    a.a_2.h(impl);
+    dagger.internal.Preconditions.h(impl);
     return impl;
   }
 

@@ -6,17 +6,17 @@ import drug.vokrug.messaging.chat.data.SupportServerDataSourceImpl;
 /**
  * Nothing is cached in this class; each get() asks sourceProvider again for the data source.
  */
-public final class NetworkModule_ProvideSupportServerDataSourceFactory implements ad.c_2 {
+public final class NetworkModule_ProvideSupportServerDataSourceFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 sourceProvider;
+  private final javax.inject.Provider sourceProvider;
 
-  public NetworkModule_ProvideSupportServerDataSourceFactory(NetworkModule module, dn.a_2 sourceProvider) {
+  public NetworkModule_ProvideSupportServerDataSourceFactory(NetworkModule module, javax.inject.Provider sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
 
-  public static NetworkModule_ProvideSupportServerDataSourceFactory create(NetworkModule module, dn.a_2 sourceProvider) {
+  public static NetworkModule_ProvideSupportServerDataSourceFactory create(NetworkModule module, javax.inject.Provider sourceProvider) {
     return new NetworkModule_ProvideSupportServerDataSourceFactory(module, sourceProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideSupportServerDataSourceFactory implement
    * Returns the SupportServerDataSourceImpl it receives, unchanged, as ISupportServerDataSource.
    */
   public static ISupportServerDataSource provideSupportServerDataSource(NetworkModule module, SupportServerDataSourceImpl impl) {
-    a.a_2.h(impl);
+    dagger.internal.Preconditions.h(impl);
     return impl;
   }
 

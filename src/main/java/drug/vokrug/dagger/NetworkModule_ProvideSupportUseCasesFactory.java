@@ -6,17 +6,17 @@ import drug.vokrug.messaging.chat.domain.SupportUseCasesImpl;
 /**
  * Keeps no instance; every get() asks useCasesProvider again.
  */
-public final class NetworkModule_ProvideSupportUseCasesFactory implements ad.c_2 {
+public final class NetworkModule_ProvideSupportUseCasesFactory implements dagger.internal.Factory {
   private final NetworkModule module;
 
-  private final dn.a_2 useCasesProvider;
+  private final javax.inject.Provider useCasesProvider;
 
-  public NetworkModule_ProvideSupportUseCasesFactory(NetworkModule module, dn.a_2 useCasesProvider) {
+  public NetworkModule_ProvideSupportUseCasesFactory(NetworkModule module, javax.inject.Provider useCasesProvider) {
     this.module = module;
     this.useCasesProvider = useCasesProvider;
   }
 
-  public static NetworkModule_ProvideSupportUseCasesFactory create(NetworkModule module, dn.a_2 useCasesProvider) {
+  public static NetworkModule_ProvideSupportUseCasesFactory create(NetworkModule module, javax.inject.Provider useCasesProvider) {
     return new NetworkModule_ProvideSupportUseCasesFactory(module, useCasesProvider);
   }
 
@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideSupportUseCasesFactory implements ad.c_2
    * The SupportUseCasesImpl it receives goes out unchanged as ISupportUseCases.
    */
   public static ISupportUseCases provideSupportUseCases(NetworkModule module, SupportUseCasesImpl impl) {
-    a.a_2.h(impl);
+    dagger.internal.Preconditions.h(impl);
     return impl;
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.dagger;
 
-import a.Preconditions;
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.kgdeviceinfo.data.DeviceTrackerRepositoryImpl;
 import drug.vokrug.kgdeviceinfo.domain.IDeviceTrackerRepository;
 

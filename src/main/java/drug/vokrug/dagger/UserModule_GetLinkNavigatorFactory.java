@@ -1,8 +1,8 @@
 package drug.vokrug.dagger;
 
-import a.Preconditions;
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.link.ILinkNavigator;
 import drug.vokrug.link.LinkNavigatorImpl;
 

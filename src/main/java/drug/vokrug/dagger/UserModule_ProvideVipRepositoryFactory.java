@@ -9,16 +9,16 @@ import java.util.Objects;
  * Provider for IVipRepository that delegates to UserModule and fails fast if the module returns
  * null.
  */
-public final class UserModule_ProvideVipRepositoryFactory implements pc.c_2<IVipRepository> {
+public final class UserModule_ProvideVipRepositoryFactory implements dagger.internal.Factory<IVipRepository> {
     private final UserModule module;
-    private final fl.a_2<VipRepositoryImpl> repoProvider;
+    private final javax.inject.Provider<VipRepositoryImpl> repoProvider;
 
-    public UserModule_ProvideVipRepositoryFactory(UserModule userModule, fl.a_2<VipRepositoryImpl> repoProvider) {
+    public UserModule_ProvideVipRepositoryFactory(UserModule userModule, javax.inject.Provider<VipRepositoryImpl> repoProvider) {
         this.module = userModule;
         this.repoProvider = repoProvider;
     }
 
-    public static UserModule_ProvideVipRepositoryFactory create(UserModule userModule, fl.a_2<VipRepositoryImpl> repoProvider) {
+    public static UserModule_ProvideVipRepositoryFactory create(UserModule userModule, javax.inject.Provider<VipRepositoryImpl> repoProvider) {
         return new UserModule_ProvideVipRepositoryFactory(userModule, repoProvider);
     }
 

@@ -11,7 +11,7 @@ import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.uikit.IResourcesProvider
 import processors.ValueProcessor
-import streams.DataStream
+import io.reactivex.Flowable
 import java.util.concurrent.ConcurrentHashMap
 
 @NetworkScope
@@ -119,7 +119,7 @@ class DynamicFeatureInstallerImpl(
     }
 
 
-    override fun getProgress(moduleName: String): DataStream<DynamicDeliveryProgress> {
+    override fun getProgress(moduleName: String): Flowable<DynamicDeliveryProgress> {
         var processor = moduleLoaderProcessor[moduleName]
         if (processor == null) {
             processor = ValueProcessor()

@@ -1,19 +1,19 @@
 package drug.vokrug.dfm;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.uikit.IResourcesProvider;
 
-public final class DynamicFeatureInstallerImpl_Factory implements c_2 {
-  private final a_2 resourceProvider;
+public final class DynamicFeatureInstallerImpl_Factory implements Factory {
+  private final Provider resourceProvider;
 
-  private final a_2 commonNavigatorProvider;
+  private final Provider commonNavigatorProvider;
 
-  public DynamicFeatureInstallerImpl_Factory(a_2 resourceProvider,
-      a_2 commonNavigatorProvider) {
+  public DynamicFeatureInstallerImpl_Factory(Provider resourceProvider,
+      Provider commonNavigatorProvider) {
     this.resourceProvider = resourceProvider;
     this.commonNavigatorProvider = commonNavigatorProvider;
   }
@@ -29,8 +29,8 @@ public final class DynamicFeatureInstallerImpl_Factory implements c_2 {
   }
 
   public static DynamicFeatureInstallerImpl_Factory create(
-      a_2 resourceProvider,
-      a_2 commonNavigatorProvider) {
+      Provider resourceProvider,
+      Provider commonNavigatorProvider) {
     return new DynamicFeatureInstallerImpl_Factory(resourceProvider, commonNavigatorProvider);
   }
 

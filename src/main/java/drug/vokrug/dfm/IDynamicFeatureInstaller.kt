@@ -2,7 +2,7 @@ package drug.vokrug.dfm
 
 import android.app.Activity
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
-import streams.DataStream
+import io.reactivex.Flowable
 
 interface IDynamicFeatureInstaller {
 
@@ -15,7 +15,7 @@ interface IDynamicFeatureInstaller {
 
     fun load(moduleName: String, anyClassNameFromModule: String)
 
-    fun getProgress(moduleName: String): DataStream<DynamicDeliveryProgress>
+    fun getProgress(moduleName: String): Flowable<DynamicDeliveryProgress>
 
     /**
      * Returns whatever the split install manager returns when it launches the dialog.

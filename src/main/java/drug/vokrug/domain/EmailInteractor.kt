@@ -10,10 +10,10 @@ import drug.vokrug.uikit.email.model.EmailAction
 import drug.vokrug.uikit.email.model.EmailResult
 import drug.vokrug.user.IUserUseCases
 
-import yl.Flowable
-import yl.FlowableTransformer
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
 
-import zl.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.Objects
 

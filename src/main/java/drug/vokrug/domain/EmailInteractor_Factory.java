@@ -1,15 +1,15 @@
 package drug.vokrug.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.user.IUserUseCases;
 
-public final class EmailInteractor_Factory implements c_2 {
-  private final a_2 userUseCasesProvider;
+public final class EmailInteractor_Factory implements Factory {
+  private final Provider userUseCasesProvider;
 
-  public EmailInteractor_Factory(a_2 userUseCasesProvider) {
+  public EmailInteractor_Factory(Provider userUseCasesProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
   }
 
@@ -22,7 +22,7 @@ public final class EmailInteractor_Factory implements c_2 {
     return newInstance((IUserUseCases) userUseCasesProvider.get());
   }
 
-  public static EmailInteractor_Factory create(a_2 userUseCasesProvider) {
+  public static EmailInteractor_Factory create(Provider userUseCasesProvider) {
     return new EmailInteractor_Factory(userUseCasesProvider);
   }
 

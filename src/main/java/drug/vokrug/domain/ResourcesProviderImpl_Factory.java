@@ -1,15 +1,15 @@
 package drug.vokrug.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-public final class ResourcesProviderImpl_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class ResourcesProviderImpl_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public ResourcesProviderImpl_Factory(a_2 contextProvider) {
+  public ResourcesProviderImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ResourcesProviderImpl_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static ResourcesProviderImpl_Factory create(a_2 contextProvider) {
+  public static ResourcesProviderImpl_Factory create(Provider contextProvider) {
     return new ResourcesProviderImpl_Factory(contextProvider);
   }
 

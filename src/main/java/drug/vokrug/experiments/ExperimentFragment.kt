@@ -1,7 +1,7 @@
 package drug.vokrug.experiments
 
 import dagger.android.support.AndroidSupportInjection
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import android.content.Context
 import android.os.Bundle

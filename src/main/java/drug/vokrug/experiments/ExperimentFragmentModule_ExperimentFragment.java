@@ -1,7 +1,6 @@
 package drug.vokrug.experiments;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class ExperimentFragmentModule_ExperimentFragment {
   /**
@@ -9,15 +8,15 @@ public abstract class ExperimentFragmentModule_ExperimentFragment {
    */
   private ExperimentFragmentModule_ExperimentFragment() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(ExperimentFragmentSubcomponent.Factory builder);
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(ExperimentFragmentSubcomponent.Factory builder);
 
-  public interface ExperimentFragmentSubcomponent extends b {
+  public interface ExperimentFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -3,17 +3,17 @@ package drug.vokrug.experiments;
 import drug.vokrug.billing.IBillingNavigator;
 import drug.vokrug.gift.IGiftsNavigator;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-import yc.b;
+import dagger.MembersInjector;
 
-public final class ExperimentFragment_MembersInjector implements b {
-  private final a_2 giftsNavigatorProvider;
+public final class ExperimentFragment_MembersInjector implements MembersInjector {
+  private final Provider giftsNavigatorProvider;
 
-  private final a_2 billingNavigatorProvider;
+  private final Provider billingNavigatorProvider;
 
-  public ExperimentFragment_MembersInjector(a_2 giftsNavigatorProvider,
-      a_2 billingNavigatorProvider) {
+  public ExperimentFragment_MembersInjector(Provider giftsNavigatorProvider,
+      Provider billingNavigatorProvider) {
     this.giftsNavigatorProvider = giftsNavigatorProvider;
     this.billingNavigatorProvider = billingNavigatorProvider;
   }
@@ -35,9 +35,9 @@ public final class ExperimentFragment_MembersInjector implements b {
     injectBillingNavigator(instance, (IBillingNavigator) billingNavigatorProvider.get());
   }
 
-  public static b create(
-      a_2 giftsNavigatorProvider,
-      a_2 billingNavigatorProvider) {
+  public static MembersInjector create(
+      Provider giftsNavigatorProvider,
+      Provider billingNavigatorProvider) {
     return new ExperimentFragment_MembersInjector(giftsNavigatorProvider, billingNavigatorProvider);
   }
 

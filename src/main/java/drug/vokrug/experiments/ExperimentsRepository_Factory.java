@@ -1,15 +1,15 @@
 package drug.vokrug.experiments;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.system.component.UsersRepository;
 
-public final class ExperimentsRepository_Factory implements c_2 {
-  private final a_2 usersProvider;
+public final class ExperimentsRepository_Factory implements Factory {
+  private final Provider usersProvider;
 
-  public ExperimentsRepository_Factory(a_2 usersProvider) {
+  public ExperimentsRepository_Factory(Provider usersProvider) {
     this.usersProvider = usersProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ExperimentsRepository_Factory implements c_2 {
     return newInstance((UsersRepository) usersProvider.get());
   }
 
-  public static ExperimentsRepository_Factory create(a_2 usersProvider) {
+  public static ExperimentsRepository_Factory create(Provider usersProvider) {
     return new ExperimentsRepository_Factory(usersProvider);
   }
 

@@ -1,6 +1,6 @@
 package drug.vokrug.fakeIds;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import hf.FakeIdDataSourceHolder;
 

@@ -1,8 +1,8 @@
 package drug.vokrug.fakeIds;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * The provider is raw, so its result is cast to FakeIdDataSource on each get().

@@ -1,6 +1,6 @@
 package drug.vokrug.kotlin
 
-import ao.w_2
+import kotlin.reflect.KProperty
 import vf.a_2
 
 class LazyVar<T>(initializer: () -> T) {
@@ -11,8 +11,8 @@ class LazyVar<T>(initializer: () -> T) {
      */
     private var _value: Any? = a_2.a
 
-    operator fun getValue(any: Any, property: w_2<*>): T = getValue()
-    operator fun setValue(any: Any, property: w_2<*>, value: T) = setValue(value)
+    operator fun getValue(any: Any, property: KProperty<*>): T = getValue()
+    operator fun setValue(any: Any, property: KProperty<*>, value: T) = setValue(value)
 
     /**
      * Runs the initializer at most once, then drops it so it can be collected. If it throws, the

@@ -1,14 +1,14 @@
 package drug.vokrug.l10n;
 
-import am.b;
-import am.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.ralvilin.util.ICollection;
 
-import dm.g_2;
+import io.reactivex.functions.Consumer;
 
 import drug.vokrug.BuildConfig;
 import drug.vokrug.ILocalization;
@@ -22,7 +22,7 @@ import drug.vokrug.server.data.ClientComponent;
 import drug.vokrug.server.data.IServerDataSource;
 import drug.vokrug.utils.TestsUtils;
 
-import fm.j;
+import io.reactivex.internal.functions.Functions;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -34,11 +34,11 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import qm.f;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import util.Tuple;
 
-import yl.h;
+import io.reactivex.Flowable;
 
 /**
  * Strings are looked up first in the server cache, then in the packs built into the app. If
@@ -71,10 +71,10 @@ public class Localization implements ILocalization {
     private final String defaultLanguage;
     private final SharedPreferences prefs;
     private final IServerDataSource serverDataSource;
-    private final c_2 disposable;
+    private final Disposable disposable;
     private final ILocalizationBundle localBundle;
     private final CacheBundle cacheBundle;
-    private final b compositeDisposable = new b();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public Localization(Context context, IServerDataSource serverDataSource, ClientComponent clientComponent) {
         prefs = context.getSharedPreferences(L10N_BUNDLE_PREFS, Context.MODE_PRIVATE);
@@ -124,10 +124,10 @@ public class Localization implements ILocalization {
         localBundle = new LocalBundle(context, l);
         cacheBundle = new CacheBundle(context, l);
 
-        h observable = clientComponent.l10nUpdatePossibleProcessor.d0(IOScheduler.Companion.ioScheduler())
+        Flowable observable = clientComponent.l10nUpdatePossibleProcessor.d0(IOScheduler.Companion.ioScheduler())
                 .x(needUpdate -> (Boolean) needUpdate);
-        f subscriber = new f(needUpdate -> updateNetBundles(),
-                throwable -> CrashCollector.logException((Throwable) throwable), j.c);
+        LambdaSubscriber subscriber = new LambdaSubscriber(needUpdate -> updateNetBundles(),
+                throwable -> CrashCollector.logException((Throwable) throwable), Functions.c);
         observable.b0(subscriber);
         // Kept so that destroy() can dispose the update trigger.
         disposable = subscriber;
@@ -328,14 +328,14 @@ public class Localization implements ILocalization {
             // single zero byte; if the first chunk carries no data it stays that way, and
             // updateCache rejects it.
             final byte[][] data = new byte[1][1];
-            h request = serverDataSource.requestResource(getL10nPackKey(language, pack),
+            Flowable request = serverDataSource.requestResource(getL10nPackKey(language, pack),
                             String.valueOf(version))
                             .d0(IOScheduler.Companion.ioScheduler())
-                            .U(Config.L10N_DOWNLOAD_ATTEMPTS_KEY.getInt(), j.g);
-            g_2 onError = RxUtilsKt.LOG_THROWABLE;
-            j.b(onError, "onError is null");
-            f subscription = new f(chunk -> onNetBundleChunk(nVersion, data, language, pack, (Tuple) chunk),
-                    onError, j.c);
+                            .U(Config.L10N_DOWNLOAD_ATTEMPTS_KEY.getInt(), Functions.g);
+            Consumer onError = RxUtilsKt.LOG_THROWABLE;
+            Functions.b(onError, "onError is null");
+            LambdaSubscriber subscription = new LambdaSubscriber(chunk -> onNetBundleChunk(nVersion, data, language, pack, (Tuple) chunk),
+                    onError, Functions.c);
             request.b0(subscription);
             compositeDisposable.a(subscription);
         }

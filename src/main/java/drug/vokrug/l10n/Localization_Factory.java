@@ -1,10 +1,10 @@
 package drug.vokrug.l10n;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.server.data.ClientComponent;
 import drug.vokrug.server.data.IServerDataSource;
@@ -13,24 +13,24 @@ import drug.vokrug.server.data.IServerDataSource;
  * Every get() builds a new Localization, and each one subscribes to updates at construction. Each
  * instance therefore needs destroy() to stop them.
  */
-public final class Localization_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class Localization_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 serverDataSourceProvider;
+  private final Provider serverDataSourceProvider;
 
-  private final a_2 clientComponentProvider;
+  private final Provider clientComponentProvider;
 
-  public Localization_Factory(a_2 contextProvider,
-      a_2 serverDataSourceProvider,
-      a_2 clientComponentProvider) {
+  public Localization_Factory(Provider contextProvider,
+      Provider serverDataSourceProvider,
+      Provider clientComponentProvider) {
     this.contextProvider = contextProvider;
     this.serverDataSourceProvider = serverDataSourceProvider;
     this.clientComponentProvider = clientComponentProvider;
   }
 
-  public static Localization_Factory create(a_2 contextProvider,
-      a_2 serverDataSourceProvider,
-      a_2 clientComponentProvider) {
+  public static Localization_Factory create(Provider contextProvider,
+      Provider serverDataSourceProvider,
+      Provider clientComponentProvider) {
     return new Localization_Factory(contextProvider, serverDataSourceProvider, clientComponentProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.link;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.deeplink.IDeepLinkNavigator;
 

@@ -25,10 +25,9 @@ import drug.vokrug.stats.Statistics
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.system.component.RegionsComponent
 import drug.vokrug.user.IUserUseCases
-import j4.a_2
-import vm.b
-import vm.e_2
-import yl.h
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 @UserScope
 class BroadcastNavigator(
@@ -47,20 +46,20 @@ class BroadcastNavigator(
     private var createNoticeUiReplyNoticeId: Long = 0
     private var createNoticeUiCost: Long = 0
 
-    private val showNoticeReplyProcessor: e_2<Pair<String, Long>> = a_2.B("create(...)")
-    private val openSelfBroadcastProcessor: b<Int> = b.m0(-1)
+    private val showNoticeReplyProcessor: PublishProcessor<Pair<String, Long>> = PublishProcessor.B("create(...)")
+    private val openSelfBroadcastProcessor: BehaviorProcessor<Int> = BehaviorProcessor.m0(-1)
 
     /**
      * The activity must be a BaseFragmentActivity; any other FragmentActivity makes this cast
      * throw ClassCastException.
      */
-    override fun getCreateNoticeUiResult(activity: FragmentActivity): h<NoticeDraft> = (activity as BaseFragmentActivity).rxActivityResult
+    override fun getCreateNoticeUiResult(activity: FragmentActivity): Flowable<NoticeDraft> = (activity as BaseFragmentActivity).rxActivityResult
             .x(::isCreateNoticeResultMatch)
             .J { buildNoticeDraft(it) }
 
-    override fun getNeedOpenBroadcastPositionFlow(): h<Int> = openSelfBroadcastProcessor
+    override fun getNeedOpenBroadcastPositionFlow(): Flowable<Int> = openSelfBroadcastProcessor
 
-    override fun getSelectRegionUiResult(activity: FragmentActivity, placeCode: String): h<String> = (activity as BaseFragmentActivity).rxActivityResult
+    override fun getSelectRegionUiResult(activity: FragmentActivity, placeCode: String): Flowable<String> = (activity as BaseFragmentActivity).rxActivityResult
             .x { isSelectRegionResultMatch(placeCode, it) }
             .J(::extractSelectedRegion)
 
@@ -72,7 +71,7 @@ class BroadcastNavigator(
         showNoticeReplyProcessor.onNext(Pair(placeCode, noticeReplyId))
     }
 
-    override fun showCreateNoticeUi(activity: FragmentActivity, broadcast: Broadcast, repliedNoticeId: Long, statSource: String): h<NoticeDraft> {
+    override fun showCreateNoticeUi(activity: FragmentActivity, broadcast: Broadcast, repliedNoticeId: Long, statSource: String): Flowable<NoticeDraft> {
         createNoticeUiRegionCode = broadcast.regionCode
         createNoticeUiThemeCode = broadcast.themeCode
         createNoticeUiReplyNoticeId = repliedNoticeId
@@ -91,7 +90,7 @@ class BroadcastNavigator(
         return getCreateNoticeUiResult(activity)
     }
 
-    override fun showNoticeReplyFlow(): h<Pair<String, Long>> = showNoticeReplyProcessor
+    override fun showNoticeReplyFlow(): Flowable<Pair<String, Long>> = showNoticeReplyProcessor
 
     override fun showSelectBroadcastBottomSheet(activity: FragmentActivity) {
         val optionalBroadcast = broadcastUseCases.getOptionalBroadcast()
@@ -152,7 +151,7 @@ class BroadcastNavigator(
         }
     }
 
-    override fun showSelectRegionUi(activity: FragmentActivity, placeCode: String): h<String> {
+    override fun showSelectRegionUi(activity: FragmentActivity, placeCode: String): Flowable<String> {
         // Each place code gets its own request code, so a result for one place never reaches
         // another place's stream.
         RegionActivity.startWallSelection(activity, selectTargetPlaceCodeRequestCode(placeCode), userUseCases.getExtendedCurrentUser().regionCode)

@@ -26,9 +26,9 @@ import drug.vokrug.uikit.dialog.ConfirmDialogVertical
 import drug.vokrug.uikit.dialog.ConfirmDialogWithOptionalAction
 import drug.vokrug.utils.DialogBuilder
 import drug.vokrug.utils.FaqLinkHelper
-import km.i_2
-import yl.h
-import yl.m_2
+import io.reactivex.internal.operators.maybe.MaybeEmpty
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @ApplicationScope
 class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNavigator, private val configUseCases: IConfigUseCases) : ICommonNavigator {
@@ -77,30 +77,30 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
     override fun generateLinkWithUserInfo(link: String) = FaqLinkHelper.generateFaqLink(link)
 
     /**
-     * Falls back to i_2.b when nothing is registered under the tag or the fragment is not a
+     * Falls back to MaybeEmpty.b when nothing is registered under the tag or the fragment is not a
      * ConfirmDialog.
      */
-    override fun getConfirmUiResult(fragmentManager: FragmentManager, tag: String): m_2 = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialog)?.result
-            ?: i_2.b
+    override fun getConfirmUiResult(fragmentManager: FragmentManager, tag: String): Maybe = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialog)?.result
+            ?: MaybeEmpty.b
 
     /**
      * Same fallback as getConfirmUiResult, but only for a ConfirmDialogWithOptionalAction under
      * the tag.
      */
-    override fun getConfirmUiWithOptionResult(fragmentManager: FragmentManager, tag: String): m_2 = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialogWithOptionalAction)?.resultWithOption
-            ?: i_2.b
+    override fun getConfirmUiWithOptionResult(fragmentManager: FragmentManager, tag: String): Maybe = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialogWithOptionalAction)?.resultWithOption
+            ?: MaybeEmpty.b
 
     /**
      * Returns null when the activity is null, no fragment has the tag, or the fragment is not a
      * TextEditBottomSheet.
      */
-    override fun getEditTextUiResult(activity: FragmentActivity?, tag: String?): h? = (activity?.supportFragmentManager?.findFragmentByTag(tag) as? TextEditBottomSheet)?.resultFlow
+    override fun getEditTextUiResult(activity: FragmentActivity?, tag: String?): Flowable? = (activity?.supportFragmentManager?.findFragmentByTag(tag) as? TextEditBottomSheet)?.resultFlow
 
     /**
      * Returns null when the activity is null or the tagged fragment is not a
      * ChooseMediaBottomSheet.
      */
-    override fun getSelectMediaUiResult(activity: FragmentActivity?, tag: String): m_2? = (activity?.supportFragmentManager?.findFragmentByTag(tag) as? ChooseMediaBottomSheet)?.result
+    override fun getSelectMediaUiResult(activity: FragmentActivity?, tag: String): Maybe? = (activity?.supportFragmentManager?.findFragmentByTag(tag) as? ChooseMediaBottomSheet)?.result
 
     override fun marketAvailable(context: Context): Boolean {
         val packageManager = context.packageManager
@@ -128,7 +128,7 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
         }
     }
 
-    override fun showConfirmInfoUi(fragmentManager: FragmentManager, tag: String, okButtonText: String, text: String, caption: String, cancelable: Boolean): m_2 {
+    override fun showConfirmInfoUi(fragmentManager: FragmentManager, tag: String, okButtonText: String, text: String, caption: String, cancelable: Boolean): Maybe {
         val dialog = ConfirmDialog()
         dialog.apply {
             setCaption(caption)
@@ -144,7 +144,7 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
         }
     }
 
-    override fun showConfirmUi(fragmentManager: FragmentManager, tag: String, positiveText: String, negativeText: String, text: String, caption: String, style: ICommonNavigator.ConfirmUiStyle, cancelable: Boolean): m_2 {
+    override fun showConfirmUi(fragmentManager: FragmentManager, tag: String, positiveText: String, negativeText: String, text: String, caption: String, style: ICommonNavigator.ConfirmUiStyle, cancelable: Boolean): Maybe {
         val dialog = when (style) {
             ICommonNavigator.ConfirmUiStyle.HORIZONTAL_ACTIONS -> ConfirmDialog()
             ICommonNavigator.ConfirmUiStyle.VERTICAL_ACTIONS -> ConfirmDialogVertical()
@@ -160,7 +160,7 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
         }
     }
 
-    override fun showConfirmUiWithOption(fragmentManager: FragmentManager, tag: String, positiveText: String, negativeText: String, text: String, optionText: String, caption: String, cancelable: Boolean): m_2 {
+    override fun showConfirmUiWithOption(fragmentManager: FragmentManager, tag: String, positiveText: String, negativeText: String, text: String, optionText: String, caption: String, cancelable: Boolean): Maybe {
         val dialog = ConfirmDialogWithOptionalAction()
         dialog.apply {
             setCaption(caption)
@@ -173,14 +173,14 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
         }
     }
 
-    override fun showEditTextUi(activity: FragmentActivity?, tag: String?, title: String?, text: String?, hint: String?, minLength: Int, maxLength: Int, inputParams: InputParams, whiteList: HashSet<Int>, maxLines: Int, useEmoji: Boolean, useLimit: Boolean): h =
+    override fun showEditTextUi(activity: FragmentActivity?, tag: String?, title: String?, text: String?, hint: String?, minLength: Int, maxLength: Int, inputParams: InputParams, whiteList: HashSet<Int>, maxLines: Int, useEmoji: Boolean, useLimit: Boolean): Flowable =
             TextEditBottomSheet.show(activity, tag, title, text, hint, minLength, maxLength, inputParams, whiteList, maxLines, useEmoji, useLimit).resultFlow
 
     override fun showFaq(activity: FragmentActivity, title: String, link: String) = activity.openExternalLink(generateLinkWithUserInfo(link))
 
     override fun showInfoUi(activity: FragmentActivity, positiveText: CharSequence?, caption: CharSequence?, text: CharSequence?) = ConfirmDialog.showTextWithOkButton(activity, positiveText, caption, text)
 
-    override fun showSelectMediaUi(activity: FragmentActivity?, tag: String, title: String, subtitle: String, selectionLimitMin: Int, selectionLimitMax: Int): m_2 =
+    override fun showSelectMediaUi(activity: FragmentActivity?, tag: String, title: String, subtitle: String, selectionLimitMin: Int, selectionLimitMax: Int): Maybe =
             ChooseMediaBottomSheet.show(activity, tag, title, subtitle, selectionLimitMax, selectionLimitMin).result
 
     override fun showToast(l10nKey: String) = DialogBuilder.showToastShort(l10nKey)

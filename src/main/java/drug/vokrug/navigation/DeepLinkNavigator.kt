@@ -91,7 +91,7 @@ class DeepLinkNavigator(
         private val deeplinkStorageRepository: DeeplinkStorageRepository
 ) : IDeepLinkNavigator {
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private var casinoLauncher: ICasinoLauncher? = null
     private var openedScreen: IDeepLinkNavigator.Screens? = null

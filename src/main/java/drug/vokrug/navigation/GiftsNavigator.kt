@@ -1,6 +1,6 @@
 package drug.vokrug.navigation
 
-import am.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
@@ -25,7 +25,7 @@ import drug.vokrug.video.domain.IVideoStreamRepository
 import drug.vokrug.video.presentation.bottomsheet.IStreamGiftBottomSheetViewModel
 import drug.vokrug.video.presentation.bottomsheet.StreamGiftBottomSheetViewModel
 import drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet
-import yl.m_2
+import io.reactivex.Maybe
 
 class GiftsNavigator(
     private val rewardedActionUseCases: IRewardedActionUseCases,
@@ -65,7 +65,7 @@ class GiftsNavigator(
         statSource: StreamGiftsStatSource,
         badge: StreamShowGiftsBadge,
         userId: Long
-    ): m_2 {
+    ): Maybe {
         StreamGiftChooseBottomSheet().show(activity.supportFragmentManager, "StreamGiftChooseBottomSheet")
         // The view model is scoped to the activity, so repeated calls reuse one instance and
         // overwrite the receiver, filter and stat data set below.

@@ -14,7 +14,7 @@ import drug.vokrug.permissions.PermissionResult
 import drug.vokrug.permissions.PermissionsRequest
 import drug.vokrug.settings.ISystemSettingsNavigator
 import drug.vokrug.uikit.dialog.ConfirmDialogVertical
-import yl.h
+import io.reactivex.Flowable
 
 class PermissionsNavigator(private val systemSettingsNavigator: ISystemSettingsNavigator): IPermissionsNavigator {
 
@@ -58,7 +58,7 @@ class PermissionsNavigator(private val systemSettingsNavigator: ISystemSettingsN
      * Check permissions and request the ones not granted yet
      * @return list of PermissionResult instances
      */
-    override fun request(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): h<List<PermissionResult>> {
+    override fun request(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): Flowable<List<PermissionResult>> {
         val result: List<PermissionResult> = check(activity, request.permissions)
         // Only the permissions not yet granted are requested, in one batch, and the loop returns
         // on the first denied one. If every permission is granted, the check result is emitted at
@@ -69,7 +69,7 @@ class PermissionsNavigator(private val systemSettingsNavigator: ISystemSettingsN
                 return getRequestResult(activity, requestCode, request)
             }
         }
-        return h.just(result)
+        return Flowable.just(result)
     }
 
     override fun isPermanentBlock(activity: FragmentActivity, permission: String): Boolean {
@@ -79,9 +79,9 @@ class PermissionsNavigator(private val systemSettingsNavigator: ISystemSettingsN
     /**
      * Parse onRequestPermissionsResult events and return results, or an empty stream if there are no permissions to request
      */
-    override fun getRequestResult(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): h<List<PermissionResult>> {
+    override fun getRequestResult(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): Flowable<List<PermissionResult>> {
         // An empty permission list gives a stream that completes without emitting anything.
-        if (request.permissions.isEmpty()) return h.empty()
+        if (request.permissions.isEmpty()) return Flowable.empty()
         // The activity must be a BaseFragmentActivity, or this cast throws.
         return (activity as BaseFragmentActivity).rxActivityPermissionResult
                 .filter { it.requestCode == requestCode && it.grantResults.isNotEmpty() }

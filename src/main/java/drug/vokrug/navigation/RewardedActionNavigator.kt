@@ -8,9 +8,9 @@ import drug.vokrug.ad.IRewardedActionUseCases
 import drug.vokrug.ad.RewardedActionStatus
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.PaidServiceTypes
-import jm.b1
+import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe
 import km.p_2
-import yl.m_2
+import io.reactivex.Maybe
 import java.util.Locale
 
 @UserScope
@@ -19,7 +19,7 @@ class RewardedActionNavigator(
     private val statUseCases: IStatUseCases
 ): IRewardedActionNavigator {
 
-    override fun showRewardedAction(activity: FragmentActivity, type: PaidServiceTypes, statSource: String): m_2 {
+    override fun showRewardedAction(activity: FragmentActivity, type: PaidServiceTypes, statSource: String): Maybe {
         val fragmentManager = activity.supportFragmentManager
         // The loading fragment gets the type's ordinal, so reordering PaidServiceTypes changes
         // what it receives.
@@ -28,10 +28,10 @@ class RewardedActionNavigator(
         val completedStatuses = rewardedActionUseCases.getRewardedActionResultFlow()
                 .x { status: RewardedActionStatus -> isCompletedStatus(status) }
         // takes the first final status and flat-maps it into the reward result
-        return p_2(b1(completedStatuses), { status: RewardedActionStatus -> resolveRewardedResult(type, status) }, 0)
+        return p_2(FlowableElementAtMaybe(completedStatuses), { status: RewardedActionStatus -> resolveRewardedResult(type, status) }, 0)
     }
 
-    private fun resolveRewardedResult(type: PaidServiceTypes, status: RewardedActionStatus): m_2 {
+    private fun resolveRewardedResult(type: PaidServiceTypes, status: RewardedActionStatus): Maybe {
         return if (status == RewardedActionStatus.SUCCESSFULLY_PERFORMED) {
             // The watch event is reported only on success, before the reward is requested, with
             // the type name lowercased in the device's default locale.
@@ -40,7 +40,7 @@ class RewardedActionNavigator(
         } else {
             // Every status other than SUCCESSFULLY_PERFORMED gives false with no event. Given
             // isCompletedStatus, only CANCELED reaches this branch.
-            m_2.e(false)
+            Maybe.e(false)
         }
     }
 

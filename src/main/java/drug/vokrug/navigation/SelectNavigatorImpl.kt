@@ -13,30 +13,30 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.sharing.presentation.SharingBottomSheet
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.user.User
-import km.i_2
+import io.reactivex.internal.operators.maybe.MaybeEmpty
 import km.p_2
-import yl.m_2
+import io.reactivex.Maybe
 
 @UserScope
 class SelectNavigatorImpl(
     private val userUseCases: IUserUseCases
 ) : ISelectNavigator {
 
-    override fun getSelectResult(fragmentManager: FragmentManager, tag: String): m_2 {
+    override fun getSelectResult(fragmentManager: FragmentManager, tag: String): Maybe {
         // When no fragment has this tag, or the fragment is not a SharingBottomSheet, this returns
         // i_2.b instead of failing.
         return when (val fragment = fragmentManager.findFragmentByTag(tag)) {
             is SharingBottomSheet -> fragment.result
-            else -> i_2.b
+            else -> MaybeEmpty.b
         }
     }
 
-    override fun getSelectUserResult(fragmentManager: FragmentManager, tag: String): m_2 {
+    override fun getSelectUserResult(fragmentManager: FragmentManager, tag: String): Maybe {
         // maps the selected users to the single selected one
         return p_2(getSelectUsersResult(fragmentManager, tag), { users: List<User> -> users.first() }, 1)
     }
 
-    override fun getSelectUsersResult(fragmentManager: FragmentManager, tag: String): m_2 {
+    override fun getSelectUsersResult(fragmentManager: FragmentManager, tag: String): Maybe {
         // Each element's id is resolved through getSharedUser, whatever the element's type.
         return getSelectResult(fragmentManager, tag)
                 .mapList { selectElement: SelectElement -> userUseCases.getSharedUser(selectElement.id) }
@@ -60,7 +60,7 @@ class SelectNavigatorImpl(
             hiddenElements: Set<SelectElement>,
             showNewHeaderBs: Boolean,
             hostUserId: Long?
-    ): m_2 {
+    ): Maybe {
         // a pending result of an already shown sheet is observed on the UI thread, otherwise the new sheet's result is used
         return getSelectResult(fragmentManager, tag)
                 .f(UIScheduler.uiThread())
@@ -75,7 +75,7 @@ class SelectNavigatorImpl(
             title: String,
             hideSystemUser: Boolean,
             hideNotFriends: Boolean
-    ): m_2 {
+    ): Maybe {
         // The selection is fixed to exactly one user (min 1, max 1), with no subtitle and nothing
         // preselected. So first() below receives that single user.
         val selectedUsers = selectUsers(fragmentManager, tag, title, "", R.drawable.ic_arrow_forward_white_24dp,
@@ -97,7 +97,7 @@ class SelectNavigatorImpl(
             max: Int,
             preselectedElements: List<Long>,
             showNewHeaderBs: Boolean
-    ): m_2 {
+    ): Maybe {
         // Group chats are always hidden. The other flags are ORed in as bits, so with both options
         // set the filter combines all three values.
         var selectionFilter = SelectionFilter.HIDE_GROUP_CHATS.value

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import drug.vokrug.ICommonNavigator
 import drug.vokrug.L10n
 import drug.vokrug.annotations.NetworkScope
-import yl.m_2
+import io.reactivex.Maybe
 
 @NetworkScope
 class UpdateNotifierNavigator(
@@ -19,11 +19,11 @@ class UpdateNotifierNavigator(
         private const val TAG_UPDATE_DIALOG = "drug.vokrug.navigation.TAG_UPDATE_DIALOG"
     }
 
-    fun getUpdateDialogResult(fragmentManager: FragmentManager): m_2 {
+    fun getUpdateDialogResult(fragmentManager: FragmentManager): Maybe {
         return commonNavigator.getConfirmUiResult(fragmentManager, TAG_UPDATE_DIALOG)
     }
 
-    fun showHardUpdateDialog(fragmentManager: FragmentManager): m_2 {
+    fun showHardUpdateDialog(fragmentManager: FragmentManager): Maybe {
         // Only the OK button and the body text are localized. The three empty strings leave the
         // other texts blank.
         return commonNavigator.showConfirmUi(fragmentManager, TAG_UPDATE_DIALOG,

@@ -1,6 +1,6 @@
 package drug.vokrug.objects
 
-import am.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.R
 import drug.vokrug.UIScheduler
@@ -13,8 +13,8 @@ import drug.vokrug.objects.system.NotificationData
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.storeToComposite
 import drug.vokrug.system.component.UsersRepository
-import vm.BehaviorProcessor
-import yl.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 /**
  * Per-tab descriptor. The name is compared with the tab-alert config's tab, so only the matching

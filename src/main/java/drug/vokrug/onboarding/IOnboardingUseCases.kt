@@ -2,7 +2,7 @@ package drug.vokrug.onboarding
 
 import drug.vokrug.account.domain.Field
 import drug.vokrug.profile.ProfileFieldsFillIn
-import yl.h
+import io.reactivex.Flowable
 
 interface IOnboardingUseCases {
 
@@ -22,14 +22,14 @@ interface IOnboardingUseCases {
      */
     fun showQuestionnaireOnAuth(hasAvatar: Boolean): Boolean
     fun showPhotoSelectionOnAuth(hasAvatar: Boolean): Boolean
-    fun getOnboardingTriggerFlow(): h<OnboardingTrigger>
-    fun getOnboardingStateFlow(): h<OnboardingState>
+    fun getOnboardingTriggerFlow(): Flowable<OnboardingTrigger>
+    fun getOnboardingStateFlow(): Flowable<OnboardingState>
     /**
      * Either Disabled, or Enabled with a list of fields.
      */
     fun getProfileFieldsWizardState(): ProfileFieldsWizardState
     fun getOnboardingScreenTrigger(): OnboardingTrigger?
-    fun getOnboardingStep(): h<OnboardingStep>
+    fun getOnboardingStep(): Flowable<OnboardingStep>
     fun getDateOfBirthPredefiningState(): Boolean
     fun getProfileDataPhotoSelectionEnabled(): Boolean
 }

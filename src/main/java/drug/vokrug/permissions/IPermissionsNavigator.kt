@@ -2,7 +2,7 @@ package drug.vokrug.permissions
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Calls that may show a request take a FragmentActivity. check only needs a Context and returns
@@ -27,7 +27,7 @@ interface IPermissionsNavigator {
      * @param request       permission request description
      * @return              stream of the request result
      */
-    fun request(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): h<*>
+    fun request(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): Flowable<*>
 
     /**
      * Result of a permission request.
@@ -37,7 +37,7 @@ interface IPermissionsNavigator {
      * @param request           permission request description
      * @return                  stream of the request result
      */
-    fun getRequestResult(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): h<*>
+    fun getRequestResult(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): Flowable<*>
 
     /**
      * @return permission state

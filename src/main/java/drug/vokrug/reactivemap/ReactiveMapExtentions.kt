@@ -1,14 +1,14 @@
 package drug.vokrug.reactivemap
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * The current value is read once, when the flow is built; a null current value leaves the chain
  * unchanged.
  */
-fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): h<V> =
+fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): Flowable<V> =
     (get(key)).let { default ->
-        h.M<ReactiveMapEvent<K, V>>(observeAdd(), observeReplace())
+        Flowable.M<ReactiveMapEvent<K, V>>(observeAdd(), observeReplace())
             .x { event -> event.key == key }
             .J { it.value }
             .run { default?.let { Y(it) } ?: this }
@@ -21,7 +21,7 @@ fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): h<V> =
 fun <K, V> ReactiveMap<K, V>.getItemFlow(
     key: K,
     defaultValue: V
-): h<V> =
+): Flowable<V> =
     if (containsKey(key)) getItemFlow(key) else
         getItemFlow(key).Y(defaultValue)
 
@@ -31,8 +31,8 @@ fun <K, V> ReactiveMap<K, V>.getItemFlow(
 fun <K, V> ReactiveMap<K, V>.getItemFlowWithDefaultValue(
     key: K,
     defaultValue: V,
-): h<V> =
-    h.M(
+): Flowable<V> =
+    Flowable.M(
         getItemFlow(key, defaultValue),
         observeRemove()
             .x { event -> event.key == key }

@@ -1,30 +1,30 @@
 package drug.vokrug.receivers;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.notifications.INotificationStatsUseCase;
 import drug.vokrug.notifications.IOpenByNotificationStatsDelegate;
 import drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases;
 
-import yc.b;
+import dagger.MembersInjector;
 
 /**
  * Writes the three receiver fields directly, so those fields must be visible from this package.
  */
-public final class NotificationActionsReceiver_MembersInjector implements b {
-    private final a_2 notificationAppScopeUseCasesProvider;
+public final class NotificationActionsReceiver_MembersInjector implements MembersInjector {
+    private final Provider notificationAppScopeUseCasesProvider;
 
-    private final a_2 openByNotificationStatsDelegateProvider;
+    private final Provider openByNotificationStatsDelegateProvider;
 
-    private final a_2 notificationStatsUseCasesProvider;
+    private final Provider notificationStatsUseCasesProvider;
 
-    public NotificationActionsReceiver_MembersInjector(a_2 notificationAppScopeUseCasesProvider, a_2 openByNotificationStatsDelegateProvider, a_2 notificationStatsUseCasesProvider) {
+    public NotificationActionsReceiver_MembersInjector(Provider notificationAppScopeUseCasesProvider, Provider openByNotificationStatsDelegateProvider, Provider notificationStatsUseCasesProvider) {
         this.notificationAppScopeUseCasesProvider = notificationAppScopeUseCasesProvider;
         this.openByNotificationStatsDelegateProvider = openByNotificationStatsDelegateProvider;
         this.notificationStatsUseCasesProvider = notificationStatsUseCasesProvider;
     }
 
-    public static b create(a_2 notificationAppScopeUseCasesProvider, a_2 openByNotificationStatsDelegateProvider, a_2 notificationStatsUseCasesProvider) {
+    public static MembersInjector create(Provider notificationAppScopeUseCasesProvider, Provider openByNotificationStatsDelegateProvider, Provider notificationStatsUseCasesProvider) {
         return new NotificationActionsReceiver_MembersInjector(notificationAppScopeUseCasesProvider, openByNotificationStatsDelegateProvider, notificationStatsUseCasesProvider);
     }
 

@@ -1,23 +1,23 @@
 package drug.vokrug.screenshotlock;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 
 /**
  * Builds a new ScreenshotLockUseCases on every get call.
  */
-public final class ScreenshotLockUseCases_Factory implements c_2<ScreenshotLockUseCases> {
-  private final a_2<IConfigUseCases> configUseCasesProvider;
+public final class ScreenshotLockUseCases_Factory implements Factory<ScreenshotLockUseCases> {
+  private final Provider<IConfigUseCases> configUseCasesProvider;
 
-  public ScreenshotLockUseCases_Factory(a_2<IConfigUseCases> configUseCasesProvider) {
+  public ScreenshotLockUseCases_Factory(Provider<IConfigUseCases> configUseCasesProvider) {
     this.configUseCasesProvider = configUseCasesProvider;
   }
 
   public static ScreenshotLockUseCases_Factory create(
-      a_2<IConfigUseCases> configUseCasesProvider) {
+      Provider<IConfigUseCases> configUseCasesProvider) {
     return new ScreenshotLockUseCases_Factory(configUseCasesProvider);
   }
 

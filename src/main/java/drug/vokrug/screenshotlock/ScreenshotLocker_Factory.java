@@ -1,22 +1,22 @@
 package drug.vokrug.screenshotlock;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Depends on the IScreenshotLockUseCases interface rather than a concrete class.
  */
-public final class ScreenshotLocker_Factory implements c_2<ScreenshotLocker> {
-  private final a_2<IScreenshotLockUseCases> screenshotLockUseCasesProvider;
+public final class ScreenshotLocker_Factory implements Factory<ScreenshotLocker> {
+  private final Provider<IScreenshotLockUseCases> screenshotLockUseCasesProvider;
 
   public ScreenshotLocker_Factory(
-      a_2<IScreenshotLockUseCases> screenshotLockUseCasesProvider) {
+      Provider<IScreenshotLockUseCases> screenshotLockUseCasesProvider) {
     this.screenshotLockUseCasesProvider = screenshotLockUseCasesProvider;
   }
 
   public static ScreenshotLocker_Factory create(
-      a_2<IScreenshotLockUseCases> screenshotLockUseCasesProvider) {
+      Provider<IScreenshotLockUseCases> screenshotLockUseCasesProvider) {
     return new ScreenshotLocker_Factory(screenshotLockUseCasesProvider);
   }
 

@@ -1,10 +1,10 @@
 package drug.vokrug.symbolfilter
 
-import yl.h
+import io.reactivex.Flowable
 
 interface ISymbolFilterUseCases {
     fun getWhiteList(usageCase: UsageCase): HashSet<Int>
-    fun getWhiteListFlow(usageCase: UsageCase): h<Pair<Array<Long>, HashSet<Int>>>
+    fun getWhiteListFlow(usageCase: UsageCase): Flowable<Pair<Array<Long>, HashSet<Int>>>
 
     /**
      * Each case carries a fixed Long id: PROFILE is 0, MESSAGE is 1.

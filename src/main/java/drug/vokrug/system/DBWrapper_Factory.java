@@ -2,14 +2,14 @@ package drug.vokrug.system;
 
 import android.content.Context;
 
-public final class DBWrapper_Factory implements ad.c_2 {
-  private final dn.a_2 contextProvider;
+public final class DBWrapper_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider contextProvider;
 
-  public DBWrapper_Factory(dn.a_2 contextProvider) {
+  public DBWrapper_Factory(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
-  public static DBWrapper_Factory create(dn.a_2 contextProvider) {
+  public static DBWrapper_Factory create(javax.inject.Provider contextProvider) {
     return new DBWrapper_Factory(contextProvider);
   }
 

@@ -37,12 +37,12 @@ public class EventsComponent extends CoreComponent {
 	private final Set<NewEventWatcher> newEventWatchers = new HashSet<>();
 
 	private final EventListDataProvider dataProvider;
-	private final vm.b rxNewEventsCounter;
+	private final io.reactivex.processors.BehaviorProcessor rxNewEventsCounter;
 
 	public EventsComponent(AdsComponent adsComponent) {
 		// The provider starts with an empty list; events reach it only through addEvent.
 		dataProvider = new EventListDataProvider(new ListState(0, Collections.emptyList(), true), adsComponent);
-		rxNewEventsCounter = vm.b.m0(0L);
+		rxNewEventsCounter = io.reactivex.processors.BehaviorProcessor.m0(0L);
 	}
 
 	public static EventsComponent get() {
@@ -199,7 +199,7 @@ public class EventsComponent extends CoreComponent {
 		return null;
 	}
 
-	public yl.h getRxNewEventsCounter() {
+	public io.reactivex.Flowable getRxNewEventsCounter() {
 		return rxNewEventsCounter;
 	}
 

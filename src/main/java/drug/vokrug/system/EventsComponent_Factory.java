@@ -1,7 +1,7 @@
 package drug.vokrug.system;
 
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.system.component.ads.AdsComponent;
 
 /**

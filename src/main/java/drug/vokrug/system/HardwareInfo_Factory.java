@@ -2,10 +2,10 @@ package drug.vokrug.system;
 
 import android.content.Context;
 
-import ad.Factory;
+import dagger.internal.Factory;
 import com.lannetia.core.domain.ICoreServiceUseCases;
 import com.lannetia.core.domain.IIdentificationUseCases;
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds HardwareInfo from a context, identification use cases and core service use cases.

@@ -2,12 +2,12 @@ package drug.vokrug.system;
 
 import android.content.Context;
 
-import ad.Factory;
+import dagger.internal.Factory;
 import com.lannetia.auth.data.PhoneChangeRepository;
 import com.lannetia.onboarding.data.IOnboardingServerDataSource;
 import com.lannetia.statistics.domain.IAppsFlyerRepository;
 
-import dn.Provider;
+import javax.inject.Provider;
 import drug.vokrug.IRegionUseCases;
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.config.IConfigUseCases;

@@ -1,7 +1,7 @@
 package drug.vokrug.system;
 
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds MetaTracker from a provided HardwareInfo.

@@ -20,12 +20,12 @@ public class NotificationStorage {
     private static NotificationStorage instance;
 
     private final List<FriendshipRequestNotification> friendshipNotifications;
-    private final xm.b rxFriendsNotificationCount;
+    private final io.reactivex.subjects.BehaviorSubject rxFriendsNotificationCount;
 
     private NotificationStorage() {
         friendshipNotifications = new ArrayList<>();
         // the count starts at zero
-        xm.b countSubject = new xm.b();
+        io.reactivex.subjects.BehaviorSubject countSubject = new io.reactivex.subjects.BehaviorSubject();
         countSubject.b.lazySet(0);
         rxFriendsNotificationCount = countSubject;
     }
@@ -83,7 +83,7 @@ public class NotificationStorage {
     public int getFriendsNotificationCountValue() {
         // current value of the subject, null once it has completed or failed
         Object value = rxFriendsNotificationCount.b.get();
-        return (Integer) (sm.k_2.c(value) || value instanceof sm.j ? null : value);
+        return (Integer) (io.reactivex.internal.util.NotificationLite.c(value) || value instanceof io.reactivex.internal.util.NotificationLite.ErrorNotification ? null : value);
     }
 
     public synchronized FriendshipRequestNotification getFriendshipNotificationByUserId(Long userId) {
@@ -102,7 +102,7 @@ public class NotificationStorage {
         return new ArrayList<>(friendshipNotifications);
     }
 
-    public xm.b getRxFriendsNotificationCount() {
+    public io.reactivex.subjects.BehaviorSubject getRxFriendsNotificationCount() {
         return rxFriendsNotificationCount;
     }
 

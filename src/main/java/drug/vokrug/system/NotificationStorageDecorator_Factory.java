@@ -3,7 +3,7 @@ package drug.vokrug.system;
 /**
  * Each get() builds a new NotificationStorageDecorator, while create() returns one shared factory.
  */
-public final class NotificationStorageDecorator_Factory implements ad.c_2 {
+public final class NotificationStorageDecorator_Factory implements dagger.internal.Factory {
     @Override
     public NotificationStorageDecorator get() {
         return newInstance();

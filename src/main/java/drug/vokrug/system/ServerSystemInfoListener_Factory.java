@@ -6,10 +6,10 @@ import drug.vokrug.server.data.ClientComponent;
  * Each get() builds a new listener, casting the provider's value to ClientComponent. Any other
  * type throws ClassCastException.
  */
-public final class ServerSystemInfoListener_Factory implements ad.c_2 {
-    private final dn.a_2 clientComponentProvider;
+public final class ServerSystemInfoListener_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider clientComponentProvider;
 
-    public ServerSystemInfoListener_Factory(dn.a_2 clientComponentProvider) {
+    public ServerSystemInfoListener_Factory(javax.inject.Provider clientComponentProvider) {
         this.clientComponentProvider = clientComponentProvider;
     }
 
@@ -18,7 +18,7 @@ public final class ServerSystemInfoListener_Factory implements ad.c_2 {
         return newInstance((ClientComponent) clientComponentProvider.get());
     }
 
-    public static ServerSystemInfoListener_Factory create(dn.a_2 clientComponentProvider) {
+    public static ServerSystemInfoListener_Factory create(javax.inject.Provider clientComponentProvider) {
         return new ServerSystemInfoListener_Factory(clientComponentProvider);
     }
 

@@ -3,7 +3,7 @@ package drug.vokrug.system;
 /**
  * Each get() builds a new SystemInfoUseCases, and create() returns one shared factory.
  */
-public final class SystemInfoUseCases_Factory implements ad.c_2 {
+public final class SystemInfoUseCases_Factory implements dagger.internal.Factory {
     @Override
     public SystemInfoUseCases get() {
         return newInstance();

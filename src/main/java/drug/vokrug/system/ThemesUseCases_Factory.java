@@ -7,11 +7,11 @@ import drug.vokrug.prefs.domain.IPrefsUseCases;
  * Each get() reads both providers and builds a new ThemesUseCases. Values are cast to
  * IPrefsUseCases and IConfigUseCases, and a wrong type throws ClassCastException.
  */
-public final class ThemesUseCases_Factory implements ad.c_2 {
-    private final dn.a_2 prefsUseCasesProvider;
-    private final dn.a_2 configUseCasesProvider;
+public final class ThemesUseCases_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider prefsUseCasesProvider;
+    private final javax.inject.Provider configUseCasesProvider;
 
-    public ThemesUseCases_Factory(dn.a_2 prefsUseCasesProvider, dn.a_2 configUseCasesProvider) {
+    public ThemesUseCases_Factory(javax.inject.Provider prefsUseCasesProvider, javax.inject.Provider configUseCasesProvider) {
         this.prefsUseCasesProvider = prefsUseCasesProvider;
         this.configUseCasesProvider = configUseCasesProvider;
     }
@@ -21,7 +21,7 @@ public final class ThemesUseCases_Factory implements ad.c_2 {
         return newInstance((IPrefsUseCases) prefsUseCasesProvider.get(), (IConfigUseCases) configUseCasesProvider.get());
     }
 
-    public static ThemesUseCases_Factory create(dn.a_2 prefsUseCasesProvider, dn.a_2 configUseCasesProvider) {
+    public static ThemesUseCases_Factory create(javax.inject.Provider prefsUseCasesProvider, javax.inject.Provider configUseCasesProvider) {
         return new ThemesUseCases_Factory(prefsUseCasesProvider, configUseCasesProvider);
     }
 

@@ -6,10 +6,10 @@ import drug.vokrug.system.component.AppStateComponent;
  * Each get() builds a new UserStateComponent, casting the provider's value to AppStateComponent. A
  * wrong type throws ClassCastException.
  */
-public final class UserStateComponent_Factory implements ad.c_2 {
-    private final dn.a_2 stateComponentProvider;
+public final class UserStateComponent_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider stateComponentProvider;
 
-    public UserStateComponent_Factory(dn.a_2 stateComponentProvider) {
+    public UserStateComponent_Factory(javax.inject.Provider stateComponentProvider) {
         this.stateComponentProvider = stateComponentProvider;
     }
 
@@ -18,7 +18,7 @@ public final class UserStateComponent_Factory implements ad.c_2 {
         return newInstance((AppStateComponent) stateComponentProvider.get());
     }
 
-    public static UserStateComponent_Factory create(dn.a_2 stateComponentProvider) {
+    public static UserStateComponent_Factory create(javax.inject.Provider stateComponentProvider) {
         return new UserStateComponent_Factory(stateComponentProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.lannetia.appupdates.presentation
 
 import androidx.fragment.app.FragmentActivity
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IInAppUpdatesNavigator {
     /**
@@ -27,6 +27,6 @@ interface IInAppUpdatesNavigator {
         ResultFailed(false, "result_failed")
     }
 
-    fun checkAndOfferInAppUpdate(activity: FragmentActivity, type: UpdateType): m_2
+    fun checkAndOfferInAppUpdate(activity: FragmentActivity, type: UpdateType): Maybe
     fun handleActivityResult(requestCode: Int, resultCode: Int)
 }

@@ -1,11 +1,11 @@
 package com.lannetia.appupdates.presentation;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.appupdates.domain.InAppUpdatesLoggingUseCase;
 import com.lannetia.appupdates.domain.InAppUpdatesUseCases;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.notifications.applifecycle.IAppLifecycleObserver;

@@ -17,10 +17,10 @@ import com.lannetia.camera.R
 import drug.vokrug.px
 import drug.vokrug.runAfterDelay
 
-import am.c_2
-import am.e_2
-import fm.j
-import zl.b
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.RunnableDisposable
+import io.reactivex.internal.functions.Functions
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ViewfinderCropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
@@ -34,7 +34,7 @@ class ViewfinderCropView @JvmOverloads constructor(context: Context, attrs: Attr
     private val paint: Paint
     private val viewFinder: View
     // Empty disposable until the first focus tap
-    private var clearFocusViewDisposable: c_2 = e_2(j.b)
+    private var clearFocusViewDisposable: Disposable = RunnableDisposable(Functions.b)
     private var focusAction: ((x: Float, y: Float) -> Unit)? = null
     private var scaleGestureDetector: ScaleGestureDetector? = null
     /**
@@ -102,7 +102,7 @@ class ViewfinderCropView @JvmOverloads constructor(context: Context, attrs: Attr
         // Cancels the pending clear from an earlier tap, so a quick second tap is not hidden early
         // by the first timer.
         clearFocusViewDisposable.dispose()
-        clearFocusViewDisposable = runAfterDelay(FOCUS_SHOW_TIME, scheduler = b.a(), action = {
+        clearFocusViewDisposable = runAfterDelay(FOCUS_SHOW_TIME, scheduler = AndroidSchedulers.a(), action = {
             pointX = -1f
             pointY = -1f
             invalidate()

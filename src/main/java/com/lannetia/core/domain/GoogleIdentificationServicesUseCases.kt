@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.UUID
-import wm.IoScheduler
-import yl.Single
+import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.Single
 
 internal class GoogleIdentificationServicesUseCases(
     private val context: Context,

@@ -5,9 +5,9 @@ import android.util.Log
 
 import com.huawei.hms.ads.identifier.AdvertisingIdClient
 
-import hl.a_2
+import io.reactivex.schedulers.Schedulers
 
-import ik.c0_2
+import io.reactivex.Single
 
 import java.util.UUID
 
@@ -20,8 +20,8 @@ class HuaweiIdentificationUseCases(
      * The id is read inside the returned stream, so nothing touches the advertising client until
      * it is subscribed.
      */
-    override fun getAdvertisingId(): c0_2<String> = c0_2.j(context)
-        .q(a_2.c)
+    override fun getAdvertisingId(): Single<String> = Single.j(context)
+        .q(Schedulers.c)
         .k { it.getAdvertisingId() }
 
     // Falls back to a random id when Huawei Mobile Services are unavailable

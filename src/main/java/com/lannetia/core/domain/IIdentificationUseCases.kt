@@ -1,6 +1,6 @@
 package com.lannetia.core.domain
 
-import yl.Single
+import io.reactivex.Single
 
 interface IIdentificationUseCases {
     /**

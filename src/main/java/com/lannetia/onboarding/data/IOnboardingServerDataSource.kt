@@ -4,11 +4,11 @@ import drug.vokrug.account.domain.Field
 import drug.vokrug.onboarding.OnboardingTrigger
 import drug.vokrug.profile.ProfileFieldsFillIn
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IOnboardingServerDataSource {
     fun initListeningOnboardingTriggers()
-    val onboardingTriggersFlow: h<OnboardingTrigger>
+    val onboardingTriggersFlow: Flowable<OnboardingTrigger>
     /**
      * Null when no onboarding trigger is available.
      */

@@ -1,6 +1,6 @@
 package com.lannetia.onboarding.data
 
-import com.google.android.play.core.appupdate.a_2
+import io.reactivex.processors.BehaviorProcessor
 import com.lannetia.onboarding.domain.IOnboardingRepository
 
 import drug.vokrug.account.domain.Field
@@ -10,16 +10,15 @@ import drug.vokrug.onboarding.OnboardingStep
 import drug.vokrug.onboarding.OnboardingTrigger
 import drug.vokrug.profile.ProfileFieldsFillIn
 
-import vm.b
 
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class OnboardingRepositoryImpl(private val serverDataSource: IOnboardingServerDataSource) : IOnboardingRepository {
 
     // newly created, empty processors
-    private val onboardingStepProcessor: b<OnboardingStep> = a_2.s("create(...)")
-    private val onboardingStateProcessor: b<OnboardingState> = a_2.s("create(...)")
+    private val onboardingStepProcessor: BehaviorProcessor<OnboardingStep> = BehaviorProcessor.s("create(...)")
+    private val onboardingStateProcessor: BehaviorProcessor<OnboardingState> = BehaviorProcessor.s("create(...)")
     /**
      * Only fields registered through setupOnboardingFields are tracked; results for other fields
      * are ignored.
@@ -39,7 +38,7 @@ class OnboardingRepositoryImpl(private val serverDataSource: IOnboardingServerDa
         fields.forEach { onboardingFieldsResult[it] = onboardingFieldNotShownCode }
     }
 
-    override fun getOnboardingTriggerFlow(): h<OnboardingTrigger> {
+    override fun getOnboardingTriggerFlow(): Flowable<OnboardingTrigger> {
         return serverDataSource.onboardingTriggersFlow
     }
 
@@ -57,9 +56,9 @@ class OnboardingRepositoryImpl(private val serverDataSource: IOnboardingServerDa
         onboardingStepProcessor.onNext(onboardingStep)
     }
 
-    override fun getOnboardingStateFlow(): h<OnboardingState> = onboardingStateProcessor
+    override fun getOnboardingStateFlow(): Flowable<OnboardingState> = onboardingStateProcessor
 
-    override fun getOnboardingStepFlow(): h<OnboardingStep> = onboardingStepProcessor
+    override fun getOnboardingStepFlow(): Flowable<OnboardingStep> = onboardingStepProcessor
 
     override fun setOnboardingFieldResult(field: Field, isFilled: Boolean, isModified: Boolean) {
         onboardingFieldsResult.containsKey(field)

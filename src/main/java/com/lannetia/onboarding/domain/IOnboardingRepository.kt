@@ -5,7 +5,7 @@ import drug.vokrug.onboarding.OnboardingState
 import drug.vokrug.onboarding.OnboardingStep
 import drug.vokrug.onboarding.OnboardingTrigger
 import drug.vokrug.profile.ProfileFieldsFillIn
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Storage for onboarding state, the current step and trigger results. The use cases delegate to it
@@ -13,7 +13,7 @@ import yl.h
  */
 interface IOnboardingRepository {
     fun getOnboardingScreenTrigger(): OnboardingTrigger?
-    fun getOnboardingStateFlow(): h<OnboardingState>
+    fun getOnboardingStateFlow(): Flowable<OnboardingState>
     fun getOnboardingState(): OnboardingState?
 
     fun sendOnboardingTriggerResults()
@@ -26,6 +26,6 @@ interface IOnboardingRepository {
      * here.
      */
     fun storeOnboardingStep(onboardingStep: OnboardingStep)
-    fun getOnboardingTriggerFlow(): h<OnboardingTrigger>
-    fun getOnboardingStepFlow(): h<OnboardingStep?>
+    fun getOnboardingTriggerFlow(): Flowable<OnboardingTrigger>
+    fun getOnboardingStepFlow(): Flowable<OnboardingStep?>
 }

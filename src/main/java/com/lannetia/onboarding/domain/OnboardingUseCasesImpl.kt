@@ -1,6 +1,6 @@
 package com.lannetia.onboarding.domain
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 
 import com.lannetia.onboarding.data.AuthOnboardingAdditionalFieldsABTestConfig
 import com.lannetia.onboarding.data.AuthOnboardingConfig
@@ -22,7 +22,7 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.toStatString
 import drug.vokrug.user.IUserUseCases
 
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class OnboardingUseCasesImpl(
@@ -55,17 +55,17 @@ class OnboardingUseCasesImpl(
         )
     }
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun getOnboardingScreenTrigger(): OnboardingTrigger? {
         return repository.getOnboardingScreenTrigger()
     }
 
-    override fun getOnboardingStateFlow(): h<OnboardingState> {
+    override fun getOnboardingStateFlow(): Flowable<OnboardingState> {
         return repository.getOnboardingStateFlow()
     }
 
-    override fun getOnboardingStep(): h<OnboardingStep?> {
+    override fun getOnboardingStep(): Flowable<OnboardingStep?> {
         return repository.getOnboardingStepFlow()
     }
 
@@ -320,7 +320,7 @@ class OnboardingUseCasesImpl(
         repository.setOnboardingFieldResult(field, isFilled, isModified)
     }
 
-    override fun getOnboardingTriggerFlow(): h<OnboardingTrigger> {
+    override fun getOnboardingTriggerFlow(): Flowable<OnboardingTrigger> {
         return repository.getOnboardingTriggerFlow()
     }
 

@@ -1,10 +1,10 @@
 package com.lannetia.push.domain
 
-import yl.f0_2
+import io.reactivex.Single
 
 interface IPushUseCases {
     /**
      * serviceProvider selects which push service is asked for the token.
      */
-    fun requestRegistrationToken(oldGCMToken: String, serviceProvider: PushServiceProvider): f0_2<RegistrationToken>
+    fun requestRegistrationToken(oldGCMToken: String, serviceProvider: PushServiceProvider): Single<RegistrationToken>
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lannetia.core.domain.ICoreServiceUseCases
 import com.lannetia.services.MobileServiceProviders
-import s1.h
-import wm.e_2
-import yl.f0_2
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 class PushUseCasesImpl(
         private val context: Context,
@@ -17,8 +17,8 @@ class PushUseCasesImpl(
         private const val LEGACY_FCM = "FCM"
     }
 
-    override fun requestRegistrationToken(oldGCMToken: String, serviceProvider: PushServiceProvider): f0_2<RegistrationToken> {
-        return nm.b<RegistrationToken>({ emitter ->
+    override fun requestRegistrationToken(oldGCMToken: String, serviceProvider: PushServiceProvider): Single<RegistrationToken> {
+        return io.reactivex.internal.operators.single.SingleCreate<RegistrationToken>({ emitter ->
             when (serviceProvider) {
                 // Only FCM can yield a token; every other provider ends in the error below.
                 PushServiceProvider.FCM -> {
@@ -40,14 +40,14 @@ class PushUseCasesImpl(
                                         val error = NullPointerException("token is empty")
                                         // errors the emitter can no longer deliver go to the global handler
                                         if (!emitter.c(error)) {
-                                            h.v(error)
+                                            RxJavaPlugins.v(error)
                                         }
                                     }
                                 }
                     } else {
                         val error = IllegalStateException("There is not services on devices")
                         if (!emitter.c(error)) {
-                            h.v(error)
+                            RxJavaPlugins.v(error)
                         }
                     }
                 }
@@ -55,11 +55,11 @@ class PushUseCasesImpl(
                     // GCM and HSM always fail here, with the same error as disabled services.
                     val error = IllegalStateException("There is not services on devices")
                     if (!emitter.c(error)) {
-                        h.v(error)
+                        RxJavaPlugins.v(error)
                     }
                 }
             }
         }, 0)
-                .h(e_2.c)
+                .h(Schedulers.c)
     }
 }

@@ -1,6 +1,6 @@
 package com.lannetia.rateus.data
 
-import am.c_2
+import io.reactivex.disposables.Disposable
 import android.util.Log
 import com.lannetia.rateus.data.local.IRateUsLocalDataSource
 import com.lannetia.rateus.data.server.RateUsServerDataSource
@@ -12,10 +12,10 @@ import drug.vokrug.IOScheduler
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.subscribeWithLogError
-import fm.j
-import jm.v0
-import vm.b
-import yl.h
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 import java.util.Objects
 
 @UserScope
@@ -25,13 +25,13 @@ internal class RateUsRepositoryImpl(
     private val googleRateUsRepository: IRateUsLauncher
 ) : IRateUsRepository, IDestroyable {
 
-    private var serverRateUsListenerDisposable: c_2
+    private var serverRateUsListenerDisposable: Disposable
 
     init {
         val serverCommands = serverDataSource.listenRateUsCommand()
-        val commandsWithDoOnNext = v0(serverCommands, { request: ShowRateUsRequestState.PendingRequest ->
+        val commandsWithDoOnNext = FlowableDoOnEach(serverCommands, { request: ShowRateUsRequestState.PendingRequest ->
             Objects.toString(request)
-        }, j.d, j.c)
+        }, Functions.d, Functions.c)
         // Each server command is stored and emitted through setShowRateUsState; the subscription
         // lives until destroy.
         serverRateUsListenerDisposable = IOScheduler.subscribeOnIO(commandsWithDoOnNext)
@@ -41,7 +41,7 @@ internal class RateUsRepositoryImpl(
     /**
      * Local storage is read only on first access.
      */
-    private val showRateUsStateProcessor: b<ShowRateUsRequestState> by lazy {
+    private val showRateUsStateProcessor: BehaviorProcessor<ShowRateUsRequestState> by lazy {
         // A failed read is logged and treated like a null read, so the state starts as Undefined.
         val state = runCatching {
             localDataSource.getShowRateUsPendingState()
@@ -49,10 +49,10 @@ internal class RateUsRepositoryImpl(
             Log.e("TEST_RATE_US", "get localDataSource.showRateUsPendingParams failed: $it")
         }.getOrNull()
 
-        b.m0(state ?: ShowRateUsRequestState.Undefined)
+        BehaviorProcessor.m0(state ?: ShowRateUsRequestState.Undefined)
     }
 
-    override val showRateUsStateFlow: h<ShowRateUsRequestState> = showRateUsStateProcessor
+    override val showRateUsStateFlow: Flowable<ShowRateUsRequestState> = showRateUsStateProcessor
 
     private fun setShowRateUsState(state: ShowRateUsRequestState) {
         // Stored before emitting, so a later read from storage matches what observers were given.

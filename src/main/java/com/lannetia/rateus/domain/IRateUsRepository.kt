@@ -1,10 +1,10 @@
 package com.lannetia.rateus.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IRateUsRepository {
 
-    val showRateUsStateFlow: h<ShowRateUsRequestState.PendingRequest>
+    val showRateUsStateFlow: Flowable<ShowRateUsRequestState.PendingRequest>
 
     /**
      * Feedback is optional and is null when the caller omits it.

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity
 
 import drug.vokrug.crash.CrashCollector
 
-import ik.n_2
+import io.reactivex.Maybe
 
-import uk.t_2
+import io.reactivex.internal.operators.maybe.MaybeJust
 
 class HuaweiRateUsLauncher : IRateUsLauncher {
     private lateinit var commentsLauncher: ActivityResultLauncher<Intent>
@@ -34,10 +34,10 @@ class HuaweiRateUsLauncher : IRateUsLauncher {
         )
     }
 
-    override fun launch(activity: Activity): n_2<Result<Unit>> {
+    override fun launch(activity: Activity): Maybe<Result<Unit>> {
         // A failure to build or launch the intent, such as an unset launcher, comes back as a
         // failed Result rather than being thrown.
-        return t_2(runCatching {
+        return MaybeJust(runCatching {
             val commentsIntent = Intent("com.huawei.appmarket.intent.action.guidecomment").apply {
                 setPackage("com.huawei.appmarket")
             }

@@ -1,8 +1,8 @@
 package com.lannetia.rateus.presentation;
 
-import ml.Provider;
+import dagger.internal.Factory;
 
-public final class HuaweiRateUsLauncher_Factory implements Provider<HuaweiRateUsLauncher> {
+public final class HuaweiRateUsLauncher_Factory implements Factory<HuaweiRateUsLauncher> {
   @Override
   public HuaweiRateUsLauncher get() {
     return newInstance();

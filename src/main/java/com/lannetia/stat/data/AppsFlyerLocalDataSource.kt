@@ -11,15 +11,15 @@ import com.appsflyer.deeplink.DeepLinkListener
 import drug.vokrug.annotations.ApplicationScope
 import drug.vokrug.dagger.IDestroyable
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
-import yl.h
+import io.reactivex.Flowable
 
 @ApplicationScope
 class AppsFlyerLocalDataSource : IAppsFlyerLocalDataSource, IOneLinkDataSource, IDestroyable {
 
     private val usdCurrency = "USD"
-    private val oneLinkProcessor = b.create<Uri>()
+    private val oneLinkProcessor = BehaviorProcessor.create<Uri>()
 
     override fun destroy() {
         oneLinkProcessor.onComplete()
@@ -85,7 +85,7 @@ class AppsFlyerLocalDataSource : IAppsFlyerLocalDataSource, IOneLinkDataSource, 
         oneLinkProcessor.onNext(link)
     }
 
-    override fun getOneLinksFlow(): h<Uri> {
+    override fun getOneLinksFlow(): Flowable<Uri> {
         // A Uri.EMPTY passed to setOneLink never reaches subscribers.
         return oneLinkProcessor.filter { it != Uri.EMPTY }
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import com.appsflyer.deeplink.DeepLinkListener
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IOneLinkDataSource {
 
@@ -13,5 +13,5 @@ interface IOneLinkDataSource {
     /**
      * Carries links passed to setOneLink, and the AppsFlyer implementation drops Uri.EMPTY.
      */
-    fun getOneLinksFlow(): h<Uri>
+    fun getOneLinksFlow(): Flowable<Uri>
 }

@@ -7,7 +7,7 @@ import com.lannetia.statistics.domain.IOneLinkRepository
 
 import drug.vokrug.annotations.ApplicationScope
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Passes straight through to IOneLinkDataSource, so with AppsFlyerLocalDataSource behind it,
@@ -26,7 +26,7 @@ class OneLinkRepository(
         dataSource.setOneLinkResultListener(resultListener)
     }
 
-    override fun getOneLinksFlow(): h<Uri> {
+    override fun getOneLinksFlow(): Flowable<Uri> {
         return dataSource.getOneLinksFlow()
     }
 }

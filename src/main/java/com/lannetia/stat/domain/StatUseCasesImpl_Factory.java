@@ -1,13 +1,13 @@
 package com.lannetia.stat.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-public final class StatUseCasesImpl_Factory implements c_2 {
-  private final a_2 repositoryProvider;
+public final class StatUseCasesImpl_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  public StatUseCasesImpl_Factory(a_2 repositoryProvider) {
+  public StatUseCasesImpl_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class StatUseCasesImpl_Factory implements c_2 {
     return newInstance((IStatRepository) repositoryProvider.get());
   }
 
-  public static StatUseCasesImpl_Factory create(a_2 repositoryProvider) {
+  public static StatUseCasesImpl_Factory create(Provider repositoryProvider) {
     return new StatUseCasesImpl_Factory(repositoryProvider);
   }
 

@@ -1,25 +1,25 @@
 package com.lannetia.stat.navigation;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.lannetia.statistics.domain.IOneLinkRepository;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.deeplink.IDeepLinkUseCases;
 
-public final class OneLinkNavigator_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class OneLinkNavigator_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 deeplinkUseCasesProvider;
+  private final Provider deeplinkUseCasesProvider;
 
-  private final a_2 oneLinkRepositoryProvider;
+  private final Provider oneLinkRepositoryProvider;
 
-  public OneLinkNavigator_Factory(a_2 contextProvider,
-      a_2 deeplinkUseCasesProvider,
-      a_2 oneLinkRepositoryProvider) {
+  public OneLinkNavigator_Factory(Provider contextProvider,
+      Provider deeplinkUseCasesProvider,
+      Provider oneLinkRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.deeplinkUseCasesProvider = deeplinkUseCasesProvider;
     this.oneLinkRepositoryProvider = oneLinkRepositoryProvider;
@@ -35,9 +35,9 @@ public final class OneLinkNavigator_Factory implements c_2 {
         (IOneLinkRepository) oneLinkRepositoryProvider.get());
   }
 
-  public static OneLinkNavigator_Factory create(a_2 contextProvider,
-      a_2 deeplinkUseCasesProvider,
-      a_2 oneLinkRepositoryProvider) {
+  public static OneLinkNavigator_Factory create(Provider contextProvider,
+      Provider deeplinkUseCasesProvider,
+      Provider oneLinkRepositoryProvider) {
     return new OneLinkNavigator_Factory(contextProvider, deeplinkUseCasesProvider, oneLinkRepositoryProvider);
   }
 

@@ -2,8 +2,7 @@ package drug.vokrug.activity.feedback;
 
 import drug.vokrug.annotations.UserScope;
 
-import androidinjection.AndroidInjector;
-import androidinjection.AndroidInjectorFactory;
+import dagger.android.AndroidInjector;
 
 /**
  * Module which provides the {@link FeedbackActivitySubcomponent}.
@@ -17,7 +16,7 @@ public abstract class FeedbackActivityModule_GetFeedbackActivity {
   /**
    * Binds the subcomponent factory as the injector factory for the feedback screen.
    */
-  public abstract AndroidInjectorFactory bindAndroidInjectorFactory(FeedbackActivitySubcomponent.Factory factory);
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(FeedbackActivitySubcomponent.Factory factory);
 
   /** Subcomponent which injects the {@link FeedbackActivity}.*/
   @UserScope
@@ -28,7 +27,7 @@ public abstract class FeedbackActivityModule_GetFeedbackActivity {
     /**
      * Builds a subcomponent for one instance to inject.
      */
-    interface Factory extends AndroidInjectorFactory {
+    interface Factory extends AndroidInjector.Factory {
       @Override
       AndroidInjector create(Object instance);
     }

@@ -1,28 +1,28 @@
 package drug.vokrug.activity.feedback;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.UpdateableActivity_MembersInjector;
 import drug.vokrug.messaging.chat.domain.messages.sending.ISendMessagesUseCases;
 import drug.vokrug.system.component.UsersRepository;
 
-import membersinjection.MembersInjector;
+import dagger.MembersInjector;
 
-import androidinjection.ActivityInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the injected fields of FeedbackActivity from the providers, calling get() on each once per
  * injection.
  */
 public final class FeedbackActivity_MembersInjector implements MembersInjector<FeedbackActivity> {
-  private final Provider<ActivityInjector> injectorProvider;
+  private final Provider<DispatchingAndroidInjector> injectorProvider;
 
   private final Provider<ISendMessagesUseCases> sendMessagesUseCasesProvider;
 
   private final Provider<UsersRepository> usersRepositoryProvider;
 
   public FeedbackActivity_MembersInjector(
-      Provider<ActivityInjector> injectorProvider,
+      Provider<DispatchingAndroidInjector> injectorProvider,
       Provider<ISendMessagesUseCases> sendMessagesUseCasesProvider,
       Provider<UsersRepository> usersRepositoryProvider) {
     this.injectorProvider = injectorProvider;
@@ -31,7 +31,7 @@ public final class FeedbackActivity_MembersInjector implements MembersInjector<F
   }
 
   public static MembersInjector<FeedbackActivity> create(
-      Provider<ActivityInjector> injectorProvider,
+      Provider<DispatchingAndroidInjector> injectorProvider,
       Provider<ISendMessagesUseCases> sendMessagesUseCasesProvider,
       Provider<UsersRepository> usersRepositoryProvider) {
     return new FeedbackActivity_MembersInjector(injectorProvider, sendMessagesUseCasesProvider, usersRepositoryProvider);

@@ -3,7 +3,7 @@ package drug.vokrug.activity.mask;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import dm.ContactClickListener;
+import io.reactivex.functions.Consumer;
 
 import drug.vokrug.R;
 import drug.vokrug.uikit.recycler.RecyclerViewAdapter;
@@ -15,9 +15,9 @@ import drug.vokrug.uikit.recycler.ViewHolder;
  */
 public class MaskAdapter extends RecyclerViewAdapter<Long> {
 
-    public final ContactClickListener clickAction;
+    public final Consumer clickAction;
 
-    public MaskAdapter(Context context, ContactClickListener clickAction) {
+    public MaskAdapter(Context context, Consumer clickAction) {
         super(context);
         this.clickAction = clickAction;
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import dm.ContactClickListener;
+import io.reactivex.functions.Consumer;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.material.view.ListMVPFragment;
@@ -33,7 +33,7 @@ public class MaskChooseFragment extends ListMVPFragment<IListView, MaskPresenter
     /**
      * A method reference bound when the fragment is constructed and handed to the adapter.
      */
-    private ContactClickListener clickAction = this::onMaskSelected;
+    private Consumer clickAction = this::onMaskSelected;
 
     private void onMaskSelected(Long maskId) {
         Statistics.userAction("mask.selected");

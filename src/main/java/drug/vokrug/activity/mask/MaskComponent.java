@@ -20,8 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import disposables.CompositeDisposable;
-import reactive.Flowable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Flowable;
 
 /**
  * Per-user cache of masks and their category lists, kept in the "MaskCache" preferences and filled

@@ -2,8 +2,8 @@ package drug.vokrug.activity.mask;
 
 import android.content.Context;
 
-import factories.Factory;
-import providers.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MaskComponent from the current Context; holding a single instance is

@@ -104,10 +104,10 @@ public class MaskView extends View implements HorizontalMenu.MenuItemClickListen
         IImageLoader.Companion.getInstance()
                 .getImage(imageReference.getType(), imageReference.getId(), ShapeProvider.ORIGINAL)
                 .O(UIScheduler.uiThread())
-                .b0(new qm.f(
+                .b0(new io.reactivex.internal.subscribers.LambdaSubscriber(
                         pair -> setMaskFromPair((Pair) pair),
                         MaskView::handleLoadError,
-                        fm.j.c)
+                        io.reactivex.internal.functions.Functions.c)
                 );
     }
 

@@ -2,8 +2,8 @@ package drug.vokrug.activity.moderation;
 
 import android.content.Context;
 
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.component.AppClientComponent;
 import drug.vokrug.system.component.AppStateComponent;

@@ -26,11 +26,11 @@ import drug.vokrug.uikit.widget.image.CrossFadeDrawable;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.views.hacks.FragmentTabHostHack;
 
-import fm.Functions;
+import io.reactivex.internal.functions.Functions;
 
-import qm.LambdaSubscriber;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
 
-import wm.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 

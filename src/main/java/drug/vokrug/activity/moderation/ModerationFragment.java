@@ -17,11 +17,11 @@ import drug.vokrug.dagger.Components;
 import drug.vokrug.l10n.app.L10nFragment;
 import drug.vokrug.stats.Statistics;
 
-import fm.j;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
-import yl.e0_2;
+import io.reactivex.Scheduler;
 
 /**
  * Hosts one moderation queue. It swaps a loader, task or finished screen into the nested container
@@ -156,24 +156,24 @@ public class ModerationFragment extends L10nFragment {
             showTask(moderation.removeTasks(type));
         }
         EventBus eventBus = EventBus.instance;
-        e0_2 scheduler = wm.e_2.c;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.c;
 
         // Both subscriptions are added to onStartSubscription, which ties them to the started
         // state. Events are delivered on the UI thread.
-        qm.f loadResultSubscriber = new qm.f(
+        io.reactivex.internal.subscribers.LambdaSubscriber loadResultSubscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(
                 event -> handleLoadResult((ModerationComponent.ModerationLoadResult) event),
                 new com.yandex.div.histogram.a_2(15, false),
-                j.c);
+                Functions.c);
         eventBus.getEventsFlow(ModerationComponent.ModerationLoadResult.class)
                 .O(scheduler)
                 .d0(UIScheduler.uiThread())
                 .b0(loadResultSubscriber);
         onStartSubscription.a(loadResultSubscriber);
 
-        qm.f taskSubscriber = new qm.f(
+        io.reactivex.internal.subscribers.LambdaSubscriber taskSubscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(
                 event -> taskHandled((Task) event),
                 new com.yandex.div.histogram.a_2(15, false),
-                j.c);
+                Functions.c);
         eventBus.getEventsFlow(Task.class)
                 .O(scheduler)
                 .d0(UIScheduler.uiThread())

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.settings;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import drug.vokrug.blacklist.IBlackListNavigator;
 
@@ -23,7 +23,7 @@ public final class BlacklistNavigatorModule_ProvideBlacklistNavigatorFactory imp
 
   public static IBlackListNavigator provideBlacklistNavigator(BlacklistNavigatorModule instance) {
     IBlackListNavigator navigator = instance.provideBlacklistNavigator();
-    a.Preconditions.h(navigator);
+    dagger.internal.Preconditions.h(navigator);
     return navigator;
   }
 

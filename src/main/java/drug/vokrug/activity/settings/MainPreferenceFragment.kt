@@ -28,15 +28,15 @@ import drug.vokrug.uikit.choicedialog.ChoiceDialogArgs
 import drug.vokrug.uikit.choicedialog.getChoiceDialogFlow
 import fn.addTo
 import ib.disposableScope
-import zc.ActivityInjector
-import zc.HasAndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 
 /**
  * Root settings screen. Titles are localized at runtime, and taps go to navigators or dialogs.
  */
 class MainPreferenceFragment : PreferencesFragment(), HasAndroidInjector {
 
-    lateinit var injector: ActivityInjector
+    lateinit var injector: DispatchingAndroidInjector
 
     private var languageKey: String? = null
     private var languagePreference: ListPreference? = null

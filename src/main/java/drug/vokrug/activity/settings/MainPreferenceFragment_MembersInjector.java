@@ -1,23 +1,23 @@
 package drug.vokrug.activity.settings;
 
-import yc.MembersInjector;
+import dagger.MembersInjector;
 
-import zc.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Sets the injector field on a MainPreferenceFragment. The provider is queried on every
  * injectMembers call, so each injection gets the value current at that moment.
  */
 public final class MainPreferenceFragment_MembersInjector implements MembersInjector<MainPreferenceFragment> {
-  private final dn.Provider<c_2> injectorProvider;
+  private final javax.inject.Provider<DispatchingAndroidInjector> injectorProvider;
 
   public MainPreferenceFragment_MembersInjector(
-      dn.Provider<c_2> injectorProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector> injectorProvider) {
     this.injectorProvider = injectorProvider;
   }
 
   public static MembersInjector<MainPreferenceFragment> create(
-      dn.Provider<c_2> injectorProvider) {
+      javax.inject.Provider<DispatchingAndroidInjector> injectorProvider) {
     return new MainPreferenceFragment_MembersInjector(injectorProvider);
   }
 
@@ -26,7 +26,7 @@ public final class MainPreferenceFragment_MembersInjector implements MembersInje
     injectInjector(instance, injectorProvider.get());
   }
 
-  public static void injectInjector(MainPreferenceFragment instance, c_2 injector) {
+  public static void injectInjector(MainPreferenceFragment instance, DispatchingAndroidInjector injector) {
     // Assigns the field directly, so it must stay non-private in MainPreferenceFragment.
     instance.injector = injector;
   }

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.settings;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds the injector factory binding for the preference activity. The private constructor keeps it

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.settings;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory for MainPreferenceFragment through its subcomponent. The private

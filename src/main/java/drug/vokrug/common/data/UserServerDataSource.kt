@@ -9,7 +9,7 @@ import drug.vokrug.profile.UserProfileInfoSaveResult
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.user.ComplaintOnPhoto
 import familiars.FamiliarActionType
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class UserServerDataSource(
@@ -37,7 +37,7 @@ class UserServerDataSource(
         editFamiliars(userIds, FamiliarActionType.CLEAR_FRESH)
     }
 
-    fun listenUserProfileUpdates(): h<Array<Any?>> {
+    fun listenUserProfileUpdates(): Flowable<Array<Any?>> {
         return serverDataSource.listen(375)
     }
 

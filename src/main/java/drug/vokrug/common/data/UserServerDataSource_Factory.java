@@ -1,8 +1,8 @@
 package drug.vokrug.common.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.IServerDataParser;
 import drug.vokrug.server.data.IServerDataSource;
@@ -11,13 +11,13 @@ import drug.vokrug.server.data.IServerDataSource;
  * Builds UserServerDataSource from two stored dependency sources. Nothing is resolved until get()
  * is called.
  */
-public final class UserServerDataSource_Factory implements c_2<UserServerDataSource> {
-  private final a_2<IServerDataSource> serverDataSourceProvider;
+public final class UserServerDataSource_Factory implements Factory<UserServerDataSource> {
+  private final Provider<IServerDataSource> serverDataSourceProvider;
 
-  private final a_2<IServerDataParser> serverDataParserProvider;
+  private final Provider<IServerDataParser> serverDataParserProvider;
 
-  public UserServerDataSource_Factory(a_2<IServerDataSource> serverDataSourceProvider,
-      a_2<IServerDataParser> serverDataParserProvider) {
+  public UserServerDataSource_Factory(Provider<IServerDataSource> serverDataSourceProvider,
+      Provider<IServerDataParser> serverDataParserProvider) {
     this.serverDataSourceProvider = serverDataSourceProvider;
     this.serverDataParserProvider = serverDataParserProvider;
   }
@@ -29,8 +29,8 @@ public final class UserServerDataSource_Factory implements c_2<UserServerDataSou
     return newInstance(serverDataSourceProvider.get(), serverDataParserProvider.get());
   }
 
-  public static UserServerDataSource_Factory create(a_2<IServerDataSource> serverDataSourceProvider,
-      a_2<IServerDataParser> serverDataParserProvider) {
+  public static UserServerDataSource_Factory create(Provider<IServerDataSource> serverDataSourceProvider,
+      Provider<IServerDataParser> serverDataParserProvider) {
     return new UserServerDataSource_Factory(serverDataSourceProvider, serverDataParserProvider);
   }
 

@@ -1,6 +1,6 @@
 package drug.vokrug.common.domain
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.UIScheduler
 import drug.vokrug.annotations.UserScope
@@ -16,7 +16,7 @@ class IncomeVoteUseCase(
         private val messagesUseCases: IMessagesUseCases,
         private val userUseCases: UserUseCases
 ) : IDestroyable {
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Only incoming vote messages are counted, and the counters are changed on the UI scheduler.

@@ -1,8 +1,8 @@
 package drug.vokrug.common.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases;
 
@@ -10,13 +10,13 @@ import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases;
  * Factory for IncomeVoteUseCase. The constructor only stores the two sources, so creating the
  * factory never builds a dependency.
  */
-public final class IncomeVoteUseCase_Factory implements c_2<IncomeVoteUseCase> {
-  private final a_2<IMessagesUseCases> messagesUseCasesProvider;
+public final class IncomeVoteUseCase_Factory implements Factory<IncomeVoteUseCase> {
+  private final Provider<IMessagesUseCases> messagesUseCasesProvider;
 
-  private final a_2<UserUseCases> userUseCasesProvider;
+  private final Provider<UserUseCases> userUseCasesProvider;
 
-  public IncomeVoteUseCase_Factory(a_2<IMessagesUseCases> messagesUseCasesProvider,
-      a_2<UserUseCases> userUseCasesProvider) {
+  public IncomeVoteUseCase_Factory(Provider<IMessagesUseCases> messagesUseCasesProvider,
+      Provider<UserUseCases> userUseCasesProvider) {
     this.messagesUseCasesProvider = messagesUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
   }
@@ -28,8 +28,8 @@ public final class IncomeVoteUseCase_Factory implements c_2<IncomeVoteUseCase> {
     return newInstance(messagesUseCasesProvider.get(), userUseCasesProvider.get());
   }
 
-  public static IncomeVoteUseCase_Factory create(a_2<IMessagesUseCases> messagesUseCasesProvider,
-      a_2<UserUseCases> userUseCasesProvider) {
+  public static IncomeVoteUseCase_Factory create(Provider<IMessagesUseCases> messagesUseCasesProvider,
+      Provider<UserUseCases> userUseCasesProvider) {
     return new IncomeVoteUseCase_Factory(messagesUseCasesProvider, userUseCasesProvider);
   }
 

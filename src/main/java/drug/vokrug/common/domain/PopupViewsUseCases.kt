@@ -1,6 +1,6 @@
 package drug.vokrug.common.domain
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
@@ -26,7 +26,7 @@ import drug.vokrug.video.presentation.VideoStreamingActivity
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamingInfo
 import kotlin.reflect.safeCast
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 @OptIn(ExperimentalStdlibApi::class)
@@ -40,7 +40,7 @@ class PopupViewsUseCases(
         private val streamUseCases: IVideoStreamUseCases
 ) : IDestroyable {
 
-    private val foreverDisposables = b()
+    private val foreverDisposables = CompositeDisposable()
 
     init {
         handleNewPresentImage()
@@ -75,7 +75,7 @@ class PopupViewsUseCases(
         // Nothing is emitted until both the stream state and a present event have arrived. A later
         // stream-state change re-sends the last present. distinctUntilChanged below drops it when
         // the triple equals the previous one.
-        val disposable = h
+        val disposable = Flowable
                 .combineLatest(isStreamActiveFlow, presentEventsFlow) { isStreamActive, event -> isStreamActive to event }
                 .filter { (isStreamActive, _) -> !isStreamActive }
                 .map { it.second }

@@ -1,8 +1,8 @@
 package drug.vokrug.common.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.gift.IGiftsNavigator;
@@ -16,28 +16,28 @@ import drug.vokrug.videostreams.IVideoStreamUseCases;
  * Factory for PopupViewsUseCases with seven dependencies. The source order here, in create() and
  * in newInstance() must match the PopupViewsUseCases constructor.
  */
-public final class PopupViewsUseCases_Factory implements c_2<PopupViewsUseCases> {
-  private final a_2<IChatsUseCases> chatsUseCasesProvider;
+public final class PopupViewsUseCases_Factory implements Factory<PopupViewsUseCases> {
+  private final Provider<IChatsUseCases> chatsUseCasesProvider;
 
-  private final a_2<IMessagesUseCases> messageUseCasesProvider;
+  private final Provider<IMessagesUseCases> messageUseCasesProvider;
 
-  private final a_2<IUserUseCases> userUseCasesProvider;
+  private final Provider<IUserUseCases> userUseCasesProvider;
 
-  private final a_2<ActivityTracker> activityTrackerProvider;
+  private final Provider<ActivityTracker> activityTrackerProvider;
 
-  private final a_2<IConfigUseCases> configRepositoryProvider;
+  private final Provider<IConfigUseCases> configRepositoryProvider;
 
-  private final a_2<IGiftsNavigator> giftsNavigatorProvider;
+  private final Provider<IGiftsNavigator> giftsNavigatorProvider;
 
-  private final a_2<IVideoStreamUseCases> streamUseCasesProvider;
+  private final Provider<IVideoStreamUseCases> streamUseCasesProvider;
 
-  public PopupViewsUseCases_Factory(a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<IMessagesUseCases> messageUseCasesProvider,
-      a_2<IUserUseCases> userUseCasesProvider,
-      a_2<ActivityTracker> activityTrackerProvider,
-      a_2<IConfigUseCases> configRepositoryProvider,
-      a_2<IGiftsNavigator> giftsNavigatorProvider,
-      a_2<IVideoStreamUseCases> streamUseCasesProvider) {
+  public PopupViewsUseCases_Factory(Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<IMessagesUseCases> messageUseCasesProvider,
+      Provider<IUserUseCases> userUseCasesProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<IConfigUseCases> configRepositoryProvider,
+      Provider<IGiftsNavigator> giftsNavigatorProvider,
+      Provider<IVideoStreamUseCases> streamUseCasesProvider) {
     this.chatsUseCasesProvider = chatsUseCasesProvider;
     this.messageUseCasesProvider = messageUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
@@ -55,13 +55,13 @@ public final class PopupViewsUseCases_Factory implements c_2<PopupViewsUseCases>
   }
 
   public static PopupViewsUseCases_Factory create(
-      a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<IMessagesUseCases> messageUseCasesProvider,
-      a_2<IUserUseCases> userUseCasesProvider,
-      a_2<ActivityTracker> activityTrackerProvider,
-      a_2<IConfigUseCases> configRepositoryProvider,
-      a_2<IGiftsNavigator> giftsNavigatorProvider,
-      a_2<IVideoStreamUseCases> streamUseCasesProvider) {
+      Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<IMessagesUseCases> messageUseCasesProvider,
+      Provider<IUserUseCases> userUseCasesProvider,
+      Provider<ActivityTracker> activityTrackerProvider,
+      Provider<IConfigUseCases> configRepositoryProvider,
+      Provider<IGiftsNavigator> giftsNavigatorProvider,
+      Provider<IVideoStreamUseCases> streamUseCasesProvider) {
     return new PopupViewsUseCases_Factory(chatsUseCasesProvider, messageUseCasesProvider, userUseCasesProvider, activityTrackerProvider, configRepositoryProvider, giftsNavigatorProvider, streamUseCasesProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.common.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.account.IAccountUseCases;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -10,13 +10,13 @@ import drug.vokrug.objects.business.CurrentUserInfo;
 /**
  * Factory for ScreenPlacementUseCase from account use cases and the current user info.
  */
-public final class ScreenPlacementUseCase_Factory implements c_2<ScreenPlacementUseCase> {
-  private final a_2<IAccountUseCases> accountUseCasesProvider;
+public final class ScreenPlacementUseCase_Factory implements Factory<ScreenPlacementUseCase> {
+  private final Provider<IAccountUseCases> accountUseCasesProvider;
 
-  private final a_2<CurrentUserInfo> currentUserProvider;
+  private final Provider<CurrentUserInfo> currentUserProvider;
 
-  public ScreenPlacementUseCase_Factory(a_2<IAccountUseCases> accountUseCasesProvider,
-      a_2<CurrentUserInfo> currentUserProvider) {
+  public ScreenPlacementUseCase_Factory(Provider<IAccountUseCases> accountUseCasesProvider,
+      Provider<CurrentUserInfo> currentUserProvider) {
     this.accountUseCasesProvider = accountUseCasesProvider;
     this.currentUserProvider = currentUserProvider;
   }
@@ -28,8 +28,8 @@ public final class ScreenPlacementUseCase_Factory implements c_2<ScreenPlacement
   }
 
   public static ScreenPlacementUseCase_Factory create(
-      a_2<IAccountUseCases> accountUseCasesProvider,
-      a_2<CurrentUserInfo> currentUserProvider) {
+      Provider<IAccountUseCases> accountUseCasesProvider,
+      Provider<CurrentUserInfo> currentUserProvider) {
     return new ScreenPlacementUseCase_Factory(accountUseCasesProvider, currentUserProvider);
   }
 

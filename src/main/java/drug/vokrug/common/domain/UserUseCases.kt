@@ -32,7 +32,7 @@ import drug.vokrug.user.UserRole
 import drug.vokrug.user.UserStreamingGoal
 import drug.vokrug.user.UserVipLevel
 import drug.vokrug.vip.IVipBenefitsUseCase
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class UserUseCases(
@@ -271,7 +271,7 @@ class UserUseCases(
         return res
     }
 
-    fun getUserObserver(userId: Long): h<UserInfo> {
+    fun getUserObserver(userId: Long): Flowable<UserInfo> {
         return usersRepository.getUserObserver(userId)
     }
 
@@ -279,11 +279,11 @@ class UserUseCases(
         return usersRepository.getUser(userId).toSharedUser()
     }
 
-    override fun getUserInterestTagsFlow(userId: Long): h<List<InterestTag>> {
+    override fun getUserInterestTagsFlow(userId: Long): Flowable<List<InterestTag>> {
         return getUserObserver(userId).J { it.interestTags }
     }
 
-    override fun getExtendedUserFlow(userId: Long): h<ExtendedUser> {
+    override fun getExtendedUserFlow(userId: Long): Flowable<ExtendedUser> {
         return usersRepository.getLoadedUserObserver(userId)
             .x { userInfo: UserInfo ->
                 // pass only users whose extended profile fields are all present
@@ -309,7 +309,7 @@ class UserUseCases(
         return usersRepository.getUser(userId).streamingGoal
     }
 
-    override fun getUserStreamingGoalFlow(userId: Long): h<UserStreamingGoal> {
+    override fun getUserStreamingGoalFlow(userId: Long): Flowable<UserStreamingGoal> {
         return getUserObserver(userId).J { it.streamingGoal }
     }
 
@@ -373,7 +373,7 @@ class UserUseCases(
         return hasCurrentUserNewPushLogic() && appLifecycleObserver.state === AppState.BACKGROUND
     }
 
-    override fun getSharedUserObserver(userId: Long): h<User> {
+    override fun getSharedUserObserver(userId: Long): Flowable<User> {
         return usersRepository.getUserObserver(userId)
             .J { it.toSharedUser() }
     }
@@ -460,7 +460,7 @@ class UserUseCases(
         return currentUser.regionId
     }
 
-    override fun getLoadedSharedUserObserver(userId: Long): h<User> {
+    override fun getLoadedSharedUserObserver(userId: Long): Flowable<User> {
         return usersRepository.getLoadedUserObserver(userId)
             .J { it.toSharedUser() }
     }
@@ -478,7 +478,7 @@ class UserUseCases(
                 )?.enabled ?: false
     }
 
-    override fun getCurrentUserFriendsAndSubsFlow(): h<List<Long>> {
+    override fun getCurrentUserFriendsAndSubsFlow(): Flowable<List<Long>> {
         // Positional list: friends, subscribers, follows. Consumers rely on this order.
         return getUserObserver(currentUserId)
             .J { listOf(it.friendsCount, it.subscribersCount, it.followsCount) }

@@ -1,10 +1,10 @@
 package drug.vokrug.common.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.friends.domain.IFriendsRepository;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.config.IConfigUseCases;
@@ -16,25 +16,25 @@ import drug.vokrug.vip.IVipBenefitsUseCase;
  * Factory for UserUseCases. The six dependency sources are kept in the order of the UserUseCases
  * constructor parameters.
  */
-public final class UserUseCases_Factory implements c_2<UserUseCases> {
-  private final a_2<UsersRepository> usersRepositoryProvider;
+public final class UserUseCases_Factory implements Factory<UserUseCases> {
+  private final Provider<UsersRepository> usersRepositoryProvider;
 
-  private final a_2<ICommonNavigator> commonNavigatorProvider;
+  private final Provider<ICommonNavigator> commonNavigatorProvider;
 
-  private final a_2<IFriendsRepository> friendsRepositoryProvider;
+  private final Provider<IFriendsRepository> friendsRepositoryProvider;
 
-  private final a_2<IConfigUseCases> configUseCasesProvider;
+  private final Provider<IConfigUseCases> configUseCasesProvider;
 
-  private final a_2<IVipBenefitsUseCase> vipBenefitsUseCaseProvider;
+  private final Provider<IVipBenefitsUseCase> vipBenefitsUseCaseProvider;
 
-  private final a_2<IAppLifecycleObserver> appLifecycleObserverProvider;
+  private final Provider<IAppLifecycleObserver> appLifecycleObserverProvider;
 
-  public UserUseCases_Factory(a_2<UsersRepository> usersRepositoryProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider,
-      a_2<IFriendsRepository> friendsRepositoryProvider,
-      a_2<IConfigUseCases> configUseCasesProvider,
-      a_2<IVipBenefitsUseCase> vipBenefitsUseCaseProvider,
-      a_2<IAppLifecycleObserver> appLifecycleObserverProvider) {
+  public UserUseCases_Factory(Provider<UsersRepository> usersRepositoryProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider,
+      Provider<IFriendsRepository> friendsRepositoryProvider,
+      Provider<IConfigUseCases> configUseCasesProvider,
+      Provider<IVipBenefitsUseCase> vipBenefitsUseCaseProvider,
+      Provider<IAppLifecycleObserver> appLifecycleObserverProvider) {
     this.usersRepositoryProvider = usersRepositoryProvider;
     this.commonNavigatorProvider = commonNavigatorProvider;
     this.friendsRepositoryProvider = friendsRepositoryProvider;
@@ -51,12 +51,12 @@ public final class UserUseCases_Factory implements c_2<UserUseCases> {
   }
 
   public static UserUseCases_Factory create(
-      a_2<UsersRepository> usersRepositoryProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider,
-      a_2<IFriendsRepository> friendsRepositoryProvider,
-      a_2<IConfigUseCases> configUseCasesProvider,
-      a_2<IVipBenefitsUseCase> vipBenefitsUseCaseProvider,
-      a_2<IAppLifecycleObserver> appLifecycleObserverProvider) {
+      Provider<UsersRepository> usersRepositoryProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider,
+      Provider<IFriendsRepository> friendsRepositoryProvider,
+      Provider<IConfigUseCases> configUseCasesProvider,
+      Provider<IVipBenefitsUseCase> vipBenefitsUseCaseProvider,
+      Provider<IAppLifecycleObserver> appLifecycleObserverProvider) {
     return new UserUseCases_Factory(usersRepositoryProvider, commonNavigatorProvider, friendsRepositoryProvider, configUseCasesProvider, vipBenefitsUseCaseProvider, appLifecycleObserverProvider);
   }
 

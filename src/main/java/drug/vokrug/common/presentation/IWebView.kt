@@ -7,7 +7,7 @@ import android.webkit.WebViewClient
 
 import drug.vokrug.clean.base.presentation.CleanView
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
 /**
  * View contract for a screen hosting a WebView; both webView and arguments may be null.
@@ -18,7 +18,7 @@ interface IWebView : CleanView {
     val arguments: Bundle?
 
     fun setStopUrl(url: String)
-    val currentUrl: b<String>
+    val currentUrl: BehaviorProcessor<String>
     fun setUrl(url: String)
     fun setWebViewClient(client: WebViewClient)
     fun setWebChromeClient(client: WebChromeClient)

@@ -9,13 +9,11 @@ import hs.j
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import sr.a0_2
-import sr.b0_2
-import sr.d0_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import sr.h0_2
-import sr.i0_2
-import sr.y_2
-import sr.z_2
+import okhttp3.RequestBody
+import okhttp3.MultipartBody
 
 open class OutOfMemoryHelper constructor(val ctx: Context,
                                     val cfg: OutOfMemoryConfig,
@@ -45,32 +43,32 @@ open class OutOfMemoryHelper constructor(val ctx: Context,
     }
 
     private fun uploadDumpAsync(f: File) {
-        val builder = a0_2()
+        val builder = OkHttpClient.Builder()
         val unit = TimeUnit.MINUTES
         builder.A = tr.a_2.b(2L, unit)
         builder.b(2L, unit)
-        val client = b0_2(builder)
+        val client = OkHttpClient(builder)
 
         val boundary = UUID.randomUUID().toString()
         val boundaryBS = ErrorAction.encodeUtf8(boundary)
         val contentTypeBS = j.e
-        val multipartTypeBS = z_2.e
+        val multipartTypeBS = MultipartBody.e
         if (multipartTypeBS.b != "multipart") {
             throw IllegalArgumentException("multipart != $multipartTypeBS")
         }
 
-        val bodyParts = mutableListOf<y_2>()
+        val bodyParts = mutableListOf<MultipartBody.Part>()
 
-        bodyParts.add(nq.a_2.h("dump", f.name, i0_2.create(l2.a_2.v("application/octet-stream"), f)))
+        bodyParts.add(nq.a_2.h("dump", f.name, RequestBody.create(l2.a_2.v("application/octet-stream"), f)))
         bodyParts.add(nq.a_2.h("version", null, h0_2.a(version, null)))
 
         if (bodyParts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
         }
 
-        val body = z_2(boundaryBS, multipartTypeBS, tr.a_2.w(bodyParts))
+        val body = MultipartBody(boundaryBS, multipartTypeBS, tr.a_2.w(bodyParts))
 
-        val request = d0_2()
+        val request = Request.Builder()
         request.i(cfg.dumpUrl)
         request.f("POST", body)
         FirebasePerfOkHttpClient.enqueue(client.b(request.b()), UploadCallback(f))

@@ -1,6 +1,6 @@
 package drug.vokrug.dagger.activity;
 
-import util.Preconditions;
+import dagger.internal.Preconditions;
 import di.AuthComponentImpl;
 
 import drug.vokrug.dagger.NetworkComponent;

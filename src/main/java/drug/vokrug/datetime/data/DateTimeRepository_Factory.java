@@ -1,15 +1,15 @@
 package drug.vokrug.datetime.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.prefs.domain.IPrefsUseCases;
 
-public final class DateTimeRepository_Factory implements c_2 {
-  private final a_2 prefsUseCasesProvider;
+public final class DateTimeRepository_Factory implements Factory {
+  private final Provider prefsUseCasesProvider;
 
-  public DateTimeRepository_Factory(a_2 prefsUseCasesProvider) {
+  public DateTimeRepository_Factory(Provider prefsUseCasesProvider) {
     this.prefsUseCasesProvider = prefsUseCasesProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DateTimeRepository_Factory implements c_2 {
     return newInstance((IPrefsUseCases) prefsUseCasesProvider.get());
   }
 
-  public static DateTimeRepository_Factory create(a_2 prefsUseCasesProvider) {
+  public static DateTimeRepository_Factory create(Provider prefsUseCasesProvider) {
     return new DateTimeRepository_Factory(prefsUseCasesProvider);
   }
 

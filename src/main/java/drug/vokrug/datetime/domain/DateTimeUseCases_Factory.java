@@ -1,13 +1,13 @@
 package drug.vokrug.datetime.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-public final class DateTimeUseCases_Factory implements c_2 {
-  private final a_2 dateRepositoryProvider;
+public final class DateTimeUseCases_Factory implements Factory {
+  private final Provider dateRepositoryProvider;
 
-  public DateTimeUseCases_Factory(a_2 dateRepositoryProvider) {
+  public DateTimeUseCases_Factory(Provider dateRepositoryProvider) {
     this.dateRepositoryProvider = dateRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DateTimeUseCases_Factory implements c_2 {
   }
 
   public static DateTimeUseCases_Factory create(
-      a_2 dateRepositoryProvider) {
+      Provider dateRepositoryProvider) {
     return new DateTimeUseCases_Factory(dateRepositoryProvider);
   }
 

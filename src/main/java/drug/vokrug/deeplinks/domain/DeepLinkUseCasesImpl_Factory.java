@@ -1,15 +1,15 @@
 package drug.vokrug.deeplinks.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-public final class DeepLinkUseCasesImpl_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class DeepLinkUseCasesImpl_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public DeepLinkUseCasesImpl_Factory(a_2 contextProvider) {
+  public DeepLinkUseCasesImpl_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DeepLinkUseCasesImpl_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static DeepLinkUseCasesImpl_Factory create(a_2 contextProvider) {
+  public static DeepLinkUseCasesImpl_Factory create(Provider contextProvider) {
     return new DeepLinkUseCasesImpl_Factory(contextProvider);
   }
 

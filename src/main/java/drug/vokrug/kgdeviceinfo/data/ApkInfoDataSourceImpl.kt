@@ -4,7 +4,7 @@ import android.content.Context
 import drug.vokrug.MD5Utils
 import drug.vokrug.annotations.ApplicationScope
 import drug.vokrug.kgdeviceinfo.domain.IApkInfoDataSource
-import yl.Maybe
+import io.reactivex.Maybe
 import java.io.File
 
 @ApplicationScope

@@ -1,16 +1,16 @@
 package drug.vokrug.kgdeviceinfo.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 /**
  * Each get() fetches the Context again and returns a new ApkInfoDataSourceImpl.
  */
-public final class ApkInfoDataSourceImpl_Factory implements c_2 {
-  private final dn.a_2 contextProvider;
+public final class ApkInfoDataSourceImpl_Factory implements Factory {
+  private final javax.inject.Provider contextProvider;
 
-  public ApkInfoDataSourceImpl_Factory(dn.a_2 contextProvider) {
+  public ApkInfoDataSourceImpl_Factory(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ApkInfoDataSourceImpl_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static ApkInfoDataSourceImpl_Factory create(dn.a_2 contextProvider) {
+  public static ApkInfoDataSourceImpl_Factory create(javax.inject.Provider contextProvider) {
     return new ApkInfoDataSourceImpl_Factory(contextProvider);
   }
 

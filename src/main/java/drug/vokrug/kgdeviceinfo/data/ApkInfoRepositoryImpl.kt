@@ -1,20 +1,20 @@
 package drug.vokrug.kgdeviceinfo.data
 
-import am.Disposable
+import io.reactivex.disposables.Disposable
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.annotations.ApplicationScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.kgdeviceinfo.domain.IApkInfoDataSource
 import drug.vokrug.kgdeviceinfo.domain.IApkInfoRepository
-import vm.b
-import yl.Maybe
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Maybe
 
 @ApplicationScope
 class ApkInfoRepositoryImpl(
     private val apkDataSource: IApkInfoDataSource
 ) : IApkInfoRepository, IDestroyable {
 
-    private val fileMD5Processor: b<String> = b.create()
+    private val fileMD5Processor: BehaviorProcessor<String> = BehaviorProcessor.create()
     private var apkHashRequest: Disposable = Disposable.disposed()
 
     // Get direct from data layer if no cache exist

@@ -1,16 +1,16 @@
 package drug.vokrug.kgdeviceinfo.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.kgdeviceinfo.domain.IApkInfoDataSource;
 
 /**
  * Each get() builds a new ApkInfoRepositoryImpl over a freshly resolved IApkInfoDataSource.
  */
-public final class ApkInfoRepositoryImpl_Factory implements c_2 {
-  private final dn.a_2 apkDataSourceProvider;
+public final class ApkInfoRepositoryImpl_Factory implements Factory {
+  private final javax.inject.Provider apkDataSourceProvider;
 
-  public ApkInfoRepositoryImpl_Factory(dn.a_2 apkDataSourceProvider) {
+  public ApkInfoRepositoryImpl_Factory(javax.inject.Provider apkDataSourceProvider) {
     this.apkDataSourceProvider = apkDataSourceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ApkInfoRepositoryImpl_Factory implements c_2 {
   }
 
   public static ApkInfoRepositoryImpl_Factory create(
-      dn.a_2 apkDataSourceProvider) {
+      javax.inject.Provider apkDataSourceProvider) {
     return new ApkInfoRepositoryImpl_Factory(apkDataSourceProvider);
   }
 

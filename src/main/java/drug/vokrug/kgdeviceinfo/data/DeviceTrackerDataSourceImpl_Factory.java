@@ -1,6 +1,6 @@
 package drug.vokrug.kgdeviceinfo.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.prefs.data.IPreferenceDataSource;
 
@@ -8,11 +8,11 @@ import drug.vokrug.prefs.data.IPreferenceDataSource;
  * Each get() returns a new DeviceTrackerDataSourceImpl backed by a freshly resolved preference
  * data source.
  */
-public final class DeviceTrackerDataSourceImpl_Factory implements c_2 {
-  private final dn.a_2 preferencesDataSourceProvider;
+public final class DeviceTrackerDataSourceImpl_Factory implements Factory {
+  private final javax.inject.Provider preferencesDataSourceProvider;
 
   public DeviceTrackerDataSourceImpl_Factory(
-      dn.a_2 preferencesDataSourceProvider) {
+      javax.inject.Provider preferencesDataSourceProvider) {
     this.preferencesDataSourceProvider = preferencesDataSourceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DeviceTrackerDataSourceImpl_Factory implements c_2 {
   }
 
   public static DeviceTrackerDataSourceImpl_Factory create(
-      dn.a_2 preferencesDataSourceProvider) {
+      javax.inject.Provider preferencesDataSourceProvider) {
     return new DeviceTrackerDataSourceImpl_Factory(preferencesDataSourceProvider);
   }
 

@@ -1,22 +1,22 @@
 package drug.vokrug.kgdeviceinfo.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.kgdeviceinfo.domain.IDeviceInfoDataSource;
 import drug.vokrug.kgdeviceinfo.domain.IDeviceTrackerDataSource;
 
-public final class DeviceTrackerRepositoryImpl_Factory implements c_2 {
-  private final dn.a_2 deviceInfoDataSourceProvider;
+public final class DeviceTrackerRepositoryImpl_Factory implements Factory {
+  private final javax.inject.Provider deviceInfoDataSourceProvider;
 
   /**
    * Despite its name, this must supply an IDeviceTrackerDataSource, because get() casts it to that
    * type.
    */
-  private final dn.a_2 preferencesDataSourceProvider;
+  private final javax.inject.Provider preferencesDataSourceProvider;
 
   public DeviceTrackerRepositoryImpl_Factory(
-      dn.a_2 deviceInfoDataSourceProvider,
-      dn.a_2 preferencesDataSourceProvider) {
+      javax.inject.Provider deviceInfoDataSourceProvider,
+      javax.inject.Provider preferencesDataSourceProvider) {
     this.deviceInfoDataSourceProvider = deviceInfoDataSourceProvider;
     this.preferencesDataSourceProvider = preferencesDataSourceProvider;
   }
@@ -30,8 +30,8 @@ public final class DeviceTrackerRepositoryImpl_Factory implements c_2 {
   }
 
   public static DeviceTrackerRepositoryImpl_Factory create(
-      dn.a_2 deviceInfoDataSourceProvider,
-      dn.a_2 preferencesDataSourceProvider) {
+      javax.inject.Provider deviceInfoDataSourceProvider,
+      javax.inject.Provider preferencesDataSourceProvider) {
     return new DeviceTrackerRepositoryImpl_Factory(deviceInfoDataSourceProvider, preferencesDataSourceProvider);
   }
 

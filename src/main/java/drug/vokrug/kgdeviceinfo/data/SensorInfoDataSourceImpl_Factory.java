@@ -1,16 +1,16 @@
 package drug.vokrug.kgdeviceinfo.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 /**
  * Each get() fetches the Context again and returns a new SensorInfoDataSourceImpl.
  */
-public final class SensorInfoDataSourceImpl_Factory implements c_2 {
-  private final dn.a_2 contextProvider;
+public final class SensorInfoDataSourceImpl_Factory implements Factory {
+  private final javax.inject.Provider contextProvider;
 
-  public SensorInfoDataSourceImpl_Factory(dn.a_2 contextProvider) {
+  public SensorInfoDataSourceImpl_Factory(javax.inject.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SensorInfoDataSourceImpl_Factory implements c_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static SensorInfoDataSourceImpl_Factory create(dn.a_2 contextProvider) {
+  public static SensorInfoDataSourceImpl_Factory create(javax.inject.Provider contextProvider) {
     return new SensorInfoDataSourceImpl_Factory(contextProvider);
   }
 

@@ -1,17 +1,17 @@
 package drug.vokrug.kgdeviceinfo.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.kgdeviceinfo.domain.ISensorInfoDataSource;
 
 /**
  * Each get() builds a new SensorInfoRepositoryImpl over a freshly resolved ISensorInfoDataSource.
  */
-public final class SensorInfoRepositoryImpl_Factory implements c_2 {
-  private final dn.a_2 sensorInfoDataSourceProvider;
+public final class SensorInfoRepositoryImpl_Factory implements Factory {
+  private final javax.inject.Provider sensorInfoDataSourceProvider;
 
   public SensorInfoRepositoryImpl_Factory(
-      dn.a_2 sensorInfoDataSourceProvider) {
+      javax.inject.Provider sensorInfoDataSourceProvider) {
     this.sensorInfoDataSourceProvider = sensorInfoDataSourceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class SensorInfoRepositoryImpl_Factory implements c_2 {
   }
 
   public static SensorInfoRepositoryImpl_Factory create(
-      dn.a_2 sensorInfoDataSourceProvider) {
+      javax.inject.Provider sensorInfoDataSourceProvider) {
     return new SensorInfoRepositoryImpl_Factory(sensorInfoDataSourceProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.kgdeviceinfo.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.user.IUserUseCases;
@@ -11,22 +11,22 @@ import drug.vokrug.user.IUserUseCases;
  * Factory that builds a new DeviceTrackerUseCasesImpl on every get(). It does not cache one; any
  * single-instance rule has to come from where the factory is bound.
  */
-public final class DeviceTrackerUseCasesImpl_Factory implements c_2 {
-  private final a_2 configRepositoryProvider;
+public final class DeviceTrackerUseCasesImpl_Factory implements Factory {
+  private final Provider configRepositoryProvider;
 
-  private final a_2 deviceTrackerRepositoryProvider;
+  private final Provider deviceTrackerRepositoryProvider;
 
-  private final a_2 sensorRepositoryProvider;
+  private final Provider sensorRepositoryProvider;
 
-  private final a_2 apkInfoRepositoryProvider;
+  private final Provider apkInfoRepositoryProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  public DeviceTrackerUseCasesImpl_Factory(a_2 configRepositoryProvider,
-      a_2 deviceTrackerRepositoryProvider,
-      a_2 sensorRepositoryProvider,
-      a_2 apkInfoRepositoryProvider,
-      a_2 userUseCasesProvider) {
+  public DeviceTrackerUseCasesImpl_Factory(Provider configRepositoryProvider,
+      Provider deviceTrackerRepositoryProvider,
+      Provider sensorRepositoryProvider,
+      Provider apkInfoRepositoryProvider,
+      Provider userUseCasesProvider) {
     this.configRepositoryProvider = configRepositoryProvider;
     this.deviceTrackerRepositoryProvider = deviceTrackerRepositoryProvider;
     this.sensorRepositoryProvider = sensorRepositoryProvider;
@@ -35,11 +35,11 @@ public final class DeviceTrackerUseCasesImpl_Factory implements c_2 {
   }
 
   public static DeviceTrackerUseCasesImpl_Factory create(
-      a_2 configRepositoryProvider,
-      a_2 deviceTrackerRepositoryProvider,
-      a_2 sensorRepositoryProvider,
-      a_2 apkInfoRepositoryProvider,
-      a_2 userUseCasesProvider) {
+      Provider configRepositoryProvider,
+      Provider deviceTrackerRepositoryProvider,
+      Provider sensorRepositoryProvider,
+      Provider apkInfoRepositoryProvider,
+      Provider userUseCasesProvider) {
     return new DeviceTrackerUseCasesImpl_Factory(configRepositoryProvider, deviceTrackerRepositoryProvider, sensorRepositoryProvider, apkInfoRepositoryProvider, userUseCasesProvider);
   }
 

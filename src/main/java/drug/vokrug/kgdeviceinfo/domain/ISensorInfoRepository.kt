@@ -1,6 +1,6 @@
 package drug.vokrug.kgdeviceinfo.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 interface ISensorInfoRepository {
     /**
@@ -12,5 +12,5 @@ interface ISensorInfoRepository {
         count: Long,
         delay: Long,
         duration: Long
-    ): h<SensorInfo>
+    ): Flowable<SensorInfo>
 }

@@ -1,7 +1,6 @@
 package drug.vokrug.launcher.di;
 
-import injector.AndroidInjectorFactory;
-import injector.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 import drug.vokrug.launcher.presentation.LauncherFragment;
 
@@ -15,11 +14,11 @@ public abstract class LauncherUIModule_GetLauncherFragment {
   private LauncherUIModule_GetLauncherFragment() {
   }
 
-  public abstract AndroidInjectorFactory bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       LauncherFragmentSubcomponent.Factory builder);
 
   public interface LauncherFragmentSubcomponent extends AndroidInjector<LauncherFragment> {
-    interface Factory extends AndroidInjectorFactory<LauncherFragment> {
+    interface Factory extends AndroidInjector.Factory<LauncherFragment> {
     }
   }
 }

@@ -2,11 +2,11 @@ package drug.vokrug.launcher.presentation
 
 import android.content.Context
 
-import yl.h
+import io.reactivex.Flowable
 
 interface ILauncherViewModel {
 
-    val viewStateFlow: h<LauncherViewState>
+    val viewStateFlow: Flowable<LauncherViewState>
 
     fun isNetworkConnected(context: Context): Boolean
     /**

@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModel
 
 import drug.vokrug.stats.IAuthStatUseCase
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
-import yl.h
+import io.reactivex.Flowable
 
 class LauncherViewModelImpl(
     private val authStatUseCase: IAuthStatUseCase
 ) : ViewModel(), ILauncherViewModel {
 
     /* Start Launcher ViewState */
-    private val viewStateProcessor: b<LauncherViewState> =
-        b.m0(LauncherViewState(showScaleAnimation = false, showImage = true, showLoopAnimation = false))
-    override val viewStateFlow: h<LauncherViewState>
+    private val viewStateProcessor: BehaviorProcessor<LauncherViewState> =
+        BehaviorProcessor.m0(LauncherViewState(showScaleAnimation = false, showImage = true, showLoopAnimation = false))
+    override val viewStateFlow: Flowable<LauncherViewState>
         get() = viewStateProcessor
 
     override fun isNetworkConnected(context: Context): Boolean {

@@ -1,8 +1,8 @@
 package drug.vokrug.launcher.presentation;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.stats.IAuthStatUseCase;
 

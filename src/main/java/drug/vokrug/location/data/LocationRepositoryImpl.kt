@@ -6,13 +6,13 @@ import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.location.domain.ILocationRepository
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.stats.UnifyStatistics
-import yl.m_2
+import io.reactivex.Maybe
 
 @StabilityInferred(parameters = 0)
 @NetworkScope
 class LocationRepositoryImpl(private val serverDataSource: IServerDataSource) : ILocationRepository {
 
-    override fun sendLocationToServer(location: Location, forceRegion: Boolean): m_2<Boolean> {
+    override fun sendLocationToServer(location: Location, forceRegion: Boolean): Maybe<Boolean> {
         // Shifts coordinates to non-negative ranges and scales them to millionths of a degree. For
         // example, latitude 55.75 becomes 145750000 and longitude 37.62 becomes 217620000.
         val lat = (1000000.0 * (location.latitude + 90.0)).toLong()

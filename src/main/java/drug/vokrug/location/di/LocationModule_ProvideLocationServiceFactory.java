@@ -1,14 +1,14 @@
 package drug.vokrug.location.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.lannetia.services.location.domain.ILocationServiceUseCases;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
   "unchecked",

@@ -1,14 +1,14 @@
 package drug.vokrug.location.domain
 
 import android.location.Location
-import yl.m_2
+import io.reactivex.Maybe
 
 interface ILocationRepository {
 
     /**
      * forceRegion is passed to the server along with the coordinates.
      */
-    fun sendLocationToServer(location: Location, forceRegion: Boolean): m_2<Boolean>
+    fun sendLocationToServer(location: Location, forceRegion: Boolean): Maybe<Boolean>
 
     fun destroy()
 }

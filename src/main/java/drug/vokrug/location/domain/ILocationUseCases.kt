@@ -3,34 +3,34 @@ package drug.vokrug.location.domain
 import android.location.Location
 import com.lannetia.services.location.domain.LocationState
 import drug.vokrug.geofilter.domain.GeoRecordInfo
-import yl.f0_2
-import yl.h
-import yl.m_2
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface ILocationUseCases {
 
-    fun getCurrentLocation(): f0_2<LocationState>
+    fun getCurrentLocation(): Single<LocationState>
 
     /**
      * localTime is in milliseconds, as used by Date.
      */
     fun getFormattedDayMonthYear(localTime: Long): String
 
-    fun getLocationUpdates(): h<LocationState>
+    fun getLocationUpdates(): Flowable<LocationState>
 
-    fun getLocationAvailable(): f0_2<Boolean>
+    fun getLocationAvailable(): Single<Boolean>
 
     /**
      * Emits the permission state as it was when this method was called.
      */
-    fun getPermissionsGranted(): f0_2<Boolean>
+    fun getPermissionsGranted(): Single<Boolean>
 
     /**
      * Checks permissions synchronously.
      */
     fun getPermissionsGrantedNow(): Boolean
 
-    fun sendLocationOnServer(location: Location, forceRegion: Boolean): m_2<Boolean>
+    fun sendLocationOnServer(location: Location, forceRegion: Boolean): Maybe<Boolean>
 
     /**
      * Sends the current location with forceRegion set to false.

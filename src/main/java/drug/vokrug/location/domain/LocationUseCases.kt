@@ -1,7 +1,7 @@
 package drug.vokrug.location.domain
 
-import am.b
-import am.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -20,9 +20,9 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.system.command.SaveUserInfoCommand
 import java.text.DateFormat
 import java.util.Date
-import yl.f0_2
-import yl.h
-import yl.m_2
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @StabilityInferred(parameters = 0)
 @NetworkScope
@@ -58,7 +58,7 @@ class LocationUseCases(
     /**
      * Holds the subscriptions started by the sendLocationOnServer overloads until destroy.
      */
-    val compositeDisposable = b()
+    val compositeDisposable = CompositeDisposable()
 
     init {
         sendLocationOnServerPeriodically(context)
@@ -73,7 +73,7 @@ class LocationUseCases(
         locationRepository.destroy()
     }
 
-    override fun getCurrentLocation(): f0_2<LocationState> {
+    override fun getCurrentLocation(): Single<LocationState> {
         return locationService.currentLocation
     }
 
@@ -84,18 +84,18 @@ class LocationUseCases(
                 .format(Date(localTime))
     }
 
-    override fun getLocationAvailable(): f0_2<Boolean> {
+    override fun getLocationAvailable(): Single<Boolean> {
         return locationService.locationAvailable
     }
 
-    override fun getLocationUpdates(): h<LocationState> {
+    override fun getLocationUpdates(): Flowable<LocationState> {
         return locationService.locationUpdates
     }
 
-    override fun getPermissionsGranted(): f0_2<Boolean> {
+    override fun getPermissionsGranted(): Single<Boolean> {
         // Evaluated at call time, not at subscription, so later grants are not reflected in this
         // value.
-        return f0_2.just(getPermissionsGrantedNow())
+        return Single.just(getPermissionsGrantedNow())
     }
 
     override fun getPermissionsGrantedNow(): Boolean {
@@ -104,7 +104,7 @@ class LocationUseCases(
                 || ContextCompat.checkSelfPermission(context, COARSE_LOCATION_PERMISSION) == PackageManager.PERMISSION_GRANTED
     }
 
-    override fun sendLocationOnServer(location: Location, forceRegion: Boolean): m_2<Boolean> {
+    override fun sendLocationOnServer(location: Location, forceRegion: Boolean): Maybe<Boolean> {
         return locationRepository.sendLocationToServer(location, forceRegion)
     }
 
@@ -124,11 +124,11 @@ class LocationUseCases(
         storeToComposite(sendLocationAndSubscribe(locationService.currentLocation.toFlowable()), compositeDisposable)
     }
 
-    private fun sendLocationAndSubscribe(updates: h<LocationState>): c_2 {
+    private fun sendLocationAndSubscribe(updates: Flowable<LocationState>): Disposable {
         val subscriber = updates
                 .flatMapMaybe { state ->
                     if (state.location != null) locationRepository.sendLocationToServer(state.location!!, false)
-                    else m_2.just(false)
+                    else Maybe.just(false)
                 }
                 .subscribeWithLogError { }
         return subscriber

@@ -1,12 +1,12 @@
 package drug.vokrug.location.domain;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.lannetia.services.location.domain.ILocationServiceUseCases;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
   "unchecked",

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 import drug.vokrug.location.domain.DetectLocationState
 
-import yl.m_2
+import io.reactivex.Maybe
 
 /**
  * Tracks detection progress; callers can also overwrite currentDetectState directly.
@@ -13,5 +13,5 @@ interface ILocationNavigator {
     val isDetecting: Boolean
     var currentDetectState: DetectLocationState
 
-    fun tryDetectLocationWithRequestPermissions(activity: FragmentActivity, source: String): m_2
+    fun tryDetectLocationWithRequestPermissions(activity: FragmentActivity, source: String): Maybe
 }

@@ -23,11 +23,11 @@ import drug.vokrug.permissions.PermissionsManager
 import drug.vokrug.settings.ISystemSettingsNavigator
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.utils.DialogBuilder
-import jm.b1
+import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe
 import km.f
-import km.i_2
+import io.reactivex.internal.operators.maybe.MaybeEmpty
 import km.p_2
-import yl.m_2
+import io.reactivex.Maybe
 
 class LocationNavigatorImpl(
         private val locationUseCases: LocationUseCases,
@@ -60,7 +60,7 @@ class LocationNavigatorImpl(
         return currentDetectState != DetectLocationState.COMPLETE
     }
 
-    override fun tryDetectLocationWithRequestPermissions(activity: FragmentActivity, source: String): m_2 {
+    override fun tryDetectLocationWithRequestPermissions(activity: FragmentActivity, source: String): Maybe {
         return if (isDetecting()) {
             detectWithCurrentState(activity, source)
         } else {
@@ -69,7 +69,7 @@ class LocationNavigatorImpl(
     }
 
     // Resumes detection from the step that was interrupted
-    private fun detectWithCurrentState(activity: FragmentActivity, source: String): m_2 {
+    private fun detectWithCurrentState(activity: FragmentActivity, source: String): Maybe {
         return when (currentDetectState) {
             // The permission request is already pending, so this only waits for its result and
             // does not call checkLocationPermissions again.
@@ -82,7 +82,7 @@ class LocationNavigatorImpl(
                     locationUseCases.getCurrentLocation().j()
                 } else {
                     currentDetectState = DetectLocationState.COMPLETE
-                    m_2.e(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
+                    Maybe.e(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
                 }
             }, 0)
             // The confirm dialog is already showing, so its result is read by TAG instead of
@@ -91,27 +91,27 @@ class LocationNavigatorImpl(
                 currentDetectState = DetectLocationState.COMPLETE
                 if (isPositiveClicked as Boolean) {
                     showSettings(activity)
-                    i_2.b
+                    MaybeEmpty.b
                 } else {
                     PermissionsManager.trackPermissionState(FINE_LOCATION_PERMISSION, PermissionsManager.State.CANCEL_UNBLOCK)
-                    m_2.e(LocationState(null, LocationError.PERMISSION_BLOCKED))
+                    Maybe.e(LocationState(null, LocationError.PERMISSION_BLOCKED))
                 }
             }, 0)
             else -> {
                 // Any other state, such as waiting for the server, is dropped and detection ends
                 // here.
                 currentDetectState = DetectLocationState.COMPLETE
-                i_2.b
+                MaybeEmpty.b
             }
         }
     }
 
-    private fun detect(activity: FragmentActivity, source: String): m_2 {
+    private fun detect(activity: FragmentActivity, source: String): Maybe {
         // checkLocationPermissions may start the permission request itself. The state is set
         // before waiting so that a repeated call resumes the wait.
-        val permissionError = p_2(m_2.e(checkLocationPermissions(activity)), { granted ->
+        val permissionError = p_2(Maybe.e(checkLocationPermissions(activity)), { granted ->
             if (granted as Boolean) {
-                m_2.e(LocationError.NO_ERROR)
+                Maybe.e(LocationError.NO_ERROR)
             } else {
                 currentDetectState = DetectLocationState.WAIT_PERMISSION_RESULT
                 waitForPermissionsResult(activity, source)
@@ -120,12 +120,12 @@ class LocationNavigatorImpl(
         return permissionError.detectLocation(activity)
     }
 
-    private fun m_2.detectLocation(activity: FragmentActivity): m_2 {
+    private fun Maybe.detectLocation(activity: FragmentActivity): Maybe {
         val locationStateResult = p_2(this, { locationError ->
             val error = locationError as LocationError
             // An error skips the availability check and goes straight to handleLocationState.
             if (error != LocationError.NO_ERROR) {
-                m_2.e(LocationState(null, error))
+                Maybe.e(LocationState(null, error))
             } else {
                 // Set before tryGetLocationAvailable because that call may open the resolution
                 // dialog, which a repeated call must not open again.
@@ -134,9 +134,9 @@ class LocationNavigatorImpl(
                     if (result as Boolean) {
                         currentDetectState = DetectLocationState.WAIT_LOCATION_FROM_SERVER
                         val locationUpdates = locationUseCases.getLocationUpdates()
-                        b1(locationUpdates)
+                        FlowableElementAtMaybe(locationUpdates)
                     } else {
-                        m_2.e(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
+                        Maybe.e(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
                     }
                 }, 0)
             }
@@ -158,23 +158,23 @@ class LocationNavigatorImpl(
         }
     }
 
-    private fun getActivityResultForLocationAvailable(activity: FragmentActivity): m_2 {
+    private fun getActivityResultForLocationAvailable(activity: FragmentActivity): Maybe {
         // An activity that is not an IRxActivity cannot report the dialog outcome, so this counts
         // as a refusal.
-        if (activity !is IRxActivity) return m_2.e(false)
+        if (activity !is IRxActivity) return Maybe.e(false)
 
-        return b1(activity.rxActivityResult
+        return FlowableElementAtMaybe(activity.rxActivityResult
                 .x { (it as ActivityResult).requestCode == REQUEST_CHECK_SETTINGS }
                 .f0(1L)
                 .J { (it as ActivityResult).resultCode == Activity.RESULT_OK })
     }
 
-    private fun tryGetLocationAvailable(activity: FragmentActivity): m_2 {
+    private fun tryGetLocationAvailable(activity: FragmentActivity): Maybe {
         val locationAvailable = locationUseCases.getLocationAvailable()
         return f(4, locationAvailable, { availableState ->
             val state = availableState as LocationAvailableState
             if (state.available) {
-                m_2.e(true)
+                Maybe.e(true)
             } else {
                 val exception = state.exception
                 if (exception is CommonResolvableApiException) {
@@ -185,20 +185,20 @@ class LocationNavigatorImpl(
                         exception.startResolutionForResult(activity, REQUEST_CHECK_SETTINGS)
                         getActivityResultForLocationAvailable(activity)
                     } catch (e: IntentSender.SendIntentException) {
-                        m_2.e(false)
+                        Maybe.e(false)
                     }
                 } else {
-                    m_2.e(false)
+                    Maybe.e(false)
                 }
             }
         })
     }
 
-    private fun waitForPermissionsResult(activity: FragmentActivity, source: String): m_2 {
+    private fun waitForPermissionsResult(activity: FragmentActivity, source: String): Maybe {
         // NPE leads handleLocationState to show the error toast and end detection.
-        if (activity !is IRxActivity) return m_2.e(LocationError.NPE)
+        if (activity !is IRxActivity) return Maybe.e(LocationError.NPE)
 
-        val permissionResult = b1(activity.rxActivityPermissionResult
+        val permissionResult = FlowableElementAtMaybe(activity.rxActivityPermissionResult
                 .x { (it as ActivityPermissionResult).requestCode == REQUEST_PERMISSIONS_CODE })
 
         return p_2(permissionResult, { evaluatePermissionResult(source, activity, it as ActivityPermissionResult) }, 1)
@@ -231,12 +231,12 @@ class LocationNavigatorImpl(
         settingsNavigator.showApplicationSettings(activity)
     }
 
-    private fun handleLocationState(activity: FragmentActivity, locationState: LocationState): m_2 {
+    private fun handleLocationState(activity: FragmentActivity, locationState: LocationState): Maybe {
         return when (locationState.error) {
             LocationError.NPE, LocationError.UNDEFINED_ERROR -> {
                 DialogBuilder.showToastLong("geo_detect_city_error")
                 currentDetectState = DetectLocationState.COMPLETE
-                m_2.e(locationState)
+                Maybe.e(locationState)
             }
             LocationError.PERMISSION_BLOCKED -> {
                 // Set before the dialog opens so that a repeated call reads this dialog's result
@@ -246,12 +246,12 @@ class LocationNavigatorImpl(
                     currentDetectState = DetectLocationState.COMPLETE
                     if (isPositiveClicked as Boolean) {
                         showSettings(activity)
-                        i_2.b
+                        MaybeEmpty.b
                     } else {
                         val state = PermissionsManager.State.CANCEL_UNBLOCK
                         PermissionsManager.trackPermissionState(FINE_LOCATION_PERMISSION, state)
                         PermissionsManager.trackPermissionState(COARSE_LOCATION_PERMISSION, state)
-                        m_2.e(locationState)
+                        Maybe.e(locationState)
                     }
                 }, 0)
             }
@@ -259,19 +259,19 @@ class LocationNavigatorImpl(
                 // NO_ERROR and every other error end detection with the state passed through
                 // unchanged.
                 currentDetectState = DetectLocationState.COMPLETE
-                m_2.e(locationState)
+                Maybe.e(locationState)
             }
         }
     }
 
-    private fun showPermanentBlockDialog(activity: FragmentActivity): m_2 {
+    private fun showPermanentBlockDialog(activity: FragmentActivity): Maybe {
         val shouldShowFineRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, FINE_LOCATION_PERMISSION)
         val shouldShowCoarseRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, COARSE_LOCATION_PERMISSION)
         // When the platform still wants to show a rationale for both permissions, no dialog is
         // shown. The false result takes the "later" path, tracking CANCEL_UNBLOCK and emitting the
         // blocked state.
         if (shouldShowFineRationale && shouldShowCoarseRationale) {
-            return m_2.e(false)
+            return Maybe.e(false)
         }
         // Each permission is tracked first as permanently blocked and then as shown the unblock
         // request.
@@ -295,7 +295,7 @@ class LocationNavigatorImpl(
 
     private fun permissionGranted(activity: FragmentActivity, permission: String): Boolean = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
-    private fun getPermanentBlockResult(activity: FragmentActivity): m_2 {
+    private fun getPermanentBlockResult(activity: FragmentActivity): Maybe {
         return commonNavigator.getConfirmUiResult(activity.supportFragmentManager, TAG)
     }
 }

@@ -28,7 +28,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.locks.ReadWriteLock;
 
-import yl.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * Аккаунт текущего пользователя
@@ -53,7 +53,7 @@ public class CurrentUserInfo extends UserInfo {
 	private final Set<Long> familiarsIds = new CopyOnWriteArraySet<>();
 	private final Set<Long> freshFamiliarsIds = new CopyOnWriteArraySet<>();
 
-	private final vm.b rxFreshFamiliars = vm.b.m0(new HashSet<>());
+	private final io.reactivex.processors.BehaviorProcessor rxFreshFamiliars = io.reactivex.processors.BehaviorProcessor.m0(new HashSet<>());
     private AuthCredentials authInfo;
 	private long loginCount;
 	private AvatarState avaState = AvatarState.CASUAL;
@@ -76,7 +76,7 @@ public class CurrentUserInfo extends UserInfo {
 		UPLOADING   // Загружается
     }
 
-	private final vm.b activeAbTestsProcessor = new vm.b();
+	private final io.reactivex.processors.BehaviorProcessor activeAbTestsProcessor = new io.reactivex.processors.BehaviorProcessor();
 
 	private final HardcodedMessagesConfig hardcodedWallMessages;
 

@@ -2,10 +2,10 @@ package drug.vokrug.objects.business;
 
 import android.content.Context;
 
-public final class DeviceInfo_Factory implements ad.Factory<DeviceInfo> {
-  private final dn.Provider<Context> contextProvider;
+public final class DeviceInfo_Factory implements dagger.internal.Factory<DeviceInfo> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  public DeviceInfo_Factory(dn.Provider<Context> contextProvider) {
+  public DeviceInfo_Factory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -14,7 +14,7 @@ public final class DeviceInfo_Factory implements ad.Factory<DeviceInfo> {
     return newInstance(contextProvider.get());
   }
 
-  public static DeviceInfo_Factory create(dn.Provider<Context> contextProvider) {
+  public static DeviceInfo_Factory create(javax.inject.Provider<Context> contextProvider) {
     return new DeviceInfo_Factory(contextProvider);
   }
 

@@ -142,14 +142,14 @@ public class UserInfo implements Identifiable, IMediaCollectionProvider {
     private Long serverRegistrationTime = null;
     private String interests = "";
     private long onlineSince = -1;
-    private final xm.b rxChanges;
+    private final io.reactivex.subjects.BehaviorSubject rxChanges;
 
     /**
      * The same ReadWriteLock can be passed to many users. deserialize hands every user the
      * repository's data-change lock. Only nick and onlineSince are read and written under it.
      */
     public UserInfo(Long id, ReadWriteLock lock) {
-        xm.b changes = new xm.b();
+        io.reactivex.subjects.BehaviorSubject changes = new io.reactivex.subjects.BehaviorSubject();
         // Seed the changes stream with this user as its current value
         changes.b.lazySet(this);
         rxChanges = changes;
@@ -354,7 +354,7 @@ public class UserInfo implements Identifiable, IMediaCollectionProvider {
         return cell;
     }
 
-    public xm.b getChanges() {
+    public io.reactivex.subjects.BehaviorSubject getChanges() {
         return rxChanges;
     }
 

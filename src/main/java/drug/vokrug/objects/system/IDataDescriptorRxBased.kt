@@ -1,6 +1,6 @@
 package drug.vokrug.objects.system
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * DataDescriptor forwards its onCreate and onDestroy calls only to this type.
@@ -12,5 +12,5 @@ interface IDataDescriptorRxBased {
 
     fun markAllNotificationsAsShown()
 
-    val notificationData: h<out NotificationData>
+    val notificationData: Flowable<out NotificationData>
 }

@@ -25,7 +25,7 @@ import com.google.android.gms.safetynet.SafetyNetApi;
 import com.google.android.gms.safetynet.SafetyNetClient;
 import com.lannetia.favorites.domain.IFavoritesUseCases;
 
-import dm.ContactAction;
+import io.reactivex.functions.Action;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.IRichTextInteractor;
@@ -527,7 +527,7 @@ public class UserActions {
      * startActivity needs to resolve an implicit intent. When nothing matches, the fallback runs
      * instead, and any exception it throws is logged rather than propagated.
      */
-    private static void tryRunIntent(FragmentActivity activity, Intent dial, ContactAction fallback) {
+    private static void tryRunIntent(FragmentActivity activity, Intent dial, Action fallback) {
         // проверяем, есть ли приложение для выполнения такого интента
         PackageManager manager = activity.getPackageManager();
         int flags = PackageManager.MATCH_DEFAULT_ONLY;

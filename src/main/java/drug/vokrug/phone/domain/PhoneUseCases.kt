@@ -2,13 +2,13 @@ package drug.vokrug.phone.domain
 
 import drug.vokrug.dagger.Components
 import drug.vokrug.system.auth.PhoneAuthCredentials
-import yl.h
+import io.reactivex.Flowable
 
 class PhoneUseCases {
     companion object {
 
         @JvmStatic
-        fun getInitialPhoneNumberInfo(regionCode: String?, phoneNumber: String?): h<PhoneNumberInfo> {
+        fun getInitialPhoneNumberInfo(regionCode: String?, phoneNumber: String?): Flowable<PhoneNumberInfo> {
             // Both values must be non-empty. Otherwise it falls back to the last auth, then to the
             // current user's country.
             if (!regionCode.isNullOrEmpty() && !phoneNumber.isNullOrEmpty()) {
@@ -19,13 +19,13 @@ class PhoneUseCases {
                 if (phone.startsWith(phonePrefix)) {
                     phone = phone.substring(phonePrefix.length)
                 }
-                return h.I(PhoneNumberInfo(regionCode, regionName, phonePrefix, phone, phoneLength))
+                return Flowable.I(PhoneNumberInfo(regionCode, regionName, phonePrefix, phone, phoneLength))
             }
             return getInitialPhoneNumberInfoFromAuth()
         }
 
         @JvmStatic
-        fun getInitialPhoneNumberInfoFromAuth(): h<PhoneNumberInfo> {
+        fun getInitialPhoneNumberInfoFromAuth(): Flowable<PhoneNumberInfo> {
             val credentials = Components.getAuthStorage().getLastAuth()
             if (credentials is PhoneAuthCredentials) {
                 // A phone credential with no region or phone throws here instead of falling
@@ -36,19 +36,19 @@ class PhoneUseCases {
                 if (phone.startsWith(phonePrefix)) {
                     phone = phone.substring(phonePrefix.length)
                 }
-                return h.I(PhoneNumberInfo(regionCode, regionName, phonePrefix, phone, phoneLength))
+                return Flowable.I(PhoneNumberInfo(regionCode, regionName, phonePrefix, phone, phoneLength))
             }
             return getInitialPhoneNumberInfoFromCui()
         }
 
         @JvmStatic
-        fun getInitialPhoneNumberInfoFromCui(): h<PhoneNumberInfo> {
+        fun getInitialPhoneNumberInfoFromCui(): Flowable<PhoneNumberInfo> {
             val cui = Components.getCurrentUser()
             // The phone number is always empty on this path; only the region comes from the
             // current user.
             val regionCode = cui?.country ?: ""
             val (regionName, phonePrefix, phoneLength) = getRegionInfo(regionCode)
-            return h.I(PhoneNumberInfo(regionCode, regionName, phonePrefix, "", phoneLength))
+            return Flowable.I(PhoneNumberInfo(regionCode, regionName, phonePrefix, "", phoneLength))
         }
 
         @JvmStatic

@@ -4,15 +4,15 @@ import android.content.res.ColorStateList
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import drug.vokrug.phone.domain.PhoneNumberInfo
-import yl.h
+import io.reactivex.Flowable
 
 interface IEditPhoneNumberPresenter {
 
     val phoneNumberInfo: PhoneNumberInfo?
 
-    val isPhoneNumberValid: h
+    val isPhoneNumberValid: Flowable
 
-    fun onEditorActionDone(): h
+    fun onEditorActionDone(): Flowable
 
     /**
      * Takes the widgets themselves, so the presenter styles the input layout directly instead of

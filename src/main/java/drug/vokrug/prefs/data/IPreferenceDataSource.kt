@@ -1,7 +1,7 @@
 package drug.vokrug.prefs.data
 
 import androidx.annotation.StringRes
-import yl.h
+import io.reactivex.Flowable
 
 interface IPreferenceDataSource {
     fun contains(key: String): Boolean
@@ -10,11 +10,11 @@ interface IPreferenceDataSource {
 
     fun getBoolean(@StringRes key: Int, defaultValue: Boolean): Boolean
 
-    fun getBooleanFlow(@StringRes key: Int, defaultValue: Boolean): h
+    fun getBooleanFlow(@StringRes key: Int, defaultValue: Boolean): Flowable
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
 
-    fun getBooleanFlow(key: String, defaultValue: Boolean = false): h
+    fun getBooleanFlow(key: String, defaultValue: Boolean = false): Flowable
 
     fun putBoolean(@StringRes key: Int, value: Boolean)
 
@@ -29,11 +29,11 @@ interface IPreferenceDataSource {
      */
     fun <T> get(@StringRes key: Int, defaultValue: T): T
 
-    fun <T> getFlow(@StringRes key: Int, defaultValue: T): h
+    fun <T> getFlow(@StringRes key: Int, defaultValue: T): Flowable
 
     fun <T> get(key: String, defaultValue: T): T
 
-    fun <T> getFlow(key: String, defaultValue: T): h
+    fun <T> getFlow(key: String, defaultValue: T): Flowable
 
     fun <T> put(@StringRes key: Int, value: T)
 

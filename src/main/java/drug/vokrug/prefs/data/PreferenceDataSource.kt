@@ -5,8 +5,8 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.annotation.StringRes
 import drug.vokrug.annotations.ApplicationScope
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 @ApplicationScope
 class PreferenceDataSource(
@@ -17,7 +17,7 @@ class PreferenceDataSource(
     /**
      * One entry per key, created on the first flow request and then reused for that key.
      */
-    private val preferencesProcessorHash = HashMap<String, b>()
+    private val preferencesProcessorHash = HashMap<String, BehaviorProcessor>()
     /**
      * Kept in a field because SharedPreferences holds listeners weakly; a null key, sent when
      * preferences are cleared on newer Android, is dropped.
@@ -39,10 +39,10 @@ class PreferenceDataSource(
         preferencesProcessorHash[key]?.onNext(key)
     }
 
-    private fun <T> getFlow(key: String, defaultValue: T, valueGetter: (String, T) -> T): h {
-        var processor: b? = preferencesProcessorHash[key]
+    private fun <T> getFlow(key: String, defaultValue: T, valueGetter: (String, T) -> T): Flowable {
+        var processor: BehaviorProcessor? = preferencesProcessorHash[key]
         if (processor == null) {
-            processor = b.m0(key)
+            processor = BehaviorProcessor.m0(key)
             preferencesProcessorHash[key] = processor
         }
         return processor.J { valueGetter(key, defaultValue) }
@@ -68,11 +68,11 @@ class PreferenceDataSource(
         return getBoolean(context.getString(key), defaultValue)
     }
 
-    override fun getBooleanFlow(@StringRes key: Int, defaultValue: Boolean): h {
+    override fun getBooleanFlow(@StringRes key: Int, defaultValue: Boolean): Flowable {
         return getBooleanFlow(context.getString(key), defaultValue)
     }
 
-    override fun <T> getFlow(@StringRes key: Int, defaultValue: T): h {
+    override fun <T> getFlow(@StringRes key: Int, defaultValue: T): Flowable {
         return getFlow(context.getString(key), defaultValue)
     }
 
@@ -84,7 +84,7 @@ class PreferenceDataSource(
         return prefs.getBoolean(key, defaultValue)
     }
 
-    override fun getBooleanFlow(key: String, defaultValue: Boolean): h {
+    override fun getBooleanFlow(key: String, defaultValue: Boolean): Flowable {
         return getFlow(key, defaultValue) { prefkey: String, prefDefaultValue: Boolean ->
             prefs.getBoolean(prefkey, prefDefaultValue)
         }
@@ -98,7 +98,7 @@ class PreferenceDataSource(
         prefs.edit().putBoolean(key, value).apply()
     }
 
-    override fun <T> getFlow(key: String, defaultValue: T): h {
+    override fun <T> getFlow(key: String, defaultValue: T): Flowable {
         return getFlow(key, defaultValue) { prefKey: String, prefDefaultValue: T ->
             this.get(prefKey, prefDefaultValue)
         }

@@ -3,7 +3,7 @@ package drug.vokrug.prefs.data
 import androidx.annotation.StringRes
 import drug.vokrug.annotations.ApplicationScope
 import drug.vokrug.prefs.domain.IPrefsRepository
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Forwards every call unchanged to preferenceDataSource, so missing keys, defaults and type
@@ -24,7 +24,7 @@ class PrefsRepository(private val preferenceDataSource: IPreferenceDataSource) :
         return preferenceDataSource.get(key, defaultValue)
     }
 
-    override fun <T> getFlow(@StringRes key: Int, defaultValue: T): h<T> {
+    override fun <T> getFlow(@StringRes key: Int, defaultValue: T): Flowable<T> {
         return preferenceDataSource.getFlow(key, defaultValue)
     }
 
@@ -45,7 +45,7 @@ class PrefsRepository(private val preferenceDataSource: IPreferenceDataSource) :
         return preferenceDataSource.get(key, defaultValue)
     }
 
-    override fun <T> getFlow(key: String, defaultValue: T): h<T> {
+    override fun <T> getFlow(key: String, defaultValue: T): Flowable<T> {
         return preferenceDataSource.getFlow(key, defaultValue)
     }
 

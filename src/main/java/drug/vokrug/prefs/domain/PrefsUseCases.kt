@@ -2,7 +2,7 @@ package drug.vokrug.prefs.domain
 
 import androidx.annotation.StringRes
 import drug.vokrug.annotations.ApplicationScope
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Adds no rules of its own; each call goes straight to preferenceRepo and inherits its behavior.
@@ -24,7 +24,7 @@ class PrefsUseCases(private val preferenceRepo: IPrefsRepository) : IPrefsUseCas
         return preferenceRepo[key, defaultValue]
     }
 
-    override fun <T> getFlow(key: String, defaultValue: T): h<T> {
+    override fun <T> getFlow(key: String, defaultValue: T): Flowable<T> {
         return preferenceRepo.getFlow(key, defaultValue)
     }
 
@@ -45,7 +45,7 @@ class PrefsUseCases(private val preferenceRepo: IPrefsRepository) : IPrefsUseCas
         return preferenceRepo.get(key, defaultValue)
     }
 
-    override fun <T> getFlow(@StringRes key: Int, defaultValue: T): h<T> {
+    override fun <T> getFlow(@StringRes key: Int, defaultValue: T): Flowable<T> {
         return preferenceRepo.getFlow(key, defaultValue)
     }
 

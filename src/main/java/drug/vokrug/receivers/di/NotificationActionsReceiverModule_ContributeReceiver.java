@@ -1,7 +1,6 @@
 package drug.vokrug.receivers.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class NotificationActionsReceiverModule_ContributeReceiver {
     /**
@@ -10,15 +9,15 @@ public abstract class NotificationActionsReceiverModule_ContributeReceiver {
      */
     private NotificationActionsReceiverModule_ContributeReceiver() {}
 
-    public abstract a_2 bindAndroidInjectorFactory(NotificationActionsReceiverSubcomponent.Factory component);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(NotificationActionsReceiverSubcomponent.Factory component);
 
-    public interface NotificationActionsReceiverSubcomponent extends b {
+    public interface NotificationActionsReceiverSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends a_2 {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

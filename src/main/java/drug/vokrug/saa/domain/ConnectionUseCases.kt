@@ -1,6 +1,6 @@
 package drug.vokrug.saa.domain
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import com.ralvilin.net.transport.ISocketAddress
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.annotations.NetworkScope
@@ -13,8 +13,8 @@ import drug.vokrug.runAfterDelay
 import drug.vokrug.server.data.ClientComponent
 import drug.vokrug.server.data.ConnectionCleanerConfig
 import drug.vokrug.subscribeWithLogError
-import wm.e_2
-import yl.h
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 @NetworkScope
@@ -24,7 +24,7 @@ class ConnectionUseCases(
         private val configUseCases: IConfigUseCases
 ) : IConnectionUseCases, IDestroyable {
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Read once, on the first non-foreground state; later config changes are not seen.
@@ -55,7 +55,7 @@ class ConnectionUseCases(
             }
             else -> {
                 // Drops the connection if the app is still in background after the timeout
-                runAfterDelay(connectionTimeoutSeconds, TimeUnit.SECONDS, e_2.e) {
+                runAfterDelay(connectionTimeoutSeconds, TimeUnit.SECONDS, Schedulers.e) {
                     // The state is checked again after the delay, so returning to foreground in
                     // the meantime keeps the connection.
                     if (appLifecycleObserver.state == AppState.BACKGROUND) {
@@ -66,7 +66,7 @@ class ConnectionUseCases(
         }
     }
 
-    override val connectionState: h<*>
+    override val connectionState: Flowable<*>
         get() = clientComponent.connectionStateObservable
 
     override fun isConnected() = clientComponent.isConnected

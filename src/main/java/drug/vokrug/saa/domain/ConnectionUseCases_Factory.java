@@ -1,8 +1,8 @@
 package drug.vokrug.saa.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.notifications.applifecycle.IAppLifecycleObserver;
@@ -11,16 +11,16 @@ import drug.vokrug.server.data.ClientComponent;
 /**
  * Builds a new ConnectionUseCases on every get call. Nothing is cached here.
  */
-public final class ConnectionUseCases_Factory implements c_2<ConnectionUseCases> {
-  private final a_2<ClientComponent> clientComponentProvider;
+public final class ConnectionUseCases_Factory implements Factory<ConnectionUseCases> {
+  private final Provider<ClientComponent> clientComponentProvider;
 
-  private final a_2<IAppLifecycleObserver> appLifecycleObserverProvider;
+  private final Provider<IAppLifecycleObserver> appLifecycleObserverProvider;
 
-  private final a_2<IConfigUseCases> configUseCasesProvider;
+  private final Provider<IConfigUseCases> configUseCasesProvider;
 
-  public ConnectionUseCases_Factory(a_2<ClientComponent> clientComponentProvider,
-      a_2<IAppLifecycleObserver> appLifecycleObserverProvider,
-      a_2<IConfigUseCases> configUseCasesProvider) {
+  public ConnectionUseCases_Factory(Provider<ClientComponent> clientComponentProvider,
+      Provider<IAppLifecycleObserver> appLifecycleObserverProvider,
+      Provider<IConfigUseCases> configUseCasesProvider) {
     this.clientComponentProvider = clientComponentProvider;
     this.appLifecycleObserverProvider = appLifecycleObserverProvider;
     this.configUseCasesProvider = configUseCasesProvider;
@@ -30,9 +30,9 @@ public final class ConnectionUseCases_Factory implements c_2<ConnectionUseCases>
    * Provider order must match the constructor and newInstance parameter order.
    */
   public static ConnectionUseCases_Factory create(
-      a_2<ClientComponent> clientComponentProvider,
-      a_2<IAppLifecycleObserver> appLifecycleObserverProvider,
-      a_2<IConfigUseCases> configUseCasesProvider) {
+      Provider<ClientComponent> clientComponentProvider,
+      Provider<IAppLifecycleObserver> appLifecycleObserverProvider,
+      Provider<IConfigUseCases> configUseCasesProvider) {
     return new ConnectionUseCases_Factory(clientComponentProvider, appLifecycleObserverProvider, configUseCasesProvider);
   }
 

@@ -1,11 +1,11 @@
 package drug.vokrug.saa.domain
 
 import com.ralvilin.net.transport.ISocketAddress
-import yl.h
+import io.reactivex.Flowable
 
 interface IConnectionUseCases {
 
-    val connectionState: h<*>
+    val connectionState: Flowable<*>
 
     fun isConnected(): Boolean
 

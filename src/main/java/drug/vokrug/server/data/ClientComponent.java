@@ -29,7 +29,7 @@ import drug.vokrug.server.NetworkSourceChangedReceiver;
 
 import eb.Consumer;
 
-import fm.j;
+import io.reactivex.internal.functions.Functions;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -42,13 +42,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
-import nm.p_2;
+import io.reactivex.internal.operators.single.SingleTimer;
 
-import pm.k_2;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 
-import yl.e0_2;
-import yl.f0_2;
-import yl.h;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 /**
  * Owns the network client, the server address list it rotates through, reconnect back-off and the
@@ -65,7 +65,7 @@ public class ClientComponent implements IDestroyable {
 
     private final ClientStorage clientStorage;
     private final ClientState state;
-    private final am.b composite = new am.b();
+    private final io.reactivex.disposables.CompositeDisposable composite = new io.reactivex.disposables.CompositeDisposable();
     private final IClient client;
     private final Context context;
 
@@ -79,7 +79,7 @@ public class ClientComponent implements IDestroyable {
 
     final ILoginStateProvider loginStateProvider;
 
-    private final vm.b connectionStateObservable;
+    private final io.reactivex.processors.BehaviorProcessor connectionStateObservable;
     ConnectionState connectionState;
 
     private ISocketAddress[] addressList;
@@ -94,18 +94,18 @@ public class ClientComponent implements IDestroyable {
 
     private final List<ConnectionListener> listeners = new CopyOnWriteArrayList<>();
 
-    public final vm.b geoChangesProcessor = new vm.b();
-    public final vm.b systemUserChangesProcessor = new vm.b();
-    public final vm.b profileEditableFieldIdsChangesProcessor = new vm.b();
-    public final vm.b humanityProcessor = new vm.b();
-    public final vm.b l10nUpdatePossibleProcessor = new vm.b();
-    public final vm.b updateVersionProcessor = new vm.b();
+    public final io.reactivex.processors.BehaviorProcessor geoChangesProcessor = new io.reactivex.processors.BehaviorProcessor();
+    public final io.reactivex.processors.BehaviorProcessor systemUserChangesProcessor = new io.reactivex.processors.BehaviorProcessor();
+    public final io.reactivex.processors.BehaviorProcessor profileEditableFieldIdsChangesProcessor = new io.reactivex.processors.BehaviorProcessor();
+    public final io.reactivex.processors.BehaviorProcessor humanityProcessor = new io.reactivex.processors.BehaviorProcessor();
+    public final io.reactivex.processors.BehaviorProcessor l10nUpdatePossibleProcessor = new io.reactivex.processors.BehaviorProcessor();
+    public final io.reactivex.processors.BehaviorProcessor updateVersionProcessor = new io.reactivex.processors.BehaviorProcessor();
 
     /**
      * Backed by a single-thread executor, so the initial connect and every delayed connect run one
      * after another on the same thread.
      */
-    private final e0_2 connectScheduler = new k_2(Executors.newSingleThreadExecutor());
+    private final Scheduler connectScheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor());
 
     /**
      * Starts as DISCONNECTED. The cleaner's limits come from remote config, falling back to
@@ -114,7 +114,7 @@ public class ClientComponent implements IDestroyable {
      */
     public ClientComponent(Context context, ClientState state, ILoginStateProvider loginStateProvider, byte[] clientPrivateKey, short clientId) {
         connectionState = ConnectionState.DISCONNECTED;
-        connectionStateObservable = vm.b.m0(connectionState);
+        connectionStateObservable = io.reactivex.processors.BehaviorProcessor.m0(connectionState);
 
         this.context = context;
         clientStorage = new ClientStorage(context);
@@ -138,8 +138,8 @@ public class ClientComponent implements IDestroyable {
 
         // Without saved addresses no connect is queued here.
         if (state.hasSavedAddresses()) {
-            composite.a(f0_2.a(ZERO).d(connectScheduler)
-                    .e(value -> handleInitialAddresses(state, (Integer) value), j.e));
+            composite.a(Single.a(ZERO).d(connectScheduler)
+                    .e(value -> handleInitialAddresses(state, (Integer) value), Functions.e));
         }
 
         final IntentFilter filter = new IntentFilter();
@@ -334,9 +334,9 @@ public class ClientComponent implements IDestroyable {
      */
     private void scheduleConnectTask(long delay) {
         try {
-            composite.a(new p_2(delay, TimeUnit.MILLISECONDS, wm.e_2.b)
+            composite.a(new SingleTimer(delay, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.b)
                     .d(connectScheduler)
-                    .e(tick -> runScheduledConnect((Long) tick), j.e));
+                    .e(tick -> runScheduledConnect((Long) tick), Functions.e));
         } catch (RuntimeException ignored) {
         }
     }
@@ -392,7 +392,7 @@ public class ClientComponent implements IDestroyable {
         return client;
     }
 
-    public h getConnectionStateObservable() {
+    public Flowable getConnectionStateObservable() {
         return connectionStateObservable;
     }
 
@@ -456,8 +456,8 @@ public class ClientComponent implements IDestroyable {
      * Applied on the IO scheduler. The subscriber joins the composite, so destroy() disposes it.
      */
     public void setNetworkState(boolean isOnline) {
-        qm.f subscriber = new qm.f(value -> applyNetworkState((Boolean) value), RxUtilsKt.LOG_THROWABLE, j.c);
-        h.I(isOnline)
+        io.reactivex.internal.subscribers.LambdaSubscriber subscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(value -> applyNetworkState((Boolean) value), RxUtilsKt.LOG_THROWABLE, Functions.c);
+        Flowable.I(isOnline)
                 .d0(IOScheduler.Companion.ioScheduler())
                 .b0(subscriber);
         composite.a(subscriber);

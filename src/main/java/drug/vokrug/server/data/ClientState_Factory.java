@@ -5,14 +5,14 @@ import android.content.Context;
 /**
  * Builds a new ClientState from the provided context on every get(). Nothing is cached.
  */
-public final class ClientState_Factory implements ad.c_2 {
-    private final dn.a_2 contextProvider;
+public final class ClientState_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider contextProvider;
 
-    public ClientState_Factory(dn.a_2 provider) {
+    public ClientState_Factory(javax.inject.Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static ClientState_Factory create(dn.a_2 provider) {
+    public static ClientState_Factory create(javax.inject.Provider provider) {
         return new ClientState_Factory(provider);
     }
 

@@ -1,15 +1,15 @@
 package drug.vokrug.server.data
 
 import android.graphics.Bitmap
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IServerDataSource {
-    fun listen(commandCode: Int): h<List<Any>>
+    fun listen(commandCode: Int): Flowable<List<Any>>
 
-    fun request(commandCode: Int, params: Array<out Any>, anonymous: Boolean = false): m_2
+    fun request(commandCode: Int, params: Array<out Any>, anonymous: Boolean = false): Maybe
 
-    fun requestResource(type: String, id: String): h<Bitmap>
+    fun requestResource(type: String, id: String): Flowable<Bitmap>
 
     /**
      * Same parameters as request, but nothing is returned, so the result cannot be observed.

@@ -1,6 +1,6 @@
 package drug.vokrug.sms.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Passwords parsed from incoming SMS are emitted by getPassFlow.
@@ -13,6 +13,6 @@ interface ISmsRetrieverUseCases {
 
     fun newSms(smsText: String)
 
-    fun getPassFlow(): h<CharSequence>
+    fun getPassFlow(): Flowable<CharSequence>
 
 }

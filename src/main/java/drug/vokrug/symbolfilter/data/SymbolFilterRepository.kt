@@ -3,7 +3,7 @@ package drug.vokrug.symbolfilter.data
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.symbolfilter.domain.ISymbolFilterDataSource
 import drug.vokrug.symbolfilter.domain.ISymbolFilterRepository
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class SymbolFilterRepository(
@@ -16,5 +16,5 @@ class SymbolFilterRepository(
      */
     override fun getWhiteList(): Pair<Array<Long>, HashSet<Int>>? = serverDataSource.getWhiteList()
 
-    override fun getWhiteListFlow(): h<Pair<Array<Long>, HashSet<Int>>> = serverDataSource.getWhiteListFlow()
+    override fun getWhiteListFlow(): Flowable<Pair<Array<Long>, HashSet<Int>>> = serverDataSource.getWhiteListFlow()
 }

@@ -8,15 +8,15 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.symbolfilter.domain.ISymbolFilterDataSource
 import drug.vokrug.system.command.SystemCommand
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 @NetworkScope
 class SymbolFilterServerDataSource(serverDataSource: IServerDataSource) : ISymbolFilterDataSource,
     IDestroyable {
 
-    private val whiteList = b.create<Pair<Array<Long>, HashSet<Int>>>()
-    private val subscription = am.b()
+    private val whiteList = BehaviorProcessor.create<Pair<Array<Long>, HashSet<Int>>>()
+    private val subscription = io.reactivex.disposables.CompositeDisposable()
 
     init {
         serverDataSource.request(0, arrayOf<Any>(SystemCommand.Subtype.WHITE_LIST_SYMBOLS.id, true))
@@ -66,5 +66,5 @@ class SymbolFilterServerDataSource(serverDataSource: IServerDataSource) : ISymbo
 
     override fun getWhiteList(): Pair<Array<Long>, HashSet<Int>>? = whiteList.value
 
-    override fun getWhiteListFlow(): h<Pair<Array<Long>, HashSet<Int>>> = whiteList
+    override fun getWhiteListFlow(): Flowable<Pair<Array<Long>, HashSet<Int>>> = whiteList
 }

@@ -1,10 +1,10 @@
 package drug.vokrug.system.auth;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 public final class AuthStorage_Factory implements Factory<AuthStorage> {
   private final Provider<Context> ctxProvider;

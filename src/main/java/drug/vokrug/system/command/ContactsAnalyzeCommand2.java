@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import yl.s_2;
+import io.reactivex.Observable;
 
 public class ContactsAnalyzeCommand2 extends Command {
 
@@ -105,7 +105,7 @@ public class ContactsAnalyzeCommand2 extends Command {
 			String  name = phones_names[1];
 			Pair item = new Pair(name, phone);
 			List<Contact> cs = contacts.get(item);
-			s_2.fromIterable(cs).subscribe(contact -> contact.setUserId(uid), RxUtilsKt.LOG_THROWABLE);
+			Observable.fromIterable(cs).subscribe(contact -> contact.setUserId(uid), RxUtilsKt.LOG_THROWABLE);
 		}
 		IUserUseCases userUseCases = Components.getUserUseCases();
 		if (userUseCases != null) {

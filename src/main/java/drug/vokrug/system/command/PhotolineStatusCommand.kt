@@ -2,7 +2,7 @@ package drug.vokrug.system.command
 
 import drug.vokrug.dagger.Components
 import drug.vokrug.server.data.Command
-import subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 class PhotolineStatusCommand(regionCode: String?) : Command(243, Components.getCommandQueueComponent()) {
     val photolineStatusPublishSubject = PublishSubject.create<Pair<Boolean, Long>>()

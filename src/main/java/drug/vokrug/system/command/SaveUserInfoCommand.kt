@@ -5,9 +5,9 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.objects.business.UserInfo
 import drug.vokrug.server.data.Command
 import drug.vokrug.utils.DialogBuilder
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import java.util.Calendar
-import subjects.PublishSubject
+import io.reactivex.subjects.PublishSubject
 
 open class SaveUserInfoCommand(infoDataList: MutableList<UserInfoData>)
     : Command(32, Components.getCommandQueueComponent()) {

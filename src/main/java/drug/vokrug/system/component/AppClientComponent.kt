@@ -49,7 +49,7 @@ class AppClientComponent(
     clientComponent: ClientComponent
 ) : CoreComponent(), IRemoteConfigListener {
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val _clientComponent = clientComponent
     val clientComponent: ClientComponent get() = _clientComponent

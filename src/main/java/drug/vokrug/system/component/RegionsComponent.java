@@ -27,8 +27,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import vm.BehaviorProcessor;
-import yl.Flowable;
+import io.reactivex.processors.BehaviorProcessor;
+import io.reactivex.Flowable;
 
 /**
  * Holds the region map keyed by region code, caches child lists per parent code, asks the server

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import drug.vokrug.server.data.ClientComponent;
 
-import dn.Provider;
-import ad.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls both providers and constructs a new ResourceQueueComponent, which starts its

@@ -2,8 +2,8 @@ package drug.vokrug.system.component;
 
 import android.content.Context;
 
-import dn.Provider;
-import ad.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() pulls a Context from the provider and constructs a new ShortcutComponent. Nothing is

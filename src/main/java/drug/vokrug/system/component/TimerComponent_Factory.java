@@ -1,6 +1,6 @@
 package drug.vokrug.system.component;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no state, so create() returns a shared holder instance. get() still builds a new

@@ -9,8 +9,8 @@ import drug.vokrug.prefs.domain.IPrefsUseCases;
 
 import java.util.concurrent.locks.ReadWriteLock;
 
-import dn.Provider;
-import ad.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a UsersRepository by pulling each of the eight providers once per get(). Nothing is

@@ -4,33 +4,33 @@ import ag.IntMapFunction;
 
 import androidx.annotation.NonNull;
 
-import dm.p_2;
+import io.reactivex.functions.Predicate;
 
 import drug.vokrug.IOScheduler;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
 import drug.vokrug.config.Config;
 import drug.vokrug.system.command.ContactsAnalyzeCommand2;
 
-import fm.j;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.Collections;
 import java.util.List;
 
-import jm.e1_2;
-import jm.g5_2;
+import io.reactivex.internal.operators.flowable.FlowableEmpty;
+import io.reactivex.internal.operators.flowable.FlowableToListSingle;
 import jm.q4;
 
 import mvp.list.ListConfig;
 import mvp.list.ListState;
 import mvp.list.QueryResult;
 
-import yl.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * Pages phone contacts through analysis commands, in chunks of CONTACTS_ANALYZE_CHUNK_SIZE.
  */
 public class ContactsDataProvider extends ListConfig {
-    private Flowable rxContacts = e1_2.c;
+    private Flowable rxContacts = FlowableEmpty.c;
 
     public ContactsDataProvider(ListState listState) {
         super(new ButtonActionRunnable(), listState);
@@ -38,7 +38,7 @@ public class ContactsDataProvider extends ListConfig {
 
     @Override
     @NonNull
-    public p_2 needLoadMore() {
+    public Predicate needLoadMore() {
         // Ignores the chunk and answers from the inherited hasMore flag.
         return dataChunk -> hasMore;
     }
@@ -49,9 +49,9 @@ public class ContactsDataProvider extends ListConfig {
         // give chunks of 100, 100 and 50, and only the 50 reports no more.
         int chunkSize = Config.CONTACTS_ANALYZE_CHUNK_SIZE.getInt();
         Flowable skipped = rxContacts.O(IOScheduler.Companion.ioScheduler()).X(getSkip(list, offset));
-        j.f(chunkSize, "count");
-        j.f(chunkSize, "skip");
-        Flowable chunks = new jm.h(skipped, chunkSize, chunkSize).f0(1L)
+        Functions.f(chunkSize, "count");
+        Functions.f(chunkSize, "skip");
+        Flowable chunks = new io.reactivex.internal.operators.flowable.FlowableBuffer(skipped, chunkSize, chunkSize).f0(1L)
                 .z(chunk -> requestChunk((List<Contact>) chunk, ((List<Contact>) chunk).size() < chunkSize),
                         Flowable.b_3, Flowable.b_3);
         return new q4(chunks, Flowable.I(new QueryResult(false, Collections.emptyList())), 0);
@@ -77,7 +77,7 @@ public class ContactsDataProvider extends ListConfig {
                 .z(result -> Flowable.E(command.getContacts().values()), Flowable.b_3, Flowable.b_3)
                 .z(new IntMapFunction(25, false), Flowable.b_3, Flowable.b_3);
         // The QueryResult flag is true while more chunks may follow.
-        return new nm.h(new g5_2(analyzed), contacts -> new QueryResult(!lastChunk, (List) contacts), 1).i();
+        return new nm.h(new FlowableToListSingle(analyzed), contacts -> new QueryResult(!lastChunk, (List) contacts), 1).i();
     }
 
     public void setContactsSource(Flowable source) {

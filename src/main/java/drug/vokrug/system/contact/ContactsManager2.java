@@ -19,7 +19,7 @@ import drug.vokrug.dagger.Components;
 import drug.vokrug.permissions.PermissionsManager;
 import drug.vokrug.stats.Statistics;
 
-import fm.j;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,9 +30,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import jm.v0;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
 
-import yl.Flowable;
+import io.reactivex.Flowable;
 
 public final class ContactsManager2 {
 
@@ -181,10 +181,10 @@ public final class ContactsManager2 {
      * The reading itself runs on the IO scheduler.
      */
     public static Flowable getRXContacts(final Context ctx) {
-        Flowable phoneContacts = new v0(Flowable.I(ctx), context -> startContactsTracking((Context) context), j.d, j.c)
+        Flowable phoneContacts = new FlowableDoOnEach(Flowable.I(ctx), context -> startContactsTracking((Context) context), Functions.d, Functions.c)
                 .O(IOScheduler.Companion.ioScheduler())
                 .J(context -> getAllPhoneContacts((Context) context));
-        Flowable tracked = new v0(phoneContacts, result -> finishContactsTracking((List<Contact>) result), j.d, j.c);
+        Flowable tracked = new FlowableDoOnEach(phoneContacts, result -> finishContactsTracking((List<Contact>) result), Functions.d, Functions.c);
         return tracked.z(new IntMapFunction(25, false), Flowable.b_3, Flowable.b_3);
     }
 

@@ -5,24 +5,24 @@ import android.content.Context;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.system.component.UsersRepository;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class PermanentContactsStorage_Factory implements c_2 {
-  private final a_2 ctxProvider;
+public final class PermanentContactsStorage_Factory implements Factory {
+  private final Provider ctxProvider;
 
-  private final a_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final a_2 usersProvider;
+  private final Provider usersProvider;
 
   /**
    * Keeps the three providers and resolves them again on every get call, so each get builds a new
    * storage.
    */
   public PermanentContactsStorage_Factory(
-      a_2 ctxProvider,
-      a_2 preferencesProvider,
-      a_2 usersProvider) {
+      Provider ctxProvider,
+      Provider preferencesProvider,
+      Provider usersProvider) {
     this.ctxProvider = ctxProvider;
     this.preferencesProvider = preferencesProvider;
     this.usersProvider = usersProvider;
@@ -36,9 +36,9 @@ public final class PermanentContactsStorage_Factory implements c_2 {
   }
 
   public static PermanentContactsStorage_Factory create(
-      a_2 ctxProvider,
-      a_2 preferencesProvider,
-      a_2 usersProvider) {
+      Provider ctxProvider,
+      Provider preferencesProvider,
+      Provider usersProvider) {
     return new PermanentContactsStorage_Factory(ctxProvider, preferencesProvider, usersProvider);
   }
 

@@ -1,6 +1,6 @@
 package drug.vokrug.system.push;
 
-import am.c_2;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -45,7 +45,7 @@ public class PushUseCase implements IDestroyable {
     /**
      * Holds the most recent token request, which destroy disposes.
      */
-    private static c_2 requestDisposable;
+    private static Disposable requestDisposable;
 
     public static void reportTokenError(PushServiceProvider pushServiceProvider, Throwable error) {
         onTokenError(pushServiceProvider, error);

@@ -6,8 +6,8 @@ import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.update.UpdateNotifierConfig
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 @NetworkScope
 class UpdateNotifierUseCases constructor(configUseCases: IConfigUseCases) {
@@ -24,8 +24,8 @@ class UpdateNotifierUseCases constructor(configUseCases: IConfigUseCases) {
     /**
      * Starts with SOFT paired with Version.empty; updateHandled emits the same pair again.
      */
-    private val updateProcessor: b<Pair<UpdateType, Version>> =
-        b.m0(Pair(UpdateType.SOFT, Version.empty))
+    private val updateProcessor: BehaviorProcessor<Pair<UpdateType, Version>> =
+        BehaviorProcessor.m0(Pair(UpdateType.SOFT, Version.empty))
 
     /**
      * Returns false when the device SDK level is listed. Non-numeric entries are logged and
@@ -76,7 +76,7 @@ class UpdateNotifierUseCases constructor(configUseCases: IConfigUseCases) {
         updateProcessor.onNext(update)
     }
 
-    val updateFlow: h<Pair<UpdateType, Version>>
+    val updateFlow: Flowable<Pair<UpdateType, Version>>
         get() = updateProcessor
 
     fun updateHandled() {

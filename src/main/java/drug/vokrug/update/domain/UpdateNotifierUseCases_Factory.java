@@ -1,20 +1,20 @@
 package drug.vokrug.update.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 
-public final class UpdateNotifierUseCases_Factory implements c_2 {
-  private final a_2 configUseCasesProvider;
+public final class UpdateNotifierUseCases_Factory implements Factory {
+  private final Provider configUseCasesProvider;
 
-  public UpdateNotifierUseCases_Factory(a_2 configUseCasesProvider) {
+  public UpdateNotifierUseCases_Factory(Provider configUseCasesProvider) {
     this.configUseCasesProvider = configUseCasesProvider;
   }
 
   public static UpdateNotifierUseCases_Factory create(
-      a_2 configUseCasesProvider) {
+      Provider configUseCasesProvider) {
     // Each call wraps the given provider in a new factory; nothing is read from it yet.
     return new UpdateNotifierUseCases_Factory(configUseCasesProvider);
   }

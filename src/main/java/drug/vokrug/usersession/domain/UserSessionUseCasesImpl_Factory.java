@@ -1,10 +1,10 @@
 package drug.vokrug.usersession.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import sessionholders.UserSessionFactoryHolder;
 
-public final class UserSessionUseCasesImpl_Factory implements c_2 {
+public final class UserSessionUseCasesImpl_Factory implements Factory {
   @Override
   public UserSessionUseCasesImpl get() {
     return newInstance();

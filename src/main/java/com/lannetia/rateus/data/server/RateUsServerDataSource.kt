@@ -4,11 +4,11 @@ import android.util.Log
 import com.lannetia.rateus.domain.RateUsResult
 import com.lannetia.rateus.domain.ShowRateUsRequestState
 import drug.vokrug.server.data.IServerDataSource
-import yl.h
+import io.reactivex.Flowable
 
 class RateUsServerDataSource(private val serverDataSource: IServerDataSource) {
 
-    fun listenRateUsCommand(): h<ShowRateUsRequestState.PendingRequest> {
+    fun listenRateUsCommand(): Flowable<ShowRateUsRequestState.PendingRequest> {
         // Command 352 both carries incoming requests and is used to send the result back.
         return serverDataSource.listen(352)
             .doOnNext(::ignoreCommandParams)
@@ -36,7 +36,7 @@ class RateUsServerDataSource(private val serverDataSource: IServerDataSource) {
         )
     }
 
-    private fun h<ShowRateUsRequestState>.filterValidRequestState(): h<ShowRateUsRequestState.PendingRequest> {
+    private fun Flowable<ShowRateUsRequestState>.filterValidRequestState(): Flowable<ShowRateUsRequestState.PendingRequest> {
         // Undefined states are logged, then removed by ofType, so subscribers only get pending
         // requests.
         return this

@@ -9,9 +9,9 @@ import com.google.android.gms.location.LocationRequest
 import com.lannetia.services.location.domain.LocationError
 import com.lannetia.services.location.domain.LocationRequestParams
 import com.lannetia.services.location.domain.LocationState
-import yl.BackpressureStrategy
-import yl.Flowable
-import yl.Maybe
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import java.util.concurrent.TimeUnit
 
 class GMSFusedLocationDataSource(private val fusedLocationProviderClient: FusedLocationProviderClient): ILocationDataSource {

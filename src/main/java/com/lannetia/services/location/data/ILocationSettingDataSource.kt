@@ -2,7 +2,7 @@ package com.lannetia.services.location.data
 
 import com.lannetia.services.location.domain.LocationAvailableState
 import com.lannetia.services.location.domain.LocationRequestParams
-import yl.Single
+import io.reactivex.Single
 
 /**
  * Reports whether location settings allow a request with these parameters.

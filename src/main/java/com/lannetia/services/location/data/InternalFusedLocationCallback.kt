@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.lannetia.services.location.domain.LocationError
 import com.lannetia.services.location.domain.LocationState
-import yl.FlowableEmitter
+import io.reactivex.FlowableEmitter
 
 /**
  * Bridges fused provider callbacks into a Flowable emitter; a new instance is made per request.

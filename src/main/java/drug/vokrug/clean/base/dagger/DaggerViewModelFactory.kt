@@ -2,12 +2,12 @@ package drug.vokrug.clean.base.dagger
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import dn.a_2
+import javax.inject.Provider
 
 /**
  * Allows Dagger to create `ViewModel` instances that have non-empty constructors.
  */
-class DaggerViewModelFactory<T : ViewModel> constructor(private val provider: a_2<*>) : ViewModelProvider.Factory {
+class DaggerViewModelFactory<T : ViewModel> constructor(private val provider: Provider<*>) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

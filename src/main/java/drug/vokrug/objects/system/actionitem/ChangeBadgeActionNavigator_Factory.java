@@ -1,8 +1,8 @@
 package drug.vokrug.objects.system.actionitem;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.system.component.badges.BadgesComponent;
 import drug.vokrug.user.IUserUseCases;
@@ -11,12 +11,12 @@ import drug.vokrug.utils.payments.IPaidActionNavigator;
 /**
  * Builds a new ChangeBadgeActionNavigator on every get, from values taken from three providers.
  */
-public final class ChangeBadgeActionNavigator_Factory implements c_2 {
-    private final a_2 badgesProvider;
-    private final a_2 userUseCasesProvider;
-    private final a_2 paidActionNavigatorProvider;
+public final class ChangeBadgeActionNavigator_Factory implements Factory {
+    private final Provider badgesProvider;
+    private final Provider userUseCasesProvider;
+    private final Provider paidActionNavigatorProvider;
 
-    public ChangeBadgeActionNavigator_Factory(a_2 badgesProvider, a_2 userUseCasesProvider, a_2 paidActionNavigatorProvider) {
+    public ChangeBadgeActionNavigator_Factory(Provider badgesProvider, Provider userUseCasesProvider, Provider paidActionNavigatorProvider) {
         this.badgesProvider = badgesProvider;
         this.userUseCasesProvider = userUseCasesProvider;
         this.paidActionNavigatorProvider = paidActionNavigatorProvider;
@@ -29,7 +29,7 @@ public final class ChangeBadgeActionNavigator_Factory implements c_2 {
         return newInstance((BadgesComponent) badgesProvider.get(), (IUserUseCases) userUseCasesProvider.get(), (IPaidActionNavigator) paidActionNavigatorProvider.get());
     }
 
-    public static ChangeBadgeActionNavigator_Factory create(a_2 badgesProvider, a_2 userUseCasesProvider, a_2 paidActionNavigatorProvider) {
+    public static ChangeBadgeActionNavigator_Factory create(Provider badgesProvider, Provider userUseCasesProvider, Provider paidActionNavigatorProvider) {
         return new ChangeBadgeActionNavigator_Factory(badgesProvider, userUseCasesProvider, paidActionNavigatorProvider);
     }
 

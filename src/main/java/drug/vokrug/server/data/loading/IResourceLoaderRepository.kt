@@ -2,7 +2,7 @@ package drug.vokrug.server.data.loading
 
 import drug.vokrug.storage.PersistentStorage
 import java.io.File
-import yl.h
+import io.reactivex.Flowable
 
 interface IResourceLoaderRepository {
 
@@ -11,5 +11,5 @@ interface IResourceLoaderRepository {
     /**
      * The caller chooses the storage, resource type and extension for each request.
      */
-    fun getFile(id: Long, persistentStorage: PersistentStorage, resType: String, fileExtension: FileExtension): h<FileInfo>
+    fun getFile(id: Long, persistentStorage: PersistentStorage, resType: String, fileExtension: FileExtension): Flowable<FileInfo>
 }

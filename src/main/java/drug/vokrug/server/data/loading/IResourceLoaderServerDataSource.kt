@@ -1,11 +1,11 @@
 package drug.vokrug.server.data.loading
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IResourceLoaderServerDataSource {
 
     /**
      * Requests a resource by its id and resource type string.
      */
-    fun requestFile(id: Long, resType: String): h<Long>
+    fun requestFile(id: Long, resType: String): Flowable<Long>
 }

@@ -1,27 +1,27 @@
 package drug.vokrug.server.data.loading
 
 import java.io.File
-import yl.h
+import io.reactivex.Flowable
 
 interface IResourceLoaderUseCases {
-    fun getAnimatedGift(id: Long): h<FileInfo>
+    fun getAnimatedGift(id: Long): Flowable<FileInfo>
 
-    fun getAnimatedWebmGift(id: Long, isPreview: Boolean): h<File>
+    fun getAnimatedWebmGift(id: Long, isPreview: Boolean): Flowable<File>
 
     fun getExistingAnimatedWebmGiftFilePath(id: Long, isPreview: Boolean): String?
 
-    fun getTts(id: Long): h<String>
+    fun getTts(id: Long): Flowable<String>
 
     /**
      * Answers synchronously, unlike the other lookups here.
      */
     fun checkStoryImageDownloaded(id: Long): Boolean
 
-    fun getStoriesImage(id: Long): h<File>
+    fun getStoriesImage(id: Long): Flowable<File>
 
-    fun getVideo(id: Long, hasExternalStoragePermission: Boolean, forbidExternalSave: Boolean): h<String>
+    fun getVideo(id: Long, hasExternalStoragePermission: Boolean, forbidExternalSave: Boolean): Flowable<String>
 
-    fun getFile(id: Long, resType: String, childDirName: String, fileExtension: FileExtension): h<FileInfo>
+    fun getFile(id: Long, resType: String, childDirName: String, fileExtension: FileExtension): Flowable<FileInfo>
 
     fun cleanTmpStories(imageIds: List<Long>)
 

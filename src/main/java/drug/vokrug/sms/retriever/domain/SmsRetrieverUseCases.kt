@@ -1,13 +1,13 @@
 package drug.vokrug.sms.retriever.domain
 
-import am.c_2
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import drug.vokrug.annotations.ApplicationScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.runOnIo
 import drug.vokrug.sms.domain.ISmsRetrieverUseCases
-import vm.e_2
-import yl.h
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
 
 @ApplicationScope
 class SmsRetrieverUseCases(
@@ -15,10 +15,10 @@ class SmsRetrieverUseCases(
     private val smsPassParseUseCase: SmsPassParseUseCase
 ) : ISmsRetrieverUseCases, IDestroyable {
 
-    private val passProcessor = e_2.create<CharSequence>()
-    private var retrieveDisposable: c_2 = em.e_2.INSTANCE
+    private val passProcessor = PublishProcessor.create<CharSequence>()
+    private var retrieveDisposable: Disposable = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE
 
-    override fun getPassFlow(): h<CharSequence> = passProcessor
+    override fun getPassFlow(): Flowable<CharSequence> = passProcessor
 
     override fun retrieve() {
         // A new retrieval starts only once the previous one is disposed, so repeat calls while it
@@ -47,7 +47,7 @@ class SmsRetrieverUseCases(
         passProcessor.onComplete()
     }
 
-    private fun retrieveInBackground(): c_2 = runOnIo {
+    private fun retrieveInBackground(): Disposable = runOnIo {
         SmsRetrieverClient(context).start()
     }
 }

@@ -1,7 +1,7 @@
 package drug.vokrug.system.component.ads;
 
-import am.b;
-import am.c_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.os.Build;
@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.lannetia.ads.domain.IYandexMediationUseCases;
 
-import dm.p_2;
+import io.reactivex.functions.Predicate;
 
 import drug.vokrug.IOScheduler;
 import drug.vokrug.L10n;
@@ -52,9 +52,9 @@ import drug.vokrug.utils.StringUtils;
 import drug.vokrug.vip.IVipBenefitsUseCase;
 import drug.vokrug.vip.model.VipBenefit;
 
-import em.e_2;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import fm.j;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,14 +72,14 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qm.f;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import records.HolderRecord;
 
-import yl.f0_2;
-import yl.h;
-import yl.s_2;
-import yl.x_2;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 @UserScope
 public class AdsComponent extends CoreComponent {
@@ -108,14 +108,14 @@ public class AdsComponent extends CoreComponent {
     private int profileAdShownCounter = 0;
     private final Map<String, AdHolder> holders = new ConcurrentHashMap<>();
 
-    private final c_2 showInterstitialAd;
+    private final Disposable showInterstitialAd;
     /**
      * Starts in a state where isDisposed() is checked before subscribing, so only one wait for a
      * shown interstitial is active at a time.
      */
-    private c_2 startInterstitialAd = e_2.INSTANCE;
-    private c_2 zoneHelperSetupDisposable = e_2.INSTANCE;
-    private final b adsRequests = new b();
+    private Disposable startInterstitialAd = EmptyDisposable.INSTANCE;
+    private Disposable zoneHelperSetupDisposable = EmptyDisposable.INSTANCE;
+    private final CompositeDisposable adsRequests = new CompositeDisposable();
     private final IAccountUseCases accountUseCases;
     private final IVipBenefitsUseCase vipBenefitsUseCase;
 
@@ -134,11 +134,11 @@ public class AdsComponent extends CoreComponent {
         this.configUseCases = configUseCases;
         this.linkNavigator = linkNavigator;
         this.innerAdvertisingUseCases = innerAdvertisingUseCases;
-        h interstitialAvailable = isAdTypeAvailable(AdType.INTERSTITIAL_PROFILE)
+        Flowable interstitialAvailable = isAdTypeAvailable(AdType.INTERSTITIAL_PROFILE)
                 .d0(IOScheduler.Companion.ioScheduler());
         // The Rx callback writes showInterstitial; on an error in the mask stream the value
         // becomes false.
-        f subscriber = new f(show -> setShowInterstitial(this, (Boolean) show), j.e, j.c);
+        LambdaSubscriber subscriber = new LambdaSubscriber(show -> setShowInterstitial(this, (Boolean) show), Functions.e, Functions.c);
         interstitialAvailable.b0(subscriber);
         this.showInterstitialAd = subscriber;
         this.cui = cui;
@@ -189,10 +189,10 @@ public class AdsComponent extends CoreComponent {
         if (!zoneHelperSetupDisposable.isDisposed()) return;
 
         AdsContext adsContext = new AdsContext(context, cui.getId(), cui.isMale(), cui.getAge(false), L10n.getDefaultLanguage());
-        f0_2 zonesHelperSingle = createZonesHelper(adsContext, adsConfig);
+        Single zonesHelperSingle = createZonesHelper(adsContext, adsConfig);
         if (zonesHelperSingle == null) return;
 
-        zoneHelperSetupDisposable = zonesHelperSingle.h(wm.e_2.c)
+        zoneHelperSetupDisposable = zonesHelperSingle.h(io.reactivex.schedulers.Schedulers.c)
                 .e(zones -> applyZoneHelper((Map<String, WeighRandomChoice<HolderRecord>>) zones),
                         throwable -> CrashCollector.logException((Throwable) throwable));
     }
@@ -233,7 +233,7 @@ public class AdsComponent extends CoreComponent {
         // Holders are tried one at a time in the random order; the next holder is requested only
         // after the previous one finishes, and take(1) stops at the first ad that passes the
         // app-name filter.
-        c_2 disposable = s_2.fromIterable(allHolder)
+        Disposable disposable = Observable.fromIterable(allHolder)
                 .filter(record -> checkRecordAvailable(zone, canFallbackToCompensational, record))
                 .concatMap(record -> requestFromRecord(zone, record))
                 .filter(createFilter(zone, context))
@@ -302,29 +302,29 @@ public class AdsComponent extends CoreComponent {
         regionIdToResumedState.put(paddingPlaceId, Boolean.TRUE);
     }
 
-    public yl.b attachBanner(FragmentActivity activity, FrameLayout layer, @BannerZone String zoneName, Boolean applyDefaultPadding) {
-        if (zonesHelper == null || bannerConfig == null || layer == null) return im.f.b;
+    public io.reactivex.Completable attachBanner(FragmentActivity activity, FrameLayout layer, @BannerZone String zoneName, Boolean applyDefaultPadding) {
+        if (zonesHelper == null || bannerConfig == null || layer == null) return io.reactivex.internal.operators.completable.CompletableEmpty.b;
         WeighRandomChoice<HolderRecord> zone = zonesHelper.get(BANNER);
 
         if (zone == null) {
-            return im.f.b;
+            return io.reactivex.internal.operators.completable.CompletableEmpty.b;
         }
         // Only a disabled banner hides the layer; the other early returns leave its visibility as
         // it was.
         if (cui == null || !bannerConfig.isEnabled(cui, zoneName)) {
             layer.setVisibility(View.GONE);
-            return im.f.b;
+            return io.reactivex.internal.operators.completable.CompletableEmpty.b;
         }
         HolderRecord holderRecord = zone.getRandom();
         AdHolder adHolder = holderRecord != null ? holderRecord.holder : null;
         if (adHolder == null) {
-            return im.f.b;
+            return io.reactivex.internal.operators.completable.CompletableEmpty.b;
         }
         layer.setVisibility(View.VISIBLE);
         return adHolder.attachBanner(activity, layer, zoneName, applyDefaultPadding).e(UIScheduler.uiThread());
     }
 
-    private h isAdTypeAvailable(AdType adType) {
+    private Flowable isAdTypeAvailable(AdType adType) {
         // The ad type is available when its offset bits overlap the mask. For example, a mask of
         // 0b0101 with an offset of 0b0100 is available, and with an offset of 0b0010 it is not.
         q2_2 offsetMatches = adsRepository.maskFormat()
@@ -337,14 +337,14 @@ public class AdsComponent extends CoreComponent {
      * Private methods
      ********/
 
-    private f0_2 createZonesHelper(AdsContext adsContext, AdsConfig adsConfig) {
+    private Single createZonesHelper(AdsContext adsContext, AdsConfig adsConfig) {
         if (adsConfig == null || adsContext == null) {
             return null;
         }
 
-        List<f0_2> zones = new ArrayList<>();
+        List<Single> zones = new ArrayList<>();
         for (String zone : adsConfig.getZonesHolderWeights().keySet()) {
-            f0_2 single = create(adsContext, adsConfig, adsConfig.getZonesHolderWeights().get(zone), zone);
+            Single single = create(adsContext, adsConfig, adsConfig.getZonesHolderWeights().get(zone), zone);
             if (single != null) {
                 nm.h last = new nm.h(single, choice -> {
                     return makePair(zone, (WeighRandomChoice) choice);
@@ -356,7 +356,7 @@ public class AdsComponent extends CoreComponent {
         // With no zones, an empty map is applied, so zonesHelper becomes non-null but yields
         // nothing.
         return zones.isEmpty()
-                ? f0_2.a(new HashMap<String, WeighRandomChoice<HolderRecord>>())
+                ? Single.a(new HashMap<String, WeighRandomChoice<HolderRecord>>())
                 : new e0_2(4, zones, it -> toMap((Object[]) it));
     }
 
@@ -373,14 +373,14 @@ public class AdsComponent extends CoreComponent {
         return new Pair(zone, choice);
     }
 
-    private f0_2 create(AdsContext adsContext, AdsConfig adsConfig, List<HolderWeight> holderWeights, String zone) {
+    private Single create(AdsContext adsContext, AdsConfig adsConfig, List<HolderWeight> holderWeights, String zone) {
         if (adsConfig == null || adsContext == null) {
             return null;
         }
-        List<f0_2> allHolderSingles = new ArrayList<>();
+        List<Single> allHolderSingles = new ArrayList<>();
 
         for (HolderWeight holderWeight : holderWeights) {
-            f0_2 holder = getHolderRecord(holderWeight, zone);
+            Single holder = getHolderRecord(holderWeight, zone);
             if (holder != null) {
                 allHolderSingles.add(holder);
             }
@@ -388,7 +388,7 @@ public class AdsComponent extends CoreComponent {
         // A zone whose providers are all unavailable still gets an empty chooser, so the zone key
         // is present in zonesHelper.
         if (allHolderSingles.isEmpty()) {
-            return f0_2.a(new WeighRandomChoice<HolderRecord>(new ArrayList<>()));
+            return Single.a(new WeighRandomChoice<HolderRecord>(new ArrayList<>()));
         }
 
         e0_2 records = new e0_2(4, allHolderSingles, it -> parseRecords((Object[]) it));
@@ -403,7 +403,7 @@ public class AdsComponent extends CoreComponent {
         return records;
     }
 
-    private f0_2 getHolderRecord(HolderWeight holderWeight, String zone) {
+    private Single getHolderRecord(HolderWeight holderWeight, String zone) {
         String holderName = holderWeight.name;
 
         if (!isProviderAvailable(zone, holderName)) return null;
@@ -413,9 +413,9 @@ public class AdsComponent extends CoreComponent {
         AdHolder adHolder = holders.get(holderName);
         if (adHolder != null) {
             HolderRecord holderRecord = new HolderRecord(adHolder, holderWeight.weight);
-            return f0_2.a(holderRecord);
+            return Single.a(holderRecord);
         } else {
-            f0_2 createHolder = createHolder(holderName);
+            Single createHolder = createHolder(holderName);
             if (createHolder != null) {
                 // A newly built holder is registered in the cache before its record is made.
                 nm.d_2 registered = new nm.d_2(createHolder,
@@ -468,7 +468,7 @@ public class AdsComponent extends CoreComponent {
      * Unknown provider names and any failure while building a holder give null, and that provider
      * is skipped for the zone.
      */
-    private f0_2 createHolder(String provider) {
+    private Single createHolder(String provider) {
         try {
             switch (provider) {
                 case "YandexMediation":
@@ -476,7 +476,7 @@ public class AdsComponent extends CoreComponent {
                             it -> createYandexHolder(this, (Map) it), 1);
                 case "Internal":
                     InternalAdHolder internalHolder = new InternalAdHolder(context, innerAdvertisingUseCases, linkNavigator);
-                    return f0_2.a(internalHolder);
+                    return Single.a(internalHolder);
                 default:
             }
         } catch (Throwable ex) {
@@ -500,12 +500,12 @@ public class AdsComponent extends CoreComponent {
         return record.holder.isAvailable(zone, canFallbackToCompensational);
     }
 
-    private static x_2 requestFromRecord(String zone, HolderRecord record) {
+    private static ObservableSource requestFromRecord(String zone, HolderRecord record) {
         return new b1(record.holder.request(zone), 3);
     }
 
     @NonNull
-    private p_2 createFilter(String zone, Context context) {
+    private Predicate createFilter(String zone, Context context) {
         return item -> {
             IAd ad = (IAd) item;
             // Internal ads and ads without an app name always pass. Other ads are dropped when the

@@ -1,12 +1,12 @@
 package drug.vokrug.system.component.ads;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.lannetia.ads.domain.IYandexMediationUseCases;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.account.IAccountUseCases;
 import drug.vokrug.ad.IInnerAdvertisingUseCases;
@@ -20,30 +20,30 @@ import drug.vokrug.vip.IVipBenefitsUseCase;
  * Builds an AdsComponent from the nine stored sources. Every get() call makes a new AdsComponent,
  * and nothing is cached here.
  */
-public final class AdsComponent_Factory implements c_2 {
-    private final a_2 contextProvider;
-    private final a_2 cuiProvider;
-    private final a_2 adsRepositoryProvider;
-    private final a_2 configUseCasesProvider;
-    private final a_2 innerAdvertisingUseCasesProvider;
-    private final a_2 linkNavigatorProvider;
-    private final a_2 yandexMediationUseCasesProvider;
-    private final a_2 accountUseCasesProvider;
-    private final a_2 vipBenefitsUseCaseProvider;
+public final class AdsComponent_Factory implements Factory {
+    private final Provider contextProvider;
+    private final Provider cuiProvider;
+    private final Provider adsRepositoryProvider;
+    private final Provider configUseCasesProvider;
+    private final Provider innerAdvertisingUseCasesProvider;
+    private final Provider linkNavigatorProvider;
+    private final Provider yandexMediationUseCasesProvider;
+    private final Provider accountUseCasesProvider;
+    private final Provider vipBenefitsUseCaseProvider;
 
     /**
      * The nine references are stored exactly as passed, with no null check. Keep this argument
      * order in line with create() and newInstance().
      */
-    public AdsComponent_Factory(a_2 contextProvider,
-                                a_2 cuiProvider,
-                                a_2 adsRepositoryProvider,
-                                a_2 configUseCasesProvider,
-                                a_2 innerAdvertisingUseCasesProvider,
-                                a_2 linkNavigatorProvider,
-                                a_2 yandexMediationUseCasesProvider,
-                                a_2 accountUseCasesProvider,
-                                a_2 vipBenefitsUseCaseProvider) {
+    public AdsComponent_Factory(Provider contextProvider,
+                                Provider cuiProvider,
+                                Provider adsRepositoryProvider,
+                                Provider configUseCasesProvider,
+                                Provider innerAdvertisingUseCasesProvider,
+                                Provider linkNavigatorProvider,
+                                Provider yandexMediationUseCasesProvider,
+                                Provider accountUseCasesProvider,
+                                Provider vipBenefitsUseCaseProvider) {
         this.contextProvider = contextProvider;
         this.cuiProvider = cuiProvider;
         this.adsRepositoryProvider = adsRepositoryProvider;
@@ -58,15 +58,15 @@ public final class AdsComponent_Factory implements c_2 {
     /**
      * This only forwards to the constructor, so its parameter order must stay the same.
      */
-    public static AdsComponent_Factory create(a_2 contextProvider,
-                                              a_2 cuiProvider,
-                                              a_2 adsRepositoryProvider,
-                                              a_2 configUseCasesProvider,
-                                              a_2 innerAdvertisingUseCasesProvider,
-                                              a_2 linkNavigatorProvider,
-                                              a_2 yandexMediationUseCasesProvider,
-                                              a_2 accountUseCasesProvider,
-                                              a_2 vipBenefitsUseCaseProvider) {
+    public static AdsComponent_Factory create(Provider contextProvider,
+                                              Provider cuiProvider,
+                                              Provider adsRepositoryProvider,
+                                              Provider configUseCasesProvider,
+                                              Provider innerAdvertisingUseCasesProvider,
+                                              Provider linkNavigatorProvider,
+                                              Provider yandexMediationUseCasesProvider,
+                                              Provider accountUseCasesProvider,
+                                              Provider vipBenefitsUseCaseProvider) {
         return new AdsComponent_Factory(contextProvider, cuiProvider, adsRepositoryProvider, configUseCasesProvider, innerAdvertisingUseCasesProvider, linkNavigatorProvider, yandexMediationUseCasesProvider, accountUseCasesProvider, vipBenefitsUseCaseProvider);
     }
 

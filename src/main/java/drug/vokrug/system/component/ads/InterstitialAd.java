@@ -12,13 +12,13 @@ import fm.e_2;
 
 import java.util.concurrent.TimeUnit;
 
-import jm.c5_2;
-import jm.e1_2;
-import jm.e3_2;
+import io.reactivex.internal.operators.flowable.FlowableTimeoutTimed;
+import io.reactivex.internal.operators.flowable.FlowableEmpty;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorNext;
 
-import vm.g_2;
+import io.reactivex.processors.AsyncProcessor;
 
-import yl.h;
+import io.reactivex.Flowable;
 
 /**
  * Records whether show() ran and reports show, click and error events under the provider name.
@@ -31,19 +31,19 @@ public abstract class InterstitialAd implements IInterstitialAd {
      * The default loadAdInternal completes without a value, so subclasses must override it to
      * supply an ad.
      */
-    public final h getPreloadedAd() {
-        vm.h publisher = new vm.h(new g_2());
+    public final Flowable getPreloadedAd() {
+        io.reactivex.processors.SerializedProcessor publisher = new io.reactivex.processors.SerializedProcessor(new AsyncProcessor());
         loadAdInternal(publisher);
 
         // waiting for the ad is limited by the command timeout
-        c5_2 timed = publisher.h0(Config.COMMAND_TIMEOUT_KEY.getLong(), TimeUnit.MILLISECONDS);
-        int bufferSize = h.b_3;
-        e1_2 empty = e1_2.c;
+        FlowableTimeoutTimed timed = publisher.h0(Config.COMMAND_TIMEOUT_KEY.getLong(), TimeUnit.MILLISECONDS);
+        int bufferSize = Flowable.b_3;
+        FlowableEmpty empty = FlowableEmpty.c;
         e_2 fallback = new e_2(empty);
-        return new e3_2(timed, fallback);
+        return new FlowableOnErrorNext(timed, fallback);
     }
 
-    public void loadAdInternal(vm.h subscriber) {
+    public void loadAdInternal(io.reactivex.processors.SerializedProcessor subscriber) {
         // default implementation just completes the flow
         subscriber.onComplete();
     }

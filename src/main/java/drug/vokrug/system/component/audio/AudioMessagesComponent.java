@@ -21,7 +21,7 @@ import drug.vokrug.system.component.audio.player.IAudioPlayer;
 import drug.vokrug.utils.FileUtils;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 
-import fm.j;
+import io.reactivex.internal.functions.Functions;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,15 +33,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jm.v0;
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
 
-import sm.k_2;
+import io.reactivex.internal.util.NotificationLite;
 
 import ti.AdaptedFunctionReference;
 import ti.ButtonActionRunnable;
 import ti.DayHintProvider;
 
-import yl.h;
+import io.reactivex.Flowable;
 
 /**
  * Plays audio messages by id. Each file is downloaded through the resource queue and kept in
@@ -64,7 +64,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
      */
     @Nullable
     public Long idToStartPlaying;
-    public Map<Long, vm.b> observers = new HashMap<>();
+    public Map<Long, io.reactivex.processors.BehaviorProcessor> observers = new HashMap<>();
     private Map<Long, Integer> positions = new HashMap<>();
     /**
      * Ids with a queued download. loadAudio and play check it so the same id is not requested
@@ -73,7 +73,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
     public List<Long> requestsInProgress = new ArrayList<>();
     private Runnable cleanup = new ButtonActionRunnable(this);
     private final AudioManager audioService;
-    public vm.b lowVolumeStream;
+    public io.reactivex.processors.BehaviorProcessor lowVolumeStream;
     private final Context context;
     private final ResourceQueueComponent resourceQueue;
 
@@ -108,13 +108,13 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         storage = new AdaptedFunctionReference(context);
         audioService = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Created with the current low-volume value before the observer is registered.
-        lowVolumeStream = vm.b.m0(isLowVolume());
+        lowVolumeStream = io.reactivex.processors.BehaviorProcessor.m0(isLowVolume());
         addSettingsObserver();
     }
 
     @Override
     @NonNull
-    public vm.b getLowVolumeStream() {
+    public io.reactivex.processors.BehaviorProcessor getLowVolumeStream() {
         return lowVolumeStream;
     }
 
@@ -131,7 +131,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
 
     @Override
     @Nullable
-    public h getObserver(long mid) {
+    public Flowable getObserver(long mid) {
         return observers.get(mid);
     }
 
@@ -142,13 +142,13 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
     }
 
     @NonNull
-    public vm.b getObserverFor(long mid) {
-        vm.b result = observers.get(mid);
+    public io.reactivex.processors.BehaviorProcessor getObserverFor(long mid) {
+        io.reactivex.processors.BehaviorProcessor result = observers.get(mid);
         // A new entry replaces the cached one when none exists or when k_2.c holds for its state.
         // Each new entry gets storePosition attached.
-        if (result == null || k_2.c(result.f.get())) {
-            result = new vm.b();
-            new v0(result, this::storePosition, j.d, j.c);
+        if (result == null || NotificationLite.c(result.f.get())) {
+            result = new io.reactivex.processors.BehaviorProcessor();
+            new FlowableDoOnEach(result, this::storePosition, Functions.d, Functions.c);
             observers.put(mid, result);
         }
         return result;
@@ -176,7 +176,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         // Stored even when this message is not playing, so a later play or getPlayingPosition sees
         // it.
         positions.put(mid, position);
-        vm.b playingSubject = getObserverFor(mid);
+        io.reactivex.processors.BehaviorProcessor playingSubject = getObserverFor(mid);
         // When p0() holds, the event from n0() is re-emitted with only the position changed; type,
         // percent and duration are kept.
         if (playingSubject.p0()) {
@@ -193,7 +193,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         if (id != playingId) {
             return;
         }
-        vm.b observerFor = observers.get(id);
+        io.reactivex.processors.BehaviorProcessor observerFor = observers.get(id);
         playingPlayer.pause(observerFor);
     }
 
@@ -202,7 +202,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         if (playingId == null) {
             return;
         }
-        vm.b observerFor = observers.get(playingId);
+        io.reactivex.processors.BehaviorProcessor observerFor = observers.get(playingId);
         playingPlayer.pause(observerFor);
     }
 
@@ -212,8 +212,8 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
      * afterwards.
      */
     @Override
-    public h play(long mid, int position) {
-        vm.b observerFor = getObserverFor(mid);
+    public Flowable play(long mid, int position) {
+        io.reactivex.processors.BehaviorProcessor observerFor = getObserverFor(mid);
         // Position is applied only when paused; a message that is already playing ignores it.
         if (playingId != null && mid == playingId) {
             if (!playingPlayer.isPlaying()) {
@@ -256,7 +256,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         return playingId != null && playingId.equals(mid) && playingPlayer.isPlaying();
     }
 
-    public void sendRequest(long mid, vm.b behaviorSubject) {
+    public void sendRequest(long mid, io.reactivex.processors.BehaviorProcessor behaviorSubject) {
         requestsInProgress.add(mid);
         resourceQueue.add(new ResourceQueueTask(200,
                 new ResourceRef("messageAudio0", mid),
@@ -266,7 +266,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
     /**
      * Fields are cleared even when there was no player to stop.
      */
-    private void stopPlayingOld(vm.b behaviorSubject) {
+    private void stopPlayingOld(io.reactivex.processors.BehaviorProcessor behaviorSubject) {
         if (playingPlayer != null) {
             playingPlayer.stop(behaviorSubject);
             playingPlayer.release();
@@ -285,11 +285,11 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         outStream.close();
     }
 
-    public final void playFile(long mid, vm.b behaviorSubject) {
+    public final void playFile(long mid, io.reactivex.processors.BehaviorProcessor behaviorSubject) {
         playFile(mid, 0, behaviorSubject);
     }
 
-    private void playFile(long mid, int position, vm.b behaviorSubject) {
+    private void playFile(long mid, int position, io.reactivex.processors.BehaviorProcessor behaviorSubject) {
         // The player always gets a copy at one fixed name, so each playFile overwrites the
         // previous copy.
         File fileCopy = new File(storage.directory, "copyForPlayer.mp4");

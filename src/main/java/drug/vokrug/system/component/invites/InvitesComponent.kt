@@ -16,7 +16,7 @@ import drug.vokrug.user.IFriendsUseCases
 import kotlin.math.abs
 import kotlin.math.min
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Promotes one of the installed invite apps, rotating which one on each construction, and keeps a
@@ -33,7 +33,7 @@ class InvitesComponent(private val ctx: Context,
     private val rotationCounter: Int
     private val packageNameToHelper = HashMap<String, AppHelper>()
     private var installedApps: List<InviteApp> = emptyList()
-    private val helpersVisibilityProcessors = HashMap<Int, vm.b<Boolean>>()
+    private val helpersVisibilityProcessors = HashMap<Int, io.reactivex.processors.BehaviorProcessor<Boolean>>()
 
     private fun add(helper: AppHelper) {
         // Helpers without an app are not registered; a later helper for the same package replaces
@@ -119,7 +119,7 @@ class InvitesComponent(private val ctx: Context,
         return result
     }
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override fun destroy() {
         compositeDisposable.e()
@@ -128,7 +128,7 @@ class InvitesComponent(private val ctx: Context,
     /**
      * New flows start at false, so the helper stays hidden until setHelperVisibility is called.
      */
-    override fun getHelperVisibilityFlow(type: Int): h<Boolean> = helpersVisibilityProcessors.getOrPut(type) { vm.b.m0(false) }
+    override fun getHelperVisibilityFlow(type: Int): Flowable<Boolean> = helpersVisibilityProcessors.getOrPut(type) { io.reactivex.processors.BehaviorProcessor.m0(false) }
 
     override fun setHelperVisibility(type: Int, visible: Boolean) = helpersVisibilityProcessors.getOrCreate(type).onNext(visible)
 

@@ -14,7 +14,7 @@ import drug.vokrug.R
 import drug.vokrug.databinding.FragmentGamesListBinding
 import drug.vokrug.games.IAllGamesProvider
 import drug.vokrug.uikit.banners.BannerCarouselFragment
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 
 @StabilityInferred(parameters = 0)
 class GameListFragment : Fragment(R.layout.fragment_games_list) {
@@ -28,7 +28,7 @@ class GameListFragment : Fragment(R.layout.fragment_games_list) {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModel and gameListProvider are set before
         // any later callback reads them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

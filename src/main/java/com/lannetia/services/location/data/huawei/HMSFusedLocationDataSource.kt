@@ -11,14 +11,14 @@ import com.lannetia.services.location.domain.LocationError
 import com.lannetia.services.location.domain.LocationRequestParams
 import com.lannetia.services.location.domain.LocationState
 
-import ik.a_2
-import ik.h_2
-import ik.j_2
-import ik.n_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.Maybe
 
 import java.util.concurrent.TimeUnit
 
-import tk.y0_2
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 
 class HMSFusedLocationDataSource(
     private val fusedLocationProviderClient: FusedLocationProviderClient
@@ -27,7 +27,7 @@ class HMSFusedLocationDataSource(
         const val TAG = "HMSLocationDataSource"
     }
 
-    override fun getCurrentLocation(requestParams: LocationRequestParams, timeoutMillis: Long): n_2<LocationState> {
+    override fun getCurrentLocation(requestParams: LocationRequestParams, timeoutMillis: Long): Maybe<LocationState> {
         // Each request gets its own callback, so removing it never stops another caller's updates.
         val locationCallback = InternalFusedLocationCallback(fusedLocationProviderClient)
         return getLocationFlow(requestParams, locationCallback)
@@ -37,20 +37,20 @@ class HMSFusedLocationDataSource(
             .F()
     }
 
-    override fun getLocationUpdates(requestParams: LocationRequestParams): h_2<LocationState> {
+    override fun getLocationUpdates(requestParams: LocationRequestParams): Flowable<LocationState> {
         val locationCallback = InternalFusedLocationCallback(fusedLocationProviderClient)
         return getLocationFlow(requestParams, locationCallback)
     }
 
     @SuppressLint("MissingPermission")
-    private fun getLocationFlow(requestParams: LocationRequestParams, locationCallback: InternalFusedLocationCallback): h_2<LocationState> {
+    private fun getLocationFlow(requestParams: LocationRequestParams, locationCallback: InternalFusedLocationCallback): Flowable<LocationState> {
         val request = LocationRequest()
         request.interval = requestParams.interval
         request.fastestInterval = requestParams.fastestInterval
         request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 
         // Emits the last known location first, then subscribes to location updates
-        return tk.i(j_2<LocationState> { emitter ->
+        return tk.i(FlowableOnSubscribe<LocationState> { emitter ->
             getLastLocation { location, exception ->
                 when {
                     location != null -> emitter.onNext(LocationState(location))
@@ -70,7 +70,7 @@ class HMSFusedLocationDataSource(
                     fusedLocationProviderClient.requestLocationUpdates(request, locationCallback, null)
                 }
             }
-        }, a_2.LATEST)
+        }, BackpressureStrategy.LATEST)
     }
 
     @SuppressLint("MissingPermission")
@@ -84,10 +84,10 @@ class HMSFusedLocationDataSource(
     }
 
 
-    private fun h_2<LocationState>.handleLocationFlow(
+    private fun Flowable<LocationState>.handleLocationFlow(
         locationCallback: InternalFusedLocationCallback,
         requestType: String
-    ): h_2<LocationState> = y0_2(this) { error: Throwable ->
+    ): Flowable<LocationState> = FlowableOnErrorReturn(this) { error: Throwable ->
         Log.e(TAG, "$requestType onErrorReturn $error")
         removeCallback(locationCallback)
         getStateOnError(error)

@@ -10,19 +10,19 @@ import com.lannetia.services.location.domain.CommonResolvableApiException
 import com.lannetia.services.location.domain.LocationAvailableState
 import com.lannetia.services.location.domain.LocationRequestParams
 
-import ik.c0_2
-import ik.d0_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 
 class HMSLocationSettingDataSource(
     private val settingsClient: SettingsClient
 ) : ILocationSettingDataSource {
-    override fun getLocationAvailable(requestParams: LocationRequestParams): c0_2<LocationAvailableState> {
+    override fun getLocationAvailable(requestParams: LocationRequestParams): Single<LocationAvailableState> {
         // The check starts only when the result is subscribed, and each subscription sends its own
         // settings request.
         return xk.a_2<LocationAvailableState> { emitter -> checkLocationAvailable(requestParams, emitter) }
     }
 
-    private fun checkLocationAvailable(requestParams: LocationRequestParams, emitter: d0_2<LocationAvailableState>) {
+    private fun checkLocationAvailable(requestParams: LocationRequestParams, emitter: SingleEmitter<LocationAvailableState>) {
         val builder = LocationSettingsRequest.Builder()
         val request = LocationRequest()
         request.interval = requestParams.interval
@@ -45,16 +45,16 @@ class HMSLocationSettingDataSource(
     /**
      * The settings response itself is not inspected; any success means location is available.
      */
-    private fun emitSettingsSuccess(emitter: d0_2<LocationAvailableState>, result: LocationSettingsResponse) =
+    private fun emitSettingsSuccess(emitter: SingleEmitter<LocationAvailableState>, result: LocationSettingsResponse) =
         (emitter as xk.a_2.a_3).a(LocationAvailableState(true))
 
     /**
      * A cancelled check is reported as unavailable with no exception attached.
      */
-    private fun emitSettingsCanceled(emitter: d0_2<LocationAvailableState>) =
+    private fun emitSettingsCanceled(emitter: SingleEmitter<LocationAvailableState>) =
         (emitter as xk.a_2.a_3).a(LocationAvailableState(false))
 
-    private fun emitSettingsFailure(emitter: d0_2<LocationAvailableState>, exception: Exception) {
+    private fun emitSettingsFailure(emitter: SingleEmitter<LocationAvailableState>, exception: Exception) {
         // A resolvable exception is wrapped in a common type so callers can still offer a
         // resolution without depending on the Huawei class.
         val mappedException = if (exception is ResolvableApiException) {

@@ -7,7 +7,7 @@ import com.huawei.hms.location.LocationCallback
 import com.huawei.hms.location.LocationResult
 import com.lannetia.services.location.domain.LocationError
 import com.lannetia.services.location.domain.LocationState
-import ik.i
+import io.reactivex.FlowableEmitter
 
 /**
  * Bridges fused location updates into the emitter set on it; when it is null or cancelled, results
@@ -16,7 +16,7 @@ import ik.i
 internal class InternalFusedLocationCallback(
     private val fusedLocationProviderClient: FusedLocationProviderClient,
 ) : LocationCallback() {
-    var emitter: i<LocationState>? = null
+    var emitter: FlowableEmitter<LocationState>? = null
 
     override fun onLocationResult(result: LocationResult?) {
         // A null result or one with no last location emits nothing.

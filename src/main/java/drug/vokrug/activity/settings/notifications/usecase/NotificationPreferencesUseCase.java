@@ -1,6 +1,6 @@
 package drug.vokrug.activity.settings.notifications.usecase;
 
-import am.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,11 +27,11 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import xm.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
-import yl.Observable;
+import io.reactivex.Observable;
 
-import zl.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Static helpers that link notification switches to shared preferences and the server. Quiet time

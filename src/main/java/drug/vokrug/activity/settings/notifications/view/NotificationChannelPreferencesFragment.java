@@ -1,7 +1,7 @@
 package drug.vokrug.activity.settings.notifications.view;
 
-import am.CompositeDisposable;
-import am.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import drug.vokrug.activity.settings.notifications.usecase.NotificationPreferenc
 
 import java.util.List;
 
-import xm.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Shows one switch per SwitchData of the group passed in the intent. Preference changes fan out to

@@ -1,6 +1,6 @@
 package drug.vokrug.clean.base.presentation.mvvm
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
@@ -14,9 +14,9 @@ open class DaggerBaseFragment<V : Any> : Fragment {
      * Each holder is handled in the callback that mirrors its name, after super: create in
      * onDestroy, start in onStop, resume in onPause.
      */
-    val onCreateSubscription = b()
-    val onStartSubscription = b()
-    val onResumeSubscription = b()
+    val onCreateSubscription = CompositeDisposable()
+    val onStartSubscription = CompositeDisposable()
+    val onResumeSubscription = CompositeDisposable()
 
     /**
      * Reading viewModel before it is set throws UninitializedPropertyAccessException, so check

@@ -1,6 +1,6 @@
 package drug.vokrug.clean.base.presentation.mvvm
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import drug.vokrug.clean.base.presentation.bottomsheet.CustomBottomSheetDialogFragment
 import nq.a_2
@@ -16,9 +16,9 @@ open class DaggerBottomSheetDialogFragment<V : Any> : CustomBottomSheetDialogFra
      * Same pairing as in DaggerBaseFragment: create with onDestroy, start with onStop, resume with
      * onPause.
      */
-    val onCreateSubscription = b()
-    val onStartSubscription = b()
-    val onResumeSubscription = b()
+    val onCreateSubscription = CompositeDisposable()
+    val onStartSubscription = CompositeDisposable()
+    val onResumeSubscription = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         // Called before super.onAttach, as in the other base fragments.

@@ -1,6 +1,6 @@
 package drug.vokrug.clean.base.presentation.mvvm
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -12,9 +12,9 @@ open class DaggerDialogFragment<V : Any> : AppCompatDialogFragment() {
 
     lateinit var viewModel: V
 
-    val onCreateSubscription = b()
-    val onStartSubscription = b()
-    val onResumeSubscription = b()
+    val onCreateSubscription = CompositeDisposable()
+    val onStartSubscription = CompositeDisposable()
+    val onResumeSubscription = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         // Called before super.onAttach, as in the other base fragments.

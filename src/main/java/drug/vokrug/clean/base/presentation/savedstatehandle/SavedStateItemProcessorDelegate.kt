@@ -2,14 +2,14 @@ package drug.vokrug.clean.base.presentation.savedstatehandle
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import fm.j
+import io.reactivex.internal.functions.Functions
 import kotlin.reflect.KProperty
-import qm.f
-import vm.b
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.processors.BehaviorProcessor
 
-class SavedStateItemProcessorDelegate<R, T : b<VALUE_TYPE>, out VALUE_TYPE>(
+class SavedStateItemProcessorDelegate<R, T : BehaviorProcessor<VALUE_TYPE>, out VALUE_TYPE>(
     private val savedStateHandle: SavedStateHandle,
-    private val compositeDisposable: am.b,
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val defaultValue: VALUE_TYPE? = null
 ) where R : ViewModel {
 
@@ -26,11 +26,11 @@ class SavedStateItemProcessorDelegate<R, T : b<VALUE_TYPE>, out VALUE_TYPE>(
         }
         // The key is the property name. A saved value takes precedence over defaultValue.
         val subject = (savedStateHandle.get<Any>(property.name) ?: defaultValue)
-            ?.let { b.m0(it) }
-            ?: b.create()
+            ?.let { BehaviorProcessor.m0(it) }
+            ?: BehaviorProcessor.create()
 
         // every emitted value is written back into the saved state
-        val observer = f({ savedStateHandle.set(property.name, it) }, j.e, j.c)
+        val observer = LambdaSubscriber({ savedStateHandle.set(property.name, it) }, Functions.e, Functions.c)
         subject.b0(observer)
         // The observer is added to compositeDisposable, not kept by this delegate.
         compositeDisposable.a(observer)

@@ -1,6 +1,6 @@
 package drug.vokrug.system.component.ads.internal;
 
-import am.c_2;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import dm.g_2;
+import io.reactivex.functions.Consumer;
 
 import drug.vokrug.R;
 import drug.vokrug.RxUtilsKt;
@@ -24,16 +24,16 @@ import drug.vokrug.stats.Statistics;
 import drug.vokrug.stats.UnifyStatistics;
 import drug.vokrug.uikit.widget.shape.ShapeProvider;
 
-import em.e_2;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
-import fm.b;
-import fm.j;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 
 import kotlin.Pair;
 
-import qm.f;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
 
-import yl.h;
+import io.reactivex.Flowable;
 
 /**
  * A native ad built from one config item. Its text comes from the item, and getIconUrl and
@@ -44,7 +44,7 @@ public class InternalAd implements IAd {
     private final InternalAdHolder holder;
     private final InternalAdConfigItem configItem;
     private final int[] bannerSize;
-    private c_2 iconDisposable = e_2.INSTANCE;
+    private Disposable iconDisposable = EmptyDisposable.INSTANCE;
 
     public InternalAd(InternalAdHolder holder, InternalAdConfigItem configItem, int[] bannerSize) {
         this.holder = holder;
@@ -125,14 +125,14 @@ public class InternalAd implements IAd {
         // Cancel the previous icon load first, so a late image from an earlier binding can't
         // replace this one.
         iconDisposable.dispose();
-        h image = IImageLoader.Companion.getInstance().getImage(imageRef.getType(), imageRef.getId(), ShapeProvider.ORIGINAL)
+        Flowable image = IImageLoader.Companion.getInstance().getImage(imageRef.getType(), imageRef.getId(), ShapeProvider.ORIGINAL)
                 .O(UIScheduler.uiThread());
         // the loaded pair carries the bitmap as its second value
-        g_2 onImage = pair -> iconView.setImageBitmap((Bitmap) ((Pair) pair).getSecond());
-        g_2 onError = RxUtilsKt.LOG_THROWABLE;
-        b onComplete = j.c;
-        j.b(onError, "onError is null");
-        f subscriber = new f(onImage, onError, onComplete);
+        Consumer onImage = pair -> iconView.setImageBitmap((Bitmap) ((Pair) pair).getSecond());
+        Consumer onError = RxUtilsKt.LOG_THROWABLE;
+        Action onComplete = Functions.c;
+        Functions.b(onError, "onError is null");
+        LambdaSubscriber subscriber = new LambdaSubscriber(onImage, onError, onComplete);
         image.b0(subscriber);
         // Keep the subscriber so stopShowing or the next registerView can cancel this load.
         iconDisposable = subscriber;

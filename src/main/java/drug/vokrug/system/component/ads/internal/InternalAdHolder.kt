@@ -1,6 +1,6 @@
 package drug.vokrug.system.component.ads.internal
 
-import am.c_2
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -23,9 +23,9 @@ import drug.vokrug.link.ILinkNavigator
 import drug.vokrug.stats.Statistics
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import em.e_2
+import io.reactivex.internal.disposables.EmptyDisposable
 import kotlin.text.r_2
-import yl.i_2
+import io.reactivex.FlowableEmitter
 
 class InternalAdHolder(
     context: Context,
@@ -44,7 +44,7 @@ class InternalAdHolder(
     private fun convert(ad: InnerAdvertising): IAd {
         return object : IAd {
 
-            private var iconDisposable: c_2 = e_2.INSTANCE
+            private var iconDisposable: Disposable = EmptyDisposable.INSTANCE
 
             override fun getHolder() = this@InternalAdHolder
 
@@ -140,7 +140,7 @@ class InternalAdHolder(
         }
     }
 
-    override fun loadAd(emitter: i_2<IAd>, zone: String) {
+    override fun loadAd(emitter: FlowableEmitter<IAd>, zone: String) {
         // At most one ad is emitted; if there is no random ad, the stream completes empty.
         useCases.getRandomAd()?.let { ad ->
             emitter.onNext(convert(ad))

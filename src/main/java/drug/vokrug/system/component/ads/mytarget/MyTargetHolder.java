@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import yl.i_2;
+import io.reactivex.FlowableEmitter;
 
 /**
  * Ad holder for MyTarget native and interstitial ads. It throttles requests per zone and maps zone
@@ -86,7 +86,7 @@ public class MyTargetHolder extends AdHolder {
         }
     }
 
-    private void requestImpl(i_2 emitter, String zone) {
+    private void requestImpl(FlowableEmitter emitter, String zone) {
         int slotId = SLOT_OLD_ID;
         if (slotsConfig.containsKey(zone)) {
             slotId = slotsConfig.get(zone);
@@ -174,7 +174,7 @@ public class MyTargetHolder extends AdHolder {
     }
 
     @Override
-    public void loadAd(i_2 emitter, String zone) {
+    public void loadAd(FlowableEmitter emitter, String zone) {
         requestImpl(emitter, zone);
         // The timestamp is set when the load starts, whatever the result, so failed loads also
         // count toward the throttle.

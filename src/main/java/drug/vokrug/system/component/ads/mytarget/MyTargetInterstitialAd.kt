@@ -3,7 +3,7 @@ package drug.vokrug.system.component.ads.mytarget
 import android.app.Activity
 import com.my.target.common.CustomParams
 import drug.vokrug.system.component.ads.InterstitialAd
-import vm.h
+import io.reactivex.processors.SerializedProcessor
 
 class MyTargetInterstitialAd(activity: Activity, slotId: Int?) : InterstitialAd() {
 
@@ -20,7 +20,7 @@ class MyTargetInterstitialAd(activity: Activity, slotId: Int?) : InterstitialAd(
 
     val customParams: CustomParams get() = ad.customParams
 
-    override fun loadAdInternal(publisher: h) {
+    override fun loadAdInternal(publisher: SerializedProcessor) {
         ad.load()
     }
 

@@ -19,12 +19,12 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.system.component.ads.BannerConfig
 import drug.vokrug.system.component.ads.BannerLoader
 
-import reactiveops.ObservableCreate
+import io.reactivex.internal.operators.observable.ObservableCreate
 
 import reactiveimpl.DisposableEmitter
 
-import reactive.Completable
-import reactive.SingleEmitter
+import io.reactivex.Completable
+import io.reactivex.SingleEmitter
 
 class YandexBannerLoader(bannerConfig: BannerConfig?, private val blockId: String) :
     BannerLoader<BannerAdView>(bannerConfig) {

@@ -17,7 +17,7 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.system.component.ads.InterstitialAd
 
-import vm.h
+import io.reactivex.processors.SerializedProcessor
 
 /**
  * Wraps one Yandex interstitial. Each load builds a fresh loader, and the loaded ad is kept until
@@ -37,7 +37,7 @@ class YandexInterstitialAd(
         return "YandexMediation"
     }
 
-    override fun loadAdInternal(publisher: h) {
+    override fun loadAdInternal(publisher: SerializedProcessor) {
         val adLoader = InterstitialAdLoader(activity)
         // Kept in a field because onAdLoaded attaches this same instance as the ad's event
         // listener.
@@ -70,7 +70,7 @@ class YandexInterstitialAd(
     }
 
     internal inner class InterstitialAdListener(
-        private val publisher: h
+        private val publisher: SerializedProcessor
     ) : InterstitialAdEventListener, InterstitialAdLoadListener {
 
         override fun onAdLoaded(interstitialAd: com.yandex.mobile.ads.interstitial.InterstitialAd) {

@@ -12,7 +12,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
 /**
  * Every call into MediaPlayer catches IllegalStateException. MediaPlayer throws it when called in
@@ -32,20 +32,20 @@ class AudioMediaPlayer: BaseAudioPlayer() {
         }
 
 
-    override fun stop(observer: b<IAudioMessages.AudioEvent>) {
+    override fun stop(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         // Cancelled first so no tick event follows the final type 5 event.
         cancelInterval()
         playerStop()
         fireEvent(5, observer)
     }
 
-    override fun start(observer: b<IAudioMessages.AudioEvent>) {
+    override fun start(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         playerStart()
         setupInterval(observer)
         fireEvent(4, observer)
     }
 
-    override fun pause(observer: b<IAudioMessages.AudioEvent>) {
+    override fun pause(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         playerPause()
         cancelInterval()
         fireEvent(5, observer)
@@ -59,7 +59,7 @@ class AudioMediaPlayer: BaseAudioPlayer() {
         }
     }
 
-    override fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: b<IAudioMessages.AudioEvent>) {
+    override fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         player = MediaPlayer().apply {
             setAudioAttributes(AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)

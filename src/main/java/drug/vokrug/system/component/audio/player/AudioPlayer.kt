@@ -9,7 +9,7 @@ import drug.vokrug.messaging.IAudioMessages
 
 import java.io.File
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
 /**
  * Forwards every call to the backend chosen once at construction.
@@ -29,15 +29,15 @@ class AudioPlayer(context: Context): IAudioPlayer {
         impl = if (useExo) ExoAudioPlayer(context) else AudioMediaPlayer()
     }
 
-    override fun stop(observer: b<IAudioMessages.AudioEvent>) {
+    override fun stop(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         impl.stop(observer)
     }
 
-    override fun start(observer: b<IAudioMessages.AudioEvent>) {
+    override fun start(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         impl.start(observer)
     }
 
-    override fun pause(observer: b<IAudioMessages.AudioEvent>) {
+    override fun pause(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         impl.pause(observer)
     }
 
@@ -45,7 +45,7 @@ class AudioPlayer(context: Context): IAudioPlayer {
         impl.seekTo(position)
     }
 
-    override fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: b<IAudioMessages.AudioEvent>) {
+    override fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         impl.playFile(file, fromPosition, onComplete, observer)
     }
 

@@ -1,6 +1,6 @@
 package drug.vokrug.system.component.audio.player
 
-import am.c_2
+import io.reactivex.disposables.Disposable
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -11,11 +11,11 @@ import drug.vokrug.subscribeWithLogError
 
 import java.util.concurrent.TimeUnit
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
-import wm.e_2
+import io.reactivex.schedulers.Schedulers
 
-import yl.h
+import io.reactivex.Flowable
 
 @StabilityInferred(parameters = 0)
 abstract class BaseAudioPlayer: IAudioPlayer {
@@ -24,7 +24,7 @@ abstract class BaseAudioPlayer: IAudioPlayer {
      * Holds the current tick subscription so cancelInterval can dispose it. With none set,
      * cancelling does nothing.
      */
-    private var interval: c_2? = null
+    private var interval: Disposable? = null
 
     abstract fun currentPosition(): Long
     abstract fun duration(): Long
@@ -36,18 +36,18 @@ abstract class BaseAudioPlayer: IAudioPlayer {
      */
     fun fireEvent(
         type: Int,
-        observer: b<IAudioMessages.AudioEvent>?
+        observer: BehaviorProcessor<IAudioMessages.AudioEvent>?
     ) {
         observer?.onNext(createEvent(type))
     }
 
-    fun setupInterval(observer: b<IAudioMessages.AudioEvent>) {
-        interval = h
+    fun setupInterval(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
+        interval = Flowable
             .G(
                 200L,
                 200L,
                 TimeUnit.MILLISECONDS,
-                e_2.b
+                Schedulers.b
             )
             .O(UIScheduler.uiThread())
             .subscribeWithLogError { onIntervalTick(observer, it) }
@@ -57,7 +57,7 @@ abstract class BaseAudioPlayer: IAudioPlayer {
         interval?.dispose()
     }
 
-    private fun onIntervalTick(observer: b<IAudioMessages.AudioEvent>, @Suppress("UNUSED_PARAMETER") count: Long) {
+    private fun onIntervalTick(observer: BehaviorProcessor<IAudioMessages.AudioEvent>, @Suppress("UNUSED_PARAMETER") count: Long) {
         // Each tick re-reads isPlaying. The observer gets type 4 while playing and type 5
         // otherwise, for example after playback ends on its own.
         fireEvent(if (this.isPlaying) 4 else 5, observer)

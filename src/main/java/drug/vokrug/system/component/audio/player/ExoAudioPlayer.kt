@@ -17,7 +17,7 @@ import drug.vokrug.messaging.IAudioMessages
 
 import java.io.File
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
 @StabilityInferred(parameters = 0)
 class ExoAudioPlayer(private val context: Context): BaseAudioPlayer() {
@@ -38,7 +38,7 @@ class ExoAudioPlayer(private val context: Context): BaseAudioPlayer() {
     override val isPlaying: Boolean
         get() = (player.playbackState == Player.STATE_READY || player.playbackState == Player.STATE_BUFFERING) && player.playWhenReady
 
-    override fun pause(observer: b<IAudioMessages.AudioEvent>) {
+    override fun pause(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         // Only clears playWhenReady. The media stays loaded, so start() resumes from the same
         // position.
         player.playWhenReady = false
@@ -46,7 +46,7 @@ class ExoAudioPlayer(private val context: Context): BaseAudioPlayer() {
         fireEvent(5, observer)
     }
 
-    override fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: b<IAudioMessages.AudioEvent>) {
+    override fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         val dataSourceFactory = DefaultDataSource.Factory(context)
         val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory)
             .createMediaSource(MediaItem.fromUri(Uri.fromFile(file)))
@@ -84,13 +84,13 @@ class ExoAudioPlayer(private val context: Context): BaseAudioPlayer() {
         player.seekTo(position.toLong())
     }
 
-    override fun start(observer: b<IAudioMessages.AudioEvent>) {
+    override fun start(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         player.playWhenReady = true
         setupInterval(observer)
         fireEvent(4, observer)
     }
 
-    override fun stop(observer: b<IAudioMessages.AudioEvent>) {
+    override fun stop(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         cancelInterval()
         player.stop()
         fireEvent(5, observer)

@@ -6,19 +6,19 @@ import drug.vokrug.clean.base.presentation.mvi.MviIntent;
 import drug.vokrug.clean.base.presentation.mvi.MviViewModel;
 import drug.vokrug.clean.base.presentation.mvi.MviViewState;
 
-import ol.a_2;
+import javax.inject.Provider;
 
-import vc.b_2;
+import dagger.MembersInjector;
 
-public final class MviBaseBottomSheetFragment_MembersInjector<VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> implements b_2<MviBaseBottomSheetFragment<VB, I, S>> {
-  private final a_2<MviViewModel<I, S>> viewModelProvider;
+public final class MviBaseBottomSheetFragment_MembersInjector<VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> implements MembersInjector<MviBaseBottomSheetFragment<VB, I, S>> {
+  private final Provider<MviViewModel<I, S>> viewModelProvider;
 
-  public MviBaseBottomSheetFragment_MembersInjector(a_2<MviViewModel<I, S>> viewModelProvider) {
+  public MviBaseBottomSheetFragment_MembersInjector(Provider<MviViewModel<I, S>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static <VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> b_2<MviBaseBottomSheetFragment<VB, I, S>> create(
-      a_2<MviViewModel<I, S>> viewModelProvider) {
+  public static <VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> MembersInjector<MviBaseBottomSheetFragment<VB, I, S>> create(
+      Provider<MviViewModel<I, S>> viewModelProvider) {
     return new MviBaseBottomSheetFragment_MembersInjector<VB, I, S>(viewModelProvider);
   }
 

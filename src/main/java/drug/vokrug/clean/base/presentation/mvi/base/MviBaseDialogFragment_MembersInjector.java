@@ -6,23 +6,23 @@ import drug.vokrug.clean.base.presentation.mvi.MviIntent;
 import drug.vokrug.clean.base.presentation.mvi.MviViewModel;
 import drug.vokrug.clean.base.presentation.mvi.MviViewState;
 
-import ol.a_2;
+import javax.inject.Provider;
 
-import vc.b_2;
+import dagger.MembersInjector;
 
 /**
  * Same contract as the bottom sheet injector, applied to dialog fragments: only the view model
  * field is set.
  */
-public final class MviBaseDialogFragment_MembersInjector<VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> implements b_2<MviBaseDialogFragment<VB, I, S>> {
-  private final a_2<MviViewModel<I, S>> viewModelProvider;
+public final class MviBaseDialogFragment_MembersInjector<VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> implements MembersInjector<MviBaseDialogFragment<VB, I, S>> {
+  private final Provider<MviViewModel<I, S>> viewModelProvider;
 
-  public MviBaseDialogFragment_MembersInjector(a_2<MviViewModel<I, S>> viewModelProvider) {
+  public MviBaseDialogFragment_MembersInjector(Provider<MviViewModel<I, S>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static <VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> b_2<MviBaseDialogFragment<VB, I, S>> create(
-      a_2<MviViewModel<I, S>> viewModelProvider) {
+  public static <VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> MembersInjector<MviBaseDialogFragment<VB, I, S>> create(
+      Provider<MviViewModel<I, S>> viewModelProvider) {
     return new MviBaseDialogFragment_MembersInjector<VB, I, S>(viewModelProvider);
   }
 

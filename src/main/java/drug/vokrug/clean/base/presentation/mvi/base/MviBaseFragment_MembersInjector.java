@@ -6,23 +6,23 @@ import drug.vokrug.clean.base.presentation.mvi.MviIntent;
 import drug.vokrug.clean.base.presentation.mvi.MviViewModel;
 import drug.vokrug.clean.base.presentation.mvi.MviViewState;
 
-import ol.a_2;
+import javax.inject.Provider;
 
-import vc.b_2;
+import dagger.MembersInjector;
 
 /**
  * Injector for plain fragments; the intent and state types must match those of the provided view
  * model.
  */
-public final class MviBaseFragment_MembersInjector<VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> implements b_2<MviBaseFragment<VB, I, S>> {
-  private final a_2<MviViewModel<I, S>> viewModelProvider;
+public final class MviBaseFragment_MembersInjector<VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> implements MembersInjector<MviBaseFragment<VB, I, S>> {
+  private final Provider<MviViewModel<I, S>> viewModelProvider;
 
-  public MviBaseFragment_MembersInjector(a_2<MviViewModel<I, S>> viewModelProvider) {
+  public MviBaseFragment_MembersInjector(Provider<MviViewModel<I, S>> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static <VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> b_2<MviBaseFragment<VB, I, S>> create(
-      a_2<MviViewModel<I, S>> viewModelProvider) {
+  public static <VB extends ViewDataBinding, I extends MviIntent, S extends MviViewState> MembersInjector<MviBaseFragment<VB, I, S>> create(
+      Provider<MviViewModel<I, S>> viewModelProvider) {
     return new MviBaseFragment_MembersInjector<VB, I, S>(viewModelProvider);
   }
 

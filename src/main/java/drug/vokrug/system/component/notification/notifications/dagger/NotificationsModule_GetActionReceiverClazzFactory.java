@@ -1,14 +1,14 @@
 package drug.vokrug.system.component.notification.notifications.dagger;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the action receiver class from NotificationsModule. Nothing is cached, so every get()
  * asks the module again.
  */
-public final class NotificationsModule_GetActionReceiverClazzFactory implements c_2 {
+public final class NotificationsModule_GetActionReceiverClazzFactory implements Factory {
   private final NotificationsModule module;
 
   public NotificationsModule_GetActionReceiverClazzFactory(NotificationsModule module) {
@@ -22,7 +22,7 @@ public final class NotificationsModule_GetActionReceiverClazzFactory implements 
   public static Class<?> getActionReceiverClazz(NotificationsModule instance) {
     Class<?> actionReceiverClazz = instance.getActionReceiverClazz();
     // The module's result passes through a_2.h before it is returned.
-    a_2.h(actionReceiverClazz);
+    Preconditions.h(actionReceiverClazz);
     return actionReceiverClazz;
   }
 

@@ -1,14 +1,14 @@
 package drug.vokrug.system.component.notification.notifications.dagger;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 /**
  * Same shape as the action receiver factory, but reads getActivityReceiverClazz. No value is
  * stored, so each get() reaches the module afresh.
  */
-public final class NotificationsModule_GetActivityReceiverClazzFactory implements c_2 {
+public final class NotificationsModule_GetActivityReceiverClazzFactory implements Factory {
   private final NotificationsModule module;
 
   public NotificationsModule_GetActivityReceiverClazzFactory(NotificationsModule module) {
@@ -22,7 +22,7 @@ public final class NotificationsModule_GetActivityReceiverClazzFactory implement
 
   public static Class<?> getActivityReceiverClazz(NotificationsModule instance) {
     Class<?> activityReceiverClazz = instance.getActivityReceiverClazz();
-    a_2.h(activityReceiverClazz);
+    Preconditions.h(activityReceiverClazz);
     return activityReceiverClazz;
   }
 

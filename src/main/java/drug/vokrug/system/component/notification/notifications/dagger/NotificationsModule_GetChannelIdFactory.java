@@ -1,10 +1,10 @@
 package drug.vokrug.system.component.notification.notifications.dagger;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-public final class NotificationsModule_GetChannelIdFactory implements c_2 {
+public final class NotificationsModule_GetChannelIdFactory implements Factory {
   private final NotificationsModule module;
 
   public NotificationsModule_GetChannelIdFactory(NotificationsModule module) {
@@ -17,11 +17,11 @@ public final class NotificationsModule_GetChannelIdFactory implements c_2 {
 
   /**
    * The static form resolves the channel id from any module instance without building a factory.
-   * The value passes through a_2.h first.
+   * The value passes through Preconditions.h first.
    */
   public static String getChannelId(NotificationsModule instance) {
     String channelId = instance.getChannelId();
-    a_2.h(channelId);
+    Preconditions.h(channelId);
     return channelId;
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.system.component.notification.notifications.dagger;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.notifications.push.domain.ICrashConsumer;
 
@@ -10,7 +10,7 @@ import drug.vokrug.notifications.push.domain.ICrashConsumer;
  * Hands out the module's ICrashConsumer. Nothing is stored here, so whether repeated get() calls
  * share one object depends wholly on the module.
  */
-public final class NotificationsModule_GetCrashConsumerFactory implements c_2 {
+public final class NotificationsModule_GetCrashConsumerFactory implements Factory {
   private final NotificationsModule module;
 
   public NotificationsModule_GetCrashConsumerFactory(NotificationsModule module) {
@@ -23,7 +23,7 @@ public final class NotificationsModule_GetCrashConsumerFactory implements c_2 {
 
   public static ICrashConsumer getCrashConsumer(NotificationsModule instance) {
     ICrashConsumer crashConsumer = instance.getCrashConsumer();
-    a_2.h(crashConsumer);
+    Preconditions.h(crashConsumer);
     return crashConsumer;
   }
 

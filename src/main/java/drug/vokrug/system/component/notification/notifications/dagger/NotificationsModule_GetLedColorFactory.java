@@ -1,8 +1,8 @@
 package drug.vokrug.system.component.notification.notifications.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-public final class NotificationsModule_GetLedColorFactory implements c_2 {
+public final class NotificationsModule_GetLedColorFactory implements Factory {
   private final NotificationsModule module;
 
   public NotificationsModule_GetLedColorFactory(NotificationsModule module) {

@@ -1,8 +1,8 @@
 package drug.vokrug.system.component.notification.notifications.dagger;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.notifications.push.domain.ILocalisationProvider;
 
@@ -10,7 +10,7 @@ import drug.vokrug.notifications.push.domain.ILocalisationProvider;
  * Provides ILocalisationProvider from the module. The module is fixed at construction, so one
  * factory instance always reads the same module.
  */
-public final class NotificationsModule_GetLocalisationProviderFactory implements c_2 {
+public final class NotificationsModule_GetLocalisationProviderFactory implements Factory {
   private final NotificationsModule module;
 
   public NotificationsModule_GetLocalisationProviderFactory(NotificationsModule module) {
@@ -25,7 +25,7 @@ public final class NotificationsModule_GetLocalisationProviderFactory implements
   public static ILocalisationProvider getLocalisationProvider(NotificationsModule instance) {
     ILocalisationProvider localisationProvider = instance.getLocalisationProvider();
     // The result passes through a_2.h before being returned.
-    a_2.h(localisationProvider);
+    Preconditions.h(localisationProvider);
     return localisationProvider;
   }
 

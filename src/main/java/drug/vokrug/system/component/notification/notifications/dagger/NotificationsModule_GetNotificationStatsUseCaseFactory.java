@@ -1,8 +1,8 @@
 package drug.vokrug.system.component.notification.notifications.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.notifications.INotificationStatsUseCase;
 import drug.vokrug.system.component.notification.notifications.domain.NotificationStatsUseCase;
@@ -11,26 +11,26 @@ import drug.vokrug.system.component.notification.notifications.domain.Notificati
  * Builds INotificationStatsUseCase by handing a concrete NotificationStatsUseCase to the module,
  * which decides what is exposed.
  */
-public final class NotificationsModule_GetNotificationStatsUseCaseFactory implements c_2 {
+public final class NotificationsModule_GetNotificationStatsUseCaseFactory implements Factory {
   private final NotificationsModule module;
 
-  private final a_2 useCaseProvider;
+  private final Provider useCaseProvider;
 
   public NotificationsModule_GetNotificationStatsUseCaseFactory(NotificationsModule module,
-      a_2 useCaseProvider) {
+      Provider useCaseProvider) {
     this.module = module;
     this.useCaseProvider = useCaseProvider;
   }
 
   public static NotificationsModule_GetNotificationStatsUseCaseFactory create(
-      NotificationsModule module, a_2 useCaseProvider) {
+      NotificationsModule module, Provider useCaseProvider) {
     return new NotificationsModule_GetNotificationStatsUseCaseFactory(module, useCaseProvider);
   }
 
   public static INotificationStatsUseCase getNotificationStatsUseCase(NotificationsModule instance,
       NotificationStatsUseCase useCase) {
     INotificationStatsUseCase notificationStatsUseCase = instance.getNotificationStatsUseCase(useCase);
-    a.a_2.h(notificationStatsUseCase);
+    dagger.internal.Preconditions.h(notificationStatsUseCase);
     return notificationStatsUseCase;
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.system.component.notification.notifications.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.notifications.push.domain.INotificationsUseCases;
 import drug.vokrug.notifications.push.domain.NotificationsUseCasesImpl;
@@ -10,26 +10,26 @@ import drug.vokrug.notifications.push.domain.NotificationsUseCasesImpl;
 /**
  * Exposes a NotificationsUsesCasesImpl as INotificationsUseCases through the module.
  */
-public final class NotificationsModule_GetNotificationUseCasesFactory implements c_2 {
+public final class NotificationsModule_GetNotificationUseCasesFactory implements Factory {
   private final NotificationsModule module;
 
-  private final a_2 implProvider;
+  private final Provider implProvider;
 
   public NotificationsModule_GetNotificationUseCasesFactory(NotificationsModule module,
-      a_2 implProvider) {
+      Provider implProvider) {
     this.module = module;
     this.implProvider = implProvider;
   }
 
   public static NotificationsModule_GetNotificationUseCasesFactory create(NotificationsModule module,
-      a_2 implProvider) {
+      Provider implProvider) {
     return new NotificationsModule_GetNotificationUseCasesFactory(module, implProvider);
   }
 
   public static INotificationsUseCases getNotificationUseCases(NotificationsModule instance,
       NotificationsUseCasesImpl impl) {
     INotificationsUseCases notificationUseCases = instance.getNotificationUseCases(impl);
-    a.a_2.h(notificationUseCases);
+    dagger.internal.Preconditions.h(notificationUseCases);
     return notificationUseCases;
   }
 

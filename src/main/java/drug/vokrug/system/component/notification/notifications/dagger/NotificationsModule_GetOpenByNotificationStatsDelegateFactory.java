@@ -1,8 +1,8 @@
 package drug.vokrug.system.component.notification.notifications.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.notifications.IOpenByNotificationStatsDelegate;
 import drug.vokrug.system.component.notification.notifications.presentation.OpenByNotificationStatsDelegateImpl;
@@ -11,19 +11,19 @@ import drug.vokrug.system.component.notification.notifications.presentation.Open
  * Exposes OpenByNotificationStatsDelegateImpl as IOpenByNotificationStatsDelegate by way of the
  * module.
  */
-public final class NotificationsModule_GetOpenByNotificationStatsDelegateFactory implements c_2 {
+public final class NotificationsModule_GetOpenByNotificationStatsDelegateFactory implements Factory {
   private final NotificationsModule module;
 
-  private final a_2 delegateProvider;
+  private final Provider delegateProvider;
 
   public NotificationsModule_GetOpenByNotificationStatsDelegateFactory(
-      NotificationsModule module, a_2 delegateProvider) {
+      NotificationsModule module, Provider delegateProvider) {
     this.module = module;
     this.delegateProvider = delegateProvider;
   }
 
   public static NotificationsModule_GetOpenByNotificationStatsDelegateFactory create(
-      NotificationsModule module, a_2 delegateProvider) {
+      NotificationsModule module, Provider delegateProvider) {
     return new NotificationsModule_GetOpenByNotificationStatsDelegateFactory(module, delegateProvider);
   }
 
@@ -32,7 +32,7 @@ public final class NotificationsModule_GetOpenByNotificationStatsDelegateFactory
     // The module receives the concrete delegate and returns the interface view, which then passes
     // a_2.h.
     IOpenByNotificationStatsDelegate openByNotificationStatsDelegate = instance.getOpenByNotificationStatsDelegate(delegate);
-    a.a_2.h(openByNotificationStatsDelegate);
+    dagger.internal.Preconditions.h(openByNotificationStatsDelegate);
     return openByNotificationStatsDelegate;
   }
 

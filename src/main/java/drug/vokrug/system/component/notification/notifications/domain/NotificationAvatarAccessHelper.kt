@@ -20,7 +20,7 @@ import drug.vokrug.notifications.push.domain.NotificationUser
 import drug.vokrug.px
 import drug.vokrug.system.component.AppClientComponent
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import yl.h
+import io.reactivex.Flowable
 
 object NotificationAvatarAccessHelper {
 
@@ -32,7 +32,7 @@ object NotificationAvatarAccessHelper {
         Components.getConfigUseCases().getSafeJson(Config.IMAGE_DATA_SOURCE, ImageDataSourceConfig::class.java).imagesBaseUrl
     }
 
-    private fun dirtyLoadAvatar(context: Context, emitter: yl.i_2<NotificationImageState>, photoId: Long) {
+    private fun dirtyLoadAvatar(context: Context, emitter: io.reactivex.FlowableEmitter<NotificationImageState>, photoId: Long) {
         // the avatar request is built and enqueued on a separate thread
         Thread({
             val (imageId, imageType) = ImageType.AVATAR.getListRef(photoId)
@@ -68,10 +68,10 @@ object NotificationAvatarAccessHelper {
         }, "push data thread").start()
     }
 
-    fun getUserAvatar(context: Context, user: NotificationUser): h<NotificationImageState> {
+    fun getUserAvatar(context: Context, user: NotificationUser): Flowable<NotificationImageState> {
         val photoId = user.photoId
         // A photoId of 0 means no avatar: one finished empty state, no cache lookup or request.
-        if (photoId == 0L) return h.I(NotificationImageState(null, isLoading = false))
+        if (photoId == 0L) return Flowable.I(NotificationImageState(null, isLoading = false))
 
         val imageRef: ImageReference = ImageType.AVATAR.getListRef(photoId)
         val component: AppClientComponent? = Components.getAppClientComponentNullable()
@@ -81,11 +81,11 @@ object NotificationAvatarAccessHelper {
             getOrLoadImage(context, user.nick, imageRef)
         } else {
             val avatarFromCache = ImageSlowCacheDataSource(context, null).plainGet(Task(imageRef))?.image
-            if (avatarFromCache != null) return h.I(NotificationImageState(avatarFromCache, isLoading = false))
+            if (avatarFromCache != null) return Flowable.I(NotificationImageState(avatarFromCache, isLoading = false))
 
             // LATEST keeps only the newest state if the consumer is slower than the callbacks.
-            val avatarFlow: h<NotificationImageState> = jm.f0_2<NotificationImageState>(
-                    { emitter -> dirtyLoadAvatar(context, emitter, photoId) }, yl.a_2.LATEST)
+            val avatarFlow: Flowable<NotificationImageState> = io.reactivex.internal.operators.flowable.FlowableCreate<NotificationImageState>(
+                    { emitter -> dirtyLoadAvatar(context, emitter, photoId) }, io.reactivex.BackpressureStrategy.LATEST)
             // A failed stub is logged and replaced by null so the avatar flow is still returned.
             val stubBitmap: Bitmap? = try {
                 getStubBitmap(context, user.nick)
@@ -97,14 +97,14 @@ object NotificationAvatarAccessHelper {
         }
     }
 
-    private fun getOrLoadImage(context: Context, nick: String, imageRef: ImageReference): h<NotificationImageState> {
+    private fun getOrLoadImage(context: Context, nick: String, imageRef: ImageReference): Flowable<NotificationImageState> {
         val imageLoader = IImageLoader.instance
         val avatarFromCache = imageLoader.getImageFromFastCache(imageType = imageRef.type,
                 imageId = imageRef.id,
                 shapeProvider = ShapeProvider.ORIGINAL)
         // A fast-cache hit is returned as a finished state without drawing a stub.
         return if (avatarFromCache != null) {
-            h.I(NotificationImageState(avatarFromCache, isLoading = false))
+            Flowable.I(NotificationImageState(avatarFromCache, isLoading = false))
         } else {
             val stubBitmap: Bitmap? = try {
                 getStubBitmap(context, nick)

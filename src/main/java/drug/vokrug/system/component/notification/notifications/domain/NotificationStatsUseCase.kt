@@ -21,8 +21,8 @@ class NotificationStatsUseCase : INotificationStatsUseCase, IDestroyable {
      * Lazy, so the shared observer is fetched only when an action first needs the current state.
      */
     private val appLifecycleObserver: IAppLifecycleObserver by lazy { getSharedAppLifecycleObserver() }
-    private val notificationStatsProcessor = vm.b.create<NotificationActionData>()
-    private val compositeDisposable = am.b()
+    private val notificationStatsProcessor = io.reactivex.processors.BehaviorProcessor.create<NotificationActionData>()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Actions are logged on the IO scheduler; an error is logged by subscribeWithLogError

@@ -1,11 +1,11 @@
 package drug.vokrug.system.component.notification.notifications.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 /**
  * Needs no inputs, so create() returns one shared factory instead of building new ones.
  */
-public final class NotificationStatsUseCase_Factory implements c_2 {
+public final class NotificationStatsUseCase_Factory implements Factory {
   @Override
   public NotificationStatsUseCase get() {
     // A new NotificationStatsUseCase is still constructed on every get().

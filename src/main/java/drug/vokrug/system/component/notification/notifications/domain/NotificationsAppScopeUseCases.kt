@@ -34,7 +34,7 @@ class NotificationsAppScopeUseCases(
     private val prefsUseCases: IPrefsUseCases,
 ): IDestroyable {
 
-    val compositeDisposable = am.b()
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**------- Push Notifications ---------*/
 

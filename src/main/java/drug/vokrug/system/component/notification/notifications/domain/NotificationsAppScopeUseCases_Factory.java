@@ -2,9 +2,9 @@ package drug.vokrug.system.component.notification.notifications.domain;
 
 import android.content.Context;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.deeplink.IDeepLinkUseCases;
 import drug.vokrug.notifications.push.domain.INotificationsUseCases;
@@ -15,22 +15,22 @@ import drug.vokrug.system.IShortcutUseCases;
  * Assembles NotificationsAppScopeUseCases from five sources, each read once per get(). Nothing is
  * cached, so each call yields a new instance.
  */
-public final class NotificationsAppScopeUseCases_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class NotificationsAppScopeUseCases_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 shortcutComponentProvider;
+  private final Provider shortcutComponentProvider;
 
-  private final a_2 notificationsUseCasesProvider;
+  private final Provider notificationsUseCasesProvider;
 
-  private final a_2 deepLinkUseCasesProvider;
+  private final Provider deepLinkUseCasesProvider;
 
-  private final a_2 prefsUseCasesProvider;
+  private final Provider prefsUseCasesProvider;
 
-  public NotificationsAppScopeUseCases_Factory(a_2 contextProvider,
-      a_2 shortcutComponentProvider,
-      a_2 notificationsUseCasesProvider,
-      a_2 deepLinkUseCasesProvider,
-      a_2 prefsUseCasesProvider) {
+  public NotificationsAppScopeUseCases_Factory(Provider contextProvider,
+      Provider shortcutComponentProvider,
+      Provider notificationsUseCasesProvider,
+      Provider deepLinkUseCasesProvider,
+      Provider prefsUseCasesProvider) {
     this.contextProvider = contextProvider;
     this.shortcutComponentProvider = shortcutComponentProvider;
     this.notificationsUseCasesProvider = notificationsUseCasesProvider;
@@ -38,11 +38,11 @@ public final class NotificationsAppScopeUseCases_Factory implements c_2 {
     this.prefsUseCasesProvider = prefsUseCasesProvider;
   }
 
-  public static NotificationsAppScopeUseCases_Factory create(a_2 contextProvider,
-      a_2 shortcutComponentProvider,
-      a_2 notificationsUseCasesProvider,
-      a_2 deepLinkUseCasesProvider,
-      a_2 prefsUseCasesProvider) {
+  public static NotificationsAppScopeUseCases_Factory create(Provider contextProvider,
+      Provider shortcutComponentProvider,
+      Provider notificationsUseCasesProvider,
+      Provider deepLinkUseCasesProvider,
+      Provider prefsUseCasesProvider) {
     return new NotificationsAppScopeUseCases_Factory(contextProvider, shortcutComponentProvider, notificationsUseCasesProvider, deepLinkUseCasesProvider, prefsUseCasesProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.system.component.notification.notifications.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.common.domain.UserUseCases;
 import drug.vokrug.config.IConfigUseCases;
@@ -15,30 +15,30 @@ import drug.vokrug.user.IFriendsUseCases;
  * Builds NotificationsUserScopeUseCases from six sources. Nothing is cached, so every get()
  * produces a new instance.
  */
-public final class NotificationsUserScopeUseCases_Factory implements c_2 {
-  private final a_2 notificationsUseCasesProvider;
+public final class NotificationsUserScopeUseCases_Factory implements Factory {
+  private final Provider notificationsUseCasesProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 imageUseCasesProvider;
+  private final Provider imageUseCasesProvider;
 
-  private final a_2 friendsUseCasesProvider;
+  private final Provider friendsUseCasesProvider;
 
-  private final a_2 guestComponentProvider;
+  private final Provider guestComponentProvider;
 
-  private final a_2 configUseCasesProvider;
+  private final Provider configUseCasesProvider;
 
   /**
    * Parameter order is the wiring contract. The constructor, create and newInstance all take
    * notifications, user, image, friends, guests, config in that sequence.
    */
   public NotificationsUserScopeUseCases_Factory(
-      a_2 notificationsUseCasesProvider,
-      a_2 userUseCasesProvider,
-      a_2 imageUseCasesProvider,
-      a_2 friendsUseCasesProvider,
-      a_2 guestComponentProvider,
-      a_2 configUseCasesProvider) {
+      Provider notificationsUseCasesProvider,
+      Provider userUseCasesProvider,
+      Provider imageUseCasesProvider,
+      Provider friendsUseCasesProvider,
+      Provider guestComponentProvider,
+      Provider configUseCasesProvider) {
     this.notificationsUseCasesProvider = notificationsUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
     this.imageUseCasesProvider = imageUseCasesProvider;
@@ -48,11 +48,11 @@ public final class NotificationsUserScopeUseCases_Factory implements c_2 {
   }
 
   public static NotificationsUserScopeUseCases_Factory create(
-      a_2 notificationsUseCasesProvider,
-      a_2 userUseCasesProvider, a_2 imageUseCasesProvider,
-      a_2 friendsUseCasesProvider,
-      a_2 guestComponentProvider,
-      a_2 configUseCasesProvider) {
+      Provider notificationsUseCasesProvider,
+      Provider userUseCasesProvider, Provider imageUseCasesProvider,
+      Provider friendsUseCasesProvider,
+      Provider guestComponentProvider,
+      Provider configUseCasesProvider) {
     return new NotificationsUserScopeUseCases_Factory(notificationsUseCasesProvider, userUseCasesProvider, imageUseCasesProvider, friendsUseCasesProvider, guestComponentProvider, configUseCasesProvider);
   }
 
