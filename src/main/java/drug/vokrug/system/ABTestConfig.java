@@ -1,6 +1,6 @@
 package drug.vokrug.system;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;

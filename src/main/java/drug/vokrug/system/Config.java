@@ -579,7 +579,7 @@ public enum Config {
     /**
      * Returns the base ABTestConfig type with its groups parsed as groupClazz.
      */
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public <GROUP extends GroupConfig> ABTestConfig<GROUP> parseABConfig(Class<GROUP> groupClazz) {
         return parseABConfig(ABTestConfig.class, groupClazz);
     }
@@ -592,7 +592,7 @@ public enum Config {
      * @param abClazz custom {@link ABTestConfig}-class to be returned.
      *                @see GroupConfig
      */
-    @android.support.annotation.Nullable
+    @androidx.annotation.Nullable
     public <AB extends ABTestConfig, GROUP extends GroupConfig> AB parseABConfig(Class<AB> abClazz, Class<GROUP> groupClazz) {
         // Parses the top-level fields first; groups are filled in separately because each group is
         // read with the caller's class.

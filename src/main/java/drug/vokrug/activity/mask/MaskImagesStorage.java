@@ -3,8 +3,8 @@ package drug.vokrug.activity.mask;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.system.CachingResourceQueueTask;

@@ -2,7 +2,7 @@ package drug.vokrug.objects.system;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.SpannableString;
 import android.view.LayoutInflater;
 import android.view.View;

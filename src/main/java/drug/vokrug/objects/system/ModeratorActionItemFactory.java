@@ -1,6 +1,6 @@
 package drug.vokrug.objects.system;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.objects.system.actionitem.StartProfileAction;
 import drug.vokrug.utils.UnifyStatistics;

@@ -1,7 +1,7 @@
 package drug.vokrug.system.component;
 
 import android.os.Process;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.ralvilin.net.client.IResponseListener;
 

@@ -1,7 +1,7 @@
 package drug.vokrug.system.component;
 
 import android.content.SharedPreferences;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;

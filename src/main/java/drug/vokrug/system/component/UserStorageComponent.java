@@ -1,6 +1,6 @@
 package drug.vokrug.system.component;
 
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 
 import drug.vokrug.annotations.UserScope;
 import drug.vokrug.events.IEvent;

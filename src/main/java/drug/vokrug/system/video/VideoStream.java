@@ -3,7 +3,7 @@ package drug.vokrug.system.video;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.SystemClock;
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;

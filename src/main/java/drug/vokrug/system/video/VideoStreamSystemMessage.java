@@ -1,7 +1,7 @@
 package drug.vokrug.system.video;
 
 import android.graphics.Color;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;

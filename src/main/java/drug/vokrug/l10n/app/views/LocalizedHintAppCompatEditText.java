@@ -2,8 +2,8 @@ package drug.vokrug.l10n.app.views;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 import drug.vokrug.L10n;

@@ -1,6 +1,6 @@
 package drug.vokrug.system.chat.command;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.command.Command;

@@ -1,6 +1,6 @@
 package drug.vokrug.system.chat.command;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import drug.vokrug.app.Components;
 import drug.vokrug.events.IEvent;

@@ -1,6 +1,6 @@
 package drug.vokrug.system.video.commands;
 
-import android.support.annotation.IntDef;
+import androidx.annotation.IntDef;
 
 import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;

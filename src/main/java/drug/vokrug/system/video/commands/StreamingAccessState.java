@@ -1,6 +1,6 @@
 package drug.vokrug.system.video.commands;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.TimeUnit;
 

@@ -1,7 +1,7 @@
 package drug.vokrug.system.component.ads.appodeal
 
 import android.app.Activity
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 
 import com.appodeal.ads.Appodeal

@@ -3,8 +3,8 @@ package drug.vokrug.system.component.notification.notifications.impl;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.RemoteInput;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.RemoteInput;
 
 import drug.vokrug.receivers.NotificationActionsReceiver;
 

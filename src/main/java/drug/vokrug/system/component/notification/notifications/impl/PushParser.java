@@ -2,7 +2,7 @@ package drug.vokrug.system.component.notification.notifications.impl;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import drug.vokrug.L10n;

@@ -4,8 +4,8 @@ import android.app.Notification;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
-import android.support.annotation.ColorInt;
-import android.support.v4.app.NotificationCompat;
+import androidx.annotation.ColorInt;
+import androidx.core.app.NotificationCompat;
 import android.text.SpannableString;
 
 import drug.vokrug.R;
