@@ -2,7 +2,6 @@ package drug.vokrug.system;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import drug.vokrug.system.component.TimerComponent;
 import drug.vokrug.system.component.UserStorageComponent;
@@ -35,10 +34,10 @@ public final class WallMessagesStorage_Factory implements Factory<WallMessagesSt
   public WallMessagesStorage get() {
     // Member injection runs after construction, so injected fields are not set yet inside the
     // constructor.
-    return MembersInjectors.injectMembers(
-        wallMessagesStorageMembersInjector,
-        new WallMessagesStorage(
-            adsComponentProvider.get(), usersProvider.get(), timerProvider.get()));
+    WallMessagesStorage instance = new WallMessagesStorage(
+            adsComponentProvider.get(), usersProvider.get(), timerProvider.get());
+    wallMessagesStorageMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<WallMessagesStorage> create(

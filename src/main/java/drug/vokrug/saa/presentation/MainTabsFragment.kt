@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import drug.vokrug.BottomBarTransformation
 import drug.vokrug.CommonBtnState
 import drug.vokrug.IBottomBarUIConsumer
@@ -40,7 +40,7 @@ import java.util.Random
 import javax.inject.Inject
 
 class MainTabsFragment : BaseCleanFragment<MainTabsFragment, MainTabsPresenter>(), IBottomBarUIConsumer,
-    HasSupportFragmentInjector {
+    HasAndroidInjector {
 
     @Inject
     lateinit var provider: ICommonUIProvider
@@ -60,8 +60,9 @@ class MainTabsFragment : BaseCleanFragment<MainTabsFragment, MainTabsPresenter>(
      */
     private val colors: PublishSubject<Pair<Int, Long>> = PublishSubject.create()
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
-        return injector
+    override fun androidInjector(): AndroidInjector<Any> {
+        @Suppress("UNCHECKED_CAST")
+        return injector as AndroidInjector<Any>
     }
 
     override fun onAttach(context: Context) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 
 import drug.vokrug.ActivityLifecycle
 import drug.vokrug.ActivityPermissionResult
@@ -28,7 +28,7 @@ import io.reactivex.processors.PublishProcessor
 
 import javax.inject.Inject
 
-class SingleActivity : AppCompatActivity(), IRxActivity, CleanView, HasSupportFragmentInjector {
+class SingleActivity : AppCompatActivity(), IRxActivity, CleanView, HasAndroidInjector {
     lateinit var navigationController : NavigationController
 
     /**
@@ -148,7 +148,8 @@ class SingleActivity : AppCompatActivity(), IRxActivity, CleanView, HasSupportFr
         return SingleActivityPresenter()
     }
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> {
-        return injector
+    override fun androidInjector(): AndroidInjector<Any> {
+        @Suppress("UNCHECKED_CAST")
+        return injector as AndroidInjector<Any>
     }
 }

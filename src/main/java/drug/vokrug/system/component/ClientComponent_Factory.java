@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import drug.vokrug.system.IClientCore;
 
@@ -42,13 +41,13 @@ public final class ClientComponent_Factory implements Factory<ClientComponent> {
   public ClientComponent get() {
     // Field and method injection run after construction. The constructor has already started the
     // auto-connect scheduling by then, so it must not rely on injected members.
-    return MembersInjectors.injectMembers(
-        clientComponentMembersInjector,
-        new ClientComponent(
+    ClientComponent instance = new ClientComponent(
             coreProvider.get(),
             ctxProvider.get(),
             timerProvider.get(),
-            stateComponentProvider.get()));
+            stateComponentProvider.get());
+    clientComponentMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

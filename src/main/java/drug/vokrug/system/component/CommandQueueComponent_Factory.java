@@ -2,7 +2,6 @@ package drug.vokrug.system.component;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -25,8 +24,9 @@ public final class CommandQueueComponent_Factory implements Factory<CommandQueue
   public CommandQueueComponent get() {
     // Each get builds a new instance, which starts its own sender thread; scoping decides how
     // often this is called.
-    return MembersInjectors.injectMembers(
-        commandQueueComponentMembersInjector, new CommandQueueComponent(clientProvider.get()));
+    CommandQueueComponent instance = new CommandQueueComponent(clientProvider.get());
+    commandQueueComponentMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<CommandQueueComponent> create(

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import drug.vokrug.system.component.badges.BadgeResourceRefFactory;
 
@@ -38,13 +37,13 @@ public final class ImageCacheComponent_Factory implements Factory<ImageCacheComp
   public ImageCacheComponent get() {
     // Providers are read in constructor order (context, queue, image storage, badge factory) on
     // every get, so each call makes a new component with fresh loaders.
-    return MembersInjectors.injectMembers(
-        imageCacheComponentMembersInjector,
-        new ImageCacheComponent(
+    ImageCacheComponent instance = new ImageCacheComponent(
             ctxProvider.get(),
             queueProvider.get(),
             imageStorageProvider.get(),
-            badgesResourceFactoryProvider.get()));
+            badgesResourceFactoryProvider.get());
+    imageCacheComponentMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

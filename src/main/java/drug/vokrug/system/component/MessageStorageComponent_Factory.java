@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -40,10 +39,10 @@ public final class MessageStorageComponent_Factory implements Factory<MessageSto
   public MessageStorageComponent get() {
     // The constructor runs first with all four dependencies, then member injection fills the
     // annotated fields, so the constructor must not rely on injected fields.
-    return MembersInjectors.injectMembers(
-        messageStorageComponentMembersInjector,
-        new MessageStorageComponent(
-            ctxProvider.get(), timerProvider.get(), imagesProvider.get(), queueProvider.get()));
+    MessageStorageComponent instance = new MessageStorageComponent(
+            ctxProvider.get(), timerProvider.get(), imagesProvider.get(), queueProvider.get());
+    messageStorageComponentMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

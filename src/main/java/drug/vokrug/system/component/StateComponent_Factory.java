@@ -4,7 +4,6 @@ import android.content.Context;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -27,8 +26,9 @@ public final class StateComponent_Factory implements Factory<StateComponent> {
   public StateComponent get() {  
     // Each get() makes a new instance; the scope annotation on StateComponent is what keeps one
     // per application.
-    return MembersInjectors.injectMembers(
-        stateComponentMembersInjector, new StateComponent(contextProvider.get()));
+    StateComponent instance = new StateComponent(contextProvider.get());
+    stateComponentMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**

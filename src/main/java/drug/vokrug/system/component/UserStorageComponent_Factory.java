@@ -2,7 +2,6 @@ package drug.vokrug.system.component;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.component.invites.InvitesComponent;
@@ -52,8 +51,9 @@ public final class UserStorageComponent_Factory implements Factory<UserStorageCo
   public UserStorageComponent get() {  
     // Constructor argument order must match UserStorageComponent's constructor; two providers of
     // one type would swap silently if reordered.
-    return MembersInjectors.injectMembers(
-        userStorageComponentMembersInjector, new UserStorageComponent(currentUserProvider.get(), dataChangeLockProvider.get(), commandQueueProvider.get(), stateProvider.get(), billingProvider.get(), invitesProvider.get(), timerProvider.get()));
+    UserStorageComponent instance = new UserStorageComponent(currentUserProvider.get(), dataChangeLockProvider.get(), commandQueueProvider.get(), stateProvider.get(), billingProvider.get(), invitesProvider.get(), timerProvider.get());
+    userStorageComponentMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   /**
