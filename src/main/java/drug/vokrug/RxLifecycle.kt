@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 fun Lifecycle.eventAsFlowable(): io.reactivex.Flowable<Lifecycle.Event> {
-    val provider = io.reactivex.processors.BehaviorProcessor.m0(Lifecycle.Event.ON_ANY)
+    val provider = io.reactivex.processors.BehaviorProcessor.createDefault(Lifecycle.Event.ON_ANY)
     // addObserver is called inside runOnMainThread here, while stateAsFlowable calls it directly
     // on the calling thread.
     runOnMainThread {
@@ -47,7 +47,7 @@ fun Lifecycle.eventAsFlowable(): io.reactivex.Flowable<Lifecycle.Event> {
 
 @Suppress("unused")
 fun Lifecycle.stateAsFlowable(): io.reactivex.Flowable<Lifecycle.State> {
-    val processor = io.reactivex.processors.BehaviorProcessor.m0(currentState)
+    val processor = io.reactivex.processors.BehaviorProcessor.createDefault(currentState)
     this.addObserver(object : LifecycleObserver {
         // ON_ANY fires for every lifecycle event, so the state is read from currentState each time
         // rather than derived from the event.

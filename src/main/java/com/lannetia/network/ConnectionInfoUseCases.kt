@@ -20,7 +20,7 @@ import io.reactivex.Flowable
 @NetworkScope
 class ConnectionInfoUseCases(private val context: Context) : IConnectionInfoUseCases, IDestroyable {
 
-    private val connectionInfoProcessor: BehaviorProcessor<NetworkType> = BehaviorProcessor.s("create(...)")
+    private val connectionInfoProcessor: BehaviorProcessor<NetworkType> = BehaviorProcessor.create()
 
     init {
         val callback = object : ConnectivityManager.NetworkCallback() {

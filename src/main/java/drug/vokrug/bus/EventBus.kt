@@ -6,7 +6,7 @@ import io.reactivex.processors.PublishProcessor
 import io.reactivex.Flowable
 
 class EventBus {
-    private val eventsProcessor: PublishProcessor<IEvent> = PublishProcessor.B("create(...)")
+    private val eventsProcessor: PublishProcessor<IEvent> = PublishProcessor.create()
 
     fun <T : IEvent> getEventsFlow(classs: Class<T>): Flowable<T> = eventsProcessor.P(classs).Q()
 

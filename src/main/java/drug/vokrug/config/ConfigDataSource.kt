@@ -27,7 +27,7 @@ class ConfigDataSource {
     }
 
     private fun <T> getFlow(configKey: Config, valueGetter: (Config) -> T): Flowable<T> = configKey.let {
-        val processor = configProcessorHash.getOrPut(it.getConfKey()) { BehaviorProcessor.m0(configKey.getConfKey()) }
+        val processor = configProcessorHash.getOrPut(it.getConfKey()) { BehaviorProcessor.createDefault(configKey.getConfKey()) }
         processor
             .J { valueGetter(configKey) }
     }

@@ -35,7 +35,7 @@ public final class ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketR
     public static IMemoryManager provideIMemoryManager$client_rx_dgvgMarketRelease(ClientRxAppModule instance, MemoryManager memoryManager) {
         IMemoryManager provided = instance.provideIMemoryManager$client_rx_dgvgMarketRelease(memoryManager);
         // null check of the provided instance
-        dagger.internal.Preconditions.h(provided);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provided);
         return provided;
     }
 

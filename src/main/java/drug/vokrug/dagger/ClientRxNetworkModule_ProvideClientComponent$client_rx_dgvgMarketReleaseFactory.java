@@ -40,7 +40,7 @@ public final class ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMa
     public static ClientComponent provideClientComponent$client_rx_dgvgMarketRelease(ClientRxNetworkModule instance, ClientState clientState, Context context) {
         ClientComponent provided = instance.provideClientComponent$client_rx_dgvgMarketRelease(clientState, context);
         // null check of the provided instance
-        dagger.internal.Preconditions.h(provided);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provided);
         return provided;
     }
 

@@ -35,7 +35,7 @@ public final class ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgM
     public static IImageRepository provideIImageRepository$client_rx_dgvgMarketRelease(ClientRxNetworkModule instance, ImageRepository repository) {
         IImageRepository provided = instance.provideIImageRepository$client_rx_dgvgMarketRelease(repository);
         // null check of the provided instance
-        dagger.internal.Preconditions.h(provided);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provided);
         return provided;
     }
 

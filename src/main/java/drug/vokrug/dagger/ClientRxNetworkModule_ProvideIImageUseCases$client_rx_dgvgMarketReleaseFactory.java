@@ -35,7 +35,7 @@ public final class ClientRxNetworkModule_ProvideIImageUseCases$client_rx_dgvgMar
     public static IImageUseCases provideIImageUseCases$client_rx_dgvgMarketRelease(ClientRxNetworkModule instance, ImageUseCases imageUseCases) {
         IImageUseCases provided = instance.provideIImageUseCases$client_rx_dgvgMarketRelease(imageUseCases);
         // null check of the provided instance
-        dagger.internal.Preconditions.h(provided);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provided);
         return provided;
     }
 

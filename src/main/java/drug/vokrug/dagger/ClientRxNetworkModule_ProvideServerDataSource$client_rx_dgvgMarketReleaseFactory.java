@@ -34,7 +34,7 @@ public final class ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgM
     public static IServerDataSource provideServerDataSource$client_rx_dgvgMarketRelease(ClientRxNetworkModule instance, ServerDataSource dataSource) {
         IServerDataSource provided = instance.provideServerDataSource$client_rx_dgvgMarketRelease(dataSource);
         // null check of the provided instance
-        dagger.internal.Preconditions.h(provided);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provided);
         return provided;
     }
 

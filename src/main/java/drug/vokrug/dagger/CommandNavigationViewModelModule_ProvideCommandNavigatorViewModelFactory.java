@@ -37,7 +37,7 @@ public final class CommandNavigationViewModelModule_ProvideCommandNavigatorViewM
     public static CommandNavigatorViewModel provideCommandNavigatorViewModel(FragmentActivity activity, DaggerViewModelFactory<CommandNavigatorViewModel> factory) {
         CommandNavigatorViewModel provided = CommandNavigationViewModelModule.INSTANCE.provideCommandNavigatorViewModel(activity, factory);
         // null check of the provided instance
-        dagger.internal.Preconditions.h(provided);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provided);
         return provided;
     }
 

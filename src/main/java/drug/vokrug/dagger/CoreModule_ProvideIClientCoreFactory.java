@@ -33,7 +33,7 @@ public final class CoreModule_ProvideIClientCoreFactory implements dagger.intern
   public static IClientCore provideIClientCore(CoreModule instance, ClientCore clientCore) {
     IClientCore provided = instance.provideIClientCore(clientCore);
     // rejects a null result from the module
-    dagger.internal.Preconditions.h(provided);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -34,7 +34,7 @@ public final class CoreModule_ProvideICommonNavigatorFactory implements dagger.i
       CommonNavigator navigator) {
     ICommonNavigator provided = instance.provideICommonNavigator(navigator);
     // rejects a null result from the module
-    dagger.internal.Preconditions.h(provided);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -34,7 +34,7 @@ public final class CoreModule_ProvidePermissionsNavigatorFactory implements dagg
       PermissionsNavigator navigator) {
     IPermissionsNavigator provided = instance.providePermissionsNavigator(navigator);
     // rejects a null result from the module
-    dagger.internal.Preconditions.h(provided);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

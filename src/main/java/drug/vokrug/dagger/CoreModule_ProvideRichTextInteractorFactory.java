@@ -34,7 +34,7 @@ public final class CoreModule_ProvideRichTextInteractorFactory implements dagger
       RichTextInteractor richTextInteractor) {
     IRichTextInteractor provided = instance.provideRichTextInteractor(richTextInteractor);
     // rejects a null result from the module
-    dagger.internal.Preconditions.h(provided);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -34,7 +34,7 @@ public final class CoreModule_ProvideSettingsNavigatorFactory implements dagger.
       SystemSettingsNavigatorImpl navigator) {
     ISystemSettingsNavigator provided = instance.provideSettingsNavigator(navigator);
     // rejects a null result from the module
-    dagger.internal.Preconditions.h(provided);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

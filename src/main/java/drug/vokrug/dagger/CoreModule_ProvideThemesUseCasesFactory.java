@@ -33,7 +33,7 @@ public final class CoreModule_ProvideThemesUseCasesFactory implements dagger.int
       ThemesUseCases useCases) {
     IThemesUseCases provided = instance.provideThemesUseCases(useCases);
     // rejects a null result from the module
-    dagger.internal.Preconditions.h(provided);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -41,7 +41,7 @@ public final class DaggerCoreComponent {
      */
     public CoreComponent build() {
       // required module must have been set
-      dagger.internal.Preconditions.d(coreModule, CoreModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(coreModule, CoreModule.class);
       if (clientRxAppModule == null) {
         this.clientRxAppModule = new ClientRxAppModule();
       }

@@ -40,14 +40,14 @@ public final class DaggerNetworkComponent {
         this.networkModule = new NetworkModule();
       }
       // required module must have been set
-      dagger.internal.Preconditions.d(clientRxNetworkModule, ClientRxNetworkModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(clientRxNetworkModule, ClientRxNetworkModule.class);
       if (utilsNetworkModule == null) {
         this.utilsNetworkModule = new UtilsNetworkModule();
       }
       if (appLifeCycleModule == null) {
         this.appLifeCycleModule = new AppLifeCycleModule();
       }
-      dagger.internal.Preconditions.d(coreComponent, CoreComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(coreComponent, CoreComponent.class);
       return new GiftsPagerContent(networkModule, clientRxNetworkModule, utilsNetworkModule, appLifeCycleModule, coreComponent);
     }
 

@@ -66,8 +66,8 @@ public final class DaggerUserComponent {
      */
     public UserComponent build() {
       // required modules must have been set
-      dagger.internal.Preconditions.d(userModule, UserModule.class);
-      dagger.internal.Preconditions.d(messagingUserModule, MessagingUserModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(userModule, UserModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(messagingUserModule, MessagingUserModule.class);
       if (profileModule == null) {
         this.profileModule = new ProfileModule();
       }
@@ -98,7 +98,7 @@ public final class DaggerUserComponent {
       if (kamaTokenProviderModule == null) {
         this.kamaTokenProviderModule = new KamaTokenProviderModule();
       }
-      dagger.internal.Preconditions.d(networkComponent, NetworkComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(networkComponent, NetworkComponent.class);
       // The argument order differs from the field order above and must follow the UiObservable
       // constructor's parameter list.
       return new UiObservable(userModule, messagingUserModule, profileModule, searchRangeCalculatorModule, videoStreamsUserModule, videoStreamUserRolesModule, videoStreamUserActionsModule, streamsDbModule, chatsDbModule, audioUserModule, messageToTopRepositoryModule, kamaTokenProviderModule, networkComponent);

@@ -22,7 +22,7 @@ public final class DaggerUserUiComponent {
      */
     public UserUiComponent build() {
       // required component must have been set
-      dagger.internal.Preconditions.d(userComponent, UserComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(userComponent, UserComponent.class);
       return new UserUiComponentImpl(userComponent);
     }
 

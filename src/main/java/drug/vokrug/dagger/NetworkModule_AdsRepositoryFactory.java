@@ -30,7 +30,7 @@ public final class NetworkModule_AdsRepositoryFactory implements dagger.internal
   }
 
   public static IAdsRepository adsRepository(NetworkModule instance, AdsRepository repository) {
-    dagger.internal.Preconditions.h(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

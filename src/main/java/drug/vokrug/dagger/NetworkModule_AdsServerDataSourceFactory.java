@@ -32,7 +32,7 @@ public final class NetworkModule_AdsServerDataSourceFactory implements dagger.in
 
   public static IAdsServerDataSource adsServerDataSource(NetworkModule instance,
       AdsServerDataSource dataSource) {
-    dagger.internal.Preconditions.h(dataSource);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dataSource);
     return dataSource;
   }
 }

@@ -32,7 +32,7 @@ public final class NetworkModule_GetIConnectionUseCasesFactory implements dagger
 
   public static IConnectionUseCases getIConnectionUseCases(NetworkModule instance,
       ConnectionUseCases useCases) {
-    dagger.internal.Preconditions.h(useCases);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCases);
     return useCases;
   }
 }

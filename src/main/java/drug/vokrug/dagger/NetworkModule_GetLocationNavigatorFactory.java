@@ -32,7 +32,7 @@ public final class NetworkModule_GetLocationNavigatorFactory implements dagger.i
 
   public static ILocationNavigator getLocationNavigator(NetworkModule instance,
       LocationNavigatorImpl navigator) {
-    dagger.internal.Preconditions.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

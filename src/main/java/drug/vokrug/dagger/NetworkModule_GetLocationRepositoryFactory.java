@@ -32,7 +32,7 @@ public final class NetworkModule_GetLocationRepositoryFactory implements dagger.
 
   public static ILocationRepository getLocationRepository(NetworkModule instance,
       LocationRepositoryImpl repo) {
-    dagger.internal.Preconditions.h(repo);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repo);
     return repo;
   }
 }

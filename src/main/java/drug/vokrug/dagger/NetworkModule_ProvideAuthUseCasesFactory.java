@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideAuthUseCasesFactory implements dagger.in
 
   public static IAuthUseCases provideAuthUseCases(NetworkModule instance,
       AuthUseCasesImpl useCases) {
-    dagger.internal.Preconditions.h(useCases);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCases);
     return useCases;
   }
 }

@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideConnectionInfoUseCasesFactory implements
 
   public static IConnectionInfoUseCases provideConnectionInfoUseCases(NetworkModule instance,
       ConnectionInfoUseCases useCases) {
-    dagger.internal.Preconditions.h(useCases);
+    dagger.internal.Preconditions.checkNotNullFromProvides(useCases);
     return useCases;
   }
 }

@@ -32,7 +32,7 @@ public final class NetworkModule_ProvideGeoFilterRepoFactory implements dagger.i
 
   public static IGeoFilterRepository provideGeoFilterRepo(NetworkModule instance,
       GeoFilterRepositoryImpl rep) {
-    dagger.internal.Preconditions.h(rep);
+    dagger.internal.Preconditions.checkNotNullFromProvides(rep);
     return rep;
   }
 }

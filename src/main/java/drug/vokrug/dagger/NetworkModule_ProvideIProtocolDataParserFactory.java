@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideIProtocolDataParserFactory implements da
    * Hands back the very object it receives, typed as the interface.
    */
   public static IServerDataParser provideIProtocolDataParser(NetworkModule module, ServerDataParser parser) {
-    dagger.internal.Preconditions.h(parser);
+    dagger.internal.Preconditions.checkNotNullFromProvides(parser);
     return parser;
   }
 

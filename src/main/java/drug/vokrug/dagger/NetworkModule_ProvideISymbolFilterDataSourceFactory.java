@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideISymbolFilterDataSourceFactory implement
    * Returns the same object it was given, widened to ISymbolFilterDataSource.
    */
   public static ISymbolFilterDataSource provideISymbolFilterDataSource(NetworkModule module, SymbolFilterServerDataSource source) {
-    dagger.internal.Preconditions.h(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 

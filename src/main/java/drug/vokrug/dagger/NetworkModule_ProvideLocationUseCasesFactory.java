@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideLocationUseCasesFactory implements dagge
    * The concrete LocationUseCases goes out as ILocationUseCases, the same object.
    */
   public static ILocationUseCases provideLocationUseCases(NetworkModule module, LocationUseCases cases) {
-    dagger.internal.Preconditions.h(cases);
+    dagger.internal.Preconditions.checkNotNullFromProvides(cases);
     return cases;
   }
 

@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideLoginServiceFactory implements dagger.in
    * Returns the LoginService it receives, unchanged, as ILoginService.
    */
   public static ILoginService provideLoginService(NetworkModule module, LoginService service) {
-    dagger.internal.Preconditions.h(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideMessagingNavigatorFactory implements dag
    * Passes the same MessagingNavigatorImpl back out as IMessagingNavigator.
    */
   public static IMessagingNavigator provideMessagingNavigator(NetworkModule module, MessagingNavigatorImpl impl) {
-    dagger.internal.Preconditions.h(impl);
+    dagger.internal.Preconditions.checkNotNullFromProvides(impl);
     return impl;
   }
 

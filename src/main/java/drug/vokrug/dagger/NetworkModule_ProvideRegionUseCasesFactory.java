@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideRegionUseCasesFactory implements dagger.
    * The RegionsComponent itself is what callers receive as IRegionUseCases.
    */
   public static IRegionUseCases provideRegionUseCases(NetworkModule module, RegionsComponent component) {
-    dagger.internal.Preconditions.h(component);
+    dagger.internal.Preconditions.checkNotNullFromProvides(component);
     return component;
   }
 

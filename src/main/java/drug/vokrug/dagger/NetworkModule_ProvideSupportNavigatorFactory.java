@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideSupportNavigatorFactory implements dagge
    * Returns the SupportNavigator it was given, unchanged, as ISupportNavigator.
    */
   public static ISupportNavigator provideSupportNavigator(NetworkModule module, SupportNavigator navigator) {
-    dagger.internal.Preconditions.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 

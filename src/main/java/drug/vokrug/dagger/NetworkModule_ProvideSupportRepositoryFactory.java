@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideSupportRepositoryFactory implements dagg
    * The same SupportRepositoryImpl object is handed back, typed as ISupportRepository.
    */
   public static ISupportRepository provideSupportRepository(NetworkModule module, SupportRepositoryImpl impl) {
-    dagger.internal.Preconditions.h(impl);
+    dagger.internal.Preconditions.checkNotNullFromProvides(impl);
     return impl;
   }
 

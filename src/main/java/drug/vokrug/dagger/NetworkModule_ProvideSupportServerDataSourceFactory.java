@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideSupportServerDataSourceFactory implement
    * Returns the SupportServerDataSourceImpl it receives, unchanged, as ISupportServerDataSource.
    */
   public static ISupportServerDataSource provideSupportServerDataSource(NetworkModule module, SupportServerDataSourceImpl impl) {
-    dagger.internal.Preconditions.h(impl);
+    dagger.internal.Preconditions.checkNotNullFromProvides(impl);
     return impl;
   }
 

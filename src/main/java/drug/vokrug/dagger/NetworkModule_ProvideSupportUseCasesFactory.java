@@ -24,7 +24,7 @@ public final class NetworkModule_ProvideSupportUseCasesFactory implements dagger
    * The SupportUseCasesImpl it receives goes out unchanged as ISupportUseCases.
    */
   public static ISupportUseCases provideSupportUseCases(NetworkModule module, SupportUseCasesImpl impl) {
-    dagger.internal.Preconditions.h(impl);
+    dagger.internal.Preconditions.checkNotNullFromProvides(impl);
     return impl;
   }
 

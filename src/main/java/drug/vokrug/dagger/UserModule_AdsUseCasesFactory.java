@@ -36,7 +36,7 @@ public final class UserModule_AdsUseCasesFactory implements Factory<IAdsUseCases
   public static IAdsUseCases adsUseCases(UserModule instance, AdsUseCases useCases) {
     IAdsUseCases provided = instance.adsUseCases(useCases);
     // rejects a null result from the module
-    Preconditions.h(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

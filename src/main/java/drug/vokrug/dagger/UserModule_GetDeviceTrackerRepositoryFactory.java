@@ -42,7 +42,7 @@ public final class UserModule_GetDeviceTrackerRepositoryFactory implements Facto
       DeviceTrackerRepositoryImpl repository) {
     IDeviceTrackerRepository provided = instance.getDeviceTrackerRepository(repository);
     // rejects a null result from the module
-    Preconditions.h(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

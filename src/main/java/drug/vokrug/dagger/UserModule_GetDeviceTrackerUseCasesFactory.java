@@ -42,7 +42,7 @@ public final class UserModule_GetDeviceTrackerUseCasesFactory implements Factory
       DeviceTrackerUseCasesImpl useCases) {
     IDeviceTrackerUseCases provided = instance.getDeviceTrackerUseCases(useCases);
     // rejects a null result from the module
-    Preconditions.h(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -40,7 +40,7 @@ public final class UserModule_GetLinkNavigatorFactory implements Factory<ILinkNa
       LinkNavigatorImpl linkNavigator) {
     ILinkNavigator provided = instance.getLinkNavigator(linkNavigator);
     // rejects a null result from the module
-    Preconditions.h(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -29,7 +29,7 @@ public final class DaggerL10nComponent {
     }
 
     public L10nComponent build() {
-      dagger.internal.Preconditions.d(networkComponent, NetworkComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(networkComponent, NetworkComponent.class);
       return new ZoomConfig(networkComponent, 19);
     }
   }

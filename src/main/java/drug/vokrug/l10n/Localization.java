@@ -23,6 +23,7 @@ import drug.vokrug.server.data.IServerDataSource;
 import drug.vokrug.utils.TestsUtils;
 
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class Localization implements ILocalization {
         Flowable observable = clientComponent.l10nUpdatePossibleProcessor.d0(IOScheduler.Companion.ioScheduler())
                 .x(needUpdate -> (Boolean) needUpdate);
         LambdaSubscriber subscriber = new LambdaSubscriber(needUpdate -> updateNetBundles(),
-                throwable -> CrashCollector.logException((Throwable) throwable), Functions.c);
+                throwable -> CrashCollector.logException((Throwable) throwable), Functions.EMPTY_ACTION);
         observable.b0(subscriber);
         // Kept so that destroy() can dispose the update trigger.
         disposable = subscriber;
@@ -331,11 +332,11 @@ public class Localization implements ILocalization {
             Flowable request = serverDataSource.requestResource(getL10nPackKey(language, pack),
                             String.valueOf(version))
                             .d0(IOScheduler.Companion.ioScheduler())
-                            .U(Config.L10N_DOWNLOAD_ATTEMPTS_KEY.getInt(), Functions.g);
+                            .U(Config.L10N_DOWNLOAD_ATTEMPTS_KEY.getInt(), Functions.alwaysTrue());
             Consumer onError = RxUtilsKt.LOG_THROWABLE;
-            Functions.b(onError, "onError is null");
+            ObjectHelper.requireNonNull(onError, "onError is null");
             LambdaSubscriber subscription = new LambdaSubscriber(chunk -> onNetBundleChunk(nVersion, data, language, pack, (Tuple) chunk),
-                    onError, Functions.c);
+                    onError, Functions.EMPTY_ACTION);
             request.b0(subscription);
             compositeDisposable.a(subscription);
         }

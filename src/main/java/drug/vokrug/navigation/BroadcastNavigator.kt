@@ -46,8 +46,8 @@ class BroadcastNavigator(
     private var createNoticeUiReplyNoticeId: Long = 0
     private var createNoticeUiCost: Long = 0
 
-    private val showNoticeReplyProcessor: PublishProcessor<Pair<String, Long>> = PublishProcessor.B("create(...)")
-    private val openSelfBroadcastProcessor: BehaviorProcessor<Int> = BehaviorProcessor.m0(-1)
+    private val showNoticeReplyProcessor: PublishProcessor<Pair<String, Long>> = PublishProcessor.create()
+    private val openSelfBroadcastProcessor: BehaviorProcessor<Int> = BehaviorProcessor.createDefault(-1)
 
     /**
      * The activity must be a BaseFragmentActivity; any other FragmentActivity makes this cast

@@ -77,18 +77,18 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
     override fun generateLinkWithUserInfo(link: String) = FaqLinkHelper.generateFaqLink(link)
 
     /**
-     * Falls back to MaybeEmpty.b when nothing is registered under the tag or the fragment is not a
+     * Falls back to MaybeEmpty.INSTANCE when nothing is registered under the tag or the fragment is not a
      * ConfirmDialog.
      */
     override fun getConfirmUiResult(fragmentManager: FragmentManager, tag: String): Maybe = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialog)?.result
-            ?: MaybeEmpty.b
+            ?: MaybeEmpty.INSTANCE
 
     /**
      * Same fallback as getConfirmUiResult, but only for a ConfirmDialogWithOptionalAction under
      * the tag.
      */
     override fun getConfirmUiWithOptionResult(fragmentManager: FragmentManager, tag: String): Maybe = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialogWithOptionalAction)?.resultWithOption
-            ?: MaybeEmpty.b
+            ?: MaybeEmpty.INSTANCE
 
     /**
      * Returns null when the activity is null, no fragment has the tag, or the fragment is not a

@@ -40,7 +40,7 @@ class RewardedActionNavigator(
         } else {
             // Every status other than SUCCESSFULLY_PERFORMED gives false with no event. Given
             // isCompletedStatus, only CANCELED reaches this branch.
-            Maybe.e(false)
+            Maybe.just(false)
         }
     }
 

@@ -27,7 +27,7 @@ class SelectNavigatorImpl(
         // i_2.b instead of failing.
         return when (val fragment = fragmentManager.findFragmentByTag(tag)) {
             is SharingBottomSheet -> fragment.result
-            else -> MaybeEmpty.b
+            else -> MaybeEmpty.INSTANCE
         }
     }
 

@@ -8,7 +8,7 @@ import io.reactivex.Flowable
  */
 fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): Flowable<V> =
     (get(key)).let { default ->
-        Flowable.M<ReactiveMapEvent<K, V>>(observeAdd(), observeReplace())
+        Flowable.merge<ReactiveMapEvent<K, V>>(observeAdd(), observeReplace())
             .x { event -> event.key == key }
             .J { it.value }
             .run { default?.let { Y(it) } ?: this }
@@ -32,7 +32,7 @@ fun <K, V> ReactiveMap<K, V>.getItemFlowWithDefaultValue(
     key: K,
     defaultValue: V,
 ): Flowable<V> =
-    Flowable.M(
+    Flowable.merge(
         getItemFlow(key, defaultValue),
         observeRemove()
             .x { event -> event.key == key }

@@ -42,7 +42,7 @@ public class EventsComponent extends CoreComponent {
 	public EventsComponent(AdsComponent adsComponent) {
 		// The provider starts with an empty list; events reach it only through addEvent.
 		dataProvider = new EventListDataProvider(new ListState(0, Collections.emptyList(), true), adsComponent);
-		rxNewEventsCounter = io.reactivex.processors.BehaviorProcessor.m0(0L);
+		rxNewEventsCounter = io.reactivex.processors.BehaviorProcessor.createDefault(0L);
 	}
 
 	public static EventsComponent get() {

@@ -83,7 +83,7 @@ public class NotificationStorage {
     public int getFriendsNotificationCountValue() {
         // current value of the subject, null once it has completed or failed
         Object value = rxFriendsNotificationCount.b.get();
-        return (Integer) (io.reactivex.internal.util.NotificationLite.c(value) || value instanceof io.reactivex.internal.util.NotificationLite.ErrorNotification ? null : value);
+        return (Integer) (io.reactivex.internal.util.NotificationLite.isComplete(value) || value instanceof io.reactivex.internal.util.NotificationLite.ErrorNotification ? null : value);
     }
 
     public synchronized FriendshipRequestNotification getFriendshipNotificationByUserId(Long userId) {

@@ -34,7 +34,7 @@ class ViewfinderCropView @JvmOverloads constructor(context: Context, attrs: Attr
     private val paint: Paint
     private val viewFinder: View
     // Empty disposable until the first focus tap
-    private var clearFocusViewDisposable: Disposable = RunnableDisposable(Functions.b)
+    private var clearFocusViewDisposable: Disposable = RunnableDisposable(Functions.EMPTY_RUNNABLE)
     private var focusAction: ((x: Float, y: Float) -> Unit)? = null
     private var scaleGestureDetector: ScaleGestureDetector? = null
     /**
@@ -102,7 +102,7 @@ class ViewfinderCropView @JvmOverloads constructor(context: Context, attrs: Attr
         // Cancels the pending clear from an earlier tap, so a quick second tap is not hidden early
         // by the first timer.
         clearFocusViewDisposable.dispose()
-        clearFocusViewDisposable = runAfterDelay(FOCUS_SHOW_TIME, scheduler = AndroidSchedulers.a(), action = {
+        clearFocusViewDisposable = runAfterDelay(FOCUS_SHOW_TIME, scheduler = AndroidSchedulers.mainThread(), action = {
             pointX = -1f
             pointY = -1f
             invalidate()

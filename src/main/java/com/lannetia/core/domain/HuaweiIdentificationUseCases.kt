@@ -20,8 +20,8 @@ class HuaweiIdentificationUseCases(
      * The id is read inside the returned stream, so nothing touches the advertising client until
      * it is subscribed.
      */
-    override fun getAdvertisingId(): Single<String> = Single.j(context)
-        .q(Schedulers.c)
+    override fun getAdvertisingId(): Single<String> = Single.just(context)
+        .q(Schedulers.io())
         .k { it.getAdvertisingId() }
 
     // Falls back to a random id when Huawei Mobile Services are unavailable

@@ -17,8 +17,8 @@ import io.reactivex.Flowable
 class OnboardingRepositoryImpl(private val serverDataSource: IOnboardingServerDataSource) : IOnboardingRepository {
 
     // newly created, empty processors
-    private val onboardingStepProcessor: BehaviorProcessor<OnboardingStep> = BehaviorProcessor.s("create(...)")
-    private val onboardingStateProcessor: BehaviorProcessor<OnboardingState> = BehaviorProcessor.s("create(...)")
+    private val onboardingStepProcessor: BehaviorProcessor<OnboardingStep> = BehaviorProcessor.create()
+    private val onboardingStateProcessor: BehaviorProcessor<OnboardingState> = BehaviorProcessor.create()
     /**
      * Only fields registered through setupOnboardingFields are tracked; results for other fields
      * are ignored.

@@ -40,14 +40,14 @@ class PushUseCasesImpl(
                                         val error = NullPointerException("token is empty")
                                         // errors the emitter can no longer deliver go to the global handler
                                         if (!emitter.c(error)) {
-                                            RxJavaPlugins.v(error)
+                                            RxJavaPlugins.onError(error)
                                         }
                                     }
                                 }
                     } else {
                         val error = IllegalStateException("There is not services on devices")
                         if (!emitter.c(error)) {
-                            RxJavaPlugins.v(error)
+                            RxJavaPlugins.onError(error)
                         }
                     }
                 }
@@ -55,11 +55,11 @@ class PushUseCasesImpl(
                     // GCM and HSM always fail here, with the same error as disabled services.
                     val error = IllegalStateException("There is not services on devices")
                     if (!emitter.c(error)) {
-                        RxJavaPlugins.v(error)
+                        RxJavaPlugins.onError(error)
                     }
                 }
             }
         }, 0)
-                .h(Schedulers.c)
+                .h(Schedulers.io())
     }
 }

@@ -31,7 +31,7 @@ internal class RateUsRepositoryImpl(
         val serverCommands = serverDataSource.listenRateUsCommand()
         val commandsWithDoOnNext = FlowableDoOnEach(serverCommands, { request: ShowRateUsRequestState.PendingRequest ->
             Objects.toString(request)
-        }, Functions.d, Functions.c)
+        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION)
         // Each server command is stored and emitted through setShowRateUsState; the subscription
         // lives until destroy.
         serverRateUsListenerDisposable = IOScheduler.subscribeOnIO(commandsWithDoOnNext)
@@ -49,7 +49,7 @@ internal class RateUsRepositoryImpl(
             Log.e("TEST_RATE_US", "get localDataSource.showRateUsPendingParams failed: $it")
         }.getOrNull()
 
-        BehaviorProcessor.m0(state ?: ShowRateUsRequestState.Undefined)
+        BehaviorProcessor.createDefault(state ?: ShowRateUsRequestState.Undefined)
     }
 
     override val showRateUsStateFlow: Flowable<ShowRateUsRequestState> = showRateUsStateProcessor

@@ -156,14 +156,14 @@ public class ModerationFragment extends L10nFragment {
             showTask(moderation.removeTasks(type));
         }
         EventBus eventBus = EventBus.instance;
-        Scheduler scheduler = io.reactivex.schedulers.Schedulers.c;
+        Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
 
         // Both subscriptions are added to onStartSubscription, which ties them to the started
         // state. Events are delivered on the UI thread.
         io.reactivex.internal.subscribers.LambdaSubscriber loadResultSubscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(
                 event -> handleLoadResult((ModerationComponent.ModerationLoadResult) event),
                 new com.yandex.div.histogram.a_2(15, false),
-                Functions.c);
+                Functions.EMPTY_ACTION);
         eventBus.getEventsFlow(ModerationComponent.ModerationLoadResult.class)
                 .O(scheduler)
                 .d0(UIScheduler.uiThread())
@@ -173,7 +173,7 @@ public class ModerationFragment extends L10nFragment {
         io.reactivex.internal.subscribers.LambdaSubscriber taskSubscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(
                 event -> taskHandled((Task) event),
                 new com.yandex.div.histogram.a_2(15, false),
-                Functions.c);
+                Functions.EMPTY_ACTION);
         eventBus.getEventsFlow(Task.class)
                 .O(scheduler)
                 .d0(UIScheduler.uiThread())

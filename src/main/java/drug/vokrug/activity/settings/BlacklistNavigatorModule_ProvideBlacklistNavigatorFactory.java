@@ -23,7 +23,7 @@ public final class BlacklistNavigatorModule_ProvideBlacklistNavigatorFactory imp
 
   public static IBlackListNavigator provideBlacklistNavigator(BlacklistNavigatorModule instance) {
     IBlackListNavigator navigator = instance.provideBlacklistNavigator();
-    dagger.internal.Preconditions.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 

@@ -18,7 +18,7 @@ class LauncherViewModelImpl(
 
     /* Start Launcher ViewState */
     private val viewStateProcessor: BehaviorProcessor<LauncherViewState> =
-        BehaviorProcessor.m0(LauncherViewState(showScaleAnimation = false, showImage = true, showLoopAnimation = false))
+        BehaviorProcessor.createDefault(LauncherViewState(showScaleAnimation = false, showImage = true, showLoopAnimation = false))
     override val viewStateFlow: Flowable<LauncherViewState>
         get() = viewStateProcessor
 

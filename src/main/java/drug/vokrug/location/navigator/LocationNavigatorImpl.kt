@@ -82,7 +82,7 @@ class LocationNavigatorImpl(
                     locationUseCases.getCurrentLocation().j()
                 } else {
                     currentDetectState = DetectLocationState.COMPLETE
-                    Maybe.e(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
+                    Maybe.just(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
                 }
             }, 0)
             // The confirm dialog is already showing, so its result is read by TAG instead of
@@ -91,17 +91,17 @@ class LocationNavigatorImpl(
                 currentDetectState = DetectLocationState.COMPLETE
                 if (isPositiveClicked as Boolean) {
                     showSettings(activity)
-                    MaybeEmpty.b
+                    MaybeEmpty.INSTANCE
                 } else {
                     PermissionsManager.trackPermissionState(FINE_LOCATION_PERMISSION, PermissionsManager.State.CANCEL_UNBLOCK)
-                    Maybe.e(LocationState(null, LocationError.PERMISSION_BLOCKED))
+                    Maybe.just(LocationState(null, LocationError.PERMISSION_BLOCKED))
                 }
             }, 0)
             else -> {
                 // Any other state, such as waiting for the server, is dropped and detection ends
                 // here.
                 currentDetectState = DetectLocationState.COMPLETE
-                MaybeEmpty.b
+                MaybeEmpty.INSTANCE
             }
         }
     }
@@ -109,9 +109,9 @@ class LocationNavigatorImpl(
     private fun detect(activity: FragmentActivity, source: String): Maybe {
         // checkLocationPermissions may start the permission request itself. The state is set
         // before waiting so that a repeated call resumes the wait.
-        val permissionError = p_2(Maybe.e(checkLocationPermissions(activity)), { granted ->
+        val permissionError = p_2(Maybe.just(checkLocationPermissions(activity)), { granted ->
             if (granted as Boolean) {
-                Maybe.e(LocationError.NO_ERROR)
+                Maybe.just(LocationError.NO_ERROR)
             } else {
                 currentDetectState = DetectLocationState.WAIT_PERMISSION_RESULT
                 waitForPermissionsResult(activity, source)
@@ -125,7 +125,7 @@ class LocationNavigatorImpl(
             val error = locationError as LocationError
             // An error skips the availability check and goes straight to handleLocationState.
             if (error != LocationError.NO_ERROR) {
-                Maybe.e(LocationState(null, error))
+                Maybe.just(LocationState(null, error))
             } else {
                 // Set before tryGetLocationAvailable because that call may open the resolution
                 // dialog, which a repeated call must not open again.
@@ -136,7 +136,7 @@ class LocationNavigatorImpl(
                         val locationUpdates = locationUseCases.getLocationUpdates()
                         FlowableElementAtMaybe(locationUpdates)
                     } else {
-                        Maybe.e(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
+                        Maybe.just(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
                     }
                 }, 0)
             }
@@ -161,7 +161,7 @@ class LocationNavigatorImpl(
     private fun getActivityResultForLocationAvailable(activity: FragmentActivity): Maybe {
         // An activity that is not an IRxActivity cannot report the dialog outcome, so this counts
         // as a refusal.
-        if (activity !is IRxActivity) return Maybe.e(false)
+        if (activity !is IRxActivity) return Maybe.just(false)
 
         return FlowableElementAtMaybe(activity.rxActivityResult
                 .x { (it as ActivityResult).requestCode == REQUEST_CHECK_SETTINGS }
@@ -174,7 +174,7 @@ class LocationNavigatorImpl(
         return f(4, locationAvailable, { availableState ->
             val state = availableState as LocationAvailableState
             if (state.available) {
-                Maybe.e(true)
+                Maybe.just(true)
             } else {
                 val exception = state.exception
                 if (exception is CommonResolvableApiException) {
@@ -185,10 +185,10 @@ class LocationNavigatorImpl(
                         exception.startResolutionForResult(activity, REQUEST_CHECK_SETTINGS)
                         getActivityResultForLocationAvailable(activity)
                     } catch (e: IntentSender.SendIntentException) {
-                        Maybe.e(false)
+                        Maybe.just(false)
                     }
                 } else {
-                    Maybe.e(false)
+                    Maybe.just(false)
                 }
             }
         })
@@ -196,7 +196,7 @@ class LocationNavigatorImpl(
 
     private fun waitForPermissionsResult(activity: FragmentActivity, source: String): Maybe {
         // NPE leads handleLocationState to show the error toast and end detection.
-        if (activity !is IRxActivity) return Maybe.e(LocationError.NPE)
+        if (activity !is IRxActivity) return Maybe.just(LocationError.NPE)
 
         val permissionResult = FlowableElementAtMaybe(activity.rxActivityPermissionResult
                 .x { (it as ActivityPermissionResult).requestCode == REQUEST_PERMISSIONS_CODE })
@@ -236,7 +236,7 @@ class LocationNavigatorImpl(
             LocationError.NPE, LocationError.UNDEFINED_ERROR -> {
                 DialogBuilder.showToastLong("geo_detect_city_error")
                 currentDetectState = DetectLocationState.COMPLETE
-                Maybe.e(locationState)
+                Maybe.just(locationState)
             }
             LocationError.PERMISSION_BLOCKED -> {
                 // Set before the dialog opens so that a repeated call reads this dialog's result
@@ -246,12 +246,12 @@ class LocationNavigatorImpl(
                     currentDetectState = DetectLocationState.COMPLETE
                     if (isPositiveClicked as Boolean) {
                         showSettings(activity)
-                        MaybeEmpty.b
+                        MaybeEmpty.INSTANCE
                     } else {
                         val state = PermissionsManager.State.CANCEL_UNBLOCK
                         PermissionsManager.trackPermissionState(FINE_LOCATION_PERMISSION, state)
                         PermissionsManager.trackPermissionState(COARSE_LOCATION_PERMISSION, state)
-                        Maybe.e(locationState)
+                        Maybe.just(locationState)
                     }
                 }, 0)
             }
@@ -259,7 +259,7 @@ class LocationNavigatorImpl(
                 // NO_ERROR and every other error end detection with the state passed through
                 // unchanged.
                 currentDetectState = DetectLocationState.COMPLETE
-                Maybe.e(locationState)
+                Maybe.just(locationState)
             }
         }
     }
@@ -271,7 +271,7 @@ class LocationNavigatorImpl(
         // shown. The false result takes the "later" path, tracking CANCEL_UNBLOCK and emitting the
         // blocked state.
         if (shouldShowFineRationale && shouldShowCoarseRationale) {
-            return Maybe.e(false)
+            return Maybe.just(false)
         }
         // Each permission is tracked first as permanently blocked and then as shown the unblock
         // request.

@@ -53,7 +53,7 @@ public class CurrentUserInfo extends UserInfo {
 	private final Set<Long> familiarsIds = new CopyOnWriteArraySet<>();
 	private final Set<Long> freshFamiliarsIds = new CopyOnWriteArraySet<>();
 
-	private final io.reactivex.processors.BehaviorProcessor rxFreshFamiliars = io.reactivex.processors.BehaviorProcessor.m0(new HashSet<>());
+	private final io.reactivex.processors.BehaviorProcessor rxFreshFamiliars = io.reactivex.processors.BehaviorProcessor.createDefault(new HashSet<>());
     private AuthCredentials authInfo;
 	private long loginCount;
 	private AvatarState avaState = AvatarState.CASUAL;

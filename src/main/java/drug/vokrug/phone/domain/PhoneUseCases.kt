@@ -19,7 +19,7 @@ class PhoneUseCases {
                 if (phone.startsWith(phonePrefix)) {
                     phone = phone.substring(phonePrefix.length)
                 }
-                return Flowable.I(PhoneNumberInfo(regionCode, regionName, phonePrefix, phone, phoneLength))
+                return Flowable.just(PhoneNumberInfo(regionCode, regionName, phonePrefix, phone, phoneLength))
             }
             return getInitialPhoneNumberInfoFromAuth()
         }
@@ -36,7 +36,7 @@ class PhoneUseCases {
                 if (phone.startsWith(phonePrefix)) {
                     phone = phone.substring(phonePrefix.length)
                 }
-                return Flowable.I(PhoneNumberInfo(regionCode, regionName, phonePrefix, phone, phoneLength))
+                return Flowable.just(PhoneNumberInfo(regionCode, regionName, phonePrefix, phone, phoneLength))
             }
             return getInitialPhoneNumberInfoFromCui()
         }
@@ -48,7 +48,7 @@ class PhoneUseCases {
             // current user.
             val regionCode = cui?.country ?: ""
             val (regionName, phonePrefix, phoneLength) = getRegionInfo(regionCode)
-            return Flowable.I(PhoneNumberInfo(regionCode, regionName, phonePrefix, "", phoneLength))
+            return Flowable.just(PhoneNumberInfo(regionCode, regionName, phonePrefix, "", phoneLength))
         }
 
         @JvmStatic

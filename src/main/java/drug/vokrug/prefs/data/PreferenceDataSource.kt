@@ -42,7 +42,7 @@ class PreferenceDataSource(
     private fun <T> getFlow(key: String, defaultValue: T, valueGetter: (String, T) -> T): Flowable {
         var processor: BehaviorProcessor? = preferencesProcessorHash[key]
         if (processor == null) {
-            processor = BehaviorProcessor.m0(key)
+            processor = BehaviorProcessor.createDefault(key)
             preferencesProcessorHash[key] = processor
         }
         return processor.J { valueGetter(key, defaultValue) }

@@ -55,7 +55,7 @@ class ConnectionUseCases(
             }
             else -> {
                 // Drops the connection if the app is still in background after the timeout
-                runAfterDelay(connectionTimeoutSeconds, TimeUnit.SECONDS, Schedulers.e) {
+                runAfterDelay(connectionTimeoutSeconds, TimeUnit.SECONDS, Schedulers.newThread()) {
                     // The state is checked again after the delay, so returning to foreground in
                     // the meantime keeps the connection.
                     if (appLifecycleObserver.state == AppState.BACKGROUND) {

@@ -114,7 +114,7 @@ public class ClientComponent implements IDestroyable {
      */
     public ClientComponent(Context context, ClientState state, ILoginStateProvider loginStateProvider, byte[] clientPrivateKey, short clientId) {
         connectionState = ConnectionState.DISCONNECTED;
-        connectionStateObservable = io.reactivex.processors.BehaviorProcessor.m0(connectionState);
+        connectionStateObservable = io.reactivex.processors.BehaviorProcessor.createDefault(connectionState);
 
         this.context = context;
         clientStorage = new ClientStorage(context);
@@ -138,8 +138,8 @@ public class ClientComponent implements IDestroyable {
 
         // Without saved addresses no connect is queued here.
         if (state.hasSavedAddresses()) {
-            composite.a(Single.a(ZERO).d(connectScheduler)
-                    .e(value -> handleInitialAddresses(state, (Integer) value), Functions.e));
+            composite.a(Single.just(ZERO).d(connectScheduler)
+                    .e(value -> handleInitialAddresses(state, (Integer) value), Functions.ON_ERROR_MISSING));
         }
 
         final IntentFilter filter = new IntentFilter();
@@ -334,9 +334,9 @@ public class ClientComponent implements IDestroyable {
      */
     private void scheduleConnectTask(long delay) {
         try {
-            composite.a(new SingleTimer(delay, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.b)
+            composite.a(new SingleTimer(delay, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
                     .d(connectScheduler)
-                    .e(tick -> runScheduledConnect((Long) tick), Functions.e));
+                    .e(tick -> runScheduledConnect((Long) tick), Functions.ON_ERROR_MISSING));
         } catch (RuntimeException ignored) {
         }
     }
@@ -456,8 +456,8 @@ public class ClientComponent implements IDestroyable {
      * Applied on the IO scheduler. The subscriber joins the composite, so destroy() disposes it.
      */
     public void setNetworkState(boolean isOnline) {
-        io.reactivex.internal.subscribers.LambdaSubscriber subscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(value -> applyNetworkState((Boolean) value), RxUtilsKt.LOG_THROWABLE, Functions.c);
-        Flowable.I(isOnline)
+        io.reactivex.internal.subscribers.LambdaSubscriber subscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(value -> applyNetworkState((Boolean) value), RxUtilsKt.LOG_THROWABLE, Functions.EMPTY_ACTION);
+        Flowable.just(isOnline)
                 .d0(IOScheduler.Companion.ioScheduler())
                 .b0(subscriber);
         composite.a(subscriber);

@@ -12,6 +12,7 @@ import drug.vokrug.config.Config;
 import drug.vokrug.system.command.ContactsAnalyzeCommand2;
 
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +31,7 @@ import io.reactivex.Flowable;
  * Pages phone contacts through analysis commands, in chunks of CONTACTS_ANALYZE_CHUNK_SIZE.
  */
 public class ContactsDataProvider extends ListConfig {
-    private Flowable rxContacts = FlowableEmpty.c;
+    private Flowable rxContacts = FlowableEmpty.INSTANCE;
 
     public ContactsDataProvider(ListState listState) {
         super(new ButtonActionRunnable(), listState);
@@ -49,12 +50,12 @@ public class ContactsDataProvider extends ListConfig {
         // give chunks of 100, 100 and 50, and only the 50 reports no more.
         int chunkSize = Config.CONTACTS_ANALYZE_CHUNK_SIZE.getInt();
         Flowable skipped = rxContacts.O(IOScheduler.Companion.ioScheduler()).X(getSkip(list, offset));
-        Functions.f(chunkSize, "count");
-        Functions.f(chunkSize, "skip");
+        ObjectHelper.verifyPositive(chunkSize, "count");
+        ObjectHelper.verifyPositive(chunkSize, "skip");
         Flowable chunks = new io.reactivex.internal.operators.flowable.FlowableBuffer(skipped, chunkSize, chunkSize).f0(1L)
                 .z(chunk -> requestChunk((List<Contact>) chunk, ((List<Contact>) chunk).size() < chunkSize),
-                        Flowable.b_3, Flowable.b_3);
-        return new q4(chunks, Flowable.I(new QueryResult(false, Collections.emptyList())), 0);
+                        Flowable.bufferSize(), Flowable.bufferSize());
+        return new q4(chunks, Flowable.just(new QueryResult(false, Collections.emptyList())), 0);
     }
 
     /**
@@ -74,8 +75,8 @@ public class ContactsDataProvider extends ListConfig {
         }
 
         Flowable analyzed = RxUtils.observableFrom(command)
-                .z(result -> Flowable.E(command.getContacts().values()), Flowable.b_3, Flowable.b_3)
-                .z(new IntMapFunction(25, false), Flowable.b_3, Flowable.b_3);
+                .z(result -> Flowable.fromIterable(command.getContacts().values()), Flowable.bufferSize(), Flowable.bufferSize())
+                .z(new IntMapFunction(25, false), Flowable.bufferSize(), Flowable.bufferSize());
         // The QueryResult flag is true while more chunks may follow.
         return new nm.h(new FlowableToListSingle(analyzed), contacts -> new QueryResult(!lastChunk, (List) contacts), 1).i();
     }

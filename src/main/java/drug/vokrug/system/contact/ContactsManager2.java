@@ -181,11 +181,11 @@ public final class ContactsManager2 {
      * The reading itself runs on the IO scheduler.
      */
     public static Flowable getRXContacts(final Context ctx) {
-        Flowable phoneContacts = new FlowableDoOnEach(Flowable.I(ctx), context -> startContactsTracking((Context) context), Functions.d, Functions.c)
+        Flowable phoneContacts = new FlowableDoOnEach(Flowable.just(ctx), context -> startContactsTracking((Context) context), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
                 .O(IOScheduler.Companion.ioScheduler())
                 .J(context -> getAllPhoneContacts((Context) context));
-        Flowable tracked = new FlowableDoOnEach(phoneContacts, result -> finishContactsTracking((List<Contact>) result), Functions.d, Functions.c);
-        return tracked.z(new IntMapFunction(25, false), Flowable.b_3, Flowable.b_3);
+        Flowable tracked = new FlowableDoOnEach(phoneContacts, result -> finishContactsTracking((List<Contact>) result), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+        return tracked.z(new IntMapFunction(25, false), Flowable.bufferSize(), Flowable.bufferSize());
     }
 
     /**

@@ -25,7 +25,7 @@ class UpdateNotifierUseCases constructor(configUseCases: IConfigUseCases) {
      * Starts with SOFT paired with Version.empty; updateHandled emits the same pair again.
      */
     private val updateProcessor: BehaviorProcessor<Pair<UpdateType, Version>> =
-        BehaviorProcessor.m0(Pair(UpdateType.SOFT, Version.empty))
+        BehaviorProcessor.createDefault(Pair(UpdateType.SOFT, Version.empty))
 
     /**
      * Returns false when the device SDK level is listed. Non-numeric entries are logged and

@@ -138,7 +138,7 @@ public class AdsComponent extends CoreComponent {
                 .d0(IOScheduler.Companion.ioScheduler());
         // The Rx callback writes showInterstitial; on an error in the mask stream the value
         // becomes false.
-        LambdaSubscriber subscriber = new LambdaSubscriber(show -> setShowInterstitial(this, (Boolean) show), Functions.e, Functions.c);
+        LambdaSubscriber subscriber = new LambdaSubscriber(show -> setShowInterstitial(this, (Boolean) show), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         interstitialAvailable.b0(subscriber);
         this.showInterstitialAd = subscriber;
         this.cui = cui;
@@ -192,7 +192,7 @@ public class AdsComponent extends CoreComponent {
         Single zonesHelperSingle = createZonesHelper(adsContext, adsConfig);
         if (zonesHelperSingle == null) return;
 
-        zoneHelperSetupDisposable = zonesHelperSingle.h(io.reactivex.schedulers.Schedulers.c)
+        zoneHelperSetupDisposable = zonesHelperSingle.h(io.reactivex.schedulers.Schedulers.io())
                 .e(zones -> applyZoneHelper((Map<String, WeighRandomChoice<HolderRecord>>) zones),
                         throwable -> CrashCollector.logException((Throwable) throwable));
     }
@@ -303,22 +303,22 @@ public class AdsComponent extends CoreComponent {
     }
 
     public io.reactivex.Completable attachBanner(FragmentActivity activity, FrameLayout layer, @BannerZone String zoneName, Boolean applyDefaultPadding) {
-        if (zonesHelper == null || bannerConfig == null || layer == null) return io.reactivex.internal.operators.completable.CompletableEmpty.b;
+        if (zonesHelper == null || bannerConfig == null || layer == null) return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
         WeighRandomChoice<HolderRecord> zone = zonesHelper.get(BANNER);
 
         if (zone == null) {
-            return io.reactivex.internal.operators.completable.CompletableEmpty.b;
+            return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
         }
         // Only a disabled banner hides the layer; the other early returns leave its visibility as
         // it was.
         if (cui == null || !bannerConfig.isEnabled(cui, zoneName)) {
             layer.setVisibility(View.GONE);
-            return io.reactivex.internal.operators.completable.CompletableEmpty.b;
+            return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
         }
         HolderRecord holderRecord = zone.getRandom();
         AdHolder adHolder = holderRecord != null ? holderRecord.holder : null;
         if (adHolder == null) {
-            return io.reactivex.internal.operators.completable.CompletableEmpty.b;
+            return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
         }
         layer.setVisibility(View.VISIBLE);
         return adHolder.attachBanner(activity, layer, zoneName, applyDefaultPadding).e(UIScheduler.uiThread());
@@ -356,7 +356,7 @@ public class AdsComponent extends CoreComponent {
         // With no zones, an empty map is applied, so zonesHelper becomes non-null but yields
         // nothing.
         return zones.isEmpty()
-                ? Single.a(new HashMap<String, WeighRandomChoice<HolderRecord>>())
+                ? Single.just(new HashMap<String, WeighRandomChoice<HolderRecord>>())
                 : new e0_2(4, zones, it -> toMap((Object[]) it));
     }
 
@@ -388,7 +388,7 @@ public class AdsComponent extends CoreComponent {
         // A zone whose providers are all unavailable still gets an empty chooser, so the zone key
         // is present in zonesHelper.
         if (allHolderSingles.isEmpty()) {
-            return Single.a(new WeighRandomChoice<HolderRecord>(new ArrayList<>()));
+            return Single.just(new WeighRandomChoice<HolderRecord>(new ArrayList<>()));
         }
 
         e0_2 records = new e0_2(4, allHolderSingles, it -> parseRecords((Object[]) it));
@@ -413,7 +413,7 @@ public class AdsComponent extends CoreComponent {
         AdHolder adHolder = holders.get(holderName);
         if (adHolder != null) {
             HolderRecord holderRecord = new HolderRecord(adHolder, holderWeight.weight);
-            return Single.a(holderRecord);
+            return Single.just(holderRecord);
         } else {
             Single createHolder = createHolder(holderName);
             if (createHolder != null) {
@@ -476,7 +476,7 @@ public class AdsComponent extends CoreComponent {
                             it -> createYandexHolder(this, (Map) it), 1);
                 case "Internal":
                     InternalAdHolder internalHolder = new InternalAdHolder(context, innerAdvertisingUseCases, linkNavigator);
-                    return Single.a(internalHolder);
+                    return Single.just(internalHolder);
                 default:
             }
         } catch (Throwable ex) {

@@ -37,8 +37,8 @@ public abstract class InterstitialAd implements IInterstitialAd {
 
         // waiting for the ad is limited by the command timeout
         FlowableTimeoutTimed timed = publisher.h0(Config.COMMAND_TIMEOUT_KEY.getLong(), TimeUnit.MILLISECONDS);
-        int bufferSize = Flowable.b_3;
-        FlowableEmpty empty = FlowableEmpty.c;
+        int bufferSize = Flowable.bufferSize();
+        FlowableEmpty empty = FlowableEmpty.INSTANCE;
         e_2 fallback = new e_2(empty);
         return new FlowableOnErrorNext(timed, fallback);
     }

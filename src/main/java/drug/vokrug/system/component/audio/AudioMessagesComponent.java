@@ -108,7 +108,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         storage = new AdaptedFunctionReference(context);
         audioService = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Created with the current low-volume value before the observer is registered.
-        lowVolumeStream = io.reactivex.processors.BehaviorProcessor.m0(isLowVolume());
+        lowVolumeStream = io.reactivex.processors.BehaviorProcessor.createDefault(isLowVolume());
         addSettingsObserver();
     }
 
@@ -146,9 +146,9 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         io.reactivex.processors.BehaviorProcessor result = observers.get(mid);
         // A new entry replaces the cached one when none exists or when k_2.c holds for its state.
         // Each new entry gets storePosition attached.
-        if (result == null || NotificationLite.c(result.f.get())) {
+        if (result == null || NotificationLite.isComplete(result.f.get())) {
             result = new io.reactivex.processors.BehaviorProcessor();
-            new FlowableDoOnEach(result, this::storePosition, Functions.d, Functions.c);
+            new FlowableDoOnEach(result, this::storePosition, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
             observers.put(mid, result);
         }
         return result;

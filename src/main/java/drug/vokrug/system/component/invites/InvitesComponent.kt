@@ -128,7 +128,7 @@ class InvitesComponent(private val ctx: Context,
     /**
      * New flows start at false, so the helper stays hidden until setHelperVisibility is called.
      */
-    override fun getHelperVisibilityFlow(type: Int): Flowable<Boolean> = helpersVisibilityProcessors.getOrPut(type) { io.reactivex.processors.BehaviorProcessor.m0(false) }
+    override fun getHelperVisibilityFlow(type: Int): Flowable<Boolean> = helpersVisibilityProcessors.getOrPut(type) { io.reactivex.processors.BehaviorProcessor.createDefault(false) }
 
     override fun setHelperVisibility(type: Int, visible: Boolean) = helpersVisibilityProcessors.getOrCreate(type).onNext(visible)
 

@@ -26,11 +26,11 @@ class SavedStateItemProcessorDelegate<R, T : BehaviorProcessor<VALUE_TYPE>, out 
         }
         // The key is the property name. A saved value takes precedence over defaultValue.
         val subject = (savedStateHandle.get<Any>(property.name) ?: defaultValue)
-            ?.let { BehaviorProcessor.m0(it) }
+            ?.let { BehaviorProcessor.createDefault(it) }
             ?: BehaviorProcessor.create()
 
         // every emitted value is written back into the saved state
-        val observer = LambdaSubscriber({ savedStateHandle.set(property.name, it) }, Functions.e, Functions.c)
+        val observer = LambdaSubscriber({ savedStateHandle.set(property.name, it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         subject.b0(observer)
         // The observer is added to compositeDisposable, not kept by this delegate.
         compositeDisposable.a(observer)

@@ -28,6 +28,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 
 import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
 
 import kotlin.Pair;
 
@@ -130,8 +131,8 @@ public class InternalAd implements IAd {
         // the loaded pair carries the bitmap as its second value
         Consumer onImage = pair -> iconView.setImageBitmap((Bitmap) ((Pair) pair).getSecond());
         Consumer onError = RxUtilsKt.LOG_THROWABLE;
-        Action onComplete = Functions.c;
-        Functions.b(onError, "onError is null");
+        Action onComplete = Functions.EMPTY_ACTION;
+        ObjectHelper.requireNonNull(onError, "onError is null");
         LambdaSubscriber subscriber = new LambdaSubscriber(onImage, onError, onComplete);
         image.b0(subscriber);
         // Keep the subscriber so stopShowing or the next registerView can cancel this load.

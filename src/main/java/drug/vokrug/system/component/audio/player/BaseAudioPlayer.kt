@@ -47,7 +47,7 @@ abstract class BaseAudioPlayer: IAudioPlayer {
                 200L,
                 200L,
                 TimeUnit.MILLISECONDS,
-                Schedulers.b
+                Schedulers.computation()
             )
             .O(UIScheduler.uiThread())
             .subscribeWithLogError { onIntervalTick(observer, it) }

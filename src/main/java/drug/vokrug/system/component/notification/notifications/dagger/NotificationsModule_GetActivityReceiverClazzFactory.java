@@ -22,7 +22,7 @@ public final class NotificationsModule_GetActivityReceiverClazzFactory implement
 
   public static Class<?> getActivityReceiverClazz(NotificationsModule instance) {
     Class<?> activityReceiverClazz = instance.getActivityReceiverClazz();
-    Preconditions.h(activityReceiverClazz);
+    Preconditions.checkNotNullFromProvides(activityReceiverClazz);
     return activityReceiverClazz;
   }
 

@@ -21,7 +21,7 @@ public final class NotificationsModule_GetChannelIdFactory implements Factory {
    */
   public static String getChannelId(NotificationsModule instance) {
     String channelId = instance.getChannelId();
-    Preconditions.h(channelId);
+    Preconditions.checkNotNullFromProvides(channelId);
     return channelId;
   }
 

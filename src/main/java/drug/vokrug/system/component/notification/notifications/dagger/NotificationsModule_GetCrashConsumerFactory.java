@@ -23,7 +23,7 @@ public final class NotificationsModule_GetCrashConsumerFactory implements Factor
 
   public static ICrashConsumer getCrashConsumer(NotificationsModule instance) {
     ICrashConsumer crashConsumer = instance.getCrashConsumer();
-    Preconditions.h(crashConsumer);
+    Preconditions.checkNotNullFromProvides(crashConsumer);
     return crashConsumer;
   }
 

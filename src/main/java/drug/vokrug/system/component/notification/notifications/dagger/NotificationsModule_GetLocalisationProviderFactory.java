@@ -25,7 +25,7 @@ public final class NotificationsModule_GetLocalisationProviderFactory implements
   public static ILocalisationProvider getLocalisationProvider(NotificationsModule instance) {
     ILocalisationProvider localisationProvider = instance.getLocalisationProvider();
     // The result passes through a_2.h before being returned.
-    Preconditions.h(localisationProvider);
+    Preconditions.checkNotNullFromProvides(localisationProvider);
     return localisationProvider;
   }
 

@@ -30,7 +30,7 @@ public final class NotificationsModule_GetNotificationStatsUseCaseFactory implem
   public static INotificationStatsUseCase getNotificationStatsUseCase(NotificationsModule instance,
       NotificationStatsUseCase useCase) {
     INotificationStatsUseCase notificationStatsUseCase = instance.getNotificationStatsUseCase(useCase);
-    dagger.internal.Preconditions.h(notificationStatsUseCase);
+    dagger.internal.Preconditions.checkNotNullFromProvides(notificationStatsUseCase);
     return notificationStatsUseCase;
   }
 

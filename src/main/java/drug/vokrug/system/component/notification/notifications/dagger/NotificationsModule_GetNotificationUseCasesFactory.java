@@ -29,7 +29,7 @@ public final class NotificationsModule_GetNotificationUseCasesFactory implements
   public static INotificationsUseCases getNotificationUseCases(NotificationsModule instance,
       NotificationsUseCasesImpl impl) {
     INotificationsUseCases notificationUseCases = instance.getNotificationUseCases(impl);
-    dagger.internal.Preconditions.h(notificationUseCases);
+    dagger.internal.Preconditions.checkNotNullFromProvides(notificationUseCases);
     return notificationUseCases;
   }
 

@@ -32,7 +32,7 @@ public final class NotificationsModule_GetOpenByNotificationStatsDelegateFactory
     // The module receives the concrete delegate and returns the interface view, which then passes
     // a_2.h.
     IOpenByNotificationStatsDelegate openByNotificationStatsDelegate = instance.getOpenByNotificationStatsDelegate(delegate);
-    dagger.internal.Preconditions.h(openByNotificationStatsDelegate);
+    dagger.internal.Preconditions.checkNotNullFromProvides(openByNotificationStatsDelegate);
     return openByNotificationStatsDelegate;
   }
 

@@ -71,7 +71,7 @@ object NotificationAvatarAccessHelper {
     fun getUserAvatar(context: Context, user: NotificationUser): Flowable<NotificationImageState> {
         val photoId = user.photoId
         // A photoId of 0 means no avatar: one finished empty state, no cache lookup or request.
-        if (photoId == 0L) return Flowable.I(NotificationImageState(null, isLoading = false))
+        if (photoId == 0L) return Flowable.just(NotificationImageState(null, isLoading = false))
 
         val imageRef: ImageReference = ImageType.AVATAR.getListRef(photoId)
         val component: AppClientComponent? = Components.getAppClientComponentNullable()
@@ -81,7 +81,7 @@ object NotificationAvatarAccessHelper {
             getOrLoadImage(context, user.nick, imageRef)
         } else {
             val avatarFromCache = ImageSlowCacheDataSource(context, null).plainGet(Task(imageRef))?.image
-            if (avatarFromCache != null) return Flowable.I(NotificationImageState(avatarFromCache, isLoading = false))
+            if (avatarFromCache != null) return Flowable.just(NotificationImageState(avatarFromCache, isLoading = false))
 
             // LATEST keeps only the newest state if the consumer is slower than the callbacks.
             val avatarFlow: Flowable<NotificationImageState> = io.reactivex.internal.operators.flowable.FlowableCreate<NotificationImageState>(
@@ -104,7 +104,7 @@ object NotificationAvatarAccessHelper {
                 shapeProvider = ShapeProvider.ORIGINAL)
         // A fast-cache hit is returned as a finished state without drawing a stub.
         return if (avatarFromCache != null) {
-            Flowable.I(NotificationImageState(avatarFromCache, isLoading = false))
+            Flowable.just(NotificationImageState(avatarFromCache, isLoading = false))
         } else {
             val stubBitmap: Bitmap? = try {
                 getStubBitmap(context, nick)
