@@ -8,7 +8,7 @@ import io.reactivex.Flowable
 class EventBus {
     private val eventsProcessor: PublishProcessor<IEvent> = PublishProcessor.create()
 
-    fun <T : IEvent> getEventsFlow(classs: Class<T>): Flowable<T> = eventsProcessor.P(classs).Q()
+    fun <T : IEvent> getEventsFlow(classs: Class<T>): Flowable<T> = eventsProcessor.ofType(classs).onBackpressureBuffer()
 
     fun post(event: IEvent) {
         eventsProcessor.onNext(event)

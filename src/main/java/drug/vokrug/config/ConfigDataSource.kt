@@ -29,7 +29,7 @@ class ConfigDataSource {
     private fun <T> getFlow(configKey: Config, valueGetter: (Config) -> T): Flowable<T> = configKey.let {
         val processor = configProcessorHash.getOrPut(it.getConfKey()) { BehaviorProcessor.createDefault(configKey.getConfKey()) }
         processor
-            .J { valueGetter(configKey) }
+            .map { valueGetter(configKey) }
     }
 
     //region Boolean

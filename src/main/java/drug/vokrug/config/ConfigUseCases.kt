@@ -38,7 +38,7 @@ class ConfigUseCases(
      * direct getter.
      */
     override fun getSafeJson(configKey: Config): JSONObject {
-        return getJsonFlow(configKey).O(Schedulers.newThread()).c()
+        return getJsonFlow(configKey).subscribeOn(Schedulers.newThread()).blockingFirst()
     }
 
     override fun <T : IJsonConfig> getJson(configKey: Config, clazz: Class<T>): T? = repo.getJson(configKey, clazz)
@@ -52,7 +52,7 @@ class ConfigUseCases(
     override fun <T : IJsonConfig> getJsonFlow(configKey: Config, clazz: Class<T>): Flowable<T> = repo.getJsonFlow(configKey, clazz)
 
     override fun <T : IJsonConfig> getSafeJson(configKey: Config, clazz: Class<T>): T {
-        return getJsonFlow(configKey, clazz).O(Schedulers.newThread()).c()
+        return getJsonFlow(configKey, clazz).subscribeOn(Schedulers.newThread()).blockingFirst()
     }
     //endregion
 

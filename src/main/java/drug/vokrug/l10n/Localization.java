@@ -125,11 +125,11 @@ public class Localization implements ILocalization {
         localBundle = new LocalBundle(context, l);
         cacheBundle = new CacheBundle(context, l);
 
-        Flowable observable = clientComponent.l10nUpdatePossibleProcessor.d0(IOScheduler.Companion.ioScheduler())
-                .x(needUpdate -> (Boolean) needUpdate);
+        Flowable observable = clientComponent.l10nUpdatePossibleProcessor.observeOn(IOScheduler.Companion.ioScheduler())
+                .filter(needUpdate -> (Boolean) needUpdate);
         LambdaSubscriber subscriber = new LambdaSubscriber(needUpdate -> updateNetBundles(),
                 throwable -> CrashCollector.logException((Throwable) throwable), Functions.EMPTY_ACTION);
-        observable.b0(subscriber);
+        observable.subscribe(subscriber);
         // Kept so that destroy() can dispose the update trigger.
         disposable = subscriber;
     }
@@ -168,7 +168,7 @@ public class Localization implements ILocalization {
         if (disposable != null) {
             disposable.dispose();
         }
-        compositeDisposable.e();
+        compositeDisposable.clear();
     }
 
     /** {@inheritDoc} */
@@ -331,14 +331,14 @@ public class Localization implements ILocalization {
             final byte[][] data = new byte[1][1];
             Flowable request = serverDataSource.requestResource(getL10nPackKey(language, pack),
                             String.valueOf(version))
-                            .d0(IOScheduler.Companion.ioScheduler())
-                            .U(Config.L10N_DOWNLOAD_ATTEMPTS_KEY.getInt(), Functions.alwaysTrue());
+                            .observeOn(IOScheduler.Companion.ioScheduler())
+                            .retry(Config.L10N_DOWNLOAD_ATTEMPTS_KEY.getInt(), Functions.alwaysTrue());
             Consumer onError = RxUtilsKt.LOG_THROWABLE;
             ObjectHelper.requireNonNull(onError, "onError is null");
             LambdaSubscriber subscription = new LambdaSubscriber(chunk -> onNetBundleChunk(nVersion, data, language, pack, (Tuple) chunk),
                     onError, Functions.EMPTY_ACTION);
-            request.b0(subscription);
-            compositeDisposable.a(subscription);
+            request.subscribe(subscription);
+            compositeDisposable.add(subscription);
         }
     }
 

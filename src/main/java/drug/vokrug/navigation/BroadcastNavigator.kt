@@ -54,14 +54,14 @@ class BroadcastNavigator(
      * throw ClassCastException.
      */
     override fun getCreateNoticeUiResult(activity: FragmentActivity): Flowable<NoticeDraft> = (activity as BaseFragmentActivity).rxActivityResult
-            .x(::isCreateNoticeResultMatch)
-            .J { buildNoticeDraft(it) }
+            .filter(::isCreateNoticeResultMatch)
+            .map { buildNoticeDraft(it) }
 
     override fun getNeedOpenBroadcastPositionFlow(): Flowable<Int> = openSelfBroadcastProcessor
 
     override fun getSelectRegionUiResult(activity: FragmentActivity, placeCode: String): Flowable<String> = (activity as BaseFragmentActivity).rxActivityResult
-            .x { isSelectRegionResultMatch(placeCode, it) }
-            .J(::extractSelectedRegion)
+            .filter { isSelectRegionResultMatch(placeCode, it) }
+            .map(::extractSelectedRegion)
 
     override fun needOpenBroadcastPosition(position: Int) {
         openSelfBroadcastProcessor.onNext(position)

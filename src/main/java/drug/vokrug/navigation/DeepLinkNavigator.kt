@@ -301,7 +301,7 @@ class DeepLinkNavigator(
                             userNavigator.showProfile(activity, userId, sourceName)
                         }
                     }
-                    compositeDisposable.a(disposable)
+                    compositeDisposable.add(disposable)
                 } else {
                     onOpen(IDeepLinkNavigator.Screens.VIDEO_STREAMS)
                 }

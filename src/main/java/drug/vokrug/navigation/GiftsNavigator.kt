@@ -39,7 +39,7 @@ class GiftsNavigator(
      * number.
      */
     private val currentStreamId
-        get() = streamRepository.getStreamViewingInfoFlow().n0()?.streamId ?: 0L
+        get() = streamRepository.getStreamViewingInfoFlow().value?.streamId ?: 0L
 
     private fun showGiftPurchasingBottomSheet(activity: FragmentActivity, @UnifyStatistics.GiftSourcesSource statSource: String): PurchasingBottomSheet {
         return PurchasingBottomSheet.show(

@@ -26,7 +26,7 @@ class RewardedActionNavigator(
         RewardedActionLoadingFragment.show(fragmentManager, type.ordinal, statSource)
 
         val completedStatuses = rewardedActionUseCases.getRewardedActionResultFlow()
-                .x { status: RewardedActionStatus -> isCompletedStatus(status) }
+                .filter { status: RewardedActionStatus -> isCompletedStatus(status) }
         // takes the first final status and flat-maps it into the reward result
         return p_2(FlowableElementAtMaybe(completedStatuses), { status: RewardedActionStatus -> resolveRewardedResult(type, status) }, 0)
     }

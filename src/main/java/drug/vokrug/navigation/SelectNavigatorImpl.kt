@@ -63,8 +63,8 @@ class SelectNavigatorImpl(
     ): Maybe {
         // a pending result of an already shown sheet is observed on the UI thread, otherwise the new sheet's result is used
         return getSelectResult(fragmentManager, tag)
-                .f(UIScheduler.uiThread())
-                .k(SharingBottomSheet.show(fragmentManager, tag, title, subtitle, buttonIcon, selectionFilter, selectionMode,
+                .observeOn(UIScheduler.uiThread())
+                .switchIfEmpty(SharingBottomSheet.show(fragmentManager, tag, title, subtitle, buttonIcon, selectionFilter, selectionMode,
                         min, max, preselectedElements, hiddenElements, false, showNewHeaderBs, hostUserId)
                         .result)
     }

@@ -9,9 +9,9 @@ import io.reactivex.Flowable
 fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): Flowable<V> =
     (get(key)).let { default ->
         Flowable.merge<ReactiveMapEvent<K, V>>(observeAdd(), observeReplace())
-            .x { event -> event.key == key }
-            .J { it.value }
-            .run { default?.let { Y(it) } ?: this }
+            .filter { event -> event.key == key }
+            .map { it.value }
+            .run { default?.let { startWith(it) } ?: this }
     }
 
 /**
@@ -23,7 +23,7 @@ fun <K, V> ReactiveMap<K, V>.getItemFlow(
     defaultValue: V
 ): Flowable<V> =
     if (containsKey(key)) getItemFlow(key) else
-        getItemFlow(key).Y(defaultValue)
+        getItemFlow(key).startWith(defaultValue)
 
 /**
  * Remove events for the key ignore the removed value and give defaultValue.
@@ -35,5 +35,5 @@ fun <K, V> ReactiveMap<K, V>.getItemFlowWithDefaultValue(
     Flowable.merge(
         getItemFlow(key, defaultValue),
         observeRemove()
-            .x { event -> event.key == key }
-            .J { defaultValue })
+            .filter { event -> event.key == key }
+            .map { defaultValue })

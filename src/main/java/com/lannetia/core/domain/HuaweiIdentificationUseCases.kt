@@ -21,8 +21,8 @@ class HuaweiIdentificationUseCases(
      * it is subscribed.
      */
     override fun getAdvertisingId(): Single<String> = Single.just(context)
-        .q(Schedulers.io())
-        .k { it.getAdvertisingId() }
+        .subscribeOn(Schedulers.io())
+        .map { it.getAdvertisingId() }
 
     // Falls back to a random id when Huawei Mobile Services are unavailable
     private fun Context.getAdvertisingId(): String = if (coreUseCases.isMobileServicesEnabled()) {

@@ -33,20 +33,20 @@ class PushUseCasesImpl(
                                     if (task.isSuccessful) {
                                         val token: String = task.result
                                         // A token from this path is always tagged GOOGLE.
-                                        emitter.b(RegistrationToken(token, MobileServiceProviders.GOOGLE))
+                                        emitter.onSuccess(RegistrationToken(token, MobileServiceProviders.GOOGLE))
                                     } else {
                                         // The task's own exception is not passed on; any failed
                                         // task surfaces as this error.
                                         val error = NullPointerException("token is empty")
                                         // errors the emitter can no longer deliver go to the global handler
-                                        if (!emitter.c(error)) {
+                                        if (!emitter.tryOnError(error)) {
                                             RxJavaPlugins.onError(error)
                                         }
                                     }
                                 }
                     } else {
                         val error = IllegalStateException("There is not services on devices")
-                        if (!emitter.c(error)) {
+                        if (!emitter.tryOnError(error)) {
                             RxJavaPlugins.onError(error)
                         }
                     }
@@ -54,12 +54,12 @@ class PushUseCasesImpl(
                 else -> {
                     // GCM and HSM always fail here, with the same error as disabled services.
                     val error = IllegalStateException("There is not services on devices")
-                    if (!emitter.c(error)) {
+                    if (!emitter.tryOnError(error)) {
                         RxJavaPlugins.onError(error)
                     }
                 }
             }
         }, 0)
-                .h(Schedulers.io())
+                .observeOn(Schedulers.io())
     }
 }

@@ -165,20 +165,20 @@ public class ModerationFragment extends L10nFragment {
                 new com.yandex.div.histogram.a_2(15, false),
                 Functions.EMPTY_ACTION);
         eventBus.getEventsFlow(ModerationComponent.ModerationLoadResult.class)
-                .O(scheduler)
-                .d0(UIScheduler.uiThread())
-                .b0(loadResultSubscriber);
-        onStartSubscription.a(loadResultSubscriber);
+                .subscribeOn(scheduler)
+                .observeOn(UIScheduler.uiThread())
+                .subscribe(loadResultSubscriber);
+        onStartSubscription.add(loadResultSubscriber);
 
         io.reactivex.internal.subscribers.LambdaSubscriber taskSubscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(
                 event -> taskHandled((Task) event),
                 new com.yandex.div.histogram.a_2(15, false),
                 Functions.EMPTY_ACTION);
         eventBus.getEventsFlow(Task.class)
-                .O(scheduler)
-                .d0(UIScheduler.uiThread())
-                .b0(taskSubscriber);
-        onStartSubscription.a(taskSubscriber);
+                .subscribeOn(scheduler)
+                .observeOn(UIScheduler.uiThread())
+                .subscribe(taskSubscriber);
+        onStartSubscription.add(taskSubscriber);
     }
 
     @Override

@@ -176,7 +176,7 @@ class UserUseCases(
         get() = UserInfoFactory.getInstance()
 
     override fun getUserAboutMyselfInfoTakeOne(userId: Long) =
-        usersRepository.getUserAboutMyselfInfo(userId).f0(1L)
+        usersRepository.getUserAboutMyselfInfo(userId).take(1L)
 
     override fun getCurrentUserAboutMyselfInfoItem(field: Field): UserProfileInfo {
         val currentUserId = this.currentUserId
@@ -280,12 +280,12 @@ class UserUseCases(
     }
 
     override fun getUserInterestTagsFlow(userId: Long): Flowable<List<InterestTag>> {
-        return getUserObserver(userId).J { it.interestTags }
+        return getUserObserver(userId).map { it.interestTags }
     }
 
     override fun getExtendedUserFlow(userId: Long): Flowable<ExtendedUser> {
         return usersRepository.getLoadedUserObserver(userId)
-            .x { userInfo: UserInfo ->
+            .filter { userInfo: UserInfo ->
                 // pass only users whose extended profile fields are all present
                 arrayOf<Any?>(
                     userInfo.birthday,
@@ -295,7 +295,7 @@ class UserUseCases(
                     userInfo.regionId
                 ).all { it != null }
             }
-            .J { it.toSharedExtendedUser() }
+            .map { it.toSharedExtendedUser() }
     }
 
     override fun requestExtendedUsers(userIds: Array<Long>) =
@@ -310,7 +310,7 @@ class UserUseCases(
     }
 
     override fun getUserStreamingGoalFlow(userId: Long): Flowable<UserStreamingGoal> {
-        return getUserObserver(userId).J { it.streamingGoal }
+        return getUserObserver(userId).map { it.streamingGoal }
     }
 
     override fun getUserDiamondsRate(userId: Long): Long {
@@ -375,12 +375,12 @@ class UserUseCases(
 
     override fun getSharedUserObserver(userId: Long): Flowable<User> {
         return usersRepository.getUserObserver(userId)
-            .J { it.toSharedUser() }
+            .map { it.toSharedUser() }
     }
 
     override fun getCurrentUserActiveAbTestMaybe() =
         usersRepository.getCurrentUser().activeAbTestsFlow
-            .y()
+            .firstElement()
 
     override val currentUserId: Long
         get() = usersRepository.anyCurrentUserId
@@ -421,10 +421,10 @@ class UserUseCases(
     }
 
     override fun getUserAboutMyselfRemainingQuestions() =
-        usersRepository.remainingQuestionsUserAboutMyself.f0(1)
+        usersRepository.remainingQuestionsUserAboutMyself.take(1)
 
     override fun getUnansweredQuestionsAboutMyself() =
-        usersRepository.unansweredQuestionsAboutMyself.f0(1)
+        usersRepository.unansweredQuestionsAboutMyself.take(1)
 
     override fun removeFreshFamiliar(userId: Long) {
         // Only a current fresh familiar is dropped. Unlike addFreshFamiliar, it is not kept as a
@@ -462,7 +462,7 @@ class UserUseCases(
 
     override fun getLoadedSharedUserObserver(userId: Long): Flowable<User> {
         return usersRepository.getLoadedUserObserver(userId)
-            .J { it.toSharedUser() }
+            .map { it.toSharedUser() }
     }
 
     /**
@@ -481,7 +481,7 @@ class UserUseCases(
     override fun getCurrentUserFriendsAndSubsFlow(): Flowable<List<Long>> {
         // Positional list: friends, subscribers, follows. Consumers rely on this order.
         return getUserObserver(currentUserId)
-            .J { listOf(it.friendsCount, it.subscribersCount, it.followsCount) }
+            .map { listOf(it.friendsCount, it.subscribersCount, it.followsCount) }
     }
 
     override fun getLastTimeOnline(userId: Long): Long {

@@ -25,7 +25,7 @@ class LauncherFragment : DaggerBaseFragment<ILauncherViewModel>() {
         super.onStart()
         // Work is subscribed on IO, but results are observed on UI, so the animator is built and
         // started on the main thread.
-        onStartSubscription.a(
+        onStartSubscription.add(
             viewModel.viewStateFlow
                 .subscribeOnIO()
                 .observeOnUI()

@@ -36,7 +36,7 @@ class ConnectionUseCases(
     init {
         // Repeated states are dropped, so one background transition schedules only one delayed
         // check.
-        compositeDisposable.a(
+        compositeDisposable.add(
                 appLifecycleObserver.stateFlow
                         .subscribeOnIO()
                         .distinctUntilChanged()
@@ -92,6 +92,6 @@ class ConnectionUseCases(
      * Ends the lifecycle subscription made in init.
      */
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 }

@@ -94,12 +94,12 @@ public class ClientComponent implements IDestroyable {
 
     private final List<ConnectionListener> listeners = new CopyOnWriteArrayList<>();
 
-    public final io.reactivex.processors.BehaviorProcessor geoChangesProcessor = new io.reactivex.processors.BehaviorProcessor();
-    public final io.reactivex.processors.BehaviorProcessor systemUserChangesProcessor = new io.reactivex.processors.BehaviorProcessor();
-    public final io.reactivex.processors.BehaviorProcessor profileEditableFieldIdsChangesProcessor = new io.reactivex.processors.BehaviorProcessor();
-    public final io.reactivex.processors.BehaviorProcessor humanityProcessor = new io.reactivex.processors.BehaviorProcessor();
-    public final io.reactivex.processors.BehaviorProcessor l10nUpdatePossibleProcessor = new io.reactivex.processors.BehaviorProcessor();
-    public final io.reactivex.processors.BehaviorProcessor updateVersionProcessor = new io.reactivex.processors.BehaviorProcessor();
+    public final io.reactivex.processors.BehaviorProcessor geoChangesProcessor = io.reactivex.processors.BehaviorProcessor.create();
+    public final io.reactivex.processors.BehaviorProcessor systemUserChangesProcessor = io.reactivex.processors.BehaviorProcessor.create();
+    public final io.reactivex.processors.BehaviorProcessor profileEditableFieldIdsChangesProcessor = io.reactivex.processors.BehaviorProcessor.create();
+    public final io.reactivex.processors.BehaviorProcessor humanityProcessor = io.reactivex.processors.BehaviorProcessor.create();
+    public final io.reactivex.processors.BehaviorProcessor l10nUpdatePossibleProcessor = io.reactivex.processors.BehaviorProcessor.create();
+    public final io.reactivex.processors.BehaviorProcessor updateVersionProcessor = io.reactivex.processors.BehaviorProcessor.create();
 
     /**
      * Backed by a single-thread executor, so the initial connect and every delayed connect run one
@@ -138,8 +138,8 @@ public class ClientComponent implements IDestroyable {
 
         // Without saved addresses no connect is queued here.
         if (state.hasSavedAddresses()) {
-            composite.a(Single.just(ZERO).d(connectScheduler)
-                    .e(value -> handleInitialAddresses(state, (Integer) value), Functions.ON_ERROR_MISSING));
+            composite.add(Single.just(ZERO).observeOn(connectScheduler)
+                    .subscribe(value -> handleInitialAddresses(state, (Integer) value), Functions.ON_ERROR_MISSING));
         }
 
         final IntentFilter filter = new IntentFilter();
@@ -334,9 +334,9 @@ public class ClientComponent implements IDestroyable {
      */
     private void scheduleConnectTask(long delay) {
         try {
-            composite.a(new SingleTimer(delay, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
-                    .d(connectScheduler)
-                    .e(tick -> runScheduledConnect((Long) tick), Functions.ON_ERROR_MISSING));
+            composite.add(new SingleTimer(delay, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(connectScheduler)
+                    .subscribe(tick -> runScheduledConnect((Long) tick), Functions.ON_ERROR_MISSING));
         } catch (RuntimeException ignored) {
         }
     }
@@ -458,9 +458,9 @@ public class ClientComponent implements IDestroyable {
     public void setNetworkState(boolean isOnline) {
         io.reactivex.internal.subscribers.LambdaSubscriber subscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(value -> applyNetworkState((Boolean) value), RxUtilsKt.LOG_THROWABLE, Functions.EMPTY_ACTION);
         Flowable.just(isOnline)
-                .d0(IOScheduler.Companion.ioScheduler())
-                .b0(subscriber);
-        composite.a(subscriber);
+                .observeOn(IOScheduler.Companion.ioScheduler())
+                .subscribe(subscriber);
+        composite.add(subscriber);
     }
 
     public void setRemoteServerList(List<ISocketAddress> addresses) {

@@ -162,7 +162,7 @@ class AppClientComponent(
         commands.forEach {
             client.removeCommandListener(it)
         }
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**
@@ -178,7 +178,7 @@ class AppClientComponent(
         if (enableInAppNotification) return
         // The scan keeps the previous balance, so each emission is compared with the one before
         // it. The first balance is passed through without comparison.
-        compositeDisposable.a(
+        compositeDisposable.add(
             IOScheduler.subscribeOnIO(
                 balanceRepository.balanceFlow
                     .observeOn(UIScheduler.uiThread())

@@ -204,8 +204,8 @@ public class PushUseCase implements IDestroyable {
         // A received token is saved and sent, while an error is only counted in statistics.
         requestDisposable = PushServices.getPushUseCases(context)
                 .requestRegistrationToken(pushServiceCfg.getGcmSenderId(), provider)
-                .d(IOScheduler.Companion.ioScheduler())
-                .e(token -> reportTokenSuccess(provider, context, token), it -> reportTokenError(provider, it));
+                .observeOn(IOScheduler.Companion.ioScheduler())
+                .subscribe(token -> reportTokenSuccess(provider, context, token), it -> reportTokenError(provider, it));
     }
 
     private static void saveAndSendRegistrationToken(@NonNull Context context, @NonNull PushServiceProvider pushServiceProvider, String regId) {

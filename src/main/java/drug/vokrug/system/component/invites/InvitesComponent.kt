@@ -122,7 +122,7 @@ class InvitesComponent(private val ctx: Context,
     private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**

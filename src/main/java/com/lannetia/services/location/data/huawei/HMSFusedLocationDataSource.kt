@@ -31,10 +31,10 @@ class HMSFusedLocationDataSource(
         // Each request gets its own callback, so removing it never stops another caller's updates.
         val locationCallback = InternalFusedLocationCallback(fusedLocationProviderClient)
         return getLocationFlow(requestParams, locationCallback)
-            .v0(1)
-            .x0(timeoutMillis, TimeUnit.MILLISECONDS)
+            .take(1)
+            .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
             .handleLocationFlow(locationCallback, "CurrentLocation")
-            .F()
+            .firstElement()
     }
 
     override fun getLocationUpdates(requestParams: LocationRequestParams): Flowable<LocationState> {
@@ -50,7 +50,7 @@ class HMSFusedLocationDataSource(
         request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 
         // Emits the last known location first, then subscribes to location updates
-        return tk.i(FlowableOnSubscribe<LocationState> { emitter ->
+        return io.reactivex.internal.operators.flowable.FlowableCreate(FlowableOnSubscribe<LocationState> { emitter ->
             getLastLocation { location, exception ->
                 when {
                     location != null -> emitter.onNext(LocationState(location))
@@ -93,13 +93,8 @@ class HMSFusedLocationDataSource(
         getStateOnError(error)
     }
         // Removes the callback once the flow completes
-        .C(
-            pk.a_2.d,
-            pk.a_2.d,
-            { removeCallback(locationCallback) },
-            pk.a_2.c
-        )
-        .B { removeCallback(locationCallback) }
+        .doOnComplete { removeCallback(locationCallback) }
+        .doOnCancel { removeCallback(locationCallback) }
 
     private fun removeCallback(locationCallback: InternalFusedLocationCallback) {
         fusedLocationProviderClient

@@ -19,7 +19,7 @@ class HMSLocationSettingDataSource(
     override fun getLocationAvailable(requestParams: LocationRequestParams): Single<LocationAvailableState> {
         // The check starts only when the result is subscribed, and each subscription sends its own
         // settings request.
-        return xk.a_2<LocationAvailableState> { emitter -> checkLocationAvailable(requestParams, emitter) }
+        return io.reactivex.internal.operators.single.SingleCreate<LocationAvailableState> { emitter -> checkLocationAvailable(requestParams, emitter) }
     }
 
     private fun checkLocationAvailable(requestParams: LocationRequestParams, emitter: SingleEmitter<LocationAvailableState>) {
@@ -46,13 +46,13 @@ class HMSLocationSettingDataSource(
      * The settings response itself is not inspected; any success means location is available.
      */
     private fun emitSettingsSuccess(emitter: SingleEmitter<LocationAvailableState>, result: LocationSettingsResponse) =
-        (emitter as xk.a_2.a_3).a(LocationAvailableState(true))
+        emitter.onSuccess(LocationAvailableState(true))
 
     /**
      * A cancelled check is reported as unavailable with no exception attached.
      */
     private fun emitSettingsCanceled(emitter: SingleEmitter<LocationAvailableState>) =
-        (emitter as xk.a_2.a_3).a(LocationAvailableState(false))
+        emitter.onSuccess(LocationAvailableState(false))
 
     private fun emitSettingsFailure(emitter: SingleEmitter<LocationAvailableState>, exception: Exception) {
         // A resolvable exception is wrapped in a common type so callers can still offer a
@@ -62,6 +62,6 @@ class HMSLocationSettingDataSource(
         } else {
             exception
         }
-        (emitter as xk.a_2.a_3).a(LocationAvailableState(false, mappedException))
+        emitter.onSuccess(LocationAvailableState(false, mappedException))
     }
 }

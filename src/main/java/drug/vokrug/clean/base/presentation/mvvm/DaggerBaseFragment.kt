@@ -41,11 +41,11 @@ open class DaggerBaseFragment<V : Any> : Fragment {
 
     override fun onPause() {
         super.onPause()
-        onResumeSubscription.e()
+        onResumeSubscription.clear()
     }
 
     override fun onStop() {
         super.onStop()
-        onStartSubscription.e()
+        onStartSubscription.clear()
     }
 }

@@ -28,16 +28,16 @@ open class DaggerBottomSheetDialogFragment<V : Any> : CustomBottomSheetDialogFra
 
     override fun onDestroy() {
         super.onDestroy()
-        onCreateSubscription.e()
+        onCreateSubscription.clear()
     }
 
     override fun onPause() {
         super.onPause()
-        onResumeSubscription.e()
+        onResumeSubscription.clear()
     }
 
     override fun onStop() {
         super.onStop()
-        onStartSubscription.e()
+        onStartSubscription.clear()
     }
 }

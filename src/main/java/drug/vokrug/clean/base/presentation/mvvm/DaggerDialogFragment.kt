@@ -44,12 +44,12 @@ open class DaggerDialogFragment<V : Any> : AppCompatDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        onResumeSubscription.e()
+        onResumeSubscription.clear()
     }
 
     override fun onStop() {
         super.onStop()
-        onStartSubscription.e()
+        onStartSubscription.clear()
     }
 
     /** True by default */

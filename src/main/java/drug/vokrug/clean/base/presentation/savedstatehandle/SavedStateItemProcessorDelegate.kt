@@ -33,7 +33,7 @@ class SavedStateItemProcessorDelegate<R, T : BehaviorProcessor<VALUE_TYPE>, out 
         val observer = LambdaSubscriber({ savedStateHandle.set(property.name, it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         subject.b0(observer)
         // The observer is added to compositeDisposable, not kept by this delegate.
-        compositeDisposable.a(observer)
+        compositeDisposable.add(observer)
         // Unchecked cast: the subject is assumed to be a T.
         value = subject as T
         return subject as T

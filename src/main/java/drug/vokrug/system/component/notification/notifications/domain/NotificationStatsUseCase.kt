@@ -27,7 +27,7 @@ class NotificationStatsUseCase : INotificationStatsUseCase, IDestroyable {
     init {
         // Actions are logged on the IO scheduler; an error is logged by subscribeWithLogError
         // instead of reaching the caller.
-        compositeDisposable.a(
+        compositeDisposable.add(
                 IOScheduler.subscribeOnIO(notificationStatsProcessor)
                         .subscribeWithLogError(::logNotificationAction)
         )
@@ -56,7 +56,7 @@ class NotificationStatsUseCase : INotificationStatsUseCase, IDestroyable {
     }
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun trackDismissNotification(fromPush: Boolean, notificationId: String, type: String) {

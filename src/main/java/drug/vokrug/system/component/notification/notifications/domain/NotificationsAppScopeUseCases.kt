@@ -60,7 +60,7 @@ class NotificationsAppScopeUseCases(
 
     override fun destroy() {
         notificationsUseCases.destroy()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     private fun handleShortcuts() {
