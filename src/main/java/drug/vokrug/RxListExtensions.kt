@@ -7,43 +7,43 @@ package drug.vokrug
 object RxListExtensions {
 
     fun <InitialType, ResultType> io.reactivex.Flowable<List<InitialType>>.mapList(mapper: (InitialType) -> ResultType): io.reactivex.Flowable<List<ResultType>> {
-        return this.J { list: List<InitialType> -> list.map(mapper) }
+        return this.map { list: List<InitialType> -> list.map(mapper) }
     }
 
-    // km.p_2 maps the value of a yl.m_2, like map(...)
+    // MaybeMap maps the value of a Maybe, like map(...)
     fun <InitialType, ResultType> io.reactivex.Maybe<List<InitialType>>.mapListIndexed(mapper: (index: Int, item: InitialType) -> ResultType): io.reactivex.Maybe<List<ResultType>> {
         // The index is the position within each emitted list and restarts at 0 for every emission.
-        return km.p_2(this, { list: List<InitialType> -> list.mapIndexed(mapper) }, 1)
+        return io.reactivex.internal.operators.maybe.MaybeMap(this, { list: List<InitialType> -> list.mapIndexed(mapper) })
     }
 
     fun <ItemType> io.reactivex.Flowable<List<ItemType>>.filterList(selector: (ItemType) -> Boolean): io.reactivex.Flowable<List<ItemType>> {
-        return this.J { list: List<ItemType> -> list.filter(selector) }
+        return this.map { list: List<ItemType> -> list.filter(selector) }
     }
 
     fun <ItemType> io.reactivex.Maybe<List<ItemType>>.filterList(selector: (ItemType) -> Boolean): io.reactivex.Maybe<List<ItemType>> {
-        return km.p_2(this, { list: List<ItemType> -> list.filter(selector) }, 1)
+        return io.reactivex.internal.operators.maybe.MaybeMap(this, { list: List<ItemType> -> list.filter(selector) })
     }
 
     fun <InitialType, ResultType> io.reactivex.Maybe<List<InitialType>>.mapList(mapper: (InitialType) -> ResultType): io.reactivex.Maybe<List<ResultType>> {
-        return km.p_2(this, { list: List<InitialType> -> list.map(mapper) }, 1)
+        return io.reactivex.internal.operators.maybe.MaybeMap(this, { list: List<InitialType> -> list.map(mapper) })
     }
 
     /**
      * An empty list emits false.
      */
     fun <InitialType> io.reactivex.Flowable<List<InitialType>>.anyMapList(selector: (InitialType) -> Boolean): io.reactivex.Flowable<Boolean> {
-        return this.J { list: List<InitialType> -> list.any(selector) }
+        return this.map { list: List<InitialType> -> list.any(selector) }
     }
 
     fun <InitialType> io.reactivex.Maybe<List<InitialType>>.anyMapList(selector: (InitialType) -> Boolean): io.reactivex.Maybe<Boolean> {
-        return km.p_2(this, { list: List<InitialType> -> list.any(selector) }, 1)
+        return io.reactivex.internal.operators.maybe.MaybeMap(this, { list: List<InitialType> -> list.any(selector) })
     }
 
     /**
      * An empty list emits 0.
      */
     fun <ItemType> io.reactivex.Flowable<List<ItemType>>.countList(selector: (ItemType) -> Boolean): io.reactivex.Flowable<Int> {
-        return this.J { list: List<ItemType> -> list.count(selector) }
+        return this.map { list: List<ItemType> -> list.count(selector) }
     }
 
     /**
@@ -51,10 +51,10 @@ object RxListExtensions {
      * with b mapping to null gives two items.
      */
     fun <InitialType, ResultType : Any> io.reactivex.Flowable<List<InitialType>>.mapListNotNull(mapper: (InitialType) -> ResultType?): io.reactivex.Flowable<List<ResultType>> {
-        return this.J { list: List<InitialType> -> list.mapNotNull(mapper) }
+        return this.map { list: List<InitialType> -> list.mapNotNull(mapper) }
     }
 
     fun <InitialType, ResultType : Any> io.reactivex.Maybe<List<InitialType>>.mapListNotNull(mapper: (InitialType) -> ResultType?): io.reactivex.Maybe<List<ResultType>> {
-        return km.p_2(this, { list: List<InitialType> -> list.mapNotNull(mapper) }, 1)
+        return io.reactivex.internal.operators.maybe.MaybeMap(this, { list: List<InitialType> -> list.mapNotNull(mapper) })
     }
 }

@@ -9,7 +9,7 @@ import drug.vokrug.ad.RewardedActionStatus
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.PaidServiceTypes
 import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe
-import km.p_2
+import io.reactivex.internal.operators.maybe.MaybeFlatten
 import io.reactivex.Maybe
 import java.util.Locale
 
@@ -28,7 +28,7 @@ class RewardedActionNavigator(
         val completedStatuses = rewardedActionUseCases.getRewardedActionResultFlow()
                 .filter { status: RewardedActionStatus -> isCompletedStatus(status) }
         // takes the first final status and flat-maps it into the reward result
-        return p_2(FlowableElementAtMaybe(completedStatuses), { status: RewardedActionStatus -> resolveRewardedResult(type, status) }, 0)
+        return MaybeFlatten(FlowableElementAtMaybe(completedStatuses), { status: RewardedActionStatus -> resolveRewardedResult(type, status) })
     }
 
     private fun resolveRewardedResult(type: PaidServiceTypes, status: RewardedActionStatus): Maybe {

@@ -14,7 +14,7 @@ import drug.vokrug.sharing.presentation.SharingBottomSheet
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.user.User
 import io.reactivex.internal.operators.maybe.MaybeEmpty
-import km.p_2
+import io.reactivex.internal.operators.maybe.MaybeMap
 import io.reactivex.Maybe
 
 @UserScope
@@ -33,7 +33,7 @@ class SelectNavigatorImpl(
 
     override fun getSelectUserResult(fragmentManager: FragmentManager, tag: String): Maybe {
         // maps the selected users to the single selected one
-        return p_2(getSelectUsersResult(fragmentManager, tag), { users: List<User> -> users.first() }, 1)
+        return MaybeMap(getSelectUsersResult(fragmentManager, tag), { users: List<User> -> users.first() })
     }
 
     override fun getSelectUsersResult(fragmentManager: FragmentManager, tag: String): Maybe {
@@ -81,7 +81,7 @@ class SelectNavigatorImpl(
         val selectedUsers = selectUsers(fragmentManager, tag, title, "", R.drawable.ic_arrow_forward_white_24dp,
                 SelectionMode.HERE_AND_NOW, hideSystemUser, hideNotFriends, 1, 1, emptyList())
         // maps the selected users to the single selected one
-        return p_2(selectedUsers, { users: List<User> -> users.first() }, 1)
+        return MaybeMap(selectedUsers, { users: List<User> -> users.first() })
     }
 
     override fun selectUsers(

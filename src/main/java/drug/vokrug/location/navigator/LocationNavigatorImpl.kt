@@ -24,9 +24,10 @@ import drug.vokrug.settings.ISystemSettingsNavigator
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.utils.DialogBuilder
 import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe
-import km.f
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe
 import io.reactivex.internal.operators.maybe.MaybeEmpty
-import km.p_2
+import io.reactivex.internal.operators.maybe.MaybeFlatten
+import io.reactivex.internal.operators.maybe.MaybeMap
 import io.reactivex.Maybe
 
 class LocationNavigatorImpl(
@@ -76,18 +77,18 @@ class LocationNavigatorImpl(
             DetectLocationState.WAIT_PERMISSION_RESULT -> waitForPermissionsResult(activity, source).detectLocation(activity)
             // The resolution dialog is already showing, so this reads its result without starting
             // the resolution a second time.
-            DetectLocationState.WAIT_LOCATION_AVAILABLE -> p_2(getActivityResultForLocationAvailable(activity), { result ->
+            DetectLocationState.WAIT_LOCATION_AVAILABLE -> MaybeFlatten(getActivityResultForLocationAvailable(activity), { result ->
                 if (result as Boolean) {
                     currentDetectState = DetectLocationState.WAIT_LOCATION_FROM_SERVER
-                    locationUseCases.getCurrentLocation().j()
+                    locationUseCases.getCurrentLocation().toMaybe()
                 } else {
                     currentDetectState = DetectLocationState.COMPLETE
                     Maybe.just(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
                 }
-            }, 0)
+            })
             // The confirm dialog is already showing, so its result is read by TAG instead of
             // showing it again.
-            DetectLocationState.WAIT_PERMANENT_BLOCK_DIALOG -> p_2(getPermanentBlockResult(activity), { isPositiveClicked ->
+            DetectLocationState.WAIT_PERMANENT_BLOCK_DIALOG -> MaybeFlatten(getPermanentBlockResult(activity), { isPositiveClicked ->
                 currentDetectState = DetectLocationState.COMPLETE
                 if (isPositiveClicked as Boolean) {
                     showSettings(activity)
@@ -96,7 +97,7 @@ class LocationNavigatorImpl(
                     PermissionsManager.trackPermissionState(FINE_LOCATION_PERMISSION, PermissionsManager.State.CANCEL_UNBLOCK)
                     Maybe.just(LocationState(null, LocationError.PERMISSION_BLOCKED))
                 }
-            }, 0)
+            })
             else -> {
                 // Any other state, such as waiting for the server, is dropped and detection ends
                 // here.
@@ -109,19 +110,19 @@ class LocationNavigatorImpl(
     private fun detect(activity: FragmentActivity, source: String): Maybe {
         // checkLocationPermissions may start the permission request itself. The state is set
         // before waiting so that a repeated call resumes the wait.
-        val permissionError = p_2(Maybe.just(checkLocationPermissions(activity)), { granted ->
+        val permissionError = MaybeFlatten(Maybe.just(checkLocationPermissions(activity)), { granted ->
             if (granted as Boolean) {
                 Maybe.just(LocationError.NO_ERROR)
             } else {
                 currentDetectState = DetectLocationState.WAIT_PERMISSION_RESULT
                 waitForPermissionsResult(activity, source)
             }
-        }, 0)
+        })
         return permissionError.detectLocation(activity)
     }
 
     private fun Maybe.detectLocation(activity: FragmentActivity): Maybe {
-        val locationStateResult = p_2(this, { locationError ->
+        val locationStateResult = MaybeFlatten(this, { locationError ->
             val error = locationError as LocationError
             // An error skips the availability check and goes straight to handleLocationState.
             if (error != LocationError.NO_ERROR) {
@@ -140,8 +141,8 @@ class LocationNavigatorImpl(
                     }
                 }, 0)
             }
-        }, 0)
-        return p_2(locationStateResult, { state -> handleLocationState(activity, state as LocationState) }, 0)
+        })
+        return MaybeFlatten(locationStateResult, { state -> handleLocationState(activity, state as LocationState) })
     }
 
     private fun checkLocationPermissions(activity: FragmentActivity): Boolean {
@@ -164,14 +165,14 @@ class LocationNavigatorImpl(
         if (activity !is IRxActivity) return Maybe.just(false)
 
         return FlowableElementAtMaybe(activity.rxActivityResult
-                .x { (it as ActivityResult).requestCode == REQUEST_CHECK_SETTINGS }
-                .f0(1L)
-                .J { (it as ActivityResult).resultCode == Activity.RESULT_OK })
+                .filter { (it as ActivityResult).requestCode == REQUEST_CHECK_SETTINGS }
+                .take(1L)
+                .map { (it as ActivityResult).resultCode == Activity.RESULT_OK })
     }
 
     private fun tryGetLocationAvailable(activity: FragmentActivity): Maybe {
         val locationAvailable = locationUseCases.getLocationAvailable()
-        return f(4, locationAvailable, { availableState ->
+        return SingleFlatMapMaybe(locationAvailable, { availableState ->
             val state = availableState as LocationAvailableState
             if (state.available) {
                 Maybe.just(true)
@@ -199,9 +200,9 @@ class LocationNavigatorImpl(
         if (activity !is IRxActivity) return Maybe.just(LocationError.NPE)
 
         val permissionResult = FlowableElementAtMaybe(activity.rxActivityPermissionResult
-                .x { (it as ActivityPermissionResult).requestCode == REQUEST_PERMISSIONS_CODE })
+                .filter { (it as ActivityPermissionResult).requestCode == REQUEST_PERMISSIONS_CODE })
 
-        return p_2(permissionResult, { evaluatePermissionResult(source, activity, it as ActivityPermissionResult) }, 1)
+        return MaybeMap(permissionResult, { evaluatePermissionResult(source, activity, it as ActivityPermissionResult) })
     }
 
     private fun evaluatePermissionResult(source: String, activity: FragmentActivity, permissionResult: ActivityPermissionResult): LocationError {
@@ -242,7 +243,7 @@ class LocationNavigatorImpl(
                 // Set before the dialog opens so that a repeated call reads this dialog's result
                 // instead of opening a second one.
                 currentDetectState = DetectLocationState.WAIT_PERMANENT_BLOCK_DIALOG
-                p_2(showPermanentBlockDialog(activity), { isPositiveClicked ->
+                MaybeFlatten(showPermanentBlockDialog(activity), { isPositiveClicked ->
                     currentDetectState = DetectLocationState.COMPLETE
                     if (isPositiveClicked as Boolean) {
                         showSettings(activity)
@@ -253,7 +254,7 @@ class LocationNavigatorImpl(
                         PermissionsManager.trackPermissionState(COARSE_LOCATION_PERMISSION, state)
                         Maybe.just(locationState)
                     }
-                }, 0)
+                })
             }
             else -> {
                 // NO_ERROR and every other error end detection with the state passed through
