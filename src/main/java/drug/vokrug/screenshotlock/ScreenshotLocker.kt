@@ -11,9 +11,9 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.stateAsFlowable
 import drug.vokrug.subscribeWithLogError
 
-import fn.t
+import io.sellmair.disposer.disposeBy
 
-import ib.g
+import io.sellmair.disposer.disposers
 
 @UserScope
 class ScreenshotLocker(
@@ -46,7 +46,7 @@ class ScreenshotLocker(
             .subscribeWithLogError {
                 handleLifecycleState(placement, window, it)
             }
-            .t(lifecycle.g().b)
+            .disposeBy(lifecycle.disposers.onDestroy)
     }
 
     private fun handleLifecycleState(

@@ -26,8 +26,8 @@ import drug.vokrug.system.command.LanguageChangeCommand
 import drug.vokrug.uikit.choicedialog.ChoiceDialogAction
 import drug.vokrug.uikit.choicedialog.ChoiceDialogArgs
 import drug.vokrug.uikit.choicedialog.getChoiceDialogFlow
-import fn.addTo
-import ib.disposableScope
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
@@ -226,11 +226,11 @@ class MainPreferenceFragment : PreferencesFragment(), HasAndroidInjector {
     override fun onResume() {
         super.onResume()
         // Subscribed on every resume; the subscription's lifetime is bound to
-        // disposableScope(this).
+        // onDestroy.
         requireActivity()
             .getChoiceDialogFlow<ThemePreferenceDialogFragment.ThemeSelectedAction, ThemePreferenceDialogFragment.DismissAction>()
             .subscribeWithLogError { applyThemeChoice(this, it) }
-            .addTo(disposableScope(this))
+            .disposeBy(onDestroy)
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {

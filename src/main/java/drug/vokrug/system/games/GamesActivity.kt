@@ -33,8 +33,8 @@ import drug.vokrug.uikit.choicedialog.ChoiceDialogAction
 import drug.vokrug.uikit.dialog.DownloadIncompleteDialog
 import drug.vokrug.uikit.modalactions.ModalActionsViewModel
 import io.reactivex.schedulers.Schedulers
-import io.melvimex.disposer.disposeBy
-import io.melvimex.disposer.onStop
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onStop
 import javax.inject.Inject
 
 class GamesActivity : UpdateableActivity() {

@@ -21,9 +21,9 @@ import drug.vokrug.uikit.choicedialog.ChoiceDialogAction
 import drug.vokrug.uikit.dialog.LowMemorySpaceDialog
 import drug.vokrug.uikit.modalactions.ModalActionsViewModel
 import io.reactivex.schedulers.Schedulers
-import io.melvimex.disposer.disposeBy
-import io.melvimex.disposer.onDestroy
-import io.melvimex.disposer.onStop
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
+import io.sellmair.disposer.onStop
 import javax.inject.Inject
 
 class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {

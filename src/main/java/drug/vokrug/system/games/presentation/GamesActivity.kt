@@ -12,7 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import com.google.android.play.core.splitcompat.SplitCompat
-import disposables.addTo
+import io.sellmair.disposer.disposeBy
 import drug.vokrug.ICommonNavigator
 import drug.vokrug.IOScheduler
 import drug.vokrug.NetworkType
@@ -31,7 +31,7 @@ import drug.vokrug.subscribeDefault
 import drug.vokrug.system.games.domain.GamesInstalledNotifierReactorService
 import java.util.Objects
 import javax.inject.Inject
-import lifecycle.scopeFor
+import io.sellmair.disposer.onStop
 
 class GamesActivity : UpdateableActivity() {
 
@@ -210,7 +210,7 @@ class GamesActivity : UpdateableActivity() {
         // on UI.
         UIScheduler.observeOnUI(IOScheduler.subscribeOnIO(progress))
                 .subscribeDefault(::onProgressAction)
-                .addTo(scopeFor())
+                .disposeBy(onStop)
     }
 
     companion object {

@@ -26,8 +26,9 @@ import drug.vokrug.system.auth.AuthStorage
 import drug.vokrug.uikit.choicedialog.ChoiceDialogAction
 import drug.vokrug.uikit.dialog.LowMemorySpaceDialog
 import drug.vokrug.uikit.modalactions.ModalActionsViewModel
-import fn.t_2
-import ib.LifecycleScopeProvider
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
+import io.sellmair.disposer.onStop
 import javax.inject.Inject
 
 class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
@@ -51,7 +52,7 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the injected fields are set before any later
         // callback reads them.
-        nq.a_2.j(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -112,7 +113,7 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
                 ::handleThrowable
             )
 
-        t_2.t(downloadProgressListener, LifecycleScopeProvider.resumes(this))
+        downloadProgressListener.disposeBy(onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,7 +163,7 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
                         }
                     }
                 }, ::handleThrowable)
-            t_2.t(choiceDialogListener, LifecycleScopeProvider.onDestroy(this))
+            choiceDialogListener.disposeBy(onDestroy)
         }
     }
 
