@@ -1,8 +1,7 @@
 package drug.vokrug
 
-import c6.ObjectCasts
 import com.ralvilin.util.Iterator
-import gn.ArrayUtils
+import kotlin.reflect.cast
 
 object ServerDataUtils {
 
@@ -10,17 +9,17 @@ object ServerDataUtils {
     fun <T> parseRawParams(data: Any): Array<T>? {
         // Wraps data in a one-element array and takes element 0, so the cast applies to data
         // itself.
-        return ObjectCasts.cast(Array<Any>::class, ArrayUtils.getOrNull(0, arrayOf(data))) as Array<T>?
+        return Array<Any>::class.cast(arrayOf(data).getOrNull(0)) as Array<T>?
     }
 
     @Suppress("UNCHECKED_CAST", "NOTHING_TO_INLINE")
     fun <T> parseRawParams(data: Array<Any?>, index: Int): Array<T>? {
-        return ObjectCasts.cast(Array<Any>::class, ArrayUtils.getOrNull(index, data)) as Array<T>?
+        return Array<Any>::class.cast(data.getOrNull(index)) as Array<T>?
     }
 
     @Suppress("UNCHECKED_CAST", "NOTHING_TO_INLINE")
     fun <T> parseRawAnyParams(data: Array<Any?>, index: Int): Array<T>? {
-        return ObjectCasts.cast(Array<Any>::class, ArrayUtils.getOrNull(index, data)) as Array<T>?
+        return Array<Any>::class.cast(data.getOrNull(index)) as Array<T>?
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -10,7 +10,7 @@ import drug.vokrug.ICommonNavigator
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.uikit.IResourcesProvider
-import processors.ValueProcessor
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.Flowable
 import java.util.concurrent.ConcurrentHashMap
 
@@ -30,12 +30,12 @@ class DynamicFeatureInstallerImpl(
      * Maps each module to its progress stream. Entries are removed when an install fails, is
      * cancelled or cannot start.
      */
-    private val moduleLoaderProcessor = ConcurrentHashMap<String, ValueProcessor<DynamicDeliveryProgress>>()
+    private val moduleLoaderProcessor = ConcurrentHashMap<String, BehaviorProcessor<DynamicDeliveryProgress>>()
     private val sessionIdsMap = hashMapOf<String, Int>()
 
     private fun createListener(
         module: String,
-        processor: ValueProcessor<DynamicDeliveryProgress>
+        processor: BehaviorProcessor<DynamicDeliveryProgress>
     ): SplitInstallStateUpdatedListener = SplitInstallStateUpdatedListener { state ->
 
         if (state.sessionId() == sessionIdsMap[module]) {
@@ -89,10 +89,10 @@ class DynamicFeatureInstallerImpl(
     /**
      * Creates and stores a stream the first time a module is asked for.
      */
-    private fun getLoaderProcessor(moduleName: String): ValueProcessor<DynamicDeliveryProgress> {
+    private fun getLoaderProcessor(moduleName: String): BehaviorProcessor<DynamicDeliveryProgress> {
         var processor = moduleLoaderProcessor.get(moduleName)
         if (processor == null) {
-            processor = ValueProcessor()
+            processor = BehaviorProcessor.create()
             moduleLoaderProcessor[moduleName] = processor
         }
         return processor
@@ -122,7 +122,7 @@ class DynamicFeatureInstallerImpl(
     override fun getProgress(moduleName: String): Flowable<DynamicDeliveryProgress> {
         var processor = moduleLoaderProcessor[moduleName]
         if (processor == null) {
-            processor = ValueProcessor()
+            processor = BehaviorProcessor.create()
             moduleLoaderProcessor[moduleName] = processor
         }
         return processor

@@ -11,7 +11,8 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import sr.h0_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.RequestBody
 import okhttp3.MultipartBody
 
@@ -52,15 +53,15 @@ open class OutOfMemoryHelper constructor(val ctx: Context,
         val boundary = UUID.randomUUID().toString()
         val boundaryBS = ErrorAction.encodeUtf8(boundary)
         val contentTypeBS = j.e
-        val multipartTypeBS = MultipartBody.e
-        if (multipartTypeBS.b != "multipart") {
+        val multipartTypeBS = MultipartBody.FORM
+        if (multipartTypeBS.type != "multipart") {
             throw IllegalArgumentException("multipart != $multipartTypeBS")
         }
 
         val bodyParts = mutableListOf<MultipartBody.Part>()
 
-        bodyParts.add(nq.a_2.h("dump", f.name, RequestBody.create(l2.a_2.v("application/octet-stream"), f)))
-        bodyParts.add(nq.a_2.h("version", null, h0_2.a(version, null)))
+        bodyParts.add(MultipartBody.Part.createFormData("dump", f.name, RequestBody.create("application/octet-stream".toMediaTypeOrNull(), f)))
+        bodyParts.add(MultipartBody.Part.createFormData("version", null, version.toRequestBody(null)))
 
         if (bodyParts.isEmpty()) {
             throw IllegalStateException("Multipart body must have at least one part.")
@@ -69,9 +70,9 @@ open class OutOfMemoryHelper constructor(val ctx: Context,
         val body = MultipartBody(boundaryBS, multipartTypeBS, tr.a_2.w(bodyParts))
 
         val request = Request.Builder()
-        request.i(cfg.dumpUrl)
-        request.f("POST", body)
-        FirebasePerfOkHttpClient.enqueue(client.b(request.b()), UploadCallback(f))
+        request.url(cfg.dumpUrl)
+        request.method("POST", body)
+        FirebasePerfOkHttpClient.enqueue(client.newCall(request.build()), UploadCallback(f))
     }
 
     companion object {

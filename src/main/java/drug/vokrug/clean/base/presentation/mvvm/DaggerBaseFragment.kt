@@ -4,7 +4,7 @@ import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import nq.a_2
+import dagger.android.support.AndroidSupportInjection
 
 open class DaggerBaseFragment<V : Any> : Fragment {
 
@@ -30,7 +30,7 @@ open class DaggerBaseFragment<V : Any> : Fragment {
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach, ahead of the base attach logic.
-        a_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -3,7 +3,7 @@ package drug.vokrug.clean.base.presentation.mvvm
 import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import drug.vokrug.clean.base.presentation.bottomsheet.CustomBottomSheetDialogFragment
-import nq.a_2
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * MVVM for BottomSheetDialogFragment
@@ -22,7 +22,7 @@ open class DaggerBottomSheetDialogFragment<V : Any> : CustomBottomSheetDialogFra
 
     override fun onAttach(context: Context) {
         // Called before super.onAttach, as in the other base fragments.
-        a_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

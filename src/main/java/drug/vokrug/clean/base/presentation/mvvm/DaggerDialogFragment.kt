@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
-import nq.a_2
+import dagger.android.support.AndroidSupportInjection
 
 open class DaggerDialogFragment<V : Any> : AppCompatDialogFragment() {
 
@@ -18,7 +18,7 @@ open class DaggerDialogFragment<V : Any> : AppCompatDialogFragment() {
 
     override fun onAttach(context: Context) {
         // Called before super.onAttach, as in the other base fragments.
-        a_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
