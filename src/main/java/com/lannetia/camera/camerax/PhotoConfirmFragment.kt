@@ -30,8 +30,6 @@ import drug.vokrug.image.ImageUtils
 import drug.vokrug.setOnDebouncedClickListener
 import drug.vokrug.uikit.widget.touchimageview.TouchImageView
 
-import kotlin.text.r_2
-
 /**
  * Shows a captured photo either inside a crop frame or as is. On send it writes the image to
  * resultPath, deletes the original and finishes the activity with RESULT_OK.
@@ -76,7 +74,7 @@ class PhotoConfirmFragment : DaggerBaseFragment<IPhotoConfirmViewModel>() {
         val cropView = view.findViewById<View>(R.id.crop_view)
         view.findViewById<AppCompatTextView>(R.id.help_label).text = L10n.localize("camera_instruction")
         view.findViewById<AppCompatTextView>(R.id.repeat_label).text = L10n.localize("camera_repeat")
-        view.findViewById<AppCompatTextView>(R.id.load_label).text = r_2.g(L10n.localize("action_send"))
+        view.findViewById<AppCompatTextView>(R.id.load_label).text = L10n.localize("action_send").replaceFirstChar { it.uppercase() }
 
         val photoImg = view.findViewById<TouchImageView>(R.id.photo).also {
             ImageUtils.rotateBitmapByExif(requireContext(), originalPhotoUri)?.let { bitmap ->
@@ -131,7 +129,7 @@ class PhotoConfirmFragment : DaggerBaseFragment<IPhotoConfirmViewModel>() {
         val view = View.inflate(requireContext(), R.layout.photo_confirm_controls, container)
 
         view.findViewById<AppCompatTextView>(R.id.repeat_label).text = L10n.localize("camera_repeat")
-        view.findViewById<AppCompatTextView>(R.id.load_label).text = r_2.g(L10n.localize("action_send"))
+        view.findViewById<AppCompatTextView>(R.id.load_label).text = L10n.localize("action_send").replaceFirstChar { it.uppercase() }
 
         view.findViewById<AppCompatImageView>(R.id.photo).also {
             ImageUtils.rotateBitmapByExif(requireContext(), originalPhotoUri)?.let { bitmap ->

@@ -24,8 +24,6 @@ import drug.vokrug.config.Config
 import drug.vokrug.dagger.Components
 import drug.vokrug.login.ILoginService
 
-import tokens.AccessTokenStore
-
 /**
  * Facebook login and app-event helpers. Both event loggers do nothing when the external-auth
  * config is absent.
@@ -102,7 +100,7 @@ object FbAuth {
         callbackManager = CallbackManagerImpl()
         activity.showLoaderDialog()
         // An existing token is refreshed instead of opening a new login.
-        if (AccessTokenStore.currentAccessToken() != null) {
+        if (AccessToken.getCurrentAccessToken() != null) {
             AccessTokenManager.getInstance()
                 .refreshCurrentAccessToken(LoginCallback(25, activity, config))
         } else {

@@ -17,7 +17,7 @@ public class MassInviteCommand extends Command {
 		addParam(uids.toArray(new String[uids.size()]));
 		addParam(msg);
 		addParam((String)null);
-		gt.b.a("%s %s", msg, uids);
+		timber.log.Timber.d("%s %s", msg, uids);
 	}
 
 

@@ -4,7 +4,7 @@ import drug.vokrug.activity.moderation.Task;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.server.data.Command;
 
-import gt.b;
+import timber.log.Timber;
 
 public class ModerationDecisionCommand extends Command {
 
@@ -21,6 +21,6 @@ public class ModerationDecisionCommand extends Command {
                 task.type,
                 task.positiveDecision ? POSITIVE_DECISION : NEGATIVE_DECISION
         });
-        b.a("positive %s", task.positiveDecision);
+        Timber.d("positive %s", task.positiveDecision);
     }
 }

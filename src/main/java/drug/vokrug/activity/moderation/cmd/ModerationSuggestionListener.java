@@ -3,7 +3,7 @@ package drug.vokrug.activity.moderation.cmd;
 import drug.vokrug.activity.moderation.ModerationComponent;
 import drug.vokrug.system.listeners.AbstractCommandListener;
 
-import gt.b;
+import timber.log.Timber;
 
 public class ModerationSuggestionListener extends AbstractCommandListener {
 
@@ -18,7 +18,7 @@ public class ModerationSuggestionListener extends AbstractCommandListener {
      */
     @Override
     public void commandReceived(Object[] params) {
-        b.a("received");
+        Timber.d("received");
         moderation.setSuggestionReceived(true);
     }
 }

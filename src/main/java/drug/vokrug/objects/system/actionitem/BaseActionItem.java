@@ -8,7 +8,7 @@ import drug.vokrug.objects.system.ActionItemParam;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.widget.BaseViewHolder;
 
-import gt.b;
+import timber.log.Timber;
 
 /**
  * Action item that records a statistics key and then hands off to the subclass's performAction.
@@ -34,7 +34,7 @@ public abstract class BaseActionItem extends ActionItem {
         // The statistics key is statName followed by param.from, so "profile." becomes "profile."
         // plus the source.
         String sName = statName + param.from;
-        b.a(sName);
+        Timber.d(sName);
         Statistics.userAction(sName);
         // When a view holder was supplied, its icon is passed instead of the clicked view.
         performAction(viewHolder != null ? viewHolder.icon : view);

@@ -24,7 +24,6 @@ import drug.vokrug.stats.Statistics
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import io.reactivex.internal.disposables.EmptyDisposable
-import kotlin.text.r_2
 import io.reactivex.FlowableEmitter
 
 class InternalAdHolder(
@@ -97,7 +96,7 @@ class InternalAdHolder(
                         })
 
                 Statistics.systemAction("ad.$adProvider.shown.$zoneId.${ad.iconId}")
-                UnifyStatistics.clientAdvertisingShow(r_2.j(adProvider), zoneId, "native")
+                UnifyStatistics.clientAdvertisingShow(adProvider.replaceFirstChar { it.lowercase() }, zoneId, "native")
 
                 // Click listeners are set only for a FragmentActivity; in any other context the ad
                 // is still shown and counted but cannot be tapped.
@@ -107,7 +106,7 @@ class InternalAdHolder(
                         Statistics.userAction(action)
                         Statistics.systemAction("$action.${ad.iconId}")
                         Components.statUseCases.reportEvent("user_native_ad_click", zoneId)
-                        UnifyStatistics.clientAdvertisingClick(r_2.j(adProvider), zoneId, "native")
+                        UnifyStatistics.clientAdvertisingClick(adProvider.replaceFirstChar { it.lowercase() }, zoneId, "native")
                         linkNavigator.handleLink(context, ad.url)
                     }
                     // One listener on all three views, so a tap anywhere records the same click

@@ -41,7 +41,7 @@ public class CategoriesListCommand extends Command {
     @Override
     protected void parseResponse(long op, Object[] params) {
         super.parseResponse(op, params);
-        Timber.tag("BadgesComponent").a("categories list .parse ");
+        Timber.tag("BadgesComponent").d("categories list .parse ");
 
         Boolean[] bools = (Boolean[]) params[0];
         Long[] ids = (Long[]) params[1];
@@ -61,7 +61,7 @@ public class CategoriesListCommand extends Command {
     }
 
     private void loadBadgeLists() {
-        Timber.tag("BadgesComponent").a("laod badges list ");
+        Timber.tag("BadgesComponent").d("laod badges list ");
         // The copy only tracks which categories are still pending, for logging.
         final List<BadgeCategory> remaining = new ArrayList<BadgeCategory>(categories);
 
@@ -71,14 +71,14 @@ public class CategoriesListCommand extends Command {
                 public void onBadgesLoaded(List<Badge> badges) {
                     category.badges.addAll(badges);
                     remaining.remove(category);
-                    Timber.tag("BadgesComponent").a("got full categor %d left:%s", category.id, remaining);
+                    Timber.tag("BadgesComponent").d("got full categor %d left:%s", category.id, remaining);
                     // Called once per loaded category, not once overall, so callers may see some
                     // categories still without badges.
                     callback.onCategoriesLoaded(categories);
                 }
             });
             badgesListCommand.sendWithListener(new BadgesListCommand$MyOnParseFinished(category.id, 0));
-            Timber.tag("BadgesComponent").a("send badge list request for %d category", category.id);
+            Timber.tag("BadgesComponent").d("send badge list request for %d category", category.id);
         }
     }
 
