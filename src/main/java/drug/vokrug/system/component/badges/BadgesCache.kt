@@ -2,7 +2,7 @@ package drug.vokrug.system.component.badges
 
 import android.content.Context
 import android.content.SharedPreferences
-import checks.ArrayUtils
+import kotlin.jvm.internal.Intrinsics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import drug.vokrug.crash.CrashCollector
@@ -71,27 +71,27 @@ class BadgesCache(ctx: Context) {
 
         @Throws(IOException::class)
         fun serializeCategories(cs: List<BadgeCategory>): String {
-            ArrayUtils.checkNotNull(cs, "cs == null")
+            Intrinsics.checkNotNull(cs, "cs == null")
             val res = gson.toJson(cs)
             return res
         }
 
         @Throws(IOException::class)
         fun serializeBadge(badge: Badge): String {
-            ArrayUtils.checkNotNull(badge, "badge == null")
+            Intrinsics.checkNotNull(badge, "badge == null")
             val res = gson.toJson(badge)
             return res
         }
 
         @Throws(IOException::class)
         fun deserializeCategories(json: String): List<BadgeCategory> {
-            ArrayUtils.checkNotNull(json, "json == null")
+            Intrinsics.checkNotNull(json, "json == null")
             return gson.fromJson(json, type)
         }
 
         @Throws(IOException::class)
         fun deserializeBadge(json: String): Badge {
-            ArrayUtils.checkNotNull(json, "json == null")
+            Intrinsics.checkNotNull(json, "json == null")
             return gson.fromJson(json, Badge::class.java)
         }
     }

@@ -21,8 +21,6 @@ import drug.vokrug.system.component.ads.BannerLoader
 
 import io.reactivex.internal.operators.observable.ObservableCreate
 
-import reactiveimpl.DisposableEmitter
-
 import io.reactivex.Completable
 import io.reactivex.SingleEmitter
 
@@ -99,14 +97,14 @@ class YandexBannerLoader(bannerConfig: BannerConfig?, private val blockId: Strin
                     // next checked one.
                     if (checkPeriod) loader.lastTimeLoaded = System.currentTimeMillis()
                     loader.onSuccessLoading(banner, placementId!!)
-                    (subscriber as DisposableEmitter).onSuccess(true)
+                    (subscriber as SingleEmitter<Boolean>).onSuccess(true)
                 }
 
                 override fun onAdFailedToLoad(adRequestError: AdRequestError) {
                     // Failure completes with false rather than an error, so callers see the same
                     // result as a throttled call.
                     loader.onFailureLoading(adRequestError.description, banner)
-                    (subscriber as DisposableEmitter).onSuccess(false)
+                    (subscriber as SingleEmitter<Boolean>).onSuccess(false)
                 }
 
                 override fun onAdClicked() {
