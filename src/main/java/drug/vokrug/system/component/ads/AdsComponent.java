@@ -62,11 +62,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import jm.q2_2;
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn;
 
-import km.e0_2;
+import io.reactivex.internal.operators.single.SingleZipIterable;
 
-import mm.b1;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -135,11 +135,11 @@ public class AdsComponent extends CoreComponent {
         this.linkNavigator = linkNavigator;
         this.innerAdvertisingUseCases = innerAdvertisingUseCases;
         Flowable interstitialAvailable = isAdTypeAvailable(AdType.INTERSTITIAL_PROFILE)
-                .d0(IOScheduler.Companion.ioScheduler());
+                .observeOn(IOScheduler.Companion.ioScheduler());
         // The Rx callback writes showInterstitial; on an error in the mask stream the value
         // becomes false.
         LambdaSubscriber subscriber = new LambdaSubscriber(show -> setShowInterstitial(this, (Boolean) show), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
-        interstitialAvailable.b0(subscriber);
+        interstitialAvailable.subscribe(subscriber);
         this.showInterstitialAd = subscriber;
         this.cui = cui;
         this.yandexMediationUseCases = yandexMediationUseCases;
@@ -192,8 +192,8 @@ public class AdsComponent extends CoreComponent {
         Single zonesHelperSingle = createZonesHelper(adsContext, adsConfig);
         if (zonesHelperSingle == null) return;
 
-        zoneHelperSetupDisposable = zonesHelperSingle.h(io.reactivex.schedulers.Schedulers.io())
-                .e(zones -> applyZoneHelper((Map<String, WeighRandomChoice<HolderRecord>>) zones),
+        zoneHelperSetupDisposable = zonesHelperSingle.observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(zones -> applyZoneHelper((Map<String, WeighRandomChoice<HolderRecord>>) zones),
                         throwable -> CrashCollector.logException((Throwable) throwable));
     }
 
@@ -241,7 +241,7 @@ public class AdsComponent extends CoreComponent {
                 .subscribe(ads::add, RxUtilsKt.LOG_THROWABLE);
 
         // Kept so destroy() can dispose of requests still in progress.
-        adsRequests.a(disposable);
+        adsRequests.add(disposable);
 
         // Only an ad emitted while subscribe runs is returned; an ad delivered later lands in this
         // local list after the method has already returned null.
@@ -321,16 +321,16 @@ public class AdsComponent extends CoreComponent {
             return io.reactivex.internal.operators.completable.CompletableEmpty.INSTANCE;
         }
         layer.setVisibility(View.VISIBLE);
-        return adHolder.attachBanner(activity, layer, zoneName, applyDefaultPadding).e(UIScheduler.uiThread());
+        return adHolder.attachBanner(activity, layer, zoneName, applyDefaultPadding).observeOn(UIScheduler.uiThread());
     }
 
     private Flowable isAdTypeAvailable(AdType adType) {
         // The ad type is available when its offset bits overlap the mask. For example, a mask of
         // 0b0101 with an offset of 0b0100 is available, and with an offset of 0b0010 it is not.
-        q2_2 offsetMatches = adsRepository.maskFormat()
-                .J(offset -> (offset & adType.getOffset()) != 0L);
+        Flowable offsetMatches = adsRepository.maskFormat()
+                .map(offset -> (offset & adType.getOffset()) != 0L);
         // falls back to "not available" on error
-        return new q2_2(offsetMatches, new fm.e_2(Boolean.FALSE), 1);
+        return new FlowableOnErrorReturn(offsetMatches, Functions.justFunction(Boolean.FALSE));
     }
 
     /********
@@ -346,9 +346,9 @@ public class AdsComponent extends CoreComponent {
         for (String zone : adsConfig.getZonesHolderWeights().keySet()) {
             Single single = create(adsContext, adsConfig, adsConfig.getZonesHolderWeights().get(zone), zone);
             if (single != null) {
-                nm.h last = new nm.h(single, choice -> {
+                io.reactivex.internal.operators.single.SingleMap last = new io.reactivex.internal.operators.single.SingleMap(single, choice -> {
                     return makePair(zone, (WeighRandomChoice) choice);
-                }, 1);
+                });
                 zones.add(last);
             }
         }
@@ -357,7 +357,7 @@ public class AdsComponent extends CoreComponent {
         // nothing.
         return zones.isEmpty()
                 ? Single.just(new HashMap<String, WeighRandomChoice<HolderRecord>>())
-                : new e0_2(4, zones, it -> toMap((Object[]) it));
+                : new SingleZipIterable(zones, it -> toMap((Object[]) it));
     }
 
     private Map toMap(Object[] it) {
@@ -391,8 +391,8 @@ public class AdsComponent extends CoreComponent {
             return Single.just(new WeighRandomChoice<HolderRecord>(new ArrayList<>()));
         }
 
-        e0_2 records = new e0_2(4, allHolderSingles, it -> parseRecords((Object[]) it));
-        return new nm.h(records, list -> new WeighRandomChoice<HolderRecord>((List<HolderRecord>) list), 1);
+        SingleZipIterable records = new SingleZipIterable(allHolderSingles, it -> parseRecords((Object[]) it));
+        return new io.reactivex.internal.operators.single.SingleMap(records, list -> new WeighRandomChoice<HolderRecord>((List<HolderRecord>) list));
     }
 
     private ArrayList<HolderRecord> parseRecords(Object[] it) {
@@ -418,10 +418,10 @@ public class AdsComponent extends CoreComponent {
             Single createHolder = createHolder(holderName);
             if (createHolder != null) {
                 // A newly built holder is registered in the cache before its record is made.
-                nm.d_2 registered = new nm.d_2(createHolder,
-                        holder -> registerHolder(this, holderName, (AdHolder) holder), 0);
-                return new nm.h(registered,
-                        holder -> createRecord(this, holderWeight, (AdHolder) holder), 1);
+                io.reactivex.internal.operators.single.SingleDoOnSuccess registered = new io.reactivex.internal.operators.single.SingleDoOnSuccess(createHolder,
+                        holder -> registerHolder(this, holderName, (AdHolder) holder));
+                return new io.reactivex.internal.operators.single.SingleMap(registered,
+                        holder -> createRecord(this, holderWeight, (AdHolder) holder));
             }
         }
         return null;
@@ -472,8 +472,8 @@ public class AdsComponent extends CoreComponent {
         try {
             switch (provider) {
                 case "YandexMediation":
-                    return new nm.h(new e0_2(1, yandexMediationUseCases.getSlotsIdsAsMap(), null),
-                            it -> createYandexHolder(this, (Map) it), 1);
+                    return new io.reactivex.internal.operators.single.SingleMap(new io.reactivex.internal.operators.single.SingleJust(yandexMediationUseCases.getSlotsIdsAsMap()),
+                            it -> createYandexHolder(this, (Map) it));
                 case "Internal":
                     InternalAdHolder internalHolder = new InternalAdHolder(context, innerAdvertisingUseCases, linkNavigator);
                     return Single.just(internalHolder);
@@ -501,7 +501,7 @@ public class AdsComponent extends CoreComponent {
     }
 
     private static ObservableSource requestFromRecord(String zone, HolderRecord record) {
-        return new b1(record.holder.request(zone), 3);
+        return new ObservableFromPublisher(record.holder.request(zone));
     }
 
     @NonNull

@@ -8,7 +8,8 @@ import drug.vokrug.stats.Statistics;
 import drug.vokrug.stats.UnifyStatistics;
 import drug.vokrug.utils.StringUtils;
 
-import fm.e_2;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,10 +37,10 @@ public abstract class InterstitialAd implements IInterstitialAd {
         loadAdInternal(publisher);
 
         // waiting for the ad is limited by the command timeout
-        FlowableTimeoutTimed timed = publisher.h0(Config.COMMAND_TIMEOUT_KEY.getLong(), TimeUnit.MILLISECONDS);
+        FlowableTimeoutTimed timed = publisher.timeout(Config.COMMAND_TIMEOUT_KEY.getLong(), TimeUnit.MILLISECONDS);
         int bufferSize = Flowable.bufferSize();
         FlowableEmpty empty = FlowableEmpty.INSTANCE;
-        e_2 fallback = new e_2(empty);
+        Function fallback = Functions.justFunction(empty);
         return new FlowableOnErrorNext(timed, fallback);
     }
 
