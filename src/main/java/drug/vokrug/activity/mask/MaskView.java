@@ -103,8 +103,8 @@ public class MaskView extends View implements HorizontalMenu.MenuItemClickListen
         ImageReference imageReference = ImageType.MASK.getBigRef(layer.maskId);
         IImageLoader.Companion.getInstance()
                 .getImage(imageReference.getType(), imageReference.getId(), ShapeProvider.ORIGINAL)
-                .O(UIScheduler.uiThread())
-                .b0(new io.reactivex.internal.subscribers.LambdaSubscriber(
+                .observeOn(UIScheduler.uiThread())
+                .subscribe(new io.reactivex.internal.subscribers.LambdaSubscriber(
                         pair -> setMaskFromPair((Pair) pair),
                         MaskView::handleLoadError,
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION)

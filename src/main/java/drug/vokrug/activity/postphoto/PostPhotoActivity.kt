@@ -183,9 +183,9 @@ class PostPhotoActivity : UpdateableActivity() {
             // the subscription ends with onCreateSubscriptions.
             messagePanel!!
                 .getEventFlow()
-                .E { it.first == MessagePanelEvent.SEND_BUTTON_CLICK }
+                .filter { it.first == MessagePanelEvent.SEND_BUTTON_CLICK }
                 .subscribeOnIO()
-                .Y(UIScheduler.uiThread())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeDefault(this::onMessagePanelEvent)
                 .storeToComposite(onCreateSubscriptions)
         }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import io.reactivex.internal.operators.flowable.FlowableEmpty;
 import io.reactivex.internal.operators.flowable.FlowableToListSingle;
-import jm.q4;
+import io.reactivex.internal.operators.flowable.FlowableSwitchIfEmpty;
 
 import mvp.list.ListConfig;
 import mvp.list.ListState;
@@ -49,13 +49,13 @@ public class ContactsDataProvider extends ListConfig {
         // A chunk shorter than this size marks the end. For example, 250 contacts with size 100
         // give chunks of 100, 100 and 50, and only the 50 reports no more.
         int chunkSize = Config.CONTACTS_ANALYZE_CHUNK_SIZE.getInt();
-        Flowable skipped = rxContacts.O(IOScheduler.Companion.ioScheduler()).X(getSkip(list, offset));
+        Flowable skipped = rxContacts.subscribeOn(IOScheduler.Companion.ioScheduler()).skip(getSkip(list, offset));
         ObjectHelper.verifyPositive(chunkSize, "count");
         ObjectHelper.verifyPositive(chunkSize, "skip");
-        Flowable chunks = new io.reactivex.internal.operators.flowable.FlowableBuffer(skipped, chunkSize, chunkSize).f0(1L)
-                .z(chunk -> requestChunk((List<Contact>) chunk, ((List<Contact>) chunk).size() < chunkSize),
-                        Flowable.bufferSize(), Flowable.bufferSize());
-        return new q4(chunks, Flowable.just(new QueryResult(false, Collections.emptyList())), 0);
+        Flowable chunks = new io.reactivex.internal.operators.flowable.FlowableBuffer(skipped, chunkSize, chunkSize).take(1L)
+                .flatMap(chunk -> requestChunk((List<Contact>) chunk, ((List<Contact>) chunk).size() < chunkSize),
+                        false, Flowable.bufferSize(), Flowable.bufferSize());
+        return new FlowableSwitchIfEmpty(chunks, Flowable.just(new QueryResult(false, Collections.emptyList())));
     }
 
     /**
@@ -75,10 +75,10 @@ public class ContactsDataProvider extends ListConfig {
         }
 
         Flowable analyzed = RxUtils.observableFrom(command)
-                .z(result -> Flowable.fromIterable(command.getContacts().values()), Flowable.bufferSize(), Flowable.bufferSize())
-                .z(new IntMapFunction(25, false), Flowable.bufferSize(), Flowable.bufferSize());
+                .flatMap(result -> Flowable.fromIterable(command.getContacts().values()), false, Flowable.bufferSize(), Flowable.bufferSize())
+                .flatMap(new IntMapFunction(25, false), false, Flowable.bufferSize(), Flowable.bufferSize());
         // The QueryResult flag is true while more chunks may follow.
-        return new nm.h(new FlowableToListSingle(analyzed), contacts -> new QueryResult(!lastChunk, (List) contacts), 1).i();
+        return new io.reactivex.internal.operators.single.SingleMap(new FlowableToListSingle(analyzed), contacts -> new QueryResult(!lastChunk, (List) contacts)).toFlowable();
     }
 
     public void setContactsSource(Flowable source) {

@@ -182,10 +182,10 @@ public final class ContactsManager2 {
      */
     public static Flowable getRXContacts(final Context ctx) {
         Flowable phoneContacts = new FlowableDoOnEach(Flowable.just(ctx), context -> startContactsTracking((Context) context), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
-                .O(IOScheduler.Companion.ioScheduler())
-                .J(context -> getAllPhoneContacts((Context) context));
+                .subscribeOn(IOScheduler.Companion.ioScheduler())
+                .map(context -> getAllPhoneContacts((Context) context));
         Flowable tracked = new FlowableDoOnEach(phoneContacts, result -> finishContactsTracking((List<Contact>) result), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
-        return tracked.z(new IntMapFunction(25, false), Flowable.bufferSize(), Flowable.bufferSize());
+        return tracked.flatMap(new IntMapFunction(25, false), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 
     /**

@@ -127,14 +127,14 @@ public class InternalAd implements IAd {
         // replace this one.
         iconDisposable.dispose();
         Flowable image = IImageLoader.Companion.getInstance().getImage(imageRef.getType(), imageRef.getId(), ShapeProvider.ORIGINAL)
-                .O(UIScheduler.uiThread());
+                .observeOn(UIScheduler.uiThread());
         // the loaded pair carries the bitmap as its second value
         Consumer onImage = pair -> iconView.setImageBitmap((Bitmap) ((Pair) pair).getSecond());
         Consumer onError = RxUtilsKt.LOG_THROWABLE;
         Action onComplete = Functions.EMPTY_ACTION;
         ObjectHelper.requireNonNull(onError, "onError is null");
         LambdaSubscriber subscriber = new LambdaSubscriber(onImage, onError, onComplete);
-        image.b0(subscriber);
+        image.subscribe(subscriber);
         // Keep the subscriber so stopShowing or the next registerView can cancel this load.
         iconDisposable = subscriber;
 

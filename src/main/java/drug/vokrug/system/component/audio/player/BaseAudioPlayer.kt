@@ -43,13 +43,13 @@ abstract class BaseAudioPlayer: IAudioPlayer {
 
     fun setupInterval(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
         interval = Flowable
-            .G(
+            .interval(
                 200L,
                 200L,
                 TimeUnit.MILLISECONDS,
                 Schedulers.computation()
             )
-            .O(UIScheduler.uiThread())
+            .observeOn(UIScheduler.uiThread())
             .subscribeWithLogError { onIntervalTick(observer, it) }
     }
 
