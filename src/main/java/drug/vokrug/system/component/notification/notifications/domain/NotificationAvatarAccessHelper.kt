@@ -40,9 +40,9 @@ object NotificationAvatarAccessHelper {
             // follow.
             val url = "${imageBaseUrl}imageId=$imageId&imageType=$imageType"
 
-            val requestBuilder = a0.f(context)
-            requestBuilder.c = url
-            requestBuilder.d = object : c0.a_2 {
+            val requestBuilder = coil.request.ImageRequest.Builder(context)
+            requestBuilder.data(url)
+            requestBuilder.target(object : coil.target.Target {
                 override fun onError(error: Drawable?) {
                     // On error the flow ends with no bitmap and loading off, so the notification
                     // can still be shown.
@@ -61,10 +61,9 @@ object NotificationAvatarAccessHelper {
                     emitter.onNext(NotificationImageState(drawable?.bitmap, isLoading = false))
                     emitter.onComplete()
                 }
-            }
-            requestBuilder.c()
-            val request = requestBuilder.a()
-            fn.t_2.o(context).b(request)
+            })
+            val request = requestBuilder.build()
+            coil.Coil.imageLoader(context).enqueue(request)
         }, "push data thread").start()
     }
 
@@ -93,7 +92,7 @@ object NotificationAvatarAccessHelper {
                 CrashCollector.logException(e)
                 null
             }
-            avatarFlow.Y(NotificationImageState(stubBitmap, isLoading = true))
+            avatarFlow.startWith(NotificationImageState(stubBitmap, isLoading = true))
         }
     }
 
@@ -115,8 +114,8 @@ object NotificationAvatarAccessHelper {
             imageLoader.getImage(imageType = imageRef.type,
                             imageId = imageRef.id,
                             shapeProvider = ShapeProvider.ORIGINAL)
-                    .J { pair -> NotificationImageState(pair.second, isLoading = false) }
-                    .Y(NotificationImageState(stubBitmap, isLoading = true))
+                    .map { pair -> NotificationImageState(pair.second, isLoading = false) }
+                    .startWith(NotificationImageState(stubBitmap, isLoading = true))
         }
     }
 
