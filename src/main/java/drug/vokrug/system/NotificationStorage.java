@@ -82,7 +82,7 @@ public class NotificationStorage {
 
     public int getFriendsNotificationCountValue() {
         // current value of the subject, null once it has completed or failed
-        Object value = rxFriendsNotificationCount.b.get();
+        Object value = rxFriendsNotificationCount.getValue();
         return (Integer) (io.reactivex.internal.util.NotificationLite.isComplete(value) || value instanceof io.reactivex.internal.util.NotificationLite.ErrorNotification ? null : value);
     }
 

@@ -76,7 +76,7 @@ public class CurrentUserInfo extends UserInfo {
 		UPLOADING   // Загружается
     }
 
-	private final io.reactivex.processors.BehaviorProcessor activeAbTestsProcessor = new io.reactivex.processors.BehaviorProcessor();
+	private final io.reactivex.processors.BehaviorProcessor activeAbTestsProcessor = io.reactivex.processors.BehaviorProcessor.create();
 
 	private final HardcodedMessagesConfig hardcodedWallMessages;
 

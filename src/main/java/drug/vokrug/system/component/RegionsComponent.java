@@ -74,7 +74,7 @@ public class RegionsComponent extends CoreComponent implements IRegionUseCases, 
     private final List<IRegionsListener> listeners = new ArrayList<>();
 
     private final BehaviorProcessor<Boolean> fullyDownloaded = BehaviorProcessor.createDefault(false);
-    private final BehaviorProcessor<RegionInfo> detectedRegionProcessor = new BehaviorProcessor<>();
+    private final BehaviorProcessor<RegionInfo> detectedRegionProcessor = BehaviorProcessor.create();
     private final Comparator<RegionInfo> comparator = (first, second) -> compareRegionNames(first, second);
 
     /**

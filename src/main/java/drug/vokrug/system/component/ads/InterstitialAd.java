@@ -33,7 +33,7 @@ public abstract class InterstitialAd implements IInterstitialAd {
      * supply an ad.
      */
     public final Flowable getPreloadedAd() {
-        io.reactivex.processors.SerializedProcessor publisher = new io.reactivex.processors.SerializedProcessor(new AsyncProcessor());
+        io.reactivex.processors.SerializedProcessor publisher = new io.reactivex.processors.SerializedProcessor(AsyncProcessor.create());
         loadAdInternal(publisher);
 
         // waiting for the ad is limited by the command timeout

@@ -35,7 +35,6 @@ import java.util.Map;
 
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
 
-import io.reactivex.internal.util.NotificationLite;
 
 import ti.AdaptedFunctionReference;
 import ti.ButtonActionRunnable;
@@ -144,10 +143,10 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
     @NonNull
     public io.reactivex.processors.BehaviorProcessor getObserverFor(long mid) {
         io.reactivex.processors.BehaviorProcessor result = observers.get(mid);
-        // A new entry replaces the cached one when none exists or when k_2.c holds for its state.
+        // A new entry replaces the cached one when none exists or when it has completed.
         // Each new entry gets storePosition attached.
-        if (result == null || NotificationLite.isComplete(result.f.get())) {
-            result = new io.reactivex.processors.BehaviorProcessor();
+        if (result == null || result.hasComplete()) {
+            result = io.reactivex.processors.BehaviorProcessor.create();
             new FlowableDoOnEach(result, this::storePosition, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
             observers.put(mid, result);
         }
