@@ -55,7 +55,7 @@ object CrashCollector {
         setString("phone.country", locale.country)
 
         if (handlerConfig.rxHandler.enabled) {
-            RxJavaPlugins.c = Consumer<Throwable> { e -> handleRxJavaPluginsError(e, handlerConfig.rxHandler.swallowCrashesInRelease) }
+            RxJavaPlugins.setErrorHandler(Consumer<Throwable> { e -> handleRxJavaPluginsError(e, handlerConfig.rxHandler.swallowCrashesInRelease) })
         }
     }
 

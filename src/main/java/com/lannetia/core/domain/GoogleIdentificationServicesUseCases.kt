@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.UUID
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Single
 
 internal class GoogleIdentificationServicesUseCases(
@@ -12,7 +12,7 @@ internal class GoogleIdentificationServicesUseCases(
     private val coreUseCases: ICoreServiceUseCases
 ) : IIdentificationUseCases {
     override fun getAdvertisingId() =
-        Single.just(context).subscribeOn(IoScheduler.IO).map {
+        Single.just(context).subscribeOn(Schedulers.io()).map {
             if (coreUseCases.isMobileServicesEnabled()) {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(it)
                 return@map adInfo.id

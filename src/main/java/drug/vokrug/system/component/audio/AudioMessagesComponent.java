@@ -35,7 +35,6 @@ import java.util.Map;
 
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
 
-
 import ti.AdaptedFunctionReference;
 import ti.ButtonActionRunnable;
 import ti.DayHintProvider;

@@ -31,7 +31,7 @@ class SavedStateItemProcessorDelegate<R, T : BehaviorProcessor<VALUE_TYPE>, out 
 
         // every emitted value is written back into the saved state
         val observer = LambdaSubscriber({ savedStateHandle.set(property.name, it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        subject.b0(observer)
+        subject.subscribe(observer)
         // The observer is added to compositeDisposable, not kept by this delegate.
         compositeDisposable.add(observer)
         // Unchecked cast: the subject is assumed to be a T.
