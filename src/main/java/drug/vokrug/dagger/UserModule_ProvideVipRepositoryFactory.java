@@ -28,7 +28,7 @@ public final class UserModule_ProvideVipRepositoryFactory implements dagger.inte
         return Objects.requireNonNull(userModule.provideVipRepository(vipRepositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    @Override // fl.a_2
+    @Override // javax.inject.Provider
     public IVipRepository get() {
         // The VipRepositoryImpl is fetched from its provider on each call; whether it is shared
         // depends on that provider's scope.

@@ -119,7 +119,7 @@ object FbAuth {
 
     @JvmStatic
     fun loginWithToken(token: AccessToken, activity: AuthActivity) {
-        activity.login(AuthCredentials.createFacebook(token.f, L10n.getLocalization().language, token.j_2), ILoginService.AuthType.OTHER)
+        activity.login(AuthCredentials.createFacebook(token.token, L10n.getLocalization().language, token.userId), ILoginService.AuthType.OTHER)
     }
 
     @JvmStatic
@@ -127,6 +127,6 @@ object FbAuth {
         // Permissions are comma-separated. Trailing empty entries are dropped:
         // "email,public_profile," gives [email, public_profile], and an empty string gives an
         // empty list.
-        manager.e(activity, config.permissions.split(",".toRegex()).dropLastWhile { it.isEmpty() })
+        manager.logInWithReadPermissions(activity, config.permissions.split(",".toRegex()).dropLastWhile { it.isEmpty() })
     }
 }
