@@ -55,7 +55,7 @@ public class AdsHolder
 		this.config = config;
 		packageManager = androidContext.getPackageManager();
 		requestQueue = VolleyUtils.getRequestQueue(androidContext);
-		requestQueue.a();
+		requestQueue.start();
 		requestHandler = new RequestHandler();
 
 		if (!this.config.getZonesConfig().enabled)
@@ -161,7 +161,7 @@ public class AdsHolder
 	public void release()
 	{
 		ads.clear();
-		requestQueue.b();
+		requestQueue.stop();
 		listener = null;
 	}
 

@@ -55,5 +55,5 @@ class ConnectionInfoUseCases(private val context: Context) : IConnectionInfoUseC
     /**
      * Any type other than NONE counts as connected.
      */
-    override fun isConnectedToInternet(): Flowable<Boolean> = connectionInfoProcessor.J { it != NetworkType.NONE }
+    override fun isConnectedToInternet(): Flowable<Boolean> = connectionInfoProcessor.map { it != NetworkType.NONE }
 }

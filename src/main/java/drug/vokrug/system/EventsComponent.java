@@ -103,7 +103,7 @@ public class EventsComponent extends CoreComponent {
 	 * read 5 and both publish 4.
 	 */
 	public synchronized void decrementEventsCount() {
-		long value = (Long) rxNewEventsCounter.n0();
+		long value = (Long) rxNewEventsCounter.getValue();
 
 		value--;
 		rxNewEventsCounter.onNext(value);

@@ -45,7 +45,7 @@ class OnboardingRepositoryImpl(private val serverDataSource: IOnboardingServerDa
     override fun getOnboardingScreenTrigger(): OnboardingTrigger? = serverDataSource.onboardingTrigger
 
     override fun getOnboardingState(): OnboardingState? {
-        return onboardingStateProcessor.n0()
+        return onboardingStateProcessor.value
     }
 
     override fun storeOnboardingState(state: OnboardingState) {

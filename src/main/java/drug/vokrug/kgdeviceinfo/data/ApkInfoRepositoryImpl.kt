@@ -21,7 +21,7 @@ class ApkInfoRepositoryImpl(
     override fun getFileMD5Hash(): Maybe<String> {
         // A new read starts only while apkHashRequest is disposed and p0() is false. Otherwise
         // callers just wait for the processor's first value.
-        return if (!fileMD5Processor.p0() && apkHashRequest.isDisposed()) {
+        return if (!fileMD5Processor.hasValue() && apkHashRequest.isDisposed()) {
             apkDataSource.getApkFileMD5Hash()
                 .subscribeOnIO()
                 .onErrorReturn { "" }

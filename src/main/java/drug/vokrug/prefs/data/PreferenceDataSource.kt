@@ -45,7 +45,7 @@ class PreferenceDataSource(
             processor = BehaviorProcessor.createDefault(key)
             preferencesProcessorHash[key] = processor
         }
-        return processor.J { valueGetter(key, defaultValue) }
+        return processor.map { valueGetter(key, defaultValue) }
     }
 
     override fun contains(key: String): Boolean {

@@ -177,8 +177,8 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         io.reactivex.processors.BehaviorProcessor playingSubject = getObserverFor(mid);
         // When p0() holds, the event from n0() is re-emitted with only the position changed; type,
         // percent and duration are kept.
-        if (playingSubject.p0()) {
-            AudioEvent event = (AudioEvent) playingSubject.n0();
+        if (playingSubject.hasValue()) {
+            AudioEvent event = (AudioEvent) playingSubject.getValue();
             playingSubject.onNext(new AudioEvent(event.getType(), event.getDownloadingPercent(), position, event.getDuration()));
         }
     }
