@@ -21,7 +21,7 @@ import drug.vokrug.system.component.ads.BannerLoader
 
 import io.reactivex.internal.operators.observable.ObservableCreate
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.SingleEmitter
 
 class YandexBannerLoader(bannerConfig: BannerConfig?, private val blockId: String) :
