@@ -24,7 +24,7 @@ class SelectNavigatorImpl(
 
     override fun getSelectResult(fragmentManager: FragmentManager, tag: String): Maybe {
         // When no fragment has this tag, or the fragment is not a SharingBottomSheet, this returns
-        // i_2.b instead of failing.
+        // MaybeEmpty.INSTANCE instead of failing.
         return when (val fragment = fragmentManager.findFragmentByTag(tag)) {
             is SharingBottomSheet -> fragment.result
             else -> MaybeEmpty.INSTANCE

@@ -21,7 +21,7 @@ public final class NotificationsModule_GetActionReceiverClazzFactory implements 
 
   public static Class<?> getActionReceiverClazz(NotificationsModule instance) {
     Class<?> actionReceiverClazz = instance.getActionReceiverClazz();
-    // The module's result passes through a_2.h before it is returned.
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
     Preconditions.checkNotNullFromProvides(actionReceiverClazz);
     return actionReceiverClazz;
   }

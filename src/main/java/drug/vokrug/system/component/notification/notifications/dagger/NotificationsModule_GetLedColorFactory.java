@@ -14,7 +14,7 @@ public final class NotificationsModule_GetLedColorFactory implements Factory {
   }
 
   /**
-   * Unlike the other module factories here, this int result skips a_2.h. get() boxes it to
+   * Unlike the other module factories here, this int result skips Preconditions.checkNotNullFromProvides. get() boxes it to
    * Integer.
    */
   public static int getLedColor(NotificationsModule instance) {

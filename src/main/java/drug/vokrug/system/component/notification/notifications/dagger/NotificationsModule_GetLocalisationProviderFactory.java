@@ -24,7 +24,7 @@ public final class NotificationsModule_GetLocalisationProviderFactory implements
 
   public static ILocalisationProvider getLocalisationProvider(NotificationsModule instance) {
     ILocalisationProvider localisationProvider = instance.getLocalisationProvider();
-    // The result passes through a_2.h before being returned.
+    // The result passes through Preconditions.checkNotNullFromProvides before being returned.
     Preconditions.checkNotNullFromProvides(localisationProvider);
     return localisationProvider;
   }

@@ -30,7 +30,7 @@ public final class NotificationsModule_GetOpenByNotificationStatsDelegateFactory
   public static IOpenByNotificationStatsDelegate getOpenByNotificationStatsDelegate(
       NotificationsModule instance, OpenByNotificationStatsDelegateImpl delegate) {
     // The module receives the concrete delegate and returns the interface view, which then passes
-    // a_2.h.
+    // Preconditions.checkNotNullFromProvides.
     IOpenByNotificationStatsDelegate openByNotificationStatsDelegate = instance.getOpenByNotificationStatsDelegate(delegate);
     dagger.internal.Preconditions.checkNotNullFromProvides(openByNotificationStatsDelegate);
     return openByNotificationStatsDelegate;
