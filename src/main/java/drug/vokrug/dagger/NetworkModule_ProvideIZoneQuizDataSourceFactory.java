@@ -21,7 +21,7 @@ public final class NetworkModule_ProvideIZoneQuizDataSourceFactory implements da
   }
 
   /**
-   * Returns its argument unchanged, typed as IZoneQuizDataSource, after dagger.internal.Preconditions.h runs on it.
+   * Returns its argument unchanged, typed as IZoneQuizDataSource, after dagger.internal.Preconditions.checkNotNullFromProvides runs on it.
    */
   public static IZoneQuizDataSource provideIZoneQuizDataSource(NetworkModule module, ZoneQuizServerDataSource source) {
     dagger.internal.Preconditions.checkNotNullFromProvides(source);

@@ -17,7 +17,7 @@ public final class NotificationsModule_GetChannelIdFactory implements Factory {
 
   /**
    * The static form resolves the channel id from any module instance without building a factory.
-   * The value passes through Preconditions.h first.
+   * The value passes through Preconditions.checkNotNullFromProvides first.
    */
   public static String getChannelId(NotificationsModule instance) {
     String channelId = instance.getChannelId();
