@@ -1,8 +1,8 @@
 package drug.vokrug.dagger;
 
-import a.Preconditions;
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.ad.IAdsUseCases;
 import drug.vokrug.ads.domain.AdsUseCases;
 
@@ -36,7 +36,7 @@ public final class UserModule_AdsUseCasesFactory implements Factory<IAdsUseCases
   public static IAdsUseCases adsUseCases(UserModule instance, AdsUseCases useCases) {
     IAdsUseCases provided = instance.adsUseCases(useCases);
     // rejects a null result from the module
-    Preconditions.h(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

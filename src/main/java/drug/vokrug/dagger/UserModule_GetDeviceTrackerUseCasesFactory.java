@@ -1,8 +1,8 @@
 package drug.vokrug.dagger;
 
-import a.Preconditions;
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.kgdeviceinfo.IDeviceTrackerUseCases;
 import drug.vokrug.kgdeviceinfo.domain.DeviceTrackerUseCasesImpl;
 
@@ -42,7 +42,7 @@ public final class UserModule_GetDeviceTrackerUseCasesFactory implements Factory
       DeviceTrackerUseCasesImpl useCases) {
     IDeviceTrackerUseCases provided = instance.getDeviceTrackerUseCases(useCases);
     // rejects a null result from the module
-    Preconditions.h(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

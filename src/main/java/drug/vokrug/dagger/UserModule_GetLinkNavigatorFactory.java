@@ -1,8 +1,8 @@
 package drug.vokrug.dagger;
 
-import a.Preconditions;
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.link.ILinkNavigator;
 import drug.vokrug.link.LinkNavigatorImpl;
 
@@ -40,7 +40,7 @@ public final class UserModule_GetLinkNavigatorFactory implements Factory<ILinkNa
       LinkNavigatorImpl linkNavigator) {
     ILinkNavigator provided = instance.getLinkNavigator(linkNavigator);
     // rejects a null result from the module
-    Preconditions.h(provided);
+    Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

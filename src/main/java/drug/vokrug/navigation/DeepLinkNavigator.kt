@@ -91,7 +91,7 @@ class DeepLinkNavigator(
         private val deeplinkStorageRepository: DeeplinkStorageRepository
 ) : IDeepLinkNavigator {
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private var casinoLauncher: ICasinoLauncher? = null
     private var openedScreen: IDeepLinkNavigator.Screens? = null
@@ -301,7 +301,7 @@ class DeepLinkNavigator(
                             userNavigator.showProfile(activity, userId, sourceName)
                         }
                     }
-                    compositeDisposable.a(disposable)
+                    compositeDisposable.add(disposable)
                 } else {
                     onOpen(IDeepLinkNavigator.Screens.VIDEO_STREAMS)
                 }

@@ -1,17 +1,17 @@
 package drug.vokrug.reactivemap
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * The current value is read once, when the flow is built; a null current value leaves the chain
  * unchanged.
  */
-fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): h<V> =
+fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): Flowable<V> =
     (get(key)).let { default ->
-        h.M<ReactiveMapEvent<K, V>>(observeAdd(), observeReplace())
-            .x { event -> event.key == key }
-            .J { it.value }
-            .run { default?.let { Y(it) } ?: this }
+        Flowable.merge<ReactiveMapEvent<K, V>>(observeAdd(), observeReplace())
+            .filter { event -> event.key == key }
+            .map { it.value }
+            .run { default?.let { startWith(it) } ?: this }
     }
 
 /**
@@ -21,9 +21,9 @@ fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): h<V> =
 fun <K, V> ReactiveMap<K, V>.getItemFlow(
     key: K,
     defaultValue: V
-): h<V> =
+): Flowable<V> =
     if (containsKey(key)) getItemFlow(key) else
-        getItemFlow(key).Y(defaultValue)
+        getItemFlow(key).startWith(defaultValue)
 
 /**
  * Remove events for the key ignore the removed value and give defaultValue.
@@ -31,9 +31,9 @@ fun <K, V> ReactiveMap<K, V>.getItemFlow(
 fun <K, V> ReactiveMap<K, V>.getItemFlowWithDefaultValue(
     key: K,
     defaultValue: V,
-): h<V> =
-    h.M(
+): Flowable<V> =
+    Flowable.merge(
         getItemFlow(key, defaultValue),
         observeRemove()
-            .x { event -> event.key == key }
-            .J { defaultValue })
+            .filter { event -> event.key == key }
+            .map { defaultValue })

@@ -37,12 +37,12 @@ public class EventsComponent extends CoreComponent {
 	private final Set<NewEventWatcher> newEventWatchers = new HashSet<>();
 
 	private final EventListDataProvider dataProvider;
-	private final vm.b rxNewEventsCounter;
+	private final io.reactivex.processors.BehaviorProcessor rxNewEventsCounter;
 
 	public EventsComponent(AdsComponent adsComponent) {
 		// The provider starts with an empty list; events reach it only through addEvent.
 		dataProvider = new EventListDataProvider(new ListState(0, Collections.emptyList(), true), adsComponent);
-		rxNewEventsCounter = vm.b.m0(0L);
+		rxNewEventsCounter = io.reactivex.processors.BehaviorProcessor.createDefault(0L);
 	}
 
 	public static EventsComponent get() {
@@ -103,7 +103,7 @@ public class EventsComponent extends CoreComponent {
 	 * read 5 and both publish 4.
 	 */
 	public synchronized void decrementEventsCount() {
-		long value = (Long) rxNewEventsCounter.n0();
+		long value = (Long) rxNewEventsCounter.getValue();
 
 		value--;
 		rxNewEventsCounter.onNext(value);
@@ -199,7 +199,7 @@ public class EventsComponent extends CoreComponent {
 		return null;
 	}
 
-	public yl.h getRxNewEventsCounter() {
+	public io.reactivex.Flowable getRxNewEventsCounter() {
 		return rxNewEventsCounter;
 	}
 

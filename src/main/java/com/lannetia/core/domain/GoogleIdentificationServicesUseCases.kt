@@ -4,15 +4,15 @@ import android.content.Context
 import android.util.Log
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.UUID
-import wm.IoScheduler
-import yl.Single
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Single
 
 internal class GoogleIdentificationServicesUseCases(
     private val context: Context,
     private val coreUseCases: ICoreServiceUseCases
 ) : IIdentificationUseCases {
     override fun getAdvertisingId() =
-        Single.just(context).subscribeOn(IoScheduler.IO).map {
+        Single.just(context).subscribeOn(Schedulers.io()).map {
             if (coreUseCases.isMobileServicesEnabled()) {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(it)
                 return@map adInfo.id

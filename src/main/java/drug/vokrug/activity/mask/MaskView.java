@@ -103,11 +103,11 @@ public class MaskView extends View implements HorizontalMenu.MenuItemClickListen
         ImageReference imageReference = ImageType.MASK.getBigRef(layer.maskId);
         IImageLoader.Companion.getInstance()
                 .getImage(imageReference.getType(), imageReference.getId(), ShapeProvider.ORIGINAL)
-                .O(UIScheduler.uiThread())
-                .b0(new qm.f(
+                .observeOn(UIScheduler.uiThread())
+                .subscribe(new io.reactivex.internal.subscribers.LambdaSubscriber(
                         pair -> setMaskFromPair((Pair) pair),
                         MaskView::handleLoadError,
-                        fm.j.c)
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION)
                 );
     }
 

@@ -26,17 +26,17 @@ import drug.vokrug.system.command.LanguageChangeCommand
 import drug.vokrug.uikit.choicedialog.ChoiceDialogAction
 import drug.vokrug.uikit.choicedialog.ChoiceDialogArgs
 import drug.vokrug.uikit.choicedialog.getChoiceDialogFlow
-import fn.addTo
-import ib.disposableScope
-import zc.ActivityInjector
-import zc.HasAndroidInjector
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 
 /**
  * Root settings screen. Titles are localized at runtime, and taps go to navigators or dialogs.
  */
 class MainPreferenceFragment : PreferencesFragment(), HasAndroidInjector {
 
-    lateinit var injector: ActivityInjector
+    lateinit var injector: DispatchingAndroidInjector
 
     private var languageKey: String? = null
     private var languagePreference: ListPreference? = null
@@ -226,11 +226,11 @@ class MainPreferenceFragment : PreferencesFragment(), HasAndroidInjector {
     override fun onResume() {
         super.onResume()
         // Subscribed on every resume; the subscription's lifetime is bound to
-        // disposableScope(this).
+        // onDestroy.
         requireActivity()
             .getChoiceDialogFlow<ThemePreferenceDialogFragment.ThemeSelectedAction, ThemePreferenceDialogFragment.DismissAction>()
             .subscribeWithLogError { applyThemeChoice(this, it) }
-            .addTo(disposableScope(this))
+            .disposeBy(onDestroy)
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {

@@ -23,11 +23,12 @@ import drug.vokrug.permissions.PermissionsManager
 import drug.vokrug.settings.ISystemSettingsNavigator
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.utils.DialogBuilder
-import jm.b1
-import km.f
-import km.i_2
-import km.p_2
-import yl.m_2
+import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe
+import io.reactivex.internal.operators.single.SingleFlatMapMaybe
+import io.reactivex.internal.operators.maybe.MaybeEmpty
+import io.reactivex.internal.operators.maybe.MaybeFlatten
+import io.reactivex.internal.operators.maybe.MaybeMap
+import io.reactivex.Maybe
 
 class LocationNavigatorImpl(
         private val locationUseCases: LocationUseCases,
@@ -60,7 +61,7 @@ class LocationNavigatorImpl(
         return currentDetectState != DetectLocationState.COMPLETE
     }
 
-    override fun tryDetectLocationWithRequestPermissions(activity: FragmentActivity, source: String): m_2 {
+    override fun tryDetectLocationWithRequestPermissions(activity: FragmentActivity, source: String): Maybe {
         return if (isDetecting()) {
             detectWithCurrentState(activity, source)
         } else {
@@ -69,63 +70,63 @@ class LocationNavigatorImpl(
     }
 
     // Resumes detection from the step that was interrupted
-    private fun detectWithCurrentState(activity: FragmentActivity, source: String): m_2 {
+    private fun detectWithCurrentState(activity: FragmentActivity, source: String): Maybe {
         return when (currentDetectState) {
             // The permission request is already pending, so this only waits for its result and
             // does not call checkLocationPermissions again.
             DetectLocationState.WAIT_PERMISSION_RESULT -> waitForPermissionsResult(activity, source).detectLocation(activity)
             // The resolution dialog is already showing, so this reads its result without starting
             // the resolution a second time.
-            DetectLocationState.WAIT_LOCATION_AVAILABLE -> p_2(getActivityResultForLocationAvailable(activity), { result ->
+            DetectLocationState.WAIT_LOCATION_AVAILABLE -> MaybeFlatten(getActivityResultForLocationAvailable(activity), { result ->
                 if (result as Boolean) {
                     currentDetectState = DetectLocationState.WAIT_LOCATION_FROM_SERVER
-                    locationUseCases.getCurrentLocation().j()
+                    locationUseCases.getCurrentLocation().toMaybe()
                 } else {
                     currentDetectState = DetectLocationState.COMPLETE
-                    m_2.e(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
+                    Maybe.just(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
                 }
-            }, 0)
+            })
             // The confirm dialog is already showing, so its result is read by TAG instead of
             // showing it again.
-            DetectLocationState.WAIT_PERMANENT_BLOCK_DIALOG -> p_2(getPermanentBlockResult(activity), { isPositiveClicked ->
+            DetectLocationState.WAIT_PERMANENT_BLOCK_DIALOG -> MaybeFlatten(getPermanentBlockResult(activity), { isPositiveClicked ->
                 currentDetectState = DetectLocationState.COMPLETE
                 if (isPositiveClicked as Boolean) {
                     showSettings(activity)
-                    i_2.b
+                    MaybeEmpty.INSTANCE
                 } else {
                     PermissionsManager.trackPermissionState(FINE_LOCATION_PERMISSION, PermissionsManager.State.CANCEL_UNBLOCK)
-                    m_2.e(LocationState(null, LocationError.PERMISSION_BLOCKED))
+                    Maybe.just(LocationState(null, LocationError.PERMISSION_BLOCKED))
                 }
-            }, 0)
+            })
             else -> {
                 // Any other state, such as waiting for the server, is dropped and detection ends
                 // here.
                 currentDetectState = DetectLocationState.COMPLETE
-                i_2.b
+                MaybeEmpty.INSTANCE
             }
         }
     }
 
-    private fun detect(activity: FragmentActivity, source: String): m_2 {
+    private fun detect(activity: FragmentActivity, source: String): Maybe {
         // checkLocationPermissions may start the permission request itself. The state is set
         // before waiting so that a repeated call resumes the wait.
-        val permissionError = p_2(m_2.e(checkLocationPermissions(activity)), { granted ->
+        val permissionError = MaybeFlatten(Maybe.just(checkLocationPermissions(activity)), { granted ->
             if (granted as Boolean) {
-                m_2.e(LocationError.NO_ERROR)
+                Maybe.just(LocationError.NO_ERROR)
             } else {
                 currentDetectState = DetectLocationState.WAIT_PERMISSION_RESULT
                 waitForPermissionsResult(activity, source)
             }
-        }, 0)
+        })
         return permissionError.detectLocation(activity)
     }
 
-    private fun m_2.detectLocation(activity: FragmentActivity): m_2 {
-        val locationStateResult = p_2(this, { locationError ->
+    private fun Maybe.detectLocation(activity: FragmentActivity): Maybe {
+        val locationStateResult = MaybeFlatten(this, { locationError ->
             val error = locationError as LocationError
             // An error skips the availability check and goes straight to handleLocationState.
             if (error != LocationError.NO_ERROR) {
-                m_2.e(LocationState(null, error))
+                Maybe.just(LocationState(null, error))
             } else {
                 // Set before tryGetLocationAvailable because that call may open the resolution
                 // dialog, which a repeated call must not open again.
@@ -134,14 +135,14 @@ class LocationNavigatorImpl(
                     if (result as Boolean) {
                         currentDetectState = DetectLocationState.WAIT_LOCATION_FROM_SERVER
                         val locationUpdates = locationUseCases.getLocationUpdates()
-                        b1(locationUpdates)
+                        FlowableElementAtMaybe(locationUpdates)
                     } else {
-                        m_2.e(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
+                        Maybe.just(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
                     }
                 }, 0)
             }
-        }, 0)
-        return p_2(locationStateResult, { state -> handleLocationState(activity, state as LocationState) }, 0)
+        })
+        return MaybeFlatten(locationStateResult, { state -> handleLocationState(activity, state as LocationState) })
     }
 
     private fun checkLocationPermissions(activity: FragmentActivity): Boolean {
@@ -158,23 +159,23 @@ class LocationNavigatorImpl(
         }
     }
 
-    private fun getActivityResultForLocationAvailable(activity: FragmentActivity): m_2 {
+    private fun getActivityResultForLocationAvailable(activity: FragmentActivity): Maybe {
         // An activity that is not an IRxActivity cannot report the dialog outcome, so this counts
         // as a refusal.
-        if (activity !is IRxActivity) return m_2.e(false)
+        if (activity !is IRxActivity) return Maybe.just(false)
 
-        return b1(activity.rxActivityResult
-                .x { (it as ActivityResult).requestCode == REQUEST_CHECK_SETTINGS }
-                .f0(1L)
-                .J { (it as ActivityResult).resultCode == Activity.RESULT_OK })
+        return FlowableElementAtMaybe(activity.rxActivityResult
+                .filter { (it as ActivityResult).requestCode == REQUEST_CHECK_SETTINGS }
+                .take(1L)
+                .map { (it as ActivityResult).resultCode == Activity.RESULT_OK })
     }
 
-    private fun tryGetLocationAvailable(activity: FragmentActivity): m_2 {
+    private fun tryGetLocationAvailable(activity: FragmentActivity): Maybe {
         val locationAvailable = locationUseCases.getLocationAvailable()
-        return f(4, locationAvailable, { availableState ->
+        return SingleFlatMapMaybe(locationAvailable, { availableState ->
             val state = availableState as LocationAvailableState
             if (state.available) {
-                m_2.e(true)
+                Maybe.just(true)
             } else {
                 val exception = state.exception
                 if (exception is CommonResolvableApiException) {
@@ -185,23 +186,23 @@ class LocationNavigatorImpl(
                         exception.startResolutionForResult(activity, REQUEST_CHECK_SETTINGS)
                         getActivityResultForLocationAvailable(activity)
                     } catch (e: IntentSender.SendIntentException) {
-                        m_2.e(false)
+                        Maybe.just(false)
                     }
                 } else {
-                    m_2.e(false)
+                    Maybe.just(false)
                 }
             }
         })
     }
 
-    private fun waitForPermissionsResult(activity: FragmentActivity, source: String): m_2 {
+    private fun waitForPermissionsResult(activity: FragmentActivity, source: String): Maybe {
         // NPE leads handleLocationState to show the error toast and end detection.
-        if (activity !is IRxActivity) return m_2.e(LocationError.NPE)
+        if (activity !is IRxActivity) return Maybe.just(LocationError.NPE)
 
-        val permissionResult = b1(activity.rxActivityPermissionResult
-                .x { (it as ActivityPermissionResult).requestCode == REQUEST_PERMISSIONS_CODE })
+        val permissionResult = FlowableElementAtMaybe(activity.rxActivityPermissionResult
+                .filter { (it as ActivityPermissionResult).requestCode == REQUEST_PERMISSIONS_CODE })
 
-        return p_2(permissionResult, { evaluatePermissionResult(source, activity, it as ActivityPermissionResult) }, 1)
+        return MaybeMap(permissionResult, { evaluatePermissionResult(source, activity, it as ActivityPermissionResult) })
     }
 
     private fun evaluatePermissionResult(source: String, activity: FragmentActivity, permissionResult: ActivityPermissionResult): LocationError {
@@ -231,47 +232,47 @@ class LocationNavigatorImpl(
         settingsNavigator.showApplicationSettings(activity)
     }
 
-    private fun handleLocationState(activity: FragmentActivity, locationState: LocationState): m_2 {
+    private fun handleLocationState(activity: FragmentActivity, locationState: LocationState): Maybe {
         return when (locationState.error) {
             LocationError.NPE, LocationError.UNDEFINED_ERROR -> {
                 DialogBuilder.showToastLong("geo_detect_city_error")
                 currentDetectState = DetectLocationState.COMPLETE
-                m_2.e(locationState)
+                Maybe.just(locationState)
             }
             LocationError.PERMISSION_BLOCKED -> {
                 // Set before the dialog opens so that a repeated call reads this dialog's result
                 // instead of opening a second one.
                 currentDetectState = DetectLocationState.WAIT_PERMANENT_BLOCK_DIALOG
-                p_2(showPermanentBlockDialog(activity), { isPositiveClicked ->
+                MaybeFlatten(showPermanentBlockDialog(activity), { isPositiveClicked ->
                     currentDetectState = DetectLocationState.COMPLETE
                     if (isPositiveClicked as Boolean) {
                         showSettings(activity)
-                        i_2.b
+                        MaybeEmpty.INSTANCE
                     } else {
                         val state = PermissionsManager.State.CANCEL_UNBLOCK
                         PermissionsManager.trackPermissionState(FINE_LOCATION_PERMISSION, state)
                         PermissionsManager.trackPermissionState(COARSE_LOCATION_PERMISSION, state)
-                        m_2.e(locationState)
+                        Maybe.just(locationState)
                     }
-                }, 0)
+                })
             }
             else -> {
                 // NO_ERROR and every other error end detection with the state passed through
                 // unchanged.
                 currentDetectState = DetectLocationState.COMPLETE
-                m_2.e(locationState)
+                Maybe.just(locationState)
             }
         }
     }
 
-    private fun showPermanentBlockDialog(activity: FragmentActivity): m_2 {
+    private fun showPermanentBlockDialog(activity: FragmentActivity): Maybe {
         val shouldShowFineRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, FINE_LOCATION_PERMISSION)
         val shouldShowCoarseRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, COARSE_LOCATION_PERMISSION)
         // When the platform still wants to show a rationale for both permissions, no dialog is
         // shown. The false result takes the "later" path, tracking CANCEL_UNBLOCK and emitting the
         // blocked state.
         if (shouldShowFineRationale && shouldShowCoarseRationale) {
-            return m_2.e(false)
+            return Maybe.just(false)
         }
         // Each permission is tracked first as permanently blocked and then as shown the unblock
         // request.
@@ -295,7 +296,7 @@ class LocationNavigatorImpl(
 
     private fun permissionGranted(activity: FragmentActivity, permission: String): Boolean = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
-    private fun getPermanentBlockResult(activity: FragmentActivity): m_2 {
+    private fun getPermanentBlockResult(activity: FragmentActivity): Maybe {
         return commonNavigator.getConfirmUiResult(activity.supportFragmentManager, TAG)
     }
 }

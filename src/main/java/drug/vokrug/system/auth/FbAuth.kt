@@ -24,8 +24,6 @@ import drug.vokrug.config.Config
 import drug.vokrug.dagger.Components
 import drug.vokrug.login.ILoginService
 
-import tokens.AccessTokenStore
-
 /**
  * Facebook login and app-event helpers. Both event loggers do nothing when the external-auth
  * config is absent.
@@ -102,7 +100,7 @@ object FbAuth {
         callbackManager = CallbackManagerImpl()
         activity.showLoaderDialog()
         // An existing token is refreshed instead of opening a new login.
-        if (AccessTokenStore.currentAccessToken() != null) {
+        if (AccessToken.getCurrentAccessToken() != null) {
             AccessTokenManager.getInstance()
                 .refreshCurrentAccessToken(LoginCallback(25, activity, config))
         } else {
@@ -121,7 +119,7 @@ object FbAuth {
 
     @JvmStatic
     fun loginWithToken(token: AccessToken, activity: AuthActivity) {
-        activity.login(AuthCredentials.createFacebook(token.f, L10n.getLocalization().language, token.j_2), ILoginService.AuthType.OTHER)
+        activity.login(AuthCredentials.createFacebook(token.token, L10n.getLocalization().language, token.userId), ILoginService.AuthType.OTHER)
     }
 
     @JvmStatic
@@ -129,6 +127,6 @@ object FbAuth {
         // Permissions are comma-separated. Trailing empty entries are dropped:
         // "email,public_profile," gives [email, public_profile], and an empty string gives an
         // empty list.
-        manager.e(activity, config.permissions.split(",".toRegex()).dropLastWhile { it.isEmpty() })
+        manager.logInWithReadPermissions(activity, config.permissions.split(",".toRegex()).dropLastWhile { it.isEmpty() })
     }
 }

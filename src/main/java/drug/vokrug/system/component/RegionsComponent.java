@@ -27,8 +27,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import vm.BehaviorProcessor;
-import yl.Flowable;
+import io.reactivex.processors.BehaviorProcessor;
+import io.reactivex.Flowable;
 
 /**
  * Holds the region map keyed by region code, caches child lists per parent code, asks the server
@@ -74,7 +74,7 @@ public class RegionsComponent extends CoreComponent implements IRegionUseCases, 
     private final List<IRegionsListener> listeners = new ArrayList<>();
 
     private final BehaviorProcessor<Boolean> fullyDownloaded = BehaviorProcessor.createDefault(false);
-    private final BehaviorProcessor<RegionInfo> detectedRegionProcessor = new BehaviorProcessor<>();
+    private final BehaviorProcessor<RegionInfo> detectedRegionProcessor = BehaviorProcessor.create();
     private final Comparator<RegionInfo> comparator = (first, second) -> compareRegionNames(first, second);
 
     /**

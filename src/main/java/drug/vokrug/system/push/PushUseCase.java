@@ -1,6 +1,6 @@
 package drug.vokrug.system.push;
 
-import am.c_2;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -45,7 +45,7 @@ public class PushUseCase implements IDestroyable {
     /**
      * Holds the most recent token request, which destroy disposes.
      */
-    private static c_2 requestDisposable;
+    private static Disposable requestDisposable;
 
     public static void reportTokenError(PushServiceProvider pushServiceProvider, Throwable error) {
         onTokenError(pushServiceProvider, error);
@@ -204,8 +204,8 @@ public class PushUseCase implements IDestroyable {
         // A received token is saved and sent, while an error is only counted in statistics.
         requestDisposable = PushServices.getPushUseCases(context)
                 .requestRegistrationToken(pushServiceCfg.getGcmSenderId(), provider)
-                .d(IOScheduler.Companion.ioScheduler())
-                .e(token -> reportTokenSuccess(provider, context, token), it -> reportTokenError(provider, it));
+                .observeOn(IOScheduler.Companion.ioScheduler())
+                .subscribe(token -> reportTokenSuccess(provider, context, token), it -> reportTokenError(provider, it));
     }
 
     private static void saveAndSendRegistrationToken(@NonNull Context context, @NonNull PushServiceProvider pushServiceProvider, String regId) {

@@ -11,14 +11,14 @@ import com.lannetia.services.location.domain.LocationError
 import com.lannetia.services.location.domain.LocationRequestParams
 import com.lannetia.services.location.domain.LocationState
 
-import ik.a_2
-import ik.h_2
-import ik.j_2
-import ik.n_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableOnSubscribe
+import io.reactivex.Maybe
 
 import java.util.concurrent.TimeUnit
 
-import tk.y0_2
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 
 class HMSFusedLocationDataSource(
     private val fusedLocationProviderClient: FusedLocationProviderClient
@@ -27,30 +27,30 @@ class HMSFusedLocationDataSource(
         const val TAG = "HMSLocationDataSource"
     }
 
-    override fun getCurrentLocation(requestParams: LocationRequestParams, timeoutMillis: Long): n_2<LocationState> {
+    override fun getCurrentLocation(requestParams: LocationRequestParams, timeoutMillis: Long): Maybe<LocationState> {
         // Each request gets its own callback, so removing it never stops another caller's updates.
         val locationCallback = InternalFusedLocationCallback(fusedLocationProviderClient)
         return getLocationFlow(requestParams, locationCallback)
-            .v0(1)
-            .x0(timeoutMillis, TimeUnit.MILLISECONDS)
+            .take(1)
+            .timeout(timeoutMillis, TimeUnit.MILLISECONDS)
             .handleLocationFlow(locationCallback, "CurrentLocation")
-            .F()
+            .firstElement()
     }
 
-    override fun getLocationUpdates(requestParams: LocationRequestParams): h_2<LocationState> {
+    override fun getLocationUpdates(requestParams: LocationRequestParams): Flowable<LocationState> {
         val locationCallback = InternalFusedLocationCallback(fusedLocationProviderClient)
         return getLocationFlow(requestParams, locationCallback)
     }
 
     @SuppressLint("MissingPermission")
-    private fun getLocationFlow(requestParams: LocationRequestParams, locationCallback: InternalFusedLocationCallback): h_2<LocationState> {
+    private fun getLocationFlow(requestParams: LocationRequestParams, locationCallback: InternalFusedLocationCallback): Flowable<LocationState> {
         val request = LocationRequest()
         request.interval = requestParams.interval
         request.fastestInterval = requestParams.fastestInterval
         request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 
         // Emits the last known location first, then subscribes to location updates
-        return tk.i(j_2<LocationState> { emitter ->
+        return io.reactivex.internal.operators.flowable.FlowableCreate(FlowableOnSubscribe<LocationState> { emitter ->
             getLastLocation { location, exception ->
                 when {
                     location != null -> emitter.onNext(LocationState(location))
@@ -70,7 +70,7 @@ class HMSFusedLocationDataSource(
                     fusedLocationProviderClient.requestLocationUpdates(request, locationCallback, null)
                 }
             }
-        }, a_2.LATEST)
+        }, BackpressureStrategy.LATEST)
     }
 
     @SuppressLint("MissingPermission")
@@ -84,22 +84,17 @@ class HMSFusedLocationDataSource(
     }
 
 
-    private fun h_2<LocationState>.handleLocationFlow(
+    private fun Flowable<LocationState>.handleLocationFlow(
         locationCallback: InternalFusedLocationCallback,
         requestType: String
-    ): h_2<LocationState> = y0_2(this) { error: Throwable ->
+    ): Flowable<LocationState> = FlowableOnErrorReturn(this) { error: Throwable ->
         Log.e(TAG, "$requestType onErrorReturn $error")
         removeCallback(locationCallback)
         getStateOnError(error)
     }
         // Removes the callback once the flow completes
-        .C(
-            pk.a_2.d,
-            pk.a_2.d,
-            { removeCallback(locationCallback) },
-            pk.a_2.c
-        )
-        .B { removeCallback(locationCallback) }
+        .doOnComplete { removeCallback(locationCallback) }
+        .doOnCancel { removeCallback(locationCallback) }
 
     private fun removeCallback(locationCallback: InternalFusedLocationCallback) {
         fusedLocationProviderClient

@@ -1,10 +1,10 @@
 package drug.vokrug.clean.base.presentation.mvvm
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import nq.a_2
+import dagger.android.support.AndroidSupportInjection
 
 open class DaggerBaseFragment<V : Any> : Fragment {
 
@@ -14,9 +14,9 @@ open class DaggerBaseFragment<V : Any> : Fragment {
      * Each holder is handled in the callback that mirrors its name, after super: create in
      * onDestroy, start in onStop, resume in onPause.
      */
-    val onCreateSubscription = b()
-    val onStartSubscription = b()
-    val onResumeSubscription = b()
+    val onCreateSubscription = CompositeDisposable()
+    val onStartSubscription = CompositeDisposable()
+    val onResumeSubscription = CompositeDisposable()
 
     /**
      * Reading viewModel before it is set throws UninitializedPropertyAccessException, so check
@@ -30,7 +30,7 @@ open class DaggerBaseFragment<V : Any> : Fragment {
 
     override fun onAttach(context: Context) {
         // Runs before super.onAttach, ahead of the base attach logic.
-        a_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -41,11 +41,11 @@ open class DaggerBaseFragment<V : Any> : Fragment {
 
     override fun onPause() {
         super.onPause()
-        onResumeSubscription.e()
+        onResumeSubscription.clear()
     }
 
     override fun onStop() {
         super.onStop()
-        onStartSubscription.e()
+        onStartSubscription.clear()
     }
 }

@@ -1,9 +1,9 @@
 package drug.vokrug.clean.base.presentation.mvvm
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import drug.vokrug.clean.base.presentation.bottomsheet.CustomBottomSheetDialogFragment
-import nq.a_2
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * MVVM for BottomSheetDialogFragment
@@ -16,28 +16,28 @@ open class DaggerBottomSheetDialogFragment<V : Any> : CustomBottomSheetDialogFra
      * Same pairing as in DaggerBaseFragment: create with onDestroy, start with onStop, resume with
      * onPause.
      */
-    val onCreateSubscription = b()
-    val onStartSubscription = b()
-    val onResumeSubscription = b()
+    val onCreateSubscription = CompositeDisposable()
+    val onStartSubscription = CompositeDisposable()
+    val onResumeSubscription = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         // Called before super.onAttach, as in the other base fragments.
-        a_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        onCreateSubscription.e()
+        onCreateSubscription.clear()
     }
 
     override fun onPause() {
         super.onPause()
-        onResumeSubscription.e()
+        onResumeSubscription.clear()
     }
 
     override fun onStop() {
         super.onStop()
-        onStartSubscription.e()
+        onStartSubscription.clear()
     }
 }

@@ -1,24 +1,24 @@
 package drug.vokrug.clean.base.presentation.mvvm
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
 import androidx.appcompat.app.AppCompatDialogFragment
-import nq.a_2
+import dagger.android.support.AndroidSupportInjection
 
 open class DaggerDialogFragment<V : Any> : AppCompatDialogFragment() {
 
     lateinit var viewModel: V
 
-    val onCreateSubscription = b()
-    val onStartSubscription = b()
-    val onResumeSubscription = b()
+    val onCreateSubscription = CompositeDisposable()
+    val onStartSubscription = CompositeDisposable()
+    val onResumeSubscription = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         // Called before super.onAttach, as in the other base fragments.
-        a_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -44,12 +44,12 @@ open class DaggerDialogFragment<V : Any> : AppCompatDialogFragment() {
 
     override fun onPause() {
         super.onPause()
-        onResumeSubscription.e()
+        onResumeSubscription.clear()
     }
 
     override fun onStop() {
         super.onStop()
-        onStartSubscription.e()
+        onStartSubscription.clear()
     }
 
     /** True by default */

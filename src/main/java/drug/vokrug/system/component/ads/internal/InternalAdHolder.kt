@@ -1,6 +1,6 @@
 package drug.vokrug.system.component.ads.internal
 
-import am.c_2
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -23,9 +23,8 @@ import drug.vokrug.link.ILinkNavigator
 import drug.vokrug.stats.Statistics
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import em.e_2
-import kotlin.text.r_2
-import yl.i_2
+import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.FlowableEmitter
 
 class InternalAdHolder(
     context: Context,
@@ -44,7 +43,7 @@ class InternalAdHolder(
     private fun convert(ad: InnerAdvertising): IAd {
         return object : IAd {
 
-            private var iconDisposable: c_2 = e_2.INSTANCE
+            private var iconDisposable: Disposable = EmptyDisposable.INSTANCE
 
             override fun getHolder() = this@InternalAdHolder
 
@@ -97,7 +96,7 @@ class InternalAdHolder(
                         })
 
                 Statistics.systemAction("ad.$adProvider.shown.$zoneId.${ad.iconId}")
-                UnifyStatistics.clientAdvertisingShow(r_2.j(adProvider), zoneId, "native")
+                UnifyStatistics.clientAdvertisingShow(adProvider.replaceFirstChar { it.lowercase() }, zoneId, "native")
 
                 // Click listeners are set only for a FragmentActivity; in any other context the ad
                 // is still shown and counted but cannot be tapped.
@@ -107,7 +106,7 @@ class InternalAdHolder(
                         Statistics.userAction(action)
                         Statistics.systemAction("$action.${ad.iconId}")
                         Components.statUseCases.reportEvent("user_native_ad_click", zoneId)
-                        UnifyStatistics.clientAdvertisingClick(r_2.j(adProvider), zoneId, "native")
+                        UnifyStatistics.clientAdvertisingClick(adProvider.replaceFirstChar { it.lowercase() }, zoneId, "native")
                         linkNavigator.handleLink(context, ad.url)
                     }
                     // One listener on all three views, so a tap anywhere records the same click
@@ -140,7 +139,7 @@ class InternalAdHolder(
         }
     }
 
-    override fun loadAd(emitter: i_2<IAd>, zone: String) {
+    override fun loadAd(emitter: FlowableEmitter<IAd>, zone: String) {
         // At most one ad is emitted; if there is no random ad, the stream completes empty.
         useCases.getRandomAd()?.let { ad ->
             emitter.onNext(convert(ad))

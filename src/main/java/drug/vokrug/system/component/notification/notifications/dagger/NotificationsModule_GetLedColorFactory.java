@@ -1,8 +1,8 @@
 package drug.vokrug.system.component.notification.notifications.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-public final class NotificationsModule_GetLedColorFactory implements c_2 {
+public final class NotificationsModule_GetLedColorFactory implements Factory {
   private final NotificationsModule module;
 
   public NotificationsModule_GetLedColorFactory(NotificationsModule module) {
@@ -14,7 +14,7 @@ public final class NotificationsModule_GetLedColorFactory implements c_2 {
   }
 
   /**
-   * Unlike the other module factories here, this int result skips a_2.h. get() boxes it to
+   * Unlike the other module factories here, this int result skips Preconditions.checkNotNullFromProvides. get() boxes it to
    * Integer.
    */
   public static int getLedColor(NotificationsModule instance) {

@@ -20,7 +20,7 @@ import drug.vokrug.notifications.push.domain.NotificationUser
 import drug.vokrug.px
 import drug.vokrug.system.component.AppClientComponent
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import yl.h
+import io.reactivex.Flowable
 
 object NotificationAvatarAccessHelper {
 
@@ -32,7 +32,7 @@ object NotificationAvatarAccessHelper {
         Components.getConfigUseCases().getSafeJson(Config.IMAGE_DATA_SOURCE, ImageDataSourceConfig::class.java).imagesBaseUrl
     }
 
-    private fun dirtyLoadAvatar(context: Context, emitter: yl.i_2<NotificationImageState>, photoId: Long) {
+    private fun dirtyLoadAvatar(context: Context, emitter: io.reactivex.FlowableEmitter<NotificationImageState>, photoId: Long) {
         // the avatar request is built and enqueued on a separate thread
         Thread({
             val (imageId, imageType) = ImageType.AVATAR.getListRef(photoId)
@@ -40,9 +40,9 @@ object NotificationAvatarAccessHelper {
             // follow.
             val url = "${imageBaseUrl}imageId=$imageId&imageType=$imageType"
 
-            val requestBuilder = a0.f(context)
-            requestBuilder.c = url
-            requestBuilder.d = object : c0.a_2 {
+            val requestBuilder = coil.request.ImageRequest.Builder(context)
+            requestBuilder.data(url)
+            requestBuilder.target(object : coil.target.Target {
                 override fun onError(error: Drawable?) {
                     // On error the flow ends with no bitmap and loading off, so the notification
                     // can still be shown.
@@ -61,17 +61,16 @@ object NotificationAvatarAccessHelper {
                     emitter.onNext(NotificationImageState(drawable?.bitmap, isLoading = false))
                     emitter.onComplete()
                 }
-            }
-            requestBuilder.c()
-            val request = requestBuilder.a()
-            fn.t_2.o(context).b(request)
+            })
+            val request = requestBuilder.build()
+            coil.Coil.imageLoader(context).enqueue(request)
         }, "push data thread").start()
     }
 
-    fun getUserAvatar(context: Context, user: NotificationUser): h<NotificationImageState> {
+    fun getUserAvatar(context: Context, user: NotificationUser): Flowable<NotificationImageState> {
         val photoId = user.photoId
         // A photoId of 0 means no avatar: one finished empty state, no cache lookup or request.
-        if (photoId == 0L) return h.I(NotificationImageState(null, isLoading = false))
+        if (photoId == 0L) return Flowable.just(NotificationImageState(null, isLoading = false))
 
         val imageRef: ImageReference = ImageType.AVATAR.getListRef(photoId)
         val component: AppClientComponent? = Components.getAppClientComponentNullable()
@@ -81,11 +80,11 @@ object NotificationAvatarAccessHelper {
             getOrLoadImage(context, user.nick, imageRef)
         } else {
             val avatarFromCache = ImageSlowCacheDataSource(context, null).plainGet(Task(imageRef))?.image
-            if (avatarFromCache != null) return h.I(NotificationImageState(avatarFromCache, isLoading = false))
+            if (avatarFromCache != null) return Flowable.just(NotificationImageState(avatarFromCache, isLoading = false))
 
             // LATEST keeps only the newest state if the consumer is slower than the callbacks.
-            val avatarFlow: h<NotificationImageState> = jm.f0_2<NotificationImageState>(
-                    { emitter -> dirtyLoadAvatar(context, emitter, photoId) }, yl.a_2.LATEST)
+            val avatarFlow: Flowable<NotificationImageState> = io.reactivex.internal.operators.flowable.FlowableCreate<NotificationImageState>(
+                    { emitter -> dirtyLoadAvatar(context, emitter, photoId) }, io.reactivex.BackpressureStrategy.LATEST)
             // A failed stub is logged and replaced by null so the avatar flow is still returned.
             val stubBitmap: Bitmap? = try {
                 getStubBitmap(context, user.nick)
@@ -93,18 +92,18 @@ object NotificationAvatarAccessHelper {
                 CrashCollector.logException(e)
                 null
             }
-            avatarFlow.Y(NotificationImageState(stubBitmap, isLoading = true))
+            avatarFlow.startWith(NotificationImageState(stubBitmap, isLoading = true))
         }
     }
 
-    private fun getOrLoadImage(context: Context, nick: String, imageRef: ImageReference): h<NotificationImageState> {
+    private fun getOrLoadImage(context: Context, nick: String, imageRef: ImageReference): Flowable<NotificationImageState> {
         val imageLoader = IImageLoader.instance
         val avatarFromCache = imageLoader.getImageFromFastCache(imageType = imageRef.type,
                 imageId = imageRef.id,
                 shapeProvider = ShapeProvider.ORIGINAL)
         // A fast-cache hit is returned as a finished state without drawing a stub.
         return if (avatarFromCache != null) {
-            h.I(NotificationImageState(avatarFromCache, isLoading = false))
+            Flowable.just(NotificationImageState(avatarFromCache, isLoading = false))
         } else {
             val stubBitmap: Bitmap? = try {
                 getStubBitmap(context, nick)
@@ -115,8 +114,8 @@ object NotificationAvatarAccessHelper {
             imageLoader.getImage(imageType = imageRef.type,
                             imageId = imageRef.id,
                             shapeProvider = ShapeProvider.ORIGINAL)
-                    .J { pair -> NotificationImageState(pair.second, isLoading = false) }
-                    .Y(NotificationImageState(stubBitmap, isLoading = true))
+                    .map { pair -> NotificationImageState(pair.second, isLoading = false) }
+                    .startWith(NotificationImageState(stubBitmap, isLoading = true))
         }
     }
 

@@ -21,13 +21,13 @@ class NotificationStatsUseCase : INotificationStatsUseCase, IDestroyable {
      * Lazy, so the shared observer is fetched only when an action first needs the current state.
      */
     private val appLifecycleObserver: IAppLifecycleObserver by lazy { getSharedAppLifecycleObserver() }
-    private val notificationStatsProcessor = vm.b.create<NotificationActionData>()
-    private val compositeDisposable = am.b()
+    private val notificationStatsProcessor = io.reactivex.processors.BehaviorProcessor.create<NotificationActionData>()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Actions are logged on the IO scheduler; an error is logged by subscribeWithLogError
         // instead of reaching the caller.
-        compositeDisposable.a(
+        compositeDisposable.add(
                 IOScheduler.subscribeOnIO(notificationStatsProcessor)
                         .subscribeWithLogError(::logNotificationAction)
         )
@@ -56,7 +56,7 @@ class NotificationStatsUseCase : INotificationStatsUseCase, IDestroyable {
     }
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun trackDismissNotification(fromPush: Boolean, notificationId: String, type: String) {

@@ -34,7 +34,7 @@ class NotificationsAppScopeUseCases(
     private val prefsUseCases: IPrefsUseCases,
 ): IDestroyable {
 
-    val compositeDisposable = am.b()
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**------- Push Notifications ---------*/
 
@@ -60,7 +60,7 @@ class NotificationsAppScopeUseCases(
 
     override fun destroy() {
         notificationsUseCases.destroy()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     private fun handleShortcuts() {
