@@ -1,6 +1,6 @@
 package com.lannetia;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new TimerUseCases, so nothing is shared between callers.

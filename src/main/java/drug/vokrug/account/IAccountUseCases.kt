@@ -3,7 +3,7 @@ package drug.vokrug.account
 import drug.vokrug.account.domain.AccountAction
 import drug.vokrug.account.domain.Capability
 import drug.vokrug.account.domain.ProfileField
-import yl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Capability checks are keyed by Capability.id, used as an index into one Boolean array.

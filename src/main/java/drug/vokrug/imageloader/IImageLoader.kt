@@ -7,8 +7,8 @@ import drug.vokrug.image.domain.TaskResult
 import drug.vokrug.imageloader.domain.ImageReference
 import drug.vokrug.imageloader.domain.ImageScaleCrop
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IImageLoader {
     companion object {
@@ -20,26 +20,26 @@ interface IImageLoader {
     }
 
     /**
-     * Returns a Bitmap directly instead of h<TaskResult>, and may yield null; sizeless overloads
+     * Returns a Bitmap directly instead of Flowable<TaskResult>, and may yield null; sizeless overloads
      * omit reqWidth, reqHeight and scaleCrop.
      */
     fun <S : IShapeProvider.IShape> getImageFromFastCache(type: String, id: Long, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Bitmap?
     fun <S : IShapeProvider.IShape> getImageFromFastCache(type: String, id: Long, shape: S): Bitmap?
-    fun <S : IShapeProvider.IShape> getBlurImage(type: String, id: Long, reqWidth: Int, reqHeight: Int, blurRadius: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): h<TaskResult>
-    fun <S : IShapeProvider.IShape> getBlurImage(type: String, id: Long, blurRadius: Int, shape: S): h<TaskResult>
+    fun <S : IShapeProvider.IShape> getBlurImage(type: String, id: Long, reqWidth: Int, reqHeight: Int, blurRadius: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Flowable<TaskResult>
+    fun <S : IShapeProvider.IShape> getBlurImage(type: String, id: Long, blurRadius: Int, shape: S): Flowable<TaskResult>
     fun <S : IShapeProvider.IShape> getImageFromFastCache(type: String, id: Long, nick: String, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Bitmap?
-    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, shape: S): h<TaskResult>
+    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, shape: S): Flowable<TaskResult>
     /**
      * When omitted, scaleCrop is KEEP_ASPECT_RATIO and forceScale is false.
      */
-    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO, forceScale: Boolean = false): h<TaskResult>
-    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, nick: String, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO, forceScale: Boolean = false): h<TaskResult>
+    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO, forceScale: Boolean = false): Flowable<TaskResult>
+    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, nick: String, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO, forceScale: Boolean = false): Flowable<TaskResult>
     /**
      * Each pair matches the id and nick arguments of the single-image overloads.
      */
     fun <S : IShapeProvider.IShape> getSplitImageFromFastCache(type: String, ids: List<Pair<Long, String>>, reqWidth: Int, reqHeight: Int, shape: S, childShape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Bitmap?
-    fun <S : IShapeProvider.IShape> getSplitImage(type: String, ids: List<Pair<Long, String>>, reqWidth: Int, reqHeight: Int, shape: S, childShape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): m_2
-    fun <S : IShapeProvider.IShape> getImageWithUri(type: String, id: Long, shape: S): m_2
+    fun <S : IShapeProvider.IShape> getSplitImage(type: String, ids: List<Pair<Long, String>>, reqWidth: Int, reqHeight: Int, shape: S, childShape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Maybe
+    fun <S : IShapeProvider.IShape> getImageWithUri(type: String, id: Long, shape: S): Maybe
     fun <S : IShapeProvider.IShape> preLoadImage(type: String, id: Long, shape: S)
     /**
      * Null is a permitted result, so callers must handle it.

@@ -1,12 +1,12 @@
 package drug.vokrug.login
 
-import yl.h
+import io.reactivex.Flowable
 
 interface ILoginService {
 
-    val loggedInFlow: h<*>
-    val loginProcessState: h<*>
-    val loginState: h<*>
+    val loggedInFlow: Flowable<*>
+    val loginProcessState: Flowable<*>
+    val loginState: Flowable<*>
 
     fun logout()
 

@@ -2,7 +2,7 @@ package drug.vokrug.media
 
 import androidx.fragment.app.FragmentActivity
 
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IMediaNavigator {
 
@@ -10,14 +10,14 @@ interface IMediaNavigator {
      * Each select call pairs with a get...Result call that takes an activity to collect the
      * outcome.
      */
-    fun selectGalleryMedia(activity: FragmentActivity): m_2
-    fun getSelectGalleryMediaResult(activity: FragmentActivity): m_2
+    fun selectGalleryMedia(activity: FragmentActivity): Maybe
+    fun getSelectGalleryMediaResult(activity: FragmentActivity): Maybe
 
-    fun selectCameraPhotoMedia(activity: FragmentActivity): m_2
-    fun getSelectCameraPhotoMediaResult(activity: FragmentActivity): m_2
+    fun selectCameraPhotoMedia(activity: FragmentActivity): Maybe
+    fun getSelectCameraPhotoMediaResult(activity: FragmentActivity): Maybe
 
-    fun selectCameraVideoMedia(activity: FragmentActivity): m_2
-    fun getSelectCameraVideoMediaResult(activity: FragmentActivity): m_2
+    fun selectCameraVideoMedia(activity: FragmentActivity): Maybe
+    fun getSelectCameraVideoMediaResult(activity: FragmentActivity): Maybe
 
     fun showGallery(activity: FragmentActivity?, medias: List<IMediaCollectionProvider.Media>, startMediaId: Long,
                     title: String, subtitle: String?)
@@ -26,6 +26,6 @@ interface IMediaNavigator {
      * Shows one media item; its outcome is read through getGalleryConfirmationResult.
      */
     fun showGalleryConfirmation(activity: FragmentActivity?, media: IMediaCollectionProvider.Media,
-                                title: String, subtitle: String?): m_2
-    fun getGalleryConfirmationResult(activity: FragmentActivity): m_2
+                                title: String, subtitle: String?): Maybe
+    fun getGalleryConfirmationResult(activity: FragmentActivity): Maybe
 }

@@ -1,14 +1,14 @@
 package drug.vokrug.profile
 
-import yl.h
+import io.reactivex.Flowable
 import java.util.Calendar
 
 interface IBirthdayUseCases {
     /**
-     * Both flows are typed h<*>, so callers get no element type.
+     * Both flows are typed Flowable<*>, so callers get no element type.
      */
-    fun isNotifiedFlow(userId: Long): h<*>
+    fun isNotifiedFlow(userId: Long): Flowable<*>
     fun setNotificationState(userId: Long, isNotified: Boolean)
-    fun showBirthdayNotificationFlow(userId: Long): h<*>
+    fun showBirthdayNotificationFlow(userId: Long): Flowable<*>
     fun isBirthdayToday(birthDay: Calendar): Boolean
 }

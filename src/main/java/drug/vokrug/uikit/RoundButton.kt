@@ -64,7 +64,7 @@ class RoundButton(context: Context, attrs: AttributeSet) : View(context, attrs) 
     private var animatedInIconAlpha: Int = 255
 
     private var animations = mutableListOf<AnimDesc<*>>()
-    private val transformations: vm.e_2<BottomBarTransformation.Transformation> = vm.e_2.create()
+    private val transformations: io.reactivex.processors.PublishProcessor<BottomBarTransformation.Transformation> = io.reactivex.processors.PublishProcessor.create()
     private var currentState: CommonBtnState = CommonBtnState(0, 0, 0, 0, CommonBtnState.Size.L, false)
 
     private val listener =
@@ -491,7 +491,7 @@ class RoundButton(context: Context, attrs: AttributeSet) : View(context, attrs) 
         invalidate()
     }
 
-    fun transformations(): yl.h<BottomBarTransformation.Transformation> {
+    fun transformations(): io.reactivex.Flowable<BottomBarTransformation.Transformation> {
         return transformations
     }
 

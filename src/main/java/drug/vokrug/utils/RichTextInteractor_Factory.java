@@ -1,10 +1,10 @@
 package drug.vokrug.utils;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import utilssupport.RichTextInteractorFactoryHolder;
 
-public final class RichTextInteractor_Factory implements c_2 {
+public final class RichTextInteractor_Factory implements Factory {
   @Override
   public RichTextInteractor get() {
     return newInstance();

@@ -1,20 +1,20 @@
 package drug.vokrug.utils;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.datetime.domain.IDateTimeUseCases;
 
-public final class ServerDataParser_Factory implements c_2 {
-  private final a_2 dateTimeUseCasesProvider;
+public final class ServerDataParser_Factory implements Factory {
+  private final Provider dateTimeUseCasesProvider;
 
-  public ServerDataParser_Factory(a_2 dateTimeUseCasesProvider) {
+  public ServerDataParser_Factory(Provider dateTimeUseCasesProvider) {
     this.dateTimeUseCasesProvider = dateTimeUseCasesProvider;
   }
 
   public static ServerDataParser_Factory create(
-      a_2 dateTimeUseCasesProvider) {
+      Provider dateTimeUseCasesProvider) {
     // Each call wraps the given provider in a new factory; nothing is read from it yet.
     return new ServerDataParser_Factory(dateTimeUseCasesProvider);
   }

@@ -31,7 +31,7 @@ class MainTabIndicator @JvmOverloads constructor(context: Context,
     var notificationDescriptor: DataDescriptor? = null
         private set
     private var binding: ViewTabIndicatorMaterialBinding
-    private var compositeDisposable = am.b()
+    private var compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private var longNotificationMarginEnd: Int = 13
     private var tooltipView: ToolTip? = null
 

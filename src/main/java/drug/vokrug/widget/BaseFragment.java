@@ -1,6 +1,6 @@
 package drug.vokrug.widget;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.content.Context;
 import android.content.Intent;

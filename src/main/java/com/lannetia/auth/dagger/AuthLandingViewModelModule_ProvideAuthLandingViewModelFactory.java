@@ -1,14 +1,14 @@
 package com.lannetia.auth.dagger;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.auth.presentation.AuthLandingViewModelImpl;
 import com.lannetia.auth.presentation.IAuthLandingViewModel;
 import com.lannetia.auth.presentation.LandingAuthFragment;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 

@@ -1,12 +1,12 @@
 package com.lannetia.auth.dagger;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.auth.presentation.LandingAuthFragment;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import drug.vokrug.uikit.navigation.ICommandNavigator;
 

@@ -1,6 +1,6 @@
 package com.lannetia.auth.data
 
-import com.google.android.play.core.appupdate.a_2
+import io.reactivex.processors.BehaviorProcessor
 import com.lannetia.auth.domain.LoginRequestData
 import com.lannetia.auth.domain.PassRecoveryRequestData
 import drug.vokrug.annotations.NetworkScope
@@ -13,9 +13,8 @@ import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.login.LoginProcessState
 import drug.vokrug.regions.data.RegionInfo
 import java.util.Objects
-import vm.b
-import vm.e_2
-import yl.h
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
 
 /**
  * Keeps the in-memory authorization state for one network scope and forwards server calls to
@@ -24,22 +23,22 @@ import yl.h
 @NetworkScope
 class AuthRepository(private val serverDataSource: AuthServerDataSource) : IDestroyable {
 
-    private val authStateProcessor: b<AuthState> = a_2.s<AuthState>("create(...)")
-    private val authStateErrorProcessor: e_2<AuthState> = j4.a_2.B<AuthState>("create(...)")
+    private val authStateProcessor: BehaviorProcessor<AuthState> = BehaviorProcessor.s<AuthState>("create(...)")
+    private val authStateErrorProcessor: PublishProcessor<AuthState> = PublishProcessor.B<AuthState>("create(...)")
 
-    private val authRegionInfoProcessor: b<RegionInfo> = a_2.s<RegionInfo>("create(...)")
+    private val authRegionInfoProcessor: BehaviorProcessor<RegionInfo> = BehaviorProcessor.s<RegionInfo>("create(...)")
 
-    private val authPhoneNumberInputProcessor: b<String> = a_2.s<String>("create(...)")
-    private val authPasswordInputProcessor: b<String> = a_2.s<String>("create(...)")
+    private val authPhoneNumberInputProcessor: BehaviorProcessor<String> = BehaviorProcessor.s<String>("create(...)")
+    private val authPasswordInputProcessor: BehaviorProcessor<String> = BehaviorProcessor.s<String>("create(...)")
 
-    private val loginStateProcessor: b<LoginProcessState> = a_2.s<LoginProcessState>("create(...)")
-    private val verificationTokenProcessor: b<Pair<PhoneVerificationType, String>> = a_2.s<Pair<PhoneVerificationType, String>>("create(...)")
-    private val incomingCallNumberPrefixProcessor: b<String> = a_2.s<String>("create(...)")
+    private val loginStateProcessor: BehaviorProcessor<LoginProcessState> = BehaviorProcessor.s<LoginProcessState>("create(...)")
+    private val verificationTokenProcessor: BehaviorProcessor<Pair<PhoneVerificationType, String>> = BehaviorProcessor.s<Pair<PhoneVerificationType, String>>("create(...)")
+    private val incomingCallNumberPrefixProcessor: BehaviorProcessor<String> = BehaviorProcessor.s<String>("create(...)")
 
-    private val loginInfoProcessor: b<LoginInfo> = a_2.s<LoginInfo>("create(...)")
-    private val startVerificationTimeProcessor: b<Long> = a_2.s<Long>("create(...)")
-    private val verificationTargetProcessor: b<VerificationOperationType> = a_2.s<VerificationOperationType>("create(...)")
-    private val lastAuthDataProcessor: b<AuthData> = a_2.s<AuthData>("create(...)")
+    private val loginInfoProcessor: BehaviorProcessor<LoginInfo> = BehaviorProcessor.s<LoginInfo>("create(...)")
+    private val startVerificationTimeProcessor: BehaviorProcessor<Long> = BehaviorProcessor.s<Long>("create(...)")
+    private val verificationTargetProcessor: BehaviorProcessor<VerificationOperationType> = BehaviorProcessor.s<VerificationOperationType>("create(...)")
+    private val lastAuthDataProcessor: BehaviorProcessor<AuthData> = BehaviorProcessor.s<AuthData>("create(...)")
 
     /**
      * Completes only the state, region, phone, password, login-state and login-info streams. The
@@ -54,7 +53,7 @@ class AuthRepository(private val serverDataSource: AuthServerDataSource) : IDest
         loginInfoProcessor.onComplete()
     }
 
-    val authErrorStateFlow: h<AuthState> get() = authStateErrorProcessor
+    val authErrorStateFlow: Flowable<AuthState> get() = authStateErrorProcessor
     /**
      * Every state goes to both streams, main first, so authErrorStateFlow subscribers see all
      * states, not only failures.
@@ -64,37 +63,37 @@ class AuthRepository(private val serverDataSource: AuthServerDataSource) : IDest
         authStateErrorProcessor.onNext(authState)
     }
 
-    val authStateFlow: h<AuthState> get() = authStateProcessor
+    val authStateFlow: Flowable<AuthState> get() = authStateProcessor
 
     fun storeCurrentRegionChoice(region: RegionInfo) {
         authRegionInfoProcessor.onNext(region)
     }
 
-    val currentRegionInfoFlow: h<RegionInfo> get() = authRegionInfoProcessor
+    val currentRegionInfoFlow: Flowable<RegionInfo> get() = authRegionInfoProcessor
 
     fun storeCurrentPhoneNumberInput(number: String) {
         authPhoneNumberInputProcessor.onNext(number)
     }
 
-    val currentPhoneInputFlow: h<String> get() = authPhoneNumberInputProcessor
+    val currentPhoneInputFlow: Flowable<String> get() = authPhoneNumberInputProcessor
 
     fun storeCurrentPasswordInput(password: String) {
         authPasswordInputProcessor.onNext(password)
     }
 
-    val currentPasswordInputFlow: h<String> get() = authPasswordInputProcessor
+    val currentPasswordInputFlow: Flowable<String> get() = authPasswordInputProcessor
 
     fun storeLoginState(state: LoginProcessState) {
         loginStateProcessor.onNext(state)
     }
 
-    val loginStateFlow: b<LoginProcessState> get() = loginStateProcessor
+    val loginStateFlow: BehaviorProcessor<LoginProcessState> get() = loginStateProcessor
 
     fun updateLoginInfo(loginInfo: LoginInfo) {
         loginInfoProcessor.onNext(loginInfo)
     }
 
-    val loginInfoFlow: h<LoginInfo> get() = loginInfoProcessor
+    val loginInfoFlow: Flowable<LoginInfo> get() = loginInfoProcessor
 
     /**
      * Forwards straight to the server; nothing is stored here, so callers must record results
@@ -115,13 +114,13 @@ class AuthRepository(private val serverDataSource: AuthServerDataSource) : IDest
         verificationTokenProcessor.onNext(Pair(providerType, token))
     }
 
-    val verificationTokenFlow: h<Pair<PhoneVerificationType, String>> get() = verificationTokenProcessor
+    val verificationTokenFlow: Flowable<Pair<PhoneVerificationType, String>> get() = verificationTokenProcessor
 
     fun storeIncomingCallPrefix(prefix: String) {
         incomingCallNumberPrefixProcessor.onNext(prefix)
     }
 
-    val incomingCallPrefixFlow: h<String> get() = incomingCallNumberPrefixProcessor
+    val incomingCallPrefixFlow: Flowable<String> get() = incomingCallNumberPrefixProcessor
 
     /**
      * Stored in milliseconds.
@@ -130,13 +129,13 @@ class AuthRepository(private val serverDataSource: AuthServerDataSource) : IDest
         startVerificationTimeProcessor.onNext(timeMillis)
     }
 
-    val verificationStartTimeFlow: h<Long> get() = startVerificationTimeProcessor
+    val verificationStartTimeFlow: Flowable<Long> get() = startVerificationTimeProcessor
 
     fun setVerificationTarget(operationType: VerificationOperationType) {
         verificationTargetProcessor.onNext(operationType)
     }
 
-    val verificationTargetFlow: h<VerificationOperationType> get() = verificationTargetProcessor
+    val verificationTargetFlow: Flowable<VerificationOperationType> get() = verificationTargetProcessor
 
     /**
      * Nullable, so callers must handle the case where no target was set.

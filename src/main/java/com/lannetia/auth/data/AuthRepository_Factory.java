@@ -1,8 +1,8 @@
 package com.lannetia.auth.data;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new AuthRepository on every get(). Any sharing of instances has to come from the

@@ -4,9 +4,9 @@ import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.auth.domain.ApplyPhoneChangeState
 import drug.vokrug.auth.domain.ChangePhoneState
 import drug.vokrug.regions.data.RegionInfo
-import vm.b
-import yl.h
-import yl.m_2
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Holds the values entered during a phone change and forwards the two server requests.
@@ -15,23 +15,23 @@ import yl.m_2
 class PhoneChangeRepository(
     private val serverDataSource: PhoneChangeServerDataSource
 ) {
-    private val newPhoneProcessor = b.create<Pair<RegionInfo, String>>()
-    private val codeProcessor = b.create<String>()
-    private val changePhoneStateProcessor = b.create<ChangePhoneState>()
-    private val applyChangeStateProcessor = b.create<ApplyPhoneChangeState>()
-    private val successAuthData = b.create<Any>()
+    private val newPhoneProcessor = BehaviorProcessor.create<Pair<RegionInfo, String>>()
+    private val codeProcessor = BehaviorProcessor.create<String>()
+    private val changePhoneStateProcessor = BehaviorProcessor.create<ChangePhoneState>()
+    private val applyChangeStateProcessor = BehaviorProcessor.create<ApplyPhoneChangeState>()
+    private val successAuthData = BehaviorProcessor.create<Any>()
 
-    val authData: h<Any>
+    val authData: Flowable<Any>
         get() = successAuthData
-    val newPhoneFlow: h<Pair<RegionInfo, String>>
+    val newPhoneFlow: Flowable<Pair<RegionInfo, String>>
         get() = newPhoneProcessor
-    val codeFlow: h<String>
+    val codeFlow: Flowable<String>
         get() = codeProcessor
     val code: String?
         get() = codeProcessor.n0()
-    val changePhoneStateFlow: h<ChangePhoneState>
+    val changePhoneStateFlow: Flowable<ChangePhoneState>
         get() = changePhoneStateProcessor
-    val applyChangeStateFlow: h<ApplyPhoneChangeState>
+    val applyChangeStateFlow: Flowable<ApplyPhoneChangeState>
         get() = applyChangeStateProcessor
 
     /**
@@ -56,11 +56,11 @@ class PhoneChangeRepository(
     /**
      * Only forwards to the server source; the result is not written into any flow here.
      */
-    fun changePhone(currentFullCell: String, newFullCell: String, regionCode: String): m_2<PhoneChangeAnswer> {
+    fun changePhone(currentFullCell: String, newFullCell: String, regionCode: String): Maybe<PhoneChangeAnswer> {
         return serverDataSource.changePhone(currentFullCell, newFullCell, regionCode)
     }
 
-    fun applyPhoneChange(code: String): m_2<ApplyPhoneChangeAnswer> {
+    fun applyPhoneChange(code: String): Maybe<ApplyPhoneChangeAnswer> {
         return serverDataSource.applyPhoneChange(code)
     }
 }

@@ -1,8 +1,8 @@
 package com.lannetia.auth.data;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new PhoneChangeRepository on each get(). It depends only on

@@ -7,7 +7,7 @@ import drug.vokrug.auth.domain.RequestPhoneChangeResult
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.server.data.toRequestResult
-import yl.m_2
+import io.reactivex.Maybe
 
 @NetworkScope
 class PhoneChangeServerDataSource(private val serverDataSource: IServerDataSource) {
@@ -59,13 +59,13 @@ class PhoneChangeServerDataSource(private val serverDataSource: IServerDataSourc
      * The three values go as one nested array inside the arguments, while applyPhoneChange sends
      * its code unwrapped.
      */
-    fun changePhone(currentFullCell: String, newFullCell: String, regionCode: String): m_2<PhoneChangeAnswer> {
+    fun changePhone(currentFullCell: String, newFullCell: String, regionCode: String): Maybe<PhoneChangeAnswer> {
         return serverDataSource.request(OP_CHANGE_PHONE_TRY, arrayOf(arrayOf(currentFullCell, newFullCell, regionCode)))
                 .map { parsePhoneChangeAnswer(it) }
                 .onErrorReturn { changePhoneError(it) }
     }
 
-    fun applyPhoneChange(code: String): m_2<ApplyPhoneChangeAnswer> {
+    fun applyPhoneChange(code: String): Maybe<ApplyPhoneChangeAnswer> {
         return serverDataSource.request(OP_APPLY_PHONE_CHANGE, arrayOf(code))
                 .map { parseApplyPhoneChangeAnswer(it) }
                 .onErrorReturn { applyPhoneChangeError(it) }

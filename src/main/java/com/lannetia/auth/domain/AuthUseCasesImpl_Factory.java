@@ -1,11 +1,11 @@
 package com.lannetia.auth.domain;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.auth.data.AuthRepository;
 import com.lannetia.auth.data.RegistrationRepository;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.IRegionUseCases;
 import drug.vokrug.buildconfig.IBuildInfoProvider;

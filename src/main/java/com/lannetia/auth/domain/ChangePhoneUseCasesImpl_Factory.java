@@ -1,10 +1,10 @@
 package com.lannetia.auth.domain;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.auth.data.PhoneChangeRepository;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.sms.domain.ISmsRetrieverUseCases;

@@ -7,14 +7,14 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * module's provideCommandNavigator.
  */
 @SuppressWarnings("unchecked")
-public final class AcceptAgreementAuthFragmentViewModelModule_ProvideCommandNavigatorFactory implements ad.c_2<ICommandNavigator> {
+public final class AcceptAgreementAuthFragmentViewModelModule_ProvideCommandNavigatorFactory implements dagger.internal.Factory<ICommandNavigator> {
   private final AcceptAgreementAuthFragmentViewModelModule module;
 
-  private final dn.a_2<AcceptAgreementAuthFragment> fragmentProvider;
+  private final javax.inject.Provider<AcceptAgreementAuthFragment> fragmentProvider;
 
   public AcceptAgreementAuthFragmentViewModelModule_ProvideCommandNavigatorFactory(
       AcceptAgreementAuthFragmentViewModelModule module,
-      dn.a_2<AcceptAgreementAuthFragment> fragmentProvider) {
+      javax.inject.Provider<AcceptAgreementAuthFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class AcceptAgreementAuthFragmentViewModelModule_ProvideCommandNavi
 
   public static AcceptAgreementAuthFragmentViewModelModule_ProvideCommandNavigatorFactory create(
       AcceptAgreementAuthFragmentViewModelModule module,
-      dn.a_2<AcceptAgreementAuthFragment> fragmentProvider) {
+      javax.inject.Provider<AcceptAgreementAuthFragment> fragmentProvider) {
     return new AcceptAgreementAuthFragmentViewModelModule_ProvideCommandNavigatorFactory(module, fragmentProvider);
   }
 
@@ -41,7 +41,7 @@ public final class AcceptAgreementAuthFragmentViewModelModule_ProvideCommandNavi
       AcceptAgreementAuthFragmentViewModelModule instance,
       AcceptAgreementAuthFragment fragment) {
     ICommandNavigator navigator = instance.provideCommandNavigator(fragment);
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

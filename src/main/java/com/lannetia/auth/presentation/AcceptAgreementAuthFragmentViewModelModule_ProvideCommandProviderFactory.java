@@ -7,14 +7,14 @@ import drug.vokrug.uikit.navigation.INavigationCommandProvider;
  * to the module's provideCommandProvider.
  */
 @SuppressWarnings("unchecked")
-public final class AcceptAgreementAuthFragmentViewModelModule_ProvideCommandProviderFactory implements ad.c_2<INavigationCommandProvider> {
+public final class AcceptAgreementAuthFragmentViewModelModule_ProvideCommandProviderFactory implements dagger.internal.Factory<INavigationCommandProvider> {
   private final AcceptAgreementAuthFragmentViewModelModule module;
 
-  private final dn.a_2<AcceptAgreementAuthFragment> fragmentProvider;
+  private final javax.inject.Provider<AcceptAgreementAuthFragment> fragmentProvider;
 
   public AcceptAgreementAuthFragmentViewModelModule_ProvideCommandProviderFactory(
       AcceptAgreementAuthFragmentViewModelModule module,
-      dn.a_2<AcceptAgreementAuthFragment> fragmentProvider) {
+      javax.inject.Provider<AcceptAgreementAuthFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class AcceptAgreementAuthFragmentViewModelModule_ProvideCommandProv
 
   public static AcceptAgreementAuthFragmentViewModelModule_ProvideCommandProviderFactory create(
       AcceptAgreementAuthFragmentViewModelModule module,
-      dn.a_2<AcceptAgreementAuthFragment> fragmentProvider) {
+      javax.inject.Provider<AcceptAgreementAuthFragment> fragmentProvider) {
     return new AcceptAgreementAuthFragmentViewModelModule_ProvideCommandProviderFactory(module, fragmentProvider);
   }
 
@@ -41,7 +41,7 @@ public final class AcceptAgreementAuthFragmentViewModelModule_ProvideCommandProv
       AcceptAgreementAuthFragmentViewModelModule instance,
       AcceptAgreementAuthFragment fragment) {
     INavigationCommandProvider provider = instance.provideCommandProvider(fragment);
-    a.a_2.h(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -7,17 +7,17 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * interface type, not AcceptAgreementViewModel itself.
  */
 @SuppressWarnings("unchecked")
-public final class AcceptAgreementAuthFragmentViewModelModule_ProvideViewModelFactory implements ad.c_2<IAcceptAgreementViewModel> {
+public final class AcceptAgreementAuthFragmentViewModelModule_ProvideViewModelFactory implements dagger.internal.Factory<IAcceptAgreementViewModel> {
   private final AcceptAgreementAuthFragmentViewModelModule module;
 
-  private final dn.a_2<AcceptAgreementAuthFragment> fragmentProvider;
+  private final javax.inject.Provider<AcceptAgreementAuthFragment> fragmentProvider;
 
-  private final dn.a_2<DaggerViewModelFactory<AcceptAgreementViewModel>> factoryProvider;
+  private final javax.inject.Provider<DaggerViewModelFactory<AcceptAgreementViewModel>> factoryProvider;
 
   public AcceptAgreementAuthFragmentViewModelModule_ProvideViewModelFactory(
       AcceptAgreementAuthFragmentViewModelModule module,
-      dn.a_2<AcceptAgreementAuthFragment> fragmentProvider,
-      dn.a_2<DaggerViewModelFactory<AcceptAgreementViewModel>> factoryProvider) {
+      javax.inject.Provider<AcceptAgreementAuthFragment> fragmentProvider,
+      javax.inject.Provider<DaggerViewModelFactory<AcceptAgreementViewModel>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -34,8 +34,8 @@ public final class AcceptAgreementAuthFragmentViewModelModule_ProvideViewModelFa
 
   public static AcceptAgreementAuthFragmentViewModelModule_ProvideViewModelFactory create(
       AcceptAgreementAuthFragmentViewModelModule module,
-      dn.a_2<AcceptAgreementAuthFragment> fragmentProvider,
-      dn.a_2<DaggerViewModelFactory<AcceptAgreementViewModel>> factoryProvider) {
+      javax.inject.Provider<AcceptAgreementAuthFragment> fragmentProvider,
+      javax.inject.Provider<DaggerViewModelFactory<AcceptAgreementViewModel>> factoryProvider) {
     return new AcceptAgreementAuthFragmentViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -47,7 +47,7 @@ public final class AcceptAgreementAuthFragmentViewModelModule_ProvideViewModelFa
       AcceptAgreementAuthFragmentViewModelModule instance, AcceptAgreementAuthFragment fragment,
       DaggerViewModelFactory<AcceptAgreementViewModel> viewModelFactory) {
     IAcceptAgreementViewModel viewModel = instance.provideViewModel(fragment, viewModelFactory);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -5,14 +5,14 @@ package com.lannetia.auth.presentation;
  * source value this factory produces.
  */
 @SuppressWarnings("unchecked")
-public final class AcceptAgreementBSViewModelModule_AuthStatSourceFactory implements ad.c_2<String> {
+public final class AcceptAgreementBSViewModelModule_AuthStatSourceFactory implements dagger.internal.Factory<String> {
   private final AcceptAgreementBSViewModelModule module;
 
-  private final dn.a_2<AuthAgreementBottomSheet> fragmentProvider;
+  private final javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider;
 
   public AcceptAgreementBSViewModelModule_AuthStatSourceFactory(
       AcceptAgreementBSViewModelModule module,
-      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+      javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,14 +28,14 @@ public final class AcceptAgreementBSViewModelModule_AuthStatSourceFactory implem
 
   public static AcceptAgreementBSViewModelModule_AuthStatSourceFactory create(
       AcceptAgreementBSViewModelModule module,
-      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+      javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider) {
     return new AcceptAgreementBSViewModelModule_AuthStatSourceFactory(module, fragmentProvider);
   }
 
   public static String authStatSource(
       AcceptAgreementBSViewModelModule instance, AuthAgreementBottomSheet sheet) {
     String source = instance.authStatSource(sheet);
-    a.a_2.h(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -7,14 +7,14 @@ import drug.vokrug.auth.domain.AuthType;
  */
 @SuppressWarnings("unchecked")
 public final class AcceptAgreementBSViewModelModule_AuthTypeFactory
-    implements ad.c_2<AuthType> {
+    implements dagger.internal.Factory<AuthType> {
   private final AcceptAgreementBSViewModelModule module;
 
-  private final dn.a_2<AuthAgreementBottomSheet> fragmentProvider;
+  private final javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider;
 
   public AcceptAgreementBSViewModelModule_AuthTypeFactory(
       AcceptAgreementBSViewModelModule module,
-      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+      javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class AcceptAgreementBSViewModelModule_AuthTypeFactory
 
   public static AcceptAgreementBSViewModelModule_AuthTypeFactory create(
       AcceptAgreementBSViewModelModule module,
-      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+      javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider) {
     return new AcceptAgreementBSViewModelModule_AuthTypeFactory(module, fragmentProvider);
   }
 
@@ -40,7 +40,7 @@ public final class AcceptAgreementBSViewModelModule_AuthTypeFactory
   public static AuthType authType(
       AcceptAgreementBSViewModelModule instance, AuthAgreementBottomSheet sheet) {
     AuthType type = instance.authType(sheet);
-    a.a_2.h(type);
+    dagger.internal.Preconditions.checkNotNullFromProvides(type);
     return type;
   }
 }

@@ -7,14 +7,14 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * takes the bottom sheet instead.
  */
 @SuppressWarnings("unchecked")
-public final class AcceptAgreementBSViewModelModule_ProvideCommandNavigatorFactory implements ad.c_2<ICommandNavigator> {
+public final class AcceptAgreementBSViewModelModule_ProvideCommandNavigatorFactory implements dagger.internal.Factory<ICommandNavigator> {
   private final AcceptAgreementBSViewModelModule module;
 
-  private final dn.a_2<AuthAgreementBottomSheet> fragmentProvider;
+  private final javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider;
 
   public AcceptAgreementBSViewModelModule_ProvideCommandNavigatorFactory(
       AcceptAgreementBSViewModelModule module,
-      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+      javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class AcceptAgreementBSViewModelModule_ProvideCommandNavigatorFacto
 
   public static AcceptAgreementBSViewModelModule_ProvideCommandNavigatorFactory create(
       AcceptAgreementBSViewModelModule module,
-      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+      javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider) {
     return new AcceptAgreementBSViewModelModule_ProvideCommandNavigatorFactory(
         module, fragmentProvider);
   }
@@ -41,7 +41,7 @@ public final class AcceptAgreementBSViewModelModule_ProvideCommandNavigatorFacto
   public static ICommandNavigator provideCommandNavigator(
       AcceptAgreementBSViewModelModule instance, AuthAgreementBottomSheet sheet) {
     ICommandNavigator navigator = instance.provideCommandNavigator(sheet);
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

@@ -8,14 +8,14 @@ import drug.vokrug.uikit.navigation.INavigationCommandProvider;
  */
 @SuppressWarnings("unchecked")
 public final class AcceptAgreementBSViewModelModule_ProvideCommandProviderFactory
-    implements ad.c_2<INavigationCommandProvider> {
+    implements dagger.internal.Factory<INavigationCommandProvider> {
   private final AcceptAgreementBSViewModelModule module;
 
-  private final dn.a_2<AuthAgreementBottomSheet> fragmentProvider;
+  private final javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider;
 
   public AcceptAgreementBSViewModelModule_ProvideCommandProviderFactory(
       AcceptAgreementBSViewModelModule module,
-      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+      javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -31,7 +31,7 @@ public final class AcceptAgreementBSViewModelModule_ProvideCommandProviderFactor
 
   public static AcceptAgreementBSViewModelModule_ProvideCommandProviderFactory create(
       AcceptAgreementBSViewModelModule module,
-      dn.a_2<AuthAgreementBottomSheet> fragmentProvider) {
+      javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider) {
     return new AcceptAgreementBSViewModelModule_ProvideCommandProviderFactory(
         module, fragmentProvider);
   }
@@ -42,7 +42,7 @@ public final class AcceptAgreementBSViewModelModule_ProvideCommandProviderFactor
   public static INavigationCommandProvider provideCommandProvider(
       AcceptAgreementBSViewModelModule instance, AuthAgreementBottomSheet sheet) {
     INavigationCommandProvider provider = instance.provideCommandProvider(sheet);
-    a.a_2.h(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

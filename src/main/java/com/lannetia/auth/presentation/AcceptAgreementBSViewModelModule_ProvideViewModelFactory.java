@@ -8,17 +8,17 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  */
 @SuppressWarnings("unchecked")
 public final class AcceptAgreementBSViewModelModule_ProvideViewModelFactory
-    implements ad.c_2<IAuthAgreementBSViewModel> {
+    implements dagger.internal.Factory<IAuthAgreementBSViewModel> {
   private final AcceptAgreementBSViewModelModule module;
 
-  private final dn.a_2<AuthAgreementBottomSheet> fragmentProvider;
+  private final javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider;
 
-  private final dn.a_2<DaggerViewModelFactory<AuthAgreementBSViewModel>> factoryProvider;
+  private final javax.inject.Provider<DaggerViewModelFactory<AuthAgreementBSViewModel>> factoryProvider;
 
   public AcceptAgreementBSViewModelModule_ProvideViewModelFactory(
       AcceptAgreementBSViewModelModule module,
-      dn.a_2<AuthAgreementBottomSheet> fragmentProvider,
-      dn.a_2<DaggerViewModelFactory<AuthAgreementBSViewModel>> factoryProvider) {
+      javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider,
+      javax.inject.Provider<DaggerViewModelFactory<AuthAgreementBSViewModel>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -35,8 +35,8 @@ public final class AcceptAgreementBSViewModelModule_ProvideViewModelFactory
 
   public static AcceptAgreementBSViewModelModule_ProvideViewModelFactory create(
       AcceptAgreementBSViewModelModule module,
-      dn.a_2<AuthAgreementBottomSheet> fragmentProvider,
-      dn.a_2<DaggerViewModelFactory<AuthAgreementBSViewModel>> factoryProvider) {
+      javax.inject.Provider<AuthAgreementBottomSheet> fragmentProvider,
+      javax.inject.Provider<DaggerViewModelFactory<AuthAgreementBSViewModel>> factoryProvider) {
     return new AcceptAgreementBSViewModelModule_ProvideViewModelFactory(
         module, fragmentProvider, factoryProvider);
   }
@@ -49,7 +49,7 @@ public final class AcceptAgreementBSViewModelModule_ProvideViewModelFactory
       AcceptAgreementBSViewModelModule instance, AuthAgreementBottomSheet sheet,
       DaggerViewModelFactory<AuthAgreementBSViewModel> viewModelFactory) {
     IAuthAgreementBSViewModel viewModel = instance.provideViewModel(sheet, viewModelFactory);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -13,7 +13,7 @@ import drug.vokrug.auth.domain.IAuthUseCases
 import drug.vokrug.uikit.navigation.ICommandNavigator
 import drug.vokrug.uikit.navigation.NavigationCommand
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Turns agreement-flag changes into view states and sends link clicks to the agreement info

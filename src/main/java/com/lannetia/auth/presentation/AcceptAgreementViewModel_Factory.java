@@ -8,17 +8,17 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * Builds AcceptAgreementViewModel directly from its three dependencies, with no module in between.
  */
 @SuppressWarnings("unchecked")
-public final class AcceptAgreementViewModel_Factory implements ad.c_2<AcceptAgreementViewModel> {
-  private final dn.a_2<IAuthUseCases> authUseCasesProvider;
+public final class AcceptAgreementViewModel_Factory implements dagger.internal.Factory<AcceptAgreementViewModel> {
+  private final javax.inject.Provider<IAuthUseCases> authUseCasesProvider;
 
-  private final dn.a_2<IAgreementUseCases> agreementUseCasesProvider;
+  private final javax.inject.Provider<IAgreementUseCases> agreementUseCasesProvider;
 
-  private final dn.a_2<ICommandNavigator> commandNavigatorProvider;
+  private final javax.inject.Provider<ICommandNavigator> commandNavigatorProvider;
 
   public AcceptAgreementViewModel_Factory(
-      dn.a_2<IAuthUseCases> authUseCasesProvider,
-      dn.a_2<IAgreementUseCases> agreementUseCasesProvider,
-      dn.a_2<ICommandNavigator> commandNavigatorProvider) {
+      javax.inject.Provider<IAuthUseCases> authUseCasesProvider,
+      javax.inject.Provider<IAgreementUseCases> agreementUseCasesProvider,
+      javax.inject.Provider<ICommandNavigator> commandNavigatorProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
     this.agreementUseCasesProvider = agreementUseCasesProvider;
     this.commandNavigatorProvider = commandNavigatorProvider;
@@ -41,9 +41,9 @@ public final class AcceptAgreementViewModel_Factory implements ad.c_2<AcceptAgre
    * resolves no dependency.
    */
   public static AcceptAgreementViewModel_Factory create(
-      dn.a_2<IAuthUseCases> authUseCasesProvider,
-      dn.a_2<IAgreementUseCases> agreementUseCasesProvider,
-      dn.a_2<ICommandNavigator> commandNavigatorProvider) {
+      javax.inject.Provider<IAuthUseCases> authUseCasesProvider,
+      javax.inject.Provider<IAgreementUseCases> agreementUseCasesProvider,
+      javax.inject.Provider<ICommandNavigator> commandNavigatorProvider) {
     return new AcceptAgreementViewModel_Factory(
         authUseCasesProvider, agreementUseCasesProvider, commandNavigatorProvider);
   }

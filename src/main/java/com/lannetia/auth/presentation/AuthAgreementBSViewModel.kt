@@ -11,7 +11,7 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.navigation.ICommandNavigator
 import drug.vokrug.uikit.navigation.NavigationCommand
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 class AuthAgreementBSViewModel(
         private val agreementUseCases: IAgreementUseCases,

@@ -9,24 +9,24 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * String source.
  */
 @SuppressWarnings("unchecked")
-public final class AuthAgreementBSViewModel_Factory implements ad.c_2<AuthAgreementBSViewModel> {
-  private final dn.a_2<IAgreementUseCases> agreementUseCasesProvider;
+public final class AuthAgreementBSViewModel_Factory implements dagger.internal.Factory<AuthAgreementBSViewModel> {
+  private final javax.inject.Provider<IAgreementUseCases> agreementUseCasesProvider;
 
-  private final dn.a_2<AuthType> authTypeProvider;
+  private final javax.inject.Provider<AuthType> authTypeProvider;
 
-  private final dn.a_2<ICommandNavigator> commandNavigatorProvider;
+  private final javax.inject.Provider<ICommandNavigator> commandNavigatorProvider;
 
   /**
    * Typed only as String, so the type alone does not tie this to a particular binding. Any String
    * provider handed in is accepted.
    */
-  private final dn.a_2<String> sourceProvider;
+  private final javax.inject.Provider<String> sourceProvider;
 
   public AuthAgreementBSViewModel_Factory(
-      dn.a_2<IAgreementUseCases> agreementUseCasesProvider,
-      dn.a_2<AuthType> authTypeProvider,
-      dn.a_2<ICommandNavigator> commandNavigatorProvider,
-      dn.a_2<String> sourceProvider) {
+      javax.inject.Provider<IAgreementUseCases> agreementUseCasesProvider,
+      javax.inject.Provider<AuthType> authTypeProvider,
+      javax.inject.Provider<ICommandNavigator> commandNavigatorProvider,
+      javax.inject.Provider<String> sourceProvider) {
     this.agreementUseCasesProvider = agreementUseCasesProvider;
     this.authTypeProvider = authTypeProvider;
     this.commandNavigatorProvider = commandNavigatorProvider;
@@ -49,10 +49,10 @@ public final class AuthAgreementBSViewModel_Factory implements ad.c_2<AuthAgreem
    * Nothing is fetched here. Provider lookups wait until get().
    */
   public static AuthAgreementBSViewModel_Factory create(
-      dn.a_2<IAgreementUseCases> agreementUseCasesProvider,
-      dn.a_2<AuthType> authTypeProvider,
-      dn.a_2<ICommandNavigator> commandNavigatorProvider,
-      dn.a_2<String> sourceProvider) {
+      javax.inject.Provider<IAgreementUseCases> agreementUseCasesProvider,
+      javax.inject.Provider<AuthType> authTypeProvider,
+      javax.inject.Provider<ICommandNavigator> commandNavigatorProvider,
+      javax.inject.Provider<String> sourceProvider) {
     return new AuthAgreementBSViewModel_Factory(
         agreementUseCasesProvider, authTypeProvider, commandNavigatorProvider, sourceProvider);
   }

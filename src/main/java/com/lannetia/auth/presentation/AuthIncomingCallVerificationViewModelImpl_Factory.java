@@ -10,23 +10,23 @@ import drug.vokrug.stats.IAuthStatUseCase;
  * rich-text interactor and auth stats.
  */
 @SuppressWarnings("unchecked")
-public final class AuthIncomingCallVerificationViewModelImpl_Factory implements ad.c_2<AuthIncomingCallVerificationViewModelImpl> {
-  private final dn.a_2<IAuthUseCases> authUseCasesProvider;
+public final class AuthIncomingCallVerificationViewModelImpl_Factory implements dagger.internal.Factory<AuthIncomingCallVerificationViewModelImpl> {
+  private final javax.inject.Provider<IAuthUseCases> authUseCasesProvider;
 
-  private final dn.a_2<IDateTimeUseCases> dateTimeUseCasesProvider;
+  private final javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider;
 
   /**
    * Typed as IRichTextInteractor and handed to the constructor's third parameter.
    */
-  private final dn.a_2<IRichTextInteractor> spannableBuilderProvider;
+  private final javax.inject.Provider<IRichTextInteractor> spannableBuilderProvider;
 
-  private final dn.a_2<IAuthStatUseCase> authStatUseCaseProvider;
+  private final javax.inject.Provider<IAuthStatUseCase> authStatUseCaseProvider;
 
   public AuthIncomingCallVerificationViewModelImpl_Factory(
-      dn.a_2<IAuthUseCases> authUseCasesProvider,
-      dn.a_2<IDateTimeUseCases> dateTimeUseCasesProvider,
-      dn.a_2<IRichTextInteractor> spannableBuilderProvider,
-      dn.a_2<IAuthStatUseCase> authStatUseCaseProvider) {
+      javax.inject.Provider<IAuthUseCases> authUseCasesProvider,
+      javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
+      javax.inject.Provider<IRichTextInteractor> spannableBuilderProvider,
+      javax.inject.Provider<IAuthStatUseCase> authStatUseCaseProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
     this.dateTimeUseCasesProvider = dateTimeUseCasesProvider;
     this.spannableBuilderProvider = spannableBuilderProvider;
@@ -50,10 +50,10 @@ public final class AuthIncomingCallVerificationViewModelImpl_Factory implements 
    * Only stores the providers. No dependency is resolved until get() is called.
    */
   public static AuthIncomingCallVerificationViewModelImpl_Factory create(
-      dn.a_2<IAuthUseCases> authUseCasesProvider,
-      dn.a_2<IDateTimeUseCases> dateTimeUseCasesProvider,
-      dn.a_2<IRichTextInteractor> spannableBuilderProvider,
-      dn.a_2<IAuthStatUseCase> authStatUseCaseProvider) {
+      javax.inject.Provider<IAuthUseCases> authUseCasesProvider,
+      javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
+      javax.inject.Provider<IRichTextInteractor> spannableBuilderProvider,
+      javax.inject.Provider<IAuthStatUseCase> authStatUseCaseProvider) {
     return new AuthIncomingCallVerificationViewModelImpl_Factory(
         authUseCasesProvider, dateTimeUseCasesProvider, spannableBuilderProvider, authStatUseCaseProvider);
   }

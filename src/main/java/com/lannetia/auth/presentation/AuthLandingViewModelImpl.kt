@@ -23,7 +23,7 @@ class AuthLandingViewModelImpl(
     private val commandNavigator: ICommandNavigator,
     private val authStatUseCase: IAuthStatUseCase
 ) : ViewModel(), IAuthLandingViewModel {
-    private val viewStateProcessor: vm.b<AuthLandingViewState> = vm.b.create()
+    private val viewStateProcessor: io.reactivex.processors.BehaviorProcessor<AuthLandingViewState> = io.reactivex.processors.BehaviorProcessor.create()
     private val authStateDisposable: Disposable
 
     init {

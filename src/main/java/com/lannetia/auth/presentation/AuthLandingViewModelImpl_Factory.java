@@ -10,20 +10,20 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * stats.
  */
 @SuppressWarnings("unchecked")
-public final class AuthLandingViewModelImpl_Factory implements ad.c_2<AuthLandingViewModelImpl> {
-  private final dn.a_2<IAuthUseCases> authUseCasesProvider;
+public final class AuthLandingViewModelImpl_Factory implements dagger.internal.Factory<AuthLandingViewModelImpl> {
+  private final javax.inject.Provider<IAuthUseCases> authUseCasesProvider;
 
-  private final dn.a_2<IAgreementUseCases> agreementUseCasesProvider;
+  private final javax.inject.Provider<IAgreementUseCases> agreementUseCasesProvider;
 
-  private final dn.a_2<ICommandNavigator> commandNavigatorProvider;
+  private final javax.inject.Provider<ICommandNavigator> commandNavigatorProvider;
 
-  private final dn.a_2<IAuthStatUseCase> authStatUseCaseProvider;
+  private final javax.inject.Provider<IAuthStatUseCase> authStatUseCaseProvider;
 
   public AuthLandingViewModelImpl_Factory(
-      dn.a_2<IAuthUseCases> authUseCasesProvider,
-      dn.a_2<IAgreementUseCases> agreementUseCasesProvider,
-      dn.a_2<ICommandNavigator> commandNavigatorProvider,
-      dn.a_2<IAuthStatUseCase> authStatUseCaseProvider) {
+      javax.inject.Provider<IAuthUseCases> authUseCasesProvider,
+      javax.inject.Provider<IAgreementUseCases> agreementUseCasesProvider,
+      javax.inject.Provider<ICommandNavigator> commandNavigatorProvider,
+      javax.inject.Provider<IAuthStatUseCase> authStatUseCaseProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
     this.agreementUseCasesProvider = agreementUseCasesProvider;
     this.commandNavigatorProvider = commandNavigatorProvider;
@@ -47,10 +47,10 @@ public final class AuthLandingViewModelImpl_Factory implements ad.c_2<AuthLandin
    * Stores the providers without reading them, so creating the factory resolves nothing.
    */
   public static AuthLandingViewModelImpl_Factory create(
-      dn.a_2<IAuthUseCases> authUseCasesProvider,
-      dn.a_2<IAgreementUseCases> agreementUseCasesProvider,
-      dn.a_2<ICommandNavigator> commandNavigatorProvider,
-      dn.a_2<IAuthStatUseCase> authStatUseCaseProvider) {
+      javax.inject.Provider<IAuthUseCases> authUseCasesProvider,
+      javax.inject.Provider<IAgreementUseCases> agreementUseCasesProvider,
+      javax.inject.Provider<ICommandNavigator> commandNavigatorProvider,
+      javax.inject.Provider<IAuthStatUseCase> authStatUseCaseProvider) {
     return new AuthLandingViewModelImpl_Factory(
         authUseCasesProvider,
         agreementUseCasesProvider,

@@ -11,23 +11,23 @@ import drug.vokrug.stats.IAuthStatUseCase;
  * support navigator and auth stats.
  */
 @SuppressWarnings("unchecked")
-public final class AuthNavigatorImpl_Factory implements ad.c_2<AuthNavigatorImpl> {
-  private final dn.a_2<IAuthUseCases> authUseCasesProvider;
+public final class AuthNavigatorImpl_Factory implements dagger.internal.Factory<AuthNavigatorImpl> {
+  private final javax.inject.Provider<IAuthUseCases> authUseCasesProvider;
 
-  private final dn.a_2<IConfigUseCases> configUseCasesProvider;
+  private final javax.inject.Provider<IConfigUseCases> configUseCasesProvider;
 
-  private final dn.a_2<ICommonNavigator> commonNavigatorProvider;
+  private final javax.inject.Provider<ICommonNavigator> commonNavigatorProvider;
 
-  private final dn.a_2<ISupportNavigator> supportNavigatorProvider;
+  private final javax.inject.Provider<ISupportNavigator> supportNavigatorProvider;
 
-  private final dn.a_2<IAuthStatUseCase> authStatUseCaseProvider;
+  private final javax.inject.Provider<IAuthStatUseCase> authStatUseCaseProvider;
 
   public AuthNavigatorImpl_Factory(
-      dn.a_2<IAuthUseCases> authUseCasesProvider,
-      dn.a_2<IConfigUseCases> configUseCasesProvider,
-      dn.a_2<ICommonNavigator> commonNavigatorProvider,
-      dn.a_2<ISupportNavigator> supportNavigatorProvider,
-      dn.a_2<IAuthStatUseCase> authStatUseCaseProvider) {
+      javax.inject.Provider<IAuthUseCases> authUseCasesProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider,
+      javax.inject.Provider<ICommonNavigator> commonNavigatorProvider,
+      javax.inject.Provider<ISupportNavigator> supportNavigatorProvider,
+      javax.inject.Provider<IAuthStatUseCase> authStatUseCaseProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
     this.configUseCasesProvider = configUseCasesProvider;
     this.commonNavigatorProvider = commonNavigatorProvider;
@@ -53,11 +53,11 @@ public final class AuthNavigatorImpl_Factory implements ad.c_2<AuthNavigatorImpl
    * Only stores the providers. Nothing is resolved until get().
    */
   public static AuthNavigatorImpl_Factory create(
-      dn.a_2<IAuthUseCases> authUseCasesProvider,
-      dn.a_2<IConfigUseCases> configUseCasesProvider,
-      dn.a_2<ICommonNavigator> commonNavigatorProvider,
-      dn.a_2<ISupportNavigator> supportNavigatorProvider,
-      dn.a_2<IAuthStatUseCase> authStatUseCaseProvider) {
+      javax.inject.Provider<IAuthUseCases> authUseCasesProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider,
+      javax.inject.Provider<ICommonNavigator> commonNavigatorProvider,
+      javax.inject.Provider<ISupportNavigator> supportNavigatorProvider,
+      javax.inject.Provider<IAuthStatUseCase> authStatUseCaseProvider) {
     return new AuthNavigatorImpl_Factory(
         authUseCasesProvider,
         configUseCasesProvider,

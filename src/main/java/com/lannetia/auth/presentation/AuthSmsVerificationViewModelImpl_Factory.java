@@ -7,14 +7,14 @@ import drug.vokrug.datetime.domain.IDateTimeUseCases;
  * Builds AuthSmsVerificationViewModelImpl from auth use cases and date-time use cases.
  */
 @SuppressWarnings("unchecked")
-public final class AuthSmsVerificationViewModelImpl_Factory implements ad.c_2<AuthSmsVerificationViewModelImpl> {
-  private final dn.a_2<IAuthUseCases> authUseCasesProvider;
+public final class AuthSmsVerificationViewModelImpl_Factory implements dagger.internal.Factory<AuthSmsVerificationViewModelImpl> {
+  private final javax.inject.Provider<IAuthUseCases> authUseCasesProvider;
 
-  private final dn.a_2<IDateTimeUseCases> dateTimeUseCasesProvider;
+  private final javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider;
 
   public AuthSmsVerificationViewModelImpl_Factory(
-      dn.a_2<IAuthUseCases> authUseCasesProvider,
-      dn.a_2<IDateTimeUseCases> dateTimeUseCasesProvider) {
+      javax.inject.Provider<IAuthUseCases> authUseCasesProvider,
+      javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
     this.dateTimeUseCasesProvider = dateTimeUseCasesProvider;
   }
@@ -32,8 +32,8 @@ public final class AuthSmsVerificationViewModelImpl_Factory implements ad.c_2<Au
    * Stores the providers unread. Neither dependency is resolved until get().
    */
   public static AuthSmsVerificationViewModelImpl_Factory create(
-      dn.a_2<IAuthUseCases> authUseCasesProvider,
-      dn.a_2<IDateTimeUseCases> dateTimeUseCasesProvider) {
+      javax.inject.Provider<IAuthUseCases> authUseCasesProvider,
+      javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider) {
     return new AuthSmsVerificationViewModelImpl_Factory(
         authUseCasesProvider, dateTimeUseCasesProvider);
   }

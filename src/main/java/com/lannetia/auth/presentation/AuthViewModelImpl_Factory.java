@@ -6,10 +6,10 @@ import drug.vokrug.auth.domain.IAuthUseCases;
  * Builds AuthViewModelImpl from its single IAuthUseCases dependency.
  */
 @SuppressWarnings("unchecked")
-public final class AuthViewModelImpl_Factory implements ad.c_2<AuthViewModelImpl> {
-  private final dn.a_2<IAuthUseCases> authUseCasesProvider;
+public final class AuthViewModelImpl_Factory implements dagger.internal.Factory<AuthViewModelImpl> {
+  private final javax.inject.Provider<IAuthUseCases> authUseCasesProvider;
 
-  public AuthViewModelImpl_Factory(dn.a_2<IAuthUseCases> authUseCasesProvider) {
+  public AuthViewModelImpl_Factory(javax.inject.Provider<IAuthUseCases> authUseCasesProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AuthViewModelImpl_Factory implements ad.c_2<AuthViewModelImpl
   }
 
   public static AuthViewModelImpl_Factory create(
-      dn.a_2<IAuthUseCases> authUseCasesProvider) {
+      javax.inject.Provider<IAuthUseCases> authUseCasesProvider) {
     return new AuthViewModelImpl_Factory(authUseCasesProvider);
   }
 

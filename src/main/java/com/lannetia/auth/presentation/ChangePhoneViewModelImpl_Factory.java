@@ -1,7 +1,7 @@
 package com.lannetia.auth.presentation;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.auth.domain.IChangePhoneUseCases;
@@ -13,23 +13,23 @@ import drug.vokrug.datetime.domain.IDateTimeUseCases;
  * create and newInstance must match the view model's constructor, because the values are passed by
  * position.
  */
-public final class ChangePhoneViewModelImpl_Factory implements c_2<ChangePhoneViewModelImpl> {
+public final class ChangePhoneViewModelImpl_Factory implements Factory<ChangePhoneViewModelImpl> {
   /**
    * This field holds IChangePhoneUseCases even though it is named changeNumber.
    */
-  private final a_2<IChangePhoneUseCases> changeNumberUseCasesProvider;
+  private final Provider<IChangePhoneUseCases> changeNumberUseCasesProvider;
 
-  private final a_2<IDateTimeUseCases> dateTimeUseCasesProvider;
+  private final Provider<IDateTimeUseCases> dateTimeUseCasesProvider;
 
-  private final a_2<IConfigUseCases> configUseCasesProvider;
+  private final Provider<IConfigUseCases> configUseCasesProvider;
 
-  private final a_2<IAuthUseCases> authUseCasesProvider;
+  private final Provider<IAuthUseCases> authUseCasesProvider;
 
   public ChangePhoneViewModelImpl_Factory(
-      a_2<IChangePhoneUseCases> changeNumberUseCasesProvider,
-      a_2<IDateTimeUseCases> dateTimeUseCasesProvider,
-      a_2<IConfigUseCases> configUseCasesProvider,
-      a_2<IAuthUseCases> authUseCasesProvider) {
+      Provider<IChangePhoneUseCases> changeNumberUseCasesProvider,
+      Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
+      Provider<IConfigUseCases> configUseCasesProvider,
+      Provider<IAuthUseCases> authUseCasesProvider) {
     this.changeNumberUseCasesProvider = changeNumberUseCasesProvider;
     this.dateTimeUseCasesProvider = dateTimeUseCasesProvider;
     this.configUseCasesProvider = configUseCasesProvider;
@@ -44,10 +44,10 @@ public final class ChangePhoneViewModelImpl_Factory implements c_2<ChangePhoneVi
   }
 
   public static ChangePhoneViewModelImpl_Factory create(
-      a_2<IChangePhoneUseCases> changeNumberUseCasesProvider,
-      a_2<IDateTimeUseCases> dateTimeUseCasesProvider,
-      a_2<IConfigUseCases> configUseCasesProvider,
-      a_2<IAuthUseCases> authUseCasesProvider) {
+      Provider<IChangePhoneUseCases> changeNumberUseCasesProvider,
+      Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
+      Provider<IConfigUseCases> configUseCasesProvider,
+      Provider<IAuthUseCases> authUseCasesProvider) {
     return new ChangePhoneViewModelImpl_Factory(changeNumberUseCasesProvider, dateTimeUseCasesProvider, configUseCasesProvider, authUseCasesProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.lannetia.auth.presentation
 
-import rx.Flowable
+import io.reactivex.Flowable
 
 /**
  * State is exposed as an untyped stream, so each subscriber must cast every emitted item.

@@ -1,6 +1,6 @@
 package com.lannetia.auth.presentation
 
-import rx.Flowable
+import io.reactivex.Flowable
 
 /**
  * All four streams are untyped, so each subscriber must cast its own emissions.

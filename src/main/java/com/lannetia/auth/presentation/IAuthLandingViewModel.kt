@@ -1,6 +1,6 @@
 package com.lannetia.auth.presentation
 
-import rx.Flowable
+import io.reactivex.Flowable
 
 interface IAuthLandingViewModel {
     /**

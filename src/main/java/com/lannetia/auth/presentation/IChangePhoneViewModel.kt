@@ -1,7 +1,7 @@
 package com.lannetia.auth.presentation
 
-import rx.Completable
-import rx.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 interface IChangePhoneViewModel {
     val newPhoneViewState: Flowable<*>

@@ -15,7 +15,7 @@ import drug.vokrug.subscribeDefault
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.KeyboardUtils
-import injection.ArrayUtils
+import dagger.android.support.AndroidSupportInjection
 import scopes.LifecycleScopeProvider
 
 class LandingAuthFragment : Fragment(R.layout.fragment_auth_landing), IAuthNavigationView {
@@ -32,7 +32,7 @@ class LandingAuthFragment : Fragment(R.layout.fragment_auth_landing), IAuthNavig
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModel is set before any callback reads it.
         // Reading the lateinit field earlier throws.
-        ArrayUtils.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

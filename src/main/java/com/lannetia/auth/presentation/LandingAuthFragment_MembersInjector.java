@@ -1,20 +1,20 @@
 package com.lannetia.auth.presentation;
 
-import dn.a_2;
-import yc.b;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills in only the viewModel member of LandingAuthFragment.
  */
-public final class LandingAuthFragment_MembersInjector implements b<LandingAuthFragment> {
-  private final a_2<IAuthLandingViewModel> viewModelProvider;
+public final class LandingAuthFragment_MembersInjector implements MembersInjector<LandingAuthFragment> {
+  private final Provider<IAuthLandingViewModel> viewModelProvider;
 
-  public LandingAuthFragment_MembersInjector(a_2<IAuthLandingViewModel> viewModelProvider) {
+  public LandingAuthFragment_MembersInjector(Provider<IAuthLandingViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static b<LandingAuthFragment> create(
-      a_2<IAuthLandingViewModel> viewModelProvider) {
+  public static MembersInjector<LandingAuthFragment> create(
+      Provider<IAuthLandingViewModel> viewModelProvider) {
     return new LandingAuthFragment_MembersInjector(viewModelProvider);
   }
 

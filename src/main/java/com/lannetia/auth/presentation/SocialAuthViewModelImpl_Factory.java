@@ -2,8 +2,8 @@ package com.lannetia.auth.presentation;
 
 import com.lannetia.auth.social.domain.SocialAuthUseCases;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import drug.vokrug.auth.domain.IAgreementUseCases;
 import drug.vokrug.stats.IAuthStatUseCase;
@@ -13,27 +13,27 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * Builds SocialAuthViewModelImpl. The argument order in get, create and newInstance must match its
  * constructor's five parameters.
  */
-public final class SocialAuthViewModelImpl_Factory implements c_2<SocialAuthViewModelImpl> {
-  private final a_2<ICommandNavigator> commandNavigatorProvider;
+public final class SocialAuthViewModelImpl_Factory implements Factory<SocialAuthViewModelImpl> {
+  private final Provider<ICommandNavigator> commandNavigatorProvider;
 
-  private final a_2<IAgreementUseCases> agreementUseCasesProvider;
+  private final Provider<IAgreementUseCases> agreementUseCasesProvider;
 
-  private final a_2<IAuthStatUseCase> authStatUseCaseProvider;
+  private final Provider<IAuthStatUseCase> authStatUseCaseProvider;
 
   /**
    * This slot is typed only as String, so the compiler cannot catch a different String being wired
    * in here. Only the binding supplying it decides its meaning.
    */
-  private final a_2<String> statSourceProvider;
+  private final Provider<String> statSourceProvider;
 
-  private final a_2<SocialAuthUseCases> socialAuthUseCasesProvider;
+  private final Provider<SocialAuthUseCases> socialAuthUseCasesProvider;
 
   public SocialAuthViewModelImpl_Factory(
-      a_2<ICommandNavigator> commandNavigatorProvider,
-      a_2<IAgreementUseCases> agreementUseCasesProvider,
-      a_2<IAuthStatUseCase> authStatUseCaseProvider,
-      a_2<String> statSourceProvider,
-      a_2<SocialAuthUseCases> socialAuthUseCasesProvider) {
+      Provider<ICommandNavigator> commandNavigatorProvider,
+      Provider<IAgreementUseCases> agreementUseCasesProvider,
+      Provider<IAuthStatUseCase> authStatUseCaseProvider,
+      Provider<String> statSourceProvider,
+      Provider<SocialAuthUseCases> socialAuthUseCasesProvider) {
     this.commandNavigatorProvider = commandNavigatorProvider;
     this.agreementUseCasesProvider = agreementUseCasesProvider;
     this.authStatUseCaseProvider = authStatUseCaseProvider;
@@ -49,10 +49,10 @@ public final class SocialAuthViewModelImpl_Factory implements c_2<SocialAuthView
   }
 
   public static SocialAuthViewModelImpl_Factory create(
-      a_2<ICommandNavigator> commandNavigatorProvider,
-      a_2<IAgreementUseCases> agreementUseCasesProvider,
-      a_2<IAuthStatUseCase> authStatUseCaseProvider, a_2<String> statSourceProvider,
-      a_2<SocialAuthUseCases> socialAuthUseCasesProvider) {
+      Provider<ICommandNavigator> commandNavigatorProvider,
+      Provider<IAgreementUseCases> agreementUseCasesProvider,
+      Provider<IAuthStatUseCase> authStatUseCaseProvider, Provider<String> statSourceProvider,
+      Provider<SocialAuthUseCases> socialAuthUseCasesProvider) {
     return new SocialAuthViewModelImpl_Factory(commandNavigatorProvider, agreementUseCasesProvider, authStatUseCaseProvider, statSourceProvider, socialAuthUseCasesProvider);
   }
 

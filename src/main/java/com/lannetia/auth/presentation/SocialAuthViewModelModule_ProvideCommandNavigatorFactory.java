@@ -1,7 +1,7 @@
 package com.lannetia.auth.presentation;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import drug.vokrug.uikit.navigation.ICommandNavigator;
 
@@ -9,14 +9,14 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * The navigator comes from SocialAuthViewModelModule for a given SocialAuthFragment, so a fragment
  * must be obtainable whenever a navigator is requested.
  */
-public final class SocialAuthViewModelModule_ProvideCommandNavigatorFactory implements c_2<ICommandNavigator> {
+public final class SocialAuthViewModelModule_ProvideCommandNavigatorFactory implements Factory<ICommandNavigator> {
   private final SocialAuthViewModelModule module;
 
-  private final a_2<SocialAuthFragment> fragmentProvider;
+  private final Provider<SocialAuthFragment> fragmentProvider;
 
   public SocialAuthViewModelModule_ProvideCommandNavigatorFactory(
       SocialAuthViewModelModule module,
-      a_2<SocialAuthFragment> fragmentProvider) {
+      Provider<SocialAuthFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,14 +30,14 @@ public final class SocialAuthViewModelModule_ProvideCommandNavigatorFactory impl
 
   public static SocialAuthViewModelModule_ProvideCommandNavigatorFactory create(
       SocialAuthViewModelModule module,
-      a_2<SocialAuthFragment> fragmentProvider) {
+      Provider<SocialAuthFragment> fragmentProvider) {
     return new SocialAuthViewModelModule_ProvideCommandNavigatorFactory(module, fragmentProvider);
   }
 
   public static ICommandNavigator provideCommandNavigator(SocialAuthViewModelModule instance,
       SocialAuthFragment fragment) {
     ICommandNavigator navigator = instance.provideCommandNavigator(fragment);
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

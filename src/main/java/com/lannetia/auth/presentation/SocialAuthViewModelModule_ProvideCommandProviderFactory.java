@@ -1,7 +1,7 @@
 package com.lannetia.auth.presentation;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import drug.vokrug.uikit.navigation.INavigationCommandProvider;
 
@@ -9,14 +9,14 @@ import drug.vokrug.uikit.navigation.INavigationCommandProvider;
  * The command provider is built by SocialAuthViewModelModule from a SocialAuthFragment, so a
  * fragment must be obtainable whenever one is requested.
  */
-public final class SocialAuthViewModelModule_ProvideCommandProviderFactory implements c_2<INavigationCommandProvider> {
+public final class SocialAuthViewModelModule_ProvideCommandProviderFactory implements Factory<INavigationCommandProvider> {
   private final SocialAuthViewModelModule module;
 
-  private final a_2<SocialAuthFragment> fragmentProvider;
+  private final Provider<SocialAuthFragment> fragmentProvider;
 
   public SocialAuthViewModelModule_ProvideCommandProviderFactory(
       SocialAuthViewModelModule module,
-      a_2<SocialAuthFragment> fragmentProvider) {
+      Provider<SocialAuthFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,14 +29,14 @@ public final class SocialAuthViewModelModule_ProvideCommandProviderFactory imple
 
   public static SocialAuthViewModelModule_ProvideCommandProviderFactory create(
       SocialAuthViewModelModule module,
-      a_2<SocialAuthFragment> fragmentProvider) {
+      Provider<SocialAuthFragment> fragmentProvider) {
     return new SocialAuthViewModelModule_ProvideCommandProviderFactory(module, fragmentProvider);
   }
 
   public static INavigationCommandProvider provideCommandProvider(SocialAuthViewModelModule instance,
       SocialAuthFragment fragment) {
     INavigationCommandProvider provider = instance.provideCommandProvider(fragment);
-    a.a_2.h(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,7 +1,7 @@
 package com.lannetia.auth.presentation;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import drug.vokrug.uikit.navigation.IIntentResultProvider;
 
@@ -9,14 +9,14 @@ import drug.vokrug.uikit.navigation.IIntentResultProvider;
  * The intent result provider is built by SocialAuthViewModelModule from a SocialAuthFragment, so a
  * fragment must be obtainable whenever one is requested.
  */
-public final class SocialAuthViewModelModule_ProvideIntentResultProviderFactory implements c_2<IIntentResultProvider> {
+public final class SocialAuthViewModelModule_ProvideIntentResultProviderFactory implements Factory<IIntentResultProvider> {
   private final SocialAuthViewModelModule module;
 
-  private final a_2<SocialAuthFragment> fragmentProvider;
+  private final Provider<SocialAuthFragment> fragmentProvider;
 
   public SocialAuthViewModelModule_ProvideIntentResultProviderFactory(
       SocialAuthViewModelModule module,
-      a_2<SocialAuthFragment> fragmentProvider) {
+      Provider<SocialAuthFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,14 +29,14 @@ public final class SocialAuthViewModelModule_ProvideIntentResultProviderFactory 
 
   public static SocialAuthViewModelModule_ProvideIntentResultProviderFactory create(
       SocialAuthViewModelModule module,
-      a_2<SocialAuthFragment> fragmentProvider) {
+      Provider<SocialAuthFragment> fragmentProvider) {
     return new SocialAuthViewModelModule_ProvideIntentResultProviderFactory(module, fragmentProvider);
   }
 
   public static IIntentResultProvider provideIntentResultProvider(SocialAuthViewModelModule instance,
       SocialAuthFragment fragment) {
     IIntentResultProvider provider = instance.provideIntentResultProvider(fragment);
-    a.a_2.h(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,7 +1,7 @@
 package com.lannetia.auth.presentation;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.lannetia.auth.social.presentation.ISocialAuthViewModel;
 
@@ -11,16 +11,16 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * Exposes the view model under ISocialAuthViewModel, built by the module from the fragment and a
  * DaggerViewModelFactory of SocialAuthViewModelImpl.
  */
-public final class SocialAuthViewModelModule_ProvideSocialAuthViewModelFactory implements c_2<ISocialAuthViewModel> {
+public final class SocialAuthViewModelModule_ProvideSocialAuthViewModelFactory implements Factory<ISocialAuthViewModel> {
   private final SocialAuthViewModelModule module;
 
-  private final a_2<SocialAuthFragment> fragmentProvider;
+  private final Provider<SocialAuthFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<SocialAuthViewModelImpl>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<SocialAuthViewModelImpl>> factoryProvider;
 
   public SocialAuthViewModelModule_ProvideSocialAuthViewModelFactory(
-      SocialAuthViewModelModule module, a_2<SocialAuthFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<SocialAuthViewModelImpl>> factoryProvider) {
+      SocialAuthViewModelModule module, Provider<SocialAuthFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<SocialAuthViewModelImpl>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -34,8 +34,8 @@ public final class SocialAuthViewModelModule_ProvideSocialAuthViewModelFactory i
   }
 
   public static SocialAuthViewModelModule_ProvideSocialAuthViewModelFactory create(
-      SocialAuthViewModelModule module, a_2<SocialAuthFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<SocialAuthViewModelImpl>> factoryProvider) {
+      SocialAuthViewModelModule module, Provider<SocialAuthFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<SocialAuthViewModelImpl>> factoryProvider) {
     return new SocialAuthViewModelModule_ProvideSocialAuthViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -43,7 +43,7 @@ public final class SocialAuthViewModelModule_ProvideSocialAuthViewModelFactory i
       SocialAuthFragment fragment,
       DaggerViewModelFactory<SocialAuthViewModelImpl> factory) {
     ISocialAuthViewModel model = instance.provideSocialAuthViewModel(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -1,18 +1,18 @@
 package com.lannetia.auth.presentation;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Derives a String from the fragment through SocialAuthViewModelModule.
  */
-public final class SocialAuthViewModelModule_ProvideStatSourceFactory implements c_2<String> {
+public final class SocialAuthViewModelModule_ProvideStatSourceFactory implements Factory<String> {
   private final SocialAuthViewModelModule module;
 
-  private final a_2<SocialAuthFragment> fragmentProvider;
+  private final Provider<SocialAuthFragment> fragmentProvider;
 
   public SocialAuthViewModelModule_ProvideStatSourceFactory(SocialAuthViewModelModule module,
-      a_2<SocialAuthFragment> fragmentProvider) {
+      Provider<SocialAuthFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -25,14 +25,14 @@ public final class SocialAuthViewModelModule_ProvideStatSourceFactory implements
   }
 
   public static SocialAuthViewModelModule_ProvideStatSourceFactory create(
-      SocialAuthViewModelModule module, a_2<SocialAuthFragment> fragmentProvider) {
+      SocialAuthViewModelModule module, Provider<SocialAuthFragment> fragmentProvider) {
     return new SocialAuthViewModelModule_ProvideStatSourceFactory(module, fragmentProvider);
   }
 
   public static String provideStatSource(SocialAuthViewModelModule instance,
       SocialAuthFragment fragment) {
     String statSource = instance.provideStatSource(fragment);
-    a.a_2.h(statSource);
+    dagger.internal.Preconditions.checkNotNullFromProvides(statSource);
     return statSource;
   }
 }

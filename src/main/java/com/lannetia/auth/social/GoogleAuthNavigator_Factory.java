@@ -1,17 +1,17 @@
 package com.lannetia.auth.social;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 
 /**
  * Builds GoogleAuthNavigator from the config use cases alone.
  */
-public final class GoogleAuthNavigator_Factory implements c_2<GoogleAuthNavigator> {
-  private final a_2<IConfigUseCases> configUseCasesProvider;
+public final class GoogleAuthNavigator_Factory implements Factory<GoogleAuthNavigator> {
+  private final Provider<IConfigUseCases> configUseCasesProvider;
 
-  public GoogleAuthNavigator_Factory(a_2<IConfigUseCases> configUseCasesProvider) {
+  public GoogleAuthNavigator_Factory(Provider<IConfigUseCases> configUseCasesProvider) {
     this.configUseCasesProvider = configUseCasesProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GoogleAuthNavigator_Factory implements c_2<GoogleAuthNavigato
   }
 
   public static GoogleAuthNavigator_Factory create(
-      a_2<IConfigUseCases> configUseCasesProvider) {
+      Provider<IConfigUseCases> configUseCasesProvider) {
     return new GoogleAuthNavigator_Factory(configUseCasesProvider);
   }
 

@@ -5,8 +5,8 @@ import drug.vokrug.account.domain.Capability
 import drug.vokrug.account.domain.IAccountRepository
 import drug.vokrug.account.domain.ProfileField
 import drug.vokrug.annotations.UserScope
-import vm.BehaviorProcessor
-import yl.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 /**
  * Lives in UserScope, so capabilities, actions and the cached dictionary last for one user.

@@ -1,8 +1,8 @@
 package drug.vokrug.account.data;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new AccountRepository from whatever server data source the provider returns

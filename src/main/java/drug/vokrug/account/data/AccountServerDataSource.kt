@@ -7,7 +7,7 @@ import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.system.command.SystemCommand
 import km.k
-import yl.Flowable
+import io.reactivex.Flowable
 
 @NetworkScope
 class AccountServerDataSource(

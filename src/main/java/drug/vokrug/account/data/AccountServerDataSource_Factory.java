@@ -1,8 +1,8 @@
 package drug.vokrug.account.data;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.server.data.IServerDataSource;
 

@@ -2,7 +2,7 @@ package drug.vokrug.account.domain
 
 import drug.vokrug.account.IAccountUseCases
 import drug.vokrug.annotations.UserScope
-import yl.Flowable
+import io.reactivex.Flowable
 
 @UserScope
 class AccountUseCases(

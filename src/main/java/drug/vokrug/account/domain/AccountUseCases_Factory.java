@@ -1,8 +1,8 @@
 package drug.vokrug.account.domain;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() creates a new AccountUseCases; newInstance takes a ready repository when no provider

@@ -1,6 +1,6 @@
 package drug.vokrug.account.domain
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 interface IAccountRepository {
     /**

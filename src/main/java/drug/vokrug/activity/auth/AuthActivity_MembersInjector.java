@@ -13,24 +13,24 @@ import drug.vokrug.system.IHardwareInfoUseCases;
  * Fills nine AuthActivity fields, one from each provider, each fetched through get() on every
  * injectMembers call.
  */
-public final class AuthActivity_MembersInjector implements yc.b {
-  private final dn.a_2 injectorProvider;
+public final class AuthActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider injectorProvider;
 
-  private final dn.a_2 authUseCasesProvider;
+  private final javax.inject.Provider authUseCasesProvider;
 
-  private final dn.a_2 configUseCasesProvider;
+  private final javax.inject.Provider configUseCasesProvider;
 
-  private final dn.a_2 commonNavigatorProvider;
+  private final javax.inject.Provider commonNavigatorProvider;
 
-  private final dn.a_2 authNavigatorProvider;
+  private final javax.inject.Provider authNavigatorProvider;
 
-  private final dn.a_2 authStatUseCaseProvider;
+  private final javax.inject.Provider authStatUseCaseProvider;
 
-  private final dn.a_2 hardwareInfoProvider;
+  private final javax.inject.Provider hardwareInfoProvider;
 
-  private final dn.a_2 notificationsUseCasesProvider;
+  private final javax.inject.Provider notificationsUseCasesProvider;
 
-  private final dn.a_2 socialAuthNavigatorProvider;
+  private final javax.inject.Provider socialAuthNavigatorProvider;
 
   /**
    * All providers share one type, so swapping two arguments here or in create still compiles. It
@@ -38,15 +38,15 @@ public final class AuthActivity_MembersInjector implements yc.b {
    * landing in a field. Keep the order identical everywhere.
    */
   public AuthActivity_MembersInjector(
-      dn.a_2 injectorProvider,
-      dn.a_2 authUseCasesProvider,
-      dn.a_2 configUseCasesProvider,
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 authNavigatorProvider,
-      dn.a_2 authStatUseCaseProvider,
-      dn.a_2 hardwareInfoProvider,
-      dn.a_2 notificationsUseCasesProvider,
-      dn.a_2 socialAuthNavigatorProvider) {
+      javax.inject.Provider injectorProvider,
+      javax.inject.Provider authUseCasesProvider,
+      javax.inject.Provider configUseCasesProvider,
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider authNavigatorProvider,
+      javax.inject.Provider authStatUseCaseProvider,
+      javax.inject.Provider hardwareInfoProvider,
+      javax.inject.Provider notificationsUseCasesProvider,
+      javax.inject.Provider socialAuthNavigatorProvider) {
     this.injectorProvider = injectorProvider;
     this.authUseCasesProvider = authUseCasesProvider;
     this.configUseCasesProvider = configUseCasesProvider;
@@ -58,16 +58,16 @@ public final class AuthActivity_MembersInjector implements yc.b {
     this.socialAuthNavigatorProvider = socialAuthNavigatorProvider;
   }
 
-  public static yc.b create(
-      dn.a_2 injectorProvider,
-      dn.a_2 authUseCasesProvider,
-      dn.a_2 configUseCasesProvider,
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 authNavigatorProvider,
-      dn.a_2 authStatUseCaseProvider,
-      dn.a_2 hardwareInfoProvider,
-      dn.a_2 notificationsUseCasesProvider,
-      dn.a_2 socialAuthNavigatorProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider injectorProvider,
+      javax.inject.Provider authUseCasesProvider,
+      javax.inject.Provider configUseCasesProvider,
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider authNavigatorProvider,
+      javax.inject.Provider authStatUseCaseProvider,
+      javax.inject.Provider hardwareInfoProvider,
+      javax.inject.Provider notificationsUseCasesProvider,
+      javax.inject.Provider socialAuthNavigatorProvider) {
     return new AuthActivity_MembersInjector(
         injectorProvider,
         authUseCasesProvider, 
@@ -93,7 +93,7 @@ public final class AuthActivity_MembersInjector implements yc.b {
    * another type.
    */
   public void injectMembers(AuthActivity instance) {
-    injectInjector(instance, (zc.c_2) injectorProvider.get());
+    injectInjector(instance, (dagger.android.DispatchingAndroidInjector) injectorProvider.get());
     injectAuthUseCases(instance, (IAuthUseCases) authUseCasesProvider.get());
     injectConfigUseCases(instance, (IConfigUseCases) configUseCasesProvider.get());
     injectCommonNavigator(instance, (ICommonNavigator) commonNavigatorProvider.get());
@@ -108,7 +108,7 @@ public final class AuthActivity_MembersInjector implements yc.b {
    * The static setters let each field be set on its own, as the fragment injectors do with the
    * setters of other injectors.
    */
-  public static void injectInjector(AuthActivity instance, zc.c_2 injector) {
+  public static void injectInjector(AuthActivity instance, dagger.android.DispatchingAndroidInjector injector) {
     instance.injector = injector;
   }
 

@@ -13,33 +13,33 @@ import drug.vokrug.stats.IAuthStatUseCase;
  * AuthFragmentPhoneInput_MembersInjector setters, so this class inherits their fields. It adds
  * only changeNumberUseCases.
  */
-public final class AuthFragmentChangePhone_MembersInjector implements yc.b {
-  private final dn.a_2 authUseCasesProvider;
+public final class AuthFragmentChangePhone_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider authUseCasesProvider;
 
-  private final dn.a_2 authNavigatorProvider;
+  private final javax.inject.Provider authNavigatorProvider;
 
-  private final dn.a_2 authStatUseCaseProvider;
+  private final javax.inject.Provider authStatUseCaseProvider;
 
-  private final dn.a_2 authSocialRegStatSourceProvider;
+  private final javax.inject.Provider authSocialRegStatSourceProvider;
 
-  private final dn.a_2 commonNavigatorProvider;
+  private final javax.inject.Provider commonNavigatorProvider;
 
-  private final dn.a_2 regionUseCasesProvider;
+  private final javax.inject.Provider regionUseCasesProvider;
 
-  private final dn.a_2 changeNumberUseCasesProvider;
+  private final javax.inject.Provider changeNumberUseCasesProvider;
 
   /**
    * Argument order must match create. Every provider has the same type, so a swap compiles and
    * shows up only as a ClassCastException at injection.
    */
   public AuthFragmentChangePhone_MembersInjector(
-      dn.a_2 authUseCasesProvider,
-      dn.a_2 authNavigatorProvider,
-      dn.a_2 authStatUseCaseProvider,
-      dn.a_2 authSocialRegStatSourceProvider,
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 regionUseCasesProvider,
-      dn.a_2 changeNumberUseCasesProvider) {
+      javax.inject.Provider authUseCasesProvider,
+      javax.inject.Provider authNavigatorProvider,
+      javax.inject.Provider authStatUseCaseProvider,
+      javax.inject.Provider authSocialRegStatSourceProvider,
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider regionUseCasesProvider,
+      javax.inject.Provider changeNumberUseCasesProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
     this.authNavigatorProvider = authNavigatorProvider;
     this.authStatUseCaseProvider = authStatUseCaseProvider;
@@ -49,14 +49,14 @@ public final class AuthFragmentChangePhone_MembersInjector implements yc.b {
     this.changeNumberUseCasesProvider = changeNumberUseCasesProvider;
   }
 
-  public static yc.b create(
-      dn.a_2 authUseCasesProvider,
-      dn.a_2 authNavigatorProvider,
-      dn.a_2 authStatUseCaseProvider,
-      dn.a_2 authSocialRegStatSourceProvider,
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 regionUseCasesProvider,
-      dn.a_2 changeNumberUseCasesProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider authUseCasesProvider,
+      javax.inject.Provider authNavigatorProvider,
+      javax.inject.Provider authStatUseCaseProvider,
+      javax.inject.Provider authSocialRegStatSourceProvider,
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider regionUseCasesProvider,
+      javax.inject.Provider changeNumberUseCasesProvider) {
     return new AuthFragmentChangePhone_MembersInjector(
         authUseCasesProvider, 
         authNavigatorProvider,

@@ -46,7 +46,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
     private var geoFilterNavigator: IGeoFilterNavigator = Components.getGeoFilterNavigator()
     private val binding by viewBinding(FragmentAuthCityBinding::bind)
     private val viewModel by activityViewModels<AuthViewModel>()
-    private var setPhotoDisposable: am.c_2? = null
+    private var setPhotoDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun getActionBarState(): AuthActionBarState {
         return super.getActionBarState().copy(
@@ -169,7 +169,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
             .flatMapMaybe { (location) ->
                 (location?.let {
                     geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY)
-                } ?: if (viewModel.cityInput.code != "") yl.m_2.e(viewModel.cityInput) else km.i_2.b).map { it to (location != null) }
+                } ?: if (viewModel.cityInput.code != "") io.reactivex.Maybe.just(viewModel.cityInput) else io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE).map { it to (location != null) }
             }
             .observeOn(UIScheduler.uiThread())
             .subscribeWithLogError { (city, autoDetected) ->

@@ -10,30 +10,30 @@ import drug.vokrug.stats.IAuthStatUseCase;
 /**
  * Sets the five fields handled by AuthFragment_MembersInjector plus its own regionUseCases.
  */
-public final class AuthFragmentPhoneInput_MembersInjector implements yc.b {
-  private final dn.a_2 authUseCasesProvider;
+public final class AuthFragmentPhoneInput_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider authUseCasesProvider;
 
-  private final dn.a_2 authNavigatorProvider;
+  private final javax.inject.Provider authNavigatorProvider;
 
-  private final dn.a_2 authStatUseCaseProvider;
+  private final javax.inject.Provider authStatUseCaseProvider;
 
-  private final dn.a_2 authSocialRegStatSourceProvider;
+  private final javax.inject.Provider authSocialRegStatSourceProvider;
 
-  private final dn.a_2 commonNavigatorProvider;
+  private final javax.inject.Provider commonNavigatorProvider;
 
-  private final dn.a_2 regionUseCasesProvider;
+  private final javax.inject.Provider regionUseCasesProvider;
 
   /**
    * Argument order must match create. Every provider has the same type, so a swap compiles and
    * shows up only as a ClassCastException at injection.
    */
   public AuthFragmentPhoneInput_MembersInjector(
-      dn.a_2 authUseCasesProvider,
-      dn.a_2 authNavigatorProvider,
-      dn.a_2 authStatUseCaseProvider,
-      dn.a_2 authSocialRegStatSourceProvider,
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 regionUseCasesProvider) {
+      javax.inject.Provider authUseCasesProvider,
+      javax.inject.Provider authNavigatorProvider,
+      javax.inject.Provider authStatUseCaseProvider,
+      javax.inject.Provider authSocialRegStatSourceProvider,
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider regionUseCasesProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
     this.authNavigatorProvider = authNavigatorProvider;
     this.authStatUseCaseProvider = authStatUseCaseProvider;
@@ -42,13 +42,13 @@ public final class AuthFragmentPhoneInput_MembersInjector implements yc.b {
     this.regionUseCasesProvider = regionUseCasesProvider;
   }
 
-  public static yc.b create(
-      dn.a_2 authUseCasesProvider,
-      dn.a_2 authNavigatorProvider,
-      dn.a_2 authStatUseCaseProvider,
-      dn.a_2 authSocialRegStatSourceProvider,
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 regionUseCasesProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider authUseCasesProvider,
+      javax.inject.Provider authNavigatorProvider,
+      javax.inject.Provider authStatUseCaseProvider,
+      javax.inject.Provider authSocialRegStatSourceProvider,
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider regionUseCasesProvider) {
     return new AuthFragmentPhoneInput_MembersInjector(
         authUseCasesProvider, 
         authNavigatorProvider,

@@ -44,12 +44,12 @@ class ChangePhoneActivity : AuthActivity() {
         // Re-subscribed on every start, so a confirm dialog restored after recreation still ends
         // in a back or finish, picked by its tag.
         commonNavigator.getConfirmUiResult(supportFragmentManager, TAG_BACK_ON_OK)
-                .observeOn(zl.b.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWithLogError(::backOnDialogConfirm)
                 .disposeBy(lifecycle.disposables.onStop)
 
         commonNavigator.getConfirmUiResult(supportFragmentManager, TAG_FINISH_ON_OK)
-                .observeOn(zl.b.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWithLogError(::finishOnDialogConfirm)
                 .disposeBy(lifecycle.disposables.onStop)
 

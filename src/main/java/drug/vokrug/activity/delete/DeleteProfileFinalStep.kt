@@ -18,7 +18,7 @@ import drug.vokrug.uikit.dialog.ConfirmDialog
 import drug.vokrug.utils.DialogBuilder
 import drug.vokrug.utils.emptyness.OptionalOnCommandParseFinished
 import drug.vokrug.widget.BaseFragment
-import injection.FragmentInjection
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class DeleteProfileFinalStep : BaseFragment(R.layout.fragment_delete_profile_final_step) {
@@ -33,7 +33,7 @@ class DeleteProfileFinalStep : BaseFragment(R.layout.fragment_delete_profile_fin
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so logoutNavigator and preferences are set before
         // any base-fragment attach logic can use them.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

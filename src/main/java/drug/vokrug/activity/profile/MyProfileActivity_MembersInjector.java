@@ -5,9 +5,9 @@ import drug.vokrug.activity.UpdateableActivity_MembersInjector;
 import drug.vokrug.blacklist.IBlackListNavigator;
 import drug.vokrug.deeplink.IOneLinkNavigator;
 import drug.vokrug.objects.business.CurrentUserInfo;
-import inject.Provider;
-import members.MembersInjector;
-import injection.ActivityInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the fields of a MyProfileActivity from five providers. The fields are assigned directly,
@@ -59,7 +59,7 @@ public final class MyProfileActivity_MembersInjector implements MembersInjector 
     public void injectMembers(MyProfileActivity myProfileActivity) {
         // The injector field inherited from the base activity is set first, before the four fields
         // declared on MyProfileActivity itself.
-        UpdateableActivity_MembersInjector.injectInjector(myProfileActivity, (ActivityInjector) this.injectorProvider.get());
+        UpdateableActivity_MembersInjector.injectInjector(myProfileActivity, (DispatchingAndroidInjector) this.injectorProvider.get());
         // Each call to injectMembers asks every provider again, so injecting the same activity
         // twice may replace earlier values.
         injectCurrentUser(myProfileActivity, (CurrentUserInfo) this.currentUserProvider.get());

@@ -15,8 +15,8 @@ import drug.vokrug.location.navigator.ILocationNavigator;
 import drug.vokrug.prefs.domain.IPrefsUseCases;
 import drug.vokrug.user.IFriendsUseCases;
 import drug.vokrug.widget.chooseimages.ChooseImagesNavigator;
-import inject.Provider;
-import members.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets fifteen fields of MyProfileDataFragment, one per provider. The fields are written directly,

@@ -19,7 +19,7 @@ import drug.vokrug.uikit.widget.image.clear
 import drug.vokrug.uikit.widget.image.showBlurServerImage
 import drug.vokrug.uikit.widget.image.showUserAvatarPlain
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import xm.d_2
+import io.reactivex.subjects.PublishSubject
 
 class PhotoFragment : ProfileFragment(), View.OnClickListener {
     enum class PhotoFragmentActions {
@@ -35,7 +35,7 @@ class PhotoFragment : ProfileFragment(), View.OnClickListener {
         private set
     private var position: Int = 0
 
-    val actionSubject: d_2<PhotoFragmentActions> = d_2()
+    val actionSubject: PublishSubject<PhotoFragmentActions> = PublishSubject()
 
     private fun hideBlockView() {
         binding?.blockView?.let { view ->

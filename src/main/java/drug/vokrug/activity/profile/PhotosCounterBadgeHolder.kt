@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.viewpager.widget.ViewPager
 
-import dm.g_2
+import io.reactivex.functions.Consumer
 import drug.vokrug.stats.Statistics
 import drug.vokrug.uikit.widget.BadgeView
 
@@ -20,8 +20,8 @@ class PhotosCounterBadgeHolder(
      * Every read builds a new consumer. A non-empty list unblocks all pages and shows counter and
      * badge; an empty list changes nothing.
      */
-    val photoListConsumer: g_2<List<Long>>
-        get() = g_2 { photoList ->
+    val photoListConsumer: Consumer<List<Long>>
+        get() = Consumer { photoList ->
             if (photoList.isNotEmpty()) {
                 adapter.unblockPhotoFragments()
                 showCounter()

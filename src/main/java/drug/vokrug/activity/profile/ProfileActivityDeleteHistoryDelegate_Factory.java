@@ -1,9 +1,9 @@
 package drug.vokrug.activity.profile;
 
-import factory.Factory;
+import dagger.internal.Factory;
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.messaging.chat.domain.IConversationUseCases;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProfileActivityDeleteHistoryDelegate on every get(), pulling both dependencies from

@@ -2,12 +2,12 @@ package drug.vokrug.activity.profile;
 
 import com.lannetia.stat.domain.IStatUseCases;
 
-import factory.Factory;
+import dagger.internal.Factory;
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
 import drug.vokrug.messaging.chat.domain.stats.ClientOpenChatStatsUseCase;
 import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.user.IFriendsUseCases;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a new ProfileActivityNavigator on every get(), reading all five providers each time. No

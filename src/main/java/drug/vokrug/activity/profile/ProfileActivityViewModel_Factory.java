@@ -3,12 +3,12 @@ package drug.vokrug.activity.profile;
 import com.lannetia.favorites.domain.IFavoriteStatsUseCase;
 import com.lannetia.favorites.domain.IFavoritesRepository;
 
-import factory.Factory;
+import dagger.internal.Factory;
 import drug.vokrug.user.IFriendsUseCases;
 import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.vip.IVipBenefitsUseCase;
 import drug.vokrug.vip.IVipNavigator;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh ProfileActivityViewModel from six providers. No instance is cached

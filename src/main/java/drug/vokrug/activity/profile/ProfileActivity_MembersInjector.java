@@ -27,7 +27,7 @@ import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.vip.IVipNavigator;
 import javax.inject.Provider;
 import dagger.MembersInjector;
-import injector.ActivityInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the fields of a ProfileActivity that already exists, because the platform constructs
@@ -40,7 +40,7 @@ public final class ProfileActivity_MembersInjector implements MembersInjector<Pr
    * This provider serves a field declared on the UpdateableActivity base class, not on
    * ProfileActivity; injectMembers hands it to the base class's own injector helper.
    */
-  private final Provider<ActivityInjector> injectorProvider;
+  private final Provider<DispatchingAndroidInjector> injectorProvider;
 
   private final Provider<IConversationUseCases> conversationUseCasesProvider;
 
@@ -103,7 +103,7 @@ public final class ProfileActivity_MembersInjector implements MembersInjector<Pr
    * call and injectMembers together.
    */
   public ProfileActivity_MembersInjector(
-      Provider<ActivityInjector> injectorProvider,
+      Provider<DispatchingAndroidInjector> injectorProvider,
       Provider<IConversationUseCases> conversationUseCasesProvider,
       Provider<IChatsUseCases> chatsUseCasesProvider,
       Provider<UsersRepository> userStorageProvider,
@@ -162,7 +162,7 @@ public final class ProfileActivity_MembersInjector implements MembersInjector<Pr
    * callers actually depend on.
    */
   public static MembersInjector<ProfileActivity> create(
-      Provider<ActivityInjector> injectorProvider,
+      Provider<DispatchingAndroidInjector> injectorProvider,
       Provider<IConversationUseCases> conversationUseCasesProvider,
       Provider<IChatsUseCases> chatsUseCasesProvider,
       Provider<UsersRepository> userStorageProvider,

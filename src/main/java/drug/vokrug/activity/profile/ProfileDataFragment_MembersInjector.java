@@ -18,8 +18,8 @@ import drug.vokrug.videostreams.IVideoStreamUseCases;
 import drug.vokrug.vip.IVipNavigator;
 import drug.vokrug.widget.chooseimages.ChooseImagesNavigator;
 
-import dn.Provider;
-import yc.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's dependency fields, one provider per field. Fields are assigned directly, so

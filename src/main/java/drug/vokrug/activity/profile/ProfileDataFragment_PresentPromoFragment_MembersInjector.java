@@ -2,8 +2,8 @@ package drug.vokrug.activity.profile;
 
 import drug.vokrug.gift.IGiftsNavigator;
 
-import dn.Provider;
-import yc.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects the nested PresentPromoFragment with only the gift navigator. It is separate from the

@@ -2,8 +2,8 @@ package drug.vokrug.activity.profile;
 
 import drug.vokrug.billing.IBillingNavigator;
 
-import dn.Provider;
-import yc.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects the nested SpecificPresentPromoFragment with only the billing navigator, independently

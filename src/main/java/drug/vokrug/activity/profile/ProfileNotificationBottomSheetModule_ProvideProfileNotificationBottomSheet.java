@@ -1,6 +1,6 @@
 package drug.vokrug.activity.profile;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated. It only declares the binding from ProfileNotificationBottomSheet to its

@@ -3,8 +3,8 @@ package drug.vokrug.activity.profile;
 import drug.vokrug.activity.IProfileNotificationsViewModel;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Exposes the view model through IProfileNotificationsViewModel, so the bottom sheet depends only
@@ -42,7 +42,7 @@ public final class ProfileNotificationBottomSheetViewModelModule_ProvideViewMode
       ProfileNotificationBottomSheet fragment,
       DaggerViewModelFactory<ProfileNotificationsViewModel> factory) {
     IProfileNotificationsViewModel viewModel = instance.provideViewModel(fragment, factory);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

@@ -2,8 +2,8 @@ package drug.vokrug.activity.profile;
 
 import drug.vokrug.activity.IProfileNotificationsViewModel;
 
-import dn.Provider;
-import yc.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects the bottom sheet's view model.

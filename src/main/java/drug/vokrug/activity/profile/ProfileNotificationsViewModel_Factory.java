@@ -5,8 +5,8 @@ import drug.vokrug.usernotifications.domain.UserPostsNotificationsUseCases;
 import drug.vokrug.usernotifications.domain.UserStreamsNotificationsUseCases;
 import drug.vokrug.videostreams.IVideoStreamUseCases;
 
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a ProfileNotificationsViewModel from four providers. It keeps no instance of its own.

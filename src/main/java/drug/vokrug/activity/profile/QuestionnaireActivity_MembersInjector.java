@@ -3,26 +3,26 @@ package drug.vokrug.activity.profile;
 import drug.vokrug.activity.UpdateableActivity_MembersInjector;
 import drug.vokrug.profile.di.QuestionnaireViewModelFactory;
 
-import dn.Provider;
-import yc.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Also fills the injector member of UpdateableActivity through that class's own injector. A change
  * to what the base activity needs must be reflected here.
  */
 public final class QuestionnaireActivity_MembersInjector implements MembersInjector<QuestionnaireActivity> {
-  private final Provider<zc.c_2> injectorProvider;
+  private final Provider<dagger.android.DispatchingAndroidInjector> injectorProvider;
 
   private final Provider<QuestionnaireViewModelFactory> viewModelFactoryProvider;
 
-  public QuestionnaireActivity_MembersInjector(Provider<zc.c_2> injectorProvider,
+  public QuestionnaireActivity_MembersInjector(Provider<dagger.android.DispatchingAndroidInjector> injectorProvider,
       Provider<QuestionnaireViewModelFactory> viewModelFactoryProvider) {
     this.injectorProvider = injectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<QuestionnaireActivity> create(
-      Provider<zc.c_2> injectorProvider,
+      Provider<dagger.android.DispatchingAndroidInjector> injectorProvider,
       Provider<QuestionnaireViewModelFactory> viewModelFactoryProvider) {
     return new QuestionnaireActivity_MembersInjector(injectorProvider, viewModelFactoryProvider);
   }

@@ -1,8 +1,8 @@
 package drug.vokrug.auth.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.auth.abtest.AuthSocialRegFragment;
 import drug.vokrug.activity.auth.abtest.AuthSocialRegSocialViewModel;
@@ -13,24 +13,24 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * Supplies the view model for AuthSocialRegFragment through the module. Every get() calls the
  * module again; nothing is cached here.
  */
-public final class AuthSocialRegViewModelModule_ProvideAuthRegAbTestViewModelFactory implements c_2 {
+public final class AuthSocialRegViewModelModule_ProvideAuthRegAbTestViewModelFactory implements Factory {
   private final AuthSocialRegViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public AuthSocialRegViewModelModule_ProvideAuthRegAbTestViewModelFactory(
-      AuthSocialRegViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      AuthSocialRegViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
   }
 
   public static AuthSocialRegViewModelModule_ProvideAuthRegAbTestViewModelFactory create(
-      AuthSocialRegViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      AuthSocialRegViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     return new AuthSocialRegViewModelModule_ProvideAuthRegAbTestViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -47,7 +47,7 @@ public final class AuthSocialRegViewModelModule_ProvideAuthRegAbTestViewModelFac
       DaggerViewModelFactory<AuthSocialRegSocialViewModel> factory) {
     // The caller receives the same reference the module returned.
     IAuthSocialRegFragmentViewModel model = instance.provideAuthRegAbTestViewModel(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.auth.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.auth.abtest.AuthSocialRegFragment;
 import drug.vokrug.uikit.navigation.ICommandNavigator;
@@ -11,19 +11,19 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * Supplies the command navigator for AuthSocialRegFragment. Each get() asks the module anew,
  * without caching.
  */
-public final class AuthSocialRegViewModelModule_ProvideCommandNavigatorFactory implements c_2 {
+public final class AuthSocialRegViewModelModule_ProvideCommandNavigatorFactory implements Factory {
   private final AuthSocialRegViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public AuthSocialRegViewModelModule_ProvideCommandNavigatorFactory(
-      AuthSocialRegViewModelModule module, a_2 fragmentProvider) {
+      AuthSocialRegViewModelModule module, Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static AuthSocialRegViewModelModule_ProvideCommandNavigatorFactory create(
-      AuthSocialRegViewModelModule module, a_2 fragmentProvider) {
+      AuthSocialRegViewModelModule module, Provider fragmentProvider) {
     return new AuthSocialRegViewModelModule_ProvideCommandNavigatorFactory(module, fragmentProvider);
   }
 
@@ -40,7 +40,7 @@ public final class AuthSocialRegViewModelModule_ProvideCommandNavigatorFactory i
   public static ICommandNavigator provideCommandNavigator(AuthSocialRegViewModelModule instance,
       AuthSocialRegFragment fragment) {
     ICommandNavigator navigator = instance.provideCommandNavigator(fragment);
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

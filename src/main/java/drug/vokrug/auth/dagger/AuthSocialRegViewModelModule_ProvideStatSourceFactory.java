@@ -1,27 +1,27 @@
 package drug.vokrug.auth.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.auth.abtest.AuthSocialRegFragment;
 
 /**
  * Supplies the stat source string for AuthSocialRegFragment, asking the module on every get().
  */
-public final class AuthSocialRegViewModelModule_ProvideStatSourceFactory implements c_2 {
+public final class AuthSocialRegViewModelModule_ProvideStatSourceFactory implements Factory {
   private final AuthSocialRegViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public AuthSocialRegViewModelModule_ProvideStatSourceFactory(
-      AuthSocialRegViewModelModule module, a_2 fragmentProvider) {
+      AuthSocialRegViewModelModule module, Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static AuthSocialRegViewModelModule_ProvideStatSourceFactory create(
-      AuthSocialRegViewModelModule module, a_2 fragmentProvider) {
+      AuthSocialRegViewModelModule module, Provider fragmentProvider) {
     return new AuthSocialRegViewModelModule_ProvideStatSourceFactory(module, fragmentProvider);
   }
 
@@ -35,7 +35,7 @@ public final class AuthSocialRegViewModelModule_ProvideStatSourceFactory impleme
   public static String provideStatSource(AuthSocialRegViewModelModule instance,
       AuthSocialRegFragment fragment) {
     String source = instance.provideStatSource(fragment);
-    a.a_2.h(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

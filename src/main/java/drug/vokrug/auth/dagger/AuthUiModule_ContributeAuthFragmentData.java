@@ -1,7 +1,6 @@
 package drug.vokrug.auth.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class AuthUiModule_ContributeAuthFragmentData {
   /**
@@ -10,16 +9,16 @@ public abstract class AuthUiModule_ContributeAuthFragmentData {
    */
   private AuthUiModule_ContributeAuthFragmentData() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       AuthUiModule_ContributeAuthFragmentData.AuthFragmentDataSubcomponent.Factory builder);
 
-  public interface AuthFragmentDataSubcomponent extends b {
+  public interface AuthFragmentDataSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends a_2 {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

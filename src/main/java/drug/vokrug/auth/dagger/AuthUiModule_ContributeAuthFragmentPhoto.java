@@ -1,24 +1,23 @@
 package drug.vokrug.auth.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class AuthUiModule_ContributeAuthFragmentPhoto {
   private AuthUiModule_ContributeAuthFragmentPhoto() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       AuthUiModule_ContributeAuthFragmentPhoto.AuthFragmentPhotoSubcomponent.Factory builder);
 
   /**
    * inject accepts any Object; the wrong instance type is not caught at compile time.
    */
-  public interface AuthFragmentPhotoSubcomponent extends b {
+  public interface AuthFragmentPhotoSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends a_2 {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

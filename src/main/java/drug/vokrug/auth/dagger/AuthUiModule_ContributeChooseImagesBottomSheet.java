@@ -1,24 +1,23 @@
 package drug.vokrug.auth.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class AuthUiModule_ContributeChooseImagesBottomSheet {
   private AuthUiModule_ContributeChooseImagesBottomSheet() {}
 
   /**
-   * The binding maps this subcomponent's Factory to a_2. No instance of the class itself exists.
+   * The binding maps this subcomponent's Factory to AndroidInjector.Factory. No instance of the class itself exists.
    */
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       AuthUiModule_ContributeChooseImagesBottomSheet.ChooseImagesBottomSheetDialogFragmentSubcomponent.Factory builder);
 
-  public interface ChooseImagesBottomSheetDialogFragmentSubcomponent extends b {
+  public interface ChooseImagesBottomSheetDialogFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends a_2 {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,24 +1,23 @@
 package drug.vokrug.auth.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class AuthUiModule_ContributeSocialAuthFragment {
   private AuthUiModule_ContributeSocialAuthFragment() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       AuthUiModule_ContributeSocialAuthFragment.SocialAuthFragmentSubcomponent.Factory builder);
 
   /**
    * inject is typed as Object, so any instance compiles here regardless of its real type.
    */
-  public interface SocialAuthFragmentSubcomponent extends b {
+  public interface SocialAuthFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends a_2 {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

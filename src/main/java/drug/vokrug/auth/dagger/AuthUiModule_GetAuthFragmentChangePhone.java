@@ -1,24 +1,23 @@
 package drug.vokrug.auth.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class AuthUiModule_GetAuthFragmentChangePhone {
   private AuthUiModule_GetAuthFragmentChangePhone() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       AuthUiModule_GetAuthFragmentChangePhone.AuthFragmentChangePhoneSubcomponent.Factory builder);
 
   /**
    * inject accepts Object, so a mismatched instance type is not caught when compiling.
    */
-  public interface AuthFragmentChangePhoneSubcomponent extends b {
+  public interface AuthFragmentChangePhoneSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends a_2 {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

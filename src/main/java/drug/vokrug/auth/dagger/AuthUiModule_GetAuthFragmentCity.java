@@ -1,7 +1,6 @@
 package drug.vokrug.auth.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class AuthUiModule_GetAuthFragmentCity {
   /**
@@ -9,16 +8,16 @@ public abstract class AuthUiModule_GetAuthFragmentCity {
    */
   private AuthUiModule_GetAuthFragmentCity() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       AuthUiModule_GetAuthFragmentCity.AuthFragmentCitySubcomponent.Factory builder);
 
-  public interface AuthFragmentCitySubcomponent extends b {
+  public interface AuthFragmentCitySubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends a_2 {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

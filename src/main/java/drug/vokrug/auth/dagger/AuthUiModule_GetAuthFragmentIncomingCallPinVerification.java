@@ -1,24 +1,23 @@
 package drug.vokrug.auth.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class AuthUiModule_GetAuthFragmentIncomingCallPinVerification {
   private AuthUiModule_GetAuthFragmentIncomingCallPinVerification() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       AuthUiModule_GetAuthFragmentIncomingCallPinVerification.AuthFragmentIncomingCallPinVerificationSubcomponent.Factory builder);
 
   /**
    * inject and create both take Object, so callers get no compile-time check on the instance type.
    */
-  public interface AuthFragmentIncomingCallPinVerificationSubcomponent extends b {
+  public interface AuthFragmentIncomingCallPinVerificationSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends a_2 {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

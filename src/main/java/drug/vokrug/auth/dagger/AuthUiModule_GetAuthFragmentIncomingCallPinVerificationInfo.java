@@ -1,25 +1,24 @@
 package drug.vokrug.auth.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo {
   private AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo.AuthFragmentIncomingCallPinVerificationInfoSubcomponent.Factory builder);
 
   /**
    * Both inject and create are typed with Object, so nothing at compile time ties them to the info
    * screen.
    */
-  public interface AuthFragmentIncomingCallPinVerificationInfoSubcomponent extends b {
+  public interface AuthFragmentIncomingCallPinVerificationInfoSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends a_2 {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,24 +1,23 @@
 package drug.vokrug.auth.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class AuthUiModule_GetAuthFragmentPassRecovery {
   private AuthUiModule_GetAuthFragmentPassRecovery() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       AuthUiModule_GetAuthFragmentPassRecovery.AuthFragmentPassRecoverySubcomponent.Factory builder);
 
   /**
    * inject takes Object, so any instance compiles here whatever its actual type.
    */
-  public interface AuthFragmentPassRecoverySubcomponent extends b {
+  public interface AuthFragmentPassRecoverySubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends a_2 {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,24 +1,23 @@
 package drug.vokrug.auth.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class AuthUiModule_GetAuthRegistrationFragment {
   private AuthUiModule_GetAuthRegistrationFragment() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       AuthUiModule_GetAuthRegistrationFragment.AuthFragmentRegSubcomponent.Factory builder);
 
   /**
    * inject is typed as Object, so the compiler does not check the instance's type.
    */
-  public interface AuthFragmentRegSubcomponent extends b {
+  public interface AuthFragmentRegSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends a_2 {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,11 +1,11 @@
 package drug.vokrug.auth.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.auth.presentation.ChangePhoneViewModelImpl;
 import com.lannetia.auth.presentation.IChangePhoneViewModel;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
@@ -14,16 +14,16 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * Supplies the change-phone view model for AuthFragmentWaitingForNewCode. get() calls the module
  * every time; nothing is cached.
  */
-public final class AuthViewModelModule_ProvideChangePhoneViewModelFactory implements c_2 {
+public final class AuthViewModelModule_ProvideChangePhoneViewModelFactory implements Factory {
   private final AuthViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public AuthViewModelModule_ProvideChangePhoneViewModelFactory(AuthViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -38,8 +38,8 @@ public final class AuthViewModelModule_ProvideChangePhoneViewModelFactory implem
   }
 
   public static AuthViewModelModule_ProvideChangePhoneViewModelFactory create(
-      AuthViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      AuthViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     return new AuthViewModelModule_ProvideChangePhoneViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -48,7 +48,7 @@ public final class AuthViewModelModule_ProvideChangePhoneViewModelFactory implem
       DaggerViewModelFactory<ChangePhoneViewModelImpl> factory) {
     // The same reference the module produced is what the caller receives.
     IChangePhoneViewModel model = instance.provideChangePhoneViewModel(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

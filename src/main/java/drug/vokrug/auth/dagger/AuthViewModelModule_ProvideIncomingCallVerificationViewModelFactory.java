@@ -1,11 +1,11 @@
 package drug.vokrug.auth.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.auth.presentation.AuthIncomingCallVerificationViewModelImpl;
 import com.lannetia.auth.presentation.IAuthIncomingCallVerificationViewModel;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
@@ -14,17 +14,17 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * Supplies the incoming-call verification view model for AuthFragmentIncomingCallPinVerification.
  * Each get() reaches the module afresh.
  */
-public final class AuthViewModelModule_ProvideIncomingCallVerificationViewModelFactory implements c_2 {
+public final class AuthViewModelModule_ProvideIncomingCallVerificationViewModelFactory implements Factory {
   private final AuthViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public AuthViewModelModule_ProvideIncomingCallVerificationViewModelFactory(
       AuthViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -41,8 +41,8 @@ public final class AuthViewModelModule_ProvideIncomingCallVerificationViewModelF
 
   public static AuthViewModelModule_ProvideIncomingCallVerificationViewModelFactory create(
       AuthViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new AuthViewModelModule_ProvideIncomingCallVerificationViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -52,7 +52,7 @@ public final class AuthViewModelModule_ProvideIncomingCallVerificationViewModelF
     // The caller gets back the same reference the module returned.
     IAuthIncomingCallVerificationViewModel model = instance.provideIncomingCallVerificationViewModel(fragment,
         factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

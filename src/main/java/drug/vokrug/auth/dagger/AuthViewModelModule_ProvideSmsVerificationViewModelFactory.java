@@ -1,11 +1,11 @@
 package drug.vokrug.auth.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.auth.presentation.AuthSmsVerificationViewModelImpl;
 import com.lannetia.auth.presentation.IAuthSmsVerificationViewModel;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.auth.presentation.AuthFragmentSmsVerification;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
@@ -14,16 +14,16 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * Supplies the SMS verification view model by delegating to the module. This class caches nothing,
  * so every get() calls the module again.
  */
-public final class AuthViewModelModule_ProvideSmsVerificationViewModelFactory implements c_2<IAuthSmsVerificationViewModel> {
+public final class AuthViewModelModule_ProvideSmsVerificationViewModelFactory implements Factory<IAuthSmsVerificationViewModel> {
   private final AuthViewModelModule module;
 
-  private final a_2<AuthFragmentSmsVerification> fragmentProvider;
+  private final Provider<AuthFragmentSmsVerification> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<AuthSmsVerificationViewModelImpl>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<AuthSmsVerificationViewModelImpl>> factoryProvider;
 
   public AuthViewModelModule_ProvideSmsVerificationViewModelFactory(AuthViewModelModule module,
-      a_2<AuthFragmentSmsVerification> fragmentProvider,
-      a_2<DaggerViewModelFactory<AuthSmsVerificationViewModelImpl>> factoryProvider) {
+      Provider<AuthFragmentSmsVerification> fragmentProvider,
+      Provider<DaggerViewModelFactory<AuthSmsVerificationViewModelImpl>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -37,18 +37,18 @@ public final class AuthViewModelModule_ProvideSmsVerificationViewModelFactory im
   }
 
   public static AuthViewModelModule_ProvideSmsVerificationViewModelFactory create(
-      AuthViewModelModule module, a_2<AuthFragmentSmsVerification> fragmentProvider,
-      a_2<DaggerViewModelFactory<AuthSmsVerificationViewModelImpl>> factoryProvider) {
+      AuthViewModelModule module, Provider<AuthFragmentSmsVerification> fragmentProvider,
+      Provider<DaggerViewModelFactory<AuthSmsVerificationViewModelImpl>> factoryProvider) {
     return new AuthViewModelModule_ProvideSmsVerificationViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
   public static IAuthSmsVerificationViewModel provideSmsVerificationViewModel(
       AuthViewModelModule instance, AuthFragmentSmsVerification fragment,
       DaggerViewModelFactory<AuthSmsVerificationViewModelImpl> factory) {
-    // The result passes through a.a_2.h before it is returned. Callers of get() and direct callers
+    // The result passes through dagger.internal.Preconditions.h before it is returned. Callers of get() and direct callers
     // of this static method both go through that step.
     IAuthSmsVerificationViewModel model = instance.provideSmsVerificationViewModel(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.auth.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.auth.AuthFragmentData;
 import drug.vokrug.prefs.domain.IPrefsUseCases;
@@ -12,16 +12,16 @@ import drug.vokrug.widget.chooseimages.ChooseImagesNavigator;
  * Builds the image-choosing navigator for the data fragment. Nothing is cached here, so each get()
  * fetches the fragment and prefs again and calls the module again.
  */
-public final class ChooseImagesNavigatorDataFragmentModule_GetNavigatorFactory implements c_2<ChooseImagesNavigator> {
+public final class ChooseImagesNavigatorDataFragmentModule_GetNavigatorFactory implements Factory<ChooseImagesNavigator> {
   private final ChooseImagesNavigatorDataFragmentModule module;
 
-  private final a_2<AuthFragmentData> fragmentProvider;
+  private final Provider<AuthFragmentData> fragmentProvider;
 
-  private final a_2<IPrefsUseCases> prefsUseCasesProvider;
+  private final Provider<IPrefsUseCases> prefsUseCasesProvider;
 
   public ChooseImagesNavigatorDataFragmentModule_GetNavigatorFactory(
-      ChooseImagesNavigatorDataFragmentModule module, a_2<AuthFragmentData> fragmentProvider,
-      a_2<IPrefsUseCases> prefsUseCasesProvider) {
+      ChooseImagesNavigatorDataFragmentModule module, Provider<AuthFragmentData> fragmentProvider,
+      Provider<IPrefsUseCases> prefsUseCasesProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.prefsUseCasesProvider = prefsUseCasesProvider;
@@ -34,19 +34,19 @@ public final class ChooseImagesNavigatorDataFragmentModule_GetNavigatorFactory i
 
   public static ChooseImagesNavigatorDataFragmentModule_GetNavigatorFactory create(
       ChooseImagesNavigatorDataFragmentModule module,
-      a_2<AuthFragmentData> fragmentProvider,
-      a_2<IPrefsUseCases> prefsUseCasesProvider) {
+      Provider<AuthFragmentData> fragmentProvider,
+      Provider<IPrefsUseCases> prefsUseCasesProvider) {
     return new ChooseImagesNavigatorDataFragmentModule_GetNavigatorFactory(module, fragmentProvider, prefsUseCasesProvider);
   }
 
   /**
-   * Shared by get() and direct callers, so the a.a_2.h step on the navigator happens on both
+   * Shared by get() and direct callers, so the dagger.internal.Preconditions.h step on the navigator happens on both
    * paths.
    */
   public static ChooseImagesNavigator getNavigator(ChooseImagesNavigatorDataFragmentModule instance,
       AuthFragmentData fragment, IPrefsUseCases prefsUseCases) {
     ChooseImagesNavigator navigator = instance.getNavigator(fragment, prefsUseCases);
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

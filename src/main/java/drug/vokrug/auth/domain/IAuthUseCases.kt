@@ -1,7 +1,7 @@
 package drug.vokrug.auth.domain
 
-import rx.Completable
-import rx.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 interface IAuthUseCases {
 

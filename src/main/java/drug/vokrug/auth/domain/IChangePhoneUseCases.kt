@@ -1,6 +1,6 @@
 package drug.vokrug.auth.domain
 
-import rx.Flowable
+import io.reactivex.Flowable
 
 interface IChangePhoneUseCases {
 

@@ -2,7 +2,7 @@ package drug.vokrug.auth.presentation;
 
 import com.lannetia.auth.presentation.IAuthIncomingCallVerificationViewModel;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.activity.auth.AuthFragment_MembersInjector;
@@ -10,33 +10,33 @@ import drug.vokrug.auth.domain.IAuthSocialRegStatSourceProvider;
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.stats.IAuthStatUseCase;
 
-import yc.b;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of the incoming-call PIN fragment. The five fields common to auth
  * fragments are set through AuthFragment_MembersInjector, then this fragment's own view model is
  * set.
  */
-public final class AuthFragmentIncomingCallPinVerification_MembersInjector implements b<AuthFragmentIncomingCallPinVerification> {
-  private final a_2<IAuthUseCases> authUseCasesProvider;
+public final class AuthFragmentIncomingCallPinVerification_MembersInjector implements MembersInjector<AuthFragmentIncomingCallPinVerification> {
+  private final Provider<IAuthUseCases> authUseCasesProvider;
 
-  private final a_2<IAuthNavigator> authNavigatorProvider;
+  private final Provider<IAuthNavigator> authNavigatorProvider;
 
-  private final a_2<IAuthStatUseCase> authStatUseCaseProvider;
+  private final Provider<IAuthStatUseCase> authStatUseCaseProvider;
 
-  private final a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider;
+  private final Provider<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider;
 
-  private final a_2<ICommonNavigator> commonNavigatorProvider;
+  private final Provider<ICommonNavigator> commonNavigatorProvider;
 
-  private final a_2<IAuthIncomingCallVerificationViewModel> viewViewModelProvider;
+  private final Provider<IAuthIncomingCallVerificationViewModel> viewViewModelProvider;
 
   public AuthFragmentIncomingCallPinVerification_MembersInjector(
-      a_2<IAuthUseCases> authUseCasesProvider,
-      a_2<IAuthNavigator> authNavigatorProvider,
-      a_2<IAuthStatUseCase> authStatUseCaseProvider,
-      a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider,
-      a_2<IAuthIncomingCallVerificationViewModel> viewViewModelProvider) {
+      Provider<IAuthUseCases> authUseCasesProvider,
+      Provider<IAuthNavigator> authNavigatorProvider,
+      Provider<IAuthStatUseCase> authStatUseCaseProvider,
+      Provider<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider,
+      Provider<IAuthIncomingCallVerificationViewModel> viewViewModelProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
     this.authNavigatorProvider = authNavigatorProvider;
     this.authStatUseCaseProvider = authStatUseCaseProvider;
@@ -46,15 +46,15 @@ public final class AuthFragmentIncomingCallPinVerification_MembersInjector imple
   }
 
   /**
-   * Returns the instance typed only as b, so callers reach it just through injectMembers.
+   * Returns the instance typed only as MembersInjector, so callers reach it just through injectMembers.
    */
-  public static b<AuthFragmentIncomingCallPinVerification> create(
-      a_2<IAuthUseCases> authUseCasesProvider,
-      a_2<IAuthNavigator> authNavigatorProvider,
-      a_2<IAuthStatUseCase> authStatUseCaseProvider,
-      a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider,
-      a_2<IAuthIncomingCallVerificationViewModel> viewViewModelProvider) {
+  public static MembersInjector<AuthFragmentIncomingCallPinVerification> create(
+      Provider<IAuthUseCases> authUseCasesProvider,
+      Provider<IAuthNavigator> authNavigatorProvider,
+      Provider<IAuthStatUseCase> authStatUseCaseProvider,
+      Provider<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider,
+      Provider<IAuthIncomingCallVerificationViewModel> viewViewModelProvider) {
     return new AuthFragmentIncomingCallPinVerification_MembersInjector(authUseCasesProvider, authNavigatorProvider, authStatUseCaseProvider, authSocialRegStatSourceProvider, commonNavigatorProvider, viewViewModelProvider);
   }
 

@@ -2,7 +2,7 @@ package drug.vokrug.auth.presentation;
 
 import com.lannetia.auth.presentation.IAuthSmsVerificationViewModel;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.activity.auth.AuthFragment_MembersInjector;
@@ -10,32 +10,32 @@ import drug.vokrug.auth.domain.IAuthSocialRegStatSourceProvider;
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.stats.IAuthStatUseCase;
 
-import yc.b;
+import dagger.MembersInjector;
 
 /**
  * Fills the SMS verification fragment. The common auth-fragment fields are set through
  * AuthFragment_MembersInjector, and the SMS view model is set last.
  */
-public final class AuthFragmentSmsVerification_MembersInjector implements b<AuthFragmentSmsVerification> {
-  private final a_2<IAuthUseCases> authUseCasesProvider;
+public final class AuthFragmentSmsVerification_MembersInjector implements MembersInjector<AuthFragmentSmsVerification> {
+  private final Provider<IAuthUseCases> authUseCasesProvider;
 
-  private final a_2<IAuthNavigator> authNavigatorProvider;
+  private final Provider<IAuthNavigator> authNavigatorProvider;
 
-  private final a_2<IAuthStatUseCase> authStatUseCaseProvider;
+  private final Provider<IAuthStatUseCase> authStatUseCaseProvider;
 
-  private final a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider;
+  private final Provider<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider;
 
-  private final a_2<ICommonNavigator> commonNavigatorProvider;
+  private final Provider<ICommonNavigator> commonNavigatorProvider;
 
-  private final a_2<IAuthSmsVerificationViewModel> viewModelProvider;
+  private final Provider<IAuthSmsVerificationViewModel> viewModelProvider;
 
   public AuthFragmentSmsVerification_MembersInjector(
-      a_2<IAuthUseCases> authUseCasesProvider,
-      a_2<IAuthNavigator> authNavigatorProvider,
-      a_2<IAuthStatUseCase> authStatUseCaseProvider,
-      a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider,
-      a_2<IAuthSmsVerificationViewModel> viewModelProvider) {
+      Provider<IAuthUseCases> authUseCasesProvider,
+      Provider<IAuthNavigator> authNavigatorProvider,
+      Provider<IAuthStatUseCase> authStatUseCaseProvider,
+      Provider<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider,
+      Provider<IAuthSmsVerificationViewModel> viewModelProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
     this.authNavigatorProvider = authNavigatorProvider;
     this.authStatUseCaseProvider = authStatUseCaseProvider;
@@ -44,13 +44,13 @@ public final class AuthFragmentSmsVerification_MembersInjector implements b<Auth
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static b<AuthFragmentSmsVerification> create(
-      a_2<IAuthUseCases> authUseCasesProvider,
-      a_2<IAuthNavigator> authNavigatorProvider,
-      a_2<IAuthStatUseCase> authStatUseCaseProvider,
-      a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider,
-      a_2<IAuthSmsVerificationViewModel> viewModelProvider) {
+  public static MembersInjector<AuthFragmentSmsVerification> create(
+      Provider<IAuthUseCases> authUseCasesProvider,
+      Provider<IAuthNavigator> authNavigatorProvider,
+      Provider<IAuthStatUseCase> authStatUseCaseProvider,
+      Provider<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider,
+      Provider<IAuthSmsVerificationViewModel> viewModelProvider) {
     return new AuthFragmentSmsVerification_MembersInjector(authUseCasesProvider, authNavigatorProvider, authStatUseCaseProvider, authSocialRegStatSourceProvider, commonNavigatorProvider, viewModelProvider);
   }
 

@@ -2,7 +2,7 @@ package drug.vokrug.auth.presentation;
 
 import com.lannetia.auth.presentation.IChangePhoneViewModel;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.activity.auth.AuthFragment_MembersInjector;
@@ -10,31 +10,31 @@ import drug.vokrug.auth.domain.IAuthSocialRegStatSourceProvider;
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.stats.IAuthStatUseCase;
 
-import yc.b;
+import dagger.MembersInjector;
 
 /**
  * Fills the waiting-for-new-code fragment. It receives the five common auth-fragment fields and a
  * change-phone view model, not a verification one.
  */
-public final class AuthFragmentWaitingForNewCode_MembersInjector implements b<AuthFragmentWaitingForNewCode> {
-  private final a_2<IAuthUseCases> authUseCasesProvider;
+public final class AuthFragmentWaitingForNewCode_MembersInjector implements MembersInjector<AuthFragmentWaitingForNewCode> {
+  private final Provider<IAuthUseCases> authUseCasesProvider;
 
-  private final a_2<IAuthNavigator> authNavigatorProvider;
+  private final Provider<IAuthNavigator> authNavigatorProvider;
 
-  private final a_2<IAuthStatUseCase> authStatUseCaseProvider;
+  private final Provider<IAuthStatUseCase> authStatUseCaseProvider;
 
-  private final a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider;
+  private final Provider<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider;
 
-  private final a_2<ICommonNavigator> commonNavigatorProvider;
+  private final Provider<ICommonNavigator> commonNavigatorProvider;
 
-  private final a_2<IChangePhoneViewModel> viewModelProvider;
+  private final Provider<IChangePhoneViewModel> viewModelProvider;
 
-  public AuthFragmentWaitingForNewCode_MembersInjector(a_2<IAuthUseCases> authUseCasesProvider,
-      a_2<IAuthNavigator> authNavigatorProvider,
-      a_2<IAuthStatUseCase> authStatUseCaseProvider,
-      a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider,
-      a_2<IChangePhoneViewModel> viewModelProvider) {
+  public AuthFragmentWaitingForNewCode_MembersInjector(Provider<IAuthUseCases> authUseCasesProvider,
+      Provider<IAuthNavigator> authNavigatorProvider,
+      Provider<IAuthStatUseCase> authStatUseCaseProvider,
+      Provider<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider,
+      Provider<IChangePhoneViewModel> viewModelProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
     this.authNavigatorProvider = authNavigatorProvider;
     this.authStatUseCaseProvider = authStatUseCaseProvider;
@@ -43,13 +43,13 @@ public final class AuthFragmentWaitingForNewCode_MembersInjector implements b<Au
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static b<AuthFragmentWaitingForNewCode> create(
-      a_2<IAuthUseCases> authUseCasesProvider,
-      a_2<IAuthNavigator> authNavigatorProvider,
-      a_2<IAuthStatUseCase> authStatUseCaseProvider,
-      a_2<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider,
-      a_2<IChangePhoneViewModel> viewModelProvider) {
+  public static MembersInjector<AuthFragmentWaitingForNewCode> create(
+      Provider<IAuthUseCases> authUseCasesProvider,
+      Provider<IAuthNavigator> authNavigatorProvider,
+      Provider<IAuthStatUseCase> authStatUseCaseProvider,
+      Provider<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider,
+      Provider<IChangePhoneViewModel> viewModelProvider) {
     return new AuthFragmentWaitingForNewCode_MembersInjector(authUseCasesProvider, authNavigatorProvider, authStatUseCaseProvider, authSocialRegStatSourceProvider, commonNavigatorProvider, viewModelProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.auth.presentation;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.login.ILoginService;
@@ -17,31 +17,31 @@ import drug.vokrug.system.auth.AuthStorage;
  * Builds a new LogoutNavigator on every get(). No instance is kept here, so any sharing has to
  * come from how this factory is bound.
  */
-public final class LogoutNavigator_Factory implements c_2<LogoutNavigator> {
-  private final a_2<IAuthUseCases> authUseCasesProvider;
+public final class LogoutNavigator_Factory implements Factory<LogoutNavigator> {
+  private final Provider<IAuthUseCases> authUseCasesProvider;
 
-  private final a_2<AuthStorage> authStorageProvider;
+  private final Provider<AuthStorage> authStorageProvider;
 
-  private final a_2<ILoginService> loginServiceProvider;
+  private final Provider<ILoginService> loginServiceProvider;
 
-  private final a_2<IConnectionUseCases> connectionUseCasesProvider;
+  private final Provider<IConnectionUseCases> connectionUseCasesProvider;
 
-  private final a_2<IPrefsUseCases> prefsUseCasesProvider;
+  private final Provider<IPrefsUseCases> prefsUseCasesProvider;
 
-  private final a_2<INotificationsUseCases> notificationsUseCasesProvider;
+  private final Provider<INotificationsUseCases> notificationsUseCasesProvider;
 
-  private final a_2<UserStateComponent> userStateComponentProvider;
+  private final Provider<UserStateComponent> userStateComponentProvider;
 
-  private final a_2<IStoriesRepository> storiesRepositoryProvider;
+  private final Provider<IStoriesRepository> storiesRepositoryProvider;
 
-  public LogoutNavigator_Factory(a_2<IAuthUseCases> authUseCasesProvider,
-      a_2<AuthStorage> authStorageProvider,
-      a_2<ILoginService> loginServiceProvider,
-      a_2<IConnectionUseCases> connectionUseCasesProvider,
-      a_2<IPrefsUseCases> prefsUseCasesProvider,
-      a_2<INotificationsUseCases> notificationsUseCasesProvider,
-      a_2<UserStateComponent> userStateComponentProvider,
-      a_2<IStoriesRepository> storiesRepositoryProvider) {
+  public LogoutNavigator_Factory(Provider<IAuthUseCases> authUseCasesProvider,
+      Provider<AuthStorage> authStorageProvider,
+      Provider<ILoginService> loginServiceProvider,
+      Provider<IConnectionUseCases> connectionUseCasesProvider,
+      Provider<IPrefsUseCases> prefsUseCasesProvider,
+      Provider<INotificationsUseCases> notificationsUseCasesProvider,
+      Provider<UserStateComponent> userStateComponentProvider,
+      Provider<IStoriesRepository> storiesRepositoryProvider) {
     this.authUseCasesProvider = authUseCasesProvider;
     this.authStorageProvider = authStorageProvider;
     this.loginServiceProvider = loginServiceProvider;
@@ -63,13 +63,13 @@ public final class LogoutNavigator_Factory implements c_2<LogoutNavigator> {
    * The parameter order here, in the constructor and in newInstance is the same eight-step order.
    * A new dependency has to be added at the same position in all three.
    */
-  public static LogoutNavigator_Factory create(a_2<IAuthUseCases> authUseCasesProvider,
-      a_2<AuthStorage> authStorageProvider, a_2<ILoginService> loginServiceProvider,
-      a_2<IConnectionUseCases> connectionUseCasesProvider,
-      a_2<IPrefsUseCases> prefsUseCasesProvider,
-      a_2<INotificationsUseCases> notificationsUseCasesProvider,
-      a_2<UserStateComponent> userStateComponentProvider,
-      a_2<IStoriesRepository> storiesRepositoryProvider) {
+  public static LogoutNavigator_Factory create(Provider<IAuthUseCases> authUseCasesProvider,
+      Provider<AuthStorage> authStorageProvider, Provider<ILoginService> loginServiceProvider,
+      Provider<IConnectionUseCases> connectionUseCasesProvider,
+      Provider<IPrefsUseCases> prefsUseCasesProvider,
+      Provider<INotificationsUseCases> notificationsUseCasesProvider,
+      Provider<UserStateComponent> userStateComponentProvider,
+      Provider<IStoriesRepository> storiesRepositoryProvider) {
     return new LogoutNavigator_Factory(authUseCasesProvider, authStorageProvider, loginServiceProvider, connectionUseCasesProvider, prefsUseCasesProvider, notificationsUseCasesProvider, userStateComponentProvider, storiesRepositoryProvider);
   }
 

@@ -3,9 +3,9 @@ package drug.vokrug.auth.presentation;
 import com.lannetia.auth.social.presentation.IMobileServiceAuthNavigator;
 import com.lannetia.auth.social.presentation.YandexAuthNavigator;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.config.IConfigUseCases;
@@ -15,22 +15,22 @@ import drug.vokrug.stats.IAuthStatUseCase;
  * Builds a new SocialAuthNavigator on each get() from five dependencies, including both the
  * mobile-service and the Yandex auth navigator.
  */
-public final class SocialAuthNavigator_Factory implements c_2<SocialAuthNavigator> {
-  private final a_2<IConfigUseCases> configUseCasesProvider;
+public final class SocialAuthNavigator_Factory implements Factory<SocialAuthNavigator> {
+  private final Provider<IConfigUseCases> configUseCasesProvider;
 
-  private final a_2<IMobileServiceAuthNavigator> mobileServiceAuthNavigatorProvider;
+  private final Provider<IMobileServiceAuthNavigator> mobileServiceAuthNavigatorProvider;
 
-  private final a_2<YandexAuthNavigator> yandexAuthNavigatorProvider;
+  private final Provider<YandexAuthNavigator> yandexAuthNavigatorProvider;
 
-  private final a_2<ICommonNavigator> commonNavigatorProvider;
+  private final Provider<ICommonNavigator> commonNavigatorProvider;
 
-  private final a_2<IAuthStatUseCase> authStatUseCaseProvider;
+  private final Provider<IAuthStatUseCase> authStatUseCaseProvider;
 
-  public SocialAuthNavigator_Factory(a_2<IConfigUseCases> configUseCasesProvider,
-      a_2<IMobileServiceAuthNavigator> mobileServiceAuthNavigatorProvider,
-      a_2<YandexAuthNavigator> yandexAuthNavigatorProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider,
-      a_2<IAuthStatUseCase> authStatUseCaseProvider) {
+  public SocialAuthNavigator_Factory(Provider<IConfigUseCases> configUseCasesProvider,
+      Provider<IMobileServiceAuthNavigator> mobileServiceAuthNavigatorProvider,
+      Provider<YandexAuthNavigator> yandexAuthNavigatorProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider,
+      Provider<IAuthStatUseCase> authStatUseCaseProvider) {
     this.configUseCasesProvider = configUseCasesProvider;
     this.mobileServiceAuthNavigatorProvider = mobileServiceAuthNavigatorProvider;
     this.yandexAuthNavigatorProvider = yandexAuthNavigatorProvider;
@@ -46,11 +46,11 @@ public final class SocialAuthNavigator_Factory implements c_2<SocialAuthNavigato
   }
 
   public static SocialAuthNavigator_Factory create(
-      a_2<IConfigUseCases> configUseCasesProvider,
-      a_2<IMobileServiceAuthNavigator> mobileServiceAuthNavigatorProvider,
-      a_2<YandexAuthNavigator> yandexAuthNavigatorProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider,
-      a_2<IAuthStatUseCase> authStatUseCaseProvider) {
+      Provider<IConfigUseCases> configUseCasesProvider,
+      Provider<IMobileServiceAuthNavigator> mobileServiceAuthNavigatorProvider,
+      Provider<YandexAuthNavigator> yandexAuthNavigatorProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider,
+      Provider<IAuthStatUseCase> authStatUseCaseProvider) {
     return new SocialAuthNavigator_Factory(configUseCasesProvider, mobileServiceAuthNavigatorProvider, yandexAuthNavigatorProvider, commonNavigatorProvider, authStatUseCaseProvider);
   }
 

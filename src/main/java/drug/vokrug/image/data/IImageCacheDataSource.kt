@@ -3,7 +3,7 @@ package drug.vokrug.image.data
 import android.net.Uri
 import drug.vokrug.image.domain.Task
 import drug.vokrug.image.domain.TaskResult
-import reactive.Completable
+import io.reactivex.Completable
 
 interface IImageCacheDataSource {
     fun get(task: Task): Completable<TaskResult>

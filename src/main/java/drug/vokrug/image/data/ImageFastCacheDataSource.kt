@@ -9,7 +9,7 @@ import drug.vokrug.config.Config
 import drug.vokrug.image.domain.Task
 import drug.vokrug.image.domain.TaskResult
 import kotlin.math.min
-import reactive.Completable
+import io.reactivex.Completable
 
 @ApplicationScope
 class ImageFastCacheDataSource constructor(

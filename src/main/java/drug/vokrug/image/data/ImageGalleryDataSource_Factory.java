@@ -1,10 +1,10 @@
 package drug.vokrug.image.data;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Same shape as the fast cache factory: one Context goes in, and a new ImageGalleryDataSource

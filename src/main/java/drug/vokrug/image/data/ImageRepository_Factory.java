@@ -1,8 +1,8 @@
 package drug.vokrug.image.data;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Assembles ImageRepository from the queued server source, both cache layers, the gallery and the

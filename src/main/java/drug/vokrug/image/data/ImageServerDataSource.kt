@@ -8,8 +8,8 @@ import drug.vokrug.server.data.ClientComponent
 import drug.vokrug.stats.Statistics
 import drug.vokrug.stats.UnifyStatistics
 import kotlin.math.pow
-import reactive.Completable
-import reactive.SingleEmitter
+import io.reactivex.Completable
+import io.reactivex.SingleEmitter
 
 @NetworkScope
 class ImageServerDataSource(

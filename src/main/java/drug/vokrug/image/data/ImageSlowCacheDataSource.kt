@@ -17,14 +17,14 @@ import drug.vokrug.imageloader.domain.CachePolicy
 import drug.vokrug.imageloader.domain.ImageReference
 import drug.vokrug.imageloader.domain.Transformation
 import drug.vokrug.runOnIo
-import im.f
+import io.reactivex.internal.operators.completable.CompletableEmpty
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
-import pm.k_2
-import yl.Maybe
-import yl.Scheduler
+import io.reactivex.internal.schedulers.ExecutorScheduler
+import io.reactivex.Maybe
+import io.reactivex.Scheduler
 
 @NetworkScope
 class ImageSlowCacheDataSource(private val context: Context, private val memoryManager: IMemoryManager?) : IImageCacheDataSource {
@@ -40,7 +40,7 @@ class ImageSlowCacheDataSource(private val context: Context, private val memoryM
 
     init {
         val saveFileExecutor = Executors.newFixedThreadPool(5)
-        saveFileScheduler = k_2(saveFileExecutor)
+        saveFileScheduler = ExecutorScheduler(saveFileExecutor)
         cacheDir.mkdirs()
     }
 
@@ -54,7 +54,7 @@ class ImageSlowCacheDataSource(private val context: Context, private val memoryM
 
     // writes the file on the dedicated file pool instead of the calling thread
     private fun saveInBackground(task: Task, result: TaskResult) {
-        f.b.e(saveFileScheduler).subscribe { saveToFileAndRemoveTask(task, result) }
+        CompletableEmpty.b.e(saveFileScheduler).subscribe { saveToFileAndRemoveTask(task, result) }
     }
 
     private fun saveToFile(task: Task, result: TaskResult) {

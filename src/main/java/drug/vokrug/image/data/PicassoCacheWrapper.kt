@@ -5,7 +5,7 @@ import drug.vokrug.image.domain.Task
 import drug.vokrug.image.domain.TaskResult
 import drug.vokrug.imageloader.domain.ImageReference
 import drug.vokrug.imageloader.domain.Transformation
-import xa.Cache
+import com.squareup.picasso.Cache
 
 class PicassoCacheWrapper(private val delegate: ImageFastCacheDataSource,
                           private val ttl: Int = 0) : Cache {

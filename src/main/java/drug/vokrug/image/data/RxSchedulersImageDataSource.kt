@@ -1,8 +1,8 @@
 package drug.vokrug.image.data
 
 import drug.vokrug.annotations.NetworkScope
-import wm.e_2
-import yl.e0_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
 
 @NetworkScope
 class RxSchedulersImageDataSource {
@@ -10,5 +10,5 @@ class RxSchedulersImageDataSource {
     /**
      * Set once at construction, so every reader of this instance gets the same scheduler.
      */
-    val scheduler: e0_2 = e_2.a
+    val scheduler: Scheduler = Schedulers.a
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.image.data;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() always builds a new RxSchedulersImageDataSource. Only create() avoids construction,

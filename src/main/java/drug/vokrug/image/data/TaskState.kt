@@ -1,6 +1,6 @@
 package drug.vokrug.image.data
 
-import request.RequestProcessor
+import drug.vokrug.image.data.RequestProcessor
 import drug.vokrug.image.domain.Task
 
 /**

@@ -7,7 +7,7 @@ import drug.vokrug.imageloader.domain.CachePolicy
 import drug.vokrug.imageloader.domain.ImageReference
 import drug.vokrug.imageloader.domain.MultipleImagesReference
 import drug.vokrug.imageloader.domain.Transformation
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Repository interface for getting images
@@ -18,7 +18,7 @@ interface IImageRepository {
      * Unlike fastGetImage, this returns a wrapped result rather than a nullable Bitmap, so a
      * missing image is not signalled by null here.
      */
-    fun getImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean): h<Bitmap>
+    fun getImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean): Flowable<Bitmap>
 
     /**
      * May return null, so callers must handle a reference with no Uri.

@@ -1,21 +1,21 @@
 package drug.vokrug.image.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves both dependencies again and returns a new ImageUseCases.
  */
-public final class ImageUseCases_Factory implements c_2 {
-  private final a_2 repoProvider;
+public final class ImageUseCases_Factory implements Factory {
+  private final Provider repoProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public ImageUseCases_Factory(a_2 repoProvider,
-      a_2 contextProvider) {
+  public ImageUseCases_Factory(Provider repoProvider,
+      Provider contextProvider) {
     this.repoProvider = repoProvider;
     this.contextProvider = contextProvider;
   }
@@ -27,8 +27,8 @@ public final class ImageUseCases_Factory implements c_2 {
     return newInstance((IImageRepository) repoProvider.get(), (Context) contextProvider.get());
   }
 
-  public static ImageUseCases_Factory create(a_2 repoProvider,
-      a_2 contextProvider) {
+  public static ImageUseCases_Factory create(Provider repoProvider,
+      Provider contextProvider) {
     return new ImageUseCases_Factory(repoProvider, contextProvider);
   }
 

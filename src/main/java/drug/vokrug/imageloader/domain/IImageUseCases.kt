@@ -2,8 +2,8 @@ package drug.vokrug.imageloader.domain
 
 import android.graphics.Bitmap
 import android.net.Uri
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IImageUseCases {
 
@@ -14,19 +14,19 @@ interface IImageUseCases {
 
     fun clearCaches()
 
-    fun getImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean = false): h<State<Bitmap>>
-    fun getImage(ref: ImageReference, nick: String, transformation: Transformation, stubTransformation: Transformation, lowPriority: Boolean = false): h<State<Bitmap>>
+    fun getImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean = false): Flowable<State<Bitmap>>
+    fun getImage(ref: ImageReference, nick: String, transformation: Transformation, stubTransformation: Transformation, lowPriority: Boolean = false): Flowable<State<Bitmap>>
 
     /**
      * Returns a bitmap directly, or null when none is available.
      */
     fun fastGetImage(ref: ImageReference, transformation: Transformation): Bitmap?
 
-    fun getFinalImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean = false): m_2<Bitmap>
+    fun getFinalImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean = false): Maybe<Bitmap>
 
     fun fastGetTextImage(text: String, transformation: Transformation): Bitmap?
 
-    fun getTextImage(text: String, transformation: Transformation): m_2<Bitmap>
+    fun getTextImage(text: String, transformation: Transformation): Maybe<Bitmap>
 
     fun deleteImage(ref: ImageReference)
 
@@ -35,7 +35,7 @@ interface IImageUseCases {
     fun storeOriginalToGallery(ref: ImageReference)
 
     fun fastGetSplitImage(ref: SplitImageReference): Bitmap?
-    fun getFinalSplitImage(ref: SplitImageReference): m_2<Bitmap>
+    fun getFinalSplitImage(ref: SplitImageReference): Maybe<Bitmap>
 
     fun isIdDead(id: Long): Boolean
 
@@ -45,7 +45,7 @@ interface IImageUseCases {
      */
     fun blurImage(bitmap: Bitmap?): Bitmap?
 
-    fun blurImageMaybe(bitmap: Bitmap, radius: Int = 25): m_2<Bitmap>
+    fun blurImageMaybe(bitmap: Bitmap, radius: Int = 25): Maybe<Bitmap>
 
     fun getImageDownloadUrl(imageRef: ImageReference): String?
 }

@@ -18,7 +18,7 @@ import drug.vokrug.uikit.AnimationUtils
 import drug.vokrug.utils.dialog.videodialog.VideoFragment
 import drug.vokrug.utils.emptyness.OptionalAnimatorListener
 import drug.vokrug.views.MediaGalleryViewPager
-import vm.e_2
+import io.reactivex.processors.PublishProcessor
 import android.animation.Animator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -48,7 +48,7 @@ class MediaGalleryDialog :
     }
 
     private lateinit var adapter: MediaGalleryDialogAdapter
-    private val confirmResultProcessor: e_2<IMediaCollectionProvider.Media> = e_2.create()
+    private val confirmResultProcessor: PublishProcessor<IMediaCollectionProvider.Media> = PublishProcessor.create()
     private var binding: FragmentMediaGalleryBinding? = null
 
     @Inject

@@ -1,7 +1,6 @@
 package drug.vokrug.mediagallery.presentation;
 
-import injector.AndroidInjector;
-import injector.AndroidInjectorFactory;
+import dagger.android.AndroidInjector;
 
 @SuppressWarnings({
   "unchecked",
@@ -11,12 +10,12 @@ public abstract class MediaGalleryDialogModule_GetDialog {
   private MediaGalleryDialogModule_GetDialog() {
   }
 
-  public abstract AndroidInjectorFactory bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       MediaGalleryDialogSubcomponent.Factory builder);
 
   // Injects a MediaGalleryDialog. Its Factory is what the abstract binding above accepts.
   public interface MediaGalleryDialogSubcomponent extends AndroidInjector<MediaGalleryDialog> {
-    interface Factory extends AndroidInjectorFactory<MediaGalleryDialog> {
+    interface Factory extends AndroidInjector.Factory<MediaGalleryDialog> {
     }
   }
 }

@@ -5,9 +5,9 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.clean.base.presentation.DaggerBaseCleanDialogFragment_MembersInjector;
 import drug.vokrug.gift.IGiftsNavigator;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
   "unchecked",

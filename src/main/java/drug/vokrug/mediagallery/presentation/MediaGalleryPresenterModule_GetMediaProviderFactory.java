@@ -1,8 +1,8 @@
 package drug.vokrug.mediagallery.presentation;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings({
   "unchecked",

@@ -1,8 +1,8 @@
 package drug.vokrug.mediagallery.presentation;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
   "unchecked",

@@ -1,15 +1,15 @@
 package drug.vokrug.profile.data
 
 import drug.vokrug.account.domain.Field
-import yl.s_2
+import io.reactivex.Observable
 
 interface IProfileRepository {
     /**
      * The value is typed Any, so nothing at compile time ties it to the field.
      */
-    fun editUserField(field: Field, value: Any): s_2<Any?>
-    fun getProfile(id: Long): s_2<*>
-    fun getMyProfile(): s_2<*>
+    fun editUserField(field: Field, value: Any): Observable<Any?>
+    fun getProfile(id: Long): Observable<*>
+    fun getMyProfile(): Observable<*>
 
     fun release()
 }

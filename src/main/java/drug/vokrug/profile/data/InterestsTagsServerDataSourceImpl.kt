@@ -6,8 +6,8 @@ import drug.vokrug.profile.domain.AddInterestTagsResult
 import drug.vokrug.profile.domain.InterestTagsGroup
 import drug.vokrug.server.data.IServerDataSource
 import hh.UndefinedValue
-import yl.b
-import yl.m_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 internal class InterestsTagsServerDataSourceImpl(
         private val serverDataSource: IServerDataSource
@@ -16,7 +16,7 @@ internal class InterestsTagsServerDataSourceImpl(
      * data[0] must be an array of groups. A group that fails to parse is dropped, so bad entries
      * never fail the whole list.
      */
-    override fun getQuestionnaireTagsFlow(onRegister: Boolean): m_2<List<InterestTagsGroup>> =
+    override fun getQuestionnaireTagsFlow(onRegister: Boolean): Maybe<List<InterestTagsGroup>> =
             serverDataSource.request(356, if (onRegister) 1 else 0)
                     .map { data ->
                         (data[0] as Array<*>)
@@ -26,11 +26,11 @@ internal class InterestsTagsServerDataSourceImpl(
     /**
      * Only completion matters here, and the response body is discarded.
      */
-    override fun removeTag(tagId: Long): b =
+    override fun removeTag(tagId: Long): Completable =
             serverDataSource.request(346, tagId)
                     .ignoreElement()
 
-    override fun sortInterestTags(tags: List<InterestTag>): b =
+    override fun sortInterestTags(tags: List<InterestTag>): Completable =
             serverDataSource.request(346, tags.map { it.id })
                     .ignoreElement()
 
@@ -38,12 +38,12 @@ internal class InterestsTagsServerDataSourceImpl(
      * Every failure, including a reply shape that cannot be parsed, reaches callers as AddTagError
      * rather than an error.
      */
-    override fun addInterestTags(tagIds: List<Long>): m_2<AddInterestTagsResult> =
+    override fun addInterestTags(tagIds: List<Long>): Maybe<AddInterestTagsResult> =
             serverDataSource.request(345, tagIds.toLongArray())
                     .map(::parseAddTagResponse)
                     .onErrorReturn { AddInterestTagsResult.AddTagError }
 
-    override fun addCustomTag(tag: String): m_2<AddInterestTagsResult> =
+    override fun addCustomTag(tag: String): Maybe<AddInterestTagsResult> =
             serverDataSource.request(345, tag)
                     .map(::parseAddTagResponse)
                     .onErrorReturn { AddInterestTagsResult.AddTagError }

@@ -1,7 +1,6 @@
 package drug.vokrug.profile.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor means this class only declares the binding and is never instantiated.
@@ -9,19 +8,19 @@ import zc.b;
 public abstract class AboutMyselfFragmentModule_GetFragment {
     private AboutMyselfFragmentModule_GetFragment() {}
 
-    public abstract a_2 bindAndroidInjectorFactory(AboutMyselfFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(AboutMyselfFragmentSubcomponent.Factory builder);
 
     /**
      * inject takes Object, so this signature does not check the type of the instance being
      * injected.
      */
-    public interface AboutMyselfFragmentSubcomponent extends b {
+    public interface AboutMyselfFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends a_2 {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment;
@@ -13,17 +13,17 @@ import drug.vokrug.profile.presentation.aboutmyself.IAboutMyselfFragmentViewMode
  * Nothing is cached here. Every get() fetches from both providers again and calls the module
  * again, so any reuse must come from the providers or the module.
  */
-public final class AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceFactory implements c_2 {
+public final class AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceFactory implements Factory {
   private final AboutMyselfFragmentViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceFactory(
       AboutMyselfFragmentViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -31,8 +31,8 @@ public final class AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceF
 
   public static AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceFactory create(
       AboutMyselfFragmentViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -44,7 +44,7 @@ public final class AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceF
       AboutMyselfFragmentViewModelModule instance, AboutMyselfFragment fragment,
       DaggerViewModelFactory<AboutMyselfFragmentViewModel> factory) {
     IAboutMyselfFragmentViewModel model = instance.provideViewModelInterface(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 

@@ -1,7 +1,6 @@
 package drug.vokrug.profile.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor keeps this class a holder for the fans bottom sheet binding only, never
@@ -10,15 +9,15 @@ import zc.b;
 public abstract class FansListModule_GetFansListBottomSheetFragment {
     private FansListModule_GetFansListBottomSheetFragment() {}
 
-    public abstract a_2 bindAndroidInjectorFactory(FansListBottomSheetSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(FansListBottomSheetSubcomponent.Factory builder);
 
-    public interface FansListBottomSheetSubcomponent extends b {
+    public interface FansListBottomSheetSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends a_2 {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

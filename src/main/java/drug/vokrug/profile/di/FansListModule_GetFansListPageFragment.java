@@ -1,7 +1,6 @@
 package drug.vokrug.profile.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor keeps this class a holder for the fans page binding only, never an
@@ -10,15 +9,15 @@ import zc.b;
 public abstract class FansListModule_GetFansListPageFragment {
     private FansListModule_GetFansListPageFragment() {}
 
-    public abstract a_2 bindAndroidInjectorFactory(FansListPageFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(FansListPageFragmentSubcomponent.Factory builder);
 
-    public interface FansListPageFragmentSubcomponent extends b {
+    public interface FansListPageFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends a_2 {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.profile.presentation.fans.FansListPageFragment;
@@ -13,24 +13,24 @@ import drug.vokrug.profile.presentation.fans.IFansListPageViewModel;
  * No state beyond the three inputs. Each get() asks the module for a view model again, using
  * freshly fetched provider values.
  */
-public final class FansListPageViewModelModule_ProvideViewModelFactory implements c_2 {
+public final class FansListPageViewModelModule_ProvideViewModelFactory implements Factory {
   private final FansListPageViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public FansListPageViewModelModule_ProvideViewModelFactory(FansListPageViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
   }
 
   public static FansListPageViewModelModule_ProvideViewModelFactory create(
-      FansListPageViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      FansListPageViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     return new FansListPageViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -41,7 +41,7 @@ public final class FansListPageViewModelModule_ProvideViewModelFactory implement
   public static IFansListPageViewModel provideViewModel(FansListPageViewModelModule instance,
       FansListPageFragment fragment, DaggerViewModelFactory<FansListPageViewModelImpl> factory) {
     IFansListPageViewModel model = instance.provideViewModel(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.profile.presentation.fans.FansListBottomSheet;
@@ -13,24 +13,24 @@ import drug.vokrug.profile.presentation.fans.IFansListBottomSheetViewModel;
  * This serves the bottom sheet view model. Each get() calls the module again, so nothing is
  * remembered between calls.
  */
-public final class FansListViewModelModule_ProvideViewModelFactory implements c_2 {
+public final class FansListViewModelModule_ProvideViewModelFactory implements Factory {
   private final FansListViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public FansListViewModelModule_ProvideViewModelFactory(FansListViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
   }
 
   public static FansListViewModelModule_ProvideViewModelFactory create(
-      FansListViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      FansListViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     return new FansListViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -42,7 +42,7 @@ public final class FansListViewModelModule_ProvideViewModelFactory implements c_
       FansListBottomSheet fragment,
       DaggerViewModelFactory<FansListBottomSheetViewModelImpl> factory) {
     IFansListBottomSheetViewModel model = instance.provideViewModel(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 

@@ -1,29 +1,29 @@
 package drug.vokrug.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment;
 
 /**
  * The user id is derived from the fragment on every get(), not stored in this class.
  */
-public final class ProfileInterestsFragmentViewModelModule_ProvideUserIdFactory implements c_2 {
+public final class ProfileInterestsFragmentViewModelModule_ProvideUserIdFactory implements Factory {
   private final ProfileInterestsFragmentViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public ProfileInterestsFragmentViewModelModule_ProvideUserIdFactory(
       ProfileInterestsFragmentViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static ProfileInterestsFragmentViewModelModule_ProvideUserIdFactory create(
       ProfileInterestsFragmentViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new ProfileInterestsFragmentViewModelModule_ProvideUserIdFactory(module, fragmentProvider);
   }
 

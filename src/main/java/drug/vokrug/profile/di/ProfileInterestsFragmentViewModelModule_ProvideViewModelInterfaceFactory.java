@@ -1,8 +1,8 @@
 package drug.vokrug.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.profile.presentation.interests.profile.IProfileInterestsFragmentViewModel;
@@ -13,17 +13,17 @@ import drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragme
  * Each get() fetches the fragment and factory anew and calls the module again, so nothing is
  * cached here.
  */
-public final class ProfileInterestsFragmentViewModelModule_ProvideViewModelInterfaceFactory implements c_2 {
+public final class ProfileInterestsFragmentViewModelModule_ProvideViewModelInterfaceFactory implements Factory {
   private final ProfileInterestsFragmentViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public ProfileInterestsFragmentViewModelModule_ProvideViewModelInterfaceFactory(
       ProfileInterestsFragmentViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -31,8 +31,8 @@ public final class ProfileInterestsFragmentViewModelModule_ProvideViewModelInter
 
   public static ProfileInterestsFragmentViewModelModule_ProvideViewModelInterfaceFactory create(
       ProfileInterestsFragmentViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new ProfileInterestsFragmentViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -43,7 +43,7 @@ public final class ProfileInterestsFragmentViewModelModule_ProvideViewModelInter
       ProfileInterestsFragmentViewModelModule instance, ProfileInterestsFragment fragment,
       DaggerViewModelFactory<ProfileInterestsFragmentViewModel> factory) {
     IProfileInterestsFragmentViewModel model = instance.provideViewModelInterface(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 

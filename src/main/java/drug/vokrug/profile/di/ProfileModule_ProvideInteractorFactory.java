@@ -1,8 +1,8 @@
 package drug.vokrug.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.profile.data.IProfileRepository;
 import drug.vokrug.profile.domain.IProfileInteractor;
@@ -11,19 +11,19 @@ import drug.vokrug.profile.domain.IProfileInteractor;
  * The interactor is built from whatever repository the provider yields. Each get() calls the
  * module again.
  */
-public final class ProfileModule_ProvideInteractorFactory implements c_2 {
+public final class ProfileModule_ProvideInteractorFactory implements Factory {
   private final ProfileModule module;
 
-  private final a_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
   public ProfileModule_ProvideInteractorFactory(ProfileModule module,
-      a_2 repositoryProvider) {
+      Provider repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static ProfileModule_ProvideInteractorFactory create(ProfileModule module,
-      a_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new ProfileModule_ProvideInteractorFactory(module, repositoryProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ProfileModule_ProvideInteractorFactory implements c_2 {
   public static IProfileInteractor provideInteractor(ProfileModule instance,
       IProfileRepository repository) {
     IProfileInteractor interactor = instance.provideInteractor(repository);
-    a.a_2.h(interactor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(interactor);
     return interactor;
   }
 

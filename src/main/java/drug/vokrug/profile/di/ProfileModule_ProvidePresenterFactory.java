@@ -1,8 +1,8 @@
 package drug.vokrug.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases;
 import drug.vokrug.profile.domain.ProfileInteractor;
@@ -12,24 +12,24 @@ import drug.vokrug.profile.presentation.my.presenter.IProfilePresenter;
  * The interactor dependency is typed as the concrete ProfileInteractor, not the IProfileInteractor
  * interface.
  */
-public final class ProfileModule_ProvidePresenterFactory implements c_2 {
+public final class ProfileModule_ProvidePresenterFactory implements Factory {
   private final ProfileModule module;
 
-  private final a_2 interactorProvider;
+  private final Provider interactorProvider;
 
-  private final a_2 messagesUseCasesProvider;
+  private final Provider messagesUseCasesProvider;
 
   public ProfileModule_ProvidePresenterFactory(ProfileModule module,
-      a_2 interactorProvider,
-      a_2 messagesUseCasesProvider) {
+      Provider interactorProvider,
+      Provider messagesUseCasesProvider) {
     this.module = module;
     this.interactorProvider = interactorProvider;
     this.messagesUseCasesProvider = messagesUseCasesProvider;
   }
 
   public static ProfileModule_ProvidePresenterFactory create(ProfileModule module,
-      a_2 interactorProvider,
-      a_2 messagesUseCasesProvider) {
+      Provider interactorProvider,
+      Provider messagesUseCasesProvider) {
     return new ProfileModule_ProvidePresenterFactory(module, interactorProvider, messagesUseCasesProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ProfileModule_ProvidePresenterFactory implements c_2 {
   public static IProfilePresenter providePresenter(ProfileModule instance,
       ProfileInteractor interactor, IMessagesUseCases messagesUseCases) {
     IProfilePresenter presenter = instance.providePresenter(interactor, messagesUseCases);
-    a.a_2.h(presenter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(presenter);
     return presenter;
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.profile.di;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.profile.data.IProfileRepository;
 
@@ -10,7 +10,7 @@ import drug.vokrug.profile.data.IProfileRepository;
  * The only input is the module itself, so the repository has no injected dependencies. Each get()
  * calls provideRepository again.
  */
-public final class ProfileModule_ProvideRepositoryFactory implements c_2 {
+public final class ProfileModule_ProvideRepositoryFactory implements Factory {
   private final ProfileModule module;
 
   public ProfileModule_ProvideRepositoryFactory(ProfileModule module) {
@@ -23,7 +23,7 @@ public final class ProfileModule_ProvideRepositoryFactory implements c_2 {
 
   public static IProfileRepository provideRepository(ProfileModule instance) {
     IProfileRepository repository = instance.provideRepository();
-    a_2.h(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

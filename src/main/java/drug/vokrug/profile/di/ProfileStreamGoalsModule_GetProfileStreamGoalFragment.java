@@ -1,7 +1,6 @@
 package drug.vokrug.profile.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor keeps this class a holder for the stream goals fragment binding only,
@@ -10,15 +9,15 @@ import zc.b;
 public abstract class ProfileStreamGoalsModule_GetProfileStreamGoalFragment {
     private ProfileStreamGoalsModule_GetProfileStreamGoalFragment() {}
 
-    public abstract a_2 bindAndroidInjectorFactory(ProfileStreamGoalsFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(ProfileStreamGoalsFragmentSubcomponent.Factory builder);
 
-    public interface ProfileStreamGoalsFragmentSubcomponent extends b {
+    public interface ProfileStreamGoalsFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends a_2 {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -1,29 +1,29 @@
 package drug.vokrug.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment;
 
 /**
  * The donations value is derived from the fragment on every get(), not stored in this class.
  */
-public final class ProfileStreamGoalsViewModelModule_ProvideDonationsAvailableFactory implements c_2 {
+public final class ProfileStreamGoalsViewModelModule_ProvideDonationsAvailableFactory implements Factory {
   private final ProfileStreamGoalsViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public ProfileStreamGoalsViewModelModule_ProvideDonationsAvailableFactory(
       ProfileStreamGoalsViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static ProfileStreamGoalsViewModelModule_ProvideDonationsAvailableFactory create(
       ProfileStreamGoalsViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new ProfileStreamGoalsViewModelModule_ProvideDonationsAvailableFactory(module, fragmentProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.profile.presentation.streamgoals.IProfileStreamGoalsViewModel;
@@ -13,17 +13,17 @@ import drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsViewModel;
  * Each get() fetches the fragment and factory again and calls the module again, so repeated calls
  * are not deduplicated here.
  */
-public final class ProfileStreamGoalsViewModelModule_ProvideViewModelFactory implements c_2 {
+public final class ProfileStreamGoalsViewModelModule_ProvideViewModelFactory implements Factory {
   private final ProfileStreamGoalsViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public ProfileStreamGoalsViewModelModule_ProvideViewModelFactory(
       ProfileStreamGoalsViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -31,8 +31,8 @@ public final class ProfileStreamGoalsViewModelModule_ProvideViewModelFactory imp
 
   public static ProfileStreamGoalsViewModelModule_ProvideViewModelFactory create(
       ProfileStreamGoalsViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new ProfileStreamGoalsViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -43,7 +43,7 @@ public final class ProfileStreamGoalsViewModelModule_ProvideViewModelFactory imp
       ProfileStreamGoalsViewModelModule instance, ProfileStreamGoalsFragment fragment,
       DaggerViewModelFactory<ProfileStreamGoalsViewModel> factory) {
     IProfileStreamGoalsViewModel model = instance.provideViewModel(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 

@@ -1,7 +1,6 @@
 package drug.vokrug.profile.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor keeps this class a holder for the subscriptions data fragment binding
@@ -10,15 +9,15 @@ import zc.b;
 public abstract class ProfileSubscriptionsDataFragmentModule_GetFragment {
     private ProfileSubscriptionsDataFragmentModule_GetFragment() {}
 
-    public abstract a_2 bindAndroidInjectorFactory(ProfileSubscriptionsDataFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(ProfileSubscriptionsDataFragmentSubcomponent.Factory builder);
 
-    public interface ProfileSubscriptionsDataFragmentSubcomponent extends b {
+    public interface ProfileSubscriptionsDataFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends a_2 {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

@@ -1,7 +1,6 @@
 package drug.vokrug.profile.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor keeps this class a holder for the questionnaire interests tags fragment
@@ -10,15 +9,15 @@ import zc.b;
 public abstract class QuestionnaireInterestsTagsFragmentModule_GetFragment {
     private QuestionnaireInterestsTagsFragmentModule_GetFragment() {}
 
-    public abstract a_2 bindAndroidInjectorFactory(QuestionnaireInterestsTagsFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(QuestionnaireInterestsTagsFragmentSubcomponent.Factory builder);
 
-    public interface QuestionnaireInterestsTagsFragmentSubcomponent extends b {
+    public interface QuestionnaireInterestsTagsFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends a_2 {
+        interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

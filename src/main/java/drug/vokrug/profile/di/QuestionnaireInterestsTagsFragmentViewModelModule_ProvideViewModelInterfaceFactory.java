@@ -1,8 +1,8 @@
 package drug.vokrug.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.profile.presentation.interests.questionnaire.IQuestionnaireInterestsTagsViewModel;
@@ -13,17 +13,17 @@ import drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInt
  * Holds only the module and two providers. Each get() builds a view model again through the
  * module, so any reuse depends on the module or the providers.
  */
-public final class QuestionnaireInterestsTagsFragmentViewModelModule_ProvideViewModelInterfaceFactory implements c_2 {
+public final class QuestionnaireInterestsTagsFragmentViewModelModule_ProvideViewModelInterfaceFactory implements Factory {
   private final QuestionnaireInterestsTagsFragmentViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public QuestionnaireInterestsTagsFragmentViewModelModule_ProvideViewModelInterfaceFactory(
       QuestionnaireInterestsTagsFragmentViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -31,8 +31,8 @@ public final class QuestionnaireInterestsTagsFragmentViewModelModule_ProvideView
 
   public static QuestionnaireInterestsTagsFragmentViewModelModule_ProvideViewModelInterfaceFactory create(
       QuestionnaireInterestsTagsFragmentViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new QuestionnaireInterestsTagsFragmentViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -45,7 +45,7 @@ public final class QuestionnaireInterestsTagsFragmentViewModelModule_ProvideView
       QuestionnaireInterestsTagsFragment fragment,
       DaggerViewModelFactory<QuestionnaireInterestsTagsViewModel> factory) {
     IQuestionnaireInterestsTagsViewModel model = instance.provideViewModelInterface(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 

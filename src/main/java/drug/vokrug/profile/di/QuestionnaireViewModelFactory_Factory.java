@@ -1,8 +1,8 @@
 package drug.vokrug.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.onboarding.IOnboardingUseCases;
 import drug.vokrug.user.IUserUseCases;
@@ -11,20 +11,20 @@ import drug.vokrug.user.IUserUseCases;
  * Unlike the other factories here, this one takes no module. It calls the
  * QuestionnaireViewModelFactory constructor directly, producing a new instance on every get().
  */
-public final class QuestionnaireViewModelFactory_Factory implements c_2 {
-  private final a_2 userUseCasesProvider;
+public final class QuestionnaireViewModelFactory_Factory implements Factory {
+  private final Provider userUseCasesProvider;
 
-  private final a_2 onboardingUseCasesProvider;
+  private final Provider onboardingUseCasesProvider;
 
-  public QuestionnaireViewModelFactory_Factory(a_2 userUseCasesProvider,
-      a_2 onboardingUseCasesProvider) {
+  public QuestionnaireViewModelFactory_Factory(Provider userUseCasesProvider,
+      Provider onboardingUseCasesProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.onboardingUseCasesProvider = onboardingUseCasesProvider;
   }
 
   public static QuestionnaireViewModelFactory_Factory create(
-      a_2 userUseCasesProvider,
-      a_2 onboardingUseCasesProvider) {
+      Provider userUseCasesProvider,
+      Provider onboardingUseCasesProvider) {
     return new QuestionnaireViewModelFactory_Factory(userUseCasesProvider, onboardingUseCasesProvider);
   }
 

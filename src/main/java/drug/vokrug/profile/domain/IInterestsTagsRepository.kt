@@ -1,19 +1,19 @@
 package drug.vokrug.profile.domain
 
-import yl.b
-import yl.m_2
+import io.reactivex.Completable
+import io.reactivex.Maybe
 
 /**
  * Tags are added by id, and custom tags as plain text.
  */
 interface IInterestsTagsRepository {
-    fun getTagsFlow(): m_2
+    fun getTagsFlow(): Maybe
 
-    fun getQuestionnaireTagsFlow(): m_2
+    fun getQuestionnaireTagsFlow(): Maybe
 
-    fun addInterestTags(tagIds: List<Long>): m_2
+    fun addInterestTags(tagIds: List<Long>): Maybe
 
-    fun removeInterestTag(tagId: Long): b
+    fun removeInterestTag(tagId: Long): Completable
 
-    fun addCustomTag(tag: String): m_2
+    fun addCustomTag(tag: String): Maybe
 }

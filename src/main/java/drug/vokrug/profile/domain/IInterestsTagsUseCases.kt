@@ -1,21 +1,21 @@
 package drug.vokrug.profile.domain
 
 import drug.vokrug.profile.InterestTag
-import yl.b
-import yl.h
-import yl.m_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IInterestsTagsUseCases {
-    val wizardTags: m_2
+    val wizardTags: Maybe
 
-    fun addInterestTags(tags: List<InterestTag>): m_2
+    fun addInterestTags(tags: List<InterestTag>): Maybe
 
-    val interestsTagsLimitFlow: h
+    val interestsTagsLimitFlow: Flowable
 
     /**
      * A plain list, unlike getUserInterestTagsFlow, which is a stream per user.
      */
     val currentUserInterestTags: List<InterestTag>
-    fun getUserInterestTagsFlow(userId: Long): h
-    fun removeTag(tag: InterestTag): b
+    fun getUserInterestTagsFlow(userId: Long): Flowable
+    fun removeTag(tag: InterestTag): Completable
 }

@@ -1,17 +1,17 @@
 package drug.vokrug.profile.domain
 
 import drug.vokrug.account.domain.Field
-import yl.s_2
+import io.reactivex.Observable
 
 interface IProfileInteractor {
     fun release()
 
-    fun getProfile(id: Long): s_2
+    fun getProfile(id: Long): Observable
 
-    fun getMyProfile(): s_2
+    fun getMyProfile(): Observable
 
     /**
      * For Field.GENDER, value must be an Int: 0 female, anything else male.
      */
-    fun editUserField(field: Field, value: Any): s_2
+    fun editUserField(field: Field, value: Any): Observable
 }

@@ -5,9 +5,9 @@ import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.profile.InterestTag
 import drug.vokrug.user.IUserUseCases
-import yl.b
-import yl.h
-import yl.m_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @UserScope
 class InterestsTagsUseCases(
@@ -19,13 +19,13 @@ class InterestsTagsUseCases(
     /**
      * Each access gets a fresh flow from the repository.
      */
-    override val wizardTags: m_2 get() = repository.getQuestionnaireTagsFlow()
+    override val wizardTags: Maybe get() = repository.getQuestionnaireTagsFlow()
 
     /**
      * Local tag state is set before the request is built and is not rolled back here if the
      * request fails.
      */
-    override fun addInterestTags(tags: List<InterestTag>): m_2 {
+    override fun addInterestTags(tags: List<InterestTag>): Maybe {
         tags.forEach { userUseCases.setCurrentUserInterestTagState(it, true) }
         return repository.addInterestTags(tags.map { it.id })
     }
@@ -36,7 +36,7 @@ class InterestsTagsUseCases(
     /**
      * Each config emission is mapped to a limit, so a config change gives a new limit.
      */
-    override val interestsTagsLimitFlow: h
+    override val interestsTagsLimitFlow: Flowable
         get() = configUseCases.getJsonFlow(Config.PROFILE_INTERESTS_AB_TEST, ProfileInterestTagsABTestConfig::class.java)
             .map { resolveTagsLimit(it) }
 
@@ -47,12 +47,12 @@ class InterestsTagsUseCases(
         return config.getConfig(userUseCases.currentUserId)?.getTagsLimit() ?: 50
     }
 
-    override fun getUserInterestTagsFlow(userId: Long): h = userUseCases.getUserInterestTagsFlow(userId)
+    override fun getUserInterestTagsFlow(userId: Long): Flowable = userUseCases.getUserInterestTagsFlow(userId)
 
     /**
      * As with adding, the local state changes before the request, with no rollback here.
      */
-    override fun removeTag(tag: InterestTag): b {
+    override fun removeTag(tag: InterestTag): Completable {
         userUseCases.setCurrentUserInterestTagState(tag, false)
         return repository.removeInterestTag(tag.id)
     }

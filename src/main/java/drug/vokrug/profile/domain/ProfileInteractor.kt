@@ -6,8 +6,8 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.objects.business.CurrentUserInfo
 import drug.vokrug.profile.data.IProfileRepository
 import drug.vokrug.profile.data.entity.RxResult
-import yl.s_2
-import yl.x_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 class ProfileInteractor(private var profileRepository: IProfileRepository) : IProfileInteractor {
 
@@ -15,11 +15,11 @@ class ProfileInteractor(private var profileRepository: IProfileRepository) : IPr
         profileRepository.release()
     }
 
-    override fun getProfile(id: Long): s_2 {
+    override fun getProfile(id: Long): Observable {
         return profileRepository.getProfile(id)
     }
 
-    override fun getMyProfile(): s_2 {
+    override fun getMyProfile(): Observable {
         return profileRepository.getMyProfile()
     }
 
@@ -27,8 +27,8 @@ class ProfileInteractor(private var profileRepository: IProfileRepository) : IPr
      * Gender gets its own path, which also sends marital status; every other field goes straight
      * to the repository.
      */
-    override fun editUserField(field: Field, value: Any): s_2 {
-        val s: s_2
+    override fun editUserField(field: Field, value: Any): Observable {
+        val s: Observable
         when(field) {
             Field.GENDER -> s = changeGender(value)
             else -> s = profileRepository.editUserField(field, value)
@@ -36,9 +36,9 @@ class ProfileInteractor(private var profileRepository: IProfileRepository) : IPr
         return s
     }
 
-    private fun changeGender(value: Any): s_2 {
+    private fun changeGender(value: Any): Observable {
         // The cast runs right away, so a non-Int value throws here rather than inside the stream.
-        return s_2.just(value as Int)
+        return Observable.just(value as Int)
             .switchMap {
                 updateGenderForCurrentUser(this, it)
             }
@@ -47,13 +47,13 @@ class ProfileInteractor(private var profileRepository: IProfileRepository) : IPr
     /**
      * interactor is always this.
      */
-    private fun updateGenderForCurrentUser(interactor: ProfileInteractor, i: Int): x_2 {
+    private fun updateGenderForCurrentUser(interactor: ProfileInteractor, i: Int): ObservableSource {
         // With no current user, nothing is sent and the result is RxResult(false).
-        val currentUserNullable = Components.getCurrentUserNullable() ?: return s_2.just(RxResult(false))
+        val currentUserNullable = Components.getCurrentUserNullable() ?: return Observable.just(RxResult(false))
 
         // Nothing to change when the requested gender is already set
         if((if (currentUserNullable.isMale) 1 else 0) == i)
-            return s_2.just(RxResult(false))
+            return Observable.just(RxResult(false))
 
         // The local user changes before the request is sent.
         currentUserNullable.sex = if(i == 0) "f" else "m"
@@ -67,7 +67,7 @@ class ProfileInteractor(private var profileRepository: IProfileRepository) : IPr
             currentUser: CurrentUserInfo,
             interactor: ProfileInteractor,
             result: RxResult
-    ): x_2 {
+    ): ObservableSource {
         val maritalStatus = currentUser.maritalStatus
         currentUser.maritalStatus = UserInfoResources.newMaritalStatus(currentUser.maritalStatus)
 

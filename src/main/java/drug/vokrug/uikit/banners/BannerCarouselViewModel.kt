@@ -9,7 +9,7 @@ import drug.vokrug.billing.IBalanceRepository
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.deeplink.IDeepLinkNavigator
-import yl.h
+import io.reactivex.Flowable
 
 class BannerCarouselViewModel(
         private val configUseCases: IConfigUseCases,
@@ -29,7 +29,7 @@ class BannerCarouselViewModel(
     /**
      * A new flow is built from the balance repository on each access.
      */
-    override val playBannerViewStateFlow: h<PlayBannerViewState>
+    override val playBannerViewStateFlow: Flowable<PlayBannerViewState>
         get() = balanceRepository
             .getBalanceFlow()
             .J { balance -> buildPlayBannerViewState(balance) }

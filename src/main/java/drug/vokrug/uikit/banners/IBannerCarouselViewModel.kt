@@ -1,10 +1,10 @@
 package drug.vokrug.uikit.banners
 
 import androidx.fragment.app.FragmentActivity
-import yl.h
+import io.reactivex.Flowable
 
 interface IBannerCarouselViewModel {
-    val playBannerViewStateFlow: h<PlayBannerViewState>
+    val playBannerViewStateFlow: Flowable<PlayBannerViewState>
 
     val bannerAutoScrollDelay: Long
     /**

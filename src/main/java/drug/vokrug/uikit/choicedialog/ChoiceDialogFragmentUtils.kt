@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import drug.vokrug.uikit.modalactions.ModalActionsViewModel
-import yl.h
+import io.reactivex.Flowable
 
 @StabilityInferred(parameters = 1)
 object ChoiceDialogFragmentUtils {
@@ -20,7 +20,7 @@ object ChoiceDialogFragmentUtils {
              * sent it.
              */
             getFragmentActionsFlow(fragment: Fragment,
-    ): h<ChoiceDialogAction<PRIMARY_ACTION_DATA, SECONDARY_ACTION_DATA>> =
+    ): Flowable<ChoiceDialogAction<PRIMARY_ACTION_DATA, SECONDARY_ACTION_DATA>> =
         fragment.requireActivity()
             .let { ViewModelProvider(it).get(ModalActionsViewModel::class.java) }
             .getActionFlowable(ChoiceDialogAction::class.java)
@@ -41,7 +41,7 @@ object ChoiceDialogFragmentUtils {
              * Same filtering as the fragment variant, using the given activity directly.
              */
             getActivityActionsFlow(activity: FragmentActivity,
-    ): h<ChoiceDialogAction<PRIMARY_ACTION_DATA, SECONDARY_ACTION_DATA>> =
+    ): Flowable<ChoiceDialogAction<PRIMARY_ACTION_DATA, SECONDARY_ACTION_DATA>> =
         activity.let { ViewModelProvider(it).get(ModalActionsViewModel::class.java) }
             .getActionFlowable(ChoiceDialogAction::class.java)
             // keep only actions whose payload has the requested types

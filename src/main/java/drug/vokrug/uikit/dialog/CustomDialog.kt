@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.dialog
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -40,7 +40,7 @@ abstract class CustomDialog<T : CustomDialog<T>> : DialogFragment() {
 
     private var dismissAction: (() -> Unit)? = null
 
-    var subscriptions = b()
+    var subscriptions = CompositeDisposable()
 
     /**
      * Creates and attaches the bundle on first use, so setters work before the dialog is shown.

@@ -5,9 +5,9 @@ import android.widget.Button
 
 import drug.vokrug.uikit.R
 
-import processors.ActionProcessor
+import io.reactivex.processors.PublishProcessor
 
-import results.ActionResult
+import io.reactivex.Maybe
 
 /**
  * Base for two-button dialogs. T is the concrete subclass, so each setter can return it for
@@ -23,7 +23,7 @@ abstract class DoubleChoiceDialog<out T : DoubleChoiceDialog<T>> : CustomDialog<
     private var positiveBtnVisible: Boolean = true
     private var negativeBtnVisible: Boolean = true
 
-    private val actionProcessor: ActionProcessor<Boolean> = ActionProcessor.create()
+    private val actionProcessor: PublishProcessor<Boolean> = PublishProcessor.create()
 
     var positiveBtn: Button? = null
     var negativeBtn: Button? = null
@@ -98,7 +98,7 @@ abstract class DoubleChoiceDialog<out T : DoubleChoiceDialog<T>> : CustomDialog<
     /**
      * Gives only the first choice: true for positive, false for negative.
      */
-    val result: ActionResult<Boolean>
+    val result: Maybe<Boolean>
         get() = actionProcessor.firstElement()
 
     @Suppress("unchecked_cast")

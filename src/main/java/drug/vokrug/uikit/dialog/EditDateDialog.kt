@@ -3,7 +3,7 @@ package drug.vokrug.uikit.dialog
 import android.view.View
 import android.widget.NumberPicker
 
-import listeners.ContactClickListener
+import io.reactivex.functions.Consumer
 
 import drug.vokrug.LOG_THROWABLE
 import drug.vokrug.crash.CrashCollector
@@ -15,7 +15,7 @@ import java.util.Calendar
 import kotlin.math.max
 import kotlin.math.min
 
-import processors.ActionProcessor
+import io.reactivex.processors.PublishProcessor
 
 /**
  * Day, month and year pickers that all edit the single initValue. All three ranges are recomputed
@@ -29,7 +29,7 @@ class EditDateDialog : DoubleChoiceDialog<EditDateDialog>(), NumberPicker.OnValu
     private var pickerDate: NumberPicker? = null
     private var pickerMonth: NumberPicker? = null
     private var pickerYear: NumberPicker? = null
-    private val resultProcessor: ActionProcessor<Pair<Calendar, Boolean>> = ActionProcessor.create()
+    private val resultProcessor: PublishProcessor<Pair<Calendar, Boolean>> = PublishProcessor.create()
 
     override val needCanceledOnTouchOutside: Boolean = false
     override val needRetainInstance: Boolean = false
@@ -151,7 +151,7 @@ class EditDateDialog : DoubleChoiceDialog<EditDateDialog>(), NumberPicker.OnValu
         return this
     }
 
-    fun setResultConsumer(consumer: ContactClickListener): EditDateDialog {
+    fun setResultConsumer(consumer: Consumer): EditDateDialog {
         // The subscription joins subscriptions. Errors go to LOG_THROWABLE.
         subscriptions.add(resultProcessor.subscribe(consumer, LOG_THROWABLE))
         return this

@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import dm.g_2
+import io.reactivex.functions.Consumer
 
 import drug.vokrug.LOG_THROWABLE
 import drug.vokrug.crash.CrashCollector
@@ -21,11 +21,10 @@ import drug.vokrug.uikit.R
 
 import gn.x_2
 
-import j4.a_2
+import io.reactivex.processors.PublishProcessor
 
 import java.io.Serializable
 
-import vm.e_2
 
 @StabilityInferred(parameters = 0)
 class ListDialog : CustomDialog<ListDialog>() {
@@ -167,7 +166,7 @@ class ListDialog : CustomDialog<ListDialog>() {
     private var promotedItem: DialogItem? = PROMOTED_ITEM_DEFAULT
     private var list: RecyclerView? = null
 
-    private val resultProcessor: e_2<DialogItem> = a_2.B("create(...)")
+    private val resultProcessor: PublishProcessor<DialogItem> = PublishProcessor.B("create(...)")
 
     fun setItems(items: List<DialogItem>?): ListDialog = setItems(items?.toTypedArray())
 
@@ -179,7 +178,7 @@ class ListDialog : CustomDialog<ListDialog>() {
         dialogArguments().putSerializable(PROMOTED_ITEM, promotedItem)
     }
 
-    fun setResultConsumer(consumer: g_2<DialogItem>): ListDialog = this.apply {
+    fun setResultConsumer(consumer: Consumer<DialogItem>): ListDialog = this.apply {
         subscriptions.a(resultProcessor.Z(consumer, LOG_THROWABLE))
     }
 

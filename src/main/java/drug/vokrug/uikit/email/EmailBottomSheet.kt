@@ -18,7 +18,7 @@ import drug.vokrug.uikit.R
 import drug.vokrug.uikit.databinding.BottomsheetEmailBinding
 import drug.vokrug.uikit.email.model.EmailBottomSheetViewState
 import drug.vokrug.uikit.email.model.EmailIntent
-import vm.e_2
+import io.reactivex.processors.PublishProcessor
 
 class EmailBottomSheet : DaggerBottomSheetDialogFragment<IEmailBottomSheetViewModel>() {
 
@@ -50,7 +50,7 @@ class EmailBottomSheet : DaggerBottomSheetDialogFragment<IEmailBottomSheetViewMo
      */
     private var viewAsValid = true
 
-    private val saveEmailClickProcessor = e_2.create<EmailIntent>()
+    private val saveEmailClickProcessor = PublishProcessor.create<EmailIntent>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,15 +7,15 @@ public abstract class EmailBottomSheetModule_ContributeEmailBottomSheet {
 	 */
 	private EmailBottomSheetModule_ContributeEmailBottomSheet() {}
 
-	public abstract zc.a_2 bindAndroidInjectorFactory(EmailBottomSheetSubcomponent.Factory factory);
+	public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(EmailBottomSheetSubcomponent.Factory factory);
 
-	public interface EmailBottomSheetSubcomponent extends zc.b {
+	public interface EmailBottomSheetSubcomponent extends dagger.android.AndroidInjector {
 		@Override
 		void inject(Object instance);
 
-		interface Factory extends zc.a_2 {
+		interface Factory extends dagger.android.AndroidInjector.Factory {
 			@Override
-			zc.b create(Object instance);
+			dagger.android.AndroidInjector create(Object instance);
 		}
 	}
 }

@@ -3,32 +3,32 @@ package drug.vokrug.uikit.email
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.ViewModel
-import dm.c_2
+import io.reactivex.functions.BiFunction
 import drug.vokrug.L10n
 import drug.vokrug.domain.EmailInteractor
 import drug.vokrug.uikit.email.model.EmailAction
 import drug.vokrug.uikit.email.model.EmailBottomSheetViewState
 import drug.vokrug.uikit.email.model.EmailIntent
 import drug.vokrug.uikit.email.model.EmailResult
-import fm.j
+import io.reactivex.internal.functions.Functions
 import javax.inject.Inject
-import vm.e_2
-import yl.h
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
 
 class EmailBottomSheetViewModel
 @Inject constructor(interactor: EmailInteractor) : ViewModel(), IEmailBottomSheetViewModel {
 
     // The state pipeline in init reads from this subject, so it exists before any fragment passes
     // intents in.
-    private val intentsSubject = e_2.create<EmailIntent>()
-    override fun processIntents(intents: h<*>) {
+    private val intentsSubject = PublishProcessor.create<EmailIntent>()
+    override fun processIntents(intents: Flowable<*>) {
         intents.b0(intentsSubject)
     }
 
     // InProgress clears the invalid mark and error and shows the loader; Success marks saved;
     // Invalid hides the loader; Failure sets a localized error and leaves the loader as it was.
     private val reducer =
-        c_2<EmailBottomSheetViewState, EmailResult, EmailBottomSheetViewState> { previousState, result ->
+        BiFunction<EmailBottomSheetViewState, EmailResult, EmailBottomSheetViewState> { previousState, result ->
             when (result) {
                 is EmailResult.InProgress -> previousState.copy(isValidEmail = true, showLoader = true, error = null)
                 is EmailResult.Success -> previousState.copy(isSuccessfullySaved = true, error = null)
@@ -47,7 +47,7 @@ class EmailBottomSheetViewModel
                 .w { }
                 .V(EmailBottomSheetViewState.initial(), reducer)
                 .T()
-                .m0(j.d)
+                .m0(Functions.EMPTY_CONSUMER)
         )
     }
 

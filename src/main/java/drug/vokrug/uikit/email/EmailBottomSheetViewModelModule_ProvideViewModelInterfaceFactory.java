@@ -1,15 +1,15 @@
 package drug.vokrug.uikit.email;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-public final class EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory implements c_2 {
+public final class EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory implements Factory {
 	private final EmailBottomSheetViewModelModule module;
-	private final dn.a_2 fragmentProvider;
-	private final dn.a_2 factoryProvider;
+	private final javax.inject.Provider fragmentProvider;
+	private final javax.inject.Provider factoryProvider;
 
-	public EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory(EmailBottomSheetViewModelModule module, dn.a_2 fragmentProvider, dn.a_2 factoryProvider) {
+	public EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory(EmailBottomSheetViewModelModule module, javax.inject.Provider fragmentProvider, javax.inject.Provider factoryProvider) {
 		this.module = module;
 		this.fragmentProvider = fragmentProvider;
 		this.factoryProvider = factoryProvider;
@@ -26,7 +26,7 @@ public final class EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFact
 		return provideViewModelInterface(module, (EmailBottomSheet) fragmentProvider.get(), (DaggerViewModelFactory) factoryProvider.get());
 	}
 
-	public static EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory create(EmailBottomSheetViewModelModule module, dn.a_2 fragmentProvider, dn.a_2 factoryProvider) {
+	public static EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory create(EmailBottomSheetViewModelModule module, javax.inject.Provider fragmentProvider, javax.inject.Provider factoryProvider) {
 		return new EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
 	}
 
@@ -35,7 +35,7 @@ public final class EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFact
 	 */
 	public static IEmailBottomSheetViewModel provideViewModelInterface(EmailBottomSheetViewModelModule instance, EmailBottomSheet fragment, DaggerViewModelFactory<EmailBottomSheetViewModel> factory) {
 		IEmailBottomSheetViewModel model = instance.provideViewModelInterface(fragment, factory);
-		a.a_2.h(model);
+		dagger.internal.Preconditions.checkNotNullFromProvides(model);
 		return model;
 	}
 }

@@ -1,13 +1,13 @@
 package drug.vokrug.uikit.email;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.domain.EmailInteractor;
 
-public final class EmailBottomSheetViewModel_Factory implements c_2 {
-	private final dn.a_2 interactorProvider;
+public final class EmailBottomSheetViewModel_Factory implements Factory {
+	private final javax.inject.Provider interactorProvider;
 
-	public EmailBottomSheetViewModel_Factory(dn.a_2 interactorProvider) {
+	public EmailBottomSheetViewModel_Factory(javax.inject.Provider interactorProvider) {
 		this.interactorProvider = interactorProvider;
 	}
 
@@ -20,7 +20,7 @@ public final class EmailBottomSheetViewModel_Factory implements c_2 {
 		return newInstance((EmailInteractor) interactorProvider.get());
 	}
 
-	public static EmailBottomSheetViewModel_Factory create(dn.a_2 interactorProvider) {
+	public static EmailBottomSheetViewModel_Factory create(javax.inject.Provider interactorProvider) {
 		return new EmailBottomSheetViewModel_Factory(interactorProvider);
 	}
 

@@ -2,12 +2,12 @@ package drug.vokrug.uikit.email
 
 import androidx.lifecycle.LiveData
 import drug.vokrug.uikit.email.model.EmailBottomSheetViewState
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * The fragment depends only on this contract: intents go in, states come out as LiveData.
  */
 interface IEmailBottomSheetViewModel {
-    fun processIntents(intents: h<*>)
+    fun processIntents(intents: Flowable<*>)
     val statesLiveData: LiveData<EmailBottomSheetViewState>
 }

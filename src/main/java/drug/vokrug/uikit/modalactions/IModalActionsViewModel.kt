@@ -1,8 +1,8 @@
 package drug.vokrug.uikit.modalactions
 
 import drug.vokrug.uikit.modalactions.model.ModalAction
-import yl.Flowable
-import yl.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Read side of the modal action stream, filtered by action class.

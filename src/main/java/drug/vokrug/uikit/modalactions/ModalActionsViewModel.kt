@@ -2,7 +2,7 @@ package drug.vokrug.uikit.modalactions
 
 import androidx.lifecycle.ViewModel
 import drug.vokrug.uikit.modalactions.model.ModalAction
-import vm.PublishProcessor
+import io.reactivex.processors.PublishProcessor
 
 class ModalActionsViewModel : ViewModel(), IModalActionsViewModel, ModalActionListener {
 

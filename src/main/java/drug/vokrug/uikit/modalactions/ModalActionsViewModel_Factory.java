@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.modalactions;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import pj.ButtonClickListener;
 

@@ -1,8 +1,8 @@
 package drug.vokrug.uikit.navigation
 
 import androidx.lifecycle.ViewModel
-import vm.ActionProcessor
-import yl.Flowable
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
 
 /**
  * Single ViewModel acting as both the sender and the source of navigation commands, so producers
@@ -10,8 +10,8 @@ import yl.Flowable
  */
 class CommandNavigatorViewModel : ViewModel(), ICommandNavigator, INavigationCommandProvider {
 
-    private val navigationCommandsProcessor: ActionProcessor<NavigationCommand> =
-        ActionProcessor.create<NavigationCommand>()
+    private val navigationCommandsProcessor: PublishProcessor<NavigationCommand> =
+        PublishProcessor.create<NavigationCommand>()
 
     override val commandFlow: Flowable<NavigationCommand>
         get() = navigationCommandsProcessor

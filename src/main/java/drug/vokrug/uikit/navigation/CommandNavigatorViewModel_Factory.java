@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.navigation;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import rj.InstanceHolder;
 

@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.navigation
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Exposes intent results as an untyped stream whose elements may be null.

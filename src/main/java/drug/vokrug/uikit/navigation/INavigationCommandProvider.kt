@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.navigation
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Read side of navigation: the consumer subscribes and performs commands.

@@ -10,8 +10,8 @@ import android.os.Environment;
 
 import androidx.preference.PreferenceManager;
 
-import dm.ContactAction;
-import dm.ContactClickListener;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import drug.vokrug.IOUtils;
 import drug.vokrug.R;
@@ -201,7 +201,7 @@ public class GalleryStorage implements IBitmapStorage {
         return internalFile.exists();
     }
 
-    public void storeToGallery(Context context, InputStream is, boolean replace, ContactClickListener<Uri> onUri, ContactAction onFailure) {
+    public void storeToGallery(Context context, InputStream is, boolean replace, Consumer<Uri> onUri, Action onFailure) {
         // The current time in milliseconds makes each call write a new file instead of
         // overwriting.
         String fileName = "photo" + System.currentTimeMillis();

@@ -17,8 +17,8 @@ import drug.vokrug.utils.MessageBuilder
 import drug.vokrug.utils.StringUtils
 import java.util.Calendar
 import java.util.Locale
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 /**
  * Ad block on a profile; all state comes through setParams, and root taps are published on
@@ -42,8 +42,8 @@ class ProfileAd(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     /**
      * Root taps are pushed here and exposed read-only through eventFlow.
      */
-    private val eventProcessor: b<ProfileAdEvent> = b.create()
-    val eventFlow: h<ProfileAdEvent>
+    private val eventProcessor: BehaviorProcessor<ProfileAdEvent> = BehaviorProcessor.create()
+    val eventFlow: Flowable<ProfileAdEvent>
         get() = eventProcessor
 
     private val dateTimeUseCases: IDateTimeUseCases = Components.getIDateTimeUseCases()

@@ -3,7 +3,7 @@ package com.lannetia.auth.social.domain
 import com.lannetia.auth.social.data.SocialAuthConfig
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
-import yl.Flowable
+import io.reactivex.Flowable
 
 class SocialAuthUseCases(
     private val configUseCases: IConfigUseCases

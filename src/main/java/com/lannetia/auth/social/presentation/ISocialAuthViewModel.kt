@@ -1,6 +1,6 @@
 package com.lannetia.auth.social.presentation
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Login screen model: button states to show and a press handler.

@@ -6,20 +6,20 @@ import com.lannetia.uikit.balance.presentation.IBalanceViewModel;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-public final class BalanceViewModelModule_GetViewModelFactory implements ad.c_2 {
+public final class BalanceViewModelModule_GetViewModelFactory implements dagger.internal.Factory {
     private final BalanceViewModelModule module;
 
-    private final dn.a_2 fragmentProvider;
+    private final javax.inject.Provider fragmentProvider;
 
-    private final dn.a_2 factoryProvider;
+    private final javax.inject.Provider factoryProvider;
 
     /**
      * module is fixed at construction. The fragment and the factory are read from their providers
      * on every get().
      */
     public BalanceViewModelModule_GetViewModelFactory(BalanceViewModelModule module,
-            dn.a_2 fragmentProvider,
-            dn.a_2 factoryProvider) {
+            javax.inject.Provider fragmentProvider,
+            javax.inject.Provider factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;
@@ -33,19 +33,19 @@ public final class BalanceViewModelModule_GetViewModelFactory implements ad.c_2 
     }
 
     public static BalanceViewModelModule_GetViewModelFactory create(
-            BalanceViewModelModule module, dn.a_2 fragmentProvider,
-            dn.a_2 factoryProvider) {
+            BalanceViewModelModule module, javax.inject.Provider fragmentProvider,
+            javax.inject.Provider factoryProvider) {
         return new BalanceViewModelModule_GetViewModelFactory(module, fragmentProvider, factoryProvider);
     }
 
     /**
-     * The module creates the view model for the given fragment. The result is passed to a.a_2.h
+     * The module creates the view model for the given fragment. The result is passed to dagger.internal.Preconditions.h
      * before it is returned.
      */
     public static IBalanceViewModel getViewModel(BalanceViewModelModule instance,
             BalanceViewFragment fragment, DaggerViewModelFactory<BalanceViewModel> factory) {
         IBalanceViewModel viewModel = instance.getViewModel(fragment, factory);
-        a.a_2.h(viewModel);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
         return viewModel;
     }
 }

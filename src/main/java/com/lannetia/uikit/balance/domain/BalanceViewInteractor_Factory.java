@@ -3,7 +3,7 @@ package com.lannetia.uikit.balance.domain;
 import com.lannetia.billing.sales.ISalesUseCases;
 import com.lannetia.withdrawal_api.domain.WithdrawalUseCase;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.IBalanceRepository;
 import drug.vokrug.billing.IBillingUseCases;
@@ -15,31 +15,31 @@ import drug.vokrug.user.IUserUseCases;
  * Creates a BalanceViewInteractor from seven providers. None of them is read until get() is
  * called.
  */
-public final class BalanceViewInteractor_Factory implements ad.c_2 {
-    private final a_2 prefsUseCasesProvider;
+public final class BalanceViewInteractor_Factory implements dagger.internal.Factory {
+    private final Provider prefsUseCasesProvider;
 
-    private final a_2 billingUseCasesProvider;
+    private final Provider billingUseCasesProvider;
 
-    private final a_2 exchangeUseCasesProvider;
+    private final Provider exchangeUseCasesProvider;
 
-    private final a_2 salesUseCasesProvider;
+    private final Provider salesUseCasesProvider;
 
-    private final a_2 balanceRepositoryProvider;
+    private final Provider balanceRepositoryProvider;
 
-    private final a_2 userUseCasesProvider;
+    private final Provider userUseCasesProvider;
 
-    private final a_2 withdrawalUseCaseProvider;
+    private final Provider withdrawalUseCaseProvider;
 
     /**
      * Providers are stored in the same order that get() passes their values on to newInstance.
      */
-    public BalanceViewInteractor_Factory(a_2 prefsUseCasesProvider,
-            a_2 billingUseCasesProvider,
-            a_2 exchangeUseCasesProvider,
-            a_2 salesUseCasesProvider,
-            a_2 balanceRepositoryProvider,
-            a_2 userUseCasesProvider,
-            a_2 withdrawalUseCaseProvider) {
+    public BalanceViewInteractor_Factory(Provider prefsUseCasesProvider,
+            Provider billingUseCasesProvider,
+            Provider exchangeUseCasesProvider,
+            Provider salesUseCasesProvider,
+            Provider balanceRepositoryProvider,
+            Provider userUseCasesProvider,
+            Provider withdrawalUseCaseProvider) {
         this.prefsUseCasesProvider = prefsUseCasesProvider;
         this.billingUseCasesProvider = billingUseCasesProvider;
         this.exchangeUseCasesProvider = exchangeUseCasesProvider;
@@ -59,13 +59,13 @@ public final class BalanceViewInteractor_Factory implements ad.c_2 {
     }
 
     public static BalanceViewInteractor_Factory create(
-            a_2 prefsUseCasesProvider,
-            a_2 billingUseCasesProvider,
-            a_2 exchangeUseCasesProvider,
-            a_2 salesUseCasesProvider,
-            a_2 balanceRepositoryProvider,
-            a_2 userUseCasesProvider,
-            a_2 withdrawalUseCaseProvider) {
+            Provider prefsUseCasesProvider,
+            Provider billingUseCasesProvider,
+            Provider exchangeUseCasesProvider,
+            Provider salesUseCasesProvider,
+            Provider balanceRepositoryProvider,
+            Provider userUseCasesProvider,
+            Provider withdrawalUseCaseProvider) {
         return new BalanceViewInteractor_Factory(prefsUseCasesProvider, billingUseCasesProvider, exchangeUseCasesProvider, salesUseCasesProvider, balanceRepositoryProvider, userUseCasesProvider, withdrawalUseCaseProvider);
     }
 

@@ -14,13 +14,12 @@ import com.lannetia.uikit.balance.presentation.BalanceViewIntent.CurrentStateInt
 import com.lannetia.uikit.balance.presentation.BalanceViewIntent.PromoBadgeVisibilityIntent
 import com.lannetia.uikit.balance.presentation.BalanceViewIntent.SetIsOnSurfaceIntent
 import com.lannetia.uikit.balance.presentation.BalanceViewResult.CurrentStateResult
-import dm.c_2
+import io.reactivex.functions.BiFunction
 import drug.vokrug.R
-import fm.j
-import j4.a_2
-import jm.n0_2
-import vm.e_2
-import yl.h
+import io.reactivex.internal.functions.Functions
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
+import io.reactivex.Flowable
 
 class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalanceViewModel {
     /**
@@ -97,12 +96,12 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
         )
     }
 
-    private val intentsSubject: e_2<BalanceViewIntent> = a_2.B("create(...)")
+    private val intentsSubject: PublishProcessor<BalanceViewIntent> = PublishProcessor.B("create(...)")
     /**
      * This when has no else, so every BalanceViewResult subtype must get a branch here or
      * compilation fails.
      */
-    private val reducer = c_2<BalanceViewState, BalanceViewResult, BalanceViewState> { previousState, result ->
+    private val reducer = BiFunction<BalanceViewState, BalanceViewResult, BalanceViewState> { previousState, result ->
         when (result) {
             is CurrentStateResult -> prepareNextViewState(previousState, result)
         }
@@ -111,22 +110,22 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
 
     init {
         intentsSubject.onNext(CurrentStateIntent)
-        val states = n0_2(
+        val states = FlowableDistinctUntilChanged(
             intentsSubject
                 .J(::actionFromIntent)
                 .n(interactor.actionProcessor)
                 .w { }
                 .V(BalanceViewState.idle(), reducer),
-            j.a,
-            j.k,
+            Functions.IDENTITY,
+            Functions.k,
             1
         ).T()
-        states.m0(j.d)
+        states.m0(Functions.EMPTY_CONSUMER)
         // statesLiveData has no initializer, so it must be assigned in this init block.
         statesLiveData = LiveDataReactiveStreams.fromPublisher(states)
     }
 
-    override fun processIntents(intents: h<BalanceViewIntent>) {
+    override fun processIntents(intents: Flowable<BalanceViewIntent>) {
         intents.b0(intentsSubject)
     }
 

@@ -2,12 +2,12 @@ package com.lannetia.uikit.balance.presentation;
 
 import com.lannetia.uikit.balance.domain.BalanceViewInteractor;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-public final class BalanceViewModel_Factory implements ad.c_2 {
-  private final a_2 interactorProvider;
+public final class BalanceViewModel_Factory implements dagger.internal.Factory {
+  private final Provider interactorProvider;
 
-  public BalanceViewModel_Factory(a_2 interactorProvider) {
+  public BalanceViewModel_Factory(Provider interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -20,7 +20,7 @@ public final class BalanceViewModel_Factory implements ad.c_2 {
     return newInstance((BalanceViewInteractor) interactorProvider.get());
   }
 
-  public static BalanceViewModel_Factory create(a_2 interactorProvider) {
+  public static BalanceViewModel_Factory create(Provider interactorProvider) {
     return new BalanceViewModel_Factory(interactorProvider);
   }
 

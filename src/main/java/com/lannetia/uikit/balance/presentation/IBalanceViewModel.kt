@@ -1,12 +1,12 @@
 package com.lannetia.uikit.balance.presentation
 
 import androidx.lifecycle.LiveData
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Contract for the balance view: intents go in, states come out as LiveData.
  */
 interface IBalanceViewModel {
-    fun processIntents(intents: h)
+    fun processIntents(intents: Flowable)
     fun getStatesLiveData(): LiveData<BalanceViewState>
 }

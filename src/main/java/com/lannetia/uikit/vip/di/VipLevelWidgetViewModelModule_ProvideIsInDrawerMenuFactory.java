@@ -2,16 +2,16 @@ package com.lannetia.uikit.vip.di;
 
 import com.lannetia.uikit.vip.presentation.VipLevelWidgetFragment;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-public final class VipLevelWidgetViewModelModule_ProvideIsInDrawerMenuFactory implements ad.c_2 {
+public final class VipLevelWidgetViewModelModule_ProvideIsInDrawerMenuFactory implements dagger.internal.Factory {
     private final VipLevelWidgetViewModelModule module;
 
-    private final a_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public VipLevelWidgetViewModelModule_ProvideIsInDrawerMenuFactory(
             VipLevelWidgetViewModelModule module,
-            a_2 fragmentProvider) {
+            Provider fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
@@ -27,7 +27,7 @@ public final class VipLevelWidgetViewModelModule_ProvideIsInDrawerMenuFactory im
 
     public static VipLevelWidgetViewModelModule_ProvideIsInDrawerMenuFactory create(
             VipLevelWidgetViewModelModule module,
-            a_2 fragmentProvider) {
+            Provider fragmentProvider) {
         return new VipLevelWidgetViewModelModule_ProvideIsInDrawerMenuFactory(module, fragmentProvider);
     }
 

@@ -2,15 +2,15 @@ package com.lannetia.uikit.vip.di;
 
 import com.lannetia.uikit.vip.presentation.VipLevelWidgetFragment;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-public final class VipLevelWidgetViewModelModule_ProvideUserIdFactory implements ad.c_2 {
+public final class VipLevelWidgetViewModelModule_ProvideUserIdFactory implements dagger.internal.Factory {
     private final VipLevelWidgetViewModelModule module;
 
-    private final a_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
     public VipLevelWidgetViewModelModule_ProvideUserIdFactory(VipLevelWidgetViewModelModule module,
-            a_2 fragmentProvider) {
+            Provider fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
@@ -25,7 +25,7 @@ public final class VipLevelWidgetViewModelModule_ProvideUserIdFactory implements
 
     public static VipLevelWidgetViewModelModule_ProvideUserIdFactory create(
             VipLevelWidgetViewModelModule module,
-            a_2 fragmentProvider) {
+            Provider fragmentProvider) {
         return new VipLevelWidgetViewModelModule_ProvideUserIdFactory(module, fragmentProvider);
     }
 

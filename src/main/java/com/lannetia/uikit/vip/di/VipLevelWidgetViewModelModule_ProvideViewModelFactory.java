@@ -4,24 +4,24 @@ import com.lannetia.uikit.vip.presentation.IVipLevelWidgetViewModel;
 import com.lannetia.uikit.vip.presentation.VipLevelWidgetFragment;
 import com.lannetia.uikit.vip.presentation.VipLevelWidgetViewModel;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-public final class VipLevelWidgetViewModelModule_ProvideViewModelFactory implements ad.c_2 {
+public final class VipLevelWidgetViewModelModule_ProvideViewModelFactory implements dagger.internal.Factory {
     private final VipLevelWidgetViewModelModule module;
 
-    private final a_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final a_2 factoryProvider;
+    private final Provider factoryProvider;
 
     /**
      * module is fixed at construction. The fragment and the factory are read from their providers
      * on every get().
      */
     public VipLevelWidgetViewModelModule_ProvideViewModelFactory(
-            VipLevelWidgetViewModelModule module, a_2 fragmentProvider,
-            a_2 factoryProvider) {
+            VipLevelWidgetViewModelModule module, Provider fragmentProvider,
+            Provider factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;
@@ -36,19 +36,19 @@ public final class VipLevelWidgetViewModelModule_ProvideViewModelFactory impleme
 
     public static VipLevelWidgetViewModelModule_ProvideViewModelFactory create(
             VipLevelWidgetViewModelModule module,
-            a_2 fragmentProvider,
-            a_2 factoryProvider) {
+            Provider fragmentProvider,
+            Provider factoryProvider) {
         return new VipLevelWidgetViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
     }
 
     /**
-     * The module builds the view model for this fragment. The result is passed to a.a_2.h before
+     * The module builds the view model for this fragment. The result is passed to dagger.internal.Preconditions.h before
      * it is returned.
      */
     public static IVipLevelWidgetViewModel provideViewModel(VipLevelWidgetViewModelModule instance,
             VipLevelWidgetFragment fragment, DaggerViewModelFactory<VipLevelWidgetViewModel> factory) {
         IVipLevelWidgetViewModel model = instance.provideViewModel(fragment, factory);
-        a.a_2.h(model);
+        dagger.internal.Preconditions.checkNotNullFromProvides(model);
         return model;
     }
 }

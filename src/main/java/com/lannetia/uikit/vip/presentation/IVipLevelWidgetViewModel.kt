@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentActivity
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IVipLevelWidgetViewModel {
     @Composable
     fun getViewState(): State<VipLevelWidgetViewState?>
     fun onClick(activity: FragmentActivity?)
-    fun needShowTooltipFlow(): h<Boolean>
+    fun needShowTooltipFlow(): Flowable<Boolean>
     fun setTooltipShown()
     /**
      * Read as milliseconds: passed to View.postDelayed to close the tooltip after it is shown.

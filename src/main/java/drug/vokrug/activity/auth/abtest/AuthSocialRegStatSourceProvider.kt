@@ -4,7 +4,7 @@ import drug.vokrug.auth.domain.IAuthSocialRegStatSourceProvider
 import drug.vokrug.clean.base.dagger.ActivityScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.stats.UnifyStatistics
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
 @ActivityScope
 class AuthSocialRegStatSourceProvider: IAuthSocialRegStatSourceProvider, IDestroyable {
@@ -12,7 +12,7 @@ class AuthSocialRegStatSourceProvider: IAuthSocialRegStatSourceProvider, IDestro
     /**
      * Seeded with "", and the getter also falls back to "", so statSource never returns null.
      */
-    private val statSourceProcessor = b.m0("")
+    private val statSourceProcessor = BehaviorProcessor.createDefault("")
 
     /**
      * Completed when the activity scope is destroyed.

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import callbacks.ContactAction;
-import callbacks.ContactClickListener;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import drug.vokrug.activity.auth.AuthFragment;
 
@@ -19,9 +19,9 @@ public interface IBirthdayStrategy {
 
     void setCurrentDate(@Nullable Calendar date);
 
-    void setOnDateChangeListener(ContactClickListener listener);
+    void setOnDateChangeListener(Consumer listener);
 
-    void setOnEditClicked(ContactAction listener);
+    void setOnEditClicked(Action listener);
 
     boolean validate(Calendar date);
 }

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.textfield.TextInputLayout
-import dm.ContactAction
-import dm.ContactClickListener
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
 import drug.vokrug.R
 import drug.vokrug.activity.auth.AuthFragment
 import drug.vokrug.config.Config
@@ -18,8 +18,8 @@ class NumberPickersBirthdayStrategy : IBirthdayStrategy {
     private var currentCalendar: Calendar? = null
     private var birthdayGroup: TextInputLayout? = null
     private var birthday: EditText? = null
-    private var onEditClicked: ContactAction? = null
-    private var onDateChangeListener: ContactClickListener? = null
+    private var onEditClicked: Action? = null
+    private var onDateChangeListener: Consumer? = null
     private var fragmentActivity: FragmentActivity? = null
     private var dateOfBirthPreDefinitionEnabled = false
     override fun setDateOfBirthPredefinitionEnabled(enabled: Boolean) {
@@ -83,11 +83,11 @@ class NumberPickersBirthdayStrategy : IBirthdayStrategy {
         }
     }
 
-    override fun setOnEditClicked(onEditClicked: ContactAction) {
+    override fun setOnEditClicked(onEditClicked: Action) {
         this.onEditClicked = onEditClicked
     }
 
-    override fun setOnDateChangeListener(onDateChangeListener: ContactClickListener) {
+    override fun setOnDateChangeListener(onDateChangeListener: Consumer) {
         this.onDateChangeListener = onDateChangeListener
     }
 

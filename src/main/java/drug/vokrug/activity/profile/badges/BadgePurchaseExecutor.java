@@ -5,9 +5,9 @@ import drug.vokrug.stats.UnifyStatistics;
 import drug.vokrug.system.component.badges.Badge;
 import drug.vokrug.system.component.badges.cmd.BuyBadgeCommand;
 
-import km.i_2;
+import io.reactivex.internal.operators.maybe.MaybeEmpty;
 
-import yl.m_2;
+import io.reactivex.Maybe;
 
 public class BadgePurchaseExecutor extends IPurchaseExecutor {
     final Badge badge;
@@ -20,16 +20,16 @@ public class BadgePurchaseExecutor extends IPurchaseExecutor {
     }
 
     @Override
-    public m_2 purchased() {
+    public Maybe purchased() {
         // A store purchase sends getUnique() with the command. The wallet path below sends the
         // command without it.
         new BuyBadgeCommand(badge, getUnique(), source).send();
-        return i_2.b;
+        return MaybeEmpty.INSTANCE;
     }
 
     @Override
-    public m_2 purchasedFromWallet(int purchasedVcAmount) {
+    public Maybe purchasedFromWallet(int purchasedVcAmount) {
         new BuyBadgeCommand(badge, source).send();
-        return i_2.b;
+        return MaybeEmpty.INSTANCE;
     }
 }

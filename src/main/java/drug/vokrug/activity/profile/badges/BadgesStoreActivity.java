@@ -26,11 +26,11 @@ import drug.vokrug.uikit.UiUtilsKt;
 
 import java.util.Set;
 
-import jm.b1;
+import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe;
 
 import km.p_2;
 
-import yl.m_2;
+import io.reactivex.Maybe;
 
 /**
  * Активность выбора баджей
@@ -117,16 +117,16 @@ public class BadgesStoreActivity extends UpdateableActivity {
 			loader.setVisibility(View.VISIBLE);
 
 			// Chooses the first fragment once the user's badges are known
-			yl.h myBadgesFlow = badgesComponent.getMyBadgesFlow();
-			b1 myBadgesSource = new b1(myBadgesFlow);
+			io.reactivex.Flowable myBadgesFlow = badgesComponent.getMyBadgesFlow();
+			FlowableElementAtMaybe myBadgesSource = new FlowableElementAtMaybe(myBadgesFlow);
 			final BadgeLoadConfig loadBadgesConfig = new BadgeLoadConfig(1, false, false);
-			m_2 badgesLoaded = new p_2(myBadgesSource, loadBadgesConfig, 1)
-					.j(wm.e_2.c)
+			Maybe badgesLoaded = new p_2(myBadgesSource, loadBadgesConfig, 1)
+					.j(io.reactivex.schedulers.Schedulers.io())
 					.f(UIScheduler.uiThread());
-			km.b observer = new km.b(
+			io.reactivex.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver(
 					new BadgeSelectListener(this),
 					new com.yandex.div.histogram.a_2(15, false),
-					fm.j.c
+					io.reactivex.internal.functions.Functions.EMPTY_ACTION
 			);
 			badgesLoaded.a(observer);
 			onCreateSubscriptions.a(observer);

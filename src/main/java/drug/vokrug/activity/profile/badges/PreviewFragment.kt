@@ -122,7 +122,7 @@ class PreviewFragment : L10nFragment(R.layout.fragment_badge_magazine) {
         super.onStart()
         // Subscribed on each start. Each emission is turned into adjusted categories off the UI
         // thread.
-        val combined = yl.h.h(badges.getCategoriesFlow(), badges.getMyBadgesFlow()) { categories, myBadges ->
+        val combined = io.reactivex.Flowable.combineLatest(badges.getCategoriesFlow(), badges.getMyBadgesFlow()) { categories, myBadges ->
             combineToPair(categories, myBadges)
         }
         IOScheduler.subscribeOnIO(combined)

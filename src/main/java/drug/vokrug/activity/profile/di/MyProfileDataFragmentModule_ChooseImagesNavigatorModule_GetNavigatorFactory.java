@@ -1,8 +1,8 @@
 package drug.vokrug.activity.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.profile.MyProfileDataFragment;
 import drug.vokrug.prefs.domain.IPrefsUseCases;
@@ -12,16 +12,16 @@ import drug.vokrug.widget.chooseimages.ChooseImagesNavigator;
  * Supplies the ChooseImagesNavigator for MyProfileDataFragment by delegating to the module. The
  * fragment and prefs are fetched from their providers on every get() call.
  */
-public final class MyProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory implements c_2 {
+public final class MyProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory implements Factory {
   private final MyProfileDataFragmentModule.ChooseImagesNavigatorModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 prefsUseCasesProvider;
+  private final Provider prefsUseCasesProvider;
 
   public MyProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory(
-      MyProfileDataFragmentModule.ChooseImagesNavigatorModule module, a_2 fragmentProvider,
-      a_2 prefsUseCasesProvider) {
+      MyProfileDataFragmentModule.ChooseImagesNavigatorModule module, Provider fragmentProvider,
+      Provider prefsUseCasesProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.prefsUseCasesProvider = prefsUseCasesProvider;
@@ -36,16 +36,16 @@ public final class MyProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNa
   }
 
   public static MyProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory create(
-      MyProfileDataFragmentModule.ChooseImagesNavigatorModule module, a_2 fragmentProvider,
-      a_2 prefsUseCasesProvider) {
+      MyProfileDataFragmentModule.ChooseImagesNavigatorModule module, Provider fragmentProvider,
+      Provider prefsUseCasesProvider) {
     return new MyProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory(module, fragmentProvider, prefsUseCasesProvider);
   }
 
   public static ChooseImagesNavigator getNavigator(MyProfileDataFragmentModule.ChooseImagesNavigatorModule instance,
       MyProfileDataFragment fragment, IPrefsUseCases prefsUseCases) {
     ChooseImagesNavigator navigator = instance.getNavigator(fragment, prefsUseCases);
-    // get() and direct callers both pass the navigator through a.a_2.h before it is returned.
-    a.a_2.h(navigator);
+    // get() and direct callers both pass the navigator through dagger.internal.Preconditions.h before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

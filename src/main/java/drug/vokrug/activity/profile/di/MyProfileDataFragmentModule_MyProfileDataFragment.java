@@ -1,7 +1,6 @@
 package drug.vokrug.activity.profile.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor keeps this abstract holder from being subclassed outside its own body.
@@ -10,18 +9,18 @@ public abstract class MyProfileDataFragmentModule_MyProfileDataFragment {
   private MyProfileDataFragmentModule_MyProfileDataFragment() {
   }
 
-  public abstract a_2 bindAndroidInjectorFactory(MyProfileDataFragmentSubcomponent.Factory builder);
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(MyProfileDataFragmentSubcomponent.Factory builder);
 
   /**
    * inject and create take any Object; no type is checked here.
    */
-  public interface MyProfileDataFragmentSubcomponent extends b {
+  public interface MyProfileDataFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.activity.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.profile.ProfileDataFragment;
 import drug.vokrug.prefs.domain.IPrefsUseCases;
@@ -12,16 +12,16 @@ import drug.vokrug.widget.chooseimages.ChooseImagesNavigator;
  * Supplies the ChooseImagesNavigator for ProfileDataFragment through the module. Both dependencies
  * are fetched again from their providers on every get() call.
  */
-public final class ProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory implements c_2 {
+public final class ProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory implements Factory {
   private final ProfileDataFragmentModule.ChooseImagesNavigatorModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 prefsUseCasesProvider;
+  private final Provider prefsUseCasesProvider;
 
   public ProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory(
-      ProfileDataFragmentModule.ChooseImagesNavigatorModule module, a_2 fragmentProvider,
-      a_2 prefsUseCasesProvider) {
+      ProfileDataFragmentModule.ChooseImagesNavigatorModule module, Provider fragmentProvider,
+      Provider prefsUseCasesProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.prefsUseCasesProvider = prefsUseCasesProvider;
@@ -36,16 +36,16 @@ public final class ProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavi
   }
 
   public static ProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory create(
-      ProfileDataFragmentModule.ChooseImagesNavigatorModule module, a_2 fragmentProvider,
-      a_2 prefsUseCasesProvider) {
+      ProfileDataFragmentModule.ChooseImagesNavigatorModule module, Provider fragmentProvider,
+      Provider prefsUseCasesProvider) {
     return new ProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory(module, fragmentProvider, prefsUseCasesProvider);
   }
 
   public static ChooseImagesNavigator getNavigator(ProfileDataFragmentModule.ChooseImagesNavigatorModule instance,
       ProfileDataFragment fragment, IPrefsUseCases prefsUseCases) {
     ChooseImagesNavigator navigator = instance.getNavigator(fragment, prefsUseCases);
-    // The navigator passes through a.a_2.h on every path before it is returned.
-    a.a_2.h(navigator);
+    // The navigator passes through dagger.internal.Preconditions.h on every path before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

@@ -1,10 +1,10 @@
 package drug.vokrug.activity.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import androidx.fragment.app.FragmentActivity;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.profile.ProfileDataFragment;
 
@@ -12,14 +12,14 @@ import drug.vokrug.activity.profile.ProfileDataFragment;
  * Supplies the FragmentActivity of a ProfileDataFragment by delegating to the module. The fragment
  * is read from its provider on each get().
  */
-public final class ProfileDataFragmentModule_ProfileDataFragmentActivityModule_GetActivityFactory implements c_2 {
+public final class ProfileDataFragmentModule_ProfileDataFragmentActivityModule_GetActivityFactory implements Factory {
   private final ProfileDataFragmentModule.ProfileDataFragmentActivityModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public ProfileDataFragmentModule_ProfileDataFragmentActivityModule_GetActivityFactory(
       ProfileDataFragmentModule.ProfileDataFragmentActivityModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -32,15 +32,15 @@ public final class ProfileDataFragmentModule_ProfileDataFragmentActivityModule_G
 
   public static ProfileDataFragmentModule_ProfileDataFragmentActivityModule_GetActivityFactory create(
       ProfileDataFragmentModule.ProfileDataFragmentActivityModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new ProfileDataFragmentModule_ProfileDataFragmentActivityModule_GetActivityFactory(module, fragmentProvider);
   }
 
   public static FragmentActivity getActivity(ProfileDataFragmentModule.ProfileDataFragmentActivityModule instance,
       ProfileDataFragment fragment) {
     FragmentActivity activity = instance.getActivity(fragment);
-    // The activity passes through a.a_2.h before it is returned.
-    a.a_2.h(activity);
+    // The activity passes through dagger.internal.Preconditions.h before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 }

@@ -1,10 +1,10 @@
 package drug.vokrug.activity.profile.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.profile.ProfileDataFragment;
 
@@ -12,14 +12,14 @@ import drug.vokrug.activity.profile.ProfileDataFragment;
  * Supplies a Context for the open-stream navigator, derived from a ProfileDataFragment by the
  * module. The fragment is read from its provider on each get().
  */
-public final class ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetContextFactory implements c_2 {
+public final class ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetContextFactory implements Factory {
   private final ProfileDataFragmentModule.ProfileDataFragmentOpenStreamNavigatorModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetContextFactory(
       ProfileDataFragmentModule.ProfileDataFragmentOpenStreamNavigatorModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -32,15 +32,15 @@ public final class ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNaviga
 
   public static ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetContextFactory create(
       ProfileDataFragmentModule.ProfileDataFragmentOpenStreamNavigatorModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetContextFactory(module, fragmentProvider);
   }
 
   public static Context getContext(ProfileDataFragmentModule.ProfileDataFragmentOpenStreamNavigatorModule instance,
       ProfileDataFragment fragment) {
     Context context = instance.getContext(fragment);
-    // The context passes through a.a_2.h before it is returned.
-    a.a_2.h(context);
+    // The context passes through dagger.internal.Preconditions.h before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.activity.profile.di;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.ads.presentation.interstitial.YandexInterstitialSource;
 
@@ -10,7 +10,7 @@ import com.lannetia.ads.presentation.interstitial.YandexInterstitialSource;
  * Supplies the YandexInterstitialSource from the module alone. No provider is involved, so every
  * get() asks the same module instance.
  */
-public final class ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetStatSourceFactory implements c_2 {
+public final class ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetStatSourceFactory implements Factory {
   private final ProfileDataFragmentModule.ProfileDataFragmentOpenStreamNavigatorModule module;
 
   public ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNavigatorModule_GetStatSourceFactory(
@@ -30,8 +30,8 @@ public final class ProfileDataFragmentModule_ProfileDataFragmentOpenStreamNaviga
 
   public static YandexInterstitialSource getStatSource(ProfileDataFragmentModule.ProfileDataFragmentOpenStreamNavigatorModule instance) {
     YandexInterstitialSource statSource = instance.getStatSource();
-    // The source passes through a_2.h before it is returned.
-    a_2.h(statSource);
+    // The source passes through Preconditions.h before it is returned.
+    Preconditions.checkNotNullFromProvides(statSource);
     return statSource;
   }
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.profile.presents
 
-import am.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

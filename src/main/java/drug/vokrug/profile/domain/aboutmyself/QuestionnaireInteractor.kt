@@ -21,8 +21,8 @@ import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerResults
 import drug.vokrug.user.IUserUseCases
 import gn.CollectionUtils2
 import java.util.Objects
-import yl.Flowable
-import yl.FlowableTransformer
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
 
 class QuestionnaireInteractor(
         private val userUseCases: IUserUseCases,
@@ -56,7 +56,7 @@ class QuestionnaireInteractor(
                 .f(ChooseNewAnswerResult::class.java)
                 .onErrorReturn { ChooseNewAnswerResult.Failure(it) }
                 .subscribeOnIO()
-                .O(zl.b.a())
+                .O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private val setGoNextAvailable = FlowableTransformer<ApplyGoNextAvailableAction, ApplyGoNextAvailableResult> { actions ->
@@ -64,7 +64,7 @@ class QuestionnaireInteractor(
                 .f(ApplyGoNextAvailableResult::class.java)
                 .onErrorReturn { ApplyGoNextAvailableResult.Failure(it) }
                 .subscribeOnIO()
-                .O(zl.b.a())
+                .O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private fun loadAnswerProcessor(action: LoadQuestionAction): Flowable<LoadQuestionResult> {
@@ -74,11 +74,11 @@ class QuestionnaireInteractor(
         onboardingUseCases.setOnboardingTriggerFieldResult(action.field, selectedAnswer.type == UserProfileInfoType.VALUE, false)
         // getQuestion and getSelectedAnswer run before this stream is built, so onErrorReturn only
         // covers errors raised inside the stream.
-        return Flowable.I(LoadQuestionResult.Success(getQuestion(action.field), selectedAnswer))
+        return Flowable.just(LoadQuestionResult.Success(getQuestion(action.field), selectedAnswer))
                 .f(LoadQuestionResult::class.java)
                 .onErrorReturn { LoadQuestionResult.Failure(it) }
                 .subscribeOnIO()
-                .O(zl.b.a())
+                .O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private fun getQuestion(field: Field): QuestionAboutMyself {

@@ -1,8 +1,8 @@
 package drug.vokrug.profile.domain.aboutmyself;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.onboarding.IOnboardingUseCases;
 import drug.vokrug.user.IUserUseCases;

@@ -5,7 +5,7 @@ import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.profile.IBirthdayUseCases
 import drug.vokrug.user.ExtendedUser
 import drug.vokrug.user.IUserUseCases
-import yl.Flowable
+import io.reactivex.Flowable
 import java.util.Calendar
 
 @UserScope

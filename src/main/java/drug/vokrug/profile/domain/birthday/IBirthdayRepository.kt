@@ -1,6 +1,6 @@
 package drug.vokrug.profile.domain.birthday
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 interface IBirthdayRepository {
     /**

@@ -1,6 +1,6 @@
 package drug.vokrug.profile.domain.favorites;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import holder.InstanceHolder;
 

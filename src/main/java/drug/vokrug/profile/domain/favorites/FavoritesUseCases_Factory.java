@@ -1,10 +1,10 @@
 package drug.vokrug.profile.domain.favorites;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.favorites.domain.IFavoritesRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.vip.IVipBenefitsUseCase;

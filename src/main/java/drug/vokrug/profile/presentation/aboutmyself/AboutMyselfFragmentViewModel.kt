@@ -11,11 +11,11 @@ import drug.vokrug.profile.presentation.aboutmyself.model.AboutMyselfIntent
 import drug.vokrug.profile.presentation.aboutmyself.model.AboutMyselfResult
 import drug.vokrug.profile.presentation.aboutmyself.model.AboutMyselfViewState
 
-import dm.c_2
+import io.reactivex.functions.BiFunction
 
-import vm.e_2
+import io.reactivex.processors.PublishProcessor
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * View model for the about-myself screen. Intents become actions, the interactor's processor turns
@@ -29,8 +29,8 @@ class AboutMyselfFragmentViewModel constructor(
      * Every intents stream passed to processIntents feeds this one subject, so the state chain in
      * init is built only once.
      */
-    private val intentsSubject: e_2<AboutMyselfIntent> = e_2.create()
-    private val reducer = c_2<AboutMyselfViewState, AboutMyselfResult, AboutMyselfViewState> { previousState, result ->
+    private val intentsSubject: PublishProcessor<AboutMyselfIntent> = PublishProcessor.create()
+    private val reducer = BiFunction<AboutMyselfViewState, AboutMyselfResult, AboutMyselfViewState> { previousState, result ->
         reduceState(previousState, result)
     }
 
@@ -62,7 +62,7 @@ class AboutMyselfFragmentViewModel constructor(
         }
     }
 
-    override fun processIntents(intents: h<AboutMyselfIntent>) {
+    override fun processIntents(intents: Flowable<AboutMyselfIntent>) {
         intents.b0(intentsSubject)
     }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.profile.presentation.aboutmyself;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.profile.domain.aboutmyself.AboutMyselfInteractor;
 

@@ -3,9 +3,9 @@ package drug.vokrug.profile.presentation.aboutmyself;
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector;
 import drug.vokrug.profile.IOnboardingNavigator;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fragment's injected members after it exists. Nothing here constructs the fragment, so

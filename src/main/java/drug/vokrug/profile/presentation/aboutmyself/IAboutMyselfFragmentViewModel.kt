@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData
 import drug.vokrug.profile.presentation.aboutmyself.model.AboutMyselfIntent
 import drug.vokrug.profile.presentation.aboutmyself.model.AboutMyselfViewState
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * The view pushes intents in and observes view states out.
  */
 interface IAboutMyselfFragmentViewModel {
-    fun processIntents(intents: h<AboutMyselfIntent>)
+    fun processIntents(intents: Flowable<AboutMyselfIntent>)
 
     val statesLiveData: LiveData<AboutMyselfViewState>
 }

@@ -1,7 +1,7 @@
 package drug.vokrug.profile.presentation.questionnaire
 
 import androidx.lifecycle.LiveData
-import yl.h
+import io.reactivex.Flowable
 
 interface IQuestionnaireAnswerViewModel {
 
@@ -10,5 +10,5 @@ interface IQuestionnaireAnswerViewModel {
     /**
      * Returns Any, so callers cannot rely on a typed result.
      */
-    fun processIntents(intents: h<QuestionnaireAnswerIntents>): Any
+    fun processIntents(intents: Flowable<QuestionnaireAnswerIntents>): Any
 }

@@ -54,15 +54,15 @@ class QuestionnaireViewModel(
             subHeaderText = ""
         )
     }
-    private val actionsProcessor: vm.e_2<QuestionnaireAction> = j4.a_2.B("create(...)")
-    private val viewStateProcessor: vm.b<QuestionnaireViewState> by lazy {
-        vm.b.m0(defaultViewState)
+    private val actionsProcessor: io.reactivex.processors.PublishProcessor<QuestionnaireAction> = io.reactivex.processors.PublishProcessor.B("create(...)")
+    private val viewStateProcessor: io.reactivex.processors.BehaviorProcessor<QuestionnaireViewState> by lazy {
+        io.reactivex.processors.BehaviorProcessor.createDefault(defaultViewState)
     }
 
     private var selectedStepIndex = 0
 
-    val actionsFlow: yl.h<QuestionnaireAction> get() = actionsProcessor
-    val viewStateFlow: yl.h<QuestionnaireViewState> get() = viewStateProcessor
+    val actionsFlow: io.reactivex.Flowable<QuestionnaireAction> get() = actionsProcessor
+    val viewStateFlow: io.reactivex.Flowable<QuestionnaireViewState> get() = viewStateProcessor
     val heightParams: ProfileHeightParams get() = userUseCases.getProfileHeightParams()
 
     /**

@@ -1,7 +1,7 @@
 package drug.vokrug.profile.presentation.streamgoals
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IProfileStreamGoalsViewModel {
-    fun getViewStateFlow(): h<*>
+    fun getViewStateFlow(): Flowable<*>
 }

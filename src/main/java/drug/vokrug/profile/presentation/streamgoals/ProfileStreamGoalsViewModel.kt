@@ -17,7 +17,7 @@ import drug.vokrug.videostreams.IStreamingGoalsUseCases
 import drug.vokrug.videostreams.IVideoStreamGiftsNavigator
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamGoalCompletionState
-import yl.h
+import io.reactivex.Flowable
 
 @StabilityInferred(parameters = 0)
 class ProfileStreamGoalsViewModel(
@@ -29,7 +29,7 @@ class ProfileStreamGoalsViewModel(
     streamUseCases: IVideoStreamUseCases
 ) : ViewModel(), IProfileStreamGoalsViewModel {
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Each emitted goal builds a fresh default widget state with the info click bound, so data
@@ -89,7 +89,7 @@ class ProfileStreamGoalsViewModel(
         )
     }
 
-    private fun h<Pair<ProfileStreamGoalsFieldWidgetViewState, UserStreamingGoal>>.prepareWidgetViewState() =
+    private fun Flowable<Pair<ProfileStreamGoalsFieldWidgetViewState, UserStreamingGoal>>.prepareWidgetViewState() =
         map { (fieldWidgetViewState, streamingGoal) ->
             fieldWidgetViewState.copy(
                 data = getWidgetViewState(streamingGoal)

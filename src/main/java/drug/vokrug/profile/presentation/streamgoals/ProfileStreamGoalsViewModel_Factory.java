@@ -1,6 +1,6 @@
 package drug.vokrug.profile.presentation.streamgoals;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.videostreams.IStreamingGoalsNavigator;
@@ -8,30 +8,30 @@ import drug.vokrug.videostreams.IStreamingGoalsUseCases;
 import drug.vokrug.videostreams.IVideoStreamGiftsNavigator;
 import drug.vokrug.videostreams.IVideoStreamUseCases;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new ProfileStreamGoalsViewModel from fresh provider values; nothing is
  * cached.
  */
-public final class ProfileStreamGoalsViewModel_Factory implements c_2 {
+public final class ProfileStreamGoalsViewModel_Factory implements Factory {
 
-    private final a_2 userIdProvider;
-    private final a_2 userUseCasesProvider;
-    private final a_2 streamGoalsNavigatorProvider;
-    private final a_2 streamGiftsNavigatorProvider;
-    private final a_2 streamingGoalsUseCasesProvider;
-    private final a_2 streamUseCasesProvider;
+    private final Provider userIdProvider;
+    private final Provider userUseCasesProvider;
+    private final Provider streamGoalsNavigatorProvider;
+    private final Provider streamGiftsNavigatorProvider;
+    private final Provider streamingGoalsUseCasesProvider;
+    private final Provider streamUseCasesProvider;
 
     /**
      * Argument order must match create and the order get passes values to newInstance.
      */
-    public ProfileStreamGoalsViewModel_Factory(a_2 userIdProvider,
-                                               a_2 userUseCasesProvider,
-                                               a_2 streamGoalsNavigatorProvider,
-                                               a_2 streamGiftsNavigatorProvider,
-                                               a_2 streamingGoalsUseCasesProvider,
-                                               a_2 streamUseCasesProvider) {
+    public ProfileStreamGoalsViewModel_Factory(Provider userIdProvider,
+                                               Provider userUseCasesProvider,
+                                               Provider streamGoalsNavigatorProvider,
+                                               Provider streamGiftsNavigatorProvider,
+                                               Provider streamingGoalsUseCasesProvider,
+                                               Provider streamUseCasesProvider) {
         this.userIdProvider = userIdProvider;
         this.userUseCasesProvider = userUseCasesProvider;
         this.streamGoalsNavigatorProvider = streamGoalsNavigatorProvider;
@@ -52,12 +52,12 @@ public final class ProfileStreamGoalsViewModel_Factory implements c_2 {
                 (IVideoStreamUseCases) streamUseCasesProvider.get());
     }
 
-    public static ProfileStreamGoalsViewModel_Factory create(a_2 userIdProvider,
-                                                      a_2 userUseCasesProvider,
-                                                      a_2 streamGoalsNavigatorProvider,
-                                                      a_2 streamGiftsNavigatorProvider,
-                                                      a_2 streamingGoalsUseCasesProvider,
-                                                      a_2 streamUseCasesProvider) {
+    public static ProfileStreamGoalsViewModel_Factory create(Provider userIdProvider,
+                                                      Provider userUseCasesProvider,
+                                                      Provider streamGoalsNavigatorProvider,
+                                                      Provider streamGiftsNavigatorProvider,
+                                                      Provider streamingGoalsUseCasesProvider,
+                                                      Provider streamUseCasesProvider) {
         return new ProfileStreamGoalsViewModel_Factory(userIdProvider, userUseCasesProvider,
                 streamGoalsNavigatorProvider, streamGiftsNavigatorProvider, streamingGoalsUseCasesProvider,
                 streamUseCasesProvider);

@@ -1,10 +1,10 @@
 package drug.vokrug.profile.presentation.subscriptionsdata
 
 import androidx.fragment.app.FragmentActivity
-import yl.h
+import io.reactivex.Flowable
 
 interface IProfileSubscriptionsDataFragmentViewModel {
-    val viewStateFlow: h<ProfileSubscriptionsDataViewState>
+    val viewStateFlow: Flowable<ProfileSubscriptionsDataViewState>
     /**
      * The context may be null; implementations must accept that and not assume an attached
      * activity.

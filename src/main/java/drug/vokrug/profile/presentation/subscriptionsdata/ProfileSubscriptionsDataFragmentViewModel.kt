@@ -5,24 +5,24 @@ import androidx.lifecycle.ViewModel
 import drug.vokrug.L10n
 import drug.vokrug.user.IUserUseCases
 import nq.a_2
-import yl.h
+import io.reactivex.Flowable
 
 class ProfileSubscriptionsDataFragmentViewModel(
     userUseCases: IUserUseCases,
     private val navigator: ProfileSubscriptionsDataNavigator
 ) : ViewModel(), IProfileSubscriptionsDataFragmentViewModel {
 
-    override val viewStateFlow: h<ProfileSubscriptionsDataViewState>
+    override val viewStateFlow: Flowable<ProfileSubscriptionsDataViewState>
 
     init {
-        val userFriendsAndSubsFlow: h<List<Long>> = userUseCases.getCurrentUserFriendsAndSubsFlow()
+        val userFriendsAndSubsFlow: Flowable<List<Long>> = userUseCases.getCurrentUserFriendsAndSubsFlow()
         // The flow is built once in init, so every read of viewStateFlow returns the same object
         // for this ViewModel.
         viewStateFlow = userFriendsAndSubsFlow.mapToViewState()
     }
 
     // Counts arrive as [friends, subscribers, subscriptions]
-    private fun h<List<Long>>.mapToViewState(): h<ProfileSubscriptionsDataViewState> {
+    private fun Flowable<List<Long>>.mapToViewState(): Flowable<ProfileSubscriptionsDataViewState> {
         // The destructuring needs at least three counts. A shorter list throws
         // IndexOutOfBoundsException, and any extra entries are ignored. Items keep the fixed order
         // friends, subscribers, subscriptions, each tied to the intent that opens its list.

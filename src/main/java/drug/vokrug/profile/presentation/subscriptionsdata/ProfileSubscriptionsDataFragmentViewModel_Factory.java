@@ -1,21 +1,21 @@
 package drug.vokrug.profile.presentation.subscriptionsdata;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.user.IUserUseCases;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call creates a new view model from the current provider values.
  */
-public final class ProfileSubscriptionsDataFragmentViewModel_Factory implements c_2 {
+public final class ProfileSubscriptionsDataFragmentViewModel_Factory implements Factory {
 
-    private final a_2 userUseCasesProvider;
-    private final a_2 navigatorProvider;
+    private final Provider userUseCasesProvider;
+    private final Provider navigatorProvider;
 
-    public ProfileSubscriptionsDataFragmentViewModel_Factory(a_2 userUseCasesProvider,
-                                                             a_2 navigatorProvider) {
+    public ProfileSubscriptionsDataFragmentViewModel_Factory(Provider userUseCasesProvider,
+                                                             Provider navigatorProvider) {
         this.userUseCasesProvider = userUseCasesProvider;
         this.navigatorProvider = navigatorProvider;
     }
@@ -28,7 +28,7 @@ public final class ProfileSubscriptionsDataFragmentViewModel_Factory implements 
     }
 
     public static ProfileSubscriptionsDataFragmentViewModel_Factory create(
-            a_2 userUseCasesProvider, a_2 navigatorProvider) {
+            Provider userUseCasesProvider, Provider navigatorProvider) {
         return new ProfileSubscriptionsDataFragmentViewModel_Factory(userUseCasesProvider, navigatorProvider);
     }
 

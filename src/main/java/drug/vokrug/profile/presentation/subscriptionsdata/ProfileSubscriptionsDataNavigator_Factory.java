@@ -1,23 +1,23 @@
 package drug.vokrug.profile.presentation.subscriptionsdata;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.subscriptions.ISubscriptionsNavigator;
 
 import drug.vokrug.IMainScreenNavigator;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new navigator, so callers do not share one instance through this factory.
  */
-public final class ProfileSubscriptionsDataNavigator_Factory implements c_2 {
+public final class ProfileSubscriptionsDataNavigator_Factory implements Factory {
 
-    private final a_2 mainScreenNavigatorProvider;
-    private final a_2 subscriptionsNavigatorProvider;
+    private final Provider mainScreenNavigatorProvider;
+    private final Provider subscriptionsNavigatorProvider;
 
-    public ProfileSubscriptionsDataNavigator_Factory(a_2 mainScreenNavigatorProvider,
-                                                     a_2 subscriptionsNavigatorProvider) {
+    public ProfileSubscriptionsDataNavigator_Factory(Provider mainScreenNavigatorProvider,
+                                                     Provider subscriptionsNavigatorProvider) {
         this.mainScreenNavigatorProvider = mainScreenNavigatorProvider;
         this.subscriptionsNavigatorProvider = subscriptionsNavigatorProvider;
     }
@@ -30,8 +30,8 @@ public final class ProfileSubscriptionsDataNavigator_Factory implements c_2 {
                 (ISubscriptionsNavigator) subscriptionsNavigatorProvider.get());
     }
 
-    public static ProfileSubscriptionsDataNavigator_Factory create(a_2 mainScreenNavigatorProvider,
-                                                                   a_2 subscriptionsNavigatorProvider) {
+    public static ProfileSubscriptionsDataNavigator_Factory create(Provider mainScreenNavigatorProvider,
+                                                                   Provider subscriptionsNavigatorProvider) {
         return new ProfileSubscriptionsDataNavigator_Factory(mainScreenNavigatorProvider, subscriptionsNavigatorProvider);
     }
 

@@ -19,9 +19,9 @@ import drug.vokrug.uikit.bottomsheet.WrapContentBottomSheet
 import drug.vokrug.uikit.bottomsheet.confirmgeoposition.IConfirmGeoPositionBottomSheetView.Type
 import drug.vokrug.uikit.databinding.BottomsheetConfirmCityBinding
 
-import vm.ActionProcessor
+import io.reactivex.processors.PublishProcessor
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 class ConfirmGeoPositionBottomSheet : WrapContentBottomSheet<IConfirmGeoPositionBottomSheetView, ConfirmGeoPositionBottomSheetPresenter>(), IConfirmGeoPositionBottomSheetView {
 
@@ -37,7 +37,7 @@ class ConfirmGeoPositionBottomSheet : WrapContentBottomSheet<IConfirmGeoPosition
 
     private var binding: BottomsheetConfirmCityBinding? = null
 
-    private val resultProcessor = ActionProcessor.create<Result>()
+    private val resultProcessor = PublishProcessor.create<Result>()
     var resultFlow: Flowable<Result> = resultProcessor
 
     data class Result(val confirmType: Type, val keepCurrentCity: Boolean, val geoRecordInfo: GeoRecordInfo)

@@ -23,15 +23,14 @@ import drug.vokrug.uikit.bottomsheet.setBottomSheetBehaviorCallback
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
 import drug.vokrug.uikit.widget.keyboard.smiles.KeyboardActionHandlerEmoticon
 
-import j4.a_2
+import io.reactivex.processors.PublishProcessor
 
 import java.util.HashSet
 
 import kotlin.Pair
 
-import vm.e_2
 
-import yl.h
+import io.reactivex.Flowable
 
 class TextEditBottomSheet : DaggerBaseCleanBottomSheetFragment<ITextEditBottomSheetView, TextEditBottomSheetPresenter>(), ITextEditBottomSheetView {
 
@@ -39,12 +38,12 @@ class TextEditBottomSheet : DaggerBaseCleanBottomSheetFragment<ITextEditBottomSh
     private var info: TextView? = null
     private var messagePanel: MessagePanel? = null
 
-    private val resultProcessor: e_2<kotlin.Pair<String, Boolean>> = a_2.B("create(...)")
+    private val resultProcessor: PublishProcessor<kotlin.Pair<String, Boolean>> = PublishProcessor.B("create(...)")
     /**
      * Same object as resultProcessor. emitResult and finish are the only places here that write to
      * it.
      */
-    val resultFlow: h<kotlin.Pair<String, Boolean>> = resultProcessor
+    val resultFlow: Flowable<kotlin.Pair<String, Boolean>> = resultProcessor
 
     override fun emitResult(result: kotlin.Pair<String, Boolean>) = resultProcessor.onNext(result)
 

@@ -1,7 +1,6 @@
 package drug.vokrug.uikit.bottomsheet.edittext;
 
-import injector.AndroidInjectorFactory;
-import injector.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Holder for the binding below; it carries no state of its own.
@@ -21,12 +20,12 @@ public abstract class TextEditBottomSheetModule_ContributeTextEditBottomSheet {
         @Override
         void inject(Object instance);
 
-        interface Factory extends AndroidInjectorFactory {
+        interface Factory extends AndroidInjector.Factory {
             @Override
             AndroidInjector create(Object instance);
         }
     }
 
-    public abstract AndroidInjectorFactory bindAndroidInjectorFactory(TextEditBottomSheetSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(TextEditBottomSheetSubcomponent.Factory builder);
 
 }

@@ -1,12 +1,12 @@
 package drug.vokrug.uikit.bottomsheet.edittext;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.os.Bundle;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class TextEditBottomSheetPresenterModule_GetBundleFactory implements Factory<Bundle> {
   private final TextEditBottomSheetPresenterModule module;

@@ -1,10 +1,10 @@
 package drug.vokrug.uikit.bottomsheet.edittext;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import android.os.Bundle;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.IRichTextInteractor;
 

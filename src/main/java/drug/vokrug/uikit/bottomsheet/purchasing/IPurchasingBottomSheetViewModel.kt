@@ -1,13 +1,13 @@
 package drug.vokrug.uikit.bottomsheet.purchasing
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * isEnoughMoney only picks which statistic the coins button logs.
  */
 interface IPurchasingBottomSheetViewModel {
 
-    fun bottomSheetViewStateFlow(): h<PurchasingBottomSheetViewState>
+    fun bottomSheetViewStateFlow(): Flowable<PurchasingBottomSheetViewState>
 
     fun isEnoughMoney(): Boolean
 }

@@ -18,8 +18,8 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.databinding.BottomsheetPurchasingBinding
-import vm.e_2
-import yl.h
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
 
 /**
  * Each choice is published on onClickFlow before the sheet dismisses itself.
@@ -51,8 +51,8 @@ class PurchasingBottomSheet : DaggerBottomSheetDialogFragment<IPurchasingBottomS
         }
     }
 
-    private val onClickProcessor: e_2<PurchaseType> = e_2.create()
-    val onClickFlow: h<PurchaseType>
+    private val onClickProcessor: PublishProcessor<PurchaseType> = PublishProcessor.create()
+    val onClickFlow: Flowable<PurchaseType>
         get() = onClickProcessor
 
     private var binding: BottomsheetPurchasingBinding? = null

@@ -1,7 +1,6 @@
 package drug.vokrug.uikit.bottomsheet.purchasing;
 
-import injector.AndroidInjectorFactory;
-import injector.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class PurchasingBottomSheetModule_ContributeBottomSheet {
     /**
@@ -12,7 +11,7 @@ public abstract class PurchasingBottomSheetModule_ContributeBottomSheet {
         @Override
         void inject(Object instance);
 
-        interface Factory extends AndroidInjectorFactory {
+        interface Factory extends AndroidInjector.Factory {
             @Override
             AndroidInjector create(Object instance);
         }
@@ -24,5 +23,5 @@ public abstract class PurchasingBottomSheetModule_ContributeBottomSheet {
     private PurchasingBottomSheetModule_ContributeBottomSheet() {
     }
 
-    public abstract AndroidInjectorFactory bindAndroidInjectorFactory(PurchasingBottomSheetSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(PurchasingBottomSheetSubcomponent.Factory builder);
 }

@@ -20,7 +20,7 @@ import drug.vokrug.px
 import drug.vokrug.uikit.IResourcesProvider
 import drug.vokrug.uikit.R
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Every field below is mutable and shared by all emitted states, so the order of the setup calls
@@ -65,7 +65,7 @@ class PurchasingBottomSheetViewModelImpl(
      * Service-specific look is applied on every call before the type-specific branch. That branch
      * may then override fields such as coinsBtnText.
      */
-    override fun bottomSheetViewStateFlow(): h<PurchasingBottomSheetViewState> {
+    override fun bottomSheetViewStateFlow(): Flowable<PurchasingBottomSheetViewState> {
         when (serviceTypes) {
             PaidServiceTypes.VOTE -> {
                 titleText = L10n.localize("vote_for_message_text")
@@ -141,7 +141,7 @@ class PurchasingBottomSheetViewModelImpl(
                 settingBSForStream()
                 // A single state is built here, with a timer value of 0, because this type has no
                 // ad button.
-                h.I(
+                Flowable.just(
                     PurchasingBottomSheetViewState(
                         colorBg,
                         imageRes,

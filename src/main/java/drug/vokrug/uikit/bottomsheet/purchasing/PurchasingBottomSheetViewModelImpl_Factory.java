@@ -1,8 +1,8 @@
 package drug.vokrug.uikit.bottomsheet.purchasing;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.ad.IRewardedActionUseCases;
 import drug.vokrug.billing.IBalanceRepository;

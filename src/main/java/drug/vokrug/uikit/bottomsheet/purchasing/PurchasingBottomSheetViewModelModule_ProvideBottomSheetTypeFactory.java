@@ -1,10 +1,10 @@
 package drug.vokrug.uikit.bottomsheet.purchasing;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import preconditions.Preconditions;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class PurchasingBottomSheetViewModelModule_ProvideBottomSheetTypeFactory implements Factory<PurchasingBottomSheet.Type> {
   private final PurchasingBottomSheetViewModelModule module;

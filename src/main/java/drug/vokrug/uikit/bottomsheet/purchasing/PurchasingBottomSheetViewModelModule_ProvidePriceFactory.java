@@ -1,8 +1,8 @@
 package drug.vokrug.uikit.bottomsheet.purchasing;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class PurchasingBottomSheetViewModelModule_ProvidePriceFactory implements Factory<Long> {
   private final PurchasingBottomSheetViewModelModule module;

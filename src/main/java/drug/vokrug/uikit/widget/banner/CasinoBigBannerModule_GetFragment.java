@@ -7,15 +7,15 @@ public abstract class CasinoBigBannerModule_GetFragment {
    private CasinoBigBannerModule_GetFragment() {
    }
 
-   public abstract zc.a_2 bindAndroidInjectorFactory(CasinoBigBannerModule_GetFragment.CasinoBigBannerSubcomponent.Factory factory);
+   public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(CasinoBigBannerModule_GetFragment.CasinoBigBannerSubcomponent.Factory factory);
 
-   public interface CasinoBigBannerSubcomponent extends zc.b {
+   public interface CasinoBigBannerSubcomponent extends dagger.android.AndroidInjector {
       @Override
       void inject(Object instance);
 
-      public interface Factory extends zc.a_2 {
+      public interface Factory extends dagger.android.AndroidInjector.Factory {
          @Override
-         zc.b create(Object instance);
+         dagger.android.AndroidInjector create(Object instance);
       }
    }
 }

@@ -10,7 +10,7 @@ import drug.vokrug.deeplink.IDeepLinkNavigator
 import drug.vokrug.deeplink.IDeepLinkUseCases
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.uikit.R
-import yl.h
+import io.reactivex.Flowable
 
 class CasinoBigBannerViewModel(
     private val deeplinkNavigator: IDeepLinkNavigator,
@@ -39,7 +39,7 @@ class CasinoBigBannerViewModel(
      * active sale and quests. The pref and sale are read on each emission, so their changes apply
      * only when the quests flow emits.
      */
-    override fun bannerVisibilityFlow(bannerType: Int, casinoEnabled: Boolean): h<Boolean> {
+    override fun bannerVisibilityFlow(bannerType: Int, casinoEnabled: Boolean): Flowable<Boolean> {
         return casinoQuestsUseCases.hasCasinoQuestsFlow().map { hasQuests ->
             when (bannerType) {
                 CasinoBigBanner.TYPE_QUESTS_PROMO -> hasQuests

@@ -2,16 +2,16 @@ package drug.vokrug.uikit.widget.banner;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-public final class CasinoBigBannerViewModelModule_ProvideViewModelFactory implements ad.c_2 {
+public final class CasinoBigBannerViewModelModule_ProvideViewModelFactory implements dagger.internal.Factory {
    private final CasinoBigBannerViewModelModule module;
 
-   private final dn.a_2 fragmentProvider;
+   private final javax.inject.Provider fragmentProvider;
 
-   private final dn.a_2 factoryProvider;
+   private final javax.inject.Provider factoryProvider;
 
    public CasinoBigBannerViewModelModule_ProvideViewModelFactory(CasinoBigBannerViewModelModule module,
-      dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
       this.module = module;
       this.fragmentProvider = fragmentProvider;
       this.factoryProvider = factoryProvider;
@@ -26,8 +26,8 @@ public final class CasinoBigBannerViewModelModule_ProvideViewModelFactory implem
    }
 
    public static CasinoBigBannerViewModelModule_ProvideViewModelFactory create(
-      CasinoBigBannerViewModelModule module, dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      CasinoBigBannerViewModelModule module, javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
       return new CasinoBigBannerViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
    }
 
@@ -36,7 +36,7 @@ public final class CasinoBigBannerViewModelModule_ProvideViewModelFactory implem
       DaggerViewModelFactory<CasinoBigBannerViewModel> factory) {
       // The view model always comes from the module method; this class only gathers its arguments.
       ICasinoBigBannerViewModel model = instance.provideViewModel(fragment, factory);
-      a.a_2.h(model);
+      dagger.internal.Preconditions.checkNotNullFromProvides(model);
       return model;
    }
 }

@@ -10,25 +10,25 @@ import drug.vokrug.prefs.domain.IPrefsUseCases;
 /**
  * Holds one provider per view model constructor dependency.
  */
-public final class CasinoBigBannerViewModel_Factory implements ad.c_2 {
-   private final dn.a_2 deeplinkNavigatorProvider;
+public final class CasinoBigBannerViewModel_Factory implements dagger.internal.Factory {
+   private final javax.inject.Provider deeplinkNavigatorProvider;
 
-   private final dn.a_2 deeplinkUseCasesProvider;
+   private final javax.inject.Provider deeplinkUseCasesProvider;
 
-   private final dn.a_2 prefsUseCasesProvider;
+   private final javax.inject.Provider prefsUseCasesProvider;
 
-   private final dn.a_2 salesUseCasesProvider;
+   private final javax.inject.Provider salesUseCasesProvider;
 
-   private final dn.a_2 casinoQuestsUseCasesProvider;
+   private final javax.inject.Provider casinoQuestsUseCasesProvider;
 
    /**
     * Provider order must match the parameter order of newInstance.
     */
-   public CasinoBigBannerViewModel_Factory(dn.a_2 deeplinkNavigatorProvider,
-      dn.a_2 deeplinkUseCasesProvider,
-      dn.a_2 prefsUseCasesProvider,
-      dn.a_2 salesUseCasesProvider,
-      dn.a_2 casinoQuestsUseCasesProvider) {
+   public CasinoBigBannerViewModel_Factory(javax.inject.Provider deeplinkNavigatorProvider,
+      javax.inject.Provider deeplinkUseCasesProvider,
+      javax.inject.Provider prefsUseCasesProvider,
+      javax.inject.Provider salesUseCasesProvider,
+      javax.inject.Provider casinoQuestsUseCasesProvider) {
       this.deeplinkNavigatorProvider = deeplinkNavigatorProvider;
       this.deeplinkUseCasesProvider = deeplinkUseCasesProvider;
       this.prefsUseCasesProvider = prefsUseCasesProvider;
@@ -44,11 +44,11 @@ public final class CasinoBigBannerViewModel_Factory implements ad.c_2 {
    }
 
    public static CasinoBigBannerViewModel_Factory create(
-      dn.a_2 deeplinkNavigatorProvider,
-      dn.a_2 deeplinkUseCasesProvider,
-      dn.a_2 prefsUseCasesProvider,
-      dn.a_2 salesUseCasesProvider,
-      dn.a_2 casinoQuestsUseCasesProvider) {
+      javax.inject.Provider deeplinkNavigatorProvider,
+      javax.inject.Provider deeplinkUseCasesProvider,
+      javax.inject.Provider prefsUseCasesProvider,
+      javax.inject.Provider salesUseCasesProvider,
+      javax.inject.Provider casinoQuestsUseCasesProvider) {
       return new CasinoBigBannerViewModel_Factory(deeplinkNavigatorProvider, deeplinkUseCasesProvider, prefsUseCasesProvider, salesUseCasesProvider, casinoQuestsUseCasesProvider);
    }
 

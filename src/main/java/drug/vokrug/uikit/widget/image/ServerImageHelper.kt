@@ -100,7 +100,7 @@ fun ImageView.showUser(
     )
 
     if (badge != null) {
-        val badgeLoadFun: (ImageDesc) -> yl.h<Bitmap> = {
+        val badgeLoadFun: (ImageDesc) -> io.reactivex.Flowable<Bitmap> = {
             if (isWrapContent()) {
                 IImageLoader.getInstance().getImage(it.type, it.id, it.shape)
             } else {
@@ -147,7 +147,7 @@ fun ImageView.showServerImage(
     id: Long,
     shape: IShape,
     loaderDrawable: Drawable,
-    loadFunc: (ImageDesc) -> yl.h<Bitmap>,
+    loadFunc: (ImageDesc) -> io.reactivex.Flowable<Bitmap>,
     fastLoadFunc: (ImageDesc) -> Bitmap?,
     blur: Boolean,
     onLoaded: () -> Unit = {}
@@ -198,7 +198,7 @@ fun ImageView.showMultipleUsers(users: Array<UserImageDesc>, shape: IShape, chil
     // The id is 0 because the cache key string already identifies the whole group.
     val imageDesc = ImageDesc(cacheKey, 0L, shape, false)
 
-    val loadFun: (ImageDesc) -> yl.h<Bitmap> = {
+    val loadFun: (ImageDesc) -> io.reactivex.Flowable<Bitmap> = {
         val (imageWidth, imageHeight) = getImageSize()
         IImageLoader.getInstance().getSplitImage(
             firstParticipant.type,
@@ -257,7 +257,7 @@ private fun ImageView.createDefaultLoadFun(
     scaleCrop: ImageScaleCrop,
     nick: String = "",
     forceScale: Boolean = false
-): (ImageDesc) -> yl.h<Bitmap> {
+): (ImageDesc) -> io.reactivex.Flowable<Bitmap> {
     return {
         if (isWrapContent()) {
             IImageLoader.getInstance().getImage(it.type, it.id, it.shape)
@@ -308,7 +308,7 @@ private fun ImageView.createDefaultFastLoadFun(
     }
 }
 
-private fun ImageView.createBlurLoadFun(radius: Int, scaleCrop: ImageScaleCrop): (ImageDesc) -> yl.h<Bitmap> {
+private fun ImageView.createBlurLoadFun(radius: Int, scaleCrop: ImageScaleCrop): (ImageDesc) -> io.reactivex.Flowable<Bitmap> {
     return {
         if (isWrapContent()) {
             IImageLoader.getInstance().getBlurImage(it.type, it.id, radius, it.shape)

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.flowables.ConnectableFlowable
 
-import jm.b1
+import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe
 
 import km.n_2
 
@@ -125,7 +125,7 @@ fun ImageView.showServerImage(vararg loaders: Loader, fadeDrawable: Drawable?,
     // The tag lets detach or a new request cancel the load. A disposed composite marks a finished
     // load for the retry check.
     setTag(R.id.imageview_content_subs, compositeDisposable)
-    n_2(b1(laidOutFlowable.filterIsTrue()), { _: Boolean ->
+    n_2(FlowableElementAtMaybe(laidOutFlowable.filterIsTrue()), { _: Boolean ->
                 Flowable.merge(slowLoaders.map { loader ->
                     loader.load(loader.desc).map { loadResult -> loadResult to loader }
                 })

@@ -75,7 +75,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
         var selected: Boolean = false
     }
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private var keyboardHeightListener: KeyboardHeightProvider.KeyboardListener? = null
 
@@ -108,12 +108,12 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
      * Keyed by the action's type id; the start, end and bottom lists hold ids that point into this
      * map.
      */
-    private val actions = hashMapOf<Long, vm.b<Action>>()
-    private val startList: vm.b<List<Long>> = vm.b.m0(emptyList())
-    private val endList: vm.b<List<Long>> = vm.b.m0(emptyList())
-    private val bottomList: vm.b<List<Long>> = vm.b.m0(emptyList())
-    private val eventProcessor = vm.b.create<Pair<MessagePanelEvent, String>>()
-    val eventFlow: yl.h<Pair<MessagePanelEvent, String>> = eventProcessor
+    private val actions = hashMapOf<Long, io.reactivex.processors.BehaviorProcessor<Action>>()
+    private val startList: io.reactivex.processors.BehaviorProcessor<List<Long>> = io.reactivex.processors.BehaviorProcessor.createDefault(emptyList())
+    private val endList: io.reactivex.processors.BehaviorProcessor<List<Long>> = io.reactivex.processors.BehaviorProcessor.createDefault(emptyList())
+    private val bottomList: io.reactivex.processors.BehaviorProcessor<List<Long>> = io.reactivex.processors.BehaviorProcessor.createDefault(emptyList())
+    private val eventProcessor = io.reactivex.processors.BehaviorProcessor.create<Pair<MessagePanelEvent, String>>()
+    val eventFlow: io.reactivex.Flowable<Pair<MessagePanelEvent, String>> = eventProcessor
 
     private var inputType = 0
     var minLength = 0
@@ -383,7 +383,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = ActionListAdapter(context, actions, ::onClickAction)
         }
-        val disposableStartChanged = startList.O(zl.b.a())
+        val disposableStartChanged = startList.O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWithLogError(::onStartListChanged)
         compositeDisposable.a(disposableStartChanged)
 
@@ -391,7 +391,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = ActionListAdapter(context, actions, ::onClickAction)
         }
-        val disposableEndChanged = endList.O(zl.b.a())
+        val disposableEndChanged = endList.O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWithLogError(::onEndListChanged)
         compositeDisposable.a(disposableEndChanged)
 
@@ -399,7 +399,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = ActionListAdapter(context, actions, ::onClickAction)
         }
-        val disposableBottomChanged = bottomList.O(zl.b.a())
+        val disposableBottomChanged = bottomList.O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWithLogError(::onBottomListChanged)
         compositeDisposable.a(disposableBottomChanged)
 
@@ -502,7 +502,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
         if (actions.containsKey(action.id)) {
             actions[action.id]?.onNext(action)
         } else {
-            actions[action.id] = vm.b.m0(action)
+            actions[action.id] = io.reactivex.processors.BehaviorProcessor.createDefault(action)
         }
     }
 
@@ -577,7 +577,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
      * Only the first occurrence of oldId is replaced. If oldId is absent, the list is not
      * re-emitted.
      */
-    private fun replaceActionInList(list: vm.b<List<Long>>, oldId: Long, newId: Long) {
+    private fun replaceActionInList(list: io.reactivex.processors.BehaviorProcessor<List<Long>>, oldId: Long, newId: Long) {
         val currentList = list.n0() ?: return
         val replaceList = currentList.toMutableList()
         val index = replaceList.indexOf(oldId)

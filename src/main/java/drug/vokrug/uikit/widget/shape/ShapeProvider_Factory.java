@@ -1,22 +1,22 @@
 package drug.vokrug.uikit.widget.shape;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-public final class ShapeProvider_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class ShapeProvider_Factory implements Factory {
+  private final Provider contextProvider;
 
-  public ShapeProvider_Factory(a_2 contextProvider) {
+  public ShapeProvider_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   /**
    * Each call wraps the given provider in a new factory; the context is not read until get().
    */
-  public static ShapeProvider_Factory create(a_2 contextProvider) {
+  public static ShapeProvider_Factory create(Provider contextProvider) {
     return new ShapeProvider_Factory(contextProvider);
   }
 

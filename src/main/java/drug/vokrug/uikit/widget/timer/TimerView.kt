@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.widget.timer
 
-import am.Disposable
+import io.reactivex.disposables.Disposable
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -19,13 +19,13 @@ import drug.vokrug.getAttrColor
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.asSequence
-import em.EmptyDisposable
+import io.reactivex.internal.disposables.EmptyDisposable
 import java.util.concurrent.TimeUnit
-import jm.BackpressureLatestFlowable
+import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest
 import kotlin.math.ceil
-import wm.IoScheduler
-import yl.Flowable
-import zl.AndroidSchedulers
+import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TimerView: RelativeLayout {
 
@@ -153,7 +153,7 @@ class TimerView: RelativeLayout {
         // Keeping the latest 2 items drops older ticks when the main thread falls behind. Tick n
         // arrives after n+1 seconds and shows startTime + n*1000.
         timerDisposable =
-            BackpressureLatestFlowable(Flowable.interval(1, 1, TimeUnit.SECONDS, IoScheduler.INSTANCE), 2)
+            FlowableOnBackpressureLatest(Flowable.interval(1, 1, TimeUnit.SECONDS, IoScheduler.INSTANCE), 2)
                 .map { StringUtils.getCurrentTimeDigits(it * 1000 + startTime) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWithLogError(::applyStartDigits)
@@ -170,7 +170,7 @@ class TimerView: RelativeLayout {
         val millis = timeToFinish % 1000
         val countToCount = ceil(timeToFinish / 1000.0).toLong()
         timerDisposable =
-            BackpressureLatestFlowable(
+            FlowableOnBackpressureLatest(
                 Flowable.intervalRange(0, countToCount, millis, 1000, TimeUnit.MILLISECONDS, IoScheduler.INSTANCE), 2)
                 .map{ timeToFinish - it * 1000 }
                 .map{ StringUtils.getCurrentTimeDigits(it) }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.SurfaceView
 import android.view.TextureView
-import yl.h
+import io.reactivex.Flowable
 
 interface IVideoPlayer {
 
@@ -13,9 +13,9 @@ interface IVideoPlayer {
      */
     data class PlayingMeta(val currentPosition: Long, val duration: Long)
 
-    val playingMetaFlow: h<PlayingMeta>
+    val playingMetaFlow: Flowable<PlayingMeta>
 
-    val stateFlow: h<State>
+    val stateFlow: Flowable<State>
 
     fun setVideoTextureView(textureView: TextureView)
 

@@ -34,7 +34,7 @@ public final class VideoFragmentPresenterModule_GetFragmentBundleFactory impleme
      */
     public static Bundle getFragmentBundle(VideoFragmentPresenterModule instance, VideoFragment fragment) {
         Bundle fragmentBundle = instance.getFragmentBundle(fragment);
-        a.a_2.h(fragmentBundle);
+        dagger.internal.Preconditions.checkNotNullFromProvides(fragmentBundle);
         return fragmentBundle;
     }
 }

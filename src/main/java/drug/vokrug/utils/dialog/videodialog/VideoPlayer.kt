@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.SurfaceView
 import android.view.TextureView
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -18,17 +18,17 @@ import drug.vokrug.UIScheduler
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.utils.dialog.videodialog.IVideoPlayer.State
-import disposed.EmptyDisposable
-import processors.ActionProcessor
-import streams.Flowable
+import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 class VideoPlayer(context: Context) : IVideoPlayer {
 
     private var playbackDisposable: Disposable = EmptyDisposable.INSTANCE
 
-    private val stateProcessor = ActionProcessor.create<State>()
-    private val playingMetaProcessor = ActionProcessor.create<IVideoPlayer.PlayingMeta>()
+    private val stateProcessor = PublishProcessor.create<State>()
+    private val playingMetaProcessor = PublishProcessor.create<IVideoPlayer.PlayingMeta>()
 
     private val player: ExoPlayer
 

@@ -1,6 +1,6 @@
 package drug.vokrug.profile.presentation.interests.profile
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Contract between the interests fragment and its view model, covering intents in and actions and
@@ -9,9 +9,9 @@ import yl.h
 interface IProfileInterestsFragmentViewModel {
     fun execute(intent: ProfileInterestsFragmentIntents)
 
-    val actionsFlow: h<ProfileInterestsFragmentActions>
+    val actionsFlow: Flowable<ProfileInterestsFragmentActions>
     /**
      * The fragment subscribes to this on the IO scheduler and renders on the UI scheduler.
      */
-    val viewStateFlow: h<ProfileInterestsFragmentViewState>
+    val viewStateFlow: Flowable<ProfileInterestsFragmentViewState>
 }

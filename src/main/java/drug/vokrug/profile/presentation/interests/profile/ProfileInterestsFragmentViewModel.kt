@@ -4,25 +4,25 @@ import androidx.lifecycle.ViewModel
 import drug.vokrug.L10n
 import drug.vokrug.profile.InterestTag
 import drug.vokrug.profile.domain.IInterestsTagsUseCases
-import vm.e_2
-import yl.h
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
 
 class ProfileInterestsFragmentViewModel(
     private val userId: Long,
     private val useCases: IInterestsTagsUseCases
 ) : ViewModel(), IProfileInterestsFragmentViewModel {
 
-    private val actionsProcessor: e_2<ProfileInterestsFragmentActions> = e_2.create()
+    private val actionsProcessor: PublishProcessor<ProfileInterestsFragmentActions> = PublishProcessor.create()
     /**
      * A userId of 0 stands for the current user's own profile; any other value loads that user's
      * tags.
      */
     private val isCurrentUser = userId == 0L
 
-    override fun getViewStateFlow(): h<ProfileInterestsFragmentViewState> = getInterestTagsModelsFlow()
+    override fun getViewStateFlow(): Flowable<ProfileInterestsFragmentViewState> = getInterestTagsModelsFlow()
         .map { tags -> toViewState(tags, false) }
 
-    override fun getActionsFlow(): h<ProfileInterestsFragmentActions> = actionsProcessor
+    override fun getActionsFlow(): Flowable<ProfileInterestsFragmentActions> = actionsProcessor
 
     override fun execute(intent: ProfileInterestsFragmentIntents) {
         when (intent) {
@@ -34,12 +34,12 @@ class ProfileInterestsFragmentViewModel(
 
     private fun openQuestionnaire() = actionsProcessor.onNext(ProfileInterestsFragmentActions.OpenInterestsQuestionnaire)
 
-    private fun getInterestTagsModelsFlow(): h<List<ProfileInterestTagModel>> = when {
+    private fun getInterestTagsModelsFlow(): Flowable<List<ProfileInterestTagModel>> = when {
         isCurrentUser -> getCurrentUserInterestTagModels()
         else          -> getUserInterestsTagModels(userId)
     }
 
-    private fun getUserInterestsTagModels(userId: Long): h<List<ProfileInterestTagModel>> {
+    private fun getUserInterestsTagModels(userId: Long): Flowable<List<ProfileInterestTagModel>> {
         return useCases.getUserInterestTagsFlow(userId)
             .map { tags -> mapUserTagsToModels(tags) }
     }
@@ -54,7 +54,7 @@ class ProfileInterestsFragmentViewModel(
         }
     }
 
-    private fun getCurrentUserInterestTagModels(): h<List<ProfileInterestTagModel>> {
+    private fun getCurrentUserInterestTagModels(): Flowable<List<ProfileInterestTagModel>> {
         // Current user tags are read once when the flow is built; later emissions come only from
         // limit changes.
         val currentUserInterestTags = useCases.getCurrentUserInterestTags().map { it.tagName }

@@ -23,27 +23,27 @@ class QuestionnaireInterestsTagsViewModel(
     private val userUseCases: IUserUseCases
 ) : ViewModel(), IQuestionnaireInterestsTagsViewModel {
 
-    private val composite = am.b()
+    private val composite = io.reactivex.disposables.CompositeDisposable()
 
-    private val selectedTagsFlow: vm.b<List<InterestTag>> = vm.b.m0(useCases.currentUserInterestTags)
-    private val selectedTagsCountFlow: yl.h<Int> = selectedTagsFlow.J { it.size }
+    private val selectedTagsFlow: io.reactivex.processors.BehaviorProcessor<List<InterestTag>> = io.reactivex.processors.BehaviorProcessor.createDefault(useCases.currentUserInterestTags)
+    private val selectedTagsCountFlow: io.reactivex.Flowable<Int> = selectedTagsFlow.J { it.size }
 
     // Holds true while the number of selected tags has reached the limit
-    private val limitReachedProcessor: vm.b<Boolean> = vm.b.m0(false).also { processor ->
-        val subscriber = qm.f<Boolean>({ processor.onNext(it) }, { handleThrowable(it) }, fm.j.c)
+    private val limitReachedProcessor: io.reactivex.processors.BehaviorProcessor<Boolean> = io.reactivex.processors.BehaviorProcessor.createDefault(false).also { processor ->
+        val subscriber = io.reactivex.internal.subscribers.LambdaSubscriber<Boolean>({ processor.onNext(it) }, { handleThrowable(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
         // Reached means count >= limit. For example, a limit of 10 with 10 tags gives true, and a
         // limit of 0 is always reached.
-        yl.h.h(useCases.interestsTagsLimitFlow, selectedTagsCountFlow) { limit, tagsCount -> tagsCount >= limit }
+        io.reactivex.Flowable.combineLatest(useCases.interestsTagsLimitFlow, selectedTagsCountFlow) { limit, tagsCount -> tagsCount >= limit }
             .b0(subscriber)
         subscriber.storeToComposite(composite)
     }
 
-    override fun getViewState(): yl.h<QuestionnaireInterestTagsViewState> =
-        yl.h.j(
-            yl.h.i(useCases.wizardTags.m(), selectedTagsFlow, limitReachedProcessor, ::getItemsList),
+    override fun getViewState(): io.reactivex.Flowable<QuestionnaireInterestTagsViewState> =
+        io.reactivex.Flowable.combineLatest(
+            io.reactivex.Flowable.combineLatest(useCases.wizardTags.m(), selectedTagsFlow, limitReachedProcessor, ::getItemsList),
             useCases.interestsTagsLimitFlow,
             selectedTagsCountFlow,
-            yl.h.I(L10n.localize("interests_selection_title"))
+            io.reactivex.Flowable.just(L10n.localize("interests_selection_title"))
         ) { tagsList, interestsLimit, selected, title ->
             QuestionnaireInterestTagsViewState(tagsList, interestsLimit, selected, title)
         }
@@ -82,7 +82,7 @@ class QuestionnaireInterestsTagsViewModel(
     }
 
     // All tags of the wizard groups as one list
-    private fun getWizardTagsList(): yl.m_2<List<InterestTag>> =
+    private fun getWizardTagsList(): io.reactivex.Maybe<List<InterestTag>> =
         km.p_2(
             useCases
                 .wizardTags
@@ -109,7 +109,7 @@ class QuestionnaireInterestsTagsViewModel(
         with(IOScheduler) {
             im.b(
                 3,
-                jm.b1(yl.h.i(getWizardTagsList().m(), selectedTagsFlow, limitReachedProcessor, ::Triple)),
+                io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(io.reactivex.Flowable.combineLatest(getWizardTagsList().m(), selectedTagsFlow, limitReachedProcessor, ::Triple)),
                 { (allTags, selectedTags, limitReached): Triple<List<InterestTag>, List<InterestTag>, Boolean> ->
                     val tag = allTags.firstOrNull { it.id == id }
                     // An id that is not among the wizard tags adds nothing. The selection is
@@ -141,7 +141,7 @@ class QuestionnaireInterestsTagsViewModel(
         }
     }
 
-    private fun abortTagOperation(selectedTags: List<InterestTag>): yl.b =
+    private fun abortTagOperation(selectedTags: List<InterestTag>): io.reactivex.Completable =
         im.d_2({
             // rollback optimistic update UI
             selectedTagsFlow.onNext(selectedTags)

@@ -1,7 +1,7 @@
 package drug.vokrug.profile.presentation.my.presenter
 
-import am.CompositeDisposable
-import am.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 open class BasePresenter {
 

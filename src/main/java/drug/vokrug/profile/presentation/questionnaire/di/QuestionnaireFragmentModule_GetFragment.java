@@ -1,7 +1,6 @@
 package drug.vokrug.profile.presentation.questionnaire.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds only the binding below; the private constructor keeps the class from being instantiated.
@@ -15,16 +14,16 @@ public abstract class QuestionnaireFragmentModule_GetFragment {
      * Binds the questionnaire answer subcomponent factory, so the fragment is injected through
      * that subcomponent.
      */
-    public abstract a_2 bindAndroidInjectorFactory(QuestionnaireAnswerFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(QuestionnaireAnswerFragmentSubcomponent.Factory builder);
 
-    public interface QuestionnaireAnswerFragmentSubcomponent extends b {
+    public interface QuestionnaireAnswerFragmentSubcomponent extends AndroidInjector {
 
         @Override
         void inject(Object instance);
 
-        public interface Factory extends a_2 {
+        public interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

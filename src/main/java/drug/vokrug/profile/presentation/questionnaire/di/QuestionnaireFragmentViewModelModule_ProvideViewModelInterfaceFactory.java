@@ -1,25 +1,25 @@
 package drug.vokrug.profile.presentation.questionnaire.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.profile.presentation.questionnaire.IQuestionnaireAnswerViewModel;
 import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment;
 import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerViewModel;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call asks the module again; this class caches no view model.
  */
-public final class QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory implements c_2 {
+public final class QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory implements Factory {
     private final QuestionnaireFragmentViewModelModule module;
 
-    private final a_2 fragmentProvider;
+    private final Provider fragmentProvider;
 
-    private final a_2 factoryProvider;
+    private final Provider factoryProvider;
 
-    public QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory(QuestionnaireFragmentViewModelModule module, a_2 fragmentProvider, a_2 factoryProvider) {
+    public QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory(QuestionnaireFragmentViewModelModule module, Provider fragmentProvider, Provider factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;
@@ -32,7 +32,7 @@ public final class QuestionnaireFragmentViewModelModule_ProvideViewModelInterfac
         return provideViewModelInterface(module, (QuestionnaireAnswerFragment) fragmentProvider.get(), (DaggerViewModelFactory) factoryProvider.get());
     }
 
-    public static QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory create(QuestionnaireFragmentViewModelModule module, a_2 fragmentProvider, a_2 factoryProvider) {
+    public static QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory create(QuestionnaireFragmentViewModelModule module, Provider fragmentProvider, Provider factoryProvider) {
         return new QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
     }
 
@@ -41,7 +41,7 @@ public final class QuestionnaireFragmentViewModelModule_ProvideViewModelInterfac
      */
     public static IQuestionnaireAnswerViewModel provideViewModelInterface(QuestionnaireFragmentViewModelModule instance, QuestionnaireAnswerFragment fragment, DaggerViewModelFactory<QuestionnaireAnswerViewModel> factory) {
         IQuestionnaireAnswerViewModel model = instance.provideViewModelInterface(fragment, factory);
-        a.a_2.h(model);
+        dagger.internal.Preconditions.checkNotNullFromProvides(model);
         return model;
     }
 }

@@ -9,9 +9,8 @@ import android.widget.TextView
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.bottomsheet.BottomSheet
 import drug.vokrug.uikit.databinding.BottomsheetActionListBinding
-import j4.a_2
-import vm.e_2
-import yl.h
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
 
 /**
  * Shows an optional caption and one row per item. A tap calls callback, emits the item to
@@ -41,11 +40,11 @@ class ActionListBottomSheet(ctx: Context,
     }
 
     // Publishes every selected item to resultFlow
-    private val resultProcessor: e_2<BottomSheetActionItem> = a_2.B("create(...)")
+    private val resultProcessor: PublishProcessor<BottomSheetActionItem> = PublishProcessor.B("create(...)")
     /**
      * This is the same object as resultProcessor, exposed under its supertype.
      */
-    val resultFlow: h<BottomSheetActionItem> = resultProcessor
+    val resultFlow: Flowable<BottomSheetActionItem> = resultProcessor
 
     override fun inflateContent(inflater: LayoutInflater, parent: ViewGroup): View {
         // With attachToRoot true, inflate returns parent, so the layout's root is looked up by id.

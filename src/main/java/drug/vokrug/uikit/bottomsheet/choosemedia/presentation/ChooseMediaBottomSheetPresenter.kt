@@ -26,7 +26,7 @@ class ChooseMediaBottomSheetPresenter(arguments: Bundle,
      */
     private val selectionLimitMin: Int = arguments.getInt("drug.vokrug.uikit.bottomsheet.choosemedia.BUNDLE_SELECTION_LIMIT_MIN")
     private val selectionLimitMax: Int = arguments.getInt("drug.vokrug.uikit.bottomsheet.choosemedia.BUNDLE_SELECTION_LIMIT_MAX")
-    override val selectProcessor: vm.b<List<Uri>> = vm.b.m0(listOf())
+    override val selectProcessor: io.reactivex.processors.BehaviorProcessor<List<Uri>> = io.reactivex.processors.BehaviorProcessor.createDefault(listOf())
     override val screenStack: Stack<IChooseMediaBottomSheetView.Screen> = Stack()
     override fun onStart() {
         super.onStart()

@@ -14,7 +14,7 @@ import drug.vokrug.px
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.adapter.MediaPagerAdapter
 import drug.vokrug.uikit.recycler.OptionalPageChangeListener
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Implements IChooseMediaViewerView. The ViewPager shows one page per Uri in items, and the pager
@@ -34,11 +34,11 @@ class ChooseMediaViewerFragment : DaggerBaseCleanFragment<IChooseMediaViewerView
     private var btnRequestPermissions: AppCompatButton? = null
 
     /**
-     * Before a presenter is attached this falls back to h.empty(), so reading it never needs a
+     * Before a presenter is attached this falls back to Flowable.empty(), so reading it never needs a
      * null check.
      */
-    override val screenActionFlow: h<Any>
-        get() = presenter?.screenActionFlow ?: h.empty()
+    override val screenActionFlow: Flowable<Any>
+        get() = presenter?.screenActionFlow ?: Flowable.empty()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.bottomsheet_choose_media_viewer, container, false)

@@ -8,8 +8,8 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.MediaTap
 import java.util.Locale
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 class ChooseMediaViewerPresenter(
     arguments: Bundle,
@@ -24,8 +24,8 @@ class ChooseMediaViewerPresenter(
     private val items = arguments.getParcelableArrayList<Uri>(ChooseMediaViewerFragment.BUNDLE_ITEMS) ?: ArrayList()
     private val currentItem = arguments.getParcelable<Uri>(ChooseMediaViewerFragment.BUNDLE_CURRENT_ITEM) ?: Uri.EMPTY
     private var select = arguments.getParcelableArrayList<Uri>(ChooseMediaViewerFragment.BUNDLE_SELECT) ?: ArrayList()
-    private val screenActionProcessor: b<Any> = b.create()
-    override val screenActionFlow: h<Any> = screenActionProcessor
+    private val screenActionProcessor: BehaviorProcessor<Any> = BehaviorProcessor.create()
+    override val screenActionFlow: Flowable<Any> = screenActionProcessor
     private var position = items.indexOf(currentItem)
 
     override fun onPresenterDestroy() {

@@ -1,13 +1,13 @@
 package drug.vokrug.uikit.bottomsheet.choosemedia.presentation
 
 import android.net.Uri
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Has the same members the viewer presenter implements, plus onItemLongTap.
  */
 interface IChooseMediaAlbumPresenter {
-    val screenActionFlow: h<Any>
+    val screenActionFlow: Flowable<Any>
     fun onItemTap(uri: Uri)
     fun onRequestPermissionsTap()
     fun setSelectedItems(data: List<Uri>?)

@@ -1,9 +1,9 @@
 package drug.vokrug.uikit.bottomsheet.choosemedia.presentation
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IChooseMediaAlbumsPresenter {
-    val screenActionFlow: h<*>
+    val screenActionFlow: Flowable<*>
 
     /**
      * id and name identify the tapped album, as AlbumHolder passes them.

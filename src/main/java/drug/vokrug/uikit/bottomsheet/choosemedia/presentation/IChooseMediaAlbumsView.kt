@@ -2,10 +2,10 @@ package drug.vokrug.uikit.bottomsheet.choosemedia.presentation
 
 import drug.vokrug.clean.base.presentation.CleanView
 import drug.vokrug.uikit.bottomsheet.Album
-import yl.h
+import io.reactivex.Flowable
 
 interface IChooseMediaAlbumsView : CleanView, IChooseMediaScreen {
-    override val screenActionFlow: h<*>
+    override val screenActionFlow: Flowable<*>
 
     /**
      * AlbumAdapter treats albums with equal names as the same item.

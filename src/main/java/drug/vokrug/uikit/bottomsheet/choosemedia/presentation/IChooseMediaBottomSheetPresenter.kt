@@ -6,10 +6,10 @@ import drug.vokrug.permissions.PermissionUtils
 import drug.vokrug.permissions.PermissionsRequest
 import java.util.Locale
 import java.util.Stack
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
 interface IChooseMediaBottomSheetPresenter {
-    val selectProcessor: b<*>
+    val selectProcessor: BehaviorProcessor<*>
     /**
      * Screens in this stack are identified by Screen values.
      */

@@ -1,10 +1,10 @@
 package drug.vokrug.uikit.bottomsheet.choosemedia.presentation
 
 import android.net.Uri
-import yl.h
+import io.reactivex.Flowable
 
 interface IChooseMediaRootPresenter {
-    val screenActionFlow: h<*>
+    val screenActionFlow: Flowable<*>
 
     /**
      * null is accepted, as in IChooseMediaScreen.setSelectedItems.

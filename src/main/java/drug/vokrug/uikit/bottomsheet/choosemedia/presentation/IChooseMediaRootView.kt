@@ -2,10 +2,10 @@ package drug.vokrug.uikit.bottomsheet.choosemedia.presentation
 
 import drug.vokrug.clean.base.presentation.CleanView
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.MediaListItem
-import yl.h
+import io.reactivex.Flowable
 
 interface IChooseMediaRootView : CleanView, IChooseMediaScreen {
-    override val screenActionFlow: h<*>
+    override val screenActionFlow: Flowable<*>
 
     fun setData(data: List<MediaListItem>)
     /**

@@ -2,13 +2,13 @@ package drug.vokrug.uikit.bottomsheet.choosemedia.presentation
 
 import android.net.Uri
 import android.view.View
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Интерфейс, применимый для экранов, содержащих список Uri
  */
 interface IChooseMediaScreen {
-    val screenActionFlow: h<*>
+    val screenActionFlow: Flowable<*>
 
     fun setSelectedItems(data: List<Uri>?)
 

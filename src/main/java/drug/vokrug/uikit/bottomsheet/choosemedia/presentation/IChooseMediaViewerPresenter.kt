@@ -1,10 +1,10 @@
 package drug.vokrug.uikit.bottomsheet.choosemedia.presentation
 
 import android.net.Uri
-import yl.h
+import io.reactivex.Flowable
 
 interface IChooseMediaViewerPresenter{
-    val screenActionFlow: h<*>
+    val screenActionFlow: Flowable<*>
 
     fun setSelectedItems(data: List<Uri>?)
     fun onItemTap(uri: Uri)

@@ -2,10 +2,10 @@ package drug.vokrug.uikit.bottomsheet.choosemedia.presentation
 
 import android.net.Uri
 import drug.vokrug.clean.base.presentation.CleanView
-import yl.h
+import io.reactivex.Flowable
 
 interface IChooseMediaViewerView : CleanView, IChooseMediaScreen {
-    override val screenActionFlow: h<*>
+    override val screenActionFlow: Flowable<*>
 
     /**
      * Sets items and selection together; updateSelection changes only the selection and keeps the

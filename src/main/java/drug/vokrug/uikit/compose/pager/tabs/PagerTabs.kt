@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
-import benefits.BenefitList
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 internal fun DgvgPagerTab(
@@ -81,7 +81,7 @@ fun DgvgPagerTabIndicator(tabStyle: DgvgPagerTabStyle, modifier: Modifier = Modi
 @Composable
 fun DgvgPagerTabRow(
     pagerState: PagerState,
-    tabViewStates: BenefitList,
+    tabViewStates: ImmutableList,
     tabStyle: DgvgPagerTabStyle,
     modifier: Modifier = Modifier,
     scrollable: Boolean = false

@@ -39,16 +39,16 @@ import drug.vokrug.uikit.databinding.KeyboardOverlayChatAudioBinding
 import drug.vokrug.uikit.widget.keyboard.IKeyboardActionHandler
 import drug.vokrug.uikit.widget.keyboard.KeyboardOverlayBaseFragment
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import io.reactivex.observers.DisposableObserver
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import motion.MotionActionFilter
-import rx.Observable
-import rxui.MainThreadSchedulers
-import subjects.UserChangesSubject
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.PublishSubject
 
 class KeyboardOverlayChatAudioFragment :
     KeyboardOverlayBaseFragment(R.layout.keyboard_overlay_chat_audio) {
@@ -80,7 +80,7 @@ class KeyboardOverlayChatAudioFragment :
 
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so injected fields are set before any attach logic.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -222,7 +222,7 @@ class KeyboardOverlayChatAudioFragment :
                     // interval emits off the main thread, hence observeOn. The filter drops ticks
                     // once the view binding is gone, but completion still reaches onComplete.
                     Observable.switchOnNext(sharedObservable)
-                        .observeOn(MainThreadSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .filter {
                             isViewBindingAvailable(lifecycle, getViewLifecycleOwnerOrNull())
                         }
@@ -362,7 +362,7 @@ class KeyboardOverlayChatAudioFragment :
     private fun View.touch(): Observable<MotionEvent> {
         // Every event is forwarded to the subject. Returning true consumes the touch so the button
         // keeps getting MOVE and UP.
-        val subject = UserChangesSubject<MotionEvent>()
+        val subject = PublishSubject<MotionEvent>()
         val activity = requireActivity()
         // Captured when touch() is called and restored only on ACTION_UP.
         val initialOrientation = activity.requestedOrientation

@@ -25,7 +25,7 @@ import drug.vokrug.uikit.recycler.OptionalPageChangeListener
 import drug.vokrug.uikit.widget.keyboard.KeyboardOverlayBaseFragment
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
 
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import lifecycle.LifecycleScopeProvider
 import rx.DisposableExtensions
 
@@ -57,7 +57,7 @@ class KeyboardOverlayChatComplimentFragment : KeyboardOverlayBaseFragment(R.layo
     private val binding by viewBinding(KeyboardOverlayChatComplimentBinding::bind)
 
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.os.bundleOf
 import com.lannetia.viewBinding
-import di.ArrayUtils
+import dagger.android.support.AndroidSupportInjection
 import drug.vokrug.billing.IBilling
 import drug.vokrug.emoticon.IKeyboardOverlayPurchaseActionsProvider
 import drug.vokrug.emoticon.KeyboardOverlayChatGiftActions
@@ -98,7 +98,7 @@ class KeyboardOverlayChatGiftFragment : KeyboardOverlayBaseFragment(R.layout.key
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so the fields are set before the base class's
         // attach code runs.
-        ArrayUtils.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

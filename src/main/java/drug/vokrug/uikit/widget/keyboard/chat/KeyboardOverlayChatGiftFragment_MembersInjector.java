@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.widget.keyboard.chat;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.IBilling;
 import drug.vokrug.emoticon.IKeyboardOverlayPurchaseActionsProvider;

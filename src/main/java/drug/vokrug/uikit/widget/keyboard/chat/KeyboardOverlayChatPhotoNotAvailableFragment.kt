@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import com.lannetia.viewBinding
-import di.ArrayUtils
+import dagger.android.support.AndroidSupportInjection
 import drug.vokrug.ICommonNavigator
 import drug.vokrug.L10n
 import drug.vokrug.account.IAccountUseCases
@@ -90,7 +90,7 @@ class KeyboardOverlayChatPhotoNotAvailableFragment : KeyboardOverlayBaseFragment
     }
 
     override fun onAttach(context: Context) {
-        ArrayUtils.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

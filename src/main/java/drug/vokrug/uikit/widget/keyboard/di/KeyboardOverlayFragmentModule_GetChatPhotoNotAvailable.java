@@ -1,7 +1,6 @@
 package drug.vokrug.uikit.widget.keyboard.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class KeyboardOverlayFragmentModule_GetChatPhotoNotAvailable {
   /**
@@ -9,19 +8,19 @@ public abstract class KeyboardOverlayFragmentModule_GetChatPhotoNotAvailable {
    */
   private KeyboardOverlayFragmentModule_GetChatPhotoNotAvailable() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       KeyboardOverlayChatPhotoNotAvailableFragmentSubcomponent.Factory builder);
 
-  public interface KeyboardOverlayChatPhotoNotAvailableFragmentSubcomponent extends b {
+  public interface KeyboardOverlayChatPhotoNotAvailableFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
     /**
      * create and inject take plain Object, so these signatures enforce no target type.
      */
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

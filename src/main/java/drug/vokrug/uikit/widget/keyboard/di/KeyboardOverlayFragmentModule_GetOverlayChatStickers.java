@@ -1,7 +1,6 @@
 package drug.vokrug.uikit.widget.keyboard.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class KeyboardOverlayFragmentModule_GetOverlayChatStickers {
   /**
@@ -10,18 +9,18 @@ public abstract class KeyboardOverlayFragmentModule_GetOverlayChatStickers {
   private KeyboardOverlayFragmentModule_GetOverlayChatStickers() {}
 
   /**
-   * Factory extends a_2, so the parameter itself satisfies the return type.
+   * Factory extends AndroidInjector.Factory, so the parameter itself satisfies the return type.
    */
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       KeyboardOverlayChatStickerFragmentSubcomponent.Factory builder);
 
-  public interface KeyboardOverlayChatStickerFragmentSubcomponent extends b {
+  public interface KeyboardOverlayChatStickerFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,7 +1,6 @@
 package drug.vokrug.uikit.widget.keyboard.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class KeyboardOverlayFragmentModule_GetOverlayWallRules {
   /**
@@ -9,19 +8,19 @@ public abstract class KeyboardOverlayFragmentModule_GetOverlayWallRules {
    */
   private KeyboardOverlayFragmentModule_GetOverlayWallRules() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       KeyboardOverlayWallRulesFragmentSubcomponent.Factory builder);
 
-  public interface KeyboardOverlayWallRulesFragmentSubcomponent extends b {
+  public interface KeyboardOverlayWallRulesFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
     /**
-     * create takes plain Object and returns b, not the subcomponent type.
+     * create takes plain Object and returns AndroidInjector, not the subcomponent type.
      */
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.widget.keyboard.smiles;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
@@ -12,17 +12,17 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
     "unchecked",
     "rawtypes"
 })
-public final class KeyboardOverlayViewModelModule_ProvideViewModelFactory implements c_2 {
+public final class KeyboardOverlayViewModelModule_ProvideViewModelFactory implements Factory {
   private final KeyboardOverlayViewModelModule module;
 
-  private final dn.a_2 fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
-  private final dn.a_2 factoryProvider;
+  private final javax.inject.Provider factoryProvider;
 
   public KeyboardOverlayViewModelModule_ProvideViewModelFactory(
       KeyboardOverlayViewModelModule module,
-      dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -37,8 +37,8 @@ public final class KeyboardOverlayViewModelModule_ProvideViewModelFactory implem
 
   public static KeyboardOverlayViewModelModule_ProvideViewModelFactory create(
       KeyboardOverlayViewModelModule module,
-      dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
     return new KeyboardOverlayViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -48,7 +48,7 @@ public final class KeyboardOverlayViewModelModule_ProvideViewModelFactory implem
       DaggerViewModelFactory<KeyboardSmilesOverlayViewModel> factory) {
     IKeyboardSmilesOverlayViewModel model = instance.provideViewModel(fragment, factory);
     // null check on the provided value
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

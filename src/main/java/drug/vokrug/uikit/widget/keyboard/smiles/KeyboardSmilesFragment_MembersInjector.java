@@ -1,12 +1,12 @@
 package drug.vokrug.uikit.widget.keyboard.smiles;
 
-import yc.b;
+import dagger.MembersInjector;
 
-public final class KeyboardSmilesFragment_MembersInjector implements b {
-  private final dn.a_2 viewModelProvider;
+public final class KeyboardSmilesFragment_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
   public KeyboardSmilesFragment_MembersInjector(
-      dn.a_2 viewModelProvider) {
+      javax.inject.Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -20,8 +20,8 @@ public final class KeyboardSmilesFragment_MembersInjector implements b {
     injectViewModel(instance, (IKeyboardSmilesOverlayViewModel) viewModelProvider.get());
   }
 
-  public static b create(
-      dn.a_2 viewModelProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider viewModelProvider) {
     return new KeyboardSmilesFragment_MembersInjector(viewModelProvider);}
 
   public static void injectViewModel(KeyboardSmilesFragment instance,

@@ -2,7 +2,7 @@ package drug.vokrug.uikit.widget.keyboard.smiles
 
 import androidx.lifecycle.ViewModel
 
-import am.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
@@ -13,10 +13,10 @@ import drug.vokrug.emoticon.SmileGroup
 import drug.vokrug.handleThrowable
 import drug.vokrug.uikit.R
 
-import vm.BehaviorProcessor
-import vm.PublishProcessor
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 class KeyboardSmilesOverlayViewModel(
     private val smilesRepository: ISmilesRepository

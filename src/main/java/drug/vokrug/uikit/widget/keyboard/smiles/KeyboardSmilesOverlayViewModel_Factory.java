@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.widget.keyboard.smiles;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.emoticon.ISmilesRepository;
 
@@ -8,11 +8,11 @@ import drug.vokrug.emoticon.ISmilesRepository;
     "unchecked",
     "rawtypes"
 })
-public final class KeyboardSmilesOverlayViewModel_Factory implements c_2 {
-  private final dn.a_2 smilesRepositoryProvider;
+public final class KeyboardSmilesOverlayViewModel_Factory implements Factory {
+  private final javax.inject.Provider smilesRepositoryProvider;
 
   public KeyboardSmilesOverlayViewModel_Factory(
-      dn.a_2 smilesRepositoryProvider) {
+      javax.inject.Provider smilesRepositoryProvider) {
     this.smilesRepositoryProvider = smilesRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class KeyboardSmilesOverlayViewModel_Factory implements c_2 {
   }
 
   public static KeyboardSmilesOverlayViewModel_Factory create(
-      dn.a_2 smilesRepositoryProvider) {
+      javax.inject.Provider smilesRepositoryProvider) {
     return new KeyboardSmilesOverlayViewModel_Factory(smilesRepositoryProvider);
   }
 

@@ -18,7 +18,7 @@ import drug.vokrug.uikit.widget.keyboard.MessagePanel
 import fn.addTo
 import ib.lifecycleScope
 import javax.inject.Inject
-import nq.ArrayUtils
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Keyboard overlay page that shows wall stickers from the broadcast templates repository in a
@@ -73,7 +73,7 @@ class KeyboardOverlayWallStickersFragment : KeyboardOverlayBaseFragment(R.layout
 
     override fun onAttach(context: Context) {
         // Injects before super.onAttach, so the repository is set before onStart uses it.
-        ArrayUtils.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

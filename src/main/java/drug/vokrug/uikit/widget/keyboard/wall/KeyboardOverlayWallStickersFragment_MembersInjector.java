@@ -2,13 +2,13 @@ package drug.vokrug.uikit.widget.keyboard.wall;
 
 import drug.vokrug.broadcast.IBroadcastTemplatesRepository;
 
-import yc.b;
+import dagger.MembersInjector;
 
-public final class KeyboardOverlayWallStickersFragment_MembersInjector implements b {
-  private final dn.a_2 broadcastTemplatesRepositoryProvider;
+public final class KeyboardOverlayWallStickersFragment_MembersInjector implements MembersInjector {
+  private final javax.inject.Provider broadcastTemplatesRepositoryProvider;
 
   public KeyboardOverlayWallStickersFragment_MembersInjector(
-      dn.a_2 broadcastTemplatesRepositoryProvider) {
+      javax.inject.Provider broadcastTemplatesRepositoryProvider) {
     this.broadcastTemplatesRepositoryProvider = broadcastTemplatesRepositoryProvider;
   }
 
@@ -24,8 +24,8 @@ public final class KeyboardOverlayWallStickersFragment_MembersInjector implement
         (IBroadcastTemplatesRepository) broadcastTemplatesRepositoryProvider.get());
   }
 
-  public static b create(
-      dn.a_2 broadcastTemplatesRepositoryProvider) {
+  public static MembersInjector create(
+      javax.inject.Provider broadcastTemplatesRepositoryProvider) {
     return new KeyboardOverlayWallStickersFragment_MembersInjector(broadcastTemplatesRepositoryProvider);}
 
   public static void injectBroadcastTemplatesRepository(

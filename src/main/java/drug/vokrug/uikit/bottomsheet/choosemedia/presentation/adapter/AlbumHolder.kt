@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.bottomsheet.choosemedia.presentation.adapter
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -30,7 +30,7 @@ class AlbumHolder(
     /**
      * Holds the thumbnail loads so onStopUsing can dispose of them.
      */
-    private var subscription = b()
+    private var subscription = CompositeDisposable()
 
     private var img: ImageView? = itemView.findViewById(R.id.img)
     private var ripple = itemView.findViewById<View>(R.id.ripple)?.also {
