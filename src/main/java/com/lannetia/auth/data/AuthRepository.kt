@@ -23,22 +23,22 @@ import io.reactivex.Flowable
 @NetworkScope
 class AuthRepository(private val serverDataSource: AuthServerDataSource) : IDestroyable {
 
-    private val authStateProcessor: BehaviorProcessor<AuthState> = BehaviorProcessor.s<AuthState>("create(...)")
-    private val authStateErrorProcessor: PublishProcessor<AuthState> = PublishProcessor.B<AuthState>("create(...)")
+    private val authStateProcessor: BehaviorProcessor<AuthState> = BehaviorProcessor.create<AuthState>()
+    private val authStateErrorProcessor: PublishProcessor<AuthState> = PublishProcessor.create<AuthState>()
 
-    private val authRegionInfoProcessor: BehaviorProcessor<RegionInfo> = BehaviorProcessor.s<RegionInfo>("create(...)")
+    private val authRegionInfoProcessor: BehaviorProcessor<RegionInfo> = BehaviorProcessor.create<RegionInfo>()
 
-    private val authPhoneNumberInputProcessor: BehaviorProcessor<String> = BehaviorProcessor.s<String>("create(...)")
-    private val authPasswordInputProcessor: BehaviorProcessor<String> = BehaviorProcessor.s<String>("create(...)")
+    private val authPhoneNumberInputProcessor: BehaviorProcessor<String> = BehaviorProcessor.create<String>()
+    private val authPasswordInputProcessor: BehaviorProcessor<String> = BehaviorProcessor.create<String>()
 
-    private val loginStateProcessor: BehaviorProcessor<LoginProcessState> = BehaviorProcessor.s<LoginProcessState>("create(...)")
-    private val verificationTokenProcessor: BehaviorProcessor<Pair<PhoneVerificationType, String>> = BehaviorProcessor.s<Pair<PhoneVerificationType, String>>("create(...)")
-    private val incomingCallNumberPrefixProcessor: BehaviorProcessor<String> = BehaviorProcessor.s<String>("create(...)")
+    private val loginStateProcessor: BehaviorProcessor<LoginProcessState> = BehaviorProcessor.create<LoginProcessState>()
+    private val verificationTokenProcessor: BehaviorProcessor<Pair<PhoneVerificationType, String>> = BehaviorProcessor.create<Pair<PhoneVerificationType, String>>()
+    private val incomingCallNumberPrefixProcessor: BehaviorProcessor<String> = BehaviorProcessor.create<String>()
 
-    private val loginInfoProcessor: BehaviorProcessor<LoginInfo> = BehaviorProcessor.s<LoginInfo>("create(...)")
-    private val startVerificationTimeProcessor: BehaviorProcessor<Long> = BehaviorProcessor.s<Long>("create(...)")
-    private val verificationTargetProcessor: BehaviorProcessor<VerificationOperationType> = BehaviorProcessor.s<VerificationOperationType>("create(...)")
-    private val lastAuthDataProcessor: BehaviorProcessor<AuthData> = BehaviorProcessor.s<AuthData>("create(...)")
+    private val loginInfoProcessor: BehaviorProcessor<LoginInfo> = BehaviorProcessor.create<LoginInfo>()
+    private val startVerificationTimeProcessor: BehaviorProcessor<Long> = BehaviorProcessor.create<Long>()
+    private val verificationTargetProcessor: BehaviorProcessor<VerificationOperationType> = BehaviorProcessor.create<VerificationOperationType>()
+    private val lastAuthDataProcessor: BehaviorProcessor<AuthData> = BehaviorProcessor.create<AuthData>()
 
     /**
      * Completes only the state, region, phone, password, login-state and login-info streams. The

@@ -35,7 +35,7 @@ class PhotoFragment : ProfileFragment(), View.OnClickListener {
         private set
     private var position: Int = 0
 
-    val actionSubject: PublishSubject<PhotoFragmentActions> = PublishSubject()
+    val actionSubject: PublishSubject<PhotoFragmentActions> = PublishSubject.create()
 
     private fun hideBlockView() {
         binding?.blockView?.let { view ->

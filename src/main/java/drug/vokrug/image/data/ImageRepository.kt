@@ -44,7 +44,7 @@ class ImageRepository(
      */
     private lateinit var alternativePolicy: AlternativeImagesPolicy
     private val deadIds: MutableSet<Long> = mutableSetOf()
-    private val internalTaskProcessor: io.reactivex.processors.PublishProcessor<TaskEvent> = io.reactivex.processors.PublishProcessor()
+    private val internalTaskProcessor: io.reactivex.processors.PublishProcessor<TaskEvent> = io.reactivex.processors.PublishProcessor.create()
 
     private val requestsMap: HashMap<Task, RequestHandle> = hashMapOf()
     private val taskProcessorDisposable: Disposable = internalTaskProcessor.Q()
@@ -174,7 +174,7 @@ class ImageRepository(
         // Reusing the stored handle makes every subscriber to an equal Task share one processor
         // and one load. Only the first ADD starts work; the others return at the subscription
         // check.
-        val requestProcessor = requestsMap[task] ?: RequestHandle(io.reactivex.processors.PublishProcessor(), null)
+        val requestProcessor = requestsMap[task] ?: RequestHandle(io.reactivex.processors.PublishProcessor.create(), null)
         return requestProcessor.processor
             .doOnSubscribe {
                 internalTaskProcessor.onNext(TaskEvent(TaskState.State.ADD, task, lowPriority, requestProcessor))

@@ -166,7 +166,7 @@ class ListDialog : CustomDialog<ListDialog>() {
     private var promotedItem: DialogItem? = PROMOTED_ITEM_DEFAULT
     private var list: RecyclerView? = null
 
-    private val resultProcessor: PublishProcessor<DialogItem> = PublishProcessor.B("create(...)")
+    private val resultProcessor: PublishProcessor<DialogItem> = PublishProcessor.create()
 
     fun setItems(items: List<DialogItem>?): ListDialog = setItems(items?.toTypedArray())
 

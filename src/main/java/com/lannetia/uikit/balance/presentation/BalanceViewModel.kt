@@ -96,7 +96,7 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
         )
     }
 
-    private val intentsSubject: PublishProcessor<BalanceViewIntent> = PublishProcessor.B("create(...)")
+    private val intentsSubject: PublishProcessor<BalanceViewIntent> = PublishProcessor.create()
     /**
      * This when has no else, so every BalanceViewResult subtype must get a branch here or
      * compilation fails.

@@ -54,7 +54,7 @@ class QuestionnaireViewModel(
             subHeaderText = ""
         )
     }
-    private val actionsProcessor: io.reactivex.processors.PublishProcessor<QuestionnaireAction> = io.reactivex.processors.PublishProcessor.B("create(...)")
+    private val actionsProcessor: io.reactivex.processors.PublishProcessor<QuestionnaireAction> = io.reactivex.processors.PublishProcessor.create()
     private val viewStateProcessor: io.reactivex.processors.BehaviorProcessor<QuestionnaireViewState> by lazy {
         io.reactivex.processors.BehaviorProcessor.createDefault(defaultViewState)
     }

@@ -38,7 +38,7 @@ class TextEditBottomSheet : DaggerBaseCleanBottomSheetFragment<ITextEditBottomSh
     private var info: TextView? = null
     private var messagePanel: MessagePanel? = null
 
-    private val resultProcessor: PublishProcessor<kotlin.Pair<String, Boolean>> = PublishProcessor.B("create(...)")
+    private val resultProcessor: PublishProcessor<kotlin.Pair<String, Boolean>> = PublishProcessor.create()
     /**
      * Same object as resultProcessor. emitResult and finish are the only places here that write to
      * it.

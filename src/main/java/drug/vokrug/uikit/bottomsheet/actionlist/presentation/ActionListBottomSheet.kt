@@ -40,7 +40,7 @@ class ActionListBottomSheet(ctx: Context,
     }
 
     // Publishes every selected item to resultFlow
-    private val resultProcessor: PublishProcessor<BottomSheetActionItem> = PublishProcessor.B("create(...)")
+    private val resultProcessor: PublishProcessor<BottomSheetActionItem> = PublishProcessor.create()
     /**
      * This is the same object as resultProcessor, exposed under its supertype.
      */

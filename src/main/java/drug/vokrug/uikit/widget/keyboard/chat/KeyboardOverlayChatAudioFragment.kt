@@ -362,7 +362,7 @@ class KeyboardOverlayChatAudioFragment :
     private fun View.touch(): Observable<MotionEvent> {
         // Every event is forwarded to the subject. Returning true consumes the touch so the button
         // keeps getting MOVE and UP.
-        val subject = PublishSubject<MotionEvent>()
+        val subject = PublishSubject.create<MotionEvent>()
         val activity = requireActivity()
         // Captured when touch() is called and restored only on ACTION_UP.
         val initialOrientation = activity.requestedOrientation
