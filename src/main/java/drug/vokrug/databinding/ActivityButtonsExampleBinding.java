@@ -123,73 +123,73 @@ public final class ActivityButtonsExampleBinding implements ViewBinding {
     // Views are checked in this order. The first absent one is reported, and the views after it
     // are not looked up.
     missingId: {
-      id = R.ViewIds.large_container;
+      id = R.id.large_container;
       GridLayout largeContainer = ViewBindings.findChildViewById(rootView, id);
       if (largeContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.large_label;
+      id = R.id.large_label;
       TextView largeLabel = ViewBindings.findChildViewById(rootView, id);
       if (largeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medium_container;
+      id = R.id.medium_container;
       GridLayout mediumContainer = ViewBindings.findChildViewById(rootView, id);
       if (mediumContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.medium_label;
+      id = R.id.medium_label;
       TextView mediumLabel = ViewBindings.findChildViewById(rootView, id);
       if (mediumLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_container;
+      id = R.id.small_container;
       GridLayout smallContainer = ViewBindings.findChildViewById(rootView, id);
       if (smallContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.small_label;
+      id = R.id.small_label;
       TextView smallLabel = ViewBindings.findChildViewById(rootView, id);
       if (smallLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.theme_switch_label;
+      id = R.id.theme_switch_label;
       TextView themeSwitchLabel = ViewBindings.findChildViewById(rootView, id);
       if (themeSwitchLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.theme_switcher;
+      id = R.id.theme_switcher;
       MaterialButton themeSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (themeSwitcher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x_small_container;
+      id = R.id.x_small_container;
       GridLayout xSmallContainer = ViewBindings.findChildViewById(rootView, id);
       if (xSmallContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.x_small_label;
+      id = R.id.x_small_label;
       TextView xSmallLabel = ViewBindings.findChildViewById(rootView, id);
       if (xSmallLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xx_small_container;
+      id = R.id.xx_small_container;
       GridLayout xxSmallContainer = ViewBindings.findChildViewById(rootView, id);
       if (xxSmallContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.xx_small_label;
+      id = R.id.xx_small_label;
       TextView xxSmallLabel = ViewBindings.findChildViewById(rootView, id);
       if (xxSmallLabel == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ActivityConfigEditorBinding implements ViewBinding {
     int id;
     missingId: {
       // The recycler must lie below the root, because the root itself is never matched.
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

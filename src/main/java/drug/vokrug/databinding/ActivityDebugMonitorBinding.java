@@ -124,7 +124,7 @@ public final class ActivityDebugMonitorBinding implements ViewBinding {
     // Order matters only for reporting. The first missing id in this sequence names the exception,
     // and later ids are not checked.
     missingId: {
-      id = R.ViewIds.btn_buttons_test;
+      id = R.id.btn_buttons_test;
       // The found view is cast to the declared type on assignment. A view of another type with
       // this id throws ClassCastException instead of breaking out.
       AppCompatButton btnButtonsTest = ViewBindings.findChildViewById(rootView, id);
@@ -132,67 +132,67 @@ public final class ActivityDebugMonitorBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_theme_test;
+      id = R.id.btn_theme_test;
       AppCompatButton btnThemeTest = ViewBindings.findChildViewById(rootView, id);
       if (btnThemeTest == null) {
         break missingId;
       }
 
-      id = R.ViewIds.casino_sandbox;
+      id = R.id.casino_sandbox;
       SwitchCompat casinoSandbox = ViewBindings.findChildViewById(rootView, id);
       if (casinoSandbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.casino_sandbox_container;
+      id = R.id.casino_sandbox_container;
       ConstraintLayout casinoSandboxContainer = ViewBindings.findChildViewById(rootView, id);
       if (casinoSandboxContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.casino_servers;
+      id = R.id.casino_servers;
       AppCompatSpinner casinoServers = ViewBindings.findChildViewById(rootView, id);
       if (casinoServers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.clear_image_caches;
+      id = R.id.clear_image_caches;
       TextView clearImageCaches = ViewBindings.findChildViewById(rootView, id);
       if (clearImageCaches == null) {
         break missingId;
       }
 
-      id = R.ViewIds.config_editor;
+      id = R.id.config_editor;
       TextView configEditor = ViewBindings.findChildViewById(rootView, id);
       if (configEditor == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_sending;
+      id = R.id.location_sending;
       AppCompatSpinner locationSending = ViewBindings.findChildViewById(rootView, id);
       if (locationSending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sandbox_label;
+      id = R.id.sandbox_label;
       TextView sandboxLabel = ViewBindings.findChildViewById(rootView, id);
       if (sandboxLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.server_choice;
+      id = R.id.server_choice;
       SwitchCompat serverChoice = ViewBindings.findChildViewById(rootView, id);
       if (serverChoice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.server_state;
+      id = R.id.server_state;
       TextView serverState = ViewBindings.findChildViewById(rootView, id);
       if (serverState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.show_gift_ids;
+      id = R.id.show_gift_ids;
       SwitchCompat showGiftIds = ViewBindings.findChildViewById(rootView, id);
       if (showGiftIds == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ActivityDeleteProfileBinding implements ViewBinding {
     // On a missing view, id holds that view's id when leaving the block.
     int id;
     missingId: {
-      id = R.ViewIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_area;
+      id = R.id.toolbar_area;
       AppBarLayout toolbarArea = ViewBindings.findChildViewById(rootView, id);
       if (toolbarArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_container;
+      id = R.id.toolbar_container;
       // Only a View is needed here, because the typed toolbar views come from the nested bind
       // below.
       View toolbarContainer = ViewBindings.findChildViewById(rootView, id);

@@ -57,7 +57,7 @@ public final class ActivityEmptyBinding implements ViewBinding {
     // On a missing view, id holds that view's id when leaving the block.
     int id;
     missingId: {
-      id = R.ViewIds.fragment;
+      id = R.id.fragment;
       FrameLayout fragment = ViewBindings.findChildViewById(rootView, id);
       if (fragment == null) {
         break missingId;

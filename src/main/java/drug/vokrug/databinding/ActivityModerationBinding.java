@@ -80,19 +80,19 @@ public final class ActivityModerationBinding implements ViewBinding {
     // ClassCastException before any child lookup runs.
     int id;
     missingId: {
-      id = R.ViewIds.single_moderation_bab_content;
+      id = R.id.single_moderation_bab_content;
       FrameLayout singleModerationBabContent = ViewBindings.findChildViewById(rootView, id);
       if (singleModerationBabContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_area;
+      id = R.id.toolbar_area;
       AppBarLayout toolbarArea = ViewBindings.findChildViewById(rootView, id);
       if (toolbarArea == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ActivityMyProfileBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.my_profile_data_fragment;
+      id = R.id.my_profile_data_fragment;
       FragmentContainerView myProfileDataFragment = ViewBindings.findChildViewById(rootView, id);
       if (myProfileDataFragment == null) {
         break missingId;
@@ -77,7 +77,7 @@ public final class ActivityMyProfileBinding implements ViewBinding {
       // reported ahead of a wrong root type.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.split_header;
+      id = R.id.split_header;
       View splitHeader = ViewBindings.findChildViewById(rootView, id);
       if (splitHeader == null) {
         break missingId;

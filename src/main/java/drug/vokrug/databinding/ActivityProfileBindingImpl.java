@@ -28,9 +28,9 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         sViewsWithIds = new SparseIntArray();
         // Values are slot indexes into the array from mapBindings. Slot 0 is the root, and 1 to 3
         // are these ID'd views.
-        sViewsWithIds.put(R.ViewIds.layout_root, 1);
-        sViewsWithIds.put(R.ViewIds.focus_anchor, 2);
-        sViewsWithIds.put(R.ViewIds.pager, 3);
+        sViewsWithIds.put(R.id.layout_root, 1);
+        sViewsWithIds.put(R.id.focus_anchor, 2);
+        sViewsWithIds.put(R.id.pager, 3);
     }
 
     public ActivityProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,9 +27,9 @@ public class ActivityProfileBindingSw600dpLandImpl extends ActivityProfileBindin
         sViewsWithIds = new SparseIntArray();
         // Slot indexes into the mapBindings array. Slot 0 is the root, and 1 to 3 are the profile
         // container, chat container and gifts ComposeView.
-        sViewsWithIds.put(R.ViewIds.profile_fragment, 1);
-        sViewsWithIds.put(R.ViewIds.chat_fragment, 2);
-        sViewsWithIds.put(R.ViewIds.gifts_bs, 3);
+        sViewsWithIds.put(R.id.profile_fragment, 1);
+        sViewsWithIds.put(R.id.chat_fragment, 2);
+        sViewsWithIds.put(R.id.gifts_bs, 3);
     }
 
     public ActivityProfileBindingSw600dpLandImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -114,13 +114,13 @@ public final class ActivityRequestPayAccountBinding implements ViewBinding {
     missingId: {
       // Views are looked up in declaration order, and each null breaks out with id still set to
       // that view's ID. Only the first missing one is ever reported.
-      id = R.ViewIds.background;
+      id = R.id.background;
       ImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_subscribe;
+      id = R.id.btn_subscribe;
       // DgvgButton is a project class, and the lookup is cast to it by assignment. A view of
       // another type under this ID throws ClassCastException instead of a missing-view error.
       DgvgButton btnSubscribe = ViewBindings.findChildViewById(rootView, id);
@@ -128,25 +128,25 @@ public final class ActivityRequestPayAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.label_screen_title;
+      id = R.id.label_screen_title;
       TextView labelScreenTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelScreenTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_subtitle;
+      id = R.id.label_subtitle;
       TextView labelSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (labelSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_title;
+      id = R.id.label_title;
       TextView labelTitle = ViewBindings.findChildViewById(rootView, id);
       if (labelTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_user_id;
+      id = R.id.label_user_id;
       TextView labelUserId = ViewBindings.findChildViewById(rootView, id);
       if (labelUserId == null) {
         break missingId;
@@ -156,19 +156,19 @@ public final class ActivityRequestPayAccountBinding implements ViewBinding {
       // root that is not a ConstraintLayout throws here.
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support;
+      id = R.id.support;
       LocalizedTextView support = ViewBindings.findChildViewById(rootView, id);
       if (support == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_group;
+      id = R.id.support_group;
       // Group is a ConstraintLayout helper view. It is found by ID like any other child and must
       // exist in the layout as well.
       Group supportGroup = ViewBindings.findChildViewById(rootView, id);
@@ -176,13 +176,13 @@ public final class ActivityRequestPayAccountBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.support_icon;
+      id = R.id.support_icon;
       ImageView supportIcon = ViewBindings.findChildViewById(rootView, id);
       if (supportIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.support_wrapper;
+      id = R.id.support_wrapper;
       // supportWrapper is typed only as View, so any view class with this ID satisfies it.
       View supportWrapper = ViewBindings.findChildViewById(rootView, id);
       if (supportWrapper == null) {

@@ -72,19 +72,19 @@ public final class ActivitySearchParametersBinding implements ViewBinding {
     missingId: {
       // Checks run in field order, and id keeps the ID of the view being looked up, so a break
       // reports exactly that one.
-      id = R.ViewIds.settings_fragment;
+      id = R.id.settings_fragment;
       FragmentContainerView settingsFragment = ViewBindings.findChildViewById(rootView, id);
       if (settingsFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_area;
+      id = R.id.toolbar_area;
       AppBarLayout toolbarArea = ViewBindings.findChildViewById(rootView, id);
       if (toolbarArea == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class BsViewersListBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;

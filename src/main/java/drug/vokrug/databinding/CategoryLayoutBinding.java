@@ -70,13 +70,13 @@ public final class CategoryLayoutBinding implements ViewBinding {
       // left. A non-LinearLayout root throws ClassCastException here before any id check.
       LinearLayout category = (LinearLayout) rootView;
 
-      id = R.ViewIds.category_name;
+      id = R.id.category_name;
       TextView categoryName = ViewBindings.findChildViewById(rootView, id);
       if (categoryName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.items_count;
+      id = R.id.items_count;
       TextView itemsCount = ViewBindings.findChildViewById(rootView, id);
       if (itemsCount == null) {
         break missingId;

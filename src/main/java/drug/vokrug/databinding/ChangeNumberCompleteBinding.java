@@ -58,7 +58,7 @@ public final class ChangeNumberCompleteBinding implements ViewBinding {
     int id;
     missingId: {
       // With a single lookup, action_button is the only id that can be reported missing.
-      id = R.ViewIds.action_button;
+      id = R.id.action_button;
       DgvgButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

@@ -70,19 +70,19 @@ public final class ChangeNumberDescriptionBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.action_button;
+      id = R.id.action_button;
       DgvgButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_area;
+      id = R.id.toolbar_area;
       AppBarLayout toolbarArea = ViewBindings.findChildViewById(rootView, id);
       if (toolbarArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_container;
+      id = R.id.toolbar_container;
       // Looked up as a plain View because its children are bound by DgvgToolbarViewBinding, not by
       // this class.
       View toolbarContainer = ViewBindings.findChildViewById(rootView, id);

@@ -65,14 +65,14 @@ public final class ChangeNumberDescriptionScrollBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       View description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       // The icon is optional and may be absent from this layout.
-      id = R.ViewIds.description_icon;
+      id = R.id.description_icon;
       // There is no break after this lookup, so the only id ever reported is description, even
       // though id is reassigned here.
       ImageView descriptionIcon = ViewBindings.findChildViewById(rootView, id);

@@ -100,43 +100,43 @@ public final class ContactsSearchFragmentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss, so only that view is named even if
     // several are absent.
     missingId: {
-      id = R.ViewIds.add_all_button;
+      id = R.id.add_all_button;
       LocalizedButton addAllButton = ViewBindings.findChildViewById(rootView, id);
       if (addAllButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.allow_permission;
+      id = R.id.allow_permission;
       LocalizedButton allowPermission = ViewBindings.findChildViewById(rootView, id);
       if (allowPermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_list;
+      id = R.id.content_list;
       RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_description;
+      id = R.id.label_description;
       LocalizedTextView labelDescription = ViewBindings.findChildViewById(rootView, id);
       if (labelDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permission_stub;
+      id = R.id.permission_stub;
       ConstraintLayout permissionStub = ViewBindings.findChildViewById(rootView, id);
       if (permissionStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permissions_info;
+      id = R.id.permissions_info;
       LocalizedTextView permissionsInfo = ViewBindings.findChildViewById(rootView, id);
       if (permissionsInfo == null) {
         break missingId;

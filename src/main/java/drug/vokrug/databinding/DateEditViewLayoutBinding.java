@@ -106,55 +106,55 @@ public final class DateEditViewLayoutBinding implements ViewBinding {
     int id;
     // The first absent id ends the search. If day and year are both missing, only day is reported.
     missingId: {
-      id = R.ViewIds.date_edit_error;
+      id = R.id.date_edit_error;
       LocalizedTextView dateEditError = ViewBindings.findChildViewById(rootView, id);
       if (dateEditError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_edit_icon;
+      id = R.id.date_edit_icon;
       ImageView dateEditIcon = ViewBindings.findChildViewById(rootView, id);
       if (dateEditIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_edit_title;
+      id = R.id.date_edit_title;
       LocalizedTextView dateEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (dateEditTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.day;
+      id = R.id.day;
       LocalizedHintAppCompatEditText day = ViewBindings.findChildViewById(rootView, id);
       if (day == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dayWrapper;
+      id = R.id.dayWrapper;
       TextInputLayout dayWrapper = ViewBindings.findChildViewById(rootView, id);
       if (dayWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.month;
+      id = R.id.month;
       LocalizedHintAppCompatEditText month = ViewBindings.findChildViewById(rootView, id);
       if (month == null) {
         break missingId;
       }
 
-      id = R.ViewIds.monthWrapper;
+      id = R.id.monthWrapper;
       TextInputLayout monthWrapper = ViewBindings.findChildViewById(rootView, id);
       if (monthWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.year;
+      id = R.id.year;
       LocalizedHintAppCompatEditText year = ViewBindings.findChildViewById(rootView, id);
       if (year == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yearWrapper;
+      id = R.id.yearWrapper;
       TextInputLayout yearWrapper = ViewBindings.findChildViewById(rootView, id);
       if (yearWrapper == null) {
         break missingId;

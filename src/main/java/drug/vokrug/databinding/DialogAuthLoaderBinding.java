@@ -67,13 +67,13 @@ public final class DialogAuthLoaderBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       ImageView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_connection_label;
+      id = R.id.no_connection_label;
       LocalizedTextView noConnectionLabel = ViewBindings.findChildViewById(rootView, id);
       if (noConnectionLabel == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class DialogBadgeChangedBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_1;
+      id = R.id.btn_1;
       WrapContentButton btn1 = ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_2;
+      id = R.id.btn_2;
       WrapContentButton btn2 = ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_3;
+      id = R.id.btn_3;
       WrapContentButton btn3 = ViewBindings.findChildViewById(rootView, id);
       if (btn3 == null) {
         break missingId;

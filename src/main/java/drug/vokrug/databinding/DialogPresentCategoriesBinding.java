@@ -69,13 +69,13 @@ public final class DialogPresentCategoriesBinding implements ViewBinding {
   public static DialogPresentCategoriesBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sale_info;
+      id = R.id.sale_info;
       FragmentContainerView saleInfo = ViewBindings.findChildViewById(rootView, id);
       if (saleInfo == null) {
         break missingId;

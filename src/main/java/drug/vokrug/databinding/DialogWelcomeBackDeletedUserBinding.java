@@ -68,13 +68,13 @@ public final class DialogWelcomeBackDeletedUserBinding implements ViewBinding {
   public static DialogWelcomeBackDeletedUserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.good;
+      id = R.id.good;
       LocalizedButton good = ViewBindings.findChildViewById(rootView, id);
       if (good == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

@@ -60,13 +60,13 @@ public final class DrawerMenuDividerBinding implements ViewBinding {
   public static DrawerMenuDividerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.menu_divider;
+      id = R.id.menu_divider;
       LinearLayout menuDivider = ViewBindings.findChildViewById(rootView, id);
       if (menuDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_padding;
+      id = R.id.menu_padding;
       LinearLayout menuPadding = ViewBindings.findChildViewById(rootView, id);
       if (menuPadding == null) {
         break missingId;

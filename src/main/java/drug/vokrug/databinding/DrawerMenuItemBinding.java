@@ -104,13 +104,13 @@ public final class DrawerMenuItemBinding implements ViewBinding {
     // also absent.
     int id;
     missingId: {
-      id = R.ViewIds.menu_background;
+      id = R.id.menu_background;
       ConstraintLayout menuBackground = ViewBindings.findChildViewById(rootView, id);
       if (menuBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_icon;
+      id = R.id.menu_icon;
       AppCompatImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
         break missingId;
@@ -120,37 +120,37 @@ public final class DrawerMenuItemBinding implements ViewBinding {
       // the missing-view exit. A root of another type throws ClassCastException.
       LinearLayout menuItem = (LinearLayout) rootView;
 
-      id = R.ViewIds.menu_right_label;
+      id = R.id.menu_right_label;
       TextView menuRightLabel = ViewBindings.findChildViewById(rootView, id);
       if (menuRightLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_right_label_icon_left;
+      id = R.id.menu_right_label_icon_left;
       AppCompatImageView menuRightLabelIconLeft = ViewBindings.findChildViewById(rootView, id);
       if (menuRightLabelIconLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_right_label_icon_right;
+      id = R.id.menu_right_label_icon_right;
       AppCompatImageView menuRightLabelIconRight = ViewBindings.findChildViewById(rootView, id);
       if (menuRightLabelIconRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_right_label_view_group;
+      id = R.id.menu_right_label_view_group;
       HorizontalScrollView menuRightLabelViewGroup = ViewBindings.findChildViewById(rootView, id);
       if (menuRightLabelViewGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_title;
+      id = R.id.menu_title;
       TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
       if (menuTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radio_bg;
+      id = R.id.radio_bg;
       WavesView radioBg = ViewBindings.findChildViewById(rootView, id);
       if (radioBg == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class EmptyListStubBinding implements ViewBinding {
   public static EmptyListStubBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.empty_list_image;
+      id = R.id.empty_list_image;
       ImageView emptyListImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyListImage == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class EmptyListStubBinding implements ViewBinding {
       // and never exits the block.
       LinearLayout emptyListStub = (LinearLayout) rootView;
 
-      id = R.ViewIds.empty_list_text;
+      id = R.id.empty_list_text;
       TextView emptyListText = ViewBindings.findChildViewById(rootView, id);
       if (emptyListText == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class FastMenuLegacyBinding implements ViewBinding {
       // id is always set when the message is built.
       DoNotCopyStateOfParentFrameLayout btnFastActionParent = (DoNotCopyStateOfParentFrameLayout) rootView;
 
-      id = R.ViewIds.menu_item_title;
+      id = R.id.menu_item_title;
       LocalizedTextView menuItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (menuItemTitle == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class FeedbackLayoutBinding implements ViewBinding {
     // On a missing view, breaks out with its id left in id.
     int id;
     missingId: {
-      id = R.ViewIds.feedback_description;
+      id = R.id.feedback_description;
       LocalizedTextView feedbackDescription = ViewBindings.findChildViewById(rootView, id);
       if (feedbackDescription == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class FeedbackLayoutBinding implements ViewBinding {
       // not a LinearLayout.
       LinearLayout feedbackLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.logo_bar;
+      id = R.id.logo_bar;
       View logoBar = ViewBindings.findChildViewById(rootView, id);
       if (logoBar == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class FeedbackLayoutBinding implements ViewBinding {
       // LogoBarBinding.bind, with that class's message, not from this method.
       LogoBarBinding binding_logoBar = LogoBarBinding.bind(logoBar);
 
-      id = R.ViewIds.message_panel;
+      id = R.id.message_panel;
       MessagePanel messagePanel = ViewBindings.findChildViewById(rootView, id);
       if (messagePanel == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class FragmentAddPhoneNumberBinding implements ViewBinding {
     // Views are checked in field order, so the exception names the first absent id and skips the
     // rest.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_phone_container;
+      id = R.id.edit_phone_container;
       FrameLayout editPhoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (editPhoneContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registration_button;
+      id = R.id.registration_button;
       MaterialButton registrationButton = ViewBindings.findChildViewById(rootView, id);
       if (registrationButton == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class FragmentAuthChangePhoneBinding implements ViewBinding {
     // On a missing view, breaks out with its id left in id.
     int id;
     missingId: {
-      id = R.ViewIds.registration_button;
+      id = R.id.registration_button;
       View registrationButton = ViewBindings.findChildViewById(rootView, id);
       if (registrationButton == null) {
         break missingId;

@@ -97,49 +97,49 @@ public final class FragmentAuthCityBinding implements ViewBinding {
     // Lookups run in field order: auth_photo_selector, city, input_layouts, loader, save,
     // scrollView, subtitle, title. If both title and save are absent, only save is reported.
     missingId: {
-      id = R.ViewIds.auth_photo_selector;
+      id = R.id.auth_photo_selector;
       ImageView authPhotoSelector = ViewBindings.findChildViewById(rootView, id);
       if (authPhotoSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city;
+      id = R.id.city;
       FilledOutlinedTextInput city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layouts;
+      id = R.id.input_layouts;
       LinearLayout inputLayouts = ViewBindings.findChildViewById(rootView, id);
       if (inputLayouts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       ImageView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save;
+      id = R.id.save;
       ExtendedFloatingActionButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

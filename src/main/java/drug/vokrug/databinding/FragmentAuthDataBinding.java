@@ -125,7 +125,7 @@ public final class FragmentAuthDataBinding implements ViewBinding {
     // Fourteen ids are checked in field order, and the first one absent ends the block. Later ids
     // are not checked, so fixing one missing view can reveal the next.
     missingId: {
-      id = R.ViewIds.auth_photo_selector;
+      id = R.id.auth_photo_selector;
       View authPhotoSelector = ViewBindings.findChildViewById(rootView, id);
       if (authPhotoSelector == null) {
         break missingId;
@@ -134,37 +134,37 @@ public final class FragmentAuthDataBinding implements ViewBinding {
       // that layout's id, before any of the ids below are checked.
       AuthPhotoSelectorBinding binding_authPhotoSelector = AuthPhotoSelectorBinding.bind(authPhotoSelector);
 
-      id = R.ViewIds.birthday;
+      id = R.id.birthday;
       FilledOutlinedTextInput birthday = ViewBindings.findChildViewById(rootView, id);
       if (birthday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.city;
+      id = R.id.city;
       FilledOutlinedTextInput city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
-      id = R.ViewIds.female;
+      id = R.id.female;
       MaterialButton female = ViewBindings.findChildViewById(rootView, id);
       if (female == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input_layouts;
+      id = R.id.input_layouts;
       LinearLayout inputLayouts = ViewBindings.findChildViewById(rootView, id);
       if (inputLayouts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.male;
+      id = R.id.male;
       MaterialButton male = ViewBindings.findChildViewById(rootView, id);
       if (male == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick;
+      id = R.id.nick;
       FilledOutlinedTextInput nick = ViewBindings.findChildViewById(rootView, id);
       if (nick == null) {
         break missingId;
@@ -172,43 +172,43 @@ public final class FragmentAuthDataBinding implements ViewBinding {
 
       // The text field is looked up from the root on its own, not through nick. It must carry this
       // id somewhere under the root, even when it sits inside nick.
-      id = R.ViewIds.nick_text_field;
+      id = R.id.nick_text_field;
       TextInputEditText nickTextField = ViewBindings.findChildViewById(rootView, id);
       if (nickTextField == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo_label;
+      id = R.id.photo_label;
       TextView photoLabel = ViewBindings.findChildViewById(rootView, id);
       if (photoLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.save;
+      id = R.id.save;
       ExtendedFloatingActionButton save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sex_selectors;
+      id = R.id.sex_selectors;
       LinearLayout sexSelectors = ViewBindings.findChildViewById(rootView, id);
       if (sexSelectors == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

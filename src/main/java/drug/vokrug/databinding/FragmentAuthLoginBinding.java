@@ -88,13 +88,13 @@ public final class FragmentAuthLoginBinding implements ViewBinding {
     // On a missing view, breaks out with its id left in id.
     int id;
     missingId: {
-      id = R.ViewIds.login_button;
+      id = R.id.login_button;
       ExtendedFloatingActionButton loginButton = ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pass;
+      id = R.id.pass;
       FilledOutlinedTextInput pass = ViewBindings.findChildViewById(rootView, id);
       if (pass == null) {
         break missingId;
@@ -102,13 +102,13 @@ public final class FragmentAuthLoginBinding implements ViewBinding {
 
       // The container is a separate lookup from pass. Both ids must exist, even if one holds the
       // other.
-      id = R.ViewIds.pass_container;
+      id = R.id.pass_container;
       FrameLayout passContainer = ViewBindings.findChildViewById(rootView, id);
       if (passContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_input_part;
+      id = R.id.phone_input_part;
       View phoneInputPart = ViewBindings.findChildViewById(rootView, id);
       if (phoneInputPart == null) {
         break missingId;
@@ -117,19 +117,19 @@ public final class FragmentAuthLoginBinding implements ViewBinding {
       // throw from there, before remind_password, subtitle and title are checked.
       FragmentAuthPhoneInputPartBinding binding_phoneInputPart = FragmentAuthPhoneInputPartBinding.bind(phoneInputPart);
 
-      id = R.ViewIds.remind_password;
+      id = R.id.remind_password;
       Button remindPassword = ViewBindings.findChildViewById(rootView, id);
       if (remindPassword == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -80,32 +80,32 @@ public final class FragmentBillingBinding implements ViewBinding {
         // Views are looked up in field order, so when several are missing, only the first one in
         // this order is named in the error.
         missingId: {
-            id = R.ViewIds.billing_tabs;
+            id = R.id.billing_tabs;
             // findChildViewById searches the views below rootView, not rootView itself.
             FrameLayout billingTabs = ViewBindings.findChildViewById(rootView, id);
             if (billingTabs == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.pager;
+            id = R.id.pager;
             ViewPager pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shadow;
+            id = R.id.shadow;
             AppCompatImageView shadow = ViewBindings.findChildViewById(rootView, id);
             if (shadow == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tabs_layout;
+            id = R.id.tabs_layout;
             FlexibleTabLayout tabsLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabsLayout == null) {
                 break missingId;

@@ -70,19 +70,19 @@ public final class FragmentBillingServiceBinding implements ViewBinding {
         // Lookup order decides which id is named when more than one view is missing. Nothing is
         // half-built, because the constructor runs only after all three are found.
         missingId: {
-            id = R.ViewIds.casino_promo;
+            id = R.id.casino_promo;
             FragmentContainerView casinoPromo = ViewBindings.findChildViewById(rootView, id);
             if (casinoPromo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sale_info;
+            id = R.id.sale_info;
             FragmentContainerView saleInfo = ViewBindings.findChildViewById(rootView, id);
             if (saleInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.service_products;
+            id = R.id.service_products;
             ListView serviceProducts = ViewBindings.findChildViewById(rootView, id);
             if (serviceProducts == null) {
                 break missingId;

@@ -74,7 +74,7 @@ public final class FragmentBlacklistBinding implements ViewBinding {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
-            id = R.ViewIds.black_list;
+            id = R.id.black_list;
             EndlessRecyclerView blackList = ViewBindings.findChildViewById(rootView, id);
             if (blackList == null) {
                 break missingId;
@@ -88,13 +88,13 @@ public final class FragmentBlacklistBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.empty_list_text;
+            id = R.id.empty_list_text;
             LocalizedTextView emptyListText = ViewBindings.findChildViewById(rootView, id);
             if (emptyListText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loader;
+            id = R.id.loader;
             ImageView loader = ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;

@@ -94,7 +94,7 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
         // Lookup order decides which id is reported when several views are missing. The include
         // comes first, so it is checked before any password field.
         missingId: {
-            id = R.ViewIds.change_button;
+            id = R.id.change_button;
             View changeButton = ViewBindings.findChildViewById(rootView, id);
             if (changeButton == null) {
                 break missingId;
@@ -103,37 +103,37 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
             // that binding's own error before new_password and the later ids are checked.
             AuthBtnBinding binding_changeButton = AuthBtnBinding.bind(changeButton);
 
-            id = R.ViewIds.new_password;
+            id = R.id.new_password;
             LocalizedHintAppCompatEditText newPassword = ViewBindings.findChildViewById(rootView, id);
             if (newPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.new_password_layout;
+            id = R.id.new_password_layout;
             TextInputLayout newPasswordLayout = ViewBindings.findChildViewById(rootView, id);
             if (newPasswordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.old_password;
+            id = R.id.old_password;
             LocalizedHintAppCompatEditText oldPassword = ViewBindings.findChildViewById(rootView, id);
             if (oldPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.old_password_layout;
+            id = R.id.old_password_layout;
             TextInputLayout oldPasswordLayout = ViewBindings.findChildViewById(rootView, id);
             if (oldPasswordLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.repeat_password;
+            id = R.id.repeat_password;
             LocalizedHintAppCompatEditText repeatPassword = ViewBindings.findChildViewById(rootView, id);
             if (repeatPassword == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.repeat_password_layout;
+            id = R.id.repeat_password_layout;
             TextInputLayout repeatPasswordLayout = ViewBindings.findChildViewById(rootView, id);
             if (repeatPasswordLayout == null) {
                 break missingId;

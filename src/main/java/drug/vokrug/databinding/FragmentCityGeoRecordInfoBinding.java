@@ -74,19 +74,19 @@ public final class FragmentCityGeoRecordInfoBinding implements ViewBinding {
         int id;
         // Views are checked in field order, and only the first missing id is reported.
         missingId: {
-            id = R.ViewIds.geo_button;
+            id = R.id.geo_button;
             LinearLayout geoButton = ViewBindings.findChildViewById(rootView, id);
             if (geoButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.geo_location;
+            id = R.id.geo_location;
             AppCompatImageView geoLocation = ViewBindings.findChildViewById(rootView, id);
             if (geoLocation == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.geo_record_info_view;
+            id = R.id.geo_record_info_view;
             View geoRecordInfoView = ViewBindings.findChildViewById(rootView, id);
             if (geoRecordInfoView == null) {
                 break missingId;
@@ -95,7 +95,7 @@ public final class FragmentCityGeoRecordInfoBinding implements ViewBinding {
             // too. A failure there is thrown from its bind() before search_input is looked up.
             FragmentGeoRecordInfoBinding binding_geoRecordInfoView = FragmentGeoRecordInfoBinding.bind(geoRecordInfoView);
 
-            id = R.ViewIds.search_input;
+            id = R.id.search_input;
             EditText searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;

@@ -77,7 +77,7 @@ public final class FragmentDeleteProfileStep1Binding implements ViewBinding {
         // Views are checked in field order. When more than one is missing, only the first id in
         // this order appears in the exception message.
         missingId: {
-            id = R.ViewIds.answer_delete_profile;
+            id = R.id.answer_delete_profile;
             // The lookup searches the whole subtree under rootView, so these views may be nested
             // inside the ScrollView's single child.
             LocalizedRadioButton answerDeleteProfile = ViewBindings.findChildViewById(rootView, id);
@@ -85,19 +85,19 @@ public final class FragmentDeleteProfileStep1Binding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.answer_disable_notifications;
+            id = R.id.answer_disable_notifications;
             LocalizedRadioButton answerDisableNotifications = ViewBindings.findChildViewById(rootView, id);
             if (answerDisableNotifications == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.answer_list;
+            id = R.id.answer_list;
             RadioGroup answerList = ViewBindings.findChildViewById(rootView, id);
             if (answerList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img;
+            id = R.id.img;
             ImageView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;

@@ -133,7 +133,7 @@ public final class FragmentExchangeWithdrawalBinding implements ViewBinding {
     // A failed check breaks out of this block while id still holds the lookup that failed. Only
     // the all-found path returns from inside it.
     missingId: {
-      id = R.ViewIds.arrow_left;
+      id = R.id.arrow_left;
       // Each result is cast to the declared type on assignment, so a view with the right id but
       // the wrong class throws ClassCastException, not the missing-view error.
       AppCompatImageView arrowLeft = ViewBindings.findChildViewById(rootView, id);
@@ -141,73 +141,73 @@ public final class FragmentExchangeWithdrawalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.arrow_right;
+      id = R.id.arrow_right;
       AppCompatImageView arrowRight = ViewBindings.findChildViewById(rootView, id);
       if (arrowRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balance;
+      id = R.id.balance;
       TextView balance = ViewBindings.findChildViewById(rootView, id);
       if (balance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.balance_title;
+      id = R.id.balance_title;
       LocalizedTextView balanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (balanceTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.continue_button;
+      id = R.id.continue_button;
       MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       MaterialProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_group;
+      id = R.id.reward_group;
       Group rewardGroup = ViewBindings.findChildViewById(rootView, id);
       if (rewardGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_in_progress_info;
+      id = R.id.reward_in_progress_info;
       LocalizedTextView rewardInProgressInfo = ViewBindings.findChildViewById(rootView, id);
       if (rewardInProgressInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_info;
+      id = R.id.reward_info;
       LocalizedTextView rewardInfo = ViewBindings.findChildViewById(rootView, id);
       if (rewardInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reward_stub_group;
+      id = R.id.reward_stub_group;
       Group rewardStubGroup = ViewBindings.findChildViewById(rootView, id);
       if (rewardStubGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub_currency_image;
+      id = R.id.stub_currency_image;
       AppCompatImageView stubCurrencyImage = ViewBindings.findChildViewById(rootView, id);
       if (stubCurrencyImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub_text;
+      id = R.id.stub_text;
       LocalizedTextView stubText = ViewBindings.findChildViewById(rootView, id);
       if (stubText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.withdrawal_icon;
+      id = R.id.withdrawal_icon;
       AppCompatImageView withdrawalIcon = ViewBindings.findChildViewById(rootView, id);
       if (withdrawalIcon == null) {
         break missingId;

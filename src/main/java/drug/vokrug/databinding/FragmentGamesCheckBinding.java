@@ -76,26 +76,26 @@ public final class FragmentGamesCheckBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.background_image;
+      id = R.id.background_image;
       AppCompatImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_progress;
+      id = R.id.bg_progress;
       // bgProgress is kept as a plain View, so any view class with this id passes the lookup.
       View bgProgress = ViewBindings.findChildViewById(rootView, id);
       if (bgProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       AppCompatTextView progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

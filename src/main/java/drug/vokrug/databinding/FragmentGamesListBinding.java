@@ -89,7 +89,7 @@ public final class FragmentGamesListBinding implements ViewBinding {
     // banner_carousel_container is checked first, so it is the id reported when it and later views
     // are all missing.
     missingId: {
-      id = R.ViewIds.banner_carousel_container;
+      id = R.id.banner_carousel_container;
       FrameLayout bannerCarouselContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerCarouselContainer == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class FragmentGamesListBinding implements ViewBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       // The coordinator is the root itself, so it has no lookup and no id to report.
-      id = R.ViewIds.kama_token;
+      id = R.id.kama_token;
       TextView kamaToken = ViewBindings.findChildViewById(rootView, id);
       if (kamaToken == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class FragmentGamesListBinding implements ViewBinding {
 
       // toolbar and toolbar_area are looked up independently from the root, so each only has to
       // exist somewhere below it, at any depth.
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_area;
+      id = R.id.toolbar_area;
       AppBarLayout toolbarArea = ViewBindings.findChildViewById(rootView, id);
       if (toolbarArea == null) {
         break missingId;

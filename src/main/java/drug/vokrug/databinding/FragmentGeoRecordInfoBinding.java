@@ -85,7 +85,7 @@ public final class FragmentGeoRecordInfoBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.city_list;
+      id = R.id.city_list;
       // Each result is cast to its declared type on assignment. A view with the right id but
       // another class, for example a non-LinearLayout named empty, throws ClassCastException
       // instead of the missing-view error.
@@ -94,31 +94,31 @@ public final class FragmentGeoRecordInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_button;
+      id = R.id.empty_button;
       LocalizedTextView emptyButton = ViewBindings.findChildViewById(rootView, id);
       if (emptyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_text;
+      id = R.id.empty_text;
       LocalizedTextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_empty;
+      id = R.id.search_empty;
       ImageView searchEmpty = ViewBindings.findChildViewById(rootView, id);
       if (searchEmpty == null) {
         break missingId;

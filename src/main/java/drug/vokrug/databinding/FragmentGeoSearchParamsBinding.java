@@ -89,43 +89,43 @@ public final class FragmentGeoSearchParamsBinding implements ViewBinding {
     // Each lookup keeps its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.age_image;
+      id = R.id.age_image;
       ImageView ageImage = ViewBindings.findChildViewById(rootView, id);
       if (ageImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gender_image;
+      id = R.id.gender_image;
       ImageView genderImage = ViewBindings.findChildViewById(rootView, id);
       if (genderImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_age;
+      id = R.id.new_search_age;
       TextView newSearchAge = ViewBindings.findChildViewById(rootView, id);
       if (newSearchAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_marital_status;
+      id = R.id.new_search_marital_status;
       Spinner newSearchMaritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (newSearchMaritalStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_sex;
+      id = R.id.new_search_sex;
       Spinner newSearchSex = ViewBindings.findChildViewById(rootView, id);
       if (newSearchSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relations_image;
+      id = R.id.relations_image;
       ImageView relationsImage = ViewBindings.findChildViewById(rootView, id);
       if (relationsImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_btn;
+      id = R.id.search_btn;
       // The included layout's root is taken as a plain View, so this step checks only that
       // search_btn is present, not its type.
       View searchBtn = ViewBindings.findChildViewById(rootView, id);

@@ -110,7 +110,7 @@ public final class FragmentGuestsListBinding implements ViewBinding {
     // exception then names only that view, and later views are not checked.
     missingId: {
       View bannerPlaceholderGuests;
-      id = R.ViewIds.banner_placeholder_guests;
+      id = R.id.banner_placeholder_guests;
       bannerPlaceholderGuests = ViewBindings.findChildViewById(rootView, id);
       BannerPlaceholderLayoutBinding bannerPlaceholderGuests1;
       // This view is optional: if it is absent, the field stays null and the bind does not fail.
@@ -120,7 +120,7 @@ public final class FragmentGuestsListBinding implements ViewBinding {
         bannerPlaceholderGuests1 = null;
       }
       View divider;
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       divider = ViewBindings.findChildViewById(rootView, id);
       LinearLayout empty;
       // This uses the platform id, so the layout must declare this view as @android:id/empty, not
@@ -131,43 +131,43 @@ public final class FragmentGuestsListBinding implements ViewBinding {
         break missingId;
       }
       RecyclerView guestsList;
-      id = R.ViewIds.guests_list;
+      id = R.id.guests_list;
       guestsList = ViewBindings.findChildViewById(rootView, id);
       if (guestsList == null) {
         break missingId;
       }
       LinearLayout invisSpan;
-      id = R.ViewIds.invis_span;
+      id = R.id.invis_span;
       invisSpan = ViewBindings.findChildViewById(rootView, id);
       if (invisSpan == null) {
         break missingId;
       }
       LottieAnimationView loader;
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
       LocalizedCheckBox noGuestSetAvatar;
-      id = R.ViewIds.no_guest_set_avatar;
+      id = R.id.no_guest_set_avatar;
       noGuestSetAvatar = ViewBindings.findChildViewById(rootView, id);
       if (noGuestSetAvatar == null) {
         break missingId;
       }
       LocalizedCheckBox noGuestSetInfo;
-      id = R.ViewIds.no_guest_set_info;
+      id = R.id.no_guest_set_info;
       noGuestSetInfo = ViewBindings.findChildViewById(rootView, id);
       if (noGuestSetInfo == null) {
         break missingId;
       }
       LocalizedCheckBox noGuestWriteWall;
-      id = R.ViewIds.no_guest_write_wall;
+      id = R.id.no_guest_write_wall;
       noGuestWriteWall = ViewBindings.findChildViewById(rootView, id);
       if (noGuestWriteWall == null) {
         break missingId;
       }
       AppCompatImageView shadow;
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       shadow = ViewBindings.findChildViewById(rootView, id);
 
       // divider and shadow may be null here. Every other argument has already passed its null

@@ -58,7 +58,7 @@ public final class FragmentInviteBinding implements ViewBinding {
     int id;
     missingId: {
       ListView invitesList;
-      id = R.ViewIds.invites_list;
+      id = R.id.invites_list;
       invitesList = ViewBindings.findChildViewById(rootView, id);
       if (invitesList == null) {
         break missingId;

@@ -72,20 +72,20 @@ public final class FragmentMaskListBinding implements ViewBinding {
     // id still set.
     missingId: {
       RecyclerView contentList;
-      id = R.ViewIds.content_list;
+      id = R.id.content_list;
       contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }
       LinearLayout empty;
       // This is the app's own empty id, not the platform id used by the guests-list layout.
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
       ProgressBar loader;
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;

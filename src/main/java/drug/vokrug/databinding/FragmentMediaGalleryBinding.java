@@ -95,50 +95,50 @@ public final class FragmentMediaGalleryBinding implements ViewBinding {
     // missing, only the first one, here actions, is reported.
     missingId: {
       LinearLayout actions;
-      id = R.ViewIds.actions;
+      id = R.id.actions;
       actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
       ImageView delete;
-      id = R.ViewIds.delete;
+      id = R.id.delete;
       delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
       // This is typed as a plain View, so any view type with this id satisfies the lookup.
       View mediaBackground;
-      id = R.ViewIds.media_background;
+      id = R.id.media_background;
       mediaBackground = ViewBindings.findChildViewById(rootView, id);
       if (mediaBackground == null) {
         break missingId;
       }
       MediaGalleryViewPager pager;
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
       ImageView present;
-      id = R.ViewIds.present;
+      id = R.id.present;
       present = ViewBindings.findChildViewById(rootView, id);
       if (present == null) {
         break missingId;
       }
       LocalizedTextView setDefault;
-      id = R.ViewIds.set_default;
+      id = R.id.set_default;
       setDefault = ViewBindings.findChildViewById(rootView, id);
       if (setDefault == null) {
         break missingId;
       }
       Toolbar toolbar;
-      id = R.ViewIds.toolbar;
+      id = R.id.toolbar;
       toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ImageView vote;
-      id = R.ViewIds.vote;
+      id = R.id.vote;
       vote = ViewBindings.findChildViewById(rootView, id);
       if (vote == null) {
         break missingId;

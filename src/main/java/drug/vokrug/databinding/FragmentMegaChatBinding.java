@@ -104,43 +104,43 @@ public final class FragmentMegaChatBinding implements ViewBinding {
     // so any views after it are not checked.
     missingId: {
       FrameLayout areaReplyClose;
-      id = R.ViewIds.area_reply_close;
+      id = R.id.area_reply_close;
       areaReplyClose = ViewBindings.findChildViewById(rootView, id);
       if (areaReplyClose == null) {
         break missingId;
       }
       LinearLayout empty;
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
       ImageView emptyListImage;
-      id = R.ViewIds.empty_list_image;
+      id = R.id.empty_list_image;
       emptyListImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyListImage == null) {
         break missingId;
       }
       MaterialProgressBar loader;
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
       MessagePanel messagePanel;
-      id = R.ViewIds.message_panel;
+      id = R.id.message_panel;
       messagePanel = ViewBindings.findChildViewById(rootView, id);
       if (messagePanel == null) {
         break missingId;
       }
       RecyclerView recycler;
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
       LinearLayout reply;
-      id = R.ViewIds.reply;
+      id = R.id.reply;
       reply = ViewBindings.findChildViewById(rootView, id);
       if (reply == null) {
         break missingId;
@@ -148,13 +148,13 @@ public final class FragmentMegaChatBinding implements ViewBinding {
       // This must be a SquareImageView or a subclass of it. The returned view is assigned to that
       // type, so another type fails with ClassCastException.
       SquareImageView replyClose;
-      id = R.ViewIds.reply_close;
+      id = R.id.reply_close;
       replyClose = ViewBindings.findChildViewById(rootView, id);
       if (replyClose == null) {
         break missingId;
       }
       TextView replyText;
-      id = R.ViewIds.reply_text;
+      id = R.id.reply_text;
       replyText = ViewBindings.findChildViewById(rootView, id);
       if (replyText == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class FragmentMenuBinding implements ViewBinding {
     // block with its id still set, and the views after it are not checked.
     missingId: {
       ImageView debug;
-      id = R.ViewIds.debug;
+      id = R.id.debug;
       debug = ViewBindings.findChildViewById(rootView, id);
       if (debug == null) {
         break missingId;
       }
       ImageView exit;
-      id = R.ViewIds.exit;
+      id = R.id.exit;
       exit = ViewBindings.findChildViewById(rootView, id);
       if (exit == null) {
         break missingId;
       }
       RecyclerView games;
-      id = R.ViewIds.games;
+      id = R.id.games;
       games = ViewBindings.findChildViewById(rootView, id);
       if (games == null) {
         break missingId;
       }
       RecyclerView guests;
-      id = R.ViewIds.guests;
+      id = R.id.guests;
       guests = ViewBindings.findChildViewById(rootView, id);
       if (guests == null) {
         break missingId;
       }
       ImageView settings;
-      id = R.ViewIds.settings;
+      id = R.id.settings;
       settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FragmentModerationFinishedBinding implements ViewBinding {
     // Each break leaves id holding the lookup that just failed. If finish_reason is missing, it is
     // reported even when img_sticker is also absent.
     missingId: {
-      id = R.ViewIds.finish_reason;
+      id = R.id.finish_reason;
       LocalizedTextView finishReason = ViewBindings.findChildViewById(rootView, id);
       if (finishReason == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sticker;
+      id = R.id.img_sticker;
       ImageView imgSticker = ViewBindings.findChildViewById(rootView, id);
       if (imgSticker == null) {
         break missingId;

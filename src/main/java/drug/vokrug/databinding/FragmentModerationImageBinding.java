@@ -72,19 +72,19 @@ public final class FragmentModerationImageBinding implements ViewBinding {
     // Lookups run in the order btn_rules, img_moderation, task_info. The first absent one ends the
     // block, and id then names it in the message.
     missingId: {
-      id = R.ViewIds.btn_rules;
+      id = R.id.btn_rules;
       LocalizedTextView btnRules = ViewBindings.findChildViewById(rootView, id);
       if (btnRules == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_moderation;
+      id = R.id.img_moderation;
       ImageView imgModeration = ViewBindings.findChildViewById(rootView, id);
       if (imgModeration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_info;
+      id = R.id.task_info;
       TextView taskInfo = ViewBindings.findChildViewById(rootView, id);
       if (taskInfo == null) {
         break missingId;

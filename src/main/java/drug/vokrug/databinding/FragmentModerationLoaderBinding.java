@@ -58,7 +58,7 @@ public final class FragmentModerationLoaderBinding implements ViewBinding {
     int id;
     // With one lookup, any failure always reports img.
     missingId: {
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class FragmentModerationPortionBinding implements ViewBinding {
     // Lookups follow field order, from btn_negative through task_root. Only the first missing view
     // is reported, so fixing it can expose the next one.
     missingId: {
-      id = R.ViewIds.btn_negative;
+      id = R.id.btn_negative;
       MaterialButton btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_neutral;
+      id = R.id.btn_neutral;
       MaterialButton btnNeutral = ViewBindings.findChildViewById(rootView, id);
       if (btnNeutral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_positive;
+      id = R.id.btn_positive;
       MaterialButton btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttons_panel;
+      id = R.id.buttons_panel;
       LinearLayout buttonsPanel = ViewBindings.findChildViewById(rootView, id);
       if (buttonsPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.task_root;
+      id = R.id.task_root;
       FrameLayout taskRoot = ViewBindings.findChildViewById(rootView, id);
       if (taskRoot == null) {
         break missingId;

@@ -121,7 +121,7 @@ public final class FragmentModerationRulesBinding implements ViewBinding {
     // Thirteen lookups run in alphabetical field order, and id is overwritten before each one.
     // When several views are missing, only the first in this order appears in the message.
     missingId: {
-      id = R.ViewIds.ads_part;
+      id = R.id.ads_part;
       LocalizedTextView adsPart = ViewBindings.findChildViewById(rootView, id);
       if (adsPart == null) {
         break missingId;
@@ -129,73 +129,73 @@ public final class FragmentModerationRulesBinding implements ViewBinding {
 
       // Both dividers are typed as plain View, so any view class with these ids satisfies the
       // lookup.
-      id = R.ViewIds.divider1;
+      id = R.id.divider1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider2;
+      id = R.id.divider2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.everything_clear;
+      id = R.id.everything_clear;
       MaterialButton everythingClear = ViewBindings.findChildViewById(rootView, id);
       if (everythingClear == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_info;
+      id = R.id.good_info;
       LinearLayout goodInfo = ViewBindings.findChildViewById(rootView, id);
       if (goodInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.good_part;
+      id = R.id.good_part;
       LocalizedTextView goodPart = ViewBindings.findChildViewById(rootView, id);
       if (goodPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img_sticker;
+      id = R.id.img_sticker;
       ImageView imgSticker = ViewBindings.findChildViewById(rootView, id);
       if (imgSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.porn_part;
+      id = R.id.porn_part;
       LocalizedTextView pornPart = ViewBindings.findChildViewById(rootView, id);
       if (pornPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rules_title;
+      id = R.id.rules_title;
       LocalizedTextView rulesTitle = ViewBindings.findChildViewById(rootView, id);
       if (rulesTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skip_info;
+      id = R.id.skip_info;
       LinearLayout skipInfo = ViewBindings.findChildViewById(rootView, id);
       if (skipInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.skip_part;
+      id = R.id.skip_part;
       LocalizedTextView skipPart = ViewBindings.findChildViewById(rootView, id);
       if (skipPart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trash_title;
+      id = R.id.trash_title;
       LocalizedTextView trashTitle = ViewBindings.findChildViewById(rootView, id);
       if (trashTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viol_part;
+      id = R.id.viol_part;
       LocalizedTextView violPart = ViewBindings.findChildViewById(rootView, id);
       if (violPart == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class FragmentModerationScoresBinding implements ViewBinding {
     // Lookups run from infografika1 to infografika5. Breaking out keeps id at the first absent
     // one, so that is the only view named.
     missingId: {
-      id = R.ViewIds.infografika1;
+      id = R.id.infografika1;
       TextView infografika1 = ViewBindings.findChildViewById(rootView, id);
       if (infografika1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infografika2;
+      id = R.id.infografika2;
       TextView infografika2 = ViewBindings.findChildViewById(rootView, id);
       if (infografika2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infografika3;
+      id = R.id.infografika3;
       TextView infografika3 = ViewBindings.findChildViewById(rootView, id);
       if (infografika3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infografika4;
+      id = R.id.infografika4;
       TextView infografika4 = ViewBindings.findChildViewById(rootView, id);
       if (infografika4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.infografika5;
+      id = R.id.infografika5;
       TextView infografika5 = ViewBindings.findChildViewById(rootView, id);
       if (infografika5 == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentModerationTextBinding implements ViewBinding {
     int id;
     // btn_rules is checked before text_moderation, so a layout missing both reports btn_rules.
     missingId: {
-      id = R.ViewIds.btn_rules;
+      id = R.id.btn_rules;
       LocalizedTextView btnRules = ViewBindings.findChildViewById(rootView, id);
       if (btnRules == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_moderation;
+      id = R.id.text_moderation;
       TextView textModeration = ViewBindings.findChildViewById(rootView, id);
       if (textModeration == null) {
         break missingId;

@@ -123,7 +123,7 @@ public final class FragmentMyProfileDataBinding implements ViewBinding {
     // Lookups run in field order and only the first absent id is reported. A layout missing
     // several views needs several runs to reveal them all.
     missingId: {
-      id = R.ViewIds.ad;
+      id = R.id.ad;
       // The found view is cast to the declared type on assignment. A view with this id but another
       // class throws ClassCastException, not the missing-view error.
       ProfileAd ad = ViewBindings.findChildViewById(rootView, id);
@@ -131,67 +131,67 @@ public final class FragmentMyProfileDataBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.area_gifts;
+      id = R.id.area_gifts;
       FrameLayout areaGifts = ViewBindings.findChildViewById(rootView, id);
       if (areaGifts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_photos;
+      id = R.id.area_photos;
       FrameLayout areaPhotos = ViewBindings.findChildViewById(rootView, id);
       if (areaPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_status;
+      id = R.id.area_status;
       CardConstraintLayout areaStatus = ViewBindings.findChildViewById(rootView, id);
       if (areaStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badge;
+      id = R.id.badge;
       BadgeView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.data_root;
+      id = R.id.data_root;
       LinearLayout dataRoot = ViewBindings.findChildViewById(rootView, id);
       if (dataRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_button;
+      id = R.id.floating_button;
       FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_photo;
+      id = R.id.main_photo;
       LocalizedTextView mainPhoto = ViewBindings.findChildViewById(rootView, id);
       if (mainPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photos_pager;
+      id = R.id.photos_pager;
       ViewPager photosPager = ViewBindings.findChildViewById(rootView, id);
       if (photosPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_status;
+      id = R.id.profile_status;
       TextView profileStatus = ViewBindings.findChildViewById(rootView, id);
       if (profileStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       CallbackScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       ImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;

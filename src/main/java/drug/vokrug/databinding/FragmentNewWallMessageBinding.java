@@ -84,32 +84,32 @@ public final class FragmentNewWallMessageBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       // divider is kept as a plain View, so a view of any class with this id passes.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_icon;
+      id = R.id.info_icon;
       AppCompatImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_panel;
+      id = R.id.message_panel;
       MessagePanel messagePanel = ViewBindings.findChildViewById(rootView, id);
       if (messagePanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replied_notice_layout;
+      id = R.id.replied_notice_layout;
       FrameLayout repliedNoticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (repliedNoticeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       // The shadow id also appears in fragment_my_profile_data as an ImageView. Here it is an
       // AppCompatImageView, and a view of another class under this id throws ClassCastException.
       AppCompatImageView shadow = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +117,7 @@ public final class FragmentNewWallMessageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.text_rules;
+      id = R.id.text_rules;
       AppCompatTextView textRules = ViewBindings.findChildViewById(rootView, id);
       if (textRules == null) {
         break missingId;

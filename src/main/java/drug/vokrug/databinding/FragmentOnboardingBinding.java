@@ -70,20 +70,20 @@ public final class FragmentOnboardingBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       // Lookup order fixes which id the exception names when several are absent.
       LocalizedColorButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vpi;
+      id = R.id.vpi;
       CirclePageIndicator vpi = ViewBindings.findChildViewById(rootView, id);
       if (vpi == null) {
         break missingId;

@@ -108,43 +108,43 @@ public final class FragmentPaidRatingBinding implements ViewBinding {
     // Ten lookups run in field order, and the exception names only the first one that returns
     // null.
     missingId: {
-      id = R.ViewIds.content_list;
+      id = R.id.content_list;
       RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_user_rating;
+      id = R.id.current_user_rating;
       RelativeLayout currentUserRating = ViewBindings.findChildViewById(rootView, id);
       if (currentUserRating == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_icon;
+      id = R.id.list_item_icon;
       ImageView listItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (listItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_main_text;
+      id = R.id.list_item_main_text;
       LocalizedTextView listItemMainText = ViewBindings.findChildViewById(rootView, id);
       if (listItemMainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_nick_text;
+      id = R.id.list_item_nick_text;
       TextView listItemNickText = ViewBindings.findChildViewById(rootView, id);
       if (listItemNickText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       // The loader id is also used in fragment_photo_gallery_page, where it is an ImageView. Here
       // it must be a ProgressBar or the assignment throws ClassCastException.
       ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
@@ -152,13 +152,13 @@ public final class FragmentPaidRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.nick_span;
+      id = R.id.nick_span;
       LinearLayout nickSpan = ViewBindings.findChildViewById(rootView, id);
       if (nickSpan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place;
+      id = R.id.place;
       // place and score use app-specific view classes, so a matching id is not enough and the
       // class must match too.
       RatingView place = ViewBindings.findChildViewById(rootView, id);
@@ -166,7 +166,7 @@ public final class FragmentPaidRatingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.score;
+      id = R.id.score;
       PaidRatingScoreView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;

@@ -69,20 +69,20 @@ public final class FragmentPhoneInputBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.phone;
+      id = R.id.phone;
       LocalizedHintAppCompatEditText phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_wrapper;
+      id = R.id.phone_wrapper;
       // Lookups stop at the first null, so ids after a missing one are not checked.
       TextInputLayout phoneWrapper = ViewBindings.findChildViewById(rootView, id);
       if (phoneWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prefix;
+      id = R.id.prefix;
       LocalizedHintAppCompatEditText prefix = ViewBindings.findChildViewById(rootView, id);
       if (prefix == null) {
         break missingId;

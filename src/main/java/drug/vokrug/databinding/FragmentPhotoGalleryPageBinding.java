@@ -64,7 +64,7 @@ public final class FragmentPhotoGalleryPageBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       // Here loader is an ImageView, while the same id is a ProgressBar in fragment_paid_rating.
       // Each layout must use the class its binding expects.
       ImageView loader = ViewBindings.findChildViewById(rootView, id);
@@ -72,7 +72,7 @@ public final class FragmentPhotoGalleryPageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       PhotoView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

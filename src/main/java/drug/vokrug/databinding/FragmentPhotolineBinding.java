@@ -87,37 +87,37 @@ public final class FragmentPhotolineBinding implements ViewBinding {
     // Each step stores id before its lookup. A break therefore leaves id holding the first missing
     // view in this order, and the exception below names that view.
     missingId: {
-      id = R.ViewIds.area_want_to_be_here;
+      id = R.id.area_want_to_be_here;
       FrameLayout areaWantToBeHere = ViewBindings.findChildViewById(rootView, id);
       if (areaWantToBeHere == null) {
         break missingId;
       }
 
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_list;
+      id = R.id.content_list;
       RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       LocalizedTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

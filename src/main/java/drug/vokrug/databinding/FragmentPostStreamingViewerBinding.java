@@ -144,7 +144,7 @@ public final class FragmentPostStreamingViewerBinding implements ViewBinding {
     // id for the error message. If several views are missing, only the first in this order is
     // reported.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       // A view that exists under this id but has a different class fails the assignment with
       // ClassCastException, not the missing-view error.
       AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -152,98 +152,98 @@ public final class FragmentPostStreamingViewerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_container;
+      id = R.id.avatar_container;
       ConstraintLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_stroke;
+      id = R.id.avatar_stroke;
       // Declared as plain View, so any view type under this id is accepted.
       View avatarStroke = ViewBindings.findChildViewById(rootView, id);
       if (avatarStroke == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bg_blur;
+      id = R.id.bg_blur;
       AppCompatImageView bgBlur = ViewBindings.findChildViewById(rootView, id);
       if (bgBlur == null) {
         break missingId;
       }
 
-      id = R.ViewIds.blocked_icon;
+      id = R.id.blocked_icon;
       AppCompatImageView blockedIcon = ViewBindings.findChildViewById(rootView, id);
       if (blockedIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header;
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popular_streams_label;
+      id = R.id.popular_streams_label;
       TextView popularStreamsLabel = ViewBindings.findChildViewById(rootView, id);
       if (popularStreamsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.popular_streams_list;
+      id = R.id.popular_streams_list;
       RecyclerView popularStreamsList = ViewBindings.findChildViewById(rootView, id);
       if (popularStreamsList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send_message_btn;
+      id = R.id.send_message_btn;
       MaterialButton sendMessageBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendMessageBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.status_bar_shadow;
+      id = R.id.status_bar_shadow;
       View statusBarShadow = ViewBindings.findChildViewById(rootView, id);
       if (statusBarShadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stream_blocked_caption;
+      id = R.id.stream_blocked_caption;
       TextView streamBlockedCaption = ViewBindings.findChildViewById(rootView, id);
       if (streamBlockedCaption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streaming_is_over_label;
+      id = R.id.streaming_is_over_label;
       LocalizedTextView streamingIsOverLabel = ViewBindings.findChildViewById(rootView, id);
       if (streamingIsOverLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscribe_btn;
+      id = R.id.subscribe_btn;
       MaterialButton subscribeBtn = ViewBindings.findChildViewById(rootView, id);
       if (subscribeBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info_containter;
+      id = R.id.user_info_containter;
       ConstraintLayout userInfoContainter = ViewBindings.findChildViewById(rootView, id);
       if (userInfoContainter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.waves;
+      id = R.id.waves;
       WavesView waves = ViewBindings.findChildViewById(rootView, id);
       if (waves == null) {
         break missingId;

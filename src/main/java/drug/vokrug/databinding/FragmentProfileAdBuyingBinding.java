@@ -81,31 +81,31 @@ public final class FragmentProfileAdBuyingBinding implements ViewBinding {
     // Setting id before each lookup means a break carries the first missing view's id, in this
     // order, into the exception below.
     missingId: {
-      id = R.ViewIds.area_fields;
+      id = R.id.area_fields;
       LinearLayout areaFields = ViewBindings.findChildViewById(rootView, id);
       if (areaFields == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       DgvgButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ttl;
+      id = R.id.ttl;
       TextView ttl = ViewBindings.findChildViewById(rootView, id);
       if (ttl == null) {
         break missingId;

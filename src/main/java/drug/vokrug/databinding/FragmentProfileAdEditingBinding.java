@@ -82,31 +82,31 @@ public final class FragmentProfileAdEditingBinding implements ViewBinding {
     // id is updated before each lookup, so a break leaves the first missing view's id, in this
     // order, for the message below.
     missingId: {
-      id = R.ViewIds.area_fields;
+      id = R.id.area_fields;
       LinearLayout areaFields = ViewBindings.findChildViewById(rootView, id);
       if (areaFields == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_ok;
+      id = R.id.btn_ok;
       DgvgButton btnOk = ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_prolong;
+      id = R.id.btn_prolong;
       WrapContentButton btnProlong = ViewBindings.findChildViewById(rootView, id);
       if (btnProlong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       ScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ttl;
+      id = R.id.ttl;
       TextView ttl = ViewBindings.findChildViewById(rootView, id);
       if (ttl == null) {
         break missingId;

@@ -127,43 +127,43 @@ public final class FragmentProfileDataBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, the exception names the first
     // one in this sequence.
     missingId: {
-      id = R.ViewIds.area_gifts;
+      id = R.id.area_gifts;
       FrameLayout areaGifts = ViewBindings.findChildViewById(rootView, id);
       if (areaGifts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_status;
+      id = R.id.area_status;
       CardConstraintLayout areaStatus = ViewBindings.findChildViewById(rootView, id);
       if (areaStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badge;
+      id = R.id.badge;
       BadgeView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.data_root;
+      id = R.id.data_root;
       LinearLayout dataRoot = ViewBindings.findChildViewById(rootView, id);
       if (dataRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.experiment_holder;
+      id = R.id.experiment_holder;
       FrameLayout experimentHolder = ViewBindings.findChildViewById(rootView, id);
       if (experimentHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_button_call;
+      id = R.id.floating_button_call;
       FloatingActionButton floatingButtonCall = ViewBindings.findChildViewById(rootView, id);
       if (floatingButtonCall == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ignore;
+      id = R.id.ignore;
       LinearLayout ignore = ViewBindings.findChildViewById(rootView, id);
       if (ignore == null) {
         break missingId;
@@ -171,34 +171,34 @@ public final class FragmentProfileDataBinding implements ViewBinding {
 
       // There is no null check here. A missing ignore_label is never reported, because id is
       // overwritten by the next lookup.
-      id = R.ViewIds.ignore_label;
+      id = R.id.ignore_label;
       LocalizedTextView ignoreLabel = ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.photos_pager;
+      id = R.id.photos_pager;
       ViewPager photosPager = ViewBindings.findChildViewById(rootView, id);
       if (photosPager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_id;
+      id = R.id.profile_id;
       TextView profileId = ViewBindings.findChildViewById(rootView, id);
       if (profileId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_status;
+      id = R.id.profile_status;
       TextView profileStatus = ViewBindings.findChildViewById(rootView, id);
       if (profileStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroll;
+      id = R.id.scroll;
       CallbackScrollView scroll = ViewBindings.findChildViewById(rootView, id);
       if (scroll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       ImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;

@@ -78,31 +78,31 @@ public final class FragmentProfileDataFloatingButtonsBinding implements ViewBind
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.fabs_container;
+      id = R.id.fabs_container;
       ConstraintLayout fabsContainer = ViewBindings.findChildViewById(rootView, id);
       if (fabsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_button_chat;
+      id = R.id.floating_button_chat;
       FloatingActionButton floatingButtonChat = ViewBindings.findChildViewById(rootView, id);
       if (floatingButtonChat == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_button_gift;
+      id = R.id.floating_button_gift;
       FloatingActionButton floatingButtonGift = ViewBindings.findChildViewById(rootView, id);
       if (floatingButtonGift == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_button_search_next;
+      id = R.id.floating_button_search_next;
       FloatingActionButton floatingButtonSearchNext = ViewBindings.findChildViewById(rootView, id);
       if (floatingButtonSearchNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_button_vote_up;
+      id = R.id.floating_button_vote_up;
       FloatingActionButton floatingButtonVoteUp = ViewBindings.findChildViewById(rootView, id);
       if (floatingButtonVoteUp == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class FragmentProfilePromoBinding implements ViewBinding {
     missingId: {
       // Lookup order decides which id is reported when several are missing. button is checked
       // first and sub_text last.
-      id = R.ViewIds.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_text;
+      id = R.id.main_text;
       LocalizedTextView mainText = ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.present;
+      id = R.id.present;
       AppCompatImageView present = ViewBindings.findChildViewById(rootView, id);
       if (present == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_text;
+      id = R.id.sub_text;
       LocalizedTextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class FragmentProfilePromoSpecificBinding implements ViewBinding {
     missingId: {
       // The ids are checked in field order, so a layout missing both button and changeButton
       // reports button.
-      id = R.ViewIds.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.changeButton;
+      id = R.id.changeButton;
       AppCompatImageView changeButton = ViewBindings.findChildViewById(rootView, id);
       if (changeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.present;
+      id = R.id.present;
       AppCompatImageView present = ViewBindings.findChildViewById(rootView, id);
       if (present == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_text;
+      id = R.id.sub_text;
       LocalizedTextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class FragmentProfileSelfPhotoBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       ImageView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       ImageView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
@@ -91,7 +91,7 @@ public final class FragmentProfileSelfPhotoBinding implements ViewBinding {
 
       // The wrapper is looked up last, so it is reported only when cancel, content and loader are
       // all present.
-      id = R.ViewIds.loader_wrapper;
+      id = R.id.loader_wrapper;
       FrameLayout loaderWrapper = ViewBindings.findChildViewById(rootView, id);
       if (loaderWrapper == null) {
         break missingId;

@@ -56,7 +56,7 @@ public final class FragmentProfileSelfStubBinding implements ViewBinding {
     // id holds the view that failed to resolve when the labelled block is left by break.
     int id;
     missingId: {
-      id = R.ViewIds.title;
+      id = R.id.title;
       LocalizedTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -61,31 +61,31 @@ public final class FragmentRegionsBinding implements ViewBinding {
         // Lookups run in this order and stop at the first missing view, so only that view's id is
         // reported. Reordering them changes which id the message names.
         missingId: {
-            id = R.ViewIds.content_list;
+            id = R.id.content_list;
             RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
             if (contentList == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.empty;
+            id = R.id.empty;
             LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loader;
+            id = R.id.loader;
             ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.navigation_bar;
+            id = R.id.navigation_bar;
             LinearLayout navigationBar = ViewBindings.findChildViewById(rootView, id);
             if (navigationBar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.world_region;
+            id = R.id.world_region;
             ImageView worldRegion = ViewBindings.findChildViewById(rootView, id);
             if (worldRegion == null) {
                 break missingId;

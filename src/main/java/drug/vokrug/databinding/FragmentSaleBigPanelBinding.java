@@ -72,7 +72,7 @@ public final class FragmentSaleBigPanelBinding implements ViewBinding {
         // Breaking out of this block skips the return, and id still names the lookup that failed.
         // When several views are missing, the lookup order decides which id is reported.
         missingId: {
-            id = R.ViewIds.benefit;
+            id = R.id.benefit;
             // findChildViewById is generic, so a view of another class under this id throws
             // ClassCastException on assignment, not the missing-view error.
             LocalizedTextView benefit = ViewBindings.findChildViewById(rootView, id);
@@ -80,13 +80,13 @@ public final class FragmentSaleBigPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.caption;
+            id = R.id.caption;
             TextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coins_multiplier;
+            id = R.id.coins_multiplier;
             TextView coinsMultiplier = ViewBindings.findChildViewById(rootView, id);
             if (coinsMultiplier == null) {
                 break missingId;
@@ -94,25 +94,25 @@ public final class FragmentSaleBigPanelBinding implements ViewBinding {
 
             // Typed as CountdownTimerView here, while the small panel binds the same id name as
             // TimerView.
-            id = R.ViewIds.countdown_timer;
+            id = R.id.countdown_timer;
             CountdownTimerView countdownTimer = ViewBindings.findChildViewById(rootView, id);
             if (countdownTimer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.info;
+            id = R.id.info;
             TextView info = ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.ribbon;
+            id = R.id.ribbon;
             ImageView ribbon = ViewBindings.findChildViewById(rootView, id);
             if (ribbon == null) {
                 break missingId;

@@ -85,7 +85,7 @@ public final class FragmentSalePopupBinding implements ViewBinding {
         // The first null lookup exits this block with id still set to that view's id, and the
         // later lookups do not run.
         missingId: {
-            id = R.ViewIds.bg_coins_multiplier;
+            id = R.id.bg_coins_multiplier;
             // The search covers descendants below rootView, not only direct children. A view found
             // under this id but of another class throws ClassCastException here instead of
             // producing the missing-view message.
@@ -94,49 +94,49 @@ public final class FragmentSalePopupBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.bg_wave;
+            id = R.id.bg_wave;
             LottieAnimationView bgWave = ViewBindings.findChildViewById(rootView, id);
             if (bgWave == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.button;
+            id = R.id.button;
             Button button = ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.caption;
+            id = R.id.caption;
             TextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coins_multiplier;
+            id = R.id.coins_multiplier;
             TextView coinsMultiplier = ViewBindings.findChildViewById(rootView, id);
             if (coinsMultiplier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.countdown_timer;
+            id = R.id.countdown_timer;
             CountdownTimerView countdownTimer = ViewBindings.findChildViewById(rootView, id);
             if (countdownTimer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.info;
+            id = R.id.info;
             TextView info = ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.scroll_content;
+            id = R.id.scroll_content;
             NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
             if (scrollContent == null) {
                 break missingId;

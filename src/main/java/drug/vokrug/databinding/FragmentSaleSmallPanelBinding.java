@@ -67,13 +67,13 @@ public final class FragmentSaleSmallPanelBinding implements ViewBinding {
         // On a null lookup, control leaves this block with id naming that view, and the code after
         // it builds the error.
         missingId: {
-            id = R.ViewIds.banner_bg;
+            id = R.id.banner_bg;
             ConstraintLayout bannerBg = ViewBindings.findChildViewById(rootView, id);
             if (bannerBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.countdown_timer;
+            id = R.id.countdown_timer;
             // countdown_timer is a TimerView in this layout, unlike the CountdownTimerView in the
             // big panel and popup. A mismatched class throws ClassCastException.
             TimerView countdownTimer = ViewBindings.findChildViewById(rootView, id);
@@ -81,25 +81,25 @@ public final class FragmentSaleSmallPanelBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_multiplier;
+            id = R.id.icon_multiplier;
             TextView iconMultiplier = ViewBindings.findChildViewById(rootView, id);
             if (iconMultiplier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.info;
+            id = R.id.info;
             TextView info = ViewBindings.findChildViewById(rootView, id);
             if (info == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.timer_container;
+            id = R.id.timer_container;
             // timerContainer and bannerBg are ConstraintLayouts in their own right, separate from
             // the root held in rootView.
             ConstraintLayout timerContainer = ViewBindings.findChildViewById(rootView, id);

@@ -89,7 +89,7 @@ public final class FragmentSearchBinding implements ViewBinding {
         // Lookups follow this fixed order and stop at the first null. id then names the view that
         // was missing, and the views after it are never searched.
         missingId: {
-            id = R.ViewIds.area_photoline;
+            id = R.id.area_photoline;
             // The generic lookup takes its type from the assignment, so a view of a different
             // class under this id throws ClassCastException rather than the missing-view error.
             LinearLayout areaPhotoline = ViewBindings.findChildViewById(rootView, id);
@@ -97,56 +97,56 @@ public final class FragmentSearchBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.content_container;
+            id = R.id.content_container;
             LinearLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.content_list;
+            id = R.id.content_list;
             RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
             if (contentList == null) {
                 break missingId;
             }
 
             // empty and search_empty are separate ids, and both must be present.
-            id = R.ViewIds.empty;
+            id = R.id.empty;
             LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.invis_span;
+            id = R.id.invis_span;
             LinearLayout invisSpan = ViewBindings.findChildViewById(rootView, id);
             if (invisSpan == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.loader;
+            id = R.id.loader;
             ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_empty;
+            id = R.id.search_empty;
             ImageView searchEmpty = ViewBindings.findChildViewById(rootView, id);
             if (searchEmpty == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_empty_hint;
+            id = R.id.search_empty_hint;
             LocalizedTextView searchEmptyHint = ViewBindings.findChildViewById(rootView, id);
             if (searchEmptyHint == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.search_parameters;
+            id = R.id.search_parameters;
             LocalizedButton searchParameters = ViewBindings.findChildViewById(rootView, id);
             if (searchParameters == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.shadow;
+            id = R.id.shadow;
             AppCompatImageView shadow = ViewBindings.findChildViewById(rootView, id);
             if (shadow == null) {
                 break missingId;

@@ -122,73 +122,73 @@ public final class FragmentSearchFellowsBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so when several views are absent only the first one in this
       // order is named in the error.
-      id = R.ViewIds.cell_container;
+      id = R.id.cell_container;
       RelativeLayout cellContainer = ViewBindings.findChildViewById(rootView, id);
       if (cellContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.geo_location;
+      id = R.id.geo_location;
       ImageView geoLocation = ViewBindings.findChildViewById(rootView, id);
       if (geoLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name_frame;
+      id = R.id.name_frame;
       ClearEditTextFrameLayout nameFrame = ViewBindings.findChildViewById(rootView, id);
       if (nameFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_first_name;
+      id = R.id.new_search_first_name;
       LocalizedHintEditText newSearchFirstName = ViewBindings.findChildViewById(rootView, id);
       if (newSearchFirstName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_nick;
+      id = R.id.new_search_nick;
       LocalizedHintEditText newSearchNick = ViewBindings.findChildViewById(rootView, id);
       if (newSearchNick == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_phone_number;
+      id = R.id.new_search_phone_number;
       LocalizedHintEditText newSearchPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (newSearchPhoneNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_region;
+      id = R.id.new_search_region;
       TextView newSearchRegion = ViewBindings.findChildViewById(rootView, id);
       if (newSearchRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_second_name;
+      id = R.id.new_search_second_name;
       LocalizedHintEditText newSearchSecondName = ViewBindings.findChildViewById(rootView, id);
       if (newSearchSecondName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick_frame;
+      id = R.id.nick_frame;
       ClearEditTextFrameLayout nickFrame = ViewBindings.findChildViewById(rootView, id);
       if (nickFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_image;
+      id = R.id.phone_image;
       ImageView phoneImage = ViewBindings.findChildViewById(rootView, id);
       if (phoneImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.region_image;
+      id = R.id.region_image;
       ImageView regionImage = ViewBindings.findChildViewById(rootView, id);
       if (regionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_image;
+      id = R.id.user_image;
       ImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;

@@ -130,13 +130,13 @@ public final class FragmentSearchFriendsBinding implements ViewBinding {
     missingId: {
       // The order here decides which id is reported when more than one view is missing: the first
       // in this sequence wins.
-      id = R.ViewIds.age_image;
+      id = R.id.age_image;
       ImageView ageImage = ViewBindings.findChildViewById(rootView, id);
       if (ageImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gender_image;
+      id = R.id.gender_image;
       ImageView genderImage = ViewBindings.findChildViewById(rootView, id);
       if (genderImage == null) {
         break missingId;
@@ -144,74 +144,74 @@ public final class FragmentSearchFriendsBinding implements ViewBinding {
 
       // The fellows layout looks up the same id; each lookup searches only below the given
       // rootView, so the two layouts do not clash.
-      id = R.ViewIds.geo_location;
+      id = R.id.geo_location;
       ImageView geoLocation = ViewBindings.findChildViewById(rootView, id);
       if (geoLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interest_frame;
+      id = R.id.interest_frame;
       ClearEditTextFrameLayout interestFrame = ViewBindings.findChildViewById(rootView, id);
       if (interestFrame == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interest_image;
+      id = R.id.interest_image;
       ImageView interestImage = ViewBindings.findChildViewById(rootView, id);
       if (interestImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_age;
+      id = R.id.new_search_age;
       TextView newSearchAge = ViewBindings.findChildViewById(rootView, id);
       if (newSearchAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_interests;
+      id = R.id.new_search_interests;
       LocalizedHintEditText newSearchInterests = ViewBindings.findChildViewById(rootView, id);
       if (newSearchInterests == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_marital_status;
+      id = R.id.new_search_marital_status;
       Spinner newSearchMaritalStatus = ViewBindings.findChildViewById(rootView, id);
       if (newSearchMaritalStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_online;
+      id = R.id.new_search_online;
       LocalizedCheckBox newSearchOnline = ViewBindings.findChildViewById(rootView, id);
       if (newSearchOnline == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_region;
+      id = R.id.new_search_region;
       TextView newSearchRegion = ViewBindings.findChildViewById(rootView, id);
       if (newSearchRegion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_search_sex;
+      id = R.id.new_search_sex;
       Spinner newSearchSex = ViewBindings.findChildViewById(rootView, id);
       if (newSearchSex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.region_image;
+      id = R.id.region_image;
       ImageView regionImage = ViewBindings.findChildViewById(rootView, id);
       if (regionImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.relations_image;
+      id = R.id.relations_image;
       ImageView relationsImage = ViewBindings.findChildViewById(rootView, id);
       if (relationsImage == null) {
         break missingId;
       }
 
       // Only the container view is looked up; any fragment it hosts is outside this binding.
-      id = R.ViewIds.search_users_params;
+      id = R.id.search_users_params;
       FragmentContainerView searchUsersParams = ViewBindings.findChildViewById(rootView, id);
       if (searchUsersParams == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class FragmentSearchGridlistResultsBinding implements ViewBinding {
     // A break leaves id on the failed lookup, and the throw below names it; only the first missing
     // view in lookup order is reported.
     missingId: {
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       ImageView empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_button;
+      id = R.id.floating_button;
       FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       EndlessRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

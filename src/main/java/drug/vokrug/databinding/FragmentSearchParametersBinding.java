@@ -77,25 +77,25 @@ public final class FragmentSearchParametersBinding implements ViewBinding {
     // On any failed lookup the break skips the constructor, and id holds the view to name in the
     // error; the first missing view in this order wins.
     missingId: {
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_fellows;
+      id = R.id.search_fellows;
       LocalizedRadioButton searchFellows = ViewBindings.findChildViewById(rootView, id);
       if (searchFellows == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_friends;
+      id = R.id.search_friends;
       LocalizedRadioButton searchFriends = ViewBindings.findChildViewById(rootView, id);
       if (searchFriends == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_bar;
+      id = R.id.tab_bar;
       RadioGroup tabBar = ViewBindings.findChildViewById(rootView, id);
       if (tabBar == null) {
         break missingId;

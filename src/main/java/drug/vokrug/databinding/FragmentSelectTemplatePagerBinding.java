@@ -84,31 +84,31 @@ public final class FragmentSelectTemplatePagerBinding implements ViewBinding {
     // Each lookup keeps its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       AppCompatImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.template_tabs;
+      id = R.id.template_tabs;
       FrameLayout templateTabs = ViewBindings.findChildViewById(rootView, id);
       if (templateTabs == null) {
         break missingId;

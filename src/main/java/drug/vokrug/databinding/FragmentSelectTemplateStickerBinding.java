@@ -77,13 +77,13 @@ public final class FragmentSelectTemplateStickerBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view, whose id name goes into the
     // exception.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       // The typed assignment casts the result, so a view of another class under this id throws
       // ClassCastException.
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
@@ -91,13 +91,13 @@ public final class FragmentSelectTemplateStickerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       AppCompatImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;

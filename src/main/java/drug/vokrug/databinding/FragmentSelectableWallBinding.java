@@ -57,7 +57,7 @@ public final class FragmentSelectableWallBinding implements ViewBinding {
     // Each lookup keeps its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_adjust_wall;
+      id = R.id.btn_adjust_wall;
       Button btnAdjustWall = ViewBindings.findChildViewById(rootView, id);
       if (btnAdjustWall == null) {
         break missingId;

@@ -60,7 +60,7 @@ public final class FragmentSwitchableWallBinding implements ViewBinding {
     missingId: {
       // Only views under rootView are searched, so a button with this id elsewhere in the window
       // does not count.
-      id = R.ViewIds.btn_switch_on_wall;
+      id = R.id.btn_switch_on_wall;
       Button btnSwitchOnWall = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchOnWall == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentTabsBinding implements ViewBinding {
     missingId: {
       // Content is looked up before menu, so if both are missing only content_container is
       // reported.
-      id = R.ViewIds.content_container;
+      id = R.id.content_container;
       FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.menu_container;
+      id = R.id.menu_container;
       FrameLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
       if (menuContainer == null) {
         break missingId;

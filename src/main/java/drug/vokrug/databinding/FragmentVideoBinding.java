@@ -128,7 +128,7 @@ public final class FragmentVideoBinding implements ViewBinding {
     // Each lookup keeps its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.play_pause;
+      id = R.id.play_pause;
       ImageView playPause = ViewBindings.findChildViewById(rootView, id);
       if (playPause == null) {
         break missingId;
@@ -136,67 +136,67 @@ public final class FragmentVideoBinding implements ViewBinding {
 
       // playback_control and playback_controls differ by one letter. Each must resolve to the type
       // declared here, or the assignment throws ClassCastException.
-      id = R.ViewIds.playback_control;
+      id = R.id.playback_control;
       PlaybackControl playbackControl = ViewBindings.findChildViewById(rootView, id);
       if (playbackControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_controls;
+      id = R.id.playback_controls;
       ConstraintLayout playbackControls = ViewBindings.findChildViewById(rootView, id);
       if (playbackControls == null) {
         break missingId;
       }
 
-      id = R.ViewIds.playback_time;
+      id = R.id.playback_time;
       TextView playbackTime = ViewBindings.findChildViewById(rootView, id);
       if (playbackTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.player_holder;
+      id = R.id.player_holder;
       AspectRatioFrameLayout playerHolder = ViewBindings.findChildViewById(rootView, id);
       if (playerHolder == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview;
+      id = R.id.preview;
       FrameLayout preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.preview_image;
+      id = R.id.preview_image;
       ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       CircleProgress progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.send;
+      id = R.id.send;
       ImageView send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_play_action;
+      id = R.id.start_play_action;
       ImageView startPlayAction = ViewBindings.findChildViewById(rootView, id);
       if (startPlayAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_time;
+      id = R.id.total_time;
       TextView totalTime = ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.video_surface_view;
+      id = R.id.video_surface_view;
       TextureView videoSurfaceView = ViewBindings.findChildViewById(rootView, id);
       if (videoSurfaceView == null) {
         break missingId;

@@ -84,31 +84,31 @@ public final class FragmentWallPagerBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks out with id still set, so only one
     // missing view is ever reported.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.regions_tabs;
+      id = R.id.regions_tabs;
       FrameLayout regionsTabs = ViewBindings.findChildViewById(rootView, id);
       if (regionsTabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       AppCompatImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       FlexibleTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wall_pager;
+      id = R.id.wall_pager;
       ViewPager wallPager = ViewBindings.findChildViewById(rootView, id);
       if (wallPager == null) {
         break missingId;

@@ -112,67 +112,67 @@ public final class FragmentZoneChoiceBinding implements ViewBinding {
     // Views are looked up in this order, and the first missing one stops the lookup. Later IDs are
     // never checked.
     missingId: {
-      id = R.ViewIds.area_buttons;
+      id = R.id.area_buttons;
       LinearLayout areaButtons = ViewBindings.findChildViewById(rootView, id);
       if (areaButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_question;
+      id = R.id.area_question;
       SquareFrameLayout areaQuestion = ViewBindings.findChildViewById(rootView, id);
       if (areaQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_quiz;
+      id = R.id.area_quiz;
       CardConstraintLayout areaQuiz = ViewBindings.findChildViewById(rootView, id);
       if (areaQuiz == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_negative;
+      id = R.id.btn_negative;
       TextView btnNegative = ViewBindings.findChildViewById(rootView, id);
       if (btnNegative == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_neutral;
+      id = R.id.btn_neutral;
       TextView btnNeutral = ViewBindings.findChildViewById(rootView, id);
       if (btnNeutral == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_positive;
+      id = R.id.btn_positive;
       TextView btnPositive = ViewBindings.findChildViewById(rootView, id);
       if (btnPositive == null) {
         break missingId;
       }
 
-      id = R.ViewIds.finish;
+      id = R.id.finish;
       VerticalIconTextButton finish = ViewBindings.findChildViewById(rootView, id);
       if (finish == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_question;
+      id = R.id.label_question;
       TextView labelQuestion = ViewBindings.findChildViewById(rootView, id);
       if (labelQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pic;
+      id = R.id.pic;
       ImageView pic = ViewBindings.findChildViewById(rootView, id);
       if (pic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator_1;
+      id = R.id.separator_1;
       View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator_2;
+      id = R.id.separator_2;
       View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;

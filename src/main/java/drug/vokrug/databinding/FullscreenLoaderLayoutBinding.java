@@ -57,7 +57,7 @@ public final class FullscreenLoaderLayoutBinding implements ViewBinding {
   public static FullscreenLoaderLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       ImageView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;

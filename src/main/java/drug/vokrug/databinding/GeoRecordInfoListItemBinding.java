@@ -63,13 +63,13 @@ public final class GeoRecordInfoListItemBinding implements ViewBinding {
     // sub_text is not checked.
     int id;
     missingId: {
-      id = R.ViewIds.main_text;
+      id = R.id.main_text;
       TextView mainText = ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_text;
+      id = R.id.sub_text;
       TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class GeoSearchContainerFragmentLayoutBinding implements ViewBindin
   public static GeoSearchContainerFragmentLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
@@ -88,19 +88,19 @@ public final class GeoSearchContainerFragmentLayoutBinding implements ViewBindin
 
       // Lookup order is divider, search_list_fragment, search_params_fragment, shadow. The error
       // names the first missing one.
-      id = R.ViewIds.search_list_fragment;
+      id = R.id.search_list_fragment;
       FrameLayout searchListFragment = ViewBindings.findChildViewById(rootView, id);
       if (searchListFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_params_fragment;
+      id = R.id.search_params_fragment;
       FrameLayout searchParamsFragment = ViewBindings.findChildViewById(rootView, id);
       if (searchParamsFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shadow;
+      id = R.id.shadow;
       AppCompatImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class GeoSearchDarawerLoaderBigBinding implements ViewBinding {
   public static GeoSearchDarawerLoaderBigBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.progressbar;
+      id = R.id.progressbar;
       MaterialProgressBar progressbar = ViewBindings.findChildViewById(rootView, id);
       if (progressbar == null) {
         break missingId;

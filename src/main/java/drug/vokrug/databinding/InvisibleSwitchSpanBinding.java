@@ -78,25 +78,25 @@ public final class InvisibleSwitchSpanBinding implements ViewBinding {
     // Lookups run in a fixed order and the first missing id leaves the block, so only that id is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.invis_span_button_off;
+      id = R.id.invis_span_button_off;
       MaterialButton invisSpanButtonOff = ViewBindings.findChildViewById(rootView, id);
       if (invisSpanButtonOff == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invis_span_button_on;
+      id = R.id.invis_span_button_on;
       MaterialButton invisSpanButtonOn = ViewBindings.findChildViewById(rootView, id);
       if (invisSpanButtonOn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invis_span_icon;
+      id = R.id.invis_span_icon;
       AppCompatImageView invisSpanIcon = ViewBindings.findChildViewById(rootView, id);
       if (invisSpanIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.invis_span_title;
+      id = R.id.invis_span_title;
       LocalizedTextView invisSpanTitle = ViewBindings.findChildViewById(rootView, id);
       if (invisSpanTitle == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class InviteListItemBinding implements ViewBinding {
     // Generic ids such as image and text are resolved only inside rootView's subtree, so the same
     // ids in other layouts do not interfere.
     missingId: {
-      id = R.ViewIds.cost_text;
+      id = R.id.cost_text;
       // The result is cast to the declared type, so a view of another class under this id fails
       // with ClassCastException rather than at the null check.
       FrameLayout costText = ViewBindings.findChildViewById(rootView, id);
@@ -94,31 +94,31 @@ public final class InviteListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cost_text_text;
+      id = R.id.cost_text_text;
       LocalizedTextView costTextText = ViewBindings.findChildViewById(rootView, id);
       if (costTextText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.register_text;
+      id = R.id.register_text;
       TextView registerText = ViewBindings.findChildViewById(rootView, id);
       if (registerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_text;
+      id = R.id.sub_text;
       TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ItemBadgeBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cost;
+      id = R.id.cost;
       // Looked up as a plain View because it is the root of a nested layout that gets its own
       // binding below.
       View cost = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class ItemBadgeBinding implements ViewBinding {
       // propagates ahead of any later missing id.
       ViewCoinBinding binding_cost = ViewCoinBinding.bind(cost);
 
-      id = R.ViewIds.free_badge;
+      id = R.id.free_badge;
       View freeBadge = ViewBindings.findChildViewById(rootView, id);
       if (freeBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_ok;
+      id = R.id.ic_ok;
       ImageView icOk = ViewBindings.findChildViewById(rootView, id);
       if (icOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_no_badge;
+      id = R.id.label_no_badge;
       LocalizedTextView labelNoBadge = ViewBindings.findChildViewById(rootView, id);
       if (labelNoBadge == null) {
         break missingId;

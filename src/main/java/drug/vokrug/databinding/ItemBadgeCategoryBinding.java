@@ -58,7 +58,7 @@ public final class ItemBadgeCategoryBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.badges_preview;
+      id = R.id.badges_preview;
       LinearLayout badgesPreview = ViewBindings.findChildViewById(rootView, id);
       if (badgesPreview == null) {
         break missingId;

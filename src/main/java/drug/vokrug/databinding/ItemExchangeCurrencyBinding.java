@@ -78,7 +78,7 @@ public final class ItemExchangeCurrencyBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.cost_btn;
+      id = R.id.cost_btn;
       // costBtn is typed LinearLayout, so a view of another class under cost_btn fails with
       // ClassCastException here.
       LinearLayout costBtn = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class ItemExchangeCurrencyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.cost_btn_icon;
+      id = R.id.cost_btn_icon;
       AppCompatImageView costBtnIcon = ViewBindings.findChildViewById(rootView, id);
       if (costBtnIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cost_btn_text;
+      id = R.id.cost_btn_text;
       TextView costBtnText = ViewBindings.findChildViewById(rootView, id);
       if (costBtnText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

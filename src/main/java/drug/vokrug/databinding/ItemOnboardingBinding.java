@@ -65,13 +65,13 @@ public final class ItemOnboardingBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       // message must be a LocalizedColorButton. A plain button under this id fails with
       // ClassCastException, not with the missing-view exception.
       LocalizedColorButton message = ViewBindings.findChildViewById(rootView, id);

@@ -63,13 +63,13 @@ public final class ItemTemplateStickersBinding implements ViewBinding {
     // Views are looked up in field order. The first absent one ends the block while id still holds
     // its ID, so the exception names that view.
     missingId: {
-      id = R.ViewIds.counter;
+      id = R.id.counter;
       TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_three_stickers;
+      id = R.id.first_three_stickers;
       LinearLayout firstThreeStickers = ViewBindings.findChildViewById(rootView, id);
       if (firstThreeStickers == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class LauncherBinding implements ViewBinding {
   public static LauncherBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.app_name;
+      id = R.id.app_name;
       View appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class LauncherBinding implements ViewBinding {
       // AppNameBinding.bind, which runs before no_connection_label is looked up.
       AppNameBinding binding_appName = AppNameBinding.bind(appName);
 
-      id = R.ViewIds.no_connection_label;
+      id = R.id.no_connection_label;
       LocalizedTextView noConnectionLabel = ViewBindings.findChildViewById(rootView, id);
       if (noConnectionLabel == null) {
         break missingId;

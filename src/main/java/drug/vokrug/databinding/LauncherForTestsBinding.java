@@ -81,37 +81,37 @@ public final class LauncherForTestsBinding implements ViewBinding {
     // id is overwritten before each null check. A failure names the first missing view in the
     // order default, stage1 to stage4, login_state, and later views are left unchecked.
     missingId: {
-      id = R.ViewIds.enter_to_default;
+      id = R.id.enter_to_default;
       Button enterToDefault = ViewBindings.findChildViewById(rootView, id);
       if (enterToDefault == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_to_stage1;
+      id = R.id.enter_to_stage1;
       Button enterToStage1 = ViewBindings.findChildViewById(rootView, id);
       if (enterToStage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_to_stage2;
+      id = R.id.enter_to_stage2;
       Button enterToStage2 = ViewBindings.findChildViewById(rootView, id);
       if (enterToStage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_to_stage3;
+      id = R.id.enter_to_stage3;
       Button enterToStage3 = ViewBindings.findChildViewById(rootView, id);
       if (enterToStage3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enter_to_stage4;
+      id = R.id.enter_to_stage4;
       Button enterToStage4 = ViewBindings.findChildViewById(rootView, id);
       if (enterToStage4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.login_state;
+      id = R.id.login_state;
       TextView loginState = ViewBindings.findChildViewById(rootView, id);
       if (loginState == null) {
         break missingId;

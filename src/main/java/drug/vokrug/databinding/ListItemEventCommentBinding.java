@@ -80,31 +80,31 @@ public final class ListItemEventCommentBinding implements ViewBinding {
     // Lookups run in the order area_menu, avatar, text, time, user_info. The exception names the
     // first one that is absent, and later ones are not checked.
     missingId: {
-      id = R.ViewIds.area_menu;
+      id = R.id.area_menu;
       FrameLayout areaMenu = ViewBindings.findChildViewById(rootView, id);
       if (areaMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;

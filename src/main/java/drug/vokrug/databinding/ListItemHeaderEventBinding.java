@@ -57,7 +57,7 @@ public final class ListItemHeaderEventBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only lookup, so a failure always reports area_event as missing.
-      id = R.ViewIds.area_event;
+      id = R.id.area_event;
       FrameLayout areaEvent = ViewBindings.findChildViewById(rootView, id);
       if (areaEvent == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ListItemHeaderLoadMoreBinding implements ViewBinding {
       // root that is not a LinearLayout throws ClassCastException here, before any lookup.
       LinearLayout areaLoadMore = (LinearLayout) rootView;
 
-      id = R.ViewIds.btn_more;
+      id = R.id.btn_more;
       TextView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class ListItemMaterialSearchBinding implements ViewBinding {
     // Lookups run in the order gradient, img, nick. The exception names the first absent one, and
     // later ones are not checked.
     missingId: {
-      id = R.ViewIds.gradient;
+      id = R.id.gradient;
       LinearLayout gradient = ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
-      id = R.ViewIds.img;
+      id = R.id.img;
       SquareImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick;
+      id = R.id.nick;
       TextView nick = ViewBindings.findChildViewById(rootView, id);
       if (nick == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ListItemPhotolineItemBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only lookup, so a failure always reports avatar as missing.
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ListItemPurchaseOptionBinding implements ViewBinding {
     int id;
     missingId: {
       // This is the only lookup, so a failure always reports purchase_option as missing.
-      id = R.ViewIds.purchase_option;
+      id = R.id.purchase_option;
       PurchaseOptionView purchaseOption = ViewBindings.findChildViewById(rootView, id);
       if (purchaseOption == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class ListItemWallBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.list_item_after_nick_text;
+      id = R.id.list_item_after_nick_text;
       TextView listItemAfterNickText = ViewBindings.findChildViewById(rootView, id);
       if (listItemAfterNickText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_icon;
+      id = R.id.list_item_icon;
       ImageView listItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (listItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_main_text;
+      id = R.id.list_item_main_text;
       JellyBeanSpanFixTextView listItemMainText = ViewBindings.findChildViewById(rootView, id);
       if (listItemMainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_nick_text;
+      id = R.id.list_item_nick_text;
       TextView listItemNickText = ViewBindings.findChildViewById(rootView, id);
       if (listItemNickText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_vip;
+      id = R.id.list_item_vip;
       AppCompatImageView listItemVip = ViewBindings.findChildViewById(rootView, id);
       if (listItemVip == null) {
         break missingId;

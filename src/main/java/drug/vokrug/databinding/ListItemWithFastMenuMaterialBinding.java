@@ -100,49 +100,49 @@ public final class ListItemWithFastMenuMaterialBinding implements ViewBinding {
     // Keeps the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.btn_1;
+      id = R.id.btn_1;
       ImageView btn1 = ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_2;
+      id = R.id.btn_2;
       ImageView btn2 = ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fast_menu_buttons;
+      id = R.id.fast_menu_buttons;
       LinearLayout fastMenuButtons = ViewBindings.findChildViewById(rootView, id);
       if (fastMenuButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_after_nick_text;
+      id = R.id.list_item_after_nick_text;
       TextView listItemAfterNickText = ViewBindings.findChildViewById(rootView, id);
       if (listItemAfterNickText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_icon;
+      id = R.id.list_item_icon;
       ImageView listItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (listItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_main_text;
+      id = R.id.list_item_main_text;
       JellyBeanSpanFixTextView listItemMainText = ViewBindings.findChildViewById(rootView, id);
       if (listItemMainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_nick_text;
+      id = R.id.list_item_nick_text;
       TextView listItemNickText = ViewBindings.findChildViewById(rootView, id);
       if (listItemNickText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_vip;
+      id = R.id.list_item_vip;
       AppCompatImageView listItemVip = ViewBindings.findChildViewById(rootView, id);
       if (listItemVip == null) {
         break missingId;

@@ -112,55 +112,55 @@ public final class NewFragmentMegaChatBinding implements ViewBinding {
   public static NewFragmentMegaChatBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.area_reply_close;
+      id = R.id.area_reply_close;
       FrameLayout areaReplyClose = ViewBindings.findChildViewById(rootView, id);
       if (areaReplyClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty;
+      id = R.id.empty;
       LinearLayout empty = ViewBindings.findChildViewById(rootView, id);
       if (empty == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_list_image;
+      id = R.id.empty_list_image;
       ImageView emptyListImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyListImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       MaterialProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message_panel;
+      id = R.id.message_panel;
       MessagePanel messagePanel = ViewBindings.findChildViewById(rootView, id);
       if (messagePanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply;
+      id = R.id.reply;
       LinearLayout reply = ViewBindings.findChildViewById(rootView, id);
       if (reply == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_close;
+      id = R.id.reply_close;
       SquareImageView replyClose = ViewBindings.findChildViewById(rootView, id);
       if (replyClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_text;
+      id = R.id.reply_text;
       TextView replyText = ViewBindings.findChildViewById(rootView, id);
       if (replyText == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class NotificationChannelPreferensesLayoutBinding implements ViewBi
     // the first view not found.
     int id;
     missingId: {
-      id = R.ViewIds.settings_fragment;
+      id = R.id.settings_fragment;
       FragmentContainerView settingsFragment = ViewBindings.findChildViewById(rootView, id);
       if (settingsFragment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_area;
+      id = R.id.toolbar_area;
       AppBarLayout toolbarArea = ViewBindings.findChildViewById(rootView, id);
       if (toolbarArea == null) {
         break missingId;
       }
 
-      id = R.ViewIds.toolbar_container;
+      id = R.id.toolbar_container;
       // Fetched as a plain View, because the next line wraps it in its own binding instead of
       // using it directly.
       View toolbarContainer = ViewBindings.findChildViewById(rootView, id);

@@ -111,55 +111,55 @@ public final class PaidRatingItemLayoutBinding implements ViewBinding {
   public static PaidRatingItemLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.list_item_icon;
+      id = R.id.list_item_icon;
       FanRatingView listItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (listItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_icon_first_place;
+      id = R.id.list_item_icon_first_place;
       FanRatingView listItemIconFirstPlace = ViewBindings.findChildViewById(rootView, id);
       if (listItemIconFirstPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_icon_second_place;
+      id = R.id.list_item_icon_second_place;
       FanRatingView listItemIconSecondPlace = ViewBindings.findChildViewById(rootView, id);
       if (listItemIconSecondPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_icon_third_place;
+      id = R.id.list_item_icon_third_place;
       FanRatingView listItemIconThirdPlace = ViewBindings.findChildViewById(rootView, id);
       if (listItemIconThirdPlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_main_text;
+      id = R.id.list_item_main_text;
       JellyBeanSpanFixTextView listItemMainText = ViewBindings.findChildViewById(rootView, id);
       if (listItemMainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location_icon;
+      id = R.id.location_icon;
       ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place;
+      id = R.id.place;
       TextView place = ViewBindings.findChildViewById(rootView, id);
       if (place == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score;
+      id = R.id.score;
       PaidRatingScoreView score = ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class PermissionSummaryLayoutBinding implements ViewBinding {
   public static PermissionSummaryLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button_next;
+      id = R.id.button_next;
       LocalizedButton buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_description;
+      id = R.id.label_description;
       LocalizedTextView labelDescription = ViewBindings.findChildViewById(rootView, id);
       if (labelDescription == null) {
         break missingId;

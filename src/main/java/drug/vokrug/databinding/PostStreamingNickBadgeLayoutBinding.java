@@ -67,13 +67,13 @@ public final class PostStreamingNickBadgeLayoutBinding implements ViewBinding {
   public static PostStreamingNickBadgeLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.badge;
+      id = R.id.badge;
       BadgeView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nick;
+      id = R.id.nick;
       TextView nick = ViewBindings.findChildViewById(rootView, id);
       if (nick == null) {
         break missingId;

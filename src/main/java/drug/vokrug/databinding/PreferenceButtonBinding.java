@@ -77,19 +77,19 @@ public final class PreferenceButtonBinding implements ViewBinding {
   public static PreferenceButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.button_in_preference;
+      id = R.id.button_in_preference;
       LocalizedButton buttonInPreference = ViewBindings.findChildViewById(rootView, id);
       if (buttonInPreference == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary;
+      id = R.id.summary;
       LocalizedTextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       LocalizedTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

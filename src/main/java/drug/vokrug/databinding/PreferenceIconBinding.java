@@ -77,19 +77,19 @@ public final class PreferenceIconBinding implements ViewBinding {
   public static PreferenceIconBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary;
+      id = R.id.summary;
       LocalizedTextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       LocalizedTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

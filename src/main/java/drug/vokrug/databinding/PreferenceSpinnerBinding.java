@@ -69,19 +69,19 @@ public final class PreferenceSpinnerBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break reports the first missing view, checked in
     // the order spinner, title, value.
     missingId: {
-      id = R.ViewIds.spinner;
+      id = R.id.spinner;
       AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value;
+      id = R.id.value;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

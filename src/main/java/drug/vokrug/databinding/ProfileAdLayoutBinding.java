@@ -91,25 +91,25 @@ public final class ProfileAdLayoutBinding implements ViewBinding {
     // id always holds the id last looked up, so the exception names the first missing view in this
     // lookup order.
     missingId: {
-      id = R.ViewIds.area_cell;
+      id = R.id.area_cell;
       LinearLayout areaCell = ViewBindings.findChildViewById(rootView, id);
       if (areaCell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cell;
+      id = R.id.cell;
       TextView cell = ViewBindings.findChildViewById(rootView, id);
       if (cell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_cell;
+      id = R.id.label_cell;
       TextView labelCell = ViewBindings.findChildViewById(rootView, id);
       if (labelCell == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_new_ad;
+      id = R.id.label_new_ad;
       TextView labelNewAd = ViewBindings.findChildViewById(rootView, id);
       if (labelNewAd == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class ProfileAdLayoutBinding implements ViewBinding {
       // are checked.
       FrameLayout root = (FrameLayout) rootView;
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       JellyBeanSpanFixTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ttl;
+      id = R.id.ttl;
       TextView ttl = ViewBindings.findChildViewById(rootView, id);
       if (ttl == null) {
         break missingId;

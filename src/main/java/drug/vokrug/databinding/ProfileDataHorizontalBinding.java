@@ -79,13 +79,13 @@ public final class ProfileDataHorizontalBinding implements ViewBinding {
     int id;
     // Storing id before each lookup lets a break report exactly the first view that was not found.
     missingId: {
-      id = R.ViewIds.profile_data;
+      id = R.id.profile_data;
       TextView profileData = ViewBindings.findChildViewById(rootView, id);
       if (profileData == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_data_caption;
+      id = R.id.profile_data_caption;
       TextView profileDataCaption = ViewBindings.findChildViewById(rootView, id);
       if (profileDataCaption == null) {
         break missingId;
@@ -95,13 +95,13 @@ public final class ProfileDataHorizontalBinding implements ViewBinding {
       // root throws ClassCastException before the icon lookups run.
       FrameLayout profileDataContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.profile_data_icon;
+      id = R.id.profile_data_icon;
       ImageView profileDataIcon = ViewBindings.findChildViewById(rootView, id);
       if (profileDataIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_edit_image;
+      id = R.id.profile_edit_image;
       SquareImageView profileEditImage = ViewBindings.findChildViewById(rootView, id);
       if (profileEditImage == null) {
         break missingId;

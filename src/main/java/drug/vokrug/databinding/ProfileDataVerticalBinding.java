@@ -81,7 +81,7 @@ public final class ProfileDataVerticalBinding implements ViewBinding {
     // Setting id before each lookup makes the exception name the first missing view in lookup
     // order.
     missingId: {
-      id = R.ViewIds.profile_data;
+      id = R.id.profile_data;
       // The lookup result must be a JellyBeanSpanFixTextView; a plain TextView with this id fails
       // with ClassCastException.
       JellyBeanSpanFixTextView profileData = ViewBindings.findChildViewById(rootView, id);
@@ -89,7 +89,7 @@ public final class ProfileDataVerticalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.profile_data_caption;
+      id = R.id.profile_data_caption;
       TextView profileDataCaption = ViewBindings.findChildViewById(rootView, id);
       if (profileDataCaption == null) {
         break missingId;
@@ -99,13 +99,13 @@ public final class ProfileDataVerticalBinding implements ViewBinding {
       // different root type throws ClassCastException here.
       FrameLayout profileDataContainer = (FrameLayout) rootView;
 
-      id = R.ViewIds.profile_data_icon;
+      id = R.id.profile_data_icon;
       ImageView profileDataIcon = ViewBindings.findChildViewById(rootView, id);
       if (profileDataIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_edit_image;
+      id = R.id.profile_edit_image;
       SquareImageView profileEditImage = ViewBindings.findChildViewById(rootView, id);
       if (profileEditImage == null) {
         break missingId;

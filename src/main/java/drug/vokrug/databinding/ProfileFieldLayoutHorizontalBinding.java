@@ -92,25 +92,25 @@ public final class ProfileFieldLayoutHorizontalBinding implements ViewBinding {
     // id tracks the lookup in progress, so a break reports the first missing view, checked from
     // area_actions through icon_edit.
     missingId: {
-      id = R.ViewIds.area_actions;
+      id = R.id.area_actions;
       LinearLayout areaActions = ViewBindings.findChildViewById(rootView, id);
       if (areaActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_content;
+      id = R.id.area_content;
       FrameLayout areaContent = ViewBindings.findChildViewById(rootView, id);
       if (areaContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       // If the view with this id is not a JellyBeanSpanFixTextView, this fails with
       // ClassCastException, not the missing-view exception.
       JellyBeanSpanFixTextView content = ViewBindings.findChildViewById(rootView, id);
@@ -118,13 +118,13 @@ public final class ProfileFieldLayoutHorizontalBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_edit;
+      id = R.id.icon_edit;
       SquareImageView iconEdit = ViewBindings.findChildViewById(rootView, id);
       if (iconEdit == null) {
         break missingId;

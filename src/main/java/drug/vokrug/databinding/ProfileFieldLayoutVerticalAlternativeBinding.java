@@ -90,38 +90,38 @@ public final class ProfileFieldLayoutVerticalAlternativeBinding implements ViewB
     // id is updated before each lookup, so the exception names the first missing view in this
     // order.
     missingId: {
-      id = R.ViewIds.area_actions;
+      id = R.id.area_actions;
       LinearLayout areaActions = ViewBindings.findChildViewById(rootView, id);
       if (areaActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_content;
+      id = R.id.area_content;
       FrameLayout areaContent = ViewBindings.findChildViewById(rootView, id);
       if (areaContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       // Fails with ClassCastException if the view with this id is not a JellyBeanSpanFixTextView.
       JellyBeanSpanFixTextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_edit;
+      id = R.id.icon_edit;
       SquareImageView iconEdit = ViewBindings.findChildViewById(rootView, id);
       if (iconEdit == null) {
         break missingId;

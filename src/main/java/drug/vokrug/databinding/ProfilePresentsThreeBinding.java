@@ -74,25 +74,25 @@ public final class ProfilePresentsThreeBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the message names the
     // earliest, for example profile_present_2 before profile_present_new.
     missingId: {
-      id = R.ViewIds.profile_present_1;
+      id = R.id.profile_present_1;
       AppCompatImageView profilePresent1 = ViewBindings.findChildViewById(rootView, id);
       if (profilePresent1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_present_2;
+      id = R.id.profile_present_2;
       AppCompatImageView profilePresent2 = ViewBindings.findChildViewById(rootView, id);
       if (profilePresent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_present_3;
+      id = R.id.profile_present_3;
       AppCompatImageView profilePresent3 = ViewBindings.findChildViewById(rootView, id);
       if (profilePresent3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_present_new;
+      id = R.id.profile_present_new;
       AppCompatImageView profilePresentNew = ViewBindings.findChildViewById(rootView, id);
       if (profilePresentNew == null) {
         break missingId;

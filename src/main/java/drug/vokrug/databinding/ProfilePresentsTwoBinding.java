@@ -68,19 +68,19 @@ public final class ProfilePresentsTwoBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.profile_present_1;
+      id = R.id.profile_present_1;
       AppCompatImageView profilePresent1 = ViewBindings.findChildViewById(rootView, id);
       if (profilePresent1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_present_2;
+      id = R.id.profile_present_2;
       AppCompatImageView profilePresent2 = ViewBindings.findChildViewById(rootView, id);
       if (profilePresent2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_present_new;
+      id = R.id.profile_present_new;
       AppCompatImageView profilePresentNew = ViewBindings.findChildViewById(rootView, id);
       if (profilePresentNew == null) {
         break missingId;

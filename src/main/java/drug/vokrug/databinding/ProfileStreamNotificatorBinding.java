@@ -59,13 +59,13 @@ public final class ProfileStreamNotificatorBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.live_stream;
+      id = R.id.live_stream;
       LocalizedTextView liveStream = ViewBindings.findChildViewById(rootView, id);
       if (liveStream == null) {
         break missingId;
       }
 
-      id = R.ViewIds.live_stream_notificator_root;
+      id = R.id.live_stream_notificator_root;
       FrameLayout liveStreamNotificatorRoot = ViewBindings.findChildViewById(rootView, id);
       if (liveStreamNotificatorRoot == null) {
         break missingId;

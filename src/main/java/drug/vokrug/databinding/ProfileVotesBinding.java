@@ -121,7 +121,7 @@ public final class ProfileVotesBinding implements ViewBinding {
     // A view added here must set id before its lookup, in the same pattern, or a break would
     // report the previous view's id.
     missingId: {
-      id = R.ViewIds.bar_vote_down;
+      id = R.id.bar_vote_down;
       // barVoteDown and barVoteUp are typed as plain View, so any widget with these ids satisfies
       // them.
       View barVoteDown = ViewBindings.findChildViewById(rootView, id);
@@ -129,67 +129,67 @@ public final class ProfileVotesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bar_vote_up;
+      id = R.id.bar_vote_up;
       View barVoteUp = ViewBindings.findChildViewById(rootView, id);
       if (barVoteUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_add_favorite_icon;
+      id = R.id.btn_add_favorite_icon;
       ImageView btnAddFavoriteIcon = ViewBindings.findChildViewById(rootView, id);
       if (btnAddFavoriteIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_vote_down;
+      id = R.id.btn_vote_down;
       LinearLayout btnVoteDown = ViewBindings.findChildViewById(rootView, id);
       if (btnVoteDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_vote_down_icon;
+      id = R.id.btn_vote_down_icon;
       ImageView btnVoteDownIcon = ViewBindings.findChildViewById(rootView, id);
       if (btnVoteDownIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_vote_down_text;
+      id = R.id.btn_vote_down_text;
       TextView btnVoteDownText = ViewBindings.findChildViewById(rootView, id);
       if (btnVoteDownText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_vote_up;
+      id = R.id.btn_vote_up;
       ConstraintLayout btnVoteUp = ViewBindings.findChildViewById(rootView, id);
       if (btnVoteUp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_vote_up_counter;
+      id = R.id.btn_vote_up_counter;
       TextView btnVoteUpCounter = ViewBindings.findChildViewById(rootView, id);
       if (btnVoteUpCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_vote_up_icon;
+      id = R.id.btn_vote_up_icon;
       ImageView btnVoteUpIcon = ViewBindings.findChildViewById(rootView, id);
       if (btnVoteUpIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_vote_up_text;
+      id = R.id.btn_vote_up_text;
       TextView btnVoteUpText = ViewBindings.findChildViewById(rootView, id);
       if (btnVoteUpText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counter_vote_down;
+      id = R.id.counter_vote_down;
       TextView counterVoteDown = ViewBindings.findChildViewById(rootView, id);
       if (counterVoteDown == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counter_vote_up;
+      id = R.id.counter_vote_up;
       TextView counterVoteUp = ViewBindings.findChildViewById(rootView, id);
       if (counterVoteUp == null) {
         break missingId;
@@ -202,7 +202,7 @@ public final class ProfileVotesBinding implements ViewBinding {
 
       // Looked up after the cast, so a missing tooltip_anchor is reported only when the root is a
       // ConstraintLayout.
-      id = R.ViewIds.tooltip_anchor;
+      id = R.id.tooltip_anchor;
       View tooltipAnchor = ViewBindings.findChildViewById(rootView, id);
       if (tooltipAnchor == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ProgressViewPaymentLayoutBinding implements ViewBinding {
     // missing one; a view found by id but of another type fails with a ClassCastException at its
     // assignment instead.
     missingId: {
-      id = R.ViewIds.casino_promo;
+      id = R.id.casino_promo;
       FragmentContainerView casinoPromo = ViewBindings.findChildViewById(rootView, id);
       if (casinoPromo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_content;
+      id = R.id.payment_content;
       ConstraintLayout paymentContent = ViewBindings.findChildViewById(rootView, id);
       if (paymentContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_loader;
+      id = R.id.payment_loader;
       LottieAnimationView paymentLoader = ViewBindings.findChildViewById(rootView, id);
       if (paymentLoader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sale_info;
+      id = R.id.sale_info;
       FragmentContainerView saleInfo = ViewBindings.findChildViewById(rootView, id);
       if (saleInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.service_products;
+      id = R.id.service_products;
       ListView serviceProducts = ViewBindings.findChildViewById(rootView, id);
       if (serviceProducts == null) {
         break missingId;

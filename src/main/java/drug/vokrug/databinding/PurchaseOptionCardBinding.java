@@ -86,37 +86,37 @@ public final class PurchaseOptionCardBinding implements ViewBinding {
     // Views are checked in the order border, card_view, cost, duration, icon, sign, and the first
     // absent one is the name that goes into the message.
     missingId: {
-      id = R.ViewIds.border;
+      id = R.id.border;
       FrameLayout border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cost;
+      id = R.id.cost;
       TextView cost = ViewBindings.findChildViewById(rootView, id);
       if (cost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration;
+      id = R.id.duration;
       TextView duration = ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sign;
+      id = R.id.sign;
       TextView sign = ViewBindings.findChildViewById(rootView, id);
       if (sign == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class PushDisableSnackbarBinding implements ViewBinding {
     // missing title is reported.
     LinearLayout root = (LinearLayout) rootView;
 
-    int id = R.ViewIds.title;
+    int id = R.id.title;
     TextView title = ViewBindings.findChildViewById(rootView, id);
     if (title == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -71,19 +71,19 @@ public final class RatingPlaceLayoutBinding implements ViewBinding {
     // Lookups run left branch, place number, right branch. If several are missing, the first in
     // that order is the one named.
     missingId: {
-      id = R.ViewIds.left_branch;
+      id = R.id.left_branch;
       ImageView leftBranch = ViewBindings.findChildViewById(rootView, id);
       if (leftBranch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.place_number;
+      id = R.id.place_number;
       TextView placeNumber = ViewBindings.findChildViewById(rootView, id);
       if (placeNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_branch;
+      id = R.id.right_branch;
       ImageView rightBranch = ViewBindings.findChildViewById(rootView, id);
       if (rightBranch == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class RatingScoreViewBinding implements ViewBinding {
     int id;
     // A failed lookup jumps past the return to the error below, with id still set to that lookup.
     missingId: {
-      id = R.ViewIds.score_icon;
+      id = R.id.score_icon;
       ImageView scoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (scoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.score_number;
+      id = R.id.score_number;
       TextView scoreNumber = ViewBindings.findChildViewById(rootView, id);
       if (scoreNumber == null) {
         break missingId;

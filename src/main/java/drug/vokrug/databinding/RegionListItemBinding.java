@@ -71,19 +71,19 @@ public final class RegionListItemBinding implements ViewBinding {
     // Every view is required. The first id not found, in lookup order, is reported in the
     // exception below.
     missingId: {
-      id = R.ViewIds.expand_indicator_iv;
+      id = R.id.expand_indicator_iv;
       ImageView expandIndicatorIv = ViewBindings.findChildViewById(rootView, id);
       if (expandIndicatorIv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_text;
+      id = R.id.main_text;
       TextView mainText = ViewBindings.findChildViewById(rootView, id);
       if (mainText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_text;
+      id = R.id.sub_text;
       TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;

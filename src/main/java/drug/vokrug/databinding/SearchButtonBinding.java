@@ -74,13 +74,13 @@ public final class SearchButtonBinding implements ViewBinding {
     int id;
     // Four required lookups. The first missing one, in this order, names the error.
     missingId: {
-      id = R.ViewIds.counter_bg;
+      id = R.id.counter_bg;
       View counterBg = ViewBindings.findChildViewById(rootView, id);
       if (counterBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counter_group;
+      id = R.id.counter_group;
       // A ConstraintLayout Group is a helper. Its visibility is applied to the views it
       // references, so showing or hiding the counter can go through it.
       Group counterGroup = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class SearchButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.params_counter;
+      id = R.id.params_counter;
       AppCompatTextView paramsCounter = ViewBindings.findChildViewById(rootView, id);
       if (paramsCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.positive;
+      id = R.id.positive;
       Button positive = ViewBindings.findChildViewById(rootView, id);
       if (positive == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class SearchResultItemBinding implements ViewBinding {
     int id;
     // On a missing view, control leaves the block with id still holding the id that failed.
     missingId: {
-      id = R.ViewIds.search_item_icon;
+      id = R.id.search_item_icon;
       ImageView searchItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_item_text;
+      id = R.id.search_item_text;
       TextView searchItemText = ViewBindings.findChildViewById(rootView, id);
       if (searchItemText == null) {
         break missingId;

@@ -81,19 +81,19 @@ public final class SeekBarPreferenceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.seek_bar;
+      id = R.id.seek_bar;
       SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       LocalizedTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -19,9 +19,9 @@ public class SettingsThemeDialogBindingImpl extends SettingsThemeDialogBinding  
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so mapBindings
         // asks for 4 slots in total.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.radio_day, 1);
-        sViewsWithIds.put(R.ViewIds.radio_night, 2);
-        sViewsWithIds.put(R.ViewIds.radio_follow, 3);
+        sViewsWithIds.put(R.id.radio_day, 1);
+        sViewsWithIds.put(R.id.radio_night, 2);
+        sViewsWithIds.put(R.id.radio_follow, 3);
     }
 
     public SettingsThemeDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import drug.vokrug.R;
-import drug.vokrug.R.ViewIds;
+import drug.vokrug.R.id;
 
 /**
  * Binding for sharing_bottom_sheet_confirm_button. The root ConstraintLayout is exposed twice,

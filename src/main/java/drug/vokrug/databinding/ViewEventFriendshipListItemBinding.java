@@ -75,7 +75,7 @@ public final class ViewEventFriendshipListItemBinding implements ViewBinding {
     // Each lookup stores its id before searching, so after a break, id names the first view not
     // found, in the order add_friend, other_user_info, photo.
     missingId: {
-      id = R.ViewIds.add_friend;
+      id = R.id.add_friend;
       AppCompatImageView addFriend = ViewBindings.findChildViewById(rootView, id);
       if (addFriend == null) {
         break missingId;
@@ -85,13 +85,13 @@ public final class ViewEventFriendshipListItemBinding implements ViewBinding {
       // ConstraintLayout throws ClassCastException here, before other_user_info is checked.
       ConstraintLayout otherUserContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.other_user_info;
+      id = R.id.other_user_info;
       UserInfoView otherUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (otherUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

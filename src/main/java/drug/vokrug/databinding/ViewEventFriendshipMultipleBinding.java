@@ -62,7 +62,7 @@ public final class ViewEventFriendshipMultipleBinding implements ViewBinding {
   public static ViewEventFriendshipMultipleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.current_user_container;
+      id = R.id.current_user_container;
       View currentUserContainer = ViewBindings.findChildViewById(rootView, id);
       if (currentUserContainer == null) {
         break missingId;
@@ -71,7 +71,7 @@ public final class ViewEventFriendshipMultipleBinding implements ViewBinding {
       // surfaces first.
       ViewEventUserHeaderBinding binding_currentUserContainer = ViewEventUserHeaderBinding.bind(currentUserContainer);
 
-      id = R.ViewIds.list_users;
+      id = R.id.list_users;
       RecyclerView listUsers = ViewBindings.findChildViewById(rootView, id);
       if (listUsers == null) {
         break missingId;

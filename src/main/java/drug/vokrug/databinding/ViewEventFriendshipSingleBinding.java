@@ -81,13 +81,13 @@ public final class ViewEventFriendshipSingleBinding implements ViewBinding {
     // other_user_info, photo. id holds the last one tried, so the message names the first missing
     // view.
     missingId: {
-      id = R.ViewIds.add_friend;
+      id = R.id.add_friend;
       AppCompatImageView addFriend = ViewBindings.findChildViewById(rootView, id);
       if (addFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.current_user_container;
+      id = R.id.current_user_container;
       View currentUserContainer = ViewBindings.findChildViewById(rootView, id);
       if (currentUserContainer == null) {
         break missingId;
@@ -98,19 +98,19 @@ public final class ViewEventFriendshipSingleBinding implements ViewBinding {
 
       // Here other_user_container is a child found by id. In the list-item binding the root itself
       // plays that role.
-      id = R.ViewIds.other_user_container;
+      id = R.id.other_user_container;
       ConstraintLayout otherUserContainer = ViewBindings.findChildViewById(rootView, id);
       if (otherUserContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.other_user_info;
+      id = R.id.other_user_info;
       UserInfoView otherUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (otherUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;

@@ -102,32 +102,32 @@ public final class ViewEventPhotoBinding implements ViewBinding {
     // Lookups go area_user_info, badge, badge_place, info, message, photo, share, time, user_info,
     // vote. id keeps the last one tried, so the error names the first missing view.
     missingId: {
-      id = R.ViewIds.area_user_info;
+      id = R.id.area_user_info;
       LinearLayout areaUserInfo = ViewBindings.findChildViewById(rootView, id);
       if (areaUserInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badge;
+      id = R.id.badge;
       ImageView badge = ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       // Typed only as View, so any view kind carrying badge_place satisfies this lookup.
-      id = R.ViewIds.badge_place;
+      id = R.id.badge_place;
       View badgePlace = ViewBindings.findChildViewById(rootView, id);
       if (badgePlace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       // The generic result is cast to the assigned type. A view with this id that is not a
       // ForegroundImageView throws ClassCastException here, not the missing-ID error.
       ForegroundImageView message = ViewBindings.findChildViewById(rootView, id);
@@ -135,31 +135,31 @@ public final class ViewEventPhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.photo;
+      id = R.id.photo;
       ImageView photo = ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.share;
+      id = R.id.share;
       FrameLayout share = ViewBindings.findChildViewById(rootView, id);
       if (share == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vote;
+      id = R.id.vote;
       ForegroundImageView vote = ViewBindings.findChildViewById(rootView, id);
       if (vote == null) {
         break missingId;

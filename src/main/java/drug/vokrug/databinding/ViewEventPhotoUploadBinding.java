@@ -100,25 +100,25 @@ public final class ViewEventPhotoUploadBinding implements ViewBinding {
     // Lookups go action_cancel, area_content, avatar, image, like, progress, text_content, time,
     // user_info. id tracks the current one, so the message names the first missing view.
     missingId: {
-      id = R.ViewIds.action_cancel;
+      id = R.id.action_cancel;
       ImageView actionCancel = ViewBindings.findChildViewById(rootView, id);
       if (actionCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_content;
+      id = R.id.area_content;
       FrameLayout areaContent = ViewBindings.findChildViewById(rootView, id);
       if (areaContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       // The result is cast to the declared type. A view with this id of another class throws
       // ClassCastException here instead of the missing-ID error. The same holds for like and
       // progress.
@@ -127,31 +127,31 @@ public final class ViewEventPhotoUploadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.like;
+      id = R.id.like;
       DgvgLikeWithoutCounter like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       CircleProgress progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_content;
+      id = R.id.text_content;
       TextView textContent = ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;

@@ -142,55 +142,55 @@ public final class ViewEventPostBinding implements ViewBinding {
     // Breaking out of missingId reports the id of the first view not found.
     int id;
     missingId: {
-      id = R.ViewIds.add_friend;
+      id = R.id.add_friend;
       AppCompatImageView addFriend = ViewBindings.findChildViewById(rootView, id);
       if (addFriend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_actions;
+      id = R.id.area_actions;
       LinearLayout areaActions = ViewBindings.findChildViewById(rootView, id);
       if (areaActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_content;
+      id = R.id.area_content;
       FrameLayout areaContent = ViewBindings.findChildViewById(rootView, id);
       if (areaContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_menu;
+      id = R.id.area_menu;
       FrameLayout areaMenu = ViewBindings.findChildViewById(rootView, id);
       if (areaMenu == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment;
+      id = R.id.comment;
       LinearLayout comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = R.ViewIds.comment_count;
+      id = R.id.comment_count;
       AppCompatTextView commentCount = ViewBindings.findChildViewById(rootView, id);
       if (commentCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_comments;
+      id = R.id.enable_comments;
       LinearLayout enableComments = ViewBindings.findChildViewById(rootView, id);
       if (enableComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.enable_comments_text;
+      id = R.id.enable_comments_text;
       AppCompatTextView enableCommentsText = ViewBindings.findChildViewById(rootView, id);
       if (enableCommentsText == null) {
         break missingId;
@@ -201,43 +201,43 @@ public final class ViewEventPostBinding implements ViewBinding {
       // lookups have passed.
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.like;
+      id = R.id.like;
       DgvgLikeWithoutCounter like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
-      id = R.ViewIds.like_count;
+      id = R.id.like_count;
       AppCompatTextView likeCount = ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.privacy_icon;
+      id = R.id.privacy_icon;
       AppCompatImageView privacyIcon = ViewBindings.findChildViewById(rootView, id);
       if (privacyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repost;
+      id = R.id.repost;
       AppCompatImageView repost = ViewBindings.findChildViewById(rootView, id);
       if (repost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_content;
+      id = R.id.text_content;
       AppCompatTextView textContent = ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       AppCompatTextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;

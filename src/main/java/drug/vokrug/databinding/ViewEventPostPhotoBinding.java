@@ -80,25 +80,25 @@ public final class ViewEventPostPhotoBinding implements ViewBinding {
       // throws ClassCastException before any child is checked.
       FrameLayout areaImageContent = (FrameLayout) rootView;
 
-      id = R.ViewIds.area_repost;
+      id = R.id.area_repost;
       FrameLayout areaRepost = ViewBindings.findChildViewById(rootView, id);
       if (areaRepost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_repost;
+      id = R.id.icon_repost;
       ImageView iconRepost = ViewBindings.findChildViewById(rootView, id);
       if (iconRepost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_content;
+      id = R.id.image_content;
       SquareImageView imageContent = ViewBindings.findChildViewById(rootView, id);
       if (imageContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.referer;
+      id = R.id.referer;
       TextView referer = ViewBindings.findChildViewById(rootView, id);
       if (referer == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ViewEventPostTextBinding implements ViewBinding {
       // is not a LinearLayout throws ClassCastException here.
       LinearLayout areaRepost = (LinearLayout) rootView;
 
-      id = R.ViewIds.icon_repost;
+      id = R.id.icon_repost;
       ImageView iconRepost = ViewBindings.findChildViewById(rootView, id);
       if (iconRepost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.referer;
+      id = R.id.referer;
       TextView referer = ViewBindings.findChildViewById(rootView, id);
       if (referer == null) {
         break missingId;

@@ -87,25 +87,25 @@ public final class ViewEventPresentFriendBinding implements ViewBinding {
     // Breaking out of missingId reports the id of the first view not found.
     int id;
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.message;
+      id = R.id.message;
       ImageView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.ViewIds.present;
+      id = R.id.present;
       ImageView present = ViewBindings.findChildViewById(rootView, id);
       if (present == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class ViewEventPresentFriendBinding implements ViewBinding {
 
       // The view under present_btn must be a LocalizedTextView. Any other class throws
       // ClassCastException at this assignment rather than the missing-view exception.
-      id = R.ViewIds.present_btn;
+      id = R.id.present_btn;
       LocalizedTextView presentBtn = ViewBindings.findChildViewById(rootView, id);
       if (presentBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ViewEventPresentPromoBinding implements ViewBinding {
     // Breaking out of missingId reports the id of the first view not found.
     int id;
     missingId: {
-      id = R.ViewIds.first_info;
+      id = R.id.first_info;
       TextView firstInfo = ViewBindings.findChildViewById(rootView, id);
       if (firstInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.present;
+      id = R.id.present;
       ImageView present = ViewBindings.findChildViewById(rootView, id);
       if (present == null) {
         break missingId;

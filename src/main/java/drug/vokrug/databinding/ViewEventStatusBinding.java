@@ -104,19 +104,19 @@ public final class ViewEventStatusBinding implements ViewBinding {
     // Breaking out of missingId reports the id of the first view not found.
     int id;
     missingId: {
-      id = R.ViewIds.area_actions;
+      id = R.id.area_actions;
       LinearLayout areaActions = ViewBindings.findChildViewById(rootView, id);
       if (areaActions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
@@ -126,13 +126,13 @@ public final class ViewEventStatusBinding implements ViewBinding {
       // throws ClassCastException here, after area_actions, avatar and info have been found.
       LinearLayout layoutRoot = (LinearLayout) rootView;
 
-      id = R.ViewIds.like;
+      id = R.id.like;
       DgvgLikeWithoutCounter like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
-      id = R.ViewIds.like_count;
+      id = R.id.like_count;
       TextView likeCount = ViewBindings.findChildViewById(rootView, id);
       if (likeCount == null) {
         break missingId;
@@ -140,31 +140,31 @@ public final class ViewEventStatusBinding implements ViewBinding {
 
       // Swapping the referer and user_info ids in the layout would still bind without error, since
       // both views have the same class.
-      id = R.ViewIds.referer;
+      id = R.id.referer;
       UserInfoView referer = ViewBindings.findChildViewById(rootView, id);
       if (referer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repost;
+      id = R.id.repost;
       ImageView repost = ViewBindings.findChildViewById(rootView, id);
       if (repost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.repost_span;
+      id = R.id.repost_span;
       LinearLayout repostSpan = ViewBindings.findChildViewById(rootView, id);
       if (repostSpan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;

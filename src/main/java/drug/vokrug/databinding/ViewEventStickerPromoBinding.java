@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.R;
-import drug.vokrug.R.ViewIds;
+import drug.vokrug.R.id;
 
 /**
  * Binds the sticker promo layout: a LinearLayout root holding an info text and six sticker slots,

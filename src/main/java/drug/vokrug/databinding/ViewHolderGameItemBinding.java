@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 
 import drug.vokrug.R;
-import drug.vokrug.R.ViewIds;
+import drug.vokrug.R.id;
 
 /**
  * Binds a game item card: a CardView root with banner, icon, name, call-to-action button, chips

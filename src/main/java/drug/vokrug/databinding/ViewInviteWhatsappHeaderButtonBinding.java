@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.R;
-import drug.vokrug.R.ViewIds;
+import drug.vokrug.R.id;
 
 /**
  * Binding for view_invite_whatsapp_header_button. Both buttons are required and are set once in

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.R;
-import drug.vokrug.R.ViewIds;
+import drug.vokrug.R.id;
 import drug.vokrug.uikit.l10n.LocalizedTextView;
 
 /**

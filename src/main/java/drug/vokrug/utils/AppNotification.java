@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat$Builder;
 import android.util.Log;
 
 import com.squareup.otto.Subscribe;

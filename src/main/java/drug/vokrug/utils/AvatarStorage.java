@@ -3,7 +3,7 @@ package drug.vokrug.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 import android.util.Pair;
 
 import drug.vokrug.R;

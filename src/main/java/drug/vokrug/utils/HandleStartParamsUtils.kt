@@ -2,7 +2,7 @@ package drug.vokrug.utils
 
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.SelectFilters

@@ -1,7 +1,7 @@
 package drug.vokrug.utils;
 
 import android.content.Context;
-import android.support.v7.preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import drug.vokrug.BuildConfig;
 import drug.vokrug.R;

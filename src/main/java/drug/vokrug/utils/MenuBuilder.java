@@ -29,7 +29,7 @@ public class MenuBuilder {
     public static void buildItem(Runnable action, ActionItem item, View itemView) {
         Assert.assertNotNull(itemView);
 
-        final TextView btnView = (TextView) itemView.findViewById(R.ViewIds.menu_item_title);
+        final TextView btnView = (TextView) itemView.findViewById(R.id.menu_item_title);
 
         final int icon = item.getIcon();
         if (icon != 0) {
@@ -48,7 +48,7 @@ public class MenuBuilder {
     public static ViewGroup buildMenu(HorizontalScrollViewForMenu menuView,
                                       SortedMap<Integer, ActionItem> menuItems,
                                       Context context, Runnable action) {
-        ViewGroup menuContainer = (ViewGroup) menuView.findViewById(R.ViewIds.menu_items_container);
+        ViewGroup menuContainer = (ViewGroup) menuView.findViewById(R.id.menu_items_container);
         // Earlier items are removed, so rebuilding does not duplicate entries.
         menuContainer.removeAllViews();
 

@@ -1,6 +1,6 @@
 package drug.vokrug.utils;
 
-import android.support.v4.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat$Builder;
 
 /**
  * Hook for extra settings on the builder, applied before the sound, light and style settings.

@@ -7,9 +7,9 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.support.v4.app.NotificationCompat$BigTextStyle;
-import android.support.v4.app.NotificationCompat$Builder;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.core.app.NotificationCompat$BigTextStyle;
+import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationManagerCompat;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.settings.MainSettingsActivity;

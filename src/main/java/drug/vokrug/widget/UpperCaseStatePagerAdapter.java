@@ -1,7 +1,7 @@
 package drug.vokrug.widget;
 
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 public abstract class UpperCaseStatePagerAdapter extends FragmentStatePagerAdapter {
 

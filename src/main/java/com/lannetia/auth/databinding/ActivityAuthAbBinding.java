@@ -91,31 +91,31 @@ public final class ActivityAuthAbBinding implements ViewBinding {
     // Each lookup leaves id set to the view it tried, so a break carries the first missing id down
     // to the error message. Later children are not checked.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       SquareImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button;
+      id = R.id.button;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_horizontal;
+      id = R.id.progress_horizontal;
       ProgressBar progressHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (progressHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_action;
+      id = R.id.right_action;
       ImageView rightAction = ViewBindings.findChildViewById(rootView, id);
       if (rightAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_switcher;
+      id = R.id.text_switcher;
       FrameLayout textSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (textSwitcher == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class AgreementLayoutBinding implements ViewBinding {
     // The first child not found stops the lookups with id still naming it. Children after it are
     // not checked.
     missingId: {
-      id = R.ViewIds.agreement_checkbox;
+      id = R.id.agreement_checkbox;
       CheckBox agreementCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (agreementCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.agreement_text;
+      id = R.id.agreement_text;
       TextView agreementText = ViewBindings.findChildViewById(rootView, id);
       if (agreementText == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class AppNameAndMottoBinding implements ViewBinding {
     int id;
     // If app_motto is absent, id still holds it, and the exception below names that resource.
     missingId: {
-      id = R.ViewIds.app_motto;
+      id = R.id.app_motto;
       LocalizedTextView appMotto = ViewBindings.findChildViewById(rootView, id);
       if (appMotto == null) {
         break missingId;

@@ -59,13 +59,13 @@ public final class AuthBtnWithIconBinding implements ViewBinding {
   public static AuthBtnWithIconBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.registration_button_text;
+      id = R.id.registration_button_text;
       // Looked up as a plain View because the nested layout is bound through its own binding class
       // below.
       View registrationButtonText = ViewBindings.findChildViewById(rootView, id);

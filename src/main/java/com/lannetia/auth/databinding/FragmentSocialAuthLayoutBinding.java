@@ -95,25 +95,25 @@ public final class FragmentSocialAuthLayoutBinding implements ViewBinding {
     // Each required child view is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = R.ViewIds.facebook_button;
+      id = R.id.facebook_button;
       HorizontalIconTextButton facebookButton = ViewBindings.findChildViewById(rootView, id);
       if (facebookButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.google_button;
+      id = R.id.google_button;
       HorizontalIconTextButton googleButton = ViewBindings.findChildViewById(rootView, id);
       if (googleButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.huawei_button;
+      id = R.id.huawei_button;
       HorizontalIconTextButton huaweiButton = ViewBindings.findChildViewById(rootView, id);
       if (huaweiButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ok_button;
+      id = R.id.ok_button;
       HorizontalIconTextButton okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
@@ -123,19 +123,19 @@ public final class FragmentSocialAuthLayoutBinding implements ViewBinding {
       // that is not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout socialAuthContainer = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.top_level_buttons_barrier;
+      id = R.id.top_level_buttons_barrier;
       Barrier topLevelButtonsBarrier = ViewBindings.findChildViewById(rootView, id);
       if (topLevelButtonsBarrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vk_button;
+      id = R.id.vk_button;
       HorizontalIconTextButton vkButton = ViewBindings.findChildViewById(rootView, id);
       if (vkButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yandex_button;
+      id = R.id.yandex_button;
       HorizontalIconTextButton yandexButton = ViewBindings.findChildViewById(rootView, id);
       if (yandexButton == null) {
         break missingId;

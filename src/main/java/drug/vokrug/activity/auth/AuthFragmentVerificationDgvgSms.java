@@ -2,7 +2,7 @@ package drug.vokrug.activity.auth;
 
 import android.animation.Animator;
 import android.os.Bundle;
-import android.support.design.widget.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -2,7 +2,7 @@ package drug.vokrug.activity.auth;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;

@@ -81,31 +81,31 @@ public final class FansListPageFragmentLayoutBinding implements ViewBinding {
     // Each failed lookup breaks out with id still set to that view's ID. The exception then
     // reports the first missing view in this order, even if later ones are missing too.
     missingId: {
-      id = R.ViewIds.fans_empty_stub;
+      id = R.id.fans_empty_stub;
       LinearLayoutCompat fansEmptyStub = ViewBindings.findChildViewById(rootView, id);
       if (fansEmptyStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fans_list;
+      id = R.id.fans_list;
       RecyclerView fansList = ViewBindings.findChildViewById(rootView, id);
       if (fansList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub_image;
+      id = R.id.stub_image;
       AppCompatImageView stubImage = ViewBindings.findChildViewById(rootView, id);
       if (stubImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub_text;
+      id = R.id.stub_text;
       TextView stubText = ViewBindings.findChildViewById(rootView, id);
       if (stubText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stub_title;
+      id = R.id.stub_title;
       LocalizedTextView stubTitle = ViewBindings.findChildViewById(rootView, id);
       if (stubTitle == null) {
         break missingId;

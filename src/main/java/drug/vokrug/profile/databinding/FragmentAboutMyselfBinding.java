@@ -101,7 +101,7 @@ public final class FragmentAboutMyselfBinding implements ViewBinding {
     // Lookups run in field order. id is overwritten before each one, so after a break it
     // identifies exactly the view that was absent.
     missingId: {
-      id = R.ViewIds.answers_group;
+      id = R.id.answers_group;
       ChipGroup answersGroup = ViewBindings.findChildViewById(rootView, id);
       if (answersGroup == null) {
         break missingId;
@@ -109,49 +109,49 @@ public final class FragmentAboutMyselfBinding implements ViewBinding {
 
       // Barrier and Group are helper views in the hierarchy. They are found by ID like any other
       // child, and a missing one fails the bind the same way.
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_bottom;
+      id = R.id.divider_bottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_medium;
+      id = R.id.divider_medium;
       View dividerMedium = ViewBindings.findChildViewById(rootView, id);
       if (dividerMedium == null) {
         break missingId;
       }
 
-      id = R.ViewIds.divider_top;
+      id = R.id.divider_top;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_subheader;
+      id = R.id.label_subheader;
       TextView labelSubheader = ViewBindings.findChildViewById(rootView, id);
       if (labelSubheader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.questions_and_answers_list;
+      id = R.id.questions_and_answers_list;
       RecyclerView questionsAndAnswersList = ViewBindings.findChildViewById(rootView, id);
       if (questionsAndAnswersList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remaining_questions_layouts_group;
+      id = R.id.remaining_questions_layouts_group;
       Group remainingQuestionsLayoutsGroup = ViewBindings.findChildViewById(rootView, id);
       if (remainingQuestionsLayoutsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remaining_questions_list;
+      id = R.id.remaining_questions_list;
       LinearLayout remainingQuestionsList = ViewBindings.findChildViewById(rootView, id);
       if (remainingQuestionsList == null) {
         break missingId;

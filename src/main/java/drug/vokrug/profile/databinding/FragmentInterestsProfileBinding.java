@@ -75,25 +75,25 @@ public final class FragmentInterestsProfileBinding implements ViewBinding {
     // id tracks the lookup in progress. A break leaves it on the first missing view, which the
     // exception below names.
     missingId: {
-      id = R.ViewIds.divider_bottom;
+      id = R.id.divider_bottom;
       View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.empty_interests_banner;
+      id = R.id.empty_interests_banner;
       ActionBannerView emptyInterestsBanner = ViewBindings.findChildViewById(rootView, id);
       if (emptyInterestsBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.interests_group;
+      id = R.id.interests_group;
       ChipGroup interestsGroup = ViewBindings.findChildViewById(rootView, id);
       if (interestsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

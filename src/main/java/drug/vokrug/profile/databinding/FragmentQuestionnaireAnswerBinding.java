@@ -76,25 +76,25 @@ public final class FragmentQuestionnaireAnswerBinding implements ViewBinding {
     // Lookups stop at the first null. id then holds that view's ID, so the error names it and not
     // any later missing view.
     missingId: {
-      id = R.ViewIds.anim_wave;
+      id = R.id.anim_wave;
       WavesView animWave = ViewBindings.findChildViewById(rootView, id);
       if (animWave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.question;
+      id = R.id.question;
       TextView question = ViewBindings.findChildViewById(rootView, id);
       if (question == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class FragmentQuestionnaireInterestsTagsBinding implements ViewBind
     // id is left on whichever lookup failed first. Reordering these blocks changes which missing
     // view the exception reports.
     missingId: {
-      id = R.ViewIds.anim_wave;
+      id = R.id.anim_wave;
       WavesView animWave = ViewBindings.findChildViewById(rootView, id);
       if (animWave == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -59,25 +59,25 @@ public final class ActionBannerViewBinding implements ViewBinding {
     // holding that child's id, so the message below names exactly that view. Later lookups are
     // skipped.
     missingId: {
-      id = R.ViewIds.banner_icon;
+      id = R.id.banner_icon;
       ImageView bannerIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description_text;
+      id = R.id.description_text;
       MaterialTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

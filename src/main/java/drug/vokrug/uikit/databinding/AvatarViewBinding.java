@@ -61,7 +61,7 @@ public final class AvatarViewBinding implements ViewBinding {
     // identifies the first missing view. If several are absent, only the earliest in this order is
     // reported.
     missingId: {
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       // findChildViewById returns a generic type, so a view of another class under this id throws
       // ClassCastException at the assignment rather than taking the missing-id path.
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -69,25 +69,25 @@ public final class AvatarViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_binding;
+      id = R.id.avatar_binding;
       AppCompatImageView avatarBinding = ViewBindings.findChildViewById(rootView, id);
       if (avatarBinding == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stream_circle;
+      id = R.id.stream_circle;
       AppCompatImageView streamCircle = ViewBindings.findChildViewById(rootView, id);
       if (streamCircle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stream_label;
+      id = R.id.stream_label;
       LocalizedTextView streamLabel = ViewBindings.findChildViewById(rootView, id);
       if (streamLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.streaming_badge;
+      id = R.id.streaming_badge;
       LinearLayout streamingBadge = ViewBindings.findChildViewById(rootView, id);
       if (streamingBadge == null) {
         break missingId;

@@ -57,19 +57,19 @@ public final class BadgeViewBinding implements ViewBinding {
       // A root that is not a FrameLayout throws ClassCastException here, before any child is
       // checked.
       FrameLayout badge = (FrameLayout) rootView;
-      id = R.ViewIds.badge_bg;
+      id = R.id.badge_bg;
       ImageView badgeBg = ViewBindings.findChildViewById(rootView, id);
       if (badgeBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.badge_image;
+      id = R.id.badge_image;
       ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ttl;
+      id = R.id.ttl;
       LocalizedTextView ttl = ViewBindings.findChildViewById(rootView, id);
       if (ttl == null) {
         break missingId;

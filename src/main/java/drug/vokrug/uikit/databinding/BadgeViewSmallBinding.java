@@ -44,7 +44,7 @@ public final class BadgeViewSmallBinding implements ViewBinding {
     // The cast comes first, so a wrong root type fails with ClassCastException before the child
     // check.
     FrameLayout badge = (FrameLayout) rootView;
-    int id = R.ViewIds.badge_image;
+    int id = R.id.badge_image;
     ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
     // With a single required child there is no labelled block, and the missing id is reported
     // directly.

@@ -129,7 +129,7 @@ public final class BalanceContainerFragmentBinding implements ViewBinding {
       // The root doubles as btnContainter. A root that is not a ConstraintLayout throws
       // ClassCastException before any lookup runs.
       ConstraintLayout btnContainter = (ConstraintLayout) rootView;
-      id = R.ViewIds.diamond_amount_text;
+      id = R.id.diamond_amount_text;
       // The generic return type means a view of the wrong class under a listed id throws
       // ClassCastException at assignment, not the missing-id exception.
       TextView diamondAmountText = ViewBindings.findChildViewById(rootView, id);
@@ -137,97 +137,97 @@ public final class BalanceContainerFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.diamond_btn_label_container;
+      id = R.id.diamond_btn_label_container;
       ConstraintLayout diamondBtnLabelContainer = ViewBindings.findChildViewById(rootView, id);
       if (diamondBtnLabelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diamonds_btn;
+      id = R.id.diamonds_btn;
       ConstraintLayout diamondsBtn = ViewBindings.findChildViewById(rootView, id);
       if (diamondsBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.diamonds_label;
+      id = R.id.diamonds_label;
       TextView diamondsLabel = ViewBindings.findChildViewById(rootView, id);
       if (diamondsLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drugle_amount_text;
+      id = R.id.drugle_amount_text;
       TextView drugleAmountText = ViewBindings.findChildViewById(rootView, id);
       if (drugleAmountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drugle_btn;
+      id = R.id.drugle_btn;
       ConstraintLayout drugleBtn = ViewBindings.findChildViewById(rootView, id);
       if (drugleBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drugle_btn_label_container;
+      id = R.id.drugle_btn_label_container;
       ConstraintLayout drugleBtnLabelContainer = ViewBindings.findChildViewById(rootView, id);
       if (drugleBtnLabelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.drugle_label;
+      id = R.id.drugle_label;
       TextView drugleLabel = ViewBindings.findChildViewById(rootView, id);
       if (drugleLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_diamonds;
+      id = R.id.ic_diamonds;
       AppCompatImageView icDiamonds = ViewBindings.findChildViewById(rootView, id);
       if (icDiamonds == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_drugle;
+      id = R.id.ic_drugle;
       AppCompatImageView icDrugle = ViewBindings.findChildViewById(rootView, id);
       if (icDrugle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_withdrawal;
+      id = R.id.ic_withdrawal;
       AppCompatImageView icWithdrawal = ViewBindings.findChildViewById(rootView, id);
       if (icWithdrawal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.promo_badge;
+      id = R.id.promo_badge;
       TextView promoBadge = ViewBindings.findChildViewById(rootView, id);
       if (promoBadge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer_compose;
+      id = R.id.shimmer_compose;
       ComposeView shimmerCompose = ViewBindings.findChildViewById(rootView, id);
       if (shimmerCompose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.withdrawal_amount_text;
+      id = R.id.withdrawal_amount_text;
       TextView withdrawalAmountText = ViewBindings.findChildViewById(rootView, id);
       if (withdrawalAmountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.withdrawal_btn;
+      id = R.id.withdrawal_btn;
       ConstraintLayout withdrawalBtn = ViewBindings.findChildViewById(rootView, id);
       if (withdrawalBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.withdrawal_btn_label_container;
+      id = R.id.withdrawal_btn_label_container;
       ConstraintLayout withdrawalBtnLabelContainer = ViewBindings.findChildViewById(rootView, id);
       if (withdrawalBtnLabelContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.withdrawal_label;
+      id = R.id.withdrawal_label;
       TextView withdrawalLabel = ViewBindings.findChildViewById(rootView, id);
       if (withdrawalLabel == null) {
         break missingId;

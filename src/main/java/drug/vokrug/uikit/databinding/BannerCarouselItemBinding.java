@@ -81,31 +81,31 @@ public final class BannerCarouselItemBinding implements ViewBinding {
     missingId: {
       // Each id is stored before its lookup, so the exception after the block names the view that
       // was absent.
-      id = R.ViewIds.banner_bg;
+      id = R.id.banner_bg;
       ConstraintLayout bannerBg = ViewBindings.findChildViewById(rootView, id);
       if (bannerBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_btn_action;
+      id = R.id.banner_btn_action;
       MaterialButton bannerBtnAction = ViewBindings.findChildViewById(rootView, id);
       if (bannerBtnAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_icon;
+      id = R.id.banner_icon;
       AppCompatImageView bannerIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannerIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_info_text;
+      id = R.id.banner_info_text;
       TextView bannerInfoText = ViewBindings.findChildViewById(rootView, id);
       if (bannerInfoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.banner_title_text;
+      id = R.id.banner_title_text;
       TextView bannerTitleText = ViewBindings.findChildViewById(rootView, id);
       if (bannerTitleText == null) {
         break missingId;

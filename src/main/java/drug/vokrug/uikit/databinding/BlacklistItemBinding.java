@@ -90,25 +90,25 @@ public final class BlacklistItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and the first absent view wins. If list_item_icon and
       // unignore are both absent, the message names list_item_icon.
-      id = R.ViewIds.fast_menu_buttons;
+      id = R.id.fast_menu_buttons;
       LinearLayout fastMenuButtons = ViewBindings.findChildViewById(rootView, id);
       if (fastMenuButtons == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_after_nick_text;
+      id = R.id.list_item_after_nick_text;
       TextView listItemAfterNickText = ViewBindings.findChildViewById(rootView, id);
       if (listItemAfterNickText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_icon;
+      id = R.id.list_item_icon;
       ImageView listItemIcon = ViewBindings.findChildViewById(rootView, id);
       if (listItemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_main_text;
+      id = R.id.list_item_main_text;
       // If the view with this id is not a JellyBeanSpanFixTextView, the assignment fails with
       // ClassCastException rather than the missing-view exception.
       JellyBeanSpanFixTextView listItemMainText = ViewBindings.findChildViewById(rootView, id);
@@ -116,19 +116,19 @@ public final class BlacklistItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_nick_text;
+      id = R.id.list_item_nick_text;
       TextView listItemNickText = ViewBindings.findChildViewById(rootView, id);
       if (listItemNickText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_item_vip;
+      id = R.id.list_item_vip;
       AppCompatImageView listItemVip = ViewBindings.findChildViewById(rootView, id);
       if (listItemVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unignore;
+      id = R.id.unignore;
       ImageView unignore = ViewBindings.findChildViewById(rootView, id);
       if (unignore == null) {
         break missingId;

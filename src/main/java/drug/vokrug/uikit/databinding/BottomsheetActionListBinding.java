@@ -64,7 +64,7 @@ public final class BottomsheetActionListBinding implements ViewBinding {
       // ClassCastException even when title is also absent.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

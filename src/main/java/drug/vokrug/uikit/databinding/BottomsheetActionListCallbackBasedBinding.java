@@ -56,7 +56,7 @@ public final class BottomsheetActionListCallbackBasedBinding implements ViewBind
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.action_list_content;
+      id = R.id.action_list_content;
       // Looked up as a plain View, because the nested binding checks its own type and children.
       View actionListContent = ViewBindings.findChildViewById(rootView, id);
       if (actionListContent == null) {

@@ -56,7 +56,7 @@ public final class BottomsheetActionListCommandBasedBinding implements ViewBindi
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.action_list_content;
+      id = R.id.action_list_content;
       // Only the include container is checked here. Its children are checked by the nested bind.
       View actionListContent = ViewBindings.findChildViewById(rootView, id);
       if (actionListContent == null) {

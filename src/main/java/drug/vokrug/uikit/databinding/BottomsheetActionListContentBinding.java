@@ -68,19 +68,19 @@ public final class BottomsheetActionListContentBinding implements ViewBinding {
     missingId: {
       // This is a lookup by id, unlike the sheet bindings that reuse rootView as `root`. Removing
       // the id from the layout makes bind throw.
-      id = R.ViewIds.root;
+      id = R.id.root;
       LinearLayout root = ViewBindings.findChildViewById(rootView, id);
       if (root == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class BottomsheetChooseImagesBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.btn_choose_from_gallery;
+      id = R.id.btn_choose_from_gallery;
       // If a view with this id exists but is not a TextView, the assignment throws
       // ClassCastException instead of the missing-view exception.
       TextView btnChooseFromGallery = ViewBindings.findChildViewById(rootView, id);
@@ -87,19 +87,19 @@ public final class BottomsheetChooseImagesBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_take_photo;
+      id = R.id.btn_take_photo;
       TextView btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_header;
+      id = R.id.label_header;
       TextView labelHeader = ViewBindings.findChildViewById(rootView, id);
       if (labelHeader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_sub_header;
+      id = R.id.label_sub_header;
       TextView labelSubHeader = ViewBindings.findChildViewById(rootView, id);
       if (labelSubHeader == null) {
         break missingId;
@@ -109,7 +109,7 @@ public final class BottomsheetChooseImagesBinding implements ViewBinding {
       // after the four text views are found but before recent_images is checked.
       LinearLayout panel = (LinearLayout) rootView;
 
-      id = R.ViewIds.recent_images;
+      id = R.id.recent_images;
       RecyclerView recentImages = ViewBindings.findChildViewById(rootView, id);
       if (recentImages == null) {
         break missingId;

@@ -71,13 +71,13 @@ public final class BottomsheetChooseMediaAlbumBinding implements ViewBinding {
     // Stops at the first missing child view and reports its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.area_content;
+      id = R.id.area_content;
       LinearLayout areaContent = ViewBindings.findChildViewById(rootView, id);
       if (areaContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_permissions_stub;
+      id = R.id.area_permissions_stub;
       // The result type is taken from the assignment. A view with this id that is not a
       // PermissionsStubPanel throws ClassCastException here.
       PermissionsStubPanel areaPermissionsStub = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +85,7 @@ public final class BottomsheetChooseMediaAlbumBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.label_album_name;
+      id = R.id.label_album_name;
       AppCompatTextView labelAlbumName = ViewBindings.findChildViewById(rootView, id);
       if (labelAlbumName == null) {
         break missingId;
@@ -93,7 +93,7 @@ public final class BottomsheetChooseMediaAlbumBinding implements ViewBinding {
 
       // Checked last, so when recycler and any earlier view are both absent, the earlier id is the
       // one reported.
-      id = R.ViewIds.recycler;
+      id = R.id.recycler;
       RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;

@@ -99,37 +99,37 @@ public final class BottomsheetEmailBinding implements ViewBinding {
       // ClassCastException, not a missing-id error. bsRoot and rootView are the same object.
       ScrollView bsRoot = (ScrollView) rootView;
 
-      id = R.ViewIds.continue_button;
+      id = R.id.continue_button;
       AppCompatButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_input;
+      id = R.id.email_input;
       TextInputEditText emailInput = ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       MaterialProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ViewIds.validate_error_text_view;
+      id = R.id.validate_error_text_view;
       TextView validateErrorTextView = ViewBindings.findChildViewById(rootView, id);
       if (validateErrorTextView == null) {
         break missingId;

@@ -141,61 +141,61 @@ public final class BottomsheetPurchasingBinding implements ViewBinding {
     // Leaving the block early reports the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.ads_paid_button;
+      id = R.id.ads_paid_button;
       AppCompatButton adsPaidButton = ViewBindings.findChildViewById(rootView, id);
       if (adsPaidButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ads_paid_info;
+      id = R.id.ads_paid_info;
       TextView adsPaidInfo = ViewBindings.findChildViewById(rootView, id);
       if (adsPaidInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.background_anim_view;
+      id = R.id.background_anim_view;
       LottieAnimationView backgroundAnimView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundAnimView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coins_paid_button;
+      id = R.id.coins_paid_button;
       AppCompatButton coinsPaidButton = ViewBindings.findChildViewById(rootView, id);
       if (coinsPaidButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.countdown_timer;
+      id = R.id.countdown_timer;
       CountdownTimerView countdownTimer = ViewBindings.findChildViewById(rootView, id);
       if (countdownTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dummy;
+      id = R.id.dummy;
       View dummy = ViewBindings.findChildViewById(rootView, id);
       if (dummy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.or_label;
+      id = R.id.or_label;
       TextView orLabel = ViewBindings.findChildViewById(rootView, id);
       if (orLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paid_info_container;
+      id = R.id.paid_info_container;
       // Declared LinearLayout, so a view of another class under this id makes the assignment throw
       // ClassCastException rather than break out.
       LinearLayout paidInfoContainer = ViewBindings.findChildViewById(rootView, id);
@@ -203,31 +203,31 @@ public final class BottomsheetPurchasingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.prefix_timer;
+      id = R.id.prefix_timer;
       TextView prefixTimer = ViewBindings.findChildViewById(rootView, id);
       if (prefixTimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_icon;
+      id = R.id.price_icon;
       AppCompatImageView priceIcon = ViewBindings.findChildViewById(rootView, id);
       if (priceIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_label;
+      id = R.id.price_label;
       TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_layout;
+      id = R.id.price_layout;
       LinearLayoutCompat priceLayout = ViewBindings.findChildViewById(rootView, id);
       if (priceLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

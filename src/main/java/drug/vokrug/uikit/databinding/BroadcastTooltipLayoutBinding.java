@@ -83,31 +83,31 @@ public final class BroadcastTooltipLayoutBinding implements ViewBinding {
     // Leaving the block early reports the id of the first missing view.
     int id;
     missingId: {
-      id = R.ViewIds.content_layout;
+      id = R.id.content_layout;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tooltip_icon;
+      id = R.id.tooltip_icon;
       AppCompatImageView tooltipIcon = ViewBindings.findChildViewById(rootView, id);
       if (tooltipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.triangle_up;
+      id = R.id.triangle_up;
       AppCompatImageView triangleUp = ViewBindings.findChildViewById(rootView, id);
       if (triangleUp == null) {
         break missingId;

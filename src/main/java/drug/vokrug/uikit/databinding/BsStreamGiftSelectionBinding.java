@@ -72,13 +72,13 @@ public final class BsStreamGiftSelectionBinding implements ViewBinding {
     missingId: {
       // Checked first, so when compose_view and coordinator are both missing the error names
       // compose_view.
-      id = R.ViewIds.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;

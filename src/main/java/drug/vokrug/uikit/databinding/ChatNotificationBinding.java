@@ -65,7 +65,7 @@ public final class ChatNotificationBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = R.ViewIds.notification_text;
+      id = R.id.notification_text;
       TextView notificationText = ViewBindings.findChildViewById(rootView, id);
       if (notificationText == null) {
         break missingId;

@@ -70,7 +70,7 @@ public final class ChatTitleBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several views are missing only the first one is
       // named.
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ChatTitleBinding implements ViewBinding {
       // ever checked.
       FrameLayout titleFrame = (FrameLayout) rootView;
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;

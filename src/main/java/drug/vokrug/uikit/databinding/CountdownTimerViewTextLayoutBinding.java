@@ -98,37 +98,37 @@ public final class CountdownTimerViewTextLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first null, so the exception names only the earliest missing view in
       // this sequence.
-      id = R.ViewIds.hh_mm_delimiter;
+      id = R.id.hh_mm_delimiter;
       TextView hhMmDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (hhMmDelimiter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_high_digit;
+      id = R.id.hour_high_digit;
       TextSwitcher hourHighDigit = ViewBindings.findChildViewById(rootView, id);
       if (hourHighDigit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hour_low_digit;
+      id = R.id.hour_low_digit;
       TextSwitcher hourLowDigit = ViewBindings.findChildViewById(rootView, id);
       if (hourLowDigit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minute_high_digit;
+      id = R.id.minute_high_digit;
       TextSwitcher minuteHighDigit = ViewBindings.findChildViewById(rootView, id);
       if (minuteHighDigit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.minute_low_digit;
+      id = R.id.minute_low_digit;
       TextSwitcher minuteLowDigit = ViewBindings.findChildViewById(rootView, id);
       if (minuteLowDigit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mm_ss_delimiter;
+      id = R.id.mm_ss_delimiter;
       TextView mmSsDelimiter = ViewBindings.findChildViewById(rootView, id);
       if (mmSsDelimiter == null) {
         break missingId;
@@ -138,13 +138,13 @@ public final class CountdownTimerViewTextLayoutBinding implements ViewBinding {
       // here, after the delimiter and hour/minute lookups have succeeded.
       RelativeLayout root = (RelativeLayout) rootView;
 
-      id = R.ViewIds.second_high_digit;
+      id = R.id.second_high_digit;
       TextSwitcher secondHighDigit = ViewBindings.findChildViewById(rootView, id);
       if (secondHighDigit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_low_digit;
+      id = R.id.second_low_digit;
       TextSwitcher secondLowDigit = ViewBindings.findChildViewById(rootView, id);
       if (secondLowDigit == null) {
         break missingId;

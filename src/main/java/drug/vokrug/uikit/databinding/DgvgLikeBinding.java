@@ -59,14 +59,14 @@ public final class DgvgLikeBinding implements ViewBinding {
     // Each lookup stores its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       SquareImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // Reached only once icon is found, so a layout missing both ids reports icon.
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class DgvgLikeWithoutCounterBinding implements ViewBinding {
 
   @NonNull
   public static DgvgLikeWithoutCounterBinding bind(@NonNull View rootView) {
-    int id = R.ViewIds.icon;
+    int id = R.id.icon;
     AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
     if (icon != null) {
       return new DgvgLikeWithoutCounterBinding(rootView, icon);

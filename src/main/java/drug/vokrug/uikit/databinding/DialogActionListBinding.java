@@ -56,7 +56,7 @@ public final class DialogActionListBinding implements ViewBinding {
     // Each lookup stores its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class DialogConfirmBinding implements ViewBinding {
     // id always holds the ID of the last lookup, so the exception below names the first missing
     // view.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

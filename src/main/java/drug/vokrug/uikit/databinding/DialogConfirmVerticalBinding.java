@@ -64,13 +64,13 @@ public final class DialogConfirmVerticalBinding implements ViewBinding {
     // Lookups run content, then text. Breaking out with id still set lets the message name
     // whichever view was missing first.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class DialogConfirmWithOptionalActionBinding implements ViewBinding
     // The order of the three lookups decides which ID a failure reports; a missing check box is
     // reported before a missing text view.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       ScrollView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.optional_action_check_box;
+      id = R.id.optional_action_check_box;
       // findChildViewById is generic, so a view with this ID that is not a LocalizedCheckBox fails
       // here with ClassCastException rather than returning null.
       LocalizedCheckBox optionalActionCheckBox = ViewBindings.findChildViewById(rootView, id);
@@ -82,7 +82,7 @@ public final class DialogConfirmWithOptionalActionBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

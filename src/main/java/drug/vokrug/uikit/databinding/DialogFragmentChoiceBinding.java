@@ -87,7 +87,7 @@ public final class DialogFragmentChoiceBinding implements ViewBinding {
     // secondary_button, title. id tracks the current one, so the error names the first that is
     // absent.
     missingId: {
-      id = R.ViewIds.caption_image;
+      id = R.id.caption_image;
       // Lookups search only the descendants of rootView, so an ID placed on the root itself is
       // never found.
       AppCompatImageView captionImage = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +95,31 @@ public final class DialogFragmentChoiceBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.card_view;
+      id = R.id.card_view;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = R.ViewIds.primary_button;
+      id = R.id.primary_button;
       MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondary_button;
+      id = R.id.secondary_button;
       MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -68,7 +68,7 @@ public final class DialogFragmentChoiceTextContentWithSubtitleBinding implements
     // Lookups run description, then subtitle. The root cast between them never breaks out; a wrong
     // root type throws ClassCastException instead.
     missingId: {
-      id = R.ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class DialogFragmentChoiceTextContentWithSubtitleBinding implements
       // descendants and would never find an ID set on the root.
       LinearLayoutCompat layoutRoot = (LinearLayoutCompat) rootView;
 
-      id = R.ViewIds.subtitle;
+      id = R.id.subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -73,13 +73,13 @@ public final class DialogSelectDateBinding implements ViewBinding {
     // Checked in the order content, date_picker, month_picker, year_picker; if several are
     // missing, only the first is reported.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.date_picker;
+      id = R.id.date_picker;
       // Because of the generic return, a view with this ID of another type throws
       // ClassCastException here instead of reaching the null check.
       NumberPicker datePicker = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +87,13 @@ public final class DialogSelectDateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.month_picker;
+      id = R.id.month_picker;
       NumberPicker monthPicker = ViewBindings.findChildViewById(rootView, id);
       if (monthPicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.year_picker;
+      id = R.id.year_picker;
       NumberPicker yearPicker = ViewBindings.findChildViewById(rootView, id);
       if (yearPicker == null) {
         break missingId;

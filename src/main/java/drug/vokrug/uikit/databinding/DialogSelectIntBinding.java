@@ -61,13 +61,13 @@ public final class DialogSelectIntBinding implements ViewBinding {
     int id;
     // content is checked before value, so a layout missing both reports content.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.value;
+      id = R.id.value;
       NumberPicker value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -67,19 +67,19 @@ public final class DialogSelectIntRangeBinding implements ViewBinding {
     // Lookups run content, from, to. id always holds the one being checked, so the error names the
     // first absent view.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from;
+      id = R.id.from;
       NumberPicker from = ViewBindings.findChildViewById(rootView, id);
       if (from == null) {
         break missingId;
       }
 
-      id = R.ViewIds.to;
+      id = R.id.to;
       NumberPicker to = ViewBindings.findChildViewById(rootView, id);
       if (to == null) {
         break missingId;

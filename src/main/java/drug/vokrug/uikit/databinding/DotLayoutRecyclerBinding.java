@@ -53,9 +53,9 @@ public final class DotLayoutRecyclerBinding implements ViewBinding {
   public static DotLayoutRecyclerBinding bind(@NonNull View rootView) {
     // With a single required view, no labelled block is needed; the failure path reuses the same
     // ID.
-    ImageView dot = ViewBindings.findChildViewById(rootView, R.ViewIds.dot);
+    ImageView dot = ViewBindings.findChildViewById(rootView, R.id.dot);
     if (dot == null) {
-      String missingId = rootView.getResources().getResourceName(R.ViewIds.dot);
+      String missingId = rootView.getResources().getResourceName(R.id.dot);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

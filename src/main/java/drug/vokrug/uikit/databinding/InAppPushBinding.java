@@ -76,25 +76,25 @@ public final class InAppPushBinding implements ViewBinding {
     // Lookups run in field order, so if several children are missing, only the first one's id is
     // reported.
     missingId: {
-      id = R.ViewIds.button;
+      id = R.id.button;
       MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_app_description;
+      id = R.id.in_app_description;
       AppCompatTextView inAppDescription = ViewBindings.findChildViewById(rootView, id);
       if (inAppDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_app_push_small_icon;
+      id = R.id.in_app_push_small_icon;
       AppCompatImageView inAppPushSmallIcon = ViewBindings.findChildViewById(rootView, id);
       if (inAppPushSmallIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.in_app_title;
+      id = R.id.in_app_title;
       AppCompatTextView inAppTitle = ViewBindings.findChildViewById(rootView, id);
       if (inAppTitle == null) {
         break missingId;

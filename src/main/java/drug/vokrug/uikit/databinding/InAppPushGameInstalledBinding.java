@@ -56,7 +56,7 @@ public final class InAppPushGameInstalledBinding implements ViewBinding {
     // The first child that is not found breaks out with its id for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.in_app_push_big_icon;
+      id = R.id.in_app_push_big_icon;
       // findChildViewById searches the descendants of rootView, not rootView itself, so the icon
       // must be a child in the layout.
       AppCompatImageView inAppPushBigIcon = ViewBindings.findChildViewById(rootView, id);

@@ -69,19 +69,19 @@ public final class InnerNoticeLayoutBinding implements ViewBinding {
     // Children are checked in field order. The first missing one ends the block, and its id is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.first_line;
+      id = R.id.first_line;
       TextView firstLine = ViewBindings.findChildViewById(rootView, id);
       if (firstLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_speaker;
+      id = R.id.icon_speaker;
       ImageView iconSpeaker = ViewBindings.findChildViewById(rootView, id);
       if (iconSpeaker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.second_line;
+      id = R.id.second_line;
       TextView secondLine = ViewBindings.findChildViewById(rootView, id);
       if (secondLine == null) {
         break missingId;

@@ -102,25 +102,25 @@ public final class KeyboardOverlayChatAudioBinding implements ViewBinding {
     // Lookups run in field order. The first missing child ends the block, and its id is the one
     // reported.
     missingId: {
-      id = R.ViewIds.action;
+      id = R.id.action;
       ImageView action = ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel;
+      id = R.id.cancel;
       ImageView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       RelativeLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_permission_stub;
+      id = R.id.layout_permission_stub;
       PermissionsStubPanel layoutPermissionStub = ViewBindings.findChildViewById(rootView, id);
       if (layoutPermissionStub == null) {
         break missingId;
@@ -130,25 +130,25 @@ public final class KeyboardOverlayChatAudioBinding implements ViewBinding {
       // unchanged from the previous step.
       FrameLayout layoutRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.progress;
+      id = R.id.progress;
       View progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timer;
+      id = R.id.timer;
       TextView timer = ViewBindings.findChildViewById(rootView, id);
       if (timer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wave;
+      id = R.id.wave;
       View wave = ViewBindings.findChildViewById(rootView, id);
       if (wave == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class KeyboardOverlayChatAudioNotAvailableBinding implements ViewBi
     // Leaving this block by break keeps id at the view that was not found, so the exception names
     // it.
     missingId: {
-      id = R.ViewIds.icon_text_button_view;
+      id = R.id.icon_text_button_view;
       VerticalIconTextButton iconTextButtonView = ViewBindings.findChildViewById(rootView, id);
       if (iconTextButtonView == null) {
         break missingId;

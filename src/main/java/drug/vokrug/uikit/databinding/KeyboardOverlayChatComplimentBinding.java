@@ -133,7 +133,7 @@ public final class KeyboardOverlayChatComplimentBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id still holds that view's id when
     // the block is left, so the message names one missing view even if several are absent.
     missingId: {
-      id = R.ViewIds.btn_buy;
+      id = R.id.btn_buy;
       // findChildViewById returns a generic type, so a view of another class under this id throws
       // ClassCastException here, not the missing-view message. The same holds for every lookup
       // below.
@@ -142,55 +142,55 @@ public final class KeyboardOverlayChatComplimentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancelBuying;
+      id = R.id.btn_cancelBuying;
       ImageView btnCancelBuying = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelBuying == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cancelSending;
+      id = R.id.btn_cancelSending;
       ImageView btnCancelSending = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelSending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_more;
+      id = R.id.btn_more;
       LocalizedTextView btnMore = ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_send;
+      id = R.id.btn_send;
       LocalizedTextView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_heart0;
+      id = R.id.imageView_heart0;
       ImageView imageViewHeart0 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHeart0 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_heart1;
+      id = R.id.imageView_heart1;
       ImageView imageViewHeart1 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHeart1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_heart2;
+      id = R.id.imageView_heart2;
       ImageView imageViewHeart2 = ViewBindings.findChildViewById(rootView, id);
       if (imageViewHeart2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_buying;
+      id = R.id.layout_buying;
       ConstraintLayout layoutBuying = ViewBindings.findChildViewById(rootView, id);
       if (layoutBuying == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
@@ -201,31 +201,31 @@ public final class KeyboardOverlayChatComplimentBinding implements ViewBinding {
       // the remaining lookups run.
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.layout_sending;
+      id = R.id.layout_sending;
       ConstraintLayout layoutSending = ViewBindings.findChildViewById(rootView, id);
       if (layoutSending == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sending_progress;
+      id = R.id.sending_progress;
       CircleProgress sendingProgress = ViewBindings.findChildViewById(rootView, id);
       if (sendingProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_buying_info;
+      id = R.id.textView_buying_info;
       LocalizedTextView textViewBuyingInfo = ViewBindings.findChildViewById(rootView, id);
       if (textViewBuyingInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView_cost;
+      id = R.id.textView_cost;
       TextView textViewCost = ViewBindings.findChildViewById(rootView, id);
       if (textViewCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       // The view under this id must be a VerticalViewPager here. The gift overlay binds the same
       // id as a ViewPager, so each layout's view must match its own binding.
       VerticalViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -69,19 +69,19 @@ public final class KeyboardOverlayChatGiftBinding implements ViewBinding {
     int id;
     // Lookups stop at the first miss, and id keeps that view's id for the message after the block.
     missingId: {
-      id = R.ViewIds.button_buy;
+      id = R.id.button_buy;
       LocalizedButton buttonBuy = ViewBindings.findChildViewById(rootView, id);
       if (buttonBuy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_cost;
+      id = R.id.label_cost;
       TextView labelCost = ViewBindings.findChildViewById(rootView, id);
       if (labelCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

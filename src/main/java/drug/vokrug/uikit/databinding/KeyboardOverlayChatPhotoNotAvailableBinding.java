@@ -59,7 +59,7 @@ public final class KeyboardOverlayChatPhotoNotAvailableBinding implements ViewBi
     int id;
     // A break leaves id at the id of the view that was not found, so the exception names it.
     missingId: {
-      id = R.ViewIds.icon_text_button_view;
+      id = R.id.icon_text_button_view;
       VerticalIconTextButton iconTextButtonView = ViewBindings.findChildViewById(rootView, id);
       if (iconTextButtonView == null) {
         break missingId;

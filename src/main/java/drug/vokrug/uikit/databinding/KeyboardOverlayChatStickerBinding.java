@@ -69,19 +69,19 @@ public final class KeyboardOverlayChatStickerBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id then holds that view's id for the
     // message.
     missingId: {
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.ViewIds.scroller;
+      id = R.id.scroller;
       HorizontalScrollView scroller = ViewBindings.findChildViewById(rootView, id);
       if (scroller == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs_container;
+      id = R.id.tabs_container;
       // tabsContainer is found by id under the root, not taken from it, so it is a separate
       // LinearLayout from getRoot.
       LinearLayout tabsContainer = ViewBindings.findChildViewById(rootView, id);

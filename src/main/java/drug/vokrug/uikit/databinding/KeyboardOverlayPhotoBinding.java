@@ -99,37 +99,37 @@ public final class KeyboardOverlayPhotoBinding implements ViewBinding {
     // Lookups run in field order and stop at the first miss. id keeps that view's id, so the
     // message names only the first absent view.
     missingId: {
-      id = R.ViewIds.btn_choose_from_gallery;
+      id = R.id.btn_choose_from_gallery;
       TextView btnChooseFromGallery = ViewBindings.findChildViewById(rootView, id);
       if (btnChooseFromGallery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_take_photo;
+      id = R.id.btn_take_photo;
       TextView btnTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnTakePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_take_video;
+      id = R.id.btn_take_video;
       TextView btnTakeVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnTakeVideo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.label_empty_cap;
+      id = R.id.label_empty_cap;
       TextView labelEmptyCap = ViewBindings.findChildViewById(rootView, id);
       if (labelEmptyCap == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_permission_stub;
+      id = R.id.layout_permission_stub;
       // The view under this id must be a PermissionsStubPanel. Any other class throws
       // ClassCastException here instead of the missing-view message.
       PermissionsStubPanel layoutPermissionStub = ViewBindings.findChildViewById(rootView, id);
@@ -141,13 +141,13 @@ public final class KeyboardOverlayPhotoBinding implements ViewBinding {
       // FrameLayout throws here, before the remaining lookups.
       FrameLayout layoutRoot = (FrameLayout) rootView;
 
-      id = R.ViewIds.recent_images;
+      id = R.id.recent_images;
       RecyclerView recentImages = ViewBindings.findChildViewById(rootView, id);
       if (recentImages == null) {
         break missingId;
       }
 
-      id = R.ViewIds.recent_images_frame;
+      id = R.id.recent_images_frame;
       FrameLayout recentImagesFrame = ViewBindings.findChildViewById(rootView, id);
       if (recentImagesFrame == null) {
         break missingId;

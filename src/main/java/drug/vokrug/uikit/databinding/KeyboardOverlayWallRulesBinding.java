@@ -73,7 +73,7 @@ public final class KeyboardOverlayWallRulesBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it still names the view that was not
     // found.
     missingId: {
-      id = R.ViewIds.list_rules;
+      id = R.id.list_rules;
       RecyclerView listRules = ViewBindings.findChildViewById(rootView, id);
       if (listRules == null) {
         break missingId;
@@ -83,13 +83,13 @@ public final class KeyboardOverlayWallRulesBinding implements ViewBinding {
       // the root is not a ScrollView.
       ScrollView scrollArea = (ScrollView) rootView;
 
-      id = R.ViewIds.text_attention;
+      id = R.id.text_attention;
       TextView textAttention = ViewBindings.findChildViewById(rootView, id);
       if (textAttention == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class KeyboardOverlayWallStickerBinding implements ViewBinding {
     // Lookups run loader first, then stickers. id always holds the id of the current lookup for
     // the error below.
     missingId: {
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stickers;
+      id = R.id.stickers;
       RecyclerView stickers = ViewBindings.findChildViewById(rootView, id);
       if (stickers == null) {
         break missingId;

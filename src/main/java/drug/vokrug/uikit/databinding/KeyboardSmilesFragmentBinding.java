@@ -75,25 +75,25 @@ public final class KeyboardSmilesFragmentBinding implements ViewBinding {
     // Lookups run in field order, and id is set before each one. The first view not found ends the
     // block and is the only one named in the exception.
     missingId: {
-      id = R.ViewIds.smiles_list;
+      id = R.id.smiles_list;
       RecyclerView smilesList = ViewBindings.findChildViewById(rootView, id);
       if (smilesList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_container;
+      id = R.id.tab_container;
       FrameLayout tabContainer = ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tab_groups;
+      id = R.id.tab_groups;
       ConstraintLayout tabGroups = ViewBindings.findChildViewById(rootView, id);
       if (tabGroups == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;

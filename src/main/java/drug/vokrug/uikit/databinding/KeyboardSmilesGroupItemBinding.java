@@ -64,13 +64,13 @@ public final class KeyboardSmilesGroupItemBinding implements ViewBinding {
     // divider_view is checked before smile_group_label. id is updated before each lookup so a
     // failure names the first missing view.
     missingId: {
-      id = R.ViewIds.divider_view;
+      id = R.id.divider_view;
       AppCompatImageView dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.smile_group_label;
+      id = R.id.smile_group_label;
       TextView smileGroupLabel = ViewBindings.findChildViewById(rootView, id);
       if (smileGroupLabel == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class KeyboardTabBinding implements ViewBinding {
     // image is looked up before selection_indicator. id always names the current lookup, so the
     // exception below reports the first missing view.
     missingId: {
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selection_indicator;
+      id = R.id.selection_indicator;
       View selectionIndicator = ViewBindings.findChildViewById(rootView, id);
       if (selectionIndicator == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ListFooterItemBinding implements ViewBinding {
     int id;
     // Only one lookup runs, so a failure always reports the loader id.
     missingId: {
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class MenuTextItemLayoutBinding implements ViewBinding {
         // Lookup order only decides which id is reported. If both views are absent, divider is
         // named.
         missingId: {
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.menu_title;
+            id = R.id.menu_title;
             AppCompatTextView menuTitle = ViewBindings.findChildViewById(rootView, id);
             if (menuTitle == null) {
                 break missingId;

@@ -67,13 +67,13 @@ public final class MenuWithIconItemLayoutBinding implements ViewBinding {
         // menu_icon is checked before menu_title. When both are missing, only menu_icon appears in
         // the message.
         missingId: {
-            id = R.ViewIds.menu_icon;
+            id = R.id.menu_icon;
             AppCompatImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
             if (menuIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.menu_title;
+            id = R.id.menu_title;
             TextView menuTitle = ViewBindings.findChildViewById(rootView, id);
             if (menuTitle == null) {
                 break missingId;

@@ -83,13 +83,13 @@ public final class NotTruncatedViewUserInfoBinding implements ViewBinding {
         // Lookups run name, official_check, sex_age, vip_icon, vip_level. The first absent one is
         // named, and later ones are not searched.
         missingId: {
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.official_check;
+            id = R.id.official_check;
             AppCompatImageView officialCheck = ViewBindings.findChildViewById(rootView, id);
             if (officialCheck == null) {
                 break missingId;
@@ -100,19 +100,19 @@ public final class NotTruncatedViewUserInfoBinding implements ViewBinding {
             // official_check were already found.
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.sex_age;
+            id = R.id.sex_age;
             TextView sexAge = ViewBindings.findChildViewById(rootView, id);
             if (sexAge == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vip_icon;
+            id = R.id.vip_icon;
             AppCompatImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
             if (vipIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vip_level;
+            id = R.id.vip_level;
             TextView vipLevel = ViewBindings.findChildViewById(rootView, id);
             if (vipLevel == null) {
                 break missingId;

@@ -66,7 +66,7 @@ public final class OverflowNotificationBinding implements ViewBinding {
             // ClassCastException before notification_text is checked.
             FrameLayout notification = (FrameLayout) rootView;
 
-            id = R.ViewIds.notification_text;
+            id = R.id.notification_text;
             TextView notificationText = ViewBindings.findChildViewById(rootView, id);
             if (notificationText == null) {
                 break missingId;

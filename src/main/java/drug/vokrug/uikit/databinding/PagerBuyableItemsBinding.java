@@ -65,13 +65,13 @@ public final class PagerBuyableItemsBinding implements ViewBinding {
         int id;
         // animationView_icon is checked first and wins the message when both views are absent.
         missingId: {
-            id = R.ViewIds.animationView_icon;
+            id = R.id.animationView_icon;
             LottieAnimationView animationViewIcon = ViewBindings.findChildViewById(rootView, id);
             if (animationViewIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.imageView_icon;
+            id = R.id.imageView_icon;
             ImageView imageViewIcon = ViewBindings.findChildViewById(rootView, id);
             if (imageViewIcon == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class PagerComplimentsBinding implements ViewBinding {
         int id;
         // There is one lookup, so id is textView_compliment whenever the block is left by break.
         missingId: {
-            id = R.ViewIds.textView_compliment;
+            id = R.id.textView_compliment;
             TextView textViewCompliment = ViewBindings.findChildViewById(rootView, id);
             if (textViewCompliment == null) {
                 break missingId;

@@ -86,7 +86,7 @@ public final class PreferenceLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.icon_frame;
+            id = R.id.icon_frame;
             FrameLayout iconFrame = ViewBindings.findChildViewById(rootView, id);
             if (iconFrame == null) {
                 break missingId;

@@ -72,19 +72,19 @@ public final class TabBroadcastBinding implements ViewBinding {
         // Lookups run in this order. When several views are missing, only the first of bg_counter,
         // counter and name is reported.
         missingId: {
-            id = R.ViewIds.bg_counter;
+            id = R.id.bg_counter;
             AppCompatImageView bgCounter = ViewBindings.findChildViewById(rootView, id);
             if (bgCounter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.counter;
+            id = R.id.counter;
             TextView counter = ViewBindings.findChildViewById(rootView, id);
             if (counter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;

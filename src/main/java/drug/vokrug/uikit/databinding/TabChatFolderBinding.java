@@ -66,19 +66,19 @@ public final class TabChatFolderBinding implements ViewBinding {
         // Holds the ID of the current lookup; the break leaves it pointing at the missing view.
         int id;
         missingId: {
-            id = R.ViewIds.bg_counter;
+            id = R.id.bg_counter;
             AppCompatImageView bgCounter = ViewBindings.findChildViewById(rootView, id);
             if (bgCounter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.counter;
+            id = R.id.counter;
             TextView counter = ViewBindings.findChildViewById(rootView, id);
             if (counter == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;

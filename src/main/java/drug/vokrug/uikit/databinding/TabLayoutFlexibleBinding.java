@@ -54,7 +54,7 @@ public final class TabLayoutFlexibleBinding implements ViewBinding {
 
     @NonNull
     public static TabLayoutFlexibleBinding bind(@NonNull View rootView) {
-        int id = R.ViewIds.tabs;
+        int id = R.id.tabs;
         // A view with this ID that is not a FlexibleTabLayout throws ClassCastException at this
         // assignment.
         FlexibleTabLayout tabs = ViewBindings.findChildViewById(rootView, id);

@@ -63,7 +63,7 @@ public final class TabNotificationBinding implements ViewBinding {
         // On a null lookup the break skips the return. The code after the block then builds the
         // message from id.
         missingId: {
-            id = R.ViewIds.notification_text;
+            id = R.id.notification_text;
             TextView notificationText = ViewBindings.findChildViewById(rootView, id);
             if (notificationText == null) {
                 break missingId;

@@ -74,25 +74,25 @@ public final class TooltipLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             // Order decides what is reported. content_layout is checked first, triangle_up last.
-            id = R.ViewIds.content_layout;
+            id = R.id.content_layout;
             LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title_text;
+            id = R.id.title_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.triangle_up;
+            id = R.id.triangle_up;
             AppCompatImageView triangleUp = ViewBindings.findChildViewById(rootView, id);
             if (triangleUp == null) {
                 break missingId;

@@ -91,37 +91,37 @@ public final class UserInfoStripAnimViewBinding implements ViewBinding {
         missingId: {
             // Checked in this order. With several views missing, only the earliest, starting from
             // action, is named.
-            id = R.ViewIds.action;
+            id = R.id.action;
             TextView action = ViewBindings.findChildViewById(rootView, id);
             if (action == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.avatar;
+            id = R.id.avatar;
             ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.avatar_container;
+            id = R.id.avatar_container;
             ConstraintLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
             if (avatarContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.avatar_frame;
+            id = R.id.avatar_frame;
             ImageView avatarFrame = ViewBindings.findChildViewById(rootView, id);
             if (avatarFrame == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.name;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.strip_animation_view;
+            id = R.id.strip_animation_view;
             // A view with this ID that is not a LottieAnimationView throws ClassCastException at
             // this assignment.
             LottieAnimationView stripAnimationView = ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +129,7 @@ public final class UserInfoStripAnimViewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.user_info;
+            id = R.id.user_info;
             ConstraintLayout userInfo = ViewBindings.findChildViewById(rootView, id);
             if (userInfo == null) {
                 break missingId;

@@ -81,31 +81,31 @@ public final class VideoStreamCompetitionBannerBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing view. The exception names only
       // that first id, even if later ones are missing too.
-      id = R.ViewIds.competition_icon;
+      id = R.id.competition_icon;
       View competitionIcon = ViewBindings.findChildViewById(rootView, id);
       if (competitionIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_arrow;
+      id = R.id.icon_arrow;
       View iconArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_icon;
+      id = R.id.progress_icon;
       View progressIcon = ViewBindings.findChildViewById(rootView, id);
       if (progressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_indicator;
+      id = R.id.progress_indicator;
       ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -99,25 +99,25 @@ public final class VideoStreamCompetitionProgressItemBinding implements ViewBind
       // Nine lookups run in this fixed order, and the first one that finds nothing ends the block.
       // progress_icon and progress_indicator are also used by the banner layout. Lookup is scoped
       // to this rootView, so the shared ids do not clash.
-      id = R.ViewIds.completedCheckmark;
+      id = R.id.completedCheckmark;
       View completedCheckmark = ViewBindings.findChildViewById(rootView, id);
       if (completedCheckmark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot;
+      id = R.id.dot;
       View dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_icon;
+      id = R.id.progress_icon;
       View progressIcon = ViewBindings.findChildViewById(rootView, id);
       if (progressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_indicator;
+      id = R.id.progress_indicator;
       // findChildViewById returns whatever view has the id. If the layout declares a different
       // type for it, the assignment to ProgressBar or AppCompatTextView throws ClassCastException.
       ProgressBar progressIndicator = ViewBindings.findChildViewById(rootView, id);
@@ -125,31 +125,31 @@ public final class VideoStreamCompetitionProgressItemBinding implements ViewBind
         break missingId;
       }
 
-      id = R.ViewIds.requiredIcon;
+      id = R.id.requiredIcon;
       View requiredIcon = ViewBindings.findChildViewById(rootView, id);
       if (requiredIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requiredLabel;
+      id = R.id.requiredLabel;
       AppCompatTextView requiredLabel = ViewBindings.findChildViewById(rootView, id);
       if (requiredLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.requiredValue;
+      id = R.id.requiredValue;
       AppCompatTextView requiredValue = ViewBindings.findChildViewById(rootView, id);
       if (requiredValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardIcon;
+      id = R.id.rewardIcon;
       View rewardIcon = ViewBindings.findChildViewById(rootView, id);
       if (rewardIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rewardText;
+      id = R.id.rewardText;
       AppCompatTextView rewardText = ViewBindings.findChildViewById(rootView, id);
       if (rewardText == null) {
         break missingId;

@@ -124,79 +124,79 @@ public final class VideoStreamPaidFragmentItemBinding implements ViewBinding {
       // id is reported. The declared variable types fix what each view must be in the layout:
       // LottieAnimationView, BorderTextView, FrameLayout, LinearLayout and so on. A mismatch
       // throws ClassCastException at the assignment, not the NullPointerException below.
-      id = R.ViewIds.anim_like;
+      id = R.id.anim_like;
       LottieAnimationView animLike = ViewBindings.findChildViewById(rootView, id);
       if (animLike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.anim_stars;
+      id = R.id.anim_stars;
       LottieAnimationView animStars = ViewBindings.findChildViewById(rootView, id);
       if (animStars == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.avatar_container;
+      id = R.id.avatar_container;
       FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.border;
+      id = R.id.border;
       ImageView border = ViewBindings.findChildViewById(rootView, id);
       if (border == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_user_text;
+      id = R.id.from_user_text;
       TextView fromUserText = ViewBindings.findChildViewById(rootView, id);
       if (fromUserText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.gift_type_text;
+      id = R.id.gift_type_text;
       TextView giftTypeText = ViewBindings.findChildViewById(rootView, id);
       if (giftTypeText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_container;
+      id = R.id.info_container;
       ConstraintLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.main_container;
+      id = R.id.main_container;
       FrameLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.multiplier_value;
+      id = R.id.multiplier_value;
       BorderTextView multiplierValue = ViewBindings.findChildViewById(rootView, id);
       if (multiplierValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.paid_background;
+      id = R.id.paid_background;
       ImageView paidBackground = ViewBindings.findChildViewById(rootView, id);
       if (paidBackground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text_container;
+      id = R.id.text_container;
       LinearLayout textContainer = ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;

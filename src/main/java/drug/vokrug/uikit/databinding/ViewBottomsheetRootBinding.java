@@ -58,7 +58,7 @@ public final class ViewBottomsheetRootBinding implements ViewBinding {
     missingId: {
       // outside is the only required child. If it is absent, bind throws naming its id. If it is
       // not a BSOutView, the assignment throws ClassCastException.
-      id = R.ViewIds.outside;
+      id = R.id.outside;
       BSOutView outside = ViewBindings.findChildViewById(rootView, id);
       if (outside == null) {
         break missingId;

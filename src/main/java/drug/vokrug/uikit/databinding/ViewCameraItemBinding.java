@@ -58,7 +58,7 @@ public final class ViewCameraItemBinding implements ViewBinding {
     missingId: {
       // ripple is the only lookup. When it is missing, the exception names its id. When its type
       // is not FrameLayout, the assignment throws ClassCastException.
-      id = R.ViewIds.ripple;
+      id = R.id.ripple;
       FrameLayout ripple = ViewBindings.findChildViewById(rootView, id);
       if (ripple == null) {
         break missingId;

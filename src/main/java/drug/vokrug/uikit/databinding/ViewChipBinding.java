@@ -74,19 +74,19 @@ public final class ViewChipBinding implements ViewBinding {
     missingId: {
       // The three child lookups run in this order. The first missing id ends the block and is the
       // one reported.
-      id = R.ViewIds.left_icon;
+      id = R.id.left_icon;
       AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.right_icon;
+      id = R.id.right_icon;
       AppCompatImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

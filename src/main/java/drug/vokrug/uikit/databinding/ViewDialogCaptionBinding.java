@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.ViewIds;
+import drug.vokrug.uikit.R.id;
 
 /**
  * Binding for a layout whose views are inflated straight into a caller-given parent, so that

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.ViewIds;
+import drug.vokrug.uikit.R.id;
 import drug.vokrug.uikit.widget.SquareFrameLayout;
 
 /**

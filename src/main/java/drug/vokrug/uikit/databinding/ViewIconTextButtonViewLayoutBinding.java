@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.ViewIds;
+import drug.vokrug.uikit.R.id;
 
 /**
  * Binding for a ConstraintLayout-rooted layout holding a button, an icon and a text. None of them

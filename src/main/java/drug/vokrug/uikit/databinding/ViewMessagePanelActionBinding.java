@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.ViewIds;
+import drug.vokrug.uikit.R.id;
 
 /**
  * Binding for a LinearLayoutCompat root holding a required icon and a required text.

@@ -145,61 +145,61 @@ public final class ViewMessagePanelBinding implements ViewBinding {
     // id always holds the last id tried. Breaking out early therefore lets the error name exactly
     // the first missing view, in the order of the lookups below.
     missingId: {
-      id = R.ViewIds.additional_info;
+      id = R.id.additional_info;
       LinearLayout additionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (additionalInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.additional_info_close_btn;
+      id = R.id.additional_info_close_btn;
       AppCompatImageView additionalInfoCloseBtn = ViewBindings.findChildViewById(rootView, id);
       if (additionalInfoCloseBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.additional_info_text;
+      id = R.id.additional_info_text;
       AppCompatTextView additionalInfoText = ViewBindings.findChildViewById(rootView, id);
       if (additionalInfoText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.area_content;
+      id = R.id.area_content;
       LinearLayoutCompat areaContent = ViewBindings.findChildViewById(rootView, id);
       if (areaContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.backspace;
+      id = R.id.backspace;
       AppCompatImageView backspace = ViewBindings.findChildViewById(rootView, id);
       if (backspace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_action_list;
+      id = R.id.bottom_action_list;
       RecyclerView bottomActionList = ViewBindings.findChildViewById(rootView, id);
       if (bottomActionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_main_action;
+      id = R.id.btn_main_action;
       AppCompatImageView btnMainAction = ViewBindings.findChildViewById(rootView, id);
       if (btnMainAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.end_action_list;
+      id = R.id.end_action_list;
       RecyclerView endActionList = ViewBindings.findChildViewById(rootView, id);
       if (endActionList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info;
+      id = R.id.info;
       AppCompatTextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = R.ViewIds.input;
+      id = R.id.input;
       EditTextBackEvent input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
@@ -210,37 +210,37 @@ public final class ViewMessagePanelBinding implements ViewBinding {
       // the missing-view message.
       ContentFrameLayout layoutRoot = (ContentFrameLayout) rootView;
 
-      id = R.ViewIds.limit;
+      id = R.id.limit;
       AppCompatTextView limit = ViewBindings.findChildViewById(rootView, id);
       if (limit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.overlay_container;
+      id = R.id.overlay_container;
       FrameLayout overlayContainer = ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snackbar;
+      id = R.id.snackbar;
       LinearLayoutCompat snackbar = ViewBindings.findChildViewById(rootView, id);
       if (snackbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snackbar_action_btn;
+      id = R.id.snackbar_action_btn;
       LocalizedTextView snackbarActionBtn = ViewBindings.findChildViewById(rootView, id);
       if (snackbarActionBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snackbar_title;
+      id = R.id.snackbar_title;
       LocalizedTextView snackbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (snackbarTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.start_action_list;
+      id = R.id.start_action_list;
       RecyclerView startActionList = ViewBindings.findChildViewById(rootView, id);
       if (startActionList == null) {
         break missingId;

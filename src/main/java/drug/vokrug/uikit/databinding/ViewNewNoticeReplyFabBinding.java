@@ -71,19 +71,19 @@ public final class ViewNewNoticeReplyFabBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still set to that view, so the
     // exception names it.
     missingId: {
-      id = R.ViewIds.bg_counter;
+      id = R.id.bg_counter;
       AppCompatImageView bgCounter = ViewBindings.findChildViewById(rootView, id);
       if (bgCounter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.counter;
+      id = R.id.counter;
       TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.floating_button_notice_reply;
+      id = R.id.floating_button_notice_reply;
       FloatingActionButton floatingButtonNoticeReply = ViewBindings.findChildViewById(rootView, id);
       if (floatingButtonNoticeReply == null) {
         break missingId;

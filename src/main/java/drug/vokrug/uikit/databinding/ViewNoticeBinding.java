@@ -117,25 +117,25 @@ public final class ViewNoticeBinding implements ViewBinding {
     // id tracks the view being looked up. A null result breaks out of the block and the message
     // names that id.
     missingId: {
-      id = R.ViewIds.barrier;
+      id = R.id.barrier;
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_sticker;
+      id = R.id.content_sticker;
       AppCompatImageView contentSticker = ViewBindings.findChildViewById(rootView, id);
       if (contentSticker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content_text;
+      id = R.id.content_text;
       AppCompatTextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_more;
+      id = R.id.icon_more;
       AppCompatImageView iconMore = ViewBindings.findChildViewById(rootView, id);
       if (iconMore == null) {
         break missingId;
@@ -145,13 +145,13 @@ public final class ViewNoticeBinding implements ViewBinding {
       // another type throws ClassCastException here.
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.replied_notice_layout;
+      id = R.id.replied_notice_layout;
       FrameLayout repliedNoticeLayout = ViewBindings.findChildViewById(rootView, id);
       if (repliedNoticeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.replied_notice_view;
+      id = R.id.replied_notice_view;
       View repliedNoticeView = ViewBindings.findChildViewById(rootView, id);
       if (repliedNoticeView == null) {
         break missingId;
@@ -160,31 +160,31 @@ public final class ViewNoticeBinding implements ViewBinding {
       // comes from ViewRepliedNoticeBinding.bind and names that child, not one from this layout.
       ViewRepliedNoticeBinding binding_repliedNoticeView = ViewRepliedNoticeBinding.bind(repliedNoticeView);
 
-      id = R.ViewIds.reply_button;
+      id = R.id.reply_button;
       ConstraintLayout replyButton = ViewBindings.findChildViewById(rootView, id);
       if (replyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_button_label;
+      id = R.id.reply_button_label;
       AppCompatTextView replyButtonLabel = ViewBindings.findChildViewById(rootView, id);
       if (replyButtonLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.reply_icon;
+      id = R.id.reply_icon;
       AppCompatImageView replyIcon = ViewBindings.findChildViewById(rootView, id);
       if (replyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.user_pic;
+      id = R.id.user_pic;
       AvatarView userPic = ViewBindings.findChildViewById(rootView, id);
       if (userPic == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ViewPermissionsStubPanelBinding implements ViewBinding {
     int id;
     // The first missing child breaks out with id still set, so the exception names that view.
     missingId: {
-      id = R.ViewIds.btn_request_permissions;
+      id = R.id.btn_request_permissions;
       LocalizedButton btnRequestPermissions = ViewBindings.findChildViewById(rootView, id);
       if (btnRequestPermissions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.description;
+      id = R.id.description;
       LocalizedTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class ViewPostBinding implements ViewBinding {
     // Lookups run in field order, and the first null stops the search. The exception then reports
     // the resource name of that id.
     missingId: {
-      id = R.ViewIds.area_pic;
+      id = R.id.area_pic;
       FrameLayout areaPic = ViewBindings.findChildViewById(rootView, id);
       if (areaPic == null) {
         break missingId;
       }
 
-      id = R.ViewIds.icon_multiple_pics;
+      id = R.id.icon_multiple_pics;
       AppCompatImageView iconMultiplePics = ViewBindings.findChildViewById(rootView, id);
       if (iconMultiplePics == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list_comments;
+      id = R.id.list_comments;
       RecyclerView listComments = ViewBindings.findChildViewById(rootView, id);
       if (listComments == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pager;
+      id = R.id.pager;
       SquareViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -71,17 +71,17 @@ public final class ViewPostCommentPreviewBinding implements ViewBinding {
         // A failed lookup leaves its id in id and breaks out, so the exception names the first
         // missing view in this order.
         missingId: {
-            id = R.ViewIds.area_content;
+            id = R.id.area_content;
             LinearLayoutCompat areaContent = ViewBindings.findChildViewById(rootView, id);
             if (areaContent == null) {
                 break missingId;
             }
-            id = R.ViewIds.comment_text;
+            id = R.id.comment_text;
             AppCompatTextView commentText = ViewBindings.findChildViewById(rootView, id);
             if (commentText == null) {
                 break missingId;
             }
-            id = R.ViewIds.user_pic;
+            id = R.id.user_pic;
             AppCompatImageView userPic = ViewBindings.findChildViewById(rootView, id);
             if (userPic == null) {
                 break missingId;

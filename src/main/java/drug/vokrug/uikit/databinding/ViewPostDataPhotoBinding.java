@@ -56,7 +56,7 @@ public final class ViewPostDataPhotoBinding implements ViewBinding {
         missingId: {
             // findChildViewById searches the root's children, not the root itself, so pic must be
             // a child with this id.
-            id = R.ViewIds.pic;
+            id = R.id.pic;
             AppCompatImageView pic = ViewBindings.findChildViewById(rootView, id);
             if (pic == null) {
                 break missingId;

@@ -159,106 +159,106 @@ public final class ViewPostInfoBinding implements ViewBinding {
         // Lookups run in field order and stop at the first null. For example, if date is missing,
         // the message names date and the views after it are never searched.
         missingId: {
-            id = R.ViewIds.area_actual_post_info;
+            id = R.id.area_actual_post_info;
             LinearLayoutCompat areaActualPostInfo = ViewBindings.findChildViewById(rootView, id);
             if (areaActualPostInfo == null) {
                 break missingId;
             }
-            id = R.ViewIds.area_comment;
+            id = R.id.area_comment;
             LinearLayoutCompat areaComment = ViewBindings.findChildViewById(rootView, id);
             if (areaComment == null) {
                 break missingId;
             }
-            id = R.ViewIds.area_like;
+            id = R.id.area_like;
             LinearLayoutCompat areaLike = ViewBindings.findChildViewById(rootView, id);
             if (areaLike == null) {
                 break missingId;
             }
-            id = R.ViewIds.area_more;
+            id = R.id.area_more;
             FrameLayout areaMore = ViewBindings.findChildViewById(rootView, id);
             if (areaMore == null) {
                 break missingId;
             }
-            id = R.ViewIds.area_new_comment;
+            id = R.id.area_new_comment;
             LinearLayoutCompat areaNewComment = ViewBindings.findChildViewById(rootView, id);
             if (areaNewComment == null) {
                 break missingId;
             }
-            id = R.ViewIds.area_post_background;
+            id = R.id.area_post_background;
             AppCompatImageView areaPostBackground = ViewBindings.findChildViewById(rootView, id);
             if (areaPostBackground == null) {
                 break missingId;
             }
             // The post info area is the root layout itself
             RelativeLayout areaPostInfo = (RelativeLayout) rootView;
-            id = R.ViewIds.area_share;
+            id = R.id.area_share;
             FrameLayout areaShare = ViewBindings.findChildViewById(rootView, id);
             if (areaShare == null) {
                 break missingId;
             }
-            id = R.ViewIds.date;
+            id = R.id.date;
             AppCompatTextView date = ViewBindings.findChildViewById(rootView, id);
             if (date == null) {
                 break missingId;
             }
-            id = R.ViewIds.geo;
+            id = R.id.geo;
             AppCompatTextView geo = ViewBindings.findChildViewById(rootView, id);
             if (geo == null) {
                 break missingId;
             }
-            id = R.ViewIds.icon_comment;
+            id = R.id.icon_comment;
             AppCompatImageView iconComment = ViewBindings.findChildViewById(rootView, id);
             if (iconComment == null) {
                 break missingId;
             }
-            id = R.ViewIds.icon_like;
+            id = R.id.icon_like;
             AppCompatImageView iconLike = ViewBindings.findChildViewById(rootView, id);
             if (iconLike == null) {
                 break missingId;
             }
-            id = R.ViewIds.icon_more;
+            id = R.id.icon_more;
             AppCompatImageView iconMore = ViewBindings.findChildViewById(rootView, id);
             if (iconMore == null) {
                 break missingId;
             }
-            id = R.ViewIds.icon_share;
+            id = R.id.icon_share;
             AppCompatImageView iconShare = ViewBindings.findChildViewById(rootView, id);
             if (iconShare == null) {
                 break missingId;
             }
-            id = R.ViewIds.new_comment_cap;
+            id = R.id.new_comment_cap;
             AppCompatTextView newCommentCap = ViewBindings.findChildViewById(rootView, id);
             if (newCommentCap == null) {
                 break missingId;
             }
-            id = R.ViewIds.new_comment_user_pic;
+            id = R.id.new_comment_user_pic;
             AppCompatImageView newCommentUserPic = ViewBindings.findChildViewById(rootView, id);
             if (newCommentUserPic == null) {
                 break missingId;
             }
-            id = R.ViewIds.pager_tabs;
+            id = R.id.pager_tabs;
             TabLayout pagerTabs = ViewBindings.findChildViewById(rootView, id);
             if (pagerTabs == null) {
                 break missingId;
             }
-            id = R.ViewIds.text;
+            id = R.id.text;
             // The lookup result is cast to the declared type on assignment. A plain TextView with
             // this id would throw ClassCastException rather than break to missingId.
             ExpandableTextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }
-            id = R.ViewIds.text_comment_count;
+            id = R.id.text_comment_count;
             AppCompatTextView textCommentCount = ViewBindings.findChildViewById(rootView, id);
             if (textCommentCount == null) {
                 break missingId;
             }
-            id = R.ViewIds.text_like_count;
+            id = R.id.text_like_count;
             AppCompatTextView textLikeCount = ViewBindings.findChildViewById(rootView, id);
             if (textLikeCount == null) {
                 break missingId;
             }
-            id = R.ViewIds.user_pic;
+            id = R.id.user_pic;
             AppCompatImageView userPic = ViewBindings.findChildViewById(rootView, id);
             if (userPic == null) {
                 break missingId;

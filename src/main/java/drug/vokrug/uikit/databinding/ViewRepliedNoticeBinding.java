@@ -73,24 +73,24 @@ public final class ViewRepliedNoticeBinding implements ViewBinding {
     public static ViewRepliedNoticeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.avatar;
+            id = R.id.avatar;
             // Each result is cast to its field type on assignment. A child with the right id but
             // another class throws ClassCastException instead of reaching missingId.
             AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
-            id = R.ViewIds.message;
+            id = R.id.message;
             WrapWidthTextView message = ViewBindings.findChildViewById(rootView, id);
             if (message == null) {
                 break missingId;
             }
-            id = R.ViewIds.reply_user_info;
+            id = R.id.reply_user_info;
             UserInfoView replyUserInfo = ViewBindings.findChildViewById(rootView, id);
             if (replyUserInfo == null) {
                 break missingId;
             }
-            id = R.ViewIds.sticker;
+            id = R.id.sticker;
             // sticker is typed as a plain ImageView, so any ImageView subclass with this id is
             // accepted.
             ImageView sticker = ViewBindings.findChildViewById(rootView, id);

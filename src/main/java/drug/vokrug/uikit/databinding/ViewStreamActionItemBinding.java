@@ -80,29 +80,29 @@ public final class ViewStreamActionItemBinding implements ViewBinding {
         int id;
         // Lookups stop at the first null, and id then holds that view's id for the error message.
         missingId: {
-            id = R.ViewIds.bottom_container;
+            id = R.id.bottom_container;
             LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
             if (bottomContainer == null) {
                 break missingId;
             }
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
-            id = R.ViewIds.image;
+            id = R.id.image;
             AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
-            id = R.ViewIds.lottie_view;
+            id = R.id.lottie_view;
             // A missing lottie_view breaks out with id set to lottie_view, so the error names it
             // even though icon and image were found.
             LottieAnimationView lottieView = ViewBindings.findChildViewById(rootView, id);
             if (lottieView == null) {
                 break missingId;
             }
-            id = R.ViewIds.text;
+            id = R.id.text;
             TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;

@@ -58,7 +58,7 @@ public final class ViewTabLayoutItemPrimaryBinding implements ViewBinding {
     // Each lookup stores its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.text;
+      id = R.id.text;
       AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class ViewUserInfoBinding implements ViewBinding {
     // Lookups run in the listed order and the first missing view ends binding. The exception names
     // only that first id, so later ids are never checked.
     missingId: {
-      id = R.ViewIds.dot_image;
+      id = R.id.dot_image;
       AppCompatImageView dotImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dotImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.name;
+      id = R.id.name;
       TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.ViewIds.official_check;
+      id = R.id.official_check;
       AppCompatImageView officialCheck = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (officialCheck == null) {
         break missingId;
@@ -116,25 +116,25 @@ public final class ViewUserInfoBinding implements ViewBinding {
       // ClassCastException here.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.sex_age;
+      id = R.id.sex_age;
       TextView sexAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sexAge == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_container;
+      id = R.id.vip_container;
       LinearLayout vipContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vipContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_icon;
+      id = R.id.vip_icon;
       AppCompatImageView vipIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_level;
+      id = R.id.vip_level;
       TextView vipLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vipLevel == null) {
         break missingId;

@@ -39,8 +39,8 @@ public class DgvgLike extends LinearLayout {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        text = findViewById(R.ViewIds.text);
-        icon = findViewById(R.ViewIds.icon);
+        text = findViewById(R.id.text);
+        icon = findViewById(R.id.icon);
 
         likeHighlightColor = getContext().getResources().getColor(drug.vokrug.hacks.R.color.tint_like_enabled);
         likeDefaultColor = getContext().getResources().getColor(drug.vokrug.hacks.R.color.tint_like_disabled);

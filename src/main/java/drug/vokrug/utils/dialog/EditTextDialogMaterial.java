@@ -1,7 +1,7 @@
 package drug.vokrug.utils.dialog;
 
 import android.content.DialogInterface;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;

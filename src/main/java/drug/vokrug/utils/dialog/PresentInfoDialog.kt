@@ -2,7 +2,7 @@ package drug.vokrug.utils.dialog
 
 import android.app.Activity
 import android.content.Intent
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.widget.Button
 import android.widget.TextView

@@ -1,6 +1,6 @@
 package drug.vokrug.utils.emptyness;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Every callback is a no-op, so a subclass overrides only the page events it needs instead of all

@@ -3,7 +3,7 @@ package drug.vokrug.utils.image;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;

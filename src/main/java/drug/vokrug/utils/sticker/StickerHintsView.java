@@ -3,7 +3,7 @@ package drug.vokrug.utils.sticker;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

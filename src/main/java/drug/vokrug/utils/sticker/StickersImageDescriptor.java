@@ -1,6 +1,6 @@
 package drug.vokrug.utils.sticker;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.DisplayMetrics;
 
 import drug.vokrug.utils.Lists;

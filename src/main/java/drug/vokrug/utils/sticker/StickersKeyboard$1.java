@@ -1,6 +1,6 @@
 package drug.vokrug.utils.sticker;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.HorizontalScrollView;
 
 import drug.vokrug.utils.MyAnimationUtils;

@@ -3,7 +3,7 @@ package drug.vokrug.utils.sticker;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 
 import com.google.gson.Gson;

@@ -1,7 +1,7 @@
 package drug.vokrug.views.messagePanel;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;

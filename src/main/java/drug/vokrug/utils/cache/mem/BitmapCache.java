@@ -1,7 +1,7 @@
 package drug.vokrug.utils.cache.mem;
 
 import android.graphics.Bitmap;
-import android.support.v4.util.LruCache;
+import androidx.collection.LruCache;
 
 import drug.vokrug.utils.cache.CacheUtils;
 

@@ -1,6 +1,6 @@
 package drug.vokrug.utils.keyboard.impl;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.views.keyboardOverlays.IKeyboardOverlay;
 import drug.vokrug.views.keyboardOverlays.impl.KeyboardOverlayChatGift;

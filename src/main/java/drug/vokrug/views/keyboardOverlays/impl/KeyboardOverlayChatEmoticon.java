@@ -1,8 +1,8 @@
 package drug.vokrug.views.keyboardOverlays.impl;
 
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import android.text.Editable;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
