@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 
 import drug.vokrug.R
 import drug.vokrug.UIScheduler
@@ -28,7 +28,7 @@ import javax.inject.Inject
 /**
  * Entry screen for authentication; it supplies the fragment injector to its fragments.
  */
-class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector {
+class AuthActivity : BaseFragmentActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var injector: DispatchingAndroidInjector<Fragment>
@@ -36,7 +36,7 @@ class AuthActivity : BaseFragmentActivity(), HasSupportFragmentInjector {
     lateinit var viewModelFactory: DaggerViewModelFactory<AuthViewModelImpl>
     lateinit var viewModel: IAuthViewModel
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = injector
+    override fun androidInjector(): AndroidInjector<Any> = injector as AndroidInjector<Any>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Without a network component this screen cannot work, so it returns to the launcher

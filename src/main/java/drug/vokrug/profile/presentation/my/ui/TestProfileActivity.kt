@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 
 import dgvg.profiletest.entity.Avatar
 import dgvg.profiletest.entity.Post
@@ -43,7 +43,7 @@ import io.reactivex.functions.Consumer
 
 import javax.inject.Inject
 
-class TestProfileActivity : BaseFragmentActivity(), IProfileView, HasSupportFragmentInjector {
+class TestProfileActivity : BaseFragmentActivity(), IProfileView, HasAndroidInjector {
     companion object {
         private const val PHOTO_FRAGMENT_TAG = "chooseImageFragment"
         private const val TAG_EDIT_RELATIONS_DIALOG = "editRelationsDialog"
@@ -57,7 +57,7 @@ class TestProfileActivity : BaseFragmentActivity(), IProfileView, HasSupportFrag
     private var profileView: ProfileView? = null
     private var profilesView: ProfilesView? = null
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = injector
+    override fun androidInjector(): AndroidInjector<Any> = injector as AndroidInjector<Any>
 
     /**
      * If no user UI component exists, nothing is injected, so super.onCreate gets null rather than
