@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.Colors
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.NonRestartableComposable
@@ -26,7 +26,7 @@ fun DgvgComposePopupTheme(
     else lightMaterial to lightPalette
     CompositionLocalProvider(
         LocalExtendedColors provides palette,
-        LocalRippleTheme provides RippleThemeHolder.rippleTheme,
+        LocalRippleConfiguration provides RippleThemeHolder.rippleTheme,
         LocalDgvgComposeTypography provides getDgvgComposeTypography(),
     ) {
         ThemeContentLambda(isWrapContentElement = false, materialColors, content)
@@ -44,7 +44,7 @@ fun DgvgComposeTheme(
                        else lightMaterial to lightPalette
     CompositionLocalProvider(
         LocalExtendedColors provides palette,
-        LocalRippleTheme provides RippleThemeHolder.rippleTheme,
+        LocalRippleConfiguration provides RippleThemeHolder.rippleTheme,
         LocalDgvgComposeTypography provides getDgvgComposeTypography(),
     ) {
         ThemeContentLambda(isWrapContentElement = true, materialColors, content)

@@ -2,7 +2,6 @@ package drug.vokrug.utils.sticker;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 /**
  * Builds a StickerHints with its no-argument constructor, then runs the given members injector on
@@ -17,8 +16,9 @@ public final class StickerHints_Factory implements Factory<StickerHints> {
 
   @Override
   public StickerHints get() {
-    return MembersInjectors.injectMembers(
-        stickerHintsMembersInjector, new StickerHints());
+    StickerHints instance = new StickerHints();
+    stickerHintsMembersInjector.injectMembers(instance);
+    return instance;
   }
 
   public static Factory<StickerHints> create(MembersInjector<StickerHints> stickerHintsMembersInjector) {

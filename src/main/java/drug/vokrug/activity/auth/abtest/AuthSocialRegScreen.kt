@@ -20,7 +20,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -211,7 +211,7 @@ fun SocialRegButton(
         Card(
             modifier = modifier.clickable(
                 interactionSource = MutableInteractionSource(),
-                indication = rememberRipple(color = DgvgComposeTheme.colors.tints.brand),
+                indication = ripple(color = DgvgComposeTheme.colors.tints.brand),
                 onClick = onClick
             ),
             shape = RoundedCornerShape(6.dp),

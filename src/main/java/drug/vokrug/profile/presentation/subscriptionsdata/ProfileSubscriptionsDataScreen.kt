@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -69,7 +69,7 @@ private fun ProfileSubscriptionsDataCell(
             .clip(RoundedCornerShape(8.dp))
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(color = DgvgComposeTheme.colors.labels.tertiary),
+                indication = ripple(color = DgvgComposeTheme.colors.labels.tertiary),
                 onClick = onClick,
             ),
         horizontalAlignment = Alignment.CenterHorizontally
