@@ -6,6 +6,8 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
 
 import androidx.fragment.app.FragmentManager
 
@@ -19,8 +21,6 @@ import drug.vokrug.uikit.bottomsheet.WrapContentBottomSheet
 import io.reactivex.Flowable
 import io.reactivex.processors.PublishProcessor
 
-import kotlinx.android.synthetic.main.bs_personal_data_confirm.*
-
 class PersonalDataBottomSheet : WrapContentBottomSheet<IPersonalDataBottomSheet, PersonalDataBottomSheetPresenter>(), IPersonalDataBottomSheet {
     // PublishProcessor keeps no history: a link or agree event emitted before anyone subscribes to
     // the flows is lost.
@@ -30,6 +30,10 @@ class PersonalDataBottomSheet : WrapContentBottomSheet<IPersonalDataBottomSheet,
     var agreeFlow: Flowable<(AuthActivity) -> Unit> = agreeProcessor
     // Must be set before the presenter is created, since initPresenter captures its current value.
     var initialOnNextFunction: (AuthActivity) -> Unit = {}
+    private val agreement get() = requireView().findViewById<TextView>(R.id.agreement)
+    private val cancel_button get() = requireView().findViewById<TextView>(R.id.cancel_button)
+    private val continue_button get() = requireView().findViewById<TextView>(R.id.continue_button)
+    private val agreement_checkbox get() = requireView().findViewById<CheckBox>(R.id.agreement_checkbox)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
