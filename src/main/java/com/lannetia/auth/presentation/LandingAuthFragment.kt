@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.lannetia.auth.R
 import com.lannetia.auth.databinding.FragmentAuthLandingBinding
 import com.lannetia.viewBinding
-import disposables.DisposableExtensions
+import io.sellmair.disposer.disposeBy
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.setVisibility
@@ -16,7 +16,7 @@ import drug.vokrug.crash.CrashCollector
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.KeyboardUtils
 import dagger.android.support.AndroidSupportInjection
-import scopes.LifecycleScopeProvider
+import io.sellmair.disposer.disposers
 
 class LandingAuthFragment : Fragment(R.layout.fragment_auth_landing), IAuthNavigationView {
     lateinit var viewModel: IAuthLandingViewModel
@@ -59,7 +59,7 @@ class LandingAuthFragment : Fragment(R.layout.fragment_auth_landing), IAuthNavig
             }
         // The subscription belongs to the lifecycle scope's disposables rather than a field, and
         // onStart adds a new one each time.
-        DisposableExtensions.addTo(subscription, LifecycleScopeProvider.of(lifecycle).disposables)
+        subscription.disposeBy(lifecycle.disposers.onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -24,8 +24,8 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeDefault
 import drug.vokrug.system.auth.PhoneAuthCredentials
 import drug.vokrug.uikit.dialog.ConfirmDialog
-import fn.DisposableExtensions
-import ib.LifecycleScopeProvider
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 
 /**
  * Runs in one of two modes set by the OLD_PHONE argument: confirm the current number when it is
@@ -68,7 +68,7 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(R.layout.fragment_auth_re
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(callback)
-        DisposableExtensions.addTo(disposable, LifecycleScopeProvider.of(lifecycle).onDestroyDisposables)
+        disposable.disposeBy(lifecycle.disposers.onDestroy)
     }
 
     override fun getActionBarState(): AuthActionBarState {
@@ -98,7 +98,7 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(R.layout.fragment_auth_re
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(binding.registrationButton::setEnabled)
-        DisposableExtensions.addTo(disposable, LifecycleScopeProvider.of(lifecycle).onStopDisposables)
+        disposable.disposeBy(lifecycle.disposers.onStop)
     }
 
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {

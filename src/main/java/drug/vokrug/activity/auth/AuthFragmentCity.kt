@@ -36,6 +36,8 @@ import drug.vokrug.uikit.RoundDrawable
 import drug.vokrug.uikit.bottomsheet.GalleryService
 import drug.vokrug.uikit.bottomsheet.MediaType
 import drug.vokrug.utils.image.BitmapUtils
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 
 class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClickListener {
 
@@ -161,7 +163,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
             .subscribeWithLogError { (city, autoDetected) ->
                 cityDetected(city, autoDetected)
             }
-        fn.t_2.t(disposable, ib.a_2.g(lifecycle).c)
+        disposable.disposeBy(lifecycle.disposers.onDestroy)
     }
 
     private fun tryGetLocation() {
@@ -175,7 +177,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
             .subscribeWithLogError { (city, autoDetected) ->
                 cityDetected(city as GeoRecordInfo, autoDetected)
             }
-        fn.t_2.t(disposable, ib.a_2.g(lifecycle).c)
+        disposable.disposeBy(lifecycle.disposers.onDestroy)
     }
 
     private fun cityDetected(info: GeoRecordInfo, autodetected: Boolean) {
@@ -233,7 +235,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
                 val disposable = command.infoDataPublishSubject
                     .subscribe(
                         SaveUserInfoCommand.onRegionChangeDefaultAction, LOG_THROWABLE)
-                fn.t_2.t(disposable, ib.a_2.g(lifecycle).c)
+                disposable.disposeBy(lifecycle.disposers.onDestroy)
                 command.send()
                 if (viewModel.photoInput == null) {
                     UnifyStatistics.clientTapOnbordingSkipChoosePhoto()

@@ -9,7 +9,7 @@ import com.lannetia.auth.presentation.AuthActionBarState
 import com.lannetia.isViewBindingAvailable
 import com.lannetia.viewBinding
 import com.lannetia.viewLifecycleOwnerOrNull
-import disposables.addTo
+import io.sellmair.disposer.disposeBy
 import drug.vokrug.IOScheduler
 import drug.vokrug.L10n
 import drug.vokrug.R
@@ -23,7 +23,7 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
 import io.reactivex.rxjava3.core.Flowable
-import rxlifecycle.LifecycleDisposables
+import io.sellmair.disposer.disposers
 
 class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
 
@@ -46,7 +46,7 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
             .firstElement()
             .onErrorReturn { String() }
             .subscribeWithLogError(::trackTapStat)
-            .addTo(LifecycleDisposables.of(lifecycle).destroyDisposables)
+            .disposeBy(lifecycle.disposers.onDestroy)
         // Login starts right away and does not wait for the stats value, which takes only the
         // first combined emission.
         login()
@@ -143,7 +143,7 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
                 // before the listener is added; it is removed again in onStop.
                 binding.pass.editText?.addPassChangeListener()
             }
-            .addTo(LifecycleDisposables.of(lifecycle).stopDisposables)
+            .disposeBy(lifecycle.disposers.onStop)
 
         // Focus the password field once the phone number is valid, otherwise the phone field
         IOScheduler.subscribeOnIO(

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.lannetia.auth.presentation.AuthActionBarState
-import disposables.bindTo
+import io.sellmair.disposer.disposeBy
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.IRegionUseCases
 import drug.vokrug.L10n
@@ -29,7 +29,7 @@ import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.KeyboardUtils
 import drug.vokrug.utils.emptyness.OptionalTextWatcher
-import lifecyclescope.disposableScope
+import io.sellmair.disposer.disposers
 import java.util.Locale
 
 abstract class AuthFragmentPhoneInput : AuthFragment {
@@ -160,7 +160,7 @@ abstract class AuthFragmentPhoneInput : AuthFragment {
         authUseCases.isValidPhoneNumberFlow()
             .subscribeOnIO()
             .subscribeWithLogError(this::isValidPhoneNumber::set)
-            .bindTo(lifecycle.disposableScope.disposables)
+            .disposeBy(lifecycle.disposers.onStop)
     }
 
 

@@ -15,8 +15,8 @@ import drug.vokrug.dagger.ActivityComponentsManager
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
-import lifecycleextensions.disposables
-import rxextensions.disposeBy
+import io.sellmair.disposer.disposers
+import io.sellmair.disposer.disposeBy
 
 class ChangePhoneActivity : AuthActivity() {
 
@@ -46,24 +46,24 @@ class ChangePhoneActivity : AuthActivity() {
         commonNavigator.getConfirmUiResult(supportFragmentManager, TAG_BACK_ON_OK)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWithLogError(::backOnDialogConfirm)
-                .disposeBy(lifecycle.disposables.onStop)
+                .disposeBy(lifecycle.disposers.onStop)
 
         commonNavigator.getConfirmUiResult(supportFragmentManager, TAG_FINISH_ON_OK)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeWithLogError(::finishOnDialogConfirm)
-                .disposeBy(lifecycle.disposables.onStop)
+                .disposeBy(lifecycle.disposers.onStop)
 
         changePhoneUseCases.phoneChangeStateFlow
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
                 .subscribeDefault(::onPhoneChangeStateChanged)
-                .disposeBy(lifecycle.disposables.onStop)
+                .disposeBy(lifecycle.disposers.onStop)
 
         changePhoneUseCases.applyPhoneChangeStateFlow
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
                 .subscribeDefault(::onApplyStateChanged)
-                .disposeBy(lifecycle.disposables.onStop)
+                .disposeBy(lifecycle.disposers.onStop)
     }
 
     private fun onPhoneChangeStateChanged(state: ChangePhoneState) {
@@ -117,7 +117,7 @@ class ChangePhoneActivity : AuthActivity() {
                 L10n.localize(textKey),
                 L10n.localize("error"))
                 .subscribeWithLogError { consumer?.invoke(it) }
-                .disposeBy(lifecycle.disposables.onStop)
+                .disposeBy(lifecycle.disposers.onStop)
     }
 
     private fun onApplyStateChanged(state: ApplyPhoneChangeState) {
@@ -129,7 +129,7 @@ class ChangePhoneActivity : AuthActivity() {
                         .subscribeOnIO()
                         .observeOn(UIScheduler)
                         .subscribeDefault(::openChangePhoneComplete)
-                        .disposeBy(lifecycle.disposables.onDestroy)
+                        .disposeBy(lifecycle.disposers.onDestroy)
             }
             ApplyPhoneChangeState.TIMEOUT,
             ApplyPhoneChangeState.ERROR ->

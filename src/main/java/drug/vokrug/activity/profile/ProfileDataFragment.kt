@@ -115,7 +115,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import lifecycle.LifecycleDisposables
+import io.sellmair.disposer.disposers
 
 class ProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
     private var adapter: PhotosFragmentPagerAdapter? = null
@@ -621,7 +621,7 @@ class ProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                     }
                 }
             }
-            LifecycleDisposables.forOwner(this).untilPause.add(tooltipSubscription)
+            this.disposers.onPause.add(tooltipSubscription)
         }
     }
 
@@ -641,7 +641,7 @@ class ProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             .subscribeDefault { addingHandler?.sendImages(it) }
         // Image selection is only handled between start and stop. The handler must already exist,
         // see showAddPhotoBottomSheet.
-        LifecycleDisposables.forLifecycle(lifecycle).untilStop.add(imagesSubscription)
+        lifecycle.disposers.onStop.add(imagesSubscription)
         Components.getCurrentUser()?.photoStorage?.photos?.observeOn(UIScheduler.uiThread())
             ?.subscribe(photosCounterBadgeHolder!!.photoListConsumer, LOG_THROWABLE)
             ?.let { onStartSubscription.add(it) }
@@ -1049,13 +1049,13 @@ class ProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             TAG
         ).subscribeOn(scheduler)
             .subscribeWithLogError()
-        LifecycleDisposables.forLifecycle(lifecycle).untilDestroy.add(d)
+        lifecycle.disposers.onDestroy.add(d)
         val badgeClicks = binding.badge.onClickFlow
             .filter { badgeId -> badgeId > 0 }
             .subscribeWithLogError { badgeId ->
                 BadgeChangedDialog.showCommon(requireActivity(), badgeId, "profile")
             }
-        LifecycleDisposables.forLifecycle(lifecycle).untilDestroy.add(badgeClicks)
+        lifecycle.disposers.onDestroy.add(badgeClicks)
     }
 
     /**

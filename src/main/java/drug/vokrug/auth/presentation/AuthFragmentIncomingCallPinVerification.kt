@@ -28,9 +28,9 @@ import drug.vokrug.uikit.KeyboardUtils
 import drug.vokrug.uikit.asSequence
 import drug.vokrug.utils.emptyness.OptionalTextWatcher
 
-import lifecycledisposables.disposableScope
+import io.sellmair.disposer.disposers
 
-import rxdisposables.addTo
+import io.sellmair.disposer.disposeBy
 
 class AuthFragmentIncomingCallPinVerification : AuthFragment() {
 
@@ -96,25 +96,25 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(incomingPhonePrefix::setText)
-            .addTo(lifecycle.disposableScope.compositeDisposable)
+            .disposeBy(lifecycle.disposers.onStop)
 
         viewViewModel.getValidationState()
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(this::handleValidationState)
-            .addTo(lifecycle.disposableScope.compositeDisposable)
+            .disposeBy(lifecycle.disposers.onStop)
 
         viewViewModel.getMissedCallViewState()
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(this::handleMissedCallState)
-            .addTo(lifecycle.disposableScope.compositeDisposable)
+            .disposeBy(lifecycle.disposers.onStop)
 
         viewViewModel.getInputState()
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(this::handlePinInputState)
-            .addTo(lifecycle.disposableScope.compositeDisposable)
+            .disposeBy(lifecycle.disposers.onStop)
     }
 
     /**

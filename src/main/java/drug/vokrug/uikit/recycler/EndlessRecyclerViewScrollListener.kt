@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import drug.vokrug.runAfterDelay
 import drug.vokrug.uikit.recycler.spanned.SpannedGridLayoutManager
-import fn.DisposableExtensions
-import ib.LifecycleScopeProvider
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -107,9 +107,8 @@ abstract class EndlessRecyclerViewScrollListener(
                     onLoadMoreBottom()
 
                     // Resets the loading flag if no new items arrive in time
-                    DisposableExtensions.disposeBy(
-                        runAfterDelay(MAX_LOADING_TIME_IN_SEC) { loadingMoreBottom.set(false) },
-                        LifecycleScopeProvider.from(lifecycleOwner.lifecycle))
+                    runAfterDelay(MAX_LOADING_TIME_IN_SEC) { loadingMoreBottom.set(false) }
+                        .disposeBy(lifecycleOwner.lifecycle.onDestroy)
                 }
 
                 // Fires while the first visible position is below itemCountThreshold, e.g. 0..5
@@ -119,9 +118,8 @@ abstract class EndlessRecyclerViewScrollListener(
                     onLoadMoreTop()
 
                     // Same timeout reset as the bottom side, bound to the owner's lifecycle.
-                    DisposableExtensions.disposeBy(
-                        runAfterDelay(MAX_LOADING_TIME_IN_SEC) { loadingMoreTop.set(false) },
-                        LifecycleScopeProvider.from(lifecycleOwner.lifecycle))
+                    runAfterDelay(MAX_LOADING_TIME_IN_SEC) { loadingMoreTop.set(false) }
+                        .disposeBy(lifecycleOwner.lifecycle.onDestroy)
                 }
             }
         }

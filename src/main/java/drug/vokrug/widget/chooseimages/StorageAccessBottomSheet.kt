@@ -28,9 +28,9 @@ import drug.vokrug.uikit.choicedialog.ChoiceDialogAction
 import drug.vokrug.uikit.modalactions.ModalActionsViewModel
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesGoToSettingsDialogFragment
 
-import fn.t_2
+import io.sellmair.disposer.disposeBy
 
-import ib.a_2
+import io.sellmair.disposer.disposers
 
 import javax.inject.Inject
 
@@ -108,7 +108,7 @@ class StorageAccessBottomSheet : BottomSheetDialogFragment() {
             .observeOn(UIScheduler)
             .subscribeDefault(this::processChoiceDialogAction)
         // disposed together with the fragment's lifecycle
-        t_2.t(disposable, a_2.g(lifecycle).a)
+        disposable.disposeBy(lifecycle.disposers.onPause)
     }
 
     private fun processChoiceDialogAction(action: ChoiceDialogAction<ChooseImagesGoToSettingsDialogFragment.GoToSettings, ChooseImagesGoToSettingsDialogFragment.NotNow>) {

@@ -10,8 +10,8 @@ import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 import drug.vokrug.handleThrowable
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.databinding.FragmentCasinoBigPanelBinding
-import fn.t_2
-import ib.a_2
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
 
 /**
  * Shows the casino or the quests promo, chosen by BUNDLE_PROMO_TYPE in the arguments.
@@ -66,11 +66,9 @@ class CasinoBigBanner : DaggerBaseFragment<ICasinoBigBannerViewModel>(R.layout.f
         super.onStart()
         // The flow is subscribed on the IO scheduler and visibility is applied on the UI
         // scheduler.
-        t_2.t(
-                IOScheduler.subscribeOnIO(viewModel.bannerVisibilityFlow(bannerType, casinoEnabled))
-                        .observeOn(UIScheduler)
-                        .subscribe(::handleVisibility, ::handleThrowable),
-                a_2.r(this)
-        )
+        IOScheduler.subscribeOnIO(viewModel.bannerVisibilityFlow(bannerType, casinoEnabled))
+                .observeOn(UIScheduler)
+                .subscribe(::handleVisibility, ::handleThrowable)
+                .disposeBy(onDestroy)
     }
 }

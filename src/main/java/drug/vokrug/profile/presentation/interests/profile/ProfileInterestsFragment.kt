@@ -23,8 +23,8 @@ import drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragme
 import drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentViewState.TagsNotPresent
 import drug.vokrug.setOnDebouncedClickListener
 import drug.vokrug.subscribeWithLogError
-import fn.t_2
-import ib.a_2
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 import javax.inject.Inject
 
 class ProfileInterestsFragment :
@@ -167,7 +167,7 @@ class ProfileInterestsFragment :
             .observeOn(UIScheduler)
             .subscribeWithLogError(::render)
         // the subscription is bound to the fragment's lifecycle
-        t_2.t(subscription, a_2.g(lifecycle).b)
+        subscription.disposeBy(lifecycle.disposers.onStop)
     }
 
     override fun onViewCreated(

@@ -30,7 +30,8 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdapter
 
-import io.reactivex.rxkotlin.addTo
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 
 class QuestionnaireInterestsTagsFragment : DaggerBaseFragment<QuestionnaireInterestsTagsViewModel>(R.layout.fragment_questionnaire_interests_tags), IQuestionnaireFragment {
 
@@ -64,7 +65,7 @@ class QuestionnaireInterestsTagsFragment : DaggerBaseFragment<QuestionnaireInter
                 .observeOn(UIScheduler.uiThread())
                 .distinctUntilChanged()
                 .subscribeWithLogError(::render)
-                .addTo(lifecycle.lifecycleDisposables.compositeDisposable)
+                .disposeBy(lifecycle.disposers.onStop)
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = compositeListAdapter

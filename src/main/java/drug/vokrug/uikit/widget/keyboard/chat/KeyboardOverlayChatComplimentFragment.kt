@@ -26,8 +26,8 @@ import drug.vokrug.uikit.widget.keyboard.KeyboardOverlayBaseFragment
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
 
 import dagger.android.support.AndroidSupportInjection
-import lifecycle.LifecycleScopeProvider
-import rx.DisposableExtensions
+import io.sellmair.disposer.onStop
+import io.sellmair.disposer.disposeBy
 
 import java.util.Locale
 
@@ -69,7 +69,7 @@ class KeyboardOverlayChatComplimentFragment : KeyboardOverlayBaseFragment(R.layo
                 checkComplimentsState()
             }
         // Disposed on stop and created again on each start.
-        DisposableExtensions.destroyBy(subscription, LifecycleScopeProvider.onStopDisposables(this))
+        subscription.disposeBy(this.onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -15,8 +15,8 @@ import drug.vokrug.uikit.R
 import drug.vokrug.uikit.databinding.KeyboardOverlayWallStickerBinding
 import drug.vokrug.uikit.widget.keyboard.KeyboardOverlayBaseFragment
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
-import fn.addTo
-import ib.lifecycleScope
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
 import javax.inject.Inject
 import dagger.android.support.AndroidSupportInjection
 
@@ -93,7 +93,7 @@ class KeyboardOverlayWallStickersFragment : KeyboardOverlayBaseFragment(R.layout
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
                 .subscribeDefault(::updateList)
-                .addTo(lifecycleScope)
+                .disposeBy(onDestroy)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
