@@ -1,7 +1,7 @@
 package drug.vokrug.uikit
 
 import drug.vokrug.L10n
-import vn.c_2
+import kotlin.math.roundToInt
 
 object FormatterUtils {
 
@@ -18,8 +18,8 @@ object FormatterUtils {
 			L10n.localize("search_user_distance_m", distance)
 		} else {
 			val km = distance / KILOMETER
-			// For 2345 this gives km 2 and passes 345 / 100.0 = 3.45 to c_2.c.
-			val distanceText = km.toString() + "." + c_2.c((distance - km * KILOMETER) / ROUND_PRECISION)
+			// For 2345 this gives km 2 and passes 345 / 100.0 = 3.45 to roundToInt.
+			val distanceText = km.toString() + "." + ((distance - km * KILOMETER) / ROUND_PRECISION).roundToInt()
 			L10n.localize("search_user_distance_km", distanceText)
 		}
 	}

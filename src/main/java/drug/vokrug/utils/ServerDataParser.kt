@@ -1,6 +1,6 @@
 package drug.vokrug.utils
 
-import casts.ObjectCasts
+import kotlin.reflect.safeCast
 import com.google.gson.Gson
 import com.ralvilin.util.CollectionWrapper
 import com.ralvilin.util.ICollection
@@ -713,7 +713,7 @@ class ServerDataParser(
      * throwing.
      */
     override fun parseStreamAvailableGift(item: Any?): StreamAvailableGift? {
-        val giftArray: Array<Long> = ObjectCasts.cast(Array<Long>::class, item) ?: return null
+        val giftArray: Array<Long> = Array<Long>::class.safeCast(item) ?: return null
 
         // index 7 is read below
         if (giftArray.size < 8) return null

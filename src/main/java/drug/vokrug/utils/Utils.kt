@@ -24,7 +24,7 @@ import drug.vokrug.system.command.RepostCommand
 import drug.vokrug.system.command.SetupNewStatusCommand
 import drug.vokrug.system.component.PreferencesComponent
 import drug.vokrug.utils.test.Assert
-import vn.AlphaUtils
+import kotlin.math.roundToInt
 import java.util.ArrayList
 import java.util.Locale
 import org.json.JSONException
@@ -75,7 +75,7 @@ object Utils {
     fun getPixelsFromDp(dpSize: Int): Int {
         // Without an application context the dp value is returned unchanged as pixels.
         DVApplication.getContext()?.resources?.let {
-            return AlphaUtils.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpSize.toFloat(), it.displayMetrics))
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpSize.toFloat(), it.displayMetrics).roundToInt()
         }
         return dpSize
     }

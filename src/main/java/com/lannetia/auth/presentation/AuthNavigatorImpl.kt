@@ -21,7 +21,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.functions.BiFunction
 
-import util.ObjectCasts
+import kotlin.reflect.safeCast
 
 class AuthNavigatorImpl(
         private val authUseCases: IAuthUseCases,
@@ -119,7 +119,7 @@ class AuthNavigatorImpl(
         val fragment = activity.supportFragmentManager.findFragmentByTag(PHONE_NUMBER_CONFIRM_TAG)
         // If no fragment has this tag, or it is not a CellConfirmDialog, the result is an empty
         // Maybe rather than null.
-        var result = ObjectCasts.safeCast(CellConfirmDialog::class, fragment)?.getResult()
+        var result = CellConfirmDialog::class.safeCast(fragment)?.getResult()
         if (result == null) {
             result = Maybe.empty()
         }

@@ -2,13 +2,14 @@ package com.lannetia.auth.social;
 
 import drug.vokrug.config.IConfigUseCases;
 
-import ml.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Resolves the config use cases from its provider on every get(), so each call builds a new
  * navigator rather than reusing one.
  */
-public final class HuaweiAuthNavigator_Factory implements Provider<HuaweiAuthNavigator> {
+public final class HuaweiAuthNavigator_Factory implements Factory<HuaweiAuthNavigator> {
   private final Provider<IConfigUseCases> useCasesProvider;
 
   public HuaweiAuthNavigator_Factory(Provider<IConfigUseCases> useCasesProvider) {

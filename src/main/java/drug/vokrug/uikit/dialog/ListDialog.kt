@@ -19,7 +19,6 @@ import drug.vokrug.LOG_THROWABLE
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.uikit.R
 
-import gn.x_2
 
 import io.reactivex.processors.PublishProcessor
 
@@ -201,7 +200,7 @@ class ListDialog : CustomDialog<ListDialog>() {
         list = root?.findViewById(R.id.list)
 
         // the promoted item is shown first
-        val itemList = x_2.e0(*items)
+        val itemList = listOf(*items)
         promotedItem?.apply {
             // Nothing moves if the promoted item is absent. For example, [a, b, c] with c promoted
             // becomes [c, a, b].

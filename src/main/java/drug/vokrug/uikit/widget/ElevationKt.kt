@@ -1,14 +1,14 @@
 package drug.vokrug.uikit.widget
 
-import vn.AlphaUtils
+import kotlin.math.roundToInt
 import kotlin.math.ceil
 
 fun calculateElevationShadowParams(
         elevation: Float,
         elevationDp: Float
 ): ShadowParams {
-    // Opacity falls by 2 for each dp: elevationDp 2 gives AlphaUtils.round(96).
-    val shadowOpacity = AlphaUtils.round(100 - (2 * elevationDp))
+    // Opacity falls by 2 for each dp: elevationDp 2 gives 96.
+    val shadowOpacity = (100 - (2 * elevationDp)).roundToInt()
 
     return ShadowParams(
             ceil(0.5f * elevation).toInt(),

@@ -28,7 +28,7 @@ import java.util.Set;
 
 import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe;
 
-import km.p_2;
+import io.reactivex.internal.operators.maybe.MaybeMap;
 
 import io.reactivex.Maybe;
 
@@ -118,17 +118,17 @@ public class BadgesStoreActivity extends UpdateableActivity {
 
 			// Chooses the first fragment once the user's badges are known
 			io.reactivex.Flowable myBadgesFlow = badgesComponent.getMyBadgesFlow();
-			FlowableElementAtMaybe myBadgesSource = new FlowableElementAtMaybe(myBadgesFlow);
+			FlowableElementAtMaybe myBadgesSource = new FlowableElementAtMaybe(myBadgesFlow, 0);
 			final BadgeLoadConfig loadBadgesConfig = new BadgeLoadConfig(1, false, false);
-			Maybe badgesLoaded = new p_2(myBadgesSource, loadBadgesConfig, 1)
-					.j(io.reactivex.schedulers.Schedulers.io())
-					.f(UIScheduler.uiThread());
+			Maybe badgesLoaded = new MaybeMap(myBadgesSource, loadBadgesConfig)
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.observeOn(UIScheduler.uiThread());
 			io.reactivex.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver(
 					new BadgeSelectListener(this),
 					new com.yandex.div.histogram.a_2(15, false),
 					io.reactivex.internal.functions.Functions.EMPTY_ACTION
 			);
-			badgesLoaded.a(observer);
+			badgesLoaded.subscribe(observer);
 			onCreateSubscriptions.a(observer);
 		}
 

@@ -19,7 +19,6 @@ import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerResults
 import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerResults.ChooseNewAnswerResult
 import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerResults.LoadQuestionResult
 import drug.vokrug.user.IUserUseCases
-import gn.CollectionUtils2
 import java.util.Objects
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer
@@ -95,13 +94,12 @@ class QuestionnaireInteractor(
                     // through addCm. For example, a stored "175" becomes an extra first option,
                     // and a stored "0" leaves the question unchanged.
                     return if (Integer.parseInt(currentValue) != 0) {
-                        question.copy(answerOptions = CollectionUtils2.prepend(
+                        question.copy(answerOptions = listOf(
                                 UserProfileInfo(
                                         field,
                                         currentValue.addCm(),
                                         UserProfileInfoType.VALUE
-                                ),
-                                question.answerOptions))
+                                )) + question.answerOptions)
                     } else question
                 } catch (e: NumberFormatException) {
                     // A height that is not a number is not an error for the screen; the plain

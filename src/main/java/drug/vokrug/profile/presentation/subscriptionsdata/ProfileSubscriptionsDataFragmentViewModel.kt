@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import drug.vokrug.L10n
 import drug.vokrug.user.IUserUseCases
-import nq.a_2
+import kotlinx.collections.immutable.persistentListOf
 import io.reactivex.Flowable
 
 class ProfileSubscriptionsDataFragmentViewModel(
@@ -26,9 +26,9 @@ class ProfileSubscriptionsDataFragmentViewModel(
         // The destructuring needs at least three counts. A shorter list throws
         // IndexOutOfBoundsException, and any extra entries are ignored. Items keep the fixed order
         // friends, subscribers, subscriptions, each tied to the intent that opens its list.
-        return J { (friends, subscribers, subscriptions) ->
+        return map { (friends, subscribers, subscriptions) ->
             ProfileSubscriptionsDataViewState(
-                items = a_2.l(
+                items = persistentListOf(
                     SubscriptionsDataItem(
                         text = L10n.localize("friends"),
                         value = friends.toInt(),

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import buttoncolors.ButtonColorValues
-import colorlists.ColorListFactory
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 /**
@@ -14,11 +13,11 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
 sealed class DgvgActionButtonDarkPlainStyle : DgvgActionButtonStyle() {
     @Composable
     override fun getBackgroundColor(): Brush =
-        Brush.linearGradient(ColorListFactory.colorList(Color.Transparent, Color.Transparent))
+        Brush.linearGradient(listOf(Color.Transparent, Color.Transparent))
 
     @Composable
     override fun getDisabledBackgroundColor(): Brush =
-        Brush.linearGradient(ColorListFactory.colorList(Color.Transparent, Color.Transparent))
+        Brush.linearGradient(listOf(Color.Transparent, Color.Transparent))
 
     @Composable
     override fun getContentColor(): Color = ButtonColorValues.defaultContentColor(DgvgComposeTheme)

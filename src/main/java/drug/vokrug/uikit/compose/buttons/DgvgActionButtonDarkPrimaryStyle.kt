@@ -3,7 +3,6 @@ package drug.vokrug.uikit.compose.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import colorlists.ColorListFactory
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 sealed class DgvgActionButtonDarkPrimaryStyle : DgvgActionButtonStyle() {
@@ -14,7 +13,7 @@ sealed class DgvgActionButtonDarkPrimaryStyle : DgvgActionButtonStyle() {
     @Composable
     override fun getBackgroundColor(): Brush =
         Brush.linearGradient(
-            ColorListFactory.colorList(
+            listOf(
                 DgvgComposeTheme.colors.static.primaryLight,
                 DgvgComposeTheme.colors.static.primaryLight
             )
@@ -23,7 +22,7 @@ sealed class DgvgActionButtonDarkPrimaryStyle : DgvgActionButtonStyle() {
     @Composable
     override fun getDisabledBackgroundColor(): Brush =
         Brush.linearGradient(
-            ColorListFactory.colorList(
+            listOf(
                 DgvgComposeTheme.colors.static.quaternaryLightLight,
                 DgvgComposeTheme.colors.static.quaternaryLightLight
             )

@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.core.content.e_2
 import drug.vokrug.uikit.compose.DgvgComposeTheme
-import listutils.ColorListFactory
 import themeutils.ButtonColorValues
 
 /**
@@ -21,7 +20,7 @@ public sealed class DgvgActionButtonDarkTintStyle: DgvgActionButtonStyle() {
     override val backgroundColor: Brush
         get() =
             Brush.linearGradient(
-                ColorListFactory.listOf(
+                listOf(
                     e_2.e(DgvgComposeTheme).copy(alpha = 0.1f),
                     e_2.e(DgvgComposeTheme).copy(alpha = 0.1f)
                 )
@@ -34,7 +33,7 @@ public sealed class DgvgActionButtonDarkTintStyle: DgvgActionButtonStyle() {
     @get:Composable
     override val disabledBackgroundColor: Brush
         get() = Brush.linearGradient(
-            ColorListFactory.listOf(
+            listOf(
                 DgvgComposeTheme.colors.static.quaternaryLightLight,
                 DgvgComposeTheme.colors.static.quaternaryLightLight,
             )

@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.core.content.e_2
 import drug.vokrug.uikit.compose.DgvgComposeTheme
-import listutils.ColorListFactory
 
 /**
  * Colors shared by all destructive gray sizes: red content on a gray fill.
@@ -15,7 +14,7 @@ public sealed class DgvgActionButtonDestructiveGrayStyle: DgvgActionButtonStyle(
     override val backgroundColor: Brush
         get() =
             Brush.linearGradient(
-                ColorListFactory.listOf(
+                listOf(
                     DgvgComposeTheme.colors.fills.quaternaryLight,
                     DgvgComposeTheme.colors.fills.quaternaryLight
                 )
@@ -32,7 +31,7 @@ public sealed class DgvgActionButtonDestructiveGrayStyle: DgvgActionButtonStyle(
     @get:Composable
     override val disabledBackgroundColor: Brush
         get() = Brush.linearGradient(
-            ColorListFactory.listOf(
+            listOf(
                 DgvgComposeTheme.colors.custom.disabled,
                 DgvgComposeTheme.colors.custom.disabled,
             )

@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.core.content.e_2
 import drug.vokrug.uikit.compose.DgvgComposeTheme
-import lists.ColorListFactory
 import colors.ButtonColorValues
 
 /**
@@ -24,7 +23,7 @@ sealed class DgvgActionButtonDestructivePrimaryStyle : DgvgActionButtonStyle() {
          */
         @Composable
         get() = Brush.linearGradient(
-            ColorListFactory.colorList(
+            listOf(
                 DgvgComposeTheme.colors.tints.red,
                 DgvgComposeTheme.colors.tints.red,
             )
@@ -37,7 +36,7 @@ sealed class DgvgActionButtonDestructivePrimaryStyle : DgvgActionButtonStyle() {
     override val disabledBackgroundColor: Brush
         @Composable
         get() = Brush.linearGradient(
-            ColorListFactory.colorList(
+            listOf(
                 DgvgComposeTheme.colors.custom.disabled,
                 DgvgComposeTheme.colors.custom.disabled,
             )

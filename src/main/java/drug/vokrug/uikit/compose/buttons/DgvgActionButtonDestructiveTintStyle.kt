@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.core.content.e_2
 import drug.vokrug.uikit.compose.DgvgComposeTheme
-import lists.ColorListFactory
 
 /**
  * Sealed base for the destructive tint sizes. The content is full red on a faint red background,
@@ -19,7 +18,7 @@ sealed class DgvgActionButtonDestructiveTintStyle : DgvgActionButtonStyle() {
          */
         @Composable
         get() = Brush.linearGradient(
-            ColorListFactory.colorList(
+            listOf(
                 DgvgComposeTheme.colors.tints.red.copy(alpha = 0.1f),
                 DgvgComposeTheme.colors.tints.red.copy(alpha = 0.1f),
             )
@@ -32,7 +31,7 @@ sealed class DgvgActionButtonDestructiveTintStyle : DgvgActionButtonStyle() {
     override val disabledBackgroundColor: Brush
         @Composable
         get() = Brush.linearGradient(
-            ColorListFactory.colorList(
+            listOf(
                 DgvgComposeTheme.colors.custom.disabled,
                 DgvgComposeTheme.colors.custom.disabled,
             )

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.flowables.ConnectableFlowable
 
 import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe
 
-import km.n_2
+import io.reactivex.internal.operators.mixed.MaybeFlatMapPublisher
 
 // Emits whether the view is laid out, re-emitting on every layout of the root view
 private fun ImageView.getLaidOutFlowable(): ConnectableFlowable<Boolean> {
@@ -125,7 +125,7 @@ fun ImageView.showServerImage(vararg loaders: Loader, fadeDrawable: Drawable?,
     // The tag lets detach or a new request cancel the load. A disposed composite marks a finished
     // load for the retry check.
     setTag(R.id.imageview_content_subs, compositeDisposable)
-    n_2(FlowableElementAtMaybe(laidOutFlowable.filterIsTrue()), { _: Boolean ->
+    MaybeFlatMapPublisher(FlowableElementAtMaybe(laidOutFlowable.filterIsTrue(), 0), { _: Boolean ->
                 Flowable.merge(slowLoaders.map { loader ->
                     loader.load(loader.desc).map { loadResult -> loadResult to loader }
                 })

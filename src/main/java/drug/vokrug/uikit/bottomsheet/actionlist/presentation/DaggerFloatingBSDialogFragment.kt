@@ -1,13 +1,13 @@
 package drug.vokrug.uikit.bottomsheet.actionlist.presentation
 
 import android.app.Activity
-import nq.a_2
+import dagger.android.support.AndroidSupportInjection
 
 open class DaggerFloatingBSDialogFragment : FloatingBSDialogFragment() {
 
     override fun onAttach(activity: Activity) {
         // Runs ahead of super.onAttach, so it finishes before the base attach logic.
-        a_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(activity)
     }
 }

@@ -18,7 +18,7 @@ import drug.vokrug.uikit.databinding.ItemWallRuleBinding
 import drug.vokrug.uikit.databinding.KeyboardOverlayWallRulesBinding
 import drug.vokrug.uikit.widget.keyboard.KeyboardOverlayBaseFragment
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
-import nq.a_2
+import dagger.android.support.AndroidSupportInjection
 
 class KeyboardOverlayWallRulesFragment : KeyboardOverlayBaseFragment(R.layout.keyboard_overlay_wall_rules) {
 
@@ -39,7 +39,7 @@ class KeyboardOverlayWallRulesFragment : KeyboardOverlayBaseFragment(R.layout.ke
     private val binding: KeyboardOverlayWallRulesBinding by viewBinding(KeyboardOverlayWallRulesBinding::bind)
 
     override fun onAttach(context: Context) {
-        a_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -13,7 +13,7 @@ import drug.vokrug.profile.presentation.interests.questionnaire.InterestsTagsAda
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateBase
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
-import utils.ObjectCasts
+import kotlin.reflect.safeCast
 
 class QuestionnaireInterestsTagsTagsSectionItemDelegate(
     val onTagSelected: (id: Long, selected: Boolean) -> Unit
@@ -41,7 +41,7 @@ class QuestionnaireInterestsTagsTagsSectionItemDelegate(
         (holder as? TagsSectionViewHolder)?.apply {
             // If the adapter is missing or of another type, the cast yields null and no list is
             // submitted.
-            ObjectCasts.safeCast(InterestsTagsAdapter::class, c.root.adapter)?.submitList(item.tagItems)
+            InterestsTagsAdapter::class.safeCast(c.root.adapter)?.submitList(item.tagItems)
         }
     }
 
