@@ -109,7 +109,7 @@ class QuestionnaireInterestsTagsViewModel(
         with(IOScheduler) {
             im.b(
                 3,
-                io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(io.reactivex.Flowable.combineLatest(getWizardTagsList().m(), selectedTagsFlow, limitReachedProcessor, ::Triple)),
+                io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(io.reactivex.Flowable.combineLatest(getWizardTagsList().m(), selectedTagsFlow, limitReachedProcessor, ::Triple), 0),
                 { (allTags, selectedTags, limitReached): Triple<List<InterestTag>, List<InterestTag>, Boolean> ->
                     val tag = allTags.firstOrNull { it.id == id }
                     // An id that is not among the wizard tags adds nothing. The selection is
