@@ -173,7 +173,7 @@ class MainTabIndicator @JvmOverloads constructor(context: Context,
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     fun onTabNotification() {

@@ -140,7 +140,7 @@ class AuthRepository(private val serverDataSource: AuthServerDataSource) : IDest
     /**
      * Nullable, so callers must handle the case where no target was set.
      */
-    fun getVerificationTarget(): VerificationOperationType? = verificationTargetProcessor.n0()
+    fun getVerificationTarget(): VerificationOperationType? = verificationTargetProcessor.value
 
     /**
      * Pushes empty strings instead of completing the streams, so subscribers keep listening and
@@ -151,7 +151,7 @@ class AuthRepository(private val serverDataSource: AuthServerDataSource) : IDest
         authPhoneNumberInputProcessor.onNext("")
     }
 
-    fun regionSelected() = authRegionInfoProcessor.p0()
+    fun regionSelected() = authRegionInfoProcessor.hasValue()
 
     fun login(data: LoginRequestData) =
         serverDataSource.login(data)
@@ -163,7 +163,7 @@ class AuthRepository(private val serverDataSource: AuthServerDataSource) : IDest
      * Nullable, so callers must handle the case where no data was stored.
      */
     val lastAuthData: AuthData?
-        get() = lastAuthDataProcessor.n0()
+        get() = lastAuthDataProcessor.value
 
     fun storeAuthData(authData: AuthData) {
         lastAuthDataProcessor.onNext(authData)

@@ -28,7 +28,7 @@ class PhoneChangeRepository(
     val codeFlow: Flowable<String>
         get() = codeProcessor
     val code: String?
-        get() = codeProcessor.n0()
+        get() = codeProcessor.value
     val changePhoneStateFlow: Flowable<ChangePhoneState>
         get() = changePhoneStateProcessor
     val applyChangeStateFlow: Flowable<ApplyPhoneChangeState>

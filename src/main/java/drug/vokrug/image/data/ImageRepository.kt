@@ -47,7 +47,7 @@ class ImageRepository(
     private val internalTaskProcessor: io.reactivex.processors.PublishProcessor<TaskEvent> = io.reactivex.processors.PublishProcessor.create()
 
     private val requestsMap: HashMap<Task, RequestHandle> = hashMapOf()
-    private val taskProcessorDisposable: Disposable = internalTaskProcessor.Q()
+    private val taskProcessorDisposable: Disposable = internalTaskProcessor.subscribe()
         .subscribeOn(scheduler)
         .subscribeWithLogError(this::handleTaskEvent)
 

@@ -54,7 +54,7 @@ class ImageSlowCacheDataSource(private val context: Context, private val memoryM
 
     // writes the file on the dedicated file pool instead of the calling thread
     private fun saveInBackground(task: Task, result: TaskResult) {
-        CompletableEmpty.b.e(saveFileScheduler).subscribe { saveToFileAndRemoveTask(task, result) }
+        CompletableEmpty.INSTANCE.subscribeOn(saveFileScheduler).subscribe { saveToFileAndRemoveTask(task, result) }
     }
 
     private fun saveToFile(task: Task, result: TaskResult) {

@@ -32,7 +32,7 @@ class BannerCarouselViewModel(
     override val playBannerViewStateFlow: Flowable<PlayBannerViewState>
         get() = balanceRepository
             .getBalanceFlow()
-            .J { balance -> buildPlayBannerViewState(balance) }
+            .map { balance -> buildPlayBannerViewState(balance) }
 
     /**
      * The click lambda holds the activity it was mapped with.

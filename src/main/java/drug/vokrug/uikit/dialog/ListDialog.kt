@@ -178,7 +178,7 @@ class ListDialog : CustomDialog<ListDialog>() {
     }
 
     fun setResultConsumer(consumer: Consumer<DialogItem>): ListDialog = this.apply {
-        subscriptions.a(resultProcessor.Z(consumer, LOG_THROWABLE))
+        subscriptions.a(resultProcessor.subscribe(consumer, LOG_THROWABLE))
     }
 
     override fun onViewCreated(view: View?) {

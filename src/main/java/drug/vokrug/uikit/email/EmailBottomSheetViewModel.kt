@@ -22,7 +22,7 @@ class EmailBottomSheetViewModel
     // intents in.
     private val intentsSubject = PublishProcessor.create<EmailIntent>()
     override fun processIntents(intents: Flowable<*>) {
-        intents.b0(intentsSubject)
+        intents.subscribe(intentsSubject)
     }
 
     // InProgress clears the invalid mark and error and shows the loader; Success marks saved;
@@ -42,10 +42,10 @@ class EmailBottomSheetViewModel
     init {
         statesLiveData = LiveDataReactiveStreams.fromPublisher(
             intentsSubject
-                .J(::actionFromIntent)
-                .n(interactor.actionProcessor)
+                .map(::actionFromIntent)
+                .compose(interactor.actionProcessor)
                 .w { }
-                .V(EmailBottomSheetViewState.initial(), reducer)
+                .scan(EmailBottomSheetViewState.initial(), reducer)
                 .T()
                 .m0(Functions.EMPTY_CONSUMER)
         )

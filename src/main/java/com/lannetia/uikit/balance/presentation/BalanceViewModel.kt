@@ -112,10 +112,10 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
         intentsSubject.onNext(CurrentStateIntent)
         val states = FlowableDistinctUntilChanged(
             intentsSubject
-                .J(::actionFromIntent)
-                .n(interactor.actionProcessor)
+                .map(::actionFromIntent)
+                .compose(interactor.actionProcessor)
                 .w { }
-                .V(BalanceViewState.idle(), reducer),
+                .scan(BalanceViewState.idle(), reducer),
             Functions.IDENTITY,
             Functions.k,
             1
@@ -126,7 +126,7 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
     }
 
     override fun processIntents(intents: Flowable<BalanceViewIntent>) {
-        intents.b0(intentsSubject)
+        intents.subscribe(intentsSubject)
     }
 
     /**

@@ -22,6 +22,6 @@ class AuthSocialRegStatSourceProvider: IAuthSocialRegStatSourceProvider, IDestro
     }
 
     override var statSource: String
-        get() = statSourceProcessor.n0() ?: ""
+        get() = statSourceProcessor.value ?: ""
         set(@UnifyStatistics.ClientAuthScreenScreen statSource) = statSourceProcessor.onNext(statSource)
 }

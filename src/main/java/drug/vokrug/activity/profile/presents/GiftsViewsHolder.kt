@@ -119,7 +119,7 @@ class GiftsViewsHolder(
         val source = getGiftMarketStatSource("gift")
         if (currentUserPresents) {
             giftsUseCases.currentUserGifts
-                .f0(1L)
+                .take(1L)
                 .map { info -> info.giftInfos }
                 .subscribeOnIO()
                 .observeOnUI()
@@ -210,7 +210,7 @@ class GiftsViewsHolder(
     }
 
     fun clear() {
-        onCreateDisposable.e()
+        onCreateDisposable.clear()
     }
 
     /**

@@ -31,39 +31,39 @@ class QuestionnaireInteractor(
      * Each action type has its own pipeline, and the result streams are merged into one.
      */
     val actionProcessor: FlowableTransformer<QuestionnaireAnswerActions, QuestionnaireAnswerResults> = FlowableTransformer { actions ->
-        actions.S { controller ->
-            val loadEvent = controller.P(LoadQuestionAction::class.java)
-                    .n(loadAnswers)
+        actions.publish { controller ->
+            val loadEvent = controller.ofType(LoadQuestionAction::class.java)
+                    .compose(loadAnswers)
                     .doOnNext { Objects.toString(it) }
-            val tapEvent = controller.P(ChooseNewAnswerAction::class.java)
-                    .n(chooseNewAnswer)
+            val tapEvent = controller.ofType(ChooseNewAnswerAction::class.java)
+                    .compose(chooseNewAnswer)
                     .doOnNext { Objects.toString(it) }
-            val setAnswerButtonShownEvent = controller.P(ApplyGoNextAvailableAction::class.java)
-                    .n(setGoNextAvailable)
+            val setAnswerButtonShownEvent = controller.ofType(ApplyGoNextAvailableAction::class.java)
+                    .compose(setGoNextAvailable)
                     .doOnNext { Objects.toString(it) }
 
-            Flowable.L(loadEvent, tapEvent, setAnswerButtonShownEvent)
+            Flowable.merge(loadEvent, tapEvent, setAnswerButtonShownEvent)
         }
     }
 
     private val loadAnswers = FlowableTransformer<LoadQuestionAction, LoadQuestionResult> { actions ->
-        actions.z({ loadAnswerProcessor(it) }, Flowable.b, Flowable.b)
+        actions.flatMap({ loadAnswerProcessor(it) }, false, Flowable.bufferSize(), Flowable.bufferSize())
     }
 
     private val chooseNewAnswer = FlowableTransformer<ChooseNewAnswerAction, ChooseNewAnswerResult> { actions ->
-        actions.z({ chooseNewAnswerProcessor(it) }, Flowable.b, Flowable.b)
-                .f(ChooseNewAnswerResult::class.java)
+        actions.flatMap({ chooseNewAnswerProcessor(it) }, false, Flowable.bufferSize(), Flowable.bufferSize())
+                .cast(ChooseNewAnswerResult::class.java)
                 .onErrorReturn { ChooseNewAnswerResult.Failure(it) }
                 .subscribeOnIO()
-                .O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private val setGoNextAvailable = FlowableTransformer<ApplyGoNextAvailableAction, ApplyGoNextAvailableResult> { actions ->
-        actions.J { setGoNextAvailableProcessor(it) }
-                .f(ApplyGoNextAvailableResult::class.java)
+        actions.map { setGoNextAvailableProcessor(it) }
+                .cast(ApplyGoNextAvailableResult::class.java)
                 .onErrorReturn { ApplyGoNextAvailableResult.Failure(it) }
                 .subscribeOnIO()
-                .O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private fun loadAnswerProcessor(action: LoadQuestionAction): Flowable<LoadQuestionResult> {
@@ -74,10 +74,10 @@ class QuestionnaireInteractor(
         // getQuestion and getSelectedAnswer run before this stream is built, so onErrorReturn only
         // covers errors raised inside the stream.
         return Flowable.just(LoadQuestionResult.Success(getQuestion(action.field), selectedAnswer))
-                .f(LoadQuestionResult::class.java)
+                .cast(LoadQuestionResult::class.java)
                 .onErrorReturn { LoadQuestionResult.Failure(it) }
                 .subscribeOnIO()
-                .O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private fun getQuestion(field: Field): QuestionAboutMyself {

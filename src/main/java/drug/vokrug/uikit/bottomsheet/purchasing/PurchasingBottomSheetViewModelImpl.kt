@@ -110,7 +110,7 @@ class PurchasingBottomSheetViewModelImpl(
                 // Preloading starts before the availability flow is subscribed to.
                 rewardedActionUseCases.preLoadRewardedAction(serviceTypes, statSource)
                 rewardedActionUseCases.getRewardedAdsAvailabilityFlow(serviceTypes)
-                    .J { (isAvailableRewardedAd, timeToNextRewardedAction) ->
+                    .map { (isAvailableRewardedAd, timeToNextRewardedAction) ->
                         settingBSForGettingRewardedAction(
                             isAvailableRewardedAd,
                             timeToNextRewardedAction

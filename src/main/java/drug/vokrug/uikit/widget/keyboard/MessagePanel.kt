@@ -287,10 +287,10 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
         // overlay is up. On DESTROYED, the panel tears itself down through destroy.
         val disposableObserveLifecycle = activity.lifecycle
             .stateAsFlowable()
-            .O(UIScheduler)
+            .observeOn(UIScheduler)
             .subscribeWithLogError(::onLifecycleStateChanged)
 
-        compositeDisposable.a(disposableObserveLifecycle)
+        compositeDisposable.add(disposableObserveLifecycle)
 
         root = view.findViewById(R.id.layout_root)
         snackBar = view.findViewById(R.id.snackbar)
@@ -383,25 +383,25 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = ActionListAdapter(context, actions, ::onClickAction)
         }
-        val disposableStartChanged = startList.O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val disposableStartChanged = startList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWithLogError(::onStartListChanged)
-        compositeDisposable.a(disposableStartChanged)
+        compositeDisposable.add(disposableStartChanged)
 
         endActionList = view.findViewById<RecyclerView>(R.id.end_action_list).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = ActionListAdapter(context, actions, ::onClickAction)
         }
-        val disposableEndChanged = endList.O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val disposableEndChanged = endList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWithLogError(::onEndListChanged)
-        compositeDisposable.a(disposableEndChanged)
+        compositeDisposable.add(disposableEndChanged)
 
         bottomActionList = view.findViewById<RecyclerView>(R.id.bottom_action_list).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             adapter = ActionListAdapter(context, actions, ::onClickAction)
         }
-        val disposableBottomChanged = bottomList.O(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val disposableBottomChanged = bottomList.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWithLogError(::onBottomListChanged)
-        compositeDisposable.a(disposableBottomChanged)
+        compositeDisposable.add(disposableBottomChanged)
 
         overlayContainer = root?.findViewById<FrameLayout>(R.id.overlay_container)?.apply {
             visibility = View.GONE
@@ -541,7 +541,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
      * action swaps the overlay, animating only the new one in.
      */
     fun onClickAction(id: Long) {
-        val action = actions[id]?.n0() ?: return
+        val action = actions[id]?.value ?: return
         val handler = action.handler
         if (!handler.isUsingOverlay) {
             handler.showKeyboardOverlay()
@@ -578,7 +578,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
      * re-emitted.
      */
     private fun replaceActionInList(list: io.reactivex.processors.BehaviorProcessor<List<Long>>, oldId: Long, newId: Long) {
-        val currentList = list.n0() ?: return
+        val currentList = list.value ?: return
         val replaceList = currentList.toMutableList()
         val index = replaceList.indexOf(oldId)
         if (index >= 0) {
@@ -627,7 +627,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
      * This flips the flag rather than setting it, then re-emits the same mutated Action object.
      */
     private fun switchActionSelectedState(id: Long) {
-        val currentAction = actions[id]?.n0() ?: return
+        val currentAction = actions[id]?.value ?: return
         val actionObject = actions[id] ?: return
         currentAction.selected = !currentAction.selected
         actionObject.onNext(currentAction)
@@ -655,13 +655,13 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
             return false
         }
         createOrUpdateAction(action)
-        val startIds = startList.n0()
+        val startIds = startList.value
         val portrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         if (portrait) {
-            val bottomIds = bottomList.n0()
+            val bottomIds = bottomList.value
             bottomList.onNext(bottomIds?.plus(action.id))
         } else {
-            val endIds = endList.n0()
+            val endIds = endList.value
             if (!endIds.isNullOrEmpty()) {
                 endList.onNext(endIds.plus(action.id))
             } else if (!startIds.isNullOrEmpty()) {
@@ -964,7 +964,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
         limit?.setTextColor(ContextCompat.getColor(context, hintColor))
         // The current actionsVisibleState is pushed into every registered action's enabled flag.
         for ((id, actionSubject) in actions) {
-            val action = actionSubject.n0() ?: continue
+            val action = actionSubject.value ?: continue
             action.enabled = actionsVisibleState
             actionSubject.onNext(action)
         }
@@ -1018,7 +1018,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
     fun swapActionsList(orientation: Int) {
 
         val isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE
-        val actionIds = if (isLandscape) bottomList.n0() else endList.n0()
+        val actionIds = if (isLandscape) bottomList.value else endList.value
         if (isLandscape) {
             endList.onNext(actionIds)
             bottomList.onNext(emptyList())

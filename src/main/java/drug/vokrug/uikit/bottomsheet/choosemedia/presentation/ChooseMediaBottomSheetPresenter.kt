@@ -38,7 +38,7 @@ class ChooseMediaBottomSheetPresenter(arguments: Bundle,
             // The root screen is shown only while no screen has been pushed; on later starts the
             // existing screens stay and only the scroll is actualized.
             if (screenStack.empty()) {
-                view.showScreenRoot(selectProcessor.n0() ?: listOf())
+                view.showScreenRoot(selectProcessor.value ?: listOf())
             } else {
                 view.actualizeScroll()
             }
@@ -77,7 +77,7 @@ class ChooseMediaBottomSheetPresenter(arguments: Bundle,
         getView()?.subscribeToScreen(Screen.ALBUMS)
     }
     override fun onAlbumTap(id: Int, name: String) {
-        getView()?.showScreenAlbum(id, name, selectProcessor.n0() ?: listOf())
+        getView()?.showScreenAlbum(id, name, selectProcessor.value ?: listOf())
         getView()?.subscribeToScreen(Screen.ALBUM)
     }
     override fun onCameraTap() {
@@ -92,16 +92,16 @@ class ChooseMediaBottomSheetPresenter(arguments: Bundle,
         // With a maximum of 1, a tap adds the item and confirms at once, with no toggle or limit
         // check.
         if (selectionLimitMax == 1) {
-            selectProcessor.onNext(selectProcessor.n0()?.plus(uri) ?: listOf())
+            selectProcessor.onNext(selectProcessor.value?.plus(uri) ?: listOf())
             onConfirmBtnTap()
         } else {
-            val value = selectProcessor.n0() ?: listOf()
+            val value = selectProcessor.value ?: listOf()
             // Tapping an already selected item removes it.
             if (value.contains(uri)) {
                 selectProcessor.onNext(value - uri)
             } else {
                 // With a maximum of 3 and three selected, a fourth tap only shows the toast.
-                if ((selectProcessor.n0()?.size ?: 0) < selectionLimitMax) {
+                if ((selectProcessor.value?.size ?: 0) < selectionLimitMax) {
                     selectProcessor.onNext(value + uri)
                 } else {
                     commonNavigator.showToast("!Можно выбрать только $selectionLimitMax фото")
@@ -110,11 +110,11 @@ class ChooseMediaBottomSheetPresenter(arguments: Bundle,
         }
     }
     override fun onMediaLongTap(items: List<Uri>, currentItem: Uri, title: String) {
-        getView()?.showScreenViewer(title, items, currentItem, selectProcessor.n0() ?: listOf())
+        getView()?.showScreenViewer(title, items, currentItem, selectProcessor.value ?: listOf())
         getView()?.subscribeToScreen(Screen.VIEWER)
     }
     override fun onConfirmBtnTap() {
-        getView()?.setResult(selectProcessor.n0())
+        getView()?.setResult(selectProcessor.value)
         getView()?.finish()
     }
     override fun onPresenterDestroy() {
