@@ -100,7 +100,7 @@ class ImageSlowCacheDataSource(private val context: Context, private val memoryM
     }
 
     override operator fun get(task: Task): Maybe<TaskResult> {
-        return Maybe.d { plainGet(task) }
+        return Maybe.fromCallable { plainGet(task) }
     }
 
     internal fun getFile(task: Task): File {

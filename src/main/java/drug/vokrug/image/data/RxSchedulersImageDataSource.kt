@@ -10,5 +10,5 @@ class RxSchedulersImageDataSource {
     /**
      * Set once at construction, so every reader of this instance gets the same scheduler.
      */
-    val scheduler: Scheduler = Schedulers.a
+    val scheduler: Scheduler = Schedulers.single()
 }

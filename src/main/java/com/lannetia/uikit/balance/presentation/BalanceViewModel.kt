@@ -17,6 +17,7 @@ import com.lannetia.uikit.balance.presentation.BalanceViewResult.CurrentStateRes
 import io.reactivex.functions.BiFunction
 import drug.vokrug.R
 import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 import io.reactivex.Flowable
@@ -117,7 +118,7 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
                 .w { }
                 .scan(BalanceViewState.idle(), reducer),
             Functions.IDENTITY,
-            Functions.k,
+            ObjectHelper.equalsPredicate(),
             1
         ).T()
         states.m0(Functions.EMPTY_CONSUMER)
