@@ -10,7 +10,7 @@ import drug.vokrug.activity.auth.AuthActivity;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.login.ILoginService;
 
-import oksdk.OkSdk;
+import ru.ok.android.sdk.Odnoklassniki;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,10 +35,10 @@ public class OkAuth {
 
         // The SDK instance is created once per process and then reused, so a later change of id or
         // key in the config has no effect.
-        if (OkSdk.instance == null) {
-            OkSdk.instance = new OkSdk(authActivity.getApplicationContext(), applicationId, publicKey);
+        if (Odnoklassniki.instance == null) {
+            Odnoklassniki.instance = new Odnoklassniki(authActivity.getApplicationContext(), applicationId, publicKey);
         }
-        OkSdk okSdk = OkSdk.instance;
+        Odnoklassniki okSdk = Odnoklassniki.instance;
         if (okSdk == null) {
             throw new IllegalStateException("No instance available. Odnoklassniki.createInstance() needs to be called before Odnoklassniki.getInstance()");
         }

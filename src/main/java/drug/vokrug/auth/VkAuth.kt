@@ -9,15 +9,15 @@ import android.util.Log
 import android.widget.Toast
 import com.facebook.c_2
 import com.facebook.share.internal.j
-import com.google.common.reflect.o0_2
+import com.vk.api.sdk.requests.VKRequest
 import com.google.common.util.concurrent.t0
 import com.lannetia.auth.social.data.SocialAuthConfig
 import com.lannetia.auth.social.data.VKAuthConfig
 import com.vk.api.sdk.R
 import com.vk.api.sdk.ui.VKWebViewAuthActivity
-import vkcore.AuthModule
-import vkcore.NetworkExecutors
-import vkcore.VkApiCallback
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.VKScheduler
+import com.vk.api.sdk.VKApiCallback
 import drug.vokrug.ActivityResult
 import drug.vokrug.L10n
 import drug.vokrug.activity.auth.AuthActivity
@@ -25,14 +25,13 @@ import drug.vokrug.config.Config
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.dagger.Components
 import drug.vokrug.login.ILoginService
-import vkauth.VkAuthManager
-import vkauth.VkAuthParams
-import vkauth.VkLoginCallback
-import vkauth.VkScope
-import vkauth.VkToken
-import vkerror.VkAuthException
+import com.vk.api.sdk.auth.VKAuthManager
+import com.vk.api.sdk.auth.VKAuthParams
+import com.vk.api.sdk.auth.VKAuthCallback
+import com.vk.api.sdk.auth.VKScope
+import com.vk.api.sdk.auth.VKAccessToken
+import com.vk.api.sdk.exceptions.VKAuthException
 import vkresult.VkTokenResult
-import vkrequest.VkApiRequest
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -42,28 +41,28 @@ object VkAuth {
     private var shouldHandleActivityResult = false
 
     fun vkLogin(activity: AuthActivity, authCfg: VKAuthConfig) {
-        AuthModule.prepare(activity)
+        VK.prepare(activity)
         shouldHandleActivityResult = true
         // Config names are matched against lowercased scope names; unknown names are dropped. An
         // empty string gives [""], which matches nothing, leaving only OFFLINE.
         val permissions = authCfg.permissions.split(",")
-        val scopes = VkScope.values()
+        val scopes = VKScope.values()
                 .filter { permissions.contains(it.name.lowercase(Locale.getDefault())) }
                 .toMutableList()
         // Fails early when the auth manager has not been set up
-        AuthModule.authManager
+        VK.authManager
         // If reading the app id from the API config throws, it is resolved from the activity
         // instead.
         val appId = try {
-            AuthModule.apiManager.config.appId
+            VK.apiManager.config.appId
         } catch (e: Exception) {
-            AuthModule.resolveAppId(activity)
+            VK.resolveAppId(activity)
         }
         // Offline access is always requested, whether or not the config lists it.
-        if (!scopes.contains(VkScope.OFFLINE)) scopes += VkScope.OFFLINE
-        val authParams = VkAuthParams(appId, "https://oauth.vk.com/blank.html", scopes)
+        if (!scopes.contains(VKScope.OFFLINE)) scopes += VKScope.OFFLINE
+        val authParams = VKAuthParams(appId, "https://oauth.vk.com/blank.html", scopes)
         val intent = activity.packageManager?.queryIntentActivities(Intent("com.vkontakte.android.action.SDK_AUTH", null), PackageManager.MATCH_DEFAULT_ONLY)
-        val scopes1: HashSet<VkScope> = authParams.scopes
+        val scopes1: HashSet<VKScope> = authParams.scopes
 
         // The native app is used only when the installed VK package handles the SDK auth action.
         // Otherwise the in-app web view is used. Both use one request code, so
@@ -99,8 +98,8 @@ object VkAuth {
         val requestCode = intentResult.requestCode
         val resultCode = intentResult.resultCode
 
-        val callback = object : VkLoginCallback {
-            override fun onLogin(token: VkToken) {
+        val callback = object : VKAuthCallback {
+            override fun onLogin(token: VKAccessToken) {
                 if (token.isValid()) {
                     // Posted to run after this result callback returns instead of inside it.
                     Handler().postDelayed({ activity.showLoaderDialog() }, 1L)
@@ -109,12 +108,12 @@ object VkAuth {
                 }
             }
 
-            override fun onLoginFailed(authException: VkAuthException) {
+            override fun onLoginFailed(authException: VKAuthException) {
                 onLoginFailed.invoke()
             }
         }
-        val authManager = AuthModule.authManager
-        val context = AuthModule.config.context
+        val authManager = VK.authManager
+        val context = VK.config.context
 
         when (requestCode) {
             VKWEBVIEWAUTHACTIVITY_REQUEST_CODE -> {
@@ -126,7 +125,7 @@ object VkAuth {
                 }
                 val token = tokenData.getToken()
                 if (resultCode == Activity.RESULT_OK && token != null && token.code == 0) {
-                    val t = token.result as VkToken
+                    val t = token.result as VKAccessToken
                     val storage = authManager.storage as c_2
                     val tokenValues = HashMap<String, String?>()
                     tokenValues["access_token"] = t.accessToken
@@ -146,10 +145,10 @@ object VkAuth {
                             storage.a.edit().putString(key, value).apply()
                         }
                     }
-                    AuthModule.apiManager.storeCredentials(t.accessToken, t.secret)
+                    VK.apiManager.storeCredentials(t.accessToken, t.secret)
                     callback.onLogin(t)
                 } else {
-                    val vkAuthException = VkAuthException(
+                    val vkAuthException = VKAuthException(
                             data.extras?.getInt("vw_login_error") ?: 0,
                             data.extras?.getString("error")
                     )
@@ -169,23 +168,23 @@ object VkAuth {
 
         // This runs after any handled result, including a failure, whenever a valid token is
         // stored.
-        val token = AuthModule.authManager.currentToken()
+        val token = VK.authManager.currentToken()
         if (token != null && token.isValid()) {
-            val request = VkApiRequest("stats.trackVisitor")
-            val executor = NetworkExecutors.networkExecutor
+            val request = VKRequest("stats.trackVisitor")
+            val executor = VKScheduler.networkExecutor
             executor.submit(t0(23, request, null))
         }
         return true
     }
 
-    internal fun loginWithVk(profileJson: String, activity: AuthActivity, token: VkToken) {
+    internal fun loginWithVk(profileJson: String, activity: AuthActivity, token: VKAccessToken) {
         activity.login(VkAuthToken(token.accessToken,
                 L10n.getLocalization()?.language ?: "",
                 "",
                 profileJson), ILoginService.AuthType.OTHER)
     }
 
-    internal fun requestVkUserInfo(token: VkToken, activityRef: WeakReference<AuthActivity>) {
+    internal fun requestVkUserInfo(token: VKAccessToken, activityRef: WeakReference<AuthActivity>) {
         val authCfg = Config.EXTERNAL_AUTH_V467.objectFromJson(SocialAuthConfig::class.java)
         if (authCfg == null) {
             CrashCollector.logException(NullPointerException("AuthCfg is missing"))
@@ -193,10 +192,10 @@ object VkAuth {
         }
         val vkCfg = authCfg.vk
 
-        val request = o0_2("users.get")
+        val request = VKRequest("users.get")
         vkCfg.fields?.let { (request.e as LinkedHashMap<String, String>)["fields"] = it }
 
-        val callback = object : VkApiCallback<JSONObject> {
+        val callback = object : VKApiCallback<JSONObject> {
             override fun success(result: JSONObject) {
                 // If the activity is gone, the profile is dropped and login does not complete.
                 val activity = activityRef.get() ?: return
@@ -213,7 +212,7 @@ object VkAuth {
                 }
             }
         }
-        val executor = NetworkExecutors.networkExecutor
+        val executor = VKScheduler.networkExecutor
         executor.submit(t0(23, request, callback))
     }
 }
@@ -222,9 +221,9 @@ private fun Map<String, String>?.getToken(): VkTokenResult? {
     // Any "error" entry means no token, even if token fields are also present.
     if (this == null || get("error") != null) return null
     return try {
-        VkTokenResult(VkToken(this), 5)
+        VkTokenResult(VKAccessToken(this), 5)
     } catch (e: Exception) {
-        val s = VkAuthManager::class.java.simpleName
+        val s = VKAuthManager::class.java.simpleName
         Log.e(s, "Failed to get VK token", e)
         null
     }

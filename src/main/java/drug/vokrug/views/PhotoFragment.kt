@@ -17,7 +17,7 @@ import drug.vokrug.uikit.widget.progressbar.MaterialProgressDrawable
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.widget.BaseFragment
 import ht.h
-import ht.j
+import com.github.chrisbanes.photoview.PhotoViewAttacher
 
 class PhotoFragment : BaseFragment(R.layout.fragment_photo_gallery_page),
     h {
@@ -45,12 +45,12 @@ class PhotoFragment : BaseFragment(R.layout.fragment_photo_gallery_page),
      */
     val isScaling: Boolean get() = scale != 1f
     private var scale: Float = 1f
-    private var photoViewAttacher: j? = null
+    private var photoViewAttacher: PhotoViewAttacher? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // the fragment receives the attacher's onScaleChange callbacks
-        photoViewAttacher = j(binding.photo).apply { r = this@PhotoFragment }
+        photoViewAttacher = PhotoViewAttacher(binding.photo).apply { r = this@PhotoFragment }
         // requireArguments throws without arguments; a missing id reads as 0.
         photoId = requireArguments().getLong(PHOTO_ID_EXTRA)
         // Falls back to "messageImage3" when no type was passed.
