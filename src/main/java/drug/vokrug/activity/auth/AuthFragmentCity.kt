@@ -36,6 +36,8 @@ import drug.vokrug.uikit.RoundDrawable
 import drug.vokrug.uikit.bottomsheet.GalleryService
 import drug.vokrug.uikit.bottomsheet.MediaType
 import drug.vokrug.utils.image.BitmapUtils
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 
 class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClickListener {
 
@@ -46,7 +48,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
     private var geoFilterNavigator: IGeoFilterNavigator = Components.getGeoFilterNavigator()
     private val binding by viewBinding(FragmentAuthCityBinding::bind)
     private val viewModel by activityViewModels<AuthViewModel>()
-    private var setPhotoDisposable: am.c_2? = null
+    private var setPhotoDisposable: io.reactivex.disposables.Disposable? = null
 
     override fun getActionBarState(): AuthActionBarState {
         return super.getActionBarState().copy(
@@ -161,7 +163,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
             .subscribeWithLogError { (city, autoDetected) ->
                 cityDetected(city, autoDetected)
             }
-        fn.t_2.t(disposable, ib.a_2.g(lifecycle).c)
+        disposable.disposeBy(lifecycle.disposers.onDestroy)
     }
 
     private fun tryGetLocation() {
@@ -169,13 +171,13 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
             .flatMapMaybe { (location) ->
                 (location?.let {
                     geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY)
-                } ?: if (viewModel.cityInput.code != "") yl.m_2.e(viewModel.cityInput) else km.i_2.b).map { it to (location != null) }
+                } ?: if (viewModel.cityInput.code != "") io.reactivex.Maybe.just(viewModel.cityInput) else io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE).map { it to (location != null) }
             }
             .observeOn(UIScheduler.uiThread())
             .subscribeWithLogError { (city, autoDetected) ->
                 cityDetected(city as GeoRecordInfo, autoDetected)
             }
-        fn.t_2.t(disposable, ib.a_2.g(lifecycle).c)
+        disposable.disposeBy(lifecycle.disposers.onDestroy)
     }
 
     private fun cityDetected(info: GeoRecordInfo, autodetected: Boolean) {
@@ -233,7 +235,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
                 val disposable = command.infoDataPublishSubject
                     .subscribe(
                         SaveUserInfoCommand.onRegionChangeDefaultAction, LOG_THROWABLE)
-                fn.t_2.t(disposable, ib.a_2.g(lifecycle).c)
+                disposable.disposeBy(lifecycle.disposers.onDestroy)
                 command.send()
                 if (viewModel.photoInput == null) {
                     UnifyStatistics.clientTapOnbordingSkipChoosePhoto()

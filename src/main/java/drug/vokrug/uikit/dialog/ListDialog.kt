@@ -13,19 +13,17 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import dm.g_2
+import io.reactivex.functions.Consumer
 
 import drug.vokrug.LOG_THROWABLE
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.uikit.R
 
-import gn.x_2
 
-import j4.a_2
+import io.reactivex.processors.PublishProcessor
 
 import java.io.Serializable
 
-import vm.e_2
 
 @StabilityInferred(parameters = 0)
 class ListDialog : CustomDialog<ListDialog>() {
@@ -167,7 +165,7 @@ class ListDialog : CustomDialog<ListDialog>() {
     private var promotedItem: DialogItem? = PROMOTED_ITEM_DEFAULT
     private var list: RecyclerView? = null
 
-    private val resultProcessor: e_2<DialogItem> = a_2.B("create(...)")
+    private val resultProcessor: PublishProcessor<DialogItem> = PublishProcessor.create()
 
     fun setItems(items: List<DialogItem>?): ListDialog = setItems(items?.toTypedArray())
 
@@ -179,8 +177,8 @@ class ListDialog : CustomDialog<ListDialog>() {
         dialogArguments().putSerializable(PROMOTED_ITEM, promotedItem)
     }
 
-    fun setResultConsumer(consumer: g_2<DialogItem>): ListDialog = this.apply {
-        subscriptions.a(resultProcessor.Z(consumer, LOG_THROWABLE))
+    fun setResultConsumer(consumer: Consumer<DialogItem>): ListDialog = this.apply {
+        subscriptions.a(resultProcessor.subscribe(consumer, LOG_THROWABLE))
     }
 
     override fun onViewCreated(view: View?) {
@@ -202,7 +200,7 @@ class ListDialog : CustomDialog<ListDialog>() {
         list = root?.findViewById(R.id.list)
 
         // the promoted item is shown first
-        val itemList = x_2.e0(*items)
+        val itemList = listOf(*items)
         promotedItem?.apply {
             // Nothing moves if the promoted item is absent. For example, [a, b, c] with c promoted
             // becomes [c, a, b].

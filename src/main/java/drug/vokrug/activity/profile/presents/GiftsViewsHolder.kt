@@ -1,6 +1,6 @@
 package drug.vokrug.activity.profile.presents
 
-import am.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -119,7 +119,7 @@ class GiftsViewsHolder(
         val source = getGiftMarketStatSource("gift")
         if (currentUserPresents) {
             giftsUseCases.currentUserGifts
-                .f0(1L)
+                .take(1L)
                 .map { info -> info.giftInfos }
                 .subscribeOnIO()
                 .observeOnUI()
@@ -210,7 +210,7 @@ class GiftsViewsHolder(
     }
 
     fun clear() {
-        onCreateDisposable.e()
+        onCreateDisposable.clear()
     }
 
     /**

@@ -19,10 +19,9 @@ import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerResults
 import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerResults.ChooseNewAnswerResult
 import drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerResults.LoadQuestionResult
 import drug.vokrug.user.IUserUseCases
-import gn.CollectionUtils2
 import java.util.Objects
-import yl.Flowable
-import yl.FlowableTransformer
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
 
 class QuestionnaireInteractor(
         private val userUseCases: IUserUseCases,
@@ -32,39 +31,39 @@ class QuestionnaireInteractor(
      * Each action type has its own pipeline, and the result streams are merged into one.
      */
     val actionProcessor: FlowableTransformer<QuestionnaireAnswerActions, QuestionnaireAnswerResults> = FlowableTransformer { actions ->
-        actions.S { controller ->
-            val loadEvent = controller.P(LoadQuestionAction::class.java)
-                    .n(loadAnswers)
+        actions.publish { controller ->
+            val loadEvent = controller.ofType(LoadQuestionAction::class.java)
+                    .compose(loadAnswers)
                     .doOnNext { Objects.toString(it) }
-            val tapEvent = controller.P(ChooseNewAnswerAction::class.java)
-                    .n(chooseNewAnswer)
+            val tapEvent = controller.ofType(ChooseNewAnswerAction::class.java)
+                    .compose(chooseNewAnswer)
                     .doOnNext { Objects.toString(it) }
-            val setAnswerButtonShownEvent = controller.P(ApplyGoNextAvailableAction::class.java)
-                    .n(setGoNextAvailable)
+            val setAnswerButtonShownEvent = controller.ofType(ApplyGoNextAvailableAction::class.java)
+                    .compose(setGoNextAvailable)
                     .doOnNext { Objects.toString(it) }
 
-            Flowable.L(loadEvent, tapEvent, setAnswerButtonShownEvent)
+            Flowable.merge(loadEvent, tapEvent, setAnswerButtonShownEvent)
         }
     }
 
     private val loadAnswers = FlowableTransformer<LoadQuestionAction, LoadQuestionResult> { actions ->
-        actions.z({ loadAnswerProcessor(it) }, Flowable.b, Flowable.b)
+        actions.flatMap({ loadAnswerProcessor(it) }, false, Flowable.bufferSize(), Flowable.bufferSize())
     }
 
     private val chooseNewAnswer = FlowableTransformer<ChooseNewAnswerAction, ChooseNewAnswerResult> { actions ->
-        actions.z({ chooseNewAnswerProcessor(it) }, Flowable.b, Flowable.b)
-                .f(ChooseNewAnswerResult::class.java)
+        actions.flatMap({ chooseNewAnswerProcessor(it) }, false, Flowable.bufferSize(), Flowable.bufferSize())
+                .cast(ChooseNewAnswerResult::class.java)
                 .onErrorReturn { ChooseNewAnswerResult.Failure(it) }
                 .subscribeOnIO()
-                .O(zl.b.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private val setGoNextAvailable = FlowableTransformer<ApplyGoNextAvailableAction, ApplyGoNextAvailableResult> { actions ->
-        actions.J { setGoNextAvailableProcessor(it) }
-                .f(ApplyGoNextAvailableResult::class.java)
+        actions.map { setGoNextAvailableProcessor(it) }
+                .cast(ApplyGoNextAvailableResult::class.java)
                 .onErrorReturn { ApplyGoNextAvailableResult.Failure(it) }
                 .subscribeOnIO()
-                .O(zl.b.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private fun loadAnswerProcessor(action: LoadQuestionAction): Flowable<LoadQuestionResult> {
@@ -74,11 +73,11 @@ class QuestionnaireInteractor(
         onboardingUseCases.setOnboardingTriggerFieldResult(action.field, selectedAnswer.type == UserProfileInfoType.VALUE, false)
         // getQuestion and getSelectedAnswer run before this stream is built, so onErrorReturn only
         // covers errors raised inside the stream.
-        return Flowable.I(LoadQuestionResult.Success(getQuestion(action.field), selectedAnswer))
-                .f(LoadQuestionResult::class.java)
+        return Flowable.just(LoadQuestionResult.Success(getQuestion(action.field), selectedAnswer))
+                .cast(LoadQuestionResult::class.java)
                 .onErrorReturn { LoadQuestionResult.Failure(it) }
                 .subscribeOnIO()
-                .O(zl.b.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     private fun getQuestion(field: Field): QuestionAboutMyself {
@@ -95,13 +94,12 @@ class QuestionnaireInteractor(
                     // through addCm. For example, a stored "175" becomes an extra first option,
                     // and a stored "0" leaves the question unchanged.
                     return if (Integer.parseInt(currentValue) != 0) {
-                        question.copy(answerOptions = CollectionUtils2.prepend(
+                        question.copy(answerOptions = listOf(
                                 UserProfileInfo(
                                         field,
                                         currentValue.addCm(),
                                         UserProfileInfoType.VALUE
-                                ),
-                                question.answerOptions))
+                                )) + question.answerOptions)
                     } else question
                 } catch (e: NumberFormatException) {
                     // A height that is not a number is not an error for the screen; the plain

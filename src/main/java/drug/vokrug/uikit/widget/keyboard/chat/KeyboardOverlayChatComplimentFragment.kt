@@ -25,9 +25,9 @@ import drug.vokrug.uikit.recycler.OptionalPageChangeListener
 import drug.vokrug.uikit.widget.keyboard.KeyboardOverlayBaseFragment
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
 
-import injection.Injector
-import lifecycle.LifecycleScopeProvider
-import rx.DisposableExtensions
+import dagger.android.support.AndroidSupportInjection
+import io.sellmair.disposer.onStop
+import io.sellmair.disposer.disposeBy
 
 import java.util.Locale
 
@@ -57,7 +57,7 @@ class KeyboardOverlayChatComplimentFragment : KeyboardOverlayBaseFragment(R.layo
     private val binding by viewBinding(KeyboardOverlayChatComplimentBinding::bind)
 
     override fun onAttach(context: Context) {
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -69,7 +69,7 @@ class KeyboardOverlayChatComplimentFragment : KeyboardOverlayBaseFragment(R.layo
                 checkComplimentsState()
             }
         // Disposed on stop and created again on each start.
-        DisposableExtensions.destroyBy(subscription, LifecycleScopeProvider.onStopDisposables(this))
+        subscription.disposeBy(this.onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

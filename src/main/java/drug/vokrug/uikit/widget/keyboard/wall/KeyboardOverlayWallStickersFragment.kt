@@ -15,10 +15,10 @@ import drug.vokrug.uikit.R
 import drug.vokrug.uikit.databinding.KeyboardOverlayWallStickerBinding
 import drug.vokrug.uikit.widget.keyboard.KeyboardOverlayBaseFragment
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
-import fn.addTo
-import ib.lifecycleScope
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
 import javax.inject.Inject
-import nq.ArrayUtils
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Keyboard overlay page that shows wall stickers from the broadcast templates repository in a
@@ -73,7 +73,7 @@ class KeyboardOverlayWallStickersFragment : KeyboardOverlayBaseFragment(R.layout
 
     override fun onAttach(context: Context) {
         // Injects before super.onAttach, so the repository is set before onStart uses it.
-        ArrayUtils.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -93,7 +93,7 @@ class KeyboardOverlayWallStickersFragment : KeyboardOverlayBaseFragment(R.layout
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
                 .subscribeDefault(::updateList)
-                .addTo(lifecycleScope)
+                .disposeBy(onDestroy)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
