@@ -1,7 +1,7 @@
 package drug.vokrug.broadcast
 
 import androidx.fragment.app.FragmentActivity
-import yl.h
+import io.reactivex.Flowable
 
 interface IBroadcastNavigator {
     fun scrollToNewNoticeReply(placeCode: String, noticeReplyId: Long)
@@ -13,14 +13,14 @@ interface IBroadcastNavigator {
     /**
      * Both region calls take the same activity and placeCode pair.
      */
-    fun showSelectRegionUi(activity: FragmentActivity, placeCode: String): h<*>
-    fun getSelectRegionUiResult(activity: FragmentActivity, placeCode: String): h<*>
-    fun getNeedOpenBroadcastPositionFlow(): h<*>
-    fun getCreateNoticeUiResult(activity: FragmentActivity): h<*>
+    fun showSelectRegionUi(activity: FragmentActivity, placeCode: String): Flowable<*>
+    fun getSelectRegionUiResult(activity: FragmentActivity, placeCode: String): Flowable<*>
+    fun getNeedOpenBroadcastPositionFlow(): Flowable<*>
+    fun getCreateNoticeUiResult(activity: FragmentActivity): Flowable<*>
     /**
      * This is the only navigator flow here with a typed element, NoticeReplyDraft.
      */
-    fun showNoticeReplyFlow(): h<NoticeReplyDraft>
+    fun showNoticeReplyFlow(): Flowable<NoticeReplyDraft>
     /**
      * repliedNoticeId and statSource are passed through with the broadcast.
      */
@@ -29,5 +29,5 @@ interface IBroadcastNavigator {
         broadcast: Broadcast,
         repliedNoticeId: Long,
         statSource: String
-    ): h<*>
+    ): Flowable<*>
 }

@@ -1,13 +1,13 @@
 package drug.vokrug.broadcast
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IBroadcastTemplatesRepository {
     /**
      * List items are nullable BroadcastTemplate, so consumers must handle null entries.
      */
-    fun getBroadcastTemplatesWithCategoriesFlow(): h<ExpandableHeaderListItems<BroadcastTemplateCategory, BroadcastTemplate?>>
-    fun getBroadcastTemplatesFlow(categoryId: Long): h<List<BroadcastTemplate?>>
+    fun getBroadcastTemplatesWithCategoriesFlow(): Flowable<ExpandableHeaderListItems<BroadcastTemplateCategory, BroadcastTemplate?>>
+    fun getBroadcastTemplatesFlow(categoryId: Long): Flowable<List<BroadcastTemplate?>>
 
     fun updateBroadcastTemplateCategories()
     /**

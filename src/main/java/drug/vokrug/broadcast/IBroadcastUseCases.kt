@@ -4,12 +4,12 @@ import androidx.annotation.CheckResult
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.content.ContentNotice
 import drug.vokrug.dagger.IDestroyable
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 interface IBroadcastUseCases: IDestroyable {
 
-    fun moderationEnabledFlow(): h<Boolean>
+    fun moderationEnabledFlow(): Flowable<Boolean>
 
     fun moderationEnabled(): Boolean
 
@@ -18,7 +18,7 @@ interface IBroadcastUseCases: IDestroyable {
     fun getOptionalBroadcast(): Broadcast?
 
     @CheckResult
-    fun getPlaceCodesFlow(): h<List<String>>
+    fun getPlaceCodesFlow(): Flowable<List<String>>
 
     /**
      * A null result is distinct from an empty list.
@@ -39,14 +39,14 @@ interface IBroadcastUseCases: IDestroyable {
 
     fun getBroadcastName(placeCode: String): String
 
-    fun getNewNoticeReplyFlow(placeCode: String): h<Long>
+    fun getNewNoticeReplyFlow(placeCode: String): Flowable<Long>
 
     fun getNewNoticeReplyCount(placeCode: String): Int //TODO убрать
 
     fun getNewNoticeReplyIdsList(placeCode: String): List<Long>
 
     @CheckResult
-    fun getBroadcastFlow(placeCode: String): h<Broadcast>
+    fun getBroadcastFlow(placeCode: String): Flowable<Broadcast>
 
     fun getBroadcast(placeCode: String): Broadcast?
 
@@ -55,17 +55,17 @@ interface IBroadcastUseCases: IDestroyable {
     fun getNotices(placeCode: String): List<Long>?
 
     @CheckResult
-    fun getNoticesFlow(placeCode: String): h<List<Long>>
+    fun getNoticesFlow(placeCode: String): Flowable<List<Long>>
 
-    fun getNoticesHasMoreFlow(placeCode: String): h<Boolean>
+    fun getNoticesHasMoreFlow(placeCode: String): Flowable<Boolean>
 
-    fun getNoticesRefreshFlow(placeCode: String): h<Boolean>
+    fun getNoticesRefreshFlow(placeCode: String): Flowable<Boolean>
 
     @CheckResult
     fun getNotice(noticeId: Long): ContentNotice?
 
     @CheckResult
-    fun getNoticeFlow(noticeId: Long): h<ContentNotice?>
+    fun getNoticeFlow(noticeId: Long): Flowable<ContentNotice?>
 
     /**
      * By default this requests the first page. needLoadMore = true asks for more.
@@ -89,7 +89,7 @@ interface IBroadcastUseCases: IDestroyable {
      */
     fun getBroadcastType(broadcast: Broadcast): BroadcastType
 
-    fun getBroadcastOpenSource(): b<String>
+    fun getBroadcastOpenSource(): BehaviorProcessor<String>
 
     fun updateBroadcasts(broadcasts: List<Broadcast>?)
 

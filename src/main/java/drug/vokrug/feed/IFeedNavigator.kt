@@ -3,7 +3,7 @@ package drug.vokrug.feed
 import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import yl.Completable
+import io.reactivex.Completable
 
 interface IFeedNavigator {
     /**

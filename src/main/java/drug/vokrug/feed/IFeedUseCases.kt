@@ -4,7 +4,7 @@ import android.net.Uri
 import drug.vokrug.content.ContentPost
 import drug.vokrug.content.PostComment
 import drug.vokrug.dagger.IDestroyable
-import yl.Flowable
+import io.reactivex.Flowable
 
 interface IFeedUseCases : IDestroyable {
     /**

@@ -2,7 +2,7 @@ package drug.vokrug.invites
 
 import android.content.Context
 import android.view.View
-import dm.a_2
+import io.reactivex.functions.Action
 
 interface IInvitesUIFactory {
     companion object {
@@ -17,5 +17,5 @@ interface IInvitesUIFactory {
 
     fun createPromoHeader(context: Context, inviteSource: String): View
 
-    fun setHideAction(hideAction: a_2)
+    fun setHideAction(hideAction: Action)
 }

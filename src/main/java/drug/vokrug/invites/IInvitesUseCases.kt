@@ -1,12 +1,12 @@
 package drug.vokrug.invites
 
 import android.content.Context
-import yl.h
+import io.reactivex.Flowable
 
 interface IInvitesUseCases {
 
     fun setHelperVisibility(type: Int, visible: Boolean)
-    fun getHelperVisibilityFlow(type: Int): h<Boolean>
+    fun getHelperVisibilityFlow(type: Int): Flowable<Boolean>
     fun setUpConversationInviteVisibility()
 
     /**

@@ -1,15 +1,15 @@
 package drug.vokrug.stories
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IStreamerOnboardingStoriesUseCase {
 
     /**
      * checkImagesDownloaded defaults to false, so image download is checked only when asked.
      */
-    fun hasStreamerOnboardingFlow(checkImagesDownloaded: Boolean = false): h<Boolean>
-    fun hasNotWatchedStreamOnboardingStoriesFlow(): h<Boolean>
-    fun showOnboardingTooltipFlow(): h<Boolean>
+    fun hasStreamerOnboardingFlow(checkImagesDownloaded: Boolean = false): Flowable<Boolean>
+    fun hasNotWatchedStreamOnboardingStoriesFlow(): Flowable<Boolean>
+    fun showOnboardingTooltipFlow(): Flowable<Boolean>
     fun isStreamerOnboardingStory(storyId: Long): Boolean
     fun showStreamOnboardingStories(withDeeplinks: Boolean = false, statSource: StoryStatSource)
     fun setOnboardingTooltipShownPref()

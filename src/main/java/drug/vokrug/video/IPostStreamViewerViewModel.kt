@@ -11,8 +11,8 @@ import drug.vokrug.videostreams.IVideoStreamUseCases
  * View model contract for the post-stream viewer screen.
  */
 interface IPostStreamViewerViewModel {
-    val streamsList: yl.h<List<IBroadcastInfo>>
-    val viewStatesFlow: yl.h<IViewState>
+    val streamsList: io.reactivex.Flowable<List<IBroadcastInfo>>
+    val viewStatesFlow: io.reactivex.Flowable<IViewState>
     val previewRefreshInterval: Int
     val textInteractor: IRichTextInteractor
     val streamUseCases: IVideoStreamUseCases

@@ -9,26 +9,26 @@ import drug.vokrug.videostreams.IVideoStreamUseCases;
  * Builds OpenVideoStreamNavigatorImpl from three dependency sources; get() fetches all three and
  * constructs a new instance on every call.
  */
-public final class OpenVideoStreamNavigatorImpl_Factory implements ad.c_2 {
-  private final dn.a_2 streamUseCasesProvider;
+public final class OpenVideoStreamNavigatorImpl_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider streamUseCasesProvider;
 
-  private final dn.a_2 statUseCasesProvider;
+  private final javax.inject.Provider statUseCasesProvider;
 
-  private final dn.a_2 streamListsRefreshUseCaseProvider;
+  private final javax.inject.Provider streamListsRefreshUseCaseProvider;
 
   public OpenVideoStreamNavigatorImpl_Factory(
-      dn.a_2 streamUseCasesProvider,
-      dn.a_2 statUseCasesProvider,
-      dn.a_2 streamListsRefreshUseCaseProvider) {
+      javax.inject.Provider streamUseCasesProvider,
+      javax.inject.Provider statUseCasesProvider,
+      javax.inject.Provider streamListsRefreshUseCaseProvider) {
     this.streamUseCasesProvider = streamUseCasesProvider;
     this.statUseCasesProvider = statUseCasesProvider;
     this.streamListsRefreshUseCaseProvider = streamListsRefreshUseCaseProvider;
   }
 
   public static OpenVideoStreamNavigatorImpl_Factory create(
-      dn.a_2 streamUseCasesProvider,
-      dn.a_2 statUseCasesProvider,
-      dn.a_2 streamListsRefreshUseCaseProvider) {
+      javax.inject.Provider streamUseCasesProvider,
+      javax.inject.Provider statUseCasesProvider,
+      javax.inject.Provider streamListsRefreshUseCaseProvider) {
     return new OpenVideoStreamNavigatorImpl_Factory(streamUseCasesProvider, statUseCasesProvider, streamListsRefreshUseCaseProvider);
   }
 

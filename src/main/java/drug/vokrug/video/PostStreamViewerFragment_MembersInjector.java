@@ -6,21 +6,21 @@ import drug.vokrug.video.presentation.navigation.IOpenVideoStreamNavigator;
  * Sets the fragment's viewModel and openStreamNavigator fields directly, so both must stay
  * non-private and visible from this package.
  */
-public final class PostStreamViewerFragment_MembersInjector implements yc.b {
-  private final dn.a_2 viewModelProvider;
+public final class PostStreamViewerFragment_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  private final dn.a_2 openStreamNavigatorProvider;
+  private final javax.inject.Provider openStreamNavigatorProvider;
 
   public PostStreamViewerFragment_MembersInjector(
-      dn.a_2 viewModelProvider,
-      dn.a_2 openStreamNavigatorProvider) {
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider openStreamNavigatorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.openStreamNavigatorProvider = openStreamNavigatorProvider;
   }
 
-  public static yc.b create(
-      dn.a_2 viewModelProvider,
-      dn.a_2 openStreamNavigatorProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider openStreamNavigatorProvider) {
     return new PostStreamViewerFragment_MembersInjector(viewModelProvider, openStreamNavigatorProvider);
   }
 

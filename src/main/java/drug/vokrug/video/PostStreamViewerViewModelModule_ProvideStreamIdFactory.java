@@ -3,20 +3,20 @@ package drug.vokrug.video;
 /**
  * Supplies the stream id by asking the module to read it from the fragment.
  */
-public final class PostStreamViewerViewModelModule_ProvideStreamIdFactory implements ad.c_2 {
+public final class PostStreamViewerViewModelModule_ProvideStreamIdFactory implements dagger.internal.Factory {
   private final PostStreamViewerViewModelModule module;
 
-  private final dn.a_2 fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
   public PostStreamViewerViewModelModule_ProvideStreamIdFactory(PostStreamViewerViewModelModule module,
-      dn.a_2 fragmentProvider) {
+      javax.inject.Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static PostStreamViewerViewModelModule_ProvideStreamIdFactory create(
       PostStreamViewerViewModelModule module,
-      dn.a_2 fragmentProvider) {
+      javax.inject.Provider fragmentProvider) {
     return new PostStreamViewerViewModelModule_ProvideStreamIdFactory(module, fragmentProvider);
   }
 

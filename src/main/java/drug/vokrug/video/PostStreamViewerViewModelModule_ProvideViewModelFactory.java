@@ -6,17 +6,17 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * Yields the fragment's view model through the module, using a factory typed for
  * PostStreamViewerViewModel.
  */
-public final class PostStreamViewerViewModelModule_ProvideViewModelFactory implements ad.c_2 {
+public final class PostStreamViewerViewModelModule_ProvideViewModelFactory implements dagger.internal.Factory {
   private final PostStreamViewerViewModelModule module;
 
-  private final dn.a_2 fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
-  private final dn.a_2 factoryProvider;
+  private final javax.inject.Provider factoryProvider;
 
   public PostStreamViewerViewModelModule_ProvideViewModelFactory(
       PostStreamViewerViewModelModule module,
-      dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -24,8 +24,8 @@ public final class PostStreamViewerViewModelModule_ProvideViewModelFactory imple
 
   public static PostStreamViewerViewModelModule_ProvideViewModelFactory create(
       PostStreamViewerViewModelModule module,
-      dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
     return new PostStreamViewerViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PostStreamViewerViewModelModule_ProvideViewModelFactory imple
       PostStreamViewerFragment fragment,
       DaggerViewModelFactory<PostStreamViewerViewModel> factory) {
     IPostStreamViewerViewModel viewModel = instance.provideViewModel(fragment, factory);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 

@@ -13,34 +13,34 @@ import drug.vokrug.videostreams.IVideoStreamUseCases;
  * Builds PostStreamViewerViewModel from nine dependency sources; each get() creates a new view
  * model and pulls every dependency again.
  */
-public final class PostStreamViewerViewModel_Factory implements ad.c_2 {
-  private final dn.a_2 streamIdProvider;
+public final class PostStreamViewerViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider streamIdProvider;
 
-  private final dn.a_2 richTextInteractorProvider;
+  private final javax.inject.Provider richTextInteractorProvider;
 
-  private final dn.a_2 videoStreamUseCasesProvider;
+  private final javax.inject.Provider videoStreamUseCasesProvider;
 
-  private final dn.a_2 streamComplaintUseCasesProvider;
+  private final javax.inject.Provider streamComplaintUseCasesProvider;
 
-  private final dn.a_2 userUseCasesProvider;
+  private final javax.inject.Provider userUseCasesProvider;
 
-  private final dn.a_2 imageUseCasesProvider;
+  private final javax.inject.Provider imageUseCasesProvider;
 
-  private final dn.a_2 messagingNavigatorProvider;
+  private final javax.inject.Provider messagingNavigatorProvider;
 
-  private final dn.a_2 userNavigatorProvider;
+  private final javax.inject.Provider userNavigatorProvider;
 
-  private final dn.a_2 configUseCasesProvider;
+  private final javax.inject.Provider configUseCasesProvider;
 
-  public PostStreamViewerViewModel_Factory(dn.a_2 streamIdProvider,
-      dn.a_2 richTextInteractorProvider,
-      dn.a_2 videoStreamUseCasesProvider,
-      dn.a_2 streamComplaintUseCasesProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 imageUseCasesProvider,
-      dn.a_2 messagingNavigatorProvider,
-      dn.a_2 userNavigatorProvider,
-      dn.a_2 configUseCasesProvider) {
+  public PostStreamViewerViewModel_Factory(javax.inject.Provider streamIdProvider,
+      javax.inject.Provider richTextInteractorProvider,
+      javax.inject.Provider videoStreamUseCasesProvider,
+      javax.inject.Provider streamComplaintUseCasesProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider imageUseCasesProvider,
+      javax.inject.Provider messagingNavigatorProvider,
+      javax.inject.Provider userNavigatorProvider,
+      javax.inject.Provider configUseCasesProvider) {
     this.streamIdProvider = streamIdProvider;
     this.richTextInteractorProvider = richTextInteractorProvider;
     this.videoStreamUseCasesProvider = videoStreamUseCasesProvider;
@@ -52,15 +52,15 @@ public final class PostStreamViewerViewModel_Factory implements ad.c_2 {
     this.configUseCasesProvider = configUseCasesProvider;
   }
 
-  public static PostStreamViewerViewModel_Factory create(dn.a_2 streamIdProvider,
-      dn.a_2 richTextInteractorProvider,
-      dn.a_2 videoStreamUseCasesProvider,
-      dn.a_2 streamComplaintUseCasesProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 imageUseCasesProvider,
-      dn.a_2 messagingNavigatorProvider,
-      dn.a_2 userNavigatorProvider,
-      dn.a_2 configUseCasesProvider) {
+  public static PostStreamViewerViewModel_Factory create(javax.inject.Provider streamIdProvider,
+      javax.inject.Provider richTextInteractorProvider,
+      javax.inject.Provider videoStreamUseCasesProvider,
+      javax.inject.Provider streamComplaintUseCasesProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider imageUseCasesProvider,
+      javax.inject.Provider messagingNavigatorProvider,
+      javax.inject.Provider userNavigatorProvider,
+      javax.inject.Provider configUseCasesProvider) {
     return new PostStreamViewerViewModel_Factory(streamIdProvider, richTextInteractorProvider, videoStreamUseCasesProvider, streamComplaintUseCasesProvider, userUseCasesProvider, imageUseCasesProvider, messagingNavigatorProvider, userNavigatorProvider, configUseCasesProvider);
   }
 

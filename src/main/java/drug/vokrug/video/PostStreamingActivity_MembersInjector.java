@@ -5,20 +5,20 @@ import drug.vokrug.activity.UpdateableActivity_MembersInjector;
 /**
  * Fills the fields of PostStreamingActivity, including one inherited from UpdateableActivity.
  */
-public final class PostStreamingActivity_MembersInjector implements yc.b {
-  private final dn.a_2 injectorProvider;
+public final class PostStreamingActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider injectorProvider;
 
-  private final dn.a_2 dropRateUsDelegateProvider;
+  private final javax.inject.Provider dropRateUsDelegateProvider;
 
-  public PostStreamingActivity_MembersInjector(dn.a_2 injectorProvider,
-      dn.a_2 dropRateUsDelegateProvider) {
+  public PostStreamingActivity_MembersInjector(javax.inject.Provider injectorProvider,
+      javax.inject.Provider dropRateUsDelegateProvider) {
     this.injectorProvider = injectorProvider;
     this.dropRateUsDelegateProvider = dropRateUsDelegateProvider;
   }
 
-  public static yc.b create(
-      dn.a_2 injectorProvider,
-      dn.a_2 dropRateUsDelegateProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider injectorProvider,
+      javax.inject.Provider dropRateUsDelegateProvider) {
     return new PostStreamingActivity_MembersInjector(injectorProvider, dropRateUsDelegateProvider);
   }
 
@@ -35,7 +35,7 @@ public final class PostStreamingActivity_MembersInjector implements yc.b {
   public void injectMembers(PostStreamingActivity instance) {
     // The inherited field is set first, through UpdateableActivity's own injector, and then this
     // activity's delegate.
-    UpdateableActivity_MembersInjector.injectInjector(instance, (zc.c_2) injectorProvider.get());
+    UpdateableActivity_MembersInjector.injectInjector(instance, (dagger.android.DispatchingAndroidInjector) injectorProvider.get());
     injectDropRateUsDelegate(instance, (StreamDropRateUsDelegate) dropRateUsDelegateProvider.get());
   }
 }

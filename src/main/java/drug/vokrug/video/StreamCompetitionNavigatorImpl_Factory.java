@@ -8,26 +8,26 @@ import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator;
  * Builds StreamCompetitionNavigatorImpl from three dependency sources; get() fetches all three and
  * creates a new instance on every call.
  */
-public final class StreamCompetitionNavigatorImpl_Factory implements ad.c_2 {
-  private final dn.a_2 streamNavigatorProvider;
+public final class StreamCompetitionNavigatorImpl_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider streamNavigatorProvider;
 
-  private final dn.a_2 configUseCasesProvider;
+  private final javax.inject.Provider configUseCasesProvider;
 
-  private final dn.a_2 competitionUseCasesProvider;
+  private final javax.inject.Provider competitionUseCasesProvider;
 
   public StreamCompetitionNavigatorImpl_Factory(
-      dn.a_2 streamNavigatorProvider,
-      dn.a_2 configUseCasesProvider,
-      dn.a_2 competitionUseCasesProvider) {
+      javax.inject.Provider streamNavigatorProvider,
+      javax.inject.Provider configUseCasesProvider,
+      javax.inject.Provider competitionUseCasesProvider) {
     this.streamNavigatorProvider = streamNavigatorProvider;
     this.configUseCasesProvider = configUseCasesProvider;
     this.competitionUseCasesProvider = competitionUseCasesProvider;
   }
 
   public static StreamCompetitionNavigatorImpl_Factory create(
-      dn.a_2 streamNavigatorProvider,
-      dn.a_2 configUseCasesProvider,
-      dn.a_2 competitionUseCasesProvider) {
+      javax.inject.Provider streamNavigatorProvider,
+      javax.inject.Provider configUseCasesProvider,
+      javax.inject.Provider competitionUseCasesProvider) {
     return new StreamCompetitionNavigatorImpl_Factory(streamNavigatorProvider, configUseCasesProvider, competitionUseCasesProvider);
   }
 

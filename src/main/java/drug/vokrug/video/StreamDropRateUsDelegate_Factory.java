@@ -7,20 +7,20 @@ import drug.vokrug.videostreams.IVideoStreamUseCases;
 /**
  * Builds StreamDropRateUsDelegate from two dependency sources; every get() creates a new delegate.
  */
-public final class StreamDropRateUsDelegate_Factory implements ad.c_2 {
-  private final dn.a_2 streamUseCasesProvider;
+public final class StreamDropRateUsDelegate_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider streamUseCasesProvider;
 
-  private final dn.a_2 rateUsRepositoryProvider;
+  private final javax.inject.Provider rateUsRepositoryProvider;
 
-  public StreamDropRateUsDelegate_Factory(dn.a_2 streamUseCasesProvider,
-      dn.a_2 rateUsRepositoryProvider) {
+  public StreamDropRateUsDelegate_Factory(javax.inject.Provider streamUseCasesProvider,
+      javax.inject.Provider rateUsRepositoryProvider) {
     this.streamUseCasesProvider = streamUseCasesProvider;
     this.rateUsRepositoryProvider = rateUsRepositoryProvider;
   }
 
   public static StreamDropRateUsDelegate_Factory create(
-      dn.a_2 streamUseCasesProvider,
-      dn.a_2 rateUsRepositoryProvider) {
+      javax.inject.Provider streamUseCasesProvider,
+      javax.inject.Provider rateUsRepositoryProvider) {
     return new StreamDropRateUsDelegate_Factory(streamUseCasesProvider, rateUsRepositoryProvider);
   }
 

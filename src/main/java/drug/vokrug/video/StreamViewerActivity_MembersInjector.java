@@ -25,9 +25,9 @@ import drug.vokrug.videostreams.IStreamingGoalsUseCases;
 import drug.vokrug.videostreams.IVideoStreamGiftsNavigator;
 import drug.vokrug.videostreams.IVideoStreamUseCases;
 
-import provision.Provider;
-import injection.MembersInjector;
-import androidinjection.ActivityInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the dependency fields of an already constructed StreamViewerActivity. It holds 24
@@ -283,7 +283,7 @@ public final class StreamViewerActivity_MembersInjector implements MembersInject
   public void injectMembers(StreamViewerActivity instance) {
     // The inherited injector field is set first, before any field declared on
     // StreamViewerActivity.
-    UpdateableActivity_MembersInjector.injectInjector(instance, (ActivityInjector) injectorProvider.get());
+    UpdateableActivity_MembersInjector.injectInjector(instance, (DispatchingAndroidInjector) injectorProvider.get());
     injectBillingNavigator(instance, (IBillingNavigator) billingNavigatorProvider.get());
     injectVideoStreamNavigator(instance, (IVideoStreamNavigator) videoStreamNavigatorProvider.get());
     injectLoginService(instance, (ILoginService) loginServiceProvider.get());

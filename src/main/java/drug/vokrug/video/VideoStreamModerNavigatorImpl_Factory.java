@@ -3,8 +3,8 @@ package drug.vokrug.video;
 import drug.vokrug.video.presentation.bottomsheets.StreamBottomSheetsFactory;
 import drug.vokrug.video.presentation.navigation.IVideoStreamWeakDialogsNavigator;
 
-import factories.Factory;
-import provision.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a VideoStreamModerNavigatorImpl from two providers that are stored untyped.

@@ -16,8 +16,8 @@ import drug.vokrug.video.presentation.bottomsheets.StreamBottomSheetsFactory;
 import drug.vokrug.video.presentation.navigation.IVideoStreamWeakDialogsNavigator;
 import drug.vokrug.videostreams.IVideoStreamUseCases;
 
-import factories.Factory;
-import provision.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a VideoStreamNavigatorImpl from 15 providers stored untyped. A provider of the wrong type

@@ -1,6 +1,6 @@
 package drug.vokrug.video;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 public final class VideoStreamWeakDialogsNavigatorImpl_Factory implements Factory {
   /**

@@ -1,9 +1,9 @@
 package drug.vokrug.videostreams
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IStreamBlockedUseCase {
-    val blockedStateFlow: h<*>
+    val blockedStateFlow: Flowable<*>
 
     fun clear()
     /**

@@ -1,17 +1,17 @@
 package drug.vokrug.videostreams
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IStreamRatingUseCases {
     val ratingScoreType: RatingScore
 
-    val rewardStatus: h<*>
+    val rewardStatus: Flowable<*>
 
     /**
      * This flow needs a streamer id, while currentUserWithdrawalRatingFlow takes none.
      */
-    fun getWithdrawalRateFlow(streamerId: Long): h<*>
-    val currentUserWithdrawalRatingFlow: h<*>
+    fun getWithdrawalRateFlow(streamerId: Long): Flowable<*>
+    val currentUserWithdrawalRatingFlow: Flowable<*>
 
     fun requestReward()
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.videostreams
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Offer state is kept per StreamGiftOfferPlace; the same place key is used to set, read, observe
@@ -33,7 +33,7 @@ interface IStreamingGiftOffersUseCases {
 
     fun getOfferState(place: StreamGiftOfferPlace): StreamGiftOfferState
 
-    fun getOfferStateFlow(place: StreamGiftOfferPlace): h<StreamGiftOfferState>
+    fun getOfferStateFlow(place: StreamGiftOfferPlace): Flowable<StreamGiftOfferState>
 
     fun clear()
 }

@@ -2,13 +2,13 @@ package drug.vokrug.videostreams
 
 import drug.vokrug.user.UserStreamingGoal
 import drug.vokrug.videostreams.IStreamingGoalStatsUseCase.StatSource
-import yl.h
+import io.reactivex.Flowable
 
 interface IStreamingGoalsUseCases {
 
     fun getCurrentUserStreamingGoal(): UserStreamingGoal
 
-    fun getCurrentUserStreamingGoalFlow(): h<UserStreamingGoal>
+    fun getCurrentUserStreamingGoalFlow(): Flowable<UserStreamingGoal>
 
     fun getViewersCountForPromoStream(): Long
 
@@ -31,7 +31,7 @@ interface IStreamingGoalsUseCases {
     /**
      * needDelay defaults to true; pass false where updates are wanted without that delay.
      */
-    fun getStreamingGoalFlow(userId: Long, needDelay: Boolean = true): h<UserStreamingGoal>
+    fun getStreamingGoalFlow(userId: Long, needDelay: Boolean = true): Flowable<UserStreamingGoal>
 
     fun updateUserGoalProgress(userId: UserId, withProgress: Long)
 

@@ -3,14 +3,14 @@ package drug.vokrug.videostreams
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.gift.StreamGiftsStatSource
 import drug.vokrug.gift.StreamShowGiftsBadge
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IVideoStreamGiftsNavigator {
 
-    fun sendGiftWithResult(activity: FragmentActivity, streamId: StreamId, gift: StreamAvailableGift, statSource: StreamGiftsStatSource): m_2
+    fun sendGiftWithResult(activity: FragmentActivity, streamId: StreamId, gift: StreamAvailableGift, statSource: StreamGiftsStatSource): Maybe
 
     /**
      * With the defaults, no badge is shown and the gift choice is not limited to diamond gifts.
      */
-    fun chooseAndSendGiftWithResult(activity: FragmentActivity, streamId: StreamId, userId: UserId, statSource: StreamGiftsStatSource, badge: StreamShowGiftsBadge = StreamShowGiftsBadge.None, onlyDiamondGifts: Boolean = false): m_2
+    fun chooseAndSendGiftWithResult(activity: FragmentActivity, streamId: StreamId, userId: UserId, statSource: StreamGiftsStatSource, badge: StreamShowGiftsBadge = StreamShowGiftsBadge.None, onlyDiamondGifts: Boolean = false): Maybe
 }

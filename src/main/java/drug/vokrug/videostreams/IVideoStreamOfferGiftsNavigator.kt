@@ -1,12 +1,12 @@
 package drug.vokrug.videostreams
 
 import androidx.fragment.app.FragmentActivity
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IVideoStreamOfferGiftsNavigator {
 
     /**
      * Identifies the gift by offer place, the same key IStreamingGiftOffersUseCases uses.
      */
-    fun sendOfferGift(activity: FragmentActivity, streamId: StreamId, offerPlace: StreamGiftOfferPlace): m_2
+    fun sendOfferGift(activity: FragmentActivity, streamId: StreamId, offerPlace: StreamGiftOfferPlace): Maybe
 }

@@ -4,9 +4,9 @@ import android.content.Context
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.gift.StreamGiftsStatSource
 import ts.StreamingController
-import xa.ImageLoader2
-import yl.Completable
-import yl.Flowable
+import com.squareup.picasso.Picasso
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * Reads are exposed as Flowable streams. Set, request and manage methods return nothing, so their
@@ -167,7 +167,7 @@ interface IVideoStreamUseCases {
     fun getStreamPaidRatingListMaybe(streamId: Long): Completable
     fun deletePaidsForStream(streamId: Long)
     val previewSize: Int
-    val streamPicasso: ImageLoader2
+    val streamPicasso: Picasso
     val streamsListOrder: List<StreamListType>
     val finishedStreamsIdsFlow: Flowable<MutableList<Long>>
 }

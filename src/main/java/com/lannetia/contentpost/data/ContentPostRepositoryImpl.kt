@@ -19,7 +19,7 @@ import drug.vokrug.server.data.IServerDataSource
 import java.io.ByteArrayOutputStream
 import java.security.MessageDigest
 
-import yl.m_2
+import io.reactivex.Maybe
 
 class ContentPostRepositoryImpl(
     private val serverDataSource: IServerDataSource,
@@ -82,7 +82,7 @@ class ContentPostRepositoryImpl(
      * This sends the bitmask, not the id. Reply element 1 equal to 0 gives true. Any other code, a
      * non-Long value or a request error gives false.
      */
-    override fun updateEventCommentsPrivacy(eventId: Long, privacy: ContentPostPrivacyType): m_2<Boolean> =
+    override fun updateEventCommentsPrivacy(eventId: Long, privacy: ContentPostPrivacyType): Maybe<Boolean> =
         serverDataSource
             .request(385, eventId, privacy.bitmask)
             .map {
@@ -95,7 +95,7 @@ class ContentPostRepositoryImpl(
             }
             .onErrorReturn { false }
 
-    override fun uploadImage(bitmap: Bitmap): m_2<UploadPhotoResult> {
+    override fun uploadImage(bitmap: Bitmap): Maybe<UploadPhotoResult> {
         // The bytes themselves are not sent. The request carries the JPEG length and the Base64 of
         // its SHA-256. A 32-byte digest gives 44 characters, and Base64.DEFAULT also appends a
         // newline.
@@ -127,7 +127,7 @@ class ContentPostRepositoryImpl(
         // A zero-length encoding is also reported as EncodingError.
         return if (data.first == null || data.second == 0L) {
             UploadPhotoResult.Error(UploadPhotoErrors.EncodingError)
-                .run(m_2::e)
+                .run(Maybe::e)
         } else {
             serverDataSource
                 .request(202, data.second, ContentTypes.IMAGE.id, data.first)

@@ -1,8 +1,8 @@
 package com.lannetia.contentpost.data;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.prefs.domain.IPrefsUseCases;
 import drug.vokrug.server.data.IServerDataSource;

@@ -1,7 +1,6 @@
 package com.lannetia.contentpost.di;
 
-import injectors.AndroidInjectorFactory;
-import injectors.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class ContentPostEventSettingsBottomSheetFragmentModule_ProvideBS {
     /**
@@ -11,7 +10,7 @@ public abstract class ContentPostEventSettingsBottomSheetFragmentModule_ProvideB
     private ContentPostEventSettingsBottomSheetFragmentModule_ProvideBS() {
     }
 
-    public abstract AndroidInjectorFactory bindAndroidInjectorFactory(
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
             ContentPostEventSettingsBottomSheetFragmentSubcomponent.Factory builder);
 
     /**
@@ -21,7 +20,7 @@ public abstract class ContentPostEventSettingsBottomSheetFragmentModule_ProvideB
         @Override
         void inject(Object instance);
 
-        interface Factory extends AndroidInjectorFactory {
+        interface Factory extends AndroidInjector.Factory {
             @Override
             AndroidInjector create(Object instance);
         }

@@ -1,10 +1,10 @@
 package com.lannetia.contentpost.di;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ContentPostEventSettingsBottomSheetViewModelModule_ProvideIdFactory implements Factory {
     private final ContentPostEventSettingsBottomSheetViewModelModule module;

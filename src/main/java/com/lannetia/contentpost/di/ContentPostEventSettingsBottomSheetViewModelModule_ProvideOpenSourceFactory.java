@@ -1,12 +1,12 @@
 package com.lannetia.contentpost.di;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ContentPostEventSettingsBottomSheetViewModelModule_ProvideOpenSourceFactory implements Factory {
     private final ContentPostEventSettingsBottomSheetViewModelModule module;

@@ -1,13 +1,13 @@
 package com.lannetia.contentpost.di;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.lannetia.contentpost.domain.model.ContentPostPrivacyType;
 import com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the privacy type that the module derives from the settings bottom sheet fragment.

@@ -1,14 +1,14 @@
 package com.lannetia.contentpost.di;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment;
 import com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragmentViewModelImpl;
 import com.lannetia.contentpost.presentation.IContentPostEventSettingsBottomSheetFragmentViewModel;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 

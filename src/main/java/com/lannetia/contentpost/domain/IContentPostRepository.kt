@@ -2,7 +2,7 @@ package com.lannetia.contentpost.domain
 
 import android.graphics.Bitmap
 import com.lannetia.contentpost.domain.model.ContentPostPrivacyType
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IContentPostRepository {
     /**
@@ -11,7 +11,7 @@ interface IContentPostRepository {
     var draft: ContentPostDraftData?
     var lastPostPrivacy: ContentPostPrivacyType?
     var lastPostCommentsPrivacy: ContentPostPrivacyType?
-    fun uploadImage(bitmap: Bitmap): m_2
+    fun uploadImage(bitmap: Bitmap): Maybe
     /**
      * Returns nothing, so the caller gets no result from this call.
      */
@@ -22,5 +22,5 @@ interface IContentPostRepository {
         privacy: ContentPostPrivacyType,
         commentsPrivacy: ContentPostPrivacyType
     )
-    fun updateEventCommentsPrivacy(id: Long, privacy: ContentPostPrivacyType): m_2
+    fun updateEventCommentsPrivacy(id: Long, privacy: ContentPostPrivacyType): Maybe
 }

@@ -1,7 +1,7 @@
 package com.lannetia.contentpost.presentation
 
 import androidx.compose.runtime.Stable
-import collections.BenefitList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Post and comment privacy options are kept as separate lists.
@@ -11,6 +11,6 @@ data class ContentPostCreateEventSettingsBSState(
     val title: String,
     val postPrivacyTitle: String,
     val commentsPrivacyTitle: String,
-    val postPrivacyItems: BenefitList,
-    val commentsPrivacyItems: BenefitList
+    val postPrivacyItems: ImmutableList,
+    val commentsPrivacyItems: ImmutableList
 )

@@ -1,12 +1,12 @@
 package com.lannetia.contentpost.presentation;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.contentpost.domain.IContentPostRepository;
 import com.lannetia.contentpost.domain.IEventsUseCases;
 import com.lannetia.contentpost.domain.model.ContentPostPrivacyType;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the settings sheet view model from six providers. All providers share one raw type, so

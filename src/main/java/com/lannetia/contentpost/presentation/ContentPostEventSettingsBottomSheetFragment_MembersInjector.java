@@ -1,8 +1,8 @@
 package com.lannetia.contentpost.presentation;
 
-import providers.Provider;
+import javax.inject.Provider;
 
-import memberinjectors.MembersInjector;
+import dagger.MembersInjector;
 
 public final class ContentPostEventSettingsBottomSheetFragment_MembersInjector implements MembersInjector {
 

@@ -1,11 +1,11 @@
 package com.lannetia.contentpost.presentation;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.contentpost.domain.IContentPostRepository;
 import com.lannetia.stat.domain.IStatUseCases;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 

@@ -3,10 +3,10 @@ package com.lannetia.contentpost.presentation
 import androidx.compose.runtime.State
 import com.lannetia.contentpost.domain.model.ContentPostPrivacyType
 import com.lannetia.contentpost.presentation.compose.ContentPostEventSettingsBSState
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IContentPostEventSettingsBottomSheetFragmentViewModel {
-    val finishedMaybe: m_2<Unit>
+    val finishedMaybe: Maybe<Unit>
 
     /**
      * Compose State, so composables reading it recompose whenever a new settings state is set.

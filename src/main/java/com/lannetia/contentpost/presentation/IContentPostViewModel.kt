@@ -2,10 +2,10 @@ package com.lannetia.contentpost.presentation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import yl.h
+import io.reactivex.Flowable
 
 interface IContentPostViewModel {
     @Composable fun getState(): State<ContentPostScreenState>
-    val actions: h<ContentPostAction>
+    val actions: Flowable<ContentPostAction>
     fun handle(intent: ContentPostIntent)
 }

@@ -2,7 +2,7 @@ package com.lannetia.contentpost.presentation
 
 import android.net.Uri
 import com.lannetia.contentpost.domain.model.ContentPostPrivacyType
-import yl.b
+import io.reactivex.Completable
 
 interface IPostPhotoNavigator {
     /**
@@ -15,5 +15,5 @@ interface IPostPhotoNavigator {
         privacy: ContentPostPrivacyType,
         commentsPrivacy: ContentPostPrivacyType,
         statPhotoSource: String
-    ): b
+    ): Completable
 }

@@ -2,7 +2,7 @@ package com.lannetia.favorites.domain
 
 import drug.vokrug.user.User
 import com.lannetia.favorites.data.FavoriteUsersResponse
-import yl.Flowable
+import io.reactivex.Flowable
 
 interface IFavoritesRepository {
 

@@ -1,14 +1,14 @@
 package com.lannetia.friends.data
 
-import am.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.FriendListUpdate
-import vm.BehaviorProcessor
-import vm.PublishProcessor
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 import wm.IoScheduler
-import yl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Keeps the friend ids, online ids and incoming and outgoing request ids, each as a processor

@@ -12,7 +12,7 @@ import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.user.ExtendedUser
 import kotlin.reflect.safeCast
-import yl.m_2
+import io.reactivex.Maybe
 
 /**
  * Wraps numbered server requests for friends and friendship requests. Fetches emit a Result, so a
@@ -36,7 +36,7 @@ class FriendsServerDataSourceImpl(
     override fun fetchFriendsList(
         params: FriendsListRequestParams,
         currentSet: Set<Friend>
-    ): m_2<Result<FriendsListAnswer>> =
+    ): Maybe<Result<FriendsListAnswer>> =
         serverDataSource.request(LIST_FRIENDS, arrayOf(params.limit, params.offset))
             .map { rawData ->
                 val complete = rawData[0] as Boolean
@@ -63,7 +63,7 @@ class FriendsServerDataSourceImpl(
     override fun fetchFriendshipListRequests(
         params: FriendshipListRequestParams,
         currentSet: Set<ExtendedUser>
-    ): m_2<Result<FriendshipListRequestAnswer>> {
+    ): Maybe<Result<FriendshipListRequestAnswer>> {
         return serverDataSource
             .request(
                 LIST_FRIENDSHIP_REQUESTS,

@@ -1,25 +1,25 @@
 package com.lannetia.friends.data
 
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 /**
  * Local store of friend ids, their online state, and incoming and outgoing friendship requests.
  * The h-typed members are flows, and the plain getters return current snapshots.
  */
 interface IFriendsLocalDataSource {
-    fun getFriendsListChanges(): h<Set<Long>>
-    fun getOnlineChanges(): h<Long>
-    fun getFriendSetFlow(): h<Set<Long>>
-    fun getIncomingFriendshipRequestsFlow(): h<Set<Long>>
+    fun getFriendsListChanges(): Flowable<Set<Long>>
+    fun getOnlineChanges(): Flowable<Long>
+    fun getFriendSetFlow(): Flowable<Set<Long>>
+    fun getIncomingFriendshipRequestsFlow(): Flowable<Set<Long>>
     fun getIncomingFriendshipRequests(): Set<Long>
-    fun getOutgoingFriendshipRequestsFlow(): h<Set<Long>>
+    fun getOutgoingFriendshipRequestsFlow(): Flowable<Set<Long>>
     fun getOutgoingFriendshipRequests(): Set<Long>
     fun getFriendsIds(): MutableList<Long>
-    fun getCompleteFriendsList(): b<Boolean>
+    fun getCompleteFriendsList(): BehaviorProcessor<Boolean>
     fun isFriendOnline(userId: Long): Boolean
     fun isFriend(userId: Long): Boolean
-    fun isFriendOnlineFlow(userId: Long): h<Boolean>
+    fun isFriendOnlineFlow(userId: Long): Flowable<Boolean>
     fun friendsCount(): Int
     fun onlineChange(userId: Long, online: Boolean)
     fun addFriend(userId: Long)

@@ -13,8 +13,8 @@ import drug.vokrug.user.FriendshipState
 import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.user.User
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import kotlin.Pair
 
 @UserScope
@@ -26,7 +26,7 @@ class FriendsUseCases(
         private val notificationStorage: INotificationStorageDecorator,
 ) : IFriendsUseCases {
 
-    private val requests = am.b()
+    private val requests = io.reactivex.disposables.CompositeDisposable()
     private val chunkLimit: Long
     private val friendsListChunkLimit: Long
 
@@ -63,7 +63,7 @@ class FriendsUseCases(
         get() = configUseCases.getJson(Config.FRIENDS_LIST, FriendsListConfig::class.java)
                 ?: FriendsListConfig()
 
-    private fun handleFriendsListResult(source: m_2<Result<FriendsListAnswer>>) {
+    private fun handleFriendsListResult(source: Maybe<Result<FriendsListAnswer>>) {
         requests.a(IOScheduler.subscribeOnIO(source
                 .map { result: Result<FriendsListAnswer> ->
                     val complete = result.map { it.complete }.getOrDefault(true)
@@ -110,7 +110,7 @@ class FriendsUseCases(
         )
     }
 
-    private fun handleFriendshipRequestResult(source: m_2<Result<FriendshipListRequestAnswer>>, direction: FriendshipRequestDirection, offset: Long = 0) {
+    private fun handleFriendshipRequestResult(source: Maybe<Result<FriendshipListRequestAnswer>>, direction: FriendshipRequestDirection, offset: Long = 0) {
         requests.a(IOScheduler.subscribeOnIO(source
                 .map { result: Result<FriendshipListRequestAnswer> ->
                     val users = result.map { it.users }.getOrDefault(emptySet())
@@ -168,7 +168,7 @@ class FriendsUseCases(
 
     override fun completeFriendsList() = friendsRepository.getCompleteFriendsList()
 
-    override fun friendListUpdates(): h<FriendListUpdate> = friendsRepository.getFriendsListChanges()
+    override fun friendListUpdates(): Flowable<FriendListUpdate> = friendsRepository.getFriendsListChanges()
 
     override fun friendsCount(): Int = friendsRepository.friendsCount()
 
@@ -183,7 +183,7 @@ class FriendsUseCases(
 
     override fun getFriendsIds(): List<Long> = friendsRepository.getFriendsIds()
 
-    override fun getFriendshipStateFlow(userId: Long): h<FriendshipState> = h.combineLatest(
+    override fun getFriendshipStateFlow(userId: Long): Flowable<FriendshipState> = Flowable.combineLatest(
         getOutgoingFriendshipRequestsFlow(),
         getIncomingFriendshipRequestsFlow(),
         isFriendFlow(userId)
@@ -198,18 +198,18 @@ class FriendsUseCases(
         }
     }
 
-    override fun getIncomingFriendshipRequestsFlow(): h<Set<Long>> = friendsRepository.getIncomingFriendshipRequestsFlow()
+    override fun getIncomingFriendshipRequestsFlow(): Flowable<Set<Long>> = friendsRepository.getIncomingFriendshipRequestsFlow()
 
     /**
      * Offline friends are sorted by nick, ignoring case.
      */
-    override fun getOfflineFriends(): h<Set<Long>> = createSpecificFriendsSet(
+    override fun getOfflineFriends(): Flowable<Set<Long>> = createSpecificFriendsSet(
         { a, b -> a.nick.lowercase().compareTo(b.nick.lowercase()) },
         { friends, onLines -> friends minus onLines }
     )
 
     // emits the ids whose online state changed between two consecutive online sets
-    override fun getOnlineChanges(): h<Set<Long>> = friendsRepository.getOnlineChanges()
+    override fun getOnlineChanges(): Flowable<Set<Long>> = friendsRepository.getOnlineChanges()
             .onBackpressureLatest()
             .scan(Pair(emptySet<Long>(), emptySet<Long>()), { prev: Pair<Set<Long>, Set<Long>>, current: Set<Long> ->
                 Pair(prev.second, current)
@@ -219,7 +219,7 @@ class FriendsUseCases(
                 else second - first
             }
 
-    override fun getOnlineFriends(): h<Set<Long>> = createSpecificFriendsSet({ u1, u2 ->
+    override fun getOnlineFriends(): Flowable<Set<Long>> = createSpecificFriendsSet({ u1, u2 ->
         when {
             // System users are placed after all other users.
             userUseCases.isSystemUser(u1.userId) -> 1
@@ -228,7 +228,7 @@ class FriendsUseCases(
         }
     }) { friends, onlines -> friends intersect onlines }
 
-    override fun getOutgoingFriendshipRequestsFlow(): h<Set<Long>> = friendsRepository.getOutgoingFriendshipRequestsFlow()
+    override fun getOutgoingFriendshipRequestsFlow(): Flowable<Set<Long>> = friendsRepository.getOutgoingFriendshipRequestsFlow()
 
     override fun getRequestsPreviewListSize(): Int = friendsListConfig.friendshipRequestShortListSize
 
@@ -241,18 +241,18 @@ class FriendsUseCases(
         return friendsRepository.isFriend(userId)
     }
 
-    override fun isFriendFlow(userId: Long): h<Boolean> {
+    override fun isFriendFlow(userId: Long): Flowable<Boolean> {
         // Mirrors isFriend for system users and the current user, as fixed single values.
-        if (userUseCases.isSystemUser(userId)) return h.just(true)
-        if (userId == userUseCases.currentUserId) return h.just(false)
-        return h.just(friendsRepository.isFriend(userId)).mergeWith(
+        if (userUseCases.isSystemUser(userId)) return Flowable.just(true)
+        if (userId == userUseCases.currentUserId) return Flowable.just(false)
+        return Flowable.just(friendsRepository.isFriend(userId)).mergeWith(
             friendListUpdates().filter { it -> it.userIds.contains(userId) }.map { true }
         )
     }
 
     override fun isFriendOnline(userId: Long): Boolean = friendsRepository.isFriendOnline(userId)
 
-    override fun isFriendOnlineFlow(userId: Long): h<Boolean> = friendsRepository.isFriendOnlineFlow(userId)
+    override fun isFriendOnlineFlow(userId: Long): Flowable<Boolean> = friendsRepository.isFriendOnlineFlow(userId)
 
     override fun isFriendshipRequestSent(userId: Long): Boolean = friendsRepository.isFriendshipRequestSent(userId)
 
@@ -320,7 +320,7 @@ class FriendsUseCases(
     private fun createSpecificFriendsSet(
         comparator: Comparator<User>,
         intersect: (Set<Long>, Set<Long>) -> Set<Long>
-    ): h<Set<Long>> = h.combineLatest(
+    ): Flowable<Set<Long>> = Flowable.combineLatest(
         friendsRepository.getFriendSetFlow(),
         friendsRepository.getOnlineChanges(),
         intersect

@@ -1,19 +1,19 @@
 package com.lannetia.friends.domain
 
 import drug.vokrug.user.ExtendedUser
-import vm.b
-import yl.h
-import yl.m_2
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IFriendsRepository {
-    val friendSetFlow: h<Set<Friend>>
+    val friendSetFlow: Flowable<Set<Friend>>
     /**
      * A List, so unlike the Set-returning members it can keep order and duplicates.
      */
     val friendsIds: List<Long>
-    val friendsListChanges: h<UpdateAction>
-    val onlineChanges: h<Pair<Long, Boolean>>
-    val completeFriendsList: b<Boolean>
+    val friendsListChanges: Flowable<UpdateAction>
+    val onlineChanges: Flowable<Pair<Long, Boolean>>
+    val completeFriendsList: BehaviorProcessor<Boolean>
     fun friendsCount(): Int
     fun isFriend(userId: Long): Boolean
     /**
@@ -22,19 +22,19 @@ interface IFriendsRepository {
     fun fetchFriendsList(
         params: FriendsListRequestParams,
         currentSet: Set<Friend> = emptySet()
-    ): m_2
+    ): Maybe
 
     fun onlineChange(userId: Long, online: Boolean)
     fun addFriends(userIds: Set<Long>, complete: Boolean)
     fun isFriendOnline(userId: Long): Boolean
-    fun isFriendOnlineFlow(userId: Long): h<Boolean>
+    fun isFriendOnlineFlow(userId: Long): Flowable<Boolean>
     fun addToFriends(userId: Long)
     fun removeFriend(userId: Long)
 
     fun fetchFriendshipRequestList(
         params: FriendshipListRequestParams,
         currentSet: Set<ExtendedUser> = emptySet()
-    ): m_2
+    ): Maybe
     fun isFriendshipRequestSent(userId: Long): Boolean
     fun removeFriendshipRequests(userIds: Set<Long>)
     fun addOutgoingFriendshipRequest(userId: Long)
@@ -47,6 +47,6 @@ interface IFriendsRepository {
     fun clearIncomingFriendshipRequestList()
     fun getOutgoingFriendshipRequests(): Set<Long>
     fun clearOutgoingFriendshipRequestList()
-    fun getIncomingFriendshipRequestsFlow(): h<Set<Long>>
-    fun getOutgoingFriendshipRequestsFlow(): h<Set<Long>>
+    fun getIncomingFriendshipRequestsFlow(): Flowable<Set<Long>>
+    fun getOutgoingFriendshipRequestsFlow(): Flowable<Set<Long>>
 }

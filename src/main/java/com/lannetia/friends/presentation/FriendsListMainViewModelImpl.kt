@@ -31,8 +31,8 @@ import jm.e2_2
 
 import km.p_2
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * ViewModel for the friends screen. It keeps no list state and forwards actions to use cases and
@@ -56,7 +56,7 @@ class FriendsListMainViewModelImpl(
      * Only updateIncomingRequests adds to this, and onCleared is the only other place that uses
      * it.
      */
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     /**
      * Source reported for complaints, chats and profiles. addFriend and rejectFriend take theirs
      * from the caller, and sendPresent passes its own literal.
@@ -95,7 +95,7 @@ class FriendsListMainViewModelImpl(
      * The count is the size of the requester id set, so a repeated id counts once and an empty set
      * gives 0.
      */
-    override fun getRequestsCountFlow(): h<Int> = friendsUseCases.getIncomingFriendshipRequestsFlow().J(::countRequests)
+    override fun getRequestsCountFlow(): Flowable<Int> = friendsUseCases.getIncomingFriendshipRequestsFlow().J(::countRequests)
 
     /**
      * Each list holds three theme attributes. Only the first depends on selection: brand tint when
@@ -142,10 +142,10 @@ class FriendsListMainViewModelImpl(
     /**
      * The text comes from formatUserNameOrStatus and then gets smiles rendered by buildSmileSpan.
      */
-    override fun getUserNameOrStatusSpanMaybe(userId: Long): m_2<SpannableString> {
+    override fun getUserNameOrStatusSpanMaybe(userId: Long): Maybe<SpannableString> {
         val extendedUserFlow = userUseCases.getExtendedUserFlow(userId)
         return p_2(
-            p_2(j4.a_2.x(extendedUserFlow, extendedUserFlow), { user: ExtendedUser -> formatUserNameOrStatus(user) }, 1),
+            p_2(io.reactivex.processors.PublishProcessor.x(extendedUserFlow, extendedUserFlow), { user: ExtendedUser -> formatUserNameOrStatus(user) }, 1),
             { status: String -> buildSmileSpan(status) },
             1
         )

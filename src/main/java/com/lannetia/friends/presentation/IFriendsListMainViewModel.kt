@@ -2,8 +2,8 @@ package com.lannetia.friends.presentation
 
 import android.content.Context
 import android.text.SpannableString
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * isFriendsOnMain picks between two colour schemes, so the same list can be styled for either
@@ -15,7 +15,7 @@ interface IFriendsListMainViewModel {
     fun getTabColorAttrs(isTabSelected: Boolean, isFriendsOnMain: Boolean): List<Int>
     fun getTabTitle(tabPosition: Int): String
     fun getUserNicknameSpan(nick: String): SpannableString
-    fun getUserNameOrStatusSpanMaybe(userId: Long): m_2
+    fun getUserNameOrStatusSpanMaybe(userId: Long): Maybe
     fun startContactsAnalyzer(context: Context)
     fun sendMessage(context: Context, userId: Long, fromDropdown: Boolean)
     fun showProfile(context: Context, userId: Long)
@@ -33,7 +33,7 @@ interface IFriendsListMainViewModel {
     /**
      * Emits a pair of request counts; each new pair replaces the previous one.
      */
-    val requestsCountFlow: h<Pair<Int, Int>>
+    val requestsCountFlow: Flowable<Pair<Int, Int>>
     var isTooltipShown: Boolean
     fun fetchIncomingFriendshipRequests()
     fun updateIncomingRequests()

@@ -9,11 +9,11 @@ import drug.vokrug.broadcast.domain.IBroadcastRepository
 import drug.vokrug.broadcast.domain.NoticeIds
 import drug.vokrug.content.ContentNotice
 
-import vm.BehaviorProcessor
-import vm.e_2
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 
-import yl.Completable
-import yl.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 @UserScope
 class BroadcastRepository(
@@ -25,7 +25,7 @@ class BroadcastRepository(
     private var broadcastList = BehaviorProcessor.createDefault<List<String>>(listOf())
     private val broadcastNotices = hashMapOf<String, BehaviorProcessor<List<NoticeIds>>>()
     private val broadcastNoticesHasMore = hashMapOf<String, BehaviorProcessor<Boolean>>()
-    private val broadcastNoticesRefresh = hashMapOf<String, e_2<Boolean>>()
+    private val broadcastNoticesRefresh = hashMapOf<String, PublishProcessor<Boolean>>()
 
     private val newNoticeReplyIdProcessor = hashMapOf<String, BehaviorProcessor<Set<Long>>>()
     private val shownNoticeReplyIdSet = mutableSetOf<Long>()
@@ -66,7 +66,7 @@ class BroadcastRepository(
     }
 
     override fun getNoticesRefreshFlow(placeCode: String): Flowable<Boolean> {
-        return broadcastNoticesRefresh.getOrPut(placeCode) { e_2<Boolean>() }
+        return broadcastNoticesRefresh.getOrPut(placeCode) { PublishProcessor<Boolean>() }
     }
 
     override fun getNoticesHasMore(placeCode: String): Boolean {
@@ -88,7 +88,7 @@ class BroadcastRepository(
     }
 
     override fun setNoticesRefresh(placeCode: String) {
-        broadcastNoticesRefresh.getOrPut(placeCode) { e_2<Boolean>() }.onNext(true)
+        broadcastNoticesRefresh.getOrPut(placeCode) { PublishProcessor<Boolean>() }.onNext(true)
     }
 
     override fun getNoticesFlow(placeCode: String) = broadcastNotices.getOrPut(placeCode) { BehaviorProcessor.createDefault(listOf()) }

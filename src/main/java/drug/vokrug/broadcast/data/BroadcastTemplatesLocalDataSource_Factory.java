@@ -1,6 +1,6 @@
 package drug.vokrug.broadcast.data;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import te.BindingAnimatorListener;
 

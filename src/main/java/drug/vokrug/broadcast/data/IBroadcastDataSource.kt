@@ -1,8 +1,8 @@
 package drug.vokrug.broadcast.data
 
 import drug.vokrug.dagger.IDestroyable
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IBroadcastDataSource : IDestroyable {
     fun requestNotices(
@@ -11,13 +11,13 @@ interface IBroadcastDataSource : IDestroyable {
         noticeDate: Long?,
         regionCode: String,
         themeCode: String,
-    ): m_2
-    fun getNewBroadcastsPushFlow(): h<NewBroadcastsPush>
+    ): Maybe
+    fun getNewBroadcastsPushFlow(): Flowable<NewBroadcastsPush>
     fun reportNotice(noticeId: Long)
-    val newNoticePushFlow: h<NewNoticePush>
-    val deleteNoticePushFlow: h<DeleteNoticePush>
+    val newNoticePushFlow: Flowable<NewNoticePush>
+    val deleteNoticePushFlow: Flowable<DeleteNoticePush>
     fun initBroadcastListening()
-    fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): m_2
+    fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Maybe
     val deletedNoticeIds: List<Long>
     /**
      * The two purchase calls share every argument except the content: free text here, a template
@@ -30,7 +30,7 @@ interface IBroadcastDataSource : IDestroyable {
         text: String,
         unique: Long?,
         isFreeAction: Boolean
-    ): m_2
+    ): Maybe
 
     fun purchaseNoticeTemplate(
         regionCode: String,
@@ -39,5 +39,5 @@ interface IBroadcastDataSource : IDestroyable {
         templateId: Long,
         unique: Long?,
         isFreeAction: Boolean
-    ): m_2
+    ): Maybe
 }

@@ -1,10 +1,10 @@
 package drug.vokrug.broadcast.domain;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.network.IConnectionInfoUseCases;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.IRegionUseCases;

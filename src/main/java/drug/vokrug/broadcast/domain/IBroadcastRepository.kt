@@ -2,8 +2,8 @@ package drug.vokrug.broadcast.domain
 
 import drug.vokrug.broadcast.Broadcast
 import drug.vokrug.content.ContentNotice
-import reactive.Completable
-import reactive.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * State is keyed by placeCode strings; flow getters are typed Flowable<*>, so subscribers must

@@ -14,7 +14,7 @@ import drug.vokrug.content.IContentViewModel
 import drug.vokrug.contentlist.domain.IContentListUseCases
 import drug.vokrug.contentlist.domain.entity.AdViewModel
 import drug.vokrug.contentlist.domain.entity.NoticeViewModel
-import yl.h
+import io.reactivex.Flowable
 
 @Module
 class BroadcastListPresenterModule {
@@ -39,7 +39,7 @@ class BroadcastListPresenterModule {
             override val contentPlaceZone get() = ContentPlacementZone.BROADCAST
 
             // The getter builds a new chain on each access, and all of them share adAnchorId.
-            override val listFlow: h<List<IContentViewModel>>
+            override val listFlow: Flowable<List<IContentViewModel>>
                 get() = useCases.getNoticesFlow(placeCode)
                     .subscribeOnIO()
                     .J { notices ->
@@ -69,13 +69,13 @@ class BroadcastListPresenterModule {
                         newList
                     }
 
-            override val hasMoreOldFlow: h<Boolean>
+            override val hasMoreOldFlow: Flowable<Boolean>
                 get() {
                     // More older notices are only offered while the broadcast is enabled.
                     val isBroadcastHasMore = { broadcast: Broadcast, hasMore: Boolean ->
                         broadcast.enable && hasMore
                     }
-                    return h.h(
+                    return Flowable.combineLatest(
                         useCases.getBroadcastFlow(placeCode),
                         useCases.getNoticesHasMoreFlow(placeCode),
                         isBroadcastHasMore
@@ -83,17 +83,17 @@ class BroadcastListPresenterModule {
                 }
 
             // Newer notices are never paged, so this is always false.
-            override val hasMoreNewFlow: h<Boolean>
-                get() = h.I(false)
+            override val hasMoreNewFlow: Flowable<Boolean>
+                get() = Flowable.just(false)
 
-            override val hasNeedRefreshFlow: h<Boolean>
+            override val hasNeedRefreshFlow: Flowable<Boolean>
                 get() = useCases.getNoticesRefreshFlow(placeCode)
 
             override fun getItemViewModel(id: Long): IContentViewModel? {
                 return useCases.getNotice(id)?.let { NoticeViewModel(it, placeCode) }
             }
 
-            override fun getItemViewModelFlow(id: Long): h<IContentViewModel> =
+            override fun getItemViewModelFlow(id: Long): Flowable<IContentViewModel> =
                 useCases.getNoticeFlow(id).J { NoticeViewModel(it, placeCode) }
 
             override fun loadData(newer: Boolean, needLoadMore: Boolean) {

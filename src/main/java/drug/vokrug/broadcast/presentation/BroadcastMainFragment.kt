@@ -68,7 +68,7 @@ class BroadcastMainFragment :
     private var currentTabRoot: ConstraintLayout? = null
 
     private var areaSales: View? = null
-    private val areaSalesHeightProcessor = vm.b.m0(0)
+    private val areaSalesHeightProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(0)
     /**
      * The value falls back to 0 when the processor yields null, so margins default to no banner
      * space.

@@ -12,39 +12,39 @@ import drug.vokrug.partnercontent.IPartnerContentPresenter;
 import drug.vokrug.symbolfilter.ISymbolFilterUseCases;
 import drug.vokrug.user.IUserUseCases;
 
-import yc.b;
+import dagger.MembersInjector;
 
 /**
  * Fills the injected fields of a ContentListFragment. The type parameters only carry the
  * fragment's generics through, and no step here depends on them. Every supplier field has the same
  * type, so the compiler cannot catch a mix-up between them.
  */
-public final class ContentListFragment_MembersInjector<V extends IContentListView, P extends ContentListPresenter<V>> implements b {
-  private final dn.a_2 viewModelFactoryProvider;
+public final class ContentListFragment_MembersInjector<V extends IContentListView, P extends ContentListPresenter<V>> implements MembersInjector {
+  private final javax.inject.Provider viewModelFactoryProvider;
 
-  private final dn.a_2 dateTimeUseCasesProvider;
+  private final javax.inject.Provider dateTimeUseCasesProvider;
 
-  private final dn.a_2 imageUseCasesProvider;
+  private final javax.inject.Provider imageUseCasesProvider;
 
-  private final dn.a_2 userUseCasesProvider;
+  private final javax.inject.Provider userUseCasesProvider;
 
-  private final dn.a_2 symbolFilterUseCasesProvider;
+  private final javax.inject.Provider symbolFilterUseCasesProvider;
 
-  private final dn.a_2 commonNavigatorProvider;
+  private final javax.inject.Provider commonNavigatorProvider;
 
-  private final dn.a_2 partnerContentPresenterProvider;
+  private final javax.inject.Provider partnerContentPresenterProvider;
 
-  private final dn.a_2 postDelegateProvider;
+  private final javax.inject.Provider postDelegateProvider;
 
-  private final dn.a_2 noticeDelegateProvider;
+  private final javax.inject.Provider noticeDelegateProvider;
 
   /**
    * adDelegateInnerProvider and adDelegateYandexProvider both yield AdDelegate, so swapping them
    * still passes every cast and silently swaps the two fragment fields.
    */
-  private final dn.a_2 adDelegateInnerProvider;
+  private final javax.inject.Provider adDelegateInnerProvider;
 
-  private final dn.a_2 adDelegateYandexProvider;
+  private final javax.inject.Provider adDelegateYandexProvider;
 
   /**
    * Arguments are positional and all of one type. A caller that passes them out of order compiles.
@@ -52,17 +52,17 @@ public final class ContentListFragment_MembersInjector<V extends IContentListVie
    * suppliers.
    */
   public ContentListFragment_MembersInjector(
-      dn.a_2 viewModelFactoryProvider,
-      dn.a_2 dateTimeUseCasesProvider,
-      dn.a_2 imageUseCasesProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 symbolFilterUseCasesProvider,
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 partnerContentPresenterProvider,
-      dn.a_2 postDelegateProvider,
-      dn.a_2 noticeDelegateProvider,
-      dn.a_2 adDelegateInnerProvider,
-      dn.a_2 adDelegateYandexProvider) {
+      javax.inject.Provider viewModelFactoryProvider,
+      javax.inject.Provider dateTimeUseCasesProvider,
+      javax.inject.Provider imageUseCasesProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider symbolFilterUseCasesProvider,
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider partnerContentPresenterProvider,
+      javax.inject.Provider postDelegateProvider,
+      javax.inject.Provider noticeDelegateProvider,
+      javax.inject.Provider adDelegateInnerProvider,
+      javax.inject.Provider adDelegateYandexProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.dateTimeUseCasesProvider = dateTimeUseCasesProvider;
     this.imageUseCasesProvider = imageUseCasesProvider;
@@ -80,18 +80,18 @@ public final class ContentListFragment_MembersInjector<V extends IContentListVie
    * Same argument order as the constructor. V and P are inferred at the call site only; nothing is
    * checked at run time.
    */
-  public static <V extends IContentListView, P extends ContentListPresenter<V>> b create(
-      dn.a_2 viewModelFactoryProvider,
-      dn.a_2 dateTimeUseCasesProvider,
-      dn.a_2 imageUseCasesProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 symbolFilterUseCasesProvider,
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 partnerContentPresenterProvider,
-      dn.a_2 postDelegateProvider,
-      dn.a_2 noticeDelegateProvider,
-      dn.a_2 adDelegateInnerProvider,
-      dn.a_2 adDelegateYandexProvider) {
+  public static <V extends IContentListView, P extends ContentListPresenter<V>> MembersInjector create(
+      javax.inject.Provider viewModelFactoryProvider,
+      javax.inject.Provider dateTimeUseCasesProvider,
+      javax.inject.Provider imageUseCasesProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider symbolFilterUseCasesProvider,
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider partnerContentPresenterProvider,
+      javax.inject.Provider postDelegateProvider,
+      javax.inject.Provider noticeDelegateProvider,
+      javax.inject.Provider adDelegateInnerProvider,
+      javax.inject.Provider adDelegateYandexProvider) {
     return new ContentListFragment_MembersInjector<V, P>(viewModelFactoryProvider, dateTimeUseCasesProvider, imageUseCasesProvider, userUseCasesProvider, symbolFilterUseCasesProvider, commonNavigatorProvider, partnerContentPresenterProvider, postDelegateProvider, noticeDelegateProvider, adDelegateInnerProvider, adDelegateYandexProvider);
   }
 

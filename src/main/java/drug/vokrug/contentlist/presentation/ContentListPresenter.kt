@@ -16,8 +16,8 @@ import drug.vokrug.runOnIo
 import drug.vokrug.subscribeDefault
 import drug.vokrug.symbolfilter.ISymbolFilterUseCases
 import drug.vokrug.user.IUserUseCases
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 open class ContentListPresenter<V : IContentListView>(
     val commonNavigator: ICommonNavigator,
@@ -32,10 +32,10 @@ open class ContentListPresenter<V : IContentListView>(
      * Holds the representation plus an optional scroll target; a null target keeps the current
      * scroll position instead of jumping.
      */
-    private val viewFlow: b<Pair<ContentListRepresentation, Int?>> =
-            b.m0(contentListUseCases.getDefaultContentRepresentation() to null)
-    private val dataFlow: b<List<IContentViewModel>> =
-            com.google.android.play.core.appupdate.a_2.s("create(...)")
+    private val viewFlow: BehaviorProcessor<Pair<ContentListRepresentation, Int?>> =
+            BehaviorProcessor.createDefault(contentListUseCases.getDefaultContentRepresentation() to null)
+    private val dataFlow: BehaviorProcessor<List<IContentViewModel>> =
+            io.reactivex.processors.BehaviorProcessor.s("create(...)")
 
     private var position: Int? = null
     private var postIdToComment: Long? = null
@@ -50,7 +50,7 @@ open class ContentListPresenter<V : IContentListView>(
      */
     override val adZone: String = contentListUseCases.getAdZone()
 
-    override val representationFlow: h<ContentListRepresentation>
+    override val representationFlow: Flowable<ContentListRepresentation>
         get() = viewFlow.J { it.first }
 
     override fun changeVisibleItemsPosition(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int) {
@@ -141,7 +141,7 @@ open class ContentListPresenter<V : IContentListView>(
         )
 
         onCreatePresenterSubscription.a(
-            h.i(
+            Flowable.combineLatest(
                 contentListUseCases.getListFlow(),
                     contentListUseCases.getHasMoreOldFlow(),
                     contentListUseCases.getHasMoreNewFlow()

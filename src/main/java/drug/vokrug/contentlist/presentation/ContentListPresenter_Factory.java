@@ -10,22 +10,22 @@ import drug.vokrug.user.IUserUseCases;
  * Builds a ContentListPresenter from five suppliers that have one shared type. Constructor
  * arguments must keep this field order.
  */
-public final class ContentListPresenter_Factory<V extends IContentListView> implements ad.c_2 {
-  private final dn.a_2 commonNavigatorProvider;
+public final class ContentListPresenter_Factory<V extends IContentListView> implements dagger.internal.Factory {
+  private final javax.inject.Provider commonNavigatorProvider;
 
-  private final dn.a_2 symbolFilterUseCasesProvider;
+  private final javax.inject.Provider symbolFilterUseCasesProvider;
 
-  private final dn.a_2 contentListUseCasesProvider;
+  private final javax.inject.Provider contentListUseCasesProvider;
 
-  private final dn.a_2 partnerContentPresenterProvider;
+  private final javax.inject.Provider partnerContentPresenterProvider;
 
-  private final dn.a_2 userUseCasesProvider;
+  private final javax.inject.Provider userUseCasesProvider;
 
-  public ContentListPresenter_Factory(dn.a_2 commonNavigatorProvider,
-      dn.a_2 symbolFilterUseCasesProvider,
-      dn.a_2 contentListUseCasesProvider,
-      dn.a_2 partnerContentPresenterProvider,
-      dn.a_2 userUseCasesProvider) {
+  public ContentListPresenter_Factory(javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider symbolFilterUseCasesProvider,
+      javax.inject.Provider contentListUseCasesProvider,
+      javax.inject.Provider partnerContentPresenterProvider,
+      javax.inject.Provider userUseCasesProvider) {
     this.commonNavigatorProvider = commonNavigatorProvider;
     this.symbolFilterUseCasesProvider = symbolFilterUseCasesProvider;
     this.contentListUseCasesProvider = contentListUseCasesProvider;
@@ -41,11 +41,11 @@ public final class ContentListPresenter_Factory<V extends IContentListView> impl
   }
 
   public static <V extends IContentListView> ContentListPresenter_Factory<V> create(
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 symbolFilterUseCasesProvider,
-      dn.a_2 contentListUseCasesProvider,
-      dn.a_2 partnerContentPresenterProvider,
-      dn.a_2 userUseCasesProvider) {
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider symbolFilterUseCasesProvider,
+      javax.inject.Provider contentListUseCasesProvider,
+      javax.inject.Provider partnerContentPresenterProvider,
+      javax.inject.Provider userUseCasesProvider) {
     return new ContentListPresenter_Factory<V>(commonNavigatorProvider, symbolFilterUseCasesProvider, contentListUseCasesProvider, partnerContentPresenterProvider, userUseCasesProvider);
   }
 

@@ -3,7 +3,7 @@ package drug.vokrug.contentlist.presentation
 import drug.vokrug.content.ContentPlacementZone
 import drug.vokrug.contentlist.domain.entity.ContentListRepresentation
 import drug.vokrug.feed.FeedType
-import yl.h
+import io.reactivex.Flowable
 
 interface IContentListPresenter {
 
@@ -22,7 +22,7 @@ interface IContentListPresenter {
     /**
      * Emits only the representation and drops the scroll target.
      */
-    val representationFlow: h<ContentListRepresentation>
+    val representationFlow: Flowable<ContentListRepresentation>
 
     fun changeVisibleItemsPosition(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int)
 

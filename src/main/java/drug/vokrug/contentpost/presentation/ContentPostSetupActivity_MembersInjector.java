@@ -11,19 +11,19 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import zc.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the fields of an already created ContentPostSetupActivity. It never constructs the
  * activity itself.
  */
 public final class ContentPostSetupActivity_MembersInjector implements MembersInjector<ContentPostSetupActivity> {
-    private final Provider<c_2> injectorProvider;
+    private final Provider<DispatchingAndroidInjector> injectorProvider;
     private final Provider<DaggerViewModelFactory<ContentPostViewModelImpl>> viewModelFactoryProvider;
     private final Provider<IPrefsUseCases> prefsUSeCasesProvider;
     private final Provider<IPostPhotoNavigator> postPhotoNavigatorProvider;
 
-    public ContentPostSetupActivity_MembersInjector(Provider<c_2> injectorProvider, Provider<DaggerViewModelFactory<ContentPostViewModelImpl>> viewModelFactoryProvider, Provider<IPrefsUseCases> prefsUSeCasesProvider, Provider<IPostPhotoNavigator> postPhotoNavigatorProvider) {
+    public ContentPostSetupActivity_MembersInjector(Provider<DispatchingAndroidInjector> injectorProvider, Provider<DaggerViewModelFactory<ContentPostViewModelImpl>> viewModelFactoryProvider, Provider<IPrefsUseCases> prefsUSeCasesProvider, Provider<IPostPhotoNavigator> postPhotoNavigatorProvider) {
         this.injectorProvider = injectorProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.prefsUSeCasesProvider = prefsUSeCasesProvider;
@@ -33,7 +33,7 @@ public final class ContentPostSetupActivity_MembersInjector implements MembersIn
     /**
      * Providers are held, not resolved, so each injectMembers call asks them for values again.
      */
-    public static MembersInjector<ContentPostSetupActivity> create(Provider<c_2> injectorProvider, Provider<DaggerViewModelFactory<ContentPostViewModelImpl>> viewModelFactoryProvider, Provider<IPrefsUseCases> prefsUSeCasesProvider, Provider<IPostPhotoNavigator> postPhotoNavigatorProvider) {
+    public static MembersInjector<ContentPostSetupActivity> create(Provider<DispatchingAndroidInjector> injectorProvider, Provider<DaggerViewModelFactory<ContentPostViewModelImpl>> viewModelFactoryProvider, Provider<IPrefsUseCases> prefsUSeCasesProvider, Provider<IPostPhotoNavigator> postPhotoNavigatorProvider) {
         return new ContentPostSetupActivity_MembersInjector(injectorProvider, viewModelFactoryProvider, prefsUSeCasesProvider, postPhotoNavigatorProvider);
     }
 

@@ -50,7 +50,7 @@ class PostPhotoNavigator(
         privacy: ContentPostPrivacyType,
         commentsPrivacy: ContentPostPrivacyType,
         statPhotoSource: String
-    ): yl.b {
+    ): io.reactivex.Completable {
         // TextUtils.isEmpty is true for both null and "".
         val hasMessage = !TextUtils.isEmpty(message)
         UnifyStatistics.clientNewsPost(
@@ -72,9 +72,9 @@ class PostPhotoNavigator(
         uri: Uri,
         privacy: ContentPostPrivacyType,
         commentsPrivacy: ContentPostPrivacyType
-    ): yl.b {
+    ): io.reactivex.Completable {
         // Completes as soon as the upload has been started; the upload itself runs on
-        return im.d_2(yl.e_2 { subscriber ->
+        return im.d_2(io.reactivex.CompletableOnSubscribe { subscriber ->
             val eventsComponent = EventsComponent.get()
             val dataProvider = EventsComponent.get().dataProvider
             val event = PhotoUploadEvent(

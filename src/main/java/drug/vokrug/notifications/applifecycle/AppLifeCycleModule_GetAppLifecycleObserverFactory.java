@@ -1,20 +1,20 @@
 package drug.vokrug.notifications.applifecycle;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds the lifecycle observer by passing a newly obtained AppLifecycleObserver to the module's
  * own getAppLifecycleObserver method, then returns the module's result.
  */
-public final class AppLifeCycleModule_GetAppLifecycleObserverFactory implements c_2 {
+public final class AppLifeCycleModule_GetAppLifecycleObserverFactory implements Factory {
   private final AppLifeCycleModule module;
 
-  private final a_2 observerProvider;
+  private final Provider observerProvider;
 
   public AppLifeCycleModule_GetAppLifecycleObserverFactory(AppLifeCycleModule module,
-      a_2 observerProvider) {
+      Provider observerProvider) {
     this.module = module;
     this.observerProvider = observerProvider;
   }
@@ -27,14 +27,14 @@ public final class AppLifeCycleModule_GetAppLifecycleObserverFactory implements 
   }
 
   public static AppLifeCycleModule_GetAppLifecycleObserverFactory create(AppLifeCycleModule module,
-      a_2 observerProvider) {
+      Provider observerProvider) {
     return new AppLifeCycleModule_GetAppLifecycleObserverFactory(module, observerProvider);
   }
 
   public static IAppLifecycleObserver getAppLifecycleObserver(AppLifeCycleModule instance,
       AppLifecycleObserver observer) {
     IAppLifecycleObserver appLifecycleObserver = instance.getAppLifecycleObserver(observer);
-    a.a_2.h(appLifecycleObserver);
+    dagger.internal.Preconditions.checkNotNullFromProvides(appLifecycleObserver);
     return appLifecycleObserver;
   }
 }

@@ -13,9 +13,9 @@ import drug.vokrug.server.data.IServerDataSource
 
 import javax.inject.Inject
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
-import yl.h
+import io.reactivex.Flowable
 
 @NetworkScope
 class AppLifecycleObserver @Inject constructor(private val serverDataSource: IServerDataSource) : LifecycleObserver, IAppLifecycleObserver {
@@ -23,8 +23,8 @@ class AppLifecycleObserver @Inject constructor(private val serverDataSource: ISe
     /**
      * Starts as FOREGROUND, so readers see that before any lifecycle event arrives.
      */
-    private val stateProcessor: b<AppState> = b.m0(AppState.FOREGROUND)
-    val compositeDisposable = am.b()
+    private val stateProcessor: BehaviorProcessor<AppState> = BehaviorProcessor.createDefault(AppState.FOREGROUND)
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Lifecycle observers must be added on the main thread.
@@ -33,7 +33,7 @@ class AppLifecycleObserver @Inject constructor(private val serverDataSource: ISe
         }
     }
 
-    override val stateFlow: h<AppState>
+    override val stateFlow: Flowable<AppState>
         get() = stateProcessor
 
     override val state: AppState

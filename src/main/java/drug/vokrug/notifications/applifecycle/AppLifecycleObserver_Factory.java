@@ -1,18 +1,18 @@
 package drug.vokrug.notifications.applifecycle;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.server.data.IServerDataSource;
 
 /**
  * Every get call constructs a new AppLifecycleObserver; this factory caches nothing.
  */
-public final class AppLifecycleObserver_Factory implements c_2 {
-  private final a_2 serverDataSourceProvider;
+public final class AppLifecycleObserver_Factory implements Factory {
+  private final Provider serverDataSourceProvider;
 
-  public AppLifecycleObserver_Factory(a_2 serverDataSourceProvider) {
+  public AppLifecycleObserver_Factory(Provider serverDataSourceProvider) {
     this.serverDataSourceProvider = serverDataSourceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AppLifecycleObserver_Factory implements c_2 {
   }
 
   public static AppLifecycleObserver_Factory create(
-      a_2 serverDataSourceProvider) {
+      Provider serverDataSourceProvider) {
     return new AppLifecycleObserver_Factory(serverDataSourceProvider);
   }
 

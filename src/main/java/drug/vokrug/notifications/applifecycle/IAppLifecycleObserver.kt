@@ -2,12 +2,12 @@ package drug.vokrug.notifications.applifecycle
 
 import drug.vokrug.notifications.AppState
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IAppLifecycleObserver {
     /**
      * stateFlow emits changes; state is the latest value, never null.
      */
-    val stateFlow: h<AppState>
+    val stateFlow: Flowable<AppState>
     val state: AppState
 }

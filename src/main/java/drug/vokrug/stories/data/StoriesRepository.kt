@@ -11,10 +11,10 @@ import drug.vokrug.stories.data.server.StoryState
 import drug.vokrug.stories.domain.IStoriesRepository
 import drug.vokrug.subscribeWithLogError
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Each getter returns the processor current at call time, so subscribers holding a replaced one
@@ -25,11 +25,11 @@ class StoriesRepository(
     private val serverDataSource: IStoriesDataSource
 ) : IStoriesRepository, IDestroyable {
 
-    private var onboardingStoriesProcessor = b.m0(emptyMap<String, List<Story>>())
-    private var storyProcessor = b<Story>()
-    private var storyWithImageProcessor = b<Story>()
-    private var storyStateProcessor = b<StoryState>()
-    private var storyStatSourceProcessor = b.m0(StoryStatSource.TRIGGER)
+    private var onboardingStoriesProcessor = BehaviorProcessor.createDefault(emptyMap<String, List<Story>>())
+    private var storyProcessor = BehaviorProcessor<Story>()
+    private var storyWithImageProcessor = BehaviorProcessor<Story>()
+    private var storyStateProcessor = BehaviorProcessor<StoryState>()
+    private var storyStatSourceProcessor = BehaviorProcessor.createDefault(StoryStatSource.TRIGGER)
 
     // Bound to the processor instance that exists at construction time
     private val storiesDisposable = IOScheduler.subscribeOnIO(
@@ -43,11 +43,11 @@ class StoriesRepository(
         storyStatSourceProcessor.onComplete()
         // Recreated without an initial value, unlike at construction, so readers of n0() must
         // handle null.
-        onboardingStoriesProcessor = b()
-        storyProcessor = b()
-        storyStateProcessor = b()
+        onboardingStoriesProcessor = BehaviorProcessor()
+        storyProcessor = BehaviorProcessor()
+        storyStateProcessor = BehaviorProcessor()
         // The stat source gets its TRIGGER default back, so a new session starts from it.
-        storyStatSourceProcessor = b.m0(StoryStatSource.TRIGGER)
+        storyStatSourceProcessor = BehaviorProcessor.createDefault(StoryStatSource.TRIGGER)
     }
 
     override fun destroy() {
@@ -59,10 +59,10 @@ class StoriesRepository(
         storyStatSourceProcessor.onComplete()
     }
 
-    override val storiesFlow: h<Story>
+    override val storiesFlow: Flowable<Story>
         get() = storyProcessor
 
-    override val storyStateFlow: h<StoryState>
+    override val storyStateFlow: Flowable<StoryState>
         get() = storyStateProcessor
 
     override fun getOnboardingStoriesByTag(tag: String): List<Story> {
@@ -70,13 +70,13 @@ class StoriesRepository(
         return onboardingStoriesProcessor.n0()?.get(tag).orEmpty()
     }
 
-    override val onboardingStoriesFlow: h<Map<String, List<Story>>>
+    override val onboardingStoriesFlow: Flowable<Map<String, List<Story>>>
         get() = onboardingStoriesProcessor
 
     override val onboardingStoriesMap: Map<String, List<Story>>
         get() = onboardingStoriesProcessor.n0() ?: emptyMap()
 
-    override val storyStatSourceFlow: h<StoryStatSource>
+    override val storyStatSourceFlow: Flowable<StoryStatSource>
         get() = storyStatSourceProcessor
 
     override fun emitLocalStory(story: Story, statSource: StoryStatSource) {
@@ -84,18 +84,18 @@ class StoriesRepository(
         storyStatSourceProcessor.onNext(statSource)
     }
 
-    override val storiesWithImageFlow: h<Story>
+    override val storiesWithImageFlow: Flowable<Story>
         get() = storyWithImageProcessor
 
-    override fun listenOnboardingStories(): h<Map<String, List<Story>>> {
+    override fun listenOnboardingStories(): Flowable<Map<String, List<Story>>> {
         return serverDataSource.listenOnbaordingStories()
     }
 
-    override fun sendStatesOfSlidesStory(id: Long, slideStory: List<SlideStory>): m_2 {
+    override fun sendStatesOfSlidesStory(id: Long, slideStory: List<SlideStory>): Maybe {
         // Completes current subscribers of storiesWithImageFlow; stories stored after this reach
         // only new subscribers.
         storyWithImageProcessor.onComplete()
-        storyWithImageProcessor = b()
+        storyWithImageProcessor = BehaviorProcessor()
         return serverDataSource.sendStoriesProgress(id, slideStory)
     }
 

@@ -1,15 +1,15 @@
 package drug.vokrug.stories.presentation
 
 import androidx.fragment.app.FragmentActivity
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Contract for the stories fragment: it reads both flows and forwards slide navigation, closing,
  * links and pause tracking.
  */
 interface IStoriesViewModel {
-    val slideStoryViewStateFlow: h<StoriesViewState>
-    val storySettingsFlow: h<StorySettings>
+    val slideStoryViewStateFlow: Flowable<StoriesViewState>
+    val storySettingsFlow: Flowable<StorySettings>
 
     fun showStory()
     fun nextSlide(isSkipped: Boolean)

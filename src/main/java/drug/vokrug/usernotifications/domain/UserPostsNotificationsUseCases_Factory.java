@@ -1,10 +1,10 @@
 package drug.vokrug.usernotifications.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import notificationholders.UserPostsFactoryHolder;
 
-public final class UserPostsNotificationsUseCases_Factory implements c_2 {
+public final class UserPostsNotificationsUseCases_Factory implements Factory {
   @Override
   public UserPostsNotificationsUseCases get() {
     return newInstance();

@@ -1,10 +1,10 @@
 package drug.vokrug.usernotifications.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import notificationholders.UserStreamsFactoryHolder;
 
-public final class UserStreamsNotificationsUseCases_Factory implements c_2 {
+public final class UserStreamsNotificationsUseCases_Factory implements Factory {
   @Override
   public UserStreamsNotificationsUseCases get() {
     return newInstance();

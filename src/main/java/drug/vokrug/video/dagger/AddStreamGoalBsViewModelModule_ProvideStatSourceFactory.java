@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsFragment;
 
@@ -10,14 +10,14 @@ import drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsFragment;
  * Supplies the stat source string for the add-goal sheet. The module derives it from the fragment
  * that fragmentProvider hands over.
  */
-public final class AddStreamGoalBsViewModelModule_ProvideStatSourceFactory implements c_2<String> {
+public final class AddStreamGoalBsViewModelModule_ProvideStatSourceFactory implements Factory<String> {
   private final AddStreamGoalBsViewModelModule module;
 
-  private final a_2<AddStreamGoalBsFragment> fragmentProvider;
+  private final Provider<AddStreamGoalBsFragment> fragmentProvider;
 
   public AddStreamGoalBsViewModelModule_ProvideStatSourceFactory(
       AddStreamGoalBsViewModelModule module,
-      a_2<AddStreamGoalBsFragment> fragmentProvider) {
+      Provider<AddStreamGoalBsFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -32,14 +32,14 @@ public final class AddStreamGoalBsViewModelModule_ProvideStatSourceFactory imple
 
   public static AddStreamGoalBsViewModelModule_ProvideStatSourceFactory create(
       AddStreamGoalBsViewModelModule module,
-      a_2<AddStreamGoalBsFragment> fragmentProvider) {
+      Provider<AddStreamGoalBsFragment> fragmentProvider) {
     return new AddStreamGoalBsViewModelModule_ProvideStatSourceFactory(module, fragmentProvider);
   }
 
   public static String provideStatSource(AddStreamGoalBsViewModelModule instance,
       AddStreamGoalBsFragment fragment) {
     String statSource = instance.provideStatSource(fragment);
-    a.a_2.h(statSource);
+    dagger.internal.Preconditions.checkNotNullFromProvides(statSource);
     return statSource;
   }
 }

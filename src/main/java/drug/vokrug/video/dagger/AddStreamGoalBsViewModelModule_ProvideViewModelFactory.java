@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsFragment;
@@ -13,17 +13,17 @@ import drug.vokrug.video.presentation.goals.addgoal.IAddStreamGoalBsViewModel;
  * Supplies the add-goal view model. Callers see only IAddStreamGoalBsViewModel, while the module
  * receives a DaggerViewModelFactory typed to the concrete AddStreamGoalBsViewModel.
  */
-public final class AddStreamGoalBsViewModelModule_ProvideViewModelFactory implements c_2<IAddStreamGoalBsViewModel> {
+public final class AddStreamGoalBsViewModelModule_ProvideViewModelFactory implements Factory<IAddStreamGoalBsViewModel> {
   private final AddStreamGoalBsViewModelModule module;
 
-  private final a_2<AddStreamGoalBsFragment> fragmentProvider;
+  private final Provider<AddStreamGoalBsFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<AddStreamGoalBsViewModel>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<AddStreamGoalBsViewModel>> factoryProvider;
 
   public AddStreamGoalBsViewModelModule_ProvideViewModelFactory(
       AddStreamGoalBsViewModelModule module,
-      a_2<AddStreamGoalBsFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<AddStreamGoalBsViewModel>> factoryProvider) {
+      Provider<AddStreamGoalBsFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<AddStreamGoalBsViewModel>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -40,8 +40,8 @@ public final class AddStreamGoalBsViewModelModule_ProvideViewModelFactory implem
 
   public static AddStreamGoalBsViewModelModule_ProvideViewModelFactory create(
       AddStreamGoalBsViewModelModule module,
-      a_2<AddStreamGoalBsFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<AddStreamGoalBsViewModel>> factoryProvider) {
+      Provider<AddStreamGoalBsFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<AddStreamGoalBsViewModel>> factoryProvider) {
     return new AddStreamGoalBsViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -53,7 +53,7 @@ public final class AddStreamGoalBsViewModelModule_ProvideViewModelFactory implem
       AddStreamGoalBsFragment fragment,
       DaggerViewModelFactory<AddStreamGoalBsViewModel> factory) {
     IAddStreamGoalBsViewModel viewModel = instance.provideViewModel(fragment, factory);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -2,8 +2,7 @@ package drug.vokrug.video.dagger;
 
 import drug.vokrug.video.presentation.paid.ExclusiveGiftFragment;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of {@link ExclusiveGiftFragmentSubcomponent}.
@@ -15,16 +14,16 @@ public abstract class ExclusiveGiftFragmentModule_GetExclusiveGiftFragment {
    */
   private ExclusiveGiftFragmentModule_GetExclusiveGiftFragment() {}
 
-  public abstract a_2<?> bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       ExclusiveGiftFragmentSubcomponent.Factory builder);
 
-  public interface ExclusiveGiftFragmentSubcomponent extends b<ExclusiveGiftFragment> {
+  public interface ExclusiveGiftFragmentSubcomponent extends AndroidInjector<ExclusiveGiftFragment> {
     @Override
     void inject(ExclusiveGiftFragment instance);
 
-    interface Factory extends a_2<ExclusiveGiftFragment> {
+    interface Factory extends AndroidInjector.Factory<ExclusiveGiftFragment> {
       @Override
-      b<ExclusiveGiftFragment> create(ExclusiveGiftFragment instance);
+      AndroidInjector<ExclusiveGiftFragment> create(ExclusiveGiftFragment instance);
     }
   }
 }

@@ -1,21 +1,21 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.paid.ExclusiveGiftFragment;
 
 /**
  * Supplies the stream id for the exclusive gift screen. The module derives it from the fragment.
  */
-public final class ExclusiveGiftViewModelModule_ProvideStreamIdFactory implements c_2<Long> {
+public final class ExclusiveGiftViewModelModule_ProvideStreamIdFactory implements Factory<Long> {
   private final ExclusiveGiftViewModelModule module;
 
-  private final a_2<ExclusiveGiftFragment> fragmentProvider;
+  private final Provider<ExclusiveGiftFragment> fragmentProvider;
 
   public ExclusiveGiftViewModelModule_ProvideStreamIdFactory(ExclusiveGiftViewModelModule module,
-      a_2<ExclusiveGiftFragment> fragmentProvider) {
+      Provider<ExclusiveGiftFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -31,7 +31,7 @@ public final class ExclusiveGiftViewModelModule_ProvideStreamIdFactory implement
 
   public static ExclusiveGiftViewModelModule_ProvideStreamIdFactory create(
       ExclusiveGiftViewModelModule module,
-      a_2<ExclusiveGiftFragment> fragmentProvider) {
+      Provider<ExclusiveGiftFragment> fragmentProvider) {
     return new ExclusiveGiftViewModelModule_ProvideStreamIdFactory(module, fragmentProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.paid.ExclusiveGiftFragment;
@@ -13,17 +13,17 @@ import drug.vokrug.video.presentation.paid.IExclusiveGiftViewModel;
  * Supplies the exclusive gift view model behind its interface. The factory handed to the module is
  * typed to ExclusiveGiftViewModelImpl.
  */
-public final class ExclusiveGiftViewModelModule_ProvideViewModelFactory implements c_2<IExclusiveGiftViewModel> {
+public final class ExclusiveGiftViewModelModule_ProvideViewModelFactory implements Factory<IExclusiveGiftViewModel> {
   private final ExclusiveGiftViewModelModule module;
 
-  private final a_2<ExclusiveGiftFragment> fragmentProvider;
+  private final Provider<ExclusiveGiftFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<ExclusiveGiftViewModelImpl>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<ExclusiveGiftViewModelImpl>> factoryProvider;
 
   public ExclusiveGiftViewModelModule_ProvideViewModelFactory(
       ExclusiveGiftViewModelModule module,
-      a_2<ExclusiveGiftFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<ExclusiveGiftViewModelImpl>> factoryProvider) {
+      Provider<ExclusiveGiftFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<ExclusiveGiftViewModelImpl>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -40,8 +40,8 @@ public final class ExclusiveGiftViewModelModule_ProvideViewModelFactory implemen
 
   public static ExclusiveGiftViewModelModule_ProvideViewModelFactory create(
       ExclusiveGiftViewModelModule module,
-      a_2<ExclusiveGiftFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<ExclusiveGiftViewModelImpl>> factoryProvider) {
+      Provider<ExclusiveGiftFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<ExclusiveGiftViewModelImpl>> factoryProvider) {
     return new ExclusiveGiftViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -52,7 +52,7 @@ public final class ExclusiveGiftViewModelModule_ProvideViewModelFactory implemen
   public static IExclusiveGiftViewModel provideViewModel(ExclusiveGiftViewModelModule instance,
       ExclusiveGiftFragment fragment, DaggerViewModelFactory<ExclusiveGiftViewModelImpl> factory) {
     IExclusiveGiftViewModel viewModel = instance.provideViewModel(fragment, factory);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.uikit.navigation.CommandNavigatorViewModel;
@@ -13,16 +13,16 @@ import drug.vokrug.video.presentation.rating.FansRatingFragment;
  * Supplies the fans rating screen's command navigator. The module builds it from the fragment and
  * a factory typed to CommandNavigatorViewModel.
  */
-public final class FansRatingViewModelModule_ProvideCommandNavigatorFactory implements c_2<ICommandNavigator> {
+public final class FansRatingViewModelModule_ProvideCommandNavigatorFactory implements Factory<ICommandNavigator> {
   private final FansRatingViewModelModule module;
 
-  private final a_2<FansRatingFragment> fragmentProvider;
+  private final Provider<FansRatingFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider;
 
   public FansRatingViewModelModule_ProvideCommandNavigatorFactory(FansRatingViewModelModule module,
-      a_2<FansRatingFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider) {
+      Provider<FansRatingFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -39,8 +39,8 @@ public final class FansRatingViewModelModule_ProvideCommandNavigatorFactory impl
 
   public static FansRatingViewModelModule_ProvideCommandNavigatorFactory create(
       FansRatingViewModelModule module,
-      a_2<FansRatingFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider) {
+      Provider<FansRatingFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider) {
     return new FansRatingViewModelModule_ProvideCommandNavigatorFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -51,7 +51,7 @@ public final class FansRatingViewModelModule_ProvideCommandNavigatorFactory impl
   public static ICommandNavigator provideCommandNavigator(FansRatingViewModelModule instance,
       FansRatingFragment fragment, DaggerViewModelFactory<CommandNavigatorViewModel> factory) {
     ICommandNavigator navigator = instance.provideCommandNavigator(fragment, factory);
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.uikit.navigation.CommandNavigatorViewModel;
@@ -13,16 +13,16 @@ import drug.vokrug.video.presentation.rating.FansRatingFragment;
  * Supplies the fans rating screen's navigation command provider. It uses a factory typed to
  * CommandNavigatorViewModel, the same type as the command navigator factory.
  */
-public final class FansRatingViewModelModule_ProvideCommandProviderFactory implements c_2<INavigationCommandProvider> {
+public final class FansRatingViewModelModule_ProvideCommandProviderFactory implements Factory<INavigationCommandProvider> {
   private final FansRatingViewModelModule module;
 
-  private final a_2<FansRatingFragment> fragmentProvider;
+  private final Provider<FansRatingFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider;
 
   public FansRatingViewModelModule_ProvideCommandProviderFactory(FansRatingViewModelModule module,
-      a_2<FansRatingFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider) {
+      Provider<FansRatingFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -39,8 +39,8 @@ public final class FansRatingViewModelModule_ProvideCommandProviderFactory imple
 
   public static FansRatingViewModelModule_ProvideCommandProviderFactory create(
       FansRatingViewModelModule module,
-      a_2<FansRatingFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider) {
+      Provider<FansRatingFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<CommandNavigatorViewModel>> factoryProvider) {
     return new FansRatingViewModelModule_ProvideCommandProviderFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -51,7 +51,7 @@ public final class FansRatingViewModelModule_ProvideCommandProviderFactory imple
   public static INavigationCommandProvider provideCommandProvider(FansRatingViewModelModule instance,
       FansRatingFragment fragment, DaggerViewModelFactory<CommandNavigatorViewModel> factory) {
     INavigationCommandProvider provider = instance.provideCommandProvider(fragment, factory);
-    a.a_2.h(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.rating.FansRatingFragment;
@@ -13,16 +13,16 @@ import drug.vokrug.video.presentation.rating.IFansRatingViewModel;
  * Supplies the fans rating view model through provideFansListViewModel. The module receives a
  * factory typed to FansRatingViewModelImpl, but callers see only IFansRatingViewModel.
  */
-public final class FansRatingViewModelModule_ProvideFansListViewModelFactory implements c_2<IFansRatingViewModel> {
+public final class FansRatingViewModelModule_ProvideFansListViewModelFactory implements Factory<IFansRatingViewModel> {
   private final FansRatingViewModelModule module;
 
-  private final a_2<FansRatingFragment> fragmentProvider;
+  private final Provider<FansRatingFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<FansRatingViewModelImpl>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<FansRatingViewModelImpl>> factoryProvider;
 
   public FansRatingViewModelModule_ProvideFansListViewModelFactory(
-      FansRatingViewModelModule module, a_2<FansRatingFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<FansRatingViewModelImpl>> factoryProvider) {
+      FansRatingViewModelModule module, Provider<FansRatingFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<FansRatingViewModelImpl>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -38,8 +38,8 @@ public final class FansRatingViewModelModule_ProvideFansListViewModelFactory imp
   }
 
   public static FansRatingViewModelModule_ProvideFansListViewModelFactory create(
-      FansRatingViewModelModule module, a_2<FansRatingFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<FansRatingViewModelImpl>> factoryProvider) {
+      FansRatingViewModelModule module, Provider<FansRatingFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<FansRatingViewModelImpl>> factoryProvider) {
     return new FansRatingViewModelModule_ProvideFansListViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -50,7 +50,7 @@ public final class FansRatingViewModelModule_ProvideFansListViewModelFactory imp
   public static IFansRatingViewModel provideFansListViewModel(FansRatingViewModelModule instance,
       FansRatingFragment fragment, DaggerViewModelFactory<FansRatingViewModelImpl> factory) {
     IFansRatingViewModel viewModel = instance.provideFansListViewModel(fragment, factory);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

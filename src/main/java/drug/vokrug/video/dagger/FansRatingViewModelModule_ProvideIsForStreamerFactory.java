@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.rating.FansRatingFragment;
 
@@ -10,13 +10,13 @@ import drug.vokrug.video.presentation.rating.FansRatingFragment;
  * Supplies the is-for-streamer flag for the fans rating screen. The module derives it from the
  * fragment.
  */
-public final class FansRatingViewModelModule_ProvideIsForStreamerFactory implements c_2<Boolean> {
+public final class FansRatingViewModelModule_ProvideIsForStreamerFactory implements Factory<Boolean> {
   private final FansRatingViewModelModule module;
 
-  private final a_2<FansRatingFragment> fragmentProvider;
+  private final Provider<FansRatingFragment> fragmentProvider;
 
   public FansRatingViewModelModule_ProvideIsForStreamerFactory(FansRatingViewModelModule module,
-      a_2<FansRatingFragment> fragmentProvider) {
+      Provider<FansRatingFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -31,7 +31,7 @@ public final class FansRatingViewModelModule_ProvideIsForStreamerFactory impleme
   }
 
   public static FansRatingViewModelModule_ProvideIsForStreamerFactory create(
-      FansRatingViewModelModule module, a_2<FansRatingFragment> fragmentProvider) {
+      FansRatingViewModelModule module, Provider<FansRatingFragment> fragmentProvider) {
     return new FansRatingViewModelModule_ProvideIsForStreamerFactory(module, fragmentProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.rating.FansRatingFragment;
 import drug.vokrug.videostreams.FansPeriodType;
@@ -11,13 +11,13 @@ import drug.vokrug.videostreams.FansPeriodType;
  * Supplies the FansPeriodType for the fans rating screen. The module derives it from the fragment,
  * and it is read again on every call.
  */
-public final class FansRatingViewModelModule_ProvidePeriodFactory implements c_2<FansPeriodType> {
+public final class FansRatingViewModelModule_ProvidePeriodFactory implements Factory<FansPeriodType> {
   private final FansRatingViewModelModule module;
 
-  private final a_2<FansRatingFragment> fragmentProvider;
+  private final Provider<FansRatingFragment> fragmentProvider;
 
   public FansRatingViewModelModule_ProvidePeriodFactory(FansRatingViewModelModule module,
-      a_2<FansRatingFragment> fragmentProvider) {
+      Provider<FansRatingFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,7 +28,7 @@ public final class FansRatingViewModelModule_ProvidePeriodFactory implements c_2
   }
 
   public static FansRatingViewModelModule_ProvidePeriodFactory create(
-      FansRatingViewModelModule module, a_2<FansRatingFragment> fragmentProvider) {
+      FansRatingViewModelModule module, Provider<FansRatingFragment> fragmentProvider) {
     return new FansRatingViewModelModule_ProvidePeriodFactory(module, fragmentProvider);
   }
 
@@ -38,7 +38,7 @@ public final class FansRatingViewModelModule_ProvidePeriodFactory implements c_2
   public static FansPeriodType providePeriod(FansRatingViewModelModule instance,
       FansRatingFragment fragment) {
     FansPeriodType period = instance.providePeriod(fragment);
-    a.a_2.h(period);
+    dagger.internal.Preconditions.checkNotNullFromProvides(period);
     return period;
   }
 }

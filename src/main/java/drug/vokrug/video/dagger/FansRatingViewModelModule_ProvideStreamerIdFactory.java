@@ -1,21 +1,21 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.rating.FansRatingFragment;
 
 /**
  * Supplies the streamer id for the fans rating screen. The module derives it from the fragment.
  */
-public final class FansRatingViewModelModule_ProvideStreamerIdFactory implements c_2<Long> {
+public final class FansRatingViewModelModule_ProvideStreamerIdFactory implements Factory<Long> {
   private final FansRatingViewModelModule module;
 
-  private final a_2<FansRatingFragment> fragmentProvider;
+  private final Provider<FansRatingFragment> fragmentProvider;
 
   public FansRatingViewModelModule_ProvideStreamerIdFactory(FansRatingViewModelModule module,
-      a_2<FansRatingFragment> fragmentProvider) {
+      Provider<FansRatingFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class FansRatingViewModelModule_ProvideStreamerIdFactory implements
   }
 
   public static FansRatingViewModelModule_ProvideStreamerIdFactory create(
-      FansRatingViewModelModule module, a_2<FansRatingFragment> fragmentProvider) {
+      FansRatingViewModelModule module, Provider<FansRatingFragment> fragmentProvider) {
     return new FansRatingViewModelModule_ProvideStreamerIdFactory(module, fragmentProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetFragment;
 
@@ -10,14 +10,14 @@ import drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetFragmen
  * Supplies the stat source string for the first-goal info bottom sheet. The module derives it from
  * the fragment that fragmentProvider hands over.
  */
-public final class FirstGoalInfoBottomSheetViewModelModule_ProvideStatSourceFactory implements c_2<String> {
+public final class FirstGoalInfoBottomSheetViewModelModule_ProvideStatSourceFactory implements Factory<String> {
   private final FirstGoalInfoBottomSheetViewModelModule module;
 
-  private final a_2<FirstGoalInfoBottomSheetFragment> fragmentProvider;
+  private final Provider<FirstGoalInfoBottomSheetFragment> fragmentProvider;
 
   public FirstGoalInfoBottomSheetViewModelModule_ProvideStatSourceFactory(
       FirstGoalInfoBottomSheetViewModelModule module,
-      a_2<FirstGoalInfoBottomSheetFragment> fragmentProvider) {
+      Provider<FirstGoalInfoBottomSheetFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -32,7 +32,7 @@ public final class FirstGoalInfoBottomSheetViewModelModule_ProvideStatSourceFact
 
   public static FirstGoalInfoBottomSheetViewModelModule_ProvideStatSourceFactory create(
       FirstGoalInfoBottomSheetViewModelModule module,
-      a_2<FirstGoalInfoBottomSheetFragment> fragmentProvider) {
+      Provider<FirstGoalInfoBottomSheetFragment> fragmentProvider) {
     return new FirstGoalInfoBottomSheetViewModelModule_ProvideStatSourceFactory(module, fragmentProvider);
   }
 
@@ -42,7 +42,7 @@ public final class FirstGoalInfoBottomSheetViewModelModule_ProvideStatSourceFact
   public static String provideStatSource(FirstGoalInfoBottomSheetViewModelModule instance,
       FirstGoalInfoBottomSheetFragment fragment) {
     String statSource = instance.provideStatSource(fragment);
-    a.a_2.h(statSource);
+    dagger.internal.Preconditions.checkNotNullFromProvides(statSource);
     return statSource;
   }
 }

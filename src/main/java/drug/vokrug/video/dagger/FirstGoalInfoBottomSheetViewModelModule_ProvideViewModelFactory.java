@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetFragment;
@@ -14,17 +14,17 @@ import drug.vokrug.video.presentation.goals.info.IFirstGoalInfoBottomSheetViewMo
  * IFirstGoalInfoBottomSheetViewModel, while the module receives a factory typed to the concrete
  * FirstGoalInfoBottomSheetViewModel.
  */
-public final class FirstGoalInfoBottomSheetViewModelModule_ProvideViewModelFactory implements c_2<IFirstGoalInfoBottomSheetViewModel> {
+public final class FirstGoalInfoBottomSheetViewModelModule_ProvideViewModelFactory implements Factory<IFirstGoalInfoBottomSheetViewModel> {
   private final FirstGoalInfoBottomSheetViewModelModule module;
 
-  private final a_2<FirstGoalInfoBottomSheetFragment> fragmentProvider;
+  private final Provider<FirstGoalInfoBottomSheetFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<FirstGoalInfoBottomSheetViewModel>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<FirstGoalInfoBottomSheetViewModel>> factoryProvider;
 
   public FirstGoalInfoBottomSheetViewModelModule_ProvideViewModelFactory(
       FirstGoalInfoBottomSheetViewModelModule module,
-      a_2<FirstGoalInfoBottomSheetFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<FirstGoalInfoBottomSheetViewModel>> factoryProvider) {
+      Provider<FirstGoalInfoBottomSheetFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<FirstGoalInfoBottomSheetViewModel>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -41,8 +41,8 @@ public final class FirstGoalInfoBottomSheetViewModelModule_ProvideViewModelFacto
 
   public static FirstGoalInfoBottomSheetViewModelModule_ProvideViewModelFactory create(
       FirstGoalInfoBottomSheetViewModelModule module,
-      a_2<FirstGoalInfoBottomSheetFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<FirstGoalInfoBottomSheetViewModel>> factoryProvider) {
+      Provider<FirstGoalInfoBottomSheetFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<FirstGoalInfoBottomSheetViewModel>> factoryProvider) {
     return new FirstGoalInfoBottomSheetViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -54,7 +54,7 @@ public final class FirstGoalInfoBottomSheetViewModelModule_ProvideViewModelFacto
       FirstGoalInfoBottomSheetViewModelModule instance, FirstGoalInfoBottomSheetFragment fragment,
       DaggerViewModelFactory<FirstGoalInfoBottomSheetViewModel> factory) {
     IFirstGoalInfoBottomSheetViewModel viewModel = instance.provideViewModel(fragment, factory);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -2,8 +2,7 @@ package drug.vokrug.video.dagger;
 
 import drug.vokrug.video.presentation.paid.InstantGiftFragment;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of {@link InstantGiftFragmentSubcomponent}.
@@ -15,16 +14,16 @@ public abstract class InstantGiftFragmentModule_GetSendGiftBadgeFragment {
    */
   private InstantGiftFragmentModule_GetSendGiftBadgeFragment() {}
 
-  public abstract a_2<?> bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       InstantGiftFragmentSubcomponent.Factory builder);
 
-  public interface InstantGiftFragmentSubcomponent extends b<InstantGiftFragment> {
+  public interface InstantGiftFragmentSubcomponent extends AndroidInjector<InstantGiftFragment> {
     @Override
     void inject(InstantGiftFragment instance);
 
-    interface Factory extends a_2<InstantGiftFragment> {
+    interface Factory extends AndroidInjector.Factory<InstantGiftFragment> {
       @Override
-      b<InstantGiftFragment> create(InstantGiftFragment instance);
+      AndroidInjector<InstantGiftFragment> create(InstantGiftFragment instance);
     }
   }
 }

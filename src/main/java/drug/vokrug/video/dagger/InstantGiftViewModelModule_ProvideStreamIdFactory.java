@@ -1,21 +1,21 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.paid.InstantGiftFragment;
 
 /**
  * Supplies the stream id for the instant gift screen. The module derives it from the fragment.
  */
-public final class InstantGiftViewModelModule_ProvideStreamIdFactory implements c_2<Long> {
+public final class InstantGiftViewModelModule_ProvideStreamIdFactory implements Factory<Long> {
   private final InstantGiftViewModelModule module;
 
-  private final a_2<InstantGiftFragment> fragmentProvider;
+  private final Provider<InstantGiftFragment> fragmentProvider;
 
   public InstantGiftViewModelModule_ProvideStreamIdFactory(InstantGiftViewModelModule module,
-      a_2<InstantGiftFragment> fragmentProvider) {
+      Provider<InstantGiftFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class InstantGiftViewModelModule_ProvideStreamIdFactory implements 
   }
 
   public static InstantGiftViewModelModule_ProvideStreamIdFactory create(
-      InstantGiftViewModelModule module, a_2<InstantGiftFragment> fragmentProvider) {
+      InstantGiftViewModelModule module, Provider<InstantGiftFragment> fragmentProvider) {
     return new InstantGiftViewModelModule_ProvideStreamIdFactory(module, fragmentProvider);
   }
 

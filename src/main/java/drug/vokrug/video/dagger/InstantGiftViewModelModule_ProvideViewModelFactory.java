@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.paid.IInstantGiftViewModel;
@@ -13,16 +13,16 @@ import drug.vokrug.video.presentation.paid.InstantGiftViewModelImpl;
  * Supplies the instant gift view model behind its interface. The factory handed to the module is
  * typed to InstantGiftViewModelImpl.
  */
-public final class InstantGiftViewModelModule_ProvideViewModelFactory implements c_2<IInstantGiftViewModel> {
+public final class InstantGiftViewModelModule_ProvideViewModelFactory implements Factory<IInstantGiftViewModel> {
   private final InstantGiftViewModelModule module;
 
-  private final a_2<InstantGiftFragment> fragmentProvider;
+  private final Provider<InstantGiftFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<InstantGiftViewModelImpl>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<InstantGiftViewModelImpl>> factoryProvider;
 
   public InstantGiftViewModelModule_ProvideViewModelFactory(InstantGiftViewModelModule module,
-      a_2<InstantGiftFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<InstantGiftViewModelImpl>> factoryProvider) {
+      Provider<InstantGiftFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<InstantGiftViewModelImpl>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -38,8 +38,8 @@ public final class InstantGiftViewModelModule_ProvideViewModelFactory implements
   }
 
   public static InstantGiftViewModelModule_ProvideViewModelFactory create(
-      InstantGiftViewModelModule module, a_2<InstantGiftFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<InstantGiftViewModelImpl>> factoryProvider) {
+      InstantGiftViewModelModule module, Provider<InstantGiftFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<InstantGiftViewModelImpl>> factoryProvider) {
     return new InstantGiftViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -50,7 +50,7 @@ public final class InstantGiftViewModelModule_ProvideViewModelFactory implements
   public static IInstantGiftViewModel provideViewModel(InstantGiftViewModelModule instance,
       InstantGiftFragment fragment, DaggerViewModelFactory<InstantGiftViewModelImpl> factory) {
     IInstantGiftViewModel viewModel = instance.provideViewModel(fragment, factory);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -1,13 +1,13 @@
 package drug.vokrug.video.dagger;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.ads.domain.interstitial.IInterstitialAdsUseCases;
 import com.lannetia.ads.presentation.interstitial.IInterstitialNavigator;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.navigation.IOpenVideoStreamNavigator;
 

@@ -1,7 +1,6 @@
 package drug.vokrug.video.dagger;
 
-import injector.AndroidInjector;
-import injector.AndroidInjectorFactory;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor means this holder is never instantiated; it only declares the
@@ -10,13 +9,13 @@ import injector.AndroidInjectorFactory;
 public abstract class SendGiftBadgeFragmentModule_GetSendGiftBadgeFragment {
   private SendGiftBadgeFragmentModule_GetSendGiftBadgeFragment() {}
 
-  public abstract AndroidInjectorFactory bindAndroidInjectorFactory(SendGiftBadgeFragmentSubcomponent.Factory builder);
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(SendGiftBadgeFragmentSubcomponent.Factory builder);
 
   public interface SendGiftBadgeFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends AndroidInjectorFactory {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
       AndroidInjector create(Object instance);
     }

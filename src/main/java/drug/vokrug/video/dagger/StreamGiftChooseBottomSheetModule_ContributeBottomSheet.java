@@ -1,7 +1,6 @@
 package drug.vokrug.video.dagger;
 
-import injector.AndroidInjector;
-import injector.AndroidInjectorFactory;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor means this holder is never instantiated; it only binds the gift-choice
@@ -10,13 +9,13 @@ import injector.AndroidInjectorFactory;
 public abstract class StreamGiftChooseBottomSheetModule_ContributeBottomSheet {
   private StreamGiftChooseBottomSheetModule_ContributeBottomSheet() {}
 
-  public abstract AndroidInjectorFactory bindAndroidInjectorFactory(StreamGiftChooseBottomSheetSubcomponent.Factory builder);
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(StreamGiftChooseBottomSheetSubcomponent.Factory builder);
 
   public interface StreamGiftChooseBottomSheetSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends AndroidInjectorFactory {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
       AndroidInjector create(Object instance);
     }

@@ -1,10 +1,10 @@
 package drug.vokrug.video.dagger;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.goals.widget.IStreamGoalCompletedAnimationViewModel;

@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.goals.widget.StreamGoalWidgetFragment;
 

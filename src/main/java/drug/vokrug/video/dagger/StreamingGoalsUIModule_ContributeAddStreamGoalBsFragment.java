@@ -1,7 +1,6 @@
 package drug.vokrug.video.dagger;
 
-import injector.AndroidInjector;
-import injector.AndroidInjectorFactory;
+import dagger.android.AndroidInjector;
 
 /**
  * The private constructor means this holder is never instantiated; it only binds the add-goal
@@ -10,13 +9,13 @@ import injector.AndroidInjectorFactory;
 public abstract class StreamingGoalsUIModule_ContributeAddStreamGoalBsFragment {
   private StreamingGoalsUIModule_ContributeAddStreamGoalBsFragment() {}
 
-  public abstract AndroidInjectorFactory bindAndroidInjectorFactory(AddStreamGoalBsFragmentSubcomponent.Factory builder);
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(AddStreamGoalBsFragmentSubcomponent.Factory builder);
 
   public interface AddStreamGoalBsFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public interface Factory extends AndroidInjectorFactory {
+    public interface Factory extends AndroidInjector.Factory {
       @Override
       AndroidInjector create(Object instance);
     }

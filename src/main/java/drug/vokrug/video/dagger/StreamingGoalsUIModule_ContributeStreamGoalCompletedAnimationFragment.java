@@ -1,7 +1,6 @@
 package drug.vokrug.video.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Private constructor: nothing outside this class can instantiate or extend it, so the abstract
@@ -11,21 +10,21 @@ public abstract class StreamingGoalsUIModule_ContributeStreamGoalCompletedAnimat
 
 	private StreamingGoalsUIModule_ContributeStreamGoalCompletedAnimationFragment() {}
 
-	public abstract a_2 bindAndroidInjectorFactory(
+	public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
 			StreamGoalCompletedAnimationFragmentSubcomponent.Factory factory);
 
-	public interface StreamGoalCompletedAnimationFragmentSubcomponent extends b {
+	public interface StreamGoalCompletedAnimationFragmentSubcomponent extends AndroidInjector {
 
 		@Override
 		void inject(Object instance);
 
 		/**
-		 * create accepts any Object and returns the base type b rather than this subcomponent
+		 * create accepts any Object and returns the base type AndroidInjector rather than this subcomponent
 		 * interface.
 		 */
-		interface Factory extends a_2 {
+		interface Factory extends AndroidInjector.Factory {
 			@Override
-			b create(Object instance);
+			AndroidInjector create(Object instance);
 		}
 	}
 }

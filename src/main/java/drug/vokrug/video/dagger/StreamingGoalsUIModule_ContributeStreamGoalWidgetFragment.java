@@ -1,16 +1,15 @@
 package drug.vokrug.video.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class StreamingGoalsUIModule_ContributeStreamGoalWidgetFragment {
 
 	private StreamingGoalsUIModule_ContributeStreamGoalWidgetFragment() {}
 
-	public abstract a_2 bindAndroidInjectorFactory(
+	public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
 			StreamGoalWidgetFragmentSubcomponent.Factory factory);
 
-	public interface StreamGoalWidgetFragmentSubcomponent extends b {
+	public interface StreamGoalWidgetFragmentSubcomponent extends AndroidInjector {
 
 		@Override
 		void inject(Object instance);
@@ -19,9 +18,9 @@ public abstract class StreamingGoalsUIModule_ContributeStreamGoalWidgetFragment 
 		 * Both inject and create take a plain Object, so the compiler checks nothing about the
 		 * instance type.
 		 */
-		interface Factory extends a_2 {
+		interface Factory extends AndroidInjector.Factory {
 			@Override
-			b create(Object instance);
+			AndroidInjector create(Object instance);
 		}
 	}
 }

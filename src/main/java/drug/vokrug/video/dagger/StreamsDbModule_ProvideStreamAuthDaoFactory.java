@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamAuthDao;
 import drug.vokrug.video.data.local.StreamsDataBase;
@@ -11,13 +11,13 @@ import drug.vokrug.video.data.local.StreamsDataBase;
  * Holds the module and a database provider and builds one StreamAuthDao per get() call; this class
  * caches nothing.
  */
-public final class StreamsDbModule_ProvideStreamAuthDaoFactory implements c_2 {
+public final class StreamsDbModule_ProvideStreamAuthDaoFactory implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 dbProvider;
+  private final Provider dbProvider;
 
   public StreamsDbModule_ProvideStreamAuthDaoFactory(StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -30,14 +30,14 @@ public final class StreamsDbModule_ProvideStreamAuthDaoFactory implements c_2 {
   }
 
   public static StreamsDbModule_ProvideStreamAuthDaoFactory create(StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     return new StreamsDbModule_ProvideStreamAuthDaoFactory(module, dbProvider);
   }
 
   public static StreamAuthDao provideStreamAuthDao(StreamsDbModule instance,
       StreamsDataBase db) {
     StreamAuthDao dao = instance.provideStreamAuthDao(db);
-    a.a_2.h(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

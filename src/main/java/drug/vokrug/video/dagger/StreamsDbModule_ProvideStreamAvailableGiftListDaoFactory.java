@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamAvailableGiftsDao;
 import drug.vokrug.video.data.local.StreamsDataBase;
@@ -11,13 +11,13 @@ import drug.vokrug.video.data.local.StreamsDataBase;
  * Every get() fetches the database afresh from dbProvider and asks the module for a new
  * StreamAvailableGiftsDao; nothing is kept here.
  */
-public final class StreamsDbModule_ProvideStreamAvailableGiftListDaoFactory implements c_2 {
+public final class StreamsDbModule_ProvideStreamAvailableGiftListDaoFactory implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 dbProvider;
+  private final Provider dbProvider;
 
   public StreamsDbModule_ProvideStreamAvailableGiftListDaoFactory(StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -28,7 +28,7 @@ public final class StreamsDbModule_ProvideStreamAvailableGiftListDaoFactory impl
   }
 
   public static StreamsDbModule_ProvideStreamAvailableGiftListDaoFactory create(
-      StreamsDbModule module, a_2 dbProvider) {
+      StreamsDbModule module, Provider dbProvider) {
     return new StreamsDbModule_ProvideStreamAvailableGiftListDaoFactory(module, dbProvider);
   }
 
@@ -39,7 +39,7 @@ public final class StreamsDbModule_ProvideStreamAvailableGiftListDaoFactory impl
   public static StreamAvailableGiftsDao provideStreamAvailableGiftListDao(
       StreamsDbModule instance, StreamsDataBase db) {
     StreamAvailableGiftsDao dao = instance.provideStreamAvailableGiftListDao(db);
-    a.a_2.h(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,20 +1,20 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamChatDao;
 import drug.vokrug.video.data.local.StreamsDataBase;
 
-public final class StreamsDbModule_ProvideStreamChatDaoFactory implements c_2 {
+public final class StreamsDbModule_ProvideStreamChatDaoFactory implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 dbProvider;
+  private final Provider dbProvider;
 
   public StreamsDbModule_ProvideStreamChatDaoFactory(
       StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -28,16 +28,16 @@ public final class StreamsDbModule_ProvideStreamChatDaoFactory implements c_2 {
 
   public static StreamsDbModule_ProvideStreamChatDaoFactory create(
       StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     return new StreamsDbModule_ProvideStreamChatDaoFactory(module, dbProvider);
   }
 
   /**
-   * The module call runs first, and its result passes through a.a_2.h before it is returned.
+   * The module call runs first, and its result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static StreamChatDao provideStreamChatDao(StreamsDbModule instance, StreamsDataBase db) {
     StreamChatDao dao = instance.provideStreamChatDao(db);
-    a.a_2.h(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

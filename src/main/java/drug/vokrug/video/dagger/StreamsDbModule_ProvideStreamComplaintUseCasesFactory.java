@@ -1,20 +1,20 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.domain.IVideoStreamComplaintUseCases;
 import drug.vokrug.video.domain.VideoStreamComplaintUseCases;
 
-public final class StreamsDbModule_ProvideStreamComplaintUseCasesFactory implements c_2 {
+public final class StreamsDbModule_ProvideStreamComplaintUseCasesFactory implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 useCasesProvider;
+  private final Provider useCasesProvider;
 
   public StreamsDbModule_ProvideStreamComplaintUseCasesFactory(
       StreamsDbModule module,
-      a_2 useCasesProvider) {
+      Provider useCasesProvider) {
     this.module = module;
     this.useCasesProvider = useCasesProvider;
   }
@@ -28,7 +28,7 @@ public final class StreamsDbModule_ProvideStreamComplaintUseCasesFactory impleme
 
   public static StreamsDbModule_ProvideStreamComplaintUseCasesFactory create(
       StreamsDbModule module,
-      a_2 useCasesProvider) {
+      Provider useCasesProvider) {
     return new StreamsDbModule_ProvideStreamComplaintUseCasesFactory(module, useCasesProvider);
   }
 
@@ -39,7 +39,7 @@ public final class StreamsDbModule_ProvideStreamComplaintUseCasesFactory impleme
   public static IVideoStreamComplaintUseCases provideStreamComplaintUseCases(
       StreamsDbModule instance, VideoStreamComplaintUseCases useCases) {
     IVideoStreamComplaintUseCases complaintUseCases = instance.provideStreamComplaintUseCases(useCases);
-    a.a_2.h(complaintUseCases);
+    dagger.internal.Preconditions.checkNotNullFromProvides(complaintUseCases);
     return complaintUseCases;
   }
 }

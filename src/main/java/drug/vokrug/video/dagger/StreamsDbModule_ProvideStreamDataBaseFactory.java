@@ -1,22 +1,22 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamsDataBase;
 
 public final class StreamsDbModule_ProvideStreamDataBaseFactory
-    implements c_2 {
+    implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   public StreamsDbModule_ProvideStreamDataBaseFactory(
       StreamsDbModule module,
-      a_2 contextProvider) {
+      Provider contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,13 +30,13 @@ public final class StreamsDbModule_ProvideStreamDataBaseFactory
 
   public static StreamsDbModule_ProvideStreamDataBaseFactory create(
       StreamsDbModule module,
-      a_2 contextProvider) {
+      Provider contextProvider) {
     return new StreamsDbModule_ProvideStreamDataBaseFactory(module, contextProvider);
   }
 
   public static StreamsDataBase provideStreamDataBase(StreamsDbModule instance, Context context) {
     StreamsDataBase db = instance.provideStreamDataBase(context);
-    a.a_2.h(db);
+    dagger.internal.Preconditions.checkNotNullFromProvides(db);
     return db;
   }
 }

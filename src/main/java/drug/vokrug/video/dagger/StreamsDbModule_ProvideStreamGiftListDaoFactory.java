@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamGiftListDao;
 import drug.vokrug.video.data.local.StreamsDataBase;
@@ -11,14 +11,14 @@ import drug.vokrug.video.data.local.StreamsDataBase;
  * Same shape as the other DAO factories: the database is pulled from dbProvider and cast on each
  * get(), with no caching.
  */
-public final class StreamsDbModule_ProvideStreamGiftListDaoFactory implements c_2 {
+public final class StreamsDbModule_ProvideStreamGiftListDaoFactory implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 dbProvider;
+  private final Provider dbProvider;
 
   public StreamsDbModule_ProvideStreamGiftListDaoFactory(
       StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -30,7 +30,7 @@ public final class StreamsDbModule_ProvideStreamGiftListDaoFactory implements c_
 
   public static StreamsDbModule_ProvideStreamGiftListDaoFactory create(
       StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     return new StreamsDbModule_ProvideStreamGiftListDaoFactory(module, dbProvider);
   }
 
@@ -41,7 +41,7 @@ public final class StreamsDbModule_ProvideStreamGiftListDaoFactory implements c_
   public static StreamGiftListDao provideStreamGiftListDao(
       StreamsDbModule instance, StreamsDataBase db) {
     StreamGiftListDao dao = instance.provideStreamGiftListDao(db);
-    a.a_2.h(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

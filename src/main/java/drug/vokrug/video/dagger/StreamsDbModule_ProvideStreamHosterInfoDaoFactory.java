@@ -1,19 +1,19 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamHosterInfoDao;
 import drug.vokrug.video.data.local.StreamsDataBase;
 
-public final class StreamsDbModule_ProvideStreamHosterInfoDaoFactory implements c_2 {
+public final class StreamsDbModule_ProvideStreamHosterInfoDaoFactory implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 dbProvider;
+  private final Provider dbProvider;
 
   public StreamsDbModule_ProvideStreamHosterInfoDaoFactory(StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -26,7 +26,7 @@ public final class StreamsDbModule_ProvideStreamHosterInfoDaoFactory implements 
   }
 
   public static StreamsDbModule_ProvideStreamHosterInfoDaoFactory create(StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     return new StreamsDbModule_ProvideStreamHosterInfoDaoFactory(module, dbProvider);
   }
 
@@ -36,7 +36,7 @@ public final class StreamsDbModule_ProvideStreamHosterInfoDaoFactory implements 
   public static StreamHosterInfoDao provideStreamHosterInfoDao(StreamsDbModule instance,
       StreamsDataBase db) {
     StreamHosterInfoDao dao = instance.provideStreamHosterInfoDao(db);
-    a.a_2.h(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,19 +1,19 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamInfoDao;
 import drug.vokrug.video.data.local.StreamsDataBase;
 
-public final class StreamsDbModule_ProvideStreamInfoDaoFactory implements c_2 {
+public final class StreamsDbModule_ProvideStreamInfoDaoFactory implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 dbProvider;
+  private final Provider dbProvider;
 
   public StreamsDbModule_ProvideStreamInfoDaoFactory(StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -26,13 +26,13 @@ public final class StreamsDbModule_ProvideStreamInfoDaoFactory implements c_2 {
   }
 
   public static StreamsDbModule_ProvideStreamInfoDaoFactory create(StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     return new StreamsDbModule_ProvideStreamInfoDaoFactory(module, dbProvider);
   }
 
   public static StreamInfoDao provideStreamInfoDao(StreamsDbModule instance, StreamsDataBase db) {
     StreamInfoDao dao = instance.provideStreamInfoDao(db);
-    a.a_2.h(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,20 +1,20 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamInfoMessagesDao;
 import drug.vokrug.video.data.local.StreamsDataBase;
 
 public final class StreamsDbModule_ProvideStreamInfoMessagesDaoFactory
-    implements c_2 {
+    implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 dbProvider;
+  private final Provider dbProvider;
 
   public StreamsDbModule_ProvideStreamInfoMessagesDaoFactory(StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -27,17 +27,17 @@ public final class StreamsDbModule_ProvideStreamInfoMessagesDaoFactory
   }
 
   public static StreamsDbModule_ProvideStreamInfoMessagesDaoFactory create(StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     return new StreamsDbModule_ProvideStreamInfoMessagesDaoFactory(module, dbProvider);
   }
 
   /**
-   * The module's result passes through a.a_2.h before it is returned to the caller.
+   * The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned to the caller.
    */
   public static StreamInfoMessagesDao provideStreamInfoMessagesDao(StreamsDbModule instance,
       StreamsDataBase db) {
     StreamInfoMessagesDao dao = instance.provideStreamInfoMessagesDao(db);
-    a.a_2.h(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

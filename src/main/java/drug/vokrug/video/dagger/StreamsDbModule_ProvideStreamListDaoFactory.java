@@ -1,21 +1,21 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamsDataBase;
 import drug.vokrug.video.data.local.StreamsListDao;
 
 public final class StreamsDbModule_ProvideStreamListDaoFactory
-    implements c_2 {
+    implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 dbProvider;
+  private final Provider dbProvider;
 
   public StreamsDbModule_ProvideStreamListDaoFactory(
       StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -29,13 +29,13 @@ public final class StreamsDbModule_ProvideStreamListDaoFactory
 
   public static StreamsDbModule_ProvideStreamListDaoFactory create(
       StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     return new StreamsDbModule_ProvideStreamListDaoFactory(module, dbProvider);
   }
 
   public static StreamsListDao provideStreamListDao(StreamsDbModule instance, StreamsDataBase db) {
     StreamsListDao dao = instance.provideStreamListDao(db);
-    a.a_2.h(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,20 +1,20 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamPaidDao;
 import drug.vokrug.video.data.local.StreamsDataBase;
 
-public final class StreamsDbModule_ProvideStreamPaidDaoFactory implements c_2 {
+public final class StreamsDbModule_ProvideStreamPaidDaoFactory implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 dbProvider;
+  private final Provider dbProvider;
 
   public StreamsDbModule_ProvideStreamPaidDaoFactory(
       StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -28,13 +28,13 @@ public final class StreamsDbModule_ProvideStreamPaidDaoFactory implements c_2 {
 
   public static StreamsDbModule_ProvideStreamPaidDaoFactory create(
       StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     return new StreamsDbModule_ProvideStreamPaidDaoFactory(module, dbProvider);
   }
 
   public static StreamPaidDao provideStreamPaidDao(StreamsDbModule instance, StreamsDataBase db) {
     StreamPaidDao dao = instance.provideStreamPaidDao(db);
-    a.a_2.h(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,19 +1,19 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamPaidRatingDao;
 import drug.vokrug.video.data.local.StreamsDataBase;
 
-public final class StreamsDbModule_ProvideStreamPaidRatingDaoFactory implements c_2 {
+public final class StreamsDbModule_ProvideStreamPaidRatingDaoFactory implements Factory {
   private final StreamsDbModule module;
 
-  private final a_2 dbProvider;
+  private final Provider dbProvider;
 
   public StreamsDbModule_ProvideStreamPaidRatingDaoFactory(StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -26,14 +26,14 @@ public final class StreamsDbModule_ProvideStreamPaidRatingDaoFactory implements 
   }
 
   public static StreamsDbModule_ProvideStreamPaidRatingDaoFactory create(StreamsDbModule module,
-      a_2 dbProvider) {
+      Provider dbProvider) {
     return new StreamsDbModule_ProvideStreamPaidRatingDaoFactory(module, dbProvider);
   }
 
   public static StreamPaidRatingDao provideStreamPaidRatingDao(StreamsDbModule instance,
       StreamsDataBase db) {
     StreamPaidRatingDao dao = instance.provideStreamPaidRatingDao(db);
-    a.a_2.h(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,7 +1,6 @@
 package drug.vokrug.video.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class TopFansMessagingFragmentModule_ContributeFragment {
 
@@ -11,17 +10,17 @@ public abstract class TopFansMessagingFragmentModule_ContributeFragment {
 	 */
 	private TopFansMessagingFragmentModule_ContributeFragment() {}
 
-	public abstract a_2 bindAndroidInjectorFactory(
+	public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
 			TopFansMessagingBsFragmentSubcomponent.Factory factory);
 
-	public interface TopFansMessagingBsFragmentSubcomponent extends b {
+	public interface TopFansMessagingBsFragmentSubcomponent extends AndroidInjector {
 
 		@Override
 		void inject(Object instance);
 
-		interface Factory extends a_2 {
+		interface Factory extends AndroidInjector.Factory {
 			@Override
-			b create(Object instance);
+			AndroidInjector create(Object instance);
 		}
 	}
 }

@@ -1,19 +1,19 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment;
 
-public final class TopFansMessagingViewModelModule_ProvideStreamIdFactory implements c_2 {
+public final class TopFansMessagingViewModelModule_ProvideStreamIdFactory implements Factory {
   private final TopFansMessagingViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public TopFansMessagingViewModelModule_ProvideStreamIdFactory(
       TopFansMessagingViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -27,7 +27,7 @@ public final class TopFansMessagingViewModelModule_ProvideStreamIdFactory implem
 
   public static TopFansMessagingViewModelModule_ProvideStreamIdFactory create(
       TopFansMessagingViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new TopFansMessagingViewModelModule_ProvideStreamIdFactory(module, fragmentProvider);
   }
 

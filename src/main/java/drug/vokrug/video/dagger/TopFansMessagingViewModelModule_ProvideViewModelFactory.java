@@ -1,8 +1,8 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.streaming.poststreaming.ITopFansMessagingViewModel;
@@ -10,17 +10,17 @@ import drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBs
 import drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingViewModel;
 
 public final class TopFansMessagingViewModelModule_ProvideViewModelFactory
-    implements c_2 {
+    implements Factory {
   private final TopFansMessagingViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public TopFansMessagingViewModelModule_ProvideViewModelFactory(
       TopFansMessagingViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -36,8 +36,8 @@ public final class TopFansMessagingViewModelModule_ProvideViewModelFactory
 
   public static TopFansMessagingViewModelModule_ProvideViewModelFactory create(
       TopFansMessagingViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new TopFansMessagingViewModelModule_ProvideViewModelFactory(
         module, fragmentProvider, factoryProvider);
   }
@@ -51,8 +51,8 @@ public final class TopFansMessagingViewModelModule_ProvideViewModelFactory
       TopFansMessagingBsFragment fragment,
       DaggerViewModelFactory<TopFansMessagingViewModel> factory) {
     ITopFansMessagingViewModel viewModel = instance.provideViewModel(fragment, factory);
-    // The module's result passes through a.a_2.h before it is handed back as the interface type.
-    a.a_2.h(viewModel);
+    // The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is handed back as the interface type.
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

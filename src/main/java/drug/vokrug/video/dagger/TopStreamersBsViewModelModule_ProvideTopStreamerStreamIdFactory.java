@@ -1,20 +1,20 @@
 package drug.vokrug.video.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment;
 
 public final class TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory
-    implements c_2 {
+    implements Factory {
   private final TopStreamersBsViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory(
       TopStreamersBsViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,7 +28,7 @@ public final class TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFacto
 
   public static TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory create(
       TopStreamersBsViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory(module, fragmentProvider);
   }
 

@@ -13,12 +13,11 @@ import drug.vokrug.video.domain.IVideoStreamRepository
 import drug.vokrug.video.domain.StreamingConfig
 import drug.vokrug.video.domain.VideoStreamUseCasesImpl
 import drug.vokrug.videostreams.IVideoStreamUseCases
-import imageloader.Dispatcher
-import imageloader.ImageLoader
-import imageloader.LoaderExecutorService
-import imageloader.LoaderStats
-import imageloader.LoaderThreadFactory
-import imageloader.RequestTransformer
+import com.squareup.picasso.Dispatcher
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.PicassoExecutorService
+import com.squareup.picasso.Stats
+import com.squareup.picasso.Utils
 import java.util.concurrent.PriorityBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -35,7 +34,7 @@ class VideoStreamsUserModule {
         fastCache: ImageFastCacheDataSource,
         context: Context,
         configUseCases: IConfigUseCases,
-    ): ImageLoader =
+    ): Picasso =
         PicassoCacheWrapper(
             fastCache, configUseCases.getJson(Config.VIDEO_STREAM, StreamingConfig::class.java)?.previewTtl ?: 10
         )
@@ -45,18 +44,18 @@ class VideoStreamsUserModule {
                 // shorter-lived context such as an Activity.
                 ImageDownloader(applicationContext).let { downloader ->
                     // three worker threads, queued tasks ordered by priority
-                    LoaderExecutorService(
+                    PicassoExecutorService(
                         3, 3, 0, TimeUnit.MILLISECONDS,
-                        PriorityBlockingQueue(), LoaderThreadFactory()
+                        PriorityBlockingQueue(), Utils.PicassoThreadFactory()
                     ).let { executor ->
-                        LoaderStats(cache).let { stats ->
+                        Stats(cache).let { stats ->
                             Dispatcher(
                                 applicationContext, executor,
-                                ImageLoader.HANDLER, downloader, cache, stats
+                                Picasso.HANDLER, downloader, cache, stats
                             )
                                 .let { dispatcher ->
-                                    ImageLoader(
-                                        applicationContext, dispatcher, cache, RequestTransformer.IDENTITY, stats
+                                    Picasso(
+                                        applicationContext, dispatcher, cache, Picasso.RequestTransformer.IDENTITY, stats
                                     )
                                 }
                         }

@@ -1,10 +1,10 @@
 package drug.vokrug.video.dagger;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.IVipStreamGiftUnavailableBottomSheetViewModel;

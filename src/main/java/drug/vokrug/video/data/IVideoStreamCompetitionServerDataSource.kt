@@ -1,10 +1,10 @@
 package drug.vokrug.video.data
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Repository subscribes to this flow once, in its constructor.
  */
 interface IVideoStreamCompetitionServerDataSource {
-    val videoStreamCompetitionStateFlow: h<VideoStreamCompetitionState>
+    val videoStreamCompetitionStateFlow: Flowable<VideoStreamCompetitionState>
 }

@@ -1,12 +1,11 @@
 package drug.vokrug.video.data
 
-import com.google.android.play.core.appupdate.a_2
+import io.reactivex.processors.BehaviorProcessor
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.video.data.server.StreamRewardRequestResult
 import drug.vokrug.videostreams.RewardStatus
-import vm.b
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Репозитория для управления данными о текущем статусе запроса наград стримов оценок
@@ -16,19 +15,19 @@ class StreamRatingRepository(
     private val serverDataSource: StreamerWithdrawalServerDataSource
 ) {
 
-    private val rewardStatusProcessor: b<RewardStatus> = a_2.s("create(...)")
+    private val rewardStatusProcessor: BehaviorProcessor<RewardStatus> = BehaviorProcessor.s("create(...)")
 
     /**
      * Read-only view of the processor; only setRewardStatus pushes statuses into it.
      */
-    val rewardStatusFlow: h<RewardStatus>
+    val rewardStatusFlow: Flowable<RewardStatus>
         get() = rewardStatusProcessor
 
     /**
      * Only sends the request; the returned status is not stored here, so callers must call
      * setRewardStatus.
      */
-    fun requestReward(): m_2<StreamRewardRequestResult> = serverDataSource.requestReward()
+    fun requestReward(): Maybe<StreamRewardRequestResult> = serverDataSource.requestReward()
 
     fun setRewardStatus(status: RewardStatus) = rewardStatusProcessor.onNext(status)
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.video.data;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a rating repository around the withdrawal server data source. A new repository is created

@@ -7,7 +7,7 @@ import drug.vokrug.server.data.toRequestResult
 import drug.vokrug.video.data.server.StreamRewardRequestResult
 import drug.vokrug.videostreams.RewardStatus
 import km.p_2
-import yl.m_2
+import io.reactivex.Maybe
 
 @NetworkScope
 class StreamerWithdrawalServerDataSource(
@@ -17,7 +17,7 @@ class StreamerWithdrawalServerDataSource(
     /**
      * Request 334 is sent with no arguments; every outcome ends as a StreamRewardRequestResult.
      */
-    fun requestReward(): m_2<StreamRewardRequestResult> {
+    fun requestReward(): Maybe<StreamRewardRequestResult> {
         val request = serverDataSource.request(334, arrayOf())
         // Map the raw answer to a result, then turn any error into a result as well
         val mapped = p_2(request, { rawData: Array<Any?> -> parseRewardResult(rawData) }, 1)

@@ -1,29 +1,29 @@
 package drug.vokrug.video.data
 
-import am.b
-import com.google.android.play.core.appupdate.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.storeToComposite
 import drug.vokrug.video.domain.IVideoStreamCompetitionRepository
-import fm.j
-import qm.f
-import yl.h
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.Flowable
 
 @NetworkScope
 class VideoStreamCompetitionRepositoryImpl(
     val serverDataSource: IVideoStreamCompetitionServerDataSource
 ) : IVideoStreamCompetitionRepository, IDestroyable {
 
-    private val composite = b()
+    private val composite = CompositeDisposable()
 
     /**
      * Only the init subscription feeds this subject; consumers never see the server source
      * directly.
      */
-    private val competitionStateDataSubject: vm.b<VideoStreamCompetitionState> = a_2.s("create(...)")
+    private val competitionStateDataSubject: io.reactivex.processors.BehaviorProcessor<VideoStreamCompetitionState> = BehaviorProcessor.s("create(...)")
 
-    override val videoStreamCompetitionStateFlow: h<VideoStreamCompetitionState>
+    override val videoStreamCompetitionStateFlow: Flowable<VideoStreamCompetitionState>
         get() = competitionStateDataSubject
 
     /**
@@ -32,7 +32,7 @@ class VideoStreamCompetitionRepositoryImpl(
     init {
         // Forward every server state update into the local subject
         val stateFlow = serverDataSource.videoStreamCompetitionStateFlow
-        val subscriber = f(competitionStateDataSubject::onNext, j.e, j.c)
+        val subscriber = LambdaSubscriber(competitionStateDataSubject::onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
         stateFlow.b0(subscriber)
         // Kept in composite, which destroy() handles right after the subject.
         subscriber.storeToComposite(composite)

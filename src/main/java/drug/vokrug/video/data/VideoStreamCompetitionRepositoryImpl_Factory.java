@@ -1,8 +1,8 @@
 package drug.vokrug.video.data;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Depends only on the interface type, so the binding decides which competition data source is

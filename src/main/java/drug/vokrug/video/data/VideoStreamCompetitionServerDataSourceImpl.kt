@@ -4,7 +4,7 @@ import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.video.domain.CompetitionProgressCounterState
 import drug.vokrug.video.domain.CompetitionState
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Turns raw server pushes into CompetitionState values. Each message is parsed on its own, and no
@@ -14,7 +14,7 @@ import yl.h
 class VideoStreamCompetitionServerDataSourceImpl(private val serverDataSource: IServerDataSource) : IVideoStreamCompetitionServerDataSource {
 
     // 359 is the server message type that carries the competition state
-    override fun getVideoStreamCompetitionStateFlow(): h<CompetitionState> = serverDataSource
+    override fun getVideoStreamCompetitionStateFlow(): Flowable<CompetitionState> = serverDataSource
         .listen(359)
         .J { rawData -> rawData[0] as? Array<Long> }
         .J { rawData ->

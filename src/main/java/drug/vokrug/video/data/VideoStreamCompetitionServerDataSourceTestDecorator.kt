@@ -1,14 +1,14 @@
 package drug.vokrug.video.data
 
 import drug.vokrug.video.domain.CompetitionState
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Wraps another source and forwards its stream. Only CompetitionStateData emissions are rebuilt.
  */
 class VideoStreamCompetitionServerDataSourceTestDecorator(private val dataSource: IVideoStreamCompetitionServerDataSource) : IVideoStreamCompetitionServerDataSource {
 
-    override fun getVideoStreamCompetitionStateFlow(): h<CompetitionState> {
+    override fun getVideoStreamCompetitionStateFlow(): Flowable<CompetitionState> {
         return dataSource.getVideoStreamCompetitionStateFlow()
             .J { state ->
                 if (state is CompetitionState.CompetitionStateData) {

@@ -1,8 +1,8 @@
 package drug.vokrug.video.data;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps another competition data source received through the interface. If the interface were

@@ -7,8 +7,8 @@ import drug.vokrug.video.data.server.StreamFansServerDataSource
 import drug.vokrug.video.domain.IVideoStreamFansRatingRepository
 import drug.vokrug.videostreams.FansPeriodType
 import drug.vokrug.videostreams.FansRating
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Reads go to the local source and requests go to the server source. Nothing here links the two,
@@ -29,13 +29,13 @@ class VideoStreamFansRatingRepositoryImpl(
         streamerId: Long,
         periodType: FansPeriodType,
         default: List<FansRating.StreamerFansRating>
-    ): h<List<FansRating.StreamerFansRating>> = localDataSource.getRatingFlowForStreamer(streamerId, periodType, default)
+    ): Flowable<List<FansRating.StreamerFansRating>> = localDataSource.getRatingFlowForStreamer(streamerId, periodType, default)
 
     override fun getRequestStateForStreamer(
         streamerId: Long,
         periodType: FansPeriodType,
         default: RequestResult
-    ): h<RequestResult> = localDataSource.getRequestStateForStreamer(streamerId, periodType, default)
+    ): Flowable<RequestResult> = localDataSource.getRequestStateForStreamer(streamerId, periodType, default)
 
     /**
      * limit and offset go to the server unchanged, with no range check here.
@@ -46,7 +46,7 @@ class VideoStreamFansRatingRepositoryImpl(
         offset: Long,
         period: FansPeriodType,
         forAllDonations: Boolean
-    ): m_2 = serverDataSource.requestStreamerFansRatingForPeriod(streamerId, limit, offset, period, forAllDonations)
+    ): Maybe = serverDataSource.requestStreamerFansRatingForPeriod(streamerId, limit, offset, period, forAllDonations)
 
     override fun storeRatingForStreamer(
         streamerId: Long,
@@ -72,7 +72,7 @@ class VideoStreamFansRatingRepositoryImpl(
     override fun getHasMoreForStreamer(
         streamerId: Long,
         periodType: FansPeriodType
-    ): h<Boolean> = localDataSource.getHasMoreForStreamer(streamerId, periodType)
+    ): Flowable<Boolean> = localDataSource.getHasMoreForStreamer(streamerId, periodType)
 
 
     override fun getRatingListForStream(streamId: Long): List<FansRating.StreamFansRating> = localDataSource.getRatingListForStream(streamId)
@@ -80,12 +80,12 @@ class VideoStreamFansRatingRepositoryImpl(
     override fun getRatingFlowForStream(
         streamId: Long,
         default: List<FansRating.StreamFansRating>
-    ): h<List<FansRating.StreamFansRating>> = localDataSource.getRatingFlowForStream(streamId, default)
+    ): Flowable<List<FansRating.StreamFansRating>> = localDataSource.getRatingFlowForStream(streamId, default)
 
     override fun getRequestStateForStream(
         streamId: Long,
         default: RequestResult
-    ): h<RequestResult> = localDataSource.getRequestStateForStream(streamId, default)
+    ): Flowable<RequestResult> = localDataSource.getRequestStateForStream(streamId, default)
 
     /**
      * The request is addressed by streamer id, while results are stored and read by stream id.
@@ -94,7 +94,7 @@ class VideoStreamFansRatingRepositoryImpl(
         streamerId: Long,
         limit: Long,
         offset: Long
-    ): m_2 = serverDataSource.requestFansRatingForCurrentStream(streamerId, limit, offset)
+    ): Maybe = serverDataSource.requestFansRatingForCurrentStream(streamerId, limit, offset)
 
     override fun storeRatingForStream(
         streamId: Long,
@@ -115,13 +115,13 @@ class VideoStreamFansRatingRepositoryImpl(
         localDataSource.storeRequestStateForStream(streamId, requestResult)
     }
 
-    override fun getHasMoreForStream(streamId: Long): h<Boolean> = localDataSource.getHasMoreForStream(streamId)
+    override fun getHasMoreForStream(streamId: Long): Flowable<Boolean> = localDataSource.getHasMoreForStream(streamId)
 
     /**
      * Returns the local subject itself, so subscribers receive every later value set through
      * setNeedUpdateFansForAllPeriods.
      */
-    override fun getNeedUpdateFansForAllPeriods(): h<Boolean> = localDataSource.needUpdateFansForAllPeriods
+    override fun getNeedUpdateFansForAllPeriods(): Flowable<Boolean> = localDataSource.needUpdateFansForAllPeriods
 
     override fun setNeedUpdateFansForAllPeriods(isNeed: Boolean) {
         localDataSource.needUpdateFansForAllPeriods.onNext(isNeed)
@@ -141,7 +141,7 @@ class VideoStreamFansRatingRepositoryImpl(
         serverDataSource.sendThanksToFans(fanIds)
     }
 
-    override fun getThankedFanIdsFlow(): h<Array<Long>> = localDataSource.getThankedFanIdsFlow()
+    override fun getThankedFanIdsFlow(): Flowable<Array<Long>> = localDataSource.getThankedFanIdsFlow()
 
     override fun setThankedFanIds(fanIds: Array<Long>) {
         localDataSource.setThankedFanIds(fanIds)

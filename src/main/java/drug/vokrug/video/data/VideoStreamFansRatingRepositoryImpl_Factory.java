@@ -1,8 +1,8 @@
 package drug.vokrug.video.data;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.video.data.local.StreamFansLocalDataSource;
 import drug.vokrug.video.data.server.StreamFansServerDataSource;

@@ -1,7 +1,7 @@
 package drug.vokrug.video.data
 
-import am.CompositeDisposable
-import am.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.RequestResult
 import drug.vokrug.RxListExtensions.mapList
@@ -41,12 +41,12 @@ import drug.vokrug.videostreams.StreamingTypes
 import drug.vokrug.videostreams.TtsState
 import drug.vokrug.videostreams.VideoStreamPaid
 import drug.vokrug.videostreams.VideoStreamPaidRatingElement
-import vm.ActionProcessor
-import vm.BehaviorSubject
-import yl.Completable
-import yl.Flowable
-import yl.Maybe
-import yl.Single
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import java.util.HashMap
 
 /**
@@ -99,7 +99,7 @@ class VideoStreamRepository(
      * changed.
      */
     private val streamStateProcessor = BehaviorSubject.createDefault(StreamStates.WAITING_PERMISSIONS)
-    private val internalEventsProcessor: ActionProcessor<Any> = ActionProcessor.create()
+    private val internalEventsProcessor: PublishProcessor<Any> = PublishProcessor.create()
     /**
      * Created without a default, so subscribers receive nothing until the first event is pushed.
      */
@@ -165,7 +165,7 @@ class VideoStreamRepository(
         return localDataSource.getInfoMessagesListFlow(streamId)
     }
 
-    override fun getInternalEventsProcessor(): ActionProcessor<Any> = internalEventsProcessor
+    override fun getInternalEventsProcessor(): PublishProcessor<Any> = internalEventsProcessor
 
     override fun getRecommendedStreamMaybe() = serverDataSource.getRecommendedStreamMaybe()
 

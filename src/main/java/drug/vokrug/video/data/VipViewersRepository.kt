@@ -1,16 +1,15 @@
 package drug.vokrug.video.data
 
-import com.google.android.play.core.appupdate.a_2
+import io.reactivex.processors.BehaviorProcessor
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.user.User
-import vm.b
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class VipViewersRepository : IDestroyable {
 
-    private val vipViewersListProcessor: b = a_2.s("create(...)")
+    private val vipViewersListProcessor: BehaviorProcessor = BehaviorProcessor.s("create(...)")
 
     /**
      * Completes the same object that getVipViewersFlow hands out, so its subscribers see the end.
@@ -19,7 +18,7 @@ class VipViewersRepository : IDestroyable {
         vipViewersListProcessor.onComplete()
     }
 
-    fun getVipViewersFlow(): h {
+    fun getVipViewersFlow(): Flowable {
         return vipViewersListProcessor
     }
 

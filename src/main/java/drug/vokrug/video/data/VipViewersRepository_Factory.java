@@ -1,6 +1,6 @@
 package drug.vokrug.video.data;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import bindings.BindingFactories;
 

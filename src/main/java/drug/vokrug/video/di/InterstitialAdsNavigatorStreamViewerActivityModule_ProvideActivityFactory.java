@@ -1,10 +1,10 @@
 package drug.vokrug.video.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import androidx.activity.ComponentActivity;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.StreamViewerActivity;
 
@@ -12,14 +12,14 @@ import drug.vokrug.video.StreamViewerActivity;
  * Holds no cached value: every get() asks activityProvider again, so whether callers share an
  * activity depends only on that provider.
  */
-public final class InterstitialAdsNavigatorStreamViewerActivityModule_ProvideActivityFactory implements c_2 {
+public final class InterstitialAdsNavigatorStreamViewerActivityModule_ProvideActivityFactory implements Factory {
   private final InterstitialAdsNavigatorStreamViewerActivityModule module;
 
-  private final a_2 activityProvider;
+  private final Provider activityProvider;
 
   public InterstitialAdsNavigatorStreamViewerActivityModule_ProvideActivityFactory(
       InterstitialAdsNavigatorStreamViewerActivityModule module,
-      a_2 activityProvider) {
+      Provider activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -33,14 +33,14 @@ public final class InterstitialAdsNavigatorStreamViewerActivityModule_ProvideAct
 
   public static InterstitialAdsNavigatorStreamViewerActivityModule_ProvideActivityFactory create(
       InterstitialAdsNavigatorStreamViewerActivityModule module,
-      a_2 activityProvider) {
+      Provider activityProvider) {
     return new InterstitialAdsNavigatorStreamViewerActivityModule_ProvideActivityFactory(module, activityProvider);
   }
 
   public static ComponentActivity provideActivity(
       InterstitialAdsNavigatorStreamViewerActivityModule instance, StreamViewerActivity activity) {
     ComponentActivity result = instance.provideActivity(activity);
-    a.a_2.h(result);
+    dagger.internal.Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,16 +1,15 @@
 package drug.vokrug.video.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class PostStreamViewerFragmentModule_ContributePostStreamingFragment {
   private PostStreamViewerFragmentModule_ContributePostStreamingFragment() {
   }
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       PostStreamViewerFragmentSubcomponent.Factory builder);
 
-  public interface PostStreamViewerFragmentSubcomponent extends b {
+  public interface PostStreamViewerFragmentSubcomponent extends AndroidInjector {
     /**
      * Both inject and create accept any Object, so passing the wrong fragment type is not caught
      * at compile time.
@@ -18,9 +17,9 @@ public abstract class PostStreamViewerFragmentModule_ContributePostStreamingFrag
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

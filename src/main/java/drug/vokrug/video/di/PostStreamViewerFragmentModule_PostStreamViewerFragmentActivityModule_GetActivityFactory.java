@@ -1,10 +1,10 @@
 package drug.vokrug.video.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import androidx.fragment.app.FragmentActivity;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.PostStreamViewerFragment;
 
@@ -12,14 +12,14 @@ import drug.vokrug.video.PostStreamViewerFragment;
  * No value is kept between calls: each get() asks fragmentProvider again and hands that fragment
  * to the module.
  */
-public final class PostStreamViewerFragmentModule_PostStreamViewerFragmentActivityModule_GetActivityFactory implements c_2 {
+public final class PostStreamViewerFragmentModule_PostStreamViewerFragmentActivityModule_GetActivityFactory implements Factory {
   private final PostStreamViewerFragmentModule.PostStreamViewerFragmentActivityModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public PostStreamViewerFragmentModule_PostStreamViewerFragmentActivityModule_GetActivityFactory(
       PostStreamViewerFragmentModule.PostStreamViewerFragmentActivityModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -33,7 +33,7 @@ public final class PostStreamViewerFragmentModule_PostStreamViewerFragmentActivi
 
   public static PostStreamViewerFragmentModule_PostStreamViewerFragmentActivityModule_GetActivityFactory create(
       PostStreamViewerFragmentModule.PostStreamViewerFragmentActivityModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new PostStreamViewerFragmentModule_PostStreamViewerFragmentActivityModule_GetActivityFactory(module, fragmentProvider);
   }
 
@@ -44,7 +44,7 @@ public final class PostStreamViewerFragmentModule_PostStreamViewerFragmentActivi
       PostStreamViewerFragmentModule.PostStreamViewerFragmentActivityModule instance,
       PostStreamViewerFragment fragment) {
     FragmentActivity result = instance.getActivity(fragment);
-    a.a_2.h(result);
+    dagger.internal.Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

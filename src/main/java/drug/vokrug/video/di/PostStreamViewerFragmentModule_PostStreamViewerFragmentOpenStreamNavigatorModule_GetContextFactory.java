@@ -1,10 +1,10 @@
 package drug.vokrug.video.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.PostStreamViewerFragment;
 
@@ -12,14 +12,14 @@ import drug.vokrug.video.PostStreamViewerFragment;
  * No value is kept between calls: each get() asks fragmentProvider again, so the Context comes
  * from whichever fragment it returns then.
  */
-public final class PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_GetContextFactory implements c_2 {
+public final class PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_GetContextFactory implements Factory {
   private final PostStreamViewerFragmentModule.PostStreamViewerFragmentOpenStreamNavigatorModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_GetContextFactory(
       PostStreamViewerFragmentModule.PostStreamViewerFragmentOpenStreamNavigatorModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -33,7 +33,7 @@ public final class PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenSt
 
   public static PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_GetContextFactory create(
       PostStreamViewerFragmentModule.PostStreamViewerFragmentOpenStreamNavigatorModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_GetContextFactory(module, fragmentProvider);
   }
 
@@ -44,7 +44,7 @@ public final class PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenSt
       PostStreamViewerFragmentModule.PostStreamViewerFragmentOpenStreamNavigatorModule instance,
       PostStreamViewerFragment fragment) {
     Context result = instance.getContext(fragment);
-    a.a_2.h(result);
+    dagger.internal.Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.video.di;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.ads.presentation.interstitial.YandexInterstitialSource;
 
@@ -10,7 +10,7 @@ import com.lannetia.ads.presentation.interstitial.YandexInterstitialSource;
  * Takes no providers, so the source depends only on the module, yet get() still calls the module
  * anew each time rather than keeping the first value.
  */
-public final class PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_ProvideStatSourceFactory implements c_2 {
+public final class PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_ProvideStatSourceFactory implements Factory {
   private final PostStreamViewerFragmentModule.PostStreamViewerFragmentOpenStreamNavigatorModule module;
 
   public PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenStreamNavigatorModule_ProvideStatSourceFactory(
@@ -34,7 +34,7 @@ public final class PostStreamViewerFragmentModule_PostStreamViewerFragmentOpenSt
   public static YandexInterstitialSource provideStatSource(
       PostStreamViewerFragmentModule.PostStreamViewerFragmentOpenStreamNavigatorModule instance) {
     YandexInterstitialSource result = instance.provideStatSource();
-    a_2.h(result);
+    Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

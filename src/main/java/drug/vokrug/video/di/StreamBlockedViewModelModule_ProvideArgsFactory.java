@@ -1,8 +1,8 @@
 package drug.vokrug.video.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet;
 import drug.vokrug.videostreams.StreamBlockedEventData;
@@ -11,13 +11,13 @@ import drug.vokrug.videostreams.StreamBlockedEventData;
  * Each get() asks fragmentProvider again and re-derives the event data; no value is kept between
  * calls.
  */
-public final class StreamBlockedViewModelModule_ProvideArgsFactory implements c_2 {
+public final class StreamBlockedViewModelModule_ProvideArgsFactory implements Factory {
   private final StreamBlockedViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public StreamBlockedViewModelModule_ProvideArgsFactory(StreamBlockedViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -31,14 +31,14 @@ public final class StreamBlockedViewModelModule_ProvideArgsFactory implements c_
 
   public static StreamBlockedViewModelModule_ProvideArgsFactory create(
       StreamBlockedViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new StreamBlockedViewModelModule_ProvideArgsFactory(module, fragmentProvider);
   }
 
   public static StreamBlockedEventData provideArgs(StreamBlockedViewModelModule instance,
       StreamBlockedInfoBottomSheet fragment) {
     StreamBlockedEventData result = instance.provideArgs(fragment);
-    a.a_2.h(result);
+    dagger.internal.Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

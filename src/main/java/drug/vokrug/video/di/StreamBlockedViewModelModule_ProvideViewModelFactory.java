@@ -1,8 +1,8 @@
 package drug.vokrug.video.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.bottomsheets.blocked.IStreamBlockedBottomSheetViewModel;
@@ -13,16 +13,16 @@ import drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBott
  * Nothing is cached here: each get() reads both providers afresh, so whether callers share a view
  * model depends on those providers and the module.
  */
-public final class StreamBlockedViewModelModule_ProvideViewModelFactory implements c_2 {
+public final class StreamBlockedViewModelModule_ProvideViewModelFactory implements Factory {
   private final StreamBlockedViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public StreamBlockedViewModelModule_ProvideViewModelFactory(StreamBlockedViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -38,8 +38,8 @@ public final class StreamBlockedViewModelModule_ProvideViewModelFactory implemen
 
   public static StreamBlockedViewModelModule_ProvideViewModelFactory create(
       StreamBlockedViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new StreamBlockedViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -47,7 +47,7 @@ public final class StreamBlockedViewModelModule_ProvideViewModelFactory implemen
       StreamBlockedInfoBottomSheet fragment,
       DaggerViewModelFactory<StreamBlockedBottomSheetViewModelImpl> factory) {
     IStreamBlockedBottomSheetViewModel result = instance.provideViewModel(fragment, factory);
-    a.a_2.h(result);
+    dagger.internal.Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

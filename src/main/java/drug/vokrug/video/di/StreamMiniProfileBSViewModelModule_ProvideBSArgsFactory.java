@@ -1,8 +1,8 @@
 package drug.vokrug.video.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment;
 import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamUserBSArgs;
@@ -11,14 +11,14 @@ import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamUserBSArgs;
  * Each get() asks fragmentProvider again and re-derives the arguments; no value is kept between
  * calls.
  */
-public final class StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory implements c_2 {
+public final class StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory implements Factory {
   private final StreamMiniProfileBSViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory(
       StreamMiniProfileBSViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -32,14 +32,14 @@ public final class StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory imple
 
   public static StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory create(
       StreamMiniProfileBSViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory(module, fragmentProvider);
   }
 
   public static StreamUserBSArgs provideBSArgs(StreamMiniProfileBSViewModelModule instance,
       StreamMiniProfileBSFragment fragment) {
     StreamUserBSArgs result = instance.provideBSArgs(fragment);
-    a.a_2.h(result);
+    dagger.internal.Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.video.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.IProfileNotificationsViewModel;
 import drug.vokrug.activity.profile.ProfileNotificationsViewModel;
@@ -13,17 +13,17 @@ import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfile
  * The notifications view model is obtained through the mini-profile fragment. Nothing is cached:
  * each get() reads both providers afresh, so sharing depends on those providers and the module.
  */
-public final class StreamMiniProfileBSViewModelModule_ProvideNotificationsViewModelFactory implements c_2 {
+public final class StreamMiniProfileBSViewModelModule_ProvideNotificationsViewModelFactory implements Factory {
   private final StreamMiniProfileBSViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public StreamMiniProfileBSViewModelModule_ProvideNotificationsViewModelFactory(
       StreamMiniProfileBSViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -40,8 +40,8 @@ public final class StreamMiniProfileBSViewModelModule_ProvideNotificationsViewMo
 
   public static StreamMiniProfileBSViewModelModule_ProvideNotificationsViewModelFactory create(
       StreamMiniProfileBSViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new StreamMiniProfileBSViewModelModule_ProvideNotificationsViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -49,7 +49,7 @@ public final class StreamMiniProfileBSViewModelModule_ProvideNotificationsViewMo
       StreamMiniProfileBSViewModelModule instance, StreamMiniProfileBSFragment fragment,
       DaggerViewModelFactory<ProfileNotificationsViewModel> factory) {
     IProfileNotificationsViewModel result = instance.provideNotificationsViewModel(fragment, factory);
-    a.a_2.h(result);
+    dagger.internal.Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

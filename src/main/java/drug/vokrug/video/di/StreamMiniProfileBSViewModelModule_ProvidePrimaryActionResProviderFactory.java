@@ -4,9 +4,9 @@ import drug.vokrug.video.presentation.bottomsheets.miniprofile.IPrimaryActionRes
 
 import java.util.Objects;
 
-import pc.c_2;
+import dagger.internal.Factory;
 
-public final class StreamMiniProfileBSViewModelModule_ProvidePrimaryActionResProviderFactory implements c_2<IPrimaryActionResProvider> {
+public final class StreamMiniProfileBSViewModelModule_ProvidePrimaryActionResProviderFactory implements Factory<IPrimaryActionResProvider> {
   private final StreamMiniProfileBSViewModelModule module;
 
   public StreamMiniProfileBSViewModelModule_ProvidePrimaryActionResProviderFactory(

@@ -1,8 +1,8 @@
 package drug.vokrug.video.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.bottomsheets.miniprofile.IStreamMiniProfileBSViewModel;
@@ -13,17 +13,17 @@ import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfile
  * Nothing is cached here: each get() reads both providers afresh, so whether callers share a view
  * model depends on those providers and the module.
  */
-public final class StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory implements c_2 {
+public final class StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory implements Factory {
   private final StreamMiniProfileBSViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory(
       StreamMiniProfileBSViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -40,8 +40,8 @@ public final class StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBS
 
   public static StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory create(
       StreamMiniProfileBSViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -49,7 +49,7 @@ public final class StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBS
       StreamMiniProfileBSViewModelModule instance, StreamMiniProfileBSFragment fragment,
       DaggerViewModelFactory<StreamMiniProfileBSViewModel> factory) {
     IStreamMiniProfileBSViewModel result = instance.provideStreamMiniProfileBSViewModel(fragment, factory);
-    a.a_2.h(result);
+    dagger.internal.Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.video.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment;
@@ -13,17 +13,17 @@ import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewMo
  * The users view model is obtained through the mini-profile fragment, not a viewers-list one. Each
  * get() reads both providers afresh; nothing is cached here.
  */
-public final class StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewModelFactory implements c_2 {
+public final class StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewModelFactory implements Factory {
   private final StreamMiniProfileBSViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewModelFactory(
       StreamMiniProfileBSViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -40,8 +40,8 @@ public final class StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewMode
 
   public static StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewModelFactory create(
       StreamMiniProfileBSViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -49,7 +49,7 @@ public final class StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewMode
       StreamMiniProfileBSViewModelModule instance, StreamMiniProfileBSFragment fragment,
       DaggerViewModelFactory<StreamUsersViewModelImpl> factory) {
     IStreamUsersViewModel result = instance.provideStreamUsersViewModel(fragment, factory);
-    a.a_2.h(result);
+    dagger.internal.Preconditions.checkNotNullFromProvides(result);
     return result;
   }
 }

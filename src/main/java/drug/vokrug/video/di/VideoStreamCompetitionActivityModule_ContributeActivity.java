@@ -1,16 +1,15 @@
 package drug.vokrug.video.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class VideoStreamCompetitionActivityModule_ContributeActivity {
   private VideoStreamCompetitionActivityModule_ContributeActivity() {
   }
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       VideoStreamCompetitionActivitySubcomponent.Factory builder);
 
-  public interface VideoStreamCompetitionActivitySubcomponent extends b {
+  public interface VideoStreamCompetitionActivitySubcomponent extends AndroidInjector {
     /**
      * Both inject and create accept any Object, so passing the wrong activity type is not caught
      * at compile time.
@@ -18,9 +17,9 @@ public abstract class VideoStreamCompetitionActivityModule_ContributeActivity {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,16 +1,15 @@
 package drug.vokrug.video.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class ViewersListBottomSheetModule_ContributeBottomSheet {
   private ViewersListBottomSheetModule_ContributeBottomSheet() {
   }
 
-  public abstract a_2 bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       ViewersListBottomSheetSubcomponent.Factory builder);
 
-  public interface ViewersListBottomSheetSubcomponent extends b {
+  public interface ViewersListBottomSheetSubcomponent extends AndroidInjector {
     /**
      * Both inject and create take any Object, so a wrong instance type is not caught at compile
      * time.
@@ -18,9 +17,9 @@ public abstract class ViewersListBottomSheetModule_ContributeBottomSheet {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.video.di;
 
-import a.Preconditions;
+import dagger.internal.Preconditions;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.IStreamUsersViewModel;
@@ -17,14 +17,14 @@ import drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottom
 public final class ViewersListBottomSheetViewModelModule_ProvideViewModelFactory implements Factory<IStreamUsersViewModel> {
   private final ViewersListBottomSheetViewModelModule module;
 
-  private final dn.Provider<ViewersListBottomSheet> fragmentProvider;
+  private final javax.inject.Provider<ViewersListBottomSheet> fragmentProvider;
 
-  private final dn.Provider<DaggerViewModelFactory<StreamUsersViewModelImpl>> factoryProvider;
+  private final javax.inject.Provider<DaggerViewModelFactory<StreamUsersViewModelImpl>> factoryProvider;
 
   public ViewersListBottomSheetViewModelModule_ProvideViewModelFactory(
       ViewersListBottomSheetViewModelModule module,
-      dn.Provider<ViewersListBottomSheet> fragmentProvider,
-      dn.Provider<DaggerViewModelFactory<StreamUsersViewModelImpl>> factoryProvider) {
+      javax.inject.Provider<ViewersListBottomSheet> fragmentProvider,
+      javax.inject.Provider<DaggerViewModelFactory<StreamUsersViewModelImpl>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -32,8 +32,8 @@ public final class ViewersListBottomSheetViewModelModule_ProvideViewModelFactory
 
   public static ViewersListBottomSheetViewModelModule_ProvideViewModelFactory create(
       ViewersListBottomSheetViewModelModule module,
-      dn.Provider<ViewersListBottomSheet> fragmentProvider,
-      dn.Provider<DaggerViewModelFactory<StreamUsersViewModelImpl>> factoryProvider) {
+      javax.inject.Provider<ViewersListBottomSheet> fragmentProvider,
+      javax.inject.Provider<DaggerViewModelFactory<StreamUsersViewModelImpl>> factoryProvider) {
     return new ViewersListBottomSheetViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 

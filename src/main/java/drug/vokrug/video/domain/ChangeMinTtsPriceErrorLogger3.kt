@@ -1,10 +1,10 @@
 package drug.vokrug.video.domain
 
 import drug.vokrug.crash.CrashCollector
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ChangeMinTtsPriceErrorLogger3(o: Any?):
-    r_2(1, 0, CrashCollector::class.java, o, "logException", "logException(Ljava/lang/Throwable;)V"),
+    FunctionReferenceImpl(1, 0, CrashCollector::class.java, o, "logException", "logException(Ljava/lang/Throwable;)V"),
     Function1<Throwable, Unit> {
     /**
      * Forwards every throwable to CrashCollector; receiver o reaches only the superclass.

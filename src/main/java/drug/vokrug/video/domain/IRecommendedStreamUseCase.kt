@@ -1,10 +1,10 @@
 package drug.vokrug.video.domain
 
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IRecommendedStreamUseCase {
 
-    fun getRecommendedStreamMaybe(): m_2
+    fun getRecommendedStreamMaybe(): Maybe
 
     /**
      * Counterpart to getRecommendedStreamMaybe; call it when the recommendation is no longer

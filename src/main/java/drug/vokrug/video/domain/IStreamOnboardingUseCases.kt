@@ -1,6 +1,6 @@
 package drug.vokrug.video.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IStreamOnboardingUseCases {
 
@@ -11,5 +11,5 @@ interface IStreamOnboardingUseCases {
 
     fun checkIsShown(descriptionKey: String): Boolean
 
-    fun getTipsFlow(): h<List<String>>
+    fun getTipsFlow(): Flowable<List<String>>
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.video.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Setters record which paid animations are showing; the getters expose that state as flows.
@@ -19,9 +19,9 @@ interface IStreamPaidsAnimationOrderUseCase {
 
     fun resetTriggers()
 
-    fun getStreamPaidAnimationShowingFlow(): h<PaidAnimationStatus>
+    fun getStreamPaidAnimationShowingFlow(): Flowable<PaidAnimationStatus>
 
-    fun getStreamGoalProgressIsShowingFlow(): h<Boolean>
+    fun getStreamGoalProgressIsShowingFlow(): Flowable<Boolean>
 
-    fun getIsStreamGoalCollapsedFlow(): h<Boolean>
+    fun getIsStreamGoalCollapsedFlow(): Flowable<Boolean>
 }

@@ -1,10 +1,10 @@
 package drug.vokrug.video.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IVideoStreamCompetitionRepository {
 
-    fun getVideoStreamCompetitionStateFlow(): h<CompetitionState>
+    fun getVideoStreamCompetitionStateFlow(): Flowable<CompetitionState>
 
     /**
      * destroy is the only teardown hook; the state flow has none.

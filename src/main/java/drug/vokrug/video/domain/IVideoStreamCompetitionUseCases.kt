@@ -1,15 +1,15 @@
 package drug.vokrug.video.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Getters only; nothing here changes competition state.
  */
 interface IVideoStreamCompetitionUseCases {
 
-    fun getCompetitionRules(): h<List<String>>
+    fun getCompetitionRules(): Flowable<List<String>>
 
-    fun getRulesState(): h<Boolean>
+    fun getRulesState(): Flowable<Boolean>
 
-    fun getCompetitionStateFlow(): h<CompetitionState>
+    fun getCompetitionStateFlow(): Flowable<CompetitionState>
 }

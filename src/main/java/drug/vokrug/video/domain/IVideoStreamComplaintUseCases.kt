@@ -1,9 +1,9 @@
 package drug.vokrug.video.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IVideoStreamComplaintUseCases {
-    val complainedStreamIdFlow: h<Long>
+    val complainedStreamIdFlow: Flowable<Long>
 
     /**
      * Complaint and block share this single call, keyed by stream id.

@@ -3,8 +3,8 @@ package drug.vokrug.video.domain
 import drug.vokrug.RequestResult
 import drug.vokrug.videostreams.FansPeriodType
 import drug.vokrug.videostreams.FansRating
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Stream ratings are keyed by streamId alone; streamer ratings by streamerId plus periodType, so
@@ -12,9 +12,9 @@ import yl.m_2
  */
 interface IVideoStreamFansRatingRepository {
 
-    val needUpdateFansForAllPeriods: h<Boolean>
+    val needUpdateFansForAllPeriods: Flowable<Boolean>
 
-    val thankedFanIdsFlow: h<Array<Long>>
+    val thankedFanIdsFlow: Flowable<Array<Long>>
 
     fun setThankedFanIds(fanIds: Array<Long>)
 
@@ -26,15 +26,15 @@ interface IVideoStreamFansRatingRepository {
      * Flow items are nullable, unlike getRatingListForStream, which returns a plain list.
      */
     fun getRatingFlowForStream(streamId: Long, ratingList: List<FansRating.StreamFansRating>):
-            h<List<FansRating.StreamFansRating>?>
+            Flowable<List<FansRating.StreamFansRating>?>
 
     fun getRatingListForStream(streamId: Long): List<FansRating.StreamFansRating>
 
     fun storeRatingForStream(streamId: Long, rating: List<FansRating.StreamFansRating>, hasMore: Boolean)
 
-    fun getHasMoreForStream(streamId: Long): h<Boolean>
+    fun getHasMoreForStream(streamId: Long): Flowable<Boolean>
 
-    fun getRequestStateForStream(streamId: Long, requestStatus: RequestResult): h<RequestResult>
+    fun getRequestStateForStream(streamId: Long, requestStatus: RequestResult): Flowable<RequestResult>
 
     fun storeRequestStateForStream(streamId: Long, requestResult: RequestResult)
 
@@ -47,30 +47,30 @@ interface IVideoStreamFansRatingRepository {
 
     fun getRatingFlowForStreamer(streamerId: Long, periodType: FansPeriodType,
                                  ratingList: List<FansRating.StreamerFansRating>):
-            h<List<FansRating.StreamerFansRating>?>
+            Flowable<List<FansRating.StreamerFansRating>?>
 
     fun getRatingListForStreamer(streamerId: Long, periodType: FansPeriodType): List<FansRating.StreamerFansRating>
 
     fun storeRatingForStreamer(streamerId: Long, periodType: FansPeriodType,
                                rating: List<FansRating.StreamerFansRating>, hasMore: Boolean)
 
-    fun getHasMoreForStreamer(streamerId: Long, periodType: FansPeriodType): h<Boolean>
+    fun getHasMoreForStreamer(streamerId: Long, periodType: FansPeriodType): Flowable<Boolean>
 
     fun getRequestStateForStreamer(streamerId: Long, periodType: FansPeriodType, requestStatus: RequestResult):
-            h<RequestResult>
+            Flowable<RequestResult>
 
     fun storeRequestStateForStreamer(streamerId: Long, periodType: FansPeriodType, requestResult: RequestResult)
 
     /**
      * Takes streamerId, not streamId; limit and offset select one page.
      */
-    fun requestFansRatingForStream(streamerId: Long, limit: Long, offset: Long): m_2
+    fun requestFansRatingForStream(streamerId: Long, limit: Long, offset: Long): Maybe
 
     /**
      * Only streamer requests take a period and forAllDonations.
      */
     fun requestFansRatingForStreamer(streamerId: Long, limit: Long, offset: Long, period: FansPeriodType,
-                                     forAllDonations: Boolean): m_2
+                                     forAllDonations: Boolean): Maybe
 
     fun sendThanksToFans(fanIds: Array<Long>)
 }

@@ -1,10 +1,10 @@
 package drug.vokrug.video.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IVideoStreamGiftsListUseCases {
     /**
      * Each combination of the three flags yields its own flow.
      */
-    fun getGiftStatesListFlow(showOnlyDiamondGifts: Boolean, receiverSexIsMale: Boolean,  vipGifts: Boolean): h<GiftsListState>
+    fun getGiftStatesListFlow(showOnlyDiamondGifts: Boolean, receiverSexIsMale: Boolean,  vipGifts: Boolean): Flowable<GiftsListState>
 }

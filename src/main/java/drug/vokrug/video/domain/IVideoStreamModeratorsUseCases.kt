@@ -1,32 +1,32 @@
 package drug.vokrug.video.domain
 
 import drug.vokrug.user.User
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IVideoStreamModeratorsUseCases  {
 
     /**
      * Not keyed by stream, unlike every other flow here.
      */
-    val userModerationEnabledFlow: h<Boolean>
+    val userModerationEnabledFlow: Flowable<Boolean>
 
-    fun getIsModeratorFlow(streamId: Long, userId: Long): h<Boolean>
+    fun getIsModeratorFlow(streamId: Long, userId: Long): Flowable<Boolean>
 
-    fun getModeratorsListFlow(streamId: Long): h<List<User>>
+    fun getModeratorsListFlow(streamId: Long): Flowable<List<User>>
 
-    fun getModeratorsLimitReachedFlow(streamId: Long): h<Boolean>
+    fun getModeratorsLimitReachedFlow(streamId: Long): Flowable<Boolean>
 
-    fun getModeratorsMaxCountFlow(streamId: Long): h<Int>
+    fun getModeratorsMaxCountFlow(streamId: Long): Flowable<Int>
 
-    fun getModeratorIsActiveFlow(streamId: Long, userId: Long): h<Boolean>
+    fun getModeratorIsActiveFlow(streamId: Long, userId: Long): Flowable<Boolean>
 
-    fun manageStreamingKickViewer(userId: Long, streamId: Long): m_2
+    fun manageStreamingKickViewer(userId: Long, streamId: Long): Maybe
 
-    fun manageStreamingCommentsAllowedStatus(userId: Long, status: Boolean, streamId: Long): m_2
+    fun manageStreamingCommentsAllowedStatus(userId: Long, status: Boolean, streamId: Long): Maybe
 
     /**
      * Here streamId comes first, unlike the two calls above.
      */
-    fun manageStreamingSetModeratorStatus(streamId: Long, moderId: Long, status: Boolean): m_2
+    fun manageStreamingSetModeratorStatus(streamId: Long, moderId: Long, status: Boolean): Maybe
 }

@@ -20,7 +20,7 @@ import drug.vokrug.videostreams.StreamingTypes
 import drug.vokrug.videostreams.TtsState
 import drug.vokrug.videostreams.VideoStreamPaid
 import drug.vokrug.videostreams.VideoStreamPaidRatingElement
-import vm.e_2
+import io.reactivex.processors.PublishProcessor
 
 /**
  * Single point for stream data: flows to observe, Maybe-style calls that query or act on the
@@ -33,63 +33,63 @@ interface IVideoStreamRepository {
     var streamingControllerInstance: Any?
     var sessionStartToRenderFrames: Boolean
     var showStreamGiftIds: Boolean
-    val ttsStateFlow: yl.h<TtsState>
+    val ttsStateFlow: io.reactivex.Flowable<TtsState>
 
-    val internalEventsProcessor: e_2<Any>
-    val streamingInfoFlow: yl.h<StreamingInfo>
-    val streamViewingInfoFlow: vm.b<StreamViewingInfo?>
-    val streamStateProcessor: vm.b<Boolean?>
+    val internalEventsProcessor: PublishProcessor<Any>
+    val streamingInfoFlow: io.reactivex.Flowable<StreamingInfo>
+    val streamViewingInfoFlow: io.reactivex.processors.BehaviorProcessor<StreamViewingInfo?>
+    val streamStateProcessor: io.reactivex.processors.BehaviorProcessor<Boolean?>
     val finishedStreamIds: Set<Long>
-    val streamGiftCounterFlow: yl.h<Long?>
-    val recommendedStreamMaybe: yl.m_2<*>
+    val streamGiftCounterFlow: io.reactivex.Flowable<Long?>
+    val recommendedStreamMaybe: io.reactivex.Maybe<*>
     val subscribersBeforeStream: Long
     val lastDistanceInfo: StreamListDistanceInfo?
-    var streamViewingEventsProcessor: vm.b<StreamPubEventBase?>
+    var streamViewingEventsProcessor: io.reactivex.processors.BehaviorProcessor<StreamPubEventBase?>
 
-    fun getChatListFlow(streamId: Long): yl.h<List<StreamChatMessage?>?>
-    fun getInfoMessagesListFlow(streamId: Long): yl.h<List<StreamInfoMessage?>?>
+    fun getChatListFlow(streamId: Long): io.reactivex.Flowable<List<StreamChatMessage?>?>
+    fun getInfoMessagesListFlow(streamId: Long): io.reactivex.Flowable<List<StreamInfoMessage?>?>
     /**
      * The gift list is kept apart by receiver sex and by VIP flag, so each pair of arguments has
      * its own list.
      */
-    fun getStreamAvailableGiftsFlow(receiverSexIsMale: Boolean, isVipGiftsList: Boolean): yl.h<List<StreamAvailableGift?>?>
-    fun getStreamPaidListFlow(streamId: Long): yl.h<List<VideoStreamPaid?>?>
-    fun getStreamPaidRatingListFlow(streamId: Long): yl.h<List<VideoStreamPaidRatingElement?>?>
-    fun getEarnedCashFlow(streamId: Long): yl.h<StreamEarnedCash?>
-    fun getFinishedStreamsIdsFlow(): yl.h<Set<Long?>?>
-    fun getStreamHosterInfoFlow(streamHosterId: Long): yl.h<StreamHosterInfo?>
-    fun listenGiftUpdates(): yl.h<Boolean?>
-    fun getStreamListHasMore(streamListType: StreamListType): yl.h<Boolean?>
-    fun getStreamInfoFlow(streamId: Long): yl.h<StreamInfo?>
-    fun getStreamAuthFlow(streamId: Long): yl.h<StreamAuth?>
-    fun getStreamAuthListFlow(list: List<Long?>): yl.h<List<StreamAuth?>?>
-    fun getStreamInfoListFlow(list: List<Long?>): yl.h<List<StreamInfo?>?>
-    fun getStreamsListFlow(type: StreamListType): yl.h<List<Long?>?>
-    fun listenStreamUpdates(streamId: Long): yl.h<Boolean?>
-    fun getStreamMaxViewersCountFlow(streamId: Long): yl.h<Long?>
-    fun listenMinTtsPrice(streamId: Long): yl.h<Long?>
-    fun getStreamMinTtsPriceFlow(streamId: Long): yl.h<Long?>
+    fun getStreamAvailableGiftsFlow(receiverSexIsMale: Boolean, isVipGiftsList: Boolean): io.reactivex.Flowable<List<StreamAvailableGift?>?>
+    fun getStreamPaidListFlow(streamId: Long): io.reactivex.Flowable<List<VideoStreamPaid?>?>
+    fun getStreamPaidRatingListFlow(streamId: Long): io.reactivex.Flowable<List<VideoStreamPaidRatingElement?>?>
+    fun getEarnedCashFlow(streamId: Long): io.reactivex.Flowable<StreamEarnedCash?>
+    fun getFinishedStreamsIdsFlow(): io.reactivex.Flowable<Set<Long?>?>
+    fun getStreamHosterInfoFlow(streamHosterId: Long): io.reactivex.Flowable<StreamHosterInfo?>
+    fun listenGiftUpdates(): io.reactivex.Flowable<Boolean?>
+    fun getStreamListHasMore(streamListType: StreamListType): io.reactivex.Flowable<Boolean?>
+    fun getStreamInfoFlow(streamId: Long): io.reactivex.Flowable<StreamInfo?>
+    fun getStreamAuthFlow(streamId: Long): io.reactivex.Flowable<StreamAuth?>
+    fun getStreamAuthListFlow(list: List<Long?>): io.reactivex.Flowable<List<StreamAuth?>?>
+    fun getStreamInfoListFlow(list: List<Long?>): io.reactivex.Flowable<List<StreamInfo?>?>
+    fun getStreamsListFlow(type: StreamListType): io.reactivex.Flowable<List<Long?>?>
+    fun listenStreamUpdates(streamId: Long): io.reactivex.Flowable<Boolean?>
+    fun getStreamMaxViewersCountFlow(streamId: Long): io.reactivex.Flowable<Long?>
+    fun listenMinTtsPrice(streamId: Long): io.reactivex.Flowable<Long?>
+    fun getStreamMinTtsPriceFlow(streamId: Long): io.reactivex.Flowable<Long?>
     /**
      * Answers only whether the stream exists; details come from getStreamInfoFlow or
      * getStreamInfoMaybe.
      */
-    fun getStreamExistSingle(streamId: Long): yl.f0_2<Boolean?>
+    fun getStreamExistSingle(streamId: Long): io.reactivex.Single<Boolean?>
 
     /**
      * Gift and super-like lists page by limit and offset.
      */
-    fun requestGiftsListMaybe(streamId: Long, limit: Long, offset: Long): yl.m_2<*>
-    fun requestSuperLikesListMaybe(streamId: Long, limit: Long, offset: Long): yl.m_2<*>
+    fun requestGiftsListMaybe(streamId: Long, limit: Long, offset: Long): io.reactivex.Maybe<*>
+    fun requestSuperLikesListMaybe(streamId: Long, limit: Long, offset: Long): io.reactivex.Maybe<*>
     /**
      * The unique value is nullable here and in sendGiftMaybe but required in
      * manageStreamViewingCommentMaybe.
      */
-    fun sendVoteMaybe(userId: Long, streamId: Long, superLikeCurrency: Long, unique: Long?): yl.m_2<*>
-    fun sendGiftMaybe(streamId: Long, userId: Long, giftId: Long, unique: Long?): yl.m_2<*>
+    fun sendVoteMaybe(userId: Long, streamId: Long, superLikeCurrency: Long, unique: Long?): io.reactivex.Maybe<*>
+    fun sendGiftMaybe(streamId: Long, userId: Long, giftId: Long, unique: Long?): io.reactivex.Maybe<*>
     /**
      * Pages the stream list by offset.
      */
-    fun requestStreamListMaybe(type: StreamListType, limit: Long, offset: Long): yl.m_2<*>
+    fun requestStreamListMaybe(type: StreamListType, limit: Long, offset: Long): io.reactivex.Maybe<*>
     /**
      * Pages the stream list by distance instead of by offset; storeLastDistanceInfo and
      * lastDistanceInfo hold the distance info between requests.
@@ -98,39 +98,39 @@ interface IVideoStreamRepository {
         type: StreamListType,
         limit: Long,
         distanceInfo: StreamListDistanceInfo
-    ): yl.m_2<*>
+    ): io.reactivex.Maybe<*>
 
-    fun getStreamIdsListMaybe(type: StreamListType): yl.m_2<*>
-    fun getStreamInfoMaybe(streamId: Long): yl.m_2<*>
-    fun getStreamHosterInfoMaybe(streamHosterId: Long): yl.m_2<*>
+    fun getStreamIdsListMaybe(type: StreamListType): io.reactivex.Maybe<*>
+    fun getStreamInfoMaybe(streamId: Long): io.reactivex.Maybe<*>
+    fun getStreamHosterInfoMaybe(streamHosterId: Long): io.reactivex.Maybe<*>
     /**
      * Viewers page by a string cursor rather than by offset; null means no cursor is given.
      */
-    fun getStreamViewers(streamId: Long, limit: Long, cursor: String?, onlyVipUsers: Boolean): yl.m_2<*>
-    fun setSubscriptionState(streamerId: Long, state: Boolean): yl.m_2<*>
-    fun manageStreamingMaybe(streamId: Long, action: ManageStreamingActions): yl.m_2<*>
+    fun getStreamViewers(streamId: Long, limit: Long, cursor: String?, onlyVipUsers: Boolean): io.reactivex.Maybe<*>
+    fun setSubscriptionState(streamerId: Long, state: Boolean): io.reactivex.Maybe<*>
+    fun manageStreamingMaybe(streamId: Long, action: ManageStreamingActions): io.reactivex.Maybe<*>
     /**
      * Starts a stream of the given type with an initial member list;
      * manageStreamingAddViewersMaybe adds members to a stream already running.
      */
-    fun manageStreamingInitMaybe(type: StreamingTypes, members: List<Long?>): yl.m_2<*>
-    fun manageStreamingGetModerators(streamId: Long): yl.m_2<*>
+    fun manageStreamingInitMaybe(type: StreamingTypes, members: List<Long?>): io.reactivex.Maybe<*>
+    fun manageStreamingGetModerators(streamId: Long): io.reactivex.Maybe<*>
     fun requestStreamingAccessState()
-    fun manageStreamingModeratorKickViewerMaybe(streamId: Long, userId: Long): yl.m_2<*>
-    fun manageStreamingAddViewersMaybe(streamId: Long, newMembers: List<Long?>): yl.m_2<*>
-    fun manageStreamingChangeMinTtsPriceMaybe(streamId: Long, minTtsPrice: Long): yl.m_2<*>
-    fun manageStreamingStreamerKickViewerMaybe(streamId: Long, userId: Long): yl.m_2<*>
+    fun manageStreamingModeratorKickViewerMaybe(streamId: Long, userId: Long): io.reactivex.Maybe<*>
+    fun manageStreamingAddViewersMaybe(streamId: Long, newMembers: List<Long?>): io.reactivex.Maybe<*>
+    fun manageStreamingChangeMinTtsPriceMaybe(streamId: Long, minTtsPrice: Long): io.reactivex.Maybe<*>
+    fun manageStreamingStreamerKickViewerMaybe(streamId: Long, userId: Long): io.reactivex.Maybe<*>
     /**
      * Two ban calls exist, one for the streamer and one for a moderator; each takes
      * commentsAllowed rather than a ban flag.
      */
-    fun manageStreamingStreamerBanCommentatorMaybe(streamId: Long, userId: Long, commentsAllowed: Boolean): yl.m_2<*>
-    fun manageStreamingModeratorBanCommentsMaybe(streamId: Long, userId: Long, commentsAllowed: Boolean): yl.m_2<*>
-    fun manageStreamingSetModeratorStatus(streamId: Long, userId: Long, status: Boolean): yl.m_2<*>
-    fun manageStreamViewingMaybe(streamId: Long, action: ManageStreamViewingAction): yl.m_2<*>
-    fun manageStreamViewingLikeMaybe(streamId: Long, likesCount: Long): yl.m_2<*>
-    fun manageStreamViewingCommentMaybe(streamId: Long, text: String, diamondAmount: Long, unique: Long): yl.m_2<*>
-    fun requestStreamMaybe(streamId: Long): yl.m_2<*>
+    fun manageStreamingStreamerBanCommentatorMaybe(streamId: Long, userId: Long, commentsAllowed: Boolean): io.reactivex.Maybe<*>
+    fun manageStreamingModeratorBanCommentsMaybe(streamId: Long, userId: Long, commentsAllowed: Boolean): io.reactivex.Maybe<*>
+    fun manageStreamingSetModeratorStatus(streamId: Long, userId: Long, status: Boolean): io.reactivex.Maybe<*>
+    fun manageStreamViewingMaybe(streamId: Long, action: ManageStreamViewingAction): io.reactivex.Maybe<*>
+    fun manageStreamViewingLikeMaybe(streamId: Long, likesCount: Long): io.reactivex.Maybe<*>
+    fun manageStreamViewingCommentMaybe(streamId: Long, text: String, diamondAmount: Long, unique: Long): io.reactivex.Maybe<*>
+    fun requestStreamMaybe(streamId: Long): io.reactivex.Maybe<*>
     fun sendComplaintOnCommentator(complaint: ComplaintOnCommentator)
 
     /**

@@ -4,7 +4,7 @@ package drug.vokrug.video.domain
  * Actions on one user inside one stream, each keyed by stream id and user id.
  */
 interface IVideoStreamUserActionsUseCases {
-    fun inviteToStream(streamId: Long, userId: Long): yl.b
-    fun kickFromStream(streamId: Long, userId: Long): yl.b
-    fun setCommentsAllowed(streamId: Long, userId: Long, status: Boolean): yl.b
+    fun inviteToStream(streamId: Long, userId: Long): io.reactivex.Completable
+    fun kickFromStream(streamId: Long, userId: Long): io.reactivex.Completable
+    fun setCommentsAllowed(streamId: Long, userId: Long, status: Boolean): io.reactivex.Completable
 }

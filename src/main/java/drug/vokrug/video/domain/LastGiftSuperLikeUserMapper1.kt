@@ -3,13 +3,13 @@ package drug.vokrug.video.domain
 import drug.vokrug.RequestResult
 import drug.vokrug.user.User
 
-class LastGiftSuperLikeUserMapper1 : Function1<Pair<List<Pair<User, Long>>, RequestResult>, yl.q_2<*>> {
-    override fun invoke(it: Pair<List<Pair<User, Long>>, RequestResult>): yl.q_2<*> {
+class LastGiftSuperLikeUserMapper1 : Function1<Pair<List<Pair<User, Long>>, RequestResult>, io.reactivex.MaybeSource<*>> {
+    override fun invoke(it: Pair<List<Pair<User, Long>>, RequestResult>): io.reactivex.MaybeSource<*> {
         // The RequestResult half is ignored; only the first pair's User is taken, its Long
         // dropped.
         val res = gn.m0_2.V(it.first)?.first
         return if (res != null) {
-            yl.m_2.e(res)
-        } else km.i_2.b
+            io.reactivex.Maybe.just(res)
+        } else io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE
     }
 }

@@ -3,7 +3,7 @@ package drug.vokrug.video.domain
 import drug.vokrug.IOScheduler
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
-import vm.e_2
+import io.reactivex.processors.PublishProcessor
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
@@ -13,8 +13,8 @@ import kotlin.math.min
  * shown, which catches up through the animation.
  */
 class LikesHelper {
-    private val disposable = am.b()
-    private val likesAnimationProcessor = e_2<Pair<Long, Int>>()// long pair - (count, addition)
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
+    private val likesAnimationProcessor = PublishProcessor<Pair<Long, Int>>()// long pair - (count, addition)
     private val random = Random()
 
     private var serverCount: Long = 0
@@ -34,7 +34,7 @@ class LikesHelper {
         disposable.e()
     }
 
-    fun getLikesAnimationFlow(): yl.h<Pair<Long, Int>> {
+    fun getLikesAnimationFlow(): io.reactivex.Flowable<Pair<Long, Int>> {
         // keeps only the latest value when the consumer lags behind
         return jm.e2_2(likesAnimationProcessor, 2)
     }
@@ -66,7 +66,7 @@ class LikesHelper {
                 countByTicks[random.nextInt(countByTicks.size)]++
             }
             with(IOScheduler) {
-                yl.h.G(0, LIKES_ANIMATION_PERIOD, TimeUnit.MILLISECONDS, ioScheduler())
+                io.reactivex.Flowable.interval(0, LIKES_ANIMATION_PERIOD, TimeUnit.MILLISECONDS, ioScheduler())
                     .f0(ticks)
                     .J { countByTicks[it.toInt()] } // add count in period
                     .x { likesAnimation -> likesAnimation > 0 }

@@ -5,8 +5,8 @@ import drug.vokrug.DisposableCleaner
 // Hands the composite over to the cleaner when run
 class ManageStreamViewingLikeCleanupAction(
         private val cleaner: DisposableCleaner,
-        private val composite: am.b
-): dm.a_2 {
+        private val composite: io.reactivex.disposables.CompositeDisposable
+): io.reactivex.functions.Action {
 
     /**
      * Keeps no state of its own, so every run hands over the same composite.

@@ -3,7 +3,7 @@ package drug.vokrug.video.domain
 import drug.vokrug.DisposableCleaner
 
 class ManageStreamingInitDisposer2(private val cleaner: DisposableCleaner,
-                                   private val composite: am.b) : dm.a_2 {
+                                   private val composite: io.reactivex.disposables.CompositeDisposable) : io.reactivex.functions.Action {
     /**
      * Each call cleans the same composite given at construction.
      */

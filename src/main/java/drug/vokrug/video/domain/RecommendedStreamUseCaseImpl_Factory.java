@@ -3,32 +3,32 @@ package drug.vokrug.video.domain;
 import drug.vokrug.account.IAccountUseCases;
 import drug.vokrug.config.IConfigUseCases;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds RecommendedStreamUseCaseImpl from three providers. Nothing is cached here, so each get()
  * yields a separate instance.
  */
 public final class RecommendedStreamUseCaseImpl_Factory implements Factory<RecommendedStreamUseCaseImpl> {
-  private final dn.Provider<IAccountUseCases> accountUseCasesProvider;
+  private final javax.inject.Provider<IAccountUseCases> accountUseCasesProvider;
 
-  private final dn.Provider<IVideoStreamRepository> streamRepositoryProvider;
+  private final javax.inject.Provider<IVideoStreamRepository> streamRepositoryProvider;
 
-  private final dn.Provider<IConfigUseCases> configUseCasesProvider;
+  private final javax.inject.Provider<IConfigUseCases> configUseCasesProvider;
 
   public RecommendedStreamUseCaseImpl_Factory(
-      dn.Provider<IAccountUseCases> accountUseCasesProvider,
-      dn.Provider<IVideoStreamRepository> streamRepositoryProvider,
-      dn.Provider<IConfigUseCases> configUseCasesProvider) {
+      javax.inject.Provider<IAccountUseCases> accountUseCasesProvider,
+      javax.inject.Provider<IVideoStreamRepository> streamRepositoryProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider) {
     this.accountUseCasesProvider = accountUseCasesProvider;
     this.streamRepositoryProvider = streamRepositoryProvider;
     this.configUseCasesProvider = configUseCasesProvider;
   }
 
   public static RecommendedStreamUseCaseImpl_Factory create(
-      dn.Provider<IAccountUseCases> accountUseCasesProvider,
-      dn.Provider<IVideoStreamRepository> streamRepositoryProvider,
-      dn.Provider<IConfigUseCases> configUseCasesProvider) {
+      javax.inject.Provider<IAccountUseCases> accountUseCasesProvider,
+      javax.inject.Provider<IVideoStreamRepository> streamRepositoryProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider) {
     return new RecommendedStreamUseCaseImpl_Factory(accountUseCasesProvider, streamRepositoryProvider, configUseCasesProvider);
   }
 

@@ -1,6 +1,6 @@
 package drug.vokrug.video.domain;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 public final class StreamBlockedUseCaseImpl_Factory implements Factory<StreamBlockedUseCaseImpl> {
   @Override

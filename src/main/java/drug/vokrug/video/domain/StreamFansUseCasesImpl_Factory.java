@@ -4,26 +4,26 @@ import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.prefs.domain.IPrefsUseCases;
 import drug.vokrug.user.IUserUseCases;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds StreamFansUseCasesImpl from four providers. Each get() queries every provider again and
  * constructs a fresh object.
  */
 public final class StreamFansUseCasesImpl_Factory implements Factory<StreamFansUseCasesImpl> {
-  private final dn.Provider<IVideoStreamFansRatingRepository> repositoryProvider;
+  private final javax.inject.Provider<IVideoStreamFansRatingRepository> repositoryProvider;
 
-  private final dn.Provider<IUserUseCases> userUseCasesProvider;
+  private final javax.inject.Provider<IUserUseCases> userUseCasesProvider;
 
-  private final dn.Provider<IPrefsUseCases> prefsUseCasesProvider;
+  private final javax.inject.Provider<IPrefsUseCases> prefsUseCasesProvider;
 
-  private final dn.Provider<IConfigUseCases> configUseCasesProvider;
+  private final javax.inject.Provider<IConfigUseCases> configUseCasesProvider;
 
   public StreamFansUseCasesImpl_Factory(
-      dn.Provider<IVideoStreamFansRatingRepository> repositoryProvider,
-      dn.Provider<IUserUseCases> userUseCasesProvider,
-      dn.Provider<IPrefsUseCases> prefsUseCasesProvider,
-      dn.Provider<IConfigUseCases> configUseCasesProvider) {
+      javax.inject.Provider<IVideoStreamFansRatingRepository> repositoryProvider,
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<IPrefsUseCases> prefsUseCasesProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userUseCasesProvider = userUseCasesProvider;
     this.prefsUseCasesProvider = prefsUseCasesProvider;
@@ -31,10 +31,10 @@ public final class StreamFansUseCasesImpl_Factory implements Factory<StreamFansU
   }
 
   public static StreamFansUseCasesImpl_Factory create(
-      dn.Provider<IVideoStreamFansRatingRepository> repositoryProvider,
-      dn.Provider<IUserUseCases> userUseCasesProvider,
-      dn.Provider<IPrefsUseCases> prefsUseCasesProvider,
-      dn.Provider<IConfigUseCases> configUseCasesProvider) {
+      javax.inject.Provider<IVideoStreamFansRatingRepository> repositoryProvider,
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<IPrefsUseCases> prefsUseCasesProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider) {
     return new StreamFansUseCasesImpl_Factory(repositoryProvider, userUseCasesProvider, prefsUseCasesProvider, configUseCasesProvider);
   }
 

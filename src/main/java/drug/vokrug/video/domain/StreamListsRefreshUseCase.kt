@@ -7,7 +7,7 @@ import drug.vokrug.dagger.IDestroyable
 class StreamListsRefreshUseCase : IDestroyable {
 
     private val listRefreshProcessor =
-        vm.b.m0(RefreshState(false, false))
+        io.reactivex.processors.BehaviorProcessor.createDefault(RefreshState(false, false))
 
     override fun destroy() {
         listRefreshProcessor.onComplete()
@@ -17,13 +17,13 @@ class StreamListsRefreshUseCase : IDestroyable {
      * передает в флоу необходимость обновления списка стримов (true/false),
      * когда пользователь не находится в стриме
      */
-    fun needRefreshStreamListFlow(): yl.h<Boolean> {
+    fun needRefreshStreamListFlow(): io.reactivex.Flowable<Boolean> {
         // Emits true only when a refresh is needed and the user is outside a stream: (true, false)
         // gives true, while (true, true) gives false.
         val refreshNeededFlow = listRefreshProcessor
             .J { (needRefresh, isInStream) -> needRefresh && !isInStream }
         // пропускает только изменившиеся значения
-        return jm.n0_2(refreshNeededFlow, fm.j.a, fm.j.k, 1)
+        return io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(refreshNeededFlow, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.Functions.k, 1)
     }
 
     /**

@@ -33,8 +33,8 @@ class StreamOnboardingUseCasesImpl(
         prefUseCases.put(getPrefix(descriptionKey), true)
     }
 
-    override fun getTipsFlow(): yl.h<List<StreamOnboardingTipItemConfig>> =
-        yl.h
+    override fun getTipsFlow(): io.reactivex.Flowable<List<StreamOnboardingTipItemConfig>> =
+        io.reactivex.Flowable
             .h(
                 configUseCases
                     .getJsonFlow(Config.STREAM_ONBOARDING, StreamOnboardingConfig::class.java)
@@ -58,23 +58,23 @@ class StreamOnboardingUseCasesImpl(
                 !checkIsShown(it.description)
             }
             .z({ tipsList ->
-                yl.h
+                io.reactivex.Flowable
                     .E(tipsList)
                     .z({ tipItem ->
                         val showFlowable =
-                            yl.h
+                            io.reactivex.Flowable
                                 .i0(tipItem.delayInMillis, TimeUnit.MILLISECONDS)
                                 .J { tipItem to true }
                         // Both timers start together, so hiding comes at delay plus duration. A
                         // delay of 1000 and a duration of 3000 show the tip at 1 s and hide it at
                         // 4 s.
                         val hideFlowable =
-                            yl.h
+                            io.reactivex.Flowable
                                 .i0(tipItem.durationInMillis + tipItem.delayInMillis, TimeUnit.MILLISECONDS)
                                 .J { tipItem to false }
-                        yl.h.M(showFlowable, hideFlowable)
-                    }, yl.h.b_3, yl.h.b_3)
-            }, yl.h.b_3, yl.h.b_3)
+                        io.reactivex.Flowable.merge(showFlowable, hideFlowable)
+                    }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
+            }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
             .V(listOf<StreamOnboardingTipItemConfig>()) { tipsBuffer: List<StreamOnboardingTipItemConfig>, (tipItem, isShow) ->
                 when {
                     // The contains checks keep each tip in the buffer only once and ignore a hide

@@ -4,26 +4,26 @@ import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.prefs.domain.IPrefsUseCases;
 import drug.vokrug.user.IUserUseCases;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * Besides config, prefs and user use cases, this needs IVideoStreamModeratorsUseCases. Every get()
  * therefore also asks the moderators provider for an instance.
  */
 public final class StreamOnboardingUseCasesImpl_Factory implements Factory<StreamOnboardingUseCasesImpl> {
-  private final dn.Provider<IConfigUseCases> configUseCasesProvider;
+  private final javax.inject.Provider<IConfigUseCases> configUseCasesProvider;
 
-  private final dn.Provider<IPrefsUseCases> prefUseCasesProvider;
+  private final javax.inject.Provider<IPrefsUseCases> prefUseCasesProvider;
 
-  private final dn.Provider<IUserUseCases> userUseCasesProvider;
+  private final javax.inject.Provider<IUserUseCases> userUseCasesProvider;
 
-  private final dn.Provider<IVideoStreamModeratorsUseCases> moderatorsUseCasesProvider;
+  private final javax.inject.Provider<IVideoStreamModeratorsUseCases> moderatorsUseCasesProvider;
 
   public StreamOnboardingUseCasesImpl_Factory(
-      dn.Provider<IConfigUseCases> configUseCasesProvider,
-      dn.Provider<IPrefsUseCases> prefUseCasesProvider,
-      dn.Provider<IUserUseCases> userUseCasesProvider,
-      dn.Provider<IVideoStreamModeratorsUseCases> moderatorsUseCasesProvider) {
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider,
+      javax.inject.Provider<IPrefsUseCases> prefUseCasesProvider,
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<IVideoStreamModeratorsUseCases> moderatorsUseCasesProvider) {
     this.configUseCasesProvider = configUseCasesProvider;
     this.prefUseCasesProvider = prefUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
@@ -31,10 +31,10 @@ public final class StreamOnboardingUseCasesImpl_Factory implements Factory<Strea
   }
 
   public static StreamOnboardingUseCasesImpl_Factory create(
-      dn.Provider<IConfigUseCases> configUseCasesProvider,
-      dn.Provider<IPrefsUseCases> prefUseCasesProvider,
-      dn.Provider<IUserUseCases> userUseCasesProvider,
-      dn.Provider<IVideoStreamModeratorsUseCases> moderatorsUseCasesProvider) {
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider,
+      javax.inject.Provider<IPrefsUseCases> prefUseCasesProvider,
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<IVideoStreamModeratorsUseCases> moderatorsUseCasesProvider) {
     return new StreamOnboardingUseCasesImpl_Factory(configUseCasesProvider, prefUseCasesProvider, userUseCasesProvider, moderatorsUseCasesProvider);
   }
 

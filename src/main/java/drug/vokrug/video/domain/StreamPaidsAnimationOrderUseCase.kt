@@ -7,7 +7,7 @@ import drug.vokrug.dagger.IDestroyable
 class StreamPaidsAnimationOrderUseCase: IStreamPaidsAnimationOrderUseCase, IDestroyable {
 
     private val streamPaidsAnimationOrderStateProcessor =
-    	vm.b.m0(AnimationsState())
+    	io.reactivex.processors.BehaviorProcessor.createDefault(AnimationsState())
 
     /**
      * Falls back to the default state so the setters always have a base to copy from.
@@ -20,18 +20,18 @@ class StreamPaidsAnimationOrderUseCase: IStreamPaidsAnimationOrderUseCase, IDest
         streamPaidsAnimationOrderStateProcessor.onComplete()
     }
 
-    override fun getIsStreamGoalCollapsedFlow(): yl.h<Boolean> =
+    override fun getIsStreamGoalCollapsedFlow(): io.reactivex.Flowable<Boolean> =
         streamPaidsAnimationOrderStateProcessor
             .J { it.isStreamGoalCollapsed }
 
-    override fun getStreamGoalProgressIsShowingFlow(): yl.h<Boolean> =
+    override fun getStreamGoalProgressIsShowingFlow(): io.reactivex.Flowable<Boolean> =
         streamPaidsAnimationOrderStateProcessor
             .J { it.isStreamGoalProgressShowing }
 
     /**
      * True while any of the gift, super like or TTS animations is showing.
      */
-    override fun getStreamPaidAnimationShowingFlow(): yl.h<Boolean> =
+    override fun getStreamPaidAnimationShowingFlow(): io.reactivex.Flowable<Boolean> =
         streamPaidsAnimationOrderStateProcessor
             .J { animationState ->
                 animationState.isStreamGiftShowing

@@ -7,7 +7,7 @@ import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.video.data.StreamRatingRepository;
 import drug.vokrug.videostreams.IVideoStreamUseCases;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * Combines stream, exchange, user and withdrawal use cases with StreamRatingRepository. The
@@ -15,22 +15,22 @@ import ad.Factory;
  * supply exactly that type.
  */
 public final class StreamRatingUseCasesImpl_Factory implements Factory<StreamRatingUseCasesImpl> {
-  private final dn.Provider<IVideoStreamUseCases> streamUsesCasesProvider;
+  private final javax.inject.Provider<IVideoStreamUseCases> streamUsesCasesProvider;
 
-  private final dn.Provider<IExchangeUseCases> exchangeUseCasesProvider;
+  private final javax.inject.Provider<IExchangeUseCases> exchangeUseCasesProvider;
 
-  private final dn.Provider<IUserUseCases> userUseCasesProvider;
+  private final javax.inject.Provider<IUserUseCases> userUseCasesProvider;
 
-  private final dn.Provider<StreamRatingRepository> repositoryProvider;
+  private final javax.inject.Provider<StreamRatingRepository> repositoryProvider;
 
-  private final dn.Provider<WithdrawalUseCase> withdrawalUseCaseProvider;
+  private final javax.inject.Provider<WithdrawalUseCase> withdrawalUseCaseProvider;
 
   public StreamRatingUseCasesImpl_Factory(
-      dn.Provider<IVideoStreamUseCases> streamUsesCasesProvider,
-      dn.Provider<IExchangeUseCases> exchangeUseCasesProvider,
-      dn.Provider<IUserUseCases> userUseCasesProvider,
-      dn.Provider<StreamRatingRepository> repositoryProvider,
-      dn.Provider<WithdrawalUseCase> withdrawalUseCaseProvider) {
+      javax.inject.Provider<IVideoStreamUseCases> streamUsesCasesProvider,
+      javax.inject.Provider<IExchangeUseCases> exchangeUseCasesProvider,
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<StreamRatingRepository> repositoryProvider,
+      javax.inject.Provider<WithdrawalUseCase> withdrawalUseCaseProvider) {
     this.streamUsesCasesProvider = streamUsesCasesProvider;
     this.exchangeUseCasesProvider = exchangeUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
@@ -39,11 +39,11 @@ public final class StreamRatingUseCasesImpl_Factory implements Factory<StreamRat
   }
 
   public static StreamRatingUseCasesImpl_Factory create(
-      dn.Provider<IVideoStreamUseCases> streamUsesCasesProvider,
-      dn.Provider<IExchangeUseCases> exchangeUseCasesProvider,
-      dn.Provider<IUserUseCases> userUseCasesProvider,
-      dn.Provider<StreamRatingRepository> repositoryProvider,
-      dn.Provider<WithdrawalUseCase> withdrawalUseCaseProvider) {
+      javax.inject.Provider<IVideoStreamUseCases> streamUsesCasesProvider,
+      javax.inject.Provider<IExchangeUseCases> exchangeUseCasesProvider,
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<StreamRatingRepository> repositoryProvider,
+      javax.inject.Provider<WithdrawalUseCase> withdrawalUseCaseProvider) {
     return new StreamRatingUseCasesImpl_Factory(streamUsesCasesProvider, exchangeUseCasesProvider, userUseCasesProvider, repositoryProvider, withdrawalUseCaseProvider);
   }
 

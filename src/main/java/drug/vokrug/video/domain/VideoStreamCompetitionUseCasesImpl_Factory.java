@@ -3,32 +3,32 @@ package drug.vokrug.video.domain;
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.datetime.domain.IDateTimeUseCases;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds VideoStreamCompetitionUseCasesImpl from date-time use cases, config use cases and the
  * competition repository, with no instance reuse.
  */
 public final class VideoStreamCompetitionUseCasesImpl_Factory implements Factory<VideoStreamCompetitionUseCasesImpl> {
-  private final dn.Provider<IDateTimeUseCases> dateTimeUseCasesProvider;
+  private final javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider;
 
-  private final dn.Provider<IConfigUseCases> configUseCasesProvider;
+  private final javax.inject.Provider<IConfigUseCases> configUseCasesProvider;
 
-  private final dn.Provider<IVideoStreamCompetitionRepository> repositoryProvider;
+  private final javax.inject.Provider<IVideoStreamCompetitionRepository> repositoryProvider;
 
   public VideoStreamCompetitionUseCasesImpl_Factory(
-      dn.Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
-      dn.Provider<IConfigUseCases> configUseCasesProvider,
-      dn.Provider<IVideoStreamCompetitionRepository> repositoryProvider) {
+      javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider,
+      javax.inject.Provider<IVideoStreamCompetitionRepository> repositoryProvider) {
     this.dateTimeUseCasesProvider = dateTimeUseCasesProvider;
     this.configUseCasesProvider = configUseCasesProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static VideoStreamCompetitionUseCasesImpl_Factory create(
-      dn.Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
-      dn.Provider<IConfigUseCases> configUseCasesProvider,
-      dn.Provider<IVideoStreamCompetitionRepository> repositoryProvider) {
+      javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider,
+      javax.inject.Provider<IVideoStreamCompetitionRepository> repositoryProvider) {
     return new VideoStreamCompetitionUseCasesImpl_Factory(dateTimeUseCasesProvider, configUseCasesProvider, repositoryProvider);
   }
 

@@ -2,22 +2,22 @@ package drug.vokrug.video.domain;
 
 import drug.vokrug.datetime.domain.IDateTimeUseCases;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * The only dependency is date-time use cases. Each get() reads that provider once and wraps the
  * result in a new VideoStreamGiftSalesUseCasesImpl.
  */
 public final class VideoStreamGiftSalesUseCasesImpl_Factory implements Factory<VideoStreamGiftSalesUseCasesImpl> {
-  private final dn.Provider<IDateTimeUseCases> dateTimeUseCasesProvider;
+  private final javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider;
 
   public VideoStreamGiftSalesUseCasesImpl_Factory(
-      dn.Provider<IDateTimeUseCases> dateTimeUseCasesProvider) {
+      javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider) {
     this.dateTimeUseCasesProvider = dateTimeUseCasesProvider;
   }
 
   public static VideoStreamGiftSalesUseCasesImpl_Factory create(
-      dn.Provider<IDateTimeUseCases> dateTimeUseCasesProvider) {
+      javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider) {
     return new VideoStreamGiftSalesUseCasesImpl_Factory(dateTimeUseCasesProvider);
   }
 

@@ -6,29 +6,29 @@ import drug.vokrug.videostreams.IStreamingGiftOffersUseCases;
 import drug.vokrug.videostreams.IVideoStreamGiftSalesUseCases;
 import drug.vokrug.videostreams.IVideoStreamUseCases;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * Depends on IVideoStreamGiftSalesUseCases as well as offers, date-time, stream and config use
  * cases. Resolving it therefore also goes through the gift-sales provider.
  */
 public final class VideoStreamGiftsListUseCasesImpl_Factory implements Factory<VideoStreamGiftsListUseCasesImpl> {
-  private final dn.Provider<IStreamingGiftOffersUseCases> offersUseCasesProvider;
+  private final javax.inject.Provider<IStreamingGiftOffersUseCases> offersUseCasesProvider;
 
-  private final dn.Provider<IDateTimeUseCases> dateTimeUseCasesProvider;
+  private final javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider;
 
-  private final dn.Provider<IVideoStreamUseCases> streamUseCasesProvider;
+  private final javax.inject.Provider<IVideoStreamUseCases> streamUseCasesProvider;
 
-  private final dn.Provider<IVideoStreamGiftSalesUseCases> salesUseCasesProvider;
+  private final javax.inject.Provider<IVideoStreamGiftSalesUseCases> salesUseCasesProvider;
 
-  private final dn.Provider<IConfigUseCases> configUseCasesProvider;
+  private final javax.inject.Provider<IConfigUseCases> configUseCasesProvider;
 
   public VideoStreamGiftsListUseCasesImpl_Factory(
-      dn.Provider<IStreamingGiftOffersUseCases> offersUseCasesProvider,
-      dn.Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
-      dn.Provider<IVideoStreamUseCases> streamUseCasesProvider,
-      dn.Provider<IVideoStreamGiftSalesUseCases> salesUseCasesProvider,
-      dn.Provider<IConfigUseCases> configUseCasesProvider) {
+      javax.inject.Provider<IStreamingGiftOffersUseCases> offersUseCasesProvider,
+      javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
+      javax.inject.Provider<IVideoStreamUseCases> streamUseCasesProvider,
+      javax.inject.Provider<IVideoStreamGiftSalesUseCases> salesUseCasesProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider) {
     this.offersUseCasesProvider = offersUseCasesProvider;
     this.dateTimeUseCasesProvider = dateTimeUseCasesProvider;
     this.streamUseCasesProvider = streamUseCasesProvider;
@@ -37,11 +37,11 @@ public final class VideoStreamGiftsListUseCasesImpl_Factory implements Factory<V
   }
 
   public static VideoStreamGiftsListUseCasesImpl_Factory create(
-      dn.Provider<IStreamingGiftOffersUseCases> offersUseCasesProvider,
-      dn.Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
-      dn.Provider<IVideoStreamUseCases> streamUseCasesProvider,
-      dn.Provider<IVideoStreamGiftSalesUseCases> salesUseCasesProvider,
-      dn.Provider<IConfigUseCases> configUseCasesProvider) {
+      javax.inject.Provider<IStreamingGiftOffersUseCases> offersUseCasesProvider,
+      javax.inject.Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
+      javax.inject.Provider<IVideoStreamUseCases> streamUseCasesProvider,
+      javax.inject.Provider<IVideoStreamGiftSalesUseCases> salesUseCasesProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider) {
     return new VideoStreamGiftsListUseCasesImpl_Factory(offersUseCasesProvider, dateTimeUseCasesProvider, streamUseCasesProvider, salesUseCasesProvider, configUseCasesProvider);
   }
 

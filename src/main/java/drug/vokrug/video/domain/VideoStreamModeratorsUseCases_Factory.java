@@ -4,26 +4,26 @@ import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.videostreams.IVideoStreamUseCases;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds VideoStreamModeratorsUseCases from user and stream use cases, the stream repository and
  * config. StreamOnboardingUseCasesImpl consumes this type through IVideoStreamModeratorsUseCases.
  */
 public final class VideoStreamModeratorsUseCases_Factory implements Factory<VideoStreamModeratorsUseCases> {
-  private final dn.Provider<IUserUseCases> userUseCasesProvider;
+  private final javax.inject.Provider<IUserUseCases> userUseCasesProvider;
 
-  private final dn.Provider<IVideoStreamUseCases> streamUseCasesProvider;
+  private final javax.inject.Provider<IVideoStreamUseCases> streamUseCasesProvider;
 
-  private final dn.Provider<IVideoStreamRepository> repositoryProvider;
+  private final javax.inject.Provider<IVideoStreamRepository> repositoryProvider;
 
-  private final dn.Provider<IConfigUseCases> configUseCasesProvider;
+  private final javax.inject.Provider<IConfigUseCases> configUseCasesProvider;
 
   public VideoStreamModeratorsUseCases_Factory(
-      dn.Provider<IUserUseCases> userUseCasesProvider,
-      dn.Provider<IVideoStreamUseCases> streamUseCasesProvider,
-      dn.Provider<IVideoStreamRepository> repositoryProvider,
-      dn.Provider<IConfigUseCases> configUseCasesProvider) {
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<IVideoStreamUseCases> streamUseCasesProvider,
+      javax.inject.Provider<IVideoStreamRepository> repositoryProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.streamUseCasesProvider = streamUseCasesProvider;
     this.repositoryProvider = repositoryProvider;
@@ -31,10 +31,10 @@ public final class VideoStreamModeratorsUseCases_Factory implements Factory<Vide
   }
 
   public static VideoStreamModeratorsUseCases_Factory create(
-      dn.Provider<IUserUseCases> userUseCasesProvider,
-      dn.Provider<IVideoStreamUseCases> streamUseCasesProvider,
-      dn.Provider<IVideoStreamRepository> repositoryProvider,
-      dn.Provider<IConfigUseCases> configUseCasesProvider) {
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<IVideoStreamUseCases> streamUseCasesProvider,
+      javax.inject.Provider<IVideoStreamRepository> repositoryProvider,
+      javax.inject.Provider<IConfigUseCases> configUseCasesProvider) {
     return new VideoStreamModeratorsUseCases_Factory(userUseCasesProvider, streamUseCasesProvider, repositoryProvider, configUseCasesProvider);
   }
 

@@ -21,7 +21,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
     private val streamsRepository: IVideoStreamRepository,
     private val userUseCases: IUserUseCases,
     private val streamFansUseCases: IStreamFansUseCases,
-    private val requests: am.b
+    private val requests: io.reactivex.disposables.CompositeDisposable
 ) : IVideoStreamUseCases, IDestroyable {
 
     companion object {
@@ -34,8 +34,8 @@ class VideoStreamUseCasesImpl @Inject constructor(
     /**
      * Keyed by streamId, holding one subscription per stream in each map.
      */
-    private var listenStreamUpdatesDisposable = hashMapOf<Long, am.c_2>()
-    private var listenMinTtsPriceDisposable = hashMapOf<Long, am.c_2>()
+    private var listenStreamUpdatesDisposable = hashMapOf<Long, io.reactivex.disposables.Disposable>()
+    private var listenMinTtsPriceDisposable = hashMapOf<Long, io.reactivex.disposables.Disposable>()
 
     override fun getStreamsListOrder(): List<StreamListType> {
         val streamsListOrder = getStreamingConfig().streamsListOrder
@@ -54,7 +54,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
         return streamsRepository.getSubscribersBeforeStream()
     }
 
-    override fun getTtsListFlow(streamId: Long): yl.h<List<StreamChatMessage>> {
+    override fun getTtsListFlow(streamId: Long): io.reactivex.Flowable<List<StreamChatMessage>> {
         val ttsList = with(RxListExtensions) {
             // Messages whose giverId is the current user are dropped. The current user is read
             // again for each message.
@@ -64,14 +64,14 @@ class VideoStreamUseCasesImpl @Inject constructor(
         // Sorting by paidTime descending puts the largest first, e.g. paidTimes [5, 0, 9] become
         // [9, 5, 0]. If that first value is not above 0, no message in the list has a positive
         // paidTime.
-        return jm.o3_2(
+        return io.reactivex.internal.operators.flowable.FlowableScan(
             ttsList.x { it.isNotEmpty() },
             { list: List<StreamChatMessage> -> list.sortedBy { tts -> tts.paidTime }.reversed() },
             1
         ).x { list -> list.first().paidTime > 0 }
     }
 
-    override fun getTtsStateFlow(): yl.h<TtsFeatureState> {
+    override fun getTtsStateFlow(): io.reactivex.Flowable<TtsFeatureState> {
         return streamsRepository.getTtsStateFlow()
     }
 
@@ -89,7 +89,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
         return streamsRepository.getFinishedStreamIds().contains(streamId)
     }
 
-    override fun isStreamFinishedFlow(streamId: Long): yl.h<Boolean> {
+    override fun isStreamFinishedFlow(streamId: Long): io.reactivex.Flowable<Boolean> {
         return streamsRepository.getFinishedStreamsIdsFlow()
             .J { it.contains(streamId) }
     }
@@ -141,7 +141,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
         // Only positive prices are written. The copy changes minTtsPrice and keeps every other
         // field of the latest stream info.
         listenMinTtsPriceDisposable[streamId] = IOScheduler.subscribeOnIO(
-            yl.h.h(
+            io.reactivex.Flowable.combineLatest(
                 getStreamInfoFlow(streamId),
                 streamsRepository.listenMinTtsPrice(streamId).Y(0L)
             ) { streamInfo: StreamInfo, minTtsPrice: Long -> streamInfo to minTtsPrice }
@@ -157,7 +157,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
     override fun manageStreamViewing(action: ManageStreamViewingAction) {
         val streamViewingInfoFlow = getStreamViewingInfoFlow()
         // Only viewing info whose streamId matches the action's stream is used.
-        val viewingInfo = km.k_2(j4.a_2.x(streamViewingInfoFlow, streamViewingInfoFlow)) { info ->
+        val viewingInfo = km.k_2(io.reactivex.processors.PublishProcessor.x(streamViewingInfoFlow, streamViewingInfoFlow)) { info ->
             info.streamId == action.streamId
         }
         val viewingRequest = km.p_2(
@@ -176,7 +176,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
     override fun manageStreamViewingComment(text: String, diamondAmount: Long, unique: Long) {
         val streamViewingInfoFlow = getStreamViewingInfoFlow()
         // Only viewing info with a non-zero streamId is used to send the comment.
-        val viewingInfo = km.k_2(j4.a_2.x(streamViewingInfoFlow, streamViewingInfoFlow)) { info ->
+        val viewingInfo = km.k_2(io.reactivex.processors.PublishProcessor.x(streamViewingInfoFlow, streamViewingInfoFlow)) { info ->
             info.streamId != 0L
         }
         val commentRequest = km.p_2(
@@ -195,7 +195,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
     override fun manageStreamViewingLike(count: Long) {
         val streamViewingInfoFlow = getStreamViewingInfoFlow()
         // Only viewing info with a non-zero streamId is used to send likes.
-        val viewingInfo = km.k_2(j4.a_2.x(streamViewingInfoFlow, streamViewingInfoFlow)) { info ->
+        val viewingInfo = km.k_2(io.reactivex.processors.PublishProcessor.x(streamViewingInfoFlow, streamViewingInfoFlow)) { info ->
             info.streamId != 0L
         }
         val likeRequest = km.p_2(
@@ -277,19 +277,19 @@ class VideoStreamUseCasesImpl @Inject constructor(
         }
     }
 
-    override fun requestIsStreamAvailableMaybe(streamId: Long): yl.m_2<Boolean> {
+    override fun requestIsStreamAvailableMaybe(streamId: Long): io.reactivex.Maybe<Boolean> {
         val isPublished = km.p_2(
             streamsRepository.requestStreamMaybe(streamId),
             { stream -> stream.isPublished },
             1
         )
         // An unpublished stream has its id added to the finished ids that isStreamFinished checks.
-        return km.z_2(
+        return io.reactivex.internal.operators.maybe.MaybePeek(
             isPublished,
-            fm.j.d,
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
             { available: Boolean -> if (!available) streamsRepository.addFinishedStreamId(streamId) },
-            fm.j.d,
-            fm.j.c
+            io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     }
 

@@ -12,7 +12,7 @@ import zennonia.controller.StreamingController
 import zennonia.controller.helpers.StreamViewLayouts
 import zennonia.services.AuthData
 import zennonia.services.ClientInfo
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class VideoStreamUseCasesImpl @Inject constructor(
@@ -40,7 +40,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
      * The gift list depends on the streamer's sex, so gifts are requested only after that lookup
      * emits.
      */
-    override fun getStreamAvailableGiftsFlow(streamId: Long, isVipGiftsList: Boolean): h<List<StreamGiftData>> =
+    override fun getStreamAvailableGiftsFlow(streamId: Long, isVipGiftsList: Boolean): Flowable<List<StreamGiftData>> =
         getStreamerSexIsMaleMaybe(streamId).flatMapPublisher {
             streamEventInteractor.getAvailableGifts(
                 isVipGiftsList,

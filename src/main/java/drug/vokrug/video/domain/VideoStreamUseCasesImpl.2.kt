@@ -37,9 +37,9 @@ class VideoStreamUseCasesImpl @Inject constructor(
      */
     private fun getCurrentStreamsList(reset: Boolean, type: StreamListType) =
         if (reset)
-            yl.m_2.just(emptyList<Long>())
+            io.reactivex.Maybe.just(emptyList<Long>())
         else
-            streamsRepository.getStreamIdsListMaybe(type).switchIfEmpty(yl.m_2.just(emptyList<Long>()))
+            streamsRepository.getStreamIdsListMaybe(type).switchIfEmpty(io.reactivex.Maybe.just(emptyList<Long>()))
 
     /**
      * Non-private streams always allow joining. A private one allows it only while viewers are
@@ -106,7 +106,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
             val sex = streamInfo.streamersIds.firstOrNull()?.let { userUseCases.getSharedUser(it)?.sex }
             // A stream with no streamers, or a first streamer without a known sex, completes empty
             // instead of emitting.
-            if (sex == null) yl.m_2.empty<Boolean>() else yl.m_2.just(sex)
+            if (sex == null) io.reactivex.Maybe.empty<Boolean>() else io.reactivex.Maybe.just(sex)
         }
 
     /**

@@ -14,7 +14,7 @@ import drug.vokrug.videostreams.StreamingTypes
 class VideoStreamUseCasesImpl (
     private val streamsRepository: IVideoStreamRepository
 ) : IVideoStreamUseCases, IDestroyable {
-    private val requests = am.b()
+    private val requests = io.reactivex.disposables.CompositeDisposable()
 
     companion object
 

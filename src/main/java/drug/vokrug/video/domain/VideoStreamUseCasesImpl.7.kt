@@ -35,8 +35,8 @@ import org.json.JSONObject
 class VideoStreamUseCasesImpl(
     private val streamsRepository: IVideoStreamRepository,
     private val userUseCases: IUserUseCases,
-    private val picasso: xa.w_2,
-    private val requests: am.b,
+    private val picasso: com.squareup.picasso.Picasso,
+    private val requests: io.reactivex.disposables.CompositeDisposable,
 ) : IVideoStreamUseCases, IDestroyable {
 
     // Sends the commentator moderation request only while the stream is active
@@ -177,7 +177,7 @@ class VideoStreamUseCasesImpl(
             }
     }
 
-    private fun preloadStreamGiftImages(streamGiftIds: List<Long>): am.c_2 {
+    private fun preloadStreamGiftImages(streamGiftIds: List<Long>): io.reactivex.disposables.Disposable {
         // Image preloading runs on the IO scheduler, not on the caller's thread.
         return runOnIo {
             streamGiftIds.forEach { giftId ->

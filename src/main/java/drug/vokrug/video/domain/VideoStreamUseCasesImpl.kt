@@ -49,11 +49,11 @@ class VideoStreamUseCasesImpl(
     loginService: ILoginService
 ) : IVideoStreamUseCases, IDestroyable {
 
-    private val requests: am.b = am.b()
+    private val requests: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    private var listenStreamUpdatesDisposable: HashMap<Long, am.c_2> = HashMap()
+    private var listenStreamUpdatesDisposable: HashMap<Long, io.reactivex.disposables.Disposable> = HashMap()
 
-    private var listenMinTtsPriceDisposable: HashMap<Long, am.c_2> = HashMap()
+    private var listenMinTtsPriceDisposable: HashMap<Long, io.reactivex.disposables.Disposable> = HashMap()
 
     companion object {
         // This is read once when the class loads, so later config changes are not seen.
@@ -69,7 +69,7 @@ class VideoStreamUseCasesImpl(
 
     private val currentUserId: Long
 
-    private val listRequestsDisposables: HashMap<StreamListType, am.c_2> = HashMap()
+    private val listRequestsDisposables: HashMap<StreamListType, io.reactivex.disposables.Disposable> = HashMap()
 
     private val previewSize: Int
 

@@ -10,7 +10,7 @@ interface IStreamCategoriesViewModel {
     var needShowInterstitial: Boolean
 
     val streamCategories: List<StreamListType>
-    val floatingActionButtonVisibleState: yl.h<Boolean>
+    val floatingActionButtonVisibleState: io.reactivex.Flowable<Boolean>
 
     fun createStream()
     fun showStreamRules()

@@ -25,12 +25,12 @@ class StreamCategoriesViewModelImpl(
     configUseCases: IConfigUseCases,
 ) : ViewModel(), IStreamCategoriesViewModel {
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     /**
      * Read through floatingActionButtonVisibleState; updated only by the subscription started in
      * init.
      */
-    private val floatingActionButtonViewState: vm.b<Boolean> = vm.b.m0(true)
+    private val floatingActionButtonViewState: io.reactivex.processors.BehaviorProcessor<Boolean> = io.reactivex.processors.BehaviorProcessor.createDefault(true)
 
     /**
      * Starts false; nothing in this class sets it.
@@ -43,7 +43,7 @@ class StreamCategoriesViewModelImpl(
     private val config: StreamingConfig =
         configUseCases.getSafeJson(Config.VIDEO_STREAM, StreamingConfig::class.java)
 
-    override val floatingActionButtonVisibleState: yl.h<Boolean>
+    override val floatingActionButtonVisibleState: io.reactivex.Flowable<Boolean>
         get() = floatingActionButtonViewState
 
     init {
@@ -54,12 +54,12 @@ class StreamCategoriesViewModelImpl(
             .J { streamIsActive: Boolean -> !streamIsActive }
         // The button shows only when both hold, e.g. own stream ACTIVE while the list allows the
         // button gives false.
-        val fabVisibleFlow = yl.h.h(
+        val fabVisibleFlow = io.reactivex.Flowable.combineLatest(
             canStreamFlow,
             streamListFabScrollHandler.fabIsShownFlow
         ) { canStream: Boolean, showFab: Boolean -> canStream && showFab }
         // The subscription is kept in compositeDisposable and released in onCleared.
-        jm.n0_2(fabVisibleFlow, fm.j.a, fm.j.k, 1)
+        io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(fabVisibleFlow, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.Functions.k, 1)
             .observeOnIO()
             .subscribeWithLogError(floatingActionButtonViewState::onNext)
             .storeToComposite(compositeDisposable)

@@ -11,9 +11,9 @@ import drug.vokrug.dagger.IDestroyable
 @StabilityInferred(parameters = 0)
 class StreamListFabScrollHandler : IDestroyable {
 
-    private val fabVisibilityProcessor: vm.b<Boolean> = vm.b.m0(true)
+    private val fabVisibilityProcessor: io.reactivex.processors.BehaviorProcessor<Boolean> = io.reactivex.processors.BehaviorProcessor.createDefault(true)
 
-    val fabIsShownFlow: yl.h<Boolean>
+    val fabIsShownFlow: io.reactivex.Flowable<Boolean>
         get() = fabVisibilityProcessor
 
     fun setFabIsShown(isShown: Boolean) {

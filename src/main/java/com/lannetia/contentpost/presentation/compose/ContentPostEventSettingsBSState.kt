@@ -1,7 +1,7 @@
 package com.lannetia.contentpost.presentation.compose
 
 import androidx.compose.runtime.Stable
-import benefits.BenefitList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Stable lets Compose skip recomposing when an equal state arrives.
@@ -10,5 +10,5 @@ import benefits.BenefitList
 data class ContentPostEventSettingsBSState(
     val title: String,
     val subtitle: String,
-    val options: BenefitList
+    val options: ImmutableList
 )

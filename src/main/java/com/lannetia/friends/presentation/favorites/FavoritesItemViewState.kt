@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.SpannableString
 import drug.vokrug.delegateadapter.IComparableItem
 import drug.vokrug.user.User
-import ao.d_2
+import kotlin.reflect.KClass
 
 class FavoritesItemViewState(
         val user: User,
@@ -31,7 +31,7 @@ class FavoritesItemViewState(
         return user.hashCode()
     }
 
-    override fun type(): d_2<*> {
+    override fun type(): KClass<*> {
         return FavoritesItemViewState::class
     }
 }

@@ -31,7 +31,7 @@ import drug.vokrug.vip.model.VipBenefit
 
 import gn.m0_2
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Screen logic for the favorites list: pages in favorite users, turns each response into a view
@@ -51,8 +51,8 @@ class FavoritesListViewModel(
     private val favoriteStatUseCase: IFavoriteStatsUseCase
 ) : ViewModel(), IFavoritesListViewModel {
 
-    private val intentsProcessor: vm.b<FavoriteListIntent> = vm.b.m0<FavoriteListIntent>(FavoriteListIntent.Idle)
-    private val compositeDisposable = am.b()
+    private val intentsProcessor: io.reactivex.processors.BehaviorProcessor<FavoriteListIntent> = io.reactivex.processors.BehaviorProcessor.createDefault<FavoriteListIntent>(FavoriteListIntent.Idle)
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Sent in init, so the first page is requested once for each view model, before any view
@@ -77,7 +77,7 @@ class FavoritesListViewModel(
         action()
     }
 
-    override fun getViewState(): h<FavoritesListViewState> = mapToViewState(favoritesRepository.favoriteUsersFlow)
+    override fun getViewState(): Flowable<FavoritesListViewState> = mapToViewState(favoritesRepository.favoriteUsersFlow)
 
     /**
      * Build view state for favorites list screen
@@ -85,7 +85,7 @@ class FavoritesListViewModel(
      * @param source result of executing [IFavoritesRepository.getFavoriteUsersFlow]
      * @return the view state
      */
-    private fun mapToViewState(source: h<FavoriteUsersResponse>): h<FavoritesListViewState> = source.J { favoritesState ->
+    private fun mapToViewState(source: Flowable<FavoriteUsersResponse>): Flowable<FavoritesListViewState> = source.J { favoritesState ->
         val favoritesItemViewStates = m0_2
             .M(favoritesState.favoriteUsers)
             .map {

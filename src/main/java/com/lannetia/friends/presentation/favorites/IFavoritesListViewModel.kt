@@ -1,12 +1,12 @@
 package com.lannetia.friends.presentation.favorites
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Views read state from getViewState and report every action through sendIntent.
  */
 interface IFavoritesListViewModel {
-    fun getViewState(): h<FavoritesListViewState>
+    fun getViewState(): Flowable<FavoritesListViewState>
 
     fun isFavoritesAvailable(): Boolean
 

@@ -1,10 +1,10 @@
 package com.lannetia.friends.presentation.friendslist
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Exposes friends-list state; consumers observe friendsListViewStateFlow.
  */
 interface IFriendsListViewModel {
-    val friendsListViewStateFlow: h<FriendsListViewState>
+    val friendsListViewStateFlow: Flowable<FriendsListViewState>
 }

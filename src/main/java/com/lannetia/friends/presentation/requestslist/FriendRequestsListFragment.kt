@@ -72,7 +72,7 @@ class FriendRequestsListFragment : Fragment(R.layout.fragment_friend_requests_li
     override fun onAttach(context: Context) {
         // Runs before super.onAttach, ahead of onViewCreated and onStart, which read the lateinit
         // view models.
-        nq.a.j(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

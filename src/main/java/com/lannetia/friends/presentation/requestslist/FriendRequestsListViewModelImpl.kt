@@ -9,14 +9,14 @@ import drug.vokrug.user.IUserUseCases
 
 import gn.m0_2
 
-import yl.h
+import io.reactivex.Flowable
 
 class FriendRequestsListViewModelImpl(
     private val friendsUseCases: IFriendsUseCases,
     private val userUseCases: IUserUseCases
 ) : ViewModel(), IFriendRequestsListViewModel {
 
-    override fun getRequestsListViewStateFlow(): h<FriendsRequestsListViewState> =
+    override fun getRequestsListViewStateFlow(): Flowable<FriendsRequestsListViewState> =
         friendsUseCases.getIncomingFriendshipRequestsFlow().J(this::buildRequestsListViewState)
 
     /**

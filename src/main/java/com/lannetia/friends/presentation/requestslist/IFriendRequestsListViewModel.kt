@@ -1,10 +1,10 @@
 package com.lannetia.friends.presentation.requestslist
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Each emitted state is rebuilt from the current set of incoming friendship requests.
  */
 interface IFriendRequestsListViewModel {
-    fun getRequestsListViewStateFlow(): h<FriendsRequestsListViewState>
+    fun getRequestsListViewStateFlow(): Flowable<FriendsRequestsListViewState>
 }

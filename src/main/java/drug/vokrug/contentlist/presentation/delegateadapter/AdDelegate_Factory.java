@@ -2,10 +2,10 @@ package drug.vokrug.contentlist.presentation.delegateadapter;
 
 import drug.vokrug.uikit.ad.IAdViewHolderProvider;
 
-public final class AdDelegate_Factory implements ad.c_2 {
-  private final dn.a_2 adViewHolderProvider;
+public final class AdDelegate_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider adViewHolderProvider;
 
-  public AdDelegate_Factory(dn.a_2 adViewHolderProvider) {
+  public AdDelegate_Factory(javax.inject.Provider adViewHolderProvider) {
     this.adViewHolderProvider = adViewHolderProvider;
   }
 
@@ -14,7 +14,7 @@ public final class AdDelegate_Factory implements ad.c_2 {
     return newInstance((IAdViewHolderProvider) adViewHolderProvider.get());
   }
 
-  public static AdDelegate_Factory create(dn.a_2 adViewHolderProvider) {
+  public static AdDelegate_Factory create(javax.inject.Provider adViewHolderProvider) {
     return new AdDelegate_Factory(adViewHolderProvider);
   }
 

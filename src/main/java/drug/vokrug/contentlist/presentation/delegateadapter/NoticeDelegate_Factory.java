@@ -17,44 +17,44 @@ import drug.vokrug.user.IUserUseCases;
  * contract: account, user, friends, broadcast, rich text, user navigator, messaging navigator,
  * moderation navigator, common navigator, broadcast navigator, content list.
  */
-public final class NoticeDelegate_Factory implements ad.c_2 {
-  private final dn.a_2 accountUseCasesProvider;
+public final class NoticeDelegate_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider accountUseCasesProvider;
 
-  private final dn.a_2 userUseCasesProvider;
+  private final javax.inject.Provider userUseCasesProvider;
 
-  private final dn.a_2 friendsUseCasesProvider;
+  private final javax.inject.Provider friendsUseCasesProvider;
 
-  private final dn.a_2 broadcastUseCasesProvider;
+  private final javax.inject.Provider broadcastUseCasesProvider;
 
-  private final dn.a_2 richTextInteractorProvider;
+  private final javax.inject.Provider richTextInteractorProvider;
 
-  private final dn.a_2 userNavigatorProvider;
+  private final javax.inject.Provider userNavigatorProvider;
 
-  private final dn.a_2 messagingNavigatorProvider;
+  private final javax.inject.Provider messagingNavigatorProvider;
 
-  private final dn.a_2 moderationNavigatorProvider;
+  private final javax.inject.Provider moderationNavigatorProvider;
 
-  private final dn.a_2 commonNavigatorProvider;
+  private final javax.inject.Provider commonNavigatorProvider;
 
-  private final dn.a_2 broadcastNavigatorProvider;
+  private final javax.inject.Provider broadcastNavigatorProvider;
 
-  private final dn.a_2 contentListUseCasesProvider;
+  private final javax.inject.Provider contentListUseCasesProvider;
 
   /**
    * Arguments out of order still compile and construct the factory. The fault appears only as a
    * ClassCastException on the first get().
    */
-  public NoticeDelegate_Factory(dn.a_2 accountUseCasesProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 friendsUseCasesProvider,
-      dn.a_2 broadcastUseCasesProvider,
-      dn.a_2 richTextInteractorProvider,
-      dn.a_2 userNavigatorProvider,
-      dn.a_2 messagingNavigatorProvider,
-      dn.a_2 moderationNavigatorProvider,
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 broadcastNavigatorProvider,
-      dn.a_2 contentListUseCasesProvider) {
+  public NoticeDelegate_Factory(javax.inject.Provider accountUseCasesProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider friendsUseCasesProvider,
+      javax.inject.Provider broadcastUseCasesProvider,
+      javax.inject.Provider richTextInteractorProvider,
+      javax.inject.Provider userNavigatorProvider,
+      javax.inject.Provider messagingNavigatorProvider,
+      javax.inject.Provider moderationNavigatorProvider,
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider broadcastNavigatorProvider,
+      javax.inject.Provider contentListUseCasesProvider) {
     this.accountUseCasesProvider = accountUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
     this.friendsUseCasesProvider = friendsUseCasesProvider;
@@ -75,17 +75,17 @@ public final class NoticeDelegate_Factory implements ad.c_2 {
     return newInstance((IAccountUseCases) accountUseCasesProvider.get(), (IUserUseCases) userUseCasesProvider.get(), (IFriendsUseCases) friendsUseCasesProvider.get(), (IBroadcastUseCases) broadcastUseCasesProvider.get(), (IRichTextInteractor) richTextInteractorProvider.get(), (IUserNavigator) userNavigatorProvider.get(), (IMessagingNavigator) messagingNavigatorProvider.get(), (IModerationNavigator) moderationNavigatorProvider.get(), (ICommonNavigator) commonNavigatorProvider.get(), (IBroadcastNavigator) broadcastNavigatorProvider.get(), (IContentListUseCases) contentListUseCasesProvider.get());
   }
 
-  public static NoticeDelegate_Factory create(dn.a_2 accountUseCasesProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 friendsUseCasesProvider,
-      dn.a_2 broadcastUseCasesProvider,
-      dn.a_2 richTextInteractorProvider,
-      dn.a_2 userNavigatorProvider,
-      dn.a_2 messagingNavigatorProvider,
-      dn.a_2 moderationNavigatorProvider,
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 broadcastNavigatorProvider,
-      dn.a_2 contentListUseCasesProvider) {
+  public static NoticeDelegate_Factory create(javax.inject.Provider accountUseCasesProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider friendsUseCasesProvider,
+      javax.inject.Provider broadcastUseCasesProvider,
+      javax.inject.Provider richTextInteractorProvider,
+      javax.inject.Provider userNavigatorProvider,
+      javax.inject.Provider messagingNavigatorProvider,
+      javax.inject.Provider moderationNavigatorProvider,
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider broadcastNavigatorProvider,
+      javax.inject.Provider contentListUseCasesProvider) {
     return new NoticeDelegate_Factory(accountUseCasesProvider, userUseCasesProvider, friendsUseCasesProvider, broadcastUseCasesProvider, richTextInteractorProvider, userNavigatorProvider, messagingNavigatorProvider, moderationNavigatorProvider, commonNavigatorProvider, broadcastNavigatorProvider, contentListUseCasesProvider);
   }
 

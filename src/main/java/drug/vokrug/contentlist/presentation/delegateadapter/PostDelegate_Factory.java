@@ -8,16 +8,16 @@ import drug.vokrug.user.IUserUseCases;
  * Builds a PostDelegate from three suppliers that have one type. The order is date-time, user,
  * content list.
  */
-public final class PostDelegate_Factory implements ad.c_2 {
-  private final dn.a_2 dateTimeUseCasesProvider;
+public final class PostDelegate_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider dateTimeUseCasesProvider;
 
-  private final dn.a_2 userUseCasesProvider;
+  private final javax.inject.Provider userUseCasesProvider;
 
-  private final dn.a_2 contentListUseCasesProvider;
+  private final javax.inject.Provider contentListUseCasesProvider;
 
-  public PostDelegate_Factory(dn.a_2 dateTimeUseCasesProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 contentListUseCasesProvider) {
+  public PostDelegate_Factory(javax.inject.Provider dateTimeUseCasesProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider contentListUseCasesProvider) {
     this.dateTimeUseCasesProvider = dateTimeUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
     this.contentListUseCasesProvider = contentListUseCasesProvider;
@@ -30,9 +30,9 @@ public final class PostDelegate_Factory implements ad.c_2 {
     return newInstance((IDateTimeUseCases) dateTimeUseCasesProvider.get(), (IUserUseCases) userUseCasesProvider.get(), (IContentListUseCases) contentListUseCasesProvider.get());
   }
 
-  public static PostDelegate_Factory create(dn.a_2 dateTimeUseCasesProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 contentListUseCasesProvider) {
+  public static PostDelegate_Factory create(javax.inject.Provider dateTimeUseCasesProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider contentListUseCasesProvider) {
     return new PostDelegate_Factory(dateTimeUseCasesProvider, userUseCasesProvider, contentListUseCasesProvider);
   }
 

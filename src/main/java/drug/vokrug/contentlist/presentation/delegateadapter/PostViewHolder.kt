@@ -133,7 +133,7 @@ class PostViewHolder(
                         .scan(Pair<IContentViewModel?, IContentViewModel?>(null, null)) { t1, t2 -> Pair(t1.second, t2) }
                 // The combined stream emits only after both sources have emitted, then again
                 // whenever either source changes, always pairing the latest values.
-                val combinedFlow = yl.h.combineLatest(presenter.representationFlow, postFlow) { t1, t2 -> Pair(t1, t2) }
+                val combinedFlow = io.reactivex.Flowable.combineLatest(presenter.representationFlow, postFlow) { t1, t2 -> Pair(t1, t2) }
                 IOScheduler.subscribeOnIO(combinedFlow)
                         .observeOn(UIScheduler.uiThread())
                         .subscribeDefault { (representation, pair) ->

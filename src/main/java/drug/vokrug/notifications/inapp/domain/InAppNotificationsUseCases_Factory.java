@@ -1,6 +1,6 @@
 package drug.vokrug.notifications.inapp.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import holders.SingletonHolder;
 
@@ -8,7 +8,7 @@ import holders.SingletonHolder;
  * create always returns the shared SingletonHolder.INSTANCE, while get still builds a new
  * InAppNotificationsUseCases on every call.
  */
-public final class InAppNotificationsUseCases_Factory implements c_2 {
+public final class InAppNotificationsUseCases_Factory implements Factory {
   @Override
   public InAppNotificationsUseCases get() {
     return newInstance();

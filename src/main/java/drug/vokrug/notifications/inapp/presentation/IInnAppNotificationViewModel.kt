@@ -1,6 +1,6 @@
 package drug.vokrug.notifications.inapp.presentation
 
-import yl.Observable
+import io.reactivex.Observable
 
 /**
  * Shows notifications one at a time; showNextNotification lets the next one through.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import am.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.IOScheduler
 import drug.vokrug.UIScheduler
 import drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment

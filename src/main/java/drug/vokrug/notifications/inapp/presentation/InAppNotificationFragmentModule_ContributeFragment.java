@@ -1,7 +1,6 @@
 package drug.vokrug.notifications.inapp.presentation;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory of the in-app notification fragment's subcomponent.
@@ -13,18 +12,18 @@ public abstract class InAppNotificationFragmentModule_ContributeFragment {
    */
   private InAppNotificationFragmentModule_ContributeFragment() {}
 
-  public interface InAppNotificationFragmentSubcomponent extends b {
+  public interface InAppNotificationFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 
   /**
-   * Exposes the subcomponent's Factory as the a_2 type it extends.
+   * Exposes the subcomponent's Factory as the AndroidInjector.Factory type it extends.
    */
-  public abstract a_2 bindAndroidInjectorFactory(InAppNotificationFragmentSubcomponent.Factory factory);
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(InAppNotificationFragmentSubcomponent.Factory factory);
 }

@@ -11,9 +11,9 @@ import drug.vokrug.notifications.inapp.presentation.delegates.BalanceDelegate
 import drug.vokrug.notifications.inapp.presentation.delegates.GameInstalledDelegate
 import javax.inject.Inject
 import vl.ObservableValve
-import xm.PublishSubject
-import yl.Flowable
-import yl.Observable
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Registers the delegates on construction. The valve lets one notification pass for each request.

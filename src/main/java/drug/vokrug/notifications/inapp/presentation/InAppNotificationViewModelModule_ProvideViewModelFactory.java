@@ -1,8 +1,8 @@
 package drug.vokrug.notifications.inapp.presentation;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
@@ -10,16 +10,16 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * Obtains the view model through the module, using the owning fragment and a view model factory.
  * It never constructs InAppNotificationViewModel itself.
  */
-public final class InAppNotificationViewModelModule_ProvideViewModelFactory implements c_2 {
+public final class InAppNotificationViewModelModule_ProvideViewModelFactory implements Factory {
   private final InAppNotificationViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public InAppNotificationViewModelModule_ProvideViewModelFactory(
-      InAppNotificationViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      InAppNotificationViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -36,8 +36,8 @@ public final class InAppNotificationViewModelModule_ProvideViewModelFactory impl
 
   public static InAppNotificationViewModelModule_ProvideViewModelFactory create(
       InAppNotificationViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new InAppNotificationViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -45,7 +45,7 @@ public final class InAppNotificationViewModelModule_ProvideViewModelFactory impl
       InAppNotificationViewModelModule instance, InAppNotificationFragment fragment,
       DaggerViewModelFactory<InAppNotificationViewModel> factory) {
     IInnAppNotificationViewModel viewModel = instance.provideViewModel(fragment, factory);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.notifications.inapp.presentation;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.dfm.IDynamicFeatureInstaller;
 import drug.vokrug.games.IGamesUseCases;
@@ -14,22 +14,22 @@ import drug.vokrug.notifications.inapp.presentation.delegates.GameInstalledDeleg
  * Each get call builds a new InAppNotificationViewModel from five dependencies, fetched fresh from
  * their providers.
  */
-public final class InAppNotificationViewModel_Factory implements c_2 {
-  private final a_2 useCasesProvider;
+public final class InAppNotificationViewModel_Factory implements Factory {
+  private final Provider useCasesProvider;
 
-  private final a_2 balanceDelegateProvider;
+  private final Provider balanceDelegateProvider;
 
-  private final a_2 gameInstalledDelegateProvider;
+  private final Provider gameInstalledDelegateProvider;
 
-  private final a_2 gameUseCasesProvider;
+  private final Provider gameUseCasesProvider;
 
-  private final a_2 dynamicFeatureInstallerProvider;
+  private final Provider dynamicFeatureInstallerProvider;
 
-  public InAppNotificationViewModel_Factory(a_2 useCasesProvider,
-      a_2 balanceDelegateProvider,
-      a_2 gameInstalledDelegateProvider,
-      a_2 gameUseCasesProvider,
-      a_2 dynamicFeatureInstallerProvider) {
+  public InAppNotificationViewModel_Factory(Provider useCasesProvider,
+      Provider balanceDelegateProvider,
+      Provider gameInstalledDelegateProvider,
+      Provider gameUseCasesProvider,
+      Provider dynamicFeatureInstallerProvider) {
     this.useCasesProvider = useCasesProvider;
     this.balanceDelegateProvider = balanceDelegateProvider;
     this.gameInstalledDelegateProvider = gameInstalledDelegateProvider;
@@ -49,11 +49,11 @@ public final class InAppNotificationViewModel_Factory implements c_2 {
   }
 
   public static InAppNotificationViewModel_Factory create(
-      a_2 useCasesProvider,
-      a_2 balanceDelegateProvider,
-      a_2 gameInstalledDelegateProvider,
-      a_2 gameUseCasesProvider,
-      a_2 dynamicFeatureInstallerProvider) {
+      Provider useCasesProvider,
+      Provider balanceDelegateProvider,
+      Provider gameInstalledDelegateProvider,
+      Provider gameUseCasesProvider,
+      Provider dynamicFeatureInstallerProvider) {
     return new InAppNotificationViewModel_Factory(useCasesProvider, balanceDelegateProvider, gameInstalledDelegateProvider, gameUseCasesProvider, dynamicFeatureInstallerProvider);
   }
 

@@ -1,11 +1,11 @@
 package drug.vokrug.notifications.push.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Each image holder starts from a state with null image and false flag.
  */
 data class NotificationImageFlows(
-    val imageFlow: h<NotificationImageState> = h.I(NotificationImageState(null, false)),
-    val bigImageFlow: h<NotificationImageState> = h.I(NotificationImageState(null, false)),
+    val imageFlow: Flowable<NotificationImageState> = Flowable.just(NotificationImageState(null, false)),
+    val bigImageFlow: Flowable<NotificationImageState> = Flowable.just(NotificationImageState(null, false)),
 )

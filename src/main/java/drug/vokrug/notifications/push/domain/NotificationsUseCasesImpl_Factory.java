@@ -10,33 +10,33 @@ import drug.vokrug.notifications.INotificationStatsUseCase;
  * match the constructor. Two parameters share the type Class<?>, so swapping the receiver classes
  * would still compile.
  */
-public final class NotificationsUseCasesImpl_Factory implements ad.Factory<NotificationsUseCasesImpl> {
-  private final dn.Provider<Context> contextProvider;
+public final class NotificationsUseCasesImpl_Factory implements dagger.internal.Factory<NotificationsUseCasesImpl> {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final dn.Provider<ILocalisationProvider> localisationProvider;
+  private final javax.inject.Provider<ILocalisationProvider> localisationProvider;
 
-  private final dn.Provider<ICrashConsumer> crashConsumerProvider;
+  private final javax.inject.Provider<ICrashConsumer> crashConsumerProvider;
 
-  private final dn.Provider<Class<?>> actionsReceiverClazzProvider;
+  private final javax.inject.Provider<Class<?>> actionsReceiverClazzProvider;
 
-  private final dn.Provider<Class<?>> activityReceiverClazzProvider;
+  private final javax.inject.Provider<Class<?>> activityReceiverClazzProvider;
 
-  private final dn.Provider<String> channelIdProvider;
+  private final javax.inject.Provider<String> channelIdProvider;
 
-  private final dn.Provider<Integer> ledColorProvider;
+  private final javax.inject.Provider<Integer> ledColorProvider;
 
-  private final dn.Provider<IRichTextInteractor> richTextInteractorProvider;
+  private final javax.inject.Provider<IRichTextInteractor> richTextInteractorProvider;
 
-  private final dn.Provider<INotificationStatsUseCase> notificationStatsUseCaseProvider;
+  private final javax.inject.Provider<INotificationStatsUseCase> notificationStatsUseCaseProvider;
 
-  public NotificationsUseCasesImpl_Factory(dn.Provider<Context> contextProvider,
-      dn.Provider<ILocalisationProvider> localisationProvider,
-      dn.Provider<ICrashConsumer> crashConsumerProvider,
-      dn.Provider<Class<?>> actionsReceiverClazzProvider,
-      dn.Provider<Class<?>> activityReceiverClazzProvider,
-      dn.Provider<String> channelIdProvider, dn.Provider<Integer> ledColorProvider,
-      dn.Provider<IRichTextInteractor> richTextInteractorProvider,
-      dn.Provider<INotificationStatsUseCase> notificationStatsUseCaseProvider) {
+  public NotificationsUseCasesImpl_Factory(javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ILocalisationProvider> localisationProvider,
+      javax.inject.Provider<ICrashConsumer> crashConsumerProvider,
+      javax.inject.Provider<Class<?>> actionsReceiverClazzProvider,
+      javax.inject.Provider<Class<?>> activityReceiverClazzProvider,
+      javax.inject.Provider<String> channelIdProvider, javax.inject.Provider<Integer> ledColorProvider,
+      javax.inject.Provider<IRichTextInteractor> richTextInteractorProvider,
+      javax.inject.Provider<INotificationStatsUseCase> notificationStatsUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.localisationProvider = localisationProvider;
     this.crashConsumerProvider = crashConsumerProvider;
@@ -57,14 +57,14 @@ public final class NotificationsUseCasesImpl_Factory implements ad.Factory<Notif
   }
 
   public static NotificationsUseCasesImpl_Factory create(
-      dn.Provider<Context> contextProvider,
-      dn.Provider<ILocalisationProvider> localisationProvider,
-      dn.Provider<ICrashConsumer> crashConsumerProvider,
-      dn.Provider<Class<?>> actionsReceiverClazzProvider,
-      dn.Provider<Class<?>> activityReceiverClazzProvider,
-      dn.Provider<String> channelIdProvider, dn.Provider<Integer> ledColorProvider,
-      dn.Provider<IRichTextInteractor> richTextInteractorProvider,
-      dn.Provider<INotificationStatsUseCase> notificationStatsUseCaseProvider) {
+      javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<ILocalisationProvider> localisationProvider,
+      javax.inject.Provider<ICrashConsumer> crashConsumerProvider,
+      javax.inject.Provider<Class<?>> actionsReceiverClazzProvider,
+      javax.inject.Provider<Class<?>> activityReceiverClazzProvider,
+      javax.inject.Provider<String> channelIdProvider, javax.inject.Provider<Integer> ledColorProvider,
+      javax.inject.Provider<IRichTextInteractor> richTextInteractorProvider,
+      javax.inject.Provider<INotificationStatsUseCase> notificationStatsUseCaseProvider) {
     return new NotificationsUseCasesImpl_Factory(contextProvider, localisationProvider, crashConsumerProvider, actionsReceiverClazzProvider, activityReceiverClazzProvider, channelIdProvider, ledColorProvider, richTextInteractorProvider, notificationStatsUseCaseProvider);
   }
 

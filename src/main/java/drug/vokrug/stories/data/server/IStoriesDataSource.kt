@@ -1,14 +1,14 @@
 package drug.vokrug.stories.data.server
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Server-backed story streams plus progress reporting for watched or closed slides.
  */
 interface IStoriesDataSource {
 
-    fun listenStories(): h<Story>
-    fun listenOnbaordingStories(): h<Map<String, List<Story>>>
-    fun sendStoriesProgress(id: Long, slideStory: List<SlideStory>): m_2<StoryProgressRequestResult>
+    fun listenStories(): Flowable<Story>
+    fun listenOnbaordingStories(): Flowable<Map<String, List<Story>>>
+    fun sendStoriesProgress(id: Long, slideStory: List<SlideStory>): Maybe<StoryProgressRequestResult>
 }

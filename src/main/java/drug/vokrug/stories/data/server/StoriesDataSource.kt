@@ -10,17 +10,17 @@ import drug.vokrug.server.data.IServerDataSource
 
 import java.util.Objects
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @NetworkScope
 class StoriesDataSource(private val serverDataSource: IServerDataSource) : IStoriesDataSource {
 
-    override fun listenStories(): h<Story> = serverDataSource
+    override fun listenStories(): Flowable<Story> = serverDataSource
             .listen(342)
             .map(::parseStory)
 
-    override fun listenOnbaordingStories(): h<Map<String, List<Story>>> = serverDataSource
+    override fun listenOnbaordingStories(): Flowable<Map<String, List<Story>>> = serverDataSource
             .listen(378)
             .map(::parseOnboardingStories)
 
@@ -29,7 +29,7 @@ class StoriesDataSource(private val serverDataSource: IServerDataSource) : IStor
      * collection. A failed request becomes an ERROR result with -1 instead of an error in the
      * stream.
      */
-    override fun sendStoriesProgress(id: Long, slideStory: List<SlideStory>): m_2<StoryProgressRequestResult> = CollectionWrapper<Array<Long>>()
+    override fun sendStoriesProgress(id: Long, slideStory: List<SlideStory>): Maybe<StoryProgressRequestResult> = CollectionWrapper<Array<Long>>()
             .apply {
                 slideStory.forEach {
                     val (slideId, slideState) = it

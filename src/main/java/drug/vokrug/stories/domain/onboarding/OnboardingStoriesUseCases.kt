@@ -1,6 +1,6 @@
 package drug.vokrug.stories.domain.onboarding
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
@@ -19,7 +19,7 @@ class OnboardingStoriesUseCases(
     configUseCases: IConfigUseCases
 ) : IOnboardingStoriesUseCases, IDestroyable {
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Read on first use, then kept for the lifetime of this instance.

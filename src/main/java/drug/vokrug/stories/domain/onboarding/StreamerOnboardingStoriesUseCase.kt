@@ -12,7 +12,7 @@ import drug.vokrug.stories.IStreamerOnboardingStoriesUseCase
 import drug.vokrug.stories.StoryStatSource
 import drug.vokrug.stories.data.server.Story
 import drug.vokrug.stories.domain.IStoriesRepository
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class StreamerOnboardingStoriesUseCase(
@@ -50,7 +50,7 @@ class StreamerOnboardingStoriesUseCase(
         }
     }
 
-    override fun hasNotWatchedStreamOnboardingStoriesFlow(): h<Boolean> {
+    override fun hasNotWatchedStreamOnboardingStoriesFlow(): Flowable<Boolean> {
         return storiesRepository
             .getOnboardingStoriesFlow()
             .J { onBoardingStories ->
@@ -65,8 +65,8 @@ class StreamerOnboardingStoriesUseCase(
             }
     }
 
-    override fun hasStreamerOnboardingFlow(checkImagesDownloaded: Boolean): h<Boolean> {
-        return h
+    override fun hasStreamerOnboardingFlow(checkImagesDownloaded: Boolean): Flowable<Boolean> {
+        return Flowable
             .h(
                 storiesRepository.getOnboardingStoriesFlow(),
                 storiesRepository.storiesWithImageFlow.Y(emptyStory)
@@ -134,7 +134,7 @@ class StreamerOnboardingStoriesUseCase(
         return storiesFirstSlides.size > 1 && firstFrameWatched && restFramesWatched
     }
 
-    override fun showOnboardingTooltipFlow(): h<Boolean> {
+    override fun showOnboardingTooltipFlow(): Flowable<Boolean> {
         val streamOnboardingStoriesFlow = storiesRepository
             .getOnboardingStoriesFlow()
             .J { onBoardingStories ->

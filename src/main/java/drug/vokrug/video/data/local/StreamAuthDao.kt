@@ -2,9 +2,9 @@ package drug.vokrug.video.data.local
 
 import androidx.room.Dao
 import androidx.room.Query
-import yl.Flowable
-import yl.Maybe
-import yl.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 @Dao
 abstract class StreamAuthDao : BaseDao<StreamAuthEntity> {

@@ -16,9 +16,9 @@ import insertadapters.EntityInsertionAdapterImpl;
 
 import queries.StreamAuthQueryCallable;
 
-import reactive.Completable;
-import reactive.Flowable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Room access for the stream_auth table. Every write runs in its own transaction, and reads either

@@ -15,9 +15,9 @@ import insertadapters.EntityInsertionAdapterImpl;
 
 import queries.StreamAvailableGiftQueryCallable;
 
-import reactive.Completable;
-import reactive.Flowable;
-import reactive.Single;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 /**
  * Room access for stream_available_gifts. The queries match rows by giftId. Each write opens its

@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import yl.Flowable
+import io.reactivex.Flowable
 
 @Dao
 abstract class StreamChatDao : BaseDao<StreamChatMessageEntity> {

@@ -1,17 +1,17 @@
 package drug.vokrug.video.data.local
 
-import am.CompositeDisposable
-import am.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import drug.vokrug.RequestResult
 import drug.vokrug.getOrCreate
 import drug.vokrug.handleThrowable
 import drug.vokrug.storeToComposite
 import drug.vokrug.videostreams.FansPeriodType
 import drug.vokrug.videostreams.FansRating
-import vm.BehaviorProcessor
-import wm.Schedulers
-import yl.Flowable
-import yl.Scheduler
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
 import java.util.concurrent.Executors
 
 class StreamFansLocalDataSource {

@@ -2,8 +2,8 @@ package drug.vokrug.video.data.local
 
 import androidx.room.Dao
 import androidx.room.Query
-import yl.Flowable
-import yl.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @Dao
 abstract class StreamHosterInfoDao : BaseDao<StreamHosterInfoEntity> {

@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.TypeConverters
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @Dao
 abstract class StreamsListDao: BaseDao<StreamListElementEntity> {
@@ -17,10 +17,10 @@ abstract class StreamsListDao: BaseDao<StreamListElementEntity> {
      */
     @Query("SELECT streams_list.streamId AS streamId , stream_info.streamersIds AS hosters, stream_auth.uuid AS uuid, stream_info.category AS category, stream_info.streamFeature as streamFeature, stream_info.viewersCount as viewersCount FROM streams_list INNER JOIN stream_info ON stream_info.id = streams_list.streamId INNER JOIN stream_auth ON stream_auth.id = streams_list.streamId WHERE streams_list.type = :type")
     @TypeConverters(SimpleTypeConverters::class)
-    abstract fun getStreamsList(type: Long): h<*>
+    abstract fun getStreamsList(type: Long): Flowable<*>
 
     @Query("SELECT * FROM streams_list WHERE type = :type")
-    abstract fun getListMaybe(type: Long): m_2<List<StreamListElementEntity>>
+    abstract fun getListMaybe(type: Long): Maybe<List<StreamListElementEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insertStreamInfo(list: List<StreamInfoEntity>)

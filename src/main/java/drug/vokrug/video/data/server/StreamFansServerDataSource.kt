@@ -8,7 +8,7 @@ import drug.vokrug.user.FriendshipState
 import drug.vokrug.videostreams.BestStreamGift
 import drug.vokrug.videostreams.FansPeriodType
 import drug.vokrug.videostreams.FansRating
-import yl.Completable
+import io.reactivex.Completable
 
 class StreamFansServerDataSource(
     private val serverDataSource: IServerDataSource,

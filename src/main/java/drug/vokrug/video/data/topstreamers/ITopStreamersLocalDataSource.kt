@@ -2,10 +2,10 @@ package drug.vokrug.video.data.topstreamers
 
 import drug.vokrug.video.domain.topstreamers.TopStreamerState
 
-import yl.h
+import io.reactivex.Flowable
 
 interface ITopStreamersLocalDataSource {
-    fun getTopStreamerState(streamerId: Long): h<TopStreamerState>
+    fun getTopStreamerState(streamerId: Long): Flowable<TopStreamerState>
     /**
      * ratingType selects whether the response fills the daily or the monthly fields.
      */

@@ -3,17 +3,17 @@ package drug.vokrug.video.data.topstreamers
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.video.domain.topstreamers.TopStreamerState
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
-import yl.h
+import io.reactivex.Flowable
 
 class TopStreamersLocalDataSource : ITopStreamersLocalDataSource, IDestroyable {
 
-    private val topStreamerProcessor: b<TopStreamerState> = b.createDefault(
+    private val topStreamerProcessor: BehaviorProcessor<TopStreamerState> = BehaviorProcessor.createDefault(
             TopStreamerState()
     )
 
-    override fun getTopStreamerState(streamerId: Long): h<TopStreamerState> {
+    override fun getTopStreamerState(streamerId: Long): Flowable<TopStreamerState> {
         // States for other streamers are dropped, so the initial state reaches callers only if its
         // userId equals streamerId.
         return topStreamerProcessor.filter { it.userId == streamerId }

@@ -8,8 +8,8 @@ import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.video.domain.topstreamers.ITopStreamersRepository
 import drug.vokrug.video.domain.topstreamers.TopStreamerState
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @UserScope
 class TopStreamersRepository(
@@ -26,13 +26,13 @@ class TopStreamersRepository(
         configUseCases.getSafeJson(Config.TOP_STREAMERS, TopStreamersConfig::class.java).chunkSize
     }
 
-    override fun getTopStreamerState(streamerId: Long): h<TopStreamerState> =
+    override fun getTopStreamerState(streamerId: Long): Flowable<TopStreamerState> =
             localDataSource.getTopStreamerState(streamerId)
 
     /**
      * The local state is stored before follows are updated, and both run only on success.
      */
-    override fun getTopStreamers(streamerId: Long, ratingType: TopStreamersRatingType, offset: Long): m_2<Result<TopStreamersResponse>> =
+    override fun getTopStreamers(streamerId: Long, ratingType: TopStreamersRatingType, offset: Long): Maybe<Result<TopStreamersResponse>> =
             serverDataSource.requestTopStreamersList(streamerId, ratingType.code, chunkSize, offset)
                     .doOnSuccess { requestResult ->
                         localDataSource.setTopStreamersLocalState(streamerId, ratingType, requestResult)

@@ -5,7 +5,7 @@ import drug.vokrug.IServerDataParser
 import drug.vokrug.ServerDataUtils.getOr
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.user.ExtendedUser
-import yl.m_2
+import io.reactivex.Maybe
 
 class TopStreamersServerDataSource(
     private val serverDataSource: IServerDataSource,
@@ -16,7 +16,7 @@ class TopStreamersServerDataSource(
      * Sends request 344 with the four arguments wrapped in one inner array. The result is always a
      * Result, so parse errors never reach subscribers as stream errors.
      */
-    fun requestTopStreamersList(streamerId: Long, ratingType: Long, limit: Long, offset: Long): m_2<Result<TopStreamersResponse>> {
+    fun requestTopStreamersList(streamerId: Long, ratingType: Long, limit: Long, offset: Long): Maybe<Result<TopStreamersResponse>> {
         return serverDataSource.request(
             344,
             arrayOf<Any>(

@@ -2,7 +2,7 @@ package drug.vokrug.video.domain.actionspanel
 
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamViewerAction
-import yl.Flowable
+import io.reactivex.Flowable
 
 interface IStreamActionsPanelUseCase {
     fun getActionsFlow(streamerSexIsMale: Boolean): Flowable<List<StreamViewerAction>>

@@ -6,8 +6,8 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.video.domain.IVideoStreamRepository
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamViewerAction
-import vm.BehaviorProcessor
-import yl.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 @UserScope
 class StreamActionsPanelUseCaseImpl(

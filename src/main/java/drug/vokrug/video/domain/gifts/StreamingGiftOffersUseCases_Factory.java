@@ -1,8 +1,8 @@
 package drug.vokrug.video.domain.gifts;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.datetime.domain.IDateTimeUseCases;
 

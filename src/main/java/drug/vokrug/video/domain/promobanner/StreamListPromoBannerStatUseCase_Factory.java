@@ -1,6 +1,6 @@
 package drug.vokrug.video.domain.promobanner;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import promobannerstat.NoArgFactoryHolder;
 

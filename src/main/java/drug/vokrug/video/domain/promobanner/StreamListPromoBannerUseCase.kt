@@ -6,7 +6,7 @@ import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.videostreams.StreamListType
-import yl.h
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 class StreamListPromoBannerUseCase(
@@ -27,8 +27,8 @@ class StreamListPromoBannerUseCase(
     private val noValueInPrefs = -1L
 
     // Combines the collapsed and closed prefs into the banner state
-    fun getFeaturePromoBannerStateFlow(streamListType: StreamListType): h<StreamListPromoBannerState> =
-        h.h(
+    fun getFeaturePromoBannerStateFlow(streamListType: StreamListType): Flowable<StreamListPromoBannerState> =
+        Flowable.combineLatest(
             prefsUseCases.getFlow(key = getIsBannerCollapsedPrefKey(), defaultValue = false),
             prefsUseCases.getFlow(key = getIsBannerClosedPrefKey(), defaultValue = false)
         ) { isCollapsed, isClosed ->

@@ -1,6 +1,6 @@
 package drug.vokrug.video.domain.streamgoal;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import streamgoalstat.StreamingGoalStatsFactoryHolder;
 

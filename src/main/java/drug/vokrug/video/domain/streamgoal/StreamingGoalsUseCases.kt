@@ -1,6 +1,6 @@
 package drug.vokrug.video.domain.streamgoal
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.IOScheduler
 import drug.vokrug.allTrue
 import drug.vokrug.annotations.UserScope
@@ -17,8 +17,8 @@ import drug.vokrug.video.domain.IStreamingGoalsRepository
 import drug.vokrug.videostreams.IStreamingGoalStatsUseCase
 import drug.vokrug.videostreams.IStreamingGoalsUseCases
 import drug.vokrug.videostreams.StreamGoalCompletionState
-import wm.e
-import yl.h
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 @UserScope
@@ -40,7 +40,7 @@ class StreamingGoalsUseCases(
      * The rate amount is divided by this, so an amount of 400000 gives 0.4.
      */
     private val diamondsToWithdrawalDivider = 1e6f
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Lazy, so the config JSON is read on first access to a promo property, not at construction.
@@ -73,7 +73,7 @@ class StreamingGoalsUseCases(
         compositeDisposable.e()
     }
 
-    override fun getStreamingGoalFlow(userId: Long, needDelay: Boolean): h<UserStreamingGoal> {
+    override fun getStreamingGoalFlow(userId: Long, needDelay: Boolean): Flowable<UserStreamingGoal> {
         // Only the current user's own goal flow is delayed, and only when asked for
         val delay = if (userId != userUseCases.getCurrentUserId() || !needDelay) {
             0L
@@ -81,7 +81,7 @@ class StreamingGoalsUseCases(
             300L
         }
 
-        return userUseCases.getUserStreamingGoalFlow(userId).delay(delay, TimeUnit.MILLISECONDS, e.b)
+        return userUseCases.getUserStreamingGoalFlow(userId).delay(delay, TimeUnit.MILLISECONDS, Schedulers.computation())
     }
 
     override fun getStreamingGoalCompletionState(streamingGoal: UserStreamingGoal): StreamGoalCompletionState {
@@ -97,7 +97,7 @@ class StreamingGoalsUseCases(
         }
     }
 
-    override val currentUserStreamingGoalFlow: h<UserStreamingGoal>
+    override val currentUserStreamingGoalFlow: Flowable<UserStreamingGoal>
         get() = getStreamingGoalFlow(userUseCases.getCurrentUserId())
 
     override fun setStreamerGoal(streamerId: Long, streamingGoal: UserStreamingGoal) {

@@ -1,11 +1,11 @@
 package drug.vokrug.video.domain.subscribe
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IStreamSubscribeStateTriggersUseCase {
 
     /**
      * Each emitted value is one StreamSubscribeButtonExpandTrigger constant.
      */
-    val triggersFlow: h<StreamSubscribeButtonExpandTrigger>
+    val triggersFlow: Flowable<StreamSubscribeButtonExpandTrigger>
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.video.domain.subscribe
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IStreamSubscribeStateUseCase {
 
@@ -9,7 +9,7 @@ interface IStreamSubscribeStateUseCase {
      */
     val buttonExpandedState: Boolean
 
-    val buttonExpandedStateFlow: h<Boolean>
+    val buttonExpandedStateFlow: Flowable<Boolean>
 
     fun setCanExpand(canExpand: Boolean)
 }

@@ -87,7 +87,7 @@ class StreamSubscribeStateUseCaseImpl(
         // then completes.
         val states = arrayOf(true, false)
         emitter.onNext(states.first())
-        val scheduler = wm.e_2.c
+        val scheduler = io.reactivex.schedulers.Schedulers.io()
         var disposable = Flowable.fromIterable(states.drop(1))
             .delay(durationMs, TimeUnit.MILLISECONDS, scheduler)
             .doOnNext { emitter.onNext(it) }

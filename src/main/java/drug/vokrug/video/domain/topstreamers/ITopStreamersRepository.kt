@@ -1,8 +1,8 @@
 package drug.vokrug.video.domain.topstreamers
 
 import drug.vokrug.video.data.topstreamers.TopStreamersRatingType
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface ITopStreamersRepository {
 
@@ -10,7 +10,7 @@ interface ITopStreamersRepository {
      * Kotlin forbids overrides from redeclaring defaults, so offset 0L applies to every
      * implementation.
      */
-    fun getTopStreamers(streamerId: Long, ratingType: TopStreamersRatingType, offset: Long = 0L): m_2
+    fun getTopStreamers(streamerId: Long, ratingType: TopStreamersRatingType, offset: Long = 0L): Maybe
 
-    fun getTopStreamerState(streamerId: Long): h<TopStreamerState>
+    fun getTopStreamerState(streamerId: Long): Flowable<TopStreamerState>
 }

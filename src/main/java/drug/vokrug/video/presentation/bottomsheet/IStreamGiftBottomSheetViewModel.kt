@@ -15,8 +15,8 @@ interface IStreamGiftBottomSheetViewModel {
      */
     data class StatData(val streamId: Long, val statSource: StreamGiftsStatSource, val badge: StreamShowGiftsBadge)
 
-    val diamondsEnabledFlow: yl.h<Boolean>
-    val selectedTabStatSourceFlow: yl.h<StreamGiftsStatSource>
+    val diamondsEnabledFlow: io.reactivex.Flowable<Boolean>
+    val selectedTabStatSourceFlow: io.reactivex.Flowable<StreamGiftsStatSource>
 
     var receiverId: Long?
     var showOnlyDiamondGifts: Boolean
@@ -26,9 +26,9 @@ interface IStreamGiftBottomSheetViewModel {
     fun getViewState(): State<StreamGiftsListBSViewState>
 
     /**
-     * Returns yl.m_2 rather than a plain result.
+     * Returns io.reactivex.Maybe rather than a plain result.
      */
-    fun showChooseStreamGift(): yl.m_2
+    fun showChooseStreamGift(): io.reactivex.Maybe
     fun onDismiss()
     fun onGiftSelected(fragmentManager: FragmentManager, gift: StreamAvailableGift, onDismiss: () -> Unit): Boolean
     fun emitAction(action: StreamGiftsBsAction)

@@ -2,11 +2,11 @@ package drug.vokrug.video.presentation.bottomsheet;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-public final class StreamGiftChooseBottomSheetScaffoldSetupDelegate_Factory implements pc.c_2<StreamGiftChooseBottomSheetScaffoldSetupDelegate> {
-  private final fl.a_2<DaggerViewModelFactory<StreamGiftBottomSheetViewModel>> factoryProvider;
+public final class StreamGiftChooseBottomSheetScaffoldSetupDelegate_Factory implements dagger.internal.Factory<StreamGiftChooseBottomSheetScaffoldSetupDelegate> {
+  private final javax.inject.Provider<DaggerViewModelFactory<StreamGiftBottomSheetViewModel>> factoryProvider;
 
   public StreamGiftChooseBottomSheetScaffoldSetupDelegate_Factory(
-      fl.a_2<DaggerViewModelFactory<StreamGiftBottomSheetViewModel>> factoryProvider) {
+      javax.inject.Provider<DaggerViewModelFactory<StreamGiftBottomSheetViewModel>> factoryProvider) {
     this.factoryProvider = factoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class StreamGiftChooseBottomSheetScaffoldSetupDelegate_Factory impl
   }
 
   public static StreamGiftChooseBottomSheetScaffoldSetupDelegate_Factory create(
-      fl.a_2<DaggerViewModelFactory<StreamGiftBottomSheetViewModel>> factoryProvider) {
+      javax.inject.Provider<DaggerViewModelFactory<StreamGiftBottomSheetViewModel>> factoryProvider) {
     return new StreamGiftChooseBottomSheetScaffoldSetupDelegate_Factory(factoryProvider);
   }
 

@@ -35,10 +35,10 @@ import drug.vokrug.uikit.compose.buttons.TabButtonsView
 import drug.vokrug.uikit.compose.buttons.TabViewState
 import drug.vokrug.videostreams.StreamAvailableGift
 
-import jk.h_2
-import jk.n_2
-import wk.i_2
-import wo.b_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.internal.operators.maybe.MaybeEmpty
+import kotlinx.collections.immutable.ImmutableList
 import xo.j_2
 
 import java.io.File
@@ -136,11 +136,11 @@ private fun StreamGiftsListBottomSheetContentPreviewModal() {
 
 private val viewModelPreviewStub = object : IStreamGiftBottomSheetViewModel {
     override var statData: IStreamGiftBottomSheetViewModel.StatData? = null
-    override val giftsList: androidx.compose.runtime.State<b_2<b_2<StreamGiftWidgetViewState>>>
+    override val giftsList: androidx.compose.runtime.State<ImmutableList<ImmutableList<StreamGiftWidgetViewState>>>
         // Emits the preview list after a 3000 ms delay, so the preview shows the initial value
         // j_2.d first and then the filled list.
         @Composable get() = IOScheduler.subscribeOnIO(
-            h_2.V(streamGiftsListWidgetPreviewGiftsList)
+            Flowable.just(streamGiftsListWidgetPreviewGiftsList)
                 .x(3000, TimeUnit.MILLISECONDS)
         ).subscribeAsState(j_2.d)
 
@@ -160,8 +160,8 @@ private val viewModelPreviewStub = object : IStreamGiftBottomSheetViewModel {
             mutableStateOf(GiftsChooseBalanceData(100, 100))
         }
 
-    override val diamondsEnabledFlow: h_2<Boolean>
-        get() = h_2.V(true)
+    override val diamondsEnabledFlow: Flowable<Boolean>
+        get() = Flowable.just(true)
 
     override var receiverId: Long? = null
     override val dateTimeUseCases: IDateTimeUseCases?
@@ -181,10 +181,10 @@ private val viewModelPreviewStub = object : IStreamGiftBottomSheetViewModel {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun showChooseStreamGift(): n_2<StreamAvailableGift> {
+    override fun showChooseStreamGift(): Maybe<StreamAvailableGift> {
         // The cast is unchecked and passes only because the stub value is never used with a real
         // gift type.
-        return i_2.b as n_2<StreamAvailableGift>
+        return MaybeEmpty.INSTANCE as Maybe<StreamAvailableGift>
     }
 
     override fun onDismiss() {}

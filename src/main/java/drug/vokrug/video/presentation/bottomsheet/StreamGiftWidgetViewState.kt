@@ -25,7 +25,7 @@ data class StreamGiftWidgetViewState(
     val saleFinish: Long = 0,
     val timerFinish: Long = 0,
     val timerAlignment: Alignment = Alignment.TopEnd,
-    val timerGradient: wo.b_2<Color> = defaultTimerGradient,
+    val timerGradient: kotlinx.collections.immutable.ImmutableList<Color> = defaultTimerGradient,
 ) {
     /**
      * A gift counts as VIP only when its price needs a level ranked above NONE by levelCode. A

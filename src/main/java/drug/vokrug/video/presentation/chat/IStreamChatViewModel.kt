@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import drug.vokrug.user.UserVipLevel
 import drug.vokrug.video.presentation.chat.compose.StreamChatViewState
 
-import flow.Flowable
+import io.reactivex.Flowable
 
 interface IStreamChatViewModel {
 

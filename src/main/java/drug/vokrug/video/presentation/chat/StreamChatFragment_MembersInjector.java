@@ -1,6 +1,6 @@
 package drug.vokrug.video.presentation.chat;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector;
 import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator;
@@ -9,13 +9,13 @@ import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator;
  * Injects StreamChatFragment. The view model goes through the base fragment injector first, then
  * the stream navigator is set.
  */
-public final class StreamChatFragment_MembersInjector implements yc.b {
-  private final a_2 viewModelProvider;
+public final class StreamChatFragment_MembersInjector implements dagger.MembersInjector {
+  private final Provider viewModelProvider;
 
-  private final a_2 streamNavigatorProvider;
+  private final Provider streamNavigatorProvider;
 
-  public StreamChatFragment_MembersInjector(a_2 viewModelProvider,
-      a_2 streamNavigatorProvider) {
+  public StreamChatFragment_MembersInjector(Provider viewModelProvider,
+      Provider streamNavigatorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.streamNavigatorProvider = streamNavigatorProvider;
   }
@@ -31,9 +31,9 @@ public final class StreamChatFragment_MembersInjector implements yc.b {
     injectStreamNavigator(instance, (IVideoStreamNavigator) streamNavigatorProvider.get());
   }
 
-  public static yc.b create(
-      a_2 viewModelProvider,
-      a_2 streamNavigatorProvider) {
+  public static dagger.MembersInjector create(
+      Provider viewModelProvider,
+      Provider streamNavigatorProvider) {
     return new StreamChatFragment_MembersInjector(viewModelProvider, streamNavigatorProvider);
   }
 

@@ -2,7 +2,7 @@ package drug.vokrug.video.presentation.chat;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.config.IConfigUseCases;
@@ -18,45 +18,45 @@ import drug.vokrug.vip.IVipBenefitsUseCase;
  * Builds StreamChatViewModelImpl from twelve providers, constructing a new view model on every
  * get() call.
  */
-public final class StreamChatViewModelImpl_Factory implements ad.c_2 {
-  private final a_2 streamIdProvider;
+public final class StreamChatViewModelImpl_Factory implements dagger.internal.Factory {
+  private final Provider streamIdProvider;
 
-  private final a_2 userIdProvider;
+  private final Provider userIdProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 streamUseCasesProvider;
+  private final Provider streamUseCasesProvider;
 
-  private final a_2 moderatorsUseCasesProvider;
+  private final Provider moderatorsUseCasesProvider;
 
-  private final a_2 textInteractorProvider;
+  private final Provider textInteractorProvider;
 
-  private final a_2 navigatorProvider;
+  private final Provider navigatorProvider;
 
-  private final a_2 streamOnboardingUseCasesProvider;
+  private final Provider streamOnboardingUseCasesProvider;
 
-  private final a_2 streamingGoalsUseCasesProvider;
+  private final Provider streamingGoalsUseCasesProvider;
 
-  private final a_2 vipBenefitsUseCaseProvider;
+  private final Provider vipBenefitsUseCaseProvider;
 
-  private final a_2 configUseCasesProvider;
+  private final Provider configUseCasesProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
   /**
    * streamIdProvider and userIdProvider both yield Long. Swapping them compiles and runs, but
    * passes the user id as the stream id. Keep this order identical in create, get and newInstance.
    */
-  public StreamChatViewModelImpl_Factory(a_2 streamIdProvider,
-      a_2 userIdProvider, a_2 userUseCasesProvider,
-      a_2 streamUseCasesProvider,
-      a_2 moderatorsUseCasesProvider,
-      a_2 textInteractorProvider,
-      a_2 navigatorProvider,
-      a_2 streamOnboardingUseCasesProvider,
-      a_2 streamingGoalsUseCasesProvider,
-      a_2 vipBenefitsUseCaseProvider,
-      a_2 configUseCasesProvider, a_2 contextProvider) {
+  public StreamChatViewModelImpl_Factory(Provider streamIdProvider,
+      Provider userIdProvider, Provider userUseCasesProvider,
+      Provider streamUseCasesProvider,
+      Provider moderatorsUseCasesProvider,
+      Provider textInteractorProvider,
+      Provider navigatorProvider,
+      Provider streamOnboardingUseCasesProvider,
+      Provider streamingGoalsUseCasesProvider,
+      Provider vipBenefitsUseCaseProvider,
+      Provider configUseCasesProvider, Provider contextProvider) {
     this.streamIdProvider = streamIdProvider;
     this.userIdProvider = userIdProvider;
     this.userUseCasesProvider = userUseCasesProvider;
@@ -78,16 +78,16 @@ public final class StreamChatViewModelImpl_Factory implements ad.c_2 {
     return newInstance((Long) streamIdProvider.get(), (Long) userIdProvider.get(), (IUserUseCases) userUseCasesProvider.get(), (IVideoStreamUseCases) streamUseCasesProvider.get(), (IVideoStreamModeratorsUseCases) moderatorsUseCasesProvider.get(), (IRichTextInteractor) textInteractorProvider.get(), (IVideoStreamNavigator) navigatorProvider.get(), (IStreamOnboardingUseCases) streamOnboardingUseCasesProvider.get(), (IStreamingGoalsUseCases) streamingGoalsUseCasesProvider.get(), (IVipBenefitsUseCase) vipBenefitsUseCaseProvider.get(), (IConfigUseCases) configUseCasesProvider.get(), (Context) contextProvider.get());
   }
 
-  public static StreamChatViewModelImpl_Factory create(a_2 streamIdProvider,
-      a_2 userIdProvider, a_2 userUseCasesProvider,
-      a_2 streamUseCasesProvider,
-      a_2 moderatorsUseCasesProvider,
-      a_2 textInteractorProvider,
-      a_2 navigatorProvider,
-      a_2 streamOnboardingUseCasesProvider,
-      a_2 streamingGoalsUseCasesProvider,
-      a_2 vipBenefitsUseCaseProvider,
-      a_2 configUseCasesProvider, a_2 contextProvider) {
+  public static StreamChatViewModelImpl_Factory create(Provider streamIdProvider,
+      Provider userIdProvider, Provider userUseCasesProvider,
+      Provider streamUseCasesProvider,
+      Provider moderatorsUseCasesProvider,
+      Provider textInteractorProvider,
+      Provider navigatorProvider,
+      Provider streamOnboardingUseCasesProvider,
+      Provider streamingGoalsUseCasesProvider,
+      Provider vipBenefitsUseCaseProvider,
+      Provider configUseCasesProvider, Provider contextProvider) {
     return new StreamChatViewModelImpl_Factory(streamIdProvider, userIdProvider, userUseCasesProvider, streamUseCasesProvider, moderatorsUseCasesProvider, textInteractorProvider, navigatorProvider, streamOnboardingUseCasesProvider, streamingGoalsUseCasesProvider, vipBenefitsUseCaseProvider, configUseCasesProvider, contextProvider);
   }
 

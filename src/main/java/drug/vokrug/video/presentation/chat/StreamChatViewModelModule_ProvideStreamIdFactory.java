@@ -1,18 +1,18 @@
 package drug.vokrug.video.presentation.chat;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the stream id by asking the module to read it from the StreamChatFragment the provider
  * returns.
  */
-public final class StreamChatViewModelModule_ProvideStreamIdFactory implements ad.c_2 {
+public final class StreamChatViewModelModule_ProvideStreamIdFactory implements dagger.internal.Factory {
   private final StreamChatViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public StreamChatViewModelModule_ProvideStreamIdFactory(StreamChatViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -23,7 +23,7 @@ public final class StreamChatViewModelModule_ProvideStreamIdFactory implements a
   }
 
   public static StreamChatViewModelModule_ProvideStreamIdFactory create(
-      StreamChatViewModelModule module, a_2 fragmentProvider) {
+      StreamChatViewModelModule module, Provider fragmentProvider) {
     return new StreamChatViewModelModule_ProvideStreamIdFactory(module, fragmentProvider);
   }
 

@@ -1,17 +1,17 @@
 package drug.vokrug.video.presentation.chat;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the user id, read by the module from the StreamChatFragment the provider returns.
  */
-public final class StreamChatViewModelModule_ProvideUserIdFactory implements ad.c_2 {
+public final class StreamChatViewModelModule_ProvideUserIdFactory implements dagger.internal.Factory {
   private final StreamChatViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public StreamChatViewModelModule_ProvideUserIdFactory(StreamChatViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,7 +22,7 @@ public final class StreamChatViewModelModule_ProvideUserIdFactory implements ad.
   }
 
   public static StreamChatViewModelModule_ProvideUserIdFactory create(
-      StreamChatViewModelModule module, a_2 fragmentProvider) {
+      StreamChatViewModelModule module, Provider fragmentProvider) {
     return new StreamChatViewModelModule_ProvideUserIdFactory(module, fragmentProvider);
   }
 

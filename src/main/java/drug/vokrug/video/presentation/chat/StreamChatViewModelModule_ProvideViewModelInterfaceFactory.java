@@ -1,6 +1,6 @@
 package drug.vokrug.video.presentation.chat;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
@@ -8,16 +8,16 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * Exposes the chat view model under its IStreamChatViewModel interface. The module obtains it
  * through the fragment and the typed view model factory.
  */
-public final class StreamChatViewModelModule_ProvideViewModelInterfaceFactory implements ad.c_2 {
+public final class StreamChatViewModelModule_ProvideViewModelInterfaceFactory implements dagger.internal.Factory {
   private final StreamChatViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public StreamChatViewModelModule_ProvideViewModelInterfaceFactory(
-      StreamChatViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      StreamChatViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -31,15 +31,15 @@ public final class StreamChatViewModelModule_ProvideViewModelInterfaceFactory im
   }
 
   public static StreamChatViewModelModule_ProvideViewModelInterfaceFactory create(
-      StreamChatViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      StreamChatViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     return new StreamChatViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 
   public static IStreamChatViewModel provideViewModelInterface(StreamChatViewModelModule instance,
       StreamChatFragment fragment, DaggerViewModelFactory<StreamChatViewModelImpl> factory) {
     IStreamChatViewModel viewModel = instance.provideViewModelInterface(fragment, factory);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.video.presentation.chat;
 
-import zc.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class StreamMessagePanelFragmentModule_GetFragment {
   /**
@@ -10,15 +10,15 @@ public abstract class StreamMessagePanelFragmentModule_GetFragment {
   private StreamMessagePanelFragmentModule_GetFragment() {
   }
 
-  public abstract a_2 bindAndroidInjectorFactory(StreamMessagePanelFragmentSubcomponent.Factory builder);
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(StreamMessagePanelFragmentSubcomponent.Factory builder);
 
-  public interface StreamMessagePanelFragmentSubcomponent extends zc.b {
+  public interface StreamMessagePanelFragmentSubcomponent extends dagger.android.AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      zc.b create(Object instance);
+      dagger.android.AndroidInjector create(Object instance);
     }
   }
 }

@@ -77,13 +77,13 @@ class StreamMessagePanelFragmentViewModelImpl(
     private var diamondsShowcaseWrapperVisible = AtomicBoolean(false)
     private var inputDiamondAmountShown = AtomicBoolean(false)
 
-    private val keyboardViewStateProcessor = vm.b<KeyboardViewState>()
-    private val diamondsAmountProcessor = vm.b.m0(0L)
-    private val sendBtnViewStateProcessor = vm.b.m0(SendBtnViewState())
-    private val ttsSwitchBtnViewStateProcessor = vm.b.m0(TtsSwitchViewState())
-    private val messageCostBtnViewStateProcessor = vm.b.m0(MessageCostBtnViewState())
-    private val applyBtnViewStateProcessor = vm.b.m0(ApplyBtnViewState())
-    private val inputViewStateProcessor = vm.b.m0(
+    private val keyboardViewStateProcessor = io.reactivex.processors.BehaviorProcessor<KeyboardViewState>()
+    private val diamondsAmountProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(0L)
+    private val sendBtnViewStateProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(SendBtnViewState())
+    private val ttsSwitchBtnViewStateProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(TtsSwitchViewState())
+    private val messageCostBtnViewStateProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(MessageCostBtnViewState())
+    private val applyBtnViewStateProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(ApplyBtnViewState())
+    private val inputViewStateProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(
         InputViewState(
             hint = L10n.localize("stream_comment"),
             charCountInputVisibility = View.GONE,
@@ -91,16 +91,16 @@ class StreamMessagePanelFragmentViewModelImpl(
             inputType = 16385
         )
     )
-    private val diamondShowcaseViewStateProcessor = vm.e_2<DiamondsShowcaseViewState>()
-    private val backBtnViewStateProcessor = vm.b.m0(BackBtnViewState())
-    private val toolTipViewStateProcessor = vm.e_2<ToolTipViewState>()
+    private val diamondShowcaseViewStateProcessor = io.reactivex.processors.PublishProcessor<DiamondsShowcaseViewState>()
+    private val backBtnViewStateProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(BackBtnViewState())
+    private val toolTipViewStateProcessor = io.reactivex.processors.PublishProcessor<ToolTipViewState>()
 
     private var minTtsPrice = AtomicInteger(0)
     private var maxTtsPrice = AtomicInteger(0)
     private var typedDonat = 0
     private var typedText = ""
     private var oldUserDiamondBalance = 0L
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     /**
      * Both counters are read once at construction, then incremented in memory and written back on
      * each change.
@@ -150,31 +150,31 @@ class StreamMessagePanelFragmentViewModelImpl(
         )
     }
 
-    override fun getApplyBtnViewStateFlow(): yl.h<ApplyBtnViewState> = applyBtnViewStateProcessor
+    override fun getApplyBtnViewStateFlow(): io.reactivex.Flowable<ApplyBtnViewState> = applyBtnViewStateProcessor
 
-    override fun getBackBtnViewStateFlow(): yl.h<BackBtnViewState> = backBtnViewStateProcessor
+    override fun getBackBtnViewStateFlow(): io.reactivex.Flowable<BackBtnViewState> = backBtnViewStateProcessor
 
     override fun getBalanceUpdatesFlow() = balanceRepository.getBalanceFlow()
 
     override fun getDiamondAmount() = "${diamondsAmountProcessor.n0()}"
 
-    override fun getDiamondAmountFlow(): yl.h<String> = diamondsAmountProcessor.J { it.toString() }
+    override fun getDiamondAmountFlow(): io.reactivex.Flowable<String> = diamondsAmountProcessor.J { it.toString() }
 
-    override fun getDiamondsShowcaseViewStateFlow(): yl.h<DiamondsShowcaseViewState> = diamondShowcaseViewStateProcessor
+    override fun getDiamondsShowcaseViewStateFlow(): io.reactivex.Flowable<DiamondsShowcaseViewState> = diamondShowcaseViewStateProcessor
 
-    override fun getInputViewStateFlow(): yl.h<InputViewState> = inputViewStateProcessor
+    override fun getInputViewStateFlow(): io.reactivex.Flowable<InputViewState> = inputViewStateProcessor
 
-    override fun getKeyboardViewStateFlow(): yl.h<KeyboardViewState> = keyboardViewStateProcessor
+    override fun getKeyboardViewStateFlow(): io.reactivex.Flowable<KeyboardViewState> = keyboardViewStateProcessor
 
-    override fun getMessageCostBtnViewStateFlow(): yl.h<MessageCostBtnViewState> = messageCostBtnViewStateProcessor
+    override fun getMessageCostBtnViewStateFlow(): io.reactivex.Flowable<MessageCostBtnViewState> = messageCostBtnViewStateProcessor
 
-    override fun getSendBtnViewStateFlow(): yl.h<SendBtnViewState> = sendBtnViewStateProcessor
+    override fun getSendBtnViewStateFlow(): io.reactivex.Flowable<SendBtnViewState> = sendBtnViewStateProcessor
 
     override fun getSendTtsDelayAfterPurchase(): Long = config.sendTtsDelayAfterPurchase
 
-    override fun getTooltipFlow(): yl.h<ToolTipViewState> = toolTipViewStateProcessor
+    override fun getTooltipFlow(): io.reactivex.Flowable<ToolTipViewState> = toolTipViewStateProcessor
 
-    override fun getTtsSwitchBtnViewStateFlow(): yl.h<TtsSwitchViewState> = ttsSwitchBtnViewStateProcessor
+    override fun getTtsSwitchBtnViewStateFlow(): io.reactivex.Flowable<TtsSwitchViewState> = ttsSwitchBtnViewStateProcessor
 
     private fun goToShop(message: String, donat: Long) {
         val streamComment = StreamComment(message, donat, config.ttsConfig.maxTtsPrice)
@@ -231,7 +231,7 @@ class StreamMessagePanelFragmentViewModelImpl(
                 // The text-to-speech tooltip is shown only on the first and the fifth try
                 when (tryTtsCountPref) {
                     1, 5 -> compositeDisposable.a(
-                        yl.h.i0(200L, TimeUnit.MILLISECONDS)
+                        io.reactivex.Flowable.timer(200L, TimeUnit.MILLISECONDS)
                             .subscribeWithLogError {
                                 val toolTipViewState = ToolTipViewState(
                                     message = L10n.localize("try_text_to_speech_tooltip")
@@ -551,14 +551,14 @@ class StreamMessagePanelFragmentViewModelImpl(
 
     override fun getTtsPurchaseExecutor(lifecycle: Lifecycle): IPurchaseExecutor {
         return object : IPurchaseExecutor() {
-            override fun purchased(): yl.m_2<IPurchaseExecutor.AnswerType> {
+            override fun purchased(): io.reactivex.Maybe<IPurchaseExecutor.AnswerType> {
                 // With the replenishment bottom sheet enabled the purchase succeeds at once.
                 // Otherwise success waits for a lifecycle ON_RESUME.
                 return if (replenishmentBsEnabled) {
-                    yl.m_2.e(IPurchaseExecutor.AnswerType.SUCCESS)
+                    io.reactivex.Maybe.just(IPurchaseExecutor.AnswerType.SUCCESS)
                 } else {
                     // Purchase counts as done once the screen is resumed again
-                    jm.b1(
+                    io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(
                         lifecycle.eventAsFlowable()
                             .x { it == Lifecycle.Event.ON_RESUME }
                             .J { IPurchaseExecutor.AnswerType.SUCCESS }
@@ -569,8 +569,8 @@ class StreamMessagePanelFragmentViewModelImpl(
             /**
              * Purchases from the wallet succeed at once whatever costCoins is.
              */
-            override fun purchasedFromWallet(costCoins: Int): yl.m_2<IPurchaseExecutor.AnswerType> {
-                return yl.m_2.e(IPurchaseExecutor.AnswerType.SUCCESS)
+            override fun purchasedFromWallet(costCoins: Int): io.reactivex.Maybe<IPurchaseExecutor.AnswerType> {
+                return io.reactivex.Maybe.just(IPurchaseExecutor.AnswerType.SUCCESS)
             }
         }
     }

@@ -1,6 +1,6 @@
 package drug.vokrug.video.presentation.chat;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.IBalanceRepository;
 import drug.vokrug.billing.IBillingUseCases;
@@ -15,38 +15,38 @@ import drug.vokrug.videostreams.IVideoStreamUseCases;
  * Builds StreamMessagePanelFragmentViewModelImpl from nine providers, creating a new instance on
  * every get() call.
  */
-public final class StreamMessagePanelFragmentViewModelImpl_Factory implements ad.c_2 {
-  private final a_2 prefProvider;
+public final class StreamMessagePanelFragmentViewModelImpl_Factory implements dagger.internal.Factory {
+  private final Provider prefProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 billingUseCasesProvider;
+  private final Provider billingUseCasesProvider;
 
-  private final a_2 streamUseCasesProvider;
+  private final Provider streamUseCasesProvider;
 
-  private final a_2 balanceRepositoryProvider;
+  private final Provider balanceRepositoryProvider;
 
-  private final a_2 commandNavigatorProvider;
+  private final Provider commandNavigatorProvider;
 
-  private final a_2 configUseCasesProvider;
+  private final Provider configUseCasesProvider;
 
-  private final a_2 streamIdProvider;
+  private final Provider streamIdProvider;
 
-  private final a_2 resourcesProvider;
+  private final Provider resourcesProvider;
 
   /**
    * The stream id is the eighth parameter here, not the first as in
    * StreamChatViewModelImpl_Factory. All providers share one raw type, so misordering is not
    * caught at compile time.
    */
-  public StreamMessagePanelFragmentViewModelImpl_Factory(a_2 prefProvider,
-      a_2 userUseCasesProvider,
-      a_2 billingUseCasesProvider,
-      a_2 streamUseCasesProvider,
-      a_2 balanceRepositoryProvider,
-      a_2 commandNavigatorProvider,
-      a_2 configUseCasesProvider, a_2 streamIdProvider,
-      a_2 resourcesProvider) {
+  public StreamMessagePanelFragmentViewModelImpl_Factory(Provider prefProvider,
+      Provider userUseCasesProvider,
+      Provider billingUseCasesProvider,
+      Provider streamUseCasesProvider,
+      Provider balanceRepositoryProvider,
+      Provider commandNavigatorProvider,
+      Provider configUseCasesProvider, Provider streamIdProvider,
+      Provider resourcesProvider) {
     this.prefProvider = prefProvider;
     this.userUseCasesProvider = userUseCasesProvider;
     this.billingUseCasesProvider = billingUseCasesProvider;
@@ -66,13 +66,13 @@ public final class StreamMessagePanelFragmentViewModelImpl_Factory implements ad
   }
 
   public static StreamMessagePanelFragmentViewModelImpl_Factory create(
-      a_2 prefProvider, a_2 userUseCasesProvider,
-      a_2 billingUseCasesProvider,
-      a_2 streamUseCasesProvider,
-      a_2 balanceRepositoryProvider,
-      a_2 commandNavigatorProvider,
-      a_2 configUseCasesProvider, a_2 streamIdProvider,
-      a_2 resourcesProvider) {
+      Provider prefProvider, Provider userUseCasesProvider,
+      Provider billingUseCasesProvider,
+      Provider streamUseCasesProvider,
+      Provider balanceRepositoryProvider,
+      Provider commandNavigatorProvider,
+      Provider configUseCasesProvider, Provider streamIdProvider,
+      Provider resourcesProvider) {
     return new StreamMessagePanelFragmentViewModelImpl_Factory(prefProvider, userUseCasesProvider, billingUseCasesProvider, streamUseCasesProvider, balanceRepositoryProvider, commandNavigatorProvider, configUseCasesProvider, streamIdProvider, resourcesProvider);
   }
 

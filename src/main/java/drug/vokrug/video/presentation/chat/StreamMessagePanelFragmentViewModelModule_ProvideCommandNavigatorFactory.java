@@ -1,6 +1,6 @@
 package drug.vokrug.video.presentation.chat;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.uikit.navigation.ICommandNavigator;
 
@@ -9,14 +9,14 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * StreamMessagePanelFragment. Each get() therefore depends on whichever fragment the provider
  * currently returns.
  */
-public final class StreamMessagePanelFragmentViewModelModule_ProvideCommandNavigatorFactory implements ad.c_2 {
+public final class StreamMessagePanelFragmentViewModelModule_ProvideCommandNavigatorFactory implements dagger.internal.Factory {
   private final StreamMessagePanelFragmentViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public StreamMessagePanelFragmentViewModelModule_ProvideCommandNavigatorFactory(
       StreamMessagePanelFragmentViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -28,7 +28,7 @@ public final class StreamMessagePanelFragmentViewModelModule_ProvideCommandNavig
 
   public static StreamMessagePanelFragmentViewModelModule_ProvideCommandNavigatorFactory create(
       StreamMessagePanelFragmentViewModelModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new StreamMessagePanelFragmentViewModelModule_ProvideCommandNavigatorFactory(module, fragmentProvider);
   }
 
@@ -39,7 +39,7 @@ public final class StreamMessagePanelFragmentViewModelModule_ProvideCommandNavig
   public static ICommandNavigator provideCommandNavigator(
       StreamMessagePanelFragmentViewModelModule instance, StreamMessagePanelFragment fragment) {
     ICommandNavigator navigator = instance.provideCommandNavigator(fragment);
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

@@ -1,21 +1,21 @@
 package drug.vokrug.video.presentation.chat;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.uikit.navigation.INavigationCommandProvider;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds the navigation command provider for the stream message panel. The module derives it from
  * the fragment that is supplied on each call.
  */
-public final class StreamMessagePanelFragmentViewModelModule_ProvideNavigationCommandProviderFactory implements c_2<INavigationCommandProvider> {
+public final class StreamMessagePanelFragmentViewModelModule_ProvideNavigationCommandProviderFactory implements Factory<INavigationCommandProvider> {
   private final StreamMessagePanelFragmentViewModelModule module;
 
-  private final a_2<StreamMessagePanelFragment> fragmentProvider;
+  private final Provider<StreamMessagePanelFragment> fragmentProvider;
 
-  public StreamMessagePanelFragmentViewModelModule_ProvideNavigationCommandProviderFactory(StreamMessagePanelFragmentViewModelModule module, a_2<StreamMessagePanelFragment> fragmentProvider) {
+  public StreamMessagePanelFragmentViewModelModule_ProvideNavigationCommandProviderFactory(StreamMessagePanelFragmentViewModelModule module, Provider<StreamMessagePanelFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -27,16 +27,16 @@ public final class StreamMessagePanelFragmentViewModelModule_ProvideNavigationCo
     return provideNavigationCommandProvider(module, fragmentProvider.get());
   }
 
-  public static StreamMessagePanelFragmentViewModelModule_ProvideNavigationCommandProviderFactory create(StreamMessagePanelFragmentViewModelModule module, a_2<StreamMessagePanelFragment> fragmentProvider) {
+  public static StreamMessagePanelFragmentViewModelModule_ProvideNavigationCommandProviderFactory create(StreamMessagePanelFragmentViewModelModule module, Provider<StreamMessagePanelFragment> fragmentProvider) {
     return new StreamMessagePanelFragmentViewModelModule_ProvideNavigationCommandProviderFactory(module, fragmentProvider);
   }
 
   /**
-   * Static entry point. The module's result passes through a.a_2.h before it is returned.
+   * Static entry point. The module's result passes through dagger.internal.Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static INavigationCommandProvider provideNavigationCommandProvider(StreamMessagePanelFragmentViewModelModule module, StreamMessagePanelFragment fragment) {
     INavigationCommandProvider provider = module.provideNavigationCommandProvider(fragment);
-    a.a_2.h(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,23 +1,23 @@
 package drug.vokrug.video.presentation.chat;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the panel's view model as its interface type. The module builds it from the fragment
  * and a view model factory for StreamMessagePanelFragmentViewModelImpl.
  */
-public final class StreamMessagePanelFragmentViewModelModule_ProvideViewModelInterfaceFactory implements c_2<IStreamMessagePanelFragmentViewModel> {
+public final class StreamMessagePanelFragmentViewModelModule_ProvideViewModelInterfaceFactory implements Factory<IStreamMessagePanelFragmentViewModel> {
   private final StreamMessagePanelFragmentViewModelModule module;
 
-  private final a_2<StreamMessagePanelFragment> fragmentProvider;
+  private final Provider<StreamMessagePanelFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<StreamMessagePanelFragmentViewModelImpl>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<StreamMessagePanelFragmentViewModelImpl>> factoryProvider;
 
-  public StreamMessagePanelFragmentViewModelModule_ProvideViewModelInterfaceFactory(StreamMessagePanelFragmentViewModelModule module, a_2<StreamMessagePanelFragment> fragmentProvider, a_2<DaggerViewModelFactory<StreamMessagePanelFragmentViewModelImpl>> factoryProvider) {
+  public StreamMessagePanelFragmentViewModelModule_ProvideViewModelInterfaceFactory(StreamMessagePanelFragmentViewModelModule module, Provider<StreamMessagePanelFragment> fragmentProvider, Provider<DaggerViewModelFactory<StreamMessagePanelFragmentViewModelImpl>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -30,17 +30,17 @@ public final class StreamMessagePanelFragmentViewModelModule_ProvideViewModelInt
     return provideViewModelInterface(module, fragmentProvider.get(), factoryProvider.get());
   }
 
-  public static StreamMessagePanelFragmentViewModelModule_ProvideViewModelInterfaceFactory create(StreamMessagePanelFragmentViewModelModule module, a_2<StreamMessagePanelFragment> fragmentProvider, a_2<DaggerViewModelFactory<StreamMessagePanelFragmentViewModelImpl>> factoryProvider) {
+  public static StreamMessagePanelFragmentViewModelModule_ProvideViewModelInterfaceFactory create(StreamMessagePanelFragmentViewModelModule module, Provider<StreamMessagePanelFragment> fragmentProvider, Provider<DaggerViewModelFactory<StreamMessagePanelFragmentViewModelImpl>> factoryProvider) {
     return new StreamMessagePanelFragmentViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 
   /**
-   * The module decides how the fragment and the factory combine. The result passes through a.a_2.h
+   * The module decides how the fragment and the factory combine. The result passes through dagger.internal.Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static IStreamMessagePanelFragmentViewModel provideViewModelInterface(StreamMessagePanelFragmentViewModelModule module, StreamMessagePanelFragment fragment, DaggerViewModelFactory<StreamMessagePanelFragmentViewModelImpl> factory) {
     IStreamMessagePanelFragmentViewModel model = module.provideViewModelInterface(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -1,25 +1,25 @@
 package drug.vokrug.video.presentation.chat;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.IBillingNavigator;
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector;
 import drug.vokrug.uikit.navigation.INavigationCommandProvider;
 
-import yc.b;
+import dagger.MembersInjector;
 
 /**
  * Fills the injectable fields of StreamMessagePanelFragment: the view model, the navigation
  * command provider and the billing navigator.
  */
-public final class StreamMessagePanelFragment_MembersInjector implements b<StreamMessagePanelFragment> {
-  private final a_2<IStreamMessagePanelFragmentViewModel> viewModelProvider;
+public final class StreamMessagePanelFragment_MembersInjector implements MembersInjector<StreamMessagePanelFragment> {
+  private final Provider<IStreamMessagePanelFragmentViewModel> viewModelProvider;
 
-  private final a_2<INavigationCommandProvider> commandProvider;
+  private final Provider<INavigationCommandProvider> commandProvider;
 
-  private final a_2<IBillingNavigator> billingNavigatorProvider;
+  private final Provider<IBillingNavigator> billingNavigatorProvider;
 
-  public StreamMessagePanelFragment_MembersInjector(a_2<IStreamMessagePanelFragmentViewModel> viewModelProvider, a_2<INavigationCommandProvider> commandProvider, a_2<IBillingNavigator> billingNavigatorProvider) {
+  public StreamMessagePanelFragment_MembersInjector(Provider<IStreamMessagePanelFragmentViewModel> viewModelProvider, Provider<INavigationCommandProvider> commandProvider, Provider<IBillingNavigator> billingNavigatorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.commandProvider = commandProvider;
     this.billingNavigatorProvider = billingNavigatorProvider;
@@ -34,7 +34,7 @@ public final class StreamMessagePanelFragment_MembersInjector implements b<Strea
     injectBillingNavigator(instance, billingNavigatorProvider.get());
   }
 
-  public static b<StreamMessagePanelFragment> create(a_2<IStreamMessagePanelFragmentViewModel> viewModelProvider, a_2<INavigationCommandProvider> commandProvider, a_2<IBillingNavigator> billingNavigatorProvider) {
+  public static MembersInjector<StreamMessagePanelFragment> create(Provider<IStreamMessagePanelFragmentViewModel> viewModelProvider, Provider<INavigationCommandProvider> commandProvider, Provider<IBillingNavigator> billingNavigatorProvider) {
     return new StreamMessagePanelFragment_MembersInjector(viewModelProvider, commandProvider, billingNavigatorProvider);
   }
 

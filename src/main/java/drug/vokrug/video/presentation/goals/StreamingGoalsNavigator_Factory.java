@@ -1,8 +1,8 @@
 package drug.vokrug.video.presentation.goals;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.videostreams.IStreamingGoalStatsUseCase;
 import drug.vokrug.videostreams.IStreamingGoalsUseCases;
@@ -10,12 +10,12 @@ import drug.vokrug.videostreams.IStreamingGoalsUseCases;
 /**
  * Builds StreamingGoalsNavigator from the goal use cases and the goal stats use case.
  */
-public final class StreamingGoalsNavigator_Factory implements c_2<StreamingGoalsNavigator> {
-  private final a_2<IStreamingGoalsUseCases> streamingGoalUseCasesProvider;
+public final class StreamingGoalsNavigator_Factory implements Factory<StreamingGoalsNavigator> {
+  private final Provider<IStreamingGoalsUseCases> streamingGoalUseCasesProvider;
 
-  private final a_2<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider;
+  private final Provider<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider;
 
-  public StreamingGoalsNavigator_Factory(a_2<IStreamingGoalsUseCases> streamingGoalUseCasesProvider, a_2<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider) {
+  public StreamingGoalsNavigator_Factory(Provider<IStreamingGoalsUseCases> streamingGoalUseCasesProvider, Provider<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider) {
     this.streamingGoalUseCasesProvider = streamingGoalUseCasesProvider;
     this.streamingGoalStatsUseCaseProvider = streamingGoalStatsUseCaseProvider;
   }
@@ -26,7 +26,7 @@ public final class StreamingGoalsNavigator_Factory implements c_2<StreamingGoals
     return newInstance(streamingGoalUseCasesProvider.get(), streamingGoalStatsUseCaseProvider.get());
   }
 
-  public static StreamingGoalsNavigator_Factory create(a_2<IStreamingGoalsUseCases> streamingGoalUseCasesProvider, a_2<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider) {
+  public static StreamingGoalsNavigator_Factory create(Provider<IStreamingGoalsUseCases> streamingGoalUseCasesProvider, Provider<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider) {
     return new StreamingGoalsNavigator_Factory(streamingGoalUseCasesProvider, streamingGoalStatsUseCaseProvider);
   }
 

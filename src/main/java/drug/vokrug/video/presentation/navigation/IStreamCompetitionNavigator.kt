@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.navigation
 
 import androidx.fragment.app.FragmentActivity
-import yl.b
+import io.reactivex.Completable
 
 interface IStreamCompetitionNavigator {
     
@@ -10,5 +10,5 @@ interface IStreamCompetitionNavigator {
      */
     fun openCompetition(activity: FragmentActivity, statSource: String)
     
-    fun showStreamCompetitionRules(activity: FragmentActivity): b
+    fun showStreamCompetitionRules(activity: FragmentActivity): Completable
 }

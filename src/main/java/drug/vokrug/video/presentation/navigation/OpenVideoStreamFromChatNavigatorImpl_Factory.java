@@ -1,17 +1,17 @@
 package drug.vokrug.video.presentation.navigation;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps a single provider. Each get() resolves it again and builds a new
  * OpenVideoStreamFromChatNavigatorImpl.
  */
-public final class OpenVideoStreamFromChatNavigatorImpl_Factory implements c_2 {
-  private final a_2 videoStreamNavigatorProvider;
+public final class OpenVideoStreamFromChatNavigatorImpl_Factory implements Factory {
+  private final Provider videoStreamNavigatorProvider;
 
   public OpenVideoStreamFromChatNavigatorImpl_Factory(
-      a_2 videoStreamNavigatorProvider) {
+      Provider videoStreamNavigatorProvider) {
     this.videoStreamNavigatorProvider = videoStreamNavigatorProvider;
   }
 
@@ -23,7 +23,7 @@ public final class OpenVideoStreamFromChatNavigatorImpl_Factory implements c_2 {
   }
 
   public static OpenVideoStreamFromChatNavigatorImpl_Factory create(
-      a_2 videoStreamNavigatorProvider) {
+      Provider videoStreamNavigatorProvider) {
     return new OpenVideoStreamFromChatNavigatorImpl_Factory(videoStreamNavigatorProvider);
   }
 

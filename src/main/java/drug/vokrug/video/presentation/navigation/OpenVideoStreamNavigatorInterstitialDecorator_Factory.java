@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.navigation;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.lannetia.ads.domain.interstitial.IInterstitialAdsUseCases;
 import com.lannetia.ads.presentation.interstitial.IInterstitialNavigator;
@@ -10,20 +10,20 @@ import com.lannetia.ads.presentation.interstitial.IInterstitialNavigator;
  * Builds the interstitial decorator around an IOpenVideoStreamNavigator taken from
  * baseNavigatorProvider.
  */
-public final class OpenVideoStreamNavigatorInterstitialDecorator_Factory implements c_2 {
-  private final a_2 interstitialNavigatorProvider;
+public final class OpenVideoStreamNavigatorInterstitialDecorator_Factory implements Factory {
+  private final Provider interstitialNavigatorProvider;
 
   /**
    * If this provider resolved through this same factory, get() would call itself without end.
    */
-  private final a_2 baseNavigatorProvider;
+  private final Provider baseNavigatorProvider;
 
-  private final a_2 useCasesProvider;
+  private final Provider useCasesProvider;
 
   public OpenVideoStreamNavigatorInterstitialDecorator_Factory(
-      a_2 interstitialNavigatorProvider,
-      a_2 baseNavigatorProvider,
-      a_2 useCasesProvider) {
+      Provider interstitialNavigatorProvider,
+      Provider baseNavigatorProvider,
+      Provider useCasesProvider) {
     this.interstitialNavigatorProvider = interstitialNavigatorProvider;
     this.baseNavigatorProvider = baseNavigatorProvider;
     this.useCasesProvider = useCasesProvider;
@@ -37,9 +37,9 @@ public final class OpenVideoStreamNavigatorInterstitialDecorator_Factory impleme
   }
 
   public static OpenVideoStreamNavigatorInterstitialDecorator_Factory create(
-      a_2 interstitialNavigatorProvider,
-      a_2 baseNavigatorProvider,
-      a_2 useCasesProvider) {
+      Provider interstitialNavigatorProvider,
+      Provider baseNavigatorProvider,
+      Provider useCasesProvider) {
     return new OpenVideoStreamNavigatorInterstitialDecorator_Factory(interstitialNavigatorProvider, baseNavigatorProvider, useCasesProvider);
   }
 

@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.navigation;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.billing.IBillingNavigator;
@@ -16,34 +16,34 @@ import drug.vokrug.vip.IVipNavigator;
  * Factory for VideoStreamGiftsNavigator. It takes eight providers covering navigators, use cases,
  * a repository and user use cases.
  */
-public final class VideoStreamGiftsNavigator_Factory implements c_2 {
-  private final a_2 commonNavigatorProvider;
+public final class VideoStreamGiftsNavigator_Factory implements Factory {
+  private final Provider commonNavigatorProvider;
 
-  private final a_2 billingNavigatorProvider;
+  private final Provider billingNavigatorProvider;
 
-  private final a_2 giftsNavigatorProvider;
+  private final Provider giftsNavigatorProvider;
 
-  private final a_2 streamUseCasesProvider;
+  private final Provider streamUseCasesProvider;
 
-  private final a_2 salesUseCasesProvider;
+  private final Provider salesUseCasesProvider;
 
-  private final a_2 streamRepositoryProvider;
+  private final Provider streamRepositoryProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 vipNavigatorProvider;
+  private final Provider vipNavigatorProvider;
 
   /**
    * All eight parameters share one type. The constructor, create and get() rely on the same order,
    * so any change must be made in all three, or get() casts a value to the wrong interface.
    */
-  public VideoStreamGiftsNavigator_Factory(a_2 commonNavigatorProvider,
-      a_2 billingNavigatorProvider,
-      a_2 giftsNavigatorProvider,
-      a_2 streamUseCasesProvider,
-      a_2 salesUseCasesProvider,
-      a_2 streamRepositoryProvider,
-      a_2 userUseCasesProvider, a_2 vipNavigatorProvider) {
+  public VideoStreamGiftsNavigator_Factory(Provider commonNavigatorProvider,
+      Provider billingNavigatorProvider,
+      Provider giftsNavigatorProvider,
+      Provider streamUseCasesProvider,
+      Provider salesUseCasesProvider,
+      Provider streamRepositoryProvider,
+      Provider userUseCasesProvider, Provider vipNavigatorProvider) {
     this.commonNavigatorProvider = commonNavigatorProvider;
     this.billingNavigatorProvider = billingNavigatorProvider;
     this.giftsNavigatorProvider = giftsNavigatorProvider;
@@ -62,13 +62,13 @@ public final class VideoStreamGiftsNavigator_Factory implements c_2 {
   }
 
   public static VideoStreamGiftsNavigator_Factory create(
-      a_2 commonNavigatorProvider,
-      a_2 billingNavigatorProvider,
-      a_2 giftsNavigatorProvider,
-      a_2 streamUseCasesProvider,
-      a_2 salesUseCasesProvider,
-      a_2 streamRepositoryProvider,
-      a_2 userUseCasesProvider, a_2 vipNavigatorProvider) {
+      Provider commonNavigatorProvider,
+      Provider billingNavigatorProvider,
+      Provider giftsNavigatorProvider,
+      Provider streamUseCasesProvider,
+      Provider salesUseCasesProvider,
+      Provider streamRepositoryProvider,
+      Provider userUseCasesProvider, Provider vipNavigatorProvider) {
     return new VideoStreamGiftsNavigator_Factory(commonNavigatorProvider, billingNavigatorProvider, giftsNavigatorProvider, streamUseCasesProvider, salesUseCasesProvider, streamRepositoryProvider, userUseCasesProvider, vipNavigatorProvider);
   }
 

@@ -10,9 +10,9 @@ import drug.vokrug.videostreams.StreamGiftOfferPlace
 import km.g_2
 import km.p_2
 
-import yl.h
-import yl.m_2
-import yl.q_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 
 class VideoStreamOfferGiftNavigator(
     private val streamGiftOffersUseCases: IStreamingGiftOffersUseCases,
@@ -23,19 +23,19 @@ class VideoStreamOfferGiftNavigator(
         activity: FragmentActivity,
         streamId: Long,
         offerPlace: StreamGiftOfferPlace
-    ): m_2 {
+    ): Maybe {
         // The offer state for this place decides whether any gift is sent.
-        val offerStateFlow: h = streamGiftOffersUseCases.getOfferStateFlow(offerPlace)
-        val offerStateSource = j4.a_2.x(offerStateFlow, offerStateFlow)
+        val offerStateFlow: Flowable = streamGiftOffersUseCases.getOfferStateFlow(offerPlace)
+        val offerStateSource = io.reactivex.processors.PublishProcessor.x(offerStateFlow, offerStateFlow)
         // flatMap: a disabled offer yields false, an enabled one sends its gift
         // and removes the offer once the gift was sent
         return p_2(offerStateSource, { offerState: IStreamingGiftOffersUseCases.StreamGiftOfferState ->
-            val result: q_2 = if (offerState !is IStreamingGiftOffersUseCases.StreamGiftOfferState.Enabled) {
-                m_2.e(false)
+            val result: MaybeSource = if (offerState !is IStreamingGiftOffersUseCases.StreamGiftOfferState.Enabled) {
+                Maybe.just(false)
             } else {
                 // The gift comes from the Enabled state and the statistics source from the offer
                 // place.
-                val sendGiftResult: m_2 = giftsNavigator.sendGiftWithResult(
+                val sendGiftResult: Maybe = giftsNavigator.sendGiftWithResult(
                     activity,
                     streamId,
                     offerState.gift,

@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.navigation;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import drug.vokrug.videostreams.IStreamingGiftOffersUseCases;
 import drug.vokrug.videostreams.IVideoStreamGiftsNavigator;
@@ -9,14 +9,14 @@ import drug.vokrug.videostreams.IVideoStreamGiftsNavigator;
 /**
  * Factory that pairs the gift-offer use cases with an IVideoStreamGiftsNavigator.
  */
-public final class VideoStreamOfferGiftNavigator_Factory implements c_2 {
-  private final a_2 streamGiftOffersUseCasesProvider;
+public final class VideoStreamOfferGiftNavigator_Factory implements Factory {
+  private final Provider streamGiftOffersUseCasesProvider;
 
-  private final a_2 giftsNavigatorProvider;
+  private final Provider giftsNavigatorProvider;
 
   public VideoStreamOfferGiftNavigator_Factory(
-      a_2 streamGiftOffersUseCasesProvider,
-      a_2 giftsNavigatorProvider) {
+      Provider streamGiftOffersUseCasesProvider,
+      Provider giftsNavigatorProvider) {
     this.streamGiftOffersUseCasesProvider = streamGiftOffersUseCasesProvider;
     this.giftsNavigatorProvider = giftsNavigatorProvider;
   }
@@ -28,8 +28,8 @@ public final class VideoStreamOfferGiftNavigator_Factory implements c_2 {
   }
 
   public static VideoStreamOfferGiftNavigator_Factory create(
-      a_2 streamGiftOffersUseCasesProvider,
-      a_2 giftsNavigatorProvider) {
+      Provider streamGiftOffersUseCasesProvider,
+      Provider giftsNavigatorProvider) {
     return new VideoStreamOfferGiftNavigator_Factory(streamGiftOffersUseCasesProvider, giftsNavigatorProvider);
   }
 

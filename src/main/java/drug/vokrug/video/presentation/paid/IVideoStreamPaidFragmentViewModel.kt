@@ -1,6 +1,6 @@
 package drug.vokrug.video.presentation.paid
 
-import bk.h
+import io.reactivex.Flowable
 
 import drug.vokrug.video.domain.ShowUserInfo
 
@@ -9,7 +9,7 @@ import drug.vokrug.video.domain.ShowUserInfo
  */
 interface IVideoStreamPaidFragmentViewModel {
 
-    val paidList: h<List<PaidItemViewState>>
+    val paidList: Flowable<List<PaidItemViewState>>
 
     fun setSuperLikeAnimationIsShowing(isShowing: Boolean)
 
@@ -17,5 +17,5 @@ interface IVideoStreamPaidFragmentViewModel {
 
     fun onItemClicked(item: PaidItemViewState)
 
-    fun showUserInfo(): h<ShowUserInfo>
+    fun showUserInfo(): Flowable<ShowUserInfo>
 }

@@ -7,20 +7,20 @@ package drug.vokrug.video.presentation.paid;
 public abstract class PaidsFragmentModule_GetFragment {
   private PaidsFragmentModule_GetFragment() {}
 
-  public abstract oc.a_2.a_3<?> bindAndroidInjectorFactory(
+  public abstract dagger.android.AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       VideoStreamPaidFragmentSubcomponent.Factory builder);
 
   /**
    * Subcomponent that injects a single VideoStreamPaidFragment; its Factory creates it from that
    * fragment.
    */
-  public interface VideoStreamPaidFragmentSubcomponent extends oc.a_2 {
+  public interface VideoStreamPaidFragmentSubcomponent extends dagger.android.AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends oc.a_2.a_3 {
+    interface Factory extends dagger.android.AndroidInjector.Factory {
       @Override
-      oc.a_2 create(Object instance);
+      dagger.android.AndroidInjector create(Object instance);
     }
   }
 }

@@ -1,26 +1,26 @@
 package drug.vokrug.video.presentation.paid;
 
-import fl.a_2;
+import javax.inject.Provider;
 
-import pc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the stream id as a boxed Long by asking the module, on every get, about the current
  * fragment.
  */
-public final class PaidsFragmentViewModelModule_ProvideStreamIdFactory implements c_2<Long> {
+public final class PaidsFragmentViewModelModule_ProvideStreamIdFactory implements Factory<Long> {
   private final PaidsFragmentViewModelModule module;
 
-  private final a_2<VideoStreamPaidFragment> fragmentProvider;
+  private final Provider<VideoStreamPaidFragment> fragmentProvider;
 
   public PaidsFragmentViewModelModule_ProvideStreamIdFactory(PaidsFragmentViewModelModule module,
-      a_2<VideoStreamPaidFragment> fragmentProvider) {
+      Provider<VideoStreamPaidFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static PaidsFragmentViewModelModule_ProvideStreamIdFactory create(
-      PaidsFragmentViewModelModule module, a_2<VideoStreamPaidFragment> fragmentProvider) {
+      PaidsFragmentViewModelModule module, Provider<VideoStreamPaidFragment> fragmentProvider) {
     return new PaidsFragmentViewModelModule_ProvideStreamIdFactory(module, fragmentProvider);
   }
 

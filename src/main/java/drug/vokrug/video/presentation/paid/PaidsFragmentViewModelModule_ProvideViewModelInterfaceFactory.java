@@ -2,9 +2,9 @@ package drug.vokrug.video.presentation.paid;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-import fl.a_2;
+import javax.inject.Provider;
 
-import pc.c_2;
+import dagger.internal.Factory;
 
 import java.util.Objects;
 
@@ -12,24 +12,24 @@ import java.util.Objects;
  * Supplies the paid-fragment view model by handing the fragment and the view model factory to the
  * module on every get.
  */
-public final class PaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory implements c_2<IVideoStreamPaidFragmentViewModel> {
+public final class PaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory implements Factory<IVideoStreamPaidFragmentViewModel> {
   private final PaidsFragmentViewModelModule module;
 
-  private final a_2<VideoStreamPaidFragment> fragmentProvider;
+  private final Provider<VideoStreamPaidFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<VideoStreamPaidFragmentViewModelImpl>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<VideoStreamPaidFragmentViewModelImpl>> factoryProvider;
 
   public PaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory(
-      PaidsFragmentViewModelModule module, a_2<VideoStreamPaidFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<VideoStreamPaidFragmentViewModelImpl>> factoryProvider) {
+      PaidsFragmentViewModelModule module, Provider<VideoStreamPaidFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<VideoStreamPaidFragmentViewModelImpl>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
   }
 
   public static PaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory create(
-      PaidsFragmentViewModelModule module, a_2<VideoStreamPaidFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<VideoStreamPaidFragmentViewModelImpl>> factoryProvider) {
+      PaidsFragmentViewModelModule module, Provider<VideoStreamPaidFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<VideoStreamPaidFragmentViewModelImpl>> factoryProvider) {
     return new PaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 

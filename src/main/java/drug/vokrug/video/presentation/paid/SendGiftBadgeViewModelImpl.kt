@@ -54,16 +54,16 @@ class SendGiftBadgeViewModelImpl(
     /**
      * Each read builds a new mapped flow; any state other than Enabled shows as Disabled.
      */
-    override val stateFlow: yl.h<SendGiftBadgeFragmentViewState>
+    override val stateFlow: io.reactivex.Flowable<SendGiftBadgeFragmentViewState>
         get() = streamGiftOffersUseCases.getOfferStateFlow(StreamGiftOfferPlace.Badge)
             .map(::getViewState)
 
-    override fun sendGift(activity: FragmentActivity): yl.m_2<Boolean> {
+    override fun sendGift(activity: FragmentActivity): io.reactivex.Maybe<Boolean> {
         val currentTimeMillis = System.currentTimeMillis()
         // Both send methods share this timestamp, so a tap on either within 600 ms of the last
         // accepted tap returns false without opening anything. The time is stored before the
         // result is known, so a cancelled or failed send still starts the cooldown.
-        if (currentTimeMillis - lastSendGiftTimeMs < sendGiftCooldownMs) return yl.m_2.just(false)
+        if (currentTimeMillis - lastSendGiftTimeMs < sendGiftCooldownMs) return io.reactivex.Maybe.just(false)
         lastSendGiftTimeMs = currentTimeMillis
         return giftOfferGiftsNavigator
             .sendOfferGift(activity, streamId, StreamGiftOfferPlace.Badge)
@@ -76,9 +76,9 @@ class SendGiftBadgeViewModelImpl(
             }
     }
 
-    override fun sendGiftFromStore(activity: FragmentActivity): yl.m_2<Boolean> {
+    override fun sendGiftFromStore(activity: FragmentActivity): io.reactivex.Maybe<Boolean> {
         val currentTimeMillis = System.currentTimeMillis()
-        if (currentTimeMillis - lastSendGiftTimeMs < sendGiftCooldownMs) return yl.m_2.just(false)
+        if (currentTimeMillis - lastSendGiftTimeMs < sendGiftCooldownMs) return io.reactivex.Maybe.just(false)
         lastSendGiftTimeMs = currentTimeMillis
         // Only the streamer id current at tap time is used. The navigator call runs on the UI
         // thread because it opens screens with the activity.

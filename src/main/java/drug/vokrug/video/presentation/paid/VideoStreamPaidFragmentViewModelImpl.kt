@@ -20,8 +20,8 @@ import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.VideoStreamPaid
 import drug.vokrug.videostreams.getFirstStreamerId
 
-import mk.g2
-import mk.j0_2
+import io.reactivex.internal.operators.flowable.FlowableWithLatestFrom
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
@@ -40,8 +40,8 @@ class VideoStreamPaidFragmentViewModelImpl(
      */
     private val config by lazy { configUseCases.getSafeJson(Config.VIDEO_STREAM, StreamingConfig::class.java) }
 
-    internal val showUserProcessor = zk.c_2<ShowUserInfo>()
-    private val compositeDisposable = dk.b_2()
+    internal val showUserProcessor = io.reactivex.processors.PublishProcessor<ShowUserInfo>()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val paidIndex = AtomicLong(0)
     /**
@@ -53,7 +53,7 @@ class VideoStreamPaidFragmentViewModelImpl(
      * The processor is seeded with an empty list, so combining with it emits as soon as the paid
      * list flow emits.
      */
-    private val paidShowingProcessor = zk.a_2<List<PaidItemViewState>>().apply { f.lazySet(emptyList()) }
+    private val paidShowingProcessor = io.reactivex.processors.BehaviorProcessor<List<PaidItemViewState>>().apply { f.lazySet(emptyList()) }
     /**
      * This holds the incomeTime values of paids already taken, so the key is the paid's time
      * rather than an id. Two paids with the same time count as one.
@@ -70,17 +70,17 @@ class VideoStreamPaidFragmentViewModelImpl(
         val createdAt = System.currentTimeMillis()
 
         // раз в секунду убираем из показа устаревшие донаты
-        g2<Long, List<PaidItemViewState>, List<PaidItemViewState>>(
-                bk.h.P(1L, TimeUnit.SECONDS),
+        FlowableWithLatestFrom<Long, List<PaidItemViewState>, List<PaidItemViewState>>(
+                io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS),
                 { _, currentPaidsShowing -> currentPaidsShowing.filter { isNewPaidViewState(it, createdAt) } },
                 paidShowingProcessor
         )
-                .o0({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, ik.a_2.c, j0_2.INSTANCE)
+                .o0({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, ik.a_2.c, RequestMax.INSTANCE)
                 .storeToComposite(compositeDisposable)
 
         compositeDisposable.a(
                 IOScheduler.subscribeOnIO(
-                        bk.h.j(
+                        io.reactivex.Flowable.combineLatest(
                                 streamUseCases.getStreamPaidListFlow(streamId).m0(emptyList()),
                                 paidShowingProcessor.z()
                         ) { notShowedPaids: List<VideoStreamPaid>, currentPaidsShowing: List<PaidItemViewState> ->
@@ -153,7 +153,7 @@ class VideoStreamPaidFragmentViewModelImpl(
                 )
                         .z()
                         .E { it.isNotEmpty() }
-                        .o0({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, ik.a_2.c, j0_2.INSTANCE)
+                        .o0({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, ik.a_2.c, RequestMax.INSTANCE)
         )
     }
 
@@ -233,7 +233,7 @@ class VideoStreamPaidFragmentViewModelImpl(
      * The list is held back while the goal progress animation is showing, unless the list is
      * empty.
      */
-    override fun getPaidList(): bk.h<List<PaidItemViewState>> = bk.h.j(
+    override fun getPaidList(): io.reactivex.Flowable<List<PaidItemViewState>> = io.reactivex.Flowable.combineLatest(
             paidShowingProcessor
                     .z()
                     .T { paid -> paid.sortedByDescending(PaidItemViewState::id) },
@@ -247,7 +247,7 @@ class VideoStreamPaidFragmentViewModelImpl(
         super.onCleared()
     }
 
-    override fun showUserInfo(): bk.h<ShowUserInfo> = showUserProcessor
+    override fun showUserInfo(): io.reactivex.Flowable<ShowUserInfo> = showUserProcessor
 
     override fun onItemClicked(item: PaidItemViewState) {
         compositeDisposable.a(streamUseCases

@@ -6,36 +6,36 @@ import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.video.domain.IStreamPaidsAnimationOrderUseCase;
 import drug.vokrug.videostreams.IVideoStreamUseCases;
 
-import fl.a_2;
+import javax.inject.Provider;
 
-import pc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a fresh VideoStreamPaidFragmentViewModelImpl on every get; there is no caching here, so
  * keeping one instance depends on how the result is used.
  */
-public final class VideoStreamPaidFragmentViewModelImpl_Factory implements c_2<VideoStreamPaidFragmentViewModelImpl> {
-  private final a_2<IRichTextInteractor> textInteractorProvider;
+public final class VideoStreamPaidFragmentViewModelImpl_Factory implements Factory<VideoStreamPaidFragmentViewModelImpl> {
+  private final Provider<IRichTextInteractor> textInteractorProvider;
 
-  private final a_2<IUserUseCases> userUseCasesProvider;
+  private final Provider<IUserUseCases> userUseCasesProvider;
 
-  private final a_2<IVideoStreamUseCases> streamUseCasesProvider;
+  private final Provider<IVideoStreamUseCases> streamUseCasesProvider;
 
   /**
    * Boxed stream id; newInstance takes a primitive long, so a provider returning null fails with a
    * NullPointerException on unboxing in get.
    */
-  private final a_2<Long> streamIdProvider;
+  private final Provider<Long> streamIdProvider;
 
-  private final a_2<IStreamPaidsAnimationOrderUseCase> streamPaidsAnimationOrderUseCaseProvider;
+  private final Provider<IStreamPaidsAnimationOrderUseCase> streamPaidsAnimationOrderUseCaseProvider;
 
-  private final a_2<IConfigUseCases> configUseCasesProvider;
+  private final Provider<IConfigUseCases> configUseCasesProvider;
 
-  public VideoStreamPaidFragmentViewModelImpl_Factory(a_2<IRichTextInteractor> textInteractorProvider,
-      a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IVideoStreamUseCases> streamUseCasesProvider, a_2<Long> streamIdProvider,
-      a_2<IStreamPaidsAnimationOrderUseCase> streamPaidsAnimationOrderUseCaseProvider,
-      a_2<IConfigUseCases> configUseCasesProvider) {
+  public VideoStreamPaidFragmentViewModelImpl_Factory(Provider<IRichTextInteractor> textInteractorProvider,
+      Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IVideoStreamUseCases> streamUseCasesProvider, Provider<Long> streamIdProvider,
+      Provider<IStreamPaidsAnimationOrderUseCase> streamPaidsAnimationOrderUseCaseProvider,
+      Provider<IConfigUseCases> configUseCasesProvider) {
     this.textInteractorProvider = textInteractorProvider;
     this.userUseCasesProvider = userUseCasesProvider;
     this.streamUseCasesProvider = streamUseCasesProvider;
@@ -45,11 +45,11 @@ public final class VideoStreamPaidFragmentViewModelImpl_Factory implements c_2<V
   }
 
   public static VideoStreamPaidFragmentViewModelImpl_Factory create(
-      a_2<IRichTextInteractor> textInteractorProvider,
-      a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IVideoStreamUseCases> streamUseCasesProvider, a_2<Long> streamIdProvider,
-      a_2<IStreamPaidsAnimationOrderUseCase> streamPaidsAnimationOrderUseCaseProvider,
-      a_2<IConfigUseCases> configUseCasesProvider) {
+      Provider<IRichTextInteractor> textInteractorProvider,
+      Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IVideoStreamUseCases> streamUseCasesProvider, Provider<Long> streamIdProvider,
+      Provider<IStreamPaidsAnimationOrderUseCase> streamPaidsAnimationOrderUseCaseProvider,
+      Provider<IConfigUseCases> configUseCasesProvider) {
     return new VideoStreamPaidFragmentViewModelImpl_Factory(textInteractorProvider, userUseCasesProvider, streamUseCasesProvider, streamIdProvider, streamPaidsAnimationOrderUseCaseProvider, configUseCasesProvider);
   }
 

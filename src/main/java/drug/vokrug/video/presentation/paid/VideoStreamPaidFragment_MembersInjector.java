@@ -3,29 +3,29 @@ package drug.vokrug.video.presentation.paid;
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector;
 import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator;
 
-import fl.a_2;
+import javax.inject.Provider;
 
-import nc.b_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the paid fragment: the view model goes through the base fragment's injector, the
  * navigator through this class.
  */
-public final class VideoStreamPaidFragment_MembersInjector implements b_2<VideoStreamPaidFragment> {
-  private final a_2<IVideoStreamPaidFragmentViewModel> viewModelProvider;
+public final class VideoStreamPaidFragment_MembersInjector implements MembersInjector<VideoStreamPaidFragment> {
+  private final Provider<IVideoStreamPaidFragmentViewModel> viewModelProvider;
 
-  private final a_2<IVideoStreamNavigator> navigatorProvider;
+  private final Provider<IVideoStreamNavigator> navigatorProvider;
 
   public VideoStreamPaidFragment_MembersInjector(
-      a_2<IVideoStreamPaidFragmentViewModel> viewModelProvider,
-      a_2<IVideoStreamNavigator> navigatorProvider) {
+      Provider<IVideoStreamPaidFragmentViewModel> viewModelProvider,
+      Provider<IVideoStreamNavigator> navigatorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static b_2<VideoStreamPaidFragment> create(
-      a_2<IVideoStreamPaidFragmentViewModel> viewModelProvider,
-      a_2<IVideoStreamNavigator> navigatorProvider) {
+  public static MembersInjector<VideoStreamPaidFragment> create(
+      Provider<IVideoStreamPaidFragmentViewModel> viewModelProvider,
+      Provider<IVideoStreamNavigator> navigatorProvider) {
     return new VideoStreamPaidFragment_MembersInjector(viewModelProvider, navigatorProvider);
   }
 

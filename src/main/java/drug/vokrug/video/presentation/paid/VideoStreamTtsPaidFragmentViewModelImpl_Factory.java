@@ -14,43 +14,43 @@ import drug.vokrug.videostreams.IVideoStreamUseCases;
  * Builds a VideoStreamTtsPaidFragmentViewModelImpl from eleven providers. Every get() call creates
  * a new view model and asks each provider for a value once.
  */
-public final class VideoStreamTtsPaidFragmentViewModelImpl_Factory implements ad.c_2 {
-  private final dn.a_2 streamUseCasesProvider;
+public final class VideoStreamTtsPaidFragmentViewModelImpl_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider streamUseCasesProvider;
 
-  private final dn.a_2 userUseCasesProvider;
+  private final javax.inject.Provider userUseCasesProvider;
 
-  private final dn.a_2 messageBuilderProvider;
+  private final javax.inject.Provider messageBuilderProvider;
 
-  private final dn.a_2 configUseCasesProvider;
+  private final javax.inject.Provider configUseCasesProvider;
 
-  private final dn.a_2 resourceProvider;
+  private final javax.inject.Provider resourceProvider;
 
-  private final dn.a_2 resourceLoaderProvider;
+  private final javax.inject.Provider resourceLoaderProvider;
 
-  private final dn.a_2 audioUseCasesProvider;
+  private final javax.inject.Provider audioUseCasesProvider;
 
-  private final dn.a_2 isForStreamerProvider;
+  private final javax.inject.Provider isForStreamerProvider;
 
-  private final dn.a_2 streamIdProvider;
+  private final javax.inject.Provider streamIdProvider;
 
-  private final dn.a_2 commandNavigatorProvider;
+  private final javax.inject.Provider commandNavigatorProvider;
 
-  private final dn.a_2 streamPaidsAnimationOrderUseCaseProvider;
+  private final javax.inject.Provider streamPaidsAnimationOrderUseCaseProvider;
 
   /**
    * Providers are only stored here, so nothing is resolved until get(). The fields are untyped, so
    * two swapped providers still compile and fail later with ClassCastException.
    */
   public VideoStreamTtsPaidFragmentViewModelImpl_Factory(
-      dn.a_2 streamUseCasesProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 messageBuilderProvider,
-      dn.a_2 configUseCasesProvider,
-      dn.a_2 resourceProvider,
-      dn.a_2 resourceLoaderProvider,
-      dn.a_2 audioUseCasesProvider, dn.a_2 isForStreamerProvider,
-      dn.a_2 streamIdProvider, dn.a_2 commandNavigatorProvider,
-      dn.a_2 streamPaidsAnimationOrderUseCaseProvider) {
+      javax.inject.Provider streamUseCasesProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider messageBuilderProvider,
+      javax.inject.Provider configUseCasesProvider,
+      javax.inject.Provider resourceProvider,
+      javax.inject.Provider resourceLoaderProvider,
+      javax.inject.Provider audioUseCasesProvider, javax.inject.Provider isForStreamerProvider,
+      javax.inject.Provider streamIdProvider, javax.inject.Provider commandNavigatorProvider,
+      javax.inject.Provider streamPaidsAnimationOrderUseCaseProvider) {
     this.streamUseCasesProvider = streamUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
     this.messageBuilderProvider = messageBuilderProvider;
@@ -76,15 +76,15 @@ public final class VideoStreamTtsPaidFragmentViewModelImpl_Factory implements ad
    * Static counterpart of the constructor. It takes the same eleven providers in the same order.
    */
   public static VideoStreamTtsPaidFragmentViewModelImpl_Factory create(
-      dn.a_2 streamUseCasesProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 messageBuilderProvider,
-      dn.a_2 configUseCasesProvider,
-      dn.a_2 resourceProvider,
-      dn.a_2 resourceLoaderProvider,
-      dn.a_2 audioUseCasesProvider, dn.a_2 isForStreamerProvider,
-      dn.a_2 streamIdProvider, dn.a_2 commandNavigatorProvider,
-      dn.a_2 streamPaidsAnimationOrderUseCaseProvider) {
+      javax.inject.Provider streamUseCasesProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider messageBuilderProvider,
+      javax.inject.Provider configUseCasesProvider,
+      javax.inject.Provider resourceProvider,
+      javax.inject.Provider resourceLoaderProvider,
+      javax.inject.Provider audioUseCasesProvider, javax.inject.Provider isForStreamerProvider,
+      javax.inject.Provider streamIdProvider, javax.inject.Provider commandNavigatorProvider,
+      javax.inject.Provider streamPaidsAnimationOrderUseCaseProvider) {
     return new VideoStreamTtsPaidFragmentViewModelImpl_Factory(streamUseCasesProvider, userUseCasesProvider, messageBuilderProvider, configUseCasesProvider, resourceProvider, resourceLoaderProvider, audioUseCasesProvider, isForStreamerProvider, streamIdProvider, commandNavigatorProvider, streamPaidsAnimationOrderUseCaseProvider);
   }
 

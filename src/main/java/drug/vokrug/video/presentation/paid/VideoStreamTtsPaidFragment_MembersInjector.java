@@ -7,21 +7,21 @@ import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator;
  * Sets the injectable members of a VideoStreamTtsPaidFragment. The view model is always injected
  * before the navigator.
  */
-public final class VideoStreamTtsPaidFragment_MembersInjector implements yc.b {
-  private final dn.a_2 viewModelProvider;
+public final class VideoStreamTtsPaidFragment_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  private final dn.a_2 videoStreamNavigatorProvider;
+  private final javax.inject.Provider videoStreamNavigatorProvider;
 
   public VideoStreamTtsPaidFragment_MembersInjector(
-      dn.a_2 viewModelProvider,
-      dn.a_2 videoStreamNavigatorProvider) {
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider videoStreamNavigatorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.videoStreamNavigatorProvider = videoStreamNavigatorProvider;
   }
 
-  public static yc.b create(
-      dn.a_2 viewModelProvider,
-      dn.a_2 videoStreamNavigatorProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider videoStreamNavigatorProvider) {
     return new VideoStreamTtsPaidFragment_MembersInjector(viewModelProvider, videoStreamNavigatorProvider);
   }
 

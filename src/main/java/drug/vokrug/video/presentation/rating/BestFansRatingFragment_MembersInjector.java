@@ -3,8 +3,8 @@ package drug.vokrug.video.presentation.rating;
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector;
 import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator;
 
-import nc.MembersInjector;
-import fl.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the fields of an already constructed BestFansRatingFragment; the fragment is not created

@@ -5,8 +5,8 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
 import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.videostreams.IStreamFansUseCases;
 
-import pc.Factory;
-import fl.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new BestFansViewModelImpl on every get(); nothing is cached, so any single shared view

@@ -9,16 +9,16 @@ import drug.vokrug.video.presentation.rating.bestfans.BestFansRatingFragment;
  * Supplies the ICommandNavigator of a BestFansRatingFragment. The module decides which navigator
  * that is.
  */
-public final class BestFansViewModelModule_ProvideCommandNavigatorFactory implements ad.c_2 {
+public final class BestFansViewModelModule_ProvideCommandNavigatorFactory implements dagger.internal.Factory {
   private final BestFansViewModelModule module;
 
-  private final dn.a_2 fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
-  private final dn.a_2 factoryProvider;
+  private final javax.inject.Provider factoryProvider;
 
   public BestFansViewModelModule_ProvideCommandNavigatorFactory(BestFansViewModelModule module,
-      dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -33,8 +33,8 @@ public final class BestFansViewModelModule_ProvideCommandNavigatorFactory implem
 
   public static BestFansViewModelModule_ProvideCommandNavigatorFactory create(
       BestFansViewModelModule module,
-      dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
     return new BestFansViewModelModule_ProvideCommandNavigatorFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -44,7 +44,7 @@ public final class BestFansViewModelModule_ProvideCommandNavigatorFactory implem
   public static ICommandNavigator provideCommandNavigator(BestFansViewModelModule instance,
       BestFansRatingFragment fragment, DaggerViewModelFactory<CommandNavigatorViewModel> factory) {
     ICommandNavigator navigator = instance.provideCommandNavigator(fragment, factory);
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

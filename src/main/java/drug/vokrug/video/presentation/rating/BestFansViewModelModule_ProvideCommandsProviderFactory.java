@@ -10,16 +10,16 @@ import drug.vokrug.video.presentation.rating.bestfans.BestFansRatingFragment;
  * and factory inputs as the command navigator factory, but it calls the module's
  * provideCommandsProvider instead.
  */
-public final class BestFansViewModelModule_ProvideCommandsProviderFactory implements ad.c_2 {
+public final class BestFansViewModelModule_ProvideCommandsProviderFactory implements dagger.internal.Factory {
   private final BestFansViewModelModule module;
 
-  private final dn.a_2 fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
-  private final dn.a_2 factoryProvider;
+  private final javax.inject.Provider factoryProvider;
 
   public BestFansViewModelModule_ProvideCommandsProviderFactory(BestFansViewModelModule module,
-      dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -33,8 +33,8 @@ public final class BestFansViewModelModule_ProvideCommandsProviderFactory implem
 
   public static BestFansViewModelModule_ProvideCommandsProviderFactory create(
       BestFansViewModelModule module,
-      dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
     return new BestFansViewModelModule_ProvideCommandsProviderFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -44,7 +44,7 @@ public final class BestFansViewModelModule_ProvideCommandsProviderFactory implem
   public static INavigationCommandProvider provideCommandsProvider(BestFansViewModelModule instance,
       BestFansRatingFragment fragment, DaggerViewModelFactory<CommandNavigatorViewModel> factory) {
     INavigationCommandProvider provider = instance.provideCommandsProvider(fragment, factory);
-    a.a_2.h(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

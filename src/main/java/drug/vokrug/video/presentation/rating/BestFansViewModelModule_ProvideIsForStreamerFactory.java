@@ -5,13 +5,13 @@ import drug.vokrug.video.presentation.rating.bestfans.BestFansRatingFragment;
 /**
  * Supplies the is-for-streamer flag of a BestFansRatingFragment, as the module derives it.
  */
-public final class BestFansViewModelModule_ProvideIsForStreamerFactory implements ad.c_2 {
+public final class BestFansViewModelModule_ProvideIsForStreamerFactory implements dagger.internal.Factory {
   private final BestFansViewModelModule module;
 
-  private final dn.a_2 fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
   public BestFansViewModelModule_ProvideIsForStreamerFactory(BestFansViewModelModule module,
-      dn.a_2 fragmentProvider) {
+      javax.inject.Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,7 +22,7 @@ public final class BestFansViewModelModule_ProvideIsForStreamerFactory implement
   }
 
   public static BestFansViewModelModule_ProvideIsForStreamerFactory create(
-      BestFansViewModelModule module, dn.a_2 fragmentProvider) {
+      BestFansViewModelModule module, javax.inject.Provider fragmentProvider) {
     return new BestFansViewModelModule_ProvideIsForStreamerFactory(module, fragmentProvider);
   }
 

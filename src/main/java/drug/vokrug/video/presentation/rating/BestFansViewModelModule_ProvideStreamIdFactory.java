@@ -5,13 +5,13 @@ import drug.vokrug.video.presentation.rating.bestfans.BestFansRatingFragment;
 /**
  * Supplies the stream id of a BestFansRatingFragment, as the module derives it.
  */
-public final class BestFansViewModelModule_ProvideStreamIdFactory implements ad.c_2 {
+public final class BestFansViewModelModule_ProvideStreamIdFactory implements dagger.internal.Factory {
   private final BestFansViewModelModule module;
 
-  private final dn.a_2 fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
   public BestFansViewModelModule_ProvideStreamIdFactory(BestFansViewModelModule module,
-      dn.a_2 fragmentProvider) {
+      javax.inject.Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -22,7 +22,7 @@ public final class BestFansViewModelModule_ProvideStreamIdFactory implements ad.
   }
 
   public static BestFansViewModelModule_ProvideStreamIdFactory create(
-      BestFansViewModelModule module, dn.a_2 fragmentProvider) {
+      BestFansViewModelModule module, javax.inject.Provider fragmentProvider) {
     return new BestFansViewModelModule_ProvideStreamIdFactory(module, fragmentProvider);
   }
 

@@ -9,16 +9,16 @@ import drug.vokrug.video.presentation.rating.bestfans.IBestFansViewModel;
  * Supplies the IBestFansViewModel of a BestFansRatingFragment. The module receives a factory typed
  * for BestFansViewModelImpl.
  */
-public final class BestFansViewModelModule_ProvideViewModelFactory implements ad.c_2 {
+public final class BestFansViewModelModule_ProvideViewModelFactory implements dagger.internal.Factory {
   private final BestFansViewModelModule module;
 
-  private final dn.a_2 fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
-  private final dn.a_2 factoryProvider;
+  private final javax.inject.Provider factoryProvider;
 
   public BestFansViewModelModule_ProvideViewModelFactory(BestFansViewModelModule module,
-      dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -32,8 +32,8 @@ public final class BestFansViewModelModule_ProvideViewModelFactory implements ad
   }
 
   public static BestFansViewModelModule_ProvideViewModelFactory create(
-      BestFansViewModelModule module, dn.a_2 fragmentProvider,
-      dn.a_2 factoryProvider) {
+      BestFansViewModelModule module, javax.inject.Provider fragmentProvider,
+      javax.inject.Provider factoryProvider) {
     return new BestFansViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -44,7 +44,7 @@ public final class BestFansViewModelModule_ProvideViewModelFactory implements ad
       BestFansRatingFragment fragment,
       DaggerViewModelFactory<BestFansViewModelImpl> factory) {
     IBestFansViewModel model = instance.provideViewModel(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -8,16 +8,16 @@ public abstract class FansRatingFragmentModule_ContributeFragment {
   private FansRatingFragmentModule_ContributeFragment() {
   }
 
-  public abstract zc.a_2 bindAndroidInjectorFactory(
+  public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(
       FansRatingFragmentSubcomponent.Factory builder);
 
-  public interface FansRatingFragmentSubcomponent extends zc.b {
+  public interface FansRatingFragmentSubcomponent extends dagger.android.AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends zc.a_2 {
+    interface Factory extends dagger.android.AndroidInjector.Factory {
       @Override
-      zc.b create(Object instance);
+      dagger.android.AndroidInjector create(Object instance);
     }
   }
 }

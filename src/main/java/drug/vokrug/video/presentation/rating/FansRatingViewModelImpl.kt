@@ -47,7 +47,7 @@ class FansRatingViewModelImpl(
     private val getHosterIdDisposable = CompositeDisposable()
     // Declared before init so the subscriptions made by loadDonatorsOnInit are not overwritten
     private var fanItemClickDisposable = Disposables.disposed()
-    private val dataProcessor = vm.b.create<List<FanListItemViewState>>()
+    private val dataProcessor = io.reactivex.processors.BehaviorProcessor.create<List<FanListItemViewState>>()
     private var dataDisposable = Disposables.disposed()
     private var hasMoreDisposable = Disposables.disposed()
     private var statSource = ""

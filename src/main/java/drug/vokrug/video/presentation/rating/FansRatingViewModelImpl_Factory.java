@@ -14,43 +14,43 @@ import drug.vokrug.videostreams.IVideoStreamUseCases;
  * Builds a FansRatingViewModelImpl from eleven providers. Each get() call creates a new view
  * model.
  */
-public final class FansRatingViewModelImpl_Factory implements ad.c_2 {
-  private final dn.a_2 userUseCasesProvider;
+public final class FansRatingViewModelImpl_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider userUseCasesProvider;
 
-  private final dn.a_2 friendsUseCasesProvider;
+  private final javax.inject.Provider friendsUseCasesProvider;
 
-  private final dn.a_2 streamFansUseCasesProvider;
+  private final javax.inject.Provider streamFansUseCasesProvider;
 
-  private final dn.a_2 streamUseCasesProvider;
+  private final javax.inject.Provider streamUseCasesProvider;
 
-  private final dn.a_2 streamIdProvider;
+  private final javax.inject.Provider streamIdProvider;
 
-  private final dn.a_2 commandNavigatorProvider;
+  private final javax.inject.Provider commandNavigatorProvider;
 
-  private final dn.a_2 periodProvider;
+  private final javax.inject.Provider periodProvider;
 
-  private final dn.a_2 isForStreamerProvider;
+  private final javax.inject.Provider isForStreamerProvider;
 
-  private final dn.a_2 richTextInteractorProvider;
+  private final javax.inject.Provider richTextInteractorProvider;
 
-  private final dn.a_2 streamRatingUseCasesProvider;
+  private final javax.inject.Provider streamRatingUseCasesProvider;
 
-  private final dn.a_2 commonNavigatorProvider;
+  private final javax.inject.Provider commonNavigatorProvider;
 
   /**
    * The parameter order differs from the paid TTS factory: here streamId is fifth and
    * isForStreamer eighth. The fields are untyped, so a swapped provider compiles and fails only at
    * get().
    */
-  public FansRatingViewModelImpl_Factory(dn.a_2 userUseCasesProvider,
-      dn.a_2 friendsUseCasesProvider,
-      dn.a_2 streamFansUseCasesProvider,
-      dn.a_2 streamUseCasesProvider, dn.a_2 streamIdProvider,
-      dn.a_2 commandNavigatorProvider, dn.a_2 periodProvider,
-      dn.a_2 isForStreamerProvider,
-      dn.a_2 richTextInteractorProvider,
-      dn.a_2 streamRatingUseCasesProvider,
-      dn.a_2 commonNavigatorProvider) {
+  public FansRatingViewModelImpl_Factory(javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider friendsUseCasesProvider,
+      javax.inject.Provider streamFansUseCasesProvider,
+      javax.inject.Provider streamUseCasesProvider, javax.inject.Provider streamIdProvider,
+      javax.inject.Provider commandNavigatorProvider, javax.inject.Provider periodProvider,
+      javax.inject.Provider isForStreamerProvider,
+      javax.inject.Provider richTextInteractorProvider,
+      javax.inject.Provider streamRatingUseCasesProvider,
+      javax.inject.Provider commonNavigatorProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.friendsUseCasesProvider = friendsUseCasesProvider;
     this.streamFansUseCasesProvider = streamFansUseCasesProvider;
@@ -71,15 +71,15 @@ public final class FansRatingViewModelImpl_Factory implements ad.c_2 {
     return newInstance((IUserUseCases) userUseCasesProvider.get(), (IFriendsUseCases) friendsUseCasesProvider.get(), (IStreamFansUseCases) streamFansUseCasesProvider.get(), (IVideoStreamUseCases) streamUseCasesProvider.get(), (Long) streamIdProvider.get(), (ICommandNavigator) commandNavigatorProvider.get(), (FansPeriodType) periodProvider.get(), (Boolean) isForStreamerProvider.get(), (IRichTextInteractor) richTextInteractorProvider.get(), (IStreamRatingUseCases) streamRatingUseCasesProvider.get(), (ICommonNavigator) commonNavigatorProvider.get());
   }
 
-  public static FansRatingViewModelImpl_Factory create(dn.a_2 userUseCasesProvider,
-      dn.a_2 friendsUseCasesProvider,
-      dn.a_2 streamFansUseCasesProvider,
-      dn.a_2 streamUseCasesProvider, dn.a_2 streamIdProvider,
-      dn.a_2 commandNavigatorProvider, dn.a_2 periodProvider,
-      dn.a_2 isForStreamerProvider,
-      dn.a_2 richTextInteractorProvider,
-      dn.a_2 streamRatingUseCasesProvider,
-      dn.a_2 commonNavigatorProvider) {
+  public static FansRatingViewModelImpl_Factory create(javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider friendsUseCasesProvider,
+      javax.inject.Provider streamFansUseCasesProvider,
+      javax.inject.Provider streamUseCasesProvider, javax.inject.Provider streamIdProvider,
+      javax.inject.Provider commandNavigatorProvider, javax.inject.Provider periodProvider,
+      javax.inject.Provider isForStreamerProvider,
+      javax.inject.Provider richTextInteractorProvider,
+      javax.inject.Provider streamRatingUseCasesProvider,
+      javax.inject.Provider commonNavigatorProvider) {
     return new FansRatingViewModelImpl_Factory(userUseCasesProvider, friendsUseCasesProvider, streamFansUseCasesProvider, streamUseCasesProvider, streamIdProvider, commandNavigatorProvider, periodProvider, isForStreamerProvider, richTextInteractorProvider, streamRatingUseCasesProvider, commonNavigatorProvider);
   }
 

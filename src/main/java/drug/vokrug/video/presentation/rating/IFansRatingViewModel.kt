@@ -2,7 +2,7 @@ package drug.vokrug.video.presentation.rating
 
 import androidx.annotation.DrawableRes
 import drug.vokrug.user.User
-import yl.h
+import io.reactivex.Flowable
 
 interface IFansRatingViewModel {
 
@@ -14,7 +14,7 @@ interface IFansRatingViewModel {
     /**
      * An empty emission makes the fragment hide the list and show a stub.
      */
-    fun getFansListFlow(): h<List<FanListItemViewState>>
+    fun getFansListFlow(): Flowable<List<FanListItemViewState>>
 
     fun getCurrentUser(): User
 

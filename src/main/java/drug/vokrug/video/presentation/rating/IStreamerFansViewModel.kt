@@ -1,6 +1,6 @@
 package drug.vokrug.video.presentation.rating
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IStreamerFansViewModel {
 
@@ -9,5 +9,5 @@ interface IStreamerFansViewModel {
     /**
      * Emits list, stub or loader visibility, with exactly one shown.
      */
-    fun getFansViewStateFlow(): h<FansViewState>
+    fun getFansViewStateFlow(): Flowable<FansViewState>
 }

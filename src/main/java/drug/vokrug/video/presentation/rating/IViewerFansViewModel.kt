@@ -2,18 +2,18 @@ package drug.vokrug.video.presentation.rating
 
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.video.domain.StreamGift
-import yl.h
+import io.reactivex.Flowable
 
 interface IViewerFansViewModel {
 
     fun getStreamId(): Long
-    fun getBalanceInfoFlow(): h<*>
-    fun getFansViewStateFlow(): h<FansViewState>
-    fun getGiftListFlow(): h<List<StreamGift>>
+    fun getBalanceInfoFlow(): Flowable<*>
+    fun getFansViewStateFlow(): Flowable<FansViewState>
+    fun getGiftListFlow(): Flowable<List<StreamGift>>
     /**
      * Offset for the gift list, emitted separately from the gifts themselves.
      */
-    fun getGiftListOffset(): h<Int>
+    fun getGiftListOffset(): Flowable<Int>
     fun canShowGiftAnimation(): Boolean
     fun onItemClick(item: StreamGift)
     fun onGiftListTouched()

@@ -8,16 +8,16 @@ public abstract class PaidRatingFragmentModule_GetBestFansFragment {
   private PaidRatingFragmentModule_GetBestFansFragment() {
   }
 
-  public abstract zc.a_2 bindAndroidInjectorFactory(
+  public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(
       BestFansRatingFragmentSubcomponent.Factory builder);
 
-  public interface BestFansRatingFragmentSubcomponent extends zc.b {
+  public interface BestFansRatingFragmentSubcomponent extends dagger.android.AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends zc.a_2 {
+    interface Factory extends dagger.android.AndroidInjector.Factory {
       @Override
-      zc.b create(Object instance);
+      dagger.android.AndroidInjector create(Object instance);
     }
   }
 }

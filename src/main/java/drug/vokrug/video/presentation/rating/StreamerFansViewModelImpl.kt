@@ -3,7 +3,7 @@ package drug.vokrug.video.presentation.rating
 import androidx.lifecycle.ViewModel
 import drug.vokrug.RequestResult
 import drug.vokrug.videostreams.IStreamFansUseCases
-import yl.h
+import io.reactivex.Flowable
 
 class StreamerFansViewModelImpl(private val fansUseCases: IStreamFansUseCases, override val streamId: Long) : ViewModel(),
         IStreamerFansViewModel {
@@ -13,8 +13,8 @@ class StreamerFansViewModelImpl(private val fansUseCases: IStreamFansUseCases, o
         fansUseCases.setNeedUpdateFansForAllPeriods(true)
     }
 
-    override fun getFansViewStateFlow(): h<FansViewState> {
-        return h.h(fansUseCases.getDonatorsListForStream(streamId), fansUseCases.getDonatorsLoadingState(streamId))
+    override fun getFansViewStateFlow(): Flowable<FansViewState> {
+        return Flowable.combineLatest(fansUseCases.getDonatorsListForStream(streamId), fansUseCases.getDonatorsLoadingState(streamId))
         { viewers, loadingState ->
             when {
                 // A non-empty list wins over the loading state, so fans stay visible while

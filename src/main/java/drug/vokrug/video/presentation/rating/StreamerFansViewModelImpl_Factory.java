@@ -5,13 +5,13 @@ import drug.vokrug.videostreams.IStreamFansUseCases;
 /**
  * Builds a new StreamerFansViewModelImpl on each get() from the fans use cases and a stream id.
  */
-public final class StreamerFansViewModelImpl_Factory implements ad.c_2 {
-  private final dn.a_2 fansUseCasesProvider;
+public final class StreamerFansViewModelImpl_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider fansUseCasesProvider;
 
-  private final dn.a_2 streamIdProvider;
+  private final javax.inject.Provider streamIdProvider;
 
-  public StreamerFansViewModelImpl_Factory(dn.a_2 fansUseCasesProvider,
-      dn.a_2 streamIdProvider) {
+  public StreamerFansViewModelImpl_Factory(javax.inject.Provider fansUseCasesProvider,
+      javax.inject.Provider streamIdProvider) {
     this.fansUseCasesProvider = fansUseCasesProvider;
     this.streamIdProvider = streamIdProvider;
   }
@@ -23,7 +23,7 @@ public final class StreamerFansViewModelImpl_Factory implements ad.c_2 {
   }
 
   public static StreamerFansViewModelImpl_Factory create(
-      dn.a_2 fansUseCasesProvider, dn.a_2 streamIdProvider) {
+      javax.inject.Provider fansUseCasesProvider, javax.inject.Provider streamIdProvider) {
     return new StreamerFansViewModelImpl_Factory(fansUseCasesProvider, streamIdProvider);
   }
 

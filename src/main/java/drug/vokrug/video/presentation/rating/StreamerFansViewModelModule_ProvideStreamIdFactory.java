@@ -6,13 +6,13 @@ import drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet;
  * Supplies a stream id from a StreamerFansListBottomSheet, not from a BestFansRatingFragment. The
  * fragment provider must yield that type, or the cast throws ClassCastException.
  */
-public final class StreamerFansViewModelModule_ProvideStreamIdFactory implements ad.c_2 {
+public final class StreamerFansViewModelModule_ProvideStreamIdFactory implements dagger.internal.Factory {
   private final StreamerFansViewModelModule module;
 
-  private final dn.a_2 fragmentProvider;
+  private final javax.inject.Provider fragmentProvider;
 
   public StreamerFansViewModelModule_ProvideStreamIdFactory(StreamerFansViewModelModule module,
-      dn.a_2 fragmentProvider) {
+      javax.inject.Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -23,7 +23,7 @@ public final class StreamerFansViewModelModule_ProvideStreamIdFactory implements
   }
 
   public static StreamerFansViewModelModule_ProvideStreamIdFactory create(
-      StreamerFansViewModelModule module, dn.a_2 fragmentProvider) {
+      StreamerFansViewModelModule module, javax.inject.Provider fragmentProvider) {
     return new StreamerFansViewModelModule_ProvideStreamIdFactory(module, fragmentProvider);
   }
 

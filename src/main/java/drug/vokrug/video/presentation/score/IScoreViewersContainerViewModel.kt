@@ -4,16 +4,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.videostreams.ToolTipItemViewState
-import yl.h
+import io.reactivex.Flowable
 
 interface IScoreViewersContainerViewModel {
 
-    val showScoreTipFlow: h<String>
+    val showScoreTipFlow: Flowable<String>
     /**
      * The first value is the tooltip title and the second is its description.
      */
-    val showModeratorsTipFlow: h<Pair<String, String>>
-    val onboardingTipViewState: h<ToolTipItemViewState>
+    val showModeratorsTipFlow: Flowable<Pair<String, String>>
+    val onboardingTipViewState: Flowable<ToolTipItemViewState>
     val streamerOnboardingTooltipText: String
 
     @Composable

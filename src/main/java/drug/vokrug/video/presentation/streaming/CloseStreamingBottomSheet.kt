@@ -20,7 +20,7 @@ import fn.DisposableExtensions
 import ib.LifecycleScopeProvider
 import j4.RxExtensions
 import javax.inject.Inject
-import nq.ArrayUtils
+import dagger.android.support.AndroidSupportInjection
 
 /**
  * Confirmation sheet shown before a streamer ends a broadcast. It closes itself when the stream
@@ -50,7 +50,7 @@ class CloseStreamingBottomSheet : CustomBottomSheetDialogFragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that viewModel is set before any later lifecycle
         // callback reads it.
-        ArrayUtils.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

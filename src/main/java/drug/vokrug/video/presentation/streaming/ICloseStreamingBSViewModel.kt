@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.streaming
 
 import drug.vokrug.videostreams.StreamStates
-import yl.Flowable
+import io.reactivex.Flowable
 
 /**
  * The close sheet reads these flows and calls finishStream when the user confirms.

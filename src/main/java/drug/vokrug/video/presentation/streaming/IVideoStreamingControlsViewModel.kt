@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import drug.vokrug.AnimationData
 import drug.vokrug.user.User
 import drug.vokrug.video.presentation.views.StreamStatesView
-import yl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Contract for the streaming controls screen. LiveData and Compose State hold view state, while

@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.streaming
 
 import drug.vokrug.video.ConnectionConfig
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Navigation events and lifecycle callbacks for the streaming screen, raised by the hosting
@@ -9,9 +9,9 @@ import yl.h
  */
 interface IVideoStreamingNavigationViewModel {
 
-    val showPostStreaming: h<ConnectionConfig>
-    val closeWithDeepLink: h<ConnectionConfig>
-    val enterInPipFlow: h<Unit>
+    val showPostStreaming: Flowable<ConnectionConfig>
+    val closeWithDeepLink: Flowable<ConnectionConfig>
+    val enterInPipFlow: Flowable<Unit>
 
     fun setPipIsAvailable(available: Boolean)
     fun updateCurrentUser()

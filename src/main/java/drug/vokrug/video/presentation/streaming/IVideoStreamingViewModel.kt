@@ -6,12 +6,12 @@ import drug.vokrug.permissions.PermissionResult
 import drug.vokrug.permissions.PermissionsRequest
 import drug.vokrug.video.ConnectionConfig
 import kotlin.Pair
-import yl.h
+import io.reactivex.Flowable
 
 interface IVideoStreamingViewModel {
-    val actions: h<VideoStreamingActions>
-    val streamConnectionConfigFlow: h<ConnectionConfig>
-    val showNeedPermissionFlow: h<Unit>
+    val actions: Flowable<VideoStreamingActions>
+    val streamConnectionConfigFlow: Flowable<ConnectionConfig>
+    val showNeedPermissionFlow: Flowable<Unit>
     val useFrontCameraLiveData: LiveData<Boolean>
     val requiredPermissions: PermissionsRequest
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import drug.vokrug.video.presentation.streamslist.compose.StreamListActions
 import drug.vokrug.video.presentation.streamslist.compose.StreamListScreenViewState
-import yl.h
+import io.reactivex.Flowable
 
 interface IStreamsListViewModel {
     val showPreview: Boolean
@@ -12,16 +12,16 @@ interface IStreamsListViewModel {
     @get:Composable
     val streamListViewState: State<StreamListScreenViewState>
 
-    val openStreamFlow: h<OpenStreamData>
+    val openStreamFlow: Flowable<OpenStreamData>
 
-    val openCompetitionFlow: h<Long?>
+    val openCompetitionFlow: Flowable<Long?>
 
     /**
      * viewStarted is the only writable member here, so callers, not the model, set it.
      */
     var viewStarted: Boolean
 
-    val streamListPromoBannerIdForStat: h<String>
+    val streamListPromoBannerIdForStat: Flowable<String>
 
     fun setIsPortraitMode(isPortrait: Boolean)
 

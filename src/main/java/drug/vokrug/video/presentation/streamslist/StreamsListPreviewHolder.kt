@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import disposables.Disposable
+import io.reactivex.disposables.Disposable
 
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.IRichTextInteractor
@@ -29,15 +29,15 @@ import drug.vokrug.video.R
 import drug.vokrug.videostreams.StreamCategory
 import drug.vokrug.videostreams.StreamInfo
 
-import imageloading.ImageRequest
+import com.squareup.picasso.RequestCreator
 
-import internaldisposables.EmptyDisposable
+import io.reactivex.internal.disposables.EmptyDisposable
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
-import reactive.Flowable
-import reactive.Scheduler
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
 
 class StreamsListPreviewHolder(
     view: View,
@@ -61,7 +61,7 @@ class StreamsListPreviewHolder(
     private var streamViewersDisposable: Disposable = EmptyDisposable.INSTANCE
 
 
-    private fun createLoader(previewUrl: String): ImageRequest {
+    private fun createLoader(previewUrl: String): RequestCreator {
         return adapter.streamUseCases.streamPicasso.load(previewUrl)
             .also {
                 it.priority(1)

@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.subscriptions;
 
 import dagger.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.lannetia.subscriptions.ISubscriptionsNavigator;
 import com.lannetia.subscriptions.domain.ISubscriptionsRepository;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Stable
 
 import drug.vokrug.video.presentation.streamslist.StreamListItemBase
 
-import lists.BenefitList
+import kotlinx.collections.immutable.ImmutableList
 
 import listdefaults.ListConstants
 
@@ -17,6 +17,6 @@ import listdefaults.ListConstants
 data class SubscriptionsTopListViewState(
     val isEnabled: Boolean,
     val listPosition: Int = 0,
-    val streamSubscriptions: BenefitList = ListConstants.EMPTY,
+    val streamSubscriptions: ImmutableList = ListConstants.EMPTY,
     val openFullList: (Context) -> Unit = {}
 ) : StreamListItemBase(StreamListItemBase.Type.TOP_LIST)

@@ -1,9 +1,9 @@
 package drug.vokrug.video.presentation.topstreamers
 
-import yl.h
+import io.reactivex.Flowable
 
 interface ITopStreamersListViewModel {
-    val viewStateFlow: h<TopStreamersListViewState>
+    val viewStateFlow: Flowable<TopStreamersListViewState>
     /**
      * Returns nothing, so any loaded list can only surface through viewStateFlow.
      */

@@ -2,17 +2,17 @@ package drug.vokrug.video.presentation.topstreamers
 
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.video.data.topstreamers.TopStreamersRatingType
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface ITopStreamersViewModel {
 
-    val viewStateFlow: h<TopStreamersViewState>
+    val viewStateFlow: Flowable<TopStreamersViewState>
 
     fun setSelectedRatingType(ratingType: TopStreamersRatingType)
 
     /**
-     * Needs the caller's FragmentActivity; the outcome comes back as the returned m_2.
+     * Needs the caller's FragmentActivity; the outcome comes back as the returned Maybe.
      */
-    fun sendGiftToStreamer(activity: FragmentActivity): m_2
+    fun sendGiftToStreamer(activity: FragmentActivity): Maybe
 }

@@ -37,8 +37,8 @@ class TopStreamersListViewModel(
         private val withdrawalUseCase: WithdrawalUseCase
 ) : ViewModel(), ITopStreamersListViewModel {
 
-    private val viewStateProcessor = vm.b.m0(TopStreamersListViewState())
-    private val requests = am.b()
+    private val viewStateProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(TopStreamersListViewState())
+    private val requests = io.reactivex.disposables.CompositeDisposable()
     private val statSource = "top_streamers"
 
     init {
@@ -150,7 +150,7 @@ class TopStreamersListViewModel(
                 ?: false
     }
 
-    override fun getViewStateFlow(): yl.h<TopStreamersListViewState> {
+    override fun getViewStateFlow(): io.reactivex.Flowable<TopStreamersListViewState> {
         return viewStateProcessor
     }
 

@@ -31,9 +31,9 @@ class TopStreamersViewModel(
     /**
      * Starts at DAILY, so the daily values are shown before any rating type is selected.
      */
-    private val topRatingTypeProcessor = vm.b.m0<TopStreamersRatingType>(TopStreamersRatingType.DAILY)
+    private val topRatingTypeProcessor = io.reactivex.processors.BehaviorProcessor.createDefault<TopStreamersRatingType>(TopStreamersRatingType.DAILY)
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Passed with every gift send from this screen to tag where the gift came from.
@@ -44,8 +44,8 @@ class TopStreamersViewModel(
      * A getter, so each read builds a new flow from the three sources. The state is rebuilt from
      * their latest values.
      */
-    override val viewStateFlow: yl.h<TopStreamersViewState>
-        get() = yl.h.i(
+    override val viewStateFlow: io.reactivex.Flowable<TopStreamersViewState>
+        get() = io.reactivex.Flowable.combineLatest(
             topStreamersRepository.getTopStreamerState(streamerId),
             streamRatingUseCases.getWithdrawalRateFlow(streamerId),
             topRatingTypeProcessor
@@ -96,7 +96,7 @@ class TopStreamersViewModel(
     }
 
     // Maps the gift result to a flag and passes on only successful sends
-    override fun sendGiftToStreamer(activity: FragmentActivity): yl.m<Boolean> =
+    override fun sendGiftToStreamer(activity: FragmentActivity): io.reactivex.Maybe<Boolean> =
         km.p_2(
             streamGiftsNavigator.chooseAndSendGiftWithResult(activity, streamId, streamerId, statSource),
             { it !is SendGiftResultType.NotEnoughMoney },

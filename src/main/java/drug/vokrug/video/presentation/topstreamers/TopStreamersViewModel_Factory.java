@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.topstreamers;
 
 import dagger.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.lannetia.withdrawal_api.domain.WithdrawalUseCase;
 

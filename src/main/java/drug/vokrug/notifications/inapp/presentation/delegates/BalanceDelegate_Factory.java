@@ -1,8 +1,8 @@
 package drug.vokrug.notifications.inapp.presentation.delegates;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.games.IGamesUseCases;
@@ -10,18 +10,18 @@ import drug.vokrug.games.IGamesUseCases;
 /**
  * Each get call builds a new BalanceDelegate and requests all three dependencies again.
  */
-public final class BalanceDelegate_Factory implements c_2 {
-  private final a_2 configUseCasesProvider;
+public final class BalanceDelegate_Factory implements Factory {
+  private final Provider configUseCasesProvider;
 
   /**
    * The kama token is supplied as a plain String.
    */
-  private final a_2 kamaTokenProvider;
+  private final Provider kamaTokenProvider;
 
-  private final a_2 gamesUseCasesProvider;
+  private final Provider gamesUseCasesProvider;
 
-  public BalanceDelegate_Factory(a_2 configUseCasesProvider,
-      a_2 kamaTokenProvider, a_2 gamesUseCasesProvider) {
+  public BalanceDelegate_Factory(Provider configUseCasesProvider,
+      Provider kamaTokenProvider, Provider gamesUseCasesProvider) {
     this.configUseCasesProvider = configUseCasesProvider;
     this.kamaTokenProvider = kamaTokenProvider;
     this.gamesUseCasesProvider = gamesUseCasesProvider;
@@ -36,8 +36,8 @@ public final class BalanceDelegate_Factory implements c_2 {
   }
 
   public static BalanceDelegate_Factory create(
-      a_2 configUseCasesProvider, a_2 kamaTokenProvider,
-      a_2 gamesUseCasesProvider) {
+      Provider configUseCasesProvider, Provider kamaTokenProvider,
+      Provider gamesUseCasesProvider) {
     return new BalanceDelegate_Factory(configUseCasesProvider, kamaTokenProvider, gamesUseCasesProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.notifications.inapp.presentation.delegates;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.IBalanceRepository;
 import drug.vokrug.config.IConfigUseCases;
@@ -12,21 +12,21 @@ import drug.vokrug.games.IGamesUseCases;
  * Each get call builds a new GameInstalledDelegate. The four dependencies are requested in
  * constructor parameter order.
  */
-public final class GameInstalledDelegate_Factory implements c_2 {
-  private final a_2 configUseCasesProvider;
+public final class GameInstalledDelegate_Factory implements Factory {
+  private final Provider configUseCasesProvider;
 
   /**
    * The kama token is supplied as a plain String, the same as in BalanceDelegate_Factory.
    */
-  private final a_2 kamaTokenProvider;
+  private final Provider kamaTokenProvider;
 
-  private final a_2 balanceRepositoryProvider;
+  private final Provider balanceRepositoryProvider;
 
-  private final a_2 gamesUseCasesProvider;
+  private final Provider gamesUseCasesProvider;
 
-  public GameInstalledDelegate_Factory(a_2 configUseCasesProvider,
-      a_2 kamaTokenProvider, a_2 balanceRepositoryProvider,
-      a_2 gamesUseCasesProvider) {
+  public GameInstalledDelegate_Factory(Provider configUseCasesProvider,
+      Provider kamaTokenProvider, Provider balanceRepositoryProvider,
+      Provider gamesUseCasesProvider) {
     this.configUseCasesProvider = configUseCasesProvider;
     this.kamaTokenProvider = kamaTokenProvider;
     this.balanceRepositoryProvider = balanceRepositoryProvider;
@@ -43,9 +43,9 @@ public final class GameInstalledDelegate_Factory implements c_2 {
   }
 
   public static GameInstalledDelegate_Factory create(
-      a_2 configUseCasesProvider, a_2 kamaTokenProvider,
-      a_2 balanceRepositoryProvider,
-      a_2 gamesUseCasesProvider) {
+      Provider configUseCasesProvider, Provider kamaTokenProvider,
+      Provider balanceRepositoryProvider,
+      Provider gamesUseCasesProvider) {
     return new GameInstalledDelegate_Factory(configUseCasesProvider, kamaTokenProvider, balanceRepositoryProvider, gamesUseCasesProvider);
   }
 

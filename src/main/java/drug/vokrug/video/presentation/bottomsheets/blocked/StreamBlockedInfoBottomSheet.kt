@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lannetia.viewBinding
 import drug.vokrug.databinding.BsStreamBlockedInfoBinding
 import drug.vokrug.video.R
-import injection.ArrayUtils
+import dagger.android.support.AndroidSupportInjection
 
 class StreamBlockedInfoBottomSheet : BottomSheetDialogFragment() {
     private val binding: BsStreamBlockedInfoBinding by viewBinding(BsStreamBlockedInfoBinding::bind)
@@ -87,7 +87,7 @@ class StreamBlockedInfoBottomSheet : BottomSheetDialogFragment() {
     override fun onAttach(activity: Activity) {
         // Injection runs before super so the lateinit viewModel is set before any later callback
         // reads it.
-        ArrayUtils.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(activity)
     }
 

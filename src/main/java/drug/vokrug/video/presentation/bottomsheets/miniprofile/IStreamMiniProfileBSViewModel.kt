@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import drug.vokrug.video.presentation.bottomsheets.miniprofile.model.StreamMiniProfileBSIntents
 import drug.vokrug.video.presentation.bottomsheets.miniprofile.model.StreamMiniProfileBSViewState
-import yl.h
+import io.reactivex.Flowable
 
 interface IStreamMiniProfileBSViewModel {
-    val intentsFlow: h<StreamMiniProfileBSIntents>
+    val intentsFlow: Flowable<StreamMiniProfileBSIntents>
     fun sendIntent(intent: StreamMiniProfileBSIntents)
 
     @Composable

@@ -5,35 +5,35 @@ import drug.vokrug.video.presentation.bottomsheets.viewerslist.IStreamUsersViewM
 import drug.vokrug.video.presentation.navigation.IVideoStreamModerNavigator;
 import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator;
 
-import fl.a_2;
+import javax.inject.Provider;
 
-import nc.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the six injected fields of a StreamMiniProfileBottomSheet from its providers; each
  * provider is asked once per injectMembers call, so whether two sheets share an instance is
  * decided by the provider's own scope.
  */
-public final class StreamMiniProfileBottomSheet_MembersInjector implements b_2<StreamMiniProfileBottomSheet> {
-  private final a_2<IPrimaryActionResProvider> primaryActionResProvider;
+public final class StreamMiniProfileBottomSheet_MembersInjector implements MembersInjector<StreamMiniProfileBottomSheet> {
+  private final Provider<IPrimaryActionResProvider> primaryActionResProvider;
 
-  private final a_2<IStreamMiniProfileBSViewModel> viewModelProvider;
+  private final Provider<IStreamMiniProfileBSViewModel> viewModelProvider;
 
-  private final a_2<IStreamUsersViewModel> streamUsersViewModelProvider;
+  private final Provider<IStreamUsersViewModel> streamUsersViewModelProvider;
 
-  private final a_2<IProfileNotificationsViewModel> profileNotificationsViewModelProvider;
+  private final Provider<IProfileNotificationsViewModel> profileNotificationsViewModelProvider;
 
-  private final a_2<IVideoStreamNavigator> navigatorProvider;
+  private final Provider<IVideoStreamNavigator> navigatorProvider;
 
-  private final a_2<IVideoStreamModerNavigator> moderNavigatorProvider;
+  private final Provider<IVideoStreamModerNavigator> moderNavigatorProvider;
 
   public StreamMiniProfileBottomSheet_MembersInjector(
-      a_2<IPrimaryActionResProvider> primaryActionResProvider,
-      a_2<IStreamMiniProfileBSViewModel> viewModelProvider,
-      a_2<IStreamUsersViewModel> streamUsersViewModelProvider,
-      a_2<IProfileNotificationsViewModel> profileNotificationsViewModelProvider,
-      a_2<IVideoStreamNavigator> navigatorProvider,
-      a_2<IVideoStreamModerNavigator> moderNavigatorProvider) {
+      Provider<IPrimaryActionResProvider> primaryActionResProvider,
+      Provider<IStreamMiniProfileBSViewModel> viewModelProvider,
+      Provider<IStreamUsersViewModel> streamUsersViewModelProvider,
+      Provider<IProfileNotificationsViewModel> profileNotificationsViewModelProvider,
+      Provider<IVideoStreamNavigator> navigatorProvider,
+      Provider<IVideoStreamModerNavigator> moderNavigatorProvider) {
     this.primaryActionResProvider = primaryActionResProvider;
     this.viewModelProvider = viewModelProvider;
     this.streamUsersViewModelProvider = streamUsersViewModelProvider;
@@ -46,13 +46,13 @@ public final class StreamMiniProfileBottomSheet_MembersInjector implements b_2<S
    * Static entry point that only wraps the given providers; nothing is resolved until
    * injectMembers runs.
    */
-  public static b_2<StreamMiniProfileBottomSheet> create(
-      a_2<IPrimaryActionResProvider> primaryActionResProvider,
-      a_2<IStreamMiniProfileBSViewModel> viewModelProvider,
-      a_2<IStreamUsersViewModel> streamUsersViewModelProvider,
-      a_2<IProfileNotificationsViewModel> profileNotificationsViewModelProvider,
-      a_2<IVideoStreamNavigator> navigatorProvider,
-      a_2<IVideoStreamModerNavigator> moderNavigatorProvider) {
+  public static MembersInjector<StreamMiniProfileBottomSheet> create(
+      Provider<IPrimaryActionResProvider> primaryActionResProvider,
+      Provider<IStreamMiniProfileBSViewModel> viewModelProvider,
+      Provider<IStreamUsersViewModel> streamUsersViewModelProvider,
+      Provider<IProfileNotificationsViewModel> profileNotificationsViewModelProvider,
+      Provider<IVideoStreamNavigator> navigatorProvider,
+      Provider<IVideoStreamModerNavigator> moderNavigatorProvider) {
     return new StreamMiniProfileBottomSheet_MembersInjector(primaryActionResProvider, viewModelProvider, streamUsersViewModelProvider, profileNotificationsViewModelProvider, navigatorProvider, moderNavigatorProvider);
   }
 

@@ -19,11 +19,11 @@ interface IStreamUsersViewModel {
 
     fun setStreamId(streamId: Long)
 
-    fun getActionFlow(): yl.h
+    fun getActionFlow(): io.reactivex.Flowable
 
-    fun getShowToastFlow(): yl.h
+    fun getShowToastFlow(): io.reactivex.Flowable
 
-    fun getStreamerUserListItemArgs(userId: Long): yl.m_2
+    fun getStreamerUserListItemArgs(userId: Long): io.reactivex.Maybe
 
-    fun showUserNavigationInfo(): yl.h
+    fun showUserNavigationInfo(): io.reactivex.Flowable
 }

@@ -9,42 +9,42 @@ import drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper;
 import drug.vokrug.videostreams.IVideoStreamUseCases;
 import drug.vokrug.vip.IVipBenefitsUseCase;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds StreamUsersViewModelImpl from eight providers. Every get() call reads each provider again
  * and constructs a new view model.
  */
-public final class StreamUsersViewModelImpl_Factory implements ad.c_2 {
-  private final a_2 streamUseCasesProvider;
+public final class StreamUsersViewModelImpl_Factory implements dagger.internal.Factory {
+  private final Provider streamUseCasesProvider;
 
-  private final a_2 moderatorsUseCasesProvider;
+  private final Provider moderatorsUseCasesProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 streamUserRolesUseCasesProvider;
+  private final Provider streamUserRolesUseCasesProvider;
 
-  private final a_2 streamUserActionsUseCasesProvider;
+  private final Provider streamUserActionsUseCasesProvider;
 
-  private final a_2 moderationActionsStatHelperProvider;
+  private final Provider moderationActionsStatHelperProvider;
 
-  private final a_2 oneLinkNavigatorProvider;
+  private final Provider oneLinkNavigatorProvider;
 
-  private final a_2 vipBenefitsUseCaseProvider;
+  private final Provider vipBenefitsUseCaseProvider;
 
   /**
    * All eight parameters share one raw type, so the compiler cannot catch a swapped argument. The
    * order here must match the field assignments, create and newInstance.
    */
   public StreamUsersViewModelImpl_Factory(
-      a_2 streamUseCasesProvider,
-      a_2 moderatorsUseCasesProvider,
-      a_2 userUseCasesProvider,
-      a_2 streamUserRolesUseCasesProvider,
-      a_2 streamUserActionsUseCasesProvider,
-      a_2 moderationActionsStatHelperProvider,
-      a_2 oneLinkNavigatorProvider,
-      a_2 vipBenefitsUseCaseProvider) {
+      Provider streamUseCasesProvider,
+      Provider moderatorsUseCasesProvider,
+      Provider userUseCasesProvider,
+      Provider streamUserRolesUseCasesProvider,
+      Provider streamUserActionsUseCasesProvider,
+      Provider moderationActionsStatHelperProvider,
+      Provider oneLinkNavigatorProvider,
+      Provider vipBenefitsUseCaseProvider) {
     this.streamUseCasesProvider = streamUseCasesProvider;
     this.moderatorsUseCasesProvider = moderatorsUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
@@ -67,14 +67,14 @@ public final class StreamUsersViewModelImpl_Factory implements ad.c_2 {
    * same order.
    */
   public static StreamUsersViewModelImpl_Factory create(
-      a_2 streamUseCasesProvider,
-      a_2 moderatorsUseCasesProvider,
-      a_2 userUseCasesProvider,
-      a_2 streamUserRolesUseCasesProvider,
-      a_2 streamUserActionsUseCasesProvider,
-      a_2 moderationActionsStatHelperProvider,
-      a_2 oneLinkNavigatorProvider,
-      a_2 vipBenefitsUseCaseProvider) {
+      Provider streamUseCasesProvider,
+      Provider moderatorsUseCasesProvider,
+      Provider userUseCasesProvider,
+      Provider streamUserRolesUseCasesProvider,
+      Provider streamUserActionsUseCasesProvider,
+      Provider moderationActionsStatHelperProvider,
+      Provider oneLinkNavigatorProvider,
+      Provider vipBenefitsUseCaseProvider) {
     return new StreamUsersViewModelImpl_Factory(streamUseCasesProvider, moderatorsUseCasesProvider, userUseCasesProvider, streamUserRolesUseCasesProvider, streamUserActionsUseCasesProvider, moderationActionsStatHelperProvider, oneLinkNavigatorProvider, vipBenefitsUseCaseProvider);
   }
 

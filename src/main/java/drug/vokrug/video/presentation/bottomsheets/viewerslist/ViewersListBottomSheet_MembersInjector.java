@@ -3,20 +3,20 @@ package drug.vokrug.video.presentation.bottomsheets.viewerslist;
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector;
 import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the injectable fields of ViewersListBottomSheet. The view model is set first through the
  * base bottom sheet injector, then the navigator.
  */
-public final class ViewersListBottomSheet_MembersInjector implements yc.b {
-  private final a_2 viewModelProvider;
+public final class ViewersListBottomSheet_MembersInjector implements dagger.MembersInjector {
+  private final Provider viewModelProvider;
 
-  private final a_2 navigatorProvider;
+  private final Provider navigatorProvider;
 
   public ViewersListBottomSheet_MembersInjector(
-      a_2 viewModelProvider,
-      a_2 navigatorProvider) {
+      Provider viewModelProvider,
+      Provider navigatorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.navigatorProvider = navigatorProvider;
   }
@@ -33,9 +33,9 @@ public final class ViewersListBottomSheet_MembersInjector implements yc.b {
     injectNavigator(instance, (IVideoStreamNavigator) navigatorProvider.get());
   }
 
-  public static yc.b create(
-      a_2 viewModelProvider,
-      a_2 navigatorProvider) {
+  public static dagger.MembersInjector create(
+      Provider viewModelProvider,
+      Provider navigatorProvider) {
     return new ViewersListBottomSheet_MembersInjector(viewModelProvider, navigatorProvider);
   }
 

@@ -1,16 +1,16 @@
 package drug.vokrug.video.presentation.goals.addgoal;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-import yc.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the view model on AddStreamGoalBsFragment.
  */
-public final class AddStreamGoalBsFragment_MembersInjector implements b<AddStreamGoalBsFragment> {
-  private final a_2<IAddStreamGoalBsViewModel> viewModelProvider;
+public final class AddStreamGoalBsFragment_MembersInjector implements MembersInjector<AddStreamGoalBsFragment> {
+  private final Provider<IAddStreamGoalBsViewModel> viewModelProvider;
 
-  public AddStreamGoalBsFragment_MembersInjector(a_2<IAddStreamGoalBsViewModel> viewModelProvider) {
+  public AddStreamGoalBsFragment_MembersInjector(Provider<IAddStreamGoalBsViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -19,8 +19,8 @@ public final class AddStreamGoalBsFragment_MembersInjector implements b<AddStrea
     injectViewModel(instance, viewModelProvider.get());
   }
 
-  public static b<AddStreamGoalBsFragment> create(
-      a_2<IAddStreamGoalBsViewModel> viewModelProvider) {
+  public static MembersInjector<AddStreamGoalBsFragment> create(
+      Provider<IAddStreamGoalBsViewModel> viewModelProvider) {
     return new AddStreamGoalBsFragment_MembersInjector(viewModelProvider);
   }
 

@@ -11,9 +11,9 @@ import drug.vokrug.filterIsTrue
 import drug.vokrug.video.domain.streamgoal.StreamingGoalConfig
 import drug.vokrug.videostreams.IStreamingGoalStatsUseCase
 import drug.vokrug.videostreams.IStreamingGoalsUseCases
-import vm.e_2
+import io.reactivex.processors.PublishProcessor
 import vn.c_2
-import yl.h
+import io.reactivex.Flowable
 
 class AddStreamGoalBsViewModel(
     private val statSource: String,
@@ -29,7 +29,7 @@ class AddStreamGoalBsViewModel(
      */
     private val streamingGoalsConfig by lazy { configUseCases.getSafeJson(Config.STREAMING_GOAL, StreamingGoalConfig::class.java) }
 
-    private val dismissProcessor = e_2.create<Boolean>()
+    private val dismissProcessor = PublishProcessor.create<Boolean>()
 
     /**
      * prepareViewState needs streamingGoalsConfig, so this must stay below that property.
@@ -228,7 +228,7 @@ class AddStreamGoalBsViewModel(
         viewState.value = updated
     }
 
-    override fun isDismissedFlow(): h<Boolean> {
+    override fun isDismissedFlow(): Flowable<Boolean> {
         return dismissProcessor.filterIsTrue()
     }
 

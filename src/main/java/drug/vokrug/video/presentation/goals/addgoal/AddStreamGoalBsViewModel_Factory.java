@@ -6,30 +6,30 @@ import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.videostreams.IStreamingGoalStatsUseCase;
 import drug.vokrug.videostreams.IStreamingGoalsUseCases;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds AddStreamGoalBsViewModel from a stat source string and the goal, goal stats, config and
  * withdrawal use cases.
  */
-public final class AddStreamGoalBsViewModel_Factory implements c_2<AddStreamGoalBsViewModel> {
+public final class AddStreamGoalBsViewModel_Factory implements Factory<AddStreamGoalBsViewModel> {
   /**
    * This is a bare String binding. Only this provider identifies the stat source, so whatever
    * string is bound here is the one the view model receives.
    */
-  private final a_2<String> statSourceProvider;
+  private final Provider<String> statSourceProvider;
 
-  private final a_2<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider;
+  private final Provider<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider;
 
-  private final a_2<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider;
+  private final Provider<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider;
 
-  private final a_2<IConfigUseCases> configUseCasesProvider;
+  private final Provider<IConfigUseCases> configUseCasesProvider;
 
-  private final a_2<WithdrawalUseCase> withdrawalUseCaseProvider;
+  private final Provider<WithdrawalUseCase> withdrawalUseCaseProvider;
 
-  public AddStreamGoalBsViewModel_Factory(a_2<String> statSourceProvider, a_2<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider, a_2<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider, a_2<IConfigUseCases> configUseCasesProvider, a_2<WithdrawalUseCase> withdrawalUseCaseProvider) {
+  public AddStreamGoalBsViewModel_Factory(Provider<String> statSourceProvider, Provider<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider, Provider<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider, Provider<IConfigUseCases> configUseCasesProvider, Provider<WithdrawalUseCase> withdrawalUseCaseProvider) {
     this.statSourceProvider = statSourceProvider;
     this.streamingGoalsUseCasesProvider = streamingGoalsUseCasesProvider;
     this.streamingGoalStatsUseCaseProvider = streamingGoalStatsUseCaseProvider;
@@ -44,7 +44,7 @@ public final class AddStreamGoalBsViewModel_Factory implements c_2<AddStreamGoal
     return newInstance(statSourceProvider.get(), streamingGoalsUseCasesProvider.get(), streamingGoalStatsUseCaseProvider.get(), configUseCasesProvider.get(), withdrawalUseCaseProvider.get());
   }
 
-  public static AddStreamGoalBsViewModel_Factory create(a_2<String> statSourceProvider, a_2<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider, a_2<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider, a_2<IConfigUseCases> configUseCasesProvider, a_2<WithdrawalUseCase> withdrawalUseCaseProvider) {
+  public static AddStreamGoalBsViewModel_Factory create(Provider<String> statSourceProvider, Provider<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider, Provider<IStreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider, Provider<IConfigUseCases> configUseCasesProvider, Provider<WithdrawalUseCase> withdrawalUseCaseProvider) {
     return new AddStreamGoalBsViewModel_Factory(statSourceProvider, streamingGoalsUseCasesProvider, streamingGoalStatsUseCaseProvider, configUseCasesProvider, withdrawalUseCaseProvider);
   }
 

@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.goals.addgoal
 
 import androidx.compose.runtime.MutableState
-import yl.h
+import io.reactivex.Flowable
 
 interface IAddStreamGoalBsViewModel {
 
@@ -10,5 +10,5 @@ interface IAddStreamGoalBsViewModel {
      */
     val viewState: MutableState<AddStreamGoalViewState>
 
-    val isDismissedFlow: h
+    val isDismissedFlow: Flowable
 }

@@ -1,16 +1,16 @@
 package drug.vokrug.video.presentation.goals.info;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-import yc.b;
+import dagger.MembersInjector;
 
 /**
  * Sets the view model on FirstGoalInfoBottomSheetFragment.
  */
-public final class FirstGoalInfoBottomSheetFragment_MembersInjector implements b<FirstGoalInfoBottomSheetFragment> {
-  private final a_2<IFirstGoalInfoBottomSheetViewModel> viewModelProvider;
+public final class FirstGoalInfoBottomSheetFragment_MembersInjector implements MembersInjector<FirstGoalInfoBottomSheetFragment> {
+  private final Provider<IFirstGoalInfoBottomSheetViewModel> viewModelProvider;
 
-  public FirstGoalInfoBottomSheetFragment_MembersInjector(a_2<IFirstGoalInfoBottomSheetViewModel> viewModelProvider) {
+  public FirstGoalInfoBottomSheetFragment_MembersInjector(Provider<IFirstGoalInfoBottomSheetViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -19,8 +19,8 @@ public final class FirstGoalInfoBottomSheetFragment_MembersInjector implements b
     injectViewModel(instance, viewModelProvider.get());
   }
 
-  public static b<FirstGoalInfoBottomSheetFragment> create(
-      a_2<IFirstGoalInfoBottomSheetViewModel> viewModelProvider) {
+  public static MembersInjector<FirstGoalInfoBottomSheetFragment> create(
+      Provider<IFirstGoalInfoBottomSheetViewModel> viewModelProvider) {
     return new FirstGoalInfoBottomSheetFragment_MembersInjector(viewModelProvider);
   }
 

@@ -5,28 +5,28 @@ import com.lannetia.withdrawal_api.domain.WithdrawalUseCase;
 import drug.vokrug.videostreams.IStreamingGoalsNavigator;
 import drug.vokrug.videostreams.IStreamingGoalsUseCases;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds FirstGoalInfoBottomSheetViewModel from a stat source string, the goals navigator, the
  * goal use cases and the withdrawal use case.
  */
-public final class FirstGoalInfoBottomSheetViewModel_Factory implements c_2<FirstGoalInfoBottomSheetViewModel> {
-  private final a_2<String> statSourceProvider;
+public final class FirstGoalInfoBottomSheetViewModel_Factory implements Factory<FirstGoalInfoBottomSheetViewModel> {
+  private final Provider<String> statSourceProvider;
 
   /**
    * Depends on the IStreamingGoalsNavigator interface rather than StreamingGoalsNavigator, so the
    * binding decides which implementation arrives.
    */
-  private final a_2<IStreamingGoalsNavigator> streamingGoalsNavigatorProvider;
+  private final Provider<IStreamingGoalsNavigator> streamingGoalsNavigatorProvider;
 
-  private final a_2<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider;
+  private final Provider<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider;
 
-  private final a_2<WithdrawalUseCase> withdrawalUseCaseProvider;
+  private final Provider<WithdrawalUseCase> withdrawalUseCaseProvider;
 
-  public FirstGoalInfoBottomSheetViewModel_Factory(a_2<String> statSourceProvider, a_2<IStreamingGoalsNavigator> streamingGoalsNavigatorProvider, a_2<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider, a_2<WithdrawalUseCase> withdrawalUseCaseProvider) {
+  public FirstGoalInfoBottomSheetViewModel_Factory(Provider<String> statSourceProvider, Provider<IStreamingGoalsNavigator> streamingGoalsNavigatorProvider, Provider<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider, Provider<WithdrawalUseCase> withdrawalUseCaseProvider) {
     this.statSourceProvider = statSourceProvider;
     this.streamingGoalsNavigatorProvider = streamingGoalsNavigatorProvider;
     this.streamingGoalsUseCasesProvider = streamingGoalsUseCasesProvider;
@@ -39,7 +39,7 @@ public final class FirstGoalInfoBottomSheetViewModel_Factory implements c_2<Firs
     return newInstance(statSourceProvider.get(), streamingGoalsNavigatorProvider.get(), streamingGoalsUseCasesProvider.get(), withdrawalUseCaseProvider.get());
   }
 
-  public static FirstGoalInfoBottomSheetViewModel_Factory create(a_2<String> statSourceProvider, a_2<IStreamingGoalsNavigator> streamingGoalsNavigatorProvider, a_2<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider, a_2<WithdrawalUseCase> withdrawalUseCaseProvider) {
+  public static FirstGoalInfoBottomSheetViewModel_Factory create(Provider<String> statSourceProvider, Provider<IStreamingGoalsNavigator> streamingGoalsNavigatorProvider, Provider<IStreamingGoalsUseCases> streamingGoalsUseCasesProvider, Provider<WithdrawalUseCase> withdrawalUseCaseProvider) {
     return new FirstGoalInfoBottomSheetViewModel_Factory(statSourceProvider, streamingGoalsNavigatorProvider, streamingGoalsUseCasesProvider, withdrawalUseCaseProvider);
   }
 

@@ -3,20 +3,20 @@ package drug.vokrug.video.presentation.goals.info;
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.video.presentation.navigation.IOpenVideoStreamNavigator;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds StreamingGoalDonationEncouragementViewModel from the stream-opening navigator and the
  * rich text interactor.
  */
-public final class StreamingGoalDonationEncouragementViewModel_Factory implements c_2<StreamingGoalDonationEncouragementViewModel> {
-  private final a_2<IOpenVideoStreamNavigator> openVideoStreamNavigatorProvider;
+public final class StreamingGoalDonationEncouragementViewModel_Factory implements Factory<StreamingGoalDonationEncouragementViewModel> {
+  private final Provider<IOpenVideoStreamNavigator> openVideoStreamNavigatorProvider;
 
-  private final a_2<IRichTextInteractor> richTextInteractorProvider;
+  private final Provider<IRichTextInteractor> richTextInteractorProvider;
 
-  public StreamingGoalDonationEncouragementViewModel_Factory(a_2<IOpenVideoStreamNavigator> openVideoStreamNavigatorProvider, a_2<IRichTextInteractor> richTextInteractorProvider) {
+  public StreamingGoalDonationEncouragementViewModel_Factory(Provider<IOpenVideoStreamNavigator> openVideoStreamNavigatorProvider, Provider<IRichTextInteractor> richTextInteractorProvider) {
     this.openVideoStreamNavigatorProvider = openVideoStreamNavigatorProvider;
     this.richTextInteractorProvider = richTextInteractorProvider;
   }
@@ -27,7 +27,7 @@ public final class StreamingGoalDonationEncouragementViewModel_Factory implement
     return newInstance(openVideoStreamNavigatorProvider.get(), richTextInteractorProvider.get());
   }
 
-  public static StreamingGoalDonationEncouragementViewModel_Factory create(a_2<IOpenVideoStreamNavigator> openVideoStreamNavigatorProvider, a_2<IRichTextInteractor> richTextInteractorProvider) {
+  public static StreamingGoalDonationEncouragementViewModel_Factory create(Provider<IOpenVideoStreamNavigator> openVideoStreamNavigatorProvider, Provider<IRichTextInteractor> richTextInteractorProvider) {
     return new StreamingGoalDonationEncouragementViewModel_Factory(openVideoStreamNavigatorProvider, richTextInteractorProvider);
   }
 

@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.goals.manage;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import com.lannetia.withdrawal_api.domain.WithdrawalUseCase;
 
@@ -13,24 +13,24 @@ import drug.vokrug.videostreams.IStreamingGoalsUseCases;
  * Builds ManageStreamingGoalBSViewModel from four providers. It holds only the providers, so no
  * dependency is resolved until get() runs.
  */
-public final class ManageStreamingGoalBSViewModel_Factory implements c_2 {
-  private final a_2 videoStreamNavigatorProvider;
+public final class ManageStreamingGoalBSViewModel_Factory implements Factory {
+  private final Provider videoStreamNavigatorProvider;
 
-  private final a_2 streamingGoalsUseCasesProvider;
+  private final Provider streamingGoalsUseCasesProvider;
 
-  private final a_2 streamingGoalStatsUseCaseProvider;
+  private final Provider streamingGoalStatsUseCaseProvider;
 
-  private final a_2 withdrawalUseCaseProvider;
+  private final Provider withdrawalUseCaseProvider;
 
   /**
    * All four parameters share one type, so the compiler cannot catch swapped arguments. A mismatch
    * shows up only as a ClassCastException in get().
    */
   public ManageStreamingGoalBSViewModel_Factory(
-      a_2 videoStreamNavigatorProvider,
-      a_2 streamingGoalsUseCasesProvider,
-      a_2 streamingGoalStatsUseCaseProvider,
-      a_2 withdrawalUseCaseProvider) {
+      Provider videoStreamNavigatorProvider,
+      Provider streamingGoalsUseCasesProvider,
+      Provider streamingGoalStatsUseCaseProvider,
+      Provider withdrawalUseCaseProvider) {
     this.videoStreamNavigatorProvider = videoStreamNavigatorProvider;
     this.streamingGoalsUseCasesProvider = streamingGoalsUseCasesProvider;
     this.streamingGoalStatsUseCaseProvider = streamingGoalStatsUseCaseProvider;
@@ -45,10 +45,10 @@ public final class ManageStreamingGoalBSViewModel_Factory implements c_2 {
   }
 
   public static ManageStreamingGoalBSViewModel_Factory create(
-      a_2 videoStreamNavigatorProvider,
-      a_2 streamingGoalsUseCasesProvider,
-      a_2 streamingGoalStatsUseCaseProvider,
-      a_2 withdrawalUseCaseProvider) {
+      Provider videoStreamNavigatorProvider,
+      Provider streamingGoalsUseCasesProvider,
+      Provider streamingGoalStatsUseCaseProvider,
+      Provider withdrawalUseCaseProvider) {
     return new ManageStreamingGoalBSViewModel_Factory(videoStreamNavigatorProvider, streamingGoalsUseCasesProvider, streamingGoalStatsUseCaseProvider, withdrawalUseCaseProvider);
   }
 

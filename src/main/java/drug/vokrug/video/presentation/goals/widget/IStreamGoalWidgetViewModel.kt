@@ -3,11 +3,11 @@ package drug.vokrug.video.presentation.goals.widget
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentActivity
-import yl.h
+import io.reactivex.Flowable
 
 interface IStreamGoalWidgetViewModel {
 
-    val tooltipFlow: h<*>
+    val tooltipFlow: Flowable<*>
 
     @Composable
     fun getViewState(): State<StreamGoalWidgetViewState>

@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.goals.widget;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.video.domain.IStreamPaidsAnimationOrderUseCase;
@@ -11,22 +11,22 @@ import drug.vokrug.videostreams.IVideoStreamUseCases;
 /**
  * Builds the completed-goal animation view model from a stream id and four use-case providers.
  */
-public final class StreamGoalCompletedAnimationViewModel_Factory implements c_2 {
-  private final a_2 streamIdProvider;
+public final class StreamGoalCompletedAnimationViewModel_Factory implements Factory {
+  private final Provider streamIdProvider;
 
-  private final a_2 streamUseCasesProvider;
+  private final Provider streamUseCasesProvider;
 
-  private final a_2 configUseCasesProvider;
+  private final Provider configUseCasesProvider;
 
-  private final a_2 streamingGoalsUseCasesProvider;
+  private final Provider streamingGoalsUseCasesProvider;
 
-  private final a_2 streamPaidsAnimationOrderUseCaseProvider;
+  private final Provider streamPaidsAnimationOrderUseCaseProvider;
 
-  public StreamGoalCompletedAnimationViewModel_Factory(a_2 streamIdProvider,
-      a_2 streamUseCasesProvider,
-      a_2 configUseCasesProvider,
-      a_2 streamingGoalsUseCasesProvider,
-      a_2 streamPaidsAnimationOrderUseCaseProvider) {
+  public StreamGoalCompletedAnimationViewModel_Factory(Provider streamIdProvider,
+      Provider streamUseCasesProvider,
+      Provider configUseCasesProvider,
+      Provider streamingGoalsUseCasesProvider,
+      Provider streamPaidsAnimationOrderUseCaseProvider) {
     this.streamIdProvider = streamIdProvider;
     this.streamUseCasesProvider = streamUseCasesProvider;
     this.configUseCasesProvider = configUseCasesProvider;
@@ -42,10 +42,10 @@ public final class StreamGoalCompletedAnimationViewModel_Factory implements c_2 
   }
 
   public static StreamGoalCompletedAnimationViewModel_Factory create(
-      a_2 streamIdProvider, a_2 streamUseCasesProvider,
-      a_2 configUseCasesProvider,
-      a_2 streamingGoalsUseCasesProvider,
-      a_2 streamPaidsAnimationOrderUseCaseProvider) {
+      Provider streamIdProvider, Provider streamUseCasesProvider,
+      Provider configUseCasesProvider,
+      Provider streamingGoalsUseCasesProvider,
+      Provider streamPaidsAnimationOrderUseCaseProvider) {
     return new StreamGoalCompletedAnimationViewModel_Factory(streamIdProvider, streamUseCasesProvider, configUseCasesProvider, streamingGoalsUseCasesProvider, streamPaidsAnimationOrderUseCaseProvider);
   }
 

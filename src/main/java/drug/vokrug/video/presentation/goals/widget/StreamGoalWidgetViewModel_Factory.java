@@ -1,7 +1,7 @@
 package drug.vokrug.video.presentation.goals.widget;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.user.IUserUseCases;
@@ -14,38 +14,38 @@ import drug.vokrug.videostreams.IVideoStreamUseCases;
 /**
  * Factory for StreamGoalWidgetViewModel with nine providers, two of which supply long ids.
  */
-public final class StreamGoalWidgetViewModel_Factory implements c_2 {
-  private final a_2 streamerIdProvider;
+public final class StreamGoalWidgetViewModel_Factory implements Factory {
+  private final Provider streamerIdProvider;
 
-  private final a_2 streamIdProvider;
+  private final Provider streamIdProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 streamingGoalsNavigatorProvider;
+  private final Provider streamingGoalsNavigatorProvider;
 
-  private final a_2 streamGiftsNavigatorProvider;
+  private final Provider streamGiftsNavigatorProvider;
 
-  private final a_2 streamingGoalsUseCasesProvider;
+  private final Provider streamingGoalsUseCasesProvider;
 
-  private final a_2 streamUseCasesProvider;
+  private final Provider streamUseCasesProvider;
 
-  private final a_2 streamPaidsAnimationOrderUseCaseProvider;
+  private final Provider streamPaidsAnimationOrderUseCaseProvider;
 
-  private final a_2 configUseCasesProvider;
+  private final Provider configUseCasesProvider;
 
   /**
    * streamerIdProvider and streamIdProvider both yield Long values. Swapping them here or in
    * create still compiles and passes the casts, but the view model gets the wrong ids, so keep
    * this order in step with newInstance.
    */
-  public StreamGoalWidgetViewModel_Factory(a_2 streamerIdProvider,
-      a_2 streamIdProvider, a_2 userUseCasesProvider,
-      a_2 streamingGoalsNavigatorProvider,
-      a_2 streamGiftsNavigatorProvider,
-      a_2 streamingGoalsUseCasesProvider,
-      a_2 streamUseCasesProvider,
-      a_2 streamPaidsAnimationOrderUseCaseProvider,
-      a_2 configUseCasesProvider) {
+  public StreamGoalWidgetViewModel_Factory(Provider streamerIdProvider,
+      Provider streamIdProvider, Provider userUseCasesProvider,
+      Provider streamingGoalsNavigatorProvider,
+      Provider streamGiftsNavigatorProvider,
+      Provider streamingGoalsUseCasesProvider,
+      Provider streamUseCasesProvider,
+      Provider streamPaidsAnimationOrderUseCaseProvider,
+      Provider configUseCasesProvider) {
     this.streamerIdProvider = streamerIdProvider;
     this.streamIdProvider = streamIdProvider;
     this.userUseCasesProvider = userUseCasesProvider;
@@ -68,14 +68,14 @@ public final class StreamGoalWidgetViewModel_Factory implements c_2 {
    * Takes its parameters in the same order as the constructor, including the two Long id
    * providers.
    */
-  public static StreamGoalWidgetViewModel_Factory create(a_2 streamerIdProvider,
-      a_2 streamIdProvider, a_2 userUseCasesProvider,
-      a_2 streamingGoalsNavigatorProvider,
-      a_2 streamGiftsNavigatorProvider,
-      a_2 streamingGoalsUseCasesProvider,
-      a_2 streamUseCasesProvider,
-      a_2 streamPaidsAnimationOrderUseCaseProvider,
-      a_2 configUseCasesProvider) {
+  public static StreamGoalWidgetViewModel_Factory create(Provider streamerIdProvider,
+      Provider streamIdProvider, Provider userUseCasesProvider,
+      Provider streamingGoalsNavigatorProvider,
+      Provider streamGiftsNavigatorProvider,
+      Provider streamingGoalsUseCasesProvider,
+      Provider streamUseCasesProvider,
+      Provider streamPaidsAnimationOrderUseCaseProvider,
+      Provider configUseCasesProvider) {
     return new StreamGoalWidgetViewModel_Factory(streamerIdProvider, streamIdProvider, userUseCasesProvider, streamingGoalsNavigatorProvider, streamGiftsNavigatorProvider, streamingGoalsUseCasesProvider, streamUseCasesProvider, streamPaidsAnimationOrderUseCaseProvider, configUseCasesProvider);
   }
 

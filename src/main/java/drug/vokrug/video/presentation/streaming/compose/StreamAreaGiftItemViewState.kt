@@ -8,7 +8,7 @@ import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamGiftBadgeType
 import drug.vokrug.videostreams.StreamViewerAction
 import nq.a_2
-import nq.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * One tile in the stream gift strip. For the open-gifts tile the assembler sets gift to null,
@@ -28,7 +28,7 @@ data class StreamAreaGiftItemViewState(
          * Sample tiles for previews: one open-gifts tile followed by two custom gifts. Their
          * prices are fixed strings and are not derived from giftPreview.
          */
-        fun preview(): c_2<StreamAreaGiftItemViewState> {
+        fun preview(): ImmutableList<StreamAreaGiftItemViewState> {
             return a_2.l(
                 StreamAreaGiftItemViewState(
                     id = 1,

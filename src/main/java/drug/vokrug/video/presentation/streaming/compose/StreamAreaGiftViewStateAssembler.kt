@@ -9,8 +9,8 @@ import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamViewerAction
 import nq.a_2
-import nq.c_2
-import yl.h
+import kotlinx.collections.immutable.ImmutableList
+import io.reactivex.Flowable
 
 /**
  * Builds the gift strip tiles from the viewer actions and the stream gift counter.
@@ -24,7 +24,7 @@ class StreamAreaGiftViewStateAssembler(
      * Keeps the order of actionsList and drops any action that is neither CustomGift nor
      * OpenGifts. An empty list gives no tiles.
      */
-    private fun mapActionsToGiftStates(actionsList: List<StreamViewerAction>, count: Long): c_2<StreamAreaGiftItemViewState> =
+    private fun mapActionsToGiftStates(actionsList: List<StreamViewerAction>, count: Long): ImmutableList<StreamAreaGiftItemViewState> =
         a_2.n(actionsList.mapNotNull { action ->
             if (action is StreamViewerAction.CustomGift) createCustomGiftViewState(action, action.gift)
             else if (action is StreamViewerAction.OpenGifts) createOpenGiftsViewState(count)
@@ -66,10 +66,10 @@ class StreamAreaGiftViewStateAssembler(
      * streamerSex selects which actions list is used. That list is passed with the repository
      * counter to mapActionsToGiftStates.
      */
-    fun getStreamAreaGiftItemViewState(streamerSex: Boolean): h<c_2<StreamAreaGiftItemViewState>> {
+    fun getStreamAreaGiftItemViewState(streamerSex: Boolean): Flowable<ImmutableList<StreamAreaGiftItemViewState>> {
         val counterFlow = streamRepository.streamGiftCounterFlow
         val actionsFlow = streamUseCases.getActionsFlow(streamerSex)
-        return h.h(
+        return Flowable.combineLatest(
             actionsFlow,
             counterFlow,
             ::mapActionsToGiftStates

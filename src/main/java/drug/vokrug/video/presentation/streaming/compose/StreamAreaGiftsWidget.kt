@@ -54,7 +54,7 @@ import drug.vokrug.uikit.widget.image.MultiSourceImage
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamViewerAction
 
-import nq.BenefitList
+import kotlinx.collections.immutable.ImmutableList
 
 @Preview
 @Composable
@@ -65,7 +65,7 @@ private fun DgvgStreamAreaGiftsWidgetPreview() {
 
 @Composable
 fun StreamAreaGiftsWidget(
-    viewState: BenefitList<StreamAreaGiftItemViewState>,
+    viewState: ImmutableList<StreamAreaGiftItemViewState>,
     onClickGift: (StreamAvailableGift) -> Unit,
     onClickOpenGifts: () -> Unit,
 ) {

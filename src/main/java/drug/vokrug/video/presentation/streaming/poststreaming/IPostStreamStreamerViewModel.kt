@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 
 import androidx.fragment.app.FragmentManager
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IPostStreamStreamerViewModel {
     /**
      * Emitted values are nullable, so collectors must handle null.
      */
-    val viewStatesFlow: h<PostStreamStreamerViewState?>
+    val viewStatesFlow: Flowable<PostStreamStreamerViewState?>
     val streamRules: List<StreamRuleItemView.Rule>
 
     fun openProfile(activity: Activity, userId: Long, statSource: String)

@@ -1,12 +1,12 @@
 package drug.vokrug.video.presentation.streaming.poststreaming
 
-import yl.h
+import io.reactivex.Flowable
 
 interface ITopFansMessagingViewModel {
     /**
      * Emitted values are nullable, so collectors must handle null.
      */
-    val viewStateFlow: h<ViewState?>
+    val viewStateFlow: Flowable<ViewState?>
 
     fun updateBottomSheetShownPrefCount()
 }

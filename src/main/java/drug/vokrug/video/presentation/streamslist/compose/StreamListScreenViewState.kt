@@ -6,7 +6,7 @@ import drug.vokrug.user.UserVipLevel
 import drug.vokrug.video.presentation.streamslist.StreamListItem
 import drug.vokrug.video.presentation.streamslist.StreamsListLoader
 import nq.a_2
-import nq.c_2
+import kotlinx.collections.immutable.ImmutableList
 import nq.e_2
 
 /**
@@ -75,7 +75,7 @@ sealed class StreamListScreenViewState(open val isRefreshing: Boolean) {
     data class DataState(
         override val isRefreshing: Boolean,
         val columnCount: Int,
-        val streamList: c_2,
+        val streamList: ImmutableList,
         val needScrollToTop: Boolean,
         val previewUpdateInterval: Long
     ) : StreamListScreenViewState(isRefreshing)

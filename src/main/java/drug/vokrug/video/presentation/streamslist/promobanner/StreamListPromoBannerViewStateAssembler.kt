@@ -19,11 +19,11 @@ import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamListElement
 import drug.vokrug.videostreams.StreamListType
 
-import fm.j
+import io.reactivex.internal.functions.Functions
 
-import jm.n0_2
+import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 
-import yl.h
+import io.reactivex.Flowable
 
 class StreamListPromoBannerViewStateAssembler(
     private val streamListPromoBannerUseCase: StreamListPromoBannerUseCase,
@@ -110,9 +110,9 @@ class StreamListPromoBannerViewStateAssembler(
      * Rebuilds the view state from the feature state of this list type, the top streamers' photo
      * ids and the follows' photo ids.
      */
-    fun getViewStateFlow(streamListType: StreamListType): h<StreamListPromoBannerViewState> =
-        n0_2(
-            h.i(
+    fun getViewStateFlow(streamListType: StreamListType): Flowable<StreamListPromoBannerViewState> =
+        FlowableDistinctUntilChanged(
+            Flowable.combineLatest(
                 streamListPromoBannerUseCase.getFeaturePromoBannerStateFlow(streamListType),
                 getStreamersListPhotoFlow(),
                 getSubscriptionsListPhotoFlow()
@@ -124,12 +124,12 @@ class StreamListPromoBannerViewStateAssembler(
                     followsIds = subsAvaIds
                 )
             },
-            j.a,
-            j.k,
+            Functions.identity(),
+            Functions.k,
             1
         )
 
-    private fun getStreamersListPhotoFlow(): h<List<Long?>> =
+    private fun getStreamersListPhotoFlow(): Flowable<List<Long?>> =
         with(RxListExtensions) {
             streamUseCases.getStreamsListFlow(StreamListType.TOP)
                 .mapList(::getStreamersListPhotoFlowItem)
@@ -144,7 +144,7 @@ class StreamListPromoBannerViewStateAssembler(
             userUseCases.getSharedUser(hosterId)?.photoId
         }
 
-    private fun getSubscriptionsListPhotoFlow(): h<List<Long>> =
+    private fun getSubscriptionsListPhotoFlow(): Flowable<List<Long>> =
         with(RxListExtensions) {
             subscriptionsRepository.getFollowsFlow()
                 .J(::getSubscriptionsListPhotoIds)

@@ -4,7 +4,7 @@ import dagger.Factory;
 
 import com.lannetia.subscriptions.domain.ISubscriptionsRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.deeplink.IDeepLinkNavigator;
 import drug.vokrug.user.IUserUseCases;

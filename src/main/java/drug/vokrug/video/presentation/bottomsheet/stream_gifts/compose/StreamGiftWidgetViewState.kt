@@ -10,7 +10,7 @@ import drug.vokrug.video.R
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamGiftBadgeType
 import i0.s_2
-import nq.c_2
+import kotlinx.collections.immutable.ImmutableList
 import java.util.Date
 
 @Stable
@@ -23,7 +23,7 @@ data class StreamGiftWidgetViewState(
     val saleFinish: Long = 0,
     val timerFinish: Long = 0,
     val timerAlignment: Alignment = Alignment.TopEnd,
-    val timerGradient: c_2<Color> = defaultTimerGradient
+    val timerGradient: ImmutableList<Color> = defaultTimerGradient
 ) {
 
     /**

@@ -44,10 +44,10 @@ import drug.vokrug.uikit.widget.image.UserAvatar
 import drug.vokrug.video.R
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersIntent
 import drug.vokrug.video.presentation.subscriptions.UsersHorizontalList
-import nq.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
-internal fun UsersHorizontalListItem(viewState: c_2, onListItemClick: (Context, Long) -> Unit) {
+internal fun UsersHorizontalListItem(viewState: ImmutableList, onListItemClick: (Context, Long) -> Unit) {
     // An empty state emits nothing, so neither the list nor its trailing divider takes any space.
     if (viewState.isEmpty()) return
     Column(Modifier.padding(top = 8.dp)) {

@@ -3,7 +3,7 @@ package drug.vokrug.video.presentation.bottomsheets.viewerslist.delegates
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
-import cm.d_2
+import kotlin.reflect.KClass
 
 import drug.vokrug.L10n
 import drug.vokrug.databinding.BsViewersEmptyListPlaceholderBinding
@@ -43,7 +43,7 @@ class ViewersListBsNoViewersPlaceholderItemDelegate :
     object ViewState : IComparableItem {
         override fun id(): Int? = 0
         override fun content(): Int = 0
-        override fun type(): d_2<ViewState> = ViewState::class
+        override fun type(): KClass<ViewState> = ViewState::class
     }
 
     class NoViewersPlaceholderViewHolder(

@@ -1,10 +1,10 @@
 package drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IModeratorsInfoBsViewModel {
     /**
      * Emits the maximum moderator count for the stream; the sheet treats 0 as the viewer case.
      */
-    fun getMaxModeratorsCount(streamId: Long): h<Int>
+    fun getMaxModeratorsCount(streamId: Long): Flowable<Int>
 }

@@ -1,15 +1,15 @@
 package drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets the single viewModel field of ModeratorsInfoBottomSheet.
  */
-public final class ModeratorsInfoBottomSheet_MembersInjector implements yc.b {
-  private final a_2 viewModelProvider;
+public final class ModeratorsInfoBottomSheet_MembersInjector implements dagger.MembersInjector {
+  private final Provider viewModelProvider;
 
   public ModeratorsInfoBottomSheet_MembersInjector(
-      a_2 viewModelProvider) {
+      Provider viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -23,8 +23,8 @@ public final class ModeratorsInfoBottomSheet_MembersInjector implements yc.b {
     injectViewModel(instance, (IModeratorsInfoBsViewModel) viewModelProvider.get());
   }
 
-  public static yc.b create(
-      a_2 viewModelProvider) {
+  public static dagger.MembersInjector create(
+      Provider viewModelProvider) {
     return new ModeratorsInfoBottomSheet_MembersInjector(viewModelProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.video.domain.IVideoStreamModeratorsUseCases;
 
@@ -10,11 +10,11 @@ import drug.vokrug.video.domain.IVideoStreamModeratorsUseCases;
  * Each get() reads the moderators use cases again and builds a fresh
  * ModeratorsInfoBsViewModelImpl.
  */
-public final class ModeratorsInfoBsViewModelImpl_Factory implements c_2 {
-  private final a_2 moderatorsUseCasesProvider;
+public final class ModeratorsInfoBsViewModelImpl_Factory implements Factory {
+  private final Provider moderatorsUseCasesProvider;
 
   public ModeratorsInfoBsViewModelImpl_Factory(
-      a_2 moderatorsUseCasesProvider) {
+      Provider moderatorsUseCasesProvider) {
     this.moderatorsUseCasesProvider = moderatorsUseCasesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ModeratorsInfoBsViewModelImpl_Factory implements c_2 {
   }
 
   public static ModeratorsInfoBsViewModelImpl_Factory create(
-      a_2 moderatorsUseCasesProvider) {
+      Provider moderatorsUseCasesProvider) {
     return new ModeratorsInfoBsViewModelImpl_Factory(moderatorsUseCasesProvider);
   }
 

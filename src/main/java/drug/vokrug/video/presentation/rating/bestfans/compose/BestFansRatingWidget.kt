@@ -20,11 +20,11 @@ import androidx.compose.ui.unit.dp
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 import drug.vokrug.uikit.widget.image.UserAvatar
 import drug.vokrug.video.presentation.rating.bestfans.FanItemViewState
-import nq.BenefitList
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
 fun BestFansRatingWidget(
-    viewState: BenefitList<FanItemViewState>,
+    viewState: ImmutableList<FanItemViewState>,
     onClick: () -> Unit,
 ) {
     // The clip comes before clickable so the click ripple stays inside the rounded corners.
@@ -45,7 +45,7 @@ fun BestFansRatingWidget(
 fun BestFansRatingWidgetPreview() {
     DgvgComposeTheme {
         BestFansRatingWidget(
-            viewState = BenefitList(
+            viewState = ImmutableList(
                 listOf(
                     FanItemViewState(userId = 1, avatarUrl = BernardViewStateStub.avatar, vipLevel = BernardViewStateStub.vipLevel),
                     FanItemViewState(userId = 2, avatarUrl = BernardViewStateStub.avatar, vipLevel = BernardViewStateStub.vipLevel),
@@ -67,7 +67,7 @@ private fun itemKey(index: Int, item: FanItemViewState): Any = item.userId
  * The opt-in is needed for animateItemPlacement.
  */
 @OptIn(ExperimentalFoundationApi::class)
-private fun LazyListScope.fillFanList(viewState: BenefitList<FanItemViewState>) {
+private fun LazyListScope.fillFanList(viewState: ImmutableList<FanItemViewState>) {
     itemsIndexed(
         items = viewState,
         key = { index, item -> itemKey(index, item) },

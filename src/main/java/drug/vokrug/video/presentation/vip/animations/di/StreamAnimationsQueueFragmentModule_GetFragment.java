@@ -1,7 +1,6 @@
 package drug.vokrug.video.presentation.vip.animations.di;
 
-import injector.AndroidInjector;
-import injector.AndroidInjectorFactory;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds the injector-factory binding for the queue fragment. The private constructor keeps the
@@ -11,13 +10,13 @@ public abstract class StreamAnimationsQueueFragmentModule_GetFragment {
     private StreamAnimationsQueueFragmentModule_GetFragment() {
     }
 
-    public abstract AndroidInjectorFactory bindAndroidInjectorFactory(StreamAnimationsQueueFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(StreamAnimationsQueueFragmentSubcomponent.Factory builder);
 
     public interface StreamAnimationsQueueFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        interface Factory extends AndroidInjectorFactory {
+        interface Factory extends AndroidInjector.Factory {
             @Override
             AndroidInjector create(Object instance);
         }

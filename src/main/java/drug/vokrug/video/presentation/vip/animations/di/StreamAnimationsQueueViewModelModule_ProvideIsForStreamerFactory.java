@@ -1,8 +1,8 @@
 package drug.vokrug.video.presentation.vip.animations.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.video.presentation.vip.animations.presentation.StreamAnimationsQueueFragment;
 

@@ -1,10 +1,10 @@
 package drug.vokrug.video.presentation.vip.animations.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.video.presentation.vip.animations.presentation.IStreamAnimationsQueueViewModel;

@@ -3,12 +3,12 @@ package drug.vokrug.video.presentation.vip.animations.presentation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-import benefits.BenefitList
+import kotlinx.collections.immutable.ImmutableList
 
 interface IStreamAnimationsQueueViewModel {
 
     @Composable
-    fun getViewState(): State<BenefitList?>
+    fun getViewState(): State<ImmutableList?>
 
     /**
      * The argument names the finished slot: StreamVipAnimationStreamer or

@@ -56,7 +56,7 @@ import drug.vokrug.uikit.widget.image.UserAvatar
 import drug.vokrug.uikit.widget.image.getAnimatedFrameResId
 import drug.vokrug.user.UserVipLevel
 
-import collections.BenefitList
+import kotlinx.collections.immutable.ImmutableList
 
 import kotlinx.coroutines.delay
 
@@ -68,7 +68,7 @@ private const val DEFAULT_DELAY_MS = 300L
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun StreamAnimationsQueue(
-    viewState: BenefitList,
+    viewState: ImmutableList,
     onAnimationEnd: (StreamVipAnimationQueueViewState) -> Unit
 ) {
     val avatarSize = 52.dp
