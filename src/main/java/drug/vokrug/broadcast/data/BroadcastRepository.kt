@@ -66,7 +66,7 @@ class BroadcastRepository(
     }
 
     override fun getNoticesRefreshFlow(placeCode: String): Flowable<Boolean> {
-        return broadcastNoticesRefresh.getOrPut(placeCode) { PublishProcessor<Boolean>() }
+        return broadcastNoticesRefresh.getOrPut(placeCode) { PublishProcessor.create<Boolean>() }
     }
 
     override fun getNoticesHasMore(placeCode: String): Boolean {
@@ -88,7 +88,7 @@ class BroadcastRepository(
     }
 
     override fun setNoticesRefresh(placeCode: String) {
-        broadcastNoticesRefresh.getOrPut(placeCode) { PublishProcessor<Boolean>() }.onNext(true)
+        broadcastNoticesRefresh.getOrPut(placeCode) { PublishProcessor.create<Boolean>() }.onNext(true)
     }
 
     override fun getNoticesFlow(placeCode: String) = broadcastNotices.getOrPut(placeCode) { BehaviorProcessor.createDefault(listOf()) }

@@ -26,9 +26,9 @@ class StoriesRepository(
 ) : IStoriesRepository, IDestroyable {
 
     private var onboardingStoriesProcessor = BehaviorProcessor.createDefault(emptyMap<String, List<Story>>())
-    private var storyProcessor = BehaviorProcessor<Story>()
-    private var storyWithImageProcessor = BehaviorProcessor<Story>()
-    private var storyStateProcessor = BehaviorProcessor<StoryState>()
+    private var storyProcessor = BehaviorProcessor.create<Story>()
+    private var storyWithImageProcessor = BehaviorProcessor.create<Story>()
+    private var storyStateProcessor = BehaviorProcessor.create<StoryState>()
     private var storyStatSourceProcessor = BehaviorProcessor.createDefault(StoryStatSource.TRIGGER)
 
     // Bound to the processor instance that exists at construction time
@@ -43,9 +43,9 @@ class StoriesRepository(
         storyStatSourceProcessor.onComplete()
         // Recreated without an initial value, unlike at construction, so readers of n0() must
         // handle null.
-        onboardingStoriesProcessor = BehaviorProcessor()
-        storyProcessor = BehaviorProcessor()
-        storyStateProcessor = BehaviorProcessor()
+        onboardingStoriesProcessor = BehaviorProcessor.create()
+        storyProcessor = BehaviorProcessor.create()
+        storyStateProcessor = BehaviorProcessor.create()
         // The stat source gets its TRIGGER default back, so a new session starts from it.
         storyStatSourceProcessor = BehaviorProcessor.createDefault(StoryStatSource.TRIGGER)
     }
@@ -95,7 +95,7 @@ class StoriesRepository(
         // Completes current subscribers of storiesWithImageFlow; stories stored after this reach
         // only new subscribers.
         storyWithImageProcessor.onComplete()
-        storyWithImageProcessor = BehaviorProcessor()
+        storyWithImageProcessor = BehaviorProcessor.create()
         return serverDataSource.sendStoriesProgress(id, slideStory)
     }
 

@@ -14,7 +14,7 @@ import kotlin.math.min
  */
 class LikesHelper {
     private val disposable = io.reactivex.disposables.CompositeDisposable()
-    private val likesAnimationProcessor = PublishProcessor<Pair<Long, Int>>()// long pair - (count, addition)
+    private val likesAnimationProcessor = PublishProcessor.create<Pair<Long, Int>>()// long pair - (count, addition)
     private val random = Random()
 
     private var serverCount: Long = 0

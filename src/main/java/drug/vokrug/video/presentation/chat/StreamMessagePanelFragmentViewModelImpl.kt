@@ -77,7 +77,7 @@ class StreamMessagePanelFragmentViewModelImpl(
     private var diamondsShowcaseWrapperVisible = AtomicBoolean(false)
     private var inputDiamondAmountShown = AtomicBoolean(false)
 
-    private val keyboardViewStateProcessor = io.reactivex.processors.BehaviorProcessor<KeyboardViewState>()
+    private val keyboardViewStateProcessor = io.reactivex.processors.BehaviorProcessor.create<KeyboardViewState>()
     private val diamondsAmountProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(0L)
     private val sendBtnViewStateProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(SendBtnViewState())
     private val ttsSwitchBtnViewStateProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(TtsSwitchViewState())
@@ -91,9 +91,9 @@ class StreamMessagePanelFragmentViewModelImpl(
             inputType = 16385
         )
     )
-    private val diamondShowcaseViewStateProcessor = io.reactivex.processors.PublishProcessor<DiamondsShowcaseViewState>()
+    private val diamondShowcaseViewStateProcessor = io.reactivex.processors.PublishProcessor.create<DiamondsShowcaseViewState>()
     private val backBtnViewStateProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(BackBtnViewState())
-    private val toolTipViewStateProcessor = io.reactivex.processors.PublishProcessor<ToolTipViewState>()
+    private val toolTipViewStateProcessor = io.reactivex.processors.PublishProcessor.create<ToolTipViewState>()
 
     private var minTtsPrice = AtomicInteger(0)
     private var maxTtsPrice = AtomicInteger(0)

@@ -40,7 +40,7 @@ class VideoStreamPaidFragmentViewModelImpl(
      */
     private val config by lazy { configUseCases.getSafeJson(Config.VIDEO_STREAM, StreamingConfig::class.java) }
 
-    internal val showUserProcessor = io.reactivex.processors.PublishProcessor<ShowUserInfo>()
+    internal val showUserProcessor = io.reactivex.processors.PublishProcessor.create<ShowUserInfo>()
     private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val paidIndex = AtomicLong(0)
@@ -53,7 +53,7 @@ class VideoStreamPaidFragmentViewModelImpl(
      * The processor is seeded with an empty list, so combining with it emits as soon as the paid
      * list flow emits.
      */
-    private val paidShowingProcessor = io.reactivex.processors.BehaviorProcessor<List<PaidItemViewState>>().apply { f.lazySet(emptyList()) }
+    private val paidShowingProcessor = io.reactivex.processors.BehaviorProcessor.createDefault<List<PaidItemViewState>>(emptyList())
     /**
      * This holds the incomeTime values of paids already taken, so the key is the paid's time
      * rather than an id. Two paids with the same time count as one.
