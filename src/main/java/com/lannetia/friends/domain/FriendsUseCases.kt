@@ -35,7 +35,7 @@ class FriendsUseCases(
         // Falls back to chunks of 50 when the config is absent or has no value.
         chunkLimit = config?.chunkLimit ?: 50L
         friendsListChunkLimit = Config.FRIENDS_LIST_CHUNK_SIZE.getLong()
-        requests.a(IOScheduler.subscribeOnIO(loginService.loginState
+        requests.add(IOScheduler.subscribeOnIO(loginService.loginState
                 .filter { loginState: ILoginService.LoginState ->
                     loginState in arrayOf(ILoginService.LoginState.LOGIN, ILoginService.LoginState.RELOGIN)
                 })
@@ -46,7 +46,7 @@ class FriendsUseCases(
                     loadFriendshipRequests(FriendshipRequestDirection.OUTGOING)
                 }
         )
-        requests.a(IOScheduler.subscribeOnIO(getIncomingFriendshipRequestsFlow())
+        requests.add(IOScheduler.subscribeOnIO(getIncomingFriendshipRequestsFlow())
                 .subscribeWithLogError { userIds: Set<Long> ->
                     // only users without a known city need their extended data requested
                     val usersToUpdate = userIds.filter { it -> userUseCases.getUserCity(it).isEmpty() }.toTypedArray()
@@ -64,7 +64,7 @@ class FriendsUseCases(
                 ?: FriendsListConfig()
 
     private fun handleFriendsListResult(source: Maybe<Result<FriendsListAnswer>>) {
-        requests.a(IOScheduler.subscribeOnIO(source
+        requests.add(IOScheduler.subscribeOnIO(source
                 .map { result: Result<FriendsListAnswer> ->
                     val complete = result.map { it.complete }.getOrDefault(true)
                     val totalCount = result.map { it.totalCount }.getOrDefault(0L)
@@ -111,7 +111,7 @@ class FriendsUseCases(
     }
 
     private fun handleFriendshipRequestResult(source: Maybe<Result<FriendshipListRequestAnswer>>, direction: FriendshipRequestDirection, offset: Long = 0) {
-        requests.a(IOScheduler.subscribeOnIO(source
+        requests.add(IOScheduler.subscribeOnIO(source
                 .map { result: Result<FriendshipListRequestAnswer> ->
                     val users = result.map { it.users }.getOrDefault(emptySet())
                     // A failed result yields no users and no further page, so only an empty id set
@@ -140,7 +140,7 @@ class FriendsUseCases(
     private fun setExtendedUsers(usersToUpdate: Array<Long>) {
         if (usersToUpdate.isEmpty()) return
 
-        requests.a(IOScheduler.subscribeOnIO(userUseCases.requestExtendedUsers(usersToUpdate))
+        requests.add(IOScheduler.subscribeOnIO(userUseCases.requestExtendedUsers(usersToUpdate))
                 .subscribeWithLogError {
                     userUseCases.setSharedUsersFromExtendedUsers(it)
                 }

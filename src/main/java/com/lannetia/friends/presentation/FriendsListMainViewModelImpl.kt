@@ -95,7 +95,7 @@ class FriendsListMainViewModelImpl(
      * The count is the size of the requester id set, so a repeated id counts once and an empty set
      * gives 0.
      */
-    override fun getRequestsCountFlow(): Flowable<Int> = friendsUseCases.getIncomingFriendshipRequestsFlow().J(::countRequests)
+    override fun getRequestsCountFlow(): Flowable<Int> = friendsUseCases.getIncomingFriendshipRequestsFlow().map(::countRequests)
 
     /**
      * Each list holds three theme attributes. Only the first depends on selection: brand tint when
@@ -161,7 +161,7 @@ class FriendsListMainViewModelImpl(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**
@@ -205,7 +205,7 @@ class FriendsListMainViewModelImpl(
      * same users more than once.
      */
     override fun updateIncomingRequests() {
-        compositeDisposable.a(
+        compositeDisposable.add(
             IOScheduler.subscribeOnIO(e2_2(friendsUseCases.getIncomingFriendshipRequestsFlow(), 3))
                 .subscribeWithLogError { loadRequestingUsers(it) }
         )

@@ -42,13 +42,13 @@ class BroadcastListPresenterModule {
             override val listFlow: Flowable<List<IContentViewModel>>
                 get() = useCases.getNoticesFlow(placeCode)
                     .subscribeOnIO()
-                    .J { notices ->
+                    .map { notices ->
                         notices.mapNotNull { useCases.getNotice(it) }
                     }.mapList { notice ->
                         NoticeViewModel(notice, placeCode)
                     }
-                    .J { list ->
-                        if (!useCases.isActiveBroadcast(placeCode)) return@J list
+                    .map { list ->
+                        if (!useCases.isActiveBroadcast(placeCode)) return@map list
                         val newList = mutableListOf<IContentViewModel>().apply { addAll(list) }
                         // Ads start from the notice the first ad was anchored to on the previous update
                         val adStartPosition = adAnchorId?.let { anchorId ->
@@ -94,7 +94,7 @@ class BroadcastListPresenterModule {
             }
 
             override fun getItemViewModelFlow(id: Long): Flowable<IContentViewModel> =
-                useCases.getNoticeFlow(id).J { NoticeViewModel(it, placeCode) }
+                useCases.getNoticeFlow(id).map { NoticeViewModel(it, placeCode) }
 
             override fun loadData(newer: Boolean, needLoadMore: Boolean) {
                 // Only an older-direction load with needLoadMore asks for more, and a newer load

@@ -35,7 +35,7 @@ open class ContentListPresenter<V : IContentListView>(
     private val viewFlow: BehaviorProcessor<Pair<ContentListRepresentation, Int?>> =
             BehaviorProcessor.createDefault(contentListUseCases.getDefaultContentRepresentation() to null)
     private val dataFlow: BehaviorProcessor<List<IContentViewModel>> =
-            io.reactivex.processors.BehaviorProcessor.s("create(...)")
+            io.reactivex.processors.BehaviorProcessor.create()
 
     private var position: Int? = null
     private var postIdToComment: Long? = null
@@ -51,7 +51,7 @@ open class ContentListPresenter<V : IContentListView>(
     override val adZone: String = contentListUseCases.getAdZone()
 
     override val representationFlow: Flowable<ContentListRepresentation>
-        get() = viewFlow.J { it.first }
+        get() = viewFlow.map { it.first }
 
     override fun changeVisibleItemsPosition(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int) {
         partnerContentPresenter.setVisibleItemsPosition(
@@ -65,7 +65,7 @@ open class ContentListPresenter<V : IContentListView>(
         super.onStart()
         // Every emission re-applies the layout. The scroll target is the tapped item, else the
         // position saved in onStop, else the view's current first visible item.
-        onStartViewSubscription.a(
+        onStartViewSubscription.add(
             viewFlow
                     .subscribeDefault { (representation, itemPosition) ->
                         val position = itemPosition
@@ -76,7 +76,7 @@ open class ContentListPresenter<V : IContentListView>(
                     }
         )
 
-        onStartViewSubscription.a(
+        onStartViewSubscription.add(
             dataFlow
                     .subscribeDefault { list ->
                         view?.updateData(list)
@@ -95,7 +95,7 @@ open class ContentListPresenter<V : IContentListView>(
     }
 
     override fun onClickChangeListRepresentation() {
-        val currentRepresentation = viewFlow.n0()?.first
+        val currentRepresentation = viewFlow.value?.first
         // Cycles LINEAR to GRID to GRID_FEATURED and back to LINEAR; with no current value it
         // behaves as LINEAR. The null target keeps the scroll position.
         viewFlow.onNext(when (currentRepresentation) {
@@ -109,7 +109,7 @@ open class ContentListPresenter<V : IContentListView>(
     override fun onClickToItem(position: Int) {
         // A tap only matters in GRID, where it switches to LINEAR scrolled to the tapped item.
         // Other representations ignore taps.
-        when (viewFlow.n0()?.first) {
+        when (viewFlow.value?.first) {
             GRID -> viewFlow.onNext(LINEAR to position)
             else -> {}
         }
@@ -129,7 +129,7 @@ open class ContentListPresenter<V : IContentListView>(
     init {
         // These subscriptions are created with the presenter rather than in onStart, so the view
         // may be absent; every view call is null-safe.
-        onCreatePresenterSubscription.a(
+        onCreatePresenterSubscription.add(
             contentListUseCases.getHasNeedRefreshFlow()
                     .filterIsTrue()
                     .subscribeDefault {
@@ -140,7 +140,7 @@ open class ContentListPresenter<V : IContentListView>(
                     }
         )
 
-        onCreatePresenterSubscription.a(
+        onCreatePresenterSubscription.add(
             Flowable.combineLatest(
                 contentListUseCases.getListFlow(),
                     contentListUseCases.getHasMoreOldFlow(),

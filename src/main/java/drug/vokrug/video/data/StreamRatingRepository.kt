@@ -15,7 +15,7 @@ class StreamRatingRepository(
     private val serverDataSource: StreamerWithdrawalServerDataSource
 ) {
 
-    private val rewardStatusProcessor: BehaviorProcessor<RewardStatus> = BehaviorProcessor.s("create(...)")
+    private val rewardStatusProcessor: BehaviorProcessor<RewardStatus> = BehaviorProcessor.create()
 
     /**
      * Read-only view of the processor; only setRewardStatus pushes statuses into it.

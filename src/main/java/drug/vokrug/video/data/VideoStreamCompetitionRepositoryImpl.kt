@@ -21,7 +21,7 @@ class VideoStreamCompetitionRepositoryImpl(
      * Only the init subscription feeds this subject; consumers never see the server source
      * directly.
      */
-    private val competitionStateDataSubject: io.reactivex.processors.BehaviorProcessor<VideoStreamCompetitionState> = BehaviorProcessor.s("create(...)")
+    private val competitionStateDataSubject: io.reactivex.processors.BehaviorProcessor<VideoStreamCompetitionState> = BehaviorProcessor.create()
 
     override val videoStreamCompetitionStateFlow: Flowable<VideoStreamCompetitionState>
         get() = competitionStateDataSubject
@@ -41,6 +41,6 @@ class VideoStreamCompetitionRepositoryImpl(
     override fun destroy() {
         // Completing first ends videoStreamCompetitionStateFlow for every collector.
         competitionStateDataSubject.onComplete()
-        composite.e()
+        composite.clear()
     }
 }

@@ -16,8 +16,8 @@ class VideoStreamCompetitionServerDataSourceImpl(private val serverDataSource: I
     // 359 is the server message type that carries the competition state
     override fun getVideoStreamCompetitionStateFlow(): Flowable<CompetitionState> = serverDataSource
         .listen(359)
-        .J { rawData -> rawData[0] as? Array<Long> }
-        .J { rawData ->
+        .map { rawData -> rawData[0] as? Array<Long> }
+        .map { rawData ->
             parseCompetitionStateData(rawData!!)
         }
 

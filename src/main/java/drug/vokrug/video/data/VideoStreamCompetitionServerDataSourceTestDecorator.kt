@@ -10,7 +10,7 @@ class VideoStreamCompetitionServerDataSourceTestDecorator(private val dataSource
 
     override fun getVideoStreamCompetitionStateFlow(): Flowable<CompetitionState> {
         return dataSource.getVideoStreamCompetitionStateFlow()
-            .J { state ->
+            .map { state ->
                 if (state is CompetitionState.CompetitionStateData) {
                     state.copy(
                         state.withdrawalState.copy(),

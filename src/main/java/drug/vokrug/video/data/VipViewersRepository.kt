@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 @UserScope
 class VipViewersRepository : IDestroyable {
 
-    private val vipViewersListProcessor: BehaviorProcessor = BehaviorProcessor.s("create(...)")
+    private val vipViewersListProcessor: BehaviorProcessor = BehaviorProcessor.create()
 
     /**
      * Completes the same object that getVipViewersFlow hands out, so its subscribers see the end.

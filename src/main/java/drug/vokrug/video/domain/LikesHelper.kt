@@ -31,7 +31,7 @@ class LikesHelper {
     }
 
     fun clear() {
-        disposable.e()
+        disposable.clear()
     }
 
     fun getLikesAnimationFlow(): io.reactivex.Flowable<Pair<Long, Int>> {
@@ -41,7 +41,7 @@ class LikesHelper {
 
     fun setInitCount(count: Long) {
         // Cancels running animations first, so a late tick cannot add to the new count.
-        disposable.e()
+        disposable.clear()
         serverCount = count
         currentCount = count
         likesAnimationProcessor.onNext(currentCount to 0)
@@ -68,7 +68,7 @@ class LikesHelper {
             with(IOScheduler) {
                 io.reactivex.Flowable.interval(0, LIKES_ANIMATION_PERIOD, TimeUnit.MILLISECONDS, ioScheduler())
                     .f0(ticks)
-                    .J { countByTicks[it.toInt()] } // add count in period
+                    .map { countByTicks[it.toInt()] } // add count in period
                     .x { likesAnimation -> likesAnimation > 0 }
                     .subscribeOnIO()
                     .Q()

@@ -21,7 +21,7 @@ class StreamListsRefreshUseCase : IDestroyable {
         // Emits true only when a refresh is needed and the user is outside a stream: (true, false)
         // gives true, while (true, true) gives false.
         val refreshNeededFlow = listRefreshProcessor
-            .J { (needRefresh, isInStream) -> needRefresh && !isInStream }
+            .map { (needRefresh, isInStream) -> needRefresh && !isInStream }
         // пропускает только изменившиеся значения
         return io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(refreshNeededFlow, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.Functions.k, 1)
     }

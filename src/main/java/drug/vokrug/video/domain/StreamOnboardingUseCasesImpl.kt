@@ -38,14 +38,14 @@ class StreamOnboardingUseCasesImpl(
             .h(
                 configUseCases
                     .getJsonFlow(Config.STREAM_ONBOARDING, StreamOnboardingConfig::class.java)
-                    .J(StreamOnboardingConfig::tips),
+                    .map(StreamOnboardingConfig::tips),
                 moderatorsUseCases.getUserModerationEnabledFlow(),
                 { tips: List<StreamOnboardingTipItemConfig>, moderationEnabled: Boolean ->
                     tips to moderationEnabled
                 }
             )
             .subscribeOnIO()
-            .J { (tips, moderationEnabled) ->
+            .map { (tips, moderationEnabled) ->
                 if(!moderationEnabled) {
                     // The moderators tip is dropped whenever the user's moderation is disabled.
                     tips.filter { it.description != "stream_onboarding_tooltip_viewers_counter_moderators_description" }
@@ -64,14 +64,14 @@ class StreamOnboardingUseCasesImpl(
                         val showFlowable =
                             io.reactivex.Flowable
                                 .i0(tipItem.delayInMillis, TimeUnit.MILLISECONDS)
-                                .J { tipItem to true }
+                                .map { tipItem to true }
                         // Both timers start together, so hiding comes at delay plus duration. A
                         // delay of 1000 and a duration of 3000 show the tip at 1 s and hide it at
                         // 4 s.
                         val hideFlowable =
                             io.reactivex.Flowable
                                 .i0(tipItem.durationInMillis + tipItem.delayInMillis, TimeUnit.MILLISECONDS)
-                                .J { tipItem to false }
+                                .map { tipItem to false }
                         io.reactivex.Flowable.merge(showFlowable, hideFlowable)
                     }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
             }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())

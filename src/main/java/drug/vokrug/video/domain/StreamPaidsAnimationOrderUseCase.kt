@@ -22,18 +22,18 @@ class StreamPaidsAnimationOrderUseCase: IStreamPaidsAnimationOrderUseCase, IDest
 
     override fun getIsStreamGoalCollapsedFlow(): io.reactivex.Flowable<Boolean> =
         streamPaidsAnimationOrderStateProcessor
-            .J { it.isStreamGoalCollapsed }
+            .map { it.isStreamGoalCollapsed }
 
     override fun getStreamGoalProgressIsShowingFlow(): io.reactivex.Flowable<Boolean> =
         streamPaidsAnimationOrderStateProcessor
-            .J { it.isStreamGoalProgressShowing }
+            .map { it.isStreamGoalProgressShowing }
 
     /**
      * True while any of the gift, super like or TTS animations is showing.
      */
     override fun getStreamPaidAnimationShowingFlow(): io.reactivex.Flowable<Boolean> =
         streamPaidsAnimationOrderStateProcessor
-            .J { animationState ->
+            .map { animationState ->
                 animationState.isStreamGiftShowing
                         || animationState.isSuperLikeShowing
                         || animationState.isTtsShowing

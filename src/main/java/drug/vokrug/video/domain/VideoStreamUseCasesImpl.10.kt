@@ -91,7 +91,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
 
     override fun isStreamFinishedFlow(streamId: Long): io.reactivex.Flowable<Boolean> {
         return streamsRepository.getFinishedStreamsIdsFlow()
-            .J { it.contains(streamId) }
+            .map { it.contains(streamId) }
     }
 
     override fun isStreamingEnabled(): Boolean {
@@ -165,7 +165,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
             { info -> streamsRepository.manageStreamViewing(info, action) },
             0
         )
-        requests.a(
+        requests.add(
             IOScheduler.subscribeOnIO(viewingRequest)
                 .subscribeWithLogError(requests) { answer ->
                     streamsRepository.handleStreamViewingAnswer(action, answer)
@@ -184,7 +184,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
             { info -> streamsRepository.sendStreamComment(info, text, diamondAmount, unique) },
             0
         )
-        requests.a(
+        requests.add(
             IOScheduler.subscribeOnIO(commentRequest)
                 .subscribeWithLogError(requests) { answer ->
                     streamsRepository.handleStreamCommentAnswer(answer)
@@ -203,7 +203,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
             { info -> streamsRepository.sendStreamLike(info, count) },
             0
         )
-        requests.a(
+        requests.add(
             IOScheduler.subscribeOnIO(likeRequest)
                 .subscribeWithLogError(requests) { answer ->
                     streamsRepository.handleStreamLikeAnswer(answer)

@@ -38,7 +38,7 @@ class VideoStreamUseCasesImpl (
                 .subscribeWithLogError(requests) { answer ->
                     manageStreamingResult(action, streamingInfo, answer)
                 }
-                .also { requests.a(it) }
+                .also { requests.add(it) }
         }
     }
 
@@ -73,7 +73,7 @@ class VideoStreamUseCasesImpl (
             .subscribeWithLogError(requests) { answer ->
                 manageStreamingAddViewersResult(info, answer)
             }
-            .also { requests.a(it) }
+            .also { requests.add(it) }
     }
 
     private fun manageStreamingAddViewersResult(
@@ -102,7 +102,7 @@ class VideoStreamUseCasesImpl (
             minTtsPrice
         ).subscribeOnIO().subscribeWithLogError(requests) { answer ->
             manageStreamingChangeMinTtsPriceResult(info, answer)
-        }.also { requests.a(it) }
+        }.also { requests.add(it) }
     }
 
     private fun manageStreamingChangeMinTtsPriceResult(
@@ -132,7 +132,7 @@ class VideoStreamUseCasesImpl (
             .subscribeWithLogError(requests) { answer ->
                 manageStreamingInitResult(info, answer)
             }
-            .also { requests.a(it) }
+            .also { requests.add(it) }
     }
 
     private fun manageStreamingInitResult(
@@ -161,7 +161,7 @@ class VideoStreamUseCasesImpl (
         ).subscribeOnIO()
             .subscribeWithLogError(requests) { answer ->
                 manageStreamingKickViewerResult(info, answer)
-            }.also { requests.a(it) }
+            }.also { requests.add(it) }
     }
 
     private fun manageStreamingKickViewerResult(

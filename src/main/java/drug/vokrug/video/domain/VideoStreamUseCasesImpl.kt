@@ -97,7 +97,7 @@ class VideoStreamUseCasesImpl(
         // exists, so the first login is covered too.
         requestStreamingAccessState()
         // Streaming access is requested again after every relogin
-        requests.a(
+        requests.add(
             loginService.loginState
                     .filter { it == ILoginService.LoginState.RELOGIN }
                     .subscribeWithLogError { requestStreamingAccessState() }
@@ -111,7 +111,7 @@ class VideoStreamUseCasesImpl(
                     getStreamingConfig().previewHighSize
                 })
 
-        requests.a(
+        requests.add(
             streamsRepository
                     .listenGiftUpdates()
                     .subscribeWithLogError { virtualGift ->
@@ -127,7 +127,7 @@ class VideoStreamUseCasesImpl(
         // Having any positive donatorExpirationTime counts as donator here. Because of
         // distinctUntilChanged, recent animations are cleared only on the first emission or on a
         // change to donator, not on every user update.
-        requests.a(
+        requests.add(
             userUseCases.getSharedUserObserver(userUseCases.currentUserId)
                     .map { user -> user.donatorExpirationTime > 0 }
                     .distinctUntilChanged()

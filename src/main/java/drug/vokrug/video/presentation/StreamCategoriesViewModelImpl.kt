@@ -49,9 +49,9 @@ class StreamCategoriesViewModelImpl(
     init {
         // a stream can be started only while no own stream is active
         val canStreamFlow = streamUseCases.streamingInfoFlow
-            .J { info: StreamingInfo -> info.state }
-            .J { state: StreamingInfo.StreamingState -> state == StreamingInfo.StreamingState.ACTIVE }
-            .J { streamIsActive: Boolean -> !streamIsActive }
+            .map { info: StreamingInfo -> info.state }
+            .map { state: StreamingInfo.StreamingState -> state == StreamingInfo.StreamingState.ACTIVE }
+            .map { streamIsActive: Boolean -> !streamIsActive }
         // The button shows only when both hold, e.g. own stream ACTIVE while the list allows the
         // button gives false.
         val fabVisibleFlow = io.reactivex.Flowable.combineLatest(
@@ -85,7 +85,7 @@ class StreamCategoriesViewModelImpl(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**

@@ -58,7 +58,7 @@ class FavoritesListViewModel(
         // Sent in init, so the first page is requested once for each view model, before any view
         // subscribes.
         sendIntent(FavoriteListIntent.RequestFavoriteUsers)
-        compositeDisposable.a(
+        compositeDisposable.add(
             IOScheduler.subscribeOnIO(intentsProcessor)
                 .observeOn(UIScheduler.uiThread())
                 .subscribeDefault(::processIntents)
@@ -85,7 +85,7 @@ class FavoritesListViewModel(
      * @param source result of executing [IFavoritesRepository.getFavoriteUsersFlow]
      * @return the view state
      */
-    private fun mapToViewState(source: Flowable<FavoriteUsersResponse>): Flowable<FavoritesListViewState> = source.J { favoritesState ->
+    private fun mapToViewState(source: Flowable<FavoriteUsersResponse>): Flowable<FavoritesListViewState> = source.map { favoritesState ->
         val favoritesItemViewStates = m0_2
             .M(favoritesState.favoriteUsers)
             .map {

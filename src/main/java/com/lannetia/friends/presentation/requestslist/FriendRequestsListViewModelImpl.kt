@@ -17,7 +17,7 @@ class FriendRequestsListViewModelImpl(
 ) : ViewModel(), IFriendRequestsListViewModel {
 
     override fun getRequestsListViewStateFlow(): Flowable<FriendsRequestsListViewState> =
-        friendsUseCases.getIncomingFriendshipRequestsFlow().J(this::buildRequestsListViewState)
+        friendsUseCases.getIncomingFriendshipRequestsFlow().map(this::buildRequestsListViewState)
 
     /**
      * Builds one RequestItem per requesting user id with that user's shared user and city. An

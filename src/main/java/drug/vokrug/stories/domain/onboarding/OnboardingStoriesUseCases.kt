@@ -32,7 +32,7 @@ class OnboardingStoriesUseCases(
     }
 
     init {
-        compositeDisposable.a(
+        compositeDisposable.add(
             storiesRepository.listenOnboardingStories()
                 .subscribeOnIO()
                 .subscribeWithLogError(::updateOnboardingStories)
@@ -40,7 +40,7 @@ class OnboardingStoriesUseCases(
     }
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**

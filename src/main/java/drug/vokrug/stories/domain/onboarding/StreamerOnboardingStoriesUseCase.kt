@@ -53,7 +53,7 @@ class StreamerOnboardingStoriesUseCase(
     override fun hasNotWatchedStreamOnboardingStoriesFlow(): Flowable<Boolean> {
         return storiesRepository
             .getOnboardingStoriesFlow()
-            .J { onBoardingStories ->
+            .map { onBoardingStories ->
                 val streamOnboardingStories = onBoardingStories[onboardingStoriesConfig.streamOnboardingTag]
                 if (streamOnboardingStories != null) {
                     streamOnboardingStories.map {
@@ -73,7 +73,7 @@ class StreamerOnboardingStoriesUseCase(
             ) { onBoardingStories, _ ->
                 onBoardingStories
             }
-            .J { onBoardingStories ->
+            .map { onBoardingStories ->
                 val streamOnboardingStories = onBoardingStories[onboardingStoriesConfig.streamOnboardingTag]
                 if (streamOnboardingStories != null) {
                     val hasOnboarding = streamOnboardingStories.isNotEmpty()
@@ -137,7 +137,7 @@ class StreamerOnboardingStoriesUseCase(
     override fun showOnboardingTooltipFlow(): Flowable<Boolean> {
         val streamOnboardingStoriesFlow = storiesRepository
             .getOnboardingStoriesFlow()
-            .J { onBoardingStories ->
+            .map { onBoardingStories ->
                 val streamOnboardingStories =
                     onBoardingStories[onboardingStoriesConfig.streamOnboardingTag]
                 if (streamOnboardingStories != null) {

@@ -52,7 +52,7 @@ class StreamingGoalsUseCases(
     init {
         // The subscription runs on IO and is disposed in destroy(), so the rate stops updating
         // once this user scope ends.
-        compositeDisposable.a(
+        compositeDisposable.add(
             IOScheduler.subscribeOnIO(
                 exchangeUseCases.getRate(userUseCases.getExtendedCurrentUser().regionCode, DvCurrency.DIAMOND, DvCurrency.WITHDRAWAL)
             )
@@ -70,7 +70,7 @@ class StreamingGoalsUseCases(
         get() = streamingGoalsConfig.promoStreamViewersMinCount
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun getStreamingGoalFlow(userId: Long, needDelay: Boolean): Flowable<UserStreamingGoal> {

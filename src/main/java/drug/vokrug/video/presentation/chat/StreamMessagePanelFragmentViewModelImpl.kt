@@ -120,7 +120,7 @@ class StreamMessagePanelFragmentViewModelImpl(
         get() = L10n.localizePlural("from_diamond", minTtsPrice.get())
 
     init {
-        compositeDisposable.a(
+        compositeDisposable.add(
             streamUseCases.getStreamMinTtsPriceFlow(streamId)
                 .subscribeOnIO()
                 .observeOnUI()
@@ -142,7 +142,7 @@ class StreamMessagePanelFragmentViewModelImpl(
 
         // streamInfo stays null until this arrives. Until then every statistics call reports the
         // stream as "public".
-        compositeDisposable.a(
+        compositeDisposable.add(
             streamUseCases.getStreamInfoMaybe(streamId)
                 .subscribeWithLogError { info ->
                     streamInfo = info
@@ -158,7 +158,7 @@ class StreamMessagePanelFragmentViewModelImpl(
 
     override fun getDiamondAmount() = "${diamondsAmountProcessor.n0()}"
 
-    override fun getDiamondAmountFlow(): io.reactivex.Flowable<String> = diamondsAmountProcessor.J { it.toString() }
+    override fun getDiamondAmountFlow(): io.reactivex.Flowable<String> = diamondsAmountProcessor.map { it.toString() }
 
     override fun getDiamondsShowcaseViewStateFlow(): io.reactivex.Flowable<DiamondsShowcaseViewState> = diamondShowcaseViewStateProcessor
 
@@ -230,7 +230,7 @@ class StreamMessagePanelFragmentViewModelImpl(
                 pref.put(TRY_TTS_SHOW_COUNT, tryTtsCountPref)
                 // The text-to-speech tooltip is shown only on the first and the fifth try
                 when (tryTtsCountPref) {
-                    1, 5 -> compositeDisposable.a(
+                    1, 5 -> compositeDisposable.add(
                         io.reactivex.Flowable.timer(200L, TimeUnit.MILLISECONDS)
                             .subscribeWithLogError {
                                 val toolTipViewState = ToolTipViewState(
@@ -561,7 +561,7 @@ class StreamMessagePanelFragmentViewModelImpl(
                     io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(
                         lifecycle.eventAsFlowable()
                             .x { it == Lifecycle.Event.ON_RESUME }
-                            .J { IPurchaseExecutor.AnswerType.SUCCESS }
+                            .map { IPurchaseExecutor.AnswerType.SUCCESS }
                     )
                 }
             }
@@ -578,7 +578,7 @@ class StreamMessagePanelFragmentViewModelImpl(
     override fun onCleared() {
         super.onCleared()
         // Disposes the price and stream-info subscriptions and any pending tooltip timers.
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     companion object {

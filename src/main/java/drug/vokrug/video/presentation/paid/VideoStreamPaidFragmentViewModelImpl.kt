@@ -78,7 +78,7 @@ class VideoStreamPaidFragmentViewModelImpl(
                 .o0({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, ik.a_2.c, RequestMax.INSTANCE)
                 .storeToComposite(compositeDisposable)
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 IOScheduler.subscribeOnIO(
                         io.reactivex.Flowable.combineLatest(
                                 streamUseCases.getStreamPaidListFlow(streamId).m0(emptyList()),
@@ -243,14 +243,14 @@ class VideoStreamPaidFragmentViewModelImpl(
             .T { it.first }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onCleared()
     }
 
     override fun showUserInfo(): io.reactivex.Flowable<ShowUserInfo> = showUserProcessor
 
     override fun onItemClicked(item: PaidItemViewState) {
-        compositeDisposable.a(streamUseCases
+        compositeDisposable.add(streamUseCases
                 .getStreamInfoMaybe(streamId)
                 .h { handleThrowable(it) }
                 .s()

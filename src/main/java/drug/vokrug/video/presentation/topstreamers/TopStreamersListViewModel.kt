@@ -60,7 +60,7 @@ class TopStreamersListViewModel(
                         viewStateProcessor,
                         subscriptionsRepository
                                 .getFollowsFlow()
-                                .J { it.toList() }
+                                .map { it.toList() }
                                 .mapList { it.second },
                         { result, state, follows -> Triple(result, state, follows) }
                 )
@@ -77,7 +77,7 @@ class TopStreamersListViewModel(
                             }
                     )
                 }
-                .also { requests.a(it) }
+                .also { requests.add(it) }
     }
 
     private fun mapToViewState(
@@ -250,7 +250,7 @@ class TopStreamersListViewModel(
     override fun onCleared() {
         super.onCleared()
         viewStateProcessor.onComplete()
-        requests.e()
+        requests.clear()
     }
 
 }

@@ -89,7 +89,7 @@ class TopStreamersViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.e()
+        compositeDisposable.clear()
         // Completed last, after releasing held subscriptions, so that no further rating types are
         // emitted once the view model is cleared.
         topRatingTypeProcessor.onComplete()

@@ -54,7 +54,7 @@ class StreamMiniProfileBSFragment(
         // each subscription is disposed together with the fragment lifecycle
         getActionsFlow(requireActivity(), StreamUserBSAction::class.java)
             .O(UIScheduler.uiThread())
-            .J { ViewersListUserActionIntentConverter.convert(it, requireActivity()) }
+            .map { ViewersListUserActionIntentConverter.convert(it, requireActivity()) }
             .subscribeWithLogError(::onUserOptionActionSelected)
             .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
 

@@ -147,7 +147,7 @@ class StreamListPromoBannerViewStateAssembler(
     private fun getSubscriptionsListPhotoFlow(): Flowable<List<Long>> =
         with(RxListExtensions) {
             subscriptionsRepository.getFollowsFlow()
-                .J(::getSubscriptionsListPhotoIds)
+                .map(::getSubscriptionsListPhotoIds)
                 .filterList { it != 0L }
         }
 
