@@ -73,7 +73,7 @@ class BroadcastMainFragment :
      * The value falls back to 0 when the processor yields null, so margins default to no banner
      * space.
      */
-    private val salesHeight get() = areaSalesHeightProcessor.n0() ?: 0
+    private val salesHeight get() = areaSalesHeightProcessor.value ?: 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +122,7 @@ class BroadcastMainFragment :
                         val currentPosition = pager?.currentItem ?: return
                         tab?.let {
                             val position = it.position
-                            val openSource = broadcastUseCases.getBroadcastOpenSource().n0()
+                            val openSource = broadcastUseCases.getBroadcastOpenSource().value
                                 .let { source ->
                                     if (source == "unknown") {
                                         if (position == currentPosition) {

@@ -37,7 +37,7 @@ class AppLifecycleObserver @Inject constructor(private val serverDataSource: ISe
         get() = stateProcessor
 
     override val state: AppState
-        get() = stateProcessor.n0() ?: AppState.FOREGROUND
+        get() = stateProcessor.value ?: AppState.FOREGROUND
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onEnterBackground() {

@@ -67,14 +67,14 @@ class StoriesRepository(
 
     override fun getOnboardingStoriesByTag(tag: String): List<Story> {
         // orEmpty covers both a missing tag and a null map after clear().
-        return onboardingStoriesProcessor.n0()?.get(tag).orEmpty()
+        return onboardingStoriesProcessor.value?.get(tag).orEmpty()
     }
 
     override val onboardingStoriesFlow: Flowable<Map<String, List<Story>>>
         get() = onboardingStoriesProcessor
 
     override val onboardingStoriesMap: Map<String, List<Story>>
-        get() = onboardingStoriesProcessor.n0() ?: emptyMap()
+        get() = onboardingStoriesProcessor.value ?: emptyMap()
 
     override val storyStatSourceFlow: Flowable<StoryStatSource>
         get() = storyStatSourceProcessor

@@ -34,7 +34,7 @@ class StreamListsRefreshUseCase : IDestroyable {
         needRefresh: Boolean,
         isInStream: Boolean? = null
     ) {
-        val current = listRefreshProcessor.n0() ?: RefreshState(false, false)
+        val current = listRefreshProcessor.value ?: RefreshState(false, false)
         // A null isInStream keeps the previous value, so callers can change just the refresh flag.
         val newState = RefreshState(
             needRefresh,

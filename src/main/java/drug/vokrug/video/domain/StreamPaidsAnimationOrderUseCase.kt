@@ -13,7 +13,7 @@ class StreamPaidsAnimationOrderUseCase: IStreamPaidsAnimationOrderUseCase, IDest
      * Falls back to the default state so the setters always have a base to copy from.
      */
     private val currentAnimationsState: AnimationsState
-        get() = streamPaidsAnimationOrderStateProcessor.n0()
+        get() = streamPaidsAnimationOrderStateProcessor.value
             ?: AnimationsState()
 
     override fun destroy() {

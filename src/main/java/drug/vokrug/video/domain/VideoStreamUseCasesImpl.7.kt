@@ -95,7 +95,7 @@ class VideoStreamUseCasesImpl(
 
     private fun processZennoNiaTtsEvent(message: StreamCustomEventMessage.TtsMessageEvent) {
         // With no viewing info, the message is stored under stream id 0.
-        val streamId = streamsRepository.getStreamViewingInfoFlow().n0()?.streamId ?: 0L
+        val streamId = streamsRepository.getStreamViewingInfoFlow().value?.streamId ?: 0L
         // Only the current user's own TTS event moves the TTS state to READY_SHOW_NEXT; other
         // users' events are only added to chat.
         if (message.userId == userUseCases.currentUserId) {
@@ -129,7 +129,7 @@ class VideoStreamUseCasesImpl(
         )
         // Only an info message is inserted; the chat message list is empty.
         streamsRepository.insertStreamMessages(
-            streamsRepository.getStreamViewingInfoFlow().n0()?.streamId ?: 0L,
+            streamsRepository.getStreamViewingInfoFlow().value?.streamId ?: 0L,
             emptyList(),
             infoMessages
         )
@@ -145,7 +145,7 @@ class VideoStreamUseCasesImpl(
             )
         )
         streamsRepository.insertStreamMessages(
-            streamsRepository.getStreamViewingInfoFlow().n0()?.streamId ?: 0L,
+            streamsRepository.getStreamViewingInfoFlow().value?.streamId ?: 0L,
             emptyList(),
             infoMessages
         )

@@ -95,7 +95,7 @@ public class StreamActionsView extends RelativeLayout implements View.OnClickLis
                 if(videoStreamNavigator != null && repository != null) {
                     // The stream id comes from the latest value of the stream viewing flow, read
                     // at the moment of the click.
-                    videoStreamNavigator.showSubscribeOnUser(repository.getStreamViewingInfoFlow().H0().getStreamId(), user.getId(), true, "post_streaming");
+                    videoStreamNavigator.showSubscribeOnUser(repository.getStreamViewingInfoFlow().getValue().getStreamId(), user.getId(), true, "post_streaming");
                 }
                 // Re-reads the user's subscribe state right away. If that state has not changed
                 // yet, the button keeps showing subscribe.

@@ -156,7 +156,7 @@ class StreamMessagePanelFragmentViewModelImpl(
 
     override fun getBalanceUpdatesFlow() = balanceRepository.getBalanceFlow()
 
-    override fun getDiamondAmount() = "${diamondsAmountProcessor.n0()}"
+    override fun getDiamondAmount() = "${diamondsAmountProcessor.value}"
 
     override fun getDiamondAmountFlow(): io.reactivex.Flowable<String> = diamondsAmountProcessor.map { it.toString() }
 
@@ -224,7 +224,7 @@ class StreamMessagePanelFragmentViewModelImpl(
         // This callback counts one try each time it runs while the switch is not GONE. The tooltip
         // appears after 200 ms on tries 1 and 5 only, and the count keeps growing afterwards.
         keyboardViewStateProcessor.onNext(KeyboardViewState(next = {
-            val ttsSwitchVisibility = ttsSwitchBtnViewStateProcessor.n0()?.visibility
+            val ttsSwitchVisibility = ttsSwitchBtnViewStateProcessor.value?.visibility
             if (ttsSwitchVisibility != View.GONE) {
                 tryTtsCountPref += 1
                 pref.put(TRY_TTS_SHOW_COUNT, tryTtsCountPref)
@@ -438,7 +438,7 @@ class StreamMessagePanelFragmentViewModelImpl(
     override fun trySendMessage(text: String) {
         val textInput = text.trim()
         if (textInput.isEmpty()) return
-        val donat = diamondsAmountProcessor.n0() ?: 0L
+        val donat = diamondsAmountProcessor.value ?: 0L
         if (donat != 0L && balanceRepository.getBalance().diamonds < donat) {
             oldUserDiamondBalance = balanceRepository.getBalance().diamonds
             goToShop(textInput, donat)
@@ -480,7 +480,7 @@ class StreamMessagePanelFragmentViewModelImpl(
                     )
                     // Empty text resets to the hint only if the last state still held text, which
                     // avoids emitting the same empty state repeatedly.
-                    inputViewStateProcessor.n0()?.text != "" -> {
+                    inputViewStateProcessor.value?.text != "" -> {
                         viewState = InputViewState(
                             text = "",
                             hint = L10n.localize("stream_comment"),
@@ -515,7 +515,7 @@ class StreamMessagePanelFragmentViewModelImpl(
                     }
                     // "0", or an emptied field that still held text, is cleared back to the
                     // minimum-price hint.
-                    text == "0" || inputViewStateProcessor.n0()?.text != "" -> {
+                    text == "0" || inputViewStateProcessor.value?.text != "" -> {
                         viewState = InputViewState(
                             text = "",
                             hint = minTtsPriceString,

@@ -130,7 +130,7 @@ class TopStreamersListViewModel(
      */
     private fun getCurrentListOffset(): Long {
         return viewStateProcessor
-                .n0()
+                .value
                 ?.streamers
                 ?.filterIsInstance<TopStreamerListItemViewState>()
                 ?.size
@@ -141,7 +141,7 @@ class TopStreamersListViewModel(
     // The list is complete once it has items but no loading footer
     private fun isEndOfTheList(): Boolean {
         return viewStateProcessor
-                .n0()
+                .value
                 ?.streamers
                 ?.let { streamers ->
                     streamers.isNotEmpty() &&
@@ -195,7 +195,7 @@ class TopStreamersListViewModel(
         // With no current state, nothing is redrawn; the subscription and statistics calls above
         // still run.
         viewStateProcessor
-                .n0()
+                .value
                 ?.let { currentState ->
                     val streamers = currentState
                             .streamers
