@@ -33,7 +33,7 @@ class VideoStreamCompetitionRepositoryImpl(
         // Forward every server state update into the local subject
         val stateFlow = serverDataSource.videoStreamCompetitionStateFlow
         val subscriber = LambdaSubscriber(competitionStateDataSubject::onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
-        stateFlow.b0(subscriber)
+        stateFlow.subscribe(subscriber)
         // Kept in composite, which destroy() handles right after the subject.
         subscriber.storeToComposite(composite)
     }

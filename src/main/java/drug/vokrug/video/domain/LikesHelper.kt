@@ -36,7 +36,7 @@ class LikesHelper {
 
     fun getLikesAnimationFlow(): io.reactivex.Flowable<Pair<Long, Int>> {
         // keeps only the latest value when the consumer lags behind
-        return jm.e2_2(likesAnimationProcessor, 2)
+        return io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest(likesAnimationProcessor)
     }
 
     fun setInitCount(count: Long) {
@@ -56,7 +56,7 @@ class LikesHelper {
         }
         serverCount = count
         // animate only while someone is subscribed
-        if (likesAnimationProcessor.c.get().isNotEmpty()) {
+        if (likesAnimationProcessor.hasSubscribers()) {
             // 5000 / 20 gives 250 ticks, one every 20 ms, so a new count is shown over 5 seconds.
             val ticks = REFRESH_LIKES_TIME_MILLISECONDS / LIKES_ANIMATION_PERIOD
             val countByTicks = IntArray(ticks.toInt())
@@ -67,11 +67,11 @@ class LikesHelper {
             }
             with(IOScheduler) {
                 io.reactivex.Flowable.interval(0, LIKES_ANIMATION_PERIOD, TimeUnit.MILLISECONDS, ioScheduler())
-                    .f0(ticks)
+                    .take(ticks)
                     .map { countByTicks[it.toInt()] } // add count in period
-                    .x { likesAnimation -> likesAnimation > 0 }
+                    .filter { likesAnimation -> likesAnimation > 0 }
                     .subscribeOnIO()
-                    .Q()
+                    .onBackpressureBuffer()
                     .subscribeWithLogError { periodCount ->
                         currentCount += periodCount
                         // The full share is added to the count, but the animated amount is capped

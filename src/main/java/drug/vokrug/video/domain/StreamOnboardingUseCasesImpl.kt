@@ -35,7 +35,7 @@ class StreamOnboardingUseCasesImpl(
 
     override fun getTipsFlow(): io.reactivex.Flowable<List<StreamOnboardingTipItemConfig>> =
         io.reactivex.Flowable
-            .h(
+            .combineLatest(
                 configUseCases
                     .getJsonFlow(Config.STREAM_ONBOARDING, StreamOnboardingConfig::class.java)
                     .map(StreamOnboardingConfig::tips),
@@ -57,25 +57,25 @@ class StreamOnboardingUseCasesImpl(
                 // Tips already marked as shown in prefs are dropped before any timers start.
                 !checkIsShown(it.description)
             }
-            .z({ tipsList ->
+            .flatMap({ tipsList ->
                 io.reactivex.Flowable
-                    .E(tipsList)
-                    .z({ tipItem ->
+                    .fromIterable(tipsList)
+                    .flatMap({ tipItem ->
                         val showFlowable =
                             io.reactivex.Flowable
-                                .i0(tipItem.delayInMillis, TimeUnit.MILLISECONDS)
+                                .timer(tipItem.delayInMillis, TimeUnit.MILLISECONDS)
                                 .map { tipItem to true }
                         // Both timers start together, so hiding comes at delay plus duration. A
                         // delay of 1000 and a duration of 3000 show the tip at 1 s and hide it at
                         // 4 s.
                         val hideFlowable =
                             io.reactivex.Flowable
-                                .i0(tipItem.durationInMillis + tipItem.delayInMillis, TimeUnit.MILLISECONDS)
+                                .timer(tipItem.durationInMillis + tipItem.delayInMillis, TimeUnit.MILLISECONDS)
                                 .map { tipItem to false }
                         io.reactivex.Flowable.merge(showFlowable, hideFlowable)
-                    }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
-            }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
-            .V(listOf<StreamOnboardingTipItemConfig>()) { tipsBuffer: List<StreamOnboardingTipItemConfig>, (tipItem, isShow) ->
+                    }, false, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
+            }, false, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
+            .scan(listOf<StreamOnboardingTipItemConfig>()) { tipsBuffer: List<StreamOnboardingTipItemConfig>, (tipItem, isShow) ->
                 when {
                     // The contains checks keep each tip in the buffer only once and ignore a hide
                     // for a tip that is not present.

@@ -48,7 +48,7 @@ public final class VideoStreamingActivityModule_ProvideViewModelFactory implemen
 		// The module alone decides which object is returned. It goes through Preconditions.h and
 		// is then returned unchanged.
 		IVideoStreamingNavigationViewModel model = instance.provideViewModel(activity, factory);
-		Preconditions.h(model);
+		Preconditions.checkNotNullFromProvides(model);
 		return model;
 	}
 }

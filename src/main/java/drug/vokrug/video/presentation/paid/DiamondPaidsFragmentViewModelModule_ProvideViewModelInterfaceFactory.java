@@ -45,7 +45,7 @@ public final class DiamondPaidsFragmentViewModelModule_ProvideViewModelInterface
       VideoStreamDiamondPaidFragment fragment,
       DaggerViewModelFactory<VideoStreamDiamondPaidFragmentViewModelImpl> factory) {
     IVideoStreamDiamondPaidFragmentViewModel model = instance.provideViewModelInterface(fragment, factory);
-    Preconditions.h(model);
+    Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -47,7 +47,7 @@ public final class TtsPaidsFragmentViewModelModule_ProvideCommandNavigatorFactor
       VideoStreamTtsPaidFragment fragment,
       DaggerViewModelFactory<CommandNavigatorViewModel> factory) {
     ICommandNavigator navigator = instance.provideCommandNavigator(fragment, factory);
-    Preconditions.h(navigator);
+    Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

@@ -44,7 +44,7 @@ public final class TtsPaidsFragmentViewModelModule_ProvideViewModelInterfaceFact
       TtsPaidsFragmentViewModelModule instance, VideoStreamTtsPaidFragment fragment,
       DaggerViewModelFactory<VideoStreamTtsPaidFragmentViewModelImpl> factory) {
     IVideoStreamTtsPaidFragmentViewModel model = instance.provideViewModelInterface(fragment, factory);
-    Preconditions.h(model);
+    Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }
