@@ -32,7 +32,7 @@ class VideoStreamCompetitionRepositoryImpl(
     init {
         // Forward every server state update into the local subject
         val stateFlow = serverDataSource.videoStreamCompetitionStateFlow
-        val subscriber = LambdaSubscriber(competitionStateDataSubject::onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        val subscriber = LambdaSubscriber(competitionStateDataSubject::onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE)
         stateFlow.subscribe(subscriber)
         // Kept in composite, which destroy() handles right after the subject.
         subscriber.storeToComposite(composite)

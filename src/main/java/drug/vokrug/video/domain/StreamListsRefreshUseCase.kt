@@ -23,7 +23,7 @@ class StreamListsRefreshUseCase : IDestroyable {
         val refreshNeededFlow = listRefreshProcessor
             .map { (needRefresh, isInStream) -> needRefresh && !isInStream }
         // пропускает только изменившиеся значения
-        return io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(refreshNeededFlow, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.Functions.k, 1)
+        return io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(refreshNeededFlow, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
     }
 
     /**

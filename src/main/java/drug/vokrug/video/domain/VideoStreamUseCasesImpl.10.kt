@@ -64,11 +64,10 @@ class VideoStreamUseCasesImpl @Inject constructor(
         // Sorting by paidTime descending puts the largest first, e.g. paidTimes [5, 0, 9] become
         // [9, 5, 0]. If that first value is not above 0, no message in the list has a positive
         // paidTime.
-        return io.reactivex.internal.operators.flowable.FlowableScan(
-            ttsList.x { it.isNotEmpty() },
-            { list: List<StreamChatMessage> -> list.sortedBy { tts -> tts.paidTime }.reversed() },
-            1
-        ).x { list -> list.first().paidTime > 0 }
+        return io.reactivex.internal.operators.flowable.FlowableMap(
+            ttsList.filter { it.isNotEmpty() },
+            { list: List<StreamChatMessage> -> list.sortedBy { tts -> tts.paidTime }.reversed() }
+        ).filter { list -> list.first().paidTime > 0 }
     }
 
     override fun getTtsStateFlow(): io.reactivex.Flowable<TtsFeatureState> {
@@ -112,13 +111,13 @@ class VideoStreamUseCasesImpl @Inject constructor(
         // repeated calls keep one live subscription per stream.
         listenStreamUpdatesDisposable[streamId]?.dispose()
         listenStreamUpdatesDisposable[streamId] = streamsRepository.listenStreamUpdates(streamId)
-            .k0(
+            .withLatestFrom(
                 streamFansUseCases.getNeedUpdateFansForAllPeriods(),
                 getStreamInfoFlow(streamId)
             ) { streamProfileTime: Long, needUpdateFans: Boolean, streamInfo: StreamInfo ->
                 Triple(streamProfileTime, needUpdateFans, streamInfo)
             }
-            .Q()
+            .onBackpressureBuffer()
             .subscribeWithLogError { (lastStreamInfoUpdate, needUpdateFans, streamInfo) ->
                 when {
                     // needUpdateFans takes precedence. Fans time is loaded only when it is false
@@ -143,10 +142,10 @@ class VideoStreamUseCasesImpl @Inject constructor(
         listenMinTtsPriceDisposable[streamId] = IOScheduler.subscribeOnIO(
             io.reactivex.Flowable.combineLatest(
                 getStreamInfoFlow(streamId),
-                streamsRepository.listenMinTtsPrice(streamId).Y(0L)
+                streamsRepository.listenMinTtsPrice(streamId).startWith(0L)
             ) { streamInfo: StreamInfo, minTtsPrice: Long -> streamInfo to minTtsPrice }
         )
-            .x { (_, minTtsPrice) -> minTtsPrice > 0 }
+            .filter { (_, minTtsPrice) -> minTtsPrice > 0 }
             .subscribeWithLogError { (streamInfo, minTtsPrice) ->
                 streamsRepository.insertStreamInfo(
                     streamInfo.copy(minTtsPrice = minTtsPrice)
@@ -157,13 +156,12 @@ class VideoStreamUseCasesImpl @Inject constructor(
     override fun manageStreamViewing(action: ManageStreamViewingAction) {
         val streamViewingInfoFlow = getStreamViewingInfoFlow()
         // Only viewing info whose streamId matches the action's stream is used.
-        val viewingInfo = km.k_2(io.reactivex.processors.PublishProcessor.x(streamViewingInfoFlow, streamViewingInfoFlow)) { info ->
+        val viewingInfo = io.reactivex.internal.operators.maybe.MaybeFilter(streamViewingInfoFlow.firstElement()) { info ->
             info.streamId == action.streamId
         }
-        val viewingRequest = km.p_2(
+        val viewingRequest = io.reactivex.internal.operators.maybe.MaybeFlatten(
             viewingInfo.handleMaxViewersError(action),
-            { info -> streamsRepository.manageStreamViewing(info, action) },
-            0
+            { info -> streamsRepository.manageStreamViewing(info, action) }
         )
         requests.add(
             IOScheduler.subscribeOnIO(viewingRequest)
@@ -176,13 +174,12 @@ class VideoStreamUseCasesImpl @Inject constructor(
     override fun manageStreamViewingComment(text: String, diamondAmount: Long, unique: Long) {
         val streamViewingInfoFlow = getStreamViewingInfoFlow()
         // Only viewing info with a non-zero streamId is used to send the comment.
-        val viewingInfo = km.k_2(io.reactivex.processors.PublishProcessor.x(streamViewingInfoFlow, streamViewingInfoFlow)) { info ->
+        val viewingInfo = io.reactivex.internal.operators.maybe.MaybeFilter(streamViewingInfoFlow.firstElement()) { info ->
             info.streamId != 0L
         }
-        val commentRequest = km.p_2(
+        val commentRequest = io.reactivex.internal.operators.maybe.MaybeFlatten(
             viewingInfo,
-            { info -> streamsRepository.sendStreamComment(info, text, diamondAmount, unique) },
-            0
+            { info -> streamsRepository.sendStreamComment(info, text, diamondAmount, unique) }
         )
         requests.add(
             IOScheduler.subscribeOnIO(commentRequest)
@@ -195,13 +192,12 @@ class VideoStreamUseCasesImpl @Inject constructor(
     override fun manageStreamViewingLike(count: Long) {
         val streamViewingInfoFlow = getStreamViewingInfoFlow()
         // Only viewing info with a non-zero streamId is used to send likes.
-        val viewingInfo = km.k_2(io.reactivex.processors.PublishProcessor.x(streamViewingInfoFlow, streamViewingInfoFlow)) { info ->
+        val viewingInfo = io.reactivex.internal.operators.maybe.MaybeFilter(streamViewingInfoFlow.firstElement()) { info ->
             info.streamId != 0L
         }
-        val likeRequest = km.p_2(
+        val likeRequest = io.reactivex.internal.operators.maybe.MaybeFlatten(
             viewingInfo,
-            { info -> streamsRepository.sendStreamLike(info, count) },
-            0
+            { info -> streamsRepository.sendStreamLike(info, count) }
         )
         requests.add(
             IOScheduler.subscribeOnIO(likeRequest)
@@ -278,10 +274,9 @@ class VideoStreamUseCasesImpl @Inject constructor(
     }
 
     override fun requestIsStreamAvailableMaybe(streamId: Long): io.reactivex.Maybe<Boolean> {
-        val isPublished = km.p_2(
+        val isPublished = io.reactivex.internal.operators.maybe.MaybeMap(
             streamsRepository.requestStreamMaybe(streamId),
-            { stream -> stream.isPublished },
-            1
+            { stream -> stream.isPublished }
         )
         // An unpublished stream has its id added to the finished ids that isStreamFinished checks.
         return io.reactivex.internal.operators.maybe.MaybePeek(
@@ -289,6 +284,8 @@ class VideoStreamUseCasesImpl @Inject constructor(
             io.reactivex.internal.functions.Functions.emptyConsumer(),
             { available: Boolean -> if (!available) streamsRepository.addFinishedStreamId(streamId) },
             io.reactivex.internal.functions.Functions.emptyConsumer(),
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+            io.reactivex.internal.functions.Functions.EMPTY_ACTION,
             io.reactivex.internal.functions.Functions.EMPTY_ACTION
         )
     }

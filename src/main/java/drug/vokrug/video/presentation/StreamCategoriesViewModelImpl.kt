@@ -59,7 +59,7 @@ class StreamCategoriesViewModelImpl(
             streamListFabScrollHandler.fabIsShownFlow
         ) { canStream: Boolean, showFab: Boolean -> canStream && showFab }
         // The subscription is kept in compositeDisposable and released in onCleared.
-        io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(fabVisibleFlow, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.Functions.k, 1)
+        io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(fabVisibleFlow, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
             .observeOnIO()
             .subscribeWithLogError(floatingActionButtonViewState::onNext)
             .storeToComposite(compositeDisposable)

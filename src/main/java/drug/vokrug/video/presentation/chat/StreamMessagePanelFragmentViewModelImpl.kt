@@ -560,8 +560,9 @@ class StreamMessagePanelFragmentViewModelImpl(
                     // Purchase counts as done once the screen is resumed again
                     io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(
                         lifecycle.eventAsFlowable()
-                            .x { it == Lifecycle.Event.ON_RESUME }
-                            .map { IPurchaseExecutor.AnswerType.SUCCESS }
+                            .filter { it == Lifecycle.Event.ON_RESUME }
+                            .map { IPurchaseExecutor.AnswerType.SUCCESS },
+                        0
                     )
                 }
             }

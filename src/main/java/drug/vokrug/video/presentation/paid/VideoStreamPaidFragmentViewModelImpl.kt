@@ -75,14 +75,14 @@ class VideoStreamPaidFragmentViewModelImpl(
                 { _, currentPaidsShowing -> currentPaidsShowing.filter { isNewPaidViewState(it, createdAt) } },
                 paidShowingProcessor
         )
-                .o0({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, ik.a_2.c, RequestMax.INSTANCE)
+                .subscribe({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE)
                 .storeToComposite(compositeDisposable)
 
         compositeDisposable.add(
                 IOScheduler.subscribeOnIO(
                         io.reactivex.Flowable.combineLatest(
-                                streamUseCases.getStreamPaidListFlow(streamId).m0(emptyList()),
-                                paidShowingProcessor.z()
+                                streamUseCases.getStreamPaidListFlow(streamId).startWith(emptyList()),
+                                paidShowingProcessor.distinctUntilChanged()
                         ) { notShowedPaids: List<VideoStreamPaid>, currentPaidsShowing: List<PaidItemViewState> ->
                             val freshPaids = notShowedPaids.asSequence()
                                     .filter { isNewVideoStreamPaid(it, createdAt) }
@@ -94,7 +94,7 @@ class VideoStreamPaidFragmentViewModelImpl(
                             // With nothing fresh, the combined stream emits an empty list, which
                             // the isNotEmpty filter below drops, so the list on screen stays
                             // unchanged.
-                            if (freshPaids.isEmpty()) return@j emptyList()
+                            if (freshPaids.isEmpty()) return@combineLatest emptyList()
                             val result = currentPaidsShowing.toMutableSet()
                             // A fresh paid that matches one already on screen is merged into it
                             // rather than shown again: it is marked as shown, and the existing
@@ -151,9 +151,9 @@ class VideoStreamPaidFragmentViewModelImpl(
                             result.toList()
                         }
                 )
-                        .z()
-                        .E { it.isNotEmpty() }
-                        .o0({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, ik.a_2.c, RequestMax.INSTANCE)
+                        .distinctUntilChanged()
+                        .filter { it.isNotEmpty() }
+                        .subscribe({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE)
         )
     }
 
@@ -235,12 +235,12 @@ class VideoStreamPaidFragmentViewModelImpl(
      */
     override fun getPaidList(): io.reactivex.Flowable<List<PaidItemViewState>> = io.reactivex.Flowable.combineLatest(
             paidShowingProcessor
-                    .z()
-                    .T { paid -> paid.sortedByDescending(PaidItemViewState::id) },
-            streamPaidsAnimationOrderUseCase.getStreamGoalProgressIsShowingFlow().z()
+                    .distinctUntilChanged()
+                    .map { paid -> paid.sortedByDescending(PaidItemViewState::id) },
+            streamPaidsAnimationOrderUseCase.getStreamGoalProgressIsShowingFlow().distinctUntilChanged()
     ) { t1: List<PaidItemViewState>, t2: Boolean -> Pair(t1, t2) }
-            .E { !it.second || it.first.isEmpty() }
-            .T { it.first }
+            .filter { !it.second || it.first.isEmpty() }
+            .map { it.first }
 
     override fun onCleared() {
         compositeDisposable.clear()
@@ -252,9 +252,9 @@ class VideoStreamPaidFragmentViewModelImpl(
     override fun onItemClicked(item: PaidItemViewState) {
         compositeDisposable.add(streamUseCases
                 .getStreamInfoMaybe(streamId)
-                .h { handleThrowable(it) }
-                .s()
-                .v({ streamInfo ->
+                .doOnError { handleThrowable(it) }
+                .onErrorComplete()
+                .subscribe({ streamInfo ->
                     val source = when (item.giftId) {
                         null -> when (item.currency) {
                             VideoStreamPaid.Currency.COINS -> "vote"
@@ -263,7 +263,7 @@ class VideoStreamPaidFragmentViewModelImpl(
                         else -> "coins_gift"
                     }
                     showUserProcessor.onNext(ShowUserInfo(item.userId, streamInfo.getFirstStreamerId(), streamInfo.id, source))
-                }, ik.a_2.e_3, ik.a_2.c))
+                }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
     }
 
     /**

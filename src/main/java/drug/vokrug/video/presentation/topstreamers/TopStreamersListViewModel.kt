@@ -55,8 +55,8 @@ class TopStreamersListViewModel(
         // footer request from offset 20.
         topStreamersRepository
                 .getTopStreamers(streamerId, type, getCurrentListOffset())
-                .m()
-                .k0(
+                .toFlowable()
+                .withLatestFrom(
                         viewStateProcessor,
                         subscriptionsRepository
                                 .getFollowsFlow()

@@ -97,10 +97,9 @@ class TopStreamersViewModel(
 
     // Maps the gift result to a flag and passes on only successful sends
     override fun sendGiftToStreamer(activity: FragmentActivity): io.reactivex.Maybe<Boolean> =
-        km.p_2(
+        io.reactivex.internal.operators.maybe.MaybeMap(
             streamGiftsNavigator.chooseAndSendGiftWithResult(activity, streamId, streamerId, statSource),
-            { it !is SendGiftResultType.NotEnoughMoney },
-            1
+            { it !is SendGiftResultType.NotEnoughMoney }
         ).filterIsTrue()
 
     /**

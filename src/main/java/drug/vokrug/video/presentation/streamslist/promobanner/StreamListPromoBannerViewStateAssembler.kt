@@ -125,8 +125,7 @@ class StreamListPromoBannerViewStateAssembler(
                 )
             },
             Functions.identity(),
-            Functions.k,
-            1
+            io.reactivex.internal.functions.ObjectHelper.equalsPredicate()
         )
 
     private fun getStreamersListPhotoFlow(): Flowable<List<Long?>> =
