@@ -105,7 +105,7 @@ class PostStreamViewerFragment : Fragment(R.layout.fragment_post_streaming_viewe
     }
 
     override fun onAttach(context: Context) {
-        nq.a_2.j(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -74,7 +74,7 @@ class PostPhotoNavigator(
         commentsPrivacy: ContentPostPrivacyType
     ): io.reactivex.Completable {
         // Completes as soon as the upload has been started; the upload itself runs on
-        return im.d_2(io.reactivex.CompletableOnSubscribe { subscriber ->
+        return io.reactivex.internal.operators.completable.CompletableCreate(io.reactivex.CompletableOnSubscribe { subscriber ->
             val eventsComponent = EventsComponent.get()
             val dataProvider = EventsComponent.get().dataProvider
             val event = PhotoUploadEvent(
@@ -130,7 +130,7 @@ class PostPhotoNavigator(
                 )
                 defaultFileUploader.setFilePreProcessor(fileCompressor)
                 // signals completion to the subscriber
-                (subscriber as im.c_2).b()
+                (subscriber as io.reactivex.CompletableEmitter).onComplete()
                 // The item is listed before startUpload(), so the progress, cancel and error
                 // callbacks always have an item to update or remove.
                 dataProvider.addNonqueryData(listOf(ListWithAdsItem(event)))
@@ -138,7 +138,7 @@ class PostPhotoNavigator(
             } catch (e: Exception) {
                 CrashCollector.logException(e)
             }
-        }, 0)
+        })
     }
 
     private fun sendPhotoChunk(contentId: Long, privacy: ContentPostPrivacyType, commentsPrivacy: ContentPostPrivacyType, chunkNumber: Int, chunkCount: Int, chunkData: ByteArray?, chunkListener: IFileUploader.IChunkCommandListener) {

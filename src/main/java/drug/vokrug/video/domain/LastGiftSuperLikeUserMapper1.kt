@@ -7,7 +7,7 @@ class LastGiftSuperLikeUserMapper1 : Function1<Pair<List<Pair<User, Long>>, Requ
     override fun invoke(it: Pair<List<Pair<User, Long>>, RequestResult>): io.reactivex.MaybeSource<*> {
         // The RequestResult half is ignored; only the first pair's User is taken, its Long
         // dropped.
-        val res = gn.m0_2.V(it.first)?.first
+        val res = it.first.firstOrNull()?.first
         return if (res != null) {
             io.reactivex.Maybe.just(res)
         } else io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE

@@ -29,7 +29,7 @@ import com.lannetia.contentpost.domain.model.ContentPostPrivacyType
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 import drug.vokrug.uikit.compose.DgvgComposePopupTheme
 
-import nq.a_2
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Sample data for the preview, with exactly one option selected.
@@ -37,7 +37,7 @@ import nq.a_2
 val contentPostEventSettingsBSContentPreviewState = ContentPostEventSettingsBSState(
     title = "Настройки комментариев",
     subtitle = "Кто может комментировать ваши записи",
-    options = a_2.l(
+    options = persistentListOf(
         ContentPostEventSettingsBSOptionItemState(
             text = "Все пользователи",
             selected = false,

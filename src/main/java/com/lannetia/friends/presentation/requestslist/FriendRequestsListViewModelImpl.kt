@@ -7,7 +7,6 @@ import com.lannetia.friends.presentation.RequestItem
 import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserUseCases
 
-import gn.m0_2
 
 import io.reactivex.Flowable
 
@@ -26,12 +25,12 @@ class FriendRequestsListViewModelImpl(
     private fun buildRequestsListViewState(
         requestingUserIds: Set<Long>
     ): FriendsRequestsListViewState {
-        val requestsList: List<RequestItem> = m0_2.B0(requestingUserIds.map {
+        val requestsList: List<RequestItem> = requestingUserIds.map {
             RequestItem(
                 userUseCases.getSharedUser(it),
                 userUseCases.getUserCity(it),
             )
-        })
+        }.toList()
 
         return FriendsRequestsListViewState(
             isStubVisible = requestsList.isEmpty(),

@@ -10,7 +10,6 @@ import drug.vokrug.videostreams.StreamInfoMessage
 import drug.vokrug.videostreams.VideoStreamPaid
 import drug.vokrug.videostreams.VideoStreamPaidRatingElement
 
-import gn.m0_2
 
 /**
  * The stream id comes from the caller, not from the message.
@@ -109,7 +108,7 @@ private fun StreamInfo.toEntity(): StreamInfoEntity {
         earnedWithdrawal,
         voteCoinsCount,
         superLikeDiamondsCount,
-        m0_2.B0(streamersIds),
+        streamersIds.toList(),
         category,
         streamFeature.code
     )
@@ -130,7 +129,7 @@ fun StreamInfoEntity.toStreamInfo(): StreamInfo {
         earnedWithdrawal,
         superLikeCoinsCount,
         superLikeDiamondsCount,
-        m0_2.G0(streamersIds),
+        streamersIds.toSet(),
         streamFeature = StreamFeature.getByCode(streamFeature)
     )
 }

@@ -1,7 +1,6 @@
 package drug.vokrug.video.domain.subscribe
 
 import drug.vokrug.config.IJsonConfig
-import gn.x_2
 
 /**
  * Durations are in milliseconds: 5000 is five seconds, 180000 is three minutes.
@@ -11,7 +10,7 @@ data class StreamSubscribeButtonConfig(
     val triggerExpandedStateDurationMs: Long = 5000L,
     val watchStreamDurationMs: Long = 180000L,
     val messagesSentCount: Int = 5,
-    val enabledTriggers: List<StreamSubscribeButtonExpandTrigger> = x_2.c0(StreamSubscribeButtonExpandTrigger.values()),
+    val enabledTriggers: List<StreamSubscribeButtonExpandTrigger> = StreamSubscribeButtonExpandTrigger.values().toList(),
 ) : IJsonConfig {
 
     /**

@@ -2,11 +2,10 @@ package drug.vokrug.video.domain.subscribe
 
 import drug.vokrug.config.IJsonConfig
 import drug.vokrug.videostreams.StreamListType
-import gn.b0_2
 
 data class StreamSubscriptionsListConfig(
     val streamSubsListPosition: Int = 0,
-    private val streamListsWithSubs: List<String> = b0_2.c("TOP")
+    private val streamListsWithSubs: List<String> = listOf("TOP")
 ) : IJsonConfig {
 
     /**

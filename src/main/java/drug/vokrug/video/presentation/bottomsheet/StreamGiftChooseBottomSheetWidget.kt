@@ -39,7 +39,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.internal.operators.maybe.MaybeEmpty
 import kotlinx.collections.immutable.ImmutableList
-import xo.j_2
+import kotlinx.collections.immutable.persistentListOf
 
 import java.io.File
 import java.util.Locale
@@ -138,11 +138,11 @@ private val viewModelPreviewStub = object : IStreamGiftBottomSheetViewModel {
     override var statData: IStreamGiftBottomSheetViewModel.StatData? = null
     override val giftsList: androidx.compose.runtime.State<ImmutableList<ImmutableList<StreamGiftWidgetViewState>>>
         // Emits the preview list after a 3000 ms delay, so the preview shows the initial value
-        // j_2.d first and then the filled list.
+        // persistentListOf() first and then the filled list.
         @Composable get() = IOScheduler.subscribeOnIO(
             Flowable.just(streamGiftsListWidgetPreviewGiftsList)
-                .x(3000, TimeUnit.MILLISECONDS)
-        ).subscribeAsState(j_2.d)
+                .delay(3000, TimeUnit.MILLISECONDS)
+        ).subscribeAsState(persistentListOf())
 
     override val bottomSheetHeight: Float
         get() = 0.68F

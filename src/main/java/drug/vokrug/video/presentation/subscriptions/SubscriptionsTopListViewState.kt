@@ -8,7 +8,7 @@ import drug.vokrug.video.presentation.streamslist.StreamListItemBase
 
 import kotlinx.collections.immutable.ImmutableList
 
-import listdefaults.ListConstants
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The full-list action takes a Context at call time; by default it does nothing.
@@ -17,6 +17,6 @@ import listdefaults.ListConstants
 data class SubscriptionsTopListViewState(
     val isEnabled: Boolean,
     val listPosition: Int = 0,
-    val streamSubscriptions: ImmutableList = ListConstants.EMPTY,
+    val streamSubscriptions: ImmutableList = persistentListOf(),
     val openFullList: (Context) -> Unit = {}
 ) : StreamListItemBase(StreamListItemBase.Type.TOP_LIST)

@@ -30,7 +30,7 @@ class StreamMiniProfileBSFragment(
     @Inject lateinit var navigator: IVideoStreamNavigator
 
     override fun onAttach(context: Context) {
-        nq.a_2.j(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -12,7 +12,7 @@ import drug.vokrug.video.domain.streamgoal.StreamingGoalConfig
 import drug.vokrug.videostreams.IStreamingGoalStatsUseCase
 import drug.vokrug.videostreams.IStreamingGoalsUseCases
 import io.reactivex.processors.PublishProcessor
-import vn.c_2
+import kotlin.math.roundToInt
 import io.reactivex.Flowable
 
 class AddStreamGoalBsViewModel(
@@ -168,7 +168,7 @@ class AddStreamGoalBsViewModel(
     }
 
     private fun formatRubleCaption(diamondsAmount: Long): String {
-        return "~${c_2.b(diamondsAmount * streamingGoalsUseCases.getDiamondsToWithdrawalConversionRate())} ${withdrawalUseCase.getWithdrawalCurrencySign()}"
+        return "~${(diamondsAmount * streamingGoalsUseCases.getDiamondsToWithdrawalConversionRate()).roundToInt()} ${withdrawalUseCase.getWithdrawalCurrencySign()}"
     }
 
     private fun getMinGoalDiamondsCaption(): String {

@@ -7,7 +7,7 @@ import drug.vokrug.user.UserVipLevel
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamGiftBadgeType
 import drug.vokrug.videostreams.StreamViewerAction
-import nq.a_2
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -29,7 +29,7 @@ data class StreamAreaGiftItemViewState(
          * prices are fixed strings and are not derived from giftPreview.
          */
         fun preview(): ImmutableList<StreamAreaGiftItemViewState> {
-            return a_2.l(
+            return persistentListOf(
                 StreamAreaGiftItemViewState(
                     id = 1,
                     gift = giftPreview,

@@ -8,7 +8,7 @@ import drug.vokrug.video.domain.IVideoStreamRepository
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamViewerAction
-import nq.a_2
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.ImmutableList
 import io.reactivex.Flowable
 
@@ -25,11 +25,11 @@ class StreamAreaGiftViewStateAssembler(
      * OpenGifts. An empty list gives no tiles.
      */
     private fun mapActionsToGiftStates(actionsList: List<StreamViewerAction>, count: Long): ImmutableList<StreamAreaGiftItemViewState> =
-        a_2.n(actionsList.mapNotNull { action ->
+        actionsList.mapNotNull { action ->
             if (action is StreamViewerAction.CustomGift) createCustomGiftViewState(action, action.gift)
             else if (action is StreamViewerAction.OpenGifts) createOpenGiftsViewState(count)
             else null
-        })
+        }.toImmutableList()
 
     private fun createCustomGiftViewState(
         action: StreamViewerAction,

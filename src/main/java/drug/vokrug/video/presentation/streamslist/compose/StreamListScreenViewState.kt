@@ -5,9 +5,8 @@ import drug.vokrug.user.UserRole
 import drug.vokrug.user.UserVipLevel
 import drug.vokrug.video.presentation.streamslist.StreamListItem
 import drug.vokrug.video.presentation.streamslist.StreamsListLoader
-import nq.a_2
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
-import nq.e_2
 
 /**
  * Every state carries isRefreshing, so a refresh can be shown over data, stub or loading alike.
@@ -36,8 +35,8 @@ sealed class StreamListScreenViewState(open val isRefreshing: Boolean) {
                 true
             )
 
-        private val streamListPreview: e_2
-            get() = a_2.l(
+        private val streamListPreview: ImmutableList
+            get() = persistentListOf(
                 streamListItemPreview,
                 streamListItemPreview,
                 streamListItemPreview,

@@ -26,10 +26,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nq.a_2
+import kotlinx.collections.immutable.persistentListOf
 import java.util.concurrent.TimeUnit
 
-val defaultTimerGradient = a_2.l(
+val defaultTimerGradient = persistentListOf(
     Color(0xFF7E42FF),
     Color(0xFFE960FF)
 )

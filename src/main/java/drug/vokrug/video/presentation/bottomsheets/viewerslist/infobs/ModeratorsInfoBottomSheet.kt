@@ -31,7 +31,7 @@ class ModeratorsInfoBottomSheet : BottomSheetDialogFragment() {
     override fun getTheme(): Int = R.style.BSDialogFragment
 
     override fun onAttach(context: Context) {
-        nq.a_2.j(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
