@@ -29,7 +29,7 @@ import drug.vokrug.user.IUserUseCases
 
 import jm.e2_2
 
-import km.p_2
+import io.reactivex.internal.operators.maybe.MaybeMap
 
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -144,10 +144,9 @@ class FriendsListMainViewModelImpl(
      */
     override fun getUserNameOrStatusSpanMaybe(userId: Long): Maybe<SpannableString> {
         val extendedUserFlow = userUseCases.getExtendedUserFlow(userId)
-        return p_2(
-            p_2(io.reactivex.processors.PublishProcessor.x(extendedUserFlow, extendedUserFlow), { user: ExtendedUser -> formatUserNameOrStatus(user) }, 1),
-            { status: String -> buildSmileSpan(status) },
-            1
+        return MaybeMap(
+            MaybeMap(extendedUserFlow.firstElement(), { user: ExtendedUser -> formatUserNameOrStatus(user) }),
+            { status: String -> buildSmileSpan(status) }
         )
     }
 

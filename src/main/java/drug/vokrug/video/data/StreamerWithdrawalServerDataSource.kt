@@ -6,7 +6,7 @@ import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.server.data.toRequestResult
 import drug.vokrug.video.data.server.StreamRewardRequestResult
 import drug.vokrug.videostreams.RewardStatus
-import km.p_2
+import io.reactivex.internal.operators.maybe.MaybeMap
 import io.reactivex.Maybe
 
 @NetworkScope
@@ -20,8 +20,8 @@ class StreamerWithdrawalServerDataSource(
     fun requestReward(): Maybe<StreamRewardRequestResult> {
         val request = serverDataSource.request(334, arrayOf())
         // Map the raw answer to a result, then turn any error into a result as well
-        val mapped = p_2(request, { rawData: Array<Any?> -> parseRewardResult(rawData) }, 1)
-        return p_2(mapped, { error: Throwable -> toRewardErrorResult(error) }, 3)
+        val mapped = MaybeMap(request, { rawData: Array<Any?> -> parseRewardResult(rawData) })
+        return io.reactivex.internal.operators.maybe.MaybeOnErrorReturn(mapped, { error: Throwable -> toRewardErrorResult(error) })
     }
 
     private fun parseRewardResult(rawData: Array<Any?>): StreamRewardRequestResult =

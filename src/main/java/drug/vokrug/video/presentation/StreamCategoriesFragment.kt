@@ -135,9 +135,9 @@ class StreamCategoriesFragment : DaggerBaseFragment<IStreamCategoriesViewModel>(
     override fun onStart() {
         super.onStart()
         commandProvider.commandFlow
-            .g0(2000L, TimeUnit.MILLISECONDS)
+            .debounce(2000L, TimeUnit.MILLISECONDS)
             // navigation targets only
-            .P(NavigationCommand.To::class.java)
+            .ofType(NavigationCommand.To::class.java)
             .subscribeDefault { to ->
                 if (to != null) {
                     // Only the create_stream and show_stream_rules actions are handled here. Other
@@ -152,12 +152,12 @@ class StreamCategoriesFragment : DaggerBaseFragment<IStreamCategoriesViewModel>(
                     }
                 }
             }
-            .also { onStartSubscription.a(it) }
+            .also { onStartSubscription.add(it) }
         // Both subscriptions are stored in onStartSubscription, which ties them to the start
         // lifecycle.
         viewModel.floatingActionButtonVisibleState
             .subscribeDefault(::setFabState)
-            .also { onStartSubscription.a(it) }
+            .also { onStartSubscription.add(it) }
     }
 
     companion object {

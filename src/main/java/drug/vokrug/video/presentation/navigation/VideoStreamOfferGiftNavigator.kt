@@ -7,8 +7,8 @@ import drug.vokrug.videostreams.IVideoStreamGiftsNavigator
 import drug.vokrug.videostreams.IVideoStreamOfferGiftsNavigator
 import drug.vokrug.videostreams.StreamGiftOfferPlace
 
-import km.g_2
-import km.p_2
+import io.reactivex.internal.operators.maybe.MaybeDoAfterSuccess
+import io.reactivex.internal.operators.maybe.MaybeFlatten
 
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -26,10 +26,10 @@ class VideoStreamOfferGiftNavigator(
     ): Maybe {
         // The offer state for this place decides whether any gift is sent.
         val offerStateFlow: Flowable = streamGiftOffersUseCases.getOfferStateFlow(offerPlace)
-        val offerStateSource = io.reactivex.processors.PublishProcessor.x(offerStateFlow, offerStateFlow)
+        val offerStateSource = offerStateFlow.firstElement()
         // flatMap: a disabled offer yields false, an enabled one sends its gift
         // and removes the offer once the gift was sent
-        return p_2(offerStateSource, { offerState: IStreamingGiftOffersUseCases.StreamGiftOfferState ->
+        return MaybeFlatten(offerStateSource, { offerState: IStreamingGiftOffersUseCases.StreamGiftOfferState ->
             val result: MaybeSource = if (offerState !is IStreamingGiftOffersUseCases.StreamGiftOfferState.Enabled) {
                 Maybe.just(false)
             } else {
@@ -43,13 +43,13 @@ class VideoStreamOfferGiftNavigator(
                 )
                 // A null send result counts as not sent, so the offer is removed only after a
                 // confirmed send.
-                g_2(p_2(sendGiftResult, { sent: Boolean? -> sent == true }, 1), { sent: Boolean ->
+                MaybeDoAfterSuccess(io.reactivex.internal.operators.maybe.MaybeMap(sendGiftResult, { sent: Boolean? -> sent == true }), { sent: Boolean ->
                     if (sent) {
                         streamGiftOffersUseCases.removeOffer(offerPlace)
                     }
-                }, 0)
+                })
             }
             result
-        }, 0)
+        })
     }
 }

@@ -53,7 +53,7 @@ class StreamMiniProfileBSFragment(
         super.onStart()
         // each subscription is disposed together with the fragment lifecycle
         getActionsFlow(requireActivity(), StreamUserBSAction::class.java)
-            .O(UIScheduler.uiThread())
+            .observeOn(UIScheduler.uiThread())
             .map { ViewersListUserActionIntentConverter.convert(it, requireActivity()) }
             .subscribeWithLogError(::onUserOptionActionSelected)
             .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
@@ -61,7 +61,7 @@ class StreamMiniProfileBSFragment(
         // The complaint sheet opens on the UI thread with the same "mini_profile" source that tags
         // executed intents.
         IOScheduler.subscribeOnIO(streamUsersViewModel.actionFlow)
-            .O(UIScheduler.uiThread())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault {
                 navigator.showComplaintOnStreamUserBottomSheet(requireActivity(), it.userId, it.streamId, "mini_profile")
             }
@@ -71,14 +71,14 @@ class StreamMiniProfileBSFragment(
         // model is ignored here.
         IOScheduler.subscribeOnIO(
             viewModel.intentsFlow
-                .x {
+                .filter {
                     when (it) {
                         is StreamMiniProfileBSIntents.Dismiss -> true
                         else -> false
                     }
                 }
         )
-            .O(UIScheduler.uiThread())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault { dismiss() }
             .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
     }
