@@ -157,7 +157,7 @@ class VideoStreamUseCasesImpl(
         if (streamingConfig.warmUpPreviews) {
             streamAuth.forEach { streamAuth ->
                 val url = streamingConfig.previewAddress + "/$previewSize/" + streamAuth.uuid
-                picasso.e(url).c(1).fetch()
+                picasso.load(url).priority(com.squareup.picasso.Picasso.Priority.LOW).fetch()
             }
         }
     }

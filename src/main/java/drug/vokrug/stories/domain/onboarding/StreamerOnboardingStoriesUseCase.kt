@@ -67,9 +67,9 @@ class StreamerOnboardingStoriesUseCase(
 
     override fun hasStreamerOnboardingFlow(checkImagesDownloaded: Boolean): Flowable<Boolean> {
         return Flowable
-            .h(
+            .combineLatest(
                 storiesRepository.getOnboardingStoriesFlow(),
-                storiesRepository.storiesWithImageFlow.Y(emptyStory)
+                storiesRepository.storiesWithImageFlow.startWith(emptyStory)
             ) { onBoardingStories, _ ->
                 onBoardingStories
             }
@@ -153,7 +153,7 @@ class StreamerOnboardingStoriesUseCase(
             .getFlow(needShowTooltipPrefKey, true)
 
         return streamOnboardingStoriesFlow
-            .j0(shouldShowNewTooltip) { areSeen, shouldShow ->
+            .withLatestFrom(shouldShowNewTooltip) { areSeen, shouldShow ->
                 areSeen && shouldShow
             }
     }

@@ -165,7 +165,7 @@ public final class StreamsListDao_Impl extends StreamsListDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, type);
-    return Maybe.d(new StreamsListQueryCallable( this, _statement, 0));
+    return Maybe.fromCallable(new StreamsListQueryCallable( this, _statement, 0));
   }
 
   @Override
