@@ -15,7 +15,7 @@ class BroadcastSettingsPresenter(
         private val broadcastNavigator: IBroadcastNavigator,
         private val locationNavigator: ILocationNavigator) : BaseCleanPresenter<IBroadcastSettingsView>(), IBroadcastSettingsPresenter {
     // Empty disposable until the region selection screen is shown
-    private var selectRegionSubscription: io.reactivex.disposables.Disposable = am.e_2(io.reactivex.internal.functions.Functions.EMPTY_RUNNABLE)
+    private var selectRegionSubscription: io.reactivex.disposables.Disposable = io.reactivex.disposables.Disposables.empty()
 
     override fun onCreate() {
         super.onCreate()
