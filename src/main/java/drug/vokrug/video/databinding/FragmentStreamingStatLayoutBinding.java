@@ -149,13 +149,13 @@ public final class FragmentStreamingStatLayoutBinding implements ViewBinding {
         // reports the first missing view in this order.
         int id;
         missingId: {
-            id = R.ViewIds.button_score_icon;
+            id = R.id.button_score_icon;
             ImageView buttonScoreIcon = ViewBindings.findChildViewById(rootView, id);
             if (buttonScoreIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.coins_container;
+            id = R.id.coins_container;
             View coinsContainer = ViewBindings.findChildViewById(rootView, id);
             if (coinsContainer == null) {
                 break missingId;
@@ -164,87 +164,87 @@ public final class FragmentStreamingStatLayoutBinding implements ViewBinding {
             // names that inner id, not coins_container.
             ListItemStreamCounterBinding binding_coinsContainer = ListItemStreamCounterBinding.bind(coinsContainer);
 
-            id = R.ViewIds.likes_container;
+            id = R.id.likes_container;
             View likesContainer = ViewBindings.findChildViewById(rootView, id);
             if (likesContainer == null) {
                 break missingId;
             }
             ListItemStreamCounterBinding binding_likesContainer = ListItemStreamCounterBinding.bind(likesContainer);
 
-            id = R.ViewIds.min_withdrawal_info;
+            id = R.id.min_withdrawal_info;
             TextView minWithdrawalInfo = ViewBindings.findChildViewById(rootView, id);
             if (minWithdrawalInfo == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.score;
+            id = R.id.score;
             TextView score = ViewBindings.findChildViewById(rootView, id);
             if (score == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.score_barrier;
+            id = R.id.score_barrier;
             Barrier scoreBarrier = ViewBindings.findChildViewById(rootView, id);
             if (scoreBarrier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.score_group;
+            id = R.id.score_group;
             Group scoreGroup = ViewBindings.findChildViewById(rootView, id);
             if (scoreGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.score_icon;
+            id = R.id.score_icon;
             ImageView scoreIcon = ViewBindings.findChildViewById(rootView, id);
             if (scoreIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.score_separator;
+            id = R.id.score_separator;
             View scoreSeparator = ViewBindings.findChildViewById(rootView, id);
             if (scoreSeparator == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.score_title;
+            id = R.id.score_title;
             LocalizedTextView scoreTitle = ViewBindings.findChildViewById(rootView, id);
             if (scoreTitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.streaming_is_over;
+            id = R.id.streaming_is_over;
             LocalizedTextView streamingIsOver = ViewBindings.findChildViewById(rootView, id);
             if (streamingIsOver == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewers_container;
+            id = R.id.viewers_container;
             View viewersContainer = ViewBindings.findChildViewById(rootView, id);
             if (viewersContainer == null) {
                 break missingId;
             }
             ListItemStreamCounterBinding binding_viewersContainer = ListItemStreamCounterBinding.bind(viewersContainer);
 
-            id = R.ViewIds.withdrawal_exchange_button;
+            id = R.id.withdrawal_exchange_button;
             Button withdrawalExchangeButton = ViewBindings.findChildViewById(rootView, id);
             if (withdrawalExchangeButton == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.withdrawal_group;
+            id = R.id.withdrawal_group;
             Group withdrawalGroup = ViewBindings.findChildViewById(rootView, id);
             if (withdrawalGroup == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.withdrawal_info_barrier;
+            id = R.id.withdrawal_info_barrier;
             Barrier withdrawalInfoBarrier = ViewBindings.findChildViewById(rootView, id);
             if (withdrawalInfoBarrier == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.withdrawal_score_name;
+            id = R.id.withdrawal_score_name;
             TextView withdrawalScoreName = ViewBindings.findChildViewById(rootView, id);
             if (withdrawalScoreName == null) {
                 break missingId;

@@ -69,19 +69,19 @@ public final class ListItemStreamCounterBinding implements ViewBinding {
         // within this row even when several rows share one screen.
         int id;
         missingId: {
-            id = R.ViewIds.count;
+            id = R.id.count;
             AppCompatTextView count = ViewBindings.findChildViewById(rootView, id);
             if (count == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.icon;
+            id = R.id.icon;
             AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

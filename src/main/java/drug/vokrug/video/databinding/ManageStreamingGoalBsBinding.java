@@ -175,127 +175,127 @@ public final class ManageStreamingGoalBsBinding implements ViewBinding {
         missingId: {
             // findChildViewById searches the subtree under the ScrollView's child, so views at any
             // depth are found. The root itself never matches.
-            id = R.ViewIds.btn_remove_goal;
+            id = R.id.btn_remove_goal;
             MaterialButton btnRemoveGoal = ViewBindings.findChildViewById(rootView, id);
             if (btnRemoveGoal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.btn_start_streaming;
+            id = R.id.btn_start_streaming;
             MaterialButton btnStartStreaming = ViewBindings.findChildViewById(rootView, id);
             if (btnStartStreaming == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.caption;
+            id = R.id.caption;
             MaterialTextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.close;
+            id = R.id.close;
             ImageView close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.earned_body_container;
+            id = R.id.earned_body_container;
             ConstraintLayout earnedBodyContainer = ViewBindings.findChildViewById(rootView, id);
             if (earnedBodyContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.earned_diamonds_amount;
+            id = R.id.earned_diamonds_amount;
             TextView earnedDiamondsAmount = ViewBindings.findChildViewById(rootView, id);
             if (earnedDiamondsAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.earned_diamonds_icon;
+            id = R.id.earned_diamonds_icon;
             AppCompatImageView earnedDiamondsIcon = ViewBindings.findChildViewById(rootView, id);
             if (earnedDiamondsIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.earned_label;
+            id = R.id.earned_label;
             TextView earnedLabel = ViewBindings.findChildViewById(rootView, id);
             if (earnedLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.earned_rubles_amount;
+            id = R.id.earned_rubles_amount;
             TextView earnedRublesAmount = ViewBindings.findChildViewById(rootView, id);
             if (earnedRublesAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.earned_stat;
+            id = R.id.earned_stat;
             ConstraintLayout earnedStat = ViewBindings.findChildViewById(rootView, id);
             if (earnedStat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.earned_title_container;
+            id = R.id.earned_title_container;
             ConstraintLayout earnedTitleContainer = ViewBindings.findChildViewById(rootView, id);
             if (earnedTitleContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.earned_title_icon;
+            id = R.id.earned_title_icon;
             AppCompatImageView earnedTitleIcon = ViewBindings.findChildViewById(rootView, id);
             if (earnedTitleIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.info_container;
+            id = R.id.info_container;
             ConstraintLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
             if (infoContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remains_body_container;
+            id = R.id.remains_body_container;
             ConstraintLayout remainsBodyContainer = ViewBindings.findChildViewById(rootView, id);
             if (remainsBodyContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remains_diamonds_amount;
+            id = R.id.remains_diamonds_amount;
             TextView remainsDiamondsAmount = ViewBindings.findChildViewById(rootView, id);
             if (remainsDiamondsAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remains_diamonds_icon;
+            id = R.id.remains_diamonds_icon;
             AppCompatImageView remainsDiamondsIcon = ViewBindings.findChildViewById(rootView, id);
             if (remainsDiamondsIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remains_label;
+            id = R.id.remains_label;
             TextView remainsLabel = ViewBindings.findChildViewById(rootView, id);
             if (remainsLabel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remains_rubles_amount;
+            id = R.id.remains_rubles_amount;
             TextView remainsRublesAmount = ViewBindings.findChildViewById(rootView, id);
             if (remainsRublesAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remains_stat;
+            id = R.id.remains_stat;
             ConstraintLayout remainsStat = ViewBindings.findChildViewById(rootView, id);
             if (remainsStat == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remains_title_container;
+            id = R.id.remains_title_container;
             ConstraintLayout remainsTitleContainer = ViewBindings.findChildViewById(rootView, id);
             if (remainsTitleContainer == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.remains_title_icon;
+            id = R.id.remains_title_icon;
             AppCompatImageView remainsTitleIcon = ViewBindings.findChildViewById(rootView, id);
             if (remainsTitleIcon == null) {
                 break missingId;

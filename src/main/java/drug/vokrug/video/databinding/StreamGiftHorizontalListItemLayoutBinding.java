@@ -77,19 +77,19 @@ public final class StreamGiftHorizontalListItemLayoutBinding implements ViewBind
     // Tracks the id being looked up so a missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.be_on_top_text;
+      id = R.id.be_on_top_text;
       LocalizedTextView beOnTopText = ViewBindings.findChildViewById(rootView, id);
       if (beOnTopText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.compose_price;
+      id = R.id.compose_price;
       ComposeView composePrice = ViewBindings.findChildViewById(rootView, id);
       if (composePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.shimmer;
+      id = R.id.shimmer;
       ShimmerLayout shimmer = ViewBindings.findChildViewById(rootView, id);
       if (shimmer == null) {
         break missingId;

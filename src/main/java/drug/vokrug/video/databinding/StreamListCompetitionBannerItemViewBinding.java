@@ -59,7 +59,7 @@ public final class StreamListCompetitionBannerItemViewBinding implements ViewBin
     int id;
     // With a single required child, the block exits only when banner_view is absent.
     missingId: {
-      id = R.ViewIds.banner_view;
+      id = R.id.banner_view;
       VideoStreamCompetitionBannerView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class StreamRuleItemViewBinding implements ViewBinding {
 
       // The emoji is looked up before the text. When both are absent, the exception names
       // rule_emoji.
-      id = R.ViewIds.rule_emoji;
+      id = R.id.rule_emoji;
       TextView ruleEmoji = ViewBindings.findChildViewById(rootView, id);
       if (ruleEmoji == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rule_text;
+      id = R.id.rule_text;
       TextView ruleText = ViewBindings.findChildViewById(rootView, id);
       if (ruleText == null) {
         break missingId;

@@ -22,10 +22,10 @@ public class StreamScoreLayoutBindingImpl extends StreamScoreLayoutBinding {
     // Index 0 is the root LinearLayout and indices 1 to 4 are the children with ids, giving an
     // array of 5.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.rating_layout, 1);
-    sViewsWithIds.put(R.ViewIds.shadow_rating_icon, 2);
-    sViewsWithIds.put(R.ViewIds.rating_icon, 3);
-    sViewsWithIds.put(R.ViewIds.rating_text, 4);
+    sViewsWithIds.put(R.id.rating_layout, 1);
+    sViewsWithIds.put(R.id.shadow_rating_icon, 2);
+    sViewsWithIds.put(R.id.rating_icon, 3);
+    sViewsWithIds.put(R.id.rating_text, 4);
   }
   // views
   @NonNull

@@ -88,31 +88,31 @@ public final class StreamStatItemViewBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.arrow_icon;
+      id = R.id.arrow_icon;
       ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
       if (arrowIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.dot;
+      id = R.id.dot;
       ImageView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_added;
+      id = R.id.item_added;
       TextView itemAdded = ViewBindings.findChildViewById(rootView, id);
       if (itemAdded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_icon;
+      id = R.id.item_icon;
       ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.item_label;
+      id = R.id.item_label;
       TextView itemLabel = ViewBindings.findChildViewById(rootView, id);
       if (itemLabel == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class StreamStatItemViewBinding implements ViewBinding {
       // lookups therefore never changes which id gets reported.
       ConstraintLayout itemRoot = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.item_total;
+      id = R.id.item_total;
       TextView itemTotal = ViewBindings.findChildViewById(rootView, id);
       if (itemTotal == null) {
         break missingId;

@@ -100,14 +100,14 @@ public final class StreamStatesLayoutBinding implements ViewBinding {
     // Tracks the id being looked up so a missing view can be reported.
     int id;
     missingId: {
-      id = R.ViewIds.dark_foreground;
+      id = R.id.dark_foreground;
       // Typed as a plain View, so any widget class placed under dark_foreground is accepted.
       View darkForeground = ViewBindings.findChildViewById(rootView, id);
       if (darkForeground == null) {
         break missingId;
       }
 
-      id = R.ViewIds.error_in_pip;
+      id = R.id.error_in_pip;
       TextView errorInPip = ViewBindings.findChildViewById(rootView, id);
       if (errorInPip == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class StreamStatesLayoutBinding implements ViewBinding {
 
       // guidelineTop is the only id here written in camel case. The constant and the field both
       // follow the layout's spelling.
-      id = R.ViewIds.guidelineTop;
+      id = R.id.guidelineTop;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_bg;
+      id = R.id.image_bg;
       ImageView imageBg = ViewBindings.findChildViewById(rootView, id);
       if (imageBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       MaterialProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
@@ -135,25 +135,25 @@ public final class StreamStatesLayoutBinding implements ViewBinding {
 
       // The permissions container and its title and button are each looked up from the root. They
       // are found at whatever depth they sit.
-      id = R.ViewIds.permissions;
+      id = R.id.permissions;
       LinearLayout permissions = ViewBindings.findChildViewById(rootView, id);
       if (permissions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permissions_button;
+      id = R.id.permissions_button;
       AppCompatButton permissionsButton = ViewBindings.findChildViewById(rootView, id);
       if (permissionsButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.permissions_title;
+      id = R.id.permissions_title;
       TextView permissionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (permissionsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.states_text;
+      id = R.id.states_text;
       TextView statesText = ViewBindings.findChildViewById(rootView, id);
       if (statesText == null) {
         break missingId;

@@ -86,7 +86,7 @@ public final class StreamsListPreviewItemBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.avatar;
+            id = R.id.avatar;
             // Lookups search only the children of rootView, so the dot_image id also used in
             // another layout cannot match a view outside this item. A view with this id but
             // another class throws ClassCastException at the assignment.
@@ -95,37 +95,37 @@ public final class StreamsListPreviewItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.dot_image;
+            id = R.id.dot_image;
             AppCompatImageView dotImage = ViewBindings.findChildViewById(rootView, id);
             if (dotImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.gradient;
+            id = R.id.gradient;
             LinearLayout gradient = ViewBindings.findChildViewById(rootView, id);
             if (gradient == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.hot_icon;
+            id = R.id.hot_icon;
             AppCompatImageView hotIcon = ViewBindings.findChildViewById(rootView, id);
             if (hotIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.img;
+            id = R.id.img;
             ImageView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.nick;
+            id = R.id.nick;
             TextView nick = ViewBindings.findChildViewById(rootView, id);
             if (nick == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sex_age;
+            id = R.id.sex_age;
             TextView sexAge = ViewBindings.findChildViewById(rootView, id);
             if (sexAge == null) {
                 break missingId;

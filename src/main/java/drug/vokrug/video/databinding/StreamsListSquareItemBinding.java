@@ -57,7 +57,7 @@ public final class StreamsListSquareItemBinding implements ViewBinding {
         // Leaves the block with the id of the required view if it is missing.
         int id;
         missingId: {
-            id = R.ViewIds.img;
+            id = R.id.img;
             SquareImageView img = ViewBindings.findChildViewById(rootView, id);
             if (img == null) {
                 break missingId;

@@ -78,7 +78,7 @@ public final class TopFansMessagingBsBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.divider;
+            id = R.id.divider;
             // Because this is typed as plain View, any view with the divider id passes. Each later
             // lookup also needs the matching class, or it throws ClassCastException.
             View divider = ViewBindings.findChildViewById(rootView, id);
@@ -86,31 +86,31 @@ public final class TopFansMessagingBsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.loader;
+            id = R.id.loader;
             LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
             if (loader == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.send_message_btn;
+            id = R.id.send_message_btn;
             MaterialButton sendMessageBtn = ViewBindings.findChildViewById(rootView, id);
             if (sendMessageBtn == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.subtitle;
+            id = R.id.subtitle;
             AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.title;
+            id = R.id.title;
             AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.top_fans_messaging_list;
+            id = R.id.top_fans_messaging_list;
             RecyclerView topFansMessagingList = ViewBindings.findChildViewById(rootView, id);
             if (topFansMessagingList == null) {
                 break missingId;

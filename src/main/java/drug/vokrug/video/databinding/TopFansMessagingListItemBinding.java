@@ -86,7 +86,7 @@ public final class TopFansMessagingListItemBinding implements ViewBinding {
         // Leaves the block with the id of the first required view that is missing.
         int id;
         missingId: {
-            id = R.ViewIds.coins_amount;
+            id = R.id.coins_amount;
             // The search covers only the children of rootView, so dot_image here cannot match the
             // same id in another item elsewhere in the hierarchy. A match of the wrong class
             // throws ClassCastException at the assignment.
@@ -95,43 +95,43 @@ public final class TopFansMessagingListItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.coins_icon;
+            id = R.id.coins_icon;
             AppCompatImageView coinsIcon = ViewBindings.findChildViewById(rootView, id);
             if (coinsIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.diamond_icon;
+            id = R.id.diamond_icon;
             AppCompatImageView diamondIcon = ViewBindings.findChildViewById(rootView, id);
             if (diamondIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.diamonds_amount;
+            id = R.id.diamonds_amount;
             AppCompatTextView diamondsAmount = ViewBindings.findChildViewById(rootView, id);
             if (diamondsAmount == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.dot_image;
+            id = R.id.dot_image;
             AppCompatImageView dotImage = ViewBindings.findChildViewById(rootView, id);
             if (dotImage == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.selection_checkbox;
+            id = R.id.selection_checkbox;
             CheckBox selectionCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (selectionCheckbox == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.user_ava;
+            id = R.id.user_ava;
             AvatarView userAva = ViewBindings.findChildViewById(rootView, id);
             if (userAva == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.user_info;
+            id = R.id.user_info;
             UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
             if (userInfo == null) {
                 break missingId;

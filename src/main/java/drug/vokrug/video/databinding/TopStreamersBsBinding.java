@@ -172,31 +172,31 @@ public final class TopStreamersBsBinding implements ViewBinding {
    // Each failed lookup breaks out of this block; only a complete set of views reaches the return.
    // Lookups run in field order, so when several views are missing only the first is reported.
    missingId: {
-     id = R.ViewIds.app_bar_layout;
+     id = R.id.app_bar_layout;
      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
      if (appBarLayout == null) {
        break missingId;
      }
 
-     id = R.ViewIds.collapsing_toolbar;
+     id = R.id.collapsing_toolbar;
      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
      if (collapsingToolbar == null) {
        break missingId;
      }
 
-     id = R.ViewIds.coordinator;
+     id = R.id.coordinator;
      CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
      if (coordinator == null) {
        break missingId;
      }
 
-     id = R.ViewIds.divider;
+     id = R.id.divider;
      LinearLayout divider = ViewBindings.findChildViewById(rootView, id);
      if (divider == null) {
        break missingId;
      }
 
-     id = R.ViewIds.fab;
+     id = R.id.fab;
      ExtendedFloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
      if (fab == null) {
        break missingId;
@@ -205,109 +205,109 @@ public final class TopStreamersBsBinding implements ViewBinding {
      // The root itself, so it needs no lookup and can never be missing.
      ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-     id = R.ViewIds.stream_points_icon;
+     id = R.id.stream_points_icon;
      AppCompatImageView streamPointsIcon = ViewBindings.findChildViewById(rootView, id);
      if (streamPointsIcon == null) {
        break missingId;
      }
 
-     id = R.ViewIds.streamer_avatar;
+     id = R.id.streamer_avatar;
      AvatarView streamerAvatar = ViewBindings.findChildViewById(rootView, id);
      if (streamerAvatar == null) {
        break missingId;
      }
 
-     id = R.ViewIds.streamer_nick;
+     id = R.id.streamer_nick;
      UserInfoView streamerNick = ViewBindings.findChildViewById(rootView, id);
      if (streamerNick == null) {
        break missingId;
      }
 
-     id = R.ViewIds.streamer_place;
+     id = R.id.streamer_place;
      AppCompatTextView streamerPlace = ViewBindings.findChildViewById(rootView, id);
      if (streamerPlace == null) {
        break missingId;
      }
 
-     id = R.ViewIds.tab_layout;
+     id = R.id.tab_layout;
      FlexibleTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
      if (tabLayout == null) {
        break missingId;
      }
 
-     id = R.ViewIds.tabs;
+     id = R.id.tabs;
      FrameLayout tabs = ViewBindings.findChildViewById(rootView, id);
      if (tabs == null) {
        break missingId;
      }
 
-     id = R.ViewIds.top_fans_bar_bg;
+     id = R.id.top_fans_bar_bg;
      AppCompatImageView topFansBarBg = ViewBindings.findChildViewById(rootView, id);
      if (topFansBarBg == null) {
        break missingId;
      }
 
-     id = R.ViewIds.top_layout;
+     id = R.id.top_layout;
      ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
      if (topLayout == null) {
        break missingId;
      }
 
-     id = R.ViewIds.top_streamers_bar;
+     id = R.id.top_streamers_bar;
      ConstraintLayout topStreamersBar = ViewBindings.findChildViewById(rootView, id);
      if (topStreamersBar == null) {
        break missingId;
      }
 
-     id = R.ViewIds.top_streamers_pager;
+     id = R.id.top_streamers_pager;
      ViewPager topStreamersPager = ViewBindings.findChildViewById(rootView, id);
      if (topStreamersPager == null) {
        break missingId;
      }
 
-     id = R.ViewIds.top_streamers_title;
+     id = R.id.top_streamers_title;
      AppCompatTextView topStreamersTitle = ViewBindings.findChildViewById(rootView, id);
      if (topStreamersTitle == null) {
        break missingId;
      }
 
-     id = R.ViewIds.waves;
+     id = R.id.waves;
      WavesView waves = ViewBindings.findChildViewById(rootView, id);
      if (waves == null) {
        break missingId;
      }
 
-     id = R.ViewIds.withdrawal_all_time_amount;
+     id = R.id.withdrawal_all_time_amount;
      AppCompatTextView withdrawalAllTimeAmount = ViewBindings.findChildViewById(rootView, id);
      if (withdrawalAllTimeAmount == null) {
        break missingId;
      }
 
-     id = R.ViewIds.withdrawal_all_time_container;
+     id = R.id.withdrawal_all_time_container;
      ConstraintLayout withdrawalAllTimeContainer = ViewBindings.findChildViewById(rootView, id);
      if (withdrawalAllTimeContainer == null) {
        break missingId;
      }
 
-     id = R.ViewIds.withdrawal_all_time_label;
+     id = R.id.withdrawal_all_time_label;
      AppCompatTextView withdrawalAllTimeLabel = ViewBindings.findChildViewById(rootView, id);
      if (withdrawalAllTimeLabel == null) {
        break missingId;
      }
 
-     id = R.ViewIds.withdrawal_today_amount;
+     id = R.id.withdrawal_today_amount;
      AppCompatTextView withdrawalTodayAmount = ViewBindings.findChildViewById(rootView, id);
      if (withdrawalTodayAmount == null) {
        break missingId;
      }
 
-     id = R.ViewIds.withdrawal_today_container;
+     id = R.id.withdrawal_today_container;
      ConstraintLayout withdrawalTodayContainer = ViewBindings.findChildViewById(rootView, id);
      if (withdrawalTodayContainer == null) {
        break missingId;
      }
 
-     id = R.ViewIds.withdrawal_today_label;
+     id = R.id.withdrawal_today_label;
      AppCompatTextView withdrawalTodayLabel = ViewBindings.findChildViewById(rootView, id);
      if (withdrawalTodayLabel == null) {
        break missingId;

@@ -48,13 +48,13 @@ public final class TopStreamersListFragmentBinding implements ViewBinding {
    // id tracks the current lookup, so a break reports the first missing view by name through the
    // NullPointerException below. Both views are required.
    missingId: {
-     id = R.ViewIds.loader;
+     id = R.id.loader;
      LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
      if (loader == null) {
        break missingId;
      }
 
-     id = R.ViewIds.top_streamers_list;
+     id = R.id.top_streamers_list;
      RecyclerView topStreamersList = ViewBindings.findChildViewById(rootView, id);
      if (topStreamersList == null) {
        break missingId;

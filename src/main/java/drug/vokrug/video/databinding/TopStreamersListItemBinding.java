@@ -71,43 +71,43 @@ public final class TopStreamersListItemBinding implements ViewBinding {
    // Views are looked up in field order and all seven are required. The first missing one breaks
    // out with its id still in id, and no binding is created.
    missingId: {
-     id = R.ViewIds.avatar;
+     id = R.id.avatar;
      AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
      if (avatar == null) {
        break missingId;
      }
 
-     id = R.ViewIds.avatar_container;
+     id = R.id.avatar_container;
      ConstraintLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
      if (avatarContainer == null) {
        break missingId;
      }
 
-     id = R.ViewIds.btn_action;
+     id = R.id.btn_action;
      AppCompatImageView btnAction = ViewBindings.findChildViewById(rootView, id);
      if (btnAction == null) {
        break missingId;
      }
 
-     id = R.ViewIds.nick;
+     id = R.id.nick;
      UserInfoView nick = ViewBindings.findChildViewById(rootView, id);
      if (nick == null) {
        break missingId;
      }
 
-     id = R.ViewIds.place;
+     id = R.id.place;
      TextView place = ViewBindings.findChildViewById(rootView, id);
      if (place == null) {
        break missingId;
      }
 
-     id = R.ViewIds.withdrawal_amount;
+     id = R.id.withdrawal_amount;
      TextView withdrawalAmount = ViewBindings.findChildViewById(rootView, id);
      if (withdrawalAmount == null) {
        break missingId;
      }
 
-     id = R.ViewIds.withdrawal_icon;
+     id = R.id.withdrawal_icon;
      AppCompatImageView withdrawalIcon = ViewBindings.findChildViewById(rootView, id);
      if (withdrawalIcon == null) {
        break missingId;

@@ -47,13 +47,13 @@ public final class VideoStreamFragmentBinding implements ViewBinding {
    // If either view is missing, id still holds its id, and the code below throws with its resource
    // name.
    missingId: {
-     id = R.ViewIds.stream_log_view;
+     id = R.id.stream_log_view;
      TextView streamLogView = ViewBindings.findChildViewById(rootView, id);
      if (streamLogView == null) {
        break missingId;
      }
 
-     id = R.ViewIds.streaming_view;
+     id = R.id.streaming_view;
      FrameLayout streamingView = ViewBindings.findChildViewById(rootView, id);
      if (streamingView == null) {
        break missingId;

@@ -27,22 +27,22 @@ public class VideoStreamingControlsFragmentLayoutBindingImpl extends VideoStream
         // 32 come from this table. The 33 passed to mapBindings must therefore stay one above the
         // highest slot.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.low_volume_notice, 17);
-        sViewsWithIds.put(R.ViewIds.root_content, 18);
-        sViewsWithIds.put(R.ViewIds.bottom_guideline, 19);
-        sViewsWithIds.put(R.ViewIds.bg_stream_header, 20);
-        sViewsWithIds.put(R.ViewIds.bg_stream_chat, 21);
-        sViewsWithIds.put(R.ViewIds.countdown_timer_wrapper, 22);
-        sViewsWithIds.put(R.ViewIds.countdown_timer_anim, 23);
-        sViewsWithIds.put(R.ViewIds.chat_wrapper, 24);
-        sViewsWithIds.put(R.ViewIds.tts_wrapper, 25);
-        sViewsWithIds.put(R.ViewIds.tts, 26);
-        sViewsWithIds.put(R.ViewIds.stream_goal_wrapper, 27);
-        sViewsWithIds.put(R.ViewIds.stream_goal_completed_animation, 28);
-        sViewsWithIds.put(R.ViewIds.score_viewers_fragment, 29);
-        sViewsWithIds.put(R.ViewIds.rating, 30);
-        sViewsWithIds.put(R.ViewIds.actions_compose_view, 31);
-        sViewsWithIds.put(R.ViewIds.stats_compose_view, 32);
+        sViewsWithIds.put(R.id.low_volume_notice, 17);
+        sViewsWithIds.put(R.id.root_content, 18);
+        sViewsWithIds.put(R.id.bottom_guideline, 19);
+        sViewsWithIds.put(R.id.bg_stream_header, 20);
+        sViewsWithIds.put(R.id.bg_stream_chat, 21);
+        sViewsWithIds.put(R.id.countdown_timer_wrapper, 22);
+        sViewsWithIds.put(R.id.countdown_timer_anim, 23);
+        sViewsWithIds.put(R.id.chat_wrapper, 24);
+        sViewsWithIds.put(R.id.tts_wrapper, 25);
+        sViewsWithIds.put(R.id.tts, 26);
+        sViewsWithIds.put(R.id.stream_goal_wrapper, 27);
+        sViewsWithIds.put(R.id.stream_goal_completed_animation, 28);
+        sViewsWithIds.put(R.id.score_viewers_fragment, 29);
+        sViewsWithIds.put(R.id.rating, 30);
+        sViewsWithIds.put(R.id.actions_compose_view, 31);
+        sViewsWithIds.put(R.id.stats_compose_view, 32);
     }
     // views
     @NonNull

@@ -44,7 +44,7 @@ public final class VideoStreamingFragmentBinding implements ViewBinding {
     // Breaking out of this block, rather than returning, leads to the error that names the missing
     // view's resource. The root must be a FrameLayout or the cast throws.
     missingId: {
-      id = R.ViewIds.video_preview;
+      id = R.id.video_preview;
       DeviceCameraPreview videoPreview = ViewBindings.findChildViewById(rootView, id);
       if (videoPreview == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.video.R;
-import drug.vokrug.video.R.ViewIds;
 
 /**
  * An instance exists only after bind has found every required view, so its fields are never null.
@@ -60,7 +59,7 @@ public final class VideoStreamingFragmentLayoutBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewIds.streaming_container;
+      id = R.id.streaming_container;
       FrameLayout streamingContainer = ViewBindings.findChildViewById(rootView, id);
       if (streamingContainer == null) {
         break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.video.R;
-import drug.vokrug.video.R.ViewIds;
 
 /**
  * Holds three required FrameLayout children of a ConstraintLayout root. bind returns an instance
@@ -71,19 +70,19 @@ public final class VideoStreamingMainFragmentBinding implements ViewBinding {
     // example, a layout lacking both the controls layer and the video layer names only
     // streaming_controls_layer.
     missingId: {
-      id = ViewIds.post_streaming_layer;
+      id = R.id.post_streaming_layer;
       FrameLayout postStreamingLayer = ViewBindings.findChildViewById(rootView, id);
       if (postStreamingLayer == null) {
         break missingId;
       }
 
-      id = ViewIds.streaming_controls_layer;
+      id = R.id.streaming_controls_layer;
       FrameLayout streamingControlsLayer = ViewBindings.findChildViewById(rootView, id);
       if (streamingControlsLayer == null) {
         break missingId;
       }
 
-      id = ViewIds.streaming_video_layer;
+      id = R.id.streaming_video_layer;
       FrameLayout streamingVideoLayer = ViewBindings.findChildViewById(rootView, id);
       if (streamingVideoLayer == null) {
         break missingId;

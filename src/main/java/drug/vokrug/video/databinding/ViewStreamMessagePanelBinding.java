@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.widget.edittext.EditTextWithHintRight;
 import drug.vokrug.video.R;
-import drug.vokrug.video.R.ViewIds;
 
 /**
  * Holds fourteen required views of the message panel plus its ConstraintLayout root. The
@@ -124,7 +123,7 @@ public final class ViewStreamMessagePanelBinding implements ViewBinding {
     // Each break leaves the block with id still holding the view just searched. The error
     // therefore names the first missing view in this order, from apply through to tts_switch.
     missingId: {
-      id = ViewIds.apply;
+      id = R.id.apply;
       // findChildViewById searches only below the root and returns null for a root that is not a
       // ViewGroup. In that case apply is reported as missing.
       AppCompatImageView apply = ViewBindings.findChildViewById(rootView, id);
@@ -132,67 +131,67 @@ public final class ViewStreamMessagePanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.back_btn;
+      id = R.id.back_btn;
       AppCompatImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.caption_view;
+      id = R.id.caption_view;
       TextView captionView = ViewBindings.findChildViewById(rootView, id);
       if (captionView == null) {
         break missingId;
       }
 
-      id = ViewIds.chevron_icon;
+      id = R.id.chevron_icon;
       AppCompatImageView chevronIcon = ViewBindings.findChildViewById(rootView, id);
       if (chevronIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.diamond_chips;
+      id = R.id.diamond_chips;
       RecyclerView diamondChips = ViewBindings.findChildViewById(rootView, id);
       if (diamondChips == null) {
         break missingId;
       }
 
-      id = ViewIds.diamond_small_icon;
+      id = R.id.diamond_small_icon;
       AppCompatImageView diamondSmallIcon = ViewBindings.findChildViewById(rootView, id);
       if (diamondSmallIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.diamonds_amount_text;
+      id = R.id.diamonds_amount_text;
       TextView diamondsAmountText = ViewBindings.findChildViewById(rootView, id);
       if (diamondsAmountText == null) {
         break missingId;
       }
 
-      id = ViewIds.diamonds_showcase_wrapper;
+      id = R.id.diamonds_showcase_wrapper;
       ConstraintLayout diamondsShowcaseWrapper = ViewBindings.findChildViewById(rootView, id);
       if (diamondsShowcaseWrapper == null) {
         break missingId;
       }
 
-      id = ViewIds.input_message;
+      id = R.id.input_message;
       EditTextWithHintRight inputMessage = ViewBindings.findChildViewById(rootView, id);
       if (inputMessage == null) {
         break missingId;
       }
 
-      id = ViewIds.message_cost;
+      id = R.id.message_cost;
       ConstraintLayout messageCost = ViewBindings.findChildViewById(rootView, id);
       if (messageCost == null) {
         break missingId;
       }
 
-      id = ViewIds.send;
+      id = R.id.send;
       AppCompatImageView send = ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }
 
-      id = ViewIds.separator;
+      id = R.id.separator;
       // separator and tooltipAnchor are typed as plain View, so any view class with these ids is
       // accepted. The other assignments cast to their declared type and throw ClassCastException
       // on a mismatch instead of reporting a missing view.
@@ -201,13 +200,13 @@ public final class ViewStreamMessagePanelBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tooltip_anchor;
+      id = R.id.tooltip_anchor;
       View tooltipAnchor = ViewBindings.findChildViewById(rootView, id);
       if (tooltipAnchor == null) {
         break missingId;
       }
 
-      id = ViewIds.tts_switch;
+      id = R.id.tts_switch;
       AppCompatImageView ttsSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ttsSwitch == null) {
         break missingId;

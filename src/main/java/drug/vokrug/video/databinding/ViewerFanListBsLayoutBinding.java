@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import drug.vokrug.uikit.l10n.LocalizedTextView;
 import drug.vokrug.video.R;
-import drug.vokrug.video.R.ViewIds;
 
 /**
  * Binds twenty-four views of the fan list layout. mainLayout is the root itself, not a looked-up
@@ -175,7 +174,7 @@ public final class ViewerFanListBsLayoutBinding implements ViewBinding {
     // The first absent id, in the order written here, ends the search and is the one named in the
     // exception. Later views are not checked.
     missingId: {
-      id = ViewIds.app_bar_layout;
+      id = R.id.app_bar_layout;
       // findChildViewById only searches below the root and returns null for a root that is not a
       // ViewGroup. In that case app_bar_layout is reported first.
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -183,13 +182,13 @@ public final class ViewerFanListBsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.bag_image;
+      id = R.id.bag_image;
       AppCompatImageView bagImage = ViewBindings.findChildViewById(rootView, id);
       if (bagImage == null) {
         break missingId;
       }
 
-      id = ViewIds.balance;
+      id = R.id.balance;
       // Each declared type is enforced by a cast on assignment. A view with the right id but
       // another class throws ClassCastException instead of being reported as missing.
       LocalizedTextView balance = ViewBindings.findChildViewById(rootView, id);
@@ -197,68 +196,68 @@ public final class ViewerFanListBsLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.close_button;
+      id = R.id.close_button;
       AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = ViewIds.coins_balance;
+      id = R.id.coins_balance;
       LinearLayout coinsBalance = ViewBindings.findChildViewById(rootView, id);
       if (coinsBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.coins_balance_text;
+      id = R.id.coins_balance_text;
       TextView coinsBalanceText = ViewBindings.findChildViewById(rootView, id);
       if (coinsBalanceText == null) {
         break missingId;
       }
 
-      id = ViewIds.coins_image;
+      id = R.id.coins_image;
       AppCompatImageView coinsImage = ViewBindings.findChildViewById(rootView, id);
       if (coinsImage == null) {
         break missingId;
       }
 
-      id = ViewIds.coordinator;
+      id = R.id.coordinator;
       CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
       if (coordinator == null) {
         break missingId;
       }
 
-      id = ViewIds.diamond_balance;
+      id = R.id.diamond_balance;
       LinearLayout diamondBalance = ViewBindings.findChildViewById(rootView, id);
       if (diamondBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.diamond_balance_text;
+      id = R.id.diamond_balance_text;
       TextView diamondBalanceText = ViewBindings.findChildViewById(rootView, id);
       if (diamondBalanceText == null) {
         break missingId;
       }
 
-      id = ViewIds.divider;
+      id = R.id.divider;
       // divider is typed as plain View, so any view class with this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ViewIds.dot_image;
+      id = R.id.dot_image;
       AppCompatImageView dotImage = ViewBindings.findChildViewById(rootView, id);
       if (dotImage == null) {
         break missingId;
       }
 
-      id = ViewIds.fans_view_pager;
+      id = R.id.fans_view_pager;
       ViewPager fansViewPager = ViewBindings.findChildViewById(rootView, id);
       if (fansViewPager == null) {
         break missingId;
       }
 
-      id = ViewIds.gift_list;
+      id = R.id.gift_list;
       RecyclerView giftList = ViewBindings.findChildViewById(rootView, id);
       if (giftList == null) {
         break missingId;
@@ -269,55 +268,55 @@ public final class ViewerFanListBsLayoutBinding implements ViewBinding {
       // throws ClassCastException here, before replenish_balance and the later ids are checked.
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-      id = ViewIds.replenish_balance;
+      id = R.id.replenish_balance;
       LinearLayout replenishBalance = ViewBindings.findChildViewById(rootView, id);
       if (replenishBalance == null) {
         break missingId;
       }
 
-      id = ViewIds.replenish_balance_text;
+      id = R.id.replenish_balance_text;
       LocalizedTextView replenishBalanceText = ViewBindings.findChildViewById(rootView, id);
       if (replenishBalanceText == null) {
         break missingId;
       }
 
-      id = ViewIds.subtitle;
+      id = R.id.subtitle;
       LocalizedTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_layout;
+      id = R.id.tab_layout;
       TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       LocalizedTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ViewIds.top_fan_label;
+      id = R.id.top_fan_label;
       LocalizedTextView topFanLabel = ViewBindings.findChildViewById(rootView, id);
       if (topFanLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.top_fans_bar;
+      id = R.id.top_fans_bar;
       ConstraintLayout topFansBar = ViewBindings.findChildViewById(rootView, id);
       if (topFansBar == null) {
         break missingId;
       }
 
-      id = ViewIds.top_fans_bar_bg;
+      id = R.id.top_fans_bar_bg;
       AppCompatImageView topFansBarBg = ViewBindings.findChildViewById(rootView, id);
       if (topFansBarBg == null) {
         break missingId;
       }
 
-      id = ViewIds.top_layout;
+      id = R.id.top_layout;
       ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
       if (topLayout == null) {
         break missingId;
