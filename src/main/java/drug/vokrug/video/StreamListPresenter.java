@@ -1,6 +1,6 @@
 package drug.vokrug.video;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import drug.vokrug.config.Config;
 import drug.vokrug.dagger.Components;

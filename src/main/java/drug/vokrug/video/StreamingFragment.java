@@ -2,7 +2,7 @@ package drug.vokrug.video;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
 import android.view.View;

@@ -1,6 +1,6 @@
 package drug.vokrug.video
 
-import android.support.v7.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatCheckBox
 import drug.vokrug.R
 import drug.vokrug.UIScheduler
 import drug.vokrug.storeToComposite

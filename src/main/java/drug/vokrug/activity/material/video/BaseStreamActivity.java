@@ -1,7 +1,7 @@
 package drug.vokrug.activity.material.video;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.TextView;
 
 import drug.vokrug.activity.UpdateableActivity;

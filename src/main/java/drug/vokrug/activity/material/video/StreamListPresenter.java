@@ -1,6 +1,6 @@
 package drug.vokrug.activity.material.video;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import drug.vokrug.app.Components;
 import drug.vokrug.system.Config;

@@ -3,8 +3,8 @@ package drug.vokrug.activity.material.video.bottomsheets;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import android.widget.Toast;
 
 import drug.vokrug.L10n;

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.material.video.bottomsheets;
 
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
