@@ -13,6 +13,9 @@ import androidx.core.content.ContextCompat
 import androidx.appcompat.widget.AppCompatTextView
 import android.util.Log
 import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
 
 import drug.vokrug.ICommonNavigator
 import drug.vokrug.ISelectNavigator
@@ -41,6 +44,7 @@ import drug.vokrug.video.domain.StreamingConfig
 import drug.vokrug.video.presentation.StreamingFragment
 import drug.vokrug.video.presentation.chat.StreamChatFragment
 import drug.vokrug.video.presentation.views.LikesAnimationDrawable
+import drug.vokrug.video.presentation.views.StreamStatesView
 import drug.vokrug.video.presentation.views.StreamStatesView.StreamStates
 import drug.vokrug.videostreams.IVideoStreamNavigator
 import drug.vokrug.videostreams.IVideoStreamUseCases
@@ -62,9 +66,23 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.activity_streaming.*
-
 class StreamingActivity : UpdateableActivity(), View.OnClickListener {
+
+    // View lookups of activity_streaming
+    private val close get() = findViewById<View>(R.id.close)
+    private val start_streaming get() = findViewById<TextView>(R.id.start_streaming)
+    private val checkbox_private get() = findViewById<CheckBox>(R.id.checkbox_private)
+    private val btn_switch_camera get() = findViewById<View>(R.id.btn_switch_camera)
+    private val switch_camera get() = findViewById<View>(R.id.switch_camera)
+    private val like get() = findViewById<TextView>(R.id.like)
+    private val viewers get() = findViewById<TextView>(R.id.viewers)
+    private val likes_animation get() = findViewById<ImageView>(R.id.likes_animation)
+    private val streaming_state get() = findViewById<StreamStatesView>(R.id.streaming_state)
+    private val countdown_timer get() = findViewById<TextView>(R.id.countdown_timer)
+    private val area_start_stream_ui get() = findViewById<View>(R.id.area_start_stream_ui)
+    private val chat_fragment get() = findViewById<View>(R.id.chat_fragment)
+    private val paid get() = findViewById<View>(R.id.paid)
+    private val rating get() = findViewById<View>(R.id.rating)
     private val config = Config.VIDEO_STREAM.objectFromJson(StreamingConfig::class.java)
 
     @Inject

@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dagger.android.support.AndroidSupportInjection
@@ -29,12 +31,28 @@ import drug.vokrug.uikit.recycler.delegateadapter.DefaultDiffUtilCallback
 import drug.vokrug.uikit.widget.image.showSmallUserAva
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.user.User
-import kotlinx.android.synthetic.main.fragment_notifycenter_main.*
 import javax.inject.Inject
 
 class NotificationCenterMainFragment
     : BaseCleanFragment<INotificationCenterMainView, NotificationCenterMainPresenter>()
     , INotificationCenterMainView {
+
+    // View lookups of fragment_notifycenter_main
+    private val image_qrcode get() = requireView().findViewById<ImageView>(R.id.image_qrcode)
+    private val image_share get() = requireView().findViewById<ImageView>(R.id.image_share)
+    private val image_help get() = requireView().findViewById<ImageView>(R.id.image_help)
+    private val image_settings get() = requireView().findViewById<ImageView>(R.id.image_settings)
+    private val image_bookmark get() = requireView().findViewById<ImageView>(R.id.image_bookmark)
+    private val image_avatar get() = requireView().findViewById<ImageView>(R.id.image_avatar)
+    private val text_nickname get() = requireView().findViewById<TextView>(R.id.text_nickname)
+    private val text_vip get() = requireView().findViewById<TextView>(R.id.text_vip)
+    private val button_show get() = requireView().findViewById<View>(R.id.button_show)
+    private val recycler_shop_notifications get() = requireView().findViewById<RecyclerView>(R.id.recycler_shop_notifications)
+    private val recycler_game_notifications get() = requireView().findViewById<RecyclerView>(R.id.recycler_game_notifications)
+    private val recycler_common_notifications get() = requireView().findViewById<RecyclerView>(R.id.recycler_common_notifications)
+    private val shop_notify_fly get() = requireView().findViewById<NotificationButtonView>(R.id.shop_notify_fly)
+    private val game_notify_fly get() = requireView().findViewById<NotificationButtonView>(R.id.game_notify_fly)
+    private val common_notify_fly get() = requireView().findViewById<NotificationButtonView>(R.id.common_notify_fly)
 
     companion object {
         @JvmStatic

@@ -8,9 +8,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.L10n
 import drug.vokrug.billing.Balance
 import drug.vokrug.clean.base.presentation.DaggerBaseCleanBottomSheetFragment
@@ -25,9 +29,17 @@ import drug.vokrug.videostreams.StreamAvailableGift
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.processors.PublishProcessor
-import kotlinx.android.synthetic.main.gifts_list_bs_layout.*
 
 class StreamGiftsChooseBottomSheet : DaggerBaseCleanBottomSheetFragment<IGiftsChooseView, StreamGiftsChooseBottomSheetPresenter>(), IGiftsChooseView {
+
+    // View lookups of gifts_list_bs_layout
+    private val list get() = requireView().findViewById<RecyclerView>(R.id.list)
+    private val title get() = requireView().findViewById<TextView>(R.id.title)
+    private val balance_title get() = requireView().findViewById<TextView>(R.id.balance_title)
+    private val diamond_balance_text get() = requireView().findViewById<TextView>(R.id.diamond_balance_text)
+    private val drugles_image get() = requireView().findViewById<AppCompatImageView>(R.id.drugles_image)
+    private val drugles_price_text get() = requireView().findViewById<TextView>(R.id.drugles_price_text)
+    private val diamond_balance get() = requireView().findViewById<LinearLayout>(R.id.diamond_balance)
 
     private lateinit var adapter: CompositeListAdapter<IComparableItem>
     // Publish semantics: a pick is only seen by subscribers attached before the tap, which show()

@@ -1,6 +1,9 @@
 package drug.vokrug.notification.presentation.view.delegateadapter
 
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.isVisible
 
 import drug.vokrug.content.NotificationType
@@ -9,7 +12,11 @@ import drug.vokrug.notification.data.entity.NotificationButtonViewModel
 import drug.vokrug.notification.presentation.view.NotificationUtils
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateBase
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
-import kotlinx.android.synthetic.main.notification_button_view.view.*
+
+// View lookups of notification_button_view
+private val View.button get() = findViewById<ImageView>(R.id.button)
+private val View.text_counter get() = findViewById<TextView>(R.id.text_counter)
+private val View.text_description get() = findViewById<TextView>(R.id.text_description)
 
 class NotificationButtonDelegate(
     val marginTopPx: Int? = null

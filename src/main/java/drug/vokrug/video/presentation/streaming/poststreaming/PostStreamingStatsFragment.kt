@@ -4,9 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Group
 
 import drug.vokrug.getAttrColor
 import drug.vokrug.handleThrowable
@@ -21,9 +25,20 @@ import drug.vokrug.video.presentation.streaming.StatViewItem
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import kotlinx.android.synthetic.main.fragment_streaming_stat_layout.*
-
 class PostStreamingStatsFragment : DaggerBaseFragment<IStreamingStatsViewModel>() {
+
+    // View lookups of fragment_streaming_stat_layout
+    private val withdrawal_exchange_button get() = requireView().findViewById<Button>(R.id.withdrawal_exchange_button)
+    private val score_group get() = requireView().findViewById<Group>(R.id.score_group)
+    private val withdrawal_group get() = requireView().findViewById<Group>(R.id.withdrawal_group)
+    private val score_icon get() = requireView().findViewById<ImageView>(R.id.score_icon)
+    private val score get() = requireView().findViewById<TextView>(R.id.score)
+    private val withdrawal_score_name get() = requireView().findViewById<TextView>(R.id.withdrawal_score_name)
+    private val button_score_icon get() = requireView().findViewById<ImageView>(R.id.button_score_icon)
+    private val min_withdrawal_info get() = requireView().findViewById<TextView>(R.id.min_withdrawal_info)
+    private val viewers_container get() = requireView().findViewById<View>(R.id.viewers_container)
+    private val likes_container get() = requireView().findViewById<View>(R.id.likes_container)
+    private val coins_container get() = requireView().findViewById<View>(R.id.coins_container)
 
     companion object {
         const val BUNDLE_STREAM_ID = "stream_id"
