@@ -16,7 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -85,7 +85,7 @@ fun SelectBroadcastBottomSheet(
                         .wrapContentHeight()
                         .clickable(
                             interactionSource = MutableInteractionSource(),
-                            indication = rememberRipple(color = theme.colors.accent),
+                            indication = ripple(color = theme.colors.accent),
                             onClick = { onItemClick(regionId) }
                         )
                         .fillMaxWidth(),
