@@ -1,6 +1,6 @@
 package evtatro.video;
 
-import video.VideoFrame;
+import zennonia.ui.VideoFrame;
 
 /**
  * Callbacks an MTVideoInput makes to its videoInputDelegate.

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import es.Logger;
+import zennonia.utils.Logger;
 
 import zennonia.codecs.CodecSurfaceListener;
 

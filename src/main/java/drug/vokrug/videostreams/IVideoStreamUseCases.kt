@@ -3,7 +3,7 @@ package drug.vokrug.videostreams
 import android.content.Context
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.gift.StreamGiftsStatSource
-import ts.StreamingController
+import zennonia.controller.StreamingController
 import com.squareup.picasso.Picasso
 import io.reactivex.Completable
 import io.reactivex.Flowable

@@ -254,7 +254,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
             // When j is not set, the call only logs. Only the caller that flips k from false to
             // true proceeds, so repeated or concurrent calls do nothing until k is cleared.
             if (!session.j.get()) {
-                ts.k_2.o.h(2, "Not started!")
+                zennonia.controller.StreamingController.o.h(2, "Not started!")
             } else if (session.k.compareAndSet(false, true)) {
                 session.r.i(bt.f(true), null)
             }

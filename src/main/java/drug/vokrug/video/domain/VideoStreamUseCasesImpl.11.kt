@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import streamcommands.ControllerStopEvent
-import zennonia.StreamingController
+import zennonia.controller.StreamingController
 import streamsession.SessionEndReason
 import org.json.JSONObject
 import java.util.Objects

@@ -16,7 +16,7 @@ import drug.vokrug.videostreams.StreamingDelegate
 import drug.vokrug.videostreams.StreamingInternalEvents
 import drug.vokrug.videostreams.StreamingTypes
 import javax.inject.Inject
-import ts.StreamingController
+import zennonia.controller.StreamingController
 
 @UserScope
 class VideoStreamUseCasesImpl @Inject constructor(

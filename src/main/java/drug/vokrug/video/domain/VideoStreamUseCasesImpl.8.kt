@@ -120,7 +120,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                 IPurchaseExecutor.AnswerType.UNKNOWN_ERROR
             }
 
-    override fun setStreamingController(value: ts.k_2?) =
+    override fun setStreamingController(value: zennonia.controller.StreamingController?) =
         streamsRepository.setStreamingControllerInstance(value)
 
     companion object {
