@@ -32,6 +32,8 @@ import drug.vokrug.video.presentation.navigation.IOpenVideoStreamNavigator
 import drug.vokrug.video.presentation.streamslist.Adapter
 import drug.vokrug.video.presentation.streamslist.StreamListItem
 import drug.vokrug.video.presentation.streamslist.StreamListItemBase
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onStop
 import java.util.Locale
 
 class PostStreamViewerFragment : Fragment(R.layout.fragment_post_streaming_viewer) {
@@ -123,11 +125,11 @@ class PostStreamViewerFragment : Fragment(R.layout.fragment_post_streaming_viewe
         val viewStatesSubscription = IOScheduler.subscribeOnIO(viewModel.viewStatesFlow)
             .observeOn(UIScheduler)
             .subscribe(::updateViewState, ::handleThrowable)
-        fn.t_2.t(viewStatesSubscription, ib.a_2.r(this))
+        viewStatesSubscription.disposeBy(onStop)
         val streamsSubscription = IOScheduler.subscribeOnIO(viewModel.streamsList)
             .observeOn(UIScheduler)
             .subscribe(::updatePopularList, ::handleThrowable)
-        fn.t_2.t(streamsSubscription, ib.a_2.r(this))
+        streamsSubscription.disposeBy(onStop)
         // The adapter is started with the fragment and stopped in onStop. The safe call skips this
         // when the view, and so the adapter, is gone.
         adapter?.started = true

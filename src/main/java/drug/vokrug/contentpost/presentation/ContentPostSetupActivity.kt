@@ -40,9 +40,9 @@ import io.reactivex.disposables.Disposables
 
 import javax.inject.Inject
 
-import rx.addTo
+import io.sellmair.disposer.disposeBy
 
-import scopes.disposablesOf
+import io.sellmair.disposer.disposers
 
 class ContentPostSetupActivity: UpdateableActivity() {
 
@@ -92,7 +92,7 @@ class ContentPostSetupActivity: UpdateableActivity() {
             )
                 .observeOn(UIScheduler.uiThread())
                 .subscribeDefault(::onPhotoSelected)
-                .addTo(disposablesOf(lifecycle).onDestroy)
+                .disposeBy(lifecycle.disposers.onDestroy)
 
             // start() omits this extra when no content is given, so a missing extra becomes
             // Uri.EMPTY and Init always gets a non-null Uri.
@@ -176,7 +176,7 @@ class ContentPostSetupActivity: UpdateableActivity() {
             .observeOn(UIScheduler.uiThread())
             .doOnComplete { finish() }
             .subscribeWithLogError()
-            .addTo(disposablesOf(lifecycle).onStop)
+            .disposeBy(lifecycle.disposers.onStop)
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lannetia.friends.R
 import com.lannetia.friends.databinding.FragmentFavoritesListBinding
 import com.lannetia.viewBinding
-import disposables.addTo
+import io.sellmair.disposer.disposeBy
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
 import drug.vokrug.UIScheduler.Companion.observeOnUIScheduler
@@ -26,8 +26,8 @@ import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdap
 import drug.vokrug.uikit.recycler.delegateadapter.delegates.ListFooterDelegate
 import drug.vokrug.uikit.recycler.delegateadapter.delegates.ListFooterDelegateViewState
 import drug.vokrug.user.User
-import lifecyclescope.untilDestroy
-import lifecyclescope.untilStop
+import io.sellmair.disposer.onDestroy
+import io.sellmair.disposer.onStop
 
 class FavoritesListFragment :
     DaggerBaseFragment<IFavoritesListViewModel>(R.layout.fragment_favorites_list) {
@@ -53,7 +53,7 @@ class FavoritesListFragment :
             .subscribeOnIO()
             .observeOnUIScheduler()
             .subscribeDefault(::updateViewState)
-            .addTo(untilStop())
+            .disposeBy(onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class FavoritesListFragment :
             }
             .subscribeOnIO()
             .subscribeWithLogError(::onRemoveDialogAction)
-            .addTo(untilDestroy())
+            .disposeBy(onDestroy)
     }
 
     private fun onRemoveDialogAction(action: ChoiceDialogAction<RemoveFromFavoritesDialog.Remove, RemoveFromFavoritesDialog.Cancel>) {

@@ -19,6 +19,8 @@ import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUserBSActio
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersIntent
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListUserActionIntentConverter
 import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 import javax.inject.Inject
 
 class StreamMiniProfileBSFragment(
@@ -56,7 +58,7 @@ class StreamMiniProfileBSFragment(
             .observeOn(UIScheduler.uiThread())
             .map { ViewersListUserActionIntentConverter.convert(it, requireActivity()) }
             .subscribeWithLogError(::onUserOptionActionSelected)
-            .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
+            .disposeBy(lifecycle.disposers.onStop)
 
         // The complaint sheet opens on the UI thread with the same "mini_profile" source that tags
         // executed intents.
@@ -65,7 +67,7 @@ class StreamMiniProfileBSFragment(
             .subscribeDefault {
                 navigator.showComplaintOnStreamUserBottomSheet(requireActivity(), it.userId, it.streamId, "mini_profile")
             }
-            .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
+            .disposeBy(lifecycle.disposers.onStop)
 
         // Only Dismiss intents pass this filter. Every other intent from the sheet's own view
         // model is ignored here.
@@ -80,7 +82,7 @@ class StreamMiniProfileBSFragment(
         )
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault { dismiss() }
-            .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
+            .disposeBy(lifecycle.disposers.onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.lannetia.viewBinding
 
-import disposables.addTo
+import io.sellmair.disposer.disposeBy
 
 import drug.vokrug.IOScheduler
 import drug.vokrug.L10n
@@ -25,8 +25,8 @@ import drug.vokrug.uikit.modalactions.ModalActionsViewModel
 import drug.vokrug.video.databinding.ManageStreamingGoalBsBinding
 import drug.vokrug.video.presentation.goals.manage.dialog.ConfirmRemoveGoalDialog
 
-import fragmentlifecycle.onDestroyViewDisposables
-import fragmentlifecycle.onStopDisposables
+import io.sellmair.disposer.onDestroy
+import io.sellmair.disposer.onStop
 
 class ManageStreamingGoalBottomSheet :
     DaggerBottomSheetDialogFragment<IManageStreamingGoalBSViewModel>() {
@@ -49,7 +49,7 @@ class ManageStreamingGoalBottomSheet :
         // is started.
         UIScheduler.observeOnUI(IOScheduler.subscribeOnIO(viewModel.viewStateFlow))
             .subscribe(::updateViewState, ::handleThrowable)
-            .addTo(onStopDisposables)
+            .disposeBy(onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -118,7 +118,7 @@ class ManageStreamingGoalBottomSheet :
 
                 dismiss()
             }, ::handleThrowable)
-            .addTo(onDestroyViewDisposables)
+            .disposeBy(viewLifecycleOwner.onDestroy)
     }
 
 

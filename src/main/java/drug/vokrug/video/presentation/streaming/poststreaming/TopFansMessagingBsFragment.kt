@@ -23,9 +23,9 @@ import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdapter
 import drug.vokrug.video.databinding.TopFansMessagingBsBinding
 
-import fn.t_2
+import io.sellmair.disposer.disposeBy
 
-import ib.a_2
+import io.sellmair.disposer.onStop
 
 class TopFansMessagingBsFragment : DaggerFloatingBSDialogFragment() {
 
@@ -92,7 +92,7 @@ class TopFansMessagingBsFragment : DaggerFloatingBSDialogFragment() {
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribeDefault(::updateViewState)
-        t_2.t(subscription, a_2.r(this))
+        subscription.disposeBy(onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit = with(binding) {

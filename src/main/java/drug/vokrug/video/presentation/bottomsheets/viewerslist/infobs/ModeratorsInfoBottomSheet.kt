@@ -17,6 +17,8 @@ import drug.vokrug.UIScheduler
 import drug.vokrug.databinding.BsModeratorsInfoBinding
 import drug.vokrug.subscribeDefault
 import drug.vokrug.video.R
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 
 class ModeratorsInfoBottomSheet : BottomSheetDialogFragment() {
 
@@ -74,7 +76,7 @@ class ModeratorsInfoBottomSheet : BottomSheetDialogFragment() {
                 }
             }
         // disposed together with the fragment's lifecycle
-        fn.t_2.t(subscription, ib.a_2.g(lifecycle).b)
+        subscription.disposeBy(lifecycle.disposers.onStop)
     }
 
     @SuppressLint("MissingSuperCall")
