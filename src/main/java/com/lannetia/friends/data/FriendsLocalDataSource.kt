@@ -7,7 +7,7 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.FriendListUpdate
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
-import wm.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Flowable
 
 /**
@@ -30,7 +30,7 @@ class FriendsLocalDataSource: IFriendsLocalDataSource {
         // Each friend list update is applied to the latest known set of friend ids
         compositeDisposable.add(
             friendListChanges.withLatestFrom(friendsIdSetProcessor) { update: FriendListUpdate, friends: Set<Long> -> Pair(update, friends) }
-                .subscribeOn(IoScheduler.instance)
+                .subscribeOn(Schedulers.io())
                 .subscribeWithLogError(this::onFriendListUpdate)
         )
     }

@@ -3,7 +3,7 @@ package drug.vokrug.video.dagger
 import android.content.Context
 import dagger.Module
 import dagger.Provides
-import downloader.ImageDownloader
+import com.squareup.picasso.UrlConnectionDownloader
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.image.data.ImageFastCacheDataSource
@@ -42,7 +42,7 @@ class VideoStreamsUserModule {
                 val applicationContext = context.applicationContext
                 // The application context is used throughout so the loader never holds a
                 // shorter-lived context such as an Activity.
-                ImageDownloader(applicationContext).let { downloader ->
+                UrlConnectionDownloader(applicationContext).let { downloader ->
                     // three worker threads, queued tasks ordered by priority
                     PicassoExecutorService(
                         3, 3, 0, TimeUnit.MILLISECONDS,

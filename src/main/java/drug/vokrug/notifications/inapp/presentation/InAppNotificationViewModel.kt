@@ -10,7 +10,7 @@ import drug.vokrug.notifications.inapp.domain.InAppModel
 import drug.vokrug.notifications.inapp.presentation.delegates.BalanceDelegate
 import drug.vokrug.notifications.inapp.presentation.delegates.GameInstalledDelegate
 import javax.inject.Inject
-import vl.ObservableValve
+import hu.akarnokd.rxjava2.operators.ObservableValve
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Flowable
 import io.reactivex.Observable

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 
-import casts.ObjectCasts
 
 import drug.vokrug.L10n
 import drug.vokrug.uikit.R
@@ -90,7 +89,7 @@ class DiamondChipsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DiamondChipViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
             R.layout.viewholder_diamond_chip, parent, false)
-        ObjectCasts.checkInstance(ChipView::class, view)
+        ChipView::class.isInstance(view)
         val chipView = view as ChipView
         if (viewType == 1) {
             // The "other" chip hides the left icon that preset chips show.

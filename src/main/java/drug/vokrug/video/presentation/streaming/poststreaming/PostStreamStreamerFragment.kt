@@ -32,7 +32,7 @@ import drug.vokrug.video.R
 import drug.vokrug.video.databinding.FragmentPostStreamingStreamerBinding
 import fn.bindTo
 import ib.LifecycleScopeProvider
-import nq.inject
+import dagger.android.support.AndroidSupportInjection.inject
 
 class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_streamer) {
 
