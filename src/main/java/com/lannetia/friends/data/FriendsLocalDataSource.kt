@@ -1,14 +1,14 @@
 package com.lannetia.friends.data
 
-import am.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.FriendListUpdate
-import vm.BehaviorProcessor
-import vm.PublishProcessor
-import wm.IoScheduler
-import yl.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 
 /**
  * Keeps the friend ids, online ids and incoming and outgoing request ids, each as a processor
@@ -30,7 +30,7 @@ class FriendsLocalDataSource: IFriendsLocalDataSource {
         // Each friend list update is applied to the latest known set of friend ids
         compositeDisposable.add(
             friendListChanges.withLatestFrom(friendsIdSetProcessor) { update: FriendListUpdate, friends: Set<Long> -> Pair(update, friends) }
-                .subscribeOn(IoScheduler.instance)
+                .subscribeOn(Schedulers.io())
                 .subscribeWithLogError(this::onFriendListUpdate)
         )
     }

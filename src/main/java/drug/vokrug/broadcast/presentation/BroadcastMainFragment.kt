@@ -68,12 +68,12 @@ class BroadcastMainFragment :
     private var currentTabRoot: ConstraintLayout? = null
 
     private var areaSales: View? = null
-    private val areaSalesHeightProcessor = vm.b.m0(0)
+    private val areaSalesHeightProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(0)
     /**
      * The value falls back to 0 when the processor yields null, so margins default to no banner
      * space.
      */
-    private val salesHeight get() = areaSalesHeightProcessor.n0() ?: 0
+    private val salesHeight get() = areaSalesHeightProcessor.value ?: 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -122,7 +122,7 @@ class BroadcastMainFragment :
                         val currentPosition = pager?.currentItem ?: return
                         tab?.let {
                             val position = it.position
-                            val openSource = broadcastUseCases.getBroadcastOpenSource().n0()
+                            val openSource = broadcastUseCases.getBroadcastOpenSource().value
                                 .let { source ->
                                     if (source == "unknown") {
                                         if (position == currentPosition) {

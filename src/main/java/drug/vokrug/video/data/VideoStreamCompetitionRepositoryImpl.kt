@@ -1,29 +1,29 @@
 package drug.vokrug.video.data
 
-import am.b
-import com.google.android.play.core.appupdate.a_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.storeToComposite
 import drug.vokrug.video.domain.IVideoStreamCompetitionRepository
-import fm.j
-import qm.f
-import yl.h
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.subscribers.LambdaSubscriber
+import io.reactivex.Flowable
 
 @NetworkScope
 class VideoStreamCompetitionRepositoryImpl(
     val serverDataSource: IVideoStreamCompetitionServerDataSource
 ) : IVideoStreamCompetitionRepository, IDestroyable {
 
-    private val composite = b()
+    private val composite = CompositeDisposable()
 
     /**
      * Only the init subscription feeds this subject; consumers never see the server source
      * directly.
      */
-    private val competitionStateDataSubject: vm.b<VideoStreamCompetitionState> = a_2.s("create(...)")
+    private val competitionStateDataSubject: io.reactivex.processors.BehaviorProcessor<VideoStreamCompetitionState> = BehaviorProcessor.create()
 
-    override val videoStreamCompetitionStateFlow: h<VideoStreamCompetitionState>
+    override val videoStreamCompetitionStateFlow: Flowable<VideoStreamCompetitionState>
         get() = competitionStateDataSubject
 
     /**
@@ -32,8 +32,8 @@ class VideoStreamCompetitionRepositoryImpl(
     init {
         // Forward every server state update into the local subject
         val stateFlow = serverDataSource.videoStreamCompetitionStateFlow
-        val subscriber = f(competitionStateDataSubject::onNext, j.e, j.c)
-        stateFlow.b0(subscriber)
+        val subscriber = LambdaSubscriber(competitionStateDataSubject::onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE)
+        stateFlow.subscribe(subscriber)
         // Kept in composite, which destroy() handles right after the subject.
         subscriber.storeToComposite(composite)
     }
@@ -41,6 +41,6 @@ class VideoStreamCompetitionRepositoryImpl(
     override fun destroy() {
         // Completing first ends videoStreamCompetitionStateFlow for every collector.
         competitionStateDataSubject.onComplete()
-        composite.e()
+        composite.clear()
     }
 }

@@ -3,7 +3,7 @@ package drug.vokrug.video.domain
 import drug.vokrug.IOScheduler
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
-import vm.e_2
+import io.reactivex.processors.PublishProcessor
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
@@ -13,8 +13,8 @@ import kotlin.math.min
  * shown, which catches up through the animation.
  */
 class LikesHelper {
-    private val disposable = am.b()
-    private val likesAnimationProcessor = e_2<Pair<Long, Int>>()// long pair - (count, addition)
+    private val disposable = io.reactivex.disposables.CompositeDisposable()
+    private val likesAnimationProcessor = PublishProcessor.create<Pair<Long, Int>>()// long pair - (count, addition)
     private val random = Random()
 
     private var serverCount: Long = 0
@@ -31,17 +31,17 @@ class LikesHelper {
     }
 
     fun clear() {
-        disposable.e()
+        disposable.clear()
     }
 
-    fun getLikesAnimationFlow(): yl.h<Pair<Long, Int>> {
+    fun getLikesAnimationFlow(): io.reactivex.Flowable<Pair<Long, Int>> {
         // keeps only the latest value when the consumer lags behind
-        return jm.e2_2(likesAnimationProcessor, 2)
+        return io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest(likesAnimationProcessor)
     }
 
     fun setInitCount(count: Long) {
         // Cancels running animations first, so a late tick cannot add to the new count.
-        disposable.e()
+        disposable.clear()
         serverCount = count
         currentCount = count
         likesAnimationProcessor.onNext(currentCount to 0)
@@ -56,7 +56,7 @@ class LikesHelper {
         }
         serverCount = count
         // animate only while someone is subscribed
-        if (likesAnimationProcessor.c.get().isNotEmpty()) {
+        if (likesAnimationProcessor.hasSubscribers()) {
             // 5000 / 20 gives 250 ticks, one every 20 ms, so a new count is shown over 5 seconds.
             val ticks = REFRESH_LIKES_TIME_MILLISECONDS / LIKES_ANIMATION_PERIOD
             val countByTicks = IntArray(ticks.toInt())
@@ -66,12 +66,12 @@ class LikesHelper {
                 countByTicks[random.nextInt(countByTicks.size)]++
             }
             with(IOScheduler) {
-                yl.h.G(0, LIKES_ANIMATION_PERIOD, TimeUnit.MILLISECONDS, ioScheduler())
-                    .f0(ticks)
-                    .J { countByTicks[it.toInt()] } // add count in period
-                    .x { likesAnimation -> likesAnimation > 0 }
+                io.reactivex.Flowable.interval(0, LIKES_ANIMATION_PERIOD, TimeUnit.MILLISECONDS, ioScheduler())
+                    .take(ticks)
+                    .map { countByTicks[it.toInt()] } // add count in period
+                    .filter { likesAnimation -> likesAnimation > 0 }
                     .subscribeOnIO()
-                    .Q()
+                    .onBackpressureBuffer()
                     .subscribeWithLogError { periodCount ->
                         currentCount += periodCount
                         // The full share is added to the count, but the animated amount is capped

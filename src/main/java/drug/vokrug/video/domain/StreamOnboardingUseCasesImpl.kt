@@ -33,19 +33,19 @@ class StreamOnboardingUseCasesImpl(
         prefUseCases.put(getPrefix(descriptionKey), true)
     }
 
-    override fun getTipsFlow(): yl.h<List<StreamOnboardingTipItemConfig>> =
-        yl.h
-            .h(
+    override fun getTipsFlow(): io.reactivex.Flowable<List<StreamOnboardingTipItemConfig>> =
+        io.reactivex.Flowable
+            .combineLatest(
                 configUseCases
                     .getJsonFlow(Config.STREAM_ONBOARDING, StreamOnboardingConfig::class.java)
-                    .J(StreamOnboardingConfig::tips),
+                    .map(StreamOnboardingConfig::tips),
                 moderatorsUseCases.getUserModerationEnabledFlow(),
                 { tips: List<StreamOnboardingTipItemConfig>, moderationEnabled: Boolean ->
                     tips to moderationEnabled
                 }
             )
             .subscribeOnIO()
-            .J { (tips, moderationEnabled) ->
+            .map { (tips, moderationEnabled) ->
                 if(!moderationEnabled) {
                     // The moderators tip is dropped whenever the user's moderation is disabled.
                     tips.filter { it.description != "stream_onboarding_tooltip_viewers_counter_moderators_description" }
@@ -57,25 +57,25 @@ class StreamOnboardingUseCasesImpl(
                 // Tips already marked as shown in prefs are dropped before any timers start.
                 !checkIsShown(it.description)
             }
-            .z({ tipsList ->
-                yl.h
-                    .E(tipsList)
-                    .z({ tipItem ->
+            .flatMap({ tipsList ->
+                io.reactivex.Flowable
+                    .fromIterable(tipsList)
+                    .flatMap({ tipItem ->
                         val showFlowable =
-                            yl.h
-                                .i0(tipItem.delayInMillis, TimeUnit.MILLISECONDS)
-                                .J { tipItem to true }
+                            io.reactivex.Flowable
+                                .timer(tipItem.delayInMillis, TimeUnit.MILLISECONDS)
+                                .map { tipItem to true }
                         // Both timers start together, so hiding comes at delay plus duration. A
                         // delay of 1000 and a duration of 3000 show the tip at 1 s and hide it at
                         // 4 s.
                         val hideFlowable =
-                            yl.h
-                                .i0(tipItem.durationInMillis + tipItem.delayInMillis, TimeUnit.MILLISECONDS)
-                                .J { tipItem to false }
-                        yl.h.M(showFlowable, hideFlowable)
-                    }, yl.h.b_3, yl.h.b_3)
-            }, yl.h.b_3, yl.h.b_3)
-            .V(listOf<StreamOnboardingTipItemConfig>()) { tipsBuffer: List<StreamOnboardingTipItemConfig>, (tipItem, isShow) ->
+                            io.reactivex.Flowable
+                                .timer(tipItem.durationInMillis + tipItem.delayInMillis, TimeUnit.MILLISECONDS)
+                                .map { tipItem to false }
+                        io.reactivex.Flowable.merge(showFlowable, hideFlowable)
+                    }, false, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
+            }, false, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
+            .scan(listOf<StreamOnboardingTipItemConfig>()) { tipsBuffer: List<StreamOnboardingTipItemConfig>, (tipItem, isShow) ->
                 when {
                     // The contains checks keep each tip in the buffer only once and ignore a hide
                     // for a tip that is not present.

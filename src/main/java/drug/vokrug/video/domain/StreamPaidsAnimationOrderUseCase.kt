@@ -7,33 +7,33 @@ import drug.vokrug.dagger.IDestroyable
 class StreamPaidsAnimationOrderUseCase: IStreamPaidsAnimationOrderUseCase, IDestroyable {
 
     private val streamPaidsAnimationOrderStateProcessor =
-    	vm.b.m0(AnimationsState())
+    	io.reactivex.processors.BehaviorProcessor.createDefault(AnimationsState())
 
     /**
      * Falls back to the default state so the setters always have a base to copy from.
      */
     private val currentAnimationsState: AnimationsState
-        get() = streamPaidsAnimationOrderStateProcessor.n0()
+        get() = streamPaidsAnimationOrderStateProcessor.value
             ?: AnimationsState()
 
     override fun destroy() {
         streamPaidsAnimationOrderStateProcessor.onComplete()
     }
 
-    override fun getIsStreamGoalCollapsedFlow(): yl.h<Boolean> =
+    override fun getIsStreamGoalCollapsedFlow(): io.reactivex.Flowable<Boolean> =
         streamPaidsAnimationOrderStateProcessor
-            .J { it.isStreamGoalCollapsed }
+            .map { it.isStreamGoalCollapsed }
 
-    override fun getStreamGoalProgressIsShowingFlow(): yl.h<Boolean> =
+    override fun getStreamGoalProgressIsShowingFlow(): io.reactivex.Flowable<Boolean> =
         streamPaidsAnimationOrderStateProcessor
-            .J { it.isStreamGoalProgressShowing }
+            .map { it.isStreamGoalProgressShowing }
 
     /**
      * True while any of the gift, super like or TTS animations is showing.
      */
-    override fun getStreamPaidAnimationShowingFlow(): yl.h<Boolean> =
+    override fun getStreamPaidAnimationShowingFlow(): io.reactivex.Flowable<Boolean> =
         streamPaidsAnimationOrderStateProcessor
-            .J { animationState ->
+            .map { animationState ->
                 animationState.isStreamGiftShowing
                         || animationState.isSuperLikeShowing
                         || animationState.isTtsShowing

@@ -35,8 +35,8 @@ import org.json.JSONObject
 class VideoStreamUseCasesImpl(
     private val streamsRepository: IVideoStreamRepository,
     private val userUseCases: IUserUseCases,
-    private val picasso: xa.w_2,
-    private val requests: am.b,
+    private val picasso: com.squareup.picasso.Picasso,
+    private val requests: io.reactivex.disposables.CompositeDisposable,
 ) : IVideoStreamUseCases, IDestroyable {
 
     // Sends the commentator moderation request only while the stream is active
@@ -95,7 +95,7 @@ class VideoStreamUseCasesImpl(
 
     private fun processZennoNiaTtsEvent(message: StreamCustomEventMessage.TtsMessageEvent) {
         // With no viewing info, the message is stored under stream id 0.
-        val streamId = streamsRepository.getStreamViewingInfoFlow().n0()?.streamId ?: 0L
+        val streamId = streamsRepository.getStreamViewingInfoFlow().value?.streamId ?: 0L
         // Only the current user's own TTS event moves the TTS state to READY_SHOW_NEXT; other
         // users' events are only added to chat.
         if (message.userId == userUseCases.currentUserId) {
@@ -129,7 +129,7 @@ class VideoStreamUseCasesImpl(
         )
         // Only an info message is inserted; the chat message list is empty.
         streamsRepository.insertStreamMessages(
-            streamsRepository.getStreamViewingInfoFlow().n0()?.streamId ?: 0L,
+            streamsRepository.getStreamViewingInfoFlow().value?.streamId ?: 0L,
             emptyList(),
             infoMessages
         )
@@ -145,7 +145,7 @@ class VideoStreamUseCasesImpl(
             )
         )
         streamsRepository.insertStreamMessages(
-            streamsRepository.getStreamViewingInfoFlow().n0()?.streamId ?: 0L,
+            streamsRepository.getStreamViewingInfoFlow().value?.streamId ?: 0L,
             emptyList(),
             infoMessages
         )
@@ -157,7 +157,7 @@ class VideoStreamUseCasesImpl(
         if (streamingConfig.warmUpPreviews) {
             streamAuth.forEach { streamAuth ->
                 val url = streamingConfig.previewAddress + "/$previewSize/" + streamAuth.uuid
-                picasso.e(url).c(1).fetch()
+                picasso.load(url).priority(com.squareup.picasso.Picasso.Priority.LOW).fetch()
             }
         }
     }
@@ -177,7 +177,7 @@ class VideoStreamUseCasesImpl(
             }
     }
 
-    private fun preloadStreamGiftImages(streamGiftIds: List<Long>): am.c_2 {
+    private fun preloadStreamGiftImages(streamGiftIds: List<Long>): io.reactivex.disposables.Disposable {
         // Image preloading runs on the IO scheduler, not on the caller's thread.
         return runOnIo {
             streamGiftIds.forEach { giftId ->

@@ -49,11 +49,11 @@ class VideoStreamUseCasesImpl(
     loginService: ILoginService
 ) : IVideoStreamUseCases, IDestroyable {
 
-    private val requests: am.b = am.b()
+    private val requests: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    private var listenStreamUpdatesDisposable: HashMap<Long, am.c_2> = HashMap()
+    private var listenStreamUpdatesDisposable: HashMap<Long, io.reactivex.disposables.Disposable> = HashMap()
 
-    private var listenMinTtsPriceDisposable: HashMap<Long, am.c_2> = HashMap()
+    private var listenMinTtsPriceDisposable: HashMap<Long, io.reactivex.disposables.Disposable> = HashMap()
 
     companion object {
         // This is read once when the class loads, so later config changes are not seen.
@@ -69,7 +69,7 @@ class VideoStreamUseCasesImpl(
 
     private val currentUserId: Long
 
-    private val listRequestsDisposables: HashMap<StreamListType, am.c_2> = HashMap()
+    private val listRequestsDisposables: HashMap<StreamListType, io.reactivex.disposables.Disposable> = HashMap()
 
     private val previewSize: Int
 
@@ -97,7 +97,7 @@ class VideoStreamUseCasesImpl(
         // exists, so the first login is covered too.
         requestStreamingAccessState()
         // Streaming access is requested again after every relogin
-        requests.a(
+        requests.add(
             loginService.loginState
                     .filter { it == ILoginService.LoginState.RELOGIN }
                     .subscribeWithLogError { requestStreamingAccessState() }
@@ -111,7 +111,7 @@ class VideoStreamUseCasesImpl(
                     getStreamingConfig().previewHighSize
                 })
 
-        requests.a(
+        requests.add(
             streamsRepository
                     .listenGiftUpdates()
                     .subscribeWithLogError { virtualGift ->
@@ -127,7 +127,7 @@ class VideoStreamUseCasesImpl(
         // Having any positive donatorExpirationTime counts as donator here. Because of
         // distinctUntilChanged, recent animations are cleared only on the first emission or on a
         // change to donator, not on every user update.
-        requests.a(
+        requests.add(
             userUseCases.getSharedUserObserver(userUseCases.currentUserId)
                     .map { user -> user.donatorExpirationTime > 0 }
                     .distinctUntilChanged()

@@ -25,12 +25,12 @@ class StreamCategoriesViewModelImpl(
     configUseCases: IConfigUseCases,
 ) : ViewModel(), IStreamCategoriesViewModel {
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     /**
      * Read through floatingActionButtonVisibleState; updated only by the subscription started in
      * init.
      */
-    private val floatingActionButtonViewState: vm.b<Boolean> = vm.b.m0(true)
+    private val floatingActionButtonViewState: io.reactivex.processors.BehaviorProcessor<Boolean> = io.reactivex.processors.BehaviorProcessor.createDefault(true)
 
     /**
      * Starts false; nothing in this class sets it.
@@ -43,23 +43,23 @@ class StreamCategoriesViewModelImpl(
     private val config: StreamingConfig =
         configUseCases.getSafeJson(Config.VIDEO_STREAM, StreamingConfig::class.java)
 
-    override val floatingActionButtonVisibleState: yl.h<Boolean>
+    override val floatingActionButtonVisibleState: io.reactivex.Flowable<Boolean>
         get() = floatingActionButtonViewState
 
     init {
         // a stream can be started only while no own stream is active
         val canStreamFlow = streamUseCases.streamingInfoFlow
-            .J { info: StreamingInfo -> info.state }
-            .J { state: StreamingInfo.StreamingState -> state == StreamingInfo.StreamingState.ACTIVE }
-            .J { streamIsActive: Boolean -> !streamIsActive }
+            .map { info: StreamingInfo -> info.state }
+            .map { state: StreamingInfo.StreamingState -> state == StreamingInfo.StreamingState.ACTIVE }
+            .map { streamIsActive: Boolean -> !streamIsActive }
         // The button shows only when both hold, e.g. own stream ACTIVE while the list allows the
         // button gives false.
-        val fabVisibleFlow = yl.h.h(
+        val fabVisibleFlow = io.reactivex.Flowable.combineLatest(
             canStreamFlow,
             streamListFabScrollHandler.fabIsShownFlow
         ) { canStream: Boolean, showFab: Boolean -> canStream && showFab }
         // The subscription is kept in compositeDisposable and released in onCleared.
-        jm.n0_2(fabVisibleFlow, fm.j.a, fm.j.k, 1)
+        io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged(fabVisibleFlow, io.reactivex.internal.functions.Functions.identity(), io.reactivex.internal.functions.ObjectHelper.equalsPredicate())
             .observeOnIO()
             .subscribeWithLogError(floatingActionButtonViewState::onNext)
             .storeToComposite(compositeDisposable)
@@ -85,7 +85,7 @@ class StreamCategoriesViewModelImpl(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**

@@ -7,17 +7,16 @@ import com.lannetia.friends.presentation.RequestItem
 import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserUseCases
 
-import gn.m0_2
 
-import yl.h
+import io.reactivex.Flowable
 
 class FriendRequestsListViewModelImpl(
     private val friendsUseCases: IFriendsUseCases,
     private val userUseCases: IUserUseCases
 ) : ViewModel(), IFriendRequestsListViewModel {
 
-    override fun getRequestsListViewStateFlow(): h<FriendsRequestsListViewState> =
-        friendsUseCases.getIncomingFriendshipRequestsFlow().J(this::buildRequestsListViewState)
+    override fun getRequestsListViewStateFlow(): Flowable<FriendsRequestsListViewState> =
+        friendsUseCases.getIncomingFriendshipRequestsFlow().map(this::buildRequestsListViewState)
 
     /**
      * Builds one RequestItem per requesting user id with that user's shared user and city. An
@@ -26,12 +25,12 @@ class FriendRequestsListViewModelImpl(
     private fun buildRequestsListViewState(
         requestingUserIds: Set<Long>
     ): FriendsRequestsListViewState {
-        val requestsList: List<RequestItem> = m0_2.B0(requestingUserIds.map {
+        val requestsList: List<RequestItem> = requestingUserIds.map {
             RequestItem(
                 userUseCases.getSharedUser(it),
                 userUseCases.getUserCity(it),
             )
-        })
+        }.toList()
 
         return FriendsRequestsListViewState(
             isStubVisible = requestsList.isEmpty(),

@@ -10,10 +10,10 @@ import drug.vokrug.notifications.inapp.domain.InAppModel
 import drug.vokrug.notifications.inapp.presentation.delegates.BalanceDelegate
 import drug.vokrug.notifications.inapp.presentation.delegates.GameInstalledDelegate
 import javax.inject.Inject
-import vl.ObservableValve
-import xm.PublishSubject
-import yl.Flowable
-import yl.Observable
+import hu.akarnokd.rxjava2.operators.ObservableValve
+import io.reactivex.subjects.PublishSubject
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Registers the delegates on construction. The valve lets one notification pass for each request.

@@ -12,7 +12,7 @@ import drug.vokrug.stories.IStreamerOnboardingStoriesUseCase
 import drug.vokrug.stories.StoryStatSource
 import drug.vokrug.stories.data.server.Story
 import drug.vokrug.stories.domain.IStoriesRepository
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class StreamerOnboardingStoriesUseCase(
@@ -50,10 +50,10 @@ class StreamerOnboardingStoriesUseCase(
         }
     }
 
-    override fun hasNotWatchedStreamOnboardingStoriesFlow(): h<Boolean> {
+    override fun hasNotWatchedStreamOnboardingStoriesFlow(): Flowable<Boolean> {
         return storiesRepository
             .getOnboardingStoriesFlow()
-            .J { onBoardingStories ->
+            .map { onBoardingStories ->
                 val streamOnboardingStories = onBoardingStories[onboardingStoriesConfig.streamOnboardingTag]
                 if (streamOnboardingStories != null) {
                     streamOnboardingStories.map {
@@ -65,15 +65,15 @@ class StreamerOnboardingStoriesUseCase(
             }
     }
 
-    override fun hasStreamerOnboardingFlow(checkImagesDownloaded: Boolean): h<Boolean> {
-        return h
-            .h(
+    override fun hasStreamerOnboardingFlow(checkImagesDownloaded: Boolean): Flowable<Boolean> {
+        return Flowable
+            .combineLatest(
                 storiesRepository.getOnboardingStoriesFlow(),
-                storiesRepository.storiesWithImageFlow.Y(emptyStory)
+                storiesRepository.storiesWithImageFlow.startWith(emptyStory)
             ) { onBoardingStories, _ ->
                 onBoardingStories
             }
-            .J { onBoardingStories ->
+            .map { onBoardingStories ->
                 val streamOnboardingStories = onBoardingStories[onboardingStoriesConfig.streamOnboardingTag]
                 if (streamOnboardingStories != null) {
                     val hasOnboarding = streamOnboardingStories.isNotEmpty()
@@ -134,10 +134,10 @@ class StreamerOnboardingStoriesUseCase(
         return storiesFirstSlides.size > 1 && firstFrameWatched && restFramesWatched
     }
 
-    override fun showOnboardingTooltipFlow(): h<Boolean> {
+    override fun showOnboardingTooltipFlow(): Flowable<Boolean> {
         val streamOnboardingStoriesFlow = storiesRepository
             .getOnboardingStoriesFlow()
-            .J { onBoardingStories ->
+            .map { onBoardingStories ->
                 val streamOnboardingStories =
                     onBoardingStories[onboardingStoriesConfig.streamOnboardingTag]
                 if (streamOnboardingStories != null) {
@@ -153,7 +153,7 @@ class StreamerOnboardingStoriesUseCase(
             .getFlow(needShowTooltipPrefKey, true)
 
         return streamOnboardingStoriesFlow
-            .j0(shouldShowNewTooltip) { areSeen, shouldShow ->
+            .withLatestFrom(shouldShowNewTooltip) { areSeen, shouldShow ->
                 areSeen && shouldShow
             }
     }

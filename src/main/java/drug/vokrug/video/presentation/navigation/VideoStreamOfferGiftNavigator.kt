@@ -7,12 +7,12 @@ import drug.vokrug.videostreams.IVideoStreamGiftsNavigator
 import drug.vokrug.videostreams.IVideoStreamOfferGiftsNavigator
 import drug.vokrug.videostreams.StreamGiftOfferPlace
 
-import km.g_2
-import km.p_2
+import io.reactivex.internal.operators.maybe.MaybeDoAfterSuccess
+import io.reactivex.internal.operators.maybe.MaybeFlatten
 
-import yl.h
-import yl.m_2
-import yl.q_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
 
 class VideoStreamOfferGiftNavigator(
     private val streamGiftOffersUseCases: IStreamingGiftOffersUseCases,
@@ -23,19 +23,19 @@ class VideoStreamOfferGiftNavigator(
         activity: FragmentActivity,
         streamId: Long,
         offerPlace: StreamGiftOfferPlace
-    ): m_2 {
+    ): Maybe {
         // The offer state for this place decides whether any gift is sent.
-        val offerStateFlow: h = streamGiftOffersUseCases.getOfferStateFlow(offerPlace)
-        val offerStateSource = j4.a_2.x(offerStateFlow, offerStateFlow)
+        val offerStateFlow: Flowable = streamGiftOffersUseCases.getOfferStateFlow(offerPlace)
+        val offerStateSource = offerStateFlow.firstElement()
         // flatMap: a disabled offer yields false, an enabled one sends its gift
         // and removes the offer once the gift was sent
-        return p_2(offerStateSource, { offerState: IStreamingGiftOffersUseCases.StreamGiftOfferState ->
-            val result: q_2 = if (offerState !is IStreamingGiftOffersUseCases.StreamGiftOfferState.Enabled) {
-                m_2.e(false)
+        return MaybeFlatten(offerStateSource, { offerState: IStreamingGiftOffersUseCases.StreamGiftOfferState ->
+            val result: MaybeSource = if (offerState !is IStreamingGiftOffersUseCases.StreamGiftOfferState.Enabled) {
+                Maybe.just(false)
             } else {
                 // The gift comes from the Enabled state and the statistics source from the offer
                 // place.
-                val sendGiftResult: m_2 = giftsNavigator.sendGiftWithResult(
+                val sendGiftResult: Maybe = giftsNavigator.sendGiftWithResult(
                     activity,
                     streamId,
                     offerState.gift,
@@ -43,13 +43,13 @@ class VideoStreamOfferGiftNavigator(
                 )
                 // A null send result counts as not sent, so the offer is removed only after a
                 // confirmed send.
-                g_2(p_2(sendGiftResult, { sent: Boolean? -> sent == true }, 1), { sent: Boolean ->
+                MaybeDoAfterSuccess(io.reactivex.internal.operators.maybe.MaybeMap(sendGiftResult, { sent: Boolean? -> sent == true }), { sent: Boolean ->
                     if (sent) {
                         streamGiftOffersUseCases.removeOffer(offerPlace)
                     }
-                }, 0)
+                })
             }
             result
-        }, 0)
+        })
     }
 }

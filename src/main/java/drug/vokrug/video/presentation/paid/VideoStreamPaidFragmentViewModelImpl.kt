@@ -20,8 +20,8 @@ import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.VideoStreamPaid
 import drug.vokrug.videostreams.getFirstStreamerId
 
-import mk.g2
-import mk.j0_2
+import io.reactivex.internal.operators.flowable.FlowableWithLatestFrom
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax
 
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicLong
@@ -40,8 +40,8 @@ class VideoStreamPaidFragmentViewModelImpl(
      */
     private val config by lazy { configUseCases.getSafeJson(Config.VIDEO_STREAM, StreamingConfig::class.java) }
 
-    internal val showUserProcessor = zk.c_2<ShowUserInfo>()
-    private val compositeDisposable = dk.b_2()
+    internal val showUserProcessor = io.reactivex.processors.PublishProcessor.create<ShowUserInfo>()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     private val paidIndex = AtomicLong(0)
     /**
@@ -53,7 +53,7 @@ class VideoStreamPaidFragmentViewModelImpl(
      * The processor is seeded with an empty list, so combining with it emits as soon as the paid
      * list flow emits.
      */
-    private val paidShowingProcessor = zk.a_2<List<PaidItemViewState>>().apply { f.lazySet(emptyList()) }
+    private val paidShowingProcessor = io.reactivex.processors.BehaviorProcessor.createDefault<List<PaidItemViewState>>(emptyList())
     /**
      * This holds the incomeTime values of paids already taken, so the key is the paid's time
      * rather than an id. Two paids with the same time count as one.
@@ -70,19 +70,19 @@ class VideoStreamPaidFragmentViewModelImpl(
         val createdAt = System.currentTimeMillis()
 
         // раз в секунду убираем из показа устаревшие донаты
-        g2<Long, List<PaidItemViewState>, List<PaidItemViewState>>(
-                bk.h.P(1L, TimeUnit.SECONDS),
+        FlowableWithLatestFrom<Long, List<PaidItemViewState>, List<PaidItemViewState>>(
+                io.reactivex.Flowable.interval(1L, TimeUnit.SECONDS),
                 { _, currentPaidsShowing -> currentPaidsShowing.filter { isNewPaidViewState(it, createdAt) } },
                 paidShowingProcessor
         )
-                .o0({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, ik.a_2.c, j0_2.INSTANCE)
+                .subscribe({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE)
                 .storeToComposite(compositeDisposable)
 
-        compositeDisposable.a(
+        compositeDisposable.add(
                 IOScheduler.subscribeOnIO(
-                        bk.h.j(
-                                streamUseCases.getStreamPaidListFlow(streamId).m0(emptyList()),
-                                paidShowingProcessor.z()
+                        io.reactivex.Flowable.combineLatest(
+                                streamUseCases.getStreamPaidListFlow(streamId).startWith(emptyList()),
+                                paidShowingProcessor.distinctUntilChanged()
                         ) { notShowedPaids: List<VideoStreamPaid>, currentPaidsShowing: List<PaidItemViewState> ->
                             val freshPaids = notShowedPaids.asSequence()
                                     .filter { isNewVideoStreamPaid(it, createdAt) }
@@ -94,7 +94,7 @@ class VideoStreamPaidFragmentViewModelImpl(
                             // With nothing fresh, the combined stream emits an empty list, which
                             // the isNotEmpty filter below drops, so the list on screen stays
                             // unchanged.
-                            if (freshPaids.isEmpty()) return@j emptyList()
+                            if (freshPaids.isEmpty()) return@combineLatest emptyList()
                             val result = currentPaidsShowing.toMutableSet()
                             // A fresh paid that matches one already on screen is merged into it
                             // rather than shown again: it is marked as shown, and the existing
@@ -151,9 +151,9 @@ class VideoStreamPaidFragmentViewModelImpl(
                             result.toList()
                         }
                 )
-                        .z()
-                        .E { it.isNotEmpty() }
-                        .o0({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, ik.a_2.c, j0_2.INSTANCE)
+                        .distinctUntilChanged()
+                        .filter { it.isNotEmpty() }
+                        .subscribe({ paidShowingProcessor.onNext(it) }, { handleThrowable(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, RequestMax.INSTANCE)
         )
     }
 
@@ -233,28 +233,28 @@ class VideoStreamPaidFragmentViewModelImpl(
      * The list is held back while the goal progress animation is showing, unless the list is
      * empty.
      */
-    override fun getPaidList(): bk.h<List<PaidItemViewState>> = bk.h.j(
+    override fun getPaidList(): io.reactivex.Flowable<List<PaidItemViewState>> = io.reactivex.Flowable.combineLatest(
             paidShowingProcessor
-                    .z()
-                    .T { paid -> paid.sortedByDescending(PaidItemViewState::id) },
-            streamPaidsAnimationOrderUseCase.getStreamGoalProgressIsShowingFlow().z()
+                    .distinctUntilChanged()
+                    .map { paid -> paid.sortedByDescending(PaidItemViewState::id) },
+            streamPaidsAnimationOrderUseCase.getStreamGoalProgressIsShowingFlow().distinctUntilChanged()
     ) { t1: List<PaidItemViewState>, t2: Boolean -> Pair(t1, t2) }
-            .E { !it.second || it.first.isEmpty() }
-            .T { it.first }
+            .filter { !it.second || it.first.isEmpty() }
+            .map { it.first }
 
     override fun onCleared() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onCleared()
     }
 
-    override fun showUserInfo(): bk.h<ShowUserInfo> = showUserProcessor
+    override fun showUserInfo(): io.reactivex.Flowable<ShowUserInfo> = showUserProcessor
 
     override fun onItemClicked(item: PaidItemViewState) {
-        compositeDisposable.a(streamUseCases
+        compositeDisposable.add(streamUseCases
                 .getStreamInfoMaybe(streamId)
-                .h { handleThrowable(it) }
-                .s()
-                .v({ streamInfo ->
+                .doOnError { handleThrowable(it) }
+                .onErrorComplete()
+                .subscribe({ streamInfo ->
                     val source = when (item.giftId) {
                         null -> when (item.currency) {
                             VideoStreamPaid.Currency.COINS -> "vote"
@@ -263,7 +263,7 @@ class VideoStreamPaidFragmentViewModelImpl(
                         else -> "coins_gift"
                     }
                     showUserProcessor.onNext(ShowUserInfo(item.userId, streamInfo.getFirstStreamerId(), streamInfo.id, source))
-                }, ik.a_2.e_3, ik.a_2.c))
+                }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
     }
 
     /**

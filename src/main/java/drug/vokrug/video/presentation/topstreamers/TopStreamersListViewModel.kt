@@ -37,8 +37,8 @@ class TopStreamersListViewModel(
         private val withdrawalUseCase: WithdrawalUseCase
 ) : ViewModel(), ITopStreamersListViewModel {
 
-    private val viewStateProcessor = vm.b.m0(TopStreamersListViewState())
-    private val requests = am.b()
+    private val viewStateProcessor = io.reactivex.processors.BehaviorProcessor.createDefault(TopStreamersListViewState())
+    private val requests = io.reactivex.disposables.CompositeDisposable()
     private val statSource = "top_streamers"
 
     init {
@@ -55,12 +55,12 @@ class TopStreamersListViewModel(
         // footer request from offset 20.
         topStreamersRepository
                 .getTopStreamers(streamerId, type, getCurrentListOffset())
-                .m()
-                .k0(
+                .toFlowable()
+                .withLatestFrom(
                         viewStateProcessor,
                         subscriptionsRepository
                                 .getFollowsFlow()
-                                .J { it.toList() }
+                                .map { it.toList() }
                                 .mapList { it.second },
                         { result, state, follows -> Triple(result, state, follows) }
                 )
@@ -77,7 +77,7 @@ class TopStreamersListViewModel(
                             }
                     )
                 }
-                .also { requests.a(it) }
+                .also { requests.add(it) }
     }
 
     private fun mapToViewState(
@@ -130,7 +130,7 @@ class TopStreamersListViewModel(
      */
     private fun getCurrentListOffset(): Long {
         return viewStateProcessor
-                .n0()
+                .value
                 ?.streamers
                 ?.filterIsInstance<TopStreamerListItemViewState>()
                 ?.size
@@ -141,7 +141,7 @@ class TopStreamersListViewModel(
     // The list is complete once it has items but no loading footer
     private fun isEndOfTheList(): Boolean {
         return viewStateProcessor
-                .n0()
+                .value
                 ?.streamers
                 ?.let { streamers ->
                     streamers.isNotEmpty() &&
@@ -150,7 +150,7 @@ class TopStreamersListViewModel(
                 ?: false
     }
 
-    override fun getViewStateFlow(): yl.h<TopStreamersListViewState> {
+    override fun getViewStateFlow(): io.reactivex.Flowable<TopStreamersListViewState> {
         return viewStateProcessor
     }
 
@@ -195,7 +195,7 @@ class TopStreamersListViewModel(
         // With no current state, nothing is redrawn; the subscription and statistics calls above
         // still run.
         viewStateProcessor
-                .n0()
+                .value
                 ?.let { currentState ->
                     val streamers = currentState
                             .streamers
@@ -250,7 +250,7 @@ class TopStreamersListViewModel(
     override fun onCleared() {
         super.onCleared()
         viewStateProcessor.onComplete()
-        requests.e()
+        requests.clear()
     }
 
 }

@@ -19,6 +19,8 @@ import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUserBSActio
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersIntent
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListUserActionIntentConverter
 import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 import javax.inject.Inject
 
 class StreamMiniProfileBSFragment(
@@ -30,7 +32,7 @@ class StreamMiniProfileBSFragment(
     @Inject lateinit var navigator: IVideoStreamNavigator
 
     override fun onAttach(context: Context) {
-        nq.a_2.j(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -53,34 +55,34 @@ class StreamMiniProfileBSFragment(
         super.onStart()
         // each subscription is disposed together with the fragment lifecycle
         getActionsFlow(requireActivity(), StreamUserBSAction::class.java)
-            .O(UIScheduler.uiThread())
-            .J { ViewersListUserActionIntentConverter.convert(it, requireActivity()) }
+            .observeOn(UIScheduler.uiThread())
+            .map { ViewersListUserActionIntentConverter.convert(it, requireActivity()) }
             .subscribeWithLogError(::onUserOptionActionSelected)
-            .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
+            .disposeBy(lifecycle.disposers.onStop)
 
         // The complaint sheet opens on the UI thread with the same "mini_profile" source that tags
         // executed intents.
         IOScheduler.subscribeOnIO(streamUsersViewModel.actionFlow)
-            .O(UIScheduler.uiThread())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault {
                 navigator.showComplaintOnStreamUserBottomSheet(requireActivity(), it.userId, it.streamId, "mini_profile")
             }
-            .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
+            .disposeBy(lifecycle.disposers.onStop)
 
         // Only Dismiss intents pass this filter. Every other intent from the sheet's own view
         // model is ignored here.
         IOScheduler.subscribeOnIO(
             viewModel.intentsFlow
-                .x {
+                .filter {
                     when (it) {
                         is StreamMiniProfileBSIntents.Dismiss -> true
                         else -> false
                     }
                 }
         )
-            .O(UIScheduler.uiThread())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault { dismiss() }
-            .let { fn.t_2.t(it, ib.a_2.g(lifecycle).b) }
+            .disposeBy(lifecycle.disposers.onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
