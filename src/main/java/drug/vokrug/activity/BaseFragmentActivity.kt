@@ -52,19 +52,19 @@ abstract class BaseFragmentActivity : AppCompatActivity(), IRxActivity, IMessage
         private set
 
     @JvmField
-    protected var onStartSubscriptions = am.b()
+    protected var onStartSubscriptions = io.reactivex.disposables.CompositeDisposable()
     @JvmField
-    var onCreateSubscriptions = am.b()
+    var onCreateSubscriptions = io.reactivex.disposables.CompositeDisposable()
 
-    private val activityLifecycle: vm.e_2<ActivityLifecycle> = vm.e_2.create()
-    private val activityResult: vm.e_2<ActivityResult> = vm.e_2.create()
-    private val activityPermissionResult: vm.e_2<ActivityPermissionResult> = vm.e_2.create()
+    private val activityLifecycle: io.reactivex.processors.PublishProcessor<ActivityLifecycle> = io.reactivex.processors.PublishProcessor.create()
+    private val activityResult: io.reactivex.processors.PublishProcessor<ActivityResult> = io.reactivex.processors.PublishProcessor.create()
+    private val activityPermissionResult: io.reactivex.processors.PublishProcessor<ActivityPermissionResult> = io.reactivex.processors.PublishProcessor.create()
     private val anrDetector: IAnrDetector? = Components.getAnrDetectorNullable()
 
-    override val rxActivityLifecycle: yl.h<ActivityLifecycle> get() = activityLifecycle
-    override val rxActivityResult: yl.h<ActivityResult> get() = activityResult
-    override val rxActivityPermissionResult: yl.h<ActivityPermissionResult> get() = activityPermissionResult
-    override val resultFlow: yl.h<ActivityResult> get() = activityResult
+    override val rxActivityLifecycle: io.reactivex.Flowable<ActivityLifecycle> get() = activityLifecycle
+    override val rxActivityResult: io.reactivex.Flowable<ActivityResult> get() = activityResult
+    override val rxActivityPermissionResult: io.reactivex.Flowable<ActivityPermissionResult> get() = activityPermissionResult
+    override val resultFlow: io.reactivex.Flowable<ActivityResult> get() = activityResult
 
     fun getAnrDetector(): IAnrDetector? { return anrDetector }
 

@@ -7,7 +7,7 @@ import android.content.Context
  * along with the new value.
  */
 interface IProfileNotificationsViewModel {
-    val streamNotificationsViewState: yl.h<StreamNotificationsViewState>
+    val streamNotificationsViewState: io.reactivex.Flowable<StreamNotificationsViewState>
 
     fun setStreamsNotificationsEnabled(enabled: Boolean, context: Context)
     fun setPostsNotificationsEnabled(enabled: Boolean, context: Context)

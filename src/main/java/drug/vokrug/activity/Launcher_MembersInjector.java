@@ -1,6 +1,6 @@
 package drug.vokrug.activity;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.auth.domain.IAuthUseCases;
 import drug.vokrug.deeplink.IDeepLinkUseCases;
@@ -13,16 +13,16 @@ import drug.vokrug.system.auth.AuthStorage;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
-import injector.ActivityInjector;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills the eleven injectable fields of a Launcher that already exists; it never creates the
  * Launcher, so those fields stay unset until injectMembers or the single-field setters run.
  */
 public final class Launcher_MembersInjector implements MembersInjector<Launcher> {
-  private final Provider<ActivityInjector> injectorProvider;
+  private final Provider<DispatchingAndroidInjector> injectorProvider;
 
   private final Provider<IConnectionUseCases> connectionUseCasesProvider;
 
@@ -45,7 +45,7 @@ public final class Launcher_MembersInjector implements MembersInjector<Launcher>
   private final Provider<IOneLinkNavigator> oneLinkNavigatorProvider;
 
   public Launcher_MembersInjector(
-      Provider<ActivityInjector> injectorProvider,
+      Provider<DispatchingAndroidInjector> injectorProvider,
       Provider<IConnectionUseCases> connectionUseCasesProvider,
       Provider<IShortcutUseCases> shortcutUseCasesProvider,
       Provider<NotificationsAppScopeUseCases> notificationsManagerComponentProvider,
@@ -74,7 +74,7 @@ public final class Launcher_MembersInjector implements MembersInjector<Launcher>
    * parameters must keep this same order.
    */
   public static MembersInjector<Launcher> create(
-      Provider<ActivityInjector> injectorProvider,
+      Provider<DispatchingAndroidInjector> injectorProvider,
       Provider<IConnectionUseCases> connectionUseCasesProvider,
       Provider<IShortcutUseCases> shortcutUseCasesProvider,
       Provider<NotificationsAppScopeUseCases> notificationsManagerComponentProvider,
@@ -125,7 +125,7 @@ public final class Launcher_MembersInjector implements MembersInjector<Launcher>
    * These static setters assign one field from a ready value without touching any provider or the
    * other fields.
    */
-  public static void injectInjector(Launcher instance, ActivityInjector injector) {
+  public static void injectInjector(Launcher instance, DispatchingAndroidInjector injector) {
     instance.injector = injector;
   }
 

@@ -6,19 +6,19 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.notifications.inapp.presentation.InAppNotificatorBinding
 import java.lang.ref.WeakReference
 import javax.inject.Inject
-import zc.b
-import zc.c_2
-import zc.d_2
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 
-abstract class UpdateableActivity : BaseFragmentActivity(), d_2 {
+abstract class UpdateableActivity : BaseFragmentActivity(), HasAndroidInjector {
 
     @Inject
-    lateinit var injector : c_2
+    lateinit var injector : DispatchingAndroidInjector
 
     /**
      * Valid only after inject(). Reading the lateinit field earlier throws.
      */
-    override fun androidInjector(): b {
+    override fun androidInjector(): AndroidInjector {
         return injector
     }
 

@@ -4,15 +4,15 @@ package drug.vokrug.activity;
  * Sets UpdateableActivity's injector field. Each injectMembers call fetches a fresh value through
  * get().
  */
-public final class UpdateableActivity_MembersInjector implements yc.b {
-  private final dn.a_2 injectorProvider;
+public final class UpdateableActivity_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider injectorProvider;
 
-  public UpdateableActivity_MembersInjector(dn.a_2 injectorProvider) {
+  public UpdateableActivity_MembersInjector(javax.inject.Provider injectorProvider) {
     this.injectorProvider = injectorProvider;
   }
 
-  public static yc.b create(
-      dn.a_2 injectorProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider injectorProvider) {
     return new UpdateableActivity_MembersInjector(injectorProvider);
   }
 
@@ -23,10 +23,10 @@ public final class UpdateableActivity_MembersInjector implements yc.b {
   }
 
   public void injectMembers(UpdateableActivity instance) {
-    injectInjector(instance, (zc.c_2) injectorProvider.get());
+    injectInjector(instance, (dagger.android.DispatchingAndroidInjector) injectorProvider.get());
   }
 
-  public static void injectInjector(UpdateableActivity instance, zc.c_2 injector) {
+  public static void injectInjector(UpdateableActivity instance, dagger.android.DispatchingAndroidInjector injector) {
     instance.injector = injector;
   }
 }

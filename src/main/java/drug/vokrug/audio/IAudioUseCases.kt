@@ -1,6 +1,6 @@
 package drug.vokrug.audio
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 import java.io.File
 
 /**
@@ -68,5 +68,5 @@ interface IAudioUseCases {
      * @param onComplete вызывается по окончании воспроизведения
      * @param observer наблюдатель за воспроизведением
      */
-    fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: b<*>)
+    fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: BehaviorProcessor<*>)
 }

@@ -2,7 +2,7 @@ package drug.vokrug.emoticon
 
 import kotlin.Pair
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 interface IKeyboardOverlayPurchaseActionsProvider {
     /**

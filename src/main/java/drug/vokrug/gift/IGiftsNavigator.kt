@@ -2,7 +2,7 @@ package drug.vokrug.gift
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import yl.m_2
+import io.reactivex.Maybe
 
 /**
  * Each show method takes a statSource string that it passes through unchanged.
@@ -33,5 +33,5 @@ interface IGiftsNavigator {
         statSource: StreamGiftsStatSource,
         badge: StreamShowGiftsBadge,
         userId: Long,
-    ): m_2
+    ): Maybe
 }

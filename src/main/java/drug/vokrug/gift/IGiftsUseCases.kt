@@ -1,28 +1,28 @@
 package drug.vokrug.gift
 
 import drug.vokrug.RefreshCompletableList
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * The current user's gifts come in the short UserGift form, and other users' gifts come in the
  * ExtendedUserGift form.
  */
 interface IGiftsUseCases {
-    fun isGiftAvailable(giftId: Long): h<Boolean>
+    fun isGiftAvailable(giftId: Long): Flowable<Boolean>
 
-    fun getCategories(): h<RefreshCompletableList.State<Category>>
+    fun getCategories(): Flowable<RefreshCompletableList.State<Category>>
 
-    fun getGiftsForCategory(categoryId: Long): h<GiftsForCategory>
+    fun getGiftsForCategory(categoryId: Long): Flowable<GiftsForCategory>
 
-    fun getCurrentUserGifts(): h<UserGiftsInfo<UserGift>>
+    fun getCurrentUserGifts(): Flowable<UserGiftsInfo<UserGift>>
 
-    fun getUserGifts(userId: Long): h<UserGiftsInfo<ExtendedUserGift>>
+    fun getUserGifts(userId: Long): Flowable<UserGiftsInfo<ExtendedUserGift>>
 
     fun loadUserGifts(userId: Long, refresh: Boolean)
 
     fun invalidateGiftsInfo()
 
-    fun getShortGiftsInfo(userId: Long): h<ShortUserGiftsInfo>
+    fun getShortGiftsInfo(userId: Long): Flowable<ShortUserGiftsInfo>
 
     fun addNewGift(gift: drug.vokrug.gift.Gift, categoryId: Long)
 

@@ -4,7 +4,7 @@ import androidx.annotation.IntDef
 
 interface IAudioMessages {
 
-    val lowVolumeStream: vm.b<Boolean>
+    val lowVolumeStream: io.reactivex.processors.BehaviorProcessor<Boolean>
 
     fun pause()
 
@@ -12,9 +12,9 @@ interface IAudioMessages {
 
     fun loadAudio(mediaId: Long)
 
-    fun getObserver(mediaId: Long): yl.h<AudioEvent>?
+    fun getObserver(mediaId: Long): io.reactivex.Flowable<AudioEvent>?
 
-    fun play(mediaId: Long, position: Int): yl.h<AudioEvent>?
+    fun play(mediaId: Long, position: Int): io.reactivex.Flowable<AudioEvent>?
 
     fun pause(mediaId: Long)
 

@@ -8,11 +8,11 @@ interface IAudioPlayer {
     /**
      * The observer may be null here, but pause, start and stop require one.
      */
-    fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: vm.b<AudioEvent>?)
+    fun playFile(file: File, fromPosition: Int, onComplete: Runnable, observer: io.reactivex.processors.BehaviorProcessor<AudioEvent>?)
     fun seekTo(position: Int)
-    fun pause(observer: vm.b<AudioEvent>)
-    fun start(observer: vm.b<AudioEvent>)
+    fun pause(observer: io.reactivex.processors.BehaviorProcessor<AudioEvent>)
+    fun start(observer: io.reactivex.processors.BehaviorProcessor<AudioEvent>)
     fun isPlaying(): Boolean
-    fun stop(observer: vm.b<AudioEvent>)
+    fun stop(observer: io.reactivex.processors.BehaviorProcessor<AudioEvent>)
     fun release()
 }

@@ -11,7 +11,7 @@ interface IComplimentsUseCases {
         TRIAL, PURCHASED, LOCKED
     }
 
-    fun getStateFlow(): yl.h<State>
+    fun getStateFlow(): io.reactivex.Flowable<State>
 
     fun getPurchaseExecutor(): IPurchaseExecutor
 

@@ -1,40 +1,40 @@
 package drug.vokrug.sticker
 
 import drug.vokrug.billing.IPurchaseExecutor
-import yl.f0_2
-import yl.h
-import yl.m_2
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IStickersUseCases {
 
     fun invalidateStickers()
 
-    fun getCategoryList(): h<List<StickerCategory>>
+    fun getCategoryList(): Flowable<List<StickerCategory>>
 
-    fun getCategory(categoryId: Long): m_2<StickerCategory>
+    fun getCategory(categoryId: Long): Maybe<StickerCategory>
 
     fun addCategory(newCategory: StickerCategory)
 
-    fun isStickerPurchased(stickerId: Long): f0_2<Boolean>
+    fun isStickerPurchased(stickerId: Long): Single<Boolean>
 
-    fun getCategoryWithStickers(categoryId: Long): m_2<Pair<StickerCategory, List<Sticker>>>
+    fun getCategoryWithStickers(categoryId: Long): Maybe<Pair<StickerCategory, List<Sticker>>>
 
-    fun getSticker(stickerId: Long): m_2<Sticker>
+    fun getSticker(stickerId: Long): Maybe<Sticker>
 
-    fun getStickers(categoryId: Long): h<List<Sticker>>
+    fun getStickers(categoryId: Long): Flowable<List<Sticker>>
 
     fun getStickersPurchaseExecutor(categoryId: Long): IPurchaseExecutor
 
-    fun getCategoryId(stickerId: Long): m_2<Long>
+    fun getCategoryId(stickerId: Long): Maybe<Long>
 
-    fun getCategoryForSticker(stickerId: Long): m_2<StickerCategory>
+    fun getCategoryForSticker(stickerId: Long): Maybe<StickerCategory>
 
-    fun getRecentStickers(): h<List<Sticker>>
+    fun getRecentStickers(): Flowable<List<Sticker>>
 
     fun updateRating(stickerId: Long)
 
     /**
      * Hints are derived from a stream of text input plus the current user's sex flag.
      */
-    fun getStickersHints(textFlow : h<String>, currentUserSex: Boolean) : h<List<Sticker>>
+    fun getStickersHints(textFlow : Flowable<String>, currentUserSex: Boolean) : Flowable<List<Sticker>>
 }

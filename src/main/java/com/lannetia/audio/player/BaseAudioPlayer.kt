@@ -1,14 +1,14 @@
 package com.lannetia.audio.player
 
-import am.Disposable
+import io.reactivex.disposables.Disposable
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.messaging.IAudioMessages
 import drug.vokrug.messaging.IAudioPlayer
 import drug.vokrug.subscribeWithLogError
 import java.util.concurrent.TimeUnit
-import vm.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 import wm.IoScheduler
-import yl.Flowable
+import io.reactivex.Flowable
 
 abstract class BaseAudioPlayer: IAudioPlayer {
     private var interval: Disposable? = null

@@ -12,7 +12,7 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.messaging.IAudioMessages
 import java.io.File
 import kotlin.jvm.internal.Ref
-import vm.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
 @UserScope
 class ExoAudioPlayer(private val context: Context): BaseAudioPlayer() {

@@ -1,10 +1,10 @@
 package com.lannetia.audio.player;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ExoAudioPlayer from the Context supplied at that moment. No player is

@@ -1,7 +1,6 @@
 package drug.vokrug.activity.share;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class ShareAvaModule_GetActivity {
     /**
@@ -9,9 +8,9 @@ public abstract class ShareAvaModule_GetActivity {
      */
     private ShareAvaModule_GetActivity() {}
 
-    public abstract a_2<?> bindAndroidInjectorFactory(ShareAvaSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(ShareAvaSubcomponent.Factory builder);
 
-    public interface ShareAvaSubcomponent extends b<ShareAva> {
-        interface Factory extends a_2<ShareAva> {}
+    public interface ShareAvaSubcomponent extends AndroidInjector<ShareAva> {
+        interface Factory extends AndroidInjector.Factory<ShareAva> {}
     }
 }

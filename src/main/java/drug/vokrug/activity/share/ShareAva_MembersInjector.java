@@ -1,20 +1,20 @@
 package drug.vokrug.activity.share;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.deeplink.IDeepLinkUseCases;
 
-import yc.b;
+import dagger.MembersInjector;
 
-public final class ShareAva_MembersInjector implements b<ShareAva> {
-  private final a_2<IDeepLinkUseCases> deepLinkUseCasesProvider;
+public final class ShareAva_MembersInjector implements MembersInjector<ShareAva> {
+  private final Provider<IDeepLinkUseCases> deepLinkUseCasesProvider;
 
-  public ShareAva_MembersInjector(a_2<IDeepLinkUseCases> deepLinkUseCasesProvider) {
+  public ShareAva_MembersInjector(Provider<IDeepLinkUseCases> deepLinkUseCasesProvider) {
     this.deepLinkUseCasesProvider = deepLinkUseCasesProvider;
   }
 
-  public static b<ShareAva> create(
-      a_2<IDeepLinkUseCases> deepLinkUseCasesProvider) {
+  public static MembersInjector<ShareAva> create(
+      Provider<IDeepLinkUseCases> deepLinkUseCasesProvider) {
     return new ShareAva_MembersInjector(deepLinkUseCasesProvider);
   }
 

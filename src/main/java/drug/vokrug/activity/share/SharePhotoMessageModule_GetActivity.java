@@ -1,7 +1,6 @@
 package drug.vokrug.activity.share;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class SharePhotoMessageModule_GetActivity {
     /**
@@ -10,9 +9,9 @@ public abstract class SharePhotoMessageModule_GetActivity {
      */
     private SharePhotoMessageModule_GetActivity() {}
 
-    public abstract a_2<?> bindAndroidInjectorFactory(SharePhotoMessageSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SharePhotoMessageSubcomponent.Factory builder);
 
-    public interface SharePhotoMessageSubcomponent extends b<SharePhotoMessage> {
-        interface Factory extends a_2<SharePhotoMessage> {}
+    public interface SharePhotoMessageSubcomponent extends AndroidInjector<SharePhotoMessage> {
+        interface Factory extends AndroidInjector.Factory<SharePhotoMessage> {}
     }
 }

@@ -1,20 +1,20 @@
 package drug.vokrug.activity.share;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.deeplink.IDeepLinkUseCases;
 
-import yc.b;
+import dagger.MembersInjector;
 
-public final class SharePhotoMessage_MembersInjector implements b<SharePhotoMessage> {
-  private final a_2<IDeepLinkUseCases> deepLinkUseCasesProvider;
+public final class SharePhotoMessage_MembersInjector implements MembersInjector<SharePhotoMessage> {
+  private final Provider<IDeepLinkUseCases> deepLinkUseCasesProvider;
 
-  public SharePhotoMessage_MembersInjector(a_2<IDeepLinkUseCases> deepLinkUseCasesProvider) {
+  public SharePhotoMessage_MembersInjector(Provider<IDeepLinkUseCases> deepLinkUseCasesProvider) {
     this.deepLinkUseCasesProvider = deepLinkUseCasesProvider;
   }
 
-  public static b<SharePhotoMessage> create(
-      a_2<IDeepLinkUseCases> deepLinkUseCasesProvider) {
+  public static MembersInjector<SharePhotoMessage> create(
+      Provider<IDeepLinkUseCases> deepLinkUseCasesProvider) {
     return new SharePhotoMessage_MembersInjector(deepLinkUseCasesProvider);
   }
 

@@ -17,7 +17,7 @@ import drug.vokrug.emoticon.SmileGroup
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesConfig
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
 import java.io.BufferedReader
 import java.io.InputStream
@@ -44,7 +44,7 @@ class SmilesLocalDataSource(
         private set
 
     private val recentSmilesList: MutableList<Smile> = mutableListOf()
-    private val recentSmilesProcessor = b.m0(allSmiles)
+    private val recentSmilesProcessor = BehaviorProcessor.createDefault(allSmiles)
 
     // Moment when this data source started initializing
     val startInit: Long = SystemClock.elapsedRealtime()

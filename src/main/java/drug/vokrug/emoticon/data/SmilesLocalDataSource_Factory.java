@@ -1,19 +1,19 @@
 package drug.vokrug.emoticon.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.prefs.domain.IPrefsUseCases;
 
-public final class SmilesLocalDataSource_Factory implements c_2 {
-  private final a_2 configUseCasesProvider;
+public final class SmilesLocalDataSource_Factory implements Factory {
+  private final Provider configUseCasesProvider;
 
-  private final a_2 prefsProvider;
+  private final Provider prefsProvider;
 
-  public SmilesLocalDataSource_Factory(a_2 configUseCasesProvider,
-      a_2 prefsProvider) {
+  public SmilesLocalDataSource_Factory(Provider configUseCasesProvider,
+      Provider prefsProvider) {
     this.configUseCasesProvider = configUseCasesProvider;
     this.prefsProvider = prefsProvider;
   }
@@ -29,7 +29,7 @@ public final class SmilesLocalDataSource_Factory implements c_2 {
   }
 
   public static SmilesLocalDataSource_Factory create(
-      a_2 configUseCasesProvider, a_2 prefsProvider) {
+      Provider configUseCasesProvider, Provider prefsProvider) {
     return new SmilesLocalDataSource_Factory(configUseCasesProvider, prefsProvider);
   }
 

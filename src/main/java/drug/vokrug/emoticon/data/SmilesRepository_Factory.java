@@ -1,18 +1,18 @@
 package drug.vokrug.emoticon.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-public final class SmilesRepository_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class SmilesRepository_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 smilesDataSourceProvider;
+  private final Provider smilesDataSourceProvider;
 
-  public SmilesRepository_Factory(a_2 contextProvider,
-      a_2 smilesDataSourceProvider) {
+  public SmilesRepository_Factory(Provider contextProvider,
+      Provider smilesDataSourceProvider) {
     this.contextProvider = contextProvider;
     this.smilesDataSourceProvider = smilesDataSourceProvider;
   }
@@ -27,8 +27,8 @@ public final class SmilesRepository_Factory implements c_2 {
         (SmilesLocalDataSource) smilesDataSourceProvider.get());
   }
 
-  public static SmilesRepository_Factory create(a_2 contextProvider,
-      a_2 smilesDataSourceProvider) {
+  public static SmilesRepository_Factory create(Provider contextProvider,
+      Provider smilesDataSourceProvider) {
     return new SmilesRepository_Factory(contextProvider, smilesDataSourceProvider);
   }
 

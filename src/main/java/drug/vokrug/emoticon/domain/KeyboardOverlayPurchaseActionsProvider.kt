@@ -6,8 +6,8 @@ import drug.vokrug.emoticon.IKeyboardOverlayPurchaseActionsProvider
 import drug.vokrug.emoticon.KeyboardOverlayChatComplimentActions
 import drug.vokrug.emoticon.KeyboardOverlayChatGiftActions
 import j4.RxExtensions
-import vm.e_2
-import yl.h
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
 
 /**
  * Relays keyboard overlay purchase events. Callers that emit and subscribers that listen share the
@@ -16,15 +16,15 @@ import yl.h
 @ApplicationScope
 class KeyboardOverlayPurchaseActionsProvider : IKeyboardOverlayPurchaseActionsProvider, IDestroyable {
 
-    private val complimentsProcessor: e_2<Pair<KeyboardOverlayChatComplimentActions, String?>> = RxExtensions.createProcessor("create(...)")
-    private val giftsProcessor: e_2<Pair<KeyboardOverlayChatGiftActions, Long?>> = RxExtensions.createProcessor("create(...)")
-    private val onStickerClickProcessor: e_2<Long> = RxExtensions.createProcessor("create(...)")
+    private val complimentsProcessor: PublishProcessor<Pair<KeyboardOverlayChatComplimentActions, String?>> = RxExtensions.createProcessor("create(...)")
+    private val giftsProcessor: PublishProcessor<Pair<KeyboardOverlayChatGiftActions, Long?>> = RxExtensions.createProcessor("create(...)")
+    private val onStickerClickProcessor: PublishProcessor<Long> = RxExtensions.createProcessor("create(...)")
 
-    override fun getComplimentsFlow(): e_2<Pair<KeyboardOverlayChatComplimentActions, String?>> = complimentsProcessor
+    override fun getComplimentsFlow(): PublishProcessor<Pair<KeyboardOverlayChatComplimentActions, String?>> = complimentsProcessor
 
-    override fun getGiftsFlow(): h<Pair<KeyboardOverlayChatGiftActions, Long?>> = giftsProcessor
+    override fun getGiftsFlow(): Flowable<Pair<KeyboardOverlayChatGiftActions, Long?>> = giftsProcessor
 
-    override fun getStickerClickFlow(): e_2<Long> = onStickerClickProcessor
+    override fun getStickerClickFlow(): PublishProcessor<Long> = onStickerClickProcessor
 
     /**
      * Each setter pushes the state straight to whoever is subscribed at that moment.

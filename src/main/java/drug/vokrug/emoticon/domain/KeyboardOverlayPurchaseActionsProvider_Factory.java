@@ -1,10 +1,10 @@
 package drug.vokrug.emoticon.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import gf.ButtonClickListener;
 
-public final class KeyboardOverlayPurchaseActionsProvider_Factory implements c_2 {
+public final class KeyboardOverlayPurchaseActionsProvider_Factory implements Factory {
   @Override
   public KeyboardOverlayPurchaseActionsProvider get() {
     return newInstance();

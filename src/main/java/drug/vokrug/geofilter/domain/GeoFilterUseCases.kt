@@ -1,14 +1,14 @@
 package drug.vokrug.geofilter.domain
 
-import am.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import android.location.Location
 import drug.vokrug.IOScheduler
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
-import vm.ActionProcessor
-import yl.Completable
-import yl.Flowable
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 @NetworkScope
 class GeoFilterUseCases(private val repository : IGeoFilterRepository) : IGeoFilterUseCases {
@@ -16,7 +16,7 @@ class GeoFilterUseCases(private val repository : IGeoFilterRepository) : IGeoFil
     /**
      * Both request overloads push their results here, and getRecords exposes this stream.
      */
-    private val geoRecords = ActionProcessor.create<GeoRecordInfoListWithRequest>()
+    private val geoRecords = PublishProcessor.create<GeoRecordInfoListWithRequest>()
     private val compositeSubscriptions = CompositeDisposable()
 
     override fun getRecords(): Flowable<GeoRecordInfoListWithRequest> {

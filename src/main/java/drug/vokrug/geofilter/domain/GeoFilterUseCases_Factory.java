@@ -1,8 +1,8 @@
 package drug.vokrug.geofilter.domain;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Turns the repository provider into GeoFilterUseCases on demand.

@@ -1,6 +1,6 @@
 package drug.vokrug.geofilter.navigator;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import lf.GeoFilterNavigatorHolder;
 

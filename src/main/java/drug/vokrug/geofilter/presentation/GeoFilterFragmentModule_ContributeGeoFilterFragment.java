@@ -1,6 +1,6 @@
 package drug.vokrug.geofilter.presentation;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class GeoFilterFragmentModule_ContributeGeoFilterFragment {
   /**
@@ -9,7 +9,7 @@ public abstract class GeoFilterFragmentModule_ContributeGeoFilterFragment {
    */
   private GeoFilterFragmentModule_ContributeGeoFilterFragment() {}
 
-  public abstract zc.Factory bindAndroidInjectorFactory(
+  public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(
       GeoFilterFragmentSubcomponent.Factory builder);
 
   /**
@@ -19,7 +19,7 @@ public abstract class GeoFilterFragmentModule_ContributeGeoFilterFragment {
     @Override
     void inject(Object instance);
 
-    interface Factory extends zc.Factory {
+    interface Factory extends dagger.android.AndroidInjector.Factory {
       @Override
       AndroidInjector create(Object instance);
     }

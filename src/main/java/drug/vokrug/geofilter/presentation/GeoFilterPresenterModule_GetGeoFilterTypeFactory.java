@@ -1,10 +1,10 @@
 package drug.vokrug.geofilter.presentation;
 
-import a.Preconditions;
+import dagger.internal.Preconditions;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 public final class GeoFilterPresenterModule_GetGeoFilterTypeFactory implements Factory<GeoFilterFragment.GeoFilterType> {
   private final GeoFilterPresenterModule module;
@@ -37,7 +37,7 @@ public final class GeoFilterPresenterModule_GetGeoFilterTypeFactory implements F
   public static GeoFilterFragment.GeoFilterType getGeoFilterType(GeoFilterPresenterModule instance,
       GeoFilterFragment geoFilterFragment) {
     GeoFilterFragment.GeoFilterType geoFilterType = instance.getGeoFilterType(geoFilterFragment);
-    Preconditions.h(geoFilterType);
+    Preconditions.checkNotNullFromProvides(geoFilterType);
     return geoFilterType;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.geofilter.presentation;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.geofilter.domain.IGeoFilterUseCases;
 

@@ -18,7 +18,7 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.utils.DialogBuilder
 import java.lang.ref.WeakReference
-import yl.m_2
+import io.reactivex.Maybe
 
 class ProfileGeoFilterStrategy : IPresenterStrategy {
 
@@ -26,7 +26,7 @@ class ProfileGeoFilterStrategy : IPresenterStrategy {
      * Must be set through setOnCreateSubscription before onCreate or turnOnGeo runs, because
      * handleLocation stores into it and an unset lateinit throws.
      */
-    private lateinit var onCreatePresenterSubscription: am.b
+    private lateinit var onCreatePresenterSubscription: io.reactivex.disposables.CompositeDisposable
 
     private val locationNavigator: ILocationNavigator = Components.getLocationNavigator()
     private val geoFilterUseCases: IGeoFilterUseCases = Components.getGeoFilterUseCases()
@@ -69,7 +69,7 @@ class ProfileGeoFilterStrategy : IPresenterStrategy {
             detectLocation().handleLocation()
     }
 
-    override fun setOnCreateSubscription(onCreatePresenterSubscription: am.b) {
+    override fun setOnCreateSubscription(onCreatePresenterSubscription: io.reactivex.disposables.CompositeDisposable) {
         this.onCreatePresenterSubscription = onCreatePresenterSubscription
     }
 
@@ -84,11 +84,11 @@ class ProfileGeoFilterStrategy : IPresenterStrategy {
     /**
      * Yields just the city name, with no toast and no activity result, unlike handleLocation.
      */
-    override fun checkLocation(): m_2<String> =
+    override fun checkLocation(): Maybe<String> =
         detectLocation()
             .flatMap { state ->
                 state.location?.let { geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY) }
-                    ?: m_2.empty<GeoRecordInfo>()
+                    ?: Maybe.empty<GeoRecordInfo>()
             }
             .map { it.name }
 
@@ -106,10 +106,10 @@ class ProfileGeoFilterStrategy : IPresenterStrategy {
     }
 
     // Looks up the city for the detected location; an error toast is shown when none was found
-    private fun m_2<LocationState>.handleLocation() {
+    private fun Maybe<LocationState>.handleLocation() {
         flatMap { state ->
             state.location?.let { geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY) }
-                ?: m_2.empty<GeoRecordInfo>()
+                ?: Maybe.empty<GeoRecordInfo>()
         }
             .doOnEvent { info, e ->
                 if (info == null || e != null) {
@@ -120,13 +120,13 @@ class ProfileGeoFilterStrategy : IPresenterStrategy {
             .storeToComposite(onCreatePresenterSubscription)
     }
 
-    private fun detectLocation(): m_2<LocationState> =
+    private fun detectLocation(): Maybe<LocationState> =
         weakActivity.get()?.let {
             locationNavigator.tryDetectLocationWithRequestPermissions(
                 it,
                 SOURCE
             )
-        } ?: m_2.empty()
+        } ?: Maybe.empty()
 
     /**
      * Only handleLocation passes true; list picks keep the default false.

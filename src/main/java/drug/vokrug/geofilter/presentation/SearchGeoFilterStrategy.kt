@@ -15,8 +15,8 @@ import drug.vokrug.geofilter.domain.IGeoFilterUseCases
 import drug.vokrug.location.navigator.ILocationNavigator
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
-import am.b as CompositeDisposable
-import yl.m_2 as Maybe
+import io.reactivex.disposables.CompositeDisposable as CompositeDisposable
+import io.reactivex.Maybe as Maybe
 import java.lang.ref.WeakReference
 
 /**

@@ -1,7 +1,7 @@
 package drug.vokrug.gifts.data
 
-import am.CompositeDisposable
-import am.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import drug.vokrug.CompletableList
 import drug.vokrug.IOScheduler
 import drug.vokrug.RefreshCompletableList
@@ -19,9 +19,9 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.hasMore
 import drug.vokrug.size
-import em.EmptyDisposable
-import vm.BehaviorProcessor
-import yl.Flowable
+import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 import kotlin.Pair
 
 @NetworkScope

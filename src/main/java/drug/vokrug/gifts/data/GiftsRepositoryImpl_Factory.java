@@ -1,8 +1,8 @@
 package drug.vokrug.gifts.data;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Wraps GiftsServerDataSource into a repository; a new one is built on every get().

@@ -22,7 +22,7 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.user.User
 
-import yl.m_2
+import io.reactivex.Maybe
 
 class GiftInfoPresenter(
     private val selectNavigator: ISelectNavigator,
@@ -174,7 +174,7 @@ class GiftInfoPresenter(
         }
     }
 
-    private fun m_2<User>.handleSelectUser() {
+    private fun Maybe<User>.handleSelectUser() {
         subscribeWithLogError { user -> sendGift(user.userId) }
             .storeToComposite(onStartViewSubscription)
     }
@@ -182,7 +182,7 @@ class GiftInfoPresenter(
     /**
      * Results are ignored; subscribeWithLogError only logs failures.
      */
-    private fun m_2<Boolean>.handleBuyGift() {
+    private fun Maybe<Boolean>.handleBuyGift() {
         subscribeWithLogError {
             // just handle error if any
         }

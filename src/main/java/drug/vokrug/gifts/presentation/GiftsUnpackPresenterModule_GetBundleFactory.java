@@ -1,12 +1,12 @@
 package drug.vokrug.gifts.presentation;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import android.os.Bundle;
 
-import a.Preconditions;
+import dagger.internal.Preconditions;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the Bundle that GiftsUnpackPresenterModule derives from a GiftUnpackDialogFragment. The
@@ -42,7 +42,7 @@ public final class GiftsUnpackPresenterModule_GetBundleFactory implements Factor
   public static Bundle getBundle(
       GiftsUnpackPresenterModule instance, GiftUnpackDialogFragment dialogFragment) {
     Bundle bundle = instance.getBundle(dialogFragment);
-    Preconditions.h(bundle);
+    Preconditions.checkNotNullFromProvides(bundle);
     return bundle;
   }
 }

@@ -1,10 +1,10 @@
 package drug.vokrug.messaging.dagger;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import a.Preconditions;
+import dagger.internal.Preconditions;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.data.messages.local.ChatsDataBase;
 import drug.vokrug.messaging.chat.data.messages.local.dao.ChatTextDao;
@@ -40,7 +40,7 @@ public final class ChatsDbModule_ProvideChatTextDaoFactory implements Factory<Ch
    */
   public static ChatTextDao provideChatTextDao(ChatsDbModule instance, ChatsDataBase db) {
     ChatTextDao dao = instance.provideChatTextDao(db);
-    Preconditions.h(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

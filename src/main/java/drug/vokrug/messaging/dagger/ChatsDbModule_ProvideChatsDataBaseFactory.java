@@ -1,12 +1,12 @@
 package drug.vokrug.messaging.dagger;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import a.Preconditions;
+import dagger.internal.Preconditions;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.data.messages.local.ChatsDataBase;
 
@@ -41,7 +41,7 @@ public final class ChatsDbModule_ProvideChatsDataBaseFactory implements Factory<
    */
   public static ChatsDataBase provideChatsDataBase(ChatsDbModule instance, Context context) {
     ChatsDataBase base = instance.provideChatsDataBase(context);
-    Preconditions.h(base);
+    Preconditions.checkNotNullFromProvides(base);
     return base;
   }
 }

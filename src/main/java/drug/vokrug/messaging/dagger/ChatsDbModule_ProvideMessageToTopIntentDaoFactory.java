@@ -1,10 +1,10 @@
 package drug.vokrug.messaging.dagger;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import a.Preconditions;
+import dagger.internal.Preconditions;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.data.messages.local.ChatsDataBase;
 import drug.vokrug.messaging.messagetotop.data.MessageToTopIntentDao;
@@ -41,7 +41,7 @@ public final class ChatsDbModule_ProvideMessageToTopIntentDaoFactory implements 
   public static MessageToTopIntentDao provideMessageToTopIntentDao(ChatsDbModule instance,
       ChatsDataBase db) {
     MessageToTopIntentDao dao = instance.provideMessageToTopIntentDao(db);
-    Preconditions.h(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.dagger;
 
-import a.Preconditions;
+import dagger.internal.Preconditions;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * The only dependency is the module. Each get() calls provideAppName again rather than storing the
@@ -27,7 +27,7 @@ public final class MessagingNetworkModule_ProvideAppNameFactory implements Facto
 
   public static String provideAppName(MessagingNetworkModule instance) {
     String appName = instance.provideAppName();
-    Preconditions.h(appName);
+    Preconditions.checkNotNullFromProvides(appName);
     return appName;
   }
 }

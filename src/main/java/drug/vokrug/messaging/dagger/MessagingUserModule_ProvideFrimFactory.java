@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.dagger;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * get() boxes the module's primitive boolean, so it never returns null to consumers.

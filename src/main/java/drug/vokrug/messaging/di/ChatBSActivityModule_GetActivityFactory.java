@@ -1,10 +1,10 @@
 package drug.vokrug.messaging.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import androidx.fragment.app.FragmentActivity;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.presentation.ChatFragment;
 
@@ -12,13 +12,13 @@ import drug.vokrug.messaging.chat.presentation.ChatFragment;
  * Gets the activity from ChatBSActivityModule for the ChatFragment that chatFragmentProvider
  * gives.
  */
-public final class ChatBSActivityModule_GetActivityFactory implements c_2 {
+public final class ChatBSActivityModule_GetActivityFactory implements Factory {
   private final ChatBSActivityModule module;
 
-  private final a_2 chatFragmentProvider;
+  private final Provider chatFragmentProvider;
 
   public ChatBSActivityModule_GetActivityFactory(ChatBSActivityModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     this.module = module;
     this.chatFragmentProvider = chatFragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class ChatBSActivityModule_GetActivityFactory implements c_2 {
   }
 
   public static ChatBSActivityModule_GetActivityFactory create(ChatBSActivityModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     return new ChatBSActivityModule_GetActivityFactory(module, chatFragmentProvider);
   }
 
@@ -40,7 +40,7 @@ public final class ChatBSActivityModule_GetActivityFactory implements c_2 {
   public static FragmentActivity getActivity(ChatBSActivityModule instance,
       ChatFragment chatFragment) {
     FragmentActivity activity = instance.getActivity(chatFragment);
-    a.a_2.h(activity);
+    dagger.internal.Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 }

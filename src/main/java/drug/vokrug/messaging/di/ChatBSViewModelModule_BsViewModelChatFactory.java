@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.presentation.ChatFragment;
 import drug.vokrug.uikit.modalactions.ModalActionsViewModel;
@@ -10,13 +10,13 @@ import drug.vokrug.uikit.modalactions.ModalActionsViewModel;
 /**
  * Builds the ModalActionsViewModel by handing the ChatFragment to ChatBSViewModelModule.
  */
-public final class ChatBSViewModelModule_BsViewModelChatFactory implements c_2 {
+public final class ChatBSViewModelModule_BsViewModelChatFactory implements Factory {
   private final ChatBSViewModelModule module;
 
-  private final a_2 chatFragmentProvider;
+  private final Provider chatFragmentProvider;
 
   public ChatBSViewModelModule_BsViewModelChatFactory(ChatBSViewModelModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     this.module = module;
     this.chatFragmentProvider = chatFragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class ChatBSViewModelModule_BsViewModelChatFactory implements c_2 {
   }
 
   public static ChatBSViewModelModule_BsViewModelChatFactory create(ChatBSViewModelModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     return new ChatBSViewModelModule_BsViewModelChatFactory(module, chatFragmentProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ChatBSViewModelModule_BsViewModelChatFactory implements c_2 {
   public static ModalActionsViewModel bsViewModelChat(ChatBSViewModelModule instance,
       ChatFragment chatFragment) {
     ModalActionsViewModel viewModel = instance.bsViewModelChat(chatFragment);
-    a.a_2.h(viewModel);
+    dagger.internal.Preconditions.checkNotNullFromProvides(viewModel);
     return viewModel;
   }
 }

@@ -1,7 +1,6 @@
 package drug.vokrug.messaging.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Abstract with a private constructor, so it is never instantiated. It only carries the
@@ -11,15 +10,15 @@ public abstract class ChatFragmentModule_ContributeChatFragment {
   private ChatFragmentModule_ContributeChatFragment() {
   }
 
-  public abstract a_2 bindAndroidInjectorFactory(ChatFragmentSubcomponent.Factory builder);
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(ChatFragmentSubcomponent.Factory builder);
 
-  public interface ChatFragmentSubcomponent extends b {
+  public interface ChatFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }

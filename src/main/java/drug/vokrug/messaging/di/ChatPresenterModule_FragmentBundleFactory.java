@@ -1,24 +1,24 @@
 package drug.vokrug.messaging.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.os.Bundle;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.presentation.ChatFragment;
 
-public final class ChatPresenterModule_FragmentBundleFactory implements c_2 {
+public final class ChatPresenterModule_FragmentBundleFactory implements Factory {
   private final ChatPresenterModule module;
 
-  private final a_2 chatFragmentProvider;
+  private final Provider chatFragmentProvider;
 
   /**
    * The fragment bundle comes from ChatPresenterModule, read from the ChatFragment that
    * chatFragmentProvider gives.
    */
   public ChatPresenterModule_FragmentBundleFactory(ChatPresenterModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     this.module = module;
     this.chatFragmentProvider = chatFragmentProvider;
   }
@@ -30,7 +30,7 @@ public final class ChatPresenterModule_FragmentBundleFactory implements c_2 {
   }
 
   public static ChatPresenterModule_FragmentBundleFactory create(ChatPresenterModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     return new ChatPresenterModule_FragmentBundleFactory(module, chatFragmentProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ChatPresenterModule_FragmentBundleFactory implements c_2 {
    */
   public static Bundle fragmentBundle(ChatPresenterModule instance, ChatFragment chatFragment) {
     Bundle bundle = instance.fragmentBundle(chatFragment);
-    a.a_2.h(bundle);
+    dagger.internal.Preconditions.checkNotNullFromProvides(bundle);
     return bundle;
   }
 }

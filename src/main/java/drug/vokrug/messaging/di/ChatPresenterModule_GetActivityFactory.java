@@ -1,23 +1,23 @@
 package drug.vokrug.messaging.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import androidx.fragment.app.FragmentActivity;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.presentation.ChatFragment;
 
 /**
  * Gets the activity for the chat presenter from ChatPresenterModule and the current ChatFragment.
  */
-public final class ChatPresenterModule_GetActivityFactory implements c_2 {
+public final class ChatPresenterModule_GetActivityFactory implements Factory {
   private final ChatPresenterModule module;
 
-  private final a_2 chatFragmentProvider;
+  private final Provider chatFragmentProvider;
 
   public ChatPresenterModule_GetActivityFactory(ChatPresenterModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     this.module = module;
     this.chatFragmentProvider = chatFragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class ChatPresenterModule_GetActivityFactory implements c_2 {
   }
 
   public static ChatPresenterModule_GetActivityFactory create(ChatPresenterModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     return new ChatPresenterModule_GetActivityFactory(module, chatFragmentProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ChatPresenterModule_GetActivityFactory implements c_2 {
   public static FragmentActivity getActivity(ChatPresenterModule instance,
       ChatFragment chatFragment) {
     FragmentActivity activity = instance.getActivity(chatFragment);
-    a.a_2.h(activity);
+    dagger.internal.Preconditions.checkNotNullFromProvides(activity);
     return activity;
   }
 }

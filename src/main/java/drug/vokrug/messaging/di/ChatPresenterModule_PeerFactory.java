@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.messaging.chat.presentation.ChatFragment;
@@ -11,13 +11,13 @@ import drug.vokrug.messaging.chat.presentation.ChatFragment;
  * Obtains the ChatPeer from ChatPresenterModule, using the ChatFragment that chatFragmentProvider
  * gives.
  */
-public final class ChatPresenterModule_PeerFactory implements c_2 {
+public final class ChatPresenterModule_PeerFactory implements Factory {
   private final ChatPresenterModule module;
 
-  private final a_2 chatFragmentProvider;
+  private final Provider chatFragmentProvider;
 
   public ChatPresenterModule_PeerFactory(ChatPresenterModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     this.module = module;
     this.chatFragmentProvider = chatFragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class ChatPresenterModule_PeerFactory implements c_2 {
   }
 
   public static ChatPresenterModule_PeerFactory create(ChatPresenterModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     return new ChatPresenterModule_PeerFactory(module, chatFragmentProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ChatPresenterModule_PeerFactory implements c_2 {
    */
   public static ChatPeer peer(ChatPresenterModule instance, ChatFragment chatFragment) {
     ChatPeer peer = instance.peer(chatFragment);
-    a.a_2.h(peer);
+    dagger.internal.Preconditions.checkNotNullFromProvides(peer);
     return peer;
   }
 }

@@ -1,23 +1,23 @@
 package drug.vokrug.messaging.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.presentation.ChatFragment;
 
 /**
  * Gets the Context from ChatPresenterModule for the ChatFragment held by fragmentProvider.
  */
-public final class ChatPresenterModule_ProvideContextFactory implements c_2 {
+public final class ChatPresenterModule_ProvideContextFactory implements Factory {
   private final ChatPresenterModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
   public ChatPresenterModule_ProvideContextFactory(ChatPresenterModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class ChatPresenterModule_ProvideContextFactory implements c_2 {
   }
 
   public static ChatPresenterModule_ProvideContextFactory create(ChatPresenterModule module,
-      a_2 fragmentProvider) {
+      Provider fragmentProvider) {
     return new ChatPresenterModule_ProvideContextFactory(module, fragmentProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ChatPresenterModule_ProvideContextFactory implements c_2 {
    */
   public static Context provideContext(ChatPresenterModule instance, ChatFragment fragment) {
     Context context = instance.provideContext(fragment);
-    a.a_2.h(context);
+    dagger.internal.Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

@@ -1,15 +1,15 @@
 package drug.vokrug.messaging.di;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.ads.presentation.interstitial.YandexInterstitialSource;
 
 /**
  * Needs only the module and no fragment, so the stat source cannot depend on which chat is open.
  */
-public final class ChatPresenterModule_ProvideInterstitialStatSourceFactory implements c_2 {
+public final class ChatPresenterModule_ProvideInterstitialStatSourceFactory implements Factory {
   private final ChatPresenterModule module;
 
   public ChatPresenterModule_ProvideInterstitialStatSourceFactory(ChatPresenterModule module) {
@@ -30,7 +30,7 @@ public final class ChatPresenterModule_ProvideInterstitialStatSourceFactory impl
     // Every call asks the module again. Whether that gives the same object is decided by the
     // module.
     YandexInterstitialSource source = instance.provideInterstitialStatSource();
-    a_2.h(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -1,13 +1,13 @@
 package drug.vokrug.messaging.di;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 /**
  * Takes no fragment input, so the string depends only on ChatPresenterModule.
  */
-public final class ChatPresenterModule_ProvideMessageToTopNavigatorStatSourceFactory implements c_2 {
+public final class ChatPresenterModule_ProvideMessageToTopNavigatorStatSourceFactory implements Factory {
   private final ChatPresenterModule module;
 
   public ChatPresenterModule_ProvideMessageToTopNavigatorStatSourceFactory(
@@ -30,7 +30,7 @@ public final class ChatPresenterModule_ProvideMessageToTopNavigatorStatSourceFac
    */
   public static String provideMessageToTopNavigatorStatSource(ChatPresenterModule instance) {
     String source = instance.provideMessageToTopNavigatorStatSource();
-    a_2.h(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.presentation.ChatFragment;
 
@@ -10,13 +10,13 @@ import drug.vokrug.messaging.chat.presentation.ChatFragment;
  * Gets the source string from ChatPresenterModule for the ChatFragment that chatFragmentProvider
  * gives.
  */
-public final class ChatPresenterModule_SourceFactory implements c_2 {
+public final class ChatPresenterModule_SourceFactory implements Factory {
   private final ChatPresenterModule module;
 
-  private final a_2 chatFragmentProvider;
+  private final Provider chatFragmentProvider;
 
   public ChatPresenterModule_SourceFactory(ChatPresenterModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     this.module = module;
     this.chatFragmentProvider = chatFragmentProvider;
   }
@@ -29,7 +29,7 @@ public final class ChatPresenterModule_SourceFactory implements c_2 {
   }
 
   public static ChatPresenterModule_SourceFactory create(ChatPresenterModule module,
-      a_2 chatFragmentProvider) {
+      Provider chatFragmentProvider) {
     return new ChatPresenterModule_SourceFactory(module, chatFragmentProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ChatPresenterModule_SourceFactory implements c_2 {
    */
   public static String source(ChatPresenterModule instance, ChatFragment chatFragment) {
     String source = instance.source(chatFragment);
-    a.a_2.h(source);
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -1,15 +1,15 @@
 package drug.vokrug.messaging.di;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import yl.e0_2;
+import io.reactivex.Scheduler;
 
 /**
  * The scheduler comes from the module alone, with no fragment input.
  */
-public final class ChatPresenterModule_ViewSubsSchedulerFactory implements c_2 {
+public final class ChatPresenterModule_ViewSubsSchedulerFactory implements Factory {
   private final ChatPresenterModule module;
 
   public ChatPresenterModule_ViewSubsSchedulerFactory(ChatPresenterModule module) {
@@ -17,7 +17,7 @@ public final class ChatPresenterModule_ViewSubsSchedulerFactory implements c_2 {
   }
 
   @Override
-  public e0_2 get() {
+  public Scheduler get() {
     return viewSubsScheduler(module);
   }
 
@@ -25,10 +25,10 @@ public final class ChatPresenterModule_ViewSubsSchedulerFactory implements c_2 {
     return new ChatPresenterModule_ViewSubsSchedulerFactory(module);
   }
 
-  public static e0_2 viewSubsScheduler(ChatPresenterModule instance) {
+  public static Scheduler viewSubsScheduler(ChatPresenterModule instance) {
     // Asked for again on each call; no caching happens here.
-    e0_2 scheduler = instance.viewSubsScheduler();
-    a_2.h(scheduler);
+    Scheduler scheduler = instance.viewSubsScheduler();
+    Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Bundle for the settings fragment. Each get() asks the module again, using the
@@ -30,7 +30,7 @@ public final class ChatSettingsModule_GetFragmentBundleFactory implements Factor
     Bundle fragmentBundle = instance.getFragmentBundle(fragment);
     // If the module returns a null bundle, the failure happens here instead of inside the
     // presenter.
-    NullChecks.checkNotNull(fragmentBundle);
+    Preconditions.checkNotNull(fragmentBundle);
     return fragmentBundle;
   }
 

@@ -17,7 +17,7 @@ import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserNavigator
 import drug.vokrug.user.IUserUseCases
 
-import yl.m_2
+import io.reactivex.Maybe
 
 class ChatSettingsPresenter(
     private val conversationsUseCases: IConversationUseCases,
@@ -111,7 +111,7 @@ class ChatSettingsPresenter(
         }
     }
 
-    private fun handleKick(confirmResult: m_2<Boolean>) {
+    private fun handleKick(confirmResult: Maybe<Boolean>) {
         // Tied to the start subscriptions, which is why onStart subscribes again while a kick is
         // still pending.
         onStartViewSubscription.add(confirmResult.subscribeWithLogError(::onKickConfirmed))

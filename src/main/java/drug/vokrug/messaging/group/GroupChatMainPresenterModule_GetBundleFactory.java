@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the group chat fragment's Bundle by asking the module with the fragment the provider
@@ -30,7 +30,7 @@ public final class GroupChatMainPresenterModule_GetBundleFactory implements Fact
       GroupChatMainFragment fragment) {
     Bundle bundle = instance.getBundle(fragment);
     // A null bundle from the module fails here, before any presenter gets it.
-    NullChecks.checkNotNull(bundle);
+    Preconditions.checkNotNull(bundle);
     return bundle;
   }
 

@@ -1,15 +1,15 @@
 package drug.vokrug.search.dagger;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.search.searchrange.domain.SearchRangeConfigurableCalculator;
 
 /**
  * The module is held directly because it builds the calculator itself.
  */
-public final class SearchRangeCalculatorModule_ProvideSearchRangeCalculatorFactory implements c_2<SearchRangeConfigurableCalculator> {
+public final class SearchRangeCalculatorModule_ProvideSearchRangeCalculatorFactory implements Factory<SearchRangeConfigurableCalculator> {
   private final SearchRangeCalculatorModule module;
 
   public SearchRangeCalculatorModule_ProvideSearchRangeCalculatorFactory(
@@ -25,7 +25,7 @@ public final class SearchRangeCalculatorModule_ProvideSearchRangeCalculatorFacto
   public static SearchRangeConfigurableCalculator provideSearchRangeCalculator(
       SearchRangeCalculatorModule instance) {
     // Each call asks the module again, so whether instances are shared depends on the module.
-    return a_2.h(instance.provideSearchRangeCalculator());
+    return Preconditions.checkNotNullFromProvides(instance.provideSearchRangeCalculator());
   }
 
   @Override

@@ -1,7 +1,6 @@
 package drug.vokrug.search.dagger;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Abstract with a private constructor, so it is never instantiated. It only declares the binding.
@@ -11,20 +10,20 @@ public abstract class SearchUsersParamsFragmentModule_GetFragment {
     private SearchUsersParamsFragmentModule_GetFragment() {
     }
 
-    public abstract a_2 bindAndroidInjectorFactory(SearchUsersParamsFragmentSubcomponent.Factory factory);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(SearchUsersParamsFragmentSubcomponent.Factory factory);
 
     /**
      * Both inject and create take Object rather than a specific fragment type.
      */
     public interface SearchUsersParamsFragmentSubcomponent
-            extends b<Object> {
+            extends AndroidInjector<Object> {
 
         @Override
         void inject(Object instance);
 
-        interface Factory extends a_2<Object> {
+        interface Factory extends AndroidInjector.Factory<Object> {
             @Override
-            b<Object> create(Object instance);
+            AndroidInjector<Object> create(Object instance);
         }
     }
 }

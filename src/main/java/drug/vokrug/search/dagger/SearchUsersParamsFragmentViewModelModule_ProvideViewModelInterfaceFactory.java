@@ -1,8 +1,8 @@
 package drug.vokrug.search.dagger;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.search.presentation.searchusersparams.ISearchUsersParamsFragmentViewModel;
@@ -12,17 +12,17 @@ import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragme
 /**
  * The module is held directly, while the fragment and view model factory come through providers.
  */
-public final class SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory implements c_2<ISearchUsersParamsFragmentViewModel> {
+public final class SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory implements Factory<ISearchUsersParamsFragmentViewModel> {
   private final SearchUsersParamsFragmentViewModelModule module;
 
-  private final a_2<SearchUsersParamsFragment> fragmentProvider;
+  private final Provider<SearchUsersParamsFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<SearchUsersParamsFragmentViewModel>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<SearchUsersParamsFragmentViewModel>> factoryProvider;
 
   public SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory(
       SearchUsersParamsFragmentViewModelModule module,
-      a_2<SearchUsersParamsFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<SearchUsersParamsFragmentViewModel>> factoryProvider) {
+      Provider<SearchUsersParamsFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<SearchUsersParamsFragmentViewModel>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -30,8 +30,8 @@ public final class SearchUsersParamsFragmentViewModelModule_ProvideViewModelInte
 
   public static SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory create(
       SearchUsersParamsFragmentViewModelModule module,
-      a_2<SearchUsersParamsFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<SearchUsersParamsFragmentViewModel>> factoryProvider) {
+      Provider<SearchUsersParamsFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<SearchUsersParamsFragmentViewModel>> factoryProvider) {
     return new SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -41,7 +41,7 @@ public final class SearchUsersParamsFragmentViewModelModule_ProvideViewModelInte
   public static ISearchUsersParamsFragmentViewModel provideViewModelInterface(
       SearchUsersParamsFragmentViewModelModule instance, SearchUsersParamsFragment fragment,
       DaggerViewModelFactory<SearchUsersParamsFragmentViewModel> factory) {
-    return a.a_2.h(instance.provideViewModelInterface(fragment, factory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideViewModelInterface(fragment, factory));
   }
 
   @Override

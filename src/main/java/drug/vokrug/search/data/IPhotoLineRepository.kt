@@ -2,16 +2,16 @@ package drug.vokrug.search.data
 
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.search.data.entity.PhotoLineItem
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IPhotoLineRepository : IDestroyable {
 
-    val photoLineListFlow: h<*>
+    val photoLineListFlow: Flowable<*>
 
-    val photoLineListHasMoreFlow: h<*>
+    val photoLineListHasMoreFlow: Flowable<*>
 
-    val photoLineStatusFlow: h<*>
+    val photoLineStatusFlow: Flowable<*>
 
     fun addPhotoLineList(list: List<PhotoLineItem>)
 
@@ -22,14 +22,14 @@ interface IPhotoLineRepository : IDestroyable {
      */
     fun getPhotoLineList(): List<PhotoLineItem>?
 
-    fun purchase(regionCode: String, unique: Long?): m_2
+    fun purchase(regionCode: String, unique: Long?): Maybe
 
     /**
      * Paging is expressed by limit and offset within a single region.
      */
-    fun requestPhotoLineItems(limit: Int, offset: Int, regionCode: String): m_2
+    fun requestPhotoLineItems(limit: Int, offset: Int, regionCode: String): Maybe
 
-    fun requestPhotoLineStatus(regionCode: String): m_2
+    fun requestPhotoLineStatus(regionCode: String): Maybe
 
     fun resetPhotoLineListCahce()
 

@@ -3,15 +3,15 @@ package drug.vokrug.search.data
 import drug.vokrug.content.IContent
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.search.data.entity.SearchUserParams
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface ISearchRepository : IDestroyable {
 
-    val searchUserIdFlow: h<List<Long>>
-    val searchUserContentHasMoreFlow: h<Boolean>
-    val needRefreshUserSearchListFlow: h<Boolean>
-    val blurResIdFlow: h<Boolean>
+    val searchUserIdFlow: Flowable<List<Long>>
+    val searchUserContentHasMoreFlow: Flowable<Boolean>
+    val needRefreshUserSearchListFlow: Flowable<Boolean>
+    val blurResIdFlow: Flowable<Boolean>
 
     var isNeedRefreshUserSearchList: Boolean
     var isSearchUserContentHasMore: Boolean
@@ -35,8 +35,8 @@ interface ISearchRepository : IDestroyable {
      * only.
      */
     fun getSearchUserContent(id: Long): IContent?
-    fun getSearchUserContentFlow(id: Long): h<IContent>
-    fun requestSearchUserContent(requestLimit: Int): m_2
+    fun getSearchUserContentFlow(id: Long): Flowable<IContent>
+    fun requestSearchUserContent(requestLimit: Int): Maybe
 
     /**
      * Resets the paging offset. setAutoCalcUserOffset lets the offset be derived instead.

@@ -5,8 +5,8 @@ import drug.vokrug.search.data.datasource.IPhotoLineItemsDataSource
 import drug.vokrug.search.data.datasource.IPhotoLinePurchaseDataSource
 import drug.vokrug.search.data.datasource.IPhotoLineStatusDataSource
 import drug.vokrug.search.data.entity.PhotoLineItem
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @UserScope
 class PhotoLineRepository(
@@ -28,11 +28,11 @@ class PhotoLineRepository(
      * Stays 0 until a caller assigns a price.
      */
     override var promotePhotoLinePrice: Long = 0
-    private val photolineDispose = am.b()
+    private val photolineDispose = io.reactivex.disposables.CompositeDisposable()
 
-    private val photoLineStatus: vm.b<Boolean> = vm.b.m0(PHOTO_LINE_STATUS_DEFAULT_VALUE)
-    private val photoLineList: vm.b<List<PhotoLineItem>?> = vm.b.m0(emptyList())
-    private val photoLineListHasMore: vm.b<Boolean> = vm.b.m0(PHOTO_LINE_LIST_HAS_MORE_DEFAULT_VALUE)
+    private val photoLineStatus: io.reactivex.processors.BehaviorProcessor<Boolean> = io.reactivex.processors.BehaviorProcessor.createDefault(PHOTO_LINE_STATUS_DEFAULT_VALUE)
+    private val photoLineList: io.reactivex.processors.BehaviorProcessor<List<PhotoLineItem>?> = io.reactivex.processors.BehaviorProcessor.createDefault(emptyList())
+    private val photoLineListHasMore: io.reactivex.processors.BehaviorProcessor<Boolean> = io.reactivex.processors.BehaviorProcessor.createDefault(PHOTO_LINE_LIST_HAS_MORE_DEFAULT_VALUE)
 
     override fun addPhotoLineList(list: List<PhotoLineItem>) {
         // Existing items come before the new ones, so distinctBy keeps the older entry when dates
@@ -52,13 +52,13 @@ class PhotoLineRepository(
 
     override fun getPhotoLineList(): List<PhotoLineItem>? = photoLineList.n0()
 
-    override val photoLineListFlow: h<List<PhotoLineItem>?>
+    override val photoLineListFlow: Flowable<List<PhotoLineItem>?>
         get() = photoLineList
 
-    override val photoLineListHasMoreFlow: h<Boolean>
+    override val photoLineListHasMoreFlow: Flowable<Boolean>
         get() = photoLineListHasMore
 
-    override val photoLineStatusFlow: h<Boolean>
+    override val photoLineStatusFlow: Flowable<Boolean>
         get() = photoLineStatus
 
     /**
@@ -66,13 +66,13 @@ class PhotoLineRepository(
      */
     override fun isPhotoLineStatusEnabled(): Boolean = photoLineStatus.n0() ?: false
 
-    override fun purchase(regionCode: String, unique: Long?): m_2 =
+    override fun purchase(regionCode: String, unique: Long?): Maybe =
         photoLinePurchaseDataSource.purchase(regionCode, unique)
 
-    override fun requestPhotoLineItems(limit: Int, offset: Int, regionCode: String): m_2 =
+    override fun requestPhotoLineItems(limit: Int, offset: Int, regionCode: String): Maybe =
         photoLineItemsDataSource.requestPhotoLineItems(limit, offset, regionCode)
 
-    override fun requestPhotoLineStatus(regionCode: String): m_2 =
+    override fun requestPhotoLineStatus(regionCode: String): Maybe =
         photoLineStatusDataSource.requestPholoLineStatus(regionCode)
 
     override fun resetPhotoLineListCahce() {

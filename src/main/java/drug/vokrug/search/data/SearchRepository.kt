@@ -1,14 +1,14 @@
 package drug.vokrug.search.data
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.content.IContent
 import drug.vokrug.search.data.datasource.ISearchUsersDataSource
 import drug.vokrug.search.data.entity.SearchSex
 import drug.vokrug.search.data.entity.SearchUserParams
 import drug.vokrug.user.IUserUseCases
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Holds search state: a per-id content cache, the ordered list of found ids, the paging offset,
@@ -20,11 +20,11 @@ class SearchRepository(
     private val userUseCases: IUserUseCases
 ) : ISearchRepository {
 
-    private val contentCache: HashMap<Long, vm.b<IContent>> = HashMap()
-    private val searchUserContentList: vm.b<List<Long>> = vm.b.createDefault(emptyList())
-    private val searchUserContentListHasMoreNew: vm.b<Boolean> = vm.b.createDefault(SEARCH_USER_CONTENT_HAC_MORE_DEFAULT_VALUE)
-    private val needRefreshUserSearchList: vm.b<Boolean> = vm.b.createDefault(NEED_REFRESH_USER_SEARCH_LIST__DEFAULT_VALUE)
-    private val blurImageProcessor: vm.b<Long> = vm.b.createDefault(0L)
+    private val contentCache: HashMap<Long, io.reactivex.processors.BehaviorProcessor<IContent>> = HashMap()
+    private val searchUserContentList: io.reactivex.processors.BehaviorProcessor<List<Long>> = io.reactivex.processors.BehaviorProcessor.createDefault(emptyList())
+    private val searchUserContentListHasMoreNew: io.reactivex.processors.BehaviorProcessor<Boolean> = io.reactivex.processors.BehaviorProcessor.createDefault(SEARCH_USER_CONTENT_HAC_MORE_DEFAULT_VALUE)
+    private val needRefreshUserSearchList: io.reactivex.processors.BehaviorProcessor<Boolean> = io.reactivex.processors.BehaviorProcessor.createDefault(NEED_REFRESH_USER_SEARCH_LIST__DEFAULT_VALUE)
+    private val blurImageProcessor: io.reactivex.processors.BehaviorProcessor<Long> = io.reactivex.processors.BehaviorProcessor.createDefault(0L)
 
     private val defaultSearchParams =
         SearchUserParams(maxAge = null,
@@ -43,8 +43,8 @@ class SearchRepository(
             city = "",
             render = true)
 
-    private val searchUsersParams: vm.b<SearchUserParams> = vm.b.createDefault(defaultSearchParams)
-    private val searchFriendParams: vm.b<SearchUserParams> = vm.b.createDefault(defaultSearchParams)
+    private val searchUsersParams: io.reactivex.processors.BehaviorProcessor<SearchUserParams> = io.reactivex.processors.BehaviorProcessor.createDefault(defaultSearchParams)
+    private val searchFriendParams: io.reactivex.processors.BehaviorProcessor<SearchUserParams> = io.reactivex.processors.BehaviorProcessor.createDefault(defaultSearchParams)
 
     /**
      * Age bounds are stored exactly as given. No setter checks that minAge stays at or below
@@ -54,7 +54,7 @@ class SearchRepository(
     private var maxAge = 100
     private var minAgeDiapason = 4
     private var searchListOffset: Int = OFFSET_FIRST_ELEMENT
-    private val searchDispose = b()
+    private val searchDispose = CompositeDisposable()
 
     /**
      * An existing cache entry is updated through onNext rather than replaced, so an entry already
@@ -65,7 +65,7 @@ class SearchRepository(
             if (contentCache.containsKey(it.id)) {
                 contentCache[it.id]?.onNext(it)
             } else {
-                contentCache[it.id] = vm.b.createDefault(it)
+                contentCache[it.id] = io.reactivex.processors.BehaviorProcessor.createDefault(it)
             }
         }
 
@@ -91,7 +91,7 @@ class SearchRepository(
      */
     override fun getBlurResId(): Long = blurImageProcessor.value!!
 
-    override fun getBlurResIdFlow(): h<Long> = blurImageProcessor
+    override fun getBlurResIdFlow(): Flowable<Long> = blurImageProcessor
 
     override fun getMaxAge(): Int = maxAge
 
@@ -99,7 +99,7 @@ class SearchRepository(
 
     override fun getMinAgeDiapason(): Int = minAgeDiapason
 
-    override fun getNeedRefreshUserSearchListFlow(): h<Boolean> = needRefreshUserSearchList
+    override fun getNeedRefreshUserSearchListFlow(): Flowable<Boolean> = needRefreshUserSearchList
 
     /**
      * Falls back to defaultSearchParams when no value is held.
@@ -108,11 +108,11 @@ class SearchRepository(
 
     override fun getSearchUserContent(id: Long): IContent? = contentCache[id]?.value
 
-    override fun getSearchUserContentFlow(id: Long) = contentCache[id] ?: h.empty()
+    override fun getSearchUserContentFlow(id: Long) = contentCache[id] ?: Flowable.empty()
 
-    override fun getSearchUserContentHasMoreFlow(): h<Boolean> = searchUserContentListHasMoreNew
+    override fun getSearchUserContentHasMoreFlow(): Flowable<Boolean> = searchUserContentListHasMoreNew
 
-    override fun getSearchUserIdFlow(): h<List<Long>> = searchUserContentList
+    override fun getSearchUserIdFlow(): Flowable<List<Long>> = searchUserContentList
 
     override fun getSearchUsersParams(): SearchUserParams = searchUsersParams.value!!
 
@@ -123,7 +123,7 @@ class SearchRepository(
     /**
      * Sends the offset as stored: 0 after resetSearchUserOffset, -1 after setAutoCalcUserOffset.
      */
-    override fun requestSearchUserContent(requestLimit: Int): m_2<*> =
+    override fun requestSearchUserContent(requestLimit: Int): Maybe<*> =
         searchUserDataSource.requestSearchUser(requestLimit, searchListOffset, getSearchUsersParams())
 
     override fun resetBlurResId() = blurImageProcessor.onNext(0L)

@@ -4,8 +4,8 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.search.data.IPhotoLineRepository
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.user.User
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 @UserScope
 class AddToPhotoLineUseCases(
@@ -13,13 +13,13 @@ class AddToPhotoLineUseCases(
     private val userUseCases: IUserUseCases
 ) : IAddToPhotoLineUseCases {
 
-    private val currentState: b<IAddToPhotoLineUseCases.State> = b.create()
+    private val currentState: BehaviorProcessor<IAddToPhotoLineUseCases.State> = BehaviorProcessor.create()
 
-    override fun getCurrentStateFlow(): h<IAddToPhotoLineUseCases.State> {
+    override fun getCurrentStateFlow(): Flowable<IAddToPhotoLineUseCases.State> {
         return currentState
     }
 
-    override fun getCurrentUserFlow(): h<User> {
+    override fun getCurrentUserFlow(): Flowable<User> {
         // currentState is only fed from here, so the state changes only as this flow emits users.
         return userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId())
             .doOnNext { user ->

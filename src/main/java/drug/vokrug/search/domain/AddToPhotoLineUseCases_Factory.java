@@ -1,7 +1,7 @@
 package drug.vokrug.search.domain;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.search.data.IPhotoLineRepository;
 import drug.vokrug.user.IUserUseCases;
 
@@ -9,14 +9,14 @@ import drug.vokrug.user.IUserUseCases;
  * Builds a new AddToPhotoLineUseCases on every get() call from the two providers; it caches
  * nothing itself.
  */
-public final class AddToPhotoLineUseCases_Factory implements c_2 {
-  private final a_2 photoLineRepositoryProvider;
+public final class AddToPhotoLineUseCases_Factory implements Factory {
+  private final Provider photoLineRepositoryProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
   public AddToPhotoLineUseCases_Factory(
-      a_2 photoLineRepositoryProvider,
-      a_2 userUseCasesProvider) {
+      Provider photoLineRepositoryProvider,
+      Provider userUseCasesProvider) {
     this.photoLineRepositoryProvider = photoLineRepositoryProvider;
     this.userUseCasesProvider = userUseCasesProvider;
   }
@@ -30,8 +30,8 @@ public final class AddToPhotoLineUseCases_Factory implements c_2 {
   }
 
   public static AddToPhotoLineUseCases_Factory create(
-      a_2 photoLineRepositoryProvider,
-      a_2 userUseCasesProvider) {
+      Provider photoLineRepositoryProvider,
+      Provider userUseCasesProvider) {
     return new AddToPhotoLineUseCases_Factory(photoLineRepositoryProvider, userUseCasesProvider);
   }
 

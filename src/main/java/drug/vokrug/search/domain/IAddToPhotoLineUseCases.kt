@@ -2,7 +2,7 @@ package drug.vokrug.search.domain
 
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.user.User
-import yl.h
+import io.reactivex.Flowable
 
 interface IAddToPhotoLineUseCases : IDestroyable {
     /**
@@ -14,9 +14,9 @@ interface IAddToPhotoLineUseCases : IDestroyable {
         NEED_AVATAR
     }
 
-    fun getCurrentStateFlow(): h<State>
+    fun getCurrentStateFlow(): Flowable<State>
 
-    fun getCurrentUserFlow(): h<User>
+    fun getCurrentUserFlow(): Flowable<User>
 
     fun getPromotePrice(): Long
 

@@ -2,19 +2,19 @@ package drug.vokrug.search.domain
 
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.dagger.IDestroyable
-import yl.h
+import io.reactivex.Flowable
 
 interface IPhotoLineUseCases : IDestroyable {
 
-    fun getItemViewModelListFlow(): h<List<IItemViewModel>>
+    fun getItemViewModelListFlow(): Flowable<List<IItemViewModel>>
 
     fun clear()
 
-    fun getPhotoListPositionFlow(): h<Int>
+    fun getPhotoListPositionFlow(): Flowable<Int>
 
     fun loadData(newer: Boolean)
 
-    fun getPhotoLineStatusFlow(): h<PhotoLineStatus>
+    fun getPhotoLineStatusFlow(): Flowable<PhotoLineStatus>
 
     /**
      * This has no return value, so any result has to be read from getPhotoLineStatusFlow.

@@ -34,18 +34,18 @@ class PhotoLineUseCases(
 
     private var photoListOffset = 0
     private var needShowFirstElement = false
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private val viewModelCache = hashMapOf<Long, PhotoLineItemViewModel>()
-    private val photoListPositionProcessor = vm.e_2.create<Int>()
+    private val photoListPositionProcessor = io.reactivex.processors.PublishProcessor.create<Int>()
 
-    override val itemViewModelListFlow: yl.h<List<PhotoLineItemViewModel>>
+    override val itemViewModelListFlow: io.reactivex.Flowable<List<PhotoLineItemViewModel>>
         get() = photolineRepository.photoLineListFlow
                 .J { toItemViewModelList(it) }
 
-    override val photoLineStatusFlow: yl.h<Boolean>
+    override val photoLineStatusFlow: io.reactivex.Flowable<Boolean>
         get() = photolineRepository.photoLineStatusFlow
 
-    override val photoListPositionFlow: yl.h<Int>
+    override val photoListPositionFlow: io.reactivex.Flowable<Int>
         get() = photoListPositionProcessor
 
     // Search region first, then the geo code, then the current user's region
@@ -79,7 +79,7 @@ class PhotoLineUseCases(
         override fun purchasedFromWallet(costCoins: Int) = purchase(regionCode, null)
     }
 
-    private fun purchase(regionCode: String, unique: Long?): yl.m_2<IPurchaseExecutor.AnswerType> =
+    private fun purchase(regionCode: String, unique: Long?): io.reactivex.Maybe<IPurchaseExecutor.AnswerType> =
         photolineRepository.purchase(regionCode, unique)
                 .doOnSuccess { handlePurchaseResult(it) }
                 .map { it.getPurchaseAnswerType() }

@@ -1,7 +1,7 @@
 package drug.vokrug.search.domain;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.billing.IBalanceRepository;
 import drug.vokrug.search.data.IPhotoLineRepository;
 import drug.vokrug.search.data.ISearchRepository;
@@ -12,21 +12,21 @@ import drug.vokrug.user.IUserUseCases;
  * Builds PhotoLineUseCases from five providers. Each get() asks every provider again and returns a
  * new instance.
  */
-public final class PhotoLineUseCases_Factory implements c_2 {
-  private final a_2 photolineRepositoryProvider;
+public final class PhotoLineUseCases_Factory implements Factory {
+  private final Provider photolineRepositoryProvider;
 
-  private final a_2 searchRepositoryProvider;
+  private final Provider searchRepositoryProvider;
 
-  private final a_2 userNavigatorProvider;
+  private final Provider userNavigatorProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 balanceRepositoryProvider;
+  private final Provider balanceRepositoryProvider;
 
-  public PhotoLineUseCases_Factory(a_2 photolineRepositoryProvider,
-      a_2 searchRepositoryProvider,
-      a_2 userNavigatorProvider, a_2 userUseCasesProvider,
-      a_2 balanceRepositoryProvider) {
+  public PhotoLineUseCases_Factory(Provider photolineRepositoryProvider,
+      Provider searchRepositoryProvider,
+      Provider userNavigatorProvider, Provider userUseCasesProvider,
+      Provider balanceRepositoryProvider) {
     this.photolineRepositoryProvider = photolineRepositoryProvider;
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.userNavigatorProvider = userNavigatorProvider;
@@ -43,11 +43,11 @@ public final class PhotoLineUseCases_Factory implements c_2 {
   }
 
   public static PhotoLineUseCases_Factory create(
-      a_2 photolineRepositoryProvider,
-      a_2 searchRepositoryProvider,
-      a_2 userNavigatorProvider,
-      a_2 userUseCasesProvider,
-      a_2 balanceRepositoryProvider) {
+      Provider photolineRepositoryProvider,
+      Provider searchRepositoryProvider,
+      Provider userNavigatorProvider,
+      Provider userUseCasesProvider,
+      Provider balanceRepositoryProvider) {
     return new PhotoLineUseCases_Factory(photolineRepositoryProvider, searchRepositoryProvider, userNavigatorProvider, userUseCasesProvider, balanceRepositoryProvider);
   }
 

@@ -9,7 +9,7 @@ class SearchFriendFilterUseCases(
     private val searchRepository: ISearchRepository
 ) : ISearchFriendFilterUseCases {
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override var searchParams: SearchUserParams
         get() = searchRepository.searchFriendParams

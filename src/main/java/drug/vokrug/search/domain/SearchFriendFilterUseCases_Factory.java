@@ -1,18 +1,18 @@
 package drug.vokrug.search.domain;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.search.data.ISearchRepository;
 
 /**
  * Each get() builds a new SearchFriendFilterUseCases from the search repository provider's current
  * value.
  */
-public final class SearchFriendFilterUseCases_Factory implements c_2 {
-  private final a_2 searchRepositoryProvider;
+public final class SearchFriendFilterUseCases_Factory implements Factory {
+  private final Provider searchRepositoryProvider;
 
   public SearchFriendFilterUseCases_Factory(
-      a_2 searchRepositoryProvider) {
+      Provider searchRepositoryProvider) {
     this.searchRepositoryProvider = searchRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class SearchFriendFilterUseCases_Factory implements c_2 {
   }
 
   public static SearchFriendFilterUseCases_Factory create(
-      a_2 searchRepositoryProvider) {
+      Provider searchRepositoryProvider) {
     return new SearchFriendFilterUseCases_Factory(searchRepositoryProvider);
   }
 

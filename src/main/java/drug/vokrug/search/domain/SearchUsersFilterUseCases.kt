@@ -10,7 +10,7 @@ class SearchUsersFilterUseCases(
     private val photolineUseCases: IPhotoLineUseCases
 ) : ISearchUsersFilterUseCases {
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override fun destroy() {
         compositeDisposable.e()

@@ -1,20 +1,20 @@
 package drug.vokrug.search.domain;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.search.data.ISearchRepository;
 
 /**
  * The second dependency is typed as IPhotoLineUseCases, not the concrete PhotoLineUseCases, so any
  * implementation the provider returns is accepted.
  */
-public final class SearchUsersFilterUseCases_Factory implements c_2 {
-  private final a_2 searchRepositoryProvider;
+public final class SearchUsersFilterUseCases_Factory implements Factory {
+  private final Provider searchRepositoryProvider;
 
-  private final a_2 photolineUseCasesProvider;
+  private final Provider photolineUseCasesProvider;
 
-  public SearchUsersFilterUseCases_Factory(a_2 searchRepositoryProvider,
-      a_2 photolineUseCasesProvider) {
+  public SearchUsersFilterUseCases_Factory(Provider searchRepositoryProvider,
+      Provider photolineUseCasesProvider) {
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.photolineUseCasesProvider = photolineUseCasesProvider;
   }
@@ -28,8 +28,8 @@ public final class SearchUsersFilterUseCases_Factory implements c_2 {
   }
 
   public static SearchUsersFilterUseCases_Factory create(
-      a_2 searchRepositoryProvider,
-      a_2 photolineUseCasesProvider) {
+      Provider searchRepositoryProvider,
+      Provider photolineUseCasesProvider) {
     return new SearchUsersFilterUseCases_Factory(searchRepositoryProvider, photolineUseCasesProvider);
   }
 

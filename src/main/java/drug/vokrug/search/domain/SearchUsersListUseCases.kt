@@ -24,7 +24,7 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.system.ISystemInfoUseCases
 import drug.vokrug.uikit.FormatterUtils
 import drug.vokrug.user.IUserNavigator
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class SearchUsersListUseCases(
@@ -34,7 +34,7 @@ class SearchUsersListUseCases(
         private val userNavigator: IUserNavigator
 ) : ISearchUsersListUseCases {
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private val viewModelCache = hashMapOf<Long, IContentViewModel?>()
 
     override val adZone: String = "geosearch"
@@ -89,11 +89,11 @@ class SearchUsersListUseCases(
 
     override fun getDefaultContentRepresentation(): ContentListRepresentation = ContentListRepresentation.GRID_FEATURED
 
-    override fun getHasMoreNewFlow(): h<Boolean> = h.I(false)
+    override fun getHasMoreNewFlow(): Flowable<Boolean> = Flowable.just(false)
 
-    override fun getHasMoreOldFlow(): h<Boolean> = searchRepository.getSearchUserContentHasMoreFlow()
+    override fun getHasMoreOldFlow(): Flowable<Boolean> = searchRepository.getSearchUserContentHasMoreFlow()
 
-    override fun getHasNeedRefreshFlow(): h<Boolean> = searchRepository.getNeedRefreshUserSearchListFlow()
+    override fun getHasNeedRefreshFlow(): Flowable<Boolean> = searchRepository.getNeedRefreshUserSearchListFlow()
 
     override fun getItemViewModel(id: Long): IContentViewModel? {
         // Null results are stored too, but `?:` treats a stored null as a miss, so content that
@@ -112,11 +112,11 @@ class SearchUsersListUseCases(
      * Not cached. Every emission builds a fresh view model, separate from the one getItemViewModel
      * returns.
      */
-    override fun getItemViewModelFlow(id: Long): h<IContentViewModel?> =
+    override fun getItemViewModelFlow(id: Long): Flowable<IContentViewModel?> =
         searchRepository.getSearchUserContentFlow(id)
             .J { createViewModel(it) }
 
-    override fun getListFlow(): h<List<IContentViewModel?>> =
+    override fun getListFlow(): Flowable<List<IContentViewModel?>> =
         searchRepository.getSearchUserIdFlow()
             .J { list ->
                 val result = ArrayList<IContentViewModel>()

@@ -1,7 +1,7 @@
 package drug.vokrug.search.domain;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.deeplink.IDeepLinkNavigator;
 import drug.vokrug.search.data.ISearchRepository;
 import drug.vokrug.system.ISystemInfoUseCases;
@@ -11,19 +11,19 @@ import drug.vokrug.user.IUserNavigator;
  * Builds SearchUsersListUseCases from four providers. Nothing is cached, so every get() yields a
  * new instance.
  */
-public final class SearchUsersListUseCases_Factory implements c_2 {
-  private final a_2 searchRepositoryProvider;
+public final class SearchUsersListUseCases_Factory implements Factory {
+  private final Provider searchRepositoryProvider;
 
-  private final a_2 systemInfoUseCasesProvider;
+  private final Provider systemInfoUseCasesProvider;
 
-  private final a_2 deepLinkNavigatorProvider;
+  private final Provider deepLinkNavigatorProvider;
 
-  private final a_2 userNavigatorProvider;
+  private final Provider userNavigatorProvider;
 
-  public SearchUsersListUseCases_Factory(a_2 searchRepositoryProvider,
-      a_2 systemInfoUseCasesProvider,
-      a_2 deepLinkNavigatorProvider,
-      a_2 userNavigatorProvider) {
+  public SearchUsersListUseCases_Factory(Provider searchRepositoryProvider,
+      Provider systemInfoUseCasesProvider,
+      Provider deepLinkNavigatorProvider,
+      Provider userNavigatorProvider) {
     this.searchRepositoryProvider = searchRepositoryProvider;
     this.systemInfoUseCasesProvider = systemInfoUseCasesProvider;
     this.deepLinkNavigatorProvider = deepLinkNavigatorProvider;
@@ -39,10 +39,10 @@ public final class SearchUsersListUseCases_Factory implements c_2 {
   }
 
   public static SearchUsersListUseCases_Factory create(
-      a_2 searchRepositoryProvider,
-      a_2 systemInfoUseCasesProvider,
-      a_2 deepLinkNavigatorProvider,
-      a_2 userNavigatorProvider) {
+      Provider searchRepositoryProvider,
+      Provider systemInfoUseCasesProvider,
+      Provider deepLinkNavigatorProvider,
+      Provider userNavigatorProvider) {
     // create and the constructor take the same providers in the same order.
     return new SearchUsersListUseCases_Factory(searchRepositoryProvider, systemInfoUseCasesProvider, deepLinkNavigatorProvider, userNavigatorProvider);
   }

@@ -1,7 +1,7 @@
 package drug.vokrug.search.domain;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.user.IUserUseCases;
 
@@ -9,13 +9,13 @@ import drug.vokrug.user.IUserUseCases;
  * Produces a new SearchUsersParamsInteractor on every get() from the user use cases and config use
  * cases providers.
  */
-public final class SearchUsersParamsInteractor_Factory implements c_2 {
-  private final a_2 userUseCasesProvider;
+public final class SearchUsersParamsInteractor_Factory implements Factory {
+  private final Provider userUseCasesProvider;
 
-  private final a_2 configUseCasesProvider;
+  private final Provider configUseCasesProvider;
 
-  public SearchUsersParamsInteractor_Factory(a_2 userUseCasesProvider,
-      a_2 configUseCasesProvider) {
+  public SearchUsersParamsInteractor_Factory(Provider userUseCasesProvider,
+      Provider configUseCasesProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.configUseCasesProvider = configUseCasesProvider;
   }
@@ -28,8 +28,8 @@ public final class SearchUsersParamsInteractor_Factory implements c_2 {
   }
 
   public static SearchUsersParamsInteractor_Factory create(
-      a_2 userUseCasesProvider,
-      a_2 configUseCasesProvider) {
+      Provider userUseCasesProvider,
+      Provider configUseCasesProvider) {
     return new SearchUsersParamsInteractor_Factory(userUseCasesProvider, configUseCasesProvider);
   }
 

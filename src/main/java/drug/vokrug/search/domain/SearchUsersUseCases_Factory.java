@@ -1,7 +1,7 @@
 package drug.vokrug.search.domain;
 
-import ad.c_2;
-import dn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.search.searchrange.domain.ISearchRangeCalculator;
 import drug.vokrug.user.IUserUseCases;
 
@@ -9,13 +9,13 @@ import drug.vokrug.user.IUserUseCases;
  * Builds SearchUsersUseCases from a search range calculator and the user use cases. Each get()
  * returns a new instance.
  */
-public final class SearchUsersUseCases_Factory implements c_2 {
-  private final a_2 rangeCalculatorProvider;
+public final class SearchUsersUseCases_Factory implements Factory {
+  private final Provider rangeCalculatorProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  public SearchUsersUseCases_Factory(a_2 rangeCalculatorProvider,
-      a_2 userUseCasesProvider) {
+  public SearchUsersUseCases_Factory(Provider rangeCalculatorProvider,
+      Provider userUseCasesProvider) {
     this.rangeCalculatorProvider = rangeCalculatorProvider;
     this.userUseCasesProvider = userUseCasesProvider;
   }
@@ -29,8 +29,8 @@ public final class SearchUsersUseCases_Factory implements c_2 {
   }
 
   public static SearchUsersUseCases_Factory create(
-      a_2 rangeCalculatorProvider,
-      a_2 userUseCasesProvider) {
+      Provider rangeCalculatorProvider,
+      Provider userUseCasesProvider) {
     return new SearchUsersUseCases_Factory(rangeCalculatorProvider, userUseCasesProvider);
   }
 

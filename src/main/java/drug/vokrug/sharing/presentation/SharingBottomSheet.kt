@@ -45,15 +45,15 @@ import j4.a_2
 
 import jm.k4_2
 
-import vm.e_2
+import io.reactivex.processors.PublishProcessor
 
-import yl.m_2
+import io.reactivex.Maybe
 
 class SharingBottomSheet : BaseCleanCustomBottomSheetFragment<SharingBSCleanView, SharingBSPresenter>(), SharingBSCleanView {
 
-    private val resultProcessor: e_2 = a_2.B("create(...)")
+    private val resultProcessor: PublishProcessor = a_2.B("create(...)")
     // Emits the first selection result, or completes empty when the sheet goes away
-    val result: m_2 get() = k4_2(resultProcessor)
+    val result: Maybe get() = k4_2(resultProcessor)
     private lateinit var adapter: Adapter
     private lateinit var adapterSelected: Adapter
     private var areaConfirmButton: ConstraintLayout? = null

@@ -1,6 +1,6 @@
 package drug.vokrug.stickers.data;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 public final class StickerHintsRepository_Factory implements Factory<StickerHintsRepository> {
   @Override

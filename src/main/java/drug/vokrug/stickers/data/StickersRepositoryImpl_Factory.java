@@ -1,7 +1,7 @@
 package drug.vokrug.stickers.data;
 
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.config.IConfigUseCases;
 
 public final class StickersRepositoryImpl_Factory implements Factory<StickersRepositoryImpl> {

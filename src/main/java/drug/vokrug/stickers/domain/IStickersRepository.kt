@@ -4,33 +4,33 @@ import drug.vokrug.billing.Balance
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.sticker.Sticker
 import drug.vokrug.sticker.StickerCategory
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IStickersRepository {
         fun addCategory(newCategory: StickerCategory)
 
-        fun getCategories(): h<List<StickerCategory>>
+        fun getCategories(): Flowable<List<StickerCategory>>
 
-        fun getRecentStickers(): h<List<Sticker>>
+        fun getRecentStickers(): Flowable<List<Sticker>>
 
-        fun getPromoStickers(): h<List<Sticker>>
+        fun getPromoStickers(): Flowable<List<Sticker>>
 
-        fun getStickers(categoryId: Long): h<List<Sticker>>
+        fun getStickers(categoryId: Long): Flowable<List<Sticker>>
 
-        fun getStickers(stickersIds: List<Long>): m_2<List<Sticker>>
+        fun getStickers(stickersIds: List<Long>): Maybe<List<Sticker>>
 
         /**
          * Returns the purchase answer together with a balance, which the use cases store. The
          * wallet purchase path passes null for unique.
          */
-        fun purchasePack(categoryId: Long, unique: Long?): m_2<Pair<IPurchaseExecutor.AnswerType, Balance>>
+        fun purchasePack(categoryId: Long, unique: Long?): Maybe<Pair<IPurchaseExecutor.AnswerType, Balance>>
 
         fun updateRating(stickerId: Long)
 
         fun invalidateStickers()
 
-        fun getSticker(stickerId: Long): m_2<Sticker>
+        fun getSticker(stickerId: Long): Maybe<Sticker>
 
-        fun getCategoryIdForSticker(stickerId: Long): m_2<Long>
+        fun getCategoryIdForSticker(stickerId: Long): Maybe<Long>
 }

@@ -10,9 +10,9 @@ import drug.vokrug.stickers.data.StickerHintsRepository
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.vip.IVipBenefitsUseCase
 import drug.vokrug.vip.model.VipBenefit
-import yl.f0_2
-import yl.h
-import yl.m_2
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @UserScope
 class StickersUseCasesImpl(
@@ -33,19 +33,19 @@ class StickersUseCasesImpl(
         repository.addCategory(newCategory)
     }
 
-    override fun getCategory(categoryId: Long): m_2<StickerCategory> {
+    override fun getCategory(categoryId: Long): Maybe<StickerCategory> {
         // Only the first emitted list is searched. An unknown id gives m_2.empty rather than an
         // error.
         return getCategoryList()
             .firstElement()
             .flatMap { categories ->
                 val category = categories.firstOrNull { it.id == categoryId }
-                if (category != null) m_2.just(category)
-                else m_2.empty<StickerCategory>()
+                if (category != null) Maybe.just(category)
+                else Maybe.empty<StickerCategory>()
             }
     }
 
-    override fun getCategoryForSticker(stickerId: Long): m_2<StickerCategory> {
+    override fun getCategoryForSticker(stickerId: Long): Maybe<StickerCategory> {
         // The lookup goes through getCategoryList so the VIP override applies. isStickerPurchased
         // relies on this.
         return getCategoryId(stickerId)
@@ -54,16 +54,16 @@ class StickersUseCasesImpl(
                     .firstElement()
                     .flatMap { categories ->
                         val category = categories.firstOrNull { it.id == categoryId }
-                        category?.let { m_2.just(it) } ?: m_2.empty<StickerCategory>()
+                        category?.let { Maybe.just(it) } ?: Maybe.empty<StickerCategory>()
                     }
             }
     }
 
-    override fun getCategoryId(stickerId: Long): m_2<Long> {
+    override fun getCategoryId(stickerId: Long): Maybe<Long> {
         return repository.getCategoryIdForSticker(stickerId)
     }
 
-    override fun getCategoryList(): h<List<StickerCategory>> {
+    override fun getCategoryList(): Flowable<List<StickerCategory>> {
         return repository.getCategories()
             .map {
                 // The VIP level is re-read on every emission. Users with the STICKERS benefit see
@@ -77,18 +77,18 @@ class StickersUseCasesImpl(
             .map { it.sortedWith(categoriesComparator) }
     }
 
-    override fun getCategoryWithStickers(categoryId: Long): m_2<Pair<StickerCategory, List<Sticker>>> {
+    override fun getCategoryWithStickers(categoryId: Long): Maybe<Pair<StickerCategory, List<Sticker>>> {
         return getCategory(categoryId)
             .flatMap { category ->
                 getStickers(categoryId).firstElement().map { list -> category to list }
             }
     }
 
-    override fun getRecentStickers(): h<List<Sticker>> {
+    override fun getRecentStickers(): Flowable<List<Sticker>> {
         // Recent stickers come first, followed by promo stickers not already among them (compared
         // with equals). For example, recent [a, b] and promo [b, c] give [a, b, c]. Duplicates
         // within the promo list itself are kept.
-        return h.combineLatest(repository.getRecentStickers(), repository.getPromoStickers()) { recent: List<Sticker>, promo: List<Sticker> ->
+        return Flowable.combineLatest(repository.getRecentStickers(), repository.getPromoStickers()) { recent: List<Sticker>, promo: List<Sticker> ->
                 val result = recent.toMutableList()
                 promo.forEach {
                     if (it !in recent) result.add(it)
@@ -97,18 +97,18 @@ class StickersUseCasesImpl(
             }
     }
 
-    override fun getSticker(stickerId: Long): m_2<Sticker> {
+    override fun getSticker(stickerId: Long): Maybe<Sticker> {
         return repository.getSticker(stickerId)
     }
 
-    override fun getStickers(categoryId: Long): h<List<Sticker>> {
+    override fun getStickers(categoryId: Long): Flowable<List<Sticker>> {
         return repository.getStickers(categoryId)
     }
 
-    override fun getStickersHints(textFlow: h<CharSequence>, currentUserSex: Boolean): h<Pair<List<Sticker>, String>> {
+    override fun getStickersHints(textFlow: Flowable<CharSequence>, currentUserSex: Boolean): Flowable<Pair<List<Sticker>, String>> {
         return textFlow.switchMapMaybe { text ->
                 if (text.isEmpty()) {
-                    m_2.just(emptyList<Sticker>() to text.toString())
+                    Maybe.just(emptyList<Sticker>() to text.toString())
                 } else {
                     repository.getStickers(stickersHintsRepository.find(text, currentUserSex))
                         .map { it to text.toString() }
@@ -118,9 +118,9 @@ class StickersUseCasesImpl(
 
     override fun getStickersPurchaseExecutor(categoryId: Long): IPurchaseExecutor {
         return object : IPurchaseExecutor {
-            override fun purchased(): m_2<IPurchaseExecutor.AnswerType> = purchasePack(categoryId, getUnique())
+            override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> = purchasePack(categoryId, getUnique())
 
-            override fun purchasedFromWallet(costCoins: Int): m_2<IPurchaseExecutor.AnswerType> = purchasePack(categoryId, null)
+            override fun purchasedFromWallet(costCoins: Int): Maybe<IPurchaseExecutor.AnswerType> = purchasePack(categoryId, null)
         }
     }
 
@@ -131,17 +131,17 @@ class StickersUseCasesImpl(
     /**
      * A sticker with no matching category counts as not purchased.
      */
-    override fun isStickerPurchased(stickerId: Long): f0_2<Boolean> {
+    override fun isStickerPurchased(stickerId: Long): Single<Boolean> {
         return getCategoryForSticker(stickerId)
             .map { it.purchased }
-            .switchIfEmpty(f0_2.just(false))
+            .switchIfEmpty(Single.just(false))
     }
 
     override fun updateRating(stickerId: Long) {
         repository.updateRating(stickerId)
     }
 
-    private fun purchasePack(categoryId: Long, unique: Long?): m_2<IPurchaseExecutor.AnswerType> {
+    private fun purchasePack(categoryId: Long, unique: Long?): Maybe<IPurchaseExecutor.AnswerType> {
         return repository.purchasePack(categoryId, unique)
                 .doOnSuccess {
                     balanceRepository.storeBalance(it.second)

@@ -17,8 +17,8 @@ import drug.vokrug.stats.Statistics
 import drug.vokrug.stickers.R
 import drug.vokrug.uikit.widget.image.showServerImage
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import vm.e_2
-import yl.h
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
 
 /**
  * Horizontal strip of sticker hints. The hide/settings panel is the last child, so stickers are
@@ -52,9 +52,9 @@ class StickerHintsView(context: Context, attrs: AttributeSet) : LinearLayout(con
     /**
      * Emits pairs of event and sticker id. The id is null for ON_SETTING_CLICK.
      */
-    private val eventProcessor: e_2<Pair<Event, Long?>> = j4.a_2.B("create(...)")
+    private val eventProcessor: PublishProcessor<Pair<Event, Long?>> = j4.a_2.B("create(...)")
 
-    fun getStickerHintsViewEvent(): h<Pair<Event, Long?>> =
+    fun getStickerHintsViewEvent(): Flowable<Pair<Event, Long?>> =
             eventProcessor
 
 

@@ -1,13 +1,13 @@
 package com.lannetia.audio.player.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import precondition.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.lannetia.audio.player.data.AudioRepositoryImpl;
 import com.lannetia.audio.player.domain.IAudioRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes IAudioRepository through AudioUserModule.repository, so the module chooses what is bound

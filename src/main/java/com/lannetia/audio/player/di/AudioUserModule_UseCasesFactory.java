@@ -1,12 +1,12 @@
 package com.lannetia.audio.player.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import precondition.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.lannetia.audio.player.domain.AudioUseCasesImpl;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.audio.IAudioUseCases;
 

@@ -1,8 +1,8 @@
 package com.lannetia.audio.player.domain;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.IAudioPlayer;
 import drug.vokrug.uikit.IResourcesProvider;

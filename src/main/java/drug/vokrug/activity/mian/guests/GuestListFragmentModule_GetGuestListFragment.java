@@ -1,13 +1,12 @@
 package drug.vokrug.activity.mian.guests;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Binds the injector factory for {@link GuestListFragment}.
  */
 public abstract class GuestListFragmentModule_GetGuestListFragment {
-  public abstract a_2<?> bindAndroidInjectorFactory(GuestListFragmentSubcomponent.Factory builder);
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(GuestListFragmentSubcomponent.Factory builder);
 
   /**
    * The private constructor means this class is never instantiated or subclassed outside itself.
@@ -15,7 +14,7 @@ public abstract class GuestListFragmentModule_GetGuestListFragment {
   private GuestListFragmentModule_GetGuestListFragment() {}
 
   /** Subcomponent that injects {@link GuestListFragment}. */
-  public interface GuestListFragmentSubcomponent extends b<GuestListFragment> {
-    interface Factory extends a_2<GuestListFragment> {}
+  public interface GuestListFragmentSubcomponent extends AndroidInjector<GuestListFragment> {
+    interface Factory extends AndroidInjector.Factory<GuestListFragment> {}
   }
 }

@@ -11,7 +11,7 @@ import drug.vokrug.system.component.guests.GuestsComponent
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.utils.timeformat.TimeMatchers
 import jm.e2_2
-import yl.h
+import io.reactivex.Flowable
 import java.util.Calendar
 
 /**
@@ -129,7 +129,7 @@ class GuestListFragmentViewModel(
         guestsComponent.markAllGuestsAsOld()
     }
 
-    override val adapterListFlow: h<List<IComparableItem>>
+    override val adapterListFlow: Flowable<List<IComparableItem>>
         get() = e2_2(guestsComponent.guests(), 2)
                 .map(::getGuestItems)
 

@@ -1,25 +1,25 @@
 package drug.vokrug.activity.mian.guests;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
 /**
  * Hands out the fragment's view model by passing the fragment and factory to the module.
  */
-public final class GuestListFragmentViewModelModule_ProvideViewModelFactory implements c_2<IGuestListFragmentViewModel> {
+public final class GuestListFragmentViewModelModule_ProvideViewModelFactory implements Factory<IGuestListFragmentViewModel> {
   private final GuestListFragmentViewModelModule module;
 
-  private final a_2<GuestListFragment> fragmentProvider;
+  private final Provider<GuestListFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<GuestListFragmentViewModel>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<GuestListFragmentViewModel>> factoryProvider;
 
   public GuestListFragmentViewModelModule_ProvideViewModelFactory(
       GuestListFragmentViewModelModule module,
-      a_2<GuestListFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<GuestListFragmentViewModel>> factoryProvider) {
+      Provider<GuestListFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<GuestListFragmentViewModel>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -34,8 +34,8 @@ public final class GuestListFragmentViewModelModule_ProvideViewModelFactory impl
 
   public static GuestListFragmentViewModelModule_ProvideViewModelFactory create(
       GuestListFragmentViewModelModule module,
-      a_2<GuestListFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<GuestListFragmentViewModel>> factoryProvider) {
+      Provider<GuestListFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<GuestListFragmentViewModel>> factoryProvider) {
     return new GuestListFragmentViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -48,7 +48,7 @@ public final class GuestListFragmentViewModelModule_ProvideViewModelFactory impl
       GuestListFragment fragment,
       DaggerViewModelFactory<GuestListFragmentViewModel> factory) {
     IGuestListFragmentViewModel model = instance.provideViewModel(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

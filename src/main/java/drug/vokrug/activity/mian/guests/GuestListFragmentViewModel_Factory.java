@@ -1,23 +1,23 @@
 package drug.vokrug.activity.mian.guests;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.ad.IAdsUseCases;
 import drug.vokrug.system.component.guests.GuestsComponent;
 import drug.vokrug.user.IUserUseCases;
 
-public final class GuestListFragmentViewModel_Factory implements c_2<GuestListFragmentViewModel> {
-  private final a_2<IUserUseCases> userUseCasesProvider;
+public final class GuestListFragmentViewModel_Factory implements Factory<GuestListFragmentViewModel> {
+  private final Provider<IUserUseCases> userUseCasesProvider;
 
-  private final a_2<IAdsUseCases> adUseCasesProvider;
+  private final Provider<IAdsUseCases> adUseCasesProvider;
 
-  private final a_2<GuestsComponent> guestsComponentProvider;
+  private final Provider<GuestsComponent> guestsComponentProvider;
 
-  public GuestListFragmentViewModel_Factory(a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IAdsUseCases> adUseCasesProvider,
-      a_2<GuestsComponent> guestsComponentProvider) {
+  public GuestListFragmentViewModel_Factory(Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IAdsUseCases> adUseCasesProvider,
+      Provider<GuestsComponent> guestsComponentProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.adUseCasesProvider = adUseCasesProvider;
     this.guestsComponentProvider = guestsComponentProvider;
@@ -31,8 +31,8 @@ public final class GuestListFragmentViewModel_Factory implements c_2<GuestListFr
   }
 
   public static GuestListFragmentViewModel_Factory create(
-      a_2<IUserUseCases> userUseCasesProvider, a_2<IAdsUseCases> adUseCasesProvider,
-      a_2<GuestsComponent> guestsComponentProvider) {
+      Provider<IUserUseCases> userUseCasesProvider, Provider<IAdsUseCases> adUseCasesProvider,
+      Provider<GuestsComponent> guestsComponentProvider) {
     return new GuestListFragmentViewModel_Factory(userUseCasesProvider, adUseCasesProvider, guestsComponentProvider);
   }
 

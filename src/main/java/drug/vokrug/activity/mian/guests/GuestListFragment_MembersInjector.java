@@ -1,32 +1,32 @@
 package drug.vokrug.activity.mian.guests;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-import yc.b;
+import dagger.MembersInjector;
 
 import drug.vokrug.billing.IBillingNavigator;
 import drug.vokrug.contentlist.presentation.delegateadapter.AdDelegate;
 import drug.vokrug.gift.IGiftsNavigator;
 
-public final class GuestListFragment_MembersInjector implements b<GuestListFragment> {
-  private final a_2<IGiftsNavigator> giftNavigatorProvider;
+public final class GuestListFragment_MembersInjector implements MembersInjector<GuestListFragment> {
+  private final Provider<IGiftsNavigator> giftNavigatorProvider;
 
-  private final a_2<IBillingNavigator> billingNavigatorProvider;
+  private final Provider<IBillingNavigator> billingNavigatorProvider;
 
-  private final a_2<GuestListFragmentViewModel> viewModelProvider;
+  private final Provider<GuestListFragmentViewModel> viewModelProvider;
 
-  private final a_2<AdDelegate> adDelegateInnerProvider;
+  private final Provider<AdDelegate> adDelegateInnerProvider;
 
   /**
    * Both ad providers share the type AdDelegate, so swapping them in the constructor compiles but
    * injects the delegates into the wrong fields.
    */
-  private final a_2<AdDelegate> adDelegateYandexProvider;
+  private final Provider<AdDelegate> adDelegateYandexProvider;
 
-  public GuestListFragment_MembersInjector(a_2<IGiftsNavigator> giftNavigatorProvider,
-      a_2<IBillingNavigator> billingNavigatorProvider,
-      a_2<GuestListFragmentViewModel> viewModelProvider,
-      a_2<AdDelegate> adDelegateInnerProvider, a_2<AdDelegate> adDelegateYandexProvider) {
+  public GuestListFragment_MembersInjector(Provider<IGiftsNavigator> giftNavigatorProvider,
+      Provider<IBillingNavigator> billingNavigatorProvider,
+      Provider<GuestListFragmentViewModel> viewModelProvider,
+      Provider<AdDelegate> adDelegateInnerProvider, Provider<AdDelegate> adDelegateYandexProvider) {
     this.giftNavigatorProvider = giftNavigatorProvider;
     this.billingNavigatorProvider = billingNavigatorProvider;
     this.viewModelProvider = viewModelProvider;
@@ -34,11 +34,11 @@ public final class GuestListFragment_MembersInjector implements b<GuestListFragm
     this.adDelegateYandexProvider = adDelegateYandexProvider;
   }
 
-  public static b<GuestListFragment> create(
-      a_2<IGiftsNavigator> giftNavigatorProvider,
-      a_2<IBillingNavigator> billingNavigatorProvider,
-      a_2<GuestListFragmentViewModel> viewModelProvider,
-      a_2<AdDelegate> adDelegateInnerProvider, a_2<AdDelegate> adDelegateYandexProvider) {
+  public static MembersInjector<GuestListFragment> create(
+      Provider<IGiftsNavigator> giftNavigatorProvider,
+      Provider<IBillingNavigator> billingNavigatorProvider,
+      Provider<GuestListFragmentViewModel> viewModelProvider,
+      Provider<AdDelegate> adDelegateInnerProvider, Provider<AdDelegate> adDelegateYandexProvider) {
     return new GuestListFragment_MembersInjector(giftNavigatorProvider, billingNavigatorProvider, viewModelProvider, adDelegateInnerProvider, adDelegateYandexProvider);
   }
 

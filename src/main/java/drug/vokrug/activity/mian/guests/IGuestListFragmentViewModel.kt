@@ -1,7 +1,7 @@
 package drug.vokrug.activity.mian.guests
 
 import drug.vokrug.delegateadapter.IComparableItem
-import yl.h
+import io.reactivex.Flowable
 
 interface IGuestListFragmentViewModel {
     /**
@@ -11,6 +11,6 @@ interface IGuestListFragmentViewModel {
     /**
      * Emits a freshly grouped list with ads each time the guest list changes.
      */
-    val adapterListFlow: h<List<IComparableItem>>
+    val adapterListFlow: Flowable<List<IComparableItem>>
     val checkBoxesState: CheckBoxesState
 }

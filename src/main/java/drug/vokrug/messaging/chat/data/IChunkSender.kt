@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chat.data
 
-import reactive.Completable
+import io.reactivex.Completable
 
 interface IChunkSender {
     /**

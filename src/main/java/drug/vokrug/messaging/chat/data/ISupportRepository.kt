@@ -1,13 +1,13 @@
 package drug.vokrug.messaging.chat.data
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
 interface ISupportRepository {
 
     /**
      * T is fixed by the call site, since no argument constrains it.
      */
-    fun <T: b<*>> getSupportUserIdProcessor(): T
+    fun <T: BehaviorProcessor<*>> getSupportUserIdProcessor(): T
 
     var hashSecret: String
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chat.data
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 interface ISupportServerDataSource {
     /**

@@ -16,9 +16,9 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InputStream
 
-import yl.BackpressureStrategy
-import yl.Flowable
-import yl.FlowableEmitter
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
 
 @Throws(IOException::class)
 fun InputStream.toFile(file: File) {

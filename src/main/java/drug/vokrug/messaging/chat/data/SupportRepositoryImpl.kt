@@ -9,7 +9,7 @@ import drug.vokrug.handleThrowable
 class SupportRepositoryImpl(serverDataSource: ISupportServerDataSource) : ISupportRepository, IDestroyable {
 
     override var hashSecret = ""
-    override val supportUserIdProcessor: vm.b<Long> = vm.b.create()
+    override val supportUserIdProcessor: io.reactivex.processors.BehaviorProcessor<Long> = io.reactivex.processors.BehaviorProcessor.create()
 
     /**
      * Subscription starts at construction, so ids flow into the processor from then on; errors go

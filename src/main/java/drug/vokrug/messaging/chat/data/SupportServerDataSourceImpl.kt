@@ -14,7 +14,7 @@ class SupportServerDataSourceImpl(private val serverDataSource: IServerDataSourc
     private val supportUserId = 15L
 
     // Passes on the second argument of events whose first argument is the support user id
-    override fun getSupportUserId(): yl.h<Long> =
+    override fun getSupportUserId(): io.reactivex.Flowable<Long> =
         serverDataSource.listen(0)
                 .subscribeOnIO()
                 .filter { supportUserId == it[0] as Long }

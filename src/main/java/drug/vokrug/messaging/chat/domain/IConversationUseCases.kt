@@ -3,8 +3,8 @@ package drug.vokrug.messaging.chat.domain
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chatfolders.domain.ChatFolderType
-import reactive.Completable
-import reactive.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 interface IConversationUseCases : IDestroyable {
     /**

@@ -1,7 +1,7 @@
 package drug.vokrug.messaging.chat.domain
 
 import drug.vokrug.messaging.ChatPeer
-import reactive.Flowable
+import io.reactivex.Flowable
 
 /**
  * Status arrives as a Flowable, so it can change over time.

@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chat.domain
 
-import reactive.Completable
+import io.reactivex.Completable
 
 interface ISupportUseCases {
     fun requestSupportUserId(): Completable

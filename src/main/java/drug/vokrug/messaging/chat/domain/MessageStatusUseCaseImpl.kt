@@ -6,7 +6,7 @@ import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases
 import drug.vokrug.messaging.chat.domain.chats.isCompleteParticipantList
 import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases
 import drug.vokrug.user.IUserUseCases
-import yl.Flowable
+import io.reactivex.Flowable
 
 class MessageStatusUseCaseImpl(
         private val userUseCases: IUserUseCases,

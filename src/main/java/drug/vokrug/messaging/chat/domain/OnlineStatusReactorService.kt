@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chat.domain
 
-import am.Disposable
+import io.reactivex.disposables.Disposable
 import drug.vokrug.ReactorService
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.datetime.domain.IDateTimeUseCases
@@ -9,7 +9,7 @@ import drug.vokrug.messaging.chat.data.RxSchedulersProvider
 import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases
 import drug.vokrug.user.IOnlineStatusUseCases
 import drug.vokrug.user.IUserUseCases
-import yl.Scheduler
+import io.reactivex.Scheduler
 
 @UserScope
 class OnlineStatusReactorService(

@@ -2,7 +2,7 @@ package drug.vokrug.messaging.chat.domain
 
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.messaging.chat.data.ISupportRepository
-import yl.Maybe
+import io.reactivex.Maybe
 
 @NetworkScope
 class SupportUseCasesImpl(private val supportRepository: ISupportRepository) : ISupportUseCases {

@@ -2,7 +2,7 @@ package drug.vokrug.messaging.chat.navigator;
 
 import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.config.IConfigUseCases;
@@ -14,18 +14,18 @@ import drug.vokrug.messaging.chat.domain.ISupportUseCases;
  * reuses one.
  */
 public final class SupportNavigator_Factory implements Factory<SupportNavigator> {
-  private final a_2<ISupportUseCases> supportUseCasesProvider;
+  private final Provider<ISupportUseCases> supportUseCasesProvider;
 
-  private final a_2<IConfigUseCases> configProvider;
+  private final Provider<IConfigUseCases> configProvider;
 
-  private final a_2<IMessagingNavigator> messagingNavigatorProvider;
+  private final Provider<IMessagingNavigator> messagingNavigatorProvider;
 
-  private final a_2<ICommonNavigator> commonNavigatorProvider;
+  private final Provider<ICommonNavigator> commonNavigatorProvider;
 
-  public SupportNavigator_Factory(a_2<ISupportUseCases> supportUseCasesProvider,
-      a_2<IConfigUseCases> configProvider,
-      a_2<IMessagingNavigator> messagingNavigatorProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider) {
+  public SupportNavigator_Factory(Provider<ISupportUseCases> supportUseCasesProvider,
+      Provider<IConfigUseCases> configProvider,
+      Provider<IMessagingNavigator> messagingNavigatorProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider) {
     this.supportUseCasesProvider = supportUseCasesProvider;
     this.configProvider = configProvider;
     this.messagingNavigatorProvider = messagingNavigatorProvider;
@@ -40,9 +40,9 @@ public final class SupportNavigator_Factory implements Factory<SupportNavigator>
   }
 
   public static SupportNavigator_Factory create(
-      a_2<ISupportUseCases> supportUseCasesProvider, a_2<IConfigUseCases> configProvider,
-      a_2<IMessagingNavigator> messagingNavigatorProvider,
-      a_2<ICommonNavigator> commonNavigatorProvider) {
+      Provider<ISupportUseCases> supportUseCasesProvider, Provider<IConfigUseCases> configProvider,
+      Provider<IMessagingNavigator> messagingNavigatorProvider,
+      Provider<ICommonNavigator> commonNavigatorProvider) {
     return new SupportNavigator_Factory(supportUseCasesProvider, configProvider, messagingNavigatorProvider, commonNavigatorProvider);
   }
 

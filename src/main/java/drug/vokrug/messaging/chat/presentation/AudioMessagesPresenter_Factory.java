@@ -2,27 +2,27 @@ package drug.vokrug.messaging.chat.presentation;
 
 import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.ChatPeer;
 import drug.vokrug.messaging.chat.domain.messages.MediaMessagesUseCases;
 
-import yl.e0_2;
+import io.reactivex.Scheduler;
 
 /**
  * Dagger factory for AudioMessagesPresenter. Each get() builds a new presenter from the chat peer,
  * the viewSubsScheduler value and the media message use cases.
  */
 public final class AudioMessagesPresenter_Factory implements Factory<AudioMessagesPresenter> {
-  private final a_2<ChatPeer> peerProvider;
+  private final Provider<ChatPeer> peerProvider;
 
-  private final a_2<e0_2> viewSubsSchedulerProvider;
+  private final Provider<Scheduler> viewSubsSchedulerProvider;
 
-  private final a_2<MediaMessagesUseCases> mediaMessagesUseCasesProvider;
+  private final Provider<MediaMessagesUseCases> mediaMessagesUseCasesProvider;
 
-  public AudioMessagesPresenter_Factory(a_2<ChatPeer> peerProvider,
-      a_2<e0_2> viewSubsSchedulerProvider,
-      a_2<MediaMessagesUseCases> mediaMessagesUseCasesProvider) {
+  public AudioMessagesPresenter_Factory(Provider<ChatPeer> peerProvider,
+      Provider<Scheduler> viewSubsSchedulerProvider,
+      Provider<MediaMessagesUseCases> mediaMessagesUseCasesProvider) {
     this.peerProvider = peerProvider;
     this.viewSubsSchedulerProvider = viewSubsSchedulerProvider;
     this.mediaMessagesUseCasesProvider = mediaMessagesUseCasesProvider;
@@ -35,13 +35,13 @@ public final class AudioMessagesPresenter_Factory implements Factory<AudioMessag
     return newInstance(peerProvider.get(), viewSubsSchedulerProvider.get(), mediaMessagesUseCasesProvider.get());
   }
 
-  public static AudioMessagesPresenter_Factory create(a_2<ChatPeer> peerProvider,
-      a_2<e0_2> viewSubsSchedulerProvider,
-      a_2<MediaMessagesUseCases> mediaMessagesUseCasesProvider) {
+  public static AudioMessagesPresenter_Factory create(Provider<ChatPeer> peerProvider,
+      Provider<Scheduler> viewSubsSchedulerProvider,
+      Provider<MediaMessagesUseCases> mediaMessagesUseCasesProvider) {
     return new AudioMessagesPresenter_Factory(peerProvider, viewSubsSchedulerProvider, mediaMessagesUseCasesProvider);
   }
 
-  public static AudioMessagesPresenter newInstance(ChatPeer peer, e0_2 viewSubsScheduler,
+  public static AudioMessagesPresenter newInstance(ChatPeer peer, Scheduler viewSubsScheduler,
       MediaMessagesUseCases mediaMessagesUseCases) {
     return new AudioMessagesPresenter(peer, viewSubsScheduler, mediaMessagesUseCases);
   }

@@ -45,7 +45,7 @@ class ChatFragmentMessagePanelDelegate(
     private val configUseCases: IConfigUseCases,
     private val keyboardOverlayPurchaseActionsProvider: IKeyboardOverlayPurchaseActionsProvider
 ) {
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     private var keyboardActionHandlerChatSticker: KeyboardActionHandlerChatSticker? = null
     private var messagePanel: MessagePanel? = null
     internal var presenter: ChatPresenter? = null

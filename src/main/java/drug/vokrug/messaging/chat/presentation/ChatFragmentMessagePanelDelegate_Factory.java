@@ -2,7 +2,7 @@ package drug.vokrug.messaging.chat.presentation;
 
 import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.emoticon.IKeyboardOverlayPurchaseActionsProvider;
@@ -15,25 +15,25 @@ import drug.vokrug.user.IUserUseCases;
  * built from five freshly fetched dependencies.
  */
 public final class ChatFragmentMessagePanelDelegate_Factory implements Factory<ChatFragmentMessagePanelDelegate> {
-  private final a_2<IUserUseCases> userUseCasesProvider;
+  private final Provider<IUserUseCases> userUseCasesProvider;
 
-  private final a_2<IStickersUseCases> stickerUseCasesProvider;
+  private final Provider<IStickersUseCases> stickerUseCasesProvider;
 
-  private final a_2<ISymbolFilterUseCases> symbolFilterUseCasesProvider;
+  private final Provider<ISymbolFilterUseCases> symbolFilterUseCasesProvider;
 
-  private final a_2<IConfigUseCases> configUseCasesProvider;
+  private final Provider<IConfigUseCases> configUseCasesProvider;
 
   /**
    * Holds the holder for IKeyboardOverlayPurchaseActionsProvider. Because the interface name
    * already ends in Provider, the field and the parameter share the same name.
    */
-  private final a_2<IKeyboardOverlayPurchaseActionsProvider> keyboardOverlayPurchaseActionsProvider;
+  private final Provider<IKeyboardOverlayPurchaseActionsProvider> keyboardOverlayPurchaseActionsProvider;
 
-  public ChatFragmentMessagePanelDelegate_Factory(a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IStickersUseCases> stickerUseCasesProvider,
-      a_2<ISymbolFilterUseCases> symbolFilterUseCasesProvider,
-      a_2<IConfigUseCases> configUseCasesProvider,
-      a_2<IKeyboardOverlayPurchaseActionsProvider> keyboardOverlayPurchaseActionsProvider) {
+  public ChatFragmentMessagePanelDelegate_Factory(Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IStickersUseCases> stickerUseCasesProvider,
+      Provider<ISymbolFilterUseCases> symbolFilterUseCasesProvider,
+      Provider<IConfigUseCases> configUseCasesProvider,
+      Provider<IKeyboardOverlayPurchaseActionsProvider> keyboardOverlayPurchaseActionsProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.stickerUseCasesProvider = stickerUseCasesProvider;
     this.symbolFilterUseCasesProvider = symbolFilterUseCasesProvider;
@@ -49,11 +49,11 @@ public final class ChatFragmentMessagePanelDelegate_Factory implements Factory<C
   }
 
   public static ChatFragmentMessagePanelDelegate_Factory create(
-      a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IStickersUseCases> stickerUseCasesProvider,
-      a_2<ISymbolFilterUseCases> symbolFilterUseCasesProvider,
-      a_2<IConfigUseCases> configUseCasesProvider,
-      a_2<IKeyboardOverlayPurchaseActionsProvider> keyboardOverlayPurchaseActionsProvider) {
+      Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IStickersUseCases> stickerUseCasesProvider,
+      Provider<ISymbolFilterUseCases> symbolFilterUseCasesProvider,
+      Provider<IConfigUseCases> configUseCasesProvider,
+      Provider<IKeyboardOverlayPurchaseActionsProvider> keyboardOverlayPurchaseActionsProvider) {
     return new ChatFragmentMessagePanelDelegate_Factory(userUseCasesProvider, stickerUseCasesProvider, symbolFilterUseCasesProvider, configUseCasesProvider, keyboardOverlayPurchaseActionsProvider);
   }
 

@@ -4,7 +4,7 @@ import com.lannetia.ads.domain.IYandexMediationUseCases;
 
 import dagger.MembersInjector;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.ad.IAttachBannerNavigator;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
@@ -22,30 +22,30 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
    * Supplies the view model factory, which is set through the base clean fragment's injector and
    * is not a ChatFragment field of its own.
    */
-  private final a_2<DaggerViewModelFactory> valueProvider;
+  private final Provider<DaggerViewModelFactory> valueProvider;
 
-  private final a_2<IUserUseCases> userUseCasesProvider;
+  private final Provider<IUserUseCases> userUseCasesProvider;
 
-  private final a_2<IDateTimeUseCases> dateUseCasesProvider;
+  private final Provider<IDateTimeUseCases> dateUseCasesProvider;
 
-  private final a_2<IStickersUseCases> stickerUseCasesProvider;
+  private final Provider<IStickersUseCases> stickerUseCasesProvider;
 
-  private final a_2<ChatFragmentMessagePanelDelegate> messagePanelDelegateProvider;
+  private final Provider<ChatFragmentMessagePanelDelegate> messagePanelDelegateProvider;
 
-  private final a_2<IAttachBannerNavigator> attachBannerNavigatorProvider;
+  private final Provider<IAttachBannerNavigator> attachBannerNavigatorProvider;
 
-  private final a_2<IYandexMediationUseCases> yandexMediationUseCasesProvider;
+  private final Provider<IYandexMediationUseCases> yandexMediationUseCasesProvider;
 
-  private final a_2<ILoginService> loginServiceProvider;
+  private final Provider<ILoginService> loginServiceProvider;
 
-  public ChatFragment_MembersInjector(a_2<DaggerViewModelFactory> valueProvider,
-      a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IDateTimeUseCases> dateUseCasesProvider,
-      a_2<IStickersUseCases> stickerUseCasesProvider,
-      a_2<ChatFragmentMessagePanelDelegate> messagePanelDelegateProvider,
-      a_2<IAttachBannerNavigator> attachBannerNavigatorProvider,
-      a_2<IYandexMediationUseCases> yandexMediationUseCasesProvider,
-      a_2<ILoginService> loginServiceProvider) {
+  public ChatFragment_MembersInjector(Provider<DaggerViewModelFactory> valueProvider,
+      Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IDateTimeUseCases> dateUseCasesProvider,
+      Provider<IStickersUseCases> stickerUseCasesProvider,
+      Provider<ChatFragmentMessagePanelDelegate> messagePanelDelegateProvider,
+      Provider<IAttachBannerNavigator> attachBannerNavigatorProvider,
+      Provider<IYandexMediationUseCases> yandexMediationUseCasesProvider,
+      Provider<ILoginService> loginServiceProvider) {
     this.valueProvider = valueProvider;
     this.userUseCasesProvider = userUseCasesProvider;
     this.dateUseCasesProvider = dateUseCasesProvider;
@@ -60,13 +60,13 @@ public final class ChatFragment_MembersInjector implements MembersInjector<ChatF
    * Returns the interface type so callers depend only on MembersInjector.
    */
   public static MembersInjector<ChatFragment> create(
-      a_2<DaggerViewModelFactory> valueProvider, a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IDateTimeUseCases> dateUseCasesProvider,
-      a_2<IStickersUseCases> stickerUseCasesProvider,
-      a_2<ChatFragmentMessagePanelDelegate> messagePanelDelegateProvider,
-      a_2<IAttachBannerNavigator> attachBannerNavigatorProvider,
-      a_2<IYandexMediationUseCases> yandexMediationUseCasesProvider,
-      a_2<ILoginService> loginServiceProvider) {
+      Provider<DaggerViewModelFactory> valueProvider, Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IDateTimeUseCases> dateUseCasesProvider,
+      Provider<IStickersUseCases> stickerUseCasesProvider,
+      Provider<ChatFragmentMessagePanelDelegate> messagePanelDelegateProvider,
+      Provider<IAttachBannerNavigator> attachBannerNavigatorProvider,
+      Provider<IYandexMediationUseCases> yandexMediationUseCasesProvider,
+      Provider<ILoginService> loginServiceProvider) {
     return new ChatFragment_MembersInjector(valueProvider, userUseCasesProvider, dateUseCasesProvider, stickerUseCasesProvider, messagePanelDelegateProvider, attachBannerNavigatorProvider, yandexMediationUseCasesProvider, loginServiceProvider);
   }
 

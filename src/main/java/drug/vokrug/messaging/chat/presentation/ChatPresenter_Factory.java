@@ -2,8 +2,8 @@ package drug.vokrug.messaging.chat.presentation;
 
 import android.os.Bundle;
 
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.billing.IBilling;

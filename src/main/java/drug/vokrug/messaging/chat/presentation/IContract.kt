@@ -85,7 +85,7 @@ interface IContract {
         fun onScrolledDownStateChanged(scrollState: ChatPresenter.ScrollState)
         fun getViewType(item: MessageChatItem): Int
         fun parseUrlIfNeed(v: TextView, message: IMessage)
-        fun getBookmarkState(item: ReadBookmarkChatItem): yl.h<*>
+        fun getBookmarkState(item: ReadBookmarkChatItem): io.reactivex.Flowable<*>
         fun getVoteText(sent: Boolean): CharSequence?
         fun readStorageGranted()
         fun isUsualUser(userId: Long?): Boolean
@@ -104,7 +104,7 @@ interface IContract {
         fun clickOnBlock()
         fun isIncomeMessage(message: IMessage): Boolean
         fun showUser(userId: Long)
-        fun getMessageSelectionStateFlow(message: IMessage): yl.h<*>
+        fun getMessageSelectionStateFlow(message: IMessage): io.reactivex.Flowable<*>
         fun showPaymentNotAvailable()
         /**
          * closeDialog defaults to true. A caller that needs the dialog kept open must pass false
@@ -115,10 +115,10 @@ interface IContract {
         fun transferAttentionLabelAvailable(): Boolean
         fun purchaseCompliments()
         fun getMessageTime(message: IMessage): CharSequence
-        fun getMessageStatus(message: IMessage): yl.h<*>
+        fun getMessageStatus(message: IMessage): io.reactivex.Flowable<*>
         fun getMessageStatType(message: IMessage): String
-        fun mediaViewState(message: IMediaMessage): yl.h<*>
-        val startWithMessageToTopViewState: yl.h<*>
+        fun mediaViewState(message: IMediaMessage): io.reactivex.Flowable<*>
+        val startWithMessageToTopViewState: io.reactivex.Flowable<*>
         fun getDurationTime(duration: Long): CharSequence
         /**
          * onStickerDialogDismiss defaults to a no-op, so callers without a sticker dialog can omit
@@ -126,33 +126,33 @@ interface IContract {
          */
         fun clickOnSendSticker(stickerId: Long, fromTopSticker: String, onStickerDialogDismiss: () -> Unit = {})
         fun clickOnLink(messageText: String)
-        val startWithVoteViewState: yl.h<*>
+        val startWithVoteViewState: io.reactivex.Flowable<*>
         /**
          * giftId may be null, and abTest defaults to true unless a caller passes false.
          */
         fun clickOnSendGift(giftId: Long?, fromEntryChatAlert: String, abTest: Boolean = true)
-        val startWithGiftViewState: yl.h<*>
+        val startWithGiftViewState: io.reactivex.Flowable<*>
         fun clickOnSendDiamondGift(userId: Long)
-        fun getPresentAnswerViewState(positive: Boolean): yl.h<*>
-        val startWithNotFriendViewState: yl.h<*>
-        fun getIncomePresentText(presentMessage: PresentMessage?): yl.h<*>
-        fun getTitleUpdateEventText(item: TitleUpdateChatItem): yl.h<*>
+        fun getPresentAnswerViewState(positive: Boolean): io.reactivex.Flowable<*>
+        val startWithNotFriendViewState: io.reactivex.Flowable<*>
+        fun getIncomePresentText(presentMessage: PresentMessage?): io.reactivex.Flowable<*>
+        fun getTitleUpdateEventText(item: TitleUpdateChatItem): io.reactivex.Flowable<*>
         fun getGhostInfo(item: GhostModeItem): String
-        fun getStreamViewText(item: VideoStreamMessage): yl.h<*>
-        fun getVoteAnswerViewState(voteFor: Boolean): yl.h<*>
-        fun getUserEventText(item: UserChangeChatItem): yl.h<*>
-        fun getUser(userId: Long): yl.h<*>
+        fun getStreamViewText(item: VideoStreamMessage): io.reactivex.Flowable<*>
+        fun getVoteAnswerViewState(voteFor: Boolean): io.reactivex.Flowable<*>
+        fun getUserEventText(item: UserChangeChatItem): io.reactivex.Flowable<*>
+        fun getUser(userId: Long): io.reactivex.Flowable<*>
         fun getMessageText(item: TextMessage): CharSequence?
         fun initChatBackground(chatBackground: AppCompatImageView, context: Context): Result<Unit>
-        val startChatViewState: yl.h<*>
+        val startChatViewState: io.reactivex.Flowable<*>
         val spannableBuilder: IRichTextInteractor
-        val typingViewState: yl.h<*>
-        val items: yl.h<*>
+        val typingViewState: io.reactivex.Flowable<*>
+        val items: io.reactivex.Flowable<*>
         val userUseCases: IUserUseCases
         val sendingPresenter: MessageSendingPresenter
         val audioMessagesPresenter: AudioMessagesPresenter
         val vipOfferViewState: VipOfferViewState
-        fun stickersHintEnabledFlow(): yl.h<*>
+        fun stickersHintEnabledFlow(): io.reactivex.Flowable<*>
         fun onMessageClick(msg: IMessage)
         fun becameActive()
     }

@@ -2,8 +2,8 @@ package drug.vokrug.messaging.chat.presentation;
 
 import android.content.Context;
 
-import ad.Factory;
-import dn.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.kgdeviceinfo.IDeviceTrackerUseCases;
@@ -16,7 +16,7 @@ import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases;
 import drug.vokrug.messaging.chat.domain.messages.MediaMessagesUseCases;
 import drug.vokrug.messaging.chat.domain.messages.sending.ISendMessagesUseCases;
 import drug.vokrug.messaging.chat.domain.messages.stats.IMessageStatsUseCase;
-import yl.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Builds a MessageSendingPresenter from fifteen providers. The factory holds no presenter itself,

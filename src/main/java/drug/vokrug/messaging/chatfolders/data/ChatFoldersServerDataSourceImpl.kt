@@ -14,7 +14,7 @@ import drug.vokrug.server.data.toRequestResult
 
 import javax.inject.Inject
 
-import yl.m_2
+import io.reactivex.Maybe
 
 @UserScope
 class ChatFoldersServerDataSourceImpl @Inject constructor(
@@ -24,7 +24,7 @@ class ChatFoldersServerDataSourceImpl @Inject constructor(
     /**
      * Any failure is turned into a result carrying the mapped RequestResult instead of an error.
      */
-    override fun requestChatFolders(): m_2<ChatFoldersRequestResult> {
+    override fun requestChatFolders(): Maybe<ChatFoldersRequestResult> {
         // Request type 275 with a pair of zero longs as its parameter
         return serverDataSource.request(275, arrayOf<Any>(arrayOf(0L, 0L)))
             .map(::parseGetChatFoldersAnswer)
@@ -36,7 +36,7 @@ class ChatFoldersServerDataSourceImpl @Inject constructor(
      * The reply code is matched against ManageChatFolderResult codes. An unknown code yields
      * UNDEFINED, and a failure yields an answer with the mapped RequestResult.
      */
-    override fun sendNewChatFoldersOrder(folderIds: Array<Long>): m_2<ManageChatFoldersAnswer> {
+    override fun sendNewChatFoldersOrder(folderIds: Array<Long>): Maybe<ManageChatFoldersAnswer> {
         // Request type 279 with the ordered folder ids as its parameter
         return serverDataSource.request(279, arrayOf<Any>(folderIds))
             .map { rawData: Array<Any> ->

@@ -2,11 +2,11 @@ package drug.vokrug.messaging.chatfolders.data
 
 import drug.vokrug.messaging.chatfolders.domain.ChatFolder
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IChatFoldersLocalDataSource {
 
-    fun getChatFoldersFlow(): h<List<ChatFolder>>
+    fun getChatFoldersFlow(): Flowable<List<ChatFolder>>
 
     fun getChatFoldersList(): List<ChatFolder>
 

@@ -1,12 +1,12 @@
 package drug.vokrug.messaging.chatfolders.domain
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
 import drug.vokrug.RequestResult
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.subscribeWithLogError
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 internal class ChatFoldersUseCasesImpl(
@@ -14,7 +14,7 @@ internal class ChatFoldersUseCasesImpl(
     private val foldersConfigUseCases: ChatFoldersConfigUseCases
 ) : IChatFoldersUseCases {
 
-    private val requests: b = b()
+    private val requests: CompositeDisposable = CompositeDisposable()
 
     /**
      * Folders are requested once, when this use-case instance is built.
@@ -91,11 +91,11 @@ internal class ChatFoldersUseCasesImpl(
         return getChatFoldersList().firstOrNull { it.id == folderId }
     }
 
-    override fun getChatFoldersFlow(): h<List<ChatFolder>> {
+    override fun getChatFoldersFlow(): Flowable<List<ChatFolder>> {
         return repository.getChatFoldersFlow().x { !it.isNullOrEmpty() }
     }
 
-    override fun getChatFoldersIterable(): h<ChatFolder> {
+    override fun getChatFoldersIterable(): Flowable<ChatFolder> {
         return getChatFoldersFlow().q { it }
     }
 

@@ -1,20 +1,20 @@
 package drug.vokrug.messaging.chatfolders.domain
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 internal interface IChatFoldersRepository {
 
-    fun getChatFoldersFlow(): h<List<ChatFolder>>
+    fun getChatFoldersFlow(): Flowable<List<ChatFolder>>
 
     fun getChatFoldersList(): List<ChatFolder>
 
-    fun requestChatFolders(): m_2<ChatFoldersRequestResult>
+    fun requestChatFolders(): Maybe<ChatFoldersRequestResult>
 
     /**
      * Callers pass the list already sorted by index.
      */
     fun storeChatFolders(folders: List<ChatFolder>)
 
-    fun sendNewChatFoldersOrder(folderIds: Array<Long>): m_2<ManageChatFoldersAnswer>
+    fun sendNewChatFoldersOrder(folderIds: Array<Long>): Maybe<ManageChatFoldersAnswer>
 }

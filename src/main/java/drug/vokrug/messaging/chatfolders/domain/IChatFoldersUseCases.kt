@@ -1,7 +1,7 @@
 package drug.vokrug.messaging.chatfolders.domain
 
 import drug.vokrug.dagger.IDestroyable
-import yl.h
+import io.reactivex.Flowable
 
 interface IChatFoldersUseCases : IDestroyable {
 
@@ -12,9 +12,9 @@ interface IChatFoldersUseCases : IDestroyable {
 
     fun getChatFolder(folderId: Long): ChatFolder?
 
-    fun getChatFoldersFlow(): h<List<ChatFolder>>
+    fun getChatFoldersFlow(): Flowable<List<ChatFolder>>
 
-    fun getChatFoldersIterable(): h<ChatFolder>
+    fun getChatFoldersIterable(): Flowable<ChatFolder>
 
     fun getChatFoldersList(): List<ChatFolder>
 }

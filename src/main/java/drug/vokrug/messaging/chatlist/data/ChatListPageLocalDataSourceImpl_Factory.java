@@ -1,10 +1,10 @@
 package drug.vokrug.messaging.chatlist.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import ng.ButtonClickListener;
 
-public final class ChatListPageLocalDataSourceImpl_Factory implements c_2<ChatListPageLocalDataSourceImpl> {
+public final class ChatListPageLocalDataSourceImpl_Factory implements Factory<ChatListPageLocalDataSourceImpl> {
   @Override
   public ChatListPageLocalDataSourceImpl get() {
     // Every call builds a new data source and nothing is cached here, so any sharing has to come

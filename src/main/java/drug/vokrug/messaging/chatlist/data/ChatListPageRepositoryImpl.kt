@@ -3,7 +3,7 @@ package drug.vokrug.messaging.chatlist.data
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.messaging.chatlist.domain.ExtendedChatsListPageState
 import drug.vokrug.messaging.chatlist.domain.InternalChatsListStatesUpdate
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Forwards every call to the local data source unchanged. It holds no state of its own, so page
@@ -14,15 +14,15 @@ class ChatListPageRepositoryImpl(
     private val localDataSource: IChatListPageLocalDataSource
 ) : IChatListPageRepository {
 
-    override fun getPageStateFlow(chatFolderId: Long): h<ChatsListPageState> {
+    override fun getPageStateFlow(chatFolderId: Long): Flowable<ChatsListPageState> {
         return localDataSource.getPageStateFlow(chatFolderId)
     }
 
-    override fun getInternalPageStateUpdatesFlow(chatFolderId: Long): h<List<InternalChatsListStatesUpdate>> {
+    override fun getInternalPageStateUpdatesFlow(chatFolderId: Long): Flowable<List<InternalChatsListStatesUpdate>> {
         return localDataSource.getInternalPageStateUpdatesFlow(chatFolderId)
     }
 
-    override fun getExtendedPageStateFlow(chatFolderId: Long): h<ExtendedChatsListPageState> {
+    override fun getExtendedPageStateFlow(chatFolderId: Long): Flowable<ExtendedChatsListPageState> {
         return localDataSource.getExtendedPageStateFlow(chatFolderId)
     }
 
@@ -33,7 +33,7 @@ class ChatListPageRepositoryImpl(
     /**
      * This maps to storePageStateFlow, which swaps the folder's flow instead of emitting into it.
      */
-    override fun storePageState(chatFolderId: Long, stateFlow: h<ChatsListPageState>) {
+    override fun storePageState(chatFolderId: Long, stateFlow: Flowable<ChatsListPageState>) {
         localDataSource.storePageStateFlow(chatFolderId, stateFlow)
     }
 

@@ -1,14 +1,14 @@
 package drug.vokrug.messaging.chatlist.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-public final class ChatListPageRepositoryImpl_Factory implements c_2<ChatListPageRepositoryImpl> {
-  private final a_2<IChatListPageLocalDataSource> localDataSourceProvider;
+public final class ChatListPageRepositoryImpl_Factory implements Factory<ChatListPageRepositoryImpl> {
+  private final Provider<IChatListPageLocalDataSource> localDataSourceProvider;
 
   public ChatListPageRepositoryImpl_Factory(
-      a_2<IChatListPageLocalDataSource> localDataSourceProvider) {
+      Provider<IChatListPageLocalDataSource> localDataSourceProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ChatListPageRepositoryImpl_Factory implements c_2<ChatListPag
   }
 
   public static ChatListPageRepositoryImpl_Factory create(
-      a_2<IChatListPageLocalDataSource> localDataSourceProvider) {
+      Provider<IChatListPageLocalDataSource> localDataSourceProvider) {
     return new ChatListPageRepositoryImpl_Factory(localDataSourceProvider);
   }
 

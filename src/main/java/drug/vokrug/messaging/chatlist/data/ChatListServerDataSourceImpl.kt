@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chatlist.data
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import com.ralvilin.util.ICollection
 import drug.vokrug.RequestResult
 import drug.vokrug.annotations.UserScope
@@ -14,7 +14,7 @@ import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.server.data.toRequestResult
 import drug.vokrug.storeToComposite
 import drug.vokrug.user.IUserUseCases
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class ChatListServerDataSourceImpl(
@@ -25,7 +25,7 @@ class ChatListServerDataSourceImpl(
      * Holds the subscriptions of chat list requests so destroy() can release those still in
      * flight.
      */
-    private var compositeDisposable = b()
+    private var compositeDisposable = CompositeDisposable()
 
     override fun destroy() {
         compositeDisposable.e()
@@ -33,13 +33,13 @@ class ChatListServerDataSourceImpl(
 
     // region Flows
     private val chatListAnswerProcessor =
-        vm.b.create<RequestChatsListAnswer>()
+        io.reactivex.processors.BehaviorProcessor.create<RequestChatsListAnswer>()
 
     /**
      * A single stream is shared by all folders, so subscribers have to filter answers by their
      * chatFolderId.
      */
-    override val chatsListAnswer: h<RequestChatsListAnswer>
+    override val chatsListAnswer: Flowable<RequestChatsListAnswer>
         get() = chatListAnswerProcessor
     // endregion
 

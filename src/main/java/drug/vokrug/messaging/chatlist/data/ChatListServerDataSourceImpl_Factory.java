@@ -1,20 +1,20 @@
 package drug.vokrug.messaging.chatlist.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.server.data.IServerDataSource;
 import drug.vokrug.user.IUserUseCases;
 
-public final class ChatListServerDataSourceImpl_Factory implements c_2<ChatListServerDataSourceImpl> {
-  private final a_2<IServerDataSource> serverDataSourceProvider;
+public final class ChatListServerDataSourceImpl_Factory implements Factory<ChatListServerDataSourceImpl> {
+  private final Provider<IServerDataSource> serverDataSourceProvider;
 
-  private final a_2<IUserUseCases> userUseCasesProvider;
+  private final Provider<IUserUseCases> userUseCasesProvider;
 
   public ChatListServerDataSourceImpl_Factory(
-      a_2<IServerDataSource> serverDataSourceProvider,
-      a_2<IUserUseCases> userUseCasesProvider) {
+      Provider<IServerDataSource> serverDataSourceProvider,
+      Provider<IUserUseCases> userUseCasesProvider) {
     this.serverDataSourceProvider = serverDataSourceProvider;
     this.userUseCasesProvider = userUseCasesProvider;
   }
@@ -27,8 +27,8 @@ public final class ChatListServerDataSourceImpl_Factory implements c_2<ChatListS
   }
 
   public static ChatListServerDataSourceImpl_Factory create(
-      a_2<IServerDataSource> serverDataSourceProvider,
-      a_2<IUserUseCases> userUseCasesProvider) {
+      Provider<IServerDataSource> serverDataSourceProvider,
+      Provider<IUserUseCases> userUseCasesProvider) {
     return new ChatListServerDataSourceImpl_Factory(serverDataSourceProvider, userUseCasesProvider);
   }
 

@@ -1,27 +1,27 @@
 package drug.vokrug.messaging.chatlist.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider;
 import drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases;
 
-public final class ChatsListRepositoryImpl_Factory implements c_2<ChatsListRepositoryImpl> {
-  private final a_2<IChatListServerDataSource> serverDataSourceProvider;
+public final class ChatsListRepositoryImpl_Factory implements Factory<ChatsListRepositoryImpl> {
+  private final Provider<IChatListServerDataSource> serverDataSourceProvider;
 
-  private final a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider;
+  private final Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider;
 
   /**
    * This holds a provider of RxSchedulersProvider, not the schedulers provider itself. get()
    * unwraps it once for each repository it builds.
    */
-  private final a_2<RxSchedulersProvider> rxSchedulersProvider;
+  private final Provider<RxSchedulersProvider> rxSchedulersProvider;
 
   public ChatsListRepositoryImpl_Factory(
-      a_2<IChatListServerDataSource> serverDataSourceProvider,
-      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
-      a_2<RxSchedulersProvider> rxSchedulersProvider) {
+      Provider<IChatListServerDataSource> serverDataSourceProvider,
+      Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      Provider<RxSchedulersProvider> rxSchedulersProvider) {
     this.serverDataSourceProvider = serverDataSourceProvider;
     this.chatFoldersUseCasesProvider = chatFoldersUseCasesProvider;
     this.rxSchedulersProvider = rxSchedulersProvider;
@@ -35,9 +35,9 @@ public final class ChatsListRepositoryImpl_Factory implements c_2<ChatsListRepos
   }
 
   public static ChatsListRepositoryImpl_Factory create(
-      a_2<IChatListServerDataSource> serverDataSourceProvider,
-      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
-      a_2<RxSchedulersProvider> rxSchedulersProvider) {
+      Provider<IChatListServerDataSource> serverDataSourceProvider,
+      Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      Provider<RxSchedulersProvider> rxSchedulersProvider) {
     return new ChatsListRepositoryImpl_Factory(serverDataSourceProvider, chatFoldersUseCasesProvider, rxSchedulersProvider);
   }
 

@@ -2,7 +2,7 @@ package drug.vokrug.messaging.chatlist.data
 
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.messaging.chat.domain.RequestChatsListAnswer
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Destroyable. Chat list results arrive through chatsListAnswer, because requestChatList returns
@@ -10,7 +10,7 @@ import yl.h
  */
 interface IChatListServerDataSource : IDestroyable {
 
-    val chatsListAnswer: h<RequestChatsListAnswer>
+    val chatsListAnswer: Flowable<RequestChatsListAnswer>
 
     fun requestChatList(offset: Long, lastChatId: Long, chatFolderId: Long, syncHistory: Boolean)
 

@@ -3,32 +3,32 @@ package drug.vokrug.messaging.chatlist.data
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.RequestChatsListAnswer
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Chat lists kept per folder, plus pinned and selected chats, which take no folder id.
  */
 interface IChatsListRepository {
-    fun getChatsList(chatFolderId: Long): h<List<Chat>>
+    fun getChatsList(chatFolderId: Long): Flowable<List<Chat>>
 
     /**
      * Returns history as a Set here, while getChatsListHistoryFlow emits it as a List.
      */
     fun getChatsListHistoryValue(chatFolderId: Long): Set<ChatPeer>?
 
-    fun getChatsListHistoryFlow(chatFolderId: Long): h<List<ChatPeer>>
+    fun getChatsListHistoryFlow(chatFolderId: Long): Flowable<List<ChatPeer>>
 
-    fun getChatsListHasMoreFlow(chatFolderId: Long): h<Boolean>
+    fun getChatsListHasMoreFlow(chatFolderId: Long): Flowable<Boolean>
 
-    fun getUnreadCountUpdatesFlow(folderId: Long): h<List<ChatPeer>>
+    fun getUnreadCountUpdatesFlow(folderId: Long): Flowable<List<ChatPeer>>
 
-    fun getChatElementUpdatesFlow(): h<Pair<ChatPeer, ChatPeer>>
+    fun getChatElementUpdatesFlow(): Flowable<Pair<ChatPeer, ChatPeer>>
 
-    val pinnedConversationsFlow: h<List<ChatPeer>>
+    val pinnedConversationsFlow: Flowable<List<ChatPeer>>
 
-    val chatsListAnswerFlow: h<RequestChatsListAnswer>
+    val chatsListAnswerFlow: Flowable<RequestChatsListAnswer>
 
-    val selectedChatsFlow: h<List<ChatPeer>>
+    val selectedChatsFlow: Flowable<List<ChatPeer>>
 
     val selectedChatsList: List<ChatPeer>
 

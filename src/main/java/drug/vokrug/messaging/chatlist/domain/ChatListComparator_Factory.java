@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chatlist.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases;
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
@@ -13,18 +13,18 @@ import drug.vokrug.user.IUserUseCases;
  * This supplies ChatListComparator instances. Each get() builds a new comparator from four
  * collaborators pulled fresh from their providers.
  */
-public final class ChatListComparator_Factory implements c_2<ChatListComparator> {
-  private final a_2<IChatsListRepository> chatsListRepositoryProvider;
+public final class ChatListComparator_Factory implements Factory<ChatListComparator> {
+  private final Provider<IChatsListRepository> chatsListRepositoryProvider;
 
-  private final a_2<IChatsUseCases> chatsUseCasesProvider;
+  private final Provider<IChatsUseCases> chatsUseCasesProvider;
 
-  private final a_2<IUserUseCases> userUseCasesProvider;
+  private final Provider<IUserUseCases> userUseCasesProvider;
 
-  private final a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider;
+  private final Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider;
 
-  public ChatListComparator_Factory(a_2<IChatsListRepository> chatsListRepositoryProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider, a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider) {
+  public ChatListComparator_Factory(Provider<IChatsListRepository> chatsListRepositoryProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider, Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider) {
     this.chatsListRepositoryProvider = chatsListRepositoryProvider;
     this.chatsUseCasesProvider = chatsUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
@@ -39,10 +39,10 @@ public final class ChatListComparator_Factory implements c_2<ChatListComparator>
   }
 
   public static ChatListComparator_Factory create(
-      a_2<IChatsListRepository> chatsListRepositoryProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider) {
+      Provider<IChatsListRepository> chatsListRepositoryProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider) {
     return new ChatListComparator_Factory(chatsListRepositoryProvider, chatsUseCasesProvider, userUseCasesProvider, chatParticipantsUseCasesProvider);
   }
 

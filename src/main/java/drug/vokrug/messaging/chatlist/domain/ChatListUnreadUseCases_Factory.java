@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chatlist.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
 import drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases;
@@ -12,16 +12,16 @@ import drug.vokrug.messaging.chatlist.data.IChatsListRepository;
  * This supplies ChatListUnreadUseCases. It depends on the same list repository and folder use
  * cases as the list and pinning factories.
  */
-public final class ChatListUnreadUseCases_Factory implements c_2<ChatListUnreadUseCases> {
-  private final a_2<IChatsListRepository> chatsListRepositoryProvider;
+public final class ChatListUnreadUseCases_Factory implements Factory<ChatListUnreadUseCases> {
+  private final Provider<IChatsListRepository> chatsListRepositoryProvider;
 
-  private final a_2<IChatsUseCases> chatsUseCasesProvider;
+  private final Provider<IChatsUseCases> chatsUseCasesProvider;
 
-  private final a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider;
+  private final Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider;
 
-  public ChatListUnreadUseCases_Factory(a_2<IChatsListRepository> chatsListRepositoryProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider) {
+  public ChatListUnreadUseCases_Factory(Provider<IChatsListRepository> chatsListRepositoryProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider) {
     this.chatsListRepositoryProvider = chatsListRepositoryProvider;
     this.chatsUseCasesProvider = chatsUseCasesProvider;
     this.chatFoldersUseCasesProvider = chatFoldersUseCasesProvider;
@@ -35,9 +35,9 @@ public final class ChatListUnreadUseCases_Factory implements c_2<ChatListUnreadU
   }
 
   public static ChatListUnreadUseCases_Factory create(
-      a_2<IChatsListRepository> chatsListRepositoryProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider) {
+      Provider<IChatsListRepository> chatsListRepositoryProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider) {
     return new ChatListUnreadUseCases_Factory(chatsListRepositoryProvider, chatsUseCasesProvider, chatFoldersUseCasesProvider);
   }
 

@@ -1,31 +1,31 @@
 package drug.vokrug.messaging.chatlist.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
 import drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases;
 import drug.vokrug.messaging.chatlist.data.IChatsListRepository;
 
-public final class ChatPinningUseCases_Factory implements c_2<ChatPinningUseCases> {
-  private final a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider;
+public final class ChatPinningUseCases_Factory implements Factory<ChatPinningUseCases> {
+  private final Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider;
 
-  private final a_2<IChatsListRepository> chatsListRepositoryProvider;
+  private final Provider<IChatsListRepository> chatsListRepositoryProvider;
 
   /**
    * Despite the field name, this supplies IConfigUseCases. It is passed as the third constructor
    * argument.
    */
-  private final a_2<IConfigUseCases> configRepositoryProvider;
+  private final Provider<IConfigUseCases> configRepositoryProvider;
 
-  private final a_2<IChatsUseCases> chatsUseCasesProvider;
+  private final Provider<IChatsUseCases> chatsUseCasesProvider;
 
-  public ChatPinningUseCases_Factory(a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
-      a_2<IChatsListRepository> chatsListRepositoryProvider,
-      a_2<IConfigUseCases> configRepositoryProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider) {
+  public ChatPinningUseCases_Factory(Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      Provider<IChatsListRepository> chatsListRepositoryProvider,
+      Provider<IConfigUseCases> configRepositoryProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider) {
     this.chatFoldersUseCasesProvider = chatFoldersUseCasesProvider;
     this.chatsListRepositoryProvider = chatsListRepositoryProvider;
     this.configRepositoryProvider = configRepositoryProvider;
@@ -40,10 +40,10 @@ public final class ChatPinningUseCases_Factory implements c_2<ChatPinningUseCase
   }
 
   public static ChatPinningUseCases_Factory create(
-      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
-      a_2<IChatsListRepository> chatsListRepositoryProvider,
-      a_2<IConfigUseCases> configRepositoryProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider) {
+      Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      Provider<IChatsListRepository> chatsListRepositoryProvider,
+      Provider<IConfigUseCases> configRepositoryProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider) {
     return new ChatPinningUseCases_Factory(chatFoldersUseCasesProvider, chatsListRepositoryProvider, configRepositoryProvider, chatsUseCasesProvider);
   }
 

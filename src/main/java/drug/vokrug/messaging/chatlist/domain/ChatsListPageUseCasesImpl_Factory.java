@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chatlist.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.imageloader.domain.IImageUseCases;
 import drug.vokrug.invites.IInvitesUseCases;
@@ -21,36 +21,36 @@ import drug.vokrug.user.IUserUseCases;
  * IChatsListUseCases and IChatPinningUseCases, are themselves built by other factories in this
  * package.
  */
-public final class ChatsListPageUseCasesImpl_Factory implements c_2<ChatsListPageUseCasesImpl> {
-  private final a_2<IConversationUseCases> conversationUseCasesProvider;
+public final class ChatsListPageUseCasesImpl_Factory implements Factory<ChatsListPageUseCasesImpl> {
+  private final Provider<IConversationUseCases> conversationUseCasesProvider;
 
-  private final a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider;
+  private final Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider;
 
-  private final a_2<IMessagesUseCases> messagesUseCasesProvider;
+  private final Provider<IMessagesUseCases> messagesUseCasesProvider;
 
-  private final a_2<IChatsUseCases> chatsUseCasesProvider;
+  private final Provider<IChatsUseCases> chatsUseCasesProvider;
 
   /**
    * The page use cases depend on the list use cases through their interface. Whatever instance the
    * provider returns is the one the page sees.
    */
-  private final a_2<IChatsListUseCases> chatsListUseCasesProvider;
+  private final Provider<IChatsListUseCases> chatsListUseCasesProvider;
 
-  private final a_2<IChatPinningUseCases> chatPinningUseCasesProvider;
+  private final Provider<IChatPinningUseCases> chatPinningUseCasesProvider;
 
-  private final a_2<IInvitesUseCases> invitesUseCasesProvider;
+  private final Provider<IInvitesUseCases> invitesUseCasesProvider;
 
-  private final a_2<IUserUseCases> userUseCasesProvider;
+  private final Provider<IUserUseCases> userUseCasesProvider;
 
-  private final a_2<IOnlineStatusUseCases> onlineStatusUseCasesProvider;
+  private final Provider<IOnlineStatusUseCases> onlineStatusUseCasesProvider;
 
-  private final a_2<IImageUseCases> imagesUseCasesProvider;
+  private final Provider<IImageUseCases> imagesUseCasesProvider;
 
-  private final a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider;
+  private final Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider;
 
-  private final a_2<IChatListPageRepository> repositoryProvider;
+  private final Provider<IChatListPageRepository> repositoryProvider;
 
-  private final a_2<RxSchedulersProvider> schedulersProvider;
+  private final Provider<RxSchedulersProvider> schedulersProvider;
 
   /**
    * The thirteen parameters appear in the same order in this constructor, create() and
@@ -58,19 +58,19 @@ public final class ChatsListPageUseCasesImpl_Factory implements c_2<ChatsListPag
    * in get().
    */
   public ChatsListPageUseCasesImpl_Factory(
-      a_2<IConversationUseCases> conversationUseCasesProvider,
-      a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
-      a_2<IMessagesUseCases> messagesUseCasesProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<IChatsListUseCases> chatsListUseCasesProvider,
-      a_2<IChatPinningUseCases> chatPinningUseCasesProvider,
-      a_2<IInvitesUseCases> invitesUseCasesProvider,
-      a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IOnlineStatusUseCases> onlineStatusUseCasesProvider,
-      a_2<IImageUseCases> imagesUseCasesProvider,
-      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
-      a_2<IChatListPageRepository> repositoryProvider,
-      a_2<RxSchedulersProvider> schedulersProvider) {
+      Provider<IConversationUseCases> conversationUseCasesProvider,
+      Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
+      Provider<IMessagesUseCases> messagesUseCasesProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<IChatsListUseCases> chatsListUseCasesProvider,
+      Provider<IChatPinningUseCases> chatPinningUseCasesProvider,
+      Provider<IInvitesUseCases> invitesUseCasesProvider,
+      Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IOnlineStatusUseCases> onlineStatusUseCasesProvider,
+      Provider<IImageUseCases> imagesUseCasesProvider,
+      Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      Provider<IChatListPageRepository> repositoryProvider,
+      Provider<RxSchedulersProvider> schedulersProvider) {
     this.conversationUseCasesProvider = conversationUseCasesProvider;
     this.chatParticipantsUseCasesProvider = chatParticipantsUseCasesProvider;
     this.messagesUseCasesProvider = messagesUseCasesProvider;
@@ -94,19 +94,19 @@ public final class ChatsListPageUseCasesImpl_Factory implements c_2<ChatsListPag
   }
 
   public static ChatsListPageUseCasesImpl_Factory create(
-      a_2<IConversationUseCases> conversationUseCasesProvider,
-      a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
-      a_2<IMessagesUseCases> messagesUseCasesProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<IChatsListUseCases> chatsListUseCasesProvider,
-      a_2<IChatPinningUseCases> chatPinningUseCasesProvider,
-      a_2<IInvitesUseCases> invitesUseCasesProvider,
-      a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IOnlineStatusUseCases> onlineStatusUseCasesProvider,
-      a_2<IImageUseCases> imagesUseCasesProvider,
-      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
-      a_2<IChatListPageRepository> repositoryProvider,
-      a_2<RxSchedulersProvider> schedulersProvider) {
+      Provider<IConversationUseCases> conversationUseCasesProvider,
+      Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
+      Provider<IMessagesUseCases> messagesUseCasesProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<IChatsListUseCases> chatsListUseCasesProvider,
+      Provider<IChatPinningUseCases> chatPinningUseCasesProvider,
+      Provider<IInvitesUseCases> invitesUseCasesProvider,
+      Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IOnlineStatusUseCases> onlineStatusUseCasesProvider,
+      Provider<IImageUseCases> imagesUseCasesProvider,
+      Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      Provider<IChatListPageRepository> repositoryProvider,
+      Provider<RxSchedulersProvider> schedulersProvider) {
     return new ChatsListPageUseCasesImpl_Factory(conversationUseCasesProvider, chatParticipantsUseCasesProvider, messagesUseCasesProvider, chatsUseCasesProvider, chatsListUseCasesProvider, chatPinningUseCasesProvider, invitesUseCasesProvider, userUseCasesProvider, onlineStatusUseCasesProvider, imagesUseCasesProvider, chatFoldersUseCasesProvider, repositoryProvider, schedulersProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chatlist.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider;
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
@@ -13,29 +13,29 @@ import drug.vokrug.messaging.chatlist.data.IChatsListRepository;
  * This supplies ChatsListUseCasesImpl. It takes two separately provided ChatListComparator
  * instances.
  */
-public final class ChatsListUseCasesImpl_Factory implements c_2<ChatsListUseCasesImpl> {
-  private final a_2<IChatsListRepository> chatsListRepositoryProvider;
+public final class ChatsListUseCasesImpl_Factory implements Factory<ChatsListUseCasesImpl> {
+  private final Provider<IChatsListRepository> chatsListRepositoryProvider;
 
-  private final a_2<IChatsUseCases> chatsUseCasesProvider;
+  private final Provider<IChatsUseCases> chatsUseCasesProvider;
 
-  private final a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider;
+  private final Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider;
 
   /**
    * This field and comparatorProvider have the same type. Only their position tells them apart, so
    * the compiler cannot catch a swap.
    */
-  private final a_2<ChatListComparator> allFolderComparatorProvider;
+  private final Provider<ChatListComparator> allFolderComparatorProvider;
 
-  private final a_2<ChatListComparator> comparatorProvider;
+  private final Provider<ChatListComparator> comparatorProvider;
 
-  private final a_2<RxSchedulersProvider> rxSchedulersProvider;
+  private final Provider<RxSchedulersProvider> rxSchedulersProvider;
 
-  public ChatsListUseCasesImpl_Factory(a_2<IChatsListRepository> chatsListRepositoryProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
-      a_2<ChatListComparator> allFolderComparatorProvider,
-      a_2<ChatListComparator> comparatorProvider,
-      a_2<RxSchedulersProvider> rxSchedulersProvider) {
+  public ChatsListUseCasesImpl_Factory(Provider<IChatsListRepository> chatsListRepositoryProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      Provider<ChatListComparator> allFolderComparatorProvider,
+      Provider<ChatListComparator> comparatorProvider,
+      Provider<RxSchedulersProvider> rxSchedulersProvider) {
     this.chatsListRepositoryProvider = chatsListRepositoryProvider;
     this.chatsUseCasesProvider = chatsUseCasesProvider;
     this.chatFoldersUseCasesProvider = chatFoldersUseCasesProvider;
@@ -54,12 +54,12 @@ public final class ChatsListUseCasesImpl_Factory implements c_2<ChatsListUseCase
   }
 
   public static ChatsListUseCasesImpl_Factory create(
-      a_2<IChatsListRepository> chatsListRepositoryProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<IChatFoldersUseCases> chatFoldersUseCasesProvider,
-      a_2<ChatListComparator> allFolderComparatorProvider,
-      a_2<ChatListComparator> comparatorProvider,
-      a_2<RxSchedulersProvider> rxSchedulersProvider) {
+      Provider<IChatsListRepository> chatsListRepositoryProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<IChatFoldersUseCases> chatFoldersUseCasesProvider,
+      Provider<ChatListComparator> allFolderComparatorProvider,
+      Provider<ChatListComparator> comparatorProvider,
+      Provider<RxSchedulersProvider> rxSchedulersProvider) {
     return new ChatsListUseCasesImpl_Factory(chatsListRepositoryProvider, chatsUseCasesProvider, chatFoldersUseCasesProvider, allFolderComparatorProvider, comparatorProvider, rxSchedulersProvider);
   }
 

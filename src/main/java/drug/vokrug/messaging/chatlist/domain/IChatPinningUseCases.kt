@@ -2,7 +2,7 @@ package drug.vokrug.messaging.chatlist.domain
 
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chatfolders.domain.ChatFolderType
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IChatPinningUseCases {
 
@@ -17,7 +17,7 @@ interface IChatPinningUseCases {
 
     fun setupPinnedChats(peers: List<ChatPeer>)
 
-    fun pinChat(peer: ChatPeer): m_2
+    fun pinChat(peer: ChatPeer): Maybe
 
     fun unpinChat(peer: ChatPeer)
 }

@@ -1,14 +1,14 @@
 package drug.vokrug.messaging.chatlist.domain
 
 import drug.vokrug.dagger.IDestroyable
-import yl.h
+import io.reactivex.Flowable
 
 interface IChatsListPageUseCases : IDestroyable {
 
-    fun getPageStateFlow(chatFolderId: Long): h<ChatsListPageState>
+    fun getPageStateFlow(chatFolderId: Long): Flowable<ChatsListPageState>
 
     /**
      * Extends the item list with the has-more flag and invite visibility.
      */
-    fun getExtendedPageStateFlow(chatFolderId: Long): h<ExtendedChatsListPageState>
+    fun getExtendedPageStateFlow(chatFolderId: Long): Flowable<ExtendedChatsListPageState>
 }

@@ -2,24 +2,24 @@ package drug.vokrug.messaging.chatlist.domain
 
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chatfolders.domain.ChatFolderType
-import yl.h
+import io.reactivex.Flowable
 
 interface IChatsListUseCases {
 
-    fun getSelectedChatsFlow(): h<List<ChatPeer>>
+    fun getSelectedChatsFlow(): Flowable<List<ChatPeer>>
 
     fun getSelectedChatsList(): List<ChatPeer>
 
-    fun getChatsList(chatFolderId: Long): h<List<ChatPeer>>
+    fun getChatsList(chatFolderId: Long): Flowable<List<ChatPeer>>
 
     /**
      * Called without an argument, this reports has-more for the ALL folder.
      */
-    fun getChatsListHasMore(chatFolderId: Long = ChatFolderType.ALL.id): h<Boolean>
+    fun getChatsListHasMore(chatFolderId: Long = ChatFolderType.ALL.id): Flowable<Boolean>
 
-    fun setNewConversationEvents(allEvents: h<IConversationEvent>)
+    fun setNewConversationEvents(allEvents: Flowable<IConversationEvent>)
 
-    fun getMappedChatPeerListToChatList(chatFolderId: Long): h<List<ChatsListItemState>>
+    fun getMappedChatPeerListToChatList(chatFolderId: Long): Flowable<List<ChatsListItemState>>
 
     fun requestChatsList(chatFolderId: Long)
 
@@ -49,7 +49,7 @@ interface IChatsListUseCases {
 
     fun destroy()
 
-    fun getChatElementUpdates(): h<UpdateChatListElementIndex>
+    fun getChatElementUpdates(): Flowable<UpdateChatListElementIndex>
 
-    fun getChatsListAnswer(): h<Long>
+    fun getChatsListAnswer(): Flowable<Long>
 }

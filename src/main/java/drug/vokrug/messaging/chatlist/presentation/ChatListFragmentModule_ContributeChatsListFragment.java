@@ -7,15 +7,15 @@ package drug.vokrug.messaging.chatlist.presentation;
 public abstract class ChatListFragmentModule_ContributeChatsListFragment {
   private ChatListFragmentModule_ContributeChatsListFragment() {}
 
-  public abstract zc.a_2 bindAndroidInjectorFactory(ChatListFragmentSubcomponent.Factory builder);
+  public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(ChatListFragmentSubcomponent.Factory builder);
 
-  public interface ChatListFragmentSubcomponent extends zc.b {
+  public interface ChatListFragmentSubcomponent extends dagger.android.AndroidInjector {
     @Override
     void inject(Object instance);
 
-    public abstract interface Factory extends zc.a_2 {
+    public abstract interface Factory extends dagger.android.AndroidInjector.Factory {
       @Override
-      zc.b create(Object instance);
+      dagger.android.AndroidInjector create(Object instance);
     }
   }
 }

@@ -12,29 +12,29 @@ import drug.vokrug.vip.IVipBenefitsUseCase;
  * Fills the injectable fields of a ChatListFragment from seven suppliers. Each supplier's get() is
  * called once per injectMembers call, and nothing is kept between calls.
  */
-public final class ChatListFragment_MembersInjector implements yc.b {
-  private final dn.a_2 viewModelProvider;
+public final class ChatListFragment_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  private final dn.a_2 navigatorProvider;
+  private final javax.inject.Provider navigatorProvider;
 
-  private final dn.a_2 commandProvider;
+  private final javax.inject.Provider commandProvider;
 
-  private final dn.a_2 modalActionsViewModelProvider;
+  private final javax.inject.Provider modalActionsViewModelProvider;
 
-  private final dn.a_2 invitesUseCasesProvider;
+  private final javax.inject.Provider invitesUseCasesProvider;
 
-  private final dn.a_2 chatListUseCasesProvider;
+  private final javax.inject.Provider chatListUseCasesProvider;
 
-  private final dn.a_2 vipBenefitsUseCaseProvider;
+  private final javax.inject.Provider vipBenefitsUseCaseProvider;
 
   public ChatListFragment_MembersInjector(
-      dn.a_2 viewModelProvider,
-      dn.a_2 navigatorProvider,
-      dn.a_2 commandProvider,
-      dn.a_2 modalActionsViewModelProvider,
-      dn.a_2 invitesUseCasesProvider,
-      dn.a_2 chatListUseCasesProvider,
-      dn.a_2 vipBenefitsUseCaseProvider) {
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider navigatorProvider,
+      javax.inject.Provider commandProvider,
+      javax.inject.Provider modalActionsViewModelProvider,
+      javax.inject.Provider invitesUseCasesProvider,
+      javax.inject.Provider chatListUseCasesProvider,
+      javax.inject.Provider vipBenefitsUseCaseProvider) {
     this.viewModelProvider = viewModelProvider;
     this.navigatorProvider = navigatorProvider;
     this.commandProvider = commandProvider;
@@ -44,14 +44,14 @@ public final class ChatListFragment_MembersInjector implements yc.b {
     this.vipBenefitsUseCaseProvider = vipBenefitsUseCaseProvider;
   }
 
-  public static yc.b create(
-      dn.a_2 viewModelProvider,
-      dn.a_2 navigatorProvider,
-      dn.a_2 commandProvider,
-      dn.a_2 modalActionsViewModelProvider,
-      dn.a_2 invitesUseCasesProvider,
-      dn.a_2 chatListUseCasesProvider,
-      dn.a_2 vipBenefitsUseCaseProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider navigatorProvider,
+      javax.inject.Provider commandProvider,
+      javax.inject.Provider modalActionsViewModelProvider,
+      javax.inject.Provider invitesUseCasesProvider,
+      javax.inject.Provider chatListUseCasesProvider,
+      javax.inject.Provider vipBenefitsUseCaseProvider) {
     return new ChatListFragment_MembersInjector(viewModelProvider, navigatorProvider, commandProvider, modalActionsViewModelProvider, invitesUseCasesProvider, chatListUseCasesProvider, vipBenefitsUseCaseProvider);
   }
 

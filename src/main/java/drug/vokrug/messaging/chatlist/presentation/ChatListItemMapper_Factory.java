@@ -18,43 +18,43 @@ import drug.vokrug.vip.IVipBenefitsUseCase;
  * constructor, create and newInstance unchanged, so all three must keep ChatListItemMapper's
  * parameter order. Reordering one list alone would pass the wrong dependency, or fail a cast.
  */
-public final class ChatListItemMapper_Factory implements ad.c_2 {
-  private final dn.a_2 userUseCasesProvider;
+public final class ChatListItemMapper_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider userUseCasesProvider;
 
-  private final dn.a_2 chatsListPageUseCasesProvider;
+  private final javax.inject.Provider chatsListPageUseCasesProvider;
 
-  private final dn.a_2 messagesUseCasesProvider;
+  private final javax.inject.Provider messagesUseCasesProvider;
 
-  private final dn.a_2 chatsUseCasesProvider;
+  private final javax.inject.Provider chatsUseCasesProvider;
 
-  private final dn.a_2 locationUseCasesProvider;
+  private final javax.inject.Provider locationUseCasesProvider;
 
-  private final dn.a_2 dateTimeUseCasesProvider;
+  private final javax.inject.Provider dateTimeUseCasesProvider;
 
-  private final dn.a_2 messageToTopRepositoryProvider;
+  private final javax.inject.Provider messageToTopRepositoryProvider;
 
-  private final dn.a_2 chatPinningUseCasesProvider;
+  private final javax.inject.Provider chatPinningUseCasesProvider;
 
-  private final dn.a_2 messageBuilderProvider;
+  private final javax.inject.Provider messageBuilderProvider;
 
-  private final dn.a_2 chatParticipantsUseCasesProvider;
+  private final javax.inject.Provider chatParticipantsUseCasesProvider;
 
-  private final dn.a_2 friendsUseCasesProvider;
+  private final javax.inject.Provider friendsUseCasesProvider;
 
-  private final dn.a_2 vipBenefitsUseCaseProvider;
+  private final javax.inject.Provider vipBenefitsUseCaseProvider;
 
-  public ChatListItemMapper_Factory(dn.a_2 userUseCasesProvider,
-      dn.a_2 chatsListPageUseCasesProvider,
-      dn.a_2 messagesUseCasesProvider,
-      dn.a_2 chatsUseCasesProvider,
-      dn.a_2 locationUseCasesProvider,
-      dn.a_2 dateTimeUseCasesProvider,
-      dn.a_2 messageToTopRepositoryProvider,
-      dn.a_2 chatPinningUseCasesProvider,
-      dn.a_2 messageBuilderProvider,
-      dn.a_2 chatParticipantsUseCasesProvider,
-      dn.a_2 friendsUseCasesProvider,
-      dn.a_2 vipBenefitsUseCaseProvider) {
+  public ChatListItemMapper_Factory(javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider chatsListPageUseCasesProvider,
+      javax.inject.Provider messagesUseCasesProvider,
+      javax.inject.Provider chatsUseCasesProvider,
+      javax.inject.Provider locationUseCasesProvider,
+      javax.inject.Provider dateTimeUseCasesProvider,
+      javax.inject.Provider messageToTopRepositoryProvider,
+      javax.inject.Provider chatPinningUseCasesProvider,
+      javax.inject.Provider messageBuilderProvider,
+      javax.inject.Provider chatParticipantsUseCasesProvider,
+      javax.inject.Provider friendsUseCasesProvider,
+      javax.inject.Provider vipBenefitsUseCaseProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.chatsListPageUseCasesProvider = chatsListPageUseCasesProvider;
     this.messagesUseCasesProvider = messagesUseCasesProvider;
@@ -86,18 +86,18 @@ public final class ChatListItemMapper_Factory implements ad.c_2 {
    * suppliers.
    */
   public static ChatListItemMapper_Factory create(
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 chatsListPageUseCasesProvider,
-      dn.a_2 messagesUseCasesProvider,
-      dn.a_2 chatsUseCasesProvider,
-      dn.a_2 locationUseCasesProvider,
-      dn.a_2 dateTimeUseCasesProvider,
-      dn.a_2 messageToTopRepositoryProvider,
-      dn.a_2 chatPinningUseCasesProvider,
-      dn.a_2 messageBuilderProvider,
-      dn.a_2 chatParticipantsUseCasesProvider,
-      dn.a_2 friendsUseCasesProvider,
-      dn.a_2 vipBenefitsUseCaseProvider) {
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider chatsListPageUseCasesProvider,
+      javax.inject.Provider messagesUseCasesProvider,
+      javax.inject.Provider chatsUseCasesProvider,
+      javax.inject.Provider locationUseCasesProvider,
+      javax.inject.Provider dateTimeUseCasesProvider,
+      javax.inject.Provider messageToTopRepositoryProvider,
+      javax.inject.Provider chatPinningUseCasesProvider,
+      javax.inject.Provider messageBuilderProvider,
+      javax.inject.Provider chatParticipantsUseCasesProvider,
+      javax.inject.Provider friendsUseCasesProvider,
+      javax.inject.Provider vipBenefitsUseCaseProvider) {
     return new ChatListItemMapper_Factory(userUseCasesProvider, chatsListPageUseCasesProvider, messagesUseCasesProvider, chatsUseCasesProvider, locationUseCasesProvider, dateTimeUseCasesProvider, messageToTopRepositoryProvider, chatPinningUseCasesProvider, messageBuilderProvider, chatParticipantsUseCasesProvider, friendsUseCasesProvider, vipBenefitsUseCaseProvider);
   }
 

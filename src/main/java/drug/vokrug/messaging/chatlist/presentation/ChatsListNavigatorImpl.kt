@@ -30,7 +30,7 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import drug.vokrug.user.IUserNavigator
 import drug.vokrug.user.IUserUseCases
-import yl.m_2
+import io.reactivex.Maybe
 
 @UserScope
 class ChatsListNavigatorImpl(
@@ -51,7 +51,7 @@ class ChatsListNavigatorImpl(
      * configured maximum, and also passes the current user's id. The picked users are reduced to
      * their ids, e.g. users 5 and 9 become [5, 9].
      */
-    override fun createGroupChat(fragment: Fragment): m_2<LongArray> {
+    override fun createGroupChat(fragment: Fragment): Maybe<LongArray> {
         return with(RxListExtensions) {
             selectNavigator
                     .selectUsers(
@@ -73,7 +73,7 @@ class ChatsListNavigatorImpl(
     /**
      * Must use the same tag as createGroupChat, or it will not pick up that picker's result.
      */
-    override fun getGroupChatCreationResult(fragment: Fragment): m_2<LongArray> =
+    override fun getGroupChatCreationResult(fragment: Fragment): Maybe<LongArray> =
             with(RxListExtensions) {
                 selectNavigator
                         .getSelectUsersResult(
@@ -82,7 +82,7 @@ class ChatsListNavigatorImpl(
                         ).mapList { it.id }
             }.map { it.toLongArray() }
 
-    override fun handleChatBSAction(action: ChatBSAction, activity: FragmentActivity): yl.b {
+    override fun handleChatBSAction(action: ChatBSAction, activity: FragmentActivity): io.reactivex.Completable {
         // Only the first emitted chat is used, so the action runs once even if the chat updates
         // later. If no chat is emitted for the peer, nothing runs.
         return chatsUseCasesImpl
@@ -118,7 +118,7 @@ class ChatsListNavigatorImpl(
                                     .ignoreElement()
                         }
                     }
-                    yl.b.complete()
+                    io.reactivex.Completable.complete()
                 }
     }
 
@@ -144,9 +144,9 @@ class ChatsListNavigatorImpl(
     override fun showCreatingChat(
             activity: FragmentActivity?,
             fragment: Fragment,
-            createChat: m_2<CreateChatResult>,
+            createChat: Maybe<CreateChatResult>,
             folderId: Long
-    ): am.c_2 {
+    ): io.reactivex.disposables.Disposable {
         // Cancelable only hides the dialog. Creation keeps running and can still open the chat or
         // show the error toast.
         val progressDialog = ProgressDialog(fragment.context).apply {

@@ -16,41 +16,41 @@ import drug.vokrug.user.IUserUseCases;
  * the arguments positionally, so all three must stay in ChatsListNavigatorImpl's parameter order.
  */
 @SuppressWarnings("WeakerAccess")
-public final class ChatsListNavigatorImpl_Factory implements ad.c_2 {
-  private final dn.a_2 commonNavigatorProvider;
+public final class ChatsListNavigatorImpl_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider commonNavigatorProvider;
 
-  private final dn.a_2 userNavigatorProvider;
+  private final javax.inject.Provider userNavigatorProvider;
 
-  private final dn.a_2 selectNavigatorProvider;
+  private final javax.inject.Provider selectNavigatorProvider;
 
-  private final dn.a_2 messagingNavigatorProvider;
+  private final javax.inject.Provider messagingNavigatorProvider;
 
-  private final dn.a_2 userUseCasesProvider;
+  private final javax.inject.Provider userUseCasesProvider;
 
-  private final dn.a_2 chatPinningUseCasesProvider;
+  private final javax.inject.Provider chatPinningUseCasesProvider;
 
   /**
    * The name mentions an implementation, but its value is only cast to the IChatsUseCases
    * interface. Any object implementing that interface is accepted.
    */
-  private final dn.a_2 chatsUseCasesImplProvider;
+  private final javax.inject.Provider chatsUseCasesImplProvider;
 
-  private final dn.a_2 chatParticipantsUseCasesProvider;
+  private final javax.inject.Provider chatParticipantsUseCasesProvider;
 
-  private final dn.a_2 chatBottomSheetUseCasesProvider;
+  private final javax.inject.Provider chatBottomSheetUseCasesProvider;
 
-  private final dn.a_2 openChatSourceUseCaseProvider;
+  private final javax.inject.Provider openChatSourceUseCaseProvider;
 
-  public ChatsListNavigatorImpl_Factory(dn.a_2 commonNavigatorProvider,
-      dn.a_2 userNavigatorProvider,
-      dn.a_2 selectNavigatorProvider,
-      dn.a_2 messagingNavigatorProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 chatPinningUseCasesProvider,
-      dn.a_2 chatsUseCasesImplProvider,
-      dn.a_2 chatParticipantsUseCasesProvider,
-      dn.a_2 chatBottomSheetUseCasesProvider,
-      dn.a_2 openChatSourceUseCaseProvider) {
+  public ChatsListNavigatorImpl_Factory(javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider userNavigatorProvider,
+      javax.inject.Provider selectNavigatorProvider,
+      javax.inject.Provider messagingNavigatorProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider chatPinningUseCasesProvider,
+      javax.inject.Provider chatsUseCasesImplProvider,
+      javax.inject.Provider chatParticipantsUseCasesProvider,
+      javax.inject.Provider chatBottomSheetUseCasesProvider,
+      javax.inject.Provider openChatSourceUseCaseProvider) {
     this.commonNavigatorProvider = commonNavigatorProvider;
     this.userNavigatorProvider = userNavigatorProvider;
     this.selectNavigatorProvider = selectNavigatorProvider;
@@ -77,16 +77,16 @@ public final class ChatsListNavigatorImpl_Factory implements ad.c_2 {
    * Static shortcut that behaves the same as the constructor.
    */
   public static ChatsListNavigatorImpl_Factory create(
-      dn.a_2 commonNavigatorProvider,
-      dn.a_2 userNavigatorProvider,
-      dn.a_2 selectNavigatorProvider,
-      dn.a_2 messagingNavigatorProvider,
-      dn.a_2 userUseCasesProvider,
-      dn.a_2 chatPinningUseCasesProvider,
-      dn.a_2 chatsUseCasesImplProvider,
-      dn.a_2 chatParticipantsUseCasesProvider,
-      dn.a_2 chatBottomSheetUseCasesProvider,
-      dn.a_2 openChatSourceUseCaseProvider) {
+      javax.inject.Provider commonNavigatorProvider,
+      javax.inject.Provider userNavigatorProvider,
+      javax.inject.Provider selectNavigatorProvider,
+      javax.inject.Provider messagingNavigatorProvider,
+      javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider chatPinningUseCasesProvider,
+      javax.inject.Provider chatsUseCasesImplProvider,
+      javax.inject.Provider chatParticipantsUseCasesProvider,
+      javax.inject.Provider chatBottomSheetUseCasesProvider,
+      javax.inject.Provider openChatSourceUseCaseProvider) {
     return new ChatsListNavigatorImpl_Factory(commonNavigatorProvider, userNavigatorProvider, selectNavigatorProvider, messagingNavigatorProvider, userUseCasesProvider, chatPinningUseCasesProvider, chatsUseCasesImplProvider, chatParticipantsUseCasesProvider, chatBottomSheetUseCasesProvider, openChatSourceUseCaseProvider);
   }
 

@@ -7,15 +7,15 @@ import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.ChatAction
 import drug.vokrug.messaging.chat.domain.CreateChatResult
 import drug.vokrug.messaging.chat.presentation.bottomsheet.ChatBSAction
-import yl.m_2
+import io.reactivex.Maybe
 
 /**
  * Methods that take a nullable activity do nothing when it is null.
  */
 interface IChatsListNavigator {
-    fun createGroupChat(fragment: Fragment): m_2<LongArray>
-    fun getGroupChatCreationResult(fragment: Fragment): m_2<LongArray>
-    fun handleChatBSAction(action: ChatBSAction, activity: FragmentActivity): yl.b
+    fun createGroupChat(fragment: Fragment): Maybe<LongArray>
+    fun getGroupChatCreationResult(fragment: Fragment): Maybe<LongArray>
+    fun handleChatBSAction(action: ChatBSAction, activity: FragmentActivity): io.reactivex.Completable
     /**
      * isNewChat defaults to false. Only showCreatingChat in ChatsListNavigatorImpl passes true,
      * for a chat it has just created.
@@ -25,8 +25,8 @@ interface IChatsListNavigator {
     fun showCreatingChat(
             activity: FragmentActivity?,
             fragment: Fragment,
-            createChat: m_2<CreateChatResult>,
-            folderId: Long): am.c_2
+            createChat: Maybe<CreateChatResult>,
+            folderId: Long): io.reactivex.disposables.Disposable
     fun showGroupChat(activity: FragmentActivity?, peer: ChatPeer, source: String, folderId: Long, isNewChat: Boolean = false)
     fun showProfile(activity: FragmentActivity?, userId: Long, source: String)
 }

@@ -10,7 +10,7 @@ import drug.vokrug.messaging.compliments.domain.IComplimentsRepository
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
-import yl.m_2
+import io.reactivex.Maybe
 
 @UserScope
 class ComplimentsRepositoryImpl constructor(context: Context,
@@ -42,11 +42,11 @@ class ComplimentsRepositoryImpl constructor(context: Context,
         return complimentsList.size
     }
 
-    override fun purchase(unique: Long?): m_2<Pair<IPurchaseExecutor.AnswerType, Balance>> {
+    override fun purchase(unique: Long?): Maybe<Pair<IPurchaseExecutor.AnswerType, Balance>> {
         return serverDataSource.purchase(unique)
     }
 
-    override fun requestIsPurchased(): m_2<Boolean> {
+    override fun requestIsPurchased(): Maybe<Boolean> {
         return serverDataSource.requestIsPurchased()
     }
 

@@ -1,10 +1,10 @@
 package drug.vokrug.messaging.compliments.data;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks both providers again and builds a new ComplimentsRepositoryImpl, so this factory

@@ -7,7 +7,7 @@ import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.server.data.retryOnTimeOut
 import jm.b1
 import km.p_2
-import yl.m_2
+import io.reactivex.Maybe
 
 @NetworkScope
 class ComplimentsServerDataSource constructor(private val serverDataSource: IServerDataSource) {
@@ -17,9 +17,9 @@ class ComplimentsServerDataSource constructor(private val serverDataSource: ISer
      */
     private val retryPurchaseCount = 3L
 
-    fun purchase(unique: Long?): m_2<Pair<IPurchaseExecutor.AnswerType, Balance>> {
+    fun purchase(unique: Long?): Maybe<Pair<IPurchaseExecutor.AnswerType, Balance>> {
         // command 172: compliments purchase
-        val answer: m_2<Array<Any>> = when (unique) {
+        val answer: Maybe<Array<Any>> = when (unique) {
             // Without a unique id, the first reply to the request itself is the answer.
             null -> serverDataSource.request(172, arrayOf<Any?>(unique))
             else -> {
@@ -36,9 +36,9 @@ class ComplimentsServerDataSource constructor(private val serverDataSource: ISer
                 { throwable: Throwable -> unknownErrorPurchase(throwable) }, 3)
     }
 
-    fun requestIsPurchased(): m_2<Boolean> {
+    fun requestIsPurchased(): Maybe<Boolean> {
         // command 171: is the compliments purchase already made
-        val answer: m_2<Array<Any>> = serverDataSource.request(171, arrayOfNulls<Any>(0))
+        val answer: Maybe<Array<Any>> = serverDataSource.request(171, arrayOfNulls<Any>(0))
                 .retryOnTimeOut(retryPurchaseCount)
         // Any error, including a timeout after all retries, reads as not purchased.
         return p_2(p_2(answer, { rawData: Array<Any> -> extractBooleanResult(rawData) }, 1),

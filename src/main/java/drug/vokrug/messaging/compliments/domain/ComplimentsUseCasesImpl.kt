@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.compliments.domain
 
-import am.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.IBalanceRepository
@@ -16,9 +16,9 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserUseCases
 
-import vm.e_2
+import io.reactivex.processors.PublishProcessor
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 @UserScope
 class ComplimentsUseCasesImpl(
@@ -42,7 +42,7 @@ class ComplimentsUseCasesImpl(
     }
 
     private val compositeDisposable = CompositeDisposable()
-    private val stateProcessor = e_2.create<State>()
+    private val stateProcessor = PublishProcessor.create<State>()
 
     var config = ComplimentsConfig()
     private var usingCount: Int = NOT_INITIALIZED

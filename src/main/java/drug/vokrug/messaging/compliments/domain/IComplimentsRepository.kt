@@ -3,7 +3,7 @@ package drug.vokrug.messaging.compliments.domain
 import drug.vokrug.billing.Balance
 import drug.vokrug.billing.IPurchaseExecutor
 
-import yl.Maybe
+import io.reactivex.Maybe
 
 interface IComplimentsRepository {
     val compliments: List<String>

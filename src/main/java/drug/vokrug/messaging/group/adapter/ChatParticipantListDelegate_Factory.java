@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.group.adapter;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.user.IUserUseCases;

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.messagetotop.dagger;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.messagetotop.data.MessageToTopRepositoryImpl;
 import drug.vokrug.messaging.messagetotop.domain.IMessageToTopRepository;
@@ -41,7 +41,7 @@ public final class MessageToTopRepositoryModule_ProvideRepositoryFactory impleme
       MessageToTopRepositoryImpl impl) {
     IMessageToTopRepository repository = module.provideRepository(impl);
     // null check on the provided value
-    a.a_2.h(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

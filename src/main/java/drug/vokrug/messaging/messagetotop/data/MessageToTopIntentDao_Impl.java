@@ -19,7 +19,7 @@ import sg.EntityInsertionAdapterImpl;
 import sg.EntityWriteCallable;
 import sg.QueryCallable;
 
-import yl.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * DAO for the message_to_top table. Writes return a yl.b built around an EntityWriteCallable, and
@@ -40,13 +40,13 @@ public final class MessageToTopIntentDao_Impl implements MessageToTopIntentDao {
   }
 
   @Override
-  public yl.b insert(final NextMessageToTopIntentEntity intent) {
+  public io.reactivex.Completable insert(final NextMessageToTopIntentEntity intent) {
     EntityWriteCallable callable = new EntityWriteCallable(this, intent, 0);
     return new d_2(callable, 2);
   }
 
   @Override
-  public yl.b delete(final NextMessageToTopIntentEntity intent) {
+  public io.reactivex.Completable delete(final NextMessageToTopIntentEntity intent) {
     EntityWriteCallable callable = new EntityWriteCallable(this, intent, 1);
     return new d_2(callable, 2);
   }

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.messagetotop.data;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new MessageToTopRepositoryImpl on each get(), with the DAO taken from daoProvider at

@@ -5,21 +5,21 @@ import drug.vokrug.messaging.messagetotop.domain.model.ChatMessageToTopActivated
 import drug.vokrug.messaging.messagetotop.domain.model.ChatMessageToTopData
 import drug.vokrug.messaging.messagetotop.domain.model.DropSendMessageToTopResult
 import drug.vokrug.messaging.messagetotop.domain.model.SendMessageToTopError
-import yl.Maybe
-import yl.b
-import yl.h
+import io.reactivex.Maybe
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 interface IMessageToTopRepository {
 
-    fun setMessageToTopActivated(chatId: Long, message: IMessage): b
+    fun setMessageToTopActivated(chatId: Long, message: IMessage): Completable
     fun dropSendMessageToTop(chatId: Long): Maybe<DropSendMessageToTopResult>
     /**
      * MessageToTopUseCases reads only the first element, so that element must reflect the chat's
      * current state.
      */
-    fun getMessageToTopActivated(chatId: Long): h<ChatMessageToTopActivatedState>
-    fun getMessageToTopActivatedChatsData(): h<List<ChatMessageToTopData>>
-    fun getSendMessageToTopErrorFlow(): h<SendMessageToTopError>
+    fun getMessageToTopActivated(chatId: Long): Flowable<ChatMessageToTopActivatedState>
+    fun getMessageToTopActivatedChatsData(): Flowable<List<ChatMessageToTopData>>
+    fun getSendMessageToTopErrorFlow(): Flowable<SendMessageToTopError>
     /**
      * Takes the same error type that getSendMessageToTopErrorFlow emits.
      */

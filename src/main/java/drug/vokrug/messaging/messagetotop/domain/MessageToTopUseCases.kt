@@ -5,8 +5,8 @@ import drug.vokrug.billing.IBilling
 import drug.vokrug.billing.PaidService
 import drug.vokrug.messaging.messagetotop.domain.model.ChatMessageToTopActivatedState
 import drug.vokrug.messaging.messagetotop.domain.model.CheckMessageToTopResult
-import yl.Maybe
-import yl.h
+import io.reactivex.Maybe
+import io.reactivex.Flowable
 
 class MessageToTopUseCases(
     private val repository: IMessageToTopRepository,
@@ -51,7 +51,7 @@ class MessageToTopUseCases(
     /**
      * Same >= rule as checkMessageToTopIntent, so both agree at the exact cost.
      */
-    fun getMessageToTopEnoughBalanceFlow(): h<Boolean> {
+    fun getMessageToTopEnoughBalanceFlow(): Flowable<Boolean> {
         return balanceRepository.balanceFlow.map { balance ->
             balance.coins >= getMttCostCoins()
         }

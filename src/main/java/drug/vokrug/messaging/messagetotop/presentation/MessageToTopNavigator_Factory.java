@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.messagetotop.presentation;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.IBillingNavigator;
 import drug.vokrug.messaging.messagetotop.domain.MessageToTopUseCases;

@@ -1,10 +1,10 @@
 package drug.vokrug.search.data.datasource
 
-import yl.m_2
+import io.reactivex.Maybe
 
 /**
  * Requests the photo line status of a region; the result type is left open.
  */
 interface IPhotoLineStatusDataSource {
-    fun requestPholoLineStatus(regionCode: String): m_2<*>
+    fun requestPholoLineStatus(regionCode: String): Maybe<*>
 }

@@ -1,11 +1,11 @@
 package drug.vokrug.search.data.datasource
 
 import drug.vokrug.search.data.entity.SearchUserParams
-import yl.m_2
+import io.reactivex.Maybe
 
 /**
  * Asks for up to limit users matching searchParams, starting at offset.
  */
 interface ISearchUsersDataSource {
-    fun requestSearchUser(limit: Int, offset: Int, searchParams: SearchUserParams): m_2<*>
+    fun requestSearchUser(limit: Int, offset: Int, searchParams: SearchUserParams): Maybe<*>
 }

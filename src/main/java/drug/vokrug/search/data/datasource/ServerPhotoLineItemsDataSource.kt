@@ -8,7 +8,7 @@ import drug.vokrug.search.data.entity.PhotoLineItem
 import drug.vokrug.search.data.entity.PhotoLineItemsAnswer
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.user.IUserUseCases
-import yl.m_2
+import io.reactivex.Maybe
 
 @UserScope
 class ServerPhotoLineItemsDataSource(
@@ -22,11 +22,11 @@ class ServerPhotoLineItemsDataSource(
     private var offset = 0
     private var requestPhotoLineItemsInProgress = false
 
-    override fun requestPhotoLineItems(limit: Int, offset: Int, regionCode: String): m_2<PhotoLineItemsAnswer> {
+    override fun requestPhotoLineItems(limit: Int, offset: Int, regionCode: String): Maybe<PhotoLineItemsAnswer> {
         // Only one request runs at a time. An overlapping call gets IN_PROGRESS at once without
         // reaching the server. The flag is cleared in both the success and error paths.
         if (requestPhotoLineItemsInProgress) {
-            return m_2.just(PhotoLineItemsAnswer(RequestResult.IN_PROGRESS))
+            return Maybe.just(PhotoLineItemsAnswer(RequestResult.IN_PROGRESS))
         }
 
         requestPhotoLineItemsInProgress = true

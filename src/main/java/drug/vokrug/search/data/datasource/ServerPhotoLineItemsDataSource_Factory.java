@@ -1,8 +1,8 @@
 package drug.vokrug.search.data.datasource;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.server.data.IServerDataSource;
 import drug.vokrug.user.IUserUseCases;

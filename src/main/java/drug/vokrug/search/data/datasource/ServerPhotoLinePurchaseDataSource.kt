@@ -4,14 +4,14 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.Balance
 import drug.vokrug.billing.IPurchaseExecutor.AnswerType
 import drug.vokrug.server.data.IServerDataSource
-import yl.m_2
+import io.reactivex.Maybe
 
 @UserScope
 class ServerPhotoLinePurchaseDataSource(
     private val serverDataSource: IServerDataSource
 ) : IPhotoLinePurchaseDataSource {
 
-    override fun purchase(regionCode: String, unique: Long?): m_2<Pair<AnswerType, Balance>> {
+    override fun purchase(regionCode: String, unique: Long?): Maybe<Pair<AnswerType, Balance>> {
         // 244: photo line purchase request
         val answer = if (unique != null) {
             // With unique set, the request's own result is ignored. The answer is the first 244

@@ -5,7 +5,7 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.search.data.entity.PhotoLineStatusAnswer
 import drug.vokrug.server.data.IServerDataSource
-import yl.m_2
+import io.reactivex.Maybe
 
 @UserScope
 class ServerPhotoLineStatusDataSource  (private val serverDataSource: IServerDataSource) : IPhotoLineStatusDataSource {
@@ -19,10 +19,10 @@ class ServerPhotoLineStatusDataSource  (private val serverDataSource: IServerDat
         private const val ID_UNSET = -1L
     }
 
-    override fun requestPholoLineStatus(regionCode: String): m_2<PhotoLineStatusAnswer> {
+    override fun requestPholoLineStatus(regionCode: String): Maybe<PhotoLineStatusAnswer> {
         // A call made while a request is pending gets an IN_PROGRESS answer at once, and no new
         // server request is made.
-        if (requestPhotoLineStatusInProgress) return m_2.e(PhotoLineStatusAnswer(RequestResult.IN_PROGRESS))
+        if (requestPhotoLineStatusInProgress) return Maybe.just(PhotoLineStatusAnswer(RequestResult.IN_PROGRESS))
 
         requestPhotoLineStatusInProgress = true
 

@@ -11,7 +11,7 @@ import drug.vokrug.search.data.entity.SearchUserAnswer
 import drug.vokrug.search.data.entity.SearchUserParams
 import drug.vokrug.server.data.IServerDataSource
 import com.ralvilin.util.CollectionWrapper
-import yl.m_2
+import io.reactivex.Maybe
 
 @UserScope
 class ServerSearchUsersDataSource(
@@ -29,8 +29,8 @@ class ServerSearchUsersDataSource(
      */
     private var elementsOffset = 0
 
-    override fun requestSearchUser(limit: Int, offset: Int, searchParams: SearchUserParams): m_2<SearchUserAnswer> {
-        if (requestSearchUserInProgress) return m_2.e(SearchUserAnswer(RequestResult.IN_PROGRESS))
+    override fun requestSearchUser(limit: Int, offset: Int, searchParams: SearchUserParams): Maybe<SearchUserAnswer> {
+        if (requestSearchUserInProgress) return Maybe.just(SearchUserAnswer(RequestResult.IN_PROGRESS))
 
         if (offset >= 0) {
             elementsOffset = offset

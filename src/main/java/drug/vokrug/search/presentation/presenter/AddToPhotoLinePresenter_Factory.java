@@ -1,8 +1,8 @@
 package drug.vokrug.search.presentation.presenter;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.IBillingNavigator;
 import drug.vokrug.search.domain.IAddToPhotoLineUseCases;

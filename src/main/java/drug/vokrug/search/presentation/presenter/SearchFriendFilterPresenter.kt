@@ -14,7 +14,7 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
 class SearchFriendFilterPresenter(
     private val searchFriendFilterUseCases: ISearchFriendFilterUseCases,
@@ -34,7 +34,7 @@ class SearchFriendFilterPresenter(
      * failed pick leaves it set.
      */
     private var waitGeoFilter = false
-    private val geoFilterProcessor: b<GeoRecordInfo> = b.create()
+    private val geoFilterProcessor: BehaviorProcessor<GeoRecordInfo> = BehaviorProcessor.create()
 
     private fun chooseCity(activity: FragmentActivity): Maybe<GeoRecordInfo> {
         waitGeoFilter = true

@@ -14,8 +14,8 @@ import drug.vokrug.search.domain.ISearchUsersFilterUseCases
 import drug.vokrug.search.presentation.view.ISearchUsersFilterView
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
-import vm.b
-import yl.Maybe
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Maybe
 
 class SearchUsersFilterPresenter(
     private val searchUserFilterUseCases: ISearchUsersFilterUseCases,
@@ -27,7 +27,7 @@ class SearchUsersFilterPresenter(
     private lateinit var localSearchParams: SearchUserParams
     private var waitGeoFilter: Boolean = false
 
-    private val geoFilterProcessor = b.create<GeoRecordInfo>()
+    private val geoFilterProcessor = BehaviorProcessor.create<GeoRecordInfo>()
     private val minAge = searchUserFilterUseCases.getMinAge()
     private val maxAge = searchUserFilterUseCases.getMaxAge()
     private val minAgeDiapason = searchUserFilterUseCases.minAgeDiapason
@@ -52,7 +52,7 @@ class SearchUsersFilterPresenter(
             }
         }
         geoFilterProcessor
-            .observeOn(zl.b.a())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeWithLogError { geoRecordInfo ->
                 val oldGeoName = localSearchParams.geoName
                 val oldGeoCode = localSearchParams.geoCode

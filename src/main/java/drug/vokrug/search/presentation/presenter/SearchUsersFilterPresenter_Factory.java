@@ -1,8 +1,8 @@
 package drug.vokrug.search.presentation.presenter;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.geofilter.domain.IGeoFilterUseCases;
 import drug.vokrug.geofilter.navigator.IGeoFilterNavigator;

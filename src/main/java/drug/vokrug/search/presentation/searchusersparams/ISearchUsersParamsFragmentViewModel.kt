@@ -2,7 +2,7 @@ package drug.vokrug.search.presentation.searchusersparams
 
 import androidx.lifecycle.LiveData
 import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParamsViewState
-import reactive.Flowable
+import io.reactivex.Flowable
 
 /**
  * State goes out through statesLiveData, and user intents come in as one Flowable.

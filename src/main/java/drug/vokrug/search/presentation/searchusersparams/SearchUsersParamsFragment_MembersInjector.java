@@ -3,9 +3,9 @@ package drug.vokrug.search.presentation.searchusersparams;
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector;
 import drug.vokrug.profile.IOnboardingNavigator;
 
-import dn.Provider;
+import javax.inject.Provider;
 
-import yc.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills a fragment that already exists. Its fields are still null inside the fragment's

@@ -1,6 +1,6 @@
 package drug.vokrug.search.presentation.view;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Abstract with a private constructor, so it is never instantiated. It only declares the binding
@@ -10,10 +10,10 @@ public abstract class AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPho
     private AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment() {
     }
 
-    public abstract zc.Factory bindAndroidInjectorFactory(AddToPhotoLineBottomSheetFragmentSubcomponent.Factory builder);
+    public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(AddToPhotoLineBottomSheetFragmentSubcomponent.Factory builder);
 
     public interface AddToPhotoLineBottomSheetFragmentSubcomponent extends AndroidInjector<AddToPhotoLineBottomSheetFragment> {
-        interface Factory extends zc.Factory<AddToPhotoLineBottomSheetFragment> {
+        interface Factory extends dagger.android.AndroidInjector.Factory<AddToPhotoLineBottomSheetFragment> {
         }
     }
 }

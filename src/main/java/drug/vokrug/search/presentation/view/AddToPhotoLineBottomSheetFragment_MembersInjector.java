@@ -4,9 +4,9 @@ import drug.vokrug.billing.IBillingNavigator;
 import drug.vokrug.search.domain.IAddToPhotoLineUseCases;
 import drug.vokrug.user.IUserNavigator;
 
-import dn.Provider;
+import javax.inject.Provider;
 
-import yc.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Populates three fields of an existing bottom sheet with the same three dependencies that

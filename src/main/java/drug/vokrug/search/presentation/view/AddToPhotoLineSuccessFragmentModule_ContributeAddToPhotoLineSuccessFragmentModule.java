@@ -1,6 +1,6 @@
 package drug.vokrug.search.presentation.view;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Never instantiated. The private constructor leaves only the abstract binding for the success
@@ -10,10 +10,10 @@ public abstract class AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLi
     private AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule() {
     }
 
-    public abstract zc.Factory bindAndroidInjectorFactory(AddToPhotoLineSuccessFragmentSubcomponent.Factory builder);
+    public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(AddToPhotoLineSuccessFragmentSubcomponent.Factory builder);
 
     public interface AddToPhotoLineSuccessFragmentSubcomponent extends AndroidInjector<AddToPhotoLineSuccessFragment> {
-        interface Factory extends zc.Factory<AddToPhotoLineSuccessFragment> {
+        interface Factory extends dagger.android.AndroidInjector.Factory<AddToPhotoLineSuccessFragment> {
         }
     }
 }

@@ -2,9 +2,9 @@ package drug.vokrug.search.presentation.view;
 
 import drug.vokrug.user.IUserUseCases;
 
-import dn.Provider;
+import javax.inject.Provider;
 
-import yc.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects only IUserUseCases. The field stays null until injectMembers is called.

@@ -1,6 +1,6 @@
 package drug.vokrug.search.presentation.view;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds only a declaration. The private constructor and abstract method mean there is no instance
@@ -10,10 +10,10 @@ public abstract class FeatureProfileBottomSheetFragmentModule_ContributeFeatureP
     private FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment() {
     }
 
-    public abstract zc.Factory bindAndroidInjectorFactory(FeatureProfileBottomSheetFragmentSubcomponent.Factory builder);
+    public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(FeatureProfileBottomSheetFragmentSubcomponent.Factory builder);
 
     public interface FeatureProfileBottomSheetFragmentSubcomponent extends AndroidInjector<FeatureProfileBottomSheetFragment> {
-        interface Factory extends zc.Factory<FeatureProfileBottomSheetFragment> {
+        interface Factory extends dagger.android.AndroidInjector.Factory<FeatureProfileBottomSheetFragment> {
         }
     }
 }

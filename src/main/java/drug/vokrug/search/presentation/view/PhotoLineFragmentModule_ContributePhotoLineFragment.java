@@ -1,6 +1,6 @@
 package drug.vokrug.search.presentation.view;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class PhotoLineFragmentModule_ContributePhotoLineFragment {
     private PhotoLineFragmentModule_ContributePhotoLineFragment() {
@@ -10,10 +10,10 @@ public abstract class PhotoLineFragmentModule_ContributePhotoLineFragment {
      * Binds PhotoLineFragmentSubcomponent.Factory under the raw zc.Factory type, dropping its type
      * argument.
      */
-    public abstract zc.Factory bindAndroidInjectorFactory(PhotoLineFragmentSubcomponent.Factory builder);
+    public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(PhotoLineFragmentSubcomponent.Factory builder);
 
     public interface PhotoLineFragmentSubcomponent extends AndroidInjector<PhotoLineFragment> {
-        interface Factory extends zc.Factory<PhotoLineFragment> {
+        interface Factory extends dagger.android.AndroidInjector.Factory<PhotoLineFragment> {
         }
     }
 }

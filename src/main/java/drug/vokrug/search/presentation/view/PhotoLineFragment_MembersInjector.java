@@ -3,9 +3,9 @@ package drug.vokrug.search.presentation.view;
 import drug.vokrug.search.domain.IPhotoLineUseCases;
 import drug.vokrug.user.IUserUseCases;
 
-import dn.Provider;
+import javax.inject.Provider;
 
-import yc.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets two fields on an existing PhotoLineFragment. Both are null before injectMembers.

@@ -1,6 +1,6 @@
 package drug.vokrug.search.presentation.view;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Abstract class with a private constructor: no outside class can extend or create it, so it only
@@ -10,10 +10,10 @@ public abstract class SearchFilterMainBottomSheetFragmentModule_ContributeSearch
     private SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment() {
     }
 
-    public abstract zc.Factory bindAndroidInjectorFactory(SearchFilterMainBottomSheetFragmentSubcomponent.Factory builder);
+    public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(SearchFilterMainBottomSheetFragmentSubcomponent.Factory builder);
 
     public interface SearchFilterMainBottomSheetFragmentSubcomponent extends AndroidInjector<SearchFilterMainBottomSheetFragment> {
-        interface Factory extends zc.Factory<SearchFilterMainBottomSheetFragment> {
+        interface Factory extends dagger.android.AndroidInjector.Factory<SearchFilterMainBottomSheetFragment> {
         }
     }
 }

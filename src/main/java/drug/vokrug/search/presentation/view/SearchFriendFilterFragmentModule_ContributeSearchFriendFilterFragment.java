@@ -1,6 +1,6 @@
 package drug.vokrug.search.presentation.view;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment {
     private SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment() {
@@ -10,10 +10,10 @@ public abstract class SearchFriendFilterFragmentModule_ContributeSearchFriendFil
      * Exposes the friend-filter subcomponent's factory as a raw zc.Factory. The nested Factory
      * interface adds no methods.
      */
-    public abstract zc.Factory bindAndroidInjectorFactory(SearchFriendFilterFragmentSubcomponent.Factory builder);
+    public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(SearchFriendFilterFragmentSubcomponent.Factory builder);
 
     public interface SearchFriendFilterFragmentSubcomponent extends AndroidInjector<SearchFriendFilterFragment> {
-        interface Factory extends zc.Factory<SearchFriendFilterFragment> {
+        interface Factory extends dagger.android.AndroidInjector.Factory<SearchFriendFilterFragment> {
         }
     }
 }

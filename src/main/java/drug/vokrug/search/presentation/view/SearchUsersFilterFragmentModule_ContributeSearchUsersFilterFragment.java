@@ -1,19 +1,19 @@
 package drug.vokrug.search.presentation.view;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment {
     private SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment() {
     }
 
-    public abstract zc.Factory bindAndroidInjectorFactory(SearchUsersFilterFragmentSubcomponent.Factory builder);
+    public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(SearchUsersFilterFragmentSubcomponent.Factory builder);
 
     /**
      * The subcomponent declares no members of its own. Everything comes from
      * AndroidInjector<SearchUsersFilterFragment>.
      */
     public interface SearchUsersFilterFragmentSubcomponent extends AndroidInjector<SearchUsersFilterFragment> {
-        interface Factory extends zc.Factory<SearchUsersFilterFragment> {
+        interface Factory extends dagger.android.AndroidInjector.Factory<SearchUsersFilterFragment> {
         }
     }
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.search.presentation.view;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Abstract with a private constructor, so it is never instantiated. It only carries the binding.
@@ -9,10 +9,10 @@ public abstract class SearchUsersFragmentModule_ContributeSearchUsersFragment {
     private SearchUsersFragmentModule_ContributeSearchUsersFragment() {
     }
 
-    public abstract zc.Factory bindAndroidInjectorFactory(SearchUsersFragmentSubcomponent.Factory builder);
+    public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(SearchUsersFragmentSubcomponent.Factory builder);
 
     public interface SearchUsersFragmentSubcomponent extends AndroidInjector<SearchUsersFragment> {
-        interface Factory extends zc.Factory<SearchUsersFragment> {
+        interface Factory extends dagger.android.AndroidInjector.Factory<SearchUsersFragment> {
         }
     }
 }

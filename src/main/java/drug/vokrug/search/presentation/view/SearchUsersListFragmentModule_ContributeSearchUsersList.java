@@ -1,6 +1,6 @@
 package drug.vokrug.search.presentation.view;
 
-import zc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class SearchUsersListFragmentModule_ContributeSearchUsersList {
     private SearchUsersListFragmentModule_ContributeSearchUsersList() {
@@ -10,10 +10,10 @@ public abstract class SearchUsersListFragmentModule_ContributeSearchUsersList {
      * Returns the raw zc.Factory type, so the SearchUsersListFragment type argument is not kept in
      * the signature.
      */
-    public abstract zc.Factory bindAndroidInjectorFactory(SearchUsersListFragmentSubcomponent.Factory builder);
+    public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(SearchUsersListFragmentSubcomponent.Factory builder);
 
     public interface SearchUsersListFragmentSubcomponent extends AndroidInjector<SearchUsersListFragment> {
-        interface Factory extends zc.Factory<SearchUsersListFragment> {
+        interface Factory extends dagger.android.AndroidInjector.Factory<SearchUsersListFragment> {
         }
     }
 }

@@ -10,7 +10,7 @@ import drug.vokrug.zone.quiz.domain.QuizQuestion
 
 import java.util.ArrayList
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Passes both calls straight to the injected data source and adds no caching or mapping of its

@@ -15,9 +15,9 @@ import gn.ColorListFactory
 
 import java.util.ArrayList
 
-import vm.BehaviorSubject
+import io.reactivex.subjects.BehaviorSubject
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 @StabilityInferred(parameters = 0)
 @NetworkScope

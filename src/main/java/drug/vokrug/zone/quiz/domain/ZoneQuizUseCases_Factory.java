@@ -1,8 +1,8 @@
 package drug.vokrug.zone.quiz.domain;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ZoneQuizUseCases from a repository provider; each get() makes a new instance.

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.material.main.delegates
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -22,7 +22,7 @@ class MainActivityAccountActionsDelegate(
     private val accountActionsNavigator: IAccountActionsNavigator
 ) : DefaultLifecycleObserver {
     private var activity: FragmentActivity? = null
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     private fun addAccountAction(action: AccountAction = AccountAction.NONE) {
         accountUseCases.addAccountAction(action)

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.material.main.delegates
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -14,7 +14,7 @@ class MainActivityAdsDelegate(
 
     private var activity: FragmentActivity? = null
     private var bannerHolder: FrameLayout? = null
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onPause(owner: LifecycleOwner) {
         compositeDisposable.e()

@@ -1,10 +1,10 @@
 package drug.vokrug.activity.material.main.delegates;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.billing.sales.ISalesUseCases;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.sales.presentation.ISalesNavigator;
 

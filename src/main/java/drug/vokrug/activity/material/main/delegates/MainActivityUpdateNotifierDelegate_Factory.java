@@ -1,10 +1,10 @@
 package drug.vokrug.activity.material.main.delegates;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.appupdates.presentation.IInAppUpdatesNavigator;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.navigation.UpdateNotifierNavigator;
 import drug.vokrug.update.domain.UpdateNotifierUseCases;

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.material.main.drawer;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; every get() builds a new DrawerStateUseCase with no dependencies.

@@ -102,9 +102,9 @@ public class AdDataProviderWrapper<T> extends ListConfig {
      * Both arguments are ignored; loading is left to the wrapped provider.
      */
     @Override
-    public yl.h query(List<ListWithAdsItem<T>> data, int offset) {
+    public io.reactivex.Flowable query(List<ListWithAdsItem<T>> data, int offset) {
         dataProvider.query();
-        return jm.e1_2.c;
+        return io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE;
     }
 
     @Override

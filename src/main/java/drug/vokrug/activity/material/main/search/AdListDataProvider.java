@@ -144,11 +144,11 @@ public abstract class AdListDataProvider<T> extends ListConfig {
     }
 
     @NonNull
-    public yl.l_2 wrapChunkTransformer() {
+    public io.reactivex.FlowableTransformer wrapChunkTransformer() {
         return this::flowableTransformer;
     }
 
-    private ks.a_2 flowableTransformer(@NonNull yl.h flowable) {
+    private org.reactivestreams.Publisher flowableTransformer(@NonNull io.reactivex.Flowable flowable) {
         return flowable.J(chunk -> wrapChunk((QueryResult) chunk));
     }
 

@@ -86,9 +86,9 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
      * Passed to every strategy the factory builds; each handler casts its argument to
      * BaseUserData.
      */
-    private final dm.g_2 avatarClickAction = data -> openProfile((BaseUserData) data);
-    private final dm.g_2 chatClickAction = data -> openChat((BaseUserData) data);
-    private final dm.a_2 scrollToFooterAction = this::onReachEnd;
+    private final io.reactivex.functions.Consumer avatarClickAction = data -> openProfile((BaseUserData) data);
+    private final io.reactivex.functions.Consumer chatClickAction = data -> openChat((BaseUserData) data);
+    private final io.reactivex.functions.Action scrollToFooterAction = this::onReachEnd;
 
     private final IGeoFilterNavigator geoFilterNavigator = Components.getGeoFilterNavigator();
 
@@ -130,9 +130,9 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
      * The observer lives in onCreateSubscription.
      */
     private void handleChangeCity() {
-        yl.m_2 cityResult = geoFilterNavigator.tryGetResult(getActivity())
+        io.reactivex.Maybe cityResult = geoFilterNavigator.tryGetResult(getActivity())
                 .f(UIScheduler.uiThread());
-        km.b observer = new km.b(info -> saveCityAndSearch((GeoRecordInfo) info), fm.j.e, fm.j.c);
+        io.reactivex.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver(info -> saveCityAndSearch((GeoRecordInfo) info), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         cityResult.a(observer);
         onCreateSubscription.a(observer);
     }
@@ -142,9 +142,9 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
      * sheet that is still shown.
      */
     private void handleConfirmCityResult(ConfirmGeoPositionBottomSheet cb) {
-        yl.h resultFlow = cb.getResultFlow()
+        io.reactivex.Flowable resultFlow = cb.getResultFlow()
                 .O(UIScheduler.uiThread());
-        qm.f subscriber = new qm.f(result -> keepCityFromConfirm((ConfirmGeoPositionBottomSheet.Result) result), fm.j.e, fm.j.c);
+        io.reactivex.internal.subscribers.LambdaSubscriber subscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(result -> keepCityFromConfirm((ConfirmGeoPositionBottomSheet.Result) result), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         resultFlow.b0(subscriber);
         onStartSubscription.a(subscriber);
     }
@@ -297,7 +297,7 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
         String photolineRegionCode = regionCode;
         // Subscribed before send() so a reply published on send is not missed.
         onCreateSubscription.a(command.getPhotolineStatusPublishSubject()
-                .observeOn(zl.b.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(photolineStatus -> onPhotolineStatus(photolineRegionCode, searchParameters, photolineStatus),
                         RxUtilsKt.LOG_THROWABLE));
         command.send();
@@ -528,9 +528,9 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
     @Override
     public void showGeoFilter() {
         // requireActivity() throws when detached.
-        yl.m_2 cityResult = geoFilterNavigator.chooseCityInSearch(requireActivity())
+        io.reactivex.Maybe cityResult = geoFilterNavigator.chooseCityInSearch(requireActivity())
                 .f(UIScheduler.uiThread());
-        km.b observer = new km.b(info -> onGeoFilterResult((GeoRecordInfo) info), fm.j.e, fm.j.c);
+        io.reactivex.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver(info -> onGeoFilterResult((GeoRecordInfo) info), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
         cityResult.a(observer);
         onCreateSubscription.a(observer);
     }

@@ -105,7 +105,7 @@ public class SearchDataProvider extends ListConfig<Object[], SearchQueryStartDat
     }
 
     @Override
-    public yl.h query(List<ExtendedUserData> d, int nextPageNumber) {
+    public io.reactivex.Flowable query(List<ExtendedUserData> d, int nextPageNumber) {
         // The presenter sets default parameters in its constructor, so this fires only if that
         // step is bypassed.
         if (params == null) {

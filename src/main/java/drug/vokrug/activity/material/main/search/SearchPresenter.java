@@ -29,7 +29,7 @@ import java.util.List;
 import mvp.list.ListConfig;
 import mvp.list.BaseListPresenter;
 
-import yl.m_2;
+import io.reactivex.Maybe;
 
 public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQueryStartData, ISearchView> {
 
@@ -39,13 +39,13 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
      * Both start as a non-null placeholder, so onStop can check and dispose them before any real
      * subscription exists.
      */
-    am.c_2 avaPreloadSubscription = em.e_2.INSTANCE;
+    io.reactivex.disposables.Disposable avaPreloadSubscription = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE;
     IMaterialSearchStrategy searchStrategy;
-    am.c_2 avaPreloadDisposable = em.e_2.INSTANCE;
+    io.reactivex.disposables.Disposable avaPreloadDisposable = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE;
     private RegionsComponent regionsComponent = Components.getRegionsComponent();
     private ILocationUseCases locationUseCases = Components.getILocationUseCases();
     private SearchDataProvider searchDataProvider;
-    private am.b onStartDisposable = new am.b();
+    private io.reactivex.disposables.CompositeDisposable onStartDisposable = new io.reactivex.disposables.CompositeDisposable();
     private boolean needUpdateCityInProfile = false;
     private SearchParameters currentSearchParameters;
     private SearchTitleHelper titleHelper;
@@ -235,13 +235,13 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
 
     // Emits the id of a loaded, non-deleted user other than the given one;
     // queries more data when fewer than 25 candidates remain.
-    public m_2 subscribeOnNextUser(long userId) {
+    public Maybe subscribeOnNextUser(long userId) {
         // Ads are filtered out before unwrapping, because extractUserData casts data to
         // ExtendedUserData.
-        q2_2 users = yl.h.E(getData())
+        q2_2 users = io.reactivex.Flowable.fromIterable(getData())
                 .x(item -> isNotAd((ListWithAdsItem) item))
                 .J(item -> extractUserData((ListWithAdsItem) item));
-        yl.h otherUsers = new h1(users, user -> isOtherUser(userId, (ExtendedUserData) user), 1)
+        io.reactivex.Flowable otherUsers = new h1(users, user -> isOtherUser(userId, (ExtendedUserData) user), 1)
                 .x(user -> isNotDeleted((ExtendedUserData) user))
                 .X(1L);
         g5_2 otherUsersList = new g5_2(otherUsers);

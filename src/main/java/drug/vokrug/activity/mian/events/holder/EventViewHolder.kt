@@ -30,7 +30,7 @@ abstract class EventViewHolder(itemView: View, val presenter: IEventViewHolderPr
     var sourceStatName: String
 
     lateinit var event: Event
-    var subscriptions: am.b = am.b()
+    var subscriptions: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
     /**
      * Throws ClassCastException if the item view was inflated with a context that is not a
      * FragmentActivity.

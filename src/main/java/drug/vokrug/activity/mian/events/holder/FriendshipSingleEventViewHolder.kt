@@ -49,7 +49,7 @@ class FriendshipSingleEventViewHolder(
     private val friendsUseCases: IFriendsUseCases
     private val accountUseCases: IAccountUseCases?
 
-    private val compositeDisposable: am.b = am.b()
+    private val compositeDisposable: io.reactivex.disposables.CompositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     /**
      * Drawables are loaded once per holder and reused on every bind; ContextCompat returns null if

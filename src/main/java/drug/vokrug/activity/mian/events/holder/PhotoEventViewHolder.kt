@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import am.c_2
+import io.reactivex.disposables.Disposable
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
 import drug.vokrug.R
@@ -24,7 +24,7 @@ import drug.vokrug.uikit.widget.image.showServerImage
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.user.User
 import drug.vokrug.utils.ShareUtils
-import em.e_2
+import io.reactivex.internal.disposables.EmptyDisposable
 
 /**
  * Binds one photo-update event. The user's own event offers share; anyone else's offers message
@@ -50,7 +50,7 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
     /**
      * Starts non-null so onStopUsing can call dispose even when share() never ran.
      */
-    private var shareDisposable: c_2 = e_2.INSTANCE
+    private var shareDisposable: Disposable = EmptyDisposable.INSTANCE
 
     init {
         photo = view.findViewById<View>(R.ViewIds.photo) as ImageView

@@ -25,7 +25,7 @@ import mvp.list.DefaultListFactory;
 import mvp.list.ListState;
 import mvp.list.QueryResult;
 
-import yl.h;
+import io.reactivex.Flowable;
 
 /**
  * Events feed provider. Server chunks are merged into the current list in order, and ads are
@@ -115,7 +115,7 @@ public class EventListDataProvider extends AdListDataProvider<Event> {
     }
 
     @Override
-    public h query(List<ListWithAdsItem<Event>> data, int headAdsCount) {
+    public Flowable query(List<ListWithAdsItem<Event>> data, int headAdsCount) {
         // The paging cursor is the smallest server time among loaded non-ad events with a
         // non-negative id. For times 500, 300 and 400 the cursor is 300. If it stays at MAX_VALUE,
         // null is sent and the first page is requested.

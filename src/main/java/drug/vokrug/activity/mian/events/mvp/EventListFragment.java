@@ -40,7 +40,7 @@ import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.user.User;
 import drug.vokrug.utils.payments.IPaidActionNavigator;
 
-import fm.j;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ import kotlin.Unit;
 import mvp.Factory;
 import mvp.list.ListView;
 
-import yl.m_2;
+import io.reactivex.Maybe;
 
 public class EventListFragment extends ListMVPFragment<ListView, EventListPresenter, ListWithAdsItem<Event>> {
     private static final String TAG = "EventListFragment";
@@ -77,7 +77,7 @@ public class EventListFragment extends ListMVPFragment<ListView, EventListPresen
      */
     private Long giftId = 0L;
     private String sendGiftStatSource = "";
-    private dm.a_2 onCloseToStartAction;
+    private io.reactivex.functions.Action onCloseToStartAction;
 
     /**
      * The watchers are final fields so the same instances given to add*Watcher are the ones
@@ -113,9 +113,9 @@ public class EventListFragment extends ListMVPFragment<ListView, EventListPresen
         if (activity == null) {
             return;
         }
-        m_2 giftResult = billingNavigator.getSendGiftResult(activity, TAG)
+        Maybe giftResult = billingNavigator.getSendGiftResult(activity, TAG)
                 .f(UIScheduler.uiThread());
-        km.b<Boolean> giftObserver = new km.b<>(this::onBillingAnswer, j.e, j.c);
+        io.reactivex.internal.operators.maybe.MaybeCallbackObserver<Boolean> giftObserver = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(this::onBillingAnswer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         giftResult.a(giftObserver);
         onCreateSubscription.a(giftObserver);
         onCreateSubscription.a(billingNavigator.getSendVoteResult(activity, TAG)
@@ -188,10 +188,10 @@ public class EventListFragment extends ListMVPFragment<ListView, EventListPresen
         FragmentActivity activity = getActivity();
         if (activity == null) return;
 
-        m_2 giftResult = billingNavigator.sendGift(activity, TAG,
+        Maybe giftResult = billingNavigator.sendGift(activity, TAG,
                 toUserId, giftId, false, PurchaseType.FOR_COINS, sendGiftStatSource, DvCurrency.COIN_PURCHASED, PaidServiceTypes.GIFT, 0L)
                 .f(UIScheduler.uiThread());
-        km.b<Boolean> giftObserver = new km.b<>(this::onSendGiftAnswer, j.e, j.c);
+        io.reactivex.internal.operators.maybe.MaybeCallbackObserver<Boolean> giftObserver = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(this::onSendGiftAnswer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
         giftResult.a(giftObserver);
         onCreateSubscription.a(giftObserver);
     }
@@ -209,9 +209,9 @@ public class EventListFragment extends ListMVPFragment<ListView, EventListPresen
         return Unit.INSTANCE;
     }
 
-    private void subscribeOnSelectUser(m_2 selectUserResult) {
-        m_2 selectedUser = selectUserResult.f(UIScheduler.uiThread());
-        km.b<User> userObserver = new km.b<>(this::onUserSelected,
+    private void subscribeOnSelectUser(Maybe selectUserResult) {
+        Maybe selectedUser = selectUserResult.f(UIScheduler.uiThread());
+        io.reactivex.internal.operators.maybe.MaybeCallbackObserver<User> userObserver = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(this::onUserSelected,
                 new com.yandex.div.histogram.a_2(15, false), this::resetSendGiftData);
         selectedUser.a(userObserver);
         onCreateSubscription.a(userObserver);
@@ -327,7 +327,7 @@ public class EventListFragment extends ListMVPFragment<ListView, EventListPresen
         return this;
     }
 
-    public void setOnCloseToStartAction(dm.a_2 onCloseToStartAction) {
+    public void setOnCloseToStartAction(io.reactivex.functions.Action onCloseToStartAction) {
         this.onCloseToStartAction = onCloseToStartAction;
     }
 

@@ -7,15 +7,15 @@ package drug.vokrug.activity.mian.events.mvp;
 public abstract class EventListFragment_EventListFragmentModule_GetEventListFragment {
   private EventListFragment_EventListFragmentModule_GetEventListFragment() {}
 
-  public abstract zc.a_2 bindAndroidInjectorFactory(EventListFragmentSubcomponent.Factory builder);
+  public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(EventListFragmentSubcomponent.Factory builder);
 
-  public interface EventListFragmentSubcomponent extends zc.b {
+  public interface EventListFragmentSubcomponent extends dagger.android.AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends zc.a_2 {
+    interface Factory extends dagger.android.AndroidInjector.Factory {
       @Override
-      zc.b create(Object instance);
+      dagger.android.AndroidInjector create(Object instance);
     }
   }
 }

@@ -12,16 +12,16 @@ import drug.vokrug.messaging.chat.domain.RequestMessagesListAnswer
 import drug.vokrug.messaging.chat.domain.SendMessageAnswer
 import drug.vokrug.messaging.chat.domain.TextMessage
 import io.reactivex.Flowable
-import yl.b
-import yl.f0_2
-import yl.m_2
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 interface IMessagesRepository {
     fun messages(peer: ChatPeer): Flowable<List<IMessage>>
     fun getMessagesWithHasMore(peer: ChatPeer): Flowable<Pair<ChatPeer, ChatMessages>>
     fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<ChatPeer, IMessage>>
 
-    fun deleteMessagesFromChat(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): m_2
+    fun deleteMessagesFromChat(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): Maybe
 
     fun sendTextMessage(textMessage: TextMessage, peer: ChatPeer, toTop: Boolean)
     fun sendInternalMessage(peer: ChatPeer, message: IMessage)
@@ -41,8 +41,8 @@ interface IMessagesRepository {
     fun getMessagesListAnswer(): Flowable<RequestMessagesListAnswer>
     fun getNewestMessageId(peer: ChatPeer): Long
     fun generateLocalEvent(event: IConversationEvent)
-    fun updateLocalMessage(textMessage: TextMessage, peer: ChatPeer, state: AnswerType, toTop: Boolean): m_2
-    fun sendToServer(textMessage: TextMessage, peer: ChatPeer, toTop: Boolean = false): b
+    fun updateLocalMessage(textMessage: TextMessage, peer: ChatPeer, state: AnswerType, toTop: Boolean): Maybe
+    fun sendToServer(textMessage: TextMessage, peer: ChatPeer, toTop: Boolean = false): Completable
     fun removeMessages(peer: ChatPeer, messages: List<IMessage>)
     fun currentMessageCount(peer: ChatPeer): Int
     fun dropLocalMessage(messageId: Long)
@@ -60,17 +60,17 @@ interface IMessagesRepository {
      * single f0_2 of messages.
      */
     fun getUnsentMessagesFlow(currentUserId: Long): Flowable<List<Pair<ChatPeer, IMessage>>>
-    fun getUnsentMessages(currentUserId: Long): f0_2<MutableList<IMessage>>
+    fun getUnsentMessages(currentUserId: Long): Single<MutableList<IMessage>>
     fun deleteUnsentMessage(peer: ChatPeer, message: IMessage)
     fun chatEvents(peer: ChatPeer): Flowable<IChatEvent>
     /**
      * Text is saved and read per peer, but it is cleared by user id.
      */
-    fun saveMessageText(peer: ChatPeer, text: String): f0_2<Boolean>
+    fun saveMessageText(peer: ChatPeer, text: String): Single<Boolean>
     fun getSavedMessageText(peer: ChatPeer): String
-    fun clearSavedMessageText(userId: Long): f0_2<Boolean>
+    fun clearSavedMessageText(userId: Long): Single<Boolean>
     fun setHasMore(peer: ChatPeer, hasMore: Boolean)
-    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): m_2
+    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe
     fun sendPresentMessage(
         peer: ChatPeer,
         presentId: Long,
@@ -80,9 +80,9 @@ interface IMessagesRepository {
         ttl: Long,
         isFreeAction: Boolean,
         diamondsEarned: Long
-    ): m_2
+    ): Maybe
 
-    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): m_2
+    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): Maybe
 
     fun sendVoteMessage(
         peer: ChatPeer,
@@ -91,12 +91,12 @@ interface IMessagesRepository {
         paidTime: Long?,
         ttl: Long,
         isFreeAction: Boolean
-    ): m_2
+    ): Maybe
 
     fun isFullChat(peer: ChatPeer): Boolean
     fun isMediaUnlocked(peer: ChatPeer): Flowable<ChatPeer>
     fun unblockMedia(peer: ChatPeer)
-    fun markMessageAsRead(chatId: Long, messageId: Long): m_2
+    fun markMessageAsRead(chatId: Long, messageId: Long): Maybe
     fun setUpVipOffer(peer: ChatPeer, delay: Long)
     fun getVipOffer(peer: ChatPeer): Flowable<Long>
     fun destroy()

@@ -358,7 +358,7 @@ class MessagesRepositoryImpl(
     override fun setUpVipOffer(peer: ChatPeer, delay: Long) {
         // After the delay, every false value switches the offer to true. The true it emits is
         // filtered out, so it doesn't trigger itself again.
-        getVipOfferProcessor(peer).delay(delay, TimeUnit.SECONDS, wm.e_2.b)
+        getVipOfferProcessor(peer).delay(delay, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
             .filterIsFalse()
             .subscribeOn(messagesScheduler)
             .subscribe({ setUpVipOffer(peer) }, { it.handleThrowable() })

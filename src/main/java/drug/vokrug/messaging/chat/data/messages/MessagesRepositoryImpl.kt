@@ -1,10 +1,10 @@
 package drug.vokrug.messaging.chat.data.messages
 
-import ag.ButtonClickListener
+import kotlin.Pair
 import drug.vokrug.messaging.chat.domain.IConversationEvent
 import io.reactivex.Flowable
 
-private fun ButtonClickListener.isEmpty(): Boolean = first.isEmpty() && second.isEmpty()
+private fun Pair.isEmpty(): Boolean = first.isEmpty() && second.isEmpty()
 
 
 /**

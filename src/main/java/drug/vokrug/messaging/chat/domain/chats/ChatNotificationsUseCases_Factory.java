@@ -1,10 +1,10 @@
 package drug.vokrug.messaging.chat.domain.chats;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.imageloader.domain.IImageUseCases;
 import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases;
@@ -16,22 +16,22 @@ import drug.vokrug.user.IUserUseCases;
  * Builds ChatNotificationsUseCases from seven providers. Nothing is resolved when the factory is
  * made: each provider is read only inside get(), and every get() call returns a new instance.
  */
-public final class ChatNotificationsUseCases_Factory implements c_2 {
-  private final a_2 contextProvider;
+public final class ChatNotificationsUseCases_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final a_2 chatsUseCasesProvider;
+  private final Provider chatsUseCasesProvider;
 
-  private final a_2 messageUseCasesProvider;
+  private final Provider messageUseCasesProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 friendsUseCasesProvider;
+  private final Provider friendsUseCasesProvider;
 
-  private final a_2 imageUseCasesProvider;
+  private final Provider imageUseCasesProvider;
 
-  private final a_2 notificationsUseCasesProvider;
+  private final Provider notificationsUseCasesProvider;
 
-  public ChatNotificationsUseCases_Factory(a_2 contextProvider, a_2 chatsUseCasesProvider, a_2 messageUseCasesProvider, a_2 userUseCasesProvider, a_2 friendsUseCasesProvider, a_2 imageUseCasesProvider, a_2 notificationsUseCasesProvider) {
+  public ChatNotificationsUseCases_Factory(Provider contextProvider, Provider chatsUseCasesProvider, Provider messageUseCasesProvider, Provider userUseCasesProvider, Provider friendsUseCasesProvider, Provider imageUseCasesProvider, Provider notificationsUseCasesProvider) {
     this.contextProvider = contextProvider;
     this.chatsUseCasesProvider = chatsUseCasesProvider;
     this.messageUseCasesProvider = messageUseCasesProvider;
@@ -41,7 +41,7 @@ public final class ChatNotificationsUseCases_Factory implements c_2 {
     this.notificationsUseCasesProvider = notificationsUseCasesProvider;
   }
 
-  public static ChatNotificationsUseCases_Factory create(a_2 contextProvider, a_2 chatsUseCasesProvider, a_2 messageUseCasesProvider, a_2 userUseCasesProvider, a_2 friendsUseCasesProvider, a_2 imageUseCasesProvider, a_2 notificationsUseCasesProvider) {
+  public static ChatNotificationsUseCases_Factory create(Provider contextProvider, Provider chatsUseCasesProvider, Provider messageUseCasesProvider, Provider userUseCasesProvider, Provider friendsUseCasesProvider, Provider imageUseCasesProvider, Provider notificationsUseCasesProvider) {
     return new ChatNotificationsUseCases_Factory(contextProvider, chatsUseCasesProvider, messageUseCasesProvider, userUseCasesProvider, friendsUseCasesProvider, imageUseCasesProvider, notificationsUseCasesProvider);
   }
 

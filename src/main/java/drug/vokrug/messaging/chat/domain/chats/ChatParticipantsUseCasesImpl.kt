@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chat.domain.chats
 
-import am.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.IOScheduler
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
@@ -21,7 +21,7 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.IUserUseCases
 import kotlin.Pair
 import kotlin.math.max
-import yl.Flowable
+import io.reactivex.Flowable
 
 @UserScope
 class ChatParticipantsUseCasesImpl(

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chat.domain.chats;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.messaging.chat.data.chats.IChatsRepository;
@@ -12,20 +12,20 @@ import drug.vokrug.user.IUserUseCases;
  * Each get() returns a new ChatParticipantsUseCasesImpl. The three providers are read only at that
  * point, never when the factory is constructed.
  */
-public final class ChatParticipantsUseCasesImpl_Factory implements c_2 {
-  private final a_2 chatsRepositoryProvider;
+public final class ChatParticipantsUseCasesImpl_Factory implements Factory {
+  private final Provider chatsRepositoryProvider;
 
-  private final a_2 configUseCasesProvider;
+  private final Provider configUseCasesProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  public ChatParticipantsUseCasesImpl_Factory(a_2 chatsRepositoryProvider, a_2 configUseCasesProvider, a_2 userUseCasesProvider) {
+  public ChatParticipantsUseCasesImpl_Factory(Provider chatsRepositoryProvider, Provider configUseCasesProvider, Provider userUseCasesProvider) {
     this.chatsRepositoryProvider = chatsRepositoryProvider;
     this.configUseCasesProvider = configUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
   }
 
-  public static ChatParticipantsUseCasesImpl_Factory create(a_2 chatsRepositoryProvider, a_2 configUseCasesProvider, a_2 userUseCasesProvider) {
+  public static ChatParticipantsUseCasesImpl_Factory create(Provider chatsRepositoryProvider, Provider configUseCasesProvider, Provider userUseCasesProvider) {
     return new ChatParticipantsUseCasesImpl_Factory(chatsRepositoryProvider, configUseCasesProvider, userUseCasesProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chat.domain.chats;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.messaging.IComplimentsUseCases;
@@ -16,28 +16,28 @@ import drug.vokrug.user.IUserUseCases;
  * Wires eight providers into ChatsUseCasesImpl. No instance is cached, so each get() yields a
  * separate object built from fresh provider reads.
  */
-public final class ChatsUseCasesImpl_Factory implements c_2 {
-  private final a_2 chatsRepositoryProvider;
+public final class ChatsUseCasesImpl_Factory implements Factory {
+  private final Provider chatsRepositoryProvider;
 
-  private final a_2 complimentsUseCasesProvider;
+  private final Provider complimentsUseCasesProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 friendsUseCasesProvider;
+  private final Provider friendsUseCasesProvider;
 
-  private final a_2 configUseCasesProvider;
+  private final Provider configUseCasesProvider;
 
-  private final a_2 prefsUseCasesProvider;
+  private final Provider prefsUseCasesProvider;
 
-  private final a_2 chatParticipantsUseCasesProvider;
+  private final Provider chatParticipantsUseCasesProvider;
 
-  private final a_2 supportUseCasesProvider;
+  private final Provider supportUseCasesProvider;
 
   /**
    * The providers are matched by position only. Keep this order identical in create() and in
    * get(), or a dependency lands in the wrong slot and fails only on the cast.
    */
-  public ChatsUseCasesImpl_Factory(a_2 chatsRepositoryProvider, a_2 complimentsUseCasesProvider, a_2 userUseCasesProvider, a_2 friendsUseCasesProvider, a_2 configUseCasesProvider, a_2 prefsUseCasesProvider, a_2 chatParticipantsUseCasesProvider, a_2 supportUseCasesProvider) {
+  public ChatsUseCasesImpl_Factory(Provider chatsRepositoryProvider, Provider complimentsUseCasesProvider, Provider userUseCasesProvider, Provider friendsUseCasesProvider, Provider configUseCasesProvider, Provider prefsUseCasesProvider, Provider chatParticipantsUseCasesProvider, Provider supportUseCasesProvider) {
     this.chatsRepositoryProvider = chatsRepositoryProvider;
     this.complimentsUseCasesProvider = complimentsUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
@@ -48,7 +48,7 @@ public final class ChatsUseCasesImpl_Factory implements c_2 {
     this.supportUseCasesProvider = supportUseCasesProvider;
   }
 
-  public static ChatsUseCasesImpl_Factory create(a_2 chatsRepositoryProvider, a_2 complimentsUseCasesProvider, a_2 userUseCasesProvider, a_2 friendsUseCasesProvider, a_2 configUseCasesProvider, a_2 prefsUseCasesProvider, a_2 chatParticipantsUseCasesProvider, a_2 supportUseCasesProvider) {
+  public static ChatsUseCasesImpl_Factory create(Provider chatsRepositoryProvider, Provider complimentsUseCasesProvider, Provider userUseCasesProvider, Provider friendsUseCasesProvider, Provider configUseCasesProvider, Provider prefsUseCasesProvider, Provider chatParticipantsUseCasesProvider, Provider supportUseCasesProvider) {
     return new ChatsUseCasesImpl_Factory(chatsRepositoryProvider, complimentsUseCasesProvider, userUseCasesProvider, friendsUseCasesProvider, configUseCasesProvider, prefsUseCasesProvider, chatParticipantsUseCasesProvider, supportUseCasesProvider);
   }
 

@@ -3,8 +3,8 @@ package drug.vokrug.messaging.chat.domain.chats
 import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.Participant
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IChatParticipantsUseCases {
     fun createParticipant(userId: Long, inviterId: Long): Participant
@@ -22,11 +22,11 @@ interface IChatParticipantsUseCases {
 
     fun opponent(chat: Chat): Participant?
 
-    fun removeChatParticipants(chatId: Long, usersIds: List<Long>): m_2
+    fun removeChatParticipants(chatId: Long, usersIds: List<Long>): Maybe
 
-    fun addChatParticipants(chatId: Long, usersIds: List<Long>): m_2
+    fun addChatParticipants(chatId: Long, usersIds: List<Long>): Maybe
 
-    fun setNewConversationEvents(allEvents: h<*>)
+    fun setNewConversationEvents(allEvents: Flowable<*>)
 
     fun destroy()
 }

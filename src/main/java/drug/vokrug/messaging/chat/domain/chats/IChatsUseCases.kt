@@ -7,8 +7,8 @@ import drug.vokrug.messaging.chat.domain.NewMessageEvent
 import drug.vokrug.messaging.chat.domain.Privacy
 import drug.vokrug.user.User
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IChatsUseCases {
 
@@ -17,7 +17,7 @@ interface IChatsUseCases {
      */
     enum class SnackBarState { TEXT, ACTION, HIDDEN, SUPPORT, STOP_IGNORING }
 
-    fun getRepositoryChatStates(): h<*>
+    fun getRepositoryChatStates(): Flowable<*>
 
     fun setChats(chats: List<Chat>)
 
@@ -25,17 +25,17 @@ interface IChatsUseCases {
 
     fun getChatTtl(peer: ChatPeer): Long
 
-    fun getMeta(peer: ChatPeer): h<*>
+    fun getMeta(peer: ChatPeer): Flowable<*>
 
-    fun getChat(peer: ChatPeer): h<*>
+    fun getChat(peer: ChatPeer): Flowable<*>
 
-    fun takeOneChat(peer: ChatPeer): h<*>
+    fun takeOneChat(peer: ChatPeer): Flowable<*>
 
     fun connectPeerMaps(temporaryId: Long, chatId: Long)
 
     fun updateChatFromServer(peer: ChatPeer)
 
-    fun createChat(usersIds: List<Long>): m_2
+    fun createChat(usersIds: List<Long>): Maybe
 
     fun closeChat(peer: ChatPeer)
 
@@ -54,21 +54,21 @@ interface IChatsUseCases {
 
     fun requestChatOrParticipants(peer: ChatPeer)
 
-    fun friendStateChanges(peer: ChatPeer): h<*>
+    fun friendStateChanges(peer: ChatPeer): Flowable<*>
 
     fun getChatTitle(chat: Chat): String
 
     fun verificatorChat(chat: Chat): Boolean
 
-    fun setChatTitle(chatId: Long, title: String): m_2
+    fun setChatTitle(chatId: Long, title: String): Maybe
 
     fun isSupportChat(chat: Chat): Boolean
 
     fun systemUserChat(chat: Chat): Boolean
 
-    fun getPeersForShownChatsAndDialogs(): h<*>
+    fun getPeersForShownChatsAndDialogs(): Flowable<*>
 
-    fun getPeersForShownChats(): h<*>
+    fun getPeersForShownChats(): Flowable<*>
 
     fun chatGhostEnabled(chat: Chat): Boolean
 
@@ -111,9 +111,9 @@ interface IChatsUseCases {
     /**
      * The result is nullable, so callers must handle getting no stream back.
      */
-    fun loadChatForNewMessageIfNeed(newMessageEvent: NewMessageEvent): h<*>?
+    fun loadChatForNewMessageIfNeed(newMessageEvent: NewMessageEvent): Flowable<*>?
 
-    fun setNewConversationEvents(events: h<*>)
+    fun setNewConversationEvents(events: Flowable<*>)
 
     /**
      * Помечает чат как прочитанный

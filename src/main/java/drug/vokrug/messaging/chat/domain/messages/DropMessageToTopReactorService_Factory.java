@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chat.domain.messages;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
 
@@ -10,14 +10,14 @@ import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
  * Builds a new DropMessageToTopReactorService on each get(). The single provider is read only at
  * that call.
  */
-public final class DropMessageToTopReactorService_Factory implements c_2 {
-  private final a_2 chatsUseCasesProvider;
+public final class DropMessageToTopReactorService_Factory implements Factory {
+  private final Provider chatsUseCasesProvider;
 
-  public DropMessageToTopReactorService_Factory(a_2 chatsUseCasesProvider) {
+  public DropMessageToTopReactorService_Factory(Provider chatsUseCasesProvider) {
     this.chatsUseCasesProvider = chatsUseCasesProvider;
   }
 
-  public static DropMessageToTopReactorService_Factory create(a_2 chatsUseCasesProvider) {
+  public static DropMessageToTopReactorService_Factory create(Provider chatsUseCasesProvider) {
     return new DropMessageToTopReactorService_Factory(chatsUseCasesProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chat.domain.messages;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider;
@@ -13,23 +13,23 @@ import drug.vokrug.user.IUserUseCases;
 /**
  * Six providers are read on every get(), and each call produces a new GhostMessagesUseCasesImpl.
  */
-public final class GhostMessagesUseCasesImpl_Factory implements c_2 {
-  private final a_2 userUseCasesProvider;
+public final class GhostMessagesUseCasesImpl_Factory implements Factory {
+  private final Provider userUseCasesProvider;
 
-  private final a_2 messagesUseCasesProvider;
+  private final Provider messagesUseCasesProvider;
 
-  private final a_2 chatsUseCasesProvider;
+  private final Provider chatsUseCasesProvider;
 
-  private final a_2 messagesRepositoryProvider;
+  private final Provider messagesRepositoryProvider;
 
   /**
    * This provider must yield an IConfigUseCases, despite its name. get() casts it to that type.
    */
-  private final a_2 configRepositoryProvider;
+  private final Provider configRepositoryProvider;
 
-  private final a_2 rxSchedulersProvider;
+  private final Provider rxSchedulersProvider;
 
-  public GhostMessagesUseCasesImpl_Factory(a_2 userUseCasesProvider, a_2 messagesUseCasesProvider, a_2 chatsUseCasesProvider, a_2 messagesRepositoryProvider, a_2 configRepositoryProvider, a_2 rxSchedulersProvider) {
+  public GhostMessagesUseCasesImpl_Factory(Provider userUseCasesProvider, Provider messagesUseCasesProvider, Provider chatsUseCasesProvider, Provider messagesRepositoryProvider, Provider configRepositoryProvider, Provider rxSchedulersProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.messagesUseCasesProvider = messagesUseCasesProvider;
     this.chatsUseCasesProvider = chatsUseCasesProvider;
@@ -38,7 +38,7 @@ public final class GhostMessagesUseCasesImpl_Factory implements c_2 {
     this.rxSchedulersProvider = rxSchedulersProvider;
   }
 
-  public static GhostMessagesUseCasesImpl_Factory create(a_2 userUseCasesProvider, a_2 messagesUseCasesProvider, a_2 chatsUseCasesProvider, a_2 messagesRepositoryProvider, a_2 configRepositoryProvider, a_2 rxSchedulersProvider) {
+  public static GhostMessagesUseCasesImpl_Factory create(Provider userUseCasesProvider, Provider messagesUseCasesProvider, Provider chatsUseCasesProvider, Provider messagesRepositoryProvider, Provider configRepositoryProvider, Provider rxSchedulersProvider) {
     return new GhostMessagesUseCasesImpl_Factory(userUseCasesProvider, messagesUseCasesProvider, chatsUseCasesProvider, messagesRepositoryProvider, configRepositoryProvider, rxSchedulersProvider);
   }
 

@@ -9,8 +9,8 @@ import drug.vokrug.messaging.chat.domain.NewMessageEvent
 import drug.vokrug.messaging.chat.domain.SendMessageAnswer
 import drug.vokrug.messaging.chat.domain.TextMessage
 import io.reactivex.Flowable
-import yl.f0_2
-import yl.m_2
+import io.reactivex.Single
+import io.reactivex.Maybe
 
 interface IMessagesUseCases {
 
@@ -38,7 +38,7 @@ interface IMessagesUseCases {
     /**
      * Ids go as an array, and forAllParticipants picks the deletion scope.
      */
-    fun deleteChatMessages(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): m_2<*>
+    fun deleteChatMessages(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): Maybe<*>
 
     fun deleteHistory(peer: ChatPeer)
 
@@ -96,7 +96,7 @@ interface IMessagesUseCases {
 
     fun handleNewMessage(peer: ChatPeer, newMessageEvent: NewMessageEvent)
 
-    fun hasOnlyIncomeMessages(peer: ChatPeer): m_2<Boolean>
+    fun hasOnlyIncomeMessages(peer: ChatPeer): Maybe<Boolean>
 
     fun isIncomeMessage(message: IMessage): Boolean
 
@@ -107,7 +107,7 @@ interface IMessagesUseCases {
     /**
      * Use markChatReadWithIgnoreResult when the caller has no use for the result.
      */
-    fun markChatRead(peer: ChatPeer): m_2<*>
+    fun markChatRead(peer: ChatPeer): Maybe<*>
 
     fun markChatReadWithIgnoreResult(peer: ChatPeer)
 
@@ -131,29 +131,29 @@ interface IMessagesUseCases {
 
     fun requestHistory(peer: ChatPeer)
 
-    fun saveMessageText(chat: Chat, text: String): f0_2<*>
+    fun saveMessageText(chat: Chat, text: String): Single<*>
 
     fun selectMessage(message: IMessage)
 
-    fun sendMarkMessageAsRead(chatId: Long, messageId: Long): m_2<*>
+    fun sendMarkMessageAsRead(chatId: Long, messageId: Long): Maybe<*>
 
     /**
      * Identical to the peer overload except the recipient is a user id. A null paidTime is
      * allowed.
      */
-    fun sendPresentMessage(userId: Long, presentId: Long, text: String, source: String, paidTime: Long?, isFreeAction: Boolean, diamondsEarned: Long): m_2<*>
+    fun sendPresentMessage(userId: Long, presentId: Long, text: String, source: String, paidTime: Long?, isFreeAction: Boolean, diamondsEarned: Long): Maybe<*>
 
-    fun sendPresentMessage(peer: ChatPeer, presentId: Long, text: String, source: String, paidTime: Long?, isFreeAction: Boolean, diamondsEarned: Long): m_2<*>
+    fun sendPresentMessage(peer: ChatPeer, presentId: Long, text: String, source: String, paidTime: Long?, isFreeAction: Boolean, diamondsEarned: Long): Maybe<*>
 
 
     /**
      * ttl is passed with the message, and sendStickerMessage takes it the same way.
      */
-    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): m_2<*>
+    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe<*>
 
-    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): m_2<*>
+    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): Maybe<*>
 
-    fun sendVoteMessage(peer: ChatPeer, vote: Boolean, source: String, paidTime: Long?, isFreeAction: Boolean): m_2<*>
+    fun sendVoteMessage(peer: ChatPeer, vote: Boolean, source: String, paidTime: Long?, isFreeAction: Boolean): Maybe<*>
 
     fun setChatTitle(peer: ChatPeer, title: String)
 

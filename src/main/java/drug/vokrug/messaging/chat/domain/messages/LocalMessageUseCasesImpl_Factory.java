@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chat.domain.messages;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.datetime.domain.IDateTimeUseCases;
 import drug.vokrug.fakeIds.IFakeIdUseCases;
@@ -11,23 +11,23 @@ import drug.vokrug.user.IUserUseCases;
 /**
  * Each get() returns a new LocalMessageUseCasesImpl, and the four providers are read then.
  */
-public final class LocalMessageUseCasesImpl_Factory implements c_2 {
-  private final a_2 fakeIdUseCasesProvider;
+public final class LocalMessageUseCasesImpl_Factory implements Factory {
+  private final Provider fakeIdUseCasesProvider;
 
-  private final a_2 timeUseCasesProvider;
+  private final Provider timeUseCasesProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 dateRepositoryProvider;
+  private final Provider dateRepositoryProvider;
 
-  public LocalMessageUseCasesImpl_Factory(a_2 fakeIdUseCasesProvider, a_2 timeUseCasesProvider, a_2 userUseCasesProvider, a_2 dateRepositoryProvider) {
+  public LocalMessageUseCasesImpl_Factory(Provider fakeIdUseCasesProvider, Provider timeUseCasesProvider, Provider userUseCasesProvider, Provider dateRepositoryProvider) {
     this.fakeIdUseCasesProvider = fakeIdUseCasesProvider;
     this.timeUseCasesProvider = timeUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
     this.dateRepositoryProvider = dateRepositoryProvider;
   }
 
-  public static LocalMessageUseCasesImpl_Factory create(a_2 fakeIdUseCasesProvider, a_2 timeUseCasesProvider, a_2 userUseCasesProvider, a_2 dateRepositoryProvider) {
+  public static LocalMessageUseCasesImpl_Factory create(Provider fakeIdUseCasesProvider, Provider timeUseCasesProvider, Provider userUseCasesProvider, Provider dateRepositoryProvider) {
     return new LocalMessageUseCasesImpl_Factory(fakeIdUseCasesProvider, timeUseCasesProvider, userUseCasesProvider, dateRepositoryProvider);
   }
 

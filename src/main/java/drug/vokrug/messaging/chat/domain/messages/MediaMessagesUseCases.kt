@@ -42,7 +42,7 @@ class MediaMessagesUseCases(
         private val context: Context
 ) {
 
-    private val composite = am.b()
+    private val composite = io.reactivex.disposables.CompositeDisposable()
 
     init {
         // Every pairing the repo publishes links the two peer maps in the conversation use cases.
@@ -54,7 +54,7 @@ class MediaMessagesUseCases(
         )
     }
 
-    fun mediaMessageState(message: IMediaMessage): yl.h<SendingMediaState> {
+    fun mediaMessageState(message: IMediaMessage): io.reactivex.Flowable<SendingMediaState> {
         return sendingMediaMessagesRepo.getSendingMediaState(message)
     }
 
@@ -75,7 +75,7 @@ class MediaMessagesUseCases(
     }
 
     @SuppressLint("SwitchIntDef")
-    fun getAudioState(message: AudioMessage): yl.h<AudioMessageState> {
+    fun getAudioState(message: AudioMessage): io.reactivex.Flowable<AudioMessageState> {
         val observer = audioMessages.getObserver(message.mediaId)
         // With no active observer nothing is playing, so a single paused state is built from
         // stored data: progress 100 if the whole file is cached, otherwise 0.
@@ -83,7 +83,7 @@ class MediaMessagesUseCases(
             val complete = audioMessages.hasCompleteFile(message.mediaId)
             val position = audioMessages.getPlayingPosition(message.mediaId)
             val state = AudioMessageState(AudioMessageState.State.TYPE_PAUSED, if (complete) 100 else 0, position, message.duration)
-            return yl.h.I(state)
+            return io.reactivex.Flowable.just(state)
         }
         // Type 6 keeps the previous type; type 1 right after type 3 or 4 becomes 4.
         val events = jm.o3_2(observer.Q(), { previousEvent: IAudioMessages.AudioEvent, nextEvent: IAudioMessages.AudioEvent ->
@@ -91,7 +91,7 @@ class MediaMessagesUseCases(
             val isPaused = nextEvent.type == 1
             nextEvent.copy(type = if (nextEvent.type == 6) previousEvent.type else if (wasPlaying && isPaused) 4 else nextEvent.type)
         }, 1)
-        return yl.h.o(
+        return io.reactivex.Flowable.o(
                 events.J { (type, progress, position, duration) ->
                     val state = when (type) {
                         // Types 1, 5 and any unrecognised type all display as paused.
@@ -108,7 +108,7 @@ class MediaMessagesUseCases(
                     // known total.
                     AudioMessageState(state, progress, position, if (duration <= 0L) message.duration else duration)
                 },
-                yl.h.I(AudioMessageState(AudioMessageState.State.TYPE_PAUSED, 100, 0, message.duration))
+                io.reactivex.Flowable.just(AudioMessageState(AudioMessageState.State.TYPE_PAUSED, 100, 0, message.duration))
         )
     }
 
@@ -140,24 +140,24 @@ class MediaMessagesUseCases(
         audioMessages.pause(message.mediaId)
     }
 
-    fun getAudioVolumeLow(): yl.h<Boolean> {
+    fun getAudioVolumeLow(): io.reactivex.Flowable<Boolean> {
         return jm.e2_2(audioMessages.getLowVolumeStream(), 2)
     }
 
-    fun getMediaMessageState(peer: ChatPeer, message: IMediaMessage): yl.h<MediaMessageState> {
+    fun getMediaMessageState(peer: ChatPeer, message: IMediaMessage): io.reactivex.Flowable<MediaMessageState> {
 
         // Only photos carry dimensions, e.g. 1280x720 gives about 1.78; everything else uses 1. A
         // zero height gives an infinite or NaN ratio.
         val aspectRatio = if (message is PhotoMessage) message.width.toFloat() / message.height else 1f
-        val mediaState: yl.h<MediaImageState> =
+        val mediaState: io.reactivex.Flowable<MediaImageState> =
                 if (!message.getMediaAvailable()) {
                     // Unavailable media never produces a bitmap, which makes the mapping below
                     // return the empty, all-false state.
-                    yl.h.I(MediaImageState({ null }, false, false))
+                    io.reactivex.Flowable.just(MediaImageState({ null }, false, false))
                 } else if (message is VideoMessage) {
                     // Video is reported as available but with no bitmap, so its state keeps the
                     // aspect ratio with a null image.
-                    yl.h.I(MediaImageState({ null }, true, false))
+                    io.reactivex.Flowable.just(MediaImageState({ null }, true, false))
                 } else {
                     // Only fully loaded images are passed on; partial load states are dropped.
                     imageUseCases.getImage(ImageType.PHOTO_MESSAGE.getRef(message.mediaId), Transformation.NONE, false)
@@ -165,7 +165,7 @@ class MediaMessagesUseCases(
                             .J { imageState -> MediaImageState({ imageState.image }, true, false) }
                 }
         return IOScheduler.subscribeOnIO(
-                yl.h.h(messagesUseCases.blockMediaPreview(peer, message), mediaState) { preview: Boolean, image: MediaImageState -> Pair(preview, image) }
+                io.reactivex.Flowable.combineLatest(messagesUseCases.blockMediaPreview(peer, message), mediaState) { preview: Boolean, image: MediaImageState -> Pair(preview, image) }
                         .J { (previewBlocked, state) ->
                             val (bitmapProvider, available, flag) = state
                             // The bitmap provider is invoked once per combined emission.
@@ -207,14 +207,14 @@ class MediaMessagesUseCases(
         }
     }
 
-    fun sendMedia(peer: ChatPeer, sendableMedia: SendableMedia): yl.h<SendingMediaState> {
+    fun sendMedia(peer: ChatPeer, sendableMedia: SendableMedia): io.reactivex.Flowable<SendingMediaState> {
         // The chat's current TTL is applied to the outgoing media. Only states carrying both a
         // media message and an id are passed on.
         return chatsUseCases.takeOneChat(peer)
                 .z({ chat: Chat ->
                     sendingMediaMessagesRepo.sendMedia(sendableMedia, peer, userUseCases.currentUserId,
                             chat.messagesTtl, conversationUseCases::replaceMessage)
-                }, yl.h.b_3, yl.h.b_3)
+                }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
                 .x { (_, _, _, mediaMessage, id) -> mediaMessage != null && id != null }
                 .W()
     }

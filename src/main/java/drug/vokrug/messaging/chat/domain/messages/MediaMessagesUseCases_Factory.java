@@ -1,10 +1,10 @@
 package drug.vokrug.messaging.chat.domain.messages;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.image.domain.ImageUseCases;
 import drug.vokrug.messaging.IAudioMessages;
@@ -16,28 +16,28 @@ import drug.vokrug.user.IUserUseCases;
 /**
  * Builds MediaMessagesUseCases from eight providers, with a new instance on each get().
  */
-public final class MediaMessagesUseCases_Factory implements c_2 {
-  private final a_2 sendingMediaMessagesRepoProvider;
+public final class MediaMessagesUseCases_Factory implements Factory {
+  private final Provider sendingMediaMessagesRepoProvider;
 
-  private final a_2 conversationUseCasesProvider;
+  private final Provider conversationUseCasesProvider;
 
-  private final a_2 chatsUseCasesProvider;
+  private final Provider chatsUseCasesProvider;
 
-  private final a_2 messagesUseCasesProvider;
+  private final Provider messagesUseCasesProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
   /**
    * This provider must yield the concrete ImageUseCases class, not an interface. Another
    * implementation of the same role fails the cast in get().
    */
-  private final a_2 imageUseCasesProvider;
+  private final Provider imageUseCasesProvider;
 
-  private final a_2 audioMessagesProvider;
+  private final Provider audioMessagesProvider;
 
-  private final a_2 contextProvider;
+  private final Provider contextProvider;
 
-  public MediaMessagesUseCases_Factory(a_2 sendingMediaMessagesRepoProvider, a_2 conversationUseCasesProvider, a_2 chatsUseCasesProvider, a_2 messagesUseCasesProvider, a_2 userUseCasesProvider, a_2 imageUseCasesProvider, a_2 audioMessagesProvider, a_2 contextProvider) {
+  public MediaMessagesUseCases_Factory(Provider sendingMediaMessagesRepoProvider, Provider conversationUseCasesProvider, Provider chatsUseCasesProvider, Provider messagesUseCasesProvider, Provider userUseCasesProvider, Provider imageUseCasesProvider, Provider audioMessagesProvider, Provider contextProvider) {
     this.sendingMediaMessagesRepoProvider = sendingMediaMessagesRepoProvider;
     this.conversationUseCasesProvider = conversationUseCasesProvider;
     this.chatsUseCasesProvider = chatsUseCasesProvider;
@@ -48,7 +48,7 @@ public final class MediaMessagesUseCases_Factory implements c_2 {
     this.contextProvider = contextProvider;
   }
 
-  public static MediaMessagesUseCases_Factory create(a_2 sendingMediaMessagesRepoProvider, a_2 conversationUseCasesProvider, a_2 chatsUseCasesProvider, a_2 messagesUseCasesProvider, a_2 userUseCasesProvider, a_2 imageUseCasesProvider, a_2 audioMessagesProvider, a_2 contextProvider) {
+  public static MediaMessagesUseCases_Factory create(Provider sendingMediaMessagesRepoProvider, Provider conversationUseCasesProvider, Provider chatsUseCasesProvider, Provider messagesUseCasesProvider, Provider userUseCasesProvider, Provider imageUseCasesProvider, Provider audioMessagesProvider, Provider contextProvider) {
     return new MediaMessagesUseCases_Factory(sendingMediaMessagesRepoProvider, conversationUseCasesProvider, chatsUseCasesProvider, messagesUseCasesProvider, userUseCasesProvider, imageUseCasesProvider, audioMessagesProvider, contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chat.domain.messages
 
-import am.Disposable
+import io.reactivex.disposables.Disposable
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.messaging.ChatPeer
@@ -12,7 +12,7 @@ import drug.vokrug.messaging.chat.domain.SendingMessageState
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases
 import drug.vokrug.messaging.chat.domain.config.ChatVipOfferingConfig
 import drug.vokrug.subscribeWithLogError
-import yl.Scheduler
+import io.reactivex.Scheduler
 
 class MessageAnswerUseCasesImpl(
     private val chatsUseCases: IChatsUseCases,

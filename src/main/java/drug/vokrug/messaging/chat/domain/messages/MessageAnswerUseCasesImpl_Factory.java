@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chat.domain.messages;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider;
@@ -12,26 +12,26 @@ import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
 /**
  * Each get() builds a new MessageAnswerUseCasesImpl from four providers read at that moment.
  */
-public final class MessageAnswerUseCasesImpl_Factory implements c_2 {
-  private final a_2 chatsUseCasesProvider;
+public final class MessageAnswerUseCasesImpl_Factory implements Factory {
+  private final Provider chatsUseCasesProvider;
 
-  private final a_2 messagesRepositoryProvider;
+  private final Provider messagesRepositoryProvider;
 
   /**
    * This provider is named for a repository, but get() casts its value to IConfigUseCases.
    */
-  private final a_2 configRepositoryProvider;
+  private final Provider configRepositoryProvider;
 
-  private final a_2 rxSchedulersProvider;
+  private final Provider rxSchedulersProvider;
 
-  public MessageAnswerUseCasesImpl_Factory(a_2 chatsUseCasesProvider, a_2 messagesRepositoryProvider, a_2 configRepositoryProvider, a_2 rxSchedulersProvider) {
+  public MessageAnswerUseCasesImpl_Factory(Provider chatsUseCasesProvider, Provider messagesRepositoryProvider, Provider configRepositoryProvider, Provider rxSchedulersProvider) {
     this.chatsUseCasesProvider = chatsUseCasesProvider;
     this.messagesRepositoryProvider = messagesRepositoryProvider;
     this.configRepositoryProvider = configRepositoryProvider;
     this.rxSchedulersProvider = rxSchedulersProvider;
   }
 
-  public static MessageAnswerUseCasesImpl_Factory create(a_2 chatsUseCasesProvider, a_2 messagesRepositoryProvider, a_2 configRepositoryProvider, a_2 rxSchedulersProvider) {
+  public static MessageAnswerUseCasesImpl_Factory create(Provider chatsUseCasesProvider, Provider messagesRepositoryProvider, Provider configRepositoryProvider, Provider rxSchedulersProvider) {
     return new MessageAnswerUseCasesImpl_Factory(chatsUseCasesProvider, messagesRepositoryProvider, configRepositoryProvider, rxSchedulersProvider);
   }
 

@@ -2,7 +2,7 @@ package drug.vokrug.messaging.chat.domain.stats;
 
 import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases;
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
@@ -14,18 +14,18 @@ import drug.vokrug.user.IFriendsUseCases;
  * fetched dependencies, and none is cached.
  */
 public final class ClientOpenChatStatsUseCase_Factory implements Factory<ClientOpenChatStatsUseCase> {
-  private final a_2<IChatsUseCases> chatUseCasesProvider;
+  private final Provider<IChatsUseCases> chatUseCasesProvider;
 
-  private final a_2<IChatPinningUseCases> chatPinningUseCasesProvider;
+  private final Provider<IChatPinningUseCases> chatPinningUseCasesProvider;
 
-  private final a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider;
+  private final Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider;
 
-  private final a_2<IFriendsUseCases> friendsUseCasesProvider;
+  private final Provider<IFriendsUseCases> friendsUseCasesProvider;
 
-  public ClientOpenChatStatsUseCase_Factory(a_2<IChatsUseCases> chatUseCasesProvider,
-      a_2<IChatPinningUseCases> chatPinningUseCasesProvider,
-      a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
-      a_2<IFriendsUseCases> friendsUseCasesProvider) {
+  public ClientOpenChatStatsUseCase_Factory(Provider<IChatsUseCases> chatUseCasesProvider,
+      Provider<IChatPinningUseCases> chatPinningUseCasesProvider,
+      Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
+      Provider<IFriendsUseCases> friendsUseCasesProvider) {
     this.chatUseCasesProvider = chatUseCasesProvider;
     this.chatPinningUseCasesProvider = chatPinningUseCasesProvider;
     this.chatParticipantsUseCasesProvider = chatParticipantsUseCasesProvider;
@@ -39,10 +39,10 @@ public final class ClientOpenChatStatsUseCase_Factory implements Factory<ClientO
   }
 
   public static ClientOpenChatStatsUseCase_Factory create(
-      a_2<IChatsUseCases> chatUseCasesProvider,
-      a_2<IChatPinningUseCases> chatPinningUseCasesProvider,
-      a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
-      a_2<IFriendsUseCases> friendsUseCasesProvider) {
+      Provider<IChatsUseCases> chatUseCasesProvider,
+      Provider<IChatPinningUseCases> chatPinningUseCasesProvider,
+      Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
+      Provider<IFriendsUseCases> friendsUseCasesProvider) {
     // Static entry point that matches calling the constructor; it keeps no state of its own.
     return new ClientOpenChatStatsUseCase_Factory(chatUseCasesProvider, chatPinningUseCasesProvider, chatParticipantsUseCasesProvider, friendsUseCasesProvider);
   }

@@ -8,7 +8,7 @@ abstract class ChatItemHolder<T : ChatItem>(
         root: View,
         val presenter: IContract.IChatPresenter
 ) : ViewHolder(root) {
-    val compositeDisposable = am.b()
+    val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
     internal var item: T? = null
 
     /**

@@ -21,7 +21,7 @@ abstract class PhotoViewHolder(root: View, presenter: IContract.IChatPresenter) 
     val photo: AbsPhotoMessageView = itemView.findViewById(R.id.photo)
     val time: TextView = itemView.findViewById(R.id.time)
     val loader: MaterialProgressBar? = itemView.findViewById(R.id.loader)
-    var previewHasBlurProcessor: vm.b<Boolean> = vm.b.m0(false)
+    var previewHasBlurProcessor: io.reactivex.processors.BehaviorProcessor<Boolean> = io.reactivex.processors.BehaviorProcessor.createDefault(false)
     /**
      * No-op until the first media state arrives, so a tap on the photo before then does nothing.
      */

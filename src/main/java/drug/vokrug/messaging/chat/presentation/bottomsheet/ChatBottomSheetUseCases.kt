@@ -16,7 +16,7 @@ import drug.vokrug.stats.Statistics
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import drug.vokrug.user.IFriendsUseCases
-import yl.m_2
+import io.reactivex.Maybe
 
 class ChatBottomSheetUseCases(
     private val friendsUseCases: IFriendsUseCases,
@@ -80,7 +80,7 @@ class ChatBottomSheetUseCases(
         UnifyStatistics.clientTapLeaveChat("chat_actions_bottom_sheet", getChatStatType(chat))
     }
 
-    fun pinChat(chat: Chat): m_2 {
+    fun pinChat(chat: Chat): Maybe {
         // Both statistics calls read the state before the toggle below, so isPinned still reflects
         // the chat as it was when tapped.
         UnifyStatistics.clientTapPinChat(!isPinned(chat), "chat_actions_bottom_sheet", getChatStatType(chat))
@@ -88,7 +88,7 @@ class ChatBottomSheetUseCases(
         // Unpinning returns a ready m_2.e(true), while pinning returns whatever pinChat returns.
         return if (isPinned(chat)) {
             chatPinningUseCases.unpinChat(chat.peer)
-            m_2.e(true)
+            Maybe.just(true)
         } else {
             chatPinningUseCases.pinChat(chat.peer)
         }

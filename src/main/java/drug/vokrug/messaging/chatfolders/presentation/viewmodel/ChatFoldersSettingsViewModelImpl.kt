@@ -3,7 +3,7 @@ package drug.vokrug.messaging.chatfolders.presentation.viewmodel
 import androidx.lifecycle.ViewModel
 import drug.vokrug.L10n
 import drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases
-import yl.h
+import io.reactivex.Flowable
 
 class ChatFoldersSettingsViewModelImpl(
     private val chatFoldersUseCases: IChatFoldersUseCases
@@ -12,18 +12,18 @@ class ChatFoldersSettingsViewModelImpl(
     /**
      * Exposes the use-case flow directly, with no mapping or caching in this ViewModel.
      */
-    override fun getChatFoldersFlow(): h<List<IChatFolder>> = chatFoldersUseCases.chatFoldersFlow
+    override fun getChatFoldersFlow(): Flowable<List<IChatFolder>> = chatFoldersUseCases.chatFoldersFlow
 
     /**
      * Builds the three texts from localization keys each time this is called.
      */
-    override fun getChatFoldersSettingsViewStateFlow(): h<ChatFoldersSettingsViewState> {
+    override fun getChatFoldersSettingsViewStateFlow(): Flowable<ChatFoldersSettingsViewState> {
         val settingsViewState = ChatFoldersSettingsViewState(
             L10n.localize("chat_settings_title"),
             L10n.localize("chat_settings_description"),
             L10n.localize("chat_settings_folder_list_caption")
         )
-        return h.I(settingsViewState)
+        return Flowable.just(settingsViewState)
     }
 
     override fun updateChatFoldersOrder(folderIds: List<Long>) {

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chatfolders.presentation.viewmodel;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases;
 
@@ -10,11 +10,11 @@ import drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases;
  * Builds ChatFoldersSettingsViewModelImpl from one provider. Each get() asks the provider again
  * and constructs a new view model.
  */
-public final class ChatFoldersSettingsViewModelImpl_Factory implements c_2 {
-  private final a_2 chatFoldersUseCasesProvider;
+public final class ChatFoldersSettingsViewModelImpl_Factory implements Factory {
+  private final Provider chatFoldersUseCasesProvider;
 
   public ChatFoldersSettingsViewModelImpl_Factory(
-      a_2 chatFoldersUseCasesProvider) {
+      Provider chatFoldersUseCasesProvider) {
     this.chatFoldersUseCasesProvider = chatFoldersUseCasesProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ChatFoldersSettingsViewModelImpl_Factory implements c_2 {
   }
 
   public static ChatFoldersSettingsViewModelImpl_Factory create(
-      a_2 chatFoldersUseCasesProvider) {
+      Provider chatFoldersUseCasesProvider) {
     return new ChatFoldersSettingsViewModelImpl_Factory(chatFoldersUseCasesProvider);
   }
 

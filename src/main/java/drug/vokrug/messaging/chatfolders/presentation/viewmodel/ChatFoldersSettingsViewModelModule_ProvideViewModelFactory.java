@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chatfolders.presentation.viewmodel;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.messaging.chatfolders.presentation.ChatFoldersSettingsFragment;
@@ -11,17 +11,17 @@ import drug.vokrug.messaging.chatfolders.presentation.ChatFoldersSettingsFragmen
  * Supplies IChatFoldersSettingsViewModel by passing the module the fragment and view-model factory
  * read from the two providers.
  */
-public final class ChatFoldersSettingsViewModelModule_ProvideViewModelFactory implements c_2 {
+public final class ChatFoldersSettingsViewModelModule_ProvideViewModelFactory implements Factory {
   private final ChatFoldersSettingsViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public ChatFoldersSettingsViewModelModule_ProvideViewModelFactory(
       ChatFoldersSettingsViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -38,8 +38,8 @@ public final class ChatFoldersSettingsViewModelModule_ProvideViewModelFactory im
 
   public static ChatFoldersSettingsViewModelModule_ProvideViewModelFactory create(
       ChatFoldersSettingsViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     return new ChatFoldersSettingsViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -48,7 +48,7 @@ public final class ChatFoldersSettingsViewModelModule_ProvideViewModelFactory im
       ChatFoldersSettingsFragment fragment,
       DaggerViewModelFactory<ChatFoldersSettingsViewModelImpl> factory) {
     IChatFoldersSettingsViewModel model = instance.provideViewModel(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

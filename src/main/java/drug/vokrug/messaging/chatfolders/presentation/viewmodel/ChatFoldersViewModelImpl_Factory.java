@@ -1,10 +1,10 @@
 package drug.vokrug.messaging.chatfolders.presentation.viewmodel;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.rateus.domain.IRateUsRepository;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.deeplink.IDeepLinkUseCases;
 import drug.vokrug.messaging.chat.domain.IConversationUseCases;
@@ -21,44 +21,44 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * Builds ChatFoldersViewModelImpl from eleven providers. Every get() fetches each dependency again
  * and creates a new view model, so any sharing of dependencies is up to the providers.
  */
-public final class ChatFoldersViewModelImpl_Factory implements c_2 {
-  private final a_2 commandNavigatorProvider;
+public final class ChatFoldersViewModelImpl_Factory implements Factory {
+  private final Provider commandNavigatorProvider;
 
-  private final a_2 chatFoldersUseCasesProvider;
+  private final Provider chatFoldersUseCasesProvider;
 
-  private final a_2 chatsListUseCasesProvider;
+  private final Provider chatsListUseCasesProvider;
 
-  private final a_2 chatsListUnreadUseCasesProvider;
+  private final Provider chatsListUnreadUseCasesProvider;
 
-  private final a_2 chatsUseCasesProvider;
+  private final Provider chatsUseCasesProvider;
 
-  private final a_2 conversationUseCasesProvider;
+  private final Provider conversationUseCasesProvider;
 
-  private final a_2 deepLinkUseCasesProvider;
+  private final Provider deepLinkUseCasesProvider;
 
-  private final a_2 chatFoldersConfigUseCasesProvider;
+  private final Provider chatFoldersConfigUseCasesProvider;
 
-  private final a_2 lastOpenFolderIndexUseCaseProvider;
+  private final Provider lastOpenFolderIndexUseCaseProvider;
 
-  private final a_2 chatPinningUseCasesProvider;
+  private final Provider chatPinningUseCasesProvider;
 
-  private final a_2 rateUsRepositoryProvider;
+  private final Provider rateUsRepositoryProvider;
 
   /**
    * All eleven parameters have the same type a_2, so swapping two at a call site still compiles.
    * The mistake only shows up as a ClassCastException when get() casts the provider results.
    */
-  public ChatFoldersViewModelImpl_Factory(a_2 commandNavigatorProvider,
-      a_2 chatFoldersUseCasesProvider,
-      a_2 chatsListUseCasesProvider,
-      a_2 chatsListUnreadUseCasesProvider,
-      a_2 chatsUseCasesProvider,
-      a_2 conversationUseCasesProvider,
-      a_2 deepLinkUseCasesProvider,
-      a_2 chatFoldersConfigUseCasesProvider,
-      a_2 lastOpenFolderIndexUseCaseProvider,
-      a_2 chatPinningUseCasesProvider,
-      a_2 rateUsRepositoryProvider) {
+  public ChatFoldersViewModelImpl_Factory(Provider commandNavigatorProvider,
+      Provider chatFoldersUseCasesProvider,
+      Provider chatsListUseCasesProvider,
+      Provider chatsListUnreadUseCasesProvider,
+      Provider chatsUseCasesProvider,
+      Provider conversationUseCasesProvider,
+      Provider deepLinkUseCasesProvider,
+      Provider chatFoldersConfigUseCasesProvider,
+      Provider lastOpenFolderIndexUseCaseProvider,
+      Provider chatPinningUseCasesProvider,
+      Provider rateUsRepositoryProvider) {
     this.commandNavigatorProvider = commandNavigatorProvider;
     this.chatFoldersUseCasesProvider = chatFoldersUseCasesProvider;
     this.chatsListUseCasesProvider = chatsListUseCasesProvider;
@@ -80,17 +80,17 @@ public final class ChatFoldersViewModelImpl_Factory implements c_2 {
   }
 
   public static ChatFoldersViewModelImpl_Factory create(
-      a_2 commandNavigatorProvider,
-      a_2 chatFoldersUseCasesProvider,
-      a_2 chatsListUseCasesProvider,
-      a_2 chatsListUnreadUseCasesProvider,
-      a_2 chatsUseCasesProvider,
-      a_2 conversationUseCasesProvider,
-      a_2 deepLinkUseCasesProvider,
-      a_2 chatFoldersConfigUseCasesProvider,
-      a_2 lastOpenFolderIndexUseCaseProvider,
-      a_2 chatPinningUseCasesProvider,
-      a_2 rateUsRepositoryProvider) {
+      Provider commandNavigatorProvider,
+      Provider chatFoldersUseCasesProvider,
+      Provider chatsListUseCasesProvider,
+      Provider chatsListUnreadUseCasesProvider,
+      Provider chatsUseCasesProvider,
+      Provider conversationUseCasesProvider,
+      Provider deepLinkUseCasesProvider,
+      Provider chatFoldersConfigUseCasesProvider,
+      Provider lastOpenFolderIndexUseCaseProvider,
+      Provider chatPinningUseCasesProvider,
+      Provider rateUsRepositoryProvider) {
     return new ChatFoldersViewModelImpl_Factory(commandNavigatorProvider, chatFoldersUseCasesProvider, chatsListUseCasesProvider, chatsListUnreadUseCasesProvider, chatsUseCasesProvider, conversationUseCasesProvider, deepLinkUseCasesProvider, chatFoldersConfigUseCasesProvider, lastOpenFolderIndexUseCaseProvider, chatPinningUseCasesProvider, rateUsRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chatfolders.presentation.viewmodel;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment;
@@ -13,16 +13,16 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * Supplies ICommandNavigator by asking the module, using the ChatFoldersFragment and a factory
  * typed for CommandNavigatorViewModel.
  */
-public final class ChatFoldersViewModelModule_ProvideCommandNavigatorFactory implements c_2 {
+public final class ChatFoldersViewModelModule_ProvideCommandNavigatorFactory implements Factory {
   private final ChatFoldersViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public ChatFoldersViewModelModule_ProvideCommandNavigatorFactory(
-      ChatFoldersViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      ChatFoldersViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -37,8 +37,8 @@ public final class ChatFoldersViewModelModule_ProvideCommandNavigatorFactory imp
   }
 
   public static ChatFoldersViewModelModule_ProvideCommandNavigatorFactory create(
-      ChatFoldersViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      ChatFoldersViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     return new ChatFoldersViewModelModule_ProvideCommandNavigatorFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -49,7 +49,7 @@ public final class ChatFoldersViewModelModule_ProvideCommandNavigatorFactory imp
   public static ICommandNavigator provideCommandNavigator(ChatFoldersViewModelModule instance,
       ChatFoldersFragment fragment, DaggerViewModelFactory<CommandNavigatorViewModel> factory) {
     ICommandNavigator navigator = instance.provideCommandNavigator(fragment, factory);
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 }

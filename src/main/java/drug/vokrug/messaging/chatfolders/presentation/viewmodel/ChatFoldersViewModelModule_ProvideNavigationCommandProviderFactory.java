@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chatfolders.presentation.viewmodel;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment;
@@ -13,16 +13,16 @@ import drug.vokrug.uikit.navigation.INavigationCommandProvider;
  * Supplies INavigationCommandProvider from the same kind of fragment and CommandNavigatorViewModel
  * factory that the command navigator factory uses.
  */
-public final class ChatFoldersViewModelModule_ProvideNavigationCommandProviderFactory implements c_2 {
+public final class ChatFoldersViewModelModule_ProvideNavigationCommandProviderFactory implements Factory {
   private final ChatFoldersViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public ChatFoldersViewModelModule_ProvideNavigationCommandProviderFactory(
-      ChatFoldersViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      ChatFoldersViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -37,8 +37,8 @@ public final class ChatFoldersViewModelModule_ProvideNavigationCommandProviderFa
   }
 
   public static ChatFoldersViewModelModule_ProvideNavigationCommandProviderFactory create(
-      ChatFoldersViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      ChatFoldersViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     return new ChatFoldersViewModelModule_ProvideNavigationCommandProviderFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -46,7 +46,7 @@ public final class ChatFoldersViewModelModule_ProvideNavigationCommandProviderFa
       ChatFoldersViewModelModule instance, ChatFoldersFragment fragment,
       DaggerViewModelFactory<CommandNavigatorViewModel> factory) {
     INavigationCommandProvider provider = instance.provideNavigationCommandProvider(fragment, factory);
-    a.a_2.h(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chatfolders.presentation.viewmodel;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment;
@@ -11,16 +11,16 @@ import drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment;
  * Supplies IChatFoldersViewModel for ChatFoldersFragment. A separate class with the same shape
  * serves ChatFoldersSettingsFragment.
  */
-public final class ChatFoldersViewModelModule_ProvideViewModelFactory implements c_2 {
+public final class ChatFoldersViewModelModule_ProvideViewModelFactory implements Factory {
   private final ChatFoldersViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public ChatFoldersViewModelModule_ProvideViewModelFactory(ChatFoldersViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -35,15 +35,15 @@ public final class ChatFoldersViewModelModule_ProvideViewModelFactory implements
   }
 
   public static ChatFoldersViewModelModule_ProvideViewModelFactory create(
-      ChatFoldersViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      ChatFoldersViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     return new ChatFoldersViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
   }
 
   public static IChatFoldersViewModel provideViewModel(ChatFoldersViewModelModule instance,
       ChatFoldersFragment fragment, DaggerViewModelFactory<ChatFoldersViewModelImpl> factory) {
     IChatFoldersViewModel model = instance.provideViewModel(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

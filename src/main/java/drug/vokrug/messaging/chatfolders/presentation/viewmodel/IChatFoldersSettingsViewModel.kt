@@ -1,12 +1,12 @@
 package drug.vokrug.messaging.chatfolders.presentation.viewmodel
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IChatFoldersSettingsViewModel {
 
-    fun getChatFoldersFlow(): h<List<IChatFolder>>
+    fun getChatFoldersFlow(): Flowable<List<IChatFolder>>
 
-    fun getChatFoldersSettingsViewStateFlow(): h<ChatFoldersSettingsViewState>
+    fun getChatFoldersSettingsViewStateFlow(): Flowable<ChatFoldersSettingsViewState>
 
     /**
      * The shown implementation forwards the list to the use cases in the order given.

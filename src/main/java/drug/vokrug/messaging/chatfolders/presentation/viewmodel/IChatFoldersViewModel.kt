@@ -1,15 +1,15 @@
 package drug.vokrug.messaging.chatfolders.presentation.viewmodel
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IChatFoldersViewModel {
 
-    fun getChatFoldersFlow(): h<List<IChatFolder>>
+    fun getChatFoldersFlow(): Flowable<List<IChatFolder>>
 
     fun getFoldersSortingEnabled(): Boolean
 
-    fun getSelectedChatsCountFlow(): h<Int>
+    fun getSelectedChatsCountFlow(): Flowable<Int>
 
 
     fun pinMenuClicked()
@@ -47,10 +47,10 @@ interface IChatFoldersViewModel {
     /**
      * Takes a tab index, not a folder id; getChatsFoldersViewStateFlow takes the id.
      */
-    fun getFolderId(folderIndex: Int): m_2
+    fun getFolderId(folderIndex: Int): Maybe
 
 
-    fun getMultiSelectViewStateFlow(): h<MultiSelectViewState>
+    fun getMultiSelectViewStateFlow(): Flowable<MultiSelectViewState>
 
-    fun getChatsFoldersViewStateFlow(folderId: Long): h<List<ChatFoldersViewState>>
+    fun getChatsFoldersViewStateFlow(folderId: Long): Flowable<List<ChatFoldersViewState>>
 }

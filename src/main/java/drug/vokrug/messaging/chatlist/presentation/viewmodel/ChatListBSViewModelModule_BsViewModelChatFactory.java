@@ -7,11 +7,11 @@ import drug.vokrug.uikit.modalactions.ModalActionsViewModel;
  * Builds the chat bottom-sheet model on every get(). Nothing is cached here, so whether callers
  * share one instance depends on the module method.
  */
-public final class ChatListBSViewModelModule_BsViewModelChatFactory implements ad.c_2 {
+public final class ChatListBSViewModelModule_BsViewModelChatFactory implements dagger.internal.Factory {
     private final ChatListBSViewModelModule module;
-    private final dn.a_2 chatFragmentProvider;
+    private final javax.inject.Provider chatFragmentProvider;
 
-    public ChatListBSViewModelModule_BsViewModelChatFactory(ChatListBSViewModelModule module, dn.a_2 chatFragmentProvider) {
+    public ChatListBSViewModelModule_BsViewModelChatFactory(ChatListBSViewModelModule module, javax.inject.Provider chatFragmentProvider) {
         this.module = module;
         this.chatFragmentProvider = chatFragmentProvider;
     }
@@ -24,12 +24,12 @@ public final class ChatListBSViewModelModule_BsViewModelChatFactory implements a
             ChatListFragment chatFragment) {
         ModalActionsViewModel model = instance.bsViewModelChat(chatFragment);
         // null check of the provided value
-        a.a_2.h(model);
+        dagger.internal.Preconditions.checkNotNullFromProvides(model);
         return model;
     }
 
     public static ChatListBSViewModelModule_BsViewModelChatFactory create(
-            ChatListBSViewModelModule module, dn.a_2 chatFragmentProvider) {
+            ChatListBSViewModelModule module, javax.inject.Provider chatFragmentProvider) {
         return new ChatListBSViewModelModule_BsViewModelChatFactory(module,
                 chatFragmentProvider);
     }

@@ -15,31 +15,31 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * bound to the wrong type fails only when get() runs.
  */
 @SuppressWarnings("unchecked")
-public final class ChatListViewModelImpl_Factory implements ad.c_2 {
-    private final dn.a_2 chatParticipantsUseCasesProvider;
-    private final dn.a_2 conversationUseCasesProvider;
-    private final dn.a_2 chatsListUseCasesProvider;
-    private final dn.a_2 chatPinningUseCasesProvider;
-    private final dn.a_2 chatsUseCasesProvider;
-    private final dn.a_2 commandNavigatorProvider;
-    private final dn.a_2 chatFolderIdProvider;
-    private final dn.a_2 chatFoldersUseCasesProvider;
-    private final dn.a_2 chatListItemMapperProvider;
-    private final dn.a_2 chatListPageUseCasesProvider;
+public final class ChatListViewModelImpl_Factory implements dagger.internal.Factory {
+    private final javax.inject.Provider chatParticipantsUseCasesProvider;
+    private final javax.inject.Provider conversationUseCasesProvider;
+    private final javax.inject.Provider chatsListUseCasesProvider;
+    private final javax.inject.Provider chatPinningUseCasesProvider;
+    private final javax.inject.Provider chatsUseCasesProvider;
+    private final javax.inject.Provider commandNavigatorProvider;
+    private final javax.inject.Provider chatFolderIdProvider;
+    private final javax.inject.Provider chatFoldersUseCasesProvider;
+    private final javax.inject.Provider chatListItemMapperProvider;
+    private final javax.inject.Provider chatListPageUseCasesProvider;
 
     /**
      * Provider order mirrors the newInstance parameter order, so keep both in step when adding a
      * dependency. A swap still compiles and only shows up as a ClassCastException in get().
      */
-    public ChatListViewModelImpl_Factory(dn.a_2 chatParticipantsUseCasesProvider,
-            dn.a_2 conversationUseCasesProvider,
-            dn.a_2 chatsListUseCasesProvider,
-            dn.a_2 chatPinningUseCasesProvider,
-            dn.a_2 chatsUseCasesProvider,
-            dn.a_2 commandNavigatorProvider, dn.a_2 chatFolderIdProvider,
-            dn.a_2 chatFoldersUseCasesProvider,
-            dn.a_2 chatListItemMapperProvider,
-            dn.a_2 chatListPageUseCasesProvider) {
+    public ChatListViewModelImpl_Factory(javax.inject.Provider chatParticipantsUseCasesProvider,
+            javax.inject.Provider conversationUseCasesProvider,
+            javax.inject.Provider chatsListUseCasesProvider,
+            javax.inject.Provider chatPinningUseCasesProvider,
+            javax.inject.Provider chatsUseCasesProvider,
+            javax.inject.Provider commandNavigatorProvider, javax.inject.Provider chatFolderIdProvider,
+            javax.inject.Provider chatFoldersUseCasesProvider,
+            javax.inject.Provider chatListItemMapperProvider,
+            javax.inject.Provider chatListPageUseCasesProvider) {
         this.chatParticipantsUseCasesProvider = chatParticipantsUseCasesProvider;
         this.conversationUseCasesProvider = conversationUseCasesProvider;
         this.chatsListUseCasesProvider = chatsListUseCasesProvider;
@@ -52,15 +52,15 @@ public final class ChatListViewModelImpl_Factory implements ad.c_2 {
         this.chatListPageUseCasesProvider = chatListPageUseCasesProvider;
     }
 
-    public static ChatListViewModelImpl_Factory create(dn.a_2 chatParticipantsUseCasesProvider,
-            dn.a_2 conversationUseCasesProvider,
-            dn.a_2 chatsListUseCasesProvider,
-            dn.a_2 chatPinningUseCasesProvider,
-            dn.a_2 chatsUseCasesProvider,
-            dn.a_2 commandNavigatorProvider, dn.a_2 chatFolderIdProvider,
-            dn.a_2 chatFoldersUseCasesProvider,
-            dn.a_2 chatListItemMapperProvider,
-            dn.a_2 chatListPageUseCasesProvider) {
+    public static ChatListViewModelImpl_Factory create(javax.inject.Provider chatParticipantsUseCasesProvider,
+            javax.inject.Provider conversationUseCasesProvider,
+            javax.inject.Provider chatsListUseCasesProvider,
+            javax.inject.Provider chatPinningUseCasesProvider,
+            javax.inject.Provider chatsUseCasesProvider,
+            javax.inject.Provider commandNavigatorProvider, javax.inject.Provider chatFolderIdProvider,
+            javax.inject.Provider chatFoldersUseCasesProvider,
+            javax.inject.Provider chatListItemMapperProvider,
+            javax.inject.Provider chatListPageUseCasesProvider) {
         return new ChatListViewModelImpl_Factory(chatParticipantsUseCasesProvider, conversationUseCasesProvider,
                 chatsListUseCasesProvider, chatPinningUseCasesProvider, chatsUseCasesProvider,
                 commandNavigatorProvider, chatFolderIdProvider, chatFoldersUseCasesProvider, chatListItemMapperProvider,

@@ -7,18 +7,18 @@ import drug.vokrug.messaging.chatlist.presentation.ChatListFragment;
  * nothing is cached between calls.
  */
 @SuppressWarnings("unchecked")
-public final class ChatListViewModelModule_ProvideChatFolderFactory implements ad.c_2 {
+public final class ChatListViewModelModule_ProvideChatFolderFactory implements dagger.internal.Factory {
     private final ChatListViewModelModule module;
-    private final dn.a_2 fragmentProvider;
+    private final javax.inject.Provider fragmentProvider;
 
     public ChatListViewModelModule_ProvideChatFolderFactory(ChatListViewModelModule module,
-            dn.a_2 fragmentProvider) {
+            javax.inject.Provider fragmentProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
     }
 
     public static ChatListViewModelModule_ProvideChatFolderFactory create(ChatListViewModelModule module,
-            dn.a_2 fragmentProvider) {
+            javax.inject.Provider fragmentProvider) {
         return new ChatListViewModelModule_ProvideChatFolderFactory(module, fragmentProvider);
     }
 

@@ -10,22 +10,22 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * always queried before the factory provider.
  */
 @SuppressWarnings("unchecked")
-public final class ChatListViewModelModule_ProvideCommandNavigatorFactory implements ad.c_2 {
+public final class ChatListViewModelModule_ProvideCommandNavigatorFactory implements dagger.internal.Factory {
     private final ChatListViewModelModule module;
-    private final dn.a_2 fragmentProvider;
-    private final dn.a_2 factoryProvider;
+    private final javax.inject.Provider fragmentProvider;
+    private final javax.inject.Provider factoryProvider;
 
     public ChatListViewModelModule_ProvideCommandNavigatorFactory(ChatListViewModelModule module,
-            dn.a_2 fragmentProvider,
-            dn.a_2 factoryProvider) {
+            javax.inject.Provider fragmentProvider,
+            javax.inject.Provider factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;
     }
 
     public static ChatListViewModelModule_ProvideCommandNavigatorFactory create(ChatListViewModelModule module,
-            dn.a_2 fragmentProvider,
-            dn.a_2 factoryProvider) {
+            javax.inject.Provider fragmentProvider,
+            javax.inject.Provider factoryProvider) {
         return new ChatListViewModelModule_ProvideCommandNavigatorFactory(module, fragmentProvider,
                 factoryProvider);
     }
@@ -38,7 +38,7 @@ public final class ChatListViewModelModule_ProvideCommandNavigatorFactory implem
             ChatListFragment fragment, DaggerViewModelFactory<CommandNavigatorViewModel> factory) {
         ICommandNavigator navigator = instance.provideCommandNavigator(fragment, factory);
         // null check of the provided value
-        a.a_2.h(navigator);
+        dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
         return navigator;
     }
 

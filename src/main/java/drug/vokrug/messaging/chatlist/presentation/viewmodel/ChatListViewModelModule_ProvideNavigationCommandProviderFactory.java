@@ -11,22 +11,22 @@ import drug.vokrug.uikit.navigation.INavigationCommandProvider;
  * they share an instance is up to the module.
  */
 @SuppressWarnings("unchecked")
-public final class ChatListViewModelModule_ProvideNavigationCommandProviderFactory implements ad.c_2 {
+public final class ChatListViewModelModule_ProvideNavigationCommandProviderFactory implements dagger.internal.Factory {
     private final ChatListViewModelModule module;
-    private final dn.a_2 fragmentProvider;
-    private final dn.a_2 factoryProvider;
+    private final javax.inject.Provider fragmentProvider;
+    private final javax.inject.Provider factoryProvider;
 
     public ChatListViewModelModule_ProvideNavigationCommandProviderFactory(ChatListViewModelModule module,
-            dn.a_2 fragmentProvider,
-            dn.a_2 factoryProvider) {
+            javax.inject.Provider fragmentProvider,
+            javax.inject.Provider factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;
     }
 
     public static ChatListViewModelModule_ProvideNavigationCommandProviderFactory create(ChatListViewModelModule module,
-            dn.a_2 fragmentProvider,
-            dn.a_2 factoryProvider) {
+            javax.inject.Provider fragmentProvider,
+            javax.inject.Provider factoryProvider) {
         return new ChatListViewModelModule_ProvideNavigationCommandProviderFactory(module, fragmentProvider,
                 factoryProvider);
     }
@@ -39,7 +39,7 @@ public final class ChatListViewModelModule_ProvideNavigationCommandProviderFacto
             ChatListFragment fragment, DaggerViewModelFactory<CommandNavigatorViewModel> factory) {
         INavigationCommandProvider provider = instance.provideNavigationCommandProvider(fragment, factory);
         // null check of the provided value
-        a.a_2.h(provider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provider);
         return provider;
     }
 

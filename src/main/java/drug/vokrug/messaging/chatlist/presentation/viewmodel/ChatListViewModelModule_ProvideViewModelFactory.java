@@ -8,22 +8,22 @@ import drug.vokrug.messaging.chatlist.presentation.ChatListFragment;
  * whose factory is passed in.
  */
 @SuppressWarnings("unchecked")
-public final class ChatListViewModelModule_ProvideViewModelFactory implements ad.c_2 {
+public final class ChatListViewModelModule_ProvideViewModelFactory implements dagger.internal.Factory {
     private final ChatListViewModelModule module;
-    private final dn.a_2 fragmentProvider;
-    private final dn.a_2 factoryProvider;
+    private final javax.inject.Provider fragmentProvider;
+    private final javax.inject.Provider factoryProvider;
 
     public ChatListViewModelModule_ProvideViewModelFactory(ChatListViewModelModule module,
-            dn.a_2 fragmentProvider,
-            dn.a_2 factoryProvider) {
+            javax.inject.Provider fragmentProvider,
+            javax.inject.Provider factoryProvider) {
         this.module = module;
         this.fragmentProvider = fragmentProvider;
         this.factoryProvider = factoryProvider;
     }
 
     public static ChatListViewModelModule_ProvideViewModelFactory create(ChatListViewModelModule module,
-            dn.a_2 fragmentProvider,
-            dn.a_2 factoryProvider) {
+            javax.inject.Provider fragmentProvider,
+            javax.inject.Provider factoryProvider) {
         return new ChatListViewModelModule_ProvideViewModelFactory(module, fragmentProvider, factoryProvider);
     }
 
@@ -35,7 +35,7 @@ public final class ChatListViewModelModule_ProvideViewModelFactory implements ad
             DaggerViewModelFactory<ChatListViewModelImpl> factory) {
         IChatListViewModel model = instance.provideViewModel(fragment, factory);
         // null check of the provided value
-        a.a_2.h(model);
+        dagger.internal.Preconditions.checkNotNullFromProvides(model);
         return model;
     }
 

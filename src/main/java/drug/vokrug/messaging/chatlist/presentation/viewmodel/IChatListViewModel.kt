@@ -1,11 +1,11 @@
 package drug.vokrug.messaging.chatlist.presentation.viewmodel
 
 import drug.vokrug.messaging.ChatPeer
-import yl.h
+import io.reactivex.Flowable
 
 interface IChatListViewModel {
-    fun getChatListFlow(): h<ChatListItemBase>
-    fun getChatListStateFlow(): h<ChatListViewModelState>
+    fun getChatListFlow(): Flowable<ChatListItemBase>
+    fun getChatListStateFlow(): Flowable<ChatListViewModelState>
     fun onItemClicked(peer: ChatPeer, onAvaClick: Boolean, type: ChatListItemBase.Type)
     fun requestChats()
     fun onLongClick(peer: ChatPeer, type: ChatListItemBase.Type)

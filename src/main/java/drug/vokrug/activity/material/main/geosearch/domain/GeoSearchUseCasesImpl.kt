@@ -12,7 +12,7 @@ import drug.vokrug.handleThrowable
 import drug.vokrug.objects.business.CurrentUserInfo
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.storeToComposite
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class GeoSearchUseCasesImpl(userUserUseCases: UserUseCases,
@@ -21,8 +21,8 @@ class GeoSearchUseCasesImpl(userUserUseCases: UserUseCases,
                             configRepository: IConfigUseCases,
                             context: Context): IGeoSearchUseCases, IDestroyable {
 
-    private val compositeDisposable = am.b()
-    private val enabledProcessor = vm.b.create<Boolean>()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
+    private val enabledProcessor = io.reactivex.processors.BehaviorProcessor.create<Boolean>()
 
     /**
      * Replaced on every config emission; the defaults apply until the first one.
@@ -101,7 +101,7 @@ class GeoSearchUseCasesImpl(userUserUseCases: UserUseCases,
         preferencesRepository.put(MARITAL_PREF_KEY, params.maritalStatus)
     }
 
-    override fun isEnabledFlow(): h<Boolean> = enabledProcessor
+    override fun isEnabledFlow(): Flowable<Boolean> = enabledProcessor
 
     override fun destroy() = compositeDisposable.dispose()
 
@@ -136,7 +136,7 @@ class GeoSearchUseCasesImpl(userUserUseCases: UserUseCases,
         preferencesRepository.put(FIRST_APPEARANCE_PREF_KEY, needShow)
     }
 
-    override fun getSearchList(): h<Int> {
+    override fun getSearchList(): Flowable<Int> {
         return geoSearchRepository.getSearchList()
     }
 

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.material.main.geosearch.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IGeoSearchRepository {
 
@@ -11,5 +11,5 @@ interface IGeoSearchRepository {
 
     fun requestList(params: GeoSearchParams, refresh: Boolean)
 
-    fun getSearchList(): h<Int>
+    fun getSearchList(): Flowable<Int>
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.material.main.geosearch.domain
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IGeoSearchUseCases {
 
@@ -17,7 +17,7 @@ interface IGeoSearchUseCases {
 
     fun isNeedShowNotification(): Boolean
 
-    fun isEnabledFlow(): h<Boolean>
+    fun isEnabledFlow(): Flowable<Boolean>
 
-    fun getSearchList(): h<Int>
+    fun getSearchList(): Flowable<Int>
 }

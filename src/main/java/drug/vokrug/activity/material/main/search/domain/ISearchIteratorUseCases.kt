@@ -1,6 +1,6 @@
 package drug.vokrug.activity.material.main.search.domain
 
-import yl.Maybe
+import io.reactivex.Maybe
 
 interface ISearchIteratorUseCases {
     /**

@@ -8,7 +8,7 @@ import drug.vokrug.imageloader.IImageLoader
 import drug.vokrug.imageloader.domain.ImageType
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import mvp.PresenterManager
-import yl.Maybe
+import io.reactivex.Maybe
 
 @UserScope
 class SearchIteratorUseCasesImpl(

@@ -1,8 +1,8 @@
 package drug.vokrug.activity.material.main.search.domain;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.material.main.geosearch.domain.IGeoSearchUseCases;
 import drug.vokrug.common.domain.UserUseCases;

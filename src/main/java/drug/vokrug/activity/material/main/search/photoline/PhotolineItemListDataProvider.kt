@@ -10,7 +10,7 @@ import mvp.list.DataChunk
 import mvp.list.ListConfig
 import mvp.list.ListState
 import mvp.list.QueryResult
-import yl.h
+import io.reactivex.Flowable
 
 class PhotolineItemListDataProvider(state: ListState, var regionCode: String?, var sex: Boolean?) : ListConfig<PhotolineItem>({ true }, state) {
 
@@ -67,7 +67,7 @@ class PhotolineItemListDataProvider(state: ListState, var regionCode: String?, v
         return size.toInt()
     }
 
-    override fun query(currentData: List<PhotolineItem>?, filteredItemsCount: Int): h<QueryResult<PhotolineItem>> {
+    override fun query(currentData: List<PhotolineItem>?, filteredItemsCount: Int): Flowable<QueryResult<PhotolineItem>> {
         return with(IOScheduler) {
             // The offset is the number of items already loaded; a null region is sent as "0".
             RxUtils.observableFrom(PhotolineItemListCommand(regionCode ?: "0", size, currentData?.size ?: 0, sex))

@@ -46,7 +46,7 @@ class PhotolineItemListFragment : ListMVPFragment<PagerContentLambda, PhotolineI
     /**
      * Holds the purchase subscriptions that must end with the view.
      */
-    private val onCreateViewSubscription = am.b()
+    private val onCreateViewSubscription = io.reactivex.disposables.CompositeDisposable()
     private val binding: FragmentPhotolineBinding by viewBinding(FragmentPhotolineBinding::bind)
     var regionCode: String = ""
     var cost: Long = 0

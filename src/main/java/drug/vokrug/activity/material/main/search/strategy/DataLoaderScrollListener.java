@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dm.ContactAction;
+import io.reactivex.functions.Action;
 
 /**
  * Runs the end and start actions while the visible range is within the given distance of either
@@ -17,16 +17,16 @@ public class DataLoaderScrollListener extends RecyclerView.OnScrollListener {
 
     private final LinearLayoutManager layoutManager;
     private final RecyclerView recycler;
-    private final ContactAction scrollToEnd;
+    private final Action scrollToEnd;
     private final int itemsCountBeforeEnd;
-    private final ContactAction scrollToStart;
+    private final Action scrollToStart;
     private final int itemsCountBeforeStart;
 
-    public DataLoaderScrollListener(LinearLayoutManager layoutManager, RecyclerView recycler, ContactAction scrollToEnd, ContactAction scrollToStart) {
+    public DataLoaderScrollListener(LinearLayoutManager layoutManager, RecyclerView recycler, Action scrollToEnd, Action scrollToStart) {
         this(layoutManager, recycler, scrollToEnd, ITEMS_BEFORE_END, scrollToStart, ITEMS_BEFORE_START);
     }
 
-    public DataLoaderScrollListener(LinearLayoutManager layoutManager, RecyclerView recycler, @Nullable ContactAction scrollToEnd, int itemsCountBeforeEnd, @Nullable ContactAction scrollToStart, int itemsCountBeforeStart) {
+    public DataLoaderScrollListener(LinearLayoutManager layoutManager, RecyclerView recycler, @Nullable Action scrollToEnd, int itemsCountBeforeEnd, @Nullable Action scrollToStart, int itemsCountBeforeStart) {
         this.layoutManager = layoutManager;
         this.recycler = recycler;
         this.scrollToEnd = scrollToEnd;

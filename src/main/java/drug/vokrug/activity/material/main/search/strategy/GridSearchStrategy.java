@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dm.ContactAction;
-import dm.ContactClickListener;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import drug.vokrug.activity.material.main.search.SearchAdapter;
 import drug.vokrug.imageloader.domain.ImageType;
@@ -22,12 +22,12 @@ public class GridSearchStrategy implements IMaterialSearchStrategy {
 
     private final Context ctx;
     final int columnCount;
-    private final ContactClickListener avatarAction;
-    private final ContactClickListener chatAction;
-    private final ContactAction scrollToBottom;
+    private final Consumer avatarAction;
+    private final Consumer chatAction;
+    private final Action scrollToBottom;
     private int type;
 
-    public GridSearchStrategy(int type, int columnCount, Context ctx, ContactClickListener avatarAction, ContactClickListener chatAction, ContactAction scrollToBottom) {
+    public GridSearchStrategy(int type, int columnCount, Context ctx, Consumer avatarAction, Consumer chatAction, Action scrollToBottom) {
         this.type = type;
         this.columnCount = columnCount;
         this.ctx = ctx;

@@ -5,19 +5,19 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dm.ContactAction;
-import dm.ContactClickListener;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import drug.vokrug.activity.material.main.search.SearchAdapter;
 import drug.vokrug.imageloader.domain.ImageType;
 
 public class ListSearchStrategy implements IMaterialSearchStrategy {
     private final Context ctx;
-    private final ContactClickListener avatarAction;
-    private final ContactClickListener chatAction;
-    private final ContactAction scrollToBottom;
+    private final Consumer avatarAction;
+    private final Consumer chatAction;
+    private final Action scrollToBottom;
 
-    public ListSearchStrategy(Context ctx, ContactClickListener avatarAction, ContactClickListener chatAction, ContactAction scrollToBottom) {
+    public ListSearchStrategy(Context ctx, Consumer avatarAction, Consumer chatAction, Action scrollToBottom) {
         this.ctx = ctx;
         this.avatarAction = avatarAction;
         this.chatAction = chatAction;

@@ -3,8 +3,8 @@ package drug.vokrug.activity.material.main.search.strategy;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import dm.ContactAction;
-import dm.ContactClickListener;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.material.main.search.SearchConfig;
@@ -24,7 +24,7 @@ public class SearchStrategyFactory {
     final List<IMaterialSearchStrategy> strategies = new ArrayList<>();
     private final BadgeCountStore counter;
 
-    public SearchStrategyFactory(Context ctx, ContactClickListener avatarAction, ContactClickListener chatAction, ContactAction scrollToBottom) {
+    public SearchStrategyFactory(Context ctx, Consumer avatarAction, Consumer chatAction, Action scrollToBottom) {
         this.ctx = ctx;
         this.counter = new BadgeCountStore(ctx, "SearchStrategyFactory");
         int columnCount = ctx.getResources().getInteger(R.integer.material_search_column_count);

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.mian.events.eventdetails.domain
 
-import reactive.Completable
+import io.reactivex.Completable
 
 interface IEventDetailsRepository {
 

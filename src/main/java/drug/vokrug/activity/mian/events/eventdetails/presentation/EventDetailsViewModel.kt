@@ -18,7 +18,7 @@ import drug.vokrug.symbolfilter.ISymbolFilterUseCases
 import drug.vokrug.system.component.UsersRepository
 import drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases
 import drug.vokrug.user.IUserUseCases
-import yl.m_2
+import io.reactivex.Maybe
 import java.util.Date
 import java.util.HashSet
 
@@ -38,13 +38,13 @@ class EventDetailsViewModel(
      * sendVote and sendVoteResult pass this same tag to the billing navigator.
      */
     private val activityTag = "EventDetailsActivity"
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override fun getUserStorage(): UsersRepository = userStorage
 
     override fun getGiftNavigator(): IGiftsNavigator = giftNavigator
 
-    override fun getEventById(eventId: Long): m_2 = eventDetailsRepository.getEventById(eventId)
+    override fun getEventById(eventId: Long): Maybe = eventDetailsRepository.getEventById(eventId)
 
     override fun getServerTime(): Long = dateTimeUseCases.getServerTime()
 
@@ -87,7 +87,7 @@ class EventDetailsViewModel(
      * On a PrivacyChanged failure the passed Event is changed in place, so later
      * getCommentsAvailability calls on that same object return DISABLED.
      */
-    override fun sendEventComment(event: Event, message: String): m_2 {
+    override fun sendEventComment(event: Event, message: String): Maybe {
         // A missing serverId is sent as 0 instead of failing locally.
         return eventDetailsRepository.sendEventComment(event.serverId ?: 0L, message)
             .doOnSuccess(handleSendCommentResult(event))

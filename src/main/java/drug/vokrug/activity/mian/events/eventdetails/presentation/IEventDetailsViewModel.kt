@@ -5,7 +5,7 @@ import drug.vokrug.gift.IGiftsNavigator
 import drug.vokrug.objects.business.UserInfo
 import drug.vokrug.objects.system.Event
 import drug.vokrug.system.component.UsersRepository
-import yl.m_2
+import io.reactivex.Maybe
 import java.util.HashSet
 
 interface IEventDetailsViewModel {
@@ -19,12 +19,12 @@ interface IEventDetailsViewModel {
      * May set the passed event's comments privacy to NOBODY when the server reports a privacy
      * change.
      */
-    fun sendEventComment(event: Event, message: String): m_2
+    fun sendEventComment(event: Event, message: String): Maybe
     fun getServerTime(): Long
     fun getUserInfo(userId: Long): UserInfo
     fun getCurrentUserId(): Long
     fun isCurrentUser(userId: Long): Boolean
-    fun getEventById(eventId: Long): m_2
+    fun getEventById(eventId: Long): Maybe
     fun getWhiteList(): HashSet<Int>
 
     /**

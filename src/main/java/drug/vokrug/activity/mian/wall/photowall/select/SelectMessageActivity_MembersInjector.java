@@ -1,21 +1,21 @@
 package drug.vokrug.activity.mian.wall.photowall.select;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.UpdateableActivity_MembersInjector;
 import drug.vokrug.broadcast.IBroadcastTemplatesRepository;
 
-import yc.b;
+import dagger.MembersInjector;
 
-import zc.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
-public final class SelectMessageActivity_MembersInjector implements b<SelectMessageActivity> {
-  private final a_2<c_2> injectorProvider;
+public final class SelectMessageActivity_MembersInjector implements MembersInjector<SelectMessageActivity> {
+  private final Provider<DispatchingAndroidInjector> injectorProvider;
 
-  private final a_2<IBroadcastTemplatesRepository> broadcastTemplateRepositoryProvider;
+  private final Provider<IBroadcastTemplatesRepository> broadcastTemplateRepositoryProvider;
 
-  public SelectMessageActivity_MembersInjector(a_2<c_2> injectorProvider,
-      a_2<IBroadcastTemplatesRepository> broadcastTemplateRepositoryProvider) {
+  public SelectMessageActivity_MembersInjector(Provider<DispatchingAndroidInjector> injectorProvider,
+      Provider<IBroadcastTemplatesRepository> broadcastTemplateRepositoryProvider) {
     this.injectorProvider = injectorProvider;
     this.broadcastTemplateRepositoryProvider = broadcastTemplateRepositoryProvider;
   }
@@ -28,9 +28,9 @@ public final class SelectMessageActivity_MembersInjector implements b<SelectMess
     injectBroadcastTemplateRepository(instance, broadcastTemplateRepositoryProvider.get());
   }
 
-  public static b<SelectMessageActivity> create(
-      a_2<c_2> injectorProvider,
-      a_2<IBroadcastTemplatesRepository> broadcastTemplateRepositoryProvider) {
+  public static MembersInjector<SelectMessageActivity> create(
+      Provider<DispatchingAndroidInjector> injectorProvider,
+      Provider<IBroadcastTemplatesRepository> broadcastTemplateRepositoryProvider) {
     return new SelectMessageActivity_MembersInjector(injectorProvider, broadcastTemplateRepositoryProvider);
   }
 

@@ -4,8 +4,8 @@ import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.CreatingMessageState
 import drug.vokrug.messaging.chat.domain.MessageHistoryRequest
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * requestMessages returns nothing. Answers are exposed by getMessagesListAnswer as undecoded byte
@@ -17,7 +17,7 @@ interface IMessagesServerDataSource {
         count: Long
     )
 
-    fun getMessagesListAnswer(): h<ByteArray>
+    fun getMessagesListAnswer(): Flowable<ByteArray>
 
     fun messageCreatingStateChange(
         chatId: Long,
@@ -31,19 +31,19 @@ interface IMessagesServerDataSource {
         peer: ChatPeer,
         messageIds: Array<Long?>,
         forAllParticipants: Boolean
-    ): m_2
+    ): Maybe
 
     fun sendStickerMessage(
         peer: ChatPeer,
         stickerId: Long,
         ttl: Long
-    ): m_2
+    ): Maybe
 
     fun sendShareStreamMessage(
         peer: ChatPeer,
         videoStreamId: Long,
         ttl: Long
-    ): m_2
+    ): Maybe
 
     fun sendVoteMessage(
         peer: ChatPeer,
@@ -52,7 +52,7 @@ interface IMessagesServerDataSource {
         paidTime: Long?,
         ttl: Long,
         isFreeAction: Boolean
-    ): m_2
+    ): Maybe
 
     fun sendPresentMessage(
         peer: ChatPeer,
@@ -63,7 +63,7 @@ interface IMessagesServerDataSource {
         ttl: Long,
         isFreeAction: Boolean,
         diamondsEarned: Long
-    ): m_2
+    ): Maybe
 
     fun deleteHistory(
         chatId: Long,
@@ -76,9 +76,9 @@ interface IMessagesServerDataSource {
      * The getter may return null for a peer, and emitted items may be null, so consumers must
      * handle both.
      */
-    fun listenChatsEvents(lastMessageIdGetter: (ChatPeer) -> Long?): h<ByteArray?>
+    fun listenChatsEvents(lastMessageIdGetter: (ChatPeer) -> Long?): Flowable<ByteArray?>
 
-    fun markChatAsRead(chatId: Long, messageId: Long): m_2
+    fun markChatAsRead(chatId: Long, messageId: Long): Maybe
 
     fun destroy()
 }

@@ -2,7 +2,7 @@ package drug.vokrug.messaging.chat.data.messages.remote
 
 import drug.vokrug.messaging.chat.domain.ParseMessageState
 
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IPaidMessagesServerDataSource {
     fun getVoteRequest(
@@ -10,7 +10,7 @@ interface IPaidMessagesServerDataSource {
         vote: Boolean,
         time: Long?,
         isFreeAction: Boolean
-    ): m_2
+    ): Maybe
 
     fun getPresentRequest(
         userId: Long,
@@ -18,7 +18,7 @@ interface IPaidMessagesServerDataSource {
         text: String,
         time: Long?,
         isFreeAction: Boolean
-    ): m_2
+    ): Maybe
 
     /**
      * The parsers take the untyped response fields, whose entries may be null, and map them to a

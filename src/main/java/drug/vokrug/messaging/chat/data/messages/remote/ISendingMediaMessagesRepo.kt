@@ -6,11 +6,11 @@ import drug.vokrug.messaging.chat.domain.SendableMedia
 
 import tn.l_2
 
-import yl.h
+import io.reactivex.Flowable
 
 interface ISendingMediaMessagesRepo {
 
-    fun sendMedia(sendableMedia: SendableMedia, peer: ChatPeer, senderId: Long, ttl: Long, replaceMessage: l_2): h<IMediaMessage>
+    fun sendMedia(sendableMedia: SendableMedia, peer: ChatPeer, senderId: Long, ttl: Long, replaceMessage: l_2): Flowable<IMediaMessage>
 
     fun resumeUploading(message: IMediaMessage)
 
@@ -21,9 +21,9 @@ interface ISendingMediaMessagesRepo {
     /**
      * This may return null instead of a stream, so callers must check before subscribing.
      */
-    fun getSendingMediaState(message: IMediaMessage): h<MediaUploadingState>?
+    fun getSendingMediaState(message: IMediaMessage): Flowable<MediaUploadingState>?
 
     fun getSendingMediaMessages(): List<IMediaMessage>
 
-    fun getPairingInfo(): h<MediaPairingInfo>
+    fun getPairingInfo(): Flowable<MediaPairingInfo>
 }

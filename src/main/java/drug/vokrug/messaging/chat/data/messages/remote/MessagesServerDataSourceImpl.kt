@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chat.data.messages.remote
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import com.ralvilin.util.ICollection
 import drug.vokrug.DgvgRemoteException
 import drug.vokrug.RequestResult
@@ -29,11 +29,11 @@ import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.server.data.toRequestResult
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.videostreams.StreamingTypes
-import fm.j
+import io.reactivex.internal.functions.Functions
 import km.p_2
-import vm.e_2
-import yl.h
-import yl.m_2
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import java.util.concurrent.ConcurrentHashMap
 
 @UserScope
@@ -49,8 +49,8 @@ class MessagesServerDataSourceImpl(
      * One stream is shared by every history request, and each answer carries its chatPeer so
      * answers for different chats can be told apart.
      */
-    private val messagesListAnswerProcessor: e_2<RequestMessagesListAnswer> = e_2.create()
-    val compositeDisposable: b = b()
+    private val messagesListAnswerProcessor: PublishProcessor<RequestMessagesListAnswer> = PublishProcessor.create()
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
     private val activeRequests: ConcurrentHashMap<MessageHistoryRequest, MessageHistoryRequest> = ConcurrentHashMap()
 
     override fun confirmMessageReceiving(receivedMessages: Map<Long, Long>) {
@@ -73,7 +73,7 @@ class MessagesServerDataSourceImpl(
         )
     }
 
-    override fun deleteMessages(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): m_2<EditMessagesResult> {
+    override fun deleteMessages(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): Maybe<EditMessagesResult> {
         val request = serverDataSource.request(
                 command = 372,
                 data = arrayOf<Any>(peer.serverParam() + messageIds, forAllParticipants)
@@ -91,23 +91,23 @@ class MessagesServerDataSourceImpl(
         compositeDisposable.e()
     }
 
-    override fun getMessagesListAnswer(): h<RequestMessagesListAnswer> {
+    override fun getMessagesListAnswer(): Flowable<RequestMessagesListAnswer> {
         return messagesListAnswerProcessor
     }
 
-    override fun listenChatsEvents(lastMessageIdGetter: (chatPeer: ChatPeer) -> Long): h<Pair<Long, ParseMessageState>> {
+    override fun listenChatsEvents(lastMessageIdGetter: (chatPeer: ChatPeer) -> Long): Flowable<Pair<Long, ParseMessageState>> {
         return serverDataSource
                 .listen(142)
                 .J { data: Array<Any> ->
                     parseEvent(data, timeUseCases.getServerTime(), lastMessageIdGetter, userUseCases)
                 }
-                .z({ events -> h.E(events) }, h.b_3, h.b_3)
+                .z({ events -> Flowable.fromIterable(events) }, Flowable.bufferSize(), Flowable.bufferSize())
     }
 
-    override fun markChatAsRead(chatId: Long, messageId: Long): m_2<Pair<AnswerType, Boolean>> {
+    override fun markChatAsRead(chatId: Long, messageId: Long): Maybe<Pair<AnswerType, Boolean>> {
         // A non-positive id answers ERROR at once without a request.
         return if (messageId <= 0) {
-            m_2.e(AnswerType.ERROR to false)
+            Maybe.just(AnswerType.ERROR to false)
         } else {
             val request = serverDataSource.request(
                     command = 152,
@@ -148,7 +148,7 @@ class MessagesServerDataSourceImpl(
                 command = 12,
                 data = arrayOf<Any>(arrayOf<Long>(count, messageId, chatPeer.type.code.toLong(), chatPeer.id))
         )
-        val subscription = km.b(
+        val subscription = io.reactivex.internal.operators.maybe.MaybeCallbackObserver(
                 { messagesResult: Array<Any> ->
                     val hasMore: Boolean = (messagesResult[0] as Array<Boolean>)[1]
                     val collections = messagesResult[1] as Array<ICollection>
@@ -173,7 +173,7 @@ class MessagesServerDataSourceImpl(
                     )
                     activeRequests.remove(historyRequest)
                 },
-                j.c
+                Functions.EMPTY_ACTION
         )
         // Kept in the composite so that destroy() disposes any history request still waiting for
         // its answer.
@@ -190,7 +190,7 @@ class MessagesServerDataSourceImpl(
         ttl: Long,
         isFreeAction: Boolean,
         diamondsEarned: Long
-    ): m_2<SendMessageAnswer> {
+    ): Maybe<SendMessageAnswer> {
         return sendNewMessage(
                 peer = peer,
                 messageCreator = { id: Long, senderId: Long, time: Long -> PresentMessage(id, senderId, time, ttl, presentId, text, diamondsEarned) },
@@ -200,7 +200,7 @@ class MessagesServerDataSourceImpl(
         )
     }
 
-    override fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): m_2<SendMessageAnswer> {
+    override fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe<SendMessageAnswer> {
         return sendNewMessage(
                 peer = peer,
                 messageCreator = { id: Long, senderId: Long, time: Long -> VideoStreamMessage(id, senderId, time, ttl, videoStreamId, errorType = true, streamType = StreamingTypes.PUBLIC) },
@@ -219,7 +219,7 @@ class MessagesServerDataSourceImpl(
      * Only the sticker copy takes the server's time on success. The other sends keep the local
      * time and swap only the id.
      */
-    override fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): m_2<SendMessageAnswer> {
+    override fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): Maybe<SendMessageAnswer> {
         return sendNewMessage(
                 peer = peer,
                 messageCreator = { id: Long, senderId: Long, time: Long -> StickerMessage(id, senderId, time, ttl, stickerId) },
@@ -241,7 +241,7 @@ class MessagesServerDataSourceImpl(
         paidTime: Long?,
         ttl: Long,
         isFreeAction: Boolean
-    ): m_2<SendMessageAnswer> {
+    ): Maybe<SendMessageAnswer> {
         return sendNewMessage(
                 peer = peer,
                 messageCreator = { id: Long, senderId: Long, time: Long -> VoteMessage(id, senderId, time, ttl, vote) },
@@ -255,9 +255,9 @@ class MessagesServerDataSourceImpl(
         peer: ChatPeer,
         messageCreator: (id: Long, senderId: Long, time: Long) -> T,
         messageUpdate: (message: T, id: Long, time: Long) -> T,
-        requestCreator: (message: T) -> m_2<Array<Any>>,
+        requestCreator: (message: T) -> Maybe<Array<Any>>,
         parseAnswer: (dataFromServer: Array<Any>) -> ParseMessageState
-    ): m_2<SendMessageAnswer> {
+    ): Maybe<SendMessageAnswer> {
         // The message starts with a local id, the current user as sender and the server clock, so
         // it can be shown before the server answers.
         val messageId: Long = fakeIdUseCases.getId()

@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chat.data.messages.remote
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 
 import drug.vokrug.IOScheduler
 import drug.vokrug.annotations.UserScope
@@ -14,15 +14,15 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.IUserUseCases
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @UserScope
 class PaidMessagesServerDataSourceImpl(private val serverDataSource: IServerDataSource,
                                        private val userUseCase: IUserUseCases,
                                        private val balanceRepository: IBalanceRepository) : IPaidMessagesServerDataSource, IDestroyable {
 
-    private val composite = b()
+    private val composite = CompositeDisposable()
 
     // 54 is the vote command, 57 the present command
     private val voteRawEventsListener = serverDataSource.listen(54)
@@ -32,7 +32,7 @@ class PaidMessagesServerDataSourceImpl(private val serverDataSource: IServerData
      * Without a time the server reply is used as is; with a time and no free action, the result
      * arrives later as a server event.
      */
-    override fun getPresentRequest(userId: Long, presentId: Long, text: String, time: Long?, isFreeAction: Boolean): m_2<Array<Any>> =
+    override fun getPresentRequest(userId: Long, presentId: Long, text: String, time: Long?, isFreeAction: Boolean): Maybe<Array<Any>> =
             when {
                 time == null -> serverDataSource.request(57, arrayOf(arrayOf(userId, presentId), text, time))
                 // Free actions are answered directly and carry the flag as an extra argument.
@@ -44,15 +44,15 @@ class PaidMessagesServerDataSourceImpl(private val serverDataSource: IServerData
      * The direct reply is ignored; the present event whose header holds the same time becomes the
      * result.
      */
-    private fun getAsyncPresentRequest(userId: Long, presentId: Long, text: String, time: Long): m_2<Array<Any>> = getAsyncRequest(
+    private fun getAsyncPresentRequest(userId: Long, presentId: Long, text: String, time: Long): Maybe<Array<Any>> = getAsyncRequest(
             { serverDataSource.requestWithIgnoreResult(57, arrayOf(arrayOf(userId, presentId), text, time)) },
             presentRawEventsListener,
             time
     )
 
     // sends the request, then waits for the server event that carries the same time
-    private fun getAsyncRequest(simpleRequest: () -> Unit, serverEventsListener: h<Array<Any>>, time: Long): m_2<Array<Any>> =
-            m_2.create { maybeEmitter ->
+    private fun getAsyncRequest(simpleRequest: () -> Unit, serverEventsListener: Flowable<Array<Any>>, time: Long): Maybe<Array<Any>> =
+            Maybe.create { maybeEmitter ->
                 simpleRequest()
                 // Kept in the composite so destroy() ends it; nothing removes it before then. The
                 // filter drops events meant for other requests.
@@ -62,7 +62,7 @@ class PaidMessagesServerDataSourceImpl(private val serverDataSource: IServerData
                 )
             }
 
-    override fun getVoteRequest(userId: Long, vote: Boolean, time: Long?, isFreeAction: Boolean): m_2<Array<Any>> =
+    override fun getVoteRequest(userId: Long, vote: Boolean, time: Long?, isFreeAction: Boolean): Maybe<Array<Any>> =
             when {
                 // Only user and vote are sent here; time is left out.
                 time == null -> serverDataSource.request(54, arrayOf(userId, vote))
@@ -70,7 +70,7 @@ class PaidMessagesServerDataSourceImpl(private val serverDataSource: IServerData
                 else -> getAsyncVoteRequest(userId, vote, time)
             }
 
-    private fun getAsyncVoteRequest(userId: Long, vote: Boolean, time: Long): m_2<Array<Any>> = getAsyncRequest(
+    private fun getAsyncVoteRequest(userId: Long, vote: Boolean, time: Long): Maybe<Array<Any>> = getAsyncRequest(
             { serverDataSource.requestWithIgnoreResult(54, arrayOf(userId, vote, time)) },
             voteRawEventsListener,
             time

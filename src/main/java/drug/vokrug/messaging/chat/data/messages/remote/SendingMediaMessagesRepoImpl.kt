@@ -8,7 +8,7 @@ import drug.vokrug.messaging.chat.domain.SendableMedia
 import drug.vokrug.messaging.chat.domain.SendingMediaState
 import drug.vokrug.messaging.chat.domain.SendingMediaState.State
 
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class SendingMediaMessagesRepoImpl(private val mediaDataSource: MediaDataSource) : ISendingMediaMessagesRepo {
@@ -17,9 +17,9 @@ class SendingMediaMessagesRepoImpl(private val mediaDataSource: MediaDataSource)
      * Message -> (send stream, last state). Insertion order keeps getSendingMediaMessages in
      * sending order.
      */
-    private val sendingMedia = linkedMapOf<IMediaMessage, Pair<h<SendingMediaState>, SendingMediaState>>()
+    private val sendingMedia = linkedMapOf<IMediaMessage, Pair<Flowable<SendingMediaState>, SendingMediaState>>()
 
-    override fun sendMedia(sendableMedia: SendableMedia, peer: ChatPeer, senderId: Long, ttl: Long, replaceMessage: (ChatPeer, IMediaMessage?, IMediaMessage?) -> Unit): h<SendingMediaState> {
+    override fun sendMedia(sendableMedia: SendableMedia, peer: ChatPeer, senderId: Long, ttl: Long, replaceMessage: (ChatPeer, IMediaMessage?, IMediaMessage?) -> Unit): Flowable<SendingMediaState> {
         // Shared by every callback of this one send; holds the message from the previous emission.
         var oldMessage: IMediaMessage? = null
         val sendStateFlowable = mediaDataSource.sendMedia(sendableMedia, peer, senderId, ttl)
@@ -46,7 +46,7 @@ class SendingMediaMessagesRepoImpl(private val mediaDataSource: MediaDataSource)
         mediaDataSource.resumeUploading(message)
     }
 
-    private fun removeSendingMedia(flowable: h<SendingMediaState>) {
+    private fun removeSendingMedia(flowable: Flowable<SendingMediaState>) {
         // One stream can own several keys when its message changes between states; filter builds a
         // separate map, so removal does not touch the map being iterated.
         sendingMedia.filter { it.value.first == flowable }.forEach { (m, _) -> sendingMedia.remove(m) }
@@ -58,14 +58,14 @@ class SendingMediaMessagesRepoImpl(private val mediaDataSource: MediaDataSource)
                 it.value.second.state != State.COMPLETE
             }.keys.toList()
 
-    override fun getSendingMediaState(message: IMediaMessage): h<SendingMediaState>? {
+    override fun getSendingMediaState(message: IMediaMessage): Flowable<SendingMediaState>? {
         return sendingMedia[message]?.let { (flowable, state) -> flowable.Y(state) }
     }
 
-    override fun getPairingInfo(): h<SendingMediaState> =
+    override fun getPairingInfo(): Flowable<SendingMediaState> =
         mediaDataSource.getPairingInfo()
 
-    private fun handleSendState(flowable: h<SendingMediaState>, replaceMessage: (ChatPeer, IMediaMessage?, IMediaMessage?) -> Unit, oldMessage: IMediaMessage?, peer: ChatPeer, state: SendingMediaState) {
+    private fun handleSendState(flowable: Flowable<SendingMediaState>, replaceMessage: (ChatPeer, IMediaMessage?, IMediaMessage?) -> Unit, oldMessage: IMediaMessage?, peer: ChatPeer, state: SendingMediaState) {
         if (state.message != null) {
             // States without a message are not tracked.
             sendingMedia[state.message!!] = flowable to state

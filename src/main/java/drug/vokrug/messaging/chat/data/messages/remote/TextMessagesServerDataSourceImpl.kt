@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chat.data.messages.remote
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 
 import drug.vokrug.DgvgCommandTimeoutException
 import drug.vokrug.messaging.ChatPeer
@@ -16,7 +16,7 @@ class TextMessagesServerDataSourceImpl(
     private val serverDataSource: IServerDataSource
 ) : ITextMessagesServerDataSource {
 
-    val compositeDisposable = b()
+    val compositeDisposable = CompositeDisposable()
 
     override fun destroy() {
         compositeDisposable.e()

@@ -2,7 +2,7 @@ package drug.vokrug.messaging.chat.domain.messages.paid;
 
 import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases;
 
@@ -11,9 +11,9 @@ import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases;
  * builds a new instance; nothing is cached here.
  */
 public final class PaidMessagesUseCases_Factory implements Factory<PaidMessagesUseCases> {
-  private final a_2<IMessagesUseCases> messagesUseCasesProvider;
+  private final Provider<IMessagesUseCases> messagesUseCasesProvider;
 
-  public PaidMessagesUseCases_Factory(a_2<IMessagesUseCases> messagesUseCasesProvider) {
+  public PaidMessagesUseCases_Factory(Provider<IMessagesUseCases> messagesUseCasesProvider) {
     this.messagesUseCasesProvider = messagesUseCasesProvider;
   }
 
@@ -23,7 +23,7 @@ public final class PaidMessagesUseCases_Factory implements Factory<PaidMessagesU
   }
 
   public static PaidMessagesUseCases_Factory create(
-      a_2<IMessagesUseCases> messagesUseCasesProvider) {
+      Provider<IMessagesUseCases> messagesUseCasesProvider) {
     return new PaidMessagesUseCases_Factory(messagesUseCasesProvider);
   }
 

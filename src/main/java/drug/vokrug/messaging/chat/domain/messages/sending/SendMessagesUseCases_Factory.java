@@ -2,7 +2,7 @@ package drug.vokrug.messaging.chat.domain.messages.sending;
 
 import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.data.messages.IMessagesRepository;
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
@@ -13,18 +13,18 @@ import drug.vokrug.messaging.chat.domain.messages.stats.IMessageStatsUseCase;
  * Dagger factory for SendMessagesUseCases. Each get() builds a new instance and never keeps one.
  */
 public final class SendMessagesUseCases_Factory implements Factory<SendMessagesUseCases> {
-  private final a_2<IChatsUseCases> chatsUseCasesProvider;
+  private final Provider<IChatsUseCases> chatsUseCasesProvider;
 
-  private final a_2<ILocalMessageUseCases> localMessageUseCasesProvider;
+  private final Provider<ILocalMessageUseCases> localMessageUseCasesProvider;
 
-  private final a_2<IMessagesRepository> messagesRepositoryProvider;
+  private final Provider<IMessagesRepository> messagesRepositoryProvider;
 
-  private final a_2<IMessageStatsUseCase> statsUseCaseProvider;
+  private final Provider<IMessageStatsUseCase> statsUseCaseProvider;
 
-  public SendMessagesUseCases_Factory(a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<ILocalMessageUseCases> localMessageUseCasesProvider,
-      a_2<IMessagesRepository> messagesRepositoryProvider,
-      a_2<IMessageStatsUseCase> statsUseCaseProvider) {
+  public SendMessagesUseCases_Factory(Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<ILocalMessageUseCases> localMessageUseCasesProvider,
+      Provider<IMessagesRepository> messagesRepositoryProvider,
+      Provider<IMessageStatsUseCase> statsUseCaseProvider) {
     this.chatsUseCasesProvider = chatsUseCasesProvider;
     this.localMessageUseCasesProvider = localMessageUseCasesProvider;
     this.messagesRepositoryProvider = messagesRepositoryProvider;
@@ -43,10 +43,10 @@ public final class SendMessagesUseCases_Factory implements Factory<SendMessagesU
    * statsUseCaseProvider.
    */
   public static SendMessagesUseCases_Factory create(
-      a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<ILocalMessageUseCases> localMessageUseCasesProvider,
-      a_2<IMessagesRepository> messagesRepositoryProvider,
-      a_2<IMessageStatsUseCase> messageStatsUseCasesProvider) {
+      Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<ILocalMessageUseCases> localMessageUseCasesProvider,
+      Provider<IMessagesRepository> messagesRepositoryProvider,
+      Provider<IMessageStatsUseCase> messageStatsUseCasesProvider) {
     return new SendMessagesUseCases_Factory(chatsUseCasesProvider, localMessageUseCasesProvider, messagesRepositoryProvider, messageStatsUseCasesProvider);
   }
 

@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chat.domain.messages.stats
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import com.lannetia.stat.domain.IStatUseCases
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.dagger.IDestroyable
@@ -34,7 +34,7 @@ class MessageStatsUseCase(
     private val statUseCases: IStatUseCases
 ) : IMessageStatsUseCase, IDestroyable {
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Any message type not listed maps to "unknown" instead of failing.

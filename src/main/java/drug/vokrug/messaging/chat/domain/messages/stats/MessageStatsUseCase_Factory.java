@@ -4,7 +4,7 @@ import com.lannetia.stat.domain.IStatUseCases;
 
 import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases;
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
@@ -17,27 +17,27 @@ import drug.vokrug.user.IUserUseCases;
  * instance on each call and keeps none.
  */
 public final class MessageStatsUseCase_Factory implements Factory<MessageStatsUseCase> {
-  private final a_2<IMessagesUseCases> messagesUseCasesProvider;
+  private final Provider<IMessagesUseCases> messagesUseCasesProvider;
 
-  private final a_2<IChatsUseCases> chatsUseCasesProvider;
+  private final Provider<IChatsUseCases> chatsUseCasesProvider;
 
-  private final a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider;
+  private final Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider;
 
   /**
    * The user use cases reach the constructor as its userRepo argument.
    */
-  private final a_2<IUserUseCases> userRepoProvider;
+  private final Provider<IUserUseCases> userRepoProvider;
 
-  private final a_2<IFriendsUseCases> friendsUseCasesProvider;
+  private final Provider<IFriendsUseCases> friendsUseCasesProvider;
 
-  private final a_2<IStatUseCases> statUseCasesProvider;
+  private final Provider<IStatUseCases> statUseCasesProvider;
 
-  public MessageStatsUseCase_Factory(a_2<IMessagesUseCases> messagesUseCasesProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
-      a_2<IUserUseCases> userRepoProvider,
-      a_2<IFriendsUseCases> friendsUseCasesProvider,
-      a_2<IStatUseCases> statUseCasesProvider) {
+  public MessageStatsUseCase_Factory(Provider<IMessagesUseCases> messagesUseCasesProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
+      Provider<IUserUseCases> userRepoProvider,
+      Provider<IFriendsUseCases> friendsUseCasesProvider,
+      Provider<IStatUseCases> statUseCasesProvider) {
     this.messagesUseCasesProvider = messagesUseCasesProvider;
     this.chatsUseCasesProvider = chatsUseCasesProvider;
     this.chatParticipantsUseCasesProvider = chatParticipantsUseCasesProvider;
@@ -54,12 +54,12 @@ public final class MessageStatsUseCase_Factory implements Factory<MessageStatsUs
   }
 
   public static MessageStatsUseCase_Factory create(
-      a_2<IMessagesUseCases> messagesUseCasesProvider,
-      a_2<IChatsUseCases> chatsUseCasesProvider,
-      a_2<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
-      a_2<IUserUseCases> userRepoProvider,
-      a_2<IFriendsUseCases> friendsUseCasesProvider,
-      a_2<IStatUseCases> statUseCasesProvider) {
+      Provider<IMessagesUseCases> messagesUseCasesProvider,
+      Provider<IChatsUseCases> chatsUseCasesProvider,
+      Provider<IChatParticipantsUseCases> chatParticipantsUseCasesProvider,
+      Provider<IUserUseCases> userRepoProvider,
+      Provider<IFriendsUseCases> friendsUseCasesProvider,
+      Provider<IStatUseCases> statUseCasesProvider) {
     return new MessageStatsUseCase_Factory(messagesUseCasesProvider, chatsUseCasesProvider, chatParticipantsUseCasesProvider, userRepoProvider, friendsUseCasesProvider, statUseCasesProvider);
   }
 

@@ -1,24 +1,24 @@
 package drug.vokrug.activity.material.main.drawer.drawerbody.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment;
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyViewModel;
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.IDrawerBodyViewModel;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-public final class DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory implements c_2 {
+public final class DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory implements Factory {
   private final DrawerBodyViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory(DrawerBodyViewModelModule module,
-      a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -38,8 +38,8 @@ public final class DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory im
   }
 
   public static DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory create(
-      DrawerBodyViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      DrawerBodyViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     return new DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -50,7 +50,7 @@ public final class DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory im
   public static IDrawerBodyViewModel provideViewModelInterface(DrawerBodyViewModelModule instance,
       DrawerBodyFragment fragment, DaggerViewModelFactory<DrawerBodyViewModel> factory) {
     IDrawerBodyViewModel model = instance.provideViewModelInterface(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.activity.material.main.drawer.drawerbody.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.IBalanceRepository;
 import drug.vokrug.config.IConfigUseCases;
@@ -15,24 +15,24 @@ import drug.vokrug.videostreams.IStreamFansUseCases;
  * Holds one provider per DrawerBodyInteractor dependency and builds a new interactor on every
  * get(). No interactor is kept between calls.
  */
-public final class DrawerBodyInteractor_Factory implements c_2 {
-  private final a_2 configUseCasesProvider;
+public final class DrawerBodyInteractor_Factory implements Factory {
+  private final Provider configUseCasesProvider;
 
-  private final a_2 prefsUseCasesProvider;
+  private final Provider prefsUseCasesProvider;
 
-  private final a_2 gamesUseCasesProvider;
+  private final Provider gamesUseCasesProvider;
 
-  private final a_2 fansUseCasesProvider;
+  private final Provider fansUseCasesProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 balanceRepositoryProvider;
+  private final Provider balanceRepositoryProvider;
 
-  public DrawerBodyInteractor_Factory(a_2 configUseCasesProvider,
-      a_2 prefsUseCasesProvider,
-      a_2 gamesUseCasesProvider, a_2 fansUseCasesProvider,
-      a_2 userUseCasesProvider,
-      a_2 balanceRepositoryProvider) {
+  public DrawerBodyInteractor_Factory(Provider configUseCasesProvider,
+      Provider prefsUseCasesProvider,
+      Provider gamesUseCasesProvider, Provider fansUseCasesProvider,
+      Provider userUseCasesProvider,
+      Provider balanceRepositoryProvider) {
     this.configUseCasesProvider = configUseCasesProvider;
     this.prefsUseCasesProvider = prefsUseCasesProvider;
     this.gamesUseCasesProvider = gamesUseCasesProvider;
@@ -49,11 +49,11 @@ public final class DrawerBodyInteractor_Factory implements c_2 {
     return newInstance((IConfigUseCases) configUseCasesProvider.get(), (IPrefsUseCases) prefsUseCasesProvider.get(), (IGamesUseCases) gamesUseCasesProvider.get(), (IStreamFansUseCases) fansUseCasesProvider.get(), (IUserUseCases) userUseCasesProvider.get(), (IBalanceRepository) balanceRepositoryProvider.get());
   }
 
-  public static DrawerBodyInteractor_Factory create(a_2 configUseCasesProvider,
-      a_2 prefsUseCasesProvider,
-      a_2 gamesUseCasesProvider, a_2 fansUseCasesProvider,
-      a_2 userUseCasesProvider,
-      a_2 balanceRepositoryProvider) {
+  public static DrawerBodyInteractor_Factory create(Provider configUseCasesProvider,
+      Provider prefsUseCasesProvider,
+      Provider gamesUseCasesProvider, Provider fansUseCasesProvider,
+      Provider userUseCasesProvider,
+      Provider balanceRepositoryProvider) {
     return new DrawerBodyInteractor_Factory(configUseCasesProvider, prefsUseCasesProvider, gamesUseCasesProvider, fansUseCasesProvider, userUseCasesProvider, balanceRepositoryProvider);
   }
 

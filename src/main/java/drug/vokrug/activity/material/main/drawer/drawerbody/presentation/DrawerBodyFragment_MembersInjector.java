@@ -2,13 +2,13 @@ package drug.vokrug.activity.material.main.drawer.drawerbody.presentation;
 
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector;
 
-public final class DrawerBodyFragment_MembersInjector implements yc.b {
-  private final dn.a_2 viewModelProvider;
+public final class DrawerBodyFragment_MembersInjector implements dagger.MembersInjector {
+  private final javax.inject.Provider viewModelProvider;
 
-  private final dn.a_2 navigatorProvider;
+  private final javax.inject.Provider navigatorProvider;
 
-  public DrawerBodyFragment_MembersInjector(dn.a_2 viewModelProvider,
-      dn.a_2 navigatorProvider) {
+  public DrawerBodyFragment_MembersInjector(javax.inject.Provider viewModelProvider,
+      javax.inject.Provider navigatorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.navigatorProvider = navigatorProvider;
   }
@@ -26,9 +26,9 @@ public final class DrawerBodyFragment_MembersInjector implements yc.b {
     injectNavigator(instance, (IDrawerNavigator) navigatorProvider.get());
   }
 
-  public static yc.b create(
-      dn.a_2 viewModelProvider,
-      dn.a_2 navigatorProvider) {
+  public static dagger.MembersInjector create(
+      javax.inject.Provider viewModelProvider,
+      javax.inject.Provider navigatorProvider) {
     return new DrawerBodyFragment_MembersInjector(viewModelProvider, navigatorProvider);
   }
 

@@ -1,13 +1,13 @@
 package drug.vokrug.activity.material.main.drawer.drawerbody.presentation;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.activity.material.main.drawer.drawerbody.domain.DrawerBodyInteractor;
 
-public final class DrawerBodyViewModel_Factory implements c_2 {
-  private final dn.a_2 interactorProvider;
+public final class DrawerBodyViewModel_Factory implements Factory {
+  private final javax.inject.Provider interactorProvider;
 
-  public DrawerBodyViewModel_Factory(dn.a_2 interactorProvider) {
+  public DrawerBodyViewModel_Factory(javax.inject.Provider interactorProvider) {
     this.interactorProvider = interactorProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DrawerBodyViewModel_Factory implements c_2 {
   }
 
   public static DrawerBodyViewModel_Factory create(
-      dn.a_2 interactorProvider) {
+      javax.inject.Provider interactorProvider) {
     return new DrawerBodyViewModel_Factory(interactorProvider);
   }
 

@@ -1,13 +1,13 @@
 package drug.vokrug.activity.material.main.drawer.drawerbody.presentation;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import drug.vokrug.IMainScreenNavigator;
 
-public final class DrawerNavigator_Factory implements c_2 {
-  private final dn.a_2 mainScreenNavigatorProvider;
+public final class DrawerNavigator_Factory implements Factory {
+  private final javax.inject.Provider mainScreenNavigatorProvider;
 
-  public DrawerNavigator_Factory(dn.a_2 mainScreenNavigatorProvider) {
+  public DrawerNavigator_Factory(javax.inject.Provider mainScreenNavigatorProvider) {
     this.mainScreenNavigatorProvider = mainScreenNavigatorProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DrawerNavigator_Factory implements c_2 {
   }
 
   public static DrawerNavigator_Factory create(
-      dn.a_2 mainScreenNavigatorProvider) {
+      javax.inject.Provider mainScreenNavigatorProvider) {
     return new DrawerNavigator_Factory(mainScreenNavigatorProvider);
   }
 

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.material.main.drawer.drawerbody.presentation
 
 import androidx.lifecycle.LiveData
-import yl.h
+import io.reactivex.Flowable
 
 interface IDrawerBodyViewModel {
     val statesLiveData: LiveData<DrawerBodyViewState>
@@ -9,5 +9,5 @@ interface IDrawerBodyViewModel {
     /**
      * Takes a stream of view intents; resulting states arrive through statesLiveData.
      */
-    fun processIntents(intents: h<DrawerBodyIntent>)
+    fun processIntents(intents: Flowable<DrawerBodyIntent>)
 }

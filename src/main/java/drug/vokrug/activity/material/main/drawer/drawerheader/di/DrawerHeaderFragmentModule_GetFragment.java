@@ -1,24 +1,23 @@
 package drug.vokrug.activity.material.main.drawer.drawerheader.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * This class is never instantiated: its private constructor and single abstract method leave it as
  * a binding declaration only.
  */
 public abstract class DrawerHeaderFragmentModule_GetFragment {
-  public interface DrawerHeaderFragmentSubcomponent extends b {
+  public interface DrawerHeaderFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      b create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 
   private DrawerHeaderFragmentModule_GetFragment() {}
 
-  public abstract a_2 bindAndroidInjectorFactory(DrawerHeaderFragmentSubcomponent.Factory builder);
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(DrawerHeaderFragmentSubcomponent.Factory builder);
 }

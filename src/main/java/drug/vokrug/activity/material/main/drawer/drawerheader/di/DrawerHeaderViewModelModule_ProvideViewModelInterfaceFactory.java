@@ -1,24 +1,24 @@
 package drug.vokrug.activity.material.main.drawer.drawerheader.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment;
 import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderViewModel;
 import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.IDrawerHeaderViewModel;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-public final class DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory implements c_2 {
+public final class DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory implements Factory {
   private final DrawerHeaderViewModelModule module;
 
-  private final a_2 fragmentProvider;
+  private final Provider fragmentProvider;
 
-  private final a_2 factoryProvider;
+  private final Provider factoryProvider;
 
   public DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory(
-      DrawerHeaderViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      DrawerHeaderViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -37,8 +37,8 @@ public final class DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory 
   }
 
   public static DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory create(
-      DrawerHeaderViewModelModule module, a_2 fragmentProvider,
-      a_2 factoryProvider) {
+      DrawerHeaderViewModelModule module, Provider fragmentProvider,
+      Provider factoryProvider) {
     return new DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -49,7 +49,7 @@ public final class DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory 
   public static IDrawerHeaderViewModel provideViewModelInterface(DrawerHeaderViewModelModule instance,
       DrawerHeaderFragment fragment, DaggerViewModelFactory<DrawerHeaderViewModel> factory) {
     IDrawerHeaderViewModel model = instance.provideViewModelInterface(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 }

@@ -3,17 +3,17 @@ package drug.vokrug.activity.material.main.drawer.drawerheader.domain;
 import drug.vokrug.user.IUserNavigator;
 import drug.vokrug.user.IUserUseCases;
 
-import ol.a_2;
+import javax.inject.Provider;
 
-import yc.c_2;
+import dagger.internal.Factory;
 
-public final class DrawerHeaderInteractor_Factory implements c_2<DrawerHeaderInteractor> {
-  private final a_2<IUserUseCases> userUseCasesProvider;
+public final class DrawerHeaderInteractor_Factory implements Factory<DrawerHeaderInteractor> {
+  private final Provider<IUserUseCases> userUseCasesProvider;
 
-  private final a_2<IUserNavigator> userNavigatorProvider;
+  private final Provider<IUserNavigator> userNavigatorProvider;
 
-  public DrawerHeaderInteractor_Factory(a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IUserNavigator> userNavigatorProvider) {
+  public DrawerHeaderInteractor_Factory(Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IUserNavigator> userNavigatorProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.userNavigatorProvider = userNavigatorProvider;
   }
@@ -25,8 +25,8 @@ public final class DrawerHeaderInteractor_Factory implements c_2<DrawerHeaderInt
     return newInstance(userUseCasesProvider.get(), userNavigatorProvider.get());
   }
 
-  public static DrawerHeaderInteractor_Factory create(a_2<IUserUseCases> userUseCasesProvider,
-      a_2<IUserNavigator> userNavigatorProvider) {
+  public static DrawerHeaderInteractor_Factory create(Provider<IUserUseCases> userUseCasesProvider,
+      Provider<IUserNavigator> userNavigatorProvider) {
     return new DrawerHeaderInteractor_Factory(userUseCasesProvider, userNavigatorProvider);
   }
 

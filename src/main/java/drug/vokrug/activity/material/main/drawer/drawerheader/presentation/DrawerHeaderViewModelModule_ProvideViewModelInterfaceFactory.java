@@ -5,20 +5,20 @@ import drug.vokrug.clean.base.presentation.mvi.MviViewModel;
 
 import java.util.Objects;
 
-import ol.a_2;
+import javax.inject.Provider;
 
-import yc.c_2;
+import dagger.internal.Factory;
 
-public final class DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory implements c_2<MviViewModel<DrawerHeaderIntent, DrawerHeaderViewState>> {
+public final class DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory implements Factory<MviViewModel<DrawerHeaderIntent, DrawerHeaderViewState>> {
   private final DrawerHeaderViewModelModule module;
 
-  private final a_2<DrawerHeaderFragment> fragmentProvider;
+  private final Provider<DrawerHeaderFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<DrawerHeaderViewModel>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<DrawerHeaderViewModel>> factoryProvider;
 
   public DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory(
-      DrawerHeaderViewModelModule module, a_2<DrawerHeaderFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<DrawerHeaderViewModel>> factoryProvider) {
+      DrawerHeaderViewModelModule module, Provider<DrawerHeaderFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<DrawerHeaderViewModel>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -32,8 +32,8 @@ public final class DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory 
   }
 
   public static DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory create(
-      DrawerHeaderViewModelModule module, a_2<DrawerHeaderFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<DrawerHeaderViewModel>> factoryProvider) {
+      DrawerHeaderViewModelModule module, Provider<DrawerHeaderFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<DrawerHeaderViewModel>> factoryProvider) {
     return new DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 

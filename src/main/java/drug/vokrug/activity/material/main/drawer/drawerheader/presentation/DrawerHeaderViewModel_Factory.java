@@ -4,16 +4,16 @@ import drug.vokrug.billing.IBalanceUseCases;
 import drug.vokrug.user.IUserNavigator;
 import drug.vokrug.user.IUserUseCases;
 
-public final class DrawerHeaderViewModel_Factory implements ad.c_2 {
-  private final dn.a_2 userUseCasesProvider;
+public final class DrawerHeaderViewModel_Factory implements dagger.internal.Factory {
+  private final javax.inject.Provider userUseCasesProvider;
 
-  private final dn.a_2 userNavigatorProvider;
+  private final javax.inject.Provider userNavigatorProvider;
 
-  private final dn.a_2 balanceUseCasesProvider;
+  private final javax.inject.Provider balanceUseCasesProvider;
 
-  public DrawerHeaderViewModel_Factory(dn.a_2 userUseCasesProvider,
-      dn.a_2 userNavigatorProvider,
-      dn.a_2 balanceUseCasesProvider) {
+  public DrawerHeaderViewModel_Factory(javax.inject.Provider userUseCasesProvider,
+      javax.inject.Provider userNavigatorProvider,
+      javax.inject.Provider balanceUseCasesProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.userNavigatorProvider = userNavigatorProvider;
     this.balanceUseCasesProvider = balanceUseCasesProvider;
@@ -29,8 +29,8 @@ public final class DrawerHeaderViewModel_Factory implements ad.c_2 {
   }
 
   public static DrawerHeaderViewModel_Factory create(
-      dn.a_2 userUseCasesProvider, dn.a_2 userNavigatorProvider,
-      dn.a_2 balanceUseCasesProvider) {
+      javax.inject.Provider userUseCasesProvider, javax.inject.Provider userNavigatorProvider,
+      javax.inject.Provider balanceUseCasesProvider) {
     return new DrawerHeaderViewModel_Factory(userUseCasesProvider, userNavigatorProvider, balanceUseCasesProvider);
   }
 

@@ -18,8 +18,8 @@ import drug.vokrug.databinding.GeoSearchListFragmentLayoutBinding
 import drug.vokrug.setVisibility
 import drug.vokrug.utils.Utils
 import j4.a_2
-import vm.e_2
-import yl.h
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
 
 /**
  * Shows geo search results and reports user actions as SearchListAction events, while the caller
@@ -27,7 +27,7 @@ import yl.h
  */
 class GeoSearchListFragment : Fragment(R.layout.geo_search_list_fragment_layout) {
 
-    private val actionsProcessor: e_2<SearchListAction> = a_2.B("create(...)")
+    private val actionsProcessor: PublishProcessor<SearchListAction> = a_2.B("create(...)")
     private val messageBuilder: IRichTextInteractor = Components.getRichTetInteractor()
     private val binding by viewBinding(GeoSearchListFragmentLayoutBinding::bind)
 
@@ -37,7 +37,7 @@ class GeoSearchListFragment : Fragment(R.layout.geo_search_list_fragment_layout)
         const val TAG = "GeoSearchListFragment"
     }
 
-    fun getActionsFlow(): h<SearchListAction> {
+    fun getActionsFlow(): Flowable<SearchListAction> {
         return actionsProcessor
     }
 

@@ -5,7 +5,7 @@ import drug.vokrug.activity.material.main.search.cmd.SearchSex
 import drug.vokrug.clean.base.presentation.BaseCleanPresenter
 
 import j4.RxExtensions
-import yl.h
+import io.reactivex.Flowable
 
 class GeoSearchParamsPresenter : BaseCleanPresenter<IContract.IParamsView>(), IContract.IParamsPresenter {
 
@@ -20,7 +20,7 @@ class GeoSearchParamsPresenter : BaseCleanPresenter<IContract.IParamsView>(), IC
         params?.let { onPositiveProcessor.onNext(it) }
     }
 
-    override fun onPositiveFlow(): h<GeoSearchParams> = onPositiveProcessor
+    override fun onPositiveFlow(): Flowable<GeoSearchParams> = onPositiveProcessor
 
     override fun setAge(ageSince: Int?, ageTo: Int?) {
         // A null end means unbounded and is stored as -1.

@@ -16,7 +16,7 @@ import drug.vokrug.user.IUserUseCases
 
 import java.text.DecimalFormat
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 @StabilityInferred(parameters = 0)
 class GeoSearchViewItemMapper(

@@ -7,7 +7,7 @@ import drug.vokrug.clean.base.presentation.CleanView
 
 import kotlin.Pair
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 /**
  * Contracts between the geo search list and params screens and their presenters.

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.material.main.search.params.viewstrategies
 
-import disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

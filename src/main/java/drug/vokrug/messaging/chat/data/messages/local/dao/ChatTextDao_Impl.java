@@ -23,7 +23,7 @@ import java.util.List;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
-import yl.m_2;
+import io.reactivex.Maybe;
 
 /**
  * Room DAO for unsent chat text messages. Each blocking write runs in its own transaction, so a
@@ -167,8 +167,8 @@ public final class ChatTextDao_Impl extends ChatTextDao {
     }
 
     @Override // drug.vokrug.messaging.chat.data.messages.local.dao.ChatTextDao
-    public m_2 insert(UnsentChatTextMessageEntity unsentChatTextMessageEntity) {
-        return m_2.d(new InsertUnsentChatTextMessageCallable(0, this, unsentChatTextMessageEntity));
+    public Maybe insert(UnsentChatTextMessageEntity unsentChatTextMessageEntity) {
+        return Maybe.fromCallable(new InsertUnsentChatTextMessageCallable(0, this, unsentChatTextMessageEntity));
     }
 
     @Override // drug.vokrug.messaging.chat.data.messages.local.dao.ChatTextDao
