@@ -7,7 +7,7 @@ import drug.vokrug.messaging.IAudioPlayer
 import drug.vokrug.subscribeWithLogError
 import java.util.concurrent.TimeUnit
 import io.reactivex.subjects.BehaviorSubject
-import wm.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Flowable
 
 abstract class BaseAudioPlayer: IAudioPlayer {
@@ -43,7 +43,7 @@ abstract class BaseAudioPlayer: IAudioPlayer {
      */
     fun setupInterval(observer: BehaviorSubject<IAudioMessages.AudioEvent>) {
         // Every 200 ms: event 4 while playing, event 5 otherwise
-        interval = Flowable.interval(200, 200, TimeUnit.MILLISECONDS, IoScheduler.INSTANCE)
+        interval = Flowable.interval(200, 200, TimeUnit.MILLISECONDS, Schedulers.io())
             .subscribeWithLogError {
                 fireEvent(if (isPlaying) 4 else 5, observer)
             }

@@ -15,8 +15,8 @@ import io.branch.referral.Branch
 import io.branch.referral.BranchError
 import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
-import io.melvimex.disposer.disposeBy
-import io.melvimex.disposer.disposers
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 
 import javax.inject.Inject
 

@@ -5,7 +5,6 @@ import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.emoticon.IKeyboardOverlayPurchaseActionsProvider
 import drug.vokrug.emoticon.KeyboardOverlayChatComplimentActions
 import drug.vokrug.emoticon.KeyboardOverlayChatGiftActions
-import j4.RxExtensions
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.Flowable
 
@@ -16,9 +15,9 @@ import io.reactivex.Flowable
 @ApplicationScope
 class KeyboardOverlayPurchaseActionsProvider : IKeyboardOverlayPurchaseActionsProvider, IDestroyable {
 
-    private val complimentsProcessor: PublishProcessor<Pair<KeyboardOverlayChatComplimentActions, String?>> = RxExtensions.createProcessor("create(...)")
-    private val giftsProcessor: PublishProcessor<Pair<KeyboardOverlayChatGiftActions, Long?>> = RxExtensions.createProcessor("create(...)")
-    private val onStickerClickProcessor: PublishProcessor<Long> = RxExtensions.createProcessor("create(...)")
+    private val complimentsProcessor: PublishProcessor<Pair<KeyboardOverlayChatComplimentActions, String?>> = PublishProcessor.create()
+    private val giftsProcessor: PublishProcessor<Pair<KeyboardOverlayChatGiftActions, Long?>> = PublishProcessor.create()
+    private val onStickerClickProcessor: PublishProcessor<Long> = PublishProcessor.create()
 
     override fun getComplimentsFlow(): PublishProcessor<Pair<KeyboardOverlayChatComplimentActions, String?>> = complimentsProcessor
 

@@ -41,19 +41,15 @@ import drug.vokrug.uikit.bottomsheet.expand
 import drug.vokrug.uikit.bottomsheet.setNestedScrollingChildRef
 import drug.vokrug.uikit.bottomsheet.setPeekHeight
 
-import j4.a_2
-
-import jm.k4_2
-
 import io.reactivex.processors.PublishProcessor
 
 import io.reactivex.Maybe
 
 class SharingBottomSheet : BaseCleanCustomBottomSheetFragment<SharingBSCleanView, SharingBSPresenter>(), SharingBSCleanView {
 
-    private val resultProcessor: PublishProcessor = a_2.B("create(...)")
+    private val resultProcessor: PublishProcessor = PublishProcessor.create()
     // Emits the first selection result, or completes empty when the sheet goes away
-    val result: Maybe get() = k4_2(resultProcessor)
+    val result: Maybe get() = resultProcessor.firstElement()
     private lateinit var adapter: Adapter
     private lateinit var adapterSelected: Adapter
     private var areaConfirmButton: ConstraintLayout? = null

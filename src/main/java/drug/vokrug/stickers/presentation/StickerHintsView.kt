@@ -52,7 +52,7 @@ class StickerHintsView(context: Context, attrs: AttributeSet) : LinearLayout(con
     /**
      * Emits pairs of event and sticker id. The id is null for ON_SETTING_CLICK.
      */
-    private val eventProcessor: PublishProcessor<Pair<Event, Long?>> = j4.a_2.B("create(...)")
+    private val eventProcessor: PublishProcessor<Pair<Event, Long?>> = PublishProcessor.create()
 
     fun getStickerHintsViewEvent(): Flowable<Pair<Event, Long?>> =
             eventProcessor

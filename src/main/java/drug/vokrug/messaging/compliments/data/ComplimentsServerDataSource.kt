@@ -5,8 +5,6 @@ import drug.vokrug.billing.Balance
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.server.data.retryOnTimeOut
-import jm.b1
-import km.p_2
 import io.reactivex.Maybe
 
 @NetworkScope
@@ -27,13 +25,13 @@ class ComplimentsServerDataSource constructor(private val serverDataSource: ISer
                 // heard on command 172.
                 serverDataSource.requestWithIgnoreResult(172, arrayOf<Any?>(unique))
                 // wait for the first answer whose type code is not 1
-                b1(serverDataSource.listen(172)
-                        .x { rawData: Array<Any> -> isNotOneResult(rawData) })
+                serverDataSource.listen(172)
+                        .filter { rawData: Array<Any> -> isNotOneResult(rawData) }.firstElement()
             }
         }
         // mode 1 maps the answer, mode 3 returns a fallback value on error
-        return p_2(p_2(answer, { rawData: Array<Any> -> splitPurchaseResult(rawData) }, 1),
-                { throwable: Throwable -> unknownErrorPurchase(throwable) }, 3)
+        return answer.map({ rawData: Array<Any> -> splitPurchaseResult(rawData) })
+                .onErrorReturn({ throwable: Throwable -> unknownErrorPurchase(throwable) })
     }
 
     fun requestIsPurchased(): Maybe<Boolean> {
@@ -41,8 +39,8 @@ class ComplimentsServerDataSource constructor(private val serverDataSource: ISer
         val answer: Maybe<Array<Any>> = serverDataSource.request(171, arrayOfNulls<Any>(0))
                 .retryOnTimeOut(retryPurchaseCount)
         // Any error, including a timeout after all retries, reads as not purchased.
-        return p_2(p_2(answer, { rawData: Array<Any> -> extractBooleanResult(rawData) }, 1),
-                { throwable: Throwable -> falseOnError(throwable) }, 3)
+        return answer.map({ rawData: Array<Any> -> extractBooleanResult(rawData) })
+                .onErrorReturn({ throwable: Throwable -> falseOnError(throwable) })
     }
 
     companion object {

@@ -3,11 +3,11 @@ package drug.vokrug.search.data.entity
 import drug.vokrug.content.IContent
 import drug.vokrug.content.IContentViewModel
 import drug.vokrug.user.User
-import tn.l_2
+import android.app.Activity
 
 class PhotoLineItemViewModel(
     val user: User, val date: Long,
-    val chooseItem: l_2
+    val chooseItem: (Activity?, Long, String) -> Unit
 ) : IContentViewModel {
     /**
      * The id is the plain sum, e.g. userId 5 and date 10 give 15.

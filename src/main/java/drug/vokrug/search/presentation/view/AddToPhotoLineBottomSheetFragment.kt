@@ -43,7 +43,7 @@ class AddToPhotoLineBottomSheetFragment :
 
     override fun onAttach(context: Context) {
         // injects the dependencies of this fragment
-        nq.a_2.j(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         // Injection runs first, so the lateinit fields are set before initPresenter reads them.
         super.onAttach(context)
     }

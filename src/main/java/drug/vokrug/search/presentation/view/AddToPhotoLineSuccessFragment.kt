@@ -46,7 +46,7 @@ class AddToPhotoLineSuccessFragment :
 
     override fun onAttach(context: Context) {
         // injects the dependencies of this fragment
-        nq.a_2.j(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         // Injection comes first so userUseCases is set before initPresenter needs it.
         super.onAttach(context)
     }

@@ -27,7 +27,7 @@ class FeatureProfileBottomSheetFragment :
 
     override fun onAttach(context: Context) {
         // injects the dependencies of this fragment
-        nq.a_2.j(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         // Dependencies are injected before the base class attaches.
         super.onAttach(context)
     }

@@ -121,7 +121,7 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
         // AppCompatActivity.
         AppCompatActivity act = (AppCompatActivity) getActivity();
         ActionBar ab = act.getSupportActionBar();
-        nq.a_2.c(ab, "actionBar == null");
+        java.util.Objects.requireNonNull(ab, "actionBar == null");
         return ab;
     }
 

@@ -62,7 +62,7 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
         searchDataProvider.setSearchParams(defaultSearchParameters);
         ((AdDataProviderWrapper<ExtendedUserData, SearchQueryStartData>) this.dataProvider).setAdPeriod(adminAdPeriodStart, adminAdPeriodEnd);
         titleHelper = searchTitleHelper;
-        nq.a_2.c(defaultSearchParameters, "defaultSearchParameters == null");
+        java.util.Objects.requireNonNull(defaultSearchParameters, "defaultSearchParameters == null");
         currentSearchParameters = defaultSearchParameters;
         geoSearchPopupConfig = Config.GEO_SEARCH_POPUP.objectFromJson((GeoSearchPopupConfig.class));
         preferences = Components.getPrefUseCases();
@@ -216,7 +216,7 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
     }
 
     public void setSearchParameters(SearchParameters searchParameters) {
-        nq.a_2.c(searchParameters, "searchParameters == null");
+        java.util.Objects.requireNonNull(searchParameters, "searchParameters == null");
         currentSearchParameters = searchParameters;
         // The provider gets the new parameters before reset, so the queries made after it use
         // them.

@@ -233,7 +233,7 @@ public class EventListFragment extends ListMVPFragment<ListView, EventListPresen
     public void onAttach(Context context) {
         // Injection runs before super.onAttach so the fields are set before the superclass attach
         // code.
-        nq.a_2.j(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

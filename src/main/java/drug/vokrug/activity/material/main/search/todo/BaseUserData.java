@@ -32,9 +32,9 @@ public class BaseUserData {
         this.photoId = photoId;
         this.age = age;
         this.badgeId = badgeId;
-        nq.a_2.c(nick, "nick should not be null");
+        java.util.Objects.requireNonNull(nick, "nick should not be null");
         this.nick = nick;
-        nq.a_2.c(status, "status should not be null");
+        java.util.Objects.requireNonNull(status, "status should not be null");
         this.status = status;
         this.sex = sex;
         this.deleted = deleted;

@@ -4,13 +4,11 @@ import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.IMediaMessage
 import drug.vokrug.messaging.chat.domain.SendableMedia
 
-import tn.l_2
-
 import io.reactivex.Flowable
 
 interface ISendingMediaMessagesRepo {
 
-    fun sendMedia(sendableMedia: SendableMedia, peer: ChatPeer, senderId: Long, ttl: Long, replaceMessage: l_2): Flowable<IMediaMessage>
+    fun sendMedia(sendableMedia: SendableMedia, peer: ChatPeer, senderId: Long, ttl: Long, replaceMessage: (ChatPeer, IMediaMessage?, IMediaMessage?) -> Unit): Flowable<IMediaMessage>
 
     fun resumeUploading(message: IMediaMessage)
 

@@ -30,7 +30,6 @@ import drug.vokrug.server.data.toRequestResult
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.videostreams.StreamingTypes
 import io.reactivex.internal.functions.Functions
-import km.p_2
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -78,13 +77,13 @@ class MessagesServerDataSourceImpl(
                 command = 372,
                 data = arrayOf<Any>(peer.serverParam() + messageIds, forAllParticipants)
         )
-        val result = p_2(request, { rawData: Array<Any> ->
+        val result = request.map({ rawData: Array<Any> ->
             val resultValue = rawData[0] as? Long
             // A missing or non-Long first element falls back to 1.
             EditMessagesResult(resultValue ?: 1L)
-        }, 1)
+        })
         // mode 3: substitute an empty result on error
-        return p_2(result, { _: Throwable -> EditMessagesResult() }, 3)
+        return result.onErrorReturn({ _: Throwable -> EditMessagesResult() })
     }
 
     override fun destroy() {
@@ -113,19 +112,19 @@ class MessagesServerDataSourceImpl(
                     command = 152,
                     data = arrayOf<Any>(listOf<Long>(chatId, messageId).toTypedArray<Long>())
             )
-            val answer = p_2(request, { data: Array<Any> ->
+            val answer = request.map({ data: Array<Any> ->
                 var read = false
                 // An empty answer still counts as SUCCESS, with read false.
                 if (data.isNotEmpty()) {
                     read = data[0] as Boolean
                 }
                 AnswerType.SUCCESS to read
-            }, 1)
+            })
             // mode 3: map the error to a failed answer
-            p_2(answer, { throwable: Throwable ->
+            answer.onErrorReturn({ throwable: Throwable ->
                 val type = if (throwable is DgvgRemoteException) AnswerType.ERROR else AnswerType.TIMEOUT
                 type to false
-            }, 3)
+            })
         }
     }
 
@@ -265,8 +264,8 @@ class MessagesServerDataSourceImpl(
         val messageTime = timeUseCases.getServerTime()
 
         val message = messageCreator(messageId, senderId, messageTime)
-        val parsedAnswer = p_2(requestCreator(message), { dataFromServer: Array<Any> -> parseAnswer(dataFromServer) }, 1)
-        return p_2(parsedAnswer, { state: ParseMessageState ->
+        val parsedAnswer = requestCreator(message).map({ dataFromServer: Array<Any> -> parseAnswer(dataFromServer) })
+        return parsedAnswer.map({ state: ParseMessageState ->
             val (sendingState, resultCode, newMessageId, newMessageTime) = state
             // only a successfully sent message gets the server's id and time
             val updatedMessage = when (sendingState == SendingMessageState.SUCCESS) {
@@ -276,6 +275,6 @@ class MessagesServerDataSourceImpl(
             // The type is SUCCESS whenever an answer was parsed, and the delivery outcome is in
             // sendingState. Request errors are not mapped here and reach the subscriber as errors.
             SendMessageAnswer(AnswerType.SUCCESS, peer, message, updatedMessage, sendingState, resultCode, false)
-        }, 1)
+        })
     }
 }

@@ -17,7 +17,6 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.databinding.GeoSearchListFragmentLayoutBinding
 import drug.vokrug.setVisibility
 import drug.vokrug.utils.Utils
-import j4.a_2
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.Flowable
 
@@ -27,7 +26,7 @@ import io.reactivex.Flowable
  */
 class GeoSearchListFragment : Fragment(R.layout.geo_search_list_fragment_layout) {
 
-    private val actionsProcessor: PublishProcessor<SearchListAction> = a_2.B("create(...)")
+    private val actionsProcessor: PublishProcessor<SearchListAction> = PublishProcessor.create()
     private val messageBuilder: IRichTextInteractor = Components.getRichTetInteractor()
     private val binding by viewBinding(GeoSearchListFragmentLayoutBinding::bind)
 

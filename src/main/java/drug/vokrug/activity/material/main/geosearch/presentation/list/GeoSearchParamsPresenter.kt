@@ -4,12 +4,12 @@ import drug.vokrug.activity.material.main.geosearch.domain.GeoSearchParams
 import drug.vokrug.activity.material.main.search.cmd.SearchSex
 import drug.vokrug.clean.base.presentation.BaseCleanPresenter
 
-import j4.RxExtensions
+import io.reactivex.processors.PublishProcessor
 import io.reactivex.Flowable
 
 class GeoSearchParamsPresenter : BaseCleanPresenter<IContract.IParamsView>(), IContract.IParamsPresenter {
 
-    private val onPositiveProcessor = RxExtensions.createProcessor("create(...)")
+    private val onPositiveProcessor = PublishProcessor.create<GeoSearchParams>()
     /**
      * Null until setSearchParams runs, and every setter below does nothing until then.
      */

@@ -29,7 +29,7 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.IScrollable
-import injection.FragmentInjection
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class SelectTemplateFragment : L10nFragment(), IScrollable {
@@ -50,7 +50,7 @@ class SelectTemplateFragment : L10nFragment(), IScrollable {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the @Inject fields are already set for every
         // later lifecycle callback.
-        FragmentInjection.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

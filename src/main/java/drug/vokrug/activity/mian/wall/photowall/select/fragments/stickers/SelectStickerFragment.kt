@@ -30,7 +30,7 @@ import drug.vokrug.uikit.widget.image.showServerImage
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.widget.BaseFragment
 import javax.inject.Inject
-import nq.a_2
+import dagger.android.support.AndroidSupportInjection
 
 class SelectStickerFragment : BaseFragment(R.layout.fragment_select_template_sticker) {
 
@@ -50,7 +50,7 @@ class SelectStickerFragment : BaseFragment(R.layout.fragment_select_template_sti
     private var listAdapter: Adapter? = null
 
     override fun onAttach(context: Context) {
-        a_2.j(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
