@@ -175,7 +175,7 @@ abstract class BaseFragmentActivity : AppCompatActivity(), IRxActivity, IMessage
     override fun onStop() {
         // This runs before super.onStop, so the connection-state subscription ends first. onStart
         // subscribes again through startListenConnectionState.
-        onStartSubscriptions.e()
+        onStartSubscriptions.clear()
         super.onStop()
         activityLifecycle.onNext(ActivityLifecycle.STOP)
         isStoppedSupport = true

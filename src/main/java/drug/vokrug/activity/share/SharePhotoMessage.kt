@@ -2,7 +2,7 @@ package drug.vokrug.activity.share
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.facebook.share.internal.j
+import dagger.android.AndroidInjection
 import drug.vokrug.deeplink.IDeepLinkUseCases
 import javax.inject.Inject
 
@@ -11,7 +11,7 @@ class SharePhotoMessage : AppCompatActivity() {
     @Inject lateinit var deepLinkUseCases: IDeepLinkUseCases
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        j.r(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         extractPhotoUri()?.let { photoUri ->

@@ -326,7 +326,7 @@ class SmilesLocalDataSource(
     fun getRecentSmiles(): List<Smile> {
         // Repeats are dropped by id only, and then at most recentSmilesLimit smiles are returned.
         // If the processor holds no value yet, the result is empty.
-        return (recentSmilesProcessor.n0() ?: emptyList()).distinctBy { it.id }.take(recentSmilesLimit)
+        return (recentSmilesProcessor.value ?: emptyList()).distinctBy { it.id }.take(recentSmilesLimit)
     }
 
     fun initSmiles(context: Context) {

@@ -38,7 +38,7 @@ class PhotoLineRepository(
         // Existing items come before the new ones, so distinctBy keeps the older entry when dates
         // collide. For example, existing [A@5, B@3] plus new [C@5, D@4] gives [A@5, D@4, B@3], and
         // C is dropped.
-        val newValue = photoLineList.n0()
+        val newValue = photoLineList.value
             ?.plus(list)
             ?.distinctBy { it.date }
             ?.sortedByDescending { it.date }
@@ -47,10 +47,10 @@ class PhotoLineRepository(
     }
 
     override fun destroy() {
-        photolineDispose.e()
+        photolineDispose.clear()
     }
 
-    override fun getPhotoLineList(): List<PhotoLineItem>? = photoLineList.n0()
+    override fun getPhotoLineList(): List<PhotoLineItem>? = photoLineList.value
 
     override val photoLineListFlow: Flowable<List<PhotoLineItem>?>
         get() = photoLineList
@@ -64,7 +64,7 @@ class PhotoLineRepository(
     /**
      * A missing status value is treated as disabled.
      */
-    override fun isPhotoLineStatusEnabled(): Boolean = photoLineStatus.n0() ?: false
+    override fun isPhotoLineStatusEnabled(): Boolean = photoLineStatus.value ?: false
 
     override fun purchase(regionCode: String, unique: Long?): Maybe =
         photoLinePurchaseDataSource.purchase(regionCode, unique)

@@ -142,7 +142,7 @@ class PhotoLineUseCases(
     override fun destroy() {
         viewModelCache.clear()
         photolineRepository.resetPhotoLineListCahce()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun loadData(newer: Boolean) {

@@ -30,6 +30,6 @@ class SearchFriendFilterUseCases(
 
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 }

@@ -13,7 +13,7 @@ class SearchUsersFilterUseCases(
     private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override var searchParams: SearchUserParams

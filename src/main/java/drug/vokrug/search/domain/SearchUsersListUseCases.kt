@@ -200,7 +200,7 @@ class SearchUsersListUseCases(
 
     override fun destroy() {
         clear()
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     companion object {

@@ -40,7 +40,7 @@ public final class AudioUserModule_RepositoryFactory implements Factory<IAudioRe
    */
   public static IAudioRepository repository(AudioUserModule instance, AudioRepositoryImpl repo) {
     IAudioRepository repository = instance.repository(repo);
-    Preconditions.h(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -37,7 +37,7 @@ public final class AudioUserModule_UseCasesFactory implements Factory<IAudioUseC
 
   public static IAudioUseCases useCases(AudioUserModule instance, AudioUseCasesImpl useCases) {
     IAudioUseCases cases = instance.useCases(useCases);
-    Preconditions.h(cases);
+    Preconditions.checkNotNullFromProvides(cases);
     return cases;
   }
 }

@@ -10,7 +10,6 @@ import drug.vokrug.objects.business.Guest
 import drug.vokrug.system.component.guests.GuestsComponent
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.utils.timeformat.TimeMatchers
-import jm.e2_2
 import io.reactivex.Flowable
 import java.util.Calendar
 
@@ -130,7 +129,7 @@ class GuestListFragmentViewModel(
     }
 
     override val adapterListFlow: Flowable<List<IComparableItem>>
-        get() = e2_2(guestsComponent.guests(), 2)
+        get() = guestsComponent.guests().onBackpressureLatest()
                 .map(::getGuestItems)
 
     override val checkBoxesState: CheckBoxesState

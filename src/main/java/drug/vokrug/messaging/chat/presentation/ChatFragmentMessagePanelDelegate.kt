@@ -53,7 +53,7 @@ class ChatFragmentMessagePanelDelegate(
     fun clear() {
         // Drops every subscription made by the setters. Nulling the panel afterwards makes every
         // later setter return early until a new panel is set.
-        compositeDisposable.e()
+        compositeDisposable.clear()
         presenter = null
         messagePanel = null
         keyboardActionHandlerChatSticker = null
@@ -106,7 +106,7 @@ class ChatFragmentMessagePanelDelegate(
         // Passing false never removes an action that is already there.
         if (!nonNullMessagePanel.hasKeyboardAction(KeyboardActionType.CHAT_COMPLIMENT)) {
             nonNullMessagePanel.addKeyboardAction(KeyboardActionHandlerChatCompliment(nonNullMessagePanel), R.drawable.ic_kb_compliment, null)
-            compositeDisposable.a(
+            compositeDisposable.add(
                 UIScheduler.observeOnUI(IOScheduler.subscribeOnIO(keyboardOverlayPurchaseActionsProvider.getComplimentsFlow()))
                     .subscribeDefault { (event, text) ->
                         when (event) {
@@ -173,7 +173,7 @@ class ChatFragmentMessagePanelDelegate(
 
     private fun handleMessagePanelEvents() {
         val nonNullMessagePanel = messagePanel ?: return
-        compositeDisposable.a(
+        compositeDisposable.add(
             UIScheduler.observeOnUI(IOScheduler.subscribeOnIO(nonNullMessagePanel.eventFlow))
                 .subscribeDefault { (event, text) ->
                     val chatPresenter = presenter ?: return@subscribeDefault
@@ -266,7 +266,7 @@ class ChatFragmentMessagePanelDelegate(
         // once per panel.
         if (!enabled || nonNullMessagePanel.hasKeyboardAction(KeyboardActionType.CHAT_GIFT)) return
         val giftsActionHandler = KeyboardActionHandlerChatGift(nonNullMessagePanel, dialogOpponent)
-        compositeDisposable.a(
+        compositeDisposable.add(
             UIScheduler.observeOnUI(IOScheduler.subscribeOnIO(keyboardOverlayPurchaseActionsProvider.getGiftsFlow()))
                 .subscribeDefault { (event, amount) ->
                     when (event) {
@@ -303,7 +303,7 @@ class ChatFragmentMessagePanelDelegate(
         // The click subscription is made only when the panel accepted the action, so a rejected
         // action never gets a listener.
         if (messagePanel.addKeyboardAction(keyboardActionHandlerChatSticker!!, R.drawable.ic_kb_sticker, null)) {
-            compositeDisposable.a(
+            compositeDisposable.add(
                 UIScheduler.observeOnUI(IOScheduler.subscribeOnIO(keyboardOverlayPurchaseActionsProvider.getStickerClickFlow()))
                     .subscribeDefault { stickerId ->
                         presenter?.view?.transferAttentionVisibility(false, true)

@@ -20,7 +20,7 @@ internal class ChatFoldersUseCasesImpl(
      * Folders are requested once, when this use-case instance is built.
      */
     init {
-        requests.a(
+        requests.add(
             repository.requestChatFolders()
                 .subscribeOnIO()
                 .subscribeWithLogError(::onChatFoldersLoaded)
@@ -73,7 +73,7 @@ internal class ChatFoldersUseCasesImpl(
         // The new order is stored locally before the server answers, and it is kept even if the
         // request fails.
         repository.storeChatFolders(list)
-        requests.a(
+        requests.add(
             repository.sendNewChatFoldersOrder(folderIds.toTypedArray())
                 .subscribeOnIO()
                 .subscribeWithLogError(::onChangeOrderAnswer)
@@ -81,7 +81,7 @@ internal class ChatFoldersUseCasesImpl(
     }
 
     override fun destroy() {
-        requests.e()
+        requests.clear()
     }
 
     /**
@@ -92,11 +92,11 @@ internal class ChatFoldersUseCasesImpl(
     }
 
     override fun getChatFoldersFlow(): Flowable<List<ChatFolder>> {
-        return repository.getChatFoldersFlow().x { !it.isNullOrEmpty() }
+        return repository.getChatFoldersFlow().filter { !it.isNullOrEmpty() }
     }
 
     override fun getChatFoldersIterable(): Flowable<ChatFolder> {
-        return getChatFoldersFlow().q { it }
+        return getChatFoldersFlow().concatMapIterable { it }
     }
 
     override fun getChatFoldersList(): List<ChatFolder> {

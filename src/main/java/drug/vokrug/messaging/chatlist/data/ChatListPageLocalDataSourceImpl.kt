@@ -44,7 +44,7 @@ class ChatListPageLocalDataSourceImpl : IChatListPageLocalDataSource {
      */
     override fun getExtendedPageState(chatFolderId: Long): ExtendedChatsListPageState? {
         val subject = extendedPageStateFlowMap.getOrPut(chatFolderId) { BehaviorProcessor() }
-        return subject.n0()
+        return subject.value
     }
 
     /**

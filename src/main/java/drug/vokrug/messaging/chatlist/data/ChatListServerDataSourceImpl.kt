@@ -28,7 +28,7 @@ class ChatListServerDataSourceImpl(
     private var compositeDisposable = CompositeDisposable()
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     // region Flows

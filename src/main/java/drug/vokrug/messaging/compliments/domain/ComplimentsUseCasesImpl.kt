@@ -108,7 +108,7 @@ class ComplimentsUseCasesImpl(
             .map { it.first }
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun getComplimentByPosition(position: Int) =

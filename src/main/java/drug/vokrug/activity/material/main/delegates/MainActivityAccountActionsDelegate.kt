@@ -55,14 +55,14 @@ class MainActivityAccountActionsDelegate(
     override fun onStart(owner: LifecycleOwner) {
         // Subscriptions are made on every onStart and paired with the call in onStop. Flows are
         // read on IO but handled on the UI thread, because handlers start screens.
-        compositeDisposable.a(
+        compositeDisposable.add(
             accountUseCases.getAccountActionFlow(AccountAction.FILL_PHONE_NUMBER)
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
                 .subscribeDefault { requestPhoneNumberAction(it) }
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             accountUseCases.getAccountActionFlow(AccountAction.CHECK_HUMANITY)
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
@@ -71,7 +71,7 @@ class MainActivityAccountActionsDelegate(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -17,7 +17,7 @@ class MainActivityAdsDelegate(
     private val compositeDisposable = CompositeDisposable()
 
     override fun onPause(owner: LifecycleOwner) {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**
@@ -27,7 +27,7 @@ class MainActivityAdsDelegate(
     override fun onResume(owner: LifecycleOwner) {
         val activity = activity ?: return
         val bannerHolder = bannerHolder ?: return
-        compositeDisposable.a(
+        compositeDisposable.add(
             attachBannerNavigator.tryAttachBanner(
                 activity,
                 bannerHolder,

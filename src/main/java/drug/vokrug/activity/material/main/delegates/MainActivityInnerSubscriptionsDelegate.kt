@@ -59,7 +59,7 @@ class MainActivityInnerSubscriptionsDelegate(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onStop(owner)
     }
 

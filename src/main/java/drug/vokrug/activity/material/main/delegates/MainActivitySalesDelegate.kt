@@ -62,7 +62,7 @@ class MainActivitySalesDelegate(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onStop(owner)
     }
 

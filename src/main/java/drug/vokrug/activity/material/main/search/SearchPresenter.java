@@ -197,7 +197,7 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
     @Override
     public void onStop() {
         super.onStop();
-        onStartDisposable.e();
+        onStartDisposable.clear();
         if (!avaPreloadSubscription.isDisposed()) {
             avaPreloadSubscription.dispose();
         }

@@ -47,7 +47,7 @@ class ChatParticipantsUseCasesImpl(
      * All subscriptions made by setNewConversationEvents live in compositeDisposable.
      */
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun createParticipant(userId: Long, inviterId: Long): Participant =

@@ -46,7 +46,7 @@ class MediaMessagesUseCases(
 
     init {
         // Every pairing the repo publishes links the two peer maps in the conversation use cases.
-        composite.a(
+        composite.add(
                 IOScheduler.subscribeOnIO(sendingMediaMessagesRepo.pairingInfo)
                         .subscribeWithLogError { (first, second) ->
                             conversationUseCases.connectPeerMaps(first, second)
@@ -86,13 +86,13 @@ class MediaMessagesUseCases(
             return io.reactivex.Flowable.just(state)
         }
         // Type 6 keeps the previous type; type 1 right after type 3 or 4 becomes 4.
-        val events = jm.o3_2(observer.Q(), { previousEvent: IAudioMessages.AudioEvent, nextEvent: IAudioMessages.AudioEvent ->
+        val events = observer.Q().scan({ previousEvent: IAudioMessages.AudioEvent, nextEvent: IAudioMessages.AudioEvent ->
             val wasPlaying = arrayOf(4, 3).contains(previousEvent.type)
             val isPaused = nextEvent.type == 1
             nextEvent.copy(type = if (nextEvent.type == 6) previousEvent.type else if (wasPlaying && isPaused) 4 else nextEvent.type)
-        }, 1)
-        return io.reactivex.Flowable.o(
-                events.J { (type, progress, position, duration) ->
+        })
+        return io.reactivex.Flowable.concat(
+                events.map { (type, progress, position, duration) ->
                     val state = when (type) {
                         // Types 1, 5 and any unrecognised type all display as paused.
                         0 -> AudioMessageState.State.TYPE_DOWNLOAD_PROCESS
@@ -141,7 +141,7 @@ class MediaMessagesUseCases(
     }
 
     fun getAudioVolumeLow(): io.reactivex.Flowable<Boolean> {
-        return jm.e2_2(audioMessages.getLowVolumeStream(), 2)
+        return audioMessages.getLowVolumeStream().onBackpressureLatest()
     }
 
     fun getMediaMessageState(peer: ChatPeer, message: IMediaMessage): io.reactivex.Flowable<MediaMessageState> {
@@ -161,12 +161,12 @@ class MediaMessagesUseCases(
                 } else {
                     // Only fully loaded images are passed on; partial load states are dropped.
                     imageUseCases.getImage(ImageType.PHOTO_MESSAGE.getRef(message.mediaId), Transformation.NONE, false)
-                            .x { it.state == ImageState.State.COMPLETE }
-                            .J { imageState -> MediaImageState({ imageState.image }, true, false) }
+                            .filter { it.state == ImageState.State.COMPLETE }
+                            .map { imageState -> MediaImageState({ imageState.image }, true, false) }
                 }
         return IOScheduler.subscribeOnIO(
                 io.reactivex.Flowable.combineLatest(messagesUseCases.blockMediaPreview(peer, message), mediaState) { preview: Boolean, image: MediaImageState -> Pair(preview, image) }
-                        .J { (previewBlocked, state) ->
+                        .map { (previewBlocked, state) ->
                             val (bitmapProvider, available, flag) = state
                             // The bitmap provider is invoked once per combined emission.
                             val bitmap = bitmapProvider()
@@ -211,11 +211,11 @@ class MediaMessagesUseCases(
         // The chat's current TTL is applied to the outgoing media. Only states carrying both a
         // media message and an id are passed on.
         return chatsUseCases.takeOneChat(peer)
-                .z({ chat: Chat ->
+                .flatMap({ chat: Chat ->
                     sendingMediaMessagesRepo.sendMedia(sendableMedia, peer, userUseCases.currentUserId,
                             chat.messagesTtl, conversationUseCases::replaceMessage)
-                }, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
-                .x { (_, _, _, mediaMessage, id) -> mediaMessage != null && id != null }
+                }, false, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
+                .filter { (_, _, _, mediaMessage, id) -> mediaMessage != null && id != null }
                 .W()
     }
 

@@ -12,11 +12,11 @@ abstract class ChatItemHolder<T : ChatItem>(
     internal var item: T? = null
 
     /**
-     * compositeDisposable.e() runs before the new item is stored and onBind starts, so it happens
+     * compositeDisposable.clear() runs before the new item is stored and onBind starts, so it happens
      * once per bind.
      */
     internal final fun bind(item: T) {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         this.item = item
         onBind(item)
     }
@@ -30,7 +30,7 @@ abstract class ChatItemHolder<T : ChatItem>(
     }
 
     internal final fun recycled() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
         onRecycled()
         // item is cleared only after onRecycled, so subclasses can still read it there.
         item = null

@@ -65,14 +65,14 @@ class EventDetailsViewModel(
         billingNavigator
             .sendVote(activity, activityTag, userId, true, source)
             .subscribeWithLogError()
-            .let { compositeDisposable.a(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     override fun sendVoteResult(activity: FragmentActivity) {
         billingNavigator
             .getSendVoteResult(activity, activityTag)
             .subscribeWithLogError()
-            .let { compositeDisposable.a(it) }
+            .let { compositeDisposable.add(it) }
     }
 
     override fun removeNewsCommentMNotifications(eventId: Long) {

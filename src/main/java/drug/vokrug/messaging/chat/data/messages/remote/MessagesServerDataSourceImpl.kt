@@ -87,7 +87,7 @@ class MessagesServerDataSourceImpl(
     }
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun getMessagesListAnswer(): Flowable<RequestMessagesListAnswer> {
@@ -97,10 +97,10 @@ class MessagesServerDataSourceImpl(
     override fun listenChatsEvents(lastMessageIdGetter: (chatPeer: ChatPeer) -> Long): Flowable<Pair<Long, ParseMessageState>> {
         return serverDataSource
                 .listen(142)
-                .J { data: Array<Any> ->
+                .map { data: Array<Any> ->
                     parseEvent(data, timeUseCases.getServerTime(), lastMessageIdGetter, userUseCases)
                 }
-                .z({ events -> Flowable.fromIterable(events) }, Flowable.bufferSize(), Flowable.bufferSize())
+                .flatMap({ events -> Flowable.fromIterable(events) }, false, Flowable.bufferSize(), Flowable.bufferSize())
     }
 
     override fun markChatAsRead(chatId: Long, messageId: Long): Maybe<Pair<AnswerType, Boolean>> {
@@ -176,8 +176,8 @@ class MessagesServerDataSourceImpl(
         )
         // Kept in the composite so that destroy() disposes any history request still waiting for
         // its answer.
-        request.a(subscription)
-        compositeDisposable.a(subscription)
+        request.subscribe(subscription)
+        compositeDisposable.add(subscription)
     }
 
     override fun sendPresentMessage(

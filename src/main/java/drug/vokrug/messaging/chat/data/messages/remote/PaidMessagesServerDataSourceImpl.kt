@@ -144,7 +144,7 @@ class PaidMessagesServerDataSourceImpl(private val serverDataSource: IServerData
     }
 
     override fun destroy() {
-        composite.e()
+        composite.clear()
     }
 
     companion object {

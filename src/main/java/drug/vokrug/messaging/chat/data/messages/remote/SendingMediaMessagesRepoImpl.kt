@@ -59,7 +59,7 @@ class SendingMediaMessagesRepoImpl(private val mediaDataSource: MediaDataSource)
             }.keys.toList()
 
     override fun getSendingMediaState(message: IMediaMessage): Flowable<SendingMediaState>? {
-        return sendingMedia[message]?.let { (flowable, state) -> flowable.Y(state) }
+        return sendingMedia[message]?.let { (flowable, state) -> flowable.startWith(state) }
     }
 
     override fun getPairingInfo(): Flowable<SendingMediaState> =

@@ -19,7 +19,7 @@ class TextMessagesServerDataSourceImpl(
     val compositeDisposable = CompositeDisposable()
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**

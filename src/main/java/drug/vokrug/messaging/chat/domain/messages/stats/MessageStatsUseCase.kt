@@ -54,7 +54,7 @@ class MessageStatsUseCase(
         }
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun trackMessageStats(operation: MessageOperation, chatPeer: ChatPeer, @UnifyStatistics.MessageContentContent content: String, length: Int, source: String, messageId: Long, isMultiselect: Boolean, forAllParticipants: Boolean) {
@@ -64,7 +64,7 @@ class MessageStatsUseCase(
         // Reporting is asynchronous and the call returns at once. withLatestFrom emits only after
         // latestMessages has produced a value. If it has not by the time the chat arrives, that
         // emission is dropped and nothing is reported.
-        compositeDisposable.a(chatsUseCases
+        compositeDisposable.add(chatsUseCases
             .takeOneChat(chatPeer)
                 .withLatestFrom(
                         latestMessages,
