@@ -40,7 +40,7 @@ class PhotoLineUseCases(
 
     override val itemViewModelListFlow: io.reactivex.Flowable<List<PhotoLineItemViewModel>>
         get() = photolineRepository.photoLineListFlow
-                .J { toItemViewModelList(it) }
+                .map { toItemViewModelList(it) }
 
     override val photoLineStatusFlow: io.reactivex.Flowable<Boolean>
         get() = photolineRepository.photoLineStatusFlow

@@ -114,11 +114,11 @@ class SearchUsersListUseCases(
      */
     override fun getItemViewModelFlow(id: Long): Flowable<IContentViewModel?> =
         searchRepository.getSearchUserContentFlow(id)
-            .J { createViewModel(it) }
+            .map { createViewModel(it) }
 
     override fun getListFlow(): Flowable<List<IContentViewModel?>> =
         searchRepository.getSearchUserIdFlow()
-            .J { list ->
+            .map { list ->
                 val result = ArrayList<IContentViewModel>()
                 // Ids whose content maps to null are dropped, so the list can be shorter than the
                 // id list.

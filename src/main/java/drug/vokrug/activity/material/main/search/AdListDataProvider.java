@@ -149,7 +149,7 @@ public abstract class AdListDataProvider<T> extends ListConfig {
     }
 
     private org.reactivestreams.Publisher flowableTransformer(@NonNull io.reactivex.Flowable flowable) {
-        return flowable.J(chunk -> wrapChunk((QueryResult) chunk));
+        return flowable.map(chunk -> wrapChunk((QueryResult) chunk));
     }
 
     // wraps every item of the chunk without inserting ads

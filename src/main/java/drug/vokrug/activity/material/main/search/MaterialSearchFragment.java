@@ -131,10 +131,10 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
      */
     private void handleChangeCity() {
         io.reactivex.Maybe cityResult = geoFilterNavigator.tryGetResult(getActivity())
-                .f(UIScheduler.uiThread());
+                .observeOn(UIScheduler.uiThread());
         io.reactivex.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver(info -> saveCityAndSearch((GeoRecordInfo) info), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
-        cityResult.a(observer);
-        onCreateSubscription.a(observer);
+        cityResult.subscribe(observer);
+        onCreateSubscription.add(observer);
     }
     
     /**
@@ -143,10 +143,10 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
      */
     private void handleConfirmCityResult(ConfirmGeoPositionBottomSheet cb) {
         io.reactivex.Flowable resultFlow = cb.getResultFlow()
-                .O(UIScheduler.uiThread());
-        io.reactivex.internal.subscribers.LambdaSubscriber subscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(result -> keepCityFromConfirm((ConfirmGeoPositionBottomSheet.Result) result), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
-        resultFlow.b0(subscriber);
-        onStartSubscription.a(subscriber);
+                .observeOn(UIScheduler.uiThread());
+        io.reactivex.internal.subscribers.LambdaSubscriber subscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(result -> keepCityFromConfirm((ConfirmGeoPositionBottomSheet.Result) result), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
+        resultFlow.subscribe(subscriber);
+        onStartSubscription.add(subscriber);
     }
 
     /**
@@ -296,7 +296,7 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
         // Copy for the lambda, since regionCode is reassigned above.
         String photolineRegionCode = regionCode;
         // Subscribed before send() so a reply published on send is not missed.
-        onCreateSubscription.a(command.getPhotolineStatusPublishSubject()
+        onCreateSubscription.add(command.getPhotolineStatusPublishSubject()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(photolineStatus -> onPhotolineStatus(photolineRegionCode, searchParameters, photolineStatus),
                         RxUtilsKt.LOG_THROWABLE));
@@ -529,10 +529,10 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
     public void showGeoFilter() {
         // requireActivity() throws when detached.
         io.reactivex.Maybe cityResult = geoFilterNavigator.chooseCityInSearch(requireActivity())
-                .f(UIScheduler.uiThread());
+                .observeOn(UIScheduler.uiThread());
         io.reactivex.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver(info -> onGeoFilterResult((GeoRecordInfo) info), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
-        cityResult.a(observer);
-        onCreateSubscription.a(observer);
+        cityResult.subscribe(observer);
+        onCreateSubscription.add(observer);
     }
 
     @Override

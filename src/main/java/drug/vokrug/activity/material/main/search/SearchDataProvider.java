@@ -116,8 +116,8 @@ public class SearchDataProvider extends ListConfig<Object[], SearchQueryStartDat
         int offset = d.size() + nextPageNumber;
         int limit = LIMIT;
         return RxUtils.observableFrom(createSearchCommand(params, offset, limit))
-                .J(this::parse)
-                .d0(IOScheduler.Companion.ioScheduler());
+                .map(this::parse)
+                .subscribeOn(IOScheduler.Companion.ioScheduler());
     }
 
     public void setSearchParams(SearchParameters params) {

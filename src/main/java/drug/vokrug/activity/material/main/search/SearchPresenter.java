@@ -17,13 +17,6 @@ import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.uikit.bottomsheet.confirmgeoposition.ConfirmGeoPositionBottomSheet;
 import drug.vokrug.uikit.bottomsheet.confirmgeoposition.IConfirmGeoPositionBottomSheetView;
 
-import jm.b1;
-import jm.f4_2;
-import jm.g5_2;
-import jm.h1;
-import jm.m4_2;
-import jm.q2_2;
-
 import java.util.List;
 
 import mvp.list.ListConfig;
@@ -238,20 +231,20 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
     public Maybe subscribeOnNextUser(long userId) {
         // Ads are filtered out before unwrapping, because extractUserData casts data to
         // ExtendedUserData.
-        q2_2 users = io.reactivex.Flowable.fromIterable(getData())
-                .x(item -> isNotAd((ListWithAdsItem) item))
-                .J(item -> extractUserData((ListWithAdsItem) item));
-        io.reactivex.Flowable otherUsers = new h1(users, user -> isOtherUser(userId, (ExtendedUserData) user), 1)
-                .x(user -> isNotDeleted((ExtendedUserData) user))
-                .X(1L);
-        g5_2 otherUsersList = new g5_2(otherUsers);
-        nm.d_2 checkedList = new nm.d_2(otherUsersList, list -> queryIfShort((List) list), 0);
-        m4_2 firstUsers = new f4_2(3, checkedList, list -> list).f0(3L);
-        g5_2 firstUsersList = new g5_2(firstUsers);
-        q2_2 nextUserId = new f4_2(3, firstUsersList, list -> list)
-                .f0(1L)
-                .J(user -> extractUserId((ExtendedUserData) user));
-        return new b1(nextUserId);
+        io.reactivex.Flowable users = io.reactivex.Flowable.fromIterable(getData())
+                .filter(item -> isNotAd((ListWithAdsItem) item))
+                .map(item -> extractUserData((ListWithAdsItem) item));
+        io.reactivex.Flowable otherUsers = users.skipWhile(user -> isOtherUser(userId, (ExtendedUserData) user))
+                .filter(user -> isNotDeleted((ExtendedUserData) user))
+                .skip(1L);
+        io.reactivex.Single otherUsersList = otherUsers.toList();
+        io.reactivex.Single checkedList = otherUsersList.doOnSuccess(list -> queryIfShort((List) list));
+        io.reactivex.Flowable firstUsers = checkedList.flattenAsFlowable(list -> list).take(3L);
+        io.reactivex.Single firstUsersList = firstUsers.toList();
+        io.reactivex.Flowable nextUserId = firstUsersList.flattenAsFlowable(list -> list)
+                .take(1L)
+                .map(user -> extractUserId((ExtendedUserData) user));
+        return nextUserId.firstElement();
     }
 
     private static boolean isOtherUser(long userId1, ExtendedUserData user) {

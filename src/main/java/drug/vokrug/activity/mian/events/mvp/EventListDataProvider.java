@@ -132,9 +132,9 @@ public class EventListDataProvider extends AdListDataProvider<Event> {
         final int chunkSize = getMinChunkSize();
         final EventListCommand command = new EventListCommand(chunkSize, (lastId == Long.MAX_VALUE) ? null : lastId);
         return RxUtils.observableFrom(command)
-                .J(r -> parse(((Object[]) r)))
-                .n(wrapChunkTransformer())
-                .d0(IOScheduler.Companion.ioScheduler());
+                .map(r -> parse(((Object[]) r)))
+                .compose(wrapChunkTransformer())
+                .subscribeOn(IOScheduler.Companion.ioScheduler());
     }
 
 }

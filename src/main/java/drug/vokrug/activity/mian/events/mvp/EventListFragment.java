@@ -114,13 +114,13 @@ public class EventListFragment extends ListMVPFragment<ListView, EventListPresen
             return;
         }
         Maybe giftResult = billingNavigator.getSendGiftResult(activity, TAG)
-                .f(UIScheduler.uiThread());
+                .observeOn(UIScheduler.uiThread());
         io.reactivex.internal.operators.maybe.MaybeCallbackObserver<Boolean> giftObserver = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(this::onBillingAnswer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
-        giftResult.a(giftObserver);
-        onCreateSubscription.a(giftObserver);
-        onCreateSubscription.a(billingNavigator.getSendVoteResult(activity, TAG)
-                .f(UIScheduler.uiThread())
-                .h());
+        giftResult.subscribe(giftObserver);
+        onCreateSubscription.add(giftObserver);
+        onCreateSubscription.add(billingNavigator.getSendVoteResult(activity, TAG)
+                .observeOn(UIScheduler.uiThread())
+                .subscribe());
     }
 
     private void handleSelectUser() {
@@ -190,10 +190,10 @@ public class EventListFragment extends ListMVPFragment<ListView, EventListPresen
 
         Maybe giftResult = billingNavigator.sendGift(activity, TAG,
                 toUserId, giftId, false, PurchaseType.FOR_COINS, sendGiftStatSource, DvCurrency.COIN_PURCHASED, PaidServiceTypes.GIFT, 0L)
-                .f(UIScheduler.uiThread());
+                .observeOn(UIScheduler.uiThread());
         io.reactivex.internal.operators.maybe.MaybeCallbackObserver<Boolean> giftObserver = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(this::onSendGiftAnswer, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
-        giftResult.a(giftObserver);
-        onCreateSubscription.a(giftObserver);
+        giftResult.subscribe(giftObserver);
+        onCreateSubscription.add(giftObserver);
     }
 
     /**
@@ -202,19 +202,19 @@ public class EventListFragment extends ListMVPFragment<ListView, EventListPresen
     public final Unit sendVote(Long regionId, String voteRegionName) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            onCreateSubscription.a(billingNavigator.sendVote(activity, TAG, regionId, true, voteRegionName)
-                    .f(UIScheduler.uiThread())
-                    .h());
+            onCreateSubscription.add(billingNavigator.sendVote(activity, TAG, regionId, true, voteRegionName)
+                    .observeOn(UIScheduler.uiThread())
+                    .subscribe());
         }
         return Unit.INSTANCE;
     }
 
     private void subscribeOnSelectUser(Maybe selectUserResult) {
-        Maybe selectedUser = selectUserResult.f(UIScheduler.uiThread());
+        Maybe selectedUser = selectUserResult.observeOn(UIScheduler.uiThread());
         io.reactivex.internal.operators.maybe.MaybeCallbackObserver<User> userObserver = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(this::onUserSelected,
                 new com.yandex.div.histogram.a_2(15, false), this::resetSendGiftData);
-        selectedUser.a(userObserver);
-        onCreateSubscription.a(userObserver);
+        selectedUser.subscribe(userObserver);
+        onCreateSubscription.add(userObserver);
     }
 
     @Override

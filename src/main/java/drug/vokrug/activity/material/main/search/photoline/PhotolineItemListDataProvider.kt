@@ -71,7 +71,7 @@ class PhotolineItemListDataProvider(state: ListState, var regionCode: String?, v
         return with(IOScheduler) {
             // The offset is the number of items already loaded; a null region is sent as "0".
             RxUtils.observableFrom(PhotolineItemListCommand(regionCode ?: "0", size, currentData?.size ?: 0, sex))
-                    .J { parse(it) }
+                    .map { parse(it) }
                     .subscribeOnIO()
         }
     }

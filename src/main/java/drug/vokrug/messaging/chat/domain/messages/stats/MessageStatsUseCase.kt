@@ -60,7 +60,7 @@ class MessageStatsUseCase(
     override fun trackMessageStats(operation: MessageOperation, chatPeer: ChatPeer, @UnifyStatistics.MessageContentContent content: String, length: Int, source: String, messageId: Long, isMultiselect: Boolean, forAllParticipants: Boolean) {
         val latestMessages = messagesUseCases
             .getMessages(chatPeer)
-                .f0(1L)
+                .take(1L)
         // Reporting is asynchronous and the call returns at once. withLatestFrom emits only after
         // latestMessages has produced a value. If it has not by the time the chat arrives, that
         // emission is dropped and nothing is reported.
