@@ -145,7 +145,7 @@ abstract class BaseFragmentActivity : AppCompatActivity(), IRxActivity, IMessage
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         PermissionsManager.onPermissionRequestResult(permissions, grantResults)
-        activityPermissionResult.onNext(ActivityPermissionResult(requestCode, gn.x_2.c0(permissions), gn.x_2.a0(grantResults)))
+        activityPermissionResult.onNext(ActivityPermissionResult(requestCode, permissions.toList(), grantResults.toList()))
     }
     //-------------------------
 

@@ -1,14 +1,13 @@
 package drug.vokrug.messaging.chat.presentation
 
 import drug.vokrug.uikit.widget.keyboard.KeyboardHeightProvider
-import subject.EmitterSubject
-import emitter.Emitter
+import io.reactivex.ObservableEmitter
 
 /**
  * Height above zero emits true; the cast requires an EmitterSubject.
  */
-class ChatKeyboardShownListener(private val emitter: Emitter) : KeyboardHeightProvider.KeyboardListener {
+class ChatKeyboardShownListener(private val emitter: ObservableEmitter<Boolean>) : KeyboardHeightProvider.KeyboardListener {
     override fun onHeightChanged(height: Int) {
-        (emitter as EmitterSubject).onNext(height > 0)
+        emitter.onNext(height > 0)
     }
 }

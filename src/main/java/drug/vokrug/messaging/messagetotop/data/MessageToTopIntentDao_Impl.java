@@ -10,8 +10,6 @@ import cg.EntityDeletionOrUpdateAdapterImpl;
 
 import drug.vokrug.messaging.messagetotop.data.model.NextMessageToTopIntentEntity;
 
-import im.d_2;
-
 import java.util.Collections;
 import java.util.List;
 
@@ -42,13 +40,13 @@ public final class MessageToTopIntentDao_Impl implements MessageToTopIntentDao {
   @Override
   public io.reactivex.Completable insert(final NextMessageToTopIntentEntity intent) {
     EntityWriteCallable callable = new EntityWriteCallable(this, intent, 0);
-    return new d_2(callable, 2);
+    return io.reactivex.Completable.fromCallable(callable);
   }
 
   @Override
   public io.reactivex.Completable delete(final NextMessageToTopIntentEntity intent) {
     EntityWriteCallable callable = new EntityWriteCallable(this, intent, 1);
-    return new d_2(callable, 2);
+    return io.reactivex.Completable.fromCallable(callable);
   }
 
   @Override

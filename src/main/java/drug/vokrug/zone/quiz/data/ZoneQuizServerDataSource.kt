@@ -2,7 +2,6 @@ package drug.vokrug.zone.quiz.data
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import com.google.android.play.core.appupdate.FunctionInvoker
 
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.dagger.IDestroyable
@@ -11,7 +10,6 @@ import drug.vokrug.zone.quiz.domain.IZoneQuizDataSource
 import drug.vokrug.zone.quiz.domain.QuizAnswer
 import drug.vokrug.zone.quiz.domain.QuizQuestion
 
-import gn.ColorListFactory
 
 import java.util.ArrayList
 
@@ -30,7 +28,7 @@ class ZoneQuizServerDataSource(
      * until the first request fills it.
      */
     private val quizQuestionListProcessor: BehaviorSubject<List<QuizQuestion>> =
-            FunctionInvoker.createBehaviorSubject("create(...)")
+            BehaviorSubject.create()
 
     override fun destroy() {
         // Completing the subject ends every stream handed out by getQuizQuestionList.
@@ -40,7 +38,7 @@ class ZoneQuizServerDataSource(
     override fun getQuizQuestionList(): Flowable<List<QuizQuestion>> {
         // Fixed local question set, emitted once on first request
         if (quizQuestionListProcessor.getValue() == null) {
-            quizQuestionListProcessor.onNext(ColorListFactory.listOf(
+            quizQuestionListProcessor.onNext(listOf(
                     QuizQuestion(0L, "!Как ты относишься к пирожкам с капустой?", 664L),
                     QuizQuestion(1L, "!Как ты относишься к розовым единорогам?", 644L),
                     QuizQuestion(2L, "!Каждую минуту в мире 360 раз ударяет молния!", 645L))

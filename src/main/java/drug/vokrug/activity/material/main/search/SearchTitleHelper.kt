@@ -10,7 +10,7 @@ import drug.vokrug.activity.material.main.search.cmd.SearchSex
 import drug.vokrug.config.Config
 import drug.vokrug.utils.Joiner
 
-import kotlin.text.r_2
+import java.util.Locale
 
 @StabilityInferred(parameters = 0)
 class SearchTitleHelper(
@@ -22,7 +22,7 @@ class SearchTitleHelper(
      */
     private fun add(list: MutableList<String>, value: String?) {
         if (value != null && value.isNotEmpty()) {
-            list.add(r_2.g(value))
+            list.add(value.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.core.view.isVisible
 
-import util.ObjectCasts
+import kotlin.reflect.cast
 
 import drug.vokrug.getAttrColor
 import drug.vokrug.subscribeWithLogError
@@ -46,7 +46,7 @@ class PresentOutcomeViewHolder(
         bigPresent.showServerImage(bigRef, ShapeProvider.ORIGINAL, 0)
         // When the cast yields null, the tint, chip and text keep whatever the previously bound
         // item left in this recycled view.
-        ObjectCasts.cast(PresentMessage::class, item.message)?.let {
+        PresentMessage::class.cast(item.message)?.let {
             val earnedDiamonds = it.earnedDiamonds
             // Zero or a negative count counts as no diamonds: mint tint and a hidden chip; a
             // positive count gets the elevation tint and a visible chip.

@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.PopupMenu
 
-import casts.ObjectCasts
+import kotlin.reflect.safeCast
 import drug.vokrug.IRichTextInteractor
 import drug.vokrug.L10n
 import drug.vokrug.R
@@ -279,7 +279,7 @@ class EventCommentListAdapter(
 
         private fun initialize() {
             val event = this@EventCommentListAdapter.event ?: return
-            val contentPostEvent = ObjectCasts.safeCast(ContentPostEvent::class, event) ?: return
+            val contentPostEvent = ContentPostEvent::class.safeCast(event) ?: return
             val view = viewFactory.inflate(R.layout.view_event_post, null)
 
             // показываем текст поста полностью

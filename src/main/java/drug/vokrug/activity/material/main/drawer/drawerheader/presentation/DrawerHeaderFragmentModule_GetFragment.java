@@ -1,6 +1,6 @@
 package drug.vokrug.activity.material.main.drawer.drawerheader.presentation;
 
-import wc.a_2;
+import dagger.android.AndroidInjector;
 
 public abstract class DrawerHeaderFragmentModule_GetFragment {
   /**
@@ -13,16 +13,16 @@ public abstract class DrawerHeaderFragmentModule_GetFragment {
    * Abstract binding only: it ties the drawer header fragment's subcomponent factory into the
    * Android injector map and is never called directly.
    */
-  public abstract a_2.a_3<?> bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       DrawerHeaderFragmentSubcomponent.Factory builder);
 
-  public interface DrawerHeaderFragmentSubcomponent extends a_2 {
+  public interface DrawerHeaderFragmentSubcomponent extends AndroidInjector {
     @Override
     void inject(Object instance);
 
-    interface Factory extends a_2.a_3 {
+    interface Factory extends AndroidInjector.Factory {
       @Override
-      a_2 create(Object instance);
+      AndroidInjector create(Object instance);
     }
   }
 }
