@@ -70,25 +70,25 @@ public final class PurchaseStickersDialogLayoutBinding implements ViewBinding {
     // Each lookup stores its id first. Breaking out therefore leaves id naming the first missing
     // view for the exception below.
     missingId: {
-      id = R.ViewIds.free_button;
+      id = R.id.free_button;
       AppCompatButton freeButton = ViewBindings.findChildViewById(rootView, id);
       if (freeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.list;
+      id = R.id.list;
       RecyclerView list = ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = R.ViewIds.price_text;
+      id = R.id.price_text;
       TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.purchase_button;
+      id = R.id.purchase_button;
       AppCompatButton purchaseButton = ViewBindings.findChildViewById(rootView, id);
       if (purchaseButton == null) {
         break missingId;

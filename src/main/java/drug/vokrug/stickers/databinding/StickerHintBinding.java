@@ -69,19 +69,19 @@ public final class StickerHintBinding implements ViewBinding {
     // id is set before each lookup, so a break leaves the missing view's id for the exception
     // message.
     missingId: {
-      id = R.ViewIds.hide_button;
+      id = R.id.hide_button;
       ImageView hideButton = ViewBindings.findChildViewById(rootView, id);
       if (hideButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hide_buttons_panel;
+      id = R.id.hide_buttons_panel;
       RelativeLayout hideButtonsPanel = ViewBindings.findChildViewById(rootView, id);
       if (hideButtonsPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.settings_button;
+      id = R.id.settings_button;
       ImageView settingsButton = ViewBindings.findChildViewById(rootView, id);
       if (settingsButton == null) {
         break missingId;

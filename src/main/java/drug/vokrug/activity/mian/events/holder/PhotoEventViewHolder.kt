@@ -53,20 +53,20 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
     private var shareDisposable: Disposable = EmptyDisposable.INSTANCE
 
     init {
-        photo = view.findViewById<View>(R.ViewIds.photo) as ImageView
-        badge = view.findViewById<View>(R.ViewIds.badge) as ImageView
+        photo = view.findViewById<View>(R.id.photo) as ImageView
+        badge = view.findViewById<View>(R.id.badge) as ImageView
         (view.rootView as View).background = ColorDrawable(view.context.getAttrColor(R.attr.themeElevation01dp))
         badge.setOnClickListener(this)
-        badgePlace = view.findViewById(R.ViewIds.badge_place)
-        userInfo = view.findViewById(R.ViewIds.user_info)
-        time = view.findViewById(R.ViewIds.time)
-        info = view.findViewById(R.ViewIds.info)
+        badgePlace = view.findViewById(R.id.badge_place)
+        userInfo = view.findViewById(R.id.user_info)
+        time = view.findViewById(R.id.time)
+        info = view.findViewById(R.id.info)
 
-        vote = view.findViewById(R.ViewIds.vote)
+        vote = view.findViewById(R.id.vote)
         vote.setOnClickListener(this)
-        message = view.findViewById(R.ViewIds.message)
+        message = view.findViewById(R.id.message)
         message.setOnClickListener(this)
-        share = view.findViewById(R.ViewIds.share)
+        share = view.findViewById(R.id.share)
         share.setOnClickListener(this)
         view.setOnClickListener(this)
     }
@@ -155,10 +155,10 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
     override fun onClick(v: View) {
         val userId = event.userId.toLong()
         when (v.id) {
-            R.ViewIds.message -> startChat(userId)
-            R.ViewIds.share -> share()
-            R.ViewIds.vote -> sendVote(userId, "events.add_new_photo")
-            R.ViewIds.badge -> setBadge(badgeId, true, "events.add_new_photo")
+            R.id.message -> startChat(userId)
+            R.id.share -> share()
+            R.id.vote -> sendVote(userId, "events.add_new_photo")
+            R.id.badge -> setBadge(badgeId, true, "events.add_new_photo")
             else -> showProfile(userId, null)
         }
     }

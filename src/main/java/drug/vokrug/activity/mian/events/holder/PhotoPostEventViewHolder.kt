@@ -24,9 +24,9 @@ class PhotoPostEventViewHolder(itemView: View, presenter: IEventViewHolderPresen
         // Inflated without a parent; setupContentView places it into the holder.
         val contentView = activity.layoutInflater.inflate(R.layout.view_event_post_photo, null)
         // Nullable, so every use below is null-safe.
-        pic = contentView.findViewById<View>(R.ViewIds.image_content) as ImageView?
-        areaRepost = contentView.findViewById(R.ViewIds.area_repost)
-        referer = contentView.findViewById(R.ViewIds.referer)
+        pic = contentView.findViewById<View>(R.id.image_content) as ImageView?
+        areaRepost = contentView.findViewById(R.id.area_repost)
+        referer = contentView.findViewById(R.id.referer)
 
         setupContentView(contentView)
 
