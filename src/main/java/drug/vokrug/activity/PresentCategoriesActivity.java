@@ -3,8 +3,8 @@ package drug.vokrug.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.app.ActionBar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.ActionBar;
 import android.view.MenuItem;
 
 import drug.vokrug.L10n;

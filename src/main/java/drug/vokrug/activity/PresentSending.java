@@ -2,7 +2,7 @@ package drug.vokrug.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.R;
 import drug.vokrug.app.Components;

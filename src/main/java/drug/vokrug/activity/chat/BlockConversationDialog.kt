@@ -1,6 +1,6 @@
 package drug.vokrug.activity.chat
 
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import drug.vokrug.L10n
 import drug.vokrug.activity.material.main.search.todo.RxUtils
 import drug.vokrug.activity.vip.VipLauncher

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.mian;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 

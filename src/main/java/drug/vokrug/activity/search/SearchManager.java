@@ -2,7 +2,7 @@ package drug.vokrug.activity.search;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import drug.vokrug.activity.SearchParams2;
 import drug.vokrug.app.Components;

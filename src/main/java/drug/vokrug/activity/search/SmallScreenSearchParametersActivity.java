@@ -3,7 +3,7 @@ package drug.vokrug.activity.search;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.events.bus.EventBus;

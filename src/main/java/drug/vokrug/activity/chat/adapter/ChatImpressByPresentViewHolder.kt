@@ -1,6 +1,6 @@
 package drug.vokrug.activity.chat.adapter
 
-import android.support.v4.app.FragmentActivity
+import androidx.fragment.app.FragmentActivity
 import android.view.View
 import android.widget.ImageView
 

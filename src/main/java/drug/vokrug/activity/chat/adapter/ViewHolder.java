@@ -1,6 +1,6 @@
 package drug.vokrug.activity.chat.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**

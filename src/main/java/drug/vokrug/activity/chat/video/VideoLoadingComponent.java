@@ -2,8 +2,8 @@ package drug.vokrug.activity.chat.video;
 
 import android.media.MediaScannerConnection;
 import android.os.Environment;
-import android.support.annotation.NonNull;
-import android.support.v7.preference.PreferenceManager;
+import androidx.annotation.NonNull;
+import androidx.preference.PreferenceManager;
 import android.util.LongSparseArray;
 
 import com.ralvilin.net.client.IResourceListener;

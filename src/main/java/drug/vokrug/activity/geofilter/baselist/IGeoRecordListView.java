@@ -1,6 +1,6 @@
 package drug.vokrug.activity.geofilter.baselist;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import mvp.list.IListView;
 

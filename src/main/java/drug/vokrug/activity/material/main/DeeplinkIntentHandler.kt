@@ -2,8 +2,8 @@ package drug.vokrug.activity.material.main
 
 import android.content.Intent
 import android.net.Uri
-import android.support.annotation.StringRes
-import android.support.v4.app.FragmentActivity
+import androidx.annotation.StringRes
+import androidx.fragment.app.FragmentActivity
 
 import drug.vokrug.R
 import drug.vokrug.activity.invite.InviteActivity

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.mian.bluetooth;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.format.DateUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;

@@ -2,8 +2,8 @@ package drug.vokrug.activity.mian.chats;
 
 import android.content.SharedPreferences;
 import android.content.res.Resources;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentActivity;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.BuildConfig;
 import drug.vokrug.R;

@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian.events;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 
 import drug.vokrug.imageloader.ImageLoader;

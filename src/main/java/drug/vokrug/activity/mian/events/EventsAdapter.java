@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian.events;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.mian.events.holder;
 
 import android.content.Context;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.mian.wall.photowall.select;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import drug.vokrug.activity.mian.wall.SwitchableWallFragment;
 import drug.vokrug.activity.mian.wall.photowall.PhotoWallFragment;
