@@ -34,13 +34,18 @@ import drug.vokrug.wish.ui.WishGraphicUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import kotlinx.android.synthetic.main.fragment_wish_card_gallery.*
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.MapView
 
 import javax.inject.Inject
 
 internal class WishCardGalleryViewFragment :
     BaseCleanFragment<IWishCardGalleryView, WishCardGalleryPresenter>(),
     IWishCardGalleryView {
+
+    private val image_recycler_view: RecyclerView get() = requireView().findViewById(R.id.image_recycler_view)
+    private val map_view: MapView get() = requireView().findViewById(R.id.map_view)
+    private val person_photo: View get() = requireView().findViewById(R.id.person_photo)
 
     companion object {
         val TAG: String = WishCardGalleryViewFragment::class.java.simpleName

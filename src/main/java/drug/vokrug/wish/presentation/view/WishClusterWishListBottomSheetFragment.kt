@@ -19,13 +19,15 @@ import drug.vokrug.wish.presentation.presenter.WishClusterWishListBottomSheetPre
 import drug.vokrug.wish.presentation.view.adapter.WishListAdapter
 import drug.vokrug.wish.ui.MyBaseCleanBottomSheetFragment
 
-import kotlinx.android.synthetic.main.fragment_wish_bottom_wish_list.*
+import drug.vokrug.uikit.recycler.EndlessRecyclerView
 
 import javax.inject.Inject
 
 internal class WishClusterWishListBottomSheetFragment :
     MyBaseCleanBottomSheetFragment<IWishListView, WishClusterWishListBottomSheetPresenter>(),
     IWishListView {
+
+    private val recycler_view: EndlessRecyclerView get() = requireView().findViewById(R.id.recycler_view)
 
     companion object {
         var TAG: String = WishClusterWishListBottomSheetFragment::class.java.simpleName

@@ -35,7 +35,9 @@ import drug.vokrug.wish.presentation.presenter.WishConstructorMapPointPresenter
 import drug.vokrug.wish.presentation.view.adapter.PlaceListAdapter
 import drug.vokrug.wish.ui.KeyboardUtils
 
-import kotlinx.android.synthetic.main.fragment_wish_constructor_map_point.*
+import android.widget.EditText
+import com.google.android.gms.maps.MapView
+import drug.vokrug.uikit.recycler.EndlessRecyclerView
 
 import javax.inject.Inject
 
@@ -44,6 +46,17 @@ import javax.inject.Inject
  * search header to pick a place from a paged list.
  */
 class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPointView, WishConstructorMapPointPresenter>(), IWishConstructorMapPointView, IMainButtonsListener {
+
+    private val close_header_btn: View get() = requireView().findViewById(R.id.close_header_btn)
+    private val edit_text_clear: View get() = requireView().findViewById(R.id.edit_text_clear)
+    private val mapView: MapView? get() = view?.findViewById(R.id.mapView)
+    private val map_pin_container: ViewGroup get() = requireView().findViewById(R.id.map_pin_container)
+    private val my_place_button: View get() = requireView().findViewById(R.id.my_place_button)
+    private val places_recycler_view: EndlessRecyclerView get() = requireView().findViewById(R.id.places_recycler_view)
+    private val search_header_btn: View get() = requireView().findViewById(R.id.search_header_btn)
+    private val search_header_container: View get() = requireView().findViewById(R.id.search_header_container)
+    private val search_header_edit_text: EditText get() = requireView().findViewById(R.id.search_header_edit_text)
+    private val search_result_list_container: View get() = requireView().findViewById(R.id.search_result_list_container)
 
     /**
      * A null animState, as at start, counts the same as ANIM_STATE_READY_TO_START.

@@ -19,11 +19,13 @@ import drug.vokrug.wish.data.entity.WishType
 import drug.vokrug.wish.domain.IWishConstructorTypeListUseCases
 import drug.vokrug.wish.presentation.presenter.WishConstructorTypeListPresenter
 import drug.vokrug.wish.presentation.view.adapter.WishTypeListAdapter
-import kotlinx.android.synthetic.main.fragment_wish_constructor_type_list.*
 import java.util.ArrayList
 import javax.inject.Inject
 
 class WishConstructorTypeListFragment : BaseCleanFragment<IWishConstructorTypeListView, WishConstructorTypeListPresenter>(), IWishConstructorTypeListView, IMainButtonsListener {
+
+    private val header_text: TextView get() = requireView().findViewById(R.id.header_text)
+    private val type_list_recycler_view: EndlessRecyclerView get() = requireView().findViewById(R.id.type_list_recycler_view)
 
     @Inject internal lateinit var typeListUseCases: IWishConstructorTypeListUseCases
     @Inject internal lateinit var userUseCases: IUserUseCases

@@ -16,8 +16,6 @@ import drug.vokrug.wish.presentation.presenter.WishPresenter
 
 import javax.inject.Inject
 
-import kotlinx.android.synthetic.main.fragment_wish_main.view.*
-
 class WishMainFragment : BaseCleanFragment<IWishMainView, WishPresenter>(), IWishMainView {
 
     @Inject
@@ -40,9 +38,9 @@ class WishMainFragment : BaseCleanFragment<IWishMainView, WishPresenter>(), IWis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Presenter is nullable here, so a click before the presenter exists is silently ignored.
-        this.view!!.button_wish_list.setOnClickListener { presenter?.openNearestWishList() }
-        this.view!!.button_wishes_filter.setOnClickListener { presenter?.openWishFilter() }
-        this.view!!.button_create_wish.setOnClickListener { presenter?.openWishCreator() }
+        this.view!!.findViewById<View>(R.id.button_wish_list).setOnClickListener { presenter?.openNearestWishList() }
+        this.view!!.findViewById<View>(R.id.button_wishes_filter).setOnClickListener { presenter?.openWishFilter() }
+        this.view!!.findViewById<View>(R.id.button_create_wish).setOnClickListener { presenter?.openWishCreator() }
         initMap()
     }
 

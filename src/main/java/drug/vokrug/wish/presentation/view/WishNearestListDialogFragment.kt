@@ -15,13 +15,15 @@ import drug.vokrug.wish.domain.IWishNearestListUseCases
 import drug.vokrug.wish.presentation.presenter.WishNearestListPresenter
 import drug.vokrug.wish.presentation.view.adapter.WishListAdapter
 import drug.vokrug.wish.ui.MyBaseCleanTopSheetFragment
-import kotlinx.android.synthetic.main.fragment_top_wish_list.*
+import drug.vokrug.uikit.recycler.EndlessRecyclerView
 import javax.inject.Inject
 
 /**
  * Top-sheet list of nearest wishes; the presenter drives it through IWishListView.
  */
 class WishNearestListDialogFragment : MyBaseCleanTopSheetFragment<IWishListView, WishNearestListPresenter>(), IWishListView {
+
+    private val recycler_view: EndlessRecyclerView get() = requireView().findViewById(R.id.recycler_view)
 
     private lateinit var layoutManager: LinearLayoutManager
     private lateinit var wishListAdapter: WishListAdapter
