@@ -24,12 +24,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
@@ -73,7 +73,7 @@ public class VideoFragment extends UpdatableDialogFragment implements Callback, 
     private static final String MEDIA = "media";
     private static final String PLAYING = "playing";
     private static final String CURRENT_POSITION = "currentPosition";
-    private SimpleExoPlayer player;
+    private ExoPlayer player;
     private SurfaceView playerView;
     private CircleProgress progressView;
     private TextView totalText;
@@ -387,7 +387,7 @@ public class VideoFragment extends UpdatableDialogFragment implements Callback, 
                 retriever.release();
             }
 
-            TrackSelector trackSelector = new DefaultTrackSelector();
+            TrackSelector trackSelector = new DefaultTrackSelector(context);
 
             // A previous player is released before a new one is created so two decoders are never
             // held at once.
@@ -395,14 +395,14 @@ public class VideoFragment extends UpdatableDialogFragment implements Callback, 
                 player.release();
             }
 
-            player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+            player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).build();
             player.addListener(new PlayerEventListener());
 
             DataSource.Factory dataSourceFactory =
                     new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getResources().getString(R.string.app_name)));
 
             ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-            MediaSource videoSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
+            MediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(uri));
 
             player.prepare(videoSource);
             player.setVideoSurfaceView(playerView);
@@ -493,7 +493,7 @@ public class VideoFragment extends UpdatableDialogFragment implements Callback, 
     /**
      * Shows the player and updates the total time and play or pause icon on every non-ended state.
      */
-    private class PlayerEventListener extends Player.DefaultEventListener {
+    private class PlayerEventListener implements Player.Listener {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {

@@ -2,7 +2,6 @@ package drug.vokrug.activity.mian.chats;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.MembersInjectors;
 
 import drug.vokrug.system.component.ContextAccessComponent;
 import drug.vokrug.system.component.PreferencesComponent;
@@ -32,7 +31,9 @@ public final class ComplimentsComponent_Factory implements Factory<ComplimentsCo
   public ComplimentsComponent get() {
     // Each get() makes a new instance and calls get() on every provider; scoping to one instance
     // per user is left to the caller.
-    return MembersInjectors.injectMembers(complimentsComponentMembersInjector, new ComplimentsComponent(preferencesProvider.get(), billingProvider.get(), usersProvider.get(), contextAccessProvider.get()));
+    ComplimentsComponent instance = new ComplimentsComponent(preferencesProvider.get(), billingProvider.get(), usersProvider.get(), contextAccessProvider.get());
+    complimentsComponentMembersInjector.injectMembers(instance);
+    return instance;
   }
   /**
    * Static entry point used to wire the factory; it just wraps the given providers without calling
