@@ -103,7 +103,7 @@ public class BigPhotoActivity extends UpdateableActivity implements Callback {
 			// onBitmapLoaded when the fresh bitmap arrives.
 			Bitmap avatar = avatarStorage.getAvatar(userInfo, AvatarDescription.BIG);
 			photoView.setImageBitmap(avatar);
-			photoViewAttacher.i();
+			photoViewAttacher.update();
 			avatarStorage.loadAvatar(userInfo, this);
 			
 			getSupportActionBar().setTitle(MessageBuilder.build(this, userInfo.getNick(), BuildType.SMILES));
@@ -219,7 +219,7 @@ public class BigPhotoActivity extends UpdateableActivity implements Callback {
 	@Override
 	public void onBitmapLoaded(Bitmap image, ResourceRef<Bitmap> ref, boolean isFresh) {
 		photoView.setImageBitmap(image);
-		photoViewAttacher.i();
+		photoViewAttacher.update();
 	}
 
 	@Override

@@ -214,7 +214,7 @@ public class FloatingActionButton extends ImageButton {
     private void updateVisibility(final boolean visible, final boolean animate, final boolean force) {
         if(floatingEnabled) {
             // A button that is hidden, fully transparent or not VISIBLE does not count as shown.
-            shown = shown  && (ViewHelper.a(this) > 0 && getVisibility() == View.VISIBLE);
+            shown = shown  && (ViewHelper.getAlpha(this) > 0 && getVisibility() == View.VISIBLE);
             if(shown != visible || force) {
                 shown = visible;
                 final int height = getHeight();
@@ -240,12 +240,12 @@ public class FloatingActionButton extends ImageButton {
                 }
                 Interpolator interpolator = visible ? accelerateInterpolator : decelerateInterpolator;
                 if(animate) {
-                    ViewPropertyAnimator.animate(this).setInterpolator(interpolator).a(200L).b((float) translationY);
+                    ViewPropertyAnimator.animate(this).setInterpolator(interpolator).setDuration(200L).translationY((float) translationY);
                 } else {
-                    ViewHelper.h(this, translationY);
+                    ViewHelper.setTranslationY(this, translationY);
                 }
                 // Restores full opacity in case it was faded.
-                ViewHelper.a(this, 1f);
+                ViewHelper.setAlpha(this, 1f);
             }
         }
     }
@@ -275,10 +275,10 @@ public class FloatingActionButton extends ImageButton {
                     MyAnimationUtils.postOnAnimation(fab, new Runnable() {
                         @Override
                         public void run() {
-                            ViewHelper.h(fab, panel.getHeight());
+                            ViewHelper.setTranslationY(fab, panel.getHeight());
                             // Starts the button at the panel's height and animates it to -200 with
                             // alpha 0.
-                            ViewPropertyAnimator.animate(fab).b(-200.0F).e(0.0F).a(200L);
+                            ViewPropertyAnimator.animate(fab).translationY(-200.0F).alpha(0.0F).setDuration(200L);
                             pendingShow = false;
                             final int height = view.getHeight();
                             // dismiss the panel once the keyboard has been shown and hidden again

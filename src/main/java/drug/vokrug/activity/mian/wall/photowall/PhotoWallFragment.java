@@ -236,7 +236,7 @@ public class PhotoWallFragment extends UpdatableFragment implements WallMessages
 
 	private void setFooterTranslation(int translation) {
 		if (!footerHidden) {
-			ViewHelper.h(footerView, translation);
+			ViewHelper.setTranslationY(footerView, translation);
 		}
 	}
 

@@ -33,6 +33,6 @@ class ImpressAvatarViewHolder(root: View, presenter: IContract.IChatPresenter) :
                     }
                 }
         // The subscription goes into compositeDisposable, on which bind and recycled() call e().
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 }

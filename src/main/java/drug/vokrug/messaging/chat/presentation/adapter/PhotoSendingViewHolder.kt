@@ -43,7 +43,7 @@ class PhotoSendingViewHolder(root: View, presenter: IContract.IChatPresenter) : 
                     binding.actionRetry.visibility = if (viewState.possibleActions.contains(SendingMediaViewState.Action.RESUME)) View.VISIBLE else View.GONE
                     binding.actionCancel.visibility = if (viewState.possibleActions.contains(SendingMediaViewState.Action.CANCEL)) View.VISIBLE else View.GONE
                 }
-                ?.let { compositeDisposable.a(it) }
+                ?.let { compositeDisposable.add(it) }
     }
 
     /**

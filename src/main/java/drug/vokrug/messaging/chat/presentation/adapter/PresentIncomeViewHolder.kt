@@ -75,16 +75,16 @@ class PresentIncomeViewHolder(root: View, presenter: IContract.IChatPresenter) :
         }
         voteArea.setOnClickListener(this)
         giftArea.setOnClickListener(this)
-        compositeDisposable.a(
+        compositeDisposable.add(
                 presenter.getUser(item.message.senderId)
                         .subscribeWithLogError { onUserLoaded(it) })
-        compositeDisposable.a(
+        compositeDisposable.add(
                 presenter.getIncomePresentText(message)
                         .subscribeWithLogError(text::setText))
-        compositeDisposable.a(
+        compositeDisposable.add(
                 presenter.getVoteAnswerViewState(true)
                         .subscribeWithLogError(::onVoteStateChanged))
-        compositeDisposable.a(
+        compositeDisposable.add(
                 presenter.getPresentAnswerViewState(true)
                         .subscribeWithLogError(::onPresentStateChanged))
 

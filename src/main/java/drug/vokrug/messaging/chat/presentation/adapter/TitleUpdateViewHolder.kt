@@ -26,14 +26,14 @@ class TitleUpdateViewHolder(root: View, presenter: IContract.IChatPresenter) : C
 
     override fun onBind(item: TitleUpdateChatItem) {
         // The avatar and the event text load as separate streams, so either may appear first.
-        compositeDisposable.a(
+        compositeDisposable.add(
             presenter.getUser(item.userId)
                 .subscribeWithLogError {
                     binding.avatar.showUserAvatar(it, ShapeProvider.CIRCLE, AvatarSize.Small)
                 }
         )
 
-        compositeDisposable.a(
+        compositeDisposable.add(
             presenter.getTitleUpdateEventText(item)
                 .subscribeWithLogError {
                     binding.text.text = it
