@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian.friends;
 /**
  * Each get() returns a new decorator; only this factory itself is a shared instance.
  */
-public final class FriendsListSortTaskDecorator_Factory implements xi.a_2<FriendsListSortTaskDecorator> {
+public final class FriendsListSortTaskDecorator_Factory implements dagger.internal.Factory<FriendsListSortTaskDecorator> {
 
     /**
      * A holder class delays creating the singleton until first use; JVM class initialisation makes
