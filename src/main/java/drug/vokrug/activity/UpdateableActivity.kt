@@ -13,12 +13,12 @@ import dagger.android.HasAndroidInjector
 abstract class UpdateableActivity : BaseFragmentActivity(), HasAndroidInjector {
 
     @Inject
-    lateinit var injector : DispatchingAndroidInjector
+    lateinit var injector : DispatchingAndroidInjector<Any>
 
     /**
      * Valid only after inject(). Reading the lateinit field earlier throws.
      */
-    override fun androidInjector(): AndroidInjector {
+    override fun androidInjector(): AndroidInjector<Any> {
         return injector
     }
 
