@@ -14,7 +14,7 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class SearchFriendFilterPresenter(
     private val searchFriendFilterUseCases: ISearchFriendFilterUseCases,
