@@ -52,19 +52,19 @@ abstract class BaseFragmentActivity : AppCompatActivity(), IRxActivity, IMessage
         private set
 
     @JvmField
-    protected var onStartSubscriptions = am.b()
+    protected var onStartSubscriptions = io.reactivex.disposables.CompositeDisposable()
     @JvmField
-    var onCreateSubscriptions = am.b()
+    var onCreateSubscriptions = io.reactivex.disposables.CompositeDisposable()
 
-    private val activityLifecycle: vm.e_2<ActivityLifecycle> = vm.e_2.create()
-    private val activityResult: vm.e_2<ActivityResult> = vm.e_2.create()
-    private val activityPermissionResult: vm.e_2<ActivityPermissionResult> = vm.e_2.create()
+    private val activityLifecycle: io.reactivex.processors.PublishProcessor<ActivityLifecycle> = io.reactivex.processors.PublishProcessor.create()
+    private val activityResult: io.reactivex.processors.PublishProcessor<ActivityResult> = io.reactivex.processors.PublishProcessor.create()
+    private val activityPermissionResult: io.reactivex.processors.PublishProcessor<ActivityPermissionResult> = io.reactivex.processors.PublishProcessor.create()
     private val anrDetector: IAnrDetector? = Components.getAnrDetectorNullable()
 
-    override val rxActivityLifecycle: yl.h<ActivityLifecycle> get() = activityLifecycle
-    override val rxActivityResult: yl.h<ActivityResult> get() = activityResult
-    override val rxActivityPermissionResult: yl.h<ActivityPermissionResult> get() = activityPermissionResult
-    override val resultFlow: yl.h<ActivityResult> get() = activityResult
+    override val rxActivityLifecycle: io.reactivex.Flowable<ActivityLifecycle> get() = activityLifecycle
+    override val rxActivityResult: io.reactivex.Flowable<ActivityResult> get() = activityResult
+    override val rxActivityPermissionResult: io.reactivex.Flowable<ActivityPermissionResult> get() = activityPermissionResult
+    override val resultFlow: io.reactivex.Flowable<ActivityResult> get() = activityResult
 
     fun getAnrDetector(): IAnrDetector? { return anrDetector }
 
@@ -145,7 +145,7 @@ abstract class BaseFragmentActivity : AppCompatActivity(), IRxActivity, IMessage
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         PermissionsManager.onPermissionRequestResult(permissions, grantResults)
-        activityPermissionResult.onNext(ActivityPermissionResult(requestCode, gn.x_2.c0(permissions), gn.x_2.a0(grantResults)))
+        activityPermissionResult.onNext(ActivityPermissionResult(requestCode, permissions.toList(), grantResults.toList()))
     }
     //-------------------------
 
@@ -175,7 +175,7 @@ abstract class BaseFragmentActivity : AppCompatActivity(), IRxActivity, IMessage
     override fun onStop() {
         // This runs before super.onStop, so the connection-state subscription ends first. onStart
         // subscribes again through startListenConnectionState.
-        onStartSubscriptions.e()
+        onStartSubscriptions.clear()
         super.onStop()
         activityLifecycle.onNext(ActivityLifecycle.STOP)
         isStoppedSupport = true

@@ -1,14 +1,14 @@
 package com.lannetia.audio.player
 
-import am.Disposable
+import io.reactivex.disposables.Disposable
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.messaging.IAudioMessages
 import drug.vokrug.messaging.IAudioPlayer
 import drug.vokrug.subscribeWithLogError
 import java.util.concurrent.TimeUnit
-import vm.BehaviorSubject
-import wm.IoScheduler
-import yl.Flowable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Flowable
 
 abstract class BaseAudioPlayer: IAudioPlayer {
     private var interval: Disposable? = null
@@ -43,7 +43,7 @@ abstract class BaseAudioPlayer: IAudioPlayer {
      */
     fun setupInterval(observer: BehaviorSubject<IAudioMessages.AudioEvent>) {
         // Every 200 ms: event 4 while playing, event 5 otherwise
-        interval = Flowable.interval(200, 200, TimeUnit.MILLISECONDS, IoScheduler.INSTANCE)
+        interval = Flowable.interval(200, 200, TimeUnit.MILLISECONDS, Schedulers.io())
             .subscribeWithLogError {
                 fireEvent(if (isPlaying) 4 else 5, observer)
             }

@@ -10,10 +10,10 @@ class SearchUsersFilterUseCases(
     private val photolineUseCases: IPhotoLineUseCases
 ) : ISearchUsersFilterUseCases {
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override var searchParams: SearchUserParams

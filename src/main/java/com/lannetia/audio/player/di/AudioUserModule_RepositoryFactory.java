@@ -1,13 +1,13 @@
 package com.lannetia.audio.player.di;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import precondition.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.lannetia.audio.player.data.AudioRepositoryImpl;
 import com.lannetia.audio.player.domain.IAudioRepository;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes IAudioRepository through AudioUserModule.repository, so the module chooses what is bound
@@ -40,7 +40,7 @@ public final class AudioUserModule_RepositoryFactory implements Factory<IAudioRe
    */
   public static IAudioRepository repository(AudioUserModule instance, AudioRepositoryImpl repo) {
     IAudioRepository repository = instance.repository(repo);
-    Preconditions.h(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

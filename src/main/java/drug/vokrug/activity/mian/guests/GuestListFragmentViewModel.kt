@@ -10,8 +10,7 @@ import drug.vokrug.objects.business.Guest
 import drug.vokrug.system.component.guests.GuestsComponent
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.utils.timeformat.TimeMatchers
-import jm.e2_2
-import yl.h
+import io.reactivex.Flowable
 import java.util.Calendar
 
 /**
@@ -129,8 +128,8 @@ class GuestListFragmentViewModel(
         guestsComponent.markAllGuestsAsOld()
     }
 
-    override val adapterListFlow: h<List<IComparableItem>>
-        get() = e2_2(guestsComponent.guests(), 2)
+    override val adapterListFlow: Flowable<List<IComparableItem>>
+        get() = guestsComponent.guests().onBackpressureLatest()
                 .map(::getGuestItems)
 
     override val checkBoxesState: CheckBoxesState

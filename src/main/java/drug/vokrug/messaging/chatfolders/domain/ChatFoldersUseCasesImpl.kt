@@ -1,12 +1,12 @@
 package drug.vokrug.messaging.chatfolders.domain
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
 import drug.vokrug.RequestResult
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.subscribeWithLogError
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 internal class ChatFoldersUseCasesImpl(
@@ -14,13 +14,13 @@ internal class ChatFoldersUseCasesImpl(
     private val foldersConfigUseCases: ChatFoldersConfigUseCases
 ) : IChatFoldersUseCases {
 
-    private val requests: b = b()
+    private val requests: CompositeDisposable = CompositeDisposable()
 
     /**
      * Folders are requested once, when this use-case instance is built.
      */
     init {
-        requests.a(
+        requests.add(
             repository.requestChatFolders()
                 .subscribeOnIO()
                 .subscribeWithLogError(::onChatFoldersLoaded)
@@ -73,7 +73,7 @@ internal class ChatFoldersUseCasesImpl(
         // The new order is stored locally before the server answers, and it is kept even if the
         // request fails.
         repository.storeChatFolders(list)
-        requests.a(
+        requests.add(
             repository.sendNewChatFoldersOrder(folderIds.toTypedArray())
                 .subscribeOnIO()
                 .subscribeWithLogError(::onChangeOrderAnswer)
@@ -81,7 +81,7 @@ internal class ChatFoldersUseCasesImpl(
     }
 
     override fun destroy() {
-        requests.e()
+        requests.clear()
     }
 
     /**
@@ -91,12 +91,12 @@ internal class ChatFoldersUseCasesImpl(
         return getChatFoldersList().firstOrNull { it.id == folderId }
     }
 
-    override fun getChatFoldersFlow(): h<List<ChatFolder>> {
-        return repository.getChatFoldersFlow().x { !it.isNullOrEmpty() }
+    override fun getChatFoldersFlow(): Flowable<List<ChatFolder>> {
+        return repository.getChatFoldersFlow().filter { !it.isNullOrEmpty() }
     }
 
-    override fun getChatFoldersIterable(): h<ChatFolder> {
-        return getChatFoldersFlow().q { it }
+    override fun getChatFoldersIterable(): Flowable<ChatFolder> {
+        return getChatFoldersFlow().concatMapIterable { it }
     }
 
     override fun getChatFoldersList(): List<ChatFolder> {

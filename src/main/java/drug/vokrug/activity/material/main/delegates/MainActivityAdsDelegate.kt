@@ -1,6 +1,6 @@
 package drug.vokrug.activity.material.main.delegates
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -14,10 +14,10 @@ class MainActivityAdsDelegate(
 
     private var activity: FragmentActivity? = null
     private var bannerHolder: FrameLayout? = null
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun onPause(owner: LifecycleOwner) {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     /**
@@ -27,7 +27,7 @@ class MainActivityAdsDelegate(
     override fun onResume(owner: LifecycleOwner) {
         val activity = activity ?: return
         val bannerHolder = bannerHolder ?: return
-        compositeDisposable.a(
+        compositeDisposable.add(
             attachBannerNavigator.tryAttachBanner(
                 activity,
                 bannerHolder,

@@ -105,7 +105,7 @@ public class SearchDataProvider extends ListConfig<Object[], SearchQueryStartDat
     }
 
     @Override
-    public yl.h query(List<ExtendedUserData> d, int nextPageNumber) {
+    public io.reactivex.Flowable query(List<ExtendedUserData> d, int nextPageNumber) {
         // The presenter sets default parameters in its constructor, so this fires only if that
         // step is bypassed.
         if (params == null) {
@@ -116,8 +116,8 @@ public class SearchDataProvider extends ListConfig<Object[], SearchQueryStartDat
         int offset = d.size() + nextPageNumber;
         int limit = LIMIT;
         return RxUtils.observableFrom(createSearchCommand(params, offset, limit))
-                .J(this::parse)
-                .d0(IOScheduler.Companion.ioScheduler());
+                .map(this::parse)
+                .subscribeOn(IOScheduler.Companion.ioScheduler());
     }
 
     public void setSearchParams(SearchParameters params) {

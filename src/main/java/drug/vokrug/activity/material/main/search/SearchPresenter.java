@@ -17,19 +17,12 @@ import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.uikit.bottomsheet.confirmgeoposition.ConfirmGeoPositionBottomSheet;
 import drug.vokrug.uikit.bottomsheet.confirmgeoposition.IConfirmGeoPositionBottomSheetView;
 
-import jm.b1;
-import jm.f4_2;
-import jm.g5_2;
-import jm.h1;
-import jm.m4_2;
-import jm.q2_2;
-
 import java.util.List;
 
 import mvp.list.ListConfig;
 import mvp.list.BaseListPresenter;
 
-import yl.m_2;
+import io.reactivex.Maybe;
 
 public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQueryStartData, ISearchView> {
 
@@ -39,13 +32,13 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
      * Both start as a non-null placeholder, so onStop can check and dispose them before any real
      * subscription exists.
      */
-    am.c_2 avaPreloadSubscription = em.e_2.INSTANCE;
+    io.reactivex.disposables.Disposable avaPreloadSubscription = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE;
     IMaterialSearchStrategy searchStrategy;
-    am.c_2 avaPreloadDisposable = em.e_2.INSTANCE;
+    io.reactivex.disposables.Disposable avaPreloadDisposable = io.reactivex.internal.disposables.EmptyDisposable.INSTANCE;
     private RegionsComponent regionsComponent = Components.getRegionsComponent();
     private ILocationUseCases locationUseCases = Components.getILocationUseCases();
     private SearchDataProvider searchDataProvider;
-    private am.b onStartDisposable = new am.b();
+    private io.reactivex.disposables.CompositeDisposable onStartDisposable = new io.reactivex.disposables.CompositeDisposable();
     private boolean needUpdateCityInProfile = false;
     private SearchParameters currentSearchParameters;
     private SearchTitleHelper titleHelper;
@@ -62,7 +55,7 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
         searchDataProvider.setSearchParams(defaultSearchParameters);
         ((AdDataProviderWrapper<ExtendedUserData, SearchQueryStartData>) this.dataProvider).setAdPeriod(adminAdPeriodStart, adminAdPeriodEnd);
         titleHelper = searchTitleHelper;
-        nq.a_2.c(defaultSearchParameters, "defaultSearchParameters == null");
+        java.util.Objects.requireNonNull(defaultSearchParameters, "defaultSearchParameters == null");
         currentSearchParameters = defaultSearchParameters;
         geoSearchPopupConfig = Config.GEO_SEARCH_POPUP.objectFromJson((GeoSearchPopupConfig.class));
         preferences = Components.getPrefUseCases();
@@ -197,7 +190,7 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
     @Override
     public void onStop() {
         super.onStop();
-        onStartDisposable.e();
+        onStartDisposable.clear();
         if (!avaPreloadSubscription.isDisposed()) {
             avaPreloadSubscription.dispose();
         }
@@ -216,7 +209,7 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
     }
 
     public void setSearchParameters(SearchParameters searchParameters) {
-        nq.a_2.c(searchParameters, "searchParameters == null");
+        java.util.Objects.requireNonNull(searchParameters, "searchParameters == null");
         currentSearchParameters = searchParameters;
         // The provider gets the new parameters before reset, so the queries made after it use
         // them.
@@ -235,23 +228,23 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
 
     // Emits the id of a loaded, non-deleted user other than the given one;
     // queries more data when fewer than 25 candidates remain.
-    public m_2 subscribeOnNextUser(long userId) {
+    public Maybe subscribeOnNextUser(long userId) {
         // Ads are filtered out before unwrapping, because extractUserData casts data to
         // ExtendedUserData.
-        q2_2 users = yl.h.E(getData())
-                .x(item -> isNotAd((ListWithAdsItem) item))
-                .J(item -> extractUserData((ListWithAdsItem) item));
-        yl.h otherUsers = new h1(users, user -> isOtherUser(userId, (ExtendedUserData) user), 1)
-                .x(user -> isNotDeleted((ExtendedUserData) user))
-                .X(1L);
-        g5_2 otherUsersList = new g5_2(otherUsers);
-        nm.d_2 checkedList = new nm.d_2(otherUsersList, list -> queryIfShort((List) list), 0);
-        m4_2 firstUsers = new f4_2(3, checkedList, list -> list).f0(3L);
-        g5_2 firstUsersList = new g5_2(firstUsers);
-        q2_2 nextUserId = new f4_2(3, firstUsersList, list -> list)
-                .f0(1L)
-                .J(user -> extractUserId((ExtendedUserData) user));
-        return new b1(nextUserId);
+        io.reactivex.Flowable users = io.reactivex.Flowable.fromIterable(getData())
+                .filter(item -> isNotAd((ListWithAdsItem) item))
+                .map(item -> extractUserData((ListWithAdsItem) item));
+        io.reactivex.Flowable otherUsers = users.skipWhile(user -> isOtherUser(userId, (ExtendedUserData) user))
+                .filter(user -> isNotDeleted((ExtendedUserData) user))
+                .skip(1L);
+        io.reactivex.Single otherUsersList = otherUsers.toList();
+        io.reactivex.Single checkedList = otherUsersList.doOnSuccess(list -> queryIfShort((List) list));
+        io.reactivex.Flowable firstUsers = checkedList.flattenAsFlowable(list -> list).take(3L);
+        io.reactivex.Single firstUsersList = firstUsers.toList();
+        io.reactivex.Flowable nextUserId = firstUsersList.flattenAsFlowable(list -> list)
+                .take(1L)
+                .map(user -> extractUserId((ExtendedUserData) user));
+        return nextUserId.firstElement();
     }
 
     private static boolean isOtherUser(long userId1, ExtendedUserData user) {

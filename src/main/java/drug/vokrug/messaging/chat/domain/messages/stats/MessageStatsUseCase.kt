@@ -1,6 +1,6 @@
 package drug.vokrug.messaging.chat.domain.messages.stats
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import com.lannetia.stat.domain.IStatUseCases
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.dagger.IDestroyable
@@ -34,7 +34,7 @@ class MessageStatsUseCase(
     private val statUseCases: IStatUseCases
 ) : IMessageStatsUseCase, IDestroyable {
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Any message type not listed maps to "unknown" instead of failing.
@@ -54,17 +54,17 @@ class MessageStatsUseCase(
         }
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun trackMessageStats(operation: MessageOperation, chatPeer: ChatPeer, @UnifyStatistics.MessageContentContent content: String, length: Int, source: String, messageId: Long, isMultiselect: Boolean, forAllParticipants: Boolean) {
         val latestMessages = messagesUseCases
             .getMessages(chatPeer)
-                .f0(1L)
+                .take(1L)
         // Reporting is asynchronous and the call returns at once. withLatestFrom emits only after
         // latestMessages has produced a value. If it has not by the time the chat arrives, that
         // emission is dropped and nothing is reported.
-        compositeDisposable.a(chatsUseCases
+        compositeDisposable.add(chatsUseCases
             .takeOneChat(chatPeer)
                 .withLatestFrom(
                         latestMessages,
