@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannetia.billing.R;
-import com.lannetia.billing.R.ViewIds;
 
 /**
  * All three child views are required; bind() throws on the first one absent from the inflated
@@ -72,19 +71,19 @@ public final class BillingHeaderViewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.header_icon;
+      id = R.id.header_icon;
       AppCompatImageView headerIcon = ViewBindings.findChildViewById(rootView, id);
       if (headerIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.header_sub_text;
+      id = R.id.header_sub_text;
       TextView headerSubText = ViewBindings.findChildViewById(rootView, id);
       if (headerSubText == null) {
         break missingId;
       }
 
-      id = ViewIds.header_text;
+      id = R.id.header_text;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lannetia.billing.R;
-import com.lannetia.billing.R.ViewIds;
 
 import drug.vokrug.uikit.widget.countdowntimer.CountdownTimerView;
 
@@ -107,55 +106,55 @@ public final class DialogFragmentSalesBinding implements ViewBinding {
     // Lookups run in field order, so if both icon and title are absent, the error names icon, the
     // earlier one.
     missingId: {
-      id = ViewIds.bg_wave;
+      id = R.id.bg_wave;
       LottieAnimationView bgWave = ViewBindings.findChildViewById(rootView, id);
       if (bgWave == null) {
         break missingId;
       }
 
-      id = ViewIds.continue_button;
+      id = R.id.continue_button;
       AppCompatButton continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
-      id = ViewIds.countdown_timer;
+      id = R.id.countdown_timer;
       CountdownTimerView countdownTimer = ViewBindings.findChildViewById(rootView, id);
       if (countdownTimer == null) {
         break missingId;
       }
 
-      id = ViewIds.description;
+      id = R.id.description;
       TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.icon_bg;
+      id = R.id.icon_bg;
       AppCompatImageView iconBg = ViewBindings.findChildViewById(rootView, id);
       if (iconBg == null) {
         break missingId;
       }
 
-      id = ViewIds.scroll_content;
+      id = R.id.scroll_content;
       NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
       if (scrollContent == null) {
         break missingId;
       }
 
-      id = ViewIds.showcase_container;
+      id = R.id.showcase_container;
       FragmentContainerView showcaseContainer = ViewBindings.findChildViewById(rootView, id);
       if (showcaseContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannetia.billing.R;
-import com.lannetia.billing.R.ViewIds;
 
 /**
  * Composed of three included layouts, each exposed through its own binding instead of raw views.
@@ -68,7 +67,7 @@ public final class FragmentFreePaymentBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ViewIds.billing_header_view;
+      id = R.id.billing_header_view;
       // Found as a plain View because it is the root of an included layout; its binding is built
       // from it.
       View billingHeaderView = ViewBindings.findChildViewById(rootView, id);
@@ -79,14 +78,14 @@ public final class FragmentFreePaymentBinding implements ViewBinding {
       // remaining outer ids are checked.
       BillingHeaderViewBinding billingHeaderViewBinding = BillingHeaderViewBinding.bind(billingHeaderView);
 
-      id = ViewIds.get_rewarded_view;
+      id = R.id.get_rewarded_view;
       View getRewardedView = ViewBindings.findChildViewById(rootView, id);
       if (getRewardedView == null) {
         break missingId;
       }
       GetRewardedViewBinding getRewardedViewBinding = GetRewardedViewBinding.bind(getRewardedView);
 
-      id = ViewIds.stub_view;
+      id = R.id.stub_view;
       View stubView = ViewBindings.findChildViewById(rootView, id);
       if (stubView == null) {
         break missingId;

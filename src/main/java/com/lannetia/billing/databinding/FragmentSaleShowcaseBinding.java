@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannetia.billing.R;
-import com.lannetia.billing.R.ViewIds;
 
 /**
  * Six required views; showcaseRoot needs no lookup because it is the root view itself.
@@ -86,25 +85,25 @@ public final class FragmentSaleShowcaseBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first absent view ends the block and its id is reported.
     missingId: {
-      id = ViewIds.bg_selection;
+      id = R.id.bg_selection;
       AppCompatImageView bgSelection = ViewBindings.findChildViewById(rootView, id);
       if (bgSelection == null) {
         break missingId;
       }
 
-      id = ViewIds.bg_top_label;
+      id = R.id.bg_top_label;
       AppCompatImageView bgTopLabel = ViewBindings.findChildViewById(rootView, id);
       if (bgTopLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.selection_layout;
+      id = R.id.selection_layout;
       ConstraintLayout selectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (selectionLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.showcase_list;
+      id = R.id.showcase_list;
       RecyclerView showcaseList = ViewBindings.findChildViewById(rootView, id);
       if (showcaseList == null) {
         break missingId;
@@ -114,7 +113,7 @@ public final class FragmentSaleShowcaseBinding implements ViewBinding {
       // showcaseRoot and rootView hold the same object.
       ConstraintLayout showcaseRoot = (ConstraintLayout) rootView;
 
-      id = ViewIds.top_label;
+      id = R.id.top_label;
       TextView topLabel = ViewBindings.findChildViewById(rootView, id);
       if (topLabel == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class GetRewardedViewBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.ads_button;
+      id = R.id.ads_button;
       // The result is cast to the declared type, so a view with this id of another type throws
       // ClassCastException instead of counting as missing.
       HorizontalIconTextButton adsButton = ViewBindings.findChildViewById(rootView, id);
@@ -93,31 +93,31 @@ public final class GetRewardedViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.coins_count_text;
+      id = R.id.coins_count_text;
       TextView coinsCountText = ViewBindings.findChildViewById(rootView, id);
       if (coinsCountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_coin;
+      id = R.id.ic_coin;
       AppCompatImageView icCoin = ViewBindings.findChildViewById(rootView, id);
       if (icCoin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_coin_bg;
+      id = R.id.ic_coin_bg;
       AppCompatImageView icCoinBg = ViewBindings.findChildViewById(rootView, id);
       if (icCoinBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar;
+      id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sub_text;
+      id = R.id.sub_text;
       TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;

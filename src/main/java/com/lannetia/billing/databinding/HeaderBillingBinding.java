@@ -79,13 +79,13 @@ public final class HeaderBillingBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.header_billing_button;
+      id = R.id.header_billing_button;
       TextView headerBillingButton = ViewBindings.findChildViewById(rootView, id);
       if (headerBillingButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class HeaderBillingBinding implements ViewBinding {
       // before sub_text is checked.
       LinearLayout paymentDescr = (LinearLayout) rootView;
 
-      id = R.ViewIds.sub_text;
+      id = R.id.sub_text;
       LocalizedTextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

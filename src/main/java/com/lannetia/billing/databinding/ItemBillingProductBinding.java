@@ -106,7 +106,7 @@ public final class ItemBillingProductBinding implements ViewBinding {
     // Lookups run in field order. The first null jumps past the constructor, so later ids are
     // never checked and only the earliest missing one is reported.
     missingId: {
-      id = R.ViewIds.benefit_currency_icon;
+      id = R.id.benefit_currency_icon;
       // Each result is cast to its declared type, so a view with this id of another type throws
       // ClassCastException rather than being reported missing.
       AppCompatImageView benefitCurrencyIcon = ViewBindings.findChildViewById(rootView, id);
@@ -114,56 +114,56 @@ public final class ItemBillingProductBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.benefit_text;
+      id = R.id.benefit_text;
       TextView benefitText = ViewBindings.findChildViewById(rootView, id);
       if (benefitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cost_btn;
+      id = R.id.cost_btn;
       AppCompatButton costBtn = ViewBindings.findChildViewById(rootView, id);
       if (costBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_icon;
+      id = R.id.currency_icon;
       ImageView currencyIcon = ViewBindings.findChildViewById(rootView, id);
       if (currencyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_icon_footer;
+      id = R.id.currency_icon_footer;
       // Because the target type is View, this lookup cannot fail on type, only on absence.
       View currencyIconFooter = ViewBindings.findChildViewById(rootView, id);
       if (currencyIconFooter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_amount_text;
+      id = R.id.old_amount_text;
       TextView oldAmountText = ViewBindings.findChildViewById(rootView, id);
       if (oldAmountText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_price;
+      id = R.id.old_price;
       TextView oldPrice = ViewBindings.findChildViewById(rootView, id);
       if (oldPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_score_icon;
+      id = R.id.vip_score_icon;
       AppCompatImageView vipScoreIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipScoreIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vip_score_text;
+      id = R.id.vip_score_text;
       TextView vipScoreText = ViewBindings.findChildViewById(rootView, id);
       if (vipScoreText == null) {
         break missingId;

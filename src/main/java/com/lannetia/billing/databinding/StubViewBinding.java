@@ -73,7 +73,7 @@ public final class StubViewBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = R.ViewIds.background_anim_view;
+      id = R.id.background_anim_view;
       // The result is cast to LottieAnimationView, so another view type under this id throws
       // ClassCastException rather than being reported missing.
       LottieAnimationView backgroundAnimView = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class StubViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.description_stub;
+      id = R.id.description_stub;
       TextView descriptionStub = ViewBindings.findChildViewById(rootView, id);
       if (descriptionStub == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_stub;
+      id = R.id.title_stub;
       TextView titleStub = ViewBindings.findChildViewById(rootView, id);
       if (titleStub == null) {
         break missingId;

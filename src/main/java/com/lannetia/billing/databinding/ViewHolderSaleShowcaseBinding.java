@@ -135,7 +135,7 @@ public final class ViewHolderSaleShowcaseBinding implements ViewBinding {
     // only the earliest in this order is named, so reordering the lookups changes which id the
     // exception reports.
     missingId: {
-      id = R.ViewIds.bg_selection;
+      id = R.id.bg_selection;
       // Each result is cast to the declared type, so a view with this id but of another class
       // throws ClassCastException instead of being reported missing.
       AppCompatImageView bgSelection = ViewBindings.findChildViewById(rootView, id);
@@ -143,19 +143,19 @@ public final class ViewHolderSaleShowcaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.bg_top_label;
+      id = R.id.bg_top_label;
       AppCompatImageView bgTopLabel = ViewBindings.findChildViewById(rootView, id);
       if (bgTopLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonus_amount;
+      id = R.id.bonus_amount;
       AppCompatTextView bonusAmount = ViewBindings.findChildViewById(rootView, id);
       if (bonusAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bonus_group;
+      id = R.id.bonus_group;
       // A Group is a View in the hierarchy, so it is found and checked the same way as the visible
       // children.
       Group bonusGroup = ViewBindings.findChildViewById(rootView, id);
@@ -163,73 +163,73 @@ public final class ViewHolderSaleShowcaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.currency_amount;
+      id = R.id.currency_amount;
       AppCompatTextView currencyAmount = ViewBindings.findChildViewById(rootView, id);
       if (currencyAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.currency_icon;
+      id = R.id.currency_icon;
       AppCompatImageView currencyIcon = ViewBindings.findChildViewById(rootView, id);
       if (currencyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ic_coins_bonus;
+      id = R.id.ic_coins_bonus;
       AppCompatImageView icCoinsBonus = ViewBindings.findChildViewById(rootView, id);
       if (icCoinsBonus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.image_currency;
+      id = R.id.image_currency;
       AppCompatImageView imageCurrency = ViewBindings.findChildViewById(rootView, id);
       if (imageCurrency == null) {
         break missingId;
       }
 
-      id = R.ViewIds.new_price;
+      id = R.id.new_price;
       AppCompatTextView newPrice = ViewBindings.findChildViewById(rootView, id);
       if (newPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_currency_amount;
+      id = R.id.old_currency_amount;
       AppCompatTextView oldCurrencyAmount = ViewBindings.findChildViewById(rootView, id);
       if (oldCurrencyAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_currency_group;
+      id = R.id.old_currency_group;
       Group oldCurrencyGroup = ViewBindings.findChildViewById(rootView, id);
       if (oldCurrencyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_currency_icon;
+      id = R.id.old_currency_icon;
       AppCompatImageView oldCurrencyIcon = ViewBindings.findChildViewById(rootView, id);
       if (oldCurrencyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.old_price;
+      id = R.id.old_price;
       AppCompatTextView oldPrice = ViewBindings.findChildViewById(rootView, id);
       if (oldPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.plus_bonus;
+      id = R.id.plus_bonus;
       AppCompatTextView plusBonus = ViewBindings.findChildViewById(rootView, id);
       if (plusBonus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.selection_group;
+      id = R.id.selection_group;
       Group selectionGroup = ViewBindings.findChildViewById(rootView, id);
       if (selectionGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.top_label;
+      id = R.id.top_label;
       // topLabel is typed as TextView rather than AppCompatTextView, so any TextView under
       // top_label is accepted.
       TextView topLabel = ViewBindings.findChildViewById(rootView, id);

@@ -16,7 +16,6 @@ import com.lannetia.offerwall.domain.IOfferwallUseCases
 import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigator
 import drug.vokrug.L10n
 import drug.vokrug.R
-import drug.vokrug.R.ViewIds
 import drug.vokrug.activity.UpdateableActivity
 import drug.vokrug.activity.invite.InviteActivity
 import drug.vokrug.activity.material.returnToLauncher
@@ -89,7 +88,7 @@ class BillingActivity : UpdateableActivity() {
     }
 
     private fun setupActionBar() {
-        findViewById<Toolbar>(ViewIds.toolbar).let { toolbar ->
+        findViewById<Toolbar>(R.id.toolbar).let { toolbar ->
             toolbar.setNavigationIcon(R.drawable.ic_arrow_left)
             toolbar.setBackgroundColor(getAttrColor(R.attr.themeElevation04dp))
             toolbar.setTitleTextColor(getAttrColor(R.attr.themeLabelsPrimary))
@@ -193,7 +192,7 @@ class BillingActivity : UpdateableActivity() {
                         startFragment)
             }
             supportFragmentManager.beginTransaction()
-                    .add(ViewIds.fragment_container, fragment, "BillingFragment")
+                    .add(R.id.fragment_container, fragment, "BillingFragment")
                     .commit()
         }
     }
@@ -205,7 +204,7 @@ class BillingActivity : UpdateableActivity() {
             menuInflater.inflate(R.menu.billing, menu)
         }
         if (freeChargeOptions.isEmpty()) {
-            menu?.findItem(ViewIds.free_coins)?.isVisible = false
+            menu?.findItem(R.id.free_coins)?.isVisible = false
         }
         return super.onCreateLocalizedOptionsMenu(menu)
     }
@@ -220,11 +219,11 @@ class BillingActivity : UpdateableActivity() {
                 }
                 return true
             }
-            ViewIds.free_coins -> {
+            R.id.free_coins -> {
                 InviteActivity.start(true, this, true, "wallet.free_coins")
                 return true
             }
-            ViewIds.menu_faq -> {
+            R.id.menu_faq -> {
                 Statistics.trackAction("user.action", "faq.billing")
                 val i = Intent(Intent.ACTION_VIEW, Uri.parse(Config.FAQ_LINK.string))
                 startActivity(i)

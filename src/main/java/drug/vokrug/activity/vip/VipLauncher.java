@@ -1,6 +1,6 @@
 package drug.vokrug.activity.vip;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.activity.material.main.InvisibleSpanFragment;
 import drug.vokrug.app.Components;

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.vip;
 
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;

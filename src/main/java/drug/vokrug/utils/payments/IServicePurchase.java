@@ -1,6 +1,6 @@
 package drug.vokrug.utils.payments;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Purchase that pays for one paid service directly, without going through wallet coins.

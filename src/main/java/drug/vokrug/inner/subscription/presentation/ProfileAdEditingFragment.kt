@@ -35,11 +35,11 @@ class ProfileAdEditingFragment : BaseCleanFragment<IProfileAdEditingView, Profil
         super.onCreateView(inflater, container, savedInstanceState)
         val view: View? = inflater.inflate(R.layout.fragment_profile_ad_editing, container, false)
 
-        areaFields = view?.findViewById(R.ViewIds.area_fields)
-        ttlView = view?.findViewById(R.ViewIds.ttl)
-        btnOk = view?.findViewById(R.ViewIds.btn_ok)
+        areaFields = view?.findViewById(R.id.area_fields)
+        ttlView = view?.findViewById(R.id.ttl)
+        btnOk = view?.findViewById(R.id.btn_ok)
         btnOk?.setOnClickListener(::onFinishButtonClicked)
-        btnProlong = view?.findViewById(R.ViewIds.btn_prolong)
+        btnProlong = view?.findViewById(R.id.btn_prolong)
         btnProlong?.setOnClickListener(::onProlongButtonClicked)
         // The fields are created only while an activity is attached. Otherwise phoneView and
         // textView stay null, and every setter below does nothing.

@@ -1,6 +1,6 @@
 package drug.vokrug.utils.payments.impl.play_v3;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.utils.Statistics;

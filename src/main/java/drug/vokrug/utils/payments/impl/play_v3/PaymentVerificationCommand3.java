@@ -1,6 +1,6 @@
 package drug.vokrug.utils.payments.impl.play_v3;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.ralvilin.util.CollectionWrapper;
 

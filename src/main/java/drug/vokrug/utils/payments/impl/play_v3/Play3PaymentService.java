@@ -1,7 +1,7 @@
 package drug.vokrug.utils.payments.impl.play_v3;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import drug.vokrug.utils.payments.cfg.BillingConfig;
 import drug.vokrug.utils.payments.cfg.MarketBillingItem;
