@@ -22,11 +22,11 @@ import drug.vokrug.utils.payments.cfg.YandexKassaBillingConfig
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.processors.BehaviorProcessor
 
-import kotlinx.android.synthetic.main.progress_view_payment_layout.*
-
 import ru.yandex.money.android.sdk.Checkout
 
 class YandexKassaPaymentFragment : BillingServiceFragment() {
+    private val confirmation_view: View
+        get() = requireView().findViewById(R.id.confirmation_view)
     /**
      * Starts as RESULT_CANCELED, so each onStart subscriber first receives a cancel and calls
      * purchaseProcessFinished before any real result arrives.

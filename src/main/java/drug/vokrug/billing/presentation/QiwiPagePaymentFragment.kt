@@ -18,9 +18,9 @@ import drug.vokrug.utils.DialogBuilder
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import kotlinx.android.synthetic.main.progress_view_payment_layout.*
-
 class QiwiPagePaymentFragment : BillingServiceFragment() {
+    private val confirmation_view: View
+        get() = requireView().findViewById(R.id.confirmation_view)
 
     private val qiwiUseCases = Components.getQiwiUseCases()
 
