@@ -19,7 +19,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.FileProvider;
 
-import com.solrivia.mobile.interstitialads.b_2;
+import com.solrivia.mobile.interstitialads.b;
 import com.safedk.android.utils.Logger;
 
 import core.activity.CorePlayerActivity;
@@ -125,7 +125,7 @@ public class Platform {
         PackageManager pm = activity().getPackageManager();
         // From Android 13 (TIRAMISU) the flags come from b_2.i(); older versions pass no flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return pm.getPackageInfo(packageName, b_2.i());
+            return pm.getPackageInfo(packageName, b.i());
         } else {
             return pm.getPackageInfo(packageName, 0);
         }

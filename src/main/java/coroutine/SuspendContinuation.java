@@ -2,12 +2,12 @@ package coroutine;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import scope.ScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class SuspendContinuation extends ContinuationImpl {
 
         public final SuspendFunction owner;
-        public ScopeHandle coroutineScope;
+        public CoroutineScope coroutineScope;
         public Object      result;
         public int  label;
 

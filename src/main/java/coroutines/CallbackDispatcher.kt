@@ -14,17 +14,17 @@ import com.solrivia.ads.adapter.applovin.SolriviaMediationAdapter
 import com.solrivia.mobile.InitResult
 import com.solrivia.mobile.interstitialads.InterstitialAdActivity
 import com.moloco.sdk.publisher.createAdInfo
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.M_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.k_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.M
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.k
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b
 
 import java.util.ArrayList
 
-import content.ContentBase
+import io.ktor.http.content.OutgoingContent
 import handlers.ViewCarrier
 import http.EncodingHolder
 import http.HeaderEntry
-import http.HttpHeadersBuilder
+import io.ktor.http.HeadersBuilder
 import requests.BidTokenResponse
 import results.ResultSink
 import results.ResultWrapper
@@ -82,33 +82,33 @@ class CallbackDispatcher(val tag: Int, val captured: Any?, val dependency: Any?)
 
             4 -> {
                 val event = o as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.d_2
-                val renderer = first as M_2
+                val renderer = first as M
                 // Events e, a and c all set the flag with true, and every other event goes to the
                 // controls.
-                val setsFlag = event == b_2.e
+                val setsFlag = event == b.e
                 val flag = renderer.i
                 if (setsFlag) {
                     flag.k(null, true)
-                } else if (event == b_2.a) {
+                } else if (event == b.a) {
                     flag.k(null, true)
-                } else if (event == b_2.c) {
+                } else if (event == b.c) {
                     flag.k(null, true)
                 } else {
                     // Each remaining event maps to one control call. Events f and d do nothing,
                     // and any other event throws.
-                    val callsWithTrue = event == b_2.g
+                    val callsWithTrue = event == b.g
                     val controls = second as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.s_2
                     if (callsWithTrue) {
                         controls.a(true)
-                    } else if (event == b_2.h) {
+                    } else if (event == b.h) {
                         controls.a()
-                    } else if (event == b_2.b) {
+                    } else if (event == b.b) {
                         controls.a(false)
                     } else if (event == com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.a_2.a) {
                         controls.b()
                     } else if (event is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.c_2) {
                         controls.c(event.a)
-                    } else if (event == b_2.f || event == b_2.d) {
+                    } else if (event == b.f || event == b.d) {
                     } else throw K3.j_2(0)
                 }
                 unit
@@ -117,7 +117,7 @@ class CallbackDispatcher(val tag: Int, val captured: Any?, val dependency: Any?)
             5 -> {
                 val url = o as String
                 (first as () -> Any).invoke()
-                val handler = second as k_2?
+                val handler = second as k?
                 handler?.a(url)
                 unit
             }
@@ -162,24 +162,24 @@ class CallbackDispatcher(val tag: Int, val captured: Any?, val dependency: Any?)
             }
 
             9 -> {
-                val builder = o as HttpHeadersBuilder
+                val builder = o as HeadersBuilder
                 // Entries from first are appended before the content's own headers, so both sets
                 // end up in the builder.
                 builder.appendAll(first as HeaderEntry)
-                builder.appendAll((second as ContentBase).headers())
+                builder.appendAll((second as OutgoingContent).headers())
                 unit
             }
 
             // Cancels the pending callback on the carrier's handler.
             10 -> {
-                (first as ViewCarrier).handler.removeCallbacks(second as io.bidmachine.media3.exoplayer.audio.d_2)
+                (first as ViewCarrier).handler.removeCallbacks(second as io.bidmachine.media3.exoplayer.audio.d)
                 unit
             }
 
             // Response headers are copied into the builder first. Content-Encoding is added only
             // when the filtered list is non-empty, with the names joined by commas.
             11 -> {
-                val builder = o as HttpHeadersBuilder
+                val builder = o as HeadersBuilder
                 (first as BidTokenResponse).headers().forEachEntry(com.solrivia.mobile.bannerads.a_2(builder, 9))
                 val list = second as ArrayList<String>
                 val filtered = arrayListOf<Any?>()

@@ -2,13 +2,13 @@ package coroutines;
 
 import content.ContentState;
 
-import dispatch.Dispatch;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import functions.ValueCallback2;
 
 import jobs.Completion;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class CancelHandler
 implements ValueCallback2 {
@@ -30,7 +30,7 @@ implements ValueCallback2 {
         Throwable throwable = (Throwable) object;
         if (this.kind == 0) {
             if (throwable != null) {
-                Dispatch.cancel(this.owner.scope, null);
+                CoroutineScopeKt.cancel(this.owner.scope, null);
             }
             return Unit.INSTANCE;
         }

@@ -1,6 +1,6 @@
 package coroutines
 
-import engine.EngineFactory
+import io.ktor.client.engine.HttpClientEngineFactory
 
 import io.ktor.client.engine.android.AndroidEngineContainer
 import io.ktor.client.engine.okhttp.OkHttpEngineContainer
@@ -15,7 +15,7 @@ import java.util.ServiceConfigurationError
 @Suppress("unused")
 public object HttpClients {
 
-    val engineFactory: EngineFactory
+    val engineFactory: HttpClientEngineFactory
 
     init {
         // A failure while building either engine is rethrown as ServiceConfigurationError.

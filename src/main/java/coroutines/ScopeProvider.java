@@ -1,7 +1,7 @@
 package coroutines;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface ScopeProvider {
-    TaskScope getScope();
+    CoroutineScope getScope();
 }

@@ -1,14 +1,14 @@
 package coroutines;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SuspendContinuation
-extends BaseContinuation {
+extends ContinuationImpl {
     public Object result;
     public int label;
     public final CoroutineOwner owner;
 
-    public SuspendContinuation(CoroutineOwner owner, BaseContinuation completion) {
+    public SuspendContinuation(CoroutineOwner owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,25 +1,25 @@
 package flow;
 
-import channels.OverflowPolicy;
-import coroutines.context.Continuation;
-import coroutines.context.CoroutineContext;
-import coroutines.context.EmptyContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import coroutines.internal.Unit;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import dispatch.Dispatcher;
-import flowapi.Flow;
-import flowapi.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CollectingFlow extends FlowOperator {
     // Bits of the mask select the default capacity, context and overflow policy.
-    public CollectingFlow(Flow flow, Dispatcher dispatcher, int capacity, OverflowPolicy overflow, int mask) {
+    public CollectingFlow(Flow flow, Dispatcher dispatcher, int capacity, BufferOverflow overflow, int mask) {
         // Bit 4 replaces capacity with -3, bit 2 replaces the dispatcher with EmptyContext, and
         // bit 8 forces SUSPEND. For example, mask 6 keeps only the given overflow policy.
-        super((mask & 4) != 0 ? -3 : capacity, (mask & 2) != 0 ? EmptyContext.INSTANCE : dispatcher, (mask & 8) != 0 ? OverflowPolicy.SUSPEND : overflow, flow);
+        super((mask & 4) != 0 ? -3 : capacity, (mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : dispatcher, (mask & 8) != 0 ? BufferOverflow.SUSPEND : overflow, flow);
     }
 
     @Override
-    public final ChannelBackedFlow create(CoroutineContext context, int capacity, OverflowPolicy overflow) {
+    public final ChannelBackedFlow create(CoroutineContext context, int capacity, BufferOverflow overflow) {
         // Copies keep the same upstream and change only context, capacity and overflow.
         return new CollectingFlow(capacity, context, overflow, this.upstream);
     }
@@ -38,7 +38,7 @@ public final class CollectingFlow extends FlowOperator {
         return object == coroutineSingletons ? object : Unit.INSTANCE;
     }
 
-    public CollectingFlow(int capacity, CoroutineContext context, OverflowPolicy overflow, Flow flow) {
+    public CollectingFlow(int capacity, CoroutineContext context, BufferOverflow overflow, Flow flow) {
         super(capacity, context, overflow, flow);
     }
 }

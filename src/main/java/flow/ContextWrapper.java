@@ -1,9 +1,7 @@
 package flow;
 
-import coroutines.context.ContextElement;
-import coroutines.context.ContextKey;
-import coroutines.context.CoroutineContext;
-import functions.SerializerComputeWithTypes;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Every operation defers to the wrapped context; error is only carried alongside.
@@ -19,17 +17,17 @@ public final class ContextWrapper implements CoroutineContext {
     }
 
     @Override
-    public final Object fold(Object obj, SerializerComputeWithTypes operation) {
+    public final Object fold(Object obj, Function2 operation) {
         return this.context.fold(obj, operation);
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return this.context.get(key);
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         // minusKey and plus return the inner context's result, so that result no longer carries
         // error.
         return this.context.minusKey(key);

@@ -1,12 +1,12 @@
 package flow;
 
-import channels.OverflowPolicy;
-import coroutines.context.CoroutineContext;
-import flowapi.Flow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ContextualFlow extends Flow {
     /**
      * Implementations return a flow built for the given context, capacity and overflow policy.
      */
-    Flow fuse(CoroutineContext context, int capacity, OverflowPolicy overflow);
+    Flow fuse(CoroutineContext context, int capacity, BufferOverflow overflow);
 }

@@ -1,13 +1,13 @@
 package flow;
 
-import coroutines.context.Continuation;
-import coroutines.context.CoroutineContext;
-import coroutines.frames.StackFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Resumes the delegate unchanged but reports its own context in place of the delegate's.
  */
-public final class ContinuationWrapper implements Continuation, StackFrame {
+public final class ContinuationWrapper implements Continuation, CoroutineStackFrame {
 
     public final Continuation delegate;
     public final CoroutineContext context;
@@ -18,11 +18,11 @@ public final class ContinuationWrapper implements Continuation, StackFrame {
     }
 
     @Override
-    public final StackFrame getCallerFrame() {
+    public final CoroutineStackFrame getCallerFrame() {
         Continuation continuation = this.delegate;
         // Stack-frame walking stops here, returning null, when the delegate is not itself a frame.
-        if (continuation instanceof StackFrame) {
-            return (StackFrame) continuation;
+        if (continuation instanceof CoroutineStackFrame) {
+            return (CoroutineStackFrame) continuation;
         }
         return null;
     }

@@ -1,24 +1,24 @@
 package flow;
 
-import channels.ProducerTask;
-import channels.SendScope;
-import coroutines.context.Continuation;
+import kotlinx.coroutines.channels.ProducerCoroutine;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlin.coroutines.Continuation;
 import coroutines.internal.Unit;
-import coroutines.intrinsics.CoroutineSingletons;
-import flowapi.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitCollector implements FlowCollector {
 
-    public final SendScope scope;
+    public final ProducerScope scope;
 
-    public EmitCollector(SendScope scope) {
+    public EmitCollector(ProducerScope scope) {
         this.scope = scope;
     }
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         // scope must be a ProducerTask or the cast throws. Each value is sent to its channel.
-        Object object = ((ProducerTask) scope).channel.send(continuation, obj);
+        Object object = ((ProducerCoroutine) scope).channel.send(continuation, obj);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The suspension marker is passed up so the emitter suspends; any other send result
         // becomes Unit.

@@ -1,19 +1,19 @@
 package flow;
 
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.x0_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.x0;
 
-import coroutines.context.Continuation;
-import coroutines.frames.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends BaseContinuation {
+public final class EmitContinuation extends ContinuationImpl {
 
     public Object result;
-    public x0_2 savedEmitter;
+    public x0 savedEmitter;
     public Object savedValue;
-    public final x0_2 owner;
+    public final x0 owner;
     public int label;
 
-    public EmitContinuation(x0_2 owner, Continuation continuation) {
+    public EmitContinuation(x0 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,9 +1,9 @@
 package flow;
 
-import coroutines.context.Continuation;
-import coroutines.frames.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowContinuation extends BaseContinuation {
+public final class FlowContinuation extends ContinuationImpl {
 
     public Object result;
     public final EmitTarget owner;

@@ -1,6 +1,6 @@
 package flow;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Subclasses decide per owner whether a slot is taken and which continuations freeing it returns.

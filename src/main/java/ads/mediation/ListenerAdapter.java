@@ -1,11 +1,11 @@
 package ads.mediation;
 
-import source.TrackGroupSet;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
-import selection.SelectionFactory;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import selection.SelectionRequest;
 import selection.StringTrackSelection;
-import selection.VideoTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import functions.ValueCallback2;
 
@@ -25,7 +25,7 @@ import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
-import app.billing.AudioChannelUtils;
+import com.google.android.exoplayer2.util.Util;
 
 import com.applovin.mediation.adapters.GoogleAdManagerMediationAdapter;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -33,13 +33,11 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.my.target.common.models.IAdLoadingError;
 import com.my.target.instreamads.InstreamAudioAd;
 
-import collect.ImmutableLists;
-import collect.ListBuilder;
-import collect.TrackSelectionList;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
-import format.MediaFormat2;
+import com.google.android.exoplayer2.Format;
 
 import yads.af;
 import yads.af0;
@@ -86,7 +84,7 @@ public final class ListenerAdapter
         og1,
         dx1,
         u31,
-        SelectionFactory,
+        ExoTrackSelection.Factory,
         ListenerSet.IterationFinishedEvent,
         ListenerSet.Event,
         OnUserEarnedRewardListener {
@@ -169,7 +167,7 @@ public final class ListenerAdapter
     }
 
     @Override
-    public TrackSelectionList buildSelections(int trackIndex, TrackGroupSet trackGroupSet, int[] ints) {
+    public ImmutableList buildSelections(int trackIndex, TrackGroupArray trackGroupSet, int[] ints) {
         // Type 18 builds video selections. Any other type builds string selections and needs a
         // String payload.
         switch (type) {
@@ -185,7 +183,7 @@ public final class ListenerAdapter
                 // MAX_VALUE and every candidate passes.
                 if (maxWidth != Integer.MAX_VALUE && maxHeight != Integer.MAX_VALUE) {
                     for (int candidateIndex = 0; candidateIndex < trackGroupSet.length; candidateIndex++) {
-                        MediaFormat2 format = trackGroupSet.formats[candidateIndex];
+                        Format format = trackGroupSet.formats[candidateIndex];
                         int width = format.width;
                         // Formats with unknown or zero size never set the limit.
                         if (width <= 0 || format.height <= 0) continue;
@@ -211,11 +209,11 @@ public final class ListenerAdapter
                         if (width * requestedHeight >= format.height * requestedWidth) {
                             point = new Point(
                                     requestedWidth,
-                                    AudioChannelUtils.ceilDivide(format.height * requestedWidth, width)
+                                    Util.ceilDivide(format.height * requestedWidth, width)
                             );
                         } else {
                             point = new Point(
-                                    AudioChannelUtils.ceilDivide(width * requestedHeight, format.height),
+                                    Util.ceilDivide(width * requestedHeight, format.height),
                                     requestedHeight
                             );
                         }
@@ -231,7 +229,7 @@ public final class ListenerAdapter
                     }
                 }
 
-                ListBuilder listBuilder = ImmutableLists.create();
+                ImmutableList.Builder listBuilder = ImmutableList.create();
                 for (int candidateIndex = 0; candidateIndex < trackGroupSet.length; candidateIndex++) {
                     int bitrate = trackGroupSet.formats[candidateIndex].getBitrate();
                     // A bitrate of -1 fails only once a limit has been found.
@@ -239,7 +237,7 @@ public final class ListenerAdapter
                     // ints must hold one support entry per format in trackGroupSet.
                     int supportFlags = ints[candidateIndex];
                     listBuilder.add(
-                            new VideoTrackSelection(
+                            new DefaultTrackSelector.VideoTrackInfo(
                                     trackIndex,
                                     trackGroupSet,
                                     candidateIndex,
@@ -256,7 +254,7 @@ public final class ListenerAdapter
 
             default: {
                 // One selection per format, with no filtering.
-                ListBuilder listBuilder = ImmutableLists.create();
+                ImmutableList.Builder listBuilder = ImmutableList.create();
                 for (int index = 0; index < trackGroupSet.length; index++) {
                     int supportFlags = ints[index];
                     listBuilder.add(

@@ -1,14 +1,13 @@
 package app.annotations;
 
-import lists.CollectionHelpers;
-import lists.EmptyItems;
-import lists.ListIndices;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 
 import kotlin.reflect.KType;
 
-public final class ArgumentSupplier implements functions.VoidAction {
+public final class ArgumentSupplier implements kotlin.jvm.functions.Function0 {
     public final ArrayList items;
     public final int mode;
 
@@ -27,7 +26,7 @@ public final class ArgumentSupplier implements functions.VoidAction {
                 // the single empty entry is dropped too, giving an empty view backed by the list.
                 ArrayList arrayList = this.items;
                 // leaves out an empty first entry (when more follow) and an empty last entry
-                return arrayList.isEmpty() ? EmptyItems.INSTANCE : arrayList.subList(((CharSequence)CollectionHelpers.first(arrayList)).length() == 0 && arrayList.size() > 1 ? 1 : 0, ((CharSequence)CollectionHelpers.last(arrayList)).length() == 0 ? ListIndices.lastIndex(arrayList) : ListIndices.lastIndex(arrayList) + 1);
+                return arrayList.isEmpty() ? EmptyList.INSTANCE : arrayList.subList(((CharSequence)CollectionsKt.first(arrayList)).length() == 0 && arrayList.size() > 1 ? 1 : 0, ((CharSequence)CollectionsKt.last(arrayList)).length() == 0 ? CollectionsKt.lastIndex(arrayList) : CollectionsKt.lastIndex(arrayList) + 1);
         }
     }
 }

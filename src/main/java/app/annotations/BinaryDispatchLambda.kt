@@ -46,35 +46,35 @@ class BinaryDispatchLambda(val selector: Int) : (Any?, Any?) -> Any? {
             }
             2 -> {
                 p0 as String
-                p1 as P3.f
+                p1 as kotlin.coroutines.CoroutineContext.Element
 
                 // This joins items with ", ". Starting from "", items A then B give "A", then "A,
                 // B".
                 if (p0.isEmpty()) p1.toString() else p0 + ", " + p1
             }
             3 -> {
-                p0 as P3.h_2
-                p1 as P3.f
+                p0 as kotlin.coroutines.CoroutineContext
+                p1 as kotlin.coroutines.CoroutineContext.Element
 
                 // Removing p1's key first means p1 replaces any earlier element with the same key.
                 // If nothing else remains, p1 alone is returned.
                 val minusKey = p0.minusKey(p1.key)
 
                 when {
-                    minusKey === P3.i.b -> p1
+                    minusKey === kotlin.coroutines.EmptyCoroutineContext.b -> p1
                     else -> {
-                        val interceptor = minusKey[P3.d_2.b] as P3.e?
+                        val interceptor = minusKey[kotlin.coroutines.ContinuationInterceptor.Key.b] as kotlin.coroutines.ContinuationInterceptor?
 
                         when {
-                            interceptor == null -> P3.b_2(p1, minusKey)
+                            interceptor == null -> kotlin.coroutines.CombinedContext(p1, minusKey)
                             else -> {
                                 // The element under P3.d_2.b is taken out and re-added on its own,
                                 // so it keeps a fixed place beside p1.
-                                val left = minusKey.minusKey(P3.d_2.b)
+                                val left = minusKey.minusKey(kotlin.coroutines.ContinuationInterceptor.Key.b)
 
                                 when {
-                                    left === P3.i.b -> P3.b_2(interceptor, p1)
-                                    else -> P3.b_2(interceptor, P3.b_2(p1, left))
+                                    left === kotlin.coroutines.EmptyCoroutineContext.b -> kotlin.coroutines.CombinedContext(interceptor, p1)
+                                    else -> kotlin.coroutines.CombinedContext(interceptor, kotlin.coroutines.CombinedContext(p1, left))
                                 }
                             }
                         }
@@ -111,21 +111,21 @@ class BinaryDispatchLambda(val selector: Int) : (Any?, Any?) -> Any? {
             }
             12 -> {
                 val acc = p0 as Boolean
-                p1 as P3.f
+                p1 as kotlin.coroutines.CoroutineContext.Element
 
                 acc
             }
-            13 -> (p0 as P3.h_2).plus(p1 as P3.f)
-            14 -> (p0 as P3.h_2).plus(p1 as P3.f)
+            13 -> (p0 as kotlin.coroutines.CoroutineContext).plus(p1 as kotlin.coroutines.CoroutineContext.Element)
+            14 -> (p0 as kotlin.coroutines.CoroutineContext).plus(p1 as kotlin.coroutines.CoroutineContext.Element)
             15 -> {
                 val acc = p0 as Int
-                p1 as P3.f
+                p1 as kotlin.coroutines.CoroutineContext.Element
 
                 // Every element adds 1, whatever it is.
                 acc + 1
             }
             16 -> {
-                p1 as P3.f
+                p1 as kotlin.coroutines.CoroutineContext.Element
 
                 when (p1) {
                     is G0 -> {
@@ -140,7 +140,7 @@ class BinaryDispatchLambda(val selector: Int) : (Any?, Any?) -> Any? {
             }
             17 -> {
                 val result = p0 as G0?
-                p1 as P3.f
+                p1 as kotlin.coroutines.CoroutineContext.Element
 
                 // The first G0 found is kept, and later ones are ignored.
                 when {
@@ -151,7 +151,7 @@ class BinaryDispatchLambda(val selector: Int) : (Any?, Any?) -> Any? {
             }
             18 -> {
                 p0 as y_2
-                p1 as P3.f
+                p1 as kotlin.coroutines.CoroutineContext.Element
 
                 if (p1 is G0) {
                     val value = p1.s(p0.a)

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.reflect.KType;
 
-public final class ClassifierSupplier implements functions.VoidAction {
+public final class ClassifierSupplier implements kotlin.jvm.functions.Function0 {
     public final List types;
     public final int mode;
 

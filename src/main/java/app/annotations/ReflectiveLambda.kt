@@ -17,7 +17,7 @@ import com.solrivia.mobile.js.JSBundleSource
 import com.solrivia.mobile.js.modules.Fetch
 import com.solrivia.mobile.js.modules.SharedHttpClients
 import com.solrivia.mobile.logger.LogEventKt
-import com.moloco.sdk.internal.ortb.model.h0_2
+import com.moloco.sdk.internal.ortb.model.h0
 import com.yandex.div.internal.parser.JsonParsers
 
 import j3.k0_2
@@ -147,8 +147,8 @@ class ReflectiveLambda(val selector: Int) : (Any?) -> Any? {
                 Unit
             }
             // A null argument is replaced by r_2.a.value.
-            28 -> com.moloco.sdk.internal.r_2.g(p0 as h0_2? ?: com.moloco.sdk.internal.r_2.a.value as h0_2)
-            else -> com.moloco.sdk.internal.r_2.g(p0 as h0_2? ?: com.moloco.sdk.internal.r_2.a.value as h0_2)
+            28 -> com.moloco.sdk.internal.r_2.g(p0 as h0? ?: com.moloco.sdk.internal.r_2.a.value as h0)
+            else -> com.moloco.sdk.internal.r_2.g(p0 as h0? ?: com.moloco.sdk.internal.r_2.a.value as h0)
         }
     }
 }

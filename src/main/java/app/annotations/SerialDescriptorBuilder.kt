@@ -15,7 +15,7 @@ class SerialDescriptorBuilder(
                 with(this.holder){
                     // Tag 0 describes a two-element structure: a "type" discriminator followed by
                     // a "value" holding the sealed subtype.
-                    C4.a_2.a(builder, "type", E4.r0_2.b)
+                    C4.a_2.a(builder, "type", kotlinx.serialization.internal.StringSerializer.b)
                     // The nested descriptor uses tag 1, so its elements come from the entries of
                     // e.
                     C4.a_2.a(builder, "value", O4.j_2.m("kotlinx.serialization.Sealed<${a.simpleName}>", C4.j_2.c, emptyArray<SerialDescriptor>(), SerialDescriptorBuilder(this, 1)))

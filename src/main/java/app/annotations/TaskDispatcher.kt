@@ -1,12 +1,11 @@
 package app.annotations
 
-import A4.b_2
+import kotlinx.serialization.internal.EnumSerializer
 import A4.h_2
 
-import E4.B_2
-import E4.f0_2
+import kotlinx.serialization.internal.EnumDescriptor
 
-import F4.s_2
+import kotlinx.serialization.json.JsonNames
 
 import G4.w_2
 
@@ -20,18 +19,18 @@ import androidx.lifecycle.Lifecycle
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener
 import com.solrivia.ads.adapter.applovin.SolriviaMediationAdapter
 import com.moloco.sdk.internal.MolocoLogger
-import com.moloco.sdk.internal.d_2
+import com.moloco.sdk.internal.d
 import com.moloco.sdk.publisher.MolocoInitStatus
 import com.moloco.sdk.publisher.MolocoInitializationListener
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.K0_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.U_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.G_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.m_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.n_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.a_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.k_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.l_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.a0_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.K0
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.U
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.G
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.m
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.n
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.a
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.k
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.l
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.a0
 
 import io.ktor.utils.io.V_2
 
@@ -59,15 +58,15 @@ class TaskDispatcher(
             }
 
             1 -> {
-                val enumSerializer = second as b_2
+                val enumSerializer = second as EnumSerializer
                 // A descriptor already held on the serializer is reused; a new B_2 is built only
                 // when c is null.
-                var descriptor: f0_2? = enumSerializer.c as B_2?
+                var descriptor: SerialDescriptor? = enumSerializer.c as EnumDescriptor?
                 if (descriptor == null) {
                     // One element per enum constant, added by name in declaration order, so
                     // element indices follow the order of b.
                     val values = enumSerializer.b as Array<Enum<*>>
-                    val enumDescriptor = B_2(first as String, values.size)
+                    val enumDescriptor = EnumDescriptor(first as String, values.size)
                     for (value in values) {
                         enumDescriptor.j(value.name, false)
                     }
@@ -78,14 +77,14 @@ class TaskDispatcher(
 
             2 -> {
                 val map = LinkedHashMap<String, Int>()
-                val json = second as F4.c_2
+                val json = second as kotlinx.serialization.json.Json
                 val ignoreCase = json.a.m
                 val descriptor = first as SerialDescriptor
                 // names are stored lower-cased only for this kind when the setting is on
                 val lowercase = ignoreCase && descriptor.kind == C4.k_2.c
                 w_2.s(json, descriptor)
                 for (index in 0 until descriptor.elementsCount) {
-                    descriptor.getElementAnnotations(index).filterIsInstance<s_2>().singleOrNull()?.names?.forEach { name ->
+                    descriptor.getElementAnnotations(index).filterIsInstance<JsonNames>().singleOrNull()?.names?.forEach { name ->
                         w_2.g(map, descriptor, if (lowercase) name.lowercase(Locale.ROOT) else name, index)
                     }
                     // The element's own name is added to the map only in the lower-cased case;
@@ -105,11 +104,11 @@ class TaskDispatcher(
             4 -> {
                 val layout = first as FrameLayout
                 val attachedToWindow = ViewCompat.isAttachedToWindow(layout)
-                val target = second as d_2
+                val target = second as d
                 // When the layout is already attached, target is handed the layout at once;
                 // otherwise the handoff waits for an attach-state callback.
                 if (attachedToWindow) {
-                    d_2.a(target, layout)
+                    d.a(target, layout)
                 } else {
                     layout.addOnAttachStateChangeListener(com.moloco.sdk.internal.c_2(layout, target, layout))
                 }
@@ -118,7 +117,7 @@ class TaskDispatcher(
 
             5 -> ((first) as MolocoInitializationListener).onMolocoInitializationStatus(second as MolocoInitStatus)
 
-            6 -> ((first) as View).removeOnAttachStateChangeListener((second) as U_2)
+            6 -> ((first) as View).removeOnAttachStateChangeListener((second) as U)
 
             7 -> ((first) as Lifecycle).removeObserver((second) as androidx.savedstate.a_2)
 
@@ -133,7 +132,7 @@ class TaskDispatcher(
             }
 
             10 -> {
-                (first as G_2).javaClass
+                (first as G).javaClass
 
                 val vastGroupList: ArrayList<List<Any?>> = arrayListOf()
                 val vastGroupList2: ArrayList<List<Any?>> = arrayListOf()
@@ -141,14 +140,14 @@ class TaskDispatcher(
                 val impressionList = arrayListOf<Any?>()
                 val errorList = arrayListOf<Any?>()
 
-                (second as m_2?)?.c?.forEach { responseWrapperList ->
+                (second as m?)?.c?.forEach { responseWrapperList ->
                     val vastList = arrayListOf<Any?>()
                     val vastList2 = arrayListOf<Any?>()
 
                     (responseWrapperList as List<*>).filter { adElement ->
-                        (adElement as k_2).d.isNullOrBlank()
+                        (adElement as k).d.isNullOrBlank()
                     }.forEach { adElement ->
-                        when (val adSystemData = (adElement as k_2).e) {
+                        when (val adSystemData = (adElement as k).e) {
                             is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.m_2 -> {
                                 val system = adSystemData.a
                                 impressionList.addAll(system.d)
@@ -159,7 +158,7 @@ class TaskDispatcher(
                                 vastList2.addAll(system.f)
                             }
 
-                            is l_2 -> {
+                            is l -> {
                                 val system = adSystemData.a
                                 vastList.addAll(system)
                             }
@@ -176,16 +175,16 @@ class TaskDispatcher(
 
                 // Callback and error entries from every wrapper are merged into one a_2; the first
                 // argument is always null here.
-                val systemData = a_2(null, callbackList, errorList)
+                val systemData = a(null, callbackList, errorList)
 
-                n_2(impressionList, systemData, vastGroupList2, vastGroupList)
+                n(impressionList, systemData, vastGroupList2, vastGroupList)
             }
 
             11 -> {
                 with((first) as View?) {
                     this?.let {
                         val parent = it.parent
-                        val asv = (second) as a0_2
+                        val asv = (second) as a0
                         // The view is removed only when its current parent is this a0_2, so a view
                         // already moved elsewhere is left alone.
                         if (parent == asv)
@@ -200,7 +199,7 @@ class TaskDispatcher(
                     // Removing a listener from a dead ViewTreeObserver throws, so the call is made
                     // only while the observer is alive.
                     if (viewTreeObserver.isAlive)
-                        viewTreeObserver.removeOnPreDrawListener((second) as K0_2)
+                        viewTreeObserver.removeOnPreDrawListener((second) as K0)
                 }
 
             13 -> {
@@ -214,7 +213,7 @@ class TaskDispatcher(
                 val scope = c0_2.b
                 val content = second as x3.f
                 val block = h3.h_2(content, null)
-                V_2.E(scope, first as P3.h_2, block, 2).c as io.ktor.utils.io.m_2
+                V_2.E(scope, first as kotlin.coroutines.CoroutineContext, block, 2).c as io.ktor.utils.io.m_2
             }
 
             else -> {

@@ -2,12 +2,12 @@ package app.billing
 
 import billing.BillingConnection
 import billing.BillingConstants
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import json.ByteArrayPool
-import json.CharArrayPool
-import json.JsonEncodingException
+import kotlinx.serialization.json.internal.CharArrayPool
+import kotlinx.serialization.json.internal.JsonEncodingException
 import json.JsonEscapes
-import json.JsonSink
+import kotlinx.serialization.json.internal.JsonWriter
 import network.StateListener
 import output.OutputSink
 import stages.Stage
@@ -31,7 +31,7 @@ import kotlin.math.min
  * Each constructor gives buffer, target, sink and position a different role, and each method casts
  * them to the role its constructor set up. Calling a method meant for another role fails the cast.
  */
-class Utf8JsonWriter : zzcs, JsonSink {
+class Utf8JsonWriter : zzcs, JsonWriter {
     val buffer: Any?
     var position: Int = 0
     var target: Any? = null

@@ -15,10 +15,10 @@ import com.moloco.sdk.internal.publisher.ResponseReader
 import com.safedk.android.utils.Logger
 import factories.ComponentFactory
 import factories.Pipeline
-import jobs.Bridge
-import jobs.Processor
-import providers.DependencyProvider
-import tasks.Channel
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader_Factory
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory
+import dagger.internal.DoubleCheck
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler_Factory
 import tasks.Lifecycle
 import java.io.BufferedReader
 import java.io.IOException
@@ -74,22 +74,22 @@ internal class AndroidEnvironment {
         )
 
         val components: Components = Components().apply {
-            configProvider = DependencyProvider.provide(Config.INSTANCE)
+            configProvider = DoubleCheck.provide(Config.INSTANCE)
             // The number passed to ComponentFactory and Pipeline chooses the kind of component
             // built from the same inputs.
             contextFactory = ComponentFactory(appContext, 3)
             scopeProvider =
-                DependencyProvider.provide(Pipeline(contextFactory,
+                DoubleCheck.provide(Pipeline(contextFactory,
                     ComponentFactory(contextFactory, 0), 0
                 )
             )
             scopeFactory =
                 ComponentFactory(contextFactory, 2)
 
-            clockProvider = DependencyProvider.provide(
+            clockProvider = DoubleCheck.provide(
                 ComponentFactory(contextFactory, 1))
 
-            pipelineProvider = DependencyProvider.provide(
+            pipelineProvider = DoubleCheck.provide(
                 Pipeline(
                     scopeFactory,
                     clockProvider, 1)
@@ -100,16 +100,16 @@ internal class AndroidEnvironment {
             val resultHolder = Lifecycle()
             val factory = Factory(contextFactory, pipelineProvider, resultHolder, 1)
 
-            bridgeProvider = DependencyProvider.provide(
+            bridgeProvider = DoubleCheck.provide(
                 Factory(
-                    Channel(
+                    DefaultScheduler_Factory(
                         configProvider,
                         scopeProvider,
                         factory,
                         pipelineProvider,
                         pipelineProvider
                     ),
-                    Bridge(
+                    Uploader_Factory(
                         contextFactory,
                         scopeProvider,
                         pipelineProvider,
@@ -118,7 +118,7 @@ internal class AndroidEnvironment {
                         pipelineProvider,
                         pipelineProvider
                     ),
-                    Processor(configProvider, pipelineProvider, factory, pipelineProvider),
+                    WorkInitializer_Factory(configProvider, pipelineProvider, factory, pipelineProvider),
                     0
                 ))
         }

@@ -1,17 +1,17 @@
 package app.coroutine;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the spilled state of a suspended select call so it can be re-entered.
  */
-public final class ResumeContinuation extends BaseContinuation {
+public final class ResumeContinuation extends ContinuationImpl {
     public Selection savedSelection;
     public Object result;
     public int label;
     public final Selection owner;
 
-    public ResumeContinuation(Selection owner, BaseContinuation completion) {
+    public ResumeContinuation(Selection owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

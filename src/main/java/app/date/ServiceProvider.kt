@@ -3,20 +3,19 @@ package app.date
 import android.os.Build
 import app.annotations.ConfigBlock
 import app.collections.Lists
-import app.content.Unit as ContentUnit
+import kotlin.Unit as ContentUnit
 import app.context.AppContext
-import app.contexts.CoroutineContexts
+import kotlin.coroutines.CoroutineContext
 import app.coroutines.Coroutines
-import app.coroutines.DispatcherHolder
-import app.dispatchers.DispatcherPool
-import app.functions.VoidAction
+import kotlinx.coroutines.Dispatchers
+import kotlin.jvm.functions.Function0
 import app.handlers.IndexedHandler
 import app.http.HttpClients
-import app.json.ArraySerializer
-import app.json.LiteralSerializer
-import app.json.NullSerializer
-import app.json.ObjectSerializer
-import app.json.PrimitiveSerializer
+import kotlinx.serialization.json.JsonArraySerializer
+import kotlinx.serialization.json.JsonLiteralSerializer
+import kotlinx.serialization.json.JsonNullSerializer
+import kotlinx.serialization.json.JsonObjectSerializer
+import kotlinx.serialization.json.JsonPrimitiveSerializer
 import app.network.BidTokenApi
 import app.serialization.EnumSerializers
 import app.support.DefaultValue
@@ -31,25 +30,25 @@ import com.solrivia.mobile.logger.LogSource
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.publisher.privacy.InternalMolocoPrivacySettingsImpl
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.m0_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.m0
 import java.util.Locale
 
 /**
  * The id chooses which object invoke builds, and each call builds a new one apart from shared
  * singletons and lazy values; ids above 28 all fall through to the bid token service branch.
  */
-class ServiceProvider(val id: Int) : VoidAction<Any?> {
+class ServiceProvider(val id: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (id) {
             // Serializer names must match the serial names of WeekDay and Month, or encoded data
             // will not decode.
             0 -> EnumSerializers.create("io.ktor.util.date.WeekDay", WeekDay.values())
             1 -> EnumSerializers.create("io.ktor.util.date.Month", Month.values())
-            2 -> PrimitiveSerializer.descriptor
-            3 -> NullSerializer.descriptor
-            4 -> LiteralSerializer.descriptor
-            5 -> ObjectSerializer.descriptor
-            6 -> ArraySerializer.descriptor
+            2 -> JsonPrimitiveSerializer.descriptor
+            3 -> JsonNullSerializer.descriptor
+            4 -> JsonLiteralSerializer.descriptor
+            5 -> JsonObjectSerializer.descriptor
+            6 -> JsonArraySerializer.descriptor
             7 -> DefaultValue()
             8 -> AndroidTestModeHelper.a()
             9 -> AndroidJavaScriptEngine.d()
@@ -71,7 +70,7 @@ class ServiceProvider(val id: Int) : VoidAction<Any?> {
                 val defaultValue = com.moloco.sdk.internal.r_2.c
                 // The same instance is passed twice, so both fields share one object.
                 val first = com.moloco.sdk.internal.ortb.model.h_2(defaultValue)
-                com.moloco.sdk.internal.ortb.model.h0_2(
+                com.moloco.sdk.internal.ortb.model.h0(
                     first,
                     first,
                     com.moloco.sdk.internal.ortb.model.b_2(defaultValue),
@@ -99,8 +98,8 @@ class ServiceProvider(val id: Int) : VoidAction<Any?> {
             )
             // Id 26 gives the unit value, so this passes it once and leaves the other two slots
             // null, while id 25 fills all three.
-            24 -> m0_2(ServiceProvider(26), null, null)
-            25 -> m0_2(
+            24 -> m0(ServiceProvider(26), null, null)
+            25 -> m0(
                 ServiceProvider(26),
                 ServiceProvider(26),
                 ServiceProvider(26)
@@ -133,8 +132,8 @@ class ServiceProvider(val id: Int) : VoidAction<Any?> {
                 val job = Coroutines.supervisorJob()
                 // The holder's dispatcher is read for its side effect; the scope uses the pool
                 // dispatcher.
-                DispatcherHolder.dispatcher
-                val scope = Coroutines.scopeOf(CoroutineContexts.combine(job, DispatcherPool.dispatcher))
+                Dispatchers.dispatcher
+                val scope = Coroutines.scopeOf(CoroutineContext.combine(job, Dispatchers.dispatcher))
 
                 com.moloco.sdk.internal.services.bidtoken.B_2(
                     api,

@@ -1,7 +1,7 @@
 package app.dispatch;
 
-import com.mbridge.msdk.config.component.common.util.c_2;
-import com.mbridge.msdk.config.component.common.util.d_2;
+import com.mbridge.msdk.config.component.common.util.c;
+import com.mbridge.msdk.config.component.common.util.d;
 
 /**
  * Runs one of two static calls on the same string pair; mode 0 picks the first, and every other
@@ -22,10 +22,10 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                c_2.c(this.first, this.second);
+                c.c(this.first, this.second);
                 return;
             default:
-                d_2.c(this.first, this.second);
+                d.c(this.first, this.second);
                 return;
         }
     }

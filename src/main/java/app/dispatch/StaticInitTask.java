@@ -4,7 +4,7 @@ import com.applovin.impl.z6;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
 import com.ironsource.cs;
-import com.mbridge.msdk.config.component.common.util.d_2;
+import com.mbridge.msdk.config.component.common.util.d;
 import com.my.target.common.MyTargetManager;
 import com.vungle.ads.AnalyticsClient;
 
@@ -12,8 +12,8 @@ import core.AndroidNativeObject;
 import core.activity.CorePlayerActivity;
 import core.services.AndroidPlatformApiWrapper;
 
-import io.appmetrica.analytics.impl.q0_2;
-import io.bidmachine.rendering.internal.animation.h_2;
+import io.appmetrica.analytics.impl.q0;
+import io.bidmachine.rendering.internal.animation.h;
 
 /**
  * Single Runnable that stands for many no-argument static calls, chosen by index; indexes 13 and
@@ -32,7 +32,7 @@ public final class StaticInitTask implements Runnable {
         // caller with that index runs.
         switch (this.index) {
             case 0:
-                d_2.d();
+                d.d();
                 return;
             case 1:
                 z6.c();
@@ -69,10 +69,10 @@ public final class StaticInitTask implements Runnable {
                 int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             case 12:
-                q0_2.e();
+                q0.e();
                 return;
             default:
-                h_2.b();
+                h.b();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.window.OnBackInvokedCallback;
 
-import io.bidmachine.rendering.internal.a_2;
+import io.bidmachine.rendering.internal.a;
 
 import yads.ib2;
 
@@ -31,7 +31,7 @@ public final class BackInvokeCallback implements OnBackInvokedCallback {
                 ((com.mbridge.msdk.config.activity.backdispatcher.b_2) this.delegate).a();
                 return;
             default:
-                a_2.b((a_2) this.delegate);
+                a.b((a) this.delegate);
         }
     }
 }

@@ -5,10 +5,9 @@ import android.view.ViewGroup;
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
-import mediacommon.AudioChannelUtils;
 
-import com.applovin.impl.y3_2;
-import com.mbridge.msdk.system.a_2;
+import com.applovin.impl.y3;
+import com.mbridge.msdk.system.a;
 
 import core.services.AndroidPhotoService;
 import core.views.AndroidTextView;
@@ -18,7 +17,7 @@ import io.appmetrica.analytics.impl.Tb;
 import io.bidmachine.util.Executable;
 import io.bidmachine.util.appintents.IntentUtilsKt;
 
-import playback.PlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImpl;
 
 import rendering.RendererCallback;
 
@@ -64,10 +63,10 @@ public final class BooleanDispatchRunnable implements Runnable {
                 audioRendererEventListener.onSkipSilenceEnabledChanged(flag);
                 return;
             case 4:
-                y3_2.j((y3_2) target, flag);
+                y3.j((y3) target, flag);
                 return;
             case 5:
-                a_2.d((a_2) target, flag);
+                a.d((a) target, flag);
                 return;
             case 6:
                 com.my.target.t_2.a((com.my.target.t_2) target, flag);
@@ -92,8 +91,8 @@ public final class BooleanDispatchRunnable implements Runnable {
             default:
                 RendererCallback callback = (RendererCallback) target;
                 // The local is never read.
-                int sdkInt = AudioChannelUtils.sdkInt;
-                PlayerImpl player = callback.owner.player;
+                int sdkInt = com.google.android.exoplayer2.util.Util.sdkInt;
+                ExoPlayerImpl player = callback.owner.player;
                 // Sends event 23 only when the value actually changes, so repeating the same flag
                 // notifies no one.
                 if (player.skipSilenceEnabled != flag) {

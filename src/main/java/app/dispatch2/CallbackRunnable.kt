@@ -16,14 +16,14 @@ import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
 import com.applovin.adview.AppLovinAdViewEventListener
 import com.applovin.adview.AppLovinFullscreenAdViewObserver
-import com.applovin.impl.a1_2
-import com.applovin.impl.adview.a_2
-import com.applovin.impl.h2_2
-import com.applovin.impl.l2_2
+import com.applovin.impl.a1
+import com.applovin.impl.adview.a
+import com.applovin.impl.h2
+import com.applovin.impl.l2
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl
 import com.applovin.impl.sdk.EventServiceImpl
 import com.applovin.impl.sdk.utils.ImageViewUtils
-import com.applovin.impl.y1_2
+import com.applovin.impl.y1
 import com.applovin.impl.z1
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener
@@ -56,12 +56,12 @@ import io.bidmachine.util.Executable
 import java.io.File
 
 import app.browser.EventContext
-import app.browser.EventRecord
+import com.google.android.datatransport.runtime.EventInternal
 import backend.runtime.SchedulingRuntime
 import coroutines.internal.LazyValue2
-import storage.SynchronizedStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import tasks.CompletionCallback
-import transport.EventBackend
+import com.google.android.datatransport.runtime.backends.TransportBackend
 
 import org.json.JSONObject
 
@@ -165,9 +165,9 @@ class CallbackRunnable(
             }
 
             4 -> {
-                a1_2.b(
-                    target as a1_2,
-                    payload as a_2,
+                a1.b(
+                    target as a1,
+                    payload as a,
                     second as Activity,
                     third as String
                 )
@@ -175,8 +175,8 @@ class CallbackRunnable(
 
             5 -> {
                 // Slots are passed out of order here: second and third precede payload.
-                h2_2.e(
-                    target as h2_2,
+                h2.e(
+                    target as h2,
                     second as Activity,
                     third as AppLovinFullscreenAdViewObserver,
                     payload as ViewGroup
@@ -193,7 +193,7 @@ class CallbackRunnable(
             }
 
             7 -> {
-                l2_2.r(
+                l2.r(
                     target as AppLovinAdViewEventListener,
                     payload as AppLovinAd,
                     second as AppLovinAdView,
@@ -239,11 +239,11 @@ class CallbackRunnable(
             }
 
             12 -> {
-                com.applovin.impl.sdk.c_2.b(
-                    target as com.applovin.impl.sdk.c_2,
+                com.applovin.impl.sdk.c.b(
+                    target as com.applovin.impl.sdk.c,
                     payload as File,
-                    second as com.applovin.impl.sdk.c_2.c_3,
-                    third as com.applovin.impl.sdk.c_2.a_2
+                    second as com.applovin.impl.sdk.c.c_3,
+                    third as com.applovin.impl.sdk.c.a_2
                 )
             }
 
@@ -260,7 +260,7 @@ class CallbackRunnable(
                 z1.a(
                     target as z1,
                     payload as String,
-                    second as y1_2,
+                    second as y1,
                     third as JSONObject
                 )
             }
@@ -344,7 +344,7 @@ class CallbackRunnable(
                 // IllegalArgumentException for an unregistered backend, null on success, or the
                 // caught exception.
                 val callback = second as CompletionCallback
-                val encoded = third as EventRecord
+                val encoded = third as EventInternal
 
                 val self = target as SchedulingRuntime
                 val logger = SchedulingRuntime.logger
@@ -360,9 +360,9 @@ class CallbackRunnable(
                     } else {
                         // prepare runs outside the synchronized store; only the CursorMapper work
                         // runs inside runSynchronized.
-                        val eventInternal = (backend as EventBackend).prepare(encoded)
+                        val eventInternal = (backend as TransportBackend).prepare(encoded)
 
-                        (self.synchronizer as SynchronizedStore).runSynchronized(
+                        (self.synchronizer as SynchronizationGuard).runSynchronized(
                             CursorMapper(self, ev, eventInternal, 12)
                         )
 

@@ -6,12 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-import app.browser.TransportContext;
-import app.persistence.StoreFunction;
-import app.priority.PriorityMapping;
-import app.transport.Priority;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.android.datatransport.Priority;
 
-import com.my.target.g3_2;
+import com.my.target.g3;
 import com.my.target.gd;
 import com.my.target.kb;
 
@@ -29,7 +29,7 @@ import yads.ye;
  * Holds one long and one owner object; which interface method applies depends on the caller and on
  * kind.
  */
-public final class ContextUpsert implements ng1, ListenerSet.Event, g3_2, StoreFunction, SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction {
+public final class ContextUpsert implements ng1, ListenerSet.Event, g3, SQLiteEventStore.Function, SlidingWeightedAverageBandwidthStatistic.SampleEvictionFunction {
     public final int kind;
     public final long nextRequestMs;
     public final Object owner;

@@ -16,31 +16,28 @@ import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
-import app.browser.EncodedPayload;
-import app.browser.EventBuilder;
-import app.browser.EventRecord;
-import app.browser.TransportContext;
+import com.google.android.datatransport.runtime.EncodedPayload;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 import app.callback.ResponseHandler;
-import app.logging.Logging;
-import app.metrics.ClientMetrics;
-import app.metrics.DropReason;
-import app.metrics.DropRecord;
-import app.metrics.GlobalMetrics;
-import app.metrics.SourceMetrics;
-import app.metrics.StorageMetrics;
-import app.metrics.TimeWindow;
-import app.persistence.EventStore;
-import app.persistence.StoreConfig;
-import app.persistence.StoreFunction;
-import app.persistence.StoredEvent;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.firebase.transport.GlobalMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogSourceMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.StorageMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.TimeWindow;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import app.persistence.TimeWindowQuery;
-import app.priority.PriorityMapping;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import backend.runtime.SchedulingRuntime;
-import app.sync.CriticalSection;
-import app.transport.Encoding;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.Encoding;
 import app.util.OdtStorage;
 
-import com.applovin.impl.d2_2;
+import com.applovin.impl.d2;
 import com.applovin.impl.j2;
 import com.applovin.impl.k2;
 import com.google.android.gms.tasks.CancellationTokenSource;
@@ -76,7 +73,7 @@ import yads.vq2;
  * branch runs, depends on kind. A method only makes sense for the kinds that construct the
  * matching types.
  */
-public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, ListenerSet.Event, Consumer, k2.a_2, ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, Continuation, com.my.target.p_2.b_2, CriticalSection, StoreFunction {
+public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, ListenerSet.Event, Consumer, k2.a_2, ConsentInformation.OnConsentInfoUpdateSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener, Continuation, com.my.target.p.b_2, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function {
     public final int kind;
     public final Object owner;
     public final Object context;
@@ -97,7 +94,7 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
      * Kind 13 form, used by apply_2 to read event rows: the store is the owner, events is the list
      * rows are appended to, and transportContext is attached to every row read.
      */
-    public CursorMapper(EventStore store, ArrayList events, TransportContext transportContext) {
+    public CursorMapper(SQLiteEventStore store, ArrayList events, TransportContext transportContext) {
         this.owner = store;
         this.arg = events;
         this.context = transportContext;
@@ -116,7 +113,7 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
     }
 
     @Override
-    public void a(d2_2 result, j2 j) {
+    public void a(d2 result, j2 j) {
         // Kind 5 calls the o_2 handler; every other kind calls the p_2 handler, with context and
         // arg read as different types.
         switch (kind) {
@@ -133,18 +130,18 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
     }
 
     @Override
-    public void a(com.my.target.x_2 adResult, com.my.target.s_2 resultContext) {
+    public void a(com.my.target.x adResult, com.my.target.s resultContext) {
         // Kind 10 reports to NativeAdLoader; any other kind reports to NativeBannerAdLoader with
         // the same arguments.
         switch (kind) {
             case 10: {
                 com.my.target.t_2 settings = (com.my.target.t_2) this.context;
-                NativeAdLoader.b((NativeAdLoader) this.owner, settings, (com.my.target.p_2) this.arg, (hd) adResult, resultContext);
+                NativeAdLoader.b((NativeAdLoader) this.owner, settings, (com.my.target.p) this.arg, (hd) adResult, resultContext);
                 break;
             }
             default: {
                 com.my.target.t_2 settings = (com.my.target.t_2) this.context;
-                NativeBannerAdLoader.b((NativeBannerAdLoader) this.owner, settings, (com.my.target.p_2) this.arg, (hd) adResult, resultContext);
+                NativeBannerAdLoader.b((NativeBannerAdLoader) this.owner, settings, (com.my.target.p) this.arg, (hd) adResult, resultContext);
             }
         }
     }
@@ -166,7 +163,7 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
 
     @Override
     public Object apply_2(Object o) {
-        DropReason cacheFull = DropReason.CACHE_FULL;
+        LogEventDropped.Reason cacheFull = LogEventDropped.Reason.CACHE_FULL;
         Object arg = this.arg;
         Object context = this.context;
         Object owner = this.owner;
@@ -183,7 +180,7 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
             // optional fields.
             case 13: {
                 Cursor cursor = (Cursor) o;
-                EventStore store = (EventStore) owner;
+                SQLiteEventStore store = (SQLiteEventStore) owner;
                 // Throws NullPointerException at once if the store is null.
                 store.getClass();
                 while (cursor.moveToNext()) {
@@ -191,7 +188,7 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
                     // A nonzero column 7 means the whole payload is in column 5; zero means it is
                     // split into chunks in event_payloads.
                     int inline = cursor.getInt(7) != 0 ? 1 : 0;
-                    EventBuilder builder = new EventBuilder();
+                    EventInternal.Builder builder = new EventInternal.Builder();
                     builder.metadata = new HashMap<>();
                     String string = cursor.getString(1);
                     // Every row must have a transport name; a NULL one ends the whole read with an
@@ -205,12 +202,12 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
                     if (inline != 0) {
                         String string1 = cursor.getString(4);
                         // A NULL encoding falls back to EventStore.DEFAULT_ENCODING.
-                        Encoding encoding = string1 == null ? EventStore.DEFAULT_ENCODING : new Encoding(string1);
+                        Encoding encoding = string1 == null ? SQLiteEventStore.DEFAULT_ENCODING : new Encoding(string1);
                         byte[] blob = cursor.getBlob(5);
                         builder.payload = new EncodedPayload(encoding, blob);
                     } else {
                         String string1 = cursor.getString(4);
-                        Encoding encoding = string1 == null ? EventStore.DEFAULT_ENCODING : new Encoding(string1);
+                        Encoding encoding = string1 == null ? SQLiteEventStore.DEFAULT_ENCODING : new Encoding(string1);
                         // the payload is stored in ordered chunks in a separate table
                         Cursor cursor1 = store.getDatabase().query("event_payloads", new String[]{"bytes"}, "event_id = ?", new String[]{String.valueOf(l)}, null, null, "sequence_num");
                         byte[] bytes;
@@ -255,10 +252,10 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
                     if (!cursor.isNull(11)) {
                         builder.experimentIdsEncrypted = cursor.getBlob(11);
                     }
-                    EventRecord event = builder.build();
+                    EventInternal event = builder.build();
                     TransportContext transportContext = (TransportContext) context;
                     // Rows are appended in cursor order to the list passed in as arg.
-                    StoredEvent stored = new StoredEvent(l, transportContext, event);
+                    PersistedEvent stored = new PersistedEvent(l, transportContext, event);
                     ((ArrayList) arg).add(stored);
                 }
                 return null;
@@ -266,14 +263,14 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
             // Writes one event and returns its row id, or -1 when storage is full.
             case 14: {
                 SQLiteDatabase database = (SQLiteDatabase) o;
-                EventStore store = (EventStore) owner;
+                SQLiteEventStore store = (SQLiteEventStore) owner;
                 // The database size is page_size times page_count; for example, 4096 bytes times
                 // 250 pages is 1,024,000 bytes.
                 long simpleQueryForLong = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
                 long l = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * simpleQueryForLong;
-                StoreConfig config = store.config;
+                EventStoreConfig config = store.config;
                 long maxSize = config.maxStorageBytes;
-                EventRecord event = (EventRecord) context;
+                EventInternal event = (EventInternal) context;
                 String transportName = event.transportName;
                 Long result;
                 // Only the current size is compared, not the size of the new event. When full, one
@@ -285,7 +282,7 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
                     TransportContext transportContext = (TransportContext) arg;
                     // An existing context row for this transport context is reused; otherwise a
                     // new one is inserted.
-                    Long existingId = EventStore.findContextId(database, transportContext);
+                    Long existingId = SQLiteEventStore.findContextId(database, transportContext);
                     long longValue;
                     if (existingId != null) {
                         longValue = existingId;
@@ -361,7 +358,7 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
             // and app name.
             default: {
                 Cursor cursor = (Cursor) o;
-                EventStore store = (EventStore) owner;
+                SQLiteEventStore store = (SQLiteEventStore) owner;
                 store.getClass();
                 HashMap map;
                 while (true) {
@@ -375,24 +372,24 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
                     // Codes map as 0 unknown, 1 too old, 2 cache full, 3 payload too big, 4 max
                     // retries, 5 INVALID_PAYLOD, 6 server error. Any other code is logged and
                     // treated as unknown.
-                    DropReason reason = DropReason.REASON_UNKNOWN;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.REASON_UNKNOWN;
                     if (reasonCode != 0) {
                         if (reasonCode != 1) {
                             if (reasonCode == 2) {
                                 reason = cacheFull;
                             } else if (reasonCode == 3) {
-                                reason = DropReason.PAYLOAD_TOO_BIG;
+                                reason = LogEventDropped.Reason.PAYLOAD_TOO_BIG;
                             } else if (reasonCode == 4) {
-                                reason = DropReason.MAX_RETRIES_REACHED;
+                                reason = LogEventDropped.Reason.MAX_RETRIES_REACHED;
                             } else if (reasonCode == 5) {
-                                reason = DropReason.INVALID_PAYLOD;
+                                reason = LogEventDropped.Reason.INVALID_PAYLOD;
                             } else if (reasonCode != 6) {
                                 Logging.warn("SQLiteEventStore", "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN", reasonCode);
                             } else {
-                                reason = DropReason.SERVER_ERROR;
+                                reason = LogEventDropped.Reason.SERVER_ERROR;
                             }
                         } else {
-                            reason = DropReason.MESSAGE_TOO_OLD;
+                            reason = LogEventDropped.Reason.MESSAGE_TOO_OLD;
                         }
                     }
                     long l = cursor.getLong(2);
@@ -400,17 +397,17 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
                     if (!map.containsKey(string)) {
                         map.put(string, new ArrayList());
                     }
-                    ((List) map.get(string)).add(new DropRecord(l, reason));
+                    ((List) map.get(string)).add(new LogEventDropped(l, reason));
                 }
                 // SourceMetrics are added in HashMap iteration order, not cursor order.
                 Iterator iterator = map.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
-                    int i = SourceMetrics.DEFAULT_VALUE;
+                    int i = LogSourceMetrics.DEFAULT_VALUE;
                     new ArrayList();
                     String key = (String) entry.getKey();
                     List list = Collections.unmodifiableList((List) entry.getValue());
-                    SourceMetrics metrics = new SourceMetrics(key, list);
+                    LogSourceMetrics metrics = new LogSourceMetrics(key, list);
                     ((ArrayList) ((OdtStorage) arg).sourceMetrics).add(metrics);
                 }
                 // The time window is read in its own transaction, using the clock time taken here.
@@ -419,7 +416,7 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
                 long simpleQueryForLong = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
                 long l = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * simpleQueryForLong;
                 // The limit reported comes from StoreConfig.DEFAULT, not from this store's config.
-                long maxSize = StoreConfig.DEFAULT.maxStorageBytes;
+                long maxSize = EventStoreConfig.DEFAULT.maxStorageBytes;
                 StorageMetrics storageMetrics = new StorageMetrics(l, maxSize);
                 ((OdtStorage) arg).globalMetrics = new GlobalMetrics(storageMetrics);
                 ((OdtStorage) arg).appName = (String) store.appNameProvider.get();
@@ -436,10 +433,10 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
      */
     @Override
     public Object execute() {
-        EventStore store = (EventStore) ((SchedulingRuntime) this.owner).eventStore;
+        SQLiteEventStore store = (SQLiteEventStore) ((SchedulingRuntime) this.owner).eventStore;
         store.getClass();
         TransportContext transportContext = (TransportContext) this.context;
-        EventRecord event = (EventRecord) this.arg;
+        EventInternal event = (EventInternal) this.arg;
         String s = "TRuntime.".concat("SQLiteEventStore");
         // Level 3 is Log.DEBUG; the message is built only when that level is enabled.
         if (Log.isLoggable(s, 3)) {

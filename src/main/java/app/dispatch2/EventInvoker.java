@@ -7,12 +7,9 @@ import io.bidmachine.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
 import io.bidmachine.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
-import mediacommon.ListenerEvent;
 
 import operations.Operation;
 
-import playback.PlayerEventListener;
-import playback.PlayerPosition;
 
 import worker.WorkSession;
 
@@ -31,7 +28,7 @@ import yads.ye;
  * A multi-purpose event: index, first and second are read differently depending on kind, and
  * execute ignores kind entirely.
  */
-public final class EventInvoker implements ng1, Operation, ListenerSet.Event, ListenerEvent {
+public final class EventInvoker implements ng1, Operation, ListenerSet.Event, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int kind;
 
     /**
@@ -73,7 +70,7 @@ public final class EventInvoker implements ng1, Operation, ListenerSet.Event, Li
                 DefaultAnalyticsCollector.T((AnalyticsListener.EventTime) this.first, (MediaItem) this.second, this.index, (AnalyticsListener) obj);
                 return;
             default:
-                ((PlayerEventListener) obj).onPositionDiscontinuity((PlayerPosition) this.first, (PlayerPosition) this.second, this.index);
+                ((com.google.android.exoplayer2.Player.Listener) obj).onPositionDiscontinuity((com.google.android.exoplayer2.Player.PositionInfo) this.first, (com.google.android.exoplayer2.Player.PositionInfo) this.second, this.index);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import androidx.arch.core.util.Function;
 
-import com.applovin.impl.v4_2;
+import com.applovin.impl.v4;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class FilterFunction implements ff0, Y0.l_2, Function {
 
     @Override // androidx.arch.core.util.Function
     public final Object apply(Object obj) {
-        return com.applovin.impl.sdk.ad.b_2.c((com.applovin.impl.sdk.ad.b_2) this.target, (MotionEvent) this.argument, this.configFlag, (v4_2) obj);
+        return com.applovin.impl.sdk.ad.b_2.c((com.applovin.impl.sdk.ad.b_2) this.target, (MotionEvent) this.argument, this.configFlag, (v4) obj);
     }
 
     /**

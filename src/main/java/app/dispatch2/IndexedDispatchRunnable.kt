@@ -16,8 +16,6 @@ import io.bidmachine.media3.common.util.ListenerSet
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
 
-import mediautil.ListenerEntry
-import mediautil.ListenerEvent
 
 import yads.ng1
 import yads.pk0
@@ -70,13 +68,13 @@ class IndexedDispatchRunnable(
             5 -> (mListenerSet as DeviceProfileWriter).b.a(mIndex, mCallback as Serializable)
             // Released holders are skipped. An index of -1 adds no flag. iterationPending is set
             // before the listener is invoked.
-            6 -> for (holder in mListenerSet as CopyOnWriteArraySet<ListenerEntry<*>>) {
+            6 -> for (holder in mListenerSet as CopyOnWriteArraySet<com.google.android.exoplayer2.util.ListenerSet.ListenerHolder<*>>) {
                 if (!holder.released) {
                     if (mIndex != -1) {
                         holder.flags.add(mIndex)
                     }
                     holder.iterationPending = true
-                    mCallback as ListenerEvent<Any?>
+                    mCallback as com.google.android.exoplayer2.util.ListenerSet.Event<Any?>
                     mCallback.invoke(holder.listener)
                 }
             }

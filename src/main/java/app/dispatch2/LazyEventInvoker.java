@@ -9,10 +9,7 @@ import io.bidmachine.tracking.EventTrackerImpl;
 import io.bidmachine.utils.BMError;
 import io.bidmachine.utils.lazy.LazyValue;
 
-import mediacommon.ListenerEvent;
 
-import playback.MediaEntry;
-import playback.PlayerEventListener;
 
 import yads.ao0;
 import yads.gn1;
@@ -23,7 +20,7 @@ import yads.ng1;
  * One class serves both as an event invoker and as a lazy value; target and value are read by
  * kind, and get handles only kind 1 separately.
  */
-public final class LazyEventInvoker implements ng1, LazyValue, ListenerSet.Event, ListenerEvent {
+public final class LazyEventInvoker implements ng1, LazyValue, ListenerSet.Event, com.google.android.exoplayer2.util.ListenerSet.Event {
     public final int kind;
     public final int value;
 
@@ -59,7 +56,7 @@ public final class LazyEventInvoker implements ng1, LazyValue, ListenerSet.Event
                 SimpleBasePlayer.I((MediaItem) this.target, this.value, (Player.Listener) obj);
                 return;
             default:
-                ((PlayerEventListener) obj).onMediaItemTransition((MediaEntry) this.target, this.value);
+                ((com.google.android.exoplayer2.Player.Listener) obj).onMediaItemTransition((com.google.android.exoplayer2.MediaItem) this.target, this.value);
                 return;
         }
     }

@@ -34,7 +34,7 @@ public final class LazyInvoker implements ng1, LazyValue, b1.g {
                 xn0.a(this.intArg, this.flag, (nf2) obj);
                 return;
             default:
-                ((l0.j0) obj).onDeviceVolumeChanged(this.intArg, this.flag);
+                ((com.google.android.exoplayer2.Player.Listener) obj).onDeviceVolumeChanged(this.intArg, this.flag);
                 return;
         }
     }

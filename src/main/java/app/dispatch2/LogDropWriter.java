@@ -6,12 +6,11 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.compose.animation.a_2;
 
-import app.browser.TransportContext;
-import app.metrics.DropReason;
-import app.persistence.EventStore;
-import app.persistence.StoreFunction;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import app.runtime.EventStoreHolder;
-import app.sync.CriticalSection;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import io.bidmachine.media3.common.util.ListenerSet;
 import io.bidmachine.media3.exoplayer.analytics.AnalyticsListener;
@@ -26,7 +25,7 @@ import yads.ye;
  * The meaning of the fields depends on the role. In apply_2 they are a log source, a DropReason
  * and a count; in execute they are a holder, a TransportContext and a delay.
  */
-public final class LogDropWriter implements ng1, CriticalSection, StoreFunction, ListenerSet.Event {
+public final class LogDropWriter implements ng1, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, ListenerSet.Event {
     public final int kind;
     public final Object reasonHolder;
     public final long count;
@@ -47,7 +46,7 @@ public final class LogDropWriter implements ng1, CriticalSection, StoreFunction,
     public Object apply_2(Object o) {
         SQLiteDatabase database = (SQLiteDatabase) o;
         String[] ss = new String[2];
-        int reason = ((DropReason) this.reasonHolder).code;
+        int reason = ((LogEventDropped.Reason) this.reasonHolder).code;
         String s = Integer.toString(reason);
         String sourceName = (String) this.logSource;
         ss[0] = sourceName;
@@ -81,7 +80,7 @@ public final class LogDropWriter implements ng1, CriticalSection, StoreFunction,
         // The next request time is the clock time plus count. For example, 1,000,000 plus 30,000
         // gives 1,030,000.
         long l = holder.clock.getTime() + this.count;
-        EventStore store = (EventStore) holder.eventStore;
+        SQLiteEventStore store = (SQLiteEventStore) holder.eventStore;
         TransportContext transportContext = (TransportContext) this.reasonHolder;
         store.getClass();
         store.inTransaction(new ContextUpsert(l, transportContext, 3));

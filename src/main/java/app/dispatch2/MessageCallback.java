@@ -9,9 +9,7 @@ import io.bidmachine.media3.common.util.ListenerSet;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import mediacommon.EventFlags;
-import mediacommon.ListenerCollection;
-import mediacommon.ListenerHolder;
+import com.google.android.exoplayer2.util.FlagSet;
 
 import yads.nj0;
 import yads.qg1;
@@ -39,13 +37,13 @@ public final class MessageCallback implements Handler.Callback {
                 return ((qg1) this.target).a(message);
             // Sends pending iteration-finished events to each live listener that asked for one.
             case 2:
-                ListenerCollection collection = (ListenerCollection) this.target;
-                for (ListenerHolder holder : (CopyOnWriteArraySet<ListenerHolder>) collection.listeners) {
+                com.google.android.exoplayer2.util.ListenerSet collection = (com.google.android.exoplayer2.util.ListenerSet) this.target;
+                for (com.google.android.exoplayer2.util.ListenerSet.ListenerHolder holder : (CopyOnWriteArraySet<com.google.android.exoplayer2.util.ListenerSet.ListenerHolder>) collection.listeners) {
                     if (!holder.released && holder.needsIterationFinishedEvent) {
                         // The flags are built before the builder is reset and the request flag is
                         // cleared, so each event carries only the flags gathered since the last
                         // send.
-                        EventFlags flags = holder.flagsBuilder.build();
+                        FlagSet flags = holder.flagsBuilder.build();
                         holder.flagsBuilder = new FlagsBuilder();
                         holder.needsIterationFinishedEvent = false;
                         collection.iterationFinishedEvent.invoke(holder.listener, flags);

@@ -25,15 +25,14 @@ import eventdata.DiskReadEventData
 
 import functions.MappingFunction
 
-import immutables.ArraySequence
+import com.google.common.collect.RegularImmutableList
 
-import mediacore.BundleCreator
-import mediacore.BundleObject
-import mediacore.MediaFormat2
+import com.google.android.exoplayer2.Bundleable
+import com.google.android.exoplayer2.Format
 
-import mediagroups.FormatGroup
+import com.google.android.exoplayer2.source.TrackGroup
 
-import mediautil.BundleListConverter
+import com.google.android.exoplayer2.util.BundleableUtil
 
 import primitives.IntArrays
 
@@ -47,7 +46,7 @@ import yads.zm1
  * One class serves many callback interfaces. id selects behaviour only in accept and apply_2, and
  * the other methods ignore it.
  */
-class MultiEventListener(val id: Int) : iz, wq, BundleCreator, EventCallback, VisualTransformation,
+class MultiEventListener(val id: Int) : iz, wq, Bundleable.Creator, EventCallback, VisualTransformation,
     DebugViewProvider, MappingFunction, CacheKeyFactory, ListenerSet.Event<Any?>,
     ListenerSet.IterationFinishedEvent<Any?>, DrmSessionManager.DrmSessionReference, ExoMediaDrm.Provider,
     HlsPlaylistTracker.Factory {
@@ -96,18 +95,18 @@ class MultiEventListener(val id: Int) : iz, wq, BundleCreator, EventCallback, Vi
      * inner bundle or int array throws. A missing format list gives an empty group, and a missing
      * name gives "".
      */
-    override fun fromBundle(bundle: Bundle?): BundleObject {
+    override fun fromBundle(bundle: Bundle?): Bundleable {
         bundle!!
         val bundle1 = bundle.getBundle(Integer.toString(0, 36))!!
         val parcelableArrayList = bundle1.getParcelableArrayList<Bundle>(Integer.toString(0, 36))
-        val immutableList = if (parcelableArrayList == null) ArraySequence.EMPTY else BundleListConverter.fromBundleList(
-            MediaFormat2.CREATOR, parcelableArrayList
+        val immutableList = if (parcelableArrayList == null) RegularImmutableList.EMPTY else BundleableUtil.fromBundleList(
+            Format.CREATOR, parcelableArrayList
         )
         val string = bundle1.getString(Integer.toString(1, 36), "")
         // The typed empty array makes toArray return an array of MediaFormat2.
-        val array = immutableList.toArray(arrayOfNulls<MediaFormat2>(0))
+        val array = immutableList.toArray(arrayOfNulls<Format>(0))
         return DiskReadEventData(
-            FormatGroup(string, (array as Array<MediaFormat2>)),
+            TrackGroup(string, (array as Array<Format>)),
             IntArrays.toList(bundle.getIntArray(Integer.toString(1, 36))!!)
         )
     }

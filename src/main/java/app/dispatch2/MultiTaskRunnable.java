@@ -5,12 +5,12 @@ import android.webkit.WebView;
 
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
 
-import com.applovin.impl.w4_2;
+import com.applovin.impl.w4;
 import com.solrivia.mobile.ads.AdWebViewClient;
 import com.ironsource.jl;
 import com.unity3d.mediation.LevelPlayAdError;
 
-import m0.a_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import yads.gk3;
 import yads.mr0;
@@ -74,9 +74,9 @@ public final class MultiTaskRunnable implements Runnable {
             // Records the event through the collector first, then emits event 27 under key 26 only
             // when the player's S field is the same instance as argument.
             case 3: {
-                l0.x_2 player = ((c1.t_2) target).b.b;
-                m0.f collector = player.s;
-                a_2 eventTime = collector.y();
+                com.google.android.exoplayer2.ExoPlayerImpl player = ((c1.t_2) target).b.b;
+                com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector collector = player.s;
+                AnalyticsListener.EventTime eventTime = collector.y();
                 collector.z(eventTime, 26, new PredicateAction(eventTime, argument, time));
                 // This is a reference comparison, not equals, so an equal but distinct object does
                 // not trigger the second event.
@@ -87,7 +87,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             }
             case 4:
-                w4_2.a((w4_2) target, (Thread) argument, time);
+                w4.a((w4) target, (Thread) argument, time);
                 return;
             case 5:
                 AdWebViewClient.a((AdWebViewClient) target, (WebView) argument, time);

@@ -1,19 +1,18 @@
 package app.dispatch2;
 
-import analytics.AnalyticsCollector;
-import analytics.AnalyticsEventTime;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.audio.AudioRendererEventListener;
 
 import bandwidth.BandwidthListener;
 
-import immutables.ImmutableSequence;
-import immutables.SequenceUtil;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
-import mediasource.MediaPeriodKey;
+import com.google.android.exoplayer2.source.MediaSource;
 
-import periods.PeriodQueueTracker;
 
 import yads.cl;
 import yads.fm;
@@ -50,11 +49,11 @@ public final class PositionRunnable implements Runnable {
                 return;
             case 2:
                 // Kind 2 reports a bandwidth sample against the most recent queued period.
-                AnalyticsCollector collector = ((BandwidthListener) target).collector;
-                PeriodQueueTracker tracker = collector.periodQueueTracker;
+                DefaultAnalyticsCollector collector = ((BandwidthListener) target).collector;
+                DefaultAnalyticsCollector.MediaPeriodQueueTracker tracker = collector.periodQueueTracker;
                 // When the period queue is empty, null is passed instead of the last period, so
                 // the event carries no period.
-                AnalyticsEventTime eventTime = collector.createEventTime(((ImmutableSequence) tracker.periods).isEmpty() ? null : (MediaPeriodKey) SequenceUtil.last((ImmutableSequence) tracker.periods));
+                AnalyticsListener.EventTime eventTime = collector.createEventTime(((ImmutableList) tracker.periods).isEmpty() ? null : (MediaSource.MediaPeriodId) Iterables.last((ImmutableList) tracker.periods));
                 long first = this.first;
                 long second = this.second;
                 // 1006 is the event id passed to sendEvent; the trailing 1 picks a variant of the

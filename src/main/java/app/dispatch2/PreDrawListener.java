@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import Z3.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.view.ViewTreeObserver;
 
@@ -30,7 +30,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             case 1:
                 return ImpressionTracker.a((ImpressionTracker) this.delegate);
             default:
-                return OnPreDrawListeners.a((a_2) this.delegate);
+                return OnPreDrawListeners.a((Function0) this.delegate);
         }
     }
 }

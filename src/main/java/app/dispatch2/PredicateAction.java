@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import m0.a_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import yads.cq2;
 import yads.qp2;
@@ -19,7 +19,7 @@ public final class PredicateAction implements cq2, b1.g {
     /**
      * This overload stores only obj, and both eventTime and time are discarded.
      */
-    public PredicateAction(a_2 eventTime, Object obj, long time) {
+    public PredicateAction(AnalyticsListener.EventTime eventTime, Object obj, long time) {
         this.value = obj;
     }
 
@@ -30,6 +30,6 @@ public final class PredicateAction implements cq2, b1.g {
 
     @Override
     public final void invoke(Object obj) {
-        ((m0.b_2) obj).getClass();
+        ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).getClass();
     }
 }

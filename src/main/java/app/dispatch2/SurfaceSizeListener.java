@@ -1,8 +1,8 @@
 package app.dispatch2;
 
-import mediacommon.ListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet;
 
-import playback.PlayerEventListener;
+import com.google.android.exoplayer2.Player;
 
 import yads.ao0;
 import yads.nf2;
@@ -12,7 +12,7 @@ import yads.ng1;
  * Carries a width and height to either an nf2 listener (kind 0) or a PlayerEventListener (any
  * other kind).
  */
-public final class SurfaceSizeListener implements ng1, ListenerEvent {
+public final class SurfaceSizeListener implements ng1, ListenerSet.Event {
     public final int kind;
 
     /**
@@ -34,7 +34,7 @@ public final class SurfaceSizeListener implements ng1, ListenerEvent {
                 ao0.a(this.width, this.height, (nf2) obj);
                 return;
             default:
-                ((PlayerEventListener) obj).onSurfaceSizeChanged(this.width, this.height);
+                ((Player.Listener) obj).onSurfaceSizeChanged(this.width, this.height);
                 return;
         }
     }

@@ -5,7 +5,7 @@ import com.yandex.div.internal.widget.tabs.BaseDivTabbedCardUi;
 
 import java.util.List;
 
-import m0.a_2;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 import yads.nf2;
 import yads.ng1;
@@ -27,7 +27,7 @@ public final class TabsInvoker implements ng1, b1.g, BaseDivTabbedCardUi.Input {
     /**
      * This overload ignores eventTime and fixes the kind at 2.
      */
-    public TabsInvoker(a_2 eventTime, List list) {
+    public TabsInvoker(AnalyticsListener.EventTime eventTime, List list) {
         this.handlerKind = 2;
         this.value = list;
     }
@@ -44,10 +44,10 @@ public final class TabsInvoker implements ng1, b1.g, BaseDivTabbedCardUi.Input {
                 xn0.a(this.value, (nf2) obj);
                 return;
             case 1:
-                ((l0.j0) obj).onCues(this.value);
+                ((com.google.android.exoplayer2.Player.Listener) obj).onCues(this.value);
                 return;
             default:
-                ((m0.b_2) obj).getClass();
+                ((com.google.android.exoplayer2.analytics.AnalyticsListener) obj).getClass();
         }
     }
 }

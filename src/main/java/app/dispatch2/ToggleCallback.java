@@ -53,12 +53,12 @@ public final class ToggleCallback implements ng1, ListenerSet.Event, AndroidView
                 ((Player.Listener) obj).onSkipSilenceEnabledChanged(this.flag);
                 return;
             case 4:
-                ((l0.j0) obj).onShuffleModeEnabledChanged(this.flag);
+                ((com.google.android.exoplayer2.Player.Listener) obj).onShuffleModeEnabledChanged(this.flag);
                 return;
             // Kinds 2, 3 and anything above 4 end up here and report the flag as a skip-silence
             // change.
             default:
-                ((l0.j0) obj).onSkipSilenceEnabledChanged(this.flag);
+                ((com.google.android.exoplayer2.Player.Listener) obj).onSkipSilenceEnabledChanged(this.flag);
         }
     }
 

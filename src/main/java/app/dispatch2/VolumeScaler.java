@@ -2,7 +2,7 @@ package app.dispatch2;
 
 import android.view.View;
 
-import app.events.ListenerEvent;
+import com.google.android.exoplayer2.util.ListenerSet;
 import app.player.VolumeListener;
 
 import com.my.target.ld;
@@ -15,7 +15,7 @@ import yads.ng1;
 /**
  * Carries one float to whichever interface the caller uses.
  */
-public final class VolumeScaler implements ng1, z4, ListenerEvent {
+public final class VolumeScaler implements ng1, z4, ListenerSet.Event {
     public final int kind;
     public final float scale;
 

@@ -1,10 +1,10 @@
 package app.dispatch3
 
-import network.TransportResponse
+import com.google.android.datatransport.cct.CctTransportBackend
 
 import functions.ThrowingFunction
 
-import ad.render.ResponseJsonReader
+import com.google.android.datatransport.cct.internal.LogResponse
 
 import android.content.Context
 import android.location.LocationManager
@@ -22,11 +22,11 @@ import androidx.media3.extractor.FlacStreamMetadata
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
-import video.FrameReleaseHelper
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 
-import com.applovin.impl.sdk.c_2
-import com.applovin.impl.sdk.d_2
-import com.applovin.impl.v4_2
+import com.applovin.impl.sdk.c
+import com.applovin.impl.sdk.d
+import com.applovin.impl.v4
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import com.appsflyer.internal.AFa1eSDK
@@ -58,10 +58,10 @@ import com.my.target.nativeads.NativeAd
 import com.my.target.nativeads.NativeAppwallAd
 import com.my.target.nativeads.NativeBannerAd
 import com.my.target.nativeads.views.PromoCardRecyclerView
-import com.my.target.p_2
-import com.my.target.s_2
+import com.my.target.p
+import com.my.target.s
 import com.my.target.sd
-import com.my.target.x_2
+import com.my.target.x
 import com.unity3d.ads.adplayer.AndroidWebViewContainer
 import com.unity3d.services.core.webview.WebView
 import com.vungle.ads.internal.platform.AndroidPlatform
@@ -77,14 +77,12 @@ import core.utils.LegacyKeyboardHeightChangeListener
 import dv.ads.AndroidAdsManager
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable
-import io.appmetrica.analytics.location.impl.u_2
+import io.appmetrica.analytics.location.impl.u
 
-import logging.TransportLog
+import com.google.android.datatransport.runtime.logging.Logging
 
-import media.MediaLog
 
-import transport.TransportBackend
-import transport.TransportRequest
+import com.google.android.datatransport.runtime.backends.TransportBackend
 
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -109,13 +107,13 @@ class DelegateAdapter(@JvmField val obj: Any?, @JvmField val case: Int) : Functi
     BinarySearchSeeker.SeekTimestampConverter,
     SupportSQLiteOpenHelper.Factory,
     Function<Any?, Any?>,
-    c_2.b_2,
+    c.b_2,
     AFd1bSDK,
     Deferred.DeferredHandler<Any?>,
     Continuation<Any?, Any?>,
     ThrowingFunction,
     com.mbridge.msdk.config.activity.backdispatcher.b_2,
-    p_2.b_2,
+    p.b_2,
     CardRecyclerLayoutManager.a_2,
     OnApplyWindowInsetsListener,
     OnSuccessListener<Any?>,
@@ -142,8 +140,8 @@ class DelegateAdapter(@JvmField val obj: Any?, @JvmField val case: Int) : Functi
         }
     }
 
-    override fun a(value: c_2.a_2) {
-        d_2.b(obj as d_2, value)
+    override fun a(value: c.a_2) {
+        d.b(obj as d, value)
     }
 
     override fun onComplete(granted: Boolean) {
@@ -154,7 +152,7 @@ class DelegateAdapter(@JvmField val obj: Any?, @JvmField val case: Int) : Functi
         }
     }
 
-    override fun a(result: x_2, info: s_2) {
+    override fun a(result: x, info: s) {
         // The result is cast to the subtype each ad class expects; a case that does not match
         // obj's real type fails with ClassCastException.
         when (case) {
@@ -177,8 +175,8 @@ class DelegateAdapter(@JvmField val obj: Any?, @JvmField val case: Int) : Functi
         // case 0 expects a LocationManager input and case 6 a v4_2; every other case expects a
         // SessionEvent.
         return when (case) {
-            0 -> u_2.a(obj as u_2, input as LocationManager)
-            6 -> com.applovin.impl.sdk.ad.b_2.z(obj as com.applovin.impl.sdk.ad.e, input as v4_2)
+            0 -> u.a(obj as u, input as LocationManager)
+            6 -> com.applovin.impl.sdk.ad.b_2.z(obj as com.applovin.impl.sdk.ad.e, input as v4)
             else -> EventGDTLogger.a(obj as EventGDTLogger, input as SessionEvent)
         }
     }
@@ -203,8 +201,8 @@ class DelegateAdapter(@JvmField val obj: Any?, @JvmField val case: Int) : Functi
      * encoding failures with 400.
      */
     @Throws(IOException::class)
-    fun sendRequest(input: Any?): TransportResponse {
-        val request = input as TransportRequest
+    fun sendRequest(input: Any?): CctTransportBackend.HttpResponse {
+        val request = input as CctTransportBackend.HttpRequest
         val backend = obj as TransportBackend
         val url = request.url
         val tag = "TRuntime." + "CctTransportBackend"
@@ -236,32 +234,32 @@ class DelegateAdapter(@JvmField val obj: Any?, @JvmField val case: Int) : Functi
                 }
             }
         } catch (e: ConnectException) {
-            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return TransportResponse(500, null, 0L)
+            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return CctTransportBackend.HttpResponse(500, null, 0L)
         } catch (e: UnknownHostException) {
-            TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
-            return TransportResponse(500, null, 0L)
+            Logging.error("CctTransportBackend", "Couldn't open connection, returning with 500", e)
+            return CctTransportBackend.HttpResponse(500, null, 0L)
         } catch (e: EncodingException) {
-            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return TransportResponse(400, null, 0L)
+            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return CctTransportBackend.HttpResponse(400, null, 0L)
         } catch (e: IOException) {
-            TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
-            return TransportResponse(400, null, 0L)
+            Logging.error("CctTransportBackend", "Couldn't encode request, returning with 400", e)
+            return CctTransportBackend.HttpResponse(400, null, 0L)
         }
         val responseCode = connection.responseCode
         val statusTag = "TRuntime." + "CctTransportBackend"
         if (Log.isLoggable(statusTag, 4)) {
             Log.i(statusTag, String.format("Status Code: %d", responseCode))
         }
-        TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
-        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
+        Logging.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
+        Logging.debug("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
         // Only 301, 302 and 307 are treated as redirects; with instanceFollowRedirects off, the
         // Location header is handed back to the caller instead of being followed.
         if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
             // Any other non-200 status returns with no redirect and a next-request time of 0, and
             // the body is never read.
             if (responseCode != 200) {
-                return TransportResponse(responseCode, null, 0L)
+                return CctTransportBackend.HttpResponse(responseCode, null, 0L)
             }
             connection.inputStream.use { inputStream ->
                 val contentStream: InputStream =
@@ -272,26 +270,26 @@ class DelegateAdapter(@JvmField val obj: Any?, @JvmField val case: Int) : Functi
                     }
                 contentStream.use { stream ->
                     val nextRequestMillis =
-                        ResponseJsonReader.parse(BufferedReader(InputStreamReader(stream))).nextRequestMillis
+                        LogResponse.parse(BufferedReader(InputStreamReader(stream))).nextRequestMillis
                     // Returning inside use still closes both streams.
-                    return TransportResponse(responseCode, null, nextRequestMillis)
+                    return CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis)
                 }
             }
         }
         // If a redirect has no Location header, URL(null) throws here.
         val location = connection.getHeaderField("Location")
-        return TransportResponse(responseCode, URL(location), 0L)
+        return CctTransportBackend.HttpResponse(responseCode, URL(location), 0L)
     }
 
     fun updateDisplayRefreshRate(display: Display?) {
-        val helper = obj as FrameReleaseHelper
+        val helper = obj as VideoFrameReleaseHelper
         if (display != null) {
             // One frame lasts 1e9 / refreshRate ns; at 60 Hz that is 16,666,666 ns.
             helper.vsyncDurationNs = (1E09 / display.refreshRate).toLong()
             // The offset is 80% of a vsync period: 16,666,666 * 80 / 100 = 13,333,332 ns at 60 Hz.
             helper.vsyncOffsetNs = helper.vsyncDurationNs * 80L / 100L
         } else {
-            MediaLog.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            com.google.android.exoplayer2.util.Log.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate")
             // Both fields get this sentinel when the refresh rate cannot be read, so callers can
             // tell "unknown" apart from a real duration.
             helper.vsyncDurationNs = -9223372036854775807L

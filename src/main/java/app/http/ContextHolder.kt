@@ -1,10 +1,10 @@
 package app.http
 
-import pipeline.InterceptorContext
+import io.ktor.util.pipeline.PipelineContext
 
 /**
  * Holds the interceptor context passed to receive-pipeline handlers.
  */
 class ContextHolder(
-    val context: InterceptorContext
+    val context: PipelineContext
 )

@@ -1,6 +1,6 @@
 package app.http;
 
-import coroutines.frames.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class CoroutineHolder {
     /**

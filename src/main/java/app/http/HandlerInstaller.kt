@@ -1,19 +1,19 @@
 package app.http
 
-import client.HttpClientCore
-import common.PipelineHook
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.api.ClientHook
 import interceptors.HookInterceptor
-import receive.ClientResponse
-import receive.ReceivePhases
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpReceivePipeline
 
 /**
  * Registers the handler as an interceptor of the client's receive pipeline.
  */
-object HandlerInstaller : PipelineHook<suspend (ContextHolder, ClientResponse) -> Unit> {
+object HandlerInstaller : ClientHook<suspend (ContextHolder, HttpResponse) -> Unit> {
 
-    override fun install(client: HttpClientCore, handler: suspend (ContextHolder, ClientResponse) -> Unit) {
+    override fun install(client: HttpClient, handler: suspend (ContextHolder, HttpResponse) -> Unit) {
         // The handler runs in the After phase of receive, once a response has been received.
-        client.receivePipeline.intercept(ReceivePhases.After, HookInterceptor(handler, null, 8))
+        client.receivePipeline.intercept(HttpReceivePipeline.Phases.After, HookInterceptor(handler, null, 8))
     }
 
 }

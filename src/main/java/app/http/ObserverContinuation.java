@@ -1,14 +1,14 @@
 package app.http;
 
 import bidding.BidTokenResponse;
-import coroutines.context.Continuation;
-import coroutines.frames.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.internal.Unit;
-import coroutines.intrinsics.CoroutineSingletons;
-import coroutines.result.ResultKt;
-import functions.SerializerComputeWithTypes;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
-public final class ObserverContinuation extends SuspendLambda implements SerializerComputeWithTypes {
+public final class ObserverContinuation extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The incoming argument is ignored, and each call builds a fresh instance with arity 2.

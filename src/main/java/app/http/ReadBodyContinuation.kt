@@ -1,19 +1,19 @@
 package app.http
 
-import coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import io.ktor.utils.io.discard
-import receive.ClientResponse
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Runs the handler on the response, then discards whatever is left of its content.
  * Failures of either step are ignored.
  */
 class ReadBodyContinuation(
-    val handler: suspend (ClientResponse) -> Unit,
-    val response: ClientResponse,
-) : suspend (TaskScope) -> Unit {
+    val handler: suspend (HttpResponse) -> Unit,
+    val response: HttpResponse,
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(scope: TaskScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         runCatching {
             handler(response)
         }

@@ -1,7 +1,7 @@
 package app.http;
 
-import clientplugins.ClientPlugin;
-import plugins.PluginFactory;
+import io.ktor.client.plugins.api.ClientPlugin;
+import io.ktor.client.plugins.api.CreatePluginUtilsKt;
 import types.KTypeRef;
 
 public abstract class ResponseObserverConfig {
@@ -9,5 +9,5 @@ public abstract class ResponseObserverConfig {
     /**
      * Built once at class load, named ResponseObserver, starting from the default settings.
      */
-    public static final ClientPlugin responseObserver = PluginFactory.createPlugin("ResponseObserver", ObserverSettings.DEFAULT, new KTypeRef(10));
+    public static final ClientPlugin responseObserver = CreatePluginUtilsKt.createPlugin("ResponseObserver", ObserverSettings.DEFAULT, new KTypeRef(10));
 }

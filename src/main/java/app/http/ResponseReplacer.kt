@@ -1,7 +1,7 @@
 package app.http
 
 import io.ktor.utils.io.ByteReadChannel
-import receive.ClientResponse
+import io.ktor.client.statement.HttpResponse
 
 /**
  * Supplies a fixed content channel for a response, whatever response it is given.
@@ -9,10 +9,10 @@ import receive.ClientResponse
 class ResponseReplacer(
     val content: ByteReadChannel,
     val kind: Int,
-) : (ClientResponse) -> ByteReadChannel {
+) : (HttpResponse) -> ByteReadChannel {
 
     /**
      * The given response is ignored and the same channel is returned every time.
      */
-    override fun invoke(response: ClientResponse): ByteReadChannel = content
+    override fun invoke(response: HttpResponse): ByteReadChannel = content
 }

@@ -10,18 +10,18 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Looper
 import androidx.exifinterface.media.ExifInterface
-import app.action.VoidAction
+import kotlin.jvm.functions.Function0
 import app.collections.ListFactory
 import app.component.ComponentHolder
-import app.decode.DrawableResult
+import coil.decode.DecodeResult
 import app.decode.ExifOrientation
 import app.decode.ImageFetchRequest
-import app.decode.PaintHolder
-import app.decode.PeekingSource
+import coil.decode.ExifUtils
+import coil.decode.BitmapFactoryDecoder
 import app.decode.ResourceDensity
-import app.decode.ScaleMapper
+import coil.size.Scale
 import app.decode.ScaleSwitchTable
-import app.decode.StreamWrapper
+import coil.decode.ExifInterfaceInputStream
 import app.decode.SupportedMimeTypes
 import app.dimension.DimensionUtils
 import app.drawable.DrawablePainter
@@ -29,13 +29,13 @@ import app.drawable.PainterCallback
 import app.error.ErrorContext
 import app.error.ErrorState
 import app.io.IoUtils
-import app.lang.UnmatchedBranchException
+import kotlin.NoWhenBranchMatchedException
 import app.network.ApiCredentials
 import app.network.LoggingInterceptor
-import app.request.ImageResult
-import app.size.SizeResolver
+import coil.request.ImageResult
+import coil.size.Size
 import app.util.InterceptorChainBuilder
-import com.moloco.sdk.internal.publisher.I_2
+import com.moloco.sdk.internal.publisher.I
 import kotlin.jvm.internal.Lambda
 import logging.LogLevel
 import network.converter.ChainRequest
@@ -49,7 +49,7 @@ import vk.sdk.core.DefaultUserAgent
  * Each caseIndex selects one body, and captured is cast to the type that body needs, so a
  * mismatched pair throws ClassCastException on invoke.
  */
-class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Lambda<Any?>(0), VoidAction {
+class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Lambda<Any?>(0), Function0 {
 
     override fun invoke(): Any? = when (caseIndex) {
         0 -> {
@@ -68,7 +68,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
         2 -> "Internal server error occurred while executing ${(captured as ErrorContext).method}."
         3 -> "Section temporary unavailable for ${(captured as ErrorContext).method}."
         4 -> PainterCallback(captured as DrawablePainter)
-        5 -> I_2.d0((captured as LoggingInterceptor).entries)
+        5 -> I.d0((captured as LoggingInterceptor).entries)
         6 -> {
             // Rebuilding the client happens only off the main thread.
             if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -146,13 +146,13 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
             useragent
         }
         9 -> (captured as Context).getSharedPreferences("rate_limit_backoff_storage", Context.MODE_PRIVATE)
-        10 -> (captured as VoidAction).invoke()
+        10 -> (captured as Function0).invoke()
         11 -> (captured as ComponentHolder).imageResult.value as ImageResult
         else -> {
             val options = BitmapFactory.Options()
             val request = captured as ImageFetchRequest
             val imageSource = request.source
-            val source = PeekingSource(imageSource.openSource())
+            val source = BitmapFactoryDecoder.ExceptionCatchingSource(imageSource.openSource())
 
             // 1. Decode bounds.
             val bufferedSource = source.buffer()
@@ -166,19 +166,19 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
             options.inJustDecodeBounds = false
 
             // 2. Decode EXIF data, if available.
-            PaintHolder.paint
+            ExifUtils.paint
             val mimeType = options.outMimeType
             SupportedMimeTypes.mimeTypes
             // Mode 0 ignores EXIF, mode 1 reads it only for supported MIME types, and mode 2
             // always reads it. mimeType is null when the bounds pass could not identify the
             // format.
-            val exifData = when (ScaleMapper.ordinal(request.scale)) {
+            val exifData = when (Scale.ordinal(request.scale)) {
                 0 -> ExifOrientation.DEFAULT
                 1 -> {
                     if (mimeType == null || mimeType !in SupportedMimeTypes.mimeTypes) {
                         ExifOrientation.DEFAULT
                     } else {
-                        ExifInterface(StreamWrapper(bufferedSource.peek().inputStream())).let { exif ->
+                        ExifInterface(ExifInterfaceInputStream(bufferedSource.peek().inputStream())).let { exif ->
                             val orient = exif.c()
                             // These four orientations include a mirror. The rotation angle comes
                             // separately from l().
@@ -190,7 +190,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
                         }
                     }
                 }
-                2 -> ExifInterface(StreamWrapper(bufferedSource.peek().inputStream())).let { exif ->
+                2 -> ExifInterface(ExifInterfaceInputStream(bufferedSource.peek().inputStream())).let { exif ->
                             val orient = exif.c()
                             val flip = orient == ExifInterface.ORIENTATION_FLIP_HORIZONTAL ||
                                 orient == ExifInterface.ORIENTATION_TRANSVERSE ||
@@ -198,7 +198,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
                                 orient == ExifInterface.ORIENTATION_TRANSPOSE
                             ExifOrientation(flip, exif.l())
                         }
-                else -> throw UnmatchedBranchException(0)
+                else -> throw NoWhenBranchMatchedException(0)
             }
             source.exception?.let { throw it }
 
@@ -245,7 +245,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
             val sizeResolver = opts.sizeResolver
             // Resource images at original size let BitmapFactory apply the usual resource density
             // scaling.
-            if (drawableResult is ResourceDensity && sizeResolver == SizeResolver.ORIGINAL) {
+            if (drawableResult is ResourceDensity && sizeResolver == Size.ORIGINAL) {
                 options.inSampleSize = 1
                 options.inScaled = true
                 options.inDensity = drawableResult.density
@@ -264,12 +264,12 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
                     val widthPx = if ((orientation == 90) || (orientation == 270)) height else width
                     val heightPx = if ((orientation == 90) || (orientation == 270)) width else height
                     val scaleMode = opts.scale
-                    val dstWidth = if (sizeResolver == SizeResolver.ORIGINAL) {
+                    val dstWidth = if (sizeResolver == Size.ORIGINAL) {
                         widthPx
                     } else {
                         DimensionUtils.toPx(sizeResolver.width, scaleMode)
                     }
-                    val dstHeight = if (sizeResolver == SizeResolver.ORIGINAL) {
+                    val dstHeight = if (sizeResolver == Size.ORIGINAL) {
                         heightPx
                     } else {
                         DimensionUtils.toPx(sizeResolver.height, scaleMode)
@@ -280,10 +280,10 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
                     val widthRatio = Integer.highestOneBit(widthPx / dstWidth)
                     val heightRatio = Integer.highestOneBit(heightPx / dstHeight)
                     val scaleTable = ScaleSwitchTable.mapping
-                    var sampleSize = when (scaleTable[ScaleMapper.ordinal(scaleMode)]) {
+                    var sampleSize = when (scaleTable[Scale.ordinal(scaleMode)]) {
                         1 -> Math.min(widthRatio, heightRatio)
                         2 -> Math.max(widthRatio, heightRatio)
-                        else -> throw UnmatchedBranchException(0)
+                        else -> throw NoWhenBranchMatchedException(0)
                     }
                     if (sampleSize < 1) {
                         sampleSize = 1
@@ -295,10 +295,10 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
                     // 0.5, the opposite pick from the sample size.
                     val widthScale = dstWidth / (widthPx / sample)
                     val heightScale = dstHeight / (heightPx / sample)
-                    var scale = when (scaleTable[ScaleMapper.ordinal(scaleMode)]) {
+                    var scale = when (scaleTable[Scale.ordinal(scaleMode)]) {
                         1 -> Math.max(widthScale, heightScale)
                         2 -> Math.min(widthScale, heightScale)
-                        else -> throw UnmatchedBranchException(0)
+                        else -> throw NoWhenBranchMatchedException(0)
                     }
                     // With inexact size allowed, the image is never upscaled.
                     if (opts.allowInexactSize && scale > 1.0) {
@@ -378,7 +378,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
                         result.getConfig() ?: Bitmap.Config.ARGB_8888
                     )
                 }
-                Canvas(output).drawBitmap(result, matrix, PaintHolder.paint)
+                Canvas(output).drawBitmap(result, matrix, ExifUtils.paint)
 
                 // The decoded bitmap is no longer needed once it has been drawn into output.
                 result.recycle()
@@ -386,7 +386,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
             }
             // This reports whether the result is smaller or larger than the source pixels.
             val isSampled = options.inSampleSize > 1 || options.inScaled
-            DrawableResult(
+            DecodeResult(
                 BitmapDrawable(context.resources, result), isSampled
             )
         }

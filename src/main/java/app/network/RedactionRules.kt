@@ -1,6 +1,6 @@
 package app.network
 
-import com.moloco.sdk.internal.publisher.I_2
+import com.moloco.sdk.internal.publisher.I
 
 class RedactionRules(private val kind: Int) : () -> Any {
     override fun invoke(): Any {
@@ -10,7 +10,7 @@ class RedactionRules(private val kind: Int) : () -> Any {
             0 -> Regex("""\{"key":"([a-zA-Z0-9._%-]+)","value":"[^"]*"""", RegexOption.IGNORE_CASE)
             1 -> Regex("""(\{"key":)<HIDE>(,"value":"[^"]*")""", RegexOption.IGNORE_CASE)
             2 -> KeyReplacer
-            else -> I_2.d0(listOf("accessToken"))
+            else -> I.d0(listOf("accessToken"))
         }
     }
 

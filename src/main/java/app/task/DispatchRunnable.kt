@@ -1,24 +1,24 @@
 package app.task
 
-import billing.BillingClientCore
+import com.android.billingclient.api.BillingClientImpl
 import billing.BillingOutcome
 import billing.BillingResults
-import billing.ProductDetailsListener
-import billing.ProductDetailsResult
-import billing.PurchasesListener
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.QueryProductDetailsResult
+import com.android.billingclient.api.PurchasesResponseListener
 import callback.JsonCallback
 import com.google.android.gms.internal.play_billing.zzbt
 import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.internal.play_billing.zzie
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.j_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.j
 import common.ToStringBuilder
 import coroutines.ExceptionHandling
-import coroutines.SuspendedContinuation
-import coroutines.TaskDispatcher
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
 import errors.ErrorCode
 import errors.ErrorReporter
-import futureaccess.FailureAccess
-import futures.FutureResults
+import com.google.common.util.concurrent.internal.InternalFutureFailureAccess
+import com.google.common.util.concurrent.Futures
 import ignite.IgniteAuthenticationComponent
 import ignite.VersionResultTask
 import java.util.concurrent.ExecutionException
@@ -27,8 +27,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import logging.Logger
 import org.json.JSONObject
 import parsing.ServiceVersionParser
-import results.Results
-import scheduling.BoundedDispatcher
+import com.google.common.util.concurrent.Uninterruptibles
+import kotlinx.coroutines.internal.LimitedDispatcher
 import scheduling.DispatchSupport
 import threading.MainThread
 import versioning.ServiceVersion
@@ -55,7 +55,7 @@ class DispatchRunnable(
                 val payloadFuture = payload as ResultCallback
                 // A FailureAccess future can report its failure directly, so the failure is
                 // delivered without rethrowing it through getDone.
-                if (targetFuture is FailureAccess) {
+                if (targetFuture is InternalFutureFailureAccess) {
                     val extra = targetFuture.tryGetFailure()
                     if (extra != null) {
                         payloadFuture.onFailure(extra)
@@ -63,7 +63,7 @@ class DispatchRunnable(
                         return
                     }
                     try {
-                        payloadFuture.onSuccess(FutureResults.getDone(targetFuture))
+                        payloadFuture.onSuccess(Futures.getDone(targetFuture))
                     } catch (e: ExecutionException) {
                         payloadFuture.onFailure(e.cause)
                     } catch (e: Throwable) {
@@ -73,7 +73,7 @@ class DispatchRunnable(
                     }
                 } else {
                     try {
-                        payloadFuture.onSuccess(FutureResults.getDone(targetFuture))
+                        payloadFuture.onSuccess(Futures.getDone(targetFuture))
                     } catch (e: ExecutionException) {
                         payloadFuture.onFailure(e.cause)
                     } catch (e: Throwable) {
@@ -118,18 +118,18 @@ class DispatchRunnable(
             }
 
             4 -> { // resume the continuation on the dispatcher
-                (payload as SuspendedContinuation).resumeUndispatched(target as TaskDispatcher)
+                (payload as CancellableContinuation).resumeUndispatched(target as CoroutineDispatcher)
             }
 
             5 -> { // resume the continuation with the outcome of the future
                 val future = target as ObservableFuture
-                val continuation = payload as SuspendedContinuation
+                val continuation = payload as CancellableContinuation
                 // A cancelled future cancels the continuation instead of resuming it.
                 if (future.isCancelled) {
                     continuation.cancel(null)
                 } else {
                     try {
-                        continuation.resumeWith(Result.success(Results.getUninterruptibly(future)))
+                        continuation.resumeWith(Result.success(Uninterruptibles.getUninterruptibly(future)))
                     } catch (e: ExecutionException) {
                         val cause = e.cause
                         // The cause is assumed to be non-null; a null cause throws here and the
@@ -153,7 +153,7 @@ class DispatchRunnable(
                         }
                         iterations++
 
-                        val worker = payload as BoundedDispatcher
+                        val worker = payload as LimitedDispatcher
                         // The next task becomes the target; when the queue has no task left, the
                         // worker is released and the loop ends.
                         target = worker.obtainTaskOrReleaseWorker() ?: return
@@ -171,9 +171,9 @@ class DispatchRunnable(
                         }
                     }
                 } catch (e: Throwable) {
-                    val worker = payload as BoundedDispatcher
+                    val worker = payload as LimitedDispatcher
                     synchronized(worker.workerLock) {
-                        BoundedDispatcher.runningWorkers.decrementAndGet(worker)
+                        LimitedDispatcher.runningWorkers.decrementAndGet(worker)
                     }
                     // The throwable is rethrown after the count is corrected.
                     throw e
@@ -181,7 +181,7 @@ class DispatchRunnable(
             }
 
             7 -> { // PurchasesUpdatedCallback
-                val client = target as BillingClientCore
+                val client = target as BillingClientImpl
                 val result = payload as BillingOutcome
                 val listener = client.broadcastManager.purchasesUpdatedListener
                 // When no listener is set, the update is dropped and only logged.
@@ -201,8 +201,8 @@ class DispatchRunnable(
             }
 
             9 -> { // product details query timed out
-                val client = target as BillingClientCore
-                val listener = payload as ProductDetailsListener
+                val client = target as BillingClientImpl
+                val listener = payload as ProductDetailsResponseListener
                 // The timeout is recorded before the listener is told, so the failure is logged
                 // even if the listener throws.
                 client.recordFailure(
@@ -214,13 +214,13 @@ class DispatchRunnable(
                 // result.
                 listener.onProductDetailsResponse(
                     BillingResults.ASYNC_TIMEOUT,
-                    ProductDetailsResult(zzbt.zzk(), zzbt.zzk())
+                    QueryProductDetailsResult(zzbt.zzk(), zzbt.zzk())
                 )
             }
 
             else -> { // purchases query timed out
-                val client = target as BillingClientCore
-                val listener = payload as PurchasesListener
+                val client = target as BillingClientImpl
+                val listener = payload as PurchasesResponseListener
                 client.recordFailure(
                     9,
                     zzie.EXECUTE_ASYNC_TIMEOUT,
@@ -238,8 +238,8 @@ class DispatchRunnable(
                 // Only kind 0 has a custom description, which holds the callback; every other kind
                 // uses the default.
                 ToStringBuilder(DispatchRunnable::class.java.simpleName, 15).apply {
-                    val holder = j_2(5)
-                    (lastEntry as j_2).d = holder
+                    val holder = j(5)
+                    (lastEntry as j).d = holder
                     lastEntry = holder
                     holder.c = this@DispatchRunnable.payload as ResultCallback
                 }.toString()

@@ -2,11 +2,11 @@ package app.task;
 
 import androidx.media3.common.VideoFrameProcessingException;
 
-import ordering.CollectionCopies;
-import ordering.CompoundOrder;
-import ordering.GuavaLogger;
-import ordering.NaturalOrder;
-import ordering.ReversedOrder;
+import com.google.common.collect.Lists;
+import com.google.common.collect.CompoundOrdering;
+import com.google.common.collect.ByFunctionOrdering;
+import com.google.common.collect.NaturalOrdering;
+import com.google.common.collect.ReverseOrdering;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -19,23 +19,23 @@ import java.util.List;
 public abstract class ExceptionFactory {
 
     // Orders constructors so that those taking a String and a Throwable are tried first.
-    public static final GuavaLogger chainedFactory;
+    public static final ByFunctionOrdering chainedFactory;
 
     static {
-        NaturalOrder natural = NaturalOrder.INSTANCE;
-        GuavaLogger byString = new GuavaLogger(new DispatchAdapter(0), natural);
-        GuavaLogger byThrowable = new GuavaLogger(new DispatchAdapter(1), natural);
+        NaturalOrdering natural = NaturalOrdering.INSTANCE;
+        ByFunctionOrdering byString = new ByFunctionOrdering(new DispatchAdapter(0), natural);
+        ByFunctionOrdering byThrowable = new ByFunctionOrdering(new DispatchAdapter(1), natural);
         // The compound order compares the String key first and falls back to the Throwable key
         // only on a tie.
-        CompoundOrder compound = new CompoundOrder(byString, byThrowable);
-        ReversedOrder reversed = new ReversedOrder(compound);
+        CompoundOrdering compound = new CompoundOrdering(byString, byThrowable);
+        ReverseOrdering reversed = new ReverseOrdering(compound);
         // All of these comparisons run on the parameter-type list produced by kind 2.
-        chainedFactory = new GuavaLogger(new DispatchAdapter(2), reversed);
+        chainedFactory = new ByFunctionOrdering(new DispatchAdapter(2), reversed);
     }
 
     public static Exception createChainedException(Throwable th) {
         List list = Arrays.asList(VideoFrameProcessingException.class.getConstructors());
-        GuavaLogger ordering = chainedFactory;
+        ByFunctionOrdering ordering = chainedFactory;
 
         Iterable iterable = list;
         Collection collection;
@@ -54,7 +54,7 @@ public abstract class ExceptionFactory {
         // so tied constructors keep their reflection order.
         Arrays.sort(sorted, ordering);
 
-        for (Constructor constructor : (ArrayList<Constructor>) CollectionCopies.toArrayList((Collection) Arrays.asList(sorted))) {
+        for (Constructor constructor : (ArrayList<Constructor>) Lists.toArrayList((Collection) Arrays.asList(sorted))) {
             Class[] parameterTypes = constructor.getParameterTypes();
             Object[] objArr = new Object[parameterTypes.length];
             Object obj = null;

@@ -1,6 +1,6 @@
 package app.task;
 
-import ordering.GuavaLogger;
+import com.google.common.collect.ByFunctionOrdering;
 
 public abstract class RegistryHolder {
 
@@ -11,7 +11,7 @@ public abstract class RegistryHolder {
 
     static {
         // Reading the field makes sure ExceptionFactory is initialized first.
-        GuavaLogger factory = ExceptionFactory.chainedFactory;
+        ByFunctionOrdering factory = ExceptionFactory.chainedFactory;
         registry = ListenerRegistry.INSTANCE;
     }
 }

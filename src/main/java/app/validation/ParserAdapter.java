@@ -1,22 +1,21 @@
 package app.validation;
 
-import tracks.FormatGroup;
-import tracks.FormatGroupArray;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import tracks.Holder;
 
-import ads.AdGroupInfo;
-import ads.AdPlaybackInfo;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Layout;
 
-import bundles.BundleLists;
+import com.google.android.exoplayer2.util.BundleableUtil;
 
 import callbacks.ValueConsumer;
 
-import captions.Caption;
+import com.google.android.exoplayer2.text.Cue;
 
 import com.yandex.div.histogram.HistogramFilter;
 import com.yandex.div.histogram.util.Cancelable;
@@ -30,24 +29,23 @@ import com.yandex.div.internal.parser.ValueValidator;
 import com.yandex.div.json.TemplateParsingEnvironment;
 import com.yandex.div.storage.database.DatabaseOpenHelperProvider;
 
-import immutable.ArrayFrozenList;
-import immutable.FrozenList;
+import com.google.common.collect.RegularImmutableList;
+import com.google.common.collect.ImmutableList;
 import immutable.FrozenLists;
 import immutable.SharedElement;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import media.BundleCreator;
-import media.BundleStorable;
-import media.MediaFormat2;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Format;
 
 /**
  * One class serves many interfaces; the variant number set at construction decides which branch
  * each method takes, so a given instance is only meaningful for the interfaces its variant
  * handles.
  */
-public final class ParserAdapter implements TemplateParsingEnvironment.TemplateFactory, Cancelable, HistogramFilter, AssertionErrorHandler, ValueValidator, ListValidator, ValueConsumer, BundleCreator, DatabaseOpenHelperProvider {
+public final class ParserAdapter implements TemplateParsingEnvironment.TemplateFactory, Cancelable, HistogramFilter, AssertionErrorHandler, ValueValidator, ListValidator, ValueConsumer, Bundleable.Creator, DatabaseOpenHelperProvider {
 
    public final int variant;
 
@@ -69,34 +67,34 @@ public final class ParserAdapter implements TemplateParsingEnvironment.TemplateF
    }
 
     @Override
-    public BundleStorable fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         // Bundle keys are small integers written in base 36, so 0 becomes "0" and 10 becomes "a";
         // the writer side has to use the same scheme.
         switch(this.variant){
             case 12:
                 String _id = Integer.toString(0, 36);
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(_id);
-                FrozenList formats;
+                ImmutableList formats;
                 // A missing list under key "0" gives a group with no formats rather than failing.
                 if (parcelableArrayList == null) {
                     // read for its class initialization side effect only
                     SharedElement shared = FrozenLists.SHARED;
-                    formats = ArrayFrozenList.EMPTY;
+                    formats = RegularImmutableList.EMPTY;
                 } else {
-                    formats = BundleLists.fromBundleList(MediaFormat2.BUNDLE_CREATOR, parcelableArrayList);
+                    formats = BundleableUtil.fromBundleList(Format.BUNDLE_CREATOR, parcelableArrayList);
                 }
 
                 String _id2 = Integer.toString(1, 36);
                 // A missing name under key "1" becomes the empty string.
                 String string = bundle.getString(_id2, "");
 
-                return new FormatGroup(string, (MediaFormat2[]) formats.toArray(new MediaFormat2[0]));
+                return new TrackGroup(string, (Format[]) formats.toArray(new Format[0]));
             case 13:
                 String _id3 = Integer.toString(0,36);
                 ArrayList<Bundle> parcelableArrayList2 = bundle.getParcelableArrayList(_id3);
                 // A missing list yields the no-argument array; otherwise each bundle is rebuilt
                 // through the group creator in order.
-                return (parcelableArrayList2 == null) ? new FormatGroupArray() : new FormatGroupArray((FormatGroup[])BundleLists.fromBundleList(FormatGroup.BUNDLE_CREATOR, parcelableArrayList2).toArray(new FormatGroup[0]));
+                return (parcelableArrayList2 == null) ? new TrackGroupArray() : new TrackGroupArray((TrackGroup[])BundleableUtil.fromBundleList(TrackGroup.BUNDLE_CREATOR, parcelableArrayList2).toArray(new TrackGroup[0]));
             case 15:
                 String key1 = Integer.toString(1,36);
                 ArrayList<Bundle> value1 = bundle.getParcelableArrayList(key1);
@@ -112,21 +110,21 @@ public final class ParserAdapter implements TemplateParsingEnvironment.TemplateF
                 String key4 = Integer.toString(4, 36);
                 int value4 = bundle.getInt(key4);
 
-                AdGroupInfo[] value;
+                AdPlaybackState.AdGroup[] value;
 
                 // No list under key "1" means zero ad groups, not null.
                 if (value1 == null) {
-                    value = new AdGroupInfo[0];
+                    value = new AdPlaybackState.AdGroup[0];
                 } else {
-                    value = new AdGroupInfo[value1.size()];
+                    value = new AdPlaybackState.AdGroup[value1.size()];
 
                     // Keeps the bundle order, so index i of the array matches entry i of the list.
                     for(int i = 0; i < value1.size(); ++i) {
-                        value[i] = (AdGroupInfo) AdGroupInfo.BUNDLE_CREATOR.fromBundle((Bundle)value1.get(i));
+                        value[i] = (AdPlaybackState.AdGroup) AdPlaybackState.AdGroup.BUNDLE_CREATOR.fromBundle((Bundle)value1.get(i));
                     }
                 }
 
-                return new AdPlaybackInfo(value,value2,value3,value4);
+                return new AdPlaybackState(value,value2,value3,value4);
             case 16:
                 String _id4 = Integer.toString(0, 36);
                     long mediaPeriodId_periodUid = bundle.getLong(_id4);
@@ -156,7 +154,7 @@ public final class ParserAdapter implements TemplateParsingEnvironment.TemplateF
 
                     // Null arrays become empty ones so the constructor never receives null for
                     // states, URIs or durations.
-                    return new AdGroupInfo(mediaPeriodId_periodUid, mediaPeriodId_windowSequenceNumber, mediaPeriodId_adGroupIndex, states == null ? new int[0] : states, arrayList == null ? new Uri[0] : (Uri[])arrayList.toArray(new Uri[0]), durationsUs == null ? new long[0] : durationsUs, contentDurationUs, isServerSideInserted);
+                    return new AdPlaybackState.AdGroup(mediaPeriodId_periodUid, mediaPeriodId_windowSequenceNumber, mediaPeriodId_adGroupIndex, states == null ? new int[0] : states, arrayList == null ? new Uri[0] : (Uri[])arrayList.toArray(new Uri[0]), durationsUs == null ? new long[0] : durationsUs, contentDurationUs, isServerSideInserted);
             default:
                 CharSequence cue_text = bundle.getCharSequence(Integer.toString(0, 36));
                 CharSequence text = cue_text != null ? cue_text : null;
@@ -213,7 +211,7 @@ public final class ParserAdapter implements TemplateParsingEnvironment.TemplateF
                 // marker.
                 float maxTextHeight = bundle.containsKey(Integer.toString(16, 36)) ? bundle.getFloat(Integer.toString(16, 36)) : 0.0F;
 
-                return new Caption(text, textAlignment, multiRowAlignment, bitmap, textSize, textSizeType, lineAnchor, line, lineType, paddingType, paddingSize, windowColorSet, textAlign, windowColorSet2, backgroundColor, backgroundColor2, maxTextHeight);
+                return new Cue(text, textAlignment, multiRowAlignment, bitmap, textSize, textSizeType, lineAnchor, line, lineType, paddingType, paddingSize, windowColorSet, textAlign, windowColorSet2, backgroundColor, backgroundColor2, maxTextHeight);
         }
     }
 

@@ -2,13 +2,11 @@ package backend.runtime;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.g;
 
-import priority.Priority;
+import com.google.android.datatransport.Priority;
 
-import storage.BackendConfig;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 
-import storage.ConfigFlag;
 
-import storage.EventConfig;
 
 import supply.Supplier;
 
@@ -29,30 +27,30 @@ public final class BackendConfigProvider implements Supplier {
         HashMap priorityConfigs = new HashMap();
 
         Priority defaultPriority = Priority.DEFAULT;
-        Set<ConfigFlag> flags = Collections.emptySet();
+        Set<SchedulerConfig.Flag> flags = Collections.emptySet();
         if (flags == null) {
             throw new NullPointerException("Null flags");
         }
-        priorityConfigs.put(defaultPriority, new EventConfig(30000L, 86400000L, flags));
+        priorityConfigs.put(defaultPriority, new SchedulerConfig.ConfigValue(30000L, 86400000L, flags));
 
         Priority highestPriority = Priority.HIGHEST;
-        Set<ConfigFlag> flags3 = Collections.emptySet();
+        Set<SchedulerConfig.Flag> flags3 = Collections.emptySet();
         if (flags3 == null) {
             throw new NullPointerException("Null flags");
         }
-        priorityConfigs.put(highestPriority, new EventConfig(1000L, 86400000L, flags3));
+        priorityConfigs.put(highestPriority, new SchedulerConfig.ConfigValue(1000L, 86400000L, flags3));
 
         Priority veryLowPriority = Priority.VERY_LOW;
-        Set<ConfigFlag> flags4 = Collections.emptySet();
+        Set<SchedulerConfig.Flag> flags4 = Collections.emptySet();
         if (flags4 == null) {
             throw new NullPointerException("Null flags");
         }
-        Set<ConfigFlag> flags5 = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(new ConfigFlag[]{ConfigFlag.DEVICE_IDLE})));
+        Set<SchedulerConfig.Flag> flags5 = Collections.unmodifiableSet(new HashSet<>(Arrays.asList(new SchedulerConfig.Flag[]{SchedulerConfig.Flag.DEVICE_IDLE})));
         if (flags5 == null) {
             throw new NullPointerException("Null flags");
         }
         // Only VERY_LOW carries the DEVICE_IDLE flag.
-        priorityConfigs.put(veryLowPriority, new EventConfig(86400000L, 86400000L, flags5));
+        priorityConfigs.put(veryLowPriority, new SchedulerConfig.ConfigValue(86400000L, 86400000L, flags5));
 
         // Only DEFAULT, HIGHEST and VERY_LOW are put above. Any other Priority constant makes
         // get() throw until an entry is added for it.
@@ -61,6 +59,6 @@ public final class BackendConfigProvider implements Supplier {
         }
 
         HashMap priorityOverrides = new HashMap();
-        return new BackendConfig(vastOptions, priorityConfigs);
+        return new SchedulerConfig(vastOptions, priorityConfigs);
     }
 }

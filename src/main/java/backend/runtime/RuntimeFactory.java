@@ -6,15 +6,14 @@ import scheduling.Scheduler;
 
 import supply.Supplier;
 
-import storage.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import events.EventSource;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import sync.Synchronizer;
 
 import java.util.concurrent.Executor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new SchedulingRuntime.
@@ -39,6 +38,6 @@ public final class RuntimeFactory implements Supplier {
         // Each dependency is fetched from its provider at call time. The casts throw
         // ClassCastException if a provider yields the wrong type, and the argument order must
         // match the constructor.
-        return new SchedulingRuntime((Executor) executorProvider.get(), (Scheduler) schedulerProvider.get(), (EventStore) eventStoreProvider.get(), (EventSource) guardProvider.get(), (Synchronizer) synchronizerProvider.get());
+        return new SchedulingRuntime((Executor) executorProvider.get(), (Scheduler) schedulerProvider.get(), (EventStore) eventStoreProvider.get(), (SynchronizationGuard) guardProvider.get(), (SynchronizationGuard) synchronizerProvider.get());
     }
 }

@@ -4,11 +4,10 @@ import app.browser.TransportBackend;
 
 import scheduling.Scheduler;
 
-import storage.EventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
-import events.EventSource;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import sync.Synchronizer;
 
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
@@ -26,13 +25,13 @@ public final class SchedulingRuntime implements ComponentContract {
     public final Executor executor;
     public final Scheduler scheduler;
     public final EventStore eventStore;
-    public final EventSource guard;
-    public final Synchronizer synchronizer;
+    public final SynchronizationGuard guard;
+    public final SynchronizationGuard synchronizer;
 
     public SchedulingRuntime(Executor executor,
                              Scheduler scheduler,
                              EventStore eventStore,
-                             EventSource guard, Synchronizer synchronizer) {
+                             SynchronizationGuard guard, SynchronizationGuard synchronizer) {
         this.executor = executor;
         this.scheduler = scheduler;
         this.eventStore = eventStore;

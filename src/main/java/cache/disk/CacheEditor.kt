@@ -5,11 +5,11 @@ import android.media.AudioFormat
 import android.media.Spatializer
 import android.opengl.Matrix
 import audio.AudioCapabilities
-import audioutil.AudioChannelUtils
+import com.google.android.exoplayer2.util.Util
 import diskcache.CacheEntry
 import diskcache.DiskLruCache
 import files.FileUtils
-import media.MediaFormat2
+import com.google.android.exoplayer2.Format
 import okio.Path
 import java.io.IOException
 import kotlin.math.sqrt
@@ -35,7 +35,7 @@ class CacheEditor() {
         written = BooleanArray(2)
     }
 
-    fun isSpatializable(format: MediaFormat2, capabilities: AudioCapabilities): Boolean {
+    fun isSpatializable(format: Format, capabilities: AudioCapabilities): Boolean {
         // E-AC3-JOC with 16 channels is checked as 12 channels.
         val channelCount =
             if ("audio/eac3-joc" == format.sampleMimeType && format.channelCount == 16) {
@@ -46,7 +46,7 @@ class CacheEditor() {
         val audioFormatBuilder =
             AudioFormat.Builder()
                 .setEncoding(AudioFormat.ENCODING_PCM_16BIT)
-                .setChannelMask(AudioChannelUtils.channelMask(channelCount))
+                .setChannelMask(Util.channelMask(channelCount))
         // -1 means no sample rate is known, so the builder keeps its own default.
         val sampleRate = format.sampleRate
         if (sampleRate != -1) {

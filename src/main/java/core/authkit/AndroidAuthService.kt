@@ -4,23 +4,21 @@ import app.request.ApiRequest
 
 import vktask.VkRequestTask
 
-import vkhost.VkHostConfig
+import com.vk.api.sdk.VKHost
 
-import vk.VkAuth
-import vk.VkCallback
+import com.vk.api.sdk.VK
+import com.vk.api.sdk.VKApiCallback
 import vk.VkExecutors
 
-import ok.OkAuthClient
-import ok.OkCallback
+import ru.ok.android.sdk.Odnoklassniki
+import ru.ok.android.sdk.OkListener
 
-import vkauth.VkSignInFailure
+import com.vk.api.sdk.auth.VKAuthenticationResult
 import vkauth.VkSignInHandler
-import vkauth.VkSignInResult
-import vkauth.VkSignInSuccess
-import vkauth.VkScope
-import vkauth.VkToken
+import com.vk.api.sdk.auth.VKScope
+import com.vk.api.sdk.auth.VKAccessToken
 
-import okutil.OkAuthType
+import ru.ok.android.sdk.util.OkAuthType
 import okutil.TrxQueueSender
 import okutil.TrxRecord
 
@@ -56,7 +54,7 @@ open class AndroidAuthService(handle: Int)
     : AndroidNativeObject(handle)
     , IActivityObserver
 {
-    private var okAuth: OkAuthClient? = null
+    private var okAuth: Odnoklassniki? = null
     private lateinit var yandexAuthSdk: YandexAuthSdk
     private val authProvider = AuthProvider(this)
 
@@ -90,13 +88,13 @@ open class AndroidAuthService(handle: Int)
         }
     }
 
-    private fun fetchVkProfileData(token: VkToken) {
+    private fun fetchVkProfileData(token: VKAccessToken) {
 
-        val request = ApiRequest("users.get", VkAuth.config.applicationKey).apply {
+        val request = ApiRequest("users.get", VK.config.applicationKey).apply {
             headers["fields"] = "first_name,last_name,photo_50,photo_100,photo_200,photo_200_orig,photo_400_orig," +
                     "photo_max,photo_max_orig,contacts,city,country,bdate,sex,screen_name,relation"
         }
-        val callback = object : VkCallback<JSONObject> {
+        val callback = object : VKApiCallback<JSONObject> {
             override fun success(result: JSONObject) {
                 var idStr: String? = null
                 var firstName: String? = null
@@ -135,11 +133,11 @@ open class AndroidAuthService(handle: Int)
         )
     }
 
-    private fun performVkSignInResult(result: VkSignInResult) {
+    private fun performVkSignInResult(result: VKAuthenticationResult) {
 
         when (result) {
-            is VkSignInSuccess -> fetchVkProfileData(result.token)
-            is VkSignInFailure -> reportSignInError(result.error.message)
+            is VKAuthenticationResult.Success -> fetchVkProfileData(result.token)
+            is VKAuthenticationResult.Failed -> reportSignInError(result.error.message)
             else -> reportSignInCanceled()
         }
     }
@@ -178,13 +176,13 @@ open class AndroidAuthService(handle: Int)
             return
         }
 
-        val callback = object : OkCallback {
+        val callback = object : OkListener {
             override fun onSuccess(tokenJson: JSONObject) {
                 // The current-user request runs on a new single-thread executor instead of the
                 // thread that delivered the activity result.
                 Executors.newSingleThreadExecutor().submit {
                     try {
-                        o.requestCurrentUser(object : OkCallback {
+                        o.requestCurrentUser(object : OkListener {
                             override fun onSuccess(json: JSONObject) {
                                 var userId: String? = null
                                 var name: String? = null
@@ -323,10 +321,10 @@ open class AndroidAuthService(handle: Int)
                 return
             }
 
-            if (OkAuthClient.instance == null) {
-                OkAuthClient.instance = OkAuthClient(a.applicationContext, applicationId, applicationKey)
+            if (Odnoklassniki.instance == null) {
+                Odnoklassniki.instance = Odnoklassniki(a.applicationContext, applicationId, applicationKey)
             }
-            okAuth = OkAuthClient.instance
+            okAuth = Odnoklassniki.instance
                 ?: throw IllegalStateException("No instance available. Odnoklassniki.createInstance() needs to be called before Odnoklassniki.getInstance()")
         }
 
@@ -351,13 +349,13 @@ open class AndroidAuthService(handle: Int)
 
     fun PerformVkSignIn(newHost: String) {
         // The host is set before initialize so the VK setup picks up the new host.
-        VkHostConfig.host = newHost
-        VkAuth.initialize(Platform.activity())
-        val vkAuth = VkAuth.authManager
+        VKHost.host = newHost
+        VK.initialize(Platform.activity())
+        val vkAuth = VK.authManager
         val contract = VkSignInHandler(vkAuth)
 
-        Platform.startActivityForResult(Contract(contract), Arrays.asList(VkScope.PHOTOS, VkScope.OFFLINE))
-            { result: VkSignInResult -> performVkSignInResult(result) }
+        Platform.startActivityForResult(Contract(contract), Arrays.asList(VKScope.PHOTOS, VKScope.OFFLINE))
+            { result: VKAuthenticationResult -> performVkSignInResult(result) }
     }
 
     fun PerformYandexSignIn() {

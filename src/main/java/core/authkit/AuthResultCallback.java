@@ -1,6 +1,6 @@
 package core.authkit;
 
-import vk.VkSignInResult;
+import com.vk.api.sdk.auth.VKAuthenticationResult;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -22,7 +22,7 @@ public final class AuthResultCallback implements ActivityResultCallback {
   public final void onActivityResult(Object obj) {
     switch (this.type) {
       case 0:
-        AndroidAuthService.forwardVkSignInResult(this.service, (VkSignInResult) obj);
+        AndroidAuthService.forwardVkSignInResult(this.service, (VKAuthenticationResult) obj);
         return;
       default:
         AndroidAuthService.forwardYandexSignInResult(this.service, (ActivityResult) obj);

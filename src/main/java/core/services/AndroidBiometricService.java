@@ -101,7 +101,7 @@ public class AndroidBiometricService {
             // prompt is shown without them.
             if (vm != null) {
                 vm.a = executor;
-                vm.b = callback;
+                io.reactivex.processors.BehaviorProcessor = callback;
             }
 
             biometricPrompt.a(promptInfo);

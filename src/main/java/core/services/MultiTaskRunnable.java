@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import collection.EntryList;
-import collection.FrozenList;
+import com.google.common.collect.ImmutableList;
 import collection.QueueSnapshot;
 
 import core.utils.CoreAutoCloseable;
@@ -13,8 +13,8 @@ import core.utils.CoreAutoCloseable;
 import io.appmetrica.analytics.AppMetricaConfig;
 import io.appmetrica.analytics.AppMetricaLibraryAdapterConfig;
 import io.appmetrica.analytics.impl.L0;
-import io.appmetrica.analytics.impl.b0_2;
-import io.appmetrica.analytics.impl.u1_2;
+import io.appmetrica.analytics.impl.b0;
+import io.appmetrica.analytics.impl.u1;
 import io.appmetrica.analytics.plugins.PluginErrorDetails;
 import io.bidmachine.AdPlacementConfig;
 import io.bidmachine.BidMachine;
@@ -29,9 +29,9 @@ import io.bidmachine.media3.exoplayer.source.MediaSourceEventListener;
 
 import java.util.Objects;
 
-import player.EventCollector;
-import player.PeriodInfo;
-import player.PlayerHandle;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Player;
 import player.StatsBuilder;
 
 import queue.QueueEntry;
@@ -42,7 +42,6 @@ import task.TaskTarget;
 
 import tracking.TrackerHolder;
 
-import util.QueueTracker;
 
 // Runs the call selected by taskId with up to three stored arguments.
 public final class MultiTaskRunnable implements Runnable {
@@ -77,10 +76,10 @@ public final class MultiTaskRunnable implements Runnable {
                 L0.a((L0) target, (PluginErrorDetails) firstArg, (String) secondArg);
                 break;
             case 2:
-                b0_2.a((b0_2) target, (Context) firstArg, (AppMetricaLibraryAdapterConfig) secondArg);
+                b0.a((b0) target, (Context) firstArg, (AppMetricaLibraryAdapterConfig) secondArg);
                 break;
             case 3:
-                ((u1_2) target).b((Context) firstArg, (AppMetricaConfig) secondArg);
+                ((u1) target).b((Context) firstArg, (AppMetricaConfig) secondArg);
                 break;
             case 4:
                 BidMachine.b((BidTokenCallback) target, (Context) firstArg, (AdPlacementConfig) secondArg);
@@ -105,20 +104,20 @@ public final class MultiTaskRunnable implements Runnable {
                         (MediaSourceEventListener) firstArg, (MediaLoadData) secondArg);
                 break;
             default:
-                EventCollector collector = (EventCollector) target;
+                DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) target;
                 QueueSnapshot snapshot = (QueueSnapshot) firstArg;
                 // These getClass calls fail fast with NullPointerException on a null collector or
                 // player before any tracker state changes.
                 collector.getClass();
                 EntryList entries = snapshot.entries();
                 TrackerHolder holder = collector.holder;
-                PlayerHandle playerHandle = holder.player;
+                Player playerHandle = holder.player;
                 playerHandle.getClass();
-                QueueTracker tracker = holder.queueTracker;
+                DefaultAnalyticsCollector.MediaPeriodQueueTracker tracker = holder.queueTracker;
                 Objects.requireNonNull(tracker);
                 // The tracker keeps its own frozen copy, so later changes to the snapshot do not
                 // reach it.
-                tracker.queue = FrozenList.copyOf(entries);
+                tracker.queue = ImmutableList.copyOf(entries);
                 // With an empty snapshot the playing and reading entries keep their previous
                 // values.
                 if (!entries.isEmpty()) {
@@ -129,8 +128,8 @@ public final class MultiTaskRunnable implements Runnable {
                 // The current entry is looked up only while unset, so an existing one survives a
                 // queue change.
                 if (((QueueEntry) tracker.currentEntry) == null) {
-                    tracker.currentEntry = QueueTracker.findCurrentEntry(playerHandle, (FrozenList) tracker.queue,
-                            (QueueEntry) tracker.playingEntry, (PeriodInfo) tracker.period);
+                    tracker.currentEntry = DefaultAnalyticsCollector.MediaPeriodQueueTracker.findCurrentEntry(playerHandle, (ImmutableList) tracker.queue,
+                            (QueueEntry) tracker.playingEntry, (Timeline.Period) tracker.period);
                 }
                 // Runs on every path, so the tracker always sees the player state after the queue
                 // update.

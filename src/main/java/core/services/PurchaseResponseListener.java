@@ -1,16 +1,16 @@
 package core.services;
 
-import billing.BillingStatus;
-import billing.ProductDetailsListener;
-import billing.ProductDetailsResult;
-import billing.PurchasesListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
 /**
  * Routes both billing callbacks to static handlers on the service that created this listener.
  */
-public final class PurchaseResponseListener implements ProductDetailsListener, PurchasesListener {
+public final class PurchaseResponseListener implements ProductDetailsResponseListener, PurchasesResponseListener {
 
     public final PurchaseService service;
 
@@ -22,12 +22,12 @@ public final class PurchaseResponseListener implements ProductDetailsListener, P
     }
 
     @Override
-    public void onProductDetailsResponse(BillingStatus status, ProductDetailsResult result) {
+    public void onProductDetailsResponse(BillingResult status, QueryProductDetailsResult result) {
         PurchaseService.handleProductDetailsResponse(this.service, status, result);
     }
 
     @Override
-    public void onQueryPurchasesResponse(BillingStatus status, List list) {
+    public void onQueryPurchasesResponse(BillingResult status, List list) {
         PurchaseService.handlePurchasesResponse(this.service, status, list);
     }
 }

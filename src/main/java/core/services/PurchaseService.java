@@ -13,13 +13,13 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.zzbg;
 import com.google.android.gms.internal.play_billing.zzbt;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.g;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.j_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.j;
 
 import core.Platform;
 import core.activity.CorePlayerActivity;
 import core.services.platforms.PlatformPurchaseService;
 
-import flow.BillingFlowParams;
+import com.android.billingclient.api.BillingFlowParams;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -29,18 +29,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import billing.BillingClient;
-import billing.BillingClientBuilder;
-import billing.BillingClientImpl;
-import billing.BillingResult;
-import billing.ProductDetailsParams;
-import billing.ProductDetailsResult;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryProductDetailsResult;
 import billing.PriceInfo;
-import billing.ProductDetails;
-import billing.PurchasesUpdatedListener;
-import billing.BillingClientStateListener;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.BillingClientStateListener;
 import billing.QueryProductDetailsParams;
-import billing.QueryProductDetailsParamsBuilder;
 
 /**
  * Connects the billing client to the delegate. Calls made before billing is started and ready are
@@ -89,7 +86,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
             needsToBeConnected = true;
 
             final CorePlayerActivity activity = Platform.activity();
-            final BillingClientBuilder builder = new BillingClientBuilder(activity);
+            final BillingClient.Builder builder = new BillingClient.Builder(activity);
             builder.listener = this;
             builder.pendingPurchasesParams = new g(29);
             final BillingClientImpl billingClient = builder.build();
@@ -150,8 +147,8 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
                     .map(PurchaseService::createProductQuery)
                     .collect(Collectors.toList());
 
-            final QueryProductDetailsParamsBuilder queryProductDetailsParams =
-                    new QueryProductDetailsParamsBuilder();
+            final com.android.billingclient.api.QueryProductDetailsParams.Builder queryProductDetailsParams =
+                    new com.android.billingclient.api.QueryProductDetailsParams.Builder();
             queryProductDetailsParams.setProductList(queryList);
 
             client.queryProductDetailsAsync(queryProductDetailsParams.build(), new PurchaseResponseListener(this));
@@ -165,7 +162,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
 
     @NonNull
     public static QueryProductDetailsParams createProductQuery(final String id) {
-        final j_2 productBuilder = new j_2(17);
+        final j productBuilder = new j(17);
         productBuilder.c = id;
         productBuilder.d = "inapp";
         return productBuilder.c();
@@ -180,7 +177,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
     }
 
     private void productDetailsResponseImpl(@NonNull final BillingResult result,
-                                            @NonNull final ProductDetailsResult productDetailsResult) {
+                                            @NonNull final QueryProductDetailsResult productDetailsResult) {
 
         final AbstractCollection list = productDetailsResult.productDetailsList;
         // The map is emptied on every response, errors included. Prices and names therefore
@@ -207,7 +204,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
     }
 
     public static void onProductDetailsResponse(PurchaseService service, final BillingResult result,
-                                                final ProductDetailsResult productDetailsResult) {
+                                                final QueryProductDetailsResult productDetailsResult) {
         service.productDetailsResponseImpl(result, productDetailsResult);
     }
 
@@ -229,7 +226,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
                 return;
             }
 
-            final j_2 detailsParamsBuilder = new j_2(16);
+            final j detailsParamsBuilder = new j(16);
             final ProductDetails storeProduct = product.storeProduct;
             detailsParamsBuilder.d = storeProduct;
             // The offer token is set only when the product has offer details that carry a token.
@@ -242,13 +239,13 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
             }
             zzbg.zzc((ProductDetails) detailsParamsBuilder.d, "ProductDetails is required for constructing ProductDetailsParams.");
 
-            final List<ProductDetailsParams> params = List.of(new ProductDetailsParams(detailsParamsBuilder));
-            final ArrayList<ProductDetailsParams> paramsList = new ArrayList<>(params);
+            final List<BillingFlowParams.ProductDetailsParams> params = List.of(new BillingFlowParams.ProductDetailsParams(detailsParamsBuilder));
+            final ArrayList<BillingFlowParams.ProductDetailsParams> paramsList = new ArrayList<>(params);
             final boolean noParams = paramsList.isEmpty();
             if (noParams) {
                 throw new IllegalArgumentException("Details of the products must be provided.");
             }
-            for (final ProductDetailsParams item : paramsList) {
+            for (final BillingFlowParams.ProductDetailsParams item : paramsList) {
                 if (item == null) {
                     throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
                 }

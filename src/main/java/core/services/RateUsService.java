@@ -20,8 +20,8 @@ import core.activity.CorePlayerActivity;
 import core.services.platforms.PlatformRateUsService;
 
 import inappreview.ReviewClient;
-import inappreview.ReviewException;
-import inappreview.ReviewManager;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewManager;
 import inappreview.ReviewRequestTask;
 
 import playservice.ServiceConnectionManager;

@@ -1,8 +1,8 @@
 package coroutines.internal;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import extractor.PesReader;
 

@@ -1,6 +1,6 @@
 package coroutines.internal;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Abstract holder for a static alias of COROUTINE_SUSPENDED.

@@ -1,7 +1,7 @@
 package com.lannetia.billing
 
-import yl.Flowable
-import yl.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface BillingServiceUseCases {
     fun createPaymentService(): Single<IBillingService>

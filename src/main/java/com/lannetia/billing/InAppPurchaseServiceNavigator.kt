@@ -1,7 +1,7 @@
 package com.lannetia.billing
 
 import android.app.Activity
-import yl.Completable
+import io.reactivex.Completable
 
 interface InAppPurchaseServiceNavigator {
     /**

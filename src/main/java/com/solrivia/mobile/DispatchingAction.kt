@@ -5,8 +5,8 @@ import android.content.Context
 import com.google.protobuf.Internal
 import com.moloco.sdk.J0
 import com.moloco.sdk.internal.MolocoLogger
-import com.moloco.sdk.internal.ilrd.A_2
-import com.moloco.sdk.internal.ilrd.provider.d_2
+import com.moloco.sdk.internal.ilrd.A
+import com.moloco.sdk.internal.ilrd.provider.d
 import com.moloco.sdk.internal.ilrd.provider.g
 
 /** Several no-argument callbacks in one class; [kind] selects which one runs. */
@@ -28,12 +28,12 @@ class DispatchingAction(
         val providerList = first as Internal.ListAdapter<*, *>
         val hasMax = providerList.contains(J0.MAX)
         val context = second as Context
-        val config = third as A_2
+        val config = third as A
         // Each provider is added independently; with neither present, D_2.e0 still runs with an
         // empty list.
         if (hasMax) {
             MolocoLogger.info("IlrdService", "Adding AppLovin as ILRD provider")
-            ilrdDataList.add(d_2(context, config.a))
+            ilrdDataList.add(d(context, config.a))
         }
         if (providerList.contains(J0.LEVEL_PLAY)) {
             MolocoLogger.info("IlrdService", "Adding IronSource as ILRD provider")

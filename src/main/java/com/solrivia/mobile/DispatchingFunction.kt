@@ -6,14 +6,14 @@ import j4.E_2
 import m4.k_2
 import com.solrivia.mobile.ads.AdService
 import com.solrivia.mobile.interstitialads.InterstitialAdBase
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.w_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.I_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.N0_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.w
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.I
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.N0
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.i
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.a0_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.b_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.c_2
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.h_2
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.a0
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.b
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.c
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.h
 import android.content.Context
 import android.content.res.Resources
 import androidx.compose.ui.geometry.Offset
@@ -34,12 +34,12 @@ class DispatchingFunction(
     2 -> {
         val context = p1 as Context
         val flow = p2 as k_2
-        val holder = a0_2.i
+        val holder = a0.i
         // A null size throws here; a null second value below is treated as 0.
         val size = (first as Int?)!!
         // Converts dp to px, e.g. 8 at density 2.0 gives 16.
         val pxValue = (((second as Int?) ?: 0) * context.resources.displayMetrics.density).toInt()
-        a0_2(context, flow, size, pxValue)
+        a0(context, flow, size, pxValue)
     }
     3 -> {
         val offset = p1 as Offset
@@ -63,23 +63,23 @@ class DispatchingFunction(
             // Converts the tap from pixels to dp using the system density, e.g. 300 px at density
             // 3.0 gives 100.
             val position = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g((offset.x.toInt() / Resources.getSystem().displayMetrics.density), (offset.y.toInt() / Resources.getSystem().displayMetrics.density))
-            val decorator = second as c_2
+            val decorator = second as c
             val clickUrl = decorator.b.b
             // Without a click URL the tap does nothing: no tracking and no navigation.
             if (clickUrl != null) {
                 val tracker: F0_2 = decorator.f
                 val pendingEvents = tracker.b as List<*>?
                 if (pendingEvents != null) {
-                    val snapshot = (tracker.e as w_2).b()
+                    val snapshot = (tracker.e as w).b()
                     val eventService = tracker.a as com.moloco.sdk.internal.services.events.c_2
-                    I_2.h(tracker.f_2 as N0_2, pendingEvents, snapshot, eventService, position)
+                    I.h(tracker.f_2 as N0, pendingEvents, snapshot, eventService, position)
                     // Tracking is reported only once
                     tracker.b = null
                 }
                 // Opens the click URL after any tracking has been sent.
                 decorator.c.a(clickUrl)
                 val clickTarget = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.a_2.ClickThrough
-                E_2.E(decorator.d, null, null, b_2(decorator, clickTarget, null), 3)
+                E_2.E(decorator.d, null, null, b(decorator, clickTarget, null), 3)
             }
         }
         Unit
@@ -92,7 +92,7 @@ class DispatchingFunction(
         } else {
             // Same pixel-to-dp conversion as the kind 4 branch.
             val position = com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g((offset.x.toInt() / Resources.getSystem().displayMetrics.density), (offset.y.toInt() / Resources.getSystem().displayMetrics.density))
-            val linear = second as h_2
+            val linear = second as h
             linear.f(true, position)
         }
         Unit

@@ -1,11 +1,11 @@
 package com.solrivia.mobile;
 
-import Z3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers a registry lookup for one key; kind 0 resolves, any other kind fetches.
  */
-public final class RegistryCallSupplier implements a_2 {
+public final class RegistryCallSupplier implements Function0 {
     public final int kind;
     public final SplitBidRegistry registry;
     public final String key;

@@ -1,12 +1,12 @@
 package com.solrivia.mobile;
 
-import Z3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Value is typed Object because it holds either a registry or a one-shot answer depending on kind;
  * a mismatched pair fails at the cast.
  */
-public final class RegistryValueSupplier implements a_2 {
+public final class RegistryValueSupplier implements Function0 {
     public final int kind;
     public final Object value;
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.valtavik.utils.InternalResources;
-import com.yandex.metrica.impl.ob.ao_2;
+import com.yandex.metrica.impl.ob.ao;
 
 import notification.ChannelSettings;
 
@@ -28,9 +28,9 @@ public class ChannelsManagerBase {
      */
     public static boolean createChannel(Context context, ChannelSettings settings,
                                         NotificationManager notificationManager) {
-        ao_2.o();
+        ao.o();
 
-        NotificationChannel channel = ao_2.d(settings.importance, settings.id, settings.name);
+        NotificationChannel channel = ao.d(settings.importance, settings.id, settings.name);
 
         channel.enableVibration(settings.vibrationEnabled);
 
@@ -60,7 +60,7 @@ public class ChannelsManagerBase {
                 }
             }
         } else {
-            ao_2.p(channel);
+            ao.p(channel);
         }
 
         // Any exception from creation is logged and reported as false, so the caller can retry

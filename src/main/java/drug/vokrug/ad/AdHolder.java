@@ -6,18 +6,18 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringDef;
 import androidx.fragment.app.FragmentActivity;
 
-import im.f;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import jm.e1_2;
-import jm.f0_2;
+import io.reactivex.internal.operators.flowable.FlowableEmpty;
+import io.reactivex.internal.operators.flowable.FlowableCreate;
 
-import yl.a_2;
-import yl.b;
-import yl.h;
-import yl.i_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
 
 public abstract class AdHolder {
 
@@ -39,21 +39,21 @@ public abstract class AdHolder {
     public abstract String getName();
 
     // Emits the ads loaded for the zone, keeping only the latest one under backpressure
-    public h request(String zone) {
-        return new f0_2(emitter -> loadAd(emitter, zone), a_2.LATEST);
+    public Flowable request(String zone) {
+        return new FlowableCreate(emitter -> loadAd(emitter, zone), BackpressureStrategy.LATEST);
     }
 
     /**
      * Default returns f.b without touching the activity or the container; subclasses with banners
      * override it.
      */
-    public b attachBanner(FragmentActivity activity, FrameLayout bannerContainer, String bannerCode, Boolean isRandom){
-        return f.b;
+    public Completable attachBanner(FragmentActivity activity, FrameLayout bannerContainer, String bannerCode, Boolean isRandom){
+        return CompletableEmpty.b;
     }
 
     @Deprecated
-    public h getBanner(FragmentActivity activity, String zone){
-        return e1_2.c;
+    public Flowable getBanner(FragmentActivity activity, String zone){
+        return FlowableEmpty.c;
     }
 
     /**
@@ -64,7 +64,7 @@ public abstract class AdHolder {
         return null;
     }
 
-    public abstract void loadAd(i_2 subscriber, String zone);
+    public abstract void loadAd(FlowableEmitter subscriber, String zone);
 
     public abstract void adShown(IAd ad, String bannerZone);
 
@@ -72,9 +72,9 @@ public abstract class AdHolder {
      * Final: subclasses opt into interstitials by overriding createInterstitialAd, and a null
      * result becomes e1_2.c.
      */
-    public final h getInterstitialAd(FragmentActivity activity, String bannerZone) {
+    public final Flowable getInterstitialAd(FragmentActivity activity, String bannerZone) {
         IInterstitialAd ad = createInterstitialAd(activity, bannerZone);
-        return (ad != null ? h.I(ad) : e1_2.c);
+        return (ad != null ? Flowable.just(ad) : FlowableEmpty.c);
     }
 
     public void destroy() {}

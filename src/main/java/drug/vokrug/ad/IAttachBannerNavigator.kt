@@ -2,7 +2,7 @@ package drug.vokrug.ad
 
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import yl.b
+import io.reactivex.Completable
 
 interface IAttachBannerNavigator {
     /**
@@ -13,5 +13,5 @@ interface IAttachBannerNavigator {
         bannerHolder: FrameLayout,
         @BannerZone placementId: String,
         updateVisibility: Boolean = true
-    ): b
+    ): Completable
 }

@@ -2,7 +2,7 @@ package drug.vokrug.ad
 
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.billing.PaidServiceTypes
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IRewardedActionNavigator {
     /**
@@ -12,5 +12,5 @@ interface IRewardedActionNavigator {
         activity: FragmentActivity,
         type: PaidServiceTypes,
         statSource: String
-    ): m_2
+    ): Maybe
 }

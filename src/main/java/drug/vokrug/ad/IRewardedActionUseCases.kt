@@ -2,19 +2,19 @@ package drug.vokrug.ad
 
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.billing.PaidServiceTypes
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IRewardedActionUseCases {
-    fun getRewardedActionsFlow(type: PaidServiceTypes): h
-    fun getRewardedActionResultFlow(): h
+    fun getRewardedActionsFlow(type: PaidServiceTypes): Flowable
+    fun getRewardedActionResultFlow(): Flowable
     fun hasAvailableRewardedActivities(type: PaidServiceTypes): Boolean
     fun hasAvailableAdsForWatching(type: PaidServiceTypes): Boolean
     /**
      * The type defaults to null, so callers can check without naming a paid service type.
      */
     fun checkRewardedActionAvailability(type: PaidServiceTypes? = null): Boolean
-    fun getRewardedMaybe(type: PaidServiceTypes, timeStamp: Long): m_2
+    fun getRewardedMaybe(type: PaidServiceTypes, timeStamp: Long): Maybe
     fun preLoadRewardedAction(type: PaidServiceTypes, source: String)
     /**
      * Takes the same type and source as preLoadRewardedAction, plus the activity.
@@ -27,7 +27,7 @@ interface IRewardedActionUseCases {
     fun tryCancelRewardedAction()
     fun isSendNoticeCountryEnabled(): Boolean
     fun tooltipAboutRewardedActionAvailable(paidServiceType: PaidServiceTypes, isForMainTabs: Boolean) : Boolean
-    fun getRewardedAdsAvailabilityFlow(type: PaidServiceTypes) : h
+    fun getRewardedAdsAvailabilityFlow(type: PaidServiceTypes) : Flowable
     fun setRewardedActionStatus(status: RewardedActionStatus)
     fun isSendNotice18Enabled(): Boolean
 }

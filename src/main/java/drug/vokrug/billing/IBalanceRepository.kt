@@ -1,16 +1,16 @@
 package drug.vokrug.billing
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IBalanceRepository {
     fun getBalance(): Balance
-    val balanceFlow: h<Balance>
-    fun listenBalance(): h<Balance>
-    fun requestBalance(): m_2
+    val balanceFlow: Flowable<Balance>
+    fun listenBalance(): Flowable<Balance>
+    fun requestBalance(): Maybe
     /**
      * Returns m_2, unlike storeBalance, which returns nothing.
      */
     fun storeBalance(balance: Balance)
-    fun listenBalanceChanges(): h<BalanceChanges>
+    fun listenBalanceChanges(): Flowable<BalanceChanges>
 }

@@ -2,16 +2,16 @@ package drug.vokrug.billing
 
 import com.lannetia.billing.InternalCurrency
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IBalanceUseCases {
     fun getBalance(currency: InternalCurrency): Long
 
-    fun getBalanceFlow(currency: InternalCurrency) : h<Long>
+    fun getBalanceFlow(currency: InternalCurrency) : Flowable<Long>
 
     fun getVipScore() : Long
 
-    fun getVipScoreFlow(): h<Long>
+    fun getVipScoreFlow(): Flowable<Long>
 
     fun forceBalanceUpdate()
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.billing
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IBilling {
 
@@ -29,5 +29,5 @@ interface IBilling {
 
     fun isSubscriptionsAvailable(checkLoginCount: Boolean?): Boolean
 
-    fun getRxPaidServices(): h<Resource<List<Pair<PaidService, Long>>>>
+    fun getRxPaidServices(): Flowable<Resource<List<Pair<PaidService, Long>>>>
 }

@@ -2,9 +2,9 @@ package drug.vokrug.billing
 
 import androidx.fragment.app.FragmentActivity
 
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IBillingConfirmPaidActionNavigator {
-    fun showConfirmDialog(activity: FragmentActivity, tag: String, type: PaidServiceTypes, imageId: Long?, cost: Int): m_2
-    fun getConfirmResult(activity: FragmentActivity, tag: String): m_2
+    fun showConfirmDialog(activity: FragmentActivity, tag: String, type: PaidServiceTypes, imageId: Long?, cost: Int): Maybe
+    fun getConfirmResult(activity: FragmentActivity, tag: String): Maybe
 }

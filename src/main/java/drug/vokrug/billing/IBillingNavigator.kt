@@ -7,7 +7,7 @@ import drug.vokrug.currency.DvCurrency
 import drug.vokrug.gift.StreamGiftsStatSource
 import drug.vokrug.videostreams.StreamAvailableGift
 
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IBillingNavigator {
 
@@ -26,9 +26,9 @@ interface IBillingNavigator {
         currency: DvCurrency = DvCurrency.COIN_PURCHASED,
         paidServiceType: PaidServiceTypes = PaidServiceTypes.GIFT,
         customCost: Long = 0L
-    ): m_2
+    ): Maybe
 
-    fun sendVote(activity: FragmentActivity, tag: String, userId: Long, needConfirm: Boolean, statSource: String): m_2
+    fun sendVote(activity: FragmentActivity, tag: String, userId: Long, needConfirm: Boolean, statSource: String): Maybe
 
     /**
      * Takes a free-text notice, while sendNoticeTemplate takes templateId and templateType
@@ -44,7 +44,7 @@ interface IBillingNavigator {
         cost: Long,
         text: String,
         purchaseType: PurchaseType
-    ): m_2
+    ): Maybe
 
     fun sendNoticeTemplate(
         activity: FragmentActivity,
@@ -57,7 +57,7 @@ interface IBillingNavigator {
         templateId: Long,
         templateType: Int,
         purchaseType: PurchaseType
-    ): m_2
+    ): Maybe
 
     fun showWallet(activity: FragmentActivity, source: String, dvCurrency: DvCurrency)
 
@@ -68,7 +68,7 @@ interface IBillingNavigator {
         streamId: Long,
         superLikeCurrency: Long,
         statSource: String
-    ) : m_2
+    ) : Maybe
 
     fun sendStreamGifts(
         activity: FragmentActivity,
@@ -78,7 +78,7 @@ interface IBillingNavigator {
         gift: StreamAvailableGift,
         statSource: StreamGiftsStatSource,
         isFromVipTab: Boolean
-    ) : m_2
+    ) : Maybe
 
     fun purchaseFromStore(
         activity: FragmentActivity,
@@ -87,7 +87,7 @@ interface IBillingNavigator {
         currency: DvCurrency,
         imageId: Long?,
         statSource: String
-    ) : m_2
+    ) : Maybe
 
     fun purchasePhotoline(
         activity: FragmentActivity,
@@ -95,20 +95,20 @@ interface IBillingNavigator {
         source: String,
         regionCode: String,
         cost: Long,
-    ) : m_2
+    ) : Maybe
 
     fun purchaseCompliments(
         activity: FragmentActivity,
         tag: String,
         source: String
-    ) : m_2
+    ) : Maybe
 
     fun purchaseStickerPack(
         activity: FragmentActivity,
         tag: String,
         categoryId: Long,
         statSource: String
-    ) : m_2
+    ) : Maybe
 
     /**
      * price may be null.
@@ -120,7 +120,7 @@ interface IBillingNavigator {
         activity: FragmentActivity,
         tag: String,
         statSource: String
-    ) : m_2
+    ) : Maybe
 
 
     fun openMessageToTopWalletCharging(
@@ -128,19 +128,19 @@ interface IBillingNavigator {
         tag: String,
         statSource: String,
         purchaseExecutor: IPurchaseExecutor
-    ) : m_2
+    ) : Maybe
 
     /**
      * Result getters take only the activity and tag.
      */
-    fun getSendVoteResult(activity: FragmentActivity, tag: String): m_2
-    fun getSendGiftResult(activity: FragmentActivity, tag: String): m_2
-    fun getSendNoticeResult(activity: FragmentActivity, tag: String): m_2
-    fun getSendNoticeTemplateResult(activity: FragmentActivity, tag: String): m_2
-    fun getPurchaseComplimentResult(activity: FragmentActivity, tag: String): m_2
-    fun getPurchasePhotolineResult(activity: FragmentActivity, tag: String): m_2
+    fun getSendVoteResult(activity: FragmentActivity, tag: String): Maybe
+    fun getSendGiftResult(activity: FragmentActivity, tag: String): Maybe
+    fun getSendNoticeResult(activity: FragmentActivity, tag: String): Maybe
+    fun getSendNoticeTemplateResult(activity: FragmentActivity, tag: String): Maybe
+    fun getPurchaseComplimentResult(activity: FragmentActivity, tag: String): Maybe
+    fun getPurchasePhotolineResult(activity: FragmentActivity, tag: String): Maybe
     /**
      * Also needs categoryId, matching purchaseStickerPack.
      */
-    fun getPurchaseStickerPackResult(activity: FragmentActivity, tag: String, categoryId: Long): m_2
+    fun getPurchaseStickerPackResult(activity: FragmentActivity, tag: String, categoryId: Long): Maybe
 }

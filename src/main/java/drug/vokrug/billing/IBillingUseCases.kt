@@ -3,8 +3,8 @@ package drug.vokrug.billing
 import com.lannetia.billing.InternalCurrency
 import com.lannetia.billing.ProductInfo
 import drug.vokrug.currency.DvCurrency
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Billing entry point. Purchases are keyed by the Long returned from addPurchaseExecutor, and the
@@ -13,9 +13,9 @@ import yl.m_2
  */
 interface IBillingUseCases {
 
-    val purchasingInfoFlow: h<PurchaseInfo>
+    val purchasingInfoFlow: Flowable<PurchaseInfo>
     val isDiamondsEnabled: Boolean
-    val isDiamondsEnabledFlow: h<Boolean>
+    val isDiamondsEnabledFlow: Flowable<Boolean>
     val walletShowReason: WalletOpenReason
 
     fun trackLeaveWallet(action: LeaveWalletAction)
@@ -28,7 +28,7 @@ interface IBillingUseCases {
      * executor. unique may be null.
      */
     fun purchased(unique: Long?, needRemove: Boolean = true)
-    fun purchasedFromWallet(unique: Long, cost: Int): m_2<IPurchaseExecutor.AnswerType>
+    fun purchasedFromWallet(unique: Long, cost: Int): Maybe<IPurchaseExecutor.AnswerType>
 
     /**
      * Keep the returned key. Nothing else in this interface lets a caller look an executor up
@@ -55,7 +55,7 @@ interface IBillingUseCases {
         paymentService: IPaymentService,
         item: IPurchase,
         currencyCode: Long
-    ): h<Long>
+    ): Flowable<Long>
 
     fun getPurchaseTierInfo(
         paymentService: IPaymentService,
@@ -64,13 +64,13 @@ interface IBillingUseCases {
         currencyType: String
     ): String
 
-    fun isSaleEnabledForService(paymentServiceName: String, dvCurrencyId: Long): h<Boolean>
-    fun isSaleItem(paymentService: IPaymentService, item: IPurchase, dvCurrencyId: Long): h<Boolean>
+    fun isSaleEnabledForService(paymentServiceName: String, dvCurrencyId: Long): Flowable<Boolean>
+    fun isSaleItem(paymentService: IPaymentService, item: IPurchase, dvCurrencyId: Long): Flowable<Boolean>
 
     /**
      * Hidden services are left out unless includeHidden is passed as true.
      */
-    fun getBillingState(includeHidden: Boolean = false): h<List<PaymentServiceState>>
+    fun getBillingState(includeHidden: Boolean = false): Flowable<List<PaymentServiceState>>
 
     fun getInternalCurrencyAmount(
         productId: String,
@@ -101,8 +101,8 @@ interface IBillingUseCases {
         serviceState: PaymentServiceState
     ): Int?
 
-    fun getProductInfoMaybe(tierCode: String, paymentService: IPaymentService?): m_2<ProductInfo>
+    fun getProductInfoMaybe(tierCode: String, paymentService: IPaymentService?): Maybe<ProductInfo>
     fun debitMoney(serviceCost: Int)
     fun needConfirmPayment(): Boolean
-    fun presentPaidServiceForAnswer(): h<Boolean>
+    fun presentPaidServiceForAnswer(): Flowable<Boolean>
 }

@@ -1,12 +1,12 @@
 package drug.vokrug.billing
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Offers both a flow and a one-shot check of the same feature.
  */
 interface ICasinoQuestsUseCases {
-    fun hasCasinoQuestsFlow(): h<Boolean>
+    fun hasCasinoQuestsFlow(): Flowable<Boolean>
 
     fun casinoQuestsEnabled(): Boolean
 }

@@ -1,6 +1,6 @@
 package drug.vokrug.billing
 
-import yl.m_2
+import io.reactivex.Maybe
 
 abstract class IPurchaseExecutor {
 
@@ -18,6 +18,6 @@ abstract class IPurchaseExecutor {
      */
     val unique = System.currentTimeMillis()
 
-    abstract fun purchased(): m_2<AnswerType>
-    abstract fun purchasedFromWallet(costCoins: Int): m_2<AnswerType>
+    abstract fun purchased(): Maybe<AnswerType>
+    abstract fun purchasedFromWallet(costCoins: Int): Maybe<AnswerType>
 }

@@ -2,21 +2,21 @@ package drug.vokrug.exchange
 
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.IDestroyable
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * This is destroyable, so its owner must call destroy when finished with it.
  */
 interface IExchangeUseCases : IDestroyable {
     fun exchangeAvailable(): Boolean
-    fun getRate(regionCode: String, dvCurrencySource: DvCurrency, dvCurrencyDestination: DvCurrency): m_2
+    fun getRate(regionCode: String, dvCurrencySource: DvCurrency, dvCurrencyDestination: DvCurrency): Maybe
     fun exchange(regionCode: String, dvCurrencySource: DvCurrency, dvCurrencyDestination: DvCurrency, amount: Long)
     /**
      * Convert the given withdrawal count to the user's local currency amount.
      */
     fun convertWithdrawalToLocalCurrency(count: Long): Float
-    fun rewardEnabled(): h<Boolean>
-    fun getMinimalWithdrawalFlow(): h<Long>
+    fun rewardEnabled(): Flowable<Boolean>
+    fun getMinimalWithdrawalFlow(): Flowable<Long>
     fun getCurrentUserCurrencyInfo(): Result<ICurrencyInfo>
 }

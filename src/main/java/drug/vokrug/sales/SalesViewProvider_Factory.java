@@ -1,10 +1,10 @@
 package drug.vokrug.sales;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import salesproviderfactory.SalesViewProviderFactoryHolder;
 
-public final class SalesViewProvider_Factory implements c_2<SalesViewProvider> {
+public final class SalesViewProvider_Factory implements Factory<SalesViewProvider> {
   @Override
   public SalesViewProvider get() {
     return newInstance();

@@ -1,11 +1,11 @@
 package drug.vokrug.subscriptions;
 
-import injection.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new SubscriptionsNavigator; only the factory itself is shared.
  */
-public final class SubscriptionsNavigator_Factory implements InstanceFactory<SubscriptionsNavigator> {
+public final class SubscriptionsNavigator_Factory implements Factory<SubscriptionsNavigator> {
   @Override
   public SubscriptionsNavigator get() {
     return newInstance();

@@ -4,7 +4,7 @@ import drug.vokrug.billing.PaidService
 import drug.vokrug.user.UserVipLevel
 import drug.vokrug.vip.model.VipBenefit
 import drug.vokrug.vip.model.VipLevelBenefitData
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Benefit lookups per VIP level plus VIP-related flags; isLoyaltyEnabled and isLoyaltyEnabledFlow
@@ -18,7 +18,7 @@ interface IVipBenefitsUseCase {
     fun setVipVisibilityEnabled(isEnabled: Boolean)
     fun isVipLevelHidden(): Boolean
     fun isLoyaltyEnabled(): Boolean
-    fun isLoyaltyEnabledFlow(): h<Boolean>
+    fun isLoyaltyEnabledFlow(): Flowable<Boolean>
     fun getHighlightedBenefitIdForLevel(vipLevel: UserVipLevel): Long
     fun needShowVipUpgradedBottomSheet(): Boolean
     fun setVipUpgradedBottomSheetShown(isShown: Boolean)

@@ -2,11 +2,11 @@ package dv.ads.views;
 
 import builder.StatsBuilder;
 
-import text.CueList;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import tracks.TrackState;
 
-import transport.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 
 import android.app.usage.UsageStatsManager;
 import android.database.Cursor;
@@ -17,25 +17,25 @@ import callbacks.ResultCallback;
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import persistence.EventCleaner;
-import persistence.EventStore;
-import persistence.MetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 
-import scheduling.EventRescheduler;
-import scheduling.MetricsUploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
-import metrics.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import metrics.MetricsReport;
 
 import app.dispatch2.CursorMapper;
 
 import functional.Transform;
 
-import synchronization.GuardedWork;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import io.appmetrica.analytics.coreapi.internal.backport.FunctionWithThrowable;
 import io.appmetrica.analytics.coreapi.internal.servicecomponents.ActivationBarrierCallback;
 import io.appmetrica.analytics.impl.J5;
-import io.appmetrica.analytics.impl.d2_2;
+import io.appmetrica.analytics.impl.d2;
 import io.appmetrica.analytics.impl.v2;
 import io.bidmachine.ads.networks.adaptiverendering.AdaptiveRenderingParamsKt;
 import io.bidmachine.media3.common.FlagSet;
@@ -67,25 +67,25 @@ import java.util.HashMap;
 import java.util.List;
 
 import player.MediaFormatInfo;
-import player.PlaybackInfo;
+import com.google.android.exoplayer2.PlaybackInfo;
 import player.PlayerHolder;
 import player.PlayerListener;
-import player.PlayerParams;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import stats.PlaybackStatsCollector;
-import stats.StatsListener;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import stats.StatsSession;
 
-import concurrent.AsyncTransform;
-import concurrent.PendingResult;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 // Shared callback implementation; type selects which behaviour a call runs.
-public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, GuardedWork,
+public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, SynchronizationGuard.CriticalSection,
         ActivationBarrierCallback, FunctionWithThrowable,
         LazyValue,
-        AsyncTransform,
+        AsyncFunction,
         ListenerSet.Event,
         ListenerSet.IterationFinishedEvent,
         DefaultTrackSelector.TrackInfo.Factory,
@@ -134,15 +134,15 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
         // FragmentedMp4Extractor and object as a Track.
         switch (type) {
             case 6:
-                return v2.c((d2_2) target, (UsageStatsManager) object);
+                return v2.c((d2) target, (UsageStatsManager) object);
             default:
                 return ((FragmentedMp4Extractor) target).modifyTrack((Track) object);
         }
     }
 
     @Override
-    public PendingResult apply(Object object) {
-        return SimpleBasePlayer.n((PendingResult) target, object);
+    public ListenableFuture apply(Object object) {
+        return SimpleBasePlayer.n((ListenableFuture) target, object);
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
                 ((PlayerListener) object).onTrackState((TrackState) target);
                 return;
             case 24:
-                ((PlayerListener) object).onCues((CueList) target);
+                ((PlayerListener) object).onCues((CueGroup) target);
                 return;
             case 25:
                 ((PlayerListener) object).onPlaybackInfo(((PlayerHolder) target).state.playbackInfo);
@@ -172,14 +172,14 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
                 ((PlayerListener) object).onMetadata((Metadata) target);
                 return;
             case 27:
-                ((PlayerListener) object).onParams((PlayerParams) target);
+                ((PlayerListener) object).onParams((PlaybackParameters) target);
                 return;
             case 28:
-                ((PlaybackStatsCollector) (StatsListener) object).format = (MediaFormatInfo) target;
+                ((PlaybackStatsCollector) (AnalyticsListener) object).format = (MediaFormatInfo) target;
                 return;
             default:
                 {
-                    PlaybackStatsCollector collector = (PlaybackStatsCollector) (StatsListener) object;
+                    PlaybackStatsCollector collector = (PlaybackStatsCollector) (AnalyticsListener) object;
                     int dropped = collector.totalDroppedBuffers;
                     DecoderCounters counters = (DecoderCounters) target;
                     collector.totalDroppedBuffers = dropped + counters.droppedBuffers;
@@ -235,7 +235,7 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
                 {
                     // Clearing the dropped-event counts and stamping the upload time commit
                     // together, so a report is never cleared without its time being recorded.
-                    EventStore store = (EventStore) ((MetricsUploader) target).eventStore;
+                    SQLiteEventStore store = (SQLiteEventStore) ((Uploader) target).eventStore;
                     SQLiteDatabase database = store.getDatabase();
                     database.beginTransaction();
                     try {
@@ -252,7 +252,7 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
                 {
                     // The dropped-event rows are mapped while the transaction is open, so the
                     // report reflects one consistent snapshot of log_event_dropped.
-                    EventStore store = (EventStore) (MetricsStore) target;
+                    SQLiteEventStore store = (SQLiteEventStore) (ClientHealthMetricsStore) target;
                     int defaultValue = MetricsReport.defaultValue;
                     StatsBuilder builder = new StatsBuilder(11);
                     builder.primary = null;
@@ -264,7 +264,7 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
                     database.beginTransaction();
                     MetricsReport report;
                     try {
-                        report = (MetricsReport) EventStore.withCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
+                        report = (MetricsReport) SQLiteEventStore.withCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped",
                                 new String[0]), new CursorMapper(store, map, builder, 15));
                         database.setTransactionSuccessful();
                     } finally {
@@ -274,7 +274,7 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
                 }
             case 3:
                 {
-                    EventStore store = (EventStore) (EventCleaner) target;
+                    SQLiteEventStore store = (SQLiteEventStore) (EventCleaner) target;
                     // Events older than maxAge are expired. For example, a clock of 10000 ms and a
                     // maxAge of 3000 ms gives a cutoff of 7000, so events stamped before 7000 are
                     // removed.
@@ -292,7 +292,7 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
                             while (cursor.moveToNext()) {
                                 int count = cursor.getInt(0);
                                 String transportName = cursor.getString(1);
-                                store.recordDropped(count, DropReason.MESSAGE_TOO_OLD, transportName);
+                                store.recordDropped(count, LogEventDropped.Reason.MESSAGE_TOO_OLD, transportName);
                             }
                         } finally {
                             // The cursor is closed even if recordDropped throws, before the delete
@@ -312,14 +312,14 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
                 }
             default:
                 {
-                    EventRescheduler rescheduler = (EventRescheduler) target;
-                    SQLiteDatabase database = ((EventStore) rescheduler.eventStore).getDatabase();
+                    WorkInitializer rescheduler = (WorkInitializer) target;
+                    SQLiteDatabase database = ((SQLiteEventStore) rescheduler.eventStore).getDatabase();
                     database.beginTransaction();
                     List list;
                     try {
                         // Only contexts that still have pending events are selected; distinct
                         // keeps each context once however many events it holds.
-                        list = (List) EventStore.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
+                        list = (List) SQLiteEventStore.withCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
                                 new String[0]), new com.applovin.impl.sdk.ad.g(24));
                         database.setTransactionSuccessful();
                     } finally {

@@ -1,11 +1,11 @@
 package vk.sdk.core
 
-import functions.VoidAction
+import kotlin.jvm.functions.Function0
 import android.os.SystemClock
 import kotlin.jvm.internal.Lambda
 
 class SupplierFactory(arity: Int, val kind: Int) : Lambda<Any?>(arity),
-    VoidAction {
+    Function0 {
     /**
      * Kind 0 gives milliseconds since boot. Any other kind gives a new StringBuilder on each call.
      */

@@ -1,6 +1,6 @@
 package com.applovin.mediation.adapters;
 
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import com.applovin.mediation.adapter.listeners.MaxAdapterListener;
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
@@ -13,7 +13,7 @@ import com.moloco.sdk.publisher.RewardedInterstitialAd;
 /**
  * Dichotomic ad result consumer.
  */
-public final class FullscreenAdCreateHandler implements BiCallback {
+public final class FullscreenAdCreateHandler implements Function2 {
     public final MolocoMediationAdapter adapter;
     public final MaxAdapterListener listener;
     public final MaxAdapterResponseParameters parameters;

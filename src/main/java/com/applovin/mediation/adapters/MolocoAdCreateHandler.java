@@ -1,6 +1,6 @@
 package com.applovin.mediation.adapters;
 
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Activity;
 
@@ -12,7 +12,7 @@ import com.moloco.sdk.publisher.Banner;
 import com.moloco.sdk.publisher.MolocoAdError;
 import com.moloco.sdk.publisher.NativeAd;
 
-public final class MolocoAdCreateHandler implements BiCallback {
+public final class MolocoAdCreateHandler implements Function2 {
     public final MolocoMediationAdapter adapter;
     public final Object payload;
     public final Object extra;

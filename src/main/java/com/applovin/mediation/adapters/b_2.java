@@ -1,11 +1,7 @@
 package com.applovin.mediation.adapters;
 
-import analytics.AnalyticsEventListener;
-import analytics.EventCollector;
-import analytics.MetricsListener;
-import analytics.PlaybackEventTime;
-import analytics.Session;
-import analytics.SessionManager;
+import com.google.android.exoplayer2.analytics.MediaMetricsListener;
+import com.google.android.exoplayer2.analytics.DefaultPlaybackSessionManager;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -20,28 +16,25 @@ import android.system.ErrnoException;
 import android.system.OsConstants;
 import android.util.SparseArray;
 
-import audio.AudioInitException;
-import audio.AudioWriteException;
+import com.google.android.exoplayer2.audio.AudioSink;
 
 import billing.PurchaseResult;
 
 import codec.DecoderException;
-import codec.DecoderInitException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 
-import collect.UnmodifiableListIterator;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import com.applovin.mediation.adapter.listeners.MaxSignalCollectionListener;
 import com.google.android.exoplayer2.drm.DrmInitData;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.mbridge.msdk.config.component.load.downloader.core.g;
-import com.mbridge.msdk.config.component.load.downloader.database.c_2;
 import com.moloco.sdk.publisher.MolocoAdError;
 import com.moloco.sdk.publisher.MolocoBidTokenListener;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.d_2;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.j_2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.j;
 
-import app.billing.AudioChannelUtils;
+import com.google.android.exoplayer2.util.Util;
 import common.BillingCallback;
 import common.EventFlags;
 import app.billing.Utf8JsonWriter;
@@ -50,17 +43,15 @@ import core.listeners.CompleteListener;
 import core.services.PurchaseService;
 import core.services.media.AndroidMedia;
 
-import datasource.ContainerException;
-import datasource.DataSource;
-import datasource.DataSourceException;
-import datasource.DataSourceFactory;
-import datasource.FileSourceException;
-import datasource.InvalidResponseException;
-import datasource.NetworkSourceException;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceException;
+import com.google.android.exoplayer2.upstream.FileDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import drm.DrmConfigException;
 import drm.DrmLicenseException;
-import drm.DrmSessionException;
+import com.google.android.exoplayer2.drm.DrmSession;
 
 import dv.ads.NativeBannerContext;
 import dv.ads.views.DVMediaFrame;
@@ -107,35 +98,30 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 
-import logging.DropReason;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 
 import metrics.ErrorInfo;
 
-import persistence.DatabaseFunction;
-import persistence.EventStore;
-import persistence.MetadataEntry;
-import persistence.PersistedEvent;
-import persistence.StoreConfig;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 
 import player.ExtractorFailure;
-import player.MediaFormat2;
-import player.PlaybackError;
-import player.PlayerConstants;
-import player.PlayerImpl;
-import player.Timeline;
-import player.TrackGroupInfo;
-import player.TrackSelectionState;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.Timeline;
 import player.Window;
 
-import priority.Priority;
+import com.google.android.datatransport.Priority;
 
-import scheduling.EventUploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 
-import synchronization.CriticalWork;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import transport.EventBuilder;
-import transport.TransportContext;
-import transport.TransportEvent;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
 /**
  * One object serves many single-method callbacks. Each instance forwards to a fixed target using
@@ -143,7 +129,7 @@ import transport.TransportEvent;
  * casts `c` and `d` to the types its own branch expects. A mismatched kind fails with a
  * `ClassCastException` at call time.
  */
-public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenListener, c_2.a_2, DataSourceFactory, core.listeners.CompleteListener, DVMediaFrame.MediaChangeListener, CriticalWork, DatabaseFunction, LazyValue, ListenerSet.Event, ListenerSet.IterationFinishedEvent, DefaultTrackSelector.TrackInfo.Factory, Executable, BillingCallback {
+public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenListener, com.mbridge.msdk.config.component.load.downloader.database.c.a_2, DataSource.Factory, core.listeners.CompleteListener, DVMediaFrame.MediaChangeListener, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, LazyValue, ListenerSet.Event, ListenerSet.IterationFinishedEvent, DefaultTrackSelector.TrackInfo.Factory, Executable, BillingCallback {
     // Selects which forwarded call the shared callback methods make.
     public final int b;
     public final Object c;
@@ -222,7 +208,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
      * This constructor fixes the kind at 3 and stores the arguments swapped: the string goes to
      * `d` and the player to `c`. `createDataSource` reads them in that order.
      */
-    public b_2(String str, j_2 videoPlayer) {
+    public b_2(String str, j videoPlayer) {
         b = 3;
         d = str;
         c = videoPlayer;
@@ -235,31 +221,31 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
      */
     @Override
     public void onEvents(Object obj, EventFlags eventFlags) {
-        EventCollector collector = (EventCollector) c;
+        com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector collector = (com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector) c;
         Window window = (Window) d;
-        AnalyticsEventListener eventListener = (AnalyticsEventListener)obj;
+        com.google.android.exoplayer2.analytics.AnalyticsListener eventListener = (com.google.android.exoplayer2.analytics.AnalyticsListener)obj;
         SparseArray sparseArray = collector.eventTimes;
         // Copies only the event times named in this batch, so later lookups cannot see a time from
         // another batch.
         SparseArray sparseArray2 = new SparseArray(eventFlags.flags.size());
         for (int index = 0; index < eventFlags.flags.size(); index++) {
             int eventType = eventFlags.flagAt(index);
-            PlaybackEventTime eventTime = (PlaybackEventTime) sparseArray.get(eventType);
+            com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime = (com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime) sparseArray.get(eventType);
             // Acts as a null check: a flagged event with no recorded time throws here, before any
             // state changes.
             eventTime.getClass();
             sparseArray2.append(eventType, eventTime);
         }
-        MetricsListener metricsListener = (MetricsListener)eventListener;
+        MediaMetricsListener metricsListener = (MediaMetricsListener)eventListener;
         metricsListener.getClass();
         // An empty batch changes nothing and reports nothing.
         if (eventFlags.flags.size() != 0) {
             for (int index = 0; index < eventFlags.flags.size(); index++) {
                 int eventType = eventFlags.flagAt(index);
-                PlaybackEventTime eventTime = (PlaybackEventTime) sparseArray2.get(eventType);
+                com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime = (com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime) sparseArray2.get(eventType);
                 eventTime.getClass();
                 if (eventType == 0) {
-                    SessionManager sessionManager = metricsListener.sessionManager;
+                    DefaultPlaybackSessionManager sessionManager = metricsListener.sessionManager;
                     synchronized (sessionManager) {
                         sessionManager.listener.getClass();
                         Timeline previousTimeline = sessionManager.timeline;
@@ -268,7 +254,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                         sessionManager.timeline = eventTime.timeline;
                         Iterator iterator = sessionManager.sessions.values().iterator();
                         while (iterator.hasNext()) {
-                            Session session = (Session) iterator.next();
+                            DefaultPlaybackSessionManager.SessionDescriptor session = (DefaultPlaybackSessionManager.SessionDescriptor) iterator.next();
                             // A session survives only if it maps onto the new timeline and has not
                             // finished at this event time. Otherwise it is removed while
                             // iterating, which needs the iterator's `remove`.
@@ -291,7 +277,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                         sessionManager.updateCurrentSession(eventTime);
                     }
                 } else if (eventType == 11) {
-                    SessionManager sessionManager = metricsListener.sessionManager;
+                    DefaultPlaybackSessionManager sessionManager = metricsListener.sessionManager;
                     int discontinuityReason = metricsListener.discontinuityReason;
                     synchronized (sessionManager) {
                         sessionManager.listener.getClass();
@@ -299,7 +285,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                         boolean isDefaultReason = discontinuityReason == 0;
                         Iterator iterator = sessionManager.sessions.values().iterator();
                         while (iterator.hasNext()) {
-                            Session session = (Session) iterator.next();
+                            DefaultPlaybackSessionManager.SessionDescriptor session = (DefaultPlaybackSessionManager.SessionDescriptor) iterator.next();
                             // Unlike the timeline case, sessions here are dropped only when
                             // finished; no timeline remapping happens.
                             if (session.isFinishedAt(eventTime)) {
@@ -326,14 +312,14 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
             // Flag 0 carries a timeline change. It is forwarded to the metrics builder only while
             // one exists.
             if (eventFlags.flags.get(0)) {
-                PlaybackEventTime eventTime = (PlaybackEventTime) sparseArray2.get(0);
+                com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime = (com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime) sparseArray2.get(0);
                 eventTime.getClass();
                 if (metricsListener.metricsBuilder != null) {
                     metricsListener.onTimelineChanged(eventTime.timeline, eventTime.mediaPeriodId);
                 }
             }
             if (eventFlags.flags.get(2) && metricsListener.metricsBuilder != null) {
-                UnmodifiableListIterator listIterator2 = ((PlayerImpl) window).getCurrentTracks().groups.listIterator(0);
+                UnmodifiableListIterator listIterator2 = ((ExoPlayerImpl) window).getCurrentTracks().groups.listIterator(0);
                 DrmInitData drmInitData;
                 // Scans groups in order and stops at the first selected format that carries DRM
                 // init data. Unselected tracks are ignored even if they hold DRM data.
@@ -343,7 +329,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                         drmInitData = null;
                         break;
                     }
-                    TrackGroupInfo trackGroupInfo = (TrackGroupInfo) listIterator2.next();
+                    com.google.android.exoplayer2.Tracks.Group trackGroupInfo = (com.google.android.exoplayer2.Tracks.Group) listIterator2.next();
                     for (int index = 0; index < trackGroupInfo.length; index++) {
                         if (trackGroupInfo.selected[index]) {
                             drmInitData = trackGroupInfo.group.formats[index].drmInitData;
@@ -355,7 +341,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                 }
                 if (drmInitData != null) {
                     PlaybackMetrics.Builder metricsBuilder = metricsListener.metricsBuilder;
-                    int sdkInt = AudioChannelUtils.SDK_INT;
+                    int sdkInt = Util.SDK_INT;
                     int index = 0;
                     while (true) {
                         int drmType;
@@ -365,12 +351,12 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                         // 1.
                         if (index < drmInitData.e) {
                             UUID uuid = drmInitData.b[index].c;
-                            if (uuid.equals(PlayerConstants.WIDEVINE_UUID)) {
+                            if (uuid.equals(C.WIDEVINE_UUID)) {
                                 drmType = 3;
-                            } else if (uuid.equals(PlayerConstants.PLAYREADY_UUID)) {
+                            } else if (uuid.equals(C.PLAYREADY_UUID)) {
                                 drmType = 2;
                             } else {
-                                if (!uuid.equals(PlayerConstants.CLEARKEY_UUID)) {
+                                if (!uuid.equals(C.CLEARKEY_UUID)) {
                                     index++;
                                     continue;
                                 }
@@ -389,7 +375,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                 // Counts occurrences of event 1011 across batches.
                 metricsListener.trackedEventCount++;
             }
-            PlaybackError playbackError = metricsListener.pendingError;
+            PlaybackException playbackError = metricsListener.pendingError;
             // A stored error is reported once, then cleared at the end of this block.
             if (playbackError != null) {
                 boolean isMediaLoad = metricsListener.lastLoadDataType == 4;
@@ -405,7 +391,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                     // Branches are tried top to bottom and the first match wins. Reordering the
                     // `instanceof` checks can change the reported code for causes that match more
                     // than one.
-                    if (playbackError instanceof PlaybackError) {
+                    if (playbackError instanceof PlaybackException) {
                         isRendererError = playbackError.type == 1;
                         rendererFormatSupport = playbackError.rendererFormatSupport;
                     } else {
@@ -416,18 +402,18 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                     // Past this point a null cause throws a `NullPointerException`.
                     cause.getClass();
                     if (cause instanceof IOException) {
-                        if (cause instanceof InvalidResponseException) {
-                            InvalidResponseException invalidResponseException = (InvalidResponseException) cause;
+                        if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
+                            HttpDataSource.InvalidResponseCodeException invalidResponseException = (HttpDataSource.InvalidResponseCodeException) cause;
                             // The HTTP-style response code from the exception becomes the
                             // sub-code; every other IO branch reports 0 unless stated.
                             errorInfo = new ErrorInfo(5, invalidResponseException.responseCode, 3);
                         }
-                        else if ((cause instanceof ContainerException) || (cause instanceof ExtractorFailure)) {
+                        else if ((cause instanceof ParserException) || (cause instanceof ExtractorFailure)) {
                             // The same container or extractor failure reports 10 when the last
                             // load was data type 4, and 11 otherwise.
                             errorInfo = new ErrorInfo(isMediaLoad ? 10 : 11, 0, 3);
                         } else {
-                            boolean isNetworkSourceError = cause instanceof NetworkSourceException;
+                            boolean isNetworkSourceError = cause instanceof HttpDataSource.HttpDataSourceException;
                             if (isNetworkSourceError || (cause instanceof DataSourceException)) {
                                 // A network type of 1 from the device wins over any nested cause,
                                 // so host and timeout failures then report 3.
@@ -442,7 +428,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                                     else if (cause2 instanceof SocketTimeoutException) {
                                         errorInfo = new ErrorInfo(7, 0, 3);
                                     }
-                                    else if (isNetworkSourceError && ((NetworkSourceException)cause).type == 1) {
+                                    else if (isNetworkSourceError && ((HttpDataSource.HttpDataSourceException)cause).type == 1) {
                                         errorInfo = new ErrorInfo(4, 0, 3);
                                     }
                                     else {
@@ -457,10 +443,10 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                                 // Stays 27 when the mapped DRM code is not one of 6002 to 6005,
                                 // for example an unmapped diagnostic code.
                                 int drmErrorCode = 27;
-                                if (cause instanceof DrmSessionException) {
+                                if (cause instanceof DrmSession.DrmSessionException) {
                                     Throwable cause3 = cause.getCause();
                                     cause3.getClass();
-                                    int sdkInt = AudioChannelUtils.SDK_INT;
+                                    int sdkInt = Util.SDK_INT;
                                     // Each platform exception is tested only on SDK levels where
                                     // the class exists. On older levels the check falls through to
                                     // the later branches.
@@ -468,8 +454,8 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                                         // The parsed diagnostic code is kept as the sub-code. For
                                         // example, if it maps to 6004, the result is
                                         // `ErrorInfo(25, diagnosticCode, 3)`.
-                                        int diagnosticCode = AudioChannelUtils.parseDiagnosticCode(((MediaDrm.MediaDrmStateException)cause3).getDiagnosticInfo());
-                                        switch (AudioChannelUtils.getDrmErrorCode(diagnosticCode)) {
+                                        int diagnosticCode = Util.parseDiagnosticCode(((MediaDrm.MediaDrmStateException)cause3).getDiagnosticInfo());
+                                        switch (Util.getDrmErrorCode(diagnosticCode)) {
                                             case 6002:
                                                 drmErrorCode = 24;
                                                 break;
@@ -506,11 +492,11 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                                         errorInfo = new ErrorInfo(30, 0, 3);
                                     }
                                 }
-                                else if ((cause instanceof FileSourceException) && (cause.getCause() instanceof FileNotFoundException)) {
+                                else if ((cause instanceof FileDataSource.FileDataSourceException) && (cause.getCause() instanceof FileNotFoundException)) {
                                     Throwable cause4 = cause.getCause();
                                     cause4.getClass();
                                     Throwable cause5 = cause4.getCause();
-                                    if (AudioChannelUtils.SDK_INT >= 21 && (cause5 instanceof ErrnoException) && ((ErrnoException)cause5).errno == OsConstants.EACCES) {
+                                    if (Util.SDK_INT >= 21 && (cause5 instanceof ErrnoException) && ((ErrnoException)cause5).errno == OsConstants.EACCES) {
                                         errorInfo = new ErrorInfo(32, 0, 3);
                                     }
                                     else {
@@ -539,11 +525,11 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                             errorInfo = new ErrorInfo(23, 0, 3);
                         }
                         else if (cause instanceof DecoderException) {
-                            int diagnosticCode = AudioChannelUtils.parseDiagnosticCode(((DecoderException)cause).diagnosticInfo);
+                            int diagnosticCode = Util.parseDiagnosticCode(((DecoderException)cause).diagnosticInfo);
                             errorInfo = new ErrorInfo(13, diagnosticCode, 3);
                         }
-                        else if (cause instanceof DecoderInitException) {
-                            int diagnosticCode = AudioChannelUtils.parseDiagnosticCode(((DecoderInitException)cause).diagnosticInfo);
+                        else if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                            int diagnosticCode = Util.parseDiagnosticCode(((MediaCodecRenderer.DecoderInitializationException)cause).diagnosticInfo);
                             errorInfo = new ErrorInfo(14, diagnosticCode, 3);
                         }
                         else if (cause instanceof OutOfMemoryError) {
@@ -551,17 +537,17 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                             // no sub-code.
                             errorInfo = new ErrorInfo(14, 0, 3);
                         }
-                        else if (cause instanceof AudioInitException) {
-                            AudioInitException audioInitException = (AudioInitException)cause;
+                        else if (cause instanceof AudioSink.InitializationException) {
+                            AudioSink.InitializationException audioInitException = (AudioSink.InitializationException)cause;
                             errorInfo = new ErrorInfo(17, audioInitException.errorCode, 3);
                         }
-                        else if (cause instanceof AudioWriteException) {
-                            AudioWriteException audioWriteException = (AudioWriteException)cause;
+                        else if (cause instanceof AudioSink.WriteException) {
+                            AudioSink.WriteException audioWriteException = (AudioSink.WriteException)cause;
                             errorInfo = new ErrorInfo(18, audioWriteException.errorCode, 3);
                         }
-                        else if (AudioChannelUtils.SDK_INT >= 16 && (cause instanceof MediaCodec.CryptoException)) {
+                        else if (Util.SDK_INT >= 16 && (cause instanceof MediaCodec.CryptoException)) {
                             int errorCode = ((MediaCodec.CryptoException)cause).getErrorCode();
-                            switch (AudioChannelUtils.getDrmErrorCode(errorCode)) {
+                            switch (Util.getDrmErrorCode(errorCode)) {
                                 case 6002:
                                     cryptoErrorCode = 24;
                                     break;
@@ -596,7 +582,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
             // and format updates.
             int newState;
             if (eventFlags.flags.get(2)) {
-                TrackSelectionState trackSelectionState = ((PlayerImpl) window).getCurrentTracks();
+                com.google.android.exoplayer2.Tracks trackSelectionState = ((ExoPlayerImpl) window).getCurrentTracks();
                 boolean hasVideo = trackSelectionState.containsType(2);
                 boolean hasAudio = trackSelectionState.containsType(1);
                 boolean hasText = trackSelectionState.containsType(3);
@@ -605,7 +591,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                     // no format, once, and the stored format is cleared so the next batch does not
                     // report it again.
                     if (!hasVideo) {
-                        if (AudioChannelUtils.areEqual(metricsListener.currentVideoFormat, null)) {
+                        if (Util.areEqual(metricsListener.currentVideoFormat, null)) {
                             newState = 10;
                         }
                         else {
@@ -617,12 +603,12 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                     } else {
                         newState = 10;
                     }
-                    if (!hasAudio && !AudioChannelUtils.areEqual(metricsListener.currentAudioFormat, null)) {
+                    if (!hasAudio && !Util.areEqual(metricsListener.currentAudioFormat, null)) {
                         int wasUnset = metricsListener.currentAudioFormat == null ? 1 : 0;
                         metricsListener.currentAudioFormat = null;
                         metricsListener.reportTrackChange(0, elapsedRealtime, null, wasUnset);
                     }
-                    if (!hasText && !AudioChannelUtils.areEqual(metricsListener.currentTextFormat, null)) {
+                    if (!hasText && !Util.areEqual(metricsListener.currentTextFormat, null)) {
                         int wasUnset = metricsListener.currentTextFormat == null ? 1 : 0;
                         metricsListener.currentTextFormat = null;
                         metricsListener.reportTrackChange(2, elapsedRealtime, null, wasUnset);
@@ -634,11 +620,11 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                 newState = 10;
             }
             if (metricsListener.isPendingFormatValid(metricsListener.pendingVideoFormat)) {
-                MediaFormat2 mediaFormat2 = (MediaFormat2) metricsListener.pendingVideoFormat.format;
+                Format mediaFormat2 = (Format) metricsListener.pendingVideoFormat.format;
                 // A pending video format with height -1 is left pending for a later batch. Audio
                 // and text formats are applied as soon as they are valid.
                 if (mediaFormat2.height != -1) {
-                    if (!AudioChannelUtils.areEqual(metricsListener.currentVideoFormat, mediaFormat2)) {
+                    if (!Util.areEqual(metricsListener.currentVideoFormat, mediaFormat2)) {
                         int wasUnset = metricsListener.currentVideoFormat == null ? 1 : 0;
                         metricsListener.currentVideoFormat = mediaFormat2;
                         metricsListener.reportTrackChange(1, elapsedRealtime, mediaFormat2, wasUnset);
@@ -649,8 +635,8 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                 }
             }
             if (metricsListener.isPendingFormatValid(metricsListener.pendingAudioFormat)) {
-                MediaFormat2 mediaFormat2 = (MediaFormat2) metricsListener.pendingAudioFormat.format;
-                if (!AudioChannelUtils.areEqual(metricsListener.currentAudioFormat, mediaFormat2)) {
+                Format mediaFormat2 = (Format) metricsListener.pendingAudioFormat.format;
+                if (!Util.areEqual(metricsListener.currentAudioFormat, mediaFormat2)) {
                     int wasUnset = metricsListener.currentAudioFormat == null ? 1 : 0;
                     metricsListener.currentAudioFormat = mediaFormat2;
                     metricsListener.reportTrackChange(0, elapsedRealtime, mediaFormat2, wasUnset);
@@ -658,8 +644,8 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                 metricsListener.pendingAudioFormat = null;
             }
             if (metricsListener.isPendingFormatValid(metricsListener.pendingTextFormat)) {
-                MediaFormat2 mediaFormat2 = (MediaFormat2) metricsListener.pendingTextFormat.format;
-                if (!AudioChannelUtils.areEqual(metricsListener.currentTextFormat, mediaFormat2)) {
+                Format mediaFormat2 = (Format) metricsListener.pendingTextFormat.format;
+                if (!Util.areEqual(metricsListener.currentTextFormat, mediaFormat2)) {
                     int wasUnset = metricsListener.currentTextFormat == null ? 1 : 0;
                     metricsListener.currentTextFormat = mediaFormat2;
                     metricsListener.reportTrackChange(2, elapsedRealtime, mediaFormat2, wasUnset);
@@ -704,7 +690,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                 metricsListener.networkType = networkType;
                 metricsListener.playbackSession.reportNetworkEvent(androidx.media3.exoplayer.analytics.j_2.c().setNetworkType(networkType).setTimeSinceCreatedMillis(elapsedRealtime - metricsListener.startTimeMs).build());
             }
-            PlayerImpl player = (PlayerImpl)window;
+            ExoPlayerImpl player = (ExoPlayerImpl)window;
             // The seeking mark survives only while the player is in state 2.
             if (player.getPlaybackState() != 2) {
                 metricsListener.seeking = false;
@@ -770,14 +756,14 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
             // Flag 1028 ends every session. The current id is cleared first, and the listener is
             // null-checked here, unlike in the earlier branches.
             if (eventFlags.flags.get(1028)) {
-                SessionManager sessionManager2 = metricsListener.sessionManager;
-                PlaybackEventTime eventTime2 = (PlaybackEventTime) sparseArray2.get(1028);
+                DefaultPlaybackSessionManager sessionManager2 = metricsListener.sessionManager;
+                com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime2 = (com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime) sparseArray2.get(1028);
                 eventTime2.getClass();
                 synchronized (sessionManager2) {
                     sessionManager2.currentSessionId = null;
                     Iterator iterator = sessionManager2.sessions.values().iterator();
                     while (iterator.hasNext()) {
-                        Session session2 = (Session) iterator.next();
+                        DefaultPlaybackSessionManager.SessionDescriptor session2 = (DefaultPlaybackSessionManager.SessionDescriptor) iterator.next();
                         iterator.remove();
                         if (session2.created && sessionManager2.listener != null) {
                             sessionManager2.listener.onSessionFinished(eventTime2, session2.id);
@@ -792,24 +778,24 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
     public Object execute() {
         switch (b) {
             case 8:
-                EventStore eventStore = (EventStore)((EventUploader)c).eventStore;
+                SQLiteEventStore eventStore = (SQLiteEventStore)((Uploader)c).eventStore;
                 eventStore.getClass();
                 Iterable iterable = (Iterable)d;
                 // An empty id list returns without running SQL, so no empty `IN` clause is ever
                 // built here.
                 if (iterable.iterator().hasNext()) {
-                    String sql = "DELETE FROM events WHERE _id in " + EventStore.toInClause(iterable);
+                    String sql = "DELETE FROM events WHERE _id in " + SQLiteEventStore.toInClause(iterable);
                     eventStore.getDatabase().compileStatement(sql).execute();
                     return null;
                 } return null;
             default:
-                EventUploader uploader = (EventUploader)c;
+                Uploader uploader = (Uploader)c;
                 uploader.getClass();
                 // Each map entry gives a transport name and a count. Every count is recorded with
                 // the same drop reason.
                 for (Map.Entry<String, Integer> entry : ((HashMap<String, Integer>)d).entrySet()) {
-                    EventStore metricsStore = (EventStore)uploader.metricsStore;
-                    DropReason reason = DropReason.INVALID_PAYLOD;
+                    SQLiteEventStore metricsStore = (SQLiteEventStore)uploader.metricsStore;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String transport = entry.getKey();
                     Integer count = entry.getValue();
                     metricsStore.recordDroppedEvents(count.intValue(), reason, transport);
@@ -830,7 +816,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
         switch (b) {
             case 10:
                 SQLiteDatabase sqLiteDatabase2 = (SQLiteDatabase)obj;
-                EventStore eventStore2 = (EventStore)c;
+                SQLiteEventStore eventStore2 = (SQLiteEventStore)c;
                 eventStore2.getClass();
                 String sql = (String)d;
                 sqLiteDatabase2.compileStatement(sql).execute();
@@ -841,7 +827,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                     while (rawCursor.moveToNext()) {
                         int count = rawCursor.getInt(0);
                         String transportName = rawCursor.getString(1);
-                        eventStore2.recordDroppedEvents(count, DropReason.MAX_RETRIES_REACHED, transportName);
+                        eventStore2.recordDroppedEvents(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, transportName);
                     }
                 }
                 finally {
@@ -851,8 +837,8 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                 return null;
             default:
                 SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)obj;
-                EventStore eventStore = (EventStore)c;
-                StoreConfig config = eventStore.config;
+                SQLiteEventStore eventStore = (SQLiteEventStore)c;
+                EventStoreConfig config = eventStore.config;
                 int batchSize = config.loadBatchSize;
                 TransportContext transportContext = (TransportContext)d;
                 // The context's own priority is loaded first. The other priorities only fill what
@@ -894,7 +880,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                             set = new HashSet();
                             hashMap.put(eventId, set);
                         }
-                        set.add(new MetadataEntry(query.getString(1), query.getString(2)));
+                        set.add(new SQLiteEventStore.Metadata(query.getString(1), query.getString(2)));
                     }
                 }
                 finally {
@@ -907,13 +893,13 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                     if (!hashMap.containsKey(persistedEvent.id)) {
                         continue;
                     }
-                    EventBuilder builder = persistedEvent.event.toBuilder();
+                    EventInternal.Builder builder = persistedEvent.event.toBuilder();
                     long eventId = persistedEvent.id;
-                    Set<MetadataEntry> set2 = (Set<MetadataEntry>)hashMap.get(eventId);
-                    for (MetadataEntry entry : set2) {
+                    Set<SQLiteEventStore.Metadata> set2 = (Set<SQLiteEventStore.Metadata>)hashMap.get(eventId);
+                    for (SQLiteEventStore.Metadata entry : set2) {
                         builder.addMetadata(entry.name, entry.value);
                     }
-                    TransportEvent transportEvent = builder.build();
+                    EventInternal transportEvent = builder.build();
                     // Replaces the element in place, so the returned list keeps the load order
                     // while carrying the metadata-enriched event.
                     listIterator.set(new PersistedEvent(eventId, persistedEvent.transportContext, transportEvent));
@@ -966,8 +952,8 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
 
     @Override
     public DataSource createDataSource() {
-        j_2 videoPlayer = (j_2) c;
-        d_2 mediaDataSource = new d_2((String) d, videoPlayer.d);
+        j videoPlayer = (j) c;
+        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.d mediaDataSource = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.d((String) d, videoPlayer.d);
         videoPlayer.r = mediaDataSource;
         return mediaDataSource;
     }

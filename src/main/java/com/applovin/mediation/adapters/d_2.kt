@@ -3,7 +3,7 @@ package com.applovin.mediation.adapters
 import android.app.Activity
 import android.os.Handler
 
-import com.applovin.impl.V0_2
+import com.applovin.impl.V0
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
@@ -38,7 +38,7 @@ class d_2(
 
                 if (error != null) {
                     handler.post(
-                        V0_2(callback, adUnitId, error, 19),
+                        V0(callback, adUnitId, error, 19),
                     )
                 } else {
                     val newAd = ad as InterstitialAd

@@ -1,12 +1,12 @@
 package com.lannetia.ads.di;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import a.Preconditions;
+import dagger.internal.Preconditions;
 
 import com.lannetia.ads.data.innerads.IInnerAdsServerDataSource;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the module's decorated data source. The original is resolved on every get() call, so

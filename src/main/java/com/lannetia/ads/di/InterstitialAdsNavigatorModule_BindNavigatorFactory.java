@@ -1,8 +1,8 @@
 package com.lannetia.ads.di;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import a.Preconditions;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
@@ -11,7 +11,7 @@ import com.lannetia.ads.domain.interstitial.IInterstitialAdsUseCases;
 import com.lannetia.ads.presentation.interstitial.IInterstitialNavigator;
 import com.lannetia.ads.presentation.interstitial.YandexInterstitialSource;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the interstitial navigator from four dependencies and resolves all of them on every get()

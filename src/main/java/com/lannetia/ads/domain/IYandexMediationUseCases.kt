@@ -1,6 +1,6 @@
 package com.lannetia.ads.domain
 
-import reactive.Completable
+import io.reactivex.Completable
 
 /**
  * Config getters are synchronous; only getSlotsIdsAsMap runs as a Completable.

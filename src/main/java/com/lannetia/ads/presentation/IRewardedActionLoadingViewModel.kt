@@ -1,6 +1,6 @@
 package com.lannetia.ads.presentation
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 interface IRewardedActionLoadingViewModel {
     fun tryCancelRewardedActionLoading()

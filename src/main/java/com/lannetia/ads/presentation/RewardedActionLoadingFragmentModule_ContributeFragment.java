@@ -1,7 +1,6 @@
 package com.lannetia.ads.presentation;
 
-import injector.AndroidInjectorFactory;
-import injector.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds only abstract bindings. The private constructor means this class is never instantiated.
@@ -9,13 +8,13 @@ import injector.AndroidInjector;
 public abstract class RewardedActionLoadingFragmentModule_ContributeFragment {
   private RewardedActionLoadingFragmentModule_ContributeFragment() {}
 
-  public abstract AndroidInjectorFactory<?> bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(
       RewardedActionLoadingFragmentSubcomponent.Factory builder);
 
   public interface RewardedActionLoadingFragmentSubcomponent extends AndroidInjector<RewardedActionLoadingFragment> {
     /**
      * Creates the injector for one RewardedActionLoadingFragment. The binding above exposes it.
      */
-    interface Factory extends AndroidInjectorFactory<RewardedActionLoadingFragment> {}
+    interface Factory extends AndroidInjector.Factory<RewardedActionLoadingFragment> {}
   }
 }

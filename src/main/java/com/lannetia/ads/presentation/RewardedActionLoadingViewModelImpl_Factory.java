@@ -1,12 +1,12 @@
 package com.lannetia.ads.presentation;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.lannetia.stat.domain.IStatUseCases;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.ad.IRewardedActionUseCases;
 import drug.vokrug.billing.PaidServiceTypes;

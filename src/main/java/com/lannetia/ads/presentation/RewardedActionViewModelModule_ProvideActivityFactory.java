@@ -1,12 +1,12 @@
 package com.lannetia.ads.presentation;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import androidx.fragment.app.FragmentActivity;
 
-import precondition.Preconditions;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the FragmentActivity by asking the module to derive it from the fragment it is given.

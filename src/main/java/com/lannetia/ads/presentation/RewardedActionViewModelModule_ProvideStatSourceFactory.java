@@ -1,10 +1,10 @@
 package com.lannetia.ads.presentation;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import precondition.Preconditions;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the stat source string by asking the module to derive it from the given fragment.

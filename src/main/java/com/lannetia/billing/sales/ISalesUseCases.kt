@@ -1,11 +1,11 @@
 package com.lannetia.billing.sales
 
-import yl.h
+import io.reactivex.Flowable
 
 interface ISalesUseCases {
 
-    val saleState: h<List<Sale>>
-    val activeSale: h<Sale>
+    val saleState: Flowable<List<Sale>>
+    val activeSale: Flowable<Sale>
     /**
      * Nullable, unlike activeSale, so callers must handle having no sale themselves.
      */
@@ -13,7 +13,7 @@ interface ISalesUseCases {
 
     val isMenuPromoEnabled: Boolean
 
-    val isSalePopupEnabled: h<Boolean>
+    val isSalePopupEnabled: Flowable<Boolean>
 
     var bonusCasinoChips: String
 
@@ -23,10 +23,10 @@ interface ISalesUseCases {
 
     fun salePopupShown(saleId: String)
 
-    fun hasTierAppearanceFlow(appearance: SaleTierAppearance): h<Boolean>
+    fun hasTierAppearanceFlow(appearance: SaleTierAppearance): Flowable<Boolean>
     fun isCasinoPromoSale(sale: Sale): Boolean
 
-    fun isSaleEnabledForPlacement(placement: SalePlacement): h<Boolean>
+    fun isSaleEnabledForPlacement(placement: SalePlacement): Flowable<Boolean>
 
     fun isActiveSale(sale: Sale): Boolean
 

@@ -1,8 +1,8 @@
 package com.lannetia.offerwall.data;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.prefs.domain.IPrefsUseCases;
 

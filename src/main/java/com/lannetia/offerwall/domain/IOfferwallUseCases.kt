@@ -1,6 +1,6 @@
 package com.lannetia.offerwall.domain
 
-import rx.Flowable
+import io.reactivex.Flowable
 
 interface IOfferwallUseCases {
     fun getCurrentState() : OfferwallState

@@ -10,7 +10,7 @@ import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.getLangFlavor
 import drug.vokrug.user.IUserUseCases
 import javax.inject.Inject
-import rx.Flowable
+import io.reactivex.Flowable
 
 class OfferwallUseCasesImpl @Inject constructor(
     private val configUseCases: IConfigUseCases,

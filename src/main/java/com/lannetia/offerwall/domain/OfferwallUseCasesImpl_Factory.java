@@ -1,8 +1,8 @@
 package com.lannetia.offerwall.domain;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.user.IUserUseCases;

@@ -14,7 +14,7 @@ import drug.vokrug.handleThrowable
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.navigation.INavigationCommandProvider
 import drug.vokrug.uikit.navigation.NavigationCommand
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 /**
@@ -35,7 +35,7 @@ class OfferwallContainerFragment : Fragment(R.layout.fragment_offerwall_containe
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so viewModel and commandProvider are set before any
         // later lifecycle callback uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -2,9 +2,9 @@ package com.lannetia.offerwall.presentation;
 
 import drug.vokrug.uikit.navigation.INavigationCommandProvider;
 
-import dn.Provider;
+import javax.inject.Provider;
 
-import yc.MembersInjector;
+import dagger.MembersInjector;
 
 @SuppressWarnings("all")
 public final class OfferwallContainerFragment_MembersInjector implements MembersInjector<OfferwallContainerFragment> {

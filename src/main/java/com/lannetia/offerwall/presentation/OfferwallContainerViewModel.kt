@@ -24,7 +24,7 @@ class OfferwallContainerViewModel(
         CASINO_QUEST, IRON_SOURCE
     }
 
-    private val compositeDisposable = am.b()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     fun openIronSource() {
         // A second call while IronSource is open does nothing.

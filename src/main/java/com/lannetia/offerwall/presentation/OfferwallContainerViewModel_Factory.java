@@ -1,12 +1,12 @@
 package com.lannetia.offerwall.presentation;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.offerwall.domain.casino.ICasinoQuestsRepository;
 
 import drug.vokrug.uikit.navigation.ICommandNavigator;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class OfferwallContainerViewModel_Factory implements Factory<OfferwallContainerViewModel> {

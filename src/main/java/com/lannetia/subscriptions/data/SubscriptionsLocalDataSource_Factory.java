@@ -1,10 +1,10 @@
 package com.lannetia.subscriptions.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import holders.InstanceHolder;
 
-public final class SubscriptionsLocalDataSource_Factory implements c_2 {
+public final class SubscriptionsLocalDataSource_Factory implements Factory {
   @Override
   public SubscriptionsLocalDataSource get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.lannetia.subscriptions.data
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import com.lannetia.subscriptions.domain.ISubscriptionsRepository
 import com.lannetia.subscriptions.domain.SubscriptionsRequestConfig
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
@@ -12,7 +12,7 @@ import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.subscribeDefault
 import drug.vokrug.user.ExtendedUser
 import drug.vokrug.user.IUserUseCases
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 internal class SubscriptionsRepository(
@@ -22,7 +22,7 @@ internal class SubscriptionsRepository(
     private val configUseCases: IConfigUseCases
 ) : ISubscriptionsRepository, IDestroyable {
 
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
     /**
      * Read once, on the first request, which already happens during construction.
      */
@@ -41,14 +41,14 @@ internal class SubscriptionsRepository(
 
     override fun getFollows(): List<SubsUserData> = localDataSource.getFollows()?.subsData ?: emptyList()
 
-    override fun getFollowsFlow(): h<SubsRequestAnswer> = localDataSource.getFollowsFlow()
+    override fun getFollowsFlow(): Flowable<SubsRequestAnswer> = localDataSource.getFollowsFlow()
 
     /**
      * The next page starts after the follows already stored; 0 when none are loaded.
      */
     override fun getFollowsOffset() = localDataSource.getFollows()?.subsData?.size?.toLong() ?: 0L
 
-    override fun getSubscribersFlow(): h<SubsRequestAnswer> = localDataSource.getSubscribersFlow()
+    override fun getSubscribersFlow(): Flowable<SubsRequestAnswer> = localDataSource.getSubscribersFlow()
 
     override fun getSubscribersOffset(): Long = localDataSource.getSubscribers()?.subsData?.size?.toLong() ?: 0L
 

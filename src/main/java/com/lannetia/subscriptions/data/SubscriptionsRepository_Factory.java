@@ -1,26 +1,26 @@
 package com.lannetia.subscriptions.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.user.IUserUseCases;
 
-public final class SubscriptionsRepository_Factory implements c_2 {
-  private final a_2 localDataSourceProvider;
+public final class SubscriptionsRepository_Factory implements Factory {
+  private final Provider localDataSourceProvider;
 
-  private final a_2 serverDataSourceProvider;
+  private final Provider serverDataSourceProvider;
 
-  private final a_2 userUseCasesProvider;
+  private final Provider userUseCasesProvider;
 
-  private final a_2 configUseCasesProvider;
+  private final Provider configUseCasesProvider;
 
   public SubscriptionsRepository_Factory(
-      a_2 localDataSourceProvider,
-      a_2 serverDataSourceProvider,
-      a_2 userUseCasesProvider,
-      a_2 configUseCasesProvider) {
+      Provider localDataSourceProvider,
+      Provider serverDataSourceProvider,
+      Provider userUseCasesProvider,
+      Provider configUseCasesProvider) {
     this.localDataSourceProvider = localDataSourceProvider;
     this.serverDataSourceProvider = serverDataSourceProvider;
     this.userUseCasesProvider = userUseCasesProvider;
@@ -39,10 +39,10 @@ public final class SubscriptionsRepository_Factory implements c_2 {
   }
 
   public static SubscriptionsRepository_Factory create(
-      a_2 localDataSourceProvider,
-      a_2 serverDataSourceProvider,
-      a_2 userUseCasesProvider,
-      a_2 configUseCasesProvider) {
+      Provider localDataSourceProvider,
+      Provider serverDataSourceProvider,
+      Provider userUseCasesProvider,
+      Provider configUseCasesProvider) {
     return new SubscriptionsRepository_Factory(localDataSourceProvider, serverDataSourceProvider, userUseCasesProvider, configUseCasesProvider);
   }
 

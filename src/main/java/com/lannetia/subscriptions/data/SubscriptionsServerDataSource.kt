@@ -4,14 +4,14 @@ import com.ralvilin.util.ICollection
 import drug.vokrug.IServerDataParser
 import drug.vokrug.ServerDataUtils.getOrEmptyArray
 import drug.vokrug.server.data.IServerDataSource
-import yl.m_2
+import io.reactivex.Maybe
 
 internal class SubscriptionsServerDataSource(
     private val serverDataSource: IServerDataSource,
     private val serverDataParser: IServerDataParser
 ) {
 
-    fun requestSubscriptions(params: SubscriptionsRequestParams): m_2<Result<SubsRequestAnswer>> {
+    fun requestSubscriptions(params: SubscriptionsRequestParams): Maybe<Result<SubsRequestAnswer>> {
         // The order offset, limit, type code is the order sent to the server.
         val binData = arrayOf(params.offset, params.limit, params.type.code)
         return serverDataSource.request(322, arrayOf(binData)).map { rawData ->

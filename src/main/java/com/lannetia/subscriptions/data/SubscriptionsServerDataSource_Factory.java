@@ -1,20 +1,20 @@
 package com.lannetia.subscriptions.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.IServerDataParser;
 import drug.vokrug.server.data.IServerDataSource;
 
-public final class SubscriptionsServerDataSource_Factory implements c_2 {
-  private final a_2 serverDataSourceProvider;
+public final class SubscriptionsServerDataSource_Factory implements Factory {
+  private final Provider serverDataSourceProvider;
 
-  private final a_2 serverDataParserProvider;
+  private final Provider serverDataParserProvider;
 
   public SubscriptionsServerDataSource_Factory(
-      a_2 serverDataSourceProvider,
-      a_2 serverDataParserProvider) {
+      Provider serverDataSourceProvider,
+      Provider serverDataParserProvider) {
     this.serverDataSourceProvider = serverDataSourceProvider;
     this.serverDataParserProvider = serverDataParserProvider;
   }
@@ -33,8 +33,8 @@ public final class SubscriptionsServerDataSource_Factory implements c_2 {
    * Providers must be passed as server source first, then parser, matching newInstance.
    */
   public static SubscriptionsServerDataSource_Factory create(
-      a_2 serverDataSourceProvider,
-      a_2 serverDataParserProvider) {
+      Provider serverDataSourceProvider,
+      Provider serverDataParserProvider) {
     return new SubscriptionsServerDataSource_Factory(serverDataSourceProvider, serverDataParserProvider);
   }
 

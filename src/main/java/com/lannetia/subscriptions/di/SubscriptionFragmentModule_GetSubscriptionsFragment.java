@@ -1,7 +1,6 @@
 package com.lannetia.subscriptions.di;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds only the binding. The private constructor means it is never instantiated or subclassed
@@ -10,15 +9,15 @@ import zc.b;
 public abstract class SubscriptionFragmentModule_GetSubscriptionsFragment {
     private SubscriptionFragmentModule_GetSubscriptionsFragment() {}
 
-    public abstract a_2 bindAndroidInjectorFactory(SubscriptionsBottomSheetFragmentSubcomponent.Factory factory);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(SubscriptionsBottomSheetFragmentSubcomponent.Factory factory);
 
-    public interface SubscriptionsBottomSheetFragmentSubcomponent extends b {
+    public interface SubscriptionsBottomSheetFragmentSubcomponent extends AndroidInjector {
         @Override
         void inject(Object instance);
 
-        public interface Factory extends a_2 {
+        public interface Factory extends AndroidInjector.Factory {
             @Override
-            b create(Object instance);
+            AndroidInjector create(Object instance);
         }
     }
 }

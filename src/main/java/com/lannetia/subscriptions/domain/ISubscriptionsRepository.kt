@@ -2,14 +2,14 @@ package com.lannetia.subscriptions.domain
 
 import com.lannetia.subscriptions.data.SubsUserData
 import drug.vokrug.user.ExtendedUser
-import yl.h
+import io.reactivex.Flowable
 
 interface ISubscriptionsRepository {
     val follows: List<SubsUserData>
     val followsOffset: Long
     val subscribersOffset: Long
-    val followsFlow: h<*>
-    val subscribersFlow: h<*>
+    val followsFlow: Flowable<*>
+    val subscribersFlow: Flowable<*>
 
     /**
      * Offset defaults to 0, the start of the list; pass the stored offset to request further

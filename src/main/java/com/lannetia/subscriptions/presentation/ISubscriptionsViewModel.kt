@@ -1,11 +1,11 @@
 package com.lannetia.subscriptions.presentation
 
-import yl.h
+import io.reactivex.Flowable
 
 interface ISubscriptionsViewModel {
     /**
      * Separate view-state stream for each list type; element type is left unspecified.
      */
-    fun getViewState(type: SubscriptionsBottomSheetFragment.Type): h<*>
+    fun getViewState(type: SubscriptionsBottomSheetFragment.Type): Flowable<*>
     fun sendIntent(intent: SubscriptionIntent)
 }

@@ -1,13 +1,13 @@
 package com.lannetia.subscriptions.presentation;
 
-public final class SubscriptionsBottomSheetFragment_MembersInjector implements yc.b {
-    private final dn.a_2 viewModelProvider;
+public final class SubscriptionsBottomSheetFragment_MembersInjector implements dagger.MembersInjector {
+    private final javax.inject.Provider viewModelProvider;
 
-    public SubscriptionsBottomSheetFragment_MembersInjector(dn.a_2 viewModelProvider) {
+    public SubscriptionsBottomSheetFragment_MembersInjector(javax.inject.Provider viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static yc.b create(dn.a_2 viewModelProvider) {
+    public static dagger.MembersInjector create(javax.inject.Provider viewModelProvider) {
         return new SubscriptionsBottomSheetFragment_MembersInjector(viewModelProvider);
     }
 

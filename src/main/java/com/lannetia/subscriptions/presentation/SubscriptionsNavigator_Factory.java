@@ -1,6 +1,6 @@
 package com.lannetia.subscriptions.presentation;
 
-public final class SubscriptionsNavigator_Factory implements ad.c_2 {
+public final class SubscriptionsNavigator_Factory implements dagger.internal.Factory {
   @Override
   public SubscriptionsNavigator get() {
     return newInstance();

@@ -8,31 +8,31 @@ import drug.vokrug.deeplink.IDeepLinkUseCases;
 import drug.vokrug.user.IUserNavigator;
 import drug.vokrug.videostreams.IVideoStreamUseCases;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SubscriptionsViewModel from six providers. No provider is read until get() is called.
  */
-public final class SubscriptionsViewModel_Factory implements ad.c_2 {
-  private final a_2 subscriptionsRepositoryProvider;
+public final class SubscriptionsViewModel_Factory implements dagger.internal.Factory {
+  private final Provider subscriptionsRepositoryProvider;
 
-  private final a_2 richTextInteractorProvider;
+  private final Provider richTextInteractorProvider;
 
-  private final a_2 userNavigatorProvider;
+  private final Provider userNavigatorProvider;
 
-  private final a_2 deeplinkNavigatorProvider;
+  private final Provider deeplinkNavigatorProvider;
 
-  private final a_2 deeplinkUseCasesProvider;
+  private final Provider deeplinkUseCasesProvider;
 
-  private final a_2 streamUseCasesProvider;
+  private final Provider streamUseCasesProvider;
 
   public SubscriptionsViewModel_Factory(
-      a_2 subscriptionsRepositoryProvider,
-      a_2 richTextInteractorProvider,
-      a_2 userNavigatorProvider,
-      a_2 deeplinkNavigatorProvider,
-      a_2 deeplinkUseCasesProvider,
-      a_2 streamUseCasesProvider) {
+      Provider subscriptionsRepositoryProvider,
+      Provider richTextInteractorProvider,
+      Provider userNavigatorProvider,
+      Provider deeplinkNavigatorProvider,
+      Provider deeplinkUseCasesProvider,
+      Provider streamUseCasesProvider) {
     this.subscriptionsRepositoryProvider = subscriptionsRepositoryProvider;
     this.richTextInteractorProvider = richTextInteractorProvider;
     this.userNavigatorProvider = userNavigatorProvider;
@@ -51,12 +51,12 @@ public final class SubscriptionsViewModel_Factory implements ad.c_2 {
   }
 
   public static SubscriptionsViewModel_Factory create(
-      a_2 subscriptionsRepositoryProvider,
-      a_2 richTextInteractorProvider,
-      a_2 userNavigatorProvider,
-      a_2 deeplinkNavigatorProvider,
-      a_2 deeplinkUseCasesProvider,
-      a_2 streamUseCasesProvider) {
+      Provider subscriptionsRepositoryProvider,
+      Provider richTextInteractorProvider,
+      Provider userNavigatorProvider,
+      Provider deeplinkNavigatorProvider,
+      Provider deeplinkUseCasesProvider,
+      Provider streamUseCasesProvider) {
     return new SubscriptionsViewModel_Factory(subscriptionsRepositoryProvider, richTextInteractorProvider, userNavigatorProvider, deeplinkNavigatorProvider, deeplinkUseCasesProvider, streamUseCasesProvider);
   }
 

@@ -22,7 +22,7 @@ import drug.vokrug.vip.IVipRepository
 import drug.vokrug.vip.model.VipBenefit
 import drug.vokrug.vip.model.VipLevelBenefitData
 
-import yl.h
+import io.reactivex.Flowable
 
 @StabilityInferred(parameters = 0)
 @UserScope
@@ -225,10 +225,10 @@ class VipBenefitsUseCase constructor(
      */
     override fun isLoyaltyEnabled(): Boolean = config.enabled && !accountUseCases.hasCapability(Capability.DISABLE_LOYALTY)
 
-    override fun isLoyaltyEnabledFlow(): h<Boolean> {
+    override fun isLoyaltyEnabledFlow(): Flowable<Boolean> {
         // Recomputes whenever either the config or the capability emits, so it tracks changes the
         // cached config misses.
-        return h.h(
+        return Flowable.combineLatest(
             configUseCases.getJsonFlow(Config.LOYALTY, VipLevelsConfig::class.java).J { it.enabled },
             accountUseCases.hasCapabilityFlow(Capability.DISABLE_LOYALTY)
         ) { isConfigEnabled, isDisabledCapability -> isConfigEnabled && !isDisabledCapability }

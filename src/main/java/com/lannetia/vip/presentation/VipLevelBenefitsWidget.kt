@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import benefits.BenefitList
+import kotlinx.collections.immutable.ImmutableList
 import com.lannetia.vip.presentation.benefits.model.VipBenefitViewState
 import com.lannetia.vip.presentation.mainpage.model.VipLevelPageViewState
 import drug.vokrug.uikit.R
@@ -95,7 +95,7 @@ fun VipBenefitsWidget(
 private fun VipLevelBenefitsWidget(
     modifier: Modifier = Modifier,
     color: Color,
-    benefits: BenefitList,
+    benefits: ImmutableList,
     onBenefitClick: (VipBenefitViewState) -> Unit
 ) {
     // At most four benefits are shown; the rest are collapsed into a "+N" tile

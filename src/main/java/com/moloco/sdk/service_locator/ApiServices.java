@@ -22,7 +22,7 @@ public abstract class ApiServices {
 
     /** Creates a new instance on every call. */
     public static a0.l_2 getClock() {
-        return new a0.l_2(a.a_2.c(null), 2);
+        return new a0.l_2(dagger.internal.Preconditions.c(null), 2);
     }
 
     public static NetworkMonitor getNetworkMonitor() {

@@ -1,6 +1,6 @@
 package com.solrivia.mobile.ads;
 
-import Z3.g;
+import kotlin.jvm.functions.Function2;
 
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,7 +41,7 @@ public final class TouchListener implements View.OnTouchListener {
             case 3:
                 return DivActionBinder.g((ArrayList) target, view, motionEvent);
             default:
-                return DivSelectBinder.a((g) target, view, motionEvent);
+                return DivSelectBinder.a((Function2) target, view, motionEvent);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.solrivia.mobile.bannerads;
 
-import Z3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds banner dependencies; kind 0 creates the ad service, any other kind the split-bid
  * controller.
  */
-public final class BannerSupplier implements a_2 {
+public final class BannerSupplier implements Function0 {
     public final int kind;
     public final BannerView bannerView;
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 
 import okhttp3.Request
 
-import httpclient.HttpHeadersBuilder
+import io.ktor.http.HeadersBuilder
 import httpclient.HttpUrlBuilder
 
 import headers.HeaderSink
@@ -123,7 +123,7 @@ class SwitchedInvokeAdapter(
                 if (!name.equals("Content-Encoding", ignoreCase = true) &&
                     !name.equals("Content-Length", ignoreCase = true)
                 ) {
-                    (target as HttpHeadersBuilder).addValues(values, name)
+                    (target as HeadersBuilder).addValues(values, name)
                 }
                 Unit
             }

@@ -1,6 +1,6 @@
 package com.solrivia.mobile.interstitialads;
 
-import Z3.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.view.KeyEvent;
 
@@ -8,7 +8,7 @@ import android.view.KeyEvent;
  * Defers an activity or view action; kinds 0 and 1 require an InterstitialAdActivity target, other
  * kinds an InterstitialView.
  */
-public final class ActivityCallbackSupplier implements a_2 {
+public final class ActivityCallbackSupplier implements Function0 {
     public final int kind;
     public final KeyEvent.Callback target;
 

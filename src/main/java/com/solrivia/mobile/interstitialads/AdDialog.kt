@@ -2,9 +2,9 @@ package com.solrivia.mobile.interstitialads
 
 import com.solrivia.mobile.ads.scene.Color
 import com.solrivia.mobile.ads.scene.Scene
-import Z3.a_2
-import Z3.e
-import Z3.g
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import kotlinx.serialization.Serializable
 
 interface AdDialog {
@@ -20,9 +20,9 @@ interface AdDialog {
     )
 
     data class ShowEvents(
-        val onDialogClose: a_2? = null,
-        val onDisplayed: a_2? = null,
-        val onError: e? = null
+        val onDialogClose: Function0? = null,
+        val onDisplayed: Function0? = null,
+        val onError: Function1? = null
     )
 
     /**
@@ -38,9 +38,9 @@ interface AdDialog {
     fun dismiss()
 
     data class Events(
-        val onClick: g? = null,
-        val onWebViewClick: g? = null,
-        val onError: g? = null
+        val onClick: Function2? = null,
+        val onWebViewClick: Function2? = null,
+        val onError: Function2? = null
     )
 
     sealed class LoadResult

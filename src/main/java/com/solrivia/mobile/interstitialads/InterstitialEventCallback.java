@@ -1,6 +1,6 @@
 package com.solrivia.mobile.interstitialads;
 
-import Z3.e;
+import kotlin.jvm.functions.Function1;
 
 import com.solrivia.mobile.bannerads.BannerView;
 
@@ -8,7 +8,7 @@ import com.solrivia.mobile.bannerads.BannerView;
  * Single-argument event adapter; arg type depends on kind: Integer for 0 and the default, String
  * for 1.
  */
-public final class InterstitialEventCallback implements e {
+public final class InterstitialEventCallback implements Function1 {
     public final int kind;
     public final Object target;
     public final int elementId;

@@ -8,8 +8,7 @@ import androidx.core.view.WindowInsetsCompat;
 import io.bidmachine.tracking.EventTrackerImpl;
 import io.bidmachine.utils.lazy.LazyValue;
 
-import l0.j0;
-import l0.k0_2;
+import com.google.android.exoplayer2.Player;
 
 /**
  * One object serving three interfaces; only invoke reads kind, the insets and lazy-value paths
@@ -28,7 +27,7 @@ public final class InterstitialStateHandler implements OnApplyWindowInsetsListen
      * The event info and both k0_2 arguments are not stored; only value is kept and kind is fixed
      * at 3, which invoke treats as the default branch.
      */
-    public InterstitialStateHandler(m0.a_2 eventInfo, int value, k0_2 first, k0_2 second) {
+    public InterstitialStateHandler(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventInfo, int value, Player.PositionInfo first, Player.PositionInfo second) {
         this.kind = 3;
         this.value = value;
     }
@@ -49,10 +48,10 @@ public final class InterstitialStateHandler implements OnApplyWindowInsetsListen
         // four-argument constructor, writes into the m0.i target.
         switch (this.kind) {
             case 2:
-                ((j0) invoke).onRepeatModeChanged(this.value);
+                ((Player.Listener) invoke).onRepeatModeChanged(this.value);
                 return;
             default:
-                m0.b_2 target = (m0.b_2) invoke;
+                com.google.android.exoplayer2.analytics.AnalyticsListener target = (com.google.android.exoplayer2.analytics.AnalyticsListener) invoke;
                 m0.i impl = (m0.i) target;
                 int value = this.value;
                 // Value 1 also sets u before k is stored; other values leave u unchanged.

@@ -1,12 +1,12 @@
 package com.solrivia.mobile.interstitialads;
 
-import Z3.g;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback; kind 0 expects two Integers, any other kind an Integer status and a
  * String message.
  */
-public final class ProgressCallback implements g {
+public final class ProgressCallback implements Function2 {
     public final int kind;
     public final InterstitialAdBase base;
 

@@ -1,11 +1,11 @@
 package com.solrivia.mobile.interstitialads;
 
-import Z3.e;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes a string error; kind 0 reports a show error, any other kind a split-bid error.
  */
-public final class ShowStringCallback implements e {
+public final class ShowStringCallback implements Function1 {
     public final int kind;
     public final InterstitialAdBase base;
 

@@ -1,12 +1,12 @@
 package com.solrivia.mobile.interstitialads;
 
-import Z3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred show-flow actions on one ad base; kind values 0 to 5 map to the branches below, and
  * anything above 4 creates the split-bid flow.
  */
-public final class ShowSupplier implements a_2 {
+public final class ShowSupplier implements Function0 {
     public final int kind;
     public final InterstitialAdBase base;
 

@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.lannetia.billing.free.presentation.FreePaymentBillingFragment
 import com.lannetia.offerwall.domain.IOfferwallUseCases
 import com.lannetia.offerwall.presentation.OfferwallContainerFragment
-import casts.ObjectCasts
+import kotlin.reflect.KClasses
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.exchange.presentation.ExchangeListFragment
@@ -42,7 +42,7 @@ import drug.vokrug.utils.payments.YandexKassaPaymentService
 import drug.vokrug.utils.payments.impl.Billing
 import drug.vokrug.utils.payments.impl.SmsGooglePaymentService
 import drug.vokrug.widget.SimpleFragmentPagerAdapter
-import injection.ArrayUtils
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
 class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>() {
@@ -77,7 +77,7 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so that offerwallUseCases and casinoQuestsUseCases
         // are set before onViewCreated reads them.
-        ArrayUtils.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -329,14 +329,14 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
 
     internal fun switchServiceFragment(position: Int, fragments: List<Fragment>) {
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE)?.let {
-            ObjectCasts.safeCast(InputMethodManager::class, it)
+            KClasses.safeCast(InputMethodManager::class, it)
         }
         // The keyboard is hidden on every switch, even when the position has no page.
         imm?.hideSoftInputFromWindow(binding?.pager?.windowToken, 0)
         if (position in fragments.indices) {
             val fragment = fragments[position]
             // Only pages that implement IPaymentView are notified. Other tabs are just shown.
-            ObjectCasts.safeCast(IPaymentView::class, fragment)?.onBecameVisible()
+            KClasses.safeCast(IPaymentView::class, fragment)?.onBecameVisible()
         }
     }
 

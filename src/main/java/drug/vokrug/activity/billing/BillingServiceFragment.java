@@ -64,7 +64,7 @@ import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.vip.IVipBenefitsUseCase;
 
-import injection.FragmentInjector;
+import dagger.android.support.AndroidSupportInjection;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -263,7 +263,7 @@ public class BillingServiceFragment extends L10nFragment implements IPaymentView
     @Override
     public void onAttach(Context context) {
         // The @Inject fields are filled here, before onViewCreated reads userUseCases.
-        FragmentInjector.inject(this);
+        AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 

@@ -21,7 +21,7 @@ import drug.vokrug.vip.AdSource
 import drug.vokrug.vip.IVipBenefitsUseCase
 import drug.vokrug.vip.IVipNavigator
 import drug.vokrug.vip.model.VipBenefit
-import yl.m_2
+import io.reactivex.Maybe
 import java.util.Locale
 
 /**
@@ -41,9 +41,9 @@ class VipNavigatorImpl(
         val executor = object : IPurchaseExecutor() {
 
             // Both the store path and the wallet path answer SUCCESS; the coin cost is not used.
-            override fun purchased(): m_2 = m_2.e(AnswerType.SUCCESS)
+            override fun purchased(): Maybe = Maybe.just(AnswerType.SUCCESS)
 
-            override fun purchasedFromWallet(costCoins: Int): m_2 = m_2.e(AnswerType.SUCCESS)
+            override fun purchasedFromWallet(costCoins: Int): Maybe = Maybe.just(AnswerType.SUCCESS)
 
         }
         billingNavigator.showNewBilling(

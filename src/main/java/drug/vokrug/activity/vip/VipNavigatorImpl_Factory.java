@@ -1,8 +1,8 @@
 package drug.vokrug.activity.vip;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.IBillingStoreNavigator;
 import drug.vokrug.objects.business.CurrentUserInfo;
@@ -12,19 +12,19 @@ import drug.vokrug.vip.IVipBenefitsUseCase;
 /**
  * Builds VipNavigatorImpl from four providers; every get() call creates a new instance.
  */
-public final class VipNavigatorImpl_Factory implements c_2<VipNavigatorImpl> {
-  private final a_2<CurrentUserInfo> currentUserProvider;
+public final class VipNavigatorImpl_Factory implements Factory<VipNavigatorImpl> {
+  private final Provider<CurrentUserInfo> currentUserProvider;
 
-  private final a_2<IPrefsUseCases> prefsUseCasesProvider;
+  private final Provider<IPrefsUseCases> prefsUseCasesProvider;
 
-  private final a_2<IBillingStoreNavigator> billingNavigatorProvider;
+  private final Provider<IBillingStoreNavigator> billingNavigatorProvider;
 
-  private final a_2<IVipBenefitsUseCase> vipBenefitsUseCaseProvider;
+  private final Provider<IVipBenefitsUseCase> vipBenefitsUseCaseProvider;
 
-  public VipNavigatorImpl_Factory(a_2<CurrentUserInfo> currentUserProvider,
-      a_2<IPrefsUseCases> prefsUseCasesProvider,
-      a_2<IBillingStoreNavigator> billingNavigatorProvider,
-      a_2<IVipBenefitsUseCase> vipBenefitsUseCaseProvider) {
+  public VipNavigatorImpl_Factory(Provider<CurrentUserInfo> currentUserProvider,
+      Provider<IPrefsUseCases> prefsUseCasesProvider,
+      Provider<IBillingStoreNavigator> billingNavigatorProvider,
+      Provider<IVipBenefitsUseCase> vipBenefitsUseCaseProvider) {
     this.currentUserProvider = currentUserProvider;
     this.prefsUseCasesProvider = prefsUseCasesProvider;
     this.billingNavigatorProvider = billingNavigatorProvider;
@@ -38,10 +38,10 @@ public final class VipNavigatorImpl_Factory implements c_2<VipNavigatorImpl> {
     return newInstance(currentUserProvider.get(), prefsUseCasesProvider.get(), billingNavigatorProvider.get(), vipBenefitsUseCaseProvider.get());
   }
 
-  public static VipNavigatorImpl_Factory create(a_2<CurrentUserInfo> currentUserProvider,
-      a_2<IPrefsUseCases> prefsUseCasesProvider,
-      a_2<IBillingStoreNavigator> billingNavigatorProvider,
-      a_2<IVipBenefitsUseCase> vipBenefitsUseCaseProvider) {
+  public static VipNavigatorImpl_Factory create(Provider<CurrentUserInfo> currentUserProvider,
+      Provider<IPrefsUseCases> prefsUseCasesProvider,
+      Provider<IBillingStoreNavigator> billingNavigatorProvider,
+      Provider<IVipBenefitsUseCase> vipBenefitsUseCaseProvider) {
     return new VipNavigatorImpl_Factory(currentUserProvider, prefsUseCasesProvider, billingNavigatorProvider, vipBenefitsUseCaseProvider);
   }
 

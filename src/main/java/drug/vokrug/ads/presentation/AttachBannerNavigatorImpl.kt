@@ -1,6 +1,6 @@
 package drug.vokrug.ads.presentation
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.lannetia.ads.domain.IYandexMediationUseCases
@@ -21,7 +21,7 @@ class AttachBannerNavigatorImpl(
     private val yandexMediationUseCases: IYandexMediationUseCases
 ) : IAttachBannerNavigator, IDestroyable {
 
-    private val composite = b()
+    private val composite = CompositeDisposable()
 
     // Attaches the banner only if a slot is configured for the given placement
     override fun tryAttachBanner(
@@ -29,7 +29,7 @@ class AttachBannerNavigatorImpl(
         bannerHolder: FrameLayout,
         @BannerZone placementId: String,
         updateVisibility: Boolean,
-    ): yl.b = yandexMediationUseCases
+    ): io.reactivex.Completable = yandexMediationUseCases
         .getSlotsIdsAsMap()
         .map { map -> map.containsKey(placementId) }
         .filterIsTrue()

@@ -4,9 +4,9 @@ import com.lannetia.billing.InAppPurchaseService
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.domain.IBillingRepository
 import gn.m0_2
-import vm.b
-import yl.h
-import yl.m_2
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * One instance per user scope, so the stored methods do not outlive the user.
@@ -19,7 +19,7 @@ class BillingRepositoryImpl(
     /**
      * Fed only by storeAvailableMethods; nothing from the server reaches it directly.
      */
-    private val availablePaymentMethodsProcessor = b.create<List<String>>()
+    private val availablePaymentMethodsProcessor = BehaviorProcessor.create<List<String>>()
 
     override fun getAvailableMethods(): List<String>? {
         return availablePaymentMethodsProcessor.n0()
@@ -28,7 +28,7 @@ class BillingRepositoryImpl(
     /**
      * Exposes the processor itself, so subscribers see every list passed to storeAvailableMethods.
      */
-    override fun getAvailableMethodsFlow(): h<List<String>> {
+    override fun getAvailableMethodsFlow(): Flowable<List<String>> {
         return availablePaymentMethodsProcessor
     }
 
@@ -36,13 +36,13 @@ class BillingRepositoryImpl(
      * Goes straight to the server; results are not stored here unless the caller passes them to
      * storeAvailableMethods.
      */
-    override fun listenPaymentMethodsAvailability(): h<List<String>> {
+    override fun listenPaymentMethodsAvailability(): Flowable<List<String>> {
         return serverDataSource.listenPaymentMethodsAvailability()
     }
 
     override fun requestLeaveWalletWithoutPurchase(
         params: LeaveWalletRequestParams
-    ): m_2<Result<Boolean>> {
+    ): Maybe<Result<Boolean>> {
         return serverDataSource.requestLeaveWalletWithoutPurchase(
             params
         )
@@ -51,7 +51,7 @@ class BillingRepositoryImpl(
     override fun requestPaymentMethodsAvailability(
         loginCounterAfterInstall: Long,
         loginCounterAfterUpdate: Long
-    ): m_2<PaymentMethodsAvailabilityResponse> {
+    ): Maybe<PaymentMethodsAvailabilityResponse> {
         return serverDataSource.requestPaymentMethodsAvailability(
             loginCounterAfterInstall,
             loginCounterAfterUpdate

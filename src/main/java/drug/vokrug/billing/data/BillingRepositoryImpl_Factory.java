@@ -1,8 +1,8 @@
 package drug.vokrug.billing.data;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new BillingRepositoryImpl on every get(). The server data source is taken from its

@@ -5,14 +5,14 @@ import drug.vokrug.RequestResult
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.server.data.toRequestResult
 import gn.x_2
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 class BillingServerDataSourceImpl(
     private val serverDataSource: IServerDataSource
 ) : IBillingServerDataSource {
 
-    override fun listenPaymentMethodsAvailability(): h<List<String>> {
+    override fun listenPaymentMethodsAvailability(): Flowable<List<String>> {
         // Command 337 is shared with requestPaymentMethodsAvailability, so pushed and requested
         // lists use the same parser.
         return serverDataSource.listen(337)
@@ -27,7 +27,7 @@ class BillingServerDataSourceImpl(
         return x_2.c0(rawData[0] as Array<String>)
     }
 
-    override fun requestLeaveWalletWithoutPurchase(params: LeaveWalletRequestParams): m_2<Result<Boolean>> {
+    override fun requestLeaveWalletWithoutPurchase(params: LeaveWalletRequestParams): Maybe<Result<Boolean>> {
         // The currency code is nested in an inner array, the same shape as the counters sent with
         // 337.
         return serverDataSource.request(
@@ -41,7 +41,7 @@ class BillingServerDataSourceImpl(
     override fun requestPaymentMethodsAvailability(
         loginCounterAfterInstall: Long,
         loginCounterAfterUpdate: Long
-    ): m_2<PaymentMethodsAvailabilityResponse> {
+    ): Maybe<PaymentMethodsAvailabilityResponse> {
         return serverDataSource.request(
                 337,
                 arrayOf(arrayOf(loginCounterAfterInstall, loginCounterAfterUpdate))

@@ -1,7 +1,7 @@
 package drug.vokrug.billing.data
 
 import com.lannetia.billing.OwnedProductInfo
-import yl.m_2
+import io.reactivex.Maybe
 
 interface IInAppPurchaseServerDataSource {
     /**
@@ -12,5 +12,5 @@ interface IInAppPurchaseServerDataSource {
         product: OwnedProductInfo,
         serviceCode: String? = null,
         unique: Long? = null
-    ): m_2<out Any?>
+    ): Maybe<out Any?>
 }

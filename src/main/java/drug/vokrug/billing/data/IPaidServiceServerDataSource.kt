@@ -1,11 +1,11 @@
 package drug.vokrug.billing.data
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IPaidServiceServerDataSource {
     /**
      * Returns nothing; results arrive through getPaidServices.
      */
     fun requestServices()
-    fun getPaidServices(): h<out Any?>
+    fun getPaidServices(): Flowable<out Any?>
 }

@@ -3,7 +3,7 @@ package drug.vokrug.billing.data
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.billing.PaidService
 import drug.vokrug.billing.domain.IPaidServiceRepository
-import yl.Flowable
+import io.reactivex.Flowable
 
 @NetworkScope
 class PaidServiceRepository(private val serverDataSource: IPaidServiceServerDataSource) : IPaidServiceRepository {

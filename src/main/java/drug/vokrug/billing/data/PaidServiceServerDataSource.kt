@@ -1,6 +1,6 @@
 package drug.vokrug.billing.data
 
-import am.Disposable
+import io.reactivex.disposables.Disposable
 import drug.vokrug.IOScheduler
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.billing.PaidService
@@ -8,14 +8,14 @@ import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.subscribeWithLogError
-import vm.b
-import yl.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 @NetworkScope
 class PaidServiceServerDataSource(val serverDataSource: IServerDataSource) : IPaidServiceServerDataSource, IDestroyable {
-    private val requestProcessor = b.create<Unit>()
+    private val requestProcessor = BehaviorProcessor.create<Unit>()
 
-    private val paidServiceProcessor = b.create<Result<List<PaidService>>>()
+    private val paidServiceProcessor = BehaviorProcessor.create<Result<List<PaidService>>>()
     override val paidServices: Flowable<Result<List<PaidService>>> get() = paidServiceProcessor
 
     // every requestServices() call triggers one server request

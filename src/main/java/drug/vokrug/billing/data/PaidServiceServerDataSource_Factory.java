@@ -1,8 +1,8 @@
 package drug.vokrug.billing.data;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.server.data.IServerDataSource;
 

@@ -6,15 +6,15 @@ import com.huawei.hms.iap.IapClient;
 
 import java.util.Objects;
 
-import ml.Provider;
+import dagger.internal.Factory;
 
-public final class HuaweiInAppPurchaseModule_ProvideHuaweiIAPClientFactory implements Provider<IapClient> {
+public final class HuaweiInAppPurchaseModule_ProvideHuaweiIAPClientFactory implements Factory<IapClient> {
   private final HuaweiInAppPurchaseModule module;
 
-  private final Provider<Context> contextProvider;
+  private final Factory<Context> contextProvider;
 
   public HuaweiInAppPurchaseModule_ProvideHuaweiIAPClientFactory(HuaweiInAppPurchaseModule module,
-      Provider<Context> contextProvider) {
+      Factory<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,7 +26,7 @@ public final class HuaweiInAppPurchaseModule_ProvideHuaweiIAPClientFactory imple
   }
 
   public static HuaweiInAppPurchaseModule_ProvideHuaweiIAPClientFactory create(
-      HuaweiInAppPurchaseModule module, Provider<Context> contextProvider) {
+      HuaweiInAppPurchaseModule module, Factory<Context> contextProvider) {
     return new HuaweiInAppPurchaseModule_ProvideHuaweiIAPClientFactory(module, contextProvider);
   }
 

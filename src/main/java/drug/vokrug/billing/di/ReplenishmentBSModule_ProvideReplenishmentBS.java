@@ -2,8 +2,7 @@ package drug.vokrug.billing.di;
 
 import drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment;
 
-import injection.AndroidInjector;
-import injection.AndroidInjectorFactory;
+import dagger.android.AndroidInjector;
 
 public abstract class ReplenishmentBSModule_ProvideReplenishmentBS {
   private ReplenishmentBSModule_ProvideReplenishmentBS() {
@@ -13,11 +12,11 @@ public abstract class ReplenishmentBSModule_ProvideReplenishmentBS {
    * Binds the fragment's subcomponent factory as the generic injector factory, so
    * ReplenishmentBottomSheetFragment is injected through that subcomponent.
    */
-  public abstract AndroidInjectorFactory bindAndroidInjectorFactory(
+  public abstract AndroidInjector.Factory bindAndroidInjectorFactory(
       ReplenishmentBottomSheetFragmentSubcomponent.Factory builder);
 
   public interface ReplenishmentBottomSheetFragmentSubcomponent extends AndroidInjector<ReplenishmentBottomSheetFragment> {
-    interface Factory extends AndroidInjectorFactory<ReplenishmentBottomSheetFragment> {
+    interface Factory extends AndroidInjector.Factory<ReplenishmentBottomSheetFragment> {
     }
   }
 }

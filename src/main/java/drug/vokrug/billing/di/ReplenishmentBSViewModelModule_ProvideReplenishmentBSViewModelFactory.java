@@ -1,10 +1,10 @@
 package drug.vokrug.billing.di;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.presentation.replenishment.IReplenishmentBottomSheetViewModel;
 import drug.vokrug.billing.presentation.replenishment.ReplenishmentBottomSheetViewModel;

@@ -1,6 +1,6 @@
 package drug.vokrug.billing.domain;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.billing.IGoogleBillingServiceUseCases;
 import com.lannetia.billing.IHuaweiBillingServiceUseCases;
@@ -8,7 +8,7 @@ import com.lannetia.billing.IQiwiBillingUseCases;
 import com.lannetia.billing.IYooKassaBillingServiceUseCases;
 import com.lannetia.billing.sales.domain.SalesUseCases;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.IBalanceRepository;
 import drug.vokrug.config.IConfigUseCases;

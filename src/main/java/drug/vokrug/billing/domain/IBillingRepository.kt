@@ -1,8 +1,8 @@
 package drug.vokrug.billing.domain
 
 import drug.vokrug.billing.data.LeaveWalletRequestParams
-import yl.Completable
-import yl.Flowable
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 interface IBillingRepository {
     val availableMethodsFlow: Flowable<List<String>>

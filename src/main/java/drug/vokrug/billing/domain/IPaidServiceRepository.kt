@@ -1,6 +1,6 @@
 package drug.vokrug.billing.domain
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 interface IPaidServiceRepository {
 

@@ -1,8 +1,8 @@
 package drug.vokrug.billing.domain;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.user.IUserUseCases;

@@ -1,6 +1,6 @@
 package drug.vokrug.billing.navigator;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import holder.InstanceHolder;
 

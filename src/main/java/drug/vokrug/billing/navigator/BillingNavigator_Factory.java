@@ -1,8 +1,8 @@
 package drug.vokrug.billing.navigator;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.ad.IRewardedActionNavigator;

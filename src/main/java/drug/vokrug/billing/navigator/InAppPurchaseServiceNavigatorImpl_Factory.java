@@ -1,12 +1,12 @@
 package drug.vokrug.billing.navigator;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.billing.IGoogleBillingServiceUseCases;
 import com.lannetia.billing.IHuaweiBillingServiceUseCases;
 import com.lannetia.billing.IYooKassaBillingServiceUseCases;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.domain.yookassa.YooKassaWebUseCases;
 import drug.vokrug.common.domain.UserUseCases;

@@ -1,6 +1,6 @@
 package drug.vokrug.billing.presentation;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector;
 import drug.vokrug.billing.IBillingStoreNavigator;
@@ -11,7 +11,7 @@ import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.vip.IVipBenefitsUseCase;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of an existing YooKassaWebPaymentFragment: the inherited billing fields first,

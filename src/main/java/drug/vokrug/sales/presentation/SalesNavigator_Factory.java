@@ -1,10 +1,10 @@
 package drug.vokrug.sales.presentation;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import salesnavigatorfactory.SalesNavigatorFactoryHolder;
 
-public final class SalesNavigator_Factory implements c_2<SalesNavigator> {
+public final class SalesNavigator_Factory implements Factory<SalesNavigator> {
   @Override
   public SalesNavigator get() {
     return newInstance();

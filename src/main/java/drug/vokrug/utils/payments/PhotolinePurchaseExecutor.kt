@@ -3,21 +3,21 @@ package drug.vokrug.utils.payments
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.system.command.PhotolinePurchaseCommand
 
-import km.i_2
+import io.reactivex.internal.operators.maybe.MaybeEmpty
 
-import yl.m_2
+import io.reactivex.Maybe
 
 class PhotolinePurchaseExecutor(val regionCode: String) : IPurchaseExecutor() {
 
-    override fun purchased(): m_2 {
+    override fun purchased(): Maybe {
         // Store purchases pass unique to the command, while wallet purchases send the command
         // without it.
         PhotolinePurchaseCommand(regionCode, unique).send()
-        return i_2.b
+        return MaybeEmpty.b
     }
 
-    override fun purchasedFromWallet(costCoins: Int): m_2 {
+    override fun purchasedFromWallet(costCoins: Int): Maybe {
         PhotolinePurchaseCommand(regionCode).send()
-        return i_2.b
+        return MaybeEmpty.b
     }
 }

@@ -3,10 +3,10 @@ package io.melvimex.disposer.internal
 import androidx.lifecycle.GenericLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
-import mk.c_2
-import ml.a_2
+import io.reactivex.disposables.Disposable
+import io.sellmair.disposer.Disposer
 
-class LifecycleDisposer(lifecycle: Lifecycle, vararg c: Lifecycle.Event) : a_2 {
+class LifecycleDisposer(lifecycle: Lifecycle, vararg c: Lifecycle.Event) : Disposer {
 
     @JvmField
     val disposables = b_2()
@@ -27,7 +27,7 @@ class LifecycleDisposer(lifecycle: Lifecycle, vararg c: Lifecycle.Event) : a_2 {
         lifecycle.addObserver(observer)
     }
 
-    override fun c(disposable: c_2) {
+    override fun c(disposable: Disposable) {
         disposables.c(disposable)
     }
 

@@ -2,8 +2,8 @@ package com.lannetia.ads.data.innerads
 
 import drug.vokrug.ad.InnerAdvertising
 
-import yl.Flowable
-import yl.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Both calls deliver whole ad lists, never single ads.

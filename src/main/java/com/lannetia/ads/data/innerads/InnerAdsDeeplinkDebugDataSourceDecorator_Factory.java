@@ -1,8 +1,8 @@
 package com.lannetia.ads.data.innerads;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * The provider is queried on every get(), so each decorator wraps whatever source it returns then.

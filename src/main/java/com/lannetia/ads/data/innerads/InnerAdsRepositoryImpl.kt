@@ -5,10 +5,10 @@ import com.lannetia.ads.domain.innerads.IInnerAdsRepository
 import drug.vokrug.ad.InnerAdvertising
 import drug.vokrug.dagger.IDestroyable
 
-import vm.BehaviorProcessor
+import io.reactivex.processors.BehaviorProcessor
 
-import yl.Flowable
-import yl.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 class InnerAdsRepositoryImpl(
     private val serverDataSource: IInnerAdsServerDataSource

@@ -5,8 +5,8 @@ import com.ralvilin.util.ICollection
 import drug.vokrug.ad.InnerAdvertising
 import drug.vokrug.server.data.ServerDataSource
 
-import yl.Flowable
-import yl.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 class InnerAdsServerDataSourceImpl(
     private val serverDataSource: ServerDataSource

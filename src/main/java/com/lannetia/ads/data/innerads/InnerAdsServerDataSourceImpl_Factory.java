@@ -1,8 +1,8 @@
 package com.lannetia.ads.data.innerads;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.server.data.ServerDataSource;
 

@@ -1,6 +1,6 @@
 package com.lannetia.ads.data.interstitial;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import i8.SingletonHolder;
 

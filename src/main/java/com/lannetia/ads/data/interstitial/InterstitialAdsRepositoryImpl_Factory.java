@@ -1,8 +1,8 @@
 package com.lannetia.ads.data.interstitial;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.server.data.IServerDataSource;
 

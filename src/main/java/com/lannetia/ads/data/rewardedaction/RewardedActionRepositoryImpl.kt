@@ -5,9 +5,9 @@ import drug.vokrug.ad.RewardedAction
 import drug.vokrug.ad.RewardedActionRequestResult
 import drug.vokrug.billing.PaidServiceTypes
 import drug.vokrug.dagger.IDestroyable
-import vm.b
-import yl.h
-import yl.m_2
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 class RewardedActionRepositoryImpl constructor(
     private val serverDataSource: IRewardedActionServerDataSource,
@@ -18,12 +18,12 @@ class RewardedActionRepositoryImpl constructor(
      * yields a day.
      */
     private val timeUntilNextRequestProcessor =
-        b.m0<Long>(DAY_IN_MS)
+        BehaviorProcessor.createDefault<Long>(DAY_IN_MS)
 
     private val rewardedActionProcessor =
-        b.m0<List<RewardedAction>>(emptyList())
+        BehaviorProcessor.createDefault<List<RewardedAction>>(emptyList())
 
-    override fun getRewardedActionsFlow(): h<List<RewardedAction>> =
+    override fun getRewardedActionsFlow(): Flowable<List<RewardedAction>> =
         rewardedActionProcessor
 
     /**
@@ -46,21 +46,21 @@ class RewardedActionRepositoryImpl constructor(
         timeUntilNextRequestProcessor.onNext(time)
     }
 
-    override fun getTimeUntilNextRequestFlow(): h<Long> =
+    override fun getTimeUntilNextRequestFlow(): Flowable<Long> =
         timeUntilNextRequestProcessor.Q()
 
     override fun getRewarded(
         type: PaidServiceTypes,
         timeStamp: Long
-    ): m_2<RewardedActionRequestResult> {
+    ): Maybe<RewardedActionRequestResult> {
         return serverDataSource.getRewarded(type, timeStamp)
     }
 
-    override fun listenAvailableRewardedActionsChangesFlow(): h<RewardedActionRequestResult> {
+    override fun listenAvailableRewardedActionsChangesFlow(): Flowable<RewardedActionRequestResult> {
         return serverDataSource.listenAvailableRewardedActionFlow()
     }
 
-    override fun requestAvailableRewardedActionsChanges(): m_2<RewardedActionRequestResult> {
+    override fun requestAvailableRewardedActionsChanges(): Maybe<RewardedActionRequestResult> {
         return serverDataSource.requestAvailableRewardedAction()
     }
 

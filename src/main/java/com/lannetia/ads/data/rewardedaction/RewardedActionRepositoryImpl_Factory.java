@@ -1,8 +1,8 @@
 package com.lannetia.ads.data.rewardedaction;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider again and wraps the result in a new repository. No instance is

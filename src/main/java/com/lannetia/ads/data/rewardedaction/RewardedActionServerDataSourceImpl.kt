@@ -8,8 +8,8 @@ import drug.vokrug.ad.RewardedActionRequestResult
 import drug.vokrug.billing.PaidServiceTypes
 import drug.vokrug.server.data.ServerDataSource
 import drug.vokrug.server.data.toRequestResult
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 class RewardedActionServerDataSourceImpl constructor(
     private val serverDataSource: ServerDataSource
@@ -19,7 +19,7 @@ class RewardedActionServerDataSourceImpl constructor(
      * Request and listen share code 335, so both replies go through the same parse. A parse
      * failure becomes a failure result instead of an error.
      */
-    override fun requestAvailableRewardedAction(): m_2<RewardedActionRequestResult> =
+    override fun requestAvailableRewardedAction(): Maybe<RewardedActionRequestResult> =
         serverDataSource.request(
             335, arrayOf<Any>()
         )
@@ -27,7 +27,7 @@ class RewardedActionServerDataSourceImpl constructor(
             .map { rewardedActions -> getSuccessResult(rewardedActions) }
             .onErrorReturn { exception: Throwable -> getFailureResult(exception) }
 
-    override fun listenAvailableRewardedActionFlow(): h<RewardedActionRequestResult> =
+    override fun listenAvailableRewardedActionFlow(): Flowable<RewardedActionRequestResult> =
         serverDataSource.listen(335)
             .J { rewardedActions -> parse(rewardedActions) }
             .J { rewardedActions -> getSuccessResult(rewardedActions) }
@@ -40,7 +40,7 @@ class RewardedActionServerDataSourceImpl constructor(
     override fun getRewarded(
         paidServiceType: PaidServiceTypes,
         timeStamp: Long
-    ): m_2<RewardedActionRequestResult> =
+    ): Maybe<RewardedActionRequestResult> =
         serverDataSource.request(
             336, arrayOf<Any>(
                 arrayOf(

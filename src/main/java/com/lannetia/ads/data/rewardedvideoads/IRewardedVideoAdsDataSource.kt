@@ -2,16 +2,16 @@ package com.lannetia.ads.data.rewardedvideoads
 
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.ad.RewardedActionStatus
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Rewarded ad lifecycle: preload, mark ready with an activity, then show. Status and showability
  * are exposed as streams.
  */
 interface IRewardedVideoAdsDataSource {
-    fun canShowRewardedVideoAds(): h<Boolean>
+    fun canShowRewardedVideoAds(): Flowable<Boolean>
     fun destroy()
-    fun getRewardedVideoAdsStatus(): h<RewardedActionStatus>
+    fun getRewardedVideoAdsStatus(): Flowable<RewardedActionStatus>
     fun onCleared()
     fun preLoadRewardedVideoAds(source: String, blockId: String)
     /**

@@ -3,7 +3,7 @@ package com.lannetia.ads.data.rewardedvideoads
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.ad.RewardedActionStatus
 import drug.vokrug.billing.PaidServiceTypes
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Same flow as the data source, keyed by a paid service type and a statistics source instead of a
@@ -11,7 +11,7 @@ import yl.h
  */
 interface IRewardedVideoAdsUseCases {
 
-    val rewardedActionStatus: h<RewardedActionStatus>
+    val rewardedActionStatus: Flowable<RewardedActionStatus>
 
     fun onCleared()
 

@@ -18,8 +18,8 @@ import drug.vokrug.server.data.ClientComponent
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.IResourcesProvider
 import java.lang.ref.WeakReference
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 class RewardedVideoAdsDataSourceImpl(
     private val impressionDataStatsUseCase: IImpressionDataStatsUseCase,
@@ -38,9 +38,9 @@ class RewardedVideoAdsDataSourceImpl(
     private var rewardedAd: RewardedAd? = null
     private var rewardedAdListener: RewardedAdListener? = null
 
-    private val loadedRewardedVideoAdsProcessor = b.m0(false)
-    private val needShowRewardedVideoAdsProcessor = b.m0(false)
-    private val rewardedVideoAdsStatusProcessor = b.m0(RewardedActionStatus.READY_GET_NEW)
+    private val loadedRewardedVideoAdsProcessor = BehaviorProcessor.createDefault(false)
+    private val needShowRewardedVideoAdsProcessor = BehaviorProcessor.createDefault(false)
+    private val rewardedVideoAdsStatusProcessor = BehaviorProcessor.createDefault(RewardedActionStatus.READY_GET_NEW)
 
     /**
      * Each call makes a new loader and listener. The listener is kept so onAdLoaded can attach the
@@ -74,8 +74,8 @@ class RewardedVideoAdsDataSourceImpl(
      * True only while an ad is loaded and a watch was requested. Either flag going false turns it
      * back to false.
      */
-    override fun canShowRewardedVideoAds(): h<Boolean> {
-        return h.h(
+    override fun canShowRewardedVideoAds(): Flowable<Boolean> {
+        return Flowable.combineLatest(
                 loadedRewardedVideoAdsProcessor,
                 needShowRewardedVideoAdsProcessor,
                 { loaded: Boolean, showable: Boolean -> loaded && showable }
@@ -86,7 +86,7 @@ class RewardedVideoAdsDataSourceImpl(
         rewardedVideoAdsStatusProcessor.onNext(status)
     }
 
-    override fun getRewardedVideoAdsStatus(): h<RewardedActionStatus> {
+    override fun getRewardedVideoAdsStatus(): Flowable<RewardedActionStatus> {
         return rewardedVideoAdsStatusProcessor
     }
 

@@ -1,10 +1,10 @@
 package com.lannetia.ads.data.rewardedvideoads;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.ads.domain.impressions.IImpressionDataStatsUseCase;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.server.data.ClientComponent;
 import drug.vokrug.uikit.IResourcesProvider;

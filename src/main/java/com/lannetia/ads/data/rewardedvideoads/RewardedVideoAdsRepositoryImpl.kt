@@ -3,7 +3,7 @@ package com.lannetia.ads.data.rewardedvideoads
 import androidx.fragment.app.FragmentActivity
 import com.lannetia.ads.domain.rewardedvideo.IRewardedVideoAdsRepository
 import drug.vokrug.ad.RewardedActionStatus
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Passes every call straight to the data source. performRewardedAction only shows an ad after
@@ -13,11 +13,11 @@ class RewardedVideoAdsRepositoryImpl(
     private val rewardedVideoAdsDataSource: IRewardedVideoAdsDataSource
 ): IRewardedVideoAdsRepository {
 
-    override fun canShowRewardedAction(): h<Boolean> {
+    override fun canShowRewardedAction(): Flowable<Boolean> {
         return rewardedVideoAdsDataSource.canShowRewardedVideoAds()
     }
 
-    override fun getRewardedActionStatus(): h<RewardedActionStatus> {
+    override fun getRewardedActionStatus(): Flowable<RewardedActionStatus> {
         return rewardedVideoAdsDataSource.getRewardedVideoAdsStatus()
     }
 

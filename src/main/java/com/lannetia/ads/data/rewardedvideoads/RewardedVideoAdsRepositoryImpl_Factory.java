@@ -1,8 +1,8 @@
 package com.lannetia.ads.data.rewardedvideoads;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the data source provider again and wraps it in a new repository.

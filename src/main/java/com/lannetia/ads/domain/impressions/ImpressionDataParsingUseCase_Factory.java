@@ -1,6 +1,6 @@
 package com.lannetia.ads.domain.impressions;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import l8.InstanceHolder;
 

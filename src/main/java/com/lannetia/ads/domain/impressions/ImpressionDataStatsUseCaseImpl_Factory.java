@@ -1,8 +1,8 @@
 package com.lannetia.ads.domain.impressions;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * The parsing use case is resolved on every get(). Each stats use case therefore receives

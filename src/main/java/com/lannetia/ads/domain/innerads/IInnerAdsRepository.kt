@@ -1,12 +1,12 @@
 package com.lannetia.ads.domain.innerads
 
 import drug.vokrug.ad.InnerAdvertising
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IInnerAdsRepository {
 
-    fun listenAdsChangesFlow(): h<List<InnerAdvertising>>
+    fun listenAdsChangesFlow(): Flowable<List<InnerAdvertising>>
 
     fun storeAds(ads: List<InnerAdvertising>)
 
@@ -15,7 +15,7 @@ interface IInnerAdsRepository {
      */
     fun getAds(): List<InnerAdvertising>?
 
-    fun requestAds(): m_2<List<InnerAdvertising>>
+    fun requestAds(): Maybe<List<InnerAdvertising>>
 
-    fun getAdsFlow(): h<List<InnerAdvertising>?>
+    fun getAdsFlow(): Flowable<List<InnerAdvertising>?>
 }

@@ -1,6 +1,6 @@
 package com.lannetia.ads.domain.innerads
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import drug.vokrug.ApplicationUtils
 import drug.vokrug.IOScheduler
@@ -11,8 +11,8 @@ import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.random.weightedRandomByOrNull
 import drug.vokrug.subscribeWithLogError
-import wm.e_2
-import yl.e0_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
 
 @UserScope
 class InnerAdvertisingUsesCasesImpl(
@@ -21,8 +21,8 @@ class InnerAdvertisingUsesCasesImpl(
     private val context: Context
 ) : IInnerAdvertisingUseCases, IDestroyable {
 
-    private val requestsDisposable = b()
-    private val scheduler: e0_2 = e_2.d
+    private val requestsDisposable = CompositeDisposable()
+    private val scheduler: Scheduler = Schedulers.d
 
     init {
         // Stores an empty list before either subscription below delivers ads.

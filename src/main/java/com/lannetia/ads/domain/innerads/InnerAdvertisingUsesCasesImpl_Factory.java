@@ -1,10 +1,10 @@
 package com.lannetia.ads.domain.innerads;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.prefs.domain.IPrefsUseCases;
 

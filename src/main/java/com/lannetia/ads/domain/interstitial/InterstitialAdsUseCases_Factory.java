@@ -1,8 +1,8 @@
 package com.lannetia.ads.domain.interstitial;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.vip.IVipBenefitsUseCase;

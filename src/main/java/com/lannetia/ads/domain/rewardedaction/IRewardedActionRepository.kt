@@ -2,8 +2,8 @@ package com.lannetia.ads.domain.rewardedaction
 
 import drug.vokrug.ad.RewardedAction
 import drug.vokrug.billing.PaidServiceTypes
-import yl.Flowable
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Stored rewarded actions and the next-request timer can each be read once as a value or observed
@@ -11,9 +11,9 @@ import yl.m_2
  */
 interface IRewardedActionRepository {
     fun storeRewardedActions(actions: List<RewardedAction>)
-    fun getRewarded(type: PaidServiceTypes, timeStamp: Long): m_2
+    fun getRewarded(type: PaidServiceTypes, timeStamp: Long): Maybe
     fun listenAvailableRewardedActionsChangesFlow(): Flowable<*>
-    fun requestAvailableRewardedActionsChanges(): m_2
+    fun requestAvailableRewardedActionsChanges(): Maybe
     fun getRewardedActions(): List<RewardedAction>
     fun getRewardedActionsFlow(): Flowable<*>
     fun getTimeUntilNextRequest(): Long

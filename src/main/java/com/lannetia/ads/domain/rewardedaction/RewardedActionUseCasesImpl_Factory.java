@@ -1,10 +1,10 @@
 package com.lannetia.ads.domain.rewardedaction;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.ads.data.rewardedvideoads.IRewardedVideoAdsUseCases;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.datetime.domain.IDateTimeUseCases;

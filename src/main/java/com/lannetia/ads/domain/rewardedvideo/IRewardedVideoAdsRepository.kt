@@ -2,7 +2,7 @@ package com.lannetia.ads.domain.rewardedvideo
 
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.ad.RewardedActionStatus
-import yl.Flowable
+import io.reactivex.Flowable
 
 interface IRewardedVideoAdsRepository {
     /**

@@ -8,8 +8,8 @@ import drug.vokrug.ad.RewardedActionStatus
 import drug.vokrug.billing.PaidServiceTypes
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.subscribeWithLogError
-import am.CompositeDisposable
-import yl.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Flowable
 
 class RewardedVideoAdsUseCasesImpl(
     private val repository: IRewardedVideoAdsRepository,

@@ -1,10 +1,10 @@
 package com.lannetia.ads.domain.rewardedvideo;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.ads.domain.YandexMediationUseCases;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new RewardedVideoAdsUseCasesImpl on every get() and keeps no instance. Any sharing of

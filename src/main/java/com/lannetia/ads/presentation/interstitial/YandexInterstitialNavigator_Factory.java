@@ -1,13 +1,13 @@
 package com.lannetia.ads.presentation.interstitial;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.lannetia.ads.domain.impressions.IImpressionDataStatsUseCase;
 import com.lannetia.ads.domain.interstitial.IInterstitialAdsUseCases;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new YandexInterstitialNavigator on every get(). The field named sourceProvider supplies

@@ -1,11 +1,11 @@
 package com.lannetia.billing.balance.data
 
 import drug.vokrug.billing.Balance
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 class BalanceLocalDataSource {
-    private val balanceProcessor: b<Balance> = b.create()
+    private val balanceProcessor: BehaviorProcessor<Balance> = BehaviorProcessor.create()
 
     fun storeBalance(balance: Balance) {
         balanceProcessor.onNext(balance)
@@ -15,7 +15,7 @@ class BalanceLocalDataSource {
         return balanceProcessor.n0()
     }
 
-    fun getBalanceFlow(): h<Balance> {
+    fun getBalanceFlow(): Flowable<Balance> {
         // Hands out the same object that storeBalance feeds, not a copy.
         return balanceProcessor
     }

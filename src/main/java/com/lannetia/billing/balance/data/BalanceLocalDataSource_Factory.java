@@ -1,6 +1,6 @@
 package com.lannetia.billing.balance.data;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import holders.FactoryHolder;
 

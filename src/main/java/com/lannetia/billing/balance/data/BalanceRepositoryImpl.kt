@@ -6,8 +6,8 @@ import drug.vokrug.billing.Balance
 import drug.vokrug.billing.BalanceChanges
 import drug.vokrug.billing.IBalanceRepository
 import drug.vokrug.prefs.domain.IPrefsUseCases
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @UserScope
 class BalanceRepositoryImpl(
@@ -24,12 +24,12 @@ class BalanceRepositoryImpl(
      * Server reads are passed through unstored; only storeBalance updates what getBalance and
      * getBalanceFlow return.
      */
-    override fun listenBalance(): h<Balance> = serverDataSource.listenBalance()
+    override fun listenBalance(): Flowable<Balance> = serverDataSource.listenBalance()
 
-    override fun listenBalanceChanges(): h<List<BalanceChanges>> =
+    override fun listenBalanceChanges(): Flowable<List<BalanceChanges>> =
         serverDataSource.listenBalanceChanges()
 
-    override fun requestBalance(): m_2<Balance> = serverDataSource.requestBalance()
+    override fun requestBalance(): Maybe<Balance> = serverDataSource.requestBalance()
 
     override fun getBalance(): Balance {
         val balance = localDataSource.getBalance()
@@ -38,7 +38,7 @@ class BalanceRepositoryImpl(
         return balance ?: Balance()
     }
 
-    override fun getBalanceFlow(): h<Balance> {
+    override fun getBalanceFlow(): Flowable<Balance> {
         return localDataSource.getBalanceFlow()
     }
 

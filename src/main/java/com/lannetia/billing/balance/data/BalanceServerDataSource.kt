@@ -6,8 +6,8 @@ import drug.vokrug.billing.Balance
 import drug.vokrug.billing.BalanceChanges
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.server.data.IServerDataSource
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 class BalanceServerDataSource(
     private val serverDataSource: IServerDataSource
@@ -16,12 +16,12 @@ class BalanceServerDataSource(
      * Decodes the first argument as a Long array; a missing or non-array value gives an empty
      * Balance.
      */
-    fun listenBalance(): h<Balance> = serverDataSource.listen(53)
+    fun listenBalance(): Flowable<Balance> = serverDataSource.listen(53)
         .map {
             Balance(((it.getOrNull(0) as? Array<*>) as Array<Long>?) ?: emptyArray())
         }
 
-    fun listenBalanceChanges(): h<List<BalanceChanges>> = serverDataSource.listen(363)
+    fun listenBalanceChanges(): Flowable<List<BalanceChanges>> = serverDataSource.listen(363)
         .map { args ->
             val changes = ((args.getOrNull(0) as? Array<*>) as Array<ICollection>?) ?: emptyArray()
             val iterators = changes.map { collection -> collection.iterator() }
@@ -54,7 +54,7 @@ class BalanceServerDataSource(
     /**
      * Uses id 53 and the same decoding as listenBalance.
      */
-    fun requestBalance(): m_2<Balance> = serverDataSource.request(53, emptyArray())
+    fun requestBalance(): Maybe<Balance> = serverDataSource.request(53, emptyArray())
         .map {
             Balance(((it.getOrNull(0) as? Array<*>) as Array<Long>?) ?: emptyArray())
         }

@@ -1,12 +1,11 @@
 package com.lannetia.billing.free.presentation;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class FreePaymentBillingFragmentModule_ContributeFragment {
 
-	public interface FreePaymentBillingFragmentSubcomponent extends b<FreePaymentBillingFragment> {
-		public interface Factory extends a_2<FreePaymentBillingFragment> {}
+	public interface FreePaymentBillingFragmentSubcomponent extends AndroidInjector<FreePaymentBillingFragment> {
+		public interface Factory extends AndroidInjector.Factory<FreePaymentBillingFragment> {}
 	}
 
 	/**
@@ -14,6 +13,6 @@ public abstract class FreePaymentBillingFragmentModule_ContributeFragment {
 	 */
 	private FreePaymentBillingFragmentModule_ContributeFragment() {}
 
-	public abstract a_2<?>
+	public abstract AndroidInjector.Factory<?>
 	bindAndroidInjectorFactory(FreePaymentBillingFragmentSubcomponent.Factory factory);
 }

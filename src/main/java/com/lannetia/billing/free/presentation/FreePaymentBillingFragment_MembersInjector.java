@@ -3,29 +3,29 @@ package com.lannetia.billing.free.presentation;
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector;
 import drug.vokrug.uikit.navigation.INavigationCommandProvider;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-import yc.b;
+import dagger.MembersInjector;
 
 /**
  * Fills a FreePaymentBillingFragment's dependencies. Each injectMembers call resolves both
  * providers again, so the values set are the ones those providers return at that moment.
  */
-public final class FreePaymentBillingFragment_MembersInjector implements b<FreePaymentBillingFragment> {
-  private final a_2<IFreePaymentViewModel> viewModelProvider;
+public final class FreePaymentBillingFragment_MembersInjector implements MembersInjector<FreePaymentBillingFragment> {
+  private final Provider<IFreePaymentViewModel> viewModelProvider;
 
-  private final a_2<INavigationCommandProvider> commandProvider;
+  private final Provider<INavigationCommandProvider> commandProvider;
 
   public FreePaymentBillingFragment_MembersInjector(
-      a_2<IFreePaymentViewModel> viewModelProvider,
-      a_2<INavigationCommandProvider> commandProvider) {
+      Provider<IFreePaymentViewModel> viewModelProvider,
+      Provider<INavigationCommandProvider> commandProvider) {
     this.viewModelProvider = viewModelProvider;
     this.commandProvider = commandProvider;
   }
 
-  public static b<FreePaymentBillingFragment> create(
-      a_2<IFreePaymentViewModel> viewModelProvider,
-      a_2<INavigationCommandProvider> commandProvider) {
+  public static MembersInjector<FreePaymentBillingFragment> create(
+      Provider<IFreePaymentViewModel> viewModelProvider,
+      Provider<INavigationCommandProvider> commandProvider) {
     return new FreePaymentBillingFragment_MembersInjector(viewModelProvider, commandProvider);
   }
 

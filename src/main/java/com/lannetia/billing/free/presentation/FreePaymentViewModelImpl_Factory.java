@@ -1,8 +1,8 @@
 package com.lannetia.billing.free.presentation;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.ad.IRewardedActionUseCases;
 import drug.vokrug.uikit.IResourcesProvider;
@@ -12,25 +12,25 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * Builds FreePaymentViewModelImpl with no caching. Every get() resolves all three providers and
  * returns a new instance.
  */
-public final class FreePaymentViewModelImpl_Factory implements c_2<FreePaymentViewModelImpl> {
-  private final a_2<ICommandNavigator> commandNavigatorProvider;
+public final class FreePaymentViewModelImpl_Factory implements Factory<FreePaymentViewModelImpl> {
+  private final Provider<ICommandNavigator> commandNavigatorProvider;
 
-  private final a_2<IResourcesProvider> resourcesProvider;
+  private final Provider<IResourcesProvider> resourcesProvider;
 
-  private final a_2<IRewardedActionUseCases> rewardedActionUseCasesProvider;
+  private final Provider<IRewardedActionUseCases> rewardedActionUseCasesProvider;
 
-  public FreePaymentViewModelImpl_Factory(a_2<ICommandNavigator> commandNavigatorProvider,
-      a_2<IResourcesProvider> resourcesProvider,
-      a_2<IRewardedActionUseCases> rewardedActionUseCasesProvider) {
+  public FreePaymentViewModelImpl_Factory(Provider<ICommandNavigator> commandNavigatorProvider,
+      Provider<IResourcesProvider> resourcesProvider,
+      Provider<IRewardedActionUseCases> rewardedActionUseCasesProvider) {
     this.commandNavigatorProvider = commandNavigatorProvider;
     this.resourcesProvider = resourcesProvider;
     this.rewardedActionUseCasesProvider = rewardedActionUseCasesProvider;
   }
 
   public static FreePaymentViewModelImpl_Factory create(
-      a_2<ICommandNavigator> commandNavigatorProvider,
-      a_2<IResourcesProvider> resourcesProvider,
-      a_2<IRewardedActionUseCases> rewardedActionUseCasesProvider) {
+      Provider<ICommandNavigator> commandNavigatorProvider,
+      Provider<IResourcesProvider> resourcesProvider,
+      Provider<IRewardedActionUseCases> rewardedActionUseCasesProvider) {
     return new FreePaymentViewModelImpl_Factory(commandNavigatorProvider, resourcesProvider, rewardedActionUseCasesProvider);
   }
 

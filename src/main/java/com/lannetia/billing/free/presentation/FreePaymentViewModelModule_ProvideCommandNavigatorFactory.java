@@ -1,8 +1,8 @@
 package com.lannetia.billing.free.presentation;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.uikit.navigation.ICommandNavigator;
 
@@ -10,19 +10,19 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
  * Supplies the ICommandNavigator that FreePaymentViewModelModule builds from a
  * FreePaymentBillingFragment.
  */
-public final class FreePaymentViewModelModule_ProvideCommandNavigatorFactory implements c_2<ICommandNavigator> {
+public final class FreePaymentViewModelModule_ProvideCommandNavigatorFactory implements Factory<ICommandNavigator> {
   private final FreePaymentViewModelModule module;
 
-  private final a_2<FreePaymentBillingFragment> fragmentProvider;
+  private final Provider<FreePaymentBillingFragment> fragmentProvider;
 
   public FreePaymentViewModelModule_ProvideCommandNavigatorFactory(FreePaymentViewModelModule module,
-      a_2<FreePaymentBillingFragment> fragmentProvider) {
+      Provider<FreePaymentBillingFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static FreePaymentViewModelModule_ProvideCommandNavigatorFactory create(
-      FreePaymentViewModelModule module, a_2<FreePaymentBillingFragment> fragmentProvider) {
+      FreePaymentViewModelModule module, Provider<FreePaymentBillingFragment> fragmentProvider) {
     return new FreePaymentViewModelModule_ProvideCommandNavigatorFactory(module, fragmentProvider);
   }
 
@@ -31,7 +31,7 @@ public final class FreePaymentViewModelModule_ProvideCommandNavigatorFactory imp
     // The module receives whichever fragment fragmentProvider returned for this get(), so the
     // navigator is tied to that fragment instance.
     ICommandNavigator navigator = instance.provideCommandNavigator(fragment);
-    a.a_2.h(navigator);
+    dagger.internal.Preconditions.checkNotNullFromProvides(navigator);
     return navigator;
   }
 

@@ -1,8 +1,8 @@
 package com.lannetia.billing.free.presentation;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.uikit.navigation.INavigationCommandProvider;
 
@@ -10,19 +10,19 @@ import drug.vokrug.uikit.navigation.INavigationCommandProvider;
  * Supplies the INavigationCommandProvider that FreePaymentViewModelModule builds from a
  * FreePaymentBillingFragment.
  */
-public final class FreePaymentViewModelModule_ProvideCommandProviderFactory implements c_2<INavigationCommandProvider> {
+public final class FreePaymentViewModelModule_ProvideCommandProviderFactory implements Factory<INavigationCommandProvider> {
   private final FreePaymentViewModelModule module;
 
-  private final a_2<FreePaymentBillingFragment> fragmentProvider;
+  private final Provider<FreePaymentBillingFragment> fragmentProvider;
 
   public FreePaymentViewModelModule_ProvideCommandProviderFactory(
-      FreePaymentViewModelModule module, a_2<FreePaymentBillingFragment> fragmentProvider) {
+      FreePaymentViewModelModule module, Provider<FreePaymentBillingFragment> fragmentProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
   }
 
   public static FreePaymentViewModelModule_ProvideCommandProviderFactory create(
-      FreePaymentViewModelModule module, a_2<FreePaymentBillingFragment> fragmentProvider) {
+      FreePaymentViewModelModule module, Provider<FreePaymentBillingFragment> fragmentProvider) {
     return new FreePaymentViewModelModule_ProvideCommandProviderFactory(module, fragmentProvider);
   }
 
@@ -31,7 +31,7 @@ public final class FreePaymentViewModelModule_ProvideCommandProviderFactory impl
     // The module receives whichever fragment fragmentProvider returned for this get(), so the
     // provider is tied to that fragment instance.
     INavigationCommandProvider provider = instance.provideCommandProvider(fragment);
-    a.a_2.h(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 

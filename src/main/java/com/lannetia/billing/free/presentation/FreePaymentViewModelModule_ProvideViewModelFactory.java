@@ -1,8 +1,8 @@
 package com.lannetia.billing.free.presentation;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
@@ -10,16 +10,16 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * Supplies IFreePaymentViewModel by handing the fragment and a DaggerViewModelFactory for
  * FreePaymentViewModelImpl to the module.
  */
-public final class FreePaymentViewModelModule_ProvideViewModelFactory implements c_2<IFreePaymentViewModel> {
+public final class FreePaymentViewModelModule_ProvideViewModelFactory implements Factory<IFreePaymentViewModel> {
   private final FreePaymentViewModelModule module;
 
-  private final a_2<FreePaymentBillingFragment> freePaymentBillingFragmentProvider;
+  private final Provider<FreePaymentBillingFragment> freePaymentBillingFragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<FreePaymentViewModelImpl>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<FreePaymentViewModelImpl>> factoryProvider;
 
   public FreePaymentViewModelModule_ProvideViewModelFactory(FreePaymentViewModelModule module,
-      a_2<FreePaymentBillingFragment> freePaymentBillingFragmentProvider,
-      a_2<DaggerViewModelFactory<FreePaymentViewModelImpl>> factoryProvider) {
+      Provider<FreePaymentBillingFragment> freePaymentBillingFragmentProvider,
+      Provider<DaggerViewModelFactory<FreePaymentViewModelImpl>> factoryProvider) {
     this.module = module;
     this.freePaymentBillingFragmentProvider = freePaymentBillingFragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -27,8 +27,8 @@ public final class FreePaymentViewModelModule_ProvideViewModelFactory implements
 
   public static FreePaymentViewModelModule_ProvideViewModelFactory create(
       FreePaymentViewModelModule module,
-      a_2<FreePaymentBillingFragment> freePaymentBillingFragmentProvider,
-      a_2<DaggerViewModelFactory<FreePaymentViewModelImpl>> factoryProvider) {
+      Provider<FreePaymentBillingFragment> freePaymentBillingFragmentProvider,
+      Provider<DaggerViewModelFactory<FreePaymentViewModelImpl>> factoryProvider) {
     return new FreePaymentViewModelModule_ProvideViewModelFactory(module, freePaymentBillingFragmentProvider, factoryProvider);
   }
 
@@ -38,7 +38,7 @@ public final class FreePaymentViewModelModule_ProvideViewModelFactory implements
     // The module alone decides how the fragment and factory combine, so callers see only the
     // IFreePaymentViewModel interface.
     IFreePaymentViewModel model = instance.provideViewModel(freePaymentBillingFragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 

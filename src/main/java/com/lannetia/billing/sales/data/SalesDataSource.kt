@@ -13,13 +13,13 @@ import drug.vokrug.ServerDataUtils
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.server.data.IServerDataSource
 
-import yl.h
+import io.reactivex.Flowable
 
 @NetworkScope
 class SalesDataSource(serverDataSource: IServerDataSource) {
 
     // 289 is the server data type carrying the sales info
-    val salesInfo: h<Sale> = serverDataSource.listen(289)
+    val salesInfo: Flowable<Sale> = serverDataSource.listen(289)
             .J { data ->
                 val longData = ServerDataUtils.getArrayOrNull<Long>(data, 0) ?: emptyArray()
 

@@ -1,8 +1,8 @@
 package com.lannetia.billing.sales.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.server.data.IServerDataSource;
 
@@ -10,15 +10,15 @@ import drug.vokrug.server.data.IServerDataSource;
  * Each get() makes a new SalesDataSource over whatever IServerDataSource the provider returns at
  * that moment.
  */
-public final class SalesDataSource_Factory implements c_2<SalesDataSource> {
-  private final a_2<IServerDataSource> serverDataSourceProvider;
+public final class SalesDataSource_Factory implements Factory<SalesDataSource> {
+  private final Provider<IServerDataSource> serverDataSourceProvider;
 
-  public SalesDataSource_Factory(a_2<IServerDataSource> serverDataSourceProvider) {
+  public SalesDataSource_Factory(Provider<IServerDataSource> serverDataSourceProvider) {
     this.serverDataSourceProvider = serverDataSourceProvider;
   }
 
   public static SalesDataSource_Factory create(
-      a_2<IServerDataSource> serverDataSourceProvider) {
+      Provider<IServerDataSource> serverDataSourceProvider) {
     return new SalesDataSource_Factory(serverDataSourceProvider);
   }
 

@@ -9,25 +9,25 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.subscribeWithLogError
 
-import vm.b
+import io.reactivex.processors.BehaviorProcessor
 
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class SalesRepository(serverDataSource: SalesDataSource)
     : ISalesRepository, IDestroyable {
 
-    private val sales = b.m0(NO_SALE)
+    private val sales = BehaviorProcessor.createDefault(NO_SALE)
     /**
      * Server sales are received on the IO scheduler and pushed into sales. Errors are logged.
      */
     private val salesDisposable = IOScheduler.subscribeOnIO(serverDataSource.salesInfo)
             .subscribeWithLogError(sales::onNext)
-    private val salePopupShown = b.m0("")
-    private val bonusCasinoChipsProcessor = b.m0(0L)
+    private val salePopupShown = BehaviorProcessor.createDefault("")
+    private val bonusCasinoChipsProcessor = BehaviorProcessor.createDefault(0L)
 
-    override fun currentSale(): h<Sale> = sales
-    override fun lastShownPopupSaleId(): h<String> = salePopupShown
+    override fun currentSale(): Flowable<Sale> = sales
+    override fun lastShownPopupSaleId(): Flowable<String> = salePopupShown
     /**
      * The server subscription is disposed first, so no sale is pushed after the streams complete.
      */

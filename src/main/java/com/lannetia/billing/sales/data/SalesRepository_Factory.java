@@ -1,21 +1,21 @@
 package com.lannetia.billing.sales.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
-public final class SalesRepository_Factory implements c_2<SalesRepository> {
+public final class SalesRepository_Factory implements Factory<SalesRepository> {
   /**
    * Despite its name, this field supplies a SalesDataSource rather than an IServerDataSource.
    */
-  private final a_2<SalesDataSource> serverDataSourceProvider;
+  private final Provider<SalesDataSource> serverDataSourceProvider;
 
-  public SalesRepository_Factory(a_2<SalesDataSource> serverDataSourceProvider) {
+  public SalesRepository_Factory(Provider<SalesDataSource> serverDataSourceProvider) {
     this.serverDataSourceProvider = serverDataSourceProvider;
   }
 
   public static SalesRepository_Factory create(
-      a_2<SalesDataSource> serverDataSourceProvider) {
+      Provider<SalesDataSource> serverDataSourceProvider) {
     return new SalesRepository_Factory(serverDataSourceProvider);
   }
 

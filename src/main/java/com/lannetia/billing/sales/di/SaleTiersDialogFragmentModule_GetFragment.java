@@ -2,13 +2,12 @@ package com.lannetia.billing.sales.di;
 
 import com.lannetia.billing.sales.presentation.SaleTiersDialogFragment;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class SaleTiersDialogFragmentModule_GetFragment {
 
-	public interface SaleTiersDialogFragmentSubcomponent extends b<SaleTiersDialogFragment> {
-		public interface Factory extends a_2<SaleTiersDialogFragment> {}
+	public interface SaleTiersDialogFragmentSubcomponent extends AndroidInjector<SaleTiersDialogFragment> {
+		public interface Factory extends AndroidInjector.Factory<SaleTiersDialogFragment> {}
 	}
 
 	/**
@@ -16,6 +15,6 @@ public abstract class SaleTiersDialogFragmentModule_GetFragment {
 	 */
 	private SaleTiersDialogFragmentModule_GetFragment() {}
 
-	public abstract a_2<?>
+	public abstract AndroidInjector.Factory<?>
 	bindAndroidInjectorFactory(SaleTiersDialogFragmentSubcomponent.Factory factory);
 }

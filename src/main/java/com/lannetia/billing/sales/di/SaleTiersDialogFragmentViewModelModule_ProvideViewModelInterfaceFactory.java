@@ -1,12 +1,12 @@
 package com.lannetia.billing.sales.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.billing.sales.presentation.ISaleTiersDialogFragmentViewModel;
 import com.lannetia.billing.sales.presentation.SaleTiersDialogFragment;
 import com.lannetia.billing.sales.presentation.SaleTiersDialogFragmentViewModel;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
@@ -14,17 +14,17 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * Supplies ISaleTiersDialogFragmentViewModel by passing the dialog fragment and a
  * DaggerViewModelFactory for SaleTiersDialogFragmentViewModel to the module.
  */
-public final class SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterfaceFactory implements c_2<ISaleTiersDialogFragmentViewModel> {
+public final class SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterfaceFactory implements Factory<ISaleTiersDialogFragmentViewModel> {
   private final SaleTiersDialogFragmentViewModelModule module;
 
-  private final a_2<SaleTiersDialogFragment> fragmentProvider;
+  private final Provider<SaleTiersDialogFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<SaleTiersDialogFragmentViewModel>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<SaleTiersDialogFragmentViewModel>> factoryProvider;
 
   public SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterfaceFactory(
       SaleTiersDialogFragmentViewModelModule module,
-      a_2<SaleTiersDialogFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<SaleTiersDialogFragmentViewModel>> factoryProvider) {
+      Provider<SaleTiersDialogFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<SaleTiersDialogFragmentViewModel>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -32,8 +32,8 @@ public final class SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterf
 
   public static SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterfaceFactory create(
       SaleTiersDialogFragmentViewModelModule module,
-      a_2<SaleTiersDialogFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<SaleTiersDialogFragmentViewModel>> factoryProvider) {
+      Provider<SaleTiersDialogFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<SaleTiersDialogFragmentViewModel>> factoryProvider) {
     return new SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -43,7 +43,7 @@ public final class SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterf
     // The module decides how the concrete view model is obtained, and only the interface type
     // leaves this method.
     ISaleTiersDialogFragmentViewModel model = instance.provideViewModelInterface(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 

@@ -2,13 +2,12 @@ package com.lannetia.billing.sales.di;
 
 import com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment;
 
-import zc.a_2;
-import zc.b;
+import dagger.android.AndroidInjector;
 
 public abstract class SaleTiersShowcaseFragmentModule_GetFragment {
 
-	public interface SaleTiersShowcaseFragmentSubcomponent extends b<SaleTiersShowcaseFragment> {
-		public interface Factory extends a_2<SaleTiersShowcaseFragment> {}
+	public interface SaleTiersShowcaseFragmentSubcomponent extends AndroidInjector<SaleTiersShowcaseFragment> {
+		public interface Factory extends AndroidInjector.Factory<SaleTiersShowcaseFragment> {}
 	}
 
 	/**
@@ -16,6 +15,6 @@ public abstract class SaleTiersShowcaseFragmentModule_GetFragment {
 	 */
 	private SaleTiersShowcaseFragmentModule_GetFragment() {}
 
-	public abstract a_2<?>
+	public abstract AndroidInjector.Factory<?>
 	bindAndroidInjectorFactory(SaleTiersShowcaseFragmentSubcomponent.Factory factory);
 }

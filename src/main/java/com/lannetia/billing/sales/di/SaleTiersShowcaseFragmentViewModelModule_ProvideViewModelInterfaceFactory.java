@@ -1,12 +1,12 @@
 package com.lannetia.billing.sales.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.billing.sales.presentation.ISaleTiersShowcaseFragmentViewModel;
 import com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment;
 import com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragmentViewModel;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
@@ -14,17 +14,17 @@ import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
  * Supplies ISaleTiersShowcaseFragmentViewModel by passing the showcase fragment and a
  * DaggerViewModelFactory for SaleTiersShowcaseFragmentViewModel to the module.
  */
-public final class SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInterfaceFactory implements c_2<ISaleTiersShowcaseFragmentViewModel> {
+public final class SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInterfaceFactory implements Factory<ISaleTiersShowcaseFragmentViewModel> {
   private final SaleTiersShowcaseFragmentViewModelModule module;
 
-  private final a_2<SaleTiersShowcaseFragment> fragmentProvider;
+  private final Provider<SaleTiersShowcaseFragment> fragmentProvider;
 
-  private final a_2<DaggerViewModelFactory<SaleTiersShowcaseFragmentViewModel>> factoryProvider;
+  private final Provider<DaggerViewModelFactory<SaleTiersShowcaseFragmentViewModel>> factoryProvider;
 
   public SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInterfaceFactory(
       SaleTiersShowcaseFragmentViewModelModule module,
-      a_2<SaleTiersShowcaseFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<SaleTiersShowcaseFragmentViewModel>> factoryProvider) {
+      Provider<SaleTiersShowcaseFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<SaleTiersShowcaseFragmentViewModel>> factoryProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.factoryProvider = factoryProvider;
@@ -32,8 +32,8 @@ public final class SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInte
 
   public static SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInterfaceFactory create(
       SaleTiersShowcaseFragmentViewModelModule module,
-      a_2<SaleTiersShowcaseFragment> fragmentProvider,
-      a_2<DaggerViewModelFactory<SaleTiersShowcaseFragmentViewModel>> factoryProvider) {
+      Provider<SaleTiersShowcaseFragment> fragmentProvider,
+      Provider<DaggerViewModelFactory<SaleTiersShowcaseFragmentViewModel>> factoryProvider) {
     return new SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 
@@ -43,7 +43,7 @@ public final class SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInte
     // The module decides how the concrete view model is obtained, and only the interface type
     // leaves this method.
     ISaleTiersShowcaseFragmentViewModel model = instance.provideViewModelInterface(fragment, factory);
-    a.a_2.h(model);
+    dagger.internal.Preconditions.checkNotNullFromProvides(model);
     return model;
   }
 

@@ -1,28 +1,28 @@
 package com.lannetia.billing.sales.di;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
 import com.lannetia.billing.sales.domain.SalesInteractor;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a SalesInteractor from another SalesInteractor taken from salesInteractorProvider and
  * passed through the module.
  */
-public final class SalesInteractorModule_ProvideSalesInteractorFactory implements c_2<SalesInteractor> {
+public final class SalesInteractorModule_ProvideSalesInteractorFactory implements Factory<SalesInteractor> {
   private final SalesInteractorModule module;
 
-  private final a_2<SalesInteractor> salesInteractorProvider;
+  private final Provider<SalesInteractor> salesInteractorProvider;
 
   public SalesInteractorModule_ProvideSalesInteractorFactory(SalesInteractorModule module,
-      a_2<SalesInteractor> salesInteractorProvider) {
+      Provider<SalesInteractor> salesInteractorProvider) {
     this.module = module;
     this.salesInteractorProvider = salesInteractorProvider;
   }
 
   public static SalesInteractorModule_ProvideSalesInteractorFactory create(
-      SalesInteractorModule module, a_2<SalesInteractor> salesInteractorProvider) {
+      SalesInteractorModule module, Provider<SalesInteractor> salesInteractorProvider) {
     return new SalesInteractorModule_ProvideSalesInteractorFactory(module, salesInteractorProvider);
   }
 
@@ -31,7 +31,7 @@ public final class SalesInteractorModule_ProvideSalesInteractorFactory implement
     // What is returned is whatever provideSalesInteractor gives back for the input, not
     // necessarily the input itself.
     SalesInteractor provided = instance.provideSalesInteractor(salesInteractor);
-    a.a_2.h(provided);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 

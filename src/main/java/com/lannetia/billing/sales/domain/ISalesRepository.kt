@@ -2,7 +2,7 @@ package com.lannetia.billing.sales.domain
 
 import com.lannetia.billing.sales.Sale
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * The current sale is exposed both as a plain value and wrapped in h.
@@ -11,8 +11,8 @@ interface ISalesRepository {
 
     fun popupShown(saleId: String)
     val currentSale: Sale
-    fun currentSale(): h<Sale>
-    fun lastShownPopupSaleId(): h<String>
+    fun currentSale(): Flowable<Sale>
+    fun lastShownPopupSaleId(): Flowable<String>
 
     val bonusCasinoChips: Long
     fun updateBonusCasinoChips(chips: Long)

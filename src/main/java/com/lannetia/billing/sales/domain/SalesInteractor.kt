@@ -29,14 +29,14 @@ import im.d_2
 
 import jm.f4_2
 import jm.q2_2
-import jm.v0
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 
 import km.p_2
 
 import sales.SaleType
 
-import yl.h
-import yl.l_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
 
 @UserScope
 class SalesInteractor(
@@ -53,9 +53,9 @@ class SalesInteractor(
     private var internalCurrency: InternalCurrency = InternalCurrency.COINS
 
     private val loadSaleDescription =
-        l_2<SalesAction.LoadSaleDescription, GeneralSaleResult.LoadDescriptionResult> { actions ->
+        FlowableTransformer<SalesAction.LoadSaleDescription, GeneralSaleResult.LoadDescriptionResult> { actions ->
             actions
-                .z({ salesUseCases.getActiveSale() }, h.b_3, h.b_3)
+                .z({ salesUseCases.getActiveSale() }, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
                 .J { sale: Sale ->
                     GeneralSaleResult.LoadDescriptionResult(
                         L10n.localize(sale.localizationKey),
@@ -67,73 +67,73 @@ class SalesInteractor(
         }
 
     private val loadSaleOffers =
-        l_2<SalesAction.LoadSaleOffers, SaleShowcaseResult.LoadSaleOffersResult> { actions ->
+        FlowableTransformer<SalesAction.LoadSaleOffers, SaleShowcaseResult.LoadSaleOffersResult> { actions ->
             actions.z({
                 // fromCache = false, so each load asks for a fresh billing state.
                 val billingState = billingUseCases.getBillingState(fromCache = false)
                 val saleState = salesUseCases.getSaleState()
                 billingState.j0(saleState, this::buildSaleOffersResult)
-            }, h.b_3, h.b_3)
+            }, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
         }
 
     private val selectOffer =
-        l_2<SalesAction.ChangeSelectedOffer, SaleShowcaseResult.SelectOfferResult> { actions ->
-            actions.z(this::handleChangeOffer, h.b_3, h.b_3)
+        FlowableTransformer<SalesAction.ChangeSelectedOffer, SaleShowcaseResult.SelectOfferResult> { actions ->
+            actions.z(this::handleChangeOffer, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
         }
 
     private val buy =
-        l_2<SalesAction.Buy, GeneralSaleResult.PaymentResult> { actions ->
-            actions.z(this::processBuyAction, h.b_3, h.b_3)
+        FlowableTransformer<SalesAction.Buy, GeneralSaleResult.PaymentResult> { actions ->
+            actions.z(this::processBuyAction, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
         }
 
     private val sendStat =
-        l_2<SalesAction.SendStat, GeneralSaleResult.SendStatResult> { actions ->
+        FlowableTransformer<SalesAction.SendStat, GeneralSaleResult.SendStatResult> { actions ->
             val activeSale = salesUseCases.getActiveSale()
             // Each stat action is paired with the active sale so the sale's ids can go into the
             // event.
-            actions.j0(activeSale, ::Pair).z(this::sendSaleStatistics, h.b_3, h.b_3)
+            actions.j0(activeSale, ::Pair).z(this::sendSaleStatistics, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
         }
 
     // A new transformer on every access; each action type is routed to its own transformer
-    val actionProcessor: l_2<SalesAction, Any>
-        get() = l_2<SalesAction, Any> { actions ->
+    val actionProcessor: FlowableTransformer<SalesAction, Any>
+        get() = FlowableTransformer<SalesAction, Any> { actions ->
             actions.S { selector ->
-                val loadSaleDescriptionResults = v0(
+                val loadSaleDescriptionResults = FlowableDoOnEach(
                     selector.P(SalesAction.LoadSaleDescription::class.java).n(loadSaleDescription),
                     { result -> result.toString() },
                     j.d,
                     j.c
                 )
-                val loadSaleOffersResults = v0(
+                val loadSaleOffersResults = FlowableDoOnEach(
                     selector.P(SalesAction.LoadSaleOffers::class.java).n(loadSaleOffers),
                     { result -> result.toString() },
                     j.d,
                     j.c
                 )
-                val selectOfferResults = v0(
+                val selectOfferResults = FlowableDoOnEach(
                     selector.P(SalesAction.ChangeSelectedOffer::class.java).n(selectOffer),
                     { result -> result.toString() },
                     j.d,
                     j.c
                 )
-                val sendStatResults = v0(
+                val sendStatResults = FlowableDoOnEach(
                     selector.P(SalesAction.SendStat::class.java).n(sendStat),
                     { result -> result.toString() },
                     j.d,
                     j.c
                 )
-                val buyResults = v0(
+                val buyResults = FlowableDoOnEach(
                     selector.P(SalesAction.Buy::class.java).n(buy),
                     { result -> result.toString() },
                     j.d,
                     j.c
                 )
-                h.K(listOf(loadSaleDescriptionResults, loadSaleOffersResults, selectOfferResults, sendStatResults, buyResults))
+                Flowable.merge(listOf(loadSaleDescriptionResults, loadSaleOffersResults, selectOfferResults, sendStatResults, buyResults))
             }
         }
 
     // Returns null while no payment service has been resolved
-    private fun processBuyAction(action: SalesAction.Buy): h<GeneralSaleResult.PaymentResult>? {
+    private fun processBuyAction(action: SalesAction.Buy): Flowable<GeneralSaleResult.PaymentResult>? {
         // purchaseService is set only while sale offers load, so a Buy that arrives before a
         // successful load yields null.
         val service = purchaseService ?: return null
@@ -155,14 +155,14 @@ class SalesInteractor(
         ).m()
     }
 
-    private fun handleChangeOffer(offer: SalesAction.ChangeSelectedOffer): h<SaleShowcaseResult.SelectOfferResult> {
+    private fun handleChangeOffer(offer: SalesAction.ChangeSelectedOffer): Flowable<SaleShowcaseResult.SelectOfferResult> {
         val (sku) = offer
         // This is kept so that a later Buy without a sku purchases this offer.
         selectedSku = sku
-        return h.I(SaleShowcaseResult.SelectOfferResult(sku))
+        return Flowable.just(SaleShowcaseResult.SelectOfferResult(sku))
     }
 
-    private fun sendSaleStatistics(pair: Pair<SalesAction.SendStat, Sale>): h<GeneralSaleResult.SendStatResult> {
+    private fun sendSaleStatistics(pair: Pair<SalesAction.SendStat, Sale>): Flowable<GeneralSaleResult.SendStatResult> {
         val (action, sale) = pair
         val sendStatistics = d_2({
             when (action) {
@@ -187,7 +187,7 @@ class SalesInteractor(
                 }
             }
         }, 1)
-        val results = f4_2(1, sendStatistics, h.I(GeneralSaleResult.SendStatResult.Success))
+        val results = f4_2(1, sendStatistics, Flowable.just(GeneralSaleResult.SendStatResult.Success))
             .f(GeneralSaleResult.SendStatResult::class.java)
         // Any error while sending statistics is reported as Failure instead of ending the stream.
         return q2_2(results, { _: Throwable -> GeneralSaleResult.SendStatResult.Failure }, 1)

@@ -24,7 +24,7 @@ import drug.vokrug.filterIsTrue
 import drug.vokrug.login.ILoginCounterUseCases
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import jm.q2_2
-import yl.h
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 @UserScope
@@ -70,7 +70,7 @@ class SalesUseCases(
         (configUseCases.getJson(Config.SALES, SalesConfig::class.java)?.popup ?: SalePopupConfig()).closeTimeSec
 
     fun getSaleBannerAppearanceConfig(placement: SalePlacement) =
-            h.h(
+            Flowable.combineLatest(
                     getActiveSale(),
                     getSaleConfig(),
             ) { sale, salesConfig ->
@@ -85,7 +85,7 @@ class SalesUseCases(
     // states of a sale that is no longer current are dropped.
     override fun getSaleState() =
         repository.currentSale().e0 { sale ->
-            h.i0(getSaleTimeToFinish(sale), TimeUnit.MILLISECONDS)
+            Flowable.timer(getSaleTimeToFinish(sale), TimeUnit.MILLISECONDS)
                     .J { SaleState(sale, false) }
                     .Y(SaleState(sale, isActiveSale(sale)))
         }.x { it.sale == repository.currentSale }
@@ -103,7 +103,7 @@ class SalesUseCases(
     override fun getSingleActiveSale(): Sale? =
         repository.currentSale.takeIf { isActiveSale(it) }
 
-    override fun hasTierAppearanceFlow(appearance: SaleTierAppearance): h<Boolean> =
+    override fun hasTierAppearanceFlow(appearance: SaleTierAppearance): Flowable<Boolean> =
         IOScheduler.subscribeOnIO(repository.currentSale()).J { sale ->
             sale.saleTierPack.values.any {
                 it.map { saleTierItem -> saleTierItem.appearance }.contains(appearance)
@@ -136,14 +136,14 @@ class SalesUseCases(
     }
 
     override fun isSaleEnabledForPlacement(placement: SalePlacement) =
-        h.h(
+        Flowable.combineLatest(
                 getSaleState(),
                 getSaleConfig(),
                 { saleState, salesConfig -> isPlacementActive(saleState, salesConfig, placement) }
         )
 
     override fun isSalePopupEnabled() =
-        h.i(
+        Flowable.combineLatest(
             getSaleConfig(),
             getSaleState(),
             repository.lastShownPopupSaleId(),
@@ -168,7 +168,7 @@ class SalesUseCases(
                     getPopupWithTiersShow(saleState, active)
                 }
                 else -> {
-                    h.I(
+                    Flowable.just(
                         SalePopupShowingParams(
                             saleId = saleState.sale.id,
                             popupShow = active,
@@ -177,7 +177,7 @@ class SalesUseCases(
                     )
                 }
             }
-        }, h.b_3, h.b_3)
+        }, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
 
     /**
      * The popup is recorded twice: as the last shown sale id and in a per-sale count. A missing
@@ -200,7 +200,7 @@ class SalesUseCases(
     }
 
     // Falls back to the default config when the config flow fails.
-    private fun getSaleConfig(): h<SalesConfig> {
+    private fun getSaleConfig(): Flowable<SalesConfig> {
         val jsonFlow = configUseCases.getJsonFlow(Config.SALES, SalesConfig::class.java)
         return q2_2(jsonFlow, { _: Throwable -> SalesConfig() }, 1)
     }
@@ -208,7 +208,7 @@ class SalesUseCases(
     private fun getPopupWithTiersShow(
         saleState: SaleState,
         active: Boolean
-    ): h<SalePopupShowingParams> {
+    ): Flowable<SalePopupShowingParams> {
         return if (saleState.sale.saleTierPack.isNotEmpty()) {
             // Only the service of the first entry the map's iterator yields decides which products
             // are loaded. This when has no else, so adding an InAppPurchaseService value requires
@@ -232,7 +232,7 @@ class SalesUseCases(
                 }
         } else {
             // With an empty tier pack the popup is never shown, whatever the active flag says.
-            h.I(
+            Flowable.just(
                 SalePopupShowingParams(
                     saleId = "NO_SALE",
                     popupShow = false,

@@ -14,15 +14,15 @@ import com.lannetia.viewBinding
 
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 
-import vm.e_2
+import io.reactivex.processors.PublishProcessor
 
-import yl.h
+import io.reactivex.Flowable
 
 class SaleTiersShowcaseFragment :
     DaggerBaseFragment<ISaleTiersShowcaseFragmentViewModel>(R.layout.fragment_sale_showcase) {
     private val binding: FragmentSaleShowcaseBinding by viewBinding(FragmentSaleShowcaseBinding::bind)
     private var saleTiersShowcaseAdapter: SaleTiersShowcaseAdapter? = null
-    private val intents: e_2<ShowcaseIntent> = j4.a_2.B("create(...)")
+    private val intents: PublishProcessor<ShowcaseIntent> = io.reactivex.processors.PublishProcessor.B("create(...)")
     /**
      * Must stay 3 to match the adapter, which sizes each tier to a third of the showcase width.
      */
@@ -36,7 +36,7 @@ class SaleTiersShowcaseFragment :
         )
     }
 
-    private fun intents(): h<ShowcaseIntent> {
+    private fun intents(): Flowable<ShowcaseIntent> {
         return intents.Y(ShowcaseIntent.ShowcaseInit)
     }
 
@@ -57,7 +57,7 @@ class SaleTiersShowcaseFragment :
 
     fun buyOffer(sku: String) {
         // Does nothing when there is no parent fragment.
-        parentFragment?.let { c6.a_2.u(SaleTiersDialogFragment::class, it) as SaleTiersDialogFragment? }?.buyTier(sku)
+        parentFragment?.let { kotlin.reflect.KClasses.safeCast(SaleTiersDialogFragment::class, it) as SaleTiersDialogFragment? }?.buyTier(sku)
     }
 
     fun render(state: SaleShowcaseViewState) {

@@ -1,20 +1,20 @@
 package com.lannetia.offerwall.data.casino
 
 import drug.vokrug.dagger.IDestroyable
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 class CasinoQuestsLocalDataSource : IDestroyable {
     /**
      * Starts with an empty answer and zero time.
      */
-    private val casinoQuestsProcessor = b.m0(CasinoQuestsAnswer(0L, emptyList()))
+    private val casinoQuestsProcessor = BehaviorProcessor.createDefault(CasinoQuestsAnswer(0L, emptyList()))
 
     override fun destroy() {
         casinoQuestsProcessor.onComplete()
     }
 
-    fun getCasinoQuestsFlow(): h<CasinoQuestsAnswer> {
+    fun getCasinoQuestsFlow(): Flowable<CasinoQuestsAnswer> {
         return casinoQuestsProcessor
     }
 

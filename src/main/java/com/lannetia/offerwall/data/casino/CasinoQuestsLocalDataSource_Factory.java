@@ -1,6 +1,6 @@
 package com.lannetia.offerwall.data.casino;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import holder.SingletonHolder;
 

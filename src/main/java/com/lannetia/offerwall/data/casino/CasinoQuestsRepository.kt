@@ -1,24 +1,24 @@
 package com.lannetia.offerwall.data.casino
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import com.lannetia.offerwall.domain.casino.ICasinoQuestsRepository
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.dagger.IDestroyable
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @UserScope
 class CasinoQuestsRepository(
     private val serverDataSource: CasinoQuestsServerDataSource,
     private val localDataSource: CasinoQuestsLocalDataSource
 ) : ICasinoQuestsRepository, IDestroyable {
-    private val compositeDisposable = b()
+    private val compositeDisposable = CompositeDisposable()
 
     override fun destroy() {
         compositeDisposable.e()
     }
 
-    override fun getCasinoQuestsFlow(): h<CasinoQuestsAnswer> {
+    override fun getCasinoQuestsFlow(): Flowable<CasinoQuestsAnswer> {
         return localDataSource.getCasinoQuestsFlow()
     }
 
@@ -31,7 +31,7 @@ class CasinoQuestsRepository(
     /**
      * Only fetches; nothing is cached until the result is passed to setCasinoQuests.
      */
-    override fun requestCasinoQuests(): m_2<Result<CasinoQuestsAnswer>> {
+    override fun requestCasinoQuests(): Maybe<Result<CasinoQuestsAnswer>> {
         return serverDataSource.requestCasinoQuests()
     }
 

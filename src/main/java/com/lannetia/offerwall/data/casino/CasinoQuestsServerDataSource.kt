@@ -4,7 +4,7 @@ import com.ralvilin.util.ICollection
 import drug.vokrug.ServerDataUtils
 import drug.vokrug.component6
 import drug.vokrug.server.data.IServerDataSource
-import yl.m_2
+import io.reactivex.Maybe
 
 class CasinoQuestsServerDataSource(
     private val serverDataSource: IServerDataSource
@@ -13,7 +13,7 @@ class CasinoQuestsServerDataSource(
      * Requests the casino quests from the server (request code 364).
      * Errors are returned as a failed [Result].
      */
-    fun requestCasinoQuests(): m_2<Result<CasinoQuestsAnswer>> {
+    fun requestCasinoQuests(): Maybe<Result<CasinoQuestsAnswer>> {
         // A cast or parse failure inside map surfaces as an error that onErrorReturn turns into a
         // failed Result.
         return serverDataSource.request(364)

@@ -13,8 +13,8 @@ import drug.vokrug.handleThrowable
 import drug.vokrug.stats.UnifyStatistics
 import fn.addTo
 import ib.LifecycleDisposables
-import vm.BehaviorProcessor
-import yl.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 class IronSourceOfferwallDataSource(
         private val activity: FragmentActivity

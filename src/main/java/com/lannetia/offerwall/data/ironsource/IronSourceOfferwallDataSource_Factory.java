@@ -1,10 +1,10 @@
 package com.lannetia.offerwall.data.ironsource;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import androidx.fragment.app.FragmentActivity;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() takes the FragmentActivity from the provider at call time. The new data source is

@@ -1,8 +1,8 @@
 package com.lannetia.offerwall.data.ironsource;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new IronSourceOfferwallRepository wrapping the

@@ -6,7 +6,7 @@ import drug.vokrug.billing.ICasinoQuestsUseCases
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.user.IUserUseCases
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class CasinoQuestsUseCases(
@@ -28,7 +28,7 @@ class CasinoQuestsUseCases(
     }
 
     // map: true while the answer holds at least one quest
-    override fun hasCasinoQuestsFlow(): h<Boolean> =
+    override fun hasCasinoQuestsFlow(): Flowable<Boolean> =
         casinoQuestsRepository.casinoQuestsFlow
             .J { it.casinoQuests.isNotEmpty() }
 }

@@ -1,15 +1,15 @@
 package com.lannetia.offerwall.domain.casino
 
 import com.lannetia.offerwall.data.casino.CasinoQuestsAnswer
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface ICasinoQuestsRepository {
-    fun requestCasinoQuests(): m_2
+    fun requestCasinoQuests(): Maybe
     fun setCasinoQuests(result: Any)
     fun hasQuests(): Boolean
     /**
      * Each emitted answer's casinoQuests list decides whether quests are shown.
      */
-    val casinoQuestsFlow: h<CasinoQuestsAnswer>
+    val casinoQuestsFlow: Flowable<CasinoQuestsAnswer>
 }

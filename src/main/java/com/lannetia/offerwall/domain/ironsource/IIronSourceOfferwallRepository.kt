@@ -1,10 +1,10 @@
 package com.lannetia.offerwall.domain.ironsource
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IIronSourceOfferwallRepository {
     /**
      * Emits whether offerwall ads are available for this app and user.
      */
-    fun listen(params: IronSourceInitParams): h<Boolean>
+    fun listen(params: IronSourceInitParams): Flowable<Boolean>
 }

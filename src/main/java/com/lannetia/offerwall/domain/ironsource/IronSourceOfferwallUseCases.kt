@@ -1,7 +1,7 @@
 package com.lannetia.offerwall.domain.ironsource
 
 import com.lannetia.offerwall.domain.IOfferwallUseCases
-import yl.h
+import io.reactivex.Flowable
 
 class IronSourceOfferwallUseCases(private val offerwallUseCases: IOfferwallUseCases, private val repository: IIronSourceOfferwallRepository) {
 
@@ -13,14 +13,14 @@ class IronSourceOfferwallUseCases(private val offerwallUseCases: IOfferwallUseCa
         IronSourceInitParams(appId = it.appId, userId = it.userId)
     }
 
-    fun isAdsAvailableFlow(): h<Boolean> {
+    fun isAdsAvailableFlow(): Flowable<Boolean> {
         return repository.listen(ironSourceInitParams)
     }
 
     // switchMap: ads availability while the offerwall is enabled, false otherwise
-    fun isEnabledFlow(): h<Boolean> =
+    fun isEnabledFlow(): Flowable<Boolean> =
         offerwallUseCases.stateFlow().e0 { state ->
-            if (state.enabled) isAdsAvailableFlow() else h.I(false)
+            if (state.enabled) isAdsAvailableFlow() else Flowable.just(false)
         }
 
 }

@@ -1,10 +1,10 @@
 package com.lannetia.offerwall.domain.ironsource;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.offerwall.domain.IOfferwallUseCases;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class IronSourceOfferwallUseCases_Factory implements Factory<IronSourceOfferwallUseCases> {

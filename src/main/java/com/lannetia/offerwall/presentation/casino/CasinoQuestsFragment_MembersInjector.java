@@ -2,9 +2,9 @@ package com.lannetia.offerwall.presentation.casino;
 
 import com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigator;
 
-import dn.Provider;
+import javax.inject.Provider;
 
-import yc.MembersInjector;
+import dagger.MembersInjector;
 
 @SuppressWarnings("all")
 public final class CasinoQuestsFragment_MembersInjector implements MembersInjector<CasinoQuestsFragment> {

@@ -17,7 +17,7 @@ import drug.vokrug.games.ICasinoLauncher
 import drug.vokrug.user.IUserUseCases
 import java.lang.ref.WeakReference
 import kotlin.math.abs
-import yl.h
+import io.reactivex.Flowable
 
 class CasinoQuestsViewModel(
     private var kamaToken: String,
@@ -40,8 +40,8 @@ class CasinoQuestsViewModel(
     /**
      * Subscription work is moved to the IO scheduler.
      */
-    fun getCasinoQuestsViewStateFlow(): h<CasinoQuestsViewState> = with(IOScheduler) {
-        h.h(
+    fun getCasinoQuestsViewStateFlow(): Flowable<CasinoQuestsViewState> = with(IOScheduler) {
+        Flowable.combineLatest(
             casinoQuestsRepository.getCasinoQuestsFlow(),
             ironSourceOfferwallUseCases.isEnabledFlow(),
             ::combinePair

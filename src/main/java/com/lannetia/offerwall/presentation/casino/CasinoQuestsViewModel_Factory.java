@@ -1,6 +1,6 @@
 package com.lannetia.offerwall.presentation.casino;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.offerwall.domain.casino.ICasinoQuestsRepository;
 import com.lannetia.offerwall.domain.ironsource.IronSourceOfferwallUseCases;
@@ -10,7 +10,7 @@ import drug.vokrug.datetime.domain.IDateTimeUseCases;
 import drug.vokrug.games.IAllGamesProvider;
 import drug.vokrug.user.IUserUseCases;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 @SuppressWarnings("all")
 public final class CasinoQuestsViewModel_Factory implements Factory<CasinoQuestsViewModel> {

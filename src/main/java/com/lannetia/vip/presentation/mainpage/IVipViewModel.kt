@@ -12,7 +12,7 @@ import com.lannetia.vip.presentation.mainpage.model.VipScreenViewState
 import drug.vokrug.user.UserVipLevel
 import drug.vokrug.vip.IVipNavigator
 
-import yl.h
+import io.reactivex.Flowable
 
 interface IVipViewModel {
     @Composable
@@ -20,7 +20,7 @@ interface IVipViewModel {
     fun getViewState(userId: Long, userNick: String? = null): VipScreenViewState
     fun initCurrentUserViewStateUpdates(initialVipLevel: UserVipLevel?, needHighlightButton: Boolean, highlightedBenefitId: Long?)
     val vipNavigator: IVipNavigator
-    val actionsFlow: h
+    val actionsFlow: Flowable
     val currentUserId: Long
     /**
      * Exposed as MutableState, so any holder can write it, and composables reading it recompose on

@@ -1,6 +1,6 @@
 package com.moloco.sdk.acm.http;
 
-import coroutines.Client;
+import io.ktor.client.HttpClient;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import lambdas.LazyInitializer;
@@ -9,7 +9,7 @@ import lambdas.LazyInitializer;
  * Shared HTTP client, user agent and a configuration built on first access.
  */
 public abstract class HttpDefaults {
-   public static Client httpClient;
+   public static HttpClient httpClient;
    public static String userAgent;
    /**
     * Built once, on first read of the lazy value, by the initializer with selector 16.

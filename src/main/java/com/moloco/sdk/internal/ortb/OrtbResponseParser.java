@@ -5,12 +5,12 @@ import com.moloco.sdk.internal.ParseResult;
 import com.moloco.sdk.internal.ParseSuccess;
 import com.moloco.sdk.internal.ortb.model.BidResponse;
 import decoding.JsonError;
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.Outcomes;
+import kotlin.ResultKt;
 
 import java.util.concurrent.CancellationException;
 
@@ -41,10 +41,10 @@ public final class OrtbResponseParser extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Outcomes.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ParseResult parsed;
       try {
-         JsonFormat format = this.holder.jsonFormat;
+         Json format = this.holder.jsonFormat;
          String text = this.payload;
          // The decoded response is normalized before success is reported.
          BidResponse response = OrtbMapper.normalize((BidResponse) format.decode(text, BidResponse.Companion.serializer()));

@@ -1,6 +1,6 @@
 package com.solrivia.ads.adapter.applovin;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
 
@@ -9,7 +9,7 @@ import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
  */
 public final class AdViewSupplier
     implements
-        VoidAction
+        Function0
 {
     public final int index;
     public final MaxAdViewAdapterListener listener;

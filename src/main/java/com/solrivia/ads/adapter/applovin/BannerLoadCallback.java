@@ -1,6 +1,6 @@
 package com.solrivia.ads.adapter.applovin;
 
-import Z3.e;
+import kotlin.jvm.functions.Function1;
 
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
 import com.solrivia.mobile.ResponseData;
@@ -11,7 +11,7 @@ import com.solrivia.mobile.bannerads.BannerView;
  * Adapts a banner load result into the adapter's static handler, carrying the listener, view and
  * ad unit captured at request time so the handler sees them without instance state.
  */
-public final class BannerLoadCallback implements e {
+public final class BannerLoadCallback implements Function1 {
     public final MaxAdViewAdapterListener listener;
     public final SolriviaMediationAdapter adapter;
     public final BannerView bannerView;

@@ -1,6 +1,6 @@
 package com.solrivia.ads.adapter.applovin;
 
-import Z3.e;
+import kotlin.jvm.functions.Function1;
 
 import com.applovin.mediation.adapter.listeners.MaxAdapterListener;
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
@@ -12,7 +12,7 @@ import com.solrivia.mobile.interstitialads.InterstitialLoadResult;
  * Shared load-result handler for rewarded and interstitial bids; the listener is stored as the
  * common base type and narrowed per kind.
  */
-public final class InterstitialResultCallback implements e {
+public final class InterstitialResultCallback implements Function1 {
     public final int kind;
     public final SolriviaMediationAdapter adapter;
     public final ResponseData[] responseDatas;

@@ -1,12 +1,12 @@
 package com.solrivia.ads.adapter.applovin;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
 
 public final class InterstitialStateSupplier
     implements
-        VoidAction
+        Function0
 {
     public final MaxInterstitialAdapterListener listener;
     public final int viewIndex;

@@ -1,13 +1,13 @@
 package com.solrivia.ads.adapter.applovin;
 
-import Z3.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
 
 /**
  * Defers a rewarded listener event until the supplier is invoked; kind picks the event.
  */
-public final class ListenerSupplier implements a_2 {
+public final class ListenerSupplier implements Function0 {
     public final int kind;
     public final MaxRewardedAdapterListener listener;
 

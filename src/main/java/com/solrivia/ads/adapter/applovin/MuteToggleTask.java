@@ -1,10 +1,10 @@
 package com.solrivia.ads.adapter.applovin;
 
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 import functions.ValueCallback2;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
@@ -16,7 +16,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.AudioType;
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.MuteAction;
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ZIndex;
 
-public final class MuteToggleTask implements VoidAction {
+public final class MuteToggleTask implements Function0 {
     public final Object adapter;
     public final boolean muted;
     public final Object listener;
@@ -70,8 +70,8 @@ public final class MuteToggleTask implements VoidAction {
             holder.setValue(new AudioState(action, audioType, zindex));
             AudioState current = holder.getValue();
             MuteAction oppositeAction = muted ? MuteAction.UNMUTE : MuteAction.MUTE;
-            ((BiCallback) listener).invoke(current, oppositeAction);
-            VoidAction cb = (VoidAction) payload;
+            ((Function2) listener).invoke(current, oppositeAction);
+            Function0 cb = (Function0) payload;
             if (cb != null) {
                 cb.invoke();
             }

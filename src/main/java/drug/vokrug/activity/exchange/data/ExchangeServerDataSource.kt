@@ -8,7 +8,7 @@ import drug.vokrug.activity.exchange.domain.ExchangeAnswer
 import drug.vokrug.activity.exchange.domain.RequestRateAnswer
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.server.data.IServerDataSource
-import reactive.ResultSource
+import io.reactivex.Maybe
 
 @UserScope
 class ExchangeServerDataSource(
@@ -16,7 +16,7 @@ class ExchangeServerDataSource(
     private val serverDataParser: IServerDataParser
 ) : IExchangeDataSource {
 
-    override fun requestRate(regionCode: String, inCurrencyId: Long, outCurrencyId: Long): ResultSource<RequestRateAnswer> {
+    override fun requestRate(regionCode: String, inCurrencyId: Long, outCurrencyId: Long): Maybe<RequestRateAnswer> {
         // The payload is the region code, then the in and out ids. A null first element gives a
         // null rate. DgvgRemoteException maps to ERROR and any other failure to TIMEOUT, so the
         // stream never errors.
@@ -30,7 +30,7 @@ class ExchangeServerDataSource(
                 }
     }
 
-    override fun exchange(regionCode: String, inCurrencyId: Long, outCurrencyId: Long, amount: Long): ResultSource<ExchangeAnswer> {
+    override fun exchange(regionCode: String, inCurrencyId: Long, outCurrencyId: Long, amount: Long): Maybe<ExchangeAnswer> {
         // Unlike requestRate, amount comes first in the nested array. Missing arrays default to
         // empty, and the balance is parsed from element 1.
         return serverDataSource.request(COMMAND_REQUEST_EXCHANGE, arrayOf(regionCode, arrayOf(amount, inCurrencyId, outCurrencyId)))

@@ -1,7 +1,6 @@
 package drug.vokrug.activity.exchange.presentation;
 
-import injection.AndroidInjector;
-import injection.AndroidInjectorFactory;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds only declarations; the private constructor keeps this type from being instantiated or
@@ -12,9 +11,9 @@ public abstract class ExchangeListFragmentModule_GetFragment {
     private ExchangeListFragmentModule_GetFragment() {
     }
 
-    public abstract AndroidInjectorFactory bindAndroidInjectorFactory(ExchangeListFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(ExchangeListFragmentSubcomponent.Factory builder);
 
     public interface ExchangeListFragmentSubcomponent extends AndroidInjector<ExchangeListFragment> {
-        interface Factory extends AndroidInjectorFactory<ExchangeListFragment> { }
+        interface Factory extends AndroidInjector.Factory<ExchangeListFragment> { }
     }
 }

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.exchange.presentation;
 
-import internal.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class ExchangeListViewModelModule_ProvideShowHeaderFactory implements Factory<Boolean> {
   private final ExchangeListViewModelModule module;

@@ -1,9 +1,9 @@
 package drug.vokrug.activity.exchange.presentation;
 
-import internal.Factory;
+import dagger.internal.Factory;
 import com.lannetia.withdrawal_api.domain.WithdrawalUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 import drug.vokrug.billing.IBalanceRepository;
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.currency.DvCurrency;

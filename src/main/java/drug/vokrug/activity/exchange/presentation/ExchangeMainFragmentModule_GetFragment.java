@@ -1,7 +1,6 @@
 package drug.vokrug.activity.exchange.presentation;
 
-import injection.AndroidInjector;
-import injection.AndroidInjectorFactory;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds only declarations; the private constructor keeps this type from being instantiated or
@@ -12,9 +11,9 @@ public abstract class ExchangeMainFragmentModule_GetFragment {
     private ExchangeMainFragmentModule_GetFragment() {
     }
 
-    public abstract AndroidInjectorFactory bindAndroidInjectorFactory(ExchangeMainFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(ExchangeMainFragmentSubcomponent.Factory builder);
 
     public interface ExchangeMainFragmentSubcomponent extends AndroidInjector<ExchangeMainFragment> {
-        interface Factory extends AndroidInjectorFactory<ExchangeMainFragment> { }
+        interface Factory extends AndroidInjector.Factory<ExchangeMainFragment> { }
     }
 }

@@ -1,8 +1,8 @@
 package drug.vokrug.activity.exchange.presentation;
 
-import internal.Factory;
-import checks.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
 /**

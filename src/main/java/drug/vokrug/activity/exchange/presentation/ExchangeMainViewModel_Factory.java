@@ -1,9 +1,9 @@
 package drug.vokrug.activity.exchange.presentation;
 
-import internal.Factory;
+import dagger.internal.Factory;
 import com.lannetia.withdrawal_api.domain.WithdrawalUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh ExchangeMainViewModel per get(), with the withdrawal use case as its only

@@ -1,9 +1,9 @@
 package drug.vokrug.activity.exchange.presentation;
 
-import internal.Factory;
+import dagger.internal.Factory;
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() makes a new ExchangeNavigator around whatever Context the provider returns at that

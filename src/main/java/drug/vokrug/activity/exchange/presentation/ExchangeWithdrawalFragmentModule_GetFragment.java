@@ -1,7 +1,6 @@
 package drug.vokrug.activity.exchange.presentation;
 
-import injection.AndroidInjector;
-import injection.AndroidInjectorFactory;
+import dagger.android.AndroidInjector;
 
 /**
  * Holds only declarations; the private constructor keeps this type from being instantiated or
@@ -12,9 +11,9 @@ public abstract class ExchangeWithdrawalFragmentModule_GetFragment {
     private ExchangeWithdrawalFragmentModule_GetFragment() {
     }
 
-    public abstract AndroidInjectorFactory bindAndroidInjectorFactory(ExchangeWithdrawalFragmentSubcomponent.Factory builder);
+    public abstract AndroidInjector.Factory bindAndroidInjectorFactory(ExchangeWithdrawalFragmentSubcomponent.Factory builder);
 
     public interface ExchangeWithdrawalFragmentSubcomponent extends AndroidInjector<ExchangeWithdrawalFragment> {
-        interface Factory extends AndroidInjectorFactory<ExchangeWithdrawalFragment> { }
+        interface Factory extends AndroidInjector.Factory<ExchangeWithdrawalFragment> { }
     }
 }

@@ -1,10 +1,10 @@
 package drug.vokrug.activity.vip.data
 
-import bk.h
+import io.reactivex.Flowable
 import drug.vokrug.activity.vip.domain.IVipRepository
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.user.IUserUseCases
-import zk.a_2
+import io.reactivex.processors.BehaviorProcessor
 
 @UserScope
 class VipRepositoryImpl(
@@ -14,14 +14,14 @@ class VipRepositoryImpl(
     /**
      * Seeded with 0, so the end date reads as 0 until a value is set.
      */
-    private val vipEndDateProcessor: a_2<Long> = a_2.D0(0L)
+    private val vipEndDateProcessor: BehaviorProcessor<Long> = BehaviorProcessor.createDefault(0L)
 
     override fun getVipEndDate(): Long {
         // Falls back to 0 if the processor holds no value.
         return vipEndDateProcessor.E0() ?: 0L
     }
 
-    override fun getVipEndDateFlow(): h<Long> = vipEndDateProcessor
+    override fun getVipEndDateFlow(): Flowable<Long> = vipEndDateProcessor
 
     override fun setVipEndDate(vipEndDate: Long) {
         vipEndDateProcessor.onNext(vipEndDate)

@@ -2,9 +2,9 @@ package drug.vokrug.activity.vip.data;
 
 import drug.vokrug.user.IUserUseCases;
 
-import fl.Provider;
+import javax.inject.Provider;
 
-import pc.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new VipRepositoryImpl from the current IUserUseCases supplied by the

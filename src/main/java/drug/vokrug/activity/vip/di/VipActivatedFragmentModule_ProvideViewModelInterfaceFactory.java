@@ -5,11 +5,11 @@ import drug.vokrug.activity.vip.presentation.VipActivatedFragment;
 import drug.vokrug.activity.vip.presentation.VipActivatedViewModelImpl;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-import fl.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import pc.Factory;
+import dagger.internal.Factory;
 
 /**
  * Resolves the fragment and the view-model factory lazily on every get(), then lets the module

@@ -3,11 +3,11 @@ package drug.vokrug.activity.vip.di;
 import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment;
 import drug.vokrug.uikit.navigation.ICommandNavigator;
 
-import fl.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import pc.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the command navigator from the current fragment each time get() is called.

@@ -2,9 +2,9 @@ package drug.vokrug.activity.vip.di;
 
 import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment;
 
-import fl.Provider;
+import javax.inject.Provider;
 
-import pc.Factory;
+import dagger.internal.Factory;
 
 /**
  * Boxes the module's primitive boolean for the Factory<Boolean> contract. There is no null check,

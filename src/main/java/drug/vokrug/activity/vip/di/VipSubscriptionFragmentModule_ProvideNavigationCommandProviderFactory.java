@@ -3,11 +3,11 @@ package drug.vokrug.activity.vip.di;
 import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment;
 import drug.vokrug.uikit.navigation.INavigationCommandProvider;
 
-import fl.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import pc.Factory;
+import dagger.internal.Factory;
 
 /**
  * Obtains the navigation command provider from the current fragment on every get(); nothing is

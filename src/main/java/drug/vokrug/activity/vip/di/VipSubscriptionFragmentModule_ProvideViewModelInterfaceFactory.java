@@ -5,11 +5,11 @@ import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment;
 import drug.vokrug.activity.vip.presentation.VipSubscriptionFragmentViewModelImpl;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-import fl.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import pc.Factory;
+import dagger.internal.Factory;
 
 /**
  * Combines the fragment and its DaggerViewModelFactory into the subscription view model interface.

@@ -3,11 +3,11 @@ package drug.vokrug.activity.vip.di;
 import drug.vokrug.activity.vip.data.VipSubscriptionArgs;
 import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment;
 
-import fl.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import pc.Factory;
+import dagger.internal.Factory;
 
 /**
  * Derives the subscription arguments from the fragment instance that the provider supplies at call

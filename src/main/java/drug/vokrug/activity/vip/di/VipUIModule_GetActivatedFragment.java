@@ -2,7 +2,7 @@ package drug.vokrug.activity.vip.di;
 
 import drug.vokrug.activity.vip.presentation.VipActivatedFragment;
 
-import oc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * A holder with a private constructor, so it is never instantiated. Its method and interfaces only

@@ -2,7 +2,7 @@ package drug.vokrug.activity.vip.di;
 
 import drug.vokrug.activity.vip.presentation.VipSubscriptionFragment;
 
-import oc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 /**
  * A holder with a private constructor, never instantiated. It only declares the injector

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.vip.di;
 
-import oc.AndroidInjector;
+import dagger.android.AndroidInjector;
 
 public abstract class VipUIModule_GetVipSubscriptionActivity {
   private VipUIModule_GetVipSubscriptionActivity() {}

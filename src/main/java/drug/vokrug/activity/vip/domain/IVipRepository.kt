@@ -1,6 +1,6 @@
 package drug.vokrug.activity.vip.domain
 
-import bk.h
+import io.reactivex.Flowable
 
 /**
  * vipEndDate can be read and written directly, or observed through getVipEndDateFlow.
@@ -9,5 +9,5 @@ interface IVipRepository {
 
     var vipEndDate: Long
 
-    fun getVipEndDateFlow(): h<Long>
+    fun getVipEndDateFlow(): Flowable<Long>
 }

@@ -1,32 +1,32 @@
 package drug.vokrug.activity.vip.domain
 
-import bk.h
+import io.reactivex.Flowable
 import drug.vokrug.billing.IPaidSubscriptionExecutor
 import drug.vokrug.vip.VipPaymentType
 
 interface IVipUseCases {
 
-    fun getVipEndDateFlow(): h<Long>
+    fun getVipEndDateFlow(): Flowable<Long>
 
     var vipEndDate: Long
 
-    fun isVipFlow(): h<Boolean>
+    fun isVipFlow(): Flowable<Boolean>
 
     val isVip: Boolean
 
     fun getVipConfig(): VipConfig
 
-    fun getVipConfigFlow(): h<VipConfig>
+    fun getVipConfigFlow(): Flowable<VipConfig>
 
-    fun getVipStatusResultFlow(): h<VipStatusResult>
+    fun getVipStatusResultFlow(): Flowable<VipStatusResult>
 
-    fun getVipAdvantagesConfigFlow(): h<List<VipAdvantageItemConfig>>
+    fun getVipAdvantagesConfigFlow(): Flowable<List<VipAdvantageItemConfig>>
 
     val vipAdvantagesConfig: List<VipAdvantageItemConfig>
 
-    fun getVipSubscriptionsConfig(): h<VipSubscriptionsConfig>
+    fun getVipSubscriptionsConfig(): Flowable<VipSubscriptionsConfig>
 
-    val vipSubscriptionWithCoins: h<VipSubscriptionsWithCoinsConfig>
+    val vipSubscriptionWithCoins: Flowable<VipSubscriptionsWithCoinsConfig>
 
     fun getPaymentType(): VipPaymentType
 

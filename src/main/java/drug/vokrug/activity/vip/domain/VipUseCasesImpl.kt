@@ -1,7 +1,7 @@
 package drug.vokrug.activity.vip.domain
 
-import bk.a_2
-import bk.h
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 
 import drug.vokrug.billing.IPaidSubscriptionExecutor
 import drug.vokrug.config.Config
@@ -61,7 +61,7 @@ class VipUseCasesImpl(
             .advantages
 
 
-    override fun getVipAdvantagesConfigFlow(): h<List<VipAdvantageItemConfig>> {
+    override fun getVipAdvantagesConfigFlow(): Flowable<List<VipAdvantageItemConfig>> {
         return getVipConfigFlow().T(VipConfig::advantages)
     }
 
@@ -69,7 +69,7 @@ class VipUseCasesImpl(
         return configUseCases.getSafeJson(Config.VIP_NEW, VipConfig::class.java)
     }
 
-    override fun getVipConfigFlow(): h<VipConfig> {
+    override fun getVipConfigFlow(): Flowable<VipConfig> {
         return configUseCases.getJsonFlow(Config.VIP_NEW, VipConfig::class.java)
     }
 
@@ -77,19 +77,19 @@ class VipUseCasesImpl(
         return vipRepository.getVipEndDate()
     }
 
-    override fun getVipEndDateFlow(): h<Long> {
+    override fun getVipEndDateFlow(): Flowable<Long> {
         return vipRepository.getVipEndDateFlow()
     }
 
-    override fun getVipStatusResultFlow(): h<VipStatusResult> {
-        return h.j(isVipFlow(), getVipEndDateFlow(), ::VipStatusResult)
+    override fun getVipStatusResultFlow(): Flowable<VipStatusResult> {
+        return Flowable.combineLatest(isVipFlow(), getVipEndDateFlow(), ::VipStatusResult)
     }
 
-    override fun getVipSubscriptionWithCoins(): h<VipSubscriptionsWithCoinsConfig> {
+    override fun getVipSubscriptionWithCoins(): Flowable<VipSubscriptionsWithCoinsConfig> {
         return getVipConfigFlow().T(VipConfig::defaultCoins)
     }
 
-    override fun getVipSubscriptionsConfig(): h<VipSubscriptionsConfig> {
+    override fun getVipSubscriptionsConfig(): Flowable<VipSubscriptionsConfig> {
         return getVipConfigFlow().T {
             with(it) {
                 // Uses the first A/B group enabled for the user's region and available to the user,
@@ -117,11 +117,11 @@ class VipUseCasesImpl(
         return userUseCases.sharedCurrentUser.isVip
     }
 
-    override fun isVipFlow(): h<Boolean> {
+    override fun isVipFlow(): Flowable<Boolean> {
         return currentUser
             .changes
             .map { it.isVip }
-            .toFlowable(a_2.LATEST)
+            .toFlowable(BackpressureStrategy.LATEST)
     }
 
     override fun setVipEndDate(vipEndDate: Long) {

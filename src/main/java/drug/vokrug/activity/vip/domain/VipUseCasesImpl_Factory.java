@@ -5,31 +5,31 @@ import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.user.IUserUseCases;
 import drug.vokrug.utils.payments.impl.Billing;
 
-import fl.a_2;
+import javax.inject.Provider;
 
-import pc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a VipUseCasesImpl from five providers. Each provider is held as given and read only when
  * get() runs, so nothing is resolved at construction time.
  */
-public final class VipUseCasesImpl_Factory implements c_2<VipUseCasesImpl> {
-  private final a_2<CurrentUserInfo> currentUserProvider;
+public final class VipUseCasesImpl_Factory implements Factory<VipUseCasesImpl> {
+  private final Provider<CurrentUserInfo> currentUserProvider;
 
-  private final a_2<IConfigUseCases> configUseCasesProvider;
+  private final Provider<IConfigUseCases> configUseCasesProvider;
 
-  private final a_2<IUserUseCases> userUseCasesProvider;
+  private final Provider<IUserUseCases> userUseCasesProvider;
 
-  private final a_2<Billing> billingProvider;
+  private final Provider<Billing> billingProvider;
 
-  private final a_2<IVipRepository> vipRepositoryProvider;
+  private final Provider<IVipRepository> vipRepositoryProvider;
 
   public VipUseCasesImpl_Factory(
-      a_2<CurrentUserInfo> currentUserProvider,
-      a_2<IConfigUseCases> configUseCasesProvider,
-      a_2<IUserUseCases> userUseCasesProvider,
-      a_2<Billing> billingProvider,
-      a_2<IVipRepository> vipRepositoryProvider) {
+      Provider<CurrentUserInfo> currentUserProvider,
+      Provider<IConfigUseCases> configUseCasesProvider,
+      Provider<IUserUseCases> userUseCasesProvider,
+      Provider<Billing> billingProvider,
+      Provider<IVipRepository> vipRepositoryProvider) {
     this.currentUserProvider = currentUserProvider;
     this.configUseCasesProvider = configUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
@@ -38,11 +38,11 @@ public final class VipUseCasesImpl_Factory implements c_2<VipUseCasesImpl> {
   }
 
   public static VipUseCasesImpl_Factory create(
-      a_2<CurrentUserInfo> currentUserProvider,
-      a_2<IConfigUseCases> configUseCasesProvider,
-      a_2<IUserUseCases> userUseCasesProvider,
-      a_2<Billing> billingProvider,
-      a_2<IVipRepository> vipRepositoryProvider) {
+      Provider<CurrentUserInfo> currentUserProvider,
+      Provider<IConfigUseCases> configUseCasesProvider,
+      Provider<IUserUseCases> userUseCasesProvider,
+      Provider<Billing> billingProvider,
+      Provider<IVipRepository> vipRepositoryProvider) {
     return new VipUseCasesImpl_Factory(
         currentUserProvider,
         configUseCasesProvider,

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.vip.presentation
 
-import bk.h
+import io.reactivex.Flowable
 
 import drug.vokrug.activity.vip.domain.VipActivatedBenefitViewState
 
@@ -10,7 +10,7 @@ interface IVipActivatedViewModel {
      * Each read of the property builds a new stream from the current user's shared observer, so
      * callers should subscribe once per lifecycle.
      */
-    val activatedViewState: h<VipActivatedViewState>
+    val activatedViewState: Flowable<VipActivatedViewState>
 
     val benefits: List<VipActivatedBenefitViewState>
 

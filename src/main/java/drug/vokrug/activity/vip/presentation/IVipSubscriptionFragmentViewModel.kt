@@ -1,6 +1,6 @@
 package drug.vokrug.activity.vip.presentation
 
-import bk.h
+import io.reactivex.Flowable
 
 import drug.vokrug.activity.vip.domain.VipAdvantageViewState
 import drug.vokrug.activity.vip.domain.VipSubscriptionViewState
@@ -8,10 +8,10 @@ import drug.vokrug.vip.VipPaymentType
 
 interface IVipSubscriptionFragmentViewModel {
 
-    val viewState: h<VipPaymentViewState>
-    val purchaseFlow: h<SubscriptionPurchaseArguments>
-    val vipBenefits: h<List<VipAdvantageViewState>>
-    val vipSubscriptions: h<List<VipSubscriptionViewState>>
+    val viewState: Flowable<VipPaymentViewState>
+    val purchaseFlow: Flowable<SubscriptionPurchaseArguments>
+    val vipBenefits: Flowable<List<VipAdvantageViewState>>
+    val vipSubscriptions: Flowable<List<VipSubscriptionViewState>>
     val defaultSelectionSubscription: String
     val defaultAdvantageIndex: Int
     val unifyStatKey: String
@@ -19,9 +19,9 @@ interface IVipSubscriptionFragmentViewModel {
      * Emits one-off navigation events such as exit, exit dialog or coin purchase; the view decides
      * how to act on each.
      */
-    val navigationCommandFlow: h<VipNavigationCommand>
-    val paymentType: h<VipPaymentType?>
-    val paymentWasRejected: h<Boolean>
+    val navigationCommandFlow: Flowable<VipNavigationCommand>
+    val paymentType: Flowable<VipPaymentType?>
+    val paymentWasRejected: Flowable<Boolean>
     val vipAutoScrollDelay: Long
 
     fun onItemClick(item: VipSubscriptionViewState)

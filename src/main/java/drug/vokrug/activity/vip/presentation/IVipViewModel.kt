@@ -1,13 +1,13 @@
 package drug.vokrug.activity.vip.presentation
 
-import bk.h
+import io.reactivex.Flowable
 
 interface IVipViewModel {
 
     /**
      * Emits whether the current user has VIP status.
      */
-    val vipStatusFlow: h<Boolean>
+    val vipStatusFlow: Flowable<Boolean>
 
     fun onBackPressed()
 

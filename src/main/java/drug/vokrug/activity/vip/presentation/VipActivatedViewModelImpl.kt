@@ -2,7 +2,7 @@ package drug.vokrug.activity.vip.presentation
 
 import androidx.lifecycle.ViewModel
 
-import bk.h
+import io.reactivex.Flowable
 
 import drug.vokrug.L10n
 import drug.vokrug.R
@@ -19,7 +19,7 @@ class VipActivatedViewModelImpl(
      * Every emission of the current user is wrapped with the same background color, so avatar
      * changes refresh the header.
      */
-    override val activatedViewState: h<VipActivatedViewState>
+    override val activatedViewState: Flowable<VipActivatedViewState>
         get() = userUseCases.getSharedUserObserver(userUseCases.currentUserId).map {
             VipActivatedViewState(
                 resourcesProvider.getColor(R.color.primary_secondary),

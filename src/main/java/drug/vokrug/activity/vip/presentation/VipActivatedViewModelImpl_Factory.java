@@ -3,27 +3,27 @@ package drug.vokrug.activity.vip.presentation;
 import drug.vokrug.uikit.IResourcesProvider;
 import drug.vokrug.user.IUserUseCases;
 
-import pc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a VipActivatedViewModelImpl from a user use-case provider and a resources provider. Both
  * are read only inside get().
  */
-public final class VipActivatedViewModelImpl_Factory implements c_2<VipActivatedViewModelImpl> {
-  private final fl.a_2<IUserUseCases> userUseCasesProvider;
+public final class VipActivatedViewModelImpl_Factory implements Factory<VipActivatedViewModelImpl> {
+  private final javax.inject.Provider<IUserUseCases> userUseCasesProvider;
 
-  private final fl.a_2<IResourcesProvider> resourcesProvider;
+  private final javax.inject.Provider<IResourcesProvider> resourcesProvider;
 
   public VipActivatedViewModelImpl_Factory(
-      fl.a_2<IUserUseCases> userUseCasesProvider,
-      fl.a_2<IResourcesProvider> resourcesProvider) {
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<IResourcesProvider> resourcesProvider) {
     this.userUseCasesProvider = userUseCasesProvider;
     this.resourcesProvider = resourcesProvider;
   }
 
   public static VipActivatedViewModelImpl_Factory create(
-      fl.a_2<IUserUseCases> userUseCasesProvider,
-      fl.a_2<IResourcesProvider> resourcesProvider) {
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<IResourcesProvider> resourcesProvider) {
     return new VipActivatedViewModelImpl_Factory(userUseCasesProvider, resourcesProvider);
   }
 

@@ -2,32 +2,32 @@ package drug.vokrug.activity.vip.presentation;
 
 import com.lannetia.vip.presentation.mainpage.VipViewModel;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.activity.UpdateableActivity_MembersInjector;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 
-import yc.b;
+import dagger.MembersInjector;
 
-import zc.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Fills VipScreenActivity fields: the injector inherited from UpdateableActivity and the
  * VipViewModel factory.
  */
-public final class VipScreenActivity_MembersInjector implements b<VipScreenActivity> {
-  private final a_2<c_2> injectorProvider;
+public final class VipScreenActivity_MembersInjector implements MembersInjector<VipScreenActivity> {
+  private final Provider<DispatchingAndroidInjector> injectorProvider;
 
-  private final a_2<DaggerViewModelFactory<VipViewModel>> viewModelFactoryProvider;
+  private final Provider<DaggerViewModelFactory<VipViewModel>> viewModelFactoryProvider;
 
-  public VipScreenActivity_MembersInjector(a_2<c_2> injectorProvider,
-      a_2<DaggerViewModelFactory<VipViewModel>> viewModelFactoryProvider) {
+  public VipScreenActivity_MembersInjector(Provider<DispatchingAndroidInjector> injectorProvider,
+      Provider<DaggerViewModelFactory<VipViewModel>> viewModelFactoryProvider) {
     this.injectorProvider = injectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
-  public static b<VipScreenActivity> create(a_2<c_2> injectorProvider,
-      a_2<DaggerViewModelFactory<VipViewModel>> viewModelFactoryProvider) {
+  public static MembersInjector<VipScreenActivity> create(Provider<DispatchingAndroidInjector> injectorProvider,
+      Provider<DaggerViewModelFactory<VipViewModel>> viewModelFactoryProvider) {
     return new VipScreenActivity_MembersInjector(injectorProvider, viewModelFactoryProvider);
   }
 

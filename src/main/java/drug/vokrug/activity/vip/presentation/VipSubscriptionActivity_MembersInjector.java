@@ -8,21 +8,21 @@ import drug.vokrug.activity.vip.domain.IVipUseCases;
  * the activity.
  */
 public final class VipSubscriptionActivity_MembersInjector
-    implements nc.b_2<VipSubscriptionActivity> {
-  private final fl.a_2<oc.b_2<Object>> injectorProvider;
+    implements dagger.MembersInjector<VipSubscriptionActivity> {
+  private final javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Object>> injectorProvider;
 
-  private final fl.a_2<IVipUseCases> vipUseCasesProvider;
+  private final javax.inject.Provider<IVipUseCases> vipUseCasesProvider;
 
   public VipSubscriptionActivity_MembersInjector(
-      fl.a_2<oc.b_2<Object>> injectorProvider,
-      fl.a_2<IVipUseCases> vipUseCasesProvider) {
+      javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Object>> injectorProvider,
+      javax.inject.Provider<IVipUseCases> vipUseCasesProvider) {
     this.injectorProvider = injectorProvider;
     this.vipUseCasesProvider = vipUseCasesProvider;
   }
 
-  public static nc.b_2<VipSubscriptionActivity> create(
-      fl.a_2<oc.b_2<Object>> injectorProvider,
-      fl.a_2<IVipUseCases> vipUseCasesProvider) {
+  public static dagger.MembersInjector<VipSubscriptionActivity> create(
+      javax.inject.Provider<dagger.android.DispatchingAndroidInjector<Object>> injectorProvider,
+      javax.inject.Provider<IVipUseCases> vipUseCasesProvider) {
     return new VipSubscriptionActivity_MembersInjector(injectorProvider, vipUseCasesProvider);
   }
 

@@ -6,10 +6,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import bk.h
-import bk.n_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import com.lannetia.viewBinding
-import dk.b_2
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.UIScheduler
@@ -22,10 +22,10 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdapter
 import drug.vokrug.vip.IVipNavigator
-import hl.k_2
+import kotlin.Pair
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import mk.g2
+import io.reactivex.internal.operators.flowable.FlowableWithLatestFrom
 
 @StabilityInferred(parameters = 0)
 class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewModel>(
@@ -41,7 +41,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
      * Holds only the auto scroll timer, kept apart from the other subscriptions so it can be
      * cleared and restarted on its own.
      */
-    private val onStartSubscriptionScroll = b_2()
+    private val onStartSubscriptionScroll = CompositeDisposable()
 
     private val binding by viewBinding(FragmentVipSubscriptionBinding::bind)
 
@@ -60,7 +60,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
 
         // Each purchase request is paired with the latest selected payment type
         onCreateSubscription.a(
-            g2(viewModel.purchaseFlow, ::k_2, viewModel.paymentType)
+            FlowableWithLatestFrom(viewModel.purchaseFlow, ::Pair, viewModel.paymentType)
                 .J({ (arguments, paymentType) ->
                     vipNavigator.subscribeForVip(
                         requireActivity(),
@@ -145,7 +145,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
                     } else {
                         // Non-dialog commands map to false, so only the dialog result can trigger
                         // dismissal.
-                        n_2.o(false)
+                        Maybe.just(false)
                     }
                 }, false, Int.MAX_VALUE)
                 .subscribeWithLogError { shouldClose ->
@@ -207,7 +207,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
         // The timer emits once after the delay; the advance itself ends in IDLE, which schedules
         // the next step, so scrolling chains itself page by page.
         onStartSubscriptionScroll.a(
-            h.P(viewModel.vipAutoScrollDelay, TimeUnit.MILLISECONDS)
+            Flowable.interval(viewModel.vipAutoScrollDelay, TimeUnit.MILLISECONDS)
                 .Y(UIScheduler.uiThread())
                 .subscribeWithLogError {
                     showNextBenefit()

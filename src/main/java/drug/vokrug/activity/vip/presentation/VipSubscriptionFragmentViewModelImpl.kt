@@ -3,7 +3,7 @@ package drug.vokrug.activity.vip.presentation
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 
-import bk.h
+import io.reactivex.Flowable
 
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
@@ -23,10 +23,10 @@ import drug.vokrug.user.IUserUseCases
 import drug.vokrug.vip.VipAdvantage
 import drug.vokrug.vip.VipPaymentType
 
-import mk.j0_2
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 
-import zk.a_2
-import zk.c_2
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 
 @StabilityInferred(parameters = 0)
 class VipSubscriptionFragmentViewModelImpl(
@@ -37,17 +37,17 @@ class VipSubscriptionFragmentViewModelImpl(
     commandProvider: INavigationCommandProvider
 ) : ViewModel(), IVipSubscriptionFragmentViewModel {
 
-    private val composite = dk.b_2()
+    private val composite = io.reactivex.disposables.CompositeDisposable()
 
-    private val paymentTypeProcessor: a_2<VipPaymentType> = a_2.D0(vipUseCases.getPaymentType())
-    private var paymentWasRejectedProcessor: a_2<Boolean> = a_2.D0(false)
+    private val paymentTypeProcessor: BehaviorProcessor<VipPaymentType> = BehaviorProcessor.createDefault(vipUseCases.getPaymentType())
+    private var paymentWasRejectedProcessor: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
 
-    private val openCoinsDialogProcessor = a_2.D0(false)
-    private val navigationCommandProcessor: c_2<VipNavigationCommand> = c_2()
-    private val purchaseProcessor: c_2<SubscriptionPurchaseArguments> = c_2()
+    private val openCoinsDialogProcessor = BehaviorProcessor.createDefault(false)
+    private val navigationCommandProcessor: PublishProcessor<VipNavigationCommand> = PublishProcessor()
+    private val purchaseProcessor: PublishProcessor<SubscriptionPurchaseArguments> = PublishProcessor()
 
-    private val vipAdvantagesProcessor: a_2<List<VipAdvantageViewState>> = a_2()
-    private val subscriptionsProcessor: a_2<List<VipSubscriptionViewState>> = a_2()
+    private val vipAdvantagesProcessor: BehaviorProcessor<List<VipAdvantageViewState>> = BehaviorProcessor()
+    private val subscriptionsProcessor: BehaviorProcessor<List<VipSubscriptionViewState>> = BehaviorProcessor()
     /**
      * This value is read when subscription view states are built, so it decides which item is
      * first shown as selected.
@@ -59,16 +59,16 @@ class VipSubscriptionFragmentViewModelImpl(
 
     init {
         commandProvider.commandFlow.Z(NavigationCommand.PerformBack::class.java)
-            .o0({ onBackPressed() }, ::handleThrowable, ik.a_2.c, j0_2.INSTANCE)
+            .o0({ onBackPressed() }, ::handleThrowable, io.reactivex.BackpressureStrategy.c, FlowableInternalHelper.RequestMax.INSTANCE)
             .let(composite::a)
 
         vipUseCases.getVipAdvantagesConfigFlow().mapList(::createAdvantageViewState)
             .subscribeOnIO()
-            .o0(vipAdvantagesProcessor::onNext, ::handleThrowable, ik.a_2.c, j0_2.INSTANCE)
+            .o0(vipAdvantagesProcessor::onNext, ::handleThrowable, io.reactivex.BackpressureStrategy.c, FlowableInternalHelper.RequestMax.INSTANCE)
             .let(composite::a)
 
         // Coins are offered once the payment was rejected and the coins dialog was opened
-        h.j(
+        Flowable.combineLatest(
             paymentWasRejectedProcessor.z(),
             openCoinsDialogProcessor,
             ::Pair
@@ -97,9 +97,9 @@ class VipSubscriptionFragmentViewModelImpl(
                     }
                 }
             }
-        }, false, h.b, h.b)
+        }, false, Flowable.b, Flowable.b)
             .subscribeOnIO()
-            .o0(subscriptionsProcessor::onNext, ::handleThrowable, ik.a_2.c, j0_2.INSTANCE)
+            .o0(subscriptionsProcessor::onNext, ::handleThrowable, io.reactivex.BackpressureStrategy.c, FlowableInternalHelper.RequestMax.INSTANCE)
             .let(composite::a)
 
         vipAutoScrollDelay = vipUseCases.getVipConfig().delayInMillis
@@ -203,12 +203,12 @@ class VipSubscriptionFragmentViewModelImpl(
 
     override fun getDefaultSelectionSubscription(): String = defaultSelectionSubscription
 
-    override fun getPaymentType(): h<VipPaymentType> = paymentTypeProcessor
+    override fun getPaymentType(): Flowable<VipPaymentType> = paymentTypeProcessor
 
     override fun getUnifyStatKey(): String = subscriptionArgs.unifyStatKey
 
-    override fun getViewState(): h<VipPaymentViewState> {
-        return h.j(
+    override fun getViewState(): Flowable<VipPaymentViewState> {
+        return Flowable.combineLatest(
             userUseCases.getSharedUserObserver(userUseCases.currentUserId)
                 .T { it.isVip },
             paymentTypeProcessor
@@ -294,14 +294,14 @@ class VipSubscriptionFragmentViewModelImpl(
         paymentWasRejectedProcessor.onNext(true)
     }
 
-    override fun getNavigationCommandFlow(): c_2<VipNavigationCommand> = navigationCommandProcessor
+    override fun getNavigationCommandFlow(): PublishProcessor<VipNavigationCommand> = navigationCommandProcessor
 
-    override fun getPaymentWasRejected(): a_2<Boolean> = paymentWasRejectedProcessor
+    override fun getPaymentWasRejected(): BehaviorProcessor<Boolean> = paymentWasRejectedProcessor
 
-    override fun getPurchaseFlow(): c_2<SubscriptionPurchaseArguments> = purchaseProcessor
+    override fun getPurchaseFlow(): PublishProcessor<SubscriptionPurchaseArguments> = purchaseProcessor
 
-    override fun getVipBenefits(): a_2<List<VipAdvantageViewState>> = vipAdvantagesProcessor
+    override fun getVipBenefits(): BehaviorProcessor<List<VipAdvantageViewState>> = vipAdvantagesProcessor
 
-    override fun getVipSubscriptions(): a_2<List<VipSubscriptionViewState>> =
+    override fun getVipSubscriptions(): BehaviorProcessor<List<VipSubscriptionViewState>> =
         subscriptionsProcessor
 }

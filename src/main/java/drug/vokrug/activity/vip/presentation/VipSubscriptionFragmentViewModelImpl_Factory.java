@@ -6,30 +6,30 @@ import drug.vokrug.uikit.navigation.ICommandNavigator;
 import drug.vokrug.uikit.navigation.INavigationCommandProvider;
 import drug.vokrug.user.IUserUseCases;
 
-import pc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a VipSubscriptionFragmentViewModelImpl from five providers. The subscription arguments
  * are read from their provider on every get(), so each new view model receives whatever args that
  * provider currently yields.
  */
-public final class VipSubscriptionFragmentViewModelImpl_Factory implements c_2<VipSubscriptionFragmentViewModelImpl> {
-  private final fl.a_2<IVipUseCases> vipUseCasesProvider;
+public final class VipSubscriptionFragmentViewModelImpl_Factory implements Factory<VipSubscriptionFragmentViewModelImpl> {
+  private final javax.inject.Provider<IVipUseCases> vipUseCasesProvider;
 
-  private final fl.a_2<IUserUseCases> userUseCasesProvider;
+  private final javax.inject.Provider<IUserUseCases> userUseCasesProvider;
 
-  private final fl.a_2<ICommandNavigator> commandNavigatorProvider;
+  private final javax.inject.Provider<ICommandNavigator> commandNavigatorProvider;
 
-  private final fl.a_2<VipSubscriptionArgs> subscriptionArgsProvider;
+  private final javax.inject.Provider<VipSubscriptionArgs> subscriptionArgsProvider;
 
-  private final fl.a_2<INavigationCommandProvider> commandProvider;
+  private final javax.inject.Provider<INavigationCommandProvider> commandProvider;
 
   public VipSubscriptionFragmentViewModelImpl_Factory(
-      fl.a_2<IVipUseCases> vipUseCasesProvider,
-      fl.a_2<IUserUseCases> userUseCasesProvider,
-      fl.a_2<ICommandNavigator> commandNavigatorProvider,
-      fl.a_2<VipSubscriptionArgs> subscriptionArgsProvider,
-      fl.a_2<INavigationCommandProvider> commandProvider) {
+      javax.inject.Provider<IVipUseCases> vipUseCasesProvider,
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<ICommandNavigator> commandNavigatorProvider,
+      javax.inject.Provider<VipSubscriptionArgs> subscriptionArgsProvider,
+      javax.inject.Provider<INavigationCommandProvider> commandProvider) {
     this.vipUseCasesProvider = vipUseCasesProvider;
     this.userUseCasesProvider = userUseCasesProvider;
     this.commandNavigatorProvider = commandNavigatorProvider;
@@ -38,11 +38,11 @@ public final class VipSubscriptionFragmentViewModelImpl_Factory implements c_2<V
   }
 
   public static VipSubscriptionFragmentViewModelImpl_Factory create(
-      fl.a_2<IVipUseCases> vipUseCasesProvider,
-      fl.a_2<IUserUseCases> userUseCasesProvider,
-      fl.a_2<ICommandNavigator> commandNavigatorProvider,
-      fl.a_2<VipSubscriptionArgs> subscriptionArgsProvider,
-      fl.a_2<INavigationCommandProvider> commandProvider) {
+      javax.inject.Provider<IVipUseCases> vipUseCasesProvider,
+      javax.inject.Provider<IUserUseCases> userUseCasesProvider,
+      javax.inject.Provider<ICommandNavigator> commandNavigatorProvider,
+      javax.inject.Provider<VipSubscriptionArgs> subscriptionArgsProvider,
+      javax.inject.Provider<INavigationCommandProvider> commandProvider) {
     return new VipSubscriptionFragmentViewModelImpl_Factory(
         vipUseCasesProvider,
         userUseCasesProvider,

@@ -8,21 +8,21 @@ import drug.vokrug.vip.IVipNavigator;
  * the base fragment's injector, not a field here.
  */
 public final class VipSubscriptionFragment_MembersInjector
-    implements nc.b_2<VipSubscriptionFragment> {
-  private final fl.a_2<IVipSubscriptionFragmentViewModel> viewModelProvider;
+    implements dagger.MembersInjector<VipSubscriptionFragment> {
+  private final javax.inject.Provider<IVipSubscriptionFragmentViewModel> viewModelProvider;
 
-  private final fl.a_2<IVipNavigator> vipNavigatorProvider;
+  private final javax.inject.Provider<IVipNavigator> vipNavigatorProvider;
 
   public VipSubscriptionFragment_MembersInjector(
-      fl.a_2<IVipSubscriptionFragmentViewModel> viewModelProvider,
-      fl.a_2<IVipNavigator> vipNavigatorProvider) {
+      javax.inject.Provider<IVipSubscriptionFragmentViewModel> viewModelProvider,
+      javax.inject.Provider<IVipNavigator> vipNavigatorProvider) {
     this.viewModelProvider = viewModelProvider;
     this.vipNavigatorProvider = vipNavigatorProvider;
   }
 
-  public static nc.b_2<VipSubscriptionFragment> create(
-      fl.a_2<IVipSubscriptionFragmentViewModel> viewModelProvider,
-      fl.a_2<IVipNavigator> vipNavigatorProvider) {
+  public static dagger.MembersInjector<VipSubscriptionFragment> create(
+      javax.inject.Provider<IVipSubscriptionFragmentViewModel> viewModelProvider,
+      javax.inject.Provider<IVipNavigator> vipNavigatorProvider) {
     return new VipSubscriptionFragment_MembersInjector(viewModelProvider, vipNavigatorProvider);
   }
 

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.vip.presentation
 
 import androidx.lifecycle.ViewModel
-import bk.h
+import io.reactivex.Flowable
 import drug.vokrug.activity.vip.domain.IVipUseCases
 import drug.vokrug.uikit.navigation.ICommandNavigator
 import drug.vokrug.uikit.navigation.NavigationCommand
@@ -12,7 +12,7 @@ class VipViewModelImpl(private val vipUseCases: IVipUseCases,
     /**
      * The flow is read from the use cases on each access, not cached.
      */
-    override val vipStatusFlow: h<Boolean> get() = vipUseCases.isVipFlow()
+    override val vipStatusFlow: Flowable<Boolean> get() = vipUseCases.isVipFlow()
 
     /**
      * A VIP user may leave at once; anyone else gets PerformBack instead.

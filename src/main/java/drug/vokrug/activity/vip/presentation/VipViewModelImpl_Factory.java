@@ -3,26 +3,26 @@ package drug.vokrug.activity.vip.presentation;
 import drug.vokrug.activity.vip.domain.IVipUseCases;
 import drug.vokrug.uikit.navigation.ICommandNavigator;
 
-import pc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a VipViewModelImpl from a VIP use-case provider and a command navigator provider.
  */
-public final class VipViewModelImpl_Factory implements c_2<VipViewModelImpl> {
-  private final fl.a_2<IVipUseCases> vipUseCasesProvider;
+public final class VipViewModelImpl_Factory implements Factory<VipViewModelImpl> {
+  private final javax.inject.Provider<IVipUseCases> vipUseCasesProvider;
 
-  private final fl.a_2<ICommandNavigator> commandNavigatorProvider;
+  private final javax.inject.Provider<ICommandNavigator> commandNavigatorProvider;
 
   public VipViewModelImpl_Factory(
-      fl.a_2<IVipUseCases> vipUseCasesProvider,
-      fl.a_2<ICommandNavigator> commandNavigatorProvider) {
+      javax.inject.Provider<IVipUseCases> vipUseCasesProvider,
+      javax.inject.Provider<ICommandNavigator> commandNavigatorProvider) {
     this.vipUseCasesProvider = vipUseCasesProvider;
     this.commandNavigatorProvider = commandNavigatorProvider;
   }
 
   public static VipViewModelImpl_Factory create(
-      fl.a_2<IVipUseCases> vipUseCasesProvider,
-      fl.a_2<ICommandNavigator> commandNavigatorProvider) {
+      javax.inject.Provider<IVipUseCases> vipUseCasesProvider,
+      javax.inject.Provider<ICommandNavigator> commandNavigatorProvider) {
     return new VipViewModelImpl_Factory(vipUseCasesProvider, commandNavigatorProvider);
   }
 

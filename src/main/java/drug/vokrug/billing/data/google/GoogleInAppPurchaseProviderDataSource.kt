@@ -48,12 +48,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import jm.o2
 import km.p_2
-import vm.b
-import vm.e_2
-import yl.f0_2
-import yl.h
-import yl.m_2
-import yl.n_2
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Single
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
 
 class GoogleInAppPurchaseProviderDataSource(
     private val context: Context,
@@ -69,11 +69,11 @@ class GoogleInAppPurchaseProviderDataSource(
     )
     private val TAG = "GOOGLE_IAP"
     private var skuDetails: HashMap<ProductType, List<SkuDetails>> = HashMap()
-    private var billingClientConnectedProcessor: b<Boolean> = b.m0(false)
+    private var billingClientConnectedProcessor: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
     private var reconnecting = AtomicBoolean(false)
     private val reconnectCount = AtomicInteger(0)
     private val retryConsumeAttemptCount = AtomicInteger(0)
-    private val billingResultProcessor: e_2<List<OwnedProductInfo>> = e_2.create()
+    private val billingResultProcessor: PublishProcessor<List<OwnedProductInfo>> = PublishProcessor.create()
 
     private var choosedSku = ""
 
@@ -110,11 +110,11 @@ class GoogleInAppPurchaseProviderDataSource(
         )
     }
 
-    override fun getBillingClientConnectedFlow(): h<Boolean> =
+    override fun getBillingClientConnectedFlow(): Flowable<Boolean> =
         billingClientConnectedProcessor.filterIsTrue().Q()
 
-    override fun obtainInventory(type: ProductType, pageToken: Any?): f0_2<OwnedProductInfoRequestResult<Any>> =
-        nm.b({ emitter ->
+    override fun obtainInventory(type: ProductType, pageToken: Any?): Single<OwnedProductInfoRequestResult<Any>> =
+        io.reactivex.internal.operators.single.SingleCreate({ emitter ->
             val params = QueryPurchasesParams.newBuilder()
                 .setProductType(type.toGoogleType())
                 .build()
@@ -136,7 +136,7 @@ class GoogleInAppPurchaseProviderDataSource(
             }
         }, 0)
 
-    override fun launchBillingFlow(activity: Activity, productType: ProductType, sku: String): m_2<List<OwnedProductInfo>> {
+    override fun launchBillingFlow(activity: Activity, productType: ProductType, sku: String): Maybe<List<OwnedProductInfo>> {
         // Details come only from the cache filled by requestProductInfo for the same product type.
         // With no match, no billing flow is launched.
         val details = skuDetails[productType]?.firstOrNull { it.sku == sku }
@@ -146,7 +146,7 @@ class GoogleInAppPurchaseProviderDataSource(
                 .build()
 
             p_2(
-                m_2.d { billingClient.launchBillingFlow(activity, billingFlowParams) }
+                Maybe.fromCallable { billingClient.launchBillingFlow(activity, billingFlowParams) }
                     .j(UIScheduler.uiThread()),
                 { billingResult: BillingResult ->
                     if (!isOk(billingResult)) {
@@ -160,22 +160,22 @@ class GoogleInAppPurchaseProviderDataSource(
                 },
                 0
             )
-        } else m_2.e(emptyList())
+        } else Maybe.just(emptyList())
 
     }
 
-    override fun consumeProduct(product: OwnedProductInfo, sku: String): m_2<Boolean> {
+    override fun consumeProduct(product: OwnedProductInfo, sku: String): Maybe<Boolean> {
         return o2({ emitter -> consumeProduct(product, sku, emitter) }, 2)
     }
 
-    private fun consumeProduct(product: OwnedProductInfo, sku: String, emitter: n_2<Boolean>) {
+    private fun consumeProduct(product: OwnedProductInfo, sku: String, emitter: MaybeEmitter<Boolean>) {
         when (product.type) {
             ProductType.SUBSCRIPTION -> consumeSubscription(product, emitter, sku)
             else -> consumeConsumableProduct(product, emitter, sku)
         }
     }
 
-    private fun consumeConsumableProduct(product: OwnedProductInfo, emitter: n_2<Boolean>, sku: String) {
+    private fun consumeConsumableProduct(product: OwnedProductInfo, emitter: MaybeEmitter<Boolean>, sku: String) {
         val params = ConsumeParams.newBuilder().setPurchaseToken(product.purchaseToken).build()
         billingClient.consumeAsync(params) { billingResult, purchaseToken ->
             if (isOk(billingResult)) {
@@ -203,7 +203,7 @@ class GoogleInAppPurchaseProviderDataSource(
         }
     }
 
-    private fun consumeSubscription(product: OwnedProductInfo, emitter: n_2<Boolean>, sku: String) {
+    private fun consumeSubscription(product: OwnedProductInfo, emitter: MaybeEmitter<Boolean>, sku: String) {
         val params = AcknowledgePurchaseParams.newBuilder()
             .setPurchaseToken(product.purchaseToken)
             .build()
@@ -232,17 +232,17 @@ class GoogleInAppPurchaseProviderDataSource(
         }
     }
 
-    override fun requestIsAvailable(): f0_2<Boolean> {
+    override fun requestIsAvailable(): Single<Boolean> {
         return nm.f({ billingClient.isReady }, 1)
             .h(UIScheduler.uiThread())
     }
 
-    override fun requestProductInfo(billingConfig: MarketBillingItem, type: ProductType): f0_2<List<ProductInfo>> {
+    override fun requestProductInfo(billingConfig: MarketBillingItem, type: ProductType): Single<List<ProductInfo>> {
         // With no connection, a reconnect is scheduled and this request fails at once instead of
         // waiting.
         if (!billingClientConnected) {
             reconnect()
-            return nm.b({ emitter ->
+            return io.reactivex.internal.operators.single.SingleCreate({ emitter ->
                 emitter.onErrorIfNotDisposed(IllegalStateException("Request productInfo but billingClient not connected"))
             }, 0)
         }
@@ -260,7 +260,7 @@ class GoogleInAppPurchaseProviderDataSource(
         val vipScoreConfig by lazy {
             configUseCases.getSafeJson(Config.GOOGLE_INAPPS, InappVipInfoConfig::class.java)
         }
-        return nm.b({ emitter ->
+        return io.reactivex.internal.operators.single.SingleCreate({ emitter ->
             billingClient.querySkuDetailsAsync(
                 params.build()
             ) { billingResult, skuDetailsResult ->

@@ -1,10 +1,10 @@
 package drug.vokrug.billing.data.google;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 

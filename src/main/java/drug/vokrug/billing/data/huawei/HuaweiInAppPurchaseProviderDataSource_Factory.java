@@ -1,6 +1,6 @@
 package drug.vokrug.billing.data.huawei;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
 import je.InstanceHolder;
 

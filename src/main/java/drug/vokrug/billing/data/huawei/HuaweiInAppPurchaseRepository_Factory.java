@@ -1,8 +1,8 @@
 package drug.vokrug.billing.data.huawei;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.data.IInAppPurchaseServerDataSource;
 

@@ -5,8 +5,8 @@ import drug.vokrug.billing.data.ExternalPurchaseRequest
 import drug.vokrug.billing.domain.PaymentState
 import drug.vokrug.billing.domain.qiwi.IQiwiPaymentRepository
 import drug.vokrug.dagger.IDestroyable
-import vm.b
-import yl.Flowable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 @UserScope
 class QiwiPaymentRepository(
@@ -17,14 +17,14 @@ class QiwiPaymentRepository(
      * Seeded with a NOT_STARTED request so the flow holds a state before any purchase update
      * arrives.
      */
-    private val qiwiPurchaseProcessor = b.createDefault(ExternalPurchaseRequest(state = PaymentState.NOT_STARTED))
+    private val qiwiPurchaseProcessor = BehaviorProcessor.createDefault(ExternalPurchaseRequest(state = PaymentState.NOT_STARTED))
 
     override fun destroy() {
         // Ends the purchase flow when this user-scoped repository is destroyed.
         qiwiPurchaseProcessor.onComplete()
     }
 
-    override val qiwiPurchaseFlow: b<ExternalPurchaseRequest>
+    override val qiwiPurchaseFlow: BehaviorProcessor<ExternalPurchaseRequest>
         get() = qiwiPurchaseProcessor
 
     /**

@@ -1,8 +1,8 @@
 package drug.vokrug.billing.data.qiwi;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 public final class QiwiPaymentRepository_Factory implements Factory<QiwiPaymentRepository> {
   /**

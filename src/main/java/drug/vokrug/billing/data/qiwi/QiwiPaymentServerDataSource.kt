@@ -5,12 +5,12 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.data.ExternalPurchaseRequest
 import drug.vokrug.billing.domain.PaymentState
 import drug.vokrug.server.data.IServerDataSource
-import yl.m_2
+import io.reactivex.Maybe
 
 @UserScope
 class QiwiPaymentServerDataSource(val serverDataSource: IServerDataSource) {
 
-    fun requestPurchaseInfo(paymentMethodType: String, cost: Long, currencyCode: String, dvCurrencyId: Long, serviceCode: String?, purchaseUnique: Long?): m_2<ExternalPurchaseRequest> {
+    fun requestPurchaseInfo(paymentMethodType: String, cost: Long, currencyCode: String, dvCurrencyId: Long, serviceCode: String?, purchaseUnique: Long?): Maybe<ExternalPurchaseRequest> {
         // Service details are sent only when both the code and the unique id are known
         val extraProps = if (serviceCode != null && purchaseUnique != null) {
             // One wrapper holding the service code, then the unique id, in that order.

@@ -13,11 +13,11 @@ import drug.vokrug.billing.domain.ServicePurchaseMeta
 import drug.vokrug.billing.domain.yookassa.IYooKassaWebBillingRepository
 import drug.vokrug.dagger.IDestroyable
 import fm.j
-import km.z_2
-import vm.b
-import vm.e_2
-import yl.h
-import yl.m_2
+import io.reactivex.internal.operators.maybe.MaybePeek
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @UserScope
 class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebServerDataSource) :
@@ -27,12 +27,12 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
      * Per-key streams are created lazily with getOrPut, so a getter and its matching start or load
      * call reach the same instance whichever runs first.
      */
-    private val chargeTokenProcessorsMap: MutableMap<InternalCurrency, b<List<String>>> = mutableMapOf()
-    private val chargePurchaseProcessorsMap: MutableMap<InternalCurrency, e_2<ChargePurchase>> = mutableMapOf()
-    private val servicePurchaseProcessorsMap: MutableMap<ServicePurchaseMeta, e_2<ServicePurchase>> = mutableMapOf()
-    private val servicePurchaseTokenProcessorsMap: MutableMap<ServicePurchaseMeta, b<List<String>>> = mutableMapOf()
+    private val chargeTokenProcessorsMap: MutableMap<InternalCurrency, BehaviorProcessor<List<String>>> = mutableMapOf()
+    private val chargePurchaseProcessorsMap: MutableMap<InternalCurrency, PublishProcessor<ChargePurchase>> = mutableMapOf()
+    private val servicePurchaseProcessorsMap: MutableMap<ServicePurchaseMeta, PublishProcessor<ServicePurchase>> = mutableMapOf()
+    private val servicePurchaseTokenProcessorsMap: MutableMap<ServicePurchaseMeta, BehaviorProcessor<List<String>>> = mutableMapOf()
 
-    private val purchaseState = b.m0<PaymentState>(PaymentState.NOT_STARTED)
+    private val purchaseState = BehaviorProcessor.createDefault<PaymentState>(PaymentState.NOT_STARTED)
 
     /**
      * Completes the state stream and every per-key stream created so far; a key first used after
@@ -46,16 +46,16 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
         servicePurchaseTokenProcessorsMap.values.forEach { processor -> processor.onComplete() }
     }
 
-    override fun getChargePurchase(internalCurrency: InternalCurrency): h<ChargePurchase> {
-        return chargePurchaseProcessorsMap.getOrPut(internalCurrency) { e_2() }
+    override fun getChargePurchase(internalCurrency: InternalCurrency): Flowable<ChargePurchase> {
+        return chargePurchaseProcessorsMap.getOrPut(internalCurrency) { PublishProcessor() }
     }
 
     override fun startCharge(internalCurrency: InternalCurrency, chargePurchase: ChargePurchase) {
-        chargePurchaseProcessorsMap.getOrPut(internalCurrency) { e_2() }.onNext(chargePurchase)
+        chargePurchaseProcessorsMap.getOrPut(internalCurrency) { PublishProcessor() }.onNext(chargePurchase)
     }
 
-    override fun getServicePurchase(servicePurchaseMeta: ServicePurchaseMeta): h<ServicePurchase> {
-        return servicePurchaseProcessorsMap.getOrPut(servicePurchaseMeta) { e_2() }
+    override fun getServicePurchase(servicePurchaseMeta: ServicePurchaseMeta): Flowable<ServicePurchase> {
+        return servicePurchaseProcessorsMap.getOrPut(servicePurchaseMeta) { PublishProcessor() }
     }
 
     /**
@@ -63,11 +63,11 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
      * equals that key under equals/hashCode.
      */
     override fun startServicePurchase(purchase: ServicePurchase) {
-        servicePurchaseProcessorsMap.getOrPut(purchase.purchaseMeta) { e_2() }
+        servicePurchaseProcessorsMap.getOrPut(purchase.purchaseMeta) { PublishProcessor() }
             .onNext(purchase)
     }
 
-    override fun getPurchaseState(): h<PaymentState> {
+    override fun getPurchaseState(): Flowable<PaymentState> {
         return purchaseState
     }
 
@@ -77,24 +77,24 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
 
     override fun getWebPurchaseAppsflyerDataFlow() = serverDataSource.getWebPurchaseAppsflyerDataFlow()
 
-    override fun getChargeToken(internalCurrency: InternalCurrency): h<String> {
+    override fun getChargeToken(internalCurrency: InternalCurrency): Flowable<String> {
         // emits the first cached token whenever the token list is not empty
-        return chargeTokenProcessorsMap.getOrPut(internalCurrency) { b.m0(emptyList()) }
+        return chargeTokenProcessorsMap.getOrPut(internalCurrency) { BehaviorProcessor.createDefault(emptyList()) }
             .x { tokens -> tokens.isNotEmpty() }
             .J { tokens -> tokens.first() }
     }
 
-    override fun getPurchaseToken(purchaseServiceMeta: ServicePurchaseMeta): h<String> {
-        return servicePurchaseTokenProcessorsMap.getOrPut(purchaseServiceMeta) { b.m0(emptyList()) }
+    override fun getPurchaseToken(purchaseServiceMeta: ServicePurchaseMeta): Flowable<String> {
+        return servicePurchaseTokenProcessorsMap.getOrPut(purchaseServiceMeta) { BehaviorProcessor.createDefault(emptyList()) }
             .x { tokens -> tokens.isNotEmpty() }
             .J { tokens -> tokens.first() }
     }
 
-    override fun loadChargeToken(internalCurrency: InternalCurrency, skuCode: String): m_2<YooKassaGettingTokenResponse> {
+    override fun loadChargeToken(internalCurrency: InternalCurrency, skuCode: String): Maybe<YooKassaGettingTokenResponse> {
         val tokenRequest = serverDataSource.getToken(internalCurrency, skuCode)
         // on success the received token is stored only if no token is cached yet
-        val storingToken = z_2(tokenRequest, j.d, { response: YooKassaGettingTokenResponse ->
-            chargeTokenProcessorsMap.getOrPut(internalCurrency) { b.m0(emptyList()) }.apply {
+        val storingToken = MaybePeek(tokenRequest, j.d, { response: YooKassaGettingTokenResponse ->
+            chargeTokenProcessorsMap.getOrPut(internalCurrency) { BehaviorProcessor.createDefault(emptyList()) }.apply {
                 // A missing list counts as empty, so after this step the stored list holds at most
                 // one token.
                 if (n0().isNullOrEmpty()) {
@@ -104,21 +104,21 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
         }, j.d, j.c)
         // Only the exception types listed in onRequestError are turned into a state change; any
         // other error still propagates.
-        val handlingErrors = z_2(storingToken, j.d, j.d, onRequestError(), j.c)
+        val handlingErrors = MaybePeek(storingToken, j.d, j.d, onRequestError(), j.c)
         return IOScheduler.observeOnIO(IOScheduler.subscribeOnIO(handlingErrors))
     }
 
-    override fun loadPurchaseToken(servicePurchaseMeta: ServicePurchaseMeta, skuCode: String): m_2<YooKassaGettingTokenResponse> {
+    override fun loadPurchaseToken(servicePurchaseMeta: ServicePurchaseMeta, skuCode: String): Maybe<YooKassaGettingTokenResponse> {
         val tokenRequest = serverDataSource.getPurchaseToken(servicePurchaseMeta, skuCode)
         // on success the received token is stored only if no token is cached yet
-        val storingToken = z_2(tokenRequest, j.d, { (token): YooKassaGettingTokenResponse ->
-            servicePurchaseTokenProcessorsMap.getOrPut(servicePurchaseMeta) { b.m0(emptyList()) }.apply {
+        val storingToken = MaybePeek(tokenRequest, j.d, { (token): YooKassaGettingTokenResponse ->
+            servicePurchaseTokenProcessorsMap.getOrPut(servicePurchaseMeta) { BehaviorProcessor.createDefault(emptyList()) }.apply {
                 if (n0().isNullOrEmpty()) {
                     onNext(n0().orEmpty() + token)
                 }
             }
         }, j.d, j.c)
-        val handlingErrors = z_2(storingToken, j.d, j.d, onRequestError(), j.c)
+        val handlingErrors = MaybePeek(storingToken, j.d, j.d, onRequestError(), j.c)
         return IOScheduler.observeOnIO(IOScheduler.subscribeOnIO(handlingErrors))
     }
 

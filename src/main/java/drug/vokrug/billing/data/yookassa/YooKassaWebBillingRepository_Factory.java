@@ -1,8 +1,8 @@
 package drug.vokrug.billing.data.yookassa;
 
-import ad.Factory;
+import dagger.internal.Factory;
 
-import dn.Provider;
+import javax.inject.Provider;
 
 /**
  * Resolves IYooKassaWebServerDataSource on every get(). The repository receives whatever

@@ -9,8 +9,8 @@ import drug.vokrug.billing.data.YooKassaGettingTokenResult
 import drug.vokrug.billing.domain.ServicePurchaseMeta
 import drug.vokrug.server.data.IServerDataSource
 import km.p_2
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @UserScope
 class YooKassaWebServerDataSource(
@@ -26,7 +26,7 @@ class YooKassaWebServerDataSource(
      * A missing or wrongly typed field falls back to an empty order id, currency parsed from 0, or
      * a zero amount, instead of failing. Each read of this property builds a new chain.
      */
-    override val webPurchaseAppsflyerDataFlow: h<WebPurchaseResultAppsflyer>
+    override val webPurchaseAppsflyerDataFlow: Flowable<WebPurchaseResultAppsflyer>
         get() = serverDataSource.listen(383)
             .J(fun(arr) =
                 WebPurchaseResultAppsflyer(
@@ -46,7 +46,7 @@ class YooKassaWebServerDataSource(
         )
 
     // maps the server response through parse
-    override fun getToken(internalCurrency: InternalCurrency, skuCode: String): m_2<YooKassaGettingTokenResponse> =
+    override fun getToken(internalCurrency: InternalCurrency, skuCode: String): Maybe<YooKassaGettingTokenResponse> =
         p_2(
             serverDataSource.request(
                 297, arrayOf(
@@ -61,7 +61,7 @@ class YooKassaWebServerDataSource(
 
 
     // maps the server response through parse
-    override fun getPurchaseToken(serviceMeta: ServicePurchaseMeta, skuCode: String): m_2<YooKassaGettingTokenResponse> =
+    override fun getPurchaseToken(serviceMeta: ServicePurchaseMeta, skuCode: String): Maybe<YooKassaGettingTokenResponse> =
         p_2(
             serverDataSource.request(
                 297, arrayOf(

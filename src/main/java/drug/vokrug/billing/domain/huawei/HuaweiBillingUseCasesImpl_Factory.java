@@ -1,13 +1,13 @@
 package drug.vokrug.billing.domain.huawei;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
 import com.lannetia.core.domain.ICoreServiceUseCases;
 import com.lannetia.statistics.domain.IAppsFlyerRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.billing.IBalanceRepository;
 import drug.vokrug.billing.data.huawei.HuaweiInAppPurchaseRepository;

@@ -1,11 +1,11 @@
 package drug.vokrug.billing.domain.qiwi
 
 import drug.vokrug.billing.data.ExternalPurchaseRequest
-import vm.b
-import yl.h
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.Flowable
 
 interface IQiwiPaymentRepository {
-    fun getQiwiPurchaseFlow(): b<ExternalPurchaseRequest?>
+    fun getQiwiPurchaseFlow(): BehaviorProcessor<ExternalPurchaseRequest?>
 
     /**
      * Both trailing parameters default to null, so callers may pass only method, cost and the two
@@ -16,7 +16,7 @@ interface IQiwiPaymentRepository {
                             currencyCode: String,
                             dvCurrencyId: Long,
                             serviceCode: String? = null,
-                            purchaseUnique: Long? = null): h<QiwiInvoice>
+                            purchaseUnique: Long? = null): Flowable<QiwiInvoice>
 
     fun updateQiwiPurchase(response: ExternalPurchaseRequest)
 }

@@ -14,8 +14,8 @@ import drug.vokrug.utils.payments.QiwiWalletPurchase
 import drug.vokrug.utils.payments.YandexKassaServicePurchase
 import drug.vokrug.utils.payments.cfg.BankCardPriceServerConfig
 import drug.vokrug.utils.payments.cfg.BillingConfig
-import yl.f0_2
-import yl.h
+import io.reactivex.Single
+import io.reactivex.Flowable
 import java.util.Currency
 
 class QiwiBillingUseCases(private val context: Context,
@@ -31,7 +31,7 @@ class QiwiBillingUseCases(private val context: Context,
 
     private fun getQiwiConfig() = BillingConfig().qiwiBillingConfig
 
-    override fun createPaymentService(): f0_2<IQiwiPaymentService> {
+    override fun createPaymentService(): Single<IQiwiPaymentService> {
         val qiwiConfig = getQiwiConfig()
         val qiwiItems: MutableList<QiwiWalletPurchase> = mutableListOf()
         val servicesItems: MutableList<QiwiServicePurchase> = mutableListOf()
@@ -62,7 +62,7 @@ class QiwiBillingUseCases(private val context: Context,
                         ?: 0.0, cardPurchases?.currency ?: "", currency, hiddenPurchase.isPopular, hiddenPurchase.isInteresting, hiddenPurchase.vipScore))
             }
         }
-        return f0_2.a(QiwiPaymentService(context, qiwiItems, servicesItems, bankCardItems, qiwiConfig))
+        return Single.just(QiwiPaymentService(context, qiwiItems, servicesItems, bankCardItems, qiwiConfig))
     }
 
     /**
@@ -88,8 +88,8 @@ class QiwiBillingUseCases(private val context: Context,
         } ?: emptyList()
     }
 
-    override fun getProductsFlow(type: ProductType, includeHidden: Boolean): h<List<ProductInfo>> =
-            h.I(getProducts(type, includeHidden))
+    override fun getProductsFlow(type: ProductType, includeHidden: Boolean): Flowable<List<ProductInfo>> =
+            Flowable.just(getProducts(type, includeHidden))
 
     /**
      * Checks the switch and the purchase list but not the user's region, so this can be true while

@@ -1,10 +1,10 @@
 package drug.vokrug.billing.domain.qiwi;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 import drug.vokrug.objects.business.CurrentUserInfo;

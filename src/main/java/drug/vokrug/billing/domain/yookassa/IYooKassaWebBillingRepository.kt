@@ -7,20 +7,20 @@ import drug.vokrug.billing.domain.PaymentState
 import drug.vokrug.billing.domain.ServicePurchase
 import drug.vokrug.billing.domain.ServicePurchaseMeta
 
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * Service purchases are keyed by ServicePurchaseMeta and currency charges by InternalCurrency,
  * each with its own load, get and mark-used methods.
  */
 interface IYooKassaWebBillingRepository {
-    fun getPurchaseToken(purchaseServiceMeta: ServicePurchaseMeta): h<WebPurchase.WebPurchaseData>
-    fun getChargeToken(internalCurrency: InternalCurrency): h<WebPurchase.WebPurchaseData>
-    fun getServicePurchase(servicePurchaseMeta: ServicePurchaseMeta): h<ServicePurchase>
-    fun getChargePurchase(internalCurrency: InternalCurrency): h<ChargePurchase>
-    fun loadPurchaseToken(servicePurchaseMeta: ServicePurchaseMeta, skuCode: String): m_2
-    fun loadChargeToken(internalCurrency: InternalCurrency, skuCode: String): m_2
+    fun getPurchaseToken(purchaseServiceMeta: ServicePurchaseMeta): Flowable<WebPurchase.WebPurchaseData>
+    fun getChargeToken(internalCurrency: InternalCurrency): Flowable<WebPurchase.WebPurchaseData>
+    fun getServicePurchase(servicePurchaseMeta: ServicePurchaseMeta): Flowable<ServicePurchase>
+    fun getChargePurchase(internalCurrency: InternalCurrency): Flowable<ChargePurchase>
+    fun loadPurchaseToken(servicePurchaseMeta: ServicePurchaseMeta, skuCode: String): Maybe
+    fun loadChargeToken(internalCurrency: InternalCurrency, skuCode: String): Maybe
     fun servicePurchaseTokenUsed(token: String, servicePurchaseMeta: ServicePurchaseMeta)
     /**
      * The argument order is the reverse of servicePurchaseTokenUsed: currency first, then token.
@@ -29,6 +29,6 @@ interface IYooKassaWebBillingRepository {
     fun setPurchaseState(state: PaymentState)
     fun startServicePurchase(purchase: ServicePurchase)
     fun startCharge(internalCurrency: InternalCurrency, chargePurchase: ChargePurchase)
-    val purchaseState: h<PaymentState?>
-    val webPurchaseAppsflyerDataFlow: h<AppsflyerData?>
+    val purchaseState: Flowable<PaymentState?>
+    val webPurchaseAppsflyerDataFlow: Flowable<AppsflyerData?>
 }

@@ -22,8 +22,8 @@ import java.util.Currency
 
 import org.json.JSONObject
 
-import yl.f0_2
-import yl.h
+import io.reactivex.Single
+import io.reactivex.Flowable
 
 @UserScope
 class YooKassaBillingServiceUseCasesImpl(
@@ -40,7 +40,7 @@ class YooKassaBillingServiceUseCasesImpl(
 
     private fun getYandexKassaConfig(): YandexKassaBillingConfig = BillingConfig().yandexKassaBillingConfig
 
-    override fun createPaymentService(): f0_2<YandexKassaPaymentService> {
+    override fun createPaymentService(): Single<YandexKassaPaymentService> {
         val config = getYandexKassaConfig()
         val mainProducts = mutableListOf<YandexKassaWalletPurchase>()
         val popularServices = mutableListOf<YandexKassaServicePurchase>()
@@ -73,7 +73,7 @@ class YooKassaBillingServiceUseCasesImpl(
                 interestingServices += YandexKassaServicePurchase(it.sku, amount, dvCurrencyAmount, price.toDouble(), priceCurrencyCode, currency, it.isPopular, it.isInteresting, it.vipScore)
             }
         }
-        return f0_2.a(
+        return Single.just(
             YandexKassaPaymentService(
                 context,
                 mainProducts,
@@ -120,7 +120,7 @@ class YooKassaBillingServiceUseCasesImpl(
     /**
      * The list is built once, when this is called, so later config changes are not seen.
      */
-    override fun getProductsFlow(type: ProductType, includeHidden: Boolean): h<List<ProductInfo>> = h.I(getProducts(type, includeHidden))
+    override fun getProductsFlow(type: ProductType, includeHidden: Boolean): Flowable<List<ProductInfo>> = Flowable.just(getProducts(type, includeHidden))
 
     /**
      * Hidden purchases alone never make billing available, and the user's region is not checked.

@@ -1,10 +1,10 @@
 package drug.vokrug.billing.domain.yookassa;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.statistics.domain.IAppsFlyerRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for YooKassaWebUseCases. The repository is requested by its interface, so whatever is

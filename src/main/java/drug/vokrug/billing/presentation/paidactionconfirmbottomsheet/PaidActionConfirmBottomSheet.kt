@@ -14,9 +14,9 @@ import drug.vokrug.billing.PurchaseType
 import drug.vokrug.databinding.BsPaidConfirmBinding
 import drug.vokrug.uikit.bottomsheet.WrapContentBottomSheet
 
-import vm.PublishProcessor
+import io.reactivex.processors.PublishProcessor
 
-import yl.Flowable
+import io.reactivex.Flowable
 
 class PaidActionConfirmBottomSheet : WrapContentBottomSheet<IContract.IView, PaidActionConfirmPresenter>(), IContract.IView {
 

@@ -9,9 +9,9 @@ import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentBottomS
  */
 interface IReplenishmentBottomSheetViewModel {
     val initialViewState: ReplenishmentBottomSheetViewState
-    val viewStateFlow: yl.h<ReplenishmentBottomSheetViewState>
-    val actions: yl.h<ReplenishmentBottomSheetActions>
-    val dismissedState: yl.h<Unit>
+    val viewStateFlow: io.reactivex.Flowable<ReplenishmentBottomSheetViewState>
+    val actions: io.reactivex.Flowable<ReplenishmentBottomSheetActions>
+    val dismissedState: io.reactivex.Flowable<Unit>
 
-    fun execute(intent: ReplenishmentBottomSheetIntents): yl.b
+    fun execute(intent: ReplenishmentBottomSheetIntents): io.reactivex.Completable
 }

@@ -13,8 +13,8 @@ import drug.vokrug.common.domain.UserUseCases;
 import drug.vokrug.saa.domain.IConnectionUseCases;
 import drug.vokrug.videostreams.IVideoStreamUseCases;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ReplenishmentBottomSheetViewModel on every get(). Nothing is cached, so two calls

@@ -4,8 +4,8 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.inner.subscription.domain.IInnerSubscriptionRepository
 import drug.vokrug.inner.subscription.presentation.PurchaseOption
 import fm.j
-import jm.v0
-import yl.h
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
+import io.reactivex.Flowable
 
 @UserScope
 class InnerSubscriptionRepository(
@@ -15,15 +15,15 @@ class InnerSubscriptionRepository(
     override val subscriptionRequestFlow = serverDataSource.subscriptionRequestFlow
     override val subscriptionSuccessFlow = serverDataSource.subscriptionSuccessFlow
 
-    override fun getBuyingOptionsFlow(subscriptionId: Long): h<List<PurchaseOption>> {
+    override fun getBuyingOptionsFlow(subscriptionId: Long): Flowable<List<PurchaseOption>> {
         // Entries are never removed, so each subscriptionId is fetched once per repository. A
         // second call made before the first reply arrives still goes to the server, because the
         // map is written only in the reply callback.
         return if (buyingOptionsMap.containsKey(subscriptionId)) {
-            h.I(buyingOptionsMap[subscriptionId])
+            Flowable.just(buyingOptionsMap[subscriptionId])
         } else {
             // caches the options once the server has answered
-            v0(serverDataSource.getBuyingOptionsFlow(subscriptionId), { buyingOptionsMap[subscriptionId] = it }, j.d, j.c)
+            FlowableDoOnEach(serverDataSource.getBuyingOptionsFlow(subscriptionId), { buyingOptionsMap[subscriptionId] = it }, j.d, j.c)
         }
     }
 

@@ -1,17 +1,17 @@
 package drug.vokrug.inner.subscription.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the data source again and returns a new InnerSubscriptionRepository.
  */
-public final class InnerSubscriptionRepository_Factory implements c_2 {
-  private final a_2 serverDataSourceProvider;
+public final class InnerSubscriptionRepository_Factory implements Factory {
+  private final Provider serverDataSourceProvider;
 
   public InnerSubscriptionRepository_Factory(
-      a_2 serverDataSourceProvider) {
+      Provider serverDataSourceProvider) {
     this.serverDataSourceProvider = serverDataSourceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class InnerSubscriptionRepository_Factory implements c_2 {
   }
 
   public static InnerSubscriptionRepository_Factory create(
-      a_2 serverDataSourceProvider) {
+      Provider serverDataSourceProvider) {
     return new InnerSubscriptionRepository_Factory(serverDataSourceProvider);
   }
 

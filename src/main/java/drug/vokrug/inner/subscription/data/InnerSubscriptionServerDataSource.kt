@@ -1,6 +1,6 @@
 package drug.vokrug.inner.subscription.data
 
-import com.google.android.play.core.appupdate.a_2
+import io.reactivex.processors.BehaviorProcessor
 import drug.vokrug.IOScheduler
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.dagger.IDestroyable
@@ -11,8 +11,7 @@ import drug.vokrug.inner.subscription.presentation.PurchaseOption
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.subscribeWithLogError
 import km.k_2
-import vm.b
-import yl.h
+import io.reactivex.Flowable
 
 @NetworkScope
 class InnerSubscriptionServerDataSource(
@@ -20,10 +19,10 @@ class InnerSubscriptionServerDataSource(
 ) : IDestroyable {
 
     // creates the processor
-    private val subscriptionRequestProcessor: b<SubscriptionRequest> = a_2.s("create(...)")
-    val subscriptionRequestFlow: h<SubscriptionRequest> = subscriptionRequestProcessor
-    private val subscriptionSuccessProcessor: b<SubscriptionSuccess> = a_2.s("create(...)")
-    val subscriptionSuccessFlow: h<SubscriptionSuccess> = subscriptionSuccessProcessor
+    private val subscriptionRequestProcessor: BehaviorProcessor<SubscriptionRequest> = BehaviorProcessor.s("create(...)")
+    val subscriptionRequestFlow: Flowable<SubscriptionRequest> = subscriptionRequestProcessor
+    private val subscriptionSuccessProcessor: BehaviorProcessor<SubscriptionSuccess> = BehaviorProcessor.s("create(...)")
+    val subscriptionSuccessFlow: Flowable<SubscriptionSuccess> = subscriptionSuccessProcessor
 
     /**
      * Command 263 is both listened to here and requested in getBuyingOptionsFlow. Both read the
@@ -59,7 +58,7 @@ class InnerSubscriptionServerDataSource(
      * Values pair up in order: [1, 30, 2, 90] gives PurchaseOption(1, 30) and PurchaseOption(2,
      * 90). An odd length makes it[1] throw.
      */
-    fun getBuyingOptionsFlow(subscriptionId: Long): h<List<PurchaseOption>> =
+    fun getBuyingOptionsFlow(subscriptionId: Long): Flowable<List<PurchaseOption>> =
         k_2(serverDataSource.request(263, subscriptionId))
             .m().J { data -> (data[1] as Array<Long>).asList().chunked(2).map { PurchaseOption(it[0], it[1]) } }
 

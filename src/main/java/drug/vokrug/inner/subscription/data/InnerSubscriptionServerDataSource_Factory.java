@@ -1,19 +1,19 @@
 package drug.vokrug.inner.subscription.data;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.server.data.IServerDataSource;
 
 /**
  * Wraps an IServerDataSource. Each get() builds a new InnerSubscriptionServerDataSource.
  */
-public final class InnerSubscriptionServerDataSource_Factory implements c_2 {
-  private final a_2 serverDataSourceProvider;
+public final class InnerSubscriptionServerDataSource_Factory implements Factory {
+  private final Provider serverDataSourceProvider;
 
   public InnerSubscriptionServerDataSource_Factory(
-      a_2 serverDataSourceProvider) {
+      Provider serverDataSourceProvider) {
     this.serverDataSourceProvider = serverDataSourceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class InnerSubscriptionServerDataSource_Factory implements c_2 {
   }
 
   public static InnerSubscriptionServerDataSource_Factory create(
-      a_2 serverDataSourceProvider) {
+      Provider serverDataSourceProvider) {
     return new InnerSubscriptionServerDataSource_Factory(serverDataSourceProvider);
   }
 

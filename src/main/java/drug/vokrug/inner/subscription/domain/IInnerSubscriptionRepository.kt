@@ -3,7 +3,7 @@ package drug.vokrug.inner.subscription.domain
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.inner.subscription.presentation.PurchaseOption
 
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Request and success flows carry events for every subscription id; callers filter by id.
@@ -11,10 +11,10 @@ import yl.h
 @UserScope
 interface IInnerSubscriptionRepository {
 
-    fun getBuyingOptionsFlow(subscriptionId: Long): h<List<PurchaseOption>>
+    fun getBuyingOptionsFlow(subscriptionId: Long): Flowable<List<PurchaseOption>>
     fun subscriptionPurchased(subscriptionId: Long, ttl: Long?)
 
-    val subscriptionRequestFlow: h<SubscriptionRequest>
-    val subscriptionSuccessFlow: h<SubscriptionSuccess>
+    val subscriptionRequestFlow: Flowable<SubscriptionRequest>
+    val subscriptionSuccessFlow: Flowable<SubscriptionSuccess>
 
 }

@@ -3,24 +3,24 @@ package drug.vokrug.inner.subscription.domain
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.system.command.InnerSubscriptionPurchaseCommand
 
-import km.i_2
+import io.reactivex.internal.operators.maybe.MaybeEmpty
 
-import yl.m_2
+import io.reactivex.Maybe
 
 class InnerSubscriptionPurchaseExecutor(
     private val subscriptionId: Long,
     private val periodCode: Long
 ) : IPurchaseExecutor(){
-    override fun purchased(): m_2<Any> {
+    override fun purchased(): Maybe<Any> {
         InnerSubscriptionPurchaseCommand(subscriptionId, periodCode, unique).send()
-        return i_2.b
+        return MaybeEmpty.b
     }
 
     /**
      * Wallet purchases send null where purchased() sends the inherited unique value.
      */
-    override fun purchasedFromWallet(costCoins: Int): m_2<Any> {
+    override fun purchasedFromWallet(costCoins: Int): Maybe<Any> {
         InnerSubscriptionPurchaseCommand(subscriptionId, periodCode, null).send()
-        return i_2.b
+        return MaybeEmpty.b
     }
 }

@@ -5,7 +5,7 @@ import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.inner.subscription.presentation.PurchaseOption
 
-import yl.h
+import io.reactivex.Flowable
 
 @UserScope
 class InnerSubscriptionUseCases(
@@ -13,7 +13,7 @@ class InnerSubscriptionUseCases(
         private val configUseCases: IConfigUseCases
 ) {
 
-    fun getBuyingOptionsFlow(subscriptionId: Long): h<List<PurchaseOption>> {
+    fun getBuyingOptionsFlow(subscriptionId: Long): Flowable<List<PurchaseOption>> {
         return innerSubscriptionRepository.getBuyingOptionsFlow(subscriptionId)
     }
 

@@ -1,8 +1,8 @@
 package drug.vokrug.inner.subscription.domain;
 
-import ad.c_2;
+import dagger.internal.Factory;
 
-import dn.a_2;
+import javax.inject.Provider;
 
 import drug.vokrug.config.IConfigUseCases;
 
@@ -10,14 +10,14 @@ import drug.vokrug.config.IConfigUseCases;
  * Each get() fetches the repository and config use cases again and builds a new
  * InnerSubscriptionUseCases.
  */
-public final class InnerSubscriptionUseCases_Factory implements c_2 {
-  private final a_2 innerSubscriptionRepositoryProvider;
+public final class InnerSubscriptionUseCases_Factory implements Factory {
+  private final Provider innerSubscriptionRepositoryProvider;
 
-  private final a_2 configUseCasesProvider;
+  private final Provider configUseCasesProvider;
 
   public InnerSubscriptionUseCases_Factory(
-      a_2 innerSubscriptionRepositoryProvider,
-      a_2 configUseCasesProvider) {
+      Provider innerSubscriptionRepositoryProvider,
+      Provider configUseCasesProvider) {
     this.innerSubscriptionRepositoryProvider = innerSubscriptionRepositoryProvider;
     this.configUseCasesProvider = configUseCasesProvider;
   }
@@ -31,8 +31,8 @@ public final class InnerSubscriptionUseCases_Factory implements c_2 {
   }
 
   public static InnerSubscriptionUseCases_Factory create(
-      a_2 innerSubscriptionRepositoryProvider,
-      a_2 configUseCasesProvider) {
+      Provider innerSubscriptionRepositoryProvider,
+      Provider configUseCasesProvider) {
     return new InnerSubscriptionUseCases_Factory(innerSubscriptionRepositoryProvider, configUseCasesProvider);
   }
 

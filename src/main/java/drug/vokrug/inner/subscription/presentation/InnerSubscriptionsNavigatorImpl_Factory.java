@@ -3,7 +3,7 @@ package drug.vokrug.inner.subscription.presentation;
 /**
  * No dependencies, so create() takes no arguments, yet each get() still builds a new navigator.
  */
-public final class InnerSubscriptionsNavigatorImpl_Factory implements ad.c_2 {
+public final class InnerSubscriptionsNavigatorImpl_Factory implements dagger.internal.Factory {
   @Override
   public InnerSubscriptionsNavigatorImpl get() {
     return newInstance();

@@ -7,14 +7,14 @@ import drug.vokrug.activity.profile.ProfileConfig
 import drug.vokrug.dagger.Components
 import drug.vokrug.symbolfilter.ISymbolFilterUseCases
 import drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet
-import yl.h
+import io.reactivex.Flowable
 
 /**
  * Adds the two edit bottom sheets on top of the activity-backed ad accessors.
  */
 class ProfileAdEditingNavigator : ProfileAdNavigator() {
 
-    fun editAdText(activity: FragmentActivity): h<Pair<String?, Boolean>> {
+    fun editAdText(activity: FragmentActivity): Flowable<Pair<String?, Boolean>> {
         val title = L10n.localize("profile_ad_text")
         val content = getAdText(activity)
         val inputHint = L10n.localize("profile_ad_text")
@@ -49,7 +49,7 @@ class ProfileAdEditingNavigator : ProfileAdNavigator() {
         ).resultFlow
     }
 
-    fun editAdPhone(activity: FragmentActivity): h<Pair<String?, Boolean>> {
+    fun editAdPhone(activity: FragmentActivity): Flowable<Pair<String?, Boolean>> {
         val title = L10n.localize("phone")
         val content = getAdPhone(activity)
         val inputHint = L10n.localize("profile_phone_hint")

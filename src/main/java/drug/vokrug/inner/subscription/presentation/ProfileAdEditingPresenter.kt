@@ -1,6 +1,6 @@
 package drug.vokrug.inner.subscription.presentation
 
-import dm.g_2
+import io.reactivex.functions.Consumer
 import drug.vokrug.L10n
 import drug.vokrug.LOG_THROWABLE
 import drug.vokrug.StringUtils
@@ -19,7 +19,7 @@ class ProfileAdEditingPresenter(
      * A result is applied only when its Boolean is true. It then updates the view and is stored on
      * the activity.
      */
-    private val editAdTextDialogConsumer = g_2<Pair<String?, Boolean>> { dialogResult ->
+    private val editAdTextDialogConsumer = Consumer<Pair<String?, Boolean>> { dialogResult ->
         val result = dialogResult.first
         val shouldBeApplied = dialogResult.second
         if (shouldBeApplied) {
@@ -30,7 +30,7 @@ class ProfileAdEditingPresenter(
         }
     }
 
-    private val editAdPhoneDialogConsumer = g_2<Pair<String?, Boolean>> { dialogResult ->
+    private val editAdPhoneDialogConsumer = Consumer<Pair<String?, Boolean>> { dialogResult ->
         val result = dialogResult.first
         val shouldBeApplied = dialogResult.second
         if (shouldBeApplied) {

@@ -3,14 +3,14 @@ package com.huawei.location.lite.common.http;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import aq.c0_2;
-import aq.d0_2;
-import aq.l_2;
-import aq.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.ConnectionPool;
+import okhttp3.Interceptor;
 
-import bm.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import bq.b_2;
+import okhttp3.internal.Util;
 
 import com.huawei.location.lite.common.android.context.ContextUtil;
 import com.huawei.location.lite.common.http.interceptor.AGCInterceptor;
@@ -45,7 +45,7 @@ import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
-import pl.v_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Extended HTTP client.
@@ -67,12 +67,12 @@ public class HttpClientEx {
      * Static, so every HttpClientEx in the process shares one pool; evictAll() therefore drops
      * connections for all of them.
      */
-    public static final l_2 CONNECTION_POOL = new l_2(
+    public static final ConnectionPool CONNECTION_POOL = new ConnectionPool(
         MAX_CONNECT_SIZE, KEEP_ALIVE_TIME, TimeUnit.MILLISECONDS);
 
-    public c0_2 httpClient;
+    public OkHttpClient httpClient;
 
-    public List<z_2> interceptors;
+    public List<Interceptor> interceptors;
 
     public boolean mNeedCheckAGC;
 
@@ -142,7 +142,7 @@ public class HttpClientEx {
         initHttpClient(builder);
     }
 
-    public List<z_2> getCustomerInterceptors() {
+    public List<Interceptor> getCustomerInterceptors() {
         return getDefaultInterceptors();
     }
 
@@ -150,8 +150,8 @@ public class HttpClientEx {
      * Order matters: common headers and query parameters are added first, so the auth interceptors
      * see the finished request.
      */
-    private List<z_2> getDefaultInterceptors() {
-        List<z_2> list = new ArrayList<>();
+    private List<Interceptor> getDefaultInterceptors() {
+        List<Interceptor> list = new ArrayList<>();
 
         list.add(new CommonHeadsInterceptor());
 
@@ -183,7 +183,7 @@ public class HttpClientEx {
         // Registered on every client construction, not once per process.
         LocationUtil.registerScreenStatusBroadcast();
         if (this.interceptors != null && this.interceptors.size() > 0) {
-            for (z_2 interceptor : interceptors) {
+            for (Interceptor interceptor : interceptors) {
                 builder.addInterceptor(interceptor);
             }
         }
@@ -239,7 +239,7 @@ public class HttpClientEx {
      *
      * @return the HTTP client
      */
-    public c0_2 getHttpClient() {
+    public OkHttpClient getHttpClient() {
         return this.httpClient;
     }
 
@@ -253,9 +253,9 @@ public class HttpClientEx {
     }
 
     public static final class Builder {
-        public List<z_2> interceptors = new ArrayList<>();
+        public List<Interceptor> interceptors = new ArrayList<>();
 
-        public List<z_2> networkInterceptors = new ArrayList<>();
+        public List<Interceptor> networkInterceptors = new ArrayList<>();
 
         public String directory;
 
@@ -301,12 +301,12 @@ public class HttpClientEx {
          * @param interceptor the interceptor
          * @return the builderEx builder object
          */
-        public Builder addInterceptor(z_2 interceptor) {
+        public Builder addInterceptor(Interceptor interceptor) {
             interceptors.add(interceptor);
             return this;
         }
 
-        public Builder addNetworkInterceptor(z_2 interceptor) {
+        public Builder addNetworkInterceptor(Interceptor interceptor) {
             networkInterceptors.add(interceptor);
             return this;
         }
@@ -379,12 +379,12 @@ public class HttpClientEx {
          * @return the HTTP client
          */
         @SuppressLint("CheckResult")
-        public c0_2 build() {
-            c0_2.a_2 clientBuilder = new c0_2.a_2();
+        public OkHttpClient build() {
+            OkHttpClient.a_2 clientBuilder = new OkHttpClient.a_2();
             Proxy proxy = this.proxy;
             // Changing a setting that affects connections resets D, which appears to be cached
             // connection state, so it is rebuilt for the new setting.
-            if (!n_2.b(proxy, clientBuilder.m)) {
+            if (!Intrinsics.areEqual(proxy, clientBuilder.m)) {
                 clientBuilder.D = null;
             }
             clientBuilder.m = proxy;
@@ -395,26 +395,26 @@ public class HttpClientEx {
 
             // Fixed to HTTP/2 with HTTP/1.1 fallback; the checks below follow the library's
             // protocol rules and always pass for this list.
-            List<d0_2> protocols = Collections.unmodifiableList(Arrays.asList(d0_2.HTTP_2, d0_2.HTTP_1_1));
+            List<Protocol> protocols = Collections.unmodifiableList(Arrays.asList(Protocol.HTTP_2, Protocol.HTTP_1_1));
             // A mutable copy, so SPDY_3 can be removed below without touching the unmodifiable
             // source list.
-            ArrayList<d0_2> protocolsCopy = (ArrayList<d0_2>) v_2.O0(protocols);
-            if (!protocolsCopy.contains(d0_2.H2_PRIOR_KNOWLEDGE) && !protocolsCopy.contains(d0_2.HTTP_1_1)) {
+            ArrayList<Protocol> protocolsCopy = (ArrayList<Protocol>) CollectionsKt.toMutableList(protocols);
+            if (!protocolsCopy.contains(Protocol.H2_PRIOR_KNOWLEDGE) && !protocolsCopy.contains(Protocol.HTTP_1_1)) {
                 throw new IllegalArgumentException(
                     "protocols must contain h2_prior_knowledge or http/1.1: " + protocolsCopy);
             }
-            if (protocolsCopy.contains(d0_2.H2_PRIOR_KNOWLEDGE) && protocolsCopy.size() > 1) {
+            if (protocolsCopy.contains(Protocol.H2_PRIOR_KNOWLEDGE) && protocolsCopy.size() > 1) {
                 throw new IllegalArgumentException(
                     "protocols containing h2_prior_knowledge cannot use other protocols: " + protocolsCopy);
             }
-            if (protocolsCopy.contains(d0_2.HTTP_1_0)) {
+            if (protocolsCopy.contains(Protocol.HTTP_1_0)) {
                 throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocolsCopy);
             }
             if (protocolsCopy.contains(null)) {
                 throw new IllegalArgumentException("protocols must not contain null");
             }
-            protocolsCopy.remove(d0_2.SPDY_3);
-            if (!n_2.b(protocolsCopy, clientBuilder.t)) {
+            protocolsCopy.remove(Protocol.SPDY_3);
+            if (!Intrinsics.areEqual(protocolsCopy, clientBuilder.t)) {
                 clientBuilder.D = null;
             }
             clientBuilder.t = Collections.unmodifiableList(protocolsCopy);
@@ -422,12 +422,12 @@ public class HttpClientEx {
             clientBuilder.c((long) this.readTimeout, TimeUnit.MILLISECONDS);
             clientBuilder.e((long) this.writeTimeout, TimeUnit.MILLISECONDS);
             // A pingInterval of 0, the default, turns keep-alive pings off.
-            clientBuilder.B = b_2.c("interval", this.pingInterval, TimeUnit.MILLISECONDS);
+            clientBuilder.B = Util.checkDuration("interval", this.pingInterval, TimeUnit.MILLISECONDS);
             clientBuilder.b((long) this.connectTimeout, TimeUnit.MILLISECONDS);
             // A null verifier leaves the library's default in place, with no reset of cached
             // state.
             if (this.hostnameVerifier != null) {
-                if (!n_2.b(this.hostnameVerifier, clientBuilder.u)) {
+                if (!Intrinsics.areEqual(this.hostnameVerifier, clientBuilder.u)) {
                     clientBuilder.D = null;
                 }
                 clientBuilder.u = this.hostnameVerifier;
@@ -439,16 +439,16 @@ public class HttpClientEx {
             }
             // Application interceptors run in the order they were added, so the order from
             // getDefaultInterceptors() is kept.
-            for (z_2 interceptor : this.interceptors) {
+            for (Interceptor interceptor : this.interceptors) {
                 clientBuilder.a(interceptor);
             }
 
-            for (z_2 interceptor : this.networkInterceptors) {
+            for (Interceptor interceptor : this.networkInterceptors) {
                 // Added straight to the network-interceptor list; these run at the network level,
                 // after the application interceptors.
                 clientBuilder.d.add(interceptor);
             }
-            return new c0_2(clientBuilder);
+            return new OkHttpClient(clientBuilder);
         }
     }
 

@@ -1,10 +1,10 @@
 package com.lannetia.vip.presentation.benefits.model
 
 import nq.a_2
-import nq.c_2
+import kotlinx.collections.immutable.ImmutableList
 
 data class VipBenefitsDialogViewState(
-    val benefits: c_2,
+    val benefits: ImmutableList,
     val initialBenefitIndex: Int
 ) {
     companion object {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.Outcomes;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that puts the crash handler in place as the JVM default uncaught exception
@@ -35,7 +35,7 @@ public final class CrashHandlerInstaller extends SuspendLambda implements Functi
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if this run was resumed with a failure.
-      Outcomes.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CrashHandlerHolder crashHandler = this.crashHandler;
       // Install only once, keeping the previous handler to delegate to.
       if (crashHandler.previousHandler == null) {

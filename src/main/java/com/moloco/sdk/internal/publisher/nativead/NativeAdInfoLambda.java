@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.Outcomes;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports a loaded ad, built from the payload's price, to the publisher
@@ -48,7 +48,7 @@ public final class NativeAdInfoLambda extends SuspendLambda implements Function2
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Outcomes.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       String adUnitId = this.source.adUnitId;
       AdPayload response = this.response;
       float price = response.price;

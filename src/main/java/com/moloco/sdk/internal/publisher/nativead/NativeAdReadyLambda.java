@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.Outcomes;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that hands a bid response to the publisher's callback.
@@ -44,7 +44,7 @@ public final class NativeAdReadyLambda extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object result) {
       // Rethrows if this run was resumed with a failure.
-      Outcomes.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       BidData response = this.response;
       ((PublisherCallback) this.publisher).onBidResponse(this.callback, response);
       return Unit.INSTANCE;

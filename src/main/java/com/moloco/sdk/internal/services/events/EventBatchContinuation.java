@@ -3,13 +3,13 @@ package com.moloco.sdk.internal.services.events;
 /**
  * Suspension frame for batch sending, keeping the event name across the suspend.
  */
-public final class EventBatchContinuation extends R3.c_2 {
+public final class EventBatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EventService owner;
     public String eventName;
     public Object result;
     public int label;
 
-    public EventBatchContinuation(EventService eventService, R3.c_2 baseContinuation) {
+    public EventBatchContinuation(EventService eventService, kotlin.coroutines.jvm.internal.ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.owner = eventService;
     }

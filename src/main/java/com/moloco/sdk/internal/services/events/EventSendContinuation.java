@@ -5,7 +5,7 @@ import com.moloco.sdk.SdkEvent;
 /**
  * Carries the send call's locals across suspension; owner is the service that re-enters send.
  */
-public final class EventSendContinuation extends R3.c_2 {
+public final class EventSendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final EventService owner;
     public EventService service;
     public b4.a_2 config;
@@ -16,7 +16,7 @@ public final class EventSendContinuation extends R3.c_2 {
     public Object result;
     public int label;
 
-    public EventSendContinuation(EventService eventService, R3.c_2 baseContinuation) {
+    public EventSendContinuation(EventService eventService, kotlin.coroutines.jvm.internal.ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.owner = eventService;
     }

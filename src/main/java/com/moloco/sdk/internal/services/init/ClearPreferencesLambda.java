@@ -1,29 +1,29 @@
 package com.moloco.sdk.internal.services.init;
 
-import K3.A_2;
+import kotlin.Unit;
 
-import j4.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that wipes all init preferences; it has no suspension points.
  */
-public final class ClearPreferencesLambda extends R3.i implements Z3.g {
+public final class ClearPreferencesLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final InitPreferencesStore holder;
 
-    public ClearPreferencesLambda(InitPreferencesStore preferencesStore, P3.c_2 continuation) {
+    public ClearPreferencesLambda(InitPreferencesStore preferencesStore, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = preferencesStore;
     }
 
     @Override
-    public final P3.c_2 create(Object obj, P3.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ClearPreferencesLambda(this.holder, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ClearPreferencesLambda clearPreferencesLambda = (ClearPreferencesLambda) create((C_2) obj, (P3.c_2) obj2);
-        A_2 unit = A_2.a;
+        ClearPreferencesLambda clearPreferencesLambda = (ClearPreferencesLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.a;
         // Runs the body synchronously and returns unit rather than a suspension marker.
         clearPreferencesLambda.invokeSuspend(unit);
         return unit;
@@ -31,11 +31,11 @@ public final class ClearPreferencesLambda extends R3.i implements Z3.g {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Q3.a_2 coroutineSingletons = Q3.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure before touching the preferences.
         L4.b_2.K(obj);
         // commit writes synchronously, so the clear is on disk before this returns.
         this.holder.preferences.edit().clear().commit();
-        return A_2.a;
+        return Unit.a;
     }
 }

@@ -5,22 +5,22 @@ import com.moloco.sdk.internal.services.AppInfo
 import com.moloco.sdk.internal.services.ClientInfo
 import com.moloco.sdk.publisher.MediationInfo
 import com.safedk.android.internal.partials.MolocoAdsNetworkBridge
-import content.ContentBase
-import context.CallContext
-import date.Timestamp
+import io.ktor.http.content.OutgoingContent
+import kotlin.coroutines.CoroutineContext
+import io.ktor.util.date.GMTDate
 import functions.ValueCallback2
 import http.HeadersMap
-import http.HttpHeadersBuilder
-import http.HttpStatus
-import http.ProtocolVersion
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.HttpProtocolVersion
 import java.io.BufferedInputStream
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.util.Locale
 import network.MolocoHeaders
 import request.RequestAttributes
-import request.RequestData
-import request.ResponseData
+import io.ktor.client.request.HttpRequestData
+import io.ktor.client.request.HttpResponseData
 import streams.InputStreamSource
 
 // Kind 0 adds the Moloco request headers; kind 1 builds the response data of a finished connection.
@@ -41,7 +41,7 @@ class HttpCallHandler : ValueCallback2 {
     @JvmField
     val appInfoOrRequestTime: Any
 
-    constructor(callContext: CallContext, requestData: RequestData, content: ContentBase, requestTime: Timestamp) {
+    constructor(callContext: CoroutineContext, requestData: HttpRequestData, content: OutgoingContent, requestTime: GMTDate) {
         kind = 1
         clientInfoOrCallContext = callContext
         mediationInfoOrRequestData = requestData
@@ -62,7 +62,7 @@ class HttpCallHandler : ValueCallback2 {
     override fun invoke(o: Any?): Any? {
         return when (kind) {
             0 -> {
-                val builder = o as HttpHeadersBuilder
+                val builder = o as HeadersBuilder
                 MolocoHeaders.applyCommonHeaders(
                     builder,
                     (clientInfoOrCallContext as ClientInfo).version,
@@ -86,13 +86,13 @@ class HttpCallHandler : ValueCallback2 {
                 // Uses the server's reason phrase when present, then the known status for the
                 // code, and otherwise a generic label.
                 val status = if (responseMessage != null) {
-                    HttpStatus(statusCode, responseMessage)
+                    HttpStatusCode(statusCode, responseMessage)
                 } else {
-                    HttpStatus.byValue[statusCode] ?: HttpStatus(statusCode, "Unknown Status Code")
+                    HttpStatusCode.byValue[statusCode] ?: HttpStatusCode(statusCode, "Unknown Status Code")
                 }
-                val callContext = clientInfoOrCallContext as CallContext
+                val callContext = clientInfoOrCallContext as CoroutineContext
                 // 304 and 204 responses carry no body, so no stream is opened for them.
-                val body = if (statusCode in listOf(HttpStatus.notModified.value, HttpStatus.noContent.value)) {
+                val body = if (statusCode in listOf(HttpStatusCode.notModified.value, HttpStatusCode.noContent.value)) {
                     io.ktor.utils.io.s_2.b
                 } else {
                     // The error stream carries the body when the input stream cannot be opened.
@@ -113,14 +113,14 @@ class HttpCallHandler : ValueCallback2 {
                     .mapKeys { it.key?.lowercase(Locale.getDefault()) ?: "" }
                     .filter { it.key.isNotBlank() }
                 // Always reported as HTTP/1.1, whatever protocol the connection actually used.
-                val version = ProtocolVersion.http11
+                val version = HttpProtocolVersion.http11
                 val headers = HeadersMap(headerFields)
                 // Any value stored under this attribute is rejected.
-                if ((mediationInfoOrRequestData as RequestData).attributes.getOrNull(RequestAttributes.adapterKey) != null) {
+                if ((mediationInfoOrRequestData as HttpRequestData).attributes.getOrNull(RequestAttributes.adapterKey) != null) {
                     throw ClassCastException()
                 }
-                val requestTime = appInfoOrRequestTime as Timestamp
-                ResponseData(status, requestTime, headers, version, body, callContext)
+                val requestTime = appInfoOrRequestTime as GMTDate
+                HttpResponseData(status, requestTime, headers, version, body, callContext)
             }
         }
     }

@@ -3,14 +3,14 @@ package com.moloco.sdk.internal.services.init;
 /**
  * Frame for recordInit, holding the recorder and tracker across suspension.
  */
-public final class InitRecorderContinuation extends R3.c_2 {
+public final class InitRecorderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SdkInitializer owner;
     public com.moloco.sdk.acm.recorder.MetricRecorder recorder;
     public com.moloco.sdk.acm.AdInfo tracker;
     public Object result;
     public int label;
 
-    public InitRecorderContinuation(SdkInitializer sdkInitializer, R3.c_2 baseContinuation) {
+    public InitRecorderContinuation(SdkInitializer sdkInitializer, kotlin.coroutines.jvm.internal.ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.owner = sdkInitializer;
     }

@@ -5,7 +5,7 @@ import com.moloco.sdk.internal.services.SdkSettings;
 /**
  * Saves the init step's settings, recorder and config so execution can resume after each suspend.
  */
-public final class InitStepContinuation extends R3.c_2 {
+public final class InitStepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final InitStep owner;
     public InitStep step;
     public Object input;
@@ -17,7 +17,7 @@ public final class InitStepContinuation extends R3.c_2 {
     public Object result;
     public int label;
 
-    public InitStepContinuation(InitStep initStep, R3.c_2 continuation) {
+    public InitStepContinuation(InitStep initStep, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = initStep;
     }

@@ -5,7 +5,7 @@ import com.moloco.sdk.publisher.MediationInfo;
 /**
  * Keeps mediation name and info across suspensions of initialize.
  */
-public final class MediationInitContinuation extends R3.c_2 {
+public final class MediationInitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SdkInitializer owner;
     public SdkInitializer initializer;
     public String mediationName;
@@ -14,7 +14,7 @@ public final class MediationInitContinuation extends R3.c_2 {
     public Object result;
     public int label;
 
-    public MediationInitContinuation(SdkInitializer sdkInitializer, R3.c_2 baseContinuation) {
+    public MediationInitContinuation(SdkInitializer sdkInitializer, kotlin.coroutines.jvm.internal.ContinuationImpl baseContinuation) {
         super(baseContinuation);
         this.owner = sdkInitializer;
     }

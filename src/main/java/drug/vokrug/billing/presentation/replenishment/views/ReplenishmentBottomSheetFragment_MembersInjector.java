@@ -2,9 +2,9 @@ package drug.vokrug.billing.presentation.replenishment.views;
 
 import drug.vokrug.billing.presentation.replenishment.IReplenishmentBottomSheetViewModel;
 
-import dn.Provider;
+import javax.inject.Provider;
 
-import yc.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Fills the view model field of a fragment that already exists; the fragment itself is never

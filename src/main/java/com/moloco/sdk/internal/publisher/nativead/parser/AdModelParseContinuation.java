@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead.parser;
 
-public final class AdModelParseContinuation extends R3.c_2 {
+public final class AdModelParseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public com.moloco.sdk.internal.publisher.nativead.model.AdModel adModel;
     public Object rawResult;
     public int label;
@@ -17,7 +17,7 @@ public final class AdModelParseContinuation extends R3.c_2 {
         return b4.a_2.h(null, null, this);
     }
 
-    public AdModelParseContinuation(P3.c_2 continuation) {
+    public AdModelParseContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -2,7 +2,7 @@ package com.moloco.sdk.internal.publisher.nativead.parser;
 
 import java.util.List;
 
-public final class ListParseContinuation extends R3.c_2 {
+public final class ListParseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     /**
      * Holds the locals the list parse needs across suspension, including the delay and items
      * gathered so far.
@@ -22,7 +22,7 @@ public final class ListParseContinuation extends R3.c_2 {
         return b4.a_2.a(null, null, 0L, this);
     }
 
-    public ListParseContinuation(P3.c_2 continuation) {
+    public ListParseContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

@@ -5,7 +5,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.AudioFor
 /**
  * Keeps the VAST ad model, parsed ad and delay alive across suspension points of the VAST parse.
  */
-public final class VastParseContinuation extends R3.c_2 {
+public final class VastParseContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public com.moloco.sdk.internal.publisher.nativead.model.VastAdModel adModel;
     public AudioFormatInfo vastAd;
     public long delayMillis;
@@ -21,7 +21,7 @@ public final class VastParseContinuation extends R3.c_2 {
         return b4.a_2.i(null, null, 0L, this);
     }
 
-    public VastParseContinuation(P3.c_2 continuation) {
+    public VastParseContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 }

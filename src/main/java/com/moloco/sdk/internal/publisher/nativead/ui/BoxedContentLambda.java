@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import K3.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Passes a max-size modifier to the wrapped content so it fills its container.
  */
-public final class BoxedContentLambda implements Z3.g {
+public final class BoxedContentLambda implements kotlin.jvm.functions.Function2 {
     public final ComposableLambdaImpl content;
 
     public BoxedContentLambda(ComposableLambdaImpl composableLambdaImpl) {
@@ -26,12 +26,12 @@ public final class BoxedContentLambda implements Z3.g {
         if (!((iIntValue & 3) != 2 || !composer.b())) {
             composer.i();
         } else {
-            Z3.h_2 triFunction = ComposerKt.a;
+            kotlin.jvm.functions.Function3 triFunction = ComposerKt.a;
             Modifier modifierE = SizeKt.e(Modifier.Companion.b);
             // The changed value 6 tells the content the modifier is static and needs no
             // comparison.
             this.content.invoke(modifierE, composer, 6);
         }
-        return A_2.a;
+        return Unit.a;
     }
 }

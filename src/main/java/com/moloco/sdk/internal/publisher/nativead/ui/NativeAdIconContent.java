@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import K3.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -13,11 +13,11 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.AdButtons;
 /**
  * Icon button whose drawable switches on a boolean state, firing the given action on click.
  */
-public final class NativeAdIconContent implements Z3.h_2 {
-    public final Z3.a_2 action;
+public final class NativeAdIconContent implements kotlin.jvm.functions.Function3 {
+    public final kotlin.jvm.functions.Function0 action;
     public final String contentDescription;
 
-    public NativeAdIconContent(String str, Z3.a_2 voidAction) {
+    public NativeAdIconContent(String str, kotlin.jvm.functions.Function0 voidAction) {
         this.action = voidAction;
         this.contentDescription = str;
     }
@@ -37,7 +37,7 @@ public final class NativeAdIconContent implements Z3.h_2 {
         if (!((iIntValue & 19) != 18 || !composer2.b())) {
             composer2.i();
         } else {
-            Z3.h_2 triFunction = ComposerKt.a;
+            kotlin.jvm.functions.Function3 triFunction = ComposerKt.a;
             // The drawable depends on the boolean state
             int i2 = z ? 2131231219 : 2131231220;
             Painter painter = PainterResources_androidKt.a(i2, composer2);
@@ -45,6 +45,6 @@ public final class NativeAdIconContent implements Z3.h_2 {
             // parameter order.
             AdButtons.iconButton(painter, this.action, null, false, this.contentDescription, Color.e, 0L, 0L, null, 0L, composer2, 196608, 972);
         }
-        return A_2.a;
+        return Unit.a;
     }
 }

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import K3.A_2;
+import kotlin.Unit;
 
 import androidx.compose.material.MaterialThemeKt;
 import androidx.compose.runtime.Composer;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * One class serving two roles picked by mode: 0 wraps content in the material theme, any other
  * value invokes it directly.
  */
-public final class ThemedContentLambda implements Z3.g {
+public final class ThemedContentLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final ComposableLambdaImpl content;
 
@@ -23,7 +23,7 @@ public final class ThemedContentLambda implements Z3.g {
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.a;
         ComposableLambdaImpl composableLambdaImpl = this.content;
         switch (this.mode) {
             case 0:
@@ -35,7 +35,7 @@ public final class ThemedContentLambda implements Z3.g {
                 if (!((iIntValue & 3) != 2 || !composer.b())) {
                     composer.i();
                 } else {
-                    Z3.h_2 triFunction = ComposerKt.a;
+                    kotlin.jvm.functions.Function3 triFunction = ComposerKt.a;
                     // The theme's content lambda is remembered under a fixed key so the boxed
                     // wrapper is not rebuilt each recomposition.
                     MaterialThemeKt.a(null, null, null, ComposableLambdaKt.b(composer, -964093233, new BoxedContentLambda(composableLambdaImpl)), composer, 3072, 7);
@@ -47,7 +47,7 @@ public final class ThemedContentLambda implements Z3.g {
                 if (!((iIntValue2 & 3) != 2 || !composer2.b())) {
                     composer2.i();
                 } else {
-                    Z3.h_2 triFunction2 = ComposerKt.a;
+                    kotlin.jvm.functions.Function3 triFunction2 = ComposerKt.a;
                     // Invoked with changed 0 so the content decides for itself whether to skip.
                     composableLambdaImpl.invoke(composer2, 0);
                 }

@@ -1,6 +1,6 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import K3.A_2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -22,7 +22,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
  * Renders the VAST video of a native ad with a mute toggle and default overlay, routing player
  * events to the ad handler.
  */
-public final class VastAdContentLambda implements Z3.g {
+public final class VastAdContentLambda implements kotlin.jvm.functions.Function2 {
     public final NativeAdViewState state;
     public final com.moloco.sdk.internal.publisher.nativead.NativeAdEventHandler nativeAd;
     public final Modifier modifier;
@@ -43,7 +43,7 @@ public final class VastAdContentLambda implements Z3.g {
         if (!((iIntValue & 3) != 2 || !composer.b())) {
             composer.i();
         } else {
-            Z3.h_2 triFunction = ComposerKt.a;
+            kotlin.jvm.functions.Function3 triFunction = ComposerKt.a;
             VastAdController controller = this.state.vastAdController;
             long j2 = Color.c;
             // The same handler serves all three callback roles
@@ -66,6 +66,6 @@ public final class VastAdContentLambda implements Z3.g {
             // reordering arguments requires recomputing them.
             VastRenderer.render(controller, this.modifier, j2, composableLambdaImplA, null, null, null, null, callbacks, null, null, composableLambdaImplB, this.config, false, composer, 818110848, 9280);
         }
-        return A_2.a;
+        return Unit.a;
     }
 }

@@ -1,8 +1,8 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
-import K3.Unit;
+import kotlin.Unit;
 
-import Z3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import m4.d0_2;
 import m4.y0_2;

@@ -1,14 +1,14 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.events.handlers;
 
-import K3.Unit;
+import kotlin.Unit;
 
-import P3.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Q3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import R3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Z3.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTransport;
 import com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.PersistentTransportImpl;
