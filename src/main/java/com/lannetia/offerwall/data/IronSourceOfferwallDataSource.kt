@@ -14,8 +14,8 @@ import drug.vokrug.handleThrowable
 import drug.vokrug.stats.UnifyStatistics
 import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
-import io.melvimex.disposer.disposeBy
-import io.melvimex.disposer.disposers
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 import javax.inject.Inject
 
 /**

@@ -12,8 +12,8 @@ import drug.vokrug.handleThrowable
 import drug.vokrug.login.ILoginService
 import drug.vokrug.stats.UnifyStatistics
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.melvimex.disposer.disposeBy
-import io.melvimex.disposer.disposers
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 import javax.inject.Inject
 
 class IronSourceOfferwallNavigator @Inject constructor(

@@ -11,8 +11,8 @@ import drug.vokrug.handleThrowable
 import drug.vokrug.setOnDebouncedClickListener
 import drug.vokrug.setVisibility
 import drug.vokrug.stats.UnifyStatistics
-import io.melvimex.disposer.disposeBy
-import io.melvimex.disposer.disposers
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 import javax.inject.Inject
 
 class OfferwallFragment :

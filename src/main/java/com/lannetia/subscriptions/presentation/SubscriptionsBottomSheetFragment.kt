@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lannetia.subscriptions.databinding.SubscriptionBsFragmentLayoutBinding
 import com.lannetia.subscriptions.presentation.dialog.RemoveSubsChoiceDialog
 import com.lannetia.viewBinding
-import disposables.DisposableExtensions
+import io.sellmair.disposer.disposeBy
 import drug.vokrug.IOScheduler
 import drug.vokrug.L10n
 import drug.vokrug.UIScheduler
@@ -30,7 +30,8 @@ import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdap
 import drug.vokrug.uikit.recycler.delegateadapter.delegates.ListFooterDelegate
 import drug.vokrug.uikit.recycler.delegateadapter.delegates.ListFooterDelegateViewState
 import drug.vokrug.user.User
-import lifecycle.LifecycleScopeProvider
+import io.sellmair.disposer.onPause
+import io.sellmair.disposer.onStop
 
 class SubscriptionsBottomSheetFragment : DaggerFloatingBSDialogFragment() {
 
@@ -83,7 +84,7 @@ class SubscriptionsBottomSheetFragment : DaggerFloatingBSDialogFragment() {
             .subscribeDefault(this::updateViewState)
         // Subscribed in onStart and disposed on stop, so the list only updates while the sheet is
         // visible. A restart resubscribes with the current type.
-        DisposableExtensions.addTo(subscription, LifecycleScopeProvider.stopDisposables(this))
+        subscription.disposeBy(onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -150,7 +151,7 @@ class SubscriptionsBottomSheetFragment : DaggerFloatingBSDialogFragment() {
             }
         // Subscribed in onResume and disposed on pause, so each resume adds exactly one listener
         // and repeated resumes never stack duplicate delete intents.
-        DisposableExtensions.addTo(subscription, LifecycleScopeProvider.pauseDisposables(this))
+        subscription.disposeBy(onPause)
     }
 
     fun showRemoveDialog(user: User) {

@@ -8,8 +8,8 @@ import com.lannetia.subscriptions.R
 import com.lannetia.subscriptions.databinding.SubscriptionsFragmentBinding
 import com.lannetia.subscriptions.presentation.dialog.RemoveSubsChoiceDialog
 import com.lannetia.viewBinding
-import disposers.resumeDisposer
-import disposers.startDisposer
+import io.sellmair.disposer.onResume
+import io.sellmair.disposer.onStart
 import drug.vokrug.IOScheduler
 import drug.vokrug.L10n
 import drug.vokrug.UIScheduler
@@ -62,7 +62,7 @@ class SubscriptionsFragment : DaggerBaseFragment<ISubscriptionsViewModel>(R.layo
                 }
         // Subscribed on every resume and released by the resume disposer, so at most one
         // subscription is active and no action is handled while paused.
-        resumeDisposer().add(disposable)
+        onResume.add(disposable)
     }
 
     private fun setupStubView() {
@@ -129,7 +129,7 @@ class SubscriptionsFragment : DaggerBaseFragment<ISubscriptionsViewModel>(R.layo
                 .observeOn(UIScheduler.uiThread())
                 .subscribeDefault(::updateViewState)
         // Disposed on stop, so view state is not applied while the fragment is not started.
-        startDisposer().add(disposable)
+        onStart.add(disposable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

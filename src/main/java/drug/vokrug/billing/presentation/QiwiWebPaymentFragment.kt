@@ -18,8 +18,8 @@ import drug.vokrug.link.openExternalLink
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.utils.DialogBuilder
-import fn.t_2
-import ib.a_2
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
 
 class QiwiWebPaymentFragment : BillingServiceFragment() {
 
@@ -118,7 +118,7 @@ class QiwiWebPaymentFragment : BillingServiceFragment() {
             .subscribeWithLogError { purchase ->
                 handlePaymentState(this, purchase)
             }
-        t_2.t(disposable, a_2.r(this))
+        disposable.disposeBy(onDestroy)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

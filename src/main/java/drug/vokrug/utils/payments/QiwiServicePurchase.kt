@@ -13,9 +13,9 @@ import drug.vokrug.billing.domain.PaymentState
 import drug.vokrug.dagger.Components
 import drug.vokrug.handleThrowable
 
-import fn.t_2
+import io.sellmair.disposer.disposeBy
 
-import ib.a_2
+import io.sellmair.disposer.disposers
 
 import java.util.Currency
 
@@ -41,7 +41,7 @@ class QiwiServicePurchase(sku: String, dvCurrencyAmount: Long, dvCurrencyId: Lon
                             { handleThrowable(it) }
                     )
             // Disposed together with the activity's lifecycle
-            t_2.t(disposable, a_2.g(activity.lifecycle).b)
+            disposable.disposeBy(activity.lifecycle.disposers.onDestroy)
         }
     }
 }

@@ -10,9 +10,9 @@ import drug.vokrug.billing.WalletPurchase
 import drug.vokrug.dagger.Components
 import drug.vokrug.handleThrowable
 
-import fn.t_2
+import io.sellmair.disposer.disposeBy
 
-import ib.a_2
+import io.sellmair.disposer.disposers
 
 import java.util.Currency
 
@@ -34,7 +34,7 @@ class QiwiWalletPurchase(sku: String, dvCurrencyAmount: Long, dvCurrencyId: Long
                             { handleThrowable(it) }
                     )
             // Disposed together with the activity's lifecycle
-            t_2.t(disposable, a_2.g(activity.lifecycle).b)
+            disposable.disposeBy(activity.lifecycle.disposers.onDestroy)
         }
     }
 }

@@ -11,8 +11,8 @@ import drug.vokrug.eventAsFlowable
 import drug.vokrug.filterIsTrue
 import drug.vokrug.handleThrowable
 import drug.vokrug.stats.UnifyStatistics
-import fn.addTo
-import ib.LifecycleDisposables
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.Flowable
 
@@ -37,7 +37,7 @@ class IronSourceOfferwallDataSource(
                     .subscribe({
                         onCreateOrDestroyEvent(it)
                     }, { it.handleThrowable() })
-                    .addTo(LifecycleDisposables.of(activity.lifecycle).composite)
+                    .disposeBy(activity.lifecycle.disposers.onDestroy)
         }
 
         activity.lifecycle.eventAsFlowable()
@@ -45,7 +45,7 @@ class IronSourceOfferwallDataSource(
                 .subscribe({
                     onResumeOrPauseEvent(it)
                 }, { it.handleThrowable() })
-                .addTo(LifecycleDisposables.of(activity.lifecycle).composite)
+                .disposeBy(activity.lifecycle.disposers.onDestroy)
 
         // Covers an activity that is already resumed when this source is built.
         if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -139,7 +139,7 @@ class IronSourceOfferwallDataSource(
                 .firstElement()
                 .doOnError { it.handleThrowable() }
                 .subscribe { initAndUpdateAvailability(params, it) }
-                .addTo(LifecycleDisposables.of(activity.lifecycle).composite)
+                .disposeBy(activity.lifecycle.disposers.onDestroy)
         return availabilityProcessor
     }
 }

@@ -24,7 +24,8 @@ import drug.vokrug.delegateadapter.IComparableItem
 import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdapter
 
-import fn.t_2
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
 
 class CasinoQuestsFragment : Fragment(R.layout.fragment_casino_quests) {
 
@@ -80,7 +81,7 @@ class CasinoQuestsFragment : Fragment(R.layout.fragment_casino_quests) {
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribeDefault(::updateViewState)
-        t_2.t(disposable, ib.a_2.r(this))
+        disposable.disposeBy(onDestroy)
     }
 
     fun updateViewState(viewState: CasinoQuestsViewState) {

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.lannetia.billing.InternalCurrency
 import com.lannetia.statistics.domain.IAppsFlyerRepository
-import disposables.addTo
+import io.sellmair.disposer.disposeBy
 import drug.vokrug.IOScheduler.Companion.observeOnIO
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.UIScheduler.Companion.uiThread
@@ -25,7 +25,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
-import lifecycle.getDisposables
+import io.sellmair.disposer.disposers
 
 @UserScope
 class YooKassaWebUseCases(
@@ -67,7 +67,7 @@ class YooKassaWebUseCases(
     ) {
         createPurchaseStatusHandler()
             .subscribeDefault()
-            .addTo(activity.lifecycle.getDisposables().destroy)
+            .disposeBy(activity.lifecycle.disposers.onDestroy)
 
 
         // With a service code but a null purchaseUnique, the result is an empty flow, not the
@@ -84,7 +84,7 @@ class YooKassaWebUseCases(
             .subscribeWithLogError {
                 activity.openExternalLink(it, requestCode)
             }
-            .addTo(activity.lifecycle.getDisposables().destroy)
+            .disposeBy(activity.lifecycle.disposers.onDestroy)
     }
 
     fun getServicePurchaseLinkFlow(

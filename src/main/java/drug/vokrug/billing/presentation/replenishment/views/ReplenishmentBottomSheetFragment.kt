@@ -23,7 +23,7 @@ import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.bottomsheet.actionlist.presentation.DaggerFloatingBSDialogFragment
 import drug.vokrug.uikit.email.EmailBottomSheet
-import fn.t
+import io.sellmair.disposer.disposeBy
 
 @StabilityInferred(parameters = 0)
 class ReplenishmentBottomSheetFragment : DaggerFloatingBSDialogFragment() {
@@ -50,7 +50,7 @@ class ReplenishmentBottomSheetFragment : DaggerFloatingBSDialogFragment() {
         viewModel.execute(intent)
             .subscribeOnIO()
             .subscribeWithLogError()
-            .t(disposer)
+            .disposeBy(disposer)
     }
 
     fun handle(action: ReplenishmentBottomSheetActions) {
@@ -115,13 +115,13 @@ class ReplenishmentBottomSheetFragment : DaggerFloatingBSDialogFragment() {
             .subscribeOnIO()
             .observeOnUi()
             .subscribeDefault(::render)
-            .t(provideStopDisposer())
+            .disposeBy(provideStopDisposer())
 
         viewModel.actions
             .subscribeOnIO()
             .observeOnUi()
             .subscribeDefault(::handle)
-            .t(provideStopDisposer())
+            .disposeBy(provideStopDisposer())
 
         // Only a true value dismisses; false is ignored.
         viewModel.dismissedState
@@ -129,6 +129,6 @@ class ReplenishmentBottomSheetFragment : DaggerFloatingBSDialogFragment() {
             .subscribeOnIO()
             .observeOnUi()
             .subscribeDefault { dismiss() }
-            .t(provideStopDisposer())
+            .disposeBy(provideStopDisposer())
     }
 }
