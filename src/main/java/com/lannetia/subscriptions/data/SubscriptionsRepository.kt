@@ -55,24 +55,24 @@ internal class SubscriptionsRepository(
     override fun requestFollows(offset: Long) {
         val params = SubscriptionsRequestParams(offset = offset, type = SubscriptionRequestType.FOLLOWS, limit = requestLimit)
         val disposable = serverDataSource.requestSubscriptions(params)
-            .m()
-            .j0(getFollowsFlow(), ::mergeWithLocalData)
+            .toFlowable()
+            .withLatestFrom(getFollowsFlow(), ::mergeWithLocalData)
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribeDefault { answer -> localDataSource.setFollows(answer) }
         // Kept so that destroy() also disposes requests still in flight.
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun requestSubscribers(offset: Long) {
         val params = SubscriptionsRequestParams(offset = offset, type = SubscriptionRequestType.SUBSCRIBERS, limit = requestLimit)
         val disposable = serverDataSource.requestSubscriptions(params)
-            .m()
-            .j0(getSubscribersFlow(), ::mergeWithLocalData)
+            .toFlowable()
+            .withLatestFrom(getSubscribersFlow(), ::mergeWithLocalData)
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribeDefault { answer -> localDataSource.setSubscribers(answer) }
-        compositeDisposable.a(disposable)
+        compositeDisposable.add(disposable)
     }
 
     override fun deleteSubscriber(userId: Long) {

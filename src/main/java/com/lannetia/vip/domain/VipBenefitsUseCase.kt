@@ -229,7 +229,7 @@ class VipBenefitsUseCase constructor(
         // Recomputes whenever either the config or the capability emits, so it tracks changes the
         // cached config misses.
         return Flowable.combineLatest(
-            configUseCases.getJsonFlow(Config.LOYALTY, VipLevelsConfig::class.java).J { it.enabled },
+            configUseCases.getJsonFlow(Config.LOYALTY, VipLevelsConfig::class.java).map { it.enabled },
             accountUseCases.hasCapabilityFlow(Capability.DISABLE_LOYALTY)
         ) { isConfigEnabled, isDisabledCapability -> isConfigEnabled && !isDisabledCapability }
     }

@@ -22,7 +22,7 @@ class BillingRepositoryImpl(
     private val availablePaymentMethodsProcessor = BehaviorProcessor.create<List<String>>()
 
     override fun getAvailableMethods(): List<String>? {
-        return availablePaymentMethodsProcessor.n0()
+        return availablePaymentMethodsProcessor.value
     }
 
     /**

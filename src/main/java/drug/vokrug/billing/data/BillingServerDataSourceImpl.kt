@@ -4,7 +4,6 @@ import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.RequestResult
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.server.data.toRequestResult
-import gn.x_2
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
@@ -17,14 +16,14 @@ class BillingServerDataSourceImpl(
         // lists use the same parser.
         return serverDataSource.listen(337)
             .subscribeOnIO()
-            .J(::parsePaymentMethodsCommand)
+            .map(::parsePaymentMethodsCommand)
     }
 
     /**
      * Throws if rawData is empty or its first element is not a String array.
      */
     fun parsePaymentMethodsCommand(rawData: Array<Any>): List<String> {
-        return x_2.c0(rawData[0] as Array<String>)
+        return (rawData[0] as Array<String>).toList()
     }
 
     override fun requestLeaveWalletWithoutPurchase(params: LeaveWalletRequestParams): Maybe<Result<Boolean>> {

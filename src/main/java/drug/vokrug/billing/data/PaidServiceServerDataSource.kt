@@ -20,7 +20,7 @@ class PaidServiceServerDataSource(val serverDataSource: IServerDataSource) : IPa
 
     // every requestServices() call triggers one server request
     private val requestDisposable: Disposable = IOScheduler.subscribeOnIO(requestProcessor)
-        .C({ IOScheduler.subscribeOnIO(serverDataSource.request(60, arrayOf())) }, false, Int.MAX_VALUE)
+        .flatMapMaybe({ IOScheduler.subscribeOnIO(serverDataSource.request(60, arrayOf())) }, false, Int.MAX_VALUE)
         .doOnError { paidServiceProcessor.onNext(Result.failure(it)) }
         .subscribeWithLogError {
             // The first element of the reply holds one string array per service.

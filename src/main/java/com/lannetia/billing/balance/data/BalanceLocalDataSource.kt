@@ -12,7 +12,7 @@ class BalanceLocalDataSource {
     }
 
     fun getBalance(): Balance? {
-        return balanceProcessor.n0()
+        return balanceProcessor.value
     }
 
     fun getBalanceFlow(): Flowable<Balance> {

@@ -20,7 +20,7 @@ class SalesDataSource(serverDataSource: IServerDataSource) {
 
     // 289 is the server data type carrying the sales info
     val salesInfo: Flowable<Sale> = serverDataSource.listen(289)
-            .J { data ->
+            .map { data ->
                 val longData = ServerDataUtils.getArrayOrNull<Long>(data, 0) ?: emptyArray()
 
                 // Longs 0 and 1 are required. A missing long array becomes empty, so indexing it

@@ -38,11 +38,11 @@ class SalesRepository(serverDataSource: SalesDataSource)
         bonusCasinoChipsProcessor.onComplete()
     }
 
-    override fun getCurrentSale(): Sale = sales.n0()!!
+    override fun getCurrentSale(): Sale = sales.value!!
     /**
      * Reports 0 when no chip count is held.
      */
-    override fun getBonusCasinoChips(): Long = bonusCasinoChipsProcessor.n0() ?: 0L
+    override fun getBonusCasinoChips(): Long = bonusCasinoChipsProcessor.value ?: 0L
 
     /**
      * Records the sale id whose popup was shown, as read back by lastShownPopupSaleId.

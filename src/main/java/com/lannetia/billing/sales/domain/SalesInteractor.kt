@@ -23,15 +23,15 @@ import drug.vokrug.billing.PaymentServiceState
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.toStatString
 
-import fm.j
+import io.reactivex.internal.functions.Functions
 
-import im.d_2
+import io.reactivex.internal.operators.completable.CompletableFromCallable
 
-import jm.f4_2
-import jm.q2_2
+import io.reactivex.internal.operators.mixed.CompletableAndThenPublisher
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 
-import km.p_2
+import io.reactivex.internal.operators.maybe.MaybeMap
 
 import sales.SaleType
 
@@ -55,8 +55,8 @@ class SalesInteractor(
     private val loadSaleDescription =
         FlowableTransformer<SalesAction.LoadSaleDescription, GeneralSaleResult.LoadDescriptionResult> { actions ->
             actions
-                .z({ salesUseCases.getActiveSale() }, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
-                .J { sale: Sale ->
+                .flatMap({ salesUseCases.getActiveSale() }, false, Flowable.bufferSize(), Flowable.bufferSize())
+                .map { sale: Sale ->
                     GeneralSaleResult.LoadDescriptionResult(
                         L10n.localize(sale.localizationKey),
                         L10n.localize(sale.localizationDescriptionKey),
@@ -68,22 +68,22 @@ class SalesInteractor(
 
     private val loadSaleOffers =
         FlowableTransformer<SalesAction.LoadSaleOffers, SaleShowcaseResult.LoadSaleOffersResult> { actions ->
-            actions.z({
+            actions.flatMap({
                 // fromCache = false, so each load asks for a fresh billing state.
                 val billingState = billingUseCases.getBillingState(fromCache = false)
                 val saleState = salesUseCases.getSaleState()
-                billingState.j0(saleState, this::buildSaleOffersResult)
-            }, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+                billingState.withLatestFrom(saleState, this::buildSaleOffersResult)
+            }, false, Flowable.bufferSize(), Flowable.bufferSize())
         }
 
     private val selectOffer =
         FlowableTransformer<SalesAction.ChangeSelectedOffer, SaleShowcaseResult.SelectOfferResult> { actions ->
-            actions.z(this::handleChangeOffer, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+            actions.flatMap(this::handleChangeOffer, false, Flowable.bufferSize(), Flowable.bufferSize())
         }
 
     private val buy =
         FlowableTransformer<SalesAction.Buy, GeneralSaleResult.PaymentResult> { actions ->
-            actions.z(this::processBuyAction, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+            actions.flatMap(this::processBuyAction, false, Flowable.bufferSize(), Flowable.bufferSize())
         }
 
     private val sendStat =
@@ -91,42 +91,42 @@ class SalesInteractor(
             val activeSale = salesUseCases.getActiveSale()
             // Each stat action is paired with the active sale so the sale's ids can go into the
             // event.
-            actions.j0(activeSale, ::Pair).z(this::sendSaleStatistics, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+            actions.withLatestFrom(activeSale, ::Pair).flatMap(this::sendSaleStatistics, false, Flowable.bufferSize(), Flowable.bufferSize())
         }
 
     // A new transformer on every access; each action type is routed to its own transformer
     val actionProcessor: FlowableTransformer<SalesAction, Any>
         get() = FlowableTransformer<SalesAction, Any> { actions ->
-            actions.S { selector ->
+            actions.publish { selector ->
                 val loadSaleDescriptionResults = FlowableDoOnEach(
-                    selector.P(SalesAction.LoadSaleDescription::class.java).n(loadSaleDescription),
+                    selector.ofType(SalesAction.LoadSaleDescription::class.java).compose(loadSaleDescription),
                     { result -> result.toString() },
-                    j.d,
-                    j.c
+                    Functions.EMPTY_CONSUMER,
+                    Functions.EMPTY_ACTION
                 )
                 val loadSaleOffersResults = FlowableDoOnEach(
-                    selector.P(SalesAction.LoadSaleOffers::class.java).n(loadSaleOffers),
+                    selector.ofType(SalesAction.LoadSaleOffers::class.java).compose(loadSaleOffers),
                     { result -> result.toString() },
-                    j.d,
-                    j.c
+                    Functions.EMPTY_CONSUMER,
+                    Functions.EMPTY_ACTION
                 )
                 val selectOfferResults = FlowableDoOnEach(
-                    selector.P(SalesAction.ChangeSelectedOffer::class.java).n(selectOffer),
+                    selector.ofType(SalesAction.ChangeSelectedOffer::class.java).compose(selectOffer),
                     { result -> result.toString() },
-                    j.d,
-                    j.c
+                    Functions.EMPTY_CONSUMER,
+                    Functions.EMPTY_ACTION
                 )
                 val sendStatResults = FlowableDoOnEach(
-                    selector.P(SalesAction.SendStat::class.java).n(sendStat),
+                    selector.ofType(SalesAction.SendStat::class.java).compose(sendStat),
                     { result -> result.toString() },
-                    j.d,
-                    j.c
+                    Functions.EMPTY_CONSUMER,
+                    Functions.EMPTY_ACTION
                 )
                 val buyResults = FlowableDoOnEach(
-                    selector.P(SalesAction.Buy::class.java).n(buy),
+                    selector.ofType(SalesAction.Buy::class.java).compose(buy),
                     { result -> result.toString() },
-                    j.d,
-                    j.c
+                    Functions.EMPTY_CONSUMER,
+                    Functions.EMPTY_ACTION
                 )
                 Flowable.merge(listOf(loadSaleDescriptionResults, loadSaleOffersResults, selectOfferResults, sendStatResults, buyResults))
             }
@@ -137,7 +137,7 @@ class SalesInteractor(
         // purchaseService is set only while sale offers load, so a Buy that arrives before a
         // successful load yields null.
         val service = purchaseService ?: return null
-        return p_2(
+        return MaybeMap(
             inAppPurchaseServiceNavigator
                 .launchConsumablePurchaseFlow(
                     activity = action.activity,
@@ -151,8 +151,7 @@ class SalesInteractor(
                 if (isSuccess) GeneralSaleResult.PaymentResult.Success
                 else GeneralSaleResult.PaymentResult.Failure
             },
-            1
-        ).m()
+        ).toFlowable()
     }
 
     private fun handleChangeOffer(offer: SalesAction.ChangeSelectedOffer): Flowable<SaleShowcaseResult.SelectOfferResult> {
@@ -164,7 +163,7 @@ class SalesInteractor(
 
     private fun sendSaleStatistics(pair: Pair<SalesAction.SendStat, Sale>): Flowable<GeneralSaleResult.SendStatResult> {
         val (action, sale) = pair
-        val sendStatistics = d_2({
+        val sendStatistics = CompletableFromCallable({
             when (action) {
                 is SalesAction.SendStat.ShowSale -> {
                     UnifyStatistics.clientCoinsSalePopupShow(
@@ -186,11 +185,11 @@ class SalesInteractor(
                     )
                 }
             }
-        }, 1)
-        val results = f4_2(1, sendStatistics, Flowable.just(GeneralSaleResult.SendStatResult.Success))
-            .f(GeneralSaleResult.SendStatResult::class.java)
+        })
+        val results = CompletableAndThenPublisher(sendStatistics, Flowable.just(GeneralSaleResult.SendStatResult.Success))
+            .ofType(GeneralSaleResult.SendStatResult::class.java)
         // Any error while sending statistics is reported as Failure instead of ending the stream.
-        return q2_2(results, { _: Throwable -> GeneralSaleResult.SendStatResult.Failure }, 1)
+        return FlowableOnErrorReturn(results, { _: Throwable -> GeneralSaleResult.SendStatResult.Failure })
     }
 
     private fun getCloseStatReason(

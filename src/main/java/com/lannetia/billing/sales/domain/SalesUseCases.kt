@@ -23,7 +23,7 @@ import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.filterIsTrue
 import drug.vokrug.login.ILoginCounterUseCases
 import drug.vokrug.prefs.domain.IPrefsUseCases
-import jm.q2_2
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
 import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
@@ -40,7 +40,7 @@ class SalesUseCases(
     private val qiwiBillingUseCases: IQiwiBillingUseCases,
 ) : ISalesUseCases {
     override fun getActiveSale() =
-            repository.currentSale().x { isActiveSale(it) }
+            repository.currentSale().filter { isActiveSale(it) }
 
     override fun getBonusCasinoChips(): String {
         // Zero chips gives an empty string rather than a formatted "0".
@@ -84,11 +84,11 @@ class SalesUseCases(
     // Emits the current sale's state and marks it inactive once its time runs out;
     // states of a sale that is no longer current are dropped.
     override fun getSaleState() =
-        repository.currentSale().e0 { sale ->
+        repository.currentSale().switchMap { sale ->
             Flowable.timer(getSaleTimeToFinish(sale), TimeUnit.MILLISECONDS)
-                    .J { SaleState(sale, false) }
-                    .Y(SaleState(sale, isActiveSale(sale)))
-        }.x { it.sale == repository.currentSale }
+                    .map { SaleState(sale, false) }
+                    .startWith(SaleState(sale, isActiveSale(sale)))
+        }.filter { it.sale == repository.currentSale }
 
     /**
      * Remaining milliseconds, corrected by the server time shift. For example, finishDate 10000,
@@ -104,7 +104,7 @@ class SalesUseCases(
         repository.currentSale.takeIf { isActiveSale(it) }
 
     override fun hasTierAppearanceFlow(appearance: SaleTierAppearance): Flowable<Boolean> =
-        IOScheduler.subscribeOnIO(repository.currentSale()).J { sale ->
+        IOScheduler.subscribeOnIO(repository.currentSale()).map { sale ->
             sale.saleTierPack.values.any {
                 it.map { saleTierItem -> saleTierItem.appearance }.contains(appearance)
             }
@@ -162,7 +162,7 @@ class SalesUseCases(
                         loginCounterUseCases.overallLoginCounter >= popup.loginCount &&
                         System.currentTimeMillis() - dateTimeUseCases.sessionStartTime <= popup.afterLoginPeriod)
             }
-        ).z({ (saleState, active) ->
+        ).flatMap({ (saleState, active) ->
             when (saleState.sale.salePopupType) {
                 SalePopupType.TIMER_WITH_TIERS -> {
                     getPopupWithTiersShow(saleState, active)
@@ -177,7 +177,7 @@ class SalesUseCases(
                     )
                 }
             }
-        }, Flowable.BUFFER_SIZE, Flowable.BUFFER_SIZE)
+        }, false, Flowable.bufferSize(), Flowable.bufferSize())
 
     /**
      * The popup is recorded twice: as the last shown sale id and in a per-sale count. A missing
@@ -202,7 +202,7 @@ class SalesUseCases(
     // Falls back to the default config when the config flow fails.
     private fun getSaleConfig(): Flowable<SalesConfig> {
         val jsonFlow = configUseCases.getJsonFlow(Config.SALES, SalesConfig::class.java)
-        return q2_2(jsonFlow, { _: Throwable -> SalesConfig() }, 1)
+        return FlowableOnErrorReturn(jsonFlow, { _: Throwable -> SalesConfig() })
     }
 
     private fun getPopupWithTiersShow(
@@ -221,9 +221,9 @@ class SalesUseCases(
                 // SMS_GOOGLE_PLAY sales are checked against the Google product list.
                 InAppPurchaseService.SMS_GOOGLE_PLAY -> googleBillingService.getProductsFlow(ProductType.CONSUMABLE)
             }
-                .J { it.isNotEmpty() }
+                .map { it.isNotEmpty() }
                 .filterIsTrue()
-                .J {
+                .map {
                     SalePopupShowingParams(
                         saleId = saleState.sale.id,
                         popupShow = active,

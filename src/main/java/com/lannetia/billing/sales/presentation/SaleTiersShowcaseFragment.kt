@@ -22,7 +22,7 @@ class SaleTiersShowcaseFragment :
     DaggerBaseFragment<ISaleTiersShowcaseFragmentViewModel>(R.layout.fragment_sale_showcase) {
     private val binding: FragmentSaleShowcaseBinding by viewBinding(FragmentSaleShowcaseBinding::bind)
     private var saleTiersShowcaseAdapter: SaleTiersShowcaseAdapter? = null
-    private val intents: PublishProcessor<ShowcaseIntent> = io.reactivex.processors.PublishProcessor.B("create(...)")
+    private val intents: PublishProcessor<ShowcaseIntent> = PublishProcessor.create()
     /**
      * Must stay 3 to match the adapter, which sizes each tier to a third of the showcase width.
      */
@@ -37,7 +37,7 @@ class SaleTiersShowcaseFragment :
     }
 
     private fun intents(): Flowable<ShowcaseIntent> {
-        return intents.Y(ShowcaseIntent.ShowcaseInit)
+        return intents.startWith(ShowcaseIntent.ShowcaseInit)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ class CasinoQuestsLocalDataSource : IDestroyable {
 
     fun getCasinoQuests(): CasinoQuestsAnswer {
         // Falls back to the same empty answer when n0 yields null.
-        return casinoQuestsProcessor.n0() ?: CasinoQuestsAnswer(0, emptyList())
+        return casinoQuestsProcessor.value ?: CasinoQuestsAnswer(0, emptyList())
     }
 
     fun setCasinoQuests(casinoQuestsAnswer: CasinoQuestsAnswer) {

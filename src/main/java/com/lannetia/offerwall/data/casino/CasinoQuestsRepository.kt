@@ -15,7 +15,7 @@ class CasinoQuestsRepository(
     private val compositeDisposable = CompositeDisposable()
 
     override fun destroy() {
-        compositeDisposable.e()
+        compositeDisposable.clear()
     }
 
     override fun getCasinoQuestsFlow(): Flowable<CasinoQuestsAnswer> {

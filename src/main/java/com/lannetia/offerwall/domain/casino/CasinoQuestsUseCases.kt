@@ -30,5 +30,5 @@ class CasinoQuestsUseCases(
     // map: true while the answer holds at least one quest
     override fun hasCasinoQuestsFlow(): Flowable<Boolean> =
         casinoQuestsRepository.casinoQuestsFlow
-            .J { it.casinoQuests.isNotEmpty() }
+            .map { it.casinoQuests.isNotEmpty() }
 }

@@ -19,7 +19,7 @@ class IronSourceOfferwallUseCases(private val offerwallUseCases: IOfferwallUseCa
 
     // switchMap: ads availability while the offerwall is enabled, false otherwise
     fun isEnabledFlow(): Flowable<Boolean> =
-        offerwallUseCases.stateFlow().e0 { state ->
+        offerwallUseCases.stateFlow().switchMap { state ->
             if (state.enabled) isAdsAvailableFlow() else Flowable.just(false)
         }
 

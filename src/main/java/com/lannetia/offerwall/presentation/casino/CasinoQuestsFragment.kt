@@ -54,7 +54,7 @@ class CasinoQuestsFragment : Fragment(R.layout.fragment_casino_quests) {
     }
 
     override fun onAttach(context: Context) {
-        nq.a_2.j(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

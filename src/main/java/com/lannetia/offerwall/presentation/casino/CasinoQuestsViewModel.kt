@@ -47,7 +47,7 @@ class CasinoQuestsViewModel(
             ::combinePair
         )
             .subscribeOnIO()
-            .J(::mapViewStateResult)
+            .map(::mapViewStateResult)
     }
 
     private fun mapViewStateResult(pair: Pair<CasinoQuestsAnswer, Boolean>): CasinoQuestsViewState {

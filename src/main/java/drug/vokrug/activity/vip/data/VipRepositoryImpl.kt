@@ -18,7 +18,7 @@ class VipRepositoryImpl(
 
     override fun getVipEndDate(): Long {
         // Falls back to 0 if the processor holds no value.
-        return vipEndDateProcessor.E0() ?: 0L
+        return vipEndDateProcessor.value ?: 0L
     }
 
     override fun getVipEndDateFlow(): Flowable<Long> = vipEndDateProcessor

@@ -62,7 +62,7 @@ class VipUseCasesImpl(
 
 
     override fun getVipAdvantagesConfigFlow(): Flowable<List<VipAdvantageItemConfig>> {
-        return getVipConfigFlow().T(VipConfig::advantages)
+        return getVipConfigFlow().map(VipConfig::advantages)
     }
 
     override fun getVipConfig(): VipConfig {
@@ -86,11 +86,11 @@ class VipUseCasesImpl(
     }
 
     override fun getVipSubscriptionWithCoins(): Flowable<VipSubscriptionsWithCoinsConfig> {
-        return getVipConfigFlow().T(VipConfig::defaultCoins)
+        return getVipConfigFlow().map(VipConfig::defaultCoins)
     }
 
     override fun getVipSubscriptionsConfig(): Flowable<VipSubscriptionsConfig> {
-        return getVipConfigFlow().T {
+        return getVipConfigFlow().map {
             with(it) {
                 // Uses the first A/B group enabled for the user's region and available to the user,
                 // otherwise the default subscriptions

@@ -59,9 +59,9 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
         }
 
         // Each purchase request is paired with the latest selected payment type
-        onCreateSubscription.a(
+        onCreateSubscription.add(
             FlowableWithLatestFrom(viewModel.purchaseFlow, ::Pair, viewModel.paymentType)
-                .J({ (arguments, paymentType) ->
+                .map({ (arguments, paymentType) ->
                     vipNavigator.subscribeForVip(
                         requireActivity(),
                         arguments.subscriptionCode,
@@ -89,15 +89,15 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
 
     override fun onStart() {
         super.onStart()
-        onStartSubscription.a(
+        onStartSubscription.add(
             viewModel.viewState
-                .Y(UIScheduler.uiThread())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError(::updateViewState)
         )
 
-        onStartSubscription.a(
+        onStartSubscription.add(
             viewModel.vipBenefits
-                .Y(UIScheduler.uiThread())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError {
                     viewPagerAdapter.submitList(it)
                     // Re-applied on every benefits emission, so each new list resets the pager to
@@ -114,7 +114,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
                     ViewPager2.SCROLL_STATE_SETTLING -> {
                         // Clearing the scroll disposable cancels the pending timer, so a user drag
                         // is never overridden by an auto advance mid-gesture.
-                        onStartSubscriptionScroll.e()
+                        onStartSubscriptionScroll.clear()
                     }
                     ViewPager2.SCROLL_STATE_IDLE -> {
                         // Restarts the full delay after every settle, so auto advance waits
@@ -128,18 +128,18 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
         // A new callback is registered on every start and none is unregistered in onStop, so
         // callbacks accumulate across start/stop cycles.
         binding.vipBenefitsPager.registerOnPageChangeCallback(pageChangeCallback)
-        onStartSubscription.a(
+        onStartSubscription.add(
             viewModel.vipSubscriptions
-                .Y(UIScheduler.uiThread())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError {
                     subscriptionAdapter.submitList(it)
                 }
         )
 
-        onStartSubscription.a(
+        onStartSubscription.add(
             viewModel.navigationCommandFlow
-                .Y(UIScheduler.uiThread())
-                .J({ navigationCommand: VipNavigationCommand ->
+                .observeOn(UIScheduler.uiThread())
+                .map({ navigationCommand: VipNavigationCommand ->
                     if (navigationCommand is ShowExitDialogCommand) {
                         vipNavigator.openPreventCloseDialog(requireFragmentManager())
                     } else {
@@ -157,10 +157,10 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
     override fun onStop() {
         super.onStop()
         // Stops auto scroll while the fragment is not visible; onStart schedules it again.
-        onStartSubscriptionScroll.e()
+        onStartSubscriptionScroll.clear()
         // Clears the start-scoped subscriptions so each onStart can re-subscribe without
         // duplicates.
-        onStartSubscription.e()
+        onStartSubscription.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,9 +206,9 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
     private fun subscribeBenefitsScroll() {
         // The timer emits once after the delay; the advance itself ends in IDLE, which schedules
         // the next step, so scrolling chains itself page by page.
-        onStartSubscriptionScroll.a(
+        onStartSubscriptionScroll.add(
             Flowable.interval(viewModel.vipAutoScrollDelay, TimeUnit.MILLISECONDS)
-                .Y(UIScheduler.uiThread())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError {
                     showNextBenefit()
                 }

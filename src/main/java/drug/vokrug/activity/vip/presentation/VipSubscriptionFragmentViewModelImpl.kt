@@ -23,6 +23,7 @@ import drug.vokrug.user.IUserUseCases
 import drug.vokrug.vip.VipAdvantage
 import drug.vokrug.vip.VipPaymentType
 
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 
 import io.reactivex.processors.BehaviorProcessor
@@ -43,36 +44,36 @@ class VipSubscriptionFragmentViewModelImpl(
     private var paymentWasRejectedProcessor: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
 
     private val openCoinsDialogProcessor = BehaviorProcessor.createDefault(false)
-    private val navigationCommandProcessor: PublishProcessor<VipNavigationCommand> = PublishProcessor()
-    private val purchaseProcessor: PublishProcessor<SubscriptionPurchaseArguments> = PublishProcessor()
+    private val navigationCommandProcessor: PublishProcessor<VipNavigationCommand> = PublishProcessor.create()
+    private val purchaseProcessor: PublishProcessor<SubscriptionPurchaseArguments> = PublishProcessor.create()
 
-    private val vipAdvantagesProcessor: BehaviorProcessor<List<VipAdvantageViewState>> = BehaviorProcessor()
-    private val subscriptionsProcessor: BehaviorProcessor<List<VipSubscriptionViewState>> = BehaviorProcessor()
+    private val vipAdvantagesProcessor: BehaviorProcessor<List<VipAdvantageViewState>> = BehaviorProcessor.create()
+    private val subscriptionsProcessor: BehaviorProcessor<List<VipSubscriptionViewState>> = BehaviorProcessor.create()
     /**
      * This value is read when subscription view states are built, so it decides which item is
      * first shown as selected.
      */
-    private var selected: String = vipUseCases.getVipSubscriptionsConfig().e().defaultSelectedSubscription
+    private var selected: String = vipUseCases.getVipSubscriptionsConfig().blockingFirst().defaultSelectedSubscription
 
     private val vipAutoScrollDelay: Long
     private val defaultSelectionSubscription: String
 
     init {
-        commandProvider.commandFlow.Z(NavigationCommand.PerformBack::class.java)
-            .o0({ onBackPressed() }, ::handleThrowable, io.reactivex.BackpressureStrategy.c, FlowableInternalHelper.RequestMax.INSTANCE)
-            .let(composite::a)
+        commandProvider.commandFlow.ofType(NavigationCommand.PerformBack::class.java)
+            .subscribe({ onBackPressed() }, ::handleThrowable, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+            .let(composite::add)
 
         vipUseCases.getVipAdvantagesConfigFlow().mapList(::createAdvantageViewState)
             .subscribeOnIO()
-            .o0(vipAdvantagesProcessor::onNext, ::handleThrowable, io.reactivex.BackpressureStrategy.c, FlowableInternalHelper.RequestMax.INSTANCE)
-            .let(composite::a)
+            .subscribe(vipAdvantagesProcessor::onNext, ::handleThrowable, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+            .let(composite::add)
 
         // Coins are offered once the payment was rejected and the coins dialog was opened
         Flowable.combineLatest(
-            paymentWasRejectedProcessor.z(),
+            paymentWasRejectedProcessor.distinctUntilChanged(),
             openCoinsDialogProcessor,
             ::Pair
-        ).G({
+        ).flatMap({
             val wasRejected = it.first
             val opensCoins = it.second
             // Coins are forced when the configured payment type is already COINS, or when both the
@@ -87,20 +88,20 @@ class VipSubscriptionFragmentViewModelImpl(
             // for the chosen type.
             if (useCoins) {
                 vipUseCases.getVipSubscriptionWithCoins()
-                    .T {
+                    .map {
                         listOf(createSubscriptionViewState(it, ""))
                     }
             } else {
-                vipUseCases.getVipSubscriptionsConfig().T { subscriptionsConfig ->
+                vipUseCases.getVipSubscriptionsConfig().map { subscriptionsConfig ->
                     subscriptionsConfig.subscriptionItems.map { config ->
                         createSubscriptionViewState(config, vipUseCases.getSubscriptionPrice(config.code, type))
                     }
                 }
             }
-        }, false, Flowable.b, Flowable.b)
+        }, false, Flowable.bufferSize(), Flowable.bufferSize())
             .subscribeOnIO()
-            .o0(subscriptionsProcessor::onNext, ::handleThrowable, io.reactivex.BackpressureStrategy.c, FlowableInternalHelper.RequestMax.INSTANCE)
-            .let(composite::a)
+            .subscribe(subscriptionsProcessor::onNext, ::handleThrowable, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+            .let(composite::add)
 
         vipAutoScrollDelay = vipUseCases.getVipConfig().delayInMillis
         defaultSelectionSubscription = vipUseCases.getVipConfig().default.defaultSelectedSubscription
@@ -176,7 +177,7 @@ class VipSubscriptionFragmentViewModelImpl(
      * either flag has turned true, closing is refused and back shows the exit dialog instead.
      */
     override fun allowToClose(): Boolean =
-        !paymentWasRejectedProcessor.E0()!! && !openCoinsDialogProcessor.E0()!!
+        !paymentWasRejectedProcessor.value!! && !openCoinsDialogProcessor.value!!
 
     override fun getDefaultAdvantageIndex(): Int {
         // The same description-to-advantage mapping is used here; unknown descriptions count as
@@ -210,7 +211,7 @@ class VipSubscriptionFragmentViewModelImpl(
     override fun getViewState(): Flowable<VipPaymentViewState> {
         return Flowable.combineLatest(
             userUseCases.getSharedUserObserver(userUseCases.currentUserId)
-                .T { it.isVip },
+                .map { it.isVip },
             paymentTypeProcessor
         ) { isVip: Boolean, type: VipPaymentType ->
             val isCoins = type == VipPaymentType.COINS
@@ -268,7 +269,7 @@ class VipSubscriptionFragmentViewModelImpl(
         if (selected != selectedItem.code) {
             // Only the newly chosen item and the previously selected one are copied; every other
             // item keeps its state. If the list has not been emitted yet, null is passed on.
-            subscriptionsProcessor.E0()?.map {
+            subscriptionsProcessor.value?.map {
                 when (it.code) {
                     selectedItem.code -> it.copy(isSelected = true)
                     selected -> it.copy(isSelected = false)

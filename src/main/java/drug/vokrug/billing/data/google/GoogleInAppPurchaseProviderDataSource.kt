@@ -46,8 +46,8 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import jm.o2
-import km.p_2
+import io.reactivex.internal.operators.maybe.MaybeCreate
+import io.reactivex.internal.operators.maybe.MaybeFlatten
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.Single
@@ -132,9 +132,9 @@ class GoogleInAppPurchaseProviderDataSource(
                         purchasesList.map { purchase -> purchaseToOwnedProductInfo(purchase, type, true) }
                     )
                 }
-                emitter.b(requestResult)
+                emitter.onSuccess(requestResult)
             }
-        }, 0)
+        })
 
     override fun launchBillingFlow(activity: Activity, productType: ProductType, sku: String): Maybe<List<OwnedProductInfo>> {
         // Details come only from the cache filled by requestProductInfo for the same product type.
@@ -145,9 +145,9 @@ class GoogleInAppPurchaseProviderDataSource(
                 .setSkuDetails(details)
                 .build()
 
-            p_2(
+            MaybeFlatten(
                 Maybe.fromCallable { billingClient.launchBillingFlow(activity, billingFlowParams) }
-                    .j(UIScheduler.uiThread()),
+                    .subscribeOn(UIScheduler.uiThread()),
                 { billingResult: BillingResult ->
                     if (!isOk(billingResult)) {
                         billingErrorStatCollect(billingResult.responseCode, sku)
@@ -156,16 +156,15 @@ class GoogleInAppPurchaseProviderDataSource(
                     // statistics.
                     choosedSku = sku
                     // waits for the result delivered to the purchases listener
-                    billingResultProcessor.y()
-                },
-                0
+                    billingResultProcessor.firstElement()
+                }
             )
         } else Maybe.just(emptyList())
 
     }
 
     override fun consumeProduct(product: OwnedProductInfo, sku: String): Maybe<Boolean> {
-        return o2({ emitter -> consumeProduct(product, sku, emitter) }, 2)
+        return MaybeCreate({ emitter -> consumeProduct(product, sku, emitter) })
     }
 
     private fun consumeProduct(product: OwnedProductInfo, sku: String, emitter: MaybeEmitter<Boolean>) {
@@ -179,7 +178,7 @@ class GoogleInAppPurchaseProviderDataSource(
         val params = ConsumeParams.newBuilder().setPurchaseToken(product.purchaseToken).build()
         billingClient.consumeAsync(params) { billingResult, purchaseToken ->
             if (isOk(billingResult)) {
-                emitter.e(true)
+                emitter.onSuccess(true)
             } else {
                 billingErrorStatCollect(billingResult.responseCode, sku)
 
@@ -196,7 +195,7 @@ class GoogleInAppPurchaseProviderDataSource(
                         billingClientConfig.retryConsumeAttemptDelay * retryConsumeAttemptCount.get()
                     )
                 } else {
-                    emitter.e(false)
+                    emitter.onSuccess(false)
                 }
                 Log.w(TAG, "handleConsumableProduct response is " + billingResult.debugMessage)
             }
@@ -211,7 +210,7 @@ class GoogleInAppPurchaseProviderDataSource(
             if (isOk(billingResult)) {
                 // Emits true only when the purchase was not acknowledged before. Purchases from
                 // the purchases listener are built with isAcknowledged false, so they emit true.
-                emitter.e(!product.isAcknowledged)
+                emitter.onSuccess(!product.isAcknowledged)
             } else {
                 billingErrorStatCollect(billingResult.responseCode, sku)
 
@@ -224,7 +223,7 @@ class GoogleInAppPurchaseProviderDataSource(
                         billingClientConfig.retryConsumeAttemptDelay * retryConsumeAttemptCount.get()
                     )
                 } else {
-                    emitter.e(false)
+                    emitter.onSuccess(false)
                 }
 
                 Log.w(TAG, "handleConsumableProduct response is " + billingResult.debugMessage)
@@ -233,8 +232,8 @@ class GoogleInAppPurchaseProviderDataSource(
     }
 
     override fun requestIsAvailable(): Single<Boolean> {
-        return nm.f({ billingClient.isReady }, 1)
-            .h(UIScheduler.uiThread())
+        return io.reactivex.internal.operators.single.SingleFromCallable({ billingClient.isReady })
+            .observeOn(UIScheduler.uiThread())
     }
 
     override fun requestProductInfo(billingConfig: MarketBillingItem, type: ProductType): Single<List<ProductInfo>> {
@@ -244,7 +243,7 @@ class GoogleInAppPurchaseProviderDataSource(
             reconnect()
             return io.reactivex.internal.operators.single.SingleCreate({ emitter ->
                 emitter.onErrorIfNotDisposed(IllegalStateException("Request productInfo but billingClient not connected"))
-            }, 0)
+            })
         }
 
         // Subscription SKUs come from the values of the subscriptions map. All other types use the
@@ -294,7 +293,7 @@ class GoogleInAppPurchaseProviderDataSource(
                                 vipScore
                             )
                         }
-                        emitter.b(ret)
+                        emitter.onSuccess(ret)
                     }
                 } else {
                     emitter.onErrorIfNotDisposed(
@@ -302,7 +301,7 @@ class GoogleInAppPurchaseProviderDataSource(
                     )
                 }
             }
-        }, 0)
+        })
     }
 
     @Synchronized

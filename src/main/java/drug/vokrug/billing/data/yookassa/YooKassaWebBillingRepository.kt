@@ -80,14 +80,14 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
     override fun getChargeToken(internalCurrency: InternalCurrency): Flowable<String> {
         // emits the first cached token whenever the token list is not empty
         return chargeTokenProcessorsMap.getOrPut(internalCurrency) { BehaviorProcessor.createDefault(emptyList()) }
-            .x { tokens -> tokens.isNotEmpty() }
-            .J { tokens -> tokens.first() }
+            .filter { tokens -> tokens.isNotEmpty() }
+            .map { tokens -> tokens.first() }
     }
 
     override fun getPurchaseToken(purchaseServiceMeta: ServicePurchaseMeta): Flowable<String> {
         return servicePurchaseTokenProcessorsMap.getOrPut(purchaseServiceMeta) { BehaviorProcessor.createDefault(emptyList()) }
-            .x { tokens -> tokens.isNotEmpty() }
-            .J { tokens -> tokens.first() }
+            .filter { tokens -> tokens.isNotEmpty() }
+            .map { tokens -> tokens.first() }
     }
 
     override fun loadChargeToken(internalCurrency: InternalCurrency, skuCode: String): Maybe<YooKassaGettingTokenResponse> {
@@ -149,6 +149,6 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
      */
     override fun chargeTokenUsed(internalCurrency: InternalCurrency, token: String) {
         val chargeTokenProcessor = chargeTokenProcessorsMap[internalCurrency] ?: return
-        chargeTokenProcessor.onNext(chargeTokenProcessor.n0().orEmpty() - token)
+        chargeTokenProcessor.onNext(chargeTokenProcessor.value.orEmpty() - token)
     }
 }

@@ -28,7 +28,7 @@ class YooKassaWebServerDataSource(
      */
     override val webPurchaseAppsflyerDataFlow: Flowable<WebPurchaseResultAppsflyer>
         get() = serverDataSource.listen(383)
-            .J(fun(arr) =
+            .map(fun(arr) =
                 WebPurchaseResultAppsflyer(
                     orderId = arr[0] as? String ?: "",
                     currency = InternalCurrency.parseLong(arr[1] as? Long ?: 0L),

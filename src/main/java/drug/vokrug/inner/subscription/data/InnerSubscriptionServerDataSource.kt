@@ -19,9 +19,9 @@ class InnerSubscriptionServerDataSource(
 ) : IDestroyable {
 
     // creates the processor
-    private val subscriptionRequestProcessor: BehaviorProcessor<SubscriptionRequest> = BehaviorProcessor.s("create(...)")
+    private val subscriptionRequestProcessor: BehaviorProcessor<SubscriptionRequest> = BehaviorProcessor.create()
     val subscriptionRequestFlow: Flowable<SubscriptionRequest> = subscriptionRequestProcessor
-    private val subscriptionSuccessProcessor: BehaviorProcessor<SubscriptionSuccess> = BehaviorProcessor.s("create(...)")
+    private val subscriptionSuccessProcessor: BehaviorProcessor<SubscriptionSuccess> = BehaviorProcessor.create()
     val subscriptionSuccessFlow: Flowable<SubscriptionSuccess> = subscriptionSuccessProcessor
 
     /**
@@ -60,7 +60,7 @@ class InnerSubscriptionServerDataSource(
      */
     fun getBuyingOptionsFlow(subscriptionId: Long): Flowable<List<PurchaseOption>> =
         k_2(serverDataSource.request(263, subscriptionId))
-            .m().J { data -> (data[1] as Array<Long>).asList().chunked(2).map { PurchaseOption(it[0], it[1]) } }
+            .toFlowable().map { data -> (data[1] as Array<Long>).asList().chunked(2).map { PurchaseOption(it[0], it[1]) } }
 
     fun subscriptionPurchased(subscriptionId: Long, ttl: Long? = null) {
         // The request is reset to NONE with no options before the success event is emitted.

@@ -60,13 +60,13 @@ class ProfileAdEditingPresenter(
         // subscribe to edit dialogs that are already shown
         view?.supportFragmentManager?.let {
             (it.findFragmentByTag(ProfileAdEditingNavigator.TAG_EDIT_AD_TEXT_DIALOG) as TextEditBottomSheet?)?.let { fragment ->
-                onCreateViewSubscription.a(fragment.resultFlow.Z(editAdTextDialogConsumer, LOG_THROWABLE))
+                onCreateViewSubscription.add(fragment.resultFlow.subscribe(editAdTextDialogConsumer, LOG_THROWABLE))
             }
         }
 
         view?.supportFragmentManager?.let {
             (it.findFragmentByTag(ProfileAdEditingNavigator.TAG_EDIT_AD_PHONE_DIALOG) as TextEditBottomSheet?)?.let { fragment ->
-                onCreateViewSubscription.a(fragment.resultFlow.Z(editAdPhoneDialogConsumer, LOG_THROWABLE))
+                onCreateViewSubscription.add(fragment.resultFlow.subscribe(editAdPhoneDialogConsumer, LOG_THROWABLE))
             }
         }
     }
@@ -119,7 +119,7 @@ class ProfileAdEditingPresenter(
     override fun clickOnPhone() {
         view?.let { view ->
             view.activity?.let { activity ->
-                onCreateViewSubscription.a(navigator.editAdPhone(activity).Z(editAdPhoneDialogConsumer, LOG_THROWABLE))
+                onCreateViewSubscription.add(navigator.editAdPhone(activity).subscribe(editAdPhoneDialogConsumer, LOG_THROWABLE))
             }
         }
     }
@@ -131,7 +131,7 @@ class ProfileAdEditingPresenter(
     override fun clickOnText() {
         view?.let { view ->
             view.activity?.let { activity ->
-                onCreateViewSubscription.a(navigator.editAdText(activity).Z(editAdTextDialogConsumer, LOG_THROWABLE))
+                onCreateViewSubscription.add(navigator.editAdText(activity).subscribe(editAdTextDialogConsumer, LOG_THROWABLE))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.lannetia.vip.presentation.benefits.model
 
-import nq.a_2
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 data class VipBenefitsDialogViewState(
@@ -13,7 +13,7 @@ data class VipBenefitsDialogViewState(
          * pointing at the first.
          */
         fun preview() = VipBenefitsDialogViewState(
-            benefits = a_2.l(
+            benefits = persistentListOf(
                 VipBenefitViewState.Benefit.preview(),
                 VipBenefitViewState.Benefit.preview()
             ),

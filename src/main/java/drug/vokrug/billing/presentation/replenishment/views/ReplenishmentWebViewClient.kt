@@ -8,7 +8,6 @@ import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentUrlType
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.link.openExternalLink
 import java.util.Objects
-import kotlin.text.r_2
 
 internal class ReplenishmentWebViewClient(
     private val heightDp: MutableState<Float>,
@@ -21,7 +20,7 @@ internal class ReplenishmentWebViewClient(
         if (url == null || view == null) {
             return false
         }
-        if (r_2.r(url, "bank", false)) {
+        if (url.contains("bank", false)) {
             // This is only logged. The url is still classified and handled below.
             CrashCollector.logException(IllegalArgumentException("Found illegal url: $url; source url = ${state.url}"))
         }
