@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.google.firebase.messaging.RemoteMessage;
 
 import core.services.AndroidPushService;
-import core.services.CoreFirebaseMessagingService;
+import core.services.push.CoreFirebaseMessagingService;
 import core.services.common.CommonMessagingService;
 
 import java.util.Map;
