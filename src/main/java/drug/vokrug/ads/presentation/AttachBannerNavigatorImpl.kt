@@ -39,6 +39,6 @@ class AttachBannerNavigatorImpl(
      * Called when the user scope ends, through IDestroyable.
      */
     override fun destroy() {
-        composite.e()
+        composite.clear()
     }
 }

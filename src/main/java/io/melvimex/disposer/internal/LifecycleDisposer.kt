@@ -3,13 +3,14 @@ package io.melvimex.disposer.internal
 import androidx.lifecycle.GenericLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.sellmair.disposer.Disposer
 
 class LifecycleDisposer(lifecycle: Lifecycle, vararg c: Lifecycle.Event) : Disposer {
 
     @JvmField
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     // Disposes everything collected so far once the lifecycle hits one of the given events
     @JvmField
@@ -27,8 +28,8 @@ class LifecycleDisposer(lifecycle: Lifecycle, vararg c: Lifecycle.Event) : Dispo
         lifecycle.addObserver(observer)
     }
 
-    override fun c(disposable: Disposable) {
-        disposables.c(disposable)
+    override fun add(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     /**

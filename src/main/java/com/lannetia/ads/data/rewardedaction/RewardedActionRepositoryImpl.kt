@@ -30,7 +30,7 @@ class RewardedActionRepositoryImpl constructor(
      * Never returns null: an empty list stands in when no value is held.
      */
     override fun getRewardedActions(): List<RewardedAction> =
-        rewardedActionProcessor.n0() ?: emptyList()
+        rewardedActionProcessor.value ?: emptyList()
 
     override fun storeRewardedActions(actions: List<RewardedAction>) {
         rewardedActionProcessor.onNext(actions)
@@ -40,7 +40,7 @@ class RewardedActionRepositoryImpl constructor(
      * Falls back to one day when no value is held, matching the starting value.
      */
     override fun getTimeUntilNextRequest(): Long =
-        timeUntilNextRequestProcessor.n0() ?: DAY_IN_MS
+        timeUntilNextRequestProcessor.value ?: DAY_IN_MS
 
     override fun setTimeUntilNextRequest(time: Long) {
         timeUntilNextRequestProcessor.onNext(time)

@@ -29,8 +29,8 @@ class RewardedActionServerDataSourceImpl constructor(
 
     override fun listenAvailableRewardedActionFlow(): Flowable<RewardedActionRequestResult> =
         serverDataSource.listen(335)
-            .J { rewardedActions -> parse(rewardedActions) }
-            .J { rewardedActions -> getSuccessResult(rewardedActions) }
+            .map { rewardedActions -> parse(rewardedActions) }
+            .map { rewardedActions -> getSuccessResult(rewardedActions) }
             .onErrorReturn { exception: Throwable -> getFailureResult(exception) }
 
     /**

@@ -115,7 +115,7 @@ class RewardedVideoAdsDataSourceImpl(
             statSource = source
         }
         // Preloads only when the loaded flag is false, so an ad already loaded is reused.
-        if (loadedRewardedVideoAdsProcessor.n0() == false) {
+        if (loadedRewardedVideoAdsProcessor.value == false) {
             preLoadRewardedVideoAds(statSource, blockId)
         }
         // Held weakly so a pending show does not keep a finished activity alive; the activity may
@@ -129,7 +129,7 @@ class RewardedVideoAdsDataSourceImpl(
      * call-to-show statistic is recorded.
      */
     override fun showRewardedVideoAds() {
-        if (needShowRewardedVideoAdsProcessor.n0() == false) {
+        if (needShowRewardedVideoAdsProcessor.value == false) {
             return
         }
         UnifyStatistics.clientAdvertisingCallToShow(YANDEX_MEDIATION, statSource, "rewarded")
@@ -143,7 +143,7 @@ class RewardedVideoAdsDataSourceImpl(
      * becomes showable; the load itself continues.
      */
     override fun tryCancel() {
-        if (rewardedVideoAdsStatusProcessor.n0() != RewardedActionStatus.LOADING) {
+        if (rewardedVideoAdsStatusProcessor.value != RewardedActionStatus.LOADING) {
             return
         }
         UnifyStatistics.clientAdvertisingDismissedBeforeLoaded(YANDEX_MEDIATION, statSource, "rewarded")
@@ -167,7 +167,7 @@ class RewardedVideoAdsDataSourceImpl(
          * a new ad.
          */
         override fun onAdDismissed() {
-            if(rewardedVideoAdsStatusProcessor.n0() != RewardedActionStatus.REWARDED) {
+            if(rewardedVideoAdsStatusProcessor.value != RewardedActionStatus.REWARDED) {
                 setRewardedVideoAdsStatus(RewardedActionStatus.DISMISSED_BY_USER)
                 UnifyStatistics.clientAdvertisingDismissedByUser(YANDEX_MEDIATION, statSource, "rewarded")
                 return

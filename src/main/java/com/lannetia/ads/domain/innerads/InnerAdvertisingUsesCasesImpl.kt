@@ -27,7 +27,7 @@ class InnerAdvertisingUsesCasesImpl(
     init {
         // Stores an empty list before either subscription below delivers ads.
         repository.storeAds(emptyList())
-        requestsDisposable.a(
+        requestsDisposable.add(
             IOScheduler.subscribeOnIO(repository.listenAdsChangesFlow())
                 .observeOn(scheduler)
                 .subscribeWithLogError(repository::storeAds)
@@ -35,7 +35,7 @@ class InnerAdvertisingUsesCasesImpl(
 
         // Both the change listener and this one-off request write into the same store, each
         // observed on the same scheduler.
-        requestsDisposable.a(
+        requestsDisposable.add(
             IOScheduler.subscribeOnIO(repository.requestAds())
                 .observeOn(scheduler)
                 .subscribeWithLogError(repository::storeAds)

@@ -1,6 +1,6 @@
 package com.yandex.div.core.view2
 
-import io.reactivex.processors.BehaviorProcessor
+import com.google.android.play.core.appupdate.a_2
 import com.yandex.div.core.dagger.DivScope
 import com.yandex.div.internal.Assert
 import com.yandex.div.internal.core.DivVisitor
@@ -97,7 +97,7 @@ private fun Long.toIntClamped(): Int {
         return toInt()
     }
     if (Assert.isEnabled()) {
-        BehaviorProcessor.u(this, "Unable convert '", "' to Int")
+        a_2.u(this, "Unable convert '", "' to Int")
     }
     return if (this > 0L) Int.MAX_VALUE else Int.MIN_VALUE
 }
