@@ -61,19 +61,19 @@ class BinaryDispatchLambda(val selector: Int) : (Any?, Any?) -> Any? {
                 val minusKey = p0.minusKey(p1.key)
 
                 when {
-                    minusKey === kotlin.coroutines.EmptyCoroutineContext.b -> p1
+                    minusKey === kotlin.coroutines.EmptyCoroutineContext -> p1
                     else -> {
-                        val interceptor = minusKey[kotlin.coroutines.ContinuationInterceptor.Key.b] as kotlin.coroutines.ContinuationInterceptor?
+                        val interceptor = minusKey[kotlin.coroutines.ContinuationInterceptor.Key] as kotlin.coroutines.ContinuationInterceptor?
 
                         when {
                             interceptor == null -> kotlin.coroutines.CombinedContext(p1, minusKey)
                             else -> {
                                 // The element under P3.d_2.b is taken out and re-added on its own,
                                 // so it keeps a fixed place beside p1.
-                                val left = minusKey.minusKey(kotlin.coroutines.ContinuationInterceptor.Key.b)
+                                val left = minusKey.minusKey(kotlin.coroutines.ContinuationInterceptor.Key)
 
                                 when {
-                                    left === kotlin.coroutines.EmptyCoroutineContext.b -> kotlin.coroutines.CombinedContext(interceptor, p1)
+                                    left === kotlin.coroutines.EmptyCoroutineContext -> kotlin.coroutines.CombinedContext(interceptor, p1)
                                     else -> kotlin.coroutines.CombinedContext(interceptor, kotlin.coroutines.CombinedContext(p1, left))
                                 }
                             }

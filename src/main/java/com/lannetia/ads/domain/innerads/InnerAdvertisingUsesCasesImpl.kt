@@ -22,7 +22,7 @@ class InnerAdvertisingUsesCasesImpl(
 ) : IInnerAdvertisingUseCases, IDestroyable {
 
     private val requestsDisposable = CompositeDisposable()
-    private val scheduler: Scheduler = Schedulers.d
+    private val scheduler: Scheduler = Schedulers.trampoline()
 
     init {
         // Stores an empty list before either subscription below delivers ads.

@@ -23,7 +23,7 @@ public final class ClearPreferencesLambda extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ClearPreferencesLambda clearPreferencesLambda = (ClearPreferencesLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Runs the body synchronously and returns unit rather than a suspension marker.
         clearPreferencesLambda.invokeSuspend(unit);
         return unit;
@@ -36,6 +36,6 @@ public final class ClearPreferencesLambda extends kotlin.coroutines.jvm.internal
         L4.b_2.K(obj);
         // commit writes synchronously, so the clear is on disk before this returns.
         this.holder.preferences.edit().clear().commit();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class BoxedContentLambda implements kotlin.jvm.functions.Function2 
             // comparison.
             this.content.invoke(modifierE, composer, 6);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,6 +45,6 @@ public final class NativeAdIconContent implements kotlin.jvm.functions.Function3
             // parameter order.
             AdButtons.iconButton(painter, this.action, null, false, this.contentDescription, Color.e, 0L, 0L, null, 0L, composer2, 196608, 972);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class ThemedContentLambda implements kotlin.jvm.functions.Function2
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ComposableLambdaImpl composableLambdaImpl = this.content;
         switch (this.mode) {
             case 0:

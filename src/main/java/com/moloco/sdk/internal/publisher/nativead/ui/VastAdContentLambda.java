@@ -66,6 +66,6 @@ public final class VastAdContentLambda implements kotlin.jvm.functions.Function2
             // reordering arguments requires recomputing them.
             VastRenderer.render(controller, this.modifier, j2, composableLambdaImplA, null, null, null, null, callbacks, null, null, composableLambdaImplB, this.config, false, composer, 818110848, 9280);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
