@@ -12,7 +12,7 @@ import drug.vokrug.billing.domain.ServicePurchase
 import drug.vokrug.billing.domain.ServicePurchaseMeta
 import drug.vokrug.billing.domain.yookassa.IYooKassaWebBillingRepository
 import drug.vokrug.dagger.IDestroyable
-import fm.j
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.maybe.MaybePeek
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
@@ -93,7 +93,7 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
     override fun loadChargeToken(internalCurrency: InternalCurrency, skuCode: String): Maybe<YooKassaGettingTokenResponse> {
         val tokenRequest = serverDataSource.getToken(internalCurrency, skuCode)
         // on success the received token is stored only if no token is cached yet
-        val storingToken = MaybePeek(tokenRequest, j.d, { response: YooKassaGettingTokenResponse ->
+        val storingToken = MaybePeek(tokenRequest, Functions.EMPTY_CONSUMER, { response: YooKassaGettingTokenResponse ->
             chargeTokenProcessorsMap.getOrPut(internalCurrency) { BehaviorProcessor.createDefault(emptyList()) }.apply {
                 // A missing list counts as empty, so after this step the stored list holds at most
                 // one token.
@@ -101,24 +101,24 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
                     onNext(n0().orEmpty() + response.token)
                 }
             }
-        }, j.d, j.c)
+        }, Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION)
         // Only the exception types listed in onRequestError are turned into a state change; any
         // other error still propagates.
-        val handlingErrors = MaybePeek(storingToken, j.d, j.d, onRequestError(), j.c)
+        val handlingErrors = MaybePeek(storingToken, Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER, onRequestError(), Functions.EMPTY_ACTION)
         return IOScheduler.observeOnIO(IOScheduler.subscribeOnIO(handlingErrors))
     }
 
     override fun loadPurchaseToken(servicePurchaseMeta: ServicePurchaseMeta, skuCode: String): Maybe<YooKassaGettingTokenResponse> {
         val tokenRequest = serverDataSource.getPurchaseToken(servicePurchaseMeta, skuCode)
         // on success the received token is stored only if no token is cached yet
-        val storingToken = MaybePeek(tokenRequest, j.d, { (token): YooKassaGettingTokenResponse ->
+        val storingToken = MaybePeek(tokenRequest, Functions.EMPTY_CONSUMER, { (token): YooKassaGettingTokenResponse ->
             servicePurchaseTokenProcessorsMap.getOrPut(servicePurchaseMeta) { BehaviorProcessor.createDefault(emptyList()) }.apply {
                 if (n0().isNullOrEmpty()) {
                     onNext(n0().orEmpty() + token)
                 }
             }
-        }, j.d, j.c)
-        val handlingErrors = MaybePeek(storingToken, j.d, j.d, onRequestError(), j.c)
+        }, Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION)
+        val handlingErrors = MaybePeek(storingToken, Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER, onRequestError(), Functions.EMPTY_ACTION)
         return IOScheduler.observeOnIO(IOScheduler.subscribeOnIO(handlingErrors))
     }
 

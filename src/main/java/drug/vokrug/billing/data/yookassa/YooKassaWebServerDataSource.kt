@@ -8,7 +8,7 @@ import drug.vokrug.billing.data.YooKassaGettingTokenResponse
 import drug.vokrug.billing.data.YooKassaGettingTokenResult
 import drug.vokrug.billing.domain.ServicePurchaseMeta
 import drug.vokrug.server.data.IServerDataSource
-import km.p_2
+import io.reactivex.internal.operators.maybe.MaybeMap
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
@@ -47,7 +47,7 @@ class YooKassaWebServerDataSource(
 
     // maps the server response through parse
     override fun getToken(internalCurrency: InternalCurrency, skuCode: String): Maybe<YooKassaGettingTokenResponse> =
-        p_2(
+        MaybeMap(
             serverDataSource.request(
                 297, arrayOf(
                     internalCurrency.code,
@@ -55,14 +55,13 @@ class YooKassaWebServerDataSource(
                     skuCode
                 )
             ),
-            fun(it): YooKassaGettingTokenResponse = parse(it),
-            1
+            fun(it): YooKassaGettingTokenResponse = parse(it)
         )
 
 
     // maps the server response through parse
     override fun getPurchaseToken(serviceMeta: ServicePurchaseMeta, skuCode: String): Maybe<YooKassaGettingTokenResponse> =
-        p_2(
+        MaybeMap(
             serverDataSource.request(
                 297, arrayOf(
                     serviceMeta.internalCurrency.code,
@@ -75,7 +74,6 @@ class YooKassaWebServerDataSource(
                     skuCode
                 )
             ),
-            fun(it): YooKassaGettingTokenResponse = parse(it),
-            1
+            fun(it): YooKassaGettingTokenResponse = parse(it)
         )
 }

@@ -3,7 +3,7 @@ package drug.vokrug.inner.subscription.data
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.inner.subscription.domain.IInnerSubscriptionRepository
 import drug.vokrug.inner.subscription.presentation.PurchaseOption
-import fm.j
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 import io.reactivex.Flowable
 
@@ -23,7 +23,7 @@ class InnerSubscriptionRepository(
             Flowable.just(buyingOptionsMap[subscriptionId])
         } else {
             // caches the options once the server has answered
-            FlowableDoOnEach(serverDataSource.getBuyingOptionsFlow(subscriptionId), { buyingOptionsMap[subscriptionId] = it }, j.d, j.c)
+            FlowableDoOnEach(serverDataSource.getBuyingOptionsFlow(subscriptionId), { buyingOptionsMap[subscriptionId] = it }, Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION)
         }
     }
 
