@@ -34,7 +34,6 @@ import com.google.android.exoplayer2.source.TrackGroup
 
 import com.google.android.exoplayer2.util.BundleableUtil
 
-import primitives.IntArrays
 
 import yads.iz
 import yads.pk0
@@ -107,7 +106,7 @@ class MultiEventListener(val id: Int) : iz, wq, Bundleable.Creator, EventCallbac
         val array = immutableList.toArray(arrayOfNulls<Format>(0))
         return DiskReadEventData(
             TrackGroup(string, (array as Array<Format>)),
-            IntArrays.toList(bundle.getIntArray(Integer.toString(1, 36))!!)
+            bundle.getIntArray(Integer.toString(1, 36))!!.toList()
         )
     }
 

@@ -1,6 +1,5 @@
 package app.drawable
 
-import coroutines.internal.LazyFactory
 
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
@@ -17,8 +16,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.LayoutDirection
 
-import ranges.AbstractEncodingUtils
-import rounding.IoUtils
+import kotlin.math.roundToInt
 
 /**
  * Draws a platform Drawable; the remember callbacks attach and detach it and start or stop any
@@ -43,7 +41,7 @@ class DrawablePainter(@JvmField val drawable: Drawable) : Painter(),
 
   @JvmField
   val callbackHolder =
-    LazyFactory.create {
+    lazy {
       PainterCallback(
         this
       )
@@ -66,7 +64,7 @@ class DrawablePainter(@JvmField val drawable: Drawable) : Painter(),
   override fun b(alpha: Float): Boolean {
     // Compose alpha 0..1 maps to 0..255, e.g. 0.5 gives 127.5 before rounding; the clamp keeps
     // out-of-range input inside 0..255.
-    drawable.alpha = AbstractEncodingUtils.clamp(IoUtils.round(alpha * 255), 0, 255)
+    drawable.alpha = (alpha * 255).roundToInt().coerceIn(0, 255)
     return true
   }
 
@@ -89,8 +87,8 @@ class DrawablePainter(@JvmField val drawable: Drawable) : Painter(),
     val canvas: Canvas = scope.T().a()
     // Reading the counter ties this draw to drawable invalidations
     val level = (alpha.value as Number).toInt()
-    val width = IoUtils.round(Size.d(scope.i()))
-    val height = IoUtils.round(Size.b(scope.i()))
+    val width = Size.d(scope.i()).roundToInt()
+    val height = Size.b(scope.i()).roundToInt()
     // Bounds are reset on every draw, so the drawable fills the current draw area whatever its
     // intrinsic size.
     drawable.setBounds(0, 0, width, height)

@@ -11,7 +11,6 @@ import android.os.Build
 import android.os.Looper
 import androidx.exifinterface.media.ExifInterface
 import kotlin.jvm.functions.Function0
-import app.collections.ListFactory
 import app.component.ComponentHolder
 import coil.decode.DecodeResult
 import app.decode.ExifOrientation
@@ -59,7 +58,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
             // ChainRequest is appended after the captured interceptors, so it comes last in the
             // chain.
             spread.add(ChainRequest())
-            ResponseConverters(ListFactory.toList(spread.toTypedArray()))
+            ResponseConverters(spread.toTypedArray().toList())
         }
         1 -> {
             (captured as ErrorState).method.javaClass

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.play_billing.zzc
 import com.google.android.gms.internal.play_billing.zzie
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.j
 import common.ToStringBuilder
-import coroutines.ExceptionHandling
+import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import errors.ErrorCode
@@ -149,7 +149,7 @@ class DispatchRunnable(
                         try {
                             (target as Runnable).run()
                         } catch (e: Throwable) {
-                            ExceptionHandling.handleCoroutineException(EmptyCoroutineContext, e)
+                            handleCoroutineException(EmptyCoroutineContext, e)
                         }
                         iterations++
 
