@@ -4,14 +4,14 @@ import content.ContentState;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import jobs.Completion;
 
 import kotlin.Unit;
 
 public final class CancelHandler
-implements ValueCallback2 {
+implements Function1 {
     public final int kind;
     public final CoroutineOwner owner;
 

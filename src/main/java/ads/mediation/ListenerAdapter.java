@@ -7,7 +7,7 @@ import selection.SelectionRequest;
 import selection.StringTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import android.graphics.Bitmap;
 import android.graphics.Point;
@@ -140,7 +140,7 @@ public final class ListenerAdapter
             default:
                 qf1.a(
                         (String) target,
-                        (ValueCallback2) payload,
+                        (Function1) payload,
                         result
                 );
                 return;

@@ -1,11 +1,11 @@
 package app.coroutine;
 
-import function.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument function that ignores its inputs and always returns null.
  */
-public final class NullTransform implements TriFunction {
+public final class NullTransform implements Function3 {
     public static final NullTransform NOOP = new NullTransform();
 
     @Override // function.TriFunction

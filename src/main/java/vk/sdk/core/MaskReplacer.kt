@@ -1,11 +1,11 @@
 package vk.sdk.core
 
 import app.util.GeneralUtils
-import functions.ValueCallback2
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class MaskReplacer(arity: Int, val kind: Int) : Lambda<CharSequence>(arity),
-    ValueCallback2 {
+    Function1 {
     /**
      * Keeps capture group 1 and puts <HIDE> in place of the rest of the match. Kinds 2 and 3 start
      * the builder with a quote, so group 1 ends up quoted.

@@ -1,9 +1,9 @@
 package vk.sdk.core
 
-import functions.ValueCallback2
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class RegexReplacement(val regex: Regex, replacement: ValueCallback2) {
+class RegexReplacement(val regex: Regex, replacement: Function1) {
     /**
      * The callback must also be a Lambda, or this cast throws.
      */

@@ -1,10 +1,10 @@
 package com.solrivia.ads.adapter.applovin;
 
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
 
-public final class InterstitialStringCallback implements ValueCallback2 {
+public final class InterstitialStringCallback implements Function1 {
     public final MaxInterstitialAdapterListener listener;
     public final int index;
 

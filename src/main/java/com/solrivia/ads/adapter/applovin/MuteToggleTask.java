@@ -1,7 +1,7 @@
 package com.solrivia.ads.adapter.applovin;
 
 import kotlin.jvm.functions.Function2;
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -61,7 +61,7 @@ public final class MuteToggleTask implements Function0 {
                     uid
             );
         default:
-            ((ValueCallback2) adapter).invoke(Boolean.valueOf(!muted));
+            ((Function1) adapter).invoke(Boolean.valueOf(!muted));
             MuteAction action = muted ? MuteAction.MUTE : MuteAction.UNMUTE;
             @SuppressWarnings("unchecked")
             MutableState<AudioState> holder = (MutableState<AudioState>) state;

@@ -1,10 +1,10 @@
 package com.solrivia.ads.adapter.applovin;
 
-import functions.ValueCallback2;
+import kotlin.jvm.functions.Function1;
 
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
 
-public final class RewardedStringCallback implements ValueCallback2 {
+public final class RewardedStringCallback implements Function1 {
     public final MaxRewardedAdapterListener listener;
     public final int index;
 

@@ -8,7 +8,7 @@ import com.safedk.android.internal.partials.MolocoAdsNetworkBridge
 import io.ktor.http.content.OutgoingContent
 import kotlin.coroutines.CoroutineContext
 import io.ktor.util.date.GMTDate
-import functions.ValueCallback2
+import kotlin.jvm.functions.Function1
 import http.HeadersMap
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpStatusCode
@@ -24,7 +24,7 @@ import io.ktor.client.request.HttpResponseData
 import streams.InputStreamSource
 
 // Kind 0 adds the Moloco request headers; kind 1 builds the response data of a finished connection.
-class HttpCallHandler : ValueCallback2 {
+class HttpCallHandler : Function1 {
     /**
      * Selects the branch in invoke. Each constructor sets it together with the matching types in
      * the three shared fields.
