@@ -4,30 +4,29 @@ import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.RequestResult
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.server.data.toRequestResult
-import gn.x_2
-import yl.h
-import yl.m_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 class BillingServerDataSourceImpl(
     private val serverDataSource: IServerDataSource
 ) : IBillingServerDataSource {
 
-    override fun listenPaymentMethodsAvailability(): h<List<String>> {
+    override fun listenPaymentMethodsAvailability(): Flowable<List<String>> {
         // Command 337 is shared with requestPaymentMethodsAvailability, so pushed and requested
         // lists use the same parser.
         return serverDataSource.listen(337)
             .subscribeOnIO()
-            .J(::parsePaymentMethodsCommand)
+            .map(::parsePaymentMethodsCommand)
     }
 
     /**
      * Throws if rawData is empty or its first element is not a String array.
      */
     fun parsePaymentMethodsCommand(rawData: Array<Any>): List<String> {
-        return x_2.c0(rawData[0] as Array<String>)
+        return (rawData[0] as Array<String>).toList()
     }
 
-    override fun requestLeaveWalletWithoutPurchase(params: LeaveWalletRequestParams): m_2<Result<Boolean>> {
+    override fun requestLeaveWalletWithoutPurchase(params: LeaveWalletRequestParams): Maybe<Result<Boolean>> {
         // The currency code is nested in an inner array, the same shape as the counters sent with
         // 337.
         return serverDataSource.request(
@@ -41,7 +40,7 @@ class BillingServerDataSourceImpl(
     override fun requestPaymentMethodsAvailability(
         loginCounterAfterInstall: Long,
         loginCounterAfterUpdate: Long
-    ): m_2<PaymentMethodsAvailabilityResponse> {
+    ): Maybe<PaymentMethodsAvailabilityResponse> {
         return serverDataSource.request(
                 337,
                 arrayOf(arrayOf(loginCounterAfterInstall, loginCounterAfterUpdate))

@@ -1,6 +1,6 @@
 package com.lannetia.ads.domain.innerads
 
-import am.b
+import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
 import drug.vokrug.ApplicationUtils
 import drug.vokrug.IOScheduler
@@ -11,8 +11,8 @@ import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.random.weightedRandomByOrNull
 import drug.vokrug.subscribeWithLogError
-import wm.e_2
-import yl.e0_2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Scheduler
 
 @UserScope
 class InnerAdvertisingUsesCasesImpl(
@@ -21,13 +21,13 @@ class InnerAdvertisingUsesCasesImpl(
     private val context: Context
 ) : IInnerAdvertisingUseCases, IDestroyable {
 
-    private val requestsDisposable = b()
-    private val scheduler: e0_2 = e_2.d
+    private val requestsDisposable = CompositeDisposable()
+    private val scheduler: Scheduler = Schedulers.trampoline()
 
     init {
         // Stores an empty list before either subscription below delivers ads.
         repository.storeAds(emptyList())
-        requestsDisposable.a(
+        requestsDisposable.add(
             IOScheduler.subscribeOnIO(repository.listenAdsChangesFlow())
                 .observeOn(scheduler)
                 .subscribeWithLogError(repository::storeAds)
@@ -35,7 +35,7 @@ class InnerAdvertisingUsesCasesImpl(
 
         // Both the change listener and this one-off request write into the same store, each
         // observed on the same scheduler.
-        requestsDisposable.a(
+        requestsDisposable.add(
             IOScheduler.subscribeOnIO(repository.requestAds())
                 .observeOn(scheduler)
                 .subscribeWithLogError(repository::storeAds)

@@ -23,20 +23,20 @@ import drug.vokrug.billing.PaymentServiceState
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.toStatString
 
-import fm.j
+import io.reactivex.internal.functions.Functions
 
-import im.d_2
+import io.reactivex.internal.operators.completable.CompletableFromCallable
 
-import jm.f4_2
-import jm.q2_2
-import jm.v0
+import io.reactivex.internal.operators.mixed.CompletableAndThenPublisher
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
+import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 
-import km.p_2
+import io.reactivex.internal.operators.maybe.MaybeMap
 
 import sales.SaleType
 
-import yl.h
-import yl.l_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
 
 @UserScope
 class SalesInteractor(
@@ -53,10 +53,10 @@ class SalesInteractor(
     private var internalCurrency: InternalCurrency = InternalCurrency.COINS
 
     private val loadSaleDescription =
-        l_2<SalesAction.LoadSaleDescription, GeneralSaleResult.LoadDescriptionResult> { actions ->
+        FlowableTransformer<SalesAction.LoadSaleDescription, GeneralSaleResult.LoadDescriptionResult> { actions ->
             actions
-                .z({ salesUseCases.getActiveSale() }, h.b_3, h.b_3)
-                .J { sale: Sale ->
+                .flatMap({ salesUseCases.getActiveSale() }, false, Flowable.bufferSize(), Flowable.bufferSize())
+                .map { sale: Sale ->
                     GeneralSaleResult.LoadDescriptionResult(
                         L10n.localize(sale.localizationKey),
                         L10n.localize(sale.localizationDescriptionKey),
@@ -67,77 +67,77 @@ class SalesInteractor(
         }
 
     private val loadSaleOffers =
-        l_2<SalesAction.LoadSaleOffers, SaleShowcaseResult.LoadSaleOffersResult> { actions ->
-            actions.z({
+        FlowableTransformer<SalesAction.LoadSaleOffers, SaleShowcaseResult.LoadSaleOffersResult> { actions ->
+            actions.flatMap({
                 // fromCache = false, so each load asks for a fresh billing state.
                 val billingState = billingUseCases.getBillingState(fromCache = false)
                 val saleState = salesUseCases.getSaleState()
-                billingState.j0(saleState, this::buildSaleOffersResult)
-            }, h.b_3, h.b_3)
+                billingState.withLatestFrom(saleState, this::buildSaleOffersResult)
+            }, false, Flowable.bufferSize(), Flowable.bufferSize())
         }
 
     private val selectOffer =
-        l_2<SalesAction.ChangeSelectedOffer, SaleShowcaseResult.SelectOfferResult> { actions ->
-            actions.z(this::handleChangeOffer, h.b_3, h.b_3)
+        FlowableTransformer<SalesAction.ChangeSelectedOffer, SaleShowcaseResult.SelectOfferResult> { actions ->
+            actions.flatMap(this::handleChangeOffer, false, Flowable.bufferSize(), Flowable.bufferSize())
         }
 
     private val buy =
-        l_2<SalesAction.Buy, GeneralSaleResult.PaymentResult> { actions ->
-            actions.z(this::processBuyAction, h.b_3, h.b_3)
+        FlowableTransformer<SalesAction.Buy, GeneralSaleResult.PaymentResult> { actions ->
+            actions.flatMap(this::processBuyAction, false, Flowable.bufferSize(), Flowable.bufferSize())
         }
 
     private val sendStat =
-        l_2<SalesAction.SendStat, GeneralSaleResult.SendStatResult> { actions ->
+        FlowableTransformer<SalesAction.SendStat, GeneralSaleResult.SendStatResult> { actions ->
             val activeSale = salesUseCases.getActiveSale()
             // Each stat action is paired with the active sale so the sale's ids can go into the
             // event.
-            actions.j0(activeSale, ::Pair).z(this::sendSaleStatistics, h.b_3, h.b_3)
+            actions.withLatestFrom(activeSale, ::Pair).flatMap(this::sendSaleStatistics, false, Flowable.bufferSize(), Flowable.bufferSize())
         }
 
     // A new transformer on every access; each action type is routed to its own transformer
-    val actionProcessor: l_2<SalesAction, Any>
-        get() = l_2<SalesAction, Any> { actions ->
-            actions.S { selector ->
-                val loadSaleDescriptionResults = v0(
-                    selector.P(SalesAction.LoadSaleDescription::class.java).n(loadSaleDescription),
+    val actionProcessor: FlowableTransformer<SalesAction, Any>
+        get() = FlowableTransformer<SalesAction, Any> { actions ->
+            actions.publish { selector ->
+                val loadSaleDescriptionResults = FlowableDoOnEach(
+                    selector.ofType(SalesAction.LoadSaleDescription::class.java).compose(loadSaleDescription),
                     { result -> result.toString() },
-                    j.d,
-                    j.c
+                    Functions.EMPTY_CONSUMER,
+                    Functions.EMPTY_ACTION
                 )
-                val loadSaleOffersResults = v0(
-                    selector.P(SalesAction.LoadSaleOffers::class.java).n(loadSaleOffers),
+                val loadSaleOffersResults = FlowableDoOnEach(
+                    selector.ofType(SalesAction.LoadSaleOffers::class.java).compose(loadSaleOffers),
                     { result -> result.toString() },
-                    j.d,
-                    j.c
+                    Functions.EMPTY_CONSUMER,
+                    Functions.EMPTY_ACTION
                 )
-                val selectOfferResults = v0(
-                    selector.P(SalesAction.ChangeSelectedOffer::class.java).n(selectOffer),
+                val selectOfferResults = FlowableDoOnEach(
+                    selector.ofType(SalesAction.ChangeSelectedOffer::class.java).compose(selectOffer),
                     { result -> result.toString() },
-                    j.d,
-                    j.c
+                    Functions.EMPTY_CONSUMER,
+                    Functions.EMPTY_ACTION
                 )
-                val sendStatResults = v0(
-                    selector.P(SalesAction.SendStat::class.java).n(sendStat),
+                val sendStatResults = FlowableDoOnEach(
+                    selector.ofType(SalesAction.SendStat::class.java).compose(sendStat),
                     { result -> result.toString() },
-                    j.d,
-                    j.c
+                    Functions.EMPTY_CONSUMER,
+                    Functions.EMPTY_ACTION
                 )
-                val buyResults = v0(
-                    selector.P(SalesAction.Buy::class.java).n(buy),
+                val buyResults = FlowableDoOnEach(
+                    selector.ofType(SalesAction.Buy::class.java).compose(buy),
                     { result -> result.toString() },
-                    j.d,
-                    j.c
+                    Functions.EMPTY_CONSUMER,
+                    Functions.EMPTY_ACTION
                 )
-                h.K(listOf(loadSaleDescriptionResults, loadSaleOffersResults, selectOfferResults, sendStatResults, buyResults))
+                Flowable.merge(listOf(loadSaleDescriptionResults, loadSaleOffersResults, selectOfferResults, sendStatResults, buyResults))
             }
         }
 
     // Returns null while no payment service has been resolved
-    private fun processBuyAction(action: SalesAction.Buy): h<GeneralSaleResult.PaymentResult>? {
+    private fun processBuyAction(action: SalesAction.Buy): Flowable<GeneralSaleResult.PaymentResult>? {
         // purchaseService is set only while sale offers load, so a Buy that arrives before a
         // successful load yields null.
         val service = purchaseService ?: return null
-        return p_2(
+        return MaybeMap(
             inAppPurchaseServiceNavigator
                 .launchConsumablePurchaseFlow(
                     activity = action.activity,
@@ -151,20 +151,19 @@ class SalesInteractor(
                 if (isSuccess) GeneralSaleResult.PaymentResult.Success
                 else GeneralSaleResult.PaymentResult.Failure
             },
-            1
-        ).m()
+        ).toFlowable()
     }
 
-    private fun handleChangeOffer(offer: SalesAction.ChangeSelectedOffer): h<SaleShowcaseResult.SelectOfferResult> {
+    private fun handleChangeOffer(offer: SalesAction.ChangeSelectedOffer): Flowable<SaleShowcaseResult.SelectOfferResult> {
         val (sku) = offer
         // This is kept so that a later Buy without a sku purchases this offer.
         selectedSku = sku
-        return h.I(SaleShowcaseResult.SelectOfferResult(sku))
+        return Flowable.just(SaleShowcaseResult.SelectOfferResult(sku))
     }
 
-    private fun sendSaleStatistics(pair: Pair<SalesAction.SendStat, Sale>): h<GeneralSaleResult.SendStatResult> {
+    private fun sendSaleStatistics(pair: Pair<SalesAction.SendStat, Sale>): Flowable<GeneralSaleResult.SendStatResult> {
         val (action, sale) = pair
-        val sendStatistics = d_2({
+        val sendStatistics = CompletableFromCallable({
             when (action) {
                 is SalesAction.SendStat.ShowSale -> {
                     UnifyStatistics.clientCoinsSalePopupShow(
@@ -186,11 +185,11 @@ class SalesInteractor(
                     )
                 }
             }
-        }, 1)
-        val results = f4_2(1, sendStatistics, h.I(GeneralSaleResult.SendStatResult.Success))
-            .f(GeneralSaleResult.SendStatResult::class.java)
+        })
+        val results = CompletableAndThenPublisher(sendStatistics, Flowable.just(GeneralSaleResult.SendStatResult.Success))
+            .ofType(GeneralSaleResult.SendStatResult::class.java)
         // Any error while sending statistics is reported as Failure instead of ending the stream.
-        return q2_2(results, { _: Throwable -> GeneralSaleResult.SendStatResult.Failure }, 1)
+        return FlowableOnErrorReturn(results, { _: Throwable -> GeneralSaleResult.SendStatResult.Failure })
     }
 
     private fun getCloseStatReason(

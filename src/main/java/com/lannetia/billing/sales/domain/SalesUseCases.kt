@@ -23,8 +23,8 @@ import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.filterIsTrue
 import drug.vokrug.login.ILoginCounterUseCases
 import drug.vokrug.prefs.domain.IPrefsUseCases
-import jm.q2_2
-import yl.h
+import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 @UserScope
@@ -40,7 +40,7 @@ class SalesUseCases(
     private val qiwiBillingUseCases: IQiwiBillingUseCases,
 ) : ISalesUseCases {
     override fun getActiveSale() =
-            repository.currentSale().x { isActiveSale(it) }
+            repository.currentSale().filter { isActiveSale(it) }
 
     override fun getBonusCasinoChips(): String {
         // Zero chips gives an empty string rather than a formatted "0".
@@ -70,7 +70,7 @@ class SalesUseCases(
         (configUseCases.getJson(Config.SALES, SalesConfig::class.java)?.popup ?: SalePopupConfig()).closeTimeSec
 
     fun getSaleBannerAppearanceConfig(placement: SalePlacement) =
-            h.h(
+            Flowable.combineLatest(
                     getActiveSale(),
                     getSaleConfig(),
             ) { sale, salesConfig ->
@@ -84,11 +84,11 @@ class SalesUseCases(
     // Emits the current sale's state and marks it inactive once its time runs out;
     // states of a sale that is no longer current are dropped.
     override fun getSaleState() =
-        repository.currentSale().e0 { sale ->
-            h.i0(getSaleTimeToFinish(sale), TimeUnit.MILLISECONDS)
-                    .J { SaleState(sale, false) }
-                    .Y(SaleState(sale, isActiveSale(sale)))
-        }.x { it.sale == repository.currentSale }
+        repository.currentSale().switchMap { sale ->
+            Flowable.timer(getSaleTimeToFinish(sale), TimeUnit.MILLISECONDS)
+                    .map { SaleState(sale, false) }
+                    .startWith(SaleState(sale, isActiveSale(sale)))
+        }.filter { it.sale == repository.currentSale }
 
     /**
      * Remaining milliseconds, corrected by the server time shift. For example, finishDate 10000,
@@ -103,8 +103,8 @@ class SalesUseCases(
     override fun getSingleActiveSale(): Sale? =
         repository.currentSale.takeIf { isActiveSale(it) }
 
-    override fun hasTierAppearanceFlow(appearance: SaleTierAppearance): h<Boolean> =
-        IOScheduler.subscribeOnIO(repository.currentSale()).J { sale ->
+    override fun hasTierAppearanceFlow(appearance: SaleTierAppearance): Flowable<Boolean> =
+        IOScheduler.subscribeOnIO(repository.currentSale()).map { sale ->
             sale.saleTierPack.values.any {
                 it.map { saleTierItem -> saleTierItem.appearance }.contains(appearance)
             }
@@ -136,14 +136,14 @@ class SalesUseCases(
     }
 
     override fun isSaleEnabledForPlacement(placement: SalePlacement) =
-        h.h(
+        Flowable.combineLatest(
                 getSaleState(),
                 getSaleConfig(),
                 { saleState, salesConfig -> isPlacementActive(saleState, salesConfig, placement) }
         )
 
     override fun isSalePopupEnabled() =
-        h.i(
+        Flowable.combineLatest(
             getSaleConfig(),
             getSaleState(),
             repository.lastShownPopupSaleId(),
@@ -162,13 +162,13 @@ class SalesUseCases(
                         loginCounterUseCases.overallLoginCounter >= popup.loginCount &&
                         System.currentTimeMillis() - dateTimeUseCases.sessionStartTime <= popup.afterLoginPeriod)
             }
-        ).z({ (saleState, active) ->
+        ).flatMap({ (saleState, active) ->
             when (saleState.sale.salePopupType) {
                 SalePopupType.TIMER_WITH_TIERS -> {
                     getPopupWithTiersShow(saleState, active)
                 }
                 else -> {
-                    h.I(
+                    Flowable.just(
                         SalePopupShowingParams(
                             saleId = saleState.sale.id,
                             popupShow = active,
@@ -177,7 +177,7 @@ class SalesUseCases(
                     )
                 }
             }
-        }, h.b_3, h.b_3)
+        }, false, Flowable.bufferSize(), Flowable.bufferSize())
 
     /**
      * The popup is recorded twice: as the last shown sale id and in a per-sale count. A missing
@@ -200,15 +200,15 @@ class SalesUseCases(
     }
 
     // Falls back to the default config when the config flow fails.
-    private fun getSaleConfig(): h<SalesConfig> {
+    private fun getSaleConfig(): Flowable<SalesConfig> {
         val jsonFlow = configUseCases.getJsonFlow(Config.SALES, SalesConfig::class.java)
-        return q2_2(jsonFlow, { _: Throwable -> SalesConfig() }, 1)
+        return FlowableOnErrorReturn(jsonFlow, { _: Throwable -> SalesConfig() })
     }
 
     private fun getPopupWithTiersShow(
         saleState: SaleState,
         active: Boolean
-    ): h<SalePopupShowingParams> {
+    ): Flowable<SalePopupShowingParams> {
         return if (saleState.sale.saleTierPack.isNotEmpty()) {
             // Only the service of the first entry the map's iterator yields decides which products
             // are loaded. This when has no else, so adding an InAppPurchaseService value requires
@@ -221,9 +221,9 @@ class SalesUseCases(
                 // SMS_GOOGLE_PLAY sales are checked against the Google product list.
                 InAppPurchaseService.SMS_GOOGLE_PLAY -> googleBillingService.getProductsFlow(ProductType.CONSUMABLE)
             }
-                .J { it.isNotEmpty() }
+                .map { it.isNotEmpty() }
                 .filterIsTrue()
-                .J {
+                .map {
                     SalePopupShowingParams(
                         saleId = saleState.sale.id,
                         popupShow = active,
@@ -232,7 +232,7 @@ class SalesUseCases(
                 }
         } else {
             // With an empty tier pack the popup is never shown, whatever the active flag says.
-            h.I(
+            Flowable.just(
                 SalePopupShowingParams(
                     saleId = "NO_SALE",
                     popupShow = false,

@@ -6,10 +6,10 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.widget.ViewPager2
-import bk.h
-import bk.n_2
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import com.lannetia.viewBinding
-import dk.b_2
+import io.reactivex.disposables.CompositeDisposable
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.UIScheduler
@@ -22,10 +22,10 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdapter
 import drug.vokrug.vip.IVipNavigator
-import hl.k_2
+import kotlin.Pair
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import mk.g2
+import io.reactivex.internal.operators.flowable.FlowableWithLatestFrom
 
 @StabilityInferred(parameters = 0)
 class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewModel>(
@@ -41,7 +41,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
      * Holds only the auto scroll timer, kept apart from the other subscriptions so it can be
      * cleared and restarted on its own.
      */
-    private val onStartSubscriptionScroll = b_2()
+    private val onStartSubscriptionScroll = CompositeDisposable()
 
     private val binding by viewBinding(FragmentVipSubscriptionBinding::bind)
 
@@ -59,9 +59,9 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
         }
 
         // Each purchase request is paired with the latest selected payment type
-        onCreateSubscription.a(
-            g2(viewModel.purchaseFlow, ::k_2, viewModel.paymentType)
-                .J({ (arguments, paymentType) ->
+        onCreateSubscription.add(
+            FlowableWithLatestFrom(viewModel.purchaseFlow, ::Pair, viewModel.paymentType)
+                .map({ (arguments, paymentType) ->
                     vipNavigator.subscribeForVip(
                         requireActivity(),
                         arguments.subscriptionCode,
@@ -89,15 +89,15 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
 
     override fun onStart() {
         super.onStart()
-        onStartSubscription.a(
+        onStartSubscription.add(
             viewModel.viewState
-                .Y(UIScheduler.uiThread())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError(::updateViewState)
         )
 
-        onStartSubscription.a(
+        onStartSubscription.add(
             viewModel.vipBenefits
-                .Y(UIScheduler.uiThread())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError {
                     viewPagerAdapter.submitList(it)
                     // Re-applied on every benefits emission, so each new list resets the pager to
@@ -114,7 +114,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
                     ViewPager2.SCROLL_STATE_SETTLING -> {
                         // Clearing the scroll disposable cancels the pending timer, so a user drag
                         // is never overridden by an auto advance mid-gesture.
-                        onStartSubscriptionScroll.e()
+                        onStartSubscriptionScroll.clear()
                     }
                     ViewPager2.SCROLL_STATE_IDLE -> {
                         // Restarts the full delay after every settle, so auto advance waits
@@ -128,24 +128,24 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
         // A new callback is registered on every start and none is unregistered in onStop, so
         // callbacks accumulate across start/stop cycles.
         binding.vipBenefitsPager.registerOnPageChangeCallback(pageChangeCallback)
-        onStartSubscription.a(
+        onStartSubscription.add(
             viewModel.vipSubscriptions
-                .Y(UIScheduler.uiThread())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError {
                     subscriptionAdapter.submitList(it)
                 }
         )
 
-        onStartSubscription.a(
+        onStartSubscription.add(
             viewModel.navigationCommandFlow
-                .Y(UIScheduler.uiThread())
-                .J({ navigationCommand: VipNavigationCommand ->
+                .observeOn(UIScheduler.uiThread())
+                .map({ navigationCommand: VipNavigationCommand ->
                     if (navigationCommand is ShowExitDialogCommand) {
                         vipNavigator.openPreventCloseDialog(requireFragmentManager())
                     } else {
                         // Non-dialog commands map to false, so only the dialog result can trigger
                         // dismissal.
-                        n_2.o(false)
+                        Maybe.just(false)
                     }
                 }, false, Int.MAX_VALUE)
                 .subscribeWithLogError { shouldClose ->
@@ -157,10 +157,10 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
     override fun onStop() {
         super.onStop()
         // Stops auto scroll while the fragment is not visible; onStart schedules it again.
-        onStartSubscriptionScroll.e()
+        onStartSubscriptionScroll.clear()
         // Clears the start-scoped subscriptions so each onStart can re-subscribe without
         // duplicates.
-        onStartSubscription.e()
+        onStartSubscription.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -206,9 +206,9 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
     private fun subscribeBenefitsScroll() {
         // The timer emits once after the delay; the advance itself ends in IDLE, which schedules
         // the next step, so scrolling chains itself page by page.
-        onStartSubscriptionScroll.a(
-            h.P(viewModel.vipAutoScrollDelay, TimeUnit.MILLISECONDS)
-                .Y(UIScheduler.uiThread())
+        onStartSubscriptionScroll.add(
+            Flowable.interval(viewModel.vipAutoScrollDelay, TimeUnit.MILLISECONDS)
+                .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError {
                     showNextBenefit()
                 }

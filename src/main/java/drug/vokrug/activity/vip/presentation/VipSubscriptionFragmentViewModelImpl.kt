@@ -3,7 +3,7 @@ package drug.vokrug.activity.vip.presentation
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 
-import bk.h
+import io.reactivex.Flowable
 
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
@@ -23,10 +23,11 @@ import drug.vokrug.user.IUserUseCases
 import drug.vokrug.vip.VipAdvantage
 import drug.vokrug.vip.VipPaymentType
 
-import mk.j0_2
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 
-import zk.a_2
-import zk.c_2
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 
 @StabilityInferred(parameters = 0)
 class VipSubscriptionFragmentViewModelImpl(
@@ -37,42 +38,42 @@ class VipSubscriptionFragmentViewModelImpl(
     commandProvider: INavigationCommandProvider
 ) : ViewModel(), IVipSubscriptionFragmentViewModel {
 
-    private val composite = dk.b_2()
+    private val composite = io.reactivex.disposables.CompositeDisposable()
 
-    private val paymentTypeProcessor: a_2<VipPaymentType> = a_2.D0(vipUseCases.getPaymentType())
-    private var paymentWasRejectedProcessor: a_2<Boolean> = a_2.D0(false)
+    private val paymentTypeProcessor: BehaviorProcessor<VipPaymentType> = BehaviorProcessor.createDefault(vipUseCases.getPaymentType())
+    private var paymentWasRejectedProcessor: BehaviorProcessor<Boolean> = BehaviorProcessor.createDefault(false)
 
-    private val openCoinsDialogProcessor = a_2.D0(false)
-    private val navigationCommandProcessor: c_2<VipNavigationCommand> = c_2()
-    private val purchaseProcessor: c_2<SubscriptionPurchaseArguments> = c_2()
+    private val openCoinsDialogProcessor = BehaviorProcessor.createDefault(false)
+    private val navigationCommandProcessor: PublishProcessor<VipNavigationCommand> = PublishProcessor.create()
+    private val purchaseProcessor: PublishProcessor<SubscriptionPurchaseArguments> = PublishProcessor.create()
 
-    private val vipAdvantagesProcessor: a_2<List<VipAdvantageViewState>> = a_2()
-    private val subscriptionsProcessor: a_2<List<VipSubscriptionViewState>> = a_2()
+    private val vipAdvantagesProcessor: BehaviorProcessor<List<VipAdvantageViewState>> = BehaviorProcessor.create()
+    private val subscriptionsProcessor: BehaviorProcessor<List<VipSubscriptionViewState>> = BehaviorProcessor.create()
     /**
      * This value is read when subscription view states are built, so it decides which item is
      * first shown as selected.
      */
-    private var selected: String = vipUseCases.getVipSubscriptionsConfig().e().defaultSelectedSubscription
+    private var selected: String = vipUseCases.getVipSubscriptionsConfig().blockingFirst().defaultSelectedSubscription
 
     private val vipAutoScrollDelay: Long
     private val defaultSelectionSubscription: String
 
     init {
-        commandProvider.commandFlow.Z(NavigationCommand.PerformBack::class.java)
-            .o0({ onBackPressed() }, ::handleThrowable, ik.a_2.c, j0_2.INSTANCE)
-            .let(composite::a)
+        commandProvider.commandFlow.ofType(NavigationCommand.PerformBack::class.java)
+            .subscribe({ onBackPressed() }, ::handleThrowable, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+            .let(composite::add)
 
         vipUseCases.getVipAdvantagesConfigFlow().mapList(::createAdvantageViewState)
             .subscribeOnIO()
-            .o0(vipAdvantagesProcessor::onNext, ::handleThrowable, ik.a_2.c, j0_2.INSTANCE)
-            .let(composite::a)
+            .subscribe(vipAdvantagesProcessor::onNext, ::handleThrowable, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+            .let(composite::add)
 
         // Coins are offered once the payment was rejected and the coins dialog was opened
-        h.j(
-            paymentWasRejectedProcessor.z(),
+        Flowable.combineLatest(
+            paymentWasRejectedProcessor.distinctUntilChanged(),
             openCoinsDialogProcessor,
             ::Pair
-        ).G({
+        ).flatMap({
             val wasRejected = it.first
             val opensCoins = it.second
             // Coins are forced when the configured payment type is already COINS, or when both the
@@ -87,20 +88,20 @@ class VipSubscriptionFragmentViewModelImpl(
             // for the chosen type.
             if (useCoins) {
                 vipUseCases.getVipSubscriptionWithCoins()
-                    .T {
+                    .map {
                         listOf(createSubscriptionViewState(it, ""))
                     }
             } else {
-                vipUseCases.getVipSubscriptionsConfig().T { subscriptionsConfig ->
+                vipUseCases.getVipSubscriptionsConfig().map { subscriptionsConfig ->
                     subscriptionsConfig.subscriptionItems.map { config ->
                         createSubscriptionViewState(config, vipUseCases.getSubscriptionPrice(config.code, type))
                     }
                 }
             }
-        }, false, h.b, h.b)
+        }, false, Flowable.bufferSize(), Flowable.bufferSize())
             .subscribeOnIO()
-            .o0(subscriptionsProcessor::onNext, ::handleThrowable, ik.a_2.c, j0_2.INSTANCE)
-            .let(composite::a)
+            .subscribe(subscriptionsProcessor::onNext, ::handleThrowable, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
+            .let(composite::add)
 
         vipAutoScrollDelay = vipUseCases.getVipConfig().delayInMillis
         defaultSelectionSubscription = vipUseCases.getVipConfig().default.defaultSelectedSubscription
@@ -176,7 +177,7 @@ class VipSubscriptionFragmentViewModelImpl(
      * either flag has turned true, closing is refused and back shows the exit dialog instead.
      */
     override fun allowToClose(): Boolean =
-        !paymentWasRejectedProcessor.E0()!! && !openCoinsDialogProcessor.E0()!!
+        !paymentWasRejectedProcessor.value!! && !openCoinsDialogProcessor.value!!
 
     override fun getDefaultAdvantageIndex(): Int {
         // The same description-to-advantage mapping is used here; unknown descriptions count as
@@ -203,14 +204,14 @@ class VipSubscriptionFragmentViewModelImpl(
 
     override fun getDefaultSelectionSubscription(): String = defaultSelectionSubscription
 
-    override fun getPaymentType(): h<VipPaymentType> = paymentTypeProcessor
+    override fun getPaymentType(): Flowable<VipPaymentType> = paymentTypeProcessor
 
     override fun getUnifyStatKey(): String = subscriptionArgs.unifyStatKey
 
-    override fun getViewState(): h<VipPaymentViewState> {
-        return h.j(
+    override fun getViewState(): Flowable<VipPaymentViewState> {
+        return Flowable.combineLatest(
             userUseCases.getSharedUserObserver(userUseCases.currentUserId)
-                .T { it.isVip },
+                .map { it.isVip },
             paymentTypeProcessor
         ) { isVip: Boolean, type: VipPaymentType ->
             val isCoins = type == VipPaymentType.COINS
@@ -268,7 +269,7 @@ class VipSubscriptionFragmentViewModelImpl(
         if (selected != selectedItem.code) {
             // Only the newly chosen item and the previously selected one are copied; every other
             // item keeps its state. If the list has not been emitted yet, null is passed on.
-            subscriptionsProcessor.E0()?.map {
+            subscriptionsProcessor.value?.map {
                 when (it.code) {
                     selectedItem.code -> it.copy(isSelected = true)
                     selected -> it.copy(isSelected = false)
@@ -294,14 +295,14 @@ class VipSubscriptionFragmentViewModelImpl(
         paymentWasRejectedProcessor.onNext(true)
     }
 
-    override fun getNavigationCommandFlow(): c_2<VipNavigationCommand> = navigationCommandProcessor
+    override fun getNavigationCommandFlow(): PublishProcessor<VipNavigationCommand> = navigationCommandProcessor
 
-    override fun getPaymentWasRejected(): a_2<Boolean> = paymentWasRejectedProcessor
+    override fun getPaymentWasRejected(): BehaviorProcessor<Boolean> = paymentWasRejectedProcessor
 
-    override fun getPurchaseFlow(): c_2<SubscriptionPurchaseArguments> = purchaseProcessor
+    override fun getPurchaseFlow(): PublishProcessor<SubscriptionPurchaseArguments> = purchaseProcessor
 
-    override fun getVipBenefits(): a_2<List<VipAdvantageViewState>> = vipAdvantagesProcessor
+    override fun getVipBenefits(): BehaviorProcessor<List<VipAdvantageViewState>> = vipAdvantagesProcessor
 
-    override fun getVipSubscriptions(): a_2<List<VipSubscriptionViewState>> =
+    override fun getVipSubscriptions(): BehaviorProcessor<List<VipSubscriptionViewState>> =
         subscriptionsProcessor
 }

@@ -8,9 +8,9 @@ import drug.vokrug.billing.data.YooKassaGettingTokenResponse
 import drug.vokrug.billing.data.YooKassaGettingTokenResult
 import drug.vokrug.billing.domain.ServicePurchaseMeta
 import drug.vokrug.server.data.IServerDataSource
-import km.p_2
-import yl.h
-import yl.m_2
+import io.reactivex.internal.operators.maybe.MaybeMap
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @UserScope
 class YooKassaWebServerDataSource(
@@ -26,9 +26,9 @@ class YooKassaWebServerDataSource(
      * A missing or wrongly typed field falls back to an empty order id, currency parsed from 0, or
      * a zero amount, instead of failing. Each read of this property builds a new chain.
      */
-    override val webPurchaseAppsflyerDataFlow: h<WebPurchaseResultAppsflyer>
+    override val webPurchaseAppsflyerDataFlow: Flowable<WebPurchaseResultAppsflyer>
         get() = serverDataSource.listen(383)
-            .J(fun(arr) =
+            .map(fun(arr) =
                 WebPurchaseResultAppsflyer(
                     orderId = arr[0] as? String ?: "",
                     currency = InternalCurrency.parseLong(arr[1] as? Long ?: 0L),
@@ -46,8 +46,8 @@ class YooKassaWebServerDataSource(
         )
 
     // maps the server response through parse
-    override fun getToken(internalCurrency: InternalCurrency, skuCode: String): m_2<YooKassaGettingTokenResponse> =
-        p_2(
+    override fun getToken(internalCurrency: InternalCurrency, skuCode: String): Maybe<YooKassaGettingTokenResponse> =
+        MaybeMap(
             serverDataSource.request(
                 297, arrayOf(
                     internalCurrency.code,
@@ -55,14 +55,13 @@ class YooKassaWebServerDataSource(
                     skuCode
                 )
             ),
-            fun(it): YooKassaGettingTokenResponse = parse(it),
-            1
+            fun(it): YooKassaGettingTokenResponse = parse(it)
         )
 
 
     // maps the server response through parse
-    override fun getPurchaseToken(serviceMeta: ServicePurchaseMeta, skuCode: String): m_2<YooKassaGettingTokenResponse> =
-        p_2(
+    override fun getPurchaseToken(serviceMeta: ServicePurchaseMeta, skuCode: String): Maybe<YooKassaGettingTokenResponse> =
+        MaybeMap(
             serverDataSource.request(
                 297, arrayOf(
                     serviceMeta.internalCurrency.code,
@@ -75,7 +74,6 @@ class YooKassaWebServerDataSource(
                     skuCode
                 )
             ),
-            fun(it): YooKassaGettingTokenResponse = parse(it),
-            1
+            fun(it): YooKassaGettingTokenResponse = parse(it)
         )
 }
