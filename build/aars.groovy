@@ -26,6 +26,13 @@ project.artifacts.each { a ->
         }
     }
     a.file = jar
+    def handler = new org.apache.maven.artifact.handler.DefaultArtifactHandler('aar')
+    handler.addedToClasspath = true   // Maven leaves types it does not know off the classpath
+    handler.language = 'java'
+    a.artifactHandler = handler
     list.append(dir.path).append('\n')
 }
 new File(out, 'list.txt').text = list.toString()
+// The compile classpath, for compiling a few files by hand (see README).
+new File(project.build.directory, 'classpath.txt').text =
+    project.artifacts.findAll { it.file != null }.collect { it.file.path }.join(File.pathSeparator)
