@@ -15,7 +15,7 @@ import drug.vokrug.R;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.debug.LocalConfig;
 import drug.vokrug.system.config.IExperiment;
-import drug.vokrug.utils.IOUtils;
+import drug.vokrug.IOUtils;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.test.Assert;
 

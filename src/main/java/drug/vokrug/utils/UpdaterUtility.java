@@ -13,7 +13,7 @@ import drug.vokrug.BuildConfig;
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.config.Config;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.dagger.Components;

@@ -10,7 +10,7 @@ import com.lannetia.auth.databinding.AgreementLayoutBinding
 import com.lannetia.viewBinding
 
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
-import drug.vokrug.UIScheduler.Companion.observeUI
+import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 import drug.vokrug.getAttrColor
 import drug.vokrug.subscribeDefault
@@ -28,7 +28,7 @@ class AcceptAgreementAuthFragment : DaggerBaseFragment<IAcceptAgreementViewModel
         onStartSubscription.add(
                 viewModel.viewStateFlow
                         .subscribeOnIO()
-                        .observeUI()
+                        .observeOnUI()
                         .subscribeDefault { viewState ->
                             val uaText = viewState.uaText
                             val ppText = viewState.ppText

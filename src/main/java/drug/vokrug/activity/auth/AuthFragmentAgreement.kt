@@ -11,7 +11,7 @@ import com.lannetia.auth.data.PersonalDataLink
 import com.lannetia.auth.presentation.AuthActionBarState
 import drug.vokrug.L10n
 import drug.vokrug.R
-import drug.vokrug.ThreadingUtils
+import drug.vokrug.utils.ThreadingUtils
 import drug.vokrug.setVisibility
 
 class AuthFragmentAgreement : AuthFragment() {

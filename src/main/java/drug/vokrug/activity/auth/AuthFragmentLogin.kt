@@ -136,7 +136,7 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
         super.onStart()
         UnifyStatistics.clientScreenLoginPhoneInput()
         IOScheduler.subscribeOnIO(authUseCases.getCurrentPasswordFlow().firstElement())
-            .observeOn(UIScheduler.uiScheduler())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault { password ->
                 binding.pass.editText?.setText(password)
                 // The listener is attached after setText, so the restored password is in place
@@ -153,7 +153,7 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
                 authUseCases.isValidPhoneNumberFlow().firstElement()
             }
         )
-            .observeOn(UIScheduler.uiScheduler())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault { isValidPhone ->
                 (if (isValidPhone) binding.pass else phoneView).editText?.let { requestKeyboardForView(it) }
             }
@@ -167,7 +167,7 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
                 authUseCases.isValidPasswordFlow()
             ) { phoneIsValid, passwordIsValid -> (phoneIsValid to passwordIsValid) }
         )
-            .observeOn(UIScheduler.uiScheduler())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault { (phoneIsValid, passwordIsValid) ->
                 binding.loginButton.isEnabled = phoneIsValid && passwordIsValid
             }
@@ -176,7 +176,7 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
         IOScheduler.subscribeOnIO(
             authUseCases.getAuthErrorStateFlow().filter { it == AuthState.LOGIN_ERROR_WRONG_CREDENTIALS }
         )
-            .observeOn(UIScheduler.uiScheduler())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault {
                 // The password is cleared before the alert, and the state is set back to LOGIN
                 // after it is shown.

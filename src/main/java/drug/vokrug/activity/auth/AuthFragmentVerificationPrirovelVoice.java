@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.prirovel.mobile.verification.VerificationError;
 
 import drug.vokrug.R;
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.login.ILoginService;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import drug.vokrug.ContextUtilsKt;
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.R;
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.activity.material.main.search.todo.BaseUserData;
 import drug.vokrug.messaging.OpenChatSource;
 import drug.vokrug.objects.system.ActionItemParam;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import drug.vokrug.R;
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.activity.material.main.search.todo.BaseUserData;
 import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.dagger.Components;

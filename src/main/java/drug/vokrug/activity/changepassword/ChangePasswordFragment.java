@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.stats.Statistics;

@@ -12,7 +12,7 @@ import drug.vokrug.system.CompleteResourceListener;
 import drug.vokrug.system.ResourceQueueTask;
 import drug.vokrug.system.component.ResourceQueueComponent;
 import drug.vokrug.utils.ClientCoreUtils;
-import drug.vokrug.utils.IOUtils;
+import drug.vokrug.IOUtils;
 import drug.vokrug.utils.cache.BitmapStorage;
 import drug.vokrug.utils.cache.mem.BitmapCache;
 import drug.vokrug.utils.cache.mem.ResourceRef;

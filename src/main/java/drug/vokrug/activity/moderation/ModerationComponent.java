@@ -9,7 +9,7 @@ import com.ralvilin.util.CollectionWrapper;
 import com.ralvilin.util.Iterator;
 
 import drug.vokrug.IRichTextInteractor;
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.activity.moderation.cmd.GetModerationTasksCommand;
 import drug.vokrug.activity.moderation.cmd.ModerateionAgreementCommand;
 import drug.vokrug.activity.moderation.cmd.ModerationDecisionCommand;

@@ -22,7 +22,7 @@ import drug.vokrug.system.chat.PhotoMessage;
 import drug.vokrug.system.chat.command.CloseChatCommand;
 import drug.vokrug.system.chat.command.DeleteChatHistoryCommand;
 import drug.vokrug.system.component.blockconversation.BlockConversationUseCase;
-import drug.vokrug.utils.IOUtils;
+import drug.vokrug.IOUtils;
 import drug.vokrug.utils.Maps;
 import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.TimeUtils;

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.R
-import drug.vokrug.ThreadingUtils
+import drug.vokrug.utils.ThreadingUtils
 import drug.vokrug.activity.PageFactory
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.StackHolder

@@ -1,6 +1,6 @@
 package drug.vokrug.system.listeners
 
-import drug.vokrug.ThreadingUtils
+import drug.vokrug.utils.ThreadingUtils
 import drug.vokrug.billing.Balance
 import drug.vokrug.dagger.Components
 import drug.vokrug.objects.system.MessagesUpdates

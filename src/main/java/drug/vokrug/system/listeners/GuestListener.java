@@ -4,7 +4,7 @@ import com.ralvilin.net.client.ICommandListener;
 import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.objects.business.Guest;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.UserInfoFactory;

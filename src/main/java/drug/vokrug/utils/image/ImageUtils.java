@@ -14,7 +14,7 @@ import android.os.Build;
 import android.provider.MediaStore;
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import drug.vokrug.utils.IOUtils;
+import drug.vokrug.IOUtils;
 import drug.vokrug.utils.crash.CrashCollector;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 
 public class Assert {
     private static final String TAG = "Assert";

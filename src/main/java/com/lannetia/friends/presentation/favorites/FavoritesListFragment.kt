@@ -12,7 +12,7 @@ import com.lannetia.viewBinding
 import io.sellmair.disposer.disposeBy
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
-import drug.vokrug.UIScheduler.Companion.observeOnUIScheduler
+import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 import drug.vokrug.delegateadapter.IComparableItem
 import drug.vokrug.doOnScroll
@@ -51,7 +51,7 @@ class FavoritesListFragment :
         // fragment is started and is resubscribed on each start.
         viewModel.viewState
             .subscribeOnIO()
-            .observeOnUIScheduler()
+            .observeOnUI()
             .subscribeDefault(::updateViewState)
             .disposeBy(onStop)
     }

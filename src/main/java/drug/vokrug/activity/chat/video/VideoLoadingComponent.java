@@ -13,7 +13,7 @@ import drug.vokrug.annotations.UserScope;
 import drug.vokrug.system.ResourceQueueTask;
 import drug.vokrug.system.component.ContextAccessComponent;
 import drug.vokrug.system.component.ResourceQueueComponent;
-import drug.vokrug.utils.IOUtils;
+import drug.vokrug.IOUtils;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.crash.CrashCollector;
 

@@ -1,6 +1,6 @@
 package drug.vokrug.objects.system.events;
 
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.Event;
 import drug.vokrug.system.component.badges.BadgesComponent;

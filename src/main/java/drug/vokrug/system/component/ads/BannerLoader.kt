@@ -3,7 +3,7 @@ package drug.vokrug.system.component.ads
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import drug.vokrug.ThreadingUtils
+import drug.vokrug.utils.ThreadingUtils
 import drug.vokrug.ad.BannerZone
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.dagger.Components

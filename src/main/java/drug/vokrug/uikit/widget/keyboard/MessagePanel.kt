@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import drug.vokrug.InputParams
 import drug.vokrug.L10n
-import drug.vokrug.ThreadingUtils
+import drug.vokrug.utils.ThreadingUtils
 import drug.vokrug.UIScheduler
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.getActivity

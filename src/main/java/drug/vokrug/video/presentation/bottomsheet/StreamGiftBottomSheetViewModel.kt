@@ -163,7 +163,7 @@ class StreamGiftBottomSheetViewModel(
     override fun getViewState(): State<StreamGiftsListBSViewState> =
         viewStateProcessor
             .subscribeOnIO()
-            .observeOn(UIScheduler.scheduler)
+            .observeOn(UIScheduler.uiThread())
             .subscribeAsState(initial = getInitialViewState())
 
     /**

@@ -18,7 +18,7 @@ import drug.vokrug.L10n
 import drug.vokrug.Optional
 import drug.vokrug.RxListExtensions.filterList
 import drug.vokrug.RxListExtensions.mapList
-import drug.vokrug.UIScheduler.Companion.observeOnUi
+import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.storeToComposite
@@ -1345,7 +1345,7 @@ class StreamChatViewModelImpl(
 
     @Composable
     override fun getStreamChatViewState(): State<StreamChatViewState> {
-        return viewStateProcessor.subscribeOnIO().observeOnUi()
+        return viewStateProcessor.subscribeOnIO().observeOnUI()
             .subscribeAsState(StreamChatViewState.default())
     }
 

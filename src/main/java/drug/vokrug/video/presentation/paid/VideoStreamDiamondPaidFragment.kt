@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
-import drug.vokrug.observeOnUI
+import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.compose.createComposeView

@@ -17,7 +17,7 @@ import drug.vokrug.ContextUtilsKt;
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.activity.mian.events.holder.IEventViewHolderPresenter;
 import drug.vokrug.activity.mian.events.holder.PhotoPostEventViewHolder;
 import drug.vokrug.activity.mian.events.holder.TextPostEventViewHolder;

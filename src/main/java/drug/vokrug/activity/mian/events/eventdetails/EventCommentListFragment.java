@@ -13,7 +13,7 @@ import dagger.android.support.AndroidSupportInjection;
 
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.R;
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.activity.material.view.ListMVPFragment;
 import drug.vokrug.activity.mian.events.EventsConfig;
 import drug.vokrug.activity.mian.events.holder.IEventViewHolderPresenter;

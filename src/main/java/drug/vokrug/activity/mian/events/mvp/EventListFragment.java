@@ -15,7 +15,7 @@ import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.ISelectNavigator;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.UIScheduler;
 import drug.vokrug.activity.material.main.search.ListWithAdsItem;
 import drug.vokrug.activity.material.view.ListMVPFragment;

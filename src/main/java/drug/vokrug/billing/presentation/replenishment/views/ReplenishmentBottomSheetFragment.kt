@@ -12,7 +12,7 @@ import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.R
-import drug.vokrug.UIScheduler.Companion.observeOnUi
+import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.billing.presentation.replenishment.IReplenishmentBottomSheetViewModel
 import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentBottomSheetActions
 import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentBottomSheetArgs
@@ -113,13 +113,13 @@ class ReplenishmentBottomSheetFragment : DaggerFloatingBSDialogFragment() {
         // These subscriptions end on stop and are made again on each start.
         viewModel.viewStateFlow
             .subscribeOnIO()
-            .observeOnUi()
+            .observeOnUI()
             .subscribeDefault(::render)
             .disposeBy(provideStopDisposer())
 
         viewModel.actions
             .subscribeOnIO()
-            .observeOnUi()
+            .observeOnUI()
             .subscribeDefault(::handle)
             .disposeBy(provideStopDisposer())
 
@@ -127,7 +127,7 @@ class ReplenishmentBottomSheetFragment : DaggerFloatingBSDialogFragment() {
         viewModel.dismissedState
             .filterIsTrue()
             .subscribeOnIO()
-            .observeOnUi()
+            .observeOnUI()
             .subscribeDefault { dismiss() }
             .disposeBy(provideStopDisposer())
     }

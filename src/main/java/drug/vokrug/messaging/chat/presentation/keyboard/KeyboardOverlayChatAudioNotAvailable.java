@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.L10n;
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.account.IAccountUseCases;
 import drug.vokrug.account.domain.Capability;
 import drug.vokrug.imageloader.domain.ImageType;

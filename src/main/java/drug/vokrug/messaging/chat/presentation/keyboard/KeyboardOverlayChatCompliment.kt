@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import drug.vokrug.L10n
-import drug.vokrug.ThreadingUtils
+import drug.vokrug.utils.ThreadingUtils
 import drug.vokrug.UIScheduler
 import drug.vokrug.billing.IBilling
 import drug.vokrug.billing.PaidService

@@ -3,7 +3,7 @@ package drug.vokrug.utils.payments.impl.play;
 import android.content.Context;
 import android.content.Intent;
 
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.billing.ServicePurchase;
 import drug.vokrug.billing.WalletPurchase;
 import drug.vokrug.config.Config;

@@ -137,7 +137,7 @@ class StreamUsersViewModelImpl(
                 .withLatestFrom(getViewersCountFlow()) { listItems, viewersCount ->
                     ViewersListBottomSheetViewState(viewersCount.toString(), listItems)
                 }
-        ).observeOn(UIScheduler.scheduler)
+        ).observeOn(UIScheduler.uiThread())
             .subscribeAsState(ViewersListBottomSheetViewState.initial())
     }
 
@@ -445,7 +445,7 @@ class StreamUsersViewModelImpl(
             streamIdProcessor.firstElement().flatMap { streamId ->
                 streamUserRolesUseCases.getUserRoleFlow(streamId, userId).firstElement()
             }
-        ).observeOn(UIScheduler.scheduler)
+        ).observeOn(UIScheduler.uiThread())
             .subscribeDefault { role ->
                 if (role == StreamUserRole.MODERATOR) {
                     setUserModeratorStatus(userId, false, source)

@@ -30,7 +30,7 @@ import drug.vokrug.objects.system.Event
 import drug.vokrug.objects.system.EventComment
 import drug.vokrug.objects.system.events.ContentPostEvent
 import drug.vokrug.system.command.DeleteEventCommentCommand
-import drug.vokrug.ThreadingUtils
+import drug.vokrug.utils.ThreadingUtils
 import drug.vokrug.uikit.UserInfoView
 import drug.vokrug.uikit.recycler.RecyclerViewAdapter
 import drug.vokrug.uikit.recycler.ViewHolder

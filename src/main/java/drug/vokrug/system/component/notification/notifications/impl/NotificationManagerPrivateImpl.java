@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import drug.vokrug.R;
-import drug.vokrug.ThreadingUtils;
+import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.activity.material.main.search.todo.BaseUserData;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.dagger.Components;
