@@ -56,7 +56,7 @@ public class PresentsChoice extends PresentTableActivity {
 		// The subtitle must be set before super.onCreate, because the base class only sets the
 		// title and icon.
 		if (Config.PRESENTS_NEW_DIALOG_SKIP_MESSAGE.getBoolean() && paidService != null) {
-			getSupportActionBar().setSubtitle(L10n.localizeFormat("costs_seven_coins", String.format("%d", paidService.getCost())));
+			getSupportActionBar().setSubtitle(L10n.localize("costs_seven_coins", String.format("%d", paidService.getCost())));
 		}
 		super.onCreate(savedInstanceState);
 		// The table is first built from the cache. If the category is not loaded, a request is

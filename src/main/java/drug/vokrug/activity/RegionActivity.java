@@ -659,7 +659,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 
 			@Override
 			public String getTitle() {
-				return L10n.localizeWithArgs("region_any_child", info.getName(true));
+				return L10n.localize("region_any_child", info.getName(true));
 			}
 
 			@Override

@@ -168,7 +168,7 @@ public class RegistrationActivity extends AnonymousActivity {
 
         LocalizedTextView userAgreementText = (LocalizedTextView) rootLayout.findViewById(R.id.userAgreementText);
         userAgreementText.setTextWithoutLocalization(MessageBuilder.build(this,
-                L10n.localizeFormat("tip_about_user_agreement",
+                L10n.localize("tip_about_user_agreement",
                         MessageBuilder.highlight(
                                 MessageBuilder.underline(L10n.localize("tip_about_user_agreement_link_part"))
                         )
@@ -212,7 +212,7 @@ public class RegistrationActivity extends AnonymousActivity {
                     // fast reply is not missed.
                     SmsReceiver.listenFor("pass");
 
-                    new RegistrationCommand(phoneNumber, nick, sexSelected, city, L10n.getInstance().getLanguage(), birthday, countryCode).send(new ICommandListener() {
+                    new RegistrationCommand(phoneNumber, nick, sexSelected, city, L10n.getLocalization().getLanguage(), birthday, countryCode).send(new ICommandListener() {
                         @Override
                         public void onResult(Long resultCode, Object[] params) {
                             Statistics.stopTimerSuccess("registration", "");

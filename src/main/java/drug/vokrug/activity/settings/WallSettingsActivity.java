@@ -25,7 +25,7 @@ import java.util.Map;
  * the user has it, and chosen regions.
  */
 public class WallSettingsActivity extends SavablePreferenceActivity implements Preference.OnPreferenceChangeListener {
-	private static final String noRegionText = L10n.getString("chosen_live_chat_no_region_text");
+	private static final String noRegionText = L10n.localize("chosen_live_chat_no_region_text");
 
 	private String nativeRegionId;
 	private boolean hasGeneralWall;
@@ -45,7 +45,7 @@ public class WallSettingsActivity extends SavablePreferenceActivity implements P
 
 		boolean hasNativeWall = enabledWalls.remove(nativeRegionId);
 		CheckBoxPreference nativeWall = (CheckBoxPreference) findPreference("firstWall");
-		nativeWall.setTitle(L10n.getString("native_live_chat"));
+		nativeWall.setTitle(L10n.localize("native_live_chat"));
 		nativeWall.setSummary(RegionsComponent.get().getRegionName(nativeRegionId, false));
 		nativeWall.setChecked(hasNativeWall);
 		nativeWall.setOnPreferenceChangeListener(this);
@@ -53,7 +53,7 @@ public class WallSettingsActivity extends SavablePreferenceActivity implements P
 		CheckBoxPreference generalWall = (CheckBoxPreference) findPreference("secondWall");
 		// Without the general wall, the second slot becomes another chosen-region slot.
 		if (hasGeneralWall) {
-			generalWall.setTitle(L10n.getString("general_live_chat"));
+			generalWall.setTitle(L10n.localize("general_live_chat"));
 			generalWall.setSummary(RegionsComponent.get().getRegionName("0", false));
 			boolean hasGeneralWall = enabledWalls.remove("0");
 			generalWall.setChecked(hasGeneralWall);
@@ -78,7 +78,7 @@ public class WallSettingsActivity extends SavablePreferenceActivity implements P
 			regionId = enabledWalls.remove(0);
 		}
 
-		chosenWall.setTitle(L10n.getString("chosen_live_chat"));
+		chosenWall.setTitle(L10n.localize("chosen_live_chat"));
 		chosenWall.setSummary(regionId == null ? noRegionText : RegionsComponent.get().getRegionName(regionId, false));
 		boolean enabled = regionId != null;
 		chosenWall.setChecked(enabled);

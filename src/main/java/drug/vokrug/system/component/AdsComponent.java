@@ -90,7 +90,7 @@ public class AdsComponent extends CoreComponent implements IConfigListener, AdEv
             try {
                 AdsContext context = new AdsContext(this.context,
                         currentUserInfo.getId(), currentUserInfo.getSex(),
-                        currentUserInfo.getAge(false), L10n.getInstance().getLanguage());
+                        currentUserInfo.getAge(false), L10n.getLocalization().getLanguage());
                 AdsConfig config = new AdsConfig(Config.NATIVE_AD.getValue());
                 AdsHolder holder = new AdsHolder(this.context, context, config);
                 holder.setListener(this);

@@ -140,7 +140,7 @@ public class BluetoothRatingFragment extends UpdatableFragment implements IScrol
 			MeetingsScore meetingsScore = new MeetingsScore(rs.getLastWeekMeetingsCount(), weekly);
 			items.add(new RatingAdapter.RatingItem(meetingsScore.score, null, meetingsScore, position, 1, "information_list_item_last_week_info"));
 		}
-		String allTimeKey = L10n.format("information_list_item_last_my_place", rs.getMyPlace());
+		String allTimeKey = L10n.localize("information_list_item_last_my_place", rs.getMyPlace());
        	int allTimeMeetings = rs.getMeetingsCount();
 		MeetingsScore allTime = new MeetingsScore(allTimeMeetings, UserInfoStorage.getCurrentUser2().getId());
 		// position + 1 keeps the all-time row under its own header after whichever section came

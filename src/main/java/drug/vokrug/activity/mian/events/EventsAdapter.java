@@ -196,14 +196,14 @@ public class EventsAdapter extends StickyHeadersBaseAdapter<Event> {
 		if (badgeEvent instanceof UserChangedBadgeEvent) {
 			// The nick comes from the holder's user, which was set by setEvent in getView before
 			// binding.
-			text = L10n.format("badge_changed_event", holder.getUser().getNick());
+			text = L10n.localize("badge_changed_event", holder.getUser().getNick());
 		} else if (badgeEvent instanceof BadgePriceChangedEvent) {
-			text = L10n.get("badge_price_changed");
+			text = L10n.localize("badge_price_changed");
 		} else if (badgeEvent instanceof BadgePromoEvent) {
 			BadgePromoEvent badgePromoEvent = (BadgePromoEvent) badgeEvent;
 			text = badgePromoEvent.promo.desc;
 		} else {
-			text = L10n.get("badge_added");
+			text = L10n.localize("badge_added");
 		}
 
 		long badgeId = badgeEvent.getBadgeId();
@@ -223,8 +223,8 @@ public class EventsAdapter extends StickyHeadersBaseAdapter<Event> {
 			if (currentUser.getBadgeId() == badgeId) {
 				long userId = currentUser.getId();
 				if (getTypedItem(position).getAuthorId() != userId) {
-					text = L10n.get("badge_changed_the_same_event");
-					buttonText = L10n.get("badges_magazine_title");
+					text = L10n.localize("badge_changed_the_same_event");
+					buttonText = L10n.localize("badges_magazine_title");
 					holder.actionButton.setVisibility(View.VISIBLE);
 					holder.actionButton.setOnClickListener(new EventsAdapter$BadgesStoreClickListener(this));
 					holder.contentContainer.setPadding(0, 0, 0, bottomPadding);
@@ -243,15 +243,15 @@ public class EventsAdapter extends StickyHeadersBaseAdapter<Event> {
 				// badge (price 0) gets its own label and an orange button.
 				if (isBadgeOwned(badgeId)) {
 					holder.actionContainer.setVisibility(View.GONE);
-					buttonText = L10n.get("badge_change");
+					buttonText = L10n.localize("badge_change");
 				} else {
 					holder.actionContainer.setVisibility(View.VISIBLE);
 					int price = badgesComponent.getPrice(badgeId);
 					if (price == 0) {
-						buttonText = L10n.get("badge_change_buy_free");
+						buttonText = L10n.localize("badge_change_buy_free");
 						bgColor = 0xffe6a414;
 					} else {
-						buttonText = L10n.format("badge_change_buy", price);
+						buttonText = L10n.localize("badge_change_buy", price);
 					}
 				}
 				// The container and the button share one listener, so a tap on either changes the

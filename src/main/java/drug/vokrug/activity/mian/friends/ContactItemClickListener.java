@@ -55,7 +55,7 @@ class ContactItemClickListener extends CommonItemClickListener {
 			// stored.
 			final String phone = contactListItem.getPhone().replaceAll("\\D+", "");
 			final String name = contactListItem.getContact().getName();
-			String confirmText = L10n.format("invitation_dialog_text", new Object[] {name, contactListItem.getPhone()});
+			String confirmText = L10n.localize("invitation_dialog_text", new Object[] {name, contactListItem.getPhone()});
 			Statistics.logEvent("user.action", "show invite dialog");
 			new ConfirmDialog()
 				.setText(confirmText)

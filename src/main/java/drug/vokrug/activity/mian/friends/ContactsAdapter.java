@@ -69,7 +69,7 @@ public class ContactsAdapter extends BaseAdapter<ContactListItem> implements Sti
 		holder.bind(contactEntry);
 		Contact contact = contactEntry.getContact();
 		holder.nameView.setText(contact.getName());
-		holder.infoView.setText(L10n.format("labeled_phone_number", new Object[] {contactEntry.getName(), contactEntry.getPhone()}));
+		holder.infoView.setText(L10n.localize("labeled_phone_number", new Object[] {contactEntry.getName(), contactEntry.getPhone()}));
         return view;
 	}
 

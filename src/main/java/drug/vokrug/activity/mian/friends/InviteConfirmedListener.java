@@ -38,7 +38,7 @@ class InviteConfirmedListener implements OnConfirmed {
             // The server command and the toast come only after the SMS call returns. Any exception
             // inside the block skips them without a message.
             new SMSInviteCommand(phone).send();
-            String toastText = L10n.format("contacts_invite_toast", contactName);
+            String toastText = L10n.localize("contacts_invite_toast", contactName);
             DialogBuilder.showToast((CharSequence) toastText, 2130837832);
         } catch (Exception e) {
         }
