@@ -25,8 +25,7 @@ abstract class MyBaseCleanBottomSheetFragment<V : CleanView, P : BaseCleanPresen
      * Returns the fragment's own fragmentManager, which is null while the fragment is not
      * attached.
      */
-    override val supportFragmentManager: FragmentManager?
-        get() = fragmentManager
+    override fun getSupportFragmentManager(): FragmentManager? = fragmentManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,8 +24,7 @@ abstract class MyBaseCleanTopSheetFragment<V : CleanView, P : BaseCleanPresenter
     /**
      * Null while the fragment is detached, since it is the fragment's own fragmentManager.
      */
-    override val supportFragmentManager: FragmentManager?
-        get() = fragmentManager
+    override fun getSupportFragmentManager(): FragmentManager? = fragmentManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
