@@ -18,8 +18,7 @@ class GamesInstalledNotifierReactorService constructor(
 ) : ReactorService() {
     var isStarted = false
 
-    override val serviceLoopDisposable
-        get() = run {
+    override fun getServiceLoopDisposable() = run {
             // The flag is set on every read of this property, before anything subscribes.
             isStarted = true
             // Only the Installed state of the "casino" feature passes, and each such emission

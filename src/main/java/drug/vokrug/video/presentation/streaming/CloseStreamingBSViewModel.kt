@@ -10,7 +10,7 @@ class CloseStreamingBSViewModel(
 ) : ViewModel(), ICloseStreamingBSViewModel {
 
     override val streamStateFlow get() = streamUseCases.getStreamStateFlow()
-    override val streamTimerFlow get() = timerUseCases.getTimerFlow()
+    override val streamTimerFlow get() = timerUseCases.timerFlow
     /**
      * A new flow is built on each read. It relies on streamId, which is set during construction,
      * before any read.

@@ -113,7 +113,7 @@ class PostStreamStreamerViewModel(
                 videoStreamUseCases.getStreamStateFlow(),
                 videoStreamUseCases.getEarnedCashFlow(streamId),
                 streamRatingUseCases.getCurrentUserWithdrawalRatingFlow(),
-                timerUseCases.getTimerFlow(),
+                timerUseCases.timerFlow,
                 streamerOnboardingStoriesUseCase.hasStreamerOnboardingFlow(),
                 fansUseCases.getDonatorsListToThank(streamId).map { it.isNotEmpty() }
             ) { streamInfo,
