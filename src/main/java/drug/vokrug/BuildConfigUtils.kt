@@ -3,9 +3,9 @@ package drug.vokrug
 /**
  * Case-insensitive match; unknown names fall back to DGVG.
  */
-fun String.getLangFlavor(): LangFlavor {
+fun getLangFlavor(name: String): LangFlavor {
     LangFlavor.values().forEach { lang ->
-        if (equals(lang.flavor, ignoreCase = true)) return lang
+        if (name.equals(lang.flavor, ignoreCase = true)) return lang
     }
     return LangFlavor.DGVG
 }
@@ -13,9 +13,9 @@ fun String.getLangFlavor(): LangFlavor {
 /**
  * Case-insensitive match; unknown names fall back to DIRECT.
  */
-fun String.getDistributionFlavor(): DistributionFlavor {
+fun getDistributionFlavor(name: String): DistributionFlavor {
     DistributionFlavor.values().forEach { distribution ->
-        if (equals(distribution.flavor, ignoreCase = true)) return distribution
+        if (name.equals(distribution.flavor, ignoreCase = true)) return distribution
     }
     return DistributionFlavor.DIRECT
 }

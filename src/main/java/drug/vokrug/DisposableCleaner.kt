@@ -1,7 +1,7 @@
 package drug.vokrug
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 class DisposableCleaner {
     var disposable: Disposable? = null

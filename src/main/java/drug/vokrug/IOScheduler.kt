@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class IOScheduler {
     companion object {
-        private val scheduler = wl.c_2(Schedulers.io())
+        private val scheduler = Schedulers.io()
 
         /**
          * Returns Schedulers.io() directly, the same pool the extensions use.
@@ -41,5 +41,27 @@ class IOScheduler {
         fun <ValueType> Single<ValueType>.subscribeOnIO(): Single<ValueType> = subscribeOn(Schedulers.io())
         @JvmStatic
         fun <ValueType> Single<ValueType>.observeOnIO(): Single<ValueType> = observeOn(Schedulers.io())
+        // Call forms that take the source as an argument, IOScheduler.subscribeOnIO(source), as
+        // many callers write them; each does what the extension of the same name does.
+        @JvmName("subscribeOnIOOf")
+        fun subscribeOnIO(source: Completable): Completable = source.subscribeOnIO()
+        @JvmName("subscribeOnIOOf")
+        fun <ValueType> subscribeOnIO(source: Flowable<ValueType>): Flowable<ValueType> = source.subscribeOnIO()
+        @JvmName("subscribeOnIOOf")
+        fun <ValueType> subscribeOnIO(source: Maybe<ValueType>): Maybe<ValueType> = source.subscribeOnIO()
+        @JvmName("subscribeOnIOOf")
+        fun <ValueType> subscribeOnIO(source: Observable<ValueType>): Observable<ValueType> = source.subscribeOnIO()
+        @JvmName("subscribeOnIOOf")
+        fun <ValueType> subscribeOnIO(source: Single<ValueType>): Single<ValueType> = source.subscribeOnIO()
+        @JvmName("observeOnIOOf")
+        fun observeOnIO(source: Completable): Completable = source.observeOnIO()
+        @JvmName("observeOnIOOf")
+        fun <ValueType> observeOnIO(source: Flowable<ValueType>): Flowable<ValueType> = source.observeOnIO()
+        @JvmName("observeOnIOOf")
+        fun <ValueType> observeOnIO(source: Maybe<ValueType>): Maybe<ValueType> = source.observeOnIO()
+        @JvmName("observeOnIOOf")
+        fun <ValueType> observeOnIO(source: Observable<ValueType>): Observable<ValueType> = source.observeOnIO()
+        @JvmName("observeOnIOOf")
+        fun <ValueType> observeOnIO(source: Single<ValueType>): Single<ValueType> = source.observeOnIO()
     }
 }

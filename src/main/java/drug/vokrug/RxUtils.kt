@@ -147,7 +147,7 @@ fun <T> Maybe<T>.subscribeWithLogError(composite: CompositeDisposable, consumer:
     return doOnError(::handleThrowable)
             .doFinally { cleaner.clean(composite) }
             .subscribe(consumer, Consumer<Throwable>(CrashCollector::logException))
-            .also { cleaner.setDisposable(it) }
+            .also { cleaner.disposable = it }
 }
 
 /**
@@ -157,7 +157,7 @@ fun <T> Single<T>.subscribeWithLogError(composite: CompositeDisposable, consumer
     val cleaner = DisposableCleaner()
     return doFinally { cleaner.clean(composite) }
             .subscribe(consumer, ::handleThrowable)
-            .also { cleaner.setDisposable(it) }
+            .also { cleaner.disposable = it }
 }
 
 fun Completable.subscribeWithLogError(composite: CompositeDisposable): Disposable {
@@ -168,7 +168,7 @@ fun Completable.subscribeWithLogError(composite: CompositeDisposable): Disposabl
                 true
             }
             .subscribe(Action {}, Consumer<Throwable>(CrashCollector::logException))
-            .also { cleaner.setDisposable(it) }
+            .also { cleaner.disposable = it }
 }
 
 fun Completable.subscribeWithLogError(): Disposable =

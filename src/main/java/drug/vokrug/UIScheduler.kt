@@ -50,5 +50,17 @@ class UIScheduler {
         @JvmStatic
         fun <ValueType : Any> io.reactivex.rxjava3.core.Single<ValueType>.observeOnUI(): io.reactivex.rxjava3.core.Single<ValueType> =
             observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        // Call forms that take the source as an argument, UIScheduler.observeOnUI(source), as
+        // some callers write them; each does what the extension of the same name does.
+        @JvmName("observeOnUIOf")
+        fun observeOnUI(source: Completable): Completable = source.observeOnUI()
+        @JvmName("observeOnUIOf")
+        fun <ValueType> observeOnUI(source: Flowable<ValueType>): Flowable<ValueType> = source.observeOnUI()
+        @JvmName("observeOnUIOf")
+        fun <ValueType> observeOnUI(source: Maybe<ValueType>): Maybe<ValueType> = source.observeOnUI()
+        @JvmName("observeOnUIOf")
+        fun <ValueType> observeOnUI(source: Observable<ValueType>): Observable<ValueType> = source.observeOnUI()
+        @JvmName("observeOnUIOf")
+        fun <ValueType> observeOnUI(source: Single<ValueType>): Single<ValueType> = source.observeOnUI()
     }
 }
