@@ -33,8 +33,10 @@ fun setVisibility(view: View, visible: Boolean) = view.setVisibility(visible)
 /**
  * Sets a click listener that ignores clicks coming within intervalMs of the last one it passed on.
  */
-@JvmOverloads
-fun View.setOnDebouncedClickListener(intervalMs: Long = DEFAULT_DEBOUNCE_INTERVAL_MS, listener: View.OnClickListener) {
+fun View.setOnDebouncedClickListener(listener: View.OnClickListener) =
+    setOnDebouncedClickListener(DEFAULT_DEBOUNCE_INTERVAL_MS, listener)
+
+fun View.setOnDebouncedClickListener(intervalMs: Long, listener: View.OnClickListener) {
     var lastClickTime = 0L
     setOnClickListener { view ->
         val now = SystemClock.elapsedRealtime()
