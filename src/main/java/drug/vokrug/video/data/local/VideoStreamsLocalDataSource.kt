@@ -9,7 +9,19 @@ import drug.vokrug.videostreams.StreamInfo
 import drug.vokrug.videostreams.StreamInfoMessage
 import drug.vokrug.videostreams.VideoStreamPaid
 import drug.vokrug.videostreams.VideoStreamPaidRatingElement
-
+import drug.vokrug.RxListExtensions.mapList
+import drug.vokrug.annotations.UserScope
+import drug.vokrug.prefs.domain.IPrefsUseCases
+import drug.vokrug.subscribeWithLogError
+import drug.vokrug.videostreams.StreamAvailableGift
+import drug.vokrug.videostreams.StreamListType
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.concurrent.Executors
 
 /**
  * The stream id comes from the caller, not from the message.
@@ -201,4 +213,297 @@ internal fun StreamPaidEntity.toVideoStreamPaid(): VideoStreamPaid {
         source,
         isVipGift
     )
+}
+
+/**
+ * Local store for stream data. Writes are serialized on one thread, and reads run on a pool of
+ * THREADS_COUNT threads.
+ */
+@UserScope
+class VideoStreamsLocalDataSource(
+    private val streamInfoDao: StreamInfoDao,
+    private val streamChatDao: StreamChatDao,
+    private val streamInfoMessageDao: StreamInfoMessagesDao,
+    private val hosterInfoDao: StreamHosterInfoDao,
+    private val authDao: StreamAuthDao,
+    private val paidDao: StreamPaidDao,
+    private val paidRatingDao: StreamPaidRatingDao,
+    private val streamsListDao: StreamsListDao,
+    private val streamAvailableGiftsDao: StreamAvailableGiftsDao,
+    private val streamGiftListDao: StreamGiftListDao,
+    private val prefs: IPrefsUseCases,
+) {
+
+    private val singleScheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+    private val poolSchedulers = Schedulers.from(Executors.newFixedThreadPool(THREADS_COUNT))
+
+    /**
+     * Held only in memory and not saved to prefs. A new instance starts at 0.
+     */
+    private var subscribersCountBeforeStream = 0L
+
+    /**
+     * Every write goes through this one-thread scheduler, so writes run one at a time in call
+     * order. Callers get no completion signal, and an error is only logged.
+     */
+    private fun runOnIo(block: () -> Unit) {
+        Completable.fromAction(block)
+            .subscribeOn(singleScheduler)
+            .subscribeWithLogError()
+    }
+
+    fun deletePaidsForStream(streamId: Long) = runOnIo { paidDao.deleteForStream(streamId) }
+
+    fun deleteStreamsList(type: StreamListType) = runOnIo { streamsListDao.deleteAllForType(type.type) }
+
+    /**
+     * Info messages are removed first, then chat messages, in the same block on the write thread.
+     */
+    fun dropChat(streamId: Long) = runOnIo {
+        streamInfoMessageDao.deleteForStream(streamId)
+        streamChatDao.deleteForStream(streamId)
+    }
+
+    fun getChatListFlow(streamId: Long): Flowable<List<StreamChatMessage>> =
+        streamChatDao
+            .getListFlow(streamId)
+            .mapList { it.toModel() }
+            .subscribeOn(poolSchedulers)
+
+    fun getInfoMessagesListFlow(streamId: Long): Flowable<List<StreamInfoMessage>> =
+        streamInfoMessageDao.getListFlow(streamId)
+            .mapList { it.toModel() }
+            .subscribeOn(poolSchedulers)
+
+    /**
+     * Defaults to false when the key has never been set.
+     */
+    fun getShowStreamGiftIds() = prefs.get(SHOW_STREAM_GIFT_IDS, false)
+
+    fun getStreamAuthFlow(id: Long): Flowable<StreamAuth> =
+        authDao.getStreamAuthFlow(id)
+            .subscribeOn(poolSchedulers)
+            .distinctUntilChanged()
+            .map { it.toModel() }
+
+    fun getStreamAuthListFlow(list: List<Long>): Flowable<List<StreamAuth>> =
+        authDao.getStreamAuthListFlow(list)
+            .distinctUntilChanged()
+            .subscribeOn(poolSchedulers)
+            .mapList { it.toModel() }
+
+    fun getStreamAuthMaybe(id: Long): Maybe<StreamAuth> =
+        authDao.getStreamAuthMaybe(id)
+            .subscribeOn(poolSchedulers)
+            .map { it.toModel() }
+
+    fun getStreamAvailableGiftsCount(
+        receiverSexIsMale: Boolean,
+        isVipTypeEnabled: Boolean
+    ): Single<Int> {
+        return streamGiftListDao
+            .getStreamGiftsByType(receiverSexIsMale, isVipTypeEnabled)
+            .map { it.giftIdList.size }
+            .onErrorReturn { 0 }
+            .subscribeOn(poolSchedulers)
+    }
+
+    fun getStreamAvailableGiftsFlow(
+        receiverSexIsMale: Boolean,
+        isVipGiftsList: Boolean
+    ): Flowable<List<StreamAvailableGiftEntity>> {
+        // the gift list is re-read whenever the available gifts table changes
+        return Flowable.combineLatest(
+            streamGiftListDao.getStreamGiftsByTypeFlowable(receiverSexIsMale, isVipGiftsList),
+            streamAvailableGiftsDao.getStreamAvailableGiftsFlow()
+        ) { giftListByType, _ -> giftListByType }
+            .flatMap { giftListByType ->
+                Single.zip(
+                    giftListByType.giftIdList.map { streamAvailableGiftsDao.getStreamAvailableGiftSingle(it) }
+                ) { items -> items.map { it as StreamAvailableGiftEntity } }
+                    .toFlowable()
+            }
+            .subscribeOn(poolSchedulers)
+    }
+
+    fun getStreamExistSingle(id: Long): Single<Boolean> =
+        streamInfoDao.getStreamInfoCountSingle(id)
+            .subscribeOn(poolSchedulers)
+            .map { it > 0 }
+
+    /**
+     * Defaults to 0 when the key has never been set.
+     */
+    fun getStreamGiftsCounter(): Long = prefs.get(COUNTER_PREFS_KEY, 0L).toLong()
+
+    fun getStreamHosterInfoFlow(id: Long): Flowable<StreamHosterInfo> =
+        hosterInfoDao.getStreamHosterInfoFlow(id)
+            .subscribeOn(poolSchedulers)
+            .map { it.toModel() }
+
+    fun getStreamHosterInfoMaybe(id: Long): Maybe<StreamHosterInfo> =
+        hosterInfoDao.getStreamHosterInfoMaybe(id)
+            .subscribeOn(poolSchedulers)
+            .map { it.toModel() }
+
+    fun getStreamIdsListMaybe(type: StreamListType): Maybe<List<Long>> =
+        streamsListDao.getListMaybe(type.type)
+            .mapList { it.streamId }
+            .subscribeOn(poolSchedulers)
+
+    fun getStreamInfoFlow(id: Long): Flowable<StreamInfo> =
+        streamInfoDao.getStreamInfoFlow(id)
+            .subscribeOn(poolSchedulers)
+            .distinctUntilChanged()
+            .map { it.toModel() }
+
+    fun getStreamInfoListFlow(list: List<Long>): Flowable<List<StreamInfo>> =
+        streamInfoDao.getStreamInfoListFlow(list)
+            .distinctUntilChanged()
+            .subscribeOn(poolSchedulers)
+            .mapList { it.toModel() }
+
+    fun getStreamInfoMaybe(id: Long): Maybe<StreamInfo> =
+        streamInfoDao.getStreamInfoMaybe(id)
+            .subscribeOn(poolSchedulers)
+            .map { it.toModel() }
+
+    fun getStreamPaidList(streamId: Long): Flowable<List<VideoStreamPaid>> {
+        return paidDao.getListForStreamFlow(streamId)
+            .map { list -> list.map { it.toVideoStreamPaid() } }
+            .subscribeOn(poolSchedulers)
+
+    }
+
+    fun getStreamPaidRatingListFlow(streamId: Long): Flowable<List<VideoStreamPaidRatingElement>> {
+        return paidRatingDao.getPaidRating(streamId).mapList { it.toModel() }
+            .subscribeOn(poolSchedulers)
+    }
+
+    fun getStreamsInfoListFlow(): Flowable<List<StreamInfo>> =
+        streamInfoDao.getStreamsInfoListFlow()
+            .subscribeOn(poolSchedulers)
+            .mapList { it.toModel() }
+
+    fun getStreamsListFlow(type: StreamListType): Flowable<List<Long>> =
+        streamsListDao.getStreamsList(type.type)
+            .distinctUntilChanged()
+            .subscribeOn(poolSchedulers)
+
+    fun getSubscribersBeforeStream() = subscribersCountBeforeStream
+
+    fun insert(streamInfo: StreamInfo) = runOnIo { streamInfoDao.insert(streamInfo.toEntity()) }
+
+    fun insertAllAuth(streamsAuth: List<StreamAuth>) =
+        runOnIo { authDao.insertAll(streamsAuth.map { it.toEntity() }) }
+
+    fun insertAllStreamAvailableGifts(
+        gifts: List<StreamAvailableGift>,
+        receiverSexIsMale: Boolean,
+        isVipTypeEnabled: Boolean
+    ): Completable = if (gifts.isEmpty()) {
+        Completable.complete()
+    } else {
+        gifts.map { it.toStreamAvailableGiftEntity(it.id) }
+            .let { insertGiftEntitiesCompletable(it, receiverSexIsMale, isVipTypeEnabled) }
+            .subscribeOn(poolSchedulers)
+    }
+
+    fun insertAllStreams(streamsInfo: List<StreamInfo>) =
+        runOnIo { streamInfoDao.insertAll(streamsInfo.map { it.toEntity() }) }
+
+    fun insertChatMessage(streamId: Long, message: StreamChatMessage) =
+        runOnIo { streamChatDao.insert(message.toEntity(streamId)) }
+
+    fun insertChatMessages(streamId: Long, list: List<StreamChatMessage>) =
+        runOnIo { streamChatDao.insertAll(list.map { it.toEntity(streamId) }) }
+
+    fun insertOrUpdateGift(gift: StreamAvailableGift) {
+        // Runs on the caller's thread, unlike the other writers.
+        streamAvailableGiftsDao.insert(gift.toStreamAvailableGiftEntity(gift.id))
+    }
+
+    fun insertStreamMessages(streamId: Long, messages: List<StreamChatMessage>, list: List<StreamInfoMessage>) =
+        runOnIo {
+            streamChatDao.insertChatAndInfoMessages(
+                messages.map { it.toEntity(streamId) },
+                list.map { it.toEntity(streamId) }
+            )
+        }
+
+    fun insertStreamPaid(streamId: Long, streamPaid: VideoStreamPaid) =
+        runOnIo {
+            // The paid entry and its rating row are written one after the other in the same block.
+            paidDao.insert(streamPaid.toEntity(streamId))
+            paidRatingDao.insert(
+                streamPaid.toRatingEntity(streamId)
+            )
+        }
+
+    fun insertStreamPaidRatingElement(streamId: Long, element: VideoStreamPaidRatingElement) {
+        runOnIo { paidRatingDao.insert(element.toEntity(streamId)) }
+    }
+
+    fun insertStreamsList(
+        type: StreamListType,
+        streamsIds: List<Long>,
+        streamInfoList: List<StreamInfo>,
+        streamAuth: List<StreamAuth>
+    ) {
+        runOnIo {
+            // List entries, stream info and auth are handed to the DAO in one call, all tagged
+            // with type.type.
+            streamsListDao.insertStreamsList(type.type,
+                streamsIds.map { StreamListElementEntity(type.type, it) },
+                streamInfoList.map { it.toEntity() },
+                streamAuth.map { it.toEntity() })
+        }
+    }
+
+    fun setShowStreamGiftIds(value: Boolean) {
+        prefs.put(SHOW_STREAM_GIFT_IDS, value)
+    }
+
+    fun setStreamGiftsCounter(counter: Long) = prefs.put(COUNTER_PREFS_KEY, counter)
+
+    fun setSubscribersBeforeStream(subscribersCount: Long) {
+        subscribersCountBeforeStream = subscribersCount
+    }
+
+    fun updateExistingGift(gift: StreamAvailableGift): Disposable =
+        streamAvailableGiftsDao.getStreamAvailableGiftMaybe(gift.id)
+            .map { existingEntity -> gift.toStreamAvailableGiftEntity(existingEntity.id) }
+            .subscribeOn(poolSchedulers)
+            .subscribeWithLogError(streamAvailableGiftsDao::insert)
+
+    private fun insertGiftEntitiesCompletable(
+        entities: List<StreamAvailableGiftEntity>,
+        receiverSexIsMale: Boolean,
+        isVipTypeEnabled: Boolean
+    ): Completable {
+        // Gift rows are stored before the id list that points to them. The id list keeps the order
+        // of entities.
+        return Completable.fromAction {
+            streamAvailableGiftsDao.insertAll(entities)
+            streamGiftListDao.insert(
+                StreamGiftListEntity(
+                    receiverSexIsMale = receiverSexIsMale,
+                    isVipList = isVipTypeEnabled,
+                    entities.map { it.giftId }
+                )
+            )
+        }
+    }
+
+    fun insert(streamHosterInfo: StreamHosterInfo) = runOnIo {
+        hosterInfoDao.insert(streamHosterInfo.toEntity())
+    }
+
+    fun insert(streamAuth: StreamAuth) = runOnIo { authDao.insert(streamAuth.toEntity()) }
+
+    companion object {
+        private const val THREADS_COUNT = 5
+        private const val COUNTER_PREFS_KEY = "STREAM_GIFTS_COUNTER"
+        const val SHOW_STREAM_GIFT_IDS = "SHOW_STREAM_GIFT_IDS"
+    }
 }
