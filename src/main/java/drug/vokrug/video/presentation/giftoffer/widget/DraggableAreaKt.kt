@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import drug.vokrug.uikit.compose.DgvgComposeTheme
-import dragarea.DragState
+import drug.vokrug.video.presentation.giftoffer.widget.DragState
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
