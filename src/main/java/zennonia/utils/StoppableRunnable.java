@@ -8,13 +8,13 @@ public abstract class StoppableRunnable implements Runnable {
     private static final Logger log = Logger.getLogger(StoppableRunnable.class);
     private boolean needToStop;
 
-    public abstract void loop();
+    protected abstract void loop();
 
-    public void onStart() {
+    protected void onStart() {
 
     }
 
-    public void onEnd() {
+    protected void onEnd() {
 
     }
 

@@ -131,6 +131,34 @@ public class Utils {
         return map.containsKey(key) ? map.get(key) : def;
     }
 
+    /**
+     * Fetches the whole body at url over HTTP(S), giving up after timeoutMillis to connect and
+     * timeoutMillis per read. Returns null when the server answers other than 200; network errors
+     * are thrown.
+     */
+    public static byte[] download(String url, int timeoutMillis) throws java.io.IOException {
+        final java.net.HttpURLConnection connection =
+                (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        connection.setConnectTimeout(timeoutMillis);
+        connection.setReadTimeout(timeoutMillis);
+        try {
+            if (connection.getResponseCode() != java.net.HttpURLConnection.HTTP_OK) {
+                return null;
+            }
+            try (java.io.InputStream input = connection.getInputStream()) {
+                final java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
+                final byte[] buffer = new byte[8192];
+                int read;
+                while ((read = input.read(buffer)) != -1) {
+                    output.write(buffer, 0, read);
+                }
+                return output.toByteArray();
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
     public interface ISupplier<O> {
         O get();
     }
