@@ -3,8 +3,8 @@ package drug.vokrug.videostreams
 import rtcevents.RtcEventListener
 import rtcevents.SessionState
 import sessionend.SessionEndReason
-import channel.ChannelType
-import userevents.UserEventType
+import zennonia.services.config.ChannelType
+import zennonia.streams.packets.UserEventType
 import org.json.JSONObject
 
 /**

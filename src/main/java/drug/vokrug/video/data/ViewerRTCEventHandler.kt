@@ -1,10 +1,10 @@
 package drug.vokrug.video.data
 
-import channel.ChannelType
+import zennonia.services.config.ChannelType
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.toStatString
 import drug.vokrug.videostreams.RtcEventTypes
-import events.UserEventType
+import zennonia.streams.packets.UserEventType
 import org.json.JSONObject
 import rtc.RtcEventListener
 import rtc.SessionState
