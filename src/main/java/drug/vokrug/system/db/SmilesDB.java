@@ -45,9 +45,9 @@ public class SmilesDB {
 	 * sequence rather than reading the stored value.
 	 */
 	public static List<Smile> loadSmiles(SmilesComponent$SmileImageDescriptor desc) {
-		Cursor cursor = DBWrapper.getInstance().getDatabase().query(Descriptor.TABLE_NAME, new String[] { Descriptor.ID, Descriptor.SMALL_PICTURE, Descriptor.BIG_PICTURE, Descriptor.RATING }, null, null, null, null, Descriptor.SMILE_ORDER);
+		Cursor cursor = DBWrapper.getInstance().getDataBase().query(Descriptor.TABLE_NAME, new String[] { Descriptor.ID, Descriptor.SMALL_PICTURE, Descriptor.BIG_PICTURE, Descriptor.RATING }, null, null, null, null, Descriptor.SMILE_ORDER);
 
-		Cursor cursorTag = DBWrapper.getInstance().getDatabase().query(Descriptor.TABLE_NAME_TAGS, new String[] { Descriptor.ID, Descriptor.SMILESCODE }, null, null, null, null, null);
+		Cursor cursorTag = DBWrapper.getInstance().getDataBase().query(Descriptor.TABLE_NAME_TAGS, new String[] { Descriptor.ID, Descriptor.SMILESCODE }, null, null, null, null, null);
 
 		Map<Long, Smile> smileMap = new HashMap<Long, Smile>();
 		List<Smile> smiles = new ArrayList<Smile>();
@@ -116,7 +116,7 @@ public class SmilesDB {
 	 * ContentValues is empty.
 	 */
 	public static void updateSmilePictures(Smile smile, Bitmap big, Bitmap small) {
-		SQLiteDatabase db = DBWrapper.getInstance().getDatabase();
+		SQLiteDatabase db = DBWrapper.getInstance().getDataBase();
 		db.beginTransaction();
 		try {
 			ContentValues values = new ContentValues();
@@ -187,7 +187,7 @@ public class SmilesDB {
 	 * table; if any insert throws, the old smiles stay.
 	 */
 	public static void replaceAllSmiles(List<Smile> smiles) {
-		SQLiteDatabase db = DBWrapper.getInstance().getDatabase();
+		SQLiteDatabase db = DBWrapper.getInstance().getDataBase();
 		db.beginTransaction();
 		try {
 			db.execSQL("DELETE FROM " + Descriptor.TABLE_NAME + " WHERE 1");
@@ -208,7 +208,7 @@ public class SmilesDB {
 	public static void clearSmiles(Context context) {
 		SQLiteDatabase db = null;
 		if (DBWrapper.getInstance() != null) {
-			db = DBWrapper.getInstance().getDatabase();
+			db = DBWrapper.getInstance().getDataBase();
 		}
 		// without a shared connection, open a temporary one and close it afterwards
 		boolean needCloseDB = false;

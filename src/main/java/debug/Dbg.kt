@@ -1,0 +1,12 @@
+@file:JvmName("Dbg")
+
+package debug
+
+import timber.log.Timber
+
+/**
+ * Debug log line, tagged "dbg".
+ */
+fun dbg(message: String) {
+    Timber.tag("dbg").d(message)
+}
