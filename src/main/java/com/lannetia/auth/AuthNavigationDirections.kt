@@ -12,18 +12,18 @@ import drug.vokrug.auth.domain.AuthType
 class AuthNavigationDirections private constructor() {
 
     private data class ShowAgreementBs(val type: AuthType, val source: String) : NavDirections {
-        override fun getActionId(): Int = R.id.show_agreement_bs
+        override val actionId: Int get() = R.id.show_agreement_bs
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putSerializable("type", type)
             putString("source", source)
         }
     }
 
     private data class ShowAgreementInfo(val agreementInfo: PersonalDataLink) : NavDirections {
-        override fun getActionId(): Int = R.id.show_agreement_info
+        override val actionId: Int get() = R.id.show_agreement_info
 
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle get() = Bundle().apply {
             putParcelable("agreementInfo", agreementInfo)
         }
     }

@@ -10,9 +10,9 @@ import drug.vokrug.auth.domain.AuthType
  * AuthAgreementBottomSheetArgs reads ("type", "source").
  */
 data class ButtonClickListener(val type: AuthType, val source: String) : NavDirections {
-    override fun getActionId(): Int = R.id.sign_up
+    override val actionId: Int get() = R.id.sign_up
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putSerializable("type", type)
         putString("source", source)
     }
