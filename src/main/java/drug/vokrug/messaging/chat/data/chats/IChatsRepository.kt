@@ -19,7 +19,7 @@ interface IChatsRepository {
 
     fun requestChat(peer: ChatPeer, processor: BehaviorProcessor<Chat> )
 
-    fun setChatTitle(chatId: Long, title: String): Maybe
+    fun setChatTitle(chatId: Long, title: String): Maybe<*>
 
     fun getRepositoryChatStates(): Flowable<List<Pair<ChatPeer, ChatState>>>
 
@@ -27,21 +27,21 @@ interface IChatsRepository {
 
     fun requestParticipants(chatId: Long)
 
-    fun addChatParticipants(chatId: Long, userIds: List<Long>): Maybe
+    fun addChatParticipants(chatId: Long, userIds: List<Long>): Maybe<*>
 
-    fun removeChatParticipant(chatId: Long, userIds: List<Long>): Maybe
+    fun removeChatParticipant(chatId: Long, userIds: List<Long>): Maybe<*>
 
     /**
      * participantCreator maps each user id to a Participant, leaving the building of participants
      * to the implementation.
      */
-    fun createGroupChat(userIds: List<Long>, participantCreator: (userId: Long) -> Participant): Maybe
+    fun createGroupChat(userIds: List<Long>, participantCreator: (userId: Long) -> Participant): Maybe<*>
 
     fun chatIsShown(peer: ChatPeer)
 
     fun chatIsHide(peer: ChatPeer)
 
-    fun setGhostMode(peer: ChatPeer, ttl: Long): Maybe
+    fun setGhostMode(peer: ChatPeer, ttl: Long): Maybe<*>
 
     fun getShownChatsList(): Flowable<List<Pair<ChatPeer, Any>>>
 

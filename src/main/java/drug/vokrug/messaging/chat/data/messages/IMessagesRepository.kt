@@ -2,7 +2,6 @@ package drug.vokrug.messaging.chat.data.messages
 
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.AnswerType
-import drug.vokrug.messaging.chat.domain.ChatMessages
 import drug.vokrug.messaging.chat.domain.ChatState
 import drug.vokrug.messaging.chat.domain.CreatingMessageState
 import drug.vokrug.messaging.chat.domain.IChatEvent
@@ -11,6 +10,8 @@ import drug.vokrug.messaging.chat.domain.IMessage
 import drug.vokrug.messaging.chat.domain.RequestMessagesListAnswer
 import drug.vokrug.messaging.chat.domain.SendMessageAnswer
 import drug.vokrug.messaging.chat.domain.TextMessage
+import drug.vokrug.messaging.chat.domain.SendingMessageState
+import drug.vokrug.messaging.chat.domain.UnsentTextMessage
 import io.reactivex.Flowable
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -18,10 +19,10 @@ import io.reactivex.Maybe
 
 interface IMessagesRepository {
     fun messages(peer: ChatPeer): Flowable<List<IMessage>>
-    fun getMessagesWithHasMore(peer: ChatPeer): Flowable<Pair<ChatPeer, ChatMessages>>
-    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<ChatPeer, IMessage>>
+    fun getMessagesWithHasMore(peer: ChatPeer): Flowable<Pair<List<IMessage>, Boolean>>
+    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<IMessage?, Boolean>>
 
-    fun deleteMessagesFromChat(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): Maybe
+    fun deleteMessagesFromChat(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): Maybe<*>
 
     fun sendTextMessage(textMessage: TextMessage, peer: ChatPeer, toTop: Boolean)
     fun sendInternalMessage(peer: ChatPeer, message: IMessage)
@@ -35,13 +36,13 @@ interface IMessagesRepository {
      */
     fun requestMessages(peer: ChatPeer, messageId: Long, count: Long)
     fun requestMessages(peer: ChatPeer, count: Long)
-    fun getSentMessagesMapping(peer: ChatPeer): Flowable<Map<Long?, IMessage>>
+    fun getSentMessagesMapping(peer: ChatPeer): Flowable<Map<Long, Long>>
     fun getSentMessageAnswerFlow(): Flowable<SendMessageAnswer>
     fun setRequestMessagesListAnswer(answer: RequestMessagesListAnswer)
     fun getMessagesListAnswer(): Flowable<RequestMessagesListAnswer>
     fun getNewestMessageId(peer: ChatPeer): Long
     fun generateLocalEvent(event: IConversationEvent)
-    fun updateLocalMessage(textMessage: TextMessage, peer: ChatPeer, state: AnswerType, toTop: Boolean): Maybe
+    fun updateLocalMessage(textMessage: TextMessage, peer: ChatPeer, state: AnswerType, toTop: Boolean): Maybe<Long>
     fun sendToServer(textMessage: TextMessage, peer: ChatPeer, toTop: Boolean = false): Completable
     fun removeMessages(peer: ChatPeer, messages: List<IMessage>)
     fun currentMessageCount(peer: ChatPeer): Int
@@ -52,25 +53,25 @@ interface IMessagesRepository {
     fun newConditionalEvent(peer: ChatPeer, newEvent: IChatEvent, condition: (events: List<IChatEvent>) -> Boolean)
     fun messagesList(peer: ChatPeer): List<IMessage>
     fun messageCreatingStateChange(chatId: Long, creatingMessageState: CreatingMessageState)
-    fun chatState(peer: ChatPeer): Flowable<Pair<ChatPeer, ChatState>>
+    fun chatState(peer: ChatPeer): Flowable<ChatState>
     fun deleteHistory(peer: ChatPeer)
     fun allEvents(): Flowable<IConversationEvent>
     /**
      * Both take the current user id: this one gives a flow of peer and message pairs, the next a
      * single f0_2 of messages.
      */
-    fun getUnsentMessagesFlow(currentUserId: Long): Flowable<List<Pair<ChatPeer, IMessage>>>
-    fun getUnsentMessages(currentUserId: Long): Single<MutableList<IMessage>>
+    fun getUnsentMessagesFlow(currentUserId: Long): Flowable<List<UnsentTextMessage>>
+    fun getUnsentMessages(currentUserId: Long): Single<List<UnsentTextMessage>>
     fun deleteUnsentMessage(peer: ChatPeer, message: IMessage)
-    fun chatEvents(peer: ChatPeer): Flowable<IChatEvent>
+    fun chatEvents(peer: ChatPeer): Flowable<List<IChatEvent>>
     /**
      * Text is saved and read per peer, but it is cleared by user id.
      */
-    fun saveMessageText(peer: ChatPeer, text: String): Single<Boolean>
+    fun saveMessageText(peer: ChatPeer, text: String): Single<Unit>
     fun getSavedMessageText(peer: ChatPeer): String
-    fun clearSavedMessageText(userId: Long): Single<Boolean>
+    fun clearSavedMessageText(userId: Long): Single<Unit>
     fun setHasMore(peer: ChatPeer, hasMore: Boolean)
-    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe
+    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe<SendingMessageState>
     fun sendPresentMessage(
         peer: ChatPeer,
         presentId: Long,
@@ -80,9 +81,9 @@ interface IMessagesRepository {
         ttl: Long,
         isFreeAction: Boolean,
         diamondsEarned: Long
-    ): Maybe
+    ): Maybe<SendingMessageState>
 
-    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): Maybe
+    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): Maybe<SendingMessageState>
 
     fun sendVoteMessage(
         peer: ChatPeer,
@@ -91,14 +92,14 @@ interface IMessagesRepository {
         paidTime: Long?,
         ttl: Long,
         isFreeAction: Boolean
-    ): Maybe
+    ): Maybe<SendingMessageState>
 
     fun isFullChat(peer: ChatPeer): Boolean
-    fun isMediaUnlocked(peer: ChatPeer): Flowable<ChatPeer>
+    fun isMediaUnlocked(peer: ChatPeer): Flowable<Boolean>
     fun unblockMedia(peer: ChatPeer)
-    fun markMessageAsRead(chatId: Long, messageId: Long): Maybe
+    fun markMessageAsRead(chatId: Long, messageId: Long): Maybe<*>
     fun setUpVipOffer(peer: ChatPeer, delay: Long)
-    fun getVipOffer(peer: ChatPeer): Flowable<Long>
+    fun getVipOffer(peer: ChatPeer): Flowable<Boolean>
     fun destroy()
     fun confirmMessageReceiving(receivedMessages: Map<Long, Long>)
 

@@ -49,7 +49,7 @@ import messagesrepository.UniqueEventStrategy
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 
-private fun Pair.isEmpty(): Boolean = first.isEmpty() && second.isEmpty()
+private fun Pair<List<*>, List<*>>.isEmpty(): Boolean = first.isEmpty() && second.isEmpty()
 
 
 /**

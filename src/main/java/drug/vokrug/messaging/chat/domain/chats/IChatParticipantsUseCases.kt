@@ -22,9 +22,9 @@ interface IChatParticipantsUseCases {
 
     fun opponent(chat: Chat): Participant?
 
-    fun removeChatParticipants(chatId: Long, usersIds: List<Long>): Maybe
+    fun removeChatParticipants(chatId: Long, usersIds: List<Long>): Maybe<*>
 
-    fun addChatParticipants(chatId: Long, usersIds: List<Long>): Maybe
+    fun addChatParticipants(chatId: Long, usersIds: List<Long>): Maybe<*>
 
     fun setNewConversationEvents(allEvents: Flowable<*>)
 

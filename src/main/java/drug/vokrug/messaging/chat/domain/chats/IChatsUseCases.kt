@@ -35,7 +35,7 @@ interface IChatsUseCases {
 
     fun updateChatFromServer(peer: ChatPeer)
 
-    fun createChat(usersIds: List<Long>): Maybe
+    fun createChat(usersIds: List<Long>): Maybe<*>
 
     fun closeChat(peer: ChatPeer)
 
@@ -60,7 +60,7 @@ interface IChatsUseCases {
 
     fun verificatorChat(chat: Chat): Boolean
 
-    fun setChatTitle(chatId: Long, title: String): Maybe
+    fun setChatTitle(chatId: Long, title: String): Maybe<*>
 
     fun isSupportChat(chat: Chat): Boolean
 

@@ -31,19 +31,19 @@ interface IMessagesServerDataSource {
         peer: ChatPeer,
         messageIds: Array<Long?>,
         forAllParticipants: Boolean
-    ): Maybe
+    ): Maybe<*>
 
     fun sendStickerMessage(
         peer: ChatPeer,
         stickerId: Long,
         ttl: Long
-    ): Maybe
+    ): Maybe<*>
 
     fun sendShareStreamMessage(
         peer: ChatPeer,
         videoStreamId: Long,
         ttl: Long
-    ): Maybe
+    ): Maybe<*>
 
     fun sendVoteMessage(
         peer: ChatPeer,
@@ -52,7 +52,7 @@ interface IMessagesServerDataSource {
         paidTime: Long?,
         ttl: Long,
         isFreeAction: Boolean
-    ): Maybe
+    ): Maybe<*>
 
     fun sendPresentMessage(
         peer: ChatPeer,
@@ -63,7 +63,7 @@ interface IMessagesServerDataSource {
         ttl: Long,
         isFreeAction: Boolean,
         diamondsEarned: Long
-    ): Maybe
+    ): Maybe<*>
 
     fun deleteHistory(
         chatId: Long,
@@ -78,7 +78,7 @@ interface IMessagesServerDataSource {
      */
     fun listenChatsEvents(lastMessageIdGetter: (ChatPeer) -> Long?): Flowable<ByteArray?>
 
-    fun markChatAsRead(chatId: Long, messageId: Long): Maybe
+    fun markChatAsRead(chatId: Long, messageId: Long): Maybe<*>
 
     fun destroy()
 }

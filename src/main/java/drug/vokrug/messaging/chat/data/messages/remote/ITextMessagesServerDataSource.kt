@@ -9,6 +9,6 @@ interface ITextMessagesServerDataSource {
     /**
      * toTop defaults to false, so ordinary sends can omit it.
      */
-    fun sendNewTextMessage(message: TextMessage, peer: ChatPeer, toTop: Boolean = false): Maybe
+    fun sendNewTextMessage(message: TextMessage, peer: ChatPeer, toTop: Boolean = false): Maybe<*>
     fun destroy()
 }
