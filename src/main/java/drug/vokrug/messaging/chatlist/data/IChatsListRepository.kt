@@ -9,20 +9,20 @@ import io.reactivex.Flowable
  * Chat lists kept per folder, plus pinned and selected chats, which take no folder id.
  */
 interface IChatsListRepository {
-    fun getChatsList(chatFolderId: Long): Flowable<List<Chat>>
+    fun getChatsList(chatFolderId: Long): Flowable<Set<ChatPeer>>
 
     /**
      * Returns history as a Set here, while getChatsListHistoryFlow emits it as a List.
      */
     fun getChatsListHistoryValue(chatFolderId: Long): Set<ChatPeer>?
 
-    fun getChatsListHistoryFlow(chatFolderId: Long): Flowable<List<ChatPeer>>
+    fun getChatsListHistoryFlow(chatFolderId: Long): Flowable<Set<ChatPeer>>
 
     fun getChatsListHasMoreFlow(chatFolderId: Long): Flowable<Boolean>
 
-    fun getUnreadCountUpdatesFlow(folderId: Long): Flowable<List<ChatPeer>>
+    fun getUnreadCountUpdatesFlow(folderId: Long): Flowable<Set<ChatPeer>>
 
-    fun getChatElementUpdatesFlow(): Flowable<Pair<ChatPeer, ChatPeer>>
+    fun getChatElementUpdatesFlow(): Flowable<ChatPeer>
 
     val pinnedConversationsFlow: Flowable<List<ChatPeer>>
 
@@ -49,7 +49,7 @@ interface IChatsListRepository {
 
     fun removeChatFromList(chatFolderId: Long, peer: ChatPeer)
 
-    fun updateChatList(chatFolderId: Long, peers: Pair<ChatPeer, ChatPeer>)
+    fun updateChatList(chatFolderId: Long, peers: Pair<ChatPeer?, ChatPeer?>)
 
     fun selectChat(peer: ChatPeer)
 

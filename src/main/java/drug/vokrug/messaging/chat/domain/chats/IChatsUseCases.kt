@@ -25,17 +25,17 @@ interface IChatsUseCases {
 
     fun getChatTtl(peer: ChatPeer): Long
 
-    fun getMeta(peer: ChatPeer): Flowable<*>
+    fun getMeta(peer: ChatPeer): Flowable<ChatMeta>
 
-    fun getChat(peer: ChatPeer): Flowable<*>
+    fun getChat(peer: ChatPeer): Flowable<Chat>
 
-    fun takeOneChat(peer: ChatPeer): Flowable<*>
+    fun takeOneChat(peer: ChatPeer): Flowable<Chat>
 
     fun connectPeerMaps(temporaryId: Long, chatId: Long)
 
     fun updateChatFromServer(peer: ChatPeer)
 
-    fun createChat(usersIds: List<Long>): Maybe<*>
+    fun createChat(usersIds: List<Long>): Maybe<Pair<Boolean, ChatPeer>>
 
     fun closeChat(peer: ChatPeer)
 
@@ -54,7 +54,7 @@ interface IChatsUseCases {
 
     fun requestChatOrParticipants(peer: ChatPeer)
 
-    fun friendStateChanges(peer: ChatPeer): Flowable<*>
+    fun friendStateChanges(peer: ChatPeer): Flowable<FriendListUpdate>
 
     fun getChatTitle(chat: Chat): String
 
@@ -111,7 +111,7 @@ interface IChatsUseCases {
     /**
      * The result is nullable, so callers must handle getting no stream back.
      */
-    fun loadChatForNewMessageIfNeed(newMessageEvent: NewMessageEvent): Flowable<*>?
+    fun loadChatForNewMessageIfNeed(newMessageEvent: NewMessageEvent): Flowable<Triple<Chat, NewMessageEvent, Boolean>>?
 
     fun setNewConversationEvents(events: Flowable<*>)
 

@@ -47,7 +47,7 @@ interface IChatFoldersViewModel {
     /**
      * Takes a tab index, not a folder id; getChatsFoldersViewStateFlow takes the id.
      */
-    fun getFolderId(folderIndex: Int): Maybe<*>
+    fun getFolderId(folderIndex: Int): Maybe<Long>
 
 
     fun getMultiSelectViewStateFlow(): Flowable<MultiSelectViewState>

@@ -31,19 +31,19 @@ interface IMessagesServerDataSource {
         peer: ChatPeer,
         messageIds: Array<Long?>,
         forAllParticipants: Boolean
-    ): Maybe<*>
+    ): Maybe<EditMessagesResult>
 
     fun sendStickerMessage(
         peer: ChatPeer,
         stickerId: Long,
         ttl: Long
-    ): Maybe<*>
+    ): Maybe<SendMessageAnswer>
 
     fun sendShareStreamMessage(
         peer: ChatPeer,
         videoStreamId: Long,
         ttl: Long
-    ): Maybe<*>
+    ): Maybe<SendMessageAnswer>
 
     fun sendVoteMessage(
         peer: ChatPeer,
@@ -52,7 +52,7 @@ interface IMessagesServerDataSource {
         paidTime: Long?,
         ttl: Long,
         isFreeAction: Boolean
-    ): Maybe<*>
+    ): Maybe<SendMessageAnswer>
 
     fun sendPresentMessage(
         peer: ChatPeer,
@@ -63,7 +63,7 @@ interface IMessagesServerDataSource {
         ttl: Long,
         isFreeAction: Boolean,
         diamondsEarned: Long
-    ): Maybe<*>
+    ): Maybe<SendMessageAnswer>
 
     fun deleteHistory(
         chatId: Long,
@@ -78,7 +78,7 @@ interface IMessagesServerDataSource {
      */
     fun listenChatsEvents(lastMessageIdGetter: (ChatPeer) -> Long?): Flowable<ByteArray?>
 
-    fun markChatAsRead(chatId: Long, messageId: Long): Maybe<*>
+    fun markChatAsRead(chatId: Long, messageId: Long): Maybe<Pair<AnswerType, Boolean>>
 
     fun destroy()
 }

@@ -10,7 +10,7 @@ interface IPaidMessagesServerDataSource {
         vote: Boolean,
         time: Long?,
         isFreeAction: Boolean
-    ): Maybe<*>
+    ): Maybe<Array<Any>>
 
     fun getPresentRequest(
         userId: Long,
@@ -18,7 +18,7 @@ interface IPaidMessagesServerDataSource {
         text: String,
         time: Long?,
         isFreeAction: Boolean
-    ): Maybe<*>
+    ): Maybe<Array<Any>>
 
     /**
      * The parsers take the untyped response fields, whose entries may be null, and map them to a
