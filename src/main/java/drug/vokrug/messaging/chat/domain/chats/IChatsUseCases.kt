@@ -5,6 +5,7 @@ import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.ChatMeta
 import drug.vokrug.messaging.chat.domain.NewMessageEvent
 import drug.vokrug.messaging.chat.domain.Privacy
+import drug.vokrug.user.FriendListUpdate
 import drug.vokrug.user.User
 
 import io.reactivex.Flowable

@@ -3,6 +3,9 @@ package drug.vokrug.messaging.chat.data.messages.remote
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.CreatingMessageState
 import drug.vokrug.messaging.chat.domain.MessageHistoryRequest
+import drug.vokrug.messaging.chat.domain.AnswerType
+import drug.vokrug.messaging.chat.domain.EditMessagesResult
+import drug.vokrug.messaging.chat.domain.SendMessageAnswer
 
 import io.reactivex.Flowable
 import io.reactivex.Maybe
