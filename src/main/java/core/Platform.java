@@ -19,7 +19,6 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.FileProvider;
 
-import com.solrivia.mobile.interstitialads.b;
 import com.safedk.android.utils.Logger;
 
 import core.activity.CorePlayerActivity;
@@ -125,7 +124,7 @@ public class Platform {
         PackageManager pm = activity().getPackageManager();
         // From Android 13 (TIRAMISU) the flags come from b_2.i(); older versions pass no flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return pm.getPackageInfo(packageName, b.i());
+            return pm.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0));
         } else {
             return pm.getPackageInfo(packageName, 0);
         }

@@ -28,15 +28,15 @@ public class ActivityResultFragment<I, O> extends Fragment implements ActivityRe
 		fragment.input = input;
 		fragment.callback = callback;
 
-		FragmentTransaction fragmentManager = activity.getSupportFragmentManager().d();
-		fragmentManager.g(0, fragment, null, 1);
-		fragmentManager.f();
+		FragmentTransaction fragmentManager = activity.getSupportFragmentManager().beginTransaction();
+		fragmentManager.add(0, fragment, null);
+		fragmentManager.commitAllowingStateLoss();
 	}
 
 	private void removeSelf() {
-		var trans = getParentFragmentManager().d();
-		trans.h(this);
-		trans.d();
+		var trans = getParentFragmentManager().beginTransaction();
+		trans.remove(this);
+		trans.commit();
 	}
 
 	@Override

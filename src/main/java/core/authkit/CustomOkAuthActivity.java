@@ -40,7 +40,7 @@ public class CustomOkAuthActivity extends OkAuthActivity {
 		final var isLightMode = (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO;
 
 		WindowInsetsControllerCompat insetsController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
-		insetsController.c(isLightMode);
+		insetsController.setAppearanceLightNavigationBars(isLightMode);
 	}
 
 	@Override
