@@ -71,7 +71,7 @@ public class BackDispatcher extends OnBackPressedCallback {
     public boolean onKeyUp(ComponentActivity activity, int keyCode, KeyEvent event) {
         // Only non-canceled back key releases are routed, and only while attached.
         if (keyCode == KeyEvent.KEYCODE_BACK && !event.isCanceled() && isAttached && activity != null) {
-            activity.getOnBackPressedDispatcher().d();
+            activity.getOnBackPressedDispatcher().onBackPressed();
             return true;
         }
         return false;

@@ -701,7 +701,7 @@ public class CorePlayerActivity extends StdUnityPlayerActivity implements IBackH
     }
 
     public boolean isDarkStatusBar() {
-        return getInsetsController().b();
+        return getInsetsController().isAppearanceLightStatusBars();
     }
 
     @Override
@@ -957,7 +957,7 @@ public class CorePlayerActivity extends StdUnityPlayerActivity implements IBackH
             default:
                 dark = false;
         }
-        getInsetsController().c(dark);
+        getInsetsController().setAppearanceLightNavigationBars(dark);
     }
 
     public void setDarkStatusBar(int style) {
@@ -972,7 +972,7 @@ public class CorePlayerActivity extends StdUnityPlayerActivity implements IBackH
             default:
                 dark = false;
         }
-        getInsetsController().d(dark);
+        getInsetsController().setAppearanceLightStatusBars(dark);
     }
 
     public void setPipArmed(boolean isArmed) {

@@ -167,7 +167,7 @@ public class AndroidContactsService extends AndroidNativeObject {
                 ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME,
                 ContactsContract.CommonDataKinds.StructuredName.FAMILY_NAME,
                 ContactsContract.CommonDataKinds.StructuredName.FULL_NAME_STYLE,
-                ContactsContract.Data.PHOTO_THUMB_URI
+                ContactsContract.Data.PHOTO_THUMBNAIL_URI
             };
         // One query fetches phone, name and photo rows together; the three placeholders match the
         // three selection arguments.
@@ -206,7 +206,7 @@ public class AndroidContactsService extends AndroidNativeObject {
                     int fullNameStyle = cur.getInt(cur.getColumnIndex(ContactsContract.CommonDataKinds.StructuredName.FULL_NAME_STYLE));
                     contactsBuilder.nameOrder = ContactsNameOrder.fromFullNameStyle(fullNameStyle);
                 } else if (ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE.equals(type)) {
-                    contactsBuilder.photoUri = cur.getString(cur.getColumnIndex(ContactsContract.Data.PHOTO_THUMB_URI));
+                    contactsBuilder.photoUri = cur.getString(cur.getColumnIndex(ContactsContract.Data.PHOTO_THUMBNAIL_URI));
                 }
             }
             cur.close();

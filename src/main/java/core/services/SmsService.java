@@ -13,7 +13,6 @@ import android.util.Log;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.applovin.impl.sdk.ad.g;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -35,12 +34,12 @@ public class SmsService implements PlatformSmsService, ActivityResultCallback<Ac
     @Override
     public void onActivityResult(final ActivityResult result) {
         // Only RESULT_OK with a message reaches the delegate. A cancel is just logged.
-        switch (result.b) {
+        switch (result.getResultCode()) {
             case Activity.RESULT_CANCELED:
                 Log.i(TAG, "consent activity result canceled");
                 break;
             case Activity.RESULT_OK:
-                final Intent data = result.c;
+                final Intent data = result.getData();
                 final String s = data != null ? data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
                         : null;
 
@@ -52,7 +51,7 @@ public class SmsService implements PlatformSmsService, ActivityResultCallback<Ac
 
                 break;
             default:
-                Log.w(TAG, "unexpected activity result code: " + result.b);
+                Log.w(TAG, "unexpected activity result code: " + result.getResultCode());
 
         }
     }
@@ -134,6 +133,6 @@ public class SmsService implements PlatformSmsService, ActivityResultCallback<Ac
         this.isRequested = true;
         SmsRetriever.getClient(Platform.activity())
                 .startSmsUserConsent(null)
-                .addOnFailureListener(new g(23));
+                .addOnFailureListener(e -> Log.w(TAG, "sms user consent failed to start", e));
     }
 }

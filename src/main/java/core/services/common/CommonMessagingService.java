@@ -114,27 +114,26 @@ public final class CommonMessagingService {
         PendingIntent activity = PendingIntent.getActivity(context, notificationId, intent, Build.VERSION.SDK_INT >= 31 ? 1275068416 : 1207959552);
         int identifier = context.getResources().getIdentifier("ic_notification", "drawable", context.getPackageName());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
-        Notification notification = builder.C;
-        notification.icon = identifier;
-        builder.e = NotificationCompat.Builder.b(title);
-        builder.f = NotificationCompat.Builder.b(body);
-        builder.v = bundle;
-        builder.g = activity;
-        builder.d(16, true);
-        builder.j = 1;
-        builder.c(-1);
+        builder.setSmallIcon(identifier);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setExtras(bundle);
+        builder.setContentIntent(activity);
+        builder.setAutoCancel(true);
+        builder.setPriority(1);
+        builder.setDefaults(-1);
         String valueFromManifest = Platform.getValueFromManifest(context, "PushIconBgColor");
         // The manifest value is a hex colour without the leading hash; a malformed value throws
         // from parseColor.
         if (!valueFromManifest.isEmpty()) {
-            builder.w = Color.parseColor("#" + valueFromManifest);
+            builder.setColor(Color.parseColor("#" + valueFromManifest));
         }
         // Image downloads block, so the notification is built and posted off the caller's thread,
         // after both images are tried.
         new Thread(() -> {
             tryGetNotificationResources(context, builder, avatarUrl, contentUrl);
             if (notificationManager != null) {
-                Notification builtNotification = builder.a();
+                Notification builtNotification = builder.build();
                 notificationManager.notify(notificationId, builtNotification);
             }
         }).start();
@@ -155,7 +154,7 @@ public final class CommonMessagingService {
             // without it.
             Bitmap bitmap = (Bitmap) avatarFuture.get(millis, TimeUnit.MILLISECONDS);
             if (bitmap != null) {
-                builder.e(bitmap);
+                builder.setLargeIcon(bitmap);
             }
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             Log.e(TAG, "Error downloading bitmaps: " + e.getMessage());
@@ -164,10 +163,8 @@ public final class CommonMessagingService {
             Bitmap bitmap2 = (Bitmap) contentFuture.get(millis, TimeUnit.MILLISECONDS);
             if (bitmap2 != null) {
                 NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-                IconCompat iconCompat = new IconCompat(1);
-                iconCompat.b = bitmap2;
-                bigPictureStyle.a = iconCompat;
-                builder.g(bigPictureStyle);
+                bigPictureStyle.bigPicture(bitmap2);
+                builder.setStyle(bigPictureStyle);
             }
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
             Log.e(TAG, "Error downloading bitmaps: " + e.getMessage());

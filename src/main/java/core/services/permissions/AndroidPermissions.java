@@ -102,8 +102,8 @@ public class AndroidPermissions
         {
             fragment = new PermissionDelegateFragment();
             FragmentTransaction transaction = fm.beginTransaction();
-            transaction.g(0, fragment, DELEGATE_FRAGMENT_TAG, 1);
-            transaction.e();
+            transaction.add(fragment, DELEGATE_FRAGMENT_TAG);
+            transaction.commitNow();
         }
 
         return(fragment);
