@@ -57,8 +57,8 @@ class SalesUseCases(
         return salesConfig?.let {
             Triple(
                     sale,
-                    getStyleConfig(salesConfig, sale.appearanceId, SalePlacement.POPUP),
-                    getTextConfig(salesConfig, sale.appearanceId)
+                    salesConfig.getStyleConfig(sale.appearanceId, SalePlacement.POPUP),
+                    salesConfig.getTextConfig(sale.appearanceId)
             )
         } ?: Triple(NO_SALE, SaleStyleConfig(), SaleTextConfig())
     }
@@ -76,8 +76,8 @@ class SalesUseCases(
             ) { sale, salesConfig ->
                 SaleWithStyles(
                         sale,
-                        getStyleConfig(salesConfig, sale.appearanceId, placement),
-                        getTextConfig(salesConfig, sale.appearanceId)
+                        salesConfig.getStyleConfig(sale.appearanceId, placement),
+                        salesConfig.getTextConfig(sale.appearanceId)
                 )
             }
 
@@ -131,7 +131,7 @@ class SalesUseCases(
         // Without a sales config the menu promo is off.
         return salesConfig?.let {
             isActiveSale(currentSale) &&
-                    isPlacementEnabled(getAppearance(salesConfig, currentSale.id), SalePlacement.MENU)
+                    salesConfig.getAppearance(currentSale.id).isPlacementEnabled(SalePlacement.MENU)
         } ?: false
     }
 
@@ -253,5 +253,37 @@ class SalesUseCases(
         salesConfig: SalesConfig,
         placement: SalePlacement
     ) = if (!saleState.active) false
-        else isPlacementEnabled(getAppearance(salesConfig, saleState.sale.appearanceId), placement)
+        else salesConfig.getAppearance(saleState.sale.appearanceId).isPlacementEnabled(placement)
+}
+
+/**
+ * Lookup falls back to the "default" appearance, then to an empty config, so callers never get
+ * null.
+ */
+fun SalesConfig.getAppearance(appearanceId: String): SaleAppearanceConfig {
+    return appearances[appearanceId] ?: appearances["default"] ?: SaleAppearanceConfig()
+}
+
+private fun SalesConfig.appearanceConfig(appearanceId: String): SaleAppearanceConfig {
+    return getAppearance(appearanceId)
+}
+
+/**
+ * A placement missing from zoneAndStyles resolves to the "default" style here. isPlacementEnabled
+ * treats the same case as disabled.
+ */
+fun SalesConfig.getStyleConfig(appearanceId: String, placement: SalePlacement): SaleStyleConfig {
+    val styleName = appearanceConfig(appearanceId).zoneAndStyles[placement.placementName] ?: "default"
+    return displayStyles[styleName] ?: displayStyles["default"] ?: SaleStyleConfig()
+}
+
+fun SalesConfig.getTextConfig(appearanceId: String): SaleTextConfig {
+    val appearance = appearanceConfig(appearanceId)
+    return prompts[appearance.prompt] ?: prompts["default"] ?: SaleTextConfig()
+}
+
+fun SaleAppearanceConfig.isPlacementEnabled(placement: SalePlacement): Boolean {
+    // An unlisted placement is disabled, and the style name "none" disables it explicitly.
+    val styleName = zoneAndStyles[placement.placementName] ?: return false
+    return styleName != "none"
 }
