@@ -1,10 +1,11 @@
 package com.lannetia.billing
 
+import drug.vokrug.billing.IPaymentService
 import io.reactivex.Flowable
 import io.reactivex.Single
 
 interface BillingServiceUseCases {
-    fun createPaymentService(): Single<IBillingService>
+    fun createPaymentService(): Single<out IPaymentService>
     fun isAvailable(): Boolean
     /**
      * includeHidden defaults to false; pass true to also request hidden products.

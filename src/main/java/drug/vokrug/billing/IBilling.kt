@@ -29,5 +29,5 @@ interface IBilling {
 
     fun isSubscriptionsAvailable(checkLoginCount: Boolean?): Boolean
 
-    fun getRxPaidServices(): Flowable<Resource<List<Pair<PaidService, Long>>>>
+    val rxPaidServices: Flowable<Map<String, PaidService>>
 }

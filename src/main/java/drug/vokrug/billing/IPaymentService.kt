@@ -13,7 +13,7 @@ interface IPaymentService {
     fun isPurchasesAvailable(service: PaidService, dvCurrencyId: Long): Boolean
     fun isWalletPurchasesAvailable(dvCurrencyId: Long): Boolean
 
-    fun isValidated(): Boolean
+    val isValidated: Boolean
     val title: String
     fun validateService(phoneNumber: String): Boolean
     val validateDataDescr: CharSequence?

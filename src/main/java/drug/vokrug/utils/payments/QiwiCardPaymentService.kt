@@ -19,7 +19,7 @@ class QiwiCardPaymentService(
      */
     private val loginDelay = config?.delayedLogins ?: 0
 
-    override fun getName(): String = NAME
+    override val name: String = NAME
 
     /**
      * Needs the login count to reach the delay unless the check is skipped, at least one wallet

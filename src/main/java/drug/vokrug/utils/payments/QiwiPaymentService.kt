@@ -19,7 +19,7 @@ class QiwiPaymentService(context: Context,
         val NAME = InAppPurchaseService.QIWI.code
     }
 
-    override fun getName() = NAME
+    override val name = NAME
 
     /**
      * Available only when enabled in config. When the login count is checked, the user also needs

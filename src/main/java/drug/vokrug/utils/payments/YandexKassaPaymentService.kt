@@ -20,7 +20,7 @@ class YandexKassaPaymentService(
         val NAME = InAppPurchaseService.YOOKASSA.code
     }
 
-    override fun getName() = NAME
+    override val name = NAME
 
     /**
      * Same rule as Qiwi: config must be enabled, and when checkLoginCount is true, loginCount must

@@ -31,7 +31,7 @@ class QiwiBillingUseCases(private val context: Context,
 
     private fun getQiwiConfig() = BillingConfig().qiwiBillingConfig
 
-    override fun createPaymentService(): Single<IQiwiPaymentService> {
+    override fun createPaymentService(): Single<QiwiPaymentService> {
         val qiwiConfig = getQiwiConfig()
         val qiwiItems: MutableList<QiwiWalletPurchase> = mutableListOf()
         val servicesItems: MutableList<QiwiServicePurchase> = mutableListOf()
