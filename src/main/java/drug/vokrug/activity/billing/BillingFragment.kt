@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.lannetia.billing.free.presentation.FreePaymentBillingFragment
 import com.lannetia.offerwall.domain.IOfferwallUseCases
 import com.lannetia.offerwall.presentation.OfferwallContainerFragment
-import kotlin.reflect.KClasses
+import kotlin.reflect.safeCast
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.exchange.presentation.ExchangeListFragment
@@ -329,14 +329,14 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
 
     internal fun switchServiceFragment(position: Int, fragments: List<Fragment>) {
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE)?.let {
-            KClasses.safeCast(InputMethodManager::class, it)
+            InputMethodManager::class.safeCast(it)
         }
         // The keyboard is hidden on every switch, even when the position has no page.
         imm?.hideSoftInputFromWindow(binding?.pager?.windowToken, 0)
         if (position in fragments.indices) {
             val fragment = fragments[position]
             // Only pages that implement IPaymentView are notified. Other tabs are just shown.
-            KClasses.safeCast(IPaymentView::class, fragment)?.onBecameVisible()
+            IPaymentView::class.safeCast(fragment)?.onBecameVisible()
         }
     }
 

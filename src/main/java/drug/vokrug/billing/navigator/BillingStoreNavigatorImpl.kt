@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.fragment.app.FragmentActivity
 
-import kotlin.reflect.KClasses
+import kotlin.reflect.safeCast
 
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.IBillingStoreNavigator
@@ -24,7 +24,7 @@ class BillingStoreNavigatorImpl(
 ): IBillingStoreNavigator {
     override fun showNewBilling(context: Context, service: PaidService?, purchaseExecutor: IPurchaseExecutor?, dvCurrency: DvCurrency, imageId: Long?, source: String, freeChargeOnReject: Boolean, checkLoginCount: Boolean, preferredService: String?) {
         // When the context is not a FragmentActivity, nothing is shown.
-        val fragmentActivity = KClasses.safeCast(FragmentActivity::class, context) ?: return
+        val fragmentActivity = FragmentActivity::class.safeCast(context) ?: return
         // actionId carries the service cost; both are null when no service is given.
         val model = ReplenishmentBottomSheetArgs(
             dvCurrency = dvCurrency.code,

@@ -1,5 +1,6 @@
 package com.lannetia.billing.sales.presentation
 
+import kotlin.reflect.safeCast
 import android.os.Bundle
 import android.view.View
 
@@ -57,7 +58,7 @@ class SaleTiersShowcaseFragment :
 
     fun buyOffer(sku: String) {
         // Does nothing when there is no parent fragment.
-        parentFragment?.let { kotlin.reflect.KClasses.safeCast(SaleTiersDialogFragment::class, it) as SaleTiersDialogFragment? }?.buyTier(sku)
+        parentFragment?.let { SaleTiersDialogFragment::class.safeCast(it) as SaleTiersDialogFragment? }?.buyTier(sku)
     }
 
     fun render(state: SaleShowcaseViewState) {
