@@ -33,7 +33,7 @@ import drug.vokrug.wish.data.entity.Place
 import drug.vokrug.wish.domain.IWishConstructorMapPointUseCases
 import drug.vokrug.wish.presentation.presenter.WishConstructorMapPointPresenter
 import drug.vokrug.wish.presentation.view.adapter.PlaceListAdapter
-import drug.vokrug.wish.ui.KeyboardUtils
+import drug.vokrug.uikit.KeyboardUtils
 
 import android.widget.EditText
 import com.google.android.gms.maps.MapView
@@ -151,7 +151,7 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
                 edit_text_clear.visibility = View.GONE
                 search_header_btn.visibility = View.VISIBLE
                 search_header_edit_text.text?.clear()
-                KeyboardUtils.hide(search_header_edit_text)
+                KeyboardUtils.hideKeyboard(search_header_edit_text)
                 enableEditText(false)
                 // The adapter is reset as the list hides, so a reopened search does not show stale
                 // results.
@@ -285,13 +285,13 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
         })
 
         // Posting delays the keyboard until the view is attached and laid out.
-        search_header_edit_text.post { KeyboardUtils.show(search_header_edit_text) }
+        search_header_edit_text.post { KeyboardUtils.showKeyboard(search_header_edit_text) }
         search_header_edit_text.setOnEditorActionListener { v, actionId, _ ->
             when (actionId and EditorInfo.IME_MASK_ACTION) {
                 EditorInfo.IME_ACTION_DONE,
                 EditorInfo.IME_ACTION_SEARCH -> {
                     presenter?.searchMapPlace(v.text.toString())
-                    KeyboardUtils.hide(search_header_edit_text)
+                    KeyboardUtils.hideKeyboard(search_header_edit_text)
                 }
             }
             false
