@@ -24,7 +24,9 @@ interface IWishRepository : IDestroyable {
     /**
      * Входящий фильтр желаний
      */
-    var inWishFilter: WishFilter
+    fun getInWishFilter(): WishFilter
+
+    fun setInWishFilter(inWishFilter: WishFilter?)
 
     /**
      * Задает тип создаваемого желания
@@ -34,7 +36,9 @@ interface IWishRepository : IDestroyable {
     /**
      * Фильтр для создаваемого желания
      */
-    var outWishFilter: WishFilter
+    fun getOutWishFilter(): WishFilter
+
+    fun setOutWishFilter(outWishFilter: WishFilter?)
 
     fun requestWishTypes(limit: Int, offset: Int): Flowable<ArrayList<WishType>>
 
@@ -46,26 +50,26 @@ interface IWishRepository : IDestroyable {
     /**
      * Возвращает сегодняшнюю дату
      */
-    val dayToday: Long
+    fun getDayToday(): Long
 
     /**
      *  Возвращает завтрашнюю дату
      */
-    val dayTomorrow: Long
+    fun getDayTomorrow(): Long
 
     /**
      *  Возвращает дату конца недели
      */
-    val dayEndWeek: Long
+    fun getDayEndWeek(): Long
 
     /**
      * A publish processor delivers only later values, while the behavior processor also replays
      * the latest type to new subscribers.
      */
-    val outWishTypePublishProcessor: PublishProcessor<Long>
-    val outWishTypeBehaviorProcessor: BehaviorProcessor<Long>
-    val createWishPublishProcessor: PublishProcessor<WishCreateResult>
-    val deleteWishPublishProcessor: PublishProcessor<WishDeleteResult>
+    fun getOutWishTypePublishProcessor(): PublishProcessor<Long>
+    fun getOutWishTypeBehaviorProcessor(): BehaviorProcessor<Long>
+    fun getCreateWishPublishProcessor(): PublishProcessor<WishCreateResult>
+    fun getDeleteWishPublishProcessor(): PublishProcessor<WishDeleteResult>
 
     /**
      * Получение позиции пользователя на карте

@@ -21,13 +21,13 @@ class WishMapUseCases @Inject constructor(
      * Both streams hand back the repository's shared processors directly, so every subscriber sees
      * the same create and delete events.
      */
-    override fun subscribeOnWishCreate(): Flowable<WishCreateResult> = wishRepository.createWishPublishProcessor
-    override fun subscribeOnWishDelete(): Flowable<WishDeleteResult> = wishRepository.deleteWishPublishProcessor
+    override fun subscribeOnWishCreate(): Flowable<WishCreateResult> = wishRepository.getCreateWishPublishProcessor()
+    override fun subscribeOnWishDelete(): Flowable<WishDeleteResult> = wishRepository.getDeleteWishPublishProcessor()
 
     override fun requestWishClusterList(geoHashList: ArrayList<String>): Flowable<WishClusterResult> {
         // The filter is read when this is called, and the call throws if no filter has been set on
         // the wish repository yet.
-        return wishMapRepository.requestWishClusterList(geoHashList, wishRepository.inWishFilter!!)
+        return wishMapRepository.requestWishClusterList(geoHashList, wishRepository.getInWishFilter()!!)
     }
 
     override fun requestMyPosition(): Single<MapPosition> {

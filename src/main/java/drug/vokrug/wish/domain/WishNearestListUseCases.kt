@@ -31,7 +31,7 @@ class WishNearestListUseCases @Inject constructor(
                     wishNearestListRequestParams.offset = offset
                     wishNearestListRequestParams.latitude = it.latitude
                     wishNearestListRequestParams.longitude = it.longitude
-                    wishNearestListRequestParams.wishFilter = wishRepository.inWishFilter
+                    wishNearestListRequestParams.wishFilter = wishRepository.getInWishFilter()
 
                     wishNearestListRepository.requestWishNearestList(
                             wishNearestListRequestParams.limit,
