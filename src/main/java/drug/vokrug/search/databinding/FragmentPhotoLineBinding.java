@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.search.R;
-import drug.vokrug.search.R.NavGraphIds;
 import drug.vokrug.uikit.widget.progressbar.MaterialProgressBar;
 
 /**
@@ -75,19 +74,19 @@ public final class FragmentPhotoLineBinding implements ViewBinding {
     // A break skips the constructor and reports the id set last. Only the first missing view in
     // check order is named.
     missingId: {
-      id = NavGraphIds.button_add_top_person;
+      id = R.id.button_add_top_person;
       Button buttonAddTopPerson = ViewBindings.findChildViewById(rootView, id);
       if (buttonAddTopPerson == null) {
         break missingId;
       }
 
-      id = NavGraphIds.loader;
+      id = R.id.loader;
       MaterialProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = NavGraphIds.recycler_top_person;
+      id = R.id.recycler_top_person;
       RecyclerView recyclerTopPerson = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTopPerson == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import drug.vokrug.search.R;
-import drug.vokrug.search.R.NavGraphIds;
 
 /**
  * Binds fragment_search_filter_bottom_sheet. Both searchTabs and searchViewPager are required, so
@@ -67,13 +66,13 @@ public final class FragmentSearchFilterBottomSheetBinding implements ViewBinding
     // search_tabs is checked before search_view_pager, so if both are absent only search_tabs is
     // named in the error.
     missingId: {
-      id = NavGraphIds.search_tabs;
+      id = R.id.search_tabs;
       TabLayout searchTabs = ViewBindings.findChildViewById(rootView, id);
       if (searchTabs == null) {
         break missingId;
       }
 
-      id = NavGraphIds.search_view_pager;
+      id = R.id.search_view_pager;
       ViewPager searchViewPager = ViewBindings.findChildViewById(rootView, id);
       if (searchViewPager == null) {
         break missingId;

@@ -16,7 +16,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputLayout;
 
 import drug.vokrug.search.R;
-import drug.vokrug.search.R.NavGraphIds;
 import drug.vokrug.uikit.l10n.LocalizedTextInputEditText;
 
 /**
@@ -109,25 +108,25 @@ public final class FragmentSearchFilterFriendBinding implements ViewBinding {
     // Lookups run in field order, which is alphabetical by id. Reordering them changes which id
     // the error names when several views are missing at once.
     missingId: {
-      id = NavGraphIds.button_apply;
+      id = R.id.button_apply;
       Button buttonApply = ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;
       }
 
-      id = NavGraphIds.button_where;
+      id = R.id.button_where;
       Button buttonWhere = ViewBindings.findChildViewById(rootView, id);
       if (buttonWhere == null) {
         break missingId;
       }
 
-      id = NavGraphIds.geo_location;
+      id = R.id.geo_location;
       ImageView geoLocation = ViewBindings.findChildViewById(rootView, id);
       if (geoLocation == null) {
         break missingId;
       }
 
-      id = NavGraphIds.header_where;
+      id = R.id.header_where;
       TextView headerWhere = ViewBindings.findChildViewById(rootView, id);
       if (headerWhere == null) {
         break missingId;
@@ -135,37 +134,37 @@ public final class FragmentSearchFilterFriendBinding implements ViewBinding {
 
       // The three LocalizedTextInputEditText views and the three TextInputLayout views have
       // separate ids, and each of the six must exist on its own.
-      id = NavGraphIds.text_input_edit_name;
+      id = R.id.text_input_edit_name;
       LocalizedTextInputEditText textInputEditName = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditName == null) {
         break missingId;
       }
 
-      id = NavGraphIds.text_input_edit_nick;
+      id = R.id.text_input_edit_nick;
       LocalizedTextInputEditText textInputEditNick = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditNick == null) {
         break missingId;
       }
 
-      id = NavGraphIds.text_input_edit_surname;
+      id = R.id.text_input_edit_surname;
       LocalizedTextInputEditText textInputEditSurname = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditSurname == null) {
         break missingId;
       }
 
-      id = NavGraphIds.text_input_name;
+      id = R.id.text_input_name;
       TextInputLayout textInputName = ViewBindings.findChildViewById(rootView, id);
       if (textInputName == null) {
         break missingId;
       }
 
-      id = NavGraphIds.text_input_nick;
+      id = R.id.text_input_nick;
       TextInputLayout textInputNick = ViewBindings.findChildViewById(rootView, id);
       if (textInputNick == null) {
         break missingId;
       }
 
-      id = NavGraphIds.text_input_surname;
+      id = R.id.text_input_surname;
       TextInputLayout textInputSurname = ViewBindings.findChildViewById(rootView, id);
       if (textInputSurname == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.search.R;
-import drug.vokrug.search.R.NavGraphIds;
 import drug.vokrug.uikit.l10n.LocalizedButton;
 import drug.vokrug.uikit.widget.rangebar.RangeBar;
 
@@ -112,7 +111,7 @@ public final class FragmentSearchFilterUsersBinding implements ViewBinding {
     // Lookups run in field order, alphabetical by id. Changing the order changes which id the
     // error reports when several views are missing.
     missingId: {
-      id = NavGraphIds.age_interval;
+      id = R.id.age_interval;
       // age_interval must be a RangeBar. The lookup result is assigned to that type, so a
       // different view type under this id fails here.
       RangeBar ageInterval = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +119,7 @@ public final class FragmentSearchFilterUsersBinding implements ViewBinding {
         break missingId;
       }
 
-      id = NavGraphIds.button_apply;
+      id = R.id.button_apply;
       Button buttonApply = ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;
@@ -128,55 +127,55 @@ public final class FragmentSearchFilterUsersBinding implements ViewBinding {
 
       // The three choose-sex buttons are bound separately. Each must exist even if a layout
       // variant shows only some of them.
-      id = NavGraphIds.button_choose_sex_any;
+      id = R.id.button_choose_sex_any;
       LocalizedButton buttonChooseSexAny = ViewBindings.findChildViewById(rootView, id);
       if (buttonChooseSexAny == null) {
         break missingId;
       }
 
-      id = NavGraphIds.button_choose_sex_female;
+      id = R.id.button_choose_sex_female;
       LocalizedButton buttonChooseSexFemale = ViewBindings.findChildViewById(rootView, id);
       if (buttonChooseSexFemale == null) {
         break missingId;
       }
 
-      id = NavGraphIds.button_choose_sex_male;
+      id = R.id.button_choose_sex_male;
       LocalizedButton buttonChooseSexMale = ViewBindings.findChildViewById(rootView, id);
       if (buttonChooseSexMale == null) {
         break missingId;
       }
 
-      id = NavGraphIds.button_where;
+      id = R.id.button_where;
       Button buttonWhere = ViewBindings.findChildViewById(rootView, id);
       if (buttonWhere == null) {
         break missingId;
       }
 
-      id = NavGraphIds.geo_location;
+      id = R.id.geo_location;
       ImageView geoLocation = ViewBindings.findChildViewById(rootView, id);
       if (geoLocation == null) {
         break missingId;
       }
 
-      id = NavGraphIds.header_age_interval;
+      id = R.id.header_age_interval;
       TextView headerAgeInterval = ViewBindings.findChildViewById(rootView, id);
       if (headerAgeInterval == null) {
         break missingId;
       }
 
-      id = NavGraphIds.header_choose_sex;
+      id = R.id.header_choose_sex;
       TextView headerChooseSex = ViewBindings.findChildViewById(rootView, id);
       if (headerChooseSex == null) {
         break missingId;
       }
 
-      id = NavGraphIds.header_where;
+      id = R.id.header_where;
       TextView headerWhere = ViewBindings.findChildViewById(rootView, id);
       if (headerWhere == null) {
         break missingId;
       }
 
-      id = NavGraphIds.text_age_interval;
+      id = R.id.text_age_interval;
       TextView textAgeInterval = ViewBindings.findChildViewById(rootView, id);
       if (textAgeInterval == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import drug.vokrug.search.R;
-import drug.vokrug.search.R.NavGraphIds;
 
 /**
  * Binds fragment_search_main. Unlike the other bindings here, its root is a ContentFrameLayout,
@@ -66,13 +65,13 @@ public final class FragmentSearchMainBinding implements ViewBinding {
     int id;
     // pager is checked before tabs, so only pager is named if both are missing.
     missingId: {
-      id = NavGraphIds.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = NavGraphIds.tabs;
+      id = R.id.tabs;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;

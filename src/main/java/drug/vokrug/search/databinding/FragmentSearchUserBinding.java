@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.search.R;
-import drug.vokrug.search.R.NavGraphIds;
 import drug.vokrug.uikit.widget.progressbar.MaterialProgressBar;
 
 /**
@@ -83,25 +82,25 @@ public final class FragmentSearchUserBinding implements ViewBinding {
     // Lookups run alphabetically by id. Reordering them changes which id the error reports when
     // several views are missing.
     missingId: {
-      id = NavGraphIds.btn_filter;
+      id = R.id.btn_filter;
       Button btnFilter = ViewBindings.findChildViewById(rootView, id);
       if (btnFilter == null) {
         break missingId;
       }
 
-      id = NavGraphIds.empty_state;
+      id = R.id.empty_state;
       LinearLayout emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
 
-      id = NavGraphIds.loader;
+      id = R.id.loader;
       MaterialProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = NavGraphIds.photo_line_container;
+      id = R.id.photo_line_container;
       // photoLineContainer and searchListContainer are only required to exist as FrameLayouts.
       // This binding sets up nothing inside them.
       FrameLayout photoLineContainer = ViewBindings.findChildViewById(rootView, id);
@@ -109,7 +108,7 @@ public final class FragmentSearchUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = NavGraphIds.search_list_container;
+      id = R.id.search_list_container;
       FrameLayout searchListContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchListContainer == null) {
         break missingId;

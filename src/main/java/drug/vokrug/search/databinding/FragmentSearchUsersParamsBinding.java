@@ -81,31 +81,31 @@ public final class FragmentSearchUsersParamsBinding implements ViewBinding {
     // id keeps the ID being checked, so a break names the first missing view in lookup order:
     // add_answer_title, param_list, params_title, question_list, reset_button.
     missingId: {
-      id = R.NavGraphIds.add_answer_title;
+      id = R.id.add_answer_title;
       TextView addAnswerTitle = ViewBindings.findChildViewById(rootView, id);
       if (addAnswerTitle == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.param_list;
+      id = R.id.param_list;
       RecyclerView paramList = ViewBindings.findChildViewById(rootView, id);
       if (paramList == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.params_title;
+      id = R.id.params_title;
       TextView paramsTitle = ViewBindings.findChildViewById(rootView, id);
       if (paramsTitle == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.question_list;
+      id = R.id.question_list;
       RecyclerView questionList = ViewBindings.findChildViewById(rootView, id);
       if (questionList == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.reset_button;
+      id = R.id.reset_button;
       AppCompatButton resetButton = ViewBindings.findChildViewById(rootView, id);
       if (resetButton == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class ListPhotolineItemBinding implements ViewBinding {
     int id;
     // Control reaches the exception only when img_avatar is absent, and id then names it.
     missingId: {
-      id = R.NavGraphIds.img_avatar;
+      id = R.id.img_avatar;
       ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ViewHolderSearchUsersParamsBinding implements ViewBinding {
     // Lookup order is add_param, divider, icon, reply, right_guideline, title. id holds the one
     // being checked, so the message names the first absent view.
     missingId: {
-      id = R.NavGraphIds.add_param;
+      id = R.id.add_param;
       AppCompatImageView addParam = ViewBindings.findChildViewById(rootView, id);
       if (addParam == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.reply;
+      id = R.id.reply;
       AppCompatTextView reply = ViewBindings.findChildViewById(rootView, id);
       if (reply == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.right_guideline;
+      id = R.id.right_guideline;
       // The guideline is a child view, so the layout must contain it under this ID, just like the
       // visible children.
       Guideline rightGuideline = ViewBindings.findChildViewById(rootView, id);
@@ -115,7 +115,7 @@ public final class ViewHolderSearchUsersParamsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavGraphIds.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
