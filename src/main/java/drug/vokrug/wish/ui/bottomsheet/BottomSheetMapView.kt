@@ -9,11 +9,13 @@ import com.google.android.gms.maps.MapView
  * A map inside a bottom sheet: while a finger is on the map, the sheet is asked not to take the
  * gesture, so panning the map does not drag the sheet.
  */
-class BottomSheetMapView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : MapView(context, attrs, defStyleAttr) {
+class BottomSheetMapView : MapView {
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         when (ev.actionMasked) {
