@@ -73,22 +73,22 @@ object GamesAPI {
 
     fun hasObb(): Boolean {
         // With no downloaderFactory or no downloader this reports false, as if no OBB exists.
-        return downloaderFactory?.getDownloader()?.hasObb() ?: false
+        return downloaderFactory?.downloader?.hasObb() ?: false
     }
 
     fun downloadObb(statName: String) {
-        downloaderFactory?.getDownloader()?.download(statName)
+        downloaderFactory?.downloader?.download(statName)
     }
 
     fun getUser(userId: String): GamesUserInfo? = userProvider?.getUser(userId)
 
-    fun getFriends(): Array<GamesUserInfo>? = userProvider?.getFriends()
+    fun getFriends(): Array<GamesUserInfo?>? = userProvider?.getFriends()
 
-    fun getMessageThreads(): Flowable<Array<GamesThread>>? = messagesProvider?.getMessageThreads()
+    fun getMessageThreads(): Flowable<Array<GamesThread>?>? = messagesProvider?.getMessageThreads()
 
-    fun getMessageThread(userId: String, lastMessageId: String?): Flowable<GamesThreadWithMessages>? = messagesProvider?.getMessageThread(userId, lastMessageId)
+    fun getMessageThread(userId: String, lastMessageId: String?): Flowable<GamesThreadWithMessages?>? = messagesProvider?.getMessageThread(userId, lastMessageId)
 
-    fun newMessagesFlow(): Flowable<Pair<String, GamesMessage>>? = messagesProvider?.newMessagesFlow()
+    fun newMessagesFlow(): Flowable<Pair<String, GamesMessage>?>? = messagesProvider?.newMessagesFlow()
 
     fun postMessage(userId: String, text: String) {
         messagesProvider?.postMessage(userId, text)

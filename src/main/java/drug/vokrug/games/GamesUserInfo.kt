@@ -3,4 +3,4 @@ package drug.vokrug.games
 /**
  * Field names are capitalized as they stand; Gson serializes them under these exact names.
  */
-internal data class GamesUserInfo(val Name: String, val ID: String, val LastLogin: Long, val Invitable: Int)
+data class GamesUserInfo(val Name: String, val ID: String, val LastLogin: Long, val Invitable: Int)

@@ -3,7 +3,7 @@ package drug.vokrug.games
 /**
  * Callbacks from the casino side into the host app.
  */
-internal interface ICasinoListener {
+interface ICasinoListener {
     fun openChatRequest(userId: String)
     fun onCreate()
     fun onDestroy()

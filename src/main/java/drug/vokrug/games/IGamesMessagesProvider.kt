@@ -7,7 +7,7 @@ import kotlin.Pair
 /**
  * Every Flowable here may be null, and callers must check before subscribing.
  */
-internal interface IGamesMessagesProvider {
+interface IGamesMessagesProvider {
     fun getMessageThreads(): Flowable<Array<GamesThread>?>?
     fun getMessageThread(userId: String, lastMessageId: String?): Flowable<GamesThreadWithMessages?>?
     fun newMessagesFlow(): Flowable<Pair<String, GamesMessage>?>?

@@ -6,7 +6,7 @@ import io.reactivex.Flowable
  * The avatar is delivered asynchronously as a Flowable, while friends and users are returned
  * synchronously.
  */
-internal interface IGamesUsersProvider {
+interface IGamesUsersProvider {
     fun requestAvatar(userId: String): Flowable<String?>?
     fun getFriends(): Array<GamesUserInfo?>?
     fun getUser(userId: String): GamesUserInfo?

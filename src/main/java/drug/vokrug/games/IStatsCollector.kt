@@ -3,7 +3,7 @@ package drug.vokrug.games
 /**
  * Records download progress and banner and games-list events.
  */
-internal interface IStatsCollector {
+interface IStatsCollector {
     fun download(statName: String)
 
     fun downloadStatus(status: String, downloadingPercent: Int)

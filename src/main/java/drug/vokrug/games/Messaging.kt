@@ -12,13 +12,13 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Subscriptions share one CompositeDisposable, so clearSubs cancels every pending callback.
  */
-internal class Messaging(val gson: Gson) : CasinoMessaging {
+class Messaging(val gson: Gson) : CasinoMessaging {
     private val compositeDisposable = CompositeDisposable()
 
     override fun getMessageThreads(onComplete: CasinoGetJsonCallback?) {
         Log.e("Casino", "getMessageThreads")
         // A null stream means no provider is available, and the callback is told to fail at once.
-        val messageThreads = GamesAPI.messageThreads
+        val messageThreads = GamesAPI.getMessageThreads()
         if (messageThreads != null) {
             // Each emission calls success again, so onComplete can fire more than once.
             messageThreads.subscribe { threads ->

@@ -193,7 +193,7 @@ class ObbDownloader(
                 // The Range header asks for only the bytes after the local offset, so
                 // contentLength here is the remaining length, not the whole file; e.g. 40 MB
                 // already on disk plus a 60 MB body gives fullFileSize 100 MB.
-                client.newCall(request).execute().body().use { body ->
+                client.newCall(request).execute().body!!.use { body ->
                     val stream = body.byteStream()
                     val responseRange = body.contentLength()
 

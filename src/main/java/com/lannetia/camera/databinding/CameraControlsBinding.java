@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannetia.camera.R;
-import com.lannetia.camera.R.NavGraphIds;
 
 /**
  * Binds camera_controls: the root container plus the flash, shutter and switch-camera buttons. All
@@ -71,7 +70,7 @@ public final class CameraControlsBinding implements ViewBinding {
     // Each lookup stores its id before the null check. After a break, id is the first missing
     // view, and the error names it.
     missingId: {
-      id = NavGraphIds.camera_flash_button;
+      id = R.id.camera_flash_button;
       AppCompatImageButton cameraFlashButton =
           (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (cameraFlashButton == null) {
@@ -82,14 +81,14 @@ public final class CameraControlsBinding implements ViewBinding {
       // search beneath the root, never the root.
       ConstraintLayout cameraUiContainer = (ConstraintLayout) rootView;
 
-      id = NavGraphIds.shutter_button;
+      id = R.id.shutter_button;
       AppCompatImageButton shutterButton =
           (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (shutterButton == null) {
         break missingId;
       }
 
-      id = NavGraphIds.switch_camera;
+      id = R.id.switch_camera;
       AppCompatImageButton switchCamera =
           (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (switchCamera == null) {

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannetia.camera.R;
-import com.lannetia.camera.R.NavGraphIds;
 import com.lannetia.camera.camerax.ViewfinderCropView;
 
 /**
@@ -72,13 +71,13 @@ public final class FragmentCameraBinding implements ViewBinding {
 
       // The preview is checked first, so if both children are missing the message names
       // preview_view.
-      id = NavGraphIds.preview_view;
+      id = R.id.preview_view;
       PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
-      id = NavGraphIds.view_finder_cropped;
+      id = R.id.view_finder_cropped;
       ViewfinderCropView viewFinderCropped =
           (ViewfinderCropView) ViewBindings.findChildViewById(rootView, id);
       if (viewFinderCropped == null) {

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannetia.camera.R;
-import com.lannetia.camera.R.NavGraphIds;
 
 /**
  * Binds photo_confirm_controls: the photo, the load and repeat buttons with their labels, and the
@@ -82,21 +81,21 @@ public final class PhotoConfirmControlsBinding implements ViewBinding {
     // Lookups run in field order, and id always holds the id just tried. For example, if load_btn
     // is present and load_label is absent, the message names load_label.
     missingId: {
-      id = NavGraphIds.load_btn;
+      id = R.id.load_btn;
       AppCompatImageButton loadBtn =
           (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (loadBtn == null) {
         break missingId;
       }
 
-      id = NavGraphIds.load_label;
+      id = R.id.load_label;
       AppCompatTextView loadLabel =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadLabel == null) {
         break missingId;
       }
 
-      id = NavGraphIds.photo;
+      id = R.id.photo;
       AppCompatImageView photo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
@@ -106,14 +105,14 @@ public final class PhotoConfirmControlsBinding implements ViewBinding {
       // repeat lookups never changes which id gets reported.
       ConstraintLayout photoConfirmContainer = (ConstraintLayout) rootView;
 
-      id = NavGraphIds.repeat_btn;
+      id = R.id.repeat_btn;
       AppCompatImageButton repeatBtn =
           (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (repeatBtn == null) {
         break missingId;
       }
 
-      id = NavGraphIds.repeat_label;
+      id = R.id.repeat_label;
       AppCompatTextView repeatLabel =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (repeatLabel == null) {

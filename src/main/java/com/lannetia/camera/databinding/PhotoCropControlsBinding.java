@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannetia.camera.R;
-import com.lannetia.camera.R.NavGraphIds;
 
 import drug.vokrug.uikit.widget.touchimageview.TouchImageView;
 
@@ -114,46 +113,46 @@ public final class PhotoCropControlsBinding implements ViewBinding {
     // Lookups run alphabetically by id. With several views missing, the error names the first one
     // in that order, starting with bottom_shadow.
     missingId: {
-      id = NavGraphIds.bottom_shadow;
+      id = R.id.bottom_shadow;
       View bottomShadow = ViewBindings.findChildViewById(rootView, id);
       if (bottomShadow == null) {
         break missingId;
       }
 
-      id = NavGraphIds.crop_view;
+      id = R.id.crop_view;
       View cropView = ViewBindings.findChildViewById(rootView, id);
       if (cropView == null) {
         break missingId;
       }
 
-      id = NavGraphIds.help_label;
+      id = R.id.help_label;
       AppCompatTextView helpLabel =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (helpLabel == null) {
         break missingId;
       }
 
-      id = NavGraphIds.left_shadow;
+      id = R.id.left_shadow;
       View leftShadow = ViewBindings.findChildViewById(rootView, id);
       if (leftShadow == null) {
         break missingId;
       }
 
-      id = NavGraphIds.load_btn;
+      id = R.id.load_btn;
       AppCompatImageButton loadBtn =
           (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (loadBtn == null) {
         break missingId;
       }
 
-      id = NavGraphIds.load_label;
+      id = R.id.load_label;
       AppCompatTextView loadLabel =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadLabel == null) {
         break missingId;
       }
 
-      id = NavGraphIds.photo;
+      id = R.id.photo;
       // If photo in this layout is not a TouchImageView, this cast throws ClassCastException
       // instead of the missing-view error.
       TouchImageView photo = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
@@ -165,27 +164,27 @@ public final class PhotoCropControlsBinding implements ViewBinding {
       // missing id.
       ConstraintLayout photoConfirmContainer = (ConstraintLayout) rootView;
 
-      id = NavGraphIds.repeat_btn;
+      id = R.id.repeat_btn;
       AppCompatImageButton repeatBtn =
           (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (repeatBtn == null) {
         break missingId;
       }
 
-      id = NavGraphIds.repeat_label;
+      id = R.id.repeat_label;
       AppCompatTextView repeatLabel =
           (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (repeatLabel == null) {
         break missingId;
       }
 
-      id = NavGraphIds.right_shadow;
+      id = R.id.right_shadow;
       View rightShadow = ViewBindings.findChildViewById(rootView, id);
       if (rightShadow == null) {
         break missingId;
       }
 
-      id = NavGraphIds.top_shadow;
+      id = R.id.top_shadow;
       View topShadow = ViewBindings.findChildViewById(rootView, id);
       if (topShadow == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lannetia.camera.R;
-import com.lannetia.camera.R.NavGraphIds;
 
 /**
  * Binds viewfinder_crop, whose only required child is view_finder. That child is typed as plain
@@ -54,7 +53,7 @@ public final class ViewfinderCropBinding implements ViewBinding {
   public static ViewfinderCropBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = NavGraphIds.view_finder;
+      id = R.id.view_finder;
       // The search covers views beneath the root only, so a root carrying the view_finder id
       // itself would not count.
       View viewFinder = ViewBindings.findChildViewById(rootView, id);
