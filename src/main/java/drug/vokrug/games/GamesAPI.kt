@@ -88,7 +88,7 @@ object GamesAPI {
 
     fun getMessageThread(userId: String, lastMessageId: String?): Flowable<GamesThreadWithMessages?>? = messagesProvider?.getMessageThread(userId, lastMessageId)
 
-    fun newMessagesFlow(): Flowable<Pair<String, GamesMessage>?>? = messagesProvider?.newMessagesFlow()
+    fun newMessagesFlow(): Flowable<Pair<String, GamesMessage>>? = messagesProvider?.newMessagesFlow()
 
     fun postMessage(userId: String, text: String) {
         messagesProvider?.postMessage(userId, text)
