@@ -7,8 +7,6 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.widget.TextView;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
-
 import drug.vokrug.config.IJsonConfig;
 
 import java.io.BufferedWriter;
@@ -122,7 +120,7 @@ public class TraceroutePing {
             // Posts jsonLog as a UTF-8 body, with a 15 s connect timeout and a 10 s read timeout.
             // Failures are only printed.
             URL url = new URL(config.urlToResult);
-            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setReadTimeout(10000);
             urlConnection.setConnectTimeout(15000);
             urlConnection.setRequestMethod("POST");

@@ -16,7 +16,6 @@ import com.ralvilin.net.client.impl.DefaultClientFactory;
 import com.ralvilin.net.client.impl.DefaultConfig;
 import com.ralvilin.net.transport.ISocketAddress;
 import com.ralvilin.net.transport.impl.SocketAddress;
-import com.yandex.metrica.impl.ob.ao_2;
 
 import drug.vokrug.IOScheduler;
 import drug.vokrug.RxUtilsKt;
@@ -105,7 +104,7 @@ public class ClientComponent implements IDestroyable {
      * Backed by a single-thread executor, so the initial connect and every delayed connect run one
      * after another on the same thread.
      */
-    private final Scheduler connectScheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor());
+    private final Scheduler connectScheduler = new ExecutorScheduler(Executors.newSingleThreadExecutor(), false);
 
     /**
      * Starts as DISCONNECTED. The cleaner's limits come from remote config, falling back to
@@ -149,7 +148,7 @@ public class ClientComponent implements IDestroyable {
         // API 33 and above register through a separate call. Lower levels use the plain
         // registerReceiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ao_2.u(context, receiver, filter);
+            context.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
         }
@@ -157,7 +156,7 @@ public class ClientComponent implements IDestroyable {
 
     public static IClient createClient(IClientListener clientListener, IConnectorListener connectorListener, byte[] clientPrivateKey, short clientId) throws IOException {
         return DefaultClientFactory.getInstance().create(clientPrivateKey,
-                (DefaultConfig) IConfigProvider.Companion_2.getInstance().getDefaultConfig(),
+                (DefaultConfig) IConfigProvider.Companion.getInstance().getDefaultConfig(),
                 clientListener,
                 clientId,
                 new x1.ClientFactoryCallback(29),
@@ -405,7 +404,7 @@ public class ClientComponent implements IDestroyable {
     }
 
     public int getPersonalConfigVersion() {
-        return ((DefaultConfig) IConfigProvider.Companion_2.getInstance().getDefaultConfig()).getPersonalToken();
+        return ((DefaultConfig) IConfigProvider.Companion.getInstance().getDefaultConfig()).getPersonalToken();
     }
 
     /**
@@ -456,7 +455,7 @@ public class ClientComponent implements IDestroyable {
      * Applied on the IO scheduler. The subscriber joins the composite, so destroy() disposes it.
      */
     public void setNetworkState(boolean isOnline) {
-        io.reactivex.internal.subscribers.LambdaSubscriber subscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(value -> applyNetworkState((Boolean) value), RxUtilsKt.LOG_THROWABLE, Functions.EMPTY_ACTION);
+        io.reactivex.internal.subscribers.LambdaSubscriber subscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(value -> applyNetworkState((Boolean) value), RxUtilsKt.LOG_THROWABLE, Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         Flowable.just(isOnline)
                 .observeOn(IOScheduler.Companion.ioScheduler())
                 .subscribe(subscriber);

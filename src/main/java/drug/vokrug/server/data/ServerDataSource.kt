@@ -14,7 +14,6 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
-import parts.ActionButtonParts
 
 @NetworkScope
 class ServerDataSource(
@@ -28,15 +27,16 @@ class ServerDataSource(
     private val timeout = 1000L * 60
     private val compositeDisposable = CompositeDisposable()
 
-    override fun listen(commandCode: Int): Flowable<Array<Any?>> =
+    override fun listen(commandCode: Int): Flowable<Array<Any>> =
         Flowable.create({ emitter ->
             clientComponent.addCommandListener(
-                commandCode,
+                commandCode.toLong(),
                 object : ICommandListener {
                     // A null payload is emitted as an empty array, so subscribers never receive
                     // null.
                     override fun commandReceived(cid: Long, data: Array<Any?>?) {
-                        emitter.onNext(data ?: emptyArray())
+                        @Suppress("UNCHECKED_CAST")
+                        emitter.onNext((data ?: emptyArray()) as Array<Any>)
                     }
 
                     // A timeout is ignored here, so the stream stays open for later pushes.
@@ -49,14 +49,18 @@ class ServerDataSource(
      * A null response completes without a value. Errors and timeouts are signalled only while the
      * subscriber is still attached.
      */
-    override fun request(commandCode: Int, vararg params: Any?, anonymous: Boolean): Maybe<Array<Any?>> =
+    override fun request(commandCode: Int, vararg params: Any?): Maybe<Array<Any>> =
+        request(commandCode, params, false)
+
+    override fun request(commandCode: Int, params: Array<out Any?>, anonymous: Boolean): Maybe<Array<Any>> =
         Maybe.create { emitter ->
             queue.add(object : CommandQueueComponent.IExecutor() {
                 override fun execute(client: IClient?): Boolean {
                     client?.sendCommand(commandCode.toLong(), params, object : IResponseListener {
                         override fun commandReceived(cid: Long, data: Array<Any?>?) {
                             if (data != null) {
-                                emitter.onSuccess(data)
+                                @Suppress("UNCHECKED_CAST")
+                                emitter.onSuccess(data as Array<Any>)
                             } else {
                                 emitter.onComplete()
                             }
@@ -81,14 +85,14 @@ class ServerDataSource(
             })
         }
 
-    override fun requestResource(type: String, id: String): Flowable<ActionButtonParts> =
+    override fun requestResource(type: String, id: String): Flowable<Triple<Long, Long, Any?>> =
         Flowable.create({ emitter ->
             clientComponent.client.getResource(type, id, object : IResourceListener {
                 override fun chunkReceived(total: Long, index: Long, data: Any?) {
                     // Once the subscriber has cancelled, late chunks, errors and timeouts are
                     // dropped instead of signalled.
                     if (emitter.isCancelled) return
-                    val part = ActionButtonParts(total, index, data)
+                    val part = Triple(total, index, data)
                     emitter.onNext(part)
                     // the last chunk completes the stream
                     if (total == index) emitter.onComplete()
@@ -111,8 +115,11 @@ class ServerDataSource(
      * The result is discarded and errors are only logged. The subscription is kept in
      * compositeDisposable.
      */
-    override fun requestWithIgnoreResult(commandCode: Int, vararg params: Any?, anonymous: Boolean) {
-        request(commandCode, *params, anonymous = anonymous)
+    override fun requestWithIgnoreResult(commandCode: Int, vararg params: Any?) =
+        requestWithIgnoreResult(commandCode, params, false)
+
+    override fun requestWithIgnoreResult(commandCode: Int, params: Array<out Any?>, anonymous: Boolean) {
+        request(commandCode, params, anonymous)
             .subscribeOnIO()
             .subscribeWithLogError()
             .storeToComposite(compositeDisposable)
@@ -122,7 +129,7 @@ class ServerDataSource(
      * System commands go out on SYSTEM_CID with no response listener. They are always queued as
      * anonymous.
      */
-    override fun systemRequest(data: Array<Any?>) {
+    override fun systemRequest(data: Array<Any>) {
         queue.add(object : CommandQueueComponent.IExecutor() {
             override fun execute(client: IClient?): Boolean {
                 client?.sendCommand(IClient.SYSTEM_CID, data)
