@@ -7,5 +7,5 @@ interface IResourceLoaderServerDataSource {
     /**
      * Requests a resource by its id and resource type string.
      */
-    fun requestFile(id: Long, resType: String): Flowable<Long>
+    fun requestFile(id: Long, resType: String): Flowable<Triple<Long, Long, Any?>>
 }
