@@ -473,8 +473,9 @@ public class ClientComponent implements IDestroyable {
 
     /**
      * Order is: stored endpoint, then the remote list, then the stored server config, then the
-     * defaults. Duplicates are kept. If the first three give nothing, addressList is the default
-     * array itself, which may be null. In that case connect() returns early.
+     * defaults, which a stored server config replaces. Duplicates are kept. If the first three
+     * give nothing, addressList is the default array itself, which may be null. In that case
+     * connect() returns early.
      */
     public void updateAddressList() {
         ClientStorage storage = clientStorage;
@@ -494,6 +495,7 @@ public class ClientComponent implements IDestroyable {
             addresses.addAll(remoteConfigServerCT);
         }
 
+        ISocketAddress[] defaults = defaultAddressList;
         // address from config
         if (storage != null) {
             String defaultAddressesString = clientStorage.get(SYSTEM_KEYSPACE, "srvConfig");
@@ -502,19 +504,23 @@ public class ClientComponent implements IDestroyable {
                 String ip = addr.toString();
             }
             addresses.addAll(defaultAddresses);
+            // A stored server config (the srvConfig setting) stands in for the built-in hosts.
+            if (!defaultAddresses.isEmpty()) {
+                defaults = null;
+            }
         }
 
         if (addresses.isEmpty()) {
             addressList = defaultAddressList;
         } else {
             // copy values
-            ISocketAddress[] stored = new ISocketAddress[addresses.size() + (defaultAddressList != null ? defaultAddressList.length : 0)];
+            ISocketAddress[] stored = new ISocketAddress[addresses.size() + (defaults != null ? defaults.length : 0)];
             // Example: 2 collected plus 3 defaults gives length 5, with the defaults at indexes 2
             // to 4.
             ISocketAddress[] _addresses = addresses.toArray(new ISocketAddress[0]);
             System.arraycopy(_addresses, 0, stored, 0, _addresses.length);
-            if (defaultAddressList != null) {
-                System.arraycopy(defaultAddressList, 0, stored, _addresses.length, defaultAddressList.length);
+            if (defaults != null) {
+                System.arraycopy(defaults, 0, stored, _addresses.length, defaults.length);
             }
 
             addressList = stored;
