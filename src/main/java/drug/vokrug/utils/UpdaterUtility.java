@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 
-import drug.vokrug.AppProfile2;
+import drug.vokrug.AppProfile;
 import drug.vokrug.BuildConfig;
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.L10n;
@@ -229,7 +229,7 @@ public class UpdaterUtility {
     }
 
     public static boolean needUpdate(String server) {
-        return needUpdate(AppProfile2.VERSION_NAME, getVersionBytes(server), getVersionBytes(Config.FORCED_VERSION.getString()));
+        return needUpdate(AppProfile.VERSION_NAME, getVersionBytes(server), getVersionBytes(Config.FORCED_VERSION.getString()));
     }
 
     public static boolean needUpdate(String curVersion, String serverVersion, String forceVersion) {

@@ -18,7 +18,7 @@ import com.ralvilin.net.transport.IExceptionLogger;
 import com.ralvilin.net.transport.ISocketAddress;
 import com.ralvilin.net.transport.impl.SocketAddress;
 
-import drug.vokrug.AppProfile2;
+import drug.vokrug.AppProfile;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
 import drug.vokrug.activity.mian.chats.mega.MegaChatListener;
@@ -208,7 +208,7 @@ public class ClientComponent extends CoreComponent {
 
         // Passes the app version name and a fixed protocol short to the client factory, along with
         // the listeners given by the caller.
-        client = DefaultClientFactory.getInstance().create(AppProfile2.VERSION_NAME, config,
+        client = DefaultClientFactory.getInstance().create(AppProfile.VERSION_NAME, config,
                 listener, (short) 550, new MyCrashlyticsClientExceptionLogger(), connectorListener, null);
 
         registerListeners(client);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import com.ralvilin.net.client.IClient
-import drug.vokrug.AppProfile2
+import drug.vokrug.AppProfile
 import drug.vokrug.R
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.dagger.Components
@@ -131,9 +131,9 @@ object NotificationAvatarAccessHelper {
             var isLoaded = false
             val key = ImageType.AVATAR.getListRef(photoId)
             try {
-                client = ClientComponent.createClient(null, null, AppProfile2.VERSION_NAME, 20.toShort())
+                client = ClientComponent.createClient(null, null, AppProfile.VERSION_NAME, 20.toShort())
                 if (client != null) {
-                    client.connect(AppProfile2.HOSTS[0])
+                    client.connect(AppProfile.HOSTS[0])
                     // Waits with no timeout until connector 1 reports state 2, polling once a
                     // second; if that state never comes, this thread never finishes.
                     while (client.getConnectorState(1.toByte()) != 2) {
