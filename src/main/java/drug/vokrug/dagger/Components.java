@@ -196,6 +196,7 @@ import drug.vokrug.profile.domain.IProfilePrefsUseCase;
 import drug.vokrug.profile.presentation.my.presenter.IProfilePresenter;
 import drug.vokrug.rating.IRatingNavigator;
 import drug.vokrug.saa.domain.IConnectionUseCases;
+import drug.vokrug.saa.domain.SingleActivityUseCases;
 import drug.vokrug.sales.presentation.ISalesNavigator;
 import drug.vokrug.screenshotlock.IScreenshotLockUseCases;
 import drug.vokrug.screenshotlock.IScreenshotLocker;
@@ -332,6 +333,7 @@ public final class Components {
     static AuthComponent authComponent;
     static UserComponent userComponent;
     static UserUiComponent userUiComponent;
+    static UIComponent uiComponent;
 
     /**
      * The network scope is rebuilt on demand. After dropNetworkComponent, the next call here
@@ -3905,6 +3907,18 @@ public final class Components {
      */
     public static UserUiComponent getUserUiComponent() {
         return userUiComponent;
+    }
+
+    /**
+     * The single activity's component, built by ComponentsCreator.createDaggerUIComponent; null
+     * before.
+     */
+    public static UIComponent getUIComponent() {
+        return uiComponent;
+    }
+
+    public static SingleActivityUseCases getSingleActivityUseCases() {
+        return uiComponent == null ? null : uiComponent.getSingleActivityUseCases();
     }
 
     public static UserUseCases getUserUseCasesNullable() {

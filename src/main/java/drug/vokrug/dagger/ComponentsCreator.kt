@@ -7,6 +7,8 @@ import drug.vokrug.app.DVApplication
 import drug.vokrug.messaging.dagger.MessagingNetworkModule
 import drug.vokrug.messaging.dagger.MessagingUserModule
 import drug.vokrug.objects.business.CurrentUserInfo
+import drug.vokrug.saa.dagger.NavigationModule
+import drug.vokrug.saa.presentation.SingleActivityPresenter
 import drug.vokrug.server.data.ILoginStateProvider
 import java.util.concurrent.locks.ReadWriteLock
 
@@ -110,6 +112,20 @@ class ComponentsCreator private constructor() {
         Components.getFriendsUseCases()
         Components.getInterstitialAdsRepository()
         Components.getChatListUnreadUseCases()
+    }
+
+    /**
+     * Builds the single activity's component on the network component, with the presenter as its
+     * navigation; SingleActivityPresenter calls this when Components has none.
+     */
+    @Synchronized
+    fun createDaggerUIComponent(presenter: SingleActivityPresenter) {
+        createDaggerNetworkComponent()
+        Components.uiComponent =
+            DaggerUIComponent.builder()
+                .navigationModule(NavigationModule(presenter))
+                .networkComponent(Components.networkComponent)
+                .build()
     }
 
     @Synchronized
