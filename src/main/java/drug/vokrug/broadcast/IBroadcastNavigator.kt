@@ -20,7 +20,7 @@ interface IBroadcastNavigator {
     /**
      * This is the only navigator flow here with a typed element, NoticeReplyDraft.
      */
-    fun showNoticeReplyFlow(): Flowable<NoticeReplyDraft>
+    fun showNoticeReplyFlow(): Flowable<Pair<String, Long>>
     /**
      * repliedNoticeId and statSource are passed through with the broadcast.
      */
