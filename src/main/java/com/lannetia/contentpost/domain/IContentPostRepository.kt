@@ -3,6 +3,7 @@ package com.lannetia.contentpost.domain
 import android.graphics.Bitmap
 import com.lannetia.contentpost.domain.model.ContentPostPrivacyType
 import io.reactivex.Maybe
+import com.lannetia.contentpost.domain.UploadPhotoResult
 
 interface IContentPostRepository {
     /**
@@ -11,7 +12,7 @@ interface IContentPostRepository {
     var draft: ContentPostDraftData?
     var lastPostPrivacy: ContentPostPrivacyType?
     var lastPostCommentsPrivacy: ContentPostPrivacyType?
-    fun uploadImage(bitmap: Bitmap): Maybe
+    fun uploadImage(bitmap: Bitmap): Maybe<UploadPhotoResult>
     /**
      * Returns nothing, so the caller gets no result from this call.
      */
@@ -22,5 +23,5 @@ interface IContentPostRepository {
         privacy: ContentPostPrivacyType,
         commentsPrivacy: ContentPostPrivacyType
     )
-    fun updateEventCommentsPrivacy(id: Long, privacy: ContentPostPrivacyType): Maybe
+    fun updateEventCommentsPrivacy(id: Long, privacy: ContentPostPrivacyType): Maybe<Boolean>
 }

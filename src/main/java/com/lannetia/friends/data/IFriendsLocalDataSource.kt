@@ -2,20 +2,21 @@ package com.lannetia.friends.data
 
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.Flowable
+import drug.vokrug.user.FriendListUpdate
 
 /**
  * Local store of friend ids, their online state, and incoming and outgoing friendship requests.
  * The h-typed members are flows, and the plain getters return current snapshots.
  */
 interface IFriendsLocalDataSource {
-    fun getFriendsListChanges(): Flowable<Set<Long>>
-    fun getOnlineChanges(): Flowable<Long>
+    fun getFriendsListChanges(): Flowable<FriendListUpdate>
+    fun getOnlineChanges(): Flowable<Set<Long>>
     fun getFriendSetFlow(): Flowable<Set<Long>>
     fun getIncomingFriendshipRequestsFlow(): Flowable<Set<Long>>
     fun getIncomingFriendshipRequests(): Set<Long>
     fun getOutgoingFriendshipRequestsFlow(): Flowable<Set<Long>>
     fun getOutgoingFriendshipRequests(): Set<Long>
-    fun getFriendsIds(): MutableList<Long>
+    fun getFriendsIds(): List<Long>
     fun getCompleteFriendsList(): BehaviorProcessor<Boolean>
     fun isFriendOnline(userId: Long): Boolean
     fun isFriend(userId: Long): Boolean

@@ -1,19 +1,20 @@
 package com.lannetia.friends.domain
 
 import drug.vokrug.user.ExtendedUser
+import drug.vokrug.user.FriendListUpdate
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 interface IFriendsRepository {
-    val friendSetFlow: Flowable<Set<Friend>>
+    fun getFriendSetFlow(): Flowable<Set<Long>>
     /**
      * A List, so unlike the Set-returning members it can keep order and duplicates.
      */
-    val friendsIds: List<Long>
-    val friendsListChanges: Flowable<UpdateAction>
-    val onlineChanges: Flowable<Pair<Long, Boolean>>
-    val completeFriendsList: BehaviorProcessor<Boolean>
+    fun getFriendsIds(): List<Long>
+    fun getFriendsListChanges(): Flowable<FriendListUpdate>
+    fun getOnlineChanges(): Flowable<Set<Long>>
+    fun getCompleteFriendsList(): BehaviorProcessor<Boolean>
     fun friendsCount(): Int
     fun isFriend(userId: Long): Boolean
     /**
@@ -22,7 +23,7 @@ interface IFriendsRepository {
     fun fetchFriendsList(
         params: FriendsListRequestParams,
         currentSet: Set<Friend> = emptySet()
-    ): Maybe
+    ): Maybe<Result<FriendsListAnswer>>
 
     fun onlineChange(userId: Long, online: Boolean)
     fun addFriends(userIds: Set<Long>, complete: Boolean)
@@ -34,7 +35,7 @@ interface IFriendsRepository {
     fun fetchFriendshipRequestList(
         params: FriendshipListRequestParams,
         currentSet: Set<ExtendedUser> = emptySet()
-    ): Maybe
+    ): Maybe<Result<FriendshipListRequestAnswer>>
     fun isFriendshipRequestSent(userId: Long): Boolean
     fun removeFriendshipRequests(userIds: Set<Long>)
     fun addOutgoingFriendshipRequest(userId: Long)

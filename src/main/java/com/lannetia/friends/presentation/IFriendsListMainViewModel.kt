@@ -15,7 +15,7 @@ interface IFriendsListMainViewModel {
     fun getTabColorAttrs(isTabSelected: Boolean, isFriendsOnMain: Boolean): List<Int>
     fun getTabTitle(tabPosition: Int): String
     fun getUserNicknameSpan(nick: String): SpannableString
-    fun getUserNameOrStatusSpanMaybe(userId: Long): Maybe
+    fun getUserNameOrStatusSpanMaybe(userId: Long): Maybe<SpannableString>
     fun startContactsAnalyzer(context: Context)
     fun sendMessage(context: Context, userId: Long, fromDropdown: Boolean)
     fun showProfile(context: Context, userId: Long)

@@ -2,6 +2,10 @@ package drug.vokrug.broadcast.data
 
 import drug.vokrug.dagger.IDestroyable
 import io.reactivex.Flowable
+import drug.vokrug.broadcast.domain.CreateNoticeAnswer
+import drug.vokrug.broadcast.domain.CreateNoticeTemplateAnswer
+import drug.vokrug.broadcast.domain.RequestNoticesAnswer
+import drug.vokrug.broadcast.domain.SubscribeToBroadcastAnswer
 import io.reactivex.Maybe
 
 interface IBroadcastDataSource : IDestroyable {
@@ -11,13 +15,13 @@ interface IBroadcastDataSource : IDestroyable {
         noticeDate: Long?,
         regionCode: String,
         themeCode: String,
-    ): Maybe
+    ): Maybe<RequestNoticesAnswer>
     fun getNewBroadcastsPushFlow(): Flowable<NewBroadcastsPush>
     fun reportNotice(noticeId: Long)
     val newNoticePushFlow: Flowable<NewNoticePush>
     val deleteNoticePushFlow: Flowable<DeleteNoticePush>
     fun initBroadcastListening()
-    fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Maybe
+    fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Maybe<SubscribeToBroadcastAnswer>
     val deletedNoticeIds: List<Long>
     /**
      * The two purchase calls share every argument except the content: free text here, a template
@@ -30,7 +34,7 @@ interface IBroadcastDataSource : IDestroyable {
         text: String,
         unique: Long?,
         isFreeAction: Boolean
-    ): Maybe
+    ): Maybe<CreateNoticeAnswer>
 
     fun purchaseNoticeTemplate(
         regionCode: String,
@@ -39,5 +43,5 @@ interface IBroadcastDataSource : IDestroyable {
         templateId: Long,
         unique: Long?,
         isFreeAction: Boolean
-    ): Maybe
+    ): Maybe<CreateNoticeTemplateAnswer>
 }

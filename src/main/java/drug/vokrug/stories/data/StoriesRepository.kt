@@ -8,6 +8,7 @@ import drug.vokrug.stories.data.server.IStoriesDataSource
 import drug.vokrug.stories.data.server.SlideStory
 import drug.vokrug.stories.data.server.Story
 import drug.vokrug.stories.data.server.StoryState
+import drug.vokrug.stories.data.server.StoryProgressRequestResult
 import drug.vokrug.stories.domain.IStoriesRepository
 import drug.vokrug.subscribeWithLogError
 
@@ -91,7 +92,7 @@ class StoriesRepository(
         return serverDataSource.listenOnbaordingStories()
     }
 
-    override fun sendStatesOfSlidesStory(id: Long, slideStory: List<SlideStory>): Maybe {
+    override fun sendStatesOfSlidesStory(id: Long, slideStory: List<SlideStory>): Maybe<StoryProgressRequestResult> {
         // Completes current subscribers of storiesWithImageFlow; stories stored after this reach
         // only new subscribers.
         storyWithImageProcessor.onComplete()

@@ -6,6 +6,7 @@ import drug.vokrug.stories.data.server.Story
 import drug.vokrug.stories.data.server.StoryState
 import io.reactivex.Flowable
 import io.reactivex.Maybe
+import drug.vokrug.stories.data.server.StoryProgressRequestResult
 
 interface IStoriesRepository {
 
@@ -29,7 +30,7 @@ interface IStoriesRepository {
     val storiesWithImageFlow: Flowable<Story>
     fun emitLocalStory(story: Story, statSource: StoryStatSource)
     val storiesFlow: Flowable<Story>
-    fun sendStatesOfSlidesStory(id: Long, slideStory: List<SlideStory>): Maybe
+    fun sendStatesOfSlidesStory(id: Long, slideStory: List<SlideStory>): Maybe<StoryProgressRequestResult>
     fun storeStoryWithImage(story: Story)
     fun clear()
 }

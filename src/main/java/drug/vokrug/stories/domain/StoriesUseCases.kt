@@ -10,6 +10,7 @@ import drug.vokrug.handleThrowable
 import drug.vokrug.server.data.loading.FileInfo
 import drug.vokrug.server.data.loading.IResourceLoaderUseCases
 import drug.vokrug.stories.IOnboardingStoriesUseCases
+import drug.vokrug.stories.StoryStatSource
 import drug.vokrug.stories.data.server.SlideStory
 import drug.vokrug.stories.data.server.Story
 import drug.vokrug.stories.data.server.StoryState
@@ -169,17 +170,14 @@ class StoriesUseCases(
                 .map { story }
         }, false, Int.MAX_VALUE)
 
-    override fun getStoriesWithImageFlow(): Flowable<Story> {
-        return storiesRepository.storiesWithImageFlow
-    }
+    override val storiesWithImageFlow: Flowable<Story>
+        get() = storiesRepository.storiesWithImageFlow
 
-    override fun getStoriesStateFlow(): Flowable<StoryState> {
-        return storiesRepository.storyStateFlow
-    }
+    override val storiesStateFlow: Flowable<StoryState?>
+        get() = storiesRepository.storyStateFlow.map { it }
 
-    override fun getStoryStatSourceFlow(): Flowable<*> {
-        return storiesRepository.storyStatSourceFlow
-    }
+    override val storyStatSourceFlow: Flowable<StoryStatSource>
+        get() = storiesRepository.storyStatSourceFlow
 
     override fun handleStoriesProgress(
         id: Long,
@@ -206,7 +204,7 @@ class StoriesUseCases(
         // Only a SUCCESS result advances to the next story. Errors are logged and swallowed, so a
         // failed report leaves the queue waiting.
         storiesRepository.sendStatesOfSlidesStory(id, slideStory)
-            .map { it.first }
+            .map { it.requestResult }
             .filter { it == RequestResult.SUCCESS }
             .doOnError { handleThrowable(it) }
             .onErrorComplete()
