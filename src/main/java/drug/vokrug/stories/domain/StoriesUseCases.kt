@@ -81,7 +81,7 @@ class StoriesUseCases(
         }, { handleThrowable(it) }).also { requestDisposable.add(it) }
 
         // Preloads only onboarding stories whose key is in onboardingStoriesTags.
-        val preloadOnboarding = storiesRepository.getOnboardingStoriesFlow()
+        val preloadOnboarding = storiesRepository.onboardingStoriesFlow
             .subscribeOnIO()
             .map { storiesMap ->
                 storiesMap

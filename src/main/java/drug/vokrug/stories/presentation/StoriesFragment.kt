@@ -119,7 +119,7 @@ class StoriesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            increaseMarginTopOnStatusHeight(controlsContainer)
+            controlsContainer.increaseMarginTopOnStatusHeight()
             requireActivity().onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     requireActivity().finish()

@@ -18,6 +18,7 @@ import drug.vokrug.videostreams.IStreamingGoalsUseCases
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.processors.BehaviorProcessor
 
 /**
@@ -64,10 +65,10 @@ class StoriesViewModel(
     override val slideStoryViewStateFlow: Flowable<StoriesViewState> = Flowable.combineLatest(
         storyProcessor,
         slideIndexProcessor,
-        { story: Story, index: Int -> story.content.getOrNull(index) }
+        BiFunction<Story, Int, Pair<Story, Int>> { story, index -> Pair(story, index) }
     )
-        .filter { it != null }
-        .map { toViewState(it!!) }
+        .filter { (story, index) -> index in story.content.indices }
+        .map { (story, index) -> toViewState(story.content[index]) }
 
     override fun showStory() {
         if (storyProcessor.hasValue()) return
