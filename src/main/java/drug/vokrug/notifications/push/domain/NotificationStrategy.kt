@@ -36,7 +36,7 @@ class NotificationStrategy {
     /**
      * Результирующий uniqueId для уведомления
      */
-    var notificationIdFunction: (index: Int, uniqueId: Long, pushes: List<NotificationPush>) -> Int =
+    var notificationIdFunction: (index: Int, uniqueId: Long, pushes: List<PushGroupType>) -> Int =
         { index, _, _ ->
             index
         }
@@ -60,7 +60,7 @@ class NotificationStrategy {
     /**
      * Склейка push-уведомлений в одну notification
      */
-    var join: (p: List<NotificationPush>, testMode: Map<String, Int>, dark: Boolean) -> List<NotificationPush> =
+    var join: (p: List<NotificationDataWithImages>, strategies: Map<String, NotificationStrategy>, dark: Boolean) -> List<NotificationDataWithImages> =
         { list, _, _ -> list }
 
     /**
