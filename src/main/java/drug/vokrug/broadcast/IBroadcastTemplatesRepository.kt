@@ -6,8 +6,8 @@ interface IBroadcastTemplatesRepository {
     /**
      * List items are nullable BroadcastTemplate, so consumers must handle null entries.
      */
-    fun getBroadcastTemplatesWithCategoriesFlow(): Flowable<ExpandableHeaderListItems<BroadcastTemplateCategory, BroadcastTemplate?>>
-    fun getBroadcastTemplatesFlow(categoryId: Long): Flowable<List<BroadcastTemplate?>>
+    fun getBroadcastTemplatesWithCategoriesFlow(): Flowable<LinkedHashMap<Long, List<BroadcastTemplate>>>
+    fun getBroadcastTemplatesFlow(categoryId: Long): Flowable<List<BroadcastTemplate>?>
 
     fun updateBroadcastTemplateCategories()
     /**
