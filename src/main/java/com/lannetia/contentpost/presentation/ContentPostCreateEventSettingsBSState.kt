@@ -11,6 +11,6 @@ data class ContentPostCreateEventSettingsBSState(
     val title: String,
     val postPrivacyTitle: String,
     val commentsPrivacyTitle: String,
-    val postPrivacyItems: ImmutableList,
-    val commentsPrivacyItems: ImmutableList
+    val postPrivacyItems: ImmutableList<ContentPostCreateEventSettingsItemState>,
+    val commentsPrivacyItems: ImmutableList<ContentPostCreateEventSettingsItemState>
 )

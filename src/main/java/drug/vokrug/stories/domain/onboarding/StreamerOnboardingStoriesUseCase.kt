@@ -52,7 +52,7 @@ class StreamerOnboardingStoriesUseCase(
 
     override fun hasNotWatchedStreamOnboardingStoriesFlow(): Flowable<Boolean> {
         return storiesRepository
-            .getOnboardingStoriesFlow()
+            .onboardingStoriesFlow
             .map { onBoardingStories ->
                 val streamOnboardingStories = onBoardingStories[onboardingStoriesConfig.streamOnboardingTag]
                 if (streamOnboardingStories != null) {
@@ -136,7 +136,7 @@ class StreamerOnboardingStoriesUseCase(
 
     override fun showOnboardingTooltipFlow(): Flowable<Boolean> {
         val streamOnboardingStoriesFlow = storiesRepository
-            .getOnboardingStoriesFlow()
+            .onboardingStoriesFlow
             .map { onBoardingStories ->
                 val streamOnboardingStories =
                     onBoardingStories[onboardingStoriesConfig.streamOnboardingTag]
