@@ -156,17 +156,17 @@ class BroadcastListPresenter(
     }
 
     private fun updateBroadcasts() {
-        broadcastUseCases.updateBroadcasts(broadcastUseCases.broadcasts?.mapNotNull { broadcastUseCases.getBroadcast(it) })
+        broadcastUseCases.updateBroadcasts(broadcastUseCases.getBroadcasts()?.mapNotNull { broadcastUseCases.getBroadcast(it) })
     }
 
     override fun clearNoticeReplyPref() {
-        broadcastUseCases.noticeReplyPref = 0
+        broadcastUseCases.setNoticeReplyPref(0)
     }
 
     override fun getNoticeReplyIdFromDeeplink(): Long? {
         // A pref of 0 means no pending reply, which is the value clearNoticeReplyPref writes. An
         // id is returned only when the selected broadcast is this place.
-        return if (broadcastUseCases.selectedBroadcastPref == placeCode && broadcastUseCases.noticeReplyPref > 0) broadcastUseCases.noticeReplyPref else null
+        return if (broadcastUseCases.getSelectedBroadcastPref() == placeCode && broadcastUseCases.getNoticeReplyPref() > 0) broadcastUseCases.getNoticeReplyPref() else null
     }
 
     override fun onCreate() {

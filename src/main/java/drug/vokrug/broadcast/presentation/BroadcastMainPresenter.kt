@@ -325,7 +325,7 @@ class BroadcastMainPresenter(
                 broadcastStatX
             )
         }
-        broadcastUseCases.broadcastOpenSource.onNext("unknown")
+        broadcastUseCases.getBroadcastOpenSource().onNext("unknown")
     
         // With replies disabled, tab titles keep their current state.
         if (!isReplyEnabled) {
