@@ -1,7 +1,6 @@
 package drug.vokrug.notifications.push.domain
 
 import android.os.Bundle
-import com.adcolony.sdk.h1
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 
@@ -17,7 +16,7 @@ data class NotificationData(
     val fromPush: Boolean = false,
     val counter: Int = 0,
     val notificationCount: Int = 1,
-    val time: Long = h1.k(),
+    val time: Long = System.currentTimeMillis(),
     val texts: List<NotificationDataString> = emptyList(),
     val groupTitlesWithSex: List<Pair<String, Boolean>> = emptyList(),
     @Transient

@@ -1,6 +1,5 @@
 package drug.vokrug.notifications.push.domain
 
-import com.adcolony.sdk.h1
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NotificationDataString(
     val text: String,
-    val id: Long = h1.k(),
+    val id: Long = System.currentTimeMillis(),
 )

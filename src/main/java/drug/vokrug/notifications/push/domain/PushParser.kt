@@ -2,7 +2,6 @@ package drug.vokrug.notifications.push.domain
 
 import android.os.Bundle
 
-import com.adcolony.sdk.h1
 
 /**
  * Every value from the push payload arrives as a string. A missing key is read as an empty string
@@ -59,7 +58,7 @@ object PushParser {
             true,
             0,
             1,
-            h1.k(),
+            System.currentTimeMillis(),
             listOf(
                 NotificationDataString(
                     text = strategy.pushText.invoke(pushType, user, getOrEmpty(data, TEXT)),
