@@ -104,4 +104,10 @@ class ImageLoadHandler constructor(
 
     private fun hasNonStubImage(image: NotificationImageState): Boolean = !image.isStub
     private fun isNotStubImage(image: NotificationImageState): Boolean = !image.isStub
+
+    /**
+     * One image load of a notification: count goes up with each new load of the same
+     * notification, so a result is taken only while its entry is still the latest.
+     */
+    private data class LoadInfo(val notificationId: Int, val count: Int)
 }
