@@ -7,6 +7,9 @@ import drug.vokrug.broadcast.domain.CreateNoticeTemplateAnswer
 import drug.vokrug.broadcast.domain.RequestNoticesAnswer
 import drug.vokrug.broadcast.domain.SubscribeToBroadcastAnswer
 import io.reactivex.Maybe
+import drug.vokrug.broadcast.domain.DeleteNoticePush
+import drug.vokrug.broadcast.domain.NewBroadcastsPush
+import drug.vokrug.broadcast.domain.NewNoticePush
 
 interface IBroadcastDataSource : IDestroyable {
     fun requestNotices(

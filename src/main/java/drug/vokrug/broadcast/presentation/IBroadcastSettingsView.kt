@@ -6,5 +6,5 @@ interface IBroadcastSettingsView : CleanView{
     /**
      * Entries in placeCodes may be null.
      */
-    fun setupBroadcasts(placeCodes: List<String?>)
+    fun setupBroadcasts(placeCodes: List<String>)
 }

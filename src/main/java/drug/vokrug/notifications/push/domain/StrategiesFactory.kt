@@ -34,7 +34,7 @@ fun NotificationInterface.toStrategy(
         notificationIdFunction = JoinFunctions.getNotificationIdFunction(type)
         // Picked per notification when the title is built, covering both group and single data.
         title = {
-            if (it.isGroupNotification) {
+            if (it.isGroupNotification()) {
                 this@toStrategy.groupNotificationTexts.getTitle(it, localisationProvider)
             } else {
                 this@toStrategy.singleNotificationTexts.getTitle(it, localisationProvider)

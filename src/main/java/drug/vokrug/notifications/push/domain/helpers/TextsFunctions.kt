@@ -20,7 +20,7 @@ object TextsFunctions {
         // Order matters here: a group notification wins over SENDER_ID, and SENDER_ID uses the
         // single texts even when showNick is set.
         val list = when {
-            notification.isGroupNotification -> groupTextsFunction.invoke(notification, collapsed, showNick)
+            notification.isGroupNotification() -> groupTextsFunction.invoke(notification, collapsed, showNick)
             notification.pushGroupTypes.contains(PushGroupType.SENDER_ID) -> singleTextsFunction.invoke(notification, collapsed, showNick)
             showNick -> getTextFunc.invoke(notification, collapsed, showNick)
             else -> singleTextsFunction.invoke(notification, collapsed, showNick)
