@@ -2,7 +2,14 @@ package drug.vokrug.broadcast.data
 
 import drug.vokrug.dagger.IDestroyable
 import io.reactivex.Flowable
+import drug.vokrug.broadcast.domain.CreateNoticeAnswer
+import drug.vokrug.broadcast.domain.CreateNoticeTemplateAnswer
+import drug.vokrug.broadcast.domain.RequestNoticesAnswer
+import drug.vokrug.broadcast.domain.SubscribeToBroadcastAnswer
 import io.reactivex.Maybe
+import drug.vokrug.broadcast.domain.DeleteNoticePush
+import drug.vokrug.broadcast.domain.NewBroadcastsPush
+import drug.vokrug.broadcast.domain.NewNoticePush
 
 interface IBroadcastDataSource : IDestroyable {
     fun requestNotices(
@@ -11,13 +18,13 @@ interface IBroadcastDataSource : IDestroyable {
         noticeDate: Long?,
         regionCode: String,
         themeCode: String,
-    ): Maybe
+    ): Maybe<RequestNoticesAnswer>
     fun getNewBroadcastsPushFlow(): Flowable<NewBroadcastsPush>
     fun reportNotice(noticeId: Long)
     val newNoticePushFlow: Flowable<NewNoticePush>
     val deleteNoticePushFlow: Flowable<DeleteNoticePush>
     fun initBroadcastListening()
-    fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Maybe
+    fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Maybe<SubscribeToBroadcastAnswer>
     val deletedNoticeIds: List<Long>
     /**
      * The two purchase calls share every argument except the content: free text here, a template
@@ -30,7 +37,7 @@ interface IBroadcastDataSource : IDestroyable {
         text: String,
         unique: Long?,
         isFreeAction: Boolean
-    ): Maybe
+    ): Maybe<CreateNoticeAnswer>
 
     fun purchaseNoticeTemplate(
         regionCode: String,
@@ -39,5 +46,5 @@ interface IBroadcastDataSource : IDestroyable {
         templateId: Long,
         unique: Long?,
         isFreeAction: Boolean
-    ): Maybe
+    ): Maybe<CreateNoticeTemplateAnswer>
 }
