@@ -1,0 +1,5 @@
+package zennonia.audio;
+
+public interface MTAudioInputDelegate {
+    void audioInputDataDidReceived(MTAudioInput input, short[] sampleBuffer, int sampleCount, long timestampUs);
+}
