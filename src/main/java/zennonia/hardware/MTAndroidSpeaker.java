@@ -30,4 +30,16 @@ public class MTAndroidSpeaker {
         lastTimestampUs.put(streamId, timestampUs);
         log.debug("Audio of {}: {} samples at {}", streamId, size, timestampUs);
     }
+
+    /**
+     * Samples waiting to be played, per stream. The stand-in plays (drops) each block as it is
+     * posted, so every known stream shows 0.
+     */
+    public Map<Integer, Integer> getTrackQueueSizes() {
+        final Map<Integer, Integer> sizes = new java.util.TreeMap<>();
+        for (Integer streamId : lastTimestampUs.keySet()) {
+            sizes.put(streamId, 0);
+        }
+        return sizes;
+    }
 }

@@ -164,4 +164,74 @@ public class Utils {
     }
 
 
+
+    public interface IConsumer<I> {
+        void accept(I i);
+    }
+
+    /**
+     * Runs download on its own thread and hands the body to callback there: null when the server
+     * answered other than 200 or the network failed.
+     */
+    public static void downloadAsync(final String url, final int timeoutMillis, final IConsumer<byte[]> callback) {
+        new Thread(() -> {
+            byte[] data;
+            try {
+                data = download(url, timeoutMillis);
+            } catch (java.io.IOException e) {
+                data = null;
+            }
+            callback.accept(data);
+        }, "DownloadThread").start();
+    }
+
+    /**
+     * Parses a UTF-8 JSON object body; a malformed body throws.
+     */
+    public static org.json.JSONObject parseJson(byte[] data) throws org.json.JSONException {
+        return new org.json.JSONObject(new String(data, java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A value that may be absent (java.util.Optional is not on every API level the engine runs on).
+     */
+    public static final class Optional<T> {
+        private static final Optional<?> EMPTY = new Optional<>(null);
+        private final T value;
+
+        private Optional(T value) {
+            this.value = value;
+        }
+
+        public static <T> Optional<T> of(T value) {
+            checkNonNull(value);
+            return new Optional<>(value);
+        }
+
+        @SuppressWarnings("unchecked")
+        public static <T> Optional<T> empty() {
+            return (Optional<T>) EMPTY;
+        }
+
+        public static <T> Optional<T> ofNullable(T value) {
+            return value == null ? Optional.<T>empty() : new Optional<>(value);
+        }
+
+        public boolean isPresent() {
+            return value != null;
+        }
+
+        public T get() {
+            if (value == null) throw new java.util.NoSuchElementException("No value present");
+            return value;
+        }
+
+        public <O> Optional<O> map(IFunction<? super T, ? extends O> apply) {
+            return value == null ? Optional.<O>empty() : Optional.<O>ofNullable(apply.apply(value));
+        }
+
+        public T orElse(T other) {
+            return value != null ? value : other;
+        }
+    }
 }
