@@ -1,13 +1,13 @@
 package evtatro.video;
 
-import zennonia.ui.VideoFrame;
+import zennonia.utils.BytesPool;
 
 /**
  * Callbacks an MTVideoInput makes to its videoInputDelegate.
  */
 public interface MTVideoInputDelegate {
     void videoInputDataDidReceived(final MTVideoInput input,
-                                   final VideoFrame videoFrame,
+                                   final BytesPool.BytesPoolEntry data,
                                    final long timestampNs,
                                    final int initWidth,
                                    final int initHeight);
