@@ -3,4 +3,4 @@ package drug.vokrug
 /**
  * hasMore defaults to true, so an empty default list still reports more to load.
  */
-data class CompletableList<T>(val list: List<T> = emptyList(), val hasMore: Boolean = true)
+data class CompletableList<out T>(val list: List<T> = emptyList(), val hasMore: Boolean = true)
