@@ -1,0 +1,9 @@
+package mvp;
+
+/**
+ * Implemented by the Application that keeps the presenters across fragment re-creation.
+ */
+public interface HasPresenterManager {
+
+    PresenterManager getPresenterManager();
+}
