@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.R;
-import drug.vokrug.R.NavGraphIds;
 
 /**
  * Typed handle to the views of activity_wish. The root and the drawer field are the same
@@ -67,7 +66,7 @@ public final class ActivityWishBinding implements ViewBinding {
       // any child lookup.
       DrawerLayout drawer = (DrawerLayout) rootView;
 
-      id = NavGraphIds.fragment_container;
+      id = R.id.fragment_container;
       FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;

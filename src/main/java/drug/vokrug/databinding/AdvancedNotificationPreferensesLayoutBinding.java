@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import drug.vokrug.R;
-import drug.vokrug.R.NavGraphIds;
 import drug.vokrug.uikit.databinding.DgvgToolbarViewBinding;
 
 /**
@@ -74,19 +73,19 @@ public final class AdvancedNotificationPreferensesLayoutBinding implements ViewB
     // Children are checked in field order, so the error names the first missing id. On every
     // break, id holds the last id looked up.
     missingId: {
-      id = NavGraphIds.settings_fragment;
+      id = R.id.settings_fragment;
       FragmentContainerView settingsFragment = ViewBindings.findChildViewById(rootView, id);
       if (settingsFragment == null) {
         break missingId;
       }
 
-      id = NavGraphIds.toolbar_area;
+      id = R.id.toolbar_area;
       AppBarLayout toolbarArea = ViewBindings.findChildViewById(rootView, id);
       if (toolbarArea == null) {
         break missingId;
       }
 
-      id = NavGraphIds.toolbar_container;
+      id = R.id.toolbar_container;
       // Looked up as a plain View because it is only handed on to DgvgToolbarViewBinding.bind.
       View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import drug.vokrug.R;
-import drug.vokrug.R.NavGraphIds;
 
 /**
  * Binding for auth_photo_selector. The root field and getRoot return the same ConstraintLayout.
@@ -75,19 +74,19 @@ public final class AuthPhotoSelectorBinding implements ViewBinding {
     // icon, icon_fab and loader are checked in that order; the first one missing is the one named
     // in the error.
     missingId: {
-      id = NavGraphIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = NavGraphIds.icon_fab;
+      id = R.id.icon_fab;
       FloatingActionButton iconFab = ViewBindings.findChildViewById(rootView, id);
       if (iconFab == null) {
         break missingId;
       }
 
-      id = NavGraphIds.loader;
+      id = R.id.loader;
       ImageView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;

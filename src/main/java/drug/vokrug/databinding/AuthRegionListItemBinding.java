@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.R;
-import drug.vokrug.R.NavGraphIds;
 
 /**
  * Binding for auth_region_list_item: two TextViews, name and prefix, under a LinearLayout root.
@@ -62,13 +61,13 @@ public final class AuthRegionListItemBinding implements ViewBinding {
     // Each lookup sets id before searching, so after a break id names exactly the view that was
     // not found.
     missingId: {
-      id = NavGraphIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = NavGraphIds.prefix;
+      id = R.id.prefix;
       TextView prefix = ViewBindings.findChildViewById(rootView, id);
       if (prefix == null) {
         break missingId;

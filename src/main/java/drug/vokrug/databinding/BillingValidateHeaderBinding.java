@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.R;
-import drug.vokrug.R.NavGraphIds;
 import drug.vokrug.uikit.l10n.LocalizedHintAppCompatEditText;
 
 /**
@@ -65,13 +64,13 @@ public final class BillingValidateHeaderBinding implements ViewBinding {
     int id;
     // phone_number is checked before text, so when both are missing the error names phone_number.
     missingId: {
-      id = NavGraphIds.phone_number;
+      id = R.id.phone_number;
       LocalizedHintAppCompatEditText phoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumber == null) {
         break missingId;
       }
 
-      id = NavGraphIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

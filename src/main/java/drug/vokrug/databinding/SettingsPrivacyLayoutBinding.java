@@ -72,19 +72,19 @@ public final class SettingsPrivacyLayoutBinding implements ViewBinding {
     // view's id.
     int id;
     missingId: {
-      id = ViewIds.settings_fragment;
+      id = R.id.settings_fragment;
       FragmentContainerView settingsFragment = ViewBindings.findChildViewById(rootView, id);
       if (settingsFragment == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar_area;
+      id = R.id.toolbar_area;
       AppBarLayout toolbarArea = ViewBindings.findChildViewById(rootView, id);
       if (toolbarArea == null) {
         break missingId;
       }
 
-      id = ViewIds.toolbar_container;
+      id = R.id.toolbar_container;
       View toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;

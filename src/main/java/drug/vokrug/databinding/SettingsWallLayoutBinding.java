@@ -58,7 +58,7 @@ public final class SettingsWallLayoutBinding implements ViewBinding {
   public static SettingsWallLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.settings_fragment;
+      id = R.id.settings_fragment;
       FragmentContainerView settingsFragment = ViewBindings.findChildViewById(rootView, id);
       if (settingsFragment == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class SharedUiFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // bottom_bar is checked before btn1, so when both are missing only bottom_bar is reported.
-      id = ViewIds.bottom_bar;
+      id = R.id.bottom_bar;
       FrameLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
-      id = ViewIds.btn1;
+      id = R.id.btn1;
       RoundButton btn1 = ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;

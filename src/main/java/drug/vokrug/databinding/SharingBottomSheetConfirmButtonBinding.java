@@ -81,25 +81,25 @@ public final class SharingBottomSheetConfirmButtonBinding implements ViewBinding
     // its id is the one reported in the exception.
     int id;
     missingId: {
-      id = ViewIds.area_btn_confirm;
+      id = R.id.area_btn_confirm;
       FrameLayout areaBtnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (areaBtnConfirm == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm_counter;
+      id = R.id.btn_confirm_counter;
       AppCompatTextView btnConfirmCounter = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmCounter == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_confirm_counter_container;
+      id = R.id.btn_confirm_counter_container;
       FrameLayout btnConfirmCounterContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirmCounterContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.confirm_button;
+      id = R.id.confirm_button;
       FloatingActionButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

@@ -91,13 +91,13 @@ public final class ViewEventStickerPromoBinding implements ViewBinding {
     // Any null lookup jumps past the return to the error below, so bind never returns a partial
     // binding. Lookups run in field order, so the first missing id is the one reported.
     missingId: {
-      id = ViewIds.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = ViewIds.sticker_1;
+      id = R.id.sticker_1;
       View sticker1 = ViewBindings.findChildViewById(rootView, id);
       if (sticker1 == null) {
         break missingId;
@@ -106,35 +106,35 @@ public final class ViewEventStickerPromoBinding implements ViewBinding {
       // fails here with ClassCastException instead of the missing-id error.
       ViewEventStickerPromoSingleItemBinding binding_sticker1 = ViewEventStickerPromoSingleItemBinding.bind(sticker1);
 
-      id = ViewIds.sticker_2;
+      id = R.id.sticker_2;
       View sticker2 = ViewBindings.findChildViewById(rootView, id);
       if (sticker2 == null) {
         break missingId;
       }
       ViewEventStickerPromoSingleItemBinding binding_sticker2 = ViewEventStickerPromoSingleItemBinding.bind(sticker2);
 
-      id = ViewIds.sticker_3;
+      id = R.id.sticker_3;
       View sticker3 = ViewBindings.findChildViewById(rootView, id);
       if (sticker3 == null) {
         break missingId;
       }
       ViewEventStickerPromoSingleItemBinding binding_sticker3 = ViewEventStickerPromoSingleItemBinding.bind(sticker3);
 
-      id = ViewIds.sticker_4;
+      id = R.id.sticker_4;
       View sticker4 = ViewBindings.findChildViewById(rootView, id);
       if (sticker4 == null) {
         break missingId;
       }
       ViewEventStickerPromoSingleItemBinding binding_sticker4 = ViewEventStickerPromoSingleItemBinding.bind(sticker4);
 
-      id = ViewIds.sticker_5;
+      id = R.id.sticker_5;
       View sticker5 = ViewBindings.findChildViewById(rootView, id);
       if (sticker5 == null) {
         break missingId;
       }
       ViewEventStickerPromoSingleItemBinding binding_sticker5 = ViewEventStickerPromoSingleItemBinding.bind(sticker5);
 
-      id = ViewIds.sticker_6;
+      id = R.id.sticker_6;
       View sticker6 = ViewBindings.findChildViewById(rootView, id);
       if (sticker6 == null) {
         break missingId;

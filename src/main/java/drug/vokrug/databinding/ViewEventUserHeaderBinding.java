@@ -93,13 +93,13 @@ public final class ViewEventUserHeaderBinding implements ViewBinding {
     // Lookups run in field order and any null skips to the error below, so only a complete binding
     // is returned. The first absent id is the one named.
     missingId: {
-      id = ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ViewIds.context_menu;
+      id = R.id.context_menu;
       ImageView contextMenu = ViewBindings.findChildViewById(rootView, id);
       if (contextMenu == null) {
         break missingId;
@@ -109,13 +109,13 @@ public final class ViewEventUserHeaderBinding implements ViewBinding {
       // be missing. It is the same object that getRoot returns.
       ConstraintLayout currentUserContainer = (ConstraintLayout) rootView;
 
-      id = ViewIds.dot;
+      id = R.id.dot;
       ImageView dot = ViewBindings.findChildViewById(rootView, id);
       if (dot == null) {
         break missingId;
       }
 
-      id = ViewIds.info;
+      id = R.id.info;
       // The found view is cast to the declared type on assignment. A view with this id but of
       // another class fails with ClassCastException, not the missing-id error.
       LocalizedTextView info = ViewBindings.findChildViewById(rootView, id);
@@ -123,19 +123,19 @@ public final class ViewEventUserHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.info_container;
+      id = R.id.info_container;
       ConstraintLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = ViewIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;

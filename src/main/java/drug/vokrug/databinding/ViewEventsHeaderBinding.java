@@ -58,7 +58,7 @@ public final class ViewEventsHeaderBinding implements ViewBinding {
     // A missing title skips the return and falls through to the named error below. No binding is
     // ever built without it.
     missingId: {
-      id = ViewIds.title;
+      id = R.id.title;
       LocalizedTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

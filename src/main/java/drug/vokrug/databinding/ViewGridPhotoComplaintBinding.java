@@ -73,25 +73,25 @@ public final class ViewGridPhotoComplaintBinding implements ViewBinding {
     // Ids are checked in field order, and the first missing one is reported. Any null lookup skips
     // the return, so no partial binding escapes.
     missingId: {
-      id = ViewIds.action_left;
+      id = R.id.action_left;
       ImageView actionLeft = ViewBindings.findChildViewById(rootView, id);
       if (actionLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.action_right;
+      id = R.id.action_right;
       ImageView actionRight = ViewBindings.findChildViewById(rootView, id);
       if (actionRight == null) {
         break missingId;
       }
 
-      id = ViewIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = ViewIds.nick;
+      id = R.id.nick;
       TextView nick = ViewBindings.findChildViewById(rootView, id);
       if (nick == null) {
         break missingId;

@@ -105,19 +105,19 @@ public final class ViewHolderGameItemBinding implements ViewBinding {
     // All ten children are required. Lookups run in field order, and the first absent id ends
     // binding with the named error below.
     missingId: {
-      id = ViewIds.banner;
+      id = R.id.banner;
       ImageView banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
-      id = ViewIds.chips_bonus;
+      id = R.id.chips_bonus;
       TextView chipsBonus = ViewBindings.findChildViewById(rootView, id);
       if (chipsBonus == null) {
         break missingId;
       }
 
-      id = ViewIds.chips_bonus_group;
+      id = R.id.chips_bonus_group;
       // The Group is looked up like any other child. If it is absent from the layout, binding
       // fails just as it does for a missing visible view.
       Group chipsBonusGroup = ViewBindings.findChildViewById(rootView, id);
@@ -125,31 +125,31 @@ public final class ViewHolderGameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.chips_caption;
+      id = R.id.chips_caption;
       TextView chipsCaption = ViewBindings.findChildViewById(rootView, id);
       if (chipsCaption == null) {
         break missingId;
       }
 
-      id = ViewIds.cta;
+      id = R.id.cta;
       MaterialButton cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
-      id = ViewIds.ic_chips;
+      id = R.id.ic_chips;
       AppCompatImageView icChips = ViewBindings.findChildViewById(rootView, id);
       if (icChips == null) {
         break missingId;
       }
 
-      id = ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.info_bg;
+      id = R.id.info_bg;
       // infoBg is typed as plain View, so any view class with this id is accepted without a cast
       // failure.
       View infoBg = ViewBindings.findChildViewById(rootView, id);
@@ -157,13 +157,13 @@ public final class ViewHolderGameItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.text_container;
+      id = R.id.text_container;
       ConstraintLayout textContainer = ViewBindings.findChildViewById(rootView, id);
       if (textContainer == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class ViewInviteWhatsappHeaderButtonBinding implements ViewBinding 
     int id;
     // id always holds the ID being looked up. On a break it names the first button found missing.
     missingId: {
-      id = ViewIds.first_invite_btn;
+      id = R.id.first_invite_btn;
       Button firstInviteBtn = ViewBindings.findChildViewById(rootView, id);
       if (firstInviteBtn == null) {
         break missingId;
       }
 
-      id = ViewIds.second_invite_btn;
+      id = R.id.second_invite_btn;
       Button secondInviteBtn = ViewBindings.findChildViewById(rootView, id);
       if (secondInviteBtn == null) {
         break missingId;

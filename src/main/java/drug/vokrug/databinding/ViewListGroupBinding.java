@@ -64,13 +64,13 @@ public final class ViewListGroupBinding implements ViewBinding {
     int id;
     // The lookups run in field order, so a layout missing both views reports count, not title.
     missingId: {
-      id = ViewIds.count;
+      id = R.id.count;
       TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
-      id = ViewIds.title;
+      id = R.id.title;
       LocalizedTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

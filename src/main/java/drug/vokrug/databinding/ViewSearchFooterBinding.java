@@ -57,7 +57,7 @@ public final class ViewSearchFooterBinding implements ViewBinding {
     int id;
     // With a single required child, any failure here reports loader_iv.
     missingId: {
-      id = ViewIds.loader_iv;
+      id = R.id.loader_iv;
       ImageView loaderIv = ViewBindings.findChildViewById(rootView, id);
       if (loaderIv == null) {
         break missingId;

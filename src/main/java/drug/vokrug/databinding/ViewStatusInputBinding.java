@@ -68,19 +68,19 @@ public final class ViewStatusInputBinding implements ViewBinding {
     // Lookups run in the order add_badge, add_photo, new_status. Only the first missing ID is
     // reported, even if several are absent.
     missingId: {
-      id = ViewIds.add_badge;
+      id = R.id.add_badge;
       ImageView addBadge = ViewBindings.findChildViewById(rootView, id);
       if (addBadge == null) {
         break missingId;
       }
 
-      id = ViewIds.add_photo;
+      id = R.id.add_photo;
       ImageView addPhoto = ViewBindings.findChildViewById(rootView, id);
       if (addPhoto == null) {
         break missingId;
       }
 
-      id = ViewIds.new_status;
+      id = R.id.new_status;
       LocalizedTextView newStatus = ViewBindings.findChildViewById(rootView, id);
       if (newStatus == null) {
         break missingId;

@@ -74,19 +74,19 @@ public final class ViewTabIndicatorMaterialBinding implements ViewBinding {
     int id;
     // id tracks the current lookup, so the exception names the first required view that is absent.
     missingId: {
-      id = ViewIds.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = ViewIds.image_label;
+      id = R.id.image_label;
       TextView imageLabel = ViewBindings.findChildViewById(rootView, id);
       if (imageLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.tab_notification;
+      id = R.id.tab_notification;
       View tabNotification = ViewBindings.findChildViewById(rootView, id);
       if (tabNotification == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class ViewTabIndicatorMaterialBinding implements ViewBinding {
       // tab_notification here.
       TabNotificationBinding binding_tabNotification = TabNotificationBinding.bind(tabNotification);
 
-      id = ViewIds.tooltip_anchor;
+      id = R.id.tooltip_anchor;
       // tooltipAnchor is typed as a plain View, so any view type with this ID is accepted.
       View tooltipAnchor = ViewBindings.findChildViewById(rootView, id);
       if (tooltipAnchor == null) {

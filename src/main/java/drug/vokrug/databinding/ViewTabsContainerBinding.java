@@ -63,13 +63,13 @@ public final class ViewTabsContainerBinding implements ViewBinding {
     int id;
     // Both children are required, and the first one missing is the one named in the exception.
     missingId: {
-      id = ViewIds.linear_layout;
+      id = R.id.linear_layout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.selection_indicator;
+      id = R.id.selection_indicator;
       // The selection indicator is accepted as any View type. Only linearLayout must be a
       // LinearLayout.
       View selectionIndicator = ViewBindings.findChildViewById(rootView, id);

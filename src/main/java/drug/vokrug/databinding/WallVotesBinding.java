@@ -73,19 +73,19 @@ public final class WallVotesBinding implements ViewBinding {
     int id;
     // The three children are checked in order, and a break reports the first ID missing.
     missingId: {
-      id = ViewIds.like;
+      id = R.id.like;
       DgvgLike like = ViewBindings.findChildViewById(rootView, id);
       if (like == null) {
         break missingId;
       }
 
-      id = ViewIds.photos;
+      id = R.id.photos;
       AvatarsRowLayout photos = ViewBindings.findChildViewById(rootView, id);
       if (photos == null) {
         break missingId;
       }
 
-      id = ViewIds.vote_down;
+      id = R.id.vote_down;
       SquareImageView voteDown = ViewBindings.findChildViewById(rootView, id);
       if (voteDown == null) {
         break missingId;
