@@ -3,7 +3,6 @@ package drug.vokrug.uikit.compose.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import buttoncolors.ButtonColorValues
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 /**
@@ -11,17 +10,17 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
  * transparent, so only the content color shows the disabled state.
  */
 sealed class DgvgActionButtonDarkPlainStyle : DgvgActionButtonStyle() {
-    @Composable
-    override fun getBackgroundColor(): Brush =
+    override val backgroundColor: Brush
+        @Composable get() =
         Brush.linearGradient(listOf(Color.Transparent, Color.Transparent))
 
-    @Composable
-    override fun getDisabledBackgroundColor(): Brush =
+    override val disabledBackgroundColor: Brush
+        @Composable get() =
         Brush.linearGradient(listOf(Color.Transparent, Color.Transparent))
 
-    @Composable
-    override fun getContentColor(): Color = ButtonColorValues.defaultContentColor(DgvgComposeTheme)
+    override val contentColor: Color
+        @Composable get() = ButtonColorValues.defaultContentColor(DgvgComposeTheme)
 
-    @Composable
-    override fun getDisabledContentColor(): Color = DgvgComposeTheme.colors.static.tertiaryLight
+    override val disabledContentColor: Color
+        @Composable get() = DgvgComposeTheme.colors.static.tertiaryLight
 }

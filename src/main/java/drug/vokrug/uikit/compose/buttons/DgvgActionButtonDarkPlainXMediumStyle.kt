@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import buttonstyles.ButtonStyleHelpers
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 /**
@@ -13,11 +12,11 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
  * colors and the counter style differ, so size edits must be repeated there.
  */
 data object DgvgActionButtonDarkPlainXMediumStyle : DgvgActionButtonDarkPlainStyle() {
-    @Composable
-    override fun getFontStyle(): TextStyle = ButtonStyleHelpers.getMediumFontStyle(DgvgComposeTheme)
+    override val fontStyle: TextStyle
+        @Composable get() = ButtonStyleHelpers.getMediumFontStyle(DgvgComposeTheme)
 
-    @Composable
-    override fun getContentPadding(): PaddingValues =
+    override val contentPadding: PaddingValues
+        @Composable get() =
         ButtonStyleHelpers.getContentPadding(vertical = 8, horizontal = 16.dp)
 
     override val iconSize: Dp

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import buttonstyles.ButtonStyleHelpers
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 /**
@@ -13,11 +12,11 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
  * differs, so a size change made here is not picked up there.
  */
 data object DgvgActionButtonDarkPrimaryBigStyle : DgvgActionButtonDarkPrimaryStyle() {
-    @Composable
-    override fun getFontStyle(): TextStyle = ButtonStyleHelpers.getLargeFontStyle(DgvgComposeTheme)
+    override val fontStyle: TextStyle
+        @Composable get() = ButtonStyleHelpers.getLargeFontStyle(DgvgComposeTheme)
 
-    @Composable
-    override fun getContentPadding(): PaddingValues =
+    override val contentPadding: PaddingValues
+        @Composable get() =
         ButtonStyleHelpers.getContentPadding(vertical = 10, horizontal = 19.dp)
 
     override val iconSize: Dp

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import buttonstyles.ButtonStyleHelpers
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 data object DgvgActionButtonDarkPrimarySmallStyle : DgvgActionButtonDarkPrimaryStyle() {
@@ -13,11 +12,11 @@ data object DgvgActionButtonDarkPrimarySmallStyle : DgvgActionButtonDarkPrimaryS
      * Reads headline5B straight from the theme instead of using a ButtonStyleHelpers font. The
      * smallest padding and 16.dp icon of the primary sizes go with it.
      */
-    @Composable
-    override fun getFontStyle(): TextStyle = DgvgComposeTheme.typography.headline5B
+    override val fontStyle: TextStyle
+        @Composable get() = DgvgComposeTheme.typography.headline5B
 
-    @Composable
-    override fun getContentPadding(): PaddingValues =
+    override val contentPadding: PaddingValues
+        @Composable get() =
         ButtonStyleHelpers.getContentPadding(vertical = 5, horizontal = 10.dp)
 
     override val iconSize: Dp

@@ -10,8 +10,8 @@ sealed class DgvgActionButtonDarkPrimaryStyle : DgvgActionButtonStyle() {
      * Repeating one theme color as both stops gives a solid fill while still returning the Brush
      * type that the base style requires.
      */
-    @Composable
-    override fun getBackgroundColor(): Brush =
+    override val backgroundColor: Brush
+        @Composable get() =
         Brush.linearGradient(
             listOf(
                 DgvgComposeTheme.colors.static.primaryLight,
@@ -19,8 +19,8 @@ sealed class DgvgActionButtonDarkPrimaryStyle : DgvgActionButtonStyle() {
             )
         )
 
-    @Composable
-    override fun getDisabledBackgroundColor(): Brush =
+    override val disabledBackgroundColor: Brush
+        @Composable get() =
         Brush.linearGradient(
             listOf(
                 DgvgComposeTheme.colors.static.quaternaryLightLight,
@@ -28,12 +28,12 @@ sealed class DgvgActionButtonDarkPrimaryStyle : DgvgActionButtonStyle() {
             )
         )
 
-    @Composable
-    override fun getContentColor(): Color = DgvgComposeTheme.colors.static.primaryDark
+    override val contentColor: Color
+        @Composable get() = DgvgComposeTheme.colors.static.primaryDark
 
     /**
      * This disabled content color is the same as the one the dark plain style uses.
      */
-    @Composable
-    override fun getDisabledContentColor(): Color = DgvgComposeTheme.colors.static.tertiaryLight
+    override val disabledContentColor: Color
+        @Composable get() = DgvgComposeTheme.colors.static.tertiaryLight
 }

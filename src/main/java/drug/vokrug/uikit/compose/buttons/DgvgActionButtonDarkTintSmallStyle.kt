@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import composeutils.ButtonStyleHelpers
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 /**

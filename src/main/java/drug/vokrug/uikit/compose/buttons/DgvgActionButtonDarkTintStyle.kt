@@ -3,9 +3,7 @@ package drug.vokrug.uikit.compose.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.core.content.e_2
 import drug.vokrug.uikit.compose.DgvgComposeTheme
-import themeutils.ButtonColorValues
 
 /**
  * Colors shared by every dark tint size. Subclasses supply only padding, icon size, font and
@@ -21,8 +19,8 @@ public sealed class DgvgActionButtonDarkTintStyle: DgvgActionButtonStyle() {
         get() =
             Brush.linearGradient(
                 listOf(
-                    e_2.e(DgvgComposeTheme).copy(alpha = 0.1f),
-                    e_2.e(DgvgComposeTheme).copy(alpha = 0.1f)
+                    ButtonColorValues.brandColor(DgvgComposeTheme).copy(alpha = 0.1f),
+                    ButtonColorValues.brandColor(DgvgComposeTheme).copy(alpha = 0.1f)
                 )
             )
 

@@ -3,7 +3,6 @@ package drug.vokrug.uikit.compose.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.core.content.e_2
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 /**
@@ -39,5 +38,5 @@ public sealed class DgvgActionButtonDestructiveGrayStyle: DgvgActionButtonStyle(
 
     @get:Composable
     override val disabledContentColor: Color
-        get() = e_2.D(DgvgComposeTheme)
+        get() = ButtonColorValues.disabledContentColor(DgvgComposeTheme)
 }

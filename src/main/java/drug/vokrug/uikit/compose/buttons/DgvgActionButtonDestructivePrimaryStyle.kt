@@ -3,9 +3,7 @@ package drug.vokrug.uikit.compose.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.core.content.e_2
 import drug.vokrug.uikit.compose.DgvgComposeTheme
-import colors.ButtonColorValues
 
 /**
  * Sealed, so every size variant must be declared in this package and module.
@@ -44,5 +42,5 @@ sealed class DgvgActionButtonDestructivePrimaryStyle : DgvgActionButtonStyle() {
 
     override val disabledContentColor: Color
         @Composable
-        get() = e_2.D(DgvgComposeTheme)
+        get() = ButtonColorValues.disabledContentColor(DgvgComposeTheme)
 }

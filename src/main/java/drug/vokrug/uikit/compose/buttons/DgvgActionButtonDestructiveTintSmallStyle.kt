@@ -6,7 +6,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import drug.vokrug.uikit.compose.DgvgComposeTheme
-import styles.ButtonStyleHelpers
 
 /**
  * Smallest tint size: 5 vertical and 10.dp horizontal padding with a 16.dp icon.

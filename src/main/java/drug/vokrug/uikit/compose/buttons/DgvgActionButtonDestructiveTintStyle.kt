@@ -3,7 +3,6 @@ package drug.vokrug.uikit.compose.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.core.content.e_2
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 /**
@@ -43,5 +42,5 @@ sealed class DgvgActionButtonDestructiveTintStyle : DgvgActionButtonStyle() {
          * DgvgActionButtonDestructivePrimaryStyle.
          */
         @Composable
-        get() = e_2.D(DgvgComposeTheme)
+        get() = ButtonColorValues.disabledContentColor(DgvgComposeTheme)
 }

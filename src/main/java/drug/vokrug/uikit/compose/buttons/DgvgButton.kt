@@ -9,7 +9,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
-import buttoncontent.CenterConstraint
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 @Composable
@@ -25,9 +24,9 @@ fun DgvgButton(
 ) {
     // Picks both colors as a pair, so background and content always come from the same state.
     val (backgroundColor, contentColor) = if (enabled) {
-        buttonStyle.getBackgroundColor() to buttonStyle.getContentColor()
+        buttonStyle.backgroundColor to buttonStyle.contentColor
     } else {
-        buttonStyle.getDisabledBackgroundColor() to buttonStyle.getDisabledContentColor()
+        buttonStyle.disabledBackgroundColor to buttonStyle.disabledContentColor
     }
     // The Surface stays transparent and gets only the content color. CenterConstraint paints the
     // background with backgroundColor inside the circle shape.

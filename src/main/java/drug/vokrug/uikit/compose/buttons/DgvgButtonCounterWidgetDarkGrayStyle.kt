@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Color
 
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
-import buttoncolors.ButtonColorValues
 
 sealed class DgvgButtonCounterWidgetDarkGrayStyle : DgvgButtonCounterWidgetStyle() {
     override val contentColor: Color

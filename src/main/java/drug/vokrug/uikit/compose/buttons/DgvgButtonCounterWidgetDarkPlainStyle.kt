@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Color
 
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
-import buttoncolors.ButtonColorValues
 
 /**
  * Same color tokens as the dark gray family, yet declared separately, so edits here do not reach

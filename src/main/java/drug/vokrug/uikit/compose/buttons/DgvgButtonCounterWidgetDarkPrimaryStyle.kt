@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Color
 
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
-import palette.ButtonColorValues
 
 /**
  * Colors are the reverse of DarkTint: primaryDark is the background here and the content color

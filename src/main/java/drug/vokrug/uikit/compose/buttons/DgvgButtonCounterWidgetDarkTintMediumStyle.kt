@@ -5,7 +5,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import fonts.ButtonStyleHelpers
 
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 

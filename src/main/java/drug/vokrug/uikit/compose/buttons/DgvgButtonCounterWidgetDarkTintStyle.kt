@@ -5,7 +5,6 @@ import androidx.compose.ui.graphics.Color
 
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
-import palette.ButtonColorValues
 
 /**
  * Colors are the reverse of DarkPrimary: primaryDark is the content color, and the helper color

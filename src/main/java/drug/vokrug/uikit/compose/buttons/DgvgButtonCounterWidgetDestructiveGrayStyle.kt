@@ -2,11 +2,9 @@ package drug.vokrug.uikit.compose.buttons
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.core.content.e_2
 
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
-import colors.ButtonColorValues
 
 /**
  * Sealed, so every size variant must live in this package and module.
@@ -28,5 +26,5 @@ sealed class DgvgButtonCounterWidgetDestructiveGrayStyle : DgvgButtonCounterWidg
         get() = DgvgComposeTheme.colors.fills.quaternaryLight
     override val disabledContentColor: Color
         @Composable
-        get() = e_2.D(DgvgComposeTheme)
+        get() = ButtonColorValues.disabledContentColor(DgvgComposeTheme)
 }

@@ -2,11 +2,9 @@ package drug.vokrug.uikit.compose.buttons
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.core.content.e_2
 
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
-import colors.ButtonColorValues
 
 /**
  * The colors match DgvgButtonCounterWidgetDestructiveGrayStyle getter for getter, but changing one
@@ -29,5 +27,5 @@ sealed class DgvgButtonCounterWidgetDestructivePlainStyle : DgvgButtonCounterWid
         get() = DgvgComposeTheme.colors.fills.quaternaryLight
     override val disabledContentColor: Color
         @Composable
-        get() = e_2.D(DgvgComposeTheme)
+        get() = ButtonColorValues.disabledContentColor(DgvgComposeTheme)
 }

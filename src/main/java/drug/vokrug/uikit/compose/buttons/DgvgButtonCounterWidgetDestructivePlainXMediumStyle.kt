@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
-import styles.ButtonStyleHelpers
 
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 

@@ -3,7 +3,6 @@ package drug.vokrug.uikit.compose.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.core.content.disabledColor
-import colors.ButtonColorValues
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 /**
@@ -11,15 +10,15 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
  * identical in both variants.
  */
 sealed class DgvgButtonCounterWidgetDestructivePrimaryStyle : DgvgButtonCounterWidgetStyle() {
-    @Composable
-    override fun getBackgroundColor(): Color = ButtonColorValues.tintColor(DgvgComposeTheme)
+    override val backgroundColor: Color
+        @Composable get() = ButtonColorValues.tintColor(DgvgComposeTheme)
 
-    @Composable
-    override fun getDisabledBackgroundColor(): Color = DgvgComposeTheme.colors.fills.quaternaryLight
+    override val disabledBackgroundColor: Color
+        @Composable get() = DgvgComposeTheme.colors.fills.quaternaryLight
 
-    @Composable
-    override fun getContentColor(): Color = DgvgComposeTheme.colors.tints.red
+    override val contentColor: Color
+        @Composable get() = DgvgComposeTheme.colors.tints.red
 
-    @Composable
-    override fun getDisabledContentColor(): Color = disabledColor(DgvgComposeTheme)
+    override val disabledContentColor: Color
+        @Composable get() = disabledColor(DgvgComposeTheme)
 }

@@ -5,7 +5,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import drug.vokrug.uikit.compose.DgvgComposeTheme
-import styles.ButtonStyleHelpers
 
 /**
  * Identical in values to the Big style; as data objects the two still compare unequal and print

@@ -3,7 +3,6 @@ package drug.vokrug.uikit.compose.buttons
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.core.content.disabledColor
-import colors.ButtonColorValues
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 /**
@@ -11,15 +10,15 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
  * only be extended within this package and module.
  */
 sealed class DgvgButtonCounterWidgetDestructiveTintStyle : DgvgButtonCounterWidgetStyle() {
-    @Composable
-    override fun getBackgroundColor(): Color = DgvgComposeTheme.colors.tints.red
+    override val backgroundColor: Color
+        @Composable get() = DgvgComposeTheme.colors.tints.red
 
-    @Composable
-    override fun getDisabledBackgroundColor(): Color = DgvgComposeTheme.colors.fills.quaternaryLight
+    override val disabledBackgroundColor: Color
+        @Composable get() = DgvgComposeTheme.colors.fills.quaternaryLight
 
-    @Composable
-    override fun getContentColor(): Color = ButtonColorValues.tintColor(DgvgComposeTheme)
+    override val contentColor: Color
+        @Composable get() = ButtonColorValues.tintColor(DgvgComposeTheme)
 
-    @Composable
-    override fun getDisabledContentColor(): Color = disabledColor(DgvgComposeTheme)
+    override val disabledContentColor: Color
+        @Composable get() = disabledColor(DgvgComposeTheme)
 }

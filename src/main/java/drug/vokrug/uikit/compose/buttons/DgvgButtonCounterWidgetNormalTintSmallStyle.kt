@@ -14,6 +14,6 @@ data object DgvgButtonCounterWidgetNormalTintSmallStyle : DgvgButtonCounterWidge
     override val horizontalPadding: Dp
         get() = 2.dp
 
-    @Composable
-    override fun getFontStyle(): TextStyle = DgvgComposeTheme.typography.caption2B
+    override val fontStyle: TextStyle
+        @Composable get() = DgvgComposeTheme.typography.caption2B
 }

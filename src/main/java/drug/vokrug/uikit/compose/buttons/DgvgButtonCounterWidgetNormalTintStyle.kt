@@ -9,18 +9,18 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
  * each variant adds only padding and font.
  */
 sealed class DgvgButtonCounterWidgetNormalTintStyle : DgvgButtonCounterWidgetStyle() {
-    @Composable
-    override fun getBackgroundColor(): Color = DgvgComposeTheme.colors.buttonBackground
+    override val backgroundColor: Color
+        @Composable get() = DgvgComposeTheme.colors.buttonBackground
 
-    @Composable
-    override fun getContentColor(): Color = DgvgComposeTheme.colors.buttonColor
+    override val contentColor: Color
+        @Composable get() = DgvgComposeTheme.colors.buttonColor
 
     /**
      * Disabled background comes from the fills palette rather than a button-specific color.
      */
-    @Composable
-    override fun getDisabledBackgroundColor(): Color = DgvgComposeTheme.colors.fills.quaternaryLight
+    override val disabledBackgroundColor: Color
+        @Composable get() = DgvgComposeTheme.colors.fills.quaternaryLight
 
-    @Composable
-    override fun getDisabledContentColor(): Color = DgvgComposeTheme.colors.buttonDisabledContent
+    override val disabledContentColor: Color
+        @Composable get() = DgvgComposeTheme.colors.buttonDisabledContent
 }

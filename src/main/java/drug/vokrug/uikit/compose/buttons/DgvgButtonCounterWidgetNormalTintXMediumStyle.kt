@@ -14,6 +14,6 @@ data object DgvgButtonCounterWidgetNormalTintXMediumStyle : DgvgButtonCounterWid
     override val horizontalPadding: Dp
         get() = 4.dp
 
-    @Composable
-    override fun getFontStyle(): TextStyle = DgvgComposeTheme.typography.counterXMediumFont
+    override val fontStyle: TextStyle
+        @Composable get() = DgvgComposeTheme.typography.counterXMediumFont
 }

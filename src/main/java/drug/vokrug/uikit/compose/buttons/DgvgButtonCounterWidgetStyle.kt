@@ -8,18 +8,18 @@ import androidx.compose.ui.unit.Dp
 abstract class DgvgButtonCounterWidgetStyle {
     abstract val horizontalPadding: Dp
 
-    @Composable
-    abstract fun getFontStyle(): TextStyle
+    @get:Composable
+    abstract val fontStyle: TextStyle
 
-    @Composable
-    abstract fun getBackgroundColor(): Color
+    @get:Composable
+    abstract val backgroundColor: Color
 
-    @Composable
-    abstract fun getContentColor(): Color
+    @get:Composable
+    abstract val contentColor: Color
 
-    @Composable
-    abstract fun getDisabledBackgroundColor(): Color
+    @get:Composable
+    abstract val disabledBackgroundColor: Color
 
-    @Composable
-    abstract fun getDisabledContentColor(): Color
+    @get:Composable
+    abstract val disabledContentColor: Color
 }

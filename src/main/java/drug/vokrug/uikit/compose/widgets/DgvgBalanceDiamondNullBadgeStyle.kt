@@ -2,7 +2,7 @@ package drug.vokrug.uikit.compose.widgets
 
 import androidx.compose.runtime.Composable
 import drug.vokrug.uikit.compose.DgvgComposeTheme
-import palette.ButtonColorValues
+import drug.vokrug.uikit.compose.buttons.ButtonColorValues
 
 /**
  * Both icons share the same button tint, so start and end icons always look alike. Text is
