@@ -1,6 +1,7 @@
 package drug.vokrug.imageloader
 
 import android.graphics.Bitmap
+import android.net.Uri
 
 import drug.vokrug.IShapeProvider
 import drug.vokrug.image.domain.TaskResult
@@ -38,8 +39,8 @@ interface IImageLoader {
      * Each pair matches the id and nick arguments of the single-image overloads.
      */
     fun <S : IShapeProvider.IShape> getSplitImageFromFastCache(type: String, ids: List<Pair<Long, String>>, reqWidth: Int, reqHeight: Int, shape: S, childShape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Bitmap?
-    fun <S : IShapeProvider.IShape> getSplitImage(type: String, ids: List<Pair<Long, String>>, reqWidth: Int, reqHeight: Int, shape: S, childShape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Maybe
-    fun <S : IShapeProvider.IShape> getImageWithUri(type: String, id: Long, shape: S): Maybe
+    fun <S : IShapeProvider.IShape> getSplitImage(type: String, ids: List<Pair<Long, String>>, reqWidth: Int, reqHeight: Int, shape: S, childShape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Maybe<Pair<Bitmap?, Boolean>>
+    fun <S : IShapeProvider.IShape> getImageWithUri(type: String, id: Long, shape: S): Maybe<Pair<Bitmap?, Uri?>>
     fun <S : IShapeProvider.IShape> preLoadImage(type: String, id: Long, shape: S)
     /**
      * Null is a permitted result, so callers must handle it.

@@ -10,14 +10,14 @@ interface IMediaNavigator {
      * Each select call pairs with a get...Result call that takes an activity to collect the
      * outcome.
      */
-    fun selectGalleryMedia(activity: FragmentActivity): Maybe
-    fun getSelectGalleryMediaResult(activity: FragmentActivity): Maybe
+    fun selectGalleryMedia(activity: FragmentActivity): Maybe<IMediaCollectionProvider.Media>
+    fun getSelectGalleryMediaResult(activity: FragmentActivity): Maybe<IMediaCollectionProvider.Media>
 
-    fun selectCameraPhotoMedia(activity: FragmentActivity): Maybe
-    fun getSelectCameraPhotoMediaResult(activity: FragmentActivity): Maybe
+    fun selectCameraPhotoMedia(activity: FragmentActivity): Maybe<IMediaCollectionProvider.Media>
+    fun getSelectCameraPhotoMediaResult(activity: FragmentActivity): Maybe<IMediaCollectionProvider.Media>
 
-    fun selectCameraVideoMedia(activity: FragmentActivity): Maybe
-    fun getSelectCameraVideoMediaResult(activity: FragmentActivity): Maybe
+    fun selectCameraVideoMedia(activity: FragmentActivity): Maybe<IMediaCollectionProvider.Media>
+    fun getSelectCameraVideoMediaResult(activity: FragmentActivity): Maybe<IMediaCollectionProvider.Media>
 
     fun showGallery(activity: FragmentActivity?, medias: List<IMediaCollectionProvider.Media>, startMediaId: Long,
                     title: String, subtitle: String?)
@@ -26,6 +26,6 @@ interface IMediaNavigator {
      * Shows one media item; its outcome is read through getGalleryConfirmationResult.
      */
     fun showGalleryConfirmation(activity: FragmentActivity?, media: IMediaCollectionProvider.Media,
-                                title: String, subtitle: String?): Maybe
-    fun getGalleryConfirmationResult(activity: FragmentActivity): Maybe
+                                title: String, subtitle: String?): Maybe<Boolean>
+    fun getGalleryConfirmationResult(activity: FragmentActivity): Maybe<Boolean>
 }

@@ -62,6 +62,6 @@ private fun getMimeType(context: Context, uri: Uri): String? =
         if (ContentResolver.SCHEME_CONTENT == uri.scheme) {
             context.contentResolver.getType(uri)
         } else {
-            MimeTypeMap.getFileExtensionFromUrl(uri.toString())?.toLowerCase(Locale.getDefault())
+            MimeTypeMap.getFileExtensionFromUrl(uri.toString())?.lowercase(Locale.getDefault())
                     ?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) } ?: ""
         }

@@ -3,10 +3,10 @@ package drug.vokrug.image.data
 import android.net.Uri
 import drug.vokrug.image.domain.Task
 import drug.vokrug.image.domain.TaskResult
-import io.reactivex.Completable
+import io.reactivex.Maybe
 
 interface IImageCacheDataSource {
-    fun get(task: Task): Completable<TaskResult>
+    fun get(task: Task): Maybe<TaskResult>
     /**
      * Synchronous lookup that returns null when nothing is stored for the task.
      */

@@ -9,7 +9,7 @@ import drug.vokrug.config.Config
 import drug.vokrug.image.domain.Task
 import drug.vokrug.image.domain.TaskResult
 import kotlin.math.min
-import io.reactivex.Completable
+import io.reactivex.Maybe
 
 @ApplicationScope
 class ImageFastCacheDataSource constructor(
@@ -31,8 +31,8 @@ class ImageFastCacheDataSource constructor(
         return min(Config.MEMORY_CACHE_MAX_SIZE.getInt(), maxMemory)
     }
 
-    override fun get(task: Task): Completable<TaskResult> {
-        return Completable.fromCallable {
+    override fun get(task: Task): Maybe<TaskResult> {
+        return Maybe.fromCallable {
             plainGet(task)
         }.map {
             // Callers receive a copy flagged cached = true, and the stored entry keeps its own

@@ -8,7 +8,7 @@ import drug.vokrug.server.data.ClientComponent
 import drug.vokrug.stats.Statistics
 import drug.vokrug.stats.UnifyStatistics
 import kotlin.math.pow
-import io.reactivex.Completable
+import io.reactivex.Single
 import io.reactivex.SingleEmitter
 
 @NetworkScope
@@ -25,8 +25,8 @@ class ImageServerDataSource(
         retryCount: Int,
         store: (total: Long, index: Long, data: ByteArray?) -> Unit,
         clearOnError: () -> Unit
-    ): Completable<RequestResult> =
-        Completable.create { handleLoad(it, ref, store, clearOnError, 1, retryCount) }
+    ): Single<RequestResult> =
+        Single.create { handleLoad(it, ref, store, clearOnError, 1, retryCount) }
 
     private fun handleLoad(
         emitter: SingleEmitter<RequestResult>,

@@ -7,6 +7,6 @@ import io.reactivex.Flowable
  * Contract for the balance view: intents go in, states come out as LiveData.
  */
 interface IBalanceViewModel {
-    fun processIntents(intents: Flowable)
+    fun processIntents(intents: Flowable<BalanceViewIntent>)
     fun getStatesLiveData(): LiveData<BalanceViewState>
 }

@@ -44,7 +44,7 @@ class IconTextButtonView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setTextButton(key: String) {
-        button.text = L10n.localize(key).toUpperCase()
+        button.text = L10n.localize(key).uppercase()
     }
 
     init {

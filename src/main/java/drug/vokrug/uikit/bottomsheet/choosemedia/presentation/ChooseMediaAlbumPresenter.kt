@@ -79,7 +79,7 @@ class ChooseMediaAlbumPresenter(
     override fun onItemLongTap(uri: Uri) {
         // Passes every uri of the album, not just the tapped one. The list is empty until the
         // first gallery emission arrives.
-        screenActionProcessor.onNext(MediaLongTap(items, uri, albumName.toUpperCase(Locale.getDefault())))
+        screenActionProcessor.onNext(MediaLongTap(items, uri, albumName.uppercase(Locale.getDefault())))
     }
 
     override fun onItemTap(uri: Uri) {
@@ -105,7 +105,7 @@ class ChooseMediaAlbumPresenter(
 
     override fun onStart() {
         super.onStart()
-        view?.setAlbumName(albumName.toUpperCase(Locale.getDefault()))
+        view?.setAlbumName(albumName.uppercase(Locale.getDefault()))
         // Every start pushes the selection from the arguments again, replacing any list set
         // through setSelectedItems.
         selectProcessor.onNext(select)

@@ -94,11 +94,11 @@ class KeyboardOverlayChatComplimentFragment : KeyboardOverlayBaseFragment(R.layo
                 checkComplimentsState()
             }
         })
-        binding.btnMore.text = L10n.localize("compliment_next").toUpperCase(Locale.getDefault())
+        binding.btnMore.text = L10n.localize("compliment_next").uppercase(Locale.getDefault())
         binding.btnMore.setOnClickListener {
             setNextCompliment()
         }
-        binding.btnSend.text = L10n.localize("action_send").toUpperCase(Locale.getDefault())
+        binding.btnSend.text = L10n.localize("action_send").uppercase(Locale.getDefault())
         binding.btnSend.setOnClickListener {
             val position = binding.viewPager.currentItem
             // The endless pager position is wrapped onto the real list. With 20 compliments,

@@ -1,6 +1,7 @@
 package drug.vokrug.uikit.widget.keyboard.smiles
 
 import drug.vokrug.emoticon.SmileGroup
+import drug.vokrug.delegateadapter.IComparableItem
 import io.reactivex.Flowable
 
 /**
@@ -8,8 +9,8 @@ import io.reactivex.Flowable
  */
 interface IKeyboardSmilesOverlayViewModel {
 
-    fun getViewStateFlow() : Flowable
-    fun getSmilesInputFlow() : Flowable
+    val viewStateFlow : Flowable<List<IComparableItem>>
+    val smilesInputFlow : Flowable<String>
     fun getSmileGroups() : List<SmileGroup>
     // Индексы вью в пейджере, где находятся заголовки групп смайлов.
     fun getHeaderViewIndicies() : List<Int>
