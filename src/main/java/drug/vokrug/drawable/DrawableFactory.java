@@ -1,5 +1,6 @@
 package drug.vokrug.drawable;
 
+import drug.vokrug.uikit.ColorUtils;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
