@@ -44,7 +44,7 @@ internal data class ShapeTransformation(
         }
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return shape.name.lowercase(Locale.getDefault())
     }
 

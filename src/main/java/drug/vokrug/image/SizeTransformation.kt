@@ -22,7 +22,7 @@ internal data class SizeTransformation(
         }
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return "${maxReqWidth}x${maxReqHeight}_${scaleCrop.name}"
     }
 }

@@ -6,7 +6,7 @@ import drug.vokrug.imageloader.domain.ImageReference
  * Pairs an image reference with its queue state and priority flag.
  */
 data class QueueElementState(
-        val ref: ImageReference,
+        val reference: ImageReference,
         val state: State,
         val lowPriority: Boolean) {
 

@@ -16,7 +16,6 @@ import drug.vokrug.uikit.R
 import drug.vokrug.uikit.databinding.FanItemViewLayoutBinding
 import drug.vokrug.uikit.widget.image.ShapeDrawable
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import style.FanViewStyle
 
 /**
  * Fan avatar with an optional medal for places 1 to 3. The style attribute fixes the sizes once,

@@ -28,7 +28,6 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import zj.FontFamily2
-import zj.TimerType
 
 @StabilityInferred(parameters = 0)
 class CountdownTimerView : RelativeLayout {
