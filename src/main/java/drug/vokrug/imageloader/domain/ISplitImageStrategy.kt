@@ -9,5 +9,5 @@ interface ISplitImageStrategy {
     /**
      * Combines the child bitmaps into one bitmap using the given transformation.
      */
-    fun getSplitImage(childImagesState: List<Bitmap>, transformation: Transformation): Bitmap
+    fun getSplitImage(childImagesState: List<Bitmap?>, transformation: Transformation): Bitmap
 }

@@ -9,13 +9,13 @@ import android.graphics.RectF
 import drug.vokrug.imageloader.domain.ISplitImageStrategy
 import drug.vokrug.imageloader.domain.Transformation
 
-import gravity.DayHintProvider
-import gravity.DayHintProvider.SPLIT_LEFT
-import gravity.DayHintProvider.SPLIT_LEFT_BOTTOM
-import gravity.DayHintProvider.SPLIT_LEFT_TOP
-import gravity.DayHintProvider.SPLIT_RIGHT
-import gravity.DayHintProvider.SPLIT_RIGHT_BOTTOM
-import gravity.DayHintProvider.SPLIT_RIGHT_TOP
+
+import drug.vokrug.uikit.widget.shape.SplitGravity.SPLIT_LEFT
+import drug.vokrug.uikit.widget.shape.SplitGravity.SPLIT_LEFT_BOTTOM
+import drug.vokrug.uikit.widget.shape.SplitGravity.SPLIT_LEFT_TOP
+import drug.vokrug.uikit.widget.shape.SplitGravity.SPLIT_RIGHT
+import drug.vokrug.uikit.widget.shape.SplitGravity.SPLIT_RIGHT_BOTTOM
+import drug.vokrug.uikit.widget.shape.SplitGravity.SPLIT_RIGHT_TOP
 
 import kotlin.math.max
 
@@ -77,7 +77,7 @@ class ChatSplitImageStrategyImpl : ISplitImageStrategy {
         } ?: throw IllegalStateException("Can't find bitmap")
     }
 
-    override fun getDescription(): String = "chat_split_"
+    override val description: String get() = "chat_split_"
 
     private fun getRectArray(rect: Rect, size: Int): Array<RectF> {
         return when (size) {
@@ -103,7 +103,7 @@ class ChatSplitImageStrategyImpl : ISplitImageStrategy {
         }
     }
 
-    private fun getChildRect(parentRect: Rect, gravity: DayHintProvider): RectF {
+    private fun getChildRect(parentRect: Rect, gravity: SplitGravity): RectF {
         // The coordinates assume an origin of 0,0, which getBitmapRect always returns. Example: a
         // width of 200 gives cells 0 to 99 and 101 to 200, leaving a 2 px gap.
         val childWidth = (parentRect.width() - splitMargin) / 2f
