@@ -9,5 +9,5 @@ interface IRenderScriptProvider {
     /**
      * Callers use this instance and do not create their own context.
      */
-    val renderScript: RenderScript
+    val renderScript: RenderScript?
 }

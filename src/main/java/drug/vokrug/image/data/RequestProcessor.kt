@@ -5,7 +5,7 @@ import drug.vokrug.imageloader.domain.ImageState
 import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
 
-internal data class RequestProcessor(
+data class RequestProcessor(
     val processor: PublishProcessor<ImageState> = PublishProcessor.create<ImageState>(),
     val disposable: Disposable? = null
 ) {

@@ -13,7 +13,7 @@ import io.reactivex.Maybe
  * Base for two-button dialogs. T is the concrete subclass, so each setter can return it for
  * chaining. Button settings are kept in dialogArguments and only applied when the view is created.
  */
-abstract class DoubleChoiceDialog<out T : DoubleChoiceDialog<T>> : CustomDialog<T>(), View.OnClickListener {
+abstract class DoubleChoiceDialog<T : DoubleChoiceDialog<T>> : CustomDialog<T>(), View.OnClickListener {
 
     private var positiveAction: (() -> Unit)? = null
     private var negativeAction: (() -> Unit)? = null

@@ -151,7 +151,7 @@ class EditDateDialog : DoubleChoiceDialog<EditDateDialog>(), NumberPicker.OnValu
         return this
     }
 
-    fun setResultConsumer(consumer: Consumer): EditDateDialog {
+    fun setResultConsumer(consumer: Consumer<Pair<Calendar, Boolean>>): EditDateDialog {
         // The subscription joins subscriptions. Errors go to LOG_THROWABLE.
         subscriptions.add(resultProcessor.subscribe(consumer, LOG_THROWABLE))
         return this

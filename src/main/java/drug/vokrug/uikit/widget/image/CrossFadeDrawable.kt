@@ -12,7 +12,7 @@ class CrossFadeDrawable(
     private var inDrawable: Drawable?,
     private val fadeDuration: Long = 200,
     delay: Long = 0
-) : MultiWrapperDrawable(arrayOf(outDrawable, inDrawable)) {
+) : MultiWrapperDrawable(*arrayOf(outDrawable, inDrawable)) {
 
     private var internalAlpha: Int = 0xFF
     private var startTimeMillis: Long? = null

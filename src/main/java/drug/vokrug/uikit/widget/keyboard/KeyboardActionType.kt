@@ -13,5 +13,6 @@ enum class KeyboardActionType(val id: Long) {
     EMOTICON(6),
     MEDIA(7),
     WALL_RULES(8),
-    WALL_STICKER(9)
+    WALL_STICKER(9),
+    EMPTY(10)
 }

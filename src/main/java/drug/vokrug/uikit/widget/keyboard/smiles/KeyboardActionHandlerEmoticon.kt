@@ -8,7 +8,8 @@ import drug.vokrug.uikit.widget.keyboard.MessagePanel
 class KeyboardActionHandlerEmoticon(messagePanel: MessagePanel)
     : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType() = KeyboardActionType.EMOTICON
+    override val type: KeyboardActionType
+        get() = KeyboardActionType.EMOTICON
 
     /**
      * A new smiles fragment is created on every call. Whatever show() returns becomes the active
