@@ -16,12 +16,12 @@ class PicassoCacheWrapper(private val delegate: ImageFastCacheDataSource,
      */
     private fun createTask(key: String) = Task(ImageReference(0L, key), Transformation.NONE, true)
 
-    fun clear() {
+    override fun clear() {
         delegate.clearAll()
         ttlMap.clear()
     }
 
-    fun clearKeyUri(keyPrefix: String) {
+    override fun clearKeyUri(keyPrefix: String) {
         delegate.remove(createTask(keyPrefix))
         ttlMap.remove(keyPrefix)
     }
