@@ -84,7 +84,7 @@ class UserInfoStripAnimView(context: Context, attrs: AttributeSet?) : FrameLayou
             val isVisibilityChange = animValue is Float && (animValue * 100).toInt() >= TIME_TO_SHOW_USER_INFO
             // Once the fade starts, the GONE check stops later frames from starting it again.
             if (isVisibilityChange && userInfo.visibility == GONE) {
-                visibleFadeInAnimate(userInfo, 100)
+                userInfo.visibleFadeInAnimate(100)
             }
         }
         name.text = nick
