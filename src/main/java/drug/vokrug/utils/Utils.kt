@@ -107,6 +107,14 @@ object Utils {
         v.setPadding(v.paddingLeft, v.paddingTop + px, v.paddingRight, v.paddingBottom)
     }
 
+    /**
+     * Whether the screens take the material look: the material config's answer for the current
+     * user (none before log-in).
+     */
+    @JvmStatic
+    fun isMaterial(context: Context?): Boolean =
+        context != null && MaterialConfig.get().isMaterial(context, Components.getCurrentUser())
+
     @JvmStatic
     fun isRTL(): Boolean = DVApplication.getContext()?.resources?.getBoolean(R.bool.rtl)
         ?: false

@@ -46,13 +46,11 @@ class LowMemorySpaceDialog : SimpleChoiceDialogFragment<LowMemorySpaceDialog.Rep
         }
     }
 
-    override fun getPrimaryActionData(): Repeat {
-        return Repeat
-    }
+    override val primaryActionData: Repeat
+        get() = Repeat
 
-    override fun getSecondaryActionData(): NotNow {
-        return NotNow
-    }
+    override val secondaryActionData: NotNow
+        get() = NotNow
 
     object Repeat : PrimaryActionData()
 

@@ -21,11 +21,11 @@ class IntRangeEditDialog : DoubleChoiceDialog<IntRangeEditDialog>() {
     private var listenerTo: NumberPicker.OnValueChangeListener? = null
     private var onRangeEdited: OnRangeEdited? = null
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.dialog_select_int_range
     }
 
-    override fun getStyle(): Int {
+    override val style: Int get() {
         return R.style.Dialog_Window_NoKeyboard
     }
 

@@ -20,8 +20,8 @@ class ListDialog : CustomDialog<ListDialog>() {
     private var promotedItem: DialogItem? = PROMOTED_ITEM_DEFAULT
 
     override val layout: Int = R.layout.dialog_list
-    override fun getStyle(): Int = R.style.Dialog_Window_Material
-    override fun isCanceledOnTouchOutside(): Boolean = true
+    override val style: Int = R.style.Dialog_Window_Material
+    override val isCanceledOnTouchOutside: Boolean = true
 
     override fun onViewCreated(view: View?) {
         super.onViewCreated(view)
