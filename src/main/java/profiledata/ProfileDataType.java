@@ -1,0 +1,9 @@
+package profiledata;
+
+import drug.vokrug.activity.profile.ButtonActionRunnable;
+
+/**
+ * Base of the profile data row providers: the row's text comes from getUserData.
+ */
+public abstract class ProfileDataType implements ButtonActionRunnable {
+}
