@@ -94,7 +94,7 @@ class AuthUseCasesImpl(
         // A verification token is sent only while the client is connected
         IOScheduler.subscribeOnIO(
             Flowable.combineLatest(
-                authRepository.getVerificationTokenFlow()
+                authRepository.verificationTokenFlow
                     .doOnError { Log.e(TAG, "getVerificationTokenFlow Error: $it") },
                 clientComponent.getConnectionStateObservable()
                     .doOnError { Log.e(TAG, "connectionStateObservable Error: $it") }
@@ -112,15 +112,15 @@ class AuthUseCasesImpl(
 
     private fun getDeviceInfo(): DeviceInfoForSupport =
         DeviceInfoForSupport(
-            deviceInfoUseCases.getDeviceName(),
-            deviceInfoUseCases.getDeviceModel(),
-            deviceInfoUseCases.getOSVersion(),
-            deviceInfoUseCases.getUserAgent(),
-            deviceInfoUseCases.getOperatorCode()
+            deviceInfoUseCases.deviceName,
+            deviceInfoUseCases.deviceModel,
+            deviceInfoUseCases.OSVersion,
+            deviceInfoUseCases.userAgent,
+            deviceInfoUseCases.operatorCode
         )
 
     override fun getCurrentRegionFlow(): Flowable<RegionInfo> =
-        authRepository.getCurrentRegionInfoFlow()
+        authRepository.currentRegionInfoFlow
 
     fun getFullPhoneNumber(region: RegionInfo, phone: String) =
         region.phonePrefix + phone
@@ -151,13 +151,13 @@ class AuthUseCasesImpl(
     }
 
     override fun getIncomingCallPrefixFlow(): Flowable<String> =
-        authRepository.getIncomingCallPrefixFlow()
+        authRepository.incomingCallPrefixFlow
 
     override fun getVerificationWaitingDelayMs(type: PhoneVerificationType): Flowable<Long> =
         Flowable.combineLatest(
             configUsesCases.getJsonFlow(Config.AUTHORIZATION, AuthorizationConfig::class.java)
                 .map { getVerificationWaitingTimeoutMs(type, it) },
-            authRepository.getVerificationStartTimeFlow()
+            authRepository.verificationStartTimeFlow
         ) { delay, startTime -> startTime + delay - System.currentTimeMillis() }
             .switchMap { timeToFinish ->
                 // Counts the remaining time down once per second
@@ -174,7 +174,7 @@ class AuthUseCasesImpl(
             }
 
     override fun getLoginInfoFlow(): Flowable<LoginInfo> =
-        authRepository.getLoginInfoFlow()
+        authRepository.loginInfoFlow
 
     private fun getPhoneMinLength(regionCode: String): Int =
         regionUseCases
@@ -193,20 +193,20 @@ class AuthUseCasesImpl(
             .map { it.incomingCallPinCodeLength }
 
     override fun getCurrentPhoneInputFlow(): Flowable<String> =
-        authRepository.getCurrentPhoneInputFlow()
+        authRepository.currentPhoneInputFlow
 
     override fun getCurrentPasswordFlow(): Flowable<String> =
-        authRepository.getCurrentPasswordInputFlow()
+        authRepository.currentPasswordInputFlow
 
     override fun getValidPassFlow(): Flowable<String> =
         getCurrentPasswordFlow()
             .filter { isValidPass(it) }
 
     override fun getAuthErrorStateFlow(): Flowable<AuthState> =
-        authRepository.getAuthErrorStateFlow()
+        authRepository.authErrorStateFlow
 
     override fun getAuthState(): Flowable<AuthState> =
-        authRepository.getAuthStateFlow()
+        authRepository.authStateFlow
 
     override fun getPhoneAuthParams(): Maybe<PhoneAuthData> =
         Flowable.combineLatest(
@@ -232,12 +232,12 @@ class AuthUseCasesImpl(
 
     override fun isPhoneNumberRegistrationEnabledFlow(): Flowable<Boolean> =
         configUsesCases.getJsonFlow(Config.AUTHORIZATION, AuthorizationConfig::class.java)
-            .map { it.phoneRegistrationEnabled }
+            .map { it.registrationEnabled }
 
     override fun isValidPass(password: String): Boolean = password.length == 6
 
     override fun isValidPasswordFlow(): Flowable<Boolean> =
-        authRepository.getCurrentPasswordInputFlow()
+        authRepository.currentPasswordInputFlow
             .map { isValidPass(it) }
 
     override fun isValidPhoneNumberFlow(): Flowable<Boolean> =
@@ -274,7 +274,7 @@ class AuthUseCasesImpl(
                 .insert(3, ":")
                 .toString()
         }
-        val defaultLanguage = deviceInfoUseCases.getDefaultLanguage()
+        val defaultLanguage = deviceInfoUseCases.defaultLanguage
         val localizaitonInfo = arrayOf(
             "",
             "",
@@ -296,9 +296,9 @@ class AuthUseCasesImpl(
                         ids.toList(),
                         localizaitonInfo.toList(),
                         capabilities.toList(),
-                        deviceInfoUseCases.getMarketRefId(),
-                        buildInfoProvider.provideBuildInfo().versionCode,
-                        clientComponent.getPersonalConfigVersion()
+                        deviceInfoUseCases.marketRefId,
+                        buildInfoProvider.provideBuildInfo().versionCode.toLong(),
+                        clientComponent.getPersonalConfigVersion().toLong()
                     )
                 )
             }
@@ -362,7 +362,7 @@ class AuthUseCasesImpl(
                     RegistrationRequestData(
                         getFullPhoneNumber(region, phoneNumber),
                         region.code,
-                        deviceInfoUseCases.getOperatorCode(),
+                        deviceInfoUseCases.operatorCode,
                         deviceId,
                         userData,
                         getDeviceInfo(),
@@ -388,7 +388,7 @@ class AuthUseCasesImpl(
     }
 
     override fun retryPhoneLogin(): Maybe<LoginAnswer> {
-        val lastAuth = authRepository.getLastAuthData()
+        val lastAuth = authRepository.lastAuthData
         return when {
             lastAuth != null -> login(lastAuth.authType, lastAuth.authParams)
             else ->
@@ -427,7 +427,7 @@ class AuthUseCasesImpl(
 
     override fun initVerification(providerType: PhoneVerificationType) {
         IOScheduler.subscribeOnIO(
-            authRepository.getVerificationTargetFlow()
+            authRepository.verificationTargetFlow
                 .firstElement()
         )
             .subscribeWithLogError { target ->
@@ -454,10 +454,10 @@ class AuthUseCasesImpl(
                                     if (VerificationOperationType.PASS_RECOVERY == target) {
                                         sendClientRecoverPassEvent("sms")
                                     }
-                                    authRepository.storeCurrentPasswordInput(pass!!)
+                                    authRepository.storeCurrentPasswordInput(pass!!.toString())
                                     setAuthState(AuthState.PASSWORD_RETRIEVED)
                                 } else {
-                                    checkVerificationToken(providerType, pass!!)
+                                    checkVerificationToken(providerType, pass!!.toString())
                                 }
                             }
                             .storeToComposite(requests)
@@ -519,7 +519,7 @@ class AuthUseCasesImpl(
     }
 
     override fun startPhoneVerification() {
-        val state = authRepository.getAuthStateFlow()
+        val state = authRepository.authStateFlow
             .blockingFirst()
             .let {
                 when (it) {
@@ -785,7 +785,7 @@ class AuthUseCasesImpl(
             )
         } else {
             if (pass == null) {
-                setAuthState(if (authRepository.getLastAuthData() == null) AuthState.CHECK_TOKEN_ERROR else AuthState.RETRY_LOGIN)
+                setAuthState(if (authRepository.lastAuthData == null) AuthState.CHECK_TOKEN_ERROR else AuthState.RETRY_LOGIN)
             } else {
                 authRepository.storeCurrentPasswordInput(pass)
                 setAuthState(AuthState.PASSWORD_RETRIEVED)
@@ -803,7 +803,7 @@ class AuthUseCasesImpl(
         }
     }
 
-    override fun getLoginStateFlow() = authRepository.getLoginStateFlow()
+    override fun getLoginStateFlow() = authRepository.loginStateFlow
 
     companion object {
         private const val TAG = "AUTH"

@@ -1,14 +1,16 @@
 package drug.vokrug.auth.domain
 
-import io.reactivex.Completable
+import drug.vokrug.regions.data.RegionInfo
+import drug.vokrug.login.LoginProcessState
+import io.reactivex.Maybe
 import io.reactivex.Flowable
 
 interface IAuthUseCases {
 
-	fun getPhoneAuthParams(): Completable
+	fun getPhoneAuthParams(): Maybe<PhoneAuthData>
 
 	fun getAuthState(): Flowable<AuthState>
-	fun getLoginStateFlow(): Flowable<LoginStateAnswer>
+	fun getLoginStateFlow(): Flowable<LoginProcessState>
 
 	fun setAuthState(state: AuthState)
 
@@ -16,10 +18,10 @@ interface IAuthUseCases {
 	 * authParams is an untyped positional array, so its size and order must match what the
 	 * implementation expects. The outcome arrives only through the Completable.
 	 */
-	fun login(authType: AuthType, authParams: Array<String>): Completable
+	fun login(authType: AuthType, authParams: Array<String>): Maybe<LoginAnswer>
 	fun register()
 
-	fun retryPhoneLogin(): Completable
+	fun retryPhoneLogin(): Maybe<LoginAnswer>
 
 	fun getLoginInfoFlow(): Flowable<LoginInfo>
 
@@ -27,12 +29,12 @@ interface IAuthUseCases {
 
 	fun getIncomingCallPrefixFlow(): Flowable<String>
 
-	fun getAuthErrorStateFlow(): Flowable<Int>
+	fun getAuthErrorStateFlow(): Flowable<AuthState>
 
 	fun getCurrentPhoneInputFlow(): Flowable<String>
 	fun getFullPhone(): Flowable<String>
 	fun getCurrentPasswordFlow(): Flowable<String>
-	fun getCurrentRegionFlow(): Flowable<String>
+	fun getCurrentRegionFlow(): Flowable<RegionInfo>
 
 	fun isValidPhoneNumberFlow(): Flowable<Boolean>
 
@@ -45,7 +47,7 @@ interface IAuthUseCases {
 
 	fun isValidPasswordFlow(): Flowable<Boolean>
 
-	fun getValidPassFlow(): Flowable<Boolean>
+	fun getValidPassFlow(): Flowable<String>
 
 	/**
 	 * These are synchronous checks of a given value. The matching flows report on the current

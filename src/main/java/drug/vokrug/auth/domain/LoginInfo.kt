@@ -17,7 +17,7 @@ data class LoginInfo(
     val authRelatedData: Any?,
 
     val country: String,
-    val superSecretHash: String,
+    val superSecretHash: String?,
     val abTests: Set<AbTest.Active>,
     val withdrawalData: Pair<String?, Long>
 )
