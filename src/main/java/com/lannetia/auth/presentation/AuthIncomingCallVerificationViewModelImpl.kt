@@ -43,7 +43,7 @@ class AuthIncomingCallVerificationViewModelImpl(
 
     init {
         with(IOScheduler) {
-            authUseCases.incomingCallPinCodeLengthFlow
+            authUseCases.getIncomingCallPinCodeLengthFlow()
                     .subscribeOnIO()
                     .subscribeWithLogError(::tokenLength::set)
                     .storeToComposite(compositeDisposable)
@@ -55,7 +55,7 @@ class AuthIncomingCallVerificationViewModelImpl(
             .map { createValidationState(it) }
 
     override val incomingCallPrefixState: Flowable<String>
-        get() = authUseCases.incomingCallPrefixFlow.map { addPlusPhonePrefix(it) }
+        get() = authUseCases.getIncomingCallPrefixFlow().map { addPlusPhonePrefix(it) }
 
     override val missedCallViewState: Flowable<MissedCallViewState>
         get() = incomingCallPrefixState
@@ -66,7 +66,7 @@ class AuthIncomingCallVerificationViewModelImpl(
         get() = Flowable.merge(pinConfigInputState, verificationErrorInputState)
 
     private val pinConfigInputState: Flowable<PinInputViewState>
-        get() = authUseCases.incomingCallPinCodeLengthFlow
+        get() = authUseCases.getIncomingCallPinCodeLengthFlow()
             .distinctUntilChanged()
             .map(::createPinInputState)
 

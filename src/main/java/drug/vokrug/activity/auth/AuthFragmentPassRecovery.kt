@@ -177,7 +177,7 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
                 .subscribeDefault(binding.continueButton::setEnabled)
                 .disposeOnStop()
 
-        authUseCases.authErrorStateFlow
+        authUseCases.getAuthErrorStateFlow()
                 .subscribeOnIO()
                 .observeOn(UIScheduler.uiThread())
                 .subscribeDefault(::handleAuthState)

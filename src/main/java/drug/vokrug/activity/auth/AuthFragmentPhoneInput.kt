@@ -134,12 +134,12 @@ abstract class AuthFragmentPhoneInput : AuthFragment {
                 // The listener is attached before the stored number is set, so setText runs
                 // afterTextChanged and writes the digits back. blockingFirst waits on this thread
                 // for the first value, or gives "" if the flow ends empty.
-                val phoneNumber = authUseCases.currentPhoneInputFlow.blockingFirst("")
+                val phoneNumber = authUseCases.getCurrentPhoneInputFlow().blockingFirst("")
                 editText.setText(phoneNumber)
             }
         }
 
-        authUseCases.currentRegionFlow
+        authUseCases.getCurrentRegionFlow()
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribeDefault { region ->

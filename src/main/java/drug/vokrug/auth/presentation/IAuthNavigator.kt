@@ -11,19 +11,19 @@ import io.reactivex.Maybe
 interface IAuthNavigator {
     fun showSupport(activity: FragmentActivity): Completable
     fun showAgreement(title: String, link: String)
-    fun showAlreadyRegisteredChoice(activity: FragmentActivity): Maybe
-    fun confirmEnteredPhoneNumber(activity: FragmentActivity): Maybe
-    fun confirmDeviceVerification(activity: FragmentActivity): Maybe
-    fun confirmRegistration(activity: FragmentActivity): Maybe
-    fun passRecoveryErrorConfirmRegistration(activity: FragmentActivity): Maybe
-    fun showSupportWriteInfo(activity: FragmentActivity): Maybe
-    fun showSupportErrorInfo(activity: FragmentActivity, reasonL10N: String): Maybe
-    fun showPassRestoredInfo(activity: FragmentActivity): Maybe
-    fun getAlreadyRegisteredChoiceResult(activity: FragmentActivity): Maybe
-    fun getEnteredPhoneNumberConfirmationResult(activity: FragmentActivity): Maybe
-    fun getConfirmDeviceVerificationResult(activity: FragmentActivity): Maybe
-    fun getConfirmRegistrationResult(activity: FragmentActivity): Maybe
-    fun getRecoveryErrorConfirmRegistrationResult(activity: FragmentActivity): Maybe
-    fun getShowSupportErrorInfoResult(activity: FragmentActivity): Maybe
-    fun getPassRestoredInfoResult(activity: FragmentActivity): Maybe
+    fun showAlreadyRegisteredChoice(activity: FragmentActivity): Maybe<Boolean>
+    fun confirmEnteredPhoneNumber(activity: FragmentActivity): Maybe<Boolean>
+    fun confirmDeviceVerification(activity: FragmentActivity): Maybe<Boolean>
+    fun confirmRegistration(activity: FragmentActivity): Maybe<Boolean>
+    fun passRecoveryErrorConfirmRegistration(activity: FragmentActivity): Maybe<Boolean>
+    fun showSupportWriteInfo(activity: FragmentActivity): Maybe<Boolean>
+    fun showSupportErrorInfo(activity: FragmentActivity, reasonL10N: String): Maybe<Boolean>
+    fun showPassRestoredInfo(activity: FragmentActivity): Maybe<Boolean>
+    fun getAlreadyRegisteredChoiceResult(activity: FragmentActivity): Maybe<Boolean>
+    fun getEnteredPhoneNumberConfirmationResult(activity: FragmentActivity): Maybe<Boolean>
+    fun getConfirmDeviceVerificationResult(activity: FragmentActivity): Maybe<Boolean>
+    fun getConfirmRegistrationResult(activity: FragmentActivity): Maybe<Boolean>
+    fun getRecoveryErrorConfirmRegistrationResult(activity: FragmentActivity): Maybe<Boolean>
+    fun getShowSupportErrorInfoResult(activity: FragmentActivity): Maybe<Boolean>
+    fun getPassRestoredInfoResult(activity: FragmentActivity): Maybe<Boolean>
 }
