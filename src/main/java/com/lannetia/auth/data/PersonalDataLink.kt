@@ -1,6 +1,7 @@
 package com.lannetia.auth.data
 
 import android.os.Parcelable
+import drug.vokrug.activity.auth.personaldata.domain.Type
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.lannetia.auth.AuthNavigationDirections
 import com.lannetia.auth.data.PersonalDataLink
-import com.lannetia.auth.data.Type
+import drug.vokrug.activity.auth.personaldata.domain.Type
 
 import drug.vokrug.L10n
 import drug.vokrug.auth.domain.AuthState

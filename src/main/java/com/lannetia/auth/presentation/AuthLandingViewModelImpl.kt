@@ -28,7 +28,7 @@ class AuthLandingViewModelImpl(
 
     init {
         authStateDisposable = with(IOScheduler) {
-            authUseCases.isPhoneNumberRegistrationEnabledFlow
+            authUseCases.isPhoneNumberRegistrationEnabledFlow()
                     .map(::createAuthLandingViewState)
                     .subscribeOnIO()
                     .subscribeWithLogError(viewStateProcessor::onNext)
