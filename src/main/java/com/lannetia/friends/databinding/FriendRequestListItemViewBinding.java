@@ -97,7 +97,7 @@ public final class FriendRequestListItemViewBinding implements ViewBinding {
     // A failed lookup breaks out of this block, skipping construction and reaching the throw
     // below.
     missingId: {
-      id = R.ResourceIds.avatar;
+      id = R.id.avatar;
       // If a view with this id has another class, a ClassCastException is thrown here instead of
       // the missing-view error.
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -105,25 +105,25 @@ public final class FriendRequestListItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_add;
+      id = R.id.btn_add;
       MaterialButton btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_hide;
+      id = R.id.btn_hide;
       MaterialButton btnHide = ViewBindings.findChildViewById(rootView, id);
       if (btnHide == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dot_menu;
+      id = R.id.dot_menu;
       AppCompatImageView dotMenu = ViewBindings.findChildViewById(rootView, id);
       if (dotMenu == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.geo_text_info;
+      id = R.id.geo_text_info;
       TextView geoTextInfo = ViewBindings.findChildViewById(rootView, id);
       if (geoTextInfo == null) {
         break missingId;
@@ -133,13 +133,13 @@ public final class FriendRequestListItemViewBinding implements ViewBinding {
       // root that is not a ConstraintLayout throws ClassCastException.
       ConstraintLayout itemCell = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.user_info_container;
+      id = R.id.user_info_container;
       ConstraintLayout userInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (userInfoContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.user_info_view;
+      id = R.id.user_info_view;
       UserInfoView userInfoView = ViewBindings.findChildViewById(rootView, id);
       if (userInfoView == null) {
         break missingId;

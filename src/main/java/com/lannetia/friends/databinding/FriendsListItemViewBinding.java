@@ -82,7 +82,7 @@ public final class FriendsListItemViewBinding implements ViewBinding {
     // Each required child is looked up in turn; id keeps the last one tried so a missing view can be named.
     int id;
     missingId: {
-      id = R.ResourceIds.avatar;
+      id = R.id.avatar;
       // A child with this id but another view class throws ClassCastException rather than the
       // missing-view error.
       AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -90,25 +90,25 @@ public final class FriendsListItemViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.btn_send_message;
+      id = R.id.btn_send_message;
       AppCompatImageView btnSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (btnSendMessage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.name_or_status;
+      id = R.id.name_or_status;
       TextView nameOrStatus = ViewBindings.findChildViewById(rootView, id);
       if (nameOrStatus == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.nick_name_container;
+      id = R.id.nick_name_container;
       ConstraintLayout nickNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (nickNameContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;

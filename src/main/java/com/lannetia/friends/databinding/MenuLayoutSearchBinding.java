@@ -62,13 +62,13 @@ public final class MenuLayoutSearchBinding implements ViewBinding {
     // Each required child is looked up in turn; id keeps the last one tried so a missing view can be named.
     int id;
     missingId: {
-      id = R.ResourceIds.ic_menu;
+      id = R.id.ic_menu;
       AppCompatImageView icMenu = ViewBindings.findChildViewById(rootView, id);
       if (icMenu == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.root_menu_view;
+      id = R.id.root_menu_view;
       ConstraintLayout rootMenuView = ViewBindings.findChildViewById(rootView, id);
       if (rootMenuView == null) {
         break missingId;

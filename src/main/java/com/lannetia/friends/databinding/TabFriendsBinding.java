@@ -72,19 +72,19 @@ public final class TabFriendsBinding implements ViewBinding {
     // Each required child is looked up in turn; id keeps the last one tried so a missing view can be named.
     int id;
     missingId: {
-      id = R.ResourceIds.bg_counter;
+      id = R.id.bg_counter;
       AppCompatImageView bgCounter = ViewBindings.findChildViewById(rootView, id);
       if (bgCounter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.counter;
+      id = R.id.counter;
       TextView counter = ViewBindings.findChildViewById(rootView, id);
       if (counter == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -76,13 +76,13 @@ public final class ViewSearchFriendsFooterBinding implements ViewBinding {
     // Each required child is looked up in turn; id keeps the last one tried so a missing view can be named.
     int id;
     missingId: {
-      id = R.ResourceIds.btn_search_friends;
+      id = R.id.btn_search_friends;
       MaterialButton btnSearchFriends = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchFriends == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.stub_header;
+      id = R.id.stub_header;
       // A view with this id that is not a LocalizedTextView throws ClassCastException, not the
       // missing-view error.
       LocalizedTextView stubHeader = ViewBindings.findChildViewById(rootView, id);
@@ -90,13 +90,13 @@ public final class ViewSearchFriendsFooterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.stub_icon;
+      id = R.id.stub_icon;
       ImageView stubIcon = ViewBindings.findChildViewById(rootView, id);
       if (stubIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.stub_text;
+      id = R.id.stub_text;
       LocalizedTextView stubText = ViewBindings.findChildViewById(rootView, id);
       if (stubText == null) {
         break missingId;

@@ -10,8 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.id;
-
 /**
  * Binding for a layout whose views are inflated straight into a caller-given parent, so that
  * parent is the root.
@@ -42,7 +40,7 @@ public final class ViewDialogCaptionBinding implements ViewBinding {
   public static ViewDialogCaptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;

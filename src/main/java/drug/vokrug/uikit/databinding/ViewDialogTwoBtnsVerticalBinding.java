@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.id;
 import drug.vokrug.uikit.widget.buttons.WrapContentButton;
 
 /**
@@ -47,13 +46,13 @@ public final class ViewDialogTwoBtnsVerticalBinding implements ViewBinding {
   public static ViewDialogTwoBtnsVerticalBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.negative;
+      id = R.id.negative;
       WrapContentButton negative = ViewBindings.findChildViewById(rootView, id);
       if (negative == null) {
         break missingId;
       }
 
-      id = ViewIds.positive;
+      id = R.id.positive;
       WrapContentButton positive = ViewBindings.findChildViewById(rootView, id);
       if (positive == null) {
         break missingId;

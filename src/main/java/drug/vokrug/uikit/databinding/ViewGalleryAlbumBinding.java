@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.id;
 import drug.vokrug.uikit.widget.SquareFrameLayout;
 
 /**
@@ -60,25 +59,25 @@ public final class ViewGalleryAlbumBinding implements ViewBinding {
   public static ViewGalleryAlbumBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = ViewIds.name;
+      id = R.id.name;
       AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = ViewIds.ripple;
+      id = R.id.ripple;
       SquareFrameLayout ripple = ViewBindings.findChildViewById(rootView, id);
       if (ripple == null) {
         break missingId;
       }
 
-      id = ViewIds.size;
+      id = R.id.size;
       AppCompatTextView size = ViewBindings.findChildViewById(rootView, id);
       if (size == null) {
         break missingId;

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.id;
 import drug.vokrug.uikit.widget.SquareFrameLayout;
 
 /**
@@ -66,31 +65,31 @@ public final class ViewGalleryMediaBinding implements ViewBinding {
   public static ViewGalleryMediaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.img;
+      id = R.id.img;
       ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
-      id = ViewIds.info;
+      id = R.id.info;
       TextView info = ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
-      id = ViewIds.ripple;
+      id = R.id.ripple;
       FrameLayout ripple = ViewBindings.findChildViewById(rootView, id);
       if (ripple == null) {
         break missingId;
       }
 
-      id = ViewIds.select;
+      id = R.id.select;
       FrameLayout select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }
 
-      id = ViewIds.select_position;
+      id = R.id.select_position;
       AppCompatTextView selectPosition = ViewBindings.findChildViewById(rootView, id);
       if (selectPosition == null) {
         break missingId;

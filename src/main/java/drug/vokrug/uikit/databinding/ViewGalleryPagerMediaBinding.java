@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.id;
 import drug.vokrug.uikit.widget.SquareFrameLayout;
 
 /**
@@ -70,7 +69,7 @@ public final class ViewGalleryPagerMediaBinding implements ViewBinding {
   public static ViewGalleryPagerMediaBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.img;
+      id = R.id.img;
       AppCompatImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
@@ -80,25 +79,25 @@ public final class ViewGalleryPagerMediaBinding implements ViewBinding {
       // getRoot.
       FrameLayout layoutRoot = (FrameLayout) rootView;
 
-      id = ViewIds.ripple;
+      id = R.id.ripple;
       FrameLayout ripple = ViewBindings.findChildViewById(rootView, id);
       if (ripple == null) {
         break missingId;
       }
 
-      id = ViewIds.select;
+      id = R.id.select;
       FrameLayout select = ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }
 
-      id = ViewIds.select_position;
+      id = R.id.select_position;
       AppCompatTextView selectPosition = ViewBindings.findChildViewById(rootView, id);
       if (selectPosition == null) {
         break missingId;
       }
 
-      id = ViewIds.square_container;
+      id = R.id.square_container;
       SquareFrameLayout squareContainer = ViewBindings.findChildViewById(rootView, id);
       if (squareContainer == null) {
         break missingId;

@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.id;
-
 /**
  * Binding for a ConstraintLayout-rooted layout holding a button, an icon and a text. None of them
  * is optional.
@@ -56,19 +54,19 @@ public final class ViewIconTextButtonViewLayoutBinding implements ViewBinding {
   public static ViewIconTextButtonViewLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.button;
+      id = R.id.button;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.id;
 import drug.vokrug.uikit.widget.buttons.VerticalIconTextButton;
 
 /**
@@ -45,7 +44,7 @@ public final class ViewKeyboardOverlayEmptyBinding implements ViewBinding {
   public static ViewKeyboardOverlayEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.icon_text_button_view;
+      id = R.id.icon_text_button_view;
       VerticalIconTextButton iconTextButtonView = ViewBindings.findChildViewById(rootView, id);
       if (iconTextButtonView == null) {
         break missingId;

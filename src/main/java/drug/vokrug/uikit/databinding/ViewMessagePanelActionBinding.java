@@ -13,8 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.R.id;
-
 /**
  * Binding for a LinearLayoutCompat root holding a required icon and a required text.
  */
@@ -49,13 +47,13 @@ public final class ViewMessagePanelActionBinding implements ViewBinding {
   public static ViewMessagePanelActionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ViewIds.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = ViewIds.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -40,9 +40,9 @@ public class Showcase {
 
   private void createChild(FrameLayout parent, ShowcaseHint hint) {
     final View item = viewFactory.inflate(R.layout.showcase_item, parent, false);
-    TextView text = (TextView) item.findViewById(R.ShowcaseIds.text);
-    View topIcon = item.findViewById(R.ShowcaseIds.topIcon);
-    View bottomIcon = item.findViewById(R.ShowcaseIds.bottomIcon);
+    TextView text = (TextView) item.findViewById(R.id.text);
+    View topIcon = item.findViewById(R.id.topIcon);
+    View bottomIcon = item.findViewById(R.id.bottomIcon);
     parent.addView(item);
     FrameLayout.LayoutParams itemLP = (FrameLayout.LayoutParams) item.getLayoutParams();
     text.setText(hint.text);
@@ -87,7 +87,7 @@ public class Showcase {
 		for (ShowcaseHint hint : hints) {
 		  createChild(frameLayout, hint);
     }
-    frameLayout.findViewById(R.ShowcaseIds.btn_close).setOnClickListener(new BindingAnimatorListener(popupWindow, 7));
+    frameLayout.findViewById(R.id.btn_close).setOnClickListener(new BindingAnimatorListener(popupWindow, 7));
 		popupWindow.showAtLocation(decorView, Gravity.NO_GRAVITY, 0, 0);
 	}
 

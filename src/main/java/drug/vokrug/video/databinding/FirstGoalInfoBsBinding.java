@@ -76,25 +76,25 @@ public final class FirstGoalInfoBsBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.NavGraphIds.add_goal_btn;
+      id = R.id.add_goal_btn;
       MaterialButton addGoalBtn = ViewBindings.findChildViewById(rootView, id);
       if (addGoalBtn == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.btn_container;
+      id = R.id.btn_container;
       FrameLayout btnContainer = ViewBindings.findChildViewById(rootView, id);
       if (btnContainer == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.compose_view;
+      id = R.id.compose_view;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.streamer_header_bg;
+      id = R.id.streamer_header_bg;
       AppCompatImageView streamerHeaderBg = ViewBindings.findChildViewById(rootView, id);
       if (streamerHeaderBg == null) {
         break missingId;

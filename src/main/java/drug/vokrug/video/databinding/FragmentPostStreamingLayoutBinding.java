@@ -84,13 +84,13 @@ public final class FragmentPostStreamingLayoutBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.NavGraphIds.avatar_layout;
+      id = R.id.avatar_layout;
       FrameLayout avatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (avatarLayout == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.badge;
+      id = R.id.badge;
       // If a view of another class carries this id, this assignment throws ClassCastException
       // instead of the missing-view error.
       BadgeView badge = ViewBindings.findChildViewById(rootView, id);
@@ -98,25 +98,25 @@ public final class FragmentPostStreamingLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavGraphIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.nick;
+      id = R.id.nick;
       TextView nick = ViewBindings.findChildViewById(rootView, id);
       if (nick == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.post_stream_user_avatar;
+      id = R.id.post_stream_user_avatar;
       ImageView postStreamUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (postStreamUserAvatar == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.stats_content;
+      id = R.id.stats_content;
       FrameLayout statsContent = ViewBindings.findChildViewById(rootView, id);
       if (statsContent == null) {
         break missingId;

@@ -175,19 +175,19 @@ public final class FragmentPostStreamingStreamerBinding implements ViewBinding {
     // Each lookup keeps its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.NavGraphIds.avatar;
+      id = R.id.avatar;
       AvatarView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.avatar_container;
+      id = R.id.avatar_container;
       ConstraintLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (avatarContainer == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.avatar_stroke;
+      id = R.id.avatar_stroke;
       // avatar_stroke is declared as plain View, so a view of any class with this id is accepted.
       // Typed lookups such as avatar throw ClassCastException at the assignment if their id sits
       // on a view of another class.
@@ -196,13 +196,13 @@ public final class FragmentPostStreamingStreamerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavGraphIds.bg_blur;
+      id = R.id.bg_blur;
       AppCompatImageView bgBlur = ViewBindings.findChildViewById(rootView, id);
       if (bgBlur == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.blocked_icon;
+      id = R.id.blocked_icon;
       AppCompatImageView blockedIcon = ViewBindings.findChildViewById(rootView, id);
       if (blockedIcon == null) {
         break missingId;
@@ -210,61 +210,61 @@ public final class FragmentPostStreamingStreamerBinding implements ViewBinding {
 
       // The id close is also looked up by the post-streaming layout binding. Each lookup is scoped
       // to its own rootView, so each layout resolves its own close view.
-      id = R.NavGraphIds.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.header;
+      id = R.id.header;
       ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.items_containter;
+      id = R.id.items_containter;
       LinearLayout itemsContainter = ViewBindings.findChildViewById(rootView, id);
       if (itemsContainter == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.items_scroll_container;
+      id = R.id.items_scroll_container;
       ScrollView itemsScrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (itemsScrollContainer == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.post_stream_caption;
+      id = R.id.post_stream_caption;
       TextView postStreamCaption = ViewBindings.findChildViewById(rootView, id);
       if (postStreamCaption == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.send_thanks_to_fans_btn;
+      id = R.id.send_thanks_to_fans_btn;
       MaterialButton sendThanksToFansBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendThanksToFansBtn == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.status_bar_shadow;
+      id = R.id.status_bar_shadow;
       View statusBarShadow = ViewBindings.findChildViewById(rootView, id);
       if (statusBarShadow == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.stream_blocked_caption;
+      id = R.id.stream_blocked_caption;
       TextView streamBlockedCaption = ViewBindings.findChildViewById(rootView, id);
       if (streamBlockedCaption == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.stream_time;
+      id = R.id.stream_time;
       TextView streamTime = ViewBindings.findChildViewById(rootView, id);
       if (streamTime == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.streaming_hints;
+      id = R.id.streaming_hints;
       // streamingHints must stay a StreamStatItemView in the layout. Changing that view's class
       // breaks this assignment with ClassCastException, not with the missing-view error.
       StreamStatItemView streamingHints = ViewBindings.findChildViewById(rootView, id);
@@ -272,43 +272,43 @@ public final class FragmentPostStreamingStreamerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavGraphIds.streaming_hints_container;
+      id = R.id.streaming_hints_container;
       LinearLayout streamingHintsContainer = ViewBindings.findChildViewById(rootView, id);
       if (streamingHintsContainer == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.streaming_hints_label;
+      id = R.id.streaming_hints_label;
       AppCompatTextView streamingHintsLabel = ViewBindings.findChildViewById(rootView, id);
       if (streamingHintsLabel == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.streaming_hints_part;
+      id = R.id.streaming_hints_part;
       ConstraintLayout streamingHintsPart = ViewBindings.findChildViewById(rootView, id);
       if (streamingHintsPart == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.streaming_is_over_label;
+      id = R.id.streaming_is_over_label;
       LocalizedTextView streamingIsOverLabel = ViewBindings.findChildViewById(rootView, id);
       if (streamingIsOverLabel == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.user_info_containter;
+      id = R.id.user_info_containter;
       ConstraintLayout userInfoContainter = ViewBindings.findChildViewById(rootView, id);
       if (userInfoContainter == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.waves;
+      id = R.id.waves;
       WavesView waves = ViewBindings.findChildViewById(rootView, id);
       if (waves == null) {
         break missingId;

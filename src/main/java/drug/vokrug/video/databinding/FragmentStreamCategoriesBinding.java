@@ -88,37 +88,37 @@ public final class FragmentStreamCategoriesBinding implements ViewBinding {
     missingId: {
       // Each typed lookup throws ClassCastException at its assignment if the id belongs to a view
       // of another class. Only a view absent from the layout takes the missing-view path.
-      id = R.NavGraphIds.floating_button;
+      id = R.id.floating_button;
       FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.shadow;
+      id = R.id.shadow;
       AppCompatImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.stream_tabs;
+      id = R.id.stream_tabs;
       FrameLayout streamTabs = ViewBindings.findChildViewById(rootView, id);
       if (streamTabs == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.tabs;
+      id = R.id.tabs;
       FlexibleTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.tabs_divider;
+      id = R.id.tabs_divider;
       AppCompatImageView tabsDivider = ViewBindings.findChildViewById(rootView, id);
       if (tabsDivider == null) {
         break missingId;

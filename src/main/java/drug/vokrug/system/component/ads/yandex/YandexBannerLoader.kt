@@ -12,7 +12,7 @@ import com.yandex.mobile.ads.common.AdRequest
 import com.yandex.mobile.ads.common.AdRequestError
 import com.yandex.mobile.ads.common.ImpressionData
 
-import drug.vokrug.R.NavGraphIds
+import drug.vokrug.R
 import drug.vokrug.UIScheduler
 import drug.vokrug.ad.BannerZone
 import drug.vokrug.dagger.Components
@@ -39,7 +39,7 @@ class YandexBannerLoader(bannerConfig: BannerConfig?, private val blockId: Strin
     ): BannerAdView {
         //Уточнить, что за Zone, и что использовать в ID
         val bannerAdView = BannerAdView(activity)
-        bannerAdView.id = NavGraphIds.banner
+        bannerAdView.id = R.id.banner
         bannerAdView.setAdSize(BannerAdSize.fixedSize(activity, 320, 50))
         bannerAdView.setAdUnitId(blockId)
         return bannerAdView
