@@ -403,3 +403,6 @@ fun <T> SingleEmitter<T>.onErrorIfNotDisposed(it: Exception) {
 fun handleThrowable(th: Throwable) {
     CrashCollector.logException(th)
 }
+
+@JvmName("handleThrowableOf")
+fun Throwable.handleThrowable() = handleThrowable(this)
