@@ -114,4 +114,17 @@ sealed class InternalChatChangeEvent(val chatPeer: ChatPeer) {
     ) : InternalChatChangeEvent(chatPeer) {
         override fun apply(chat: Chat): Chat = chat.copy(folderIds = folderIds.toTypedArray())
     }
+    class UnreadCounterChatChangeEvent(
+        chatPeer: ChatPeer,
+        val unreadCount: Long
+    ) : InternalChatChangeEvent(chatPeer) {
+        override fun apply(chat: Chat): Chat = chat.copy(unreadCount = unreadCount)
+    }
+
+    class HasMessageToTopChatChangeEvent(
+        chatPeer: ChatPeer,
+        val hasMessageToTop: Boolean
+    ) : InternalChatChangeEvent(chatPeer) {
+        override fun apply(chat: Chat): Chat = chat.copy(hasMessageToTop = hasMessageToTop)
+    }
 }

@@ -3,7 +3,10 @@ package drug.vokrug.messaging.chat.data.chats
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.ChatMeta
-import drug.vokrug.messaging.chat.domain.ChatState
+import drug.vokrug.messaging.chat.domain.AnswerTypes
+import drug.vokrug.messaging.chat.domain.RepositoryChatState
+import drug.vokrug.messaging.chat.domain.chats.AddChatParticipantsResult
+import drug.vokrug.messaging.chat.domain.chats.RemoveChatParticipantsResult
 import drug.vokrug.messaging.chat.domain.InternalChatChangeEvent
 import drug.vokrug.messaging.chat.domain.Participant
 import io.reactivex.Flowable
@@ -19,31 +22,31 @@ interface IChatsRepository {
 
     fun requestChat(peer: ChatPeer, processor: BehaviorProcessor<Chat> )
 
-    fun setChatTitle(chatId: Long, title: String): Maybe<*>
+    fun setChatTitle(chatId: Long, title: String): Maybe<Pair<AnswerTypes, Boolean>>
 
-    fun getRepositoryChatStates(): Flowable<List<Pair<ChatPeer, ChatState>>>
+    fun getRepositoryChatStates(): Flowable<RepositoryChatState>
 
     fun complaintChat(peer: ChatPeer)
 
     fun requestParticipants(chatId: Long)
 
-    fun addChatParticipants(chatId: Long, userIds: List<Long>): Maybe<*>
+    fun addChatParticipants(chatId: Long, userIds: List<Long>): Maybe<AddChatParticipantsResult>
 
-    fun removeChatParticipant(chatId: Long, userIds: List<Long>): Maybe<*>
+    fun removeChatParticipant(chatId: Long, userIds: List<Long>): Maybe<RemoveChatParticipantsResult>
 
     /**
      * participantCreator maps each user id to a Participant, leaving the building of participants
      * to the implementation.
      */
-    fun createGroupChat(userIds: List<Long>, participantCreator: (userId: Long) -> Participant): Maybe<*>
+    fun createGroupChat(userIds: List<Long>, participantCreator: (userId: Long) -> Participant): Maybe<Pair<Boolean, ChatPeer?>>
 
     fun chatIsShown(peer: ChatPeer)
 
     fun chatIsHide(peer: ChatPeer)
 
-    fun setGhostMode(peer: ChatPeer, ttl: Long): Maybe<*>
+    fun setGhostMode(peer: ChatPeer, ttl: Long): Maybe<Pair<AnswerTypes, Long>>
 
-    fun getShownChatsList(): Flowable<List<Pair<ChatPeer, Any>>>
+    fun getShownChatsList(): Flowable<List<ChatPeer>>
 
     fun connectPeerMaps(temporaryId: Long, chatId: Long)
 

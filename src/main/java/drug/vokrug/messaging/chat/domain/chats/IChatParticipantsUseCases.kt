@@ -3,6 +3,7 @@ package drug.vokrug.messaging.chat.domain.chats
 import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.Participant
 
+import drug.vokrug.messaging.chat.domain.IConversationEvent
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
@@ -22,11 +23,11 @@ interface IChatParticipantsUseCases {
 
     fun opponent(chat: Chat): Participant?
 
-    fun removeChatParticipants(chatId: Long, usersIds: List<Long>): Maybe<*>
+    fun removeChatParticipants(chatId: Long, usersIds: List<Long>): Maybe<RemoveChatParticipantsResult>
 
-    fun addChatParticipants(chatId: Long, usersIds: List<Long>): Maybe<*>
+    fun addChatParticipants(chatId: Long, usersIds: List<Long>): Maybe<AddChatParticipantsResult>
 
-    fun setNewConversationEvents(allEvents: Flowable<*>)
+    fun setNewConversationEvents(allEvents: Flowable<IConversationEvent>)
 
     fun destroy()
 }

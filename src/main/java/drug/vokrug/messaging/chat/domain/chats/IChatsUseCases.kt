@@ -1,7 +1,10 @@
 package drug.vokrug.messaging.chat.domain.chats
 
 import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chat.domain.AnswerTypes
 import drug.vokrug.messaging.chat.domain.Chat
+import drug.vokrug.messaging.chat.domain.IConversationEvent
+import drug.vokrug.messaging.chat.domain.RepositoryChatState
 import drug.vokrug.messaging.chat.domain.ChatMeta
 import drug.vokrug.messaging.chat.domain.NewMessageEvent
 import drug.vokrug.messaging.chat.domain.Privacy
@@ -18,7 +21,7 @@ interface IChatsUseCases {
      */
     enum class SnackBarState { TEXT, ACTION, HIDDEN, SUPPORT, STOP_IGNORING }
 
-    fun getRepositoryChatStates(): Flowable<*>
+    fun getRepositoryChatStates(): Flowable<RepositoryChatState>
 
     fun setChats(chats: List<Chat>)
 
@@ -36,7 +39,7 @@ interface IChatsUseCases {
 
     fun updateChatFromServer(peer: ChatPeer)
 
-    fun createChat(usersIds: List<Long>): Maybe<Pair<Boolean, ChatPeer>>
+    fun createChat(usersIds: List<Long>): Maybe<Pair<Boolean, ChatPeer?>>
 
     fun closeChat(peer: ChatPeer)
 
@@ -61,15 +64,15 @@ interface IChatsUseCases {
 
     fun verificatorChat(chat: Chat): Boolean
 
-    fun setChatTitle(chatId: Long, title: String): Maybe<*>
+    fun setChatTitle(chatId: Long, title: String): Maybe<Pair<AnswerTypes, Boolean>>
 
     fun isSupportChat(chat: Chat): Boolean
 
     fun systemUserChat(chat: Chat): Boolean
 
-    fun getPeersForShownChatsAndDialogs(): Flowable<*>
+    fun getPeersForShownChatsAndDialogs(): Flowable<List<ChatPeer>>
 
-    fun getPeersForShownChats(): Flowable<*>
+    fun getPeersForShownChats(): Flowable<List<ChatPeer>>
 
     fun chatGhostEnabled(chat: Chat): Boolean
 
@@ -114,7 +117,7 @@ interface IChatsUseCases {
      */
     fun loadChatForNewMessageIfNeed(newMessageEvent: NewMessageEvent): Flowable<Triple<Chat, NewMessageEvent, Boolean>>?
 
-    fun setNewConversationEvents(events: Flowable<*>)
+    fun setNewConversationEvents(events: Flowable<IConversationEvent>)
 
     /**
      * Помечает чат как прочитанный
