@@ -158,103 +158,103 @@ public final class ChatFragmentLayoutBinding implements ViewBinding {
     // lookup, so after a break it still names the view that was not found. Only the first missing
     // view in this order is reported.
     missingId: {
-      id = R.NavGraphIds.banner_container;
+      id = R.id.banner_container;
       FrameLayout bannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.banner_placeholder;
+      id = R.id.banner_placeholder;
       FrameLayout bannerPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (bannerPlaceholder == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.birthday_label;
+      id = R.id.birthday_label;
       LocalizedTextView birthdayLabel = ViewBindings.findChildViewById(rootView, id);
       if (birthdayLabel == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.btn_cancel;
+      id = R.id.btn_cancel;
       MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.btn_delete;
+      id = R.id.btn_delete;
       MaterialButton btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.gradient_bg;
+      id = R.id.gradient_bg;
       AppCompatImageView gradientBg = ViewBindings.findChildViewById(rootView, id);
       if (gradientBg == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.jump_to_start_button;
+      id = R.id.jump_to_start_button;
       FloatingActionButton jumpToStartButton = ViewBindings.findChildViewById(rootView, id);
       if (jumpToStartButton == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.jump_to_start_container;
+      id = R.id.jump_to_start_container;
       ConstraintLayout jumpToStartContainer = ViewBindings.findChildViewById(rootView, id);
       if (jumpToStartContainer == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.jump_to_start_layout;
+      id = R.id.jump_to_start_layout;
       FrameLayout jumpToStartLayout = ViewBindings.findChildViewById(rootView, id);
       if (jumpToStartLayout == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.jump_to_start_unread_count_text;
+      id = R.id.jump_to_start_unread_count_text;
       AppCompatTextView jumpToStartUnreadCountText = ViewBindings.findChildViewById(rootView, id);
       if (jumpToStartUnreadCountText == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.message_panel;
+      id = R.id.message_panel;
       MessagePanel messagePanel = ViewBindings.findChildViewById(rootView, id);
       if (messagePanel == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.message_panel_blocked_caption;
+      id = R.id.message_panel_blocked_caption;
       LocalizedTextView messagePanelBlockedCaption = ViewBindings.findChildViewById(rootView, id);
       if (messagePanelBlockedCaption == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.message_panel_blocked_view;
+      id = R.id.message_panel_blocked_view;
       ConstraintLayout messagePanelBlockedView = ViewBindings.findChildViewById(rootView, id);
       if (messagePanelBlockedView == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.message_panel_container;
+      id = R.id.message_panel_container;
       ConstraintLayout messagePanelContainer = ViewBindings.findChildViewById(rootView, id);
       if (messagePanelContainer == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.message_panel_selection_state;
+      id = R.id.message_panel_selection_state;
       ConstraintLayout messagePanelSelectionState = ViewBindings.findChildViewById(rootView, id);
       if (messagePanelSelectionState == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.messages_list;
+      id = R.id.messages_list;
       EndlessRecyclerView messagesList = ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.transfer_attention_label;
+      id = R.id.transfer_attention_label;
       AppCompatTextView transferAttentionLabel = ViewBindings.findChildViewById(rootView, id);
       if (transferAttentionLabel == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class ChatParticipantListItemBinding implements ViewBinding {
     // The first id in this order that is absent from the layout is the one named in the thrown
     // NullPointerException.
     missingId: {
-      id = R.NavGraphIds.add_friend;
+      id = R.id.add_friend;
       AppCompatImageView addFriend = ViewBindings.findChildViewById(rootView, id);
       if (addFriend == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.avatar;
+      id = R.id.avatar;
       ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.info_text;
+      id = R.id.info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class ChatParticipantListItemBinding implements ViewBinding {
       // view.
       ConstraintLayout itemBody = (ConstraintLayout) rootView;
 
-      id = R.NavGraphIds.user_info;
+      id = R.id.user_info;
       UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
       if (userInfo == null) {
         break missingId;

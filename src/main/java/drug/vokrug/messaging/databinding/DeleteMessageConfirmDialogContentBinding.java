@@ -73,19 +73,19 @@ public final class DeleteMessageConfirmDialogContentBinding implements ViewBindi
     // id tracks the current lookup, so the exception below names the view that was missing. The
     // cast at the end throws ClassCastException if the root is another type.
     missingId: {
-      id = R.NavGraphIds.all_participants_check;
+      id = R.id.all_participants_check;
       MaterialCheckBox allParticipantsCheck = ViewBindings.findChildViewById(rootView, id);
       if (allParticipantsCheck == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.check_blocked_caption;
+      id = R.id.check_blocked_caption;
       AppCompatTextView checkBlockedCaption = ViewBindings.findChildViewById(rootView, id);
       if (checkBlockedCaption == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.dialog_description;
+      id = R.id.dialog_description;
       AppCompatTextView dialogDescription = ViewBindings.findChildViewById(rootView, id);
       if (dialogDescription == null) {
         break missingId;

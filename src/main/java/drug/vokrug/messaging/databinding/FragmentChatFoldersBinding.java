@@ -95,7 +95,7 @@ public final class FragmentChatFoldersBinding implements ViewBinding {
   public static FragmentChatFoldersBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.NavGraphIds.chats_tabs;
+      id = R.id.chats_tabs;
       // Looked up as a plain View because only the nested binding needs its concrete type.
       View chatsTabs = ViewBindings.findChildViewById(rootView, id);
       if (chatsTabs == null) {
@@ -105,43 +105,43 @@ public final class FragmentChatFoldersBinding implements ViewBinding {
       // after this one is checked here.
       TabLayoutFlexibleBinding binding_chatsTabs = TabLayoutFlexibleBinding.bind(chatsTabs);
 
-      id = R.NavGraphIds.divider;
+      id = R.id.divider;
       AppCompatImageView divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.floating_button;
+      id = R.id.floating_button;
       FloatingActionButton floatingButton = ViewBindings.findChildViewById(rootView, id);
       if (floatingButton == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.folder_settings;
+      id = R.id.folder_settings;
       AppCompatImageView folderSettings = ViewBindings.findChildViewById(rootView, id);
       if (folderSettings == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.pager;
+      id = R.id.pager;
       ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.shadow;
+      id = R.id.shadow;
       AppCompatImageView shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.tabs_divider;
+      id = R.id.tabs_divider;
       AppCompatImageView tabsDivider = ViewBindings.findChildViewById(rootView, id);
       if (tabsDivider == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.tabs_wrapper;
+      id = R.id.tabs_wrapper;
       LinearLayout tabsWrapper = ViewBindings.findChildViewById(rootView, id);
       if (tabsWrapper == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class FragmentChatFoldersSettingsBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id then holds that view's id, which
     // the throw below turns into a resource name for the message.
     missingId: {
-      id = R.NavGraphIds.back_btn;
+      id = R.id.back_btn;
       AppCompatImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.caption_label;
+      id = R.id.caption_label;
       AppCompatTextView captionLabel = ViewBindings.findChildViewById(rootView, id);
       if (captionLabel == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.description_label;
+      id = R.id.description_label;
       AppCompatTextView descriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (descriptionLabel == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.folder_icon;
+      id = R.id.folder_icon;
       AppCompatImageView folderIcon = ViewBindings.findChildViewById(rootView, id);
       if (folderIcon == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.title_label;
+      id = R.id.title_label;
       AppCompatTextView titleLabel = ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;

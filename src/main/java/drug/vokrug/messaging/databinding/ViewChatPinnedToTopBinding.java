@@ -42,7 +42,7 @@ public final class ViewChatPinnedToTopBinding implements ViewBinding {
     // id always holds the last ID looked up, so breaking out of this block reports exactly the
     // child that was missing.
     missingId: {
-      id = R.NavGraphIds.mtt_status_text;
+      id = R.id.mtt_status_text;
       MaterialTextView mttStatusText = ViewBindings.findChildViewById(rootView, id);
       if (mttStatusText == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class ViewChatPresentInBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null. Only that first missing ID is
     // reported, even if later children are missing too.
     missingId: {
-      id = R.NavGraphIds.actions_area;
+      id = R.id.actions_area;
       // findChildViewById searches under the root, and the result takes the declared type. A view
       // with the right ID but the wrong class fails with ClassCastException instead of the
       // missing-view message.
@@ -89,49 +89,49 @@ public final class ViewChatPresentInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.NavGraphIds.avatar_sender;
+      id = R.id.avatar_sender;
       ImageView avatarSender = ViewBindings.findChildViewById(rootView, id);
       if (avatarSender == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.big_present;
+      id = R.id.big_present;
       ImageView bigPresent = ViewBindings.findChildViewById(rootView, id);
       if (bigPresent == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.caption;
+      id = R.id.caption;
       TextView caption = ViewBindings.findChildViewById(rootView, id);
       if (caption == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.diamond_earned_chip;
+      id = R.id.diamond_earned_chip;
       LinearLayout diamondEarnedChip = ViewBindings.findChildViewById(rootView, id);
       if (diamondEarnedChip == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.diamonds_earned_text;
+      id = R.id.diamonds_earned_text;
       TextView diamondsEarnedText = ViewBindings.findChildViewById(rootView, id);
       if (diamondsEarnedText == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.selection_checkbox;
+      id = R.id.selection_checkbox;
       CheckBox selectionCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (selectionCheckbox == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -67,37 +67,37 @@ public final class ViewChatPresentOutBinding implements ViewBinding {
     // Each step sets id before its lookup so a null result carries the matching ID to the error
     // below. Moving an assignment after its lookup would name the wrong view.
     missingId: {
-      id = R.NavGraphIds.avatar_sender;
+      id = R.id.avatar_sender;
       ImageView avatarSender = ViewBindings.findChildViewById(rootView, id);
       if (avatarSender == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.big_present;
+      id = R.id.big_present;
       ImageView bigPresent = ViewBindings.findChildViewById(rootView, id);
       if (bigPresent == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.diamond_earned_chip;
+      id = R.id.diamond_earned_chip;
       LinearLayout diamondEarnedChip = ViewBindings.findChildViewById(rootView, id);
       if (diamondEarnedChip == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.diamonds_earned_text;
+      id = R.id.diamonds_earned_text;
       TextView diamondsEarnedText = ViewBindings.findChildViewById(rootView, id);
       if (diamondsEarnedText == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.present_container;
+      id = R.id.present_container;
       LinearLayout presentContainer = ViewBindings.findChildViewById(rootView, id);
       if (presentContainer == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.selection_checkbox;
+      id = R.id.selection_checkbox;
       CheckBox selectionCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (selectionCheckbox == null) {
         break missingId;

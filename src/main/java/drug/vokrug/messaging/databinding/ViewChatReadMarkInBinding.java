@@ -49,7 +49,7 @@ public final class ViewChatReadMarkInBinding implements ViewBinding {
   public static ViewChatReadMarkInBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.NavGraphIds.photos;
+      id = R.id.photos;
       AvatarsRowLayout photos = ViewBindings.findChildViewById(rootView, id);
       if (photos == null) {
         break missingId;
@@ -59,7 +59,7 @@ public final class ViewChatReadMarkInBinding implements ViewBinding {
       // not a LinearLayout throws ClassCastException here, after photos is found but before
       // send_status_text is checked.
       LinearLayout readMark = (LinearLayout) rootView;
-      id = R.NavGraphIds.send_status_text;
+      id = R.id.send_status_text;
       TextView sendStatusText = ViewBindings.findChildViewById(rootView, id);
       if (sendStatusText == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ViewChatReadMarkOutBinding implements ViewBinding {
   public static ViewChatReadMarkOutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.NavGraphIds.photos;
+      id = R.id.photos;
       AvatarsRowLayout photos = ViewBindings.findChildViewById(rootView, id);
       if (photos == null) {
         break missingId;
@@ -64,13 +64,13 @@ public final class ViewChatReadMarkOutBinding implements ViewBinding {
       // There is no lookup for readMark, so id still holds the photos ID here. It is overwritten
       // before the next lookup, so the error still names the right view.
       LinearLayout readMark = (LinearLayout) rootView;
-      id = R.NavGraphIds.send_status_icon;
+      id = R.id.send_status_icon;
       ImageView sendStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (sendStatusIcon == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.send_status_text;
+      id = R.id.send_status_text;
       TextView sendStatusText = ViewBindings.findChildViewById(rootView, id);
       if (sendStatusText == null) {
         break missingId;

@@ -46,13 +46,13 @@ public final class ViewChatReadmarkBinding implements ViewBinding {
     int id;
     // photos is checked before send_status_text, so when both are absent the error names photos.
     missingId: {
-      id = R.NavGraphIds.photos;
+      id = R.id.photos;
       AvatarsRowLayout photos = ViewBindings.findChildViewById(rootView, id);
       if (photos == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.send_status_text;
+      id = R.id.send_status_text;
       TextView sendStatusText = ViewBindings.findChildViewById(rootView, id);
       if (sendStatusText == null) {
         break missingId;

@@ -75,13 +75,13 @@ public final class ViewChatReplyActionsBinding implements ViewBinding {
       // The root is taken as actions without a lookup. A root that is not a LinearLayout throws
       // ClassCastException before any child is checked.
       LinearLayout actions = (LinearLayout) rootView;
-      id = R.NavGraphIds.present;
+      id = R.id.present;
       ImageView present = ViewBindings.findChildViewById(rootView, id);
       if (present == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.present_cost;
+      id = R.id.present_cost;
       View presentCost = ViewBindings.findChildViewById(rootView, id);
       if (presentCost == null) {
         break missingId;
@@ -91,32 +91,32 @@ public final class ViewChatReplyActionsBinding implements ViewBinding {
       // error.
       ViewCoinBinding binding__presentCost = ViewCoinBinding.bind(presentCost);
 
-      id = R.NavGraphIds.present_wrapper;
+      id = R.id.present_wrapper;
       LinearLayout presentWrapper = ViewBindings.findChildViewById(rootView, id);
       if (presentWrapper == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.vote;
+      id = R.id.vote;
       ImageView vote = ViewBindings.findChildViewById(rootView, id);
       if (vote == null) {
         break missingId;
       }
 
-      id = R.NavGraphIds.vote_cost;
+      id = R.id.vote_cost;
       View voteCost = ViewBindings.findChildViewById(rootView, id);
       if (voteCost == null) {
         break missingId;
       }
       ViewCoinBinding binding__voteCost = ViewCoinBinding.bind(voteCost);
 
-      id = R.NavGraphIds.vote_wrapper;
+      id = R.id.vote_wrapper;
       FrameLayout voteWrapper = ViewBindings.findChildViewById(rootView, id);
       if (voteWrapper == null) {
         break missingId;

@@ -1,8 +1,8 @@
 package drug.vokrug.messaging.chat.data
 
 import drug.vokrug.annotations.UserScope
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
 @UserScope

@@ -144,7 +144,7 @@ class ChatsRepositoryImpl @Inject constructor(
         if (chatId <= 0) return
 
         serverDataSource.requestParticipants(chatId, { rawData ->
-            userUseCases.userProtocol.getSharedUser(rawData)
+            userUseCases.getUserProtocol().getSharedUser(rawData)
         })
                 .subscribe { (_, participants) ->
                     if (participants.isNotEmpty()) {
@@ -235,6 +235,7 @@ class ChatsRepositoryImpl @Inject constructor(
                     is InternalChatChangeEvent.UnreadCountChatChangEvent -> updateChatState(RepositoryChatState(it.chatPeer, RepositoryChatState.State.UNREAD_COUNT_CHANGED, newChat))
                     is InternalChatChangeEvent.MessageTtlChatChangeEvent -> if (changed) updateChatState(RepositoryChatState(it.chatPeer, RepositoryChatState.State.MESSAGE_TTL_CHANGED, newChat))
                     is InternalChatChangeEvent.TitleChatChangeEvent -> if (changed) updateChatState(RepositoryChatState(it.chatPeer, RepositoryChatState.State.TITLE_CHANGED, newChat))
+                    else -> {}
                 }
             }
         }
