@@ -68,7 +68,7 @@ sealed class InternalChatsListStatesUpdate {
             val newChatsList = chatsList.toMutableList()
             // Here this.state is the sticker state from the constructor, while the bare state is
             // the page state passed to apply.
-            newChatsList[index] = newChatsList[index].copy(stickerState = this.state)
+            newChatsList[index] = newChatsList[index].copy(stickerImageState = this.state)
 
             return state.copy(chatListItemState = newChatsList)
         }
