@@ -49,7 +49,7 @@ private fun lastMessageId(chatId: Long, lastMessageIdProvider: (peer: ChatPeer) 
 }
 
 internal fun parseChat(
-    rawChat: ICollection<Any>,
+    rawChat: ICollection,
     chatGetter: (chatId: Long) -> Chat?,
     userUseCases: IUserUseCases?
 ): Chat {
@@ -62,7 +62,7 @@ internal fun parseChat(
     val chatId = chatAttr[0]
     val chat = chatGetter(chatId)
 
-    val participantIds = iterator.next() as Array<ICollection<Any>>
+    val participantIds = iterator.next() as Array<ICollection>
     // An existing Participant with the resolved user id is reused; otherwise one is built with the
     // remaining fields zeroed. An unresolved user, including when userUseCases is null, leaves uid
     // null and the !! throws.
@@ -111,7 +111,7 @@ internal fun parseEvent(data: Array<Any?>, serverTime: Long,
         val lastMessageId = data[2] as Long
         // chatGetter returns null, so every participant of a new chat is built fresh rather than
         // reused.
-        val newChat = parseChat(data[3] as ICollection<Any>, { null }, userUseCases)
+        val newChat = parseChat(data[3] as ICollection, { null }, userUseCases)
         event = listOf(NewChatEvent(chatId, lastMessageId, 0, newChat))
     } else if (type == 2L) {
         // Only the second element of this array is used as the last message id.
@@ -141,7 +141,7 @@ internal fun parseEvent(data: Array<Any?>, serverTime: Long,
         val userId = data[3] as Long
         event = listOf(ReceivedChatEvent(chatId, lastReceivedMessageId, userId))
     } else if (type == 7L) {
-        val message = parseMessage(data[2] as ICollection<Any>).second
+        val message = parseMessage(data[2] as ICollection).second
         val senderId = message.senderId
         // The invalidation flag is optional and defaults to false.
         val serverInvalidatesChat = data.getOrNull(4) as? Boolean ?: false
@@ -175,7 +175,7 @@ internal fun parseEvent(data: Array<Any?>, serverTime: Long,
 /**
  * Returns the chat id from the attributes together with the parsed message.
  */
-internal fun parseMessage(raw: ICollection<Any>): Pair<Long, IMessage> {
+internal fun parseMessage(raw: ICollection): Pair<Long, IMessage> {
     val iterator = raw.iterator()
     val attributes = iterator.next() as Array<Long>
     val id = attributes[0]
@@ -189,7 +189,7 @@ internal fun parseMessage(raw: ICollection<Any>): Pair<Long, IMessage> {
     // Data and state are optional trailing elements and stay null when absent. Branches that force
     // subBlockIter therefore throw when data is missing.
     val data = if (iterator.hasNext()) iterator.next() else null
-    val subBlockIter = (data as? ICollection<Any>)?.iterator()
+    val subBlockIter = (data as? ICollection)?.iterator()
     val state = if (iterator.hasNext()) iterator.next() else null
 
     val message = when (type.toInt()) {
