@@ -1,10 +1,14 @@
 package drug.vokrug.messaging.chat.domain.chats
 
 import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chat.domain.AnswerTypes
 import drug.vokrug.messaging.chat.domain.Chat
+import drug.vokrug.messaging.chat.domain.IConversationEvent
+import drug.vokrug.messaging.chat.domain.RepositoryChatState
 import drug.vokrug.messaging.chat.domain.ChatMeta
 import drug.vokrug.messaging.chat.domain.NewMessageEvent
 import drug.vokrug.messaging.chat.domain.Privacy
+import drug.vokrug.user.FriendListUpdate
 import drug.vokrug.user.User
 
 import io.reactivex.Flowable
@@ -17,7 +21,7 @@ interface IChatsUseCases {
      */
     enum class SnackBarState { TEXT, ACTION, HIDDEN, SUPPORT, STOP_IGNORING }
 
-    fun getRepositoryChatStates(): Flowable<*>
+    fun getRepositoryChatStates(): Flowable<RepositoryChatState>
 
     fun setChats(chats: List<Chat>)
 
@@ -25,17 +29,17 @@ interface IChatsUseCases {
 
     fun getChatTtl(peer: ChatPeer): Long
 
-    fun getMeta(peer: ChatPeer): Flowable<*>
+    fun getMeta(peer: ChatPeer): Flowable<ChatMeta>
 
-    fun getChat(peer: ChatPeer): Flowable<*>
+    fun getChat(peer: ChatPeer): Flowable<Chat>
 
-    fun takeOneChat(peer: ChatPeer): Flowable<*>
+    fun takeOneChat(peer: ChatPeer): Flowable<Chat>
 
     fun connectPeerMaps(temporaryId: Long, chatId: Long)
 
     fun updateChatFromServer(peer: ChatPeer)
 
-    fun createChat(usersIds: List<Long>): Maybe
+    fun createChat(usersIds: List<Long>): Maybe<Pair<Boolean, ChatPeer?>>
 
     fun closeChat(peer: ChatPeer)
 
@@ -54,21 +58,21 @@ interface IChatsUseCases {
 
     fun requestChatOrParticipants(peer: ChatPeer)
 
-    fun friendStateChanges(peer: ChatPeer): Flowable<*>
+    fun friendStateChanges(peer: ChatPeer): Flowable<FriendListUpdate>
 
     fun getChatTitle(chat: Chat): String
 
     fun verificatorChat(chat: Chat): Boolean
 
-    fun setChatTitle(chatId: Long, title: String): Maybe
+    fun setChatTitle(chatId: Long, title: String): Maybe<Pair<AnswerTypes, Boolean>>
 
     fun isSupportChat(chat: Chat): Boolean
 
     fun systemUserChat(chat: Chat): Boolean
 
-    fun getPeersForShownChatsAndDialogs(): Flowable<*>
+    fun getPeersForShownChatsAndDialogs(): Flowable<List<ChatPeer>>
 
-    fun getPeersForShownChats(): Flowable<*>
+    fun getPeersForShownChats(): Flowable<List<ChatPeer>>
 
     fun chatGhostEnabled(chat: Chat): Boolean
 
@@ -111,9 +115,9 @@ interface IChatsUseCases {
     /**
      * The result is nullable, so callers must handle getting no stream back.
      */
-    fun loadChatForNewMessageIfNeed(newMessageEvent: NewMessageEvent): Flowable<*>?
+    fun loadChatForNewMessageIfNeed(newMessageEvent: NewMessageEvent): Flowable<Triple<Chat, NewMessageEvent, Boolean>>?
 
-    fun setNewConversationEvents(events: Flowable<*>)
+    fun setNewConversationEvents(events: Flowable<IConversationEvent>)
 
     /**
      * Помечает чат как прочитанный
