@@ -10,7 +10,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
 class BannerCarouselPagerDelegate: DelegateBase<BannerViewState>() {
 
-    override val layoutId: Int = R.layout.banner_carousel_item
+    override fun getLayoutId(): Int = R.layout.banner_carousel_item
 
     override fun isForViewType(item: Any): Boolean = item is BannerViewState
 

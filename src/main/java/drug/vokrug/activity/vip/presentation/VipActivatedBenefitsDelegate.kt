@@ -16,7 +16,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
  */
 class VipActivatedBenefitsDelegate : DelegateBase<VipActivatedBenefitViewState>() {
 
-    override val layoutId: Int = R.layout.vip_activated_benefit
+    override fun getLayoutId(): Int = R.layout.vip_activated_benefit
 
     override fun isForViewType(item: Any): Boolean = item is VipActivatedBenefitViewState
 

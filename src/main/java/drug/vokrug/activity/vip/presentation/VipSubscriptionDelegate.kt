@@ -16,7 +16,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 class VipSubscriptionDelegate(
     private val onClick: (VipSubscriptionViewState) -> Unit) : DelegateBase<VipSubscriptionViewState>() {
 
-    override val layoutId: Int = R.layout.vip_subscription_card
+    override fun getLayoutId(): Int = R.layout.vip_subscription_card
 
     override fun isForViewType(item: Any): Boolean {
         return item is VipSubscriptionViewState

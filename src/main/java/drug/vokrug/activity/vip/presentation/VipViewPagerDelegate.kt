@@ -14,7 +14,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
  * Serves every VipAdvantageViewState item in the delegate adapter, one advantage card per page.
  */
 class VipViewPagerDelegate : DelegateBase<VipAdvantageViewState>() {
-    override val layoutId: Int = R.layout.vip_advantages_layout
+    override fun getLayoutId(): Int = R.layout.vip_advantages_layout
     override fun isForViewType(item: Any): Boolean = item is VipAdvantageViewState
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         return VipAdvantagesViewHolder(

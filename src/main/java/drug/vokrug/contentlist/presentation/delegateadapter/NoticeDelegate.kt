@@ -38,7 +38,7 @@ class NoticeDelegate(
         private val broadcastNavigator: IBroadcastNavigator,
         private val contentListUseCases: IContentListUseCases?) : DelegateBase<NoticeViewModel>() {
 
-    override val layoutId = R.layout.view_notice
+    override fun getLayoutId() = R.layout.view_notice
     /**
      * Read only when a holder is created, so set it before the list first inflates. Holders made
      * earlier keep the old value, possibly null.

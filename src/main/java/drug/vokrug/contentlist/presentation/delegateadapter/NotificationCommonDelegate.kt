@@ -9,7 +9,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateBase
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
 class NotificationCommonDelegate : DelegateBase<NotificationBaseViewModel>() {
-    override val layoutId: Int = R.layout.view_notification_common
+    override fun getLayoutId(): Int = R.layout.view_notification_common
 
     /**
      * Accepts any NotificationBaseViewModel, so more specific notification delegates must be

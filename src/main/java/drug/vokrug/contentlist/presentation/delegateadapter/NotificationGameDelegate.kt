@@ -7,7 +7,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
 class NotificationGameDelegate : DelegateBase<NotificationGameViewModel>() {
 
-    override val layoutId = R.layout.view_notification_game
+    override fun getLayoutId() = R.layout.view_notification_game
 
     override fun isForViewType(item: Any): Boolean = item is NotificationGameViewModel
 

@@ -7,7 +7,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
 class NotificationShopDelegate : DelegateBase<NotificationShopViewModel>() {
 
-    override val layoutId = R.layout.view_notification_shop
+    override fun getLayoutId() = R.layout.view_notification_shop
 
     override fun isForViewType(item: Any): Boolean = item is NotificationShopViewModel
 

@@ -20,7 +20,7 @@ class PostDelegate(
     private val contentListUseCases: IContentListUseCases?
 ) : DelegateBase<PostViewModel>() {
 
-    override val layoutId = R.layout.view_post
+    override fun getLayoutId() = R.layout.view_post
     /**
      * activity and contentListPresenter are captured at holder creation. Assign them before the
      * first inflate, because existing holders never see later changes.

@@ -15,7 +15,7 @@ import drug.vokrug.uikit.widget.shape.ShapeProvider
 
 class UserProfileDelegate (private val activity: Activity?) : DelegateBase<UserProfileViewModel>() {
 
-    override val layoutId = R.layout.view_user_profile
+    override fun getLayoutId() = R.layout.view_user_profile
 
     override fun isForViewType(item: Any): Boolean = item is UserProfileViewModel
 

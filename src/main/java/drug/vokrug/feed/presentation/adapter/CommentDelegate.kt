@@ -25,7 +25,7 @@ class CommentDelegate(
     private val onComplainTap: ((commentId: Long) -> Unit)?
 ) : DelegateBase<ICommentListItem>() {
 
-    override val layoutId: Int = R.layout.view_post_comment
+    override fun getLayoutId(): Int = R.layout.view_post_comment
 
     /**
      * Only ItemComment is claimed, so the casts in onBindViewHolder hold for any item this

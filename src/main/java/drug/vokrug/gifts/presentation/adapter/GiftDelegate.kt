@@ -26,7 +26,7 @@ class GiftDelegate(
      * giftsList picks the list layout; false picks the smaller category layout.
      */
     @LayoutRes
-    override val layoutId: Int = if (giftsList) R.layout.gift_image_list_item else R.layout.gift_image_category_item
+    override fun getLayoutId(): Int = if (giftsList) R.layout.gift_image_list_item else R.layout.gift_image_category_item
 
     override fun isForViewType(item: Any): Boolean = item is GiftViewModel
 

@@ -22,7 +22,7 @@ class GiftsCategoryDelegate(
 
 ) : DelegateBase<GiftsCategoryViewModel>() {
     @LayoutRes
-    override val layoutId: Int = R.layout.gifts_category_item_layout
+    override fun getLayoutId(): Int = R.layout.gifts_category_item_layout
 
     override fun isForViewType(item: Any): Boolean = item is GiftsCategoryViewModel
 

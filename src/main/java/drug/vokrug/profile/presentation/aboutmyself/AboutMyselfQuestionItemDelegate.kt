@@ -12,8 +12,8 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
  */
 class AboutMyselfQuestionItemDelegate: DelegateBase<AboutMyselfQuestionItemViewState>() {
 
-    override val layoutId: Int
-        get() = R.layout.view_holder_question_about_myself
+    override fun getLayoutId(): Int =
+        R.layout.view_holder_question_about_myself
 
     override fun isForViewType(item: Any) =
         item is AboutMyselfQuestionItemViewState

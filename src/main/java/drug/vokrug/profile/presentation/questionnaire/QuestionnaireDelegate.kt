@@ -12,7 +12,7 @@ class QuestionnaireDelegate(
     private val onClick: (item: AnswerAboutMyselfItemViewState) -> Unit
 ) : DelegateBase<AnswerAboutMyselfItemViewState>() {
 
-    override val layoutId: Int = R.layout.view_holder_answer_about_myself
+    override fun getLayoutId(): Int = R.layout.view_holder_answer_about_myself
 
     override fun isForViewType(item: Any): Boolean = item is AnswerAboutMyselfItemViewState
 

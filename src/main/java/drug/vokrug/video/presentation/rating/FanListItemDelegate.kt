@@ -15,7 +15,7 @@ class FanListItemDelegate(
 
     override fun isForViewType(item: Any) = item is FanListItemViewState
 
-    override val layoutId: Int = R.layout.fan_list_item_layout
+    override fun getLayoutId(): Int = R.layout.fan_list_item_layout
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         // attachToRoot is false because the RecyclerView attaches the row itself.

@@ -22,7 +22,7 @@ class NotificationButtonDelegate(
     val marginTopPx: Int? = null
 ) : DelegateBase<NotificationButtonViewModel>() {
 
-    override val layoutId = R.layout.notification_button_view
+    override fun getLayoutId() = R.layout.notification_button_view
 
     override fun isForViewType(item: Any): Boolean = item is NotificationButtonViewModel
 

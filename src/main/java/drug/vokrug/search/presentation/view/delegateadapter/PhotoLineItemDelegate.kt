@@ -15,7 +15,7 @@ class PhotoLineItemDelegate(
         private val activity: Activity
 ) : DelegateBase<PhotoLineItemViewModel>() {
 
-    override val layoutId: Int = R.layout.list_photoline_item
+    override fun getLayoutId(): Int = R.layout.list_photoline_item
 
     /**
      * Items of any other class are not bound by this delegate.

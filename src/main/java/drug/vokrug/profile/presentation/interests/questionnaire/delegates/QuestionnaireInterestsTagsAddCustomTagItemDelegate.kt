@@ -16,8 +16,8 @@ class QuestionnaireInterestsTagsAddCustomTagItemDelegate(
     private val onClick: View.OnClickListener
 ) : DelegateBase<QuestionnaireInterestsTagsAddCustomTagItemDelegate.ViewState>() {
 
-    override val layoutId: Int
-        get() = R.layout.view_holder_interest_tags_add_custom_tags
+    override fun getLayoutId(): Int =
+        R.layout.view_holder_interest_tags_add_custom_tags
 
     override fun isForViewType(item: Any): Boolean = item is ViewState
 

@@ -13,8 +13,8 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
 class QuestionnaireInterestsTagsSectionTitleItemDelegate : DelegateBase<QuestionnaireInterestsTagsSectionTitleItemDelegate.ViewState>() {
 
-    override val layoutId: Int
-        get() = R.layout.view_holder_interest_tags_section_title
+    override fun getLayoutId(): Int =
+        R.layout.view_holder_interest_tags_section_title
 
     override fun isForViewType(item: Any): Boolean = item is ViewState
 

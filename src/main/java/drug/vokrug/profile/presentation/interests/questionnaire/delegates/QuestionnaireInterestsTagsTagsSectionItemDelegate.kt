@@ -19,8 +19,8 @@ class QuestionnaireInterestsTagsTagsSectionItemDelegate(
     val onTagSelected: (id: Long, selected: Boolean) -> Unit
 ) : DelegateBase<QuestionnaireInterestsTagsTagsSectionItemDelegate.ViewState>() {
 
-    override val layoutId: Int
-        get() = R.layout.view_holder_interests_tags_tags_section
+    override fun getLayoutId(): Int =
+        R.layout.view_holder_interests_tags_tags_section
 
     override fun isForViewType(item: Any): Boolean = item is ViewState
 
