@@ -11,7 +11,7 @@ interface IUserUseCases {
     fun isCurrentUser(userId: Long): Boolean
     fun isUserDeleted(userId: Long): Boolean
     fun getNickOrName(userId: Long): String
-    val currentUserId: Long
+    fun getCurrentUserId(): Long
     val currentUserLoginCount: Long
     fun getSharedUser(userId: Long): User
     /**
@@ -19,12 +19,11 @@ interface IUserUseCases {
      * nothing here.
      */
     val extendedCurrentUser: ExtendedUser
-        get() = getExtendedUser(currentUserId)
+        get() = getExtendedUser(getCurrentUserId())
     /**
      * Same as above: looked up afresh through getSharedUser on each access.
      */
-    val sharedCurrentUser: User
-        get() = getSharedUser(currentUserId)
+    fun getSharedCurrentUser(): User = getSharedUser(getCurrentUserId())
     fun getExtendedUser(userId: Long): ExtendedUser
     val currentUserInterestTags: List<InterestTag>
     fun getUserInterestTagsFlow(userId: Long): Flowable<MutableList<InterestTag>>

@@ -428,7 +428,7 @@ class StreamingActivity : UpdateableActivity(), View.OnClickListener {
 
     private fun startChatAndPaidFragments(streamId: Long) {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.chat_fragment, StreamChatFragment.create(streamId, userUseCases.currentUserId))
+            .replace(R.id.chat_fragment, StreamChatFragment.create(streamId, userUseCases.getCurrentUserId()))
             .replace(R.id.paid, VideoStreamPaidFragment.create(streamId, true))
             .replace(R.id.rating, VideoStreamRatingFragment.create(streamId, true))
             .commit()

@@ -87,7 +87,7 @@ class YandexMediationUseCases(
         if (abTest == null || !abTest.enabled) {
             return YandexNativeAdConfig()
         }
-        val userId = userUseCases.currentUserId
+        val userId = userUseCases.getCurrentUserId()
         return abTest.getConfig(userId)?.native ?: YandexNativeAdConfig()
     }
 
@@ -114,7 +114,7 @@ class YandexMediationUseCases(
                 default = YandexSlotsIdsConfig()
             )
         )
-        val userId = userUseCases.currentUserId
+        val userId = userUseCases.getCurrentUserId()
         val isMale = userUseCases.getSharedCurrentUser().isMale
         var resultConfig = abTest.default
         if (!abTest.enabled) {

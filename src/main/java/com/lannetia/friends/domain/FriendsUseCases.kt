@@ -237,14 +237,14 @@ class FriendsUseCases(
     override fun isFriend(userId: Long): Boolean {
         // System users always count as friends, and the current user is never a friend of itself.
         if (userUseCases.isSystemUser(userId)) return true
-        if (userId == userUseCases.currentUserId) return false
+        if (userId == userUseCases.getCurrentUserId()) return false
         return friendsRepository.isFriend(userId)
     }
 
     override fun isFriendFlow(userId: Long): Flowable<Boolean> {
         // Mirrors isFriend for system users and the current user, as fixed single values.
         if (userUseCases.isSystemUser(userId)) return Flowable.just(true)
-        if (userId == userUseCases.currentUserId) return Flowable.just(false)
+        if (userId == userUseCases.getCurrentUserId()) return Flowable.just(false)
         return Flowable.just(friendsRepository.isFriend(userId)).mergeWith(
             friendListUpdates().filter { it -> it.userIds.contains(userId) }.map { true }
         )

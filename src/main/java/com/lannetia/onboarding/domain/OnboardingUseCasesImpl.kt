@@ -73,7 +73,7 @@ class OnboardingUseCasesImpl(
         val groupConfig = configUseCases.getSafeJson<AuthPhotoSelectionABTestConfig>(
             Config.AUTH_PHOTO_SELECTION_AB_TEST,
             AuthPhotoSelectionABTestConfig::class.java,
-        ).getConfig(userUseCases.currentUserId)
+        ).getConfig(userUseCases.getCurrentUserId())
         // A user with no group gets false.
         return groupConfig?.bottomSheetSelectionModeEnabled ?: false
     }
@@ -105,7 +105,7 @@ class OnboardingUseCasesImpl(
     }
 
     override fun getProfileFieldsWizardState(): ProfileFieldsWizardState {
-        val currentUserId = userUseCases.currentUserId
+        val currentUserId = userUseCases.getCurrentUserId()
         val config =
             configUseCases.getJson(
                 key = Config.AUTH_ONBOARDING_ADDITIONAL_FIELDS_AB_TEST,
@@ -137,7 +137,7 @@ class OnboardingUseCasesImpl(
             Config.ONBOARDING_AB_TEST,
             AuthOnboardingConfig::class.java
         )
-        val currentUserId = userUseCases.currentUserId
+        val currentUserId = userUseCases.getCurrentUserId()
         val groupConfig =
             onboardingConfig?.getConfig(currentUserId)
         // With no config or no group, a default OnboardingGroupConfig decides the optional steps.

@@ -1000,7 +1000,7 @@ class ProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             giftNavigator,
             giftsUseCases,
             friendsUseCases,
-            userUseCases.currentUserId == userId
+            userUseCases.getCurrentUserId() == userId
         )
 
         if (profileActivity.isSplitMode) {

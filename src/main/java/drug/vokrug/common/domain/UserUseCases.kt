@@ -179,7 +179,7 @@ class UserUseCases(
         usersRepository.getUserAboutMyselfInfo(userId).take(1L)
 
     override fun getCurrentUserAboutMyselfInfoItem(field: Field): UserProfileInfo {
-        val currentUserId = this.currentUserId
+        val currentUserId = this.getCurrentUserId()
         val user = usersRepository.getUser(currentUserId)
         val valueOfQuestionnaireField =
             user.getValueOfQuestionnaireField(field)
@@ -382,8 +382,7 @@ class UserUseCases(
         usersRepository.getCurrentUser().activeAbTestsFlow
             .firstElement()
 
-    override val currentUserId: Long
-        get() = usersRepository.anyCurrentUserId
+    override fun getCurrentUserId(): Long = usersRepository.anyCurrentUserId
     val currentUser: CurrentUserInfo
         get() = usersRepository.getCurrentUser()
 
@@ -480,7 +479,7 @@ class UserUseCases(
 
     override fun getCurrentUserFriendsAndSubsFlow(): Flowable<List<Long>> {
         // Positional list: friends, subscribers, follows. Consumers rely on this order.
-        return getUserObserver(currentUserId)
+        return getUserObserver(getCurrentUserId())
             .map { listOf(it.friendsCount, it.subscribersCount, it.followsCount) }
     }
 
@@ -525,7 +524,7 @@ class UserUseCases(
     }
 
     override fun isCurrentUser(userId: Long): Boolean {
-        return currentUserId == userId
+        return getCurrentUserId() == userId
     }
 
     override fun getFriendsCount(): Long {

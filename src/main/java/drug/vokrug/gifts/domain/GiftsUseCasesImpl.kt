@@ -47,7 +47,7 @@ class GiftsUseCasesImpl constructor(
     override fun getShortGiftsInfo(userId: Long): Flowable<ShortUserGiftsInfo> {
         // Each call starts a refreshing load before the caller subscribes.
         loadUserGifts(userId, refresh = true)
-        return if (userId == userUseCases.currentUserId) {
+        return if (userId == userUseCases.getCurrentUserId()) {
             // The current user's entries are rebuilt as UserGift from giftId and factId only.
             // Other users' lists pass through unchanged.
             getCurrentUserGifts().map { ShortUserGiftsInfo(it.list.map { UserGift(it.giftId, it.factId) }, it.giftsCount) }
@@ -57,7 +57,7 @@ class GiftsUseCasesImpl constructor(
     }
 
     override fun loadUserGifts(userId: Long, refresh: Boolean) {
-        repository.loadUserGifts(userId, userUseCases.currentUserId == userId, refresh)
+        repository.loadUserGifts(userId, userUseCases.getCurrentUserId() == userId, refresh)
     }
 
     override fun invalidateGiftsInfo() {

@@ -39,7 +39,7 @@ class DeviceTrackerUseCasesImpl(
      * once for that user.
      */
     init {
-        val userId = userUseCases.currentUserId
+        val userId = userUseCases.getCurrentUserId()
         if (deviceTrackerRepository.lastUserId != userId) {
             deviceTrackerRepository.dropEventCounter()
             deviceTrackerRepository.lastUserId = userId

@@ -182,7 +182,7 @@ class MediaGalleryPresenter(
                 (provider as? ContentPostEvent)?.let { event ->
                     event.userId.toLong().let { userId ->
                         userUseCases?.getUser(userId)?.let { userInfo ->
-                            view?.setUpEventGallery(userInfo, userUseCases.currentUserId == userId, event)
+                            view?.setUpEventGallery(userInfo, userUseCases.getCurrentUserId() == userId, event)
                         }
                     }
                 }

@@ -44,7 +44,7 @@ class InterestsTagsUseCases(
      * Falls back to 50 when the config gives nothing for the current user id.
      */
     private fun resolveTagsLimit(config: ProfileInterestTagsABTestConfig): Int {
-        return config.getConfig(userUseCases.currentUserId)?.getTagsLimit() ?: 50
+        return config.getConfig(userUseCases.getCurrentUserId())?.getTagsLimit() ?: 50
     }
 
     override fun getUserInterestTagsFlow(userId: Long): Flowable = userUseCases.getUserInterestTagsFlow(userId)

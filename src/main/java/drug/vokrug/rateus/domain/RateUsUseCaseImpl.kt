@@ -59,7 +59,7 @@ internal class RateUsUseCaseImpl @Inject constructor(
     }
 
     private fun getSentMessagesCount(messages: List<IMessage>): Int {
-        return messages.count { it.senderId == userUseCases.currentUserId }
+        return messages.count { it.senderId == userUseCases.getCurrentUserId() }
     }
 
     private fun getSessionMessagesFlow(startTime: Long, peer: ChatPeer): Flowable<List<IMessage>> {

@@ -68,7 +68,7 @@ class SearchUsersParamsInteractor(
                 actions.flatMap {
                     // MARITAL_STATE is dropped from all three lists, matching defaultParams, so it
                     // is never offered as a search param.
-                    val answeredFields = userUseCases.getUserAboutMyselfInfoTakeOne(userUseCases.currentUserId)
+                    val answeredFields = userUseCases.getUserAboutMyselfInfoTakeOne(userUseCases.getCurrentUserId())
                             .map { list: List<UserProfileInfo> ->
                                 list.map { it.field }.filter { it != Field.MARITAL_STATE }
                             }

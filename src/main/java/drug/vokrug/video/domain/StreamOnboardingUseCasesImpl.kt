@@ -22,7 +22,7 @@ class StreamOnboardingUseCasesImpl(
      * example, user 42 and key "a" give "StreamOnboarding_42_a".
      */
     private fun getPrefix(descriptionKey: String): String {
-        return ONBOARDING_PREFS_TAG + "_" + userUseCases.currentUserId + "_" + descriptionKey
+        return ONBOARDING_PREFS_TAG + "_" + userUseCases.getCurrentUserId() + "_" + descriptionKey
     }
 
     override fun checkIsShown(descriptionKey: String): Boolean {

@@ -175,7 +175,7 @@ class VideoStreamUseCasesImpl(
 
     init {
         // The id is captured once, so it stays the same for this instance's whole life.
-        currentUserId = userUseCases.currentUserId
+        currentUserId = userUseCases.getCurrentUserId()
 
         // Reports which audio/video codecs the device offers for decoding and encoding streams
         kotlin.runCatching {
@@ -228,7 +228,7 @@ class VideoStreamUseCasesImpl(
         // distinctUntilChanged, recent animations are cleared only on the first emission or on a
         // change to donator, not on every user update.
         requests.add(
-            userUseCases.getSharedUserObserver(userUseCases.currentUserId)
+            userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId())
                     .map { user -> user.donatorExpirationTime > 0 }
                     .distinctUntilChanged()
                     .subscribeOnIO()
@@ -303,7 +303,7 @@ class VideoStreamUseCasesImpl(
      * every info-message emission and appended after them.
      */
     override fun getCurrentUserStreamerActionsDataFlow(streamId: Long): Flowable<List<StreamInfoMessage>> =
-        userUseCases.currentUserId.let { userId ->
+        userUseCases.getCurrentUserId().let { userId ->
             getInfoMessagesListFlow(streamId).map { infoMessages -> infoMessages + getStreamerMessages(userId) }
         }
 
@@ -1824,7 +1824,7 @@ class VideoStreamUseCasesImpl(
         val streamId = streamsRepository.getStreamViewingInfoFlow().value?.streamId ?: 0L
         // Only the current user's own TTS event moves the TTS state to READY_SHOW_NEXT; other
         // users' events are only added to chat.
-        if (message.userId == userUseCases.currentUserId) {
+        if (message.userId == userUseCases.getCurrentUserId()) {
             setTtsState(TtsState.READY_SHOW_NEXT)
         }
         // The timestamp is the local receive time, not a time taken from the event.

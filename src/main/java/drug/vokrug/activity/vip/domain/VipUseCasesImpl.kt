@@ -103,7 +103,7 @@ class VipUseCasesImpl(
                                 userUseCases.getExtendedCurrentUser().regionCode,
                                 userUseCases.currentUserCountryCode
                             )
-                                    && config.isAvailable(userUseCases.currentUserId)
+                                    && config.isAvailable(userUseCases.getCurrentUserId())
                         }
                     activeGroup?.subscriptions ?: default
                 } else {
@@ -114,7 +114,7 @@ class VipUseCasesImpl(
     }
 
     override fun isVip(): Boolean {
-        return userUseCases.sharedCurrentUser.isVip
+        return userUseCases.getSharedCurrentUser().isVip
     }
 
     override fun isVipFlow(): Flowable<Boolean> {

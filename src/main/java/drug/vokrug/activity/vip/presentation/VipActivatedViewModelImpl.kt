@@ -20,7 +20,7 @@ class VipActivatedViewModelImpl(
      * changes refresh the header.
      */
     override val activatedViewState: Flowable<VipActivatedViewState>
-        get() = userUseCases.getSharedUserObserver(userUseCases.currentUserId).map {
+        get() = userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId()).map {
             VipActivatedViewState(
                 resourcesProvider.getColor(R.color.primary_secondary),
                 it

@@ -210,13 +210,13 @@ class VipSubscriptionFragmentViewModelImpl(
 
     override fun getViewState(): Flowable<VipPaymentViewState> {
         return Flowable.combineLatest(
-            userUseCases.getSharedUserObserver(userUseCases.currentUserId)
+            userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId())
                 .map { it.isVip },
             paymentTypeProcessor
         ) { isVip: Boolean, type: VipPaymentType ->
             val isCoins = type == VipPaymentType.COINS
             // A user is passed to the view only while the observed VIP flag is true.
-            val user = if (isVip) userUseCases.sharedCurrentUser else null
+            val user = if (isVip) userUseCases.getSharedCurrentUser() else null
             // Only the store payment types get a subtitle; every other type, coins included,
             // leaves it empty.
             val price = when (type) {

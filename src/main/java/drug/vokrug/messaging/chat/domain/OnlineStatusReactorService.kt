@@ -49,6 +49,6 @@ class OnlineStatusReactorService(
         }
     }
 
-    private fun isFromOtherUser(event: IConversationEvent): Boolean = event.userId != userUseCases.currentUserId
+    private fun isFromOtherUser(event: IConversationEvent): Boolean = event.userId != userUseCases.getCurrentUserId()
 
 }

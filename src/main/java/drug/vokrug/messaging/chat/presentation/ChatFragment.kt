@@ -597,7 +597,7 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
             .map { message ->
                 val isPresentOrVote = message is PresentMessage || message is VoteMessage
 
-                val isMessageFromMe = message.senderId == userUseCases.currentUserId
+                val isMessageFromMe = message.senderId == userUseCases.getCurrentUserId()
                         && !isPresentOrVote
                 // Recent means at most one day between the message time and the server time.
                 val isMessageRecent = 1 >= dateUseCases.getDaysBetweenDates(

@@ -271,7 +271,7 @@ class ChatItemMapper(
     private fun getMessagesAndEvents(): Flowable<List<ChatItem>> {
         // The user id is read once when the mapper is built. Flowable.just never updates it, so a
         // later account change is not reflected.
-        val currentUserId = userUseCases.currentUserId
+        val currentUserId = userUseCases.getCurrentUserId()
         val messages = messagesUseCases.getMessages(peer)
         val events = messagesUseCases.getEvents(peer)
         val chat = chatsUseCases.getChat(peer)

@@ -23,7 +23,7 @@ class SearchRangeCalculatorConfigDecorator(
             val abTestConfig = configUseCases.getJson(Config.SEARCH_DEFAULT_PARAMS_AB_TEST,
                     DefaultSearchRangeABTestConfig::class.java)
 
-            return abTestConfig?.getConfig(userUseCases.currentUserId)?.searchRangeConfig
+            return abTestConfig?.getConfig(userUseCases.getCurrentUserId())?.searchRangeConfig
         }
 
     override fun getSearchRange(userAge: Int, userSex: SearchSex): SearchRange {

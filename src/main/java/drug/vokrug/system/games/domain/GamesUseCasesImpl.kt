@@ -33,7 +33,7 @@ class GamesUseCasesImpl constructor(
      * strings), and SDK level not excluded.
      */
     override val isGamesAvailable: Boolean
-        get() = userUseCases.sharedCurrentUser.age >= ADULTHOOD &&
+        get() = userUseCases.getSharedCurrentUser().age >= ADULTHOOD &&
                 cfg.countryWithCasinoEnabled.map { it.toString() }.contains(userUseCases.currentUserCountryCode) &&
                 Build.VERSION.SDK_INT !in cfg.androidOsWithCasinoDisabled
 

@@ -74,7 +74,7 @@ class VideoStreamGiftsNavigator(
         return IOScheduler.subscribeOnIO(
             giftsNavigator.showChooseStreamGift(activity, onlyDiamondGifts, statSource, badge, userId)
         ).flatMap { (streamGift, animate) ->
-            if (streamGift.vipLevel.levelCode > userUseCases.sharedCurrentUser.vipLevel.levelCode) {
+            if (streamGift.vipLevel.levelCode > userUseCases.getSharedCurrentUser().vipLevel.levelCode) {
                 vipNavigator.launchVipLevelUpgrade(activity, streamGift.vipLevel)
                 Maybe.empty<StreamGiftSendResult>()
             } else {

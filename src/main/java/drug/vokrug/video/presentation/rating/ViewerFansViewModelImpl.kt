@@ -98,7 +98,7 @@ class ViewerFansViewModelImpl(
             .filter {
                 // Gifts above the current user's VIP level are hidden. This check runs only on the
                 // remaining gifts, not on the top-fan gift.
-                it.vipLevel.levelCode <= userUseCases.sharedCurrentUser.vipLevel.levelCode
+                it.vipLevel.levelCode <= userUseCases.getSharedCurrentUser().vipLevel.levelCode
             }
             .map { StreamGift(it, false) }
         giftsList.addAll(allOtherGifts)

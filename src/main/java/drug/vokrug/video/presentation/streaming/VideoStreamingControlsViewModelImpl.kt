@@ -180,7 +180,7 @@ class VideoStreamingControlsViewModelImpl(
 	/**
 	 * Photo id and nick are captured once. Later profile changes are not reflected.
 	 */
-	override val streamingStateStubUserInfo: Pair<Long?, String?> = with(userUseCases.sharedCurrentUser) {
+	override val streamingStateStubUserInfo: Pair<Long?, String?> = with(userUseCases.getSharedCurrentUser()) {
 		photoId to nick
 	}
 
@@ -256,7 +256,7 @@ class VideoStreamingControlsViewModelImpl(
 	override val showCloseBottomSheetFlow = PublishProcessor.create<String>()
 	override val shareStreamFlow = PublishProcessor.create<Pair<List<User>, Int?>>()
 
-	override val currentUser: User = userUseCases.sharedCurrentUser
+	override val currentUser: User = userUseCases.getSharedCurrentUser()
 
 	private val showedTips: MutableList<ToolTipItemViewState> = mutableListOf()
 
@@ -324,7 +324,7 @@ class VideoStreamingControlsViewModelImpl(
 	override val streamGoalWidgetDisplayFlow: BehaviorProcessor<Boolean>
 		get() = streamGoalWidgetVisibilityProcessor
 
-	override val currentUserId: Long get() = userUseCases.currentUserId
+	override val currentUserId: Long get() = userUseCases.getCurrentUserId()
 	override val currentMode: StreamMode
 		get() = selectedMode
 

@@ -224,7 +224,7 @@ class StreamsListViewModelImpl(
     private fun StreamListElement.isNotCurrentUserStream(): Boolean {
         // A stream with no hosters is kept in the list.
         val hoster: Long? = hosters.firstOrNull()
-        return hoster == null || hoster != userUseCases.currentUserId
+        return hoster == null || hoster != userUseCases.getCurrentUserId()
     }
 
     private fun StreamListScreenViewState.getPromoBannerId(): String {

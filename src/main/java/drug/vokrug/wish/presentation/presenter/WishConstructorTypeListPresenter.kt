@@ -47,7 +47,7 @@ class WishConstructorTypeListPresenter @Inject constructor(
      */
     private fun updateCardView()  {
         storeToComposite(
-                typeListUseCases.requestUserWishes(userUseCases.currentUserId)
+                typeListUseCases.requestUserWishes(userUseCases.getCurrentUserId())
                         .observeOn(mainThread())
                         .subscribe { list -> showUserWishCard(list) },
                 onCreateViewSubscription

@@ -70,7 +70,7 @@ class StatusEventViewHolder(view: View, presenter: IEventViewHolderPresenter) : 
         val userUseCases = presenter.userUseCases
         val uId = event.userId.toLong()
         val user = userUseCases.getSharedUser(uId)
-        val currentUserStatus = presenter.userUseCases.sharedCurrentUser.status
+        val currentUserStatus = presenter.userUseCases.getSharedCurrentUser().status
         ava.showUserAvatar(user, ShapeProvider.TV, AvatarSize.Small)
         userInfo.setUser(user, presenter.richTextInteractor, presenter.userUseCases, "", "")
         setTimeStr(time)

@@ -112,7 +112,7 @@ class ChatsServerDataSourceImpl @Inject constructor(
                     .map<Pair<AnswerTypes, Chat?>> { answer ->
                         val chatInfo = answer[0] as Array<Long>
                         val joined = (answer[1] as Array<Long>).toSet()
-                        val currentUserId = userUseCases.currentUserId
+                        val currentUserId = userUseCases.getCurrentUserId()
                         val participants = (userIds.filter { it in joined } + currentUserId).distinct()
                                 .map { userId ->
                                     val participant = participantCreator(userId)

@@ -290,7 +290,7 @@ class ChatsUseCasesImpl @Inject constructor(
     }
 
     override fun createChat(usersIds: List<Long>): Maybe<Pair<Boolean, ChatPeer?>> {
-        val currentUserId = userUseCases.currentUserId
+        val currentUserId = userUseCases.getCurrentUserId()
         val participantGenerator = { userId: Long -> chatParticipantsUseCases.createParticipant(userId, currentUserId) }
         return chatsRepository.createGroupChat(usersIds, participantGenerator)
     }

@@ -73,7 +73,7 @@ class GhostMessagesUseCasesImpl(
     private fun getEverybodyReadId(chat: Chat): Long {
         val readIds = chat.participants.asSequence().map { it.lastReadMessageId }.toMutableList()
         val userIds = chat.participants.map { it.userId }
-        if (userUseCases.currentUserId !in userIds) {
+        if (userUseCases.getCurrentUserId() !in userIds) {
             readIds.add(chat.lastReadMessageId)
         }
         // For example, participants who read up to 10 and 7, plus a chat read id of 12, give 7.

@@ -178,7 +178,7 @@ class MediaMessagesUseCases(
                                 // Auto-saving needs an unblocked preview, a message with no TTL,
                                 // and a sender other than the current user.
                                 if (!previewBlocked && message.messagesTtl == 0L
-                                        && message.senderId != userUseCases.currentUserId) {
+                                        && message.senderId != userUseCases.getCurrentUserId()) {
                                     trySaveToGallery(message)
                                 }
                                 // A blocked preview still gets a bitmap, but it is blurred.
@@ -212,7 +212,7 @@ class MediaMessagesUseCases(
         // media message and an id are passed on.
         return chatsUseCases.takeOneChat(peer)
                 .flatMap({ chat: Chat ->
-                    sendingMediaMessagesRepo.sendMedia(sendableMedia, peer, userUseCases.currentUserId,
+                    sendingMediaMessagesRepo.sendMedia(sendableMedia, peer, userUseCases.getCurrentUserId(),
                             chat.messagesTtl, conversationUseCases::replaceMessage)
                 }, false, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
                 .filter { (_, _, _, mediaMessage, id) -> mediaMessage != null && id != null }

@@ -117,7 +117,7 @@ class MessageToTopReactorService(
 
     private val updateChatOnMttReceivedDisposable by lazy {
         messagesRepository.allEvents()
-            .filter { it.userId != userUseCases.currentUserId }
+            .filter { it.userId != userUseCases.getCurrentUserId() }
             .subscribeOnIO()
             .subscribeWithLogError(this::updateChatOnNewMessage)
     }

@@ -87,7 +87,7 @@ class ReadChatReactorService(
 
     private fun markMessageAsRead(chat: Chat, messageId: Long) {
         val peer = chat.peer()
-        messagesRepository.generateLocalEvent(ReadChatEvent(peer.id, userUseCases.currentUserId, messageId))
+        messagesRepository.generateLocalEvent(ReadChatEvent(peer.id, userUseCases.getCurrentUserId(), messageId))
         chatsUseCases.markChatAsRead(peer)
         // для служебных чатов нужно принудительно обновить список чатов
         listOf<(Chat) -> Boolean>(chatsUseCases::isSupportChat, chatsUseCases::verificatorChat, chatsUseCases::systemUserChat)

@@ -169,7 +169,7 @@ class QuestionnaireInterestsTagsViewModel(
         composite.e()
         // The current user's profile is requested again whenever the model is cleared, whether or
         // not any tags changed.
-        userUseCases.requestUserProfile(userUseCases.currentUserId)
+        userUseCases.requestUserProfile(userUseCases.getCurrentUserId())
         super.onCleared()
     }
 

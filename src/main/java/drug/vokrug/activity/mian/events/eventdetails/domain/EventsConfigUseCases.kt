@@ -62,7 +62,7 @@ class EventsConfigUseCases @Inject constructor(
             config.parseABConfig(FriendshipEventConfig::class.java)?.let {
                 // The variant is picked by the current user id, so different users can get
                 // different carousel settings.
-                it.getConfig(userUseCases.currentUserId)?.let { configFromAB ->
+                it.getConfig(userUseCases.getCurrentUserId())?.let { configFromAB ->
                     friendshipEvent = configFromAB as FriendshipEventConfig
                 }
             }
