@@ -4,8 +4,6 @@ import android.content.Context
 import android.os.Debug
 import android.os.Environment
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import drug.vokrug.utils.timeformat.ErrorAction
-import hs.j
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -15,6 +13,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.RequestBody
 import okhttp3.MultipartBody
+import okio.ByteString.Companion.encodeUtf8
 
 open class OutOfMemoryHelper constructor(val ctx: Context,
                                     val cfg: OutOfMemoryConfig,
@@ -46,13 +45,12 @@ open class OutOfMemoryHelper constructor(val ctx: Context,
     private fun uploadDumpAsync(f: File) {
         val builder = OkHttpClient.Builder()
         val unit = TimeUnit.MINUTES
-        builder.A = tr.a_2.b(2L, unit)
-        builder.b(2L, unit)
-        val client = OkHttpClient(builder)
+        builder.writeTimeout(2L, unit)
+        builder.readTimeout(2L, unit)
+        val client = builder.build()
 
         val boundary = UUID.randomUUID().toString()
-        val boundaryBS = ErrorAction.encodeUtf8(boundary)
-        val contentTypeBS = j.e
+        val boundaryBS = boundary.encodeUtf8()
         val multipartTypeBS = MultipartBody.FORM
         if (multipartTypeBS.type != "multipart") {
             throw IllegalArgumentException("multipart != $multipartTypeBS")
@@ -67,7 +65,9 @@ open class OutOfMemoryHelper constructor(val ctx: Context,
             throw IllegalStateException("Multipart body must have at least one part.")
         }
 
-        val body = MultipartBody(boundaryBS, multipartTypeBS, tr.a_2.w(bodyParts))
+        val bodyBuilder = MultipartBody.Builder(boundaryBS.utf8()).setType(multipartTypeBS)
+        bodyParts.forEach { bodyBuilder.addPart(it) }
+        val body = bodyBuilder.build()
 
         val request = Request.Builder()
         request.url(cfg.dumpUrl)
