@@ -20,4 +20,8 @@ public final class ConfigDataSource_Factory implements Factory<ConfigDataSource>
   public static ConfigDataSource newInstance() {
     return new ConfigDataSource();
   }
+
+  private static final class InstanceHolder {
+    private static final ConfigDataSource_Factory INSTANCE = new ConfigDataSource_Factory();
+  }
 }
