@@ -1,6 +1,7 @@
 package drug.vokrug
 
 import android.content.Context
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import io.reactivex.Flowable
@@ -26,7 +27,7 @@ interface ICommonNavigator {
     /**
      * Looks up the result of the edit dialog shown under the same tag, without opening it again.
      */
-    fun getEditTextUiResult(activity: FragmentActivity?, tag: String?): Flowable<Any?>?
+    fun getEditTextUiResult(activity: FragmentActivity?, tag: String?): Flowable<Pair<String, Boolean>>?
 
     fun showEditTextUi(activity: FragmentActivity?,
                        tag: String?,
@@ -39,7 +40,7 @@ interface ICommonNavigator {
                        whiteList: HashSet<Int>,
                        maxLines: Int,
                        useEmoji: Boolean,
-                       useLimit: Boolean): Flowable<Any?>
+                       useLimit: Boolean): Flowable<Pair<String, Boolean>>
 
     /**
      * selectionLimitMin and selectionLimitMax bound how many media items may be picked. The
@@ -50,9 +51,9 @@ interface ICommonNavigator {
                           title: String,
                           subtitle: String,
                           selectionLimitMin: Int,
-                          selectionLimitMax: Int): Maybe<Any>?
+                          selectionLimitMax: Int): Maybe<List<Uri>>?
 
-    fun getSelectMediaUiResult(activity: FragmentActivity?, tag: String): Maybe<Any>?
+    fun getSelectMediaUiResult(activity: FragmentActivity?, tag: String): Maybe<List<Uri>>?
 
     fun showFaq(activity: FragmentActivity, title: String, link: String)
 
@@ -67,7 +68,7 @@ interface ICommonNavigator {
                           okButtonText: String = "",
                           text: String = "",
                           caption: String = "",
-                          cancelable: Boolean = true): Maybe<Any>
+                          cancelable: Boolean = true): Maybe<Boolean>
 
     /**
      * style defaults to horizontal action buttons, and cancelable defaults to true.
@@ -79,7 +80,7 @@ interface ICommonNavigator {
                       text: String = "",
                       caption: String = "",
                       style: ConfirmUiStyle = ConfirmUiStyle.HORIZONTAL_ACTIONS,
-                      cancelable: Boolean = true): Maybe<Any>
+                      cancelable: Boolean = true): Maybe<Boolean>
 
     fun showConfirmUiWithOption(fragmentManager: FragmentManager,
                                 tag: String,
@@ -88,13 +89,13 @@ interface ICommonNavigator {
                                 text: String = "",
                                 optionText: String = "",
                                 caption: String = "",
-                                cancelable: Boolean = true): Maybe<Any>
+                                cancelable: Boolean = true): Maybe<Pair<Boolean, Boolean>>
 
     /**
      * The tag must match the one passed to the show call, or no result is found.
      */
-    fun getConfirmUiResult(fragmentManager: FragmentManager, tag: String): Maybe<Any>
-    fun getConfirmUiWithOptionResult(fragmentManager: FragmentManager, tag: String): Maybe<Any>
+    fun getConfirmUiResult(fragmentManager: FragmentManager, tag: String): Maybe<Boolean>
+    fun getConfirmUiWithOptionResult(fragmentManager: FragmentManager, tag: String): Maybe<Pair<Boolean, Boolean>>
 
     /**
      * Button layout for showConfirmUi.

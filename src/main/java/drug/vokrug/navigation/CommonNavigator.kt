@@ -80,27 +80,27 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
      * Falls back to MaybeEmpty.INSTANCE when nothing is registered under the tag or the fragment is not a
      * ConfirmDialog.
      */
-    override fun getConfirmUiResult(fragmentManager: FragmentManager, tag: String): Maybe = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialog)?.result
-            ?: MaybeEmpty.INSTANCE
+    override fun getConfirmUiResult(fragmentManager: FragmentManager, tag: String): Maybe<Boolean> = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialog)?.result
+            ?: Maybe.empty()
 
     /**
      * Same fallback as getConfirmUiResult, but only for a ConfirmDialogWithOptionalAction under
      * the tag.
      */
-    override fun getConfirmUiWithOptionResult(fragmentManager: FragmentManager, tag: String): Maybe = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialogWithOptionalAction)?.resultWithOption
-            ?: MaybeEmpty.INSTANCE
+    override fun getConfirmUiWithOptionResult(fragmentManager: FragmentManager, tag: String): Maybe<Pair<Boolean, Boolean>> = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialogWithOptionalAction)?.resultWithOption
+            ?: Maybe.empty()
 
     /**
      * Returns null when the activity is null, no fragment has the tag, or the fragment is not a
      * TextEditBottomSheet.
      */
-    override fun getEditTextUiResult(activity: FragmentActivity?, tag: String?): Flowable? = (activity?.supportFragmentManager?.findFragmentByTag(tag) as? TextEditBottomSheet)?.resultFlow
+    override fun getEditTextUiResult(activity: FragmentActivity?, tag: String?): Flowable<Pair<String, Boolean>>? = (activity?.supportFragmentManager?.findFragmentByTag(tag) as? TextEditBottomSheet)?.resultFlow
 
     /**
      * Returns null when the activity is null or the tagged fragment is not a
      * ChooseMediaBottomSheet.
      */
-    override fun getSelectMediaUiResult(activity: FragmentActivity?, tag: String): Maybe? = (activity?.supportFragmentManager?.findFragmentByTag(tag) as? ChooseMediaBottomSheet)?.result
+    override fun getSelectMediaUiResult(activity: FragmentActivity?, tag: String): Maybe<List<Uri>>? = (activity?.supportFragmentManager?.findFragmentByTag(tag) as? ChooseMediaBottomSheet)?.result
 
     override fun marketAvailable(context: Context): Boolean {
         val packageManager = context.packageManager
@@ -128,7 +128,7 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
         }
     }
 
-    override fun showConfirmInfoUi(fragmentManager: FragmentManager, tag: String, okButtonText: String, text: String, caption: String, cancelable: Boolean): Maybe {
+    override fun showConfirmInfoUi(fragmentManager: FragmentManager, tag: String, okButtonText: String, text: String, caption: String, cancelable: Boolean): Maybe<Boolean> {
         val dialog = ConfirmDialog()
         dialog.apply {
             setCaption(caption)
@@ -144,7 +144,7 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
         }
     }
 
-    override fun showConfirmUi(fragmentManager: FragmentManager, tag: String, positiveText: String, negativeText: String, text: String, caption: String, style: ICommonNavigator.ConfirmUiStyle, cancelable: Boolean): Maybe {
+    override fun showConfirmUi(fragmentManager: FragmentManager, tag: String, positiveText: String, negativeText: String, text: String, caption: String, style: ICommonNavigator.ConfirmUiStyle, cancelable: Boolean): Maybe<Boolean> {
         val dialog = when (style) {
             ICommonNavigator.ConfirmUiStyle.HORIZONTAL_ACTIONS -> ConfirmDialog()
             ICommonNavigator.ConfirmUiStyle.VERTICAL_ACTIONS -> ConfirmDialogVertical()
@@ -160,7 +160,7 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
         }
     }
 
-    override fun showConfirmUiWithOption(fragmentManager: FragmentManager, tag: String, positiveText: String, negativeText: String, text: String, optionText: String, caption: String, cancelable: Boolean): Maybe {
+    override fun showConfirmUiWithOption(fragmentManager: FragmentManager, tag: String, positiveText: String, negativeText: String, text: String, optionText: String, caption: String, cancelable: Boolean): Maybe<Pair<Boolean, Boolean>> {
         val dialog = ConfirmDialogWithOptionalAction()
         dialog.apply {
             setCaption(caption)
@@ -173,14 +173,14 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
         }
     }
 
-    override fun showEditTextUi(activity: FragmentActivity?, tag: String?, title: String?, text: String?, hint: String?, minLength: Int, maxLength: Int, inputParams: InputParams, whiteList: HashSet<Int>, maxLines: Int, useEmoji: Boolean, useLimit: Boolean): Flowable =
+    override fun showEditTextUi(activity: FragmentActivity?, tag: String?, title: String?, text: String?, hint: String?, minLength: Int, maxLength: Int, inputParams: InputParams, whiteList: HashSet<Int>, maxLines: Int, useEmoji: Boolean, useLimit: Boolean): Flowable<Pair<String, Boolean>> =
             TextEditBottomSheet.show(activity, tag, title, text, hint, minLength, maxLength, inputParams, whiteList, maxLines, useEmoji, useLimit).resultFlow
 
     override fun showFaq(activity: FragmentActivity, title: String, link: String) = activity.openExternalLink(generateLinkWithUserInfo(link))
 
     override fun showInfoUi(activity: FragmentActivity, positiveText: CharSequence?, caption: CharSequence?, text: CharSequence?) = ConfirmDialog.showTextWithOkButton(activity, positiveText, caption, text)
 
-    override fun showSelectMediaUi(activity: FragmentActivity?, tag: String, title: String, subtitle: String, selectionLimitMin: Int, selectionLimitMax: Int): Maybe =
+    override fun showSelectMediaUi(activity: FragmentActivity?, tag: String, title: String, subtitle: String, selectionLimitMin: Int, selectionLimitMax: Int): Maybe<List<Uri>> =
             ChooseMediaBottomSheet.show(activity, tag, title, subtitle, selectionLimitMax, selectionLimitMin).result
 
     override fun showToast(l10nKey: String) = DialogBuilder.showToastShort(l10nKey)
