@@ -25,6 +25,13 @@ open class DaggerBaseFragment<V : Any> : Fragment {
     val isViewModelInitialized: Boolean
         get() = ::viewModel.isInitialized
 
+    /**
+     * The injected view model, in the call form Kotlin subclasses use. On the JVM the property
+     * getter already holds the name getViewModel, so this one is stored under another.
+     */
+    @JvmName("getInjectedViewModel")
+    fun getViewModel(): V = viewModel
+
     constructor() : super()
     constructor(@LayoutRes resId: Int) : super(resId)
 
