@@ -14,15 +14,46 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.ImageViewCompat
+import drug.vokrug.IShapeProvider.IShape
 import drug.vokrug.imageloader.domain.ImageReference
 import drug.vokrug.imageloader.domain.ImageScaleCrop
 import drug.vokrug.uikit.widget.shape.Shape
+import drug.vokrug.user.User
 import setup.ZoomConfig
 import zoom.ZoomGestureListener
 import zoom.ZoomTouchListener
 
 fun ImageView.clear() {
     internalClear()
+}
+
+/**
+ * The user's avatar at list size, in [shape], with the VIP frame of the user's level; the user's
+ * badge stands on it only with [showOnlineStatus].
+ */
+@JvmOverloads
+fun ImageView.showSmallUserAva(user: User, shape: IShape, showOnlineStatus: Boolean = true) {
+    showUserAvatar(user, shape, AvatarSize.Small, showBadge = showOnlineStatus)
+}
+
+/** The avatar of photo [photoId] at list size, in [shape], with no badge or frame; [nick] gives its letter stub. */
+fun ImageView.showSmallUserAva(photoId: Long, nick: String, shape: IShape) {
+    showUserAvatar(
+        nick = nick,
+        photoId = photoId,
+        badgeId = null,
+        frameRes = null,
+        addFramePadding = false,
+        deleted = false,
+        shape = shape,
+        size = AvatarSize.Small
+    )
+}
+
+/** As [showSmallUserAva], at middle size. */
+@JvmOverloads
+fun ImageView.showMiddleUserAva(user: User, shape: IShape, showOnlineStatus: Boolean = true) {
+    showUserAvatar(user, shape, AvatarSize.Middle, showBadge = showOnlineStatus)
 }
 
 @JvmOverloads
