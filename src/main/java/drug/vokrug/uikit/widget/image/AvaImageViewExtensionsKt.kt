@@ -40,7 +40,7 @@ fun ImageView.showUserAvatar(
         badgeId = if (showBadge) user.badgeId else null,
         frameRes = if (showVipFrame) {
             getVipUserFrame(
-                vipLevel = user.vipLevel
+                userVipLevel = user.vipLevel
             )
         } else {
             null
@@ -62,12 +62,11 @@ fun ImageView.showUserAvatarGroup(
 ) {
     // Group avatars use list-size references only, with no badge, frame or deleted handling.
     showMultipleUsers(
-        imageView = this,
         users = users
             .map { user ->
                 ImageType
                     .AVATAR
-                    .getListRef(photoId = user.photoId)
+                    .getListRef(id = user.photoId)
                     .toAvatarDesc(
                         nick = user.nick,
                     )
@@ -86,8 +85,7 @@ fun ImageView.showUserAvatarPlain(
 ) {
     // Big photo in its original shape, cropped from the top, with no badge or frame.
     showUserAvatarOnly(
-        imageView = this,
-        desc = ImageType.AVATAR.getBigSizeRef(id = checkDeleted(photoId, deleted)).toAvatarDesc(nick),
+        userImageDesc = ImageType.AVATAR.getBigSizeRef(id = checkDeleted(photoId, deleted)).toAvatarDesc(nick),
         shape = ShapeProvider.ORIGINAL,
         scaleCrop = CROP_TOP,
         forceScale = false,
@@ -171,10 +169,10 @@ private fun ImageView.showUserAvatar(
     // Badge ids of zero or below are treated as no badge.
     val badgeParams = if (badgeRef != null && badgeRef.id > 0) {
         BadgeImageParams(
-            type = badgeRef.type,
-            badgeRef = badgeRef.id,
-            shape = ShapeProvider.ORIGINAL,
-            sizeMultiplier = badgeScale
+            badgeType = badgeRef.type,
+            badgeId = badgeRef.id,
+            badgeShape = ShapeProvider.ORIGINAL,
+            badgeScale = badgeScale
         )
     } else {
         null
@@ -186,20 +184,18 @@ private fun ImageView.showUserAvatar(
     // composite path.
     if (badgeParams == null && vipLevelBitmap == null) {
         showUserAvatarOnly(
-            imageView = this,
-            desc = userImageDesc,
+            userImageDesc = userImageDesc,
             shape = shape,
             scaleCrop = scaleCrop,
             forceScale = forceScale
         )
     } else {
         showUser(
-            imageView = this,
-            desc = userImageDesc,
+            userImageDesc = userImageDesc,
             shape = shape,
-            vipLevelBitmap = vipLevelBitmap,
+            frame = vipLevelBitmap,
             addFramePadding = addFramePadding,
-            badgeParams = badgeParams,
+            badge = badgeParams,
             scaleCrop = scaleCrop
         )
     }
