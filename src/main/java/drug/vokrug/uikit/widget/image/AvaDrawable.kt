@@ -17,7 +17,7 @@ class AvaDrawable(
     private val addFramePadding: Boolean = true,
     private val framedAvaScale: Float = 1.0f,
 ) : MultiWrapperDrawable(
-    drawables = arrayOf(primary, badge)
+    *arrayOf(primary, badge)
 ) {
 
     /**
@@ -99,7 +99,7 @@ class AvaDrawable(
      */
     override fun hasContent(): Boolean {
         val primary = primary
-        return if (primary is CrossFadeDrawable<*>) {
+        return if (primary is CrossFadeDrawable) {
             primary.hasContent()
         } else {
             true
