@@ -1,6 +1,9 @@
 package drug.vokrug.utils;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.preference.PreferenceManager;
 import android.os.Handler;
 
 import drug.vokrug.dagger.Components;
@@ -21,5 +24,16 @@ public class StaticContext {
 
     public Handler getHandler() {
         return Components.getContextAccessComponent().getHandler();
+    }
+
+    /**
+     * The app's default preferences, the ones the settings screens write.
+     */
+    public SharedPreferences getPreferences() {
+        return PreferenceManager.getDefaultSharedPreferences(getContext());
+    }
+
+    public Resources getResources() {
+        return getContext().getResources();
     }
 }
