@@ -49,7 +49,7 @@ import drug.vokrug.utils.image.DefaultFileUploader;
 import drug.vokrug.utils.image.FilePickUtils;
 import drug.vokrug.utils.image.IFileUploader;
 import drug.vokrug.utils.image.ImageFileCompressor;
-import drug.vokrug.utils.image.ImageUtils;
+import drug.vokrug.image.ImageUtils;
 import drug.vokrug.utils.sticker.OnSendRichMessage;
 import drug.vokrug.views.keyboardOverlays.impl.KeyboardOverlayMedia;
 import drug.vokrug.views.messagePanel.IMessagePanel;

@@ -17,7 +17,7 @@ import drug.vokrug.utils.cache.BitmapStorage;
 import drug.vokrug.utils.cache.mem.BitmapCache;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.crash.CrashCollector;
-import drug.vokrug.utils.image.ImageUtils;
+import drug.vokrug.image.ImageUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
