@@ -8,7 +8,7 @@
    compiles them into target/classes.
 3. Writes com/android/tools/test_config.properties, through which Robolectric finds the resources.
 """
-import hashlib, os, re, shutil, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
@@ -201,11 +201,9 @@ def write_r_classes(libs):
         names = {(typ, e[1]) for typ, es in parse_r_txt(txt).items() for e in es}
         if names:
             sources[pkg] = r_java(pkg, symbols, names)
-    digest = hashlib.sha256(''.join(sources[k] for k in sorted(sources)).encode()).hexdigest()
-    stamp = os.path.join(AAPT, 'r.sha256')
     classes = os.path.join(TARGET, 'classes')
-    if os.path.exists(stamp) and open(stamp).read() == digest and os.path.isdir(os.path.join(classes, 'drug/vokrug')):
-        return
+    # Classes of an earlier build would stand in for files that are now left out.
+    shutil.rmtree(classes, ignore_errors=True)
     rsrc = os.path.join(AAPT, 'r-src')
     shutil.rmtree(rsrc, ignore_errors=True)
     files = []
@@ -216,7 +214,6 @@ def write_r_classes(libs):
         files.append(f)
     os.makedirs(classes, exist_ok=True)
     subprocess.run(['javac', '-nowarn', '-encoding', 'UTF-8', '-d', classes] + files, check=True)
-    open(stamp, 'w').write(digest)
     print(f'prepare: R classes for {len(sources)} packages')
 
 
