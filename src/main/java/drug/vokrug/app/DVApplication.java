@@ -12,6 +12,9 @@ import javax.inject.Inject;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import drug.vokrug.config.ConfigProvider;
+import drug.vokrug.config.IConfigProvider;
+import drug.vokrug.config.LocalConfig;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.dagger.ComponentsCreator;
 import drug.vokrug.l10n.DaggerL10nComponent;
@@ -71,6 +74,8 @@ public class DVApplication extends Application implements HasAndroidInjector {
         onCreateCallTime = SystemClock.elapsedRealtime();
         super.onCreate();
         instance = this;
+        IConfigProvider.Companion.setInstance(new ConfigProvider(this));
+        IConfigProvider.Companion.setLocalConf(new LocalConfig(this));
         logManager = new LogManager(this);
         picasso = Picasso.with(this);
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
