@@ -67,7 +67,7 @@ class ServerConnectionTest {
 
     @Test
     fun unknownCommandIsARemoteError() {
-        val error = serverDataSource.request(999, 1L).test().awaitDone(10, TimeUnit.SECONDS).errors()
+        val error = serverDataSource.request(999, arrayOf(1L), true).test().awaitDone(10, TimeUnit.SECONDS).errors()
         assertEquals(6L, (error.single() as DgvgRemoteException).errorCode)
     }
 
