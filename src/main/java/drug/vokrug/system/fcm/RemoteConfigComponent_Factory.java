@@ -2,13 +2,15 @@ package drug.vokrug.system.fcm;
 
 import dagger.internal.Factory;
 
-import remoteconfig.InstanceHolder;
-
 /**
  * create() returns the shared InstanceHolder instance, but every get() builds a new component, and
  * each new component starts its own fetch.
  */
 public final class RemoteConfigComponent_Factory implements Factory<RemoteConfigComponent> {
+  public static final class InstanceHolder {
+    public static final RemoteConfigComponent_Factory INSTANCE = new RemoteConfigComponent_Factory();
+  }
+
   @Override
   public RemoteConfigComponent get() {
     return newInstance();

@@ -2,13 +2,15 @@ package drug.vokrug.system.games.domain;
 
 import dagger.internal.Factory;
 
-import allgames.InstanceHolder;
-
 /**
  * create() returns the shared InstanceHolder instance, while get() returns a new AllGamesProvider
  * every time.
  */
 public final class AllGamesProvider_Factory implements Factory<AllGamesProvider> {
+  public static final class InstanceHolder {
+    public static final AllGamesProvider_Factory INSTANCE = new AllGamesProvider_Factory();
+  }
+
   @Override
   public AllGamesProvider get() {
     return newInstance();
