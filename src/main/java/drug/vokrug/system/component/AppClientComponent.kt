@@ -62,9 +62,9 @@ class AppClientComponent(
         remoteConfigComponent.registerRemoteConfigListener(this)
         clientComponent.connectionStateObservable.subscribe(
             { connectionState ->
-                handleConnectionState(connectionState)
+                handleConnectionState(connectionState as ClientComponent.ConnectionState)
             }, { throwable ->
-                handleThrowable(throwable)
+                handleThrowable(throwable as Throwable)
             }
         )
     }

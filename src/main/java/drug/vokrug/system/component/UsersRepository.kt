@@ -29,11 +29,11 @@ import drug.vokrug.system.UserInfoFactory
 import drug.vokrug.user.ComplaintOnPhoto
 import drug.vokrug.user.UserRole
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.locks.ReadWriteLock
@@ -273,13 +273,13 @@ class UsersRepository(
      * by getUnansweredQuestionsAboutMyself.
      */
     fun getRemainingQuestionsUserAboutMyself() =
-        UserInfoResources.questionnaireFields
+        UserInfoResources.getQuestionnaireFields()
             .filter { currentUser.getValueOfQuestionnaireField(it) == 20 && questionnaireFieldEnabled(it) }
             .map { UserInfoResources.getQuestion(it, currentUser.isMale) }
             .run { Flowable.just(this) }
 
     fun getUnansweredQuestionsAboutMyself() =
-        UserInfoResources.questionnaireFields
+        UserInfoResources.getQuestionnaireFields()
             .filter { currentUser.getValueOfQuestionnaireField(it) == 0 && questionnaireFieldEnabled(it) }
             .filter { it != Field.INTEREST_TAGS }
             .map { UserInfoResources.getQuestion(it, currentUser.isMale) }
@@ -289,13 +289,13 @@ class UsersRepository(
      * A field counts as blank when its value is 0 or 20.
      */
     fun getBlankFields(): List<Field> =
-        UserInfoResources.questionnaireFields
+        UserInfoResources.getQuestionnaireFields()
             .filter { questionnaireFieldEnabled(it) }
             .filter { currentUser.getValueOfQuestionnaireField(it) in arrayOf(0, 20) }
 
     fun getUserAboutMyselfInfo(userId: Long): Flowable<List<UserProfileInfo>> {
         val user = getUser(userId)
-        return UserInfoResources.questionnaireFields
+        return UserInfoResources.getQuestionnaireFields()
             .filter { questionnaireFieldEnabled(it) }
             .map {
                 when (it) {
