@@ -60,7 +60,7 @@ public class ClientCore implements IClientCore {
 	 * another rating task.
 	 */
 	public void initLegacyServices() {
-		updateService = new LegacyUpdateService();
+		updateService = new UpdateService();
 		// Only the constructor's effects matter; the instance is discarded.
 		new AnnouncementBuilder();
 		scheduleInitTasks();

@@ -6,7 +6,7 @@ import drug.vokrug.objects.system.MessagesUpdates;
  * Passes server message updates to registered listeners, and keeps the ones nobody shows.
  */
 @Deprecated
-interface IUpdateService extends IClearable {
+interface IUpdateService extends IClearable, MessageSource {
     void addMessageListener(IMessageListener listener);
 
     void removeMessageListener(IMessageListener listener);

@@ -20,11 +20,13 @@ import drug.vokrug.deeplink.IDeepLinkUseCases
 import drug.vokrug.stats.Statistics
 import drug.vokrug.system.IShortcutUseCases
 import drug.vokrug.utils.Utils
+import me.leolin.shortcutbadger.ShortcutBadgeException
+import me.leolin.shortcutbadger.ShortcutBadger
 
 @ApplicationScope
 class ShortcutComponent(private val context: Context) : IShortcutUseCases, IDestroyable {
 
-    private val shortcutBadgeCount = qr.a_2(context, "shortcutBadge")
+    private val shortcutBadgeCount = qr.BadgeCountStore(context, "shortcutBadge")
 
     @Suppress("DEPRECATION")
     override fun addShortcut() {
@@ -42,8 +44,8 @@ class ShortcutComponent(private val context: Context) : IShortcutUseCases, IDest
     }
 
     override fun increaseShortcutNotification() {
-        val preferences = shortcutBadgeCount.a
-        val key = shortcutBadgeCount.b
+        val preferences = shortcutBadgeCount.preferences
+        val key = shortcutBadgeCount.key
         // A missing key reads as 0, so the first call shows a badge of 1. The count is stored as a
         // Long but shown as an Int.
         val notificationCount = preferences.getLong(key, 0L) + 1L
@@ -55,14 +57,14 @@ class ShortcutComponent(private val context: Context) : IShortcutUseCases, IDest
         // Only pre-26 devices keep a stored count and a launcher badge, so on 26+ nothing is
         // cleared.
         if (Build.VERSION.SDK_INT < 26) {
-            if (!shortcutBadgeCount.a.edit().remove(shortcutBadgeCount.b).commit()) {
+            if (!shortcutBadgeCount.preferences.edit().remove(shortcutBadgeCount.key).commit()) {
                 CrashCollector.logException(IllegalStateException("commit failed. The class is not thread safe and needs synchronization"))
             }
             try {
                 // A count of 0 clears the badge. Badger failures are swallowed so removal never
                 // throws, and OutOfMemoryError is only logged.
-                mr.c_2.a(0, context)
-            } catch (e: mr.b) {
+                ShortcutBadger.applyCountOrThrow(context, 0)
+            } catch (e: ShortcutBadgeException) {
                 Log.isLoggable("ShortcutBadger", Log.DEBUG)
             } catch (e: OutOfMemoryError) {
                 CrashCollector.logException(e)
@@ -79,10 +81,10 @@ class ShortcutComponent(private val context: Context) : IShortcutUseCases, IDest
             // This overwrites the stored count with the shown value, so later increments continue
             // from it. commit() runs synchronously, so a failed write is logged here instead of
             // being lost.
-            if (!shortcutBadgeCount.a.edit().putLong(shortcutBadgeCount.b, count.toLong()).commit()) {
+            if (!shortcutBadgeCount.preferences.edit().putLong(shortcutBadgeCount.key, count.toLong()).commit()) {
                 CrashCollector.logException(IllegalStateException("commit failed. The class is not thread safe and needs synchronization"))
             }
-            mr.c_2.a(count, context)
+            ShortcutBadger.applyCountOrThrow(context, count)
             Statistics.systemAction("shortcut_badge.success")
         } catch (e: Exception) {
             Statistics.systemAction("shortcut_badge.fail")
