@@ -2,9 +2,12 @@ package com.lannetia.deeplink.domain;
 
 import dagger.internal.Factory;
 
-import deeplinkholder.DeeplinkStorageFactoryHolder;
 
 public final class DeeplinkStorageRepositoryImpl_Factory implements Factory<DeeplinkStorageRepositoryImpl> {
+  private static final class DeeplinkStorageFactoryHolder {
+    static final DeeplinkStorageRepositoryImpl_Factory INSTANCE = new DeeplinkStorageRepositoryImpl_Factory();
+  }
+
   @Override
   public DeeplinkStorageRepositoryImpl get() {
     return newInstance();

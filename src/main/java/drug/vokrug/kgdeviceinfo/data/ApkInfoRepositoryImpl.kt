@@ -15,7 +15,7 @@ class ApkInfoRepositoryImpl(
 ) : IApkInfoRepository, IDestroyable {
 
     private val fileMD5Processor: BehaviorProcessor<String> = BehaviorProcessor.create()
-    private var apkHashRequest: Disposable = Disposable.disposed()
+    private var apkHashRequest: Disposable = io.reactivex.disposables.Disposables.disposed()
 
     // Get direct from data layer if no cache exist
     override fun getFileMD5Hash(): Maybe<String> {

@@ -37,7 +37,7 @@ class DeviceTrackerDataSourceImpl(
 
     override fun getUserId(): Long {
         // 0L when no user id has been stored.
-        return preferencesDataSource[userIdKey, 0L]
+        return preferencesDataSource.get(userIdKey, 0L)
     }
 
 }

@@ -40,9 +40,9 @@ class DeviceTrackerUseCasesImpl(
      */
     init {
         val userId = userUseCases.getCurrentUserId()
-        if (deviceTrackerRepository.lastUserId != userId) {
+        if (deviceTrackerRepository.getLastUserId() != userId) {
             deviceTrackerRepository.dropEventCounter()
-            deviceTrackerRepository.lastUserId = userId
+            deviceTrackerRepository.setLastUserId(userId)
             startTrackOnce(TrackerEvent.USER_CHANGED_LOGIN)
         }
     }

@@ -5,8 +5,8 @@ interface IDeviceInfoDataSource {
     /**
      * Nullable members may be unknown, so callers need fallbacks.
      */
-    val signature: String
-    val volume: Int?
-    val isConnected: Boolean?
-    val batteryLevel: Float?
+    fun getSignature(): String
+    fun getVolume(): Int?
+    fun isConnected(): Boolean?
+    fun getBatteryLevel(): Float?
 }

@@ -7,7 +7,7 @@ import drug.vokrug.kgdeviceinfo.TrackerEvent
  */
 interface IDeviceTrackerDataSource {
 
-    val userId: Long
+    fun getUserId(): Long
 
     fun getEventTracked(event: TrackerEvent): Boolean
 

@@ -19,7 +19,7 @@ interface IDeviceTrackerRepository {
     fun dropEventCounter()
     fun getSignature(): String
 
-    val volume: Int?
-    val batteryLevel: Float?
-    val isCharging: Boolean?
+    fun getVolume(): Int?
+    fun getBatteryLevel(): Float?
+    fun isCharging(): Boolean?
 }

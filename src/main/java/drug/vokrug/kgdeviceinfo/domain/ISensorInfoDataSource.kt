@@ -1,5 +1,6 @@
 package drug.vokrug.kgdeviceinfo.domain
 
+import android.hardware.SensorEvent
 import io.reactivex.Flowable
 
 interface ISensorInfoDataSource {
@@ -12,5 +13,5 @@ interface ISensorInfoDataSource {
         count: Long,
         delay: Long,
         duration: Long
-    ): Flowable<SensorInfo>
+    ): Flowable<SensorEvent>
 }

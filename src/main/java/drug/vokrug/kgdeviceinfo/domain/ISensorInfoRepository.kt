@@ -1,5 +1,6 @@
 package drug.vokrug.kgdeviceinfo.domain
 
+import android.hardware.SensorEvent
 import io.reactivex.Flowable
 
 interface ISensorInfoRepository {
@@ -12,5 +13,5 @@ interface ISensorInfoRepository {
         count: Long,
         delay: Long,
         duration: Long
-    ): Flowable<SensorInfo>
+    ): Flowable<SensorEvent>
 }

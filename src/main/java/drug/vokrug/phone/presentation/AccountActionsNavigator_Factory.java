@@ -3,6 +3,10 @@ package drug.vokrug.phone.presentation;
 import dagger.internal.Factory;
 
 public final class AccountActionsNavigator_Factory implements Factory {
+  private static final class AccountActionsNavigatorHolder {
+    static final AccountActionsNavigator_Factory INSTANCE = new AccountActionsNavigator_Factory();
+  }
+
   @Override
   public AccountActionsNavigator get() {
     return newInstance();

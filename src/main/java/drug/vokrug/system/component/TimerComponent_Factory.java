@@ -7,6 +7,10 @@ import dagger.internal.Factory;
  * TimerComponent each call.
  */
 public final class TimerComponent_Factory implements Factory<TimerComponent> {
+  private static final class InstanceHolder {
+    static final TimerComponent_Factory INSTANCE = new TimerComponent_Factory();
+  }
+
   @Override
   public TimerComponent get() {
     return newInstance();
