@@ -14,7 +14,7 @@ class CasinoInviteListener : ICommandListener {
 
         val useCases = Components.getGamesUseCases()
         // Invites are dropped when games are unavailable to the current user.
-        if (useCases == null || !useCases.isGamesAvailable) return
+        if (useCases == null || !useCases.isGamesAvailable()) return
 
         val user = Components.getUserStorageComponent()?.getUser(ls[0]) ?: return
         Components.getNotificationsUseCases()?.casinoInvite(user, s)

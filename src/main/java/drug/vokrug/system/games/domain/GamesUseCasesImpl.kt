@@ -26,22 +26,22 @@ class GamesUseCasesImpl constructor(
      */
     private val cfg: GamesConfig = GamesConfig.create()
 
-    override val isGameOnMain get() = isGamesAvailable && cfg.onMain
+    override fun isGameOnMain() = isGamesAvailable() && cfg.onMain
 
     /**
      * All three must hold: age at least 18, country code among the configured ones (compared as
      * strings), and SDK level not excluded.
      */
-    override val isGamesAvailable: Boolean
-        get() = userUseCases.getSharedCurrentUser().age >= ADULTHOOD &&
+    override fun isGamesAvailable(): Boolean =
+        userUseCases.getSharedCurrentUser().age >= ADULTHOOD &&
                 cfg.countryWithCasinoEnabled.map { it.toString() }.contains(userUseCases.currentUserCountryCode) &&
                 Build.VERSION.SDK_INT !in cfg.androidOsWithCasinoDisabled
 
     /**
      * Independent of availability, so this can be true for users who cannot play.
      */
-    override val isGamesHighlighted
-        get() = cfg.highlightInDrawer ||
+    override fun isGamesHighlighted() =
+        cfg.highlightInDrawer ||
                 AbTest.Active.CASINO_PROMO_AVAILABLE in userUseCases.currentUserActiveAbTest
 
     override fun tryStartGame(kamaToken: String, activity: FragmentActivity, statSource: String, gid: String?) {
