@@ -56,15 +56,15 @@ interface IDeepLinkUseCases {
      * Fixed links are properties; links that need an id or another value come from the builder
      * methods below.
      */
-    val walletDeeplink: Uri
-    val walletFreeDeepLink: Uri
-    val newsDeepLink: Uri
-    val friendsListDeepLink: Uri
-    val chatsDeepLink: Uri
-    val guestsDeepLink: Uri
-    val videoStreamStartDeepLink: Uri
-    val videoStreamWithGoalDeepLink: Uri
-    val broadcastDeepLink: Uri
+    fun getWalletDeeplink(): Uri
+    fun getWalletFreeDeepLink(): Uri
+    fun getNewsDeepLink(): Uri
+    fun getFriendsListDeepLink(): Uri
+    fun getChatsDeepLink(): Uri
+    fun getGuestsDeepLink(): Uri
+    fun getVideoStreamStartDeepLink(): Uri
+    fun getVideoStreamWithGoalDeepLink(): Uri
+    fun getBroadcastDeepLink(): Uri
     val screenPartWalletFree: String
     val walletMethod: String
     val walletInternalCurrency: String
