@@ -34,6 +34,16 @@ public class UserInfoFactory implements IUserProtocol {
     final CalendarHolder calendarHolder = new CalendarHolder();
 
     /**
+     * One Calendar per thread, so age calculations on different threads don't share one.
+     */
+    static final class CalendarHolder extends ThreadLocal<Calendar> {
+        @Override
+        protected Calendar initialValue() {
+            return Calendar.getInstance();
+        }
+    }
+
+    /**
      * The month reaches Calendar.set unchanged, so it is read in Calendar's zero-based form (0 =
      * January).
      */

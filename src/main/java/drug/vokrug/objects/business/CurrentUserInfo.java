@@ -306,6 +306,16 @@ public class CurrentUserInfo extends UserInfo {
 	}
 
 	/**
+	 * Fires when the live chat block has run out: the block ends, which raises the update with 0.
+	 */
+	private class UnblockLiveChatTask extends java.util.TimerTask {
+		@Override
+		public void run() {
+			setTimeToUnblockLiveChat(0);
+		}
+	}
+
+	/**
 	 * Makes newMainId the avatar and moves the old one to the album front. With avatar 1 and album
 	 * [2, 3], swapToDefault(3) gives avatar 3, album [1, 2] and returns 1.
 	 */

@@ -149,9 +149,8 @@ public class UserInfo implements Identifiable, IMediaCollectionProvider {
      * repository's data-change lock. Only nick and onlineSince are read and written under it.
      */
     public UserInfo(Long id, ReadWriteLock lock) {
-        io.reactivex.subjects.BehaviorSubject changes = new io.reactivex.subjects.BehaviorSubject();
         // Seed the changes stream with this user as its current value
-        changes.b.lazySet(this);
+        io.reactivex.subjects.BehaviorSubject changes = io.reactivex.subjects.BehaviorSubject.createDefault(this);
         rxChanges = changes;
         // equals and hashCode rely only on id. It must be non-null here and must stay unchanged
         // while the object sits in a hash-based collection.
