@@ -11,6 +11,7 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.events.UserInfoEvent
 import drug.vokrug.objects.business.SocialNetwork
 import drug.vokrug.profile.InterestTag
+import drug.vokrug.user.UserVipLevel
 import drug.vokrug.server.data.Command
 import drug.vokrug.utils.test.Assert
 
@@ -57,7 +58,7 @@ class UserProfileCommand(
                 if (status != null && status != 0L) {
                     if (status == 1L) {
                         val user = userStorageComponent.getUser(uid)
-                        user.deleted = true
+                        user.setDeleted(true)
                         userStorageComponent.notifyUserChange(user)
                         eventBus.postUI(UserInfoEvent(uid))
                     }
@@ -79,7 +80,7 @@ class UserProfileCommand(
                     // Unknown fields are rebuilt from this answer alone, so stale ones are dropped
                     // first.
                     user?.clearUnknownFields()
-                    user?.deleted = false
+                    user?.setDeleted(false)
                     for (fieldId in fieldsIds) {
                         // Ids missing from the dictionary are skipped without consuming a value,
                         // so a later field of the same type would take the value meant for the
@@ -116,7 +117,7 @@ class UserProfileCommand(
                                 }
                             }
                             Field.BADGE.id -> user?.badgeId = value as Long
-                            Field.VIP.id -> user?.vip = value as Long
+                            Field.VIP.id -> user?.vipLevel = UserVipLevel.parseFromCode(value as Long)
                             Field.MARITAL_STATE.id -> user?.maritalStatus = (value as Long).toInt()
                             Field.DATE_BIRTH.id -> {
                                 // Three numbers are passed to setBirthday in the order they
@@ -177,7 +178,7 @@ class UserProfileCommand(
                         }
                     }
                     // Stores every id from the answer, including ones skipped above.
-                    user?.fieldIds = fieldsIds
+                    user?.setFieldIds(fieldsIds)
                     user?.let { u -> userStorageComponent.notifyUserChange(u) }
                     eventBus.postUI(UserInfoEvent(uid))
                 }, LogErrorConsumer)

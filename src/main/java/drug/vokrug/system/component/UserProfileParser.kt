@@ -13,6 +13,7 @@ import drug.vokrug.handleThrowable
 import drug.vokrug.objects.business.SocialNetwork
 import drug.vokrug.objects.business.UserInfo
 import drug.vokrug.profile.InterestTag
+import drug.vokrug.user.UserVipLevel
 
 /**
  * Applies a profile answer (command 31, or a pushed profile update) to the user kept by the
@@ -31,7 +32,7 @@ class UserProfileParser(
             val status = data[0] as Long
             if (status == 1L) {
                 val user = usersRepository.getUser(userId)
-                user.deleted = true
+                user.setDeleted(true)
                 usersRepository.notifyUserChange(user)
                 EventBus.instance.post(UserInfoEvent(userId))
             }
@@ -53,7 +54,7 @@ class UserProfileParser(
         val customValues = (data[5] as ICollection).iterator()
         val user: UserInfo = usersRepository.getOrCreateUser(userId)
         user.clearUnknownFields()
-        user.deleted = false
+        user.setDeleted(false)
         for (fieldId in fieldsIds) {
             val field = fields.firstOrNull { it.id == fieldId } ?: continue
             val value: Any? = when (field.type) {
@@ -80,7 +81,7 @@ class UserProfileParser(
                     }
                 }
                 Field.BADGE.id -> user.badgeId = value as Long
-                Field.VIP.id -> user.vip = value as Long
+                Field.VIP.id -> user.vipLevel = UserVipLevel.parseFromCode(value as Long)
                 Field.MARITAL_STATE.id -> user.maritalStatus = (value as Long).toInt()
                 Field.DATE_BIRTH.id -> {
                     val date = value as Array<Long>
@@ -133,7 +134,7 @@ class UserProfileParser(
                 }
             }
         }
-        user.fieldIds = fieldsIds
+        user.setFieldIds(fieldsIds)
         usersRepository.notifyUserChange(user)
         EventBus.instance.post(UserInfoEvent(userId))
     }

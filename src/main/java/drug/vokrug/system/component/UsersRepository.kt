@@ -390,7 +390,7 @@ class UsersRepository(
         if (userId != null) {
             rxUsers
                 .filter { it.id == userId }
-                .startWithItem(getUser(userId))
+                .startWith(getUser(userId))
                 .onBackpressureLatest()
         } else {
             Flowable.empty<UserInfo>()
