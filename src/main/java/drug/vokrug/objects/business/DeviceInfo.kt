@@ -106,13 +106,13 @@ class DeviceInfo(context: Context) : IDeviceInfoUseCases {
     }
 
     override val defaultLanguage: String
-        get() = Resources.getSystem().configuration.locale.language.toLowerCase(Locale.ROOT).trim()
+        get() = Resources.getSystem().configuration.locale.language.lowercase(Locale.ROOT).trim()
 
-    override fun getDeviceModel() = deviceModelOrNull ?: ""
+    override val deviceModel: String get() = deviceModelOrNull ?: ""
 
-    override fun getDeviceName() = deviceNameOrNull ?: ""
+    override val deviceName: String get() = deviceNameOrNull ?: ""
 
-    override fun getOSVersion() = osVersionOrNull ?: ""
+    override val OSVersion: String get() = osVersionOrNull ?: ""
 
     /**
      * Suggests a nick from the part before "@" of the first Google account, e.g. "abc" from
@@ -181,7 +181,7 @@ class DeviceInfo(context: Context) : IDeviceInfoUseCases {
      */
     override fun hasOperatorCode() = mcc != null && mnc != null
 
-    override fun getUserAgent(): String = userAgentOrNull ?: ""
+    override val userAgent: String get() = userAgentOrNull ?: ""
 
     override fun update(c: Context) {
         deviceNameOrNull = getPossibleNick(c)

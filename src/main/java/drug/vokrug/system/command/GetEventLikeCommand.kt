@@ -23,6 +23,7 @@ class GetEventLikeCommand(private val userStorage: UsersRepository) : CommandLis
             when (event.contentType) {
                 ContentPostEvent.ContentType.TEXT -> notificationsUseCases?.newContentPostLike(liker, serverId)
                 ContentPostEvent.ContentType.IMAGE -> notificationsUseCases?.newContentPostPhotoLike(liker, serverId)
+                ContentPostEvent.ContentType.UNKNOWN -> {}
             }
         }
     }

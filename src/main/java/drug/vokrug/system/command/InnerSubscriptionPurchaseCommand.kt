@@ -77,8 +77,8 @@ class InnerSubscriptionPurchaseCommand(
     /**
      * The no-argument constructor leaves subscriptionId null, which selects the bl message.
      */
-    override fun getSuccessL10nKey(): String =
-            if (subscriptionId == SubscriptionType.AD.id) {
+    override val successL10nKey: String
+        get() = if (subscriptionId == SubscriptionType.AD.id) {
                 "profile_ad_success_purchase"
             } else {
                 "bl_success_purchase"

@@ -21,7 +21,7 @@ class ReloginCommand(uuid: String) : ReloginListener() {
             val phoneInfo = Components.getClientCore().getPhoneInfo()
             // The operator code is an optional trailing third parameter.
             if (phoneInfo != null && phoneInfo.hasOperatorCode()) {
-                addParam(phoneInfo.getOperatorCode())
+                addParam(phoneInfo.operatorCode)
             }
         }
     }

@@ -20,7 +20,7 @@ class ChangeBadgeActionNavigator(
         ChangeBadgeAction
             .create(
                 activity, badges, badge, userUseCases, paidActionNavigator,
-                finishActivity = true, source = source
+                true, source
             )
             .perform()
     }
