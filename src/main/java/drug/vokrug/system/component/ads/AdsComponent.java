@@ -74,7 +74,6 @@ import org.json.JSONObject;
 
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 
-import records.HolderRecord;
 
 import io.reactivex.Single;
 import io.reactivex.Flowable;
@@ -83,6 +82,24 @@ import io.reactivex.ObservableSource;
 
 @UserScope
 public class AdsComponent extends CoreComponent {
+
+    /**
+     * An ad holder with the weight its zone gives it, for the weighted random pick.
+     */
+    static final class HolderRecord implements WeighRandomChoice.Weight {
+        final AdHolder holder;
+        final int weight;
+
+        HolderRecord(AdHolder holder, int weight) {
+            this.holder = holder;
+            this.weight = weight;
+        }
+
+        @Override
+        public int getWeight() {
+            return weight;
+        }
+    }
 
     /**
      * Used both as the JSON key of the banner config and as the zone name looked up in
