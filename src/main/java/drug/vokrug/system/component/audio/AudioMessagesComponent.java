@@ -146,7 +146,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         // Each new entry gets storePosition attached.
         if (result == null || result.hasComplete()) {
             result = io.reactivex.processors.BehaviorProcessor.create();
-            new FlowableDoOnEach(result, this::storePosition, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+            new FlowableDoOnEach(result, event -> storePosition((AudioEvent) event), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
             observers.put(mid, result);
         }
         return result;

@@ -1,0 +1,27 @@
+package ti;
+
+import drug.vokrug.system.component.audio.AudioMessagesComponent;
+import drug.vokrug.system.component.audio.player.IAudioPlayer;
+
+/**
+ * Run by the player when a message has played to its end: the player is released and nothing is
+ * playing any more.
+ */
+public final class ButtonActionRunnable implements Runnable {
+
+    private final AudioMessagesComponent component;
+
+    public ButtonActionRunnable(AudioMessagesComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public void run() {
+        IAudioPlayer player = component.playingPlayer;
+        if (player != null) {
+            player.release();
+        }
+        component.playingPlayer = null;
+        component.playingId = null;
+    }
+}
