@@ -10,7 +10,7 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.permissions.PermissionsManager
 
 class DirectSendSmsPermissionsStrategyImpl : ISendSmsPermissionsStrategy {
-    override fun checkAndRequest(activity: FragmentActivity?, captureL10n: String, textL10n: String, needReadPermissions: Boolean): Boolean {
+    override fun checkAndRequest(activity: FragmentActivity, captureL10n: String, textL10n: String, needReadPermissions: Boolean): Boolean {
         return createPermissionsManager(activity, captureL10n, textL10n, needReadPermissions).checkAndRequest()
     }
 
@@ -29,7 +29,7 @@ class DirectSendSmsPermissionsStrategyImpl : ISendSmsPermissionsStrategy {
         return isAccessGranted
     }
 
-    private fun createPermissionsManager(activity: FragmentActivity?, captureL10n: String, text: String, needReadPermissions: Boolean): PermissionsManager {
+    private fun createPermissionsManager(activity: FragmentActivity, captureL10n: String, text: String, needReadPermissions: Boolean): PermissionsManager {
         val manager = PermissionsManager.build(activity, Manifest.permission.SEND_SMS)
                 .setRequestCode(54)
         // Receive and read permissions are requested together with send, in a single prompt.
