@@ -4,7 +4,7 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IOnlineStatusUseCases
 import drug.vokrug.user.IUserUseCases
-import io.reactivex.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 @UserScope
 class OnlineStatusUseCases(
@@ -24,8 +24,8 @@ class OnlineStatusUseCases(
         }
     }
 
-    override fun getOnlineChanges(): Flowable<*> {
-        return friendsUseCases.onlineChanges
+    override fun getOnlineChanges(): Flowable<Pair<Long, Boolean>> {
+        return friendsUseCases.getOnlineChanges()
     }
 
     override fun onlineChange(userId: Long, online: Boolean) {
