@@ -73,6 +73,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 
 import io.reactivex.Single;
@@ -155,7 +156,7 @@ public class AdsComponent extends CoreComponent {
                 .observeOn(IOScheduler.Companion.ioScheduler());
         // The Rx callback writes showInterstitial; on an error in the mask stream the value
         // becomes false.
-        LambdaSubscriber subscriber = new LambdaSubscriber(show -> setShowInterstitial(this, (Boolean) show), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        LambdaSubscriber subscriber = new LambdaSubscriber(show -> setShowInterstitial(this, (Boolean) show), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         interstitialAvailable.subscribe(subscriber);
         this.showInterstitialAd = subscriber;
         this.cui = cui;
@@ -192,7 +193,7 @@ public class AdsComponent extends CoreComponent {
         // Without adsConfig, zonesHelper stays unset and getAd returns null for every zone.
         if (adsConfig == null) return;
 
-        int loginCount = cui.getLoginCount();
+        long loginCount = cui.getLoginCount();
         int loginLimit = adsConfig.getHideLoginLimit();
         boolean hideSponsored = loginCount < loginLimit;
         boolean isNoAdsVipAvailable = vipBenefitsUseCase.isBenefitAvailable(cui.getVipLevel(), VipBenefit.NO_ADS);
