@@ -64,14 +64,14 @@ object EventFactory {
     @JvmStatic
     fun getEvent(eventData: Any?, userStorage: UsersRepository): Event? {
         // Any input that is not an ICollection yields null.
-        if (eventData !is ICollection<*>) {
+        if (eventData !is ICollection) {
             return null
         }
         val iterator = eventData.iterator()
         // Details layout: 0 type, 1 user id, 2 server time, 3 likes, 4 own action id, 5 mark; 6 to
         // 9 are optional.
         val details = iterator.next() as Array<Long>
-        val parameters = (iterator.next() as ICollection<*>).iterator()
+        val parameters = (iterator.next() as ICollection).iterator()
         val userId = details[1]
         // user the event belongs to; a friend's present event names another user
         var eventUserId: Long = userId
@@ -167,7 +167,7 @@ object EventFactory {
             CONTENT_POST -> {
                 val eventId = parameters.next() as Long
                 val text = parameters.next() as String
-                val photoDataList = parameters.next() as ICollection<*>?
+                val photoDataList = parameters.next() as ICollection?
                 val filesData = arrayListOf<Array<Long>>()
                 // A null photo list gives an empty file list. Each entry keeps only its first two
                 // values, e.g. an entry of four Longs becomes two.
@@ -199,7 +199,7 @@ object EventFactory {
                 val eventId = parameters.next() as Long
                 val text = parameters.next() as String
                 // Here the photo list must be present; a null would fail the cast.
-                val photoDataList = (parameters.next() as ICollection<*>).toArray()
+                val photoDataList = (parameters.next() as ICollection).toArray()
                 val filesData = arrayListOf<Array<Long>>()
                 photoDataList.forEach { photo ->
                     (photo as Array<Long>).let { photoData ->
@@ -263,7 +263,7 @@ object EventFactory {
         val userStorage = Components.getUserStorageComponent()
         // Without a user storage component, nothing is marked as shown.
         if (userStorage != null && userStorage.isCurrentUser(eventUserId)) {
-            ev.shownForUser = true
+            ev.isShownForUser = true
         }
 
         // Items after the parameters are optional. The third is skipped, and the fourth is read as
@@ -275,7 +275,7 @@ object EventFactory {
         if (!iterator.hasNext())
             return ev
 
-        val gst = (iterator.next() as Array<ICollection<*>>)
+        val gst = (iterator.next() as Array<ICollection>)
         val userInfo = UserInfoFactory.getInstance()
         val list = ArrayList<UserInfo>(gst.size)
         for (object_status in gst) {
