@@ -20,7 +20,7 @@ class LoginCommand(auth: AuthCredentials,
         // Any null device field is sent as an empty string, so each list slot is always filled.
         val deviceName = phoneInfo.deviceName ?: ""
         val deviceModel = phoneInfo.deviceModel ?: ""
-        val osVersion = phoneInfo.osVersion ?: ""
+        val osVersion = phoneInfo.OSVersion ?: ""
         val programVersion = phoneInfo.userAgent ?: ""
 
         addParam(auth.type.toLong())
@@ -50,18 +50,18 @@ class LoginCommand(auth: AuthCredentials,
     private fun addRef(refId: Long?) {
         try {
             if (isValidRef(refId)) {
-                addParam(refId as Any)
+                addParam(refId as Long)
                 return
             }
             val branchUseCases = Components.getBranchUseCases()
             val branchRefId = branchUseCases.getRefId()
             if (branchRefId > 0) {
-                addParam(branchRefId as Any) // Long
+                addParam(branchRefId as Long) // Long
                 return
             }
             // -1 is never valid, so this branch never adds anything.
             if (isValidRef(-1L)) {
-                addParam(-1L as Any)
+                addParam(-1L as Long)
             }
         } catch (th: Throwable) {
             CrashCollector.logException(th)
@@ -73,6 +73,5 @@ class LoginCommand(auth: AuthCredentials,
         return refId != null && refId > 0
     }
 
-    public override val isAnonymous: Boolean
-        get() = true
+    public override fun isAnonymous(): Boolean = true
 }
