@@ -1,6 +1,7 @@
 package drug.vokrug.location.navigator
 
 import androidx.fragment.app.FragmentActivity
+import com.lannetia.services.location.domain.LocationState
 
 import drug.vokrug.location.domain.DetectLocationState
 
@@ -10,8 +11,8 @@ import io.reactivex.Maybe
  * Tracks detection progress; callers can also overwrite currentDetectState directly.
  */
 interface ILocationNavigator {
-    val isDetecting: Boolean
+    fun isDetecting(): Boolean
     var currentDetectState: DetectLocationState
 
-    fun tryDetectLocationWithRequestPermissions(activity: FragmentActivity, source: String): Maybe
+    fun tryDetectLocationWithRequestPermissions(activity: FragmentActivity, source: String): Maybe<LocationState>
 }
