@@ -73,8 +73,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
-import records.HolderRecord;
 
 import io.reactivex.Single;
 import io.reactivex.Flowable;
@@ -83,6 +83,24 @@ import io.reactivex.ObservableSource;
 
 @UserScope
 public class AdsComponent extends CoreComponent {
+
+    /**
+     * An ad holder with the weight its zone gives it, for the weighted random pick.
+     */
+    static final class HolderRecord implements WeighRandomChoice.Weight {
+        final AdHolder holder;
+        final int weight;
+
+        HolderRecord(AdHolder holder, int weight) {
+            this.holder = holder;
+            this.weight = weight;
+        }
+
+        @Override
+        public int getWeight() {
+            return weight;
+        }
+    }
 
     /**
      * Used both as the JSON key of the banner config and as the zone name looked up in
@@ -138,7 +156,7 @@ public class AdsComponent extends CoreComponent {
                 .observeOn(IOScheduler.Companion.ioScheduler());
         // The Rx callback writes showInterstitial; on an error in the mask stream the value
         // becomes false.
-        LambdaSubscriber subscriber = new LambdaSubscriber(show -> setShowInterstitial(this, (Boolean) show), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION);
+        LambdaSubscriber subscriber = new LambdaSubscriber(show -> setShowInterstitial(this, (Boolean) show), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
         interstitialAvailable.subscribe(subscriber);
         this.showInterstitialAd = subscriber;
         this.cui = cui;
@@ -175,7 +193,7 @@ public class AdsComponent extends CoreComponent {
         // Without adsConfig, zonesHelper stays unset and getAd returns null for every zone.
         if (adsConfig == null) return;
 
-        int loginCount = cui.getLoginCount();
+        long loginCount = cui.getLoginCount();
         int loginLimit = adsConfig.getHideLoginLimit();
         boolean hideSponsored = loginCount < loginLimit;
         boolean isNoAdsVipAvailable = vipBenefitsUseCase.isBenefitAvailable(cui.getVipLevel(), VipBenefit.NO_ADS);
