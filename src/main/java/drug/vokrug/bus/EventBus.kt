@@ -1,5 +1,6 @@
 package drug.vokrug.bus
 
+import drug.vokrug.UIScheduler
 import io.reactivex.processors.PublishProcessor
 
 
@@ -12,6 +13,13 @@ class EventBus {
 
     fun post(event: IEvent) {
         eventsProcessor.onNext(event)
+    }
+
+    /**
+     * Posts on the main thread, for subscribers that touch views.
+     */
+    fun postUI(event: IEvent) {
+        UIScheduler.uiThread().scheduleDirect { post(event) }
     }
 
     /**
