@@ -11,9 +11,9 @@ import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.defaultWhileEmpty
 import drug.vokrug.reviewmode.ReviewModeConfig
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.BehaviorProcessor
 
 class AgreementUseCasesImpl(
         private val configUseCases: IConfigUseCases

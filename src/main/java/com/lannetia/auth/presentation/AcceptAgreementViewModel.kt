@@ -29,7 +29,7 @@ class AcceptAgreementViewModel(
      * Labels are localized once per call, so later emissions keep the strings resolved at
      * subscription time.
      */
-    override fun getViewStateFlow(): Flowable<AgreementViewState> {
+    override val viewStateFlow: Flowable<AgreementViewState> get() {
         val ua = L10n.localize("personal_data_ua")
         val pp = L10n.localize("personal_data_pp")
         // pp goes before ua, so the template's first argument is the pp label.

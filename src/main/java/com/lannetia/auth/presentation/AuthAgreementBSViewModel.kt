@@ -25,7 +25,7 @@ class AuthAgreementBSViewModel(
      * distinctUntilChanged uses data-class equality, so repeated equal agreement values emit
      * nothing new.
      */
-    override fun getViewStateFlow(): Flowable<AcceptAgreementBSViewState> {
+    override val viewStateFlow: Flowable<AcceptAgreementBSViewState> get() {
         return agreementUseCases.getAgreementFlow()
                 .map {  createAcceptViewState(it) }
                 .distinctUntilChanged()

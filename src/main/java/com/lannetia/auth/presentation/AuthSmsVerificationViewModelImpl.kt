@@ -10,15 +10,15 @@ import drug.vokrug.auth.domain.IAuthUseCases
 import drug.vokrug.auth.domain.PhoneVerificationType
 import drug.vokrug.datetime.domain.IDateTimeUseCases
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 class AuthSmsVerificationViewModelImpl(
     private val authUseCases: IAuthUseCases,
     private val dateTimeUseCases: IDateTimeUseCases
 ): ViewModel(), IAuthSmsVerificationViewModel {
 
-    override fun getPhoneInfoTextFlow(): Flowable<String> {
+    override val phoneInfoTextFlow: Flowable<String> get() {
         return authUseCases.getFullPhone()
             .map { fullPhone ->
                 if (TextUtils.isEmpty(fullPhone) || fullPhone.startsWith("+") ) {
@@ -52,7 +52,7 @@ class AuthSmsVerificationViewModelImpl(
         return authUseCases.isValidPass(text)
     }
 
-    override fun getVerificationViewStateFlow(): Flowable<SmsWaitingViewState> {
+    override val verificationViewStateFlow: Flowable<SmsWaitingViewState> get() {
         return authUseCases.getVerificationWaitingDelayMs(PhoneVerificationType.SMS)
             .map { currentTime ->
                 // the timer is shown while at least a second is left, the repeat button after that
@@ -64,7 +64,7 @@ class AuthSmsVerificationViewModelImpl(
             }
     }
 
-    override fun getCodeInputState(): Single<PassInputState> {
+    override val codeInputState: Single<PassInputState> get() {
         return Single.just(PassInputState(currentCodeInput, true))
     }
 
@@ -76,7 +76,7 @@ class AuthSmsVerificationViewModelImpl(
      * Each wrong-credentials event is reset to NEED_VERIFICATION_SMS, so repeating the same error
      * emits again.
      */
-    override fun getWrongCredentialsState(): Flowable<AuthState> {
+    override val wrongCredentialsState: Flowable<AuthState> get() {
         return authUseCases.getAuthState()
             .filter {it == AuthState.LOGIN_ERROR_WRONG_CREDENTIALS}
             .doOnNext { authUseCases.setAuthState(AuthState.NEED_VERIFICATION_SMS) }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import drug.vokrug.auth.domain.AuthState
 import drug.vokrug.auth.domain.IAuthUseCases
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 class AuthViewModelImpl(
     private val authUseCases: IAuthUseCases
@@ -14,7 +14,7 @@ class AuthViewModelImpl(
     /**
      * Passes the use case auth state stream through unchanged.
      */
-    override fun getAuthState(): Flowable<AuthState> {
+    override val authState: Flowable<AuthState> get() {
         return authUseCases.getAuthState()
     }
 }

@@ -12,10 +12,10 @@ import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.datetime.domain.IDateTimeUseCases
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.processors.BehaviorProcessor
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
@@ -29,12 +29,12 @@ class ChangePhoneViewModelImpl(
     private val authUseCases: IAuthUseCases
 ): ViewModel(), IChangePhoneViewModel {
 
-    override fun getNewPhoneViewState(): Flowable<String> {
+    override val newPhoneViewState: Flowable<String> get() {
         return changeNumberUseCases.getNewFullPhoneFlow()
             .map{ prefixPlus(it) }
     }
 
-    override fun getPassInputState(): Single<PassInputState> {
+    override val passInputState: Single<PassInputState> get() {
         // Takes only the current password; errors if the flow completes without a value.
         return changeNumberUseCases.getCurrentPasswordFlow()
             .firstOrError()
@@ -43,9 +43,9 @@ class ChangePhoneViewModelImpl(
 
     private var waitSmsStartTimeProcessor: BehaviorProcessor<Long> = BehaviorProcessor.create()
 
-    override fun getWaitingViewStateFlow(): Flowable<SmsWaitingViewState> {
+    override val waitingViewStateFlow: Flowable<SmsWaitingViewState> get() {
         val smsWaitingTimerFlow = configUseCases.getJsonFlow(Config.AUTHORIZATION, AuthorizationConfig::class.java)
-            .map { config -> config.smsWaitingTimer }
+            .map { config -> config.smsWaitingTimeoutMs }
         // Nothing is emitted until both a config and a start time exist; init seeds the start
         // time.
         return Flowable.combineLatest(smsWaitingTimerFlow, waitSmsStartTimeProcessor)
@@ -66,7 +66,7 @@ class ChangePhoneViewModelImpl(
                 Flowable.intervalRange(1, count, initialDelay, 1000L, TimeUnit.MILLISECONDS, Schedulers.io())
                     .onBackpressureLatest()
                     .map { waitingTimeMilis - it * MS_IN_SECOND }
-                    .startWithItem(max(0L, waitingTimeMilis))
+                    .startWith(max(0L, waitingTimeMilis))
             }
             .map { timeToFinishMs ->
                 if (timeToFinishMs >= MS_IN_SECOND) {

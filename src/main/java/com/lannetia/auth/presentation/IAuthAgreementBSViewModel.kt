@@ -7,5 +7,5 @@ interface IAuthAgreementBSViewModel {
     /**
      * Untyped stream; subscribers must cast each emitted item to the state type they expect.
      */
-    val viewStateFlow: Flowable<*>
+    val viewStateFlow: Flowable<AcceptAgreementBSViewState>
 }

@@ -5,7 +5,7 @@ import io.reactivex.Flowable
 interface IAgreementUseCases {
 	fun isAgree(): Boolean
 	fun setAgree(agree: Boolean)
-	fun getAgreementFlow(): Flowable<Any>
+	fun getAgreementFlow(): Flowable<Boolean>
 	/**
 	 * Both links are non-null Strings, so callers need no null handling.
 	 */
