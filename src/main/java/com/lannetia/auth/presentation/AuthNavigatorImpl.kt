@@ -106,7 +106,7 @@ class AuthNavigatorImpl(
                 // This tag is how getEnteredPhoneNumberConfirmationResult finds the dialog again,
                 // so both places must use the same constant.
                 dialog.show(activity.supportFragmentManager, PHONE_NUMBER_CONFIRM_TAG)
-                dialog.getResult()
+                dialog.result
             }
 
     /**
@@ -119,7 +119,7 @@ class AuthNavigatorImpl(
         val fragment = activity.supportFragmentManager.findFragmentByTag(PHONE_NUMBER_CONFIRM_TAG)
         // If no fragment has this tag, or it is not a CellConfirmDialog, the result is an empty
         // Maybe rather than null.
-        var result = CellConfirmDialog::class.safeCast(fragment)?.getResult()
+        var result = CellConfirmDialog::class.safeCast(fragment)?.result
         if (result == null) {
             result = Maybe.empty()
         }

@@ -30,7 +30,7 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.system.auth.AuthCredentials
 import drug.vokrug.utils.emptyness.OptionalTextWatcher
 import drug.vokrug.widget.BaseFragment
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
 abstract class AuthFragment : BaseFragment, IAuthNavigationView {

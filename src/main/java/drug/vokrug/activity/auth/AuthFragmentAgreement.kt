@@ -74,10 +74,10 @@ class AuthFragmentAgreement : AuthFragment() {
         return root
     }
 
-    override fun getActionBarState(): AuthActionBarState {
-        val actionBarState = super.getActionBarState()
+    override val actionBarState: AuthActionBarState get() {
+        val actionBarState = super.actionBarState
         // Without a title argument, the literal key string becomes the title.
         val string = arguments?.getString(BUNDLE_TITLE) ?: "personal_data_ua_title"
-        return actionBarState.copy(title = string)
+        return actionBarState.copy(abTitle = string)
     }
 }

@@ -50,11 +50,11 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
     private val viewModel by activityViewModels<AuthViewModel>()
     private var setPhotoDisposable: io.reactivex.disposables.Disposable? = null
 
-    override fun getActionBarState(): AuthActionBarState {
-        return super.getActionBarState().copy(
-            backIconRes = R.drawable.ic_auth_back,
+    override val actionBarState: AuthActionBarState get() {
+        return super.actionBarState.copy(
+            backIcon = R.drawable.ic_auth_back,
             actionBarElevation = R.dimen.auth_flat_ab_elevation,
-            policyLinkText = 33
+            progress = 33
         )
     }
 

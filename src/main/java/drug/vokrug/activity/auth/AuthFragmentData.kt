@@ -54,8 +54,8 @@ import drug.vokrug.uikit.bottomsheet.GalleryService
 import drug.vokrug.uikit.bottomsheet.MediaType
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import drug.vokrug.utils.image.BitmapUtils
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Maybe
+import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -120,8 +120,8 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
     private var birthdayText: String = ""
     private var cityText: String = ""
 
-    override fun getActionBarState(): AuthActionBarState {
-        val state = super.getActionBarState()
+    override val actionBarState: AuthActionBarState get() {
+        val state = super.actionBarState
         // Unchanged fields keep the values of the parent state
         return state.copy(
             state.component1(),

@@ -22,7 +22,7 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 import io.sellmair.disposer.disposers
 
 class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
@@ -109,9 +109,9 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
         }
     }
 
-    override fun getActionBarState(): AuthActionBarState {
+    override val actionBarState: AuthActionBarState get() {
         // Copies the parent's state and changes only the elevation.
-        return super.getActionBarState().copy(themeElevation = R.attr.themeElevation00dp)
+        return super.actionBarState.copy(actionBarColorAttr = R.attr.themeElevation00dp)
     }
 
     override fun onBackPressed() {

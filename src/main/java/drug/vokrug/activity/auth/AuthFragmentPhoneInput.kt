@@ -21,7 +21,7 @@ import drug.vokrug.IRegionUseCases
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.UIScheduler
-import drug.vokrug.activity.material.main.RegionActivity
+import drug.vokrug.activity.RegionActivity
 import drug.vokrug.auth.presentation.view.FilledOutlinedTextInput
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.getAttrColor
@@ -66,11 +66,11 @@ abstract class AuthFragmentPhoneInput : AuthFragment {
 
     override val actionBarState: AuthActionBarState
         get() = super.actionBarState.copy(
-            icon = R.drawable.ic_auth_back,
-            elevationAttr = R.attr.themeElevation01dp,
-            elevationDimen = R.dimen.auth_flat_ab_elevation,
-            labelColorAttr = R.attr.themeLabelsTertiary,
-            flag = true
+            backIcon = R.drawable.ic_auth_back,
+            actionBarColorAttr = R.attr.themeElevation01dp,
+            actionBarElevation = R.dimen.auth_flat_ab_elevation,
+            contentColor = R.attr.themeLabelsTertiary,
+            supportActionEnabled = true
         )
 
     private val validPhoneCheckmark: Drawable?
@@ -209,17 +209,17 @@ abstract class AuthFragmentPhoneInput : AuthFragment {
             }
             setupInputLayout(
                 InputLayoutParams(
-                    input = editText,
-                    inputLayout = phoneView,
-                    hint = "auth_phone_hint",
-                    errorHandler = phoneErrorHandler
+                    editText = editText,
+                    textInputLayout = phoneView,
+                    defaultHintL10n = "auth_phone_hint",
+                    checker = phoneErrorHandler
                 )
             )
         }
         phoneView.isEnabled = false
     }
 
-    private val phoneErrorHandler: IErrorHandler = object : IErrorHandler {
+    private val phoneErrorHandler: IErrorHandler = object : IErrorHandler() {
         override fun getError(input: Editable): String? {
             // Checking for errors also refreshes the end icon, which shows the checkmark only for
             // a valid number.

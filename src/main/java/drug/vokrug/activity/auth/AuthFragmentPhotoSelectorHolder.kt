@@ -21,7 +21,7 @@ import drug.vokrug.widget.chooseimages.ChooseImagesActions
 import drug.vokrug.widget.chooseimages.ChooseImagesArgs
 import drug.vokrug.widget.chooseimages.ChooseImagesNavigator
 import drug.vokrug.widget.chooseimages.ChooseImagesViewModel
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
 
 open class AuthFragmentPhotoSelectorHolder : AuthFragment {
@@ -61,13 +61,13 @@ open class AuthFragmentPhotoSelectorHolder : AuthFragment {
         }
     }
 
-    override fun getActionBarState(): AuthActionBarState = super.getActionBarState().copy(
-        abButtonText = "auth_photo_action",
-        backButtonIcon = R.drawable.ic_auth_back,
-        actionBarOpaque = R.attr.themeElevation01dp,
+    override val actionBarState: AuthActionBarState get() = super.actionBarState.copy(
+        abButtonTitle = "auth_photo_action",
+        backIcon = R.drawable.ic_auth_back,
+        actionBarColorAttr = R.attr.themeElevation01dp,
         actionBarElevation = R.dimen.auth_flat_ab_elevation,
         progress = PROGRESS,
-        actionBarTitleColor = R.attr.themeOnSurfaceHigh
+        contentColor = R.attr.themeOnSurfaceHigh
     )
 
     override fun abButtonClicked() {
@@ -94,7 +94,7 @@ open class AuthFragmentPhotoSelectorHolder : AuthFragment {
         // A uri already held in the fragment's arguments wins. The view model's photo input is
         // read only when none is stored.
         if (photoUri == null) {
-            photoUri = viewModel.getPhotoInput()
+            photoUri = viewModel.photoInput
         }
         // The subclass hook shows either the photo or the placeholder, never both.
         photoUri?.let(::setPhoto) ?: setPlaceholder()

@@ -44,8 +44,8 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
 
     override val actionBarState: AuthActionBarState
         get() = super.actionBarState.copy(
-            title = "auth_page_confirm_cell",
-            elevation = R.dimen.auth_flat_ab_elevation
+            abTitle = "auth_page_confirm_cell",
+            actionBarElevation = R.dimen.auth_flat_ab_elevation
         )
 
     /**

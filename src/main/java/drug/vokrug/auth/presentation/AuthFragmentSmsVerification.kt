@@ -35,8 +35,8 @@ open class AuthFragmentSmsVerification : AuthFragment() {
 
     override val actionBarState: AuthActionBarState
         get() = super.actionBarState.copy(
-            titleStringId = "auth_page_wait_pass",
-            backgroundRes = R.dimen.auth_flat_ab_elevation
+            abTitle = "auth_page_wait_pass",
+            actionBarElevation = R.dimen.auth_flat_ab_elevation
         )
 
     @Inject

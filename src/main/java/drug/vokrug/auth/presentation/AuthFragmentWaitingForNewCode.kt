@@ -28,8 +28,8 @@ class AuthFragmentWaitingForNewCode : AuthFragment(R.layout.fragment_auth_verifi
      */
     lateinit var viewModel: IChangePhoneViewModel
 
-    override fun getActionBarState(): AuthActionBarState =
-        super.getActionBarState().copy("change_number_title_new_password")
+    override val actionBarState: AuthActionBarState get() =
+        super.actionBarState.copy("change_number_title_new_password")
 
     /**
      * Applies every visibility and the timer text from one state, so the views never mix values

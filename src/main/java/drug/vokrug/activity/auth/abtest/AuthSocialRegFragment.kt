@@ -44,12 +44,12 @@ class AuthSocialRegFragment : AuthFragment() {
     /**
      * Only these fields change; everything else comes from the base action bar state.
      */
-    override fun getActionBarState(): AuthActionBarState = super.getActionBarState().copy(
-        navigationIcon = R.drawable.ic_auth_back,
-        backgroundColor = R.attr.themeElevation00dp,
-        elevation = R.dimen.auth_flat_ab_elevation,
-        navigationIconTintColorRes = R.attr.themeLabelsTertiary,
-        canShowSupportButton = true
+    override val actionBarState: AuthActionBarState get() = super.actionBarState.copy(
+        backIcon = R.drawable.ic_auth_back,
+        actionBarColorAttr = R.attr.themeElevation00dp,
+        actionBarElevation = R.dimen.auth_flat_ab_elevation,
+        contentColor = R.attr.themeLabelsTertiary,
+        supportActionEnabled = true
     )
 
     override fun onBackPressed() {
