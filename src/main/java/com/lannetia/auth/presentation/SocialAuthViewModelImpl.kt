@@ -103,7 +103,7 @@ class SocialAuthViewModelImpl(
 
     init {
         // Subscribed once for the view model's lifetime and disposed in onCleared.
-        socialAuthUseCases.socialAuthStateFlow
+        socialAuthUseCases.getSocialAuthStateFlow()
             .map {
                 // Facebook label is shown only when neither VK nor OK is enabled;
                 // the full Google label only when neither Huawei nor Yandex is enabled

@@ -20,6 +20,8 @@ import drug.vokrug.activity.BaseFragmentActivity
 import drug.vokrug.activity.material.returnToLauncher
 import drug.vokrug.auth.domain.AuthState
 import drug.vokrug.auth.domain.IAuthUseCases
+import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerificationInfo
+import drug.vokrug.auth.presentation.AuthFragmentSmsVerification
 import drug.vokrug.auth.presentation.IAuthNavigator
 import drug.vokrug.auth.presentation.SocialAuthNavigator
 import drug.vokrug.config.IConfigUseCases
@@ -101,8 +103,24 @@ class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
             .observeOn(UIScheduler.uiThread())
             .subscribe({ state ->
                 when (state) {
-                    AuthState.REGISTRATION -> isOpenedFromReg = true
-                    AuthState.LANDING, AuthState.LOGIN -> isOpenedFromReg = false
+                    AuthState.REGISTRATION -> {
+                        isOpenedFromReg = true
+                        showStep(AuthFragmentReg::class.java) { AuthFragmentReg() }
+                    }
+                    AuthState.LANDING -> isOpenedFromReg = false
+                    AuthState.LOGIN -> {
+                        isOpenedFromReg = false
+                        showStep(AuthFragmentLogin::class.java) { AuthFragmentLogin() }
+                    }
+                    AuthState.PASS_RECOVERY -> showStep(AuthFragmentPassRecovery::class.java) { AuthFragmentPassRecovery() }
+                    AuthState.NEED_VERIFICATION_SMS -> {
+                        closeLoaderDialog()
+                        showStep(AuthFragmentSmsVerification::class.java) { AuthFragmentSmsVerification() }
+                    }
+                    AuthState.NEED_VERIFICATION_INCOMING_CALL_PIN_CODE -> {
+                        closeLoaderDialog()
+                        showStep(AuthFragmentIncomingCallPinVerificationInfo::class.java) { AuthFragmentIncomingCallPinVerificationInfo() }
+                    }
                     AuthState.LOGGED -> finishWithOKResult()
                     else -> {
                     }
@@ -127,6 +145,15 @@ class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
             .replace(R.id.auth_fragment_container, fragment)
             .addToBackStack(null)
             .commitAllowingStateLoss()
+    }
+
+    /**
+     * Opens the step of an auth state unless it is already the current one (the state stream
+     * repeats its last state to each new subscriber, e.g. after recreation).
+     */
+    private fun showStep(step: Class<out Fragment>, create: () -> Fragment) {
+        if (step.isInstance(getAuthFragment())) return
+        gotoFragment(create())
     }
 
     /** Replaces the current step with [fragment]; back skips the replaced step. */

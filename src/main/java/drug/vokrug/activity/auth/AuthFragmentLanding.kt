@@ -12,10 +12,11 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.lannetia.auth.presentation.AuthActionBarState
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.UIScheduler
-import drug.vokrug.activity.auth.personaldata.domain.PersonalDataLink
+import com.lannetia.auth.data.PersonalDataLink
 import drug.vokrug.activity.auth.personaldata.domain.Type
 import drug.vokrug.activity.auth.personaldata.presentation.PersonalDataBottomSheet
 import drug.vokrug.activity.auth.personaldata.presentation.PersonalDataLinksPresenter
@@ -93,17 +94,8 @@ class AuthFragmentLanding : AuthFragment() {
     /**
      * The landing screen is the root of the auth flow, so back is not handled here.
      */
-    override fun backPossible(): Boolean {
-        return false
-    }
-
-    override fun abVisible(): Boolean {
-        return false
-    }
-
-    override fun abTitle(): String? {
-        return null
-    }
+    override val actionBarState: AuthActionBarState
+        get() = super.actionBarState.copy(backPossible = false, abVisible = false, abTitle = null)
 
     override fun onStart() {
         super.onStart()
@@ -141,7 +133,7 @@ class AuthFragmentLanding : AuthFragment() {
         UnifyStatistics.clientScreenWelcome()
     }
 
-    override fun statusBarColor(context: Context): Int = Color.WHITE
+    fun statusBarColor(context: Context): Int = Color.WHITE
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results that ExternalAuth doesn't claim fall through to the default handling.

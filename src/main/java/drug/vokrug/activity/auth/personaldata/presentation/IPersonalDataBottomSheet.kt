@@ -3,7 +3,7 @@ package drug.vokrug.activity.auth.personaldata.presentation
 import android.text.SpannableString
 
 import drug.vokrug.activity.auth.AuthActivity
-import drug.vokrug.activity.auth.personaldata.domain.PersonalDataLink
+import com.lannetia.auth.data.PersonalDataLink
 import drug.vokrug.clean.base.presentation.CleanView
 
 /**

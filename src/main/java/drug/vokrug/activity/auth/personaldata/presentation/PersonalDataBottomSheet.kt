@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.auth.AuthActivity
-import drug.vokrug.activity.auth.personaldata.domain.PersonalDataLink
+import com.lannetia.auth.data.PersonalDataLink
 import drug.vokrug.uikit.DrawableFactory
 import drug.vokrug.uikit.bottomsheet.WrapContentBottomSheet
 

@@ -6,7 +6,7 @@ import android.view.View
 
 import drug.vokrug.L10n
 import drug.vokrug.storeToComposite
-import drug.vokrug.activity.auth.personaldata.domain.PersonalDataLink
+import com.lannetia.auth.data.PersonalDataLink
 import drug.vokrug.activity.auth.personaldata.domain.Type
 import drug.vokrug.utils.MessageBuilder
 
