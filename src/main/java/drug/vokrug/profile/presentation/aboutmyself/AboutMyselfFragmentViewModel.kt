@@ -1,7 +1,7 @@
 package drug.vokrug.profile.presentation.aboutmyself
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.ViewModel
 
 import drug.vokrug.L10n
@@ -48,7 +48,7 @@ class AboutMyselfFragmentViewModel constructor(
             .T()
             .autoConnect(0)
 
-        statesLiveData = LiveDataReactiveStreams.fromPublisher(states)
+        statesLiveData = states.toLiveData()
     }
 
     /**

@@ -1,7 +1,7 @@
 package drug.vokrug.profile.presentation.questionnaire
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.ViewModel
 import drug.vokrug.L10n
 import drug.vokrug.profile.domain.aboutmyself.QuestionnaireInteractor
@@ -51,7 +51,7 @@ class QuestionnaireAnswerViewModel(
             .distinctUntilChanged()
             .replay(1)
             .autoConnect(0)
-        statesLiveData = LiveDataReactiveStreams.fromPublisher(states)
+        statesLiveData = states.toLiveData()
     }
 
     fun actionFromIntent(intent: QuestionnaireAnswerIntents): QuestionnaireAnswerActions {
