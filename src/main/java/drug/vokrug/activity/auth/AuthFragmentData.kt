@@ -309,7 +309,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
                         defaultHint = L10n.localize("profile_name"),
                         checker = nickErrorHandler
                     )
-                    getViewModel().setNickInput(it)
+                    viewModel.nickInput = it
                 }
 
                 getString("age")?.let {
@@ -398,8 +398,8 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
     override fun setPhoto(uri: Uri) {
         if (showPhoto.not()) return
 
-        getViewModel().setPhotoInput(uri)
-        getAuthActivity().createLoader(binding.authPhotoSelector.loader)
+        viewModel.photoInput = uri
+        authActivity.createLoader(binding.authPhotoSelector.loader)
         binding.authPhotoSelector.iconFab.setVisibility(true)
         binding.authPhotoSelector.iconFab.setImageResource(R.drawable.ic_edit_outline_white)
         binding.photoLabel.text = L10n.localize("auth_data_photo_setted_up")
@@ -415,7 +415,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
                     binding.authPhotoSelector.icon.visibility = View.VISIBLE
                     val drawable = RoundDrawable(BitmapUtils.getCircularBitmap(bitmap))
                     binding.authPhotoSelector.icon.setImageDrawable(drawable)
-                    getAuthActivity().cancelLoader(binding.authPhotoSelector.loader)
+                    authActivity.cancelLoader(binding.authPhotoSelector.loader)
                 },
                 { showFail() }
             )
@@ -450,7 +450,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
     }
 
     private fun hideKeyboardForCurrentFocus() {
-        val v = getAuthActivity().currentFocus
+        val v = authActivity.currentFocus
         if (v != null) {
             KeyboardUtils.hideKeyboard(v)
         }
@@ -489,7 +489,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    getViewModel().setNickInput(s.toString())
+                    viewModel.nickInput = s.toString()
                     updateBtn()
                     nickText = s.toString()
                 }
@@ -535,7 +535,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
             // focusable, and after cityDetected it is not, so focus goes to the root and the
             // keyboard hides.
             selector.setOnDateChangeListener { calendar ->
-                getViewModel().setBirthdayInput(calendar)
+                viewModel.birthdayInput = calendar
                 if (calendar != null) {
                     if (binding.city.isFocusable) {
                         binding.city.requestFocus()
@@ -627,7 +627,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         val date = try {
             parseDate(input)!!
         } catch (e: Exception) {
-            getViewModel().setBirthdayInput(null)
+            viewModel.birthdayInput = null
             return BirthdayInputState.INVALID
         }
 
@@ -651,19 +651,19 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         val date = if (isValid) {
             parseDate(text)?.let { date -> Calendar.getInstance().apply { time = date } }
         } else null
-        getViewModel().setBirthdayInput(date)
+        viewModel.birthdayInput = date
     }
 
     private fun updateBtn() {
         // The save button is enabled only when the birthday, nick, sex and, if shown, city are all
         // present and valid. applySettings relies on this for its non-null assertions.
-        var isEnabled = birthdayStrategy?.validate(getViewModel().getBirthdayInput())
-            ?: false && isValidNick(getViewModel().getNickInput())
+        var isEnabled = birthdayStrategy?.validate(viewModel.birthdayInput)
+            ?: false && isValidNick(viewModel.nickInput)
         if (showCity) {
-            isEnabled = isEnabled && getViewModel().getCityInput().code.isNotEmpty()
+            isEnabled = isEnabled && viewModel.cityInput.code.isNotEmpty()
         }
         // With no sex chosen the save button stays disabled whatever the other inputs are.
-        if (getViewModel().getSexInput() == null) {
+        if (viewModel.sexInput == null) {
             isEnabled = isEnabled && false
         }
         binding.save.isEnabled = isEnabled
@@ -697,7 +697,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
     internal fun cityDetected(location: GeoRecordInfo) {
         // The view model gets the city before the view check, so the value survives even when the
         // view is already gone.
-        getViewModel().setCityInput(location)
+        viewModel.cityInput = location
         catchThrowable {
             if (!isViewBindingAvailable(lifecycle, getViewLifecycleOwnerOrNull())) {
                 return@catchThrowable
@@ -727,8 +727,8 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         val button = if (male) binding.female else binding.male
         button.isChecked = !isChecked
         button.isClickable = isChecked
-        getAuthActivity()
-        getViewModel().setSexInput(male)
+        authActivity
+        viewModel.sexInput = male
         updateBtn()
         clearEditTextsFocuses()
         buttonView.requestFocus()
@@ -742,27 +742,27 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         // Without a current user nothing is saved and no onboarding step is finished. The texts
         // stored in arguments above are kept either way.
         val ui = Components.getCurrentUser() ?: return
-        val cityInput = getViewModel().getCityInput()
+        val cityInput = viewModel.cityInput
         ui.setCity(cityInput.name)
         // These non-null assertions depend on save being clickable only after updateBtn found sex,
         // birthday and nick set.
-        val sex = if (getViewModel().getSexInput()!!) "m" else "f"
+        val sex = if (viewModel.sexInput!!) "m" else "f"
         ui.setSex(sex)
-        val timeInMillis = getViewModel().getBirthdayInput()!!.timeInMillis
+        val timeInMillis = viewModel.birthdayInput!!.timeInMillis
         ui.setBirthday(timeInMillis)
-        ui.setNick(getViewModel().getNickInput())
+        ui.setNick(viewModel.nickInput)
         val fields = mutableListOf<SaveUserInfoCommand.UserInfoData>()
         val userDataFillIn = mutableListOf<ProfileFieldsFillIn>()
         fields += SaveUserInfoCommand.UserInfoData(Field.CITY_CODE, cityInput.code)
         userDataFillIn += ProfileFieldsFillIn.CITY
-        fields += SaveUserInfoCommand.UserInfoData(Field.GENDER, getViewModel().getSexInput()!!)
+        fields += SaveUserInfoCommand.UserInfoData(Field.GENDER, viewModel.sexInput!!)
         userDataFillIn += ProfileFieldsFillIn.SEX
         fields += SaveUserInfoCommand.UserInfoData(
             Field.DATE_BIRTH,
             SaveUserInfoCommand.getBirthday(ui)!!
         )
         userDataFillIn += ProfileFieldsFillIn.BIRTHDAY
-        fields += SaveUserInfoCommand.UserInfoData(Field.NICK, getViewModel().getNickInput()!!)
+        fields += SaveUserInfoCommand.UserInfoData(Field.NICK, viewModel.nickInput!!)
         userDataFillIn += ProfileFieldsFillIn.NICK
         val saveCommand = SaveUserInfoCommand(fields)
         onCreateSubscription.add(
@@ -806,7 +806,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
                         .flatMapMaybe { (location) ->
                             location?.let { geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY) } ?: run {
                                 // Falls back to the city already chosen, if any
-                                val cityInput = getViewModel().getCityInput()
+                                val cityInput = viewModel.cityInput
                                 if (cityInput.code != "") Maybe.just(cityInput) else Maybe.empty<GeoRecordInfo>()
                             }
                         }
@@ -840,11 +840,11 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         } else {
             // The nick comes from the view model first, then from the text stored in arguments by
             // applySettings.
-            nick = getViewModel().getNickInput() ?: arguments?.getString("nick")
-            cityName = getViewModel().getCityInput().name
-            sex = getViewModel().getSexInput()
-            birthday = getViewModel().getBirthdayInput()
-            getViewModel().getPhotoInput()?.let {
+            nick = viewModel.nickInput ?: arguments?.getString("nick")
+            cityName = viewModel.cityInput.name
+            sex = viewModel.sexInput
+            birthday = viewModel.birthdayInput
+            viewModel.photoInput?.let {
                 // The stored photo is reapplied only when no photo URI is already set.
                 if (getPhotoUri() == null) {
                     setPhotoUri(it)
