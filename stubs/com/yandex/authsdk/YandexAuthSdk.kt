@@ -16,6 +16,16 @@ class YandexAuthSdk private constructor(val options: YandexAuthOptions) {
                 YandexAuthResult.Cancelled
         }
 
+    /** Older form of the SDK: login through an intent and its activity result. */
+    constructor(context: Context, options: YandexAuthOptions) : this(options)
+
+    /** Names a Yandex page no one serves, so sign-in never starts. */
+    fun createLoginIntent(scopes: Set<String>?, uid: Long?): Intent =
+        Intent("com.yandex.authsdk.stub.SIGN_IN")
+
+    /** Every result reads as cancelled: no token. */
+    fun extractToken(resultCode: Int, data: Intent?): YandexAuthToken? = null
+
     companion object {
         @JvmStatic
         fun create(options: YandexAuthOptions): YandexAuthSdk = YandexAuthSdk(options)

@@ -38,7 +38,7 @@ class PhoneChangeServerDataSource(private val serverDataSource: IServerDataSourc
          * Expects the result code as a Long in args[0]; any other type throws. An unknown code
          * still yields SUCCESS, with a null code.
          */
-        private fun parsePhoneChangeAnswer(args: Array<Any?>): PhoneChangeAnswer {
+        private fun parsePhoneChangeAnswer(args: Array<out Any?>): PhoneChangeAnswer {
             val answerCode = args[0] as Long
             val code = RequestPhoneChangeResult.values().firstOrNull {
                 it.code == answerCode
@@ -46,7 +46,7 @@ class PhoneChangeServerDataSource(private val serverDataSource: IServerDataSourc
             return PhoneChangeAnswer(RequestResult.SUCCESS, code)
         }
 
-        private fun parseApplyPhoneChangeAnswer(args: Array<Any?>): ApplyPhoneChangeAnswer {
+        private fun parseApplyPhoneChangeAnswer(args: Array<out Any?>): ApplyPhoneChangeAnswer {
             val answerCode = args[0] as Long
             val code = ApplyPhoneChangeResult.values().firstOrNull {
                 it.code == answerCode

@@ -30,7 +30,7 @@ class SocialAuthFragment : DaggerBaseFragment<ISocialAuthViewModel>(R.layout.fra
             }
 
         viewModel.viewState
-            .map { it.buttons }
+            .map { it.authButtonsViewState }
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribe({ buttons ->

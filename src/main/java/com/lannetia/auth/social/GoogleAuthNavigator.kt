@@ -61,7 +61,7 @@ class GoogleAuthNavigator(
                 gso)
             val intent = mGoogleSignIn.signInIntent
             // The request code built from AuthType.GOOGLE marks this result as the Google sign-in.
-            activity.startActivityForResult(intent, toRequestCode(AuthType.GOOGLE))
+            activity.startActivityForResult(intent, AuthType.GOOGLE.toRequestCode())
         }
     }
 }

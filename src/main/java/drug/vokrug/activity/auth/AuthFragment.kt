@@ -31,6 +31,7 @@ import drug.vokrug.system.auth.AuthCredentials
 import drug.vokrug.utils.emptyness.OptionalTextWatcher
 import drug.vokrug.widget.BaseFragment
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import javax.inject.Inject
 
 abstract class AuthFragment : BaseFragment, IAuthNavigationView {
@@ -226,7 +227,7 @@ abstract class AuthFragment : BaseFragment, IAuthNavigationView {
         }
     }
 
-    private var loginDisposable: Disposable = Disposable.disposed()
+    private var loginDisposable: Disposable = Disposables.disposed()
 
     fun login() {
         // At most one login request runs at a time; further calls are ignored until it finishes.

@@ -106,7 +106,7 @@ class AuthFragmentLanding : AuthFragment() {
         // Subscriptions are collected in onStartSubscription so they are bound to the started
         // period of the fragment.
         onStartSubscription.add(
-            personalDataUseCase.getLinkFlow()
+            personalDataUseCase.linkFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(
                     { link -> handlePersonalDataLink(link) },
@@ -144,7 +144,7 @@ class AuthFragmentLanding : AuthFragment() {
 
     private fun handlePersonalDataBottomSheet(bottomSheet: PersonalDataBottomSheet) {
         onStartSubscription.add(
-            bottomSheet.getLinkFlow()
+            bottomSheet.linkFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(
                     { link -> handlePersonalDataLink(link) },
@@ -155,7 +155,7 @@ class AuthFragmentLanding : AuthFragment() {
         // on the next tap. The deferred action, e.g. setting REGISTRATION, runs only while the
         // fragment is attached to an AuthActivity.
         onStartSubscription.add(
-            bottomSheet.getAgreeFlow()
+            bottomSheet.agreeFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe { function ->
                     val activity = authActivity

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import com.lannetia.auth.presentation.AuthActionBarState
 import com.lannetia.isViewBindingAvailable
 import com.lannetia.viewBinding
-import com.lannetia.viewLifecycleOwnerOrNull
+import com.lannetia.getViewLifecycleOwnerOrNull
 import io.sellmair.disposer.disposeBy
 import drug.vokrug.IOScheduler
 import drug.vokrug.L10n
@@ -141,7 +141,7 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
                 binding.pass.editText?.setText(password)
                 // The listener is attached after setText, so the restored password is in place
                 // before the listener is added; it is removed again in onStop.
-                binding.pass.editText?.addPassChangeListener()
+                binding.pass.editText?.let { addPassChangeListener(it) }
             }
             .disposeBy(lifecycle.disposers.onStop)
 
@@ -189,7 +189,7 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
 
     override fun onStop() {
         super.onStop()
-        binding.pass.editText?.removePassChangeListener()
+        binding.pass.editText?.let { removePassChangeListener(it) }
     }
 
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
@@ -212,7 +212,7 @@ class AuthFragmentLogin : AuthFragmentPhoneInput(R.layout.fragment_auth_login) {
     override fun passInputDone(): Boolean {
         // This returns false when the view is gone, and otherwise reports whether the login click
         // happened.
-        if (!isViewBindingAvailable(lifecycle, viewLifecycleOwnerOrNull)) return false
+        if (!isViewBindingAvailable(lifecycle, getViewLifecycleOwnerOrNull())) return false
         val loginButton = binding.loginButton
         if (loginButton.isEnabled) {
             loginButton.performClick()

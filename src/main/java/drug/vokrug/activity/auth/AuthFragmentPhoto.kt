@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.lannetia.viewBinding
-import drug.vokrug.IOScheduler
 import drug.vokrug.L10n
 import drug.vokrug.R
-import drug.vokrug.UIScheduler
 import drug.vokrug.databinding.FragmentAuthPhotoBinding
 import drug.vokrug.uikit.bottomsheet.GalleryService
 import drug.vokrug.uikit.bottomsheet.MediaType
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Sign-up step for the profile photo: the round selector opens the image chooser (through
@@ -54,9 +54,10 @@ class AuthFragmentPhoto : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth
         setPhotoDisposable?.dispose()
         // The icon stays hidden until the round thumbnail is ready.
         binding.authPhotoSelector.icon.visibility = View.INVISIBLE
-        setPhotoDisposable = IOScheduler.subscribeOnIO(
-            GalleryService.getMediaThumbnail(requireActivity().contentResolver, MediaType.IMAGE, 1, uri)
-        ).observeOn(UIScheduler.uiThread())
+        // GalleryService answers with RxJava 3 sources, so this chain stays in RxJava 3.
+        setPhotoDisposable = GalleryService.getMediaThumbnail(requireActivity().contentResolver, MediaType.IMAGE, 1, uri)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { bitmap ->
                     binding.authPhotoSelector.icon.visibility = View.VISIBLE

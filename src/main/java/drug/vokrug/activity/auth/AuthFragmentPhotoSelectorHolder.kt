@@ -14,6 +14,7 @@ import drug.vokrug.R
 import drug.vokrug.UIScheduler
 import drug.vokrug.clean.base.presentation.FragmentArgumentsParcelableItemDelegate
 import drug.vokrug.dagger.Components
+import drug.vokrug.disposeOnDestroy
 import drug.vokrug.onboarding.OnboardingStep
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeDefault
@@ -42,7 +43,7 @@ open class AuthFragmentPhotoSelectorHolder : AuthFragment {
 
     private fun launchImageSelection() {
         val args = ChooseImagesArgs(
-            title = L10n.localize("choose_profile_photo")
+            headerText = L10n.localize("choose_profile_photo")
         )
         chooseImagesNavigator.launchImageSelection(args)
     }

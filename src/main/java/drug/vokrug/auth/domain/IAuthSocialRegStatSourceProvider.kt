@@ -5,7 +5,5 @@ package drug.vokrug.auth.domain
  */
 interface IAuthSocialRegStatSourceProvider {
 
-	fun getStatSource(): String
-
-	fun setStatSource(statSource: String)
+	var statSource: String
 }
