@@ -37,7 +37,7 @@ class SocialAuthFragment : DaggerBaseFragment<ISocialAuthViewModel>(R.layout.fra
                 buttons.forEach {
                     // Each state item needs a matching child id in the container.
                     with(binding.socialAuthContainer.findViewById<HorizontalIconTextButton>(it.viewId)) {
-                        text = it.text
+                        setText(it.text)
                         setVisibility(it.visible)
                     }
                 }

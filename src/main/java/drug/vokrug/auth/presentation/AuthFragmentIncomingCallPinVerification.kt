@@ -92,25 +92,25 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
     override fun onStart() {
         super.onStart()
 
-        viewViewModel.getIncomingCallPrefixState()
+        viewViewModel.incomingCallPrefixState
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(incomingPhonePrefix::setText)
             .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.getValidationState()
+        viewViewModel.validationState
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(this::handleValidationState)
             .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.getMissedCallViewState()
+        viewViewModel.missedCallViewState
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(this::handleMissedCallState)
             .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.getInputState()
+        viewViewModel.inputState
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(this::handlePinInputState)

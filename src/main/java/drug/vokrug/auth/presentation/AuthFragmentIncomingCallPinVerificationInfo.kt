@@ -21,7 +21,7 @@ class AuthFragmentIncomingCallPinVerificationInfo : AuthFragment() {
      */
     override val actionBarState: AuthActionBarState
         get() = super.actionBarState.copy(
-            withScreenName = false
+            abTitle = null
         )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,7 +36,7 @@ class AuthFragmentIncomingCallPinVerificationInfo : AuthFragment() {
             setOnClickListener {
                 // The same tap is logged as a registration or an auth event, depending on how the
                 // auth activity was opened.
-                if (authActivity.isOpenedFromReg()) {
+                if (authActivity.isOpenedFromReg) {
                     authStatUseCase.trackRegTap("IncomingCallVerificationInfo", "Continue")
                 } else {
                     authStatUseCase.trackAuthTap("IncomingCallVerificationInfo", "Continue")
@@ -53,15 +53,15 @@ class AuthFragmentIncomingCallPinVerificationInfo : AuthFragment() {
         // After the base back handling, this records an open of this screen from "NewAccount" or
         // "PassRecovery", depending on the flow.
         super.onBackPressed()
-        if (authActivity.isOpenedFromReg()) {
+        if (authActivity.isOpenedFromReg) {
             authStatUseCase.trackRegOpenScreen(
-                from = "NewAccount",
-                to = "IncomingCallVerificationInfo"
+                screen = "NewAccount",
+                param1 = "IncomingCallVerificationInfo"
             )
         } else {
             authStatUseCase.trackAuthOpenScreen(
-                from = "PassRecovery",
-                to = "IncomingCallVerificationInfo"
+                screen = "PassRecovery",
+                param1 = "IncomingCallVerificationInfo"
             )
         }
     }

@@ -134,9 +134,9 @@ open class AuthFragmentSmsVerification : AuthFragment() {
         pass.setText("")
         commonNavigator.showInfoUi(
             activity = authActivity,
-            positive = L10n.localize("ok"),
-            head = L10n.localize("error"),
-            message = L10n.localize("change_number_error_code")
+            positiveText = L10n.localize("ok"),
+            caption = L10n.localize("error"),
+            text = L10n.localize("change_number_error_code")
         )
     }
 

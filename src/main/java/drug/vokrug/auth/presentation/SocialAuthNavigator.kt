@@ -136,7 +136,7 @@ class SocialAuthNavigator(
         }
         // A null fragment or any fragment other than LandingAuthFragment counts as "NewAccount",
         // so renaming that class changes the stat source.
-        val authScreenSource = when(authActivity.authFragment?.let{it::class.java}?.simpleName){
+        val authScreenSource = when(authActivity.getAuthFragment()?.let{it::class.java}?.simpleName){
             "LandingAuthFragment" -> "FirstPage"
             else -> "NewAccount"
         }
