@@ -129,7 +129,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
 
     private fun setupUserPhoto() {
         val input = viewModel.photoInput ?: return
-        getAuthActivity().createLoader(binding.loader)
+        authActivity.createLoader(binding.loader)
         // Drops any earlier thumbnail load so a stale bitmap cannot replace the new one.
         abortPhotoLoading()
         // Stays hidden until the bitmap arrives; the loader is cancelled at the same point.
@@ -147,7 +147,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
                 val drawable = RoundDrawable(circularBitmap)
                 binding.authPhotoSelector.setImageDrawable(drawable)
 
-                getAuthActivity().cancelLoader(binding.loader)
+                authActivity.cancelLoader(binding.loader)
             }
     }
 
@@ -249,14 +249,14 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
                 // With no photo picked the method returns here, so the keyboard is hidden only
                 // when a photo upload was started.
                 AlbumPhotoUploader.upload(viewModel.photoInput ?: return, context, null, null)
-                val authActivity = getAuthActivity()
+                val authActivity = authActivity
                 authActivity.currentFocus?.let { KeyboardUtils.hideKeyboard(it) }
             }
         }
     }
 
     private fun updateBtn() {
-        getAuthActivity()
+        authActivity
         // Save is enabled only when the city has a non-empty code.
         binding.save.isEnabled = (viewModel.cityInput.code.isNotEmpty())
     }

@@ -846,8 +846,8 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
             birthday = viewModel.birthdayInput
             viewModel.photoInput?.let {
                 // The stored photo is reapplied only when no photo URI is already set.
-                if (getPhotoUri() == null) {
-                    setPhotoUri(it)
+                if (photoUri == null) {
+                    photoUri = it
                 }
             }
         }

@@ -10,6 +10,8 @@ import drug.vokrug.R
 import drug.vokrug.UIScheduler
 import drug.vokrug.auth.domain.AuthState
 import drug.vokrug.dagger.Components
+import drug.vokrug.disposeOnDestroy
+import drug.vokrug.disposeOnStop
 import drug.vokrug.databinding.FragmentAuthPassRecoveryBinding
 import drug.vokrug.setOnClickListener
 import drug.vokrug.stats.UnifyStatistics
@@ -52,7 +54,7 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
             .onErrorReturn(::errorToEmptyString)
             .subscribeOnIO()
             .subscribeWithLogError(::trackRecoveryContinue)
-            .disposeOnDestroy()
+            .disposeOnDestroy(this)
 
         // the phone confirmation dialog is still pending
         if (!passRecoveryDisposable.isDisposed) {
@@ -68,22 +70,22 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
     }
 
     private fun trackRecoveryContinue(phone: String) {
-        authStatUseCase.trackAuthTap(authScreen = "PassRecovery", component = "Continue", value = phone)
-        UnifyStatistics.clientTapRequestPass(phone = phone, source = "PassRecovery")
+        authStatUseCase.trackAuthTap(screen = "PassRecovery", param1 = "Continue", param2 = phone)
+        UnifyStatistics.clientTapRequestPass(phone, "PassRecovery")
     }
 
     private fun handleConfirmChoice(result: Boolean) {
-        authStatUseCase.trackAuthTap(authScreen = "PhoneConfirmDialog", component = if (result) "Confirm" else "ChangePhone")
+        authStatUseCase.trackAuthTap(screen = "PhoneConfirmDialog", param1 = if (result) "Confirm" else "ChangePhone")
         if (result) {
             (activity as AuthActivity?)?.checkAndRequestPermissions()
         } else {
-            authStatUseCase.trackAuthOpenScreen(authScreen = "PassRecovery", source = "PhoneConfirmDialog")
+            authStatUseCase.trackAuthOpenScreen(screen = "PassRecovery", param1 = "PhoneConfirmDialog")
             phoneView.editText?.run(::requestKeyboardForView)
         }
     }
 
     private fun trackPhoneConfirmOpened() {
-        authStatUseCase.trackAuthOpenScreen(authScreen = "PhoneConfirmDialog", source = "PassRecovery")
+        authStatUseCase.trackAuthOpenScreen(screen = "PhoneConfirmDialog", param1 = "PassRecovery")
     }
 
     /**
@@ -97,7 +99,7 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
     private fun onConfirmRegistration() {
         // firstElement takes only the current setting. It gives REGISTRATION when phone
         // registration is enabled, otherwise LANDING.
-        authUseCases.isPhoneNumberRegistrationEnabledFlow
+        authUseCases.isPhoneNumberRegistrationEnabledFlow()
             .firstElement()
             .map<AuthState> { phoneRegEnabled: Boolean ->
                 if (phoneRegEnabled) AuthState.REGISTRATION else AuthState.LANDING
@@ -105,7 +107,7 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
             .subscribeOnIO()
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault(authUseCases::setAuthState)
-            .disposeOnStop()
+            .disposeOnStop(this)
     }
 
     /**
@@ -125,13 +127,13 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
                         .passRecoveryErrorConfirmRegistration(activity)
                         .map { confirmed: Boolean ->
                             val component = if (confirmed) {
-                                activity.authStatUseCase.trackRegOpenScreen(authScreen = "NewAccount", source = "NotRegisteredDialog")
+                                activity.authStatUseCase.trackRegOpenScreen(screen = "NewAccount", param1 = "NotRegisteredDialog")
                                 "CreateAccount"
                             } else {
-                                activity.authStatUseCase.trackRegOpenScreen(authScreen = "PassRecovery", source = "NotRegisteredDialog")
+                                activity.authStatUseCase.trackRegOpenScreen(screen = "PassRecovery", param1 = "NotRegisteredDialog")
                                 "Cancel"
                             }
-                            activity.authStatUseCase.trackAuthTap(authScreen = "NotRegisteredDialog", component = component)
+                            activity.authStatUseCase.trackAuthTap(screen = "NotRegisteredDialog", param1 = component)
                             confirmed
                         }
                 )
@@ -156,10 +158,10 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
         // When opened from registration, the inherited back handling is used. Otherwise the state
         // returns to LOGIN, which is skipped if the use cases are unavailable.
         if (authActivity.isOpenedFromReg) {
-            authStatUseCase.trackRegOpenScreen(authScreen = "NewAccount", source = "NotRegisteredDialog")
+            authStatUseCase.trackRegOpenScreen(screen = "NewAccount", param1 = "NotRegisteredDialog")
             super.onBackPressed()
         } else {
-            authStatUseCase.trackAuthOpenScreen(authScreen = "LoginWithPhone", source = "PassRecovery")
+            authStatUseCase.trackAuthOpenScreen(screen = "LoginWithPhone", param1 = "PassRecovery")
             Components.getAuthUseCasesNullable()?.setAuthState(AuthState.LOGIN)
         }
     }
@@ -171,17 +173,17 @@ class AuthFragmentPassRecovery : AuthFragmentPhoneInput(R.layout.fragment_auth_p
 
     override fun onStart() {
         super.onStart()
-        authUseCases.isValidPhoneNumberFlow
+        authUseCases.isValidPhoneNumberFlow()
                 .subscribeOnIO()
                 .observeOn(UIScheduler.uiThread())
                 .subscribeDefault(binding.continueButton::setEnabled)
-                .disposeOnStop()
+                .disposeOnStop(this)
 
         authUseCases.getAuthErrorStateFlow()
                 .subscribeOnIO()
                 .observeOn(UIScheduler.uiThread())
                 .subscribeDefault(::handleAuthState)
-                .disposeOnStop()
+                .disposeOnStop(this)
 
         // Re-subscribing on each start picks up the answer from a not-registered dialog that may
         // have been answered while the fragment was stopped.

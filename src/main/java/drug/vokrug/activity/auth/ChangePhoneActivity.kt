@@ -53,13 +53,13 @@ class ChangePhoneActivity : AuthActivity() {
                 .subscribeWithLogError(::finishOnDialogConfirm)
                 .disposeBy(lifecycle.disposers.onStop)
 
-        changePhoneUseCases.phoneChangeStateFlow
+        changePhoneUseCases.getPhoneChangeStateFlow()
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
                 .subscribeDefault(::onPhoneChangeStateChanged)
                 .disposeBy(lifecycle.disposers.onStop)
 
-        changePhoneUseCases.applyPhoneChangeStateFlow
+        changePhoneUseCases.getApplyPhoneChangeStateFlow()
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
                 .subscribeDefault(::onApplyStateChanged)

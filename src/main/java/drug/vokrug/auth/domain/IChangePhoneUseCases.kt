@@ -4,9 +4,9 @@ import io.reactivex.Flowable
 
 interface IChangePhoneUseCases {
 
-    fun getPhoneChangeStateFlow(): Flowable<PhoneChangeStateAnswer>
+    fun getPhoneChangeStateFlow(): Flowable<ChangePhoneState>
 
-    fun getApplyPhoneChangeStateFlow(): Flowable<ApplyPhoneChangeStateAnswer>
+    fun getApplyPhoneChangeStateFlow(): Flowable<ApplyPhoneChangeState>
 
     fun getNewFullPhoneFlow(): Flowable<String>
 
