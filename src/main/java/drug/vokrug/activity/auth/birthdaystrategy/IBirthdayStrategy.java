@@ -19,7 +19,7 @@ public interface IBirthdayStrategy {
 
     void setCurrentDate(@Nullable Calendar date);
 
-    void setOnDateChangeListener(Consumer listener);
+    void setOnDateChangeListener(Consumer<Calendar> listener);
 
     void setOnEditClicked(Action listener);
 

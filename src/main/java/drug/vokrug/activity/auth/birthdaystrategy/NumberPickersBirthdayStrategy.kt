@@ -19,7 +19,7 @@ class NumberPickersBirthdayStrategy : IBirthdayStrategy {
     private var birthdayGroup: TextInputLayout? = null
     private var birthday: EditText? = null
     private var onEditClicked: Action? = null
-    private var onDateChangeListener: Consumer? = null
+    private var onDateChangeListener: Consumer<Calendar>? = null
     private var fragmentActivity: FragmentActivity? = null
     private var dateOfBirthPreDefinitionEnabled = false
     override fun setDateOfBirthPredefinitionEnabled(enabled: Boolean) {
@@ -87,7 +87,7 @@ class NumberPickersBirthdayStrategy : IBirthdayStrategy {
         this.onEditClicked = onEditClicked
     }
 
-    override fun setOnDateChangeListener(onDateChangeListener: Consumer) {
+    override fun setOnDateChangeListener(onDateChangeListener: Consumer<Calendar>) {
         this.onDateChangeListener = onDateChangeListener
     }
 
