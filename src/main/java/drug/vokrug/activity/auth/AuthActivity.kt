@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.lannetia.auth.presentation.LandingAuthFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -129,7 +130,7 @@ class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
             .storeToComposite(onCreateSubscriptions)
 
         if (savedInstanceState == null) {
-            val first: Fragment = if (intent.getBooleanExtra(EXTRA_SHOW_AVA_SELECTION, false)) AuthFragmentData() else AuthFragmentLanding()
+            val first: Fragment = if (intent.getBooleanExtra(EXTRA_SHOW_AVA_SELECTION, false)) AuthFragmentData() else LandingAuthFragment()
             supportFragmentManager.beginTransaction()
                 .replace(R.id.auth_fragment_container, first)
                 .commit()
@@ -241,7 +242,7 @@ class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
 
     fun goToSocialAuth() {
         authUseCases.setAuthState(AuthState.LANDING)
-        gotoFragment(AuthFragmentLanding())
+        gotoFragment(LandingAuthFragment())
     }
 
     /** Opens the step that waits for the verification SMS. */
