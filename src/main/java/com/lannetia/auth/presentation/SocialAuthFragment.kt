@@ -30,14 +30,14 @@ class SocialAuthFragment : DaggerBaseFragment<ISocialAuthViewModel>(R.layout.fra
             }
 
         viewModel.viewState
-            .map { it.buttons }
+            .map { it.authButtonsViewState }
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribe({ buttons ->
                 buttons.forEach {
                     // Each state item needs a matching child id in the container.
                     with(binding.socialAuthContainer.findViewById<HorizontalIconTextButton>(it.viewId)) {
-                        text = it.text
+                        setText(it.text)
                         setVisibility(it.visible)
                     }
                 }

@@ -19,9 +19,9 @@ import drug.vokrug.stats.IAuthStatUseCase
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.navigation.ICommandNavigator
 import drug.vokrug.uikit.navigation.NavigationCommand
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
 
 class SocialAuthViewModelImpl(
     private val commandNavigator: ICommandNavigator,
@@ -103,7 +103,7 @@ class SocialAuthViewModelImpl(
 
     init {
         // Subscribed once for the view model's lifetime and disposed in onCleared.
-        socialAuthUseCases.socialAuthStateFlow
+        socialAuthUseCases.getSocialAuthStateFlow()
             .map {
                 // Facebook label is shown only when neither VK nor OK is enabled;
                 // the full Google label only when neither Huawei nor Yandex is enabled

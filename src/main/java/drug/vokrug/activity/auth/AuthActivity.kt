@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.lannetia.auth.presentation.LandingAuthFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -20,6 +21,8 @@ import drug.vokrug.activity.BaseFragmentActivity
 import drug.vokrug.activity.material.returnToLauncher
 import drug.vokrug.auth.domain.AuthState
 import drug.vokrug.auth.domain.IAuthUseCases
+import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerificationInfo
+import drug.vokrug.auth.presentation.AuthFragmentSmsVerification
 import drug.vokrug.auth.presentation.IAuthNavigator
 import drug.vokrug.auth.presentation.SocialAuthNavigator
 import drug.vokrug.config.IConfigUseCases
@@ -101,8 +104,24 @@ class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
             .observeOn(UIScheduler.uiThread())
             .subscribe({ state ->
                 when (state) {
-                    AuthState.REGISTRATION -> isOpenedFromReg = true
-                    AuthState.LANDING, AuthState.LOGIN -> isOpenedFromReg = false
+                    AuthState.REGISTRATION -> {
+                        isOpenedFromReg = true
+                        showStep(AuthFragmentReg::class.java) { AuthFragmentReg() }
+                    }
+                    AuthState.LANDING -> isOpenedFromReg = false
+                    AuthState.LOGIN -> {
+                        isOpenedFromReg = false
+                        showStep(AuthFragmentLogin::class.java) { AuthFragmentLogin() }
+                    }
+                    AuthState.PASS_RECOVERY -> showStep(AuthFragmentPassRecovery::class.java) { AuthFragmentPassRecovery() }
+                    AuthState.NEED_VERIFICATION_SMS -> {
+                        closeLoaderDialog()
+                        showStep(AuthFragmentSmsVerification::class.java) { AuthFragmentSmsVerification() }
+                    }
+                    AuthState.NEED_VERIFICATION_INCOMING_CALL_PIN_CODE -> {
+                        closeLoaderDialog()
+                        showStep(AuthFragmentIncomingCallPinVerificationInfo::class.java) { AuthFragmentIncomingCallPinVerificationInfo() }
+                    }
                     AuthState.LOGGED -> finishWithOKResult()
                     else -> {
                     }
@@ -111,7 +130,7 @@ class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
             .storeToComposite(onCreateSubscriptions)
 
         if (savedInstanceState == null) {
-            val first: Fragment = if (intent.getBooleanExtra(EXTRA_SHOW_AVA_SELECTION, false)) AuthFragmentData() else AuthFragmentLanding()
+            val first: Fragment = if (intent.getBooleanExtra(EXTRA_SHOW_AVA_SELECTION, false)) AuthFragmentData() else LandingAuthFragment()
             supportFragmentManager.beginTransaction()
                 .replace(R.id.auth_fragment_container, first)
                 .commit()
@@ -127,6 +146,15 @@ class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
             .replace(R.id.auth_fragment_container, fragment)
             .addToBackStack(null)
             .commitAllowingStateLoss()
+    }
+
+    /**
+     * Opens the step of an auth state unless it is already the current one (the state stream
+     * repeats its last state to each new subscriber, e.g. after recreation).
+     */
+    private fun showStep(step: Class<out Fragment>, create: () -> Fragment) {
+        if (step.isInstance(getAuthFragment())) return
+        gotoFragment(create())
     }
 
     /** Replaces the current step with [fragment]; back skips the replaced step. */
@@ -214,7 +242,7 @@ class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
 
     fun goToSocialAuth() {
         authUseCases.setAuthState(AuthState.LANDING)
-        gotoFragment(AuthFragmentLanding())
+        gotoFragment(LandingAuthFragment())
     }
 
     /** Opens the step that waits for the verification SMS. */

@@ -12,10 +12,11 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.lannetia.auth.presentation.AuthActionBarState
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.UIScheduler
-import drug.vokrug.activity.auth.personaldata.domain.PersonalDataLink
+import com.lannetia.auth.data.PersonalDataLink
 import drug.vokrug.activity.auth.personaldata.domain.Type
 import drug.vokrug.activity.auth.personaldata.presentation.PersonalDataBottomSheet
 import drug.vokrug.activity.auth.personaldata.presentation.PersonalDataLinksPresenter
@@ -93,17 +94,8 @@ class AuthFragmentLanding : AuthFragment() {
     /**
      * The landing screen is the root of the auth flow, so back is not handled here.
      */
-    override fun backPossible(): Boolean {
-        return false
-    }
-
-    override fun abVisible(): Boolean {
-        return false
-    }
-
-    override fun abTitle(): String? {
-        return null
-    }
+    override val actionBarState: AuthActionBarState
+        get() = super.actionBarState.copy(backPossible = false, abVisible = false, abTitle = null)
 
     override fun onStart() {
         super.onStart()
@@ -114,7 +106,7 @@ class AuthFragmentLanding : AuthFragment() {
         // Subscriptions are collected in onStartSubscription so they are bound to the started
         // period of the fragment.
         onStartSubscription.add(
-            personalDataUseCase.getLinkFlow()
+            personalDataUseCase.linkFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(
                     { link -> handlePersonalDataLink(link) },
@@ -141,7 +133,7 @@ class AuthFragmentLanding : AuthFragment() {
         UnifyStatistics.clientScreenWelcome()
     }
 
-    override fun statusBarColor(context: Context): Int = Color.WHITE
+    fun statusBarColor(context: Context): Int = Color.WHITE
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results that ExternalAuth doesn't claim fall through to the default handling.
@@ -152,7 +144,7 @@ class AuthFragmentLanding : AuthFragment() {
 
     private fun handlePersonalDataBottomSheet(bottomSheet: PersonalDataBottomSheet) {
         onStartSubscription.add(
-            bottomSheet.getLinkFlow()
+            bottomSheet.linkFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(
                     { link -> handlePersonalDataLink(link) },
@@ -163,7 +155,7 @@ class AuthFragmentLanding : AuthFragment() {
         // on the next tap. The deferred action, e.g. setting REGISTRATION, runs only while the
         // fragment is attached to an AuthActivity.
         onStartSubscription.add(
-            bottomSheet.getAgreeFlow()
+            bottomSheet.agreeFlow
                 .observeOn(UIScheduler.uiThread())
                 .subscribe { function ->
                     val activity = authActivity

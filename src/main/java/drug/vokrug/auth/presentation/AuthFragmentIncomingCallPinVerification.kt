@@ -44,8 +44,8 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
 
     override val actionBarState: AuthActionBarState
         get() = super.actionBarState.copy(
-            title = "auth_page_confirm_cell",
-            elevation = R.dimen.auth_flat_ab_elevation
+            abTitle = "auth_page_confirm_cell",
+            actionBarElevation = R.dimen.auth_flat_ab_elevation
         )
 
     /**
@@ -92,25 +92,25 @@ class AuthFragmentIncomingCallPinVerification : AuthFragment() {
     override fun onStart() {
         super.onStart()
 
-        viewViewModel.getIncomingCallPrefixState()
+        viewViewModel.incomingCallPrefixState
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(incomingPhonePrefix::setText)
             .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.getValidationState()
+        viewViewModel.validationState
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(this::handleValidationState)
             .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.getMissedCallViewState()
+        viewViewModel.missedCallViewState
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(this::handleMissedCallState)
             .disposeBy(lifecycle.disposers.onStop)
 
-        viewViewModel.getInputState()
+        viewViewModel.inputState
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(this::handlePinInputState)
