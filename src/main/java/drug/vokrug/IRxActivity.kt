@@ -7,7 +7,7 @@ import io.reactivex.Flowable
  * null.
  */
 interface IRxActivity {
-    val rxActivityLifecycle: Flowable<ActivityEvent?>
-    fun getRxActivityResult(): Flowable<ActivityResult?>
-    fun getRxActivityPermissionResult(): Flowable<PermissionResult?>
+    val rxActivityLifecycle: Flowable<ActivityLifecycle>
+    val rxActivityResult: Flowable<ActivityResult>
+    val rxActivityPermissionResult: Flowable<ActivityPermissionResult>
 }

@@ -12,9 +12,9 @@ import drug.vokrug.IOScheduler
 import drug.vokrug.L10n
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Maybe
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.PublishProcessor
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 

@@ -12,3 +12,8 @@ fun returnToLauncher(activity: ComponentActivity) {
     activity.startActivity(launcherIntent)
     activity.finish()
 }
+
+@JvmName("returnToLauncherFrom")
+fun ComponentActivity.returnToLauncher() {
+    returnToLauncher(this)
+}

@@ -15,10 +15,10 @@ import drug.vokrug.broadcast.domain.SubscribeToBroadcastAnswer
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.subscribeWithLogError
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
 
 @NetworkScope
 class BroadcastServerDataSource(

@@ -33,10 +33,10 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 
 @UserScope
 class BroadcastUseCases(

@@ -22,8 +22,8 @@ import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.symbolfilter.ISymbolFilterUseCases
 import drug.vokrug.user.IUserUseCases
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class BroadcastListPresenter(
         arguments: Bundle,

@@ -27,10 +27,10 @@ import drug.vokrug.permissions.IPermissionsNavigator
 import drug.vokrug.rating.IRatingNavigator
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.user.IUserUseCases
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
 import java.util.Locale
 
 @StabilityInferred(parameters = 0)

@@ -17,7 +17,7 @@ import drug.vokrug.geofilter.domain.GeoRecordInfoRequestParams
 import drug.vokrug.geofilter.domain.IGeoFilterUseCases
 import drug.vokrug.geofilter.presentation.GeoFilterFragment.GeoFilterType
 
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.processors.PublishProcessor
 
 import java.lang.ref.WeakReference
 import java.util.HashMap

@@ -44,8 +44,8 @@ import drug.vokrug.user.IUserUseCases
 import drug.vokrug.video.domain.IRecommendedStreamUseCase
 import drug.vokrug.vip.IVipBenefitsUseCase
 import drug.vokrug.vip.IVipNavigator
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
 import java.util.concurrent.TimeUnit
 
 class MainActivityViewModel(

@@ -30,9 +30,9 @@ import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.utils.MessageBuilder
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.BiConsumer
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
 import mvp.list.CheckedItem
 
 /**

@@ -10,8 +10,8 @@ import drug.vokrug.R
 import drug.vokrug.system.contact.Contact
 import drug.vokrug.uikit.recycler.RecyclerViewAdapter
 import drug.vokrug.uikit.recycler.ViewHolder
-import io.reactivex.rxjava3.functions.BiConsumer
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.Consumer
 import mvp.list.CheckedItem
 
 /**

@@ -12,7 +12,7 @@ import drug.vokrug.regions.data.RegionInfo
 import drug.vokrug.system.component.RegionsComponent
 import drug.vokrug.uikit.recycler.RecyclerViewAdapter
 import drug.vokrug.uikit.recycler.ViewHolder
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * The filter and region-code fields are mutable state for the region list. Each RegionViewHolder

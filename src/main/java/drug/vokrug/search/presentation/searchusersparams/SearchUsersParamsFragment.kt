@@ -17,8 +17,8 @@ import drug.vokrug.search.databinding.FragmentSearchUsersParamsBinding
 import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParamsIntent
 import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParamsViewState
 import drug.vokrug.setVisibility
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 

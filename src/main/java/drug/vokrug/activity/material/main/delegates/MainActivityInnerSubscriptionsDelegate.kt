@@ -11,8 +11,8 @@ import drug.vokrug.inner.subscription.domain.SubscriptionRequest
 import drug.vokrug.inner.subscription.domain.SubscriptionType
 import drug.vokrug.inner.subscription.presentation.InnerSubscriptionsNavigator
 import drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Lifecycle observer that opens the paid account screen, while started, for each subscription

@@ -10,7 +10,7 @@ import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.UIScheduler
 import drug.vokrug.handleThrowable
 import drug.vokrug.sales.presentation.ISalesNavigator
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Objects
 
 /**

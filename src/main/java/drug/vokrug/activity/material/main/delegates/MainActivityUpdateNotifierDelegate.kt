@@ -15,8 +15,8 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.update.domain.UpdateNotifierUseCases
 import drug.vokrug.update.domain.UpdateType
 import drug.vokrug.update.domain.Version
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 class MainActivityUpdateNotifierDelegate(
     private val updateNotifierNavigator: UpdateNotifierNavigator,

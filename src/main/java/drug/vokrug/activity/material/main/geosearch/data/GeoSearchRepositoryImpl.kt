@@ -9,9 +9,9 @@ import drug.vokrug.activity.material.main.geosearch.domain.UserWithDistance
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
 import drug.vokrug.dagger.IDestroyable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.BehaviorProcessor
 
 @UserScope
 class GeoSearchRepositoryImpl(

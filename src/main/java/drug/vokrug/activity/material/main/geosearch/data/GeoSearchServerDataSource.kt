@@ -10,7 +10,7 @@ import drug.vokrug.activity.material.main.search.cmd.SearchSex
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.system.UserInfoFactory
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 @NetworkScope
 class GeoSearchServerDataSource(private val serverDataSource: IServerDataSource) {

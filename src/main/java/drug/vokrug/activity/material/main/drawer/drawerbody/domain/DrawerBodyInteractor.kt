@@ -20,10 +20,10 @@ import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.system.NotificationStorage
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.videostreams.IStreamFansUseCases
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.FlowableTransformer
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
+import io.reactivex.Single
 
 class DrawerBodyInteractor(private val configUseCases: IConfigUseCases,
                            private val prefsUseCases: IPrefsUseCases,

@@ -9,9 +9,9 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.model.D
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.model.DrawerBodyIntent
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.model.DrawerBodyResult
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
+import io.reactivex.processors.PublishProcessor
 
 /**
  * Turns drawer intents into view states. Each intent becomes an action, the interactor's action

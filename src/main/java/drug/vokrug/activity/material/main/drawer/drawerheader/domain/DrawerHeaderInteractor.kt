@@ -7,7 +7,7 @@ import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.Drawe
 import drug.vokrug.clean.base.presentation.mvi.MviInteractor
 import drug.vokrug.user.IUserNavigator
 import drug.vokrug.user.IUserUseCases
-import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.ObservableTransformer
 
 /**
  * Maps drawer-header actions to results. Every action emits the shared current user, so the view

@@ -17,8 +17,8 @@ import drug.vokrug.messaging.OpenChatSource
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 class GeoSearchPresenter(arguments: Bundle?) : BaseCleanPresenter<IContract.IView>(), IContract.IPresenter {
     private val geoSearchUseCases = Components.getGeoSearchUseCases()
