@@ -201,7 +201,7 @@ abstract class BaseFragmentActivity : AppCompatActivity(), IRxActivity, IMessage
     }
 
     open fun startListenConnectionState() {
-        Components.getAppClientComponent().getClientComponent().connectionStateObservable
+        Components.getAppClientComponent().clientComponent.connectionStateObservable
             .subscribeWithLogError { state ->
                 // closes the screen when the connection was aborted
                 if (state == ClientComponent.ConnectionState.ABORTED_CONNECTOR || state == ClientComponent.ConnectionState.ABORTED_PROD) {

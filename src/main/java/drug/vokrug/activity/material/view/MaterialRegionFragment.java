@@ -254,6 +254,7 @@ public class MaterialRegionFragment extends ListMVPFragment<IRegionSearchView, R
             int requestCode = getActivity().getIntent().getIntExtra("requestCode", 0);
             returnIntent.putExtra("requestCode", requestCode);
             returnIntent.putExtra("result_region", region.getCode());
+            returnIntent.putExtra("result", region.getCode());
             returnIntent.putExtra("result_region_name", regionsComponent.getRegionName(region.getCode(), true));
             returnIntent.putExtra("result_prefix", region.getPhonePrefix());
             // A phone length of 0 is replaced by 14. Any other value is passed through as an int.
