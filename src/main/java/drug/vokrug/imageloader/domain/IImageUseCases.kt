@@ -14,8 +14,8 @@ interface IImageUseCases {
 
     fun clearCaches()
 
-    fun getImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean = false): Flowable<State<Bitmap>>
-    fun getImage(ref: ImageReference, nick: String, transformation: Transformation, stubTransformation: Transformation, lowPriority: Boolean = false): Flowable<State<Bitmap>>
+    fun getImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean = false): Flowable<ImageState>
+    fun getImage(ref: ImageReference, nick: String, transformation: Transformation, stubTransformation: Transformation, lowPriority: Boolean = false): Flowable<ImageState>
 
     /**
      * Returns a bitmap directly, or null when none is available.

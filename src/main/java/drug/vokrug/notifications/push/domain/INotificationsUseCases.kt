@@ -50,7 +50,7 @@ interface INotificationsUseCases {
 
     fun shortcutStateFlow(): Flowable<*>
     fun requestNotificationsPermission(activity: FragmentActivity)
-    fun getSettings(): List<Pair<String, NotificationSystemSettings>>
+    val settings: List<Pair<String, NotificationSystemSettings>>
     fun setEnableOnlyAppNotification(enable: Boolean)
 
     fun destroy()

@@ -92,7 +92,7 @@ class NotificationStrategy {
     /**
      * Текст, который показывается в случае развернутого уведомления
      */
-    var textsForExpandedState: (NotificationData, Boolean, Boolean) -> List<String> =
+    var textsForExpandedState: (NotificationData, Boolean, Boolean) -> List<SpannableString> =
         { _, _, _ -> emptyList() }
 
     /**

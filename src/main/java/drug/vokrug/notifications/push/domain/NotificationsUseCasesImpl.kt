@@ -10,7 +10,7 @@ import drug.vokrug.IRichTextInteractor
 import drug.vokrug.annotations.ApplicationScope
 import drug.vokrug.notifications.INotificationStatsUseCase
 import drug.vokrug.permissions.PermissionsManager
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Flowable
 
 @ApplicationScope
 class NotificationsUseCasesImpl(
@@ -94,13 +94,13 @@ class NotificationsUseCasesImpl(
                     type,
                     pushType,
                     uniqueId,
-                    existingNotificationsTextHashes = texts,
-                    sender = user,
-                    bitmapUri = title,
-                    bigTextStyle = count,
-                    cancelable = cancelable,
+                    texts = texts,
+                    user = user,
+                    title = title,
+                    counter = count,
+                    fromPush = cancelable,
                     pushGroupTypes = listOf(PushGroupType.TYPE, PushGroupType.SENDER_ID),
-                    additionBundle = bundle
+                    bundle = bundle
                 ),
                 notificationImageFlows
             )
@@ -165,7 +165,7 @@ class NotificationsUseCasesImpl(
         internalNotificationsUseCases.isNotificationEnabled(it)
     }?: false
 
-    override fun shortcutStateFlow(): Flow<List<Long>> = internalNotificationsUseCases.shortcutStateProcessor
+    override fun shortcutStateFlow(): Flowable<ShortcutState> = internalNotificationsUseCases.shortcutStateProcessor
     /**
      * Only strategies that declare preference keys appear in the settings list.
      */

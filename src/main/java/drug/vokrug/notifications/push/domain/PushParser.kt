@@ -62,16 +62,16 @@ object PushParser {
             listOf(
                 NotificationDataString(
                     text = strategy.pushText.invoke(pushType, user, getOrEmpty(data, TEXT)),
-                    unixtime = sendTime
+                    id = sendTime
                 )
             ),
             emptyList(),
             notifyExtras,
             silent = silent,
-            mPriority = priority,
-            pushGroups = pushGroups,
+            priority = priority,
+            pushGroupTypes = pushGroups,
             maxCount = maxCount,
-            serverPushId = pushId
+            serverId = pushId
         )
     }
 
@@ -121,7 +121,7 @@ object PushParser {
         userId = getOrEmpty(data, USER_ID).toLongOrNull() ?: 0L,
         photoId = getOrEmpty(data, USER_PHOTO_ID).toLongOrNull() ?: 0L,
         age = getOrEmpty(data, USER_AGE).toIntOrNull() ?: 0,
-        isMale = getOrEmpty(data, USER_SEX) == MAIL,
+        sex = getOrEmpty(data, USER_SEX) == MAIL,
         nick = getOrEmpty(data, USER_NICK)
     )
 

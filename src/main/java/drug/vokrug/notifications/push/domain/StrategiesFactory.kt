@@ -50,12 +50,12 @@ fun NotificationInterface.toStrategy(
             localisationProvider
         )
         summaryText = {
-            localisationProvider.localizePlural(this@toStrategy.summaryTextL10n, it.counterOrListCount)
+            localisationProvider.localizePlural(this@toStrategy.summaryTextL10n, it.getCounterOrListCount())
         }
         summaryForAppNotification = {
             localisationProvider.localizePlural(
                 this@toStrategy.summaryTextForAppNotificationL10n,
-                it.counterOrListCount
+                it.getCounterOrListCount()
             )
         }
         // Without showTicker, tickerText keeps its default from NotificationStrategy.

@@ -25,7 +25,7 @@ fun PreferenceKey.get(preference: SharedPreferences): Boolean =
 
 fun NotificationUser.getImageFlows(imageUseCases: IImageUseCases): NotificationImageFlows =
     NotificationImageFlows(
-        avatar = imageUseCases.getImage(ImageType.AVATAR.getListRef(this.photoId), Transformation.NONE)
+        imageFlow = imageUseCases.getImage(ImageType.AVATAR.getListRef(this.photoId), Transformation.NONE)
             .map {
                 // The flag is true for every state other than COMPLETE.
                 NotificationImageState(it.image, it.state != ImageState.State.COMPLETE)

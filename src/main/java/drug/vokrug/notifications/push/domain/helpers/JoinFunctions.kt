@@ -125,12 +125,12 @@ object JoinFunctions {
         }
 
         return copy(
-                index = strategyIndex,
-                original = this,
-                listCount = count,
+                notificationId = strategyIndex,
+                childData = this,
+                notificationCount = count,
                 counter = texts,
                 texts = senderToTexts.map { it.first },
-                senders = senderToTexts.map { it.second },
+                groupTitlesWithSex = senderToTexts.map { it.second },
                 invisible = texts <= maxSingleNotificationsCount || invisible,
                 pushGroupTypes = listOf(PushGroupType.TYPE)
         )

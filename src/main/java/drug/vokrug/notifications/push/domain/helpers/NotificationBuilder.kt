@@ -281,7 +281,7 @@ class NotificationBuilder(
         isPublic: Boolean
     ) {
         val tickerText = strategy.tickerText(nd, isPublic)
-        if (tickerText.isNotEmpty()) {
+        if (!tickerText.isNullOrEmpty()) {
             builder.setTicker(tickerText)
         }
 
