@@ -57,6 +57,13 @@ fun Context.getAttrColor(@AttrRes attr: Int): Int {
     return typedValue.data
 }
 
+/**
+ * The same lookup in the form that takes the context as its first argument, as many callers write
+ * it.
+ */
+@JvmName("getAttrColorOf")
+fun getAttrColor(context: Context, @AttrRes attr: Int): Int = context.getAttrColor(attr)
+
 fun Context.getAttrResId(@AttrRes attr: Int): Int {
     val typedValue = TypedValue()
     theme.resolveAttribute(attr, typedValue, true)

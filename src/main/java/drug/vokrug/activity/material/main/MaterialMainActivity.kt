@@ -32,6 +32,7 @@ import drug.vokrug.activity.material.main.delegates.MainActivitySalesDelegate
 import drug.vokrug.activity.material.main.delegates.MainActivityStartupTimeDelegate
 import drug.vokrug.activity.material.main.delegates.MainActivityUpdateNotifierDelegate
 import drug.vokrug.activity.material.main.drawer.BurgerNotificationOverlayDrawable
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment
 import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment
 import drug.vokrug.activity.material.returnToLauncher
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory
@@ -243,6 +244,7 @@ class MaterialMainActivity : UpdateableActivity(),
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.drawer_header_container, DrawerHeaderFragment())
+                .replace(R.id.drawer_body_container, DrawerBodyFragment())
                 .commit()
         }
     }

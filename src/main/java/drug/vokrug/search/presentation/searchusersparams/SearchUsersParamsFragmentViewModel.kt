@@ -1,7 +1,7 @@
 package drug.vokrug.search.presentation.searchusersparams
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import drug.vokrug.LiveDataReactiveStreamsCustom
 import androidx.lifecycle.ViewModel
 import drug.vokrug.L10n
 import drug.vokrug.UserInfoResources
@@ -134,7 +134,7 @@ class SearchUsersParamsFragmentViewModel(
     }
 
     // autoConnect(0) connects at once, so the last state is kept even before anyone observes
-    override val statesLiveData: LiveData<SearchUsersParamsViewState> = LiveDataReactiveStreams.fromPublisher(
+    override val statesLiveData: LiveData<SearchUsersParamsViewState> = LiveDataReactiveStreamsCustom.fromPublisher(
         intentsSubject
             .map(::actionFromIntent)
             .compose(searchUsersParamsInteractor.actionProcessor)

@@ -48,7 +48,7 @@ class DrawerItemView : LinearLayout {
      * Lazy, so the animator is only created once a promo text is first shown.
      */
     private val textStringAnimator: ObjectAnimator by lazy {
-        getScrollingTextObjectAnimator(view = binding.menuRightLabel, duration = MARQUEE_DURATION)
+        binding.menuRightLabel.getScrollingTextObjectAnimator(MARQUEE_DURATION)
     }
 
     constructor(context: Context) : this(context, null, 0)
@@ -84,9 +84,9 @@ class DrawerItemView : LinearLayout {
             post {
                 scrollToLeftIfNeed(
                     duration = MARQUEE_DURATION,
-                    reset = true,
-                    animator = textStringAnimator,
-                    lag = MARQUE_START_DELAY
+                    needRepeat = true,
+                    objectAnimator = textStringAnimator,
+                    startDelay = MARQUE_START_DELAY
                 )
             }
             // clicks on the promo label act as clicks on the whole menu item

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.material.main.drawer.drawerbody.presentation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import drug.vokrug.LiveDataReactiveStreamsCustom
 import androidx.lifecycle.ViewModel
 
 import drug.vokrug.activity.material.main.drawer.drawerbody.domain.DrawerBodyInteractor
@@ -111,6 +111,7 @@ class DrawerBodyViewModel(
                                         item.isSystemMenu
                                     )
                                 )
+                                else -> {}
                             }
                         }
                         prev.copy(menuItemsState = menuItems)
@@ -144,6 +145,7 @@ class DrawerBodyViewModel(
                                         item.isSystemMenu
                                     )
                                 )
+                                else -> {}
                             }
                         }
                         prev.copy(menuItemsState = menuItems)
@@ -175,6 +177,7 @@ class DrawerBodyViewModel(
                                         item.isSystemMenu
                                     )
                                 )
+                                else -> {}
                             }
                         }
                         prev.copy(menuItemsState = menuItems)
@@ -206,6 +209,7 @@ class DrawerBodyViewModel(
                                         item.isSystemMenu
                                     )
                                 )
+                                else -> {}
                             }
                         }
                         prev.copy(menuItemsState = menuItems)
@@ -230,7 +234,7 @@ class DrawerBodyViewModel(
         // connects on the first one and never disconnects, so the scanned state outlives observers
         // going inactive. doOnError only logs; the error still travels downstream and ends the
         // stream.
-        statesLiveData = LiveDataReactiveStreams.fromPublisher(
+        statesLiveData = LiveDataReactiveStreamsCustom.fromPublisher(
             intentsSubject
                 .map { actionFromIntent(it) }
                 .compose(interactor.actionProcessor)

@@ -1,6 +1,7 @@
 package drug.vokrug.activity.material.main.drawer.drawerbody.presentation
 
 import androidx.lifecycle.LiveData
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.model.DrawerBodyIntent
 import io.reactivex.Flowable
 
 interface IDrawerBodyViewModel {
@@ -9,5 +10,5 @@ interface IDrawerBodyViewModel {
     /**
      * Takes a stream of view intents; resulting states arrive through statesLiveData.
      */
-    fun processIntents(intents: Flowable<DrawerBodyIntent>)
+    fun processIntents(intents: Flowable<out DrawerBodyIntent>)
 }

@@ -50,7 +50,7 @@ class DrawerHeaderViewModel(
      */
     private fun getViewState(user: User): DrawerHeaderViewState = DrawerHeaderViewState(
             user = user,
-            mainImage = ImageSource.Avatar(ImageType.AVATAR.getListRef(user.photoId), user.nick)
+            avatarSource = ImageSource.Avatar(ImageType.AVATAR.getListRef(user.photoId), user.nick)
     )
 
     override fun showUserProfile(activity: FragmentActivity) {
