@@ -67,8 +67,8 @@ class Adapter(
             )
             // Ad holders are wrapped to fit the adapter's ViewHolder<GeoSearchViewItemBase> type.
             AD_TYPE -> AdBigViewHolder(parent, LayoutInflater.from(parent.context), "geosearch")
-                .let { AdViewHolderWrapper(it) }
-            YANDEX_TYPE -> AdYandexViewHolder(parent, LayoutInflater.from(parent.context), "geosearch", true).let { AdViewHolderWrapper(it) }
+                .let { AdWrapper(it) }
+            YANDEX_TYPE -> AdYandexViewHolder(parent, LayoutInflater.from(parent.context), "geosearch", true).let { AdWrapper(it) }
             else -> GeoSearchViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.geo_search_list_item, parent, false),
                 onClick, messageBuilder
