@@ -1,0 +1,47 @@
+package drug.vokrug.activity.material.main.search.params
+
+import android.os.Bundle
+import drug.vokrug.activity.UpdateableActivity
+import drug.vokrug.activity.material.returnToLauncher
+import drug.vokrug.crash.CrashCollector
+import drug.vokrug.dagger.Components
+
+/**
+ * The search parameters screen. The launching intent carries the current parameters as JSON under
+ * "searchParams"; with "material_search" the parameters show as pages (friends, fellows) in the
+ * window, otherwise as the parameters dialog.
+ */
+class SearchParametersActivity : UpdateableActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val component = Components.getUserUiComponent()
+        if (component == null) {
+            // Without a user session the screen goes back to the launcher; super.onCreate still
+            // has to run first.
+            try {
+                super.onCreate(null)
+                returnToLauncher()
+            } catch (throwable: Throwable) {
+                CrashCollector.logException(throwable)
+            }
+            return
+        }
+        component.inject(this)
+        super.onCreate(savedInstanceState)
+        // On recreation the fragment manager restores the fragment itself.
+        if (savedInstanceState == null) {
+            if (intent.getBooleanExtra(EXTRA_MATERIAL_SEARCH, false)) {
+                supportFragmentManager.beginTransaction()
+                    .add(android.R.id.content, MaterialSearchParametersFragment(), FRAGMENT_TAG)
+                    .commit()
+            } else {
+                SearchParametersFragment().show(supportFragmentManager, FRAGMENT_TAG)
+            }
+        }
+    }
+
+    companion object {
+        const val EXTRA_MATERIAL_SEARCH = "material_search"
+        private const val FRAGMENT_TAG = "search_parameters"
+    }
+}
