@@ -27,21 +27,21 @@ class SearchRepository(
     private val blurImageProcessor: io.reactivex.processors.BehaviorProcessor<Long> = io.reactivex.processors.BehaviorProcessor.createDefault(0L)
 
     private val defaultSearchParams =
-        SearchUserParams(maxAge = null,
-            minAge = null,
-            distance = null,
-            age = null,
+        SearchUserParams(phone = null,
+            nick = null,
+            name = null,
+            surName = null,
             sex = SearchSex.FEMALE,
-            latitude = null,
-            longitude = null,
-            place = "",
-            vip = true,
-            ratingStar = 20,
-            ratingDiamond = 99,
-            text = null,
-            status = "",
-            city = "",
-            render = true)
+            city = null,
+            interests = null,
+            regionCode = "",
+            online = true,
+            ageSince = 20,
+            ageTo = 99,
+            maritalStatus = null,
+            geoName = "",
+            geoCode = "",
+            byDistance = true)
 
     private val searchUsersParams: io.reactivex.processors.BehaviorProcessor<SearchUserParams> = io.reactivex.processors.BehaviorProcessor.createDefault(defaultSearchParams)
     private val searchFriendParams: io.reactivex.processors.BehaviorProcessor<SearchUserParams> = io.reactivex.processors.BehaviorProcessor.createDefault(defaultSearchParams)
