@@ -35,38 +35,38 @@ class FakeNotificationCenterDataSource @Inject constructor(
                     ContentNotification(
                             id = 1,
                             notificationType = SHOP,
-                            date = 100,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 100,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 2,
                             notificationType = SHOP,
-                            date = 200,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 200,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 3,
                             notificationType = SHOP,
-                            date = 300,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 300,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 4,
                             notificationType = SHOP,
-                            date = 400,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 400,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     )
             )
 
@@ -74,38 +74,38 @@ class FakeNotificationCenterDataSource @Inject constructor(
                     ContentNotification(
                             id = 1,
                             notificationType = GAME,
-                            date = 100,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 100,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 2,
                             notificationType = GAME,
-                            date = 200,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 200,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 3,
                             notificationType = GAME,
-                            date = 300,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 300,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 4,
                             notificationType = GAME,
-                            date = 400,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 400,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     )
             )
 
@@ -118,38 +118,38 @@ class FakeNotificationCenterDataSource @Inject constructor(
                     ContentNotification(
                             id = 1,
                             notificationType = GUEST,
-                            date = 100,
-                            total = 0,
-                            users = listOf(sharedUser),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 100,
+                            aggregateCounter = 0,
+                            userList = listOf(sharedUser),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 2,
                             notificationType = GUEST,
-                            date = 200,
-                            total = 0,
-                            users = listOf(sharedUser),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 200,
+                            aggregateCounter = 0,
+                            userList = listOf(sharedUser),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 3,
                             notificationType = GUEST,
-                            date = 300,
-                            total = 0,
-                            users = listOf(sharedUser),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 300,
+                            aggregateCounter = 0,
+                            userList = listOf(sharedUser),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 4,
                             notificationType = GUEST,
-                            date = 400,
-                            total = 0,
-                            users = listOf(sharedUser),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 400,
+                            aggregateCounter = 0,
+                            userList = listOf(sharedUser),
+                            postIdList = emptyList(),
+                            message = ""
                     )
                 )
             }
@@ -161,38 +161,38 @@ class FakeNotificationCenterDataSource @Inject constructor(
                     ContentNotification(
                             id = 1,
                             notificationType = POST_LIKE,
-                            date = 100,
-                            total = 0,
-                            users = listOf(sharedUser),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 100,
+                            aggregateCounter = 0,
+                            userList = listOf(sharedUser),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 2,
                             notificationType = POST_LIKE,
-                            date = 200,
-                            total = 0,
-                            users = listOf(sharedUser),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 200,
+                            aggregateCounter = 0,
+                            userList = listOf(sharedUser),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 3,
                             notificationType = POST_LIKE,
-                            date = 300,
-                            total = 0,
-                            users = listOf(sharedUser),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 300,
+                            aggregateCounter = 0,
+                            userList = listOf(sharedUser),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 4,
                             notificationType = POST_LIKE,
-                            date = 400,
-                            total = 0,
-                            users = listOf(sharedUser),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 400,
+                            aggregateCounter = 0,
+                            userList = listOf(sharedUser),
+                            postIdList = emptyList(),
+                            message = ""
                     )
                 )
             }
@@ -202,38 +202,38 @@ class FakeNotificationCenterDataSource @Inject constructor(
                     ContentNotification(
                             id = 1,
                             notificationType = COMMENT_LIKE,
-                            date = 100,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 100,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 2,
                             notificationType = COMMENT_LIKE,
-                            date = 200,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 200,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 3,
                             notificationType = COMMENT_LIKE,
-                            date = 300,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 300,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     ),
                     ContentNotification(
                             id = 4,
                             notificationType = COMMENT_LIKE,
-                            date = 400,
-                            total = 0,
-                            users = emptyList(),
-                            hiddenUsersIdList = emptyList(),
-                            text = ""
+                            timestamp = 400,
+                            aggregateCounter = 0,
+                            userList = emptyList(),
+                            postIdList = emptyList(),
+                            message = ""
                     )
             )
 
