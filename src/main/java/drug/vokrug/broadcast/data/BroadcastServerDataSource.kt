@@ -73,10 +73,10 @@ class BroadcastServerDataSource(
             .subscribeWithLogError { answerData ->
                 val (notices, users) = serverDataParser.parseNotices(arrayOf(answerData[0]))
                 newNoticePushProcessor.onNext(NewNoticePush(
-                    broadcastIdentifier = answerData[1] as String,
-                    broadcastCode = if (answerData.size > 2) answerData[2] as String else "",
-                    noticesList = notices,
-                    replies = notices.filter { it.repliedNotice != null },
+                    regionCode = answerData[1] as String,
+                    themeCode = if (answerData.size > 2) answerData[2] as String else "",
+                    notices = notices,
+                    noticeReplies = notices.filter { it.repliedNotice != null },
                     users = users
                 ))
             }.also {
@@ -169,7 +169,7 @@ class BroadcastServerDataSource(
         // Only one notice request per placeCode at a time. A second call returns IN_PROGRESS at
         // once and sends nothing. The flag is cleared on both the success and the error path.
         if (noticesRequestInProgress[placeCode] == true) {
-            return Maybe.just(RequestNoticesAnswer(requestResult = RequestResult.IN_PROGRESS))
+            return Maybe.just(RequestNoticesAnswer(result = RequestResult.IN_PROGRESS))
         }
         noticesRequestInProgress[placeCode] = true
 
@@ -186,8 +186,8 @@ class BroadcastServerDataSource(
                 }
                 .onErrorReturn { error ->
                     noticesRequestInProgress[placeCode] = false
-                    if (error is DgvgRemoteException) RequestNoticesAnswer(requestResult = RequestResult.ERROR)
-                    else RequestNoticesAnswer(requestResult = RequestResult.TIMEOUT)
+                    if (error is DgvgRemoteException) RequestNoticesAnswer(result = RequestResult.ERROR)
+                    else RequestNoticesAnswer(result = RequestResult.TIMEOUT)
                 }
     }
 
@@ -198,9 +198,9 @@ class BroadcastServerDataSource(
         return IOScheduler.subscribeOnIO(serverDataSource.request(command, arrayOf(arrayOf(subscribe, themed), placeCode)))
                 .map<SubscribeToBroadcastAnswer> { answerData ->
                     SubscribeToBroadcastAnswer(
-                        requestResult = RequestResult.SUCCESS,
-                        minNoticeCost = answerData[0] as Long,
-                        subscribedTo = serverDataParser.parseBroadcasts(answerData[1] as Array<*>)
+                        result = RequestResult.SUCCESS,
+                        resultCode = answerData[0] as Long,
+                        broadcasts = serverDataParser.parseBroadcasts(answerData[1] as Array<*>)
                     )
                 }
                 .onErrorReturn { error ->

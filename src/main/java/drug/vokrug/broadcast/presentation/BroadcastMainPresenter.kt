@@ -113,15 +113,15 @@ class BroadcastMainPresenter(
             }
             is BroadcastTemplate.Sticker -> {
                 billingNavigator.sendNoticeTemplate(
-                    context = activity,
-                    activityResultSource = TAG,
-                    replySource = "wall_message",
+                    activity = activity,
+                    tag = TAG,
+                    source = "wall_message",
                     regionCode = draft.regionCode,
                     themeCode = draft.themeCode,
-                    replyNoticeId = draft.repliedNoticeId,
-                    price = draft.cost,
+                    repliedNoticeId = draft.repliedNoticeId,
+                    cost = draft.cost,
                     templateId = draft.liveTemplate.templateId,
-                    templateTypeId = draft.liveTemplate.toTypeId(),
+                    templateType = draft.liveTemplate.toTypeId(),
                     purchaseType = draft.purchaseType
                 )
             }
@@ -151,27 +151,27 @@ class BroadcastMainPresenter(
         // template.
         return if (draft.liveTemplate.templateId == -1L) {
             billingNavigator.sendNotice(
-                context = activity,
-                activityResultSource = TAG,
-                replySource = "wall_message",
+                activity = activity,
+                tag = TAG,
+                source = "wall_message",
                 regionCode = draft.regionCode,
                 themeCode = draft.themeCode,
-                replyNoticeId = draft.repliedNoticeId,
-                price = draft.cost,
-                message = (draft.liveTemplate as BroadcastTemplate.Text).text,
+                repliedNoticeId = draft.repliedNoticeId,
+                cost = draft.cost,
+                text = (draft.liveTemplate as BroadcastTemplate.Text).text,
                 purchaseType = draft.purchaseType
             )
         } else {
             billingNavigator.sendNoticeTemplate(
-                context = activity,
-                activityResultSource = TAG,
-                replySource = "wall_message",
+                activity = activity,
+                tag = TAG,
+                source = "wall_message",
                 regionCode = draft.regionCode,
                 themeCode = draft.themeCode,
-                replyNoticeId = draft.repliedNoticeId,
-                price = draft.cost,
+                repliedNoticeId = draft.repliedNoticeId,
+                cost = draft.cost,
                 templateId = draft.liveTemplate.templateId,
-                templateTypeId = draft.liveTemplate.toTypeId(),
+                templateType = draft.liveTemplate.toTypeId(),
                 purchaseType = draft.purchaseType
             )
         }
