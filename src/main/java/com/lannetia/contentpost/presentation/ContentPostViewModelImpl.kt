@@ -59,13 +59,13 @@ class ContentPostViewModelImpl(
         ContentPostScreenState(
             actionBar = ContentPostActionBarViewState(
                 title = L10n.localize("content_post_new_event_title"),
-                privacyText = currentPrivacyText,
-                showPrivacyIndicator = currentPrivacy != ContentPostPrivacyType.ALL
+                privacyModeText = currentPrivacyText,
+                highlighted = currentPrivacy != ContentPostPrivacyType.ALL
             ),
             textField = ContentPostTextFieldViewState(
-                text = typedText,
+                defaultText = typedText,
                 maxLength = config.maxLength,
-                hint = L10n.localize("content_post_hint"),
+                hintText = L10n.localize("content_post_hint"),
                 counterText = toCounterText(typedText.length)
             ),
             settingsState = ContentPostCreateEventSettingsBSState(
@@ -97,9 +97,9 @@ class ContentPostViewModelImpl(
                     ),
                 )
             ),
-            addPhotoButtonText = L10n.localize("content_post_add_photo"),
-            publishButtonText = L10n.localize("content_post_publish"),
-            publishEnabled = typedText.isNotEmpty(),
+            addPhotoText = L10n.localize("content_post_add_photo"),
+            sendText = L10n.localize("content_post_publish"),
+            sendButtonActive = typedText.isNotEmpty(),
             photo = null
         )
     }
@@ -199,7 +199,7 @@ class ContentPostViewModelImpl(
             is ContentPostIntent.SetPhoto -> {
                 updateState {
                     it.copy(
-                        publishEnabled = true,
+                        sendButtonActive = true,
                         photo = intent.bitmap
                     )
                 }
@@ -260,8 +260,8 @@ class ContentPostViewModelImpl(
         type: ContentPostPrivacyType
     ): ContentPostCreateEventSettingsItemState =
         ContentPostCreateEventSettingsItemState(
-            title = L10n.localize(textKey),
-            isSelected = type == currentPrivacy,
+            text = L10n.localize(textKey),
+            selected = type == currentPrivacy,
             privacy = type
         )
 
@@ -270,10 +270,10 @@ class ContentPostViewModelImpl(
         type: ContentPostPrivacyType
     ): ContentPostCreateEventSettingsItemState =
         ContentPostCreateEventSettingsItemState(
-            title = L10n.localize(textKey),
-            isSelected = type == currentCommentsPrivacy,
+            text = L10n.localize(textKey),
+            selected = type == currentCommentsPrivacy,
             privacy = type,
-            isAvailable = type.id <= currentPrivacy.id
+            enabled = type.id <= currentPrivacy.id
         )
 
     private fun updateStatePrivacy() {
@@ -329,9 +329,9 @@ class ContentPostViewModelImpl(
                     .ofType(UploadPhotoResult.Success::class.java)
                     .map { result ->
                         ContentPostAction.UploadPhoto(
-                            text = typedText,
+                            message = typedText,
                             contentId = result.contentId,
-                            photoUri = uri,
+                            uri = uri,
                             privacy = currentPrivacy,
                             commentsPrivacy = currentCommentsPrivacy
                         )
@@ -387,9 +387,9 @@ class ContentPostViewModelImpl(
         repository.sendEventPost(
             contentType = EventPostContentType.TEXT,
             text = typedText,
-            photoUris = emptyList(),//only text
+            contentIds = emptyList(),//only text
             privacy = currentPrivacy,
-            cryPrivacy = currentCommentsPrivacy
+            commentsPrivacy = currentCommentsPrivacy
         )
     }
 
@@ -428,7 +428,7 @@ class ContentPostViewModelImpl(
             .apply {
                 indices.forEach { i ->
                     val item = get(i)
-                    set(i, item.copy(isSelected = item.privacy == currentPrivacy))
+                    set(i, item.copy(selected = item.privacy == currentPrivacy))
                 }
             }
             .toImmutableList()
@@ -443,8 +443,8 @@ class ContentPostViewModelImpl(
                     set(
                         i,
                         item.copy(
-                            isSelected = item.privacy == currentCommentsPrivacy,
-                            isAvailable = privacy.id <= currentPrivacy.id
+                            selected = item.privacy == currentCommentsPrivacy,
+                            enabled = privacy.id <= currentPrivacy.id
                         )
                     )
                 }
@@ -465,17 +465,17 @@ class ContentPostViewModelImpl(
             textField = state.textField.copy(
                 counterText = toCounterText(text.length)
             ),
-            publishEnabled = state.photo != null || typedText.isNotEmpty()
+            sendButtonActive = state.photo != null || typedText.isNotEmpty()
         )
 
     private fun withTypedTextFlag(state: ContentPostScreenState): ContentPostScreenState =
-        state.copy(publishEnabled = typedText.isNotEmpty(), photo = null)
+        state.copy(sendButtonActive = typedText.isNotEmpty(), photo = null)
 
     private fun withPrivacyState(state: ContentPostScreenState): ContentPostScreenState =
         state.copy(
             actionBar = state.actionBar.copy(
-                privacyText = currentPrivacyText,
-                showPrivacyIndicator = currentPrivacy != ContentPostPrivacyType.ALL
+                privacyModeText = currentPrivacyText,
+                highlighted = currentPrivacy != ContentPostPrivacyType.ALL
             ),
             settingsState = update(state.settingsState)
         )
