@@ -87,12 +87,12 @@ class MainActivityViewModel(
 
     // Each read builds a new chain, and every lifecycle state arrives 100 ms after the observer
     // emits it.
-    val appLifecycleStateFlow get() = appLifecycleObserver.getStateFlow()
+    val appLifecycleStateFlow get() = appLifecycleObserver.stateFlow
         .delay(100, TimeUnit.MILLISECONDS)
 
     val lastAuthKamaToken get() = authStorage.lastAuth?.kamaToken
     val currentUserBadgeId get() = userUseCases.getSharedCurrentUser().badgeId
-    val lastOpenDataStatSource get() = deepLinkUseCases.getLastOpenData().source
+    val lastOpenDataStatSource get() = deepLinkUseCases.lastOpenData.source
     // The rewarded NOTICE tooltip wins over the broadcast promo and has no description. When
     // neither applies, both values are null.
     val noticeTooltipTitleAndDescription: Pair<String?, String?> get() {
@@ -114,7 +114,7 @@ class MainActivityViewModel(
         .filterMainScreensFromOnboarding()
         .filter { !onboardingTriggered }
     val recommendedStreamMaybe get() = recommendedStreamUseCase.getRecommendedStreamMaybe()
-    val onelinkFlow get() = oneLinkRepository.getOneLinksFlow()
+    val onelinkFlow get() = oneLinkRepository.oneLinksFlow
     // combineLatest emits only after both counts have produced a value. LATEST keeps just the
     // newest friends count when downstream falls behind.
     val showBurgerNotificationFlow: Flowable<Boolean> get() =
@@ -125,7 +125,7 @@ class MainActivityViewModel(
                 .rxFriendsNotificationCount
                 .toFlowable(BackpressureStrategy.LATEST)
         ) { guests, friends -> hasBurgerNotification(guests, friends) }
-    val storiesStateFlow get() = storiesUseCases.getStoriesStateFlow()
+    val storiesStateFlow get() = storiesUseCases.storiesStateFlow
 
     fun setNeedShowGeoSearchNotification(needShow: Boolean) =
         geoSearchUseCases.setNeedShowNotification(needShow)
@@ -155,7 +155,7 @@ class MainActivityViewModel(
     // When games are on the main screen, "Friends" becomes "Games". Tags that PageFactory cannot
     // turn into a tab are dropped, so the result can be shorter than the placement list.
     fun createTabs(context: Context): List<MyTabHost.Tab> =
-        screenPlacementUseCases.tabs
+        screenPlacementUseCases.getTabs()
             .mapNotNull { tag ->
                 val newTag = if (isGamesTab(tag)) {
                     "Games"
@@ -171,11 +171,11 @@ class MainActivityViewModel(
     // when never written.
     fun checkTabsForAlerts(): Boolean {
         val version = prefsUseCases.get(R.string.tab_alert_version, 0)
-        for (tab in screenPlacementUseCases.menu) {
-            if (tab == tabsAlertConfig.getTab() &&
+        for (tab in screenPlacementUseCases.getMenu()) {
+            if (tab == tabsAlertConfig.tab &&
                 tabsAlertConfig.isEnabled(usersRepository.currentUser, version)
             ) {
-                prefsUseCases.put(R.string.tab_alert_version, tabsAlertConfig.getVersion())
+                prefsUseCases.put(R.string.tab_alert_version, tabsAlertConfig.version)
                 return true
             }
         }
@@ -231,11 +231,11 @@ class MainActivityViewModel(
     fun isChatMultiselectActivatedFlow() = conversationUseCases.getMultiSelectActivatedFlow()
 
     fun setBroadcastScreenOpenStatSource(source: String) {
-        broadcastUseCases.broadcastOpenSource.onNext(source)
+        broadcastUseCases.getBroadcastOpenSource().onNext(source)
     }
 
     fun clearLastOpenDataStatSource() {
-        deepLinkUseCases.setLastOpenData(deepLinkUseCases.getLastOpenData().copy(source = IDeepLinkUseCases.Source.UNDEFINED))
+        deepLinkUseCases.lastOpenData = deepLinkUseCases.lastOpenData.copy(source = IDeepLinkUseCases.Source.UNDEFINED)
     }
 
     // The stored one-link is reset to Uri.EMPTY before the intent is handled, whatever
@@ -251,7 +251,7 @@ class MainActivityViewModel(
         interstitialAdsUseCases.getShowAdState(InterstitialPlace.ON_END_STREAM) is InterstitialState.NeedShowInterstitial
 
     // True only when the login count is exactly 1, not on any later login.
-    fun isFirstLogin() = userUseCases.getCurrentUserLoginCount() == 1L
+    fun isFirstLogin() = userUseCases.currentUserLoginCount == 1L
 
     fun showVipOnboarding(source: String, fragmentManager: FragmentManager) = vipNavigator.showVipOnboardingBs(source, fragmentManager)
 
@@ -278,12 +278,12 @@ class MainActivityViewModel(
         }
     }
 
-    fun tabIsOnMainScreen(tag: String?) = screenPlacementUseCases.tabs.contains(tag)
+    fun tabIsOnMainScreen(tag: String?) = screenPlacementUseCases.getTabs().contains(tag)
 
     // If the first selected tab is not among the tabs, this falls back to position 0.
     fun getFirstSelectedTabPosition() =
-        screenPlacementUseCases.tabs
-            .indexOf(screenPlacementUseCases.firstSelectedTab)
+        screenPlacementUseCases.getTabs()
+            .indexOf(screenPlacementUseCases.getFirstSelectedTab())
             .let { if (it < 0) 0 else it }
 
     // The config is read once per ViewModel through the lazy property, so later config changes are
@@ -303,7 +303,7 @@ class MainActivityViewModel(
 
     // The friends tab is shown as the games tab when games are placed on the main screen
     private fun isGamesTab(tag: String) = "Friends" == tag &&
-            gamesUseCases.isGameOnMain
+            gamesUseCases.isGameOnMain()
 
     // The page tags use the same spelling as the tags passed to createTab.
     private fun mapOnboardingStepToPage(step: OnboardingStep): String? {
