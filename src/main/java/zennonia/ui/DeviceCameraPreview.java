@@ -8,25 +8,24 @@ import android.view.TextureView;
 
 import androidx.annotation.NonNull;
 
-import com.google.common.base.h2_2;
+import zennonia.utils.Logger;
 
-import preview.PreviewDelegate;
-import preview.PreviewUpdater;
+import zennonia.utils.Utils;
 
-import util.TitleConstraint;
-
-import geometry.PreviewSize;
-
-import cameras.CameraParams;
+import zennonia.hardware.DeviceCamera;
 
 /**
  * Renders preview from device camera
  */
 public class DeviceCameraPreview extends TextureView implements TextureView.SurfaceTextureListener, PreviewUpdater {
-	public static final h2_2 LOG = new h2_2(DeviceCameraPreview.class, 1);
-	public CameraParams camera;
+	public static final Logger LOG = new Logger(DeviceCameraPreview.class, 1);
+	public DeviceCamera camera;
 	public int surfaceWidth;
 	public int surfaceHeight;
+
+	public DeviceCameraPreview(Context context) {
+		this(context, null);
+	}
 
 	public DeviceCameraPreview(Context context, AttributeSet attrs) {
 		super(context, attrs, 0);
@@ -38,8 +37,8 @@ public class DeviceCameraPreview extends TextureView implements TextureView.Surf
 		// Waits for a camera and a non-zero surface. This also keeps the aspect division off zero
 		// heights.
 		if (camera != null && surfaceWidth != 0 && surfaceHeight != 0) {
-			PreviewSize size;
-			if ((size = camera.getPreviewSize()) != null) {
+			DeviceCamera.VideoSize size;
+			if ((size = camera.calcSize()) != null) {
 				final int cameraViewWidth = surfaceWidth;
 				final int cameraViewHeight = surfaceHeight;
 
@@ -73,24 +72,42 @@ public class DeviceCameraPreview extends TextureView implements TextureView.Surf
 	}
 
 	public void setDelegate(PreviewDelegate delegate) {
-		TitleConstraint.notImplemented();
+		Utils.notImplemented();
 	}
 
 	public final void startCamera(boolean cameraBack) {
 		if (camera == null) {
-			LOG.e("Camera is null");
+			LOG.info("Camera is null");
 			return;
 		}
 
 		camera.switchToBackCamera(cameraBack);
 
-		LOG.e("Starting camera");
+		LOG.info("Starting camera");
 		camera.start();
+	}
+
+	/**
+	 * The controller's form of startCamera: the flag goes to the camera as the views give it.
+	 */
+	public final void switchCamera(boolean isFrontCamera) {
+		startCamera(isFrontCamera);
+	}
+
+	/**
+	 * The controller's name for updateTransform.
+	 */
+	public final void fixAspect() {
+		updateTransform();
+	}
+
+	public final void stopCamera() {
+		if (camera != null) camera.stop();
 	}
 
 	@Override
 	public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-		LOG.h(1, "onSurfaceTextureAvailable");
+		LOG.log(1, "onSurfaceTextureAvailable");
 		surfaceWidth = width;
 		surfaceHeight = height;
 
@@ -104,7 +121,7 @@ public class DeviceCameraPreview extends TextureView implements TextureView.Surf
 
 	@Override
 	public final void onSurfaceTextureSizeChanged(SurfaceTexture surface, int width, int height) {
-		LOG.h(1, "onSurfaceTextureSizeChanged");
+		LOG.log(1, "onSurfaceTextureSizeChanged");
 		surfaceWidth = width;
 		surfaceHeight = height;
 
@@ -117,7 +134,7 @@ public class DeviceCameraPreview extends TextureView implements TextureView.Surf
 
 	@Override
 	public final boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-		LOG.b("onSurfaceTextureDestroyed");
+		LOG.debug("onSurfaceTextureDestroyed");
 		if (camera != null) camera.stop();
 
 		// Returning true lets TextureView release the SurfaceTexture itself.
@@ -128,7 +145,7 @@ public class DeviceCameraPreview extends TextureView implements TextureView.Surf
 	public final void onSurfaceTextureUpdated(SurfaceTexture surface) {
 	}
 
-	public void setCamera(@NonNull CameraParams camera) {
+	public void setCamera(@NonNull DeviceCamera camera) {
 		this.camera = camera;
 		// May run before the surface exists. updateTransform() then does nothing until a size
 		// arrives.

@@ -24,6 +24,10 @@ public class DisplayVideoView extends FrameLayout implements AspectVideoView, Su
     @Nullable
     public SurfaceListener delegate;
 
+    public DisplayVideoView(Context context) {
+        this(context, null);
+    }
+
     public DisplayVideoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -74,6 +78,15 @@ public class DisplayVideoView extends FrameLayout implements AspectVideoView, Su
         LOG.log(2, "fixAspect ph: " + ph);
     }
 
+    /**
+     * The size of the video shown, as the stream's configuration gives it; the surface is fitted
+     * to it at once.
+     */
+    public void setContentResolution(int width, int height) {
+        videoWidth = width;
+        videoHeight = height;
+        fixAspectRatio();
+    }
 
     /**
      * The delegate is cast to CodecSurfaceListener, so any other SurfaceListener throws

@@ -34,6 +34,21 @@ public class Logger {
         this.activeLogLevel = activeLogLevel;
     }
 
+    /**
+     * The form the views create their loggers in: the active level by its number (0 DEBUG to
+     * 3 ERROR).
+     */
+    public Logger(Class clazz, int activeLogLevel) {
+        this(clazz, LogLevel.of(activeLogLevel));
+    }
+
+    /**
+     * Logs at the level given by its number (0 DEBUG to 3 ERROR).
+     */
+    public void log(int level, String msg) {
+        print(LogLevel.of(level), msg);
+    }
+
     public void debug(String msg, Object... arguments) {
         print(LogLevel.DEBUG, msg, arguments);
     }
@@ -99,6 +114,14 @@ public class Logger {
          */
         public boolean atLeast(LogLevel level) {
             return this.value >= level.value;
+        }
+
+        /**
+         * Numbers below 0 give DEBUG, above 3 give ERROR.
+         */
+        public static LogLevel of(int value) {
+            LogLevel[] levels = values();
+            return levels[Math.max(0, Math.min(levels.length - 1, value))];
         }
     }
 }

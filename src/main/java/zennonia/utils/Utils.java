@@ -134,9 +134,17 @@ public class Utils {
     /**
      * Fetches the whole body at url over HTTP(S), giving up after timeoutMillis to connect and
      * timeoutMillis per read. Returns null when the server answers other than 200; network errors
-     * are thrown.
+     * are thrown unchecked (UncheckedIOException), as the engine's callers catch them.
      */
-    public static byte[] download(String url, int timeoutMillis) throws java.io.IOException {
+    public static byte[] download(String url, int timeoutMillis) {
+        try {
+            return downloadOrThrow(url, timeoutMillis);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    private static byte[] downloadOrThrow(String url, int timeoutMillis) throws java.io.IOException {
         final java.net.HttpURLConnection connection =
                 (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
         connection.setConnectTimeout(timeoutMillis);
@@ -177,7 +185,7 @@ public class Utils {
         new Thread(() -> {
             byte[] data;
             try {
-                data = download(url, timeoutMillis);
+                data = downloadOrThrow(url, timeoutMillis);
             } catch (java.io.IOException e) {
                 data = null;
             }
@@ -186,10 +194,16 @@ public class Utils {
     }
 
     /**
-     * Parses a UTF-8 JSON object body; a malformed body throws.
+     * Parses a UTF-8 JSON object body; a null body (a failed download) gives null, a malformed
+     * body throws IllegalArgumentException.
      */
-    public static org.json.JSONObject parseJson(byte[] data) throws org.json.JSONException {
-        return new org.json.JSONObject(new String(data, java.nio.charset.StandardCharsets.UTF_8));
+    public static org.json.JSONObject parseJson(byte[] data) {
+        if (data == null) return null;
+        try {
+            return new org.json.JSONObject(new String(data, java.nio.charset.StandardCharsets.UTF_8));
+        } catch (org.json.JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     /**
