@@ -45,7 +45,7 @@ interface IVideoStreamUseCases {
     fun getStreamAvailableGiftsFlow(streamId: Long, isVipGiftsList: Boolean): Flowable<List<StreamAvailableGift>>
     fun requestGifts()
     fun getEarnedCashFlow(streamId: Long): Flowable<StreamEarnedCash>
-    fun getTtsStateFlow(): Flowable<Optional<TtsState>>
+    fun getTtsStateFlow(): Flowable<TtsState>
 
     // Stream state control
     fun getStreamState(): StreamStates
@@ -54,17 +54,16 @@ interface IVideoStreamUseCases {
      */
     fun setStreamState(state: StreamStates, reason: String)
     /**
-     * Unlike getStreamState, this emits StreamingServiceState wrapped in Optional, so an absent
-     * state arrives as an empty value rather than a missing emission.
+     * Unlike getStreamState, this is a flow: each state change arrives as an emission.
      */
-    fun getStreamStateFlow(): Flowable<Optional<StreamingServiceState>>
+    fun getStreamStateFlow(): Flowable<StreamStates>
     fun dropStreamBanState()
 
     // Chat
     fun getChatListFlow(streamId: Long): Flowable<List<StreamChatMessage>>
     fun dropChat(streamId: Long)
-    fun getInfoMessagesListFlow(streamId: Long): Flowable<List<StreamRawChatMessage>>
-    fun getActionsFlow(streamerSex: Boolean): Flowable<List<StreamActionsElement>>
+    fun getInfoMessagesListFlow(streamId: Long): Flowable<List<StreamInfoMessage>>
+    fun getActionsFlow(streamerSex: Boolean): Flowable<List<StreamViewerAction>>
 
     // Streaming Info
     fun getStreamingInfoFlow(): Flowable<StreamingInfo>
@@ -76,7 +75,7 @@ interface IVideoStreamUseCases {
     fun getStreamViewingInfoFlow(): Flowable<StreamViewingInfo>
     fun setStreamViewingInfo(info: StreamViewingInfo)
     fun resetStreamViewingInfo()
-    fun getStreamViewingEventsFlow(): Flowable<Optional<StreamViewingEvents>>
+    fun getStreamViewingEventsFlow(): Flowable<RtcEventTypes>
     fun getIsWatchingStreamFlow(): Flowable<Boolean>
 
     // Streaming interaction
@@ -109,11 +108,11 @@ interface IVideoStreamUseCases {
 
     fun getStreamLikesFlow(streamId: Long): Flowable<Long>
     fun addCurrentUserLike(streamId: Long)
-    fun getCurrentUserStreamerActionsDataFlow(streamId: Long): Flowable<StreamerActionsData>
+    fun getCurrentUserStreamerActionsDataFlow(streamId: Long): Flowable<UserStreamerActionsData>
 
     fun requestLastGiftAndSuperLikeForStream(streamId: Long)
 
-    fun getStreamHosterInfoFlow(userId: Long): Flowable<Optional<HosterInfo>>
+    fun getStreamHosterInfoFlow(userId: Long): Flowable<StreamHosterInfo>
     fun getStreamHosterInfoMaybe(userId: Long): Completable
 
     fun isUserStreamOwner(streamInfo: StreamInfo, userId: Long): Boolean
@@ -156,9 +155,9 @@ interface IVideoStreamUseCases {
     fun sendComplaintOnCommentator(complaint: ComplaintOnCommentator)
     fun canShowDiamondGiftAnimation(): Boolean
     fun setSubscriptionState(userId: Long, enabled: Boolean)
-    fun getStreamMaxViewersCountFlow(streamId: Long): Flowable<Optional<Long>>
+    fun getStreamMaxViewersCountFlow(streamId: Long): Flowable<Long>
     fun manageStreamingChangeMinTtsPrice(minTtsPrice: Long)
-    fun getStreamMinTtsPriceFlow(streamId: Long): Flowable<Optional<Long>>
+    fun getStreamMinTtsPriceFlow(streamId: Long): Flowable<Long>
     /**
      * List elements are nullable, so each entry must be checked before use.
      */
