@@ -9,7 +9,7 @@ interface IStreamingGiftStatsUseCases {
      */
     fun getStatOfferType(gift: StreamAvailableGift): String
 
-    fun streamGift(gift: StreamAvailableGift, streamId: StreamId, userId: UserId, statSource: StreamGiftsStatSource, isFromVipTab: Boolean)
+    fun streamGift(gift: StreamAvailableGift, streamId: Long, userId: Long, statSource: StreamGiftsStatSource, isFromVipTab: Boolean)
 
-    fun streamGiftBought(gift: StreamAvailableGift, statOfferType: String, streamId: StreamId, userId: UserId, statSource: StreamGiftsStatSource, isFromVipTab: Boolean)
+    fun streamGiftBought(gift: StreamAvailableGift, statOfferType: String, streamId: Long, userId: Long, statSource: StreamGiftsStatSource, isFromVipTab: Boolean)
 }

@@ -30,5 +30,5 @@ interface IStreamingGoalsNavigator {
      * streamId has a default but comes before required parameters, so a call that leaves it out
      * must pass userSex and userNick by name.
      */
-    fun showDonationEncouragementBS(fragmentManager: FragmentManager, userId: UserId, streamId: StreamId = 0L, userSex: Boolean, userNick: String)
+    fun showDonationEncouragementBS(fragmentManager: FragmentManager, userId: Long, streamId: Long = 0L, userSex: Boolean, userNick: String)
 }

@@ -33,7 +33,7 @@ interface IStreamingGoalsUseCases {
      */
     fun getStreamingGoalFlow(userId: Long, needDelay: Boolean = true): Flowable<UserStreamingGoal>
 
-    fun updateUserGoalProgress(userId: UserId, withProgress: Long)
+    fun updateUserGoalProgress(userId: Long, withProgress: Long)
 
     fun hasStreamingGoal(userId: Long): Boolean
 
@@ -67,7 +67,7 @@ interface IStreamingGoalsUseCases {
     /**
      * Set stream goal of the given streamer
      */
-    fun setStreamerGoal(streamerId: UserId, streamingGoal: UserStreamingGoal)
+    fun setStreamerGoal(streamerId: Long, streamingGoal: UserStreamingGoal)
 
     /**
      * Remove user goal on stream end if completed

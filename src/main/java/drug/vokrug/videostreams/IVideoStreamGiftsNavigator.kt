@@ -7,10 +7,10 @@ import io.reactivex.Maybe
 
 interface IVideoStreamGiftsNavigator {
 
-    fun sendGiftWithResult(activity: FragmentActivity, streamId: StreamId, gift: StreamAvailableGift, statSource: StreamGiftsStatSource): Maybe
+    fun sendGiftWithResult(activity: FragmentActivity, streamId: Long, gift: StreamAvailableGift, statSource: StreamGiftsStatSource): Maybe<StreamGiftSendResult>
 
     /**
      * With the defaults, no badge is shown and the gift choice is not limited to diamond gifts.
      */
-    fun chooseAndSendGiftWithResult(activity: FragmentActivity, streamId: StreamId, userId: UserId, statSource: StreamGiftsStatSource, badge: StreamShowGiftsBadge = StreamShowGiftsBadge.None, onlyDiamondGifts: Boolean = false): Maybe
+    fun chooseAndSendGiftWithResult(activity: FragmentActivity, streamId: Long, userId: Long, statSource: StreamGiftsStatSource, badge: StreamShowGiftsBadge = StreamShowGiftsBadge.None, onlyDiamondGifts: Boolean = false): Maybe<StreamGiftSendResult>
 }

@@ -8,5 +8,5 @@ interface IVideoStreamOfferGiftsNavigator {
     /**
      * Identifies the gift by offer place, the same key IStreamingGiftOffersUseCases uses.
      */
-    fun sendOfferGift(activity: FragmentActivity, streamId: StreamId, offerPlace: StreamGiftOfferPlace): Maybe
+    fun sendOfferGift(activity: FragmentActivity, streamId: Long, offerPlace: StreamGiftOfferPlace): Maybe<Boolean>
 }
