@@ -10,7 +10,7 @@ import drug.vokrug.uikit.recycler.OptionalPageChangeListener
 import java.lang.ref.WeakReference
 
 @StabilityInferred(parameters = 2)
-class SimpleViewPagerBottomSheetBehaviour<V : View> : BottomSheetBehavior<V>(), ViewPager.OnPageChangeListener {
+open class SimpleViewPagerBottomSheetBehaviour<V : View> : BottomSheetBehavior<V>(), ViewPager.OnPageChangeListener {
 
     private val delegate = OptionalPageChangeListener()
 
@@ -37,7 +37,7 @@ class SimpleViewPagerBottomSheetBehaviour<V : View> : BottomSheetBehavior<V>(), 
         }
     }
 
-    override fun onPageSelected(position: Int) {
+    override open fun onPageSelected(position: Int) {
         // Re-resolves the scrolling child so the sheet follows the newly selected page.
         viewRef?.get()?.let { nestedScrollingChildRef = WeakReference(findScrollingChild(it)) }
     }

@@ -1,0 +1,23 @@
+package com.google.android.material.bottomsheet
+
+import android.view.View
+
+/**
+ * SimpleViewPagerBottomSheetBehaviour with a peek height set at construction and an action told
+ * the index of each page selected (the fan-list and top-streamer sheets count their tabs with
+ * it). An instance may also serve only as a pager's page listener.
+ */
+class ViewPagerBottomSheetBehavior<V : View>(
+    peek: Int = PEEK_HEIGHT_AUTO,
+    private val onPageSelected: (Int) -> Unit = {}
+) : SimpleViewPagerBottomSheetBehaviour<V>() {
+
+    init {
+        setPeekHeight(peek)
+    }
+
+    override fun onPageSelected(position: Int) {
+        super.onPageSelected(position)
+        onPageSelected.invoke(position)
+    }
+}
