@@ -4,7 +4,7 @@ import io.reactivex.Maybe
 
 interface IRecommendedStreamUseCase {
 
-    fun getRecommendedStreamMaybe(): Maybe
+    fun getRecommendedStreamMaybe(): Maybe<RecommendedStreamState>
 
     /**
      * Counterpart to getRecommendedStreamMaybe; call it when the recommendation is no longer

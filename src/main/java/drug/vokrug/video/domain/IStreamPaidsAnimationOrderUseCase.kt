@@ -19,7 +19,7 @@ interface IStreamPaidsAnimationOrderUseCase {
 
     fun resetTriggers()
 
-    fun getStreamPaidAnimationShowingFlow(): Flowable<PaidAnimationStatus>
+    fun getStreamPaidAnimationShowingFlow(): Flowable<Boolean>
 
     fun getStreamGoalProgressIsShowingFlow(): Flowable<Boolean>
 

@@ -1,6 +1,8 @@
 package drug.vokrug.video.domain
 
 import drug.vokrug.user.User
+import drug.vokrug.video.data.server.ManageStreamViewingRequestResult
+import drug.vokrug.video.data.server.ManageStreamingRequestResult
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
@@ -21,12 +23,12 @@ interface IVideoStreamModeratorsUseCases  {
 
     fun getModeratorIsActiveFlow(streamId: Long, userId: Long): Flowable<Boolean>
 
-    fun manageStreamingKickViewer(userId: Long, streamId: Long): Maybe
+    fun manageStreamingKickViewer(userId: Long, streamId: Long): Maybe<ManageStreamViewingRequestResult>
 
-    fun manageStreamingCommentsAllowedStatus(userId: Long, status: Boolean, streamId: Long): Maybe
+    fun manageStreamingCommentsAllowedStatus(userId: Long, status: Boolean, streamId: Long): Maybe<ManageStreamViewingRequestResult>
 
     /**
      * Here streamId comes first, unlike the two calls above.
      */
-    fun manageStreamingSetModeratorStatus(streamId: Long, moderId: Long, status: Boolean): Maybe
+    fun manageStreamingSetModeratorStatus(streamId: Long, moderId: Long, status: Boolean): Maybe<ManageStreamingRequestResult>
 }
