@@ -3,7 +3,9 @@ package drug.vokrug.video.data
 import drug.vokrug.RequestResult
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.video.data.local.StreamFansLocalDataSource
+import drug.vokrug.video.data.server.StreamFansRatingRequestResult
 import drug.vokrug.video.data.server.StreamFansServerDataSource
+import drug.vokrug.video.data.server.StreamerFansRatingRequestResult
 import drug.vokrug.video.domain.IVideoStreamFansRatingRepository
 import drug.vokrug.videostreams.FansPeriodType
 import drug.vokrug.videostreams.FansRating
@@ -46,7 +48,7 @@ class VideoStreamFansRatingRepositoryImpl(
         offset: Long,
         period: FansPeriodType,
         forAllDonations: Boolean
-    ): Maybe = serverDataSource.requestStreamerFansRatingForPeriod(streamerId, limit, offset, period, forAllDonations)
+    ): Maybe<StreamerFansRatingRequestResult> = serverDataSource.requestStreamerFansRatingForPeriod(streamerId, limit, offset, period, forAllDonations)
 
     override fun storeRatingForStreamer(
         streamerId: Long,
@@ -94,7 +96,7 @@ class VideoStreamFansRatingRepositoryImpl(
         streamerId: Long,
         limit: Long,
         offset: Long
-    ): Maybe = serverDataSource.requestFansRatingForCurrentStream(streamerId, limit, offset)
+    ): Maybe<StreamFansRatingRequestResult> = serverDataSource.requestFansRatingForCurrentStream(streamerId, limit, offset)
 
     override fun storeRatingForStream(
         streamId: Long,
@@ -121,10 +123,10 @@ class VideoStreamFansRatingRepositoryImpl(
      * Returns the local subject itself, so subscribers receive every later value set through
      * setNeedUpdateFansForAllPeriods.
      */
-    override fun getNeedUpdateFansForAllPeriods(): Flowable<Boolean> = localDataSource.needUpdateFansForAllPeriods
+    override fun getNeedUpdateFansForAllPeriods(): Flowable<Boolean> = localDataSource.getNeedUpdateFansForAllPeriods()
 
     override fun setNeedUpdateFansForAllPeriods(isNeed: Boolean) {
-        localDataSource.needUpdateFansForAllPeriods.onNext(isNeed)
+        localDataSource.getNeedUpdateFansForAllPeriods().onNext(isNeed)
     }
 
     override fun isCurrentUserDonator(streamId: Long): Boolean = localDataSource.isCurrentUserDonator(streamId)
@@ -141,7 +143,7 @@ class VideoStreamFansRatingRepositoryImpl(
         serverDataSource.sendThanksToFans(fanIds)
     }
 
-    override fun getThankedFanIdsFlow(): Flowable<Array<Long>> = localDataSource.getThankedFanIdsFlow()
+    override fun getThankedFanIdsFlow(): Flowable<Set<Long>> = localDataSource.getThankedFanIdsFlow()
 
     override fun setThankedFanIds(fanIds: Array<Long>) {
         localDataSource.setThankedFanIds(fanIds)

@@ -1,6 +1,8 @@
 package drug.vokrug.video.domain
 
 import drug.vokrug.RequestResult
+import drug.vokrug.video.data.server.StreamFansRatingRequestResult
+import drug.vokrug.video.data.server.StreamerFansRatingRequestResult
 import drug.vokrug.videostreams.FansPeriodType
 import drug.vokrug.videostreams.FansRating
 import io.reactivex.Flowable
@@ -12,9 +14,9 @@ import io.reactivex.Maybe
  */
 interface IVideoStreamFansRatingRepository {
 
-    val needUpdateFansForAllPeriods: Flowable<Boolean>
+    fun getNeedUpdateFansForAllPeriods(): Flowable<Boolean>
 
-    val thankedFanIdsFlow: Flowable<Array<Long>>
+    fun getThankedFanIdsFlow(): Flowable<Set<Long>>
 
     fun setThankedFanIds(fanIds: Array<Long>)
 
@@ -22,11 +24,8 @@ interface IVideoStreamFansRatingRepository {
 
     fun setNeedUpdateFansForAllPeriods(isNeed: Boolean)
 
-    /**
-     * Flow items are nullable, unlike getRatingListForStream, which returns a plain list.
-     */
     fun getRatingFlowForStream(streamId: Long, ratingList: List<FansRating.StreamFansRating>):
-            Flowable<List<FansRating.StreamFansRating>?>
+            Flowable<List<FansRating.StreamFansRating>>
 
     fun getRatingListForStream(streamId: Long): List<FansRating.StreamFansRating>
 
@@ -47,7 +46,7 @@ interface IVideoStreamFansRatingRepository {
 
     fun getRatingFlowForStreamer(streamerId: Long, periodType: FansPeriodType,
                                  ratingList: List<FansRating.StreamerFansRating>):
-            Flowable<List<FansRating.StreamerFansRating>?>
+            Flowable<List<FansRating.StreamerFansRating>>
 
     fun getRatingListForStreamer(streamerId: Long, periodType: FansPeriodType): List<FansRating.StreamerFansRating>
 
@@ -64,13 +63,13 @@ interface IVideoStreamFansRatingRepository {
     /**
      * Takes streamerId, not streamId; limit and offset select one page.
      */
-    fun requestFansRatingForStream(streamerId: Long, limit: Long, offset: Long): Maybe
+    fun requestFansRatingForStream(streamerId: Long, limit: Long, offset: Long): Maybe<StreamFansRatingRequestResult>
 
     /**
      * Only streamer requests take a period and forAllDonations.
      */
     fun requestFansRatingForStreamer(streamerId: Long, limit: Long, offset: Long, period: FansPeriodType,
-                                     forAllDonations: Boolean): Maybe
+                                     forAllDonations: Boolean): Maybe<StreamerFansRatingRequestResult>
 
     fun sendThanksToFans(fanIds: Array<Long>)
 }

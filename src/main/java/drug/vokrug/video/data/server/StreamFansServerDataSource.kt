@@ -8,7 +8,7 @@ import drug.vokrug.user.FriendshipState
 import drug.vokrug.videostreams.BestStreamGift
 import drug.vokrug.videostreams.FansPeriodType
 import drug.vokrug.videostreams.FansRating
-import io.reactivex.Completable
+import io.reactivex.Maybe
 
 class StreamFansServerDataSource(
     private val serverDataSource: IServerDataSource,
@@ -17,8 +17,8 @@ class StreamFansServerDataSource(
 
     fun requestFansRatingForCurrentStream(streamId: Long, limit: Long, offset: Long) =
         serverDataSource.request(
-            code = 327,
-            data = arrayOf(arrayOf(streamId, limit, offset))
+            commandCode = 327,
+            params = arrayOf(arrayOf(streamId, limit, offset))
         )
         .handleCurrentStreamFansRatingRequest()
 
@@ -29,16 +29,16 @@ class StreamFansServerDataSource(
         period: FansPeriodType,
         forAllDonations: Boolean
     ) = serverDataSource.request(
-        code = 340,
-        data = arrayOf(arrayOf(streamerId, period.code, limit, offset, if (forAllDonations) 2L else 1L))
+        commandCode = 340,
+        params = arrayOf(arrayOf(streamerId, period.code, limit, offset, if (forAllDonations) 2L else 1L))
     )
         .handleStreamerFansRatingRequest(period, forAllDonations)
 
     fun sendThanksToFans(fanIds: Array<Long>) {
         // The answer is ignored, and all ids go as one array in a single slot.
         serverDataSource.requestWithIgnoreResult(
-            code = 380,
-            data = arrayOf(fanIds)
+            commandCode = 380,
+            params = arrayOf(fanIds)
         )
     }
 
@@ -47,7 +47,7 @@ class StreamFansServerDataSource(
      * Layout: [0] = [complete, hasMore], [1] = rating entries, [2] = optional best gift, [3] =
      * users.
      */
-    private fun StreamFansRatingRequestResult(data: Array<Any?>): StreamFansRatingRequestResult {
+    private fun StreamFansRatingRequestResult(data: Array<Any>): StreamFansRatingRequestResult {
         val booleans = data[0] as Array<Boolean>
         val complete = booleans[0]
         val hasMore = booleans[1]
@@ -68,7 +68,7 @@ class StreamFansServerDataSource(
         // slots are hard casts.
         val rawBestGift = data[2] as? Array<Long>
         val bestGift = rawBestGift?.let { parseBestStreamGift(it) }
-        val users = serverDataParser.parseUsers(data[3] as Array<*>)
+        val users = serverDataParser.parseUsers(data[3] as Array<Any?>)
         return StreamFansRatingRequestResult(
             requestResult = RequestResult.SUCCESS,
             complete = complete,
@@ -79,7 +79,7 @@ class StreamFansServerDataSource(
         )
     }
 
-    private fun Completable.handleCurrentStreamFansRatingRequest() =
+    private fun Maybe<Array<Any>>.handleCurrentStreamFansRatingRequest() =
         this.map {
             StreamFansRatingRequestResult(it)
         }
@@ -92,7 +92,7 @@ class StreamFansServerDataSource(
     private fun StreamerFansRatingRequestResult(
         forAllDonations: Boolean,
         period: FansPeriodType,
-        data: Array<Any?>
+        data: Array<Any>
     ): StreamerFansRatingRequestResult {
         val booleans = data[0] as Array<Boolean>
         val complete = booleans[0]
@@ -109,7 +109,7 @@ class StreamFansServerDataSource(
             )
         }
         // Users sit at index 2 here, since this answer has no best-gift slot.
-        val users = serverDataParser.parseUsers(data[2] as Array<*>)
+        val users = serverDataParser.parseUsers(data[2] as Array<Any?>)
         return StreamerFansRatingRequestResult(
             requestResult = RequestResult.SUCCESS,
             complete = complete,
@@ -120,7 +120,7 @@ class StreamFansServerDataSource(
         )
     }
 
-    private fun Completable.handleStreamerFansRatingRequest(
+    private fun Maybe<Array<Any>>.handleStreamerFansRatingRequest(
         period: FansPeriodType,
         forAllDonations: Boolean
     ) =
