@@ -16,9 +16,9 @@ import drug.vokrug.video.data.server.StreamerFansRatingRequestResult
 import drug.vokrug.videostreams.FansPeriodType
 import drug.vokrug.videostreams.FansRating
 import drug.vokrug.videostreams.IStreamFansUseCases
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 @UserScope
 class StreamFansUseCasesImpl(
@@ -117,8 +117,8 @@ class StreamFansUseCasesImpl(
             .firstElement()
             .flatMap { currentRatings ->
                 repository.requestFansRatingForStream(
-                    streamId = streamId,
-                    count = getChunkSize(FANS_FOR_STREAM_OR_DAY_COUNT_LIMIT, currentRatings.size.toLong(), update),
+                    streamerId = streamId,
+                    limit = getChunkSize(FANS_FOR_STREAM_OR_DAY_COUNT_LIMIT, currentRatings.size.toLong(), update),
                     offset = if (update) 0L else currentRatings.size.toLong()
                 )
             }
@@ -172,7 +172,7 @@ class StreamFansUseCasesImpl(
     override fun getHasDonations(streamerId: Long, forAllDonations: Boolean): Maybe<Boolean> =
         repository.requestFansRatingForStreamer(
             streamerId = streamerId,
-            count = 1,
+            limit = 1,
             offset = 0,
             period = FansPeriodType.ALL,
             forAllDonations = forAllDonations
@@ -188,7 +188,7 @@ class StreamFansUseCasesImpl(
                 val filtered = currentRatings.filter { it.period == period }
                 repository.requestFansRatingForStreamer(
                     streamerId = streamerId,
-                    count = getChunkSize(getLimit(period), filtered.size.toLong(), update),
+                    limit = getChunkSize(getLimit(period), filtered.size.toLong(), update),
                     offset = if (update) 0L else filtered.size.toLong(),
                     period = period,
                     forAllDonations = forAllDonations
