@@ -1,10 +1,11 @@
 package drug.vokrug.video.data
 
+import drug.vokrug.video.domain.CompetitionState
 import io.reactivex.Flowable
 
 /**
  * Repository subscribes to this flow once, in its constructor.
  */
 interface IVideoStreamCompetitionServerDataSource {
-    val videoStreamCompetitionStateFlow: Flowable<VideoStreamCompetitionState>
+    fun getVideoStreamCompetitionStateFlow(): Flowable<CompetitionState>
 }

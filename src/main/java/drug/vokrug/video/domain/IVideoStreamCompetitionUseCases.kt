@@ -9,7 +9,7 @@ interface IVideoStreamCompetitionUseCases {
 
     fun getCompetitionRules(): Flowable<List<String>>
 
-    fun getRulesState(): Flowable<Boolean>
+    fun getRulesState(): Flowable<RulesState>
 
     fun getCompetitionStateFlow(): Flowable<CompetitionState>
 }

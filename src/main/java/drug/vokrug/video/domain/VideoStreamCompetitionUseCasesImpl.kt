@@ -26,12 +26,12 @@ class VideoStreamCompetitionUseCasesImpl(
      * Each new config cancels the previous state subscription, including any pending
      * end-of-competition timer.
      */
-    override val competitionStateFlow: Flowable<CompetitionState>
-        get() = configFlow
+    override fun getCompetitionStateFlow(): Flowable<CompetitionState> =
+        configFlow
             .switchMap(this::getStateFlow)
 
-    override val competitionRules: Flowable<List<String>>
-        get() = Flowable.just(
+    override fun getCompetitionRules(): Flowable<List<String>> =
+        Flowable.just(
             listOf(
                 L10n.localize("competition_participation_rule_1"),
                 L10n.localize("competition_participation_rule_2"),
@@ -39,8 +39,8 @@ class VideoStreamCompetitionUseCasesImpl(
             )
         )
 
-    override val rulesState: Flowable<RulesState>
-        get() = configFlow
+    override fun getRulesState(): Flowable<RulesState> =
+        configFlow
             .map(this::rulesStateFor)
 
     /**
@@ -51,7 +51,7 @@ class VideoStreamCompetitionUseCasesImpl(
             return Flowable.just(CompetitionState.Disabled)
         }
 
-        return repository.videoStreamCompetitionStateFlow
+        return repository.getVideoStreamCompetitionStateFlow()
             .switchMap(this::stateFlowForState)
     }
 
