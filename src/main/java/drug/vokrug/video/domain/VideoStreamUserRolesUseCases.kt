@@ -2,7 +2,7 @@ package drug.vokrug.video.domain
 
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.videostreams.IVideoStreamUseCases
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 class VideoStreamUserRolesUseCases(
     private val streamUseCases: IVideoStreamUseCases,

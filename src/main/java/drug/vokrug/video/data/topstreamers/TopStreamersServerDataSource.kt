@@ -40,7 +40,7 @@ class TopStreamersServerDataSource(
 
                 // Missing slots fall back to empty arrays, which give an empty booster list.
                 val ratingRaw = rawData.getOr(3, emptyArray<ICollection>())
-                val extendedUsersRaw = rawData.getOr(4, emptyArray<ICollection>())
+                val extendedUsersRaw = rawData.getOr(4, emptyArray<Any?>())
 
                 // Scores are matched to users by userId. The result keeps the order of the parsed
                 // extended users.
