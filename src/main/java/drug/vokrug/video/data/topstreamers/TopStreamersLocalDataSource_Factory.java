@@ -2,8 +2,6 @@ package drug.vokrug.video.data.topstreamers;
 
 import dagger.internal.Factory;
 
-import listeners.ButtonClickListener;
-
 /**
  * Builds TopStreamersLocalDataSource. The factory has no fields, so a single shared instance can
  * serve every caller.
@@ -16,10 +14,14 @@ public final class TopStreamersLocalDataSource_Factory implements Factory {
     }
 
     public static TopStreamersLocalDataSource_Factory create() {
-        return ButtonClickListener.TOP_STREAMERS_LOCAL_DATA_SOURCE_FACTORY;
+        return InstanceHolder.INSTANCE;
     }
 
     public static TopStreamersLocalDataSource newInstance() {
         return new TopStreamersLocalDataSource();
+    }
+
+    private static final class InstanceHolder {
+        private static final TopStreamersLocalDataSource_Factory INSTANCE = new TopStreamersLocalDataSource_Factory();
     }
 }
