@@ -1,6 +1,7 @@
 package drug.vokrug.messaging.chatlist.data
 
 import drug.vokrug.annotations.UserScope
+import drug.vokrug.messaging.chatlist.domain.ChatsListPageState
 import drug.vokrug.messaging.chatlist.domain.ExtendedChatsListPageState
 import drug.vokrug.messaging.chatlist.domain.InternalChatsListStatesUpdate
 import java.util.concurrent.ConcurrentHashMap
@@ -28,22 +29,22 @@ class ChatListPageLocalDataSourceImpl : IChatListPageLocalDataSource {
      * same instance that later stores use.
      */
     override fun getPageStateFlow(chatFolderId: Long): Flowable<ChatsListPageState> {
-        return chatsListPageStateFlowMap.getOrPut(chatFolderId) { BehaviorProcessor() }
+        return chatsListPageStateFlowMap.getOrPut(chatFolderId) { BehaviorProcessor.create() }
     }
 
     override fun getInternalPageStateUpdatesFlow(chatFolderId: Long): Flowable<List<InternalChatsListStatesUpdate>> {
-        return internalPageStateUpdateFlowMap.getOrPut(chatFolderId) { PublishProcessor() }
+        return internalPageStateUpdateFlowMap.getOrPut(chatFolderId) { PublishProcessor.create() }
     }
 
     override fun getExtendedPageStateFlow(chatFolderId: Long): Flowable<ExtendedChatsListPageState> {
-        return extendedPageStateFlowMap.getOrPut(chatFolderId) { BehaviorProcessor() }
+        return extendedPageStateFlowMap.getOrPut(chatFolderId) { BehaviorProcessor.create() }
     }
 
     /**
      * Reading also creates an entry for a folder that has none yet.
      */
     override fun getExtendedPageState(chatFolderId: Long): ExtendedChatsListPageState? {
-        val subject = extendedPageStateFlowMap.getOrPut(chatFolderId) { BehaviorProcessor() }
+        val subject = extendedPageStateFlowMap.getOrPut(chatFolderId) { BehaviorProcessor.create() }
         return subject.value
     }
 
@@ -63,7 +64,7 @@ class ChatListPageLocalDataSourceImpl : IChatListPageLocalDataSource {
 
     override fun storeInternalPageStateUpdates(chatFolderId: Long, internalStates: List<InternalChatsListStatesUpdate>) {
         internalStates.toString()
-        val stateSubject = internalPageStateUpdateFlowMap.getOrPut(chatFolderId) { PublishProcessor() }
+        val stateSubject = internalPageStateUpdateFlowMap.getOrPut(chatFolderId) { PublishProcessor.create() }
         stateSubject.onNext(internalStates)
     }
 }

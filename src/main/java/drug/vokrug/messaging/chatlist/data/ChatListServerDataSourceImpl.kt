@@ -63,7 +63,7 @@ class ChatListServerDataSourceImpl(
                                 if (iterator.hasNext()) iterator.next() as ICollection? else null
 
                         val chat = parseChat(chatObject, { null }, userUseCases)
-                        val message = messageObject?.let { parseMessage(it) }?.c
+                        val message = messageObject?.let { parseMessage(it) }?.second
                         // Chats outside the requested folder are dropped, so the emitted list may
                         // be shorter than the reply.
                         if (chat.folderIds.contains(chatFolderId)) {
@@ -82,7 +82,7 @@ class ChatListServerDataSourceImpl(
                     )
                 }, { throwable ->
                     chatListAnswerProcessor.onNext(
-                            RequestChatsListAnswer(toRequestResult(throwable), chatFolderId)
+                            RequestChatsListAnswer(throwable.toRequestResult(), chatFolderId)
                     )
                     // This runs after the failure answer has been emitted; that answer carries
                     // only the folder id and a result code derived from the throwable.

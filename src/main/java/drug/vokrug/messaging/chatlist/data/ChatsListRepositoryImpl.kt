@@ -6,6 +6,7 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider
+import drug.vokrug.messaging.chat.domain.RequestChatsListAnswer
 import drug.vokrug.messaging.chatfolders.domain.ChatFolderType
 import drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases
 import io.reactivex.Flowable
@@ -32,7 +33,7 @@ class ChatsListRepositoryImpl(
     private val conversationListHistoryHasMoreMap = ConcurrentHashMap<Long, BehaviorProcessor<Boolean>>()
     private val internalChatsListUpdatesMap = ConcurrentHashMap<Long, BehaviorProcessor<ChatListUpdatesEvent>>()
 
-    private val messagesScheduler: Scheduler = rxSchedulersProvider.getMessagesScheduler()
+    private val messagesScheduler: Scheduler = rxSchedulersProvider.messagesScheduler
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     private val chatElementUpdatesProcessor: PublishProcessor<ChatPeer> = PublishProcessor.create()
@@ -46,7 +47,7 @@ class ChatsListRepositoryImpl(
 
         // The "all" folder shows pinned chats together with its history
         compositeDisposable.add(
-            chatFoldersUseCases.chatFoldersIterable
+            chatFoldersUseCases.getChatFoldersIterable()
                 .flatMap { chatFolder ->
                     val historyProcessor = chatHistoryMap.getOrPut(chatFolder.id) {
                         // Starts empty so the combined list can emit as soon as pinned chats are
@@ -75,7 +76,7 @@ class ChatsListRepositoryImpl(
         )
 
         compositeDisposable.add(
-            chatFoldersUseCases.chatFoldersIterable
+            chatFoldersUseCases.getChatFoldersIterable()
                 .flatMap { chatFolder ->
                     internalChatsListUpdatesMap.getOrCreate(chatFolder.id)
                         .map { chatFolder.id to it }
@@ -186,8 +187,8 @@ class ChatsListRepositoryImpl(
         }
     }
 
-    override val chatsListAnswerFlow: Flowable<ConversationsListAnswer>
-        get() = serverDataSource.getChatsListAnswer()
+    override val chatsListAnswerFlow: Flowable<RequestChatsListAnswer>
+        get() = serverDataSource.chatsListAnswer
 
     override fun getChatsListHasMoreFlow(chatFolderId: Long): Flowable<Boolean> {
         // Assumes more history exists until setHasMore reports otherwise.

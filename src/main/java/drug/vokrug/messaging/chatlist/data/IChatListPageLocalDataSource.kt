@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chatlist.data
 
+import drug.vokrug.messaging.chatlist.domain.ChatsListPageState
 import drug.vokrug.messaging.chatlist.domain.ExtendedChatsListPageState
 import drug.vokrug.messaging.chatlist.domain.InternalChatsListStatesUpdate
 import io.reactivex.Flowable

@@ -24,13 +24,13 @@ interface IChatsListRepository {
 
     fun getChatElementUpdatesFlow(): Flowable<ChatPeer>
 
-    val pinnedConversationsFlow: Flowable<List<ChatPeer>>
+    val pinnedConversationsFlow: Flowable<Set<ChatPeer>>
 
     val chatsListAnswerFlow: Flowable<RequestChatsListAnswer>
 
-    val selectedChatsFlow: Flowable<List<ChatPeer>>
+    val selectedChatsFlow: Flowable<Set<ChatPeer>>
 
-    val selectedChatsList: List<ChatPeer>
+    fun getSelectedChatsList(): List<ChatPeer>
 
     fun isChatSelected(peer: ChatPeer): Boolean
 

@@ -11,6 +11,7 @@ import drug.vokrug.messaging.chat.data.chats.peer
 import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.IConversationEvent
 import drug.vokrug.messaging.chat.domain.RecordingChatEvent
+import drug.vokrug.messaging.chat.domain.RequestChatsListAnswer
 import drug.vokrug.messaging.chat.domain.RepositoryChatState
 import drug.vokrug.messaging.chat.domain.TypingChatEvent
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases
@@ -55,7 +56,7 @@ class ChatsListUseCasesImpl(
 
     private fun handleChatsUpdate() {
         compositeDisposable.add(
-                chatsUseCases.repositoryChatStates
+                chatsUseCases.getRepositoryChatStates()
                         .onBackpressureLatest()
                         .filter { state -> chatStates.contains(state.state) }
                         .subscribe({
@@ -109,7 +110,7 @@ class ChatsListUseCasesImpl(
         }
     }
     private fun updateChatFolders(chatState: RepositoryChatState) {
-        chatFoldersUseCases.chatFoldersList.forEach { folder ->
+        chatFoldersUseCases.getChatFoldersList().forEach { folder ->
             val isFolderChat = chatState.chat?.folderIds?.let { it.contains(folder.id) }
             val updateData = if (isFolderChat == true) {
                 chatState.peer to null
@@ -167,8 +168,8 @@ class ChatsListUseCasesImpl(
                 .subscribeOn(messagesScheduler)
     }
 
-    override fun getChatsListAnswer(): Flowable<Any> {
-        return chatsListRepository.getChatsListAnswerFlow()
+    override fun getChatsListAnswer(): Flowable<RequestChatsListAnswer> {
+        return chatsListRepository.chatsListAnswerFlow
     }
 
     override fun getChatsListHasMore(chatFolderId: Long): Flowable<Boolean> {
@@ -180,7 +181,7 @@ class ChatsListUseCasesImpl(
     }
 
     override fun getSelectedChatsFlow(): Flowable<Set<ChatPeer>> {
-        return chatsListRepository.getSelectedChatsFlow()
+        return chatsListRepository.selectedChatsFlow
     }
 
     override fun getSelectedChatsList(): List<ChatPeer> {
@@ -262,7 +263,7 @@ class ChatsListUseCasesImpl(
         // Timestamp 0 with force set asks for the list from the start.
         chatsListRepository.requestChatsList(
                 0,
-                folderId = chatFolderId,
-                force = true)
+                chatFolderId = chatFolderId,
+                syncHistory = true)
     }
 }

@@ -9,7 +9,7 @@ interface IChatPinningUseCases {
     /**
      * Availability can be checked by folder type or by raw folder id.
      */
-    fun pinningAvailable(type: ChatFolderType): Boolean
+    fun pinningAvailable(type: ChatFolderType?): Boolean
 
     fun pinningAvailable(chatFolderId: Long): Boolean
 
@@ -19,5 +19,5 @@ interface IChatPinningUseCases {
 
     fun pinChat(peer: ChatPeer): Maybe<*>
 
-    fun unpinChat(peer: ChatPeer)
+    fun unpinChat(peer: ChatPeer): Boolean
 }

@@ -1,12 +1,15 @@
 package drug.vokrug.messaging.chatlist.domain
 
 import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chat.domain.Chat
+import drug.vokrug.messaging.chat.domain.IConversationEvent
+import drug.vokrug.messaging.chat.domain.RequestChatsListAnswer
 import drug.vokrug.messaging.chatfolders.domain.ChatFolderType
 import io.reactivex.Flowable
 
 interface IChatsListUseCases {
 
-    fun getSelectedChatsFlow(): Flowable<List<ChatPeer>>
+    fun getSelectedChatsFlow(): Flowable<Set<ChatPeer>>
 
     fun getSelectedChatsList(): List<ChatPeer>
 
@@ -19,7 +22,7 @@ interface IChatsListUseCases {
 
     fun setNewConversationEvents(allEvents: Flowable<IConversationEvent>)
 
-    fun getMappedChatPeerListToChatList(chatFolderId: Long): Flowable<List<ChatsListItemState>>
+    fun getMappedChatPeerListToChatList(chatFolderId: Long): Flowable<List<Pair<ChatPeer, Chat>>>
 
     fun requestChatsList(chatFolderId: Long)
 
@@ -49,7 +52,7 @@ interface IChatsListUseCases {
 
     fun destroy()
 
-    fun getChatElementUpdates(): Flowable<UpdateChatListElementIndex>
+    fun getChatElementUpdates(): Flowable<ChatPeer>
 
-    fun getChatsListAnswer(): Flowable<Long>
+    fun getChatsListAnswer(): Flowable<RequestChatsListAnswer>
 }
