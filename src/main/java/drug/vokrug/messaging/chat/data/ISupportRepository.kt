@@ -7,7 +7,7 @@ interface ISupportRepository {
     /**
      * T is fixed by the call site, since no argument constrains it.
      */
-    fun <T: BehaviorProcessor<*>> getSupportUserIdProcessor(): T
+    val supportUserIdProcessor: BehaviorProcessor<Long>
 
     var hashSecret: String
 }

@@ -6,5 +6,5 @@ interface ISupportServerDataSource {
     /**
      * This is a stream, so the id is read by subscribing.
      */
-    val supportUserId: Flowable<Long>
+    fun getSupportUserId(): Flowable<Long>
 }

@@ -1,13 +1,12 @@
 package drug.vokrug.messaging.chat.domain
 
-import io.reactivex.Completable
+import io.reactivex.Maybe
 
 interface ISupportUseCases {
-    fun requestSupportUserId(): Completable
-    fun setRequestHashSecret(secret: String)
-    /**
+    fun requestSupportUserId(): Maybe<Long>
+        /**
      * May return null, so callers must handle having no support user id.
      */
     fun getSupportUserId(): Long?
-    fun getRequestHashSecret(): String
+    var requestHashSecret: String
 }

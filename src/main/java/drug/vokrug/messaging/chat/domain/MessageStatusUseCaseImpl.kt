@@ -54,7 +54,7 @@ class MessageStatusUseCaseImpl(
 
     private fun getSentStatusInGroupChat(message: IMessage, chat: Chat): MessageStatus {
         val usersReadedMessage = getUsersWhoReadeMessage(message, chat)
-        val isReadingFinished = chat.isCompleteParticipantList
+        val isReadingFinished = chat.isCompleteParticipantList()
         return when {
             // Only the current user's own message with no readers falls back to Sent; anyone
             // else's becomes Read with an empty list.

@@ -44,7 +44,7 @@ class OnlineStatusReactorService(
                 // event changes nothing.
                 onlineStatusUseCases.updateOnline(event.userId, true)
                 // Last-seen time is taken from server time, not the device clock.
-                onlineStatusUseCases.setLastTimeOnlineForUser(event.userId, dateTimeUseCases.serverTime)
+                onlineStatusUseCases.setLastTimeOnlineForUser(event.userId, dateTimeUseCases.getServerTime())
             }
         }
     }

@@ -16,8 +16,7 @@ class SupportUseCasesImpl(private val supportRepository: ISupportRepository) : I
             supportRepository.hashSecret = value
         }
 
-    override val supportUserId: Long?
-        get() = supportRepository.supportUserIdProcessor.value
+    override fun getSupportUserId(): Long? = supportRepository.supportUserIdProcessor.value
 
     /**
      * Completes empty at once rather than waiting when the processor holds no id yet.

@@ -36,7 +36,7 @@ class UseCasesConnector(
     }
 
     private fun handleLoadChat(chatsUseCases: IChatsUseCases) {
-        chatsUseCases.repositoryChatStates
+        chatsUseCases.getRepositoryChatStates()
             .filter {
                 it.state == RepositoryChatState.State.CHAT_LOADED
             }

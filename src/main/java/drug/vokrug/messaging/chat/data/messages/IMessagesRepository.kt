@@ -97,7 +97,7 @@ interface IMessagesRepository {
     fun isFullChat(peer: ChatPeer): Boolean
     fun isMediaUnlocked(peer: ChatPeer): Flowable<Boolean>
     fun unblockMedia(peer: ChatPeer)
-    fun markMessageAsRead(chatId: Long, messageId: Long): Maybe<*>
+    fun markMessageAsRead(chatId: Long, messageId: Long): Maybe<Pair<AnswerType, Boolean>>
     fun setUpVipOffer(peer: ChatPeer, delay: Long)
     fun getVipOffer(peer: ChatPeer): Flowable<Boolean>
     fun destroy()

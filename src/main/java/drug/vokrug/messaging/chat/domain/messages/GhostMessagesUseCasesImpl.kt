@@ -137,7 +137,7 @@ class GhostMessagesUseCasesImpl(
 
         // A change in participants can change who has read what, so the chat's last messages are
         // checked again.
-        chatsUseCases.repositoryChatStates
+        chatsUseCases.getRepositoryChatStates()
                 .filter { it.state == RepositoryChatState.State.PARTICIPANTS_CHANGED }
                 .flatMap { (peer, _) ->
                     messagesUseCases.getLastMessages(peer)

@@ -1,6 +1,14 @@
 package drug.vokrug.messaging.chat.domain.messages
 
 import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.media.IMediaCollectionProvider
+import drug.vokrug.messaging.chat.domain.IChatEvent
+import drug.vokrug.messaging.chat.domain.IConversationEvent
+import drug.vokrug.messaging.chat.domain.RequestMessagesListAnswer
+import drug.vokrug.messaging.chat.domain.SendingMessageState
+import drug.vokrug.messaging.chat.domain.TypingRecordingState
+import drug.vokrug.messaging.chat.domain.UnsentTextMessage
+import drug.vokrug.messaging.chat.domain.config.ChatImpressABTestConfig
 import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.CreatingMessageState
 import drug.vokrug.messaging.chat.domain.IMediaMessage
@@ -16,13 +24,13 @@ interface IMessagesUseCases {
 
     fun addSystemUserMessage(peer: ChatPeer, systemUserId: Long, text: String): IMessage
 
-    fun allEvents(): Flowable<List<MessageEvent>>
+    fun allEvents(): Flowable<IConversationEvent>
 
-    fun blockMediaPreview(peer: ChatPeer, message: IMediaMessage): Flowable<IMessage>
+    fun blockMediaPreview(peer: ChatPeer, message: IMediaMessage): Flowable<Boolean>
 
     fun chatHasStartInfo(peer: ChatPeer): Flowable<Boolean>
 
-    fun chatHasStrangerActions(peer: ChatPeer): Flowable<Long?>
+    fun chatHasStrangerActions(peer: ChatPeer): Flowable<Boolean>
 
     fun chatHasSupportInfo(peer: ChatPeer): Flowable<Boolean>
 
@@ -54,26 +62,26 @@ interface IMessagesUseCases {
 
     fun getChatHasMore(peer: ChatPeer): Flowable<Boolean>
 
-    fun getChatImpressStyle(peer: ChatPeer): Flowable<Boolean>
+    fun getChatImpressStyle(peer: ChatPeer): Flowable<ChatImpressABTestConfig.Type>
 
-    fun getChatPhotoGalleryProvider(peer: ChatPeer): Flowable<PhotoGalleryProvider>
+    fun getChatPhotoGalleryProvider(peer: ChatPeer): Flowable<IMediaCollectionProvider>
 
-    fun getEvents(peer: ChatPeer): Flowable<List<MessageEvent>>
+    fun getEvents(peer: ChatPeer): Flowable<List<IChatEvent>>
 
     /**
      * The Boolean in the pair is the has-more flag for that last message.
      */
-    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<IMessage, Boolean>>
+    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<List<IMessage>, Boolean>>
 
     fun getLastMessages(peer: ChatPeer): Flowable<List<IMessage>>
 
-    fun getMessageEvents(): Flowable<MessageEvent>
+    fun getMessageEvents(): Flowable<NewMessageEvent>
 
-    fun getMessages(peer: ChatPeer): Flowable<List<MessageHolder>>
+    fun getMessages(peer: ChatPeer): Flowable<List<IMessage>>
 
-    fun getMessagesListAnswer(): Flowable<SendMessageAnswer>
+    fun getMessagesListAnswer(): Flowable<RequestMessagesListAnswer>
 
-    fun getMessagesWithHasMore(peer: ChatPeer): Flowable<List<MessageHolder>>
+    fun getMessagesWithHasMore(peer: ChatPeer): Flowable<Pair<List<IMessage>, Boolean>>
 
     /**
      * Drafts are keyed by Chat, not by peer. saveMessageText pairs with this call.
@@ -82,17 +90,17 @@ interface IMessagesUseCases {
 
     fun getSelectedMessages(): List<IMessage>
 
-    fun getSelectedMessagesFlow(): Flowable<SelectedMessages>
+    fun getSelectedMessagesFlow(): Flowable<Set<IMessage>>
 
-    fun getSentMessageStateFlow(peer: ChatPeer): Flowable<SendMessageAnswer>
+    fun getSentMessageStateFlow(peer: ChatPeer): Flowable<SendingMessageState>
 
-    fun getSentMessagesFlow(): Flowable<ChatPeer>
+    fun getSentMessagesFlow(): Flowable<Pair<ChatPeer, IMessage>?>
 
-    fun getSentMessagesMapping(peer: ChatPeer): Flowable<SentMessagesMapping>
+    fun getSentMessagesMapping(peer: ChatPeer): Flowable<Map<Long, Long>>
 
-    fun getTypingRecordingEvents(peer: ChatPeer): Flowable<TypingRecordingStatus>
+    fun getTypingRecordingEvents(peer: ChatPeer): Flowable<TypingRecordingState>
 
-    fun getUnsentMessagesFlow(currentUserId: Long): Flowable<List<TextMessage>>
+    fun getUnsentMessagesFlow(currentUserId: Long): Flowable<List<UnsentTextMessage>>
 
     fun handleNewMessage(peer: ChatPeer, newMessageEvent: NewMessageEvent)
 

@@ -21,7 +21,7 @@ class MessageAnswerUseCasesImpl(
     rxSchedulersProvider: RxSchedulersProvider
 ) : IMessageAnswerUserCases {
 
-    private val messagesScheduler: Scheduler = rxSchedulersProvider.getMessagesScheduler()
+    private val messagesScheduler: Scheduler = rxSchedulersProvider.messagesScheduler
     /**
      * Read once at construction; a null config keeps VIP offers off.
      */
@@ -59,7 +59,7 @@ class MessageAnswerUseCasesImpl(
         // Unlike the peer-map linking, this checks only the sending state, not the answer result.
         // The offer is keyed by a CHAT peer built from chatId.
         if (answer.state === SendingMessageState.SUCCESS && vipOfferingConfig?.enabled == true) {
-            messagesRepository.setUpVipOffer(ChatPeer(ChatPeer.Type.CHAT, answer.chatId), vipOfferingConfig!!.showOfferDelaySec)
+            messagesRepository.setUpVipOffer(ChatPeer(ChatPeer.Type.CHAT, answer.chatId), vipOfferingConfig!!.showOfferDelaySec.toLong())
         }
     }
 

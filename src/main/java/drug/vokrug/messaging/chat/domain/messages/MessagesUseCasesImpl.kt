@@ -60,9 +60,9 @@ import java.util.concurrent.TimeUnit
 
 @UserScope
 class MessagesUseCasesImpl(
-        private val messagesRepository: IMessagesRepository,
-        private val chatsUseCases: IChatsUseCases,
-        private val dateRepository: IDateTimeUseCases,
+        internal val messagesRepository: IMessagesRepository,
+        internal val chatsUseCases: IChatsUseCases,
+        internal val dateRepository: IDateTimeUseCases,
         private val imageUseCases: ImageUseCases,
         private val localMessageUseCases: ILocalMessageUseCases,
         private val userUseCases: IUserUseCases,

@@ -55,7 +55,7 @@ class UnsentMessagesReactorService(
             Pair(loggedIn, unsentMessages)
         }
             .concatMapCompletable { (loggedIn, unsentMessages) ->
-                if (loggedIn) {
+                if (loggedIn == true) {
                     sendNextMessageFrom(unsentMessages)
                 } else {
                     Completable.complete()

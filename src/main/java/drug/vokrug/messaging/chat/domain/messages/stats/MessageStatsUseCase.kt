@@ -98,15 +98,15 @@ class MessageStatsUseCase(
                         MessageOperation.SEND -> {
                             // Only SEND also feeds the recurring-event counter.
                             statUseCases.reportRecurringEvent("user_sent_chat_message", content, 10)
-                            UnifyStatistics.clientSendMessage(content, chat.isGhost(), messages.isNotEmpty(), length, userSex, source, partnerCategory)
+                            UnifyStatistics.clientSendMessage(content, chat.isGhost, messages.isNotEmpty(), length.toLong(), userSex, source, partnerCategory)
                         }
                         MessageOperation.COPY -> {
-                            UnifyStatistics.clientCopyMessage(content, chat.isGhost(), messages.isNotEmpty(), length, userSex, source, partnerCategory)
+                            UnifyStatistics.clientCopyMessage(content, chat.isGhost, messages.isNotEmpty(), length.toLong(), userSex, source, partnerCategory)
                         }
                         MessageOperation.DELETE -> {
                             // The second flag is the negation of forAllParticipants. A group chat
                             // has no opponent, so it reports user id 0.
-                            UnifyStatistics.clientDeleteMessage(content, !forAllParticipants, chat.isGhost(), messages.isNotEmpty(), isMultiselect, chat.id, messageId, user ?: 0L, length, userSex, source, partnerCategory)
+                            UnifyStatistics.clientDeleteMessage(content, !forAllParticipants, chat.isGhost, messages.isNotEmpty(), isMultiselect, chat.id, messageId, user ?: 0L, length.toLong(), userSex, source, partnerCategory)
                         }
                     }
                 })
