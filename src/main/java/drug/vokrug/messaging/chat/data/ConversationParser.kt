@@ -97,7 +97,7 @@ internal fun parseChat(
  * data[0] is the chat id and data[1] the event type; the remaining indexes depend on the type.
  * Types 2 and 3 give one event per participant, and every other type gives exactly one.
  */
-internal fun parseEvent(data: Array<Any?>, serverTime: Long,
+internal fun parseEvent(data: Array<out Any?>, serverTime: Long,
                         lastMessageIdGetter: (peer: ChatPeer) -> Long,
                         userUseCases: IUserUseCases?): List<IConversationEvent> {
     val event: List<IConversationEvent>

@@ -53,7 +53,7 @@ class ConversationUseCasesImpl(
     private val useCasesConnector = UseCasesConnector(
             chatsUseCases,
             messagesUseCases,
-            userRepo.currentUserId,
+            userRepo.getCurrentUserId(),
             chatsListUseCases,
             chatParticipantsUseCases,
             rxSchedulersProvider
@@ -274,7 +274,7 @@ class ConversationUseCasesImpl(
 
     override fun leaveChat(peer: ChatPeer?) {
         // Leaving is removing the current user as a participant.
-        removeChatParticipants(peer, listOf(userRepo.currentUserId))
+        removeChatParticipants(peer, listOf(userRepo.getCurrentUserId()))
     }
 
     override fun markAudioMessageListened(peer: ChatPeer, message: AudioMessage) {

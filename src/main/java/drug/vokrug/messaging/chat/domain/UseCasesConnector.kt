@@ -41,7 +41,7 @@ class UseCasesConnector(
                 it.state == RepositoryChatState.State.CHAT_LOADED
             }
             .map {
-                it.element
+                it.chat
             }
             .ofType(Chat::class.java)
             .subscribeOn(messagesScheduler)
@@ -52,8 +52,8 @@ class UseCasesConnector(
     private fun handleLoadChatsListAnswer(
         chatsListUseCases: IChatsListUseCases,
         chatsUseCases: IChatsUseCases
-    ) = chatsListUseCases.chatsListAnswer
-        .withLatestFrom(chatsUseCases.peersForShownChats) { answer, peersForShownChats -> answer to peersForShownChats }
+    ) = chatsListUseCases.getChatsListAnswer()
+        .withLatestFrom(chatsUseCases.getPeersForShownChats()) { answer, peersForShownChats -> answer to peersForShownChats }
         .subscribeOn(messagesScheduler)
         .subscribeWithLogError { pair ->
             val answer = pair.first
@@ -92,7 +92,7 @@ class UseCasesConnector(
     private fun handleLoadMessagesListAnswer(
         messagesUseCases: IMessagesUseCases
     ) {
-        messagesUseCases.messagesListAnswer
+        messagesUseCases.getMessagesListAnswer()
             .filter {
                 it.result == RequestResult.SUCCESS
             }
@@ -134,7 +134,7 @@ class UseCasesConnector(
         messagesUseCases: IMessagesUseCases,
         chatsUseCases: IChatsUseCases
     ) {
-        messagesUseCases.messageEvents
+        messagesUseCases.getMessageEvents()
             // own messages are skipped, except top fan thanks
             .filter {
                 it.message is TopFanThanksMessage || currentUserId != it.userId
@@ -164,7 +164,7 @@ class UseCasesConnector(
                 chatsListUseCases.forceChatListUpdate(peer)
             }
             .map { it.second }
-            .withLatestFrom(chatsUseCases.peersForShownChats) { newMessageEvent, shownChats ->
+            .withLatestFrom(chatsUseCases.getPeersForShownChats()) { newMessageEvent, shownChats ->
                 val peer = ChatPeer(
                     type = ChatPeer.Type.CHAT,
                     id = newMessageEvent.chatId

@@ -203,7 +203,7 @@ class MessagesRepositoryImpl(
         }
     }
 
-    override fun getMessagesListAnswer(): Flowable<RequestMessagesListAnswer> = serverDataSource.messagesListAnswer
+    override fun getMessagesListAnswer(): Flowable<RequestMessagesListAnswer> = serverDataSource.getMessagesListAnswer()
 
     override fun getMessagesWithHasMore(peer: ChatPeer): Flowable<Pair<List<IMessage>, Boolean>> {
         return Flowable.combineLatest(

@@ -85,7 +85,7 @@ class GhostMessagesUseCasesImpl(
     }
 
     private fun handleMessageListAnswer() {
-        messagesUseCases.messagesListAnswer
+        messagesUseCases.getMessagesListAnswer()
                 .flatMap { answer ->
                     if (answer.messages.isEmpty()) {
                         // An empty answer skips the chat lookup and is passed through unchanged.

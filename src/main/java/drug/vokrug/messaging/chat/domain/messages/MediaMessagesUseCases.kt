@@ -47,7 +47,7 @@ class MediaMessagesUseCases(
     init {
         // Every pairing the repo publishes links the two peer maps in the conversation use cases.
         composite.add(
-                IOScheduler.subscribeOnIO(sendingMediaMessagesRepo.pairingInfo)
+                IOScheduler.subscribeOnIO(sendingMediaMessagesRepo.getPairingInfo())
                         .subscribeWithLogError { (first, second) ->
                             conversationUseCases.connectPeerMaps(first, second)
                         }

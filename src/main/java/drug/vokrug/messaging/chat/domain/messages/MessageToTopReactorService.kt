@@ -44,7 +44,7 @@ class MessageToTopReactorService(
      * property.
      */
     private val activateMttDisposable: Disposable by lazy {
-        messagesRepository.sentMessageAnswerFlow
+        messagesRepository.getSentMessageAnswerFlow()
             .filter { it.toTop }
             .doOnNext { handleSendMessageAnswer(it) }
             .filter { it.result == AnswerType.SUCCESS && it.message != null }
@@ -88,7 +88,7 @@ class MessageToTopReactorService(
         ChatPeer(ChatPeer.Type.CHAT, chatId)
 
     private val invalidateMttDisposable by lazy {
-        messageToTopRepository.messageToTopActivatedChatsData
+        messageToTopRepository.getMessageToTopActivatedChatsData()
             .switchMapCompletable { activatedMessageToTopChats ->
                 checkActivatedMessageToTopStates(activatedMessageToTopChats)
             }

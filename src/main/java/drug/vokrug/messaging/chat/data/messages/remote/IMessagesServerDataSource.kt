@@ -6,6 +6,8 @@ import drug.vokrug.messaging.chat.domain.MessageHistoryRequest
 import drug.vokrug.messaging.chat.domain.AnswerType
 import drug.vokrug.messaging.chat.domain.EditMessagesResult
 import drug.vokrug.messaging.chat.domain.SendMessageAnswer
+import drug.vokrug.messaging.chat.domain.IConversationEvent
+import drug.vokrug.messaging.chat.domain.RequestMessagesListAnswer
 
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -20,7 +22,7 @@ interface IMessagesServerDataSource {
         count: Long
     )
 
-    fun getMessagesListAnswer(): Flowable<ByteArray>
+    fun getMessagesListAnswer(): Flowable<RequestMessagesListAnswer>
 
     fun messageCreatingStateChange(
         chatId: Long,
@@ -32,7 +34,7 @@ interface IMessagesServerDataSource {
      */
     fun deleteMessages(
         peer: ChatPeer,
-        messageIds: Array<Long?>,
+        messageIds: Array<Long>,
         forAllParticipants: Boolean
     ): Maybe<EditMessagesResult>
 
@@ -79,7 +81,7 @@ interface IMessagesServerDataSource {
      * The getter may return null for a peer, and emitted items may be null, so consumers must
      * handle both.
      */
-    fun listenChatsEvents(lastMessageIdGetter: (ChatPeer) -> Long?): Flowable<ByteArray?>
+    fun listenChatsEvents(lastMessageIdGetter: (chatPeer: ChatPeer) -> Long): Flowable<IConversationEvent>
 
     fun markChatAsRead(chatId: Long, messageId: Long): Maybe<Pair<AnswerType, Boolean>>
 

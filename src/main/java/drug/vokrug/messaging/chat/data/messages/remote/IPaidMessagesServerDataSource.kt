@@ -24,7 +24,7 @@ interface IPaidMessagesServerDataSource {
      * The parsers take the untyped response fields, whose entries may be null, and map them to a
      * ParseMessageState.
      */
-    fun voteParser(data: Array<Any?>, userId: Long, vote: Boolean, source: String, async: Boolean): ParseMessageState
+    fun voteParser(data: Array<Any>, userId: Long, vote: Boolean, source: String, async: Boolean): ParseMessageState
 
-    fun presentParser(data: Array<Any?>, userId: Long, presentId: Long, source: String, async: Boolean): ParseMessageState
+    fun presentParser(data: Array<Any>, userId: Long, presentId: Long, source: String, async: Boolean): ParseMessageState
 }

@@ -15,6 +15,7 @@ import drug.vokrug.messaging.chat.data.chats.serverParam
 import drug.vokrug.messaging.chat.domain.AnswerType
 import drug.vokrug.messaging.chat.domain.CreatingMessageState
 import drug.vokrug.messaging.chat.domain.EditMessagesResult
+import drug.vokrug.messaging.chat.domain.IConversationEvent
 import drug.vokrug.messaging.chat.domain.IMessage
 import drug.vokrug.messaging.chat.domain.MessageHistoryRequest
 import drug.vokrug.messaging.chat.domain.ParseMessageState
@@ -56,8 +57,8 @@ class MessagesServerDataSourceImpl(
         // Each entry is sent as a two-element pair, so {5→10, 6→12} becomes [[5,10],[6,12]]. An
         // empty map still sends the command with an empty array.
         serverDataSource.requestWithIgnoreResult(
-                command = 151,
-                data = arrayOf<Any>(receivedMessages.toList().map { (first: Long, second: Long) ->
+                commandCode = 151,
+                params = arrayOf<Any>(receivedMessages.toList().map { (first: Long, second: Long) ->
                     listOf<Long>(first, second)
                 }.map { it.toTypedArray<Long>() }.toTypedArray<Array<Long>>())
         )
@@ -67,15 +68,15 @@ class MessagesServerDataSourceImpl(
         // A non-positive id sends nothing.
         if (newestMessageId <= 0) return
         serverDataSource.requestWithIgnoreResult(
-                command = 123,
-                data = arrayOf<Any>(listOf<Long>(chatId, newestMessageId).toTypedArray<Long>())
+                commandCode = 123,
+                params = arrayOf<Any>(listOf<Long>(chatId, newestMessageId).toTypedArray<Long>())
         )
     }
 
     override fun deleteMessages(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): Maybe<EditMessagesResult> {
         val request = serverDataSource.request(
-                command = 372,
-                data = arrayOf<Any>(peer.serverParam() + messageIds, forAllParticipants)
+                commandCode = 372,
+                params = arrayOf<Any>(peer.serverParam() + messageIds, forAllParticipants)
         )
         val result = request.map({ rawData: Array<Any> ->
             val resultValue = rawData[0] as? Long
@@ -94,7 +95,7 @@ class MessagesServerDataSourceImpl(
         return messagesListAnswerProcessor
     }
 
-    override fun listenChatsEvents(lastMessageIdGetter: (chatPeer: ChatPeer) -> Long): Flowable<Pair<Long, ParseMessageState>> {
+    override fun listenChatsEvents(lastMessageIdGetter: (chatPeer: ChatPeer) -> Long): Flowable<IConversationEvent> {
         return serverDataSource
                 .listen(142)
                 .map { data: Array<Any> ->
@@ -109,8 +110,8 @@ class MessagesServerDataSourceImpl(
             Maybe.just(AnswerType.ERROR to false)
         } else {
             val request = serverDataSource.request(
-                    command = 152,
-                    data = arrayOf<Any>(listOf<Long>(chatId, messageId).toTypedArray<Long>())
+                    commandCode = 152,
+                    params = arrayOf<Any>(listOf<Long>(chatId, messageId).toTypedArray<Long>())
             )
             val answer = request.map({ data: Array<Any> ->
                 var read = false
@@ -130,8 +131,8 @@ class MessagesServerDataSourceImpl(
 
     override fun messageCreatingStateChange(chatId: Long, creatingMessageState: CreatingMessageState) {
         serverDataSource.requestWithIgnoreResult(
-                command = 147,
-                data = arrayOf<Any>(chatId, creatingMessageState.creating, creatingMessageState.type.code)
+                commandCode = 147,
+                params = arrayOf<Any>(chatId, creatingMessageState.creating, creatingMessageState.type.code)
         )
     }
 
@@ -144,8 +145,8 @@ class MessagesServerDataSourceImpl(
         val chatPeer: ChatPeer = historyRequest.peer
         val messageId: Long = historyRequest.messageId
         val request = serverDataSource.request(
-                command = 12,
-                data = arrayOf<Any>(arrayOf<Long>(count, messageId, chatPeer.type.code.toLong(), chatPeer.id))
+                commandCode = 12,
+                params = arrayOf<Any>(arrayOf<Long>(count, messageId, chatPeer.type.code.toLong(), chatPeer.id))
         )
         val subscription = io.reactivex.internal.operators.maybe.MaybeCallbackObserver(
                 { messagesResult: Array<Any> ->
@@ -202,12 +203,12 @@ class MessagesServerDataSourceImpl(
     override fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe<SendMessageAnswer> {
         return sendNewMessage(
                 peer = peer,
-                messageCreator = { id: Long, senderId: Long, time: Long -> VideoStreamMessage(id, senderId, time, ttl, videoStreamId, errorType = true, streamType = StreamingTypes.PUBLIC) },
+                messageCreator = { id: Long, senderId: Long, time: Long -> VideoStreamMessage(id, senderId, time, ttl, videoStreamId, active = true, type = StreamingTypes.PUBLIC) },
                 messageUpdate = { oldMessage: VideoStreamMessage, newId: Long, _: Long -> oldMessage.copy(id = newId) },
                 requestCreator = { message: VideoStreamMessage ->
                     serverDataSource.request(
-                            command = 221,
-                            data = arrayOf<Any>(peer.serverParam(), arrayOf<Long>(message.time, videoStreamId))
+                            commandCode = 221,
+                            params = arrayOf<Any>(peer.serverParam(), arrayOf<Long>(message.time, videoStreamId))
                     )
                 },
                 parseAnswer = ParseUtils::parseSendStickerAnswer
@@ -225,8 +226,8 @@ class MessagesServerDataSourceImpl(
                 messageUpdate = { oldMessage: StickerMessage, newId: Long, newTime: Long -> oldMessage.copy(id = newId, time = newTime) },
                 requestCreator = { message: StickerMessage ->
                     serverDataSource.request(
-                            command = 128,
-                            data = arrayOf<Any>(peer.serverParam(), arrayOf<Long>(stickerId, message.time))
+                            commandCode = 128,
+                            params = arrayOf<Any>(peer.serverParam(), arrayOf<Long>(stickerId, message.time))
                     )
                 },
                 parseAnswer = ParseUtils::parseSendStickerAnswer
