@@ -26,9 +26,9 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.user.UserRole
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 @UserScope
@@ -63,7 +63,7 @@ class ConversationUseCasesImpl(
         // After a relogin, the list of every folder is resynced from the server.
         compositeDisposable.add(
                 IOScheduler.subscribeOnIO(
-                        loginService.getLoginState()
+                        loginService.loginState
                                 .filter { it == ILoginService.LoginState.RELOGIN }
                 )
                         .subscribeWithLogError { chatsListUseCases.syncWithServer(ChatFolderType.ALL.id) }
@@ -72,7 +72,7 @@ class ConversationUseCasesImpl(
         // Loads the chats of the system and support users ahead of use. Results are discarded.
         compositeDisposable.add(
                 IOScheduler.subscribeOnIO(
-                        userRepo.systemUserIdFlow()
+                        Flowable.fromPublisher(userRepo.systemUserIdFlow())
                                 .mergeWith(supportUseCases.requestSupportUserId().toFlowable())
                                 .flatMap { chatsUseCases.takeOneChat(ChatPeer(ChatPeer.Type.USER, it)) }
                 )
@@ -101,7 +101,7 @@ class ConversationUseCasesImpl(
     override fun addSystemUserMessage(texts: List<String>) {
         // switchMap drops any texts still waiting if the system user id changes. The empty-texts
         // filter runs after the chat lookup, so that lookup happens even for an empty list.
-        userRepo.systemUserIdFlow()
+        Flowable.fromPublisher(userRepo.systemUserIdFlow())
                 .switchMap { systemUserId ->
                     chatsUseCases.takeOneChat(ChatPeer(ChatPeer.Type.USER, systemUserId))
                             .map { Pair(systemUserId, it) }
@@ -263,7 +263,7 @@ class ConversationUseCasesImpl(
     }
 
     override fun getChatsListWithChats(chatFolderId: Long): Flowable<List<Chat>> {
-        return RxListExtensions.mapList(chatsListUseCases.getMappedChatPeerListToChatList(chatFolderId)) { (_, chat) -> chat }
+        return with(RxListExtensions) { chatsListUseCases.getMappedChatPeerListToChatList(chatFolderId).mapList { (_, chat) -> chat } }
     }
 
     override fun getMultiSelectActivatedFlow(): Flowable<Boolean> {
@@ -278,14 +278,14 @@ class ConversationUseCasesImpl(
     }
 
     override fun markAudioMessageListened(peer: ChatPeer, message: AudioMessage) {
-        val newAudioMessage = message.copy(isListened = true)
+        val newAudioMessage = message.copy(listened = true)
         messagesUseCases.replaceMessage(peer, message, newAudioMessage)
         // Ghost copies get the updated message too, so they show it as listened.
         ghostMessagesUseCases.refreshGhostMessages(peer, listOf(newAudioMessage))
     }
 
     override fun markVideoMessageWatched(peer: ChatPeer, message: VideoMessage) {
-        val newVideoMessage = message.copy(isWatched = true)
+        val newVideoMessage = message.copy(watched = true)
         messagesUseCases.replaceMessage(peer, message, newVideoMessage)
         // Ghost copies get the updated message too, so they show it as watched.
         ghostMessagesUseCases.refreshGhostMessages(peer, listOf(newVideoMessage))

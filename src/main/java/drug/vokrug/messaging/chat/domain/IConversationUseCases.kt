@@ -5,6 +5,7 @@ import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chatfolders.domain.ChatFolderType
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IConversationUseCases : IDestroyable {
     /**
@@ -16,18 +17,18 @@ interface IConversationUseCases : IDestroyable {
 
     fun getChatActions(chat: Chat, meta: ChatMeta): Set<ChatAction>
 
-    fun getChatMeta(peer: ChatPeer): Flowable<ChatMeta?>
+    fun getChatMeta(peer: ChatPeer): Flowable<ChatMeta>
 
-    fun getMultiSelectActivatedFlow(): Flowable<Unit>
+    fun getMultiSelectActivatedFlow(): Flowable<Boolean>
 
-    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, source: String): Completable
+    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, source: String): Maybe<*>
 
-    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long): Completable
+    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long): Maybe<*>
 
     /**
      * Several operations accept a null peer, so implementations must handle its absence.
      */
-    fun addChatParticipants(peer: ChatPeer?, usersIds: List<Long>): Completable
+    fun addChatParticipants(peer: ChatPeer?, usersIds: List<Long>): Maybe<Boolean>
 
     /**
      * Unlike addChatParticipants, this returns nothing, so callers get no completion or error
@@ -40,7 +41,7 @@ interface IConversationUseCases : IDestroyable {
      */
     fun connectPeerMaps(temporaryId: Long, chatId: Long)
 
-    fun createChat(usersIds: List<Long>): Completable
+    fun createChat(usersIds: List<Long>): Maybe<CreateChatResult>
 
     fun setChatTitle(peer: ChatPeer, title: String)
 

@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.data.chats
 
+import drug.vokrug.messaging.chat.domain.CreateChatResult
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.data.PeerMap
 import drug.vokrug.messaging.chat.data.RxSchedulersProvider
@@ -197,7 +198,7 @@ class ChatsRepositoryImpl @Inject constructor(
                     // the returned peer can already find it.
                     findChat(newChat.peer()).first.onNext(newChat)
                 }
-                (answerType == AnswerTypes.SUCCESS) to newChat?.peer()
+                CreateChatResult(answerType == AnswerTypes.SUCCESS, newChat?.folderIds ?: emptyArray(), newChat?.peer())
             }
 
     override fun setGhostMode(peer: ChatPeer, ttl: Long) = serverDataSource.setGhostMode(peer, ttl)

@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.data.chats
 
+import drug.vokrug.messaging.chat.domain.CreateChatResult
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.ChatMeta
@@ -38,7 +39,7 @@ interface IChatsRepository {
      * participantCreator maps each user id to a Participant, leaving the building of participants
      * to the implementation.
      */
-    fun createGroupChat(userIds: List<Long>, participantCreator: (userId: Long) -> Participant): Maybe<Pair<Boolean, ChatPeer?>>
+    fun createGroupChat(userIds: List<Long>, participantCreator: (userId: Long) -> Participant): Maybe<CreateChatResult>
 
     fun chatIsShown(peer: ChatPeer)
 

@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.domain.chats
 
+import drug.vokrug.messaging.chat.domain.CreateChatResult
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.IMessage
@@ -289,7 +290,7 @@ class ChatsUseCasesImpl @Inject constructor(
         return result.orEmpty()
     }
 
-    override fun createChat(usersIds: List<Long>): Maybe<Pair<Boolean, ChatPeer?>> {
+    override fun createChat(usersIds: List<Long>): Maybe<CreateChatResult> {
         val currentUserId = userUseCases.getCurrentUserId()
         val participantGenerator = { userId: Long -> chatParticipantsUseCases.createParticipant(userId, currentUserId) }
         return chatsRepository.createGroupChat(usersIds, participantGenerator)

@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.domain.chats
 
+import drug.vokrug.messaging.chat.domain.CreateChatResult
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.AnswerTypes
 import drug.vokrug.messaging.chat.domain.Chat
@@ -39,7 +40,7 @@ interface IChatsUseCases {
 
     fun updateChatFromServer(peer: ChatPeer)
 
-    fun createChat(usersIds: List<Long>): Maybe<Pair<Boolean, ChatPeer?>>
+    fun createChat(usersIds: List<Long>): Maybe<CreateChatResult>
 
     fun closeChat(peer: ChatPeer)
 
