@@ -67,9 +67,9 @@ interface IMessagesRepository {
     /**
      * Text is saved and read per peer, but it is cleared by user id.
      */
-    fun saveMessageText(peer: ChatPeer, text: String): Single<Unit>
+    fun saveMessageText(peer: ChatPeer, text: String): Single<Boolean>
     fun getSavedMessageText(peer: ChatPeer): String
-    fun clearSavedMessageText(userId: Long): Single<Unit>
+    fun clearSavedMessageText(userId: Long): Single<Boolean>
     fun setHasMore(peer: ChatPeer, hasMore: Boolean)
     fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe<SendingMessageState>
     fun sendPresentMessage(

@@ -143,7 +143,7 @@ class MessagesRepositoryImpl(
 
     override fun chatState(peer: ChatPeer): Flowable<ChatState> = internalChatState(peer)
 
-    override fun clearSavedMessageText(userId: Long): Single<Unit> {
+    override fun clearSavedMessageText(userId: Long): Single<Boolean> {
         return textMessagesLocalDataSource.clearSavedMessageText(userId)
     }
 
@@ -282,7 +282,7 @@ class MessagesRepositoryImpl(
         requestMessages(peer, getOldestMessageId(peer), count)
     }
 
-    override fun saveMessageText(peer: ChatPeer, text: String): Single<Unit> {
+    override fun saveMessageText(peer: ChatPeer, text: String): Single<Boolean> {
         return textMessagesLocalDataSource.saveMessageText(peer, text).subscribeOnIO()
     }
 
@@ -298,17 +298,17 @@ class MessagesRepositoryImpl(
     override fun sendPresentMessage(peer: ChatPeer, presentId: Long, text: String, source: String, paidTime: Long?, ttl: Long, isFreeAction: Boolean, diamondsEarned: Long): Maybe<SendingMessageState> {
         return serverDataSource.sendPresentMessage(peer, presentId, text, source, paidTime, ttl, isFreeAction, diamondsEarned)
             .doOnSuccess(::setSentMessageAnswer)
-            .map { SendingMessageState(it.result) }
+            .map { it.state }
     }
 
     override fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe<SendingMessageState> {
         return serverDataSource.sendShareStreamMessage(peer, videoStreamId, ttl).doOnSuccess(::setSentMessageAnswer)
-            .map { SendingMessageState(it.result) }
+            .map { it.state }
     }
 
     override fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): Maybe<SendingMessageState> {
         return serverDataSource.sendStickerMessage(peer, stickerId, ttl).doOnSuccess(::setSentMessageAnswer)
-            .map { SendingMessageState(it.result) }
+            .map { it.state }
     }
 
     override fun sendTextMessage(textMessage: TextMessage, peer: ChatPeer, toTop: Boolean) {
@@ -339,7 +339,7 @@ class MessagesRepositoryImpl(
 
     override fun sendVoteMessage(peer: ChatPeer, vote: Boolean, source: String, paidTime: Long?, ttl: Long, isFreeAction: Boolean): Maybe<SendingMessageState> {
         return serverDataSource.sendVoteMessage(peer, vote, source, paidTime, ttl, isFreeAction).doOnSuccess(::setSentMessageAnswer)
-            .map { SendingMessageState(it.result) }
+            .map { it.state }
     }
 
     override fun setHasMore(peer: ChatPeer, hasMore: Boolean) {
@@ -427,7 +427,7 @@ class MessagesRepositoryImpl(
 
     private fun insertOrUpdate(textMessage: TextMessage, peer: ChatPeer, state: AnswerType, toTop: Boolean): Maybe<Long> {
         val unsentTextMessage = UnsentTextMessage(textMessage.id, peer, textMessage, state, toTop)
-        return textMessagesLocalDataSource.insertUnsentTextMessage(unsentTextMessage)
+        return textMessagesLocalDataSource.insertUnsentTextMessage(unsentTextMessage).toMaybe()
     }
 
     private fun getLockMediaState(peer: ChatPeer) =

@@ -1,6 +1,7 @@
 package drug.vokrug.messaging.chat.data.messages.remote
 
 import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chat.domain.SendMessageAnswer
 import drug.vokrug.messaging.chat.domain.TextMessage
 
 import io.reactivex.Maybe
@@ -9,6 +10,6 @@ interface ITextMessagesServerDataSource {
     /**
      * toTop defaults to false, so ordinary sends can omit it.
      */
-    fun sendNewTextMessage(message: TextMessage, peer: ChatPeer, toTop: Boolean = false): Maybe<*>
+    fun sendNewTextMessage(message: TextMessage, peer: ChatPeer, toTop: Boolean = false): Maybe<SendMessageAnswer>
     fun destroy()
 }

@@ -30,7 +30,7 @@ class TextMessagesServerDataSourceImpl(
         serverDataSource.request(
             // server command code for sending a text message
             8,
-            serverParam(peer), message.text, message.time, null, toTop
+            peer.serverParam(), message.text, message.time, null, toTop
         )
             .map(::parseMessageStateAnswer)
             .map { buildSuccessAnswer(message, peer, toTop, it) }
@@ -52,7 +52,6 @@ class TextMessagesServerDataSourceImpl(
                     try {
                         ParseMessageState(
                             sendingMessageState = SendingMessageState.valueOf(it[0] as String),
-                            code = it[1] as Int,
                             messageId = it[2] as Long,
                             chatId = it[3] as Long,
                             timestamp = it[4] as Long
@@ -86,13 +85,13 @@ class TextMessagesServerDataSourceImpl(
             // AnswerType.SUCCESS means only that the reply was parsed. Whether the server accepted
             // the message is in sendingMessageState.
             return SendMessageAnswer(
-                answerType = AnswerType.SUCCESS,
+                result = AnswerType.SUCCESS,
                 peer = peer,
-                oldMessage = message,
-                sentMessage = sentMessage,
-                sendingMessageState = parseAnswerState.sendingMessageState,
+                initialMessage = message,
+                message = sentMessage,
+                state = parseAnswerState.sendingMessageState,
                 chatId = parseAnswerState.chatId,
-                anonymous = toTop
+                toTop = toTop
             )
         }
 
@@ -108,10 +107,10 @@ class TextMessagesServerDataSourceImpl(
                 AnswerType.ERROR
             }
             return SendMessageAnswer(
-                answerType = answerType,
+                result = answerType,
                 peer = peer,
-                oldMessage = message,
-                anonymous = toTop
+                initialMessage = message,
+                toTop = toTop
             )
         }
     }

@@ -4,7 +4,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Update
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 /**
  * Every insert uses REPLACE, so inserting an entity whose primary key already exists overwrites

@@ -4,8 +4,8 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
 import drug.vokrug.messaging.chat.data.messages.local.entities.UnsentChatTextMessageEntity
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 @Dao
 abstract class ChatTextDao : BaseDao<UnsentChatTextMessageEntity> {

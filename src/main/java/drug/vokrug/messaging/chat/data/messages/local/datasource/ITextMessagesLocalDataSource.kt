@@ -2,9 +2,9 @@ package drug.vokrug.messaging.chat.data.messages.local.datasource
 
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.UnsentTextMessage
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * Holds the current user's unsent text messages and the draft text kept for each chat peer.

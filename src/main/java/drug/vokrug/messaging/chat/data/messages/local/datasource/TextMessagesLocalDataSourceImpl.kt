@@ -7,10 +7,10 @@ import drug.vokrug.messaging.chat.data.messages.local.mappers.UnsentTextMessageM
 import drug.vokrug.messaging.chat.domain.UnsentTextMessage
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
 @UserScope
@@ -54,18 +54,18 @@ class TextMessagesLocalDataSourceImpl(
 
     override fun getUnsentTextMessages(currentUserId: Long): Single<List<UnsentTextMessage>> {
         return chatTextDao.getUnsentMessages(currentUserId).map { messageEntityList ->
-            messageEntityList.map { UnsentTextMessageMapper.toTextMessage(it) }
+            messageEntityList.map { with(UnsentTextMessageMapper) { it.toTextMessage() } }
         }
     }
 
     override fun getUnsentTextMessagesFlow(currentUserId: Long): Flowable<List<UnsentTextMessage>> {
         return chatTextDao.getUnsentMessagesFlow(currentUserId).map { list ->
-            list.map { UnsentTextMessageMapper.toTextMessage(it) }
+            list.map { with(UnsentTextMessageMapper) { it.toTextMessage() } }
         }
     }
 
     override fun insertUnsentTextMessage(message: UnsentTextMessage): Completable {
-        return chatTextDao.insert(UnsentTextMessageMapper.toEntity(message))
+        return chatTextDao.insert(with(UnsentTextMessageMapper) { message.toEntity() })
     }
 
     /**
