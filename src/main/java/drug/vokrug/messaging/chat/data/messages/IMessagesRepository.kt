@@ -67,9 +67,9 @@ interface IMessagesRepository {
     /**
      * Text is saved and read per peer, but it is cleared by user id.
      */
-    fun saveMessageText(peer: ChatPeer, text: String): Single<Unit>
+    fun saveMessageText(peer: ChatPeer, text: String): Single<Boolean>
     fun getSavedMessageText(peer: ChatPeer): String
-    fun clearSavedMessageText(userId: Long): Single<Unit>
+    fun clearSavedMessageText(userId: Long): Single<Boolean>
     fun setHasMore(peer: ChatPeer, hasMore: Boolean)
     fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe<SendingMessageState>
     fun sendPresentMessage(
@@ -97,7 +97,7 @@ interface IMessagesRepository {
     fun isFullChat(peer: ChatPeer): Boolean
     fun isMediaUnlocked(peer: ChatPeer): Flowable<Boolean>
     fun unblockMedia(peer: ChatPeer)
-    fun markMessageAsRead(chatId: Long, messageId: Long): Maybe<*>
+    fun markMessageAsRead(chatId: Long, messageId: Long): Maybe<Pair<AnswerType, Boolean>>
     fun setUpVipOffer(peer: ChatPeer, delay: Long)
     fun getVipOffer(peer: ChatPeer): Flowable<Boolean>
     fun destroy()
