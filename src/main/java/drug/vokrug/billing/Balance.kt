@@ -50,14 +50,15 @@ class Balance constructor(
         vipScore = array[6]
     )
 
-    fun getCoins(): Long = bonus + purchased
+    val coins: Long
+        get() = bonus + purchased
 
     /**
      * Does nothing, with no error, when coins are short of cost. Bonus is spent first. For
      * example, bonus 3, purchased 10 and cost 5 leave bonus 0 and purchased 8.
      */
     fun debitCoins(cost: Long) {
-        if (getCoins().compareTo(cost) >= 0) {
+        if (coins.compareTo(cost) >= 0) {
             if (bonus.compareTo(cost) >= 0) {
                 bonus -= cost
             } else {

@@ -7,10 +7,10 @@ interface IBalanceRepository {
     fun getBalance(): Balance
     val balanceFlow: Flowable<Balance>
     fun listenBalance(): Flowable<Balance>
-    fun requestBalance(): Maybe
+    fun requestBalance(): Maybe<Balance>
     /**
      * Returns m_2, unlike storeBalance, which returns nothing.
      */
     fun storeBalance(balance: Balance)
-    fun listenBalanceChanges(): Flowable<BalanceChanges>
+    fun listenBalanceChanges(): Flowable<List<BalanceChanges>>
 }

@@ -38,9 +38,8 @@ class BalanceRepositoryImpl(
         return balance ?: Balance()
     }
 
-    override fun getBalanceFlow(): Flowable<Balance> {
-        return localDataSource.getBalanceFlow()
-    }
+    override val balanceFlow: Flowable<Balance>
+        get() = localDataSource.getBalanceFlow()
 
     override fun storeBalance(balance: Balance) {
         // Writes the JSON to prefs first, then updates the local source.

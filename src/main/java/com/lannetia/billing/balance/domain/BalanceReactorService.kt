@@ -14,7 +14,7 @@ import drug.vokrug.notifications.inapp.domain.InAppBalance
 import drug.vokrug.notifications.push.domain.INotificationsUseCases
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeDefault
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 
 @UserScope

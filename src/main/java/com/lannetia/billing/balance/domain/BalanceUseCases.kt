@@ -8,8 +8,8 @@ import drug.vokrug.billing.IBalanceRepository
 import drug.vokrug.billing.IBalanceUseCases
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.subscribeDefault
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 class BalanceUseCases(
     private val balanceRepository: IBalanceRepository
@@ -39,14 +39,14 @@ class BalanceUseCases(
     override fun getBalance(currency: InternalCurrency) = balanceRepository.getBalance().getCurrencyBalance(currency)
 
     override fun getBalanceFlow(currency: InternalCurrency): Flowable<Long> =
-        balanceRepository.getBalanceFlow().map { balance -> balance.getCurrencyBalance(currency) }
+        balanceRepository.balanceFlow.map { balance -> balance.getCurrencyBalance(currency) }
 
     override fun getVipScore(): Long {
         return balanceRepository.getBalance().vipScore
     }
 
     override fun getVipScoreFlow(): Flowable<Long> {
-        return balanceRepository.getBalanceFlow().map { balance -> balance.vipScore }
+        return balanceRepository.balanceFlow.map { balance -> balance.vipScore }
     }
 
     /**
