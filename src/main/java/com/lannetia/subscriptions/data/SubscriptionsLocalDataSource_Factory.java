@@ -21,4 +21,8 @@ public final class SubscriptionsLocalDataSource_Factory implements Factory {
   public static SubscriptionsLocalDataSource newInstance() {
     return new SubscriptionsLocalDataSource();
   }
+
+  private static final class FactoryHolder {
+    private static final SubscriptionsLocalDataSource_Factory INSTANCE = new SubscriptionsLocalDataSource_Factory();
+  }
 }

@@ -2,8 +2,6 @@ package com.lannetia.billing.balance.data;
 
 import dagger.internal.Factory;
 
-import holders.FactoryHolder;
-
 public final class BalanceLocalDataSource_Factory implements Factory<BalanceLocalDataSource> {
   @Override
   public BalanceLocalDataSource get() {
@@ -19,5 +17,9 @@ public final class BalanceLocalDataSource_Factory implements Factory<BalanceLoca
 
   public static BalanceLocalDataSource newInstance() {
     return new BalanceLocalDataSource();
+  }
+
+  private static final class FactoryHolder {
+    private static final BalanceLocalDataSource_Factory INSTANCE = new BalanceLocalDataSource_Factory();
   }
 }
