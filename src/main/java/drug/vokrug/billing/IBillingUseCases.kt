@@ -13,10 +13,10 @@ import io.reactivex.Maybe
  */
 interface IBillingUseCases {
 
-    val purchasingInfoFlow: Flowable<PurchaseInfo>
-    val isDiamondsEnabled: Boolean
-    val isDiamondsEnabledFlow: Flowable<Boolean>
-    val walletShowReason: WalletOpenReason
+    fun getPurchasingInfoFlow(): Flowable<PurchaseInfo>
+    fun isDiamondsEnabled(): Boolean
+    fun isDiamondsEnabledFlow(): Flowable<Boolean>
+    fun getWalletShowReason(): WalletOpenReason
 
     fun trackLeaveWallet(action: LeaveWalletAction)
     fun trackWalletOpenReason(reason: WalletOpenReason)
@@ -28,7 +28,7 @@ interface IBillingUseCases {
      * executor. unique may be null.
      */
     fun purchased(unique: Long?, needRemove: Boolean = true)
-    fun purchasedFromWallet(unique: Long, cost: Int): Maybe<IPurchaseExecutor.AnswerType>
+    fun purchasedFromWallet(unique: Long, cost: Int): Maybe<PurchaseInfo>
 
     /**
      * Keep the returned key. Nothing else in this interface lets a caller look an executor up
@@ -55,7 +55,7 @@ interface IBillingUseCases {
         paymentService: IPaymentService,
         item: IPurchase,
         currencyCode: Long
-    ): Flowable<Long>
+    ): Flowable<Pair<Int, Boolean>>
 
     fun getPurchaseTierInfo(
         paymentService: IPaymentService,
@@ -70,7 +70,7 @@ interface IBillingUseCases {
     /**
      * Hidden services are left out unless includeHidden is passed as true.
      */
-    fun getBillingState(includeHidden: Boolean = false): Flowable<List<PaymentServiceState>>
+    fun getBillingState(includeHidden: Boolean = false): Flowable<BillingState>
 
     fun getInternalCurrencyAmount(
         productId: String,
@@ -101,8 +101,8 @@ interface IBillingUseCases {
         serviceState: PaymentServiceState
     ): Int?
 
-    fun getProductInfoMaybe(tierCode: String, paymentService: IPaymentService?): Maybe<ProductInfo>
+    fun getProductInfoMaybe(tierCode: String, paymentService: IPaymentService?): Maybe<ProductInfo?>
     fun debitMoney(serviceCost: Int)
     fun needConfirmPayment(): Boolean
-    fun presentPaidServiceForAnswer(): Flowable<Boolean>
+    fun presentPaidServiceForAnswer(): Flowable<PaidService>
 }

@@ -40,10 +40,10 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.utils.payments.cfg.BillingConfig
 import drug.vokrug.utils.payments.impl.Billing
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.PublishProcessor
 
 /**
  * Billing use cases for one user session. On every login or relogin it refreshes which payment
