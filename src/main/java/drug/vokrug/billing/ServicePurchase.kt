@@ -20,10 +20,10 @@ abstract class ServicePurchase(
      * purchaseUnique is nullable, so implementations must handle a purchase without one.
      */
     abstract fun execute(
-        billingUseCases: IBillingUseCases,
+        billingUseCases: IBillingUseCases?,
         purchaseUnique: Long?,
-        service: PaidService,
-        activity: FragmentActivity,
-        handler: IPaymentRequestHandler
+        service: PaidService?,
+        activity: FragmentActivity?,
+        handler: IPaymentRequestHandler?
     )
 }

@@ -18,5 +18,5 @@ abstract class WalletPurchase(
         /**
          * Unlike ServicePurchase, no service or use cases are passed in.
          */
-        abstract fun execute(activity: FragmentActivity, handler: IPaymentRequestHandler)
+        abstract fun execute(activity: FragmentActivity?, handler: IPaymentRequestHandler?)
     }

@@ -16,8 +16,7 @@ class QiwiCardWalletPurchase(
     dvCurrencyAmount,
     dvCurrencyId,
     cost,
-    currency,
-    false
+    currency
 ) {
     /**
      * No service code or timestamp is passed, so this payment carries no cf2 or cf3.

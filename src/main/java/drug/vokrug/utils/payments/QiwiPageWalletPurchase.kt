@@ -17,8 +17,7 @@ class QiwiPageWalletPurchase(
     dvCurrencyAmount,
     dvCurrencyId,
     cost,
-    currency,
-    false
+    currency
 ) {
 
     /**
