@@ -26,9 +26,9 @@ interface IBillingNavigator {
         currency: DvCurrency = DvCurrency.COIN_PURCHASED,
         paidServiceType: PaidServiceTypes = PaidServiceTypes.GIFT,
         customCost: Long = 0L
-    ): Maybe
+    ): Maybe<Boolean>
 
-    fun sendVote(activity: FragmentActivity, tag: String, userId: Long, needConfirm: Boolean, statSource: String): Maybe
+    fun sendVote(activity: FragmentActivity, tag: String, userId: Long, needConfirm: Boolean, statSource: String): Maybe<Boolean>
 
     /**
      * Takes a free-text notice, while sendNoticeTemplate takes templateId and templateType
@@ -44,7 +44,7 @@ interface IBillingNavigator {
         cost: Long,
         text: String,
         purchaseType: PurchaseType
-    ): Maybe
+    ): Maybe<Boolean>
 
     fun sendNoticeTemplate(
         activity: FragmentActivity,
@@ -57,7 +57,7 @@ interface IBillingNavigator {
         templateId: Long,
         templateType: Int,
         purchaseType: PurchaseType
-    ): Maybe
+    ): Maybe<Boolean>
 
     fun showWallet(activity: FragmentActivity, source: String, dvCurrency: DvCurrency)
 
@@ -68,7 +68,7 @@ interface IBillingNavigator {
         streamId: Long,
         superLikeCurrency: Long,
         statSource: String
-    ) : Maybe
+    ) : Maybe<Boolean>
 
     fun sendStreamGifts(
         activity: FragmentActivity,
@@ -78,7 +78,7 @@ interface IBillingNavigator {
         gift: StreamAvailableGift,
         statSource: StreamGiftsStatSource,
         isFromVipTab: Boolean
-    ) : Maybe
+    ) : Maybe<Boolean>
 
     fun purchaseFromStore(
         activity: FragmentActivity,
@@ -87,7 +87,7 @@ interface IBillingNavigator {
         currency: DvCurrency,
         imageId: Long?,
         statSource: String
-    ) : Maybe
+    ) : Maybe<PurchaseInfo>
 
     fun purchasePhotoline(
         activity: FragmentActivity,
@@ -95,20 +95,20 @@ interface IBillingNavigator {
         source: String,
         regionCode: String,
         cost: Long,
-    ) : Maybe
+    ) : Maybe<Boolean>
 
     fun purchaseCompliments(
         activity: FragmentActivity,
         tag: String,
         source: String
-    ) : Maybe
+    ) : Maybe<Boolean>
 
     fun purchaseStickerPack(
         activity: FragmentActivity,
         tag: String,
         categoryId: Long,
         statSource: String
-    ) : Maybe
+    ) : Maybe<Boolean>
 
     /**
      * price may be null.
@@ -120,7 +120,7 @@ interface IBillingNavigator {
         activity: FragmentActivity,
         tag: String,
         statSource: String
-    ) : Maybe
+    ) : Maybe<Pair<PurchaseType, Boolean>>
 
 
     fun openMessageToTopWalletCharging(
@@ -128,19 +128,19 @@ interface IBillingNavigator {
         tag: String,
         statSource: String,
         purchaseExecutor: IPurchaseExecutor
-    ) : Maybe
+    ) : Maybe<Boolean>
 
     /**
      * Result getters take only the activity and tag.
      */
-    fun getSendVoteResult(activity: FragmentActivity, tag: String): Maybe
-    fun getSendGiftResult(activity: FragmentActivity, tag: String): Maybe
-    fun getSendNoticeResult(activity: FragmentActivity, tag: String): Maybe
-    fun getSendNoticeTemplateResult(activity: FragmentActivity, tag: String): Maybe
-    fun getPurchaseComplimentResult(activity: FragmentActivity, tag: String): Maybe
-    fun getPurchasePhotolineResult(activity: FragmentActivity, tag: String): Maybe
+    fun getSendVoteResult(activity: FragmentActivity, tag: String): Maybe<Boolean>
+    fun getSendGiftResult(activity: FragmentActivity, tag: String): Maybe<Boolean>
+    fun getSendNoticeResult(activity: FragmentActivity, tag: String): Maybe<Boolean>
+    fun getSendNoticeTemplateResult(activity: FragmentActivity, tag: String): Maybe<Boolean>
+    fun getPurchaseComplimentResult(activity: FragmentActivity, tag: String): Maybe<Boolean>
+    fun getPurchasePhotolineResult(activity: FragmentActivity, tag: String): Maybe<Boolean>
     /**
      * Also needs categoryId, matching purchaseStickerPack.
      */
-    fun getPurchaseStickerPackResult(activity: FragmentActivity, tag: String, categoryId: Long): Maybe
+    fun getPurchaseStickerPackResult(activity: FragmentActivity, tag: String, categoryId: Long): Maybe<Boolean>
 }

@@ -10,7 +10,7 @@ import io.reactivex.Maybe
  */
 interface IExchangeUseCases : IDestroyable {
     fun exchangeAvailable(): Boolean
-    fun getRate(regionCode: String, dvCurrencySource: DvCurrency, dvCurrencyDestination: DvCurrency): Maybe
+    fun getRate(regionCode: String, dvCurrencySource: DvCurrency, dvCurrencyDestination: DvCurrency): Maybe<Rate>
     fun exchange(regionCode: String, dvCurrencySource: DvCurrency, dvCurrencyDestination: DvCurrency, amount: Long)
     /**
      * Convert the given withdrawal count to the user's local currency amount.

@@ -41,9 +41,9 @@ class VipNavigatorImpl(
         val executor = object : IPurchaseExecutor() {
 
             // Both the store path and the wallet path answer SUCCESS; the coin cost is not used.
-            override fun purchased(): Maybe = Maybe.just(AnswerType.SUCCESS)
+            override fun purchased(): Maybe<AnswerType> = Maybe.just(AnswerType.SUCCESS)
 
-            override fun purchasedFromWallet(costCoins: Int): Maybe = Maybe.just(AnswerType.SUCCESS)
+            override fun purchasedFromWallet(costCoins: Int): Maybe<AnswerType> = Maybe.just(AnswerType.SUCCESS)
 
         }
         billingNavigator.showNewBilling(

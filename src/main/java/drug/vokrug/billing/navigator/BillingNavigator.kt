@@ -46,7 +46,6 @@ import drug.vokrug.videostreams.VideoStreamPaid
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
 import java.util.HashMap
-import navigator.AnimationCallback
 
 @UserScope
 class BillingNavigator(
@@ -275,26 +274,26 @@ class BillingNavigator(
      * billing and may yield null, which makes the purchase return false. Only photoline has an
      * already-purchased text.
      */
-    private fun toPaidServiceData(type: PaidServiceTypes, cost: Int, isMale: Boolean): AnimationCallback {
+    private fun toPaidServiceData(type: PaidServiceTypes, cost: Int, isMale: Boolean): PaidServiceData {
         return when(type) {
             PaidServiceTypes.NOTICE_TEMPLATE -> {
-                AnimationCallback(type, PaidService.Type.WALL_NATIVE.code,
+                PaidServiceData(type, PaidService.Type.WALL_NATIVE.code,
                     PaidService(PaidService.Type.WALL_NATIVE.code, cost), PaymentActions.liveChat, "toast_payment_success_wall", "")
             }
-            PaidServiceTypes.GIFT -> AnimationCallback(type, PaidService.Type.PRESENT.code, billing.getPaidService(PaidService.Type.PRESENT), PaymentActions.present, "toast_payment_success_present", "")
-            PaidServiceTypes.VOTE -> AnimationCallback(type, PaidService.Type.VOTE.code, billing.getPaidService(PaidService.Type.VOTE), PaymentActions.voteFor, L10n.localizeSex("toast_payment_success_vote", isMale), "")
-            PaidServiceTypes.STICKER_PACK -> AnimationCallback(type, PaidService.Type.STICKER.code, PaidService(PaidService.Type.STICKER.code, cost), PaymentActions.sticker, "toast_payment_success_stickers", "")
-            PaidServiceTypes.COMPLIMENTS -> AnimationCallback(type, PaidService.Type.COMPLIMENT.code, billing.getPaidService(PaidService.Type.COMPLIMENT), PaymentActions.compliment, "compliment_toast_success_purchase", "")
-            PaidServiceTypes.PHOTOLINE -> AnimationCallback(type, PaidService.Type.PHOTOLINE.code, PaidService(PaidService.Type.PHOTOLINE.code, cost), PaymentActions.photoline, "photoline_toast_success_purchase", "photoline_toast_already_added")
-            PaidServiceTypes.NOTICE -> AnimationCallback(type, PaidService.Type.WALL_NATIVE.code, PaidService(PaidService.Type.WALL_NATIVE.code, cost), PaymentActions.liveChat, "toast_payment_success_wall", "")
-            PaidServiceTypes.STREAM_GIFT -> AnimationCallback(type, PaidService.Type.VIDEO_STREAM_GIFT.code, PaidService(PaidService.Type.VIDEO_STREAM_GIFT.code, cost), PaymentActions.videoStreamGift, "toast_payment_success_present", "")
-            PaidServiceTypes.STREAM_VOTE -> AnimationCallback(type, PaidService.Type.VIDEO_STREAM_VOTE_UP.code, billing.getPaidService(PaidService.Type.VIDEO_STREAM_VOTE_UP.code), PaymentActions.videoStreamLike, "", "")
-            PaidServiceTypes.STREAM_SUPER_LIKE -> AnimationCallback(type, PaidService.Type.VIDEO_STREAM_SUPER_LIKE.code, billing.getPaidService(PaidService.Type.VIDEO_STREAM_SUPER_LIKE), PaymentActions.videoStreamSuperLike, "", "")
+            PaidServiceTypes.GIFT -> PaidServiceData(type, PaidService.Type.PRESENT.code, billing.getPaidService(PaidService.Type.PRESENT), PaymentActions.present, "toast_payment_success_present", "")
+            PaidServiceTypes.VOTE -> PaidServiceData(type, PaidService.Type.VOTE.code, billing.getPaidService(PaidService.Type.VOTE), PaymentActions.voteFor, L10n.localizeSex("toast_payment_success_vote", isMale), "")
+            PaidServiceTypes.STICKER_PACK -> PaidServiceData(type, PaidService.Type.STICKER.code, PaidService(PaidService.Type.STICKER.code, cost), PaymentActions.sticker, "toast_payment_success_stickers", "")
+            PaidServiceTypes.COMPLIMENTS -> PaidServiceData(type, PaidService.Type.COMPLIMENT.code, billing.getPaidService(PaidService.Type.COMPLIMENT), PaymentActions.compliment, "compliment_toast_success_purchase", "")
+            PaidServiceTypes.PHOTOLINE -> PaidServiceData(type, PaidService.Type.PHOTOLINE.code, PaidService(PaidService.Type.PHOTOLINE.code, cost), PaymentActions.photoline, "photoline_toast_success_purchase", "photoline_toast_already_added")
+            PaidServiceTypes.NOTICE -> PaidServiceData(type, PaidService.Type.WALL_NATIVE.code, PaidService(PaidService.Type.WALL_NATIVE.code, cost), PaymentActions.liveChat, "toast_payment_success_wall", "")
+            PaidServiceTypes.STREAM_GIFT -> PaidServiceData(type, PaidService.Type.VIDEO_STREAM_GIFT.code, PaidService(PaidService.Type.VIDEO_STREAM_GIFT.code, cost), PaymentActions.videoStreamGift, "toast_payment_success_present", "")
+            PaidServiceTypes.STREAM_VOTE -> PaidServiceData(type, PaidService.Type.VIDEO_STREAM_VOTE_UP.code, billing.getPaidService(PaidService.Type.VIDEO_STREAM_VOTE_UP.code), PaymentActions.videoStreamLike, "", "")
+            PaidServiceTypes.STREAM_SUPER_LIKE -> PaidServiceData(type, PaidService.Type.VIDEO_STREAM_SUPER_LIKE.code, billing.getPaidService(PaidService.Type.VIDEO_STREAM_SUPER_LIKE), PaymentActions.videoStreamSuperLike, "", "")
             // The balance in this text is read now, when the data is built, not after the purchase
             // completes.
-            PaidServiceTypes.BONUS_COINS -> AnimationCallback(type, PaidService.Type.COIN_BONUS.code, billing.getPaidService(PaidService.Type.COIN_BONUS), PaymentActions.coinsBonus, L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.balance.coins.toInt()), "")
-            PaidServiceTypes.MESSAGE_TO_TOP -> AnimationCallback(type, PaidService.Type.MESSAGE_TO_TOP.code, billing.getPaidService(PaidService.Type.MESSAGE_TO_TOP), PaymentActions.messageToTop, "", "")
-            else -> AnimationCallback(type, PaidService.Type.COIN_BONUS.code, billing.getPaidService(PaidService.Type.COIN_BONUS), PaymentActions.coinsBonus, L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.balance.coins.toInt()), "")
+            PaidServiceTypes.BONUS_COINS -> PaidServiceData(type, PaidService.Type.COIN_BONUS.code, billing.getPaidService(PaidService.Type.COIN_BONUS), PaymentActions.coinsBonus, L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.balance.coins.toInt()), "")
+            PaidServiceTypes.MESSAGE_TO_TOP -> PaidServiceData(type, PaidService.Type.MESSAGE_TO_TOP.code, billing.getPaidService(PaidService.Type.MESSAGE_TO_TOP), PaymentActions.messageToTop, "", "")
+            else -> PaidServiceData(type, PaidService.Type.COIN_BONUS.code, billing.getPaidService(PaidService.Type.COIN_BONUS), PaymentActions.coinsBonus, L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.balance.coins.toInt()), "")
         }
     }
 

@@ -3,21 +3,20 @@ package drug.vokrug.utils.payments
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.system.command.PhotolinePurchaseCommand
 
-import io.reactivex.internal.operators.maybe.MaybeEmpty
 
 import io.reactivex.Maybe
 
 class PhotolinePurchaseExecutor(val regionCode: String) : IPurchaseExecutor() {
 
-    override fun purchased(): Maybe {
+    override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> {
         // Store purchases pass unique to the command, while wallet purchases send the command
         // without it.
         PhotolinePurchaseCommand(regionCode, unique).send()
-        return MaybeEmpty.b
+        return Maybe.empty()
     }
 
-    override fun purchasedFromWallet(costCoins: Int): Maybe {
+    override fun purchasedFromWallet(costCoins: Int): Maybe<IPurchaseExecutor.AnswerType> {
         PhotolinePurchaseCommand(regionCode).send()
-        return MaybeEmpty.b
+        return Maybe.empty()
     }
 }

@@ -5,7 +5,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 interface ICasinoQuestsRepository {
-    fun requestCasinoQuests(): Maybe
+    fun requestCasinoQuests(): Maybe<Result<CasinoQuestsAnswer>>
     fun setCasinoQuests(result: Any)
     fun hasQuests(): Boolean
     /**

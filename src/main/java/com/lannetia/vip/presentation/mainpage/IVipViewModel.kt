@@ -20,7 +20,7 @@ interface IVipViewModel {
     fun getViewState(userId: Long, userNick: String? = null): VipScreenViewState
     fun initCurrentUserViewStateUpdates(initialVipLevel: UserVipLevel?, needHighlightButton: Boolean, highlightedBenefitId: Long?)
     val vipNavigator: IVipNavigator
-    val actionsFlow: Flowable
+    val actionsFlow: Flowable<VipScreenActions>
     val currentUserId: Long
     /**
      * Exposed as MutableState, so any holder can write it, and composables reading it recompose on

@@ -314,7 +314,8 @@ class VipViewModel(
         )
     }
 
-    override fun getActionsFlow(): Flowable<VipScreenActions> = actionsProcessor
+    override val actionsFlow: Flowable<VipScreenActions>
+        get() = actionsProcessor
     override fun emitAction(action: VipScreenActions) {
         actionsProcessor.onNext(action)
     }

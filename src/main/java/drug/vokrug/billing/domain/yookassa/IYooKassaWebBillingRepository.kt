@@ -2,6 +2,7 @@ package drug.vokrug.billing.domain.yookassa
 
 import com.lannetia.billing.InternalCurrency
 
+import drug.vokrug.billing.data.YooKassaGettingTokenResponse
 import drug.vokrug.billing.domain.ChargePurchase
 import drug.vokrug.billing.domain.PaymentState
 import drug.vokrug.billing.domain.ServicePurchase
@@ -19,8 +20,8 @@ interface IYooKassaWebBillingRepository {
     fun getChargeToken(internalCurrency: InternalCurrency): Flowable<WebPurchase.WebPurchaseData>
     fun getServicePurchase(servicePurchaseMeta: ServicePurchaseMeta): Flowable<ServicePurchase>
     fun getChargePurchase(internalCurrency: InternalCurrency): Flowable<ChargePurchase>
-    fun loadPurchaseToken(servicePurchaseMeta: ServicePurchaseMeta, skuCode: String): Maybe
-    fun loadChargeToken(internalCurrency: InternalCurrency, skuCode: String): Maybe
+    fun loadPurchaseToken(servicePurchaseMeta: ServicePurchaseMeta, skuCode: String): Maybe<YooKassaGettingTokenResponse>
+    fun loadChargeToken(internalCurrency: InternalCurrency, skuCode: String): Maybe<YooKassaGettingTokenResponse>
     fun servicePurchaseTokenUsed(token: String, servicePurchaseMeta: ServicePurchaseMeta)
     /**
      * The argument order is the reverse of servicePurchaseTokenUsed: currency first, then token.
