@@ -14,7 +14,7 @@ abstract class WalletPurchase(
     localizedCurrency: String,
     vipScore: Long = 0
 ) :
-    IPurchase(code = code, dvCurrencyAmount = dvCurrencyAmount, dvCurrencyId = dvCurrencyId, cost = cost, localizedCurrencyCode = localizedCurrency, vipScore = vipScore) {
+    IPurchase(code = code, dvCurrencyAmount = dvCurrencyAmount, dvCurrencyId = dvCurrencyId, cost = cost, localizedCurrency = localizedCurrency, vipScore = vipScore) {
         /**
          * Unlike ServicePurchase, no service or use cases are passed in.
          */

@@ -1,5 +1,6 @@
 package drug.vokrug.exchange
 
+import drug.vokrug.billing.CurrencyInfo
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.IDestroyable
 import io.reactivex.Flowable
@@ -17,6 +18,6 @@ interface IExchangeUseCases : IDestroyable {
      */
     fun convertWithdrawalToLocalCurrency(count: Long): Float
     fun rewardEnabled(): Flowable<Boolean>
-    fun getMinimalWithdrawalFlow(): Flowable<Long>
-    fun getCurrentUserCurrencyInfo(): Result<ICurrencyInfo>
+    fun getMinimalWithdrawalFlow(): Flowable<Float>
+    fun getCurrentUserCurrencyInfo(): Result<CurrencyInfo>
 }

@@ -15,7 +15,7 @@ import drug.vokrug.user.IUserUseCases
 import io.reactivex.Flowable
 
 @UserScope
-internal class SubscriptionsRepository(
+class SubscriptionsRepository(
     private val localDataSource: ISubscriptionsLocalDataSource,
     private val serverDataSource: SubscriptionsServerDataSource,
     private val userUseCases: IUserUseCases,

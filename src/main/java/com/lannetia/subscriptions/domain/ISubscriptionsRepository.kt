@@ -1,15 +1,16 @@
 package com.lannetia.subscriptions.domain
 
+import com.lannetia.subscriptions.data.SubsRequestAnswer
 import com.lannetia.subscriptions.data.SubsUserData
 import drug.vokrug.user.ExtendedUser
 import io.reactivex.Flowable
 
 interface ISubscriptionsRepository {
-    val follows: List<SubsUserData>
-    val followsOffset: Long
-    val subscribersOffset: Long
-    val followsFlow: Flowable<*>
-    val subscribersFlow: Flowable<*>
+    fun getFollows(): List<SubsUserData>
+    fun getFollowsOffset(): Long
+    fun getSubscribersOffset(): Long
+    fun getFollowsFlow(): Flowable<SubsRequestAnswer>
+    fun getSubscribersFlow(): Flowable<SubsRequestAnswer>
 
     /**
      * Offset defaults to 0, the start of the list; pass the stored offset to request further

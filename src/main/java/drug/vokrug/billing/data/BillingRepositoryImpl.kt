@@ -3,7 +3,6 @@ package drug.vokrug.billing.data
 import com.lannetia.billing.InAppPurchaseService
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.domain.IBillingRepository
-import gn.m0_2
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -60,10 +59,9 @@ class BillingRepositoryImpl(
 
     override fun storeAvailableMethods(list: List<String>) {
         var availableMethods = list
-        // When YOOKASSA is offered, the list goes through m0_2.m0 with the QIWI code before it is
-        // published.
+        // When YOOKASSA is offered, the QIWI code is added to the list before it is published.
         if (availableMethods.contains(InAppPurchaseService.YOOKASSA.code)) {
-            availableMethods = m0_2.m0(InAppPurchaseService.QIWI.code, availableMethods)
+            availableMethods = availableMethods + InAppPurchaseService.QIWI.code
         }
         availablePaymentMethodsProcessor.onNext(availableMethods)
     }

@@ -1,5 +1,6 @@
 package drug.vokrug.billing.data
 
+import drug.vokrug.billing.PaidService
 import io.reactivex.Flowable
 
 interface IPaidServiceServerDataSource {
@@ -7,5 +8,5 @@ interface IPaidServiceServerDataSource {
      * Returns nothing; results arrive through getPaidServices.
      */
     fun requestServices()
-    fun getPaidServices(): Flowable<out Any?>
+    val paidServices: Flowable<Result<List<PaidService>>>
 }

@@ -1,15 +1,16 @@
 package drug.vokrug.billing.domain
 
 import drug.vokrug.billing.data.LeaveWalletRequestParams
-import io.reactivex.Completable
+import drug.vokrug.billing.data.PaymentMethodsAvailabilityResponse
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IBillingRepository {
-    val availableMethodsFlow: Flowable<List<String>>
+    fun getAvailableMethodsFlow(): Flowable<List<String>>
     /**
      * Nullable, so callers must handle the case where no list is held.
      */
-    val availableMethods: List<String>?
+    fun getAvailableMethods(): List<String>?
 
     /**
      * Request the payment methods available for user.
@@ -17,7 +18,7 @@ interface IBillingRepository {
     fun requestPaymentMethodsAvailability(
         loginCounterAfterInstall: Long,
         loginCounterAfterUpdate: Long
-    ): Completable
+    ): Maybe<PaymentMethodsAvailabilityResponse>
 
     /**
      * Store responses for further use.
@@ -32,5 +33,5 @@ interface IBillingRepository {
     /**
      * Reports only completion or failure; no result value is returned.
      */
-    fun requestLeaveWalletWithoutPurchase(params: LeaveWalletRequestParams): Completable
+    fun requestLeaveWalletWithoutPurchase(params: LeaveWalletRequestParams): Maybe<Result<Boolean>>
 }

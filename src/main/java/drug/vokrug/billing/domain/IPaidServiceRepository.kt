@@ -1,5 +1,6 @@
 package drug.vokrug.billing.domain
 
+import drug.vokrug.billing.PaidService
 import io.reactivex.Flowable
 
 interface IPaidServiceRepository {
@@ -9,5 +10,5 @@ interface IPaidServiceRepository {
      */
     fun requestServices()
 
-    val paidServicesFlow: Flowable<List<PaidService>>
+    val paidServicesFlow: Flowable<Result<List<PaidService>>>
 }

@@ -10,10 +10,10 @@ import io.reactivex.Flowable
 interface ISalesRepository {
 
     fun popupShown(saleId: String)
-    val currentSale: Sale
+    fun getCurrentSale(): Sale
     fun currentSale(): Flowable<Sale>
     fun lastShownPopupSaleId(): Flowable<String>
 
-    val bonusCasinoChips: Long
+    fun getBonusCasinoChips(): Long
     fun updateBonusCasinoChips(chips: Long)
 }

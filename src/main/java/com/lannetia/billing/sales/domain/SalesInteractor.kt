@@ -33,7 +33,7 @@ import io.reactivex.internal.operators.flowable.FlowableDoOnEach
 
 import io.reactivex.internal.operators.maybe.MaybeMap
 
-import sales.SaleType
+import com.lannetia.billing.sales.SaleType
 
 import io.reactivex.Flowable
 import io.reactivex.FlowableTransformer

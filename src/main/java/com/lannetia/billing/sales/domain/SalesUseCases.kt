@@ -52,7 +52,7 @@ class SalesUseCases(
      * taken for the POPUP placement.
      */
     fun getMenuAppearanceConfig(): Triple<Sale, SaleStyleConfig, SaleTextConfig> {
-        val sale = repository.currentSale
+        val sale = repository.getCurrentSale()
         val salesConfig = configUseCases.getJson(Config.SALES, SalesConfig::class.java)
         return salesConfig?.let {
             Triple(
@@ -88,7 +88,7 @@ class SalesUseCases(
             Flowable.timer(getSaleTimeToFinish(sale), TimeUnit.MILLISECONDS)
                     .map { SaleState(sale, false) }
                     .startWith(SaleState(sale, isActiveSale(sale)))
-        }.filter { it.sale == repository.currentSale }
+        }.filter { it.sale == repository.getCurrentSale() }
 
     /**
      * Remaining milliseconds, corrected by the server time shift. For example, finishDate 10000,
@@ -101,7 +101,7 @@ class SalesUseCases(
      * Null when the current sale is not active.
      */
     override fun getSingleActiveSale(): Sale? =
-        repository.currentSale.takeIf { isActiveSale(it) }
+        repository.getCurrentSale().takeIf { isActiveSale(it) }
 
     override fun hasTierAppearanceFlow(appearance: SaleTierAppearance): Flowable<Boolean> =
         IOScheduler.subscribeOnIO(repository.currentSale()).map { sale ->
@@ -126,7 +126,7 @@ class SalesUseCases(
             }
 
     override fun isMenuPromoEnabled(): Boolean {
-        val currentSale = repository.currentSale
+        val currentSale = repository.getCurrentSale()
         val salesConfig = configUseCases.getJson(Config.SALES, SalesConfig::class.java)
         // Without a sales config the menu promo is off.
         return salesConfig?.let {

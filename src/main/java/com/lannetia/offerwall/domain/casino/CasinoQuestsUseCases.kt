@@ -29,6 +29,6 @@ class CasinoQuestsUseCases(
 
     // map: true while the answer holds at least one quest
     override fun hasCasinoQuestsFlow(): Flowable<Boolean> =
-        casinoQuestsRepository.casinoQuestsFlow
+        casinoQuestsRepository.getCasinoQuestsFlow()
             .map { it.casinoQuests.isNotEmpty() }
 }

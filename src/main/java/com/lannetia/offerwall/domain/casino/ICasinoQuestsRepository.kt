@@ -6,10 +6,10 @@ import io.reactivex.Maybe
 
 interface ICasinoQuestsRepository {
     fun requestCasinoQuests(): Maybe<Result<CasinoQuestsAnswer>>
-    fun setCasinoQuests(result: Any)
+    fun setCasinoQuests(result: Result<CasinoQuestsAnswer>)
     fun hasQuests(): Boolean
     /**
      * Each emitted answer's casinoQuests list decides whether quests are shown.
      */
-    val casinoQuestsFlow: Flowable<CasinoQuestsAnswer>
+    fun getCasinoQuestsFlow(): Flowable<CasinoQuestsAnswer>
 }

@@ -6,7 +6,7 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.billing.Balance
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.exchange.Rate
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 @UserScope
 class ExchangeRepository(

@@ -18,9 +18,9 @@ import drug.vokrug.exchange.Rate
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeDefault
 import drug.vokrug.user.IUserUseCases
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 @UserScope
 class ExchangeUseCases(
@@ -43,8 +43,7 @@ class ExchangeUseCases(
      * Succeeds only when the account has the withdrawal capability and the currency config has an
      * entry for the user's country. Otherwise it fails with IllegalAccessException.
      */
-    override val currentUserCurrencyInfo: Result<CurrencyInfo>
-        get() {
+    override fun getCurrentUserCurrencyInfo(): Result<CurrencyInfo> {
             val info = currencyConfig()?.currencies?.get(userUseCases.currentUserCountryCode)
             return if (hasRewardCapability() && info != null) {
                 Result.success(info)
@@ -57,8 +56,8 @@ class ExchangeUseCases(
      * Emits again whenever the exchange config changes, converting countToPayOut into the user's
      * local currency.
      */
-    override val minimalWithdrawalFlow: Flowable<Float>
-        get() = configUseCases.getJsonFlow(Config.EXCHANGE_CURRENCY, ExchangeConfig::class.java)
+    override fun getMinimalWithdrawalFlow(): Flowable<Float> =
+            configUseCases.getJsonFlow(Config.EXCHANGE_CURRENCY, ExchangeConfig::class.java)
                 .map { it.countToPayOut.toLong() }
                 .map(::convertWithdrawalToLocalCurrency)
 

@@ -3,7 +3,7 @@ package drug.vokrug.activity.exchange.domain
 import drug.vokrug.billing.Balance
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.exchange.Rate
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 interface IExchangeRepository {
 

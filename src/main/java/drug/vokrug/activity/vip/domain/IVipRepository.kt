@@ -7,7 +7,8 @@ import io.reactivex.Flowable
  */
 interface IVipRepository {
 
-    var vipEndDate: Long
+    fun getVipEndDate(): Long
+    fun setVipEndDate(vipEndDate: Long)
 
     fun getVipEndDateFlow(): Flowable<Long>
 }

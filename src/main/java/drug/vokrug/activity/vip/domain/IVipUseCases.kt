@@ -8,11 +8,12 @@ interface IVipUseCases {
 
     fun getVipEndDateFlow(): Flowable<Long>
 
-    var vipEndDate: Long
+    fun getVipEndDate(): Long
+    fun setVipEndDate(vipEndDate: Long)
 
     fun isVipFlow(): Flowable<Boolean>
 
-    val isVip: Boolean
+    fun isVip(): Boolean
 
     fun getVipConfig(): VipConfig
 
@@ -22,11 +23,11 @@ interface IVipUseCases {
 
     fun getVipAdvantagesConfigFlow(): Flowable<List<VipAdvantageItemConfig>>
 
-    val vipAdvantagesConfig: List<VipAdvantageItemConfig>
+    fun getVipAdvantagesConfig(): List<VipAdvantageItemConfig>
 
     fun getVipSubscriptionsConfig(): Flowable<VipSubscriptionsConfig>
 
-    val vipSubscriptionWithCoins: Flowable<VipSubscriptionsWithCoinsConfig>
+    fun getVipSubscriptionWithCoins(): Flowable<VipSubscriptionsWithCoinsConfig>
 
     fun getPaymentType(): VipPaymentType
 
@@ -35,6 +36,6 @@ interface IVipUseCases {
      */
     fun getPrice(paymentType: VipPaymentType, code: String): String
 
-    fun getSubscriptionExecutor(paymentType: VipPaymentType, code: String): IPaidSubscriptionExecutor
+    fun getSubscriptionExecutor(paymentType: VipPaymentType, code: String): IPaidSubscriptionExecutor?
 
 }

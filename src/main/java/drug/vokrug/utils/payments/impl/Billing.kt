@@ -55,7 +55,8 @@ class Billing @Inject constructor(
     init {
         disposables.add(
                 paidServiceRepository.paidServicesFlow
-                        .map { list -> list.associateBy { it.code } }
+                        .filter { result -> result.isSuccess }
+                        .map { result -> result.getOrThrow().associateBy { it.code } }
                         .subscribe({ paidServices.onNext(it) }, { CrashCollector.logException(it) })
         )
     }
