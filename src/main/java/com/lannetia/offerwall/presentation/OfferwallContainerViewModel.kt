@@ -51,7 +51,7 @@ class OfferwallContainerViewModel(
                 result.onSuccess {
                     // On failure the repository keeps the quests it already had, and the choice
                     // below is made from that state either way.
-                    casinoQuestsRepository.setCasinoQuests(it)
+                    casinoQuestsRepository.setCasinoQuests(Result.success(it))
                 }
                 // Falls back to IronSource when there are no quests to show.
                 if (casinoQuestsRepository.hasQuests()) {

@@ -6,7 +6,7 @@ import drug.vokrug.ServerDataUtils.getOrEmptyArray
 import drug.vokrug.server.data.IServerDataSource
 import io.reactivex.Maybe
 
-internal class SubscriptionsServerDataSource(
+class SubscriptionsServerDataSource(
     private val serverDataSource: IServerDataSource,
     private val serverDataParser: IServerDataParser
 ) {
@@ -30,7 +30,7 @@ internal class SubscriptionsServerDataSource(
 
     fun deleteSubscriber(userId: Long) = serverDataSource.requestWithIgnoreResult(216, arrayOf(userId))
 
-    fun deleteFollow(userId: Long) = serverDataSource.requestWithIgnoreResult(214, arrayOf(userId, false))
+    fun deleteFollow(userId: Long) = serverDataSource.requestWithIgnoreResult(214, arrayOf<Any>(userId, false))
 
     private fun parseRawSubs(rawSubscribers: Array<ICollection>): List<SubsUserData> {
         val result = ArrayList<SubsUserData>(rawSubscribers.size)

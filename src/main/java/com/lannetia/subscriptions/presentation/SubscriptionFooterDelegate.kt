@@ -14,7 +14,7 @@ class SubscriptionFooterDelegate : DelegateBase<SubscriptionFooterViewState>() {
     override fun getLayoutId(): Int = R.layout.subscriptions_footer_view
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return SubscriptionFooterViewHolder(view)
     }
 

@@ -30,7 +30,7 @@ class InAppPurchaseServerDataSource(
                     114,
                     arrayOf<Any>(
                         arrayOf(product.purchaseData, product.signature, marketId),
-                        arrayOf(CollectionWrapper<Any>().apply {
+                        arrayOf(CollectionWrapper().apply {
                             add(serviceCode)
                             add(unique)
                         })

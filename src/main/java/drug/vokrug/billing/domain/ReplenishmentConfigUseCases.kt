@@ -20,7 +20,7 @@ class ReplenishmentConfigUseCases(
         buildList {
             add(TierInfoLineType.OldCurrencyAmount)
             add(TierInfoLineType.CurrencyAmount)
-            if (vipBenefitsUseCase.isLoyaltyEnabled) {
+            if (vipBenefitsUseCase.isLoyaltyEnabled()) {
                 add(TierInfoLineType.VipLoyaltyPoints)
             }
             add(TierInfoLineType.Cost)

@@ -21,7 +21,7 @@ class VipActivatedBenefitsDelegate : DelegateBase<VipActivatedBenefitViewState>(
     override fun isForViewType(item: Any): Boolean = item is VipActivatedBenefitViewState
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return BenefitViewHolder(view)
     }
 

@@ -23,7 +23,7 @@ class VipSubscriptionDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return SubscriptionViewHolder(view, onClick)
     }
 

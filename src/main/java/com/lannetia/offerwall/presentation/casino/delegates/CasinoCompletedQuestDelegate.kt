@@ -21,7 +21,7 @@ class CasinoCompletedQuestDelegate: DelegateBase<CasinoCompletedQuestViewState>(
         val layoutInflater = LayoutInflater.from(parent.context)
         // Passing parent gives the row its layout params. attachToRoot is false because the
         // RecyclerView attaches the view itself.
-        val view = layoutInflater.inflate(layoutId, parent, false)
+        val view = layoutInflater.inflate(getLayoutId(), parent, false)
         return CasinoCompletedQuestViewHolder(view)
     }
 

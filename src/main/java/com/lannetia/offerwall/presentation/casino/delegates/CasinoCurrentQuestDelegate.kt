@@ -22,7 +22,7 @@ class CasinoCurrentQuestDelegate : DelegateBase<CasinoCurrentQuestViewState>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val view = layoutInflater.inflate(layoutId, parent, false)
+        val view = layoutInflater.inflate(getLayoutId(), parent, false)
         return CasinoCurrentQuestViewHolder(view)
     }
 

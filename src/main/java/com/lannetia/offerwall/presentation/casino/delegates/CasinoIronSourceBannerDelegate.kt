@@ -26,7 +26,7 @@ class CasinoIronSourceBannerDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val view = layoutInflater.inflate(layoutId, parent, false)
+        val view = layoutInflater.inflate(getLayoutId(), parent, false)
         return CasinoIronSourceBannerViewHolder(view, onClick)
     }
 

@@ -20,7 +20,7 @@ class CasinoQuestHeaderDelegate : DelegateBase<CasinoQuestHeaderViewState>() {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false since the RecyclerView adds the view. parent only supplies layout
         // params.
-        val view = layoutInflater.inflate(layoutId, parent, false)
+        val view = layoutInflater.inflate(getLayoutId(), parent, false)
         return CasinoQuestHeaderViewHolder(view)
     }
 

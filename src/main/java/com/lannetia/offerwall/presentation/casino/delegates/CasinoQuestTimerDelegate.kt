@@ -19,7 +19,7 @@ class CasinoQuestTimerDelegate : DelegateBase<CasinoQuestTimerViewState>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val view = layoutInflater.inflate(layoutId, parent, false)
+        val view = layoutInflater.inflate(getLayoutId(), parent, false)
         return CasinoQuestTimerViewHolder(view)
     }
 

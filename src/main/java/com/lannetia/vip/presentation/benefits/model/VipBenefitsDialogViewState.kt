@@ -4,7 +4,7 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
 
 data class VipBenefitsDialogViewState(
-    val benefits: ImmutableList,
+    val benefits: ImmutableList<VipBenefitViewState>,
     val initialBenefitIndex: Int
 ) {
     companion object {
