@@ -1,6 +1,6 @@
 package com.lannetia.subscriptions.data
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 interface ISubscriptionsLocalDataSource {
     fun setFollows(subscriptions: SubsRequestAnswer)

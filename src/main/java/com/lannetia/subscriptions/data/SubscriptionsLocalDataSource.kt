@@ -2,8 +2,8 @@ package com.lannetia.subscriptions.data
 
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.dagger.IDestroyable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
 
 @UserScope
 class SubscriptionsLocalDataSource: ISubscriptionsLocalDataSource, IDestroyable {

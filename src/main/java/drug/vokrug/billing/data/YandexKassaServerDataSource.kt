@@ -62,15 +62,15 @@ internal class YandexKassaServerDataSource @Inject constructor(
                             (vals[1] as Long).let {confType ->
                                 if(confType == ConfirmationType.REDIRECT.type) {
                                     (vals[2] as String?)?.let { url ->
-                                        RequestYandexKassaPurchaseState(AnswerTypes.SUCCESS, errCode,confType = ConfirmationType.REDIRECT, redirectUrl = url )
-                                    } ?: RequestYandexKassaPurchaseState(AnswerTypes.SUCCESS, errCode,confType = ConfirmationType.NO_CONFIRM)
+                                        RequestYandexKassaPurchaseState(AnswerTypes.SUCCESS, errCode,confirmationType = ConfirmationType.REDIRECT, redirectUrl = url )
+                                    } ?: RequestYandexKassaPurchaseState(AnswerTypes.SUCCESS, errCode,confirmationType = ConfirmationType.NO_CONFIRM)
                                 }else if(confType == ConfirmationType.NO_CONFIRM.type
                                         || confType == ConfirmationType.EXTERNAL.type) {
                                     // Only NO_CONFIRM or EXTERNAL reach here, so first() always
                                     // finds a match.
                                     confType.let { type ->
                                         ConfirmationType.values().first { it.type == type }.let { buyType ->
-                                            RequestYandexKassaPurchaseState(AnswerTypes.SUCCESS, errCode, confType = buyType)
+                                            RequestYandexKassaPurchaseState(AnswerTypes.SUCCESS, errCode, confirmationType = buyType)
                                         }
                                     }
                                 }else null

@@ -14,4 +14,4 @@ class QiwiPageBillingConfig(
         val successRedirectUrl: String = "https://app.example/img/mobile/favicon.ico",
         val failRedirectUrl:String = "https://ya.ru",
         val purchasesToRegion: Map<String,CardPurchasesConfig> = mapOf()
-) : AbsBillingConfig(isEnabled=true, type="qiwiwallet")
+) : AbsBillingConfig(true, "qiwiwallet")

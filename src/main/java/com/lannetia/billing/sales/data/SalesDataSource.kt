@@ -57,7 +57,7 @@ class SalesDataSource(serverDataSource: IServerDataSource) {
                 val salePopupType = SalePopupType.values().firstOrNull { it.code == popupTypeNumberData }
                         ?: SalePopupType.NO_SHOW
 
-                return@J Sale(
+                return@map Sale(
                         surpriseReceivedMessage,
                         surpriseFinishedMessage,
                         purchaseIdNumberData,
@@ -66,7 +66,7 @@ class SalesDataSource(serverDataSource: IServerDataSource) {
                         pushReceivedMessage,
                         skuCodes,
                         InternalCurrency.parseLong(saleTypeNumberData),
-                        items2,
+                        LinkedHashMap(items2),
                         salePopupType,
                         onlyNewBuyers,
                         toastReceivedMessage,

@@ -58,7 +58,7 @@ class ExchangeUseCases(
      */
     override fun getMinimalWithdrawalFlow(): Flowable<Float> =
             configUseCases.getJsonFlow(Config.EXCHANGE_CURRENCY, ExchangeConfig::class.java)
-                .map { it.countToPayOut.toLong() }
+                .map { it.minWithdrawal }
                 .map(::convertWithdrawalToLocalCurrency)
 
     /**
@@ -116,7 +116,7 @@ class ExchangeUseCases(
      */
     override fun exchangeAvailable(): Boolean {
         return configUseCases.getSafeJson(Config.EXCHANGE_CURRENCY, ExchangeConfig::class.java).enable &&
-            userUseCases.getCurrentUserLoginCount() >= configUseCases.getInt(Config.SHOW_EXCHANGE_LOGIN_COUNT)
+            userUseCases.currentUserLoginCount >= configUseCases.getInt(Config.SHOW_EXCHANGE_LOGIN_COUNT)
     }
 
     /**

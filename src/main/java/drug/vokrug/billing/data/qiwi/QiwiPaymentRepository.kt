@@ -17,7 +17,7 @@ class QiwiPaymentRepository(
      * Seeded with a NOT_STARTED request so the flow holds a state before any purchase update
      * arrives.
      */
-    private val qiwiPurchaseProcessor = BehaviorProcessor.createDefault(ExternalPurchaseRequest(state = PaymentState.NOT_STARTED))
+    private val qiwiPurchaseProcessor = BehaviorProcessor.createDefault(ExternalPurchaseRequest(paymentState = PaymentState.NOT_STARTED))
 
     override fun destroy() {
         // Ends the purchase flow when this user-scoped repository is destroyed.
@@ -33,7 +33,7 @@ class QiwiPaymentRepository(
     override fun requestPurchaseInfo(paymentMethodType: String, cost: Long, currencyCode: String, dvCurrencyId: Long, serviceCode: String?, purchaseUnique: Long?): Flowable<ExternalPurchaseRequest> =
         serverDataSource.requestPurchaseInfo(paymentMethodType, cost, currencyCode, dvCurrencyId, serviceCode, purchaseUnique)
             .toFlowable()
-            .startWith(ExternalPurchaseRequest(state = PaymentState.IN_PROGRESS))
+            .startWith(ExternalPurchaseRequest(paymentState = PaymentState.IN_PROGRESS))
 
     override fun updateQiwiPurchase(response: ExternalPurchaseRequest) {
         qiwiPurchaseProcessor.onNext(response)

@@ -33,6 +33,6 @@ class QiwiPaymentServerDataSource(val serverDataSource: IServerDataSource) {
                         it.get(2) as String,
                         PaymentState.SUCCESS)
                 }
-                .onErrorReturn { ExternalPurchaseRequest(state = PaymentState.ERROR) }
+                .onErrorReturn { ExternalPurchaseRequest(paymentState = PaymentState.ERROR) }
     }
 }

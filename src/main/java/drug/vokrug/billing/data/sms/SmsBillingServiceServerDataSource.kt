@@ -46,7 +46,7 @@ class SmsBillingServiceServerDataSource @Inject constructor(
         requestDisposable = requestProcessor
                 .subscribeOn(Schedulers.io())
                 .flatMapMaybe { _ ->
-                    serverDataSource.request<Array<Any>>(SMS_AND_PAID_SERVICES)
+                    serverDataSource.request(SMS_AND_PAID_SERVICES)
                             .subscribeOn(Schedulers.io())
                 }
                 .doOnError {
@@ -116,7 +116,7 @@ class SmsBillingServiceServerDataSource @Inject constructor(
             val currencyId = it[7].toLong()
             result += PaidService(
                     code = it[0],
-                    price = it[4].toInt(),
+                    cost = it[4].toInt(),
                     currency = DvCurrency.values().first { it.code == currencyId })
         }
         return result

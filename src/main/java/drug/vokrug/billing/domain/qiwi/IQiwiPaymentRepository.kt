@@ -5,7 +5,7 @@ import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.Flowable
 
 interface IQiwiPaymentRepository {
-    fun getQiwiPurchaseFlow(): BehaviorProcessor<ExternalPurchaseRequest?>
+    val qiwiPurchaseFlow: BehaviorProcessor<ExternalPurchaseRequest>
 
     /**
      * Both trailing parameters default to null, so callers may pass only method, cost and the two
@@ -16,7 +16,7 @@ interface IQiwiPaymentRepository {
                             currencyCode: String,
                             dvCurrencyId: Long,
                             serviceCode: String? = null,
-                            purchaseUnique: Long? = null): Flowable<QiwiInvoice>
+                            purchaseUnique: Long? = null): Flowable<ExternalPurchaseRequest>
 
     fun updateQiwiPurchase(response: ExternalPurchaseRequest)
 }
