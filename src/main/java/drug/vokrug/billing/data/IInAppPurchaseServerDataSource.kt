@@ -1,5 +1,6 @@
 package drug.vokrug.billing.data
 
+import com.lannetia.billing.ConsumeOwnedProductsListRequestResult
 import com.lannetia.billing.OwnedProductInfo
 import io.reactivex.Maybe
 
@@ -12,5 +13,5 @@ interface IInAppPurchaseServerDataSource {
         product: OwnedProductInfo,
         serviceCode: String? = null,
         unique: Long? = null
-    ): Maybe<out Any?>
+    ): Maybe<ConsumeOwnedProductsListRequestResult>
 }

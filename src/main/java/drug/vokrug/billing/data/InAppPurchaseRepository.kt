@@ -1,6 +1,7 @@
 package drug.vokrug.billing.data
 
 import com.lannetia.billing.OwnedProductInfo
+import com.lannetia.billing.ProductInfo
 import com.lannetia.billing.ProductType
 import drug.vokrug.utils.payments.cfg.MarketBillingItem
 import io.reactivex.Single
@@ -11,11 +12,11 @@ import io.reactivex.Maybe
  */
 interface InAppPurchaseRepository {
 
-    fun requestIsAvailable(): Single<out Any?>
+    fun requestIsAvailable(): Single<Boolean>
 
-    fun requestProductInfo(billingConfig: MarketBillingItem, type: ProductType): Single<out Any?>
+    fun requestProductInfo(billingConfig: MarketBillingItem, type: ProductType): Single<List<ProductInfo>>
 
-    fun obtainInventory(type: ProductType): Single<out Any?>
+    fun obtainInventory(type: ProductType): Single<List<OwnedProductInfo>>
 
-    fun consumeProduct(product: OwnedProductInfo, sku: String = ""): Maybe<out Any?>
+    fun consumeProduct(product: OwnedProductInfo, sku: String = ""): Maybe<Boolean>
 }

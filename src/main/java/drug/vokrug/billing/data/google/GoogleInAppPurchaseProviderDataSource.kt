@@ -113,14 +113,14 @@ class GoogleInAppPurchaseProviderDataSource(
     override fun getBillingClientConnectedFlow(): Flowable<Boolean> =
         billingClientConnectedProcessor.filterIsTrue().Q()
 
-    override fun obtainInventory(type: ProductType, pageToken: Any?): Single<OwnedProductInfoRequestResult<Any>> =
+    override fun obtainInventory(type: ProductType, pageToken: Any?): Single<OwnedProductInfoRequestResult<Any?>> =
         io.reactivex.internal.operators.single.SingleCreate({ emitter ->
             val params = QueryPurchasesParams.newBuilder()
                 .setProductType(type.toGoogleType())
                 .build()
             // The token always holds null and pageToken is not read, so one call returns
             // everything the query reports.
-            val continuationToken = ContinuationToken<Any>(null)
+            val continuationToken = ContinuationToken<Any?>(null)
             billingClient.queryPurchasesAsync(params) { result, purchasesList ->
                 val requestResult = if (!isOk(result)) {
                     // On a failed query the result carries only the token and no purchases.

@@ -2,6 +2,7 @@ package drug.vokrug.billing.data.google
 
 import android.app.Activity
 
+import com.lannetia.billing.ConsumeOwnedProductsListRequestResult
 import com.lannetia.billing.OwnedProductInfo
 import com.lannetia.billing.ProductInfo
 import com.lannetia.billing.ProductType
@@ -11,10 +12,10 @@ import drug.vokrug.billing.data.IInAppPurchaseServerDataSource
 import drug.vokrug.billing.data.InAppPurchaseRepository
 import drug.vokrug.utils.payments.cfg.MarketBillingItem
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.processors.BehaviorProcessor
 
 class GoogleInAppPurchaseRepository(
     private val iapDataSource: IGoogleInAppPurchaseProviderDataSource,
@@ -74,8 +75,8 @@ class GoogleInAppPurchaseRepository(
         return iapDataSource.launchBillingFlow(activity, productType, sku)
     }
 
-    override fun obtainInventory(type: ProductType): Single<List<OwnedProductInfo>?> {
-        return iapDataSource.obtainInventory(type, null).map { it.toList() }
+    override fun obtainInventory(type: ProductType): Single<List<OwnedProductInfo>> {
+        return iapDataSource.obtainInventory(type, null).map { it.productList }
     }
 
     override fun requestIsAvailable(): Single<Boolean> {
@@ -96,7 +97,7 @@ class GoogleInAppPurchaseRepository(
         product: OwnedProductInfo,
         serviceCode: String? = null,
         unique: Long? = null
-    ): Maybe<Boolean> {
+    ): Maybe<ConsumeOwnedProductsListRequestResult> {
         return iapServerDataSource.sendProductInfo(marketId, product, serviceCode, unique)
     }
 }

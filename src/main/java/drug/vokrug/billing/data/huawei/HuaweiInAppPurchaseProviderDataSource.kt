@@ -6,8 +6,8 @@ import com.lannetia.billing.OwnedProductInfoRequestResult
 import com.lannetia.billing.ProductInfo
 import com.lannetia.billing.ProductType
 import drug.vokrug.utils.payments.cfg.MarketBillingItem
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Maybe
+import io.reactivex.Single
 
 /**
  * Every call answers at once with a fixed result: nothing consumed, an empty inventory with a null
@@ -19,7 +19,7 @@ class HuaweiInAppPurchaseProviderDataSource : IHuaweiInAppPurchaseProviderDataSo
         return Maybe.just(false)
     }
 
-    override fun obtainInventory(type: ProductType, pageToken: Any?): Single<OwnedProductInfoRequestResult<Any>> {
+    override fun obtainInventory(type: ProductType, pageToken: Any?): Single<OwnedProductInfoRequestResult<Any?>> {
         return Single.just(OwnedProductInfoRequestResult(ContinuationToken(null)))
     }
 

@@ -1,16 +1,17 @@
 package drug.vokrug.billing.data.huawei
 
 import com.lannetia.billing.InAppPurchaseService
+import com.lannetia.billing.ConsumeOwnedProductsListRequestResult
 import com.lannetia.billing.OwnedProductInfo
 import com.lannetia.billing.ProductInfo
 import com.lannetia.billing.ProductType
 import drug.vokrug.billing.data.IInAppPurchaseServerDataSource
 import drug.vokrug.billing.data.InAppPurchaseRepository
 import drug.vokrug.utils.payments.cfg.MarketBillingItem
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.processors.BehaviorProcessor
 
 class HuaweiInAppPurchaseRepository(
         private val iapDataSource: IHuaweiInAppPurchaseProviderDataSource,
@@ -63,7 +64,7 @@ class HuaweiInAppPurchaseRepository(
         return iapDataSource.requestProductInfo(billingConfig, type)
     }
 
-    fun sendProductInfo(product: OwnedProductInfo, serviceCode: String? = null, unique: Long? = null): Maybe<Boolean> {
+    fun sendProductInfo(product: OwnedProductInfo, serviceCode: String? = null, unique: Long? = null): Maybe<ConsumeOwnedProductsListRequestResult> {
         return iapServerDataSource.sendProductInfo(InAppPurchaseService.HUAWEI.code, product, serviceCode, unique)
     }
 
