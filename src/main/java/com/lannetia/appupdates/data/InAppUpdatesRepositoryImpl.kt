@@ -15,9 +15,9 @@ class InAppUpdatesRepositoryImpl(
     /**
      * Returns 0 when no time has been stored.
      */
-    override fun getLastUpdateOfferTimeMs(): Long = prefsUseCases.get(lastUpdateRequestTimeKey, 0L)
-
-    override fun setLastUpdateOfferTimeMs(value: Long) {
-        prefsUseCases.put(lastUpdateRequestTimeKey, value)
-    }
+    override var lastUpdateOfferTimeMs: Long
+        get() = prefsUseCases.get(lastUpdateRequestTimeKey, 0L)
+        set(value) {
+            prefsUseCases.put(lastUpdateRequestTimeKey, value)
+        }
 }

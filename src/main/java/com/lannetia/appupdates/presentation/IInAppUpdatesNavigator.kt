@@ -27,6 +27,6 @@ interface IInAppUpdatesNavigator {
         ResultFailed(false, "result_failed")
     }
 
-    fun checkAndOfferInAppUpdate(activity: FragmentActivity, type: UpdateType): Maybe
+    fun checkAndOfferInAppUpdate(activity: FragmentActivity, type: UpdateType): Maybe<InAppUpdateRequestResult>
     fun handleActivityResult(requestCode: Int, resultCode: Int)
 }

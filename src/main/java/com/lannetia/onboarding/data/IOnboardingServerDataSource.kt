@@ -8,11 +8,11 @@ import io.reactivex.Flowable
 
 interface IOnboardingServerDataSource {
     fun initListeningOnboardingTriggers()
-    val onboardingTriggersFlow: Flowable<OnboardingTrigger>
+    fun getOnboardingTriggersFlow(): Flowable<OnboardingTrigger>
     /**
      * Null when no onboarding trigger is available.
      */
-    val onboardingTrigger: OnboardingTrigger?
+    fun getOnboardingTrigger(): OnboardingTrigger?
     fun sendOnboardingTriggerResult(onboardingFields: Map<Field, Long>)
     fun sendProfileCompletenessInfo(info: List<ProfileFieldsFillIn>)
 }

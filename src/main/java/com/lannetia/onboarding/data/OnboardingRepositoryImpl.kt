@@ -39,10 +39,10 @@ class OnboardingRepositoryImpl(private val serverDataSource: IOnboardingServerDa
     }
 
     override fun getOnboardingTriggerFlow(): Flowable<OnboardingTrigger> {
-        return serverDataSource.onboardingTriggersFlow
+        return serverDataSource.getOnboardingTriggersFlow()
     }
 
-    override fun getOnboardingScreenTrigger(): OnboardingTrigger? = serverDataSource.onboardingTrigger
+    override fun getOnboardingScreenTrigger(): OnboardingTrigger? = serverDataSource.getOnboardingTrigger()
 
     override fun getOnboardingState(): OnboardingState? {
         return onboardingStateProcessor.value

@@ -9,9 +9,9 @@ import drug.vokrug.onboarding.OnboardingTrigger
 import drug.vokrug.profile.ProfileFieldsFillIn
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
 import kotlin.reflect.safeCast
 
 @NetworkScope

@@ -27,5 +27,5 @@ interface IOnboardingRepository {
      */
     fun storeOnboardingStep(onboardingStep: OnboardingStep)
     fun getOnboardingTriggerFlow(): Flowable<OnboardingTrigger>
-    fun getOnboardingStepFlow(): Flowable<OnboardingStep?>
+    fun getOnboardingStepFlow(): Flowable<OnboardingStep>
 }

@@ -31,7 +31,7 @@ internal class RateUsRepositoryImpl(
         val serverCommands = serverDataSource.listenRateUsCommand()
         val commandsWithDoOnNext = FlowableDoOnEach(serverCommands, { request: ShowRateUsRequestState.PendingRequest ->
             Objects.toString(request)
-        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
         // Each server command is stored and emitted through setShowRateUsState; the subscription
         // lives until destroy.
         serverRateUsListenerDisposable = IOScheduler.subscribeOnIO(commandsWithDoOnNext)

@@ -43,7 +43,7 @@ class GoogleInAppPurchaseRepository(
     fun isAvailable() = available
 
     fun getBillingClientConnectedFlow() =
-        iapDataSource.billingClientConnectedFlow
+        iapDataSource.getBillingClientConnectedFlow()
 
     fun storeProducts(type: ProductType, products: List<ProductInfo>) {
         productsProcessor[type]?.onNext(products)

@@ -3,8 +3,8 @@ package drug.vokrug.billing.data.google
 import android.app.Activity
 import com.lannetia.billing.ProductType
 import drug.vokrug.billing.data.InAppPurchaseProviderDataSource
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IGoogleInAppPurchaseProviderDataSource : InAppPurchaseProviderDataSource {
     fun getBillingClientConnectedFlow(): Flowable<Boolean>
