@@ -18,7 +18,7 @@ import drug.vokrug.px
 import drug.vokrug.runAfterDelay
 
 import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.RunnableDisposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.internal.functions.Functions
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -34,7 +34,7 @@ class ViewfinderCropView @JvmOverloads constructor(context: Context, attrs: Attr
     private val paint: Paint
     private val viewFinder: View
     // Empty disposable until the first focus tap
-    private var clearFocusViewDisposable: Disposable = RunnableDisposable(Functions.EMPTY_RUNNABLE)
+    private var clearFocusViewDisposable: Disposable = Disposables.empty()
     private var focusAction: ((x: Float, y: Float) -> Unit)? = null
     private var scaleGestureDetector: ScaleGestureDetector? = null
     /**
@@ -53,7 +53,7 @@ class ViewfinderCropView @JvmOverloads constructor(context: Context, attrs: Attr
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = Color.WHITE
         paint.style = Paint.Style.STROKE
-        paint.strokeWidth = context.px(FOCUS_STROKE_WIDTH_IN_DP)
+        paint.strokeWidth = context.px(FOCUS_STROKE_WIDTH_IN_DP).toFloat()
         paint.strokeCap = Paint.Cap.ROUND
         paint.strokeJoin = Paint.Join.ROUND
 
@@ -119,7 +119,7 @@ class ViewfinderCropView @JvmOverloads constructor(context: Context, attrs: Attr
             canvas.drawCircle(
                 pointX,
                 pointY,
-                context.px(12),
+                context.px(12).toFloat(),
                 paint
             )
         }
