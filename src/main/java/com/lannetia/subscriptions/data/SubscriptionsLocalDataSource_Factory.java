@@ -2,7 +2,6 @@ package com.lannetia.subscriptions.data;
 
 import dagger.internal.Factory;
 
-import holders.InstanceHolder;
 
 public final class SubscriptionsLocalDataSource_Factory implements Factory {
   @Override
@@ -22,7 +21,7 @@ public final class SubscriptionsLocalDataSource_Factory implements Factory {
     return new SubscriptionsLocalDataSource();
   }
 
-  private static final class FactoryHolder {
+  private static final class InstanceHolder {
     private static final SubscriptionsLocalDataSource_Factory INSTANCE = new SubscriptionsLocalDataSource_Factory();
   }
 }

@@ -2,7 +2,6 @@ package drug.vokrug.billing.navigator;
 
 import dagger.internal.Factory;
 
-import holder.InstanceHolder;
 
 public final class BillingConfirmPaidActionNavigatorImpl_Factory implements Factory<BillingConfirmPaidActionNavigatorImpl> {
   @Override
@@ -18,5 +17,9 @@ public final class BillingConfirmPaidActionNavigatorImpl_Factory implements Fact
 
   public static BillingConfirmPaidActionNavigatorImpl newInstance() {
     return new BillingConfirmPaidActionNavigatorImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final BillingConfirmPaidActionNavigatorImpl_Factory INSTANCE = new BillingConfirmPaidActionNavigatorImpl_Factory();
   }
 }

@@ -2,7 +2,6 @@ package com.lannetia.offerwall.data.casino;
 
 import dagger.internal.Factory;
 
-import holder.SingletonHolder;
 
 public final class CasinoQuestsLocalDataSource_Factory implements Factory<CasinoQuestsLocalDataSource> {
   @Override
@@ -20,5 +19,9 @@ public final class CasinoQuestsLocalDataSource_Factory implements Factory<Casino
 
   public static CasinoQuestsLocalDataSource newInstance() {
     return new CasinoQuestsLocalDataSource();
+  }
+
+  private static final class SingletonHolder {
+    private static final CasinoQuestsLocalDataSource_Factory INSTANCE = new CasinoQuestsLocalDataSource_Factory();
   }
 }

@@ -2,7 +2,6 @@ package drug.vokrug.billing.data.huawei;
 
 import dagger.internal.Factory;
 
-import je.InstanceHolder;
 
 public final class HuaweiInAppPurchaseProviderDataSource_Factory implements Factory<HuaweiInAppPurchaseProviderDataSource> {
   @Override
@@ -20,5 +19,9 @@ public final class HuaweiInAppPurchaseProviderDataSource_Factory implements Fact
 
   public static HuaweiInAppPurchaseProviderDataSource newInstance() {
     return new HuaweiInAppPurchaseProviderDataSource();
+  }
+
+  private static final class InstanceHolder {
+    private static final HuaweiInAppPurchaseProviderDataSource_Factory INSTANCE = new HuaweiInAppPurchaseProviderDataSource_Factory();
   }
 }
