@@ -36,7 +36,7 @@ class VipViewPagerDelegate : DelegateBase<VipAdvantageViewState>() {
         (holder as VipAdvantagesViewHolder).binding.apply {
             // item.background is a theme attribute, not a color, so it is resolved against the
             // item view's context theme.
-            advantagesBackground.setColor(holder.itemView.context.getAttrColor(item.background))
+            advantagesBackground.color = holder.itemView.context.getAttrColor(item.background)
             advantageIcon.setImageResource(item.image)
             advantageTitleText.text = item.title
             advantageDescriptionText.text = item.description

@@ -1,5 +1,6 @@
 package drug.vokrug.billing.presentation.replenishment
 
+import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentBottomSheetActions
 import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentBottomSheetIntents
 import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentBottomSheetViewState
 

@@ -27,7 +27,7 @@ internal class ReplenishmentWebViewClient(
         val urlType = state.getUrlType(url)
         Objects.toString(urlType)
         when (urlType) {
-            ReplenishmentUrlType.Browser -> view.context.openExternalLink(url)
+            ReplenishmentUrlType.Browser -> openExternalLink(view.context, url)
             ReplenishmentUrlType.PaymentSuccess -> onPaymentSuccess.invoke()
             else -> Unit
         }
