@@ -69,7 +69,7 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
      */
     private fun buildStatServicesNames(services: List<IPaymentService>): String {
         val servicesName = services.map {
-            it.getName()
+            it.name
         }
         return Gson().toJson(servicesName)
     }
@@ -94,7 +94,7 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
         }
         if (defaultService.isNotEmpty()) {
             services.forEachIndexed { i, service ->
-                if (service.javaClass.name == defaultService || service.getName() == defaultService) {
+                if (service.javaClass.name == defaultService || service.name == defaultService) {
                     return i
                 }
             }
@@ -105,8 +105,8 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
     }
 
     internal val dvCurrencyId: Long
-        get() = arguments?.getLong(ARGUMENT_CURRENCY_ID, DvCurrency.COIN_PURCHASED.getCode())
-                ?: DvCurrency.COIN_PURCHASED.getCode()
+        get() = arguments?.getLong(ARGUMENT_CURRENCY_ID, DvCurrency.COIN_PURCHASED.code)
+                ?: DvCurrency.COIN_PURCHASED.code
 
     private val executorUnique: Long
         get() = arguments?.getLong(ARGUMENT_EXECUTOR_UNIQUE, 0) ?: 0
@@ -159,7 +159,7 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
             // Maps a pager position to a statistics name. With 3 services, positions 0..2 give
             // service names, position 3 gives "vip", and anything else gives "".
             position in services.indices -> {
-                services[position].getName()
+                services[position].name
             }
             // The position > 0 check stops an empty service list from reporting "vip" for position
             // 0.
@@ -196,9 +196,9 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
                 service.isWalletPurchasesAvailable(dvCurrencyId)
             }
             if (productsAvailable) {
-                tabNames.add(StringUtils.capitalizeCaps(service.getTitle()))
+                tabNames.add(StringUtils.capitalizeCaps(service.title))
                 fragments.add(
-                    when (service.getName()) {
+                    when (service.name) {
                         SmsGooglePaymentService.NAME -> {
                             SmsGooglePlayBillingFragment.getFragment(dvCurrencyId, paidService, service, imageId, executorUnique)
                         }
@@ -228,7 +228,7 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
         if (offerwallEnabled || casinoQuestsEnabled) {
             // The free-coins offerwall tab is offered only for the purchased-coin currency, even
             // when offerwall or quests are enabled.
-            if (DvCurrency.COIN_PURCHASED.getCode() == dvCurrencyId) {
+            if (DvCurrency.COIN_PURCHASED.code == dvCurrencyId) {
                 tabNames.add(StringUtils.capitalizeCaps(L10n.localize("badge_change_buy_free")))
                 fragments.add(
                     OfferwallContainerFragment().apply {
@@ -242,7 +242,7 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
             if (exchangeUseCases.exchangeAvailable()) {
                 // An unknown currency code adds no exchange tab. Purchased coins are exchanged
                 // into bonus coins rather than into themselves.
-                DvCurrency.entries.find { it.getCode() == dvCurrencyId }?.let { currency ->
+                DvCurrency.entries.find { it.code == dvCurrencyId }?.let { currency ->
                     tabNames.add(StringUtils.capitalizeCaps(L10n.localize("exchange")))
                     fragments.add(ExchangeListFragment.create(
                         giveCurrency = DvCurrency.WITHDRAWAL,

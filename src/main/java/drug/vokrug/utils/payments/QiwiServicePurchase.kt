@@ -26,7 +26,7 @@ class QiwiServicePurchase(sku: String, dvCurrencyAmount: Long, dvCurrencyId: Lon
         // All four must be non-null. Otherwise nothing is requested and no callback runs.
         if (activity != null && billingUseCases != null && purchaseUnique != null && qiwiPaymentRepository != null) {
             // cost.toLong() drops the fractional part, so a cost of 99.9 is requested as 99.
-            val disposable = qiwiPaymentRepository.requestPurchaseInfo(InAppPurchaseService.QIWI.code, cost.toLong(), currencyInfo.currencyCode, dvCurrencyId, service?.getCode(), purchaseUnique)
+            val disposable = qiwiPaymentRepository.requestPurchaseInfo(InAppPurchaseService.QIWI.code, cost.toLong(), currencyInfo.currencyCode, dvCurrencyId, service?.code, purchaseUnique)
                     .subscribeOnIO()
                     .subscribe(
                             {

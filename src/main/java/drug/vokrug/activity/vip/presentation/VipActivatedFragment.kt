@@ -42,7 +42,7 @@ class VipActivatedFragment : DaggerBaseFragment<IVipActivatedViewModel>(R.layout
             .observeOn(UIScheduler.uiThread())
             .subscribeWithLogError {
                 with(binding.vipWavesView) {
-                    vipActivatedBackground.setColor(it.colorBg)
+                    vipActivatedBackground.color = it.colorBg
                     vipIcon.showSmallUserAva(it.user, ShapeProvider.CIRCLE, false)
                 }
             }.let { onStartSubscription.add(it) }
