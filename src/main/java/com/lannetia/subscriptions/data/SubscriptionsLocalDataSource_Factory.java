@@ -2,7 +2,6 @@ package com.lannetia.subscriptions.data;
 
 import dagger.internal.Factory;
 
-import holders.InstanceHolder;
 
 public final class SubscriptionsLocalDataSource_Factory implements Factory {
   @Override
@@ -20,5 +19,9 @@ public final class SubscriptionsLocalDataSource_Factory implements Factory {
 
   public static SubscriptionsLocalDataSource newInstance() {
     return new SubscriptionsLocalDataSource();
+  }
+
+  private static final class InstanceHolder {
+    private static final SubscriptionsLocalDataSource_Factory INSTANCE = new SubscriptionsLocalDataSource_Factory();
   }
 }

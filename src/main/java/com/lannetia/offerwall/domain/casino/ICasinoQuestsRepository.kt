@@ -5,11 +5,11 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 interface ICasinoQuestsRepository {
-    fun requestCasinoQuests(): Maybe
-    fun setCasinoQuests(result: Any)
+    fun requestCasinoQuests(): Maybe<Result<CasinoQuestsAnswer>>
+    fun setCasinoQuests(result: Result<CasinoQuestsAnswer>)
     fun hasQuests(): Boolean
     /**
      * Each emitted answer's casinoQuests list decides whether quests are shown.
      */
-    val casinoQuestsFlow: Flowable<CasinoQuestsAnswer>
+    fun getCasinoQuestsFlow(): Flowable<CasinoQuestsAnswer>
 }
