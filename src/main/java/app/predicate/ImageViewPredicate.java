@@ -12,6 +12,6 @@ import java.util.function.Predicate;
 public final class ImageViewPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
-        return DVViewUtils.a((ImageView) obj);
+        return DVViewUtils.hasDrawableSize((ImageView) obj);
     }
 }

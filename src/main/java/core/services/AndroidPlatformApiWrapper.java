@@ -1,6 +1,5 @@
 package core.services;
 
-import app.dispatch.StaticInitTask;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -45,7 +44,7 @@ public class AndroidPlatformApiWrapper extends AndroidNativeObject {
     public AndroidPlatformApiWrapper(int handle) {
         super(handle);
         Platform.activity().setCallbacks(this);
-        Platform.runOnUI(new StaticInitTask(9));
+        Platform.runOnUI(AndroidNativeObject::AttachMainThreadIfNeeded);
     }
 
     private void OnTouchEvent(TouchData touchData) {

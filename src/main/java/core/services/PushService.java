@@ -1,6 +1,5 @@
 package core.services;
 
-import app.dispatch3.DelegateAdapter;
 
 import android.content.Context;
 
@@ -60,6 +59,6 @@ public class PushService implements PlatformPushService {
     }
 
     private void requestTokenImpl() {
-        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new DelegateAdapter(this, 27));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> PushService.onTokenTaskComplete(this, task));
     }
 }

@@ -446,6 +446,49 @@ public class AndroidTextView extends AndroidView implements TextWatcher, View.On
         Platform.activity().wakeUp();
     }
 
+    // Static bridges used by the core.views runnables (FloatViewRunnable, FrameRunnable,
+    // ViewRunnable, ContainerInitRunnable, ChromePermissionHandler); each runs the same body as the
+    // matching lambda above.
+    public static void invokeSetFrame(AndroidTextView view, float width) {
+        view.textView.setMaxWidth((int) width);
+    }
+
+    public static void invokeSetTextSize(AndroidTextView view, float value) {
+        view.textView.setTextSize((int) value);
+    }
+
+    public static void invokeSetPadding(AndroidTextView view, float ex, float ey, float ex2, float ey2) {
+        if (!view.textView.isFieldMode)
+            view.textView.setPaddingRelative((int) ex, (int) ey, (int) ex2, (int) ey2);
+    }
+
+    public static void invokeSetText(AndroidTextView view, String text) {
+        int end = view.textView.getSelectionEnd();
+        boolean caretAtEnd = view.GetText().length() == end;
+        view.textView.setText(text);
+
+        if (caretAtEnd)
+            view.textView.setSelection(text.length());
+        else
+            view.textView.setSelection(Math.min(end, text.length()));
+    }
+
+    public static void invokeApplyInputType(AndroidTextView view) {
+        view.applyInputType();
+    }
+
+    public static String invokeGetText(AndroidTextView view) {
+        return view.textView.getText().toString();
+    }
+
+    public static Integer invokeGetCaretSelectionEnd(AndroidTextView view) {
+        return view.textView.getSelectionEnd();
+    }
+
+    public static Integer invokeGetCaretSelectionStart(AndroidTextView view) {
+        return view.textView.getSelectionStart();
+    }
+
     public static class CoreEditText extends EditText implements IWindowInsetsChangeListener, IBackHandler {
         public static final String TAG = "CoreEditText";
 
@@ -635,7 +678,7 @@ public class AndroidTextView extends AndroidView implements TextWatcher, View.On
             }
         }
 
-        private static boolean hasUri(ClipData.Item n) {
+        static boolean hasUri(ClipData.Item n) {
             return n.getUri() != null;
         }
 

@@ -1,6 +1,5 @@
 package core.views;
 
-import app.dispatch2.BooleanDispatchRunnable;
 import dispatch.IntDispatchRunnable;
 
 import android.os.Handler;
@@ -324,7 +323,7 @@ public class AndroidView {
    }
 
    public void SetVisible(boolean value) {
-       Platform.runOnUI(new BooleanDispatchRunnable(9,this,value));
+       Platform.runOnUI(() -> applyVisible(value));
    }
 
    /**

@@ -30,7 +30,7 @@ public final class FrameRunnable implements Runnable {
                  view.applyFrame(x,y,width,height);
                 return;
             default:
-                NativeBannerViewWrapper.applySetFrame((NativeBannerViewWrapper) view, x,y,width,height);
+                NativeBannerViewWrapper.applyFrame((NativeBannerViewWrapper) view, x,y,width,height);
                 return;
         }
 

@@ -287,7 +287,7 @@ public class AndroidAdsManager extends AndroidNativeObject {
             SolriviaMediationAdapter.setInitParams(new InitParams(solriviaKey, null, null));
         }
 
-        var initConfigBuilder = AppLovinSdkInitializationConfiguration.builder(key);
+        var initConfigBuilder = AppLovinSdkInitializationConfiguration.builder(key, Platform.activity());
         initConfigBuilder.setMediationProvider("max");
         var initConfig = initConfigBuilder.build();
 

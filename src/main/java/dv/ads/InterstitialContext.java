@@ -9,6 +9,8 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 
+import core.Platform;
+
 /**
  * Wraps one interstitial ad unit. It tracks whether an ad is loaded and whether a show is in
  * flight, so two shows never overlap.
@@ -26,7 +28,7 @@ class InterstitialContext extends BaseAdContext implements MaxAdListener {
     public InterstitialContext(AndroidAdsManager adsManager, String adBlockId, String placementStat) {
         super(adsManager);
         this.placementStat = placementStat;
-        this.ad = new MaxInterstitialAd(adBlockId);
+        this.ad = new MaxInterstitialAd(adBlockId, Platform.activity());
         this.ad.setRevenueListener(this);
         this.ad.setListener(this);
     }

@@ -25,7 +25,7 @@ public class NativeBannerContext extends BaseAdContext {
         this.adBlockId = adBlockId;
         this.placementStat = placementStat;
 
-        this.loader = new MaxNativeAdLoader(adBlockId);
+        this.loader = new MaxNativeAdLoader(adBlockId, Platform.activity());
         this.loader.setPlacement(placementStat);
         this.loader.setRevenueListener(this);
         this.loader.setNativeAdListener(new NativeAdListener());

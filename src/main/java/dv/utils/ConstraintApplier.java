@@ -19,12 +19,12 @@ public class ConstraintApplier implements AutoCloseable {
     public ConstraintApplier(ConstraintLayout layout) {
         this.layout = layout;
         this.set = new ConstraintSet();
-        set.b(layout);
+        set.clone(layout);
     }
 
     @Override
     public void close() {
-        set.a(layout);
+        set.applyTo(layout);
         // Clears any constraint set held by the layout, then requests a new layout pass so the
         // changes show.
         layout.setConstraintSet(null);

@@ -45,7 +45,7 @@ public class BottomBannerView extends AndroidView implements MaxAdViewAdListener
         // adBlockId passed in, except in the load callback.
         if (this.adView == null) {
             this.adsManager = adsManager;
-            this.adView = new MaxAdView(adBlockId, MaxAdFormat.BANNER);
+            this.adView = new MaxAdView(adBlockId, MaxAdFormat.BANNER, Platform.activity());
             this.adView.setListener(this);
             this.adView.setRevenueListener(this);
             this.adView.setPlacement(placementName);

@@ -154,8 +154,8 @@ public class DVMediaFrame extends DVFrameLayout {
 
     private void updateMediaConstraints(String dimensionRatio, int constraintBehavior) {
         try (ConstraintApplier constraints = new ConstraintApplier(this.getParent())) {
-            constraints.getSet().g(this.getId()).d.y = dimensionRatio;
-            constraints.getSet().g(this.getId()).d.c = constraintBehavior;
+            constraints.getSet().getConstraint(this.getId()).layout.dimensionRatio = dimensionRatio;
+            constraints.getSet().getConstraint(this.getId()).layout.mHeight = constraintBehavior;
         }
     }
 

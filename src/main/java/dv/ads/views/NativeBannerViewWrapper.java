@@ -108,7 +108,7 @@ public class NativeBannerViewWrapper extends AndroidView implements IVideoView {
             this.currentAdView = newAdView;
             this.currentAdView.setDarkTheme(isDarkTheme);
 
-            this.currentAdView.setMediaChangeListener(new CallbackAdapter(this, 0));
+            this.currentAdView.setMediaChangeListener(isVideo -> NativeBannerViewWrapper.applyMediaChanged(this, isVideo));
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the banner fills the
             // width and sizes its own height.
             this.addView(newAdView, new ViewGroup.LayoutParams(-1, -2));
