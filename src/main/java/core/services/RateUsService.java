@@ -5,9 +5,6 @@ import state.SuspendState;
 import android.content.Context;
 import android.util.Log;
 
-import app.dispatch3.DelegateAdapter;
-
-import com.applovin.impl.sdk.ad.g;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -76,9 +73,9 @@ public class RateUsService implements PlatformRateUsService {
             final Integer lookupCode = -1;
             final String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !errorMessages.containsKey(lookupCode) ? ""
-                    : androidx.recyclerview.widget.a_2.n((String) errorMessages.get(lookupCode),
-                    " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#",
-                    (String) ReviewErrorMessages.codeNames.get(lookupCode), ")"));
+                    : (String) errorMessages.get(lookupCode) +
+                    " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
+                    (String) ReviewErrorMessages.codeNames.get(lookupCode) + ")");
             final Status status = new Status(-1, message);
             task = Tasks.forException(new ReviewException(status));
         } else {
@@ -90,7 +87,7 @@ public class RateUsService implements PlatformRateUsService {
             connection.getHandler().post(serviceTask);
             task = source.getTask();
         }
-        task.addOnCompleteListener(new DelegateAdapter(reviewManager, 28));
+        task.addOnCompleteListener(result -> RateUsService.launchReview(reviewManager, result));
     }
 
     public static void launchReview(b_2 reviewManager, final Task<ReviewInfo> requestResult) {
@@ -106,7 +103,7 @@ public class RateUsService implements PlatformRateUsService {
 
             final CorePlayerActivity activity = Platform.activity();
             final Task flow = ((b_2) reviewManager).a(activity, reviewInfo);
-            flow.addOnCompleteListener(new g(22));
+            flow.addOnCompleteListener(result -> RateUsService.logReviewLaunchResult(result));
         } else {
             Log.w(TAG, "Error requesting \"Rate Us\" review: " + requestResult.getException());
         }

@@ -1,0 +1,25 @@
+// Stand-in for Play Core's internal review-request call (obfuscated in Play Core). Without the
+// Play Store's service there is nobody to ask, so the request fails with PLAY_STORE_NOT_FOUND.
+package inappreview;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.review.ReviewException;
+
+public class ReviewRequestTask implements Runnable {
+    private final ReviewClient client;
+    private final TaskCompletionSource source;
+    private final TaskCompletionSource errorSource;
+
+    public ReviewRequestTask(ReviewClient client, TaskCompletionSource source, TaskCompletionSource errorSource) {
+        this.client = client;
+        this.source = source;
+        this.errorSource = errorSource;
+    }
+
+    @Override
+    public void run() {
+        ReviewClient.logger.log("requestInAppReview (%s)", client.packageName);
+        errorSource.trySetException(new ReviewException(new Status(-1, "Review Error(-1)")));
+    }
+}
