@@ -3,11 +3,8 @@ package core.services;
 import androidx.annotation.NonNull;
 import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
-import androidx.biometric.BiometricViewModel;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
 
 import core.Platform;
 
@@ -33,7 +30,7 @@ public class AndroidBiometricService {
 
     public AndroidBiometricService(Delegate delegate) {
         this.delegate = delegate;
-        this.manager = BiometricManager.b(Platform.activity());
+        this.manager = BiometricManager.from(Platform.activity());
     }
 
     /**
@@ -41,7 +38,7 @@ public class AndroidBiometricService {
      * a prompt.
      */
     public boolean IsAvailable() {
-        return manager != null && manager.a() == BiometricManager.BIOMETRIC_SUCCESS;
+        return manager != null && manager.canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS;
     }
 
     public void PerformAuth(String title, String description) {
@@ -51,12 +48,12 @@ public class AndroidBiometricService {
         }
         Executor executor = ContextCompat.getMainExecutor(Platform.activity());
         BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder();
-        builder.a = Platform.activity().getTitle();
-        builder.b = title;
-        builder.c = description;
-        builder.e = authFlags;
-        builder.d = false;
-        BiometricPrompt.PromptInfo promptInfo = builder.a();
+        builder.setTitle(Platform.activity().getTitle());
+        builder.setSubtitle(title);
+        builder.setDescription(description);
+        builder.setAllowedAuthenticators(authFlags);
+        builder.setConfirmationRequired(false);
+        BiometricPrompt.PromptInfo promptInfo = builder.build();
         FragmentActivity activity = Platform.activity();
         BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback() {
             @Override
@@ -86,7 +83,6 @@ public class AndroidBiometricService {
                 delegate.OnSuccess();
             }
         };
-        BiometricPrompt biometricPrompt = new BiometricPrompt();
         // The activity and executor are checked only after the prompt and callback are built, but
         // before anything is attached to the fragment manager.
         if (activity == null) {
@@ -94,17 +90,9 @@ public class AndroidBiometricService {
         } else if (executor == null) {
             throw new IllegalArgumentException("Executor must not be null.");
         } else {
-            FragmentManager fm = activity.getSupportFragmentManager();
-            BiometricViewModel vm = new ViewModelProvider(activity).a(BiometricViewModel.class);
-            biometricPrompt.a = fm;
-            // The executor and callback are set only when the view model exists; otherwise the
-            // prompt is shown without them.
-            if (vm != null) {
-                vm.a = executor;
-                io.reactivex.processors.BehaviorProcessor = callback;
-            }
+            BiometricPrompt biometricPrompt = new BiometricPrompt(activity, executor, callback);
 
-            biometricPrompt.a(promptInfo);
+            biometricPrompt.authenticate(promptInfo);
         }
     }
 }

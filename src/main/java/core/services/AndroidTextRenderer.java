@@ -1,6 +1,5 @@
 package core.services;
 
-import app.util.GeneralUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -339,7 +338,7 @@ public class AndroidTextRenderer {
                 }
                 break;
             default:
-                throw new RuntimeException(GeneralUtils.concatWithInt(radix, "Radix is not supported: "));
+                throw new RuntimeException("Radix is not supported: " + radix);
         }
 
         return res;

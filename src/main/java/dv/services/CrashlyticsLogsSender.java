@@ -74,7 +74,8 @@ public class CrashlyticsLogsSender {
             }
 
             try {
-                crashlytics.recordException(exception, builder.build());
+                crashlytics.setCustomKeys(builder.build());
+                crashlytics.recordException(exception);
             } catch (Exception reportError) {
                 Log.w(TAG, "Unable to send report", reportError);
             }
