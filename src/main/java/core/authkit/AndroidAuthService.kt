@@ -386,6 +386,17 @@ open class AndroidAuthService(handle: Int)
          */
         private const val ODNOKLASSNIKI_SIGN_IN_RESULT = 22890
 
+        // Static bridges used by AuthResultCallback.
+        @JvmStatic
+        fun forwardVkSignInResult(service: AndroidAuthService, result: VKAuthenticationResult) {
+            service.performVkSignInResult(result)
+        }
+
+        @JvmStatic
+        fun forwardYandexSignInResult(service: AndroidAuthService, result: ActivityResult) {
+            service.performYandexSignInResult(result)
+        }
+
         // Logs the call, then starts the activity unless the intent is null.
         @JvmStatic
         fun startActivityForResultLogged(activity: ComponentActivity, intent: Intent?, requestCode: Int) {

@@ -98,6 +98,11 @@ public class AndroidLocationService extends AndroidNativeObject implements Locat
     }
 
     @SuppressLint("MissingPermission")
+    // Static bridge used by LocationUpdateTask to deliver a current-location result.
+    public static void notifyLocationResult(AndroidLocationService service, LocationManager locationManager, Location location) {
+        service.handleLocationResult(locationManager, location);
+    }
+
     private void handleLocationResult(LocationManager locationManager, Location newlyLoadedLocation) {
         {
             Location lastKnownLocation = newlyLoadedLocation;

@@ -522,6 +522,19 @@ public class AndroidTextView extends AndroidView implements TextWatcher, View.On
             editText.delegate = delegate;
         }
 
+        // Static bridges used by EditTextRunnable and ContentReceiver.
+        public static void registerListeners(CoreEditText editText) {
+            editText.registerListeners();
+        }
+
+        public static void unregisterListeners(CoreEditText editText) {
+            editText.unregisterListeners();
+        }
+
+        public static ContentInfoCompat handleReceivedContent(CoreEditText editText, View view, ContentInfoCompat content) {
+            return editText.onReceiveContent(view, content);
+        }
+
         private void registerListeners() {
             Platform.activity().backDispatcher.addHandler(this);
             Platform.activity().addWindowInsetsChangeListener(this);

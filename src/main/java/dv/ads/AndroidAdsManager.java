@@ -185,6 +185,15 @@ public class AndroidAdsManager extends AndroidNativeObject {
         InvokeRequest(placement, () -> preloadInterstitialNow(blockId, placement));
     }
 
+    // Static bridges used by DeferredAdAction to run a deferred preload.
+    public static void startDeferredLoad(AndroidAdsManager manager, String blockId, String placement) {
+        manager.preloadInterstitialNow(blockId, placement);
+    }
+
+    public static void startDeferredShow(AndroidAdsManager manager, String blockId, String placement) {
+        manager.preloadNativeBannerNow(placement, blockId);
+    }
+
     private void preloadInterstitialNow(String blockId, String placement) {
         // Only one interstitial context is ever created; later calls reuse it and keep its first
         // block id and placement.

@@ -60,6 +60,15 @@ public class DVMediaFrame extends DVFrameLayout {
         return (height <= 0) ? 0f : (float) width / height;
     }
 
+    // Static bridges used by FrameTask.
+    public static void invokeLayoutReady(DVMediaFrame frame) {
+        frame.onLayoutReady();
+    }
+
+    public static void runScaleVideoToFit(DVMediaFrame frame) {
+        frame.runScaleVideoToFit();
+    }
+
     private void runScaleVideoToFit() {
         if (getWidth() == 0 || getHeight() == 0) {
             return;
