@@ -12,5 +12,5 @@ interface IRewardedActionNavigator {
         activity: FragmentActivity,
         type: PaidServiceTypes,
         statSource: String
-    ): Maybe
+    ): Maybe<Boolean>
 }

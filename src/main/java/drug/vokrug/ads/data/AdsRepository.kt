@@ -5,8 +5,8 @@ import drug.vokrug.ads.domain.IAdsRepository
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.BehaviorProcessor
 
 @NetworkScope
 class AdsRepository(

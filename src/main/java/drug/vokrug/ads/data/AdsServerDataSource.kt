@@ -2,7 +2,7 @@ package drug.vokrug.ads.data
 
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.server.data.IServerDataSource
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 @NetworkScope
 class AdsServerDataSource (

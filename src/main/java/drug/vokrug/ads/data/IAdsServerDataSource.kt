@@ -1,6 +1,6 @@
 package drug.vokrug.ads.data
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 interface IAdsServerDataSource {
 

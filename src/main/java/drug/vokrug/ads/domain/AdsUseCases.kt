@@ -10,7 +10,7 @@ import drug.vokrug.kotlin.MutableCircularList
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.system.component.ads.AdsComponent
 import drug.vokrug.system.component.ads.config.AdsConfig
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 @UserScope
 class AdsUseCases(

@@ -1,6 +1,6 @@
 package drug.vokrug.ads.domain
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 interface IAdsRepository {
     /**

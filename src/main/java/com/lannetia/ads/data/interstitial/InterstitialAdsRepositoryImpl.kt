@@ -10,8 +10,8 @@ import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 @NetworkScope
 class InterstitialAdsRepositoryImpl(

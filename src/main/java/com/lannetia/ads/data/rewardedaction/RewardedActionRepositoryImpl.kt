@@ -47,7 +47,7 @@ class RewardedActionRepositoryImpl constructor(
     }
 
     override fun getTimeUntilNextRequestFlow(): Flowable<Long> =
-        timeUntilNextRequestProcessor.Q()
+        timeUntilNextRequestProcessor.hide()
 
     override fun getRewarded(
         type: PaidServiceTypes,

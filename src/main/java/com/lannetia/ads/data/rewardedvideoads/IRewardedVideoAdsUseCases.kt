@@ -11,7 +11,7 @@ import io.reactivex.Flowable
  */
 interface IRewardedVideoAdsUseCases {
 
-    val rewardedActionStatus: Flowable<RewardedActionStatus>
+    fun getRewardedActionStatus(): Flowable<RewardedActionStatus>
 
     fun onCleared()
 

@@ -49,7 +49,7 @@ class RewardedVideoAdsDataSourceImpl(
     private fun createRewardedAd(
         blockId: String
     ) {
-        val rewardedAdLoader = RewardedAdLoader(resources.context).apply {
+        val rewardedAdLoader = RewardedAdLoader(resources.getContext()).apply {
             rewardedAdListener = RewardedAdListener()
             setAdLoadListener(rewardedAdListener)
         }

@@ -17,5 +17,5 @@ interface IInnerAdsRepository {
 
     fun requestAds(): Maybe<List<InnerAdvertising>>
 
-    fun getAdsFlow(): Flowable<List<InnerAdvertising>?>
+    fun getAdsFlow(): Flowable<List<InnerAdvertising>>
 }

@@ -2,7 +2,7 @@ package com.lannetia.ads.domain.innerads
 
 import io.reactivex.disposables.CompositeDisposable
 import android.content.Context
-import drug.vokrug.ApplicationUtils
+import drug.vokrug.utils.ApplicationUtils
 import drug.vokrug.IOScheduler
 import drug.vokrug.ad.IInnerAdvertisingUseCases
 import drug.vokrug.ad.InnerAdvertising

@@ -1,6 +1,7 @@
 package com.lannetia.ads.domain.rewardedaction
 
 import drug.vokrug.ad.RewardedAction
+import drug.vokrug.ad.RewardedActionRequestResult
 import drug.vokrug.billing.PaidServiceTypes
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -11,9 +12,9 @@ import io.reactivex.Maybe
  */
 interface IRewardedActionRepository {
     fun storeRewardedActions(actions: List<RewardedAction>)
-    fun getRewarded(type: PaidServiceTypes, timeStamp: Long): Maybe
+    fun getRewarded(type: PaidServiceTypes, timeStamp: Long): Maybe<RewardedActionRequestResult>
     fun listenAvailableRewardedActionsChangesFlow(): Flowable<*>
-    fun requestAvailableRewardedActionsChanges(): Maybe
+    fun requestAvailableRewardedActionsChanges(): Maybe<RewardedActionRequestResult>
     fun getRewardedActions(): List<RewardedAction>
     fun getRewardedActionsFlow(): Flowable<*>
     fun getTimeUntilNextRequest(): Long

@@ -24,9 +24,9 @@ import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.user.IUserUseCases
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.concurrent.TimeUnit
 

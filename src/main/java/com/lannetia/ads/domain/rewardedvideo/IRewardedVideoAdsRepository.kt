@@ -14,7 +14,7 @@ interface IRewardedVideoAdsRepository {
         blockId: String,
         activity: FragmentActivity
     )
-    fun getRewardedActionStatus(): Flowable<*>
+    fun getRewardedActionStatus(): Flowable<RewardedActionStatus>
     fun setRewardedActionStatus(status: RewardedActionStatus)
     fun tryCancelRewardedAction()
     fun onCleared()

@@ -39,7 +39,7 @@ class RewardedVideoAdsUseCasesImpl(
         activity: FragmentActivity
     ) = repository.readyToWatchRewardedVideoAds(source, slotId(type), activity)
 
-    override fun getRewardedActionStatus(): Flowable<*> = repository.getRewardedActionStatus()
+    override fun getRewardedActionStatus(): Flowable<RewardedActionStatus> = repository.getRewardedActionStatus()
 
     override fun setRewardedActionStatus(status: RewardedActionStatus) =
         repository.setRewardedActionStatus(status)

@@ -25,8 +25,8 @@ import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.subscribeDefault
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 class YandexInterstitialNavigator(
     private val source: Context,
