@@ -40,7 +40,7 @@ class RewardedActionLoadingViewModelImpl(
         if (type == PaidServiceTypes.BONUS_COINS) {
             // Waits for the first finished status and grants the reward on success
             disposable = IOScheduler.subscribeOnIO(
-                    rewardedActionUseCases.rewardedActionResultFlow
+                    rewardedActionUseCases.getRewardedActionResultFlow()
                             .filter { rewardedActionStatus ->
                                 rewardedActionStatus in arrayOf(
                                         RewardedActionStatus.SUCCESSFULLY_PERFORMED,
@@ -86,7 +86,7 @@ class RewardedActionLoadingViewModelImpl(
      * the two finished statuses close the dialog.
      */
     override fun fragmentViewStateFlow(): Flowable<RewardedActionFragmentViewState> =
-            rewardedActionUseCases.rewardedActionResultFlow.map { result ->
+            rewardedActionUseCases.getRewardedActionResultFlow().map { result ->
                 when (result) {
                     // A missing connection offers repeat or cancel, whereas ERROR_LOADING below
                     // offers only close.

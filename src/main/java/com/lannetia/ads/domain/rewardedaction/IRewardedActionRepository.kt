@@ -13,11 +13,11 @@ import io.reactivex.Maybe
 interface IRewardedActionRepository {
     fun storeRewardedActions(actions: List<RewardedAction>)
     fun getRewarded(type: PaidServiceTypes, timeStamp: Long): Maybe<RewardedActionRequestResult>
-    fun listenAvailableRewardedActionsChangesFlow(): Flowable<*>
+    fun listenAvailableRewardedActionsChangesFlow(): Flowable<RewardedActionRequestResult>
     fun requestAvailableRewardedActionsChanges(): Maybe<RewardedActionRequestResult>
     fun getRewardedActions(): List<RewardedAction>
-    fun getRewardedActionsFlow(): Flowable<*>
+    fun getRewardedActionsFlow(): Flowable<List<RewardedAction>>
     fun getTimeUntilNextRequest(): Long
     fun setTimeUntilNextRequest(time: Long)
-    fun getTimeUntilNextRequestFlow(): Flowable<*>
+    fun getTimeUntilNextRequestFlow(): Flowable<Long>
 }

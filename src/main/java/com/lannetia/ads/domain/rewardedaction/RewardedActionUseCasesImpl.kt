@@ -239,7 +239,7 @@ class RewardedActionUseCasesImpl(
             }
             .map {
                 repository.setTimeUntilNextRequest(
-                    timeUntilNextRequest = dateTimeUseCases.getLocalTime(it.availabilityAdsTime) - System.currentTimeMillis()
+                    time = dateTimeUseCases.getLocalTime(it.availabilityAdsTime) - System.currentTimeMillis()
                 )
             }
         handleRewardedActions(rewardedActionResult.component2())

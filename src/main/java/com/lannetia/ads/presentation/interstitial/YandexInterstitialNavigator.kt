@@ -179,7 +179,7 @@ class YandexInterstitialNavigator(
                 val errorCode = adRequestError.code
                 val errorDescription = adRequestError.description
                 CrashCollector.logException(
-                    exception = InterstitialException("Interstitial onAdFailedToLoad: code- $errorCode description- $errorDescription")
+                    th = InterstitialException("Interstitial onAdFailedToLoad: code- $errorCode description- $errorDescription")
                 )
                 onAdShown(ShowInterstitialResult.ERROR)
                 isLoading = false
@@ -222,11 +222,11 @@ class YandexInterstitialNavigator(
     }
 
     private fun createStatDecorator(adEventListener: InterstitialAdEventListener): YandexInterstitialEventStatDecorator {
-        return YandexInterstitialEventStatDecorator(adEventListener = adEventListener, source = statSource)
+        return YandexInterstitialEventStatDecorator(eventListener = adEventListener, source = statSource)
     }
 
     private fun createLoadStatDecorator(adLoadListener: InterstitialAdLoadListener): YandexInterstitialLoadStatDecorator {
-        return YandexInterstitialLoadStatDecorator(adLoadListener = adLoadListener, source = statSource)
+        return YandexInterstitialLoadStatDecorator(loadListener = adLoadListener, source = statSource)
     }
 
     override fun destroy() {
