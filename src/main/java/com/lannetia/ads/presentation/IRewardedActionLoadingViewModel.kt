@@ -7,7 +7,7 @@ interface IRewardedActionLoadingViewModel {
     fun cancelRewardedActionLoading()
     fun readyToDoActionForRewarded()
     /**
-     * The Flowable is star-projected, so collectors must cast emitted items themselves.
+     * Emits the view state the loading fragment shows.
      */
-    fun fragmentViewStateFlow(): Flowable<*>
+    fun fragmentViewStateFlow(): Flowable<RewardedActionFragmentViewState>
 }
