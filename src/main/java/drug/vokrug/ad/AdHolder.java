@@ -48,12 +48,12 @@ public abstract class AdHolder {
      * override it.
      */
     public Completable attachBanner(FragmentActivity activity, FrameLayout bannerContainer, String bannerCode, Boolean isRandom){
-        return CompletableEmpty.b;
+        return CompletableEmpty.INSTANCE;
     }
 
     @Deprecated
     public Flowable getBanner(FragmentActivity activity, String zone){
-        return FlowableEmpty.c;
+        return FlowableEmpty.INSTANCE;
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class AdHolder {
      */
     public final Flowable getInterstitialAd(FragmentActivity activity, String bannerZone) {
         IInterstitialAd ad = createInterstitialAd(activity, bannerZone);
-        return (ad != null ? Flowable.just(ad) : FlowableEmpty.c);
+        return (ad != null ? Flowable.just(ad) : FlowableEmpty.INSTANCE);
     }
 
     public void destroy() {}

@@ -2,8 +2,6 @@ package com.lannetia.ads.data.interstitial;
 
 import dagger.internal.Factory;
 
-import i8.SingletonHolder;
-
 /**
  * Every get() returns a new data source; this factory caches nothing.
  */
@@ -20,5 +18,9 @@ public final class InterstitialAdsInMemoryDataSource_Factory implements Factory<
 
   public static InterstitialAdsInMemoryDataSource newInstance() {
     return new InterstitialAdsInMemoryDataSource();
+  }
+
+  private static final class SingletonHolder {
+    private static final InterstitialAdsInMemoryDataSource_Factory INSTANCE = new InterstitialAdsInMemoryDataSource_Factory();
   }
 }

@@ -2,8 +2,6 @@ package com.lannetia.ads.domain.impressions;
 
 import dagger.internal.Factory;
 
-import l8.InstanceHolder;
-
 public final class ImpressionDataParsingUseCase_Factory implements Factory<ImpressionDataParsingUseCase> {
   @Override
   public ImpressionDataParsingUseCase get() {
@@ -20,5 +18,9 @@ public final class ImpressionDataParsingUseCase_Factory implements Factory<Impre
 
   public static ImpressionDataParsingUseCase newInstance() {
     return new ImpressionDataParsingUseCase();
+  }
+
+  private static final class InstanceHolder {
+    private static final ImpressionDataParsingUseCase_Factory INSTANCE = new ImpressionDataParsingUseCase_Factory();
   }
 }
