@@ -60,6 +60,15 @@ public class DVMediaFrame extends DVFrameLayout {
         return (height <= 0) ? 0f : (float) width / height;
     }
 
+    // Static bridges used by FrameTask.
+    public static void invokeLayoutReady(DVMediaFrame frame) {
+        frame.onLayoutReady();
+    }
+
+    public static void runScaleVideoToFit(DVMediaFrame frame) {
+        frame.runScaleVideoToFit();
+    }
+
     private void runScaleVideoToFit() {
         if (getWidth() == 0 || getHeight() == 0) {
             return;
@@ -154,8 +163,8 @@ public class DVMediaFrame extends DVFrameLayout {
 
     private void updateMediaConstraints(String dimensionRatio, int constraintBehavior) {
         try (ConstraintApplier constraints = new ConstraintApplier(this.getParent())) {
-            constraints.getSet().g(this.getId()).d.y = dimensionRatio;
-            constraints.getSet().g(this.getId()).d.c = constraintBehavior;
+            constraints.getSet().getConstraint(this.getId()).layout.dimensionRatio = dimensionRatio;
+            constraints.getSet().getConstraint(this.getId()).layout.mHeight = constraintBehavior;
         }
     }
 

@@ -25,8 +25,8 @@ import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.subscribeDefault
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 class YandexInterstitialNavigator(
     private val source: Context,
@@ -179,7 +179,7 @@ class YandexInterstitialNavigator(
                 val errorCode = adRequestError.code
                 val errorDescription = adRequestError.description
                 CrashCollector.logException(
-                    exception = InterstitialException("Interstitial onAdFailedToLoad: code- $errorCode description- $errorDescription")
+                    th = InterstitialException("Interstitial onAdFailedToLoad: code- $errorCode description- $errorDescription")
                 )
                 onAdShown(ShowInterstitialResult.ERROR)
                 isLoading = false
@@ -222,11 +222,11 @@ class YandexInterstitialNavigator(
     }
 
     private fun createStatDecorator(adEventListener: InterstitialAdEventListener): YandexInterstitialEventStatDecorator {
-        return YandexInterstitialEventStatDecorator(adEventListener = adEventListener, source = statSource)
+        return YandexInterstitialEventStatDecorator(eventListener = adEventListener, source = statSource)
     }
 
     private fun createLoadStatDecorator(adLoadListener: InterstitialAdLoadListener): YandexInterstitialLoadStatDecorator {
-        return YandexInterstitialLoadStatDecorator(adLoadListener = adLoadListener, source = statSource)
+        return YandexInterstitialLoadStatDecorator(loadListener = adLoadListener, source = statSource)
     }
 
     override fun destroy() {
