@@ -8,3 +8,11 @@ import androidx.transition.Transition
 sealed class AnimationData {
     abstract val transition: Transition?
 }
+
+/**
+ * Shows (visible) or hides (INVISIBLE, keeping its space) one view of a ConstraintLayout.
+ */
+data class VisibilityAnimationData(
+    val visible: Boolean,
+    override val transition: Transition?
+) : AnimationData()

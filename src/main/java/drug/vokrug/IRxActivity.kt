@@ -3,11 +3,10 @@ package drug.vokrug
 import io.reactivex.Flowable
 
 /**
- * Exposes the activity lifecycle, results and permission results as streams whose items may be
- * null.
+ * Exposes the activity lifecycle, results and permission results as streams.
  */
 interface IRxActivity {
-    val rxActivityLifecycle: Flowable<ActivityEvent?>
-    fun getRxActivityResult(): Flowable<ActivityResult?>
-    fun getRxActivityPermissionResult(): Flowable<PermissionResult?>
+    val rxActivityLifecycle: Flowable<ActivityLifecycle>
+    val rxActivityResult: Flowable<ActivityResult>
+    val rxActivityPermissionResult: Flowable<ActivityPermissionResult>
 }

@@ -19,12 +19,12 @@ interface ISelectNavigator {
                @DrawableRes buttonIcon: Int, selectionFilter: Int = 0, selectionMode:
                SelectionMode = SelectionMode.HERE_AND_NOW, min: Int = 1, max: Int = 1,
                preselectedElements: List<SelectElement> = emptyList(), hiddenElements: Set<SelectElement> = emptySet(),
-               showNewHeaderBS: Boolean = false, hostUserId: Long? = null): Maybe<List<SelectResultElement>>
+               showNewHeaderBS: Boolean = false, hostUserId: Long? = null): Maybe<List<SelectElement>>
 
     /**
      * Looks up the result of the selection opened under the same tag.
      */
-    fun getSelectResult(fragmentManager: FragmentManager, tag: String): Maybe<List<SelectResultElement>>
+    fun getSelectResult(fragmentManager: FragmentManager, tag: String): Maybe<List<SelectElement>>
 
     /**
      * User-ID variant of select. preselectedElements holds user IDs.

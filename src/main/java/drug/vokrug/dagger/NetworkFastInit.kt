@@ -21,6 +21,6 @@ class NetworkFastInit @Inject constructor(
      */
     init {
         // Exposes the network client's stat manager as the app-wide one
-        IStatManager.setInstance(StatManager(clientComponent.client.statManager!!))
+        IStatManager.instance = StatManager(clientComponent.client.statManager!!)
     }
 }

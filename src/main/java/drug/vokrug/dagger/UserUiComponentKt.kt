@@ -16,7 +16,7 @@ inline fun <reified T: ComponentActivity >T.injectByUserUiComponent(
     savedInstanceState: Bundle?,
     noinline superOnCreateCall: (Bundle?) -> Unit
 ): Boolean? {
-    val userUiComponent = Components.userUiComponent
+    val userUiComponent = Components.getUserUiComponent()
     return if (userUiComponent == null) {
         try {
             // super.onCreate must still run, because the platform requires it. Passing null

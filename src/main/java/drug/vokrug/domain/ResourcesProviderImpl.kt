@@ -11,7 +11,9 @@ import drug.vokrug.annotations.ApplicationScope
 import drug.vokrug.uikit.IResourcesProvider
 
 @ApplicationScope
-class ResourcesProviderImpl(override val context: Context) : IResourcesProvider {
+class ResourcesProviderImpl(private val context: Context) : IResourcesProvider {
+
+    override fun getContext(): Context = context
 
     /**
      * The theme argument is ignored, and the colour resolves against the stored context.

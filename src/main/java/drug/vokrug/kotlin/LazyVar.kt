@@ -1,15 +1,14 @@
 package drug.vokrug.kotlin
 
 import kotlin.reflect.KProperty
-import vf.a_2
 
 class LazyVar<T>(initializer: () -> T) {
 
     private var initializer: (() -> T)? = initializer
     /**
-     * Compared by identity with a_2.a to mark "not computed yet".
+     * Compared by identity with UNINITIALIZED_VALUE to mark "not computed yet".
      */
-    private var _value: Any? = a_2.a
+    private var _value: Any? = UNINITIALIZED_VALUE
 
     operator fun getValue(any: Any, property: KProperty<*>): T = getValue()
     operator fun setValue(any: Any, property: KProperty<*>, value: T) = setValue(value)
@@ -19,7 +18,7 @@ class LazyVar<T>(initializer: () -> T) {
      * sentinel stays and the next read retries.
      */
     fun getValue(): T {
-        if (_value === a_2.a) {
+        if (_value === UNINITIALIZED_VALUE) {
             _value = initializer!!()
             initializer = null
         }
@@ -33,3 +32,8 @@ class LazyVar<T>(initializer: () -> T) {
         this._value = value
     }
 }
+
+/**
+ * The "not computed yet" mark of LazyVar (the standard library's own is internal to it).
+ */
+private object UNINITIALIZED_VALUE

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 import io.reactivex.internal.subscribers.LambdaSubscriber;
 
-import util.Tuple;
+import kotlin.Triple;
 
 import io.reactivex.Flowable;
 
@@ -286,10 +286,10 @@ public class Localization implements ILocalization {
      * optionally, the start of the data; later ones are raw bytes appended to data[0]. Each append
      * copies the whole buffer again.
      */
-    private void onNetBundleChunk(final Long[] version, final byte[][] data, final String language, final String pack, Tuple t) throws Exception {
-        long current = (Long) t.c;
-        long count = (Long) t.b;
-        Object o = t.d;
+    private void onNetBundleChunk(final Long[] version, final byte[][] data, final String language, final String pack, Triple t) throws Exception {
+        long current = (Long) t.getSecond();
+        long count = (Long) t.getFirst();
+        Object o = t.getThird();
         if (current == 1) {
             ICollection vd = (ICollection) o;
             com.ralvilin.util.Iterator it = vd.iterator();
@@ -335,7 +335,7 @@ public class Localization implements ILocalization {
                             .retry(Config.L10N_DOWNLOAD_ATTEMPTS_KEY.getInt(), Functions.alwaysTrue());
             Consumer onError = RxUtilsKt.LOG_THROWABLE;
             ObjectHelper.requireNonNull(onError, "onError is null");
-            LambdaSubscriber subscription = new LambdaSubscriber(chunk -> onNetBundleChunk(nVersion, data, language, pack, (Tuple) chunk),
+            LambdaSubscriber subscription = new LambdaSubscriber(chunk -> onNetBundleChunk(nVersion, data, language, pack, (Triple) chunk),
                     onError, Functions.EMPTY_ACTION);
             request.subscribe(subscription);
             compositeDisposable.add(subscription);

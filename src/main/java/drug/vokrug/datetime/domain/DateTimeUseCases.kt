@@ -219,14 +219,14 @@ class DateTimeUseCases(private val dateRepository: IDateTimeRepository) : IDateT
 
     override fun getDayNumber(): Long {
         // getOffset includes daylight saving, unlike the rawOffset used in getDayStart.
-        return (System.currentTimeMillis() + timeZone.getOffset(System.currentTimeMillis())) / DAY
+        return (System.currentTimeMillis() + timeZone.getOffset(System.currentTimeMillis())) / IDateTimeUseCases.DAY
     }
 
     override fun getDayStart(date: Long, needSync: Boolean): Long {
         return (if (needSync) getLocalTime(date) else date).let {
             // Snaps to local midnight using the raw offset. For example, at +3 h, 86,400,000 +
             // 3,600,000 gives 75,600,000, which is 00:00 local.
-            it - (it + timeZone.rawOffset) % DAY
+            it - (it + timeZone.rawOffset) % IDateTimeUseCases.DAY
         }
     }
 

@@ -47,17 +47,14 @@ class SingleActivity : AppCompatActivity(), IRxActivity, CleanView, HasAndroidIn
     internal val presenter: SingleActivityPresenter
         get() = privateImpl.presenter
 
-    override fun getRxActivityLifecycle(): Flowable<ActivityLifecycle> {
-        return activityLifecycle
-    }
+    override val rxActivityLifecycle: Flowable<ActivityLifecycle>
+        get() = activityLifecycle
 
-    override fun getRxActivityResult(): Flowable<ActivityResult> {
-        return activityResult
-    }
+    override val rxActivityResult: Flowable<ActivityResult>
+        get() = activityResult
 
-    override fun getRxActivityPermissionResult(): Flowable<ActivityPermissionResult> {
-        return activityPermissionResult
-    }
+    override val rxActivityPermissionResult: Flowable<ActivityPermissionResult>
+        get() = activityPermissionResult
 
     override fun getActivity(): FragmentActivity {
         return this

@@ -10,9 +10,8 @@ class UserSessionUseCasesImpl: IUserSessionUseCases {
    */
   private var userSuccessfullyEnter = false
 
-  override fun isAlreadyEntered(): Boolean {
-    return userSuccessfullyEnter
-  }
+  override val isAlreadyEntered: Boolean
+    get() = userSuccessfullyEnter
 
   override fun onSuccessfullyEnter() {
     userSuccessfullyEnter = true
