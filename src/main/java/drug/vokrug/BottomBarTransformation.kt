@@ -8,7 +8,7 @@ interface BottomBarTransformation {
      * x1 and y1 default to the start point, meaning no movement.
      */
     data class Transformation(
-        val R: Int,
+        val r: Int,
         val x0: Int,
         val y0: Int,
         val x1: Int = x0,

@@ -2,12 +2,12 @@ package drug.vokrug
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 
 interface IBottomBarUIConsumer {
     /**
-     * Colors are nullable, so consumers must handle null emissions.
+     * The bar's colour and how long the change to it animates, in ms.
      */
-    val bottomBarColor: Observable<Int?>
+    fun getBottomBarColor(): Observable<Pair<Int, Long>>
     fun createBottomBarContent(inflater: LayoutInflater, container: ViewGroup?): TransformableView
 }

@@ -9,9 +9,9 @@ interface ICommonUIProvider {
     fun addBottomBarTransformation(transformation: BottomBarTransformation)
     fun removeBottomBarTransformation(transformation: BottomBarTransformation)
     /**
-     * Emits the button state for each click. Items may be null.
+     * Emits once for each click on the main button.
      */
-    fun clicks(): Observable<CommonBtnState?>
+    fun clicks(): Observable<Unit>
 
     data class SizeDesc(
         val opaqueHeight: Int,

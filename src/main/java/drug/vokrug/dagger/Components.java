@@ -197,6 +197,7 @@ import drug.vokrug.profile.presentation.my.presenter.IProfilePresenter;
 import drug.vokrug.rating.IRatingNavigator;
 import drug.vokrug.saa.domain.IConnectionUseCases;
 import drug.vokrug.saa.domain.SingleActivityUseCases;
+import drug.vokrug.saa.presentation.SingleActivityPresenter;
 import drug.vokrug.sales.presentation.ISalesNavigator;
 import drug.vokrug.screenshotlock.IScreenshotLockUseCases;
 import drug.vokrug.screenshotlock.IScreenshotLocker;
@@ -3915,6 +3916,10 @@ public final class Components {
      */
     public static UIComponent getUIComponent() {
         return uiComponent;
+    }
+
+    public static SingleActivityPresenter getSingleActivityPresenter() {
+        return uiComponent == null ? null : uiComponent.getSingleActivityPresenter();
     }
 
     public static SingleActivityUseCases getSingleActivityUseCases() {

@@ -16,5 +16,5 @@ class NavigationModule(private val presenter: SingleActivityPresenter) {
     fun provideSingleActivityPresenter(): SingleActivityPresenter = presenter
 
     @Provides
-    fun provideICommonUIProvider(): ICommonUIProvider = presenter.sharedUIProvider!! as ICommonUIProvider
+    fun provideICommonUIProvider(): ICommonUIProvider = presenter.getSharedUIProvider()!! as ICommonUIProvider
 }

@@ -66,7 +66,7 @@ class ConnectionUseCases(
         }
     }
 
-    override val connectionState: Flowable<*>
+    override val connectionState: Flowable<ClientComponent.ConnectionState>
         get() = clientComponent.connectionStateObservable
 
     override fun isConnected() = clientComponent.isConnected

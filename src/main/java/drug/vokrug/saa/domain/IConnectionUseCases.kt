@@ -1,11 +1,12 @@
 package drug.vokrug.saa.domain
 
 import com.ralvilin.net.transport.ISocketAddress
+import drug.vokrug.server.data.ClientComponent
 import io.reactivex.Flowable
 
 interface IConnectionUseCases {
 
-    val connectionState: Flowable<*>
+    val connectionState: Flowable<ClientComponent.ConnectionState>
 
     fun isConnected(): Boolean
 

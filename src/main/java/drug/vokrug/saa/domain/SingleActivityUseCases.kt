@@ -61,7 +61,7 @@ class SingleActivityUseCases @Inject constructor(
         shortcutComponent.removeShortcutNotification()
 
         // React to the first invalid connection state, showing the matching abort screen
-        connectionUseCases.getConnectionState()
+        connectionUseCases.connectionState
                 .skipWhile { it.isValid() }
                 .firstElement()
                 .subscribe { state ->
@@ -88,7 +88,7 @@ class SingleActivityUseCases @Inject constructor(
                     connectionUseCases.supportConnection()
                     // This subscription is not stored in either disposable, so it stays active
                     // after lifecycleOnDestroy and runs again on every later CONNECTED.
-                    connectionUseCases.getConnectionState()
+                    connectionUseCases.connectionState
                             .doOnNext {
                                 Log.e("Connection", "state: $it")
                             }

@@ -85,11 +85,10 @@ class MainTabsFragment : BaseCleanFragment<MainTabsFragment, MainTabsPresenter>(
     override fun createBottomBarContent(inflater: LayoutInflater, container: ViewGroup?): TransformableView {
         val content = inflater.inflate(R.layout.main_tabs, container, false)
         tabsView = object : TransformableView {
-            override fun getView(): View {
-                return content
-            }
+            override val view: View
+                get() = content
 
-            override fun listenTransformations(transformations: Flowable<MutableList<BottomBarTransformation.Transformation>>) {
+            override fun listenTransformations(transformations: Flowable<List<BottomBarTransformation.Transformation>>) {
 
                 // Falls back to 0 padding when the fragment is detached, so the scale then depends
                 // on the circle radius alone.
@@ -246,12 +245,11 @@ class MainTabsFragment : BaseCleanFragment<MainTabsFragment, MainTabsPresenter>(
             val color = if (Random().nextBoolean()) requireContext().getAttrColor(R.attr.themePrimary) else Color.WHITE
             provider.animateMainBtn(
                 CommonBtnState(
-                    x = x,
-                    y = y,
-                    btnColor = color,
+                    centerX = x,
+                    centerY = y,
+                    color = color,
                     icon = tab.icon,
-                    size = CommonBtnState.Size.L,
-                    enable = false
+                    size = CommonBtnState.Size.L
                 ), switchDuration
             )
             if (!tab.menu) {

@@ -16,7 +16,7 @@ class NavigationController(private val fragmentManager: FragmentManager, private
         fragmentManager.beginTransaction().replace(sharedContainer.id, sharedUIFragment).commit()
     }
 
-    fun getSharedUIProvider() = sharedUIFragment.presenter
+    val sharedUIProvider get() = sharedUIFragment.presenter
 
     fun showContentFragment(fragment: Fragment) {
         Log.e("NavController", "showContentFragment: " + fragment.javaClass.simpleName)

@@ -79,7 +79,7 @@ class SharedUIFragment : BaseCleanFragment<SharedUIFragment, SharedUIPresenter>(
         requireView().findViewById<FrameLayout>(R.id.bottom_bar).removeAllViews()
 
         transformableView?.let {
-            requireView().findViewById<FrameLayout>(R.id.bottom_bar).addView(it.getView())
+            requireView().findViewById<FrameLayout>(R.id.bottom_bar).addView(it.view)
             presenter?.newView(it)
         }
     }

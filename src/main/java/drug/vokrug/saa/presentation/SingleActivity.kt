@@ -2,6 +2,7 @@ package drug.vokrug.saa.presentation
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -79,9 +80,9 @@ class SingleActivity : AppCompatActivity(), IRxActivity, CleanView, HasAndroidIn
         // This must follow setContentView, because both container lookups need the inflated
         // layout.
         navigationController = NavigationController(
-                supportFragmentManager = fm,
-                sceneLayout = findViewById(R.id.saa_content_fragment),
-                sharedUiLayout = findViewById(R.id.saa_shared_fragment)
+                fragmentManager = fm,
+                contentContainer = findViewById<View>(R.id.saa_content_fragment),
+                sharedContainer = findViewById<View>(R.id.saa_shared_fragment)
         )
         // The presenter is set up only after navigationController exists, so it can rely on
         // navigation.

@@ -78,7 +78,7 @@ public class ClientComponent implements IDestroyable {
 
     final ILoginStateProvider loginStateProvider;
 
-    private final io.reactivex.processors.BehaviorProcessor connectionStateObservable;
+    private final io.reactivex.processors.BehaviorProcessor<ConnectionState> connectionStateObservable;
     ConnectionState connectionState;
 
     private ISocketAddress[] addressList;
@@ -391,7 +391,7 @@ public class ClientComponent implements IDestroyable {
         return client;
     }
 
-    public Flowable getConnectionStateObservable() {
+    public Flowable<ConnectionState> getConnectionStateObservable() {
         return connectionStateObservable;
     }
 

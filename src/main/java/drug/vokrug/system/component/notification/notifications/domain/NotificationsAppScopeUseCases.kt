@@ -81,6 +81,10 @@ class NotificationsAppScopeUseCases(
         notificationsUseCases.cancelNotification(notificationId)
     }
 
+    fun cancelAllNotifications() {
+        notificationsUseCases.cancelAllNotifications()
+    }
+
     /**----------local notifications --------------*/
 
     fun getSettings(): List<Triple<NotificationTypes, NotificationSystemSettings, List<Int>>> {
