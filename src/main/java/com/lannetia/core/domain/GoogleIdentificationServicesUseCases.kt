@@ -15,7 +15,7 @@ internal class GoogleIdentificationServicesUseCases(
         Single.just(context).subscribeOn(Schedulers.io()).map {
             if (coreUseCases.isMobileServicesEnabled()) {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(it)
-                return@map adInfo.id
+                return@map adInfo.id!!
             } else {
                 Log.e("HardwareInfo", "No AdvertisingIdClient")
                 // The map runs on each subscription, so this fallback gives a different id every

@@ -26,7 +26,7 @@ class AppMetricaDataSourceImpl(
             config.enabled && !config.sdkFilter.contains(Build.VERSION.SDK_INT)
         if(yandexMetricaEnabled){
             YandexMetrica.activate(
-                resourcesProvider.context,
+                resourcesProvider.getContext(),
                 YandexMetricaConfig.newConfigBuilder(config.apiKey).build())
         }
     }

@@ -26,7 +26,11 @@ class OneLinkRepository(
         dataSource.setOneLinkResultListener(resultListener)
     }
 
-    override fun getOneLinksFlow(): Flowable<Uri> {
-        return dataSource.getOneLinksFlow()
+    /**
+     * The data source's RxJava 2 stream, read as the RxJava 3 stream that IOneLinkRepository
+     * declares (both are Reactive Streams publishers).
+     */
+    override fun getOneLinksFlow(): io.reactivex.rxjava3.core.Flowable<Uri> {
+        return io.reactivex.rxjava3.core.Flowable.fromPublisher(dataSource.getOneLinksFlow())
     }
 }

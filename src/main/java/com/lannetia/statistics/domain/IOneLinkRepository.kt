@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Flowable
  * Holds incoming one-link URIs and the listener for AppsFlyer deep-link results.
  */
 interface IOneLinkRepository {
-    val oneLinksFlow: Flowable<Uri>
+    fun getOneLinksFlow(): Flowable<Uri>
     fun setOneLink(link: Uri)
     fun setOneLinkResultListener(resultListener: DeepLinkListener)
 }

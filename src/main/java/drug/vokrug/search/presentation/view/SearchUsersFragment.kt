@@ -58,4 +58,11 @@ class SearchUsersFragment : BaseCleanFragment<ISearchUserView, SearchUsersPresen
      * The presenter is constructed here, not injected.
      */
     override fun initPresenter() = SearchUsersPresenter()
+
+    companion object {
+        /**
+         * The search tab of the main tabs; it takes no arguments.
+         */
+        fun create(): SearchUsersFragment = SearchUsersFragment()
+    }
 }
