@@ -2,7 +2,6 @@ package drug.vokrug
 
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
-import drug.vokrug.dagger.Components
 import java.util.Locale
 
 /**
@@ -20,15 +19,30 @@ object L10n {
     private const val PLURAL_RULE_MAX_NUMBER = 1000
 
     /**
+     * Gives the Localization of the current L10n component. Components.setL10nComponent sets it
+     * with each new component, so this object reads the component without needing the app graph.
+     */
+    @Volatile
+    private var localizationSource: (() -> ILocalization?)? = null
+
+    /**
+     * Called by Components.setL10nComponent; null while there is no L10n component.
+     */
+    @JvmStatic
+    fun setLocalizationSource(source: (() -> ILocalization?)?) {
+        localizationSource = source
+    }
+
+    /**
      * The Localization of the current L10n component; it must have been built.
      */
     @JvmStatic
-    fun getLocalization(): ILocalization = Components.getLocalizationImpl()
+    fun getLocalization(): ILocalization = currentLocalization()!!
 
     /**
      * The Localization of the current L10n component, or null before it is built.
      */
-    private fun currentLocalization(): ILocalization? = Components.getLocalizationImplNullable()
+    private fun currentLocalization(): ILocalization? = localizationSource?.invoke()
 
     /**
      * The current localization's language; the device's language while there is none.

@@ -49,6 +49,7 @@ import com.lannetia.statistics.domain.IOneLinkRepository;
 import com.lannetia.subscriptions.ISubscriptionsNavigator;
 import com.lannetia.subscriptions.domain.ISubscriptionsRepository;
 import com.lannetia.withdrawal_api.domain.WithdrawalUseCase;
+import drug.vokrug.L10n;
 import drug.vokrug.ICommonNavigator;
 import drug.vokrug.IMainScreenNavigator;
 import drug.vokrug.INotificationStorageDecorator;
@@ -4195,10 +4196,11 @@ public final class Components {
     }
 
     /**
-     * Stores the reference as given, with no null check.
+     * Stores the reference as given, with no null check, and points L10n at its Localization.
      */
     public static void setL10nComponent(L10nComponent l10nComponent) {
         Components.l10nComponent = l10nComponent;
+        L10n.setLocalizationSource(l10nComponent == null ? null : () -> l10nComponent.getLocalizationImpl());
     }
 
     /**

@@ -13,7 +13,7 @@ import drug.vokrug.config.IJsonConfig
  * Список диалогов
  * Список кастомных интерфейсов
  */
-data class ConfigDesc(
+internal data class ConfigDesc(
         val statName: String,
         val statExperimentAttribute: String,
         val statActionAttribute: String,

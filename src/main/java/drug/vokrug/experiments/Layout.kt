@@ -2,7 +2,7 @@ package drug.vokrug.experiments
 
 import drug.vokrug.config.IJsonConfig
 
-data class Layout(
+internal data class Layout(
         val bg: String?,
         val children: List<View>
 ) : IJsonConfig {

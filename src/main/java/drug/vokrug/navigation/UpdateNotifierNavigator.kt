@@ -19,11 +19,11 @@ class UpdateNotifierNavigator(
         private const val TAG_UPDATE_DIALOG = "drug.vokrug.navigation.TAG_UPDATE_DIALOG"
     }
 
-    fun getUpdateDialogResult(fragmentManager: FragmentManager): Maybe {
+    fun getUpdateDialogResult(fragmentManager: FragmentManager): Maybe<Boolean> {
         return commonNavigator.getConfirmUiResult(fragmentManager, TAG_UPDATE_DIALOG)
     }
 
-    fun showHardUpdateDialog(fragmentManager: FragmentManager): Maybe {
+    fun showHardUpdateDialog(fragmentManager: FragmentManager): Maybe<Boolean> {
         // Only the OK button and the body text are localized. The three empty strings leave the
         // other texts blank.
         return commonNavigator.showConfirmUi(fragmentManager, TAG_UPDATE_DIALOG,

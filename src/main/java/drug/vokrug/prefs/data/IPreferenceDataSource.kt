@@ -10,11 +10,11 @@ interface IPreferenceDataSource {
 
     fun getBoolean(@StringRes key: Int, defaultValue: Boolean): Boolean
 
-    fun getBooleanFlow(@StringRes key: Int, defaultValue: Boolean): Flowable
+    fun getBooleanFlow(@StringRes key: Int, defaultValue: Boolean): Flowable<Boolean>
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
 
-    fun getBooleanFlow(key: String, defaultValue: Boolean = false): Flowable
+    fun getBooleanFlow(key: String, defaultValue: Boolean = false): Flowable<Boolean>
 
     fun putBoolean(@StringRes key: Int, value: Boolean)
 
@@ -29,11 +29,11 @@ interface IPreferenceDataSource {
      */
     fun <T> get(@StringRes key: Int, defaultValue: T): T
 
-    fun <T> getFlow(@StringRes key: Int, defaultValue: T): Flowable
+    fun <T> getFlow(@StringRes key: Int, defaultValue: T): Flowable<T>
 
     fun <T> get(key: String, defaultValue: T): T
 
-    fun <T> getFlow(key: String, defaultValue: T): Flowable
+    fun <T> getFlow(key: String, defaultValue: T): Flowable<T>
 
     fun <T> put(@StringRes key: Int, value: T)
 

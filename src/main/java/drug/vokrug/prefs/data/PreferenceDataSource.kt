@@ -17,7 +17,7 @@ class PreferenceDataSource(
     /**
      * One entry per key, created on the first flow request and then reused for that key.
      */
-    private val preferencesProcessorHash = HashMap<String, BehaviorProcessor>()
+    private val preferencesProcessorHash = HashMap<String, BehaviorProcessor<String>>()
     /**
      * Kept in a field because SharedPreferences holds listeners weakly; a null key, sent when
      * preferences are cleared on newer Android, is dropped.
@@ -39,8 +39,8 @@ class PreferenceDataSource(
         preferencesProcessorHash[key]?.onNext(key)
     }
 
-    private fun <T> getFlow(key: String, defaultValue: T, valueGetter: (String, T) -> T): Flowable {
-        var processor: BehaviorProcessor? = preferencesProcessorHash[key]
+    private fun <T> getFlow(key: String, defaultValue: T, valueGetter: (String, T) -> T): Flowable<T> {
+        var processor: BehaviorProcessor<String>? = preferencesProcessorHash[key]
         if (processor == null) {
             processor = BehaviorProcessor.createDefault(key)
             preferencesProcessorHash[key] = processor
@@ -68,11 +68,11 @@ class PreferenceDataSource(
         return getBoolean(context.getString(key), defaultValue)
     }
 
-    override fun getBooleanFlow(@StringRes key: Int, defaultValue: Boolean): Flowable {
+    override fun getBooleanFlow(@StringRes key: Int, defaultValue: Boolean): Flowable<Boolean> {
         return getBooleanFlow(context.getString(key), defaultValue)
     }
 
-    override fun <T> getFlow(@StringRes key: Int, defaultValue: T): Flowable {
+    override fun <T> getFlow(@StringRes key: Int, defaultValue: T): Flowable<T> {
         return getFlow(context.getString(key), defaultValue)
     }
 
@@ -84,7 +84,7 @@ class PreferenceDataSource(
         return prefs.getBoolean(key, defaultValue)
     }
 
-    override fun getBooleanFlow(key: String, defaultValue: Boolean): Flowable {
+    override fun getBooleanFlow(key: String, defaultValue: Boolean): Flowable<Boolean> {
         return getFlow(key, defaultValue) { prefkey: String, prefDefaultValue: Boolean ->
             prefs.getBoolean(prefkey, prefDefaultValue)
         }
@@ -98,7 +98,7 @@ class PreferenceDataSource(
         prefs.edit().putBoolean(key, value).apply()
     }
 
-    override fun <T> getFlow(key: String, defaultValue: T): Flowable {
+    override fun <T> getFlow(key: String, defaultValue: T): Flowable<T> {
         return getFlow(key, defaultValue) { prefKey: String, prefDefaultValue: T ->
             this.get(prefKey, prefDefaultValue)
         }

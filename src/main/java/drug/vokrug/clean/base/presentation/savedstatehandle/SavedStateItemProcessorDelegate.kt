@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty
 import io.reactivex.internal.subscribers.LambdaSubscriber
 import io.reactivex.processors.BehaviorProcessor
 
-class SavedStateItemProcessorDelegate<R, T : BehaviorProcessor<VALUE_TYPE>, out VALUE_TYPE>(
+class SavedStateItemProcessorDelegate<R, T : BehaviorProcessor<VALUE_TYPE>, VALUE_TYPE>(
     private val savedStateHandle: SavedStateHandle,
     private val compositeDisposable: io.reactivex.disposables.CompositeDisposable,
     private val defaultValue: VALUE_TYPE? = null
@@ -30,7 +30,7 @@ class SavedStateItemProcessorDelegate<R, T : BehaviorProcessor<VALUE_TYPE>, out 
             ?: BehaviorProcessor.create()
 
         // every emitted value is written back into the saved state
-        val observer = LambdaSubscriber({ savedStateHandle.set(property.name, it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
+        val observer = LambdaSubscriber<Any>({ savedStateHandle.set(property.name, it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.REQUEST_MAX)
         subject.subscribe(observer)
         // The observer is added to compositeDisposable, not kept by this delegate.
         compositeDisposable.add(observer)
