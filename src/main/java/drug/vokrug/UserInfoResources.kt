@@ -1,5 +1,6 @@
 package drug.vokrug
 
+import drug.vokrug.StringUtils.capitalize
 import drug.vokrug.account.domain.Field
 import drug.vokrug.profile.QuestionAboutMyself
 import drug.vokrug.profile.UserProfileInfo

@@ -20,7 +20,7 @@ class DynamicFeatureInstallerImpl(
     private val commonNavigator: ICommonNavigator
 ) : IDynamicFeatureInstaller {
 
-    private val splitInstallManager = SplitInstallManagerFactory.create(resourceProvider.context)
+    private val splitInstallManager = SplitInstallManagerFactory.create(resourceProvider.getContext())
     /**
      * Holds only the most recently created listener, so unregistering affects that one alone.
      */
