@@ -121,7 +121,7 @@ class DebugMonitorActivity : AppCompatActivity() {
 
         setContentView(binding.root)
 
-        supportActionBar?.setBackgroundDrawable(ColorDrawable(getAttrColor(this, R.attr.themeTintsBrand)))
+        supportActionBar?.setBackgroundDrawable(ColorDrawable(getAttrColor(R.attr.themeTintsBrand)))
 
         val state = DebugMonitorState(this)
 
