@@ -3,8 +3,7 @@ package drug.vokrug
 import io.reactivex.Flowable
 
 /**
- * Exposes the activity lifecycle, results and permission results as streams whose items may be
- * null.
+ * Exposes the activity lifecycle, results and permission results as streams.
  */
 interface IRxActivity {
     val rxActivityLifecycle: Flowable<ActivityLifecycle>
