@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package drug.vokrug.uikit.compose.buttons
 
 import androidx.compose.foundation.shape.CircleShape

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package drug.vokrug.uikit.compose.buttons
 
 import android.content.res.Configuration.UI_MODE_NIGHT_NO

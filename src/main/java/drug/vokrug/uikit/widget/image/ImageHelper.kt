@@ -20,7 +20,9 @@ import drug.vokrug.imageloader.domain.ImageScaleCrop
 import drug.vokrug.uikit.widget.shape.Shape
 import drug.vokrug.user.User
 import setup.ZoomConfig
+import zoom.ZoomEndAction
 import zoom.ZoomGestureListener
+import zoom.ZoomImmersiveConfig
 import zoom.ZoomTouchListener
 
 fun ImageView.clear() {
@@ -119,8 +121,8 @@ fun ImageView.enableZoom(activity: Activity, immersiveMode: Boolean = false) {
     val zoomConfig = ZoomConfig(21, false).apply {
         this.activity = activity
     }
-    val immersiveConfig = coil.util.j(4).apply {
-        b = immersiveMode
+    val immersiveConfig = ZoomImmersiveConfig().apply {
+        immersiveModeEnabled = immersiveMode
     }
     if (this == null) {
         throw IllegalArgumentException("Target view must not be null")
@@ -136,7 +138,7 @@ fun ImageView.enableZoom(activity: Activity, immersiveMode: Boolean = false) {
     touchListener.initialMidPoint = PointF()
     touchListener.targetCoordinates = Point()
     touchListener.animatingZoomEnd = false
-    touchListener.endZoomAction = com.facebook.appevents.h(touchListener, 13)
+    touchListener.endZoomAction = ZoomEndAction(touchListener)
     touchListener.zoomConfig = zoomConfig
     touchListener.target = this
     touchListener.immersiveConfig = immersiveConfig
