@@ -1093,4 +1093,37 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
     }
 
     enum class MessagePanelEvent { TEXT_CHANGED, SEND_BUTTON_CLICK, ADDITIONAL_INFO_CLOSE_BTN_CLICK }
+
+    /**
+     * The backspace key of the keyboard overlays: deletes one character on touch, then repeats
+     * after 300 ms (BackspaceDeletingRunnable) until the finger lifts or leaves the key.
+     */
+    class BackspaceTouchListener(val messagePanel: MessagePanel) : View.OnTouchListener {
+        var stopped: Boolean = false
+        var repeatCount: Int = 0
+        private val repeat = BackspaceDeletingRunnable(this, messagePanel)
+
+        override fun onTouch(view: View, event: android.view.MotionEvent): Boolean {
+            when (event.actionMasked) {
+                android.view.MotionEvent.ACTION_DOWN -> {
+                    view.isPressed = true
+                    stopped = false
+                    messagePanel.input?.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
+                    repeatCount = 1
+                    messagePanel.input?.postDelayed(repeat, 300L)
+                }
+                android.view.MotionEvent.ACTION_UP, android.view.MotionEvent.ACTION_CANCEL -> release(view)
+            }
+            if (event.x < 0 || event.y < 0 || event.x > view.width || event.y > view.height) {
+                release(view)
+            }
+            return true
+        }
+
+        private fun release(view: View) {
+            view.isPressed = false
+            stopped = true
+            messagePanel.input?.removeCallbacks(repeat)
+        }
+    }
 }
