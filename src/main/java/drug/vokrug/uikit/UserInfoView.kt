@@ -16,7 +16,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.IRichTextInteractor
@@ -68,7 +69,7 @@ class UserInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
     /**
      * Starts disposed, so the first dispose() in createUserInfoHandler is a no-op.
      */
-    private var userInfoHandler: Disposable = Disposable.disposed()
+    private var userInfoHandler: Disposable = Disposables.disposed()
 
     private val root: ConstraintLayout
     private val name: TextView

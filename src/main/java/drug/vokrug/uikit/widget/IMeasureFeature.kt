@@ -8,8 +8,8 @@ interface IMeasureFeature : IFeature {
     fun changeWidthMeasureSpecs(widthMeasureSpec: Int): Int
     fun changeHeightMeasureSpecs(heightMeasureSpec: Int): Int
 
-    fun getLeftPadding(): Int
-    fun getTopPadding(): Int
-    fun getRightPadding(): Int
-    fun getBottomPadding(): Int
+    val leftPadding: Int
+    val topPadding: Int
+    val rightPadding: Int
+    val bottomPadding: Int
 }

@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -27,7 +26,8 @@ import androidx.compose.ui.unit.dp
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 import drug.vokrug.user.UserVipLevel
 
-import r.f0_2
+import coil.compose.rememberAsyncImagePainter
+import coil.request.ImageRequest
 
 /**
  * The frame is drawn at 1.2 times the avatar size. A 200dp avatar gets a 240dp frame reaching 20dp
@@ -53,14 +53,12 @@ fun UserAvatar(
         modifier = modifier.drawVipFrame(frameBitmap),
         contentAlignment = Alignment.Center
     ) {
-        val request = a0.f(LocalContext.current)
-        request.c = avaUrl
-        request.K = b0.e_2()
-        request.c()
-        request.b()
+        val request = ImageRequest.Builder(LocalContext.current)
+            .data(avaUrl)
+            .build()
         // The clip is on the image only, so the frame is not cut to the shape.
         Image(
-            painter = f0_2.a(request.a(), currentComposer),
+            painter = rememberAsyncImagePainter(request),
             contentDescription = null,
             modifier = Modifier
                 .matchParentSize()
@@ -76,7 +74,7 @@ fun UserAvatarPreview() {
         Column(Modifier.padding(16.dp)) {
             UserAvatar(
                 avaUrl = "",
-                vipLevel = UserVipLevel.BLACK,
+                vipLevel = UserVipLevel.LEVEL_9,
                 modifier = Modifier.size(200.dp)
             )
         }

@@ -243,3 +243,18 @@ fun getStreamCommentStrokeVipComposeColor(userVipLevel: UserVipLevel): Color {
         else -> Color.Transparent
     }
 }
+
+/** [getVipIcon] in the receiver form its view callers use. */
+@DrawableRes
+@JvmName("vipIconOf")
+fun UserVipLevel.getVipIcon(): Int = getVipIcon(this)
+
+/** [getVipIconColor] in the receiver form its view callers use. */
+@AttrRes
+@JvmName("vipIconColorOf")
+fun UserVipLevel.getVipIconColor(): Int = getVipIconColor(this)
+
+/** [getVipIconComposeColor] in the receiver form its compose callers use. */
+@Composable
+@JvmName("vipIconComposeColorOf")
+fun UserVipLevel.getVipIconComposeColor(): Color = getVipIconComposeColor(this)
