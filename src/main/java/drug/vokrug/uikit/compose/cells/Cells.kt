@@ -50,8 +50,8 @@ fun IconWithTextCell(
             // iconTint affects only the drawable. iconAsset is always drawn with the gradient.
             if (iconTint){
                 GradientIcon(
-                    res = icon,
-                    gradient = colorFilter
+                    resId = icon,
+                    brushGradient = colorFilter
                 )
             } else {
                 Image(
@@ -63,7 +63,7 @@ fun IconWithTextCell(
         if (iconAsset != null){
             GradientImage(
                 imageSource = iconAsset,
-                gradient = colorFilter
+                brushGradient = colorFilter
             )
         }
         // The 12dp start padding stays even when no icon is drawn.

@@ -28,7 +28,7 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
 fun PagerIndicatorWidget(
     pagerState: PagerState,
     modifier: Modifier = Modifier,
-    color: Color = DgvgComposeTheme.colors.colorNeutral
+    color: Color = DgvgComposeTheme.colors.labels.tertiary
 ) {
     Row(
         modifier = modifier,

@@ -57,7 +57,7 @@ fun ShimmerItem(
 private fun ShimmerPreview(isDarkTheme: Boolean) {
     DgvgComposeTheme(isDarkTheme) {
         Scaffold(
-            backgroundColor = DgvgComposeTheme.colors.backgrounds.primary
+            backgroundColor = DgvgComposeTheme.colors.background.primary
         ) {
             Box(
                 modifier = Modifier
@@ -65,7 +65,7 @@ private fun ShimmerPreview(isDarkTheme: Boolean) {
                     .height(200.dp)
                     .background(
                         shape = previewItemShape,
-                        color = DgvgComposeTheme.colors.navigation.bars
+                        color = DgvgComposeTheme.colors.custom.tabBar
                     )
             ) {
                 ShimmerItem(

@@ -28,7 +28,7 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
 fun AutoResizedText(
     text: String,
     style: TextStyle = MaterialTheme.typography.h6,
-    color: Color = DgvgComposeTheme.colors.textPrimary,
+    color: Color = DgvgComposeTheme.colors.labels.primary,
     modifier: Modifier = Modifier
 ) {
     val resizedTextStyle = remember { mutableStateOf(style) }

@@ -72,7 +72,7 @@ fun UserInfoWidget(
                 Text(
                     text = getSexAgePairCompose(
                         age = userData.age,
-                        sex = userData.sex
+                        male = userData.sex
                     ),
                     color = ageColor,
                     maxLines = 1,
@@ -173,8 +173,9 @@ private fun UserInfoWidgetPreview() {
             UserInfoWidgetUserData(
                 nick = "Nik",
                 age = 20,
-                sex = User.Sex.MALE,
-                vipLevel = UserVipLevel.RUBY
+                sex = true,
+                deleted = false,
+                vipLevel = UserVipLevel.LEVEL_9
             ),
         )
     }

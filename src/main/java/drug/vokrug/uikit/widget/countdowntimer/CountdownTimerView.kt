@@ -23,9 +23,10 @@ import drug.vokrug.getAttrColor
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.asSequence
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import zj.FontFamily2
 
@@ -43,7 +44,7 @@ class CountdownTimerView : RelativeLayout {
     /**
      * This starts out disposed, so stopCountdown is safe before any countdown has started.
      */
-    private var countdownTimer: Disposable = Disposable.disposed()
+    private var countdownTimer: Disposable = Disposables.disposed()
     private var fontFamily: FontFamily2 = FontFamily2.ROBOTO_REGULAR
 
     constructor(context: Context) : super(context) {
@@ -125,7 +126,7 @@ class CountdownTimerView : RelativeLayout {
         // getDimension returns pixels, which matches the COMPLEX_UNIT_PX used when applying
         // textSize.
         textSize = array.getDimension(R.styleable.CountdownTimerView_countdownTimerTextSize, 15f)
-        textColor = array.getColor(R.styleable.CountdownTimerView_countdownTimerTextColor, getAttrColor(context, R.attr.themeStaticSecondaryDark))
+        textColor = array.getColor(R.styleable.CountdownTimerView_countdownTimerTextColor, context.getAttrColor(R.attr.themeStaticSecondaryDark))
         digitBackground = array.getResourceId(R.styleable.CountdownTimerView_countdownTimerDigitBackground, R.drawable.ic_broadcast_colored_rotated)
         // Unknown attribute values throw IllegalArgumentException, which fails view inflation.
         timerType = array.getInteger(R.styleable.CountdownTimerView_timer_type, 1).timerTypeFromAttr()
