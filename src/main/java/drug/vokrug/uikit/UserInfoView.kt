@@ -199,7 +199,7 @@ class UserInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val paddingVipView = resources.getDimension(R.dimen.dip6).toInt()
         val vipIconColor = vipLevel.getVipIconColor()
         val vipBadgeColor = context.getAttrColor(vipIconColor)
-        showTintDrawable(vipIcon, vipLevel.getVipIcon(), vipBadgeColor)
+        vipIcon.showTintDrawable(vipLevel.getVipIcon(), vipBadgeColor)
         vipLevelView.text = vipLevel.levelCode.toString()
 
         // Level codes above 2 get padding on both badge sides plus an offset before the level

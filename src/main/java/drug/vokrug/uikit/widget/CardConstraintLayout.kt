@@ -38,7 +38,7 @@ class CardConstraintLayout : FeaturedConstraintLayout {
         val feature = CardFeature(cornerRadius, elevationPx, elevationDp, shadowColor)
         // One instance fills both roles, so the measured padding and the drawn shape come from the
         // same parameters.
-        drawFeature = feature
-        measureFeature = feature
+        setDrawFeature(feature)
+        setMeasureFeature(feature)
     }
 }

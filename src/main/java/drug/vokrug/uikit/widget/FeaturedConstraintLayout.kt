@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
  */
 @StabilityInferred(parameters = 0)
 open class FeaturedConstraintLayout : ConstraintLayout {
-    protected var drawFeature : IDrawFeature? = null
-    protected var measureFeature : IMeasureFeature? = null
+    private var drawFeature : IDrawFeature? = null
+    private var measureFeature : IMeasureFeature? = null
     private var layoutFeature : ILayoutFeature? = null
 
     constructor(context: Context) : super(context)

@@ -178,7 +178,7 @@ class CountdownTimerView : RelativeLayout {
         countdownTimer.dispose()
     }
 
-    private fun updateDigits(digits: List<String>) {
+    private fun updateDigits(digits: List<String?>) {
         digitViews.zip(digits).forEach { pair ->
             if (pair.second != (pair.first.currentView as TextView).text) {
                 pair.first.setText(pair.second)

@@ -10,6 +10,7 @@ import drug.vokrug.IShapeProvider.IShape
 import drug.vokrug.getAttrColor
 import drug.vokrug.imageloader.IImageLoader
 import drug.vokrug.imageloader.domain.ImageScaleCrop
+import drug.vokrug.image.domain.TaskResult
 import drug.vokrug.uikit.R
 
 fun ImageView.showUserAvatarOnly(
@@ -101,8 +102,8 @@ fun ImageView.showUser(
 
     if (badge != null) {
         val badgeLoadFun: (ImageDesc) -> io.reactivex.Flowable<Bitmap> = {
-            if (isWrapContent()) {
-                IImageLoader.getInstance().getImage(it.type, it.id, it.shape)
+            if (isWrapContent) {
+                IImageLoader.instance.getImage(it.type, it.id, it.shape).bitmaps()
             } else {
                 // Same sizing as getImageSize, scaled by badgeScale. For example, a width of 100
                 // with 10+10 padding and a scale of 0.3 gives a badge 24 wide.
@@ -111,14 +112,14 @@ fun ImageView.showUser(
                 val imageWidth = fullWidth - (paddingLeft + paddingRight)
                 val imageHeight = fullHeight - (paddingTop + paddingBottom)
                 // The badge is loaded at a fraction of the avatar size
-                IImageLoader.getInstance().getImage(
+                IImageLoader.instance.getImage(
                     it.type,
                     it.id,
                     (badge.badgeScale * imageWidth).toInt(),
                     (badge.badgeScale * imageHeight).toInt(),
                     it.shape,
                     forceScale = true
-                )
+                ).bitmaps()
             }
         }
         val onBadgeResultReady: (ImageDesc, Pair<Bitmap, Boolean>) -> Unit = { _, result ->
@@ -130,7 +131,7 @@ fun ImageView.showUser(
                 badgeImage?.fastSetIn(drawable)
             }
         }
-        val imageDesc = badge.imageDesc
+        val imageDesc = badge.getImageDesc()
         loaders += Loader(
             imageDesc,
             badgeLoadFun,
@@ -139,7 +140,7 @@ fun ImageView.showUser(
         )
     }
 
-    showServerImage(loaders.toTypedArray(), combinedDrawable)
+    showServerImage(*loaders.toTypedArray(), fadeDrawable = combinedDrawable)
 }
 
 fun ImageView.showServerImage(
@@ -167,7 +168,7 @@ fun ImageView.showServerImage(
         onLoaded()
     }
     showServerImage(
-        arrayOf(
+        *arrayOf(
             Loader(
                 ImageDesc(type, id, shape, blur),
                 loadFunc,
@@ -175,7 +176,7 @@ fun ImageView.showServerImage(
                 onResultReady
             )
         ),
-        fadedImage
+        fadeDrawable = fadedImage
     )
 }
 
@@ -200,7 +201,7 @@ fun ImageView.showMultipleUsers(users: Array<UserImageDesc>, shape: IShape, chil
 
     val loadFun: (ImageDesc) -> io.reactivex.Flowable<Bitmap> = {
         val (imageWidth, imageHeight) = getImageSize()
-        IImageLoader.getInstance().getSplitImage(
+        IImageLoader.instance.getSplitImage(
             firstParticipant.type,
             users.map { user -> Pair(user.id, user.nick) },
             imageWidth,
@@ -208,12 +209,12 @@ fun ImageView.showMultipleUsers(users: Array<UserImageDesc>, shape: IShape, chil
             shape,
             childShape,
             scaleCrop
-        ).m()
+        ).filter { it.first != null }.map { it.first!! }.toFlowable()
     }
 
     val fastLoadFun: (ImageDesc) -> Bitmap? = {
         val (imageWidth, imageHeight) = getImageSize()
-        IImageLoader.getInstance().getSplitImageFromFastCache(
+        IImageLoader.instance.getSplitImageFromFastCache(
             firstParticipant.type,
             users.map { user -> Pair(user.id, user.nick) },
             imageWidth,
@@ -236,7 +237,7 @@ fun ImageView.showMultipleUsers(users: Array<UserImageDesc>, shape: IShape, chil
     }
 
     loaders += Loader(imageDesc, loadFun, fastLoadFun, onResultReady)
-    showServerImage(loaders.toTypedArray(), fadedImage)
+    showServerImage(*loaders.toTypedArray(), fadeDrawable = fadedImage)
 }
 
 fun ImageView.showBlurServerImage(type: String, id: Long, radius: Int, shape: IShape, loaderColor: Int, scaleCrop: ImageScaleCrop) {
@@ -259,8 +260,8 @@ private fun ImageView.createDefaultLoadFun(
     forceScale: Boolean = false
 ): (ImageDesc) -> io.reactivex.Flowable<Bitmap> {
     return {
-        if (isWrapContent()) {
-            IImageLoader.getInstance().getImage(it.type, it.id, it.shape)
+        if (isWrapContent) {
+            IImageLoader.instance.getImage(it.type, it.id, it.shape).bitmaps()
         } else {
             val (imageWidth, imageHeight) = getImageSize()
             // Before layout, or when the padding eats the whole view, the size is zero or
@@ -269,14 +270,14 @@ private fun ImageView.createDefaultLoadFun(
                 // The nick is passed only when it is non-empty. An empty nick selects the overload
                 // without it.
                 if (nick.isNotEmpty()) {
-                    IImageLoader.getInstance()
-                        .getImage(it.type, it.id, nick, imageWidth, imageHeight, it.shape, scaleCrop, forceScale)
+                    IImageLoader.instance
+                        .getImage(it.type, it.id, nick, imageWidth, imageHeight, it.shape, scaleCrop, forceScale).bitmaps()
                 } else {
-                    IImageLoader.getInstance()
-                        .getImage(it.type, it.id, imageWidth, imageHeight, it.shape, scaleCrop, forceScale)
+                    IImageLoader.instance
+                        .getImage(it.type, it.id, imageWidth, imageHeight, it.shape, scaleCrop, forceScale).bitmaps()
                 }
             } else {
-                IImageLoader.getInstance().getImage(it.type, it.id, it.shape)
+                IImageLoader.instance.getImage(it.type, it.id, it.shape).bitmaps()
             }
         }
     }
@@ -287,22 +288,22 @@ private fun ImageView.createDefaultFastLoadFun(
     nick: String = ""
 ): (ImageDesc) -> Bitmap? {
     return {
-        if (isWrapContent()) {
-            IImageLoader.getInstance().getImageFromFastCache(it.type, it.id, it.shape)
+        if (isWrapContent) {
+            IImageLoader.instance.getImageFromFastCache(it.type, it.id, it.shape)
         } else {
             val (imageWidth, imageHeight) = getImageSize()
             // This must mirror the branches of createDefaultLoadFun so the fast-cache lookup asks
             // for the same size and variant as the full load.
             if (imageWidth > 0 && imageHeight > 0) {
                 if (nick.isNotEmpty()) {
-                    IImageLoader.getInstance()
+                    IImageLoader.instance
                         .getImageFromFastCache(it.type, it.id, nick, imageWidth, imageHeight, it.shape, scaleCrop)
                 } else {
-                    IImageLoader.getInstance()
+                    IImageLoader.instance
                         .getImageFromFastCache(it.type, it.id, imageWidth, imageHeight, it.shape, scaleCrop)
                 }
             } else {
-                IImageLoader.getInstance().getImageFromFastCache(it.type, it.id, it.shape)
+                IImageLoader.instance.getImageFromFastCache(it.type, it.id, it.shape)
             }
         }
     }
@@ -310,16 +311,16 @@ private fun ImageView.createDefaultFastLoadFun(
 
 private fun ImageView.createBlurLoadFun(radius: Int, scaleCrop: ImageScaleCrop): (ImageDesc) -> io.reactivex.Flowable<Bitmap> {
     return {
-        if (isWrapContent()) {
-            IImageLoader.getInstance().getBlurImage(it.type, it.id, radius, it.shape)
+        if (isWrapContent) {
+            IImageLoader.instance.getBlurImage(it.type, it.id, radius, it.shape).bitmaps()
         } else {
             val (imageWidth, imageHeight) = getImageSize()
             // A size of zero or less falls back to a blur request without a target size.
             if (imageWidth > 0 && imageHeight > 0) {
-                IImageLoader.getInstance()
-                    .getBlurImage(it.type, it.id, imageWidth, imageHeight, radius, it.shape, scaleCrop)
+                IImageLoader.instance
+                    .getBlurImage(it.type, it.id, imageWidth, imageHeight, radius, it.shape, scaleCrop).bitmaps()
             } else {
-                IImageLoader.getInstance().getBlurImage(it.type, it.id, radius, it.shape)
+                IImageLoader.instance.getBlurImage(it.type, it.id, radius, it.shape).bitmaps()
             }
         }
     }
@@ -346,3 +347,7 @@ private fun ImageView.resetDrawable(drawable: Drawable) {
 fun ImageView.internalClear() {
     disposeLoadSubscription()
 }
+
+/** The loaded bitmaps of an image loader's results (a result without an image gives none). */
+private fun io.reactivex.Flowable<TaskResult>.bitmaps(): io.reactivex.Flowable<Bitmap> =
+    filter { it.image != null }.map { it.image!! }

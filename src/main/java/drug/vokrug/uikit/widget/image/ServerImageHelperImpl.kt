@@ -12,16 +12,12 @@ import drug.vokrug.crash.CrashCollector
 import drug.vokrug.filterIsTrue
 import drug.vokrug.uikit.R
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.flowables.ConnectableFlowable
-
-import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe
-
-import io.reactivex.internal.operators.mixed.MaybeFlatMapPublisher
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.flowables.ConnectableFlowable
 
 // Emits whether the view is laid out, re-emitting on every layout of the root view
 private fun ImageView.getLaidOutFlowable(): ConnectableFlowable<Boolean> {
@@ -125,14 +121,15 @@ fun ImageView.showServerImage(vararg loaders: Loader, fadeDrawable: Drawable?,
     // The tag lets detach or a new request cancel the load. A disposed composite marks a finished
     // load for the retry check.
     setTag(R.id.imageview_content_subs, compositeDisposable)
-    MaybeFlatMapPublisher(FlowableElementAtMaybe(laidOutFlowable.filterIsTrue(), 0), { _: Boolean ->
+    laidOutFlowable.filterIsTrue().firstElement().flatMapPublisher { _: Boolean ->
                 Flowable.merge(slowLoaders.map { loader ->
                     loader.load(loader.desc).map { loadResult -> loadResult to loader }
                 })
-            }, 1)
+            }
             .observeOn(AndroidSchedulers.mainThread()) // apply images for ui classes
             .subscribe({ (loadResult, loader) ->
-                loader.setImage(loader.desc, loadResult)
+                // a slow load comes from the network or the slow cache, never from the fast one
+                loader.setImage(loader.desc, loadResult to false)
             }, CrashCollector::logException, {
                 // Completion disposes the composite, which also disconnects the layout source.
                 compositeDisposable.dispose()

@@ -23,7 +23,7 @@ interface IKeyboardOverlay {
      * Forward permissions request result to overlay. Use [IKeyboardActionHandler.isUsingOverlay] to check
      * if it is needed.
      */
-    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray, activity: FragmentActivity)
+    fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray, activity: FragmentActivity)
 
     /**
      * Dismiss overlay immediately.

@@ -45,7 +45,7 @@ abstract class KeyboardOverlayBaseFragment : Fragment, IKeyboardOverlay {
     var messagePanel: MessagePanel? = null
     private var onClose: () -> kotlin.Unit = {}
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>, grantResults: IntArray, activity: FragmentActivity) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray, activity: FragmentActivity) {
         // empty - if something needed then override
     }
 

@@ -226,11 +226,11 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
         setup()
     }
 
-    private fun onLifecycleStateChanged(state: Lifecycle.State) = when(state) {
+    private fun onLifecycleStateChanged(state: Lifecycle.State): Unit = when(state) {
         Lifecycle.State.RESUMED -> {
             if (!isKeyboardOverlayShown && input?.hasFocus() == true) {
                 showKeyboard()
-            }
+            } else Unit
         }
         Lifecycle.State.DESTROYED -> {
             destroy()

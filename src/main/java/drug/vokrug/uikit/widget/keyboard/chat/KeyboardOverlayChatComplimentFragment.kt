@@ -39,7 +39,7 @@ class KeyboardOverlayChatComplimentFragment : KeyboardOverlayBaseFragment(R.layo
         private const val SENDING_DELAY = 1000
 
         fun create(mp: MessagePanel) = KeyboardOverlayChatComplimentFragment().also { fragment ->
-            fragment.setMessagePanel(mp)
+            fragment.messagePanel = mp
         }
     }
 

@@ -406,7 +406,7 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
 
         fun create(mp: MessagePanel, initialCategory: Long?): KeyboardOverlayChatStickerFragment {
             val instance = KeyboardOverlayChatStickerFragment()
-            instance.setMessagePanel(mp)
+            instance.messagePanel = mp
             // A null initialCategory is stored as null and read back as 0.
             instance.arguments = bundleOf(
                 BUNDLE_INITIAL_CATEGORY to initialCategory

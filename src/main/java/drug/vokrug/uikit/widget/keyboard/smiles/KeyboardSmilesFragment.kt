@@ -37,7 +37,7 @@ class KeyboardSmilesFragment : KeyboardOverlayBaseFragment(R.layout.keyboard_smi
 
         fun create(mp: MessagePanel) =
                 KeyboardSmilesFragment().apply {
-                    setMessagePanel(mp)
+                    messagePanel = mp
                 }
     }
 
@@ -85,9 +85,9 @@ class KeyboardSmilesFragment : KeyboardOverlayBaseFragment(R.layout.keyboard_smi
     }
 
     fun changeInputText(newInput: String) {
-        val mp = getMessagePanel()
-        val input = mp?.getInput()
-        val text = input?.getText()
+        val mp = messagePanel
+        val input = mp?.input
+        val text = input?.text
         if (input != null && text != null) {
             val start = input.selectionStart
             val end = input.selectionEnd
@@ -127,7 +127,7 @@ class KeyboardSmilesFragment : KeyboardOverlayBaseFragment(R.layout.keyboard_smi
                                 viewModel.headerViewIndicies).apply { attach() }
                     }.disposeOnLifecycleStopped()
         }
-        getMessagePanel()?.setBackspaceVisibility(true)
+        messagePanel?.setBackspaceVisibility(true)
     }
 
     private fun createTab(smileGroup: SmileGroup) {
