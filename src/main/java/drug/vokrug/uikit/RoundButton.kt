@@ -175,7 +175,7 @@ class RoundButton(context: Context, attrs: AttributeSet) : View(context, attrs) 
         outTextPaint.textSize = inTextPaint.textSize
         outTextPaint.color = inTextPaint.color
 
-        inTextPaint.textSize = newSize.textSize
+        inTextPaint.textSize = newSize.textSize.toFloat()
         inTextPaint.color = (state.textColor ?: Color.RED)
 
         // Font metrics are captured after the new text size is applied, because they depend on it.
@@ -266,7 +266,7 @@ class RoundButton(context: Context, attrs: AttributeSet) : View(context, attrs) 
 
     init {
         fillPaint.style = Paint.Style.FILL
-        elevation = pxF(context, 2)
+        elevation = context.pxF(2)
         outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View?, outline: Outline?) {
                 // The outline follows the rect updated each animated frame, with corners of the
@@ -471,7 +471,7 @@ class RoundButton(context: Context, attrs: AttributeSet) : View(context, attrs) 
         animatedInText = state.text
 
         animatedOutText = null
-        inTextPaint.textSize = newSize.textSize
+        inTextPaint.textSize = newSize.textSize.toFloat()
         inTextPaint.color = (state.textColor ?: Color.RED)
         inTextPaint.alpha = 0xFF
         inTextFontMetrics = inTextPaint.fontMetrics

@@ -26,8 +26,8 @@ class MainTabIndicator @JvmOverloads constructor(context: Context,
 
     private val notificationMaxCount: Long = 999
     private var notificationCount = 0
-    private val selectedTextColor = getAttrColor(context, R.attr.themeAdditional5)
-    private val unselectedTextColor = getAttrColor(context, R.attr.themeLightBackgroundText_Dilute3)
+    private val selectedTextColor = context.getAttrColor(R.attr.themeAdditional5)
+    private val unselectedTextColor = context.getAttrColor(R.attr.themeLightBackgroundText_Dilute3)
     var notificationDescriptor: DataDescriptor? = null
         private set
     private var binding: ViewTabIndicatorMaterialBinding
@@ -142,7 +142,7 @@ class MainTabIndicator @JvmOverloads constructor(context: Context,
                                 title,
                                 description,
                                 R.layout.broadcast_tooltip_layout,
-                                getAttrColor(context, R.attr.themeTintsDeepBlue),
+                                context.getAttrColor(R.attr.themeTintsDeepBlue),
                                 onDismissCustomTooltip
                             )
                         }

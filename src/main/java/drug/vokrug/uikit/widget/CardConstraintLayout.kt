@@ -30,7 +30,7 @@ class CardConstraintLayout : FeaturedConstraintLayout {
         val elevationPx = typedArray.getDimensionPixelSize(R.styleable.CardConstraintLayout_cardElevation, px(context, 1)).toFloat()
         // CardFeature takes the elevation twice: in pixels for padding and shadow size, and
         // through dpF for the opacity.
-        val elevationDp = dpF(context, elevationPx)
+        val elevationDp = context.dpF(elevationPx)
         val shadowColor = typedArray.getColor(R.styleable.CardConstraintLayout_cardShadowColor, Color.BLACK)
 
         typedArray.recycle()

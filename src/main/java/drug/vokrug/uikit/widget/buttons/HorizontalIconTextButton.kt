@@ -72,7 +72,7 @@ class HorizontalIconTextButton @JvmOverloads constructor(
         colors.addState(stateDisabled, createBtnState(R.color.separator_non_opaque, null))
         // The third argument masks the ripple, so it stays inside the button shape and its rounded
         // corners.
-        val list = ColorStateList.valueOf(getAttrColor(context, R.attr.themeLabelsQuaternary))
+        val list = ColorStateList.valueOf(context.getAttrColor(R.attr.themeLabelsQuaternary))
         return RippleDrawable(list, colors, createBtnState(backgroundColor, strokeColor))
     }
 

@@ -119,7 +119,7 @@ class TimerView: RelativeLayout {
         textSize = a.getDimension(R.styleable.TimerView_timerTextSize, 14f)
         // The spacing is read as a dimension, but the 0.02f default is still a plain fraction.
         textLetterSpacing = a.getDimension(R.styleable.TimerView_timerLetterSpacing, 0.02f)
-        textColor = a.getColor(R.styleable.TimerView_timerTextColor, getAttrColor(context, R.attr.themeLightBackgroundText_Dilute0))
+        textColor = a.getColor(R.styleable.TimerView_timerTextColor, context.getAttrColor(R.attr.themeLightBackgroundText_Dilute0))
         textStyle = a.getInt(R.styleable.TimerView_android_textStyle, Typeface.NORMAL)
         a.recycle()
     }

@@ -75,7 +75,7 @@ class KeyboardOverlayChatComplimentFragment : KeyboardOverlayBaseFragment(R.layo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.sendingProgress.setColor(getAttrColor(requireContext(), R.attr.themeStaticPrimaryLight))
+        binding.sendingProgress.setColor(requireContext().getAttrColor(R.attr.themeStaticPrimaryLight))
         binding.sendingProgress.setAnimationDuration(SENDING_DELAY)
 
         binding.btnCancelSending.setOnClickListener {
