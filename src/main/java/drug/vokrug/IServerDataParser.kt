@@ -16,21 +16,21 @@ import drug.vokrug.videostreams.StreamAvailableGift
  */
 interface IServerDataParser {
     fun parseUser(data: ICollection): User
-    fun parseUsers(data: Array<Any?>): List<User>
+    fun parseUsers(data: Array<*>): List<User>
     fun parseExtendedUser(data: ICollection): ExtendedUser
-    fun parseExtendedUsers(data: Array<Any?>): List<ExtendedUser>
+    fun parseExtendedUsers(data: Array<*>): List<ExtendedUser>
     fun parseUserGoal(item: Any?): UserStreamingGoal
     /**
      * The nullable result means an item may yield no gift.
      */
     fun parseStreamAvailableGift(item: Any?): StreamAvailableGift?
     fun parseBroadcast(data: ICollection): Broadcast
-    fun parseBroadcasts(data: Array<Any?>): List<Broadcast>
-    fun parseNotices(data: Array<Any?>): NoticesParsingResult
+    fun parseBroadcasts(data: Array<*>): List<Broadcast>
+    fun parseNotices(data: Array<*>): NoticesParsingResult
     /**
      * The balance is built from a Long array, not from an ICollection.
      */
     fun parseBalance(data: Array<Long>): Balance
-    fun parseContents(data: Array<Any?>): List<IContent>
-    fun parsePostComments(data: Array<Any?>): List<PostComment>
+    fun parseContents(data: Array<*>): List<IContent>
+    fun parsePostComments(data: Array<*>): List<PostComment>
 }

@@ -227,6 +227,7 @@ class ServerDataParser(
             NoticeType.TEMPLATE_STICKER -> {
                 notice = NoticeTemplateSticker(structure, 0, userId, date, version, nestedNotice, stickerId)
             }
+            NoticeType.UNKNOWN -> {}
         }
         return NoticeAndUser(notice, user)
     }
@@ -336,9 +337,9 @@ class ServerDataParser(
         val distance: Long = if (contentIterator.hasNext()) contentIterator.next() as Long else 0L
 
         val contentUserProfile = ContentUserProfile(
-            userId = extendedUser.user.userId,
-            extendedUser = extendedUser,
-            featured = if (bannerVisible) IContent.Featured.FEATURED else IContent.Featured.STANDARD
+            id = extendedUser.user.userId,
+            userEx = extendedUser,
+            itemFeatured = if (bannerVisible) IContent.Featured.FEATURED else IContent.Featured.STANDARD
         )
         contentUserProfile.distance = distance
         return contentUserProfile
@@ -417,7 +418,7 @@ class ServerDataParser(
     /**
      * One element that is not an ICollection throws and aborts the whole list.
      */
-    override fun parseBroadcasts(data: Array<Any>): List<Broadcast> {
+    override fun parseBroadcasts(data: Array<*>): List<Broadcast> {
         val broadcasts = mutableListOf<Broadcast>()
         data.forEach {
             broadcasts.add(parseBroadcast(it as ICollection))
@@ -429,7 +430,7 @@ class ServerDataParser(
      * Each item is [typeCode, body]. Items with no body or an unknown type code are skipped
      * silently, and the output keeps payload order.
      */
-    override fun parseContents(data: Array<Any>): List<IContent> {
+    override fun parseContents(data: Array<*>): List<IContent> {
         val contents = mutableListOf<IContent>()
         for (item in data) {
             val dataIterator = (item as ICollection).iterator()
@@ -497,14 +498,14 @@ class ServerDataParser(
                             contents.add(
                                 ContentPost(
                                     id = id,
-                                    authorId = authorId,
-                                    datePublication = datePublication,
-                                    sortDate = sortDate,
-                                    dateLastEdit = dateLastEdit,
-                                    dateLastComment = dateLastComment,
+                                    userId = authorId,
+                                    date = datePublication,
+                                    commentCount = 0,
+                                    mark = 0,
+                                    markCount = 0,
                                     text = text,
                                     data = postData,
-                                    canComment = canComment,
+                                    highlight = false,
                                     lastComments = lastComments,
                                     lastMarks = lastMarks,
                                     contests = contests
@@ -610,18 +611,18 @@ class ServerDataParser(
         val role = UserRole.values().find { it.id == roleId } ?: UserRole.USUAL
         return ExtendedUser(
             instance,
-            about,
-            lang,
-            relocType,
-            status,
-            User(id, countryId, yearsCountAfterDate, cityId, name, photoId, isVerified, hiddenServices, vipType, role)
+            name,
+            "",
+            "",
+            "",
+            User.default(userId = id, photoId = photoId.toLongOrNull() ?: 0L, age = yearsCountAfterDate.toLong(), nick = name, status = status, vipLevel = vipType, role = role)
         )
     }
 
     /**
      * A single non-ICollection element throws, so no partial list is returned.
      */
-    override fun parseExtendedUsers(data: Array<Any>): List<ExtendedUser> {
+    override fun parseExtendedUsers(data: Array<*>): List<ExtendedUser> {
         return data.map { it as ICollection }
                 .map { parseExtendedUser(it) }
     }
@@ -630,7 +631,7 @@ class ServerDataParser(
      * Notices and users are collected separately and null entries are dropped. The two lists can
      * differ in length and are not index-aligned.
      */
-    override fun parseNotices(data: Array<Any>): NoticesParsingResult {
+    override fun parseNotices(data: Array<*>): NoticesParsingResult {
         val notices = mutableListOf<ContentNotice>()
         val users = mutableListOf<ExtendedUser>()
         data.map { parseNotice(it) }
@@ -647,7 +648,7 @@ class ServerDataParser(
      * authorId, responseToCommentId, dateLastEdit, postId, rating, isResponse. Missing trailing
      * values stay 0.
      */
-    override fun parsePostComments(data: Array<Any>): List<PostComment> {
+    override fun parsePostComments(data: Array<*>): List<PostComment> {
         val comments = mutableListOf<PostComment>()
         for (item in data) {
             var mentions: List<Long> = emptyList()
@@ -692,15 +693,15 @@ class ServerDataParser(
             comments.add(
                     PostComment(
                             id = id,
-                            authorId = authorId,
-                            datePublication = datePublication,
-                            responseToCommentId = responseToCommentId,
-                            dateLastEdit = dateLastEdit,
+                            userId = authorId,
                             postId = postId,
-                            rating = rating,
-                            isResponse = isResponse,
+                            date = datePublication,
+                            rootCommentId = responseToCommentId,
+                            repliesCount = 0,
+                            mark = 0,
+                            markCount = rating,
                             text = text,
-                            mentions = mentions
+                            userIds = mentions
                     )
             )
         }
@@ -731,14 +732,14 @@ class ServerDataParser(
 
         return StreamAvailableGift(
                 id = id,
-                typeId = typeId,
-                issType = issType,
-                isFree = isFree,
                 price = price,
+                currency = issType,
+                hasAnimation = false,
+                animationId = 0,
                 badgeType = badgeType,
-                sex = sex,
-                type = type,
-                levelVip = levelVip
+                salePrice = 0,
+                saleFinishDate = 0,
+                vipLevel = levelVip
         )
     }
 
@@ -798,17 +799,13 @@ class ServerDataParser(
 
         val role = UserRole.values().find { it.id == roleId } ?: UserRole.USUAL
 
-        return User(
+        return User.default(
                 userId = id,
-                countryId = countryId,
-                yearsCount = yearsCount,
-                cityId = cityId,
-                name = name,
-                photoId = photoId,
-                isVerified = isVerified,
-                hiddenServices = hiddenServices,
-                vipType = vipType,
-                userRole = role
+                age = yearsCount,
+                nick = name,
+                photoId = photoId.toLongOrNull() ?: 0L,
+                vipLevel = vipType,
+                role = role
         )
     }
 
@@ -837,7 +834,7 @@ class ServerDataParser(
     /**
      * Same rule: one bad element fails the whole call.
      */
-    override fun parseUsers(data: Array<Any>): List<User> {
+    override fun parseUsers(data: Array<*>): List<User> {
         return data.map { parseUser(it as ICollection) }
     }
 }
