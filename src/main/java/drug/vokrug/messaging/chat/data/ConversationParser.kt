@@ -67,7 +67,7 @@ internal fun parseChat(
     // remaining fields zeroed. An unresolved user, including when userUseCases is null, leaves uid
     // null and the !! throws.
     val participants = participantIds
-        .map { pid -> userUseCases?.userProtocol?.getSharedUser(pid) }
+        .map { pid -> userUseCases?.getUserProtocol()?.getSharedUser(pid) }
         .map { user -> user?.userId }
         .map { uid ->
             chat?.participants?.find { it.userId == uid }
@@ -76,20 +76,20 @@ internal fun parseChat(
 
     val foldersIds = iterator.next() as Array<Long>
 
-    // alwaysMute is optional in the flag array and defaults to false when only two flags arrive.
+    // Chat carries no owner, admin, ignore or mute fields; of the attributes it takes the id, the
+    // last activity time, the ttl and the last read message id.
     return Chat(
         id = chatId,
-        ownerId = chatAttr[4],
-        name = chatVirtualId,
-        adminMask = chatAttrBool[1],
-        ignore = chatAttrBool[0],
-        lastActivityTime = chatAttr[5],
-        lastMessageHidden = chatAttr[2],
-        lastReadMessageHidden = chatAttr[3],
+        timestamp = chatAttr[5],
+        title = chatVirtualId,
+        dialog = false,
+        isParticipant = false,
+        messagesTtl = chatAttr[6],
+        unreadCount = 0L,
+        participantsCount = participants.size.toLong(),
         participants = participants,
-        alwaysMute = chatAttrBool.getOrNull(2) ?: false,
         folderIds = foldersIds,
-        timerToVanish = chatAttr[6]
+        lastReadMessageId = chatAttr[3]
     )
 }
 
