@@ -172,8 +172,7 @@ class UserUseCases(
             profileHeightConfig.maxHeight
         )
     }
-    override val userProtocol: IUserProtocol
-        get() = UserInfoFactory.getInstance()
+    override fun getUserProtocol(): IUserProtocol = UserInfoFactory.getInstance()
 
     override fun getUserAboutMyselfInfoTakeOne(userId: Long) =
         usersRepository.getUserAboutMyselfInfo(userId).take(1L)
