@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilsKt")
+
 package drug.vokrug
 
 import android.app.Activity
