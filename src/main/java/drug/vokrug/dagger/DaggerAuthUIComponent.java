@@ -3,16 +3,51 @@ package drug.vokrug.dagger;
 import androidx.fragment.app.Fragment;
 
 import com.google.common.collect.ImmutableMap;
-import com.lannetia.auth.social.presentation.GoogleAuthNavigator;
-import com.lannetia.auth.social.presentation.HuaweiAuthNavigator;
+import com.lannetia.auth.presentation.AuthNavigatorImpl_Factory;
+import com.lannetia.auth.social.GoogleAuthNavigator_Factory;
+import com.lannetia.auth.social.presentation.YandexAuthNavigator_Factory;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
+import drug.vokrug.ICommonNavigator;
+import drug.vokrug.IRegionUseCases;
 import drug.vokrug.activity.auth.AuthActivity;
 import drug.vokrug.activity.auth.AuthActivity_MembersInjector;
+import drug.vokrug.activity.auth.abtest.AuthSocialRegStatSourceProvider_Factory;
+import drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentChangePhone;
+import drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentCity;
+import drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo;
+import drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentLogin;
+import drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPassRecovery;
+import drug.vokrug.auth.dagger.AuthUiModule_GetAuthRegistrationFragment;
+import drug.vokrug.auth.domain.IAuthSocialRegStatSourceProvider;
+import drug.vokrug.auth.domain.IAuthUseCases;
+import drug.vokrug.auth.presentation.IAuthNavigator;
 import drug.vokrug.auth.presentation.SocialAuthNavigator;
+import drug.vokrug.auth.presentation.SocialAuthNavigator_Factory;
+import drug.vokrug.config.IConfigUseCases;
+import drug.vokrug.stats.IAuthStatUseCase;
+import drug.vokrug.activity.auth.AuthFragmentChangePhone;
+import drug.vokrug.activity.auth.AuthFragmentChangePhone_MembersInjector;
+import drug.vokrug.activity.auth.AuthFragmentCity;
+import drug.vokrug.activity.auth.AuthFragmentCity_MembersInjector;
+import drug.vokrug.activity.auth.AuthFragmentLogin;
+import drug.vokrug.activity.auth.AuthFragmentLogin_MembersInjector;
+import drug.vokrug.activity.auth.AuthFragmentPassRecovery;
+import drug.vokrug.activity.auth.AuthFragmentPassRecovery_MembersInjector;
+import drug.vokrug.activity.auth.AuthFragmentReg;
+import drug.vokrug.activity.auth.AuthFragmentReg_MembersInjector;
+import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerificationInfo;
+import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerificationInfo_MembersInjector;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
 
 /**
  * Component for the auth screen that takes every dependency from a NetworkComponent; nothing is
@@ -20,6 +55,18 @@ import drug.vokrug.auth.presentation.SocialAuthNavigator;
  */
 public final class DaggerAuthUIComponent implements AuthUIComponent {
   private NetworkComponent networkComponent;
+
+  private Provider<AuthUiModule_GetAuthFragmentChangePhone.AuthFragmentChangePhoneSubcomponent.Factory> authFragmentChangePhoneSubcomponentFactoryProvider;
+
+  private Provider<AuthUiModule_GetAuthFragmentCity.AuthFragmentCitySubcomponent.Factory> authFragmentCitySubcomponentFactoryProvider;
+
+  private Provider<AuthUiModule_GetAuthFragmentLogin.AuthFragmentLoginSubcomponent.Factory> authFragmentLoginSubcomponentFactoryProvider;
+
+  private Provider<AuthUiModule_GetAuthFragmentPassRecovery.AuthFragmentPassRecoverySubcomponent.Factory> authFragmentPassRecoverySubcomponentFactoryProvider;
+
+  private Provider<AuthUiModule_GetAuthRegistrationFragment.AuthFragmentRegSubcomponent.Factory> authFragmentRegSubcomponentFactoryProvider;
+
+  private Provider<AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo.AuthFragmentIncomingCallPinVerificationInfoSubcomponent.Factory> authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider;
 
   private DaggerAuthUIComponent(Builder builder) {
     initialize(builder);
@@ -29,31 +76,80 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     return new Builder();
   }
 
-  private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-    // All four maps are empty, so this injector has no fragment bindings and fragments under
-    // AuthActivity cannot be injected through it.
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of(), ImmutableMap.of());
+  /**
+   * The auth fragments AuthUiModule contributes whose members all come from the network component,
+   * AuthFragmentCoreModule's navigator and AuthSocialRegStatModule; the dispatching injector picks
+   * the subcomponent factory by the fragment's runtime class.
+   */
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6).put(AuthFragmentChangePhone.class, (Provider) authFragmentChangePhoneSubcomponentFactoryProvider).put(AuthFragmentCity.class, (Provider) authFragmentCitySubcomponentFactoryProvider).put(AuthFragmentLogin.class, (Provider) authFragmentLoginSubcomponentFactoryProvider).put(AuthFragmentPassRecovery.class, (Provider) authFragmentPassRecoverySubcomponentFactoryProvider).put(AuthFragmentReg.class, (Provider) authFragmentRegSubcomponentFactoryProvider).put(AuthFragmentIncomingCallPinVerificationInfo.class, (Provider) authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider).build();
   }
 
-  private GoogleAuthNavigator getGoogleAuthNavigator() {
-    // A null from the network component fails fast here rather than inside the navigator.
-    return new GoogleAuthNavigator(Preconditions.checkNotNull(networkComponent.getIConfigUseCases(), "Cannot return null from a non-@Nullable component method"));
+  private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
+    // A new dispatching injector is made per inject call; the subcomponent factories it reads are
+    // this component's.
+    return DispatchingAndroidInjector_Factory.<Object>newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
-  private HuaweiAuthNavigator getHuaweiAuthNavigator() {
-    return new HuaweiAuthNavigator(Preconditions.checkNotNull(networkComponent.getIConfigUseCases(), "Cannot return null from a non-@Nullable component method"));
+  private IAuthNavigator getAuthNavigator() {
+    // AuthFragmentCoreModule binds AuthNavigatorImpl as the auth navigator, unscoped.
+    return AuthNavigatorImpl_Factory.create(checkedProvider(networkComponent::getAuthUseCases), checkedProvider(networkComponent::getIConfigUseCases), checkedProvider(networkComponent::getICommonNavigator), checkedProvider(networkComponent::getSupportNavigator), checkedProvider(networkComponent::getAuthStatUseCase)).get();
   }
 
   private SocialAuthNavigator getSocialAuthNavigator() {
-    // Builds new Google and Huawei navigators on each call; config use cases are fetched once for
-    // this navigator and once more inside each child.
-    return new SocialAuthNavigator(Preconditions.checkNotNull(networkComponent.getIConfigUseCases(), "Cannot return null from a non-@Nullable component method"), getGoogleAuthNavigator(), getHuaweiAuthNavigator(), Preconditions.checkNotNull(networkComponent.getYandexAuthNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(networkComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"));
+    // Google sign-in as the mobile-service navigator, as MobileServiceAuthNavigatorModule binds it;
+    // new navigators on each call.
+    IConfigUseCases configUseCases = Preconditions.checkNotNull(networkComponent.getIConfigUseCases(), "Cannot return null from a non-@Nullable component method");
+    return SocialAuthNavigator_Factory.newInstance(configUseCases, GoogleAuthNavigator_Factory.newInstance(configUseCases), YandexAuthNavigator_Factory.newInstance(configUseCases), Preconditions.checkNotNull(networkComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(networkComponent.getAuthStatUseCase(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  /**
+   * A provider forwarding to the network component on each get(); a null result throws.
+   */
+  private static <T> Provider<T> checkedProvider(final Provider<T> getter) {
+    return () -> Preconditions.checkNotNull(getter.get(), "Cannot return null from a non-@Nullable component method");
   }
 
   private void initialize(final Builder builder) {
     // The builder has already rejected a missing network component, so this field is never null
     // afterwards.
     this.networkComponent = builder.networkComponent;
+    this.authFragmentChangePhoneSubcomponentFactoryProvider = new Provider<AuthUiModule_GetAuthFragmentChangePhone.AuthFragmentChangePhoneSubcomponent.Factory>() {
+      @Override
+      public AuthUiModule_GetAuthFragmentChangePhone.AuthFragmentChangePhoneSubcomponent.Factory get() {
+        return new AuthFragmentChangePhoneSubcomponentFactory();
+      }
+    };
+    this.authFragmentCitySubcomponentFactoryProvider = new Provider<AuthUiModule_GetAuthFragmentCity.AuthFragmentCitySubcomponent.Factory>() {
+      @Override
+      public AuthUiModule_GetAuthFragmentCity.AuthFragmentCitySubcomponent.Factory get() {
+        return new AuthFragmentCitySubcomponentFactory();
+      }
+    };
+    this.authFragmentLoginSubcomponentFactoryProvider = new Provider<AuthUiModule_GetAuthFragmentLogin.AuthFragmentLoginSubcomponent.Factory>() {
+      @Override
+      public AuthUiModule_GetAuthFragmentLogin.AuthFragmentLoginSubcomponent.Factory get() {
+        return new AuthFragmentLoginSubcomponentFactory();
+      }
+    };
+    this.authFragmentPassRecoverySubcomponentFactoryProvider = new Provider<AuthUiModule_GetAuthFragmentPassRecovery.AuthFragmentPassRecoverySubcomponent.Factory>() {
+      @Override
+      public AuthUiModule_GetAuthFragmentPassRecovery.AuthFragmentPassRecoverySubcomponent.Factory get() {
+        return new AuthFragmentPassRecoverySubcomponentFactory();
+      }
+    };
+    this.authFragmentRegSubcomponentFactoryProvider = new Provider<AuthUiModule_GetAuthRegistrationFragment.AuthFragmentRegSubcomponent.Factory>() {
+      @Override
+      public AuthUiModule_GetAuthRegistrationFragment.AuthFragmentRegSubcomponent.Factory get() {
+        return new AuthFragmentRegSubcomponentFactory();
+      }
+    };
+    this.authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider = new Provider<AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo.AuthFragmentIncomingCallPinVerificationInfoSubcomponent.Factory>() {
+      @Override
+      public AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo.AuthFragmentIncomingCallPinVerificationInfoSubcomponent.Factory get() {
+        return new AuthFragmentIncomingCallPinVerificationInfoSubcomponentFactory();
+      }
+    };
   }
 
   @Override
@@ -63,11 +159,14 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
 
   private AuthActivity injectAuthActivity(AuthActivity instance) {
     // A new, empty fragment injector is made per inject call rather than shared.
-    AuthActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfFragment());
+    AuthActivity_MembersInjector.injectInjector(instance, getDispatchingAndroidInjectorOfObject());
     AuthActivity_MembersInjector.injectAuthUseCases(instance, Preconditions.checkNotNull(networkComponent.getAuthUseCases(), "Cannot return null from a non-@Nullable component method"));
     AuthActivity_MembersInjector.injectConfigUseCases(instance, Preconditions.checkNotNull(networkComponent.getIConfigUseCases(), "Cannot return null from a non-@Nullable component method"));
     AuthActivity_MembersInjector.injectCommonNavigator(instance, Preconditions.checkNotNull(networkComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"));
-    AuthActivity_MembersInjector.injectAuthNavigator(instance, Preconditions.checkNotNull(networkComponent.getAuthNavigator(), "Cannot return null from a non-@Nullable component method"));
+    AuthActivity_MembersInjector.injectAuthNavigator(instance, getAuthNavigator());
+    AuthActivity_MembersInjector.injectAuthStatUseCase(instance, Preconditions.checkNotNull(networkComponent.getAuthStatUseCase(), "Cannot return null from a non-@Nullable component method"));
+    AuthActivity_MembersInjector.injectHardwareInfo(instance, Preconditions.checkNotNull(networkComponent.getHardwareInfoUseCases(), "Cannot return null from a non-@Nullable component method"));
+    AuthActivity_MembersInjector.injectNotificationsUseCases(instance, Preconditions.checkNotNull(networkComponent.getNotificationUseCases(), "Cannot return null from a non-@Nullable component method"));
     // The social navigator and its children are created fresh per injection, so two activities
     // never share them.
     AuthActivity_MembersInjector.injectSocialAuthNavigator(instance, getSocialAuthNavigator());
@@ -92,6 +191,227 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
       // Null is rejected immediately, so build never sees a null set explicitly.
       this.networkComponent = Preconditions.checkNotNull(networkComponent);
       return this;
+    }
+  }
+
+  private final class AuthFragmentChangePhoneSubcomponentFactory implements AuthUiModule_GetAuthFragmentChangePhone.AuthFragmentChangePhoneSubcomponent.Factory {
+    @Override
+    public AuthUiModule_GetAuthFragmentChangePhone.AuthFragmentChangePhoneSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new AuthFragmentChangePhoneSubcomponentImpl((AuthFragmentChangePhone) instance);
+    }
+  }
+
+  private final class AuthFragmentChangePhoneSubcomponentImpl implements AuthUiModule_GetAuthFragmentChangePhone.AuthFragmentChangePhoneSubcomponent {
+    private final Provider<IAuthUseCases> authUseCasesProvider;
+
+    private final Provider<IAuthNavigator> authNavigatorProvider;
+
+    private final Provider<ICommonNavigator> commonNavigatorProvider;
+
+    private final Provider<IRegionUseCases> regionUseCasesProvider;
+
+    private final Provider<IAuthStatUseCase> authStatUseCaseProvider;
+
+    private final Provider<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider;
+
+    private final Provider<drug.vokrug.auth.domain.IChangePhoneUseCases> changePhoneUseCasesProvider;
+
+    private AuthFragmentChangePhoneSubcomponentImpl(AuthFragmentChangePhone seedInstance) {
+      this.authUseCasesProvider = checkedProvider(networkComponent::getAuthUseCases);
+      this.authNavigatorProvider = DaggerAuthUIComponent.this::getAuthNavigator;
+      this.commonNavigatorProvider = checkedProvider(networkComponent::getICommonNavigator);
+      this.regionUseCasesProvider = checkedProvider(networkComponent::getRegionUseCases);
+      this.authStatUseCaseProvider = checkedProvider(networkComponent::getAuthStatUseCase);
+      // AuthSocialRegStatModule binds the stat source provider; the change-phone use cases from the
+      // ChangePhoneUseCasesImpl factory over the network component's repository.
+      this.authSocialRegStatSourceProvider = (Provider) AuthSocialRegStatSourceProvider_Factory.create();
+      this.changePhoneUseCasesProvider = (Provider) com.lannetia.auth.domain.ChangePhoneUseCasesImpl_Factory.create(checkedProvider(networkComponent::getPhoneChangeRepository), checkedProvider(networkComponent::getSmsRetrieverUseCases), authUseCasesProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAuthFragmentChangePhone((AuthFragmentChangePhone) instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private AuthFragmentChangePhone injectAuthFragmentChangePhone(AuthFragmentChangePhone instance) {
+      AuthFragmentChangePhone_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, authStatUseCaseProvider, authSocialRegStatSourceProvider, commonNavigatorProvider, regionUseCasesProvider, changePhoneUseCasesProvider).injectMembers(instance);
+      return instance;
+    }
+  }
+
+  private final class AuthFragmentCitySubcomponentFactory implements AuthUiModule_GetAuthFragmentCity.AuthFragmentCitySubcomponent.Factory {
+    @Override
+    public AuthUiModule_GetAuthFragmentCity.AuthFragmentCitySubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new AuthFragmentCitySubcomponentImpl((AuthFragmentCity) instance);
+    }
+  }
+
+  private final class AuthFragmentCitySubcomponentImpl implements AuthUiModule_GetAuthFragmentCity.AuthFragmentCitySubcomponent {
+    private final Provider<IAuthUseCases> authUseCasesProvider;
+
+    private final Provider<IAuthNavigator> authNavigatorProvider;
+
+    private final Provider<ICommonNavigator> commonNavigatorProvider;
+
+    private AuthFragmentCitySubcomponentImpl(AuthFragmentCity seedInstance) {
+      this.authUseCasesProvider = checkedProvider(networkComponent::getAuthUseCases);
+      this.authNavigatorProvider = DaggerAuthUIComponent.this::getAuthNavigator;
+      this.commonNavigatorProvider = checkedProvider(networkComponent::getICommonNavigator);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAuthFragmentCity((AuthFragmentCity) instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private AuthFragmentCity injectAuthFragmentCity(AuthFragmentCity instance) {
+      AuthFragmentCity_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider).injectMembers(instance);
+      return instance;
+    }
+  }
+
+  private final class AuthFragmentLoginSubcomponentFactory implements AuthUiModule_GetAuthFragmentLogin.AuthFragmentLoginSubcomponent.Factory {
+    @Override
+    public AuthUiModule_GetAuthFragmentLogin.AuthFragmentLoginSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new AuthFragmentLoginSubcomponentImpl((AuthFragmentLogin) instance);
+    }
+  }
+
+  private final class AuthFragmentLoginSubcomponentImpl implements AuthUiModule_GetAuthFragmentLogin.AuthFragmentLoginSubcomponent {
+    private final Provider<IAuthUseCases> authUseCasesProvider;
+
+    private final Provider<IAuthNavigator> authNavigatorProvider;
+
+    private final Provider<ICommonNavigator> commonNavigatorProvider;
+
+    private final Provider<IRegionUseCases> regionUseCasesProvider;
+
+    private AuthFragmentLoginSubcomponentImpl(AuthFragmentLogin seedInstance) {
+      this.authUseCasesProvider = checkedProvider(networkComponent::getAuthUseCases);
+      this.authNavigatorProvider = DaggerAuthUIComponent.this::getAuthNavigator;
+      this.commonNavigatorProvider = checkedProvider(networkComponent::getICommonNavigator);
+      this.regionUseCasesProvider = checkedProvider(networkComponent::getRegionUseCases);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAuthFragmentLogin((AuthFragmentLogin) instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private AuthFragmentLogin injectAuthFragmentLogin(AuthFragmentLogin instance) {
+      AuthFragmentLogin_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider, regionUseCasesProvider).injectMembers(instance);
+      return instance;
+    }
+  }
+
+  private final class AuthFragmentPassRecoverySubcomponentFactory implements AuthUiModule_GetAuthFragmentPassRecovery.AuthFragmentPassRecoverySubcomponent.Factory {
+    @Override
+    public AuthUiModule_GetAuthFragmentPassRecovery.AuthFragmentPassRecoverySubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new AuthFragmentPassRecoverySubcomponentImpl((AuthFragmentPassRecovery) instance);
+    }
+  }
+
+  private final class AuthFragmentPassRecoverySubcomponentImpl implements AuthUiModule_GetAuthFragmentPassRecovery.AuthFragmentPassRecoverySubcomponent {
+    private final Provider<IAuthUseCases> authUseCasesProvider;
+
+    private final Provider<IAuthNavigator> authNavigatorProvider;
+
+    private final Provider<ICommonNavigator> commonNavigatorProvider;
+
+    private final Provider<IRegionUseCases> regionUseCasesProvider;
+
+    private AuthFragmentPassRecoverySubcomponentImpl(AuthFragmentPassRecovery seedInstance) {
+      this.authUseCasesProvider = checkedProvider(networkComponent::getAuthUseCases);
+      this.authNavigatorProvider = DaggerAuthUIComponent.this::getAuthNavigator;
+      this.commonNavigatorProvider = checkedProvider(networkComponent::getICommonNavigator);
+      this.regionUseCasesProvider = checkedProvider(networkComponent::getRegionUseCases);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAuthFragmentPassRecovery((AuthFragmentPassRecovery) instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private AuthFragmentPassRecovery injectAuthFragmentPassRecovery(AuthFragmentPassRecovery instance) {
+      AuthFragmentPassRecovery_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider, regionUseCasesProvider).injectMembers(instance);
+      return instance;
+    }
+  }
+
+  private final class AuthFragmentRegSubcomponentFactory implements AuthUiModule_GetAuthRegistrationFragment.AuthFragmentRegSubcomponent.Factory {
+    @Override
+    public AuthUiModule_GetAuthRegistrationFragment.AuthFragmentRegSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new AuthFragmentRegSubcomponentImpl((AuthFragmentReg) instance);
+    }
+  }
+
+  private final class AuthFragmentRegSubcomponentImpl implements AuthUiModule_GetAuthRegistrationFragment.AuthFragmentRegSubcomponent {
+    private final Provider<IAuthUseCases> authUseCasesProvider;
+
+    private final Provider<IAuthNavigator> authNavigatorProvider;
+
+    private final Provider<ICommonNavigator> commonNavigatorProvider;
+
+    private final Provider<IRegionUseCases> regionUseCasesProvider;
+
+    private AuthFragmentRegSubcomponentImpl(AuthFragmentReg seedInstance) {
+      this.authUseCasesProvider = checkedProvider(networkComponent::getAuthUseCases);
+      this.authNavigatorProvider = DaggerAuthUIComponent.this::getAuthNavigator;
+      this.commonNavigatorProvider = checkedProvider(networkComponent::getICommonNavigator);
+      this.regionUseCasesProvider = checkedProvider(networkComponent::getRegionUseCases);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAuthFragmentReg((AuthFragmentReg) instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private AuthFragmentReg injectAuthFragmentReg(AuthFragmentReg instance) {
+      AuthFragmentReg_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider, regionUseCasesProvider).injectMembers(instance);
+      return instance;
+    }
+  }
+
+  private final class AuthFragmentIncomingCallPinVerificationInfoSubcomponentFactory implements AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo.AuthFragmentIncomingCallPinVerificationInfoSubcomponent.Factory {
+    @Override
+    public AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo.AuthFragmentIncomingCallPinVerificationInfoSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new AuthFragmentIncomingCallPinVerificationInfoSubcomponentImpl((AuthFragmentIncomingCallPinVerificationInfo) instance);
+    }
+  }
+
+  private final class AuthFragmentIncomingCallPinVerificationInfoSubcomponentImpl implements AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo.AuthFragmentIncomingCallPinVerificationInfoSubcomponent {
+    private final Provider<IAuthUseCases> authUseCasesProvider;
+
+    private final Provider<IAuthNavigator> authNavigatorProvider;
+
+    private final Provider<ICommonNavigator> commonNavigatorProvider;
+
+    private AuthFragmentIncomingCallPinVerificationInfoSubcomponentImpl(AuthFragmentIncomingCallPinVerificationInfo seedInstance) {
+      this.authUseCasesProvider = checkedProvider(networkComponent::getAuthUseCases);
+      this.authNavigatorProvider = DaggerAuthUIComponent.this::getAuthNavigator;
+      this.commonNavigatorProvider = checkedProvider(networkComponent::getICommonNavigator);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAuthFragmentIncomingCallPinVerificationInfo((AuthFragmentIncomingCallPinVerificationInfo) instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private AuthFragmentIncomingCallPinVerificationInfo injectAuthFragmentIncomingCallPinVerificationInfo(AuthFragmentIncomingCallPinVerificationInfo instance) {
+      AuthFragmentIncomingCallPinVerificationInfo_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider).injectMembers(instance);
+      return instance;
     }
   }
 }
