@@ -422,7 +422,7 @@ public final class DaggerCoreComponent {
       this.coreFastInitProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.CoreFastInit_Factory.create(shapeProviderProvider, activityTrackerProvider, metaTrackerProvider));
       this.imageFastCacheDataSourceProvider = DoubleCheck.provider((Provider) drug.vokrug.image.data.ImageFastCacheDataSource_Factory.create(contextProvider));
       this.memoryManagerProvider = (Provider) drug.vokrug.image.MemoryManager_Factory.create(imageFastCacheDataSourceProvider);
-      this.iMemoryManagerProvider = (Provider) drug.vokrug.dagger.ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketReleaseFactory.create(clientRxAppModule, memoryManagerProvider);
+      this.iMemoryManagerProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.ClientRxAppModule_ProvideIMemoryManager$client_rx_dgvgMarketReleaseFactory.create(clientRxAppModule, memoryManagerProvider));
       this.appsFlyerLocalDataSourceProvider = DoubleCheck.provider((Provider) com.lannetia.stat.data.AppsFlyerLocalDataSource_Factory.create());
       this.iAppsFlyerLocalDataSourceProvider = (Provider) appsFlyerLocalDataSourceProvider;
       this.appsFlyerRepositoryProvider = DoubleCheck.provider((Provider) com.lannetia.stat.data.AppsFlyerRepository_Factory.create(iAppsFlyerLocalDataSourceProvider, iResourcesProviderProvider, iConfigUseCasesProvider));

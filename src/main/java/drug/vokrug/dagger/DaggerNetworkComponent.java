@@ -531,7 +531,7 @@ public final class DaggerNetworkComponent {
     private void initialize() {
       this.contextProvider = () -> Preconditions.checkNotNull(coreComponent.getContext(), "Cannot return null from a non-@Nullable component method");
       this.clientStateProvider = DoubleCheck.provider((Provider) drug.vokrug.server.data.ClientState_Factory.create(contextProvider));
-      this.clientComponentProvider = (Provider) drug.vokrug.dagger.ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory.create(clientRxNetworkModule, clientStateProvider, contextProvider);
+      this.clientComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.ClientRxNetworkModule_ProvideClientComponent$client_rx_dgvgMarketReleaseFactory.create(clientRxNetworkModule, clientStateProvider, contextProvider));
       this.serverSystemInfoListenerProvider = (Provider) drug.vokrug.system.ServerSystemInfoListener_Factory.create(clientComponentProvider);
       this.authStorageProvider = () -> Preconditions.checkNotNull(coreComponent.getAuthStorage(), "Cannot return null from a non-@Nullable component method");
       this.iPrefsUseCasesProvider = () -> Preconditions.checkNotNull(coreComponent.getPrefUseCases(), "Cannot return null from a non-@Nullable component method");
@@ -543,7 +543,7 @@ public final class DaggerNetworkComponent {
       this.iServerDataParserProvider = (Provider) drug.vokrug.dagger.NetworkModule_ProvideIProtocolDataParserFactory.create(networkModule, serverDataParserProvider);
       this.commandQueueComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.server.data.CommandQueueComponent_Factory.create(clientComponentProvider));
       this.serverDataSourceProvider = DoubleCheck.provider((Provider) drug.vokrug.server.data.ServerDataSource_Factory.create(commandQueueComponentProvider, clientComponentProvider));
-      this.iServerDataSourceProvider = (Provider) drug.vokrug.dagger.ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgMarketReleaseFactory.create(clientRxNetworkModule, serverDataSourceProvider);
+      this.iServerDataSourceProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.ClientRxNetworkModule_ProvideServerDataSource$client_rx_dgvgMarketReleaseFactory.create(clientRxNetworkModule, serverDataSourceProvider));
       this.symbolFilterServerDataSourceProvider = DoubleCheck.provider((Provider) drug.vokrug.symbolfilter.data.SymbolFilterServerDataSource_Factory.create(iServerDataSourceProvider));
       this.iSymbolFilterDataSourceProvider = (Provider) drug.vokrug.dagger.NetworkModule_ProvideISymbolFilterDataSourceFactory.create(networkModule, symbolFilterServerDataSourceProvider);
       this.locationRepositoryImplProvider = DoubleCheck.provider((Provider) drug.vokrug.location.data.LocationRepositoryImpl_Factory.create(iServerDataSourceProvider));
@@ -597,7 +597,7 @@ public final class DaggerNetworkComponent {
       this.imageFastCacheDataSourceProvider = () -> Preconditions.checkNotNull(coreComponent.getImageFastCacheDataSource(), "Cannot return null from a non-@Nullable component method");
       this.imageGalleryDataSourceProvider = DoubleCheck.provider((Provider) drug.vokrug.image.data.ImageGalleryDataSource_Factory.create(contextProvider));
       this.imageRepositoryProvider = DoubleCheck.provider((Provider) drug.vokrug.image.data.ImageRepository_Factory.create(queueImageServerDataSourceProvider, imageFastCacheDataSourceProvider, imageSlowCacheDataSourceProvider, imageGalleryDataSourceProvider, rxSchedulersImageDataSourceProvider));
-      this.iImageRepositoryProvider = (Provider) drug.vokrug.dagger.ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgMarketReleaseFactory.create(clientRxNetworkModule, imageRepositoryProvider);
+      this.iImageRepositoryProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.ClientRxNetworkModule_ProvideIImageRepository$client_rx_dgvgMarketReleaseFactory.create(clientRxNetworkModule, imageRepositoryProvider));
       this.clientCoreProvider = () -> Preconditions.checkNotNull(coreComponent.getClientCore(), "Cannot return null from a non-@Nullable component method");
       this.presenterManagerProvider = () -> Preconditions.checkNotNull(coreComponent.getPresenterManager(), "Cannot return null from a non-@Nullable component method");
       this.imageUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.image.domain.ImageUseCases_Factory.create(iImageRepositoryProvider, contextProvider));
