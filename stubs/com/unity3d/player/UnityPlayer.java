@@ -16,6 +16,17 @@ import com.unity3d.player.a.g;
 public class UnityPlayer {
     public static Activity currentActivity;
 
+    /**
+     * Messages sent to objects of the Unity scene ({gameObject, method, parameter}), oldest
+     * first; the host side (or a test standing in for it) takes them from here.
+     */
+    public static final java.util.List<String[]> sentMessages =
+            java.util.Collections.synchronizedList(new java.util.ArrayList<String[]>());
+
+    public static void UnitySendMessage(String gameObject, String method, String parameter) {
+        sentMessages.add(new String[] { gameObject, method, parameter });
+    }
+
     /** Messages of the player thread; the shell looks for NEXT_FRAME by name. */
     enum RunState { NEXT_FRAME, QUIT }
 

@@ -44,7 +44,7 @@ class NotificationViewData implements JsonUtils.ContainsListener {
 
 	private static final String APP_ICON = "app_icon";
 
-	private NotificationViewData() {
+	NotificationViewData() {
 		Title = "";
 		TitleColor = Color.BLACK;
 		TitleSize = 17;
