@@ -489,6 +489,40 @@ public class AndroidTextView extends AndroidView implements TextWatcher, View.On
         return view.textView.getSelectionStart();
     }
 
+    // Bridges of TextViewRunnable (kinds 0, 1, other): the bodies of the SetReturnKeyType,
+    // SetTextColor and SetTextAlignment lambdas, given the value each lambda captured.
+    public static void invokeSetReturnKeyType(AndroidTextView view, int action) {
+        view.textView.setImeOptions(action);
+    }
+
+    public static void invokeSetTextColor(AndroidTextView view, int color) {
+        view.textView.setTextColor(color);
+    }
+
+    public static void invokeSetTextAlignment(AndroidTextView view, int value) {
+        int gravity;
+
+        switch (value) {
+            case 1:
+            case 4:
+            case 7:
+                gravity = Gravity.CENTER;
+                break;
+
+            case 2:
+            case 5:
+            case 8:
+                gravity = Gravity.END;
+                break;
+
+            default:
+                gravity = Gravity.START;
+                break;
+        }
+
+        view.textView.setGravity(view.textView.isFieldMode ? gravity | Gravity.CENTER_VERTICAL : gravity);
+    }
+
     public static class CoreEditText extends EditText implements IWindowInsetsChangeListener, IBackHandler {
         public static final String TAG = "CoreEditText";
 
