@@ -76,9 +76,9 @@ class VideoStreamServerDataSource(
                     streams.add(streamInfo)
                     auths.add(
                         StreamAuth(
-                            streamId = streamInfo.id,
-                            url = authParts[0],
-                            authToken = authParts[1]
+                            id = streamInfo.id,
+                            uuid = authParts[0],
+                            token = authParts[1]
                         )
                     )
                     users += streamerInfo
@@ -93,7 +93,7 @@ class VideoStreamServerDataSource(
      * Status 0 and 5 both count as success and 1 as not enough money; any other status is an
      * unknown error. A missing or non-Long second element gives an empty Balance.
      */
-    private fun handlePaidResult(source: Maybe<Array<Any?>>): Maybe<PaidAnswer> =
+    private fun handlePaidResult(source: Maybe<Array<Any>>): Maybe<PaidAnswer> =
         source.map { rawData ->
             val answerType = when (rawData[0] as Long) {
                 0L, 5L -> IPurchaseExecutor.AnswerType.SUCCESS
@@ -161,10 +161,10 @@ class VideoStreamServerDataSource(
                 // millis and means not available by default. A failed request falls back to
                 // available.
                 val data = it[0]
-                if (data is Boolean) StreamingAccessState(availableByDefault = data)
-                else StreamingAccessState(availableByDefault = false, availabilityExpiredAtMillis = data as Long)
+                if (data is Boolean) StreamingAccessState(enabled = data)
+                else StreamingAccessState(enabled = false, blockFinishTime = data as Long)
             }
-            .onErrorReturn { StreamingAccessState(availableByDefault = true) }
+            .onErrorReturn { StreamingAccessState(enabled = true) }
 
     fun requestSuperLikesListMaybe(streamId: Long, limit: Long, offset: Long): Maybe<StreamSuperLikesRequestResult> {
         return serverDataSource.request(230, arrayOf(streamId, limit, offset))
@@ -178,16 +178,16 @@ class VideoStreamServerDataSource(
                     return@map streamer to likes
                 }
                 StreamSuperLikesRequestResult(
-                    isCanceled = parts[0],
-                    isMaxRetry = parts[1],
-                    data = streamersWithLikes
+                    complete = parts[0],
+                    hasMore = parts[1],
+                    list = streamersWithLikes
                 )
             }
             .onErrorReturn { StreamSuperLikesRequestResult(
-                isCanceled = false,
-                isMaxRetry = true,
-                data = listOf(),
-                error = RequestResult.ERROR
+                complete = false,
+                hasMore = true,
+                list = listOf(),
+                requestResult = RequestResult.ERROR
             ) }
     }
 
@@ -205,16 +205,16 @@ class VideoStreamServerDataSource(
                     return@map Triple(streamer, dataGiftRow[0], dataGiftRow[1])
                 }
                 StreamGiftsRequestResult(
-                    isCanceled = parts[0],
-                    isMaxRetry = parts[1],
-                    data = streamersWithLikes
+                    complete = parts[0],
+                    hasMore = parts[1],
+                    list = streamersWithLikes
                 )
             }
             .onErrorReturn { StreamGiftsRequestResult(
-                isCanceled = false,
-                isMaxRetry = true,
-                data = listOf(),
-                error = RequestResult.ERROR
+                complete = false,
+                hasMore = true,
+                list = listOf(),
+                requestResult = RequestResult.ERROR
             ) }
     }
 
@@ -234,7 +234,7 @@ class VideoStreamServerDataSource(
      * CompletableList's completeness flag. Unlike the recommended stream, the streamer part here
      * is an array of users.
      */
-    private fun handleStreamRequest(source: Maybe<Array<Any?>>): Maybe<StreamsListRequestResult> {
+    private fun handleStreamRequest(source: Maybe<Array<Any>>): Maybe<StreamsListRequestResult> {
         return source
             .map { rawData ->
                 val dataIterator = rawData.iterator()
@@ -250,9 +250,9 @@ class VideoStreamServerDataSource(
                     streams.add(streamInfo)
                     auths.add(
                         StreamAuth(
-                            streamId = streamInfo.id,
-                            url = authParts[0],
-                            authToken = authParts[1]
+                            id = streamInfo.id,
+                            uuid = authParts[0],
+                            token = authParts[1]
                         )
                     )
                     users.addAll(streamerInfo)
@@ -266,10 +266,10 @@ class VideoStreamServerDataSource(
                         lastDistance = it[1]
                     ) }
                 StreamsListRequestResult(
-                    data = CompletableList(streams, parts[0]),
-                    dataAuth = auths,
-                    dataStreamers = users,
-                    additionalLockInfo = additionalLimitIds
+                    streamsList = CompletableList(streams, parts[0]),
+                    authList = auths,
+                    users = users,
+                    distanceInfo = additionalLimitIds
                 )
             }
             .onErrorReturn {
@@ -330,13 +330,13 @@ class VideoStreamServerDataSource(
                 val fansIds =  rawData[2] as Array<Long>
 
                 return@map StreamViewersRequestResult.Success(
-                    viewers = streamers.map { streamer ->
+                    list = streamers.map { streamer ->
                         StreamViewer(
                             streamer = streamer,
                             isStreamerFan = fansIds.any { it == streamer.user.userId },
                         )
                     },
-                    nextCursor = cursor
+                    cursor = cursor
                 )
             }
             .onErrorReturn { StreamViewersRequestResult.Error }
@@ -349,8 +349,8 @@ class VideoStreamServerDataSource(
                 val streamer = if (dataPart[0] != null) serverDataParser.parseUsers(dataPart[0] as Array<*>) else null
                 val streamInfo = if (dataPart[1] != null) parseStreamInfo(dataPart[1] as Array<*>) else null
                 return@map StreamInfoRequestResult(
-                    error = RequestResult.SUCCESS,
-                    streamerInfo = streamer,
+                    requestResult = RequestResult.SUCCESS,
+                    streamersList = streamer,
                     streamInfo = streamInfo,
                 )
             }
@@ -642,18 +642,18 @@ class VideoStreamServerDataSource(
         val data = rawData[0] as Array<*>?
         val streamerInfo = data?.let { parseStreamInfo(it)
         } ?: return ManageStreamingRequestResult(ManageStreamingAnswerError(
-            errorCode = if (rawData.size > 1) rawData[1] as Long else -1L)
+            error = if (rawData.size > 1) rawData[1] as Long else -1L)
         )
         return when (manageStreamingActions) {
             ManageStreamingActions.INIT -> {
                 // INIT requires rawData[1] to be [url, token].
                 val authParts = rawData[1] as Array<String>
                 ManageStreamingRequestResult(ManageStreamingAnswerInit(
-                    info = streamerInfo,
+                    streamInfo = streamerInfo,
                     auth = StreamAuth(
-                        streamId = streamerInfo.id,
-                        url = authParts[0],
-                        authToken = authParts[1])
+                        id = streamerInfo.id,
+                        uuid = authParts[0],
+                        token = authParts[1])
                 ))
             }
             ManageStreamingActions.CONTINUE -> {
@@ -750,8 +750,8 @@ class VideoStreamServerDataSource(
         val streamInfo = (if (rawData.isNotEmpty()) rawData[0] as Array<*>? else null)
             ?.let { parseStreamInfo(it) }
             ?: return ManageStreamViewingRequestResult(
-                data = ManageStreamViewingAnswerError(
-                    errorCode = if (rawData.size > 1) rawData[1] as Long else errorCode
+                manageStreamViewingAnswer = ManageStreamViewingAnswerError(
+                    error = if (rawData.size > 1) rawData[1] as Long else errorCode
                 )
             )
 
@@ -789,7 +789,7 @@ class VideoStreamServerDataSource(
                         serverDataParser.parseUser(follower)
                     } ?: emptyList()
 
-                ManageStreamViewingRequestResult(data = ManageStreamViewingAnswerJoin(
+                ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerJoin(
                     streamInfo = streamInfo,
                     allowEditGoal = allowEditGoal,
                     allowRating = allowRating,
@@ -806,8 +806,8 @@ class VideoStreamServerDataSource(
             }
 
             ManageStreamViewingAction.RELOGIN_SUBSCRIBE -> {
-                ManageStreamViewingRequestResult(data = ManageStreamViewingAnswerSubscribe(
-                    info = streamInfo
+                ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerSubscribe(
+                    streamInfo = streamInfo
                 ))
             }
 
@@ -820,7 +820,7 @@ class VideoStreamServerDataSource(
 
                 val watchingChanges = rawData[1] as Boolean
                 val selfWatching = rawData[2] as Long
-                ManageStreamViewingRequestResult(data = ManageStreamViewingAnswerWatching(
+                ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerWatching(
                     info = streamInfo,
                     topWatching = topWatching,
                     isWatchingChanges = watchingChanges,
@@ -844,39 +844,39 @@ class VideoStreamServerDataSource(
                 }
                 // rawData[1] must be a Boolean for both LIKE and COMMENT.
                 val str = rawData[1] as Boolean
-                ManageStreamViewingRequestResult(data = ManageStreamViewingAnswerComment(
-                    info = streamInfo,
-                    str = str,
+                ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerComment(
+                    streamInfo = streamInfo,
+                    commentBlocked = str,
                     balance = balance))
             }
 
             ManageStreamViewingAction.LEAVE -> ManageStreamViewingRequestResult(
-                data = ManageStreamViewingAnswerLeave(
-                    info = streamInfo
+                manageStreamViewingAnswer = ManageStreamViewingAnswerLeave(
+                    streamInfo = streamInfo
                 ))
 
             ManageStreamViewingAction.MODERATE_USER -> ManageStreamViewingRequestResult(
-                data = ManageStreamViewingAnswerModerateUser(
-                    info = streamInfo
+                manageStreamViewingAnswer = ManageStreamViewingAnswerModerateUser(
+                    streamInfo = streamInfo
                 ))
 
             ManageStreamViewingAction.GET_ACTIVE_MODERATORS -> {
                 // Fewer than two elements gives error -1; a non-array second element gives an
                 // empty list.
                 if (rawData.size < 2) {
-                    return ManageStreamViewingRequestResult(data = ManageStreamViewingAnswerError(errorCode = errorCode))
+                    return ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerError(error = errorCode))
                 }
 
                 val moders = (rawData.getOrNull(1) as? Array<ICollection>).parseModeratorsList()
 
-                ManageStreamViewingRequestResult(data = ManageStreamViewingAnswerModeratorsList(
-                    moders = moders,
-                    info = streamInfo))
+                ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerModeratorsList(
+                    moderators = moders,
+                    streamInfo = streamInfo))
             }
 
             ManageStreamViewingAction.OPEN_GIFTS_DROP_COUNTER -> ManageStreamViewingRequestResult(
-                data = ManageStreamViewingAnswerDropGiftsCounter(
-                    info = streamInfo
+                manageStreamViewingAnswer = ManageStreamViewingAnswerDropGiftsCounter(
+                    streamInfo = streamInfo
                 ))
         }
     }
