@@ -42,7 +42,7 @@ import drug.vokrug.videostreams.TtsState
 import drug.vokrug.videostreams.VideoStreamPaid
 import drug.vokrug.videostreams.VideoStreamPaidRatingElement
 import io.reactivex.processors.PublishProcessor
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -78,43 +78,43 @@ class VideoStreamRepository(
      * Starts as an empty set, so readers always have a value; adding an id that is already present
      * still emits the set again.
      */
-    private val finishedStreams: BehaviorSubject<Set<Long>> = BehaviorSubject.createDefault(emptySet())
-    private val streamMaxViewersCount: MutableMap<Long, BehaviorSubject<Long>> = HashMap()
-    private val streamMinTtsPrice: MutableMap<Long, BehaviorSubject<Long>> = HashMap()
+    private val finishedStreams: BehaviorProcessor<Set<Long>> = BehaviorProcessor.createDefault(emptySet())
+    private val streamMaxViewersCount: MutableMap<Long, BehaviorProcessor<Long>> = HashMap()
+    private val streamMinTtsPrice: MutableMap<Long, BehaviorProcessor<Long>> = HashMap()
     /**
      * Every list type starts out as having more pages until setStreamListHasMore reports
      * otherwise.
      */
-    private val streamsListsHasMore: MutableMap<StreamListType, BehaviorSubject<Boolean>> =
-        HashMap<StreamListType, BehaviorSubject<Boolean>>().apply {
+    private val streamsListsHasMore: MutableMap<StreamListType, BehaviorProcessor<Boolean>> =
+        HashMap<StreamListType, BehaviorProcessor<Boolean>>().apply {
             for (type in StreamListType.values()) {
-                put(type, BehaviorSubject.createDefault(true))
+                put(type, BehaviorProcessor.createDefault(true))
             }
         }
-    private val earnedCurrency: MutableMap<Long, BehaviorSubject<StreamEarnedCash>> = HashMap()
-    private val streamingInfoProcessor = BehaviorSubject.createDefault(StreamingInfo())
-    private val streamViewingInfoProcessor = BehaviorSubject.createDefault(StreamViewingInfo())
+    private val earnedCurrency: MutableMap<Long, BehaviorProcessor<StreamEarnedCash>> = HashMap()
+    private val streamingInfoProcessor = BehaviorProcessor.createDefault(StreamingInfo())
+    private val streamViewingInfoProcessor = BehaviorProcessor.createDefault(StreamViewingInfo())
     /**
      * Streaming state starts at WAITING_PERMISSIONS, so new subscribers see that state until it is
      * changed.
      */
-    private val streamStateProcessor = BehaviorSubject.createDefault(StreamStates.WAITING_PERMISSIONS)
+    private val streamStateProcessor = BehaviorProcessor.createDefault(StreamStates.WAITING_PERMISSIONS)
     private val internalEventsProcessor: PublishProcessor<Any> = PublishProcessor.create()
     /**
      * Created without a default, so subscribers receive nothing until the first event is pushed.
      */
-    override var streamViewingEventsProcessor: BehaviorSubject<Any> = BehaviorSubject.create()
+    override var streamViewingEventsProcessor: BehaviorProcessor<Any> = BehaviorProcessor.create()
     override var streamingAccessState: StreamingAccessState = StreamingAccessState(true)
     /**
      * No initial value; getTtsStateFlow emits only after setTtsState has been called.
      */
-    private val ttsStateProcessor: BehaviorSubject<TtsState> = BehaviorSubject.create()
+    private val ttsStateProcessor: BehaviorProcessor<TtsState> = BehaviorProcessor.create()
 
     /**
      * Seeded from local storage so the counter keeps its value across repository instances;
      * setStreamGiftCounter writes storage before it emits.
      */
-    private val giftCounterStateProcessor: BehaviorSubject<Long> = BehaviorSubject.createDefault(localDataSource.streamGiftsCounter)
+    private val giftCounterStateProcessor: BehaviorProcessor<Long> = BehaviorProcessor.createDefault(localDataSource.streamGiftsCounter)
 
     override var showStreamGiftIds: Boolean by localDataSource::showStreamGiftIds
 
@@ -149,7 +149,7 @@ class VideoStreamRepository(
     override fun getEarnedCashFlow(streamId: Long): Flowable<StreamEarnedCash> {
         // Whichever of this method and setStreamEarnedCash runs first creates the shared subject.
         // Only this path seeds it with an empty StreamEarnedCash.
-        return earnedCurrency.getOrPut(streamId) { BehaviorSubject.createDefault(StreamEarnedCash()) }
+        return earnedCurrency.getOrPut(streamId) { BehaviorProcessor.createDefault(StreamEarnedCash()) }
     }
 
     override fun getFinishedStreamIds(): Set<Long> {
@@ -206,17 +206,17 @@ class VideoStreamRepository(
     override fun getStreamListHasMore(streamListType: StreamListType): Flowable<Boolean> {
         // The getOrPut fallback returns a subject that defaults to true, matching the seeded
         // types.
-        return streamsListsHasMore.getOrPut(streamListType) { BehaviorSubject.createDefault(true) }
+        return streamsListsHasMore.getOrPut(streamListType) { BehaviorProcessor.createDefault(true) }
     }
 
     override fun getStreamMaxViewersCountFlow(streamId: Long): Flowable<Long> {
         // Emits 0 until a stream update provides a count.
-        return streamMaxViewersCount.getOrPut(streamId) { BehaviorSubject.createDefault(0L) }
+        return streamMaxViewersCount.getOrPut(streamId) { BehaviorProcessor.createDefault(0L) }
     }
 
     override fun getStreamMinTtsPriceFlow(streamId: Long): Flowable<Long> {
         // Emits 0 until storeStreamMinTtsPrice provides a price for this stream.
-        return streamMinTtsPrice.getOrPut(streamId) { BehaviorSubject.createDefault(0L) }
+        return streamMinTtsPrice.getOrPut(streamId) { BehaviorProcessor.createDefault(0L) }
     }
 
     override fun getStreamPaidListFlow(streamId: Long): Flowable<List<VideoStreamPaid>> {
@@ -227,7 +227,7 @@ class VideoStreamRepository(
         return localDataSource.getStreamPaidRatingListFlow(streamId)
     }
 
-    override fun getStreamStateProcessor(): BehaviorSubject<StreamStates> {
+    override fun getStreamStateProcessor(): BehaviorProcessor<StreamStates> {
         return streamStateProcessor
     }
 
@@ -245,7 +245,7 @@ class VideoStreamRepository(
         )
     )
 
-    override fun getStreamViewingInfoFlow(): BehaviorSubject<StreamViewingInfo> {
+    override fun getStreamViewingInfoFlow(): BehaviorProcessor<StreamViewingInfo> {
         return streamViewingInfoProcessor
     }
 
@@ -467,7 +467,7 @@ class VideoStreamRepository(
 
     override fun setStreamEarnedCash(streamId: Long, earnedCash: StreamEarnedCash) {
         // A subject created here has no default, so its first value is the one passed in.
-        earnedCurrency.getOrPut(streamId) { BehaviorSubject.create() }.onNext(earnedCash)
+        earnedCurrency.getOrPut(streamId) { BehaviorProcessor.create() }.onNext(earnedCash)
     }
 
     override fun setStreamGiftCounter(counter: Long) {
@@ -481,7 +481,7 @@ class VideoStreamRepository(
     }
 
     override fun setStreamListHasMore(streamListType: StreamListType, hasMore: Boolean) {
-        streamsListsHasMore.getOrPut(streamListType) { BehaviorSubject.createDefault(true) }.onNext(hasMore)
+        streamsListsHasMore.getOrPut(streamListType) { BehaviorProcessor.createDefault(true) }.onNext(hasMore)
     }
 
     override fun setStreamPaid(streamId: Long, streamPaid: VideoStreamPaid) {
@@ -516,7 +516,7 @@ class VideoStreamRepository(
     }
 
     override fun storeStreamMinTtsPrice(streamId: Long, minTtsPrice: Long) {
-        streamMinTtsPrice.getOrPut(streamId) { BehaviorSubject.createDefault(0L) }.onNext(minTtsPrice)
+        streamMinTtsPrice.getOrPut(streamId) { BehaviorProcessor.createDefault(0L) }.onNext(minTtsPrice)
     }
 
     override fun updateExistingGift(gift: StreamAvailableGift, receiverSexIsMale: Boolean) {
@@ -592,7 +592,7 @@ class VideoStreamRepository(
         // getStreamMaxViewersCountFlow start with 0.
         val maxViewers = streamMaxViewersCount[streamId]?.value
         if (maxViewers == null) {
-            streamMaxViewersCount[streamId] = BehaviorSubject.createDefault(maxOf(viewersCount, 0L))
+            streamMaxViewersCount[streamId] = BehaviorProcessor.createDefault(maxOf(viewersCount, 0L))
         } else {
             streamMaxViewersCount[streamId]?.onNext(maxOf(viewersCount, maxViewers))
         }

@@ -15,12 +15,12 @@ import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamListType
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
 /**

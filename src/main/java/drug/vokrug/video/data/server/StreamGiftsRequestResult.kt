@@ -6,7 +6,7 @@ import fn.ActionButtonParts
 /**
  * requestResult defaults to SUCCESS, so failures must set it explicitly.
  */
-internal data class StreamGiftsRequestResult(
+data class StreamGiftsRequestResult(
     val complete: Boolean,
     val hasMore: Boolean,
     val list: List<ActionButtonParts>,

@@ -7,7 +7,7 @@ import drug.vokrug.videostreams.StreamInfo
 /**
  * Both payloads default to null, so readers must null-check them regardless of requestResult.
  */
-internal data class StreamInfoRequestResult(
+data class StreamInfoRequestResult(
     val requestResult: RequestResult,
     val streamersList: List<User>? = null,
     val streamInfo: StreamInfo? = null,

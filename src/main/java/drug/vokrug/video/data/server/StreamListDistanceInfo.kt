@@ -3,7 +3,7 @@ package drug.vokrug.video.data.server
 /**
  * Both fields default to zero, so a no-argument instance holds zeros.
  */
-internal data class StreamListDistanceInfo(
+data class StreamListDistanceInfo(
     val lastTime: Long = 0,
     val lastDistance: Long = 0
 )
