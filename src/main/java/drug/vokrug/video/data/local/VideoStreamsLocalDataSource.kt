@@ -267,12 +267,12 @@ class VideoStreamsLocalDataSource(
     fun getChatListFlow(streamId: Long): Flowable<List<StreamChatMessage>> =
         streamChatDao
             .getListFlow(streamId)
-            .mapList { it.toModel() }
+            .mapList { it.toStreamChatMessage() }
             .subscribeOn(poolSchedulers)
 
     fun getInfoMessagesListFlow(streamId: Long): Flowable<List<StreamInfoMessage>> =
         streamInfoMessageDao.getListFlow(streamId)
-            .mapList { it.toModel() }
+            .mapList { it.toStreamInfoMessage() }
             .subscribeOn(poolSchedulers)
 
     /**
@@ -284,18 +284,18 @@ class VideoStreamsLocalDataSource(
         authDao.getStreamAuthFlow(id)
             .subscribeOn(poolSchedulers)
             .distinctUntilChanged()
-            .map { it.toModel() }
+            .map { it.toStreamAuth() }
 
     fun getStreamAuthListFlow(list: List<Long>): Flowable<List<StreamAuth>> =
         authDao.getStreamAuthListFlow(list)
             .distinctUntilChanged()
             .subscribeOn(poolSchedulers)
-            .mapList { it.toModel() }
+            .mapList { it.toStreamAuth() }
 
     fun getStreamAuthMaybe(id: Long): Maybe<StreamAuth> =
         authDao.getStreamAuthMaybe(id)
             .subscribeOn(poolSchedulers)
-            .map { it.toModel() }
+            .map { it.toStreamAuth() }
 
     fun getStreamAvailableGiftsCount(
         receiverSexIsMale: Boolean,
@@ -339,12 +339,12 @@ class VideoStreamsLocalDataSource(
     fun getStreamHosterInfoFlow(id: Long): Flowable<StreamHosterInfo> =
         hosterInfoDao.getStreamHosterInfoFlow(id)
             .subscribeOn(poolSchedulers)
-            .map { it.toModel() }
+            .map { it.toStreamHosterInfo() }
 
     fun getStreamHosterInfoMaybe(id: Long): Maybe<StreamHosterInfo> =
         hosterInfoDao.getStreamHosterInfoMaybe(id)
             .subscribeOn(poolSchedulers)
-            .map { it.toModel() }
+            .map { it.toStreamHosterInfo() }
 
     fun getStreamIdsListMaybe(type: StreamListType): Maybe<List<Long>> =
         streamsListDao.getListMaybe(type.type)
@@ -355,18 +355,18 @@ class VideoStreamsLocalDataSource(
         streamInfoDao.getStreamInfoFlow(id)
             .subscribeOn(poolSchedulers)
             .distinctUntilChanged()
-            .map { it.toModel() }
+            .map { it.toStreamInfo() }
 
     fun getStreamInfoListFlow(list: List<Long>): Flowable<List<StreamInfo>> =
         streamInfoDao.getStreamInfoListFlow(list)
             .distinctUntilChanged()
             .subscribeOn(poolSchedulers)
-            .mapList { it.toModel() }
+            .mapList { it.toStreamInfo() }
 
     fun getStreamInfoMaybe(id: Long): Maybe<StreamInfo> =
         streamInfoDao.getStreamInfoMaybe(id)
             .subscribeOn(poolSchedulers)
-            .map { it.toModel() }
+            .map { it.toStreamInfo() }
 
     fun getStreamPaidList(streamId: Long): Flowable<List<VideoStreamPaid>> {
         return paidDao.getListForStreamFlow(streamId)
@@ -376,14 +376,14 @@ class VideoStreamsLocalDataSource(
     }
 
     fun getStreamPaidRatingListFlow(streamId: Long): Flowable<List<VideoStreamPaidRatingElement>> {
-        return paidRatingDao.getPaidRating(streamId).mapList { it.toModel() }
+        return paidRatingDao.getPaidRating(streamId).mapList { it.toVideoStreamPaidRating() }
             .subscribeOn(poolSchedulers)
     }
 
     fun getStreamsInfoListFlow(): Flowable<List<StreamInfo>> =
         streamInfoDao.getStreamsInfoListFlow()
             .subscribeOn(poolSchedulers)
-            .mapList { it.toModel() }
+            .mapList { it.toStreamInfo() }
 
     fun getStreamsListFlow(type: StreamListType): Flowable<List<Long>> =
         streamsListDao.getStreamsList(type.type)
@@ -488,7 +488,7 @@ class VideoStreamsLocalDataSource(
             streamGiftListDao.insert(
                 StreamGiftListEntity(
                     receiverSexIsMale = receiverSexIsMale,
-                    isVipList = isVipTypeEnabled,
+                    vipOnlyList = isVipTypeEnabled,
                     entities.map { it.giftId }
                 )
             )
