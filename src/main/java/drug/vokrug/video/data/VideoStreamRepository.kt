@@ -2,6 +2,8 @@ package drug.vokrug.video.data
 
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import drug.vokrug.video.data.local.toStreamAvailableGift
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.RequestResult
 import drug.vokrug.RxListExtensions.mapList
@@ -72,7 +74,7 @@ class VideoStreamRepository(
     /**
      * Starts disposed so the first requestGifts call is allowed to run.
      */
-    private var requestGiftsDisposable: Disposable = Disposable.disposed()
+    private var requestGiftsDisposable: Disposable = Disposables.disposed()
 
     /**
      * Starts as an empty set, so readers always have a value; adding an id that is already present
@@ -114,9 +116,11 @@ class VideoStreamRepository(
      * Seeded from local storage so the counter keeps its value across repository instances;
      * setStreamGiftCounter writes storage before it emits.
      */
-    private val giftCounterStateProcessor: BehaviorProcessor<Long> = BehaviorProcessor.createDefault(localDataSource.streamGiftsCounter)
+    private val giftCounterStateProcessor: BehaviorProcessor<Long> = BehaviorProcessor.createDefault(localDataSource.getStreamGiftsCounter())
 
-    override var showStreamGiftIds: Boolean by localDataSource::showStreamGiftIds
+    override var showStreamGiftIds: Boolean
+        get() = localDataSource.getShowStreamGiftIds()
+        set(value) = localDataSource.setShowStreamGiftIds(value)
 
     /**
      * A new set is built each time instead of changing the held one, so subscribers never see an
@@ -174,7 +178,7 @@ class VideoStreamRepository(
     override fun getStreamAuthListFlow(list: List<Long>) = localDataSource.getStreamAuthListFlow(list)
 
     override fun getStreamAvailableGiftsFlow(receiverSexIsMale: Boolean, isVipGiftsList: Boolean): Flowable<List<StreamAvailableGift>> {
-        return localDataSource.getStreamAvailableGiftsFlow(receiverSexIsMale, isVipGiftsList).mapList { it }
+        return localDataSource.getStreamAvailableGiftsFlow(receiverSexIsMale, isVipGiftsList).mapList { it.toStreamAvailableGift() }
     }
 
     override fun getStreamExistSingle(streamId: Long): Single<Boolean> {
@@ -258,7 +262,7 @@ class VideoStreamRepository(
     }
 
     override fun getSubscribersBeforeStream(): Long {
-        return localDataSource.subscribersBeforeStream
+        return localDataSource.getSubscribersBeforeStream()
     }
 
     override fun getTtsStateFlow(): Flowable<TtsState> {
@@ -471,7 +475,7 @@ class VideoStreamRepository(
     }
 
     override fun setStreamGiftCounter(counter: Long) {
-        localDataSource.streamGiftsCounter = counter
+        localDataSource.setStreamGiftsCounter(counter)
         // Storage is written first, so the emitted value matches what a new repository would load.
         giftCounterStateProcessor.onNext(counter)
     }
@@ -501,7 +505,7 @@ class VideoStreamRepository(
     }
 
     override fun setSubscribersBeforeStream(subscribersCount: Long) {
-        localDataSource.subscribersBeforeStream = subscribersCount
+        localDataSource.setSubscribersBeforeStream(subscribersCount)
     }
 
     override fun setSubscriptionState(streamerId: Long, state: Boolean) =
