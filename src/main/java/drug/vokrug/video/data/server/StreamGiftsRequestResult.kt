@@ -1,7 +1,7 @@
 package drug.vokrug.video.data.server
 
 import drug.vokrug.RequestResult
-import fn.ActionButtonParts
+import drug.vokrug.user.User
 
 /**
  * requestResult defaults to SUCCESS, so failures must set it explicitly.
@@ -9,6 +9,6 @@ import fn.ActionButtonParts
 data class StreamGiftsRequestResult(
     val complete: Boolean,
     val hasMore: Boolean,
-    val list: List<ActionButtonParts>,
+    val list: List<Triple<User, Long, Long>>,
     val requestResult: RequestResult = RequestResult.SUCCESS,
 )

@@ -317,14 +317,14 @@ class VideoStreamServerDataSource(
         // first, then the gender array, then the 14th value, then the feature. For example, with
         // 15 params, indices 0–12 are passed first, gender goes next, index 13 follows it, and
         // index 14 becomes the feature code.
-        return StreamInfo(list[0], list[1], list[2], list[3], list[4], list[5], list[6], list[7], list[8], list[9], list[10], list[11], list[12], gender.toLongArray(), list[13], StreamFeature.getByCode(feature))
+        return StreamInfo(list[0], list[1], list[2], list[3], list[4], list[5], list[6], list[7], list[8], list[9], list[10], list[11], list[12], gender.toSet(), list[13], StreamFeature.getByCode(feature))
     }
 
     fun getStreamViewers(args: StreamViewersRequestArgs): Maybe<StreamViewersRequestResult> {
         // The answer is [viewers, next cursor String, fan ids]. isStreamerFan is a linear scan of
         // fansIds for each viewer.
         return serverDataSource.request(223, arrayOf(args.streamId, args.limit, 1L, args.onlyVipUsers), args.cursor, true)
-            .map { rawData ->
+            .map<StreamViewersRequestResult> { rawData ->
                 val streamers = serverDataParser.parseExtendedUsers(rawData[0] as Array<*>)
                 val cursor = rawData[1] as String
                 val fansIds =  rawData[2] as Array<Long>
@@ -398,7 +398,7 @@ class VideoStreamServerDataSource(
 
     fun setSubscriptionState(streamerId: Long, state: Boolean): Maybe<StreamSubscriptionState> =
         serverDataSource.request(214, streamerId, state)
-            .map { StreamSubscriptionState(RequestResult.SUCCESS, state = it[0] as Boolean) }
+            .map { StreamSubscriptionState(RequestResult.SUCCESS, subscribed = it[0] as Boolean) }
             .onErrorReturn { StreamSubscriptionState(it.toRequestResult()) }
 
     /**
