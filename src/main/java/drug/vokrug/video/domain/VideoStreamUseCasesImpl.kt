@@ -39,10 +39,6 @@ import drug.vokrug.videostreams.StreamStates
 import drug.vokrug.videostreams.StreamViewingInfo
 import drug.vokrug.videostreams.StreamingDelegate
 import drug.vokrug.videostreams.StreamingInfo
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import drug.vokrug.RxListExtensions
 import drug.vokrug.videostreams.ManageStreamViewingAction
@@ -60,7 +56,7 @@ import drug.vokrug.videostreams.VideoStreamPaid
 import drug.vokrug.videostreams.VideoStreamPaidRatingElement
 import drug.vokrug.videostreams.isErrorState
 import drug.vokrug.videostreams.isFatalErrorState
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.processors.BehaviorProcessor
 import streamcommands.ControllerStopEvent
 import zennonia.controller.StreamingController
 import streamsession.SessionEndReason
@@ -413,7 +409,7 @@ class VideoStreamUseCasesImpl(
             System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(it)
         }
 
-    override fun getInternalEventFlow() = streamsRepository.internalEventsProcessor
+    override fun getInternalEventFlow() = streamsRepository.getInternalEventsProcessor()
 
     /**
      * Emits only when the viewing state flips, not on every viewing info update.
@@ -433,15 +429,15 @@ class VideoStreamUseCasesImpl(
     /**
      * Falls back to WAITING_PERMISSIONS while the processor holds no value yet.
      */
-    override fun getStreamState(): StreamStates = streamsRepository.streamStateProcessor.value
+    override fun getStreamState(): StreamStates = streamsRepository.getStreamStateProcessor().value
         ?: StreamStates.WAITING_PERMISSIONS
 
-    override fun getStreamStateFlow() = streamsRepository.streamStateProcessor
+    override fun getStreamStateFlow() = streamsRepository.getStreamStateProcessor()
 
     override fun dropStreamBanState() {
         // Only the violation error is reset; every other state is left as it is.
-        if (streamsRepository.streamStateProcessor.value == StreamStates.STREAM_ERROR_VIOLATION_LIB) {
-            streamsRepository.streamStateProcessor.onNext(StreamStates.WAITING_PERMISSIONS)
+        if (streamsRepository.getStreamStateProcessor().value == StreamStates.STREAM_ERROR_VIOLATION_LIB) {
+            streamsRepository.getStreamStateProcessor().onNext(StreamStates.WAITING_PERMISSIONS)
         }
     }
 
@@ -470,9 +466,9 @@ class VideoStreamUseCasesImpl(
     override fun getStreamerDelegate(): StreamingDelegate =
         streamsRepository.streamingDelegate ?: getStreamingControllerDelegate()
 
-    override fun getStreamingInfoFlow(): Flowable<StreamingInfo> = streamsRepository.streamingInfoFlow
+    override fun getStreamingInfoFlow(): Flowable<StreamingInfo> = streamsRepository.getStreamingInfoFlow()
 
-    override fun getStreamViewingInfoFlow(): Flowable<StreamViewingInfo> = streamsRepository.streamViewingInfoFlow
+    override fun getStreamViewingInfoFlow(): Flowable<StreamViewingInfo> = streamsRepository.getStreamViewingInfoFlow()
 
     override fun dropChat(streamId: Long) {
         streamsRepository.dropChat(streamId)
@@ -570,7 +566,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun isStreamingEnabled(): Boolean {
-        return streamsRepository.getStreamingAccessState().enabled
+        return streamsRepository.streamingAccessState.enabled
     }
 
     /**
@@ -827,7 +823,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun resetStreamingController() {
-        streamsRepository.setStreamViewingEventsProcessor(BehaviorProcessor.create())
+        streamsRepository.streamViewingEventsProcessor = BehaviorProcessor.create()
     }
 
     override fun resetStreamingInfo() {
@@ -902,7 +898,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun setInternalEvent(event: StreamingInternalEvents) {
-        streamsRepository.internalEventsProcessor.onNext(event)
+        streamsRepository.getInternalEventsProcessor().onNext(event)
     }
 
     override fun setMicrophoneActive(active: Boolean) {
@@ -924,7 +920,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun setStreamState(state: StreamStates, reason: String) {
-        val previousState: StreamStates? = streamsRepository.streamStateProcessor.value
+        val previousState: StreamStates? = streamsRepository.getStreamStateProcessor().value
         Objects.toString(state)
         Objects.toString(previousState)
         // An error state that follows another error is not emitted, and nothing is emitted once a
@@ -935,7 +931,7 @@ class VideoStreamUseCasesImpl(
             CrashCollector.logException(Throwable("Stream Error State, reason: $reason"))
             return
         }
-        streamsRepository.streamStateProcessor.onNext(state)
+        streamsRepository.getStreamStateProcessor().onNext(state)
     }
 
     override fun setStreamViewingInfo(info: StreamViewingInfo) {
@@ -943,7 +939,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun setStreamerDelegate(delegate: StreamingDelegate) {
-        streamsRepository.setStreamingDelegate(delegate)
+        streamsRepository.streamingDelegate = delegate
     }
 
     override fun setSubscribersBeforeStream(subscribersCount: Long) {
@@ -1034,27 +1030,27 @@ class VideoStreamUseCasesImpl(
 
     private fun getStreamViewingControllerDelegate(): ViewerRTCEventHandler =
         ViewerRTCEventHandler { getCurrentStreamId() }.apply {
-            onSessionDidEndFunc = streamsRepository.getStreamViewingEventsProcessor()::onNext
+            onSessionDidEndFunc = streamsRepository.streamViewingEventsProcessor::onNext
             // Only states reported while viewing is paused or the connection is lost get
             // forwarded, plus LEAVE_CHANNEL at any time. Every other state change is dropped.
             onSessionStateChangedFunc = { state: RtcEventTypes ->
-                val currentState = streamsRepository.getStreamViewingEventsProcessor().value
+                val currentState = streamsRepository.streamViewingEventsProcessor.value
                 if (currentState in arrayOf(RtcEventTypes.STREAM_PAUSED, RtcEventTypes.CONNECTION_LOST) ||
                     state == RtcEventTypes.LEAVE_CHANNEL
                 ) {
-                    streamsRepository.getStreamViewingEventsProcessor().onNext(state)
+                    streamsRepository.streamViewingEventsProcessor.onNext(state)
                 }
             }
-            onSessionStartToRenderFramesFunc = streamsRepository.getStreamViewingEventsProcessor()::onNext
-            onConnectionLostFunc = streamsRepository.getStreamViewingEventsProcessor()::onNext
-            onConnectionRestoreFunc = streamsRepository.getStreamViewingEventsProcessor()::onNext
+            onSessionStartToRenderFramesFunc = streamsRepository.streamViewingEventsProcessor::onNext
+            onConnectionLostFunc = streamsRepository.streamViewingEventsProcessor::onNext
+            onConnectionRestoreFunc = streamsRepository.streamViewingEventsProcessor::onNext
             onUserEventReceivedFunc = { _, eventType, event ->
                 // dispatched by the position of the event type in its enum
                 when (eventType.ordinal) {
                     // Ordinals not listed here are ignored. Reordering the enum changes which
                     // branch runs.
-                    3 -> streamsRepository.getStreamViewingEventsProcessor().onNext(RtcEventTypes.STREAM_PAUSED)
-                    4 -> streamsRepository.getStreamViewingEventsProcessor().onNext(RtcEventTypes.JOIN_CHANNEL)
+                    3 -> streamsRepository.streamViewingEventsProcessor.onNext(RtcEventTypes.STREAM_PAUSED)
+                    4 -> streamsRepository.streamViewingEventsProcessor.onNext(RtcEventTypes.JOIN_CHANNEL)
                     6 -> processCustomZennoNiaEvent(event)
                 }
             }
@@ -2040,7 +2036,7 @@ class VideoStreamUseCasesImpl(
             }
 
     override fun setStreamingController(value: zennonia.controller.StreamingController?) =
-        streamsRepository.setStreamingControllerInstance(value)
+        streamsRepository.streamingControllerInstance = value
 
     /**
      * The VIP list keeps only gifts with a VIP level and emits once. The regular list is filtered
