@@ -86,7 +86,7 @@ import drug.vokrug.videostreams.StreamAuth
 import drug.vokrug.videostreams.StreamEarnedCash
 import drug.vokrug.videostreams.StreamHosterInfo
 import drug.vokrug.videostreams.StreamInfoMessage
-import drug.vokrug.videostreams.getFirstStreamerId
+import drug.vokrug.videostreams.firstStreamerId
 import drug.vokrug.user.UserVipLevel
 import drug.vokrug.video.data.server.CommentStreamUpdateAnswer
 import drug.vokrug.video.data.server.DiamondRatingChanged
@@ -1152,7 +1152,7 @@ class VideoStreamUseCasesImpl(
                     is ManageStreamViewingAnswerJoin -> {
                         // The hoster is taken as the first streamer of the joined stream and
                         // reused for subscription, followers and goal below.
-                        val hosterId = answer.streamInfo.getFirstStreamerId()
+                        val hosterId = answer.streamInfo.firstStreamerId
                         streamsRepository.updateStreamInfo(answer.streamInfo)
                         getLikesHelper(answer.streamInfo.id).setInitCount(answer.streamInfo.likesCount)
                         val auth = StreamAuth(answer.streamInfo.id, answer.uuid, answer.token)
@@ -1179,7 +1179,7 @@ class VideoStreamUseCasesImpl(
                         updateStreamInfo(answer.streamInfo) {
                             streamsRepository.updateStreamHosterInfo(
                                 StreamHosterInfo(
-                                    answer.streamInfo.getFirstStreamerId(),
+                                    answer.streamInfo.firstStreamerId,
                                     answer.commentBlocked,
                                     answer.withdrawalRate
                                 )
@@ -1194,7 +1194,7 @@ class VideoStreamUseCasesImpl(
                             balanceRepository.storeBalance(answer.balance)
                         }
                         updateStreamInfo(answer.streamInfo) {
-                            val hosterId = answer.streamInfo.getFirstStreamerId()
+                            val hosterId = answer.streamInfo.firstStreamerId
                             // only the comment blocking flag changes, the rest of the hoster info is kept
                             requests.add(
                                 streamsRepository.getStreamHosterInfoMaybe(hosterId)
@@ -1564,7 +1564,7 @@ class VideoStreamUseCasesImpl(
                 is StreamGoalChangedAnswer -> {
                     // The goal is attributed to the first streamer listed in the batch's stream
                     // info.
-                    streamingGoalsUseCases.setStreamerGoal(streamInfo.getFirstStreamerId(), answer.streamGoal)
+                    streamingGoalsUseCases.setStreamerGoal(streamInfo.firstStreamerId, answer.streamGoal)
                     infoMessages.add(
                         StreamInfoMessage(StreamInfoMessage.Type.STREAMER_GOAL_CHANGED, answer.userId, time + 1L)
                     )
