@@ -5,7 +5,7 @@ import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.gift.StreamGiftsStatSource
 import zennonia.controller.StreamingController
 import com.squareup.picasso.Picasso
-import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Flowable
 
 /**
@@ -91,7 +91,7 @@ interface IVideoStreamUseCases {
      * limit and a nullable cursor page through viewers. onlyVipUsers defaults to false, so all
      * viewers are requested unless set.
      */
-    fun getStreamViewers(streamId: Long, limit: Long, cursor: String?, onlyVipUsers: Boolean = false): Completable
+    fun getStreamViewers(streamId: Long, limit: Long, cursor: String?, onlyVipUsers: Boolean = false): Maybe<StreamViewersRequestResult>
     fun manageStreamingKickViewer(userId: Long)
     fun manageStreamingSetCommentsAllowedStatus(userId: Long, status: Boolean)
     fun manageStreamingInit(type: StreamingTypes, members: List<Long>)
@@ -113,13 +113,13 @@ interface IVideoStreamUseCases {
     fun requestLastGiftAndSuperLikeForStream(streamId: Long)
 
     fun getStreamHosterInfoFlow(userId: Long): Flowable<StreamHosterInfo>
-    fun getStreamHosterInfoMaybe(userId: Long): Completable
+    fun getStreamHosterInfoMaybe(userId: Long): Maybe<StreamHosterInfo>
 
     fun isUserStreamOwner(streamInfo: StreamInfo, userId: Long): Boolean
 
-    fun getStreamAuthMaybe(streamId: Long): Completable
-    fun getStreamInfoMaybe(streamId: Long): Completable
-    fun requestIsStreamAvailableMaybe(streamId: Long): Completable
+    fun getStreamAuthMaybe(streamId: Long): Maybe<StreamAuth>
+    fun getStreamInfoMaybe(streamId: Long): Maybe<StreamInfo>
+    fun requestIsStreamAvailableMaybe(streamId: Long): Maybe<Boolean>
 
     fun insertChatMessages(streamId: Long, list: List<StreamChatMessage>)
 
@@ -161,9 +161,9 @@ interface IVideoStreamUseCases {
     /**
      * List elements are nullable, so each entry must be checked before use.
      */
-    fun getStreamPaidListFlow(streamId: Long): Flowable<List<VideoStreamPaid?>>
-    fun getStreamPaidRatingListFlow(streamId: Long): Flowable<VideoStreamPaidRatingElement?>
-    fun getStreamPaidRatingListMaybe(streamId: Long): Completable
+    fun getStreamPaidListFlow(streamId: Long): Flowable<List<VideoStreamPaid>>
+    fun getStreamPaidRatingListFlow(streamId: Long): Flowable<List<VideoStreamPaidRatingElement>>
+    fun getStreamPaidRatingListMaybe(streamId: Long): Maybe<List<VideoStreamPaidRatingElement>>
     fun deletePaidsForStream(streamId: Long)
     val previewSize: Int
     val streamPicasso: Picasso

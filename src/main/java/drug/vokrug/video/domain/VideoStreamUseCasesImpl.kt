@@ -314,7 +314,7 @@ class VideoStreamUseCasesImpl(
         return mutableList
     }
 
-    override fun getChatListFlow(streamId: Long): Flowable<List<IStreamChatMessage>> {
+    override fun getChatListFlow(streamId: Long): Flowable<List<StreamChatMessage>> {
         return streamsRepository.getChatListFlow(streamId)
     }
 
@@ -322,18 +322,18 @@ class VideoStreamUseCasesImpl(
      * Each emission is mapped to a new List, so subscribers do not hold the repository's own list
      * instance.
      */
-    override fun getStreamPaidListFlow(streamId: Long): Flowable<List<StreamPaid>> = streamsRepository
+    override fun getStreamPaidListFlow(streamId: Long): Flowable<List<VideoStreamPaid>> = streamsRepository
         .getStreamPaidListFlow(streamId)
         .map { paidsList -> paidsList.toList() }
 
     /**
      * Emits only the first rating list; completes empty if the flow ends without a value.
      */
-    override fun getStreamPaidRatingListMaybe(streamId: Long): Maybe<List<StreamPaidRating>> {
+    override fun getStreamPaidRatingListMaybe(streamId: Long): Maybe<List<VideoStreamPaidRatingElement>> {
         return getStreamPaidRatingListFlow(streamId).firstElement()
     }
 
-    override fun getStreamPaidRatingListFlow(streamId: Long): Flowable<List<StreamPaidRating>> {
+    override fun getStreamPaidRatingListFlow(streamId: Long): Flowable<List<VideoStreamPaidRatingElement>> {
         return streamsRepository.getStreamPaidRatingListFlow(streamId)
     }
 
