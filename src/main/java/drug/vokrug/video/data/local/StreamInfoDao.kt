@@ -13,7 +13,7 @@ interface StreamInfoDao : BaseDao<StreamInfoEntity> {
     fun getStreamInfoFlow(id: Long): Flowable<StreamInfoEntity?>
 
     @Query("SELECT * FROM stream_info")
-    fun getStreamsInfoListFlow(): Flowable<List<StreamInfoEntity?>>
+    fun getStreamsInfoListFlow(): Flowable<List<StreamInfoEntity>>
 
     @Query("SELECT * FROM stream_info WHERE id = :id")
     fun getStreamInfoMaybe(id: Long): Maybe<StreamInfoEntity>
@@ -23,7 +23,7 @@ interface StreamInfoDao : BaseDao<StreamInfoEntity> {
      * is not tied to the input order.
      */
     @Query("SELECT * FROM stream_info WHERE id IN (:list)")
-    fun getStreamInfoListFlow(list: List<Long>): Flowable<List<StreamInfoEntity?>>
+    fun getStreamInfoListFlow(list: List<Long>): Flowable<List<StreamInfoEntity>>
 
     /**
      * COUNT always returns one row, so this emits 0 when the stream is absent instead of failing.
