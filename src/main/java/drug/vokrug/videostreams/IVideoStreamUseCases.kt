@@ -34,7 +34,7 @@ interface IVideoStreamUseCases {
      * reset defaults to false; pass true explicitly to reset the list for this type.
      */
     fun requestStreamList(type: StreamListType, reset: Boolean = false)
-    fun getStreamsListFlow(type: StreamListType): Flowable<MutableList<Long>>
+    fun getStreamsListFlow(type: StreamListType): Flowable<List<StreamListElement>>
     fun getSendStreamVotePurchaseExecutor(userId: Long, streamId: Long, superLikeCurrency: Long, statSource: String): IPurchaseExecutor
     fun getSendStreamGiftPurchaseExecutor(streamId: Long, userId: Long, gift: StreamAvailableGift, statSource: StreamGiftsStatSource, isFromVipTab: Boolean): IPurchaseExecutor
     fun getStreamAvailableGiftsFlow(receiverSexIsMale: Boolean, isVipGiftsList: Boolean): Flowable<List<StreamAvailableGift>>

@@ -35,6 +35,7 @@ import drug.vokrug.videostreams.StreamHosterInfo
 import drug.vokrug.videostreams.StreamInfo
 import drug.vokrug.videostreams.StreamInfoMessage
 import drug.vokrug.videostreams.StreamListType
+import drug.vokrug.videostreams.StreamListElement
 import drug.vokrug.videostreams.StreamStates
 import drug.vokrug.videostreams.StreamViewingInfo
 import drug.vokrug.videostreams.StreamingDelegate
@@ -257,7 +258,7 @@ class VideoStreamRepository(
         return streamingInfoProcessor
     }
 
-    override fun getStreamsListFlow(type: StreamListType): Flowable<List<Long>> {
+    override fun getStreamsListFlow(type: StreamListType): Flowable<List<StreamListElement>> {
         return localDataSource.getStreamsListFlow(type)
     }
 

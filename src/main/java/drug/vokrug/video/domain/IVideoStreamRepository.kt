@@ -13,6 +13,7 @@ import drug.vokrug.videostreams.StreamHosterInfo
 import drug.vokrug.videostreams.StreamInfo
 import drug.vokrug.videostreams.StreamInfoMessage
 import drug.vokrug.videostreams.StreamListType
+import drug.vokrug.videostreams.StreamListElement
 import drug.vokrug.videostreams.StreamViewingInfo
 import drug.vokrug.videostreams.StreamingDelegate
 import drug.vokrug.videostreams.StreamingInfo
@@ -67,7 +68,7 @@ interface IVideoStreamRepository {
     fun getStreamAuthFlow(streamId: Long): io.reactivex.Flowable<StreamAuth>
     fun getStreamAuthListFlow(list: List<Long>): io.reactivex.Flowable<List<StreamAuth>>
     fun getStreamInfoListFlow(list: List<Long>): io.reactivex.Flowable<List<StreamInfo>>
-    fun getStreamsListFlow(type: StreamListType): io.reactivex.Flowable<List<Long>>
+    fun getStreamsListFlow(type: StreamListType): io.reactivex.Flowable<List<StreamListElement>>
     fun listenStreamUpdates(streamId: Long): io.reactivex.Flowable<List<StreamUpdatesAnswer>>
     fun getStreamMaxViewersCountFlow(streamId: Long): io.reactivex.Flowable<Long>
     fun listenMinTtsPrice(streamId: Long): io.reactivex.Flowable<Long>

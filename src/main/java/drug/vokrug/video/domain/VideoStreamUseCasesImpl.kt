@@ -441,7 +441,7 @@ class VideoStreamUseCasesImpl(
         }
     }
 
-    override fun getEarnedCashFlow(streamId: Long): Flowable<Long> = streamsRepository.getEarnedCashFlow(streamId)
+    override fun getEarnedCashFlow(streamId: Long): Flowable<StreamEarnedCash> = streamsRepository.getEarnedCashFlow(streamId)
 
     override fun getStreamLikesFlow(streamId: Long): Flowable<IStreamEvent> =
         getLikesHelper(streamId).getLikesAnimationFlow()

@@ -8,6 +8,7 @@ import androidx.room.Transaction
 import androidx.room.TypeConverters
 import io.reactivex.Flowable
 import io.reactivex.Maybe
+import drug.vokrug.videostreams.StreamListElement
 
 @Dao
 abstract class StreamsListDao: BaseDao<StreamListElementEntity> {
@@ -17,7 +18,7 @@ abstract class StreamsListDao: BaseDao<StreamListElementEntity> {
      */
     @Query("SELECT streams_list.streamId AS streamId , stream_info.streamersIds AS hosters, stream_auth.uuid AS uuid, stream_info.category AS category, stream_info.streamFeature as streamFeature, stream_info.viewersCount as viewersCount FROM streams_list INNER JOIN stream_info ON stream_info.id = streams_list.streamId INNER JOIN stream_auth ON stream_auth.id = streams_list.streamId WHERE streams_list.type = :type")
     @TypeConverters(SimpleTypeConverters::class)
-    abstract fun getStreamsList(type: Long): Flowable<*>
+    abstract fun getStreamsList(type: Long): Flowable<List<StreamListElement>>
 
     @Query("SELECT * FROM streams_list WHERE type = :type")
     abstract fun getListMaybe(type: Long): Maybe<List<StreamListElementEntity>>

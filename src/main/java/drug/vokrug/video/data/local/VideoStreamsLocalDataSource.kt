@@ -15,6 +15,7 @@ import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamListType
+import drug.vokrug.videostreams.StreamListElement
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -385,7 +386,7 @@ class VideoStreamsLocalDataSource(
             .subscribeOn(poolSchedulers)
             .mapList { it.toStreamInfo() }
 
-    fun getStreamsListFlow(type: StreamListType): Flowable<List<Long>> =
+    fun getStreamsListFlow(type: StreamListType): Flowable<List<StreamListElement>> =
         streamsListDao.getStreamsList(type.type)
             .distinctUntilChanged()
             .subscribeOn(poolSchedulers)
