@@ -576,7 +576,7 @@ class VideoStreamRepository(
                 // image preloading that is still in progress.
                 val disp = ImageUtils.getImagesPreloadDisposable(
                         list,
-                        ImageType.GIFT.smallType,
+                        ImageType.GIFT.getSmallType(),
                         ShapeProvider.ORIGINAL
                     )
                 requestsDisposable.add(disp)

@@ -245,7 +245,7 @@ class VideoStreamServerDataSource(
                 (dataIterator.next() as Array<*>).forEach {
                     val iterator = (it as ICollection).iterator()
                     val streamInfo = parseStreamInfo(iterator.next() as Array<*>)
-                    val streamerInfo = serverDataParser.parseExtendedUsers(iterator.next() as Array<*>)
+                    val streamerInfo = serverDataParser.parseExtendedUsers(iterator.next() as Array<Any?>)
                     val authParts = iterator.next() as Array<String>
                     streams.add(streamInfo)
                     auths.add(
@@ -325,7 +325,7 @@ class VideoStreamServerDataSource(
         // fansIds for each viewer.
         return serverDataSource.request(223, arrayOf(args.streamId, args.limit, 1L, args.onlyVipUsers), args.cursor, true)
             .map<StreamViewersRequestResult> { rawData ->
-                val streamers = serverDataParser.parseExtendedUsers(rawData[0] as Array<*>)
+                val streamers = serverDataParser.parseExtendedUsers(rawData[0] as Array<Any?>)
                 val cursor = rawData[1] as String
                 val fansIds =  rawData[2] as Array<Long>
 
@@ -346,7 +346,7 @@ class VideoStreamServerDataSource(
         // Either part may be null on its own; both null still reports SUCCESS with null fields.
         return serverDataSource.request(222, streamId)
             .map { dataPart ->
-                val streamer = if (dataPart[0] != null) serverDataParser.parseUsers(dataPart[0] as Array<*>) else null
+                val streamer = if (dataPart[0] != null) serverDataParser.parseUsers(dataPart[0] as Array<Any?>) else null
                 val streamInfo = if (dataPart[1] != null) parseStreamInfo(dataPart[1] as Array<*>) else null
                 return@map StreamInfoRequestResult(
                     requestResult = RequestResult.SUCCESS,
