@@ -140,7 +140,7 @@ class PostStreamViewerViewModel(
         // is dropped after mapping, so it never appears in its own list.
         return Flowable.combineLatest(
             notComplainedStreams,
-            videoStreamUseCases.finishedStreamsIdsFlow,
+            videoStreamUseCases.getFinishedStreamsIdsFlow(),
             BiFunction { list: List<StreamListElement>, finishedStreamsIds: Set<Long> ->
                 list
                     .map { streamListElement ->
@@ -150,7 +150,7 @@ class PostStreamViewerViewModel(
                                 streamListElement.hosters.firstOrNull() ?: 0L
                             ),
                             !finishedStreamsIds.contains(streamListElement.streamId),
-                            config.previewAddress + "/" + videoStreamUseCases.previewSize + "/" + streamListElement.uuid,
+                            config.previewAddress + "/" + videoStreamUseCases.getPreviewSize() + "/" + streamListElement.uuid,
                             category = StreamCategory.values()
                                 .firstOrNull {
                                     // An unknown category code falls back to

@@ -127,14 +127,16 @@ interface IVideoStreamUseCases {
 
     fun getStreamsListHasMore(type: StreamListType): Flowable<Boolean>
 
-    var streamerDelegate: StreamingDelegate
+    fun getStreamerDelegate(): StreamingDelegate
+    fun setStreamerDelegate(delegate: StreamingDelegate)
 
     val showStreamGiftIds: Boolean
-    var subscribersBeforeStream: Long
+    fun getSubscribersBeforeStream(): Long
+    fun setSubscribersBeforeStream(subscribersCount: Long)
     /**
      * Nullable, so callers must handle a missing finish time; when present it is in milliseconds.
      */
-    val streamingBlockFinishTimeMs: Long?
+    fun getStreamingBlockFinishTimeMs(): Long?
 
     fun getHosterUserId(streamId: Long): Flowable<Long?>
 
@@ -165,8 +167,8 @@ interface IVideoStreamUseCases {
     fun getStreamPaidRatingListFlow(streamId: Long): Flowable<List<VideoStreamPaidRatingElement>>
     fun getStreamPaidRatingListMaybe(streamId: Long): Maybe<List<VideoStreamPaidRatingElement>>
     fun deletePaidsForStream(streamId: Long)
-    val previewSize: Int
-    val streamPicasso: Picasso
-    val streamsListOrder: List<StreamListType>
-    val finishedStreamsIdsFlow: Flowable<MutableList<Long>>
+    fun getPreviewSize(): Int
+    fun getStreamPicasso(): Picasso
+    fun getStreamsListOrder(): List<StreamListType>
+    fun getFinishedStreamsIdsFlow(): Flowable<Set<Long>>
 }

@@ -393,7 +393,7 @@ class VideoStreamUseCasesImpl(
     override fun getStreamViewers(streamId: Long, limit: Long, cursor: String?, onlyVipUsers: Boolean) =
         streamsRepository.getStreamViewers(streamId, limit, cursor, onlyVipUsers)
 
-    override fun getFinishedStreamsIdsFlow() = streamsRepository.finishedStreamsIdsFlow
+    override fun getFinishedStreamsIdsFlow() = streamsRepository.getFinishedStreamsIdsFlow()
 
     override fun getStreamsListFlow(type: StreamListType) = streamsRepository.getStreamsListFlow(type)
 

@@ -69,7 +69,7 @@ class StreamCategoriesViewModelImpl(
      * Read from the use cases on every access, not cached here.
      */
     override val streamCategories: List<StreamListType>
-        get() = streamUseCases.streamsListOrder
+        get() = streamUseCases.getStreamsListOrder()
 
     /**
      * An empty rulesUrl means no rules to show.

@@ -62,7 +62,7 @@ class StreamsListPreviewHolder(
 
 
     private fun createLoader(previewUrl: String): RequestCreator {
-        return adapter.streamUseCases.streamPicasso.load(previewUrl)
+        return adapter.streamUseCases.getStreamPicasso().load(previewUrl)
             .also {
                 it.priority(1)
             }
@@ -76,7 +76,7 @@ class StreamsListPreviewHolder(
      */
     override fun onStopUsing() {
         super.onStopUsing()
-        adapter.streamUseCases.streamPicasso.cancelRequest(img)
+        adapter.streamUseCases.getStreamPicasso().cancelRequest(img)
         streamStateDisposable.dispose()
         refreshPreviewInterval.dispose()
         streamViewersDisposable.dispose()

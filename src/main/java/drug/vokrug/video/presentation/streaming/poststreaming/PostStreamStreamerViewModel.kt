@@ -61,7 +61,7 @@ class PostStreamStreamerViewModel(
      * Read once at construction and used as the baseline for the subscribers gained during the
      * stream.
      */
-    private val subscribersCountBeforeStream = videoStreamUseCases.subscribersBeforeStream
+    private val subscribersCountBeforeStream = videoStreamUseCases.getSubscribersBeforeStream()
 
     /**
      * A behavior processor, so a subscriber that attaches late still gets the latest state.
