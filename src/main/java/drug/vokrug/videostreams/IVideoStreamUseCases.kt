@@ -106,7 +106,7 @@ interface IVideoStreamUseCases {
     fun getStreamingController(isForStreamer: Boolean, context: Context? = null, views: Any? = null, authData: Any? = null, host: String = "", port: Int = 0, streamUUID: String = ""): StreamingController
     fun setFrontCamera(isUseFrontCamera: Boolean)
 
-    fun getStreamLikesFlow(streamId: Long): Flowable<Long>
+    fun getStreamLikesFlow(streamId: Long): Flowable<Pair<Long, Int>>
     fun addCurrentUserLike(streamId: Long)
     fun getCurrentUserStreamerActionsDataFlow(streamId: Long): Flowable<UserStreamerActionsData>
 

@@ -35,6 +35,7 @@ import drug.vokrug.videostreams.StreamHosterInfo
 import drug.vokrug.videostreams.StreamInfo
 import drug.vokrug.videostreams.StreamInfoMessage
 import drug.vokrug.videostreams.StreamListType
+import drug.vokrug.videostreams.RtcEventTypes
 import drug.vokrug.videostreams.StreamListElement
 import drug.vokrug.videostreams.StreamStates
 import drug.vokrug.videostreams.StreamViewingInfo
@@ -106,7 +107,7 @@ class VideoStreamRepository(
     /**
      * Created without a default, so subscribers receive nothing until the first event is pushed.
      */
-    override var streamViewingEventsProcessor: BehaviorProcessor<Any> = BehaviorProcessor.create()
+    override var streamViewingEventsProcessor: BehaviorProcessor<RtcEventTypes> = BehaviorProcessor.create()
     override var streamingAccessState: StreamingAccessState = StreamingAccessState(true)
     /**
      * No initial value; getTtsStateFlow emits only after setTtsState has been called.

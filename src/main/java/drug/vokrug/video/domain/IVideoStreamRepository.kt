@@ -13,6 +13,7 @@ import drug.vokrug.videostreams.StreamHosterInfo
 import drug.vokrug.videostreams.StreamInfo
 import drug.vokrug.videostreams.StreamInfoMessage
 import drug.vokrug.videostreams.StreamListType
+import drug.vokrug.videostreams.RtcEventTypes
 import drug.vokrug.videostreams.StreamListElement
 import drug.vokrug.videostreams.StreamViewingInfo
 import drug.vokrug.videostreams.StreamingDelegate
@@ -48,7 +49,7 @@ interface IVideoStreamRepository {
     fun getRecommendedStreamMaybe(): io.reactivex.Maybe<RecommendedStreamState>
     fun getSubscribersBeforeStream(): Long
     val lastDistanceInfo: StreamListDistanceInfo?
-    var streamViewingEventsProcessor: io.reactivex.processors.BehaviorProcessor<Any>
+    var streamViewingEventsProcessor: io.reactivex.processors.BehaviorProcessor<RtcEventTypes>
 
     fun getChatListFlow(streamId: Long): io.reactivex.Flowable<List<StreamChatMessage>>
     fun getInfoMessagesListFlow(streamId: Long): io.reactivex.Flowable<List<StreamInfoMessage>>

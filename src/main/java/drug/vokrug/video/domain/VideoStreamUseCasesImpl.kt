@@ -420,7 +420,7 @@ class VideoStreamUseCasesImpl(
             .distinctUntilChanged()
     }
 
-    override fun getStreamViewingEventsFlow(): Flowable<StreamViewingEvent> {
+    override fun getStreamViewingEventsFlow(): Flowable<RtcEventTypes> {
         return streamsRepository.streamViewingEventsProcessor
     }
 
@@ -443,7 +443,7 @@ class VideoStreamUseCasesImpl(
 
     override fun getEarnedCashFlow(streamId: Long): Flowable<StreamEarnedCash> = streamsRepository.getEarnedCashFlow(streamId)
 
-    override fun getStreamLikesFlow(streamId: Long): Flowable<IStreamEvent> =
+    override fun getStreamLikesFlow(streamId: Long): Flowable<Pair<Long, Int>> =
         getLikesHelper(streamId).getLikesAnimationFlow()
 
     override fun addCurrentUserLike(streamId: Long) {
@@ -542,7 +542,7 @@ class VideoStreamUseCasesImpl(
         ).filter { list -> list.first().paidTime > 0 }
     }
 
-    override fun getTtsStateFlow(): io.reactivex.Flowable<TtsFeatureState> {
+    override fun getTtsStateFlow(): io.reactivex.Flowable<TtsState> {
         return streamsRepository.getTtsStateFlow()
     }
 
