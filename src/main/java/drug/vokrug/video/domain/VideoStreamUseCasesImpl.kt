@@ -342,7 +342,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun getHosterUserId(streamId: Long): Flowable<Long?> {
-        return getStreamInfoFlow(streamId).map { it.streamerId }
+        return getStreamInfoFlow(streamId).map { it.firstStreamerId }
     }
 
     override fun getInfoMessagesListFlow(streamId: Long): Flowable<List<StreamInfoMessage>> {
@@ -353,7 +353,7 @@ class VideoStreamUseCasesImpl(
      * Same as getStreamInfoFlow's request, but the placeholder also carries the given streamer.
      */
     override fun addStreamParticipant(streamId: Long, streamerId: Long) {
-        requestStreamIfNotExist(StreamInfo(streamId, streamerIds = listOf(streamerId)))
+        requestStreamIfNotExist(StreamInfo(streamId, streamersIds = setOf(streamerId)))
     }
 
     /**
