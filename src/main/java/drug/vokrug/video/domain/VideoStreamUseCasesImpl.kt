@@ -1320,7 +1320,7 @@ class VideoStreamUseCasesImpl(
                             // On the own stream the hoster is always the current user, with
                             // comments never blocked. Only the withdrawal rate comes from the
                             // answer.
-                            streamsRepository.updateStreamHosterInfo(StreamHosterInfo(hosterId = currentUserId, commentBlocked = false, withdrawalRate = receivedAnswer.withdrawalRate))
+                            streamsRepository.updateStreamHosterInfo(StreamHosterInfo(id = currentUserId, commentBlocked = false, withdrawalRate = receivedAnswer.withdrawalRate))
                             userUseCases.setFollowersCount(currentUserId, receivedAnswer.followersCount)
                             vipViewersRepository.setVipViewers(receivedAnswer.vipViewers)
                         }
