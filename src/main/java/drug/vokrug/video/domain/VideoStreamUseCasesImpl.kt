@@ -2212,10 +2212,10 @@ class VideoStreamUseCasesImpl(
                 // Stored only when present; the next REGION request pages from this location.
                 distanceInfo?.let { impl.streamsRepository.storeLastDistanceInfo(it) }
                 impl.streamsRepository.insertStreamsList(
-                    streamListType = type,
-                    currentList = newList,
-                    renewList = streamsList.list,
-                    authList = authList
+                    type = type,
+                    streamsIds = newList,
+                    streamInfoList = streamsList.list,
+                    streamAuth = authList
                 )
             } else if (requestResult == RequestResult.ERROR) {
                 // An ERROR result stops paging. Any other non-success result leaves the list and
@@ -2280,13 +2280,13 @@ class VideoStreamUseCasesImpl(
                     // Without a stored location, the request uses the fixed default coordinates.
                     val distanceInfo = impl.streamsRepository.lastDistanceInfo ?: DEFAULT_DISTANCE_INFO
                     impl.streamsRepository.requestStreamListMaybe(
-                        streamListType = type,
+                        type = type,
                         limit = LIST_LIMIT,
-                        location = distanceInfo
+                        distanceInfo = distanceInfo
                     )
                 } else {
                     impl.streamsRepository.requestStreamListMaybe(
-                        streamListType = type,
+                        type = type,
                         limit = LIST_LIMIT,
                         offset = currentList.size.toLong()
                     )
