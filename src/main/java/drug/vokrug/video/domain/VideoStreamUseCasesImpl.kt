@@ -1974,7 +1974,7 @@ class VideoStreamUseCasesImpl(
             streamId = streamId,
             userId = userId,
             giftId = gift.id,
-            offerId = offerId
+            unique = offerId
         )
             .doOnSuccess {
                 // The balance is stored for every answer, failed ones included, before the result
@@ -1984,11 +1984,11 @@ class VideoStreamUseCasesImpl(
                 if (it.result == IPurchaseExecutor.AnswerType.SUCCESS) {
                     streamingGiftStatsUseCases.streamGiftBought(
                         gift = gift,
-                        giftOfferType = offerTypeBeforeSent,
+                        statOfferType = offerTypeBeforeSent,
                         streamId = streamId,
                         userId = userId,
                         statSource = statSource,
-                        isVipTab = isFromVipTab
+                        isFromVipTab = isFromVipTab
                     )
                 }
             }
@@ -2005,9 +2005,9 @@ class VideoStreamUseCasesImpl(
     ): Maybe<IPurchaseExecutor.AnswerType> =
         streamsRepository.sendVoteMaybe(
             userId = userId,
-            streamerId = streamId,
-            currency = superLikeCurrency,
-            offerId = offerId
+            streamId = streamId,
+            superLikeCurrency = superLikeCurrency,
+            unique = offerId
         )
             .doOnSuccess {
                 // As with gifts, the returned balance is stored whatever the result.
