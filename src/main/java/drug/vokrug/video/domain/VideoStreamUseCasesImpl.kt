@@ -767,7 +767,7 @@ class VideoStreamUseCasesImpl(
         // stored last super like unchanged.
         requests.add(streamsRepository
             .requestSuperLikesListMaybe(streamId, 1, 0L)
-            .map { it.items }
+            .map { it.list }
             .filter { it.isNotEmpty() }
             .mapNotNull { it.firstOrNull() }
             .subscribeWithLogError(requests) {
@@ -777,7 +777,7 @@ class VideoStreamUseCasesImpl(
 
         requests.add(streamsRepository
             .requestGiftsListMaybe(streamId, 1, 0L)
-            .map { it.items }
+            .map { it.list }
             .filter { it.isNotEmpty() }
             .mapNotNull { it.firstOrNull() }
             .subscribeWithLogError(requests) {
@@ -809,9 +809,9 @@ class VideoStreamUseCasesImpl(
         listRequestsDisposables[type] = streamsRepository.getStreamListHasMore(type)
             .firstElement()
             .filter { hasMore -> reset || hasMore }
-            .flatMap { streamsRepository.requestStreamList(type, reset) }
+            .flatMap { hasMore -> streamListFlowForHasMore(reset, type, hasMore) }
             .subscribeOnIO()
-            .subscribeWithLogError { streamsRepository.setStreamListHasMore(type, it) }
+            .subscribeWithLogError { handleStreamListResult(type, it) }
     }
 
     override fun requestStreamingAccessState() {
