@@ -1079,7 +1079,7 @@ class VideoStreamUseCasesImpl(
      * Null when the stored instance is not a StreamingController.
      */
     fun getStreamingController(): StreamingController? =
-        streamsRepository.getStreamingControllerInstance() as? StreamingController
+        streamsRepository.streamingControllerInstance as? StreamingController
 
     private fun getStreamingControllerDelegate(): StreamingDelegate =
         StreamingDelegate().apply {
@@ -2035,8 +2035,9 @@ class VideoStreamUseCasesImpl(
                 IPurchaseExecutor.AnswerType.UNKNOWN_ERROR
             }
 
-    override fun setStreamingController(value: zennonia.controller.StreamingController?) =
+    override fun setStreamingController(value: zennonia.controller.StreamingController?) {
         streamsRepository.streamingControllerInstance = value
+    }
 
     /**
      * The VIP list keeps only gifts with a VIP level and emits once. The regular list is filtered
