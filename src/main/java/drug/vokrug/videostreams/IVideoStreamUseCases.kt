@@ -5,7 +5,7 @@ import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.gift.StreamGiftsStatSource
 import zennonia.controller.StreamingController
 import com.squareup.picasso.Picasso
-import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Flowable
 
 /**
@@ -34,7 +34,7 @@ interface IVideoStreamUseCases {
      * reset defaults to false; pass true explicitly to reset the list for this type.
      */
     fun requestStreamList(type: StreamListType, reset: Boolean = false)
-    fun getStreamsListFlow(type: StreamListType): Flowable<MutableList<Long>>
+    fun getStreamsListFlow(type: StreamListType): Flowable<List<StreamListElement>>
     fun getSendStreamVotePurchaseExecutor(userId: Long, streamId: Long, superLikeCurrency: Long, statSource: String): IPurchaseExecutor
     fun getSendStreamGiftPurchaseExecutor(streamId: Long, userId: Long, gift: StreamAvailableGift, statSource: StreamGiftsStatSource, isFromVipTab: Boolean): IPurchaseExecutor
     fun getStreamAvailableGiftsFlow(receiverSexIsMale: Boolean, isVipGiftsList: Boolean): Flowable<List<StreamAvailableGift>>
@@ -91,7 +91,7 @@ interface IVideoStreamUseCases {
      * limit and a nullable cursor page through viewers. onlyVipUsers defaults to false, so all
      * viewers are requested unless set.
      */
-    fun getStreamViewers(streamId: Long, limit: Long, cursor: String?, onlyVipUsers: Boolean = false): Completable
+    fun getStreamViewers(streamId: Long, limit: Long, cursor: String?, onlyVipUsers: Boolean = false): Maybe<StreamViewersRequestResult>
     fun manageStreamingKickViewer(userId: Long)
     fun manageStreamingSetCommentsAllowedStatus(userId: Long, status: Boolean)
     fun manageStreamingInit(type: StreamingTypes, members: List<Long>)
@@ -106,20 +106,20 @@ interface IVideoStreamUseCases {
     fun getStreamingController(isForStreamer: Boolean, context: Context? = null, views: Any? = null, authData: Any? = null, host: String = "", port: Int = 0, streamUUID: String = ""): StreamingController
     fun setFrontCamera(isUseFrontCamera: Boolean)
 
-    fun getStreamLikesFlow(streamId: Long): Flowable<Long>
+    fun getStreamLikesFlow(streamId: Long): Flowable<Pair<Long, Int>>
     fun addCurrentUserLike(streamId: Long)
     fun getCurrentUserStreamerActionsDataFlow(streamId: Long): Flowable<UserStreamerActionsData>
 
     fun requestLastGiftAndSuperLikeForStream(streamId: Long)
 
     fun getStreamHosterInfoFlow(userId: Long): Flowable<StreamHosterInfo>
-    fun getStreamHosterInfoMaybe(userId: Long): Completable
+    fun getStreamHosterInfoMaybe(userId: Long): Maybe<StreamHosterInfo>
 
     fun isUserStreamOwner(streamInfo: StreamInfo, userId: Long): Boolean
 
-    fun getStreamAuthMaybe(streamId: Long): Completable
-    fun getStreamInfoMaybe(streamId: Long): Completable
-    fun requestIsStreamAvailableMaybe(streamId: Long): Completable
+    fun getStreamAuthMaybe(streamId: Long): Maybe<StreamAuth>
+    fun getStreamInfoMaybe(streamId: Long): Maybe<StreamInfo>
+    fun requestIsStreamAvailableMaybe(streamId: Long): Maybe<Boolean>
 
     fun insertChatMessages(streamId: Long, list: List<StreamChatMessage>)
 
@@ -127,14 +127,16 @@ interface IVideoStreamUseCases {
 
     fun getStreamsListHasMore(type: StreamListType): Flowable<Boolean>
 
-    var streamerDelegate: StreamingDelegate
+    fun getStreamerDelegate(): StreamingDelegate
+    fun setStreamerDelegate(delegate: StreamingDelegate)
 
     val showStreamGiftIds: Boolean
-    var subscribersBeforeStream: Long
+    fun getSubscribersBeforeStream(): Long
+    fun setSubscribersBeforeStream(subscribersCount: Long)
     /**
      * Nullable, so callers must handle a missing finish time; when present it is in milliseconds.
      */
-    val streamingBlockFinishTimeMs: Long?
+    fun getStreamingBlockFinishTimeMs(): Long?
 
     fun getHosterUserId(streamId: Long): Flowable<Long?>
 
@@ -161,12 +163,12 @@ interface IVideoStreamUseCases {
     /**
      * List elements are nullable, so each entry must be checked before use.
      */
-    fun getStreamPaidListFlow(streamId: Long): Flowable<List<VideoStreamPaid?>>
-    fun getStreamPaidRatingListFlow(streamId: Long): Flowable<VideoStreamPaidRatingElement?>
-    fun getStreamPaidRatingListMaybe(streamId: Long): Completable
+    fun getStreamPaidListFlow(streamId: Long): Flowable<List<VideoStreamPaid>>
+    fun getStreamPaidRatingListFlow(streamId: Long): Flowable<List<VideoStreamPaidRatingElement>>
+    fun getStreamPaidRatingListMaybe(streamId: Long): Maybe<List<VideoStreamPaidRatingElement>>
     fun deletePaidsForStream(streamId: Long)
-    val previewSize: Int
-    val streamPicasso: Picasso
-    val streamsListOrder: List<StreamListType>
-    val finishedStreamsIdsFlow: Flowable<MutableList<Long>>
+    fun getPreviewSize(): Int
+    fun getStreamPicasso(): Picasso
+    fun getStreamsListOrder(): List<StreamListType>
+    fun getFinishedStreamsIdsFlow(): Flowable<Set<Long>>
 }

@@ -39,10 +39,6 @@ import drug.vokrug.videostreams.StreamStates
 import drug.vokrug.videostreams.StreamViewingInfo
 import drug.vokrug.videostreams.StreamingDelegate
 import drug.vokrug.videostreams.StreamingInfo
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import drug.vokrug.RxListExtensions
 import drug.vokrug.videostreams.ManageStreamViewingAction
@@ -60,7 +56,7 @@ import drug.vokrug.videostreams.VideoStreamPaid
 import drug.vokrug.videostreams.VideoStreamPaidRatingElement
 import drug.vokrug.videostreams.isErrorState
 import drug.vokrug.videostreams.isFatalErrorState
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.processors.BehaviorProcessor
 import streamcommands.ControllerStopEvent
 import zennonia.controller.StreamingController
 import streamsession.SessionEndReason
@@ -90,7 +86,7 @@ import drug.vokrug.videostreams.StreamAuth
 import drug.vokrug.videostreams.StreamEarnedCash
 import drug.vokrug.videostreams.StreamHosterInfo
 import drug.vokrug.videostreams.StreamInfoMessage
-import drug.vokrug.videostreams.getFirstStreamerId
+import drug.vokrug.videostreams.firstStreamerId
 import drug.vokrug.user.UserVipLevel
 import drug.vokrug.video.data.server.CommentStreamUpdateAnswer
 import drug.vokrug.video.data.server.DiamondRatingChanged
@@ -318,7 +314,7 @@ class VideoStreamUseCasesImpl(
         return mutableList
     }
 
-    override fun getChatListFlow(streamId: Long): Flowable<List<IStreamChatMessage>> {
+    override fun getChatListFlow(streamId: Long): Flowable<List<StreamChatMessage>> {
         return streamsRepository.getChatListFlow(streamId)
     }
 
@@ -326,18 +322,18 @@ class VideoStreamUseCasesImpl(
      * Each emission is mapped to a new List, so subscribers do not hold the repository's own list
      * instance.
      */
-    override fun getStreamPaidListFlow(streamId: Long): Flowable<List<StreamPaid>> = streamsRepository
+    override fun getStreamPaidListFlow(streamId: Long): Flowable<List<VideoStreamPaid>> = streamsRepository
         .getStreamPaidListFlow(streamId)
         .map { paidsList -> paidsList.toList() }
 
     /**
      * Emits only the first rating list; completes empty if the flow ends without a value.
      */
-    override fun getStreamPaidRatingListMaybe(streamId: Long): Maybe<List<StreamPaidRating>> {
+    override fun getStreamPaidRatingListMaybe(streamId: Long): Maybe<List<VideoStreamPaidRatingElement>> {
         return getStreamPaidRatingListFlow(streamId).firstElement()
     }
 
-    override fun getStreamPaidRatingListFlow(streamId: Long): Flowable<List<StreamPaidRating>> {
+    override fun getStreamPaidRatingListFlow(streamId: Long): Flowable<List<VideoStreamPaidRatingElement>> {
         return streamsRepository.getStreamPaidRatingListFlow(streamId)
     }
 
@@ -346,7 +342,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun getHosterUserId(streamId: Long): Flowable<Long?> {
-        return getStreamInfoFlow(streamId).map { it.streamerId }
+        return getStreamInfoFlow(streamId).map { it.firstStreamerId }
     }
 
     override fun getInfoMessagesListFlow(streamId: Long): Flowable<List<StreamInfoMessage>> {
@@ -357,7 +353,7 @@ class VideoStreamUseCasesImpl(
      * Same as getStreamInfoFlow's request, but the placeholder also carries the given streamer.
      */
     override fun addStreamParticipant(streamId: Long, streamerId: Long) {
-        requestStreamIfNotExist(StreamInfo(streamId, streamerIds = listOf(streamerId)))
+        requestStreamIfNotExist(StreamInfo(streamId, streamersIds = setOf(streamerId)))
     }
 
     /**
@@ -397,7 +393,7 @@ class VideoStreamUseCasesImpl(
     override fun getStreamViewers(streamId: Long, limit: Long, cursor: String?, onlyVipUsers: Boolean) =
         streamsRepository.getStreamViewers(streamId, limit, cursor, onlyVipUsers)
 
-    override fun getFinishedStreamsIdsFlow() = streamsRepository.finishedStreamsIdsFlow
+    override fun getFinishedStreamsIdsFlow() = streamsRepository.getFinishedStreamsIdsFlow()
 
     override fun getStreamsListFlow(type: StreamListType) = streamsRepository.getStreamsListFlow(type)
 
@@ -413,7 +409,7 @@ class VideoStreamUseCasesImpl(
             System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(it)
         }
 
-    override fun getInternalEventFlow() = streamsRepository.internalEventsProcessor
+    override fun getInternalEventFlow() = streamsRepository.getInternalEventsProcessor()
 
     /**
      * Emits only when the viewing state flips, not on every viewing info update.
@@ -424,7 +420,7 @@ class VideoStreamUseCasesImpl(
             .distinctUntilChanged()
     }
 
-    override fun getStreamViewingEventsFlow(): Flowable<StreamViewingEvent> {
+    override fun getStreamViewingEventsFlow(): Flowable<RtcEventTypes> {
         return streamsRepository.streamViewingEventsProcessor
     }
 
@@ -433,21 +429,21 @@ class VideoStreamUseCasesImpl(
     /**
      * Falls back to WAITING_PERMISSIONS while the processor holds no value yet.
      */
-    override fun getStreamState(): StreamStates = streamsRepository.streamStateProcessor.value
+    override fun getStreamState(): StreamStates = streamsRepository.getStreamStateProcessor().value
         ?: StreamStates.WAITING_PERMISSIONS
 
-    override fun getStreamStateFlow() = streamsRepository.streamStateProcessor
+    override fun getStreamStateFlow() = streamsRepository.getStreamStateProcessor()
 
     override fun dropStreamBanState() {
         // Only the violation error is reset; every other state is left as it is.
-        if (streamsRepository.streamStateProcessor.value == StreamStates.STREAM_ERROR_VIOLATION_LIB) {
-            streamsRepository.streamStateProcessor.onNext(StreamStates.WAITING_PERMISSIONS)
+        if (streamsRepository.getStreamStateProcessor().value == StreamStates.STREAM_ERROR_VIOLATION_LIB) {
+            streamsRepository.getStreamStateProcessor().onNext(StreamStates.WAITING_PERMISSIONS)
         }
     }
 
-    override fun getEarnedCashFlow(streamId: Long): Flowable<Long> = streamsRepository.getEarnedCashFlow(streamId)
+    override fun getEarnedCashFlow(streamId: Long): Flowable<StreamEarnedCash> = streamsRepository.getEarnedCashFlow(streamId)
 
-    override fun getStreamLikesFlow(streamId: Long): Flowable<IStreamEvent> =
+    override fun getStreamLikesFlow(streamId: Long): Flowable<Pair<Long, Int>> =
         getLikesHelper(streamId).getLikesAnimationFlow()
 
     override fun addCurrentUserLike(streamId: Long) {
@@ -470,9 +466,9 @@ class VideoStreamUseCasesImpl(
     override fun getStreamerDelegate(): StreamingDelegate =
         streamsRepository.streamingDelegate ?: getStreamingControllerDelegate()
 
-    override fun getStreamingInfoFlow(): Flowable<StreamingInfo> = streamsRepository.streamingInfoFlow
+    override fun getStreamingInfoFlow(): Flowable<StreamingInfo> = streamsRepository.getStreamingInfoFlow()
 
-    override fun getStreamViewingInfoFlow(): Flowable<StreamViewingInfo> = streamsRepository.streamViewingInfoFlow
+    override fun getStreamViewingInfoFlow(): Flowable<StreamViewingInfo> = streamsRepository.getStreamViewingInfoFlow()
 
     override fun dropChat(streamId: Long) {
         streamsRepository.dropChat(streamId)
@@ -546,7 +542,7 @@ class VideoStreamUseCasesImpl(
         ).filter { list -> list.first().paidTime > 0 }
     }
 
-    override fun getTtsStateFlow(): io.reactivex.Flowable<TtsFeatureState> {
+    override fun getTtsStateFlow(): io.reactivex.Flowable<TtsState> {
         return streamsRepository.getTtsStateFlow()
     }
 
@@ -570,7 +566,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun isStreamingEnabled(): Boolean {
-        return streamsRepository.getStreamingAccessState().enabled
+        return streamsRepository.streamingAccessState.enabled
     }
 
     /**
@@ -771,7 +767,7 @@ class VideoStreamUseCasesImpl(
         // stored last super like unchanged.
         requests.add(streamsRepository
             .requestSuperLikesListMaybe(streamId, 1, 0L)
-            .map { it.items }
+            .map { it.list }
             .filter { it.isNotEmpty() }
             .mapNotNull { it.firstOrNull() }
             .subscribeWithLogError(requests) {
@@ -781,7 +777,7 @@ class VideoStreamUseCasesImpl(
 
         requests.add(streamsRepository
             .requestGiftsListMaybe(streamId, 1, 0L)
-            .map { it.items }
+            .map { it.list }
             .filter { it.isNotEmpty() }
             .mapNotNull { it.firstOrNull() }
             .subscribeWithLogError(requests) {
@@ -813,9 +809,9 @@ class VideoStreamUseCasesImpl(
         listRequestsDisposables[type] = streamsRepository.getStreamListHasMore(type)
             .firstElement()
             .filter { hasMore -> reset || hasMore }
-            .flatMap { streamsRepository.requestStreamList(type, reset) }
+            .flatMap { hasMore -> streamListFlowForHasMore(reset, type, hasMore) }
             .subscribeOnIO()
-            .subscribeWithLogError { streamsRepository.setStreamListHasMore(type, it) }
+            .subscribeWithLogError { handleStreamListResult(type, it) }
     }
 
     override fun requestStreamingAccessState() {
@@ -827,7 +823,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun resetStreamingController() {
-        streamsRepository.setStreamViewingEventsProcessor(BehaviorProcessor.create())
+        streamsRepository.streamViewingEventsProcessor = BehaviorProcessor.create()
     }
 
     override fun resetStreamingInfo() {
@@ -902,7 +898,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun setInternalEvent(event: StreamingInternalEvents) {
-        streamsRepository.internalEventsProcessor.onNext(event)
+        streamsRepository.getInternalEventsProcessor().onNext(event)
     }
 
     override fun setMicrophoneActive(active: Boolean) {
@@ -924,7 +920,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun setStreamState(state: StreamStates, reason: String) {
-        val previousState: StreamStates? = streamsRepository.streamStateProcessor.value
+        val previousState: StreamStates? = streamsRepository.getStreamStateProcessor().value
         Objects.toString(state)
         Objects.toString(previousState)
         // An error state that follows another error is not emitted, and nothing is emitted once a
@@ -935,7 +931,7 @@ class VideoStreamUseCasesImpl(
             CrashCollector.logException(Throwable("Stream Error State, reason: $reason"))
             return
         }
-        streamsRepository.streamStateProcessor.onNext(state)
+        streamsRepository.getStreamStateProcessor().onNext(state)
     }
 
     override fun setStreamViewingInfo(info: StreamViewingInfo) {
@@ -943,7 +939,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun setStreamerDelegate(delegate: StreamingDelegate) {
-        streamsRepository.setStreamingDelegate(delegate)
+        streamsRepository.streamingDelegate = delegate
     }
 
     override fun setSubscribersBeforeStream(subscribersCount: Long) {
@@ -1034,27 +1030,27 @@ class VideoStreamUseCasesImpl(
 
     private fun getStreamViewingControllerDelegate(): ViewerRTCEventHandler =
         ViewerRTCEventHandler { getCurrentStreamId() }.apply {
-            onSessionDidEndFunc = streamsRepository.getStreamViewingEventsProcessor()::onNext
+            onSessionDidEndFunc = streamsRepository.streamViewingEventsProcessor::onNext
             // Only states reported while viewing is paused or the connection is lost get
             // forwarded, plus LEAVE_CHANNEL at any time. Every other state change is dropped.
             onSessionStateChangedFunc = { state: RtcEventTypes ->
-                val currentState = streamsRepository.getStreamViewingEventsProcessor().value
+                val currentState = streamsRepository.streamViewingEventsProcessor.value
                 if (currentState in arrayOf(RtcEventTypes.STREAM_PAUSED, RtcEventTypes.CONNECTION_LOST) ||
                     state == RtcEventTypes.LEAVE_CHANNEL
                 ) {
-                    streamsRepository.getStreamViewingEventsProcessor().onNext(state)
+                    streamsRepository.streamViewingEventsProcessor.onNext(state)
                 }
             }
-            onSessionStartToRenderFramesFunc = streamsRepository.getStreamViewingEventsProcessor()::onNext
-            onConnectionLostFunc = streamsRepository.getStreamViewingEventsProcessor()::onNext
-            onConnectionRestoreFunc = streamsRepository.getStreamViewingEventsProcessor()::onNext
+            onSessionStartToRenderFramesFunc = streamsRepository.streamViewingEventsProcessor::onNext
+            onConnectionLostFunc = streamsRepository.streamViewingEventsProcessor::onNext
+            onConnectionRestoreFunc = streamsRepository.streamViewingEventsProcessor::onNext
             onUserEventReceivedFunc = { _, eventType, event ->
                 // dispatched by the position of the event type in its enum
                 when (eventType.ordinal) {
                     // Ordinals not listed here are ignored. Reordering the enum changes which
                     // branch runs.
-                    3 -> streamsRepository.getStreamViewingEventsProcessor().onNext(RtcEventTypes.STREAM_PAUSED)
-                    4 -> streamsRepository.getStreamViewingEventsProcessor().onNext(RtcEventTypes.JOIN_CHANNEL)
+                    3 -> streamsRepository.streamViewingEventsProcessor.onNext(RtcEventTypes.STREAM_PAUSED)
+                    4 -> streamsRepository.streamViewingEventsProcessor.onNext(RtcEventTypes.JOIN_CHANNEL)
                     6 -> processCustomZennoNiaEvent(event)
                 }
             }
@@ -1083,7 +1079,7 @@ class VideoStreamUseCasesImpl(
      * Null when the stored instance is not a StreamingController.
      */
     fun getStreamingController(): StreamingController? =
-        streamsRepository.getStreamingControllerInstance() as? StreamingController
+        streamsRepository.streamingControllerInstance as? StreamingController
 
     private fun getStreamingControllerDelegate(): StreamingDelegate =
         StreamingDelegate().apply {
@@ -1156,7 +1152,7 @@ class VideoStreamUseCasesImpl(
                     is ManageStreamViewingAnswerJoin -> {
                         // The hoster is taken as the first streamer of the joined stream and
                         // reused for subscription, followers and goal below.
-                        val hosterId = answer.streamInfo.getFirstStreamerId()
+                        val hosterId = answer.streamInfo.firstStreamerId
                         streamsRepository.updateStreamInfo(answer.streamInfo)
                         getLikesHelper(answer.streamInfo.id).setInitCount(answer.streamInfo.likesCount)
                         val auth = StreamAuth(answer.streamInfo.id, answer.uuid, answer.token)
@@ -1183,7 +1179,7 @@ class VideoStreamUseCasesImpl(
                         updateStreamInfo(answer.streamInfo) {
                             streamsRepository.updateStreamHosterInfo(
                                 StreamHosterInfo(
-                                    answer.streamInfo.getFirstStreamerId(),
+                                    answer.streamInfo.firstStreamerId,
                                     answer.commentBlocked,
                                     answer.withdrawalRate
                                 )
@@ -1198,7 +1194,7 @@ class VideoStreamUseCasesImpl(
                             balanceRepository.storeBalance(answer.balance)
                         }
                         updateStreamInfo(answer.streamInfo) {
-                            val hosterId = answer.streamInfo.getFirstStreamerId()
+                            val hosterId = answer.streamInfo.firstStreamerId
                             // only the comment blocking flag changes, the rest of the hoster info is kept
                             requests.add(
                                 streamsRepository.getStreamHosterInfoMaybe(hosterId)
@@ -1324,7 +1320,7 @@ class VideoStreamUseCasesImpl(
                             // On the own stream the hoster is always the current user, with
                             // comments never blocked. Only the withdrawal rate comes from the
                             // answer.
-                            streamsRepository.updateStreamHosterInfo(StreamHosterInfo(hosterId = currentUserId, commentBlocked = false, withdrawalRate = receivedAnswer.withdrawalRate))
+                            streamsRepository.updateStreamHosterInfo(StreamHosterInfo(id = currentUserId, commentBlocked = false, withdrawalRate = receivedAnswer.withdrawalRate))
                             userUseCases.setFollowersCount(currentUserId, receivedAnswer.followersCount)
                             vipViewersRepository.setVipViewers(receivedAnswer.vipViewers)
                         }
@@ -1568,7 +1564,7 @@ class VideoStreamUseCasesImpl(
                 is StreamGoalChangedAnswer -> {
                     // The goal is attributed to the first streamer listed in the batch's stream
                     // info.
-                    streamingGoalsUseCases.setStreamerGoal(streamInfo.getFirstStreamerId(), answer.streamGoal)
+                    streamingGoalsUseCases.setStreamerGoal(streamInfo.firstStreamerId, answer.streamGoal)
                     infoMessages.add(
                         StreamInfoMessage(StreamInfoMessage.Type.STREAMER_GOAL_CHANGED, answer.userId, time + 1L)
                     )
@@ -1978,7 +1974,7 @@ class VideoStreamUseCasesImpl(
             streamId = streamId,
             userId = userId,
             giftId = gift.id,
-            offerId = offerId
+            unique = offerId
         )
             .doOnSuccess {
                 // The balance is stored for every answer, failed ones included, before the result
@@ -1988,11 +1984,11 @@ class VideoStreamUseCasesImpl(
                 if (it.result == IPurchaseExecutor.AnswerType.SUCCESS) {
                     streamingGiftStatsUseCases.streamGiftBought(
                         gift = gift,
-                        giftOfferType = offerTypeBeforeSent,
+                        statOfferType = offerTypeBeforeSent,
                         streamId = streamId,
                         userId = userId,
                         statSource = statSource,
-                        isVipTab = isFromVipTab
+                        isFromVipTab = isFromVipTab
                     )
                 }
             }
@@ -2009,9 +2005,9 @@ class VideoStreamUseCasesImpl(
     ): Maybe<IPurchaseExecutor.AnswerType> =
         streamsRepository.sendVoteMaybe(
             userId = userId,
-            streamerId = streamId,
-            currency = superLikeCurrency,
-            offerId = offerId
+            streamId = streamId,
+            superLikeCurrency = superLikeCurrency,
+            unique = offerId
         )
             .doOnSuccess {
                 // As with gifts, the returned balance is stored whatever the result.
@@ -2039,8 +2035,9 @@ class VideoStreamUseCasesImpl(
                 IPurchaseExecutor.AnswerType.UNKNOWN_ERROR
             }
 
-    override fun setStreamingController(value: zennonia.controller.StreamingController?) =
-        streamsRepository.setStreamingControllerInstance(value)
+    override fun setStreamingController(value: zennonia.controller.StreamingController?) {
+        streamsRepository.streamingControllerInstance = value
+    }
 
     /**
      * The VIP list keeps only gifts with a VIP level and emits once. The regular list is filtered
@@ -2216,10 +2213,10 @@ class VideoStreamUseCasesImpl(
                 // Stored only when present; the next REGION request pages from this location.
                 distanceInfo?.let { impl.streamsRepository.storeLastDistanceInfo(it) }
                 impl.streamsRepository.insertStreamsList(
-                    streamListType = type,
-                    currentList = newList,
-                    renewList = streamsList.list,
-                    authList = authList
+                    type = type,
+                    streamsIds = newList,
+                    streamInfoList = streamsList.list,
+                    streamAuth = authList
                 )
             } else if (requestResult == RequestResult.ERROR) {
                 // An ERROR result stops paging. Any other non-success result leaves the list and
@@ -2284,13 +2281,13 @@ class VideoStreamUseCasesImpl(
                     // Without a stored location, the request uses the fixed default coordinates.
                     val distanceInfo = impl.streamsRepository.lastDistanceInfo ?: DEFAULT_DISTANCE_INFO
                     impl.streamsRepository.requestStreamListMaybe(
-                        streamListType = type,
+                        type = type,
                         limit = LIST_LIMIT,
-                        location = distanceInfo
+                        distanceInfo = distanceInfo
                     )
                 } else {
                     impl.streamsRepository.requestStreamListMaybe(
-                        streamListType = type,
+                        type = type,
                         limit = LIST_LIMIT,
                         offset = currentList.size.toLong()
                     )
