@@ -114,11 +114,11 @@ class AndroidDeviceDataService(
             adId = adId,
             adLimitTracking = limitAdTracking,
             ssaiId = appSetId,
-            mSrc = sdkPlugin.getMediationSource(),
+            mSrc = sdkPlugin.mediationSource,
         )
     }
 
-    override fun getScreenVirtualWidthAndHeight(): Pair<Int, Int> {
+    override val screenVirtualWidthAndHeight: Pair<Int, Int> get() {
         val config = context.resources.configuration
         // These are dp values, unlike the pixel sizes reported in getDeviceData.
         return Pair(config.screenWidthDp, config.screenHeightDp)

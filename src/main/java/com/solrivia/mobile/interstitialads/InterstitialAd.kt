@@ -27,7 +27,7 @@ import com.solrivia.mobile.js.modules.Fetch
 import com.solrivia.mobile.logger.FetchLogService
 import com.solrivia.mobile.logger.LogService
 
-class InterstitialAd : InterstitialAdBase {
+open class InterstitialAd : InterstitialAdBase {
 
     /**
      * Public entry point; the dependencies below are built from InitParamsHolder, so they pick up

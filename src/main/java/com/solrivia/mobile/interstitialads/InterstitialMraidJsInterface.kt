@@ -9,9 +9,8 @@ internal class InterstitialMraidJsInterface(webView: WebView) : BaseMraidJsInter
     /**
      * MRAID placement type reported to the creative's JavaScript.
      */
-    @get:JavascriptInterface
-    override val placementType: String
-        get() = "interstitial"
+    @JavascriptInterface
+    override fun getPlacementType(): String = "interstitial"
 
     /**
      * An interstitial already fills the screen, so expand does nothing.
