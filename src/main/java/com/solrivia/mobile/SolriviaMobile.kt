@@ -95,7 +95,7 @@ object SolriviaMobile {
     suspend fun initialize(
         context: Context,
         params: InitParams,
-    ): Result<Unit> {
+    ): InitResult? {
         (context.applicationContext as? Application)?.registerActivityLifecycleCallbacks(
             ForegroundActivityTracker,
         )
@@ -129,10 +129,10 @@ object SolriviaMobile {
                 JavaScriptModules(
                     fetch = fetch,
                     appDataService = androidAppDataService,
-                    deviceDataServiceModule = deviceDataServiceModule,
+                    deviceDataService = deviceDataServiceModule,
                     adDialog =
                         DefaultAdDialog(
-                            delegate =
+                            adDialog =
                                 AndroidAdDialog(
                                     context = context.applicationContext,
                                     webViewChannel = webViewChannel,
@@ -146,7 +146,7 @@ object SolriviaMobile {
                         AndroidDeviceContextService(
                             context = context.applicationContext,
                         ),
-                    applicationService =
+                    application =
                         AndroidApplication(
                             context = context.applicationContext,
                         ),
@@ -158,7 +158,7 @@ object SolriviaMobile {
                 JSBundleSource(
                     cacheDir = context.applicationContext.cacheDir.absolutePath,
                     appDataService = androidAppDataService,
-                    fetchLogService = fetchLogService,
+                    logService = fetchLogService,
                 )
             // The engine shares fetchLogService with the bundle source so both report through one
             // transport.
@@ -176,7 +176,7 @@ object SolriviaMobile {
                         Initialization(
                             javaScriptEngine = javaScriptEngine,
                         ),
-                    initParamsHolder = InitParamsHolder,
+                    paramsHolder = InitParamsHolder,
                     javaScriptEngine = javaScriptEngine,
                 )
         }
@@ -189,7 +189,7 @@ object SolriviaMobile {
     fun initialize(
         context: Context,
         initParams: InitParams,
-        callback: (Result<Unit>) -> Unit,
+        callback: (InitResult?) -> Unit,
     ) {
         ensureScope().launch {
             callback.invoke(
@@ -226,7 +226,7 @@ object SolriviaMobile {
         solriviaMobileInternal?.sendEvent(
             eventName = eventName,
             data = map,
-            logSource = source,
+            source = source,
         )
 
     /**

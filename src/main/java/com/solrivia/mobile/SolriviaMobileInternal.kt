@@ -156,7 +156,7 @@ class SolriviaMobileInternal internal constructor(
         }
     }
 
-    fun sendEvent(eventName: String, data: Map<String, Any>? = null, source: LogSource = LogSource.JS) {
+    fun sendEvent(eventName: String, data: Map<String, Any?>? = null, source: LogSource = LogSource.JS) {
         // Events sent before a successful init are dropped, not queued.
         if (!_isInitialized) return
 

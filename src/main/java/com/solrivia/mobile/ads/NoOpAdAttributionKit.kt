@@ -6,7 +6,7 @@ import com.solrivia.mobile.js.modules.AdAttributionKit
 /**
  * AdAttributionKit exists on iOS only; on Android every call does nothing.
  */
-internal class NoOpAdAttributionKit : AdAttributionKit {
+class NoOpAdAttributionKit : AdAttributionKit {
     override fun beginView(ad: BidExtAak) {}
 
     override fun endView() {}

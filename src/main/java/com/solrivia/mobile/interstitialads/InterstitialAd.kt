@@ -79,7 +79,7 @@ open class InterstitialAd : InterstitialAdBase {
         fetch: Fetch,
         logService: LogService,
     ) : super(
-        controller = controller,
+        adViewController = controller,
         deviceDataService = deviceDataService,
         adDialog = AndroidAdDialog(
             context = context.applicationContext,
@@ -101,12 +101,12 @@ open class InterstitialAd : InterstitialAdBase {
                 deviceContextService = AndroidDeviceContextService(context.applicationContext),
                 adViewController = controller,
                 application = AndroidApplication(context.applicationContext),
-                defaultWebViewChannel = channel,
+                webViewChannel = channel,
                 storeKit = NoOpStoreKit(),
                 adAttributionKit = NoOpAdAttributionKit(),
             ),
-            jsBundleSource = JSBundleSource(
-                packageCode = context.applicationContext.cacheDir.absolutePath,
+            bundleSource = JSBundleSource(
+                cacheDir = context.applicationContext.cacheDir.absolutePath,
                 appDataService = appDataService,
                 logService = logService,
             ),

@@ -19,7 +19,7 @@ import java.util.Locale
 /**
  * The device's current state for the JavaScript side, read fresh on every request.
  */
-internal class AndroidDeviceContextService(
+class AndroidDeviceContextService(
     private val context: Context,
 ) : DeviceContextServiceBase() {
     override val deviceContext: DeviceContext

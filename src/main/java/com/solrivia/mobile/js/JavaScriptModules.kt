@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 
@@ -94,7 +95,7 @@ class JavaScriptModules(
         onEvent: suspend (String) -> Unit,
     ): Any? =
         when (method) {
-            "setTimeout" -> setTimeout.setTimeout(params, onPayload)
+            "setTimeout" -> setTimeout.setTimeout(params as? JsonObject, onPayload)
             "fetch" -> fetch.fetch(params, onPayload)
             "inAppMemoryCache.getItem" -> inAppMemoryCache.getItem(params, onPayload)
             "inAppMemoryCache.setItem" -> inAppMemoryCache.setItem(params, onPayload)
@@ -109,9 +110,9 @@ class JavaScriptModules(
             "localStorage.getItem" -> localStorage.getItem(params, onPayload)
             "localStorage.setItem" -> localStorage.setItem(params, onPayload)
             "deviceContextService.getDeviceContext" -> deviceContextService.getDeviceContext(onPayload)
-            "application.openUrl" -> application.openUrl(params, onPayload)
+            "application.openUrl" -> application.openUrl(params as? JsonObject, onPayload)
             "webViewChannel.subscribe" -> webViewChannel.subscribe(onPayload, onEvent)
-            "webViewChannel.sendCommand" -> webViewChannel.sendCommand(params, onPayload)
+            "webViewChannel.sendCommand" -> webViewChannel.sendCommand(params as? JsonObject, onPayload)
 
             // storeKit
             "storeKit.trackImpression" -> bridgeCall(onPayload) { storeKit.trackImpression(decodeParams(params)) }

@@ -12,22 +12,22 @@ fun logContextFromAppData(appDataService: AppDataServiceBase): () -> LogContext 
         // instead of escaping the logger.
         with(appDataService.getAppData()) {
             LogContext(
-                appName = bundle,
-                platform = PLATFORM,
-                osVersion = OS_VERSION_NAME,
-                accountKey = key,
-                sdkVersion = sdkVersion,
-                sdkAppVersion = version,
-                adid = InitParamsHolder.ifa,
+                bundle = bundle,
+                os = PLATFORM,
+                osv = OS_VERSION_NAME,
+                appKey = key,
+                displayManagerVer = sdkVersion,
+                appVersion = version,
+                ifa = InitParamsHolder.ifa,
             )
         }
     } catch (_: Throwable) {
         // Fallback keeps only values that do not depend on app data: platform, OS version and
         // advertising id.
         LogContext(
-            platform = PLATFORM,
-            osVersion = OS_VERSION_NAME,
-            adid = InitParamsHolder.ifa,
+            os = PLATFORM,
+            osv = OS_VERSION_NAME,
+            ifa = InitParamsHolder.ifa,
         )
     }
 }

@@ -23,8 +23,8 @@ fun kotlinSdkEvent(
     uniqueId = ctx.uniqueId,
     displayManagerVer = ctx.displayManagerVer,
     appVersion = ctx.appVersion,
-    num = num,
-    msg = message,
+    errorCode = num,
+    message = message,
 )
 
 /**

@@ -4,16 +4,16 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Where a log event comes from.
+ * Where a log event comes from; [wire] is the name the JavaScript side and the log server take.
  */
 @Serializable
-enum class LogSource {
+enum class LogSource(val wire: String) {
     @SerialName("js")
-    JS,
+    JS("js"),
 
     @SerialName("kotlin")
-    KOTLIN,
+    KOTLIN("kotlin"),
 
     @SerialName("applovin_adapter")
-    APPLOVIN_ADAPTER,
+    APPLOVIN_ADAPTER("applovin_adapter"),
 }

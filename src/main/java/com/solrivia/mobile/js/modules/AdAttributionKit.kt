@@ -5,7 +5,7 @@ import com.solrivia.mobile.ads.scene.BidExtAak
 /**
  * Ad view lifecycle: beginView and endView bracket one view, handleTap reports a tap.
  */
-internal interface AdAttributionKit {
+interface AdAttributionKit {
     fun beginView(ad: BidExtAak)
     fun endView()
     fun handleTap(ad: BidExtAak)

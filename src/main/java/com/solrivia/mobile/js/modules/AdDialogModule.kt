@@ -2,7 +2,7 @@ package com.solrivia.mobile.js.modules
 
 import kotlinx.serialization.json.JsonElement
 
-internal interface AdDialogModule {
+interface AdDialogModule {
     /**
      * Results go back as strings through onPayload, failures through onError.
      */

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonElement
 
-internal class AdViewController {
+class AdViewController {
 
     @Serializable
     data class SwitchProps(

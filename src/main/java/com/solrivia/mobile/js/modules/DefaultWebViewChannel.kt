@@ -16,7 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonObject
 
-internal class DefaultWebViewChannel : WebViewChannel, ClosableModule {
+class DefaultWebViewChannel : WebViewChannel, ClosableModule {
     /**
      * SupervisorJob keeps one failed call from cancelling the others; the handler only prints
      * uncaught failures.

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so either may be missing.
  */
 @Serializable
-internal data class DeviceContext(val ext: DeviceContextExt? = null, val appExt: Map<String, String>? = null)
+data class DeviceContext(val ext: DeviceContextExt? = null, val appExt: Map<String, String>? = null)

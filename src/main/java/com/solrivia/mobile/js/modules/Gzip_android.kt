@@ -3,7 +3,7 @@ package com.solrivia.mobile.js.modules
 import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPOutputStream
 
-actual fun gzip(bytes: ByteArray): ByteArray {
+fun gzip(bytes: ByteArray): ByteArray {
     // Empty input comes back as the same empty array, not a gzip stream with only header and
     // trailer.
     if (bytes.isEmpty()) return bytes

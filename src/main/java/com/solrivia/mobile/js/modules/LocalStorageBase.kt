@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.decodeFromJsonElement
 
 abstract class LocalStorageBase : LocalStorage, ClosableModule {
@@ -34,7 +34,7 @@ abstract class LocalStorageBase : LocalStorage, ClosableModule {
 
     abstract suspend fun setItem(key: String, value: String?): Any?
 
-    override fun getItem(props: JsonObject?, onPayload: suspend (String) -> Unit) {
+    override fun getItem(props: JsonElement?, onPayload: suspend (String) -> Unit) {
         coroutineScope.bridgeLaunch(onPayload) {
             // A missing props object or a null key skips the lookup, so the script receives a null
             // value rather than an error.
@@ -48,7 +48,7 @@ abstract class LocalStorageBase : LocalStorage, ClosableModule {
         }
     }
 
-    override fun setItem(props: JsonObject?, onPayload: suspend (String) -> Unit) {
+    override fun setItem(props: JsonElement?, onPayload: suspend (String) -> Unit) {
         coroutineScope.bridgeLaunch(onPayload) {
             // A null key stores nothing, yet the script still gets an empty reply so its pending
             // call completes.

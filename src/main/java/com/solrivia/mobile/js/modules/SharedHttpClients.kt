@@ -7,8 +7,11 @@ import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.compression.ContentEncoding
 import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.DEFAULT
+import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.request
+import io.ktor.http.HttpMethod
 
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +63,7 @@ internal object SharedHttpClients {
             }
             if (IS_DEBUG) {
                 install(Logging) {
-                    logger = m3.g(5)
+                    logger = Logger.DEFAULT
                     level = LogLevel.ALL
                 }
             }
@@ -108,7 +111,7 @@ internal object SharedHttpClients {
             // Failures are ignored; the request only opens a connection ahead of time.
             runCatching {
                 get(poolKey).request(url) {
-                    method = u3.t_2.g
+                    method = HttpMethod.Head
                 }
             }
         }
