@@ -2,9 +2,6 @@ package com.solrivia.mobile.interstitialads
 
 import com.solrivia.mobile.ads.scene.Color
 import com.solrivia.mobile.ads.scene.Scene
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import kotlinx.serialization.Serializable
 
 interface AdDialog {
@@ -20,9 +17,9 @@ interface AdDialog {
     )
 
     data class ShowEvents(
-        val onDialogClose: Function0? = null,
-        val onDisplayed: Function0? = null,
-        val onError: Function1? = null
+        val onDialogClose: (() -> Unit)? = null,
+        val onDisplayed: (() -> Unit)? = null,
+        val onError: ((String?) -> Unit)? = null
     )
 
     /**
@@ -38,9 +35,9 @@ interface AdDialog {
     fun dismiss()
 
     data class Events(
-        val onClick: Function2? = null,
-        val onWebViewClick: Function2? = null,
-        val onError: Function2? = null
+        val onClick: ((Int, String?) -> Unit)? = null,
+        val onWebViewClick: ((Int, String) -> Unit)? = null,
+        val onError: ((Int, String?) -> Unit)? = null
     )
 
     sealed class LoadResult

@@ -94,7 +94,7 @@ internal class AndroidAdDialog(
             return
         }
         InterstitialAdActivity.start(context, views, InterstitialAdActivity.Props(
-            preventSystemClose = props.preventSystemClose,
+            preventCloseOnBackPress = props.preventSystemClose,
             backgroundColor = props.backgroundColor?.toColor(),
             events = events
         ))

@@ -76,10 +76,10 @@ class JSBundleSource(
             } catch (cause: Throwable) {
                 logService.send(
                     event = kotlinSdkEvent(
-                        messageType = "bundle-cache-read-failed",
-                        error = cause.message,
-                        context = logContext(),
-                        severityNumber = 60001,
+                        eventName = "bundle-cache-read-failed",
+                        message = cause.message,
+                        ctx = logContext(),
+                        num = 60001,
                     ),
                 )
                 null
@@ -170,9 +170,9 @@ class JSBundleSource(
             error.printStackTrace()
             logService.send(
                 event = kotlinBundleLoadError(
-                    messageType = "bundle-source-load-failed",
-                    error = error.message,
-                    context = logContext(),
+                    eventName = "bundle-source-load-failed",
+                    detail = error.message,
+                    ctx = logContext(),
                 ),
             )
             Result.Failure(error.message ?: "unable to load js bundle")
@@ -216,10 +216,10 @@ class JSBundleSource(
                 cause.printStackTrace()
                 logService.send(
                     event = kotlinSdkEvent(
-                        messageType = "bundle-cache-write-failed",
-                        error = cause.message,
-                        context = logContext(),
-                        severityNumber = 60001,
+                        eventName = "bundle-cache-write-failed",
+                        message = cause.message,
+                        ctx = logContext(),
+                        num = 60001,
                     ),
                 )
             }
@@ -242,10 +242,10 @@ class JSBundleSource(
         } catch (cause: Throwable) {
             logService.send(
                 event = kotlinSdkEvent(
-                    messageType = "info-cache-read-failed",
-                    error = cause.message,
-                    context = logContext(),
-                    severityNumber = 60001,
+                    eventName = "info-cache-read-failed",
+                    message = cause.message,
+                    ctx = logContext(),
+                    num = 60001,
                 ),
             )
             null

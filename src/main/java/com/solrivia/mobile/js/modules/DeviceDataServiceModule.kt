@@ -27,7 +27,7 @@ class DeviceDataServiceModule(
     fun getDeviceData(onPayload: suspend (String) -> Unit) {
         bridgeLaunch(coroutineScope, onPayload) {
             val out = deviceDataService.getDeviceData()
-            val jsonStr = defaultJson.encodeToString(DeviceData.serializer(), out)
+            val jsonStr = defaultJson.encodeToString(DeviceData.serializer(), out as DeviceData)
             // The JSON sits unescaped inside backticks, so the payload depends on the encoded text
             // holding no backtick or ${.
             onPayload("JSON.parse(`$jsonStr`)")
