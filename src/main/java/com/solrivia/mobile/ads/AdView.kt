@@ -28,7 +28,7 @@ open class AdView internal constructor(
 
     data class LoadSuccess(val view: AdView) : LoadResult()
 
-    data class LoadFailure(val error: String?) : LoadResult()
+    data class LoadFailure(val error: String) : LoadResult()
 
     private var webView: AdWebView? = null
     private var solriviaJsInterface: SolriviaJsInterface? = null

@@ -14,7 +14,7 @@ public class FetchLogTransport(private val fetch: Fetch) : LogTransport {
         // entry overrides any Content-Encoding in headers.
         val propsHeaders = headers + ("Content-Encoding" to "gzip")
         val payload = Fetch.FetchProps(
-            url = url,
+            resource = url,
             props = Fetch.FetchProps.Props(
                 method = "POST",
                 headers = propsHeaders,

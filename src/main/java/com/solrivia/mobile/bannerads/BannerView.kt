@@ -154,8 +154,8 @@ class BannerView @JvmOverloads constructor(
 
     init {
         // Scene switching and dismissal requested by the JS ad view controller
-        adViewController.setOnSwitch(this::switchScene)
-        adViewController.setOnDismiss(this::dismiss)
+        adViewController.onSwitch = this::switchScene
+        adViewController.onDismiss = this::dismiss
     }
 
     fun load(

@@ -14,11 +14,11 @@ object ClickBrowserSerializer : KSerializer<BidExtClickBrowser?> {
     override fun deserialize(decoder: Decoder): BidExtClickBrowser? {
         // The value is read as a plain string and passed to fromValue, so an unrecognised string
         // yields whatever fromValue returns for it.
-        return BidExtClickBrowser.fromValue(decoder.decodeString())
+        return BidExtClickBrowser.fromValue(decoder.decodeString().toIntOrNull())
     }
 
     override fun serialize(encoder: Encoder, value: BidExtClickBrowser?) {
         // A null value is written as JSON null, not as a string.
-        value?.let { encoder.encodeString(it.value) } ?: encoder.encodeNull()
+        value?.let { encoder.encodeString(it.value.toString()) } ?: encoder.encodeNull()
     }
 }
