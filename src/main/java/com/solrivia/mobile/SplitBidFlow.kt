@@ -45,11 +45,11 @@ internal class SplitBidFlow<T>(
     private val registry = SplitBidRegistry<T>(
         scope,
         flowLog,
-        discard = { requestId, reason, price ->
+        notifyLoss = { requestId, reason, price ->
             check(adService.notifyBidLoss(requestId, reason, price)) { "evaluate failed" }
         },
-        consume = { check(adService.notifyBidWin(it)) { "evaluate failed" } },
-        discardWon = { check(adService.releaseBid(it)) { "evaluate failed" } },
+        notifyWin = { check(adService.notifyBidWin(it)) { "evaluate failed" } },
+        releaseSession = { check(adService.releaseBid(it)) { "evaluate failed" } },
     )
 
     // -------- Callback API --------

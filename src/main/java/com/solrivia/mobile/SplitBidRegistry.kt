@@ -143,7 +143,7 @@ class SplitBidRegistry<T>(
 
     private fun clearSlotLocked() {
         cancelExpiryLocked()
-        slot?.bid?.let { clearActions(it) }
+        slot?.bid?.clearActions()
         slot = null
     }
 

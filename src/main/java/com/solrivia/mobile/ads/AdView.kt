@@ -35,7 +35,7 @@ open class AdView internal constructor(
     private var mraidJsInterface: BaseMraidJsInterface? = null
     private var displayReported = false
 
-    private var onClick: ((String?) -> Unit)? = null
+    private var onClick: ((Int) -> Unit)? = null
     private var onWebViewClick: ((String) -> Unit)? = null
     private var onSwitchScene: ((Int) -> Unit)? = null
 
@@ -47,7 +47,7 @@ open class AdView internal constructor(
 
     var onOrientationPropertiesChange: ((OrientationProperties) -> Unit)? = null
 
-    fun setOnClick(listener: (String?) -> Unit) {
+    fun setOnClick(listener: (Int) -> Unit) {
         onClick = listener
     }
 
@@ -64,8 +64,9 @@ open class AdView internal constructor(
     }
 
     init {
-        // A click on the view itself (outside the page) only tells the publisher.
-        setOnClickListener { onClick?.invoke(null) }
+        // A click on the view itself (outside the page, on no template element) only tells the
+        // publisher; it carries NO_ELEMENT as the element index.
+        setOnClickListener { onClick?.invoke(NO_ELEMENT) }
     }
 
     override fun onAttachedToWindow() {
@@ -127,6 +128,11 @@ open class AdView internal constructor(
         }
         webView = null
         (parent as? android.view.ViewGroup)?.removeView(this)
+    }
+
+    companion object {
+        /** Element index of a click that hit no template element. */
+        const val NO_ELEMENT = -1
     }
 
     private fun readyScript(mraidEnv: MraidEnv?): String =

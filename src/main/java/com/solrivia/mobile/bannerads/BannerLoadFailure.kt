@@ -3,4 +3,4 @@ package com.solrivia.mobile.bannerads
 /**
  * Failure branch carries only a text message, no exception or code.
  */
-internal data class BannerLoadFailure(val error: String) : BannerLoadResult()
+data class BannerLoadFailure(val error: String) : BannerLoadResult()

@@ -3,4 +3,4 @@ package com.solrivia.mobile.bannerads
 /**
  * Sealed, so a banner load ends in exactly one of failure or success.
  */
-internal sealed class BannerLoadResult
+sealed class BannerLoadResult

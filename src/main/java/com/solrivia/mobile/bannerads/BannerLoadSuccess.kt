@@ -5,4 +5,4 @@ import com.solrivia.mobile.ResponseData
 /**
  * Success branch wraps the ad server response for rendering.
  */
-internal data class BannerLoadSuccess(val responseData: ResponseData) : BannerLoadResult()
+data class BannerLoadSuccess(val responseData: ResponseData) : BannerLoadResult()

@@ -53,7 +53,7 @@ internal class BannerSplitBidController(
         val result: AdService.Result.Success
     )
 
-    suspend fun bid(params: AdService.LoadParams): Result<String?> {
+    suspend fun bid(params: AdService.LoadParams): BidResult {
         /**
          * A request without a size renders as 320x50.
          */
@@ -62,7 +62,7 @@ internal class BannerSplitBidController(
         }
     }
 
-    fun bid(loadParams: AdService.LoadParams, callback: (Result<String?>) -> Unit) {
+    fun bid(loadParams: AdService.LoadParams, callback: (BidResult) -> Unit) {
         flow.bid(callback) { bid(loadParams) }
     }
 
@@ -77,8 +77,8 @@ internal class BannerSplitBidController(
         flow.load(bidResult)
     }
 
-    internal suspend fun <R> renderGuard(render: suspend (String) -> R, onSkipped: suspend () -> R) =
-        flow.renderGuard(render, onSkipped)
+    internal suspend fun <R> renderGuard(onError: suspend (Throwable) -> R, render: suspend () -> R) =
+        flow.renderGuard(onError, render)
 
     private fun flowLog(event: String, detail: String? = null) {
         // Timestamp is taken before launching, so the log keeps the event time, not the send time.

@@ -112,8 +112,8 @@ class BannerView @JvmOverloads constructor(
         BannerSplitBidController(adService, coroutineScope).apply {
             // The current onFailed is read at failure time, so a listener set after bid() still
             // receives the error.
-            setOnFailed { error -> onFailed?.invoke(error) }
-            setOnRender(this@BannerView::startSplitRender)
+            onFailed = { error -> this@BannerView.onFailed?.invoke(error) }
+            onRender = this@BannerView::startSplitRender
         }
     }
 
@@ -326,7 +326,7 @@ class BannerView @JvmOverloads constructor(
                 { it is AdView.LoadSuccess },
                 { (it as? AdView.LoadFailure)?.error },
                 { renderScenes(it) },
-            )
+            ) ?: AdView.LoadFailure("render gave no result")
 
         when (loadResult) {
             is AdView.LoadSuccess -> {
@@ -367,7 +367,7 @@ class BannerView @JvmOverloads constructor(
             coroutineScope.async {
                 splitBid.renderGuard(
                     {},
-                    { this@BannerView.show(descriptor.first, descriptor.second) },
+                    { this@BannerView.show(descriptor.adSize, descriptor.result.loadResult) },
                 )
             }
     }
@@ -547,11 +547,11 @@ class BannerView @JvmOverloads constructor(
             scenes.forEach { it.destroy() }
         }
         destroyScope.launch {
-            svc.destroy()
+            svc.onDestroy()
             // The view scope is cancelled only after the ad service is destroyed. Any flowLog or
             // callback coroutines that are still queued stop here, before the engine is released.
             wv.cancel()
-            engine.destroy()
+            engine.close()
         }
     }
 

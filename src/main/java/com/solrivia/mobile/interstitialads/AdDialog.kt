@@ -19,7 +19,7 @@ interface AdDialog {
     data class ShowEvents(
         val onDialogClose: (() -> Unit)? = null,
         val onDisplayed: (() -> Unit)? = null,
-        val onError: ((String?) -> Unit)? = null
+        val onError: ((String) -> Unit)? = null
     )
 
     /**
@@ -35,7 +35,7 @@ interface AdDialog {
     fun dismiss()
 
     data class Events(
-        val onClick: ((Int, String?) -> Unit)? = null,
+        val onClick: ((Int, Int) -> Unit)? = null,
         val onWebViewClick: ((Int, String) -> Unit)? = null,
         val onError: ((Int, String?) -> Unit)? = null
     )

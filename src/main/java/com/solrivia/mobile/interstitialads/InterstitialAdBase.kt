@@ -74,18 +74,18 @@ open class InterstitialAdBase internal constructor(
 
     // Split bid/load flow; the public bid and load(bidResult) APIs delegate to it.
     private val splitBidFlow by lazy {
-        SplitBidFlow(
+        SplitBidFlow<ShowDescriptor>(
                 scope = coroutineScope,
                 adService = adService,
                 flowLog = { event, detail -> flowLog(event, detail) },
                 isDestroyed = { isDestroyed },
                 onFailed = { error -> onFailed?.invoke(error) },
                 startRender = { requestId, showDescriptor -> startSplitRender(requestId, showDescriptor) },
-                concurrentLoadError = { if (adShowing) AD_SHOWING_ERROR else null },
+                loadBlocked = { if (adShowing) AD_SHOWING_ERROR else null },
         )
     }
 
-    data class ShowDescriptor(val result: AdService.Result.Success)
+    internal data class ShowDescriptor(val result: AdService.Result.Success)
 
     // Set once by [destroy].
     @Volatile
@@ -140,7 +140,7 @@ open class InterstitialAdBase internal constructor(
                 params.copy(testMode = testModeHelper.isTestMode(params.testMode)),
                 AdSize(screenWidthAndHeight.first.toInt(), screenWidthAndHeight.second.toInt()),
                 isRewarded,
-                preload = true,
+                bidOnly = true,
         ), { result -> ShowDescriptor(result) })
     }
 
@@ -209,12 +209,12 @@ open class InterstitialAdBase internal constructor(
     open val isRewarded: Boolean = false
 
     private fun buildDialogEvents(adLoadResult: AdService.LoadResult) = AdDialog.Events(
-            onSceneElementClick = { sceneIndex, elementIndex ->
+            onClick = { sceneIndex, elementIndex ->
                 coroutineScope.launch {
                     adService.onSceneElementClick(sceneIndex, elementIndex)
                 }
             },
-            onSceneClick = { sceneIndex, url ->
+            onWebViewClick = { sceneIndex, url ->
                 flowLog("click")
                 val webScene = adLoadResult.scenes?.getOrNull(sceneIndex) as? WebViewScene
                 clickManager.processClick(
@@ -239,7 +239,7 @@ open class InterstitialAdBase internal constructor(
                     adService.onAdClick()
                 }
             },
-            onSceneError = { sceneIndex, error ->
+            onError = { sceneIndex, error ->
                 coroutineScope.launch {
                     adService.onSceneError(sceneIndex, error)
                 }
@@ -254,7 +254,7 @@ open class InterstitialAdBase internal constructor(
         // keep their real order and timing.
         val occurred = solriviaNowMs()
         coroutineScope.launch {
-            adService.sendLog(event, occurred = occurred, detail = detail)
+            adService.sendLog(event, code = null, message = null, value = occurred, extra = detail)
         }
     }
 
@@ -264,16 +264,16 @@ open class InterstitialAdBase internal constructor(
         val events = buildDialogEvents(adLoadResult)
         val result = renderWithFallback(
                 service = adService,
-                scenes = adLoadResult.scenes,
+                plans = adLoadResult.scenes,
                 fallback = adLoadResult.fallbackScene,
-                { it is AdDialog.LoadSuccess },
-                { (it as? AdDialog.LoadFailure)?.error },
-        ) { withPayloads: List<Scene> ->
+                isSuccess = { it is AdDialog.LoadSuccess },
+                describeFailure = { (it as? AdDialog.LoadFailure)?.error },
+        ) { withPayloads: List<Scene>? ->
             adDialog.load(
-                    loadProps = AdDialog.LoadProps(withPayloads),
+                    props = AdDialog.LoadProps(withPayloads),
                     events = events,
             )
-        }
+        } ?: AdDialog.LoadFailure("render gave no result")
 
         when (result) {
             is AdDialog.LoadSuccess -> flowLog("render-success")
@@ -369,7 +369,7 @@ open class InterstitialAdBase internal constructor(
         closeReported = false
         creativeJob = coroutineScope.async {
             splitBidFlow.renderGuard(
-                    renderError = { e -> AdDialog.LoadFailure(e.message ?: "render failed") },
+                    onError = { e -> AdDialog.LoadFailure(e.message ?: "render failed") },
             ) {
                 // A failed setDisplayedBid is only logged; the render still proceeds.
                 if (!adService.setDisplayedBid(requestId)) {
@@ -405,7 +405,7 @@ open class InterstitialAdBase internal constructor(
             try {
                 // onDestroy is only attempted when the engine was started; otherwise the finally
                 // block just cancels the scope and closes the engine.
-                if (javaScriptEngine.isStarted()) {
+                if (javaScriptEngine.isStarted) {
                     // Bounds the teardown call to 2 seconds so a stalled onDestroy cannot keep the
                     // engine open indefinitely; a timeout lands in the Throwable branch and still
                     // reaches the finally block.
@@ -457,11 +457,11 @@ open class InterstitialAdBase internal constructor(
             try {
                 when (val loadResult = creativeJob.await()) {
                     AdDialog.LoadSuccess -> adDialog.show(
-                            showProps = AdDialog.ShowProps(),
+                            props = AdDialog.ShowProps(),
                             events = AdDialog.ShowEvents(
-                                    onDismissed = { reportClosed() },
+                                    onDialogClose = { reportClosed() },
                                     onDisplayed = { reportDisplayed() },
-                                    onFailed = { error -> coroutineScope.launch { reportBadCreative(error) } },
+                                    onError = { error -> coroutineScope.launch { reportBadCreative(error) } },
                             )
                     )
 

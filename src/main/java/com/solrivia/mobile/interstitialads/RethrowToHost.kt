@@ -11,6 +11,7 @@ fun rethrowToHost(error: Throwable) {
     Handler(Looper.getMainLooper()).post { throw error }
 }
 
+@JvmName("rethrowThisToHost")
 fun Throwable.rethrowToHost() {
     rethrowToHost(this)
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.decodeFromJsonElement
 
 class DefaultAdDialog(
     private val adDialog: AdDialog,
@@ -62,7 +63,7 @@ class DefaultAdDialog(
                         evaluateJavaScript("adDialog.fireWebViewClick($scene, $escaped)")
                     }
                 },
-                onWebViewError = { scene, description ->
+                onError = { scene, description ->
                     coroutineScope.launch {
                         val escaped = description?.let { "`${escapeForJs(it)}`" } ?: "null"
                         evaluateJavaScript("adDialog.fireWebViewError($scene, $escaped)")
@@ -75,6 +76,7 @@ class DefaultAdDialog(
                 // only valid while the error contains no quote.
                 AdDialog.LoadSuccess -> onPayload("{}")
                 is AdDialog.LoadFailure -> onPayload("{ error: '${result.error}' }")
+                null -> onPayload("{ error: 'AdDialog.load: no result' }")
             }
         }
     }
@@ -92,10 +94,10 @@ class DefaultAdDialog(
             adDialog.show(
                 showProps,
                 AdDialog.ShowEvents(
-                    onClose = {
+                    onDialogClose = {
                         coroutineScope.launch { evaluateJavaScript("adDialog.fireDialogClose()") }
                     },
-                    onShow = {
+                    onDisplayed = {
                         coroutineScope.launch { onPayload("{}") }
                     },
                     onError = { message ->
