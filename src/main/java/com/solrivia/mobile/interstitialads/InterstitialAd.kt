@@ -27,7 +27,7 @@ import com.solrivia.mobile.js.modules.Fetch
 import com.solrivia.mobile.logger.FetchLogService
 import com.solrivia.mobile.logger.LogService
 
-class InterstitialAd : InterstitialAdBase {
+open class InterstitialAd : InterstitialAdBase {
 
     /**
      * Public entry point; the dependencies below are built from InitParamsHolder, so they pick up
@@ -79,7 +79,7 @@ class InterstitialAd : InterstitialAdBase {
         fetch: Fetch,
         logService: LogService,
     ) : super(
-        controller = controller,
+        adViewController = controller,
         deviceDataService = deviceDataService,
         adDialog = AndroidAdDialog(
             context = context.applicationContext,
@@ -101,12 +101,12 @@ class InterstitialAd : InterstitialAdBase {
                 deviceContextService = AndroidDeviceContextService(context.applicationContext),
                 adViewController = controller,
                 application = AndroidApplication(context.applicationContext),
-                defaultWebViewChannel = channel,
+                webViewChannel = channel,
                 storeKit = NoOpStoreKit(),
                 adAttributionKit = NoOpAdAttributionKit(),
             ),
-            jsBundleSource = JSBundleSource(
-                packageCode = context.applicationContext.cacheDir.absolutePath,
+            bundleSource = JSBundleSource(
+                cacheDir = context.applicationContext.cacheDir.absolutePath,
                 appDataService = appDataService,
                 logService = logService,
             ),
