@@ -262,6 +262,10 @@ public final class DaggerCoreComponent {
 
     private Provider<mvp.PresenterManager> presenterManagerProvider;
 
+    private Provider<mvp.DataProviderManager> dataProviderManagerProvider;
+
+    private Provider<mvp.StorageManager> storageManagerProvider;
+
     private Provider<drug.vokrug.kgdeviceinfo.data.DeviceTrackerDataSourceImpl> deviceTrackerDataSourceImplProvider;
 
     private Provider<drug.vokrug.kgdeviceinfo.domain.IDeviceTrackerDataSource> iDeviceTrackerDataSourceProvider;
@@ -409,6 +413,9 @@ public final class DaggerCoreComponent {
       this.imageCompressUseCasesImplProvider = (Provider) drug.vokrug.image.ImageCompressUseCasesImpl_Factory.create(contextProvider, iConfigUseCasesProvider);
       this.iImageCompressUseCasesProvider = DoubleCheck.provider(() -> coreModule.getImageCompressUseCases(imageCompressUseCasesImplProvider.get()));
       this.presenterManagerProvider = () -> new mvp.PresenterManager();
+      // Held once per component: the kept providers must outlive the presenters that use them.
+      this.dataProviderManagerProvider = DoubleCheck.provider(() -> new mvp.DataProviderManager());
+      this.storageManagerProvider = DoubleCheck.provider(() -> new mvp.StorageManager());
       this.deviceTrackerDataSourceImplProvider = DoubleCheck.provider((Provider) drug.vokrug.kgdeviceinfo.data.DeviceTrackerDataSourceImpl_Factory.create(iPreferenceDataSourceProvider));
       this.iDeviceTrackerDataSourceProvider = DoubleCheck.provider(() -> coreModule.getDeviceTrackerDataSource(deviceTrackerDataSourceImplProvider.get()));
       this.deviceInfoDataSourceImplProvider = DoubleCheck.provider((Provider) drug.vokrug.kgdeviceinfo.data.DeviceInfoDataSourceImpl_Factory.create(contextProvider));
@@ -524,14 +531,12 @@ public final class DaggerCoreComponent {
 
     @Override
     public mvp.DataProviderManager getDataProviderManager() {
-      // No class in the tree implements this binding yet, so the graph has nothing to hand out.
-      throw new IllegalStateException("No binding for mvp.DataProviderManager in the core graph");
+      return dataProviderManagerProvider.get();
     }
 
     @Override
     public mvp.StorageManager getStorageManager() {
-      // No class in the tree implements this binding yet, so the graph has nothing to hand out.
-      throw new IllegalStateException("No binding for mvp.StorageManager in the core graph");
+      return storageManagerProvider.get();
     }
 
     @Override

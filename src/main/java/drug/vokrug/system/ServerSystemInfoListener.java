@@ -50,5 +50,12 @@ public class ServerSystemInfoListener implements ICommandListener {
     public void timeout() {
     }
 
+    /**
+     * Stops listening when the network graph is dropped (Components.dropNetworkComponent).
+     */
+    public void destroy() {
+        clientComponent.removeCommandListener(this);
+    }
+
     private static final long SYSTEM_CID = 0L;
 }
