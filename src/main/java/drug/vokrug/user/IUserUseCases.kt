@@ -3,9 +3,11 @@ package drug.vokrug.user
 import drug.vokrug.account.domain.Field
 import drug.vokrug.auth.domain.AbTest
 import drug.vokrug.profile.InterestTag
+import drug.vokrug.profile.QuestionAboutMyself
 import drug.vokrug.profile.UserProfileInfo
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
+import drug.vokrug.profile.UserProfileInfoSaveResult
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IUserUseCases {
     fun isCurrentUser(userId: Long): Boolean
@@ -18,22 +20,21 @@ interface IUserUseCases {
      * Computed on every read from currentUserId, so it follows a change of current user and caches
      * nothing here.
      */
-    val extendedCurrentUser: ExtendedUser
-        get() = getExtendedUser(getCurrentUserId())
+    fun getExtendedCurrentUser(): ExtendedUser = getExtendedUser(getCurrentUserId())
     /**
      * Same as above: looked up afresh through getSharedUser on each access.
      */
     fun getSharedCurrentUser(): User = getSharedUser(getCurrentUserId())
     fun getExtendedUser(userId: Long): ExtendedUser
     val currentUserInterestTags: List<InterestTag>
-    fun getUserInterestTagsFlow(userId: Long): Flowable<MutableList<InterestTag>>
+    fun getUserInterestTagsFlow(userId: Long): Flowable<List<InterestTag>>
     fun setCurrentUserInterestTagState(tag: InterestTag, state: Boolean)
     val interestTagsEnabled: Boolean
     fun hasUser(userId: Long): Boolean
     fun getSharedUserObserver(userId: Long): Flowable<User>
     fun getLoadedSharedUserObserver(userId: Long): Flowable<User>
     fun getExtendedUserFlow(userId: Long): Flowable<ExtendedUser>
-    fun getUserAboutMyselfInfoTakeOne(userId: Long): Flowable<UserProfileInfo>
+    fun getUserAboutMyselfInfoTakeOne(userId: Long): Flowable<List<UserProfileInfo>>
     fun isUsualUser(userId: Long): Boolean
     /**
      * Accepts a null id, unlike the other per-user checks.
@@ -44,18 +45,18 @@ interface IUserUseCases {
     fun isFamiliar(userId: Long): Boolean
     fun currentUserHasAvatar(): Boolean
     fun getLastTimeOnline(userId: Long): Long
-    val currentUserFriendsAndSubsFlow: Flowable<List<Long>>
-    val freshFamiliars: Set<Long>
-    val freshFamiliarsFlow: Flowable<List<Long>>
+    fun getCurrentUserFriendsAndSubsFlow(): Flowable<List<Long>>
+    fun getFreshFamiliars(): Set<Long>
+    val freshFamiliarsFlow: Flowable<Set<Long>>
     fun addFreshFamiliar(userId: Long)
     fun removeFreshFamiliar(userId: Long)
     fun currentUserHasCasinoAccount(): Boolean
     val currentUserCountryCode: String
-    val currentUserHomeRegion: String
-    val unansweredQuestionsAboutMyself: Flowable<Int>
+    fun getCurrentUserHomeRegion(): String
+    fun getUnansweredQuestionsAboutMyself(): Flowable<List<QuestionAboutMyself>>
     fun getCurrentUserAboutMyselfInfoItem(field: Field): UserProfileInfo
-    fun saveUserProfileInfo(info: UserProfileInfo): Maybe<Boolean>
-    val userAboutMyselfRemainingQuestions: Flowable<List<Field>>
+    fun saveUserProfileInfo(info: UserProfileInfo): Maybe<UserProfileInfoSaveResult>
+    fun getUserAboutMyselfRemainingQuestions(): Flowable<List<QuestionAboutMyself>>
     fun getVotesForCount(userId: Long): Long
     fun getOptionsBitmask(userId: Long): Long
     fun setOptionsBitmask(userId: Long, bitmask: Long)
@@ -68,19 +69,19 @@ interface IUserUseCases {
      */
     fun requestExtendedUsers(userIds: Array<Long>): Maybe<List<ExtendedUser>>
     fun unignor(userId: Long)
-    val subscribersCount: Long
+    fun getSubscribersCount(): Long
     fun getSubscribersCount(userId: Long): Long
     fun notifySubscriberRemoved()
-    val followsCount: Long
-    val friendsCount: Long
+    fun getFollowsCount(): Long
+    fun getFriendsCount(): Long
     fun notifyFollowRemoved()
     fun setFollowersCount(userId: Long, followersCount: Long)
     fun getSubscribed(userId: Long): Boolean
     fun setSubscribeState(userId: Long, subscribed: Boolean, fromServer: Boolean)
     fun getUserNickColorResId(user: User, defaultColorResId: Int): Int
     val blankFields: List<Field>
-    val currentUserActiveAbTest: Set<AbTest.Active>
-    val currentUserActiveAbTestMaybe: Maybe<Set<AbTest.Active>>
+    fun getCurrentUserActiveAbTest(): Set<AbTest.Active>
+    fun getCurrentUserActiveAbTestMaybe(): Maybe<Set<AbTest.Active>>
     fun hasCurrentUserNewPushLogic(): Boolean
     fun getUserDiamondsRate(userId: Long): Long
     fun setCurrentUserVIPStatus(status: Long)
@@ -115,7 +116,7 @@ interface IUserUseCases {
     fun setLastTimeOnlineForUser(userId: Long, serverTime: Long)
     fun getUserStreamId(userId: Long): Long
     fun getUserCity(userId: Long): String
-    val profileHeightParams: ProfileHeightParams
+    fun getProfileHeightParams(): ProfileHeightParams
     fun updateCurrentUserBadge(badgeId: Long)
     fun needShowCommandPush(): Boolean
     fun getUserProtocol(): IUserProtocol

@@ -37,7 +37,7 @@ class UserServerDataSource(
         editFamiliars(userIds, FamiliarActionType.CLEAR_FRESH)
     }
 
-    fun listenUserProfileUpdates(): Flowable<Array<Any?>> {
+    fun listenUserProfileUpdates(): Flowable<Array<Any>> {
         return serverDataSource.listen(375)
     }
 

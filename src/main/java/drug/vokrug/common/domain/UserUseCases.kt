@@ -54,7 +54,7 @@ class UserUseCases(
     )
 
     override fun getVotesForCount(userId: Long): Long {
-        return usersRepository.getUser(userId).getVoteFor()
+        return usersRepository.getUser(userId).getVoteFor().toLong()
     }
 
     override fun setSharedUsersFromUsers(users: List<User>) {
@@ -159,8 +159,8 @@ class UserUseCases(
             return when {
                 // When interest tags are disabled, INTEREST_TAGS is never reported as a blank
                 // field, so it is not prompted for.
-                getInterestTagsEnabled() -> usersRepository.blankFields
-                else -> usersRepository.blankFields.filterNot { it == Field.INTEREST_TAGS }
+                interestTagsEnabled -> usersRepository.getBlankFields()
+                else -> usersRepository.getBlankFields().filterNot { it == Field.INTEREST_TAGS }
             }
         }
 
@@ -193,7 +193,7 @@ class UserUseCases(
     }
 
     override fun setCurrentUserStreamingGoal(streamingGoal: UserStreamingGoal) {
-        setStreamingGoal(currentUserId, streamingGoal)
+        setStreamingGoal(getCurrentUserId(), streamingGoal)
     }
 
     override fun setStreamingGoal(userId: Long, streamingGoal: UserStreamingGoal) {
@@ -334,13 +334,11 @@ class UserUseCases(
         return usersRepository.getUser(userId).subscribeState === UserInfo.SubscriptionType.SUBSCRIBED
     }
 
-    override fun getCurrentUserInterestTags(): List<InterestTag> {
-        return currentUser.interestTags
-    }
+    override val currentUserInterestTags: List<InterestTag>
+        get() = currentUser.interestTags
 
-    override fun getCurrentUserLoginCount(): Long {
-        return currentUser.loginCount
-    }
+    override val currentUserLoginCount: Long
+        get() = currentUser.loginCount
 
     override fun isUserDeleted(userId: Long): Boolean {
         return usersRepository.getUser(userId).isDeleted
@@ -354,7 +352,8 @@ class UserUseCases(
         currentUser.setBadgeId(badgeId)
     }
 
-    override fun getFreshFamiliarsFlow() = currentUser.freshFamiliarsFlow
+    override val freshFamiliarsFlow: Flowable<Set<Long>>
+        get() = currentUser.freshFamiliarsFlow
 
     override fun hasCurrentUserNewPushLogic(): Boolean {
         val pushLogicTests = listOf(
@@ -381,7 +380,7 @@ class UserUseCases(
         usersRepository.getCurrentUser().activeAbTestsFlow
             .firstElement()
 
-    override fun getCurrentUserId(): Long = usersRepository.anyCurrentUserId
+    override fun getCurrentUserId(): Long = usersRepository.getAnyCurrentUserId()
     val currentUser: CurrentUserInfo
         get() = usersRepository.getCurrentUser()
 
@@ -419,10 +418,10 @@ class UserUseCases(
     }
 
     override fun getUserAboutMyselfRemainingQuestions() =
-        usersRepository.remainingQuestionsUserAboutMyself.take(1)
+        usersRepository.getRemainingQuestionsUserAboutMyself().take(1)
 
     override fun getUnansweredQuestionsAboutMyself() =
-        usersRepository.unansweredQuestionsAboutMyself.take(1)
+        usersRepository.getUnansweredQuestionsAboutMyself().take(1)
 
     override fun removeFreshFamiliar(userId: Long) {
         // Only a current fresh familiar is dropped. Unlike addFreshFamiliar, it is not kept as a
@@ -437,10 +436,10 @@ class UserUseCases(
     }
 
     override fun systemUserId(): Long {
-        return usersRepository.systemUserId
+        return usersRepository.getSystemUserId()
     }
 
-    override fun systemUserIdFlow() = usersRepository.systemUserIdFlowable
+    override fun systemUserIdFlow() = usersRepository.getSystemUserIdFlowable()
 
     override fun currentUserHasAvatar(): Boolean {
         return currentUser.hasAvatar()
@@ -467,14 +466,13 @@ class UserUseCases(
      * Both must hold: the current user is in the interest-tags A/B test, and the config flag is
      * on. A missing config counts as disabled.
      */
-    override fun getInterestTagsEnabled(): Boolean {
-        return getCurrentUserActiveAbTest()
+    override val interestTagsEnabled: Boolean
+        get() = getCurrentUserActiveAbTest()
             .contains(AbTest.Active.INTEREST_TAGS_AVAILABLE) &&
                 configUseCases.getJson(
                     Config.PROFILE_INTERESTS_AB_TEST,
                     ProfileInterestTagsABTestConfig::class.java
                 )?.enabled ?: false
-    }
 
     override fun getCurrentUserFriendsAndSubsFlow(): Flowable<List<Long>> {
         // Positional list: friends, subscribers, follows. Consumers rely on this order.

@@ -29,6 +29,7 @@ import drug.vokrug.system.UserInfoFactory
 import drug.vokrug.user.ComplaintOnPhoto
 import drug.vokrug.user.UserRole
 
+import drug.vokrug.profile.UserProfileInfoSaveResult
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
@@ -141,7 +142,7 @@ class UsersRepository(
         requestUserProfile(userId, false)
     }
 
-    fun saveUserProfileInfo(info: UserProfileInfo): Maybe<*> {
+    fun saveUserProfileInfo(info: UserProfileInfo): Maybe<UserProfileInfoSaveResult> {
         val serverData = convertProfileInfoForServer(info)
         // The local field is set before the server call is built, so it is not rolled back here if
         // the save fails.
