@@ -80,7 +80,7 @@ interface IUserUseCases {
     fun setSubscribeState(userId: Long, subscribed: Boolean, fromServer: Boolean)
     fun getUserNickColorResId(user: User, defaultColorResId: Int): Int
     val blankFields: List<Field>
-    fun getCurrentUserActiveAbTest(): Set<AbTest.Active>
+    val currentUserActiveAbTest: Set<AbTest.Active>
     fun getCurrentUserActiveAbTestMaybe(): Maybe<Set<AbTest.Active>>
     fun hasCurrentUserNewPushLogic(): Boolean
     fun getUserDiamondsRate(userId: Long): Long

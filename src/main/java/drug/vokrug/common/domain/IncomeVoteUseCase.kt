@@ -22,7 +22,7 @@ class IncomeVoteUseCase(
      * Only incoming vote messages are counted, and the counters are changed on the UI scheduler.
      */
     init {
-        messagesUseCases.messageEvents
+        messagesUseCases.getMessageEvents()
                 .filter { isIncomeVoteMessage(it) }
                 .subscribeOnIO()
                 .observeOn(UIScheduler)

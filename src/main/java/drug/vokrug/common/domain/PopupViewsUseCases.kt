@@ -70,7 +70,7 @@ class PopupViewsUseCases(
                 .getStreamingInfoFlow()
                 .map { it.state == StreamingInfo.StreamingState.ACTIVE }
         val presentEventsFlow = messageUseCases
-                .messageEvents
+                .getMessageEvents()
                 .filter { isForeignPresentMessage(it) }
         // Nothing is emitted until both the stream state and a present event have arrived. A later
         // stream-state change re-sends the last present. distinctUntilChanged below drops it when
@@ -79,7 +79,7 @@ class PopupViewsUseCases(
                 .combineLatest(isStreamActiveFlow, presentEventsFlow) { isStreamActive, event -> isStreamActive to event }
                 .filter { (isStreamActive, _) -> !isStreamActive }
                 .map { it.second }
-                .withLatestFrom(chatsUseCases.peersForShownChats) { event, openChats ->
+                .withLatestFrom(chatsUseCases.getPeersForShownChats()) { event, openChats ->
                     buildPresentEvent(event, openChats)
                 }
                 .filter { isChatNotOpen(it) }

@@ -316,9 +316,8 @@ class UserUseCases(
         return getUser(userId).diamondsRate
     }
 
-    override fun getCurrentUserActiveAbTest(): Set<AbTest.Active> {
-        return usersRepository.getCurrentUser().activeAbTests
-    }
+    override val currentUserActiveAbTest: Set<AbTest.Active>
+        get() = usersRepository.getCurrentUser().activeAbTests
 
     override fun addFreshFamiliar(userId: Long) {
         // Only a current fresh familiar is promoted. It is removed from the fresh set and added to
@@ -467,7 +466,7 @@ class UserUseCases(
      * on. A missing config counts as disabled.
      */
     override val interestTagsEnabled: Boolean
-        get() = getCurrentUserActiveAbTest()
+        get() = currentUserActiveAbTest
             .contains(AbTest.Active.INTEREST_TAGS_AVAILABLE) &&
                 configUseCases.getJson(
                     Config.PROFILE_INTERESTS_AB_TEST,
