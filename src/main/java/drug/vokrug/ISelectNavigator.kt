@@ -2,14 +2,15 @@ package drug.vokrug
 
 import androidx.annotation.DrawableRes
 import androidx.fragment.app.FragmentManager
+import drug.vokrug.user.User
 import io.reactivex.Maybe
 
 interface ISelectNavigator {
 
     fun selectUser(fragmentManager: FragmentManager, tag: String, title: String,
-                   hideSystemUser: Boolean, hideNotFriends: Boolean): Maybe<Long>
+                   hideSystemUser: Boolean, hideNotFriends: Boolean): Maybe<User>
 
-    fun getSelectUserResult(fragmentManager: FragmentManager, tag: String): Maybe<Long>
+    fun getSelectUserResult(fragmentManager: FragmentManager, tag: String): Maybe<User>
 
     /**
      * min and max bound the selection count; both default to 1, giving a single choice. Hidden
@@ -27,12 +28,13 @@ interface ISelectNavigator {
     fun getSelectResult(fragmentManager: FragmentManager, tag: String): Maybe<List<SelectElement>>
 
     /**
-     * User-ID variant of select. preselectedElements holds user IDs.
+     * User variant of select: preselectedElements holds user IDs, and the selection comes as the
+     * users of the selected ids.
      */
     fun selectUsers(fragmentManager: FragmentManager, tag: String, title: String, subtitle: String,
                     @DrawableRes buttonIcon: Int, selectionMode: SelectionMode,
                     hideSystemUser: Boolean, hideNotFriends: Boolean, min: Int, max: Int,
-                    preselectedElements: List<Long>, showNewHeaderBs: Boolean = false): Maybe<List<Long>>
+                    preselectedElements: List<Long>, showNewHeaderBs: Boolean = false): Maybe<List<User>>
 
-    fun getSelectUsersResult(fragmentManager: FragmentManager, tag: String): Maybe<List<Long>>
+    fun getSelectUsersResult(fragmentManager: FragmentManager, tag: String): Maybe<List<User>>
 }

@@ -19,7 +19,7 @@ class RewardedActionNavigator(
     private val statUseCases: IStatUseCases
 ): IRewardedActionNavigator {
 
-    override fun showRewardedAction(activity: FragmentActivity, type: PaidServiceTypes, statSource: String): Maybe {
+    override fun showRewardedAction(activity: FragmentActivity, type: PaidServiceTypes, statSource: String): Maybe<Boolean> {
         val fragmentManager = activity.supportFragmentManager
         // The loading fragment gets the type's ordinal, so reordering PaidServiceTypes changes
         // what it receives.
@@ -28,10 +28,10 @@ class RewardedActionNavigator(
         val completedStatuses = rewardedActionUseCases.getRewardedActionResultFlow()
                 .filter { status: RewardedActionStatus -> isCompletedStatus(status) }
         // takes the first final status and flat-maps it into the reward result
-        return MaybeFlatten(FlowableElementAtMaybe(completedStatuses), { status: RewardedActionStatus -> resolveRewardedResult(type, status) })
+        return MaybeFlatten(FlowableElementAtMaybe(completedStatuses, 0L), { status: RewardedActionStatus -> resolveRewardedResult(type, status) })
     }
 
-    private fun resolveRewardedResult(type: PaidServiceTypes, status: RewardedActionStatus): Maybe {
+    private fun resolveRewardedResult(type: PaidServiceTypes, status: RewardedActionStatus): Maybe<Boolean> {
         return if (status == RewardedActionStatus.SUCCESSFULLY_PERFORMED) {
             // The watch event is reported only on success, before the reward is requested, with
             // the type name lowercased in the device's default locale.

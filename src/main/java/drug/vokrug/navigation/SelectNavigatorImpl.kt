@@ -13,7 +13,6 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.sharing.presentation.SharingBottomSheet
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.user.User
-import io.reactivex.internal.operators.maybe.MaybeEmpty
 import io.reactivex.internal.operators.maybe.MaybeMap
 import io.reactivex.Maybe
 
@@ -22,21 +21,21 @@ class SelectNavigatorImpl(
     private val userUseCases: IUserUseCases
 ) : ISelectNavigator {
 
-    override fun getSelectResult(fragmentManager: FragmentManager, tag: String): Maybe {
+    override fun getSelectResult(fragmentManager: FragmentManager, tag: String): Maybe<List<SelectElement>> {
         // When no fragment has this tag, or the fragment is not a SharingBottomSheet, this returns
         // MaybeEmpty.INSTANCE instead of failing.
         return when (val fragment = fragmentManager.findFragmentByTag(tag)) {
             is SharingBottomSheet -> fragment.result
-            else -> MaybeEmpty.INSTANCE
+            else -> Maybe.empty()
         }
     }
 
-    override fun getSelectUserResult(fragmentManager: FragmentManager, tag: String): Maybe {
+    override fun getSelectUserResult(fragmentManager: FragmentManager, tag: String): Maybe<User> {
         // maps the selected users to the single selected one
         return MaybeMap(getSelectUsersResult(fragmentManager, tag), { users: List<User> -> users.first() })
     }
 
-    override fun getSelectUsersResult(fragmentManager: FragmentManager, tag: String): Maybe {
+    override fun getSelectUsersResult(fragmentManager: FragmentManager, tag: String): Maybe<List<User>> {
         // Each element's id is resolved through getSharedUser, whatever the element's type.
         return getSelectResult(fragmentManager, tag)
                 .mapList { selectElement: SelectElement -> userUseCases.getSharedUser(selectElement.id) }
@@ -60,7 +59,7 @@ class SelectNavigatorImpl(
             hiddenElements: Set<SelectElement>,
             showNewHeaderBs: Boolean,
             hostUserId: Long?
-    ): Maybe {
+    ): Maybe<List<SelectElement>> {
         // a pending result of an already shown sheet is observed on the UI thread, otherwise the new sheet's result is used
         return getSelectResult(fragmentManager, tag)
                 .observeOn(UIScheduler.uiThread())
@@ -75,7 +74,7 @@ class SelectNavigatorImpl(
             title: String,
             hideSystemUser: Boolean,
             hideNotFriends: Boolean
-    ): Maybe {
+    ): Maybe<User> {
         // The selection is fixed to exactly one user (min 1, max 1), with no subtitle and nothing
         // preselected. So first() below receives that single user.
         val selectedUsers = selectUsers(fragmentManager, tag, title, "", R.drawable.ic_arrow_forward_white_24dp,
@@ -97,7 +96,7 @@ class SelectNavigatorImpl(
             max: Int,
             preselectedElements: List<Long>,
             showNewHeaderBs: Boolean
-    ): Maybe {
+    ): Maybe<List<User>> {
         // Group chats are always hidden. The other flags are ORed in as bits, so with both options
         // set the filter combines all three values.
         var selectionFilter = SelectionFilter.HIDE_GROUP_CHATS.value
