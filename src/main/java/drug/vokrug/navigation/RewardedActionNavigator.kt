@@ -35,7 +35,7 @@ class RewardedActionNavigator(
         return if (status == RewardedActionStatus.SUCCESSFULLY_PERFORMED) {
             // The watch event is reported only on success, before the reward is requested, with
             // the type name lowercased in the device's default locale.
-            statUseCases.reportEvent("user_rewarded_ad_watch", type.toString().toLowerCase(Locale.getDefault()))
+            statUseCases.reportEvent("user_rewarded_ad_watch", type.toString().lowercase(Locale.getDefault()))
             rewardedActionUseCases.getRewardedMaybe(type, System.currentTimeMillis())
         } else {
             // Every status other than SUCCESSFULLY_PERFORMED gives false with no event. Given
