@@ -87,7 +87,7 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
      * Same fallback as getConfirmUiResult, but only for a ConfirmDialogWithOptionalAction under
      * the tag.
      */
-    override fun getConfirmUiWithOptionResult(fragmentManager: FragmentManager, tag: String): Maybe<Pair<Boolean, Boolean>> = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialogWithOptionalAction)?.resultWithOption
+    override fun getConfirmUiWithOptionResult(fragmentManager: FragmentManager, tag: String): Maybe<Pair<Boolean, Boolean>> = (fragmentManager.findFragmentByTag(tag) as? ConfirmDialogWithOptionalAction)?.getResultWithOption()
             ?: Maybe.empty()
 
     /**
@@ -100,7 +100,9 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
      * Returns null when the activity is null or the tagged fragment is not a
      * ChooseMediaBottomSheet.
      */
-    override fun getSelectMediaUiResult(activity: FragmentActivity?, tag: String): Maybe<List<Uri>>? = (activity?.supportFragmentManager?.findFragmentByTag(tag) as? ChooseMediaBottomSheet)?.result
+    override fun getSelectMediaUiResult(activity: FragmentActivity?, tag: String): Maybe<List<Uri>>? = (activity?.supportFragmentManager?.findFragmentByTag(tag) as? ChooseMediaBottomSheet)?.getResult()
+            // The sheet answers in Rx 3; this navigator answers in Rx 2.
+            ?.let { Flowable.fromPublisher(it.toFlowable()).firstElement() }
 
     override fun marketAvailable(context: Context): Boolean {
         val packageManager = context.packageManager
@@ -169,19 +171,20 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
             setPositiveText(positiveText)
             setNegativeText(negativeText)
             show(fragmentManager, tag)
-            return resultWithOption
+            return getResultWithOption()
         }
     }
 
     override fun showEditTextUi(activity: FragmentActivity?, tag: String?, title: String?, text: String?, hint: String?, minLength: Int, maxLength: Int, inputParams: InputParams, whiteList: HashSet<Int>, maxLines: Int, useEmoji: Boolean, useLimit: Boolean): Flowable<Pair<String, Boolean>> =
             TextEditBottomSheet.show(activity, tag, title, text, hint, minLength, maxLength, inputParams, whiteList, maxLines, useEmoji, useLimit).resultFlow
 
-    override fun showFaq(activity: FragmentActivity, title: String, link: String) = activity.openExternalLink(generateLinkWithUserInfo(link))
+    override fun showFaq(activity: FragmentActivity, title: String, link: String) = openExternalLink(activity, generateLinkWithUserInfo(link))
 
     override fun showInfoUi(activity: FragmentActivity, positiveText: CharSequence?, caption: CharSequence?, text: CharSequence?) = ConfirmDialog.showTextWithOkButton(activity, positiveText, caption, text)
 
     override fun showSelectMediaUi(activity: FragmentActivity?, tag: String, title: String, subtitle: String, selectionLimitMin: Int, selectionLimitMax: Int): Maybe<List<Uri>> =
-            ChooseMediaBottomSheet.show(activity, tag, title, subtitle, selectionLimitMax, selectionLimitMin).result
+            ChooseMediaBottomSheet.show(activity, tag, title, subtitle, selectionLimitMax, selectionLimitMin).getResult()
+                    .let { Flowable.fromPublisher(it.toFlowable()).firstElement() }
 
     override fun showToast(l10nKey: String) = DialogBuilder.showToastShort(l10nKey)
 }

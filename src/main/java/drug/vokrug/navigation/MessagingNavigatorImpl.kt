@@ -37,7 +37,7 @@ class MessagingNavigatorImpl(private val supportUseCases: ISupportUseCases) : IM
 
     override fun showDialogAndSendPhoto(activity: FragmentActivity, id: Long, eventSource: OpenChatSource, source: String, uri: Uri) {
         // The photo is passed as a one-item list, so exactly one attachment is sent.
-        profileActivityNavigator?.startChat(activity, id, false, listOf(uri), eventSource, source)
+        profileActivityNavigator?.startChat(activity, id, false, arrayListOf(uri), eventSource, source)
     }
 
     override fun showGroupChat(activity: FragmentActivity, chatPeer: ChatPeer, eventSource: OpenChatSource, source: String) {
@@ -46,6 +46,6 @@ class MessagingNavigatorImpl(private val supportUseCases: ISupportUseCases) : IM
 
     override fun showGroupDialogAndSendPhoto(activity: FragmentActivity, id: Long, eventSource: OpenChatSource, source: String, uri: Uri) {
         // The group is addressed as a ChatPeer of type CHAT built from the raw id.
-        groupChatNavigator?.openGroupChat(activity, ChatPeer(ChatPeer.Type.CHAT, id), listOf(uri), eventSource, source)
+        groupChatNavigator?.openGroupChat(activity, ChatPeer(ChatPeer.Type.CHAT, id), arrayListOf(uri), eventSource, source)
     }
 }
