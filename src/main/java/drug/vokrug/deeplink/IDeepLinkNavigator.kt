@@ -34,7 +34,7 @@ interface IDeepLinkNavigator {
     /**
      * Возвращает последний открытый экран
      */
-    fun getLastOpenScreen(): Screens
+    fun getLastOpenScreen(): Screens?
 
     /**
      * Обрабатывает диплинк из интента

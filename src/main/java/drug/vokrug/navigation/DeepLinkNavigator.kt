@@ -127,7 +127,7 @@ class DeepLinkNavigator(
         // legacy
 
         if (intent.hasExtra(OPERATION_EXTRA_LEGACY)) {
-            deepLinkUseCases.setLastOpenData(IDeepLinkUseCases.LastOpenData(Source.SHORTCUT, appState))
+            deepLinkUseCases.lastOpenData = IDeepLinkUseCases.LastOpenData(Source.SHORTCUT, appState)
             return handleLegacy(activity, intent, clientState, onOpen)
         }
 
@@ -152,7 +152,7 @@ class DeepLinkNavigator(
                 serverDataSource.systemRequest(arrayOf<Any>(PUSH_STAT_SYSTEM_CODE, type, pushId))
             }
         }
-        deepLinkUseCases.setLastOpenData(IDeepLinkUseCases.LastOpenData(source, appState))
+        deepLinkUseCases.lastOpenData = IDeepLinkUseCases.LastOpenData(source, appState)
 
         return handleDeepLink(activity, uri, source, clientState) {
             openedScreen = it
@@ -173,7 +173,7 @@ class DeepLinkNavigator(
         }
 
         val activeDeeplink = when {
-            uri.host.isNullOrEmpty() && uri.queryParameterNames.isEmpty() -> deeplinkStorageRepository.activeDeeplink ?: uri
+            uri.host.isNullOrEmpty() && uri.queryParameterNames.isEmpty() -> deeplinkStorageRepository.getActiveDeeplink() ?: uri
             else -> uri
         }
 
@@ -310,7 +310,7 @@ class DeepLinkNavigator(
                 streamNavigator.showStartStreaming(activity, "streamsList")
             }
             deepLinkUseCases.screenPartCasino -> {
-                if (!gamesUseCases.isGamesAvailable) {
+                if (!gamesUseCases.isGamesAvailable()) {
                     Toast.makeText(activity, L10n.localize("games_unavailable_for_current_region"), Toast.LENGTH_LONG).show()
                     return true
                 }
@@ -335,7 +335,7 @@ class DeepLinkNavigator(
                 }
             }
             deepLinkUseCases.screenPartGames -> {
-                if (!gamesUseCases.isGamesAvailable) {
+                if (!gamesUseCases.isGamesAvailable()) {
                     Toast.makeText(activity, L10n.localize("games_unavailable_for_current_region"), Toast.LENGTH_LONG).show()
                     GamesActivity.start(activity)
                     return true
