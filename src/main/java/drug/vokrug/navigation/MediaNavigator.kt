@@ -16,7 +16,7 @@ import drug.vokrug.media.IMediaCollectionProvider
 import drug.vokrug.media.IMediaNavigator
 import drug.vokrug.media.getMediaType
 import drug.vokrug.mediagallery.presentation.MediaGalleryDialog
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 class MediaNavigator(
     private val commonNavigator: ICommonNavigator,
@@ -154,9 +154,9 @@ class MediaNavigator(
         activity?.let {
             val dialogFragment = MediaGalleryDialog()
             dialogFragment.setMedias(listOf(media), title, subtitle ?: "")
-            dialogFragment.setConfirmation(true)
+            dialogFragment.confirmation = true
             dialogFragment.show(it.supportFragmentManager, "photo_gallery")
-            return dialogFragment.confirmResult
+            return dialogFragment.confirmResult.map { true }
         }
         return Maybe.empty()
     }
@@ -171,7 +171,7 @@ class MediaNavigator(
             return Maybe.empty()
         }
 
-        return dialogFragment.confirmResult
+        return dialogFragment.confirmResult.map { true }
     }
 
     private fun isCameraPhotoRequest(result: ActivityResult): Boolean = result.requestCode == REQUEST_CODE_CAMERA_PHOTO
@@ -181,7 +181,7 @@ class MediaNavigator(
     private fun createCameraPhotoMedia(result: ActivityResult): IMediaCollectionProvider.Media =
             IMediaCollectionProvider.Media(
                     type = IMediaCollectionProvider.Media.Type.PHOTO,
-                    photoUri = mediaUri
+                    uri = mediaUri
             )
 
     private fun clearPhotoUriOnCancel(activity: FragmentActivity, result: ActivityResult) {
@@ -213,7 +213,7 @@ class MediaNavigator(
     private fun createCameraVideoMedia(result: ActivityResult): IMediaCollectionProvider.Media =
             IMediaCollectionProvider.Media(
                     type = IMediaCollectionProvider.Media.Type.VIDEO,
-                    photoUri = result.intent?.data ?: mediaUri
+                    uri = result.intent?.data ?: mediaUri
             )
 
     private fun clearVideoMediaUri(media: IMediaCollectionProvider.Media) {
@@ -227,7 +227,7 @@ class MediaNavigator(
     private fun createGalleryMedia(activity: FragmentActivity, result: ActivityResult): IMediaCollectionProvider.Media =
             IMediaCollectionProvider.Media(
                     type = result.intent?.data?.getMediaType(activity) ?: IMediaCollectionProvider.Media.Type.PHOTO,
-                    photoUri = result.intent?.data
+                    uri = result.intent?.data
             )
 
     private fun resetChoosingFromGallery(media: IMediaCollectionProvider.Media) {
