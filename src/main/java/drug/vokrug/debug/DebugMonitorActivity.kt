@@ -157,9 +157,9 @@ class DebugMonitorActivity : AppCompatActivity() {
 
         val streamRepo = Components.getStreamsRepository()
         // Without a streams repository the box shows unchecked and toggling it changes nothing.
-        binding.showGiftIds.isChecked = streamRepo?.getShowStreamGiftIds() ?: false
+        binding.showGiftIds.isChecked = streamRepo?.showStreamGiftIds ?: false
         binding.showGiftIds.setOnCheckedChangeListener { _, isChecked ->
-            streamRepo?.setShowStreamGiftIds(isChecked)
+            streamRepo?.showStreamGiftIds = isChecked
         }
     }
 }
