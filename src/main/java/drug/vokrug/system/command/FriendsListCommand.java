@@ -30,7 +30,7 @@ public class FriendsListCommand extends Command {
     }
 
     @Override
-	protected void parseAnswer(long requestId, Object[] arr) {
+	public void parseAnswer(long requestId, Object[] arr) {
         // Each entry is read in this order: id, online flag, options bitmask.
         final ICollection[] friendsIds = (ICollection[]) arr[2];
 

@@ -13,7 +13,7 @@ public class GetMtPaymentsCommand extends Command {
     }
 
     @Override
-	protected void parseAnswer(long requestId, Object[] arr) {
+	public void parseAnswer(long requestId, Object[] arr) {
         Components.getBilling().setMtBillingData((Object[])arr[0]);
 	}
 }

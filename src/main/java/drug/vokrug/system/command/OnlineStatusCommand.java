@@ -21,7 +21,7 @@ public class OnlineStatusCommand extends Command {
     }
 
     @Override
-    protected void parseAnswer(long cid, Object[] results) {
+    public void parseAnswer(long cid, Object[] results) {
         // The answer's second element holds one line per requested id, in request order; pairing
         // relies on that order.
         ICollection[] lines = (ICollection[]) results[1];

@@ -15,7 +15,7 @@ public class PaidServicesCommand extends Command {
 	}
 
 	@Override
-	protected void parseAnswer(long requestId, Object[] arr) {
+	public void parseAnswer(long requestId, Object[] arr) {
 		// The first answer element is passed as SMS billing data.
 		Object[] paidServices = (Object[]) arr[0];
 

@@ -25,7 +25,7 @@ public class UserSmallInfoCommand extends Command {
 	}
 	
 	@Override
-	protected void parseAnswer(long cid, Object[] result) {
+	public void parseAnswer(long cid, Object[] result) {
 		// Each returned collection is handed to the factory, which builds or updates the user; the
 		// return value is not used.
 		ICollection[] users = (ICollection[]) result[1];

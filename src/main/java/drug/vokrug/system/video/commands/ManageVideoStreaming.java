@@ -42,7 +42,7 @@ public class ManageVideoStreaming extends Command {
     }
 
     @Override
-    protected void parseAnswer(long requestId, Object[] data) {
+    public void parseAnswer(long requestId, Object[] data) {
         // STOP answers carry only the unique viewer count in data[0]; it is cast without a null
         // check.
         if (action == STOP) {

@@ -44,7 +44,7 @@ public class ManageViewingVideoStream extends Command {
     }
 
     @Override
-    protected void parseAnswer(long requestId, Object[] data) {
+    public void parseAnswer(long requestId, Object[] data) {
         // Answers shorter than two elements are ignored entirely, with no change notification.
         if (data.length >= 2) {
             if (data[0] != null) {

@@ -18,7 +18,7 @@ public class StreamingAccessCommand extends Command implements ICommandListener 
     }
 
     @Override
-    protected void parseAnswer(long requestId, Object[] data) {
+    public void parseAnswer(long requestId, Object[] data) {
         commandReceived(requestId, data);
     }
 

@@ -19,7 +19,7 @@ public class SubscribeOnStreamer extends Command {
     }
 
     @Override
-    protected void parseAnswer(long uid, Object[] commands) {
+    public void parseAnswer(long uid, Object[] commands) {
         // The server echoes the resulting subscribe state, which is applied instead of the
         // requested one.
         boolean isSubscribe = (Boolean) commands[0];
