@@ -2,7 +2,7 @@ package drug.vokrug.system.component.invites
 
 import android.content.Context
 
-import drug.vokrug.ApplicationUtils
+import drug.vokrug.utils.ApplicationUtils
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.common.domain.UserUseCases
 import drug.vokrug.config.Config
@@ -133,7 +133,7 @@ class InvitesComponent(private val ctx: Context,
     override fun setHelperVisibility(type: Int, visible: Boolean) = helpersVisibilityProcessors.getOrCreate(type).onNext(visible)
 
     override fun setUpConversationInviteVisibility() {
-        val cui = userUseCases.getCurrentUser()
+        val cui = userUseCases.currentUser
         val friendsCount = friendsUseCases.friendsCount()
         val loginCount = cui.getLoginCount()
 
