@@ -16,7 +16,7 @@ internal class InternalFusedLocationCallback(private val fusedLocationProviderCl
      */
     var emitter: FlowableEmitter<LocationState>? = null
 
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
         Log.e("LocationDataSource", "InternalFusedLocationCallback onLocationResult")
         // A result with no last location is ignored; nothing is emitted for it.
         locationResult?.lastLocation?.let { location ->

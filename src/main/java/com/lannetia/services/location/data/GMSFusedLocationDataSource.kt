@@ -9,9 +9,9 @@ import com.google.android.gms.location.LocationRequest
 import com.lannetia.services.location.domain.LocationError
 import com.lannetia.services.location.domain.LocationRequestParams
 import com.lannetia.services.location.domain.LocationState
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 import java.util.concurrent.TimeUnit
 
 class GMSFusedLocationDataSource(private val fusedLocationProviderClient: FusedLocationProviderClient): ILocationDataSource {

@@ -7,7 +7,7 @@ import com.google.android.gms.location.SettingsClient
 import com.lannetia.services.location.domain.CommonResolvableApiException
 import com.lannetia.services.location.domain.LocationAvailableState
 import com.lannetia.services.location.domain.LocationRequestParams
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Checks device location settings against a high-accuracy request built from the same parameters

@@ -2,8 +2,8 @@ package com.lannetia.services.location.data
 
 import com.lannetia.services.location.domain.LocationRequestParams
 import com.lannetia.services.location.domain.LocationState
-import io.reactivex.Flowable
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Source of raw location states for a request; timeoutMs bounds the one-shot query.

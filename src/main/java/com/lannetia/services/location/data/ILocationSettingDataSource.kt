@@ -2,7 +2,7 @@ package com.lannetia.services.location.data
 
 import com.lannetia.services.location.domain.LocationAvailableState
 import com.lannetia.services.location.domain.LocationRequestParams
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Reports whether location settings allow a request with these parameters.

@@ -6,7 +6,7 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.lannetia.services.location.domain.LocationError
 import com.lannetia.services.location.domain.LocationState
-import io.reactivex.FlowableEmitter
+import io.reactivex.rxjava3.core.FlowableEmitter
 
 /**
  * Bridges fused provider callbacks into a Flowable emitter; a new instance is made per request.
@@ -33,7 +33,7 @@ class InternalFusedLocationCallback(private val fusedLocationProviderClient: Fus
     /**
      * Only the newest location in a batch is forwarded; a null result is ignored.
      */
-    override fun onLocationResult(locationResult: LocationResult?) {
+    override fun onLocationResult(locationResult: LocationResult) {
         locationResult
             ?.lastLocation
             ?.let { location ->

@@ -16,7 +16,7 @@ internal class LocationServiceUseCasesImpl(context: Context) : ILocationServiceU
      * availability does not affect this instance.
      */
     private val repository = LocationRequestParams().let { requestParams ->
-        if (servicesUseCases.isMobileServicesEnabled) {
+        if (servicesUseCases.isMobileServicesEnabled()) {
             LocationServicesDataSourcesProvider.getLocationServicesDataSources(context)
         } else {
             // With these stubs, the stub settings source always reports unavailable. So every

@@ -11,14 +11,14 @@ import com.lannetia.services.location.domain.LocationError
 import com.lannetia.services.location.domain.LocationRequestParams
 import com.lannetia.services.location.domain.LocationState
 
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
-import io.reactivex.FlowableOnSubscribe
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableOnSubscribe
+import io.reactivex.rxjava3.core.Maybe
 
 import java.util.concurrent.TimeUnit
 
-import io.reactivex.internal.operators.flowable.FlowableOnErrorReturn
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorReturn
 
 class HMSFusedLocationDataSource(
     private val fusedLocationProviderClient: FusedLocationProviderClient
@@ -50,7 +50,7 @@ class HMSFusedLocationDataSource(
         request.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
 
         // Emits the last known location first, then subscribes to location updates
-        return io.reactivex.internal.operators.flowable.FlowableCreate(FlowableOnSubscribe<LocationState> { emitter ->
+        return io.reactivex.rxjava3.internal.operators.flowable.FlowableCreate(FlowableOnSubscribe<LocationState> { emitter ->
             getLastLocation { location, exception ->
                 when {
                     location != null -> emitter.onNext(LocationState(location))

@@ -10,8 +10,8 @@ import com.lannetia.services.location.domain.CommonResolvableApiException
 import com.lannetia.services.location.domain.LocationAvailableState
 import com.lannetia.services.location.domain.LocationRequestParams
 
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class HMSLocationSettingDataSource(
     private val settingsClient: SettingsClient
@@ -19,7 +19,7 @@ class HMSLocationSettingDataSource(
     override fun getLocationAvailable(requestParams: LocationRequestParams): Single<LocationAvailableState> {
         // The check starts only when the result is subscribed, and each subscription sends its own
         // settings request.
-        return io.reactivex.internal.operators.single.SingleCreate<LocationAvailableState> { emitter -> checkLocationAvailable(requestParams, emitter) }
+        return io.reactivex.rxjava3.internal.operators.single.SingleCreate<LocationAvailableState> { emitter -> checkLocationAvailable(requestParams, emitter) }
     }
 
     private fun checkLocationAvailable(requestParams: LocationRequestParams, emitter: SingleEmitter<LocationAvailableState>) {

@@ -7,7 +7,7 @@ import com.huawei.hms.location.LocationCallback
 import com.huawei.hms.location.LocationResult
 import com.lannetia.services.location.domain.LocationError
 import com.lannetia.services.location.domain.LocationState
-import io.reactivex.FlowableEmitter
+import io.reactivex.rxjava3.core.FlowableEmitter
 
 /**
  * Bridges fused location updates into the emitter set on it; when it is null or cancelled, results
