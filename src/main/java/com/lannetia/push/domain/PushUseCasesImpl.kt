@@ -59,7 +59,7 @@ class PushUseCasesImpl(
                     }
                 }
             }
-        }, 0)
+        })
                 .observeOn(Schedulers.io())
     }
 }
