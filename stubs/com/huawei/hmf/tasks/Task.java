@@ -8,4 +8,29 @@ public abstract class Task<TResult> {
     public abstract TResult getResult();
 
     public abstract Exception getException();
+
+    /**
+     * Every stand-in task has already ended when it is returned, so a listener added here is
+     * called at once when it matches the outcome, and never later.
+     */
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> listener) {
+        if (isSuccessful()) {
+            listener.onSuccess(getResult());
+        }
+        return this;
+    }
+
+    public Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        if (!isSuccessful()) {
+            listener.onFailure(getException());
+        }
+        return this;
+    }
+
+    /**
+     * No stand-in task is ever cancelled.
+     */
+    public Task<TResult> addOnCanceledListener(OnCanceledListener listener) {
+        return this;
+    }
 }
