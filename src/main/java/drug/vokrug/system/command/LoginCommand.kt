@@ -23,7 +23,7 @@ class LoginCommand(auth: AuthCredentials,
         val osVersion = phoneInfo.OSVersion ?: ""
         val programVersion = phoneInfo.userAgent ?: ""
 
-        addParam(auth.type.toLong())
+        addParam(auth.type.type)
         addParam(auth.createLoginParams())
 
         // Slot order is name, program version, model, OS version, and the operator code is

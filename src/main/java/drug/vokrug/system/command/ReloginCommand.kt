@@ -15,7 +15,7 @@ class ReloginCommand(uuid: String) : ReloginListener() {
             val clientCacheState = Components.getClientComponent().getPersonalConfigVersion()
 
             // The field order is auth type, user id, app state, then personal config version.
-            addParam(arrayOf(loginData.getReloginAuthType(), myId, appState, clientCacheState))
+            addParam(arrayOf<Number>(loginData.getReloginAuthType(), myId, appState, clientCacheState))
             addParam(arrayOf(loginData.createReloginParam(), uuid))
 
             val phoneInfo = Components.getClientCore().getPhoneInfo()
