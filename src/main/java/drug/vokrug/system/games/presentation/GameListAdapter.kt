@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.L10n
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.databinding.ViewHolderGameItemBinding
+import drug.vokrug.games.DiffItemCallback
 import drug.vokrug.games.GameReference
 import drug.vokrug.games.ICasinoLauncher
 import java.lang.ref.WeakReference

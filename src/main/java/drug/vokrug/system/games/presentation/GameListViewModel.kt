@@ -49,7 +49,7 @@ class GameListViewModel(
             L10n.localize("offerwall_button").capitalize(),
             deeplinkUseCases.getWalletFreeDeepLink().toString()
         ))
-        val sale = salesUseCases.getSingleActiveSale()
+        val sale = salesUseCases.singleActiveSale
         if (sale != null && salesUseCases.isCasinoPromoSale(sale)) {
             availableBanners.add(BannerCarouselItemModel(
                 R.drawable.ic_chips_box,
@@ -69,18 +69,18 @@ class GameListViewModel(
     override fun getBonusChips(): String {
         // An empty string means the user already has a casino account, and GameItemViewHolder then
         // hides the bonus group.
-        return if (!userUseCases.currentUserHasCasinoAccount()) salesUseCases.getBonusCasinoChips() else ""
+        return if (!userUseCases.currentUserHasCasinoAccount()) salesUseCases.bonusCasinoChips else ""
     }
 
     override fun casinoPromoEnabled(): Boolean {
         // This decides whether the banner carousel is shown.
-        return userUseCases.getCurrentUserActiveAbTest().contains(AbTest.Active.CASINO_PROMO_AVAILABLE)
+        return userUseCases.currentUserActiveAbTest.contains(AbTest.Active.CASINO_PROMO_AVAILABLE)
     }
 
     override fun isCasinoFirstEntry(): Boolean {
         // When no stored value exists, the first-entry flag defaults to membership in the casino
         // promo test.
-        return prefs.get("CasinoFirstEntry", userUseCases.getCurrentUserActiveAbTest().contains(AbTest.Active.CASINO_PROMO_AVAILABLE))
+        return prefs.get("CasinoFirstEntry", userUseCases.currentUserActiveAbTest.contains(AbTest.Active.CASINO_PROMO_AVAILABLE))
     }
 
     override fun setGameToLaunchPref(gameId: Int) {
