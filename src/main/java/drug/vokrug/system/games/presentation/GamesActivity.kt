@@ -87,6 +87,7 @@ class GamesActivity : UpdateableActivity() {
                 commonNavigator.showToast("games_download_canceled")
                 finish()
             }
+            else -> {}
         }
     }
 
@@ -124,7 +125,7 @@ class GamesActivity : UpdateableActivity() {
     private fun startGamesInstalledNotifierReactorServiceIfNeed() {
         val isGamesInstalled = dynamicFeatureInstaller.isInstalled("casino",
                 "drug.vokrug.games.CasinoLauncher")
-        val isNotifierServiceStarted = notifierReactorService.isStarted()
+        val isNotifierServiceStarted = notifierReactorService.isStarted
         // Starts the notifier only while games are missing and it is not already running.
         if (!isGamesInstalled && !isNotifierServiceStarted) {
             notifierReactorService.start()

@@ -108,6 +108,7 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
                             this.activity?.let { activity -> gamesUseCases.tryStartGame(kamaToken, activity, "GameList")
                             }
                         }
+                        else -> {}
                     }
                 },
                 ::handleThrowable
@@ -161,6 +162,7 @@ class GamesLoadFragment : Fragment(R.layout.fragment_games_check) {
                                 )
                             activity?.onBackPressed()
                         }
+                        else -> {}
                     }
                 }, ::handleThrowable)
             choiceDialogListener.disposeBy(onDestroy)
