@@ -22,7 +22,7 @@ class CasinoListener(
     override fun onCreate() {
         // While the casino is open, the stack holder points back to the games deeplink for game id
         // 1, so leaving returns to games.
-        stackHolder.setDestination(context.getString(R.string.app_scheme)
+        stackHolder.destination = (context.getString(R.string.app_scheme)
                 + "://" + context.getString(R.string.deeplink_games)
                 + "?gid=1")
     }
@@ -61,7 +61,7 @@ class CasinoListener(
     }
 
     override fun fallbackOnNoObb() {
-        val activity: Activity? = Components.getActivityTracker().currentActivity
+        val activity: Activity? = Components.getActivityTracker().getCurrentActivity()
         if (activity != null) {
             // The cast throws if the current activity is not a FragmentActivity. If no activity is
             // tracked, nothing is shown.
