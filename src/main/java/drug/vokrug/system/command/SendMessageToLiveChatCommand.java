@@ -20,12 +20,12 @@ public class SendMessageToLiveChatCommand extends PaymentCommand {
 	}
 
 	@Override
-	protected boolean ignoreNoMoneyResult() {
+	public boolean ignoreNoMoneyResult() {
 		return withSms;
 	}
 	
 	@Override
-	protected void showResultToast(Long result) {
+	public void showResultToast(long result) {
 		if (MODERATION_IN_PROGRESS.equals(result)) {
 			DialogBuilder.showToastLong("live_chat_moderation_in_process");
 		} else {
@@ -34,7 +34,7 @@ public class SendMessageToLiveChatCommand extends PaymentCommand {
 	}
 
 	@Override
-	protected String getSuccessL10nKey() {
+	public String getSuccessL10nKey() {
 	    return "toast_payment_success_wall";
 	}
 
