@@ -24,6 +24,38 @@ data class DgvgComposeColors(
     val grays: GraysColors,
     val widget: WidgetColors
 ) {
+    /** The background group under the name of its elevation steps. */
+    val elevation: BackgroundColors
+        get() = background
+
+    /**
+     * Content on a surface, in the steps of [onPrimary]: the label colours from full to faint.
+     */
+    val onSurface: OnPrimaryColors
+        get() = OnPrimaryColors(
+            primary = labels.primary,
+            high = labels.high,
+            medium = labels.secondary,
+            disabled = labels.tertiary,
+            light = labels.quaternary
+        )
+
+    /** The app's main colour: the brand tint. */
+    val main: MainColors
+        get() = MainColors(primary = tints.brand)
+
+    /** Selected controls (tabs, switches) take the brand tint as accent. */
+    val controls: ControlsColors
+        get() = ControlsColors(accent = tints.brand)
+
+    data class MainColors(
+        val primary: Color
+    )
+
+    data class ControlsColors(
+        val accent: Color
+    )
+
     data class TintsColors(
         val red: Color,
         val orange: Color,

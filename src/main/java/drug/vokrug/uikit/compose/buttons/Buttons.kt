@@ -108,6 +108,73 @@ fun DgvgRoundButton(
     )
 }
 
+/**
+ * Round button by text: [textColor], when given, tints text and icon in place of the content colour
+ * of [colors]; the rest is drawn by the first overload.
+ */
+@Composable
+fun DgvgRoundButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    text: String,
+    enabled: Boolean = true,
+    colors: ButtonColors = ButtonDefaults.buttonColors(),
+    textColor: Color = Color.Unspecified,
+    textStyle: TextStyle = MaterialTheme.typography.subtitle2,
+    iconResId: Int = 0,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+) {
+    val resolvedColors = if (textColor == Color.Unspecified) {
+        colors
+    } else {
+        ButtonDefaults.buttonColors(
+            backgroundColor = colors.backgroundColor(true).value,
+            contentColor = textColor,
+            disabledBackgroundColor = colors.backgroundColor(false).value,
+            disabledContentColor = textColor
+        )
+    }
+    DgvgRoundButton(
+        modifier = modifier,
+        onButtonClick = onClick,
+        enabled = enabled,
+        colors = resolvedColors,
+        buttonText = text,
+        style = textStyle,
+        iconRes = iconResId,
+        paddingValues = contentPadding,
+    )
+}
+
+/**
+ * The same button for callers that name the text [buttonText]; its parameters stand in another order
+ * so that the two overloads differ in signature.
+ */
+@Composable
+fun DgvgRoundButton(
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    buttonText: String,
+    enabled: Boolean = true,
+    colors: ButtonColors = ButtonDefaults.buttonColors(),
+    textStyle: TextStyle = MaterialTheme.typography.subtitle2,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    textColor: Color = Color.Unspecified,
+    iconResId: Int = 0,
+) {
+    DgvgRoundButton(
+        modifier = modifier,
+        onClick = onClick,
+        text = buttonText,
+        enabled = enabled,
+        colors = colors,
+        textColor = textColor,
+        textStyle = textStyle,
+        iconResId = iconResId,
+        contentPadding = contentPadding,
+    )
+}
+
 @Composable
 @Preview
 private fun DgvgRoundButtonPreview() {

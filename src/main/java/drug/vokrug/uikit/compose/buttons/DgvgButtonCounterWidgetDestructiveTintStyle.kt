@@ -2,7 +2,6 @@ package drug.vokrug.uikit.compose.buttons
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.core.content.disabledColor
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
 /**

@@ -69,7 +69,7 @@ fun TabButtonsView(
 }
 
 @Composable
-private fun PreviewTabButtonsView(dark: Boolean) = DgvgComposeTheme(dark = dark) {
+private fun PreviewTabButtonsView(dark: Boolean) = DgvgComposeTheme(darkTheme = dark) {
     val tabs = listOf(
         TabViewState("Presents", R.drawable.ic_gift_white),
         TabViewState("VIP", R.drawable.ic_vip_crown))

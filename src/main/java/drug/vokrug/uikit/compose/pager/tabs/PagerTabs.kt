@@ -81,7 +81,7 @@ fun DgvgPagerTabIndicator(tabStyle: DgvgPagerTabStyle, modifier: Modifier = Modi
 @Composable
 fun DgvgPagerTabRow(
     pagerState: PagerState,
-    tabViewStates: ImmutableList,
+    tabViewStates: ImmutableList<DgvgPagerTabViewState>,
     tabStyle: DgvgPagerTabStyle,
     modifier: Modifier = Modifier,
     scrollable: Boolean = false

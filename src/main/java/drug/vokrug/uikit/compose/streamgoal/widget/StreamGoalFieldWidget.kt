@@ -187,9 +187,9 @@ fun StreamGoalInfoWidget(
                     { if (activity != null) onButtonClick(activity) }
                 },
                 buttonText = buttonText,
-                buttonTint = DgvgComposeTheme.colors.tints.blue,
-                iconId = R.drawable.ic_plus,
-                buttonColors = ButtonDefaults.buttonColors(
+                textColor = DgvgComposeTheme.colors.tints.blue,
+                iconResId = R.drawable.ic_plus,
+                colors = ButtonDefaults.buttonColors(
                     backgroundColor = DgvgComposeTheme.colors.tints.blue.copy(alpha = 0.15f)
                 )
             )
