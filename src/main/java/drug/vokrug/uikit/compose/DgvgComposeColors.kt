@@ -40,6 +40,10 @@ data class DgvgComposeColors(
             light = labels.quaternary
         )
 
+    /** Text at full strength: the primary label colour. */
+    val primary100: Color
+        get() = labels.primary
+
     /** The app's main colour: the brand tint. */
     val main: MainColors
         get() = MainColors(primary = tints.brand)

@@ -1,6 +1,7 @@
 package drug.vokrug.uikit.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
 
 /**
  * Getters read composition locals, so callers get the nearest provided values.
@@ -14,4 +15,8 @@ object DgvgComposeTheme {
     val typography: DgvgComposeTypography
         @Composable
         get() = LocalDgvgComposeTypography.current
+
+    /** Tint of an icon drawn without a colour of its own: the secondary label colour. */
+    @Composable
+    fun defaultIconTint(): Color = colors.labels.secondary
 }

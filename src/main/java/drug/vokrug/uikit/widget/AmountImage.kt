@@ -8,7 +8,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.core.content.defaultIconTint
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 

@@ -3,6 +3,7 @@ package drug.vokrug.uikit.compose.pager
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
@@ -13,8 +14,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import drug.vokrug.uikit.compose.DgvgComposeTheme
-import ij.PagerContentLambda
-import tn.LazyItemContent
 
 /**
  * Page count comes only from pagerState; this composable never changes it.
@@ -29,7 +28,7 @@ fun VerticalCircularPager(
     beyondBoundsPageCount: Int = 0,
     pageSize: PageSize = PageSize.Fill,
     pageSpacing: Dp = 0.dp,
-    contentComposable: LazyItemContent,
+    contentComposable: @Composable PagerScope.(page: Int) -> Unit,
 ) {
     // reverseLayout lays pages out from the bottom edge, so page 0 sits at the bottom and later
     // pages come from above.
@@ -39,10 +38,10 @@ fun VerticalCircularPager(
         contentPadding = contentPadding,
         pageSize = pageSize,
         key = key,
-        beyondBoundsPageCount = beyondBoundsPageCount,
+        beyondViewportPageCount = beyondBoundsPageCount,
         pageSpacing = pageSpacing,
         reverseLayout = true,
-        pageContent = PagerContentLambda(contentComposable, pagerState)
+        pageContent = { page -> contentComposable(page) }
     )
 
     // Passes the last valid page index: with pageCount 3 this is 2, and an empty pager gives -1.

@@ -31,6 +31,6 @@ private fun createUserInfoStripView(
         nick = uiState.nick,
         sentGiftText = uiState.sentGiftText,
         isFromProfile = uiState.isFromProfile,
-        isSentAsVIP = uiState.isVipGift)
+        isVipGift = uiState.isVipGift)
     setOnClickListener(listener)
 }

@@ -21,7 +21,7 @@ class BalanceTransformation(
         }.orEmpty()
         val string = "$prefix$formatted"
         return TransformedText(
-            annotatedString = AnnotatedString(string),
+            text = AnnotatedString(string),
             // The cursor is always kept at the end of the text
             offsetMapping = object : OffsetMapping {
                 override fun originalToTransformed(offset: Int): Int = string.length

@@ -51,7 +51,7 @@ fun TextImageFieldWithControlIcons(
         mutableStateOf(1f)
     }
 
-    val density = LocalContext.current.resources.displayMetrics.densityDpi.getScreenDensityFromDpi()
+    val density = getScreenDensityFromDpi(LocalContext.current.resources.displayMetrics.densityDpi)
     // Starting weight for each screen density class. Lower densities start with a wider field.
     val allowScale = when (density) {
         ScreenDensity.LDPI -> 3f

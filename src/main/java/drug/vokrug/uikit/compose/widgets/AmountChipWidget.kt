@@ -41,9 +41,9 @@ fun AmountChipWidget(
                 modifier = Modifier
                         .padding(8.dp)
                         .size(18.dp),
-                resIcon = iconRes,
-                detailed = selected,
-                color = color
+                resId = iconRes,
+                useIcon = selected,
+                iconColor = color
         )
         Text(
                 modifier = Modifier.padding(end = 12.dp),

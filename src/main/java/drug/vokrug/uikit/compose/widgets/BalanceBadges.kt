@@ -1,10 +1,23 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package drug.vokrug.uikit.compose.widgets
 
 import android.content.res.Configuration
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.Icon
 import androidx.compose.material.Surface
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.role
@@ -55,5 +68,65 @@ fun DgvgBalanceDiamondBadge(
 private fun DgvgBalanceDiamondBadgePreview() {
     DgvgComposeTheme {
         BalanceBadgePreviewContent()
+    }
+}
+
+/**
+ * Inside of the badge, within its border: the diamond (tinted when the style gives a start tint,
+ * else in its own colours), the balance, and the plus that leads to replenishment.
+ */
+@Composable
+private fun BalanceBadgeContentLambda(
+        style: DgvgBalanceBadgeStyle,
+        separatorPainter: Painter,
+        balance: Long
+) {
+    Row(
+            modifier = Modifier
+                    .border(1.dp, style.getBorderColor(), CircleShape)
+                    .padding(horizontal = 8.dp, vertical = 4.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(4.dp)
+    ) {
+        val startIconTint = style.getStartIconTint()
+        if (startIconTint != null) {
+            Icon(
+                    painter = separatorPainter,
+                    contentDescription = null,
+                    modifier = Modifier.size(16.dp),
+                    tint = startIconTint
+            )
+        } else {
+            Image(
+                    painter = separatorPainter,
+                    contentDescription = null,
+                    modifier = Modifier.size(16.dp)
+            )
+        }
+        Text(
+                text = balance.toString(),
+                color = style.getTextColor(),
+                style = style.getTextStyle()
+        )
+        Icon(
+                painter = painterResource(id = R.drawable.ic_plus),
+                contentDescription = null,
+                modifier = Modifier.size(16.dp),
+                tint = style.getEndIconTint()
+        )
+    }
+}
+
+/**
+ * Both styles: a positive balance on the base style and a zero balance on the null style.
+ */
+@Composable
+private fun BalanceBadgePreviewContent() {
+    Column(
+            modifier = Modifier.padding(8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        DgvgBalanceDiamondBadge(balance = 1250, style = DgvgBalanceDiamondBaseBadgeStyle, onClick = {})
+        DgvgBalanceDiamondBadge(balance = 0, style = DgvgBalanceDiamondNullBadgeStyle, onClick = {})
     }
 }

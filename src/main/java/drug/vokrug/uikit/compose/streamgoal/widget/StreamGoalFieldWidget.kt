@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -34,6 +35,7 @@ import drug.vokrug.uikit.R
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 import drug.vokrug.uikit.compose.buttons.DgvgRoundButton
 import drug.vokrug.uikit.compose.shimmer.ShimmerItem
+import drug.vokrug.uikit.compose.widgets.GradientProgressBar
 import drug.vokrug.videostreams.StreamGoalCompletionState
 
 @Composable
@@ -114,15 +116,14 @@ fun StreamGoalFieldWidgetPreviewDark() {
     DgvgComposeTheme(true) {
         StreamGoalFieldWidget(
             viewState = StreamGoalFieldWidgetViewState.DataState(
-                title = "${L10n.localize("stream_goal_field_widget_title")} 650 / 10 000 R$",
-                progress = 0.7f,
-                contributions = "Du rechnest selbst mit 65 Votes",
+                goalTitle = "${L10n.localize("stream_goal_field_widget_title")} 650 / 10 000 R$",
+                currentProgress = 650L,
+                totalProgress = 10000L,
                 completionState = StreamGoalCompletionState.COMPLETED,
-                goalBadgeUri = "uri",
-                personalBadgeUri = "uri",
                 onRootClick = { },
                 onButtonClick = { },
-                buttonText = "Hallo"
+                buttonText = "Hallo",
+                buttonVisible = true
             )
         )
     }
@@ -139,15 +140,14 @@ fun StreamGoalFieldWidgetPreviewLight() {
     DgvgComposeTheme(false) {
         StreamGoalFieldWidget(
             viewState = StreamGoalFieldWidgetViewState.DataState(
-                title = "${L10n.localize("stream_goal_field_widget_title")} 650 / 10 000 R$",
-                progress = 0.7f,
-                contributions = "Du rechnest selbst mit 65 Votes",
+                goalTitle = "${L10n.localize("stream_goal_field_widget_title")} 650 / 10 000 R$",
+                currentProgress = 650L,
+                totalProgress = 10000L,
                 completionState = StreamGoalCompletionState.COMPLETED,
-                goalBadgeUri = "uri",
-                personalBadgeUri = "uri",
                 onRootClick = { },
                 onButtonClick = { },
-                buttonText = "Hallo"
+                buttonText = "Hallo",
+                buttonVisible = true
             )
         )
     }
@@ -189,6 +189,64 @@ fun StreamGoalInfoWidget(
                 buttonText = buttonText,
                 textColor = DgvgComposeTheme.colors.tints.blue,
                 iconResId = R.drawable.ic_plus,
+                colors = ButtonDefaults.buttonColors(
+                    backgroundColor = DgvgComposeTheme.colors.tints.blue.copy(alpha = 0.15f)
+                )
+            )
+        }
+    }
+}
+
+/**
+ * The goal card: title, progress in numbers and as a bar (green once the goal is completed), and
+ * the button when the state asks for it. The button does nothing outside a FragmentActivity.
+ */
+@Composable
+fun StreamGoalFieldWidgetContent(
+    viewState: StreamGoalFieldWidgetViewState.DataState
+) {
+    val activity = LocalContext.current as? FragmentActivity
+    val progress = if (viewState.totalProgress > 0) {
+        (viewState.currentProgress.toFloat() / viewState.totalProgress).coerceIn(0f, 1f)
+    } else {
+        0f
+    }
+    val completed = viewState.completionState == StreamGoalCompletionState.COMPLETED
+    val barBrush = if (completed) {
+        Brush.horizontalGradient(
+            listOf(DgvgComposeTheme.colors.gradient.green1, DgvgComposeTheme.colors.gradient.green2)
+        )
+    } else {
+        Brush.horizontalGradient(
+            listOf(DgvgComposeTheme.colors.gradient.blue1, DgvgComposeTheme.colors.gradient.blue2)
+        )
+    }
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(
+            text = viewState.goalTitle,
+            color = DgvgComposeTheme.colors.labels.high,
+            style = MaterialTheme.typography.subtitle1,
+            fontWeight = FontWeight.Bold
+        )
+        Text(
+            modifier = Modifier.padding(top = 4.dp),
+            text = "${viewState.currentProgress} / ${viewState.totalProgress}",
+            color = DgvgComposeTheme.colors.labels.secondary,
+            style = MaterialTheme.typography.body2
+        )
+        GradientProgressBar(
+            modifier = Modifier.padding(top = 8.dp),
+            color = barBrush,
+            progress = progress
+        )
+        if (viewState.buttonVisible) {
+            DgvgRoundButton(
+                modifier = Modifier.padding(top = 12.dp),
+                onClick = remember(viewState.onButtonClick, activity) {
+                    { if (activity != null) viewState.onButtonClick(activity) }
+                },
+                buttonText = viewState.buttonText,
+                textColor = DgvgComposeTheme.colors.tints.blue,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = DgvgComposeTheme.colors.tints.blue.copy(alpha = 0.15f)
                 )
