@@ -64,9 +64,9 @@ object FaqLinkHelper {
       else -> ",l_phone"
     }
     tagBuilder.append(msgType)
-    if (CurrentUserUtils.isModerator) tagBuilder.append(",s_moder")
+    if (CurrentUserUtils.isModerator()) tagBuilder.append(",s_moder")
     if (currentUser?.isVip == true) tagBuilder.append(",s_vip")
-    if (Components.getGamesUseCases()?.isGamesAvailable == true) tagBuilder.append(",s_casino")
+    if (Components.getGamesUseCases()?.isGamesAvailable() == true) tagBuilder.append(",s_casino")
     if (currentUser?.payerType != 0L) tagBuilder.append(",s_pay")
     // These when expressions must cover every enum value, so a new flavour needs a label here.
     val marketItem = when (getDistributionFlavor("market")) {

@@ -71,7 +71,7 @@ object StringUtils {
         str ?: ""
 
     fun String.capitalizeCaps(): String =
-        capitalize(lowercase(Locale.getDefault()))
+        lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
 
     private fun getMonth(c: Calendar, shortMonth: Boolean): String {
         val month = c.get(Calendar.MONTH)

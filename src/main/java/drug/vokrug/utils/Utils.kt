@@ -153,7 +153,7 @@ object Utils {
             if (prevExperiment != experimentId) {
                 experimentDiff = 0
                 prefs.experimentDiff = count
-                prefs.experimentId = experimentId
+                prefs.setExperimentId(experimentId)
             } else {
                 // Example: baseline 5 and count 7 give 2; the invite opens if "logins" contains 2.
                 experimentDiff = count - prefs.experimentDiff

@@ -37,7 +37,7 @@ class ImageFastCacheDataSource constructor(
         }.map {
             // Callers receive a copy flagged cached = true, and the stored entry keeps its own
             // flag.
-            it.copy(cached = true)
+            it.copy(fromFastCache = true)
         }
     }
 

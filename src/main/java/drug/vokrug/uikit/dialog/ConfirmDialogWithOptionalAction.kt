@@ -22,7 +22,7 @@ class ConfirmDialogWithOptionalAction : ConfirmDialog() {
     private var checkBox: CheckBox? = null
 
     // Pairs the dialog result with the state of the optional check box.
-    fun getResultWithOption() = getResult()
+    fun getResultWithOption() = result
             .map {
                 // Before the view exists the check box is null and counts as unchecked.
                 Pair(it, checkBox?.isChecked ?: false)

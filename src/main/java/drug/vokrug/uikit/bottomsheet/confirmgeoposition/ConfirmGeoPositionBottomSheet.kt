@@ -149,9 +149,9 @@ class ConfirmGeoPositionBottomSheet : WrapContentBottomSheet<IConfirmGeoPosition
                 if (load) {
                     // The keep button stays disabled while the loader is shown and is re-enabled
                     // only once the swap back to the city text runs its callback.
-                    swapToViewWithAnimation(cityText, loader) { keepButton.isEnabled = !load }
+                    cityText.swapToViewWithAnimation(loader) { keepButton.isEnabled = !load }
                 } else {
-                    swapToViewWithAnimation(loader, cityText) { keepButton.isEnabled = !load }
+                    loader.swapToViewWithAnimation(cityText) { keepButton.isEnabled = !load }
                 }
             } else {
                 loader.resetAlphaAndScale().setVisibility(load)

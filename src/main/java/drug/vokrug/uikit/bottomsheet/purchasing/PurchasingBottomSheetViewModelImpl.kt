@@ -245,7 +245,7 @@ class PurchasingBottomSheetViewModelImpl(
         drawable?.apply {
             // The icon keeps its intrinsic size but is shifted up-left by the padding. For
             // example, a 24×24 icon with a padding of 3 gets bounds (-3, -3, 21, 21).
-            px(resourcesProvider.context, 3).let { padding ->
+            px(resourcesProvider.getContext(), 3).let { padding ->
                 setBounds(
                     -padding, -padding, intrinsicWidth - padding, intrinsicHeight - padding
                 )
