@@ -1,5 +1,6 @@
 package drug.vokrug.utils
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.text.Html
@@ -14,9 +15,8 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.emoticon.SmilePosition
 import drug.vokrug.messaging.chat.domain.config.TextUrlMapConfig
 import drug.vokrug.stickers.domain.LinkClickAction
-import drug.vokrug.uikit.widget.smilespan.SmileSpan
-import textlinks.LinkSpan
-import textlinks.UrlMatch
+import drug.vokrug.uikit.widget.text.UrlSpan
+import drug.vokrug.widget.SmileSpan
 
 class MessageBuilder {
     companion object {
@@ -26,6 +26,13 @@ class MessageBuilder {
          */
         private val TEXT_URL_MAP_CONFIG: TextUrlMapConfig? =
                 Config.TEXT_URL_MAP.objectFromJson(TextUrlMapConfig::class.java)
+
+        /**
+         * The form with a context that callers also use. Smiles come from the smiles repository,
+         * so the text is built without the context.
+         */
+        @JvmStatic
+        fun build(context: Context?, s: String?, type: BuildType): SpannableString? = build(s, type)
 
         @JvmStatic
         fun build(s: String?, type: BuildType): SpannableString? {
@@ -103,7 +110,7 @@ class MessageBuilder {
             val positions: Iterable<SmilePosition> = Components.getSmilesRepository().getSmilesPositions(stringBuilder.toString(), true, false)
             for (pos in positions) {
                 val smile = pos.smile
-                if (smile.getSmileDrawable() == null) {
+                if (smile.smileDrawable == null) {
                     continue
                 }
                 // replace() swaps every occurrence of the code, not only the one at this position.
@@ -155,7 +162,7 @@ class MessageBuilder {
             if (!matches.isEmpty()) {
                 matches.forEach {
                     spanString.setSpan(
-                        LinkSpan(false, Typeface.DEFAULT_BOLD, Color.parseColor("#21B372"), LinkClickAction(it.link, 2)),
+                        UrlSpan(false, Typeface.DEFAULT_BOLD, Color.parseColor("#21B372"), LinkClickAction(it.link, 2)),
                         it.start, it.end, 0)
                     // Each mapped link gets a bold green link span and a 0.9 relative size over
                     // the same range.
@@ -187,12 +194,12 @@ class MessageBuilder {
                     // Each span gets its own mutated copy, so changing one never affects the
                     // shared drawable. A smile whose drawable or constant state is null is
                     // skipped.
-                    var smileDrawable = it.smile.getSmileDrawable()?.constantState
+                    var smileDrawable = it.smile.smileDrawable?.constantState
                             ?.newDrawable()?.mutate()
                     smileDrawable?.let { drawable ->
-                        drawable.bounds = it.smile.getSmileDrawable()?.bounds ?: return@forEach
+                        drawable.bounds = it.smile.smileDrawable?.bounds ?: return@forEach
                         spanString.setSpan(
-                                SmileSpan(drawable), it.start, it.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                SmileSpan(drawable, 0, it.code), it.start, it.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 }
             }

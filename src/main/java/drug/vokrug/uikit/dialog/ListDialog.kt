@@ -178,7 +178,7 @@ class ListDialog : CustomDialog<ListDialog>() {
     }
 
     fun setResultConsumer(consumer: Consumer<DialogItem>): ListDialog = this.apply {
-        subscriptions.a(resultProcessor.subscribe(consumer, LOG_THROWABLE))
+        subscriptions.add(resultProcessor.subscribe(consumer, LOG_THROWABLE))
     }
 
     override fun onViewCreated(view: View?) {
@@ -200,7 +200,7 @@ class ListDialog : CustomDialog<ListDialog>() {
         list = root?.findViewById(R.id.list)
 
         // the promoted item is shown first
-        val itemList = listOf(*items)
+        val itemList = mutableListOf(*items)
         promotedItem?.apply {
             // Nothing moves if the promoted item is absent. For example, [a, b, c] with c promoted
             // becomes [c, a, b].

@@ -49,7 +49,7 @@ class BadgeChangedDialog : CustomDialog<BadgeChangedDialog>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscriptions.e()
+        subscriptions.clear()
     }
 
     override fun onViewCreated(root: View?) {

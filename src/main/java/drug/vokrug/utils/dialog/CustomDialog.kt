@@ -52,7 +52,7 @@ abstract class CustomDialog<T: CustomDialog<T>> : DialogFragment() {
 
         // Needs the dialog to already exist, which holds because onCreateView runs after
         // onCreateDialog.
-        getDialog().setCanceledOnTouchOutside(isCanceledOnTouchOutside)
+        getDialog()?.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ abstract class CustomDialog<T: CustomDialog<T>> : DialogFragment() {
 
     private var dismissAction: Runnable? = null
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, whether by button, back or outside touch.
         dismissAction?.run()

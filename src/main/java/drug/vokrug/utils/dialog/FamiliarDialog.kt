@@ -116,7 +116,7 @@ class FamiliarDialog : CustomDialog<FamiliarDialog>(), View.OnClickListener {
             R.id.avatar -> {
                 Statistics.trackAction("user.action", "user info familiar dialog")
                 user?.let {
-                    ProfileActivity.startProfile(lifecycleActivity, it.id, "UserProposalDialog")
+                    ProfileActivity.startProfile(activity, it.id, "UserProposalDialog")
                 }
             }
             R.id.add_friend -> {
@@ -130,7 +130,7 @@ class FamiliarDialog : CustomDialog<FamiliarDialog>(), View.OnClickListener {
                     }
                     // The friend request still goes out if the friends use cases are unavailable;
                     // only the toast is skipped.
-                    UserActions.addFriend(it.id, false, lifecycleActivity, "dialog")
+                    UserActions.addFriend(it.id, false, activity, "dialog")
                 }
                 dismiss()
             }
@@ -139,10 +139,10 @@ class FamiliarDialog : CustomDialog<FamiliarDialog>(), View.OnClickListener {
                 // through a shared preference.
                 if (Config.FRESH_FAMILIAR_REMOVE_ON_HIDE.getBoolean()) {
                     user?.let {
-                        UserActions.removeFriend(it.id, false, lifecycleActivity, "")
+                        UserActions.removeFriend(it.id, false, activity, "")
                     }
                 } else {
-                    PreferenceManager.getDefaultSharedPreferences(lifecycleActivity).edit().putBoolean("showFreshPref", false).apply()
+                    PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("showFreshPref", false).apply()
                 }
                 Statistics.trackAction("user.action", "forbid familiar dialog")
                 dismiss()

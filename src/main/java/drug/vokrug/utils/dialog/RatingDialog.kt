@@ -70,7 +70,7 @@ class RatingDialog : CustomDialog<RatingDialog>(), RatingBar.OnRatingBarChangeLi
     }
 
     private fun goToMarket() {
-        val activity = lifecycleActivity
+        val activity = getActivity()
         // Skipped when the dialog is no longer attached to an activity.
         if (activity != null) {
             val navigator = Components.getICommonNavigator()
