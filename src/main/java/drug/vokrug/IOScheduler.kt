@@ -63,5 +63,31 @@ class IOScheduler {
         fun <ValueType> observeOnIO(source: Observable<ValueType>): Observable<ValueType> = source.observeOnIO()
         @JvmName("observeOnIOOf")
         fun <ValueType> observeOnIO(source: Single<ValueType>): Single<ValueType> = source.observeOnIO()
+        // The same for streams of RxJava 3, on its own io() pool.
+        @JvmStatic
+        fun io.reactivex.rxjava3.core.Completable.subscribeOnIO(): io.reactivex.rxjava3.core.Completable =
+            subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        @JvmStatic
+        fun <ValueType : Any> io.reactivex.rxjava3.core.Flowable<ValueType>.subscribeOnIO(): io.reactivex.rxjava3.core.Flowable<ValueType> =
+            subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        @JvmStatic
+        fun <ValueType : Any> io.reactivex.rxjava3.core.Maybe<ValueType>.subscribeOnIO(): io.reactivex.rxjava3.core.Maybe<ValueType> =
+            subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        @JvmStatic
+        fun <ValueType : Any> io.reactivex.rxjava3.core.Observable<ValueType>.subscribeOnIO(): io.reactivex.rxjava3.core.Observable<ValueType> =
+            subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        @JvmStatic
+        fun <ValueType : Any> io.reactivex.rxjava3.core.Single<ValueType>.subscribeOnIO(): io.reactivex.rxjava3.core.Single<ValueType> =
+            subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+        @JvmName("subscribeOnIOOf")
+        fun subscribeOnIO(source: io.reactivex.rxjava3.core.Completable): io.reactivex.rxjava3.core.Completable = source.subscribeOnIO()
+        @JvmName("subscribeOnIOOf")
+        fun <ValueType : Any> subscribeOnIO(source: io.reactivex.rxjava3.core.Flowable<ValueType>): io.reactivex.rxjava3.core.Flowable<ValueType> = source.subscribeOnIO()
+        @JvmName("subscribeOnIOOf")
+        fun <ValueType : Any> subscribeOnIO(source: io.reactivex.rxjava3.core.Maybe<ValueType>): io.reactivex.rxjava3.core.Maybe<ValueType> = source.subscribeOnIO()
+        @JvmName("subscribeOnIOOf")
+        fun <ValueType : Any> subscribeOnIO(source: io.reactivex.rxjava3.core.Observable<ValueType>): io.reactivex.rxjava3.core.Observable<ValueType> = source.subscribeOnIO()
+        @JvmName("subscribeOnIOOf")
+        fun <ValueType : Any> subscribeOnIO(source: io.reactivex.rxjava3.core.Single<ValueType>): io.reactivex.rxjava3.core.Single<ValueType> = source.subscribeOnIO()
     }
 }

@@ -10,6 +10,10 @@ object RxListExtensions {
         return this.map { list: List<InitialType> -> list.map(mapper) }
     }
 
+    fun <InitialType, ResultType> io.reactivex.rxjava3.core.Flowable<List<InitialType>>.mapList(mapper: (InitialType) -> ResultType): io.reactivex.rxjava3.core.Flowable<List<ResultType>> {
+        return this.map { list: List<InitialType> -> list.map(mapper) }
+    }
+
     // MaybeMap maps the value of a Maybe, like map(...)
     fun <InitialType, ResultType> io.reactivex.Maybe<List<InitialType>>.mapListIndexed(mapper: (index: Int, item: InitialType) -> ResultType): io.reactivex.Maybe<List<ResultType>> {
         // The index is the position within each emitted list and restarts at 0 for every emission.

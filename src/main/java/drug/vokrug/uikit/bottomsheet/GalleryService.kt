@@ -107,16 +107,16 @@ object GalleryService {
     @JvmOverloads
     fun recentImages(ctx: Context, limit: Int = LIMIT) =
         IOScheduler.subscribeOnIO(
-            Flowable.defer { Flowable.fromIterable(getMedia(ctx, limit, listOf(MediaType.IMAGE), null)) }
+            Flowable.defer { Flowable.just(getMedia(ctx, limit, listOf(MediaType.IMAGE), null)) }
         )
 
     fun photoAlbums(ctx: Context, limit: Int) =
-        IOScheduler.subscribeOnIO(Flowable.defer { Flowable.fromIterable(getPhotoAlbums(ctx, limit)) })
+        IOScheduler.subscribeOnIO(Flowable.defer { Flowable.just(getPhotoAlbums(ctx, limit)) })
 
     @JvmStatic
     @JvmOverloads
     fun media(ctx: Context, limit: Int, types: List<MediaType>, bucketId: Int? = null) =
-        IOScheduler.subscribeOnIO(Flowable.defer { Flowable.fromIterable(getMedia(ctx, limit, types, bucketId)) })
+        IOScheduler.subscribeOnIO(Flowable.defer { Flowable.just(getMedia(ctx, limit, types, bucketId)) })
 
     private fun getMedia(ctx: Context, limit: Int, types: List<MediaType>, bucketId: Int?) : List<Media> {
         val filesUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -65,7 +65,7 @@ class ChooseImagesNavigator(
 
         ChooseImagesBottomSheetDialogFragment().apply {
             arguments = bundle
-        }.show(manager, tag)
+        }.run { show(manager, tag) }
     }
 
     private fun showStorageAccessBottomSheet() {

@@ -92,9 +92,9 @@ class ChooseImagesBottomSheetFragment : Fragment() {
 
     fun launchImageSelection(withCropImage: Boolean) {
         val args = ChooseImagesArgs(
-                title = L10n.localize("choose_photo"),
-                actionLabel = L10n.localize("user_post_photo_add_title"),
-                cropImage = withCropImage
+                headerText = L10n.localize("choose_photo"),
+                subHeaderText = L10n.localize("user_post_photo_add_title"),
+                withCropImage = withCropImage
         )
         chooseImagesNavigator.launchImageSelection(args)
     }
