@@ -119,6 +119,17 @@ object AnimationUtils {
                 .start()
     }
 
+    /**
+     * The same animation called on the view itself: [alpha] is the alpha the view shows at when
+     * visible, so a fade-out starts from it.
+     */
+    @JvmName("animateViewVisibilityOf")
+    fun View.animateViewVisibility(visibility: Int,
+                                   alpha: Float = 1f,
+                                   duration: Long = 300L,
+                                   endAction: () -> Unit = {}) =
+        animateViewVisibility(this, visibility, alpha, duration, endAction)
+
     enum class Direction {
         LEFT, RIGHT, UP, DOWN
     }
