@@ -54,8 +54,8 @@ class TextEditBottomSheet : DaggerBaseCleanBottomSheetFragment<ITextEditBottomSh
         dismiss()
     }
 
-    override val text: String?
-        get() = messagePanel?.text
+    override fun getText(): String? =
+        messagePanel?.getText()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -135,7 +135,7 @@ class TextEditBottomSheet : DaggerBaseCleanBottomSheetFragment<ITextEditBottomSh
     }
 
     override fun setMessagePanelParams(inputParams: InputParams, whiteList: HashSet<Int>, minTextLength: Int, maxTextLength: Int, maxLines: Int, showLimit: Boolean) {
-        messagePanel?.setParams(inputParams, whiteList, minTextLength, maxTextLength, maxLines, showLimit = showLimit)
+        messagePanel?.setParams(inputParams, whiteList, minTextLength, maxTextLength, maxLines, showInputLimit = showLimit)
     }
 
     override fun setText(value: SpannableString) {
