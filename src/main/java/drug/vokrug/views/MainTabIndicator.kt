@@ -49,12 +49,12 @@ class MainTabIndicator @JvmOverloads constructor(context: Context,
         // Ids are matched against theme attributes resolved at call time; an unmatched id gives an
         // empty description.
         return when(imageResource) {
-            getAttrResId(context, R.attr.ic_tab_wall) -> "Wall"
-            getAttrResId(context, R.attr.ic_tab_search) -> "Search"
-            getAttrResId(context, R.attr.ic_tab_messages) -> "Chats"
-            getAttrResId(context, R.attr.ic_tab_friends) -> "Friends"
-            getAttrResId(context, R.attr.ic_tab_events) -> "EventsList"
-            getAttrResId(context, R.attr.ic_tab_stream) -> "Streams"
+            context.getAttrResId(R.attr.ic_tab_wall) -> "Wall"
+            context.getAttrResId(R.attr.ic_tab_search) -> "Search"
+            context.getAttrResId(R.attr.ic_tab_messages) -> "Chats"
+            context.getAttrResId(R.attr.ic_tab_friends) -> "Friends"
+            context.getAttrResId(R.attr.ic_tab_events) -> "EventsList"
+            context.getAttrResId(R.attr.ic_tab_stream) -> "Streams"
             else -> ""
         }
     }
@@ -71,12 +71,12 @@ class MainTabIndicator @JvmOverloads constructor(context: Context,
     private fun initLabel(imageResource: Int) {
         // Unmatched ids leave the label empty.
         val text = when(imageResource) {
-            getAttrResId(context, R.attr.ic_tab_wall) -> L10n.localize("wall")
-            getAttrResId(context, R.attr.ic_tab_search) -> L10n.localize("search")
-            getAttrResId(context, R.attr.ic_tab_messages) -> L10n.localize("settings_category_messages")
-            getAttrResId(context, R.attr.ic_tab_friends) -> L10n.localize("friends")
-            getAttrResId(context, R.attr.ic_tab_events) -> L10n.localize("events")
-            getAttrResId(context, R.attr.ic_tab_stream) -> L10n.localize("streaming_page_title")
+            context.getAttrResId(R.attr.ic_tab_wall) -> L10n.localize("wall")
+            context.getAttrResId(R.attr.ic_tab_search) -> L10n.localize("search")
+            context.getAttrResId(R.attr.ic_tab_messages) -> L10n.localize("settings_category_messages")
+            context.getAttrResId(R.attr.ic_tab_friends) -> L10n.localize("friends")
+            context.getAttrResId(R.attr.ic_tab_events) -> L10n.localize("events")
+            context.getAttrResId(R.attr.ic_tab_stream) -> L10n.localize("streaming_page_title")
             else -> ""
         }
         binding.imageLabel.text = text
@@ -114,7 +114,7 @@ class MainTabIndicator @JvmOverloads constructor(context: Context,
                         binding.tabNotification.notificationText.text = notificationText
                     }
                 }
-                .let { disposable -> compositeDisposable.a(disposable) }
+                .let { disposable -> compositeDisposable.add(disposable) }
         }
     }
 
