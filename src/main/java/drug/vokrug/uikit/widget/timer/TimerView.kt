@@ -21,9 +21,9 @@ import drug.vokrug.uikit.R
 import drug.vokrug.uikit.asSequence
 import io.reactivex.internal.disposables.EmptyDisposable
 import java.util.concurrent.TimeUnit
-import io.reactivex.internal.operators.flowable.FlowableOnBackpressureLatest
+import io.reactivex.BackpressureOverflowStrategy
 import kotlin.math.ceil
-import io.reactivex.internal.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -153,7 +153,8 @@ class TimerView: RelativeLayout {
         // Keeping the latest 2 items drops older ticks when the main thread falls behind. Tick n
         // arrives after n+1 seconds and shows startTime + n*1000.
         timerDisposable =
-            FlowableOnBackpressureLatest(Flowable.interval(1, 1, TimeUnit.SECONDS, IoScheduler.INSTANCE), 2)
+            Flowable.interval(1, 1, TimeUnit.SECONDS, Schedulers.io())
+                .onBackpressureBuffer(2, null, BackpressureOverflowStrategy.DROP_OLDEST)
                 .map { StringUtils.getCurrentTimeDigits(it * 1000 + startTime) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWithLogError(::applyStartDigits)
@@ -170,11 +171,11 @@ class TimerView: RelativeLayout {
         val millis = timeToFinish % 1000
         val countToCount = ceil(timeToFinish / 1000.0).toLong()
         timerDisposable =
-            FlowableOnBackpressureLatest(
-                Flowable.intervalRange(0, countToCount, millis, 1000, TimeUnit.MILLISECONDS, IoScheduler.INSTANCE), 2)
+            Flowable.intervalRange(0, countToCount, millis, 1000, TimeUnit.MILLISECONDS, Schedulers.io())
+                .onBackpressureBuffer(2, null, BackpressureOverflowStrategy.DROP_OLDEST)
                 .map{ timeToFinish - it * 1000 }
                 .map{ StringUtils.getCurrentTimeDigits(it) }
-                .subscribeOn(IoScheduler.INSTANCE)
+                .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError(::applyCountdownDigits)
     }
@@ -182,7 +183,7 @@ class TimerView: RelativeLayout {
     /**
      * Only digits that differ are switched, for the same animation reason as setTime.
      */
-    private fun applyCountdownDigits(digits: List<String>) {
+    private fun applyCountdownDigits(digits: List<String?>) {
         digitViews.zip(digits).forEach {
             if (it.second != (it.first.currentView as TextView).text) {
                 it.first.setText(it.second)
@@ -190,7 +191,7 @@ class TimerView: RelativeLayout {
         }
     }
 
-    private fun applyStartDigits(digits: List<String>) {
+    private fun applyStartDigits(digits: List<String?>) {
         digitViews.zip(digits).forEach {
             if (it.second != (it.first.currentView as TextView).text) {
                 it.first.setText(it.second)
