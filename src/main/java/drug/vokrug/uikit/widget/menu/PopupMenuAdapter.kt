@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import androidx.core.view.isVisible
-import ck.MenuViewHolder
 import drug.vokrug.uikit.R
+import drug.vokrug.uikit.databinding.MenuTextItemLayoutBinding
 
 /**
  * ListPopupWindow adapter. With showDivider, every row except the first gets a divider.
@@ -18,6 +18,13 @@ class PopupMenuAdapter(private val menuItems: List<MenuItem>, private val showDi
          * In dp. buildPopupMenu converts it to pixels.
          */
         const val DEFAULT_MENU_WIDTH_DP = 180
+    }
+
+    /**
+     * The views of one row, kept in the row's tag, and whether the row shows its divider.
+     */
+    class MenuViewHolder(view: View, val needShowDivider: Boolean) {
+        val binding: MenuTextItemLayoutBinding = MenuTextItemLayoutBinding.bind(view)
     }
 
     override fun getCount(): Int = menuItems.size
