@@ -5,7 +5,9 @@ import androidx.annotation.LayoutRes
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import drug.vokrug.disposeOnStop
 import drug.vokrug.uikit.OptionalViewPropertyAnimatorListener
+import io.reactivex.disposables.Disposable
 
 abstract class KeyboardOverlayBaseFragment : Fragment, IKeyboardOverlay {
 
@@ -48,6 +50,9 @@ abstract class KeyboardOverlayBaseFragment : Fragment, IKeyboardOverlay {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray, activity: FragmentActivity) {
         // empty - if something needed then override
     }
+
+    /** Disposes this subscription when the overlay's lifecycle stops; returns it. */
+    protected fun Disposable.disposeOnLifecycleStopped(): Disposable = disposeOnStop(lifecycle)
 
     fun show(): IKeyboardOverlay {
         // Hides the system keyboard so the overlay takes its place.

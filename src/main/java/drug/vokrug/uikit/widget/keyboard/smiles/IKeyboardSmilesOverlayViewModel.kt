@@ -11,8 +11,8 @@ interface IKeyboardSmilesOverlayViewModel {
 
     val viewStateFlow : Flowable<List<IComparableItem>>
     val smilesInputFlow : Flowable<String>
-    fun getSmileGroups() : List<SmileGroup>
+    val smileGroups : List<SmileGroup>
     // Индексы вью в пейджере, где находятся заголовки групп смайлов.
-    fun getHeaderViewIndicies() : List<Int>
+    val headerViewIndicies : List<Int>
     fun getSmileGroupIcon(group : SmileGroup) : Int
 }
