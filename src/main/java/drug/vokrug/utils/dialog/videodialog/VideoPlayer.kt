@@ -121,13 +121,11 @@ class VideoPlayer(context: Context) : IVideoPlayer {
         playingMetaProcessor.onNext(IVideoPlayer.PlayingMeta(player.currentPosition, player.duration))
     }
 
-    override fun getPlayingMetaFlow(): Flowable<IVideoPlayer.PlayingMeta> {
-        return playingMetaProcessor
-    }
+    override val playingMetaFlow: Flowable<IVideoPlayer.PlayingMeta>
+        get() = playingMetaProcessor
 
-    override fun getStateFlow(): Flowable<State> {
-        return stateProcessor
-    }
+    override val stateFlow: Flowable<State>
+        get() = stateProcessor
 
     override fun pause() {
         player.playWhenReady = false
