@@ -32,9 +32,9 @@ class GameDownloadViaWiFiDialog : ChoiceDialogFragment<ChoiceDialogSubtitleAndDe
                 L10n.localize("games_download_description")
             )
             val dialogArgs = ChoiceDialogArgs(
-                dialogTitle = L10n.localize("games_download_title"),
-                secondaryActionText = L10n.localize("later"),
-                primaryActionText = L10n.localize("download_now")
+                title = L10n.localize("games_download_title"),
+                secondaryButtonText = L10n.localize("later"),
+                primaryButtonText = L10n.localize("download_now")
             )
             // The args carry the title and button labels, and the data carries the text that
             // inflateContent later places in the body.
@@ -45,8 +45,8 @@ class GameDownloadViaWiFiDialog : ChoiceDialogFragment<ChoiceDialogSubtitleAndDe
     object DownloadNow : PrimaryActionData()
     object NotNow : SecondaryActionData()
 
-    override fun getPrimaryActionData() = DownloadNow
-    override fun getSecondaryActionData() = NotNow
+    override val primaryActionData = DownloadNow
+    override val secondaryActionData = NotNow
 
     override fun inflateContent(root: ViewGroup, data: ChoiceDialogSubtitleAndDescriptionData?) {
         with(contentBinding) {
