@@ -92,8 +92,8 @@ object NativeContentViewCreator {
                 val ref = ImageType.LINK.getRef(refId)
                 showServerImage(
                     ref = ref,
-                    shapeProvider = ShapeProvider.ORIGINAL,
-                    default = R.color.black_dilute0
+                    shape = ShapeProvider.ORIGINAL,
+                    loaderColor = context.getColor(R.color.black_dilute0)
                 )
             }
             contentViewModel.type == TYPE_TIMER && contentViewModel.time != null -> CountdownTimerView(context).apply {
