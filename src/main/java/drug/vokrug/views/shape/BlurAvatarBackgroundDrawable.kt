@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers
  * Avatar drawable that blurs the loaded bitmap and draws a translucent black rectangle over it.
  */
 class BlurAvatarBackgroundDrawable(ctx: Context)
-    : AvaDrawable(ctx, ImageType.AVATAR.getMiddleSizeRef(0L).getType()) {
+    : AvaDrawable(ctx, ImageType.AVATAR.getMiddleSizeRef(0L).type) {
 
     companion object {
         /**

@@ -28,9 +28,9 @@ data class BalanceViewState(
          */
         fun idle(): BalanceViewState =
             BalanceViewState(
-                diamondsBalanceViewState = BalanceItemViewState(type = BalanceViewFragment.BalanceType.DIAMONDS),
-                coinsBalanceViewState = BalanceItemViewState(type = BalanceViewFragment.BalanceType.COINS),
-                withdrawalBalanceViewState = BalanceItemViewState(type = BalanceViewFragment.BalanceType.WITHDRAWAL),
+                diamondsBalanceViewState = BalanceItemViewState(balanceType = BalanceViewFragment.BalanceType.DIAMONDS),
+                coinsBalanceViewState = BalanceItemViewState(balanceType = BalanceViewFragment.BalanceType.COINS),
+                withdrawalBalanceViewState = BalanceItemViewState(balanceType = BalanceViewFragment.BalanceType.WITHDRAWAL),
                 showDiamonds = true,
                 showWithdrawal = false,
                 promoBadgeBg = R.drawable.bg_vip_gradient_text,

@@ -36,7 +36,7 @@ import drug.vokrug.uikit.widget.image.getVipIcon
 import drug.vokrug.uikit.widget.image.getVipIconComposeColor
 import drug.vokrug.user.UserVipLevel
 
-import uicolors.ButtonColorValues
+import drug.vokrug.uikit.compose.buttons.ButtonColorValues
 
 @Composable
 fun VipLevelWidget(
@@ -80,7 +80,7 @@ fun VipLevelWidget(
         DgvgComposeTheme.colors.tints.orange
     }
     val paddingValues = if (viewState.isInDrawerMenu) PaddingValues(12.dp) else PaddingValues(horizontal = 12.dp, vertical = 8.dp)
-    val lambdaClick = { onClick(currentActivity) }
+    val lambdaClick = { if (currentActivity != null) onClick(currentActivity) }
 
     Box(
         modifier = Modifier

@@ -33,6 +33,10 @@ object ButtonColorValues {
     @Composable
     fun brandColor(theme: DgvgComposeTheme): Color = tint(theme)
 
+    /** Tint of an icon without a colour of its own: the secondary label colour. */
+    @Composable
+    fun iconTint(theme: DgvgComposeTheme): Color = theme.colors.labels.secondary
+
     /** Content of a disabled button or counter. */
     @Composable
     fun disabledContentColor(theme: DgvgComposeTheme): Color = theme.colors.onPrimary.disabled
