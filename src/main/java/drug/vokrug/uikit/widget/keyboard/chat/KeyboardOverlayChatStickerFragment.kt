@@ -65,7 +65,7 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
                 stickerUseCases.getStickers(category.id)
                         .flatMapMaybe { stickers -> toStickerViewItemList(stickers) }
                         .subscribeOnIO()
-                        .observeOn(UIScheduler())
+                        .observeOn(UIScheduler.uiThread())
                         .subscribeDefault {
                             adapter.submitList(it)
                         }
@@ -91,7 +91,7 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
         // order as the tabs.
         getCategories()
                 .subscribeOnIO()
-                .observeOn(UIScheduler())
+                .observeOn(UIScheduler.uiThread())
                 .map { categories ->
                     categories.map { category ->
                         createCategoryView(category, inflater)
@@ -133,10 +133,10 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
     private fun createRecentStickersView(inflater: LayoutInflater): View {
         return createGrid(inflater).also { stickersGrid ->
             (stickersGrid.adapter as StickersAdapter).let { adapter ->
-                stickerUseCases.recentStickers
+                stickerUseCases.getRecentStickers()
                         .flatMapMaybe { stickers -> toStickerViewItemList(stickers) }
                         .subscribeOnIO()
-                        .observeOn(UIScheduler())
+                        .observeOn(UIScheduler.uiThread())
                         .subscribeDefault { adapter.submitList(it) }
                         .let { compositeDisposable.add(it) }
             }
@@ -206,7 +206,7 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
                     )
                 }
                 .subscribeOnIO()
-                .observeOn(UIScheduler())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeDefault { tabs ->
 
                     tabs.map { createTab(tabsContainer, inflater, viewPager, it) }
@@ -286,7 +286,7 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
                 .map { categories -> categories.associate { it.id to it.purchased } }
                 .map { purchasedInfo ->
                     stickers.map { sticker ->
-                        StickerViewItem(id = sticker.id, isPurchaseRequired = !(purchasedInfo[sticker.categoryId] ?: false))
+                        StickerViewItem(id = sticker.id, needOpacity = !(purchasedInfo[sticker.categoryId] ?: false))
                     }
                 }
     }
@@ -300,7 +300,7 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
             }
 
             // Once the view is gone, only tab alpha is updated. The grids are skipped.
-            if(!isViewBindingAvailable) return@forEach
+            if(!isViewBindingAvailable(lifecycle, viewLifecycleOwnerLiveData.value)) return@forEach
             (binding.pager.adapter as? PageAdapter)?.let { pageAdapter ->
                 val stickersGrids = pageAdapter.pages.filterIsInstance<RecyclerView>()
                 stickersGrids.firstOrNull { it.tag == category.id }?.let { grid ->
@@ -315,11 +315,11 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
     }
 
     private fun updateRecentStickers(stickersView: RecyclerView) {
-        stickerUseCases.recentStickers
+        stickerUseCases.getRecentStickers()
                 .flatMapMaybe { stickers -> toStickerViewItemList(stickers) }
                 .map { stickers -> stickers.distinctBy { it.id } }
                 .subscribeOnIO()
-                .observeOn(UIScheduler())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeDefault { (stickersView.adapter as StickersAdapter).submitList(it) }
                 .let { compositeDisposable.add(it) }
     }
@@ -331,7 +331,7 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
         return stickerUseCases.getStickers(category.id)
                 .flatMapMaybe { stickers -> toStickerViewItemList(stickers) }
                 .subscribeOnIO()
-                .observeOn(UIScheduler())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeDefault { (stickersView.adapter as StickersAdapter).submitList(it) }
                 .let { compositeDisposable.add(it) }
     }
@@ -354,7 +354,7 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
         // Every emission after start refreshes tab alpha and sticker purchase state.
         stickerUseCases.getCategoryList()
             .subscribeOnIO()
-            .observeOn(UIScheduler())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault { categories ->
                 updateCategories(categories)
             }.also { compositeDisposable.add(it) }
