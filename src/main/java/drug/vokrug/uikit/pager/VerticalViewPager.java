@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.viewpager.widget.ViewPager;
+import android.view.View;
 
-import sj.VerticalPageTransformer;
+import androidx.viewpager.widget.ViewPager;
 
 public class VerticalViewPager extends ViewPager {
     public VerticalViewPager(Context context) {
@@ -56,5 +56,23 @@ public class VerticalViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return super.onTouchEvent(swapXY(ev));
+    }
+
+    /**
+     * Turns the horizontal page movement into a vertical one: a page in view is shifted back by its
+     * horizontal offset and moved down by the same fraction of its height; pages further than one
+     * page away are hidden.
+     */
+    private static class VerticalPageTransformer implements ViewPager.PageTransformer {
+        @Override
+        public void transformPage(View page, float position) {
+            if (position < -1 || position > 1) {
+                page.setAlpha(0f);
+            } else {
+                page.setAlpha(1f);
+                page.setTranslationX(page.getWidth() * -position);
+                page.setTranslationY(position * page.getHeight());
+            }
+        }
     }
 }
