@@ -32,6 +32,12 @@ fun Disposable.storeToComposite(composite: CompositeDisposable) {
     composite.add(this)
 }
 
+/** Joins an RxJava 2 composite, which disposes this subscription when it is cleared or disposed. */
+fun Disposable.storeToComposite(composite: io.reactivex.disposables.CompositeDisposable) {
+    val disposable = this
+    composite.add(io.reactivex.disposables.Disposables.fromAction { disposable.dispose() })
+}
+
 /**
  * Disposes this when the lifecycle stops, through the same lifecycle observer as the RxJava 2
  * form. Returns this.
