@@ -60,7 +60,7 @@ class HuaweiAuthNavigator(
             // The string built here is discarded and has no effect.
             e.toString()
             ExternalAuthResult.Error(
-                exception = e.message ?: e.statusCode.toString()
+                errorMessage = e.message ?: e.statusCode.toString()
             )
         }
     }

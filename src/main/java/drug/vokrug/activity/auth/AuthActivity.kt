@@ -46,7 +46,7 @@ import javax.inject.Inject
  * steps share (country code, typed password, full phone), switches the fragments, runs the login
  * and shows the loader. Finishes with RESULT_OK once the user is logged in.
  */
-class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
+open class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
 
     @Inject
     lateinit var injector: DispatchingAndroidInjector<Any>
@@ -80,6 +80,12 @@ class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
         private set
 
     private var fullPhone: String = ""
+
+    /**
+     * Whether the LOGGED state closes the host with RESULT_OK (entering the app). The phone
+     * change host of a logged-in user turns it off.
+     */
+    private var enterIfLoggedIn: Boolean = true
     private var loaderDialog: AuthFragmentLoaderDialog? = null
 
     override fun androidInjector(): AndroidInjector<Any> = injector
@@ -122,7 +128,7 @@ class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
                         closeLoaderDialog()
                         showStep(AuthFragmentIncomingCallPinVerificationInfo::class.java) { AuthFragmentIncomingCallPinVerificationInfo() }
                     }
-                    AuthState.LOGGED -> finishWithOKResult()
+                    AuthState.LOGGED -> if (enterIfLoggedIn) finishWithOKResult()
                     else -> {
                     }
                 }
@@ -174,6 +180,15 @@ class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActivity {
     }
 
     fun isOpenedFromAuth(): Boolean = !isOpenedFromReg
+
+    fun setEnterIfLoggedIn(enter: Boolean) {
+        enterIfLoggedIn = enter
+    }
+
+    /** Leaving the auth flow from [fragment]; [stats] holds the steps passed. Closes the host. */
+    open fun onExitFromAuth(fragment: Fragment?, stats: StringBuilder) {
+        finish()
+    }
 
     fun getFullPhone(): String = fullPhone
 

@@ -37,7 +37,7 @@ class AuthActivityNavigationHelper {
                     with(command.directions.arguments) {
                         // If the bundle has no agreementInfo entry, no link is opened.
                         getParcelable<PersonalDataLink>("agreementInfo")?.also {
-                            authActivity.openExternalLink(it.link)
+                            openExternalLink(authActivity, it.link)
                         }
                     }
                 }

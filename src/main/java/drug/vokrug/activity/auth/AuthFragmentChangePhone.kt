@@ -62,7 +62,7 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(R.layout.fragment_auth_re
      * destroy.
      */
     private fun withFullPhone(callback: (chosenPhone: String) -> Unit) {
-        val disposable = authUseCases.fullPhone
+        val disposable = authUseCases.getFullPhone()
             .firstElement()
             .onErrorReturn(::emptyStringOnError)
             .subscribeOnIO()
@@ -71,21 +71,20 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(R.layout.fragment_auth_re
         disposable.disposeBy(lifecycle.disposers.onDestroy)
     }
 
-    override fun getActionBarState(): AuthActionBarState {
-        return super.getActionBarState().copy(
-            titleKey = if (isNewNumberInputMode()) {
+    override val actionBarState: AuthActionBarState
+        get() = super.actionBarState.copy(
+            abTitle = L10n.localize(if (isNewNumberInputMode()) {
                 "change_number_title_new_number"
             } else {
                 "change_number_title_current_number"
-            },
-            enableActionButton = isNewNumberInputMode(),
-            elevation = R.attr.themeElevation00dp
+            }),
+            supportActionEnabled = isNewNumberInputMode(),
+            actionBarColorAttr = R.attr.themeElevation00dp
         )
-    }
 
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
-        setEditPhoneMode(!isNewNumberInputMode())
+        editPhoneMode = !isNewNumberInputMode()
     }
 
     override fun onStart() {
@@ -140,7 +139,7 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(R.layout.fragment_auth_re
     override fun permissionsGranted(grantedAll: Boolean) {
         (activity as? ChangePhoneActivity)?.let { changePhoneActivity ->
             changePhoneActivity.gotoFragment(AuthFragmentWaitingForNewCode())
-            changeNumberUseCases.newPhone = phoneView.editText?.text.toString()
+            changeNumberUseCases.setNewPhone(phoneView.editText?.text.toString())
             changeNumberUseCases.requestPhoneChange()
         }
     }
@@ -171,7 +170,7 @@ class AuthFragmentChangePhone : AuthFragmentPhoneInput(R.layout.fragment_auth_re
             }.let {
                 if (!TextUtils.isEmpty(phone) && it != null && it == phone) {
                     // On a match, opens new-number mode with the confirmed phone as OLD_PHONE.
-                    fragment.authActivity.gotoFragment(getFragment(phone), true)
+                    fragment.authActivity.gotoFragment(getFragment(phone))
                 } else {
                     UnifyStatistics.clientRequestPassFail("wrong_current_cell")
                     ConfirmDialog.showTextWithOkButton(fragment.activity, L10n.localize("ok"), L10n.localize("change_number_error_current_number"))

@@ -139,7 +139,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
             MediaType.IMAGE,
             1,
             input)
-        setPhotoDisposable = IOScheduler.subscribeOnIO(mediaThumbnail)
+        setPhotoDisposable = IOScheduler.subscribeOnIO(io.reactivex.Flowable.fromPublisher(mediaThumbnail.toFlowable()).firstElement())
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault { bitmap ->
                 binding.authPhotoSelector.visibility = View.VISIBLE
@@ -156,8 +156,8 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
         // hand, and that pick counts as not auto-detected.
         val disposable = locationNavigator.tryDetectLocationWithRequestPermissions(requireActivity(), ANALYTICS_TAG)
             .flatMap { (location) ->
-                (location?.let { geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY) }
-                    ?: geoFilterNavigator.chooseCity(requireActivity())).map { newCity -> newCity to (location != null) }
+                io.reactivex.Flowable.fromPublisher((location?.let { geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY) }
+                    ?: geoFilterNavigator.chooseCity(requireActivity())).map { newCity -> newCity to (location != null) }.toFlowable()).firstElement()
             }
             .observeOn(UIScheduler.uiThread())
             .subscribeWithLogError { (city, autoDetected) ->
@@ -170,7 +170,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
         val disposable = locationUseCases.getCurrentLocation()
             .flatMapMaybe { (location) ->
                 (location?.let {
-                    geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY)
+                    io.reactivex.Flowable.fromPublisher(geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY).toFlowable()).firstElement()
                 } ?: if (viewModel.cityInput.code != "") io.reactivex.Maybe.just(viewModel.cityInput) else io.reactivex.internal.operators.maybe.MaybeEmpty.INSTANCE).map { it to (location != null) }
             }
             .observeOn(UIScheduler.uiThread())
@@ -208,7 +208,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
                 // A null sex is written locally as "f", but GENDER is sent only when sexInput is
                 // set.
                 user.sex = if (viewModel.sexInput == true) "m" else "f"
-                viewModel.birthdayInput?.let { user.birthday = it.timeInMillis }
+                viewModel.birthdayInput?.let { user.setBirthday(it.timeInMillis) }
                 user.nick = viewModel.nickInput
                 val profileDatas = viewModel.cityInput
                 val dataList = ArrayList<SaveUserInfoCommand.UserInfoData>()

@@ -151,11 +151,11 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         }
     }
 
-    private val cityErrorHandler = object : AuthFragment.IErrorHandler {
+    private val cityErrorHandler = object : AuthFragment.IErrorHandler() {
         override fun getError(input: Editable): String? = null
     }
 
-    private val nickErrorHandler = object : AuthFragment.IErrorHandler {
+    private val nickErrorHandler = object : AuthFragment.IErrorHandler() {
 
         override fun getError(input: Editable): String? {
             if (TextUtils.isEmpty(input)) return null
@@ -180,7 +180,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
 
     private var birthdayStrategy: IBirthdayStrategy? = null
 
-    private val birthdayErrorHandler = object : AuthFragment.IErrorHandler {
+    private val birthdayErrorHandler = object : AuthFragment.IErrorHandler() {
 
         override fun getError(input: Editable): String? {
             var errorMessage: String? = L10n.localize("auth_birthday_incorrect_data")
@@ -295,7 +295,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         savedInstanceState?.let { bundle ->
             with(bundle) {
                 val currentDetectState = DetectLocationState.getTypeFromOrdinal(getInt(BUNDLE_GEO_DETECTING, -1))
-                locationNavigator.setCurrentDetectState(currentDetectState)
+                locationNavigator.currentDetectState = currentDetectState
                 // Any state other than COMPLETE, including a missing key read as -1, restarts
                 // location detection after recreation.
                 if (currentDetectState != DetectLocationState.COMPLETE) {
@@ -349,7 +349,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         // finds no nick, age, city or focus keys and skips those branches.
         if (lifecycle.currentState == Lifecycle.State.CREATED) return
         with(outState) {
-            putInt(BUNDLE_GEO_DETECTING, locationNavigator.getCurrentDetectState().ordinal)
+            putInt(BUNDLE_GEO_DETECTING, locationNavigator.currentDetectState.ordinal)
             // Only non-empty texts are stored, so restoring never overwrites a field with an empty
             // string.
             if (nickText.isNotEmpty()) {
@@ -392,7 +392,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
     }
 
     private fun updatePhoto() {
-        showPictoDialog(requireActivity().supportFragmentManager, 1)
+        showPhotoSelector(binding.authPhotoSelector.icon)
     }
 
     override fun setPhoto(uri: Uri) {
@@ -408,7 +408,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         // thread because it touches views.
         binding.authPhotoSelector.icon.visibility = View.INVISIBLE
         setPhotoDisposable = IOScheduler.subscribeOnIO(
-            GalleryService.getMediaThumbnail(requireActivity().contentResolver, MediaType.IMAGE, 1, uri)
+            io.reactivex.Flowable.fromPublisher(GalleryService.getMediaThumbnail(requireActivity().contentResolver, MediaType.IMAGE, 1, uri).toFlowable()).firstElement()
         ).observeOn(UIScheduler.uiThread())
             .subscribe(
                 { bitmap ->
@@ -592,7 +592,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
                 UnifyStatistics.clientTapAutoDetectCity()
                 startGeoRequest()
             } else {
-                IOScheduler.subscribeOnIO(geoFilterNavigator.chooseCity(requireActivity()))
+                IOScheduler.subscribeOnIO(io.reactivex.Flowable.fromPublisher(geoFilterNavigator.chooseCity(requireActivity()).toFlowable()).firstElement())
                     .observeOn(UIScheduler.uiThread())
                     .subscribeDefault(this::cityDetected)
             }
@@ -789,8 +789,8 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
         // The chooser result is observed for the fragment's whole life, so a city picked while the
         // view was gone is still stored.
         onCreateSubscription.add(
-            geoFilterNavigator
-                .tryGetResult(requireActivity())
+            io.reactivex.Flowable.fromPublisher(geoFilterNavigator
+                .tryGetResult(requireActivity()).toFlowable()).firstElement()
                 .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError(this::cityDetected)
         )
@@ -804,7 +804,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
                 IOScheduler.subscribeOnIO(
                     locationUseCases.getCurrentLocation()
                         .flatMapMaybe { (location) ->
-                            location?.let { geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY) } ?: run {
+                            location?.let { io.reactivex.Flowable.fromPublisher(geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY).toFlowable()).firstElement() } ?: run {
                                 // Falls back to the city already chosen, if any
                                 val cityInput = viewModel.cityInput
                                 if (cityInput.code != "") Maybe.just(cityInput) else Maybe.empty<GeoRecordInfo>()
@@ -898,8 +898,8 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
                 locationNavigator.tryDetectLocationWithRequestPermissions(requireActivity(), "AuthFillData")
             )
                 .flatMap { (location) ->
-                    location?.let { geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY) }
-                        ?: geoFilterNavigator.chooseCity(requireActivity())
+                    io.reactivex.Flowable.fromPublisher((location?.let { geoFilterUseCases.findGeoRecord(it, GeoRecordType.CITY) }
+                        ?: geoFilterNavigator.chooseCity(requireActivity())).toFlowable()).firstElement()
                 }
                 .observeOn(UIScheduler.uiThread())
                 .subscribeWithLogError(this::cityDetected)

@@ -21,7 +21,7 @@ import drug.vokrug.IRegionUseCases
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.UIScheduler
-import drug.vokrug.activity.RegionActivity
+import drug.vokrug.activity.material.main.RegionActivity
 import drug.vokrug.auth.presentation.view.FilledOutlinedTextInput
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.getAttrColor

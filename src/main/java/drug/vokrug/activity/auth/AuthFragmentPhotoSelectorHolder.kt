@@ -101,7 +101,7 @@ open class AuthFragmentPhotoSelectorHolder : AuthFragment {
         photoUri?.let(::setPhoto) ?: setPlaceholder()
 
         // Selection results come back on the UI thread, so the setPhoto hook can touch views.
-        chooseImagesViewModel.actionFlow
+        io.reactivex.Flowable.fromPublisher(chooseImagesViewModel.actionFlow)
             .subscribeOnIO()
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault(::processChooseImageAction)

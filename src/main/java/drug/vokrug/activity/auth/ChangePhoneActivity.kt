@@ -24,7 +24,7 @@ class ChangePhoneActivity : AuthActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // super.onCreate is invoked through the component manager
-        if (ActivityComponentsManager.getInstance().initAuthComponent(this, savedInstanceState, { super.onCreate(it) }) != null) {
+        if (ActivityComponentsManager.instance.initAuthComponent(this, savedInstanceState, { super.onCreate(it) }) != null) {
             setEnterIfLoggedIn(false)
             supportActionBar?.apply {
                 setHomeButtonEnabled(true)
@@ -125,7 +125,7 @@ class ChangePhoneActivity : AuthActivity() {
             ApplyPhoneChangeState.SUCCESS -> {
                 // Disposed on destroy rather than on stop, so the new phone still reaches
                 // openChangePhoneComplete if the activity is stopped before it arrives.
-                changePhoneUseCases.newFullPhoneFlow
+                changePhoneUseCases.getNewFullPhoneFlow()
                         .subscribeOnIO()
                         .observeOn(UIScheduler)
                         .subscribeDefault(::openChangePhoneComplete)
