@@ -72,7 +72,7 @@ internal class InterestsTagsServerDataSourceImpl(
                 .run {
                     InterestTag(
                             id = next() as Long,
-                            name = next() as String
+                            tagName = next() as String
                     )
                 }
     }

@@ -7,7 +7,7 @@ import drug.vokrug.objects.business.CurrentUserInfo
 import drug.vokrug.objects.business.UserInfo
 import drug.vokrug.profile.data.entity.RxResult
 import drug.vokrug.system.command.SaveUserInfoCommand
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**

@@ -7,13 +7,13 @@ import io.reactivex.Maybe
  * Tags are added by id, and custom tags as plain text.
  */
 interface IInterestsTagsRepository {
-    fun getTagsFlow(): Maybe
+    fun getTagsFlow(): Maybe<List<InterestTagsGroup>>
 
-    fun getQuestionnaireTagsFlow(): Maybe
+    fun getQuestionnaireTagsFlow(): Maybe<List<InterestTagsGroup>>
 
-    fun addInterestTags(tagIds: List<Long>): Maybe
+    fun addInterestTags(tagIds: List<Long>): Maybe<AddInterestTagsResult>
 
     fun removeInterestTag(tagId: Long): Completable
 
-    fun addCustomTag(tag: String): Maybe
+    fun addCustomTag(tag: String): Maybe<AddInterestTagsResult>
 }

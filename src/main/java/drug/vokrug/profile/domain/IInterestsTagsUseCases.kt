@@ -6,16 +6,16 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 interface IInterestsTagsUseCases {
-    val wizardTags: Maybe
+    val wizardTags: Maybe<List<InterestTagsGroup>>
 
-    fun addInterestTags(tags: List<InterestTag>): Maybe
+    fun addInterestTags(tags: List<InterestTag>): Maybe<AddInterestTagsResult>
 
-    val interestsTagsLimitFlow: Flowable
+    val interestsTagsLimitFlow: Flowable<Int>
 
     /**
      * A plain list, unlike getUserInterestTagsFlow, which is a stream per user.
      */
     val currentUserInterestTags: List<InterestTag>
-    fun getUserInterestTagsFlow(userId: Long): Flowable
+    fun getUserInterestTagsFlow(userId: Long): Flowable<MutableList<InterestTag>>
     fun removeTag(tag: InterestTag): Completable
 }

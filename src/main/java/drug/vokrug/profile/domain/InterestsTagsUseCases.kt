@@ -19,13 +19,13 @@ class InterestsTagsUseCases(
     /**
      * Each access gets a fresh flow from the repository.
      */
-    override val wizardTags: Maybe get() = repository.getQuestionnaireTagsFlow()
+    override val wizardTags: Maybe<List<InterestTagsGroup>> get() = repository.getQuestionnaireTagsFlow()
 
     /**
      * Local tag state is set before the request is built and is not rolled back here if the
      * request fails.
      */
-    override fun addInterestTags(tags: List<InterestTag>): Maybe {
+    override fun addInterestTags(tags: List<InterestTag>): Maybe<AddInterestTagsResult> {
         tags.forEach { userUseCases.setCurrentUserInterestTagState(it, true) }
         return repository.addInterestTags(tags.map { it.id })
     }
@@ -36,7 +36,7 @@ class InterestsTagsUseCases(
     /**
      * Each config emission is mapped to a limit, so a config change gives a new limit.
      */
-    override val interestsTagsLimitFlow: Flowable
+    override val interestsTagsLimitFlow: Flowable<Int>
         get() = configUseCases.getJsonFlow(Config.PROFILE_INTERESTS_AB_TEST, ProfileInterestTagsABTestConfig::class.java)
             .map { resolveTagsLimit(it) }
 
@@ -44,10 +44,10 @@ class InterestsTagsUseCases(
      * Falls back to 50 when the config gives nothing for the current user id.
      */
     private fun resolveTagsLimit(config: ProfileInterestTagsABTestConfig): Int {
-        return config.getConfig(userUseCases.getCurrentUserId())?.getTagsLimit() ?: 50
+        return config.getConfig(userUseCases.getCurrentUserId())?.tagsLimit ?: 50
     }
 
-    override fun getUserInterestTagsFlow(userId: Long): Flowable = userUseCases.getUserInterestTagsFlow(userId)
+    override fun getUserInterestTagsFlow(userId: Long): Flowable<MutableList<InterestTag>> = Flowable.fromPublisher(userUseCases.getUserInterestTagsFlow(userId))
 
     /**
      * As with adding, the local state changes before the request, with no rollback here.

@@ -4,6 +4,7 @@ import drug.vokrug.UserInfoResources
 import drug.vokrug.account.domain.Field
 import drug.vokrug.dagger.Components
 import drug.vokrug.objects.business.CurrentUserInfo
+import drug.vokrug.objects.business.UserInfo
 import drug.vokrug.profile.data.IProfileRepository
 import drug.vokrug.profile.data.entity.RxResult
 import io.reactivex.Observable
@@ -15,11 +16,11 @@ class ProfileInteractor(private var profileRepository: IProfileRepository) : IPr
         profileRepository.release()
     }
 
-    override fun getProfile(id: Long): Observable {
+    override fun getProfile(id: Long): Observable<RxResult<UserInfo?>> {
         return profileRepository.getProfile(id)
     }
 
-    override fun getMyProfile(): Observable {
+    override fun getMyProfile(): Observable<RxResult<CurrentUserInfo>> {
         return profileRepository.getMyProfile()
     }
 
@@ -27,8 +28,8 @@ class ProfileInteractor(private var profileRepository: IProfileRepository) : IPr
      * Gender gets its own path, which also sends marital status; every other field goes straight
      * to the repository.
      */
-    override fun editUserField(field: Field, value: Any): Observable {
-        val s: Observable
+    override fun editUserField(field: Field, value: Any): Observable<RxResult<Boolean>> {
+        val s: Observable<RxResult<Boolean>>
         when(field) {
             Field.GENDER -> s = changeGender(value)
             else -> s = profileRepository.editUserField(field, value)
@@ -36,7 +37,7 @@ class ProfileInteractor(private var profileRepository: IProfileRepository) : IPr
         return s
     }
 
-    private fun changeGender(value: Any): Observable {
+    private fun changeGender(value: Any): Observable<RxResult<Boolean>> {
         // The cast runs right away, so a non-Int value throws here rather than inside the stream.
         return Observable.just(value as Int)
             .switchMap {
@@ -47,7 +48,7 @@ class ProfileInteractor(private var profileRepository: IProfileRepository) : IPr
     /**
      * interactor is always this.
      */
-    private fun updateGenderForCurrentUser(interactor: ProfileInteractor, i: Int): ObservableSource {
+    private fun updateGenderForCurrentUser(interactor: ProfileInteractor, i: Int): ObservableSource<RxResult<Boolean>> {
         // With no current user, nothing is sent and the result is RxResult(false).
         val currentUserNullable = Components.getCurrentUserNullable() ?: return Observable.just(RxResult(false))
 
@@ -66,8 +67,8 @@ class ProfileInteractor(private var profileRepository: IProfileRepository) : IPr
     private fun updateMaritalStatusAfterGender(
             currentUser: CurrentUserInfo,
             interactor: ProfileInteractor,
-            result: RxResult
-    ): ObservableSource {
+            result: RxResult<Boolean>
+    ): ObservableSource<RxResult<Boolean>> {
         val maritalStatus = currentUser.maritalStatus
         currentUser.maritalStatus = UserInfoResources.newMaritalStatus(currentUser.maritalStatus)
 

@@ -29,9 +29,10 @@ class ProfilePrefsUseCaseImpl(
     /**
      * Keeps enum declaration order; empty when no pref applies.
      */
-    override fun getEnabledPrefs(): Set<ProfilePref> {
-        return ProfilePref.values().filter {
-            checkPrefEnabled(it)
-        }.toSet()
-    }
+    override val enabledPrefs: Set<ProfilePref>
+        get() {
+            return ProfilePref.values().filter {
+                checkPrefEnabled(it)
+            }.toSet()
+        }
 }

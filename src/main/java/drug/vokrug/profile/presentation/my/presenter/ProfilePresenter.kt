@@ -43,7 +43,7 @@ class ProfilePresenter(
             setErrorVisible(false)
         }
 
-        val disposable = profileInteractor.myProfile
+        val disposable = profileInteractor.getMyProfile()
                 .subscribeOnIO()
                 .observeOn(UIScheduler.uiThread())
                 .subscribe({ rxResult ->
