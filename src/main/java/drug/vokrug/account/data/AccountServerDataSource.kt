@@ -6,7 +6,6 @@ import drug.vokrug.account.domain.ProfileField
 import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.system.command.SystemCommand
-import km.k
 import io.reactivex.Flowable
 
 @NetworkScope
@@ -17,8 +16,8 @@ class AccountServerDataSource(
     fun requestProfileDictionary(): Flowable<List<ProfileField>> {
         // Asks the server for the profile dictionary subtype. The result is mapped into domain
         // fields.
-        return k(serverDataSource.request(0, arrayOf<Any>(SystemCommand.Subtype.PROFILE_DICTIONARY.id)))
-            .m()
+        return serverDataSource.request(0, arrayOf<Any>(SystemCommand.Subtype.PROFILE_DICTIONARY.id))
+            .toFlowable()
             .map { data ->
                 val result = ArrayList<ProfileField>()
                 // data[0] holds one array per field: [id, type id, optional content id].

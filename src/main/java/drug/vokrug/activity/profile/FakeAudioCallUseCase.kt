@@ -11,7 +11,7 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.dialog.ConfirmDialog
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 
 @StabilityInferred(parameters = 1)
@@ -69,7 +69,7 @@ object FakeAudioCallUseCase {
     fun setUpMenu(callMenu: MenuItem?, pager: ViewPager?, splitMode: Boolean, dataPosition: Int) {
         // Hidden where the config does not enable the user's region. In split mode the visibility
         // is left unchanged.
-        if (!FakeAudioCallConfig.Factory.get().getRegions().isEnabled(getUserRegion())) {
+        if (!FakeAudioCallConfig.Factory.get().regions.isEnabled(getUserRegion())) {
             callMenu?.isVisible = false
         } else {
             if (!splitMode) {

@@ -286,7 +286,7 @@ class ProfileActivity : UpdateableActivity(),
 
         // Kept in onStartSubscriptions; the shortcut and toast follow only when the image loads.
         onStartSubscriptions.add(
-            IImageLoader.getInstance().getImage(
+            IImageLoader.instance.getImage(
                 url,
                 id,
                 user.nick,

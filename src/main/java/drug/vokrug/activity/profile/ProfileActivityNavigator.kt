@@ -68,7 +68,7 @@ class ProfileActivityNavigator(
 
         // preload image
         val (imageId, url) = ImageType.AVATAR.getBigSizeRef(photoId)
-        IImageLoader.getInstance().preLoadImage(url, imageId, ShapeProvider.ORIGINAL)
+        IImageLoader.instance.preLoadImage(url, imageId, ShapeProvider.ORIGINAL)
     }
 
     /**

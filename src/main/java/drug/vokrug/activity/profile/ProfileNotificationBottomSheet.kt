@@ -19,6 +19,7 @@ import drug.vokrug.UIScheduler
 import drug.vokrug.activity.IProfileNotificationsViewModel
 import drug.vokrug.databinding.BsProfileNotificationsBinding
 import drug.vokrug.stats.UnifyStatistics
+import drug.vokrug.storeToLifecycle
 import drug.vokrug.subscribeWithLogError
 import javax.inject.Inject
 
@@ -90,7 +91,7 @@ class ProfileNotificationBottomSheet : BottomSheetDialogFragment() {
                 binding.publicationSwitch.isChecked = posts
                 binding.streamsSwitch.isChecked = streams
             }
-            .storeToComposite(lifecycle)
+            .storeToLifecycle(lifecycle)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

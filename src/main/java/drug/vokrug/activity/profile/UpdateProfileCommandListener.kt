@@ -5,7 +5,7 @@ import drug.vokrug.account.domain.Field
 import drug.vokrug.dagger.Components
 import drug.vokrug.system.command.SaveUserInfoCommand
 
-class UpdateProfileCommandListener : SaveUserInfoCommand(emptyList()), ICommandListener {
+class UpdateProfileCommandListener : SaveUserInfoCommand(mutableListOf()), ICommandListener {
 
     /**
      * Only REGION and CITY are stored; other fields are ignored. A non-String value throws
@@ -21,6 +21,8 @@ class UpdateProfileCommandListener : SaveUserInfoCommand(emptyList()), ICommandL
             Field.CITY -> {
                 userInfo.city = value as String
             }
+            else -> {
+            }
         }
     }
 
@@ -28,7 +30,7 @@ class UpdateProfileCommandListener : SaveUserInfoCommand(emptyList()), ICommandL
      * A null cid throws here. The region-changed notice is sent after every parsed answer, even if
      * the region itself did not change.
      */
-    override fun commandReceived(cid: Long?, data: Array<out Any>) {
+    override fun commandReceived(cid: Long?, data: Array<Any>) {
         val commandId = cid!!
         parseAnswer(commandId, data)
         Components.getPreferencesComponent()?.userRegionChanged()
