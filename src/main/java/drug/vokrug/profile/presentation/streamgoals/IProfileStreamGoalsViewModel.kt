@@ -3,5 +3,5 @@ package drug.vokrug.profile.presentation.streamgoals
 import io.reactivex.Flowable
 
 interface IProfileStreamGoalsViewModel {
-    fun getViewStateFlow(): Flowable<*>
+    fun getViewStateFlow(): Flowable<ProfileStreamGoalsFieldWidgetViewState>
 }

@@ -48,7 +48,7 @@ fun ProfileStreamGoalsFieldWidget(
         // Reading state.value here subscribes this composable, so a new view state recomposes the
         // title and the goal widget together.
         ProfileWidgetTitle(onInfoClick = state.value.onInfoClick)
-        StreamGoalFieldWidget(widgetViewState = state.value.widgetViewState)
+        StreamGoalFieldWidget(viewState = state.value.widgetViewState)
         Divider(
             modifier = Modifier.padding(top = 16.dp),
             color = DgvgComposeTheme.colors.separator.opaque,

@@ -14,7 +14,6 @@ import drug.vokrug.UIScheduler
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.compose.createComposeView
-import drug.vokrug.uikit.compose.streamgoal.widget.StreamGoalFieldWidget
 
 class ProfileStreamGoalsFragment : DaggerBaseFragment<IProfileStreamGoalsViewModel>() {
     companion object {
@@ -44,7 +43,7 @@ class ProfileStreamGoalsFragment : DaggerBaseFragment<IProfileStreamGoalsViewMod
         super.onStart()
         // Each emission is built on the IO scheduler and written to viewState on the UI thread.
         // The subscription starts on every onStart.
-        IOScheduler.subscribeOnIO(viewModel.viewStateFlow)
+        IOScheduler.subscribeOnIO(viewModel.getViewStateFlow())
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault { viewState.value = it }
             .apply { onStartSubscription.add(this) }
@@ -57,11 +56,7 @@ class ProfileStreamGoalsFragment : DaggerBaseFragment<IProfileStreamGoalsViewMod
         return createComposeView {
             // Reading viewState here makes the widget recompose whenever the subscription writes a
             // new state.
-            val state = viewState.value
-            StreamGoalFieldWidget(
-                viewState = state.widgetViewState,
-                onInfoClick = { state.onInfoClick(requireActivity()) }
-            )
+            ProfileStreamGoalsFieldWidget(state = viewState)
         }
     }
 }

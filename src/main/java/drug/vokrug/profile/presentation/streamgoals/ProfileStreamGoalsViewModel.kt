@@ -56,7 +56,7 @@ class ProfileStreamGoalsViewModel(
     fun onInfoButtonClick(activity: FragmentActivity) {
         streamGoalsNavigator.showGoalInfoBs(
             fragmentManager = activity.supportFragmentManager,
-            showManageGoalsOption = false,
+            hasAction = false,
             statSource = IStreamingGoalStatsUseCase.StatSource.PROFILE_STREAM_GOAL_INFO
         )
     }
@@ -65,15 +65,14 @@ class ProfileStreamGoalsViewModel(
         // The stream id is read before the gift picker opens, and that value goes to the
         // encouragement sheet after the gift is sent.
         val streamId = userUseCases.getUserStreamId(userId)
-        compositeDisposable.a(
+        compositeDisposable.add(
             streamGiftsNavigator.chooseAndSendGiftWithResult(
                 activity,
-                giftId = 0L,
-                usedId = userId,
-                source = StreamGiftsStatSource.ProfileGoal,
-                initHideGiftButton = true
+                streamId = 0L,
+                userId = userId,
+                statSource = StreamGiftsStatSource.ProfileGoal
             )
-                .filter { it.isPositive }
+                .filter { it.success }
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
                 .subscribeDefault { result ->
@@ -92,7 +91,7 @@ class ProfileStreamGoalsViewModel(
     private fun Flowable<Pair<ProfileStreamGoalsFieldWidgetViewState, UserStreamingGoal>>.prepareWidgetViewState() =
         map { (fieldWidgetViewState, streamingGoal) ->
             fieldWidgetViewState.copy(
-                data = getWidgetViewState(streamingGoal)
+                widgetViewState = getWidgetViewState(streamingGoal)
             )
         }
 
@@ -103,14 +102,14 @@ class ProfileStreamGoalsViewModel(
         val showDonateButton = completionState == StreamGoalCompletionState.NONE ||
             completionState == StreamGoalCompletionState.IN_PROGRESS && !isCurrentUser()
         return StreamGoalFieldWidgetViewState.DataState(
-            text = streamingGoal.title,
-            progress = streamingGoal.progress,
-            total = streamingGoal.total,
-            status = completionState,
-            buttonCallback = completionState.getButtonAction(),
-            rootClick = completionState.getOnRootClick(),
-            showMoreButtonText = completionState.getButtonText(),
-            showMoreButton = showDonateButton
+            goalTitle = streamingGoal.title,
+            currentProgress = streamingGoal.progress,
+            totalProgress = streamingGoal.total,
+            completionState = completionState,
+            onButtonClick = completionState.getButtonAction(),
+            onRootClick = completionState.getOnRootClick(),
+            buttonText = completionState.getButtonText(),
+            buttonVisible = showDonateButton
         )
     }
 
@@ -149,6 +148,6 @@ class ProfileStreamGoalsViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.e()
+        compositeDisposable.dispose()
     }
 }
