@@ -20,7 +20,7 @@ class AboutMyselfQuestionItemDelegate: DelegateBase<AboutMyselfQuestionItemViewS
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(layoutId, parent, false)
+            .inflate(getLayoutId(), parent, false)
         return AboutMyselfQuestionViewHolder(view)
     }
 

@@ -18,7 +18,7 @@ class QuestionnaireDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val view = inflater.inflate(layoutId, parent, false)
+        val view = inflater.inflate(getLayoutId(), parent, false)
         return AnswerViewHolder(view)
     }
 

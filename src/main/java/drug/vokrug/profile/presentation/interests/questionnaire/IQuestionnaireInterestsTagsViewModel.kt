@@ -6,6 +6,6 @@ import io.reactivex.Flowable
  * The view state is the whole list of adapter items, replaced on each emission.
  */
 interface IQuestionnaireInterestsTagsViewModel {
-    fun getViewState(): Flowable<List<InterestsTagsAdapter.InterestTagAdapterItem>>
+    fun getViewState(): Flowable<QuestionnaireInterestTagsViewState>
     fun execute(intent: QuestionnaireInterestTagsIntents)
 }

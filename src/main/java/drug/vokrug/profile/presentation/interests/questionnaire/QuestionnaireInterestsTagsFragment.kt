@@ -52,7 +52,8 @@ class QuestionnaireInterestsTagsFragment : DaggerBaseFragment<QuestionnaireInter
     })
     private lateinit var compositeListAdapter: CompositeListAdapter<IComparableItem>
 
-    override fun getTitle(): String = L10n.localize("profile_interests")
+    override val title: String
+        get() = L10n.localize("profile_interests")
 
     override fun nextButtonType(): IQuestionnaireFragment.NextButtonType = IQuestionnaireFragment.NextButtonType.EXTENDED
 
@@ -61,7 +62,7 @@ class QuestionnaireInterestsTagsFragment : DaggerBaseFragment<QuestionnaireInter
         super.onStart()
         // Subscribed in onStart and tied to lifecycle disposables, so rendering stops with the
         // lifecycle. distinctUntilChanged runs after observeOn, dropping repeated equal states.
-        IOScheduler.subscribeOnIO(viewModel.viewState)
+        IOScheduler.subscribeOnIO(viewModel.getViewState())
                 .observeOn(UIScheduler.uiThread())
                 .distinctUntilChanged()
                 .subscribeWithLogError(::render)
@@ -104,16 +105,16 @@ class QuestionnaireInterestsTagsFragment : DaggerBaseFragment<QuestionnaireInter
     }
 
     private fun setUpAdapterDelegates() {
-        compositeListAdapter += QuestionnaireInterestsTagsSectionTitleItemDelegate().toComparableItemDelegate()
+        QuestionnaireInterestsTagsSectionTitleItemDelegate().toComparableItemDelegate()?.let(compositeListAdapter::add)
 
-        compositeListAdapter += QuestionnaireInterestsTagsAddCustomTagItemDelegate { _: View -> }
-                .toComparableItemDelegate()
+        QuestionnaireInterestsTagsAddCustomTagItemDelegate { _: View -> }
+                .toComparableItemDelegate()?.let(compositeListAdapter::add)
 
         // The toggle's new state picks the intent. A null statSource is passed through unchanged.
-        compositeListAdapter += QuestionnaireInterestsTagsTagsSectionItemDelegate { id: Long, isChecked: Boolean ->
-            val action = if (isChecked) QuestionnaireInterestTagsIntents::CheckTag else QuestionnaireInterestTagsIntents::UncheckTag
+        QuestionnaireInterestsTagsTagsSectionItemDelegate { id: Long, isChecked: Boolean ->
+            val action = if (isChecked) QuestionnaireInterestTagsIntents::Select else QuestionnaireInterestTagsIntents::Unselect
             viewModel.execute(action(id, statSource))
-        }.toComparableItemDelegate()
+        }.toComparableItemDelegate()?.let(compositeListAdapter::add)
     }
 
     companion object {

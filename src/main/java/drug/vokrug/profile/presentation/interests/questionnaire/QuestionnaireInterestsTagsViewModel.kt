@@ -26,21 +26,21 @@ class QuestionnaireInterestsTagsViewModel(
     private val composite = io.reactivex.disposables.CompositeDisposable()
 
     private val selectedTagsFlow: io.reactivex.processors.BehaviorProcessor<List<InterestTag>> = io.reactivex.processors.BehaviorProcessor.createDefault(useCases.currentUserInterestTags)
-    private val selectedTagsCountFlow: io.reactivex.Flowable<Int> = selectedTagsFlow.J { it.size }
+    private val selectedTagsCountFlow: io.reactivex.Flowable<Int> = selectedTagsFlow.map { it.size }
 
     // Holds true while the number of selected tags has reached the limit
     private val limitReachedProcessor: io.reactivex.processors.BehaviorProcessor<Boolean> = io.reactivex.processors.BehaviorProcessor.createDefault(false).also { processor ->
-        val subscriber = io.reactivex.internal.subscribers.LambdaSubscriber<Boolean>({ processor.onNext(it) }, { handleThrowable(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+        val subscriber = io.reactivex.internal.subscribers.LambdaSubscriber<Boolean>({ processor.onNext(it) }, { handleThrowable(it) }, io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE)
         // Reached means count >= limit. For example, a limit of 10 with 10 tags gives true, and a
         // limit of 0 is always reached.
         io.reactivex.Flowable.combineLatest(useCases.interestsTagsLimitFlow, selectedTagsCountFlow) { limit, tagsCount -> tagsCount >= limit }
-            .b0(subscriber)
+            .subscribe(subscriber)
         subscriber.storeToComposite(composite)
     }
 
     override fun getViewState(): io.reactivex.Flowable<QuestionnaireInterestTagsViewState> =
         io.reactivex.Flowable.combineLatest(
-            io.reactivex.Flowable.combineLatest(useCases.wizardTags.m(), selectedTagsFlow, limitReachedProcessor, ::getItemsList),
+            io.reactivex.Flowable.combineLatest(useCases.wizardTags.toFlowable(), selectedTagsFlow, limitReachedProcessor, ::getItemsList),
             useCases.interestsTagsLimitFlow,
             selectedTagsCountFlow,
             io.reactivex.Flowable.just(L10n.localize("interests_selection_title"))
@@ -83,13 +83,10 @@ class QuestionnaireInterestsTagsViewModel(
 
     // All tags of the wizard groups as one list
     private fun getWizardTagsList(): io.reactivex.Maybe<List<InterestTag>> =
-        km.p_2(
-            useCases
-                .wizardTags
-                .mapList { it.tags },
-            { groupsTags: List<List<InterestTag>> -> groupsTags.flatten() },
-            1
-        )
+        useCases
+            .wizardTags
+            .mapList { it.tags }
+            .map { groupsTags: List<List<InterestTag>> -> groupsTags.flatten() }
 
     override fun execute(intent: QuestionnaireInterestTagsIntents) {
         when (intent) {
@@ -107,9 +104,7 @@ class QuestionnaireInterestsTagsViewModel(
             true, statSource ?: FROM_PROFILE, id.toString()
         )
         with(IOScheduler) {
-            im.b(
-                3,
-                io.reactivex.internal.operators.flowable.FlowableElementAtMaybe(io.reactivex.Flowable.combineLatest(getWizardTagsList().m(), selectedTagsFlow, limitReachedProcessor, ::Triple), 0),
+            io.reactivex.Flowable.combineLatest(getWizardTagsList().toFlowable(), selectedTagsFlow, limitReachedProcessor, ::Triple).firstElement().flatMapCompletable(
                 { (allTags, selectedTags, limitReached): Triple<List<InterestTag>, List<InterestTag>, Boolean> ->
                     val tag = allTags.firstOrNull { it.id == id }
                     // An id that is not among the wizard tags adds nothing. The selection is
@@ -129,7 +124,7 @@ class QuestionnaireInterestsTagsViewModel(
 
                             // Only the new tag is sent, not the whole selection.
                             val addedTagList = listOf(tag)
-                            km.t_2(useCases.addInterestTags(addedTagList))
+                            useCases.addInterestTags(addedTagList).ignoreElement()
                         } else {
                             abortTagOperation(selectedTags)
                         }
@@ -142,16 +137,16 @@ class QuestionnaireInterestsTagsViewModel(
     }
 
     private fun abortTagOperation(selectedTags: List<InterestTag>): io.reactivex.Completable =
-        im.d_2({
+        io.reactivex.Completable.fromAction {
             // rollback optimistic update UI
             selectedTagsFlow.onNext(selectedTags)
-        }, 1)
+        }
 
     private fun removeTag(id: Long, statSource: String?) {
         UnifyStatistics.clientTapInterestTagChip(
             false, statSource ?: FROM_PROFILE, id.toString()
         )
-        val selectedTags = selectedTagsFlow.n0() ?: return
+        val selectedTags = selectedTagsFlow.value ?: return
         val newTags = selectedTags.toMutableList()
         // An id that is not selected leaves the selection alone and sends no removal request.
         val tag = newTags.firstOrNull { it.id == id } ?: return
@@ -166,7 +161,7 @@ class QuestionnaireInterestsTagsViewModel(
     }
 
     public override fun onCleared() {
-        composite.e()
+        composite.clear()
         // The current user's profile is requested again whenever the model is cleared, whether or
         // not any tags changed.
         userUseCases.requestUserProfile(userUseCases.getCurrentUserId())

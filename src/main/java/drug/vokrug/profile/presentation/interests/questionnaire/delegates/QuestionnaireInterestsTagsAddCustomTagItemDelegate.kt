@@ -22,7 +22,7 @@ class QuestionnaireInterestsTagsAddCustomTagItemDelegate(
     override fun isForViewType(item: Any): Boolean = item is ViewState
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return AddCustomTagViewHolder(view)
     }
 

@@ -31,8 +31,8 @@ class QuestionnaireInterestsTagsTagsSectionItemDelegate(
             c.root.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.HORIZONTAL)
             // Each holder creates one inner adapter. A tap reports the opposite of the tag's
             // current selected state, so it acts as a toggle.
-            c.root.adapter = InterestsTagsAdapter { tag ->
-                onTagSelected.invoke(tag.id, !tag.selected)
+            c.root.adapter = InterestsTagsAdapter { tag, _ ->
+                onTagSelected.invoke(tag.tag.id, !tag.selected)
             }
         }
     }

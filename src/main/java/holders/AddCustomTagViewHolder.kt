@@ -1,0 +1,13 @@
+package holders
+
+import android.view.View
+import drug.vokrug.profile.databinding.ViewHolderInterestTagsAddCustomTagsBinding
+import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
+
+/**
+ * Holder of the "add your own interests" row of QuestionnaireInterestsTagsAddCustomTagItemDelegate;
+ * [c] binds its text and button.
+ */
+class AddCustomTagViewHolder(view: View) : DelegateViewHolder(view) {
+    val c: ViewHolderInterestTagsAddCustomTagsBinding = ViewHolderInterestTagsAddCustomTagsBinding.bind(view)
+}
