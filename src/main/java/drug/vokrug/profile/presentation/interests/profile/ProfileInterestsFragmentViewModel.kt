@@ -19,10 +19,12 @@ class ProfileInterestsFragmentViewModel(
      */
     private val isCurrentUser = userId == 0L
 
-    override fun getViewStateFlow(): Flowable<ProfileInterestsFragmentViewState> = getInterestTagsModelsFlow()
-        .map { tags -> toViewState(tags, false) }
+    override val viewStateFlow: Flowable<ProfileInterestsFragmentViewState>
+        get() = getInterestTagsModelsFlow()
+            .map { tags -> toViewState(tags, false) }
 
-    override fun getActionsFlow(): Flowable<ProfileInterestsFragmentActions> = actionsProcessor
+    override val actionsFlow: Flowable<ProfileInterestsFragmentActions>
+        get() = actionsProcessor
 
     override fun execute(intent: ProfileInterestsFragmentIntents) {
         when (intent) {
@@ -46,7 +48,7 @@ class ProfileInterestsFragmentViewModel(
 
     private fun mapUserTagsToModels(userTags: List<InterestTag>): List<ProfileInterestTagModel> {
         // A tag counts as matching when the current user's tags hold an equal InterestTag.
-        val currentUserTags = useCases.getCurrentUserInterestTags()
+        val currentUserTags = useCases.currentUserInterestTags
         return userTags.map { tag ->
             val isMatchingInterest = currentUserTags.contains(tag)
             val type = if (isMatchingInterest) InterestTagType.MATCHING_INTEREST else InterestTagType.DEFAULT
@@ -57,11 +59,11 @@ class ProfileInterestsFragmentViewModel(
     private fun getCurrentUserInterestTagModels(): Flowable<List<ProfileInterestTagModel>> {
         // Current user tags are read once when the flow is built; later emissions come only from
         // limit changes.
-        val currentUserInterestTags = useCases.getCurrentUserInterestTags().map { it.tagName }
+        val currentUserInterestTags = useCases.currentUserInterestTags.map { it.tagName }
         val models = currentUserInterestTags.map { tagName ->
             ProfileInterestTagModel(tagName)
         }
-        return useCases.getInterestsTagsLimitFlow()
+        return useCases.interestsTagsLimitFlow
             .map { limit -> isTagLimitReached(models, limit) }
             .map { limitReached -> appendAddTagIfBelowLimit(models, limitReached) }
     }
