@@ -260,11 +260,6 @@ open class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActiv
         gotoFragment(LandingAuthFragment())
     }
 
-    /** Opens the step that waits for the verification SMS. */
-    fun waitForSms() {
-        gotoFragment(AuthFragmentWaitSms())
-    }
-
     fun smsPermissionAccessGranted() {
         (getAuthFragment() as? AuthFragment)?.permissionsGranted(false)
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import drug.vokrug.MaterialProgressDrawable;
+import drug.vokrug.uikit.widget.progressbar.MaterialProgressDrawable;
 import drug.vokrug.R;
 
 /**
