@@ -384,7 +384,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
 
             // Stream goals need both the stream tab and the enabled flag in the STREAMING_GOAL
             // config. The subscriptions block below needs only the stream tab.
-            if (screenPlacementUseCases.isStreamTabAvailable && streamingGoalsConfig.enabled) {
+            if (screenPlacementUseCases.isStreamTabAvailable() && streamingGoalsConfig.enabled) {
                 childFragmentManager.beginTransaction()
                     .add(
                         streamGoalsContainer.id,
@@ -396,7 +396,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                 dataRoot.addView(streamGoalsContainer)
             }
 
-            if (screenPlacementUseCases.isStreamTabAvailable) {
+            if (screenPlacementUseCases.isStreamTabAvailable()) {
                 val subscriptionsTag = ProfileSubscriptionsDataFragment::class.simpleName
                 val subscriptionsFragment = childFragmentManager.findFragmentByTag(subscriptionsTag)
                 if (subscriptionsFragment != null) {

@@ -108,10 +108,10 @@ import drug.vokrug.widget.chooseimages.ChooseImagesActions
 import drug.vokrug.widget.chooseimages.ChooseImagesArgs
 import drug.vokrug.widget.chooseimages.ChooseImagesNavigator
 import drug.vokrug.widget.chooseimages.ChooseImagesViewModel
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -633,7 +633,7 @@ class ProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             update()
         }
         bindingFloatingButtons?.fabsContainer?.visibility = if (!user.isDeleted) View.VISIBLE else View.GONE
-        val selectedImages = chooseImagesViewModel.actionFlow
+        val selectedImages = io.reactivex.Flowable.fromPublisher(chooseImagesViewModel.actionFlow)
             .ofType(ChooseImagesActions.ImagesSelected::class.java)
             .map { it.images }
         val imagesSubscription = IOScheduler.subscribeOnIO(selectedImages)
@@ -724,7 +724,7 @@ class ProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                 UserActions.ignore(userId, true, requireActivity())
             }
             R.id.btn_vote_up, R.id.counter_vote_up, R.id.layout_root -> {
-                voteViewsHolder?.setAnimate(true)
+                voteViewsHolder?.animate = true
                 onVoteClick(true)
             }
             // These ids share one branch. With favorites behaviour the second button adds to
@@ -1324,7 +1324,7 @@ class ProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
         // The goal block needs all four: the stream tab available, a goal for this user, this
         // position chosen in config, and the feature enabled.
         val isDisplayAllowedWithProfile = listOf(
-            screenPlacementUseCases.isStreamTabAvailable,
+            screenPlacementUseCases.isStreamTabAvailable(),
             streamingGoalsUseCases.hasStreamingGoal(userId),
             streamingGoalsConfig.profileStreamGoalDisplayBelow == belowView,
             streamingGoalsConfig.enabled
@@ -1571,7 +1571,7 @@ class ProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
          * the result is "1 year 1 month".
          */
         fun getRegisterString(registrationTime: Long): String {
-            val dateFrom = Components.getIDateTimeUseCases().serverTime
+            val dateFrom = Components.getIDateTimeUseCases().getServerTime()
             // The +1 means a user who registered less than a day ago shows as "1 day", never "0
             // days".
             val daysAgo = (dateFrom - registrationTime) / 86400000 + 1

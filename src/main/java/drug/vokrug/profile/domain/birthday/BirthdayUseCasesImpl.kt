@@ -20,8 +20,8 @@ class BirthdayUseCasesImpl(
      * Feb 29.
      */
     override fun isBirthdayToday(birthDay: Calendar): Boolean {
-        return birthDay.get(Calendar.MONTH) == dateTimeUseCases.todayCalendar.get(Calendar.MONTH) &&
-                birthDay.get(Calendar.DAY_OF_MONTH) == dateTimeUseCases.todayCalendar.get(Calendar.DAY_OF_MONTH)
+        return birthDay.get(Calendar.MONTH) == dateTimeUseCases.getTodayCalendar().get(Calendar.MONTH) &&
+                birthDay.get(Calendar.DAY_OF_MONTH) == dateTimeUseCases.getTodayCalendar().get(Calendar.DAY_OF_MONTH)
     }
 
     override fun isNotifiedFlow(userId: Long): Flowable<Boolean> = birthdayRepository.getNotificationFlow(userId)
