@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import drug.vokrug.CacheUtils
+import drug.vokrug.utils.cache.CacheUtils
 import drug.vokrug.FilePickUtils
 import drug.vokrug.L10n
 import drug.vokrug.R
@@ -36,7 +36,7 @@ import drug.vokrug.uikit.widget.image.showServerImage
 import drug.vokrug.uikit.widget.progressbar.MaterialProgressDrawable
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.utils.emptyness.OptionalAnimatorListener
-import drug.vokrug.utils.image.BitmapUtils
+import drug.vokrug.utils.BitmapUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -319,7 +319,7 @@ class CurrentUserPhotoFragment : ProfileFragment(), View.OnClickListener, View.O
 
     private fun showGallery() {
         val gallery = MediaGalleryDialog()
-        gallery.setProvider(MediaProviderInfo(user, photoId))
+        gallery.provider = MediaProviderInfo(user, photoId)
         val activity = activity
         if (activity != null) {
             gallery.show(activity.supportFragmentManager, "photo_gallery")

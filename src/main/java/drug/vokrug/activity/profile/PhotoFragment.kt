@@ -125,7 +125,7 @@ class PhotoFragment : ProfileFragment(), View.OnClickListener {
                 }
             } else if (!it.isStoppedSupport && user != null) {
                 val dialog = MediaGalleryDialog()
-                    .apply { setProvider(MediaProviderInfo(user, photoId)) }
+                    .apply { provider = MediaProviderInfo(user, photoId) }
                 dialog.show(it.supportFragmentManager, "photo_gallery")
             }
         }

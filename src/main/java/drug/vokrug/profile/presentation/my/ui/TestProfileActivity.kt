@@ -203,7 +203,7 @@ class TestProfileActivity : BaseFragmentActivity(), IProfileView, HasAndroidInje
 
     override fun routeToFullscreenPhoto(user: CurrentUserInfo, photo: Photo) {
         val dialog = MediaGalleryDialog()
-        dialog.setProvider(MediaProviderInfo(user as IMediaCollectionProvider, photo.getPhotoId()))
+        dialog.provider = MediaProviderInfo(user as IMediaCollectionProvider, photo.getPhotoId())
         dialog.show(supportFragmentManager, "photo_gallery")
     }
 
