@@ -19,7 +19,7 @@ internal class ProfileRepository : IProfileRepository {
     //region public methods
     override fun getMyProfile(): Observable<RxResult<CurrentUserInfo>> =
         Observable.create<RxResult<CurrentUserInfo>> { emitter ->
-            Components.getUserStorageComponent()?.currentUser?.let {
+            Components.getUserStorageComponent()?.getCurrentUser()?.let {
                 RxResult(it).run(emitter::onNext)
                 emitter.onComplete()
                 return@create

@@ -50,7 +50,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_badge_magazine) {
      */
     private val source get() = arguments?.getString(ARG_SOURCE) ?: ""
     private val categoryId get() = arguments?.getLong(ARG_CATEGORY_ID) ?: 0L
-    private val currentUser get() = Components.getUserStorageComponent()?.currentUser
+    private val currentUser get() = Components.getUserStorageComponent()?.getCurrentUser()
     private val changeBadgeActionNavigator get() = Components.getChangeBadgeActionNavigator()
 
     private val badges: BadgesComponent
@@ -62,7 +62,7 @@ class CategoryFragment : BaseFragment(R.layout.fragment_badge_magazine) {
         binding.loader.isVisible = false
 
         binding.recycler.layoutManager = GridLayoutManager(activity, SPAN_COUNT)
-        val ownBadges = badges.myBadges
+        val ownBadges = badges.getMyBadges()
         // The same ownBadges snapshot is used for adjusting the category and for the adapter, so
         // both see one list.
         val category: BadgeCategory = PreviewFragment.adjustUICategory(badges.getCategory(categoryId), ownBadges)

@@ -53,7 +53,7 @@ class OnBoardingFragment : Fragment() {
             } else {
                 target.fragmentManager
                         ?.beginTransaction()
-                        ?.replace(R.id.fragment_container, PreviewFragment.create(target.source))
+                        ?.replace(R.id.fragment_container, PreviewFragment.create(target.source.orEmpty()))
                         ?.commit()
             }
         }
@@ -156,6 +156,6 @@ class OnBoardingFragment : Fragment() {
             // pager.
             avatar.post { bindAvatar(avatar, user) }
         }
-        private fun bindAvatar(view: ImageView, user: User) = view.showUserAvatar(user, shapeProvider = ShapeProvider.CIRCLE, avatarSize = AvatarSize.Middle)
+        private fun bindAvatar(view: ImageView, user: User) = view.showUserAvatar(user, shape = ShapeProvider.CIRCLE, size = AvatarSize.Middle)
     }
 }
