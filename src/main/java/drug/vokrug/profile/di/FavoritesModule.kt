@@ -23,7 +23,7 @@ abstract class FavoritesModule {
 
     @Binds
     @UserScope
-    abstract fun bindRepo(repo: FavoritesRepository): IFavoritesRepository
+    internal abstract fun bindRepo(repo: FavoritesRepository): IFavoritesRepository
 
     @Binds
     @UserScope

@@ -4,7 +4,7 @@ import com.lannetia.favorites.data.FavoriteUsersResponse
 import drug.vokrug.IServerDataParser
 import drug.vokrug.ServerDataUtils
 import drug.vokrug.server.data.IServerDataSource
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 internal class FavoriteServerDataSource(
     private val serverDataSource: IServerDataSource,

@@ -9,7 +9,9 @@ import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.profile.domain.favorites.FavoritesListConfig
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.User
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.lannetia.favorites.data.FavoriteUsersResponse
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 @UserScope
 internal class FavoritesRepository(
@@ -56,9 +58,9 @@ internal class FavoritesRepository(
         serverDataSource.removeFromFavorites(userId)
     }
 
-    override val favoriteUsersFlow get() = localDataSource.favoriteUsersFlow
+    override fun getFavoriteUsersFlow(): Flowable<FavoriteUsersResponse> = Flowable.fromPublisher(localDataSource.favoriteUsersFlow)
 
-    override val favoriteUsersOffset get() = localDataSource.favoriteUsersCount
+    override fun getFavoriteUsersOffset(): Long = localDataSource.favoriteUsersCount
 
     override fun destroy() {
         // Cancels pending page requests. The local data source is destroyed separately.
