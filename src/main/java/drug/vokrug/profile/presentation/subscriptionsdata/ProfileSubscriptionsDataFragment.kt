@@ -3,6 +3,7 @@ package drug.vokrug.profile.presentation.subscriptionsdata
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.compose.ui.platform.ComposeView
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 import drug.vokrug.uikit.compose.createComposeView
@@ -16,7 +17,8 @@ class ProfileSubscriptionsDataFragment : DaggerBaseFragment<IProfileSubscription
         return createComposeView {
             // The fragment's activity is read each time an intent fires, so a click after the
             // fragment detaches passes null.
-            ProfileSubscriptionsDataScreen(viewModel) { intent ->
+            val viewState = viewModel.viewStateFlow.subscribeAsState(ProfileSubscriptionsDataViewState())
+            ProfileSubscriptionsDataScreen(viewState.value) { intent, _ ->
                 viewModel.handleIntent(intent, activity)
             }
         }

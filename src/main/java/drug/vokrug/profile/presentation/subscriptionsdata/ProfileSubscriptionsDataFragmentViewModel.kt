@@ -15,7 +15,7 @@ class ProfileSubscriptionsDataFragmentViewModel(
     override val viewStateFlow: Flowable<ProfileSubscriptionsDataViewState>
 
     init {
-        val userFriendsAndSubsFlow: Flowable<List<Long>> = userUseCases.getCurrentUserFriendsAndSubsFlow()
+        val userFriendsAndSubsFlow: Flowable<List<Long>> = Flowable.fromPublisher(userUseCases.currentUserFriendsAndSubsFlow)
         // The flow is built once in init, so every read of viewStateFlow returns the same object
         // for this ViewModel.
         viewStateFlow = userFriendsAndSubsFlow.mapToViewState()
@@ -30,17 +30,17 @@ class ProfileSubscriptionsDataFragmentViewModel(
             ProfileSubscriptionsDataViewState(
                 items = persistentListOf(
                     SubscriptionsDataItem(
-                        text = L10n.localize("friends"),
+                        name = L10n.localize("friends"),
                         value = friends.toInt(),
                         intent = ProfileSubscriptionsIntent.OpenFriends
                     ),
                     SubscriptionsDataItem(
-                        text = L10n.localize("subscribers_count"),
+                        name = L10n.localize("subscribers_count"),
                         value = subscribers.toInt(),
                         intent = ProfileSubscriptionsIntent.OpenSubscribers
                     ),
                     SubscriptionsDataItem(
-                        text = L10n.localize("subscriptions_count"),
+                        name = L10n.localize("subscriptions_count"),
                         value = subscriptions.toInt(),
                         intent = ProfileSubscriptionsIntent.OpenSubscriptions
                     )
