@@ -94,7 +94,7 @@ class FansListBottomSheet : BottomSheetDialogFragment() {
         with(binding) {
             super.onViewCreated(view, savedInstanceState)
             title.text = L10n.localize("your_fans")
-            pager.adapter = FansListPagerAdapter(childFragmentManager, FansPeriodType.getProfileTypes())
+            pager.adapter = FansListPagerAdapter(childFragmentManager, FansPeriodType.profileTypes)
             pager.addOnPageChangeListener(behaviour)
             tabLayout.setupWithViewPager(pager)
             // Reports statistics for the page shown first, since no page change event fires for
@@ -129,7 +129,7 @@ class FansListBottomSheet : BottomSheetDialogFragment() {
 
     fun onPageSelected(position: Int) {
         // Positions outside the profile period types are ignored without logging.
-        val periodType = FansPeriodType.getProfileTypes().getOrNull(position) ?: return
+        val periodType = FansPeriodType.profileTypes.getOrNull(position) ?: return
         UnifyStatistics.clientScreenFanList(true, "menu", periodType.statText)
     }
 }
