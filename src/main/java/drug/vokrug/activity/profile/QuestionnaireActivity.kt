@@ -214,7 +214,7 @@ class QuestionnaireActivity : UpdateableActivity() {
         }
     }
 
-    private fun getQuestionnaireFragment(field: Field, statSource: String): DaggerBaseFragment =
+    private fun getQuestionnaireFragment(field: Field, statSource: String): DaggerBaseFragment<*> =
         when (field) {
             // Interest tags get their own fragment. Every other field uses the generic answer
             // fragment.
