@@ -63,7 +63,7 @@ class QuestionnaireViewModel(
 
     val actionsFlow: io.reactivex.Flowable<QuestionnaireAction> get() = actionsProcessor
     val viewStateFlow: io.reactivex.Flowable<QuestionnaireViewState> get() = viewStateProcessor
-    val heightParams: ProfileHeightParams get() = userUseCases.getProfileHeightParams()
+    val heightParams: ProfileHeightParams get() = userUseCases.profileHeightParams
 
     /**
      * Read from the handle on every access; ids that match no Field are dropped.
@@ -99,12 +99,12 @@ class QuestionnaireViewModel(
 
         actionsProcessor.onNext(
             QuestionnaireAction.GoToFieldFragment(
-                nextField = firstBlankField,
-                appearance = FieldAppearance.RIGHT,
+                field = firstBlankField,
+                fieldAppearance = FieldAppearance.RIGHT,
                 statSource = statSource
             )
         )
-        with(viewStateProcessor.n0()) {
+        with(viewStateProcessor.value) {
             viewStateProcessor.onNext(
                 this?.copy(initialized = true)
             )
@@ -112,7 +112,7 @@ class QuestionnaireViewModel(
     }
 
     private fun onLoadNextQuestion() {
-        val viewState: QuestionnaireViewState? = viewStateProcessor.n0()
+        val viewState: QuestionnaireViewState? = viewStateProcessor.value
         // On the last question, finishing needs an explicit true, so a missing state does nothing.
         if (nextQuestion == null) {
             if (viewState?.goNextAvailable == true) finish()
@@ -131,8 +131,8 @@ class QuestionnaireViewModel(
             )
             actionsProcessor.onNext(
                 QuestionnaireAction.GoToFieldFragment(
-                    nextField = field,
-                    appearance = FieldAppearance.RIGHT,
+                    field = field,
+                    fieldAppearance = FieldAppearance.RIGHT,
                     statSource = statSource
                 )
             )
@@ -144,7 +144,7 @@ class QuestionnaireViewModel(
      * LEFT.
      */
     private fun onLoadPreviousQuestion() {
-        val viewState: QuestionnaireViewState? = viewStateProcessor.n0()
+        val viewState: QuestionnaireViewState? = viewStateProcessor.value
         if (previousQuestion != null) {
             selectedStepIndex--
             val field = blankFields.getOrNull(selectedStepIndex) ?: firstBlankField
@@ -159,8 +159,8 @@ class QuestionnaireViewModel(
             )
             actionsProcessor.onNext(
                 QuestionnaireAction.GoToFieldFragment(
-                    nextField = field,
-                    appearance = FieldAppearance.LEFT,
+                    field = field,
+                    fieldAppearance = FieldAppearance.LEFT,
                     statSource = statSource
                 )
             )
@@ -169,13 +169,13 @@ class QuestionnaireViewModel(
 
     private fun onSetNextButtonAvailable(available: Boolean) =
         viewStateProcessor.onNext(
-            viewStateProcessor.n0()?.copy(
+            viewStateProcessor.value?.copy(
                 goNextAvailable = available
             )
         )
 
     private fun onSetSubHeaderState(state: QuestionnaireSubHeaderState) =
-        with(viewStateProcessor.n0()) {
+        with(viewStateProcessor.value) {
             viewStateProcessor.onNext(
                 this?.copy(
                     subHeaderEnabled = state is QuestionnaireSubHeaderState.Enabled,
@@ -188,7 +188,7 @@ class QuestionnaireViewModel(
      * Onboarding state is updated before Finish is emitted.
      */
     private fun finish() {
-        onboardingUseCases.setOnboardingStepFinished(stepId = OnboardingStep.SETUP_PROFILE_ADDITIONAL_FIELDS)
+        onboardingUseCases.setOnboardingStepFinished(step = OnboardingStep.SETUP_PROFILE_ADDITIONAL_FIELDS)
         onboardingUseCases.setOnboardingScreenTriggered()
         actionsProcessor.onNext(QuestionnaireAction.Finish)
     }
