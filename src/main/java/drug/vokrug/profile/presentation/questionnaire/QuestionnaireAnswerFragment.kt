@@ -33,8 +33,8 @@ import drug.vokrug.uikit.fallDownAnimate
 import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdapter
 import drug.vokrug.user.ProfileHeightParams
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
 import java.util.Locale
 import javax.inject.Inject
 
@@ -206,7 +206,7 @@ class QuestionnaireAnswerFragment : DaggerBaseFragment<IQuestionnaireAnswerViewM
         }
         // Items are mutated in place rather than replaced, so every row is redrawn instead of
         // diffed.
-        answerViewStates.forEach { it.selected = it.answer == answer }
+        answerViewStates.forEach { it.isSelected = it.answer == answer }
         answersAdapter.notifyDataSetChanged()
     }
 
@@ -221,7 +221,7 @@ class QuestionnaireAnswerFragment : DaggerBaseFragment<IQuestionnaireAnswerViewM
     }
 
     private fun onHeightEntered(height: Int) {
-        answerViewStates.forEach { it.selected = false }
+        answerViewStates.forEach { it.isSelected = false }
         // The shown answer carries the unit from addCm while the emitted value is the bare number,
         // e.g. 180 is shown via addCm("180") but sent as "180". When that shown answer already
         // exists, nothing is emitted and it is only reselected.

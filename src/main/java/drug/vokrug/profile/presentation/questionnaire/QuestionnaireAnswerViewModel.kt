@@ -5,9 +5,9 @@ import androidx.lifecycle.toLiveData
 import androidx.lifecycle.ViewModel
 import drug.vokrug.L10n
 import drug.vokrug.profile.domain.aboutmyself.QuestionnaireInteractor
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
+import io.reactivex.processors.PublishProcessor
 
 class QuestionnaireAnswerViewModel(
     interactor: QuestionnaireInteractor
@@ -76,15 +76,15 @@ class QuestionnaireAnswerViewModel(
         result: QuestionnaireAnswerResults.LoadQuestionResult
     ): QuestionnaireAnswerViewState {
         // Loading ends on both success and failure.
-        val processedState = state.copy(isLoading = false)
+        val processedState = state.copy(initial = false)
         return when (result) {
             is QuestionnaireAnswerResults.LoadQuestionResult.Success -> processedState
                 .copy(
-                    question = result.question,
+                    currentQuestion = result.question,
                     selectedAnswer = result.selectedAnswer
                 )
             is QuestionnaireAnswerResults.LoadQuestionResult.Failure -> processedState
-                .copy(errorMessage = L10n.localize("error"))
+                .copy(error = L10n.localize("error"))
         }
     }
 
@@ -95,8 +95,8 @@ class QuestionnaireAnswerViewModel(
         // None of these reducers clears errorMessage or resets isAnswerChosen, so both stay set
         // after later successes.
         return when (result) {
-            is QuestionnaireAnswerResults.ChooseNewAnswerResult.Success -> state.copy(isAnswerChosen = true)
-            is QuestionnaireAnswerResults.ChooseNewAnswerResult.Failure -> state.copy(errorMessage = L10n.localize("error"))
+            is QuestionnaireAnswerResults.ChooseNewAnswerResult.Success -> state.copy(needGoToNextQuestion = true)
+            is QuestionnaireAnswerResults.ChooseNewAnswerResult.Failure -> state.copy(error = L10n.localize("error"))
         }
     }
 
@@ -105,8 +105,8 @@ class QuestionnaireAnswerViewModel(
         result: QuestionnaireAnswerResults.ApplyGoNextAvailableResult
     ): QuestionnaireAnswerViewState {
         return when (result) {
-            is QuestionnaireAnswerResults.ApplyGoNextAvailableResult.Success -> state.copy(isGoNextAvailable = result.state)
-            is QuestionnaireAnswerResults.ApplyGoNextAvailableResult.Failure -> state.copy(errorMessage = L10n.localize("error"))
+            is QuestionnaireAnswerResults.ApplyGoNextAvailableResult.Success -> state.copy(goNextAvailable = result.state)
+            is QuestionnaireAnswerResults.ApplyGoNextAvailableResult.Failure -> state.copy(error = L10n.localize("error"))
         }
     }
 
