@@ -225,7 +225,7 @@ class QuestionnaireAnswerFragment : DaggerBaseFragment<IQuestionnaireAnswerViewM
         // The shown answer carries the unit from addCm while the emitted value is the bare number,
         // e.g. 180 is shown via addCm("180") but sent as "180". When that shown answer already
         // exists, nothing is emitted and it is only reselected.
-        val customAnswer = UserProfileInfo(Field.HEIGHT, addCm(height.toString()))
+        val customAnswer = UserProfileInfo(Field.HEIGHT, height.toString().addCm())
         if (!answerViewStates.map { it.answer }.contains(customAnswer)) {
             // The entered height goes first, followed only by the "no value" and "enter manually" options
             val answers = answerViewStates.filter { it.answer.type in arrayOf(UserProfileInfoType.NO_VALUE, UserProfileInfoType.NEED_INPUT) }
