@@ -30,7 +30,7 @@ class QuestionnaireInteractor(
     /**
      * Each action type has its own pipeline, and the result streams are merged into one.
      */
-    val actionProcessor: FlowableTransformer<QuestionnaireAnswerActions, QuestionnaireAnswerResults> = FlowableTransformer { actions ->
+    internal val actionProcessor: FlowableTransformer<QuestionnaireAnswerActions, QuestionnaireAnswerResults> = FlowableTransformer { actions ->
         actions.publish { controller ->
             val loadEvent = controller.ofType(LoadQuestionAction::class.java)
                     .compose(loadAnswers)
@@ -81,7 +81,7 @@ class QuestionnaireInteractor(
     }
 
     private fun getQuestion(field: Field): QuestionAboutMyself {
-        val user = userUseCases.getExtendedCurrentUser().user
+        val user = userUseCases.extendedCurrentUser.user
 
         return when (field) {
             Field.HEIGHT -> {
@@ -131,11 +131,11 @@ class QuestionnaireInteractor(
             action.newAnswer.type == UserProfileInfoType.VALUE,
             arrayOf(currentValue.value != action.newAnswer.value, currentValue.value.isNotEmpty(), action.newAnswer.value.isNotEmpty()).all { it }
         )
-        return userUseCases
+        return Flowable.fromPublisher(userUseCases
                 .saveUserProfileInfo(action.newAnswer)
+                .toFlowable())
                 .subscribeOnIO()
-                .m()
-                .J(::chooseNewAnswerResult)
+                .map(::chooseNewAnswerResult)
     }
 
     /**
