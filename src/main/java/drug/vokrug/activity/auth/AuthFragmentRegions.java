@@ -20,7 +20,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.objects.business.RegionInfo;
 import drug.vokrug.system.component.RegionsComponent;
-import drug.vokrug.utils.KeyboardUtils;
+import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.emptyness.OptionalTextWatcher;
 
 import java.util.ArrayList;
