@@ -7,7 +7,7 @@ import drug.vokrug.objects.business.CurrentUserInfo
 import drug.vokrug.objects.business.UserInfo
 import drug.vokrug.profile.data.entity.RxResult
 import drug.vokrug.system.command.SaveUserInfoCommand
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,7 +19,7 @@ internal class ProfileRepository : IProfileRepository {
     //region public methods
     override fun getMyProfile(): Observable<RxResult<CurrentUserInfo>> =
         Observable.create<RxResult<CurrentUserInfo>> { emitter ->
-            Components.getUserStorageComponent()?.currentUser?.let {
+            Components.getUserStorageComponent()?.getCurrentUser()?.let {
                 RxResult(it).run(emitter::onNext)
                 emitter.onComplete()
                 return@create
