@@ -23,7 +23,8 @@ interface IMediaCollectionProvider {
             val type: Type,
             val ref: ImageReference? = null,
             val uri: Uri? = null,
-            val forbidExternalStorage: Boolean = true
+            val forbidExternalStorage: Boolean = true,
+            val outgoing: Boolean = false
     ) : Parcelable {
         enum class Type {
             PHOTO, VIDEO, AUDIO
@@ -31,7 +32,7 @@ interface IMediaCollectionProvider {
 
         /**
          * Reading must follow writeToParcel's order exactly: type name, ref presence flag then
-         * ref, uri, then forbidExternalStorage as 0 or 1.
+         * ref, uri, then forbidExternalStorage and outgoing as 0 or 1.
          */
         companion object {
             @JvmField
@@ -39,7 +40,7 @@ interface IMediaCollectionProvider {
                 // readString()!! throws if no type name was written, and valueOf throws on a name
                 // not in Type.
                 override fun createFromParcel(parcel: Parcel) =
-                        Media(Type.valueOf(parcel.readString()!!), if (parcel.readInt() == 0) null else ImageReference.CREATOR.createFromParcel(parcel), parcel.readParcelable<Uri>(Media::class.java.classLoader), parcel.readInt() != 0)
+                        Media(Type.valueOf(parcel.readString()!!), if (parcel.readInt() == 0) null else ImageReference.CREATOR.createFromParcel(parcel), parcel.readParcelable<Uri>(Media::class.java.classLoader), parcel.readInt() != 0, parcel.readInt() != 0)
 
                 override fun newArray(size: Int) = arrayOfNulls<Media>(size)
             }
@@ -59,6 +60,7 @@ interface IMediaCollectionProvider {
             }
             dest.writeParcelable(uri, flags)
             dest.writeInt(if (forbidExternalStorage) 1 else 0)
+            dest.writeInt(if (outgoing) 1 else 0)
         }
     }
 }

@@ -4,6 +4,7 @@ import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.AnswerType
 import drug.vokrug.messaging.chat.domain.ChatState
 import drug.vokrug.messaging.chat.domain.CreatingMessageState
+import drug.vokrug.messaging.chat.domain.EditMessagesResult
 import drug.vokrug.messaging.chat.domain.IChatEvent
 import drug.vokrug.messaging.chat.domain.IConversationEvent
 import drug.vokrug.messaging.chat.domain.IMessage
@@ -22,7 +23,7 @@ interface IMessagesRepository {
     fun getMessagesWithHasMore(peer: ChatPeer): Flowable<Pair<List<IMessage>, Boolean>>
     fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<IMessage?, Boolean>>
 
-    fun deleteMessagesFromChat(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): Maybe<*>
+    fun deleteMessagesFromChat(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): Maybe<EditMessagesResult>
 
     fun sendTextMessage(textMessage: TextMessage, peer: ChatPeer, toTop: Boolean)
     fun sendInternalMessage(peer: ChatPeer, message: IMessage)

@@ -71,7 +71,7 @@ interface IMessagesUseCases {
     /**
      * The Boolean in the pair is the has-more flag for that last message.
      */
-    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<List<IMessage>, Boolean>>
+    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<IMessage?, Boolean>>
 
     fun getLastMessages(peer: ChatPeer): Flowable<List<IMessage>>
 

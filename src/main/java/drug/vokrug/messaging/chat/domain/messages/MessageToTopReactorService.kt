@@ -76,10 +76,10 @@ class MessageToTopReactorService(
         (participantsUseCases.opponent(chat)?.lastReadMessageId ?: 0L) >= messageId
 
     private fun debitMessageToTopPrice() {
-        val balance = balanceRepository.balance
+        val balance = balanceRepository.getBalance()
         // No debit happens if the paid service type is not found.
         billing.getPaidService(PaidService.Type.MESSAGE_TO_TOP)?.let {
-            balance.debitCoins(it.cost)
+            balance.debitCoins(it.cost.toLong())
             balanceRepository.storeBalance(balance)
         }
     }

@@ -79,7 +79,7 @@ class MessagesUseCasesImpl(
 ): IMessagesUseCases, IDestroyable {
 
     private val compositeDisposable = CompositeDisposable()
-    private val messagesScheduler = rxSchedulersProvider.getMessagesScheduler()
+    private val messagesScheduler = rxSchedulersProvider.messagesScheduler
 
     /**
      * Shared so that the internal batch handler and callers of getMessageEvents use one upstream
@@ -201,7 +201,7 @@ class MessagesUseCasesImpl(
                 getLastMessages(peer).map { getMedia(it) },
                 BiFunction { chat: Chat, list: List<IMediaCollectionProvider.Media> -> chat to list })
                 .map { (chat: Chat, list: List<IMediaCollectionProvider.Media>) ->
-                    IMediaCollectionProvider.create(peer, list, chat)
+                    ChatMediaCollectionProvider(peer, list, this, chat)
                 }
     }
 
@@ -372,7 +372,7 @@ class MessagesUseCasesImpl(
         return spannableStringBuilder
     }
 
-    override fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<List<IMessage>, Boolean>> {
+    override fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<IMessage?, Boolean>> {
         return messagesRepository.getLastMessageWithHasMore(peer)
     }
 
@@ -500,7 +500,7 @@ class MessagesUseCasesImpl(
     override fun deleteChatMessages(peer: ChatPeer, messageIds: Array<Long>, forAllParticipants: Boolean): Maybe<Boolean> {
         return messagesRepository
                 .deleteMessagesFromChat(peer, messageIds, forAllParticipants)
-                .map { it.second }
+                .map { it.isSuccess }
                 .also { selectedMessagesRepository.dropSelectedMessages() }
     }
 
@@ -599,7 +599,7 @@ class MessagesUseCasesImpl(
                 .map { showImpress ->
                     when (showImpress) {
                         true -> {
-                            val activeAbTests = userUseCases.getCurrentUserActiveAbTest()
+                            val activeAbTests = userUseCases.currentUserActiveAbTest
                             if (arrayOf(AbTest.Active.MESSAGE_TO_TOP_AVAILABLE_1, AbTest.Active.MESSAGE_TO_TOP_AVAILABLE_2)
                                             .any { activeAbTests.contains(it) }) {
                                 ChatImpressABTestConfig.Type.MESSAGE_TO_TOP
@@ -632,7 +632,7 @@ class MessagesUseCasesImpl(
      * not already full.
      */
     override fun ensureMinMessagesCount(peer: ChatPeer) {
-        if (peer.isRealPeer() && messagesRepository.currentMessageCount(peer) < getMinCount() && !messagesRepository.isFullChat(peer)) {
+        if (peer.isRealPeer && messagesRepository.currentMessageCount(peer) < getMinCount() && !messagesRepository.isFullChat(peer)) {
             requestHistory(peer)
         }
     }
@@ -641,7 +641,7 @@ class MessagesUseCasesImpl(
      * Requests one page of 20, and only if the current chat state still reports more history.
      */
     override fun requestHistory(peer: ChatPeer) {
-        if (!peer.isRealPeer()) return
+        if (!peer.isRealPeer) return
         getChatHasMore(peer)
                 .take(1)
                 .observeOn(messagesScheduler)

@@ -19,11 +19,11 @@ import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 @UserScope
 class UnsentMessagesReactorService(
@@ -129,7 +129,7 @@ class UnsentMessagesReactorService(
                         peerType = "group"
                     }
                     UnifyStatistics.clientSendMessage("text", chat.isGhost, messages.isNotEmpty(),
-                        message.message.text.length, sex, "auto_sent_on_connect", peerType
+                        message.message.text.length.toLong(), sex, "auto_sent_on_connect", peerType
                     )
                 }
         )
