@@ -2,6 +2,7 @@ package drug.vokrug.gift
 
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import drug.vokrug.videostreams.StreamAvailableGift
 import io.reactivex.Maybe
 
 /**
@@ -33,5 +34,5 @@ interface IGiftsNavigator {
         statSource: StreamGiftsStatSource,
         badge: StreamShowGiftsBadge,
         userId: Long,
-    ): Maybe
+    ): Maybe<Pair<StreamAvailableGift, Boolean>>
 }

@@ -26,6 +26,6 @@ interface IMediaNavigator {
      * Shows one media item; its outcome is read through getGalleryConfirmationResult.
      */
     fun showGalleryConfirmation(activity: FragmentActivity?, media: IMediaCollectionProvider.Media,
-                                title: String, subtitle: String?): Maybe<Boolean>
-    fun getGalleryConfirmationResult(activity: FragmentActivity): Maybe<Boolean>
+                                title: String, subtitle: String?): Maybe<IMediaCollectionProvider.Media>
+    fun getGalleryConfirmationResult(activity: FragmentActivity): Maybe<IMediaCollectionProvider.Media>
 }

@@ -149,7 +149,7 @@ class MediaNavigator(
         media: IMediaCollectionProvider.Media,
         title: String,
         subtitle: String?
-    ): Maybe<Boolean> {
+    ): Maybe<IMediaCollectionProvider.Media> {
         // With a null activity no dialog is shown, and the result is empty rather than false.
         activity?.let {
             val dialogFragment = MediaGalleryDialog()
@@ -163,7 +163,7 @@ class MediaNavigator(
 
     override fun getGalleryConfirmationResult(
         activity: FragmentActivity
-    ): Maybe<Boolean> {
+    ): Maybe<IMediaCollectionProvider.Media> {
         // The lookup relies on the same "photo_gallery" tag used when showing the dialog. If no
         // such dialog is attached, the result is empty.
         val dialogFragment = activity.supportFragmentManager.findFragmentByTag("photo_gallery") as? MediaGalleryDialog

@@ -21,9 +21,9 @@ interface IConversationUseCases : IDestroyable {
 
     fun getMultiSelectActivatedFlow(): Flowable<Boolean>
 
-    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, source: String): Maybe<*>
+    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, source: String): Maybe<SendingMessageState>
 
-    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long): Maybe<*>
+    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long): Maybe<SendingMessageState>
 
     /**
      * Several operations accept a null peer, so implementations must handle its absence.

@@ -6,8 +6,8 @@ import drug.vokrug.messaging.chat.domain.AudioMessage
 import drug.vokrug.messaging.chat.domain.AudioMessageState
 import drug.vokrug.messaging.chat.domain.messages.MediaMessagesUseCases
 import drug.vokrug.uikit.R
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
 
 class AudioMessagesPresenter(private val peer: ChatPeer,
                              private val viewSubsScheduler: Scheduler,
@@ -53,7 +53,7 @@ class AudioMessagesPresenter(private val peer: ChatPeer,
                         val progress = if (state.duration == 0L) 100 else (state.playingPosition * 100 / state.duration.toInt())
                         // Shows the time left, e.g. 12000 - 3000 = 9000.
                         val totalDurationText = chatPresenter.getDurationTime(state.duration - state.playingPosition)
-                        val currentPositionText = chatPresenter.getDurationTime(state.playingPosition)
+                        val currentPositionText = chatPresenter.getDurationTime(state.playingPosition.toLong())
                         // The download failure text takes precedence over the low-volume hint.
                         val infoText = when {
                             state.state == AudioMessageState.State.TYPE_DOWNLOAD_FAILED -> L10n.localize("audio_download_failed")

@@ -24,6 +24,21 @@ import drug.vokrug.messaging.chat.presentation.viewmodel.UserChangeChatItem
 import drug.vokrug.messaging.chat.presentation.viewmodel.VipOfferViewState
 import drug.vokrug.sticker.StickerCategory
 import drug.vokrug.user.IUserUseCases
+import drug.vokrug.messaging.chat.domain.MediaMessageState
+import drug.vokrug.messaging.chat.domain.MessageStatus
+import drug.vokrug.messaging.chat.presentation.viewmodel.BookmarkViewState
+import drug.vokrug.messaging.chat.presentation.viewmodel.ChatItem
+import drug.vokrug.messaging.chat.presentation.viewmodel.MessageSelectionState
+import drug.vokrug.messaging.chat.presentation.viewmodel.PresentViewState
+import drug.vokrug.messaging.chat.presentation.viewmodel.ShareStreamViewState
+import drug.vokrug.messaging.chat.presentation.viewmodel.StartChatViewState
+import drug.vokrug.messaging.chat.presentation.viewmodel.StartWithGiftViewState
+import drug.vokrug.messaging.chat.presentation.viewmodel.StartWithMessageToTopViewState
+import drug.vokrug.messaging.chat.presentation.viewmodel.StartWithNotFriendViewState
+import drug.vokrug.messaging.chat.presentation.viewmodel.StartWithVoteViewState
+import drug.vokrug.messaging.chat.presentation.viewmodel.TypingRecordingViewState
+import drug.vokrug.messaging.chat.presentation.viewmodel.VoteViewState
+import drug.vokrug.user.User
 
 /**
  * Groups the chat screen's view and presenter contracts in one place.
@@ -85,7 +100,7 @@ interface IContract {
         fun onScrolledDownStateChanged(scrollState: ChatPresenter.ScrollState)
         fun getViewType(item: MessageChatItem): Int
         fun parseUrlIfNeed(v: TextView, message: IMessage)
-        fun getBookmarkState(item: ReadBookmarkChatItem): io.reactivex.Flowable<*>
+        fun getBookmarkState(item: ReadBookmarkChatItem): io.reactivex.Flowable<BookmarkViewState>
         fun getVoteText(sent: Boolean): CharSequence?
         fun readStorageGranted()
         fun isUsualUser(userId: Long?): Boolean
@@ -104,7 +119,7 @@ interface IContract {
         fun clickOnBlock()
         fun isIncomeMessage(message: IMessage): Boolean
         fun showUser(userId: Long)
-        fun getMessageSelectionStateFlow(message: IMessage): io.reactivex.Flowable<*>
+        fun getMessageSelectionStateFlow(message: IMessage): io.reactivex.Flowable<MessageSelectionState>
         fun showPaymentNotAvailable()
         /**
          * closeDialog defaults to true. A caller that needs the dialog kept open must pass false
@@ -115,10 +130,10 @@ interface IContract {
         fun transferAttentionLabelAvailable(): Boolean
         fun purchaseCompliments()
         fun getMessageTime(message: IMessage): CharSequence
-        fun getMessageStatus(message: IMessage): io.reactivex.Flowable<*>
+        fun getMessageStatus(message: IMessage): io.reactivex.Flowable<MessageStatus>
         fun getMessageStatType(message: IMessage): String
-        fun mediaViewState(message: IMediaMessage): io.reactivex.Flowable<*>
-        val startWithMessageToTopViewState: io.reactivex.Flowable<*>
+        fun mediaViewState(message: IMediaMessage): io.reactivex.Flowable<MediaMessageState>
+        val startWithMessageToTopViewState: io.reactivex.Flowable<StartWithMessageToTopViewState>
         fun getDurationTime(duration: Long): CharSequence
         /**
          * onStickerDialogDismiss defaults to a no-op, so callers without a sticker dialog can omit
@@ -126,33 +141,33 @@ interface IContract {
          */
         fun clickOnSendSticker(stickerId: Long, fromTopSticker: String, onStickerDialogDismiss: () -> Unit = {})
         fun clickOnLink(messageText: String)
-        val startWithVoteViewState: io.reactivex.Flowable<*>
+        val startWithVoteViewState: io.reactivex.Flowable<StartWithVoteViewState>
         /**
          * giftId may be null, and abTest defaults to true unless a caller passes false.
          */
         fun clickOnSendGift(giftId: Long?, fromEntryChatAlert: String, abTest: Boolean = true)
-        val startWithGiftViewState: io.reactivex.Flowable<*>
+        val startWithGiftViewState: io.reactivex.Flowable<StartWithGiftViewState>
         fun clickOnSendDiamondGift(userId: Long)
-        fun getPresentAnswerViewState(positive: Boolean): io.reactivex.Flowable<*>
-        val startWithNotFriendViewState: io.reactivex.Flowable<*>
-        fun getIncomePresentText(presentMessage: PresentMessage?): io.reactivex.Flowable<*>
-        fun getTitleUpdateEventText(item: TitleUpdateChatItem): io.reactivex.Flowable<*>
+        fun getPresentAnswerViewState(positive: Boolean): io.reactivex.Flowable<PresentViewState>
+        val startWithNotFriendViewState: io.reactivex.Flowable<StartWithNotFriendViewState>
+        fun getIncomePresentText(presentMessage: PresentMessage?): io.reactivex.Flowable<CharSequence>
+        fun getTitleUpdateEventText(item: TitleUpdateChatItem): io.reactivex.Flowable<String>
         fun getGhostInfo(item: GhostModeItem): String
-        fun getStreamViewText(item: VideoStreamMessage): io.reactivex.Flowable<*>
-        fun getVoteAnswerViewState(voteFor: Boolean): io.reactivex.Flowable<*>
-        fun getUserEventText(item: UserChangeChatItem): io.reactivex.Flowable<*>
-        fun getUser(userId: Long): io.reactivex.Flowable<*>
+        fun getStreamViewText(item: VideoStreamMessage): io.reactivex.Flowable<ShareStreamViewState>
+        fun getVoteAnswerViewState(voteFor: Boolean): io.reactivex.Flowable<VoteViewState>
+        fun getUserEventText(item: UserChangeChatItem): io.reactivex.Flowable<String>
+        fun getUser(userId: Long): io.reactivex.Flowable<User>
         fun getMessageText(item: TextMessage): CharSequence?
         fun initChatBackground(chatBackground: AppCompatImageView, context: Context): Result<Unit>
-        val startChatViewState: io.reactivex.Flowable<*>
+        val startChatViewState: io.reactivex.Flowable<StartChatViewState>
         val spannableBuilder: IRichTextInteractor
-        val typingViewState: io.reactivex.Flowable<*>
-        val items: io.reactivex.Flowable<*>
+        val typingViewState: io.reactivex.Flowable<TypingRecordingViewState>
+        val items: io.reactivex.Flowable<List<ChatItem>>
         val userUseCases: IUserUseCases
         val sendingPresenter: MessageSendingPresenter
         val audioMessagesPresenter: AudioMessagesPresenter
         val vipOfferViewState: VipOfferViewState
-        fun stickersHintEnabledFlow(): io.reactivex.Flowable<*>
+        fun stickersHintEnabledFlow(): io.reactivex.Flowable<Boolean>
         fun onMessageClick(msg: IMessage)
         fun becameActive()
     }

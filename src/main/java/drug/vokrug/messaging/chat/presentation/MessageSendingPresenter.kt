@@ -41,12 +41,13 @@ import drug.vokrug.runAfterDelay
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeWithLogError
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.schedulers.Schedulers
 
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -88,7 +89,7 @@ class MessageSendingPresenter(
      * onPresenterDestroy.
      */
     private var executor: ScheduledThreadPoolExecutor = ScheduledThreadPoolExecutor(1)
-    private var typingDisposable: Disposable = Disposable.empty()
+    private var typingDisposable: Disposable = Disposables.empty()
     private var lastTimeTypingCommand: Long = 0
     private val limitMediaSizeMb: Long
 
@@ -147,7 +148,7 @@ class MessageSendingPresenter(
         if (uri == null) {
             return
         }
-        val fileSize: Long = getFileSize(uri, context)
+        val fileSize: Long = uri.getFileSize(context)
         // The comparison is strict, so a file whose converted size equals the limit is still sent.
         if (bytesToMegabytes(fileSize) > limitMediaSizeMb) {
             showFail("media_message_too_big")

@@ -1,7 +1,7 @@
 package drug.vokrug.messaging.messagetotop.presentation
 
 import androidx.fragment.app.FragmentActivity
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 interface IMessageToTopNavigator {
 

@@ -9,8 +9,8 @@ import drug.vokrug.filterIsTrue
 import drug.vokrug.messaging.messagetotop.domain.MessageToTopUseCases
 import drug.vokrug.messaging.messagetotop.domain.model.CheckMessageToTopResult
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 class MessageToTopNavigator(
     private val statSource: String,
@@ -63,7 +63,7 @@ class MessageToTopNavigator(
                             .let { composite.add(it) }
                         // The answer waits for the first true balance value, not for the purchase;
                         // if the flow completes without true, the Maybe is empty.
-                        messageToTopUseCases.messageToTopEnoughBalanceFlow
+                        messageToTopUseCases.getMessageToTopEnoughBalanceFlow()
                             .filterIsTrue()
                             .firstElement()
                     }

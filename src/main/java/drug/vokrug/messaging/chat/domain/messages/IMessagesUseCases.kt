@@ -157,9 +157,9 @@ interface IMessagesUseCases {
     /**
      * ttl is passed with the message, and sendStickerMessage takes it the same way.
      */
-    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe<*>
+    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe<SendingMessageState>
 
-    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): Maybe<*>
+    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): Maybe<SendingMessageState>
 
     fun sendVoteMessage(peer: ChatPeer, vote: Boolean, source: String, paidTime: Long?, isFreeAction: Boolean): Maybe<*>
 

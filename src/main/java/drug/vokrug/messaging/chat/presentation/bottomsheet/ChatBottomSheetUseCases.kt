@@ -34,23 +34,23 @@ class ChatBottomSheetUseCases(
         if (!friendsUseCases.isFriend(opponentId)) "stranger" else "friend"
     } else "group"
 
-    private fun isPinned(chat: Chat) = chatPinningUseCases.isChatPinned(chat.peer)
+    private fun isPinned(chat: Chat) = chatPinningUseCases.isChatPinned(chat.peer())
 
     private val statPrefix = "profile.chat.no_friend_action"
 
     fun closeChat(chat: Chat) {
-        conversationUseCases.closeChat(chat.peer, shouldComplain = false)
+        conversationUseCases.closeChat(chat.peer(), deleteHistory = false)
         Statistics.trackAction("user.action", "$statPrefix${if (chat.dialog) ".close_dialog" else ".close_chat"}")
         UnifyStatistics.clientTapCloseChat("chat_actions_bottom_sheet", getChatStatType(chat))
     }
 
     fun deleteAndBlock(context: Context, chat: Chat) {
-        conversationUseCases.closeChat(chat.peer, shouldComplain = true)
+        conversationUseCases.closeChat(chat.peer(), deleteHistory = true)
 
         // The complaint and its toast happen only when this config flag is on; the chat is closed
         // with shouldComplain either way.
         if (Config.REMOVE_CONVERSATION_AUTO_COMPLAINT.getBoolean()) {
-            chatsUseCases.complaintChat(chat.peer)
+            chatsUseCases.complaintChat(chat.peer())
             // The toast is shown only for an Activity context, posted to its UI thread; any other
             // context gets no toast.
             if (context is Activity) {
@@ -73,24 +73,24 @@ class ChatBottomSheetUseCases(
         ConfirmDialog()
                 .setText(L10n.localize("chat_leave_confirm_text"))
                 .setPositiveText(L10n.localize("yes"))
-                .setPositiveAction { conversationUseCases.leaveChat(chat.peer) }
+                .setPositiveAction { conversationUseCases.leaveChat(chat.peer()) }
                 .show(contextActivity)
 
         Statistics.trackAction("user.action", "$statPrefix.leave_chat")
         UnifyStatistics.clientTapLeaveChat("chat_actions_bottom_sheet", getChatStatType(chat))
     }
 
-    fun pinChat(chat: Chat): Maybe {
+    fun pinChat(chat: Chat): Maybe<*> {
         // Both statistics calls read the state before the toggle below, so isPinned still reflects
         // the chat as it was when tapped.
         UnifyStatistics.clientTapPinChat(!isPinned(chat), "chat_actions_bottom_sheet", getChatStatType(chat))
         Statistics.trackAction("user.action", "$statPrefix${if (isPinned(chat)) ".pin_chat" else ".unpin_chat"}")
         // Unpinning returns a ready m_2.e(true), while pinning returns whatever pinChat returns.
         return if (isPinned(chat)) {
-            chatPinningUseCases.unpinChat(chat.peer)
+            chatPinningUseCases.unpinChat(chat.peer())
             Maybe.just(true)
         } else {
-            chatPinningUseCases.pinChat(chat.peer)
+            chatPinningUseCases.pinChat(chat.peer())
         }
     }
 }

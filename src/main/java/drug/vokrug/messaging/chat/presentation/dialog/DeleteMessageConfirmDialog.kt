@@ -55,7 +55,7 @@ class DeleteMessageConfirmDialog : ChoiceDialogFragment<DeleteMessageConfirmDial
         contentBinding = localContentBinding
     }
 
-    override fun getPrimaryActionData(): DeleteMessageAction {
+    override val primaryActionData: DeleteMessageAction get() {
         // Enabled and visible are rechecked rather than trusting isChecked alone; a missing
         // binding counts as unticked.
         val checks = listOf(
@@ -68,7 +68,7 @@ class DeleteMessageConfirmDialog : ChoiceDialogFragment<DeleteMessageConfirmDial
         return DeleteMessageAction(deleteMessageData.messagesData, checks.allTrue())
     }
 
-    override fun getSecondaryActionData(): DismissAction = DismissAction
+    override val secondaryActionData: DismissAction get() = DismissAction
 
     @Parcelize
     data class DeleteMessageDialogData(
