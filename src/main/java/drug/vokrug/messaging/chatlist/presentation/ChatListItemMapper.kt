@@ -45,10 +45,10 @@ import drug.vokrug.user.UserVipLevel
 import drug.vokrug.vip.IVipBenefitsUseCase
 import drug.vokrug.vip.model.VipBenefit
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class ChatListItemMapper(
     private val userUseCases: IUserUseCases,
@@ -116,7 +116,7 @@ class ChatListItemMapper(
         avaPreloadDisposable =
             ImageUtils.getImagesPreloadDisposable(
                 photoIdsToPreload,
-                ImageType.AVATAR.listType,
+                ImageType.AVATAR.getListType(),
                 ShapeProvider.CIRCLE
             ) {
                 // Releases the preload once it completes. This reads the field at call time, which
@@ -206,45 +206,45 @@ class ChatListItemMapper(
         return ChatListItem(
             peer = itemState.peer,
             chat = chat,
-            state = itemState.state,
+            typingRecordingState = itemState.state,
             opponent = opponentState,
-            messageData = ChatPreviewMessageState(
+            lastMessageState = ChatPreviewMessageState(
                 message = message,
-                text = when {
+                messageText = when {
                     hasDraft -> getDraftMessageText(draftMessage)
                     else -> getMessageText(message)
                 },
-                mainTextColor = mainTextColor,
-                iconResId = iconResId,
-                isImage = when (iconResId) {
+                messageTextColorResId = mainTextColor,
+                messageIconResId = iconResId,
+                messageIconVisible = when (iconResId) {
                     // Any message icon marks the preview as an image. Without an icon, only a
                     // sticker preview counts.
                     0 -> itemState.stickerImageState?.preview != null
                     else -> true
                 },
-                nicknameText = getMainTextNickname(
+                mainTextNickname = getMainTextNickname(
                     isDraftMessage = hasDraft,
-                    isDialog = chat.isDialog,
+                    isDialog = chat.dialog,
                     messageSenderId = message?.senderId,
                     isIncomeMessage = isIncomeMsg
                 ),
-                imageState = itemState.stickerImageState,
-                diamondsText = diamondsText,
-                isShowDiamonds = diamondsAmount > 0L && isIncomeMsg
+                stickerImageState = itemState.stickerImageState,
+                diamondGiftChipText = diamondsText,
+                diamondGiftChipVisible = diamondsAmount > 0L && isIncomeMsg
             ),
             chatTitle = getChatTitle(chat, opponentState.user),
             isPinned = isPinned,
-            timestamp = getTimestamp(chat.timestamp),
+            formattedDate = getTimestamp(chat.timestamp),
             backgroundResId = backgroundResId,
             groupChatUsers = getGroupChatUsers(chat),
-            needShowOpponentOnline = needShowOpponentOnline(opponentState.user),
+            showOpponentOnline = needShowOpponentOnline(opponentState.user),
             isSelected = itemState.isSelected
         )
     }
 
     private fun getChatTitle(chat: Chat, opponentUser: User?): SpannableString {
         return when {
-            chat.isDialog ->
+            chat.dialog ->
                 messageBuilder.build(opponentUser?.nick, IRichTextInteractor.BuildType.SMILES)
             else ->
                 messageBuilder.build(chatsUseCases.getChatTitle(chat), IRichTextInteractor.BuildType.SMILES)
@@ -256,7 +256,7 @@ class ChatListItemMapper(
     }
 
     private fun getGroupChatUsers(chat: Chat): List<User> {
-        return if (chat.isDialog) {
+        return if (chat.dialog) {
             emptyList()
         } else {
             chatParticipantsUseCases.getUsersIdsForAva(chat)
@@ -346,12 +346,12 @@ class ChatListItemMapper(
         // weekday, within the current month the day and month, and anything older the full date.
         // Only the today check uses the converted local time. The others compare raw server times.
         return if (DateUtils.isToday(time)) {
-            dateTimeUseCases.getTimeText(time, isUseDeviceTimeZone = false)
+            dateTimeUseCases.getTimeText(time, needSync = false)
         } else if (dateTimeUseCases.isLessThanWeek(dateTimeUseCases.getServerTime(), timeFromServer)) {
-            dateTimeUseCases.getWeekdaysText(time, isUseDeviceTimeZone = false)
+            dateTimeUseCases.getWeekdaysText(time, needSync = false)
         } else if (dateTimeUseCases.isCurrentMonth(dateTimeUseCases.getServerTime(), timeFromServer)) {
-            dateTimeUseCases.getDayAndMonthText(time, isUseDeviceTimeZone = false,
-                withPoint = true)
+            dateTimeUseCases.getDayAndMonthText(time, needSync = false,
+                shortMonth = true)
         } else {
             locationUseCases.getFormattedDayMonthYear(time)
         }
@@ -363,7 +363,7 @@ class ChatListItemMapper(
      */
     private fun mapPhotoIdsToPreload(chatItemBase: ChatListItemBase): List<Long> {
         return (chatItemBase as? ChatListItem)?.let { chatItem ->
-            if (chatItem.chat.isDialog) {
+            if (chatItem.chat.dialog) {
                 listOfNotNull(chatItem.opponent.user?.photoId)
             } else {
                 chatItem.chat.participants.map { participant ->
