@@ -48,6 +48,7 @@ import drug.vokrug.vip.model.VipBenefit
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 
 class ChatListItemMapper(
@@ -72,7 +73,7 @@ class ChatListItemMapper(
     /**
      * Starts disposed so clearAvaPreload can be called before any preload has run.
      */
-    private var avaPreloadDisposable: Disposable = Disposable.disposed()
+    private var avaPreloadDisposable: Disposable = Disposables.disposed()
 
     fun getChatListFlow(chatFolderId: Long): Flowable<List<ChatListItemBase>> =
         mapToChatListItems(chatFolderId)

@@ -18,7 +18,7 @@ class ImpressAvatarViewHolder(root: View, presenter: IContract.IChatPresenter) :
      * nick and age.
      */
     override fun onBind(item: ImpressAvatarChatItem) {
-        val disposable = presenter.getStartWithMessageToTopViewState()
+        val disposable = presenter.startWithMessageToTopViewState
                 .subscribeWithLogError { (user) ->
                     val anim = !user.isVip
                     with(binding) {

@@ -22,7 +22,7 @@ import drug.vokrug.uikit.widget.image.showUserAvatar
 import drug.vokrug.uikit.widget.shape.AvatarsRowLayout
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.user.UserVipLevel
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 abstract class MessageViewHolder<M : IMessage>(root: View, presenter: IContract.IChatPresenter) : ChatItemHolder<MessageChatItem>(root, presenter), View.OnClickListener, View.OnLongClickListener {
 

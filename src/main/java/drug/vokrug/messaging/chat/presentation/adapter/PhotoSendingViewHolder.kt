@@ -14,7 +14,7 @@ class PhotoSendingViewHolder(root: View, presenter: IContract.IChatPresenter) : 
     /**
      * Photos that are still being sent cannot be selected.
      */
-    override val isSelectable = false
+    override fun isSelectable() = false
 
     override fun bindPhoto() {
         val binding = this.binding
@@ -26,7 +26,7 @@ class PhotoSendingViewHolder(root: View, presenter: IContract.IChatPresenter) : 
         // state. The message must be non-null and an IMediaMessage, or the !! or the cast throws.
         presenter
                 .getSendingPresenter()
-                .processingMessageState(getMessage()!! as IMediaMessage)
+                .processingMessageState(message!! as IMediaMessage)
                 ?.subscribeWithLogError { viewState ->
                     viewState.image?.let { image -> binding.photo.setPhoto(image) }
                     binding.progress.setProgress(viewState.percent)
@@ -52,9 +52,9 @@ class PhotoSendingViewHolder(root: View, presenter: IContract.IChatPresenter) : 
      */
     override fun onViewClicked(v: View): Boolean {
         when {
-            v == binding.actionPause -> presenter.getSendingPresenter().pauseUploading(getMessage()!! as IMediaMessage)
-            v == binding.actionRetry -> presenter.getSendingPresenter().resumeUploading(getMessage()!! as IMediaMessage)
-            v == binding.actionCancel -> presenter.getSendingPresenter().cancelUploading(getMessage()!! as IMediaMessage)
+            v == binding.actionPause -> presenter.sendingPresenter.pauseUploading(message!! as IMediaMessage)
+            v == binding.actionRetry -> presenter.sendingPresenter.resumeUploading(message!! as IMediaMessage)
+            v == binding.actionCancel -> presenter.sendingPresenter.cancelUploading(message!! as IMediaMessage)
             else -> return super.onViewClicked(v)
         }
         return true

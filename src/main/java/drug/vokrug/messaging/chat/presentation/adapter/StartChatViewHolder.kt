@@ -44,7 +44,7 @@ class StartChatViewHolder(root: View, presenter: IContract.IChatPresenter) : Cha
      */
     override fun onBind(item: StartChatChatItem) {
         compositeDisposable.add(
-            presenter.getStartChatViewState()
+            presenter.startChatViewState
                 .subscribe(this::bindViewState, ::handleThrowable)
         )
     }

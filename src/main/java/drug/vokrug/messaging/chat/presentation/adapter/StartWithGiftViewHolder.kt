@@ -50,7 +50,7 @@ class StartWithGiftViewHolder(
     }
 
     override fun onBind(item: StartWithGiftChatItem) {
-        presenter.getStartWithGiftViewState()
+        presenter.startWithGiftViewState
             .subscribe(this::bindViewState, ::handleThrowable)
             .storeToComposite(compositeDisposable)
     }

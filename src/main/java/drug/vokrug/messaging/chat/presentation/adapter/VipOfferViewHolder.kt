@@ -16,7 +16,7 @@ class VipOfferViewHolder(root: View, presenter: IContract.IChatPresenter) : Chat
         // Runs on every bind, so the label and the click listener are refreshed whenever the
         // holder is reused.
         itemView.findViewById<Button>(R.id.buy_vip).apply {
-            text = presenter.getVipOfferViewState().labelButton
+            text = presenter.vipOfferViewState.labelButton
             setOnClickListener { 
                 presenter.clickOnBuyVip()
             }
