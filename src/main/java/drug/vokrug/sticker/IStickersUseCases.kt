@@ -36,5 +36,5 @@ interface IStickersUseCases {
     /**
      * Hints are derived from a stream of text input plus the current user's sex flag.
      */
-    fun getStickersHints(textFlow : Flowable<String>, currentUserSex: Boolean) : Flowable<List<Sticker>>
+    fun getStickersHints(textFlow : Flowable<CharSequence>, currentUserSex: Boolean) : Flowable<Pair<List<Sticker>, String>>
 }

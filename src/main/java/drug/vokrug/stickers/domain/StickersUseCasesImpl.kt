@@ -117,8 +117,8 @@ class StickersUseCasesImpl(
     }
 
     override fun getStickersPurchaseExecutor(categoryId: Long): IPurchaseExecutor {
-        return object : IPurchaseExecutor {
-            override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> = purchasePack(categoryId, getUnique())
+        return object : IPurchaseExecutor() {
+            override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> = purchasePack(categoryId, unique)
 
             override fun purchasedFromWallet(costCoins: Int): Maybe<IPurchaseExecutor.AnswerType> = purchasePack(categoryId, null)
         }

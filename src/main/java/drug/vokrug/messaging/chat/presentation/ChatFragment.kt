@@ -63,14 +63,14 @@ import drug.vokrug.uikit.recycler.EndlessRecyclerView
 import drug.vokrug.uikit.widget.keyboard.KeyboardHeightProvider
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
 import drug.vokrug.user.IUserUseCases
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -166,7 +166,7 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
      * in the keyboard.
      */
     private val categoryList
-        get() = stickerUseCases.categoryList
+        get() = stickerUseCases.getCategoryList()
             .firstElement()
             .observeOn(UIScheduler.uiThread())
 
@@ -452,7 +452,7 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
                 }.also { onStartSubscription.add(it) }
         }
 
-        stickerHint.stickerHintsViewEvent
+        stickerHint.getStickerHintsViewEvent()
             .subscribeOnIO()
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault { (event, stickerId) ->
@@ -523,9 +523,8 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
         messagePanelDelegate.setStickersState(enabled)
     }
 
-    override fun getEnteredText(): String {
-        return messagePanel?.input?.text?.toString() ?: ""
-    }
+    override val enteredText: String
+        get() = messagePanel?.input?.text?.toString() ?: ""
 
     override fun setMessageText(text: String) {
         messagePanel?.setText(text)
@@ -601,7 +600,7 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
                         && !isPresentOrVote
                 // Recent means at most one day between the message time and the server time.
                 val isMessageRecent = 1 >= dateUseCases.getDaysBetweenDates(
-                    message.time, dateUseCases.serverTime
+                    message.time, dateUseCases.getServerTime()
                 )
                 isMessageFromMe to isMessageRecent
             }.reduce { (isMessageSameUser1, isMessageRecent1), (isMessageSameUser2, isMessageRecent2) ->
@@ -728,7 +727,7 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
         // The first value, false, gives the banner a visibility right away, treating the keyboard
         // as hidden.
         val messagePanelShownObservable = messageKeyboardShownFlow
-            .startWithItem(false)
+            .startWith(false)
             .distinctUntilChanged()
 
         bannerContainer
