@@ -1,6 +1,6 @@
 package drug.vokrug.gift
 
-import drug.vokrug.RefreshCompletableList
+import drug.vokrug.CompletableList
 import io.reactivex.Flowable
 
 /**
@@ -10,13 +10,13 @@ import io.reactivex.Flowable
 interface IGiftsUseCases {
     fun isGiftAvailable(giftId: Long): Flowable<Boolean>
 
-    fun getCategories(): Flowable<RefreshCompletableList.State<Category>>
+    fun getCategories(): Flowable<CompletableList<Long>>
 
-    fun getGiftsForCategory(categoryId: Long): Flowable<GiftsForCategory>
+    fun getGiftsForCategory(categoryId: Long): Flowable<CompletableList<Gift>>
 
-    fun getCurrentUserGifts(): Flowable<UserGiftsInfo<UserGift>>
+    fun getCurrentUserGifts(): Flowable<UserGiftsInfo<ExtendedUserGift>>
 
-    fun getUserGifts(userId: Long): Flowable<UserGiftsInfo<ExtendedUserGift>>
+    fun getUserGifts(userId: Long): Flowable<UserGiftsInfo<UserGift>>
 
     fun loadUserGifts(userId: Long, refresh: Boolean)
 

@@ -9,7 +9,7 @@ import drug.vokrug.gift.ExtendedUserGift
 import drug.vokrug.gift.Gift
 import drug.vokrug.gift.UserGift
 import drug.vokrug.gift.UserGiftsInfo
-import drug.vokrug.gift.getList
+import drug.vokrug.gift.list
 import drug.vokrug.gifts.domain.IGiftsRepository
 import drug.vokrug.reactivemap.ReactiveMap
 import drug.vokrug.reactivemap.getItemFlowWithDefaultValue
@@ -22,6 +22,7 @@ import drug.vokrug.size
 import io.reactivex.internal.disposables.EmptyDisposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.Flowable
+import drug.vokrug.user.User
 import kotlin.Pair
 
 @NetworkScope
@@ -90,7 +91,7 @@ class GiftsRepositoryImpl(
         userGiftsProcessor.filter { it.first == userId }
             .map { it.second }
 
-    override fun loadedUsersFlow(): Flowable<Set<Long>> {
+    override fun loadedUsersFlow(): Flowable<List<User>> {
         return serverDataSource.usersFlow
     }
 
@@ -144,7 +145,7 @@ class GiftsRepositoryImpl(
         val offset = if (justOpened) 0L else userGifts.refreshedList.size().toLong()
         requestUserGiftsDisposable = IOScheduler.subscribeOnIO(serverDataSource.loadUserGifts(userId, LIMIT, offset))
             .subscribeWithLogError { (userGiftList, amount) ->
-                val giftsList = getUserGifts().second.getList()
+                val giftsList = getUserGifts().second.list
                 val refreshedUserGiftList = CompletableList(
                     if (justOpened) userGiftList.list else giftsList + userGiftList.list,
                     if (userGiftList.size() > 0) userGiftList.hasMore else false
@@ -173,7 +174,7 @@ class GiftsRepositoryImpl(
         val offset = if (justOpened) 0L else userGifts.refreshedList.size().toLong()
         requestUserGiftsDisposable = IOScheduler.subscribeOnIO(serverDataSource.loadCurrentUserGifts(userId, LIMIT, offset))
             .subscribeWithLogError { (userGiftList, amount) ->
-                val giftsList = currentUserGiftsList.getList()
+                val giftsList = currentUserGiftsList.list
                 val refreshedUserGiftList = CompletableList(
                     if (justOpened) userGiftList.list else giftsList + userGiftList.list,
                     if (userGiftList.size() > 0) userGiftList.hasMore else false

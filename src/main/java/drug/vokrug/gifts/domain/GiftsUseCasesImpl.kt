@@ -5,6 +5,7 @@ import drug.vokrug.IOScheduler
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
 import drug.vokrug.dagger.IDestroyable
+import drug.vokrug.gift.ExtendedUserGift
 import drug.vokrug.gift.Gift
 import drug.vokrug.gift.IGiftsUseCases
 import drug.vokrug.gift.ShortUserGiftsInfo
@@ -14,8 +15,8 @@ import drug.vokrug.gift.list
 import drug.vokrug.handleThrowable
 import drug.vokrug.messaging.chat.domain.config.VoteConfig
 import drug.vokrug.user.IUserUseCases
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 @UserScope
 class GiftsUseCasesImpl constructor(
@@ -36,11 +37,11 @@ class GiftsUseCasesImpl constructor(
         compositeDisposable.clear()
     }
 
-    override fun getUserGifts(userId: Long): Flowable<UserGiftsInfo> {
+    override fun getUserGifts(userId: Long): Flowable<UserGiftsInfo<UserGift>> {
         return repository.getUserGifts(userId)
     }
 
-    override fun getCurrentUserGifts(): Flowable<UserGiftsInfo> {
+    override fun getCurrentUserGifts(): Flowable<UserGiftsInfo<ExtendedUserGift>> {
         return repository.getCurrentUserGifts()
     }
 

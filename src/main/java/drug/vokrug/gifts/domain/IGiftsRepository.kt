@@ -1,14 +1,16 @@
 package drug.vokrug.gifts.domain
 
 import drug.vokrug.CompletableList
+import drug.vokrug.gift.ExtendedUserGift
 import drug.vokrug.gift.Gift
+import drug.vokrug.gift.UserGift
 import drug.vokrug.gift.UserGiftsInfo
 import drug.vokrug.user.User
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 interface IGiftsRepository {
-    fun getCurrentUserGifts(): Flowable<UserGiftsInfo>
-    fun getUserGifts(userId: Long): Flowable<UserGiftsInfo>
+    fun getCurrentUserGifts(): Flowable<UserGiftsInfo<ExtendedUserGift>>
+    fun getUserGifts(userId: Long): Flowable<UserGiftsInfo<UserGift>>
     /**
      * currentUser is true when userId equals the current user's id.
      */
