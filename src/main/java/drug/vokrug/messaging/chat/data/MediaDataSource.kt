@@ -32,11 +32,11 @@ import drug.vokrug.messaging.video.VideoMessagesConfig
 import drug.vokrug.repeatLastElementBeforeComplete
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.stats.Statistics
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.MaybeSource
-import io.reactivex.rxjava3.processors.PublishProcessor
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.MaybeSource
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
 import java.io.InputStream
 
 @UserScope
@@ -285,7 +285,7 @@ class MediaDataSource(
                             SendingMediaState.State.PREPROCESSING,
                             state.thumbnail,
                             0,
-                            message.copy(width = state.width, height = state.height),
+                            message.copy(width = state.width.toLong(), height = state.height.toLong()),
                             message.mediaId,
                             false
                         )
@@ -370,7 +370,7 @@ class MediaDataSource(
                         activeUploaders.remove(it.key)
                     }
                 }
-                .startWithItem(
+                .startWith(
                     SendingMediaState(
                         SendingMediaState.State.START_UPLOADING,
                         thumbnail,

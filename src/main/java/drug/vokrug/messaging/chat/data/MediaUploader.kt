@@ -10,10 +10,10 @@ import drug.vokrug.crash.CrashCollector
 import drug.vokrug.messaging.chat.domain.IMediaMessage
 import drug.vokrug.messaging.chat.domain.SendingMediaState
 import drug.vokrug.subscribeDefault
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.BehaviorProcessor
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
