@@ -58,7 +58,7 @@ class MediaDataSource(
     /**
      * No replay: subscribers see only pairs emitted after they subscribe.
      */
-    private val pairingInfo = PublishProcessor.create<Pair<Long?, Long>>()
+    private val pairingInfo = PublishProcessor.create<Pair<Long, Long>>()
 
     private val activeUploaders = mutableMapOf<IMediaMessage, MediaUploader>()
 
@@ -82,7 +82,7 @@ class MediaDataSource(
                 notificationMediaId is Long && mediaId == notificationMediaId
             }
 
-    fun getPairingInfo(): Flowable<Pair<Long?, Long>> = pairingInfo
+    fun getPairingInfo(): Flowable<Pair<Long, Long>> = pairingInfo
 
     private fun <T : IMediaMessage> createMessage(messageCreator: (messageId: Long, timestamp: Long, uploadId: Long) -> T): T {
         val uploadId = fakeIdUseCases.getId()

@@ -54,7 +54,7 @@ class MediaMessagesUseCases(
         )
     }
 
-    fun mediaMessageState(message: IMediaMessage): io.reactivex.Flowable<SendingMediaState> {
+    fun mediaMessageState(message: IMediaMessage): io.reactivex.Flowable<SendingMediaState>? {
         return sendingMediaMessagesRepo.getSendingMediaState(message)
     }
 
@@ -141,7 +141,7 @@ class MediaMessagesUseCases(
     }
 
     fun getAudioVolumeLow(): io.reactivex.Flowable<Boolean> {
-        return audioMessages.getLowVolumeStream().onBackpressureLatest()
+        return audioMessages.lowVolumeStream.onBackpressureLatest()
     }
 
     fun getMediaMessageState(peer: ChatPeer, message: IMediaMessage): io.reactivex.Flowable<MediaMessageState> {
@@ -150,7 +150,7 @@ class MediaMessagesUseCases(
         // zero height gives an infinite or NaN ratio.
         val aspectRatio = if (message is PhotoMessage) message.width.toFloat() / message.height else 1f
         val mediaState: io.reactivex.Flowable<MediaImageState> =
-                if (!message.getMediaAvailable()) {
+                if (!message.mediaAvailable) {
                     // Unavailable media never produces a bitmap, which makes the mapping below
                     // return the empty, all-false state.
                     io.reactivex.Flowable.just(MediaImageState({ null }, false, false))

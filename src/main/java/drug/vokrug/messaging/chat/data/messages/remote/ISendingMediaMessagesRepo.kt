@@ -24,5 +24,5 @@ interface ISendingMediaMessagesRepo {
 
     fun getSendingMediaMessages(): List<IMediaMessage>
 
-    fun getPairingInfo(): Flowable<Pair<Long?, Long>>
+    fun getPairingInfo(): Flowable<Pair<Long, Long>>
 }

@@ -62,7 +62,7 @@ class SendingMediaMessagesRepoImpl(private val mediaDataSource: MediaDataSource)
         return sendingMedia[message]?.let { (flowable, state) -> flowable.startWith(state) }
     }
 
-    override fun getPairingInfo(): Flowable<Pair<Long?, Long>> =
+    override fun getPairingInfo(): Flowable<Pair<Long, Long>> =
         mediaDataSource.getPairingInfo()
 
     private fun handleSendState(flowable: Flowable<SendingMediaState>, replaceMessage: (ChatPeer, IMediaMessage?, IMediaMessage?) -> Unit, oldMessage: IMediaMessage?, peer: ChatPeer, state: SendingMediaState) {
