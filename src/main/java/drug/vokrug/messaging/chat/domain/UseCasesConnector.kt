@@ -178,7 +178,7 @@ class UseCasesConnector(
             .map { (_, peer, event) ->
                 peer to event
             }
-            .flatMapSingle { (peer, event) ->
+            .flatMapMaybe { (peer, event) ->
                 messagesUseCases
                     .sendMarkMessageAsRead(peer.id, event.message.id)
                     .map { markResult ->

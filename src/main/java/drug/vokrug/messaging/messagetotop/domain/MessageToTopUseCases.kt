@@ -35,7 +35,7 @@ class MessageToTopUseCases(
     fun checkMessageToTopIntent(chatId: Long): Maybe<CheckMessageToTopResult> {
         // The balance is checked first, so with too few coins the chat state is never queried.
         // Equal counts as enough: 30 coins at cost 30 passes.
-        if (balanceRepository.balance.coins < getMttCostCoins()) {
+        if (balanceRepository.getBalance().coins < getMttCostCoins()) {
             return getFailureMaybe(CheckMessageToTopResult.CanNotSend.FailureReason.NOT_ENOUGH_MONEY)
         }
 

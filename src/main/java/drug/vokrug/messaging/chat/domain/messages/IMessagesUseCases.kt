@@ -5,6 +5,7 @@ import drug.vokrug.media.IMediaCollectionProvider
 import drug.vokrug.messaging.chat.domain.IChatEvent
 import drug.vokrug.messaging.chat.domain.IConversationEvent
 import drug.vokrug.messaging.chat.domain.RequestMessagesListAnswer
+import drug.vokrug.messaging.chat.domain.AnswerType
 import drug.vokrug.messaging.chat.domain.SendingMessageState
 import drug.vokrug.messaging.chat.domain.TypingRecordingState
 import drug.vokrug.messaging.chat.domain.UnsentTextMessage
@@ -143,7 +144,7 @@ interface IMessagesUseCases {
 
     fun selectMessage(message: IMessage)
 
-    fun sendMarkMessageAsRead(chatId: Long, messageId: Long): Maybe<*>
+    fun sendMarkMessageAsRead(chatId: Long, messageId: Long): Maybe<Pair<AnswerType, Boolean>>
 
     /**
      * Identical to the peer overload except the recipient is a user id. A null paidTime is
