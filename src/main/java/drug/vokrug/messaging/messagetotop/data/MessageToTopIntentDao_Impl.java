@@ -61,7 +61,7 @@ public final class MessageToTopIntentDao_Impl implements MessageToTopIntentDao {
   }
 
   @Override
-  public Flowable<NextMessageToTopIntentEntity> getForChat(final long chatId) {
+  public Flowable<List<NextMessageToTopIntentEntity>> getForChat(final long chatId) {
     final String _sql = "SELECT * FROM message_to_top WHERE chatId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -8,11 +8,12 @@ import drug.vokrug.messaging.messagetotop.domain.model.SendMessageToTopError
 import io.reactivex.Maybe
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface IMessageToTopRepository {
 
     fun setMessageToTopActivated(chatId: Long, message: IMessage): Completable
-    fun dropSendMessageToTop(chatId: Long): Maybe<DropSendMessageToTopResult>
+    fun dropSendMessageToTop(chatId: Long): Single<DropSendMessageToTopResult>
     /**
      * MessageToTopUseCases reads only the first element, so that element must reflect the chat's
      * current state.

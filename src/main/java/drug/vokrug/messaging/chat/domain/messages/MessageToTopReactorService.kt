@@ -107,7 +107,7 @@ class MessageToTopReactorService(
                 checkNeedDropMessageToTopState(chat, messageToTopId)
             }
             .map { (chat, _) -> chat.id }
-            .flatMapMaybe { chatId ->
+            .flatMapSingle { chatId ->
                 messageToTopRepository.dropSendMessageToTop(chatId)
             }
             .ignoreElements()
