@@ -167,8 +167,8 @@ public final class ChatTextDao_Impl extends ChatTextDao {
     }
 
     @Override // drug.vokrug.messaging.chat.data.messages.local.dao.ChatTextDao
-    public Maybe insert(UnsentChatTextMessageEntity unsentChatTextMessageEntity) {
-        return Maybe.fromCallable(new InsertUnsentChatTextMessageCallable(0, this, unsentChatTextMessageEntity));
+    public io.reactivex.Completable insert(UnsentChatTextMessageEntity unsentChatTextMessageEntity) {
+        return io.reactivex.Completable.fromCallable(new InsertUnsentChatTextMessageCallable(0, this, unsentChatTextMessageEntity));
     }
 
     @Override // drug.vokrug.messaging.chat.data.messages.local.dao.ChatTextDao
