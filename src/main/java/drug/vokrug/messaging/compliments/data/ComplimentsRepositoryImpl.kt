@@ -34,13 +34,11 @@ class ComplimentsRepositoryImpl constructor(context: Context,
         complimentsList = compliments
     }
 
-    override fun getCompliments(): List<String> {
-        return complimentsList
-    }
+    override val compliments: List<String>
+        get() = complimentsList
 
-    override fun getComplimentsSize(): Int {
-        return complimentsList.size
-    }
+    override val complimentsSize: Int
+        get() = complimentsList.size
 
     override fun purchase(unique: Long?): Maybe<Pair<IPurchaseExecutor.AnswerType, Balance>> {
         return serverDataSource.purchase(unique)

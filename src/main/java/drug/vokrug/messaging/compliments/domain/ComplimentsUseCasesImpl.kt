@@ -118,7 +118,7 @@ class ComplimentsUseCasesImpl(
     override fun getComplimentsCount() = repository.complimentsSize
 
     override fun getPurchaseExecutor(): IPurchaseExecutor {
-        return object : IPurchaseExecutor {
+        return object : IPurchaseExecutor() {
             override fun purchased() = purchase(unique)
             override fun purchasedFromWallet(costCoins: Int) = purchase(null)
         }
