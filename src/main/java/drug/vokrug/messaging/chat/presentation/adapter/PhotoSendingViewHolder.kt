@@ -25,7 +25,7 @@ class PhotoSendingViewHolder(root: View, presenter: IContract.IChatPresenter) : 
         // If processingMessageState returns null, nothing is subscribed and the views keep their
         // state. The message must be non-null and an IMediaMessage, or the !! or the cast throws.
         presenter
-                .getSendingPresenter()
+                .sendingPresenter
                 .processingMessageState(message!! as IMediaMessage)
                 ?.subscribeWithLogError { viewState ->
                     viewState.image?.let { image -> binding.photo.setPhoto(image) }
