@@ -5,7 +5,7 @@ import android.widget.ImageView
 import drug.vokrug.messaging.R
 import drug.vokrug.messaging.chat.presentation.AudioDrawable
 import drug.vokrug.messaging.chat.presentation.IContract
-import drug.vokrug.messaging.chat.presentation.TypingDrawable
+import drug.vokrug.activity.chat.TypingDrawable
 import drug.vokrug.messaging.chat.presentation.viewmodel.TypingRecordingChatItem
 import drug.vokrug.messaging.chat.presentation.viewmodel.TypingRecordingViewState
 import drug.vokrug.setVisibility
