@@ -5,6 +5,7 @@ import drug.vokrug.media.IMediaCollectionProvider
 import drug.vokrug.messaging.chat.domain.IChatEvent
 import drug.vokrug.messaging.chat.domain.IConversationEvent
 import drug.vokrug.messaging.chat.domain.RequestMessagesListAnswer
+import drug.vokrug.messaging.chat.domain.AnswerType
 import drug.vokrug.messaging.chat.domain.SendingMessageState
 import drug.vokrug.messaging.chat.domain.TypingRecordingState
 import drug.vokrug.messaging.chat.domain.UnsentTextMessage
@@ -71,7 +72,7 @@ interface IMessagesUseCases {
     /**
      * The Boolean in the pair is the has-more flag for that last message.
      */
-    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<List<IMessage>, Boolean>>
+    fun getLastMessageWithHasMore(peer: ChatPeer): Flowable<Pair<IMessage?, Boolean>>
 
     fun getLastMessages(peer: ChatPeer): Flowable<List<IMessage>>
 
@@ -143,7 +144,7 @@ interface IMessagesUseCases {
 
     fun selectMessage(message: IMessage)
 
-    fun sendMarkMessageAsRead(chatId: Long, messageId: Long): Maybe<*>
+    fun sendMarkMessageAsRead(chatId: Long, messageId: Long): Maybe<Pair<AnswerType, Boolean>>
 
     /**
      * Identical to the peer overload except the recipient is a user id. A null paidTime is
@@ -157,9 +158,9 @@ interface IMessagesUseCases {
     /**
      * ttl is passed with the message, and sendStickerMessage takes it the same way.
      */
-    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe<*>
+    fun sendShareStreamMessage(peer: ChatPeer, videoStreamId: Long, ttl: Long): Maybe<SendingMessageState>
 
-    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): Maybe<*>
+    fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): Maybe<SendingMessageState>
 
     fun sendVoteMessage(peer: ChatPeer, vote: Boolean, source: String, paidTime: Long?, isFreeAction: Boolean): Maybe<*>
 
