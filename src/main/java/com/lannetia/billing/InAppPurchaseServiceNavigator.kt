@@ -1,7 +1,7 @@
 package com.lannetia.billing
 
 import android.app.Activity
-import io.reactivex.Completable
+import io.reactivex.Maybe
 
 interface InAppPurchaseServiceNavigator {
     /**
@@ -14,6 +14,6 @@ interface InAppPurchaseServiceNavigator {
         purchaseServiceCode: String? = null,
         purchaseUnique: Long? = null,
         internalCurrency: Long? = null,
-    ): Completable
-    fun launchSubscriptionPurchaseFlow(activity: Activity, huawei: InAppPurchaseService, productId: String): Completable
+    ): Maybe<Boolean>
+    fun launchSubscriptionPurchaseFlow(activity: Activity, huawei: InAppPurchaseService, productId: String): Maybe<Boolean>
 }

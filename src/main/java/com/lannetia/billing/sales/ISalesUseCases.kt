@@ -4,20 +4,21 @@ import io.reactivex.Flowable
 
 interface ISalesUseCases {
 
-    val saleState: Flowable<List<Sale>>
-    val activeSale: Flowable<Sale>
+    fun getSaleState(): Flowable<SaleState>
+    fun getActiveSale(): Flowable<Sale>
     /**
      * Nullable, unlike activeSale, so callers must handle having no sale themselves.
      */
-    val singleActiveSale: Sale?
+    fun getSingleActiveSale(): Sale?
 
-    val isMenuPromoEnabled: Boolean
+    fun isMenuPromoEnabled(): Boolean
 
-    val isSalePopupEnabled: Flowable<Boolean>
+    fun isSalePopupEnabled(): Flowable<SalePopupShowingParams>
 
-    var bonusCasinoChips: String
+    fun getBonusCasinoChips(): String
+    fun setBonusCasinoChips(rawBonusChips: String)
 
-    val popupCloseDelay: Long
+    fun getPopupCloseDelay(): Long
 
     fun getSaleTimeToFinish(sale: Sale): Long
 

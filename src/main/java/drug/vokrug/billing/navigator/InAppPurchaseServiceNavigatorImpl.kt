@@ -18,8 +18,8 @@ import drug.vokrug.common.domain.UserUseCases
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.utils.payments.YandexKassaWalletPurchase
 
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.Currency
 

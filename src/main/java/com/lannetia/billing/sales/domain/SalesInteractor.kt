@@ -70,7 +70,7 @@ class SalesInteractor(
         FlowableTransformer<SalesAction.LoadSaleOffers, SaleShowcaseResult.LoadSaleOffersResult> { actions ->
             actions.flatMap({
                 // fromCache = false, so each load asks for a fresh billing state.
-                val billingState = billingUseCases.getBillingState(fromCache = false)
+                val billingState = billingUseCases.getBillingState(includeHidden = false)
                 val saleState = salesUseCases.getSaleState()
                 billingState.withLatestFrom(saleState, this::buildSaleOffersResult)
             }, false, Flowable.bufferSize(), Flowable.bufferSize())
@@ -101,31 +101,36 @@ class SalesInteractor(
                 val loadSaleDescriptionResults = FlowableDoOnEach(
                     selector.ofType(SalesAction.LoadSaleDescription::class.java).compose(loadSaleDescription),
                     { result -> result.toString() },
-                    Functions.EMPTY_CONSUMER,
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION,
                     Functions.EMPTY_ACTION
                 )
                 val loadSaleOffersResults = FlowableDoOnEach(
                     selector.ofType(SalesAction.LoadSaleOffers::class.java).compose(loadSaleOffers),
                     { result -> result.toString() },
-                    Functions.EMPTY_CONSUMER,
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION,
                     Functions.EMPTY_ACTION
                 )
                 val selectOfferResults = FlowableDoOnEach(
                     selector.ofType(SalesAction.ChangeSelectedOffer::class.java).compose(selectOffer),
                     { result -> result.toString() },
-                    Functions.EMPTY_CONSUMER,
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION,
                     Functions.EMPTY_ACTION
                 )
                 val sendStatResults = FlowableDoOnEach(
                     selector.ofType(SalesAction.SendStat::class.java).compose(sendStat),
                     { result -> result.toString() },
-                    Functions.EMPTY_CONSUMER,
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION,
                     Functions.EMPTY_ACTION
                 )
                 val buyResults = FlowableDoOnEach(
                     selector.ofType(SalesAction.Buy::class.java).compose(buy),
                     { result -> result.toString() },
-                    Functions.EMPTY_CONSUMER,
+                    Functions.emptyConsumer(),
+                    Functions.EMPTY_ACTION,
                     Functions.EMPTY_ACTION
                 )
                 Flowable.merge(listOf(loadSaleDescriptionResults, loadSaleOffersResults, selectOfferResults, sendStatResults, buyResults))
@@ -141,10 +146,10 @@ class SalesInteractor(
             inAppPurchaseServiceNavigator
                 .launchConsumablePurchaseFlow(
                     activity = action.activity,
-                    inAppPurchaseService = service,
-                    productId = action.sku ?: selectedSku,
-                    items = null,
-                    errorCallback = null,
+                    service = service,
+                    sku = action.sku ?: selectedSku,
+                    purchaseServiceCode = null,
+                    purchaseUnique = null,
                     internalCurrency = internalCurrency.code
                 ),
             { isSuccess: Boolean ->
@@ -225,8 +230,8 @@ class SalesInteractor(
             // Success needs at least one visible tier. Otherwise the result is Failure.
             params.isNotEmpty() -> SaleShowcaseResult.LoadSaleOffersResult
                 .Success(
-                    params = params,
-                    openForPurchaseOnTap = saleState.sale.purchaseOnTap
+                    saleShowcaseParams = params,
+                    buyOnClick = saleState.sale.purchaseOnTap
                 )
 
             else -> SaleShowcaseResult.LoadSaleOffersResult.Failure
@@ -257,17 +262,17 @@ class SalesInteractor(
                     selectedSku = tierItem.newPriceSkuCode
                 }
                 SaleShowcaseParams(
-                    newPriceSkuCode = tierItem.newPriceSkuCode,
-                    imageResId = saleShowcaseImageRes,
+                    sku = tierItem.newPriceSkuCode,
+                    saleImageRes = saleShowcaseImageRes,
                     internalCurrency = internalCurrency,
                     externalCurrency = externalCurrency,
                     oldAmount = oldAmount,
                     amount = amount,
                     oldPrice = oldPrice,
                     newPrice = newPrice,
-                    bonusAmount = bonusAmount,
+                    bonus = bonusAmount,
                     isSelected = isSelected,
-                    appearance = tierItem.appearance
+                    tierAppearance = tierItem.appearance
                 )
             }
     }

@@ -95,7 +95,7 @@ class SalesUseCases(
      * clock 9000 and timeShift 500 leave 1500 ms; zero or less means finished.
      */
     override fun getSaleTimeToFinish(sale: Sale) =
-        sale.finishDate - System.currentTimeMillis() + dateTimeUseCases.timeShift
+        sale.finishDate - System.currentTimeMillis() + dateTimeUseCases.getTimeShift()
 
     /**
      * Null when the current sale is not active.
@@ -160,7 +160,7 @@ class SalesUseCases(
                         lastShownPopupSaleId != saleState.sale.id &&
                         popupShownCounter < popup.displayLimit &&
                         loginCounterUseCases.overallLoginCounter >= popup.loginCount &&
-                        System.currentTimeMillis() - dateTimeUseCases.sessionStartTime <= popup.afterLoginPeriod)
+                        System.currentTimeMillis() - dateTimeUseCases.getSessionStartTime() <= popup.afterLoginPeriod)
             }
         ).flatMap({ (saleState, active) ->
             when (saleState.sale.salePopupType) {
@@ -171,8 +171,8 @@ class SalesUseCases(
                     Flowable.just(
                         SalePopupShowingParams(
                             saleId = saleState.sale.id,
-                            popupShow = active,
-                            saleType = saleState.sale.salePopupType
+                            needShow = active,
+                            popupType = saleState.sale.salePopupType
                         )
                     )
                 }
@@ -226,8 +226,8 @@ class SalesUseCases(
                 .map {
                     SalePopupShowingParams(
                         saleId = saleState.sale.id,
-                        popupShow = active,
-                        saleType = saleState.sale.salePopupType
+                        needShow = active,
+                        popupType = saleState.sale.salePopupType
                     )
                 }
         } else {
@@ -235,8 +235,8 @@ class SalesUseCases(
             Flowable.just(
                 SalePopupShowingParams(
                     saleId = "NO_SALE",
-                    popupShow = false,
-                    saleType = SalePopupType.NO_SHOW
+                    needShow = false,
+                    popupType = SalePopupType.NO_SHOW
                 )
             )
         }

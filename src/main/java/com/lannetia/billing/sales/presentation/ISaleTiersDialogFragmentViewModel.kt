@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.lannetia.billing.sales.presentation.model.GeneralSalesIntent
 import com.lannetia.billing.sales.presentation.model.SalesViewState
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 /**
  * Contract between the tiers dialog and its view model: intents flow in, view states come out as

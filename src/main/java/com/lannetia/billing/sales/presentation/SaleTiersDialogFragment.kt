@@ -29,7 +29,7 @@ import drug.vokrug.setColorOverlay
 import drug.vokrug.uikit.widget.image.ShapeDrawable
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.processors.PublishProcessor
 
 class SaleTiersDialogFragment() : DaggerDialogFragment<ISaleTiersDialogFragmentViewModel>() {
 
@@ -131,7 +131,7 @@ class SaleTiersDialogFragment() : DaggerDialogFragment<ISaleTiersDialogFragmentV
         initViews()
         // Initial comes first so the view model loads the sale description as soon as it
         // subscribes.
-        viewModel.processIntents(intentProcessor.startWithItem(GeneralSalesIntent.Initial))
+        viewModel.processIntents(intentProcessor.startWith(GeneralSalesIntent.Initial))
         // Observation is tied to the view's lifecycle, so it stops with onDestroyView.
         viewModel.getStatesLiveData().observe(viewLifecycleOwner, ::render)
     }

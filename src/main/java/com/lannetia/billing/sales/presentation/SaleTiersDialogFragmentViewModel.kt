@@ -13,9 +13,9 @@ import drug.vokrug.L10n
 import drug.vokrug.LiveDataReactiveStreamsCustom
 import drug.vokrug.UIScheduler
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
+import io.reactivex.processors.PublishProcessor
 
 class SaleTiersDialogFragmentViewModel(
     salesInteractor: SalesInteractor,

@@ -14,9 +14,9 @@ import com.lannetia.billing.sales.presentation.model.ShowcaseItemViewState
 import drug.vokrug.LiveDataReactiveStreamsCustom
 import drug.vokrug.StringUtils
 import drug.vokrug.UIScheduler
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
+import io.reactivex.processors.PublishProcessor
 
 class SaleTiersShowcaseFragmentViewModel(
     salesInteractor: SalesInteractor,

@@ -93,32 +93,32 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
     override fun loadChargeToken(internalCurrency: InternalCurrency, skuCode: String): Maybe<YooKassaGettingTokenResponse> {
         val tokenRequest = serverDataSource.getToken(internalCurrency, skuCode)
         // on success the received token is stored only if no token is cached yet
-        val storingToken = MaybePeek(tokenRequest, Functions.EMPTY_CONSUMER, { response: YooKassaGettingTokenResponse ->
+        val storingToken = MaybePeek(tokenRequest, Functions.emptyConsumer(), { response: YooKassaGettingTokenResponse ->
             chargeTokenProcessorsMap.getOrPut(internalCurrency) { BehaviorProcessor.createDefault(emptyList()) }.apply {
                 // A missing list counts as empty, so after this step the stored list holds at most
                 // one token.
-                if (n0().isNullOrEmpty()) {
-                    onNext(n0().orEmpty() + response.token)
+                if (value.isNullOrEmpty()) {
+                    onNext(value.orEmpty() + response.token)
                 }
             }
-        }, Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION)
+        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
         // Only the exception types listed in onRequestError are turned into a state change; any
         // other error still propagates.
-        val handlingErrors = MaybePeek(storingToken, Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER, onRequestError(), Functions.EMPTY_ACTION)
+        val handlingErrors = MaybePeek(storingToken, Functions.emptyConsumer(), Functions.emptyConsumer(), onRequestError(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
         return IOScheduler.observeOnIO(IOScheduler.subscribeOnIO(handlingErrors))
     }
 
     override fun loadPurchaseToken(servicePurchaseMeta: ServicePurchaseMeta, skuCode: String): Maybe<YooKassaGettingTokenResponse> {
         val tokenRequest = serverDataSource.getPurchaseToken(servicePurchaseMeta, skuCode)
         // on success the received token is stored only if no token is cached yet
-        val storingToken = MaybePeek(tokenRequest, Functions.EMPTY_CONSUMER, { (token): YooKassaGettingTokenResponse ->
+        val storingToken = MaybePeek(tokenRequest, Functions.emptyConsumer(), { (token): YooKassaGettingTokenResponse ->
             servicePurchaseTokenProcessorsMap.getOrPut(servicePurchaseMeta) { BehaviorProcessor.createDefault(emptyList()) }.apply {
-                if (n0().isNullOrEmpty()) {
-                    onNext(n0().orEmpty() + token)
+                if (value.isNullOrEmpty()) {
+                    onNext(value.orEmpty() + token)
                 }
             }
-        }, Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION)
-        val handlingErrors = MaybePeek(storingToken, Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER, onRequestError(), Functions.EMPTY_ACTION)
+        }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+        val handlingErrors = MaybePeek(storingToken, Functions.emptyConsumer(), Functions.emptyConsumer(), onRequestError(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
         return IOScheduler.observeOnIO(IOScheduler.subscribeOnIO(handlingErrors))
     }
 
@@ -139,7 +139,7 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
      */
     override fun servicePurchaseTokenUsed(token: String, servicePurchaseMeta: ServicePurchaseMeta) {
         servicePurchaseTokenProcessorsMap[servicePurchaseMeta]?.apply {
-            onNext(n0().orEmpty() - token)
+            onNext(value.orEmpty() - token)
         }
     }
 

@@ -23,7 +23,7 @@ class InnerSubscriptionRepository(
             Flowable.just(buyingOptionsMap[subscriptionId])
         } else {
             // caches the options once the server has answered
-            FlowableDoOnEach(serverDataSource.getBuyingOptionsFlow(subscriptionId), { buyingOptionsMap[subscriptionId] = it }, Functions.EMPTY_CONSUMER, Functions.EMPTY_ACTION)
+            FlowableDoOnEach(serverDataSource.getBuyingOptionsFlow(subscriptionId), { buyingOptionsMap[subscriptionId] = it }, Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
         }
     }
 
