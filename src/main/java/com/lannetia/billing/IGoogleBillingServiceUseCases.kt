@@ -1,7 +1,7 @@
 package com.lannetia.billing
 
 import android.app.Activity
-import io.reactivex.Completable
+import io.reactivex.Maybe
 
 interface IGoogleBillingServiceUseCases : BillingServiceUseCases {
     /**
@@ -14,6 +14,6 @@ interface IGoogleBillingServiceUseCases : BillingServiceUseCases {
         sku: String
     )
 
-    fun launchBillingFlow(activity: Activity, productType: ProductType, sku: String): Completable
+    fun launchBillingFlow(activity: Activity, productType: ProductType, sku: String): Maybe<List<OwnedProductInfo>>
     fun consumeProductList(products: List<OwnedProductInfo>)
 }

@@ -10,7 +10,7 @@ import drug.vokrug.uikit.recycler.ViewHolder
  * Inflates vip_activated_benefit without attaching it, because the RecyclerView attaches rows
  * itself.
  */
-private class ActivatedBenefitsViewHolder (parent: ViewGroup) : ViewHolder<VipActivatedBenefitViewState>(LayoutInflater.from(parent.context).inflate(R.layout.vip_activated_benefit, parent, false)) {
+internal class ActivatedBenefitsViewHolder (parent: ViewGroup) : ViewHolder<VipActivatedBenefitViewState>(LayoutInflater.from(parent.context).inflate(R.layout.vip_activated_benefit, parent, false)) {
 
     override fun bind(item: VipActivatedBenefitViewState) {
 

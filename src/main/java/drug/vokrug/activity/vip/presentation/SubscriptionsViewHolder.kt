@@ -10,7 +10,7 @@ import drug.vokrug.uikit.recycler.ViewHolder
  * Inflates vip_subscription_layout without attaching it, because the RecyclerView attaches rows
  * itself.
  */
-private class SubscriptionsViewHolder (parent: ViewGroup) : ViewHolder<VipSubscriptionViewState>(LayoutInflater.from(parent.context).inflate(R.layout.vip_subscription_layout, parent, false)) {
+internal class SubscriptionsViewHolder (parent: ViewGroup) : ViewHolder<VipSubscriptionViewState>(LayoutInflater.from(parent.context).inflate(R.layout.vip_subscription_layout, parent, false)) {
 
     override fun bind(item: VipSubscriptionViewState) {
 

@@ -10,7 +10,7 @@ import drug.vokrug.uikit.recycler.ViewHolder
  * Inflates vip_advantages_layout without attaching it, because the RecyclerView attaches rows
  * itself.
  */
-private class VipViewPagerViewHolder (parent: ViewGroup) : ViewHolder<VipAdvantageViewState>(LayoutInflater.from(parent.context).inflate(R.layout.vip_advantages_layout, parent, false)) {
+internal class VipViewPagerViewHolder (parent: ViewGroup) : ViewHolder<VipAdvantageViewState>(LayoutInflater.from(parent.context).inflate(R.layout.vip_advantages_layout, parent, false)) {
 
     override fun bind(item: VipAdvantageViewState) {
 

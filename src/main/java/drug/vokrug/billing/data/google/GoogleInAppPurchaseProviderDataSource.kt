@@ -111,7 +111,7 @@ class GoogleInAppPurchaseProviderDataSource(
     }
 
     override fun getBillingClientConnectedFlow(): Flowable<Boolean> =
-        billingClientConnectedProcessor.filterIsTrue().Q()
+        billingClientConnectedProcessor.filterIsTrue().share()
 
     override fun obtainInventory(type: ProductType, pageToken: Any?): Single<OwnedProductInfoRequestResult<Any?>> =
         io.reactivex.internal.operators.single.SingleCreate({ emitter ->

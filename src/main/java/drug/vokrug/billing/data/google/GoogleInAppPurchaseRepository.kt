@@ -71,7 +71,7 @@ class GoogleInAppPurchaseRepository(
         activity: Activity,
         productType: ProductType,
         sku: String
-    ): Maybe<Boolean> {
+    ): Maybe<List<OwnedProductInfo>> {
         return iapDataSource.launchBillingFlow(activity, productType, sku)
     }
 

@@ -1,6 +1,7 @@
 package drug.vokrug.billing.data.google
 
 import android.app.Activity
+import com.lannetia.billing.OwnedProductInfo
 import com.lannetia.billing.ProductType
 import drug.vokrug.billing.data.InAppPurchaseProviderDataSource
 import io.reactivex.Flowable
@@ -11,5 +12,5 @@ interface IGoogleInAppPurchaseProviderDataSource : InAppPurchaseProviderDataSour
     /**
      * Adds Google-only connection state and a purchase launch to the shared provider contract.
      */
-    fun launchBillingFlow(activity: Activity, productType: ProductType, sku: String): Maybe<Boolean>
+    fun launchBillingFlow(activity: Activity, productType: ProductType, sku: String): Maybe<List<OwnedProductInfo>>
 }
