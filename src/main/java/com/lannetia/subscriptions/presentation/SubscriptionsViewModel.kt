@@ -24,10 +24,10 @@ import drug.vokrug.user.IUserNavigator
 import drug.vokrug.user.User
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamListType
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.processors.BehaviorProcessor
 
 class SubscriptionsViewModel(
     private val subscriptionsRepository: ISubscriptionsRepository,

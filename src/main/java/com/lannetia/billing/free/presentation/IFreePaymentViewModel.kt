@@ -1,6 +1,6 @@
 package com.lannetia.billing.free.presentation
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 /**
  * Contract between the free-coins fragment and its view model.

@@ -7,7 +7,7 @@ import drug.vokrug.billing.IPaidSubscriptionExecutor
 import drug.vokrug.billing.IPaymentRequestHandler
 import drug.vokrug.dagger.Components
 import drug.vokrug.handleThrowable
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 class HuaweiPaidSubscriptionExecutor(val product: ProductInfo) : IPaidSubscriptionExecutor {
 
@@ -31,5 +31,6 @@ class HuaweiPaidSubscriptionExecutor(val product: ProductInfo) : IPaidSubscripti
     /**
      * For example, price 99 and currency RUB give "99 RUB".
      */
-    override fun getPrice(): String = "${product.price} ${product.currency}"
+    override val price: String
+        get() = "${product.price} ${product.currency}"
 }

@@ -25,5 +25,6 @@ class MtBillingServiceRepository @Inject constructor(
     /**
      * Returns null until a service is stored or after null was stored.
      */
-    override fun getMtPaymentService(): MtPaymentService? = localDataSource.getMtPaymentService()
+    override val mtPaymentService: MtPaymentService?
+        get() = localDataSource.getMtPaymentService()
 }

@@ -19,11 +19,13 @@ class PaidServiceRepository @Inject constructor(
         serverDataSource.requestServices()
     }
 
-    override fun getSmsPaymentServicesFlow(): Flowable<Result<List<SmsService>>> {
+    override val smsPaymentServicesFlow: Flowable<Result<List<SmsService>>>
+        get() {
         return serverDataSource.getSmsPaymentServices()
     }
 
-    override fun getPaidServicesFlow(): Flowable<Result<List<PaidService>>> {
+    override val paidServicesFlow: Flowable<Result<List<PaidService>>>
+        get() {
         return serverDataSource.getPaidServices()
     }
 
@@ -33,7 +35,8 @@ class PaidServiceRepository @Inject constructor(
         localDataSource.storeSmsPaymentService(smsPaymentService as SmsPaymentService?)
     }
 
-    override fun getSmsPaymentService(): SmsPaymentService? {
+    override val smsPaymentService: SmsPaymentService?
+        get() {
         return localDataSource.getSmsPaymentService()
     }
 }
