@@ -10,7 +10,7 @@ import kotlin.Pair
 interface IGamesMessagesProvider {
     fun getMessageThreads(): Flowable<Array<GamesThread>?>?
     fun getMessageThread(userId: String, lastMessageId: String?): Flowable<GamesThreadWithMessages?>?
-    fun newMessagesFlow(): Flowable<Pair<String, GamesMessage>?>?
+    fun newMessagesFlow(): Flowable<Pair<String, GamesMessage>>?
     fun clearSubs()
     fun postMessage(userId: String, text: String)
 }

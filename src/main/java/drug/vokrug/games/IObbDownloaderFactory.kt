@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
  */
 class IObbDownloaderFactory(
     private val context: Context,
-    private val urlCreator: (String, Int) -> String?,
+    private val urlCreator: (String, Int) -> String,
     private val throwableLogger: (Throwable) -> Unit
 ) {
     /**

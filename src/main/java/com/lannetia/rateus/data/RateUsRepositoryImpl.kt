@@ -19,7 +19,7 @@ import io.reactivex.Flowable
 import java.util.Objects
 
 @UserScope
-internal class RateUsRepositoryImpl(
+class RateUsRepositoryImpl(
     private val localDataSource: IRateUsLocalDataSource,
     private val serverDataSource: RateUsServerDataSource,
     private val googleRateUsRepository: IRateUsLauncher
@@ -44,7 +44,7 @@ internal class RateUsRepositoryImpl(
     private val showRateUsStateProcessor: BehaviorProcessor<ShowRateUsRequestState> by lazy {
         // A failed read is logged and treated like a null read, so the state starts as Undefined.
         val state = runCatching {
-            localDataSource.getShowRateUsPendingState()
+            localDataSource.showRateUsPendingState
         }.onFailure {
             Log.e("TEST_RATE_US", "get localDataSource.showRateUsPendingParams failed: $it")
         }.getOrNull()
@@ -56,7 +56,7 @@ internal class RateUsRepositoryImpl(
 
     private fun setShowRateUsState(state: ShowRateUsRequestState) {
         // Stored before emitting, so a later read from storage matches what observers were given.
-        localDataSource.setShowRateUsPendingState(state)
+        localDataSource.showRateUsPendingState = state
         showRateUsStateProcessor.onNext(state)
     }
 

@@ -4,7 +4,7 @@ import io.reactivex.Flowable
 
 interface IRateUsRepository {
 
-    val showRateUsStateFlow: Flowable<ShowRateUsRequestState.PendingRequest>
+    val showRateUsStateFlow: Flowable<ShowRateUsRequestState>
 
     /**
      * Feedback is optional and is null when the caller omits it.

@@ -20,7 +20,7 @@ class RateUsUseCases(
      * Only PendingRequest states pass; Undefined is dropped here, so nothing is emitted until a
      * request is pending.
      */
-    private val pendingRateUsRequestStateFlow: Flowable<PendingRequest> = repository.getShowRateUsStateFlow()
+    private val pendingRateUsRequestStateFlow: Flowable<PendingRequest> = repository.showRateUsStateFlow
         .ofType(PendingRequest::class.java)
 
     /**

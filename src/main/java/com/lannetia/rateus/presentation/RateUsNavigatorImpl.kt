@@ -12,8 +12,8 @@ import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.subscribeDefault
 
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Maybe
+import io.reactivex.schedulers.Schedulers
 
 import java.util.Objects
 import java.util.concurrent.TimeUnit
