@@ -15,7 +15,7 @@ interface IOnboardingUseCases {
     /**
      * Takes an untyped server response array and reports profile completeness as a Boolean.
      */
-    fun checkServerResponseForProfileCompleteness(data: Array<Any>): Boolean
+    fun checkServerResponseForProfileCompleteness(data: Array<Any?>): Boolean
     fun sendProfileCompletenessInfo(info: List<ProfileFieldsFillIn>)
     /**
      * Both auth checks here depend on whether the user already has an avatar.

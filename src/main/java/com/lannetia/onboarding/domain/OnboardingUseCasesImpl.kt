@@ -65,7 +65,7 @@ class OnboardingUseCasesImpl(
         return repository.getOnboardingStateFlow()
     }
 
-    override fun getOnboardingStep(): Flowable<OnboardingStep?> {
+    override fun getOnboardingStep(): Flowable<OnboardingStep> {
         return repository.getOnboardingStepFlow()
     }
 
@@ -87,7 +87,7 @@ class OnboardingUseCasesImpl(
     }
 
     override fun setOnboradingStepStart(step: OnboardingStep) {
-        UnifyStatistics.clientOnbordingStepStarted(toStatString(step))
+        UnifyStatistics.clientOnbordingStepStarted(step.toStatString())
         repository.storeOnboardingStep(step)
     }
 
@@ -98,7 +98,7 @@ class OnboardingUseCasesImpl(
     override fun setOnboardingStepFinished(step: OnboardingStep) {
         val nextStep = getNextOnboardingStep(step)
         setOnboradingStepStart(nextStep)
-        UnifyStatistics.clientOnbordingStepFinished(toStatString(step))
+        UnifyStatistics.clientOnbordingStepFinished(step.toStatString())
         if (OnboardingStep.FINISHED == step) {
             UnifyStatistics.clientOnboardingFinish()
         }
@@ -108,8 +108,8 @@ class OnboardingUseCasesImpl(
         val currentUserId = userUseCases.getCurrentUserId()
         val config =
             configUseCases.getJson(
-                key = Config.AUTH_ONBOARDING_ADDITIONAL_FIELDS_AB_TEST,
-                objectClass = AuthOnboardingAdditionalFieldsABTestConfig::class.java
+                configKey = Config.AUTH_ONBOARDING_ADDITIONAL_FIELDS_AB_TEST,
+                clazz = AuthOnboardingAdditionalFieldsABTestConfig::class.java
             )
         // Both the test's enabled flag and the user's group flag must be set. A missing config or
         // group gives Disabled.
@@ -267,11 +267,11 @@ class OnboardingUseCasesImpl(
             userUseCases.currentUserHasAvatar()
         )
         val fields = when (onboardingType) {
-            OnboardingStep.SETUP_PROFILE_ADDITIONAL_FIELDS -> userUseCases.getBlankFields()
+            OnboardingStep.SETUP_PROFILE_ADDITIONAL_FIELDS -> userUseCases.blankFields
             OnboardingStep.SETUP_PROFILE_PHOTO -> listOf(Field.USER_PHOTOS)
             OnboardingStep.SETUP_PROFILE_PHOTO_AND_ADDITIONAL_FIELDS -> {
                 // Photos are added after the blank fields.
-                userUseCases.getBlankFields() + Field.USER_PHOTOS
+                userUseCases.blankFields + Field.USER_PHOTOS
             }
 
             else -> emptyList()

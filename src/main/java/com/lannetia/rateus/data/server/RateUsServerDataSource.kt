@@ -18,7 +18,7 @@ class RateUsServerDataSource(private val serverDataSource: IServerDataSource) {
 
     fun sendRateUsResult(result: RateUsResult, feedback: String?) {
         // Result code comes first, then the feedback, which may be null.
-        val params = arrayOf(result.value, feedback)
+        val params = arrayOf<Any?>(result.value, feedback)
         serverDataSource.requestWithIgnoreResult(352, params)
     }
 
