@@ -23,7 +23,7 @@ class PhotoConfirmViewModelImpl(
         val path = uri.path ?: return
         File(path).delete()
         // After the delete, the path is rescanned so the media index drops the removed file.
-        MediaScannerConnection.scanFile(resourcesProvider.context, arrayOf(path), arrayOfNulls<String>(1), null)
+        MediaScannerConnection.scanFile(resourcesProvider.getContext(), arrayOf(path), arrayOfNulls<String>(1), null)
     }
 
     /**
@@ -33,7 +33,7 @@ class PhotoConfirmViewModelImpl(
     override fun saveImage(uri: Uri, sourceBitmap: Bitmap) {
         try {
             resourcesProvider
-                .context
+                .getContext()
                 .contentResolver
                 .openOutputStream(uri)
                 ?.use {

@@ -35,7 +35,7 @@ class AboutPreferenceFragment : PreferencesFragment() {
         versionPreference.title = L10n.localize("app_version", "5.6.2", 2207)
     }
 
-    override fun onPreferenceTreeClick(preference: Preference?): Boolean {
+    override fun onPreferenceTreeClick(preference: Preference): Boolean {
         // Without an activity, the stats and link branches are skipped, since requireActivity
         // would throw.
         if (activity == null) {

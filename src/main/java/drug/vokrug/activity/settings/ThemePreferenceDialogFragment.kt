@@ -40,12 +40,14 @@ class ThemePreferenceDialogFragment : ChoiceDialogFragment<ThemePreferenceDialog
     /**
      * Reading the primary action also sends the theme-change statistic.
      */
-    override fun getPrimaryActionData(): ThemeSelectedAction {
+    override val primaryActionData: ThemeSelectedAction
+        get() {
         val theme = handleThemeSelection()
         return ThemeSelectedAction(theme)
     }
 
-    override fun getSecondaryActionData(): DismissAction {
+    override val secondaryActionData: DismissAction
+        get() {
         return DismissAction
     }
 
