@@ -9,7 +9,7 @@ class IronSourceOfferwallUseCases(private val offerwallUseCases: IOfferwallUseCa
      * A getter, so each listen call uses the current state's appId and userId, not the values at
      * construction.
      */
-    private val ironSourceInitParams get() = offerwallUseCases.currentState.let {
+    private val ironSourceInitParams get() = offerwallUseCases.getCurrentState().let {
         IronSourceInitParams(appId = it.appId, userId = it.userId)
     }
 
