@@ -32,12 +32,12 @@ import drug.vokrug.utils.payments.cfg.BillingConfig
 import drug.vokrug.utils.payments.cfg.InappVipInfoConfig
 import drug.vokrug.utils.payments.cfg.MarketBillingItem
 import drug.vokrug.utils.payments.impl.google.GooglePaymentService
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
 /**
@@ -311,12 +311,12 @@ class GoogleBillingServiceUseCasesImpl(
                     .subscribeOn(scheduler)
                     .subscribeWithLogError { (consumables, subscriptions) ->
                         fillPaymentServiceProducts(walletPurchaseList, servicePurchaseList, consumables)
-                        paymentService.subscriptions = toSubsInventory(subscriptions)
+                        paymentService.setSubscriptions(toSubsInventory(subscriptions))
                     }
                     .storeToComposite(requests)
         } else {
             fillPaymentServiceProducts(walletPurchaseList, servicePurchaseList, iapRepository.getProducts(ProductType.CONSUMABLE))
-            paymentService.subscriptions = toSubsInventory(iapRepository.getProducts(ProductType.SUBSCRIPTION))
+            paymentService.setSubscriptions(toSubsInventory(iapRepository.getProducts(ProductType.SUBSCRIPTION)))
         }
 
         return Single.just(paymentService)

@@ -28,12 +28,12 @@ import drug.vokrug.user.IUserUseCases
 import drug.vokrug.utils.payments.cfg.BillingConfig
 import drug.vokrug.utils.payments.cfg.MarketBillingItem
 import drug.vokrug.utils.payments.impl.huawei.HuaweiPaymentService
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
 @UserScope
