@@ -10,4 +10,4 @@ data class ProductInfo(val productId: String,
                        val description: String,
                        val currency: String,
                        val purchaseAmount: Long,
-                       val vipScore: Long)
+                       val vipScore: Long = 0L)

@@ -39,7 +39,7 @@ class MtBillingServiceUseCasesImpl @Inject constructor(
      * Reads the cached service; before a load, or after a failed or empty one, this returns an
      * empty list.
      */
-    override fun getProducts(type: ProductType): List<ProductInfo> {
+    override fun getProducts(type: ProductType, includeHidden: Boolean): List<ProductInfo> {
         return repository.mtPaymentService?.walletPurchases.orEmpty().map { purchase ->
             // Ruble currencies are shown as the ruble symbol
             val currency = if (purchase.currency.contains("РУБ") || purchase.currency.contains("RUB")) {
@@ -50,11 +50,11 @@ class MtBillingServiceUseCasesImpl @Inject constructor(
             ProductInfo(
                 productId = purchase.code,
                 price = purchase.cost,
-                productType = type,
+                type = type,
                 title = "",
                 description = "",
                 currency = currency,
-                amountInCurrency = purchase.dvCurrencyAmount
+                purchaseAmount = purchase.dvCurrencyAmount
             )
         }
     }
@@ -62,8 +62,8 @@ class MtBillingServiceUseCasesImpl @Inject constructor(
     /**
      * Emits a single snapshot; later cache updates are not pushed to subscribers.
      */
-    override fun getProductsFlow(type: ProductType): Flowable<List<ProductInfo>> {
-        return Flowable.just(getProducts(type))
+    override fun getProductsFlow(type: ProductType, includeHidden: Boolean): Flowable<List<ProductInfo>> {
+        return Flowable.just(getProducts(type, includeHidden))
     }
 
     /**

@@ -47,7 +47,7 @@ class SmsBillingServiceUseCasesImpl @Inject constructor(
      * Empty until a payment service has been stored; currencies containing "РУБ" or "RUB" are
      * shown as the ruble symbol.
      */
-    override fun getProducts(type: ProductType): List<ProductInfo> {
+    override fun getProducts(type: ProductType, includeHidden: Boolean): List<ProductInfo> {
         return repository.smsPaymentService
             ?.servicePurchases
             ?.map {
@@ -66,8 +66,8 @@ class SmsBillingServiceUseCasesImpl @Inject constructor(
     /**
      * Emits one snapshot of the current products and never updates afterwards.
      */
-    override fun getProductsFlow(type: ProductType): Flowable<List<ProductInfo>> {
-        return Flowable.just(getProducts(type))
+    override fun getProductsFlow(type: ProductType, includeHidden: Boolean): Flowable<List<ProductInfo>> {
+        return Flowable.just(getProducts(type, includeHidden))
     }
 
     /**
@@ -107,11 +107,11 @@ class SmsBillingServiceUseCasesImpl @Inject constructor(
                     val isWallet = smsService.serviceCode == "7" || smsService.serviceCode == "8"
                     if (isWallet) {
                         val smsWalletPurchase = SmsWalletPurchase(smsService.serviceCode, sendSmsUseCases, prefix, smsNumber, costOfSms, costOfSmsYE, currency)
-                        smsWalletPurchase.setReplacedWithConfiguration(replacement != null)
+                        smsWalletPurchase.isReplacedWithConfiguration = replacement != null
                         smsWalletPurchases.add(smsWalletPurchase)
                     }
                     val smsServicePurchase = SmsServicePurchase(smsService.serviceCode, sendSmsUseCases, prefix, smsNumber, costOfSms, costOfSmsYE, currency)
-                    smsServicePurchase.setReplacedWithConfiguration(replacement != null)
+                    smsServicePurchase.isReplacedWithConfiguration = replacement != null
                     // If two services share a code, the later one replaces the earlier entry in
                     // this map.
                     smsPurchases[smsService.serviceCode] = smsServicePurchase
