@@ -27,12 +27,12 @@ class BillingStoreNavigatorImpl(
         val fragmentActivity = FragmentActivity::class.safeCast(context) ?: return
         // actionId carries the service cost; both are null when no service is given.
         val model = ReplenishmentBottomSheetArgs(
-            dvCurrency = dvCurrency.code,
+            currencyId = dvCurrency.code,
             paidService = service,
-            purchaseExecutorUnique = purchaseExecutor?.unique,
-            imageId = imageId,
-            actionId = service?.cost,
-            source = source
+            executorUnique = purchaseExecutor?.unique,
+            sourceImageId = imageId,
+            sourcePrice = service?.cost,
+            statSource = source
         )
         // freeChargeOnReject, checkLoginCount and preferredService are used only in the
         // BillingUtils branch; the bottom sheet ignores them.

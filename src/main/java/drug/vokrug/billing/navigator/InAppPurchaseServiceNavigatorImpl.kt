@@ -86,7 +86,7 @@ class InAppPurchaseServiceNavigatorImpl(
         return if (item == null) {
             Maybe.just(false)
         } else {
-            val countryCode = userUseCases.getCurrentUser().country
+            val countryCode = userUseCases.currentUser.country
             // Currency.getInstance throws IllegalArgumentException if the code returned for the
             // country is not an ISO 4217 code.
             val userCurrency = Currency.getInstance(yooKassaBillingServiceUseCases.getCurrencyForUser(countryCode))
@@ -94,12 +94,12 @@ class InAppPurchaseServiceNavigatorImpl(
             // userId keeps only the digits of the product id, e.g. "coins_500" gives 500; an id
             // without digits makes toLong throw NumberFormatException.
             YandexKassaWalletPurchase(
-                pid = item.productId,
-                userId = item.productId.replace("[^0-9]".toRegex(), "").toLong(),
-                count = internalCurrencyCode,
-                realPrice = item.price,
-                currencyName = item.currency,
-                userCurrency = userCurrency
+                sku = item.productId,
+                dvCurrencyAmount = item.productId.replace("[^0-9]".toRegex(), "").toLong(),
+                dvCurrencyId = internalCurrencyCode,
+                cost = item.price,
+                currency = item.currency,
+                currencyInfo = userCurrency
             ).execute(fragmentActivity, null)
             // Returned as soon as execute has been called; the value carries no purchase outcome.
             Maybe.just(true)
