@@ -95,7 +95,7 @@ class ExchangeListFragment : DaggerBaseFragment<IExchangeListViewModel>(R.layout
 
             // The withdrawal image is shown both as the stub's source currency and as the header
             // icon.
-            with(viewModel.getStubIconResId()) {
+            with(viewModel.stubIconResId) {
                 stubSourceCurrency.showServerImage(withdrawalImageRef, ShapeProvider.ORIGINAL)
                 stubDestinationCurrency.setImageResource(currencyIconResId)
                 headerIcon.showServerImage(withdrawalImageRef, ShapeProvider.ORIGINAL)

@@ -70,7 +70,8 @@ class ExchangeListViewModel(
         setupExchangeOptions(config)
     }
 
-    override fun getStubText(): Flowable<String> {
+    override val stubText: Flowable<String>
+        get() {
         return configUseCases.getJsonFlow(Config.EXCHANGE_CURRENCY, ExchangeConfig::class.java)
             .map { exchangeConfig -> selectStubLimits(exchangeConfig) }
             .map { firstOrZero(it) }
@@ -153,7 +154,7 @@ class ExchangeListViewModel(
         if (config == null || !config.enable) return
 
         val rateFlow = exchangeUseCases.getRate(userUseCases.getExtendedCurrentUser().getRegionCode(), dvCurrencySource, dvCurrencyDestination).toFlowable()
-        val balanceFlow = balanceRepository.getBalanceFlow()
+        val balanceFlow = balanceRepository.balanceFlow
 
         // combineLatest emits only after both sources have emitted. After that, every balance
         // change rebuilds the options with the single fetched rate. Results are observed on the UI

@@ -17,7 +17,7 @@ import drug.vokrug.videostreams.RewardStatus.ERROR_REQUEST_UNDER_PROCESSING
 import drug.vokrug.videostreams.RewardStatus.IN_PROGRESS
 import drug.vokrug.videostreams.RewardStatus.NOT_STARTED
 import drug.vokrug.videostreams.RewardStatus.OK
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 class ExchangeWithdrawalViewModel(
     private val configUseCases: IConfigUseCases,
@@ -44,7 +44,7 @@ class ExchangeWithdrawalViewModel(
      * freezeWithdrawal = 0 gives (withdrawal, false).
      */
     private val currentUserWithdrawalAndFreezeWithdrawal: Flowable<Pair<Long, Boolean>>
-        get() = balanceRepository.getBalanceFlow()
+        get() = balanceRepository.balanceFlow
             .map { balance -> balance.withdrawal to (balance.freezeWithdrawal > 0) }
 
     fun mergeToViewState(

@@ -1,7 +1,7 @@
 package drug.vokrug.activity.exchange.presentation
 
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 interface IExchangeListViewModel {
     val options: MutableLiveData<List<ExchangeOptionViewModel>>
@@ -9,7 +9,7 @@ interface IExchangeListViewModel {
     /**
      * stubText has an unspecified element type, unlike the LiveData members.
      */
-    val stubText: Flowable<*>
+    val stubText: Flowable<String>
     val stubVisible: MutableLiveData<Boolean>
     val headerVisible: MutableLiveData<Boolean>
 

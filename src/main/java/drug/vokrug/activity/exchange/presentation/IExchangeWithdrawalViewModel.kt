@@ -1,6 +1,6 @@
 package drug.vokrug.activity.exchange.presentation
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 /**
  * State flows from the view model to the fragment, and reward clicks flow back.
