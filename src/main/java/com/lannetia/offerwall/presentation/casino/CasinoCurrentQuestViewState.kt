@@ -4,9 +4,11 @@ import androidx.annotation.DrawableRes
 
 import drug.vokrug.delegateadapter.IComparableItem
 
-import kotlin.reflect.KClass
+import android.app.Activity
 
-import tn.l_2
+import java.lang.ref.WeakReference
+
+import kotlin.reflect.KClass
 
 class CasinoCurrentQuestViewState(
     val questId: Long,
@@ -17,7 +19,7 @@ class CasinoCurrentQuestViewState(
     val progress: Long,
     val requiredToComplete: Long,
     val reward: Long,
-    val onClick: l_2,
+    val onClick: (WeakReference<Activity>, String, Int) -> Unit,
     val deepLink: String,
 ) : IComparableItem {
 

@@ -77,7 +77,7 @@ class CasinoQuestsFragment : Fragment(R.layout.fragment_casino_quests) {
 
         // A new subscription on every onStart; work runs on the IO scheduler and results arrive on
         // the UI scheduler, where views may be touched.
-        val disposable = viewModel.casinoQuestsViewStateFlow
+        val disposable = viewModel.getCasinoQuestsViewStateFlow()
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribeDefault(::updateViewState)

@@ -56,15 +56,15 @@ class CasinoQuestsViewModel(
         val active = answer.casinoQuests.filter { !it.questDone }
             .map {
                 CasinoCurrentQuestViewState(
-                    id = it.questId,
+                    questId = it.questId,
                     gameId = it.casinoGameId.toInt(),
                     title = it.title,
                     iconRes = getCasinoIconRes(it.casinoGameId),
-                    currentProgress = it.currentProgress,
-                    requiredProgress = it.requiredToComplete,
-                    rewardCoins = it.rewardCoins,
-                    onPlayClicked = ::playGameClicked,
-                    target = it.target
+                    progress = it.currentProgress,
+                    requiredToComplete = it.requiredToComplete,
+                    reward = it.rewardCoins,
+                    onClick = ::playGameClicked,
+                    deepLink = it.target
                 )
             }
         val completed = answer.casinoQuests.filter { it.questDone }
@@ -73,7 +73,7 @@ class CasinoQuestsViewModel(
                     gameId = it.casinoGameId,
                     title = it.title,
                     iconRes = getCasinoIconRes(it.casinoGameId),
-                    rewardCoins = it.rewardCoins
+                    reward = it.rewardCoins
                 )
             }
         val currentQuestsHeader = CasinoQuestHeaderViewState(L10n.localize("casino_active_quests_header"))
@@ -85,7 +85,7 @@ class CasinoQuestsViewModel(
         val ironSourceBanner = CasinoIronSourceBannerViewState(
             title = L10n.localize("ironsource_banner_title"),
             text = L10n.localize("ironsource_banner_text"),
-            isVisible = ironSourceOfferwallEnabled
+            bannerVisible = ironSourceOfferwallEnabled
         )
         // The promo banner flag is true only while at least one quest is still active.
         return CasinoQuestsViewState(
