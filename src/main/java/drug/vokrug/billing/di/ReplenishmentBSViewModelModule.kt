@@ -17,7 +17,7 @@ class ReplenishmentBSViewModelModule {
      */
     @Provides
     fun provideArgs(fragment: ReplenishmentBottomSheetFragment): ReplenishmentBottomSheetArgs =
-        fragment.arguments?.getParcelable(ReplenishmentBottomSheetFragment.Factory.argsKey) ?: ReplenishmentBottomSheetArgs.default
+        fragment.arguments?.getParcelable(ReplenishmentBottomSheetFragment.Factory.argsKey) ?: ReplenishmentBottomSheetArgs.Default
 
     /**
      * ViewModelProvider keyed by the fragment returns the stored view model after recreation

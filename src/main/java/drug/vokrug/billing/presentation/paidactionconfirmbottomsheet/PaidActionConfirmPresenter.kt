@@ -45,8 +45,8 @@ class PaidActionConfirmPresenter(
                 // image loads from the server by iconId. iconId is 0 when the sheet got none.
                 val bitmap = BitmapFactory.decodeResource(imageView.resources, R.drawable.loader_new)
                 imageView.showServerImage(ImageType.GIFT.getBigRef(iconId),
-                    shapeProvider = ShapeProvider.ORIGINAL,
-                    placeholder = BitmapDrawable(imageView.resources, bitmap))
+                    shape = ShapeProvider.ORIGINAL,
+                    loaderDrawable = BitmapDrawable(imageView.resources, bitmap))
             }
             PaidActionConfirmBottomSheet.Type.STREAM_VOTE -> {
                 imageView.visibility = View.GONE
