@@ -19,7 +19,7 @@ class WithdrawalUseCaseImpl @Inject constructor(
     /**
      * Parsed on first use only, so later config changes are not reread by this instance.
      */
-    private val currenciesConfig: Map<String, CurrencyInfo> by lazy {
+    private val currenciesConfig: Map<String?, CurrencyInfo?> by lazy {
         configUseCases.getSafeJson(Config.CURRENCY, CurrencyConfig::class.java).currencies
     }
     /**
@@ -40,7 +40,7 @@ class WithdrawalUseCaseImpl @Inject constructor(
     private fun getCurrentCurrencyInfoFromConfig(): CurrencyInfo? {
         return currencyInfo?.let {
             return@let it
-        } ?: currenciesConfig.asIterable().firstOrNull { it.value.code == userCurrencyType.code }?.value?.apply {
+        } ?: currenciesConfig.asIterable().firstOrNull { it.value?.code == userCurrencyType.code }?.value?.apply {
             currencyInfo = this
         }
     }

@@ -38,7 +38,7 @@ class SmsServicePurchase constructor(serviceCode: String,
         addParamsToSms(sb, purchaseUnique, service)
         val smsText = sb.toString()
         // Without SMS access the call returns silently; the handler is never told.
-        if(!sendSmsUseCases.isAccessGranted) return
+        if(!sendSmsUseCases.isAccessGranted()) return
         try {
             sendSmsUseCases.sendSmsText(smsNumber, smsText, true, isReplacedWithConfiguration)
             Log.d(TAG, smsText)

@@ -31,7 +31,7 @@ class SmsWalletPurchase(private val serviceCode: String,
             val smsText = sb.toString()
             // Without SMS access it returns with no handler callback, unlike a missing user, which
             // reports failure.
-            if(!sendSmsUseCases.isAccessGranted) return
+            if(!sendSmsUseCases.isAccessGranted()) return
             // The attempt is reported before sending, so it is counted even if the send throws.
             Components.getStatUseCases().reportEvent("user_attempted_buy_somethings", "$cost $currency")
             sendSmsUseCases.sendSmsText(smsNumber, smsText, true, isReplacedWithConfiguration)
