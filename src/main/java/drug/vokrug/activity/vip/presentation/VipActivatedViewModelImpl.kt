@@ -20,12 +20,12 @@ class VipActivatedViewModelImpl(
      * changes refresh the header.
      */
     override val activatedViewState: Flowable<VipActivatedViewState>
-        get() = userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId()).map {
+        get() = Flowable.fromPublisher(userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId()).map {
             VipActivatedViewState(
                 resourcesProvider.getColor(R.color.primary_secondary),
                 it
             )
-        }
+        })
 
     /**
      * A getter, so every read builds a new list and localizes the strings again; the order here is
