@@ -64,8 +64,8 @@ class FriendshipSingleEventViewHolder(
 
     init {
         accountUseCases = Components.getAccountUseCases()
-        userUseCases = presenter.getUserUseCases()
-        friendsUseCases = presenter.getFriendsUseCases()
+        userUseCases = presenter.userUseCases
+        friendsUseCases = presenter.friendsUseCases
         time = view.findViewById(R.id.time)
         friendAva = view.findViewById(R.id.avatar)
         friendUserInfo = view.findViewById(R.id.user_info)
@@ -87,12 +87,12 @@ class FriendshipSingleEventViewHolder(
             "event_adapter",
             activity, "Events",
             OpenChatSource.EventsListFriendship,
-            presenter.getGiftsNavigator(),
-            presenter.getSendVoteClick()
+            presenter.giftsNavigator,
+            presenter.sendVoteClick
         )
         // The current user's own events offer only deletion; other users' events offer
         // notification toggling and hiding instead.
-        if (presenter.getUserUseCases().isCurrentUser(uid)) {
+        if (presenter.userUseCases.isCurrentUser(uid)) {
             menuHelper.createEventActionDelete(event, "Events", additionalAction)
         } else {
             menuHelper.createEventActionToggleNotifications(user)
@@ -181,9 +181,9 @@ class FriendshipSingleEventViewHolder(
         val friend = userUseCases.getSharedUser(event.userId.toLong())
         val otherGuy = userUseCases.getSharedUser(otherGuyId)
         friendAva.showUserAvatar(friend, ShapeProvider.CIRCLE, AvatarSize.Small)
-        friendUserInfo.setUser(friend, presenter.getRichTextInteractor(), presenter.getUserUseCases(), "", "")
+        friendUserInfo.setUser(friend, presenter.richTextInteractor, presenter.userUseCases, "", "")
         otherGuyAva.showUserAvatar(otherGuy, ShapeProvider.CIRCLE, AvatarSize.Small)
-        otherGuyUserInfo.setUser(otherGuy, presenter.getRichTextInteractor(), presenter.getUserUseCases(), "", "")
+        otherGuyUserInfo.setUser(otherGuy, presenter.richTextInteractor, presenter.userUseCases, "", "")
         // Sets visibility and the base icon first. The request flow subscribed next overwrites the
         // icon whenever it emits.
         setButtonViewState(event.userId.toLong())

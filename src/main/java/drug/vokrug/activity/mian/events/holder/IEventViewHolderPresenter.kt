@@ -14,15 +14,15 @@ import drug.vokrug.utils.payments.IPaidActionNavigator
  * is built with the same dependencies.
  */
 interface IEventViewHolderPresenter {
-    fun getUserUseCases(): IUserUseCases
-    fun getFriendsUseCases(): IFriendsUseCases
-    fun getGiftsNavigator(): IGiftsNavigator
-    fun getBadgesComponent(): BadgesComponent
-    fun getEventsConfigUseCases(): IEventsConfigUseCases
-    fun getActionsNavigator(): ContentPostActionsNavigator
+    val userUseCases: IUserUseCases
+    val friendsUseCases: IFriendsUseCases
+    val giftsNavigator: IGiftsNavigator
+    val badgesComponent: BadgesComponent
+    val eventsConfigUseCases: IEventsConfigUseCases
+    val actionsNavigator: ContentPostActionsNavigator
     val paidActionNavigator: IPaidActionNavigator
-    fun getRichTextInteractor(): IRichTextInteractor
-    fun getSendGiftClick(): (Long, Boolean) -> Unit
-    fun getSendVoteClick(): (Long, String) -> Unit
-    fun getCommentsInteractable(): Boolean
+    val richTextInteractor: IRichTextInteractor
+    val sendGiftClick: (Long, Boolean) -> Unit
+    val sendVoteClick: (Long, String) -> Unit
+    val commentsInteractable: Boolean
 }

@@ -19,7 +19,7 @@ class PhotoAlbumEventViewHolder(view: View, presenter: IEventViewHolderPresenter
         super.onBind()
         // Only the seventh destructured component, isFemale, is used, so this depends on the
         // component order of the shared user type.
-        val (_, _, _, _, _, _, isFemale) = presenter.getUserUseCases().getSharedUser(event.userId.toLong())
+        val (_, _, _, _, _, _, isFemale) = presenter.userUseCases.getSharedUser(event.userId.toLong())
         info.text = L10n.localizeSex("new_album_photo", isFemale)
     }
 
