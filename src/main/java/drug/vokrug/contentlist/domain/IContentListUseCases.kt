@@ -3,19 +3,19 @@ package drug.vokrug.contentlist.domain
 import drug.vokrug.content.ContentPlacementZone
 import drug.vokrug.content.IContentViewModel
 import drug.vokrug.contentlist.domain.entity.ContentListRepresentation
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Flowable
 
 interface IContentListUseCases {
 
-    val hasMoreOldFlow: Flow<Boolean>
-    val hasMoreNewFlow: Flow<Boolean>
-    val listFlow: Flow<List<IContentViewModel>>
-    val hasNeedRefreshFlow: Flow<Boolean>
+    val hasMoreOldFlow: Flowable<Boolean>
+    val hasMoreNewFlow: Flowable<Boolean>
+    val listFlow: Flowable<List<IContentViewModel>>
+    val hasNeedRefreshFlow: Flowable<Boolean>
 
     /**
      * Flow form for observing one item; the plain getter below may return null.
      */
-    fun getItemViewModelFlow(id: Long): Flow<IContentViewModel>
+    fun getItemViewModelFlow(id: Long): Flowable<IContentViewModel>
     fun getItemViewModel(id: Long): IContentViewModel?
     fun loadData(newer: Boolean, needLoadMore: Boolean = false)
 

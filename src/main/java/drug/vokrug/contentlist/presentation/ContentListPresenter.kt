@@ -33,7 +33,7 @@ open class ContentListPresenter<V : IContentListView>(
      * scroll position instead of jumping.
      */
     private val viewFlow: BehaviorProcessor<Pair<ContentListRepresentation, Int?>> =
-            BehaviorProcessor.createDefault(contentListUseCases.getDefaultContentRepresentation() to null)
+            BehaviorProcessor.createDefault(contentListUseCases.defaultContentRepresentation to null)
     private val dataFlow: BehaviorProcessor<List<IContentViewModel>> =
             io.reactivex.processors.BehaviorProcessor.create()
 
@@ -42,13 +42,13 @@ open class ContentListPresenter<V : IContentListView>(
     private var postFeedTypeToShowMenu: FeedType? = null
     private var postIdToShowMenu: Long? = null
 
-    override val contentPlacementZone: ContentPlacementZone get() = contentListUseCases.getContentPlaceZone()
+    override val contentPlacementZone: ContentPlacementZone get() = contentListUseCases.contentPlaceZone
 
     /**
      * Read once at construction, unlike contentPlacementZone, which is fetched from the use cases
      * on every access.
      */
-    override val adZone: String = contentListUseCases.getAdZone()
+    override val adZone: String = contentListUseCases.adZone
 
     override val representationFlow: Flowable<ContentListRepresentation>
         get() = viewFlow.map { it.first }
@@ -130,7 +130,7 @@ open class ContentListPresenter<V : IContentListView>(
         // These subscriptions are created with the presenter rather than in onStart, so the view
         // may be absent; every view call is null-safe.
         onCreatePresenterSubscription.add(
-            contentListUseCases.getHasNeedRefreshFlow()
+            contentListUseCases.hasNeedRefreshFlow
                     .filterIsTrue()
                     .subscribeDefault {
                         // Drops stale rows before reloading in both directions.
@@ -142,9 +142,9 @@ open class ContentListPresenter<V : IContentListView>(
 
         onCreatePresenterSubscription.add(
             Flowable.combineLatest(
-                contentListUseCases.getListFlow(),
-                    contentListUseCases.getHasMoreOldFlow(),
-                    contentListUseCases.getHasMoreNewFlow()
+                contentListUseCases.listFlow,
+                    contentListUseCases.hasMoreOldFlow,
+                    contentListUseCases.hasMoreNewFlow
             ) { list, hasOld, hasNew -> Triple(list, hasOld, hasNew) }
                     .subscribeDefault { (list, hasMoreOlder, hasMoreNewer) ->
                         when {

@@ -32,28 +32,28 @@ class FeedInterestUseCases @Inject constructor(
         return feedUseCases.getPostFlow(id).map { PostViewModel(FeedType.INTEREST, it) }
     }
 
-    override fun loadData(newer: Boolean) {
+    override fun loadData(newer: Boolean, needLoadMore: Boolean) {
         // Both directions are forwarded, unlike the subscription feed, which only loads older
         // posts.
         feedUseCases.requestPosts(FeedType.INTEREST, newer)
     }
 
-    override fun getHasMoreNewFlow(): Flowable<Boolean> {
+    override val hasMoreNewFlow: Flowable<Boolean> get() {
         return Flowable.just(false)
     }
 
-    override fun getHasMoreOldFlow(): Flowable<Boolean> {
+    override val hasMoreOldFlow: Flowable<Boolean> get() {
         return Flowable.just(false)
     }
 
     /**
      * Always empty, so this list never shows items through this flow.
      */
-    override fun getListFlow(): Flowable<List<IContentViewModel>> {
+    override val listFlow: Flowable<List<IContentViewModel>> get() {
         return Flowable.just(emptyList())
     }
 
-    override fun getHasNeedRefreshFlow(): Flowable<Boolean> {
+    override val hasNeedRefreshFlow: Flowable<Boolean> get() {
         return Flowable.just(false)
     }
 }

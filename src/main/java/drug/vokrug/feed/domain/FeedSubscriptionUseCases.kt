@@ -28,23 +28,23 @@ class FeedSubscriptionUseCases @Inject constructor(
         return feedUseCases.getPostFlow(id).map { PostViewModel(FeedType.SUBSCRIPTION, it) }
     }
 
-    override fun loadData(newer: Boolean) {
+    override fun loadData(newer: Boolean, needLoadMore: Boolean) {
         // Only older pages are requested; a call with newer set to true does nothing.
         if (!newer) {
             feedUseCases.requestPosts(FeedType.SUBSCRIPTION, newer)
         }
     }
 
-    override fun getHasMoreNewFlow(): Flowable<Boolean> {
+    override val hasMoreNewFlow: Flowable<Boolean> get() {
         // The boolean picks the direction: true for newer posts, false for older.
         return feedUseCases.getPostsHasMoreFlow(FeedType.SUBSCRIPTION, true)
     }
 
-    override fun getHasMoreOldFlow(): Flowable<Boolean> {
+    override val hasMoreOldFlow: Flowable<Boolean> get() {
         return feedUseCases.getPostsHasMoreFlow(FeedType.SUBSCRIPTION, false)
     }
 
-    override fun getListFlow(): Flowable<List<IContentViewModel>> {
+    override val listFlow: Flowable<List<IContentViewModel>> get() {
         // Rebuilt on every emission of the id list, keeping the server's order.
         return feedUseCases.getPostsFlow(FeedType.SUBSCRIPTION).map { posts ->
             val items = mutableListOf<IContentViewModel>()
@@ -59,7 +59,7 @@ class FeedSubscriptionUseCases @Inject constructor(
         }
     }
 
-    override fun getHasNeedRefreshFlow(): Flowable<Boolean> {
+    override val hasNeedRefreshFlow: Flowable<Boolean> get() {
         return Flowable.just(false)
     }
 }

@@ -29,7 +29,7 @@ class CommonNotificationListUseCases @Inject constructor() : ICommonNotification
 
     override val hasNeedRefreshFlow: Flowable<Boolean> = Flowable.empty()
 
-    override fun loadData(newer: Boolean) {}
+    override fun loadData(newer: Boolean, needLoadMore: Boolean) {}
 
     /**
      * Always null for any id.

@@ -29,7 +29,7 @@ class GuestsNotificationListUseCases @Inject constructor() : IGuestsNotification
     /**
      * Ignores `newer`; no load happens in either direction.
      */
-    override fun loadData(newer: Boolean) {}
+    override fun loadData(newer: Boolean, needLoadMore: Boolean) {}
 
     override fun getItemViewModel(id: Long): IContentViewModel? = null
 

@@ -28,7 +28,7 @@ class LikesAndCommentsNotificationListUseCases @Inject constructor() : ILikesAnd
      */
     override val hasNeedRefreshFlow: Flowable<Boolean> = Flowable.empty()
 
-    override fun loadData(newer: Boolean) {}
+    override fun loadData(newer: Boolean, needLoadMore: Boolean) {}
 
     override fun getItemViewModel(id: Long): IContentViewModel? = null
 

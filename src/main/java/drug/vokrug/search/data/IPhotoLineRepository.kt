@@ -1,17 +1,21 @@
 package drug.vokrug.search.data
 
+import drug.vokrug.billing.Balance
+import drug.vokrug.billing.IPurchaseExecutor.AnswerType
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.search.data.entity.PhotoLineItem
+import drug.vokrug.search.data.entity.PhotoLineItemsAnswer
+import drug.vokrug.search.data.entity.PhotoLineStatusAnswer
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 interface IPhotoLineRepository : IDestroyable {
 
-    val photoLineListFlow: Flowable<*>
+    val photoLineListFlow: Flowable<List<PhotoLineItem>?>
 
-    val photoLineListHasMoreFlow: Flowable<*>
+    val photoLineListHasMoreFlow: Flowable<Boolean>
 
-    val photoLineStatusFlow: Flowable<*>
+    val photoLineStatusFlow: Flowable<Boolean>
 
     fun addPhotoLineList(list: List<PhotoLineItem>)
 
@@ -22,14 +26,14 @@ interface IPhotoLineRepository : IDestroyable {
      */
     fun getPhotoLineList(): List<PhotoLineItem>?
 
-    fun purchase(regionCode: String, unique: Long?): Maybe
+    fun purchase(regionCode: String, unique: Long?): Maybe<Pair<AnswerType, Balance>>
 
     /**
      * Paging is expressed by limit and offset within a single region.
      */
-    fun requestPhotoLineItems(limit: Int, offset: Int, regionCode: String): Maybe
+    fun requestPhotoLineItems(limit: Int, offset: Int, regionCode: String): Maybe<PhotoLineItemsAnswer>
 
-    fun requestPhotoLineStatus(regionCode: String): Maybe
+    fun requestPhotoLineStatus(regionCode: String): Maybe<PhotoLineStatusAnswer>
 
     fun resetPhotoLineListCahce()
 

@@ -2,30 +2,39 @@ package drug.vokrug.search.data
 
 import drug.vokrug.content.IContent
 import drug.vokrug.dagger.IDestroyable
+import drug.vokrug.search.data.entity.SearchUserAnswer
 import drug.vokrug.search.data.entity.SearchUserParams
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 interface ISearchRepository : IDestroyable {
 
-    val searchUserIdFlow: Flowable<List<Long>>
-    val searchUserContentHasMoreFlow: Flowable<Boolean>
-    val needRefreshUserSearchListFlow: Flowable<Boolean>
-    val blurResIdFlow: Flowable<Boolean>
+    fun getSearchUserIdFlow(): Flowable<List<Long>>
+    fun getSearchUserContentHasMoreFlow(): Flowable<Boolean>
+    fun getNeedRefreshUserSearchListFlow(): Flowable<Boolean>
+    fun getBlurResIdFlow(): Flowable<Long>
 
-    var isNeedRefreshUserSearchList: Boolean
-    var isSearchUserContentHasMore: Boolean
+    fun isNeedRefreshUserSearchList(): Boolean
+    fun setNeedRefreshUserSearchList(needRefresh: Boolean)
+    fun isSearchUserContentHasMore(): Boolean
+    fun setSearchUserContentHasMore(hasMore: Boolean)
 
-    var searchUsersParams: SearchUserParams
-    var minAge: Int
-    var maxAge: Int
+    fun getSearchUsersParams(): SearchUserParams
+    fun setSearchUsersParams(params: SearchUserParams)
+    fun getMinAge(): Int
+    fun setMinAge(minAge: Int)
+    fun getMaxAge(): Int
+    fun setMaxAge(maxAge: Int)
     /**
      * Used together with minAge and maxAge, which are kept separately from searchUsersParams.
      */
-    var minAgeDiapason: Int
-    var blurResId: Long
+    fun getMinAgeDiapason(): Int
+    fun setMinAgeDiapason(minAgeDiapason: Int)
+    fun getBlurResId(): Long
+    fun setBlurResId(resId: Long)
 
-    var searchFriendParams: SearchUserParams
+    fun getSearchFriendParams(): SearchUserParams
+    fun setSearchFriendParams(params: SearchUserParams)
 
     fun addSearchUserContent(content: List<IContent>)
     fun resetSearchContentCache()
@@ -36,7 +45,7 @@ interface ISearchRepository : IDestroyable {
      */
     fun getSearchUserContent(id: Long): IContent?
     fun getSearchUserContentFlow(id: Long): Flowable<IContent>
-    fun requestSearchUserContent(requestLimit: Int): Maybe
+    fun requestSearchUserContent(requestLimit: Int): Maybe<SearchUserAnswer>
 
     /**
      * Resets the paging offset. setAutoCalcUserOffset lets the offset be derived instead.

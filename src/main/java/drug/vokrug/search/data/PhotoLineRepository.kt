@@ -1,10 +1,14 @@
 package drug.vokrug.search.data
 
 import drug.vokrug.annotations.UserScope
+import drug.vokrug.billing.Balance
+import drug.vokrug.billing.IPurchaseExecutor.AnswerType
 import drug.vokrug.search.data.datasource.IPhotoLineItemsDataSource
 import drug.vokrug.search.data.datasource.IPhotoLinePurchaseDataSource
 import drug.vokrug.search.data.datasource.IPhotoLineStatusDataSource
 import drug.vokrug.search.data.entity.PhotoLineItem
+import drug.vokrug.search.data.entity.PhotoLineItemsAnswer
+import drug.vokrug.search.data.entity.PhotoLineStatusAnswer
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
@@ -66,13 +70,13 @@ class PhotoLineRepository(
      */
     override fun isPhotoLineStatusEnabled(): Boolean = photoLineStatus.value ?: false
 
-    override fun purchase(regionCode: String, unique: Long?): Maybe =
+    override fun purchase(regionCode: String, unique: Long?): Maybe<Pair<AnswerType, Balance>> =
         photoLinePurchaseDataSource.purchase(regionCode, unique)
 
-    override fun requestPhotoLineItems(limit: Int, offset: Int, regionCode: String): Maybe =
+    override fun requestPhotoLineItems(limit: Int, offset: Int, regionCode: String): Maybe<PhotoLineItemsAnswer> =
         photoLineItemsDataSource.requestPhotoLineItems(limit, offset, regionCode)
 
-    override fun requestPhotoLineStatus(regionCode: String): Maybe =
+    override fun requestPhotoLineStatus(regionCode: String): Maybe<PhotoLineStatusAnswer> =
         photoLineStatusDataSource.requestPholoLineStatus(regionCode)
 
     override fun resetPhotoLineListCahce() {

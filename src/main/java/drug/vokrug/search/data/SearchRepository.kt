@@ -5,6 +5,7 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.content.IContent
 import drug.vokrug.search.data.datasource.ISearchUsersDataSource
 import drug.vokrug.search.data.entity.SearchSex
+import drug.vokrug.search.data.entity.SearchUserAnswer
 import drug.vokrug.search.data.entity.SearchUserParams
 import drug.vokrug.user.IUserUseCases
 import io.reactivex.Flowable
@@ -123,7 +124,7 @@ class SearchRepository(
     /**
      * Sends the offset as stored: 0 after resetSearchUserOffset, -1 after setAutoCalcUserOffset.
      */
-    override fun requestSearchUserContent(requestLimit: Int): Maybe<*> =
+    override fun requestSearchUserContent(requestLimit: Int): Maybe<SearchUserAnswer> =
         searchUserDataSource.requestSearchUser(requestLimit, searchListOffset, getSearchUsersParams())
 
     override fun resetBlurResId() = blurImageProcessor.onNext(0L)

@@ -21,7 +21,7 @@ class AddToPhotoLineUseCases(
 
     override fun getCurrentUserFlow(): Flowable<User> {
         // currentState is only fed from here, so the state changes only as this flow emits users.
-        return userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId())
+        return Flowable.fromPublisher(userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId()))
             .doOnNext { user ->
                 currentState.onNext(
                     if (user.photoId > 0) {
@@ -34,11 +34,11 @@ class AddToPhotoLineUseCases(
     }
 
     override fun getPromotePrice(): Long {
-        return photoLineRepository.getPromotePhotoLinePrice()
+        return photoLineRepository.promotePhotoLinePrice
     }
 
     override fun getRegionCode(): String {
-        return userUseCases.getExtendedCurrentUser().regionCode
+        return userUseCases.extendedCurrentUser.regionCode
     }
 
     /**

@@ -2,11 +2,12 @@ package drug.vokrug.search.domain
 
 import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.dagger.IDestroyable
+import drug.vokrug.search.data.entity.PhotoLineItemViewModel
 import io.reactivex.Flowable
 
 interface IPhotoLineUseCases : IDestroyable {
 
-    fun getItemViewModelListFlow(): Flowable<List<IItemViewModel>>
+    fun getItemViewModelListFlow(): Flowable<List<PhotoLineItemViewModel>>
 
     fun clear()
 
@@ -14,7 +15,7 @@ interface IPhotoLineUseCases : IDestroyable {
 
     fun loadData(newer: Boolean)
 
-    fun getPhotoLineStatusFlow(): Flowable<PhotoLineStatus>
+    fun getPhotoLineStatusFlow(): Flowable<Boolean>
 
     /**
      * This has no return value, so any result has to be read from getPhotoLineStatusFlow.

@@ -5,10 +5,8 @@ import drug.vokrug.search.data.entity.SearchUserParams
 
 interface ISearchFriendFilterUseCases : IDestroyable {
 
-    fun getSearchParams(): SearchUserParams
-
     /**
      * This takes a full SearchUserParams; there is no setter for a single field.
      */
-    fun setSearchParams(searchParams: SearchUserParams)
+    var searchParams: SearchUserParams
 }

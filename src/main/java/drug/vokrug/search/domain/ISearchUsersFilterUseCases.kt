@@ -5,16 +5,14 @@ import drug.vokrug.search.data.entity.SearchUserParams
 
 interface ISearchUsersFilterUseCases : IDestroyable {
 
-    fun getSearchParams(): SearchUserParams
-
-    fun setSearchParams(searchParams: SearchUserParams)
+    var searchParams: SearchUserParams
 
     /**
      * Ages are Int here, but SearchUserParams stores them as Long.
      */
-    fun getMinAge(): Int
+    val minAge: Int
 
-    fun getMaxAge(): Int
+    val maxAge: Int
 
-    fun getMinAgeDiapason(): Int
+    val minAgeDiapason: Int
 }

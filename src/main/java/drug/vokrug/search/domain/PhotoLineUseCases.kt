@@ -38,21 +38,21 @@ class PhotoLineUseCases(
     private val viewModelCache = hashMapOf<Long, PhotoLineItemViewModel>()
     private val photoListPositionProcessor = io.reactivex.processors.PublishProcessor.create<Int>()
 
-    override val itemViewModelListFlow: io.reactivex.Flowable<List<PhotoLineItemViewModel>>
-        get() = photolineRepository.photoLineListFlow
+    override fun getItemViewModelListFlow(): io.reactivex.Flowable<List<PhotoLineItemViewModel>> =
+        photolineRepository.photoLineListFlow
                 .map { toItemViewModelList(it) }
 
-    override val photoLineStatusFlow: io.reactivex.Flowable<Boolean>
-        get() = photolineRepository.photoLineStatusFlow
+    override fun getPhotoLineStatusFlow(): io.reactivex.Flowable<Boolean> =
+        photolineRepository.photoLineStatusFlow
 
-    override val photoListPositionFlow: io.reactivex.Flowable<Int>
-        get() = photoListPositionProcessor
+    override fun getPhotoListPositionFlow(): io.reactivex.Flowable<Int> =
+        photoListPositionProcessor
 
     // Search region first, then the geo code, then the current user's region
     private fun getActualRegionCode(): String {
-        with(searchRepository.searchUsersParams) {
+        with(searchRepository.getSearchUsersParams()) {
             // A null geo code counts as blank and falls through to the user's region.
-            return regionCode.ifBlank { geoCode.orEmpty().ifBlank { userUseCases.getExtendedCurrentUser().regionCode } }
+            return regionCode.ifBlank { geoCode.orEmpty().ifBlank { userUseCases.extendedCurrentUser.regionCode } }
         }
     }
 
@@ -73,7 +73,7 @@ class PhotoLineUseCases(
     private fun toItemViewModelList(data: List<PhotoLineItem>): List<PhotoLineItemViewModel> =
         data.map { getItemViewModel(it) }
 
-    override fun getPurchaseExecutor(regionCode: String): IPurchaseExecutor = object : IPurchaseExecutor {
+    override fun getPurchaseExecutor(regionCode: String): IPurchaseExecutor = object : IPurchaseExecutor() {
         override fun purchased() = purchase(regionCode, unique)
         // A wallet purchase sends no unique value to the repository.
         override fun purchasedFromWallet(costCoins: Int) = purchase(regionCode, null)
@@ -105,14 +105,14 @@ class PhotoLineUseCases(
     private fun handlePhotoLineListAnswer(answer: PhotoLineItemsAnswer) {
         when (answer.result){
             // A failed page stops paging until clear() sets hasMore back to true.
-            RequestResult.TIMEOUT, RequestResult.ERROR -> photolineRepository.photoLineListHasMore = false
+            RequestResult.TIMEOUT, RequestResult.ERROR -> photolineRepository.setPhotoLineListHasMore(false)
             RequestResult.SUCCESS -> with(photolineRepository) {
                 // After the first successful page, the offset stays AUTO_CALC. Only clear() puts
                 // it back to 0, so only the first request after construction or clear() sends
                 // offset 0.
                 photoListOffset = AUTO_CALC
                 addPhotoLineList(answer.list)
-                photoLineListHasMore = answer.hasMore
+                setPhotoLineListHasMore(answer.hasMore)
                 if(needShowFirstElement) {
                     needShowFirstElement = false
                     photoListPositionProcessor.onNext(FIRST_ELEMENT)
@@ -125,9 +125,9 @@ class PhotoLineUseCases(
     private fun handlePhotoLineStatusAnswer(answer: PhotoLineStatusAnswer) {
         when (answer.result){
             // On failure only the status is reset; the last known price is kept.
-            RequestResult.TIMEOUT, RequestResult.ERROR -> photolineRepository.photoLineStatus = false
+            RequestResult.TIMEOUT, RequestResult.ERROR -> photolineRepository.setPhotoLineStatus(false)
             RequestResult.SUCCESS -> with(photolineRepository) {
-                photoLineStatus = answer.enabled
+                setPhotoLineStatus(answer.enabled)
                 promotePhotoLinePrice = answer.cost
             }
             RequestResult.IN_PROGRESS -> {}
@@ -136,7 +136,7 @@ class PhotoLineUseCases(
 
     override fun clear() {
         photoListOffset = 0
-        photolineRepository.photoLineListHasMore = true
+        photolineRepository.setPhotoLineListHasMore(true)
     }
 
     override fun destroy() {

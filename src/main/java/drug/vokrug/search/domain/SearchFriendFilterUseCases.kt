@@ -12,18 +12,18 @@ class SearchFriendFilterUseCases(
     private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     override var searchParams: SearchUserParams
-        get() = searchRepository.searchFriendParams
+        get() = searchRepository.getSearchFriendParams()
         set(value) {
             // Assigning equal params skips the resets, so the offset and cached results are kept.
-            if (value != searchRepository.searchFriendParams) {
+            if (value != searchRepository.getSearchFriendParams()) {
                 searchRepository.apply {
                     // The offset and cache are reset with the new params, so the next search
                     // starts over under the new filter.
                     resetBlurResId()
-                    searchFriendParams = value
+                    setSearchFriendParams(value)
                     resetSearchUserOffset()
                     resetSearchContentCache()
-                    needRefreshUserSearchList = true
+                    setNeedRefreshUserSearchList(true)
                 }
             }
         }

@@ -17,16 +17,16 @@ class SearchUsersFilterUseCases(
     }
 
     override var searchParams: SearchUserParams
-        get() = searchRepository.searchUsersParams
+        get() = searchRepository.getSearchUsersParams()
         set(value) {
             // Assigning equal params skips the resets and the photo line reload.
-            if (value != searchRepository.searchUsersParams) {
+            if (value != searchRepository.getSearchUsersParams()) {
                 searchRepository.apply {
                     resetBlurResId()
-                    searchUsersParams = value
+                    setSearchUsersParams(value)
                     resetSearchUserOffset()
                     resetSearchContentCache()
-                    needRefreshUserSearchList = true
+                    setNeedRefreshUserSearchList(true)
                     // The photo line takes its region from searchUsersParams, so these requests
                     // must come after the assignment to use the new region.
                     photolineUseCases.requestPhotoLineStatus()
@@ -36,11 +36,11 @@ class SearchUsersFilterUseCases(
         }
 
     override val minAgeDiapason: Int
-        get() = searchRepository.minAgeDiapason
+        get() = searchRepository.getMinAgeDiapason()
 
     override val minAge: Int
-        get() = searchRepository.minAge
+        get() = searchRepository.getMinAge()
 
     override val maxAge: Int
-        get() = searchRepository.maxAge
+        get() = searchRepository.getMaxAge()
 }

@@ -87,13 +87,13 @@ class SearchUsersListUseCases(
     override val contentPlaceZone: ContentPlacementZone
         get() = ContentPlacementZone.SEARCH_USER
 
-    override fun getDefaultContentRepresentation(): ContentListRepresentation = ContentListRepresentation.GRID_FEATURED
+    override val defaultContentRepresentation: ContentListRepresentation get() = ContentListRepresentation.GRID_FEATURED
 
-    override fun getHasMoreNewFlow(): Flowable<Boolean> = Flowable.just(false)
+    override val hasMoreNewFlow: Flowable<Boolean> get() = Flowable.just(false)
 
-    override fun getHasMoreOldFlow(): Flowable<Boolean> = searchRepository.getSearchUserContentHasMoreFlow()
+    override val hasMoreOldFlow: Flowable<Boolean> get() = searchRepository.getSearchUserContentHasMoreFlow()
 
-    override fun getHasNeedRefreshFlow(): Flowable<Boolean> = searchRepository.getNeedRefreshUserSearchListFlow()
+    override val hasNeedRefreshFlow: Flowable<Boolean> get() = searchRepository.getNeedRefreshUserSearchListFlow()
 
     override fun getItemViewModel(id: Long): IContentViewModel? {
         // Null results are stored too, but `?:` treats a stored null as a miss, so content that
@@ -112,11 +112,11 @@ class SearchUsersListUseCases(
      * Not cached. Every emission builds a fresh view model, separate from the one getItemViewModel
      * returns.
      */
-    override fun getItemViewModelFlow(id: Long): Flowable<IContentViewModel?> =
+    override fun getItemViewModelFlow(id: Long): Flowable<IContentViewModel> =
         searchRepository.getSearchUserContentFlow(id)
-            .map { createViewModel(it) }
+            .map { createViewModel(it)!! }
 
-    override fun getListFlow(): Flowable<List<IContentViewModel?>> =
+    override val listFlow: Flowable<List<IContentViewModel>> get() =
         searchRepository.getSearchUserIdFlow()
             .map { list ->
                 val result = ArrayList<IContentViewModel>()

@@ -2,11 +2,11 @@ package drug.vokrug.contentlist.domain.entity
 
 import drug.vokrug.content.IContent
 import drug.vokrug.content.IContentViewModel
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Flowable
 
 class BlurElementItemViewModel(
     val id: Long,
-    val resFlow: Flow<*>?
+    val resFlow: Flowable<Long>?
 ) : IContentViewModel {
 
     override fun type(): Any = type

@@ -1,8 +1,8 @@
 package drug.vokrug.contentlist.domain.entity
 
+import android.app.Activity
 import drug.vokrug.content.IContent
 import drug.vokrug.content.IContentViewModel
-import tn.ModifierMaterializer
 
 class UserProfileViewModel(
     val userId: Long,
@@ -11,7 +11,7 @@ class UserProfileViewModel(
     val notificationText: String,
     val photoId: Long,
     private val userFeatured: IContent.Featured,
-    val chooseProfile: ModifierMaterializer,
+    val chooseProfile: (Activity?, Long, String) -> Unit,
 ) : IContentViewModel {
 
     override fun id(): Any = userId

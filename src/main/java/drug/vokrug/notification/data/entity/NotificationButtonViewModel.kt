@@ -20,11 +20,11 @@ class NotificationButtonViewModel(
      */
     override fun content(): Int = notificationType.hashCode() + notificationCounter
 
-    override fun type(): Any = getType().hashCode()
+    override fun type(): Any = type.hashCode()
 
-    override fun getType(): IContent.Type = IContent.Type.NOTIFICATION
+    override val type: IContent.Type get() = IContent.Type.NOTIFICATION
 
-    override fun getFeatured(): IContent.Featured = IContent.Featured.STANDARD
+    override val featured: IContent.Featured get() = IContent.Featured.STANDARD
 
-    override fun getPresetHeight(): Int = 0
+    override val presetHeight: Int get() = 0
 }

@@ -40,10 +40,10 @@ class ServerSearchUsersDataSource(
         val params = getParams(limit, elementsOffset, searchParams)
         return serverDataSource
                 .request(307, *params)
-                .map { array: Array<Any?> ->
+                .map { array: Array<Any> ->
                     requestSearchUserInProgress = false
                     val hasMore = ((array.getOrNull(0) as? Array<Boolean>) ?: emptyArray())[1]
-                    val users: List<IContent> = serverDataParser.parseContents(array[1] as Array<*>)
+                    val users: List<IContent> = serverDataParser.parseContents(array[1] as Array<Any?>)
 
                     val count = users.count { it.type == IContent.Type.USER_PROFILE }
                     // Only USER_PROFILE items advance the offset, and other content types are not
@@ -68,7 +68,7 @@ class ServerSearchUsersDataSource(
  */
 private fun getParams(limit: Int, offset: Int, searchParams: SearchUserParams): Array<Any> {
     val params = Params()
-    params.addParam(limit.toLong(), offset.toLong())
+    params.addParam(longArrayOf(limit.toLong(), offset.toLong()))
 
     val filterParams = CollectionWrapper()
     filterParams.add(searchParams.phone)
@@ -93,8 +93,8 @@ private fun getParams(limit: Int, offset: Int, searchParams: SearchUserParams): 
     // The age range is sent only when both bounds are non-negative, clamped to SearchLimits.
     // Otherwise both slots are null.
     if (searchParams.ageSince >= 0 && searchParams.ageTo >= 0) {
-        filterParams.add(searchParams.ageSince.coerceAtLeast(SearchLimits.BOTTOM_AGE_RESTRICTION))
-        filterParams.add(searchParams.ageTo.coerceAtMost(SearchLimits.TOP_AGE_RESTRICTION))
+        filterParams.add(searchParams.ageSince.coerceAtLeast(SearchLimits.BOTTOM_AGE_RESTRICTION.toLong()))
+        filterParams.add(searchParams.ageTo.coerceAtMost(SearchLimits.TOP_AGE_RESTRICTION.toLong()))
     } else {
         filterParams.add(null)
         filterParams.add(null)

@@ -22,18 +22,15 @@ class PhotoLineItemViewModel(
     }
 
     override fun type(): Any {
-        return getType()
+        return type
     }
 
-    override fun getType(): IContent.Type {
-        return IContent.Type.USER_PROFILE
-    }
+    override val type: IContent.Type
+        get() = IContent.Type.USER_PROFILE
 
-    override fun getFeatured(): IContent.Featured {
-        return IContent.Featured.STANDARD
-    }
+    override val featured: IContent.Featured
+        get() = IContent.Featured.STANDARD
 
-    override fun getPresetHeight(): Int {
-        return 0
-    }
+    override val presetHeight: Int
+        get() = 0
 }

@@ -59,7 +59,7 @@ class SearchFriendFilterPresenter(
     }
 
     fun applySearchFriendFilter() {
-        searchFriendFilterUseCases.setSearchParams(localSearchParams)
+        searchFriendFilterUseCases.searchParams = localSearchParams
         view?.close()
     }
 
@@ -108,7 +108,7 @@ class SearchFriendFilterPresenter(
     override fun onCreate() {
         super.onCreate()
         // Edits stay local until applySearchFriendFilter passes them to the use cases.
-        localSearchParams = searchFriendFilterUseCases.getSearchParams().copy()
+        localSearchParams = searchFriendFilterUseCases.searchParams.copy()
         // Detection still running when onCreate runs is picked up again here.
         if (locationNavigator.isDetecting()) {
             chooseGeoLocation()

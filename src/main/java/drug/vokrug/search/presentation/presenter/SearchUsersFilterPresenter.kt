@@ -28,8 +28,8 @@ class SearchUsersFilterPresenter(
     private var waitGeoFilter: Boolean = false
 
     private val geoFilterProcessor = BehaviorProcessor.create<GeoRecordInfo>()
-    private val minAge = searchUserFilterUseCases.getMinAge()
-    private val maxAge = searchUserFilterUseCases.getMaxAge()
+    private val minAge = searchUserFilterUseCases.minAge
+    private val maxAge = searchUserFilterUseCases.maxAge
     private val minAgeDiapason = searchUserFilterUseCases.minAgeDiapason
 
     override fun onCreate() {
