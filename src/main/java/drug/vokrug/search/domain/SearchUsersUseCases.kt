@@ -9,8 +9,7 @@ import drug.vokrug.user.IUserUseCases
 @UserScope
 class SearchUsersUseCases(private val rangeCalculator: ISearchRangeCalculator,
                           private val userUseCases: IUserUseCases) : ISearchUsersUseCases {
-    override val searchRange: SearchRange
-        get() {
+    override fun getSearchRange(): SearchRange {
             val currentUser = userUseCases.getSharedCurrentUser()
             return rangeCalculator.getSearchRange(currentUser.age.toInt(),
                     when (currentUser.isMale) {

@@ -11,6 +11,7 @@ import drug.vokrug.search.R
 import drug.vokrug.search.databinding.FragmentAddToPhotolineBottomSheetBinding
 import drug.vokrug.search.domain.IAddToPhotoLineUseCases
 import drug.vokrug.search.presentation.presenter.AddToPhotoLinePresenter
+import drug.vokrug.search.presentation.view.IAddToPhotoLineView.ViewState
 import drug.vokrug.uikit.bottomsheet.WrapContentBottomSheet
 import drug.vokrug.uikit.widget.image.AvatarSize
 import drug.vokrug.uikit.widget.image.showUserAvatar

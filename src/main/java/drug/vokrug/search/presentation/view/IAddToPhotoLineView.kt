@@ -9,7 +9,9 @@ interface IAddToPhotoLineView : CleanView {
      * This is mutable, so the presenter switches the screen between ViewState values; UNSET is
      * neither the promote nor the need-avatar layout.
      */
-    var viewState: ViewState
+    fun getViewState(): ViewState
+
+    fun setViewState(value: ViewState)
 
     fun setDescriptionText(description: String)
 

@@ -57,14 +57,14 @@ class PhotoLineFragment : BaseCleanFragment<IPhotoLineView, PhotoLinePresenter>(
         // the full view.
         arguments?.let { args ->
             args.getBoolean(SIMPLE_VIEW).let {
-                presenter?.setSimpleView(it)
+                presenter?.simpleView = it
             }
         }
         // The adapter lives on the fragment rather than the view, so it survives view recreation
         // and onViewCreated reattaches it.
         adapter = createDefaultCompositeListAdapter()
         // The delegate is registered only when toComparableItemDelegate returns non-null.
-        PhotoLineItemDelegate(activity).toComparableItemDelegate()?.let { adapter.add(it) }
+        PhotoLineItemDelegate(requireActivity()).toComparableItemDelegate()?.let { adapter.add(it) }
     }
 
     /**
@@ -89,7 +89,7 @@ class PhotoLineFragment : BaseCleanFragment<IPhotoLineView, PhotoLinePresenter>(
         binding.apply {
             recyclerTopPerson.apply {
                 layoutManager = LinearLayoutManager(recyclerTopPerson.context, LinearLayoutManager.HORIZONTAL, false)
-                val scrollListener = object : EndlessRecyclerViewScrollListener() {
+                val scrollListener = object : EndlessRecyclerViewScrollListener(lifecycleOwner = viewLifecycleOwner) {
                     override fun onChangeVisibleItemsPosition(firstVisibleItemPosition: Int, lastVisibleItemPosition: Int) {
 
                     }

@@ -29,8 +29,8 @@ class SearchRangeCalculatorLegacy : SearchRangeCalculatorBase() {
         val validatedMin = validateAge(min)
         val validatedMax = validateAge(max)
 
-        return SearchRange(searchSex = SearchRange.getSearchSex(userSex),
-                ageMin = validatedMin,
-                ageMax = validatedMax)
+        return SearchRange(sexString = SearchRange.getSearchSex(userSex),
+                ageStart = validatedMin,
+                ageEnd = validatedMax)
     }
 }

@@ -33,9 +33,9 @@ class SearchRangeConfigurableCalculator(private var searchConfig: SearchRangeCon
         }
 
         return SearchRange(
-            searchSex = SearchRange.getSearchSex(userSex),
-            ageMin = minAge,
-            ageMax = maxAge
+            sexString = SearchRange.getSearchSex(userSex),
+            ageStart = minAge,
+            ageEnd = maxAge
         )
     }
 
