@@ -114,7 +114,7 @@ class MainActivityViewModel(
         .filterMainScreensFromOnboarding()
         .filter { !onboardingTriggered }
     val recommendedStreamMaybe get() = recommendedStreamUseCase.getRecommendedStreamMaybe()
-    val onelinkFlow get() = oneLinkRepository.oneLinksFlow
+    val onelinkFlow get() = oneLinkRepository.getOneLinksFlow()
     // combineLatest emits only after both counts have produced a value. LATEST keeps just the
     // newest friends count when downstream falls behind.
     val showBurgerNotificationFlow: Flowable<Boolean> get() =
@@ -124,7 +124,7 @@ class MainActivityViewModel(
                 .getInstance()
                 .rxFriendsNotificationCount
                 .toFlowable(BackpressureStrategy.LATEST)
-        ) { guests, friends -> hasBurgerNotification(guests, friends) }
+        ) { guests, friends -> hasBurgerNotification(guests, friends as Int) }
     val storiesStateFlow get() = storiesUseCases.storiesStateFlow
 
     fun setNeedShowGeoSearchNotification(needShow: Boolean) =
@@ -173,7 +173,7 @@ class MainActivityViewModel(
         val version = prefsUseCases.get(R.string.tab_alert_version, 0)
         for (tab in screenPlacementUseCases.getMenu()) {
             if (tab == tabsAlertConfig.tab &&
-                tabsAlertConfig.isEnabled(usersRepository.currentUser, version)
+                tabsAlertConfig.isEnabled(usersRepository.getCurrentUser(), version)
             ) {
                 prefsUseCases.put(R.string.tab_alert_version, tabsAlertConfig.version)
                 return true

@@ -18,8 +18,8 @@ import drug.vokrug.uikit.AnimationUtils
 import drug.vokrug.uikit.SlideDirection
 import drug.vokrug.uikit.SlideType
 import drug.vokrug.uikit.slide
-import fn.DisposableExtensions
-import ib.LifecycleScopeProvider
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
 
 /**
  * Each shown notification must end in showNextNotification, or no further notification is emitted.
@@ -55,7 +55,7 @@ class InAppNotificationFragment : DaggerDialogFragment<IInnAppNotificationViewMo
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(this::render, { it.handleThrowable() })
         // The subscription is disposed with the fragment's lifecycle scope.
-        DisposableExtensions.addTo(disposable, LifecycleScopeProvider.from(this))
+        disposable.disposeBy(onDestroy)
     }
 
     fun render(state: InAppNotificationViewState) {
@@ -80,7 +80,7 @@ class InAppNotificationFragment : DaggerDialogFragment<IInnAppNotificationViewMo
                     onSwipeRight = this@InAppNotificationFragment::onSwipeRight,
                     onScrollLeft = this@InAppNotificationFragment::onScrollLeft,
                     onScrollRight = this@InAppNotificationFragment::onScrollRight,
-                    onFinishTouch = { onTouchFinish(params) }
+                    onTouchFinish = { onTouchFinish(params) }
             )
         }
     }

@@ -14,8 +14,8 @@ import drug.vokrug.stateAsFlowable
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.increaseMarginTopOnStatusHeight
 
-import lifecycle.disposablesOf
-import rx.addTo
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 
 import java.lang.ref.WeakReference
 
@@ -33,7 +33,7 @@ class InAppNotificatorBinding(private val activityWeakReference: WeakReference<A
                 .subscribeWithLogError { _ ->
                     activity.attachNotificationView()
                 }
-                .addTo(disposablesOf(activity).composite)
+                .disposeBy(activity.lifecycle.disposers.onDestroy)
         }
     }
 
