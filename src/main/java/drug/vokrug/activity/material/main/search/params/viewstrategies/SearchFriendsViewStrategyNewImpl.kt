@@ -89,8 +89,8 @@ class SearchFriendsViewStrategyNewImpl : ISearchViewStrategy {
         // when no manager is set.
         searchHelper?.store(
             storeData.selectedSex,
-            storeData.ageSince,
-            storeData.ageTo,
+            storeData.ageSince.toLong(),
+            storeData.ageTo.toLong(),
             storeData.online,
             storeData.maritalStatus,
             geoRecordInfo.name,
