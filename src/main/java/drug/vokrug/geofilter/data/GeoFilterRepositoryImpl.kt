@@ -11,11 +11,11 @@ import drug.vokrug.geofilter.domain.GeoRecordParent
 import drug.vokrug.geofilter.domain.GeoRecordType
 import drug.vokrug.geofilter.domain.IGeoFilterRepository
 import drug.vokrug.server.data.IServerDataSource
-import io.reactivex.Single
+import io.reactivex.Maybe
 
 @NetworkScope
 class GeoFilterRepositoryImpl(private val serverDataSource: IServerDataSource): IGeoFilterRepository {
-    override fun getGeoRecords(requestParams: GeoRecordInfoRequestParams): Single<GeoRecordInfoListWithRequest> =
+    override fun getGeoRecords(requestParams: GeoRecordInfoRequestParams): Maybe<GeoRecordInfoListWithRequest> =
             serverDataSource.request(235, arrayOf(
                     requestParams.nameParts,
                     if(requestParams.parentGeoId != 0L)
@@ -30,7 +30,7 @@ class GeoFilterRepositoryImpl(private val serverDataSource: IServerDataSource): 
             }
 
     // Coordinates are shifted to be non-negative and sent as fixed-point values scaled by 1e6
-    override fun getGeoRecords(location: Location): Single<List<ExtendedGeoRecordInfo>> =
+    override fun getGeoRecords(location: Location): Maybe<List<ExtendedGeoRecordInfo>> =
             serverDataSource.request(199, arrayOf(
                     arrayOf(((location.latitude + 90.0) * 1000000L).toLong(), ((location.longitude + 180.0) * 1000000L).toLong(), 1000000L),
                     arrayOf(false, true)
@@ -42,7 +42,7 @@ class GeoFilterRepositoryImpl(private val serverDataSource: IServerDataSource): 
                 emptyGeoRecordList(it)
             }
 
-    private fun mapGeoRecordListFromData(data: Array<Any?>): List<ExtendedGeoRecordInfo> {
+    private fun mapGeoRecordListFromData(data: Array<Any>): List<ExtendedGeoRecordInfo> {
         // Records sit at index 1, so a response with fewer than two elements gives an empty list.
         return if(data.size > 1){
             val items = data[1] as Array<ICollection>?
@@ -112,7 +112,7 @@ class GeoFilterRepositoryImpl(private val serverDataSource: IServerDataSource): 
         return GeoRecordInfoListWithRequest(requestParams, emptyList())
     }
 
-    private fun buildGeoRecordInfoListWithRequest(requestParams: GeoRecordInfoRequestParams, it: Array<Any?>): GeoRecordInfoListWithRequest {
+    private fun buildGeoRecordInfoListWithRequest(requestParams: GeoRecordInfoRequestParams, it: Array<Any>): GeoRecordInfoListWithRequest {
         // Records sit at index 0, with parent ids and names at indexes 1 and 2.
         val items = it[0] as Array<ICollection>?
         val parentNames = LongSparseArray<String>()

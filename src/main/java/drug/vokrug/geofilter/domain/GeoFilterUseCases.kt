@@ -7,7 +7,7 @@ import drug.vokrug.annotations.NetworkScope
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import io.reactivex.processors.PublishProcessor
-import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Flowable
 
 @NetworkScope
@@ -23,7 +23,7 @@ class GeoFilterUseCases(private val repository : IGeoFilterRepository) : IGeoFil
         return geoRecords
     }
 
-    override fun getGeoRecords(location: Location): Completable<List<ExtendedGeoRecordInfo>> {
+    override fun getGeoRecords(location: Location): Maybe<List<ExtendedGeoRecordInfo>> {
         return repository.getGeoRecords(location)
     }
 
@@ -31,12 +31,12 @@ class GeoFilterUseCases(private val repository : IGeoFilterRepository) : IGeoFil
      * Takes the first record of the given type and marks it auto-detected. If no record matches,
      * the result is empty instead of an error.
      */
-    override fun findGeoRecord(location: Location, type: GeoRecordType): Completable<GeoRecordInfo> {
+    override fun findGeoRecord(location: Location, type: GeoRecordType): Maybe<GeoRecordInfo> {
         return getGeoRecords(location)
             .flatMap { records ->
                 val record = records.firstOrNull { record -> record.type == type }
-                if (record == null) Completable.empty()
-                else Completable.just(GeoRecordInfo(record.name, record.refShortName, true))
+                if (record == null) Maybe.empty()
+                else Maybe.just(GeoRecordInfo(record.name, record.refShortName, true))
             }
     }
 

@@ -2,8 +2,8 @@ package drug.vokrug.geofilter.domain
 
 import android.location.Location
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 interface IGeoFilterUseCases {
     /**
@@ -11,10 +11,10 @@ interface IGeoFilterUseCases {
      */
     fun request(requestParams: GeoRecordInfoRequestParams)
     fun request(location: Location)
-    fun getRecords(): Flowable<Map<GeoRecordType, List<GeoRecordInfo>>>
+    fun getRecords(): Flowable<GeoRecordInfoListWithRequest>
     /**
      * Returns Maybe, so the lookup may complete without a record.
      */
     fun findGeoRecord(location: Location, type: GeoRecordType): Maybe<GeoRecordInfo>
-    fun getGeoRecords(location: Location): Maybe<Map<GeoRecordType, List<GeoRecordInfo>>>
+    fun getGeoRecords(location: Location): Maybe<List<ExtendedGeoRecordInfo>>
 }
