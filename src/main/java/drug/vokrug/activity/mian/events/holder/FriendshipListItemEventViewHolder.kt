@@ -1,9 +1,12 @@
 package drug.vokrug.activity.mian.events.holder
 
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 
+import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
@@ -92,7 +95,7 @@ class FriendshipListItemEventViewHolder(
      * Returns null when viewState.visible is null, meaning visibility was not touched.
      */
     private fun setButtonViewState(viewState: ButtonViewState): Unit? {
-        addFriend?.let { showTintDrawable(it, viewState.icon, itemView.context.getAttrColor(viewState.colorAttr)) }
+        addFriend?.let { it.showTintDrawable(viewState.icon, itemView.context.getAttrColor(viewState.colorAttr)) }
         addFriend?.background = viewState.background
         return viewState.visible?.let { addFriend?.visibility = if (it) View.VISIBLE else View.GONE }
     }
@@ -127,4 +130,10 @@ class FriendshipListItemEventViewHolder(
             R.id.photo -> showProfile(otherGuyId, null)
         }
     }
+
+    /**
+     * Icon, tint attribute and background of the add-friend button; a null visible leaves its
+     * visibility as it is.
+     */
+    private data class ButtonViewState(@DrawableRes val icon: Int, @AttrRes val colorAttr: Int, val background: Drawable?, val visible: Boolean?)
 }

@@ -107,7 +107,7 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
                 val chooserIntent = ShareUtils.createFilteredChooser(activity, intent)
                 activity.startActivity(chooserIntent)
                 Statistics.userAction("photoEventShare")
-                Statistics.userAction("share." + getSourceStatName())
+                Statistics.userAction("share." + sourceStatName)
             }
     }
 
@@ -136,7 +136,7 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
         }
         info.text = L10n.localizeSex("update_photo", user.sex)
         // Own events can be shared; others' events can be messaged or voted on
-        val isUserEvent = isCurrentUserEvent
+        val isUserEvent = isCurrentUserEvent()
         if (isUserEvent) {
             share.visibility = View.VISIBLE
             message.visibility = View.GONE

@@ -97,7 +97,7 @@ class StatusEventViewHolder(view: View, presenter: IEventViewHolderPresenter) : 
         // The repost button is hidden when the server id is unknown, when this is the current
         // user's event and its status matches the author's present status, or when the status
         // equals the current user's own status.
-        val isCurrentStatus = isCurrentUserEvent && status?.equals(user.status) ?: false
+        val isCurrentStatus = isCurrentUserEvent() && status?.equals(user.status) ?: false
         val isCurrentUserStatus = currentUserStatus?.equals(status) ?: false
         val show = Event.UNKNOWN_INFO != event.serverId && !isCurrentStatus && !isCurrentUserStatus
         repost.isVisible = presenter.eventsConfigUseCases.eventTextRepostsEnabled() && show
@@ -130,7 +130,7 @@ class StatusEventViewHolder(view: View, presenter: IEventViewHolderPresenter) : 
             R.id.avatar, R.id.user_info -> if (avaOnClick == null) showProfile(userId, null) else avaOnClick!!.onClick(v)
             R.id.layout_root -> if (statusOnClick == null) {
                 // Tapping your own event does nothing unless statusOnClick is set.
-                if (!isCurrentUserEvent) startChat(userId)
+                if (!isCurrentUserEvent()) startChat(userId)
             } else {
                 statusOnClick!!.onClick((event as StatusChangedEvent).newStatus)
             }
