@@ -141,7 +141,7 @@ class EventListAdapter(
     override fun getRealDataItemViewType(position: Int): Int {
         // Only data rows reach here. The row must be a ListWithAdsItem, and a null payload throws
         // instead of getting a view type.
-        val item = (getData()[position] as ListWithAdsItem)
+        val item = (getData()[position] as ListWithAdsItem<*>)
                 .data as Event?
                 ?: throw IllegalArgumentException("Position should match only data items!")
 
