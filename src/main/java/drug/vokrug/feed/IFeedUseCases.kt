@@ -12,7 +12,7 @@ interface IFeedUseCases : IDestroyable {
      * direction.
      */
     fun requestPosts(feedType: FeedType, newer: Boolean)
-    fun getPostsFlow(feedType: FeedType): Flowable<List<ContentPost>>
+    fun getPostsFlow(feedType: FeedType): Flowable<List<Long>>
     fun getPostFlow(postId: Long): Flowable<ContentPost>
     fun getPostsHasMoreFlow(feedType: FeedType, newer: Boolean): Flowable<Boolean>
     fun reemitPosts(feedType: FeedType)

@@ -129,7 +129,7 @@ class FakeFeedServerDataSource @Inject constructor(
 
     override fun createPost(
         contentIds: List<Long>,
-        text: String,
+        text: String?,
         toRecommended: Boolean,
         featured: Boolean
     ): Maybe<CreatePostAnswer> {

@@ -419,7 +419,7 @@ class FeedServerDataSource @Inject constructor(
         }
     }
 
-    private fun getContentUploadNotifications(contentId: Long): Flowable<Array<Any?>> {
+    private fun getContentUploadNotifications(contentId: Long): Flowable<Array<Any>> {
         return contentUploadNotifications
                 .filter { it[0] is Long && contentId == it[0] as Long }
     }

@@ -42,7 +42,7 @@ interface IFeedDataSource : IDestroyable {
 
     fun createPost(
         contentIds: List<Long>,
-        text: String,
+        text: String?,
         toRecommended: Boolean,
         featured: Boolean
     ): Maybe<CreatePostAnswer>

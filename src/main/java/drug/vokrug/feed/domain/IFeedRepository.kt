@@ -20,7 +20,7 @@ interface IFeedRepository {
     fun generatePostContentId(context: Context, content: Uri): Maybe<GeneratePostContentIdAnswer>
 
     /* Create post */
-    fun createPost(contentIds: List<Long>, text: String, toRecommended: Boolean, featured: Boolean): Maybe<CreatePostAnswer>
+    fun createPost(contentIds: List<Long>, text: String?, toRecommended: Boolean, featured: Boolean): Maybe<CreatePostAnswer>
 
     /**
      * Emits the post with this id each time it changes, while getPost returns the current value or
@@ -30,7 +30,7 @@ interface IFeedRepository {
 
     fun getPost(postId: Long): ContentPost?
 
-    fun updatePost(post: ContentPost)
+    fun updatePost(post: ContentPost?)
 
     // Get posts list
     fun getPostsFlow(feedType: FeedType): Flowable<List<Long>>
@@ -89,7 +89,7 @@ interface IFeedRepository {
 
     fun getComment(commentId: Long): PostComment?
 
-    fun updateComment(postComment: PostComment)
+    fun updateComment(postComment: PostComment?)
 
     // Get comments list
     fun getCommentsFlow(postId: Long): Flowable<List<Long>>
