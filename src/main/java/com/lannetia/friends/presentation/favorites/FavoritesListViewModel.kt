@@ -77,7 +77,7 @@ class FavoritesListViewModel(
         action()
     }
 
-    override fun getViewState(): Flowable<FavoritesListViewState> = mapToViewState(favoritesRepository.favoriteUsersFlow)
+    override fun getViewState(): Flowable<FavoritesListViewState> = mapToViewState(favoritesRepository.getFavoriteUsersFlow())
 
     /**
      * Build view state for favorites list screen
@@ -181,7 +181,7 @@ class FavoritesListViewModel(
      * Unlike showProfile, complaint, message and gift actions skip the VIP check.
      */
     fun sendComplaint(context: Context, userId: Long) {
-        moderationNavigator.complaintOnUser(context, userId, favoriteStatUseCase.getComplaintStatSource())
+        moderationNavigator.complaintOnUser(context, userId, favoriteStatUseCase.complaintStatSource)
     }
 
     /**
@@ -192,7 +192,7 @@ class FavoritesListViewModel(
             context as Activity,
             userId,
             OpenChatSource.Favorites,
-            favoriteStatUseCase.getChatStatSource()
+            favoriteStatUseCase.chatStatSource
         )
     }
 
@@ -203,12 +203,12 @@ class FavoritesListViewModel(
         giftNavigator.showGiftMarket(
             context as FragmentActivity,
             userId,
-            favoriteStatUseCase.getGiftStatSource()
+            favoriteStatUseCase.giftStatSource
         )
     }
 
     fun showProfile(activity: Context, userId: Long) = checkForVipAndExecute(activity) {
-        userNavigator.showProfile(activity as Activity, userId, favoriteStatUseCase.getProfileStatSource())
+        userNavigator.showProfile(activity as Activity, userId, favoriteStatUseCase.profileStatSource)
     }
 
     private fun showRemoveDialog(fragmentManager: FragmentManager, user: User) {
