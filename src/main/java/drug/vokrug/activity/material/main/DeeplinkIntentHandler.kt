@@ -12,6 +12,7 @@ import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.ProfileAdActivity
+import drug.vokrug.messaging.chat.navigator.SupportNavigationSource
 import drug.vokrug.system.component.ads.fyber.FyberWrapper
 import drug.vokrug.utils.payments.BillingUtils
 import drug.vokrug.zone.quiz.presentation.ZoneQuizActivity
@@ -60,7 +61,7 @@ open class DeeplinkIntentHandler(private val activity: FragmentActivity) {
             } else if (host == getString(R.string.ads_gifts)) {
                 Components.getGiftsNavigator()?.showGiftMarket(activity, 0, INTERNAL_AD_TAG)
             } else if (host == getString(R.string.deep_link_support)) {
-                Components.getSupportNavigator()?.showSupport(activity)
+                Components.getSupportNavigator()?.showSupport(activity, SupportNavigationSource.DeepLink(INTERNAL_AD_TAG, false))
             } else if (host == getString(R.string.ads_votes)) {
                 // votes link is accepted without opening anything
             }

@@ -34,7 +34,7 @@ class MainActivityInnerSubscriptionsDelegate(
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
-        innerSubscriptionsUseCases.getSubscriptionRequestFlow()
+        innerSubscriptionsUseCases.subscriptionRequestFlow
             .mapAppNotificationsEnabled()
             .filter { subscriptionRequest ->
                 subscriptionRequest.first.not()

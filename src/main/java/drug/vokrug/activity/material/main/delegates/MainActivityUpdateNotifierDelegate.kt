@@ -55,8 +55,8 @@ class MainActivityUpdateNotifierDelegate(
 
         compositeDisposable.add(
             updateNotifierUseCases.updateFlow
-                .filterNot { it.first == Version.empty }
-                .map { it.second }
+                .filterNot { it.second == Version.empty }
+                .map { it.first }
                 .subscribeOnIO()
                 .observeOnUI()
                 .subscribeDefault(::handleUpdateType)
