@@ -81,7 +81,7 @@ interface IWishRepository : IDestroyable {
      * required.
      */
     fun requestCreateWish(typeId: Long, maxParticipants: Long, latitude: Double, longitude: Double,
-                          wishFilter: WishFilter, title: String?, address: String?, description: String?): Flowable<WishCreateResult>
+                          wishFilter: WishFilter, title: String, address: String, description: String): Flowable<WishCreateResult>
 
     fun requestDeleteWish(wishId: Long): Flowable<WishDeleteResult>
 

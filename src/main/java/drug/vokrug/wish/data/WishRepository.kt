@@ -126,17 +126,17 @@ class WishRepository @Inject constructor(
     }
 
     override fun getDayToday(): Long {
-        return dateTimeUseCases.serverTime
+        return dateTimeUseCases.getServerTime()
     }
 
     override fun getDayTomorrow(): Long {
         // 86400000 ms is 24 * 60 * 60 * 1000, so this is exactly 24 hours after the current server
         // time, not the start of the next day.
-        return dateTimeUseCases.serverTime + DAY_HOUR_OFFSET_IM_MS
+        return dateTimeUseCases.getServerTime() + DAY_HOUR_OFFSET_IM_MS
     }
 
     override fun getDayEndWeek(): Long {
-        return dateTimeUseCases.weekEnd
+        return dateTimeUseCases.getWeekEnd()
     }
 
     override fun setOutWishType(wishType: Long?) {

@@ -33,13 +33,3 @@ class CloudWishDeleteDataSource @Inject constructor(private val serverDataSource
         private const val COMMAND_WISH_DELETE = 260
     }
 }
-
-/**
- * File-private, so each data source file can keep its own getParams without a clash.
- */
-private fun getParams(wishId: Long): Array<Any> {
-    val params = Params()
-    params.addParam(wishId)
-
-    return params.params.toTypedArray()
-}

@@ -33,13 +33,3 @@ class CloudWishJoinDataSource @Inject constructor(private val serverDataSource: 
         private const val COMMAND_WISH_JOIN = 287
     }
 }
-
-/**
- * Sends the wish id as the only parameter of the join command.
- */
-private fun getParams(wishId: Long): Array<Any> {
-    val params = Params()
-    params.addParam(wishId)
-
-    return params.params.toTypedArray()
-}

@@ -35,12 +35,3 @@ class CloudWishUnjoinDataSource @Inject constructor(
     }
 
 }
-
-/**
- * File-private, so it does not clash with the two-argument getParams in the wish types file.
- */
-private fun getParams(wishId: Long): Array<out Any> {
-    val params = Params()
-    params.addParam(wishId)
-    return params.params.toTypedArray()
-}

@@ -5,6 +5,7 @@ import com.ralvilin.util.ICollection;
 
 import drug.vokrug.user.User;
 import drug.vokrug.user.UserRole;
+import drug.vokrug.user.UserVipLevel;
 import drug.vokrug.wish.data.entity.Participant;
 import drug.vokrug.wish.data.entity.Place;
 import drug.vokrug.wish.data.entity.Wish;
@@ -90,7 +91,7 @@ class WishCommandParser {
         Boolean[] wrappers3 = (Boolean[])wrappers[3];
         Long[] wrappers4 = (Long[])wrappers[4];
         User user = new User(wrappers0[0], wrappers0[1], wrappers0[2], wrappers0[3], wrappers1[0], wrappers1[1], wrapper2,
-                wrappers3[0], wrappers4[0], UserRole.USUAL);
+                wrappers3[0], UserVipLevel.parseFromCode(wrappers4[0]), UserRole.USUAL);
         return user;
     }
 

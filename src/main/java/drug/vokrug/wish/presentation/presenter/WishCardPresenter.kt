@@ -113,7 +113,7 @@ class WishCardPresenter @Inject constructor(
             } else {
                 // If the user has not joined and the wish is not joinable, no button type is sent,
                 // so the view keeps whatever it showed before.
-                if (it.isJoinable) {
+                if (it.isJoinable()) {
                     getView()?.showPositiveButtonType(IWishCardView.ButtonType.TYPE_JOIN_TO_WISH)
                 }
             }

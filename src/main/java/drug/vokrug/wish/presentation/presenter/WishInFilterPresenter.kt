@@ -27,9 +27,9 @@ class WishInFilterPresenter @Inject constructor(private val useCases: IWishInFil
     /**
      * Edits go to this local copy; the stored filter changes only when applyFilter runs.
      */
-    private var wishFilter = WishFilter(useCases.wishInFilter)
-    private val dayToday: Long = useCases.dayToday
-    private val dayTomorrow: Long = useCases.dayTomorrow
+    private var wishFilter = WishFilter(useCases.getWishInFilter())
+    private val dayToday: Long = useCases.getDayToday()
+    private val dayTomorrow: Long = useCases.getDayTomorrow()
 
     override fun onStart() {
         super.onStart()
@@ -180,8 +180,8 @@ class WishInFilterPresenter @Inject constructor(private val useCases: IWishInFil
     fun setDateRange(minDateVal: Long, maxDateVal: Long) {
         val startTime: Long
         val endTime: Long
-        startTime = minDateVal - dateTimeUseCases.timeShift
-        endTime = maxDateVal - dateTimeUseCases.timeShift
+        startTime = minDateVal - dateTimeUseCases.getTimeShift()
+        endTime = maxDateVal - dateTimeUseCases.getTimeShift()
 
         // Both ends are clamped to today, so a past pick becomes today; an end before the start is
         // not reordered.
@@ -205,6 +205,6 @@ class WishInFilterPresenter @Inject constructor(private val useCases: IWishInFil
      * Hands the edited filter to the use cases; until this call the stored filter is unchanged.
      */
     fun applyFilter() {
-        useCases.wishInFilter = wishFilter
+        useCases.setWishInFilter(wishFilter)
     }
 }
