@@ -14,12 +14,14 @@ interface IStreamsListViewModel {
 
     val openStreamFlow: Flowable<OpenStreamData>
 
-    val openCompetitionFlow: Flowable<Long?>
+    val openCompetitionFlow: Flowable<Unit>
 
     /**
      * viewStarted is the only writable member here, so callers, not the model, set it.
      */
-    var viewStarted: Boolean
+    fun getViewStarted(): Boolean
+
+    fun setViewStarted(value: Boolean)
 
     val streamListPromoBannerIdForStat: Flowable<String>
 

@@ -118,8 +118,8 @@ class StreamsListViewModelImpl(
     }
 
     private val defaultViewState = StreamListViewState(
-        isHasMore = true,
-        needScrollToTop = false,
+        loaderVisible = true,
+        emptyStubVisible = false,
         emptyStubText = when (type) {
             StreamListType.SUBSCRIPTIONS -> L10n.localize("streaming_empty_subscriptions")
             else -> ""
@@ -211,7 +211,7 @@ class StreamsListViewModelImpl(
             streamUseCases
                 .getStreamsListFlow(type)
                 .filterList { it.isNotCurrentUserStream() },
-            streamComplaintUseCases.getComplainedStreamIdFlow(),
+            streamComplaintUseCases.complainedStreamIdFlow,
             streamUseCases.getStreamsListHasMore(type)
         ) { list: List<StreamListElement>, complainedIds: Set<Long>, hasMore: Boolean ->
             list
@@ -233,7 +233,7 @@ class StreamsListViewModelImpl(
             ?.streamList
             ?.firstOrNull { it is StreamListPromoBannerViewState }
             .let { it as? StreamListPromoBannerViewState }
-            ?.takeIf { it.isVisible() }
+            ?.takeIf { it.isVisible }
             .let { it?.bannerId ?: "" }
     }
 
@@ -296,7 +296,7 @@ class StreamsListViewModelImpl(
         avaPreloadDisposable = ImageUtils.getImagesPreloadDisposable(
             streamList
                 .map { it.user.photoId },
-            ImageType.AVATAR.listType,
+            ImageType.AVATAR.getListType(),
             ShapeProvider.ORIGINAL
         ) { stopAvaPreload() }
 
@@ -410,7 +410,7 @@ class StreamsListViewModelImpl(
         // updatePeriod seconds. Ticks while the view is not started are dropped rather than
         // stopping the timer.
         requestIntervalDisposable = Flowable.interval(
-            config.streamListAutoRequestDelaySec,
+            config.streamListAutoRequestDelaySec.toLong(),
             updatePeriod,
             TimeUnit.SECONDS
         )
@@ -428,13 +428,14 @@ class StreamsListViewModelImpl(
         streamListActionsProcessor.onNext(action)
     }
 
-    override fun getOpenCompetitionFlow(): Flowable<Unit> {
-        return openCompetitionProcessor
-    }
+    override val openCompetitionFlow: Flowable<Unit>
+        get() = openCompetitionProcessor
 
-    override fun getOpenStreamFlow(): Flowable<OpenStreamData> = openStreamEventProcessor
+    override val openStreamFlow: Flowable<OpenStreamData>
+        get() = openStreamEventProcessor
 
-    override fun getShowPreview(): Boolean {
+    override val showPreview: Boolean
+        get() {
         // In review mode, the review config decides alone and config.showPreview is ignored.
         return if (reviewModeConfig.reviewEnabled) {
             reviewModeConfig.showStreamPreview
@@ -446,12 +447,12 @@ class StreamsListViewModelImpl(
     /**
      * Emits for every view state, so the same banner id can repeat.
      */
-    override fun getStreamListPromoBannerIdForStat(): Flowable<String> =
+    override val streamListPromoBannerIdForStat: Flowable<String> get() =
         streamListViewStateProcessor
             .map { it.getPromoBannerId() }
 
-    @Composable
-    override fun getStreamListViewState(): State<StreamListScreenViewState> {
+    override val streamListViewState: State<StreamListScreenViewState>
+        @Composable get() {
         // BehaviorProcessor replays the latest state to each new subscriber. The initial value
         // here covers only the moment before that replay arrives on the UI thread.
         return streamListViewStateProcessor
@@ -512,13 +513,13 @@ class StreamsListViewModelImpl(
             // gives LoadingState. An empty list with no more pages gives StubState. Any other list
             // gives DataState.
             loaderProcessor.value == true -> {
-                StreamListScreenViewState.LoadingState(needRefresh = false)
+                StreamListScreenViewState.LoadingState(isRefreshing = false)
             }
             emptyStubProcessor.value == true -> {
                 StreamListScreenViewState.StubState(
-                    hasMoreElements = false,
-                    userPhotoId = defaultViewState.userInStub?.photoId ?: 0,
-                    text = defaultViewState.emptyStubText
+                    isRefreshing = false,
+                    photoId = defaultViewState.userInStub?.photoId ?: 0,
+                    stubText = defaultViewState.emptyStubText
                 )
             }
             else -> {
@@ -535,14 +536,14 @@ class StreamsListViewModelImpl(
                     )
                 }
 
-                if (streamListPromoBannerViewState.isVisible()) {
+                if (streamListPromoBannerViewState.isVisible) {
                     itemsWithCompetitionBanner.add(
                         index = streamListPromoBannerViewState.listPosition,
                         element = streamListPromoBannerViewState
                     )
                 }
 
-                if (streamSubsTopListViewState.isEnabled()) {
+                if (streamSubsTopListViewState.isEnabled) {
                     itemsWithCompetitionBanner.add(
                         index = streamSubsTopListViewState.listPosition,
                         element = streamSubsTopListViewState
@@ -550,11 +551,11 @@ class StreamsListViewModelImpl(
                 }
 
                 StreamListScreenViewState.DataState(
-                    needResfresh = false,
-                    columns = getColumnCount(),
+                    isRefreshing = false,
+                    columnCount = getColumnCount(),
                     streamList = itemsWithCompetitionBanner.toImmutableList(),
                     needScrollToTop = false,
-                    refreshInterval = config.refreshPreviewInterval
+                    previewUpdateInterval = config.refreshPreviewInterval.toLong()
                 )
             }
         }

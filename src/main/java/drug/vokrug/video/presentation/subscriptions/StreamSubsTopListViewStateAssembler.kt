@@ -22,8 +22,8 @@ import drug.vokrug.video.presentation.navigation.IOpenVideoStreamNavigator
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamListType
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.collections.immutable.toImmutableList
 
@@ -105,9 +105,10 @@ class StreamSubsTopListViewStateAssembler(
         val followsFlow = subscriptionsRepository.getFollowsFlow().map { it.subsData }
         // Each stream is reduced to its first hoster, so co-hosts other than the first are not
         // marked as streaming through this list.
-        val streamersFlow = RxListExtensions.mapList(
+        val streamersFlow = with(RxListExtensions) {
             streamUseCases.getStreamsListFlow(StreamListType.SUBSCRIPTIONS)
-        ) { it.hosters.firstOrNull() }
+                .mapList { it.hosters.firstOrNull() }
+        }
         // combineLatest emits nothing until follows, streams and config have each emitted at least
         // once; after that any one of them re-emits the whole state.
         return Flowable.combineLatest(followsFlow, streamersFlow, getConfigFlow(), ::Triple)

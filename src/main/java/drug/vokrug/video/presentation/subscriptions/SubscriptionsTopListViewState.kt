@@ -17,6 +17,6 @@ import kotlinx.collections.immutable.persistentListOf
 data class SubscriptionsTopListViewState(
     val isEnabled: Boolean,
     val listPosition: Int = 0,
-    val streamSubscriptions: ImmutableList = persistentListOf(),
+    val streamSubscriptions: ImmutableList<UserHorizontalItemViewState> = persistentListOf(),
     val openFullList: (Context) -> Unit = {}
 ) : StreamListItemBase(StreamListItemBase.Type.TOP_LIST)

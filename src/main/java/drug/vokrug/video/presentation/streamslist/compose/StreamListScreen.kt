@@ -35,6 +35,7 @@ import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -265,7 +266,7 @@ fun StreamListScreen(viewState: StreamListScreenViewState, emitAction: (StreamLi
         // The indicator is declared after the content, so the Box draws it on top of the grid,
         // loader or stub.
         PullRefreshIndicator(viewState.isRefreshing, pullRefreshState, Modifier.align(Alignment.TopCenter),
-            backgroundColor =  DgvgComposeTheme.colors.onPrimary.primary, contentColor = DgvgComposeTheme.colors.alert)
+            backgroundColor =  DgvgComposeTheme.colors.onPrimary.primary, contentColor = DgvgComposeTheme.colors.tints.red)
     }
 }
 
@@ -273,7 +274,7 @@ fun StreamListScreen(viewState: StreamListScreenViewState, emitAction: (StreamLi
 @Composable
 fun StreamListScreenLoaderPreview() {
     DgvgComposeTheme {
-        StreamListScreen(StreamListScreenViewState.LoadingState(), {}, { true })
+        StreamListScreen(StreamListScreenViewState.LoadingState(false), {}, { true })
     }
 }
 
@@ -281,11 +282,7 @@ fun StreamListScreenLoaderPreview() {
 @Composable
 fun StreamListScreenDataPreview() {
     DgvgComposeTheme {
-        val streamListViewState =
-            StreamListScreenViewState.DataState(
-                (0..10).map { StreamListPreviewItem(wrapIntoUser(it, ""), it, "", true, false) }.toList(),
-                isRefreshing = true
-            )
+        val streamListViewState = StreamListScreenViewState.dataPreviewState
         StreamListScreen(streamListViewState, {}, { true })
     }
 }
@@ -294,8 +291,7 @@ fun StreamListScreenDataPreview() {
 @Composable
 fun StreamListScreenStubPreview() {
     DgvgComposeTheme {
-        val streamListViewState =
-            StreamListScreenViewState.StubState(R.drawable.ic_empty_list, "")
+        val streamListViewState = StreamListScreenViewState.stubPreviewState
         StreamListScreen(streamListViewState, {}, { true })
     }
 }
@@ -334,23 +330,23 @@ private fun StreamListWidget(viewState: StreamListScreenViewState.DataState,
         // GridCells.Fixed requires columnsCount to be greater than zero. A zero or negative value
         // throws when the grid is built.
         LazyVerticalGrid(
-            columns = GridCells.Fixed(viewState.columnsCount),
+            columns = GridCells.Fixed(viewState.columnCount),
             state = gridState
         ) {
             // No span is given, so a competition banner takes a single cell like a stream preview.
-            itemsIndexed(viewState.items) { index, item ->
+            itemsIndexed(viewState.streamList) { index, item ->
                 when (item) {
                     is StreamListItem -> StreamListPreviewItemWidget(
                         item,
                         index,
-                        viewState.previewWidth,
-                        { emitAction(StreamListActions.PreviewClicked(it)) },
+                        (LocalConfiguration.current.screenWidthDp / viewState.columnCount).toLong(),
+                        { emitAction(StreamListActions.ClickOnItem(it)) },
                         isViewStarted
                     )
                     is StreamListCompetitionBannerItem -> StreamListCompetitionBannerWidget(item) {
                         // Banner clicks emit the same PreviewClicked action as stream previews.
                         // The receiver has to tell them apart by the item type.
-                        emitAction(StreamListActions.PreviewClicked(it))
+                        emitAction(StreamListActions.ClickOnItem(it))
                     }
                 }
             }

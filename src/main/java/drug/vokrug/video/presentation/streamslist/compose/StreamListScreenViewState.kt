@@ -4,6 +4,7 @@ import drug.vokrug.user.User
 import drug.vokrug.user.UserRole
 import drug.vokrug.user.UserVipLevel
 import drug.vokrug.video.presentation.streamslist.StreamListItem
+import drug.vokrug.video.presentation.streamslist.StreamListItemBase
 import drug.vokrug.video.presentation.streamslist.StreamsListLoader
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.ImmutableList
@@ -35,7 +36,7 @@ sealed class StreamListScreenViewState(open val isRefreshing: Boolean) {
                 true
             )
 
-        private val streamListPreview: ImmutableList
+        private val streamListPreview: ImmutableList<StreamListItemBase>
             get() = persistentListOf(
                 streamListItemPreview,
                 streamListItemPreview,
@@ -74,7 +75,7 @@ sealed class StreamListScreenViewState(open val isRefreshing: Boolean) {
     data class DataState(
         override val isRefreshing: Boolean,
         val columnCount: Int,
-        val streamList: ImmutableList,
+        val streamList: ImmutableList<StreamListItemBase>,
         val needScrollToTop: Boolean,
         val previewUpdateInterval: Long
     ) : StreamListScreenViewState(isRefreshing)

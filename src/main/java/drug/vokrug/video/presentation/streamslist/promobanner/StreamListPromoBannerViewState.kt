@@ -16,6 +16,7 @@ data class StreamListPromoBannerViewState(
     val imageSize: Int = 100,
     val titleText: String = "",
     val subtitleText: String = "",
+    val isSubtitleVisible: Boolean = true,
     val isButtonVisible: Boolean = false,
     val buttonText: String = "",
     val closeButtonVisible: Boolean = true,

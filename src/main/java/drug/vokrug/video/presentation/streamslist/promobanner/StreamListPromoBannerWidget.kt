@@ -51,7 +51,7 @@ fun StreamListPromoBannerWidget(viewState: StreamListPromoBannerViewState) {
         Modifier
     } else {
         Modifier.clickable {
-            viewState.onButtonClick(activity)
+            activity?.let { viewState.onButtonClick(it) }
         }
     }
 
@@ -157,11 +157,11 @@ fun StreamListPromoBannerWidget(viewState: StreamListPromoBannerViewState) {
                     if (viewState.isButtonVisible) {
                         DgvgRoundButton(
                             buttonText = viewState.buttonText,
-                            onClick = {
-                                viewState.onButtonClick(activity)
+                            onButtonClick = {
+                                activity?.let { viewState.onButtonClick(it) }
                             },
                             enabled = true,
-                            contentPadding = PaddingValues(horizontal = 8.dp, vertical = 3.dp)
+                            paddingValues = PaddingValues(horizontal = 8.dp, vertical = 3.dp)
                         )
                     }
                 }
@@ -216,7 +216,7 @@ fun StreamListPromoBannerWidgetLightPreview() {
         StreamListPromoBannerWidget(
             viewState = StreamListPromoBannerViewState(
                 isVisible = true,
-                type = "",
+                bannerId = "",
                 imageData = null,
                 closeButtonVisible = false,
                 onCloseClick = { },
