@@ -3,6 +3,7 @@ package drug.vokrug.video.domain
 import drug.vokrug.user.User
 import drug.vokrug.video.data.server.ManageStreamViewingRequestResult
 import drug.vokrug.video.data.server.ManageStreamingRequestResult
+import drug.vokrug.videostreams.StreamUserModer
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
@@ -11,15 +12,15 @@ interface IVideoStreamModeratorsUseCases  {
     /**
      * Not keyed by stream, unlike every other flow here.
      */
-    val userModerationEnabledFlow: Flowable<Boolean>
+    fun getUserModerationEnabledFlow(): Flowable<Boolean>
 
     fun getIsModeratorFlow(streamId: Long, userId: Long): Flowable<Boolean>
 
-    fun getModeratorsListFlow(streamId: Long): Flowable<List<User>>
+    fun getModeratorsListFlow(streamId: Long): Flowable<List<StreamUserModer>>
 
     fun getModeratorsLimitReachedFlow(streamId: Long): Flowable<Boolean>
 
-    fun getModeratorsMaxCountFlow(streamId: Long): Flowable<Int>
+    fun getModeratorsMaxCountFlow(streamId: Long): Flowable<Long>
 
     fun getModeratorIsActiveFlow(streamId: Long, userId: Long): Flowable<Boolean>
 
