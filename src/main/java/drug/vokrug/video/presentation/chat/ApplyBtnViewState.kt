@@ -8,6 +8,6 @@ import drug.vokrug.uikit.R
  * Defaults to hidden with the grey icon until a state says otherwise.
  */
 data class ApplyBtnViewState(
-    @DrawableRes val drawableRes: Int = R.drawable.ic_apply_btn_grey,
+    @DrawableRes val iconRes: Int = R.drawable.ic_apply_btn_grey,
     val visibility: Int = View.GONE
 )

@@ -6,5 +6,5 @@ import android.view.View
  * Hidden by default.
  */
 data class BackBtnViewState(
-    val visibility: Int = View.GONE
+    val iconVisibility: Int = View.GONE
 )

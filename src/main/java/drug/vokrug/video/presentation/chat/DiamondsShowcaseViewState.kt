@@ -9,5 +9,5 @@ import drug.vokrug.L10n
  */
 data class DiamondsShowcaseViewState(
     val captionText: String = L10n.localize("stream_tts_donat_showcase_caption"),
-    val heightAnimation: ValueAnimator? = null,
+    val animator: ValueAnimator? = null,
 )

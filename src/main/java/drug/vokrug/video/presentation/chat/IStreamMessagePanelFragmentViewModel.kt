@@ -4,29 +4,30 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import drug.vokrug.billing.IPurchaseExecutor
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Flowable
 
 interface IStreamMessagePanelFragmentViewModel {
 
-	val valuesOfShowcase: Array<String>
-	var diamondAmount: String
+	fun getValuesOfShowcase(): Array<String>
+	fun getDiamondAmount(): String
+	fun setDiamondAmount(amount: String)
 
-	val backBtnViewStateFlow: Flow<BackBtnViewState>
-	val ttsSwitchBtnViewStateFlow: Flow<TtsSwitchBtnViewState>
-	val messageCostBtnViewStateFlow: Flow<MessageCostBtnViewState>
-	val applyBtnViewStateFlow: Flow<ApplyBtnViewState>
-	val sendBtnViewStateFlow: Flow<SendBtnViewState>
-	val inputViewStateFlow: Flow<InputViewState>
-	val keyboardViewStateFlow: Flow<KeyboardViewState>
-	val diamondsShowcaseViewStateFlow: Flow<DiamondsShowcaseViewState>
-	val balanceUpdatesFlow: Flow<Unit>
-	val diamondAmountFlow: Flow<String>
-	val tooltipFlow: Flow<Unit>
+	fun getBackBtnViewStateFlow(): Flowable<BackBtnViewState>
+	fun getTtsSwitchBtnViewStateFlow(): Flowable<TtsSwitchViewState>
+	fun getMessageCostBtnViewStateFlow(): Flowable<MessageCostBtnViewState>
+	fun getApplyBtnViewStateFlow(): Flowable<ApplyBtnViewState>
+	fun getSendBtnViewStateFlow(): Flowable<SendBtnViewState>
+	fun getInputViewStateFlow(): Flowable<InputViewState>
+	fun getKeyboardViewStateFlow(): Flowable<KeyboardViewState>
+	fun getDiamondsShowcaseViewStateFlow(): Flowable<DiamondsShowcaseViewState>
+	fun getBalanceUpdatesFlow(): Flowable<Unit>
+	fun getDiamondAmountFlow(): Flowable<String>
+	fun getTooltipFlow(): Flowable<ToolTipViewState>
 
 	/**
 	 * Задержка перед отправкой после покупки
 	 */
-	val sendTtsDelayAfterPurchase: Long
+	fun getSendTtsDelayAfterPurchase(): Long
 
 	/**
 	 * Arguments follow TextWatcher.onTextChanged: count characters starting at start replaced

@@ -6,9 +6,9 @@ package drug.vokrug.video.presentation.chat
 data class InputViewState(
 	val text: CharSequence? = null,
 	val mainHintVisibility: Int? = null,
-	val mainHintText: String? = null,
-	val rightHintVisibility: Int? = null,
-	val rightHintText: String? = null,
+	val hint: String? = null,
+	val charCountInputVisibility: Int? = null,
+	val charCountInput: String? = null,
 	val imeOptions: Int? = null,
 	val inputType: Int? = null
 )

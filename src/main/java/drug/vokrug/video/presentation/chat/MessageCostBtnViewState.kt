@@ -7,8 +7,8 @@ import drug.vokrug.uikit.R
  * By default the button is hidden (View.GONE) and the chevron is turned 180 degrees.
  */
 data class MessageCostBtnViewState(
-	val drawableRes: Int = R.drawable.bg_diamond_chip,
+	val backgroundRes: Int = R.drawable.bg_diamond_chip,
 	val visibility: Int = View.GONE,
-	val chevronAngle: Float = 180f,
+	val actionBtnDrawableRotation: Float = 180f,
 	val chevronAnimationDuration: Long = 150L,
 )

@@ -9,7 +9,7 @@ import drug.vokrug.uikit.R
  * constants.
  */
 data class SendBtnViewState(
-    val enabled: Boolean = false,
-    @ColorRes val colorRes: Int = R.color.labels_quaternary,
+    val isEnabled: Boolean = false,
+    @ColorRes val tintRes: Int = R.color.labels_quaternary,
     val visibility: Int = View.VISIBLE,
 )

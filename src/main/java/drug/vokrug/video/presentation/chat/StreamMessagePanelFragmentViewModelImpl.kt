@@ -70,7 +70,7 @@ class StreamMessagePanelFragmentViewModelImpl(
      * Read again on every access, so each purchase sees the A/B test list as it is at that moment.
      */
     private val replenishmentBsEnabled: Boolean
-        get() = userUseCases.getCurrentUserActiveAbTest().contains(AbTest.Active.REPLENISHMENT_BOTTOM_SHEET_AVAILABLE)
+        get() = userUseCases.currentUserActiveAbTest.contains(AbTest.Active.REPLENISHMENT_BOTTOM_SHEET_AVAILABLE)
 
     private var ttsEnabled = AtomicBoolean(false)
     private var ttsAvailability = AtomicBoolean(false)
@@ -113,7 +113,7 @@ class StreamMessagePanelFragmentViewModelImpl(
      */
     private val config = configUseCases.getSafeJson(Config.VIDEO_STREAM, StreamingConfig::class.java)
     private val diamondsShowcaseHeight: Int
-        get() = resourcesProvider.context.px(SHOWCASE_HEIGHT)
+        get() = resourcesProvider.getContext().px(SHOWCASE_HEIGHT)
 
     var streamInfo: StreamInfo? = null
     private val minTtsPriceString: String
@@ -154,7 +154,7 @@ class StreamMessagePanelFragmentViewModelImpl(
 
     override fun getBackBtnViewStateFlow(): io.reactivex.Flowable<BackBtnViewState> = backBtnViewStateProcessor
 
-    override fun getBalanceUpdatesFlow() = balanceRepository.getBalanceFlow()
+    override fun getBalanceUpdatesFlow(): io.reactivex.Flowable<Unit> = balanceRepository.listenBalance().map { Unit }
 
     override fun getDiamondAmount() = "${diamondsAmountProcessor.value}"
 

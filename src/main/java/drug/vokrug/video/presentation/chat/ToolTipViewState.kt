@@ -7,5 +7,5 @@ import drug.vokrug.L10n
  */
 data class ToolTipViewState(
     val title: String = L10n.localize("text_to_speech"),
-    val text: String
+    val message: String
 )
