@@ -883,7 +883,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener,
      */
     private fun getStreamHeaderViewState(user: UserInfo, isPrivateStream: Boolean): Flowable<StreamHeaderViewState> =
         Flowable.combineLatest(
-            subscribeStateUseCase.getButtonExpandedStateFlow().distinctUntilChanged(),
+            subscribeStateUseCase.buttonExpandedStateFlow.distinctUntilChanged(),
             user.changes.toFlowable(BackpressureStrategy.LATEST),
             BiFunction { expanded: Boolean, userInfo: UserInfo ->
                 val sharedUser = user.toSharedUser()
@@ -895,7 +895,8 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener,
                     isPrivateStream,
                     false,
                     userInfo.subscribeState == UserInfo.SubscriptionType.UNSUBSCRIBED,
-                    expanded
+                    expanded,
+                    null
                 )
             }
         )
