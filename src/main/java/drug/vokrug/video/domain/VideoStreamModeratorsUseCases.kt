@@ -143,13 +143,13 @@ class VideoStreamModeratorsUseCases(
     private fun getModeratorsByStreamer(streamId: Long) =
             repository.manageStreamingGetModerators(streamId)
                     .filter { result -> result.requestResult == RequestResult.SUCCESS }
-                    .map { it.answer }
+                    .map { it.manageStreamingAnswer }
                     .ofType(ManageStreamingAnswerGetModerators::class.java)
 
     private fun getModeratorsByViewer(streamId: Long) =
             repository.manageStreamViewingMaybe(streamId, ManageStreamViewingAction.GET_ACTIVE_MODERATORS)
                     .filter { result -> result.requestResult == RequestResult.SUCCESS }
-                    .map { it.answer }
+                    .map { it.manageStreamViewingAnswer }
                     .ofType(ManageStreamViewingAnswerModeratorsList::class.java)
                     .map { it.moderators }
 }

@@ -164,7 +164,7 @@ class StreamsListViewModelImpl(
     }
 
     private fun getBadgeNotificatorText(viewersCount: Long) =
-        if (!getShowPreview() || !streamItemPreviewConfig.displayAmount) {
+        if (!showPreview || !streamItemPreviewConfig.displayAmount) {
             // The badge shows a count only when previews are shown and displayAmount is set;
             // otherwise it shows the live label. For example, 42 viewers with both enabled gives
             // "42". Locale.ROOT keeps the uppercasing independent of the device locale.
@@ -267,7 +267,7 @@ class StreamsListViewModelImpl(
             val host = userUseCases.getSharedUser(stream.hosters.firstOrNull() ?: 0L)
             val isLive = !finishedSet.contains(stream.streamId)
 
-            if (!getShowPreview()) {
+            if (!showPreview) {
                 previewUrl = ""
             }
 
@@ -361,7 +361,7 @@ class StreamsListViewModelImpl(
         }
     }
 
-    private fun String.getIfShowPreview() = if (getShowPreview()) this else null
+    private fun String.getIfShowPreview() = if (showPreview) this else null
 
     private fun onRefresh() {
         // A refresh shows a pull-to-refresh LoadingState, requests the list from the start (true),
