@@ -42,10 +42,10 @@ data class StreamHeaderViewState(
             return StreamHeaderViewState(
                 imageSource = ImageSource.avatarPreview(),
                 userInfoData = UserInfoWidgetUserData(
-                    userId = 27,
-                    name = "Стример",
-                    isFavorite = true,
-                    isOnline = false,
+                    age = 27,
+                    nick = "Стример",
+                    sex = true,
+                    deleted = false,
                     vipLevel = UserVipLevel.LEVEL_5
                 ),
                 isPrivate = false,

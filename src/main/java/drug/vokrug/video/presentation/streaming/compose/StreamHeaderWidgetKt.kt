@@ -84,8 +84,8 @@ fun StreamHeaderWidget(
                         Modifier,
                         false,
                         false,
-                        color = DgvgComposeTheme.colors.static.secondaryLight,
-                        style = DgvgComposeTheme.typography.headline2B,
+                        nickColor = DgvgComposeTheme.colors.static.secondaryLight,
+                        nickStyle = DgvgComposeTheme.typography.headline2B,
                     )
                 }
                 Row(
@@ -106,7 +106,7 @@ fun StreamHeaderWidget(
                     // possible lock.
                     viewState.timer?.let { timer ->
                         StreamTimerWidget(
-                            seconds = timer,
+                            millis = timer * 1000L,
                         )
                     }
                 }
@@ -121,7 +121,7 @@ fun StreamHeaderWidget(
             // Both conditions must hold. An unsubscribed state with no handler shows no button.
             if (viewState.isUnsubscribed && onSubscribeClick != null) {
                 StreamSubscribeButton(
-                    isExpanded = viewState.isSubButtonExpanded,
+                    isSubscribed = viewState.isSubButtonExpanded,
                     onClick = onSubscribeClick,
                 )
             }
@@ -129,17 +129,17 @@ fun StreamHeaderWidget(
             if (!viewState.isPrivate && onShareClick != null) {
                 StreamIconButton(
                     icon = drug.vokrug.uikit.R.drawable.ic_share_bold,
-                    sizeType = StreamIconButtonSize.StreamHeader,
-                    containerColor = DgvgComposeTheme.colors.widget.widgetContainer,
-                    contentColor = DgvgComposeTheme.colors.static.secondaryLight,
+                    size = StreamIconButtonSize.StreamHeader,
+                    backgroundColor = DgvgComposeTheme.colors.widget.widgetContainer,
+                    iconTint = DgvgComposeTheme.colors.static.secondaryLight,
                     onClick = onShareClick,
                 )
             }
             StreamIconButton(
                 icon = drug.vokrug.uikit.R.drawable.ic_xmark_extra_bold,
-                sizeType = StreamIconButtonSize.StreamHeader,
-                containerColor = DgvgComposeTheme.colors.widget.widgetContainer,
-                contentColor = DgvgComposeTheme.colors.static.secondaryLight,
+                size = StreamIconButtonSize.StreamHeader,
+                backgroundColor = DgvgComposeTheme.colors.widget.widgetContainer,
+                iconTint = DgvgComposeTheme.colors.static.secondaryLight,
                 onClick = onCloseClick,
             )
         }
@@ -152,33 +152,7 @@ private fun DgvgnStreamHeaderWidgetPreview(
 ) {
     // With isUnsubscribed = true and a handler, the preview shows the collapsed subscribe button,
     // share, and a timer of 10 seconds.
-    val viewState = StreamHeaderViewState(
-        imageSource = AvatarImageSource(
-            decorationResId = null,
-            desc = null,
-            imageLink = "https://cdn.example/thumb/avatar",
-            photoId = drug.vokrug.party.domain.PhotoId(
-                1539455859,
-                true,
-            ),
-            type = drug.vokrug.uikit.widget.image.AvatarType.SOCIAL,
-            userId = null
-        ),
-        userInfoData = UserInfoWidgetUserData(
-            false,
-            null,
-            "Тестовый пользователь",
-            null,
-            null,
-            null,
-            drug.vokrug.widget.ImeiDrawableUtils.DEFAULT_VIP_LEVEL
-        ),
-        timer = 10,
-        isStreamer = false,
-        isUnsubscribed = true,
-        isPrivate = false,
-        isSubButtonExpanded = false,
-    )
+    val viewState = StreamHeaderViewState.preview().copy(timer = 10, isUnsubscribed = true, isSubButtonExpanded = false)
 
     DgvgComposeTheme {
         // A null onClick previews the non-clickable avatar row.

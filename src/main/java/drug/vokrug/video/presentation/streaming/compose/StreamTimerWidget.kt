@@ -52,9 +52,9 @@ private fun TimeAnimation(value: Long) {
         valueString.forEach {
             FlippingChar(
                 char = it,
-                charHeightPx = 18f,
-                textStyle = DgvgComposeTheme.typography.footnote,
-                textColor = DgvgComposeTheme.colors.static.secondaryLight,
+                heightDp = 18f,
+                style = DgvgComposeTheme.typography.footnote,
+                color = DgvgComposeTheme.colors.static.secondaryLight,
             )
         }
     }
