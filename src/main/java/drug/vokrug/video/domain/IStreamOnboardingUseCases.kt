@@ -1,5 +1,6 @@
 package drug.vokrug.video.domain
 
+import drug.vokrug.video.data.StreamOnboardingTipItemConfig
 import io.reactivex.Flowable
 
 interface IStreamOnboardingUseCases {
@@ -11,5 +12,5 @@ interface IStreamOnboardingUseCases {
 
     fun checkIsShown(descriptionKey: String): Boolean
 
-    fun getTipsFlow(): Flowable<List<String>>
+    fun getTipsFlow(): Flowable<List<StreamOnboardingTipItemConfig>>
 }

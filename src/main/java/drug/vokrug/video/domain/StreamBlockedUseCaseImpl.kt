@@ -32,8 +32,8 @@ class StreamBlockedUseCaseImpl : IStreamBlockedUseCase {
     /**
      * Equal consecutive states are emitted only once.
      */
-    override fun getBlockedStateFlow(): Flowable<StreamBlockedEventState> =
-        blockedDataProcessor.distinctUntilChanged()
+    override val blockedStateFlow: Flowable<StreamBlockedEventState>
+        get() = blockedDataProcessor.distinctUntilChanged()
 
     override fun lastEventHandled() {
         // With nothing shown there is nothing to advance, and a repeated Undefined is avoided.

@@ -78,7 +78,7 @@ class VideoStreamGiftsListUseCasesImpl(
                         listOf(
                             StreamGiftState.Temporal(
                                 gift = it.gift,
-                                finishDate = finishDate,
+                                timerFinish = finishDate,
                             )
                         )
                     }

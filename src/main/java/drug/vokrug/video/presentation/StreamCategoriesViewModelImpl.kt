@@ -48,7 +48,7 @@ class StreamCategoriesViewModelImpl(
 
     init {
         // a stream can be started only while no own stream is active
-        val canStreamFlow = streamUseCases.streamingInfoFlow
+        val canStreamFlow = streamUseCases.getStreamingInfoFlow()
             .map { info: StreamingInfo -> info.state }
             .map { state: StreamingInfo.StreamingState -> state == StreamingInfo.StreamingState.ACTIVE }
             .map { streamIsActive: Boolean -> !streamIsActive }

@@ -49,7 +49,7 @@ class VideoStreamViewingFragment(): DaggerBaseFragment<IVideoStreamViewingViewMo
      * onStop can come before the view model is set up. This skips the stop in that case.
      */
     fun stopController() {
-        if (!isViewModelInitialized()) {
+        if (!isViewModelInitialized) {
             return
         }
         viewModel.stopController()

@@ -154,7 +154,8 @@ class StreamSubscribeStateTriggersUseCaseImpl(
         StreamSubscribeButtonExpandTrigger.WATCH_STREAM -> watchStreamTriggerFlowable
     }.map { trigger }
 
-    override fun getTriggersFlow(): Flowable<StreamSubscribeButtonExpandTrigger> {
+    override val triggersFlow: Flowable<StreamSubscribeButtonExpandTrigger>
+        get() {
         // Each call builds new inner subscriptions. An empty list gives a flow that completes
         // without items, and a duplicate entry fires twice.
         return config.enabledTriggers.map { getTriggerFlow(it) }.let { Flowable.merge(it) }

@@ -10,5 +10,5 @@ interface IAddStreamGoalBsViewModel {
      */
     val viewState: MutableState<AddStreamGoalViewState>
 
-    val isDismissedFlow: Flowable
+    fun isDismissedFlow(): Flowable<Boolean>
 }

@@ -2,7 +2,7 @@ package drug.vokrug.video.presentation.goals.manage
 
 import androidx.fragment.app.FragmentActivity
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 /**
  * Contract for the bottom sheet that manages the current user's streaming goal.

@@ -12,7 +12,7 @@ import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator
 import drug.vokrug.videostreams.IStreamingGoalStatsUseCase
 import drug.vokrug.videostreams.IStreamingGoalsUseCases
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 import kotlin.math.roundToLong
 

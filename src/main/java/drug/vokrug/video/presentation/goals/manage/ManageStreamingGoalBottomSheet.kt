@@ -47,7 +47,7 @@ class ManageStreamingGoalBottomSheet :
 
         // Subscribed on each start and disposed on stop, so the view updates only while the sheet
         // is started.
-        UIScheduler.observeOnUI(IOScheduler.subscribeOnIO(viewModel.viewStateFlow))
+        UIScheduler.observeOnUI(IOScheduler.subscribeOnIO(viewModel.getViewStateFlow()))
             .subscribe(::updateViewState, ::handleThrowable)
             .disposeBy(onStop)
     }

@@ -20,7 +20,7 @@ data class FanItemViewState(
         fun preview(
         ) = FanItemViewState(
             source = ImageSource.Avatar(
-                imageReference = ImageReference(0L, ""),
+                reference = ImageReference(0L, ""),
                 userNick = ""
             ),
             userId = 0,

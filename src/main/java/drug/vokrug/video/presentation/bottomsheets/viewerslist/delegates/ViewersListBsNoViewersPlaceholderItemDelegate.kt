@@ -41,7 +41,7 @@ class ViewersListBsNoViewersPlaceholderItemDelegate :
      * the same unchanged item.
      */
     object ViewState : IComparableItem {
-        override fun id(): Int? = 0
+        override fun id(): Int = 0
         override fun content(): Int = 0
         override fun type(): KClass<ViewState> = ViewState::class
     }
