@@ -4,8 +4,8 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.videostreams.IStreamBlockedUseCase
 import drug.vokrug.videostreams.StreamBlockedEventData
 import drug.vokrug.videostreams.StreamBlockedEventState
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
 import java.util.LinkedList
 import java.util.Queue
 

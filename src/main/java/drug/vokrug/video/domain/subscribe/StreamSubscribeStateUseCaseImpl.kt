@@ -113,7 +113,7 @@ class StreamSubscribeStateUseCaseImpl(
     init {
         // switchMap drops the running start or trigger sequences whenever the watching flag
         // changes.
-        expandedStateHandler = streamUseCases.isWatchingStreamFlow
+        expandedStateHandler = streamUseCases.getIsWatchingStreamFlow()
             .switchMap { isWatchingStream ->
                 getExpandedStateFlow(isWatchingStream)
             }

@@ -64,7 +64,7 @@ interface IVideoStreamingControlsViewModel {
     val countdownTimerViewStateFlow: Flowable<CountdownTimerViewState>
     val lowVolumeNoticeViewStateFlow: Flowable<LowVolumeNoticeViewState>
 
-    fun showStreamOnboardingTooltipFlow(): Flowable<Boolean>
+    fun showStreamOnboardingTooltipFlow(): Flowable<String>
 
     fun showStreamerOnboardingStoriesControlsVisibilityFlow(): Flowable<Boolean>
 
