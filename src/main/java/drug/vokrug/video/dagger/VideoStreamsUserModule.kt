@@ -13,13 +13,7 @@ import drug.vokrug.video.domain.IVideoStreamRepository
 import drug.vokrug.video.domain.StreamingConfig
 import drug.vokrug.video.domain.VideoStreamUseCasesImpl
 import drug.vokrug.videostreams.IVideoStreamUseCases
-import com.squareup.picasso.Dispatcher
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.PicassoExecutorService
-import com.squareup.picasso.Stats
-import com.squareup.picasso.Utils
-import java.util.concurrent.PriorityBlockingQueue
-import java.util.concurrent.TimeUnit
 
 @Module
 class VideoStreamsUserModule {
@@ -43,23 +37,12 @@ class VideoStreamsUserModule {
                 // The application context is used throughout so the loader never holds a
                 // shorter-lived context such as an Activity.
                 UrlConnectionDownloader(applicationContext).let { downloader ->
-                    // three worker threads, queued tasks ordered by priority
-                    PicassoExecutorService(
-                        3, 3, 0, TimeUnit.MILLISECONDS,
-                        PriorityBlockingQueue(), Utils.PicassoThreadFactory()
-                    ).let { executor ->
-                        Stats(cache).let { stats ->
-                            Dispatcher(
-                                applicationContext, executor,
-                                Picasso.HANDLER, downloader, cache, stats
-                            )
-                                .let { dispatcher ->
-                                    Picasso(
-                                        applicationContext, dispatcher, cache, Picasso.RequestTransformer.IDENTITY, stats
-                                    )
-                                }
-                        }
-                    }
+                    // The builder's own executor has three worker threads with queued tasks
+                    // ordered by priority; its stats and dispatcher share this cache.
+                    Picasso.Builder(applicationContext)
+                        .downloader(downloader)
+                        .memoryCache(cache)
+                        .build()
                 }
             }
 

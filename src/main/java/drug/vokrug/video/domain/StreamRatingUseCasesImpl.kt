@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 @UserScope
-internal class StreamRatingUseCasesImpl(
+class StreamRatingUseCasesImpl(
     private val streamUsesCases: IVideoStreamUseCases,
     private val exchangeUseCases: IExchangeUseCases,
     private val userUseCases: IUserUseCases,

@@ -6,7 +6,7 @@ import drug.vokrug.videostreams.RewardStatus
 /**
  * status defaults to null, so it may be absent alongside any requestResult.
  */
-internal data class StreamRewardRequestResult(
+data class StreamRewardRequestResult(
     val requestResult: RequestResult,
     val status: RewardStatus? = null
 )
