@@ -3,15 +3,15 @@ package drug.vokrug.videostreams
 import io.reactivex.Flowable
 
 interface IStreamRatingUseCases {
-    val ratingScoreType: RatingScore
+    fun getRatingScoreType(): RatingScore
 
-    val rewardStatus: Flowable<*>
+    fun getRewardStatus(): Flowable<RewardStatus>
 
     /**
-     * This flow needs a streamer id, while currentUserWithdrawalRatingFlow takes none.
+     * This flow needs a streamer id, while getCurrentUserWithdrawalRatingFlow takes none.
      */
-    fun getWithdrawalRateFlow(streamerId: Long): Flowable<*>
-    val currentUserWithdrawalRatingFlow: Flowable<*>
+    fun getWithdrawalRateFlow(streamerId: Long): Flowable<Long>
+    fun getCurrentUserWithdrawalRatingFlow(): Flowable<Long>
 
     fun requestReward()
 }

@@ -20,11 +20,11 @@ class StreamerWithdrawalServerDataSource(
     fun requestReward(): Maybe<StreamRewardRequestResult> {
         val request = serverDataSource.request(334, arrayOf())
         // Map the raw answer to a result, then turn any error into a result as well
-        val mapped = MaybeMap(request, { rawData: Array<Any?> -> parseRewardResult(rawData) })
+        val mapped = MaybeMap(request, { rawData: Array<Any> -> parseRewardResult(rawData) })
         return io.reactivex.internal.operators.maybe.MaybeOnErrorReturn(mapped, { error: Throwable -> toRewardErrorResult(error) })
     }
 
-    private fun parseRewardResult(rawData: Array<Any?>): StreamRewardRequestResult =
+    private fun parseRewardResult(rawData: Array<out Any?>): StreamRewardRequestResult =
         if (rawData.isEmpty()) {
             // An empty answer counts as an error, not as a missing status.
             StreamRewardRequestResult(RequestResult.ERROR)

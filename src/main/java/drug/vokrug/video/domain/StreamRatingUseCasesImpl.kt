@@ -15,9 +15,9 @@ import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.RatingScore
 import drug.vokrug.videostreams.RewardStatus
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 @UserScope
 class StreamRatingUseCasesImpl(
@@ -46,23 +46,23 @@ class StreamRatingUseCasesImpl(
     override fun getWithdrawalRateFlow(streamerId: Long): Flowable<Long> =
         streamUsesCases
             .getStreamHosterInfoFlow(streamerId)
-            .map { it.stats?.rate ?: 0L }
+            .map { it.withdrawalRate }
             .map(exchangeUseCases::convertWithdrawalToLocalCurrency)
             .map { it.toLong() }
 
     override fun getRatingScoreType(): RatingScore {
-        return withdrawalUseCase.getUserCurrencyType()
+        return withdrawalUseCase.userCurrencyType
     }
 
     override fun getRewardStatus(): Flowable<RewardStatus> {
-        return repository.getRewardStatusFlow()
+        return repository.rewardStatusFlow
     }
 
     override fun requestReward() {
         // Only the current status is read: firstElement completes after one value, so later status
         // changes never start another request.
         val disposable = repository
-            .getRewardStatusFlow()
+            .rewardStatusFlow
             .subscribeOnIO()
             .firstElement()
             // The reward is requested only when no request has been started yet

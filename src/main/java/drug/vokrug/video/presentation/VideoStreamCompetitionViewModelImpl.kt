@@ -48,7 +48,7 @@ class VideoStreamCompetitionViewModelImpl @Inject constructor(
     }
 
     override fun withdrawalEnabled(): Boolean {
-        return ratingUseCases.ratingScoreType == RatingScore.RUBLES
+        return ratingUseCases.getRatingScoreType() == RatingScore.RUBLES
     }
 
     override fun getFinishDate(): Flowable<Date> {

@@ -163,11 +163,11 @@ class ScoreViewersContainerViewModelImpl(
         vipViewers: ImmutableList<VipViewerWidgetItemState>
     ) = ScoreViewersContainerViewState(
         privateStreamViewersLimit = limit,
-        isPrivateStream = isPrivateStream,
-        withdrawalIcon = ImageSource.Reference(withdrawalUseCase.getWithdrawalIconImageRef()),
-        ratingNumberWithCurrency = rating,
-        viewersCountNumber = viewersCount,
-        viewers = vipViewers
+        isStreamPrivate = isPrivateStream,
+        scoreIcon = ImageSource.Reference(withdrawalUseCase.getWithdrawalIconImageRef()),
+        ratingScore = rating,
+        viewersCount = viewersCount,
+        listItems = vipViewers
     )
 
     // rating of the stream's first streamer, formatted as withdrawal amount

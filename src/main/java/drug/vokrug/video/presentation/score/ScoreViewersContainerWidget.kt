@@ -62,7 +62,7 @@ private fun BaseCounterWidget(
         text = amountText,
         modifier = Modifier.padding(end = 10.dp),
         style = DgvgComposeTheme.typography.caption1B,
-        color = DgvgComposeTheme.colors.foreground.primary
+        color = DgvgComposeTheme.colors.labels.primary
     )
 }
 
@@ -184,7 +184,7 @@ private fun VipViewersChipWidget(
             text = viewersCountLimit,
             modifier = Modifier.padding(start = 4.dp, end = 10.dp),
             style = DgvgComposeTheme.typography.caption1B,
-            color = DgvgComposeTheme.colors.foreground.primary
+            color = DgvgComposeTheme.colors.labels.primary
         )
     }
 }

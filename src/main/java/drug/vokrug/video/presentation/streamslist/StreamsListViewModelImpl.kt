@@ -179,7 +179,7 @@ class StreamsListViewModelImpl(
             stateData.coinsState.required,
             stateData.withdrawalState.collected,
             stateData.coinsState.collected,
-            ratingUseCases.ratingScoreType == RatingScore.RUBLES
+            ratingUseCases.getRatingScoreType() == RatingScore.RUBLES
         )
     }
 
