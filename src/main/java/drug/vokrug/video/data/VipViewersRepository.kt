@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 @UserScope
 class VipViewersRepository : IDestroyable {
 
-    private val vipViewersListProcessor: BehaviorProcessor = BehaviorProcessor.create()
+    private val vipViewersListProcessor: BehaviorProcessor<List<User>> = BehaviorProcessor.create()
 
     /**
      * Completes the same object that getVipViewersFlow hands out, so its subscribers see the end.
@@ -18,9 +18,8 @@ class VipViewersRepository : IDestroyable {
         vipViewersListProcessor.onComplete()
     }
 
-    fun getVipViewersFlow(): Flowable {
-        return vipViewersListProcessor
-    }
+    val vipViewersFlow: Flowable<List<User>>
+        get() = vipViewersListProcessor
 
     fun setVipViewers(vipViewersList: List<User>) {
         vipViewersListProcessor.onNext(vipViewersList)

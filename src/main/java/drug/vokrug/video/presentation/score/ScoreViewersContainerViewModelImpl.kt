@@ -105,7 +105,7 @@ class ScoreViewersContainerViewModelImpl(
         // Stale tips are sent with isShow = false before the new tips are sent, so hiding comes
         // first.
         showedTips.removeAll(toDelete)
-        toDelete.forEach { onboardingTipsProcessor.onNext(it.copy(isShow = false)) }
+        toDelete.forEach { onboardingTipsProcessor.onNext(it.copy(visible = false)) }
         list
             .forEach { item ->
                 val anchorId = getAnchorId(item)
@@ -172,7 +172,7 @@ class ScoreViewersContainerViewModelImpl(
 
     // rating of the stream's first streamer, formatted as withdrawal amount
     private fun getRatingFlow() = streamUseCases.getStreamInfoFlow(streamId)
-        .map { streamInfo -> streamInfo.streamerIds }
+        .map { streamInfo -> streamInfo.streamersIds }
         .filter { it.isNotEmpty() }
         .firstElement()
         .map { it.first() }
@@ -181,7 +181,7 @@ class ScoreViewersContainerViewModelImpl(
         .map(withdrawalUseCase::getFormattedWithdrawal)
 
     private fun getViewersCountFlow() = streamUseCases.getStreamInfoFlow(streamId)
-        .map { streamInfo -> streamInfo.privateWatchersCount }
+        .map { streamInfo -> streamInfo.viewersCount }
         .map { it.toString() }
 
     /**
@@ -299,7 +299,8 @@ class ScoreViewersContainerViewModelImpl(
         )
     }
 
-    override fun getStreamerOnboardingTooltipText(): String = L10n.localize("streaming_hints_tooltip")
+    override val streamerOnboardingTooltipText: String
+        get() = L10n.localize("streaming_hints_tooltip")
 
     override fun setOnboardingTooltipShown() {
         streamerOnboardingStoriesUseCase.setOnboardingTooltipShownPref()
