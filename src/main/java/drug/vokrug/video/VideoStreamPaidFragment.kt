@@ -27,7 +27,7 @@ import drug.vokrug.video.bottomsheets.StreamBottomSheetsFactory
 import drug.vokrug.video.domain.StreamingConfig
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.VideoStreamPaid
-import drug.vokrug.videostreams.getFirstStreamerId
+import drug.vokrug.videostreams.firstStreamerId
 import drug.vokrug.widget.BaseFragment
 import io.reactivex.Flowable
 import io.reactivex.functions.BiFunction
@@ -177,7 +177,7 @@ class VideoStreamPaidFragment : BaseFragment() {
                         requireActivity(),
                         Components.getUserStorageComponent()!!.getUser(shownPaid!!.userId),
                         streamInfo.id,
-                        streamInfo.getFirstStreamerId()
+                        streamInfo.firstStreamerId
                     )
                 }
                 ?.storeToComposite(onStartSubscription)

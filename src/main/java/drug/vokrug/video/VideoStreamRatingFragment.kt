@@ -21,7 +21,7 @@ import drug.vokrug.videostreams.IVideoStreamNavigator
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamInfo
 import drug.vokrug.videostreams.VideoStreamPaidRatingElement
-import drug.vokrug.videostreams.getFirstStreamerId
+import drug.vokrug.videostreams.firstStreamerId
 import drug.vokrug.widget.BaseFragment
 
 import io.reactivex.disposables.CompositeDisposable
@@ -140,7 +140,7 @@ class VideoStreamRatingFragment : BaseFragment() {
     }
 
     fun handleClickOnSuperLike(streamInfo: StreamInfo) {
-        val userId = streamInfo.getFirstStreamerId()
+        val userId = streamInfo.firstStreamerId
         if (isForStreamer) {
             // The stored list is searched on click, so the menu opens for the first vote element,
             // not the one shown.
@@ -159,7 +159,7 @@ class VideoStreamRatingFragment : BaseFragment() {
     }
 
     fun handleClickOnGift(streamInfo: StreamInfo) {
-        val userId = streamInfo.getFirstStreamerId()
+        val userId = streamInfo.firstStreamerId
         if (isForStreamer) {
             // Picks the first present element in the stored list, which may differ from the avatar
             // on screen.

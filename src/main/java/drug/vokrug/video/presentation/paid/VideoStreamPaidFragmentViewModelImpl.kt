@@ -18,7 +18,7 @@ import drug.vokrug.video.domain.ShowUserInfo
 import drug.vokrug.video.domain.StreamingConfig
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.VideoStreamPaid
-import drug.vokrug.videostreams.getFirstStreamerId
+import drug.vokrug.videostreams.firstStreamerId
 
 import io.reactivex.internal.operators.flowable.FlowableWithLatestFrom
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax
@@ -262,7 +262,7 @@ class VideoStreamPaidFragmentViewModelImpl(
                         }
                         else -> "coins_gift"
                     }
-                    showUserProcessor.onNext(ShowUserInfo(item.userId, streamInfo.getFirstStreamerId(), streamInfo.id, source))
+                    showUserProcessor.onNext(ShowUserInfo(item.userId, streamInfo.firstStreamerId, streamInfo.id, source))
                 }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION))
     }
 

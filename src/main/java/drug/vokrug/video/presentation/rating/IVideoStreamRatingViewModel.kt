@@ -6,7 +6,7 @@ import io.reactivex.Flowable
 
 interface IVideoStreamRatingViewModel {
 
-    val list: Flowable<List<VideoStreamPaidRatingElement>>
+    fun getList(): Flowable<List<VideoStreamPaidRatingElement>>
 
     /**
      * Each pair is emitted when a super like should be sent.

@@ -10,7 +10,7 @@ import drug.vokrug.video.domain.ShowUserInfo
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamInfo
 import drug.vokrug.videostreams.VideoStreamPaidRatingElement
-import drug.vokrug.videostreams.getFirstStreamerId
+import drug.vokrug.videostreams.firstStreamerId
 
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
@@ -59,7 +59,7 @@ class VideoStreamRatingViewModelImpl @Inject constructor(
 
     override fun onClickOnGift() {
         withStreamInfo { streamInfo ->
-            val firstStreamerId = streamInfo.getFirstStreamerId()
+            val firstStreamerId = streamInfo.firstStreamerId
             if (userUseCases.getCurrentUserId() == firstStreamerId) {
                 // Entries with a giftId are gifts and the rest are super likes. The first match in
                 // list order is the one shown, and the list is empty until getList has emitted.
@@ -86,7 +86,7 @@ class VideoStreamRatingViewModelImpl @Inject constructor(
 
     override fun onClickOnVote() {
         withStreamInfo { streamInfo ->
-            val firstStreamerId = streamInfo.getFirstStreamerId()
+            val firstStreamerId = streamInfo.firstStreamerId
             if (userUseCases.getCurrentUserId() == firstStreamerId) {
                 val lastLike = currentPaids.firstOrNull { it.giftId == null }
                 if (lastLike != null) {
