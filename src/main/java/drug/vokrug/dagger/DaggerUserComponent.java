@@ -229,630 +229,1255 @@ public final class DaggerUserComponent {
     private final NetworkComponent networkComponent;
 
     private Provider<drug.vokrug.objects.business.CurrentUserInfo> currentUserInfoProvider;
+
     private Provider<java.util.concurrent.locks.ReadWriteLock> readWriteLockProvider;
+
     private Provider<drug.vokrug.system.component.AppStateComponent> appStateComponentProvider;
+
     private Provider<drug.vokrug.prefs.domain.IPrefsUseCases> iPrefsUseCasesProvider;
+
     private Provider<drug.vokrug.server.data.IServerDataSource> iServerDataSourceProvider;
+
     private Provider<drug.vokrug.IServerDataParser> iServerDataParserProvider;
+
     private Provider<drug.vokrug.common.data.UserServerDataSource> userServerDataSourceProvider;
+
     private Provider<drug.vokrug.account.data.AccountServerDataSource> accountServerDataSourceProvider;
+
     private Provider<drug.vokrug.account.data.AccountRepository> accountRepositoryProvider;
+
     private Provider<drug.vokrug.account.domain.IAccountRepository> iAccountRepositoryProvider;
+
     private Provider<drug.vokrug.account.domain.AccountUseCases> accountUseCasesProvider;
+
     private Provider<drug.vokrug.account.IAccountUseCases> iAccountUseCasesProvider;
+
     private Provider<drug.vokrug.datetime.domain.IDateTimeUseCases> iDateTimeUseCasesProvider;
+
     private Provider<drug.vokrug.system.component.UsersRepository> usersRepositoryProvider;
+
     private Provider<drug.vokrug.ICommonNavigator> iCommonNavigatorProvider;
+
     private Provider<com.lannetia.friends.data.FriendsLocalDataSource> friendsLocalDataSourceProvider;
+
     private Provider<com.lannetia.friends.data.IFriendsLocalDataSource> iFriendsLocalDataSourceProvider;
+
     private Provider<com.lannetia.friends.data.FriendsServerDataSourceImpl> friendsServerDataSourceImplProvider;
+
     private Provider<com.lannetia.friends.data.IFriendsServerDataSource> iFriendsServerDataSourceProvider;
+
     private Provider<com.lannetia.friends.data.FriendsRepositoryImpl> friendsRepositoryImplProvider;
+
     private Provider<com.lannetia.friends.domain.IFriendsRepository> iFriendsRepositoryProvider;
+
     private Provider<drug.vokrug.config.IConfigUseCases> iConfigUseCasesProvider;
+
     private Provider<com.lannetia.billing.balance.data.BalanceServerDataSource> balanceServerDataSourceProvider;
+
     private Provider<com.lannetia.billing.balance.data.BalanceLocalDataSource> balanceLocalDataSourceProvider;
+
     private Provider<com.lannetia.billing.balance.data.BalanceRepositoryImpl> balanceRepositoryImplProvider;
+
     private Provider<drug.vokrug.billing.IBalanceRepository> iBalanceRepositoryProvider;
+
     private Provider<com.lannetia.vip.data.VipServerDataSource> vipServerDataSourceProvider;
+
     private Provider<com.lannetia.vip.data.VipRepository> vipRepositoryProvider;
+
     private Provider<drug.vokrug.vip.IVipRepository> iVipRepositoryProvider;
+
     private Provider<com.lannetia.vip.domain.VipBenefitsUseCase> vipBenefitsUseCaseProvider;
+
     private Provider<drug.vokrug.vip.IVipBenefitsUseCase> iVipBenefitsUseCaseProvider;
+
     private Provider<drug.vokrug.notifications.applifecycle.IAppLifecycleObserver> iAppLifecycleObserverProvider;
+
     private Provider<drug.vokrug.common.domain.UserUseCases> userUseCasesProvider;
+
     private Provider<drug.vokrug.system.component.ActivityTracker> activityTrackerProvider;
+
     private Provider<drug.vokrug.system.NotificationStorageDecorator> notificationStorageDecoratorProvider;
+
     private Provider<drug.vokrug.INotificationStorageDecorator> iNotificationStorageDecoratorProvider;
+
     private Provider<com.lannetia.ads.data.rewardedaction.IRewardedActionServerDataSource> iRewardedActionServerDataSourceProvider;
+
     private Provider<com.lannetia.ads.data.rewardedaction.RewardedActionRepositoryImpl> rewardedActionRepositoryImplProvider;
+
     private Provider<com.lannetia.ads.domain.rewardedaction.IRewardedActionRepository> iRewardedActionRepositoryProvider;
+
     private Provider<com.lannetia.ads.domain.impressions.ImpressionDataParsingUseCase> impressionDataParsingUseCaseProvider;
+
     private Provider<com.lannetia.ads.domain.impressions.ImpressionDataStatsUseCaseImpl> impressionDataStatsUseCaseImplProvider;
+
     private Provider<com.lannetia.ads.domain.impressions.IImpressionDataStatsUseCase> iImpressionDataStatsUseCaseProvider;
+
     private Provider<drug.vokrug.uikit.IResourcesProvider> iResourcesProviderProvider;
+
     private Provider<drug.vokrug.server.data.ClientComponent> clientComponentProvider;
+
     private Provider<com.lannetia.ads.data.rewardedvideoads.RewardedVideoAdsDataSourceImpl> rewardedVideoAdsDataSourceImplProvider;
+
     private Provider<com.lannetia.ads.data.rewardedvideoads.IRewardedVideoAdsDataSource> iRewardedVideoAdsDataSourceProvider;
+
     private Provider<com.lannetia.ads.data.rewardedvideoads.RewardedVideoAdsRepositoryImpl> rewardedVideoAdsRepositoryImplProvider;
+
     private Provider<com.lannetia.ads.domain.rewardedvideo.IRewardedVideoAdsRepository> iRewardedVideoAdsRepositoryProvider;
+
     private Provider<drug.vokrug.user.IUserUseCases> iUserUseCasesProvider;
+
     private Provider<com.lannetia.ads.domain.YandexMediationUseCases> yandexMediationUseCasesProvider;
+
     private Provider<com.lannetia.ads.domain.rewardedvideo.RewardedVideoAdsUseCasesImpl> rewardedVideoAdsUseCasesImplProvider;
+
     private Provider<com.lannetia.ads.data.rewardedvideoads.IRewardedVideoAdsUseCases> iRewardedVideoAdsUseCasesProvider;
+
     private Provider<com.lannetia.ads.domain.rewardedaction.RewardedActionUseCasesImpl> rewardedActionUseCasesImplProvider;
+
     private Provider<drug.vokrug.ad.IRewardedActionUseCases> iRewardedActionUseCasesProvider;
+
     private Provider<com.lannetia.stat.domain.IStatUseCases> iStatUseCasesProvider;
+
     private Provider<drug.vokrug.navigation.RewardedActionNavigator> rewardedActionNavigatorProvider;
+
     private Provider<drug.vokrug.ad.IRewardedActionNavigator> iRewardedActionNavigatorProvider;
+
     private Provider<drug.vokrug.system.auth.AuthStorage> authStorageProvider;
+
     private Provider<java.lang.String> stringProvider;
+
     private Provider<drug.vokrug.statistics.data.SessionStatisticsRepositoryImpl> sessionStatisticsRepositoryImplProvider;
+
     private Provider<drug.vokrug.statistics.domain.ISessionStatisticsRepository> iSessionStatisticsRepositoryProvider;
+
     private Provider<drug.vokrug.notifications.push.domain.INotificationsUseCases> iNotificationsUseCasesProvider;
+
     private Provider<android.content.Context> contextProvider;
+
     private Provider<drug.vokrug.statistics.domain.SessionStatisticsUseCasesImpl> sessionStatisticsUseCasesImplProvider;
+
     private Provider<drug.vokrug.statistics.domain.ISessionStatisticsUseCases> iSessionStatisticsUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.chats.ChatsServerDataSourceImpl> chatsServerDataSourceImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.chats.IChatsServerDataSource> iChatsServerDataSourceProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.RxSchedulersProvider> rxSchedulersProviderProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.chats.ChatsRepositoryImpl> chatsRepositoryImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.chats.IChatsRepository> iChatsRepositoryProvider;
+
     private Provider<drug.vokrug.messaging.compliments.data.ComplimentsServerDataSource> complimentsServerDataSourceProvider;
+
     private Provider<drug.vokrug.messaging.compliments.data.ComplimentsRepositoryImpl> complimentsRepositoryImplProvider;
+
     private Provider<drug.vokrug.messaging.compliments.domain.IComplimentsRepository> iComplimentsRepositoryProvider;
+
     private Provider<drug.vokrug.user.IFriendsUseCases> iFriendsUseCasesProvider;
+
     private Provider<java.lang.Boolean> booleanProvider;
+
     private Provider<drug.vokrug.messaging.compliments.domain.ComplimentsUseCasesImpl> complimentsUseCasesImplProvider;
+
     private Provider<drug.vokrug.messaging.IComplimentsUseCases> iComplimentsUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.chats.ChatParticipantsUseCasesImpl> chatParticipantsUseCasesImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases> iChatParticipantsUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.ISupportUseCases> iSupportUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.chats.ChatsUseCasesImpl> chatsUseCasesImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.chats.IChatsUseCases> iChatsUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chatfolders.data.ChatFoldersLocalDataSourceImpl> chatFoldersLocalDataSourceImplProvider;
+
     private Provider<drug.vokrug.messaging.chatfolders.data.IChatFoldersLocalDataSource> iChatFoldersLocalDataSourceProvider;
+
     private Provider<drug.vokrug.messaging.chatfolders.data.ChatFoldersServerDataSourceImpl> chatFoldersServerDataSourceImplProvider;
+
     private Provider<drug.vokrug.messaging.chatfolders.data.IChatFoldersServerDataSource> iChatFoldersServerDataSourceProvider;
+
     private Provider<drug.vokrug.messaging.chatfolders.data.ChatFoldersRepositoryImpl> chatFoldersRepositoryImplProvider;
+
     private Provider<drug.vokrug.messaging.chatfolders.domain.IChatFoldersRepository> iChatFoldersRepositoryProvider;
+
     private Provider<drug.vokrug.messaging.chatfolders.domain.ChatFoldersConfigUseCases> chatFoldersConfigUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chatfolders.domain.ChatFoldersUseCasesImpl> chatFoldersUseCasesImplProvider;
+
     private Provider<drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases> iChatFoldersUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.data.ChatListServerDataSourceImpl> chatListServerDataSourceImplProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.data.IChatListServerDataSource> iChatListServerDataSourceProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.data.ChatsListRepositoryImpl> chatsListRepositoryImplProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.data.IChatsListRepository> iChatsListRepositoryProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.domain.ChatPinningUseCases> chatPinningUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.domain.IChatPinningUseCases> iChatPinningUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.stats.ClientOpenChatStatsUseCase> clientOpenChatStatsUseCaseProvider;
+
     private Provider<drug.vokrug.activity.profile.ProfileActivityNavigator> profileActivityNavigatorProvider;
+
     private Provider<com.lannetia.core.domain.ICoreServiceUseCases> iCoreServiceUseCasesProvider;
+
     private Provider<drug.vokrug.usersession.domain.UserSessionUseCasesImpl> userSessionUseCasesImplProvider;
+
     private Provider<drug.vokrug.user.IUserSessionUseCases> iUserSessionUseCasesProvider;
+
     private Provider<drug.vokrug.system.component.PreferencesComponent> preferencesComponentProvider;
+
     private Provider<drug.vokrug.navigation.UserNavigator> userNavigatorProvider;
+
     private Provider<drug.vokrug.user.IUserNavigator> iUserNavigatorProvider;
+
     private Provider<drug.vokrug.camera.navigation.CameraNavigator> cameraNavigatorProvider;
+
     private Provider<com.lannetia.camera.ICameraNavigator> iCameraNavigatorProvider;
+
     private Provider<drug.vokrug.navigation.MediaNavigator> mediaNavigatorProvider;
+
     private Provider<drug.vokrug.media.IMediaNavigator> iMediaNavigatorProvider;
+
     private Provider<drug.vokrug.imageloader.domain.IImageUseCases> iImageUseCasesProvider;
+
     private Provider<drug.vokrug.ads.domain.IAdsRepository> iAdsRepositoryProvider;
+
     private Provider<com.lannetia.ads.data.innerads.IInnerAdsServerDataSource> iInnerAdsServerDataSourceProvider;
+
     private Provider<com.lannetia.ads.data.innerads.InnerAdsRepositoryImpl> innerAdsRepositoryImplProvider;
+
     private Provider<com.lannetia.ads.domain.innerads.IInnerAdsRepository> iInnerAdsRepositoryProvider;
+
     private Provider<com.lannetia.ads.domain.innerads.InnerAdvertisingUsesCasesImpl> innerAdvertisingUsesCasesImplProvider;
+
     private Provider<drug.vokrug.ad.IInnerAdvertisingUseCases> iInnerAdvertisingUseCasesProvider;
+
     private Provider<drug.vokrug.deeplink.IDeepLinkUseCases> iDeepLinkUseCasesProvider;
+
     private Provider<drug.vokrug.broadcast.data.IBroadcastDataSource> iBroadcastDataSourceProvider;
+
     private Provider<drug.vokrug.broadcast.data.BroadcastRepository> broadcastRepositoryProvider;
+
     private Provider<drug.vokrug.broadcast.domain.IBroadcastRepository> iBroadcastRepositoryProvider;
+
     private Provider<drug.vokrug.IRegionUseCases> iRegionUseCasesProvider;
+
     private Provider<com.lannetia.network.IConnectionInfoUseCases> iConnectionInfoUseCasesProvider;
+
     private Provider<drug.vokrug.broadcast.domain.BroadcastUseCases> broadcastUseCasesProvider;
+
     private Provider<drug.vokrug.broadcast.IBroadcastUseCases> iBroadcastUseCasesProvider;
+
     private Provider<drug.vokrug.billing.domain.ReplenishmentConfigUseCases> replenishmentConfigUseCasesProvider;
+
     private Provider<drug.vokrug.billing.navigator.BillingStoreNavigatorImpl> billingStoreNavigatorImplProvider;
+
     private Provider<drug.vokrug.billing.IBillingStoreNavigator> iBillingStoreNavigatorProvider;
+
     private Provider<drug.vokrug.activity.vip.VipNavigatorImpl> vipNavigatorImplProvider;
+
     private Provider<drug.vokrug.vip.IVipNavigator> iVipNavigatorProvider;
+
     private Provider<drug.vokrug.messaging.IMessagingNavigator> iMessagingNavigatorProvider;
+
     private Provider<drug.vokrug.video.data.server.VideoStreamServerDataSource> videoStreamServerDataSourceProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamsDataBase> streamsDataBaseProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamInfoDao> streamInfoDaoProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamChatDao> streamChatDaoProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamInfoMessagesDao> streamInfoMessagesDaoProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamHosterInfoDao> streamHosterInfoDaoProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamAuthDao> streamAuthDaoProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamPaidDao> streamPaidDaoProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamPaidRatingDao> streamPaidRatingDaoProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamsListDao> streamsListDaoProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamAvailableGiftsDao> streamAvailableGiftsDaoProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamGiftListDao> streamGiftListDaoProvider;
+
     private Provider<drug.vokrug.video.data.local.VideoStreamsLocalDataSource> videoStreamsLocalDataSourceProvider;
+
     private Provider<drug.vokrug.video.data.VideoStreamRepository> videoStreamRepositoryProvider;
+
     private Provider<drug.vokrug.video.domain.IVideoStreamRepository> iVideoStreamRepositoryProvider;
+
     private Provider<drug.vokrug.video.domain.gifts.StreamingGiftOffersUseCases> streamingGiftOffersUseCasesProvider;
+
     private Provider<drug.vokrug.videostreams.IStreamingGiftOffersUseCases> iStreamingGiftOffersUseCasesProvider;
+
     private Provider<drug.vokrug.video.data.VipViewersRepository> vipViewersRepositoryProvider;
+
     private Provider<drug.vokrug.video.data.server.StreamFansServerDataSource> streamFansServerDataSourceProvider;
+
     private Provider<drug.vokrug.video.data.local.StreamFansLocalDataSource> streamFansLocalDataSourceProvider;
+
     private Provider<drug.vokrug.video.data.VideoStreamFansRatingRepositoryImpl> videoStreamFansRatingRepositoryImplProvider;
+
     private Provider<drug.vokrug.video.domain.IVideoStreamFansRatingRepository> iVideoStreamFansRatingRepositoryProvider;
+
     private Provider<drug.vokrug.video.domain.StreamFansUseCasesImpl> streamFansUseCasesImplProvider;
+
     private Provider<drug.vokrug.videostreams.IStreamFansUseCases> iStreamFansUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.StreamBlockedUseCaseImpl> streamBlockedUseCaseImplProvider;
+
     private Provider<drug.vokrug.videostreams.IStreamBlockedUseCase> iStreamBlockedUseCaseProvider;
+
     private Provider<drug.vokrug.video.data.server.StreamingGoalsServerDataSource> streamingGoalsServerDataSourceProvider;
+
     private Provider<drug.vokrug.video.data.StreamingGoalsRepository> streamingGoalsRepositoryProvider;
+
     private Provider<drug.vokrug.video.domain.IStreamingGoalsRepository> iStreamingGoalsRepositoryProvider;
+
     private Provider<drug.vokrug.video.domain.streamgoal.StreamingGoalStatsUseCase> streamingGoalStatsUseCaseProvider;
+
     private Provider<drug.vokrug.videostreams.IStreamingGoalStatsUseCase> iStreamingGoalStatsUseCaseProvider;
+
     private Provider<drug.vokrug.activity.exchange.data.ExchangeServerDataSource> exchangeServerDataSourceProvider;
+
     private Provider<drug.vokrug.activity.exchange.data.IExchangeDataSource> iExchangeDataSourceProvider;
+
     private Provider<drug.vokrug.activity.exchange.domain.ExchangeRepository> exchangeRepositoryProvider;
+
     private Provider<drug.vokrug.activity.exchange.domain.IExchangeRepository> iExchangeRepositoryProvider;
+
     private Provider<drug.vokrug.activity.exchange.domain.ExchangeUseCases> exchangeUseCasesProvider;
+
     private Provider<drug.vokrug.exchange.IExchangeUseCases> iExchangeUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.streamgoal.StreamingGoalsUseCases> streamingGoalsUseCasesProvider;
+
     private Provider<drug.vokrug.videostreams.IStreamingGoalsUseCases> iStreamingGoalsUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.VideoStreamGiftSalesUseCasesImpl> videoStreamGiftSalesUseCasesImplProvider;
+
     private Provider<drug.vokrug.videostreams.IVideoStreamGiftSalesUseCases> iVideoStreamGiftSalesUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.actionspanel.StreamActionsConfigUseCaseImpl> streamActionsConfigUseCaseImplProvider;
+
     private Provider<drug.vokrug.video.domain.actionspanel.IStreamActionsConfigUseCase> iStreamActionsConfigUseCaseProvider;
+
     private Provider<drug.vokrug.video.domain.gifts.StreamingGiftStatsUseCasesImpl> streamingGiftStatsUseCasesImplProvider;
+
     private Provider<drug.vokrug.videostreams.IStreamingGiftStatsUseCases> iStreamingGiftStatsUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.actionspanel.StreamActionsPanelUseCaseImpl> streamActionsPanelUseCaseImplProvider;
+
     private Provider<drug.vokrug.video.domain.actionspanel.IStreamActionsPanelUseCase> iStreamActionsPanelUseCaseProvider;
+
     private Provider<drug.vokrug.server.data.loading.IResourceLoaderUseCases> iResourceLoaderUseCasesProvider;
+
     private Provider<com.lannetia.subscriptions.data.SubscriptionsLocalDataSource> subscriptionsLocalDataSourceProvider;
+
     private Provider<com.lannetia.subscriptions.data.ISubscriptionsLocalDataSource> iSubscriptionsLocalDataSourceProvider;
+
     private Provider<com.lannetia.subscriptions.data.SubscriptionsServerDataSource> subscriptionsServerDataSourceProvider;
+
     private Provider<com.lannetia.subscriptions.data.SubscriptionsRepository> subscriptionsRepositoryProvider;
+
     private Provider<com.lannetia.subscriptions.domain.ISubscriptionsRepository> iSubscriptionsRepositoryProvider;
+
     private Provider<drug.vokrug.image.data.ImageFastCacheDataSource> imageFastCacheDataSourceProvider;
+
     private Provider<com.squareup.picasso.Picasso> picassoProvider;
+
     private Provider<drug.vokrug.login.ILoginService> iLoginServiceProvider;
+
     private Provider<drug.vokrug.video.domain.VideoStreamUseCasesImpl> videoStreamUseCasesImplProvider;
+
     private Provider<drug.vokrug.videostreams.IVideoStreamUseCases> iVideoStreamUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.VideoStreamGiftsListUseCasesImpl> videoStreamGiftsListUseCasesImplProvider;
+
     private Provider<drug.vokrug.video.domain.IVideoStreamGiftsListUseCases> iVideoStreamGiftsListUseCasesProvider;
+
     private Provider<drug.vokrug.billing.data.huawei.HuaweiInAppPurchaseProviderDataSource> huaweiInAppPurchaseProviderDataSourceProvider;
+
     private Provider<drug.vokrug.billing.data.huawei.IHuaweiInAppPurchaseProviderDataSource> iHuaweiInAppPurchaseProviderDataSourceProvider;
+
     private Provider<drug.vokrug.billing.data.IInAppPurchaseServerDataSource> iInAppPurchaseServerDataSourceProvider;
+
     private Provider<drug.vokrug.billing.data.huawei.HuaweiInAppPurchaseRepository> huaweiInAppPurchaseRepositoryProvider;
+
     private Provider<com.lannetia.statistics.domain.IAppsFlyerRepository> iAppsFlyerRepositoryProvider;
+
     private Provider<drug.vokrug.billing.domain.huawei.HuaweiBillingUseCasesImpl> huaweiBillingUseCasesImplProvider;
+
     private Provider<com.lannetia.billing.IHuaweiBillingServiceUseCases> iHuaweiBillingServiceUseCasesProvider;
+
     private Provider<drug.vokrug.billing.data.google.GoogleInAppPurchaseProviderDataSource> googleInAppPurchaseProviderDataSourceProvider;
+
     private Provider<drug.vokrug.billing.data.google.IGoogleInAppPurchaseProviderDataSource> iGoogleInAppPurchaseProviderDataSourceProvider;
+
     private Provider<drug.vokrug.billing.data.google.GoogleInAppPurchaseRepository> googleInAppPurchaseRepositoryProvider;
+
     private Provider<drug.vokrug.billing.domain.google.GoogleBillingServiceUseCasesImpl> googleBillingServiceUseCasesImplProvider;
+
     private Provider<com.lannetia.billing.IGoogleBillingServiceUseCases> iGoogleBillingServiceUseCasesProvider;
+
     private Provider<drug.vokrug.billing.domain.yookassa.YooKassaBillingServiceUseCasesImpl> yooKassaBillingServiceUseCasesImplProvider;
+
     private Provider<com.lannetia.billing.IYooKassaBillingServiceUseCases> iYooKassaBillingServiceUseCasesProvider;
+
     private Provider<drug.vokrug.billing.domain.IPaidServiceRepository> iPaidServiceRepositoryProvider;
+
     private Provider<drug.vokrug.billing.domain.qiwi.QiwiBillingUseCases> qiwiBillingUseCasesProvider;
+
     private Provider<com.lannetia.billing.IQiwiBillingUseCases> iQiwiBillingUseCasesProvider;
+
     private Provider<drug.vokrug.utils.payments.impl.Billing> billingProvider;
+
     private Provider<drug.vokrug.sales.data.SalesDataSource> salesDataSourceProvider;
+
     private Provider<drug.vokrug.sales.data.SalesRepository> salesRepositoryProvider;
+
     private Provider<drug.vokrug.sales.domain.ISalesRepository> iSalesRepositoryProvider;
+
     private Provider<drug.vokrug.sales.domain.SalesUseCases> salesUseCasesProvider;
+
     private Provider<drug.vokrug.billing.domain.BillingUseCases> billingUseCasesProvider;
+
     private Provider<drug.vokrug.billing.IBillingUseCases> iBillingUseCasesProvider;
+
     private Provider<drug.vokrug.video.presentation.bottomsheet.StreamGiftBottomSheetViewModel> streamGiftBottomSheetViewModelProvider;
+
     private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.video.presentation.bottomsheet.StreamGiftBottomSheetViewModel>> daggerViewModelFactoryProvider;
+
     private Provider<drug.vokrug.navigation.GiftsNavigator> giftsNavigatorProvider;
+
     private Provider<drug.vokrug.gift.IGiftsNavigator> iGiftsNavigatorProvider;
+
     private Provider<drug.vokrug.messaging.chat.navigator.ISupportNavigator> iSupportNavigatorProvider;
+
     private Provider<drug.vokrug.video.domain.StreamListsRefreshUseCase> streamListsRefreshUseCaseProvider;
+
     private Provider<drug.vokrug.video.OpenVideoStreamNavigatorImpl> openVideoStreamNavigatorImplProvider;
+
     private Provider<drug.vokrug.video.presentation.navigation.IOpenVideoStreamNavigator> iOpenVideoStreamNavigatorProvider;
+
     private Provider<drug.vokrug.fakeIds.IFakeIdUseCases> iFakeIdUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.remote.PaidMessagesServerDataSourceImpl> paidMessagesServerDataSourceImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.remote.IPaidMessagesServerDataSource> iPaidMessagesServerDataSourceProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.remote.MessagesServerDataSourceImpl> messagesServerDataSourceImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.remote.IMessagesServerDataSource> iMessagesServerDataSourceProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.local.ChatsDataBase> chatsDataBaseProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.local.dao.ChatTextDao> chatTextDaoProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.local.datasource.TextMessagesLocalDataSourceImpl> textMessagesLocalDataSourceImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.local.datasource.ITextMessagesLocalDataSource> iTextMessagesLocalDataSourceProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.remote.TextMessagesServerDataSourceImpl> textMessagesServerDataSourceImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.remote.ITextMessagesServerDataSource> iTextMessagesServerDataSourceProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.MessagesRepositoryImpl> messagesRepositoryImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.IMessagesRepository> iMessagesRepositoryProvider;
+
     private Provider<drug.vokrug.image.domain.ImageUseCases> imageUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.LocalMessageUseCasesImpl> localMessageUseCasesImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.ILocalMessageUseCases> iLocalMessageUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.SelectedMessagesRepository> selectedMessagesRepositoryProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.ISelectedMessagesRepository> iSelectedMessagesRepositoryProvider;
+
     private Provider<drug.vokrug.IRichTextInteractor> iRichTextInteractorProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.UnsentMessagesReactorService> unsentMessagesReactorServiceProvider;
+
     private Provider<drug.vokrug.messaging.messagetotop.data.MessageToTopIntentDao> messageToTopIntentDaoProvider;
+
     private Provider<drug.vokrug.messaging.messagetotop.data.MessageToTopRepositoryImpl> messageToTopRepositoryImplProvider;
+
     private Provider<drug.vokrug.messaging.messagetotop.domain.IMessageToTopRepository> iMessageToTopRepositoryProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.domain.ChatListComparator> chatListComparatorProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.domain.ChatsListUseCasesImpl> chatsListUseCasesImplProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.domain.IChatsListUseCases> iChatsListUseCasesProvider;
+
     private Provider<drug.vokrug.billing.IBilling> iBillingProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.MessageToTopReactorService> messageToTopReactorServiceProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.UpdateChatFoldersReactorService> updateChatFoldersReactorServiceProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.MessageAnswerUseCasesImpl> messageAnswerUseCasesImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.IMessageAnswerUserCases> iMessageAnswerUserCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.TextMessageAnswerHandlerReactorService> textMessageAnswerHandlerReactorServiceProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.ReadChatReactorService> readChatReactorServiceProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.DropMessageToTopReactorService> dropMessageToTopReactorServiceProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.MessagesUseCasesImpl> messagesUseCasesImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases> iMessagesUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.GhostMessagesUseCasesImpl> ghostMessagesUseCasesImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.IGhostMessagesUseCases> iGhostMessagesUseCasesProvider;
+
     private Provider<drug.vokrug.stickers.domain.IStickersRepository> iStickersRepositoryProvider;
+
     private Provider<drug.vokrug.stickers.data.StickerHintsRepository> stickerHintsRepositoryProvider;
+
     private Provider<drug.vokrug.stickers.domain.StickersUseCasesImpl> stickersUseCasesImplProvider;
+
     private Provider<drug.vokrug.sticker.IStickersUseCases> iStickersUseCasesProvider;
+
     private Provider<drug.vokrug.onlinestatus.domain.OnlineStatusUseCases> onlineStatusUseCasesProvider;
+
     private Provider<drug.vokrug.user.IOnlineStatusUseCases> iOnlineStatusUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.OnlineStatusReactorService> onlineStatusReactorServiceProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.stats.MessageStatsUseCase> messageStatsUseCaseProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.stats.IMessageStatsUseCase> iMessageStatsUseCaseProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.ConversationUseCasesImpl> conversationUseCasesImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.IConversationUseCases> iConversationUseCasesProvider;
+
     private Provider<drug.vokrug.navigation.SelectNavigatorImpl> selectNavigatorImplProvider;
+
     private Provider<drug.vokrug.ISelectNavigator> iSelectNavigatorProvider;
+
     private Provider<drug.vokrug.video.domain.VideoStreamModeratorsUseCases> videoStreamModeratorsUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.IVideoStreamModeratorsUseCases> iVideoStreamModeratorsUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.VideoStreamUserRolesUseCases> videoStreamUserRolesUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.IVideoStreamUserRolesUseCases> iVideoStreamUserRolesUseCasesProvider;
+
     private Provider<drug.vokrug.search.data.datasource.ServerPhotoLineStatusDataSource> serverPhotoLineStatusDataSourceProvider;
+
     private Provider<drug.vokrug.search.data.datasource.IPhotoLineStatusDataSource> iPhotoLineStatusDataSourceProvider;
+
     private Provider<drug.vokrug.search.data.datasource.ServerPhotoLineItemsDataSource> serverPhotoLineItemsDataSourceProvider;
+
     private Provider<drug.vokrug.search.data.datasource.IPhotoLineItemsDataSource> iPhotoLineItemsDataSourceProvider;
+
     private Provider<drug.vokrug.search.data.datasource.ServerPhotoLinePurchaseDataSource> serverPhotoLinePurchaseDataSourceProvider;
+
     private Provider<drug.vokrug.search.data.datasource.IPhotoLinePurchaseDataSource> iPhotoLinePurchaseDataSourceProvider;
+
     private Provider<drug.vokrug.search.data.PhotoLineRepository> photoLineRepositoryProvider;
+
     private Provider<drug.vokrug.search.data.IPhotoLineRepository> iPhotoLineRepositoryProvider;
+
     private Provider<drug.vokrug.search.data.datasource.ServerSearchUsersDataSource> serverSearchUsersDataSourceProvider;
+
     private Provider<drug.vokrug.search.data.datasource.ISearchUsersDataSource> iSearchUsersDataSourceProvider;
+
     private Provider<drug.vokrug.search.data.SearchRepository> searchRepositoryProvider;
+
     private Provider<drug.vokrug.search.data.ISearchRepository> iSearchRepositoryProvider;
+
     private Provider<drug.vokrug.search.domain.PhotoLineUseCases> photoLineUseCasesProvider;
+
     private Provider<drug.vokrug.search.domain.IPhotoLineUseCases> iPhotoLineUseCasesProvider;
+
     private Provider<drug.vokrug.billing.navigator.BillingConfirmPaidActionNavigatorImpl> billingConfirmPaidActionNavigatorImplProvider;
+
     private Provider<drug.vokrug.billing.IBillingConfirmPaidActionNavigator> iBillingConfirmPaidActionNavigatorProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.paid.PaidMessagesUseCases> paidMessagesUseCasesProvider;
+
     private Provider<drug.vokrug.billing.navigator.BillingNavigator> billingNavigatorProvider;
+
     private Provider<drug.vokrug.billing.IBillingNavigator> iBillingNavigatorProvider;
+
     private Provider<drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper> videoStreamModerationActionsStatHelperProvider;
+
     private Provider<drug.vokrug.video.domain.VideoStreamComplaintUseCases> videoStreamComplaintUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.IVideoStreamComplaintUseCases> iVideoStreamComplaintUseCasesProvider;
+
     private Provider<drug.vokrug.video.presentation.bottomsheets.StreamBottomSheetsFactory> streamBottomSheetsFactoryProvider;
+
     private Provider<drug.vokrug.video.VideoStreamWeakDialogsNavigatorImpl> videoStreamWeakDialogsNavigatorImplProvider;
+
     private Provider<drug.vokrug.video.presentation.navigation.IVideoStreamWeakDialogsNavigator> iVideoStreamWeakDialogsNavigatorProvider;
+
     private Provider<drug.vokrug.stories.domain.IStoriesRepository> iStoriesRepositoryProvider;
+
     private Provider<drug.vokrug.stories.domain.onboarding.StreamerOnboardingStoriesUseCase> streamerOnboardingStoriesUseCaseProvider;
+
     private Provider<drug.vokrug.stories.IStreamerOnboardingStoriesUseCase> iStreamerOnboardingStoriesUseCaseProvider;
+
     private Provider<drug.vokrug.video.VideoStreamNavigatorImpl> videoStreamNavigatorImplProvider;
+
     private Provider<drug.vokrug.video.presentation.navigation.IVideoStreamNavigator> iVideoStreamNavigatorProvider;
+
     private Provider<drug.vokrug.system.games.domain.GamesUseCasesImpl> gamesUseCasesImplProvider;
+
     private Provider<drug.vokrug.games.IGamesUseCases> iGamesUseCasesProvider;
+
     private Provider<drug.vokrug.activity.mian.events.eventdetails.data.EventDetailsServerDataSource> eventDetailsServerDataSourceProvider;
+
     private Provider<drug.vokrug.activity.mian.events.eventdetails.data.EventDetailsRepository> eventDetailsRepositoryProvider;
+
     private Provider<drug.vokrug.activity.mian.events.eventdetails.domain.IEventDetailsRepository> iEventDetailsRepositoryProvider;
+
     private Provider<com.lannetia.offerwall.data.OfferwallRepositoryImpl> offerwallRepositoryImplProvider;
+
     private Provider<com.lannetia.offerwall.domain.IOfferwallRepository> iOfferwallRepositoryProvider;
+
     private Provider<com.lannetia.offerwall.domain.OfferwallUseCasesImpl> offerwallUseCasesImplProvider;
+
     private Provider<com.lannetia.offerwall.domain.IOfferwallUseCases> iOfferwallUseCasesProvider;
+
     private Provider<com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigator> ironSourceOfferwallNavigatorProvider;
+
     private Provider<drug.vokrug.system.component.RegionsComponent> regionsComponentProvider;
+
     private Provider<drug.vokrug.navigation.BroadcastNavigator> broadcastNavigatorProvider;
+
     private Provider<com.lannetia.deeplink.domain.DeeplinkStorageRepositoryImpl> deeplinkStorageRepositoryImplProvider;
+
     private Provider<com.lannetia.deeplink.domain.DeeplinkStorageRepository> deeplinkStorageRepositoryProvider;
+
     private Provider<drug.vokrug.navigation.DeepLinkNavigator> deepLinkNavigatorProvider;
+
     private Provider<drug.vokrug.deeplink.IDeepLinkNavigator> iDeepLinkNavigatorProvider;
+
     private Provider<drug.vokrug.link.LinkNavigatorImpl> linkNavigatorImplProvider;
+
     private Provider<drug.vokrug.link.ILinkNavigator> iLinkNavigatorProvider;
+
     private Provider<com.lannetia.ads.domain.IYandexMediationUseCases> iYandexMediationUseCasesProvider;
+
     private Provider<drug.vokrug.system.component.ads.AdsComponent> adsComponentProvider;
+
     private Provider<drug.vokrug.system.EventsComponent> eventsComponentProvider;
+
     private Provider<drug.vokrug.settings.ISystemSettingsNavigator> iSystemSettingsNavigatorProvider;
+
     private Provider<drug.vokrug.geofilter.domain.IGeoFilterUseCases> iGeoFilterUseCasesProvider;
+
     private Provider<drug.vokrug.broadcast.IBroadcastNavigator> iBroadcastNavigatorProvider;
+
     private Provider<drug.vokrug.profile.data.InterestsTagsServerDataSourceImpl> interestsTagsServerDataSourceImplProvider;
+
     private Provider<drug.vokrug.profile.data.IInterestsTagsServerDataSource> iInterestsTagsServerDataSourceProvider;
+
     private Provider<drug.vokrug.profile.data.InterestsTagsRepositoryImpl> interestsTagsRepositoryImplProvider;
+
     private Provider<drug.vokrug.profile.domain.IInterestsTagsRepository> iInterestsTagsRepositoryProvider;
+
     private Provider<drug.vokrug.profile.domain.InterestsTagsUseCases> interestsTagsUseCasesProvider;
+
     private Provider<drug.vokrug.profile.domain.IInterestsTagsUseCases> iInterestsTagsUseCasesProvider;
+
     private Provider<drug.vokrug.profile.data.BirthdayRepositoryImpl> birthdayRepositoryImplProvider;
+
     private Provider<drug.vokrug.profile.domain.birthday.IBirthdayRepository> iBirthdayRepositoryProvider;
+
     private Provider<drug.vokrug.profile.domain.birthday.BirthdayUseCasesImpl> birthdayUseCasesImplProvider;
+
     private Provider<drug.vokrug.profile.IBirthdayUseCases> iBirthdayUseCasesProvider;
+
     private Provider<drug.vokrug.symbolfilter.domain.ISymbolFilterDataSource> iSymbolFilterDataSourceProvider;
+
     private Provider<drug.vokrug.symbolfilter.data.SymbolFilterRepository> symbolFilterRepositoryProvider;
+
     private Provider<drug.vokrug.symbolfilter.domain.ISymbolFilterRepository> iSymbolFilterRepositoryProvider;
+
     private Provider<drug.vokrug.symbolfilter.domain.SymbolFilterUseCases> symbolFilterUseCasesProvider;
+
     private Provider<drug.vokrug.symbolfilter.ISymbolFilterUseCases> iSymbolFilterUseCasesProvider;
+
     private Provider<drug.vokrug.text.domain.ITextUseCases> iTextUseCasesProvider;
+
     private Provider<drug.vokrug.emoticon.ISmilesRepository> iSmilesRepositoryProvider;
+
     private Provider<drug.vokrug.activity.blacklist.BlackListNavigatorImpl> blackListNavigatorImplProvider;
+
     private Provider<drug.vokrug.blacklist.IBlackListNavigator> iBlackListNavigatorProvider;
+
     private Provider<drug.vokrug.navigation.ModerationNavigator> moderationNavigatorProvider;
+
     private Provider<drug.vokrug.moderation.IModerationNavigator> iModerationNavigatorProvider;
+
     private Provider<drug.vokrug.location.domain.ILocationUseCases> iLocationUseCasesProvider;
+
     private Provider<drug.vokrug.location.navigator.ILocationNavigator> iLocationNavigatorProvider;
+
     private Provider<drug.vokrug.ads.presentation.AttachBannerNavigatorImpl> attachBannerNavigatorImplProvider;
+
     private Provider<drug.vokrug.ad.IAttachBannerNavigator> iAttachBannerNavigatorProvider;
+
     private Provider<com.lannetia.billing.sales.data.SalesDataSource> com_lannetia_billing_sales_data_SalesDataSourceProvider;
+
     private Provider<com.lannetia.billing.sales.data.SalesRepository> com_lannetia_billing_sales_data_SalesRepositoryProvider;
+
     private Provider<com.lannetia.billing.sales.domain.ISalesRepository> com_lannetia_billing_sales_domain_ISalesRepositoryProvider;
+
     private Provider<drug.vokrug.billing.domain.LoginCounterUseCases> loginCounterUseCasesProvider;
+
     private Provider<drug.vokrug.login.ILoginCounterUseCases> iLoginCounterUseCasesProvider;
+
     private Provider<com.lannetia.billing.sales.domain.SalesUseCases> com_lannetia_billing_sales_domain_SalesUseCasesProvider;
+
     private Provider<com.lannetia.billing.sales.ISalesUseCases> iSalesUseCasesProvider;
+
     private Provider<drug.vokrug.system.IClientCore> iClientCoreProvider;
+
     private Provider<drug.vokrug.system.component.AppClientComponent> appClientComponentProvider;
+
     private Provider<drug.vokrug.activity.moderation.ModerationComponent> moderationComponentProvider;
+
     private Provider<drug.vokrug.activity.material.main.geosearch.navigator.GeoSearchNavigatorImpl> geoSearchNavigatorImplProvider;
+
     private Provider<drug.vokrug.activity.material.main.geosearch.navigator.IGeoSearchNavigator> iGeoSearchNavigatorProvider;
+
     private Provider<drug.vokrug.stories.navigator.StoriesNavigator> storiesNavigatorProvider;
+
     private Provider<drug.vokrug.stories.IStoriesNavigator> iStoriesNavigatorProvider;
+
     private Provider<drug.vokrug.activity.material.main.MainScreenNavigator> mainScreenNavigatorProvider;
+
     private Provider<drug.vokrug.IMainScreenNavigator> iMainScreenNavigatorProvider;
+
     private Provider<drug.vokrug.activity.material.main.StackHolder> stackHolderProvider;
+
     private Provider<drug.vokrug.image.IMemoryManager> iMemoryManagerProvider;
+
     private Provider<drug.vokrug.imageloader.IImageCompressUseCases> iImageCompressUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.MediaDataSource> mediaDataSourceProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.remote.SendingMediaMessagesRepoImpl> sendingMediaMessagesRepoImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.messages.remote.ISendingMediaMessagesRepo> iSendingMediaMessagesRepoProvider;
+
     private Provider<drug.vokrug.system.component.ResourceQueueComponent> resourceQueueComponentProvider;
+
     private Provider<drug.vokrug.system.component.audio.AudioMessagesComponent> audioMessagesComponentProvider;
+
     private Provider<drug.vokrug.messaging.IAudioMessages> iAudioMessagesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.MediaMessagesUseCases> mediaMessagesUseCasesProvider;
+
     private Provider<drug.vokrug.billing.data.qiwi.QiwiPaymentServerDataSource> qiwiPaymentServerDataSourceProvider;
+
     private Provider<drug.vokrug.billing.data.qiwi.QiwiPaymentRepository> qiwiPaymentRepositoryProvider;
+
     private Provider<drug.vokrug.billing.domain.qiwi.IQiwiPaymentRepository> iQiwiPaymentRepositoryProvider;
+
     private Provider<com.lannetia.withdrawal_impl.domain.WithdrawalUseCaseImpl> withdrawalUseCaseImplProvider;
+
     private Provider<com.lannetia.withdrawal_api.domain.WithdrawalUseCase> withdrawalUseCaseProvider;
+
     private Provider<com.lannetia.billing.balance.domain.BalanceUseCases> balanceUseCasesProvider;
+
     private Provider<drug.vokrug.billing.IBalanceUseCases> iBalanceUseCasesProvider;
+
     private Provider<drug.vokrug.notifications.inapp.domain.InAppNotificationsUseCases> inAppNotificationsUseCasesProvider;
+
     private Provider<drug.vokrug.notifications.inapp.domain.IInAppNotificationsUseCases> iInAppNotificationsUseCasesProvider;
+
     private Provider<com.lannetia.billing.balance.domain.BalanceReactorService> balanceReactorServiceProvider;
+
     private Provider<drug.vokrug.billing.data.yookassa.YooKassaWebServerDataSource> yooKassaWebServerDataSourceProvider;
+
     private Provider<drug.vokrug.billing.data.yookassa.IYooKassaWebServerDataSource> iYooKassaWebServerDataSourceProvider;
+
     private Provider<drug.vokrug.billing.data.yookassa.YooKassaWebBillingRepository> yooKassaWebBillingRepositoryProvider;
+
     private Provider<drug.vokrug.billing.domain.yookassa.IYooKassaWebBillingRepository> iYooKassaWebBillingRepositoryProvider;
+
     private Provider<drug.vokrug.billing.domain.yookassa.YooKassaWebUseCases> yooKassaWebUseCasesProvider;
+
     private Provider<com.lannetia.anrdetector.IAnrDetector> iAnrDetectorProvider;
+
     private Provider<drug.vokrug.geofilter.navigator.IGeoFilterNavigator> iGeoFilterNavigatorProvider;
+
     private Provider<drug.vokrug.navigation.UpdateNotifierNavigator> updateNotifierNavigatorProvider;
+
     private Provider<com.lannetia.audio.player.data.AudioRepositoryImpl> audioRepositoryImplProvider;
+
     private Provider<com.lannetia.audio.player.domain.IAudioRepository> iAudioRepositoryProvider;
+
     private Provider<com.lannetia.audio.player.ExoAudioPlayer> exoAudioPlayerProvider;
+
     private Provider<drug.vokrug.messaging.IAudioPlayer> iAudioPlayerProvider;
+
     private Provider<com.lannetia.audio.player.domain.AudioUseCasesImpl> audioUseCasesImplProvider;
+
     private Provider<drug.vokrug.audio.IAudioUseCases> iAudioUseCasesProvider;
+
     private Provider<drug.vokrug.stats.IAuthStatUseCase> iAuthStatUseCaseProvider;
+
     private Provider<drug.vokrug.activity.material.main.geosearch.data.GeoSearchServerDataSource> geoSearchServerDataSourceProvider;
+
     private Provider<drug.vokrug.activity.material.main.geosearch.data.GeoSearchRepositoryImpl> geoSearchRepositoryImplProvider;
+
     private Provider<drug.vokrug.activity.material.main.geosearch.domain.IGeoSearchRepository> iGeoSearchRepositoryProvider;
+
     private Provider<drug.vokrug.activity.material.main.geosearch.domain.GeoSearchUseCasesImpl> geoSearchUseCasesImplProvider;
+
     private Provider<drug.vokrug.activity.material.main.geosearch.domain.IGeoSearchUseCases> iGeoSearchUseCasesProvider;
+
     private Provider<drug.vokrug.activity.chat.GroupChatNavigator> groupChatNavigatorProvider;
+
     private Provider<drug.vokrug.gifts.domain.IGiftsRepository> iGiftsRepositoryProvider;
+
     private Provider<drug.vokrug.gifts.domain.GiftsUseCasesImpl> giftsUseCasesImplProvider;
+
     private Provider<drug.vokrug.gift.IGiftsUseCases> iGiftsUseCasesProvider;
+
     private Provider<com.lannetia.TimerUseCases> timerUseCasesProvider;
+
     private Provider<drug.vokrug.ITimerUseCases> iTimerUseCasesProvider;
+
     private Provider<drug.vokrug.update.domain.UpdateNotifierUseCases> updateNotifierUseCasesProvider;
+
     private Provider<com.lannetia.onboarding.data.IOnboardingServerDataSource> iOnboardingServerDataSourceProvider;
+
     private Provider<com.lannetia.onboarding.data.OnboardingRepositoryImpl> onboardingRepositoryImplProvider;
+
     private Provider<com.lannetia.onboarding.domain.IOnboardingRepository> iOnboardingRepositoryProvider;
+
     private Provider<com.lannetia.onboarding.domain.OnboardingUseCasesImpl> onboardingUseCasesImplProvider;
+
     private Provider<drug.vokrug.onboarding.IOnboardingUseCases> iOnboardingUseCasesProvider;
+
     private Provider<drug.vokrug.profile.navigator.OnboardingNavigator> onboardingNavigatorProvider;
+
     private Provider<drug.vokrug.profile.IOnboardingNavigator> iOnboardingNavigatorProvider;
+
     private Provider<drug.vokrug.moderation.IModerationUseCases> iModerationUseCasesProvider;
+
     private Provider<drug.vokrug.permissions.IPermissionsNavigator> iPermissionsNavigatorProvider;
+
     private Provider<drug.vokrug.contentpost.presentation.PostPhotoNavigator> postPhotoNavigatorProvider;
+
     private Provider<com.lannetia.contentpost.presentation.IPostPhotoNavigator> iPostPhotoNavigatorProvider;
+
     private Provider<drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerNavigator> drawerNavigatorProvider;
+
     private Provider<drug.vokrug.activity.material.main.drawer.drawerbody.presentation.IDrawerNavigator> iDrawerNavigatorProvider;
+
     private Provider<com.lannetia.offerwall.data.casino.CasinoQuestsServerDataSource> casinoQuestsServerDataSourceProvider;
+
     private Provider<com.lannetia.offerwall.data.casino.CasinoQuestsLocalDataSource> casinoQuestsLocalDataSourceProvider;
+
     private Provider<com.lannetia.offerwall.data.casino.CasinoQuestsRepository> casinoQuestsRepositoryProvider;
+
     private Provider<com.lannetia.offerwall.domain.casino.ICasinoQuestsRepository> iCasinoQuestsRepositoryProvider;
+
     private Provider<drug.vokrug.search.searchrange.domain.SearchRangeConfigurableCalculator> searchRangeConfigurableCalculatorProvider;
+
     private Provider<drug.vokrug.search.searchrange.domain.SearchRangeCalculatorConfigDecorator> searchRangeCalculatorConfigDecoratorProvider;
+
     private Provider<drug.vokrug.search.searchrange.domain.ISearchRangeCalculator> iSearchRangeCalculatorProvider;
+
     private Provider<drug.vokrug.search.domain.SearchUsersUseCases> searchUsersUseCasesProvider;
+
     private Provider<drug.vokrug.search.domain.ISearchUsersUseCases> iSearchUsersUseCasesProvider;
+
     private Provider<drug.vokrug.navigation.PartnerContentPresenter> partnerContentPresenterProvider;
+
     private Provider<drug.vokrug.partnercontent.IPartnerContentPresenter> iPartnerContentPresenterProvider;
+
     private Provider<drug.vokrug.usernotifications.domain.UserPostsNotificationsUseCases> userPostsNotificationsUseCasesProvider;
+
     private Provider<drug.vokrug.contentpost.domain.ContentPostListUseCaseImpl> contentPostListUseCaseImplProvider;
+
     private Provider<com.lannetia.contentpost.domain.IContentPostListUseCase> iContentPostListUseCaseProvider;
+
     private Provider<drug.vokrug.system.EventsUseCasesImpl> eventsUseCasesImplProvider;
+
     private Provider<com.lannetia.contentpost.domain.IEventsUseCases> iEventsUseCasesProvider;
+
     private Provider<drug.vokrug.activity.exchange.presentation.ExchangeNavigator> exchangeNavigatorProvider;
+
     private Provider<drug.vokrug.exchange.IExchangeNavigator> iExchangeNavigatorProvider;
+
     private Provider<com.lannetia.statistics.domain.IOneLinkRepository> iOneLinkRepositoryProvider;
+
     private Provider<drug.vokrug.deeplink.IOneLinkNavigator> iOneLinkNavigatorProvider;
+
     private Provider<drug.vokrug.image.domain.IImageRepository> iImageRepositoryProvider;
+
     private Provider<drug.vokrug.experiments.ExperimentsRepository> experimentsRepositoryProvider;
+
     private Provider<com.lannetia.rateus.data.local.RateUsLocalDataSourceImpl> rateUsLocalDataSourceImplProvider;
+
     private Provider<com.lannetia.rateus.data.local.IRateUsLocalDataSource> iRateUsLocalDataSourceProvider;
+
     private Provider<com.lannetia.rateus.data.server.RateUsServerDataSource> rateUsServerDataSourceProvider;
+
     private Provider<com.lannetia.rateus.presentation.GoogleRateUsLauncher> googleRateUsLauncherProvider;
+
     private Provider<com.lannetia.rateus.presentation.IRateUsLauncher> iRateUsLauncherProvider;
+
     private Provider<com.lannetia.rateus.data.RateUsRepositoryImpl> rateUsRepositoryImplProvider;
+
     private Provider<com.lannetia.rateus.domain.IRateUsRepository> iRateUsRepositoryProvider;
+
     private Provider<com.lannetia.rateus.domain.RateUsUseCases> rateUsUseCasesProvider;
+
     private Provider<com.lannetia.rateus.presentation.InAppRateUsNavigatorImpl> inAppRateUsNavigatorImplProvider;
+
     private Provider<com.lannetia.rateus.presentation.IInAppRateUsNavigator> iInAppRateUsNavigatorProvider;
+
     private Provider<com.lannetia.rateus.presentation.RateUsNavigatorImpl> rateUsNavigatorImplProvider;
+
     private Provider<com.lannetia.rateus.presentation.IRateUsNavigator> iRateUsNavigatorProvider;
+
     private Provider<drug.vokrug.auth.presentation.ILogoutNavigator> iLogoutNavigatorProvider;
+
     private Provider<drug.vokrug.dfm.IDynamicFeatureInstaller> iDynamicFeatureInstallerProvider;
+
     private Provider<drug.vokrug.system.games.domain.GamesInstalledNotifierReactorService> gamesInstalledNotifierReactorServiceProvider;
+
     private Provider<drug.vokrug.system.IShortcutUseCases> iShortcutUseCasesProvider;
+
     private Provider<drug.vokrug.system.contact.PermanentContactsStorage> permanentContactsStorageProvider;
+
     private Provider<drug.vokrug.saa.domain.IConnectionUseCases> iConnectionUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.MessageStatusUseCaseImpl> messageStatusUseCaseImplProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.IMessageStatusUseCase> iMessageStatusUseCaseProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.sending.SendMessagesUseCases> sendMessagesUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.messages.sending.ISendMessagesUseCases> iSendMessagesUseCasesProvider;
+
     private Provider<drug.vokrug.system.component.badges.BadgesComponent> badgesComponentProvider;
+
     private Provider<com.lannetia.offerwall.domain.casino.CasinoQuestsUseCases> casinoQuestsUseCasesProvider;
+
     private Provider<drug.vokrug.billing.ICasinoQuestsUseCases> iCasinoQuestsUseCasesProvider;
+
     private Provider<drug.vokrug.kgdeviceinfo.domain.IDeviceInfoDataSource> iDeviceInfoDataSourceProvider;
+
     private Provider<drug.vokrug.kgdeviceinfo.domain.IDeviceTrackerDataSource> iDeviceTrackerDataSourceProvider;
+
     private Provider<drug.vokrug.kgdeviceinfo.data.DeviceTrackerRepositoryImpl> deviceTrackerRepositoryImplProvider;
+
     private Provider<drug.vokrug.kgdeviceinfo.domain.IDeviceTrackerRepository> iDeviceTrackerRepositoryProvider;
+
     private Provider<drug.vokrug.kgdeviceinfo.domain.ISensorInfoRepository> iSensorInfoRepositoryProvider;
+
     private Provider<drug.vokrug.kgdeviceinfo.domain.IApkInfoRepository> iApkInfoRepositoryProvider;
+
     private Provider<drug.vokrug.kgdeviceinfo.domain.DeviceTrackerUseCasesImpl> deviceTrackerUseCasesImplProvider;
+
     private Provider<drug.vokrug.kgdeviceinfo.IDeviceTrackerUseCases> iDeviceTrackerUseCasesProvider;
+
     private Provider<drug.vokrug.system.component.guests.GuestsComponent> guestsComponentProvider;
+
     private Provider<drug.vokrug.system.component.notification.notifications.domain.NotificationsUserScopeUseCases> notificationsUserScopeUseCasesProvider;
+
     private Provider<drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases> notificationsAppScopeUseCasesProvider;
+
     private Provider<drug.vokrug.search.domain.AddToPhotoLineUseCases> addToPhotoLineUseCasesProvider;
+
     private Provider<drug.vokrug.search.domain.IAddToPhotoLineUseCases> iAddToPhotoLineUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chat.domain.chats.ChatNotificationsUseCases> chatNotificationsUseCasesProvider;
+
     private Provider<drug.vokrug.navigation.RatingNavigator> ratingNavigatorProvider;
+
     private Provider<drug.vokrug.rating.IRatingNavigator> iRatingNavigatorProvider;
+
     private Provider<drug.vokrug.screenshotlock.ScreenshotLockUseCases> screenshotLockUseCasesProvider;
+
     private Provider<drug.vokrug.screenshotlock.IScreenshotLockUseCases> iScreenshotLockUseCasesProvider;
+
     private Provider<drug.vokrug.screenshotlock.ScreenshotLocker> screenshotLockerProvider;
+
     private Provider<drug.vokrug.screenshotlock.IScreenshotLocker> iScreenshotLockerProvider;
+
     private Provider<drug.vokrug.emoticon.IKeyboardOverlayPurchaseActionsProvider> iKeyboardOverlayPurchaseActionsProviderProvider;
+
     private Provider<drug.vokrug.search.domain.SearchUsersFilterUseCases> searchUsersFilterUseCasesProvider;
+
     private Provider<drug.vokrug.search.domain.ISearchUsersFilterUseCases> iSearchUsersFilterUseCasesProvider;
+
     private Provider<drug.vokrug.search.domain.SearchFriendFilterUseCases> searchFriendFilterUseCasesProvider;
+
     private Provider<drug.vokrug.search.domain.ISearchFriendFilterUseCases> iSearchFriendFilterUseCasesProvider;
+
     private Provider<drug.vokrug.system.SystemInfoUseCases> systemInfoUseCasesProvider;
+
     private Provider<drug.vokrug.system.ISystemInfoUseCases> iSystemInfoUseCasesProvider;
+
     private Provider<drug.vokrug.search.domain.SearchUsersListUseCases> searchUsersListUseCasesProvider;
+
     private Provider<drug.vokrug.search.domain.SearchUsersParamsInteractor> searchUsersParamsInteractorProvider;
+
     private Provider<drug.vokrug.video.VideoStreamModerNavigatorImpl> videoStreamModerNavigatorImplProvider;
+
     private Provider<drug.vokrug.video.presentation.navigation.IVideoStreamModerNavigator> iVideoStreamModerNavigatorProvider;
+
     private Provider<drug.vokrug.video.domain.VideoStreamUserActionsUseCases> videoStreamUserActionsUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.IVideoStreamUserActionsUseCases> iVideoStreamUserActionsUseCasesProvider;
+
     private Provider<drug.vokrug.video.data.StreamerWithdrawalServerDataSource> streamerWithdrawalServerDataSourceProvider;
+
     private Provider<drug.vokrug.video.data.StreamRatingRepository> streamRatingRepositoryProvider;
+
     private Provider<drug.vokrug.video.domain.StreamRatingUseCasesImpl> streamRatingUseCasesImplProvider;
+
     private Provider<drug.vokrug.videostreams.IStreamRatingUseCases> iStreamRatingUseCasesProvider;
+
     private Provider<drug.vokrug.video.data.topstreamers.TopStreamersServerDataSource> topStreamersServerDataSourceProvider;
+
     private Provider<drug.vokrug.video.data.topstreamers.TopStreamersLocalDataSource> topStreamersLocalDataSourceProvider;
+
     private Provider<drug.vokrug.video.data.topstreamers.ITopStreamersLocalDataSource> iTopStreamersLocalDataSourceProvider;
+
     private Provider<drug.vokrug.video.data.topstreamers.TopStreamersRepository> topStreamersRepositoryProvider;
+
     private Provider<drug.vokrug.video.domain.topstreamers.ITopStreamersRepository> iTopStreamersRepositoryProvider;
+
     private Provider<drug.vokrug.video.domain.IVideoStreamCompetitionRepository> iVideoStreamCompetitionRepositoryProvider;
+
     private Provider<drug.vokrug.video.domain.VideoStreamCompetitionUseCasesImpl> videoStreamCompetitionUseCasesImplProvider;
+
     private Provider<drug.vokrug.video.domain.IVideoStreamCompetitionUseCases> iVideoStreamCompetitionUseCasesProvider;
+
     private Provider<drug.vokrug.phone.presentation.AccountActionsNavigator> accountActionsNavigatorProvider;
+
     private Provider<drug.vokrug.phone.presentation.IAccountActionsNavigator> iAccountActionsNavigatorProvider;
+
     private Provider<drug.vokrug.system.games.domain.AllGamesProvider> allGamesProviderProvider;
+
     private Provider<drug.vokrug.games.IAllGamesProvider> iAllGamesProviderProvider;
+
     private Provider<drug.vokrug.zone.quiz.domain.IZoneQuizDataSource> iZoneQuizDataSourceProvider;
+
     private Provider<drug.vokrug.zone.quiz.data.ZoneQuizRepository> zoneQuizRepositoryProvider;
+
     private Provider<drug.vokrug.zone.quiz.domain.IZoneQuizRepository> iZoneQuizRepositoryProvider;
+
     private Provider<drug.vokrug.zone.quiz.domain.ZoneQuizUseCases> zoneQuizUseCasesProvider;
+
     private Provider<com.lannetia.appupdates.domain.InAppUpdatesUseCases> inAppUpdatesUseCasesProvider;
+
     private Provider<com.lannetia.appupdates.domain.IInAppUpdatesRepository> iInAppUpdatesRepositoryProvider;
+
     private Provider<com.lannetia.appupdates.presentation.IInAppUpdatesNavigator> iInAppUpdatesNavigatorProvider;
+
     private Provider<drug.vokrug.profile.domain.ProfilePrefsUseCaseImpl> profilePrefsUseCaseImplProvider;
+
     private Provider<drug.vokrug.profile.domain.IProfilePrefsUseCase> iProfilePrefsUseCaseProvider;
+
     private Provider<com.lannetia.ads.domain.interstitial.IInterstitialAdsRepository> iInterstitialAdsRepositoryProvider;
+
     private Provider<com.lannetia.ads.domain.interstitial.InterstitialAdsUseCases> interstitialAdsUseCasesProvider;
+
     private Provider<com.lannetia.ads.domain.interstitial.IInterstitialAdsUseCases> iInterstitialAdsUseCasesProvider;
+
     private Provider<drug.vokrug.billing.navigator.InAppPurchaseServiceNavigatorImpl> inAppPurchaseServiceNavigatorImplProvider;
+
     private Provider<com.lannetia.billing.InAppPurchaseServiceNavigator> inAppPurchaseServiceNavigatorProvider;
+
     private Provider<drug.vokrug.sales.SalesViewProvider> salesViewProviderProvider;
+
     private Provider<drug.vokrug.uikit.sales.ISalesViewProvider> iSalesViewProviderProvider;
+
     private Provider<drug.vokrug.common.domain.PopupViewsUseCases> popupViewsUseCasesProvider;
+
     private Provider<drug.vokrug.common.domain.IncomeVoteUseCase> incomeVoteUseCaseProvider;
+
     private Provider<drug.vokrug.common.domain.ScreenPlacementUseCase> screenPlacementUseCaseProvider;
+
     private Provider<drug.vokrug.common.domain.IScreenPlacementUseCase> iScreenPlacementUseCaseProvider;
+
     private Provider<drug.vokrug.sales.presentation.SalesNavigator> salesNavigatorProvider;
+
     private Provider<drug.vokrug.sales.presentation.ISalesNavigator> iSalesNavigatorProvider;
+
     private Provider<drug.vokrug.profile.data.favorites.FavoriteLocalDataSource> favoriteLocalDataSourceProvider;
+
     private Provider<drug.vokrug.profile.data.favorites.FavoriteServerDataSource> favoriteServerDataSourceProvider;
+
     private Provider<drug.vokrug.profile.data.favorites.FavoritesRepository> favoritesRepositoryProvider;
+
     private Provider<com.lannetia.favorites.domain.IFavoritesRepository> iFavoritesRepositoryProvider;
+
     private Provider<drug.vokrug.profile.domain.favorites.FavoritesUseCases> favoritesUseCasesProvider;
+
     private Provider<com.lannetia.favorites.domain.IFavoritesUseCases> iFavoritesUseCasesProvider;
+
     private Provider<com.lannetia.contentpost.data.ContentPostRepositoryImpl> contentPostRepositoryImplProvider;
+
     private Provider<com.lannetia.contentpost.domain.IContentPostRepository> iContentPostRepositoryProvider;
+
     private Provider<drug.vokrug.messaging.chat.data.ISupportRepository> iSupportRepositoryProvider;
+
     private Provider<drug.vokrug.profile.domain.favorites.FavoriteStatsUseCase> favoriteStatsUseCaseProvider;
+
     private Provider<com.lannetia.favorites.domain.IFavoriteStatsUseCase> iFavoriteStatsUseCaseProvider;
+
     private Provider<drug.vokrug.broadcast.data.BroadcastTemplatesLocalDataSource> broadcastTemplatesLocalDataSourceProvider;
+
     private Provider<drug.vokrug.broadcast.data.BroadcastTemplatesServerDataSource> broadcastTemplatesServerDataSourceProvider;
+
     private Provider<drug.vokrug.broadcast.data.BroadcastTemplatesRepository> broadcastTemplatesRepositoryProvider;
+
     private Provider<drug.vokrug.broadcast.IBroadcastTemplatesRepository> iBroadcastTemplatesRepositoryProvider;
+
     private Provider<com.lannetia.billing.sales.domain.SalesInteractor> salesInteractorProvider;
+
     private Provider<mvp.PresenterManager> presenterManagerProvider;
+
     private Provider<drug.vokrug.activity.material.main.search.domain.SearchIteratorUseCasesImpl> searchIteratorUseCasesImplProvider;
+
     private Provider<drug.vokrug.activity.material.main.search.domain.ISearchIteratorUseCases> iSearchIteratorUseCasesProvider;
+
     private Provider<drug.vokrug.stickers.navigator.StickerNavigatorImpl> stickerNavigatorImplProvider;
+
     private Provider<drug.vokrug.sticker.IStickerNavigator> iStickerNavigatorProvider;
+
     private Provider<drug.vokrug.stories.domain.onboarding.OnboardingStoriesUseCases> onboardingStoriesUseCasesProvider;
+
     private Provider<drug.vokrug.stories.IOnboardingStoriesUseCases> iOnboardingStoriesUseCasesProvider;
+
     private Provider<drug.vokrug.stories.domain.StoriesUseCases> storiesUseCasesProvider;
+
     private Provider<drug.vokrug.stories.domain.IStoriesUseCases> iStoriesUseCasesProvider;
+
     private Provider<drug.vokrug.activity.material.main.drawer.DrawerStateUseCase> drawerStateUseCaseProvider;
+
     private Provider<drug.vokrug.video.presentation.StreamListFabScrollHandler> streamListFabScrollHandlerProvider;
+
     private Provider<drug.vokrug.video.presentation.navigation.VideoStreamGiftsNavigator> videoStreamGiftsNavigatorProvider;
+
     private Provider<drug.vokrug.videostreams.IVideoStreamGiftsNavigator> iVideoStreamGiftsNavigatorProvider;
+
     private Provider<drug.vokrug.video.presentation.navigation.VideoStreamOfferGiftNavigator> videoStreamOfferGiftNavigatorProvider;
+
     private Provider<drug.vokrug.videostreams.IVideoStreamOfferGiftsNavigator> iVideoStreamOfferGiftsNavigatorProvider;
+
     private Provider<drug.vokrug.video.presentation.goals.StreamingGoalsNavigator> streamingGoalsNavigatorProvider;
+
     private Provider<drug.vokrug.videostreams.IStreamingGoalsNavigator> iStreamingGoalsNavigatorProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.domain.ChatListUnreadUseCases> chatListUnreadUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.RecommendedStreamUseCaseImpl> recommendedStreamUseCaseImplProvider;
+
     private Provider<drug.vokrug.video.domain.IRecommendedStreamUseCase> iRecommendedStreamUseCaseProvider;
+
     private Provider<drug.vokrug.video.domain.StreamOnboardingUseCasesImpl> streamOnboardingUseCasesImplProvider;
+
     private Provider<drug.vokrug.video.domain.IStreamOnboardingUseCases> iStreamOnboardingUseCasesProvider;
+
     private Provider<drug.vokrug.video.domain.StreamPaidsAnimationOrderUseCase> streamPaidsAnimationOrderUseCaseProvider;
+
     private Provider<drug.vokrug.video.domain.IStreamPaidsAnimationOrderUseCase> iStreamPaidsAnimationOrderUseCaseProvider;
+
     private Provider<drug.vokrug.inner.subscription.presentation.InnerSubscriptionsNavigatorImpl> innerSubscriptionsNavigatorImplProvider;
+
     private Provider<drug.vokrug.inner.subscription.presentation.InnerSubscriptionsNavigator> innerSubscriptionsNavigatorProvider;
+
     private Provider<drug.vokrug.activity.mian.events.eventdetails.domain.EventsConfigUseCases> eventsConfigUseCasesProvider;
+
     private Provider<drug.vokrug.activity.mian.events.eventdetails.domain.IEventsConfigUseCases> iEventsConfigUseCasesProvider;
+
     private Provider<drug.vokrug.inner.subscription.data.InnerSubscriptionServerDataSource> innerSubscriptionServerDataSourceProvider;
+
     private Provider<drug.vokrug.inner.subscription.data.InnerSubscriptionRepository> innerSubscriptionRepositoryProvider;
+
     private Provider<drug.vokrug.inner.subscription.domain.IInnerSubscriptionRepository> iInnerSubscriptionRepositoryProvider;
+
     private Provider<drug.vokrug.inner.subscription.domain.InnerSubscriptionUseCases> innerSubscriptionUseCasesProvider;
+
     private Provider<drug.vokrug.broadcast.domain.BroadcastPromoUseCase> broadcastPromoUseCaseProvider;
+
     private Provider<com.lannetia.subscriptions.presentation.SubscriptionsNavigator> subscriptionsNavigatorProvider;
+
     private Provider<com.lannetia.subscriptions.ISubscriptionsNavigator> iSubscriptionsNavigatorProvider;
+
     private Provider<drug.vokrug.video.StreamCompetitionNavigatorImpl> streamCompetitionNavigatorImplProvider;
+
     private Provider<drug.vokrug.video.presentation.navigation.IStreamCompetitionNavigator> iStreamCompetitionNavigatorProvider;
+
     private Provider<drug.vokrug.profile.data.IProfileRepository> iProfileRepositoryProvider;
+
     private Provider<drug.vokrug.profile.domain.ProfileInteractor> profileInteractorProvider;
+
     private Provider<drug.vokrug.profile.presentation.my.presenter.IProfilePresenter> iProfilePresenterProvider;
+
     private Provider<drug.vokrug.activity.mask.MaskComponent> maskComponentProvider;
+
     private Provider<drug.vokrug.utils.payments.PaidActionNavigatorImpl> paidActionNavigatorImplProvider;
+
     private Provider<drug.vokrug.utils.payments.IPaidActionNavigator> iPaidActionNavigatorProvider;
+
     private Provider<drug.vokrug.objects.system.actionitem.ChangeBadgeActionNavigator> changeBadgeActionNavigatorProvider;
+
     private Provider<drug.vokrug.messaging.chat.presentation.bottomsheet.ChatBottomSheetUseCases> chatBottomSheetUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chatfolders.domain.ChatFoldersOpenChatSourceUseCase> chatFoldersOpenChatSourceUseCaseProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.presentation.ChatsListNavigatorImpl> chatsListNavigatorImplProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.presentation.IChatsListNavigator> iChatsListNavigatorProvider;
+
     private Provider<drug.vokrug.system.component.invites.InvitesComponent> invitesComponentProvider;
+
     private Provider<drug.vokrug.invites.IInvitesUseCases> iInvitesUseCasesProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.data.ChatListPageLocalDataSourceImpl> chatListPageLocalDataSourceImplProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.data.IChatListPageLocalDataSource> iChatListPageLocalDataSourceProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.data.ChatListPageRepositoryImpl> chatListPageRepositoryImplProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.data.IChatListPageRepository> iChatListPageRepositoryProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.domain.ChatsListPageUseCasesImpl> chatsListPageUseCasesImplProvider;
+
     private Provider<drug.vokrug.messaging.chatlist.domain.IChatsListPageUseCases> iChatsListPageUseCasesProvider;
+
     private Provider<drug.vokrug.ads.domain.AdsUseCases> adsUseCasesProvider;
+
     private Provider<drug.vokrug.ad.IAdsUseCases> iAdsUseCasesProvider;
+
     private Provider<drug.vokrug.activity.material.main.ads.AdViewHolderProvider> adViewHolderProviderProvider;
+
     private Provider<drug.vokrug.uikit.ad.IAdViewHolderProvider> iAdViewHolderProviderProvider;
 
     private UserComponentImpl(UserModule userModule, MessagingUserModule messagingUserModule, ProfileModule profileModule, SearchRangeCalculatorModule searchRangeCalculatorModule, VideoStreamsUserModule videoStreamsUserModule, VideoStreamUserRolesModule videoStreamUserRolesModule, VideoStreamUserActionsModule videoStreamUserActionsModule, StreamsDbModule streamsDbModule, ChatsDbModule chatsDbModule, AudioUserModule audioUserModule, MessageToTopRepositoryModule messageToTopRepositoryModule, KamaTokenProviderModule kamaTokenProviderModule, NetworkComponent networkComponent) {

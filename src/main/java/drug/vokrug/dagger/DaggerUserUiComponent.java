@@ -1,6 +1,11 @@
 package drug.vokrug.dagger;
 
+import dagger.internal.Preconditions;
+
+import java.util.Collections;
 import java.util.Objects;
+
+import javax.inject.Provider;
 
 public final class DaggerUserUiComponent {
   private DaggerUserUiComponent() {
@@ -29,6 +34,910 @@ public final class DaggerUserUiComponent {
     public Builder userComponent(UserComponent userComponent) {
       this.userComponent = Objects.requireNonNull(userComponent);
       return this;
+    }
+  }
+
+  /**
+   * The screens of the signed-in user (UserUIScope): each inject(...) fills an activity's members
+   * through the tree's own *_MembersInjector methods, in the order those injectors set them; what
+   * the user graph holds comes from the user component's getters, view models and delegates of
+   * the screens are built here through their factories.
+   */
+  private static final class UserUiComponentImpl implements UserUiComponent {
+    private final UserComponent userComponent;
+
+    private Provider<dagger.android.DispatchingAndroidInjector<Object>> dispatchingAndroidInjectorProvider;
+
+    private Provider<drug.vokrug.billing.IBillingUseCases> iBillingUseCasesProvider;
+
+    private Provider<com.lannetia.offerwall.domain.IOfferwallUseCases> iOfferwallUseCasesProvider;
+
+    private Provider<drug.vokrug.ICommonNavigator> iCommonNavigatorProvider;
+
+    private Provider<drug.vokrug.login.ILoginService> iLoginServiceProvider;
+
+    private Provider<com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigator> ironSourceOfferwallNavigatorProvider;
+
+    private Provider<drug.vokrug.screenshotlock.IScreenshotLocker> iScreenshotLockerProvider;
+
+    private Provider<drug.vokrug.messaging.chat.domain.messages.sending.ISendMessagesUseCases> iSendMessagesUseCasesProvider;
+
+    private Provider<drug.vokrug.system.component.UsersRepository> usersRepositoryProvider;
+
+    private Provider<com.lannetia.ads.domain.interstitial.IInterstitialAdsUseCases> iInterstitialAdsUseCasesProvider;
+
+    private Provider<drug.vokrug.system.auth.AuthStorage> authStorageProvider;
+
+    private Provider<drug.vokrug.prefs.domain.IPrefsUseCases> iPrefsUseCasesProvider;
+
+    private Provider<drug.vokrug.system.component.guests.GuestsComponent> guestsComponentProvider;
+
+    private Provider<drug.vokrug.system.EventsComponent> eventsComponentProvider;
+
+    private Provider<drug.vokrug.system.component.PreferencesComponent> preferencesComponentProvider;
+
+    private Provider<drug.vokrug.config.IConfigUseCases> iConfigUseCasesProvider;
+
+    private Provider<drug.vokrug.user.IUserUseCases> iUserUseCasesProvider;
+
+    private Provider<drug.vokrug.activity.material.main.geosearch.domain.IGeoSearchUseCases> iGeoSearchUseCasesProvider;
+
+    private Provider<drug.vokrug.user.IUserSessionUseCases> iUserSessionUseCasesProvider;
+
+    private Provider<drug.vokrug.deeplink.IDeepLinkUseCases> iDeepLinkUseCasesProvider;
+
+    private Provider<drug.vokrug.stories.domain.IStoriesUseCases> iStoriesUseCasesProvider;
+
+    private Provider<drug.vokrug.games.IGamesUseCases> iGamesUseCasesProvider;
+
+    private Provider<drug.vokrug.broadcast.IBroadcastUseCases> iBroadcastUseCasesProvider;
+
+    private Provider<drug.vokrug.onboarding.IOnboardingUseCases> iOnboardingUseCasesProvider;
+
+    private Provider<drug.vokrug.ad.IRewardedActionUseCases> iRewardedActionUseCasesProvider;
+
+    private Provider<drug.vokrug.messaging.chat.domain.IConversationUseCases> iConversationUseCasesProvider;
+
+    private Provider<drug.vokrug.common.domain.IScreenPlacementUseCase> iScreenPlacementUseCaseProvider;
+
+    private Provider<drug.vokrug.notifications.applifecycle.IAppLifecycleObserver> iAppLifecycleObserverProvider;
+
+    private Provider<drug.vokrug.deeplink.IDeepLinkNavigator> iDeepLinkNavigatorProvider;
+
+    private Provider<drug.vokrug.profile.IOnboardingNavigator> iOnboardingNavigatorProvider;
+
+    private Provider<com.lannetia.statistics.domain.IOneLinkRepository> iOneLinkRepositoryProvider;
+
+    private Provider<drug.vokrug.video.domain.IRecommendedStreamUseCase> iRecommendedStreamUseCaseProvider;
+
+    private Provider<drug.vokrug.notifications.push.domain.INotificationsUseCases> iNotificationsUseCasesProvider;
+
+    private Provider<drug.vokrug.activity.material.main.drawer.DrawerStateUseCase> drawerStateUseCaseProvider;
+
+    private Provider<drug.vokrug.vip.IVipNavigator> iVipNavigatorProvider;
+
+    private Provider<drug.vokrug.broadcast.domain.BroadcastPromoUseCase> broadcastPromoUseCaseProvider;
+
+    private Provider<drug.vokrug.vip.IVipBenefitsUseCase> iVipBenefitsUseCaseProvider;
+
+    private Provider<drug.vokrug.activity.material.main.MainActivityViewModel> mainActivityViewModelProvider;
+
+    private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.activity.material.main.MainActivityViewModel>> daggerViewModelFactoryOfMainActivityViewModelProvider;
+
+    private Provider<drug.vokrug.IMainScreenNavigator> iMainScreenNavigatorProvider;
+
+    private Provider<drug.vokrug.ad.IAttachBannerNavigator> iAttachBannerNavigatorProvider;
+
+    private Provider<drug.vokrug.activity.material.main.delegates.MainActivityAdsDelegate> mainActivityAdsDelegateProvider;
+
+    private Provider<com.lannetia.billing.sales.ISalesUseCases> iSalesUseCasesProvider;
+
+    private Provider<drug.vokrug.sales.presentation.ISalesNavigator> iSalesNavigatorProvider;
+
+    private Provider<drug.vokrug.activity.material.main.delegates.MainActivitySalesDelegate> mainActivitySalesDelegateProvider;
+
+    private Provider<drug.vokrug.account.IAccountUseCases> iAccountUseCasesProvider;
+
+    private Provider<drug.vokrug.phone.presentation.IAccountActionsNavigator> iAccountActionsNavigatorProvider;
+
+    private Provider<drug.vokrug.activity.material.main.delegates.MainActivityAccountActionsDelegate> mainActivityAccountActionsDelegateProvider;
+
+    private Provider<drug.vokrug.inner.subscription.domain.InnerSubscriptionUseCases> innerSubscriptionUseCasesProvider;
+
+    private Provider<drug.vokrug.inner.subscription.presentation.InnerSubscriptionsNavigator> innerSubscriptionsNavigatorProvider;
+
+    private Provider<drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases> notificationsAppScopeUseCasesProvider;
+
+    private Provider<drug.vokrug.activity.material.main.delegates.MainActivityInnerSubscriptionsDelegate> mainActivityInnerSubscriptionsDelegateProvider;
+
+    private Provider<drug.vokrug.navigation.UpdateNotifierNavigator> updateNotifierNavigatorProvider;
+
+    private Provider<drug.vokrug.update.domain.UpdateNotifierUseCases> updateNotifierUseCasesProvider;
+
+    private Provider<com.lannetia.appupdates.presentation.IInAppUpdatesNavigator> iInAppUpdatesNavigatorProvider;
+
+    private Provider<drug.vokrug.activity.material.main.delegates.MainActivityUpdateNotifierDelegate> mainActivityUpdateNotifierDelegateProvider;
+
+    private Provider<drug.vokrug.gift.IGiftsNavigator> iGiftsNavigatorProvider;
+
+    private Provider<drug.vokrug.activity.mian.events.eventdetails.domain.IEventDetailsRepository> iEventDetailsRepositoryProvider;
+
+    private Provider<drug.vokrug.billing.IBillingNavigator> iBillingNavigatorProvider;
+
+    private Provider<drug.vokrug.symbolfilter.ISymbolFilterUseCases> iSymbolFilterUseCasesProvider;
+
+    private Provider<drug.vokrug.datetime.domain.IDateTimeUseCases> iDateTimeUseCasesProvider;
+
+    private Provider<drug.vokrug.activity.mian.events.eventdetails.domain.IEventsConfigUseCases> iEventsConfigUseCasesProvider;
+
+    private Provider<drug.vokrug.activity.mian.events.eventdetails.presentation.EventDetailsViewModel> eventDetailsViewModelProvider;
+
+    private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.activity.mian.events.eventdetails.presentation.EventDetailsViewModel>> daggerViewModelFactoryOfEventDetailsViewModelProvider;
+
+    private Provider<drug.vokrug.broadcast.IBroadcastTemplatesRepository> iBroadcastTemplatesRepositoryProvider;
+
+    private Provider<drug.vokrug.objects.business.CurrentUserInfo> currentUserInfoProvider;
+
+    private Provider<drug.vokrug.deeplink.IOneLinkNavigator> iOneLinkNavigatorProvider;
+
+    private Provider<drug.vokrug.blacklist.IBlackListNavigator> iBlackListNavigatorProvider;
+
+    private Provider<drug.vokrug.messaging.chat.domain.chats.IChatsUseCases> iChatsUseCasesProvider;
+
+    private Provider<drug.vokrug.system.IShortcutUseCases> iShortcutUseCasesProvider;
+
+    private Provider<drug.vokrug.profile.IBirthdayUseCases> iBirthdayUseCasesProvider;
+
+    private Provider<drug.vokrug.moderation.IModerationNavigator> iModerationNavigatorProvider;
+
+    private Provider<drug.vokrug.screenshotlock.IScreenshotLockUseCases> iScreenshotLockUseCasesProvider;
+
+    private Provider<drug.vokrug.messaging.chat.domain.stats.ClientOpenChatStatsUseCase> clientOpenChatStatsUseCaseProvider;
+
+    private Provider<drug.vokrug.user.IFriendsUseCases> iFriendsUseCasesProvider;
+
+    private Provider<com.lannetia.favorites.domain.IFavoritesRepository> iFavoritesRepositoryProvider;
+
+    private Provider<com.lannetia.favorites.domain.IFavoriteStatsUseCase> iFavoriteStatsUseCaseProvider;
+
+    private Provider<com.lannetia.ads.domain.impressions.IImpressionDataStatsUseCase> iImpressionDataStatsUseCaseProvider;
+
+    private Provider<drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases> iMessagesUseCasesProvider;
+
+    private Provider<drug.vokrug.usernotifications.domain.UserPostsNotificationsUseCases> userPostsNotificationsUseCasesProvider;
+
+    private Provider<drug.vokrug.usernotifications.domain.UserStreamsNotificationsUseCases> userStreamsNotificationsUseCasesProvider;
+
+    private Provider<drug.vokrug.common.domain.UserUseCases> userUseCasesProvider;
+
+    private Provider<drug.vokrug.videostreams.IVideoStreamUseCases> iVideoStreamUseCasesProvider;
+
+    private Provider<drug.vokrug.activity.profile.ProfileNotificationsViewModel> profileNotificationsViewModelProvider;
+
+    private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.activity.profile.ProfileNotificationsViewModel>> daggerViewModelFactoryOfProfileNotificationsViewModelProvider;
+
+    private Provider<drug.vokrug.activity.profile.ProfileActivityViewModel> profileActivityViewModelProvider;
+
+    private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.activity.profile.ProfileActivityViewModel>> daggerViewModelFactoryOfProfileActivityViewModelProvider;
+
+    private Provider<drug.vokrug.activity.profile.ProfileActivityDeleteHistoryDelegate> profileActivityDeleteHistoryDelegateProvider;
+
+    private Provider<drug.vokrug.profile.di.QuestionnaireViewModelFactory> questionnaireViewModelFactoryProvider;
+
+    private Provider<drug.vokrug.billing.IBalanceUseCases> iBalanceUseCasesProvider;
+
+    private Provider<com.lannetia.vip.presentation.benefits.VipBenefitsViewStateAssembler> vipBenefitsViewStateAssemblerProvider;
+
+    private Provider<com.lannetia.vip.presentation.mainpage.VipViewModel> vipViewModelProvider;
+
+    private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<com.lannetia.vip.presentation.mainpage.VipViewModel>> daggerViewModelFactoryOfVipViewModelProvider;
+
+    private Provider<com.lannetia.stat.domain.IStatUseCases> iStatUseCasesProvider;
+
+    private Provider<com.lannetia.contentpost.domain.IContentPostRepository> iContentPostRepositoryProvider;
+
+    private Provider<com.lannetia.contentpost.presentation.ContentPostViewModelImpl> contentPostViewModelImplProvider;
+
+    private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<com.lannetia.contentpost.presentation.ContentPostViewModelImpl>> daggerViewModelFactoryOfContentPostViewModelImplProvider;
+
+    private Provider<com.lannetia.contentpost.presentation.IPostPhotoNavigator> iPostPhotoNavigatorProvider;
+
+    private Provider<drug.vokrug.dfm.IDynamicFeatureInstaller> iDynamicFeatureInstallerProvider;
+
+    private Provider<drug.vokrug.system.games.domain.GamesInstalledNotifierReactorService> gamesInstalledNotifierReactorServiceProvider;
+
+    private Provider<com.lannetia.rateus.domain.IRateUsRepository> iRateUsRepositoryProvider;
+
+    private Provider<drug.vokrug.video.StreamDropRateUsDelegate> streamDropRateUsDelegateProvider;
+
+    private Provider<drug.vokrug.video.presentation.navigation.IVideoStreamNavigator> iVideoStreamNavigatorProvider;
+
+    private Provider<drug.vokrug.video.domain.IVideoStreamRepository> iVideoStreamRepositoryProvider;
+
+    private Provider<drug.vokrug.imageloader.domain.IImageUseCases> iImageUseCasesProvider;
+
+    private Provider<drug.vokrug.utils.payments.impl.Billing> billingProvider;
+
+    private Provider<drug.vokrug.text.domain.ITextUseCases> iTextUseCasesProvider;
+
+    private Provider<drug.vokrug.videostreams.IStreamRatingUseCases> iStreamRatingUseCasesProvider;
+
+    private Provider<drug.vokrug.IRichTextInteractor> iRichTextInteractorProvider;
+
+    private Provider<drug.vokrug.videostreams.IStreamingGoalsUseCases> iStreamingGoalsUseCasesProvider;
+
+    private Provider<drug.vokrug.videostreams.IVideoStreamGiftsNavigator> iVideoStreamGiftsNavigatorProvider;
+
+    private Provider<drug.vokrug.videostreams.IStreamBlockedUseCase> iStreamBlockedUseCaseProvider;
+
+    private Provider<drug.vokrug.video.domain.subscribe.StreamSubscribeStateTriggersUseCaseImpl> streamSubscribeStateTriggersUseCaseImplProvider;
+
+    private Provider<drug.vokrug.video.domain.subscribe.IStreamSubscribeStateTriggersUseCase> iStreamSubscribeStateTriggersUseCaseProvider;
+
+    private Provider<drug.vokrug.video.domain.subscribe.StreamSubscribeStateUseCaseImpl> streamSubscribeStateUseCaseImplProvider;
+
+    private Provider<drug.vokrug.video.domain.subscribe.IStreamSubscribeStateUseCase> iStreamSubscribeStateUseCaseProvider;
+
+    private Provider<drug.vokrug.video.domain.IStreamPaidsAnimationOrderUseCase> iStreamPaidsAnimationOrderUseCaseProvider;
+
+    private Provider<com.lannetia.deeplink.domain.DeeplinkStorageRepository> deeplinkStorageRepositoryProvider;
+
+    private Provider<drug.vokrug.video.presentation.streaming.compose.StreamAreaGiftViewStateAssembler> streamAreaGiftViewStateAssemblerProvider;
+
+    private Provider<drug.vokrug.video.presentation.navigation.IStreamCompetitionNavigator> iStreamCompetitionNavigatorProvider;
+
+    private Provider<drug.vokrug.video.domain.IVideoStreamCompetitionUseCases> iVideoStreamCompetitionUseCasesProvider;
+
+    private Provider<drug.vokrug.video.presentation.VideoStreamCompetitionViewModelFactory> videoStreamCompetitionViewModelFactoryProvider;
+
+    private Provider<drug.vokrug.uikit.IResourcesProvider> iResourcesProviderProvider;
+
+    private Provider<drug.vokrug.video.domain.IStreamOnboardingUseCases> iStreamOnboardingUseCasesProvider;
+
+    private Provider<drug.vokrug.audio.IAudioUseCases> iAudioUseCasesProvider;
+
+    private Provider<drug.vokrug.video.domain.IVideoStreamModeratorsUseCases> iVideoStreamModeratorsUseCasesProvider;
+
+    private Provider<drug.vokrug.stories.IStreamerOnboardingStoriesUseCase> iStreamerOnboardingStoriesUseCaseProvider;
+
+    private Provider<drug.vokrug.video.presentation.streaming.VideoStreamingControlsViewModelImpl> videoStreamingControlsViewModelImplProvider;
+
+    private Provider<android.content.Context> contextProvider;
+
+    private Provider<drug.vokrug.video.presentation.streaming.VideoStreamingViewModelImpl> videoStreamingViewModelImplProvider;
+
+    private Provider<drug.vokrug.video.presentation.streaming.VideoStreamingSupervisorViewModelImpl> videoStreamingSupervisorViewModelImplProvider;
+
+    private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.video.presentation.streaming.VideoStreamingSupervisorViewModelImpl>> daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider;
+
+    private UserUiComponentImpl(UserComponent userComponent) {
+      this.userComponent = userComponent;
+      initialize();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize() {
+      this.dispatchingAndroidInjectorProvider = () -> dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.emptyMap(), Collections.emptyMap());
+      this.iBillingUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iOfferwallUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getOfferwallUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iCommonNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iLoginServiceProvider = () -> Preconditions.checkNotNull(userComponent.getLoginServiceInterface(), "Cannot return null from a non-@Nullable component method");
+      this.ironSourceOfferwallNavigatorProvider = (Provider) com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallNavigator_Factory.create(iOfferwallUseCasesProvider, iCommonNavigatorProvider, iLoginServiceProvider);
+      this.iScreenshotLockerProvider = () -> Preconditions.checkNotNull(userComponent.getScreenshotLocker(), "Cannot return null from a non-@Nullable component method");
+      this.iSendMessagesUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getSendMessagesUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.usersRepositoryProvider = () -> Preconditions.checkNotNull(userComponent.getUserStorageComponent(), "Cannot return null from a non-@Nullable component method");
+      this.iInterstitialAdsUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getInterstitialAdsUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.authStorageProvider = () -> Preconditions.checkNotNull(userComponent.getAuthStorage(), "Cannot return null from a non-@Nullable component method");
+      this.iPrefsUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getPrefUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.guestsComponentProvider = () -> Preconditions.checkNotNull(userComponent.getGuestsComponent(), "Cannot return null from a non-@Nullable component method");
+      this.eventsComponentProvider = () -> Preconditions.checkNotNull(userComponent.getEventsComponent(), "Cannot return null from a non-@Nullable component method");
+      this.preferencesComponentProvider = () -> Preconditions.checkNotNull(userComponent.getPreferencesComponent(), "Cannot return null from a non-@Nullable component method");
+      this.iConfigUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getConfigUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iUserUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iGeoSearchUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getGeoSearchUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iUserSessionUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getUserSessionUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iDeepLinkUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getDeepLinkUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iStoriesUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getStoriesUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iGamesUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getGamesUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iBroadcastUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getBroadcastUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iOnboardingUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getOnboardingUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iRewardedActionUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getRewardedActionUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iConversationUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getConversationUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iScreenPlacementUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getScreenPlacementUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iAppLifecycleObserverProvider = () -> Preconditions.checkNotNull(userComponent.getAppLifecycleObserver(), "Cannot return null from a non-@Nullable component method");
+      this.iDeepLinkNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getDeepLinkNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iOnboardingNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getOnboardingNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iOneLinkRepositoryProvider = () -> Preconditions.checkNotNull(userComponent.getOneLinkRepository(), "Cannot return null from a non-@Nullable component method");
+      this.iRecommendedStreamUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getRecommendedStreamUseCase(), "Cannot return null from a non-@Nullable component method");
+      this.iNotificationsUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getNotificationUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.drawerStateUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getDrawerStateUseCase(), "Cannot return null from a non-@Nullable component method");
+      this.iVipNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getVipNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.broadcastPromoUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getBroadcastPromoUseCase(), "Cannot return null from a non-@Nullable component method");
+      this.iVipBenefitsUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getVipBenefitsUseCase(), "Cannot return null from a non-@Nullable component method");
+      this.mainActivityViewModelProvider = (Provider) drug.vokrug.activity.material.main.MainActivityViewModel_Factory.create(iInterstitialAdsUseCasesProvider, authStorageProvider, iPrefsUseCasesProvider, usersRepositoryProvider, guestsComponentProvider, eventsComponentProvider, preferencesComponentProvider, iConfigUseCasesProvider, iUserUseCasesProvider, iGeoSearchUseCasesProvider, iUserSessionUseCasesProvider, iDeepLinkUseCasesProvider, iStoriesUseCasesProvider, iGamesUseCasesProvider, iBroadcastUseCasesProvider, iOnboardingUseCasesProvider, iRewardedActionUseCasesProvider, iConversationUseCasesProvider, iScreenPlacementUseCaseProvider, iAppLifecycleObserverProvider, iDeepLinkNavigatorProvider, iOnboardingNavigatorProvider, iOneLinkRepositoryProvider, iRecommendedStreamUseCaseProvider, iNotificationsUseCasesProvider, drawerStateUseCaseProvider, iVipNavigatorProvider, broadcastPromoUseCaseProvider, iVipBenefitsUseCaseProvider);
+      this.daggerViewModelFactoryOfMainActivityViewModelProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(mainActivityViewModelProvider);
+      this.iMainScreenNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getMainScreenNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iAttachBannerNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getAttachBannerNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.mainActivityAdsDelegateProvider = (Provider) drug.vokrug.activity.material.main.delegates.MainActivityAdsDelegate_Factory.create(iAttachBannerNavigatorProvider);
+      this.iSalesUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getISalesUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iSalesNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getSalesNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.mainActivitySalesDelegateProvider = (Provider) drug.vokrug.activity.material.main.delegates.MainActivitySalesDelegate_Factory.create(iSalesUseCasesProvider, iSalesNavigatorProvider);
+      this.iAccountUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getAccountUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iAccountActionsNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getAccountActionsNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.mainActivityAccountActionsDelegateProvider = (Provider) drug.vokrug.activity.material.main.delegates.MainActivityAccountActionsDelegate_Factory.create(iAccountUseCasesProvider, iAccountActionsNavigatorProvider);
+      this.innerSubscriptionUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getInnerSubscriptionUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.innerSubscriptionsNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getInnerSubscriptionsNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.notificationsAppScopeUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getNotificationsAppScopeUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.mainActivityInnerSubscriptionsDelegateProvider = (Provider) drug.vokrug.activity.material.main.delegates.MainActivityInnerSubscriptionsDelegate_Factory.create(innerSubscriptionUseCasesProvider, innerSubscriptionsNavigatorProvider, notificationsAppScopeUseCasesProvider);
+      this.updateNotifierNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getUpdateNotifierNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.updateNotifierUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getUpdateNotifierUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iInAppUpdatesNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getInAppUpdatesNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.mainActivityUpdateNotifierDelegateProvider = (Provider) drug.vokrug.activity.material.main.delegates.MainActivityUpdateNotifierDelegate_Factory.create(updateNotifierNavigatorProvider, updateNotifierUseCasesProvider, iInAppUpdatesNavigatorProvider);
+      this.iGiftsNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getGiftsNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iEventDetailsRepositoryProvider = () -> Preconditions.checkNotNull(userComponent.getEventDetailsRepository(), "Cannot return null from a non-@Nullable component method");
+      this.iBillingNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getBillingNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iSymbolFilterUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getSymbolFilterUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iDateTimeUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getDateTimeUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iEventsConfigUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getEventsConfigUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.eventDetailsViewModelProvider = (Provider) drug.vokrug.activity.mian.events.eventdetails.presentation.EventDetailsViewModel_Factory.create(usersRepositoryProvider, iGiftsNavigatorProvider, iEventDetailsRepositoryProvider, iBillingNavigatorProvider, iSymbolFilterUseCasesProvider, iDateTimeUseCasesProvider, iUserUseCasesProvider, iEventsConfigUseCasesProvider, notificationsAppScopeUseCasesProvider);
+      this.daggerViewModelFactoryOfEventDetailsViewModelProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(eventDetailsViewModelProvider);
+      this.iBroadcastTemplatesRepositoryProvider = () -> Preconditions.checkNotNull(userComponent.getBroadcastTemplatesRepository(), "Cannot return null from a non-@Nullable component method");
+      this.currentUserInfoProvider = () -> Preconditions.checkNotNull(userComponent.getCurrentUser(), "Cannot return null from a non-@Nullable component method");
+      this.iOneLinkNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getOneLinkNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iBlackListNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getBlackListNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iChatsUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getChatsUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iShortcutUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getShortcutUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iBirthdayUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getBirthdayUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iModerationNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getModerationNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iScreenshotLockUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getScreenshotLockUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.clientOpenChatStatsUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getClientOpenChatStatsUseCase(), "Cannot return null from a non-@Nullable component method");
+      this.iFriendsUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getFriendsUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iFavoritesRepositoryProvider = () -> Preconditions.checkNotNull(userComponent.getFavoritesRepository(), "Cannot return null from a non-@Nullable component method");
+      this.iFavoriteStatsUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getFavoriteStatUseCase(), "Cannot return null from a non-@Nullable component method");
+      this.iImpressionDataStatsUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getImpressionDataStatsUseCase(), "Cannot return null from a non-@Nullable component method");
+      this.iMessagesUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getMessagesUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.userPostsNotificationsUseCasesProvider = (Provider) drug.vokrug.usernotifications.domain.UserPostsNotificationsUseCases_Factory.create();
+      this.userStreamsNotificationsUseCasesProvider = (Provider) drug.vokrug.usernotifications.domain.UserStreamsNotificationsUseCases_Factory.create();
+      this.userUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getUserUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iVideoStreamUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getVideoStreamsUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.profileNotificationsViewModelProvider = (Provider) drug.vokrug.activity.profile.ProfileNotificationsViewModel_Factory.create(userPostsNotificationsUseCasesProvider, userStreamsNotificationsUseCasesProvider, userUseCasesProvider, iVideoStreamUseCasesProvider);
+      this.daggerViewModelFactoryOfProfileNotificationsViewModelProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(profileNotificationsViewModelProvider);
+      this.profileActivityViewModelProvider = (Provider) drug.vokrug.activity.profile.ProfileActivityViewModel_Factory.create(iUserUseCasesProvider, iVipBenefitsUseCaseProvider, iVipNavigatorProvider, iFavoritesRepositoryProvider, iFavoriteStatsUseCaseProvider, iFriendsUseCasesProvider);
+      this.daggerViewModelFactoryOfProfileActivityViewModelProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(profileActivityViewModelProvider);
+      this.profileActivityDeleteHistoryDelegateProvider = (Provider) drug.vokrug.activity.profile.ProfileActivityDeleteHistoryDelegate_Factory.create(iConfigUseCasesProvider, iConversationUseCasesProvider);
+      this.questionnaireViewModelFactoryProvider = (Provider) drug.vokrug.profile.di.QuestionnaireViewModelFactory_Factory.create(iUserUseCasesProvider, iOnboardingUseCasesProvider);
+      this.iBalanceUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getBalanceUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.vipBenefitsViewStateAssemblerProvider = () -> new com.lannetia.vip.presentation.benefits.VipBenefitsViewStateAssembler(iVipBenefitsUseCaseProvider.get(), iUserUseCasesProvider.get());
+      this.vipViewModelProvider = () -> new com.lannetia.vip.presentation.mainpage.VipViewModel(iVipNavigatorProvider.get(), iVipBenefitsUseCaseProvider.get(), iBalanceUseCasesProvider.get(), iUserUseCasesProvider.get(), vipBenefitsViewStateAssemblerProvider.get(), iConfigUseCasesProvider.get());
+      this.daggerViewModelFactoryOfVipViewModelProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(vipViewModelProvider);
+      this.iStatUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getStatUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iContentPostRepositoryProvider = () -> Preconditions.checkNotNull(userComponent.getContentPostRepository(), "Cannot return null from a non-@Nullable component method");
+      this.contentPostViewModelImplProvider = (Provider) com.lannetia.contentpost.presentation.ContentPostViewModelImpl_Factory.create(iStatUseCasesProvider, iConfigUseCasesProvider, iContentPostRepositoryProvider);
+      this.daggerViewModelFactoryOfContentPostViewModelImplProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(contentPostViewModelImplProvider);
+      this.iPostPhotoNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getPostPhotoNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iDynamicFeatureInstallerProvider = () -> Preconditions.checkNotNull(userComponent.getDynamicFeatureInstaller(), "Cannot return null from a non-@Nullable component method");
+      this.gamesInstalledNotifierReactorServiceProvider = () -> Preconditions.checkNotNull(userComponent.getGamesInstalledNotifierReactorService(), "Cannot return null from a non-@Nullable component method");
+      this.iRateUsRepositoryProvider = () -> Preconditions.checkNotNull(userComponent.getRateUsRepository(), "Cannot return null from a non-@Nullable component method");
+      this.streamDropRateUsDelegateProvider = (Provider) drug.vokrug.video.StreamDropRateUsDelegate_Factory.create(iVideoStreamUseCasesProvider, iRateUsRepositoryProvider);
+      this.iVideoStreamNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iVideoStreamRepositoryProvider = () -> Preconditions.checkNotNull(userComponent.getStreamsRepository(), "Cannot return null from a non-@Nullable component method");
+      this.iImageUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getImageUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.billingProvider = () -> Preconditions.checkNotNull(userComponent.getBilling(), "Cannot return null from a non-@Nullable component method");
+      this.iTextUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getTextUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iStreamRatingUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getStreamRatingUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iRichTextInteractorProvider = () -> Preconditions.checkNotNull(userComponent.getRichTextInteractor(), "Cannot return null from a non-@Nullable component method");
+      this.iStreamingGoalsUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getStreamingGoalsUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iVideoStreamGiftsNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getVideoStreamGiftsNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iStreamBlockedUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getStreamBlockedUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.streamSubscribeStateTriggersUseCaseImplProvider = (Provider) drug.vokrug.video.domain.subscribe.StreamSubscribeStateTriggersUseCaseImpl_Factory.create(iConfigUseCasesProvider, iVideoStreamUseCasesProvider, iVideoStreamRepositoryProvider, iUserUseCasesProvider);
+      this.iStreamSubscribeStateTriggersUseCaseProvider = (Provider) streamSubscribeStateTriggersUseCaseImplProvider;
+      this.streamSubscribeStateUseCaseImplProvider = (Provider) drug.vokrug.video.domain.subscribe.StreamSubscribeStateUseCaseImpl_Factory.create(iVideoStreamUseCasesProvider, iConfigUseCasesProvider, iStreamSubscribeStateTriggersUseCaseProvider);
+      this.iStreamSubscribeStateUseCaseProvider = (Provider) streamSubscribeStateUseCaseImplProvider;
+      this.iStreamPaidsAnimationOrderUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getStreamPaidsAnimationOrderUseCase(), "Cannot return null from a non-@Nullable component method");
+      this.deeplinkStorageRepositoryProvider = () -> Preconditions.checkNotNull(userComponent.getDeeplinkStorageRepository(), "Cannot return null from a non-@Nullable component method");
+      this.streamAreaGiftViewStateAssemblerProvider = (Provider) drug.vokrug.video.presentation.streaming.compose.StreamAreaGiftViewStateAssembler_Factory.create(iTextUseCasesProvider, iVideoStreamRepositoryProvider, iVideoStreamUseCasesProvider);
+      this.iStreamCompetitionNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getStreamCompetitionNavigator(), "Cannot return null from a non-@Nullable component method");
+      this.iVideoStreamCompetitionUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getVideoStreamsCompetitionUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.videoStreamCompetitionViewModelFactoryProvider = (Provider) drug.vokrug.video.presentation.VideoStreamCompetitionViewModelFactory_Factory.create(iVideoStreamCompetitionUseCasesProvider, iDateTimeUseCasesProvider, iStreamRatingUseCasesProvider);
+      this.iResourcesProviderProvider = () -> Preconditions.checkNotNull(userComponent.getResourcesProvider(), "Cannot return null from a non-@Nullable component method");
+      this.iStreamOnboardingUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getStreamOnboardingUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iAudioUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getAudioUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iVideoStreamModeratorsUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getStreamModeratorsUseCases(), "Cannot return null from a non-@Nullable component method");
+      this.iStreamerOnboardingStoriesUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getStreamerOnboardingUseCase(), "Cannot return null from a non-@Nullable component method");
+      this.videoStreamingControlsViewModelImplProvider = (Provider) drug.vokrug.video.presentation.streaming.VideoStreamingControlsViewModelImpl_Factory.create(iTextUseCasesProvider, iVideoStreamUseCasesProvider, iConversationUseCasesProvider, iResourcesProviderProvider, iStreamRatingUseCasesProvider, iStreamOnboardingUseCasesProvider, iCommonNavigatorProvider, iAudioUseCasesProvider, iVideoStreamModeratorsUseCasesProvider, iRichTextInteractorProvider, iConfigUseCasesProvider, iUserUseCasesProvider, iFriendsUseCasesProvider, iStreamerOnboardingStoriesUseCaseProvider, iStreamPaidsAnimationOrderUseCaseProvider);
+      this.contextProvider = () -> Preconditions.checkNotNull(userComponent.getAppContext(), "Cannot return null from a non-@Nullable component method");
+      this.videoStreamingViewModelImplProvider = (Provider) drug.vokrug.video.presentation.streaming.VideoStreamingViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, iUserUseCasesProvider, iLoginServiceProvider, contextProvider, iConfigUseCasesProvider);
+      this.videoStreamingSupervisorViewModelImplProvider = (Provider) drug.vokrug.video.presentation.streaming.VideoStreamingSupervisorViewModelImpl_Factory.create(videoStreamingControlsViewModelImplProvider, videoStreamingViewModelImplProvider, iVideoStreamUseCasesProvider, iUserUseCasesProvider, iNotificationsUseCasesProvider, iDeepLinkUseCasesProvider, iConfigUseCasesProvider);
+      this.daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(videoStreamingSupervisorViewModelImplProvider);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.AnalysisContactsResultActivity activity) {
+      injectAnalysisContactsResultActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.FragmentViewerActivity activity) {
+      injectFragmentViewerActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.SelectFromContactList activity) {
+      injectSelectFromContactList(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.TestActivity activity) {
+      injectTestActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.auth.ChangePhoneCompleteActivity activity) {
+      injectChangePhoneCompleteActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.auth.ChangePhoneDescriptionActivity activity) {
+      injectChangePhoneDescriptionActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.billing.BillingActivity activity) {
+      injectBillingActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.blacklist.presentation.BlackListActivity activity) {
+      injectBlackListActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.broadcast.BroadcastSettingsActivity activity) {
+      injectBroadcastSettingsActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.changepassword.ChangePasswordActivity activity) {
+      injectChangePasswordActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.chat.GroupChatActivity activity) {
+      injectGroupChatActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.delete.DeleteProfileActivity activity) {
+      injectDeleteProfileActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.exchange.presentation.ExchangeActivity activity) {
+      injectExchangeActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.feedback.FeedbackActivity activity) {
+      injectFeedbackActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.gifts.GiftsActivity activity) {
+      injectGiftsActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.invite.InviteActivity activity) {
+      injectInviteActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.mask.MaskActivity activity) {
+      injectMaskActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.material.main.MaterialMainActivity activity) {
+      injectMaterialMainActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.material.main.search.params.SearchParametersActivity activity) {
+      injectSearchParametersActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.mian.events.eventdetails.presentation.EventDetailsActivity activity) {
+      injectEventDetailsActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.mian.wall.WallRulesActivity activity) {
+      injectWallRulesActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity activity) {
+      injectSelectMessageActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.moderation.ModerationActivity activity) {
+      injectModerationActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.profile.MyProfileActivity activity) {
+      injectMyProfileActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.profile.ProfileActivity activity) {
+      injectProfileActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.profile.QuestionnaireActivity activity) {
+      injectQuestionnaireActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.profile.badges.BadgesStoreActivity activity) {
+      injectBadgesStoreActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.settings.PreferenceFragmentActivity activity) {
+      injectPreferenceFragmentActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.activity.vip.presentation.VipScreenActivity activity) {
+      injectVipScreenActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.camera.presentation.CameraXActivity activity) {
+      injectCameraXActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.contentpost.presentation.ContentPostSetupActivity activity) {
+      injectContentPostSetupActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.geofilter.presentation.GeoFilterActivity activity) {
+      injectGeoFilterActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.inner.subscription.presentation.PaidAccountActivity activity) {
+      injectPaidAccountActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.inner.subscription.presentation.ProfileAdActivity activity) {
+      injectProfileAdActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.stories.presentation.StoriesActivity activity) {
+      injectStoriesActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.system.games.presentation.GamesActivity activity) {
+      injectGamesActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.video.PostStreamingActivity activity) {
+      injectPostStreamingActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.video.StreamViewerActivity activity) {
+      injectStreamViewerActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.video.presentation.VideoStreamCompetitionActivity activity) {
+      injectVideoStreamCompetitionActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.video.presentation.VideoStreamingActivity activity) {
+      injectVideoStreamingActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.zone.quiz.presentation.ZoneQuizActivity activity) {
+      injectZoneQuizActivity(activity);
+    }
+
+    private drug.vokrug.activity.AnalysisContactsResultActivity injectAnalysisContactsResultActivity(drug.vokrug.activity.AnalysisContactsResultActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.FragmentViewerActivity injectFragmentViewerActivity(drug.vokrug.activity.FragmentViewerActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.SelectFromContactList injectSelectFromContactList(drug.vokrug.activity.SelectFromContactList instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.TestActivity injectTestActivity(drug.vokrug.activity.TestActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.auth.ChangePhoneCompleteActivity injectChangePhoneCompleteActivity(drug.vokrug.activity.auth.ChangePhoneCompleteActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.auth.ChangePhoneDescriptionActivity injectChangePhoneDescriptionActivity(drug.vokrug.activity.auth.ChangePhoneDescriptionActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.billing.BillingActivity injectBillingActivity(drug.vokrug.activity.billing.BillingActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.activity.billing.BillingActivity_MembersInjector.injectBillingUseCase(instance, iBillingUseCasesProvider.get());
+      drug.vokrug.activity.billing.BillingActivity_MembersInjector.injectOfferwallUseCases(instance, iOfferwallUseCasesProvider.get());
+      drug.vokrug.activity.billing.BillingActivity_MembersInjector.injectOfferwallNavigator(instance, ironSourceOfferwallNavigatorProvider.get());
+      drug.vokrug.activity.billing.BillingActivity_MembersInjector.injectScreenshotLocker(instance, iScreenshotLockerProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.blacklist.presentation.BlackListActivity injectBlackListActivity(drug.vokrug.activity.blacklist.presentation.BlackListActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.broadcast.BroadcastSettingsActivity injectBroadcastSettingsActivity(drug.vokrug.activity.broadcast.BroadcastSettingsActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.changepassword.ChangePasswordActivity injectChangePasswordActivity(drug.vokrug.activity.changepassword.ChangePasswordActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.chat.GroupChatActivity injectGroupChatActivity(drug.vokrug.activity.chat.GroupChatActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.delete.DeleteProfileActivity injectDeleteProfileActivity(drug.vokrug.activity.delete.DeleteProfileActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.exchange.presentation.ExchangeActivity injectExchangeActivity(drug.vokrug.activity.exchange.presentation.ExchangeActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.feedback.FeedbackActivity injectFeedbackActivity(drug.vokrug.activity.feedback.FeedbackActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.activity.feedback.FeedbackActivity_MembersInjector.injectSendMessagesUseCases(instance, iSendMessagesUseCasesProvider.get());
+      drug.vokrug.activity.feedback.FeedbackActivity_MembersInjector.injectUsersRepository(instance, usersRepositoryProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.gifts.GiftsActivity injectGiftsActivity(drug.vokrug.activity.gifts.GiftsActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.invite.InviteActivity injectInviteActivity(drug.vokrug.activity.invite.InviteActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.mask.MaskActivity injectMaskActivity(drug.vokrug.activity.mask.MaskActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.material.main.MaterialMainActivity injectMaterialMainActivity(drug.vokrug.activity.material.main.MaterialMainActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.activity.material.main.MaterialMainActivity_MembersInjector.injectViewModelFactory(instance, daggerViewModelFactoryOfMainActivityViewModelProvider.get());
+      drug.vokrug.activity.material.main.MaterialMainActivity_MembersInjector.injectMainScreenNavigator(instance, iMainScreenNavigatorProvider.get());
+      drug.vokrug.activity.material.main.MaterialMainActivity_MembersInjector.injectAdsDelegate(instance, mainActivityAdsDelegateProvider.get());
+      drug.vokrug.activity.material.main.MaterialMainActivity_MembersInjector.injectSalesDelegate(instance, mainActivitySalesDelegateProvider.get());
+      drug.vokrug.activity.material.main.MaterialMainActivity_MembersInjector.injectAccountActionsDelegate(instance, mainActivityAccountActionsDelegateProvider.get());
+      drug.vokrug.activity.material.main.MaterialMainActivity_MembersInjector.injectInnerSubscriptionsDelegate(instance, mainActivityInnerSubscriptionsDelegateProvider.get());
+      drug.vokrug.activity.material.main.MaterialMainActivity_MembersInjector.injectUpdateNotifierDelegate(instance, mainActivityUpdateNotifierDelegateProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.material.main.search.params.SearchParametersActivity injectSearchParametersActivity(drug.vokrug.activity.material.main.search.params.SearchParametersActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.mian.events.eventdetails.presentation.EventDetailsActivity injectEventDetailsActivity(drug.vokrug.activity.mian.events.eventdetails.presentation.EventDetailsActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.activity.mian.events.eventdetails.presentation.EventDetailsActivity_MembersInjector.injectViewModelFactory(instance, daggerViewModelFactoryOfEventDetailsViewModelProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.mian.wall.WallRulesActivity injectWallRulesActivity(drug.vokrug.activity.mian.wall.WallRulesActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity injectSelectMessageActivity(drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity_MembersInjector.injectBroadcastTemplateRepository(instance, iBroadcastTemplatesRepositoryProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.moderation.ModerationActivity injectModerationActivity(drug.vokrug.activity.moderation.ModerationActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.profile.MyProfileActivity injectMyProfileActivity(drug.vokrug.activity.profile.MyProfileActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.activity.profile.MyProfileActivity_MembersInjector.injectCurrentUser(instance, currentUserInfoProvider.get());
+      drug.vokrug.activity.profile.MyProfileActivity_MembersInjector.injectOneLinkNavigator(instance, iOneLinkNavigatorProvider.get());
+      drug.vokrug.activity.profile.MyProfileActivity_MembersInjector.injectBlackListNavigator(instance, iBlackListNavigatorProvider.get());
+      drug.vokrug.activity.profile.MyProfileActivity_MembersInjector.injectCommonNavigator(instance, iCommonNavigatorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.profile.ProfileActivity injectProfileActivity(drug.vokrug.activity.profile.ProfileActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectConversationUseCases(instance, iConversationUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectChatsUseCases(instance, iChatsUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectUserStorage(instance, usersRepositoryProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectAccountUseCases(instance, iAccountUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectGiftNavigator(instance, iGiftsNavigatorProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectBillingNavigator(instance, iBillingNavigatorProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectShortcutUseCases(instance, iShortcutUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectDeepLinkUseCases(instance, iDeepLinkUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectOneLinkNavigator(instance, iOneLinkNavigatorProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectBirthdayUseCases(instance, iBirthdayUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectModerationNavigator(instance, iModerationNavigatorProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectScreenshotLockUseCases(instance, iScreenshotLockUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectClientOpenChatStatsUseCase(instance, clientOpenChatStatsUseCaseProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectFriendsUseCases(instance, iFriendsUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectInterstitialAdsUseCases(instance, iInterstitialAdsUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectFavoritesRepository(instance, iFavoritesRepositoryProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectFavoriteStatsUseCase(instance, iFavoriteStatsUseCaseProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectUserUseCases(instance, iUserUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectImpressionDataStatsUseCase(instance, iImpressionDataStatsUseCaseProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectConfigUseCases(instance, iConfigUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectVipNavigator(instance, iVipNavigatorProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectMessagesUseCases(instance, iMessagesUseCasesProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectNotificationsViewModelFactory(instance, daggerViewModelFactoryOfProfileNotificationsViewModelProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectViewModelFactory(instance, daggerViewModelFactoryOfProfileActivityViewModelProvider.get());
+      drug.vokrug.activity.profile.ProfileActivity_MembersInjector.injectDeleteHistoryDelegate(instance, profileActivityDeleteHistoryDelegateProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.profile.QuestionnaireActivity injectQuestionnaireActivity(drug.vokrug.activity.profile.QuestionnaireActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.activity.profile.QuestionnaireActivity_MembersInjector.injectViewModelFactory(instance, questionnaireViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.profile.badges.BadgesStoreActivity injectBadgesStoreActivity(drug.vokrug.activity.profile.badges.BadgesStoreActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.settings.PreferenceFragmentActivity injectPreferenceFragmentActivity(drug.vokrug.activity.settings.PreferenceFragmentActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.vip.presentation.VipScreenActivity injectVipScreenActivity(drug.vokrug.activity.vip.presentation.VipScreenActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.activity.vip.presentation.VipScreenActivity_MembersInjector.injectViewModelFactory(instance, daggerViewModelFactoryOfVipViewModelProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.camera.presentation.CameraXActivity injectCameraXActivity(drug.vokrug.camera.presentation.CameraXActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.contentpost.presentation.ContentPostSetupActivity injectContentPostSetupActivity(drug.vokrug.contentpost.presentation.ContentPostSetupActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.contentpost.presentation.ContentPostSetupActivity_MembersInjector.injectViewModelFactory(instance, daggerViewModelFactoryOfContentPostViewModelImplProvider.get());
+      drug.vokrug.contentpost.presentation.ContentPostSetupActivity_MembersInjector.injectPrefsUSeCases(instance, iPrefsUseCasesProvider.get());
+      drug.vokrug.contentpost.presentation.ContentPostSetupActivity_MembersInjector.injectPostPhotoNavigator(instance, iPostPhotoNavigatorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.geofilter.presentation.GeoFilterActivity injectGeoFilterActivity(drug.vokrug.geofilter.presentation.GeoFilterActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.inner.subscription.presentation.PaidAccountActivity injectPaidAccountActivity(drug.vokrug.inner.subscription.presentation.PaidAccountActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.inner.subscription.presentation.ProfileAdActivity injectProfileAdActivity(drug.vokrug.inner.subscription.presentation.ProfileAdActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.stories.presentation.StoriesActivity injectStoriesActivity(drug.vokrug.stories.presentation.StoriesActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.system.games.presentation.GamesActivity injectGamesActivity(drug.vokrug.system.games.presentation.GamesActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.system.games.presentation.GamesActivity_MembersInjector.injectDynamicFeatureInstaller(instance, iDynamicFeatureInstallerProvider.get());
+      drug.vokrug.system.games.presentation.GamesActivity_MembersInjector.injectCommonNavigator(instance, iCommonNavigatorProvider.get());
+      drug.vokrug.system.games.presentation.GamesActivity_MembersInjector.injectNotifierReactorService(instance, gamesInstalledNotifierReactorServiceProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.video.PostStreamingActivity injectPostStreamingActivity(drug.vokrug.video.PostStreamingActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.video.PostStreamingActivity_MembersInjector.injectDropRateUsDelegate(instance, streamDropRateUsDelegateProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.video.StreamViewerActivity injectStreamViewerActivity(drug.vokrug.video.StreamViewerActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectBillingNavigator(instance, iBillingNavigatorProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectVideoStreamNavigator(instance, iVideoStreamNavigatorProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectLoginService(instance, iLoginServiceProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectStreamUseCases(instance, iVideoStreamUseCasesProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectStreamRepository(instance, iVideoStreamRepositoryProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectImageUseCases(instance, iImageUseCasesProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectBilling(instance, billingProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectConfigUseCases(instance, iConfigUseCasesProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectCommonNavigator(instance, iCommonNavigatorProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectUserUseCases(instance, iUserUseCasesProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectTextUseCases(instance, iTextUseCasesProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectStreamRatingUseCases(instance, iStreamRatingUseCasesProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectRichTextInteractor(instance, iRichTextInteractorProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectDropRateUsDelegate(instance, streamDropRateUsDelegateProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectStreamingGoalsUseCases(instance, iStreamingGoalsUseCasesProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectVideoStreamGiftsNavigator(instance, iVideoStreamGiftsNavigatorProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectInterstitialAdUseCases(instance, iInterstitialAdsUseCasesProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectStreamBlockedUseCase(instance, iStreamBlockedUseCaseProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectSubscribeStateUseCase(instance, iStreamSubscribeStateUseCaseProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectStreamPaidsAnimationOrderUseCase(instance, iStreamPaidsAnimationOrderUseCaseProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectDeeplinkStorageRepository(instance, deeplinkStorageRepositoryProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectDeeplinkUseCases(instance, iDeepLinkUseCasesProvider.get());
+      drug.vokrug.video.StreamViewerActivity_MembersInjector.injectStreamAreaGiftViewStateAssembler(instance, streamAreaGiftViewStateAssemblerProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.video.presentation.VideoStreamCompetitionActivity injectVideoStreamCompetitionActivity(drug.vokrug.video.presentation.VideoStreamCompetitionActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.video.presentation.VideoStreamCompetitionActivity_MembersInjector.injectCompetitionNavigator(instance, iStreamCompetitionNavigatorProvider.get());
+      drug.vokrug.video.presentation.VideoStreamCompetitionActivity_MembersInjector.injectFactory(instance, videoStreamCompetitionViewModelFactoryProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.video.presentation.VideoStreamingActivity injectVideoStreamingActivity(drug.vokrug.video.presentation.VideoStreamingActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      drug.vokrug.video.presentation.VideoStreamingActivity_MembersInjector.injectViewModelFactory(instance, daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.zone.quiz.presentation.ZoneQuizActivity injectZoneQuizActivity(drug.vokrug.zone.quiz.presentation.ZoneQuizActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
     }
   }
 }
