@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class TimerUseCases_Factory implements Factory<TimerUseCases> {
 
     public static TimerUseCases_Factory create() {
-        return TimerUseCasesHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static TimerUseCases newInstance() {
@@ -18,5 +18,9 @@ public final class TimerUseCases_Factory implements Factory<TimerUseCases> {
     @Override
     public TimerUseCases get() {
         return newInstance();
+    }
+
+    private static final class InstanceHolder {
+        private static final TimerUseCases_Factory INSTANCE = new TimerUseCases_Factory();
     }
 }

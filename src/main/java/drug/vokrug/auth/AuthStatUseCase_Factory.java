@@ -9,7 +9,7 @@ public final class AuthStatUseCase_Factory implements Factory<AuthStatUseCase> {
   }
 
   public static AuthStatUseCase_Factory create() {
-    return ButtonClickListener.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -17,5 +17,9 @@ public final class AuthStatUseCase_Factory implements Factory<AuthStatUseCase> {
    */
   public static AuthStatUseCase newInstance() {
     return new AuthStatUseCase();
+  }
+
+  private static final class InstanceHolder {
+    private static final AuthStatUseCase_Factory INSTANCE = new AuthStatUseCase_Factory();
   }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.buildconfig;
 
 import dagger.internal.Factory;
 
-import ui.ButtonClickListener;
-
 /**
  * Dagger factory for BuildInfoProviderImpl, which needs no dependencies.
  */
@@ -14,10 +12,14 @@ public final class BuildInfoProviderImpl_Factory implements Factory<BuildInfoPro
   }
 
   public static BuildInfoProviderImpl_Factory create() {
-    return ButtonClickListener.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static BuildInfoProviderImpl newInstance() {
     return new BuildInfoProviderImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final BuildInfoProviderImpl_Factory INSTANCE = new BuildInfoProviderImpl_Factory();
   }
 }

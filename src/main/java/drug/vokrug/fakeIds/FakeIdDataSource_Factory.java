@@ -2,8 +2,6 @@ package drug.vokrug.fakeIds;
 
 import dagger.internal.Factory;
 
-import hf.FakeIdDataSourceHolder;
-
 /**
  * Factory with no dependencies; every get() builds a new FakeIdDataSource.
  */
@@ -17,10 +15,14 @@ public final class FakeIdDataSource_Factory implements Factory<FakeIdDataSource>
    * Hands out one shared holder instance, since the factory keeps no state.
    */
   public static FakeIdDataSource_Factory create() {
-    return FakeIdDataSourceHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static FakeIdDataSource newInstance() {
     return new FakeIdDataSource();
+  }
+
+  private static final class InstanceHolder {
+    private static final FakeIdDataSource_Factory INSTANCE = new FakeIdDataSource_Factory();
   }
 }

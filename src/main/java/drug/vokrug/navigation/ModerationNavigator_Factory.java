@@ -2,8 +2,6 @@ package drug.vokrug.navigation;
 
 import dagger.internal.Factory;
 
-import holders.BindingAnimatorListener;
-
 /**
  * Holds no providers, so get() needs no dependencies and returns a new ModerationNavigator each
  * time.
@@ -15,11 +13,15 @@ public final class ModerationNavigator_Factory implements Factory<ModerationNavi
     return newInstance();
   }
 
-  public static ModerationNavigator_Factory create() {    return BindingAnimatorListener.INSTANCE;
+  public static ModerationNavigator_Factory create() {    return InstanceHolder.INSTANCE;
   }
 
   /** Proxies {@link ModerationNavigator#ModerationNavigator()}. */
   public static ModerationNavigator newInstance() {
     return new ModerationNavigator();
+  }
+
+  private static final class InstanceHolder {
+    private static final ModerationNavigator_Factory INSTANCE = new ModerationNavigator_Factory();
   }
 }

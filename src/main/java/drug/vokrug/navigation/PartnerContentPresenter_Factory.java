@@ -2,8 +2,6 @@ package drug.vokrug.navigation;
 
 import dagger.internal.Factory;
 
-import holders.BindingFactories;
-
 /**
  * No dependencies: get() constructs a fresh PartnerContentPresenter on every call.
  */
@@ -14,11 +12,15 @@ public final class PartnerContentPresenter_Factory implements Factory<PartnerCon
     return newInstance();
   }
 
-  public static PartnerContentPresenter_Factory create() {    return BindingFactories.INSTANCE;
+  public static PartnerContentPresenter_Factory create() {    return InstanceHolder.INSTANCE;
   }
 
   /** Proxies {@link PartnerContentPresenter#PartnerContentPresenter()}. */
   public static PartnerContentPresenter newInstance() {
     return new PartnerContentPresenter();
+  }
+
+  private static final class InstanceHolder {
+    private static final PartnerContentPresenter_Factory INSTANCE = new PartnerContentPresenter_Factory();
   }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.navigation;
 
 import dagger.internal.Factory;
 
-import holders.AnimationCallback;
-
 /**
  * Stateless factory; every get() creates a new RatingNavigator with no arguments.
  */
@@ -14,11 +12,15 @@ public final class RatingNavigator_Factory implements Factory<RatingNavigator> {
     return newInstance();
   }
 
-  public static RatingNavigator_Factory create() {    return AnimationCallback.INSTANCE;
+  public static RatingNavigator_Factory create() {    return InstanceHolder.INSTANCE;
   }
 
   /** Proxies {@link RatingNavigator#RatingNavigator()}. */
   public static RatingNavigator newInstance() {
     return new RatingNavigator();
+  }
+
+  private static final class InstanceHolder {
+    private static final RatingNavigator_Factory INSTANCE = new RatingNavigator_Factory();
   }
 }

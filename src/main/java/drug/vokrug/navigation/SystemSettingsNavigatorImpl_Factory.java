@@ -2,8 +2,6 @@ package drug.vokrug.navigation;
 
 import dagger.internal.Factory;
 
-import holders.BottomConstraint;
-
 /**
  * No fields and no dependencies, so each get() returns a new SystemSettingsNavigatorImpl.
  */
@@ -14,11 +12,15 @@ public final class SystemSettingsNavigatorImpl_Factory implements Factory<System
     return newInstance();
   }
 
-  public static SystemSettingsNavigatorImpl_Factory create() {    return BottomConstraint.INSTANCE;
+  public static SystemSettingsNavigatorImpl_Factory create() {    return InstanceHolder.INSTANCE;
   }
 
   /** Proxies {@link SystemSettingsNavigatorImpl#SystemSettingsNavigatorImpl()}. */
   public static SystemSettingsNavigatorImpl newInstance() {
     return new SystemSettingsNavigatorImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final SystemSettingsNavigatorImpl_Factory INSTANCE = new SystemSettingsNavigatorImpl_Factory();
   }
 }

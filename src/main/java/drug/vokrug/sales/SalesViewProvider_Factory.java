@@ -2,8 +2,6 @@ package drug.vokrug.sales;
 
 import dagger.internal.Factory;
 
-import salesproviderfactory.SalesViewProviderFactoryHolder;
-
 public final class SalesViewProvider_Factory implements Factory<SalesViewProvider> {
   @Override
   public SalesViewProvider get() {
@@ -15,10 +13,14 @@ public final class SalesViewProvider_Factory implements Factory<SalesViewProvide
    * caller.
    */
   public static SalesViewProvider_Factory create() {
-    return SalesViewProviderFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static SalesViewProvider newInstance() {
     return new SalesViewProvider();
+  }
+
+  private static final class InstanceHolder {
+    private static final SalesViewProvider_Factory INSTANCE = new SalesViewProvider_Factory();
   }
 }

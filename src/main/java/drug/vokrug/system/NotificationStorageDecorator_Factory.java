@@ -10,10 +10,14 @@ public final class NotificationStorageDecorator_Factory implements dagger.intern
     }
 
     public static NotificationStorageDecorator_Factory create() {
-        return NotificationStorageDecoratorFactoryHolder.INSTANCE;
+        return InstanceHolder.INSTANCE;
     }
 
     public static NotificationStorageDecorator newInstance() {
         return new NotificationStorageDecorator();
+    }
+
+    private static final class InstanceHolder {
+        private static final NotificationStorageDecorator_Factory INSTANCE = new NotificationStorageDecorator_Factory();
     }
 }

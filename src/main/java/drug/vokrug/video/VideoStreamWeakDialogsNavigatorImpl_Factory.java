@@ -22,4 +22,8 @@ public final class VideoStreamWeakDialogsNavigatorImpl_Factory implements Factor
   public static VideoStreamWeakDialogsNavigatorImpl newInstance() {
     return new VideoStreamWeakDialogsNavigatorImpl();
   }
+
+  private static final class InstanceHolder {
+    private static final VideoStreamWeakDialogsNavigatorImpl_Factory INSTANCE = new VideoStreamWeakDialogsNavigatorImpl_Factory();
+  }
 }

@@ -2,8 +2,6 @@ package com.lannetia.stat.data;
 
 import dagger.internal.Factory;
 
-import holder.AppsFlyerLocalDataSourceFactoryHolder;
-
 public final class AppsFlyerLocalDataSource_Factory implements Factory<AppsFlyerLocalDataSource> {
 
   /**
@@ -11,7 +9,7 @@ public final class AppsFlyerLocalDataSource_Factory implements Factory<AppsFlyer
    * creates a new object each time.
    */
   public static AppsFlyerLocalDataSource_Factory create() {
-    return AppsFlyerLocalDataSourceFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static AppsFlyerLocalDataSource newInstance() {
@@ -21,5 +19,9 @@ public final class AppsFlyerLocalDataSource_Factory implements Factory<AppsFlyer
   @Override // javax.inject.Provider
   public AppsFlyerLocalDataSource get() {
     return newInstance();
+  }
+
+  private static final class InstanceHolder {
+    private static final AppsFlyerLocalDataSource_Factory INSTANCE = new AppsFlyerLocalDataSource_Factory();
   }
 }

@@ -16,4 +16,8 @@ public final class SubscriptionsNavigator_Factory implements dagger.internal.Fac
   public static SubscriptionsNavigator newInstance() {
     return new SubscriptionsNavigator();
   }
+
+  private static final class InstanceHolder {
+    private static final SubscriptionsNavigator_Factory INSTANCE = new SubscriptionsNavigator_Factory();
+  }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.emoticon.domain;
 
 import dagger.internal.Factory;
 
-import gf.ButtonClickListener;
-
 public final class KeyboardOverlayPurchaseActionsProvider_Factory implements Factory {
   @Override
   public KeyboardOverlayPurchaseActionsProvider get() {
@@ -11,7 +9,7 @@ public final class KeyboardOverlayPurchaseActionsProvider_Factory implements Fac
   }
 
   public static KeyboardOverlayPurchaseActionsProvider_Factory create() {
-    return ButtonClickListener.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -20,5 +18,9 @@ public final class KeyboardOverlayPurchaseActionsProvider_Factory implements Fac
    */
   public static KeyboardOverlayPurchaseActionsProvider newInstance() {
     return new KeyboardOverlayPurchaseActionsProvider();
+  }
+
+  private static final class InstanceHolder {
+    private static final KeyboardOverlayPurchaseActionsProvider_Factory INSTANCE = new KeyboardOverlayPurchaseActionsProvider_Factory();
   }
 }

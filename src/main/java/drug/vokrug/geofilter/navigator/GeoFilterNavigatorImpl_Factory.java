@@ -2,8 +2,6 @@ package drug.vokrug.geofilter.navigator;
 
 import dagger.internal.Factory;
 
-import lf.GeoFilterNavigatorHolder;
-
 /**
  * Stateless factory: the navigator needs no dependencies.
  */
@@ -17,10 +15,14 @@ public final class GeoFilterNavigatorImpl_Factory implements Factory<GeoFilterNa
    * A shared holder instance is returned instead of a new factory.
    */
   public static GeoFilterNavigatorImpl_Factory create() {
-    return GeoFilterNavigatorHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static GeoFilterNavigatorImpl newInstance() {
     return new GeoFilterNavigatorImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final GeoFilterNavigatorImpl_Factory INSTANCE = new GeoFilterNavigatorImpl_Factory();
   }
 }

@@ -19,4 +19,8 @@ public final class RxSchedulersImageDataSource_Factory implements Factory<RxSche
   public static RxSchedulersImageDataSource newInstance() {
     return new RxSchedulersImageDataSource();
   }
+
+  private static final class InstanceHolder {
+    private static final RxSchedulersImageDataSource_Factory INSTANCE = new RxSchedulersImageDataSource_Factory();
+  }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.sales.presentation;
 
 import dagger.internal.Factory;
 
-import salesnavigatorfactory.SalesNavigatorFactoryHolder;
-
 public final class SalesNavigator_Factory implements Factory<SalesNavigator> {
   @Override
   public SalesNavigator get() {
@@ -14,10 +12,14 @@ public final class SalesNavigator_Factory implements Factory<SalesNavigator> {
    * Returns the shared holder instance because the factory keeps no state.
    */
   public static SalesNavigator_Factory create() {
-    return SalesNavigatorFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static SalesNavigator newInstance() {
     return new SalesNavigator();
+  }
+
+  private static final class InstanceHolder {
+    private static final SalesNavigator_Factory INSTANCE = new SalesNavigator_Factory();
   }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.statistics.data;
 
 import dagger.internal.Factory;
 
-import holders.SessionStatisticsFactoryHolder;
-
 public final class SessionStatisticsRepositoryImpl_Factory implements Factory<SessionStatisticsRepositoryImpl> {
   @Override
   public SessionStatisticsRepositoryImpl get() {
@@ -15,10 +13,14 @@ public final class SessionStatisticsRepositoryImpl_Factory implements Factory<Se
    * between instances.
    */
   public static SessionStatisticsRepositoryImpl_Factory create() {
-    return SessionStatisticsFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static SessionStatisticsRepositoryImpl newInstance() {
     return new SessionStatisticsRepositoryImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final SessionStatisticsRepositoryImpl_Factory INSTANCE = new SessionStatisticsRepositoryImpl_Factory();
   }
 }

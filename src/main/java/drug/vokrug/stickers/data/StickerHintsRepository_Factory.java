@@ -18,4 +18,8 @@ public final class StickerHintsRepository_Factory implements Factory<StickerHint
   public static StickerHintsRepository newInstance() {
     return new StickerHintsRepository();
   }
+
+  private static final class InstanceHolder {
+    private static final StickerHintsRepository_Factory INSTANCE = new StickerHintsRepository_Factory();
+  }
 }

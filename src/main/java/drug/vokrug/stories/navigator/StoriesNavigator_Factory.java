@@ -2,8 +2,6 @@ package drug.vokrug.stories.navigator;
 
 import dagger.internal.Factory;
 
-import oi.StoriesNavigatorHolder;
-
 public final class StoriesNavigator_Factory implements Factory<StoriesNavigator> {
   @Override
   public StoriesNavigator get() {
@@ -15,10 +13,14 @@ public final class StoriesNavigator_Factory implements Factory<StoriesNavigator>
    * caller.
    */
   public static StoriesNavigator_Factory create() {
-    return StoriesNavigatorHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static StoriesNavigator newInstance() {
     return new StoriesNavigator();
+  }
+
+  private static final class InstanceHolder {
+    private static final StoriesNavigator_Factory INSTANCE = new StoriesNavigator_Factory();
   }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.uikit.modalactions;
 
 import dagger.internal.Factory;
 
-import pj.ButtonClickListener;
-
 public final class ModalActionsViewModel_Factory implements Factory<ModalActionsViewModel> {
   @Override
   public ModalActionsViewModel get() {
@@ -12,10 +10,14 @@ public final class ModalActionsViewModel_Factory implements Factory<ModalActions
   }
 
   public static ModalActionsViewModel_Factory create() {
-    return ButtonClickListener.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static ModalActionsViewModel newInstance() {
     return new ModalActionsViewModel();
+  }
+
+  private static final class InstanceHolder {
+    private static final ModalActionsViewModel_Factory INSTANCE = new ModalActionsViewModel_Factory();
   }
 }

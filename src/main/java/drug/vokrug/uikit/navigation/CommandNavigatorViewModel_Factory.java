@@ -2,8 +2,6 @@ package drug.vokrug.uikit.navigation;
 
 import dagger.internal.Factory;
 
-import rj.InstanceHolder;
-
 public final class CommandNavigatorViewModel_Factory implements Factory<CommandNavigatorViewModel> {
   @Override
   public CommandNavigatorViewModel get() {
@@ -17,5 +15,9 @@ public final class CommandNavigatorViewModel_Factory implements Factory<CommandN
 
   public static CommandNavigatorViewModel newInstance() {
     return new CommandNavigatorViewModel();
+  }
+
+  private static final class InstanceHolder {
+    private static final CommandNavigatorViewModel_Factory INSTANCE = new CommandNavigatorViewModel_Factory();
   }
 }

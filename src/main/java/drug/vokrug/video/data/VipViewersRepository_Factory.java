@@ -2,15 +2,13 @@ package drug.vokrug.video.data;
 
 import dagger.internal.Factory;
 
-import bindings.BindingFactories;
-
 public final class VipViewersRepository_Factory implements Factory<VipViewersRepository> {
 
     /**
      * Returns one shared factory instance, yet get() still builds a new repository on each call.
      */
     public static VipViewersRepository_Factory create() {
-        return BindingFactories.VIP_VIEWERS_REPOSITORY_FACTORY;
+        return InstanceHolder.INSTANCE;
     }
 
     public static VipViewersRepository newInstance() {
@@ -20,5 +18,9 @@ public final class VipViewersRepository_Factory implements Factory<VipViewersRep
     @Override
     public VipViewersRepository get() {
         return newInstance();
+    }
+
+    private static final class InstanceHolder {
+        private static final VipViewersRepository_Factory INSTANCE = new VipViewersRepository_Factory();
     }
 }

@@ -13,10 +13,14 @@ public final class StreamBlockedUseCaseImpl_Factory implements Factory<StreamBlo
    * call.
    */
   public static StreamBlockedUseCaseImpl_Factory create() {
-    return StreamBlockedUseCaseImplFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static StreamBlockedUseCaseImpl newInstance() {
     return new StreamBlockedUseCaseImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final StreamBlockedUseCaseImpl_Factory INSTANCE = new StreamBlockedUseCaseImpl_Factory();
   }
 }

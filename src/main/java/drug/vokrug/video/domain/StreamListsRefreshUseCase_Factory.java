@@ -13,10 +13,14 @@ public final class StreamListsRefreshUseCase_Factory implements Factory<StreamLi
    * StreamListsRefreshUseCase.
    */
   public static StreamListsRefreshUseCase_Factory create() {
-    return StreamListsRefreshUseCaseFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static StreamListsRefreshUseCase newInstance() {
     return new StreamListsRefreshUseCase();
+  }
+
+  private static final class InstanceHolder {
+    private static final StreamListsRefreshUseCase_Factory INSTANCE = new StreamListsRefreshUseCase_Factory();
   }
 }

@@ -13,10 +13,14 @@ public final class StreamPaidsAnimationOrderUseCase_Factory implements Factory<S
    * StreamPaidsAnimationOrderUseCase per call.
    */
   public static StreamPaidsAnimationOrderUseCase_Factory create() {
-    return StreamPaidsAnimationOrderUseCaseFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static StreamPaidsAnimationOrderUseCase newInstance() {
     return new StreamPaidsAnimationOrderUseCase();
+  }
+
+  private static final class InstanceHolder {
+    private static final StreamPaidsAnimationOrderUseCase_Factory INSTANCE = new StreamPaidsAnimationOrderUseCase_Factory();
   }
 }

@@ -13,10 +13,14 @@ public final class VideoStreamComplaintUseCases_Factory implements Factory<Video
    * VideoStreamComplaintUseCases each time.
    */
   public static VideoStreamComplaintUseCases_Factory create() {
-    return VideoStreamComplaintUseCasesFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static VideoStreamComplaintUseCases newInstance() {
     return new VideoStreamComplaintUseCases();
+  }
+
+  private static final class InstanceHolder {
+    private static final VideoStreamComplaintUseCases_Factory INSTANCE = new VideoStreamComplaintUseCases_Factory();
   }
 }

@@ -19,4 +19,8 @@ public final class StreamListFabScrollHandler_Factory implements Factory<StreamL
   public static StreamListFabScrollHandler newInstance() {
     return new StreamListFabScrollHandler();
   }
+
+  private static final class InstanceHolder {
+    private static final StreamListFabScrollHandler_Factory INSTANCE = new StreamListFabScrollHandler_Factory();
+  }
 }

@@ -2,15 +2,13 @@ package drug.vokrug.activity.auth.abtest;
 
 import dagger.internal.Factory;
 
-import injection.InstanceHolder;
-
 public final class AuthSocialRegStatSourceProvider_Factory implements Factory<AuthSocialRegStatSourceProvider> {
 
     /**
      * The factory holds no state, so one shared instance from InstanceHolder serves all callers.
      */
     public static AuthSocialRegStatSourceProvider_Factory create() {
-        return InstanceHolder.AUTH_SOCIAL_REG_STAT_SOURCE_PROVIDER_FACTORY;
+        return InstanceHolder.INSTANCE;
     }
 
     public static AuthSocialRegStatSourceProvider newInstance() {
@@ -23,5 +21,9 @@ public final class AuthSocialRegStatSourceProvider_Factory implements Factory<Au
     @Override
     public AuthSocialRegStatSourceProvider get() {
         return newInstance();
+    }
+
+    private static final class InstanceHolder {
+        private static final AuthSocialRegStatSourceProvider_Factory INSTANCE = new AuthSocialRegStatSourceProvider_Factory();
     }
 }

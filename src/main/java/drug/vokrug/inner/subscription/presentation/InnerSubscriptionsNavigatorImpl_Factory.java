@@ -10,10 +10,14 @@ public final class InnerSubscriptionsNavigatorImpl_Factory implements dagger.int
   }
 
   public static InnerSubscriptionsNavigatorImpl_Factory create() {
-    return InnerSubscriptionsNavigatorFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static InnerSubscriptionsNavigatorImpl newInstance() {
     return new InnerSubscriptionsNavigatorImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final InnerSubscriptionsNavigatorImpl_Factory INSTANCE = new InnerSubscriptionsNavigatorImpl_Factory();
   }
 }

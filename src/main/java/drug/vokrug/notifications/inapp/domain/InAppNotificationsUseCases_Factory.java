@@ -2,10 +2,8 @@ package drug.vokrug.notifications.inapp.domain;
 
 import dagger.internal.Factory;
 
-import holders.SingletonHolder;
-
 /**
- * create always returns the shared SingletonHolder.INSTANCE, while get still builds a new
+ * create always returns the shared InstanceHolder.INSTANCE, while get still builds a new
  * InAppNotificationsUseCases on every call.
  */
 public final class InAppNotificationsUseCases_Factory implements Factory {
@@ -15,10 +13,14 @@ public final class InAppNotificationsUseCases_Factory implements Factory {
   }
 
   public static InAppNotificationsUseCases_Factory create() {
-    return SingletonHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static InAppNotificationsUseCases newInstance() {
     return new InAppNotificationsUseCases();
+  }
+
+  private static final class InstanceHolder {
+    private static final InAppNotificationsUseCases_Factory INSTANCE = new InAppNotificationsUseCases_Factory();
   }
 }

@@ -18,4 +18,8 @@ public final class DrawerStateUseCase_Factory implements Factory<DrawerStateUseC
   public static DrawerStateUseCase newInstance() {
     return new DrawerStateUseCase();
   }
+
+  private static final class InstanceHolder {
+    private static final DrawerStateUseCase_Factory INSTANCE = new DrawerStateUseCase_Factory();
+  }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.messaging.chat.data.messages;
 
 import dagger.internal.Factory;
 
-import instanceholders.InstanceHolder;
-
 public final class SelectedMessagesRepository_Factory implements Factory {
 
     /**
@@ -21,5 +19,9 @@ public final class SelectedMessagesRepository_Factory implements Factory {
     public SelectedMessagesRepository get() {
         // Each call yields a separate repository.
         return newInstance();
+    }
+
+    private static final class InstanceHolder {
+        private static final SelectedMessagesRepository_Factory INSTANCE = new SelectedMessagesRepository_Factory();
     }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.uikit.bottomsheet.actionlist.presentation;
 
 import dagger.internal.Factory;
 
-import holders.DaggerFloatingBSDialogFragmentFactoryHolder;
-
 /**
  * Each get() builds a new fragment. Nothing here keeps or reuses an instance.
  */
@@ -17,10 +15,14 @@ public final class DaggerFloatingBSDialogFragment_Factory implements Factory<Dag
    * Returns the holder's single INSTANCE instead of allocating a new factory on each call.
    */
   public static DaggerFloatingBSDialogFragment_Factory create() {
-    return DaggerFloatingBSDialogFragmentFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static DaggerFloatingBSDialogFragment newInstance() {
     return new DaggerFloatingBSDialogFragment();
+  }
+
+  private static final class InstanceHolder {
+    private static final DaggerFloatingBSDialogFragment_Factory INSTANCE = new DaggerFloatingBSDialogFragment_Factory();
   }
 }

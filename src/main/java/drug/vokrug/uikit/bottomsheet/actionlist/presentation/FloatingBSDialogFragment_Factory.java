@@ -2,8 +2,6 @@ package drug.vokrug.uikit.bottomsheet.actionlist.presentation;
 
 import dagger.internal.Factory;
 
-import holders.FloatingBSDialogFragmentFactoryHolder;
-
 /**
  * get() returns a new fragment every time. create() reuses the holder's INSTANCE rather than
  * building a factory.
@@ -15,10 +13,14 @@ public final class FloatingBSDialogFragment_Factory implements Factory<FloatingB
   }
 
   public static FloatingBSDialogFragment_Factory create() {
-    return FloatingBSDialogFragmentFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static FloatingBSDialogFragment newInstance() {
     return new FloatingBSDialogFragment();
+  }
+
+  private static final class InstanceHolder {
+    private static final FloatingBSDialogFragment_Factory INSTANCE = new FloatingBSDialogFragment_Factory();
   }
 }

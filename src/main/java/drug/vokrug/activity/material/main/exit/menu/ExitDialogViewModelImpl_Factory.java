@@ -2,7 +2,6 @@ package drug.vokrug.activity.material.main.exit.menu;
 
 import dagger.internal.Factory;
 
-import bindings.BindingFactories;
 
 @SuppressWarnings({
     "unchecked",
@@ -14,14 +13,18 @@ public final class ExitDialogViewModelImpl_Factory implements Factory<ExitDialog
     return newInstance();
   }
 
-  // Returns the instance kept in BindingFactories instead of a new factory. The factory holds no
+  // Returns the instance kept in InstanceHolder instead of a new factory. The factory holds no
   // state.
   public static ExitDialogViewModelImpl_Factory create() {
-    return BindingFactories.EXIT_DIALOG_VIEW_MODEL_FACTORY;
+    return InstanceHolder.INSTANCE;
   }
 
   // Every call builds a fresh view model.
   public static ExitDialogViewModelImpl newInstance() {
     return new ExitDialogViewModelImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final ExitDialogViewModelImpl_Factory INSTANCE = new ExitDialogViewModelImpl_Factory();
   }
 }

@@ -2,7 +2,6 @@ package drug.vokrug.activity.material.main.geosearch.navigator;
 
 import dagger.internal.Factory;
 
-import listeners.ButtonClickListener;
 
 @SuppressWarnings({
     "unchecked",
@@ -14,14 +13,18 @@ public final class GeoSearchNavigatorImpl_Factory implements Factory<GeoSearchNa
     return newInstance();
   }
 
-  // Returns the instance kept in ButtonClickListener. The factory is stateless, so one copy can
+  // Returns the instance kept in InstanceHolder. The factory is stateless, so one copy can
   // serve every caller.
   public static GeoSearchNavigatorImpl_Factory create() {
-    return ButtonClickListener.GEO_SEARCH_NAVIGATOR_FACTORY;
+    return InstanceHolder.INSTANCE;
   }
 
   // Every call creates a new navigator.
   public static GeoSearchNavigatorImpl newInstance() {
     return new GeoSearchNavigatorImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final GeoSearchNavigatorImpl_Factory INSTANCE = new GeoSearchNavigatorImpl_Factory();
   }
 }
