@@ -2,8 +2,6 @@ package drug.vokrug.utils;
 
 import dagger.internal.Factory;
 
-import utilssupport.RichTextInteractorFactoryHolder;
-
 public final class RichTextInteractor_Factory implements Factory {
   @Override
   public RichTextInteractor get() {
@@ -12,10 +10,14 @@ public final class RichTextInteractor_Factory implements Factory {
 
   public static RichTextInteractor_Factory create() {
     // Returns the shared holder instance; the factory has no fields.
-    return RichTextInteractorFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static RichTextInteractor newInstance() {
     return new RichTextInteractor();
+  }
+
+  private static final class InstanceHolder {
+    private static final RichTextInteractor_Factory INSTANCE = new RichTextInteractor_Factory();
   }
 }

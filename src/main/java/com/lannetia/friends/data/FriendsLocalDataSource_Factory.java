@@ -2,8 +2,6 @@ package com.lannetia.friends.data;
 
 import dagger.internal.Factory;
 
-import friendsholder.FriendsLocalDataSourceFactoryHolder;
-
 public final class FriendsLocalDataSource_Factory implements Factory<FriendsLocalDataSource> {
   @Override
   public FriendsLocalDataSource get() {
@@ -13,10 +11,14 @@ public final class FriendsLocalDataSource_Factory implements Factory<FriendsLoca
   public static FriendsLocalDataSource_Factory create() {
     // The factory has no state, so one shared holder instance serves every caller. Each get()
     // still builds a new data source.
-    return FriendsLocalDataSourceFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static FriendsLocalDataSource newInstance() {
     return new FriendsLocalDataSource();
+  }
+
+  private static final class InstanceHolder {
+    private static final FriendsLocalDataSource_Factory INSTANCE = new FriendsLocalDataSource_Factory();
   }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.broadcast.data;
 
 import dagger.internal.Factory;
 
-import te.BindingAnimatorListener;
-
 public final class BroadcastTemplatesLocalDataSource_Factory implements Factory<BroadcastTemplatesLocalDataSource> {
   @Override
   public BroadcastTemplatesLocalDataSource get() {
@@ -11,12 +9,16 @@ public final class BroadcastTemplatesLocalDataSource_Factory implements Factory<
   }
 
   public static BroadcastTemplatesLocalDataSource_Factory create() {
-    // Returns the instance held in BindingAnimatorListener rather than a new factory. This factory
+    // Returns the instance held in InstanceHolder rather than a new factory. This factory
     // has no fields, so one instance serves every caller.
-    return BindingAnimatorListener.localDataSourceFactory;
+    return InstanceHolder.INSTANCE;
   }
 
   public static BroadcastTemplatesLocalDataSource newInstance() {
     return new BroadcastTemplatesLocalDataSource();
+  }
+
+  private static final class InstanceHolder {
+    private static final BroadcastTemplatesLocalDataSource_Factory INSTANCE = new BroadcastTemplatesLocalDataSource_Factory();
   }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.usernotifications.domain;
 
 import dagger.internal.Factory;
 
-import notificationholders.UserPostsFactoryHolder;
-
 public final class UserPostsNotificationsUseCases_Factory implements Factory {
   @Override
   public UserPostsNotificationsUseCases get() {
@@ -12,10 +10,14 @@ public final class UserPostsNotificationsUseCases_Factory implements Factory {
 
   public static UserPostsNotificationsUseCases_Factory create() {
     // Returns the shared holder instance rather than a new factory; the factory has no fields.
-    return UserPostsFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static UserPostsNotificationsUseCases newInstance() {
     return new UserPostsNotificationsUseCases();
+  }
+
+  private static final class InstanceHolder {
+    private static final UserPostsNotificationsUseCases_Factory INSTANCE = new UserPostsNotificationsUseCases_Factory();
   }
 }

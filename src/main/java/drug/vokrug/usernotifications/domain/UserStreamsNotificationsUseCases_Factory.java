@@ -2,8 +2,6 @@ package drug.vokrug.usernotifications.domain;
 
 import dagger.internal.Factory;
 
-import notificationholders.UserStreamsFactoryHolder;
-
 public final class UserStreamsNotificationsUseCases_Factory implements Factory {
   @Override
   public UserStreamsNotificationsUseCases get() {
@@ -12,10 +10,14 @@ public final class UserStreamsNotificationsUseCases_Factory implements Factory {
 
   public static UserStreamsNotificationsUseCases_Factory create() {
     // Returns the shared holder instance rather than a new factory; the factory has no fields.
-    return UserStreamsFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static UserStreamsNotificationsUseCases newInstance() {
     return new UserStreamsNotificationsUseCases();
+  }
+
+  private static final class InstanceHolder {
+    private static final UserStreamsNotificationsUseCases_Factory INSTANCE = new UserStreamsNotificationsUseCases_Factory();
   }
 }

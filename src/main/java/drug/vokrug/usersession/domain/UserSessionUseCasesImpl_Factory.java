@@ -2,8 +2,6 @@ package drug.vokrug.usersession.domain;
 
 import dagger.internal.Factory;
 
-import sessionholders.UserSessionFactoryHolder;
-
 public final class UserSessionUseCasesImpl_Factory implements Factory {
   @Override
   public UserSessionUseCasesImpl get() {
@@ -13,10 +11,14 @@ public final class UserSessionUseCasesImpl_Factory implements Factory {
   public static UserSessionUseCasesImpl_Factory create() {
     // Returns the shared holder instance; the factory has no fields, so one copy serves every
     // caller.
-    return UserSessionFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static UserSessionUseCasesImpl newInstance() {
     return new UserSessionUseCasesImpl();
+  }
+
+  private static final class InstanceHolder {
+    private static final UserSessionUseCasesImpl_Factory INSTANCE = new UserSessionUseCasesImpl_Factory();
   }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.profile.data.favorites;
 
 import dagger.internal.Factory;
 
-import profilefavorites.FavoriteLocalDataSourceHolder;
-
 public final class FavoriteLocalDataSource_Factory implements Factory {
   @Override
   public FavoriteLocalDataSource get() {
@@ -14,10 +12,14 @@ public final class FavoriteLocalDataSource_Factory implements Factory {
   public static FavoriteLocalDataSource_Factory create() {
     // There are no constructor arguments and no fields, so the holder's shared factory instance is
     // reused.
-    return FavoriteLocalDataSourceHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static FavoriteLocalDataSource newInstance() {
     return new FavoriteLocalDataSource();
+  }
+
+  private static final class InstanceHolder {
+    private static final FavoriteLocalDataSource_Factory INSTANCE = new FavoriteLocalDataSource_Factory();
   }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.profile.domain.favorites;
 
 import dagger.internal.Factory;
 
-import holder.InstanceHolder;
-
 /**
  * Holds no fields, so one shared factory can serve every caller.
  */
@@ -20,5 +18,9 @@ public final class FavoriteStatsUseCase_Factory implements Factory<FavoriteStats
 
   public static FavoriteStatsUseCase newInstance() {
     return new FavoriteStatsUseCase();
+  }
+
+  private static final class InstanceHolder {
+    private static final FavoriteStatsUseCase_Factory INSTANCE = new FavoriteStatsUseCase_Factory();
   }
 }

@@ -2,8 +2,6 @@ package drug.vokrug.video.domain.promobanner;
 
 import dagger.internal.Factory;
 
-import promobannerstat.NoArgFactoryHolder;
-
 public final class StreamListPromoBannerStatUseCase_Factory implements Factory<StreamListPromoBannerStatUseCase> {
   @Override
   public StreamListPromoBannerStatUseCase get() {
@@ -13,10 +11,14 @@ public final class StreamListPromoBannerStatUseCase_Factory implements Factory<S
   public static StreamListPromoBannerStatUseCase_Factory create() {
     // Returns the shared INSTANCE rather than a new factory. This class has no fields, so one copy
     // serves every caller.
-    return NoArgFactoryHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static StreamListPromoBannerStatUseCase newInstance() {
     return new StreamListPromoBannerStatUseCase();
+  }
+
+  private static final class InstanceHolder {
+    private static final StreamListPromoBannerStatUseCase_Factory INSTANCE = new StreamListPromoBannerStatUseCase_Factory();
   }
 }
