@@ -2,7 +2,7 @@ package drug.vokrug.activity.blacklist;
 
 public final class BlackListNavigatorImpl_Factory implements dagger.internal.Factory<BlackListNavigatorImpl> {
   public static BlackListNavigatorImpl_Factory create() {
-    return FactoryInstanceHolder.instance;
+    return InstanceHolder.INSTANCE;
   }
 
   public static BlackListNavigatorImpl newInstance() {
@@ -15,5 +15,9 @@ public final class BlackListNavigatorImpl_Factory implements dagger.internal.Fac
   @Override
   public BlackListNavigatorImpl get() {
     return newInstance();
+  }
+
+  private static final class InstanceHolder {
+    private static final BlackListNavigatorImpl_Factory INSTANCE = new BlackListNavigatorImpl_Factory();
   }
 }

@@ -14,10 +14,14 @@ public final class RxSchedulersProvider_Factory implements Factory<RxSchedulersP
   public static RxSchedulersProvider_Factory create() {
     // With no state to hold, one shared factory instance from the holder is returned instead of a
     // new one.
-    return RxSchedulersProviderHolder.INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   public static RxSchedulersProvider newInstance() {
     return new RxSchedulersProvider();
+  }
+
+  private static final class InstanceHolder {
+    private static final RxSchedulersProvider_Factory INSTANCE = new RxSchedulersProvider_Factory();
   }
 }
