@@ -374,6 +374,8 @@ public final class DaggerUserComponent {
 
     private Provider<drug.vokrug.messaging.compliments.domain.IComplimentsRepository> iComplimentsRepositoryProvider;
 
+    private Provider<com.lannetia.friends.domain.FriendsUseCases> friendsUseCasesProvider;
+
     private Provider<drug.vokrug.user.IFriendsUseCases> iFriendsUseCasesProvider;
 
     private Provider<java.lang.Boolean> booleanProvider;
@@ -1552,7 +1554,7 @@ public final class DaggerUserComponent {
       this.iRewardedVideoAdsDataSourceProvider = DoubleCheck.provider((Provider) rewardedVideoAdsDataSourceImplProvider);
       this.rewardedVideoAdsRepositoryImplProvider = (Provider) com.lannetia.ads.data.rewardedvideoads.RewardedVideoAdsRepositoryImpl_Factory.create(iRewardedVideoAdsDataSourceProvider);
       this.iRewardedVideoAdsRepositoryProvider = DoubleCheck.provider((Provider) rewardedVideoAdsRepositoryImplProvider);
-      this.iUserUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideIUserUseCasesFactory.create(userModule, userUseCasesProvider);
+      this.iUserUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideIUserUseCasesFactory.create(userModule, userUseCasesProvider));
       this.yandexMediationUseCasesProvider = DoubleCheck.provider((Provider) com.lannetia.ads.domain.YandexMediationUseCases_Factory.create(iUserUseCasesProvider, iConfigUseCasesProvider));
       this.rewardedVideoAdsUseCasesImplProvider = (Provider) com.lannetia.ads.domain.rewardedvideo.RewardedVideoAdsUseCasesImpl_Factory.create(iRewardedVideoAdsRepositoryProvider, yandexMediationUseCasesProvider);
       this.iRewardedVideoAdsUseCasesProvider = DoubleCheck.provider((Provider) rewardedVideoAdsUseCasesImplProvider);
@@ -1570,22 +1572,24 @@ public final class DaggerUserComponent {
       this.sessionStatisticsUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.statistics.domain.SessionStatisticsUseCasesImpl_Factory.create(iSessionStatisticsRepositoryProvider, iNotificationsUseCasesProvider, iCommonNavigatorProvider, contextProvider));
       this.iSessionStatisticsUseCasesProvider = DoubleCheck.provider((Provider) sessionStatisticsUseCasesImplProvider);
       this.chatsServerDataSourceImplProvider = (Provider) drug.vokrug.messaging.chat.data.chats.ChatsServerDataSourceImpl_Factory.create(iServerDataSourceProvider, iUserUseCasesProvider);
-      this.iChatsServerDataSourceProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideChatsServerDataSourceFactory.create(userModule, chatsServerDataSourceImplProvider);
+      this.iChatsServerDataSourceProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideChatsServerDataSourceFactory.create(userModule, chatsServerDataSourceImplProvider));
       this.rxSchedulersProviderProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chat.data.RxSchedulersProvider_Factory.create());
       this.chatsRepositoryImplProvider = (Provider) drug.vokrug.messaging.chat.data.chats.ChatsRepositoryImpl_Factory.create(iChatsServerDataSourceProvider, iUserUseCasesProvider, rxSchedulersProviderProvider);
       this.iChatsRepositoryProvider = DoubleCheck.provider((Provider) chatsRepositoryImplProvider);
       this.complimentsServerDataSourceProvider = () -> Preconditions.checkNotNull(networkComponent.complimentsServerDataSource(), "Cannot return null from a non-@Nullable component method");
       this.complimentsRepositoryImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.compliments.data.ComplimentsRepositoryImpl_Factory.create(contextProvider, complimentsServerDataSourceProvider));
       this.iComplimentsRepositoryProvider = (Provider) complimentsRepositoryImplProvider;
-      this.iFriendsUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideIFriendsUseCasesFactory.create(userModule, usersRepositoryProvider);
+      this.iLoginServiceProvider = () -> Preconditions.checkNotNull(networkComponent.getLoginServiceInterface(), "Cannot return null from a non-@Nullable component method");
+      this.friendsUseCasesProvider = DoubleCheck.provider((Provider) com.lannetia.friends.domain.FriendsUseCases_Factory.create(iUserUseCasesProvider, iFriendsRepositoryProvider, iConfigUseCasesProvider, iLoginServiceProvider, iNotificationStorageDecoratorProvider));
+      this.iFriendsUseCasesProvider = DoubleCheck.provider(() -> userModule.provideFriendsUseCases(friendsUseCasesProvider.get()));
       this.booleanProvider = (Provider) drug.vokrug.messaging.dagger.MessagingUserModule_ProvideFrimFactory.create(messagingUserModule);
       this.complimentsUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.compliments.domain.ComplimentsUseCasesImpl_Factory.create(iComplimentsRepositoryProvider, iPrefsUseCasesProvider, iUserUseCasesProvider, iBalanceRepositoryProvider, iFriendsUseCasesProvider, booleanProvider, iConfigUseCasesProvider));
       this.iComplimentsUseCasesProvider = (Provider) complimentsUseCasesImplProvider;
       this.chatParticipantsUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chat.domain.chats.ChatParticipantsUseCasesImpl_Factory.create(iChatsRepositoryProvider, iConfigUseCasesProvider, iUserUseCasesProvider));
-      this.iChatParticipantsUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideChatParticipantsUseCasesFactory.create(userModule, chatParticipantsUseCasesImplProvider);
+      this.iChatParticipantsUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideChatParticipantsUseCasesFactory.create(userModule, chatParticipantsUseCasesImplProvider));
       this.iSupportUseCasesProvider = () -> Preconditions.checkNotNull(networkComponent.getSupportUseCases(), "Cannot return null from a non-@Nullable component method");
       this.chatsUseCasesImplProvider = (Provider) drug.vokrug.messaging.chat.domain.chats.ChatsUseCasesImpl_Factory.create(iChatsRepositoryProvider, iComplimentsUseCasesProvider, iUserUseCasesProvider, iFriendsUseCasesProvider, iConfigUseCasesProvider, iPrefsUseCasesProvider, iChatParticipantsUseCasesProvider, iSupportUseCasesProvider);
-      this.iChatsUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideChatsUseCasesFactory.create(userModule, chatsUseCasesImplProvider);
+      this.iChatsUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideChatsUseCasesFactory.create(userModule, chatsUseCasesImplProvider));
       this.chatFoldersLocalDataSourceImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chatfolders.data.ChatFoldersLocalDataSourceImpl_Factory.create(contextProvider));
       this.iChatFoldersLocalDataSourceProvider = DoubleCheck.provider((Provider) chatFoldersLocalDataSourceImplProvider);
       this.chatFoldersServerDataSourceImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chatfolders.data.ChatFoldersServerDataSourceImpl_Factory.create(iServerDataSourceProvider));
@@ -1594,13 +1598,13 @@ public final class DaggerUserComponent {
       this.iChatFoldersRepositoryProvider = DoubleCheck.provider((Provider) chatFoldersRepositoryImplProvider);
       this.chatFoldersConfigUseCasesProvider = (Provider) drug.vokrug.messaging.chatfolders.domain.ChatFoldersConfigUseCases_Factory.create(iConfigUseCasesProvider);
       this.chatFoldersUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chatfolders.domain.ChatFoldersUseCasesImpl_Factory.create(iChatFoldersRepositoryProvider, chatFoldersConfigUseCasesProvider));
-      this.iChatFoldersUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideChatFoldersUseCasesFactory.create(userModule, chatFoldersUseCasesImplProvider);
+      this.iChatFoldersUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideChatFoldersUseCasesFactory.create(userModule, chatFoldersUseCasesImplProvider));
       this.chatListServerDataSourceImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chatlist.data.ChatListServerDataSourceImpl_Factory.create(iServerDataSourceProvider, iUserUseCasesProvider));
-      this.iChatListServerDataSourceProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideChatListServerDataSourceFactory.create(userModule, chatListServerDataSourceImplProvider);
+      this.iChatListServerDataSourceProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideChatListServerDataSourceFactory.create(userModule, chatListServerDataSourceImplProvider));
       this.chatsListRepositoryImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chatlist.data.ChatsListRepositoryImpl_Factory.create(iChatListServerDataSourceProvider, iChatFoldersUseCasesProvider, rxSchedulersProviderProvider));
-      this.iChatsListRepositoryProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideIChatsListRepositoryFactory.create(userModule, chatsListRepositoryImplProvider);
+      this.iChatsListRepositoryProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideIChatsListRepositoryFactory.create(userModule, chatsListRepositoryImplProvider));
       this.chatPinningUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chatlist.domain.ChatPinningUseCases_Factory.create(iChatFoldersUseCasesProvider, iChatsListRepositoryProvider, iConfigUseCasesProvider, iChatsUseCasesProvider));
-      this.iChatPinningUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideChatPinningUseCasesFactory.create(userModule, chatPinningUseCasesProvider);
+      this.iChatPinningUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideChatPinningUseCasesFactory.create(userModule, chatPinningUseCasesProvider));
       this.clientOpenChatStatsUseCaseProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chat.domain.stats.ClientOpenChatStatsUseCase_Factory.create(iChatsUseCasesProvider, iChatPinningUseCasesProvider, iChatParticipantsUseCasesProvider, iFriendsUseCasesProvider));
       this.profileActivityNavigatorProvider = (Provider) drug.vokrug.activity.profile.ProfileActivityNavigator_Factory.create(clientOpenChatStatsUseCaseProvider, iFriendsUseCasesProvider, usersRepositoryProvider, iStatUseCasesProvider, iChatsUseCasesProvider);
       this.iCoreServiceUseCasesProvider = () -> Preconditions.checkNotNull(networkComponent.getCoreServiceUseCases(), "Cannot return null from a non-@Nullable component method");
@@ -1634,7 +1638,7 @@ public final class DaggerUserComponent {
       this.iBroadcastUseCasesProvider = (Provider) broadcastUseCasesProvider;
       this.replenishmentConfigUseCasesProvider = (Provider) drug.vokrug.billing.domain.ReplenishmentConfigUseCases_Factory.create(iUserUseCasesProvider, iConfigUseCasesProvider, iVipBenefitsUseCaseProvider);
       this.billingStoreNavigatorImplProvider = DoubleCheck.provider((Provider) drug.vokrug.billing.navigator.BillingStoreNavigatorImpl_Factory.create(replenishmentConfigUseCasesProvider));
-      this.iBillingStoreNavigatorProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideIBillingStoreNavigatorFactory.create(userModule, billingStoreNavigatorImplProvider);
+      this.iBillingStoreNavigatorProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideIBillingStoreNavigatorFactory.create(userModule, billingStoreNavigatorImplProvider));
       this.vipNavigatorImplProvider = DoubleCheck.provider((Provider) drug.vokrug.activity.vip.VipNavigatorImpl_Factory.create(currentUserInfoProvider, iPrefsUseCasesProvider, iBillingStoreNavigatorProvider, iVipBenefitsUseCaseProvider));
       this.iVipNavigatorProvider = DoubleCheck.provider(() -> userModule.provideVipNavigator(vipNavigatorImplProvider.get()));
       this.iMessagingNavigatorProvider = () -> Preconditions.checkNotNull(networkComponent.getMessagingNavigator(), "Cannot return null from a non-@Nullable component method");
@@ -1693,7 +1697,6 @@ public final class DaggerUserComponent {
       this.iSubscriptionsRepositoryProvider = DoubleCheck.provider((Provider) subscriptionsRepositoryProvider);
       this.imageFastCacheDataSourceProvider = () -> Preconditions.checkNotNull(networkComponent.getImageFastCacheDataSource(), "Cannot return null from a non-@Nullable component method");
       this.picassoProvider = (Provider) drug.vokrug.video.dagger.VideoStreamsUserModule_PicassoFactory.create(videoStreamsUserModule, imageFastCacheDataSourceProvider, contextProvider, iConfigUseCasesProvider);
-      this.iLoginServiceProvider = () -> Preconditions.checkNotNull(networkComponent.getLoginServiceInterface(), "Cannot return null from a non-@Nullable component method");
       this.videoStreamUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.video.domain.VideoStreamUseCasesImpl_Factory.create(vipViewersRepositoryProvider, iVideoStreamRepositoryProvider, iUserUseCasesProvider, iBalanceRepositoryProvider, iStreamFansUseCasesProvider, iStreamBlockedUseCaseProvider, iStreamingGoalsUseCasesProvider, iStreamingGiftOffersUseCasesProvider, iStreamingGiftStatsUseCasesProvider, iStreamActionsPanelUseCaseProvider, iResourceLoaderUseCasesProvider, iConfigUseCasesProvider, iSubscriptionsRepositoryProvider, picassoProvider, contextProvider, iLoginServiceProvider));
       this.iVideoStreamUseCasesProvider = (Provider) drug.vokrug.video.dagger.VideoStreamsUserModule_UseCasesFactory.create(videoStreamsUserModule, videoStreamUseCasesImplProvider);
       this.videoStreamGiftsListUseCasesImplProvider = (Provider) drug.vokrug.video.domain.VideoStreamGiftsListUseCasesImpl_Factory.create(iStreamingGiftOffersUseCasesProvider, iDateTimeUseCasesProvider, iVideoStreamUseCasesProvider, iVideoStreamGiftSalesUseCasesProvider, iConfigUseCasesProvider);
@@ -1721,7 +1724,7 @@ public final class DaggerUserComponent {
       this.iSalesRepositoryProvider = (Provider) salesRepositoryProvider;
       this.salesUseCasesProvider = (Provider) drug.vokrug.sales.domain.SalesUseCases_Factory.create(iSalesRepositoryProvider, iDateTimeUseCasesProvider, iConfigUseCasesProvider, iPrefsUseCasesProvider, currentUserInfoProvider);
       this.billingUseCasesProvider = (Provider) drug.vokrug.billing.domain.BillingUseCases_Factory.create(billingProvider, salesUseCasesProvider, iConfigUseCasesProvider, currentUserInfoProvider);
-      this.iBillingUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideBillingUseCasesFactory.create(userModule, billingUseCasesProvider);
+      this.iBillingUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideBillingUseCasesFactory.create(userModule, billingUseCasesProvider));
       this.streamGiftBottomSheetViewModelProvider = (Provider) drug.vokrug.video.presentation.bottomsheet.StreamGiftBottomSheetViewModel_Factory.create(iDateTimeUseCasesProvider, iVideoStreamGiftsListUseCasesProvider, iVideoStreamGiftSalesUseCasesProvider, iBillingUseCasesProvider, iVideoStreamUseCasesProvider, iBalanceRepositoryProvider, iUserUseCasesProvider, iVipBenefitsUseCaseProvider, iVipNavigatorProvider, iPrefsUseCasesProvider, iBillingStoreNavigatorProvider, iConfigUseCasesProvider);
       this.daggerViewModelFactoryProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(streamGiftBottomSheetViewModelProvider);
       this.giftsNavigatorProvider = (Provider) drug.vokrug.navigation.GiftsNavigator_Factory.create(iRewardedActionUseCasesProvider, iVideoStreamRepositoryProvider, daggerViewModelFactoryProvider);
@@ -1759,7 +1762,7 @@ public final class DaggerUserComponent {
       this.iMessageToTopRepositoryProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.messagetotop.dagger.MessageToTopRepositoryModule_ProvideRepositoryFactory.create(messageToTopRepositoryModule, messageToTopRepositoryImplProvider));
       this.chatListComparatorProvider = (Provider) drug.vokrug.messaging.chatlist.domain.ChatListComparator_Factory.create(iChatsListRepositoryProvider, iChatsUseCasesProvider, iUserUseCasesProvider, iChatParticipantsUseCasesProvider);
       this.chatsListUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chatlist.domain.ChatsListUseCasesImpl_Factory.create(iChatsListRepositoryProvider, iChatsUseCasesProvider, iChatFoldersUseCasesProvider, chatListComparatorProvider, chatListComparatorProvider, rxSchedulersProviderProvider));
-      this.iChatsListUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideChatsListUseCasesFactory.create(userModule, chatsListUseCasesImplProvider);
+      this.iChatsListUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideChatsListUseCasesFactory.create(userModule, chatsListUseCasesImplProvider));
       this.iBillingProvider = DoubleCheck.provider(() -> userModule.provideIBilling(billingProvider.get()));
       this.messageToTopReactorServiceProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chat.domain.messages.MessageToTopReactorService_Factory.create(iChatsUseCasesProvider, iChatParticipantsUseCasesProvider, iUserUseCasesProvider, iBalanceRepositoryProvider, iMessagesRepositoryProvider, iMessageToTopRepositoryProvider, iChatsListUseCasesProvider, iBillingProvider));
       this.updateChatFoldersReactorServiceProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chat.domain.messages.UpdateChatFoldersReactorService_Factory.create(iMessagesRepositoryProvider, iChatsRepositoryProvider));
@@ -1771,7 +1774,7 @@ public final class DaggerUserComponent {
       this.messagesUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chat.domain.messages.MessagesUseCasesImpl_Factory.create(iMessagesRepositoryProvider, iChatsUseCasesProvider, iDateTimeUseCasesProvider, imageUseCasesProvider, iLocalMessageUseCasesProvider, iUserUseCasesProvider, iFriendsUseCasesProvider, iSelectedMessagesRepositoryProvider, iRichTextInteractorProvider, unsentMessagesReactorServiceProvider, messageToTopReactorServiceProvider, updateChatFoldersReactorServiceProvider, textMessageAnswerHandlerReactorServiceProvider, readChatReactorServiceProvider, dropMessageToTopReactorServiceProvider, rxSchedulersProviderProvider));
       this.iMessagesUseCasesProvider = DoubleCheck.provider((Provider) messagesUseCasesImplProvider);
       this.ghostMessagesUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chat.domain.messages.GhostMessagesUseCasesImpl_Factory.create(iUserUseCasesProvider, iMessagesUseCasesProvider, iChatsUseCasesProvider, iMessagesRepositoryProvider, iConfigUseCasesProvider, rxSchedulersProviderProvider));
-      this.iGhostMessagesUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideGhostMessagesUseCasesFactory.create(userModule, ghostMessagesUseCasesImplProvider);
+      this.iGhostMessagesUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideGhostMessagesUseCasesFactory.create(userModule, ghostMessagesUseCasesImplProvider));
       this.iStickersRepositoryProvider = () -> Preconditions.checkNotNull(networkComponent.getStickersRepository(), "Cannot return null from a non-@Nullable component method");
       this.stickerHintsRepositoryProvider = DoubleCheck.provider((Provider) drug.vokrug.stickers.data.StickerHintsRepository_Factory.create());
       this.stickersUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.stickers.domain.StickersUseCasesImpl_Factory.create(iStickersRepositoryProvider, stickerHintsRepositoryProvider, iUserUseCasesProvider, iVipBenefitsUseCaseProvider, iBalanceRepositoryProvider));
@@ -1782,7 +1785,7 @@ public final class DaggerUserComponent {
       this.messageStatsUseCaseProvider = (Provider) drug.vokrug.messaging.chat.domain.messages.stats.MessageStatsUseCase_Factory.create(iMessagesUseCasesProvider, iChatsUseCasesProvider, iChatParticipantsUseCasesProvider, iUserUseCasesProvider, iFriendsUseCasesProvider, iStatUseCasesProvider);
       this.iMessageStatsUseCaseProvider = DoubleCheck.provider((Provider) messageStatsUseCaseProvider);
       this.conversationUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chat.domain.ConversationUseCasesImpl_Factory.create(iChatsUseCasesProvider, iMessagesUseCasesProvider, iGhostMessagesUseCasesProvider, iChatParticipantsUseCasesProvider, iChatsListUseCasesProvider, iUserUseCasesProvider, iStickersUseCasesProvider, onlineStatusReactorServiceProvider, iMessageStatsUseCaseProvider, iChatPinningUseCasesProvider, iSupportUseCasesProvider, iLoginServiceProvider, rxSchedulersProviderProvider));
-      this.iConversationUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideConversationUseCasesFactory.create(userModule, conversationUseCasesImplProvider);
+      this.iConversationUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideConversationUseCasesFactory.create(userModule, conversationUseCasesImplProvider));
       this.selectNavigatorImplProvider = DoubleCheck.provider((Provider) drug.vokrug.navigation.SelectNavigatorImpl_Factory.create(iUserUseCasesProvider));
       this.iSelectNavigatorProvider = DoubleCheck.provider(() -> userModule.provideSelectNavigator(selectNavigatorImplProvider.get()));
       this.videoStreamModeratorsUseCasesProvider = (Provider) drug.vokrug.video.domain.VideoStreamModeratorsUseCases_Factory.create(iUserUseCasesProvider, iVideoStreamUseCasesProvider, iVideoStreamRepositoryProvider, iConfigUseCasesProvider);
@@ -1916,7 +1919,7 @@ public final class DaggerUserComponent {
       this.iAnrDetectorProvider = () -> Preconditions.checkNotNull(networkComponent.getAnrDetector(), "Cannot return null from a non-@Nullable component method");
       this.iGeoFilterNavigatorProvider = () -> Preconditions.checkNotNull(networkComponent.getGeoFilterNavigator(), "Cannot return null from a non-@Nullable component method");
       this.updateNotifierNavigatorProvider = () -> Preconditions.checkNotNull(networkComponent.getUpdateNotifierNavigator(), "Cannot return null from a non-@Nullable component method");
-      this.audioRepositoryImplProvider = (Provider) com.lannetia.audio.player.data.AudioRepositoryImpl_Factory.create(iResourcesProviderProvider);
+      this.audioRepositoryImplProvider = DoubleCheck.provider((Provider) com.lannetia.audio.player.data.AudioRepositoryImpl_Factory.create(iResourcesProviderProvider));
       this.iAudioRepositoryProvider = (Provider) com.lannetia.audio.player.di.AudioUserModule_RepositoryFactory.create(audioUserModule, audioRepositoryImplProvider);
       this.exoAudioPlayerProvider = DoubleCheck.provider((Provider) com.lannetia.audio.player.ExoAudioPlayer_Factory.create(contextProvider));
       this.iAudioPlayerProvider = (Provider) exoAudioPlayerProvider;
@@ -2035,7 +2038,7 @@ public final class DaggerUserComponent {
       this.streamerWithdrawalServerDataSourceProvider = () -> Preconditions.checkNotNull(networkComponent.getStreamerWithdrawalServerDataSource(), "Cannot return null from a non-@Nullable component method");
       this.streamRatingRepositoryProvider = DoubleCheck.provider((Provider) drug.vokrug.video.data.StreamRatingRepository_Factory.create(streamerWithdrawalServerDataSourceProvider));
       this.streamRatingUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.video.domain.StreamRatingUseCasesImpl_Factory.create(iVideoStreamUseCasesProvider, iExchangeUseCasesProvider, iUserUseCasesProvider, streamRatingRepositoryProvider, withdrawalUseCaseProvider));
-      this.iStreamRatingUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideStreamRatingUseCasesFactory.create(userModule, streamRatingUseCasesImplProvider);
+      this.iStreamRatingUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideStreamRatingUseCasesFactory.create(userModule, streamRatingUseCasesImplProvider));
       this.topStreamersServerDataSourceProvider = (Provider) drug.vokrug.video.data.topstreamers.TopStreamersServerDataSource_Factory.create(iServerDataSourceProvider, iServerDataParserProvider);
       this.topStreamersLocalDataSourceProvider = (Provider) drug.vokrug.video.data.topstreamers.TopStreamersLocalDataSource_Factory.create();
       this.iTopStreamersLocalDataSourceProvider = DoubleCheck.provider((Provider) topStreamersLocalDataSourceProvider);
@@ -2145,7 +2148,7 @@ public final class DaggerUserComponent {
       this.chatListPageRepositoryImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chatlist.data.ChatListPageRepositoryImpl_Factory.create(iChatListPageLocalDataSourceProvider));
       this.iChatListPageRepositoryProvider = DoubleCheck.provider((Provider) chatListPageRepositoryImplProvider);
       this.chatsListPageUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.messaging.chatlist.domain.ChatsListPageUseCasesImpl_Factory.create(iConversationUseCasesProvider, iChatParticipantsUseCasesProvider, iMessagesUseCasesProvider, iChatsUseCasesProvider, iChatsListUseCasesProvider, iChatPinningUseCasesProvider, iInvitesUseCasesProvider, iUserUseCasesProvider, iOnlineStatusUseCasesProvider, iImageUseCasesProvider, iChatFoldersUseCasesProvider, iChatListPageRepositoryProvider, rxSchedulersProviderProvider));
-      this.iChatsListPageUseCasesProvider = (Provider) drug.vokrug.dagger.UserModule_ProvideChatsListPageUseCasesFactory.create(userModule, chatsListPageUseCasesImplProvider);
+      this.iChatsListPageUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideChatsListPageUseCasesFactory.create(userModule, chatsListPageUseCasesImplProvider));
       this.adsUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.ads.domain.AdsUseCases_Factory.create(adsComponentProvider, iConfigUseCasesProvider));
       this.iAdsUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_AdsUseCasesFactory.create(userModule, adsUseCasesProvider));
       this.adViewHolderProviderProvider = DoubleCheck.provider(() -> new drug.vokrug.activity.material.main.ads.AdViewHolderProvider());

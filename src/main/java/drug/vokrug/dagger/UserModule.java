@@ -47,10 +47,12 @@ import drug.vokrug.billing.IBilling;
 import drug.vokrug.billing.IBillingConfirmPaidActionNavigator;
 import drug.vokrug.billing.IBillingNavigator;
 import drug.vokrug.billing.IBillingStoreNavigator;
+import drug.vokrug.billing.IBillingUseCases;
 import drug.vokrug.billing.data.qiwi.QiwiPaymentRepository;
 import drug.vokrug.billing.data.yookassa.IYooKassaWebServerDataSource;
 import drug.vokrug.billing.data.yookassa.YooKassaWebBillingRepository;
 import drug.vokrug.billing.data.yookassa.YooKassaWebServerDataSource;
+import drug.vokrug.billing.domain.BillingUseCases;
 import drug.vokrug.billing.domain.google.GoogleBillingServiceUseCasesImpl;
 import drug.vokrug.billing.domain.huawei.HuaweiBillingUseCasesImpl;
 import drug.vokrug.billing.domain.qiwi.IQiwiPaymentRepository;
@@ -81,6 +83,28 @@ import drug.vokrug.link.ILinkNavigator;
 import drug.vokrug.link.LinkNavigatorImpl;
 import drug.vokrug.media.IMediaNavigator;
 import drug.vokrug.messaging.IAudioMessages;
+import drug.vokrug.messaging.chat.data.chats.ChatsServerDataSourceImpl;
+import drug.vokrug.messaging.chat.data.chats.IChatsServerDataSource;
+import drug.vokrug.messaging.chat.domain.ConversationUseCasesImpl;
+import drug.vokrug.messaging.chat.domain.IConversationUseCases;
+import drug.vokrug.messaging.chat.domain.chats.ChatParticipantsUseCasesImpl;
+import drug.vokrug.messaging.chat.domain.chats.ChatsUseCasesImpl;
+import drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases;
+import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
+import drug.vokrug.messaging.chat.domain.messages.GhostMessagesUseCasesImpl;
+import drug.vokrug.messaging.chat.domain.messages.IGhostMessagesUseCases;
+import drug.vokrug.messaging.chatfolders.domain.ChatFoldersUseCasesImpl;
+import drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases;
+import drug.vokrug.messaging.chatlist.data.ChatListServerDataSourceImpl;
+import drug.vokrug.messaging.chatlist.data.ChatsListRepositoryImpl;
+import drug.vokrug.messaging.chatlist.data.IChatListServerDataSource;
+import drug.vokrug.messaging.chatlist.data.IChatsListRepository;
+import drug.vokrug.messaging.chatlist.domain.ChatPinningUseCases;
+import drug.vokrug.messaging.chatlist.domain.ChatsListPageUseCasesImpl;
+import drug.vokrug.messaging.chatlist.domain.ChatsListUseCasesImpl;
+import drug.vokrug.messaging.chatlist.domain.IChatPinningUseCases;
+import drug.vokrug.messaging.chatlist.domain.IChatsListPageUseCases;
+import drug.vokrug.messaging.chatlist.domain.IChatsListUseCases;
 import drug.vokrug.messaging.chatlist.presentation.ChatsListNavigatorImpl;
 import drug.vokrug.messaging.chatlist.presentation.IChatsListNavigator;
 import drug.vokrug.moderation.IModerationNavigator;
@@ -132,6 +156,8 @@ import drug.vokrug.usersession.domain.UserSessionUseCasesImpl;
 import drug.vokrug.utils.payments.IPaidActionNavigator;
 import drug.vokrug.utils.payments.PaidActionNavigatorImpl;
 import drug.vokrug.utils.payments.impl.Billing;
+import drug.vokrug.video.domain.StreamRatingUseCasesImpl;
+import drug.vokrug.videostreams.IStreamRatingUseCases;
 import drug.vokrug.vip.IVipNavigator;
 import drug.vokrug.zone.quiz.data.ZoneQuizRepository;
 import drug.vokrug.zone.quiz.domain.IZoneQuizRepository;
@@ -258,6 +284,11 @@ public class UserModule {
     }
 
     @UserScope
+    public IBillingUseCases provideBillingUseCases(BillingUseCases useCases) {
+        return useCases;
+    }
+
+    @UserScope
     public IBlackListNavigator provideBlacklistNavigator(BlackListNavigatorImpl blackListNavigator) {
         return blackListNavigator;
     }
@@ -268,8 +299,53 @@ public class UserModule {
     }
 
     @UserScope
+    public IChatFoldersUseCases provideChatFoldersUseCases(ChatFoldersUseCasesImpl useCase) {
+        return useCase;
+    }
+
+    @UserScope
+    public IChatListServerDataSource provideChatListServerDataSource(ChatListServerDataSourceImpl dataSource) {
+        return dataSource;
+    }
+
+    @UserScope
+    public IChatParticipantsUseCases provideChatParticipantsUseCases(ChatParticipantsUseCasesImpl useCases) {
+        return useCases;
+    }
+
+    @UserScope
+    public IChatPinningUseCases provideChatPinningUseCases(ChatPinningUseCases useCase) {
+        return useCase;
+    }
+
+    @UserScope
+    public IChatsListPageUseCases provideChatsListPageUseCases(ChatsListPageUseCasesImpl useCases) {
+        return useCases;
+    }
+
+    @UserScope
+    public IChatsListUseCases provideChatsListUseCases(ChatsListUseCasesImpl useCase) {
+        return useCase;
+    }
+
+    @UserScope
+    public IChatsServerDataSource provideChatsServerDataSource(ChatsServerDataSourceImpl dataSource) {
+        return dataSource;
+    }
+
+    @UserScope
+    public IChatsUseCases provideChatsUseCases(ChatsUseCasesImpl useCases) {
+        return useCases;
+    }
+
+    @UserScope
     public IContentPostRepository provideContentPostRepository(ContentPostRepositoryImpl postRepository) {
         return postRepository;
+    }
+
+    @UserScope
+    public IConversationUseCases provideConversationUseCases(ConversationUseCasesImpl useCases) {
+        return useCases;
     }
 
     @UserScope
@@ -316,6 +392,10 @@ public class UserModule {
         return gamesUsesCases;
     }
 
+    @UserScope
+    public IGhostMessagesUseCases provideGhostMessagesUseCases(GhostMessagesUseCasesImpl useCases) {
+        return useCases;
+    }
     /**
      * Google, Huawei, Qiwi and YooKassa billing each have their own binding in this one graph, so
      * any of them can be injected side by side.
@@ -353,8 +433,18 @@ public class UserModule {
     }
 
     @UserScope
+    public IBillingStoreNavigator provideIBillingStoreNavigator(BillingStoreNavigatorImpl navigator) {
+        return navigator;
+    }
+
+    @UserScope
     public IChatsListNavigator provideIChatsListNavigator(ChatsListNavigatorImpl chatsListNavigator) {
         return chatsListNavigator;
+    }
+
+    @UserScope
+    public IChatsListRepository provideIChatsListRepository(ChatsListRepositoryImpl repo) {
+        return repo;
     }
 
     @UserScope
@@ -423,6 +513,11 @@ public class UserModule {
     }
 
     @UserScope
+    public IUserUseCases provideIUserUseCases(UserUseCases userUseCases) {
+        return userUseCases;
+    }
+
+    @UserScope
     public IMainScreenNavigator provideMainScreenNavigator(MainScreenNavigator mainScreenNavigator) {
         return mainScreenNavigator;
     }
@@ -484,6 +579,11 @@ public class UserModule {
     @UserScope
     public ISelectNavigator provideSelectNavigator(SelectNavigatorImpl selectNavigator) {
         return selectNavigator;
+    }
+
+    @UserScope
+    public IStreamRatingUseCases provideStreamRatingUseCases(StreamRatingUseCasesImpl useCases) {
+        return useCases;
     }
 
     @UserScope
