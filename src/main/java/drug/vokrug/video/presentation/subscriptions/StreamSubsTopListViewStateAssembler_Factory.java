@@ -1,6 +1,6 @@
 package drug.vokrug.video.presentation.subscriptions;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 import com.lannetia.subscriptions.ISubscriptionsNavigator;

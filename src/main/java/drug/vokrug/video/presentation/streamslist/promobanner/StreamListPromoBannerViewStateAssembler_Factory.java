@@ -1,6 +1,6 @@
 package drug.vokrug.video.presentation.streamslist.promobanner;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import com.lannetia.subscriptions.domain.ISubscriptionsRepository;
 
