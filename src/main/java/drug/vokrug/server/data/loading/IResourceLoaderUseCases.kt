@@ -6,20 +6,20 @@ import io.reactivex.Flowable
 interface IResourceLoaderUseCases {
     fun getAnimatedGift(id: Long): Flowable<FileInfo>
 
-    fun getAnimatedWebmGift(id: Long, isPreview: Boolean): Flowable<File>
+    fun getAnimatedWebmGift(id: Long, loadHighResolution: Boolean): Flowable<FileInfo>
 
-    fun getExistingAnimatedWebmGiftFilePath(id: Long, isPreview: Boolean): String?
+    fun getExistingAnimatedWebmGiftFilePath(id: Long, loadHighResolution: Boolean): String?
 
-    fun getTts(id: Long): Flowable<String>
+    fun getTts(id: Long): Flowable<FileInfo>
 
     /**
      * Answers synchronously, unlike the other lookups here.
      */
     fun checkStoryImageDownloaded(id: Long): Boolean
 
-    fun getStoriesImage(id: Long): Flowable<File>
+    fun getStoriesImage(id: Long): Flowable<FileInfo>
 
-    fun getVideo(id: Long, hasExternalStoragePermission: Boolean, forbidExternalSave: Boolean): Flowable<String>
+    fun getVideo(id: Long, hasExternalStoragePermission: Boolean, forbidExternalSave: Boolean): Flowable<FileInfo>
 
     fun getFile(id: Long, resType: String, childDirName: String, fileExtension: FileExtension): Flowable<FileInfo>
 
