@@ -84,9 +84,9 @@ public final class DaggerUIComponent implements UIComponent {
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-    // The three empty maps leave string-keyed and other binding kinds unused, so only the two
-    // classes above can be injected through this injector.
-    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap(), Collections.emptyMap(), Collections.emptyMap());
+    // The empty map leaves string-keyed bindings unused, so only the two classes above can be
+    // injected through this injector.
+    return DispatchingAndroidInjector_Factory.<Fragment>newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
 
   private void initialize(final Builder builder) {
