@@ -13,6 +13,7 @@ class ClientRxAppModule {
      * The one application-scoped MemoryManager also serves every IMemoryManager request.
      */
     @Provides @ApplicationScope
+    @JvmName("provideIMemoryManager\$client_rx_dgvgMarketRelease")
     internal fun provideIMemoryManager(memoryManager: MemoryManager): IMemoryManager {
         return memoryManager
     }

@@ -24,11 +24,13 @@ class ClientRxNetworkModule(private val version: ByteArray,
                             private val loginProvider: ILoginStateProvider) {
 
     @Provides @NetworkScope
+    @JvmName("provideIImageRepository\$client_rx_dgvgMarketRelease")
     internal fun provideIImageRepository(repository: ImageRepository): IImageRepository {
         return repository
     }
 
     @Provides @NetworkScope
+    @JvmName("provideServerDataSource\$client_rx_dgvgMarketRelease")
     internal fun provideServerDataSource(dataSource: ServerDataSource): IServerDataSource {
         return dataSource
     }
@@ -38,6 +40,7 @@ class ClientRxNetworkModule(private val version: ByteArray,
      * component gets a new one.
      */
     @Provides @NetworkScope
+    @JvmName("provideClientComponent\$client_rx_dgvgMarketRelease")
     internal fun provideClientComponent(clientState: ClientState, context: Context): ClientComponent {
         return ClientComponent(context, clientState, loginProvider, version, clientType)
     }
@@ -46,6 +49,7 @@ class ClientRxNetworkModule(private val version: ByteArray,
      * This binding has no scope, so whether instances are shared depends on ImageUseCases itself.
      */
     @Provides
+    @JvmName("provideIImageUseCases\$client_rx_dgvgMarketRelease")
     internal fun provideIImageUseCases(imageUseCases: ImageUseCases): IImageUseCases {
         return imageUseCases
     }

@@ -14,6 +14,8 @@ import drug.vokrug.ads.data.AdsServerDataSource;
 import drug.vokrug.ads.data.IAdsServerDataSource;
 import drug.vokrug.ads.domain.IAdsRepository;
 import drug.vokrug.auth.domain.IAuthUseCases;
+import drug.vokrug.dfm.DynamicFeatureInstallerImpl;
+import drug.vokrug.dfm.IDynamicFeatureInstaller;
 import drug.vokrug.geofilter.data.GeoFilterRepositoryImpl;
 import drug.vokrug.geofilter.domain.IGeoFilterRepository;
 import drug.vokrug.location.data.LocationRepositoryImpl;
@@ -149,4 +151,9 @@ class NetworkModule {
 
     @Provides
     ILocationRepository getLocationRepository(LocationRepositoryImpl repo){ return repo;}
+
+    @Provides
+    IDynamicFeatureInstaller provideDynamicFeatureInstaller(DynamicFeatureInstallerImpl dynamicFeatureInstaller) {
+        return dynamicFeatureInstaller;
+    }
 }
