@@ -1034,9 +1034,9 @@ public final class DaggerUserComponent {
 
     private Provider<com.lannetia.audio.player.domain.IAudioRepository> iAudioRepositoryProvider;
 
-    private Provider<com.lannetia.audio.player.ExoAudioPlayer> exoAudioPlayerProvider;
+    private Provider<drug.vokrug.system.component.audio.player.ExoAudioPlayer> exoAudioPlayerProvider;
 
-    private Provider<drug.vokrug.messaging.IAudioPlayer> iAudioPlayerProvider;
+    private Provider<drug.vokrug.system.component.audio.player.IAudioPlayer> iAudioPlayerProvider;
 
     private Provider<com.lannetia.audio.player.domain.AudioUseCasesImpl> audioUseCasesImplProvider;
 
@@ -1921,7 +1921,7 @@ public final class DaggerUserComponent {
       this.updateNotifierNavigatorProvider = () -> Preconditions.checkNotNull(networkComponent.getUpdateNotifierNavigator(), "Cannot return null from a non-@Nullable component method");
       this.audioRepositoryImplProvider = DoubleCheck.provider((Provider) com.lannetia.audio.player.data.AudioRepositoryImpl_Factory.create(iResourcesProviderProvider));
       this.iAudioRepositoryProvider = (Provider) com.lannetia.audio.player.di.AudioUserModule_RepositoryFactory.create(audioUserModule, audioRepositoryImplProvider);
-      this.exoAudioPlayerProvider = DoubleCheck.provider((Provider) com.lannetia.audio.player.ExoAudioPlayer_Factory.create(contextProvider));
+      this.exoAudioPlayerProvider = DoubleCheck.provider((Provider) drug.vokrug.system.component.audio.player.ExoAudioPlayer_Factory.create(contextProvider));
       this.iAudioPlayerProvider = (Provider) exoAudioPlayerProvider;
       this.audioUseCasesImplProvider = (Provider) com.lannetia.audio.player.domain.AudioUseCasesImpl_Factory.create(iAudioRepositoryProvider, iResourcesProviderProvider, iAudioPlayerProvider);
       this.iAudioUseCasesProvider = (Provider) com.lannetia.audio.player.di.AudioUserModule_UseCasesFactory.create(audioUserModule, audioUseCasesImplProvider);
@@ -2506,7 +2506,7 @@ public final class DaggerUserComponent {
     }
 
     @Override
-    public drug.vokrug.messaging.IAudioPlayer getAudioPlayer() {
+    public drug.vokrug.system.component.audio.player.IAudioPlayer getAudioPlayer() {
       return iAudioPlayerProvider.get();
     }
 

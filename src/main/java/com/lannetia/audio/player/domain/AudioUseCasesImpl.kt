@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.AudioManager
 import drug.vokrug.audio.IAudioUseCases
 import drug.vokrug.messaging.IAudioMessages
-import drug.vokrug.messaging.IAudioPlayer
+import drug.vokrug.system.component.audio.player.IAudioPlayer
 import drug.vokrug.uikit.IResourcesProvider
 import io.reactivex.processors.BehaviorProcessor
 import java.io.File

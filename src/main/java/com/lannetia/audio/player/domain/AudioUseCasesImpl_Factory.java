@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import drug.vokrug.messaging.IAudioPlayer;
+import drug.vokrug.system.component.audio.player.IAudioPlayer;
 import drug.vokrug.uikit.IResourcesProvider;
 
 /**
