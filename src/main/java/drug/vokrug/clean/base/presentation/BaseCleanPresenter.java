@@ -1,5 +1,7 @@
 package drug.vokrug.clean.base.presentation;
 
+import android.os.Bundle;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -20,8 +22,15 @@ public class BaseCleanPresenter<V extends CleanView> {
     private final CompositeDisposable onStartViewSubscription = new CompositeDisposable();
     private final CompositeDisposable onResumeViewSubscription = new CompositeDisposable();
 
+    /** State kept by the presenter for its views: it lives as long as the presenter does. */
+    private final Bundle stateBundle = new Bundle();
+
     public V getView() {
         return view;
+    }
+
+    public Bundle getStateBundle() {
+        return stateBundle;
     }
 
     public CompositeDisposable getOnCreatePresenterSubscription() {

@@ -42,6 +42,10 @@ public class BaseUserData {
         this.role = role;
     }
 
+    public boolean isMale() {
+        return sex;
+    }
+
     /**
      * Identity first, then null, then any BaseUserData (subclasses included) with the same userId
      * counts as equal.
