@@ -63,7 +63,7 @@ class GetSettingsCommand(subIds: Array<Int>?, private val context: Context) : Co
                 42 -> PushUseCase.compareTokens(context, PushServiceProvider.GCM, value)
                 44 -> PushUseCase.compareTokens(context, PushServiceProvider.FCM, value)
                 355 -> {
-                    Components.getISalesUseCases()?.bonusCasinoChips = value;
+                    Components.getISalesUseCases()?.setBonusCasinoChips(value);
                 }
                 352 -> {
                     // vip_visibility becomes true only when the value is "0".

@@ -49,7 +49,7 @@ class GameListViewModel(
             L10n.localize("offerwall_button").capitalize(),
             deeplinkUseCases.getWalletFreeDeepLink().toString()
         ))
-        val sale = salesUseCases.singleActiveSale
+        val sale = salesUseCases.getSingleActiveSale()
         if (sale != null && salesUseCases.isCasinoPromoSale(sale)) {
             availableBanners.add(BannerCarouselItemModel(
                 R.drawable.ic_chips_box,
@@ -69,7 +69,7 @@ class GameListViewModel(
     override fun getBonusChips(): String {
         // An empty string means the user already has a casino account, and GameItemViewHolder then
         // hides the bonus group.
-        return if (!userUseCases.currentUserHasCasinoAccount()) salesUseCases.bonusCasinoChips else ""
+        return if (!userUseCases.currentUserHasCasinoAccount()) salesUseCases.getBonusCasinoChips() else ""
     }
 
     override fun casinoPromoEnabled(): Boolean {
