@@ -56,16 +56,22 @@ import drug.vokrug.wish.domain.WishNearestListUseCases
 @Module(includes = [WishNetworkModule::class])
 class WishUserModule {
     @Provides
+    @JvmName("provideIWishCardUseCases\$wish_dgvgRelease")
     internal fun provideIWishCardUseCases(useCases: WishCardUseCases):                          IWishCardUseCases = useCases
     @Provides
+    @JvmName("provideIWishClusterWishListUseCases\$wish_dgvgRelease")
     internal fun provideIWishClusterWishListUseCases(useCases: WishClusterWishListUseCases):   IWishClusterWishListUseCases = useCases
     @Provides
+    @JvmName("provideIWishConstructorMapPointUseCases\$wish_dgvgRelease")
     internal fun provideIWishConstructorMapPointUseCases(useCases: WishConstructorMapPointUseCases): IWishConstructorMapPointUseCases = useCases
     @Provides
+    @JvmName("provideIWishConstructorOutFilterUseCases\$wish_dgvgRelease")
     internal fun provideIWishConstructorOutFilterUseCases(useCases: WishConstructorOutFilterUseCases): IWishConstructorOutFilterUseCases = useCases
     @Provides
+    @JvmName("provideIWishConstructorTypeListUseCases\$wish_dgvgRelease")
     internal fun provideIWishConstructorTypeListUseCases(useCases: WishConstructorTypeListUseCases): IWishConstructorTypeListUseCases = useCases
     @Provides
+    @JvmName("provideIWishConstructorUseCases\$wish_dgvgRelease")
     internal fun provideIWishConstructorUseCases(useCases: WishConstructorUseCases):             IWishConstructorUseCases = useCases
     @Provides
     internal fun provideIWishInFilterUseCases(useCases: WishInFilterUseCases):                  IWishInFilterUseCases = useCases
@@ -83,6 +89,7 @@ class WishUserModule {
     @Provides
     internal fun provideIWishRepository(repository: WishRepository):        IWishRepository = repository
     @Provides
+    @JvmName("provideIPlaceRepository\$wish_dgvgRelease")
     internal fun provideIPlaceRepository(repository: PlaceRepository):      IPlaceRepository = repository
     @Provides
     internal fun provideIWishNearestRepository(repository: WishNearestRepository):  IWishNearestRepository = repository
@@ -92,12 +99,16 @@ class WishUserModule {
      * wired in this module.
      */
     @Provides
+    @JvmName("provideIClusterWishesDataSource\$wish_dgvgRelease")
     internal fun provideIClusterWishesDataSource(dataSource: CloudClusterWishesDataSource): IClusterWishesDataSource = dataSource
     @Provides
+    @JvmName("provideIPlaceDataSource\$wish_dgvgRelease")
     internal fun provideIPlaceDataSource(dataSource: CloudPlaceDataSource): IPlaceDataSource = dataSource
     @Provides
+    @JvmName("provideIUserWishesDataSource\$wish_dgvgRelease")
     internal fun provideIUserWishesDataSource(dataSource: CloudUserWishesDataSource): IUserWishesDataSource = dataSource
     @Provides
+    @JvmName("provideIWishCreateDataSource\$wish_dgvgRelease")
     internal fun provideIWishCreateDataSource(dataSource: CloudWishCreateDataSource): IWishCreateDataSource = dataSource
     @Provides
     internal fun provideIWishDeleteDataSource(dataSource: CloudWishDeleteDataSource): IWishDeleteDataSource = dataSource
