@@ -2,7 +2,7 @@ package core.services;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResponseListener;
-import com.android.billingclient.api.QueryProductDetailsResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
@@ -22,12 +22,12 @@ public final class PurchaseResponseListener implements ProductDetailsResponseLis
     }
 
     @Override
-    public void onProductDetailsResponse(BillingResult status, QueryProductDetailsResult result) {
-        PurchaseService.handleProductDetailsResponse(this.service, status, result);
+    public void onProductDetailsResponse(BillingResult status, List<ProductDetails> result) {
+        PurchaseService.onProductDetailsResponse(this.service, status, result);
     }
 
     @Override
     public void onQueryPurchasesResponse(BillingResult status, List list) {
-        PurchaseService.handlePurchasesResponse(this.service, status, list);
+        PurchaseService.onUnprocessedPurchasesChecked(this.service, status, list);
     }
 }

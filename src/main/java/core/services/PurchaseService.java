@@ -1,7 +1,5 @@
 package core.services;
 
-import state.SuspendState;
-
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -9,11 +7,9 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzbg;
-import com.google.android.gms.internal.play_billing.zzbt;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.g;
-import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.j;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import core.Platform;
 import core.activity.CorePlayerActivity;
@@ -30,14 +26,11 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.QueryProductDetailsResult;
-import billing.PriceInfo;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.BillingClientStateListener;
-import billing.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryProductDetailsParams;
 
 /**
  * Connects the billing client to the delegate. Calls made before billing is started and ready are
@@ -86,10 +79,10 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
             needsToBeConnected = true;
 
             final CorePlayerActivity activity = Platform.activity();
-            final BillingClient.Builder builder = new BillingClient.Builder(activity);
-            builder.listener = this;
-            builder.pendingPurchasesParams = new g(29);
-            final BillingClientImpl billingClient = builder.build();
+            final BillingClient.Builder builder = BillingClient.newBuilder(activity);
+            builder.setListener(this);
+            builder.enablePendingPurchases();
+            final BillingClient billingClient = builder.build();
             client = billingClient;
 
             billingClient.startConnection(this);
@@ -114,7 +107,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
     public void onBillingSetupFinished(@NonNull final BillingResult result) {
         // On any nonzero code billingReady stays false and queued tasks stay pending. No retry is
         // scheduled from here.
-        if (result.responseCode == 0) {
+        if (result.getResponseCode() == 0) {
 
             Log.i(TAG, "Billing ready");
 
@@ -143,12 +136,12 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
         if (needsToBeConnected && billingReady && client != null) {
             Log.i(TAG, "Requesting products " + Arrays.toString(identifiers));
 
-            final List<QueryProductDetailsParams> queryList = Arrays.stream(identifiers)
+            final List<QueryProductDetailsParams.Product> queryList = Arrays.stream(identifiers)
                     .map(PurchaseService::createProductQuery)
                     .collect(Collectors.toList());
 
-            final com.android.billingclient.api.QueryProductDetailsParams.Builder queryProductDetailsParams =
-                    new com.android.billingclient.api.QueryProductDetailsParams.Builder();
+            final QueryProductDetailsParams.Builder queryProductDetailsParams =
+                    QueryProductDetailsParams.newBuilder();
             queryProductDetailsParams.setProductList(queryList);
 
             client.queryProductDetailsAsync(queryProductDetailsParams.build(), new PurchaseResponseListener(this));
@@ -161,11 +154,11 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
     }
 
     @NonNull
-    public static QueryProductDetailsParams createProductQuery(final String id) {
-        final j productBuilder = new j(17);
-        productBuilder.c = id;
-        productBuilder.d = "inapp";
-        return productBuilder.c();
+    public static QueryProductDetailsParams.Product createProductQuery(final String id) {
+        final QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+        productBuilder.setProductId(id);
+        productBuilder.setProductType("inapp");
+        return productBuilder.build();
     }
 
     public static class Product {
@@ -177,22 +170,22 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
     }
 
     private void productDetailsResponseImpl(@NonNull final BillingResult result,
-                                            @NonNull final QueryProductDetailsResult productDetailsResult) {
+                                            @NonNull final List<ProductDetails> productDetailsResult) {
 
-        final AbstractCollection list = productDetailsResult.productDetailsList;
+        final List<ProductDetails> list = productDetailsResult;
         // The map is emptied on every response, errors included. Prices and names therefore
         // reflect only the latest request; earlier products are not merged in.
         knownProducts.clear();
 
         Log.i(TAG, "Got products " + list + " with result " + result);
 
-        if (result.responseCode != 0) {
+        if (result.getResponseCode() != 0) {
             this.delegate.onProductInfoReceivedError();
         } else {
 
             for (final ProductDetails product : (List<ProductDetails>) list) {
-                knownProducts.put(product.productId, new Product(product));
-                this.delegate.onProductInfo(product.productId);
+                knownProducts.put(product.getProductId(), new Product(product));
+                this.delegate.onProductInfo(product.getProductId());
             }
 
             this.delegate.onProductInfoReceivedSuccess();
@@ -204,7 +197,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
     }
 
     public static void onProductDetailsResponse(PurchaseService service, final BillingResult result,
-                                                final QueryProductDetailsResult productDetailsResult) {
+                                                final List<ProductDetails> productDetailsResult) {
         service.productDetailsResponseImpl(result, productDetailsResult);
     }
 
@@ -222,24 +215,17 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
             // An id missing from the latest product response is only logged. The delegate gets no
             // callback.
             if (product == null) {
-                androidx.datastore.preferences.core.a_2.u("Unknown product ", productId, TAG);
+                Log.w(TAG, "Unknown product " + productId);
                 return;
             }
 
-            final j detailsParamsBuilder = new j(16);
+            final BillingFlowParams.ProductDetailsParams.Builder detailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
             final ProductDetails storeProduct = product.storeProduct;
-            detailsParamsBuilder.d = storeProduct;
-            // The offer token is set only when the product has offer details that carry a token.
-            if (storeProduct.offerDetails() != null) {
-                storeProduct.offerDetails().getClass();
-                final String offerToken = storeProduct.offerDetails().offerToken;
-                if (offerToken != null) {
-                    detailsParamsBuilder.c = offerToken;
-                }
-            }
-            zzbg.zzc((ProductDetails) detailsParamsBuilder.d, "ProductDetails is required for constructing ProductDetailsParams.");
+            detailsParamsBuilder.setProductDetails(storeProduct);
+            // A one-time product of this billing version carries no offer token; only subscription
+            // offers do, and this service asks for "inapp" products alone.
 
-            final List<BillingFlowParams.ProductDetailsParams> params = List.of(new BillingFlowParams.ProductDetailsParams(detailsParamsBuilder));
+            final List<BillingFlowParams.ProductDetailsParams> params = List.of(detailsParamsBuilder.build());
             final ArrayList<BillingFlowParams.ProductDetailsParams> paramsList = new ArrayList<>(params);
             final boolean noParams = paramsList.isEmpty();
             if (noParams) {
@@ -251,19 +237,12 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
                 }
             }
 
-            final BillingFlowParams billingParams = new BillingFlowParams();
-            billingParams.hasPackageName = !noParams && !paramsList.get(0).productDetails.getPackageName().isEmpty();
+            final BillingFlowParams.Builder billingParamsBuilder = BillingFlowParams.newBuilder();
             // Neither an old purchase nor an external transaction id is supplied here
-            final boolean hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null);
-            final boolean noExternalTransaction = TextUtils.isEmpty(null);
-            if (hasOldPurchase && !noExternalTransaction) {
-                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-            }
-            billingParams.updateParams = new g(28);
-            billingParams.skuDetailsList = new ArrayList<>();
-            billingParams.productDetailsParamsList = zzbt.zzj(paramsList);
+            billingParamsBuilder.setProductDetailsParamsList(paramsList);
+            final BillingFlowParams billingParams = billingParamsBuilder.build();
 
-            final int result = client.launchBillingFlow(Platform.activity(), billingParams).responseCode;
+            final int result = client.launchBillingFlow(Platform.activity(), billingParams).getResponseCode();
 
             // A zero code only means the purchase flow was launched. The purchase itself is
             // reported later through onPurchasesUpdated.
@@ -310,9 +289,9 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
         // getters.
         if (product == null) return "";
 
-        final PriceInfo pricingPhase = product.storeProduct.offerDetails();
+        final ProductDetails.OneTimePurchaseOfferDetails pricingPhase = product.storeProduct.getOneTimePurchaseOfferDetails();
 
-        return pricingPhase != null ? pricingPhase.priceCurrencyCode : "";
+        return pricingPhase != null ? pricingPhase.getPriceCurrencyCode() : "";
     }
 
     @Override
@@ -320,9 +299,9 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
         final Product product = knownProducts.getOrDefault(productId, null);
         if (product == null) return 0;
 
-        final PriceInfo pricingPhase = product.storeProduct.offerDetails();
+        final ProductDetails.OneTimePurchaseOfferDetails pricingPhase = product.storeProduct.getOneTimePurchaseOfferDetails();
 
-        return pricingPhase != null ? pricingPhase.priceAmountMicros / 1000.0 : 0;
+        return pricingPhase != null ? pricingPhase.getPriceAmountMicros() / 1000.0 : 0;
     }
 
     @Override
@@ -330,9 +309,9 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
         final Product product = knownProducts.getOrDefault(productId, null);
         if (product == null) return "";
 
-        final PriceInfo pricingPhase = product.storeProduct.offerDetails();
+        final ProductDetails.OneTimePurchaseOfferDetails pricingPhase = product.storeProduct.getOneTimePurchaseOfferDetails();
 
-        return pricingPhase != null ? pricingPhase.formattedPrice : "";
+        return pricingPhase != null ? pricingPhase.getFormattedPrice() : "";
     }
 
     @Override
@@ -341,7 +320,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
         final Product product = knownProducts.getOrDefault(productId, null);
         if (product == null) return "";
 
-        final PriceInfo pricingPhase = product.storeProduct.offerDetails();
+        final ProductDetails.OneTimePurchaseOfferDetails pricingPhase = product.storeProduct.getOneTimePurchaseOfferDetails();
         if (pricingPhase == null) return "";
 
         // Rounds the value up at digitCount decimals. For example, value 1.234 with digitCount 2
@@ -349,14 +328,14 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
         final double fraction = Math.pow(10, digitCount);
         final double fractionVal = Math.ceil(value * fraction) / fraction;
 
-        return pricingPhase.priceCurrencyCode + fractionVal;
+        return pricingPhase.getPriceCurrencyCode() + fractionVal;
     }
 
     @Override
     public String getLocalizedName(final String productId) {
         final Product product = knownProducts.getOrDefault(productId, null);
 
-        return product != null ? product.storeProduct.title : "";
+        return product != null ? product.storeProduct.getTitle() : "";
     }
 
     public static class Transaction {
@@ -370,7 +349,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
          * An absent or empty orderId yields null, and that null is then used as a map key.
          */
         public @Nullable String getTransactionId() {
-            final String orderId =  storePurchase.c.optString("orderId");
+            final String orderId =  storePurchase.getOrderId();
 
             return TextUtils.isEmpty(orderId) ? null : orderId;
         }
@@ -380,7 +359,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
     public void onPurchasesUpdated(@NonNull final BillingResult result,
                                    @Nullable final List<Purchase> purchases) {
 
-        final int code = result.responseCode;
+        final int code = result.getResponseCode();
 
         // Codes 0 and 7 that come with a purchase list are both handled as delivered purchases.
         if ((code == 0 || code == 7) && purchases != null) {
@@ -423,19 +402,19 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
 
             final Transaction transaction = activeTransactions.getOrDefault(transactionId, null);
             if (transaction != null) {
-                final String purchaseToken = transaction.storePurchase.b();
+                final String purchaseToken = transaction.storePurchase.getPurchaseToken();
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 }
                 // Consume parameters carrying the purchase token
-                final SuspendState consumeParams = new SuspendState(6);
-                consumeParams.value = purchaseToken;
+                final ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
+                consumeParams.setPurchaseToken(purchaseToken);
                 client.consumeAsync(
-                        consumeParams,
+                        consumeParams.build(),
                         (result, token) -> PurchaseService.onConsumeResponse(this, transactionId, result, token)
                 );
             } else {
-                androidx.datastore.preferences.core.a_2.u("Unknown transaction: ", transactionId, TAG);
+                Log.w(TAG, "Unknown transaction: " + transactionId);
             }
         } else {
             Log.e(TAG, "CompleteTransaction called but billing service is not ready. Transaction ID: " + transactionId);
@@ -448,7 +427,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
 
         // Only a successful consume removes the transaction. On error it stays, so its receipt and
         // ids remain readable and completion can be retried.
-        if (result.responseCode == 0) {
+        if (result.getResponseCode() == 0) {
             Log.i(TAG, "Transaction consumed: " + transactionId);
             activeTransactions.remove(transactionId);
         } else {
@@ -466,9 +445,9 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
     public String getReceiptForTransaction(final String transactionId) {
         final Transaction transaction = activeTransactions.getOrDefault(transactionId, null);
         if (transaction != null) {
-            return transaction.storePurchase.a;
+            return transaction.storePurchase.getOriginalJson();
         } else {
-            androidx.datastore.preferences.core.a_2.u("Unknown transaction: ", transactionId, TAG);
+            Log.w(TAG, "Unknown transaction: " + transactionId);
         }
 
         return "";
@@ -478,9 +457,9 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
     public String getSignatureForTransaction(final String transactionId) {
         final Transaction transaction = activeTransactions.getOrDefault(transactionId, null);
         if (transaction != null) {
-            return transaction.storePurchase.b;
+            return transaction.storePurchase.getSignature();
         } else {
-            androidx.datastore.preferences.core.a_2.u("Unknown transaction: ", transactionId, TAG);
+            Log.w(TAG, "Unknown transaction: " + transactionId);
         }
 
         return "";
@@ -491,9 +470,9 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
         final Transaction transaction = activeTransactions.getOrDefault(transactionId, null);
         if (transaction != null) {
             // Only the first product id of the purchase is returned.
-            return transaction.storePurchase.a().get(0);
+            return transaction.storePurchase.getProducts().get(0);
         } else {
-            androidx.datastore.preferences.core.a_2.u("Unknown transaction: ", transactionId, TAG);
+            Log.w(TAG, "Unknown transaction: " + transactionId);
         }
 
         return "";
@@ -505,9 +484,9 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
         if (transaction != null) {
             // The quantity defaults to 1 when the purchase data has no quantity field, and also
             // for unknown transactions.
-            return transaction.storePurchase.c.optInt("quantity", 1);
+            return transaction.storePurchase.getQuantity();
         } else {
-            androidx.datastore.preferences.core.a_2.u("Unknown transaction: ", transactionId, TAG);
+            Log.w(TAG, "Unknown transaction: " + transactionId);
         }
 
         return 1;
@@ -518,8 +497,8 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
 
         // Without a client nothing is queried, and the check is not queued.
         if (client != null) {
-            final SuspendState params = new SuspendState(7);
-            params.value = "inapp";
+            final QueryPurchasesParams.Builder params = QueryPurchasesParams.newBuilder();
+            params.setProductType("inapp");
             client.queryPurchasesAsync(params.build(), new PurchaseResponseListener(this));
         }
     }
@@ -537,7 +516,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
 
             // A missing acknowledged field counts as acknowledged, so only purchases explicitly
             // marked unacknowledged are redelivered.
-            if (!purchase.c.optBoolean("acknowledged", true)) {
+            if (!purchase.isAcknowledged()) {
                 // The query's own result code is passed on. A query that did not succeed therefore
                 // sends each such purchase through the cancel or error branch.
                 onPurchasesUpdated(result, List.of(purchase));
