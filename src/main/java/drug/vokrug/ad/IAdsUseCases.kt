@@ -1,7 +1,7 @@
 package drug.vokrug.ad
 
 interface IAdsUseCases {
-    fun getAds(adZone: String, offset: Int, size: Int): List<Pair<Int, IAd>>
+    fun getAds(adZone: String, offset: Int, size: Int): List<Pair<Int, IAd?>>
     /**
      * Takes a cacheKey and a nullable start; cleanUp takes the same cacheKey.
      */
@@ -11,6 +11,6 @@ interface IAdsUseCases {
         start: Int?,
         size: Int
     ): List<Pair<Int, IAd>>
-    fun compressAds(currentAds: List<Pair<Int, IAd>>): List<Pair<Int, IAd>>
+    fun compressAds(currentAds: List<Pair<Int, IAd?>>): List<Pair<Int, IAd>>
     fun cleanUp(cacheKey: String)
 }

@@ -1,12 +1,12 @@
 package com.lannetia.ads.domain
 
-import io.reactivex.Completable
+import io.reactivex.Maybe
 
 /**
- * Config getters are synchronous; only getSlotsIdsAsMap runs as a Completable.
+ * Config getters are synchronous; only getSlotsIdsAsMap runs as a Maybe.
  */
 interface IYandexMediationUseCases {
     fun getSlotsIdsConfig(): YandexSlotsIdsConfig
     fun getNativeAdsConfig(): YandexNativeAdConfig
-    fun getSlotsIdsAsMap(): Completable
+    fun getSlotsIdsAsMap(): Maybe<Map<String, String?>>
 }

@@ -94,7 +94,7 @@ class YandexMediationUseCases(
     override fun getSlotsIdsAsMap() = run {
         // The base slot ids are resolved right away, before the user's active tests are known.
         val configSlotsIds = getSlotsIdsConfig()
-        val slotsIdsMap = mutableMapOf(
+        val slotsIdsMap = mutableMapOf<String, String?>(
             "wall" to configSlotsIds.wall,
             "search" to configSlotsIds.search,
             "events" to configSlotsIds.events,

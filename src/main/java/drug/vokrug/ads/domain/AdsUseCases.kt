@@ -96,14 +96,14 @@ class AdsUseCases(
     override fun getAdsExperiment(
         adZone: String, cacheKey: String,
         start: Int?, size: Int
-    ): List<Pair<Int, IAd?>> {
+    ): List<Pair<Int, IAd>> {
         val (firstOffset, distance) = getAdParams(adZone)
         val frequency = distance
         val index = firstOffset
         val freshAdsCache = cache.getOrPut(cacheKey) {
             MutableCircularList(ArrayList())
         }
-        val result = mutableListOf<Pair<Int ,IAd?>>()
+        val result = mutableListOf<Pair<Int ,IAd>>()
         val freshAds = mutableListOf<IAd>()
 
         val timeShiftForProvider = adZone in arrayOf("guests", "wall")
