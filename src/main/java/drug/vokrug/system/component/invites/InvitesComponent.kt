@@ -31,11 +31,11 @@ class InvitesComponent(private val ctx: Context,
     private var promoteApp: InviteApp? = null
     private val cfg: InviteConfig? = Config.INVITES_CONFIG.objectFromJson(InviteConfig::class.java)
     private val rotationCounter: Int
-    private val packageNameToHelper = HashMap<String, AppHelper>()
+    private val packageNameToHelper = HashMap<String, InviteAppHelper>()
     private var installedApps: List<InviteApp> = emptyList()
     private val helpersVisibilityProcessors = HashMap<Int, io.reactivex.processors.BehaviorProcessor<Boolean>>()
 
-    private fun add(helper: AppHelper) {
+    private fun add(helper: InviteAppHelper) {
         // Helpers without an app are not registered; a later helper for the same package replaces
         // the earlier one.
         val app = helper.app ?: return
