@@ -48,7 +48,7 @@ interface INotificationsUseCases {
 
     fun cancelNotification(notificationId: Int)
 
-    fun shortcutStateFlow(): Flowable<*>
+    fun shortcutStateFlow(): Flowable<ShortcutState>
     fun requestNotificationsPermission(activity: FragmentActivity)
     val settings: List<Pair<String, NotificationSystemSettings>>
     fun setEnableOnlyAppNotification(enable: Boolean)

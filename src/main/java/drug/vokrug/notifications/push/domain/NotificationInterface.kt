@@ -26,5 +26,14 @@ data class NotificationInterface(
     val needValidate: Boolean = true,
     val validationHook: () -> Boolean = { true },
     val invisible: Boolean = false,
-    val maxSingleNotificationsCount: Int = 1
+    val maxSingleNotificationsCount: Int = 1,
+    /**
+     * Builder priority of this type's notifications (NotificationCompat.PRIORITY_*), handed to the
+     * strategy.
+     */
+    val priority: Int = 0,
+    /**
+     * Marks the app's own system notices (deep link, quest completed); nothing reads it yet.
+     */
+    val systemNotification: Boolean = false
 )

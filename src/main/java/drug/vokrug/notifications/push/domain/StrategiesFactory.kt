@@ -82,6 +82,7 @@ fun NotificationInterface.toStrategy(
         pushText =
             PushFunctions.getPushTextFunction(pushInfo, localisationProvider)
         actions = this@toStrategy.actions
+        priority = this@toStrategy.priority
     }
     return strategy
 }

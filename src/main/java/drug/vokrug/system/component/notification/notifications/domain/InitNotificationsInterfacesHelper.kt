@@ -77,8 +77,8 @@ object InitNotificationsInterfacesHelper {
                 singleNotificationTexts,
                 icon,
                 notificationSettings,
-                null,
-                null,
+                "",
+                "",
                 true,
                 true,
                 soundUri,
@@ -103,7 +103,7 @@ object InitNotificationsInterfacesHelper {
         val styles = TextStyles.NICK_WITH_SUMMARY
         return NotificationInterface(type.name,
                 NotificationTexts(titleL10n, groupNotificationTextL10n, "", styles, styles),
-                NotificationTexts(null, singleNotificationTextL10n),
+                NotificationTexts("", singleNotificationTextL10n),
                 icon,
                 notificationSettings,
                 summaryL10n,
@@ -124,7 +124,7 @@ object InitNotificationsInterfacesHelper {
             val notification: NotificationInterface = NotificationInterface("VOTE",
                     NotificationTexts("preference_new_vote", "preference_new_vote", "",
                             TextStyles.TEXT_WITH_NICK, TextStyles.TEXT_WITH_NICK),
-                    NotificationTexts(null, "preference_new_vote"),
+                    NotificationTexts("", "preference_new_vote"),
                     R.drawable.ic_notification_message,
                     NotificationSystemSettings("preference_push_details_gifts",
                             mapOf(
@@ -196,7 +196,7 @@ object InitNotificationsInterfacesHelper {
                                     SettingTypes.VIBRATION_SETTING to PreferenceKey(context.getString(R.string.friendship_vibro), true)),
                             "FRIENDS"),
                     SoundManager.getEventSoundUri(context))
-                    .copy(notificationActions = listOf(NotificationAction("drug.vokrug.receivers.NotificationActionsReceiver.ADD_FRIEND_ACTION",
+                    .copy(actions = listOf(NotificationAction("drug.vokrug.receivers.NotificationActionsReceiver.ADD_FRIEND_ACTION",
                             R.drawable.ic_notification_add,
                             "action_button_take")))
             notificationsUseCases.addNotificationInterface(notification)
@@ -245,7 +245,7 @@ object InitNotificationsInterfacesHelper {
             notification = NotificationInterface(typeName,
                     NotificationTexts("notifications_new_msg", "preference_new_message", "",
                             TextStyles.TEXT_WITH_NICK, TextStyles.TEXT_WITH_NICK),
-                    NotificationTexts(null, "preference_new_message"),
+                    NotificationTexts("", "preference_new_message"),
                     R.drawable.ic_notification_message,
                     NotificationSystemSettings(prefGroup,
                             mapOf(
@@ -281,7 +281,7 @@ object InitNotificationsInterfacesHelper {
             val notification: NotificationInterface = NotificationInterface("CHAT_TO_TOP",
                     NotificationTexts("notifications_new_msg", "preference_new_message", "",
                             TextStyles.TEXT_WITH_NICK, TextStyles.TEXT_WITH_NICK),
-                    NotificationTexts(null, "preference_new_message"),
+                    NotificationTexts("", "preference_new_message"),
                     R.drawable.ic_notification_message,
                     NotificationSystemSettings("preference_push_details_message_to_top",
                             mapOf(
@@ -315,7 +315,7 @@ object InitNotificationsInterfacesHelper {
         val notification: NotificationInterface = NotificationInterface("PRESENT",
                 NotificationTexts("notifications_new_gifts", "preference_new_gift", "",
                         TextStyles.TEXT_WITH_NICK, TextStyles.TEXT_WITH_NICK),
-                NotificationTexts(null, "preference_new_gift"),
+                NotificationTexts("", "preference_new_gift"),
                 R.drawable.ic_notification_message,
                 NotificationSystemSettings("preference_push_details_gifts",
                         mapOf(
@@ -346,7 +346,7 @@ object InitNotificationsInterfacesHelper {
             // NEW_FAMILIAR has no ONLINE_SETTING entry, so only push, sound and vibration keys are
             // defined for it. Its single text key is the same string as its group key.
             val notification: NotificationInterface = getLastNotificationInterface(NotificationTypes.NEW_FAMILIAR,
-                    NotificationTexts(null, "preference_push_details_familiar"),
+                    NotificationTexts("", "preference_push_details_familiar"),
                     R.drawable.ic_notification_friend_request,
                     PushInfo(listOf(PushType("NEW_FAMILIAR"))),
                     NotificationSystemSettings("preference_push_details_familiar",
@@ -367,7 +367,7 @@ object InitNotificationsInterfacesHelper {
     private fun initUserNearbyInterface(context: Context, notificationsUseCases: INotificationsUseCases) {
         run {
             val notification: NotificationInterface = getLastNotificationInterface(NotificationTypes.USER_NEARBY,
-                    NotificationTexts(null, "notification_single_people_nearby"),
+                    NotificationTexts("", "notification_single_people_nearby"),
                     R.drawable.ic_notification_friend_request,
                     PushInfo(listOf(PushType("USER_NEARBY"))),
                     NotificationSystemSettings("preference_push_details_user_nearby",
@@ -386,7 +386,7 @@ object InitNotificationsInterfacesHelper {
         // One var is reused for five news interfaces. Each addNotificationInterface call must stay
         // before the next reassignment, or the earlier interface is never registered.
         var notification: NotificationInterface = getLastNotificationInterface(NotificationTypes.NEWS_IMAGE_POST,
-                NotificationTexts(null, "notification_new_photos"),
+                NotificationTexts("", "notification_new_photos"),
                 R.drawable.ic_notification_new_status,
                 PushInfo(listOf(PushType("NEWS_IMAGE_POST")), PushUniqueIdInfo("newsId")),
                 NotificationSystemSettings("preference_push_details_photo_post",
@@ -400,7 +400,7 @@ object InitNotificationsInterfacesHelper {
         notificationsUseCases.addNotificationInterface(notification)
 
         notification = getLastNotificationInterface(NotificationTypes.NEWS_LIKE,
-                NotificationTexts(null, "notification_liked_your_photo"),
+                NotificationTexts("", "notification_liked_your_photo"),
                 R.drawable.ic_notification_status_like,
                 PushInfo(listOf(PushType("NEWS_LIKE")), PushUniqueIdInfo("newsId")),
                 NotificationSystemSettings("preference_push_details_like_post",
@@ -418,9 +418,9 @@ object InitNotificationsInterfacesHelper {
         // that push type carries a text key. Its setting keys are the same ones NEWS_IMAGE_POST
         // uses, under a different group key.
         notification = getLastNotificationInterface(NotificationTypes.NEWS_CONTENT,
-                NotificationTexts(null, "notification_new_photos"),
+                NotificationTexts("", "notification_new_photos"),
                 R.drawable.ic_notification_new_status,
-                PushInfo(listOf(PushType("STATUS", null, "notification_new_photos")), PushUniqueIdInfo("newsId")),
+                PushInfo(listOf(PushType("STATUS", "", "notification_new_photos")), PushUniqueIdInfo("newsId")),
                 NotificationSystemSettings("preference_push_details_photo",
                         mapOf(
                                 SettingTypes.ONLINE_SETTING to PreferenceKey(context.getString(R.string.online_notification_new_photo), true),
@@ -435,7 +435,7 @@ object InitNotificationsInterfacesHelper {
         // NEWS_IMAGE_LIKE uses the same like setting keys as NEWS_LIKE, so one toggle controls
         // both.
         notification = getLastNotificationInterface(NotificationTypes.NEWS_IMAGE_LIKE,
-                NotificationTexts(null, "notification_liked_your_photo"),
+                NotificationTexts("", "notification_liked_your_photo"),
                 R.drawable.ic_notification_status_like,
                 PushInfo(listOf(PushType("NEWS_IMAGE_LIKE")), PushUniqueIdInfo("newsId")),
                 NotificationSystemSettings("preference_push_details_like",
@@ -473,13 +473,13 @@ object InitNotificationsInterfacesHelper {
             // lambda, so the SDK check runs each time availability is asked, not once at
             // registration.
             val notification: NotificationInterface = getLastNotificationInterface(NotificationTypes.CASINO_INVITE,
-                    NotificationTexts(null, "inviting_to_game"),
+                    NotificationTexts("", "inviting_to_game"),
                     R.drawable.ic_notification_message,
                     PushInfo(listOf(PushType("INVITE_FRIEND_TO_CASINO"))),
                     NotificationSystemSettings("games",
                             mapOf(SettingTypes.SOUND_SETTING to PreferenceKey(context.getString(R.string.messages_sound), true))),
                     SoundManager.getMessageSoundUri(context))
-                    .copy(isAvailable = { isCasinoInviteSupported() })
+                    .copy(validationHook = { isCasinoInviteSupported() })
             notificationsUseCases.addNotificationInterface(notification)
         }
     }
@@ -490,7 +490,7 @@ object InitNotificationsInterfacesHelper {
     private fun initNoticeReplyInterface(context: Context, notificationsUseCases: INotificationsUseCases) {
         run {
             val notification: NotificationInterface = getLastNotificationInterface(NotificationTypes.NOTICE_REPLY,
-                    NotificationTexts(null, "replied_broadcast"),
+                    NotificationTexts("", "replied_broadcast"),
                     R.drawable.ic_notification_message,
                     PushInfo(listOf(PushType("NOTICE_REPLY"))),
                     NotificationSystemSettings("preference_live_chats",
@@ -504,12 +504,12 @@ object InitNotificationsInterfacesHelper {
         // Video stream settings are created with only a group key, so no preference keys are
         // defined for VIDEO_STREAM.
         val notification: NotificationInterface = getLastNotificationInterface(NotificationTypes.VIDEO_STREAM,
-                NotificationTexts(null, "streaming_notification_new_stream"),
+                NotificationTexts("", "streaming_notification_new_stream"),
                 R.drawable.ic_notification_new_stream,
                 PushInfo(listOf(PushType("VIDEO_STREAM")), PushUniqueIdInfo("videoStreamId")),
                 NotificationSystemSettings("streaming_page_title"),
                 SoundManager.getEventSoundUri(context))
-                .copy(isAvailable = { isVideoStreamAvailable() })
+                .copy(validationHook = { isVideoStreamAvailable() })
         notificationsUseCases.addNotificationInterface(notification)
     }
 
@@ -521,13 +521,13 @@ object InitNotificationsInterfacesHelper {
         // VIDEO_STREAM_END reuses VIDEO_STREAM's text, icon and group key. It passes no sound and
         // invisible = true.
         val notification: NotificationInterface = getLastNotificationInterface(NotificationTypes.VIDEO_STREAM_END,
-                NotificationTexts(null, "streaming_notification_new_stream"),
+                NotificationTexts("", "streaming_notification_new_stream"),
                 R.drawable.ic_notification_new_stream,
                 PushInfo(listOf(PushType("VIDEO_STREAM_END")), PushUniqueIdInfo("videoStreamId")),
                 NotificationSystemSettings("streaming_page_title"),
                 null,
                 true)
-                .copy(isAvailable = { isVideoStreamEndAvailable() })
+                .copy(validationHook = { isVideoStreamEndAvailable() })
         notificationsUseCases.addNotificationInterface(notification)
     }
 
@@ -549,8 +549,8 @@ object InitNotificationsInterfacesHelper {
                                     SettingTypes.PUSH_SETTING to PreferenceKey(context.getString(R.string.push_enabled), true),
                                     SettingTypes.SOUND_SETTING to PreferenceKey(context.getString(R.string.push_enabled), true),
                                     SettingTypes.VIBRATION_SETTING to PreferenceKey(context.getString(R.string.push_enabled), false))),
-                    null,
-                    null,
+                    "",
+                    "",
                     false,
                     true,
                     SoundManager.getEventSoundUri(context),
@@ -565,7 +565,7 @@ object InitNotificationsInterfacesHelper {
             // NOTIFIER defines only push, sound and vibration keys under FRIENDS, like
             // NEW_FAMILIAR.
             val notification: NotificationInterface = getLastNotificationInterface(NotificationTypes.NOTIFIER,
-                    NotificationTexts(null, "notification_notifier_text"),
+                    NotificationTexts("", "notification_notifier_text"),
                     R.drawable.ic_notification_friend_request,
                     PushInfo(listOf(PushType("NOTIFIER"))),
                     NotificationSystemSettings("preference_push_details_interesting_user",
@@ -591,15 +591,15 @@ object InitNotificationsInterfacesHelper {
                     R.drawable.ic_notification_online,
                     NotificationSystemSettings("quest_push_name",
                             mapOf(SettingTypes.SOUND_SETTING to PreferenceKey(context.getString(R.string.messages_sound), true))),
-                    null,
-                    null,
+                    "",
+                    "",
                     true,
                     true,
                     SoundManager.getMessageSoundUri(context),
                     PushInfo(listOf(PushType("QUEST_COMPLETED"))),
                     systemNotification = true,
                     invisible = false)
-                    .copy(isAvailable = { isQuestCompletedSupported() })
+                    .copy(validationHook = { isQuestCompletedSupported() })
             notificationsUseCases.addNotificationInterface(notification)
         }
     }

@@ -46,19 +46,19 @@ object NotificationAvatarAccessHelper {
                 override fun onError(error: Drawable?) {
                     // On error the flow ends with no bitmap and loading off, so the notification
                     // can still be shown.
-                    emitter.onNext(NotificationImageState(null, isLoading = false))
+                    emitter.onNext(NotificationImageState(null, isStub = false))
                     emitter.onComplete()
                 }
 
                 override fun onStart(placeholder: Drawable?) {
-                    emitter.onNext(NotificationImageState(null, isLoading = true))
+                    emitter.onNext(NotificationImageState(null, isStub = true))
                 }
 
                 override fun onSuccess(result: Drawable) {
                     // A result that is not a BitmapDrawable yields a null bitmap rather than an
                     // exception.
                     val drawable = result as? BitmapDrawable
-                    emitter.onNext(NotificationImageState(drawable?.bitmap, isLoading = false))
+                    emitter.onNext(NotificationImageState(drawable?.bitmap, isStub = false))
                     emitter.onComplete()
                 }
             })
@@ -70,7 +70,7 @@ object NotificationAvatarAccessHelper {
     fun getUserAvatar(context: Context, user: NotificationUser): Flowable<NotificationImageState> {
         val photoId = user.photoId
         // A photoId of 0 means no avatar: one finished empty state, no cache lookup or request.
-        if (photoId == 0L) return Flowable.just(NotificationImageState(null, isLoading = false))
+        if (photoId == 0L) return Flowable.just(NotificationImageState(null, isStub = false))
 
         val imageRef: ImageReference = ImageType.AVATAR.getListRef(photoId)
         val component: AppClientComponent? = Components.getAppClientComponentNullable()
@@ -80,7 +80,7 @@ object NotificationAvatarAccessHelper {
             getOrLoadImage(context, user.nick, imageRef)
         } else {
             val avatarFromCache = ImageSlowCacheDataSource(context, null).plainGet(Task(imageRef))?.image
-            if (avatarFromCache != null) return Flowable.just(NotificationImageState(avatarFromCache, isLoading = false))
+            if (avatarFromCache != null) return Flowable.just(NotificationImageState(avatarFromCache, isStub = false))
 
             // LATEST keeps only the newest state if the consumer is slower than the callbacks.
             val avatarFlow: Flowable<NotificationImageState> = io.reactivex.internal.operators.flowable.FlowableCreate<NotificationImageState>(
@@ -92,18 +92,18 @@ object NotificationAvatarAccessHelper {
                 CrashCollector.logException(e)
                 null
             }
-            avatarFlow.startWith(NotificationImageState(stubBitmap, isLoading = true))
+            avatarFlow.startWith(NotificationImageState(stubBitmap, isStub = true))
         }
     }
 
     private fun getOrLoadImage(context: Context, nick: String, imageRef: ImageReference): Flowable<NotificationImageState> {
         val imageLoader = IImageLoader.instance
-        val avatarFromCache = imageLoader.getImageFromFastCache(imageType = imageRef.type,
-                imageId = imageRef.id,
-                shapeProvider = ShapeProvider.ORIGINAL)
+        val avatarFromCache = imageLoader.getImageFromFastCache(type = imageRef.type,
+                id = imageRef.id,
+                shape = ShapeProvider.ORIGINAL)
         // A fast-cache hit is returned as a finished state without drawing a stub.
         return if (avatarFromCache != null) {
-            Flowable.just(NotificationImageState(avatarFromCache, isLoading = false))
+            Flowable.just(NotificationImageState(avatarFromCache, isStub = false))
         } else {
             val stubBitmap: Bitmap? = try {
                 getStubBitmap(context, nick)
@@ -111,11 +111,11 @@ object NotificationAvatarAccessHelper {
                 CrashCollector.logException(e)
                 null
             }
-            imageLoader.getImage(imageType = imageRef.type,
-                            imageId = imageRef.id,
-                            shapeProvider = ShapeProvider.ORIGINAL)
-                    .map { pair -> NotificationImageState(pair.second, isLoading = false) }
-                    .startWith(NotificationImageState(stubBitmap, isLoading = true))
+            imageLoader.getImage(type = imageRef.type,
+                            id = imageRef.id,
+                            shape = ShapeProvider.ORIGINAL)
+                    .map { pair -> NotificationImageState(pair.image, isStub = false) }
+                    .startWith(NotificationImageState(stubBitmap, isStub = true))
         }
     }
 

@@ -10,7 +10,7 @@ import drug.vokrug.annotations.ApplicationScope
 import drug.vokrug.dagger.Components
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.deeplink.IDeepLinkUseCases
-import drug.vokrug.notifications.setAppState
+import drug.vokrug.notifications.appState
 import drug.vokrug.notifications.push.domain.INotificationsUseCases
 import drug.vokrug.notifications.push.domain.NotificationDataString
 import drug.vokrug.notifications.push.domain.NotificationImageFlows
@@ -88,7 +88,7 @@ class NotificationsAppScopeUseCases(
     /**----------local notifications --------------*/
 
     fun getSettings(): List<Triple<NotificationTypes, NotificationSystemSettings, List<Int>>> {
-        return notificationsUseCases.getSettings().map { pair ->
+        return notificationsUseCases.settings.map { pair ->
             val type = NotificationTypes.values().firstOrNull { it.name == pair.first } ?: NotificationTypes.RETENTION
             Triple(type, pair.second, getServerSettingsCode(type))
         }
@@ -147,7 +147,7 @@ class NotificationsAppScopeUseCases(
                 getStatNameExtra(notificationType, pushType != null, bundle)
             )
         }
-        launchIntent.setAppState(Components.getAppLifecycleObserver().getState())
+        launchIntent.appState = Components.getAppLifecycleObserver().state
         var deepLink: Uri? = null
         // A "deeplink" entry in the bundle wins over type-based routing. The extras above are
         // already set, but the type branches below are skipped.
@@ -233,7 +233,7 @@ class NotificationsAppScopeUseCases(
 
     fun showRetention(text: String, statName: String) {
         notificationsUseCases.addNotification(
-            data = listOf(NotificationDataString(text)),
+            texts = listOf(NotificationDataString(text)),
             bundle = Bundle().apply {
                 // Stored under the key getStatNameExtra checks first, so taps on this notification
                 // report statName.

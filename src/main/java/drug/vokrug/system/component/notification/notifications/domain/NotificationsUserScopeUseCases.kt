@@ -4,8 +4,6 @@ import android.os.Bundle
 
 import androidx.core.os.bundleOf
 
-import com.adcolony.sdk.h1
-
 import drug.vokrug.IOScheduler
 import drug.vokrug.L10n
 import drug.vokrug.annotations.UserScope
@@ -35,8 +33,8 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.system.component.guests.GuestsComponent
 import drug.vokrug.user.IFriendsUseCases
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 
 import java.util.concurrent.TimeUnit
 
@@ -59,7 +57,7 @@ class NotificationsUserScopeUseCases(
     /**
      * Computed once per instance, so every guest notification from this scope carries the same id.
      */
-    private val guestUniqueId = h1.k()
+    private val guestUniqueId = System.currentTimeMillis()
 
     private val statusNotificationConfig: StatusNotificationConfig? = configUseCases.getJson(
         Config.STATUS_PUSH,
@@ -97,16 +95,16 @@ class NotificationsUserScopeUseCases(
             ?: Flowable.just(NotificationImageState(null, false)))
         // A missing serverId falls back to id 0.
         notificationsUseCases.addNotification(
-            name = "NEWS_IMAGE_POST",
-            data = listOf(
+            type = "NEWS_IMAGE_POST",
+            texts = listOf(
                 NotificationDataString(
                     text = text,
-                    createdTime = event.serverTime
+                    id = event.serverTime
                 )
             ),
             user = user,
-            id = event.serverId ?: 0L,
-            imageFlows = NotificationImageFlows(imageFlow = ImageType.AVATAR.getListRef(user.photoId).getImageFlow(), mediaImageFlow = imageFlow)
+            uniqueId = event.serverId ?: 0L,
+            notificationImageFlows = NotificationImageFlows(imageFlow = ImageType.AVATAR.getListRef(user.photoId).getImageFlow(), bigImageFlow = imageFlow)
         )
     }
 
@@ -138,26 +136,26 @@ class NotificationsUserScopeUseCases(
         }
 
         notificationsUseCases.addNotification(
-            name = "NEWS_CONTENT",
-            data = listOf(
+            type = "NEWS_CONTENT",
+            texts = listOf(
                 NotificationDataString(
                     text = contentText,
-                    createdTime = event.serverTime
+                    id = event.serverTime
                 )
             ),
             user = user,
-            id = event.serverId ?: 0L,
-            imageFlows = NotificationImageFlows(imageFlow = ImageType.AVATAR.getListRef(user.photoId).getImageFlow(), mediaImageFlow = imagePostFlow)
+            uniqueId = event.serverId ?: 0L,
+            notificationImageFlows = NotificationImageFlows(imageFlow = ImageType.AVATAR.getListRef(user.photoId).getImageFlow(), bigImageFlow = imagePostFlow)
         )
     }
 
     fun casinoInvite(user: UserInfo, casinoUrl: String) {
         val notificationUser = user.toSharedUser().toNotificationUser()
         notificationsUseCases.addNotification(
-            name = "CASINO_INVITE",
-            data = listOf(),
+            type = "CASINO_INVITE",
+            texts = listOf(),
             user = notificationUser,
-            imageFlows = notificationUser.getImageFlows(imageUseCases),
+            notificationImageFlows = notificationUser.getImageFlows(imageUseCases),
             bundle = bundleOf("inviteToCasinoServerId" to casinoUrl)
         )
     }
@@ -168,10 +166,10 @@ class NotificationsUserScopeUseCases(
     fun newFriendshipRequest(userId: Long) {
         val notificationUser = userUseCases.getSharedUser(userId).toNotificationUser()
         notificationsUseCases.addNotification(
-            name = "FRIENDSHIP_REQUEST",
-            data = listOf(),
+            type = "FRIENDSHIP_REQUEST",
+            texts = listOf(),
             user = notificationUser,
-            imageFlows = notificationUser.getImageFlows(imageUseCases)
+            notificationImageFlows = notificationUser.getImageFlows(imageUseCases)
         )
     }
 
@@ -180,11 +178,11 @@ class NotificationsUserScopeUseCases(
         val notificationUser = user.toSharedUser().toNotificationUser()
 
         notificationsUseCases.addNotification(
-            name = "NEWS_COMMENT",
-            data = listOf(NotificationDataString(L10n.localizeSex("notification_comment_your_post_sex", user.isMale) + " " + sourceString)),
+            type = "NEWS_COMMENT",
+            texts = listOf(NotificationDataString(L10n.localizeSex("notification_comment_your_post_sex", user.isMale) + " " + sourceString)),
             user = notificationUser,
-            id = eventId,
-            imageFlows = notificationUser.getImageFlows(imageUseCases)
+            uniqueId = eventId,
+            notificationImageFlows = notificationUser.getImageFlows(imageUseCases)
         )
     }
 
@@ -200,10 +198,10 @@ class NotificationsUserScopeUseCases(
         if (userId != null && friendsUseCases.isFriend(userId) && !user.isOptionEnabled(32L)) return
         val notificationUser = user.toSharedUser().toNotificationUser()
         notificationsUseCases.addNotification(
-            name = "VIDEO_STREAM",
-            data = listOf(),
+            type = "VIDEO_STREAM",
+            texts = listOf(),
             user = notificationUser,
-            imageFlows = notificationUser.getImageFlows(imageUseCases),
+            notificationImageFlows = notificationUser.getImageFlows(imageUseCases),
             bundle = Bundle().apply { putString("videoStreamId", streamId.toString()) }
         )
     }
@@ -214,10 +212,10 @@ class NotificationsUserScopeUseCases(
     fun streamEnd(user: UserInfo, streamId: Long) {
         val notificationUser = user.toSharedUser().toNotificationUser()
         notificationsUseCases.addNotification(
-            name = "VIDEO_STREAM_END",
-            data = listOf(),
+            type = "VIDEO_STREAM_END",
+            texts = listOf(),
             user = notificationUser,
-            imageFlows = NotificationImageFlows(imageFlow = ImageType.AVATAR.getListRef(notificationUser.photoId).getImageFlow()),
+            notificationImageFlows = NotificationImageFlows(imageFlow = ImageType.AVATAR.getListRef(notificationUser.photoId).getImageFlow()),
             bundle = Bundle().apply { putString("videoStreamId", streamId.toString()) }
         )
     }
@@ -229,11 +227,11 @@ class NotificationsUserScopeUseCases(
             (if (isPhoto) NotificationTypes.NEWS_IMAGE_LIKE else NotificationTypes.NEWS_LIKE).name
 
         notificationsUseCases.addNotification(
-            name = name,
-            data = listOf(),
+            type = name,
+            texts = listOf(),
             user = notificationUser,
-            id = eventId,
-            imageFlows = notificationUser.getImageFlows(imageUseCases),
+            uniqueId = eventId,
+            notificationImageFlows = notificationUser.getImageFlows(imageUseCases),
         )
     }
 
@@ -258,10 +256,10 @@ class NotificationsUserScopeUseCases(
                 // If that first guest has no user, nothing is posted, even when others do.
                 guests.first().user?.toSharedUser()?.toNotificationUser()?.let {
                     notificationsUseCases.addNotification(
-                        name = "GUEST",
+                        type = "GUEST",
                         user = it,
-                        id = guestUniqueId,
-                        imageFlows = it.getImageFlows(imageUseCases),
+                        uniqueId = guestUniqueId,
+                        notificationImageFlows = it.getImageFlows(imageUseCases),
                         count = guests.size
                     )
                 }
@@ -288,6 +286,6 @@ class NotificationsUserScopeUseCases(
          * loading.
          */
         private fun ImageState.toNotificationImageState() =
-            NotificationImageState(image = image, isLoading = state != ImageState.State.COMPLETE)
+            NotificationImageState(image = image, isStub = state != ImageState.State.COMPLETE)
     }
 }
