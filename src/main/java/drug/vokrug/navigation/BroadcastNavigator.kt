@@ -79,12 +79,12 @@ class BroadcastNavigator(
 
         // A reply is counted when repliedNoticeId is above zero, the same rule as isReply.
         UnifyStatistics.clientScreenCreateNotice(
-                posType = broadcastUseCases.getBroadcastType(broadcast).stat,
-                posSource = "fab",
-                isReply = repliedNoticeId > 0,
-                regionCode = broadcast.regionCode,
-                themeCode = broadcast.themeCode,
-                source = statSource)
+                broadcastUseCases.getBroadcastType(broadcast).stat,
+                "fab",
+                repliedNoticeId > 0,
+                broadcast.regionCode,
+                broadcast.themeCode,
+                statSource)
         // The purchase type here is always FOR_COINS.
         startActivity(activity, broadcast, PurchaseType.FOR_COINS, repliedNoticeId)
         return getCreateNoticeUiResult(activity)
@@ -133,17 +133,17 @@ class BroadcastNavigator(
             val viewModelProvider = ViewModelProvider(activity)
             val viewModel = viewModelProvider.get(SelectBroadcastBottomSheetViewModel::class.java)
 
-            viewModel.setCallback {
+            viewModel.callback = {
                 handleSelectBroadcastBottomSheetResult(activity, childRegions, it)
             }
 
             // Dismissing also marks the selection as shown, so the sheet is marked shown whether
             // or not a region was picked.
-            viewModel.setOnDismiss {
+            viewModel.onDismiss = {
                 broadcastUseCases.setBroadcastsSelectionShownPref()
             }
 
-            viewModel.setListItems(listItems)
+            viewModel.listItems = listItems
 
             val fragment = SelectBroadcastBottomSheetFragment()
             val fragmentTag = "SelectBroadcastBottomSheetFragment"
@@ -218,9 +218,9 @@ class BroadcastNavigator(
         private fun BroadcastNavigator.buildNoticeDraft(result: ActivityResult) = NoticeDraft(
                 regionCode = createNoticeUiRegionCode,
                 themeCode = createNoticeUiThemeCode,
-                reply = createNoticeUiReplyNoticeId,
-                noticeCost = createNoticeUiCost,
-                broadcastTemplate = (result.intent?.getParcelableExtra<BroadcastTemplate>("BroadcastMessageExtraCode") ?: BroadcastTemplate.Empty),
+                repliedNoticeId = createNoticeUiReplyNoticeId,
+                cost = createNoticeUiCost,
+                liveTemplate = (result.intent?.getParcelableExtra<BroadcastTemplate>("BroadcastMessageExtraCode") ?: BroadcastTemplate.Empty),
                 purchaseType = (result.intent?.getSerializableExtra("purchaseType") as PurchaseType))
 
         /**

@@ -81,6 +81,13 @@ class RegionActivity : BaseFragmentActivity() {
                 L10n.localize("live_region_selection"))
         }
 
+        /** The wall region choice under the caller's own request code (BroadcastNavigator, one per place). */
+        @JvmStatic
+        fun startWallSelection(parent: Activity, requestCode: Int, userRegion: String?) {
+            startForResult(parent, requestCode, RegionSelection.WALL, null, userRegion,
+                L10n.localize("live_region_selection"))
+        }
+
         private fun createIntent(
             context: Context,
             requestCode: Int,
