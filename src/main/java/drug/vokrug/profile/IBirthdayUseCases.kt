@@ -9,6 +9,6 @@ interface IBirthdayUseCases {
      */
     fun isNotifiedFlow(userId: Long): Flowable<*>
     fun setNotificationState(userId: Long, isNotified: Boolean)
-    fun showBirthdayNotificationFlow(userId: Long): Flowable<*>
+    fun showBirthdayNotificationFlow(userId: Long): Flowable<Boolean>
     fun isBirthdayToday(birthDay: Calendar): Boolean
 }

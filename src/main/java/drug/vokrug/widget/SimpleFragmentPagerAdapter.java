@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.mian.PageWithNotification;
-import drug.vokrug.android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 import drug.vokrug.utils.Lists;
 
 import java.util.HashMap;

@@ -48,7 +48,7 @@ import drug.vokrug.activity.IProfileNotificationsViewModel
 import drug.vokrug.activity.UpdateableActivity
 import drug.vokrug.activity.material.returnToLauncher
 import drug.vokrug.activity.moderation.complaintactions.domain.ComplaintActions
-import drug.vokrug.android.support.v4.app.FragmentPagerAdapter
+import androidx.fragment.app.FragmentPagerAdapter
 import drug.vokrug.billing.IBillingNavigator
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory
 import drug.vokrug.config.Config
@@ -295,9 +295,11 @@ class ProfileActivity : UpdateableActivity(),
                 ShapeProvider.CIRCLE,
                 ImageScaleCrop.KEEP_ASPECT_RATIO,
                 false
-            ).subscribeWithLogError { (bitmap, _) ->
-                shortcutUseCases.addShortcut(bitmap, user.nick, deepLinkIntent)
-                DialogBuilder.showToastLong("add_shortcut_created")
+            ).subscribeWithLogError { (_, bitmap, _) ->
+                if (bitmap != null) {
+                    shortcutUseCases.addShortcut(bitmap, user.nick, deepLinkIntent)
+                    DialogBuilder.showToastLong("add_shortcut_created")
+                }
             }
         )
     }
@@ -545,7 +547,7 @@ class ProfileActivity : UpdateableActivity(),
     }
 
     private fun subscribeOnFriendshipState() {
-        friendsUseCases.outgoingFriendshipRequestsFlow
+        friendsUseCases.getOutgoingFriendshipRequestsFlow()
             .subscribeOnIO()
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault { updateFrinedshipState() }
@@ -792,7 +794,7 @@ class ProfileActivity : UpdateableActivity(),
         }
     }
 
-    override fun onCreateLocalizedOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateLocalizedOptionsMenu(menu: Menu?): Boolean {
         val menuId = if (user?.isDeleted == true) R.menu.profile_deleted else R.menu.profile
         menuInflater.inflate(menuId, menu)
         return true
@@ -837,7 +839,7 @@ class ProfileActivity : UpdateableActivity(),
                 // With no data fragment the item goes to super and skips the statistics below.
                 val dataFragment = getFragment(ProfileDataFragment::class.java) ?: return super.onOptionsItemSelected(item)
 
-                moderationNavigator.reportPhoto(this, userId, dataFragment.currentPhotoId)
+                moderationNavigator.reportPhoto(this, userId, dataFragment.getCurrentPhotoId())
             }
 
             R.id.menu_present -> {
@@ -967,11 +969,11 @@ class ProfileActivity : UpdateableActivity(),
             }
         } else if (f is ChatFragment) {
             // Only the chat page is marked active; leaving it marks it inactive again below.
-            f.setPageActive(true)
+            f.pageActive = true
             chatsUseCases.updateChatFromServer(ChatPeer(ChatPeer.Type.USER, userId))
         }
         if (position != chatPosition) {
-            chatFragment?.setPageActive(false)
+            chatFragment?.pageActive = false
         }
         // No request is made once full profile information is loaded.
         if (user != null && user!!.isFullInformationAvailable) {
@@ -1149,11 +1151,11 @@ class ProfileActivity : UpdateableActivity(),
         }
         // Items are looked up again on every prepare, so listeners are bound again here. Taps
         // within 600 ms are dropped.
-        notificationPush.setOnDebouncedMenuItemClickListener(600L) {
+        notificationPush?.setOnDebouncedMenuItemClickListener(600L) {
             UnifyStatistics.clientTapOpenUserNotificationsOptions(user?.userId?.toString() ?: "", "profile")
             ProfileNotificationBottomSheet().show(supportFragmentManager, user?.id ?: 0L, "profile")
         }
-        shareIcon.setOnDebouncedMenuItemClickListener(600L) {
+        shareIcon?.setOnDebouncedMenuItemClickListener(600L) {
             oneLinkNavigator.shareUserProfile(this, userId, user?.isMale == true, false)
             Statistics.trackAction("user.action", "profile.$statProfilePresenceType.menu.share")
         }
@@ -1223,7 +1225,7 @@ class ProfileActivity : UpdateableActivity(),
                 }
         )
         onStartSubscriptions.add(
-            messagesUseCases.selectedMessagesFlow
+            messagesUseCases.getSelectedMessagesFlow()
                 .subscribeOnIO()
                 .observeOn(UIScheduler.uiThread())
                 .subscribeDefault(::updateActionBarSelectedCounter)

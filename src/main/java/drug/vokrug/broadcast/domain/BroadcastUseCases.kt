@@ -471,7 +471,7 @@ class BroadcastUseCases(
      * broadcast.
      */
     override fun getBroadcastType(broadcast: Broadcast): BroadcastType {
-        val currentRegionCode = userUseCases.extendedCurrentUser.regionCode
+        val currentRegionCode = userUseCases.getExtendedCurrentUser().regionCode
         val countryRegionCode = regionUseCases.getParentCountryRegionCode(currentRegionCode)
         return when {
             !broadcast.hasTheme && broadcast.hasRegion && broadcast.regionCode == countryRegionCode -> BroadcastType.MAIN

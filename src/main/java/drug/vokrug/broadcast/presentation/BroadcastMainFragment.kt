@@ -208,7 +208,7 @@ class BroadcastMainFragment :
             // When the config is missing or cannot be parsed, the item's visibility is left as
             // inflated. Otherwise it depends on the current user's region code.
             Config.PAID_RATING.objectFromJson(PaidRatingConfig::class.java)?.let { config ->
-                isVisible = config.regions.isEnabled(userUseCases.extendedCurrentUser.regionCode)
+                isVisible = config.regions.isEnabled(userUseCases.getExtendedCurrentUser().regionCode)
             }
         }
     }

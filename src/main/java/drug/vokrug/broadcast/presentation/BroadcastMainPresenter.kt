@@ -195,7 +195,7 @@ class BroadcastMainPresenter(
             broadcastPosition = if (selectedPlaceCode != null) {
                 placeCodes.indexOf(selectedPlaceCode)
             } else {
-                placeCodes.indexOf(userUseCases.extendedCurrentUser.regionCode)
+                placeCodes.indexOf(userUseCases.getExtendedCurrentUser().regionCode)
             }
         }
         // Example: places [a, b, c] and saved place "b" give position 1; a saved place "z" gives

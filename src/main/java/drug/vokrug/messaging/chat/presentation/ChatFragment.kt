@@ -508,7 +508,15 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
     }
 
     override fun setMttState(enabled: Boolean) {
+        onMessageToTopStateListener?.invoke(enabled)
         messagePanelDelegate.setMttEnabledState(enabled, context ?: return)
+    }
+
+    /** The host hears of each message-to-top state the presenter sets while it listens. */
+    private var onMessageToTopStateListener: ((Boolean) -> Unit)? = null
+
+    fun setOnMessageToTopStateListener(listener: ((Boolean) -> Unit)?) {
+        onMessageToTopStateListener = listener
     }
 
     override fun setPhotoState(state: Privacy.State, dialogOpponent: Long?) {

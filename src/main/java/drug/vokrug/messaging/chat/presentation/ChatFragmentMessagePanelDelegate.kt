@@ -91,7 +91,7 @@ class ChatFragmentMessagePanelDelegate(
      * Video is offered only when the current user's region code is enabled in the video message
      * config.
      */
-    private fun isVideoEnabledForUser() = VideoMessagesConfig.get().regions.isEnabled(userUseCases.extendedCurrentUser.regionCode)
+    private fun isVideoEnabledForUser() = VideoMessagesConfig.get().regions.isEnabled(userUseCases.getExtendedCurrentUser().regionCode)
 
     /**
      * The gallery counts as restricted only when the opponent's id is listed in the

@@ -81,7 +81,7 @@ class QuestionnaireInteractor(
     }
 
     private fun getQuestion(field: Field): QuestionAboutMyself {
-        val user = userUseCases.extendedCurrentUser.user
+        val user = userUseCases.getExtendedCurrentUser().user
 
         return when (field) {
             Field.HEIGHT -> {
