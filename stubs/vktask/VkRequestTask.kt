@@ -1,5 +1,5 @@
 // Stand-in for the VK SDK's request task (renamed package vktask; not served). Without the SDK
-// no VK API call can be made: the task fails its callback with that reason.
+// no VK API call can be made: the task fails its callback (if any) with that reason.
 package vktask
 
 import app.request.ApiRequest
@@ -9,9 +9,9 @@ import org.json.JSONObject
 class VkRequestTask(
     private val retryCount: Int,
     private val request: ApiRequest,
-    private val callback: VKApiCallback<JSONObject>,
+    private val callback: VKApiCallback<JSONObject>?,
 ) : Runnable {
     override fun run() {
-        callback.fail(UnsupportedOperationException("VK API is not available: ${request.method}"))
+        callback?.fail(UnsupportedOperationException("VK API is not available: ${request.method}"))
     }
 }

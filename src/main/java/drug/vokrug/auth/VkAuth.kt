@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import android.widget.Toast
-import com.facebook.c_2
-import com.facebook.share.internal.j
+import com.vk.api.sdk.VKPreferencesKeyValueStorage
+import com.vk.api.sdk.utils.VKUtils
 import com.vk.api.sdk.requests.VKRequest
-import com.google.common.util.concurrent.t0
+import vktask.VkRequestTask
 import com.lannetia.auth.social.data.SocialAuthConfig
 import com.lannetia.auth.social.data.VKAuthConfig
 import com.vk.api.sdk.R
@@ -119,14 +119,14 @@ object VkAuth {
             VKWEBVIEWAUTHACTIVITY_REQUEST_CODE -> {
                 // The token arrives either as one serialized extra or as plain extras.
                 val tokenData = if (data.hasExtra("extra-token-data")) {
-                    j.k(data.getStringExtra("extra-token-data"))
+                    VKUtils.explodeQueryString(data.getStringExtra("extra-token-data"))
                 } else {
                     data.extras?.toStringStringMap()
                 }
                 val token = tokenData.getToken()
                 if (resultCode == Activity.RESULT_OK && token != null && token.code == 0) {
                     val t = token.result as VKAccessToken
-                    val storage = authManager.storage as c_2
+                    val storage = authManager.storage as VKPreferencesKeyValueStorage
                     val tokenValues = HashMap<String, String?>()
                     tokenValues["access_token"] = t.accessToken
                     tokenValues["secret"] = t.secret
@@ -172,7 +172,7 @@ object VkAuth {
         if (token != null && token.isValid()) {
             val request = VKRequest("stats.trackVisitor")
             val executor = VKScheduler.networkExecutor
-            executor.submit(t0(23, request, null))
+            executor.submit(VkRequestTask(23, request, null))
         }
         return true
     }
@@ -193,7 +193,7 @@ object VkAuth {
         val vkCfg = authCfg.vk
 
         val request = VKRequest("users.get")
-        vkCfg.fields?.let { (request.e as LinkedHashMap<String, String>)["fields"] = it }
+        vkCfg.fields?.let { request.headers["fields"] = it }
 
         val callback = object : VKApiCallback<JSONObject> {
             override fun success(result: JSONObject) {
@@ -205,7 +205,7 @@ object VkAuth {
             override fun fail(error: Exception) {
                 // Errors are shown on whichever AuthActivity is in front, not the one that started
                 // the request.
-                val activity = Components.getActivityTracker().currentActivity
+                val activity = Components.getActivityTracker().getCurrentActivity()
                 if (activity != null && activity is AuthActivity) {
                     activity.closeLoaderDialog()
                     activity.showInfoDialog("auth_vk_request_failed", null)
@@ -213,7 +213,7 @@ object VkAuth {
             }
         }
         val executor = VKScheduler.networkExecutor
-        executor.submit(t0(23, request, callback))
+        executor.submit(VkRequestTask(23, request, callback))
     }
 }
 
