@@ -1,5 +1,6 @@
 package drug.vokrug.activity.profile
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -119,6 +120,15 @@ class ProfileActivity : UpdateableActivity(),
         const val NOT_SEARCH = 0L
 
         private const val TAG = "ProfileActivity"
+
+        /**
+         * Opens the profile of [userId] through the user graph's navigator; the current user gets
+         * their own profile screen.
+         */
+        @JvmStatic
+        fun startProfile(activity: Activity, userId: Long, @UnifyStatistics.Source source: String?) {
+            Components.getProfileActivityNavigator().startProfile(activity, userId, source)
+        }
 
         /**
          * Runs once, when the class is first loaded.
