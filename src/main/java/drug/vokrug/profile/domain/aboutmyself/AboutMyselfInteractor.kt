@@ -130,7 +130,7 @@ class AboutMyselfInteractor(val userUseCases: IUserUseCases) {
                 answers.filter { it.type != UserProfileInfoType.NO_VALUE },
                 remainingQuestions,
                 unansweredQuestions,
-                userUseCases.profileHeightParams
+                userUseCases.getProfileHeightParams()
             )
         }
     }
@@ -147,6 +147,6 @@ class AboutMyselfInteractor(val userUseCases: IUserUseCases) {
             info.filter { it.type != UserProfileInfoType.NO_VALUE },
             emptyList(),
             emptyList(),
-            userUseCases.profileHeightParams
+            userUseCases.getProfileHeightParams()
         )
 }

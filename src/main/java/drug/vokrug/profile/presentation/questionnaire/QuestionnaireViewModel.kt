@@ -63,7 +63,7 @@ class QuestionnaireViewModel(
 
     val actionsFlow: io.reactivex.Flowable<QuestionnaireAction> get() = actionsProcessor
     val viewStateFlow: io.reactivex.Flowable<QuestionnaireViewState> get() = viewStateProcessor
-    val heightParams: ProfileHeightParams get() = userUseCases.profileHeightParams
+    val heightParams: ProfileHeightParams get() = userUseCases.getProfileHeightParams()
 
     /**
      * Read from the handle on every access; ids that match no Field are dropped.
