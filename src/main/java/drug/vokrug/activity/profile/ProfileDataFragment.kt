@@ -79,7 +79,7 @@ import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.system.command.CallStatSystemCommand
 import drug.vokrug.system.component.UsersRepository
-import drug.vokrug.uikit.RichGradientDrawable
+import drug.vokrug.activity.profile.RichGradientDrawable
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import drug.vokrug.uikit.recycler.OptionalPageChangeListener
 import drug.vokrug.uikit.tooltip.ToolTip
