@@ -38,7 +38,7 @@ class AddToPhotoLineUseCases(
     }
 
     override fun getRegionCode(): String {
-        return userUseCases.extendedCurrentUser.regionCode
+        return userUseCases.getExtendedCurrentUser().regionCode
     }
 
     /**

@@ -52,7 +52,7 @@ class PhotoLineUseCases(
     private fun getActualRegionCode(): String {
         with(searchRepository.getSearchUsersParams()) {
             // A null geo code counts as blank and falls through to the user's region.
-            return regionCode.ifBlank { geoCode.orEmpty().ifBlank { userUseCases.extendedCurrentUser.regionCode } }
+            return regionCode.ifBlank { geoCode.orEmpty().ifBlank { userUseCases.getExtendedCurrentUser().regionCode } }
         }
     }
 

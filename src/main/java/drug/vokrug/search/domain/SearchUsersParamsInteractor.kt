@@ -12,12 +12,12 @@ import drug.vokrug.profile.UserProfileInfo
 import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParamsAction
 import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParamsResult
 import drug.vokrug.user.IUserUseCases
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.FlowableTransformer
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function3
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Function3
+import io.reactivex.processors.BehaviorProcessor
 
 @UserScope
 class SearchUsersParamsInteractor(
@@ -207,7 +207,7 @@ class SearchUsersParamsInteractor(
     private val defaultParams: MutableMap<Field, List<Long>>
         get() {
             return UserInfoResources
-                    .questionnaireFields
+                    .getQuestionnaireFields()
                     .filter { it !== Field.MARITAL_STATE }
                     .associateWith { field ->
                         when {

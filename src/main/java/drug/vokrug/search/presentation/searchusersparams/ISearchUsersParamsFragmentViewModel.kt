@@ -1,6 +1,7 @@
 package drug.vokrug.search.presentation.searchusersparams
 
 import androidx.lifecycle.LiveData
+import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParamsIntent
 import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParamsViewState
 import io.reactivex.Flowable
 

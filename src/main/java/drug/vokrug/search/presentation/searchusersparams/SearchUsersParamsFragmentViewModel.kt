@@ -18,9 +18,9 @@ import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParams
 import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParamsResult.LoadParamsResult
 import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParamsResult.ResetSearchParams
 import drug.vokrug.search.presentation.searchusersparams.model.SearchUsersParamsViewState
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.functions.BiFunction
+import io.reactivex.processors.PublishProcessor
 
 class SearchUsersParamsFragmentViewModel(
     searchUsersParamsInteractor: SearchUsersParamsInteractor
@@ -47,7 +47,7 @@ class SearchUsersParamsFragmentViewModel(
             is LoadParamsResult -> {
                 when (result) {
                     is LoadParamsResult.Success -> previousState.copy(
-                        isLoading = false,
+                        initial = false,
                         paramItems = result.availableSearchParams.map {
                             // Items already on screen are reused by field, so a repeated load
                             // keeps the title and colour set by an earlier change instead of
@@ -77,11 +77,11 @@ class SearchUsersParamsFragmentViewModel(
                         minHeight = result.minHeight,
                         maxHeight = result.maxHeight,
                         heightSettingStep = result.heightSettingStep,
-                        errorText = null
+                        error = null
                     )
                     is LoadParamsResult.Failure -> previousState.copy(
-                        isLoading = false,
-                        errorText = L10n.localize("error")
+                        initial = false,
+                        error = L10n.localize("error")
                     )
                 }
             }
@@ -109,7 +109,7 @@ class SearchUsersParamsFragmentViewModel(
                         hasSelectedParams = result.hasSelectedParams
                     )
                     is ChangeParams.Failure -> previousState.copy(
-                        errorText = L10n.localize("error")
+                        error = L10n.localize("error")
                     )
                 }
             }
