@@ -11,14 +11,14 @@ class EventDetailsServerDataSource(private val serverDataSource: IServerDataSour
 
     // 184 is the server command for loading an event
     fun getEventById(eventId: Long) = serverDataSource.request(184, arrayOf(eventId))
-            .map { rawData: Array<Any?> ->
+            .map { rawData: Array<Any> ->
                 rawData[0]?.let { Result.success(it) }
             }
             .onErrorReturn { Result.failure(it) }
 
     // 217 is the server command for posting a comment to an event
-    fun sendEventComment(eventId: Long, message: String) = serverDataSource.request(217, arrayOf(eventId, message))
-            .map { rawData: Array<Any?> ->
+    fun sendEventComment(eventId: Long, message: String) = serverDataSource.request(217, arrayOf<Any>(eventId, message))
+            .map { rawData: Array<Any> ->
                 val resultCode = rawData[0] as Long
                 if (resultCode != sendEventSuccessfulAnswerCode) {
                     EventCommentRequestResult.Failure(EventCommentRequestResult.Failure.Reason.fromCode(resultCode))

@@ -1,15 +1,16 @@
 package drug.vokrug.activity.mian.events.eventdetails.domain
 
-import io.reactivex.Completable
+import drug.vokrug.activity.mian.events.eventdetails.data.EventCommentRequestResult
+import io.reactivex.Maybe
 
 interface IEventDetailsRepository {
 
     var lastEventCommentsOpenTime: Long
 
     /**
-     * Only completion or an error comes back here, not the event itself.
+     * The event's raw server record, or the failure that came instead of it.
      */
-    fun getEventById(eventId: Long): Completable
+    fun getEventById(eventId: Long): Maybe<Result<Any>>
 
-    fun sendEventComment(eventId: Long, message: String): Completable
+    fun sendEventComment(eventId: Long, message: String): Maybe<EventCommentRequestResult>
 }

@@ -36,7 +36,7 @@ import drug.vokrug.uikit.tooltip.ToolTip
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
 import drug.vokrug.uikit.widget.keyboard.smiles.KeyboardActionHandlerEmoticon
 import drug.vokrug.utils.DialogBuilder
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 

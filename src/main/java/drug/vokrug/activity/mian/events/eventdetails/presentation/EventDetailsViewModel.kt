@@ -2,7 +2,6 @@ package drug.vokrug.activity.mian.events.eventdetails.presentation
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
-import com.adcolony.sdk.h1
 import com.lannetia.contentpost.domain.model.ContentPostPrivacyType
 import drug.vokrug.activity.mian.events.eventdetails.data.EventCommentRequestResult
 import drug.vokrug.activity.mian.events.eventdetails.domain.IEventDetailsRepository
@@ -44,7 +43,7 @@ class EventDetailsViewModel(
 
     override fun getGiftNavigator(): IGiftsNavigator = giftNavigator
 
-    override fun getEventById(eventId: Long): Maybe = eventDetailsRepository.getEventById(eventId)
+    override fun getEventById(eventId: Long): Maybe<Result<Any>> = eventDetailsRepository.getEventById(eventId)
 
     override fun getServerTime(): Long = dateTimeUseCases.getServerTime()
 
@@ -87,7 +86,7 @@ class EventDetailsViewModel(
      * On a PrivacyChanged failure the passed Event is changed in place, so later
      * getCommentsAvailability calls on that same object return DISABLED.
      */
-    override fun sendEventComment(event: Event, message: String): Maybe {
+    override fun sendEventComment(event: Event, message: String): Maybe<EventCommentRequestResult> {
         // A missing serverId is sent as 0 instead of failing locally.
         return eventDetailsRepository.sendEventComment(event.serverId ?: 0L, message)
             .doOnSuccess(handleSendCommentResult(event))
@@ -113,13 +112,13 @@ class EventDetailsViewModel(
         return isCurrentUserEvent(event) &&
                 event.privacy == ContentPostPrivacyType.ALL &&
                 event.commentsPrivacy == ContentPostPrivacyType.FRIENDS &&
-                h1.k() - eventDetailsRepository.getLastEventCommentsOpenTime() >
-                eventsConfigUseCases.getCommentsFriendsPrivacyTooltipCooldown()
+                System.currentTimeMillis() - eventDetailsRepository.lastEventCommentsOpenTime >
+                eventsConfigUseCases.commentsFriendsPrivacyTooltipCooldown
     }
 
     override fun markCommentsPrivacyTooltipShown() {
         // This stamp restarts the cooldown checked in getNeedShowCommentsPrivacyTooltip.
-        eventDetailsRepository.setLastEventCommentsOpenTime(Date().time)
+        eventDetailsRepository.lastEventCommentsOpenTime = Date().time
     }
 
     private fun isCurrentUserEvent(event: Event): Boolean {

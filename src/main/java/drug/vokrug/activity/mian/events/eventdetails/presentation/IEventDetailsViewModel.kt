@@ -1,6 +1,7 @@
 package drug.vokrug.activity.mian.events.eventdetails.presentation
 
 import androidx.fragment.app.FragmentActivity
+import drug.vokrug.activity.mian.events.eventdetails.data.EventCommentRequestResult
 import drug.vokrug.gift.IGiftsNavigator
 import drug.vokrug.objects.business.UserInfo
 import drug.vokrug.objects.system.Event
@@ -19,12 +20,12 @@ interface IEventDetailsViewModel {
      * May set the passed event's comments privacy to NOBODY when the server reports a privacy
      * change.
      */
-    fun sendEventComment(event: Event, message: String): Maybe
+    fun sendEventComment(event: Event, message: String): Maybe<EventCommentRequestResult>
     fun getServerTime(): Long
     fun getUserInfo(userId: Long): UserInfo
     fun getCurrentUserId(): Long
     fun isCurrentUser(userId: Long): Boolean
-    fun getEventById(eventId: Long): Maybe
+    fun getEventById(eventId: Long): Maybe<Result<Any>>
     fun getWhiteList(): HashSet<Int>
 
     /**
