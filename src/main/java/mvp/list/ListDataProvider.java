@@ -59,7 +59,7 @@ public abstract class ListDataProvider<T> {
         return state == null || state.data.size() == 0 && state.filteredItemsCount == 0 && state.hasMore;
     }
 
-    protected abstract Flowable<Chunk<T>> query(List<T> lastData, int filteredItemCount);
+    protected abstract Flowable<? extends Chunk<T>> query(List<T> lastData, int filteredItemCount);
 
     public Disposable subscribe(boolean latestOnly, DisposableSubscriber<List<T>> subscriber) {
         // The current data is delivered synchronously on the caller's thread before later updates,

@@ -22,7 +22,7 @@ import mvp.list.ListView;
  * The layout must contain content_list, empty and loader views. Subclasses supply the adapter and
  * may override the scroll hooks.
  */
-public abstract class ListMVPFragment<LV extends ListView, P extends BaseListPresenter, T> extends DgvgBaseMVPFragment<P, LV> implements ListView, IScrollable {
+public abstract class ListMVPFragment<LV extends ListView, P extends BaseListPresenter, T> extends DgvgBaseMVPFragment<P, LV> implements ListView<T>, IScrollable {
 
     protected RecyclerViewAdapter adapter;
     public RecyclerView recycler;

@@ -6,10 +6,10 @@ import android.view.MenuInflater;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.Utils;
 
-import mvp.IPresenter;
+import mvp.Presenter;
 import mvp.support_v4.BaseMVPFragment;
 
-public abstract class DgvgBaseMVPFragment<PRESENTER extends IPresenter, VIEW> extends BaseMVPFragment<PRESENTER, VIEW> {
+public abstract class DgvgBaseMVPFragment<PRESENTER extends Presenter, VIEW> extends BaseMVPFragment<PRESENTER, VIEW> {
 
     /**
      * Final so no subclass skips localization. Subclasses fill the menu in

@@ -9,10 +9,11 @@ import drug.vokrug.system.command.PhotolineItemListCommand
 import mvp.list.DataChunk
 import mvp.list.ListConfig
 import mvp.list.ListState
+import mvp.list.NoFilter
 import mvp.list.QueryResult
 import io.reactivex.Flowable
 
-class PhotolineItemListDataProvider(state: ListState, var regionCode: String?, var sex: Boolean?) : ListConfig<PhotolineItem>({ true }, state) {
+class PhotolineItemListDataProvider(state: ListState<PhotolineItem>, var regionCode: String?, var sex: Boolean?) : ListConfig<PhotolineItem>(NoFilter(), state) {
 
     // Falls back to 20 when the config is absent. This is both the page size and the cap on stored
     // items.

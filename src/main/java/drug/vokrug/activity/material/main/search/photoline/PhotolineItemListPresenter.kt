@@ -4,7 +4,7 @@ import drug.vokrug.objects.system.PhotolineItem
 import mvp.list.BaseListPresenter
 import mvp.list.ListConfig
 
-class PhotolineItemListPresenter(dataProvider: ListConfig) : BaseListPresenter(dataProvider) {
+class PhotolineItemListPresenter(dataProvider: ListConfig<PhotolineItem>) : BaseListPresenter<PhotolineItem>(dataProvider) {
     fun parseSexKey(sexKey: String): Boolean? = when(sexKey) {
         "m" -> true
         "f" -> false

@@ -7,13 +7,13 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 
 public class RxUtils {
-    private static void sendCommand(final Command command, final FlowableEmitter asyncEmitter)
+    private static void sendCommand(final Command command, final FlowableEmitter<Object[]> asyncEmitter)
             throws Exception {
         command.send(new ButtonClickListener(command, asyncEmitter));
     }
 
     @SuppressWarnings("unchecked")
-    public static Flowable observableFrom(Command command) {
+    public static Flowable<Object[]> observableFrom(Command command) {
         return Flowable.create(emitter -> sendCommand(command, emitter), BackpressureStrategy.DROP);
     }
 }

@@ -12,17 +12,17 @@ import java.util.List;
 
 import mvp.list.DataChunk;
 import mvp.list.ListConfig;
-import mvp.list.ListParams;
+import mvp.list.NoFilter;
 import mvp.list.ListState;
 import mvp.list.QueryResult;
 
-import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.Flowable;
 
 /**
  * Pages the comments of one event, kept newest first. The first request asks for a single comment;
  * later ones ask for up to 30 older than the oldest one held.
  */
-public class EventCommentListDataProvider extends ListConfig {
+public class EventCommentListDataProvider extends ListConfig<EventComment> {
 
 	private static final Long FIRST_CHUNK_SIZE = 1L;
 
@@ -30,8 +30,8 @@ public class EventCommentListDataProvider extends ListConfig {
 
 	private final Long eventId;
 
-	public EventCommentListDataProvider(ListState data, Long eventId) {
-		super(new ListParams(), data);
+	public EventCommentListDataProvider(ListState<EventComment> data, Long eventId) {
+		super(new NoFilter<>(), data);
 		this.eventId = eventId;
 	}
 
