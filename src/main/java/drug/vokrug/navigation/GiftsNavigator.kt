@@ -25,6 +25,7 @@ import drug.vokrug.video.domain.IVideoStreamRepository
 import drug.vokrug.video.presentation.bottomsheet.IStreamGiftBottomSheetViewModel
 import drug.vokrug.video.presentation.bottomsheet.StreamGiftBottomSheetViewModel
 import drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet
+import drug.vokrug.videostreams.StreamAvailableGift
 import io.reactivex.Maybe
 
 class GiftsNavigator(
@@ -65,7 +66,7 @@ class GiftsNavigator(
         statSource: StreamGiftsStatSource,
         badge: StreamShowGiftsBadge,
         userId: Long
-    ): Maybe {
+    ): Maybe<Pair<StreamAvailableGift, Boolean>> {
         StreamGiftChooseBottomSheet().show(activity.supportFragmentManager, "StreamGiftChooseBottomSheet")
         // The view model is scoped to the activity, so repeated calls reuse one instance and
         // overwrite the receiver, filter and stat data set below.

@@ -26,9 +26,9 @@ interface IStreamGiftBottomSheetViewModel {
     fun getViewState(): State<StreamGiftsListBSViewState>
 
     /**
-     * Returns io.reactivex.Maybe rather than a plain result.
+     * Returns io.reactivex.Maybe rather than a plain result: the chosen gift, and whether the VIP gift tab was selected.
      */
-    fun showChooseStreamGift(): io.reactivex.Maybe
+    fun showChooseStreamGift(): io.reactivex.Maybe<Pair<StreamAvailableGift, Boolean>>
     fun onDismiss()
     fun onGiftSelected(fragmentManager: FragmentManager, gift: StreamAvailableGift, onDismiss: () -> Unit): Boolean
     fun emitAction(action: StreamGiftsBsAction)
