@@ -8,6 +8,7 @@ import drug.vokrug.activity.material.returnToLauncher
 import drug.vokrug.billing.PurchaseType
 import drug.vokrug.dagger.Components
 import drug.vokrug.gifts.presentation.GiftsContainerFragment
+import drug.vokrug.gifts.presentation.GiftsListFragment
 
 /**
  * The gift market: hosts GiftsContainerFragment (categories, then the gifts of a category) for a
@@ -19,6 +20,7 @@ class GiftsActivity : UpdateableActivity() {
         private const val EXTRA_USER_ID = "drug.vokrug.activity.gifts.USER_ID"
         private const val EXTRA_PURCHASE_TYPE = "drug.vokrug.activity.gifts.PURCHASE_TYPE"
         private const val EXTRA_STAT_SOURCE = "drug.vokrug.activity.gifts.STAT_SOURCE"
+        private const val EXTRA_SHOW_USER_GIFTS = "drug.vokrug.activity.gifts.SHOW_USER_GIFTS"
 
         @JvmStatic
         fun start(context: Context, userId: Long, purchaseType: PurchaseType, statSource: String) {
@@ -27,6 +29,19 @@ class GiftsActivity : UpdateableActivity() {
                     .putExtra(EXTRA_USER_ID, userId)
                     .putExtra(EXTRA_PURCHASE_TYPE, purchaseType.ordinal)
                     .putExtra(EXTRA_STAT_SOURCE, statSource)
+            )
+        }
+
+        /**
+         * Opens the list of the gifts the user has received instead of the market.
+         */
+        @JvmStatic
+        fun showUserGifts(context: Context, userId: Long, statSource: String) {
+            context.startActivity(
+                Intent(context, GiftsActivity::class.java)
+                    .putExtra(EXTRA_USER_ID, userId)
+                    .putExtra(EXTRA_STAT_SOURCE, statSource)
+                    .putExtra(EXTRA_SHOW_USER_GIFTS, true)
             )
         }
     }
@@ -43,9 +58,17 @@ class GiftsActivity : UpdateableActivity() {
         if (savedInstanceState == null) {
             val purchaseType = PurchaseType.values()
                 .firstOrNull { it.ordinal == intent.getIntExtra(EXTRA_PURCHASE_TYPE, 0) } ?: PurchaseType.FOR_COINS
+            val userId = intent.getLongExtra(EXTRA_USER_ID, 0L)
+            val statSource = intent.getStringExtra(EXTRA_STAT_SOURCE) ?: ""
+            if (intent.getBooleanExtra(EXTRA_SHOW_USER_GIFTS, false)) {
+                supportFragmentManager.beginTransaction()
+                    .replace(android.R.id.content, GiftsListFragment.create(userId, true, statSource, purchaseType), GiftsListFragment.TAG)
+                    .commit()
+                return
+            }
             val fragment = GiftsContainerFragment.create(
-                intent.getLongExtra(EXTRA_USER_ID, 0L),
-                intent.getStringExtra(EXTRA_STAT_SOURCE) ?: "",
+                userId,
+                statSource,
                 purchaseType
             )
             supportFragmentManager.beginTransaction()
