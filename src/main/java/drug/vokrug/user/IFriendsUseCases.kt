@@ -1,7 +1,7 @@
 package drug.vokrug.user
 
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.processors.BehaviorProcessor
 
 /**
  * Friend list, friendship requests and friend online state for the current user.
@@ -17,9 +17,9 @@ interface IFriendsUseCases {
     fun addToFriends(userId: Long, statSource: String)
 
     /**
-     * A BehaviorSubject replays its latest value to each new subscriber.
+     * True once the whole friends list has loaded; a BehaviorProcessor replays its latest value to each new subscriber.
      */
-    fun completeFriendsList(): BehaviorSubject<Unit>
+    fun completeFriendsList(): BehaviorProcessor<Boolean>
 
     fun friendListUpdates(): Flowable<FriendListUpdate>
 

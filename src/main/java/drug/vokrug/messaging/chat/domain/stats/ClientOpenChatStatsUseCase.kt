@@ -17,8 +17,8 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.IFriendsUseCases
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 @UserScope
 class ClientOpenChatStatsUseCase(
