@@ -139,9 +139,9 @@ class ContentPostSetupActivity: UpdateableActivity() {
 
     private fun launchPhotoSelection() {
         val chooseImagesArgs = ChooseImagesArgs(
-            title = L10n.localize("choose_photo"),
-            subtitle = L10n.localize("user_post_photo_add_title"),
-            multiselect = true,
+            headerText = L10n.localize("choose_photo"),
+            subHeaderText = L10n.localize("user_post_photo_add_title"),
+            allowMultiChoice = true,
         )
         chooseImagesNavigator.launchImageSelection(chooseImagesArgs)
     }
@@ -166,8 +166,8 @@ class ContentPostSetupActivity: UpdateableActivity() {
             contentId = action.contentId,
             uri = action.uri,
             message = action.message,
-            activePosting = action.privacy,
-            activeComments = action.commentsPrivacy,
+            privacy = action.privacy,
+            commentsPrivacy = action.commentsPrivacy,
             statPhotoSource = statPhotoSource
         )
 
