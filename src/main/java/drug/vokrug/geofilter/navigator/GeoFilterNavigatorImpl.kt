@@ -14,7 +14,7 @@ import drug.vokrug.geofilter.presentation.GeoFilterActivity.Companion.EXTRA_GEO_
 import drug.vokrug.geofilter.presentation.GeoFilterActivity.Companion.EXTRA_GEO_FILTER_REF_SHORT_NAME
 import drug.vokrug.geofilter.presentation.GeoFilterActivity.Companion.GEO_FILTER_REQUEST_CODE
 
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 @StabilityInferred(parameters = 1)
 class GeoFilterNavigatorImpl : IGeoFilterNavigator {

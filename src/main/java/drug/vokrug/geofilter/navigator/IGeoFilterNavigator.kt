@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 
 import drug.vokrug.geofilter.domain.GeoRecordInfo
 
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 interface IGeoFilterNavigator {
     fun chooseCity(activity: FragmentActivity): Maybe<GeoRecordInfo>
