@@ -154,7 +154,7 @@ public abstract class AdListDataProvider<T> extends ListConfig {
 
     // wraps every item of the chunk without inserting ads
     private QueryResult wrapChunk(@NonNull QueryResult chunk) {
-        List<ListWithAdsItem<T>> list = wrapDataList(chunk.b);
-        return new QueryResult(chunk.a, list);
+        List<ListWithAdsItem<T>> list = wrapDataList(chunk.items);
+        return new QueryResult(chunk.hasNextPage, list);
     }
 }
