@@ -12,7 +12,7 @@ class InnerAdsServerDataSourceImpl(
     private val serverDataSource: ServerDataSource
 ): IInnerAdsServerDataSource {
 
-    fun parse(rawData: Array<Any?>): List<InnerAdvertising> {
+    fun parse(rawData: Array<out Any?>): List<InnerAdvertising> {
         // rawData[0] holds one record per ad; fields are read by position, so the next() order
         // must match the server layout.
         return (rawData[0] as Array<ICollection>)
@@ -43,13 +43,13 @@ class InnerAdsServerDataSourceImpl(
 
     override fun listenFlow(): Flowable<List<InnerAdvertising>> =
         serverDataSource
-            .listen<Array<Any?>>(257)
+            .listen(257)
             .map { parse(it) }
 
     override fun request(): Maybe<List<InnerAdvertising>> =
         serverDataSource
-            .request<Array<Any?>>(
-                function = 257
+            .request(
+                257
             )
             .map { parse(it) }
 
