@@ -2,5 +2,5 @@
 package com.huawei.hmf.tasks;
 
 public interface OnFailureListener {
-    void onFailure(Exception exception);
+    void onFailure(Exception e);
 }

@@ -1,5 +1,7 @@
 // Stands in for com.huawei.hmf.tasks.Task of Huawei Mobile Services (HMS, not served): the result
-// of an HMS call. Without HMS core every task here has failed.
+// of an HMS call. Without HMS core every task here has failed. The tasks are finished when made, so a
+// listener added to one is told at once: success listeners when it succeeded, failure listeners
+// otherwise.
 package com.huawei.hmf.tasks;
 
 public abstract class Task<TResult> {
@@ -9,11 +11,7 @@ public abstract class Task<TResult> {
 
     public abstract Exception getException();
 
-    /**
-     * Every stand-in task has already ended when it is returned, so a listener added here is
-     * called at once when it matches the outcome, and never later.
-     */
-    public Task<TResult> addOnSuccessListener(OnSuccessListener<TResult> listener) {
+    public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         if (isSuccessful()) {
             listener.onSuccess(getResult());
         }
@@ -27,9 +25,7 @@ public abstract class Task<TResult> {
         return this;
     }
 
-    /**
-     * No stand-in task is ever cancelled.
-     */
+    /** A finished HMS-less task was never cancelled: the listener is kept but not called. */
     public Task<TResult> addOnCanceledListener(OnCanceledListener listener) {
         return this;
     }

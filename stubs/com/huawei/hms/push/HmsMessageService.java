@@ -1,6 +1,6 @@
-// Stands in for com.huawei.hms.push.HmsMessageService of Huawei Mobile Services push (HMS, not
-// served): the service HMS push delivers messages and tokens to. Without HMS core nothing calls it;
-// the callbacks do nothing unless a subclass overrides them.
+// Stands in for com.huawei.hms.push.HmsMessageService of HMS Push Kit (not served): the service HMS
+// core delivers push messages and tokens to. Without HMS core nothing is ever delivered; the
+// service only offers the callbacks its subclasses override.
 package com.huawei.hms.push;
 
 import android.app.Service;
@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class HmsMessageService extends Service {
-
     public void onMessageReceived(RemoteMessage message) {
     }
 

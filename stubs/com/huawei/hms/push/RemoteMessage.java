@@ -1,5 +1,5 @@
-// Stands in for com.huawei.hms.push.RemoteMessage of Huawei Mobile Services push (HMS, not served):
-// one push message, its data as a map and the time the server sent it.
+// Stands in for com.huawei.hms.push.RemoteMessage of HMS Push Kit (not served): one push message,
+// its data pairs and the time it was sent.
 package com.huawei.hms.push;
 
 import java.util.Collections;

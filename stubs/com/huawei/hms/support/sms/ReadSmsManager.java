@@ -1,5 +1,5 @@
 // Stands in for com.huawei.hms.support.sms.ReadSmsManager of Huawei Mobile Services (HMS, not
-// served): starts the SMS retriever. Without HMS core the start fails at once.
+// served): starts listening for the verification SMS. Without HMS core the start fails at once.
 package com.huawei.hms.support.sms;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ public final class ReadSmsManager {
 
             @Override
             public Exception getException() {
-                return new ApiException(ConnectionResult.SERVICE_MISSING, "HMS core is not available");
+                return new ApiException(ConnectionResult.SERVICE_MISSING, "HMS core is missing");
             }
         };
     }
