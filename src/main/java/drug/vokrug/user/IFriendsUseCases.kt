@@ -1,6 +1,6 @@
 package drug.vokrug.user
 
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 import io.reactivex.processors.BehaviorProcessor
 
 /**
@@ -36,20 +36,20 @@ interface IFriendsUseCases {
     fun getFriendshipStateFlow(userId: Long): Flowable<FriendshipState>
 
     /**
-     * Emits a pair of an Int and the requesting users.
+     * Emits the ids of the users whose friendship requests are pending.
      */
-    fun getIncomingFriendshipRequestsFlow(): Flowable<Pair<Int, List<User>>>
+    fun getIncomingFriendshipRequestsFlow(): Flowable<Set<Long>>
 
-    fun getOfflineFriends(): Flowable<List<User>>
+    fun getOfflineFriends(): Flowable<Set<Long>>
 
     /**
-     * Pair element types mirror the onlineChange parameters.
+     * Emits the ids whose online state changed between two consecutive online sets.
      */
-    fun getOnlineChanges(): Flowable<Pair<Long, Boolean>>
+    fun getOnlineChanges(): Flowable<Set<Long>>
 
-    fun getOnlineFriends(): Flowable<List<User>>
+    fun getOnlineFriends(): Flowable<Set<Long>>
 
-    fun getOutgoingFriendshipRequestsFlow(): Flowable<List<User>>
+    fun getOutgoingFriendshipRequestsFlow(): Flowable<Set<Long>>
 
     fun getRequestsPreviewListSize(): Int
 

@@ -4,7 +4,7 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IOnlineStatusUseCases
 import drug.vokrug.user.IUserUseCases
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.Flowable
 
 @UserScope
 class OnlineStatusUseCases(
@@ -24,7 +24,7 @@ class OnlineStatusUseCases(
         }
     }
 
-    override fun getOnlineChanges(): Flowable<Pair<Long, Boolean>> {
+    override fun getOnlineChanges(): Flowable<Set<Long>> {
         return friendsUseCases.getOnlineChanges()
     }
 
