@@ -490,7 +490,7 @@ public class AdsComponent extends CoreComponent {
         try {
             switch (provider) {
                 case "YandexMediation":
-                    return new io.reactivex.internal.operators.single.SingleMap(new io.reactivex.internal.operators.single.SingleJust(yandexMediationUseCases.getSlotsIdsAsMap()),
+                    return new io.reactivex.internal.operators.single.SingleMap(yandexMediationUseCases.getSlotsIdsAsMap().toSingle(),
                             it -> createYandexHolder(this, (Map) it));
                 case "Internal":
                     InternalAdHolder internalHolder = new InternalAdHolder(context, innerAdvertisingUseCases, linkNavigator);

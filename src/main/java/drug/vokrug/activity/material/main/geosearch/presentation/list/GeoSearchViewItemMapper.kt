@@ -29,7 +29,7 @@ class GeoSearchViewItemMapper(
      * Ads accumulated across emissions as (index, ad) pairs; the last pair's index is the offset
      * for the next fetch.
      */
-    private var currentAds: MutableList<Pair<Int, IAd>> = mutableListOf()
+    private var currentAds: MutableList<Pair<Int, IAd?>> = mutableListOf()
     /**
     * Pair of list and isRefresh
     */
