@@ -6,7 +6,7 @@ interface ILoginService {
 
     val loggedInFlow: Flowable<*>
     val loginProcessState: Flowable<*>
-    val loginState: Flowable<*>
+    val loginState: Flowable<LoginState>
 
     fun logout()
 

@@ -205,7 +205,7 @@ class FriendsUseCases(
      */
     override fun getOfflineFriends(): Flowable<Set<Long>> = createSpecificFriendsSet(
         { a, b -> a.nick.lowercase().compareTo(b.nick.lowercase()) },
-        { friends, onLines -> friends minus onLines }
+        { friends, onLines -> friends - onLines }
     )
 
     // emits the ids whose online state changed between two consecutive online sets
