@@ -74,13 +74,13 @@ class GameListViewModel(
 
     override fun casinoPromoEnabled(): Boolean {
         // This decides whether the banner carousel is shown.
-        return userUseCases.getCurrentUserActiveAbTest().contains(AbTest.Active.CASINO_PROMO_AVAILABLE)
+        return userUseCases.currentUserActiveAbTest.contains(AbTest.Active.CASINO_PROMO_AVAILABLE)
     }
 
     override fun isCasinoFirstEntry(): Boolean {
         // When no stored value exists, the first-entry flag defaults to membership in the casino
         // promo test.
-        return prefs.get("CasinoFirstEntry", userUseCases.getCurrentUserActiveAbTest().contains(AbTest.Active.CASINO_PROMO_AVAILABLE))
+        return prefs.get("CasinoFirstEntry", userUseCases.currentUserActiveAbTest.contains(AbTest.Active.CASINO_PROMO_AVAILABLE))
     }
 
     override fun setGameToLaunchPref(gameId: Int) {
