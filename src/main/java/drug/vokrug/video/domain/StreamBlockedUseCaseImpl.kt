@@ -4,8 +4,8 @@ import drug.vokrug.annotations.UserScope
 import drug.vokrug.videostreams.IStreamBlockedUseCase
 import drug.vokrug.videostreams.StreamBlockedEventData
 import drug.vokrug.videostreams.StreamBlockedEventState
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.processors.BehaviorProcessor
 import java.util.LinkedList
 import java.util.Queue
 
@@ -32,8 +32,8 @@ class StreamBlockedUseCaseImpl : IStreamBlockedUseCase {
     /**
      * Equal consecutive states are emitted only once.
      */
-    override fun getBlockedStateFlow(): Flowable<StreamBlockedEventState> =
-        blockedDataProcessor.distinctUntilChanged()
+    override val blockedStateFlow: Flowable<StreamBlockedEventState>
+        get() = blockedDataProcessor.distinctUntilChanged()
 
     override fun lastEventHandled() {
         // With nothing shown there is nothing to advance, and a repeated Undefined is avoided.
