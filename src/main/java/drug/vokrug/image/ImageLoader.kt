@@ -17,8 +17,8 @@ import drug.vokrug.imageloader.domain.Transformation
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.widget.shape.ChatSplitImageStrategyImpl
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 @NetworkScope
 class ImageLoader(
@@ -110,7 +110,7 @@ class ImageLoader(
      * This helper backs the shape, size and blur overloads. Only states with a bitmap pass
      * through.
      */
-    private fun getImage(type: String, id: Long, transformation: Transformation?): Flowable<Pair<Bitmap, Boolean>> {
+    private fun getImage(type: String, id: Long, transformation: Transformation): Flowable<Pair<Bitmap, Boolean>> {
         return imageUseCases.getImage(ImageReference(id, type), transformation, false)
                 .filter { imageState -> imageState.image != null }
                 .map { imageState -> Pair(imageState.image!!, imageState.fromFastCache) }

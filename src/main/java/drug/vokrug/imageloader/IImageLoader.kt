@@ -4,7 +4,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 
 import drug.vokrug.IShapeProvider
-import drug.vokrug.image.domain.TaskResult
 import drug.vokrug.imageloader.domain.ImageReference
 import drug.vokrug.imageloader.domain.ImageScaleCrop
 
@@ -26,15 +25,15 @@ interface IImageLoader {
      */
     fun <S : IShapeProvider.IShape> getImageFromFastCache(type: String, id: Long, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Bitmap?
     fun <S : IShapeProvider.IShape> getImageFromFastCache(type: String, id: Long, shape: S): Bitmap?
-    fun <S : IShapeProvider.IShape> getBlurImage(type: String, id: Long, reqWidth: Int, reqHeight: Int, blurRadius: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Flowable<TaskResult>
-    fun <S : IShapeProvider.IShape> getBlurImage(type: String, id: Long, blurRadius: Int, shape: S): Flowable<TaskResult>
+    fun <S : IShapeProvider.IShape> getBlurImage(type: String, id: Long, reqWidth: Int, reqHeight: Int, blurRadius: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Flowable<Pair<Bitmap, Boolean>>
+    fun <S : IShapeProvider.IShape> getBlurImage(type: String, id: Long, blurRadius: Int, shape: S): Flowable<Pair<Bitmap, Boolean>>
     fun <S : IShapeProvider.IShape> getImageFromFastCache(type: String, id: Long, nick: String, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO): Bitmap?
-    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, shape: S): Flowable<TaskResult>
+    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, shape: S): Flowable<Pair<Bitmap, Boolean>>
     /**
      * When omitted, scaleCrop is KEEP_ASPECT_RATIO and forceScale is false.
      */
-    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO, forceScale: Boolean = false): Flowable<TaskResult>
-    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, nick: String, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO, forceScale: Boolean = false): Flowable<TaskResult>
+    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO, forceScale: Boolean = false): Flowable<Pair<Bitmap, Boolean>>
+    fun <S : IShapeProvider.IShape> getImage(type: String, id: Long, nick: String, reqWidth: Int, reqHeight: Int, shape: S, scaleCrop: ImageScaleCrop = ImageScaleCrop.KEEP_ASPECT_RATIO, forceScale: Boolean = false): Flowable<Pair<Bitmap, Boolean>>
     /**
      * Each pair matches the id and nick arguments of the single-image overloads.
      */

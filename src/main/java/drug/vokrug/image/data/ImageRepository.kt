@@ -16,11 +16,11 @@ import drug.vokrug.imageloader.domain.ImageState
 import drug.vokrug.imageloader.domain.MultipleImagesReference
 import drug.vokrug.imageloader.domain.Transformation
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 
 @NetworkScope
@@ -32,7 +32,7 @@ class ImageRepository(
     schedulerDataSource: RxSchedulersImageDataSource
 ) : IImageRepository {
 
-    private val scheduler: Scheduler = schedulerDataSource.getScheduler()
+    private val scheduler: Scheduler = schedulerDataSource.scheduler
     /**
      * Refs whose type contains "gift" use their own pool of 5 threads, apart from the shared
      * scheduler.
@@ -44,21 +44,21 @@ class ImageRepository(
      */
     private lateinit var alternativePolicy: AlternativeImagesPolicy
     private val deadIds: MutableSet<Long> = mutableSetOf()
-    private val internalTaskProcessor: io.reactivex.processors.PublishProcessor<TaskEvent> = io.reactivex.processors.PublishProcessor.create()
+    private val internalTaskProcessor: io.reactivex.processors.PublishProcessor<TaskState> = io.reactivex.processors.PublishProcessor.create()
 
-    private val requestsMap: HashMap<Task, RequestHandle> = hashMapOf()
-    private val taskProcessorDisposable: Disposable = internalTaskProcessor.subscribe()
+    private val requestsMap: HashMap<Task, RequestProcessor> = hashMapOf()
+    private val taskProcessorDisposable: Disposable = internalTaskProcessor.onBackpressureBuffer()
         .subscribeOn(scheduler)
         .subscribeWithLogError(this::handleTaskEvent)
 
-    private fun handleTaskEvent(event: TaskEvent) {
+    private fun handleTaskEvent(event: TaskState) {
         val task = event.task
         when (event.state) {
             TaskState.State.ADD -> {
-                getImageFromCache(task, event.priority, event.requestHandle)
+                getImageFromCache(task, event.lowPriority, event.requestProcessor)
             }
             TaskState.State.REMOVE -> {
-                requestsMap.remove(task)?.subscription?.dispose()
+                requestsMap.remove(task)?.disposable?.dispose()
                 imageServerDataSource.cancel(task.ref)
             }
         }
@@ -96,11 +96,11 @@ class ImageRepository(
         }
     }
 
-    private fun getImageFromCache(task: Task, lowPriority: Boolean, requestProcessor: RequestHandle?) {
+    private fun getImageFromCache(task: Task, lowPriority: Boolean, requestProcessor: RequestProcessor?) {
         requestProcessor ?: return
         // A handle that already holds a subscription means a load for this task is running, so a
         // second ADD for it starts nothing new.
-        if (requestProcessor.subscription != null) return
+        if (requestProcessor.disposable != null) return
 
         // The untransformed entry lets a cached raw image be transformed locally instead of
         // loading it again.
@@ -108,7 +108,7 @@ class ImageRepository(
 
         // Fast cache, then slow cache, then alternative images; an empty result means "load from server"
         val flowCache = Maybe.just(task)
-            .j(getDownloadScheduler(task))
+            .subscribeOn(getDownloadScheduler(task))
             .flatMap { imageFastCacheDataSource.get(it) }
             .filter { taskResult -> taskResult.image != null }
             .switchIfEmptyToFastCache(noTransformTask, task)
@@ -128,7 +128,7 @@ class ImageRepository(
                 }
                 ImageState(task.ref, task.transformation, state, taskResult.image, taskResult.fromFastCache)
             }
-            .startWithItem(ImageState(task.ref, task.transformation, ImageState.State.PROCESSING, null))
+            .startWith(ImageState(task.ref, task.transformation, ImageState.State.PROCESSING, null))
 
         val flowTaskStates =
             flowTaskResults
@@ -140,7 +140,7 @@ class ImageRepository(
                         deadIds.add(task.ref.id)
                     }
                 }
-                .onErrorResumeWith(
+                .onErrorResumeNext(
                     Flowable.just(ImageState(task.ref, task.transformation, ImageState.State.ERROR, null))
                 )
                 .takeUntil { it.state == ImageState.State.COMPLETE || it.state == ImageState.State.ERROR }
@@ -149,7 +149,7 @@ class ImageRepository(
                     // A terminal state ends the load and completes the processor, so every
                     // subscriber sharing the handle sees completion.
                     if (state.state == ImageState.State.COMPLETE || state.state == ImageState.State.ERROR) {
-                        requestProcessor.subscription?.dispose()
+                        requestProcessor.disposable?.dispose()
                         requestProcessor.processor.onComplete()
                     }
                 }
@@ -159,30 +159,30 @@ class ImageRepository(
                 // Upstream errors are already turned into ERROR, so only failures raised after
                 // that point reach here.
                 requestsMap.remove(task)
-                requestProcessor.subscription?.dispose()
+                requestProcessor.disposable?.dispose()
                 requestProcessor.processor.onComplete()
             }
-            .doOnComplete { requestsMap.remove(task)?.subscription?.dispose() }
+            .doOnComplete { requestsMap.remove(task)?.disposable?.dispose() }
             .subscribeWithLogError { }
 
         // The stored handle carries the subscription, so the next getImageStateFlow for this task
         // picks up a handle that getImageFromCache will skip.
-        requestsMap[task] = RequestHandle(requestProcessor.processor, taskSubscription)
+        requestsMap[task] = RequestProcessor(requestProcessor.processor, taskSubscription)
     }
 
     private fun getImageStateFlow(task: Task, lowPriority: Boolean): Flowable<ImageState> {
         // Reusing the stored handle makes every subscriber to an equal Task share one processor
         // and one load. Only the first ADD starts work; the others return at the subscription
         // check.
-        val requestProcessor = requestsMap[task] ?: RequestHandle(io.reactivex.processors.PublishProcessor.create(), null)
+        val requestProcessor = requestsMap[task] ?: RequestProcessor(io.reactivex.processors.PublishProcessor.create(), null)
         return requestProcessor.processor
             .doOnSubscribe {
-                internalTaskProcessor.onNext(TaskEvent(TaskState.State.ADD, task, lowPriority, requestProcessor))
+                internalTaskProcessor.onNext(TaskState(TaskState.State.ADD, task, lowPriority, requestProcessor))
             }
             .doOnCancel {
                 // REMOVE disposes the task's load and cancels the server request by ref, not by
                 // transformation.
-                internalTaskProcessor.onNext(TaskEvent(TaskState.State.REMOVE, task, lowPriority, null))
+                internalTaskProcessor.onNext(TaskState(TaskState.State.REMOVE, task, lowPriority, null))
             }
     }
 
@@ -253,7 +253,7 @@ class ImageRepository(
     }
 
     override fun fastGetSplitImage(ref: MultipleImagesReference, transformation: Transformation): Bitmap? {
-        return imageFastCacheDataSource.plainGet(Task(transformation = transformation, multipleImagesRef = ref))?.image
+        return imageFastCacheDataSource.plainGet(Task(transformation = transformation, multipleRef = ref))?.image
     }
 
     override fun getImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean): Flowable<ImageState> {
@@ -305,7 +305,7 @@ class ImageRepository(
     }
 
     override fun storeSplitImage(ref: MultipleImagesReference, transformation: Transformation, image: Bitmap) {
-        val task = Task(transformation = transformation, multipleImagesRef = ref)
+        val task = Task(transformation = transformation, multipleRef = ref)
         imageFastCacheDataSource.put(task, TaskResult(task, image, true))
     }
 
@@ -322,7 +322,7 @@ class ImageRepository(
 
     // A bitmap that is not mutable is copied before the transformation is applied
     private fun Maybe<TaskResult>.transform(task: Task, isMutableBitmap: Boolean): Maybe<Pair<TaskResult, Boolean>> {
-        return this.j(getDownloadScheduler(task))
+        return this.subscribeOn(getDownloadScheduler(task))
             .map { taskResult ->
                 val result =
                     (if (isMutableBitmap)
@@ -373,12 +373,12 @@ class ImageRepository(
 
     // An alternative image is shown while the original one is loaded from the server
     private fun Maybe<TaskResult>.switchToServerIfNeed(originalTask: Task, lowPriority: Boolean): Flowable<TaskResult> {
-        return j(getDownloadScheduler(originalTask)).flatMapPublisher { taskResult ->
+        return subscribeOn(getDownloadScheduler(originalTask)).flatMapPublisher { taskResult ->
             when {
                 taskResult.image == null -> getServerTaskFlow(originalTask, lowPriority)
                 // The alternative is emitted first and becomes a PROCESSING state; the server
                 // result follows.
-                originalTask.isAlternativeImage(taskResult) -> getServerTaskFlow(originalTask, lowPriority).startWithItem(taskResult)
+                originalTask.isAlternativeImage(taskResult) -> getServerTaskFlow(originalTask, lowPriority).startWith(taskResult)
                 else -> Flowable.just(taskResult)
             }
         }

@@ -23,7 +23,7 @@ class ImageServerDataSource(
     fun download(
         ref: ImageReference,
         retryCount: Int,
-        store: (total: Long, index: Long, data: ByteArray?) -> Unit,
+        store: (total: Long, index: Long, data: ByteArray) -> Unit,
         clearOnError: () -> Unit
     ): Single<RequestResult> =
         Single.create { handleLoad(it, ref, store, clearOnError, 1, retryCount) }
@@ -31,7 +31,7 @@ class ImageServerDataSource(
     private fun handleLoad(
         emitter: SingleEmitter<RequestResult>,
         ref: ImageReference,
-        store: (total: Long, index: Long, data: ByteArray?) -> Unit,
+        store: (total: Long, index: Long, data: ByteArray) -> Unit,
         clearOnError: () -> Unit,
         attempt: Int,
         attemptMaxCount: Int
@@ -83,7 +83,7 @@ class ImageServerDataSource(
     private fun retryOrSendError(
         emitter: SingleEmitter<RequestResult>,
         ref: ImageReference,
-        store: (total: Long, index: Long, data: ByteArray?) -> Unit,
+        store: (total: Long, index: Long, data: ByteArray) -> Unit,
         clearOnError: () -> Unit,
         attempt: Int,
         attemptMaxCount: Int,

@@ -40,7 +40,7 @@ class ImageSlowCacheDataSource(private val context: Context, private val memoryM
 
     init {
         val saveFileExecutor = Executors.newFixedThreadPool(5)
-        saveFileScheduler = ExecutorScheduler(saveFileExecutor)
+        saveFileScheduler = ExecutorScheduler(saveFileExecutor, false)
         cacheDir.mkdirs()
     }
 
@@ -81,7 +81,7 @@ class ImageSlowCacheDataSource(private val context: Context, private val memoryM
         // For example, a transformation needing alpha with description "round" on id 42 gives
         // "<type>/42_round.png".
         val ext = if (task.transformation.needAlphaSupport()) "png" else "jpeg"
-        val pathTransformation = task.transformation.getDescription() + "." + ext
+        val pathTransformation = task.transformation.description + "." + ext
         return File(cacheDir, task.ref.type.toString() + "/" + task.ref.id + "_" + pathTransformation)
     }
 
@@ -90,7 +90,7 @@ class ImageSlowCacheDataSource(private val context: Context, private val memoryM
     }
 
     fun clear(policy: CachePolicy) {
-        runOnIo({ clearExpired(this, policy) })
+        runOnIo { clearExpired(this, policy) }
     }
 
     override fun clearAll() {
@@ -191,12 +191,12 @@ class ImageSlowCacheDataSource(private val context: Context, private val memoryM
                 for (dir in dirs) {
                     // The first TTL key that prefixes the directory name wins, so key order
                     // matters when prefixes overlap; no match falls back to the default TTL.
-                    val keys = policy.getSpecificTtl().keys
+                    val keys = policy.specificTtl.keys
                     val ttl = keys.firstOrNull {
                         dir.name.startsWith(it)
                     }?.let {
-                        policy.getSpecificTtl().get(it)
-                    } ?: policy.getDefaultTtl()
+                        policy.specificTtl.get(it)
+                    } ?: policy.defaultTtl
                     // Only .jpeg and .png files are checked, and ttl is compared against a
                     // millisecond difference.
                     dir.listFiles { _, name ->

@@ -17,11 +17,11 @@ import drug.vokrug.image.domain.Task
 import drug.vokrug.image.domain.TaskResult
 import drug.vokrug.imageloader.domain.ImageReference
 import drug.vokrug.imageloader.domain.Transformation
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleEmitter
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.PublishProcessor
 import java.io.IOException
 import java.util.concurrent.CopyOnWriteArrayList
 

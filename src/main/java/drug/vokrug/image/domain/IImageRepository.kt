@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import drug.vokrug.imageloader.domain.AlternativeImagesPolicy
 import drug.vokrug.imageloader.domain.CachePolicy
+import drug.vokrug.imageloader.domain.ImageState
 import drug.vokrug.imageloader.domain.ImageReference
 import drug.vokrug.imageloader.domain.MultipleImagesReference
 import drug.vokrug.imageloader.domain.Transformation
@@ -18,7 +19,7 @@ interface IImageRepository {
      * Unlike fastGetImage, this returns a wrapped result rather than a nullable Bitmap, so a
      * missing image is not signalled by null here.
      */
-    fun getImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean): Flowable<Bitmap>
+    fun getImage(ref: ImageReference, transformation: Transformation, lowPriority: Boolean): Flowable<ImageState>
 
     /**
      * May return null, so callers must handle a reference with no Uri.

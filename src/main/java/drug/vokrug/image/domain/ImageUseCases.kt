@@ -38,8 +38,8 @@ class ImageUseCases(private val repo: IImageRepository, context: Context) : IIma
      */
     init {
         ImageType.create(context)
-        repo.cachePolicy = ImageType.createCachePolicy()
-        repo.alternativeImagesPolicy = ImageType.createAlterPolicy()
+        repo.setCachePolicy(ImageType.createCachePolicy())
+        repo.setAlternativeImagesPolicy(ImageType.createAlterPolicy())
     }
 
     override fun clearCaches() {

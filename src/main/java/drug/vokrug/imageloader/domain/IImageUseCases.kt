@@ -35,7 +35,7 @@ interface IImageUseCases {
     fun storeOriginalToGallery(ref: ImageReference)
 
     fun fastGetSplitImage(ref: SplitImageReference): Bitmap?
-    fun getFinalSplitImage(ref: SplitImageReference): Maybe<Bitmap>
+    fun getFinalSplitImage(ref: SplitImageReference): Maybe<SplitImageState>
 
     fun isIdDead(id: Long): Boolean
 

@@ -10,7 +10,6 @@ import drug.vokrug.IShapeProvider.IShape
 import drug.vokrug.getAttrColor
 import drug.vokrug.imageloader.IImageLoader
 import drug.vokrug.imageloader.domain.ImageScaleCrop
-import drug.vokrug.image.domain.TaskResult
 import drug.vokrug.uikit.R
 
 fun ImageView.showUserAvatarOnly(
@@ -348,6 +347,6 @@ fun ImageView.internalClear() {
     disposeLoadSubscription()
 }
 
-/** The loaded bitmaps of an image loader's results (a result without an image gives none). */
-private fun io.reactivex.Flowable<TaskResult>.bitmaps(): io.reactivex.Flowable<Bitmap> =
-    filter { it.image != null }.map { it.image!! }
+/** The loaded bitmaps of an image loader's results (bitmap and whether it came from the fast cache). */
+private fun io.reactivex.Flowable<Pair<Bitmap, Boolean>>.bitmaps(): io.reactivex.Flowable<Bitmap> =
+    map { it.first }
