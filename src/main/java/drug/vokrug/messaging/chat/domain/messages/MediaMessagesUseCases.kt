@@ -86,7 +86,7 @@ class MediaMessagesUseCases(
             return io.reactivex.Flowable.just(state)
         }
         // Type 6 keeps the previous type; type 1 right after type 3 or 4 becomes 4.
-        val events = observer.Q().scan({ previousEvent: IAudioMessages.AudioEvent, nextEvent: IAudioMessages.AudioEvent ->
+        val events = observer.onBackpressureBuffer().scan({ previousEvent: IAudioMessages.AudioEvent, nextEvent: IAudioMessages.AudioEvent ->
             val wasPlaying = arrayOf(4, 3).contains(previousEvent.type)
             val isPaused = nextEvent.type == 1
             nextEvent.copy(type = if (nextEvent.type == 6) previousEvent.type else if (wasPlaying && isPaused) 4 else nextEvent.type)
@@ -216,7 +216,7 @@ class MediaMessagesUseCases(
                             chat.messagesTtl, conversationUseCases::replaceMessage)
                 }, false, io.reactivex.Flowable.bufferSize(), io.reactivex.Flowable.bufferSize())
                 .filter { (_, _, _, mediaMessage, id) -> mediaMessage != null && id != null }
-                .W()
+                .share()
     }
 
 }
