@@ -52,12 +52,21 @@ data class DgvgComposeColors(
     val controls: ControlsColors
         get() = ControlsColors(accent = tints.brand)
 
+    /** Text colours: primary as the primary label, white as the static light colour (white in both themes). */
+    val text: TextColors
+        get() = TextColors(primary = labels.primary, white = static.primaryLight)
+
     data class MainColors(
         val primary: Color
     )
 
     data class ControlsColors(
         val accent: Color
+    )
+
+    data class TextColors(
+        val primary: Color,
+        val white: Color
     )
 
     data class TintsColors(

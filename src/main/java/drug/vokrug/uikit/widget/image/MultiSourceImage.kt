@@ -32,9 +32,9 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
 import drug.vokrug.uikit.compose.shimmer.shimmerBackground
 import drug.vokrug.uikit.compose.text.AutoResizedText
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
 import lifecycle.disposableHolder
 
@@ -68,7 +68,7 @@ fun MultiSourceImage(source: ImageSource, modifier: Modifier = Modifier, fillBou
             Box(
                 modifier = modifier
                     .clip(CircleShape)
-                    .background(Color(getColor(source.userNick)), CircleShape),
+                    .background(Color(source.userNick.getColor()), CircleShape),
             ) {
                 // First letter of the nick, upper-cased, as a placeholder avatar
                 val initial = source.userNick.firstOrNull()?.toString()?.uppercase() ?: ""
