@@ -161,6 +161,15 @@ object AnimationUtils {
                 .start()
     }
 
+    /** [slideAndFadeIn] called on the view itself. */
+    @JvmName("slideAndFadeInOf")
+    fun View.slideAndFadeIn(direction: Direction) = slideAndFadeIn(this, direction)
+
+    /** [slideAndFadeOut] called on the view itself. */
+    @JvmName("slideAndFadeOutOf")
+    fun View.slideAndFadeOut(direction: Direction, endAction: () -> Unit = {}) =
+        slideAndFadeOut(this, direction, endAction)
+
     /**
      * The scale rises to 1.3 over a third of the duration, then bounces back to 1 over five
      * sixths. The total is 7/6 of the duration: 600 gives 700 ms.

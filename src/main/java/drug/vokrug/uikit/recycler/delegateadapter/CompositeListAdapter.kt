@@ -36,6 +36,11 @@ open class CompositeListAdapter<T : Any>(diffCallback: DiffUtil.ItemCallback<T>)
     override fun onBindViewHolder(holder: DelegateViewHolder, position: Int) {
         delegates[holder.itemViewType].onBindViewHolder(holder, getItem(position))
     }
+
+    override fun onViewRecycled(holder: DelegateViewHolder) {
+        super.onViewRecycled(holder)
+        holder.onRecycled()
+    }
 }
 
 fun createDefaultCompositeListAdapter(): CompositeListAdapter<IComparableItem> =
