@@ -70,7 +70,7 @@ class PhotoFragment : BaseFragment(R.layout.fragment_photo_gallery_page),
             IImageLoader.getInstance().getImage(photoType, photoId, ShapeProvider.ORIGINAL)
                 .subscribeOnIO()
                 .observeOnUI()
-                .subscribeDefault { (_, bitmap) ->
+                .subscribeDefault { (bitmap, _) ->
                     photo.setImageBitmap(bitmap)
                     photoViewAttacher?.n()
                     loader.visibility = View.GONE
