@@ -27,7 +27,7 @@ public class RoundDrawable extends Drawable {
     public final Paint paint;
     private final Bitmap bitmap;
 
-    RoundDrawable(Bitmap bitmap) {
+    public RoundDrawable(Bitmap bitmap) {
         this.bitmap = bitmap;
         // CLAMP stretches edge pixels if the scaled bitmap falls short of the bounds.
         shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);

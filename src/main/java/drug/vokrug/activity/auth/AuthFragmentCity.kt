@@ -32,7 +32,7 @@ import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.system.command.SaveUserInfoCommand
 import drug.vokrug.uikit.KeyboardUtils
-import drug.vokrug.uikit.RoundDrawable
+import drug.vokrug.imageloader.RoundDrawable
 import drug.vokrug.uikit.bottomsheet.GalleryService
 import drug.vokrug.uikit.bottomsheet.MediaType
 import drug.vokrug.utils.image.BitmapUtils
