@@ -53,7 +53,7 @@ public class LocalizedCheckBoxPreference extends SwitchPreferenceCompat {
         this.autoCommitValue = autoCommitValue;
     }
 
-    private functions.ContactClickListener onCheckedAction = item -> applyChecked((Boolean) item);
+    private io.reactivex.functions.Consumer onCheckedAction = item -> applyChecked((Boolean) item);
 
     /**
      * Every check change goes through onCheckedAction, which setOnCheckedAction can replace.
@@ -104,7 +104,7 @@ public class LocalizedCheckBoxPreference extends SwitchPreferenceCompat {
     }
 
 
-    public void setOnCheckedAction(functions.ContactClickListener onCheckedAction) {
+    public void setOnCheckedAction(io.reactivex.functions.Consumer onCheckedAction) {
         this.onCheckedAction = onCheckedAction;
     }
 

@@ -131,17 +131,16 @@ class SubscriptionsBottomSheetFragment : DaggerFloatingBSDialogFragment() {
     private fun handleRemoveDialogFlow() {
         // The activity-scoped view model carries the remove dialog's result back to this fragment,
         // since the dialog is shown through the parent fragment manager.
-        val subscription = ViewModelProvider(requireActivity())
-            .get(ModalActionsViewModel::class.java)
+        val subscription = requireActivity()
             .getChoiceDialogFlow<RemoveSubsChoiceDialog.Remove, RemoveSubsChoiceDialog.Cancel>()
             .subscribeWithLogError { choiceDialogAction ->
                 when (choiceDialogAction) {
-                    is ChoiceDialogAction.PrimaryAction -> {
+                    is ChoiceDialogAction.PrimaryAction<*> -> {
                         // Only the primary (Remove) choice deletes the user. Cancel and any other
                         // action are ignored.
                         sendIntent(
                             SubscriptionIntent.DeleteUserFromList(
-                                userId = choiceDialogAction.data.userId,
+                                userId = (choiceDialogAction.data as RemoveSubsChoiceDialog.Remove).userId,
                                 type = type
                             )
                         )
@@ -157,7 +156,7 @@ class SubscriptionsBottomSheetFragment : DaggerFloatingBSDialogFragment() {
     fun showRemoveDialog(user: User) {
         sendIntent(
             SubscriptionIntent.ShowRemoveDialog(
-                parentFragmentManager = parentFragmentManager,
+                fragmentManager = parentFragmentManager,
                 user = user,
                 type = type
             )

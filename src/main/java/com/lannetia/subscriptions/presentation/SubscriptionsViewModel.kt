@@ -197,8 +197,8 @@ class SubscriptionsViewModel(
     private fun requestSubs(type: Type) {
         when (type) {
             // Each request resumes from the offset the repository holds for that list.
-            Type.FOLLOWS -> subscriptionsRepository.requestFollows(subscriptionsRepository.followsOffset)
-            Type.SUBSCRIBERS -> subscriptionsRepository.requestSubscribers(subscriptionsRepository.subscribersOffset)
+            Type.FOLLOWS -> subscriptionsRepository.requestFollows(subscriptionsRepository.getFollowsOffset())
+            Type.SUBSCRIBERS -> subscriptionsRepository.requestSubscribers(subscriptionsRepository.getSubscribersOffset())
         }
     }
 

@@ -46,12 +46,12 @@ object BillingServiceLegacyFragmentHelper {
         val serviceState = state.services.first { it.service == paymentService }
         // With no paid service, the wallet purchases are listed. Otherwise only the purchases
         // possible for that service in this currency are listed.
-        val purchases: MutableList<IPurchase> = if (paidService == null) {
+        val purchases: List<IPurchase> = if (paidService == null) {
             paymentService.walletPurchases
         } else {
             paymentService.getPossiblePurchases(paidService!!, internalCurrency.code)
         }
-        val iapProducts: MutableList<ProductInfo> = serviceState.products
+        val iapProducts: List<ProductInfo> = serviceState.products
         // Rows are collapsed by their displayed amount text, and only the first row per amount is
         // kept. Two purchases that show the same amount (for example, two SKUs that both resolve
         // to 0 because no store product matches) produce a single row.
@@ -206,7 +206,7 @@ object BillingServiceLegacyFragmentHelper {
         // In a tier sale the amount comes from the tier item's count for this currency. The
         // exception is PRICE_AMOUNT_BENEFIT, which shows the product's own amount and puts the
         // extra in the benefit text.
-        return if (isSaleActive && saleState.sale.isTierSale) {
+        return if (isSaleActive && saleState.sale.isTierSale()) {
             val saleTierItem = saleState.sale.saleTierPack[InAppPurchaseService.getByPaymentServiceName(serviceState.service.name)]?.find {
                 it.newPriceSkuCode == productInfo?.productId
             }
@@ -239,7 +239,7 @@ object BillingServiceLegacyFragmentHelper {
     ): String {
         // Benefit text exists only for an active tier sale in this currency; every other case
         // yields "".
-        val isSale = saleState.active && saleState.sale.internalCurrency == internalCurrency && saleState.sale.isTierSale
+        val isSale = saleState.active && saleState.sale.internalCurrency == internalCurrency && saleState.sale.isTierSale()
         val internalCurrencyChargedStringId = when (internalCurrency) {
             InternalCurrency.COINS -> "billing_charged_coins"
             InternalCurrency.DIAMONDS -> "billing_charged_diamonds"
@@ -349,7 +349,7 @@ object BillingServiceLegacyFragmentHelper {
         val saleTierItem = saleState.sale.saleTierPack[InAppPurchaseService.getByPaymentServiceName(serviceState.service.name)]?.find {
             it.newPriceSkuCode == productInfo?.productId
         }
-        val isSale = saleState.active && saleState.sale.internalCurrency == internalCurrency && saleState.sale.isTierSale
+        val isSale = saleState.active && saleState.sale.internalCurrency == internalCurrency && saleState.sale.isTierSale()
         return when {
             !isSale -> R.attr.themeLightBackgroundText_pc60 // не будет видно, так как ""
             // The old amount shown in the benefit slot uses the muted color rather than the orange
@@ -378,7 +378,7 @@ object BillingServiceLegacyFragmentHelper {
             // An old amount is shown for every active multiplier sale. In a tier sale it is shown
             // only for the OLD_AMOUNT appearances. A missing tier item gives a null appearance and
             // so yields "".
-            if (saleState.sale.isTierSale
+            if (saleState.sale.isTierSale()
                 && saleTierItem?.appearance != SaleTierAppearance.PRICE_AMOUNT_OLD_AMOUNT
                 && saleTierItem?.appearance != SaleTierAppearance.PRICE_AMOUNT_OLD_PRICE_WITH_OLD_AMOUNT) {
                 ""
@@ -399,7 +399,7 @@ object BillingServiceLegacyFragmentHelper {
         saleState: SaleState,
         internalCurrency: InternalCurrency,
         serviceState: PaymentServiceState
-    ): String = if (saleState.active && saleState.sale.internalCurrency == internalCurrency && !saleState.sale.isTierSale) {
+    ): String = if (saleState.active && saleState.sale.internalCurrency == internalCurrency && !saleState.sale.isTierSale()) {
         ""
     } else {
         val saleTierItem = saleState.sale.saleTierPack[InAppPurchaseService.getByPaymentServiceName(serviceState.service.name)]?.find {
@@ -433,6 +433,6 @@ object BillingServiceLegacyFragmentHelper {
     private fun getVipScoreText(vipScore: Long, vipBenefitsUseCase: IVipBenefitsUseCase): String {
         // An empty result hides the score and its icon in bind. This happens when loyalty is off
         // or the score is 0.
-        return if (vipBenefitsUseCase.isLoyaltyEnabled && vipScore != 0L) vipScore.toString() else ""
+        return if (vipBenefitsUseCase.isLoyaltyEnabled() && vipScore != 0L) vipScore.toString() else ""
     }
 }

@@ -53,10 +53,10 @@ class FeedbackActivity : UpdateableActivity() {
         }
     }
 
-    private fun sendMessageFromPair(pair: Pair<String, MessagePanel.MessagePanelEvent>) {
+    private fun sendMessageFromPair(pair: Pair<MessagePanel.MessagePanelEvent, String>) {
         // sysUID is set in setDescription during onCreate, so it is assigned before any click
         // arrives.
-        sendMessage(pair.first, sysUID)
+        sendMessage(pair.second, sysUID)
     }
 
     private fun sendMessage(message: String, systemUserId: Long) {
@@ -80,10 +80,10 @@ class FeedbackActivity : UpdateableActivity() {
     /**
      * Identity comparison is sufficient for enum constants.
      */
-    private fun isSendButtonClick(pair: Pair<String, MessagePanel.MessagePanelEvent>): Boolean = pair.second === MessagePanel.MessagePanelEvent.SEND_BUTTON_CLICK
+    private fun isSendButtonClick(pair: Pair<MessagePanel.MessagePanelEvent, String>): Boolean = pair.first === MessagePanel.MessagePanelEvent.SEND_BUTTON_CLICK
 
     private fun setDescription() {
-        sysUID = usersRepository.systemUserId
+        sysUID = usersRepository.getSystemUserId()
         val user = usersRepository.getUser(sysUID)
         val appName = getString(R.string.real_app_name)
         val nick = user.nick

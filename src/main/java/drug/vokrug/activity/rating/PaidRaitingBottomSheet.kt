@@ -18,14 +18,14 @@ class PaidRaitingBottomSheet(
     /**
      * The HTML title is turned into a plain string, so no markup spans are kept.
      */
-    override val caption: String
-        get() = L10n.localizeHtml("paid_rating_actions_title").toString()
+    override fun getCaption(): String =
+        L10n.localizeHtml("paid_rating_actions_title").toString()
 
     /**
      * Built anew on each read, in display order: gift, vote, VIP, buy rating.
      */
-    override val items: List<BSActionItem<PaidRaitingBSAction>>
-        get() {
+    override fun getItems(): List<BSActionItem<PaidRaitingBSAction>>
+        {
             val items = mutableListOf<BSActionItem<PaidRaitingBSAction>>()
             items.add(getItem("paid_rating_send_gift_action", PaidRaitingBSAction.SendGift, R.drawable.rating_color_gift))
             // the wall message item is built but not shown

@@ -36,7 +36,7 @@ import dagger.android.HasAndroidInjector
  */
 class MainPreferenceFragment : PreferencesFragment(), HasAndroidInjector {
 
-    lateinit var injector: DispatchingAndroidInjector
+    lateinit var injector: DispatchingAndroidInjector<Any>
 
     private var languageKey: String? = null
     private var languagePreference: ListPreference? = null
@@ -288,7 +288,7 @@ companion object {
             activity?.finish()
         }
 
-        private fun applyThemeChoice(fragment: MainPreferenceFragment, action: ChoiceDialogAction) {
+        private fun applyThemeChoice(fragment: MainPreferenceFragment, action: ChoiceDialogAction<*, *>) {
             // Only the primary (apply) action changes the theme; dismiss and other actions are
             // ignored.
             if (action !is ChoiceDialogAction.PrimaryAction<*>) {

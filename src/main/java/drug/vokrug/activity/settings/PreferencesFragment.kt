@@ -48,14 +48,14 @@ abstract class PreferencesFragment : PreferenceFragmentCompat(), SharedPreferenc
     }
 
     private fun clearPrefListener() {
-        preferenceManager.sharedPreferences.unregisterOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences!!.unregisterOnSharedPreferenceChangeListener(this)
     }
 
     private fun setupPrefListener() {
-        preferenceManager.sharedPreferences.registerOnSharedPreferenceChangeListener(this)
+        preferenceManager.sharedPreferences!!.registerOnSharedPreferenceChangeListener(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Runs before any preference change is heard, so onSharedPreferenceChanged can find keys
         // in the map.
         getPrefsToSettings(context)

@@ -19,9 +19,9 @@ class ProfileManagementFragment : PreferencesFragment() {
         // A null use case hides both the moderation and change-number preferences.
         val moderationEnabled = profilePrefsUC?.checkPrefEnabled(ProfilePref.Moderation) ?: false
         // Assumes both keys exist in profile_preferences; a missing one throws here.
-        findPreference<Preference>(getString(R.string.moderation_enabled)).isVisible = moderationEnabled
+        findPreference<Preference>(getString(R.string.moderation_enabled))!!.isVisible = moderationEnabled
         val changeNumberEnabled = profilePrefsUC?.checkPrefEnabled(ProfilePref.ChangeNumber) ?: false
-        val changeNumberPref = findPreference<Preference>(getString(R.string.change_number))
+        val changeNumberPref = findPreference<Preference>(getString(R.string.change_number))!!
         changeNumberPref.isVisible = changeNumberEnabled
         // The click listener is set only when the preference is visible.
         if (changeNumberEnabled) {

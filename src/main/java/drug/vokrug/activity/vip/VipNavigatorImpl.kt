@@ -187,7 +187,7 @@ class VipNavigatorImpl(
         }
         // This returns before the onboarding flag or any statistics are written, so while loyalty
         // is disabled the onboarding stays pending.
-        if (!vipBenefitsUseCase.isLoyaltyEnabled) return
+        if (!vipBenefitsUseCase.isLoyaltyEnabled()) return
         // The onboarding is shown once instead of the own VIP screen
         if (!prefsUseCases.get("vip.onboarding.shown.key", false) && userId == null) {
             showVipOnboardingBs(sourceString, activity.supportFragmentManager)

@@ -58,7 +58,7 @@ class FreePaymentBillingFragment :
             progressBar.progress = viewState.progressValue
             coinsCountText.text = viewState.coinsCountText
             subText.text = viewState.subText
-            adsButton.text = viewState.buttonText
+            adsButton.setText(viewState.buttonText)
         }
     }
 
@@ -78,6 +78,7 @@ class FreePaymentBillingFragment :
 
                 }
             }
+            else -> {}
         }
     }
 

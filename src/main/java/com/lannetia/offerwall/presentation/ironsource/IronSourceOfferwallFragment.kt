@@ -58,7 +58,7 @@ class IronSourceOfferwallFragment : Fragment(R.layout.fragment_offerwall_ironsou
 
             titleStub.text = offerwallViewState.titleText
             descriptionStub.text = offerwallViewState.text
-            button.text = offerwallViewState.buttonText
+            button.setText(offerwallViewState.buttonText)
             // The button is clickable only while the offerwall is enabled.
             button.isEnabled = offerwallViewState.showButton
             button.setOnDebouncedClickListener {

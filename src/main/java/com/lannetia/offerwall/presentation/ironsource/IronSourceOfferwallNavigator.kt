@@ -24,11 +24,11 @@ class IronSourceOfferwallNavigator(
         // The placement is read at call time, not when the login value arrives.
         val currentState = offerwallUseCases.getCurrentState()
         // Only the first login value is used; if the flow ends empty, nothing happens.
-        loginService.getLoggedInFlow()
+        loginService.loggedInFlow
             .firstElement()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithLogError { loggedIn ->
-                if (loggedIn) {
+                if (loggedIn == true) {
                     IronSource.showOfferwall(currentState.placementName)
                 } else {
                     // A logged-out user gets a no-connection message instead of the offerwall.
@@ -49,10 +49,10 @@ class IronSourceOfferwallNavigator(
         // Close is the accept action and the offerwall button the decline one.
         commonNavigator.showConfirmUi(
             fragmentManager = activity.supportFragmentManager,
-            requestKey = "OFFERWALL",
-            acceptText = L10n.localize("close"),
-            declineText = L10n.localize("offerwall_button"),
-            description = L10n.localize("invite_description_billing"),
+            tag = "OFFERWALL",
+            positiveText = L10n.localize("close"),
+            negativeText = L10n.localize("offerwall_button"),
+            text = L10n.localize("invite_description_billing"),
             style = ICommonNavigator.ConfirmUiStyle.VERTICAL_ACTIONS
         ).subscribeWithLogError { accept ->
             // Accepting closes the screen, declining opens the offerwall

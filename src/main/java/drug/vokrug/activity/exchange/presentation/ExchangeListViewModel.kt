@@ -84,7 +84,7 @@ class ExchangeListViewModel(
     }
 
     override fun onViewBecameVisible() {
-        val reportList = options.value?.map { TierInfo(it.amountDestination.toString(), it.amountDestination.toInt(), it.dvCurrencyDestination.code.toStatCurrencyType(), it.dvCurrencySource.code.toStatCurrencyType(), it.amountSource, PromoteType.NONE, "") }
+        val reportList = options.value?.map { TierInfo(it.amountDestination.toString(), it.amountDestination.toInt(), it.dvCurrencyDestination.code.toStatCurrencyType(), it.dvCurrencySource.code.toStatCurrencyType(), it.amountSource.toDouble(), PromoteType.NONE, "") }
         val reportListString = reportList?.joinToString() ?: "[]"
         UnifyStatistics.clientWalletPurchaseTypeShow(CurrencyStatUtils.toStatCurrencyType(dvCurrencyDestination.code), Gson().toJson(reportListString), "exchange", "wallet")
     }
@@ -96,7 +96,7 @@ class ExchangeListViewModel(
     private fun exchange(amount: Long, dvCurrencySource: DvCurrency, dvCurrencyDestination: DvCurrency) {
         val dividerFactor = getDestinationCurrencyDivider(dvCurrencySource)
         exchangeUseCases.exchange(
-            userUseCases.getExtendedCurrentUser().getRegionCode(),
+            userUseCases.getExtendedCurrentUser().regionCode,
             dvCurrencySource,
             dvCurrencyDestination,
             amount * dividerFactor
@@ -153,7 +153,7 @@ class ExchangeListViewModel(
         // stays hidden.
         if (config == null || !config.enable) return
 
-        val rateFlow = exchangeUseCases.getRate(userUseCases.getExtendedCurrentUser().getRegionCode(), dvCurrencySource, dvCurrencyDestination).toFlowable()
+        val rateFlow = exchangeUseCases.getRate(userUseCases.getExtendedCurrentUser().regionCode, dvCurrencySource, dvCurrencyDestination).toFlowable()
         val balanceFlow = balanceRepository.balanceFlow
 
         // combineLatest emits only after both sources have emitted. After that, every balance
@@ -200,7 +200,7 @@ class ExchangeListViewModel(
                 ) { amount, dvCurrencySource, dvCurrencyDestination ->
                     UnifyStatistics.clientTapButtonBuyCoins(
                         dvCurrencyDestination.code.toStatCurrencyType(),
-                        Gson().toJson(TierInfo(amountDestination.toString(), amountDestination.toInt(), dvCurrencyDestination.code.toStatCurrencyType(), dvCurrencySource.code.toStatCurrencyType(), source, PromoteType.NONE, "")),
+                        Gson().toJson(TierInfo(amountDestination.toString(), amountDestination.toInt(), dvCurrencyDestination.code.toStatCurrencyType(), dvCurrencySource.code.toStatCurrencyType(), source.toDouble(), PromoteType.NONE, "")),
                         "",
                         "wallet",
                         "wallet"

@@ -33,7 +33,7 @@ class ExchangeWithdrawalViewModel(
      */
     override val viewStateFlow: Flowable<WithdrawalRewardState>
         get() = Flowable.combineLatest(
-            streamRatingUseCases.rewardStatus,
+            streamRatingUseCases.getRewardStatus(),
             currentUserWithdrawalAndFreezeWithdrawal,
             configUseCases.getJsonFlow(Config.EXCHANGE_CURRENCY, ExchangeConfig::class.java),
             ::mergeToViewState

@@ -30,7 +30,7 @@ object ComplaintActions {
         )
         // On pick, the complaint is sent before updateChat runs and before the toast shows.
         ActionListBottomSheet.create(context, L10n.localize("profile_complaint_info"), items) { item: BottomSheetActionItem ->
-            ProfileComplaintCommand(userId, item.id, statSource).send()
+            ProfileComplaintCommand(userId, item.id.toLong(), statSource).send()
             updateChat.invoke()
             DialogBuilder.showToastLong(L10n.localize("photos_complaint_sent"))
         }.show()
