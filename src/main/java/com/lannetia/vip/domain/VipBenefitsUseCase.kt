@@ -136,27 +136,27 @@ class VipBenefitsUseCase constructor(
 
     private fun getAnimatedGiftBenefit(giftId: Long) = VipLevelBenefitData(
         benefit      = VipBenefit.ANIMATED_GIFT,
-        image        = R.drawable.ic_vip_gift,
-        name         = L10n.localize("vip_benefit_animated_gifts_title"),
-        description  = L10n.localize("vip_benefit_animated_gifts_description"),
-        shortName    = L10n.localize("vip_benefit_animated_gifts_short_title"),
+        iconResId        = R.drawable.ic_vip_gift,
+        titleText         = L10n.localize("vip_benefit_animated_gifts_title"),
+        descriptionText  = L10n.localize("vip_benefit_animated_gifts_description"),
+        shortTitleText    = L10n.localize("vip_benefit_animated_gifts_short_title"),
         animatedGiftId = giftId
     )
 
     private fun getExclusiveGiftBenefit(giftId: Long) = VipLevelBenefitData(
         benefit = VipBenefit.EXCLUSIVE_GIFT,
-        image = R.drawable.ic_vip_gift,
-        name = L10n.localize("vip_benefit_exclusive_gift_title"),
-        description = L10n.localize("vip_benefit_exclusive_gift_description"),
-        shortName = L10n.localize("vip_benefit_exclusive_gift_short_title"),
+        iconResId = R.drawable.ic_vip_gift,
+        titleText = L10n.localize("vip_benefit_exclusive_gift_title"),
+        descriptionText = L10n.localize("vip_benefit_exclusive_gift_description"),
+        shortTitleText = L10n.localize("vip_benefit_exclusive_gift_short_title"),
         exclusiveGiftId = giftId
     )
 
     private fun getIconBenefit(vipLevelCode: Long) = VipLevelBenefitData(
         benefit         = VipBenefit.VIP_ICON,
-        image           = getVipIcon3d(UserVipLevel.parseFromCode(vipLevelCode)),
-        name            = L10n.localize("vip_benefit_frame_title"),
-        description     = L10n.localize("vip_benefit_frame_description")
+        iconResId           = getVipIcon3d(UserVipLevel.parseFromCode(vipLevelCode)),
+        titleText            = L10n.localize("vip_benefit_frame_title"),
+        descriptionText     = L10n.localize("vip_benefit_frame_description")
     )
 
     private fun parseBenefitsForLevel(vipLevelConfig: VipLevelConfig): List<VipLevelBenefitData> {

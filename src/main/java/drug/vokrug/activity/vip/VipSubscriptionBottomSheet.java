@@ -73,14 +73,14 @@ public class VipSubscriptionBottomSheet extends BottomSheet {
     }
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup group) {
+    public View inflateContent(LayoutInflater inflater, ViewGroup group) {
         // Inflates into root and returns the content child, so the sheet's container holds the
         // whole layout.
         return inflater.inflate(R.layout.bs_vip_subscribe, root).findViewById(R.id.content);
     }
 
     @Override
-    protected void initContent(View v) {
+    public void initContent(View v) {
         // Consumes every touch on the content so taps on it do not fall through to the sheet
         // behind.
         v.setOnTouchListener((view, motionEvent) -> true);

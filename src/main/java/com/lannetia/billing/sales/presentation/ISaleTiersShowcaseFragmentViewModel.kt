@@ -12,5 +12,5 @@ import io.reactivex.Flowable
  */
 interface ISaleTiersShowcaseFragmentViewModel {
     fun processIntents(intents: Flowable<ShowcaseIntent>)
-    fun getStatesLiveData(): LiveData<SaleShowcaseViewState>
+    val statesLiveData: LiveData<SaleShowcaseViewState>
 }

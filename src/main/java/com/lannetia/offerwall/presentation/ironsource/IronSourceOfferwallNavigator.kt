@@ -11,7 +11,7 @@ import drug.vokrug.disposeOnDestroy
 import drug.vokrug.login.ILoginService
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class IronSourceOfferwallNavigator(
     private val offerwallUseCases: IOfferwallUseCases,

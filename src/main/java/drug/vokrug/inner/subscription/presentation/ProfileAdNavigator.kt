@@ -21,15 +21,15 @@ abstract class ProfileAdNavigator {
     }
 
     fun setAdText(activity: FragmentActivity, text: String?) {
-        (activity as IProfileAdView).setAdText(text)
+        (activity as IProfileAdView).adText = text
     }
 
     fun setAdPhone(activity: FragmentActivity, phone: String?) {
-        (activity as IProfileAdView).setAdPhone(phone)
+        (activity as IProfileAdView).adPhone = phone
     }
 
     fun setAdTtl(activity: FragmentActivity, ttl: Long?) {
-        (activity as IProfileAdView).setAdTtl(ttl)
+        (activity as IProfileAdView).adTtl = ttl
     }
 
     fun saveAdDataToServer(activity: FragmentActivity) {
