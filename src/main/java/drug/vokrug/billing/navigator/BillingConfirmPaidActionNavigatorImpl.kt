@@ -9,7 +9,7 @@ import drug.vokrug.billing.PaidServiceTypes
 import drug.vokrug.billing.PurchaseType
 import drug.vokrug.billing.presentation.paidactionconfirmbottomsheet.PaidActionConfirmBottomSheet
 
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 @StabilityInferred(parameters = 1)
 class BillingConfirmPaidActionNavigatorImpl: IBillingConfirmPaidActionNavigator {
@@ -22,13 +22,13 @@ class BillingConfirmPaidActionNavigatorImpl: IBillingConfirmPaidActionNavigator 
         // firstElement delivers only the first click, then the Maybe completes; later clicks on
         // the same sheet reach no subscriber here.
         return PaidActionConfirmBottomSheet.showPaidActionBottomSheet(
-            fm = activity.supportFragmentManager,
+            fragmentManager = activity.supportFragmentManager,
             tag = tag,
             type = if (isStream) PaidActionConfirmBottomSheet.Type.STREAM_VOTE else PaidActionConfirmBottomSheet.Type.VOTE,
-            titleText = L10n.localizePlural("billing_charged_coins", cost),
-            buttonText = L10n.localize("action_button_vote_for"),
-            data = null
-        ).onClickFlow.firstElement()
+            costText = L10n.localizePlural("billing_charged_coins", cost),
+            confirmText = L10n.localize("action_button_vote_for"),
+            imageId = null
+        ).getOnClickFlow().firstElement()
     }
 
     /**
@@ -36,13 +36,13 @@ class BillingConfirmPaidActionNavigatorImpl: IBillingConfirmPaidActionNavigator 
      */
     private fun showConfirmGift(activity: FragmentActivity, tag: String, giftId: Long, cost: Int): Maybe<PurchaseType> {
         return PaidActionConfirmBottomSheet.showPaidActionBottomSheet(
-            fm = activity.supportFragmentManager,
+            fragmentManager = activity.supportFragmentManager,
             tag = tag,
             type = PaidActionConfirmBottomSheet.Type.PRESENT_BS,
-            titleText = L10n.localizePlural("billing_charged_coins", cost),
-            buttonText = L10n.localize("action_button_send_present"),
-            data = giftId
-        ).onClickFlow.firstElement()
+            costText = L10n.localizePlural("billing_charged_coins", cost),
+            confirmText = L10n.localize("action_button_send_present"),
+            imageId = giftId
+        ).getOnClickFlow().firstElement()
     }
 
     /**
@@ -51,13 +51,13 @@ class BillingConfirmPaidActionNavigatorImpl: IBillingConfirmPaidActionNavigator 
      */
     private fun showConfirmSuperLike(activity: FragmentActivity, tag: String, cost: Int): Maybe<PurchaseType> {
         return PaidActionConfirmBottomSheet.showPaidActionBottomSheet(
-            fm = activity.supportFragmentManager,
+            fragmentManager = activity.supportFragmentManager,
             tag = tag,
             type = PaidActionConfirmBottomSheet.Type.SUPER_LIKE,
-            titleText = L10n.localizePlural("billing_charged_diamonds", cost),
-            buttonText = L10n.localize("action_button_super_like"),
-            data = null
-        ).onClickFlow.firstElement()
+            costText = L10n.localizePlural("billing_charged_diamonds", cost),
+            confirmText = L10n.localize("action_button_super_like"),
+            imageId = null
+        ).getOnClickFlow().firstElement()
     }
 
     /**
@@ -66,7 +66,7 @@ class BillingConfirmPaidActionNavigatorImpl: IBillingConfirmPaidActionNavigator 
      */
     override fun getConfirmResult(activity: FragmentActivity, tag: String): Maybe<PurchaseType> {
         return when (val bs = activity.supportFragmentManager.findFragmentByTag(tag)) {
-            is PaidActionConfirmBottomSheet -> bs.onClickFlow.firstElement()
+            is PaidActionConfirmBottomSheet -> bs.getOnClickFlow().firstElement()
             else -> Maybe.empty()
         }
     }

@@ -108,7 +108,7 @@ class PaidActionConfirmBottomSheet : WrapContentBottomSheet<IContract.IView, Pai
         binding = BsPaidConfirmBinding.bind(view)
             .apply {
                 // If no presenter is attached, no icon is loaded.
-                getPresenter()?.loadImage(
+                presenter?.loadImage(
                     icon,
                     animIcon
                 )
