@@ -11,16 +11,16 @@ class InnerSubscriptionPurchaseExecutor(
     private val subscriptionId: Long,
     private val periodCode: Long
 ) : IPurchaseExecutor(){
-    override fun purchased(): Maybe<Any> {
+    override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> {
         InnerSubscriptionPurchaseCommand(subscriptionId, periodCode, unique).send()
-        return MaybeEmpty.b
+        return Maybe.empty()
     }
 
     /**
      * Wallet purchases send null where purchased() sends the inherited unique value.
      */
-    override fun purchasedFromWallet(costCoins: Int): Maybe<Any> {
+    override fun purchasedFromWallet(costCoins: Int): Maybe<IPurchaseExecutor.AnswerType> {
         InnerSubscriptionPurchaseCommand(subscriptionId, periodCode, null).send()
-        return MaybeEmpty.b
+        return Maybe.empty()
     }
 }
