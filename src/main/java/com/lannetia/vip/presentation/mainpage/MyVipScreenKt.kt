@@ -253,7 +253,7 @@ private fun VipScreenPager(
             state = vipFramesPagerState,
             modifier = Modifier.fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = height / 4),
-            beyondBoundsPageCount = vipPages.size,
+            beyondViewportPageCount = vipPages.size,
             key = { vipPages[it].vipLevel.levelCode }
         ) { _ ->
             Box(
