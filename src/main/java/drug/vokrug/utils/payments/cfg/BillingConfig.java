@@ -3,7 +3,9 @@ package drug.vokrug.utils.payments.cfg;
 import com.google.gson.Gson;
 
 import drug.vokrug.config.Config;
+import drug.vokrug.billing.domain.QiwiPageBillingConfig;
 import drug.vokrug.crash.CrashCollector;
+import drug.vokrug.utils.payments.QiwiCardPaymentService;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,6 +20,8 @@ import org.json.JSONObject;
 public class BillingConfig {
     private static final String YAKASSA_BILLLING = "yakassa";
     private static final String QIWI_BILLING = "qiwi";
+    private static final String QIWI_CARD_BILLING = QiwiCardPaymentService.NAME;
+    private static final String QIWI_PAGE_BILLING = "qiwiwallet";
     private static final String EXTERNAL_BILLLING = "external";
     private static final String MARKET_BILLLING = "market";
 
@@ -31,6 +35,8 @@ public class BillingConfig {
     public MarketBillingConfig marketBillingConfig = new MarketBillingConfig();
     public YandexKassaBillingConfig yandexKassaBillingConfig = new YandexKassaBillingConfig();
     public QiwiBillingConfig qiwiBillingConfig = new QiwiBillingConfig();
+    public QiwiCardBillingConfig qiwiCardBillingConfig = new QiwiCardBillingConfig();
+    public QiwiPageBillingConfig qiwiPageBillingConfig = new QiwiPageBillingConfig();
 
     public String[] order;
     public boolean valid = false;
@@ -84,6 +90,12 @@ public class BillingConfig {
                         break;
                     case QIWI_BILLING:
                         qiwiBillingConfig = new Gson().fromJson(obj.toString(), QiwiBillingConfig.class);
+                        break;
+                    case QIWI_CARD_BILLING:
+                        qiwiCardBillingConfig = new Gson().fromJson(obj.toString(), QiwiCardBillingConfig.class);
+                        break;
+                    case QIWI_PAGE_BILLING:
+                        qiwiPageBillingConfig = new Gson().fromJson(obj.toString(), QiwiPageBillingConfig.class);
                         break;
                 }
             } catch (Exception e) {
