@@ -249,6 +249,6 @@ fun VipBenefitsDialog(
 @[Composable Preview]
 private fun VipBenefitsDialogPreview() {
   DgvgComposeTheme {
-    VipBenefitsDialog(viewState = VipBenefitsDialogViewState.newInstance(), onDismiss = {})
+    VipBenefitsDialog(viewState = VipBenefitsDialogViewState.preview(), onDismiss = {})
   }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment
@@ -38,7 +39,15 @@ class VipBenefitsDialogFragment : DaggerDialogFragment<IVipBenefitsViewModel>() 
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView =
-        createComposeView(this, true) {
+        createComposeView(true) {
             BenefitsDialogContent()
         }
+
+    /**
+     * The benefits dialog drawn from the view model's state; its dismiss closes this fragment.
+     */
+    @Composable
+    private fun BenefitsDialogContent() {
+        VipBenefitsDialog(viewState = viewModel.viewState.value, onDismiss = ::dismiss)
+    }
 }

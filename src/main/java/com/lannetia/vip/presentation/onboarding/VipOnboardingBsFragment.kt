@@ -41,7 +41,7 @@ class VipOnboardingBsFragment : DaggerBottomSheetDialogFragment<IVipOnboardingBs
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = createComposeView(true) {
-            VipOnboardingBottomSheet(viewModel, ::showVipScreen)
+            VipOnboardingBottomSheet(viewModel.viewState.value, ::showVipScreen, ::dismiss)
         }
         // Style 2 is DialogFragment.STYLE_NO_FRAME; the look comes from the BSDialogFragment
         // theme.
