@@ -20,7 +20,7 @@ class PhotosCounterBadgeHolder(
      * Every read builds a new consumer. A non-empty list unblocks all pages and shows counter and
      * badge; an empty list changes nothing.
      */
-    val photoListConsumer: Consumer<List<Long>>
+    val photoListConsumer: Consumer<List<*>>
         get() = Consumer { photoList ->
             if (photoList.isNotEmpty()) {
                 adapter.unblockPhotoFragments()

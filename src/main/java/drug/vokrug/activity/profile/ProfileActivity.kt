@@ -305,7 +305,7 @@ class ProfileActivity : UpdateableActivity(),
                 ShapeProvider.CIRCLE,
                 ImageScaleCrop.KEEP_ASPECT_RATIO,
                 false
-            ).subscribeWithLogError { (_, bitmap, _) ->
+            ).subscribeWithLogError { (bitmap, _) ->
                 if (bitmap != null) {
                     shortcutUseCases.addShortcut(bitmap, user.nick, deepLinkIntent)
                     DialogBuilder.showToastLong("add_shortcut_created")

@@ -14,8 +14,8 @@ open class SaveUserInfoCommand(infoDataList: MutableList<UserInfoData>)
 
     val infoDataPublishSubject = PublishSubject.create<UserInfoData>()
 
-    class UserInfoData(val field: Field, value: Any) {
-        var value: Any = value
+    class UserInfoData(val field: Field, value: Any?) {
+        var value: Any? = value
             internal set
     }
 
