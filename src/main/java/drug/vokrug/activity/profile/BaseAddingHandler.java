@@ -47,6 +47,18 @@ public class BaseAddingHandler implements AlbumPhotoUploader.UploadStartedListen
     }
 
     /**
+     * Uploads one image to the album; with replaceId it takes that photo's place (see
+     * SelfPhotoStorage.addUploadingPhoto).
+     */
+    public void sendImage(Uri image, @Nullable Long replaceId) {
+        Context context = fragment != null ? fragment.getContext() : null;
+        if (context == null || image == null) {
+            return;
+        }
+        AlbumPhotoUploader.upload(image, context, this, replaceId);
+    }
+
+    /**
      * Results of the screens this handler starts; it starts none itself, so the base consumes
      * none and the fragment handles them.
      */

@@ -278,9 +278,9 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
         super.onStart();
         // The subscription joins onStartSubscriptions, so user changes update the action bar on
         // the UI thread.
-        onStartSubscriptions.a(currentUser.getChanges()
+        onStartSubscriptions.add(currentUser.getChanges()
                 .observeOn(UIScheduler.uiThread())
-                .subscribe(this::applyUserInfo, RxUtilsKt.LOG_THROWABLE));
+                .subscribe(userInfo -> applyUserInfo((UserInfo) userInfo), RxUtilsKt.LOG_THROWABLE));
     }
 
     /**

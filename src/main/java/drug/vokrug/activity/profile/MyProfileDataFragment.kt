@@ -106,9 +106,11 @@ import drug.vokrug.widget.chooseimages.ChooseImagesActions.ImagesSelected
 import drug.vokrug.widget.chooseimages.ChooseImagesArgs
 import drug.vokrug.widget.chooseimages.ChooseImagesNavigator
 import drug.vokrug.widget.chooseimages.ChooseImagesViewModel
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Maybe
+import io.reactivex.functions.Consumer
+import io.reactivex.processors.PublishProcessor
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onStop
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
@@ -557,7 +559,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             ?.let {
                 IOScheduler.subscribeOnIO(it)
                     .observeOn(UIScheduler.uiThread())
-                    .subscribeDefault { userInfo -> onCurrentUserUpdated(userInfo) }
+                    .subscribeDefault { userInfo -> onCurrentUserUpdated(userInfo as UserInfo) }
             }
             ?.also { onCreateSubscription.add(it) }
 
@@ -605,17 +607,17 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
         setHasOptionsMenu(true)
         // The view model is scoped to the activity, so images chosen in the picker screen come
         // back here as ImagesSelected actions.
-        IOScheduler.subscribeOnIO(chooseImagesViewModel.actionFlow.ofType(ImagesSelected::class.java))
+        IOScheduler.subscribeOnIO(io.reactivex.Flowable.fromPublisher(chooseImagesViewModel.actionFlow).ofType(ImagesSelected::class.java))
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault { onImagesSelected(it) }
-            .addTo(lifecycle)
+            .disposeBy(lifecycle.onStop)
         photoStorage?.let { subscribePhotoStorage(it) }
         // throttleFirst keeps the first add-photo request and drops others that arrive within 600
         // ms, so a double tap opens the picker once.
         IOScheduler.subscribeOnIO(addPhotoProcessor.throttleFirst(600, TimeUnit.MILLISECONDS))
                 .observeOn(UIScheduler.uiThread())
                 .subscribeDefault(::openPhotoSelection)
-                .addTo(lifecycle)
+                .disposeBy(lifecycle.onStop)
         // A confirm-city sheet that survived recreation is found again by tag, and its result flow
         // is rejoined.
         val confirmGeoPositionBottomSheet = requireFragmentManager().findFragmentByTag(TAG_CONFIRM_CITY) as? ConfirmGeoPositionBottomSheet
@@ -698,7 +700,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             this.adText = adText
             this.adPhone = adPhone
         }
-        listOf(Field.AD_TEXT, Field.AD_PHONE).map { field -> SaveUserInfoCommand.UserInfoData(field, "") }.also { SaveUserInfoCommand(it).send() }
+        listOf(Field.AD_TEXT, Field.AD_PHONE).map { field -> SaveUserInfoCommand.UserInfoData(field, "") }.also { SaveUserInfoCommand(it.toMutableList()).send() }
         performUpdateUserData()
     }
 
@@ -1247,7 +1249,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                 photosAdapter.notifyDataSetChanged()
                 requireActivity().invalidateOptionsMenu()
             }, LOG_THROWABLE)
-            .addTo(lifecycle)
+            .disposeBy(lifecycle.onStop)
 
         photoStorage.deletingObservable
             .observeOn(UIScheduler.uiThread())
@@ -1263,7 +1265,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         updateLoaderState()
                     }
             }, LOG_THROWABLE)
-            .addTo(lifecycle)
+            .disposeBy(lifecycle.onStop)
 
         photoStorage.deletingCanceledObservable
             .observeOn(UIScheduler.uiThread())
@@ -1275,7 +1277,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         fragment.updateLoaderState()
                     }
             }, LOG_THROWABLE)
-            .addTo(lifecycle)
+            .disposeBy(lifecycle.onStop)
 
         photoStorage.uploadCompleteObservable
             .observeOn(UIScheduler.uiThread())
@@ -1285,7 +1287,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                     ?.updateLoaderState()
 
             }, LOG_THROWABLE)
-            .addTo(lifecycle)
+            .disposeBy(lifecycle.onStop)
 
         photoStorage.cancelableChangedObservable
             .observeOn(UIScheduler.uiThread())
@@ -1295,7 +1297,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                     ?.updateLoaderState()
 
             }, LOG_THROWABLE)
-            .addTo(lifecycle)
+            .disposeBy(lifecycle.onStop)
     }
 
     private fun onImagesSelected(event: ImagesSelected) {
@@ -1663,7 +1665,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
     private fun onGenderClicked() {
         ListDialog()
             .setCaption(L10n.localize("profile_sex"))
-            .setItems(DialogItem.wrap(UserInfoResources.getGendersArray()))
+            .setItems(DialogItem.wrap(UserInfoResources.gendersArray))
             .setResultConsumer(editGenderDialogConsumer)
             .show(activity, true, TAG_EDIT_GENDER_DIALOG)
     }
@@ -1706,7 +1708,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             currentUser.setMaritalStatus(UserInfoResources.newMaritalStatus(user.maritalStatus))
             SaveUserInfoCommand(object : ArrayList<SaveUserInfoCommand.UserInfoData>() {
                 init {
-                    add(SaveUserInfoCommand.UserInfoData(Field.MARITAL_STATUS, user.maritalStatus.toString()))
+                    add(SaveUserInfoCommand.UserInfoData(Field.MARITAL_STATE, user.maritalStatus.toString()))
                 }
             }).send()
             performUpdateUserData()

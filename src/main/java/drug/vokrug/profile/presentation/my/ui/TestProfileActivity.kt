@@ -300,7 +300,7 @@ class TestProfileActivity : BaseFragmentActivity(), IProfileView, HasAndroidInje
         data?.run {
             ListDialog()
                     .setCaption(title)
-                    .setItems(ListDialog.DialogItem.wrap(UserInfoResources.getGendersArray()))
+                    .setItems(ListDialog.DialogItem.wrap(UserInfoResources.gendersArray))
                     .setResultConsumer(Consumer { presenter.handleFieldChanged(field, it.id!!) })
                     .show(this@TestProfileActivity, true, TAG_EDIT_GENDER_DIALOG)
         }
