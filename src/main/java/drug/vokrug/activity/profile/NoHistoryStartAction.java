@@ -1,6 +1,6 @@
 package drug.vokrug.activity.profile;
 
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 /**
  * Keys are matched against strings; hintKey is empty where no hint applies.

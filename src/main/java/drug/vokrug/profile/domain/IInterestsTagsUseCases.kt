@@ -16,6 +16,6 @@ interface IInterestsTagsUseCases {
      * A plain list, unlike getUserInterestTagsFlow, which is a stream per user.
      */
     val currentUserInterestTags: List<InterestTag>
-    fun getUserInterestTagsFlow(userId: Long): Flowable<MutableList<InterestTag>>
+    fun getUserInterestTagsFlow(userId: Long): Flowable<List<InterestTag>>
     fun removeTag(tag: InterestTag): Completable
 }

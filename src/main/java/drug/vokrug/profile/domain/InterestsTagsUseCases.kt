@@ -47,7 +47,7 @@ class InterestsTagsUseCases(
         return config.getConfig(userUseCases.getCurrentUserId())?.tagsLimit ?: 50
     }
 
-    override fun getUserInterestTagsFlow(userId: Long): Flowable<MutableList<InterestTag>> = Flowable.fromPublisher(userUseCases.getUserInterestTagsFlow(userId))
+    override fun getUserInterestTagsFlow(userId: Long): Flowable<List<InterestTag>> = Flowable.fromPublisher(userUseCases.getUserInterestTagsFlow(userId))
 
     /**
      * As with adding, the local state changes before the request, with no rollback here.

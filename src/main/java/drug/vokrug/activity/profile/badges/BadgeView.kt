@@ -108,11 +108,11 @@ class BadgeView(context: Context, attrs: AttributeSet) : FrameLayout(context, at
         val img: ImageView? = img
         if (img != null) {
             // If no user is set, badge id 0 is requested.
-            showServerImage(img, ImageType.BADGE.getMiddleRef(user?.badgeId ?: 0L), ShapeProvider.ORIGINAL, BitmapDrawable(context.getResources(), bmp))
+            img.showServerImage(ImageType.BADGE.getMiddleRef(user?.badgeId ?: 0L), ShapeProvider.ORIGINAL, BitmapDrawable(context.getResources(), bmp))
         }
     }
 
     companion object {
-        private val BOUNCE_DURATION: Int = 2000
+        private val BOUNCE_DURATION: Long = 2000
     }
 }

@@ -112,15 +112,15 @@ class GiftsViewsHolder(
     }
 
     private fun showGiftImage(view: ImageView, giftId: Long) {
-        showServerImage(view, ImageType.GIFT.getSmallRef(giftId), ShapeProvider.ORIGINAL)
+        view.showServerImage(ImageType.GIFT.getSmallRef(giftId), ShapeProvider.ORIGINAL)
     }
 
     private fun onGiftClick(gift: UserGift, v: View) {
         val source = getGiftMarketStatSource("gift")
         if (currentUserPresents) {
-            giftsUseCases.currentUserGifts
+            giftsUseCases.getCurrentUserGifts()
                 .take(1L)
-                .map { info -> info.giftInfos }
+                .map { info -> info.refreshedList.list.list }
                 .subscribeOnIO()
                 .observeOnUI()
                 .subscribe( { getWrappers -> showGiftFromList(gift, source, getWrappers) }, { it -> handleThrowable(it) },)

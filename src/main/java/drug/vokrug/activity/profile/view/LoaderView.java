@@ -21,7 +21,7 @@ public class LoaderView extends ImageView {
     final static private long DISAPPEAR_DURATION = 300;
 
     private ValueAnimator rotateAnimator;
-    private boolean disappearing = false;
+    boolean disappearing = false;
     private boolean animate = true;
     private ViewPropertyAnimator appearAnimation;
 

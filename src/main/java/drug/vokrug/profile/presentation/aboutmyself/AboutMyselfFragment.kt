@@ -33,8 +33,8 @@ import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdapter
 import drug.vokrug.uikit.widget.ChipView
 import drug.vokrug.user.ProfileHeightParams
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
 import java.util.Locale
 import javax.inject.Inject
 
@@ -343,7 +343,7 @@ class AboutMyselfFragment : DaggerBaseFragment<IAboutMyselfFragmentViewModel>(R.
         viewModel.processIntents(intents)
         // Observing with viewLifecycleOwner stops rendering once the view is destroyed, while the
         // binding is unavailable.
-        viewModel.getStatesLiveData().observe(viewLifecycleOwner, ::render)
+        viewModel.statesLiveData.observe(viewLifecycleOwner, ::render)
     }
 
 }

@@ -40,12 +40,12 @@ class AboutMyselfFragmentViewModel constructor(
         // The chain starts from AboutMyselfViewState.initial(). distinctUntilChanged drops a state
         // equal to the previous one, so an identical result reaches the LiveData only once.
         val states = intentsSubject
-            .J(::actionFromIntent)
-            .n(aboutMyselfInteractor.actionProcessor)
-            .w { }
-            .V(AboutMyselfViewState.initial(), reducer)
+            .map(::actionFromIntent)
+            .compose(aboutMyselfInteractor.actionProcessor)
+            .doOnNext { }
+            .scan(AboutMyselfViewState.initial(), reducer)
             .distinctUntilChanged()
-            .T()
+            .replay(1)
             .autoConnect(0)
 
         statesLiveData = states.toLiveData()
@@ -63,7 +63,7 @@ class AboutMyselfFragmentViewModel constructor(
     }
 
     override fun processIntents(intents: Flowable<AboutMyselfIntent>) {
-        intents.b0(intentsSubject)
+        intents.subscribe(intentsSubject)
     }
 
     /**
@@ -77,16 +77,16 @@ class AboutMyselfFragmentViewModel constructor(
                     is AboutMyselfResult.LoadInfoResult.Success -> {
                         previousState.copy(
                             renderStage = RenderStage.LOADED,
-                            questionAndAnswers = result.answers,
-                            unansweredQuestions =  result.unansweredQuestions,
-                            remainingQuestions = result.remainingQuestions,
-                            message = null,
+                            oldAnswers = result.answers,
+                            questionAndAnswers =  result.unansweredQuestions,
+                            onlyQuestions = result.remainingQuestions,
+                            error = null,
                             heightParams = result.heightParams
                         )
                     }
                     is AboutMyselfResult.LoadInfoResult.Failure -> {
                         previousState.copy(
-                            message = L10n.localize("error")
+                            error = L10n.localize("error")
                         )
                     }
                 }
@@ -101,16 +101,16 @@ class AboutMyselfFragmentViewModel constructor(
                         // added, giving unanswered [A] and staggered B.
                         previousState.copy(
                             renderStage = RenderStage.ADDED_NEW_INFO,
-                            questionAndAnswers = emptyList(),
-                            unansweredQuestions = previousState.questionAndAnswers.filterNot { it.field == result.newAnswer.field },
-                            message = null,
+                            oldAnswers = emptyList(),
+                            questionAndAnswers = previousState.questionAndAnswers.filterNot { it.field == result.newAnswer.field },
+                            error = null,
                             newAnswer = newAnswer,
-                            staggeredQuestion = previousState.questionAndAnswers.firstOrNull { it.field == result.newAnswer.field }
+                            newUnansweredQuestion = previousState.questionAndAnswers.firstOrNull { it.field == result.newAnswer.field }
                         )
                     }
                     is AboutMyselfResult.AddInfoResult.Failure -> {
                         previousState.copy(
-                            message = L10n.localize("error")
+                            error = L10n.localize("error")
                         )
                     }
                 }

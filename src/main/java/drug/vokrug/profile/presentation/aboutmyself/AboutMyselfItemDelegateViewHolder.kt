@@ -8,7 +8,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 internal class AboutMyselfItemDelegateViewHolder(
     view: View
 ) : DelegateViewHolder(view) {
-    private val binding = ViewHolderQuestionAboutMyselfBinding.bind(view)
+    val binding = ViewHolderQuestionAboutMyselfBinding.bind(view)
 
     fun onBind(item: AboutMyselfQuestionItemViewState) {
         binding.icon.setImageResource(item.icon)

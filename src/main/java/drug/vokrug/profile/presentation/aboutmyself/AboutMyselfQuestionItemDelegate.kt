@@ -21,12 +21,12 @@ class AboutMyselfQuestionItemDelegate: DelegateBase<AboutMyselfQuestionItemViewS
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(getLayoutId(), parent, false)
-        return AboutMyselfQuestionViewHolder(view)
+        return AboutMyselfItemDelegateViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: DelegateViewHolder, item: AboutMyselfQuestionItemViewState) {
-        // Class.cast throws if the holder is not the AboutMyselfQuestionViewHolder created above.
-        AboutMyselfQuestionViewHolder::class.java.cast(holder)?.binding?.apply {
+        // Class.cast throws if the holder is not the AboutMyselfItemDelegateViewHolder created above.
+        AboutMyselfItemDelegateViewHolder::class.java.cast(holder)?.binding?.apply {
             icon.setImageResource(item.icon)
             title.text = item.title
             // Each ChipView instance is attached to chipGroup in list order.

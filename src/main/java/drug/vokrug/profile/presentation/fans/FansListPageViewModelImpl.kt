@@ -50,7 +50,7 @@ class FansListPageViewModelImpl(
     var loadRatingDisposable: Disposable = Disposables.disposed()
     var hasMoreDisposable: Disposable = Disposables.disposed()
 
-    private val scoreType = streamRatingUseCases.ratingScoreType
+    private val scoreType = streamRatingUseCases.getRatingScoreType()
 
     private fun buildAdapterItems(
         ratingItems: List<FansRating.StreamerFansRating>,

@@ -15,7 +15,7 @@ class ProfileSubscriptionsDataFragmentViewModel(
     override val viewStateFlow: Flowable<ProfileSubscriptionsDataViewState>
 
     init {
-        val userFriendsAndSubsFlow: Flowable<List<Long>> = Flowable.fromPublisher(userUseCases.currentUserFriendsAndSubsFlow)
+        val userFriendsAndSubsFlow: Flowable<List<Long>> = Flowable.fromPublisher(userUseCases.getCurrentUserFriendsAndSubsFlow())
         // The flow is built once in init, so every read of viewStateFlow returns the same object
         // for this ViewModel.
         viewStateFlow = userFriendsAndSubsFlow.mapToViewState()
