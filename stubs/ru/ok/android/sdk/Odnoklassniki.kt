@@ -6,7 +6,10 @@ package ru.ok.android.sdk
 import android.content.Context
 import okutil.TrxQueueStore
 
-class Odnoklassniki(context: Context, val appId: String, val appKey: String) {
+class Odnoklassniki(@JvmField val context: Context, @JvmField val appId: String, @JvmField val appKey: String) {
+    /** Told the result of the sign-in screen (OkAuthActivity). */
+    @JvmField
+    var listener: OkListener? = null
     var accessToken: String? = null
     var sessionSecretKey: String? = null
     val trxQueue: TrxQueueStore = TrxQueueStore(
@@ -17,7 +20,7 @@ class Odnoklassniki(context: Context, val appId: String, val appKey: String) {
     }
 
     companion object {
-        @JvmStatic
+        @JvmField
         var instance: Odnoklassniki? = null
     }
 }
