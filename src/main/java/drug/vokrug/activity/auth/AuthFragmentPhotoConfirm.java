@@ -62,7 +62,7 @@ public class AuthFragmentPhotoConfirm extends AuthFragment implements View.OnCli
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onError() {
                 finishWithError();
             }
         });
