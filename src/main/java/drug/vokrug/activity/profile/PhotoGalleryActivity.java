@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import butterknife.Views;
 
-import com.actionbarsherlock.app.ActionBar;
+import androidx.appcompat.app.ActionBar;
 import com.actionbarsherlock.view.MenuItem;
 
 import drug.vokrug.activity.UpdateableActivity;
