@@ -56,13 +56,13 @@ class ExperimentsRepository(val users: UsersRepository) {
             .objectFromJson(ExperimentsConfig::class.java)
             .let {
                 it.dialogs.forEach {
-                    dialogMap[it.id] = it
+                    dialogMap[it.id] = it.item
                 }
                 it.actions.forEach {
-                    actionMap[it.id] = it
+                    actionMap[it.id] = it.item
                 }
                 it.customScreens.forEach {
-                    fragmentUIMap[it.id] = it
+                    fragmentUIMap[it.id] = it.item
                 }
             }
     } catch (ex : Throwable) {
@@ -77,7 +77,7 @@ class ExperimentsRepository(val users: UsersRepository) {
         if (Build.VERSION.SDK_INT < fragmentUI.sinceApi.toInt()) {
             return false
         }
-        val currentUser = users.currentUser
+        val currentUser = users.getCurrentUser()
         val userId = currentUser.userId!!
         val regionId = currentUser.regionId
         val countryId = currentUser.country
