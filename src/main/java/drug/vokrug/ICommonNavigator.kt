@@ -15,6 +15,10 @@ interface ICommonNavigator {
     fun showToast(l10nKey: String)
     fun showAppInMarket(context: Context)
     fun marketAvailable(context: Context): Boolean
+    /**
+     * Opens the app's site, where the app can be downloaded without a store.
+     */
+    fun downloadAppFromSite(context: Context)
 
     fun generateLinkWithUserInfo(link: String): String
 

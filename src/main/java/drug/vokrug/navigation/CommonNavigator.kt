@@ -11,6 +11,7 @@ import drug.vokrug.ICommonNavigator
 import drug.vokrug.InputParams
 import drug.vokrug.DistributionFlavor
 import drug.vokrug.L10n
+import drug.vokrug.R
 import drug.vokrug.annotations.ApplicationScope
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
@@ -127,6 +128,12 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
             }
             val intent = getMarketIntent(context)
             context.startActivity(intent)
+        }
+    }
+
+    override fun downloadAppFromSite(context: Context) {
+        catchThrowable {
+            openExternalLink(context, context.getString(R.string.site_url))
         }
     }
 

@@ -156,7 +156,7 @@ class MediaNavigator(
             dialogFragment.setMedias(listOf(media), title, subtitle ?: "")
             dialogFragment.confirmation = true
             dialogFragment.show(it.supportFragmentManager, "photo_gallery")
-            return dialogFragment.confirmResult.map { true }
+            return dialogFragment.confirmResult
         }
         return Maybe.empty()
     }
@@ -171,7 +171,7 @@ class MediaNavigator(
             return Maybe.empty()
         }
 
-        return dialogFragment.confirmResult.map { true }
+        return dialogFragment.confirmResult
     }
 
     private fun isCameraPhotoRequest(result: ActivityResult): Boolean = result.requestCode == REQUEST_CODE_CAMERA_PHOTO

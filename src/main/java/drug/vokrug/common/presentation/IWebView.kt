@@ -14,11 +14,11 @@ import io.reactivex.processors.BehaviorProcessor
  */
 interface IWebView : CleanView {
 
-    val webView: WebView?
-    val arguments: Bundle?
+    fun getWebView(): WebView?
+    fun getArguments(): Bundle?
 
     fun setStopUrl(url: String)
-    val currentUrl: BehaviorProcessor<String>
+    fun getCurrentUrl(): BehaviorProcessor<String>
     fun setUrl(url: String)
     fun setWebViewClient(client: WebViewClient)
     fun setWebChromeClient(client: WebChromeClient)

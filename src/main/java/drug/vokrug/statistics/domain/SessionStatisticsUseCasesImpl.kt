@@ -94,7 +94,7 @@ class SessionStatisticsUseCasesImpl(
                     }
                     val isEnabled = notifications.isPushNotificationEnabled(typeForSetting.name)
                     if (notificationsDisabled && isEnabled) notificationsDisabled = false
-                    UnifyStatistics.clientNotificationSessionSetting(it.getStatName(), isEnabled)
+                    UnifyStatistics.clientNotificationSessionSetting(it.statName, isEnabled)
                     val type = toSettingCode(it)
                     // Types without a setting code still go to statistics but are left out of the
                     // array.
@@ -105,7 +105,7 @@ class SessionStatisticsUseCasesImpl(
             notificationsDisabled = !isEnabled
             // Below O no per-type codes are added, so the array holds only the overall flag.
             NotificationTypes.values().filter { it != NotificationTypes.UNDEFINED }.forEach {
-                UnifyStatistics.clientNotificationSessionSetting(it.getStatName(), isEnabled)
+                UnifyStatistics.clientNotificationSessionSetting(it.statName, isEnabled)
             }
         }
         // This is put last, so it overwrites any per-type entry with the same key. Its value is
