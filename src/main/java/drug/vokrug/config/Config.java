@@ -449,6 +449,14 @@ public enum Config {
     STREAM_GIFTS_STYLE(rawString(R.raw.cfg_stream_gifts_style)),
     ONBOARDING_STORIES(rawString(R.raw.cfg_onboarding_stories_tags)),
     RATE_US_TRIGGERS(rawString(R.raw.cfg_rate_us_triggers)),
+    /**
+     * The next four stand with the same defaults in the older drug.vokrug.system.Config; the
+     * payment and familiar-dialog code reads them through this one.
+     */
+    AOC_HACK(rawString(R.raw.cfg_aoc_hack)),
+    PLAY3_FIX_DOUBLE_CONSUME(true),
+    SMS_BILLING_HIDE_SMS_NUMBERS_WITH_LENGTH(7),
+    FRESH_FAMILIAR_REMOVE_ON_HIDE(true),
     TOP_STREAMERS(rawString(R.raw.cfg_top_streamers)),
     CONTACTS_SEARCH_PRIVACY_PREFERENCES_ENABLED(false),
     MESSAGE_EDIT_CONFIG(rawString(R.raw.cfg_message_edit_config)),

@@ -177,6 +177,8 @@ public class UnifyStatistics {
     public @interface ClientGameInviteNotificationAction {}
     public @interface ClientGameMiniatureAction {}
     public @interface ClientGamesDownloadingStatusStatus {}
+    public @interface ClientGamesDownloadingStatusPercentGroup {}
+    public @interface ClientStreamingMode {}
     public @interface ClientGamesDownloadType {}
     public @interface ClientGamesDownloadInternetConnection {}
     public @interface ClientGameBannerAction {}
