@@ -44,6 +44,8 @@ public enum Config {
      */
     ADS_BACKEND("[]"),
     PRESENT_FORCE_SHOW(true),
+    OFFLINE_ON_TASK_REMOVED(false),
+    START_SERVICE_API_26(true),
 
     FRIENDS_LIST_CHUNK_SIZE(50),
 

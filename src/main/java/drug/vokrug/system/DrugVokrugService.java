@@ -18,7 +18,7 @@ import drug.vokrug.R;
 import drug.vokrug.config.Config;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.dagger.Components;
-import drug.vokrug.notifications.domain.INotificationsUseCases;
+import drug.vokrug.notifications.push.domain.INotificationsUseCases;
 import drug.vokrug.permissions.PermissionsManager;
 import drug.vokrug.stats.Statistics;
 

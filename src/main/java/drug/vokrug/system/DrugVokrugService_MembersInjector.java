@@ -2,7 +2,7 @@ package drug.vokrug.system;
 
 import dagger.MembersInjector;
 
-import drug.vokrug.notifications.domain.INotificationsUseCases;
+import drug.vokrug.notifications.push.domain.INotificationsUseCases;
 
 import javax.inject.Provider;
 

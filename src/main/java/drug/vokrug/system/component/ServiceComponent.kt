@@ -3,7 +3,7 @@ package drug.vokrug.system.component
 import android.content.Context
 import drug.vokrug.dagger.IDestroyable
 import drug.vokrug.handleThrowable
-import drug.vokrug.notifications.domain.INotificationsUseCases
+import drug.vokrug.notifications.push.domain.INotificationsUseCases
 import drug.vokrug.system.DrugVokrugService
 import javax.inject.Inject
 

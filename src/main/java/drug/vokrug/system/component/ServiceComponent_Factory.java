@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
-import drug.vokrug.notifications.domain.INotificationsUseCases;
+import drug.vokrug.notifications.push.domain.INotificationsUseCases;
 
 import javax.inject.Provider;
 

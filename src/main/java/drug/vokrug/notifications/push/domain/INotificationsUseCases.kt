@@ -49,6 +49,7 @@ interface INotificationsUseCases {
     fun cancelNotification(notificationId: Int)
 
     fun shortcutStateFlow(): Flowable<ShortcutState>
+    fun appNotificationFlow(): Flowable<Pair<Int, android.app.Notification>>
     fun requestNotificationsPermission(activity: FragmentActivity)
     val settings: List<Pair<String, NotificationSystemSettings>>
     fun setEnableOnlyAppNotification(enable: Boolean)

@@ -19,6 +19,7 @@ import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
+import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
@@ -87,6 +88,7 @@ internal class InternalNotificationsUseCases(
     private val cancelProcessor = PublishProcessor.create<Int>()
     private var enableOnlyAppNotification = false
     val shortcutStateProcessor: PublishProcessor<ShortcutState> = PublishProcessor.create()
+    val appNotificationProcessor: BehaviorProcessor<Pair<Int, Notification>> = BehaviorProcessor.create()
 
     val strategies: Map<String, NotificationStrategy> get() = repository.strategies
     val currentNotifications: List<NotificationDataWithImages> get() = repository.getCurrentNotifications()
@@ -323,6 +325,7 @@ internal class InternalNotificationsUseCases(
         // A failing notify is logged, so one bad notification does not break the update stream.
         try {
             notificationManager.notify(notificationId, notification)
+            appNotificationProcessor.onNext(notificationId to notification)
             notificationStatsUseCase.trackShowNotification(
                 data.fromPush,
                 data.serverId.ifEmpty { notificationId.toString() },

@@ -166,6 +166,7 @@ class NotificationsUseCasesImpl(
     }?: false
 
     override fun shortcutStateFlow(): Flowable<ShortcutState> = internalNotificationsUseCases.shortcutStateProcessor
+    override fun appNotificationFlow(): Flowable<Pair<Int, android.app.Notification>> = internalNotificationsUseCases.appNotificationProcessor
     /**
      * Only strategies that declare preference keys appear in the settings list.
      */
