@@ -52,8 +52,7 @@ class GoogleTokenCredentials(private val authToken: GoogleAuthTokenData) : AuthC
     override fun handleSuccessAuthAttempt(auth: AuthStorage?, user: CurrentUserInfo?, context: Context?, authData: Any?): AuthCredentials {
         // authData must be an Array<String> with at least two entries. Otherwise the cast or
         // destructuring throws.
-        @Suppress("UNCHECKED_CAST")
-        val (generatedId, password) = (authData as Array<String>)
+        val (generatedId, password) = @Suppress("UNCHECKED_CAST") (authData as Array<String>)
         val allCredentials = GoogleGeneratedPasswordCredentials(generatedId, password)
 
         // Stored only when auth is non-null. The returned credentials are used for later logins
