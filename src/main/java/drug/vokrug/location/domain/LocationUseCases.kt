@@ -9,6 +9,7 @@ import android.location.Location
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import com.lannetia.services.location.domain.ILocationServiceUseCases
+import com.lannetia.services.location.domain.LocationAvailableState
 import com.lannetia.services.location.domain.LocationState
 import drug.vokrug.LOG_THROWABLE
 import drug.vokrug.account.domain.Field
@@ -74,7 +75,7 @@ class LocationUseCases(
     }
 
     override fun getCurrentLocation(): Single<LocationState> {
-        return locationService.currentLocation
+        return Single.fromPublisher(locationService.getCurrentLocation().toFlowable())
     }
 
     override fun getFormattedDayMonthYear(localTime: Long): String {
@@ -85,11 +86,18 @@ class LocationUseCases(
     }
 
     override fun getLocationAvailable(): Single<Boolean> {
-        return locationService.locationAvailable
+        return getLocationAvailableState().map { it.available }
+    }
+
+    /**
+     * The availability with the cause, which LocationNavigatorImpl needs to start the resolution.
+     */
+    fun getLocationAvailableState(): Single<LocationAvailableState> {
+        return Single.fromPublisher(locationService.getLocationAvailable().toFlowable())
     }
 
     override fun getLocationUpdates(): Flowable<LocationState> {
-        return locationService.locationUpdates
+        return Flowable.fromPublisher(locationService.getLocationUpdates())
     }
 
     override fun getPermissionsGranted(): Single<Boolean> {
@@ -113,15 +121,15 @@ class LocationUseCases(
         data.add(SaveUserInfoCommand.UserInfoData(Field.CITY_CODE, geoRecordInfo.code))
         val command = SaveUserInfoCommand(data)
         // Subscribes before send so that data emitted during the send reaches handleRegionChange.
-        storeToComposite(command.infoDataPublishSubject.subscribe(
-            { data -> handleRegionChange(data) }, LOG_THROWABLE), compositeDisposable)
+        command.infoDataPublishSubject.subscribe(
+            { data -> handleRegionChange(data) }, LOG_THROWABLE).storeToComposite(compositeDisposable)
         command.send()
     }
 
     override fun sendLocationOnServer() {
         // Sends the current location once. The subscription is kept in compositeDisposable and
         // cancelled on destroy.
-        storeToComposite(sendLocationAndSubscribe(locationService.currentLocation.toFlowable()), compositeDisposable)
+        sendLocationAndSubscribe(getCurrentLocation().toFlowable()).storeToComposite(compositeDisposable)
     }
 
     private fun sendLocationAndSubscribe(updates: Flowable<LocationState>): Disposable {

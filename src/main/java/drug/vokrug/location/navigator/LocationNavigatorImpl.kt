@@ -23,11 +23,6 @@ import drug.vokrug.permissions.PermissionsManager
 import drug.vokrug.settings.ISystemSettingsNavigator
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.utils.DialogBuilder
-import io.reactivex.internal.operators.flowable.FlowableElementAtMaybe
-import io.reactivex.internal.operators.single.SingleFlatMapMaybe
-import io.reactivex.internal.operators.maybe.MaybeEmpty
-import io.reactivex.internal.operators.maybe.MaybeFlatten
-import io.reactivex.internal.operators.maybe.MaybeMap
 import io.reactivex.Maybe
 
 class LocationNavigatorImpl(
@@ -61,7 +56,7 @@ class LocationNavigatorImpl(
         return currentDetectState != DetectLocationState.COMPLETE
     }
 
-    override fun tryDetectLocationWithRequestPermissions(activity: FragmentActivity, source: String): Maybe {
+    override fun tryDetectLocationWithRequestPermissions(activity: FragmentActivity, source: String): Maybe<LocationState> {
         return if (isDetecting()) {
             detectWithCurrentState(activity, source)
         } else {
@@ -70,60 +65,60 @@ class LocationNavigatorImpl(
     }
 
     // Resumes detection from the step that was interrupted
-    private fun detectWithCurrentState(activity: FragmentActivity, source: String): Maybe {
+    private fun detectWithCurrentState(activity: FragmentActivity, source: String): Maybe<LocationState> {
         return when (currentDetectState) {
             // The permission request is already pending, so this only waits for its result and
             // does not call checkLocationPermissions again.
             DetectLocationState.WAIT_PERMISSION_RESULT -> waitForPermissionsResult(activity, source).detectLocation(activity)
             // The resolution dialog is already showing, so this reads its result without starting
             // the resolution a second time.
-            DetectLocationState.WAIT_LOCATION_AVAILABLE -> MaybeFlatten(getActivityResultForLocationAvailable(activity), { result ->
-                if (result as Boolean) {
+            DetectLocationState.WAIT_LOCATION_AVAILABLE -> getActivityResultForLocationAvailable(activity).flatMap { result ->
+                if (result) {
                     currentDetectState = DetectLocationState.WAIT_LOCATION_FROM_SERVER
                     locationUseCases.getCurrentLocation().toMaybe()
                 } else {
                     currentDetectState = DetectLocationState.COMPLETE
                     Maybe.just(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
                 }
-            })
+            }
             // The confirm dialog is already showing, so its result is read by TAG instead of
             // showing it again.
-            DetectLocationState.WAIT_PERMANENT_BLOCK_DIALOG -> MaybeFlatten(getPermanentBlockResult(activity), { isPositiveClicked ->
+            DetectLocationState.WAIT_PERMANENT_BLOCK_DIALOG -> getPermanentBlockResult(activity).flatMap { isPositiveClicked ->
                 currentDetectState = DetectLocationState.COMPLETE
-                if (isPositiveClicked as Boolean) {
+                if (isPositiveClicked) {
                     showSettings(activity)
-                    MaybeEmpty.INSTANCE
+                    Maybe.empty<LocationState>()
                 } else {
                     PermissionsManager.trackPermissionState(FINE_LOCATION_PERMISSION, PermissionsManager.State.CANCEL_UNBLOCK)
                     Maybe.just(LocationState(null, LocationError.PERMISSION_BLOCKED))
                 }
-            })
+            }
             else -> {
                 // Any other state, such as waiting for the server, is dropped and detection ends
                 // here.
                 currentDetectState = DetectLocationState.COMPLETE
-                MaybeEmpty.INSTANCE
+                Maybe.empty()
             }
         }
     }
 
-    private fun detect(activity: FragmentActivity, source: String): Maybe {
+    private fun detect(activity: FragmentActivity, source: String): Maybe<LocationState> {
         // checkLocationPermissions may start the permission request itself. The state is set
         // before waiting so that a repeated call resumes the wait.
-        val permissionError = MaybeFlatten(Maybe.just(checkLocationPermissions(activity)), { granted ->
-            if (granted as Boolean) {
+        val permissionError = Maybe.just(checkLocationPermissions(activity)).flatMap { granted ->
+            if (granted) {
                 Maybe.just(LocationError.NO_ERROR)
             } else {
                 currentDetectState = DetectLocationState.WAIT_PERMISSION_RESULT
                 waitForPermissionsResult(activity, source)
             }
-        })
+        }
         return permissionError.detectLocation(activity)
     }
 
-    private fun Maybe.detectLocation(activity: FragmentActivity): Maybe {
-        val locationStateResult = MaybeFlatten(this, { locationError ->
-            val error = locationError as LocationError
+    private fun Maybe<LocationError>.detectLocation(activity: FragmentActivity): Maybe<LocationState> {
+        val locationStateResult = this.flatMap { locationError ->
+            val error = locationError
             // An error skips the availability check and goes straight to handleLocationState.
             if (error != LocationError.NO_ERROR) {
                 Maybe.just(LocationState(null, error))
@@ -131,18 +126,18 @@ class LocationNavigatorImpl(
                 // Set before tryGetLocationAvailable because that call may open the resolution
                 // dialog, which a repeated call must not open again.
                 currentDetectState = DetectLocationState.WAIT_LOCATION_AVAILABLE
-                p_2(tryGetLocationAvailable(activity), { result ->
-                    if (result as Boolean) {
+                tryGetLocationAvailable(activity).flatMap { result ->
+                    if (result) {
                         currentDetectState = DetectLocationState.WAIT_LOCATION_FROM_SERVER
                         val locationUpdates = locationUseCases.getLocationUpdates()
-                        FlowableElementAtMaybe(locationUpdates)
+                        locationUpdates.firstElement()
                     } else {
                         Maybe.just(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
                     }
-                }, 0)
+                }
             }
-        })
-        return MaybeFlatten(locationStateResult, { state -> handleLocationState(activity, state as LocationState) })
+        }
+        return locationStateResult.flatMap { state -> handleLocationState(activity, state) }
     }
 
     private fun checkLocationPermissions(activity: FragmentActivity): Boolean {
@@ -159,20 +154,21 @@ class LocationNavigatorImpl(
         }
     }
 
-    private fun getActivityResultForLocationAvailable(activity: FragmentActivity): Maybe {
+    private fun getActivityResultForLocationAvailable(activity: FragmentActivity): Maybe<Boolean> {
         // An activity that is not an IRxActivity cannot report the dialog outcome, so this counts
         // as a refusal.
         if (activity !is IRxActivity) return Maybe.just(false)
 
-        return FlowableElementAtMaybe(activity.rxActivityResult
+        return activity.rxActivityResult
                 .filter { (it as ActivityResult).requestCode == REQUEST_CHECK_SETTINGS }
                 .take(1L)
-                .map { (it as ActivityResult).resultCode == Activity.RESULT_OK })
+                .map { (it as ActivityResult).resultCode == Activity.RESULT_OK }
+                .firstElement()
     }
 
-    private fun tryGetLocationAvailable(activity: FragmentActivity): Maybe {
-        val locationAvailable = locationUseCases.getLocationAvailable()
-        return SingleFlatMapMaybe(locationAvailable, { availableState ->
+    private fun tryGetLocationAvailable(activity: FragmentActivity): Maybe<Boolean> {
+        val locationAvailable = locationUseCases.getLocationAvailableState()
+        return locationAvailable.flatMapMaybe { availableState ->
             val state = availableState as LocationAvailableState
             if (state.available) {
                 Maybe.just(true)
@@ -192,17 +188,18 @@ class LocationNavigatorImpl(
                     Maybe.just(false)
                 }
             }
-        })
+        }
     }
 
-    private fun waitForPermissionsResult(activity: FragmentActivity, source: String): Maybe {
+    private fun waitForPermissionsResult(activity: FragmentActivity, source: String): Maybe<LocationError> {
         // NPE leads handleLocationState to show the error toast and end detection.
         if (activity !is IRxActivity) return Maybe.just(LocationError.NPE)
 
-        val permissionResult = FlowableElementAtMaybe(activity.rxActivityPermissionResult
-                .filter { (it as ActivityPermissionResult).requestCode == REQUEST_PERMISSIONS_CODE })
+        val permissionResult = activity.rxActivityPermissionResult
+                .filter { (it as ActivityPermissionResult).requestCode == REQUEST_PERMISSIONS_CODE }
+                .firstElement()
 
-        return MaybeMap(permissionResult, { evaluatePermissionResult(source, activity, it as ActivityPermissionResult) })
+        return permissionResult.map { evaluatePermissionResult(source, activity, it as ActivityPermissionResult) }
     }
 
     private fun evaluatePermissionResult(source: String, activity: FragmentActivity, permissionResult: ActivityPermissionResult): LocationError {
@@ -232,7 +229,7 @@ class LocationNavigatorImpl(
         settingsNavigator.showApplicationSettings(activity)
     }
 
-    private fun handleLocationState(activity: FragmentActivity, locationState: LocationState): Maybe {
+    private fun handleLocationState(activity: FragmentActivity, locationState: LocationState): Maybe<LocationState> {
         return when (locationState.error) {
             LocationError.NPE, LocationError.UNDEFINED_ERROR -> {
                 DialogBuilder.showToastLong("geo_detect_city_error")
@@ -243,18 +240,18 @@ class LocationNavigatorImpl(
                 // Set before the dialog opens so that a repeated call reads this dialog's result
                 // instead of opening a second one.
                 currentDetectState = DetectLocationState.WAIT_PERMANENT_BLOCK_DIALOG
-                MaybeFlatten(showPermanentBlockDialog(activity), { isPositiveClicked ->
+                showPermanentBlockDialog(activity).flatMap { isPositiveClicked ->
                     currentDetectState = DetectLocationState.COMPLETE
-                    if (isPositiveClicked as Boolean) {
+                    if (isPositiveClicked) {
                         showSettings(activity)
-                        MaybeEmpty.INSTANCE
+                        Maybe.empty<LocationState>()
                     } else {
                         val state = PermissionsManager.State.CANCEL_UNBLOCK
                         PermissionsManager.trackPermissionState(FINE_LOCATION_PERMISSION, state)
                         PermissionsManager.trackPermissionState(COARSE_LOCATION_PERMISSION, state)
                         Maybe.just(locationState)
                     }
-                })
+                }
             }
             else -> {
                 // NO_ERROR and every other error end detection with the state passed through
@@ -265,7 +262,7 @@ class LocationNavigatorImpl(
         }
     }
 
-    private fun showPermanentBlockDialog(activity: FragmentActivity): Maybe {
+    private fun showPermanentBlockDialog(activity: FragmentActivity): Maybe<Boolean> {
         val shouldShowFineRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, FINE_LOCATION_PERMISSION)
         val shouldShowCoarseRationale = ActivityCompat.shouldShowRequestPermissionRationale(activity, COARSE_LOCATION_PERMISSION)
         // When the platform still wants to show a rationale for both permissions, no dialog is
@@ -296,7 +293,7 @@ class LocationNavigatorImpl(
 
     private fun permissionGranted(activity: FragmentActivity, permission: String): Boolean = ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED
 
-    private fun getPermanentBlockResult(activity: FragmentActivity): Maybe {
+    private fun getPermanentBlockResult(activity: FragmentActivity): Maybe<Boolean> {
         return commonNavigator.getConfirmUiResult(activity.supportFragmentManager, TAG)
     }
 }
