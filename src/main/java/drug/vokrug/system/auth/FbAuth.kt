@@ -13,7 +13,6 @@ import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.login.LoginManager
-import com.google.common.reflect.o0_2
 import com.lannetia.auth.social.data.FacebookAuthConfig
 import com.lannetia.auth.social.data.SocialAuthConfig
 
@@ -113,7 +112,7 @@ object FbAuth {
         val loginManager = LoginManager.getInstance()
         // Uses the callbackManager that only login assigns.
         loginManager.registerCallback(callbackManager,
-            o0_2(activity, loginManager, 16, config))
+            FbLoginCallback(activity, loginManager, config))
         requestFBLogin(activity, config, loginManager)
     }
 
