@@ -76,7 +76,7 @@ class AddPhoneNumberFragment : BaseCleanFragment<IAddPhoneNumberView, AddPhoneNu
         // of another type.
         val fragment = childFragmentManager.findFragmentByTag(EDIT_PHONE_TAG)
         if (fragment != null && fragment is EditPhoneNumberFragment) {
-            getPresenter()?.setEditPhonePresenter(fragment.getPresenter())
+            presenter?.setEditPhonePresenter(fragment.presenter)
         }
     }
 
@@ -85,7 +85,7 @@ class AddPhoneNumberFragment : BaseCleanFragment<IAddPhoneNumberView, AddPhoneNu
 
         // The binding is set only here, so setter calls made earlier have no effect.
         viewBinding = FragmentAddPhoneNumberBinding.bind(view)
-        viewBinding?.registrationButton?.setOnClickListener { getPresenter()?.nextButtonClicked() }
+        viewBinding?.registrationButton?.setOnClickListener { presenter?.nextButtonClicked() }
         viewBinding?.registrationButton?.setBackground(DrawableFactory.createButton(R.color.dgvg_main, activity))
     }
 }

@@ -97,7 +97,7 @@ class EditPhoneNumberFragment : BaseCleanFragment<IEditPhoneNumberView, EditPhon
     }
 
     override fun setPrefix(prefixString: String) {
-        binding?.prefix?.text = prefixString
+        binding?.prefix?.setText(prefixString)
     }
 
     override fun initPresenter(): EditPhoneNumberPresenter {

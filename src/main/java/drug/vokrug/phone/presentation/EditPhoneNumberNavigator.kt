@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 import drug.vokrug.IRxActivity
 import drug.vokrug.activity.material.main.RegionActivity
 import drug.vokrug.phone.domain.PhoneNumberInfo
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 class EditPhoneNumberNavigator {
     companion object {

@@ -13,12 +13,12 @@ import drug.vokrug.UIScheduler
 import drug.vokrug.clean.base.presentation.BaseCleanPresenter
 import drug.vokrug.phone.domain.LoadingState
 import drug.vokrug.phone.domain.PhoneNumberInfo
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.processors.BehaviorProcessor
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
 
 class EditPhoneNumberPresenter(
@@ -96,18 +96,18 @@ class EditPhoneNumberPresenter(
                 .also { onCreateViewSubscription.add(it) }
     }
 
-    override fun getIsPhoneNumberValid(): Flowable<Boolean> {
-        return phoneNumberValidationInfo
-    }
+    override val isPhoneNumberValid: Flowable<Boolean>
+        get() = phoneNumberValidationInfo
 
-    override fun getPhoneNumberInfo(): PhoneNumberInfo? {
-        // The number comes from the bundle and is empty until the user types; the result is null
-        // until any info arrives.
-        val phone = stateBundle.getString(BUNDLE_PHONE_NUMBER)
-        return internalPhoneNumberInfo.value?.copy(
-                phoneNumber = phone ?: ""
-        )
-    }
+    override val phoneNumberInfo: PhoneNumberInfo?
+        get() {
+            // The number comes from the bundle and is empty until the user types; the result is
+            // null until any info arrives.
+            val phone = stateBundle.getString(BUNDLE_PHONE_NUMBER)
+            return internalPhoneNumberInfo.value?.copy(
+                    phoneNumber = phone ?: ""
+            )
+        }
 
     override fun onCreate() {
         super.onCreate()

@@ -8,7 +8,9 @@ interface IEditPhoneNumberView : CleanView {
     /**
      * Read-write, so the presenter can both read and replace the phone text.
      */
-    var phone: String
+    fun getPhone(): String
+
+    fun setPhone(phoneString: String)
 
     fun setPhoneLength(len: Int)
 

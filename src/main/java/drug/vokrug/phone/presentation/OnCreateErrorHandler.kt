@@ -1,7 +1,7 @@
 package drug.vokrug.phone.presentation
 
 import drug.vokrug.handleThrowable
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 internal object OnCreateErrorHandler : Consumer<Throwable> {
     /**

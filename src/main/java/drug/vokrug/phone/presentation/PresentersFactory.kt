@@ -38,27 +38,26 @@ class PresentersFactory {
                 // Setters run only for keys that are present; the "" fallback covers a key mapped
                 // to null.
                 if (it.containsKey(FactoriesConstants.ARGUMENT_TITLE)) {
-                    presenter.setActionBarText(it.getString(FactoriesConstants.ARGUMENT_TITLE, ""))
+                    presenter.actionBarText = it.getString(FactoriesConstants.ARGUMENT_TITLE, "")
                 }
                 if (it.containsKey(FactoriesConstants.ARGUMENT_ACTION)) {
-                    presenter.setActionBarText(it.getString(FactoriesConstants.ARGUMENT_ACTION, ""))
+                    presenter.actionBarText = it.getString(FactoriesConstants.ARGUMENT_ACTION, "")
                 }
                 if (it.containsKey(FactoriesConstants.ARGUMENT_DESCRIPTION)) {
-                    presenter.setActionBarText(it.getString(FactoriesConstants.ARGUMENT_DESCRIPTION, ""))
+                    presenter.actionBarText = it.getString(FactoriesConstants.ARGUMENT_DESCRIPTION, "")
                 }
                 // Presence is already checked, so the true fallback applies only when the stored
                 // value is not a Boolean.
                 if (it.containsKey(FactoriesConstants.ARGUMENT_NEED_CONFIRM)) {
-                    presenter.setNeedConfirm(
+                    presenter.needConfirm =
                         it.getBoolean(
                             FactoriesConstants.ARGUMENT_NEED_CONFIRM,
                             true
                         )
-                    )
                 }
             }
 
-            presenter.setOnNextButtonClicked { view: IAddPhoneNumberView? ->
+            presenter.onNextButtonClicked = { view: IAddPhoneNumberView? ->
                 view?.apply {
                     // RESULT_OK is sent even when phoneNumberInfo is null; the Intent then has no
                     // phone extras.
