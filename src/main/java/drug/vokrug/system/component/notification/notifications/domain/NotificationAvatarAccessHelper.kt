@@ -114,7 +114,7 @@ object NotificationAvatarAccessHelper {
             imageLoader.getImage(type = imageRef.type,
                             id = imageRef.id,
                             shape = ShapeProvider.ORIGINAL)
-                    .map { pair -> NotificationImageState(pair.image, isStub = false) }
+                    .map { pair -> NotificationImageState(pair.first, isStub = false) }
                     .startWith(NotificationImageState(stubBitmap, isStub = true))
         }
     }
