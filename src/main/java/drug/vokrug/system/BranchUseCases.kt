@@ -48,6 +48,11 @@ class BranchUseCases @Inject constructor(
 
     private var userRefId: Long = 0
 
+    /**
+     * The sender id of the last Branch link opened; 0 until one is.
+     */
+    fun getRefId(): Long = userRefId
+
     private val linkCache = HashMap<String, String>()
     private val shortUrlRequests = CompositeDisposable()
 
