@@ -85,6 +85,47 @@ public class ComplaintStorage {
 	}
 
 	/**
+	 * A copy of the photo complaints, newest first.
+	 */
+	public synchronized ArrayList<PhotoComplaint> getPhotoComplaints() {
+		return new ArrayList<>(photoComplaints);
+	}
+
+	/**
+	 * A copy of the live complaints, newest first.
+	 */
+	public synchronized ArrayList<LiveComplaint> getLiveComplaints() {
+		return new ArrayList<>(liveComplaints);
+	}
+
+	public synchronized void clearPhotoComplaints() {
+		photoComplaints.clear();
+		notifyUpdates();
+	}
+
+	public synchronized void clearLiveComplaints() {
+		liveComplaints.clear();
+		notifyUpdates();
+	}
+
+	/**
+	 * Marks the live complaint about the message with this id, as markPhotoComplaintAsConsidered
+	 * does for a user's photo.
+	 */
+	public synchronized void markLiveComplaintAsConsidered(Long messageId) {
+		for (LiveComplaint lc : liveComplaints) {
+			if (lc.getMessageId() != null && lc.getMessageId().equals(messageId)) {
+				lc.markAsConsidered();
+				return;
+			}
+		}
+	}
+
+	public boolean isMarked(Long key) {
+		return markedUsers.contains(key);
+	}
+
+	/**
 	 * Duplicates are found with List.contains, which relies on Complaint.equals, and they add
 	 * nothing and post no event. New entries go to index 0 so the list stays newest first.
 	 */

@@ -37,6 +37,10 @@ public abstract class Complaint implements Identifiable {
         return result;
     }
 
+    public boolean isConsidered () {
+        return considered;
+    }
+
     public void markAsConsidered () {
         considered = true;
         // Posts a ModerEvent on every call, even when the complaint was already considered.

@@ -24,7 +24,7 @@ public class LiveComplaintItemInfo extends ComplaintItemInfo<LiveComplaint> {
     }
 
     public long getMessageId() {
-        return getComplaint().getLiveMessageId();
+        return getComplaint().getMessageId();
     }
 
     @Override

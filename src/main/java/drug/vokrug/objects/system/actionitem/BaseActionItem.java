@@ -47,5 +47,5 @@ public abstract class BaseActionItem extends ActionItem {
         onClick(null);
     }
 
-    public abstract void performAction(View view);
+    protected abstract void performAction(View view);
 }
