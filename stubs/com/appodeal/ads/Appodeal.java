@@ -24,6 +24,12 @@ public final class Appodeal {
     private Appodeal() {
     }
 
+    /**
+     * Nothing to start without the SDK; later requests answer no fill.
+     */
+    public static void initialize(Activity activity, String appKey, int adTypes) {
+    }
+
     public static void cache(Activity activity, int adTypes) {
         cache(activity, adTypes, 1);
     }

@@ -87,7 +87,7 @@ public class AdsComponent extends CoreComponent {
     /**
      * An ad holder with the weight its zone gives it, for the weighted random pick.
      */
-    static final class HolderRecord implements WeighRandomChoice.Weight {
+    public static final class HolderRecord implements WeighRandomChoice.Weight {
         final AdHolder holder;
         final int weight;
 
@@ -451,6 +451,14 @@ public class AdsComponent extends CoreComponent {
 
     private static HolderRecord createRecord(AdsComponent adsComponent, HolderWeight holderWeight, AdHolder holder) {
         return new HolderRecord(holder, holderWeight.weight);
+    }
+
+    /**
+     * Whether the provider may be used at all, as for a request outside any zone: only the
+     * provider-wide rules and the user's mediation group decide.
+     */
+    public Boolean isProviderAvailable(String holderName) {
+        return isProviderAvailable(AdHolder.NO_ZONE, holderName);
     }
 
     private Boolean isProviderAvailable(String zone, String holderName) {

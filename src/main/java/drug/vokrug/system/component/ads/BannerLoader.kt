@@ -10,7 +10,7 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.stats.Statistics
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.utils.StringUtils
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Maybe
 
 abstract class BannerLoader<VIEW : View> constructor(val config: BannerConfig?) {
 
@@ -81,7 +81,7 @@ abstract class BannerLoader<VIEW : View> constructor(val config: BannerConfig?) 
                                   bannerHolder: FrameLayout,
                                   @BannerZone placementId: String): VIEW
 
-    abstract fun loadBanner(banner: VIEW?, @BannerZone placementId: String, checkPeriod: Boolean): Completable
+    abstract fun loadBanner(banner: VIEW?, @BannerZone placementId: String, checkPeriod: Boolean): Maybe<Boolean>
 
     fun trackEvent(state: State, placementId: String?) {
         // An event key looks like "banner.promo.<provider>.successfully_shown" for

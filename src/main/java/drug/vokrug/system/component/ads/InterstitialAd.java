@@ -13,11 +13,11 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.internal.operators.flowable.FlowableTimeoutTimed;
 import io.reactivex.internal.operators.flowable.FlowableEmpty;
 import io.reactivex.internal.operators.flowable.FlowableOnErrorNext;
 
 import io.reactivex.processors.AsyncProcessor;
+import io.reactivex.processors.FlowableProcessor;
 
 import io.reactivex.Flowable;
 
@@ -33,18 +33,18 @@ public abstract class InterstitialAd implements IInterstitialAd {
      * supply an ad.
      */
     public final Flowable getPreloadedAd() {
-        io.reactivex.processors.SerializedProcessor publisher = new io.reactivex.processors.SerializedProcessor(AsyncProcessor.create());
+        FlowableProcessor publisher = AsyncProcessor.create().toSerialized();
         loadAdInternal(publisher);
 
         // waiting for the ad is limited by the command timeout
-        FlowableTimeoutTimed timed = publisher.timeout(Config.COMMAND_TIMEOUT_KEY.getLong(), TimeUnit.MILLISECONDS);
+        Flowable timed = publisher.timeout(Config.COMMAND_TIMEOUT_KEY.getLong(), TimeUnit.MILLISECONDS);
         int bufferSize = Flowable.bufferSize();
-        FlowableEmpty empty = FlowableEmpty.INSTANCE;
+        Flowable empty = FlowableEmpty.INSTANCE;
         Function fallback = Functions.justFunction(empty);
-        return new FlowableOnErrorNext(timed, fallback);
+        return new FlowableOnErrorNext(timed, fallback, false);
     }
 
-    public void loadAdInternal(io.reactivex.processors.SerializedProcessor subscriber) {
+    public void loadAdInternal(FlowableProcessor subscriber) {
         // default implementation just completes the flow
         subscriber.onComplete();
     }

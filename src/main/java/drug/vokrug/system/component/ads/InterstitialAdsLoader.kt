@@ -1,6 +1,5 @@
 package drug.vokrug.system.component.ads
 
-import ads.InterstitialAdsConfig
 import drug.vokrug.IOScheduler
 import drug.vokrug.UIScheduler
 import drug.vokrug.activity.BaseFragmentActivity
@@ -9,19 +8,20 @@ import drug.vokrug.ad.IInterstitialAd
 import drug.vokrug.random.WeighRandomChoice
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.processors.BehaviorProcessor
 
 /**
  * Предзагружает межстраничную рекламу: источники перебираются в порядке взвешенного
  * случайного выбора, первая предзагруженная реклама хранится до показа.
  */
-class InterstitialAdsLoader(private val choice: WeighRandomChoice<InterstitialAdsConfig>,
+class InterstitialAdsLoader(private val choice: WeighRandomChoice<AdsComponent.HolderRecord>,
                             @UnifyStatistics.Source private val source: String) {
 
-    private var preloadDisposal: Disposable = Disposable.disposed()
+    private var preloadDisposal: Disposable = Disposables.disposed()
 
     private val adLoadingProcessor = BehaviorProcessor.create<InterstitialAd>()
 
@@ -29,10 +29,11 @@ class InterstitialAdsLoader(private val choice: WeighRandomChoice<InterstitialAd
         // Sources are tried one after another in weighted random order; concatMap keeps that
         // order.
         return Flowable.fromIterable(choice.createRandomList())
-                .map { ads -> AdHolder(ads) }
+                .map { ads -> ads.holder }
                 .concatMap { holder ->
                     holder.getInterstitialAd(activity, source)
                 }
+                .cast(IInterstitialAd::class.java)
     }
 
     // true, если предзагруженной рекламы нет или она уже показана
@@ -62,6 +63,7 @@ class InterstitialAdsLoader(private val choice: WeighRandomChoice<InterstitialAd
                     IOScheduler.subscribeOnIO(
                             createAdsItem(activity)
                                     .flatMap { (it as InterstitialAd).preloadedAd }
+                                    .cast(InterstitialAd::class.java)
                                     .take(1)
                                     .doOnNext { ad ->
                                         adLoadingProcessor.value?.release()

@@ -86,11 +86,11 @@ class InternalAdHolder(
                 // cannot overwrite the icon of a reused view.
                 iconDisposable.dispose()
                 iconDisposable =
-                    IImageLoader.getInstance().getImage(url, id, ShapeProvider.ORIGINAL)
+                    IImageLoader.instance.getImage(url, id, ShapeProvider.ORIGINAL)
                         .subscribeOnIO()
                         .observeOn(UIScheduler)
                         .subscribe({
-                            icon.setImageBitmap(it.second)
+                            icon.setImageBitmap(it.first)
                         }, {
                             handleThrowable(it)
                         })
@@ -139,7 +139,7 @@ class InternalAdHolder(
         }
     }
 
-    override fun loadAd(emitter: FlowableEmitter<IAd>, zone: String) {
+    override fun loadAd(emitter: FlowableEmitter<Any>, zone: String) {
         // At most one ad is emitted; if there is no random ad, the stream completes empty.
         useCases.getRandomAd()?.let { ad ->
             emitter.onNext(convert(ad))

@@ -31,13 +31,13 @@ import drug.vokrug.stats.Statistics
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.system.component.ads.BannerConfig
 import drug.vokrug.system.component.ads.BannerLoader
-import drug.vokrug.uikit.getViews
-import io.reactivex.rxjava3.core.BackpressureStrategy
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.FlowableEmitter
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import drug.vokrug.uikit.views
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.FlowableEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashMap
@@ -80,7 +80,7 @@ class YandexAdHolder(context: Context,
                     loaders[zone] = createLoader(context, zone)
                     // Pre-caches one ad per zone at startup by running loadAd with a throwaway
                     // emitter, so the buffer starts filling before any caller asks.
-                    preCacheRequests.add(Flowable.create<IAd>({ fakeEmitter ->
+                    preCacheRequests.add(Flowable.create<Any>({ fakeEmitter ->
                         loadAd(fakeEmitter, zone)
                     }, BackpressureStrategy.BUFFER)
                         .subscribeOn(UIScheduler.uiThread())
@@ -131,7 +131,7 @@ class YandexAdHolder(context: Context,
         return adBuffer.containsKey(zone) && loaderIsWorking.containsKey(zone) && !loaderIsWorking[zone]!!
     }
 
-    override fun loadAd(emitter: FlowableEmitter<IAd>, zone: String) {
+    override fun loadAd(emitter: FlowableEmitter<Any>, zone: String) {
         // Zones without a native loader, including every zone before initialization finishes or
         // after destroy, complete with no ad.
         if (!adBuffer.containsKey(zone)) {
@@ -215,7 +215,7 @@ class YandexAdHolder(context: Context,
 
         // Reuses a banner view already in the holder; otherwise the holder is cleared so the new
         // view is its only child.
-        var bannerView: BannerAdView? = bannerHolder.getViews().find { it is BannerAdView } as BannerAdView?
+        var bannerView: BannerAdView? = bannerHolder.views.find { it is BannerAdView } as BannerAdView?
         if (bannerView == null) {
             bannerView = loader.createBannerView(activity, bannerHolder, placementId)
             bannerHolder.removeAllViews()
@@ -238,7 +238,7 @@ class YandexAdHolder(context: Context,
         return IOScheduler.subscribeOnIO(
             intervalFlowable
                 .map { false }
-                .startWithItem(true)
+                .startWith(true)
                 .doOnNext { logBannerUpdate("Banner ad requested: $placementId") }
                 .flatMapMaybe { checkLoadPeriod ->
                     loader.loadBanner(bannerView, placementId, checkLoadPeriod)

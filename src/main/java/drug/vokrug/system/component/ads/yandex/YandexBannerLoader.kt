@@ -19,18 +19,16 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.system.component.ads.BannerConfig
 import drug.vokrug.system.component.ads.BannerLoader
 
-import io.reactivex.internal.operators.observable.ObservableCreate
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.SingleEmitter
+import io.reactivex.Maybe
+import io.reactivex.MaybeEmitter
 
 class YandexBannerLoader(bannerConfig: BannerConfig?, private val blockId: String) :
     BannerLoader<BannerAdView>(bannerConfig) {
     private var lastTimeLoaded: Long = 0
 
-    override fun getProvider(): String {
-        return "YandexMediation"
-    }
+    override val provider: String
+        get() = "YandexMediation"
 
     override fun createBannerView(
         activity: FragmentActivity,
@@ -59,24 +57,24 @@ class YandexBannerLoader(bannerConfig: BannerConfig?, private val blockId: Strin
         banner: BannerAdView?,
         @BannerZone placementId: String,
         checkPeriod: Boolean
-    ): Completable {
+    ): Maybe<Boolean> {
         // A missing banner or config yields false with no request made.
-        banner ?: return Completable.just(false)
-        val config = config ?: return Completable.just(false)
+        banner ?: return Maybe.just(false)
+        val config = config ?: return Maybe.just(false)
         val updatePeriod = config.getUpdatePeriod(placementId)
         val curTime = System.currentTimeMillis()
         // Throttle: with an update period of 30000 ms and a load at t, a checked call at t+20000
         // returns false without loading.
         if (checkPeriod && curTime - lastTimeLoaded <= updatePeriod) {
-            return Completable.just(false)
+            return Maybe.just(false)
         }
 
 
         // Создание объекта таргетирования рекламы.
         val adRequest: AdRequest = AdRequest.Builder().build()
-        return ObservableCreate<Boolean?>({ subscriber ->
+        return Maybe.create<Boolean> { subscriber ->
             startBannerLoad(banner, adRequest, this, checkPeriod, placementId, subscriber)
-        }, 2)
+        }
             .subscribeOn(UIScheduler.uiThread())
     }
 
@@ -87,7 +85,7 @@ class YandexBannerLoader(bannerConfig: BannerConfig?, private val blockId: Strin
                                     loader: YandexBannerLoader,
                                     checkPeriod: Boolean,
                                     @BannerZone placementId: String?,
-                                    subscriber: SingleEmitter
+                                    subscriber: MaybeEmitter<Boolean>
         ) {
             // The listener is set before loadAd, so every load outcome reaches the subscriber.
             banner?.setBannerAdEventListener(object : BannerAdEventListener {
@@ -97,14 +95,14 @@ class YandexBannerLoader(bannerConfig: BannerConfig?, private val blockId: Strin
                     // next checked one.
                     if (checkPeriod) loader.lastTimeLoaded = System.currentTimeMillis()
                     loader.onSuccessLoading(banner, placementId!!)
-                    (subscriber as SingleEmitter<Boolean>).onSuccess(true)
+                    subscriber.onSuccess(true)
                 }
 
                 override fun onAdFailedToLoad(adRequestError: AdRequestError) {
                     // Failure completes with false rather than an error, so callers see the same
                     // result as a throttled call.
                     loader.onFailureLoading(adRequestError.description, banner)
-                    (subscriber as SingleEmitter<Boolean>).onSuccess(false)
+                    subscriber.onSuccess(false)
                 }
 
                 override fun onAdClicked() {

@@ -17,7 +17,7 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.system.component.ads.InterstitialAd
 
-import io.reactivex.processors.SerializedProcessor
+import io.reactivex.processors.FlowableProcessor
 
 /**
  * Wraps one Yandex interstitial. Each load builds a fresh loader, and the loaded ad is kept until
@@ -37,7 +37,7 @@ class YandexInterstitialAd(
         return "YandexMediation"
     }
 
-    override fun loadAdInternal(publisher: SerializedProcessor) {
+    override fun loadAdInternal(publisher: FlowableProcessor<Any>) {
         val adLoader = InterstitialAdLoader(activity)
         // Kept in a field because onAdLoaded attaches this same instance as the ad's event
         // listener.
@@ -70,7 +70,7 @@ class YandexInterstitialAd(
     }
 
     internal inner class InterstitialAdListener(
-        private val publisher: SerializedProcessor
+        private val publisher: FlowableProcessor<Any>
     ) : InterstitialAdEventListener, InterstitialAdLoadListener {
 
         override fun onAdLoaded(interstitialAd: com.yandex.mobile.ads.interstitial.InterstitialAd) {
