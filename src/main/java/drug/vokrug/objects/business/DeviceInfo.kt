@@ -38,6 +38,19 @@ class DeviceInfo(context: Context) : IDeviceInfoUseCases {
         private const val NETWORK_FIRST_CHAR_INDEX = 3
         private const val DEFAULT_MAC_SDK_23 = "02:00:00:00:00:00"
         const val SHARED_PREF_NAME = "deviceIds"
+
+        @Volatile
+        private var instance: DeviceInfo? = null
+
+        /**
+         * One instance for the process, built on first use from the application context, for
+         * callers outside the graph.
+         */
+        @JvmStatic
+        fun obtain(context: Context): DeviceInfo =
+            instance ?: synchronized(this) {
+                instance ?: DeviceInfo(context.applicationContext).also { instance = it }
+            }
     }
 
     enum class ScreenSize {
