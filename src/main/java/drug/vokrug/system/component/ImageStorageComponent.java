@@ -4,17 +4,20 @@ import android.content.Context;
 
 import drug.vokrug.annotations.NetworkScope;
 import drug.vokrug.dagger.Components;
+import drug.vokrug.utils.cache.BitmapStorage;
 import drug.vokrug.utils.cache.GalleryStorage;
 
 @NetworkScope
 public class ImageStorageComponent extends CoreComponent {
     private final GalleryStorage galleryStorage;
+    private final BitmapStorage bitmapStorage;
 
     /**
      * GalleryStorage is created once, eagerly, and lives as long as this component.
      */
     public ImageStorageComponent(Context context) {
         this.galleryStorage = new GalleryStorage(context);
+        this.bitmapStorage = new BitmapStorage(context);
     }
 
     @Deprecated
@@ -24,6 +27,13 @@ public class ImageStorageComponent extends CoreComponent {
 
     public GalleryStorage getGalleryStorage() {
         return galleryStorage;
+    }
+
+    /**
+     * The disk cache of downloaded images that the image loaders share.
+     */
+    public BitmapStorage getBitmapStorage() {
+        return bitmapStorage;
     }
 
     /**
