@@ -105,7 +105,7 @@ class InternalAdHolder(
                         val action = "ad.$adProvider.onClick.$zoneId"
                         Statistics.userAction(action)
                         Statistics.systemAction("$action.${ad.iconId}")
-                        Components.statUseCases.reportEvent("user_native_ad_click", zoneId)
+                        Components.getStatUseCases().reportEvent("user_native_ad_click", zoneId)
                         UnifyStatistics.clientAdvertisingClick(adProvider.replaceFirstChar { it.lowercase() }, zoneId, "native")
                         linkNavigator.handleLink(context, ad.url)
                     }

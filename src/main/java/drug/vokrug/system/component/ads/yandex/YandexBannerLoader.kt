@@ -118,7 +118,7 @@ class YandexBannerLoader(bannerConfig: BannerConfig?, private val blockId: Strin
 
                 @Keep
                 override fun onImpression(impressionData: ImpressionData?) {
-                    Components.getImpressionDataStatsUseCase()?.sendILRDStat(impressionData, placementId, "banner")
+                    Components.getImpressionDataStatsUseCase()?.sendILRDStat(impressionData, placementId!!, "banner")
                     loader.trackEvent(State.SUCCESSFULLY_SHOWN, placementId!!)
                 }
             })
