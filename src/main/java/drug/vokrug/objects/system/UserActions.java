@@ -48,6 +48,8 @@ import drug.vokrug.stats.Statistics;
 import drug.vokrug.stats.UnifyStatistics;
 import drug.vokrug.system.ComplaintStorage;
 import drug.vokrug.system.NotificationStorage;
+import drug.vokrug.system.chat.Chat;
+import drug.vokrug.system.chat.command.CloseChatCommand;
 import drug.vokrug.system.command.BlockPhotoCommand;
 import drug.vokrug.system.command.DeleteEventCommand;
 import drug.vokrug.system.command.DeletePhotoCommand;
@@ -618,6 +620,30 @@ public class UserActions {
                         }
                         return Unit.INSTANCE;
                     }).show();
+        }
+    }
+
+    /**
+     * Closes the chat after the user confirms and finishes the screen, as ChatActions.closeChat
+     * does.
+     */
+    public static void closeChat(Chat chat, FragmentActivity activity) {
+        ChatActions.closeChat(chat, activity, null);
+    }
+
+    /**
+     * With ask, ChatActions.deleteChat confirms first and finishes the screen. Without it the chat
+     * is deleted at once, as there after confirming; a null activity keeps the screen open.
+     */
+    public static void deleteChat(Chat chat, boolean ask, @Nullable FragmentActivity activity) {
+        if (ask) {
+            ChatActions.deleteChat(chat, activity, null);
+            return;
+        }
+        drug.vokrug.app.Components.getMessageStorageComponent().deleteChat(chat);
+        new CloseChatCommand(chat.getChatId()).send();
+        if (activity != null) {
+            activity.finish();
         }
     }
 
