@@ -36,9 +36,14 @@ import drug.vokrug.activity.feedback.FeedbackActivity;
 import drug.vokrug.activity.mian.events.ModerEvent;
 import drug.vokrug.activity.mian.friends.PopupMenuHelper;
 import drug.vokrug.activity.profile.ProfileActivity;
+import drug.vokrug.billing.IBillingNavigator;
+import drug.vokrug.billing.PaidServiceTypes;
+import drug.vokrug.billing.PurchaseType;
 import drug.vokrug.bus.EventBus;
 import drug.vokrug.config.Config;
 import drug.vokrug.crash.CrashCollector;
+import drug.vokrug.currency.DvCurrency;
+import drug.vokrug.gift.IGiftsNavigator;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.imageloader.domain.ImageType;
@@ -621,6 +626,57 @@ public class UserActions {
                         return Unit.INSTANCE;
                     }).show();
         }
+    }
+
+    private static final String BILLING_TAG = "UserActions";
+
+    /**
+     * A vote for the user goes through the billing navigator's paid vote, which asks first. The
+     * paid vote is only ever for the user, so a vote against sends nothing.
+     */
+    public static void sendVote(Long userId, boolean voteFor, FragmentActivity activity, String statSource) {
+        sendPaidVote(userId, voteFor, activity, statSource, true);
+    }
+
+    /**
+     * As sendVote, but paid at once without the confirming sheet.
+     */
+    public static void sendVoteWithoutPrompt(Long userId, boolean voteFor, FragmentActivity activity, String statSource) {
+        sendPaidVote(userId, voteFor, activity, statSource, false);
+    }
+
+    private static void sendPaidVote(Long userId, boolean voteFor, FragmentActivity activity, String statSource, boolean needConfirm) {
+        IBillingNavigator navigator = Components.getBillingNavigatorNullable();
+        if (!voteFor || navigator == null) {
+            return;
+        }
+        navigator.sendVote(activity, BILLING_TAG, userId, needConfirm, statSource)
+                .subscribe(sent -> { }, CrashCollector::logException);
+    }
+
+    /**
+     * Opens the gift market to choose a gift for the user.
+     */
+    public static void sendPresent(FragmentActivity activity, Long userId, String source, String statSource) {
+        IGiftsNavigator navigator = Components.getGiftsNavigatorNullable();
+        if (navigator != null) {
+            navigator.showGiftMarket(activity, userId, statSource);
+        }
+    }
+
+    /**
+     * Sends the chosen gift, paid in coins at once. Answers whether the sending started, so the
+     * caller can close its screen.
+     */
+    public static boolean sendPresent(FragmentActivity activity, Long userId, Long presentId, String source, String statSource) {
+        IBillingNavigator navigator = Components.getBillingNavigatorNullable();
+        if (navigator == null) {
+            return false;
+        }
+        navigator.sendGift(activity, BILLING_TAG, userId, presentId, false, PurchaseType.FOR_COINS, statSource,
+                DvCurrency.COIN_PURCHASED, PaidServiceTypes.GIFT, 0L)
+                .subscribe(sent -> { }, CrashCollector::logException);
+        return true;
     }
 
     /**
