@@ -7,16 +7,17 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.util.StringUtil;
 
-import entityadapters.EntityDeletionOrUpdateAdapterImpl;
+import roomadapters.EntityDeletionOrUpdateAdapterImpl;
 
 import java.util.Collections;
 import java.util.List;
 
-import insertadapters.EntityInsertionAdapterImpl;
+import roomadapters.EntityInsertionAdapterImpl;
 
 import queries.StreamAuthQueryCallable;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 
@@ -100,10 +101,10 @@ public final class StreamAuthDao_Impl extends StreamAuthDao {
     }
 
     @Override
-    public Completable getStreamAuthMaybe(long j) {
+    public Maybe<StreamAuthEntity> getStreamAuthMaybe(long j) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM stream_auth WHERE id = ?", 1);
         acquire.bindLong(1, j);
-        return Completable.fromCallable(new StreamAuthQueryCallable(this, acquire, 1));
+        return Maybe.fromCallable(new StreamAuthQueryCallable(this, acquire, 1));
     }
 
     @Override

@@ -6,16 +6,17 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import entityadapters.EntityDeletionOrUpdateAdapterImpl;
+import roomadapters.EntityDeletionOrUpdateAdapterImpl;
 
 import java.util.Collections;
 import java.util.List;
 
-import insertadapters.EntityInsertionAdapterImpl;
+import roomadapters.EntityInsertionAdapterImpl;
 
 import queries.StreamAvailableGiftQueryCallable;
 
 import io.reactivex.Completable;
+import io.reactivex.Maybe;
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 
@@ -60,12 +61,12 @@ public final class StreamAvailableGiftsDao_Impl implements StreamAvailableGiftsD
     }
 
     @Override
-    public Completable getStreamAvailableGiftMaybe(long j) {
+    public Maybe<StreamAvailableGiftEntity> getStreamAvailableGiftMaybe(long j) {
         // Both single-gift queries use this same SQL and bind the id at index 1. They differ in
         // the wrapper type and in the callable's last argument.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * from stream_available_gifts WHERE giftId = ?", 1);
         acquire.bindLong(1, j);
-        return Completable.fromCallable(new StreamAvailableGiftQueryCallable(this, acquire, 1));
+        return Maybe.fromCallable(new StreamAvailableGiftQueryCallable(this, acquire, 1));
     }
 
     @Override

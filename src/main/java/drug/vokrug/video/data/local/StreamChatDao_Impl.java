@@ -15,8 +15,8 @@ import java.util.List;
 
 import roomadapters.EntityInsertionAdapterImpl;
 
-import roomhelpers.DeleteAllForTypeStatement;
-import roomhelpers.EntityDeletionOrUpdateAdapterImpl;
+import roomadapters.DeleteAllForTypeStatement;
+import roomadapters.EntityDeletionOrUpdateAdapterImpl;
 import roomhelpers.InsertUnsentChatTextMessageCallable;
 
 /**

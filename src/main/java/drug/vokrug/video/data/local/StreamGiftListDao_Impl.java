@@ -14,8 +14,8 @@ import java.util.List;
 
 import localsupport.StreamGiftsQuery;
 
-import roomhelpers.EntityDeletionOrUpdateAdapterImpl;
-import roomhelpers.StreamInfoInsertionAdapter;
+import roomadapters.EntityDeletionOrUpdateAdapterImpl;
+import roomadapters.StreamInfoInsertionAdapter;
 import roomhelpers.UnsentChatTextMessageUpdateAdapter;
 
 /**

@@ -16,7 +16,7 @@ import localsupport.StreamHosterInfoQuery;
 
 import roomadapters.EntityInsertionAdapterImpl;
 
-import roomhelpers.EntityDeletionOrUpdateAdapterImpl;
+import roomadapters.EntityDeletionOrUpdateAdapterImpl;
 
 /**
  * Room DAO for stream host info rows. Each write is wrapped in its own transaction, and the reads

@@ -16,8 +16,8 @@ import java.util.List;
 
 import localsupport.StreamInfoQuery;
 
-import roomhelpers.EntityDeletionOrUpdateAdapterImpl;
-import roomhelpers.StreamInfoInsertionAdapter;
+import roomadapters.EntityDeletionOrUpdateAdapterImpl;
+import roomadapters.StreamInfoInsertionAdapter;
 import roomhelpers.UnsentChatTextMessageUpdateAdapter;
 
 /**

@@ -8,16 +8,16 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbhelpers.DeleteAllForTypeStatement;
-import dbhelpers.EntityDeletionOrUpdateAdapterImpl;
-import dbhelpers.InsertUnsentChatTextMessageCallable;
+import roomadapters.DeleteAllForTypeStatement;
+import roomadapters.EntityDeletionOrUpdateAdapterImpl;
+import roomhelpers.InsertUnsentChatTextMessageCallable;
 
 import io.reactivex.Flowable;
 
 import java.util.Collections;
 import java.util.List;
 
-import dbadapters.EntityInsertionAdapterImpl;
+import roomadapters.EntityInsertionAdapterImpl;
 
 /**
  * Room DAO for stream_info_messages. Each write method wraps its work in its own transaction, so a

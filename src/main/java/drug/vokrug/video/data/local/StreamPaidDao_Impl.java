@@ -8,15 +8,15 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dbhelpers.DeleteAllForTypeStatement;
-import dbhelpers.EntityDeletionOrUpdateAdapterImpl;
+import roomadapters.DeleteAllForTypeStatement;
+import roomadapters.EntityDeletionOrUpdateAdapterImpl;
 
 import io.reactivex.Flowable;
 
 import java.util.Collections;
 import java.util.List;
 
-import dbadapters.EntityInsertionAdapterImpl;
+import roomadapters.EntityInsertionAdapterImpl;
 
 import dbsupport.QueryCallable;
 

@@ -6,15 +6,15 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
-import dbhelpers.EntityDeletionOrUpdateAdapterImpl;
-import dbhelpers.InsertUnsentChatTextMessageCallable;
+import roomadapters.EntityDeletionOrUpdateAdapterImpl;
+import roomhelpers.InsertUnsentChatTextMessageCallable;
 
 import io.reactivex.Flowable;
 
 import java.util.Collections;
 import java.util.List;
 
-import dbadapters.EntityInsertionAdapterImpl;
+import roomadapters.EntityInsertionAdapterImpl;
 
 /**
  * Room DAO for stream_paid_rating. There is no per-stream delete statement, so rows leave this
@@ -131,7 +131,7 @@ public final class StreamPaidRatingDao_Impl extends StreamPaidRatingDao {
   // Observes a single rating row rather than a list. The stream id is matched against the streamId
   // column.
   @Override
-  public Flowable<StreamPaidRatingEntity> getPaidRating(final long id) {
+  public Flowable<List<StreamPaidRatingEntity>> getPaidRating(final long id) {
     final String _sql = "SELECT * FROM stream_paid_rating WHERE streamId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

@@ -15,7 +15,7 @@ import roomadapters.StreamInfoInsertionAdapter;
 import java.util.Collections;
 import java.util.List;
 
-import roominserters.EntityInsertionAdapterImpl;
+import roomadapters.EntityInsertionAdapterImpl;
 
 import roomcallables.StreamsListQueryCallable;
 
