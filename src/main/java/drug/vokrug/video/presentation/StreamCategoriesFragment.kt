@@ -14,6 +14,7 @@ import com.lannetia.viewBinding
 import com.lannetia.rateus.domain.RateUsTriggerPlace
 import com.lannetia.rateus.presentation.IRateUsNavigator
 import drug.vokrug.L10n
+import drug.vokrug.utils.Utils
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 import drug.vokrug.uikit.IScrollable
 import drug.vokrug.uikit.navigation.INavigationCommandProvider
@@ -91,7 +92,7 @@ class StreamCategoriesFragment : DaggerBaseFragment<IStreamCategoriesViewModel>(
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         if (viewModel.hasRules())
             inflater.inflate(R.menu.menu_stream_list, menu)
-        L10n.localize(menu)
+        Utils.localize(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean =

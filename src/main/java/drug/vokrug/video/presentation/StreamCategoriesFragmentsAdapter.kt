@@ -34,6 +34,6 @@ class StreamCategoriesFragmentsAdapter(
                 else -> ""
             }
         // The title is the localized key, then capitalized.
-        return capitalize(L10n.localize(s))
+        return L10n.localize(s).capitalize()
     }
 }

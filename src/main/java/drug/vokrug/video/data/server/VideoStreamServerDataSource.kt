@@ -332,8 +332,8 @@ class VideoStreamServerDataSource(
                 return@map StreamViewersRequestResult.Success(
                     list = streamers.map { streamer ->
                         StreamViewer(
-                            streamer = streamer,
-                            isStreamerFan = fansIds.any { it == streamer.user.userId },
+                            user = streamer,
+                            commentsBlocked = fansIds.any { it == streamer.user.userId },
                         )
                     },
                     cursor = cursor
@@ -674,11 +674,11 @@ class VideoStreamServerDataSource(
                 ManageStreamingRequestResult(
                     ManageStreamingAnswerContinue(
                         streamInfo =  streamerInfo,
-                        loadedSeconds = loadedSeconds,
-                        currentHp = hp,
-                        streamSum = summ,
-                        newFollowers = newFollowers,
-                        newMembers = newMembers ?: emptyList()))
+                        balance = loadedSeconds,
+                        earnedWithdraw = hp,
+                        withdrawalRate = summ,
+                        followersCount = newFollowers,
+                        vipViewers = newMembers ?: emptyList()))
             }
             ManageStreamingActions.GET_MODERATORS -> {
                 // The moderator list is optional, but rawData[2] must be a Long.
@@ -687,7 +687,7 @@ class VideoStreamServerDataSource(
                 ManageStreamingRequestResult(ManageStreamingAnswerGetModerators(
                     streamInfo = streamerInfo,
                     moderators = moders,
-                    errorCode = errorType
+                    moderatorsMaxCount = errorType
                 ))
             }
             else -> {
@@ -791,17 +791,17 @@ class VideoStreamServerDataSource(
 
                 ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerJoin(
                     streamInfo = streamInfo,
-                    allowEditGoal = allowEditGoal,
-                    allowRating = allowRating,
-                    canCall = canCall,
-                    hlsUrl = hlsUrlStr,
-                    hlssUrl = hlsAccess,
-                    correctCurVer = correctCurVer,
-                    currentViews = currentViews ?: 0L,
-                    goal = goals,
-                    paidLevel = pl,
-                    giftsList = presents,
-                    newFollowers = newFollowers
+                    commentBlocked = allowEditGoal,
+                    isSubscribed = allowRating,
+                    followersCount = canCall,
+                    uuid = hlsUrlStr,
+                    token = hlsAccess,
+                    withdrawalRate = correctCurVer,
+                    minTtsPrice = currentViews ?: 0L,
+                    userGoal = goals,
+                    giftCounter = pl,
+                    actionPanelCustomGifts = presents,
+                    vipViewers = newFollowers
                 ))
             }
 
@@ -821,10 +821,10 @@ class VideoStreamServerDataSource(
                 val watchingChanges = rawData[1] as Boolean
                 val selfWatching = rawData[2] as Long
                 ManageStreamViewingRequestResult(manageStreamViewingAnswer = ManageStreamViewingAnswerWatching(
-                    info = streamInfo,
-                    topWatching = topWatching,
-                    isWatchingChanges = watchingChanges,
-                    selfWatching = selfWatching
+                    streamInfo = streamInfo,
+                    commentBlocked = watchingChanges,
+                    withdrawalRate = selfWatching,
+                    vipViewers = topWatching
                 ))
             }
 
@@ -896,7 +896,7 @@ class VideoStreamServerDataSource(
             val enabled = ServerDataUtils.optionalNext(moder, false)
             val mobile = ServerDataUtils.optionalNext(moder, false)
             val date =  ServerDataUtils.optionalNext(moder, 0L) ?: 0L
-            listModers.add(StreamUserModer(user = user, enabled = enabled, mobile = mobile, added = Date(date)))
+            listModers.add(StreamUserModer(user = user, watcher = enabled, online = mobile, lastTimeOnline = Date(date)))
         }
         return listModers
     }

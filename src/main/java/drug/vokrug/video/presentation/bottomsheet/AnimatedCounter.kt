@@ -3,7 +3,7 @@ package drug.vokrug.video.presentation.bottomsheet
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
-import androidx.compose.animation.with
+import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.MaterialTheme
@@ -50,7 +50,7 @@ fun AnimatedCounter(
                 transitionSpec = {
                     val enter = slideInVertically { it }
                     val exit = slideOutVertically { -it }
-                    enter with exit
+                    enter togetherWith exit
                 },
                 content = { targetChar ->
                     Text(text = targetChar.toString(), style = style)

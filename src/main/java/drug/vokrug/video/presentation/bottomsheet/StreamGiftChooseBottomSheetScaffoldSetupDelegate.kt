@@ -16,7 +16,7 @@ class StreamGiftChooseBottomSheetScaffoldSetupDelegate(
      */
     fun setupBottomSheet(receiverId: Long, activity: AppCompatActivity, handler: ComposeView, un: Int = 0) {
         val vm = ViewModelProvider(activity, factory).get(StreamGiftBottomSheetViewModel::class.java)
-        vm.setReceiverId(receiverId)
+        vm.receiverId = receiverId
         handler.setContent {
             DgvgComposeTheme {
                 StreamGiftChooseBottomSheetScaffold(vm)

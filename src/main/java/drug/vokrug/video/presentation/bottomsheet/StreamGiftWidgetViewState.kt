@@ -20,7 +20,7 @@ data class StreamGiftWidgetViewState(
     val image: ImageSource,
     val price: StreamGiftPriceViewState,
     val gift: StreamAvailableGift? = null,
-    val animation: h0.h_2? = null,
+    val animation: com.airbnb.lottie.compose.LottieCompositionSpec? = null,
     val badgeType: StreamGiftBadgeType = StreamGiftBadgeType.None,
     val saleFinish: Long = 0,
     val timerFinish: Long = 0,

@@ -64,7 +64,7 @@ fun SendGiftBadgeWidget(
         // the coroutine is cancelled and onHidden is never called.
         shouldBeVisible.value = true
         appearanceProgress.animateTo(1f)
-        delay(state.showDurationMs)
+        delay(state.timeout)
         appearanceProgress.animateTo(0f)
         shouldBeVisible.value = false
         // This runs only after the fade-out has reached 0, so callers get onHidden once the badge

@@ -9,7 +9,8 @@ import drug.vokrug.user.UserVipLevel
 import drug.vokrug.video.R
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamGiftBadgeType
-import i0.s_2
+import com.airbnb.lottie.compose.LottieCompositionSpec
+import drug.vokrug.video.presentation.bottomsheet.previewGift
 import kotlinx.collections.immutable.ImmutableList
 import java.util.Date
 
@@ -18,7 +19,7 @@ data class StreamGiftWidgetViewState(
     val image: ImageSource,
     val price: StreamGiftPriceViewState,
     val gift: StreamAvailableGift? = null,
-    val animation: s_2? = null,
+    val animation: LottieCompositionSpec? = null,
     val badgeType: StreamGiftBadgeType = StreamGiftBadgeType.None,
     val saleFinish: Long = 0,
     val timerFinish: Long = 0,
