@@ -5,7 +5,7 @@ import drug.vokrug.account.domain.Capability
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Maybe
 
 @UserScope
 class RecommendedStreamUseCaseImpl(

@@ -14,13 +14,12 @@ class VideoStreamGiftSalesUseCasesImpl(private val dateTimeUseCases: IDateTimeUs
      * A zero or negative saleFinishDate means no sale, even with a Sale badge. Otherwise the sale
      * ends at saleFinishDate by server time.
      */
-    override fun getSaleActive(gift: StreamAvailableGift): Boolean = allTrue(
+    override fun getSaleActive(gift: StreamAvailableGift): Boolean =
                 listOf(
                     gift.badgeType == StreamGiftBadgeType.Sale,
                     gift.saleFinishDate > 0L,
                     gift.saleFinishDate > dateTimeUseCases.getServerTime()
-                )
-            )
+                ).allTrue()
 
     /**
      * An expired Sale badge is reported as None, and every other badge passes through.

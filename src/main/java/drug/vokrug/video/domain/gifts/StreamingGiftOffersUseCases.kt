@@ -39,7 +39,7 @@ class StreamingGiftOffersUseCases(
             offerPlaceState.finishDate - dateTimeUseCases.getServerTime() > 0L -> StreamGiftOfferState.Enabled.Temporal(
                 gift = offerPlaceState.gift,
                 showPreview = offerPlaceState.showPreview,
-                finishTime = offerPlaceState.finishDate,
+                finishDate = offerPlaceState.finishDate,
             )
             else -> StreamGiftOfferState.Expired(
                 gift = offerPlaceState.gift,
@@ -71,7 +71,7 @@ class StreamingGiftOffersUseCases(
                                     StreamGiftOfferState.Enabled.Temporal(
                                         gift = offerPlaceState.gift,
                                         showPreview = offerPlaceState.showPreview,
-                                        finishTime = offerPlaceState.finishDate,
+                                        finishDate = offerPlaceState.finishDate,
                                     )
                                 } else {
                                     StreamGiftOfferState.Expired(

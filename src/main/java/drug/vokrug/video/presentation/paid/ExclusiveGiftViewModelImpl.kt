@@ -19,6 +19,7 @@ import drug.vokrug.videostreams.IStreamingGiftOffersUseCases.StreamGiftOfferStat
 import drug.vokrug.videostreams.IVideoStreamGiftsNavigator
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamGiftOfferPlace
+import drug.vokrug.videostreams.firstStreamerId
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -52,7 +53,7 @@ class ExclusiveGiftViewModelImpl(
      */
     override fun sendGift(activity: FragmentActivity): Maybe<Boolean> =
         streamUseCases.getStreamInfoMaybe(streamId)
-            .map { streamInfo -> streamInfo.streamerId }
+            .map { streamInfo -> streamInfo.firstStreamerId }
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { streamerUserId -> sendGift(activity, streamerUserId) }
 

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 
-import androidx.compose.foundation.text.selection.a_2;
+
 
 import drug.vokrug.video.R;
 
@@ -166,7 +166,7 @@ public class LikesAnimationDrawable extends Drawable {
             float sinCurve = (float) Math.sin(2.5 * percent * Math.PI);
 
             float translateX = ( (width / 2) + (like.offsetX * sinCurve));
-            float translateY = a_2.a(percent, like.scale, 1.0f, (float) height) - (width / 1.8f);
+            float translateY = Like.riseY(percent, like.scale, 1.0f, (float) height) - (width / 1.8f);
 
             canvas.translate(translateX, translateY);
             // Rotation and scale pivot on the shape's half-size point rather than the canvas
