@@ -3,7 +3,7 @@ package drug.vokrug.video.domain
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.IConversationUseCases
 import drug.vokrug.videostreams.IVideoStreamUseCases
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 
 class VideoStreamUserActionsUseCases(
     private val userRolesUseCases: IVideoStreamUserRolesUseCases,
