@@ -34,8 +34,9 @@ class StreamingGoalsUseCases(
     /**
      * Stays at 0.4 until the exchange rate arrives, and is kept if the rate has no amount.
      */
-    override var diamondsToWithdrawalConversionRate = 0.4f
-        private set
+    private var diamondsToWithdrawalConversionRate = 0.4f
+
+    override fun getDiamondsToWithdrawalConversionRate(): Float = diamondsToWithdrawalConversionRate
     /**
      * The rate amount is divided by this, so an amount of 400000 gives 0.4.
      */
@@ -63,11 +64,11 @@ class StreamingGoalsUseCases(
         )
     }
 
-    override val promoStreamMinWithdrawal: Long
-        get() = streamingGoalsConfig.promoStreamMinWithdrawal
+    override fun getPromoStreamMinWithdrawal(): Long =
+        streamingGoalsConfig.promoStreamMinWithdrawal
 
-    override val viewersCountForPromoStream: Long
-        get() = streamingGoalsConfig.promoStreamViewersMinCount
+    override fun getViewersCountForPromoStream(): Long =
+        streamingGoalsConfig.promoStreamViewersMinCount
 
     override fun destroy() {
         compositeDisposable.clear()
@@ -97,8 +98,8 @@ class StreamingGoalsUseCases(
         }
     }
 
-    override val currentUserStreamingGoalFlow: Flowable<UserStreamingGoal>
-        get() = getStreamingGoalFlow(userUseCases.getCurrentUserId())
+    override fun getCurrentUserStreamingGoalFlow(): Flowable<UserStreamingGoal> =
+        getStreamingGoalFlow(userUseCases.getCurrentUserId())
 
     override fun setStreamerGoal(streamerId: Long, streamingGoal: UserStreamingGoal) {
         userUseCases.setStreamingGoal(streamerId, streamingGoal)
@@ -151,7 +152,7 @@ class StreamingGoalsUseCases(
     override fun addStreamingGoal(goalTitle: String, goalAmount: Long, statSource: IStreamingGoalStatsUseCase.StatSource) {
         val newStreamingGoal = UserStreamingGoal(
             goalType = UserStreamingGoal.Type.GET_RUBLES,
-            goalTitle = goalTitle,
+            title = goalTitle,
             total = goalAmount,
             progress = 0
         )
@@ -166,7 +167,7 @@ class StreamingGoalsUseCases(
         val currentUserStreamingGoal = getCurrentUserStreamingGoal()
         val newStreamingGoal = UserStreamingGoal(
             goalType = UserStreamingGoal.Type.NO_GOAL,
-            goalTitle = "",
+            title = "",
             total = 0L,
             progress = 0L
         )
