@@ -23,11 +23,12 @@ import drug.vokrug.videostreams.ManageStreamViewingAction
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamGiftBadgeType
 import drug.vokrug.videostreams.StreamGiftSendResult
+import drug.vokrug.videostreams.firstStreamerId
 import drug.vokrug.vip.IVipNavigator
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 @UserScope
 class VideoStreamGiftsNavigator(
@@ -45,7 +46,7 @@ class VideoStreamGiftsNavigator(
     /**
      * This starts out disposed so the first replacement can dispose it with no effect.
      */
-    private var updateStreamGiftCounterHandler: Disposable = Disposable.disposed()
+    private var updateStreamGiftCounterHandler: Disposable = io.reactivex.disposables.Disposables.disposed()
     /**
      * This holds the ids of sale gifts bought while this user scope lives.
      */
@@ -110,7 +111,7 @@ class VideoStreamGiftsNavigator(
         // The streamer is taken from the first stream info emitted. If the flow completes without
         // one, no gift is sent and the result is empty.
         val streamerId =
-            streamUseCases.getStreamInfoFlow(streamId).firstElement().map { it.streamerId }
+            streamUseCases.getStreamInfoFlow(streamId).firstElement().map { it.firstStreamerId }
         return streamerId.flatMap { id ->
             billingNavigator.sendStreamGifts(activity, SHARE_TAG, streamId, id, gift, statSource, false)
         }.mapToStreamGiftSendResult(gift)
