@@ -1,5 +1,6 @@
 package drug.vokrug.video
 
+import com.solrivia.mobile.ktx.openExternalLink
 import android.hardware.Camera
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -52,9 +53,9 @@ import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamBlockedEventData
 import drug.vokrug.videostreams.StreamViewingInfo
 import drug.vokrug.videostreams.VideoStreamPaid
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
 
 @UserScope
@@ -76,7 +77,7 @@ class VideoStreamNavigatorImpl(
     private val streamListsRefreshUseCase: StreamListsRefreshUseCase,
 ) : IVideoStreamNavigator, IDestroyable {
 
-    private var shareDisposable: Disposable = Disposable.disposed()
+    private var shareDisposable: Disposable = io.reactivex.disposables.Disposables.disposed()
     data class ShowComplaintOrBlockIntent(
         val activity: FragmentActivity,
         val isStreamer: Boolean,
@@ -258,11 +259,10 @@ class VideoStreamNavigatorImpl(
                     "",
                     R.drawable.ic_arrow_forward_white_24dp,
                     SelectionFilter.HIDE_SYSTEM_USER.value,
-                    minCount = 1,
-                    maxCount = -1,
-                    excluded = pair.second,
-                    includeGroupChats = true,
-                    streamerId = pair.first
+                    min = 1,
+                    max = -1,
+                    hiddenElements = pair.second,
+                    hostUserId = pair.first
                 )
             }
             .observeOnIO()

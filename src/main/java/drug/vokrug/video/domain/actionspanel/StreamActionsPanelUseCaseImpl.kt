@@ -41,7 +41,7 @@ class StreamActionsPanelUseCaseImpl(
         // Falls back to the configured default gifts while too few custom gifts were received
         return customGiftsProcessor.flatMap {
             if (it.count() >= requiredCount) Flowable.just(it)
-            else streamRepository.getStreamAvailableGiftsFlow(streamerSexIsMale = streamerSexIsMale, updateCache = false)
+            else streamRepository.getStreamAvailableGiftsFlow(receiverSexIsMale = streamerSexIsMale, isVipGiftsList = false)
                 .filterList { gift -> defaultGiftIds.contains(gift.id) }
         }
     }
