@@ -16,6 +16,7 @@ import drug.vokrug.videostreams.IVideoStreamGiftsNavigator
 import drug.vokrug.videostreams.IVideoStreamOfferGiftsNavigator
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamGiftOfferPlace
+import drug.vokrug.videostreams.firstStreamerId
 
 class SendGiftBadgeViewModelImpl(
     streamingUseCases: IVideoStreamUseCases,
@@ -27,7 +28,7 @@ class SendGiftBadgeViewModelImpl(
 ) : ViewModel(), ISendGiftBadgeViewModel {
 
     private val streamerIdFlow = streamingUseCases.getStreamInfoFlow(streamId)
-        .map { it.streamerId }
+        .map { it.firstStreamerId }
         .distinctUntilChanged()
 
     /**
@@ -88,7 +89,7 @@ class SendGiftBadgeViewModelImpl(
             .flatMap { streamerId ->
                 streamGiftsNavigator.chooseAndSendGiftWithResult(
                     activity, streamId, streamerId, StreamGiftsStatSource.Banner
-                ).map { result -> result.first }
+                ).map { result -> result.success }
             }
             .doOnSuccess { isSent ->
                 if (isSent) {
@@ -109,10 +110,10 @@ class SendGiftBadgeViewModelImpl(
                 // 30; salePrice 0, price 50 shows 50.
                 val price = if (state.gift.salePrice.toInt() > 0) state.gift.salePrice else state.gift.price
                 SendGiftBadgeFragmentViewState.Enabled(
-                    viewState = SendGiftBadgeViewState(
-                        imageSource = imageRes,
-                        price = price.toInt(),
-                        offerTimeoutMs = badgeTimeout
+                    state = SendGiftBadgeViewState(
+                        giftSource = imageRes,
+                        cost = price.toInt(),
+                        timeout = badgeTimeout
                     )
                 )
             }

@@ -57,7 +57,7 @@ class AddStreamGoalBsViewModel(
             updateViewState(
                 state.copy(
                     goalDiamondsAmount = amount.toLongOrNull() ?: -1L,
-                    isSubmitEnabled = false,
+                    mainBtnAvailable = false,
                 )
             )
 
@@ -79,7 +79,7 @@ class AddStreamGoalBsViewModel(
         updateViewState(
             state.copy(
                 goalInputText = formattedInput,
-                isSubmitEnabled = isDiamondsInputValid(state.goalDiamondsAmount) && isGoalInputValid(formattedInput),
+                mainBtnAvailable = isDiamondsInputValid(state.goalDiamondsAmount) && isGoalInputValid(formattedInput),
             )
         )
     }
@@ -158,11 +158,11 @@ class AddStreamGoalBsViewModel(
         updateViewState(
             state.copy(
                 goalDiamondsAmount = formattedValue,
-                rubleCaption = rubleCaption,
-                isErrorShown = isErrorShown,
-                canDecrement = !isMinValueReached,
-                canIncrement = !isMaxValueReached,
-                isSubmitEnabled = isDiamondsInputValid(formattedValue) && isGoalInputValid(state.goalInputText)
+                goalAmountCaption = rubleCaption,
+                isError = isErrorShown,
+                lessBtnAvailable = !isMinValueReached,
+                moreBtnAvailable = !isMaxValueReached,
+                mainBtnAvailable = isDiamondsInputValid(formattedValue) && isGoalInputValid(state.goalInputText)
             )
         )
     }
@@ -215,12 +215,12 @@ class AddStreamGoalBsViewModel(
             goalInputHint = L10n.localize("add_stream_goal_bs_hint"),
             goalInputText = "",
             goalDiamondsAmount = streamingGoalsConfig.initialGoalDiamonds,
-            rubleCaption = formatRubleCaption(streamingGoalsConfig.initialGoalDiamonds),
-            isErrorShown = false,
-            canIncrement = true,
-            canDecrement = true,
-            isSubmitEnabled = false,
-            onSendIntent = this::sendIntent
+            goalAmountCaption = formatRubleCaption(streamingGoalsConfig.initialGoalDiamonds),
+            isError = false,
+            moreBtnAvailable = true,
+            lessBtnAvailable = true,
+            mainBtnAvailable = false,
+            sendIntent = this::sendIntent
         )
     }
 
