@@ -108,7 +108,7 @@ class StreamGoalWidgetViewModel(
                 .subscribeWithLogError { (_, viewState, isCollapsedState) ->
                     val newViewState = when (viewState) {
                         is StreamGoalWidgetViewState.DataState -> viewState.copy(
-                            withProgressAnimation = false,
+                            widgetExpanded = false,
                             collapsedState = isCollapsedState
                         )
                         is StreamGoalWidgetViewState.IdleState -> StreamGoalWidgetViewState.IdleState(isCollapsedState)
@@ -220,9 +220,9 @@ class StreamGoalWidgetViewModel(
 
         val newViewState = currentState.copy(
             completionState = newCompletionState,
-            onWidgetClick = getOnWidgetClick(newCompletionState),
+            onClick = getOnWidgetClick(newCompletionState),
             animationText = "",
-            showAnimation = false
+            startAnimation = false
         )
         viewStateProcessor.onNext(newViewState)
         updateTooltipState(newCompletionState)
@@ -252,11 +252,10 @@ class StreamGoalWidgetViewModel(
         compositeDisposable.add(
             IOScheduler.subscribeOnIO(
                 streamGiftsNavigator.chooseAndSendGiftWithResult(
-                        context = activity,
+                        activity = activity,
                         streamId = streamId,
-                        streamerId = streamerId,
-                        streamGiftsStatSource = StreamGiftsStatSource.StreamGoal,
-                        isInSession = true
+                        userId = streamerId,
+                        statSource = StreamGiftsStatSource.StreamGoal
                 )
             )
                 .observeOn(UIScheduler.uiThread())
@@ -388,13 +387,13 @@ class StreamGoalWidgetViewModel(
             goalCurrent = streamingGoal.progress,
             progress = progress,
             isStreamer = isStreamer(),
-            onWidgetClick = getOnWidgetClick(completionState),
-            withProgressAnimation = true,
+            onClick = getOnWidgetClick(completionState),
+            widgetExpanded = true,
             animationText = animationText,
-            showAnimation = showAnimation,
-            streamWidgetExpandDuration = streamingGoalsConfig.streamGoalProgressAnimationMultiplier,
+            startAnimation = showAnimation,
+            animationSpeedMultiplier = streamingGoalsConfig.streamGoalProgressAnimationMultiplier,
             collapsedState = currentState.collapsedState,
-            onProgressAnimationEnd = { onProgressAnimationEnd() }
+            onAnimationEnd = { onProgressAnimationEnd() }
         )
         viewStateProcessor.onNext(newDataState)
 
