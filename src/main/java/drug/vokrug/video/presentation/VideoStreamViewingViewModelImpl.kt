@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import drug.vokrug.video.ConnectionConfig
 import drug.vokrug.videostreams.IVideoStreamUseCases
-import ft.StreamControllerFlag
-import us.StreamLayoutHolder
-import xs.StreamConnectionParams
+import zennonia.controller.helpers.StreamViewLayouts
+import zennonia.services.AuthData
+import zennonia.services.downloaders.sockets.PeerRole
 import android.widget.FrameLayout
 import javax.inject.Inject
 
@@ -21,27 +21,25 @@ class VideoStreamViewingViewModelImpl @Inject constructor(
         // id loses its dashes, so "ab-cd" becomes "abcd".
         connectionConfig?.let { connectionConfig ->
             streamsUseCases.getStreamingController(
-                lowFps = false,
+                isForStreamer = false,
                 context = context,
-                layoutHolder = StreamLayoutHolder(
-                    streamLayout = mainLayout
+                views = StreamViewLayouts(mainLayout),
+                authData = AuthData(
+                    connectionConfig.userId,
+                    connectionConfig.avatarId,
+                    connectionConfig.token,
+                    connectionConfig.nick,
+                    false
                 ),
-                params = StreamConnectionParams(
-                    userToken = connectionConfig.token,
-                    nick = connectionConfig.nick,
-                    userId = connectionConfig.userId,
-                    isMobile = false,
-                    avatarId = connectionConfig.avatarId
-                ),
-                url = connectionConfig.socketAddress.host,
+                host = connectionConfig.socketAddress.host,
                 port = connectionConfig.socketAddress.port,
-                streamId = connectionConfig.streamId.replace("-", "")
+                streamUUID = connectionConfig.streamId.replace("-", "")
             ).apply {
-                // keeps the flags whose bits are set in the config's bit mask
-                controllerFlags = enumValues<StreamControllerFlag>().toList().flagsToSet(connectionConfig.controllerFlags)
-                // Flags and direct watching are set before connect so the connection uses them.
-                directWatching = connectionConfig.directWatching
-                connect(1)
+                // the engine reads the config's bit mask as its set of streaming hacks
+                setStreamingHacks(connectionConfig.controllerFlags)
+                // Flags and direct watching are set before start so the connection uses them.
+                setAllowsDirectWatching(connectionConfig.directWatching)
+                start(PeerRole.WATCHER)
             }
         }
     }
@@ -51,6 +49,6 @@ class VideoStreamViewingViewModelImpl @Inject constructor(
      */
     override fun stopController() {
         streamsUseCases.resetStreamingController()
-        streamsUseCases.stopStreamingController(lowFps = false)
+        streamsUseCases.stopStreamingController(byStreamer = false)
     }
 }
