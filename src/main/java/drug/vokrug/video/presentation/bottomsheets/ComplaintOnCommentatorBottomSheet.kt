@@ -13,8 +13,8 @@ class ComplaintOnCommentatorBottomSheet(context: Context) : CallbackBasedActionL
     /**
      * This is a getter, not a stored value, so the caption is localized again on every read.
      */
-    override val caption: String
-        get() = L10n.localize("profile_complaint_info")
+    override fun getCaption(): String =
+        L10n.localize("profile_complaint_info")
 
     /**
      * A new list is built and every label localized on each call. Key suffixes follow the ids

@@ -13,8 +13,8 @@ class ComplaintOnStreamerBottomSheet(ctx: Context) : CallbackBasedActionListBott
     /**
      * Same caption key as the commentator sheet, localized again on each read.
      */
-    override val caption: String
-        get() = L10n.localize("profile_complaint_info")
+    override fun getCaption(): String =
+        L10n.localize("profile_complaint_info")
 
     /**
      * The list is rebuilt on each call. Violence takes key complain_category_7 while its id is 8,

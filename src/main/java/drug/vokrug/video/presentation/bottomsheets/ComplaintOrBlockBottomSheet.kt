@@ -13,7 +13,7 @@ class ComplaintOrBlockBottomSheet(ctx: Context) : CallbackBasedActionListBottomS
     /**
      * A fixed null rather than a localized getter, unlike the complaint sheets.
      */
-    override val caption: String? = null
+    override fun getCaption(): String? = null
 
     /**
      * Labels are localized from the keys on each call; the block item uses the

@@ -9,8 +9,8 @@ import drug.vokrug.IRichTextInteractor
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.video.R
 import drug.vokrug.videostreams.IVideoStreamUseCases
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Scheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Diffs stream list items and picks holders by `StreamListItemBase.Type.value`, which

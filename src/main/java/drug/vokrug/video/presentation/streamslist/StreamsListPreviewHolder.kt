@@ -29,6 +29,7 @@ import drug.vokrug.video.R
 import drug.vokrug.videostreams.StreamCategory
 import drug.vokrug.videostreams.StreamInfo
 
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 
 import io.reactivex.internal.disposables.EmptyDisposable
@@ -64,7 +65,7 @@ class StreamsListPreviewHolder(
     private fun createLoader(previewUrl: String): RequestCreator {
         return adapter.streamUseCases.getStreamPicasso().load(previewUrl)
             .also {
-                it.priority(1)
+                it.priority(Picasso.Priority.NORMAL)
             }
     }
 

@@ -14,5 +14,5 @@ interface ITopStreamersViewModel {
     /**
      * Needs the caller's FragmentActivity; the outcome comes back as the returned Maybe.
      */
-    fun sendGiftToStreamer(activity: FragmentActivity): Maybe
+    fun sendGiftToStreamer(activity: FragmentActivity): Maybe<Boolean>
 }
