@@ -9,8 +9,8 @@ import drug.vokrug.video.presentation.giftoffer.widget.StreamInstantGiftWidgetVi
 import drug.vokrug.videostreams.IStreamingGiftOffersUseCases
 import drug.vokrug.videostreams.IVideoStreamOfferGiftsNavigator
 import drug.vokrug.videostreams.StreamGiftOfferPlace
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 class InstantGiftViewModelImpl(
     private val streamGiftOffersUseCases: IStreamingGiftOffersUseCases,
@@ -26,11 +26,10 @@ class InstantGiftViewModelImpl(
      */
     private var lastSendGiftTimeMs = 0L
 
-    override fun getStateFlow(): Flowable<InstantGiftFragmentViewState> {
-        return streamGiftOffersUseCases
+    override val stateFlow: Flowable<InstantGiftFragmentViewState>
+        get() = streamGiftOffersUseCases
             .getOfferStateFlow(StreamGiftOfferPlace.Instant)
             .map(::getViewState)
-    }
 
     override fun sendGift(activity: FragmentActivity): Maybe<Boolean> {
         val currentTimeMs = System.currentTimeMillis()
@@ -54,9 +53,8 @@ class InstantGiftViewModelImpl(
         }
     }
 
-    override fun getDefaultState(): InstantGiftFragmentViewState.Disabled {
-        return InstantGiftFragmentViewState.Disabled
-    }
+    override val defaultState: InstantGiftFragmentViewState
+        get() = InstantGiftFragmentViewState.Disabled
 
     private fun getViewState(offerState: IStreamingGiftOffersUseCases.StreamGiftOfferState): InstantGiftFragmentViewState {
         return when (offerState) {
@@ -65,8 +63,8 @@ class InstantGiftViewModelImpl(
                 else ImageSource.ImageRes(R.drawable.stream_present_default)
                 InstantGiftFragmentViewState.Enabled(
                     StreamInstantGiftWidgetViewState(
-                        imageSource = imageSource,
-                        price = offerState.gift
+                        giftSource = imageSource,
+                        cost = offerState.gift
                             .let { gift -> if (gift.salePrice > 0) gift.salePrice else gift.price }
                             .toInt()
                     )

@@ -183,7 +183,7 @@ fun SendGiftBadgeContent(
 
 private val previewSource = ImageSource.ImageRes(R.drawable.ic_gift_colored)
 
-val previewState = SendGiftBadgeViewState(previewSource, 10, 10000)
+private val previewState = SendGiftBadgeViewState(previewSource, 10, 10000)
 
 @Preview(widthDp = 360)
 @Composable

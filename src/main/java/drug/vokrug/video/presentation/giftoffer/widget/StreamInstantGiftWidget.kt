@@ -83,7 +83,7 @@ fun StreamInstantGiftWidget(
 @Preview
 @Composable
 fun StreamInstantGiftWidgetPreview() {
-    DgvgComposeTheme(isDarkTheme = false) {
+    DgvgComposeTheme(darkTheme = false) {
         StreamInstantGiftWidget(
             state = previewState
         )
