@@ -84,9 +84,11 @@ class ExclusiveGiftViewModelImpl(
         val timeLeftText: Flowable<String> = when (state) {
             is Idle -> Flowable.just("")
             is Temporal ->
-                dateTimeUseCases
-                    .getTimeLeftFlow(state.finishDate)
-                    .map(::getTimerText)
+                Flowable.fromPublisher(
+                    dateTimeUseCases
+                        .getTimeLeftFlow(state.finishDate)
+                        .map(::getTimerText)
+                )
         }
         return timeLeftText
             .map { text ->

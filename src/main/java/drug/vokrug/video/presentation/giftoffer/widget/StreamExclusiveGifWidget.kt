@@ -98,7 +98,7 @@ fun StreamExclusiveGifWidget(
                     width = 48.dp,
                     height = imageHeight
                 ),
-            centerInside = true
+            fillBounds = false
         )
         // The label has the same bottom padding as the image, so their bottoms line up. It is
         // drawn after the image, so it sits on top.
