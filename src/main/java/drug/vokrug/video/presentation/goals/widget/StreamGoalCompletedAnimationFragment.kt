@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 import drug.vokrug.uikit.compose.createComposeView
+import drug.vokrug.uikit.compose.streamgoal.GoalCompletedAnimation
 
 class StreamGoalCompletedAnimationFragment : DaggerBaseFragment<IStreamGoalCompletedAnimationViewModel>() {
 
@@ -28,7 +29,7 @@ class StreamGoalCompletedAnimationFragment : DaggerBaseFragment<IStreamGoalCompl
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView {
         return this.createComposeView(true) {
-            CompletedGoalAnimation(viewModel)
+            GoalCompletedAnimation(viewModel.getViewState())
         }
     }
 }
