@@ -136,7 +136,7 @@ class VideoStreamPaidAdapter(
                     updateMultiplier()
                 } else {
                     multiplierLabel.text = itemView.context.getString(R.string.multiplication_symbol) + oldMultiplierValue
-                    multiplierLabel.visibleScaleAndBounceAnimate(bounceDuration = 150L) {
+                    multiplierLabel.visibleScaleAndBounceAnimate(debounceDuration = 150L) {
                         // Each step begins only from the previous bounce's end callback, so the
                         // steps run one after another; counting stops once oldMultiplierValue
                         // reaches multiplierValue.

@@ -47,7 +47,7 @@ fun StreamChatVipJoinedUpgradedItem(
             Modifier.padding(horizontal = 12.dp, vertical = 5.dp)
         ) {
             // The text is passed through toString() so the comment widget gets a plain string.
-            StreamChatCommentText(nick = item.userNick, comment = item.text.toString())
+            StreamChatCommentText(nick = item.userNick, text = item.text.toString())
             StreamChatTimeWidget(item.time)
         }
     }
