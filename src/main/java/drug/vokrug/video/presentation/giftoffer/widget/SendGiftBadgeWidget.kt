@@ -64,7 +64,7 @@ fun SendGiftBadgeWidget(
         // the coroutine is cancelled and onHidden is never called.
         shouldBeVisible.value = true
         appearanceProgress.animateTo(1f)
-        delay(state.showDurationMs)
+        delay(state.timeout)
         appearanceProgress.animateTo(0f)
         shouldBeVisible.value = false
         // This runs only after the fade-out has reached 0, so callers get onHidden once the badge
@@ -183,7 +183,7 @@ fun SendGiftBadgeContent(
 
 private val previewSource = ImageSource.ImageRes(R.drawable.ic_gift_colored)
 
-val previewState = SendGiftBadgeViewState(previewSource, 10, 10000)
+private val previewState = SendGiftBadgeViewState(previewSource, 10, 10000)
 
 @Preview(widthDp = 360)
 @Composable
