@@ -244,7 +244,7 @@ class StreamStatesView : RelativeLayout {
                 .getImage(ImageType.AVATAR.getMiddleType(), photoId, ShapeProvider.ORIGINAL)
                 .take(1)
                 .observeOn(UIScheduler.uiThread())
-                .map { (_, bitmap) -> bitmap }
+                .map { (bitmap, _) -> bitmap }
                 .subscribeWithLogError(::handleBitmap)
         compositeDisposables.add(subscriber)
     }

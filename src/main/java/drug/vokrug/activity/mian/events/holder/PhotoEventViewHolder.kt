@@ -93,7 +93,7 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
         shareDisposable = IImageLoader.getInstance().getImage(ref.type, ref.id, ShapeProvider.ORIGINAL)
             .subscribeOnIO()
             .observeOn(UIScheduler.uiThread())
-            .subscribeDefault { (_, bitmap) ->
+            .subscribeDefault { (bitmap, _) ->
                 val activity = this.activity
                 val intent = ShareUtils.createSharePhotoIntent(activity, bitmap)
                 // A null intent makes the user wait for the photo. It records a failed share and

@@ -128,8 +128,8 @@ public class InternalAd implements IAd {
         iconDisposable.dispose();
         Flowable image = IImageLoader.Companion.getInstance().getImage(imageRef.getType(), imageRef.getId(), ShapeProvider.ORIGINAL)
                 .observeOn(UIScheduler.uiThread());
-        // the loaded pair carries the bitmap as its second value
-        Consumer onImage = pair -> iconView.setImageBitmap((Bitmap) ((Pair) pair).getSecond());
+        // the loaded pair carries the bitmap as its first value
+        Consumer onImage = pair -> iconView.setImageBitmap((Bitmap) ((Pair) pair).getFirst());
         Consumer onError = RxUtilsKt.LOG_THROWABLE;
         Action onComplete = Functions.EMPTY_ACTION;
         ObjectHelper.requireNonNull(onError, "onError is null");

@@ -90,7 +90,7 @@ class InternalAdHolder(
                         .subscribeOnIO()
                         .observeOn(UIScheduler)
                         .subscribe({
-                            icon.setImageBitmap(it.second)
+                            icon.setImageBitmap(it.first)
                         }, {
                             handleThrowable(it)
                         })
