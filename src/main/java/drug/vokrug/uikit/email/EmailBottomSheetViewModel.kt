@@ -1,16 +1,15 @@
 package drug.vokrug.uikit.email
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.ViewModel
 import io.reactivex.functions.BiFunction
 import drug.vokrug.L10n
+import drug.vokrug.LiveDataReactiveStreamsCustom
 import drug.vokrug.domain.EmailInteractor
 import drug.vokrug.uikit.email.model.EmailAction
 import drug.vokrug.uikit.email.model.EmailBottomSheetViewState
 import drug.vokrug.uikit.email.model.EmailIntent
 import drug.vokrug.uikit.email.model.EmailResult
-import io.reactivex.internal.functions.Functions
 import javax.inject.Inject
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.Flowable
@@ -21,7 +20,7 @@ class EmailBottomSheetViewModel
     // The state pipeline in init reads from this subject, so it exists before any fragment passes
     // intents in.
     private val intentsSubject = PublishProcessor.create<EmailIntent>()
-    override fun processIntents(intents: Flowable<*>) {
+    override fun processIntents(intents: Flowable<EmailIntent>) {
         intents.subscribe(intentsSubject)
     }
 
@@ -40,14 +39,14 @@ class EmailBottomSheetViewModel
     override val statesLiveData: LiveData<EmailBottomSheetViewState>
 
     init {
-        statesLiveData = LiveDataReactiveStreams.fromPublisher(
+        statesLiveData = LiveDataReactiveStreamsCustom.fromPublisher(
             intentsSubject
                 .map(::actionFromIntent)
                 .compose(interactor.actionProcessor)
-                .w { }
+                .doOnError { }
                 .scan(EmailBottomSheetViewState.initial(), reducer)
-                .T()
-                .m0(Functions.EMPTY_CONSUMER)
+                .replay(1)
+                .autoConnect(0)
         )
     }
 

@@ -2,8 +2,7 @@ package drug.vokrug.uikit.email;
 
 import dagger.MembersInjector;
 
-import drug.vokrug.clean.base.presentation.mvi.MviViewModel;
-import drug.vokrug.clean.base.presentation.mvi.base.MviBaseBottomSheetFragment_MembersInjector;
+import drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector;
 
 import javax.inject.Provider;
 
@@ -12,15 +11,15 @@ import javax.inject.Provider;
  * base bottom sheet's own injector, so the field stays owned by that base class.
  */
 public final class EmailBottomSheet_MembersInjector implements MembersInjector<EmailBottomSheet> {
-  private final Provider<MviViewModel<EmailIntent, EmailBottomSheetViewState>> viewModelProvider;
+  private final Provider<IEmailBottomSheetViewModel> viewModelProvider;
 
   public EmailBottomSheet_MembersInjector(
-      Provider<MviViewModel<EmailIntent, EmailBottomSheetViewState>> viewModelProvider) {
+      Provider<IEmailBottomSheetViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<EmailBottomSheet> create(
-      Provider<MviViewModel<EmailIntent, EmailBottomSheetViewState>> viewModelProvider) {
+      Provider<IEmailBottomSheetViewModel> viewModelProvider) {
     return new EmailBottomSheet_MembersInjector(viewModelProvider);
   }
 
@@ -28,6 +27,6 @@ public final class EmailBottomSheet_MembersInjector implements MembersInjector<E
   public void injectMembers(EmailBottomSheet instance) {
     // A fresh provider.get() is asked for on each injection, so the instance's scope is decided by
     // the provider, not here.
-    MviBaseBottomSheetFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
+    DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(instance, viewModelProvider.get());
   }
 }
