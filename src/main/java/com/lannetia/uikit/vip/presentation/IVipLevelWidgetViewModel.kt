@@ -8,7 +8,7 @@ import io.reactivex.Flowable
 
 interface IVipLevelWidgetViewModel {
     @Composable
-    fun getViewState(): State<VipLevelWidgetViewState?>
+    fun getViewState(): State<VipLevelWidgetViewState>
     fun onClick(activity: FragmentActivity?)
     fun needShowTooltipFlow(): Flowable<Boolean>
     fun setTooltipShown()

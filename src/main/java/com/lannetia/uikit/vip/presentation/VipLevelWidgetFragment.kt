@@ -13,6 +13,7 @@ import androidx.core.os.bundleOf
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
 import drug.vokrug.UIScheduler
+import drug.vokrug.disposeOnDestroy
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.compose.createComposeView
@@ -49,10 +50,8 @@ class VipLevelWidgetFragment : DaggerBaseFragment<IVipLevelWidgetViewModel>() {
     ): View {
         return createComposeView {
             val state by viewModel.getViewState()
-            VipLevelView(
-                modifier = it
-                    .wrapContentWidth(),
-                state = state,
+            VipLevelWidget(
+                viewState = state,
                 onClick = {
                     viewModel.onClick(requireActivity())
                 }
@@ -94,6 +93,6 @@ class VipLevelWidgetFragment : DaggerBaseFragment<IVipLevelWidgetViewModel>() {
                     tooltipView?.close()
                 }, viewModel.closeTooltipDelay)
             }
-            .untilDestroy()
+            .disposeOnDestroy(this)
     }
 }

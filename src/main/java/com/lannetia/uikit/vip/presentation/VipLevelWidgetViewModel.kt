@@ -99,11 +99,11 @@ class VipLevelWidgetViewModel(
         titleText = if (vipLevel == UserVipLevel.NONE) {
             L10n.localize("vip_level_widget_title_for_vip_none")
         } else {
-            vipLevel.getVipLevelTitle()
+            getVipLevelTitle(vipLevel)
         },
         vipLevel = vipLevel,
         isInDrawerMenu = isInDrawerMenu,
-        isDisabled = (userId == 0L) && !vipBenefitsUseCase.isLoyaltyEnabled
+        isDisabled = (userId == 0L) && !vipBenefitsUseCase.isLoyaltyEnabled()
     )
 
     private fun readCloseTooltipDelay(): Long {
