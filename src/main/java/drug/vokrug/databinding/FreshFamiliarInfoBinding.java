@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import drug.vokrug.R;
 import drug.vokrug.uikit.l10n.LocalizedTextView;
-import drug.vokrug.uikit.widget.wrapcontenttextview.WrapContentTextView;
+import drug.vokrug.uikit.widget.wrapcontenttextview.WrapWidthTextView;
 
 /**
  * View binding for the fresh familiar info row. All nine children are required.
@@ -35,10 +35,10 @@ public final class FreshFamiliarInfoBinding implements ViewBinding {
 	public final LocalizedTextView hideButton;
 
 	@NonNull
-	public final WrapContentTextView nick;
+	public final WrapWidthTextView nick;
 
 	@NonNull
-	public final WrapContentTextView sexAge;
+	public final WrapWidthTextView sexAge;
 
 	@NonNull
 	public final ImageView shadow;
@@ -51,7 +51,7 @@ public final class FreshFamiliarInfoBinding implements ViewBinding {
 
 	private FreshFamiliarInfoBinding(@NonNull RelativeLayout rootView, @NonNull LocalizedTextView addFriend,
 			@NonNull ImageView avatar, @NonNull TextView city, @NonNull LocalizedTextView hideButton,
-			@NonNull WrapContentTextView nick, @NonNull WrapContentTextView sexAge, @NonNull ImageView shadow,
+			@NonNull WrapWidthTextView nick, @NonNull WrapWidthTextView sexAge, @NonNull ImageView shadow,
 			@NonNull LocalizedTextView textView, @NonNull ImageView vip) {
 		this.rootView = rootView;
 		this.addFriend = addFriend;
@@ -120,13 +120,13 @@ public final class FreshFamiliarInfoBinding implements ViewBinding {
 			}
 
 			id = 2131363096;
-			WrapContentTextView nick = rootView.findViewById(id);
+			WrapWidthTextView nick = rootView.findViewById(id);
 			if (nick == null) {
 				break missingId;
 			}
 
 			id = R.id.sex_age;
-			WrapContentTextView sexAge = rootView.findViewById(id);
+			WrapWidthTextView sexAge = rootView.findViewById(id);
 			if (sexAge == null) {
 				break missingId;
 			}
