@@ -3,6 +3,7 @@ package drug.vokrug.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -11,6 +12,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.LayerDrawable;
 
@@ -148,5 +150,22 @@ public class BitmapUtils {
     	LayerDrawable ld = (LayerDrawable) ((LayerDrawable) context.getResources().getDrawable(R.drawable.green_border));
     	ld.setDrawableByLayerId(R.id.ava_with_green_border, new BitmapDrawable(context.getResources(), bitmap));
 		return ld;
+    }
+    /**
+     * The centred square of {@code bitmap}, cut to a circle on a transparent background.
+     */
+    public static Bitmap getCircularBitmap(Bitmap bitmap) {
+        int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        Matrix matrix = new Matrix();
+        matrix.setTranslate(-(bitmap.getWidth() - size) / 2f, -(bitmap.getHeight() - size) / 2f);
+        shader.setLocalMatrix(matrix);
+        paint.setShader(shader);
+        float radius = size / 2f;
+        canvas.drawCircle(radius, radius, radius, paint);
+        return output;
     }
 }

@@ -35,7 +35,7 @@ import drug.vokrug.uikit.KeyboardUtils
 import drug.vokrug.imageloader.RoundDrawable
 import drug.vokrug.uikit.bottomsheet.GalleryService
 import drug.vokrug.uikit.bottomsheet.MediaType
-import drug.vokrug.utils.image.BitmapUtils
+import drug.vokrug.utils.BitmapUtils
 import io.sellmair.disposer.disposeBy
 import io.sellmair.disposer.disposers
 

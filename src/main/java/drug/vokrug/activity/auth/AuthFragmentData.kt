@@ -53,7 +53,7 @@ import drug.vokrug.imageloader.RoundDrawable
 import drug.vokrug.uikit.bottomsheet.GalleryService
 import drug.vokrug.uikit.bottomsheet.MediaType
 import drug.vokrug.uikit.dialog.ConfirmDialog
-import drug.vokrug.utils.image.BitmapUtils
+import drug.vokrug.utils.BitmapUtils
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
 import java.text.SimpleDateFormat

@@ -24,7 +24,7 @@ import drug.vokrug.system.db.StickersDB;
 import drug.vokrug.utils.cache.mem.BitmapCache;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.crash.CrashCollector;
-import drug.vokrug.utils.image.BitmapUtils;
+import drug.vokrug.utils.BitmapUtils;
 import drug.vokrug.utils.smile.IRated;
 
 import java.io.IOException;
