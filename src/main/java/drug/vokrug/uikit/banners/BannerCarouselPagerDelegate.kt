@@ -15,7 +15,7 @@ class BannerCarouselPagerDelegate: DelegateBase<BannerViewState>() {
     override fun isForViewType(item: Any): Boolean = item is BannerViewState
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return BannerViewHolder(view)
     }
 

@@ -31,7 +31,7 @@ class BannerCarouselViewModel(
      */
     override val playBannerViewStateFlow: Flowable<PlayBannerViewState>
         get() = balanceRepository
-            .getBalanceFlow()
+            .balanceFlow
             .map { balance -> buildPlayBannerViewState(balance) }
 
     /**
