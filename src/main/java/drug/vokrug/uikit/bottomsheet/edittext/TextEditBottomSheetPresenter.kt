@@ -63,7 +63,7 @@ class TextEditBottomSheetPresenter(
 
     override fun onStop() {
         super.onStop()
-        text = view?.text
+        text = view?.getText()
     }
 
     companion object {
