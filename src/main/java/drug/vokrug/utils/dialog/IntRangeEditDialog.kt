@@ -58,14 +58,14 @@ class IntRangeEditDialog : DoubleChoiceDialog<IntRangeEditDialog>() {
                     // Otherwise that picker's own listener would fire for the programmatic change.
                     // For example, moving "from" to 7 while "to" is 5 sets "to" to 7. No range
                     // check is made against the other picker's bounds.
-                    pickerTo!!.setOnValueChangedListener(null)
+                    pickerTo!!.setOnValueChangedListener(null as NumberPicker.OnValueChangeListener?)
                     pickerTo!!.value = newVal
                     pickerTo!!.setOnValueChangedListener(listenerTo)
                 }
             }
             listenerTo = NumberPicker.OnValueChangeListener { _, _, newVal ->
                 if (newVal < pickerFrom!!.value) {
-                    pickerFrom!!.setOnValueChangedListener(null)
+                    pickerFrom!!.setOnValueChangedListener(null as NumberPicker.OnValueChangeListener?)
                     pickerFrom!!.value = newVal
                     pickerFrom!!.setOnValueChangedListener(listenerFrom)
                 }
