@@ -19,11 +19,10 @@ import android.view.animation.ScaleAnimation
 import android.widget.Button
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentActivity
-import com.google.android.exoplayer2.video.spherical.a_2
 import com.lannetia.getViewLifecycleOwnerOrNull
 import com.lannetia.isViewBindingAvailable
 import com.lannetia.viewBinding
-import drug.vokrug.CacheUtils
+import drug.vokrug.utils.cache.CacheUtils
 import drug.vokrug.ICommonNavigator
 import drug.vokrug.L10n
 import drug.vokrug.config.Config
@@ -45,7 +44,6 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import motion.MotionActionFilter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
@@ -154,8 +152,8 @@ class KeyboardOverlayChatAudioFragment :
         val touchEvents = binding.action.touch()
 
         // Only ACTION_DOWN that also passes the second filter starts a recording.
-        touchEvents.filter(MotionActionFilter(MotionEvent.ACTION_DOWN))
-            .filter(a_2(binding.action))
+        touchEvents.filter(ActionFilter(MotionEvent.ACTION_DOWN))
+            .filter(BoundsFilterPredicate(binding.action, true))
             .subscribe(object : DisposableObserver<MotionEvent>() {
                 private var start: Long = 0
                 private var lastTimeInfoSent: Long = 0
@@ -200,9 +198,9 @@ class KeyboardOverlayChatAudioFragment :
                     // Each touch position becomes a ticking stream of "inside the button" flags;
                     // NO_MOTION marks the end of the gesture
                     val sharedObservable = touchEvents
-                        .takeUntil(MotionActionFilter(MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL))
+                        .takeUntil(ActionFilter(MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL))
                         .take(configParams.max.toLong(), TimeUnit.MILLISECONDS)
-                        .map(DayHintProvider(binding.action))
+                        .map(BoundsFilter(binding.action, true))
                         .concatWith(Observable.just(NO_MOTION))
                         .map { inCircle ->
                             if (inCircle == NO_MOTION) {
@@ -548,4 +546,57 @@ class KeyboardOverlayChatAudioFragment :
             return fragment
         }
     }
+}
+
+/**
+ * Passes the touch events whose action is one of [actions].
+ */
+private class ActionFilter(vararg actions: Int) : io.reactivex.functions.Predicate<MotionEvent> {
+    private val actions = actions.toList()
+
+    // getAction() includes pointer-index bits, so multi-touch actions with an index will not match
+    // plain codes.
+    override fun test(motionEvent: MotionEvent): Boolean = motionEvent.action in actions
+}
+
+/**
+ * Tells whether a touch falls inside ([inside] true) or outside the circle inscribed in the view's
+ * bounds, as the view stands on screen with its current scale.
+ */
+private class BoundsFilterPredicate(
+    private val view: View,
+    private val inside: Boolean
+) : io.reactivex.functions.Predicate<MotionEvent> {
+    private val outRect = android.graphics.Rect()
+    private val location = IntArray(2)
+
+    override fun test(motionEvent: MotionEvent): Boolean {
+        view.getDrawingRect(outRect)
+        val scaleX = view.scaleX
+        val scaleY = view.scaleY
+        view.getLocationOnScreen(location)
+        outRect.offset(location[0], location[1])
+        val right = (outRect.width() * (scaleX - 1) / 2).toInt()
+        outRect.right += 2 * right
+        val bottom = (outRect.height() * (scaleY - 1) / 2).toInt()
+        outRect.bottom += 2 * bottom
+        // hit test against the circle inscribed in the scaled view bounds; the radius comes from
+        // the width only
+        val x = motionEvent.rawX.toInt()
+        val y = motionEvent.rawY.toInt()
+        val dx = (x - outRect.centerX()).toDouble()
+        val dy = (y - outRect.centerY()).toDouble()
+        val radius = (outRect.width() / 2).toDouble()
+        val isIn = dx * dx + dy * dy <= radius * radius
+        return inside == isIn
+    }
+}
+
+/**
+ * Maps a touch to IN_CIRCLE_TRUE (1) when [BoundsFilterPredicate] passes it, else IN_CIRCLE_FALSE (0).
+ */
+private class BoundsFilter(view: View, inside: Boolean) : io.reactivex.functions.Function<MotionEvent, Int> {
+    private val boundsFilterPredicate = BoundsFilterPredicate(view, inside)
+
+    override fun apply(motionEvent: MotionEvent): Int = if (boundsFilterPredicate.test(motionEvent)) 1 else 0
 }
