@@ -60,12 +60,12 @@ class KeyboardOverlayChatGiftFragment : KeyboardOverlayBaseFragment(R.layout.key
         }
     }
 
-    private val buyableItems: ArrayList<BuyableItem> = arrayListOf()
+    internal val buyableItems: ArrayList<BuyableItem> = arrayListOf()
     fun setGiftState(giftState: Pair<KeyboardOverlayChatGiftActions, Long>) {
         keyboardOverlayPurchaseActionsProvider.setGiftsState(giftState)
     }
 
-    private var currentPosition = 0;
+    internal var currentPosition = 0;
 
     private fun setItem(position: Int) {
         with(binding) {
