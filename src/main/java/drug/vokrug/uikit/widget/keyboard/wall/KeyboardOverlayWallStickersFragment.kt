@@ -92,7 +92,7 @@ class KeyboardOverlayWallStickersFragment : KeyboardOverlayBaseFragment(R.layout
         broadcastTemplatesRepository.getBroadcastTemplatesFlow(10L)
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
-                .subscribeDefault(::updateList)
+                .subscribeDefault { updateList(it.orEmpty()) }
                 .disposeBy(onDestroy)
     }
 
