@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import drug.vokrug.system.ResourceQueueTask;
 import drug.vokrug.system.component.ResourceQueueComponent;
 import drug.vokrug.utils.ClientCoreUtils;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.cache.IBitmapStorage;
 import drug.vokrug.utils.cache.mem.BitmapCache;
 import drug.vokrug.utils.cache.mem.ResourceRef;

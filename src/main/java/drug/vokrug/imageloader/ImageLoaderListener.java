@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import drug.vokrug.system.CompleteResourceListener;
 import drug.vokrug.system.ResourceQueueTask;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 

@@ -22,7 +22,7 @@ import drug.vokrug.objects.system.ActionItemParam;
 import drug.vokrug.objects.system.actionitem.StartChatAction;
 import drug.vokrug.objects.system.actionitem.StartProfileAction;
 import drug.vokrug.utils.MenuBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.dialog.ConfirmDialog;

@@ -25,7 +25,7 @@ import drug.vokrug.R;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.SmilesComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.ViewServer;
 import drug.vokrug.utils.sticker.OnSendRichMessage;
 import drug.vokrug.utils.sticker.StickersKeyboard;

@@ -16,7 +16,7 @@ import drug.vokrug.l10n.app.views.LocalizedTextView;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.command.StickerPurchaseCommand;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.dialog.CustomDialog;
 import drug.vokrug.utils.dialog.PresentInfoDialog;

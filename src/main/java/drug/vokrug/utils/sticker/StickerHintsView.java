@@ -23,7 +23,7 @@ import drug.vokrug.activity.chat.CommonMessageSender;
 import drug.vokrug.activity.settings.PreferenceFragmentActivity;
 import drug.vokrug.app.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.dialog.PurchaseStickersCategoryDialog;
 import drug.vokrug.utils.emptyness.OptionalAnimatorListener;
 

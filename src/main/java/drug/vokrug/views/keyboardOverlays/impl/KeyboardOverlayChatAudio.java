@@ -26,7 +26,7 @@ import drug.vokrug.system.chat.AudioMessage;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.command.ChatTypingCommand;
 import drug.vokrug.utils.DialogBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.cache.CacheUtils;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.keyboard.IKeyboardActionHandler;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import drug.vokrug.R;
 import drug.vokrug.app.Components;
 import drug.vokrug.system.component.SmilesComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.smile.Smile;
 import drug.vokrug.views.messagePanel.IMessagePanel;
 

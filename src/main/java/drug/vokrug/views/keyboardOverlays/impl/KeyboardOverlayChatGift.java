@@ -23,7 +23,7 @@ import drug.vokrug.drawable.DrawableFactory;
 import drug.vokrug.l10n.app.views.LocalizedButton;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.Config;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.utils.image.PresentsProvider;

@@ -9,7 +9,7 @@ import drug.vokrug.R;
 import drug.vokrug.activity.chat.CommonMessageSender;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.utils.DialogBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.sticker.StickersProvider;
 import drug.vokrug.views.IconTextButtonView;

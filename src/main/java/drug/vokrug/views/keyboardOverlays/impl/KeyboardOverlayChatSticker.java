@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import drug.vokrug.R;
 import drug.vokrug.system.Config;
 import drug.vokrug.utils.MyAnimationUtils;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.dialog.PurchaseStickersCategoryDialog;
 import drug.vokrug.utils.emptyness.OptionalPageChangeListener;
