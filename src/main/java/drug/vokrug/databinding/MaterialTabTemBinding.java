@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import drug.vokrug.R;
-import drug.vokrug.activity.material.view.WrapWidthTextView;
+import drug.vokrug.uikit.widget.wrapcontenttextview.WrapWidthTextView;
 
 /**
  * Binds material_tab_tem: a FrameLayout root with one required WrapWidthTextView child, tab_title.
