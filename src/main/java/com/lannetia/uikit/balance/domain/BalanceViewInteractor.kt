@@ -17,8 +17,8 @@ import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.videostreams.RatingScore
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.FlowableTransformer
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
 
 class BalanceViewInteractor(
         private val prefsUseCases: IPrefsUseCases,
@@ -93,24 +93,24 @@ class BalanceViewInteractor(
         val coinsLabel = manageBalanceLabel(balance.coins, BalanceViewFragment.BalanceType.COINS)
         val withdrawalLabel = manageBalanceLabel(balance.withdrawal, BalanceViewFragment.BalanceType.WITHDRAWAL)
         return BalanceViewResult.CurrentStateResult(
-                diamondsStringBalance = StringUtils.formatAndTruncateNumber(balance.diamonds),
-                coinsStringBalance = StringUtils.formatAndTruncateNumber(balance.coins),
-                withdrawalStringBalance = withdrawalUseCase.getFormattedWithdrawal(balance.withdrawal),
-                isDiamondsEnabled = billingUseCases.isDiamondsEnabled(),
-                isWithdrawalEnabled = isWithdrawalEnabled(),
-                diamondsBalanceLabel = diamondsLabel,
-                coinsBalanceLabel = coinsLabel,
-                withdrawalBalanceLabel = withdrawalLabel,
-                withdrawalImage = withdrawalUseCase.getWithdrawalIconImageRef(),
+                diamondsBalance = StringUtils.formatAndTruncateNumber(balance.diamonds),
+                coinBalance = StringUtils.formatAndTruncateNumber(balance.coins),
+                withdrawalBalance = withdrawalUseCase.getFormattedWithdrawal(balance.withdrawal),
+                showDiamonds = billingUseCases.isDiamondsEnabled(),
+                showWithdrawal = isWithdrawalEnabled(),
+                diamondsLabel = diamondsLabel,
+                coinsLabel = coinsLabel,
+                withdrawalLabel = withdrawalLabel,
+                withdrawalImageRef = withdrawalUseCase.getWithdrawalIconImageRef(),
                 promoBadgeVisible = getPromoBadgeVisible(),
-                promoBackgroundId = backgroundId,
+                promoBadgeBg = backgroundId,
                 isOnSurfaceBg = isOnSurfaceBg,
                 isVip = userUseCases.getSharedCurrentUser().isVip
         )
     }
 
     private fun getUpdateBalance(): Flowable<BalanceViewAction.CurrentStateAction> = balanceRepository
-            .getBalanceFlow()
+            .balanceFlow
             .map { BalanceViewAction.CurrentStateAction }
 
     private fun getUpdatePromo(): Flowable<BalanceViewAction.CurrentStateAction> = salesUseCases

@@ -19,7 +19,7 @@ import drug.vokrug.uikit.databinding.BalanceContainerFragmentBinding
 import drug.vokrug.uikit.widget.image.showServerImage
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.utils.payments.BillingUtils
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.processors.PublishProcessor
 
 class BalanceViewFragment : DaggerBaseFragment<IBalanceViewModel>(R.layout.balance_container_fragment) {
 

@@ -1,7 +1,6 @@
 package com.lannetia.uikit.balance.presentation
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
 import androidx.lifecycle.ViewModel
 import com.lannetia.uikit.balance.domain.BalanceViewInteractor
 import com.lannetia.uikit.balance.presentation.BalanceViewAction.ChangePromoBadgeAction
@@ -15,11 +14,9 @@ import com.lannetia.uikit.balance.presentation.BalanceViewIntent.PromoBadgeVisib
 import com.lannetia.uikit.balance.presentation.BalanceViewIntent.SetIsOnSurfaceIntent
 import com.lannetia.uikit.balance.presentation.BalanceViewResult.CurrentStateResult
 import io.reactivex.functions.BiFunction
+import drug.vokrug.LiveDataReactiveStreamsCustom
 import drug.vokrug.R
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.functions.ObjectHelper
 import io.reactivex.processors.PublishProcessor
-import io.reactivex.internal.operators.flowable.FlowableDistinctUntilChanged
 import io.reactivex.Flowable
 
 class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalanceViewModel {
@@ -29,19 +26,19 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
      */
     private fun prepareNextViewState(previousState: BalanceViewState, result: CurrentStateResult): BalanceViewState =
         previousState.copy(
-            diamondsState = getBalanceViewState(
+            diamondsBalanceViewState = getBalanceViewState(
                 balanceType = BalanceType.DIAMONDS,
                 balance = result.diamondsBalance,
                 label = result.diamondsLabel,
                 isOnSurfaceBg = result.isOnSurfaceBg
             ),
-            coinsState = getBalanceViewState(
+            coinsBalanceViewState = getBalanceViewState(
                 balanceType = BalanceType.COINS,
                 balance = result.coinBalance,
                 label = result.coinsLabel,
                 isOnSurfaceBg = result.isOnSurfaceBg
             ),
-            withdrawalState = getBalanceViewState(
+            withdrawalBalanceViewState = getBalanceViewState(
                 balanceType = BalanceType.WITHDRAWAL,
                 balance = result.withdrawalBalance,
                 label = result.withdrawalLabel,
@@ -52,7 +49,7 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
             withdrawalImageRef = result.withdrawalImageRef,
             promoBadgeVisible = result.promoBadgeVisible,
             promoBadgeBg = result.promoBadgeBg,
-            itemBackground = getItemBackgroundRes(
+            itemBgResource = getItemBackgroundRes(
                 result.isOnSurfaceBg,
                 result.isVip
             )
@@ -89,11 +86,11 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
         }
 
         return BalanceItemViewState(
-            balance = balance,
-            label = label,
+            amount = balance,
+            balanceLabel = label,
             balanceType = balanceType,
-            balanceColor = valueColor,
-            labelColor = labelColor
+            colorAmountLabel = valueColor,
+            colorBalanceLabel = labelColor
         )
     }
 
@@ -111,19 +108,16 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
 
     init {
         intentsSubject.onNext(CurrentStateIntent)
-        val states = FlowableDistinctUntilChanged(
-            intentsSubject
-                .map(::actionFromIntent)
-                .compose(interactor.actionProcessor)
-                .w { }
-                .scan(BalanceViewState.idle(), reducer),
-            Functions.IDENTITY,
-            ObjectHelper.equalsPredicate(),
-            1
-        ).T()
-        states.m0(Functions.EMPTY_CONSUMER)
+        val states = intentsSubject
+            .map(::actionFromIntent)
+            .compose(interactor.actionProcessor)
+            .doOnError { }
+            .scan(BalanceViewState.idle(), reducer)
+            .distinctUntilChanged()
+            .replay(1)
+            .autoConnect(0)
         // statesLiveData has no initializer, so it must be assigned in this init block.
-        statesLiveData = LiveDataReactiveStreams.fromPublisher(states)
+        statesLiveData = LiveDataReactiveStreamsCustom.fromPublisher(states)
     }
 
     override fun processIntents(intents: Flowable<BalanceViewIntent>) {

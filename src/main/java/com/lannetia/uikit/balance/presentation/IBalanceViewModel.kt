@@ -8,5 +8,5 @@ import io.reactivex.Flowable
  */
 interface IBalanceViewModel {
     fun processIntents(intents: Flowable<BalanceViewIntent>)
-    fun getStatesLiveData(): LiveData<BalanceViewState>
+    val statesLiveData: LiveData<BalanceViewState>
 }
