@@ -11,7 +11,7 @@ import android.widget.TextView;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UpdaterUtility;
 
 public class AboutActivity extends Activity {

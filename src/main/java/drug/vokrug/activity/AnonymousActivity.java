@@ -23,7 +23,7 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.DialogUtils;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.emptyness.OptionalTextWatcher;
 
 public abstract class AnonymousActivity extends UpdateableActivity

@@ -24,7 +24,7 @@ import drug.vokrug.system.command.ComplaintPhotoCommand;
 import drug.vokrug.utils.CurrentUserUtils;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.MessageBuilder.BuildType;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.image.AvatarDescription;

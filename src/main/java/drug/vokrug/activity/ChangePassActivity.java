@@ -22,7 +22,7 @@ import drug.vokrug.system.auth.AuthStorage;
 import drug.vokrug.system.auth.PhoneAuthCredentials;
 import drug.vokrug.system.command.ChangePassCommand;
 import drug.vokrug.utils.DialogBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.TableBuilder;
 import drug.vokrug.utils.emptyness.OptionalTextWatcher;
 

@@ -37,7 +37,7 @@ import drug.vokrug.system.contact.Contact;
 import drug.vokrug.system.contact.ContactsManager2;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.sticker.StickersProvider;

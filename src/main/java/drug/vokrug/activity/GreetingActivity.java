@@ -11,7 +11,7 @@ import drug.vokrug.receivers.RetentionReceiver;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.ILoginListener;
 import drug.vokrug.system.auth.AuthStorage;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 
 /**
  * Приветственный экран приложения.

@@ -5,7 +5,7 @@ import drug.vokrug.objects.system.Updates;
 import drug.vokrug.system.command.Command;
 import drug.vokrug.system.command.ListCommand;
 import drug.vokrug.system.storage.LIIStorage;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 
 import java.util.ArrayList;
 import java.util.Comparator;

@@ -24,7 +24,7 @@ import drug.vokrug.R;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.command.SMSInviteCommand;
 import drug.vokrug.utils.DialogBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.image.AvatarStorage;
 

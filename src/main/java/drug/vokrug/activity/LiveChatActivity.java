@@ -25,7 +25,7 @@ import drug.vokrug.utils.IPreferenceManager;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.OnSendText;
 import drug.vokrug.utils.PreferenceManager;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.payments.BillingUtils;
 import drug.vokrug.utils.payments.IPaidService;

@@ -38,7 +38,7 @@ import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.SmsReader;
 import drug.vokrug.utils.StaticContext;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.TableBuilder;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.emptyness.OptionalTextWatcher;

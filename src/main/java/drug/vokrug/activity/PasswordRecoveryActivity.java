@@ -23,7 +23,7 @@ import drug.vokrug.system.command.PasswordRecoveryCommand;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.SmsReader;
 import drug.vokrug.utils.StaticContext;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.TableBuilder;
 
 /**

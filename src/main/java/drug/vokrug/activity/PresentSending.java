@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import drug.vokrug.R;
 import drug.vokrug.app.Components;
 import drug.vokrug.utils.OnSendText;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.dialog.InfoDialog;
 import drug.vokrug.utils.dialog.OnDismissListener;

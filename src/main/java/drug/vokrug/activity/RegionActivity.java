@@ -34,7 +34,7 @@ import drug.vokrug.objects.business.RegionInfo;
 import drug.vokrug.objects.system.TopPanelTuner;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.RegionsComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -45,7 +45,7 @@ import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.utils.DeviceProfileUtils;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.TableBuilder;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoResources;

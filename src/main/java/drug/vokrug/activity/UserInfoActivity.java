@@ -29,7 +29,7 @@ import drug.vokrug.utils.ActivityLauncher;
 import drug.vokrug.utils.AvatarStorage;
 import drug.vokrug.utils.MenuBuilder;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.TableBuilder;
 import drug.vokrug.utils.TimeUtils;

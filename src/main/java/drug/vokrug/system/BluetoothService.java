@@ -23,7 +23,7 @@ import drug.vokrug.system.command.BtFindCommand;
 import drug.vokrug.system.command.BtRegisterCommand;
 import drug.vokrug.utils.Lists;
 import drug.vokrug.utils.Maps;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.Utils;

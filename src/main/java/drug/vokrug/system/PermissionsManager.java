@@ -16,7 +16,7 @@ import android.text.Html;
 import android.util.Log;
 
 import drug.vokrug.L10n;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.dialog.ConfirmDialogVertical;
 
 import java.util.ArrayList;

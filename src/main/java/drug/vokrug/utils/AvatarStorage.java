@@ -1,5 +1,6 @@
 package drug.vokrug.utils;
 
+import drug.vokrug.stats.Statistics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,5 +1,6 @@
 package drug.vokrug.utils;
 
+import drug.vokrug.stats.Statistics;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;

@@ -44,7 +44,7 @@ import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.system.component.ads.AdsComponent;
 import drug.vokrug.utils.KeyboardUtils;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.dialog.PurchaseStickersCategoryDialog;

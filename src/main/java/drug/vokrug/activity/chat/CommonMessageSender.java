@@ -39,7 +39,7 @@ import drug.vokrug.system.command.SendStickerCommand;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.DialogBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.crash.CrashCollector;

@@ -9,7 +9,7 @@ import drug.vokrug.activity.share.ChooserActivity
 import drug.vokrug.objects.system.UserActions
 import drug.vokrug.system.Config
 import drug.vokrug.system.Lifecycle
-import drug.vokrug.utils.Statistics
+import drug.vokrug.stats.Statistics
 import drug.vokrug.utils.UnifyStatistics
 import drug.vokrug.utils.image.PresentsProvider
 import drug.vokrug.utils.payments.BillingUtils

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import drug.vokrug.R;
 import drug.vokrug.activity.IScrollable;
 import drug.vokrug.utils.KeyboardUtils;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.emptyness.OptionalPageChangeListener;
 import drug.vokrug.utils.test.Assert;

@@ -115,7 +115,7 @@ import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.MyAnimationUtils;
 import drug.vokrug.utils.ShareUtils;
 import drug.vokrug.utils.StatTracker;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UpdaterUtility;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.WallPreloadAvatarManager;

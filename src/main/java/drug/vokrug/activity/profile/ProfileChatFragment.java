@@ -37,7 +37,7 @@ import drug.vokrug.system.component.MessageStorageComponent$MessageChangeEvent;
 import drug.vokrug.utils.KeyboardUtils;
 import drug.vokrug.utils.Lists;
 import drug.vokrug.utils.MyAnimationUtils;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.dialog.InfoDialog;

@@ -23,7 +23,7 @@ import drug.vokrug.system.command.SearchCommand2;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.utils.MyAnimationUtils;
 import drug.vokrug.utils.StatTracker;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.views.endless.EndlessRecyclerView;
 import drug.vokrug.widget.UpdatableFragment;
 

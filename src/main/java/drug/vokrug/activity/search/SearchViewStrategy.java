@@ -12,7 +12,7 @@ import drug.vokrug.activity.material.main.search.SearchConfig;
 import drug.vokrug.activity.profile.ProfileActivity;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.views.DelayedViewClickListener;
 

@@ -30,7 +30,7 @@ import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.SoundManager;
 import drug.vokrug.utils.SoundNotifications.NotificationType;
 import drug.vokrug.utils.StaticContext;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UserInfoResources;
 import drug.vokrug.views.CheckboxListPreference;
 import drug.vokrug.views.NumberPicker;

@@ -6,7 +6,7 @@ import drug.vokrug.activity.material.main.InvisibleSpanFragment;
 import drug.vokrug.app.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.Config;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.payments.impl.Billing;
 

@@ -14,7 +14,7 @@ import drug.vokrug.activity.LIIAdapter;
 import drug.vokrug.activity.UserInfoActivity;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.AvatarStorage;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.views.GridViewWithUpdates;

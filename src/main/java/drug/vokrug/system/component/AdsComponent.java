@@ -24,7 +24,7 @@ import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.EventsStorage;
 import drug.vokrug.system.WallMessagesStorage;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.crash.CrashCollector;
 
 import java.util.Collections;

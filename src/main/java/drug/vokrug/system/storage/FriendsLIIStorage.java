@@ -28,7 +28,7 @@ import drug.vokrug.system.NotificationStorage;
 import drug.vokrug.system.PriorityList;
 import drug.vokrug.system.command.Command;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.Utils;

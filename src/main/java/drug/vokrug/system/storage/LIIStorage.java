@@ -9,7 +9,7 @@ import drug.vokrug.objects.system.IListItemInfo;
 import drug.vokrug.objects.system.InformationalItemInfo;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.command.Command;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -23,7 +23,7 @@ import drug.vokrug.system.RatingStorage;
 import drug.vokrug.system.command.BuyMeetingsCommand;
 import drug.vokrug.system.command.Command;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.payments.BillingUtils;
 import drug.vokrug.utils.payments.IPurchaseExecutor;
 import drug.vokrug.utils.payments.IServicePurchase;

@@ -21,7 +21,7 @@ import drug.vokrug.system.Config
 import drug.vokrug.system.component.ImageCacheComponent
 import drug.vokrug.typeface.TypefaceCompat
 import drug.vokrug.utils.MessageBuilder
-import drug.vokrug.utils.Statistics
+import drug.vokrug.stats.Statistics
 import drug.vokrug.utils.StringUtils
 import drug.vokrug.utils.UnifyStatistics
 import drug.vokrug.views.PresentView

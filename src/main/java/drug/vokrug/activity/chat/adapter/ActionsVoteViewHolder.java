@@ -16,7 +16,7 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.Message;
 import drug.vokrug.system.component.UserStorageComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.image.PresentsProvider;
 import drug.vokrug.utils.payments.BillingUtils;

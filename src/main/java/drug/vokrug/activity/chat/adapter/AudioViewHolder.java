@@ -17,7 +17,7 @@ import drug.vokrug.system.chat.AudioMessage;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.MediaMessage;
 import drug.vokrug.system.component.audio.AudioMessagesComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.Utils;
 

@@ -21,7 +21,7 @@ import drug.vokrug.system.chat.Message;
 import drug.vokrug.system.chat.PhotoMessage;
 import drug.vokrug.system.chat.command.DeleteChatParticipantCommand;
 import drug.vokrug.system.command.ComplaintCommand;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.utils.dialog.ListDialog.DialogItem;

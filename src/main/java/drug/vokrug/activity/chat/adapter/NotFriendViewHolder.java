@@ -12,7 +12,7 @@ import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.utils.DialogBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 
 /**
  * Header in a dialog with a non-friend, offering add friend or block.

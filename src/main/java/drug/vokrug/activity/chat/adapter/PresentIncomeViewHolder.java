@@ -18,7 +18,7 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.PresentMessage;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.dialog.PresentInfoDialog;
 import drug.vokrug.utils.image.PresentsProvider;

@@ -13,7 +13,7 @@ import drug.vokrug.app.Flurry;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.Config;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.image.PresentsProvider;
 import drug.vokrug.utils.payments.BillingUtils;

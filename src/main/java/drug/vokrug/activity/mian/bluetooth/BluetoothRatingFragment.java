@@ -17,7 +17,7 @@ import drug.vokrug.activity.IScrollable;
 import drug.vokrug.events.RatingEvent;
 import drug.vokrug.system.RatingStorage;
 import drug.vokrug.system.command.BuyMeetingsCommand;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.payments.BillingUtils;
 import drug.vokrug.utils.payments.IPurchaseExecutor;

@@ -24,7 +24,7 @@ import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.RatingStorage;
 import drug.vokrug.system.command.BuyMeetingsCommand;
 import drug.vokrug.system.component.ImageCacheComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.image.AvatarDescription;
 import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.utils.image.PresentsProvider;

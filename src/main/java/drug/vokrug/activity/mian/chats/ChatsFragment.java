@@ -42,7 +42,7 @@ import drug.vokrug.system.chat.command.NewChatCommand;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.MessageStorageComponent.ChatListWatcher;
 import drug.vokrug.system.component.UserStorageComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.views.shape.AvatarView;
 import drug.vokrug.widget.IOrangeMenu;

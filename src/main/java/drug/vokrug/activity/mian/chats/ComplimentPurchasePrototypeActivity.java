@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import drug.vokrug.R;
 import drug.vokrug.drawable.DrawableFactory;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.payments.IPaidService;
 import drug.vokrug.utils.payments.impl.Billing;
 import drug.vokrug.utils.sticker.StickersProvider;

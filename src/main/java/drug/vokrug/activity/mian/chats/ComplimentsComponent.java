@@ -23,7 +23,7 @@ import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.StatTracker;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.payments.BillingUtils;
 import drug.vokrug.utils.payments.IPaidService;

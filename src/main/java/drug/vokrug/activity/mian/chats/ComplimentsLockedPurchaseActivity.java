@@ -7,7 +7,7 @@ import android.view.View;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.settings.PreferenceFragmentActivity;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 
 /**
  * Purchase offer shown once compliments are locked, with an extra button leading to messaging

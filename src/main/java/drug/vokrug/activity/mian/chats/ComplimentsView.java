@@ -15,7 +15,7 @@ import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.component.MessageStorageComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.views.messagePanel.IMessagePanel;
 
 import java.util.Random;

@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian.events;
 import android.view.View;
 
 import drug.vokrug.objects.system.Event;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 
 /**
  * Base for row buttons whose tag holds the Event; a tap on a view without an Event tag does

@@ -10,7 +10,7 @@ import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.ShareUtils;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.dialog.InfoDialog;
 import drug.vokrug.utils.image.AvatarDescription;
 

@@ -11,7 +11,7 @@ import drug.vokrug.app.Components;
 import drug.vokrug.objects.system.PhotoComplaint;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.ComplaintStorage;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.utils.test.Assert;
 import drug.vokrug.widget.BaseAdapter;

@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian.friends;
 import android.view.View;
 
 import drug.vokrug.L10n;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.widget.BaseViewHolder;
 import drug.vokrug.widget.IOrangeMenu;

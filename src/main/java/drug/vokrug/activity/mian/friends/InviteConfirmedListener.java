@@ -5,7 +5,7 @@ import android.telephony.SmsManager;
 import drug.vokrug.L10n;
 import drug.vokrug.system.command.SMSInviteCommand;
 import drug.vokrug.utils.DialogBuilder;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.dialog.ConfirmDialog.OnConfirmed;
 
 import java.util.ArrayList;

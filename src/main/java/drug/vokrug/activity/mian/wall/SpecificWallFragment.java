@@ -32,7 +32,7 @@ import drug.vokrug.system.command.LiveListCommand;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.system.component.ads.AdsComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.emptyness.OptionalOnCommandParseFinished;
 import drug.vokrug.utils.payments.BillingUtils;

@@ -31,7 +31,7 @@ import drug.vokrug.objects.business.RegionInfo;
 import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.system.component.ads.AdsComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.payments.BillingUtils;
 import drug.vokrug.utils.payments.IPaidService;

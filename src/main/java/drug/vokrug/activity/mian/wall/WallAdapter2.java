@@ -21,7 +21,7 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.system.component.ads.IAd;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.sticker.StickersProvider;
 import drug.vokrug.views.DgvgLike;

@@ -16,7 +16,7 @@ import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.UserStorageComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.dialog.PresentInfoDialog;
 
 import java.util.Iterator;

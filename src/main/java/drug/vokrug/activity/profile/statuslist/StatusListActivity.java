@@ -20,7 +20,7 @@ import drug.vokrug.app.Flurry;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.tooltip.ToolTip;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 
 import mvp.utils.PreferencesSwitcher;
 

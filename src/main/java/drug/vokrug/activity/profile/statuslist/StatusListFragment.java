@@ -27,7 +27,7 @@ import drug.vokrug.objects.system.StatusChangedEvent;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.EventsComponent;
 import drug.vokrug.system.component.UserStorageComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.test.Assert;

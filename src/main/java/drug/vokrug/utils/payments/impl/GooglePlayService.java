@@ -2,7 +2,7 @@ package drug.vokrug.utils.payments.impl;
 
 import drug.vokrug.app.AppParameters;
 import drug.vokrug.system.ConfigManager;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.payments.IPaidService;
 import drug.vokrug.utils.payments.IPaymentService;
 import drug.vokrug.utils.payments.IServicePurchase;

@@ -1,7 +1,7 @@
 package drug.vokrug.utils.payments.impl;
 
 import drug.vokrug.L10n;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.payments.IPaymentService;
 import drug.vokrug.utils.payments.IWalletPurchase;
 import drug.vokrug.utils.payments.impl.play.PlayBillingWrapper;

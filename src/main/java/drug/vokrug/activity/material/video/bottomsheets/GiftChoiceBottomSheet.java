@@ -16,7 +16,7 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.StreamingConfig;
 import drug.vokrug.system.video.VideoStream;
 import drug.vokrug.system.video.commands.StreamPresentCommand;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.dialog.ConfirmDialog;
 import drug.vokrug.utils.payments.BillingUtils;
 import drug.vokrug.utils.payments.IPaidService;

@@ -25,7 +25,7 @@ import drug.vokrug.system.component.AdsComponent;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.system.component.UserStorageComponent;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.image.AvatarStorage;
 import drug.vokrug.utils.payments.BillingUtils;
 import drug.vokrug.utils.payments.IPaidService;

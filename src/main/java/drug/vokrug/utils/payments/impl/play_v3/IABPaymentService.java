@@ -6,7 +6,7 @@ import android.content.Intent;
 import drug.vokrug.app.Components;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.LoginService;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.payments.IServicePurchase;

@@ -3,7 +3,7 @@ package drug.vokrug.utils.payments.impl.play_v3;
 import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.objects.business.CurrentUserInfo;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.payments.IPaymentRequestHandler;
 import drug.vokrug.utils.payments.impl.PlayWalletPurchase;
 

@@ -9,7 +9,7 @@ import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.system.MessagesUpdates;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.command.Command;
-import drug.vokrug.utils.Statistics;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.test.Assert;
 
 import org.jetbrains.annotations.NotNull;
