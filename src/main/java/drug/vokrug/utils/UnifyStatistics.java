@@ -1,5 +1,7 @@
 package drug.vokrug.utils;
 
+import drug.vokrug.stats.Statistics;
+
 /**
  * Static facade that turns each client analytics event into one Statistics.trackStats2 call. The
  * first argument is the event name and the rest are alternating key and value strings, so every

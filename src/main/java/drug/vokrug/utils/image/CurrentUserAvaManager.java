@@ -32,7 +32,7 @@ import drug.vokrug.system.command.UnblockAvaCommand;
 import drug.vokrug.system.command.UploadAvaCommand;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.stats.Statistics;
-import drug.vokrug.utils.Statistics.PaymentActions;
+import drug.vokrug.stats.Statistics.PaymentActions;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.dialog.ListDialog;
