@@ -448,6 +448,7 @@ public enum Config {
     STREAM_GIFTS_NO_UI(rawString(R.raw.cfg_stream_gifts_no_ui)),
     STREAM_GIFTS_STYLE(rawString(R.raw.cfg_stream_gifts_style)),
     ONBOARDING_STORIES(rawString(R.raw.cfg_onboarding_stories_tags)),
+    RATE_US("{}"),
     RATE_US_TRIGGERS(rawString(R.raw.cfg_rate_us_triggers)),
     TOP_STREAMERS(rawString(R.raw.cfg_top_streamers)),
     CONTACTS_SEARCH_PRIVACY_PREFERENCES_ENABLED(false),

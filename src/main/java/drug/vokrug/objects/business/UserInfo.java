@@ -456,9 +456,9 @@ public class UserInfo implements Identifiable, IMediaCollectionProvider {
     @Override
     public List<Media> getMedia() {
         ArrayList<Media> result = new ArrayList<>();
-        result.add(new Media(Media.Type.PHOTO, ImageType.AVATAR.getBigSizeRef(getPhotoId()), null, false));
+        result.add(new Media(Media.Type.PHOTO, ImageType.AVATAR.getBigSizeRef(getPhotoId()), null, false, false));
         for (Long photoId : photos) {
-            final Media photo = new Media(Media.Type.PHOTO, ImageType.AVATAR.getBigSizeRef(photoId), null, false);
+            final Media photo = new Media(Media.Type.PHOTO, ImageType.AVATAR.getBigSizeRef(photoId), null, false, false);
             result.add(photo);
         }
         return result;
