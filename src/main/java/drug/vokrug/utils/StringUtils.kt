@@ -70,8 +70,8 @@ object StringUtils {
     fun nullless(str: String?) =
         str ?: ""
 
-    fun String.capitalizeCaps(): String =
-        lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
+    fun capitalizeCaps(str: String): String =
+        str.lowercase(Locale.getDefault()).replaceFirstChar { it.titlecase(Locale.getDefault()) }
 
     private fun getMonth(c: Calendar, shortMonth: Boolean): String {
         val month = c.get(Calendar.MONTH)
