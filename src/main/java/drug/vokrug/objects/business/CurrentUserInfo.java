@@ -18,6 +18,7 @@ import drug.vokrug.system.auth.AuthCredentials;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.user.IFriendsUseCases;
+import drug.vokrug.utils.CurrentUserUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,6 +109,13 @@ public class CurrentUserInfo extends UserInfo {
 
     public AuthCredentials getAuthInfo() {
         return authInfo;
+    }
+
+    /**
+     * Whether the current user moderates, as the account use cases tell it.
+     */
+    public boolean isModerator() {
+        return CurrentUserUtils.isModerator();
     }
 
 	@Deprecated

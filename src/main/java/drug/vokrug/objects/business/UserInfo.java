@@ -780,6 +780,20 @@ public class UserInfo implements Identifiable, IMediaCollectionProvider {
     }
 
     /**
+     * The vip level in its older flag form: 1 for any vip level, 0 for none.
+     */
+    public long getVip() {
+        return isVip() ? 1 : 0;
+    }
+
+    /**
+     * Sets the vip level from its older flag form: 0 clears it, 1 gives the first level.
+     */
+    public void setVip(long vip) {
+        setVipLevel(UserVipLevel.parseFromCode(vip));
+    }
+
+    /**
      * This writes the same six keys that deserialize reads. Age is written unfiltered so it reads
      * back unchanged.
      */
