@@ -450,6 +450,17 @@ public enum Config {
     STREAM_GIFTS_NO_UI(rawString(R.raw.cfg_stream_gifts_no_ui)),
     STREAM_GIFTS_STYLE(rawString(R.raw.cfg_stream_gifts_style)),
     ONBOARDING_STORIES(rawString(R.raw.cfg_onboarding_stories_tags)),
+    PLAY3_FIX_DOUBLE_CONSUME(true),
+    SMS_BILLING_HIDE_SMS_NUMBERS_WITH_LENGTH(7),
+    AOC_HACK(rawString(R.raw.cfg_aoc_hack)),
+    FRESH_FAMILIAR_REMOVE_ON_HIDE(true),
+    OFFLINE_ON_TASK_REMOVED(false),
+    START_SERVICE_API_26(false),
+    CONTACTS_SHOW_LEGACY_BTNS("contacts.show.legacy.btns", 0x03),
+    FAIR_COST(true),
+    FYBER_OFFERWALL(rawString(R.raw.fyber_offerwall)),
+    AUTOTEST_POPUPWINDOW_FOCUSABLE(false),
+    RATE_US("{}"),
     RATE_US_TRIGGERS(rawString(R.raw.cfg_rate_us_triggers)),
     /**
      * The next four stand with the same defaults in the older drug.vokrug.system.Config; the

@@ -456,9 +456,9 @@ public class UserInfo implements Identifiable, IMediaCollectionProvider {
     @Override
     public List<Media> getMedia() {
         ArrayList<Media> result = new ArrayList<>();
-        result.add(new Media(Media.Type.PHOTO, ImageType.AVATAR.getBigSizeRef(getPhotoId()), null, false));
+        result.add(new Media(Media.Type.PHOTO, ImageType.AVATAR.getBigSizeRef(getPhotoId()), null, false, false));
         for (Long photoId : photos) {
-            final Media photo = new Media(Media.Type.PHOTO, ImageType.AVATAR.getBigSizeRef(photoId), null, false);
+            final Media photo = new Media(Media.Type.PHOTO, ImageType.AVATAR.getBigSizeRef(photoId), null, false, false);
             result.add(photo);
         }
         return result;
@@ -777,6 +777,20 @@ public class UserInfo implements Identifiable, IMediaCollectionProvider {
 
     public boolean isVip() {
         return vipLevel != UserVipLevel.NONE;
+    }
+
+    /**
+     * The vip level in its older flag form: 1 for any vip level, 0 for none.
+     */
+    public long getVip() {
+        return isVip() ? 1 : 0;
+    }
+
+    /**
+     * Sets the vip level from its older flag form: 0 clears it, 1 gives the first level.
+     */
+    public void setVip(long vip) {
+        setVipLevel(UserVipLevel.parseFromCode(vip));
     }
 
     /**
