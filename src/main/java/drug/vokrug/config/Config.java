@@ -44,8 +44,6 @@ public enum Config {
      */
     ADS_BACKEND("[]"),
     PRESENT_FORCE_SHOW(true),
-    OFFLINE_ON_TASK_REMOVED(false),
-    START_SERVICE_API_26(true),
 
     FRIENDS_LIST_CHUNK_SIZE(50),
 
@@ -462,14 +460,6 @@ public enum Config {
     AUTOTEST_POPUPWINDOW_FOCUSABLE(false),
     RATE_US("{}"),
     RATE_US_TRIGGERS(rawString(R.raw.cfg_rate_us_triggers)),
-    /**
-     * The next four stand with the same defaults in the older drug.vokrug.system.Config; the
-     * payment and familiar-dialog code reads them through this one.
-     */
-    AOC_HACK(rawString(R.raw.cfg_aoc_hack)),
-    PLAY3_FIX_DOUBLE_CONSUME(true),
-    SMS_BILLING_HIDE_SMS_NUMBERS_WITH_LENGTH(7),
-    FRESH_FAMILIAR_REMOVE_ON_HIDE(true),
     TOP_STREAMERS(rawString(R.raw.cfg_top_streamers)),
     CONTACTS_SEARCH_PRIVACY_PREFERENCES_ENABLED(false),
     MESSAGE_EDIT_CONFIG(rawString(R.raw.cfg_message_edit_config)),
