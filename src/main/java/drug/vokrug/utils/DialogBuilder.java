@@ -7,11 +7,15 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.widget.Toast;
 
+import androidx.camera.view.a_2;
 import androidx.fragment.app.FragmentActivity;
+
+import dialogsupport.ProgressDismissListener;
 
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.BaseFragmentActivity;
+import drug.vokrug.auth.ChunkSendTask;
 import drug.vokrug.billing.Balance;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.uikit.dialog.ConfirmDialog;
@@ -20,10 +24,11 @@ import drug.vokrug.utils.dialog.LiveBlockedDialog;
 import drug.vokrug.utils.dialog.LiveUnblockedDialog;
 
 import java.util.Timer;
-import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+
+import utilssupport.ToastAction;
 
 public final class DialogBuilder {
     /**
@@ -172,15 +177,15 @@ public final class DialogBuilder {
 		    return;
 		}
 
-		h.post(() -> displayToast(text, length));
+		h.post(new a_2(text, length, 10));
 	}
 
     public static void showToastLong(String text) {
-        toastDisplayStrategy.show(text, () -> showToastLongInternal(text));
+        toastDisplayStrategy.show(text, new ToastAction(text, Toast.LENGTH_LONG));
     }
 
     public static void showToastShort(String text) {
-        toastDisplayStrategy.show(text, () -> showToastShortInternal(text));
+        toastDisplayStrategy.show(text, new ToastAction(text, Toast.LENGTH_SHORT));
     }
 
     /**
@@ -194,15 +199,10 @@ public final class DialogBuilder {
         // later with this progress dialog.
         ProgressDialog progress = new ProgressDialog(activity);
         progress.setMessage(exitText);
-        progress.setOnDismissListener(dialog -> finishOnDismiss(activity, dialog));
+        progress.setOnDismissListener(new ProgressDismissListener(activity, 1));
         Components.getUserStateComponent().setLogout(true);
         progress.show();
-        new Timer().schedule(new TimerTask() {
-            @Override
-            public void run() {
-                activity.runOnUiThread(progress::dismiss);
-            }
-        }, 1000);
+        new Timer().schedule(new ChunkSendTask(1, activity, false, progress), 1000);
         return progress;
     }
 }
