@@ -119,7 +119,7 @@ import drug.vokrug.location.navigator.ILocationNavigator;
 import drug.vokrug.login.ILoginCounterUseCases;
 import drug.vokrug.login.ILoginService;
 import drug.vokrug.media.IMediaNavigator;
-import drug.vokrug.messaging.IAudioPlayer;
+import drug.vokrug.system.component.audio.player.IAudioPlayer;
 import drug.vokrug.messaging.IComplimentsUseCases;
 import drug.vokrug.messaging.IMessagingNavigator;
 import drug.vokrug.messaging.chat.data.ISupportRepository;
