@@ -2,6 +2,7 @@ package drug.vokrug.geofilter.presentation
 
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
+import drug.vokrug.geofilter.dagger.GeoFilterModule
 
 @Module
 abstract class GeoFilterFragmentModule {

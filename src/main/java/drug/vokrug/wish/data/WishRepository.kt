@@ -182,7 +182,7 @@ class WishRepository @Inject constructor(
                     .toFlowable()
 
     override fun requestMyMapPosition(): Single<MapPosition> =
-            locationUseCases.currentLocation
+            locationUseCases.getCurrentLocation()
                     .map { state ->
                         val position = MapPosition()
                         // The zoom is fixed at 12 whether or not a real location is known.

@@ -22,7 +22,7 @@ interface IWishConstructorMapPointUseCases: IDestroyable {
     fun requestMorePlaceList():Flowable<ArrayList<Place>>
     fun setMapPosition(latitude:Double, longitude:Double, zoom:Float)
     fun requestMyPosition(): Single<MapPosition>
-    fun choosePlace(place: Place)
+    fun choosePlace(place: Place?)
     fun requestCreateWishAtMapPoint(): Flowable<WishCreateResult>
     fun getWishType(): Long?
 }

@@ -71,7 +71,7 @@ class WishConstructorMapPointUseCases @Inject constructor(private val placeRepos
         return placeRepository.requestPlaceList(placeListRequestParams.limit, OFFSET_UNSET, placeListRequestParams.wishType!!, placeListRequestParams.latitude, placeListRequestParams.longitude, placeListRequestParams.query!!)
     }
 
-    override fun choosePlace(place: Place)
+    override fun choosePlace(place: Place?)
     {
     }
 

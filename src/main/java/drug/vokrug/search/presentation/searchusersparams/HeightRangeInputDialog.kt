@@ -2,9 +2,7 @@ package drug.vokrug.search.presentation.searchusersparams
 
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.L10n
-import drug.vokrug.activity.profile.ConfirmPositiveAction
 import drug.vokrug.uikit.dialog.EditIntRangeDialog
-import drug.vokrug.uikit.dialog.EditNumberAbstractDialog
 
 class HeightRangeInputDialog(
         private val fragmentActivity: FragmentActivity,
@@ -44,12 +42,10 @@ class HeightRangeInputDialog(
                         heightConfirmAction(values[from ?: 0], values[to ?: 0])
                     }
                 })
-                .setNegativeAction(object: ConfirmPositiveAction {
-                    override fun confirm(dialog: EditNumberAbstractDialog) {
+                .setNegativeAction {
                         // The "any" button reports 0 for both bounds.
                         heightConfirmAction(0,0)
-                    }
-                })
+                }
                 .setDisplayedValues(values.map { it.toString() })
                 .show(fragmentActivity)
     }

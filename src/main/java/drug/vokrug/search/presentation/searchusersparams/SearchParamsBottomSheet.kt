@@ -4,7 +4,7 @@ import android.content.Context
 import drug.vokrug.L10n
 import drug.vokrug.UserInfoResources
 import drug.vokrug.account.domain.Field
-import drug.vokrug.capitalize
+import drug.vokrug.StringUtils.capitalize
 import drug.vokrug.uikit.bottomsheet.actionlist.presentation.BSActionItem
 import drug.vokrug.uikit.bottomsheet.actionlist.presentation.CallbackBasedActionListBottomSheet
 import drug.vokrug.uikit.bottomsheet.actionlist.presentation.TextBSActionItem

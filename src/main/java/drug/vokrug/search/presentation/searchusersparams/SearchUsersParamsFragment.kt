@@ -150,7 +150,7 @@ class SearchUsersParamsFragment : DaggerBaseFragment<ISearchUsersParamsFragmentV
 
     fun addParam(field: Field) {
         if (field == Field.HEIGHT) {
-            val dialog = HeightRangeInputDialog(requireActivity(), confirm = { from: Int, to: Int ->  heightConfirm(field, from, to) })
+            val dialog = HeightRangeInputDialog(requireActivity(), heightConfirmAction = { from: Int, to: Int ->  heightConfirm(field, from, to) })
             // Until a state with a step has been rendered, the dialog uses a step of 1.
             dialog.show(heightFromInit, heightToInit, heightFrom, heightTo, heightSettingStep ?: 1)
         } else {

@@ -24,11 +24,11 @@ class WishConstructorPresenter @Inject constructor(
         super.onStart()
         // Each emission from subscribeToOutWishType advances the constructor one step, exactly as
         // a press of the next button would.
-        storeToComposite(
+        (
                 useCases.subscribeToOutWishType()
                         .observeOn(mainThread())
                         .subscribe { doNextStep() }
-        , onStartViewSubscription)
+        ).storeToComposite(onStartViewSubscription)
 
         // Restores the step the stack already holds without animation, so coming back to the
         // screen does not replay a transition.

@@ -27,15 +27,13 @@ class WishConstructorTypeListPresenter @Inject constructor(
      * list.
      */
     override fun onStart() {
-        storeToComposite(typeListUseCases.subscribeOnWishCreate()
+        (typeListUseCases.subscribeOnWishCreate()
                 .observeOn(mainThread())
-                .subscribe { updateCardView() },
-                onStartViewSubscription)
+                .subscribe { updateCardView() }).storeToComposite(onStartViewSubscription)
 
-        storeToComposite(typeListUseCases.subscribeOnWishDelete()
+        (typeListUseCases.subscribeOnWishDelete()
                 .observeOn(mainThread())
-                .subscribe { updateCardView() },
-                onStartViewSubscription)
+                .subscribe { updateCardView() }).storeToComposite(onStartViewSubscription)
 
         updateCardView()
         updateTypeList()
@@ -46,24 +44,20 @@ class WishConstructorTypeListPresenter @Inject constructor(
      * one, so overlapping reloads can both deliver.
      */
     private fun updateCardView()  {
-        storeToComposite(
+        (
                 typeListUseCases.requestUserWishes(userUseCases.getCurrentUserId())
                         .observeOn(mainThread())
-                        .subscribe { list -> showUserWishCard(list) },
-                onCreateViewSubscription
-        )
+                        .subscribe { list -> showUserWishCard(list) }).storeToComposite(onCreateViewSubscription)
     }
 
     /**
      * Asks for the first page only: at most WISH_TYPE_LIMIT (30) types starting at offset 0.
      */
     private fun updateTypeList() {
-        storeToComposite(
+        (
                 typeListUseCases.requestWishTypes(WISH_TYPE_LIMIT, 0)
                         .observeOn(mainThread())
-                        .subscribe { list -> showWishTypeList(list) },
-                onCreateViewSubscription
-        )
+                        .subscribe { list -> showWishTypeList(list) }).storeToComposite(onCreateViewSubscription)
     }
 
     private fun showUserWishCard(wishes: ArrayList<Wish>) {

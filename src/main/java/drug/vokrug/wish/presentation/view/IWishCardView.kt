@@ -13,7 +13,7 @@ interface IWishCardView : CleanView {
     /**
      * The state is a plain Int, so the valid values come from the caller, not from this interface.
      */
-    fun showState(wish: Wish, state: Int, animType: AnimType)
+    fun showState(wish: Wish?, state: Int, animType: AnimType)
 
     fun showPrevState()
     fun showPositiveButtonType(viewType: ButtonType)

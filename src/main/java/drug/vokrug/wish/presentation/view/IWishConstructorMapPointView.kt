@@ -13,7 +13,7 @@ interface IWishConstructorMapPointView : CleanView {
     fun doHideFragmentAnim()
 
     fun showMapPosition(latitude: Double, longitude: Double, zoom: Float)
-    fun showPlace(place: Place)
+    fun showPlace(place: Place?)
 
     fun showSimpleMapPinView()
     /**

@@ -13,7 +13,7 @@ import java.util.ArrayList
  * Map view that draws wishes, clusters and debug bounding polygons.
  */
 interface IWishMapView : CleanView {
-    fun showMapPosition(mapPosition : MapPosition)
+    fun showMapPosition(mapPosition : MapPosition?)
     fun clearMap()
     fun showClusterStructure(wishCluster: WishClusterResult)
     fun showOnMapWishClusterMarker(wishCluster: WishClusterResult)
@@ -25,7 +25,7 @@ interface IWishMapView : CleanView {
     /**
      * Same as the other overload, but takes the bounds from a geohash BoundingBox.
      */
-    fun drawPolygon(boundingBox: BoundingBox, color: Int)
+    fun drawPolygon(boundingBox: BoundingBox?, color: Int)
     fun showWishListCard(wishes: ArrayList<Wish>)
     fun showWishCard(wish: Wish)
 }

@@ -64,7 +64,7 @@ class MapPointMarkerView @JvmOverloads constructor(context: Context,
         View.inflate(context, R.layout.place_map_marker_layout, this)
 
         wishTypeId?.let { findViewById<ImageView>(R.id.place_map_icon).showServerImage(
-            imageRef = ImageType.WISH.getRef(it),
+            ref = ImageType.WISH.getRef(it),
             shape = ShapeProvider.ORIGINAL) }
 
         // Tapping the card while it shows place info clears the place; any other tap passes the

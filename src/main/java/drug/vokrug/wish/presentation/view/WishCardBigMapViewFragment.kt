@@ -86,7 +86,7 @@ class WishCardBigMapViewFragment : BaseCleanFragment<IWishCardBigMapView, WishCa
         super.onAttach(context)
     }
 
-    override fun initPresenter(): WishCardBigMapPresenter? {
+    override fun initPresenter(): WishCardBigMapPresenter {
         return WishCardBigMapPresenter(useCases)
     }
 

@@ -151,7 +151,7 @@ internal class WishCardGalleryViewFragment :
                         // camera setup below.
                         googleMap?.addMarker(options)
 
-                    } storeToComposite onStartSubscription
+                    }.storeToComposite(onStartSubscription)
                 googleMap?.uiSettings?.isMapToolbarEnabled = false
                 val position = CameraPosition.Builder().target(lng).zoom(ZOOM_WISH_IN).build()
                 googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(position))

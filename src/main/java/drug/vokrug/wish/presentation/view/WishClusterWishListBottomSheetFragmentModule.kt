@@ -7,7 +7,7 @@ import dagger.android.ContributesAndroidInjector
  * Generates the injector that AndroidSupportInjection.inject uses for this bottom sheet.
  */
 @Module
-abstract class WishClusterWishListBottomSheetFragmentModule {
+internal abstract class WishClusterWishListBottomSheetFragmentModule {
     @ContributesAndroidInjector
     abstract fun contributeWishClusterWishListBottomSheetFragment(): WishClusterWishListBottomSheetFragment
 }

@@ -77,7 +77,7 @@ class WishConstructorBottomSheetFragment : MyBaseCleanBottomSheetFragment<IWishC
         when (animType) {
             IWishConstructorView.AnimType.LEFT_TO_RIGHT -> transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_right, R.anim.pop_enter, R.anim.pop_exit)
             IWishConstructorView.AnimType.RIGHT_TO_LEFT -> transaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.pop_enter, R.anim.pop_exit)
-
+            IWishConstructorView.AnimType.NO_ANIM -> {}
         }
 
         when (state) {

@@ -102,7 +102,7 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
 
         // translationYBy is relative, so this downward shift runs only on the first show. onPause
         // clears isFirstShow, so later shows do not push the header down again.
-        search_header_container.animate().setDuration(ANIM_INITIAL_TIME).translationYBy(pxF(requireContext(), SEARCH_BAR_MARGIN_TOP))
+        search_header_container.animate().setDuration(ANIM_INITIAL_TIME).translationYBy(requireContext().pxF(SEARCH_BAR_MARGIN_TOP))
     }
 
     override fun doShowSearchPlaceAnim() {
@@ -111,7 +111,7 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
         // so each must finish or cancel before the next starts.
         if (animState == AnimState.ANIM_STATE_IN_PROGRESS) return
 
-        search_header_container.animate().setDuration(ANIM_TIME).translationYBy(-pxF(requireContext(), SEARCH_BAR_MARGIN_TOP))
+        search_header_container.animate().setDuration(ANIM_TIME).translationYBy(-requireContext().pxF(SEARCH_BAR_MARGIN_TOP))
         search_result_list_container.animate().alpha(ALPHA_MAXIMUM).setDuration(ANIM_TIME).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 animState = AnimState.ANIM_STATE_IN_PROGRESS
@@ -143,7 +143,7 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
         // Same guard as the show animation, so the up and down shifts stay paired.
         if (animState == AnimState.ANIM_STATE_IN_PROGRESS) return
 
-        search_header_container.animate().setDuration(ANIM_TIME).translationYBy(pxF(requireContext(), SEARCH_BAR_MARGIN_TOP))
+        search_header_container.animate().setDuration(ANIM_TIME).translationYBy(requireContext().pxF(SEARCH_BAR_MARGIN_TOP))
         search_result_list_container.animate().alpha(ALPHA_MINIMUM).setDuration(ANIM_TIME).setListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 animState = AnimState.ANIM_STATE_IN_PROGRESS
@@ -239,7 +239,7 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
 
         // The concrete presenter type is needed to read wishType. A marker tap hands its place
         // back to the presenter.
-        mapPointMarkerView = MapPointMarkerView(requireContext(), (presenter as WishConstructorMapPointPresenter).wishType, function = { place -> presenter?.onClickMapMarker(place) })
+        mapPointMarkerView = MapPointMarkerView(requireContext(), (presenter as WishConstructorMapPointPresenter).getWishType(), markerClickAction = { place -> presenter?.onClickMapMarker(place) })
         val layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         map_pin_container.addView(mapPointMarkerView, layoutParams)
 
@@ -314,7 +314,7 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
 
         val linearLayoutManager = LinearLayoutManager(context)
         places_recycler_view.layoutManager = linearLayoutManager
-        placeListAdapter = PlaceListAdapter(function = { place -> presenter?.onChoosePlace(place) })
+        placeListAdapter = PlaceListAdapter(placeItemClickAction = { place -> presenter?.onChoosePlace(place) })
         places_recycler_view.adapter = placeListAdapter
         // Paging handshake: the listener fires once, then stops waiting until updateWishPlaceList
         // arms it again. This keeps more than one request from going out per page.
@@ -353,7 +353,7 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
     override fun showPlace(place: Place?) {
         // A null place also goes to the marker. It then shows the full card with no coordinates,
         // and the camera does not move.
-        mapPointMarkerView.setPlace(place)
+        mapPointMarkerView.place = place
         if (place != null) {
             showMapPosition(place.getLatitude(), place.getLongitude(), getZoom())
         } else {

@@ -249,7 +249,7 @@ class WishMapFragment : BaseCleanFragment<IWishMapView, WishMapPresenter>(), IWi
             val (imageId, imageUrl) = ImageType.AVATAR.getListRef(wish.creator!!.photoId)
             // The avatar loads asynchronously; the subscription is tied to onCreateSubscription so
             // it can be disposed with the fragment.
-            storeToComposite(IImageLoader.instance.getImage(imageUrl, imageId, imageWidth, imageHeight, ShapeProvider.TV)
+            (IImageLoader.instance.getImage(imageUrl, imageId, imageWidth, imageHeight, ShapeProvider.TV)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer {
                         val drawableBackground = AppCompatResources
@@ -263,8 +263,7 @@ class WishMapFragment : BaseCleanFragment<IWishMapView, WishMapPresenter>(), IWi
                                 .icon(BitmapDescriptorFactory.fromBitmap(
                                         WishGraphicUtils.drawableToBitmap(drawable, imageWidth, imageHeight))))
                         marker?.tag = wish
-                    }),
-                    onCreateSubscription)
+                    })).storeToComposite(onCreateSubscription)
         }
     }
 }

@@ -13,7 +13,7 @@ import drug.vokrug.zone.quiz.domain.QuizQuestion
 
 import java.util.ArrayList
 
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.processors.BehaviorProcessor
 
 import io.reactivex.Flowable
 
@@ -27,8 +27,8 @@ class ZoneQuizServerDataSource(
      * Holds the latest question list, so each new subscriber gets it at once. Its value stays null
      * until the first request fills it.
      */
-    private val quizQuestionListProcessor: BehaviorSubject<List<QuizQuestion>> =
-            BehaviorSubject.create()
+    private val quizQuestionListProcessor: BehaviorProcessor<List<QuizQuestion>> =
+            BehaviorProcessor.create()
 
     override fun destroy() {
         // Completing the subject ends every stream handed out by getQuizQuestionList.

@@ -4,10 +4,7 @@ import java.util.ArrayList
 
 import io.reactivex.Flowable
 
-/**
- * Questions come back as an ArrayList here; IZoneQuizRepository exposes them as a List.
- */
 interface IZoneQuizDataSource {
-    fun getQuizQuestionList(): Flowable<ArrayList<QuizQuestion>>
+    fun getQuizQuestionList(): Flowable<List<QuizQuestion>>
     fun sendQuizResult(answers: ArrayList<QuizAnswer>)
 }

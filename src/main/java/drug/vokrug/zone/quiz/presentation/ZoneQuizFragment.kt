@@ -45,7 +45,7 @@ class ZoneQuizFragment : BaseCleanFragment<IZoneQuizView, ZoneQuizPresenter>(), 
             presenter?.clickOnAnswerBtn(2)
         }
         finishView = view?.findViewById(R.id.finish)
-        finishView?.actionOnButtonTap = { presenter?.clickOnCloseBtn() }
+        finishView?.setActionOnButtonTap { presenter?.clickOnCloseBtn() }
         // The finish sticker is loaded once here rather than in showFinishView.
         finishView?.imageView?.showServerImage(ImageType.STICKER.getMessageRef(653), ShapeProvider.ORIGINAL)
         areaQuiz = view?.findViewById(R.id.area_quiz)
@@ -97,11 +97,11 @@ class ZoneQuizFragment : BaseCleanFragment<IZoneQuizView, ZoneQuizPresenter>(), 
     }
 
     override fun setFinishButtonText(value: String) {
-        finishView?.textButton = value
+        finishView?.setTextButton(value)
     }
 
     override fun setFinishInfoText(value: String) {
-        finishView?.textInfo = value
+        finishView?.setTextInfo(value)
     }
 
     /**

@@ -12,7 +12,7 @@ import drug.vokrug.zone.quiz.domain.ZoneQuizUseCases
 
 class ZoneQuizPresenter : BaseCleanPresenter<IZoneQuizView>(), IZoneQuizPresenter {
 
-    private var quizData: ArrayList<QuizQuestion> = ArrayList()
+    private var quizData: List<QuizQuestion> = ArrayList()
     private var quizResult = ArrayList<QuizAnswer>()
     private var quizPosition = 0
     /**

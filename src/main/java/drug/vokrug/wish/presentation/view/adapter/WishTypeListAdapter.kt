@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * wishClickAction, and type buttons call typeClickAction with the type id.
  */
 class WishTypeListAdapter(private val context: Context,
-                          private val wishClickAction: (Wish) -> Unit,
+                          private val wishClickAction: (Wish?) -> Unit,
                           private val typeClickAction: (Long) -> Unit) : RecyclerView.Adapter<WishTypeListAdapter.BaseViewHolder>() {
     private val wishList = ArrayList<Wish>()
     private val wishTypeList = ArrayList<WishType>()
@@ -170,7 +170,7 @@ class WishTypeListAdapter(private val context: Context,
                     .getDimensionPixelOffset(R.dimen.wish_type_item_button_height)
             val (id, path) = ImageType.WISH.getRef(wishType.typeId)
             // The bitmap arrives asynchronously and is applied on the main thread.
-            IImageLoader.getInstance()
+            IImageLoader.instance
                     .getImage(path, id, height, width, ShapeProvider.ORIGINAL)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { (first) ->

@@ -137,7 +137,7 @@ class PhotolineItemListFragment : ListMVPFragment<PagerContentLambda, PhotolineI
                     .subscribeWithLogError { addToPhotoline() }
             // Disposed in onDestroyView, so a purchase that finishes after the view is gone never
             // touches the list.
-            storeToComposite(disposable, onCreateViewSubscription)
+            (disposable).storeToComposite(onCreateViewSubscription)
         }
     }
 
