@@ -98,8 +98,7 @@ class GeoFilterActivity : UpdateableActivity() {
         }
         setContentView(binding.root)
         with(binding) {
-            styleToolbar(
-                this@GeoFilterActivity,
+            this@GeoFilterActivity.styleToolbar(
                 toolbarContainer.toolbar,
                 L10n.localize("geo_record_city_search_title")
             )

@@ -6,8 +6,8 @@ import drug.vokrug.activity.BaseFragmentActivity
 import drug.vokrug.geofilter.domain.ExtendedGeoRecordInfo
 import drug.vokrug.geofilter.domain.GeoRecordInfoRequestParams
 
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
 
 import java.lang.ref.WeakReference
 

@@ -38,20 +38,20 @@ class ProfileGeoFilterStrategy : IPresenterStrategy {
     private var weakActivity = WeakReference<BaseFragmentActivity>(null)
     private var weakFragment = WeakReference<Fragment>(null)
 
-    override val emptyStateButtonText: String
-        get() = L10n.localize("geo_record_add_city")
+    override fun getEmptyStateButtonText(): String =
+        L10n.localize("geo_record_add_city")
 
-    override val emptyStateText: String
-        get() = L10n.localize("geo_record_empty_city")
+    override fun getEmptyStateText(): String =
+        L10n.localize("geo_record_empty_city")
 
-    override val queryHintText: String
-        get() = L10n.localize("geo_record_city_search_hint")
+    override fun getQueryHintText(): String =
+        L10n.localize("geo_record_city_search_hint")
 
-    override val visibleDetectGeoButton: Boolean
-        get() = true
+    override fun getVisibleDetectGeoButton(): Boolean =
+        true
 
-    override val isNeedShowHeadersInList: Boolean
-        get() = false
+    override fun isNeedShowHeadersInList(): Boolean =
+        false
 
     override fun checkLocationOnCreate(): Boolean = false
 
@@ -65,7 +65,7 @@ class ProfileGeoFilterStrategy : IPresenterStrategy {
     override fun onCreate() {
         // Only picks up a detection already in progress; no new permission request is started
         // here.
-        if (locationNavigator.isDetecting)
+        if (locationNavigator.isDetecting())
             detectLocation().handleLocation()
     }
 

@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.R
 import drug.vokrug.geofilter.domain.ExtendedGeoRecordInfo
 import drug.vokrug.geofilter.presentation.ViewGeoRecordInfo
-import drug.vokrug.messaging.chatlist.presentation.adapter.ChatListHeaderViewHolder
 import drug.vokrug.uikit.recycler.ViewHolder
-import mf.GeoRecordInfoViewHolder
 
 /**
  * Rows whose geoRecordInfo is null render as headers; only rows that carry a record can reach
@@ -48,7 +46,7 @@ class GeoFilterAdapter(private val itemClick: (ExtendedGeoRecordInfo) -> Unit) :
         return if (viewType == ITEM) {
             // The click gives an adapter position, which may be stale after a list update, so it
             // is checked against NO_POSITION and itemCount first.
-            GeoRecordInfoViewHolder(
+            GeoRecordViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.geo_record_info_list_item, parent, false)
             ) { position ->
                 // Header rows carry no record, so clicks on them are ignored
@@ -60,9 +58,8 @@ class GeoFilterAdapter(private val itemClick: (ExtendedGeoRecordInfo) -> Unit) :
             }
         } else {
             // Any view type other than ITEM falls through to the header holder.
-            return ChatListHeaderViewHolder(
-                LayoutInflater.from(parent.context).inflate(R.layout.geo_record_info_list_header, parent, false),
-                1
+            return GeoRecordViewHeaderHolder(
+                LayoutInflater.from(parent.context).inflate(R.layout.geo_record_info_list_header, parent, false)
             )
         }
     }

@@ -10,9 +10,10 @@ import android.view.View.VISIBLE
 import android.widget.TextView
 
 import drug.vokrug.R
-import drug.vokrug.geofilter.domain.getParentsNames
+import drug.vokrug.geofilter.domain.parentsNames
 import drug.vokrug.geofilter.presentation.ViewGeoRecordInfo
 import drug.vokrug.uikit.recycler.ViewHolder
+import java.util.Locale
 
 class GeoRecordViewHolder(
     itemView: View,
@@ -33,7 +34,7 @@ class GeoRecordViewHolder(
         // row's state.
         val name = item?.geoRecordInfo?.name ?: ""
         val filter = createFilterSpan(name, item?.queryString)
-        val parentsNames = item?.geoRecordInfo?.getParentsNames() ?: ""
+        val parentsNames = item?.geoRecordInfo?.parentsNames ?: ""
 
         if (parentsNames.isNotEmpty()) {
             subText.text = parentsNames
@@ -57,7 +58,7 @@ class GeoRecordViewHolder(
     private fun createFilterSpan(original: String, query: String?): SpannableString {
         val spannableString = SpannableString(original)
         if (query != null && query.isNotEmpty()) {
-            val filterBegin = original.toLowerCase().indexOf(query.toLowerCase())
+            val filterBegin = original.lowercase(Locale.getDefault()).indexOf(query.lowercase(Locale.getDefault()))
             // Lowercasing can change string length, so the end index is checked against the
             // original before setting the span.
             if (filterBegin >= 0 && (filterBegin + query.length) <= original.length) {

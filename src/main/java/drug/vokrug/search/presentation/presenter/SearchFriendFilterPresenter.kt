@@ -12,9 +12,9 @@ import drug.vokrug.search.domain.ISearchFriendFilterUseCases
 import drug.vokrug.search.presentation.view.ISearchFriendFilterView
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Maybe
+import io.reactivex.processors.BehaviorProcessor
 
 class SearchFriendFilterPresenter(
     private val searchFriendFilterUseCases: ISearchFriendFilterUseCases,

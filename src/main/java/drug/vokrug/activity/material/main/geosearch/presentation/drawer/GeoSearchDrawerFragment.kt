@@ -113,7 +113,7 @@ class GeoSearchDrawerFragment : BaseCleanFragment<IContract.IView, GeoSearchDraw
 
     private fun handleGeoSearchEmptyResultDrawerClicks(fragment: GeoSearchEmptyResultDrawerFragment?) {
         fragment
-            ?.getOnClickFlow()
+            ?.onClickFlow
             ?.subscribe { clickSource ->
                 clickSource?.let {
                     // Only the button click is acted on here; other sources are ignored.
@@ -129,7 +129,7 @@ class GeoSearchDrawerFragment : BaseCleanFragment<IContract.IView, GeoSearchDraw
 
     private fun handleGeoSearchNeedPermissionDrawerClicks(fragment: GeoSearchNeedPermissionDrawerFragment?) {
         fragment
-            ?.getOnClickFlow()
+            ?.onClickFlow
             ?.subscribe { clickSource ->
                 clickSource?.let {
                     when(clickSource) {
@@ -143,7 +143,7 @@ class GeoSearchDrawerFragment : BaseCleanFragment<IContract.IView, GeoSearchDraw
 
     private fun handleGeoSearchResultDrawerOnItemClicks(fragment: GeoSearchResultDrawerFragment?) {
         fragment
-            ?.getOnItemClickFlow()
+            ?.onItemClickFlow
             ?.subscribe { item ->
                 presenter?.onListItemClicked(item)
             }
@@ -151,7 +151,7 @@ class GeoSearchDrawerFragment : BaseCleanFragment<IContract.IView, GeoSearchDraw
         // The result list exposes two streams: item clicks go to the presenter, and of plain
         // clicks only TITLE opens the search view.
         fragment
-            ?.getOnClickFlow()
+            ?.onClickFlow
             ?.subscribe { clickSource ->
                 clickSource?.let {
                     when(clickSource) {
