@@ -136,7 +136,7 @@ class GeoSearchUseCasesImpl(userUserUseCases: UserUseCases,
         preferencesRepository.put(FIRST_APPEARANCE_PREF_KEY, needShow)
     }
 
-    override fun getSearchList(): Flowable<Int> {
+    override fun getSearchList(): Flowable<Pair<SearchListCompletable, Boolean>> {
         return geoSearchRepository.getSearchList()
     }
 

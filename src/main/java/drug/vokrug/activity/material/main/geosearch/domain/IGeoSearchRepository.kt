@@ -11,5 +11,5 @@ interface IGeoSearchRepository {
 
     fun requestList(params: GeoSearchParams, refresh: Boolean)
 
-    fun getSearchList(): Flowable<Int>
+    fun getSearchList(): Flowable<Pair<SearchListCompletable, Boolean>>
 }

@@ -19,5 +19,5 @@ interface IGeoSearchUseCases {
 
     fun isEnabledFlow(): Flowable<Boolean>
 
-    fun getSearchList(): Flowable<Int>
+    fun getSearchList(): Flowable<Pair<SearchListCompletable, Boolean>>
 }

@@ -120,9 +120,9 @@ class GeoSearchDrawerPresenter : BaseCleanPresenter<IContract.IView>(), IContrac
     }
 
     private fun checkPermissions() {
-        locationUseCases.permissionsGranted
+        locationUseCases.getPermissionsGranted()
             .flatMap {
-                if (it) locationUseCases.locationAvailable.map { it.available }
+                if (it) locationUseCases.getLocationAvailable().map { it }
                 else Single.just(it)
             }
             .observeOn(UIScheduler.uiThread())
@@ -139,7 +139,7 @@ class GeoSearchDrawerPresenter : BaseCleanPresenter<IContract.IView>(), IContrac
         geoSearchUseCases?.let {
             // Only the first element of each emitted pair is rendered; the subscription is tied to
             // the started view and is redone on each onStart.
-            it.searchList.map { it.first }
+            it.getSearchList().map { it.first }
             .observeOn(UIScheduler.uiThread())
             .subscribe {
                 (userUseCases ?: return@subscribe).run {

@@ -51,7 +51,7 @@ class GeoSearchContainerFragment : BaseCleanFragment<IContract.IView, GeoSearchP
     override fun onStart() {
         super.onStart()
 
-        geoSearchListFragment?.actionsFlow?.subscribeWithLogError(::handleSearchListAction)
+        geoSearchListFragment?.getActionsFlow()?.subscribeWithLogError(::handleSearchListAction)
             ?.let { onStartSubscription.add(it) }
         geoSearchParamsFragment?.onPositiveFlow?.subscribeWithLogError(::handleSearchParams)
             ?.let { onStartSubscription.add(it) }
@@ -92,7 +92,7 @@ class GeoSearchContainerFragment : BaseCleanFragment<IContract.IView, GeoSearchP
      * Back, or popBackStack in handleSearchParams, reverses both steps.
      */
     override fun showSearchParamsView(params: GeoSearchParams) {
-        geoSearchParamsFragment?.searchParams = params
+        geoSearchParamsFragment?.setSearchParams(params)
 
         val fragmentTransaction = childFragmentManager.beginTransaction()
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -101,7 +101,7 @@ class GeoSearchContainerFragment : BaseCleanFragment<IContract.IView, GeoSearchP
             fragmentTransaction.hide(it)
         }
         geoSearchParamsFragment?.let {
-            it.searchParams = params
+            it.setSearchParams(params)
             fragmentTransaction.show(it).addToBackStack("GeoSearchParamsFragment")
         }
         fragmentTransaction.commit()
@@ -137,9 +137,9 @@ class GeoSearchContainerFragment : BaseCleanFragment<IContract.IView, GeoSearchP
                 SearchListAction.Type.REFRESH_SEARCH -> refreshSearch()
                 // Click actions without a userID are dropped.
                 SearchListAction.Type.CLICK_ON_ITEM_AVATAR ->
-                    searchListAction.userID?.let { userID -> clickOnItem(userID, true) }
+                    searchListAction.userId?.let { userID -> clickOnItem(userID, true) }
                 SearchListAction.Type.CLICK_ON_ITEM ->
-                    searchListAction.userID?.let { userID -> clickOnItem(userID, false) }
+                    searchListAction.userId?.let { userID -> clickOnItem(userID, false) }
                 SearchListAction.Type.SHOW_SEARCH_PARAMS -> showSearchParams()
                 SearchListAction.Type.REQUEST_PERMISSIONS -> tornOnGeo()
                 SearchListAction.Type.REQUEST_MORE -> requestMore()

@@ -81,11 +81,11 @@ class GeoSearchPresenter(arguments: Bundle?) : BaseCleanPresenter<IContract.IVie
 
     override fun refreshSearch() {
         UnifyStatistics.clientRefreshGeoSearchList(STAT_PULL_TO_REFRESH, SOURCE)
-        geoSearchUseCases?.requestList(force = true)
+        geoSearchUseCases?.requestList(refresh = true)
     }
 
     override fun requestMore() {
-        geoSearchUseCases?.requestList(force = false)
+        geoSearchUseCases?.requestList(refresh = false)
     }
 
     override fun requestSearch(params: GeoSearchParams) {
@@ -97,7 +97,7 @@ class GeoSearchPresenter(arguments: Bundle?) : BaseCleanPresenter<IContract.IVie
                         { granted ->
                             if (granted) {
                                 UnifyStatistics.clientRefreshGeoSearchList(STAT_REFRESH_ON_NEW_PARAMS, SOURCE)
-                                geoSearchUseCases?.requestList(params, force = true)
+                                geoSearchUseCases?.requestList(params, refresh = true)
                                 setupAb(params)
                             } else {
                                 showPermissionsState()
@@ -161,7 +161,7 @@ class GeoSearchPresenter(arguments: Bundle?) : BaseCleanPresenter<IContract.IVie
 
     // True only when the location permission is granted and the location is available
     private fun getPermissionInfo(): Single<Boolean> {
-        return locationUseCases.permissionsGranted
+        return locationUseCases.getPermissionsGranted()
                 .flatMap { granted ->
                     if (granted) locationUseCases.getLocationAvailable()
                             .map { it }
@@ -190,7 +190,7 @@ class GeoSearchPresenter(arguments: Bundle?) : BaseCleanPresenter<IContract.IVie
         itemMapper
                 .getList()
                 .subscribeWithLogError { listWithRefresh ->
-                    if (listWithRefresh.second.isNotEmpty()) {
+                    if (listWithRefresh.first.isNotEmpty()) {
                         showList()
                     } else {
                         showEmptyState()
@@ -245,8 +245,8 @@ class GeoSearchPresenter(arguments: Bundle?) : BaseCleanPresenter<IContract.IVie
                 sex,
                 null, null, null,
                 false,
-                ageSince,
-                ageTo,
+                ageSince.toLong(),
+                ageTo.toLong(),
                 maritalStatus.toLong(),
                 null, null, null, null, null, null, null, null, null
         )

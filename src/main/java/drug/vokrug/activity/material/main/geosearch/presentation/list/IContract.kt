@@ -56,7 +56,7 @@ interface IContract {
         fun setMaritalStatus(status: Int)
         fun setSex(sex: SearchSex)
         fun onPositiveClicked()
-        fun onPositiveFlow(): Flowable<Unit>
+        fun onPositiveFlow(): Flowable<GeoSearchParams>
         fun setSearchParams(params: GeoSearchParams)
     }
 }
