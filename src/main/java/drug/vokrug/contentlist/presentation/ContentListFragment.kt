@@ -236,22 +236,22 @@ abstract class ContentListFragment<V: IContentListView, P: ContentListPresenter<
             postDelegate.apply {
                 // The injected delegates outlive one adapter, so activity and presenter are set
                 // again whenever initAdapter runs.
-                setActivity(this@ContentListFragment.activity)
-                setContentListPresenter(this@ContentListFragment.presenter as IContentListPresenter?)
+                activity = this@ContentListFragment.activity
+                contentListPresenter = this@ContentListFragment.presenter as IContentListPresenter?
             },
             noticeDelegate.apply {
-                setActivity(this@ContentListFragment.activity)
+                activity = this@ContentListFragment.activity
             },
             adDelegateInner.apply {
-                setType(IContent.Type.AD_INNER)
+                type = IContent.Type.AD_INNER
                 // Falls back to "no-zone" when there is no presenter yet.
-                setAdZone(this@ContentListFragment.presenter?.adZone ?: "no-zone")
+                adZone = this@ContentListFragment.presenter?.adZone ?: "no-zone"
             },
             adDelegateYandex.apply {
-                setType(IContent.Type.AD_YANDEX)
-                setAdZone(this@ContentListFragment.presenter?.adZone ?: "no-zone")
+                type = IContent.Type.AD_YANDEX
+                adZone = this@ContentListFragment.presenter?.adZone ?: "no-zone"
             }
-        ).filterIsInstance<IDelegate>().forEach { adapter.add(it) }
+        ).filterIsInstance<IDelegate<out IComparableItem>>().forEach { adapter.add(it) }
         recycler?.adapter = adapter
         registerAdapterDataObserver()
     }

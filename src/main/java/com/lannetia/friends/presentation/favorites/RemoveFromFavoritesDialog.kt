@@ -31,8 +31,8 @@ class RemoveFromFavoritesDialog :
     }
 
     // Built on request, so it carries the userId stored by the last inflateContent call.
-    override fun getPrimaryActionData() = Remove(userId)
-    override fun getSecondaryActionData() = Cancel
+    override val primaryActionData get() = Remove(userId)
+    override val secondaryActionData get() = Cancel
 
     override fun inflateContent(root: ViewGroup, data: SelectedUser?) {
         // Attached to root (true), so the returned binding's view is already inside the dialog's
@@ -58,8 +58,8 @@ class RemoveFromFavoritesDialog :
                     fragmentManager,
                     ChoiceDialogArgs(
                             title = L10n.localize("dialog_title_delete_favorite"),
-                            primaryActionText = L10n.localize("dialog_favorite_confirm"),
-                            secondaryActionText = L10n.localize("dialog_favorite_cancel")
+                            primaryButtonText = L10n.localize("dialog_favorite_confirm"),
+                            secondaryButtonText = L10n.localize("dialog_favorite_cancel")
                     ),
                     SelectedUser(userId, descriptionText)
             )

@@ -11,19 +11,19 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
 class NativePartnerContentViewHolder(
     view: View,
-    private val contentPlacementZone: ContentPlacementZone,
-    private val partnerContentPresenter: IPartnerContentPresenter
+    val contentPlacementZone: ContentPlacementZone,
+    val partnerContentPresenter: IPartnerContentPresenter
 ) : DelegateViewHolder(view) {
-    private var previousContentId: Long = -1
-    private var previousPartnerType: PartnerType = PartnerType.UNKNOWN
-    private var previousPosition = -1
+    var boundId: Long = -1
+    var boundPartnerType: PartnerType = PartnerType.UNKNOWN
+    var boundPosition = -1
 
     /**
      * Skips rebinding when the same id arrives again, so the partner view already shown is kept as
      * it is.
      */
     fun onBind(item: NativePartnerContentViewModel) {
-        if (item.id == previousContentId) {
+        if (item.id == boundId) {
             // we already inflated current model, don't touch ad view
             return
         }
@@ -41,7 +41,7 @@ class NativePartnerContentViewHolder(
             it as ViewGroup
             // The first child is reused only while the partner type stays the same; any other case
             // drops all children and creates a new view.
-            if (previousPartnerType == item.partnerType && it.childCount > 0) {
+            if (boundPartnerType == item.partnerType && it.childCount > 0) {
                 // If there is already a partner view, let's use it again.
                 val context = it.context
                 val view = it.getChildAt(0)
@@ -69,11 +69,11 @@ class NativePartnerContentViewHolder(
             }
         }
 
-        previousContentId = item.id
-        previousPartnerType = item.partnerType
+        boundId = item.id
+        boundPartnerType = item.partnerType
         // Kept so onRecycled reports the position and type that were bound, not the current layout
         // position.
-        previousPosition = layoutPosition
+        boundPosition = layoutPosition
     }
 
     /**
@@ -81,6 +81,6 @@ class NativePartnerContentViewHolder(
      */
     override fun onRecycled() {
         super.onRecycled()
-        partnerContentPresenter.onRecycled(contentPlacementZone, previousPosition, previousPartnerType)
+        partnerContentPresenter.onRecycled(contentPlacementZone, boundPosition, boundPartnerType)
     }
 }
