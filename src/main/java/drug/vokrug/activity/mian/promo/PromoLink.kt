@@ -10,10 +10,10 @@ class PromoLink(
         val stickerId: Long = 0L
 ) : IJsonConfig, WeighRandomChoice.Weight {
 
-    override val weight get() = linkWeight
+    override fun getWeight() = linkWeight
 
     /**
      * Valid only when the weight is positive; zero or negative fails.
      */
-    override fun validate() = weight > 0
+    override fun validate() = getWeight() > 0
 }

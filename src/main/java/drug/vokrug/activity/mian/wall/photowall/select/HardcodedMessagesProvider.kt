@@ -5,8 +5,7 @@ import drug.vokrug.broadcast.LiveTemplate
 import drug.vokrug.dagger.Components
 
 class HardcodedMessagesProvider : IHardcodedMessagesProvider {
-    override fun getMessages(): List<LiveTemplate> {
+    override val messages: List<LiveTemplate>
         // Returns an empty list when no hardcoded messages component is available, never null.
-        return Components.getHardcodedMessages()?.messages ?: emptyList()
-    }
+        get() = Components.getHardcodedMessages()?.messages ?: emptyList()
 }

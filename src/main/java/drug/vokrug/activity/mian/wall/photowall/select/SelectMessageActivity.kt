@@ -75,7 +75,7 @@ class SelectMessageActivity : UpdateableActivity() {
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
 
-        styleToolbar(this, toolbar, title, createSubtitle())
+        styleToolbar(toolbar, title, createSubtitle())
 
         // On recreation the fragment manager restores the fragment, so adding it again would
         // duplicate it.
