@@ -8,6 +8,6 @@ import drug.vokrug.config.ABTestConfig
  */
 @StabilityInferred(parameters = 1)
 data class BroadcastABTestConfig(
-    override val enabled: Boolean,
-    override val default: BroadcastGroupConfig = BroadcastGroupConfig()
+    val enabled: Boolean,
+    val default: BroadcastGroupConfig = BroadcastGroupConfig()
 ) : ABTestConfig<BroadcastGroupConfig>()

@@ -249,6 +249,7 @@ class NotificationCenterUseCases @Inject constructor(
                             // gathered before the error.
                             notificationRepository.setHasMoreContent(type, false)
                         }
+                        else -> {}
                     }
                 })
 
