@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.sp
 import drug.vokrug.L10n
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 
-import dialog.DialogOptionType
 
 /**
  * The default no-op lets previews render without a handler.
@@ -53,7 +52,7 @@ fun ExitDialog(onChoice: (DialogChoice) -> Unit = {}) {
         DialogOptionButton(L10n.localize("action_log_out"), onClick = remember(onChoice) { { onChoice(DialogChoice.LOG_OUT) } })
         DialogOptionButton(L10n.localize("app_close"), onClick = remember(onChoice) { { onChoice(DialogChoice.CLOSE_APP)} })
         // Only Cancel uses REJECT styling; the other options keep the CHOICE default.
-        DialogOptionButton(L10n.localize("action_cancel"), DialogOptionType.REJECT, remember(onChoice) { { onChoice(DialogChoice.CANCEL) } })
+        DialogOptionButton(L10n.localize("action_cancel"), DialogOptionButtonType.REJECT, remember(onChoice) { { onChoice(DialogChoice.CANCEL) } })
     }
 }
 
@@ -81,7 +80,7 @@ private fun DialogContextText(text: String) = Text(
 @Composable
 private fun ColumnScope.DialogOptionButton(
     text: String,
-    kind: DialogOptionType = DialogOptionType.CHOICE,
+    kind: DialogOptionButtonType = DialogOptionButtonType.CHOICE,
     onClick: () -> Unit,
 ) = TextButton(
     onClick = onClick,
@@ -92,8 +91,8 @@ private fun ColumnScope.DialogOptionButton(
     Text(
         text = text,
         color = when (kind) {
-            DialogOptionType.CHOICE -> MaterialTheme.colors.primary
-            DialogOptionType.REJECT -> MaterialTheme.colors.onSurface
+            DialogOptionButtonType.CHOICE -> MaterialTheme.colors.primary
+            DialogOptionButtonType.REJECT -> MaterialTheme.colors.onSurface
         }
     )
 }

@@ -28,7 +28,7 @@ class SearchIteratorUseCasesImpl(
     private fun getNextGeoUser(userId: Long): Maybe<Long> =
         geoSearchUseCases.getSearchList()
             .take(1)
-            .map { (_, searchList) ->
+            .map { (searchList, _) ->
                 searchList.list
                     .map { userWithDistance ->
                         userUseCases.getUser(userWithDistance.userId)
@@ -52,7 +52,7 @@ class SearchIteratorUseCasesImpl(
             .doOnNext { user ->
                 val (id, key) = ImageType.AVATAR.getListRef(user.photoId)
                 // The next three users' avatars are preloaded ahead of paging.
-                IImageLoader.getInstance().preLoadImage(key, id, ShapeProvider.ORIGINAL)
+                IImageLoader.instance.preLoadImage(key, id, ShapeProvider.ORIGINAL)
             }
             .toList()
             .flatMapMaybe { users ->
