@@ -24,7 +24,7 @@ class NotificationCenterMainPresenter(
         // Every subscription goes into onCreatePresenterSubscription, so its lifetime follows the
         // presenter's creation scope rather than view attach and detach; view may be null here,
         // hence the safe calls.
-        notificationCenterUseCases.currentUserFlow
+        notificationCenterUseCases.getCurrentUserFlow()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ user ->
                     view?.showUser(user, if(user.isVip) "!VIP user" else "!became a VIP")
@@ -32,19 +32,19 @@ class NotificationCenterMainPresenter(
 
         // Each segment flow updates only its own list, so shop, game and common may refresh in any
         // order.
-        notificationCenterUseCases.contentListSegmentShopFlow
+        notificationCenterUseCases.getContentListSegmentShopFlow()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ contentMessages ->
                     view?.updateShopNotifications(contentMessages)
                 }, ::handleThrowable).storeToComposite(onCreatePresenterSubscription)
 
-        notificationCenterUseCases.contentListSegmentGameFlow
+        notificationCenterUseCases.getContentListSegmentGameFlow()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ contentMessages ->
                     view?.updateGameNotifications(contentMessages)
                 }, ::handleThrowable).storeToComposite(onCreatePresenterSubscription)
 
-        notificationCenterUseCases.contentListSegmentCommonFlow
+        notificationCenterUseCases.getContentListSegmentCommonFlow()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ contentMessages ->
                     view?.updateCommonNotifications(contentMessages)

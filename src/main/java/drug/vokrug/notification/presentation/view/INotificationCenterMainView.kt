@@ -16,6 +16,6 @@ interface INotificationCenterMainView : CleanView {
     /**
      * The user may be null.
      */
-    fun showUser(user: User?, vipText: String)
+    fun showUser(user: User, vipText: String)
 
 }

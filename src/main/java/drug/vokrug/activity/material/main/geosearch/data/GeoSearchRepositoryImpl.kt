@@ -11,6 +11,7 @@ import drug.vokrug.config.Config
 import drug.vokrug.dagger.IDestroyable
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.processors.BehaviorProcessor
 
 @UserScope
@@ -26,7 +27,7 @@ class GeoSearchRepositoryImpl(
     // Список + флаг того, что список загружен заново
     private val listProcessor = BehaviorProcessor.create<Pair<SearchListCompletable, Boolean>>()
 
-    private var requestDisposable: Disposable = Disposable.disposed()
+    private var requestDisposable: Disposable = Disposables.disposed()
     private var currentParams: GeoSearchParams? = null
 
     // количество отброшенных дублей, нужно только для вычисления offset
