@@ -20,7 +20,7 @@ class FavoriteListItemDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         // attachToRoot is false because the RecyclerView adds the row view itself.
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return FavoriteItemViewHolder(view, removeFromFavorites)
     }
 

@@ -14,7 +14,7 @@ class GuestGroupItemDelegate : DelegateBase<GuestListGroupItem>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
-        val item = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val item = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return GuestGroupItemViewHolder(item)
     }
 

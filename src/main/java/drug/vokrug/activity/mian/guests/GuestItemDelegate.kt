@@ -43,7 +43,7 @@ class GuestItemDelegate(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
-        val item = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val item = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return GuestItemViewHolder(item, onClickItem, onClickAvatar, onClickPopup)
     }
 

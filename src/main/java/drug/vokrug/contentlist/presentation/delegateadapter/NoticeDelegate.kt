@@ -49,7 +49,7 @@ class NoticeDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder
             = NoticeViewHolder(
-            LayoutInflater.from(parent.context).inflate(layoutId, parent, false),
+            LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false),
             activity,
             accountUseCases, userUseCases, friendsUseCases, broadcastUseCases,
             richTextInteractor, userNavigator, messagingNavigator, moderationNavigator,

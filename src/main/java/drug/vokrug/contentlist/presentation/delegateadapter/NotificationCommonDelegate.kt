@@ -22,7 +22,7 @@ class NotificationCommonDelegate : DelegateBase<NotificationBaseViewModel>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder =
         NotificationCommonViewHolder(
             LayoutInflater.from(parent.context)
-                .inflate(layoutId, parent, false)
+                .inflate(getLayoutId(), parent, false)
         )
 
     override fun onBindViewHolder(holder: DelegateViewHolder, item: NotificationBaseViewModel) {

@@ -32,7 +32,7 @@ class PostDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder =
         PostViewHolder(
-            LayoutInflater.from(parent.context).inflate(layoutId, parent, false),
+            LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false),
             activity,
             contentListPresenter,
             dateTimeUseCases,
