@@ -110,7 +110,7 @@ class EventsListFragment : PageFragment(), IScrollable {
         eventListFragment?.scrollToBegin()
         // May run with no view, for example before creation or after destruction. The child list
         // still scrolls, but the button is left alone.
-        if (!isViewBindingAvailable(lifecycle, getViewLifecycleOwnerOrNull(this))) {
+        if (!isViewBindingAvailable(lifecycle, this.getViewLifecycleOwnerOrNull())) {
             return
         }
         val binding = binding

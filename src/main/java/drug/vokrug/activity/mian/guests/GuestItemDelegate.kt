@@ -95,7 +95,7 @@ class GuestItemDelegate(
         fun bind(item: GuestListItem) {
             binding.root.context.let {
                 // Only the first two components are used.
-                val (guest, relation, _) = item
+                val (guest, relation) = item
                 // A guest with no user is not bound at all, so the recycled views keep the
                 // previous item's content.
                 val user = guest.user ?: return

@@ -59,7 +59,7 @@ class FriendshipMultipleEventsViewHolder(
 
     private fun getFilteredList(): List<FriendshipEvent> {
         // Reordering happens only when the config flag is on and the current user's sex is true.
-        val sortByMale = presenter.eventsConfigUseCases.isFemaleFirstForMaleInFriendshipCarousel() && userUseCases.getSharedCurrentUser().sex
+        val sortByMale = presenter.eventsConfigUseCases.isFemaleFirstForMaleInFriendshipCarousel && userUseCases.getSharedCurrentUser().sex
         // The key is false when the other user's isMale equals the current user's sex, and false
         // sorts first. A null otherUser yields true, so it sorts last. sortedBy is stable, so each
         // group keeps its list order.

@@ -90,10 +90,10 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
         val ref = imageReference
         // The bitmap loads on the IO scheduler and the intent is built on the UI thread. The
         // subscription is kept so onStopUsing can cancel it.
-        shareDisposable = IImageLoader.getInstance().getImage(ref.type, ref.id, ShapeProvider.ORIGINAL)
+        shareDisposable = IImageLoader.instance.getImage(ref.type, ref.id, ShapeProvider.ORIGINAL)
             .subscribeOnIO()
             .observeOn(UIScheduler.uiThread())
-            .subscribeDefault { (_, bitmap) ->
+            .subscribeDefault { (bitmap, _) ->
                 val activity = this.activity
                 val intent = ShareUtils.createSharePhotoIntent(activity, bitmap)
                 // A null intent makes the user wait for the photo. It records a failed share and

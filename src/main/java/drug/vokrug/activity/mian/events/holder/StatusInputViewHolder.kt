@@ -42,7 +42,7 @@ class StatusInputViewHolder(private val binding: ViewStatusInputBinding,
         val activityBase = itemView.context as? BaseFragmentActivity
         // Fragment setup is skipped only when a BaseFragmentActivity is already destroyed. Any
         // other context is cast to FragmentActivity.
-        if (activityBase == null || !activityBase.isDestroyedSupport()) {
+        if (activityBase == null || !activityBase.isDestroyedSupport) {
             val transaction = (itemView.context as FragmentActivity).supportFragmentManager
             // Reusing the fragment by tag keeps repeated holder creation from adding a second
             // chooser.

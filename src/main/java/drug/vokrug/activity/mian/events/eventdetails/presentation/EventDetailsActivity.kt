@@ -180,7 +180,7 @@ class EventDetailsActivity : UpdateableActivity() {
                         )
                         // Cached events are marked shown through markEventAsShown in onCreate; a
                         // fetched event is flagged here instead.
-                        event?.shownForUser = true
+                        event?.isShownForUser = true
                         setupViews(event, firstTime)
                     }
             )
