@@ -154,7 +154,9 @@ class FriendsListMainViewModelImpl(
         return richTextInteractor.build(nick, IRichTextInteractor.BuildType.SMILES)
     }
 
-    override fun isTooltipShown(): Boolean = prefsUseCases.get(contactsTooltipPref, false)
+    override var isTooltipShown: Boolean
+        get() = prefsUseCases.get(contactsTooltipPref, false)
+        set(isShown) = prefsUseCases.put(contactsTooltipPref, isShown)
 
     override fun isUserOnline(userId: Long): Boolean = userUseCases.isUserOnline(userId)
 
@@ -186,8 +188,6 @@ class FriendsListMainViewModelImpl(
         // The context must be a FragmentActivity, or the cast throws.
         giftNavigator.showGiftMarket(context as FragmentActivity, userId, "friends.context")
     }
-
-    override fun setTooltipShown(isShown: Boolean) = prefsUseCases.put(contactsTooltipPref, isShown)
 
     override fun showProfile(context: Context, userId: Long) {
         userNavigator.showProfile(context as Activity, userId, statSource)

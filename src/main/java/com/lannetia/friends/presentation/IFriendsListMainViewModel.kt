@@ -31,9 +31,9 @@ interface IFriendsListMainViewModel {
     fun isUserOnline(userId: Long): Boolean
     fun trackOpenFavoritesScreen()
     /**
-     * Emits a pair of request counts; each new pair replaces the previous one.
+     * Emits the number of incoming friendship requests; each new count replaces the previous one.
      */
-    val requestsCountFlow: Flowable<Pair<Int, Int>>
+    fun getRequestsCountFlow(): Flowable<Int>
     var isTooltipShown: Boolean
     fun fetchIncomingFriendshipRequests()
     fun updateIncomingRequests()
