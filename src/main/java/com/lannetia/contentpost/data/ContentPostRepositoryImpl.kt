@@ -127,7 +127,7 @@ class ContentPostRepositoryImpl(
         // A zero-length encoding is also reported as EncodingError.
         return if (data.first == null || data.second == 0L) {
             UploadPhotoResult.Error(UploadPhotoErrors.EncodingError)
-                .run(Maybe::e)
+                .run(Maybe::just)
         } else {
             serverDataSource
                 .request(202, data.second, ContentTypes.IMAGE.id, data.first)
@@ -149,7 +149,7 @@ class ContentPostRepositoryImpl(
                         UploadPhotoResult.Error(error)
                     } else {
                         UploadPhotoResult.Success(
-                            id = it[0] as Long
+                            contentId = it[0] as Long
                         )
                     }
                 }

@@ -5,7 +5,7 @@ import drug.vokrug.uikit.modalactions.model.ModalAction
 /**
  * Actions offered in a post's modal actions menu.
  */
-internal enum class ContentPostModalActions : ModalAction {
+enum class ContentPostModalActions : ModalAction {
     SHOW_POST_COMMENT_SETTINGS,
     ENABLE_POST_NOTIFICATIONS,
     DISABLE_POST_NOTIFICATIONS,
