@@ -10,7 +10,7 @@ import dagger.Provides
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory
 
 @Module
-class ContentPostEventSettingsBottomSheetViewModelModule {
+internal class ContentPostEventSettingsBottomSheetViewModelModule {
     @Provides
     fun provideId(fragment: ContentPostEventSettingsBottomSheetFragment): Long {
         // Both missing arguments and a missing key yield 0L, because Bundle.getLong returns 0 for

@@ -10,5 +10,5 @@ import kotlinx.collections.immutable.ImmutableList
 data class ContentPostEventSettingsBSState(
     val title: String,
     val subtitle: String,
-    val options: ImmutableList
+    val options: ImmutableList<ContentPostEventSettingsBSOptionItemState>
 )

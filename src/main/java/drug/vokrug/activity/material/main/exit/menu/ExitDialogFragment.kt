@@ -6,6 +6,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -15,6 +22,7 @@ import androidx.compose.ui.semantics.testTagsAsResourceId
 import drug.vokrug.auth.presentation.ILogoutNavigator
 import drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment
 import drug.vokrug.stats.UnifyStatistics
+import drug.vokrug.uikit.compose.DgvgComposeTheme
 import javax.inject.Inject
 
 class ExitDialogFragment : DaggerDialogFragment<IExitDialogViewModel>() {
@@ -65,6 +73,22 @@ class ExitDialogFragment : DaggerDialogFragment<IExitDialogViewModel>() {
                     Modifier.semantics { testTagsAsResourceId = true }
                 )
             }
+        }
+    }
+
+    /**
+     * The exit dialog over the whole window: a tap outside its card closes the dialog, and the
+     * card's options go to onDialogChoice.
+     */
+    @Composable
+    private fun Menu(modifier: Modifier) = DgvgComposeTheme {
+        Box(
+            modifier = modifier
+                .fillMaxSize()
+                .clickable(remember { MutableInteractionSource() }, null) { close() },
+            contentAlignment = Alignment.Center
+        ) {
+            ExitDialog { onDialogChoice(it) }
         }
     }
 
