@@ -49,7 +49,7 @@ class FavoritesListFragment :
         super.onStart()
         // Subscribed in onStart and disposed in onStop, so view state is applied only while the
         // fragment is started and is resubscribed on each start.
-        viewModel.viewState
+        viewModel.getViewState()
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(::updateViewState)
