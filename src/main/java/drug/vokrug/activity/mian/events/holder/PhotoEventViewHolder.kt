@@ -90,7 +90,7 @@ open class PhotoEventViewHolder(view: View, presenter: IEventViewHolderPresenter
         val ref = imageReference
         // The bitmap loads on the IO scheduler and the intent is built on the UI thread. The
         // subscription is kept so onStopUsing can cancel it.
-        shareDisposable = IImageLoader.getInstance().getImage(ref.type, ref.id, ShapeProvider.ORIGINAL)
+        shareDisposable = IImageLoader.instance.getImage(ref.type, ref.id, ShapeProvider.ORIGINAL)
             .subscribeOnIO()
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault { (bitmap, _) ->
