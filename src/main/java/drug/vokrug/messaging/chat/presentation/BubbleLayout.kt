@@ -64,7 +64,7 @@ internal class BubbleLayout : LinearLayout {
         when (state) {
             // In RTL the time sits at the left and the text shifts right by the time width plus
             // padding.
-            HORIZONTAL -> if (isRtl) {
+            BubbleMode.HORIZONTAL -> if (isRtl) {
                 timeLeft = textLeft
                 textLeft = timeLeft + timeWidth + timePadding
                 textRight = textLeft + textWidth
@@ -132,15 +132,15 @@ internal class BubbleLayout : LinearLayout {
         // available. Otherwise a single line puts the time beside it, and several lines let it
         // overlap the free end of the last line.
         state = if (textCursorX + timePadding + timeWidth > availableWidth) {
-            VERTICAL
+            BubbleMode.VERTICAL
         } else if (lines == 1) {
-            HORIZONTAL
+            BubbleMode.HORIZONTAL
         } else {
             OVERLAP
         }
 
         when (state) {
-            HORIZONTAL -> {
+            BubbleMode.HORIZONTAL -> {
                 w = maxLineCeil
                 w += timePadding
                 w += timeWidth

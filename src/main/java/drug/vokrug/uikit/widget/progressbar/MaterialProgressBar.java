@@ -52,6 +52,16 @@ public class MaterialProgressBar extends AppCompatImageView {
         super.onDetachedFromWindow();
     }
 
+    /** Runs the spinning drawable, whatever the view's visibility. */
+    public void startAnimation() {
+        drawable.start();
+    }
+
+    /** Stops the spinning drawable; the view stays as it is. */
+    public void stopAnimation() {
+        drawable.stop();
+    }
+
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);

@@ -36,7 +36,7 @@ class TopFanThankMessageIncomeViewHolder(
             // Falls back to purple when there is no message or it has no colour attribute.
             val accentColorId = message?.bgColorAttrRes ?: R.attr.themeTintsPurple
             val accentColor = root.context.getAttrColor(accentColorId)
-            waves.setColor(accentColor)
+            waves.color = accentColor
             msgTitle.setTextColor(accentColor)
             msgTitle.text = L10n.localize("thank_top_fan_message_title")
             // `messageText` is used as a localization key. The default key is used when it is

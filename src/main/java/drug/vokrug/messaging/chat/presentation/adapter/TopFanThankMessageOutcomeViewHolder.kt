@@ -27,7 +27,7 @@ class TopFanThankMessageOutcomeViewHolder(
         binding.messageContainerBg.setColorFilter(accentColor)
         // Out of 255, the background tint is stronger in night mode (64) than in day mode (20).
         binding.messageContainerBg.imageAlpha = if (itemView.context.isNightMode()) 64 else 20
-        binding.waves.setColor(accentColor)
+        binding.waves.color = accentColor
         binding.msgTitle.setTextColor(accentColor)
         binding.msgTitle.text = L10n.localize("thank_top_fan_message_title")
         // `messageText` is a localization key. The default key is used when there is no message or

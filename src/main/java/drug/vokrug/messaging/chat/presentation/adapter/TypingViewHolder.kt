@@ -44,8 +44,8 @@ class TypingViewHolder(root: View, presenter: IContract.IChatPresenter) : ChatIt
         typing.setImageDrawable(typingDrawable)
         audioDrawable = AudioDrawable(root.context)
         audio.setImageDrawable(audioDrawable)
-        photos.userUseCases = presenter.userUseCases
-        photos2.userUseCases = presenter.userUseCases
+        photos.setUserUseCases(presenter.userUseCases)
+        photos2.setUserUseCases(presenter.userUseCases)
     }
 
     override fun onBind(item: TypingRecordingChatItem) {

@@ -70,6 +70,5 @@ class VideoSendingViewHolder : VideoViewHolder {
         return true
     }
 
-    override val isSelectable: Boolean
-        get() = false
+    override fun isSelectable(): Boolean = false
 }
