@@ -8,10 +8,10 @@ interface IKeyboardOverlayPurchaseActionsProvider {
     /**
      * Each Pair couples an action with its argument: a Long here, a String for compliments.
      */
-    fun setGiftsState(state: Pair<KeyboardOverlayChatGiftActions, Long>)
-    fun setComplimentsState(state: Pair<KeyboardOverlayChatComplimentActions, String>)
+    fun setGiftsState(state: Pair<KeyboardOverlayChatGiftActions, Long?>)
+    fun setComplimentsState(state: Pair<KeyboardOverlayChatComplimentActions, String?>)
     fun onStickerClicked(stickerId: Long)
-    val giftsFlow: Flowable<*>
-    val complimentsFlow: Flowable<*>
-    val stickerClickFlow: Flowable<*>
+    fun getGiftsFlow(): Flowable<Pair<KeyboardOverlayChatGiftActions, Long?>>
+    fun getComplimentsFlow(): Flowable<Pair<KeyboardOverlayChatComplimentActions, String?>>
+    fun getStickerClickFlow(): Flowable<Long>
 }

@@ -2,7 +2,7 @@ package drug.vokrug.emoticon
 
 interface ISmilesRepository {
     val groupedSmiles: Map<SmileGroup, List<Smile>>
-    val recentSmiles: MutableList<Smile>
+    val recentSmiles: List<Smile>
     /**
      * Each SmilePosition holds the start and end offsets and the matched code.
      */

@@ -52,7 +52,7 @@ class SmilesRepository(
         get() = smilesDataSource.groupedSmiles
 
     override val recentSmiles: List<Smile>
-        get() = smilesDataSource.recentSmiles
+        get() = smilesDataSource.getRecentSmiles()
 
     override fun getSmilesPositions(input: String, userSmiles: Boolean, systemSmiles: Boolean): List<SmilePosition> {
         // With both flags off there is nothing to search.

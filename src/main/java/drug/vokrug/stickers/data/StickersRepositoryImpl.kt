@@ -13,12 +13,13 @@ import drug.vokrug.sticker.StickerCategory
 import drug.vokrug.stickers.domain.IStickersRepository
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
+import io.reactivex.functions.BiFunction
+import io.reactivex.processors.BehaviorProcessor
 
 @NetworkScope
 class StickersRepositoryImpl(private val serverDataSource: StickersServerDataSource,
@@ -35,7 +36,7 @@ class StickersRepositoryImpl(private val serverDataSource: StickersServerDataSou
     private val stickerRating: BehaviorProcessor<Map<Long, Int>> = BehaviorProcessor.createDefault(emptyMap())
 
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private var loadCategoriesDisposable: Disposable = Disposable.disposed()
+    private var loadCategoriesDisposable: Disposable = Disposables.disposed()
     private val promoStickers: Flowable<String> = configRep.getStringFlow(Config.STICKERS_PROMOTED)
 
     init {
@@ -85,7 +86,7 @@ class StickersRepositoryImpl(private val serverDataSource: StickersServerDataSou
         // With no category list there is nothing to mark. Only the category with the matching id
         // changes.
         val list = categories.value ?: return
-        categories.onNext(list.map { if (it.id == categoryId) it.copy(purchaseDate = packTimestamp, purchased = true) else it })
+        categories.onNext(list.map { if (it.id == categoryId) it.copy(timestamp = packTimestamp, purchased = true) else it })
     }
 
     // Loads the categories only when none are loaded and no load is running
