@@ -78,7 +78,7 @@ class GroupChatActivity : UpdateableActivity() {
 		}
 	}
 
-	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 		// Results are forwarded to the chat fragment by tag. If it is absent, they are dropped.
 		val fragment = supportFragmentManager.findFragmentByTag(TAG_CHAT_FRAGMENT)

@@ -106,7 +106,7 @@ class GiftInfoDialogFragment : DaggerBaseCleanDialogFragment<IContract.IGiftInfo
 
     override fun setNick(nickText: SpannableString, nickColorRes: Int, userAge: Long, isUsual: Boolean) {
         with(binding) {
-            nick.setUser(nickText, userAge, nickColor = requireContext().getAttrColor(nickColorRes), needLikeAnimation = isUsual)
+            nick.setUser(nickText, userAge, nameColor = requireContext().getAttrColor(nickColorRes), isUsual = isUsual)
             // An empty nick hides both the nick and the avatar.
             nick.setVisibility(nickText.isNotEmpty())
             userAva.setVisibility(nickText.isNotEmpty())

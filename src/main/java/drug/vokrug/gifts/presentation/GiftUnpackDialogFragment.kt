@@ -113,7 +113,7 @@ class GiftUnpackDialogFragment : DaggerBaseCleanDialogFragment<IContractGiftUnpa
         val imageRef = ImageType.GIFT.getBigRef(giftId)
         // Loads the big gift image on the IO scheduler and only reports errors. The subscription
         // is stored in onStartSubscription.
-        IOScheduler.subscribeOnIO(IImageLoader.getInstance().getImage(imageRef.type, imageRef.id, ShapeProvider.ORIGINAL))
+        IOScheduler.subscribeOnIO(IImageLoader.instance.getImage(imageRef.type, imageRef.id, ShapeProvider.ORIGINAL))
                 .subscribe({ }, { handleThrowable(it) })
                 .storeToComposite(onStartSubscription)
         binding.presentInfoImage.showServerImage(imageRef, ShapeProvider.ORIGINAL)

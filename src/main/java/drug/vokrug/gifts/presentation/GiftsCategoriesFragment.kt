@@ -22,8 +22,8 @@ import drug.vokrug.gifts.presentation.viewmodel.GiftsCategoryViewModel
 import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdapter
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
 
 /**
  * Shows the gift categories. Category clicks are not handled here; they go out through

@@ -21,8 +21,8 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.User
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 class GiftsCategoriesPresenter(
         private val giftsUseCases: IGiftsUseCases,

@@ -66,7 +66,7 @@ class GiftsChooseBottomSheet : DaggerBaseCleanBottomSheetFragment<IGiftsChooseVi
         // Decoded once here and shared by every gift cell.
         val bitmap: Bitmap = BitmapFactory.decodeResource(resources, R.drawable.loader_new)
 
-        val diffUtilCallBack = DefaultDiffUtilCallback()
+        val diffUtilCallBack = DefaultDiffUtilCallback<IComparableItem>()
         adapter = CompositeListAdapter<IComparableItem>(diffUtilCallBack).apply {
             add(GiftDelegate(bitmap, true) { giftId ->
                 resultProcessor.onNext(giftId)

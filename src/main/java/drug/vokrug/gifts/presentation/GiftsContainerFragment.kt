@@ -12,7 +12,7 @@ import drug.vokrug.billing.PurchaseType
 import drug.vokrug.gifts.R
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Hosts the categories screen and the gifts list as child fragments in R.id.content. It switches

@@ -109,7 +109,7 @@ class GiftsListFragment : DaggerBaseCleanFragment<IContract.IGiftsListView, Gift
             list.layoutManager = GridLayoutManager(context, columnCount)
             // Only reaching the bottom pages in more gifts; the top and visibility callbacks are
             // deliberately empty.
-            list.addOnScrollListener(object : EndlessRecyclerViewScrollListener() {
+            list.addOnScrollListener(object : EndlessRecyclerViewScrollListener(lifecycleOwner = viewLifecycleOwner) {
                 override fun onLoadMoreBottom() {
                     presenter?.loadMore()
                 }

@@ -206,7 +206,7 @@ class GiftsListPresenter(
                 info.list.map {
                     GiftViewModel(
                         giftId = it.giftId,
-                        factId = it.factId
+                        uniqueId = it.factId
                     )
                 }
             }
@@ -261,7 +261,7 @@ class GiftsListPresenter(
                 info.list.map {
                     GiftViewModel(
                         giftId = it.giftId,
-                        factId = it.factId
+                        uniqueId = it.factId
                     )
                 }
             }
@@ -288,7 +288,7 @@ class GiftsListPresenter(
                 info.list.map { (giftId) ->
                     GiftViewModel(
                         giftId = giftId,
-                        factId = giftId
+                        uniqueId = giftId
                     )
                 }
             }

@@ -28,7 +28,7 @@ class GiftsCategoryDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         // attachToRoot is false because RecyclerView attaches the view itself.
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         // The holder must be GiftsCategoryViewHolder, since onBindViewHolder casts to it.
         return GiftsCategoryViewHolder(view, onItemClick, onTitleClick, verticalScrollEnable, loaderBitmap)
     }
