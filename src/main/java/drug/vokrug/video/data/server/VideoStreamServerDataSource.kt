@@ -321,8 +321,8 @@ class VideoStreamServerDataSource(
     }
 
     fun getStreamViewers(args: StreamViewersRequestArgs): Maybe<StreamViewersRequestResult> {
-        // The answer is [viewers, next cursor String, fan ids]. isStreamerFan is a linear scan of
-        // fansIds for each viewer.
+        // The answer is [viewers, next cursor String, ids]. A viewer whose id is in the third list
+        // is marked commentsBlocked (the only per-viewer flag StreamViewer holds).
         return serverDataSource.request(223, arrayOf(args.streamId, args.limit, 1L, args.onlyVipUsers), args.cursor, true)
             .map<StreamViewersRequestResult> { rawData ->
                 val streamers = serverDataParser.parseExtendedUsers(rawData[0] as Array<Any?>)
