@@ -622,6 +622,21 @@ public final class DaggerUserUiComponent {
     }
 
     @Override
+    public void inject(drug.vokrug.notification.NotificationCenterActivity activity) {
+      injectNotificationCenterActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.notification.NotificationListActivity activity) {
+      injectNotificationListActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.search.SearchActivity activity) {
+      injectSearchActivity(activity);
+    }
+
+    @Override
     public void inject(drug.vokrug.stories.presentation.StoriesActivity activity) {
       injectStoriesActivity(activity);
     }
@@ -871,6 +886,21 @@ public final class DaggerUserUiComponent {
     }
 
     private drug.vokrug.inner.subscription.presentation.ProfileAdActivity injectProfileAdActivity(drug.vokrug.inner.subscription.presentation.ProfileAdActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.notification.NotificationCenterActivity injectNotificationCenterActivity(drug.vokrug.notification.NotificationCenterActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.notification.NotificationListActivity injectNotificationListActivity(drug.vokrug.notification.NotificationListActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.search.SearchActivity injectSearchActivity(drug.vokrug.search.SearchActivity instance) {
       drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
       return instance;
     }

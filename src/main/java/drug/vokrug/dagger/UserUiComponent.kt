@@ -34,6 +34,9 @@ import drug.vokrug.contentpost.presentation.ContentPostSetupActivity
 import drug.vokrug.geofilter.presentation.GeoFilterActivity
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
 import drug.vokrug.inner.subscription.presentation.ProfileAdActivity
+import drug.vokrug.notification.NotificationCenterActivity
+import drug.vokrug.notification.NotificationListActivity
+import drug.vokrug.search.SearchActivity
 import drug.vokrug.stories.presentation.StoriesActivity
 import drug.vokrug.system.games.presentation.GamesActivity
 import drug.vokrug.video.PostStreamingActivity
@@ -115,6 +118,12 @@ interface UserUiComponent {
     fun inject(activity: PaidAccountActivity)
 
     fun inject(activity: ProfileAdActivity)
+
+    fun inject(activity: NotificationCenterActivity)
+
+    fun inject(activity: NotificationListActivity)
+
+    fun inject(activity: SearchActivity)
 
     fun inject(activity: StoriesActivity)
 
