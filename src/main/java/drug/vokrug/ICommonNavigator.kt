@@ -59,6 +59,17 @@ interface ICommonNavigator {
 
     fun getSelectMediaUiResult(activity: FragmentActivity?, tag: String): Maybe<List<Uri>>?
 
+    /**
+     * Shows [options] under [title]; emits the id of the chosen option, or completes if none is
+     * chosen.
+     */
+    fun showSelectOptionUi(activity: FragmentActivity?, tag: String, title: String, options: Array<ChoiceOption>): Maybe<Long>
+
+    /**
+     * The choice of the option sheet shown under the same tag; empty when no such sheet is shown.
+     */
+    fun getSelectOptionUiResult(activity: FragmentActivity?, tag: String): Maybe<Long>
+
     fun showFaq(activity: FragmentActivity, title: String, link: String)
 
     fun showInfoUi(activity: FragmentActivity, positiveText: CharSequence?, caption: CharSequence?, text: CharSequence? = null)

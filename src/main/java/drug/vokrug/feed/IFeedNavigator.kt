@@ -1,9 +1,9 @@
 package drug.vokrug.feed
 
 import android.content.Context
-import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import io.reactivex.Completable
+import drug.vokrug.reporting.ReportReason
+import io.reactivex.Maybe
 
 interface IFeedNavigator {
     /**
@@ -15,18 +15,21 @@ interface IFeedNavigator {
         REPORT(2L)
     }
 
-    fun showPostActivity(activity: FragmentActivity, uri: Uri, callback: () -> Unit, statSource: String)
-    fun showCreateCommentDialog(activity: FragmentActivity): Completable
-    fun showReportCommentDialog(activity: FragmentActivity): Completable
-    fun showReportPostDialog(activity: FragmentActivity): Completable
-    fun showPostMenu(activity: FragmentActivity, feedType: FeedType, userId: Long): Completable
+    fun showCreateCommentDialog(activity: FragmentActivity): Maybe<String>
+    fun showReportCommentDialog(activity: FragmentActivity): Maybe<ReportReason>?
+    fun showReportPostDialog(activity: FragmentActivity): Maybe<ReportReason>?
+
+    /**
+     * Emits the id of the chosen [PostMenuOption].
+     */
+    fun showPostMenu(activity: FragmentActivity, feedType: FeedType, userId: Long): Maybe<Long>
     fun showComments(ctx: Context, feedType: FeedType, postId: Long)
 
     /**
      * These result getters pair with the show methods above, one for each dialog or menu.
      */
-    fun getCreateCommentDialogResult(activity: FragmentActivity): Completable
-    fun getReportCommentDialogResult(activity: FragmentActivity): Completable
-    fun getReportPostDialogResult(activity: FragmentActivity): Completable
-    fun getPostMenuResult(activity: FragmentActivity): Completable
+    fun getCreateCommentDialogResult(activity: FragmentActivity): Maybe<String>?
+    fun getReportCommentDialogResult(activity: FragmentActivity): Maybe<ReportReason>?
+    fun getReportPostDialogResult(activity: FragmentActivity): Maybe<ReportReason>?
+    fun getPostMenuResult(activity: FragmentActivity): Maybe<Long>
 }

@@ -17,6 +17,10 @@ interface IImageLoader {
          * UninitializedPropertyAccessException.
          */
         lateinit var instance: IImageLoader
+
+        /** The form Kotlin callers use; Java reads the property's own getter under this name. */
+        @JvmName("instanceForKotlinCallers")
+        fun getInstance(): IImageLoader = instance
     }
 
     /**

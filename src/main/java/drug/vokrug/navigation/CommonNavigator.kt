@@ -7,6 +7,7 @@ import android.text.Html
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import drug.vokrug.ChoiceOption
 import drug.vokrug.ICommonNavigator
 import drug.vokrug.InputParams
 import drug.vokrug.DistributionFlavor
@@ -21,6 +22,7 @@ import drug.vokrug.link.openExternalLink
 import drug.vokrug.permissions.PermissionsManager
 import drug.vokrug.settings.ISystemSettingsNavigator
 import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet
+import drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet
 import drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import drug.vokrug.uikit.dialog.ConfirmDialogVertical
@@ -192,6 +194,12 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
     override fun showSelectMediaUi(activity: FragmentActivity?, tag: String, title: String, subtitle: String, selectionLimitMin: Int, selectionLimitMax: Int): Maybe<List<Uri>> =
             ChooseMediaBottomSheet.show(activity, tag, title, subtitle, selectionLimitMax, selectionLimitMin).getResult()
                     .let { Flowable.fromPublisher(it.toFlowable()).firstElement() }
+
+    override fun showSelectOptionUi(activity: FragmentActivity?, tag: String, title: String, options: Array<ChoiceOption>): Maybe<Long> =
+            ChooseOptionBottomSheet.show(activity, tag, title, options).getResult()
+
+    override fun getSelectOptionUiResult(activity: FragmentActivity?, tag: String): Maybe<Long> =
+            (activity?.supportFragmentManager?.findFragmentByTag(tag) as? ChooseOptionBottomSheet)?.getResult() ?: Maybe.empty()
 
     override fun showToast(l10nKey: String) = DialogBuilder.showToastShort(l10nKey)
 }

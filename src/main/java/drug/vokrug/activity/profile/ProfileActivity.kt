@@ -130,6 +130,12 @@ class ProfileActivity : UpdateableActivity(),
             Components.getProfileActivityNavigator().startProfile(activity, userId, source)
         }
 
+        /** The navigator's full form: from a search list ([searchPresenterId]) or the geo search. */
+        @JvmStatic
+        fun startProfile(activity: Activity, userId: Long, searchPresenterId: Long, fromGeoSearch: Boolean, @UnifyStatistics.Source source: String?) {
+            Components.getProfileActivityNavigator().startProfile(activity, userId, searchPresenterId, fromGeoSearch, source)
+        }
+
         /**
          * Runs once, when the class is first loaded.
          */
