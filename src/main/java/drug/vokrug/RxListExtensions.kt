@@ -61,4 +61,22 @@ object RxListExtensions {
     fun <InitialType, ResultType : Any> io.reactivex.Maybe<List<InitialType>>.mapListNotNull(mapper: (InitialType) -> ResultType?): io.reactivex.Maybe<List<ResultType>> {
         return io.reactivex.internal.operators.maybe.MaybeMap(this, { list: List<InitialType> -> list.mapNotNull(mapper) })
     }
+
+    // Call forms that take the source as an argument, RxListExtensions.mapList(source, mapper), as
+    // some callers write them; each does what the extension of the same name does.
+    @JvmName("mapListOf")
+    fun <InitialType, ResultType> mapList(source: io.reactivex.Flowable<List<InitialType>>, mapper: (InitialType) -> ResultType): io.reactivex.Flowable<List<ResultType>> =
+        source.mapList(mapper)
+
+    @JvmName("mapListOf")
+    fun <InitialType, ResultType> mapList(source: io.reactivex.rxjava3.core.Flowable<List<InitialType>>, mapper: (InitialType) -> ResultType): io.reactivex.rxjava3.core.Flowable<List<ResultType>> =
+        source.mapList(mapper)
+
+    @JvmName("mapListOf")
+    fun <InitialType, ResultType> mapList(source: io.reactivex.Maybe<List<InitialType>>, mapper: (InitialType) -> ResultType): io.reactivex.Maybe<List<ResultType>> =
+        source.mapList(mapper)
+
+    @JvmName("mapListOf")
+    fun <InitialType, ResultType : Any> mapList(source: io.reactivex.rxjava3.core.Maybe<List<InitialType>>, mapper: (InitialType) -> ResultType): io.reactivex.rxjava3.core.Maybe<List<ResultType>> =
+        source.map { list: List<InitialType> -> list.map(mapper) }
 }

@@ -2,10 +2,10 @@ package drug.vokrug.activity.rating
 
 import androidx.compose.runtime.internal.StabilityInferred
 import drug.vokrug.dagger.Components
-import mvp.list.ChunkFilter
+import mvp.list.DuplicateFilter
 
 @StabilityInferred(parameters = 1)
-class DuplicateAndDeletedFilter : ChunkFilter<PaidRatingItem>() {
+class DuplicateAndDeletedFilter : DuplicateFilter<PaidRatingItem>() {
 
     override fun passFilter(previousChunks: MutableList<PaidRatingItem>?, item: PaidRatingItem?): Boolean {
         // Items whose stored user is marked deleted are dropped. If storage, item or user is

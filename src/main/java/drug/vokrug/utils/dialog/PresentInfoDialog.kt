@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
+import drug.vokrug.IRichTextInteractor
 import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.profile.ProfileActivity
@@ -90,7 +91,7 @@ class PresentInfoDialog : CustomDialog<PresentInfoDialog>(), View.OnClickListene
             if (text.isEmpty()) {
                 textView?.visibility = View.GONE
             } else{
-                textView?.text = MessageBuilder.build(context, text, MessageBuilder.BuildType.SMILES)
+                textView?.text = MessageBuilder.build(context, text, IRichTextInteractor.BuildType.SMILES)
             }
             dateText?.text = StringUtils.getDate(date, true, true)
             // Tapping the sender caption opens that user's profile; the caption is hidden for
@@ -100,7 +101,7 @@ class PresentInfoDialog : CustomDialog<PresentInfoDialog>(), View.OnClickListene
             // keeps the layout's own text.
             val info = Components.getUserStorageComponent()?.getUser(userId)
             if (info != null) {
-                nick?.text = MessageBuilder.build(context, info.nick, MessageBuilder.BuildType.SMILES)
+                nick?.text = MessageBuilder.build(context, info.nick, IRichTextInteractor.BuildType.SMILES)
             }
         } else {
             Statistics.trackAction("user.action", "big present view.other")

@@ -66,7 +66,7 @@ class PaidAccountActivity : UpdateableActivity() {
         )
         // Each success emission for this subscription closes the screen.
         onStartSubscriptions.add(
-            UIScheduler.observeOnUi(subscriptionSuccessFlow)
+            UIScheduler.observeOnUI(subscriptionSuccessFlow)
                 .subscribeDefault { finish() }
         )
     }

@@ -39,7 +39,7 @@ private fun DgvgStreamChatVipJoinedUpgradedItemPreview() {
                 userPhotoId = null,
                 tariffExpired = System.currentTimeMillis() - 10000,
                 time = System.currentTimeMillis() - 300_000L,
-                vipLevel = UserVipLevel.VIP,
+                vipLevel = UserVipLevel.LEVEL_1,
                 hasNewFriend = false,
                 isModerator = false
             )

@@ -186,7 +186,7 @@ fun VipJoinAnimationPreview() {
             VipJoinStripAnimation(
                 nick = "Preview User",
                 stripText = "Joined the chat",
-                vipLevel = UserVipLevel.VIP1,
+                vipLevel = UserVipLevel.LEVEL_1,
                 showBadge = false,
                 nickBold = true,
                 stripTextBold = false
@@ -197,7 +197,7 @@ fun VipJoinAnimationPreview() {
             VipJoinStripAnimation(
                 nick = "Preview User",
                 stripText = "Joined the chat",
-                vipLevel = UserVipLevel.VIP1,
+                vipLevel = UserVipLevel.LEVEL_1,
                 showBadge = true,
                 nickBold = true,
                 stripTextBold = false
@@ -355,7 +355,7 @@ fun VipUpgradeAnimationPreview() {
         VipLevelUpgradeAnimation(
             viewState = StreamVipAnimationQueueViewState.VipUpgraded(
                 itemId = "",
-                level = UserVipLevel.VIP1,
+                level = UserVipLevel.LEVEL_1,
                 "Sample User",
                 null,
                 null,
@@ -458,7 +458,7 @@ fun CoinGiftAnimationPreview() {
         CoinGiftAnimation(
             viewState = StreamVipAnimationQueueViewState.CoinsGift(
                 itemId = "",
-                level = UserVipLevel.VIP1,
+                level = UserVipLevel.LEVEL_1,
                 "Sample User",
                 null,
                 null,
