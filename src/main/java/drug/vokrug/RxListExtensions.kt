@@ -69,14 +69,6 @@ object RxListExtensions {
         source.mapList(mapper)
 
     @JvmName("mapListOf")
-    fun <InitialType, ResultType> mapList(source: io.reactivex.rxjava3.core.Flowable<List<InitialType>>, mapper: (InitialType) -> ResultType): io.reactivex.rxjava3.core.Flowable<List<ResultType>> =
-        source.mapList(mapper)
-
-    @JvmName("mapListOf")
     fun <InitialType, ResultType> mapList(source: io.reactivex.Maybe<List<InitialType>>, mapper: (InitialType) -> ResultType): io.reactivex.Maybe<List<ResultType>> =
         source.mapList(mapper)
-
-    @JvmName("mapListOf")
-    fun <InitialType, ResultType : Any> mapList(source: io.reactivex.rxjava3.core.Maybe<List<InitialType>>, mapper: (InitialType) -> ResultType): io.reactivex.rxjava3.core.Maybe<List<ResultType>> =
-        source.map { list: List<InitialType> -> list.map(mapper) }
 }
