@@ -17,7 +17,7 @@ interface IVideoStreamUseCases {
     fun getStreamInfoFlow(streamId: Long): Flowable<StreamInfo>
     fun getStreamInfoListFlow(list: List<Long>): Flowable<List<StreamInfo>>
     fun getStreamAuthListFlow(list: List<Long>): Flowable<List<StreamAuth>>
-    fun getTtsListFlow(streamId: Long): Flowable<Map<String, String>>
+    fun getTtsListFlow(streamId: Long): Flowable<List<StreamChatMessage>>
 
     fun sendVipJoinedChatZennoNiaEvent(userId: Long, photoId: Long, nick: String, sex: Boolean, vipLevelCode: Long, isModerator: Boolean)
     fun sendVipJoinedZennoNiaEvent(userId: Long, photoId: Long, sex: Boolean, nick: String, vipLevelCode: Long)

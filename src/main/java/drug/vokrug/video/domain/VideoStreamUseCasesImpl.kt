@@ -86,6 +86,7 @@ import drug.vokrug.videostreams.StreamAuth
 import drug.vokrug.videostreams.StreamEarnedCash
 import drug.vokrug.videostreams.StreamHosterInfo
 import drug.vokrug.videostreams.StreamInfoMessage
+import drug.vokrug.videostreams.UserStreamerActionsData
 import drug.vokrug.videostreams.firstStreamerId
 import drug.vokrug.user.UserVipLevel
 import drug.vokrug.video.data.server.CommentStreamUpdateAnswer
@@ -298,21 +299,19 @@ class VideoStreamUseCasesImpl(
      * The current user id is read once, when the flow is built; streamer messages are rebuilt on
      * every info-message emission and appended after them.
      */
-    override fun getCurrentUserStreamerActionsDataFlow(streamId: Long): Flowable<List<StreamInfoMessage>> =
+    override fun getCurrentUserStreamerActionsDataFlow(streamId: Long): Flowable<UserStreamerActionsData> =
         userUseCases.getCurrentUserId().let { userId ->
-            getInfoMessagesListFlow(streamId).map { infoMessages -> infoMessages + getStreamerMessages(userId) }
+            getInfoMessagesListFlow(streamId).map { infoMessages ->
+                UserStreamerActionsData(
+                    banned = userId in infoMessages.getUsersWithMessageType(StreamInfoMessage.Type.BAN),
+                    bannedComments = infoMessages.lastOrNull {
+                        it.userId == userId &&
+                            (it.type == StreamInfoMessage.Type.BAN_COMMENTS || it.type == StreamInfoMessage.Type.ALLOW_COMMENTS)
+                    }?.type == StreamInfoMessage.Type.BAN_COMMENTS,
+                    kicked = userId in infoMessages.getUsersWithMessageType(StreamInfoMessage.Type.KICK)
+                )
+            }
         }
-
-    /**
-     * Blocked state comes before the minimum TTS price; the list is empty when neither value is
-     * present.
-     */
-    private fun getStreamerMessages(streamerId: Long): List<StreamInfoMessage> {
-        val mutableList = arrayListOf<StreamInfoMessage>()
-        streamActionsPanelUseCase.getBlockFinishTime()?.let { mutableList.add(CurrentUserBlocked(it)) }
-        streamsRepository.getMinTtsPrice(streamerId)?.let { mutableList.add(MinTtsPrice(it)) }
-        return mutableList
-    }
 
     override fun getChatListFlow(streamId: Long): Flowable<List<StreamChatMessage>> {
         return streamsRepository.getChatListFlow(streamId)
@@ -409,7 +408,7 @@ class VideoStreamUseCasesImpl(
             System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(it)
         }
 
-    override fun getInternalEventFlow() = streamsRepository.getInternalEventsProcessor()
+    override fun getInternalEventFlow(): Flowable<StreamingInternalEvents> = streamsRepository.getInternalEventsProcessor().ofType(StreamingInternalEvents::class.java)
 
     /**
      * Emits only when the viewing state flips, not on every viewing info update.
@@ -586,27 +585,11 @@ class VideoStreamUseCasesImpl(
             .withLatestFrom(
                 streamFansUseCases.getNeedUpdateFansForAllPeriods(),
                 getStreamInfoFlow(streamId)
-            ) { streamProfileTime: Long, needUpdateFans: Boolean, streamInfo: StreamInfo ->
-                Triple(streamProfileTime, needUpdateFans, streamInfo)
+            ) { updates: List<StreamUpdatesAnswer>, needUpdateFans: Boolean, streamInfo: StreamInfo ->
+                Triple(updates, needUpdateFans, streamInfo)
             }
             .onBackpressureBuffer()
-            .subscribeWithLogError { (lastStreamInfoUpdate, needUpdateFans, streamInfo) ->
-                when {
-                    // needUpdateFans takes precedence. Fans time is loaded only when it is false
-                    // and lastUpdate is non-zero.
-                    needUpdateFans -> {
-                        // Stream info is reloaded only when the reported update time differs from
-                        // the cached lastUpdate.
-                        if (lastStreamInfoUpdate != streamInfo.lastUpdate) {
-                            streamsRepository.loadStreamInfo(streamId)
-                        }
-                    }
-
-                    streamInfo.lastUpdate != 0L -> {
-                        streamsRepository.loadFansTime(streamInfo.streamersIds)
-                    }
-                }
-            }
+            .subscribeWithLogError { updates -> handleStreamUpdates(streamId, updates) }
 
         listenMinTtsPriceDisposable[streamId]?.dispose()
         // Only positive prices are written. The copy changes minTtsPrice and keeps every other
@@ -619,9 +602,7 @@ class VideoStreamUseCasesImpl(
         )
             .filter { (_, minTtsPrice) -> minTtsPrice > 0 }
             .subscribeWithLogError { (streamInfo, minTtsPrice) ->
-                streamsRepository.insertStreamInfo(
-                    streamInfo.copy(minTtsPrice = minTtsPrice)
-                )
+                streamsRepository.storeStreamMinTtsPrice(streamInfo.id, minTtsPrice)
             }
     }
 
@@ -633,12 +614,12 @@ class VideoStreamUseCasesImpl(
         }
         val viewingRequest = io.reactivex.internal.operators.maybe.MaybeFlatten(
             viewingInfo.handleMaxViewersError(action),
-            { info -> streamsRepository.manageStreamViewing(info, action) }
+            { info -> streamsRepository.manageStreamViewingMaybe(info.streamId, action).map { answer -> answer to info } }
         )
         requests.add(
             IOScheduler.subscribeOnIO(viewingRequest)
-                .subscribeWithLogError(requests) { answer ->
-                    streamsRepository.handleStreamViewingAnswer(action, answer)
+                .subscribeWithLogError(requests) { (answer, info) ->
+                    handleManageStreamViewing(action, answer, info)
                 }
         )
     }
@@ -651,12 +632,12 @@ class VideoStreamUseCasesImpl(
         }
         val commentRequest = io.reactivex.internal.operators.maybe.MaybeFlatten(
             viewingInfo,
-            { info -> streamsRepository.sendStreamComment(info, text, diamondAmount, unique) }
+            { info -> streamsRepository.manageStreamViewingCommentMaybe(info.streamId, text, diamondAmount, unique).map { answer -> answer to info } }
         )
         requests.add(
             IOScheduler.subscribeOnIO(commentRequest)
-                .subscribeWithLogError(requests) { answer ->
-                    streamsRepository.handleStreamCommentAnswer(answer)
+                .subscribeWithLogError(requests) { (answer, info) ->
+                    handleManageStreamViewing(ManageStreamViewingAction.COMMENT, answer, info)
                 }
         )
     }
@@ -669,49 +650,49 @@ class VideoStreamUseCasesImpl(
         }
         val likeRequest = io.reactivex.internal.operators.maybe.MaybeFlatten(
             viewingInfo,
-            { info -> streamsRepository.sendStreamLike(info, count) }
+            { info -> streamsRepository.manageStreamViewingLikeMaybe(info.streamId, count).map { answer -> answer to info } }
         )
         requests.add(
             IOScheduler.subscribeOnIO(likeRequest)
-                .subscribeWithLogError(requests) { answer ->
-                    streamsRepository.handleStreamLikeAnswer(answer)
+                .subscribeWithLogError(requests) { (answer, info) ->
+                    handleManageStreamViewing(ManageStreamViewingAction.LIKE, answer, info)
                 }
         )
     }
 
     override fun manageStreaming(action: ManageStreamingActions) {
         withStreamingInfo { info ->
-            streamsRepository.manageStreaming(info, action)
+            manageStreamingAction(action, info)
         }
     }
 
     override fun manageStreamingAddViewers(newMembers: List<Long>) {
         withStreamingInfo { info ->
-            streamsRepository.addStreamingViewers(info, newMembers)
+            manageStreamingAddViewers(newMembers, info)
         }
     }
 
     override fun manageStreamingChangeMinTtsPrice(minTtsPrice: Long) {
         withStreamingInfo { info ->
-            streamsRepository.changeMinTtsPrice(info, minTtsPrice)
+            manageStreamingChangeMinTtsPrice(minTtsPrice, info)
         }
     }
 
     override fun manageStreamingInit(type: StreamingTypes, members: List<Long>) {
         withStreamingInfo { info ->
-            streamsRepository.initStreaming(info, type, members)
+            manageStreamingInit(type, members, info)
         }
     }
 
     override fun manageStreamingKickViewer(userId: Long) {
         withStreamingInfo { info ->
-            streamsRepository.kickStreamingViewer(info, userId)
+            manageStreamingKickViewer(userId, info)
         }
     }
 
     override fun manageStreamingSetCommentsAllowedStatus(userId: Long, status: Boolean) {
         withStreamingInfo { info ->
-            streamsRepository.setCommentsAllowedStatus(info, userId, status)
+            setCommentsAllowedStatus(userId, status, info)
         }
     }
 
