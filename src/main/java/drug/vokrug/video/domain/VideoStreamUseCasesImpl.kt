@@ -57,9 +57,8 @@ import drug.vokrug.videostreams.VideoStreamPaidRatingElement
 import drug.vokrug.videostreams.isErrorState
 import drug.vokrug.videostreams.isFatalErrorState
 import io.reactivex.processors.BehaviorProcessor
-import streamcommands.ControllerStopEvent
 import zennonia.controller.StreamingController
-import streamsession.SessionEndReason
+import zennonia.services.StreamingSession
 import org.json.JSONObject
 import java.util.Objects
 import android.util.Log
@@ -134,7 +133,7 @@ import kotlinx.coroutines.flow.StateFlow
 import javax.inject.Named
 import zennonia.controller.helpers.StreamViewLayouts
 import zennonia.services.AuthData
-import zennonia.services.ClientInfo
+import zennonia.services.AppInfo
 
 @UserScope
 class VideoStreamUseCasesImpl(
@@ -179,12 +178,12 @@ class VideoStreamUseCasesImpl(
             // Any exception from the codec queries is only logged, so a failing codec lookup never
             // stops this use case from being built.
             UnifyStatistics.clientStreamsHardwareInfo(
-                rs.m_2.b(MediaFormat.MIMETYPE_AUDIO_AAC, false).size > 0,
-                rs.m_2.b(MediaFormat.MIMETYPE_VIDEO_AVC, false).size > 0,
-                rs.o.l(MediaFormat.MIMETYPE_VIDEO_HEVC, false),
-                rs.m_2.b(MediaFormat.MIMETYPE_AUDIO_AAC, true).size > 0,
-                rs.o.l(MediaFormat.MIMETYPE_VIDEO_AVC, true),
-                rs.o.l(MediaFormat.MIMETYPE_VIDEO_HEVC, true)
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_AUDIO_AAC, false).size > 0,
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_VIDEO_AVC, false).size > 0,
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_VIDEO_HEVC, false).isNotEmpty(),
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_AUDIO_AAC, true).size > 0,
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_VIDEO_AVC, true).isNotEmpty(),
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_VIDEO_HEVC, true).isNotEmpty()
             )
         }.onFailure { throwable ->
             CrashCollector.logException(throwable)
@@ -211,27 +210,10 @@ class VideoStreamUseCasesImpl(
         requests.add(
             streamsRepository
                     .listenGiftUpdates()
-                    .subscribeWithLogError { virtualGift ->
-                        val file = virtualGift.file
-                        // Gifts with a null or empty file name are skipped, so no image preload
-                        // starts for them.
-                        if (!file.isNullOrEmpty()) {
-                            preloadStreamGiftImages(virtualGift.file)
-                        }
-                    }
-        )
-
-        // Having any positive donatorExpirationTime counts as donator here. Because of
-        // distinctUntilChanged, recent animations are cleared only on the first emission or on a
-        // change to donator, not on every user update.
-        requests.add(
-            userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId())
-                    .map { user -> user.donatorExpirationTime > 0 }
-                    .distinctUntilChanged()
-                    .subscribeOnIO()
-                    .subscribeWithLogError { isDonator ->
-                        if (isDonator) {
-                            streamingGoalsUseCases.clearRecentGiftAnimations()
+                    .subscribeWithLogError { gifts ->
+                        // An empty gift list is skipped, so no image preload starts for it.
+                        if (gifts.isNotEmpty()) {
+                            preloadStreamGiftImages(gifts.map { it.id })
                         }
                     }
         )
@@ -482,7 +464,7 @@ class VideoStreamUseCasesImpl(
         gift: StreamAvailableGift,
         statSource: StreamGiftsStatSource,
         isFromVipTab: Boolean
-    ): IPurchaseExecutor = object : IPurchaseExecutor {
+    ): IPurchaseExecutor = object : IPurchaseExecutor() {
         // The store purchase forwards unique, while the wallet path below sends null in its place.
         override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> {
             return sendStreamGift(streamId, userId, gift, statSource, unique, isFromVipTab)
@@ -498,7 +480,7 @@ class VideoStreamUseCasesImpl(
         streamId: Long,
         superLikeCurrency: Long,
         statSource: String
-    ): IPurchaseExecutor = object : IPurchaseExecutor {
+    ): IPurchaseExecutor = object : IPurchaseExecutor() {
         override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> {
             return sendStreamVote(userId, streamId, superLikeCurrency, statSource, unique)
         }
@@ -530,15 +512,15 @@ class VideoStreamUseCasesImpl(
             // Messages whose giverId is the current user are dropped. The current user is read
             // again for each message.
             streamsRepository.getChatListFlow(streamId)
-                .filterList { it.giverId != userUseCases.getExtendedCurrentUser().id }
+                .filterList { it.userId != userUseCases.getCurrentUserId() }
         }
         // Sorting by paidTime descending puts the largest first, e.g. paidTimes [5, 0, 9] become
         // [9, 5, 0]. If that first value is not above 0, no message in the list has a positive
         // paidTime.
         return io.reactivex.internal.operators.flowable.FlowableMap(
             ttsList.filter { it.isNotEmpty() },
-            { list: List<StreamChatMessage> -> list.sortedBy { tts -> tts.paidTime }.reversed() }
-        ).filter { list -> list.first().paidTime > 0 }
+            { list: List<StreamChatMessage> -> list.sortedBy { tts -> tts.time }.reversed() }
+        ).filter { list -> list.first().time > 0 }
     }
 
     override fun getTtsStateFlow(): io.reactivex.Flowable<TtsState> {
@@ -701,17 +683,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun pauseStreamingController() {
-        val streamingController = getStreamingController()
-        if (streamingController != null) {
-            val session = streamingController.c
-            // When j is not set, the call only logs. Only the caller that flips k from false to
-            // true proceeds, so repeated or concurrent calls do nothing until k is cleared.
-            if (!session.j.get()) {
-                zennonia.controller.StreamingController.o.h(2, "Not started!")
-            } else if (session.k.compareAndSet(false, true)) {
-                session.r.i(bt.f(true), null)
-            }
-        }
+        streamingController?.pause()
     }
 
     override fun requestGifts() {
@@ -816,11 +788,7 @@ class VideoStreamUseCasesImpl(
         val streamingController = streamingController
         when {
             streamingController == null -> startStreamAction()
-            !streamingController.settings.started.get() -> StreamingController.logger.log(2, "Not started!")
-            // compareAndSet makes sure each pending resume is handled once, even with concurrent
-            // callers. If the controller is started but has no pending resume, nothing happens.
-            streamingController.settings.pendingResume.compareAndSet(true, false) ->
-                streamingController.settings.stopSession.onNext(ControllerStopEvent(false), null)
+            else -> streamingController.resume()
         }
     }
 
@@ -840,7 +808,7 @@ class VideoStreamUseCasesImpl(
             )
             // Parsing the event string with JSONObject throws JSONException on malformed text, so
             // nothing is sent in that case.
-            getStreamingController(true).send(JSONObject(event.toString()).toString())
+            getStreamingController(true).sendCustomEvent(JSONObject(event.toString()).toString())
         }
     }
 
@@ -854,7 +822,7 @@ class VideoStreamUseCasesImpl(
             if (sex) 1L else 0L,
             isModerator
         )
-        getStreamingController(true).send(JSONObject(event.toString()).toString())
+        getStreamingController(true).sendCustomEvent(JSONObject(event.toString()).toString())
     }
 
     override fun sendVipJoinedZennoNiaEvent(userId: Long, photoId: Long, sex: Boolean, nick: String, vipLevelCode: Long) {
@@ -866,16 +834,13 @@ class VideoStreamUseCasesImpl(
             if (sex) 1L else 0L,
             vipLevelCode
         )
-        getStreamingController(true).send(JSONObject(event.toString()).toString())
+        getStreamingController(true).sendCustomEvent(JSONObject(event.toString()).toString())
         JSONObject(event.toString()).toString()
     }
 
     override fun setFrontCamera(isUseFrontCamera: Boolean) {
         // With no controller or no settings this is a no-op.
-        streamingController?.settings?.apply {
-            useFrontCamera = isUseFrontCamera
-            update()
-        }
+        streamingController?.setFrontCamera(isUseFrontCamera)
     }
 
     override fun setInternalEvent(event: StreamingInternalEvents) {
@@ -883,9 +848,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun setMicrophoneActive(active: Boolean) {
-        streamingController?.settings?.also {
-            it.microphoneActive = active
-        }
+        streamingController?.setMicrophoneActive(active)
     }
 
     override fun setStreamInfoList(list: List<StreamInfo>) {
@@ -954,9 +917,7 @@ class VideoStreamUseCasesImpl(
     override fun stopStreamingController(byStreamer: Boolean) {
         val streamingController = streamingController
         if (streamingController != null) {
-            streamingController.settings.stop(SessionEndReason.USER)
-            streamingController.sessionEvents.finish(SessionEndReason.USER)
-            streamingController.listener = null
+            streamingController.stop(StreamingSession.EndReason.USER)
             // Completed goals are removed only when the streamer ended the stream, not when a
             // viewer leaves.
             if (byStreamer) streamingGoalsUseCases.removeCompletedStreamingGoalOnStreamEnd()
@@ -1059,8 +1020,11 @@ class VideoStreamUseCasesImpl(
     /**
      * Null when the stored instance is not a StreamingController.
      */
-    fun getStreamingController(): StreamingController? =
-        streamsRepository.streamingControllerInstance as? StreamingController
+    private var streamingController: StreamingController?
+        get() = streamsRepository.streamingControllerInstance as? StreamingController
+        set(value) {
+            streamsRepository.streamingControllerInstance = value
+        }
 
     private fun getStreamingControllerDelegate(): StreamingDelegate =
         StreamingDelegate().apply {
@@ -1409,8 +1373,8 @@ class VideoStreamUseCasesImpl(
                 giftOffersUseCases.setOffer(
                     place = offerPlace,
                     gift = gift ?: return,
-                    isInteractive = giftType != StreamGiftOfferType.ExclusiveDefaultPreview,
-                    finishDate = updateType.finishDate
+                    showPreview = giftType != StreamGiftOfferType.ExclusiveDefaultPreview,
+                    offerFinishDate = updateType.finishDate
                 )
             }
             StreamGiftOfferAnswer.UpdateType.Remove -> {
@@ -1885,8 +1849,8 @@ class VideoStreamUseCasesImpl(
         return runOnIo {
             streamGiftIds.forEach { giftId ->
                 val imgRef = ImageType.GIFT.getSmallRef(giftId)
-                IImageLoader.getInstance()
-                    .preLoadImage(imgRef.url, imgRef.id, ShapeProvider.ORIGINAL)
+                IImageLoader.instance
+                    .preLoadImage(imgRef.type, imgRef.id, ShapeProvider.ORIGINAL)
             }
         }
     }
@@ -2016,10 +1980,6 @@ class VideoStreamUseCasesImpl(
                 IPurchaseExecutor.AnswerType.UNKNOWN_ERROR
             }
 
-    override fun setStreamingController(value: zennonia.controller.StreamingController?) {
-        streamsRepository.streamingControllerInstance = value
-    }
-
     /**
      * The VIP list keeps only gifts with a VIP level and emits once. The regular list is filtered
      * again each time the VIP level settings emit, and it emits nothing until they do.
@@ -2115,16 +2075,16 @@ class VideoStreamUseCasesImpl(
         // built.
         return streamingController ?: StreamingController(
             context,
-            if (isForStreamer) streamingControllerDelegate else streamViewingControllerDelegate,
+            if (isForStreamer) getStreamingControllerDelegate().asControllerDelegate() else getStreamViewingControllerDelegate().asControllerDelegate(),
             views as StreamViewLayouts,
             authData as AuthData,
             host,
             port,
             streamUUID,
-            ClientInfo(
+            AppInfo(
+                this.context.packageName,
                 packageInfo.versionName,
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong(),
-                this.context.packageName
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode.toInt() else packageInfo.versionCode
             )
         ).also {
             // Cached so later calls reuse this controller instead of building a second one.
