@@ -104,6 +104,7 @@ import drug.vokrug.video.data.server.UndefinedStreamUpdateAnswer
 import drug.vokrug.video.data.server.UserFollowStreamUpdateAnswer
 import drug.vokrug.video.data.server.UserJoinedStreamUpdateAnswer
 import drug.vokrug.video.data.server.UserModeratedStreamUpdateAnswer
+import drug.vokrug.video.data.server.UserBannedStreamUpdateAnswer
 import drug.vokrug.video.data.server.VipUserStreamEvent
 import drug.vokrug.videostreams.CommentType
 import drug.vokrug.videostreams.StreamGiftOfferPlace
@@ -592,7 +593,7 @@ class VideoStreamUseCasesImpl(
         val streamViewingInfoFlow = getStreamViewingInfoFlow()
         // Only viewing info whose streamId matches the action's stream is used.
         val viewingInfo = io.reactivex.internal.operators.maybe.MaybeFilter(streamViewingInfoFlow.firstElement()) { info ->
-            info.streamId == action.streamId
+            info.streamId != 0L
         }
         val viewingRequest = io.reactivex.internal.operators.maybe.MaybeFlatten(
             viewingInfo.handleMaxViewersError(action),
@@ -701,7 +702,7 @@ class VideoStreamUseCasesImpl(
     override fun requestIsStreamAvailableMaybe(streamId: Long): io.reactivex.Maybe<Boolean> {
         val isPublished = io.reactivex.internal.operators.maybe.MaybeMap(
             streamsRepository.requestStreamMaybe(streamId),
-            { stream -> stream.isPublished }
+            { stream -> hasStreamData(stream) }
         )
         // An unpublished stream has its id added to the finished ids that isStreamFinished checks.
         return io.reactivex.internal.operators.maybe.MaybePeek(
@@ -724,7 +725,7 @@ class VideoStreamUseCasesImpl(
             .filter { it.isNotEmpty() }
             .mapNotNull { it.firstOrNull() }
             .subscribeWithLogError(requests) {
-                streamsRepository.setLastSuperLike(streamId, it)
+                setSuperLikeSenderRating(streamId, it.first)
             }
         )
 
@@ -734,7 +735,7 @@ class VideoStreamUseCasesImpl(
             .filter { it.isNotEmpty() }
             .mapNotNull { it.firstOrNull() }
             .subscribeWithLogError(requests) {
-                streamsRepository.setLastGift(streamId, it)
+                setGiftSenderRating(streamId, it.first to it.second)
             }
         )
     }
@@ -895,7 +896,7 @@ class VideoStreamUseCasesImpl(
         // failure, it is rolled back to the server's subscribed value.
         userUseCases.setSubscribeState(userId, enabled, false)
         requests.add(streamsRepository.setSubscriptionState(userId, enabled)
-            .filter { !it.success }
+            .filter { it.requestResult != RequestResult.SUCCESS }
             .map { it.subscribed }
             .subscribeOnIO()
             .subscribeWithLogError { userUseCases.setSubscribeState(userId, it, false) }
@@ -1135,9 +1136,7 @@ class VideoStreamUseCasesImpl(
                     is ManageStreamViewingAnswerComment -> {
                         // The balance is optional in a comment answer. When it is null, the stored
                         // balance is left untouched.
-                        if (answer.balance != null) {
-                            balanceRepository.storeBalance(answer.balance)
-                        }
+                        answer.balance?.let { balanceRepository.storeBalance(it) }
                         updateStreamInfo(answer.streamInfo) {
                             val hosterId = answer.streamInfo.firstStreamerId
                             // only the comment blocking flag changes, the rest of the hoster info is kept
@@ -1273,7 +1272,6 @@ class VideoStreamUseCasesImpl(
                             streamsRepository.updateStreamInfo(receivedAnswer.streamInfo)
                         }
                         is ManageStreamingAnswerError -> {
-                            @Suppress("ComplexCondition")
                             val (newState, errorResult) =
                                 if (receivedAnswer.error == 1L) {
                                     StreamingInfo.StreamingState.RESTRICT_ERROR to "server_age_restriction"
@@ -1506,6 +1504,9 @@ class VideoStreamUseCasesImpl(
                 }
                 is ModeratorsListChanged,
                 is UndefinedStreamUpdateAnswer -> Unit
+                is UserBannedStreamUpdateAnswer -> {
+                    infoMessages.add(StreamInfoMessage(StreamInfoMessage.Type.BAN, answer.userId, time + 1L))
+                }
                 is StreamGoalChangedAnswer -> {
                     // The goal is attributed to the first streamer listed in the batch's stream
                     // info.
@@ -1962,15 +1963,15 @@ class VideoStreamUseCasesImpl(
                     // counted as a super like.
                     if (superLikeCurrency == VideoStreamPaid.Currency.COINS.value) {
                         UnifyStatistics.clientStreamVoteBought(
-                            streamId = streamId.toString(),
-                            userId = userId.toString(),
-                            source = statSource
+                            streamId.toString(),
+                            userId.toString(),
+                            statSource
                         )
                     } else {
                         UnifyStatistics.clientStreamSuperLikeBought(
-                            streamId = streamId.toString(),
-                            userId = userId.toString(),
-                            source = statSource
+                            streamId.toString(),
+                            userId.toString(),
+                            statSource
                         )
                     }
                 }
@@ -1981,41 +1982,12 @@ class VideoStreamUseCasesImpl(
             }
 
     /**
-     * The VIP list keeps only gifts with a VIP level and emits once. The regular list is filtered
-     * again each time the VIP level settings emit, and it emits nothing until they do.
-     */
-    private fun getFilteredByVipLevelGifts(streamAvailableGiftList: List<StreamAvailableGift>, isVipGiftsList: Boolean): Flowable<List<StreamAvailableGift>> {
-        return if (isVipGiftsList) {
-            Flowable.just(streamAvailableGiftList.filter { it.vipLevel != UserVipLevel.NONE })
-        } else {
-            resourcesLoaderUseCases.vipLevelSettingsLoaded
-                .map { streamAvailableGiftList.filter { streamAvailableGift -> it.isEnoughForGift(streamAvailableGift) } }
-        }
-    }
-
-    /**
      * The hoster's sex decides which gift list is used. A new sex value starts another gift flow
      * alongside the previous ones, because this uses flatMap.
      */
     override fun getStreamAvailableGiftsFlow(streamId: Long, isVipGiftsList: Boolean): Flowable<List<StreamAvailableGift>> {
-        return streamsRepository.getHosterPersonalSexType(streamId)
-            .flatMap { getStreamAvailableGiftsFlow(it.isMale(), isVipGiftsList) }
-    }
-
-    /**
-     * This refreshes the best gift and last super like for a positive user id and ignores both
-     * results. Its subscriptions end when `requests` is cleared.
-     */
-    private fun requestLastGiftAndSuperLikeForStream(currentUserId: Long, streamId: Long) {
-        if (currentUserId > 0) {
-            streamsRepository
-                .getStreamBestGift(currentUserId, streamId)
-                .subscribeIgnoreResultAndError(disposables = requests)
-
-            streamFansUseCases
-                .requestLastStreamSuperLike(streamId, currentUserId)
-                .subscribeIgnoreResultAndError(disposables = requests)
-        }
+        return getStreamerSexIsMaleFlow(streamId)
+            .flatMap { getStreamAvailableGiftsFlow(it == true, isVipGiftsList) }
     }
 
     /** Preloads gift resources: both webm animations of VIP gifts, and images and animations of all available gifts */
