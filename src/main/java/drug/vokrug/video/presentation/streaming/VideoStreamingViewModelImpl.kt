@@ -4,8 +4,6 @@ import android.Manifest
 import android.content.Context
 import android.widget.FrameLayout
 import androidx.lifecycle.LiveData
-import camera.CameraParams
-import connection.StreamConnectionParams
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
 import drug.vokrug.UIScheduler
@@ -39,7 +37,10 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
-import layouts.StreamLayoutHolder
+import zennonia.controller.helpers.StreamViewLayouts
+import zennonia.hardware.DeviceCamera
+import zennonia.services.AuthData
+import zennonia.services.downloaders.sockets.PeerRole
 import zennonia.ui.DeviceCameraPreview
 import java.util.concurrent.TimeUnit
 
@@ -58,8 +59,8 @@ class VideoStreamingViewModelImpl(
      */
     private var pingsDisposable: Disposable = Disposables.disposed()
 
-    private val showNeedPermissionFlow = PublishProcessor.create<Unit>()
-    private var streamViewLayouts: StreamLayoutHolder? = null
+    override val showNeedPermissionFlow: PublishProcessor<Unit> = PublishProcessor.create<Unit>()
+    private var streamViewLayouts: StreamViewLayouts? = null
     private var cameraPreview: DeviceCameraPreview? = null
     private val config = configUseCases.getSafeJson(Config.VIDEO_STREAM, StreamingConfig::class.java)
 
@@ -69,8 +70,8 @@ class VideoStreamingViewModelImpl(
      */
     lateinit var useFrontCamera: LiveData<Boolean>
     lateinit var streamPrivateFun: () -> Boolean
-    private val streamConnectionConfigProcessor: BehaviorProcessor<StreamConnectionParams> =
-        BehaviorProcessor.create<StreamConnectionParams>()
+    private val streamConnectionConfigProcessor: BehaviorProcessor<ConnectionConfig> =
+        BehaviorProcessor.create<ConnectionConfig>()
 
 
     private val actionsProcessor = PublishProcessor.create<VideoStreamingActions>()
@@ -212,7 +213,7 @@ class VideoStreamingViewModelImpl(
             userId = currentUser.userId,
             avatarId = 0L,
             nick = currentUser.nick,
-            allowDirectWatching = config.allowDirectWatching,
+            directWatching = config.allowDirectWatching,
             controllerFlags = config.controllerFlags
         )
 
@@ -222,20 +223,23 @@ class VideoStreamingViewModelImpl(
                     true,
                     context,
                     layouts,
-                    StreamConnectionParams(
+                    AuthData(
+                        connectionConfig.userId,
+                        connectionConfig.avatarId,
                         connectionConfig.token,
                         connectionConfig.nick,
-                        connectionConfig.userId,
-                        isStreamPrivate(),
-                        connectionConfig.avatarId
+                        isStreamPrivate()
                     ),
                     connectionConfig.socketAddress.host,
                     connectionConfig.socketAddress.port,
                     connectionConfig.streamId.replace("-", "")
                 )
                 // The front camera is used when the LiveData has no value yet.
-                streamingController.controllerSettings.setCameraFront(getUseFrontCameraLiveData().value ?: true)
-                streamingController.reinit(2)
+                streamingController.setFrontCamera(useFrontCameraLiveData.value ?: true)
+                // Flags and direct watching are set before start so the connection uses them.
+                streamingController.setStreamingHacks(connectionConfig.controllerFlags)
+                streamingController.setAllowsDirectWatching(connectionConfig.directWatching)
+                streamingController.start(PeerRole.STREAMER)
             }
         } catch (e: OutOfMemoryError) {
             onErrorInStreamLibrary("oom when create StreamingController")
@@ -273,7 +277,7 @@ class VideoStreamingViewModelImpl(
             val stopTime = System.currentTimeMillis()
             val diff = stopTime - streamingTime
             if (diff >= 0) {
-                UnifyStatistics.clientStreaming(diff.toInt(), "streaming")
+                UnifyStatistics.clientStreaming(diff, "streaming")
             }
             // Resetting to -1 keeps a repeated stop from reporting the same duration twice.
             streamingTime = -1
@@ -297,9 +301,9 @@ class VideoStreamingViewModelImpl(
         )
     }
 
-    override fun getStreamConnectionConfigFlow(): Flowable<StreamConnectionParams> = streamConnectionConfigProcessor
+    override val streamConnectionConfigFlow: Flowable<ConnectionConfig> get() = streamConnectionConfigProcessor
 
-    override fun getUseFrontCameraLiveData(): LiveData<Boolean> = useFrontCamera
+    override val useFrontCameraLiveData: LiveData<Boolean> get() = useFrontCamera
 
     override fun isStreamPrivate() = streamPrivateFun()
 
@@ -307,21 +311,20 @@ class VideoStreamingViewModelImpl(
      * Stream states without a matching action are dropped. The state-driven actions are merged
      * with actions pushed directly, such as RESET_CONTROLLER.
      */
-    override fun getActions(): Flowable<VideoStreamingActions> {
-        val flow = streamsUseCases.getStreamStateFlow()
-            .flatMap { state ->
-                val action = getActionFromStreamState(state)
-                return@flatMap action?.let { Flowable.just(it) } ?: Flowable.empty()
-            }
-        return flow.mergeWith(actionsProcessor)
-    }
+    override val actions: Flowable<VideoStreamingActions>
+        get() {
+            val flow = streamsUseCases.getStreamStateFlow()
+                .flatMap { state ->
+                    val action = getActionFromStreamState(state)
+                    return@flatMap action?.let { Flowable.just(it) } ?: Flowable.empty()
+                }
+            return flow.mergeWith(actionsProcessor)
+        }
 
-    override fun getShowNeedPermissionFlow(): PublishProcessor<Unit> = showNeedPermissionFlow
-
-    override fun getRequiredPermissions() = PermissionsRequest(
+    override val requiredPermissions get() = PermissionsRequest(
         permissions = listOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO"),
-        title = L10n.localize("stream_permissions_blocked_title"),
-        text = L10n.localizeHtml("stream_permissions_blocked_text")
+        rationaleCaption = L10n.localize("stream_permissions_blocked_title"),
+        rationaleText = L10n.localizeHtml("stream_permissions_blocked_text")
     )
 
     fun getIsStreamNotActive(): Boolean {
@@ -434,7 +437,7 @@ class VideoStreamingViewModelImpl(
     }
 
     override fun setCameraInPreviewView() {
-        val config = CameraParams(480, 640, 30, emptySet())
+        val config = DeviceCamera(480, 640, 30, emptySet())
         cameraPreview?.setCamera(config)
         cameraPreview?.startCamera(true)
         cameraPreview?.updateTransform()
@@ -454,8 +457,8 @@ class VideoStreamingViewModelImpl(
     }
 
     override fun setStreamViewLayouts(mainLayout: FrameLayout) {
-        streamViewLayouts = StreamLayoutHolder(mainLayout).also {
-            cameraPreview = it.cameraPreview
+        streamViewLayouts = StreamViewLayouts(mainLayout).also {
+            cameraPreview = it.createCameraPreview()
         }
     }
 
@@ -491,10 +494,10 @@ class VideoStreamingViewModelImpl(
         streamsUseCases.getStreamerDelegate().apply {
             // The delegate callbacks are replaced with empty ones, so session events arriving
             // after the stop do nothing here.
-            setOnSessionDidEndFunc { _, _ -> }
-            setOnConnectionRestoreFunc { }
-            setOnConnectionLostFunc { }
-            setOnSessionStartToRenderFramesFunc { }
+            onSessionDidEndFunc = { _, _ -> }
+            onConnectionRestoreFunc = { }
+            onConnectionLostFunc = { }
+            onSessionStartToRenderFramesFunc = { }
         }
         actionsProcessor.onNext(VideoStreamingActions.RESET_CONTROLLER)
         streamsUseCases.resetStreamingInfo()
