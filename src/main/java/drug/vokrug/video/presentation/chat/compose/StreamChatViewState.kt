@@ -47,83 +47,83 @@ data class StreamChatViewState(
          */
         private val listChatItemsPreview = persistentListOf<ChatItem>(
             CommentChatItem(
-                commentId = 0,             // id комментария
-                commentTxtId = 1,          // id текстового варианта комментария
-                commentsType = CommentType.TEXT_TO_SPEECH,      // тип коммента
+                id = 0,                    // id комментария
                 userId = 1,                // id пользователя
-                biId = 100,                // biId пользователя
-                time = 0,                  // время добавления коммента
-                userLogin = "Тимур",        // логин отправителя
-                textComment = SpannableString(
+                commentType = CommentType.TEXT_TO_SPEECH,      // тип коммента
+                ttsId = 1,                 // id текстового варианта комментария
+                diamondAmount = 0,
+                userPhotoId = null,
+                userNick = "Тимур",        // логин отправителя
+                userName = SpannableString(
                     "Тимур"
-                ),    //  текст комментария
-                textCommentColor = 25L, // цвет текста
-                needHighlight = true,       // надо ли подсвечивать
-                userVipLevel = UserVipLevel.LEVEL_7,
-                hasAward = true,
-                hasContextMenu = false,
-                needNotifyTouchOwnerView = false,
-                comment = """
+                ),
+                userAge = 0,
+                userSex = true,
+                vipLevel = UserVipLevel.LEVEL_7,
+                isUsualUser = false,
+                isOfficialCheck = true,
+                isModerator = false,
+                text = """
                             Всегда хотел попробовать отправить TTS на стриме.
                             """.trimIndent(),
-                created = System.currentTimeMillis()
+                time = System.currentTimeMillis()
             ),
             CommentChatItem(
-                commentId = 0,             // id комментария
-                commentTxtId = 0,          // id текстового варианта комментария
-                commentsType = CommentType.REGULAR,      // тип коммента
-                userId = 456,                // id пользователя
-                biId = 999,                // biId пользователя
-                time = 0,                  // время добавления коммента
-                userLogin = "Mr Test",        // логин отправителя
-                textComment = SpannableString(
+                id = 0,                    // id комментария
+                userId = 456,              // id пользователя
+                commentType = CommentType.REGULAR,      // тип коммента
+                ttsId = 0,                 // id текстового варианта комментария
+                diamondAmount = 0,
+                userPhotoId = null,
+                userNick = "Mr Test",      // логин отправителя
+                userName = SpannableString(
                     "Mr Test"
-                ),    //  текст комментария
-                textCommentColor = 25L, // цвет текста
-                needHighlight = true,       // надо ли подсвечивать
-                userVipLevel = UserVipLevel.LEVEL_7,
-                hasAward = true,
-                hasContextMenu = false,
-                needNotifyTouchOwnerView = false,
-                comment = "Я отправил какое-то сообщение",
-                created = System.currentTimeMillis(),
+                ),
+                userAge = 0,
+                userSex = true,
+                vipLevel = UserVipLevel.LEVEL_7,
+                isUsualUser = false,
+                isOfficialCheck = true,
+                isModerator = false,
+                text = "Я отправил какое-то сообщение",
+                time = System.currentTimeMillis(),
             ),
             SubscribeActionItem(
-                text = "Подпишитесь на ведущего. Не пропускайте трансляции.",
-                btnText = "Подписаться",
-                created = System.currentTimeMillis(),
+                descriptionText = "Подпишитесь на ведущего. Не пропускайте трансляции.",
+                text = "Подписаться",
+                time = System.currentTimeMillis(),
                 id = 1,
             ),
             ShareActionItem(
-                text = "Интересная трансляция? Поделись ей с друзьями!",
-                btnText = "Поделиться",
-                created = System.currentTimeMillis(),
+                descriptionText = "Интересная трансляция? Поделись ей с друзьями!",
+                text = "Поделиться",
+                time = System.currentTimeMillis(),
             ),
             JoinInfoItem(
-                counter = 1,
-                onlineUserIdsList = listOf(123L, 22222L, 33333L),
-                phrase = "Кто-то присоединился",
-                created = System.currentTimeMillis(),
+                id = 1,
+                userIds = listOf(123L, 22222L, 33333L),
+                text = "Кто-то присоединился",
+                time = System.currentTimeMillis(),
             ),
             TipItem(
                 id = "1",
                 title = "Советы ведущим",
-                description = "Общайтесь со зрителями, благодарите за подарки и не забывайте напомнить про подписку на ваши трансляции.",
-                created = System.currentTimeMillis(),
+                text = "Общайтесь со зрителями, благодарите за подарки и не забывайте напомнить про подписку на ваши трансляции.",
+                time = System.currentTimeMillis(),
             ),
             VipJoinedUpgradedChatItem(
                 userId = 0,
-                created = System.currentTimeMillis(),
-                message = "зашел на трансляцию",
-                options = 0,
-                userName = "Тимур",
-                userAge = SpannableString("Тимур"),
-                birthday = 25,
-                male = true,
-                online = false,
+                time = System.currentTimeMillis(),
+                text = "зашел на трансляцию",
+                userPhotoId = null,
+                userNick = "Тимур",
+                userName = SpannableString("Тимур"),
+                userAge = 25,
+                userSex = true,
                 vipLevel = UserVipLevel.LEVEL_7,
-                verified = true,
-                isStoryAvailable = false,
+                isUsualUser = false,
+                isOfficialCheck = true,
+                isModerator = false,
             )
         )
     }
