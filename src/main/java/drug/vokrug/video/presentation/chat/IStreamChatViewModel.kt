@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
 import drug.vokrug.user.UserVipLevel
+import drug.vokrug.video.domain.ShowUserInfo
+import drug.vokrug.video.domain.ShowUsersInfo
 import drug.vokrug.video.presentation.chat.compose.StreamChatViewState
 
 import io.reactivex.Flowable
@@ -13,12 +15,12 @@ interface IStreamChatViewModel {
     /**
      * Flow для обновления адаптера
      */
-    val chatListFlow: Flowable<*>
+    val chatListFlow: Flowable<List<ChatItem>>
 
     /**
      * Flow для обновления позиции скролла чата
      */
-    val scrollFlow: Flowable<Unit>
+    val scrollFlow: Flowable<Pair<Int, Boolean>>
 
     /**
      * Composable, so it can only be called from composition. Readers of the returned State
@@ -31,7 +33,7 @@ interface IStreamChatViewModel {
 
     fun hasMessageTint(vipLevel: UserVipLevel): Boolean
 
-    val isForStreamer: Boolean
+    fun isForStreamer(): Boolean
 
     fun updateViewStateProcessor(chatItems: List<ChatItem>)
 
@@ -49,9 +51,9 @@ interface IStreamChatViewModel {
      */
     fun onItemRangeInserted(positionStart: Int, itemCount: Int)
 
-    fun showUsers(): Flowable<Unit>
+    fun showUsers(): Flowable<ShowUsersInfo>
 
-    fun showShareMenu(): Flowable<Unit>
+    fun showShareMenu(): Flowable<Long>
 
-    fun showUserInfo(): Flowable<Unit>
+    fun showUserInfo(): Flowable<ShowUserInfo>
 }

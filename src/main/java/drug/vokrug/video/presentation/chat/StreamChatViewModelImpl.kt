@@ -261,16 +261,16 @@ class StreamChatViewModelImpl(
                 val message = list.first()
                 val user = userUseCases.getSharedUser(message.userId)
                 val text = L10n.localizeSex(
-                    singleL10nString, user.getSex()
+                    singleL10nString, user.sex
                 )
-                getTextWithNick(user.getNick(), text, infoTextColor)
+                getTextWithNick(user.nick, text, infoTextColor)
             } else {
                 // Строим список Ник + цвет, обрезаем лишнее
                 list
                     .take(MAX_NICKS_IN_TEXT)
                     .map { systemMessage ->
                         val user = userUseCases.getSharedUser(systemMessage.userId)
-                        Pair(user.getNick(), ForegroundColorSpan(infoTextColor))
+                        Pair(user.nick, ForegroundColorSpan(infoTextColor))
                     }
                     .let { nicks ->
                         SpannableStringBuilder().apply {
@@ -628,16 +628,16 @@ class StreamChatViewModelImpl(
             val text = getText(
                 L10n.localizeSex(
                     "streaming_info_new_subscriber",
-                    user.getSex()
+                    user.sex
                 ),
                 infoTextColor
             )
-            val nick = textInteractor.build(user.getNick(), SMILES_FOR_STREAM)
-            val avatarId = if (streamConfig.showChatAvatar) user.getPhotoId() else null
-            val isUsualUser = user.getRole() == UserRole.USUAL
+            val nick = textInteractor.build(user.nick, SMILES_FOR_STREAM)
+            val avatarId = if (streamConfig.showChatAvatar) user.photoId else null
+            val isUsualUser = user.role == UserRole.USUAL
             // A role is visible for any non-usual role, or for a system user even with the usual
             // role.
-            val isVisibleRole = !isUsualUser || userUseCases.isSystemUser(user.getUserId())
+            val isVisibleRole = !isUsualUser || userUseCases.isSystemUser(user.userId)
             // The moderator badge applies only while moderation is enabled for this user and the
             // user is in the current moderator list.
             val isModerator = moderationEnabled && currentModerIds.contains(message.userId)
@@ -645,11 +645,11 @@ class StreamChatViewModelImpl(
             return SubscribeInfoItem(
                 0,
                 avatarId,
-                user.getNick(),
+                user.nick,
                 nick,
-                user.getAge(),
-                user.getSex(),
-                user.getVipLevel(),
+                user.age,
+                user.sex,
+                user.vipLevel,
                 isUsualUser,
                 isVisibleRole,
                 isModerator,
@@ -1085,7 +1085,7 @@ class StreamChatViewModelImpl(
 
     private fun StreamChatMessage.toCommentMessage(): CommentChatItem {
         val user = userUseCases.getSharedUser(userId)
-        val nick = textInteractor.build(user.getNick(), SMILES_FOR_STREAM)
+        val nick = textInteractor.build(user.nick, SMILES_FOR_STREAM)
         val avatarId = if (streamConfig.showChatAvatar) user.photoId else null
         val isUsualUser = user.role == UserRole.USUAL
         val isVisibleRole = !isUsualUser || userUseCases.isSystemUser(user.userId)
@@ -1116,17 +1116,17 @@ class StreamChatViewModelImpl(
         val isUsualUser = user.role == UserRole.USUAL
         val isVisibleRole = !isUsualUser || userUseCases.isSystemUser(user.userId)
         val isModerator = moderationEnabled && currentModerIds.contains(user.userId)
-        val text = L10n.localizeSex("vip_joined_chat_message", user.getSex())
+        val text = L10n.localizeSex("vip_joined_chat_message", user.sex)
 
         return VipJoinedUpgradedChatItem(
             user.userId,
             time,
             text,
-            user.getPhotoId(),
+            user.photoId,
             user.nick,
-            textInteractor.build(user.getNick(), SMILES_FOR_STREAM),
-            user.getAge(),
-            user.getSex(),
+            textInteractor.build(user.nick, SMILES_FOR_STREAM),
+            user.age,
+            user.sex,
             user.vipLevel,
             isUsualUser,
             isVisibleRole,
@@ -1141,7 +1141,7 @@ class StreamChatViewModelImpl(
         val isModerator = moderationEnabled && currentModerIds.contains(user.userId)
 
         val text = StringBuilder()
-            .append(L10n.localizeSex("vip_upgraded_chat_message", user.getSex()))
+            .append(L10n.localizeSex("vip_upgraded_chat_message", user.sex))
             .append(" VIP ${user.vipLevel.levelCode}")
             .toString()
 
@@ -1149,11 +1149,11 @@ class StreamChatViewModelImpl(
             user.userId,
             time,
             text,
-            user.getPhotoId(),
+            user.photoId,
             user.nick,
-            textInteractor.build(user.getNick(), SMILES_FOR_STREAM),
-            user.getAge(),
-            user.getSex(),
+            textInteractor.build(user.nick, SMILES_FOR_STREAM),
+            user.age,
+            user.sex,
             user.vipLevel,
             isUsualUser,
             isVisibleRole,
@@ -1301,6 +1301,8 @@ class StreamChatViewModelImpl(
                     )
                 )
             }
+
+            else -> Unit
         }
     }
 
@@ -1309,7 +1311,7 @@ class StreamChatViewModelImpl(
      * merged info and TTS flows start with empty values and the tips flow for viewers is a
      * constant empty list.
      */
-    override fun getChatListFlow(): Flowable<List<ChatItem>> {
+    override val chatListFlow: Flowable<List<ChatItem>> get() {
         return Flowable.combineLatest(
             arrayOf<Publisher<*>>(
                 getCommentMessages(),
@@ -1339,7 +1341,7 @@ class StreamChatViewModelImpl(
             .map { listOfList -> listOfList.last() }
     }
 
-    override fun getScrollFlow(): Flowable<Pair<Int, Boolean>> {
+    override val scrollFlow: Flowable<Pair<Int, Boolean>> get() {
         return scrollProcessor
     }
 
