@@ -16,7 +16,6 @@ import drug.vokrug.video.domain.topstreamers.ITopStreamersRepository
 import drug.vokrug.videostreams.IStreamRatingUseCases
 import drug.vokrug.videostreams.IVideoStreamGiftsNavigator
 import drug.vokrug.videostreams.RatingScore
-import drug.vokrug.videostreams.SendGiftResultType
 
 class TopStreamersViewModel(
     private val streamerId: Long, private val streamId: Long,
@@ -66,7 +65,7 @@ class TopStreamersViewModel(
                             "top_streamers_daily_place",
                             StringUtils.getFormattedBalanceString(topStreamerState.placeDaily)
                         ),
-                    nick = richTextInteractor.build(curUser.getNick(), IRichTextInteractor.BuildType.SMILES),
+                    nick = richTextInteractor.build(curUser.nick, IRichTextInteractor.BuildType.SMILES),
                     earnedWithdrawal = withdrawalUseCase.getFormattedWithdrawal(topStreamerState.earnedDaily) + ratingSymbol,
                     withdrawalAllTime = withdrawalUseCase.getFormattedWithdrawal(rate) + ratingSymbol,
                     withdrawalCurrentLabel = L10n.localize("stream_withdrawal_current_today_label"),
@@ -78,7 +77,7 @@ class TopStreamersViewModel(
                             "top_streamers_monthly_place",
                             StringUtils.getFormattedBalanceString(topStreamerState.placeMonthly)
                         ),
-                    nick = richTextInteractor.build(curUser.getNick(), IRichTextInteractor.BuildType.SMILES),
+                    nick = richTextInteractor.build(curUser.nick, IRichTextInteractor.BuildType.SMILES),
                     earnedWithdrawal = withdrawalUseCase.getFormattedWithdrawal(topStreamerState.earnedMonthly) + ratingSymbol,
                     withdrawalAllTime = withdrawalUseCase.getFormattedWithdrawal(rate) + ratingSymbol,
                     withdrawalCurrentLabel = L10n.localize("stream_withdrawal_current_month_label"),
@@ -99,7 +98,7 @@ class TopStreamersViewModel(
     override fun sendGiftToStreamer(activity: FragmentActivity): io.reactivex.Maybe<Boolean> =
         io.reactivex.internal.operators.maybe.MaybeMap(
             streamGiftsNavigator.chooseAndSendGiftWithResult(activity, streamId, streamerId, statSource),
-            { it !is SendGiftResultType.NotEnoughMoney }
+            { it.success }
         ).filterIsTrue()
 
     /**
