@@ -100,7 +100,7 @@ class PostStreamingFragment : DaggerBaseFragment<IVideoStreamingNavigationViewMo
         // The top margin of the close button is pushed down by the status bar height only on
         // Lollipop and above, and only while attached to an activity.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && activity != null) {
-            increaseMarginTopOnStatusHeight(requireView().findViewById(R.id.close), requireContext())
+            requireView().findViewById<View>(R.id.close).increaseMarginTopOnStatusHeight()
         }
         requireView().findViewById<ImageView>(R.id.close).setOnClickListener {
             viewModel.onBackPressed()
@@ -138,7 +138,7 @@ class PostStreamingFragment : DaggerBaseFragment<IVideoStreamingNavigationViewMo
                 // The header shows the current user, not data from the combined triple. The triple
                 // only decides when the view gets filled.
                 val user = userInfoUseCases.getSharedCurrentUser()
-                requireView().findViewById<BadgeView>(R.id.badge).init(user.badgeId, this, sizeSmall = false, finalSize = true)
+                requireView().findViewById<BadgeView>(R.id.badge).init(user.badgeId, this, false, true)
 
                 fillStreamerInfo(user)
                 loadProfileImage(user)
@@ -151,7 +151,7 @@ class PostStreamingFragment : DaggerBaseFragment<IVideoStreamingNavigationViewMo
         // The nick is built with smiles rendered, followed by a space and the sex/age pair as
         // plain text.
         val spannableNick = SpannableStringBuilder().apply {
-            append(spannableBuilder.build(user.getNick(), IRichTextInteractor.BuildType.SMILES))
+            append(spannableBuilder.build(user.nick, IRichTextInteractor.BuildType.SMILES))
             append(" ")
             append(spannableBuilder.build(StringUtils.getSexAgePair(user), IRichTextInteractor.BuildType.NOTHING))
         }
@@ -165,11 +165,11 @@ class PostStreamingFragment : DaggerBaseFragment<IVideoStreamingNavigationViewMo
             // runnable.
             requireView().findViewById<SquareImageView>(R.id.post_stream_user_avatar).post {
                 requireView().findViewById<SquareImageView>(R.id.post_stream_user_avatar)?.let {
-                    showServerImage(it, ImageType.AVATAR.getBigSizeRef(user.photoId), shape = ShapeProvider.ORIGINAL, placeholder = 0, scaleCrop = ImageScaleCrop.CROP_TOP)
+                    it.showServerImage(ImageType.AVATAR.getBigSizeRef(user.photoId), ShapeProvider.ORIGINAL, 0, scaleCrop = ImageScaleCrop.CROP_TOP)
                 }
             }
         } else {
-            requireView().findViewById<SquareImageView>(R.id.post_stream_user_avatar).setBackgroundColor(ColorUtils.getColorByNick(user.getNick()))
+            requireView().findViewById<SquareImageView>(R.id.post_stream_user_avatar).setBackgroundColor(ColorUtils.getColorByNick(user.nick))
             // Decoding the placeholder drawable can run out of memory. The error is logged and the
             // avatar keeps only its nick-based background colour.
             try {
