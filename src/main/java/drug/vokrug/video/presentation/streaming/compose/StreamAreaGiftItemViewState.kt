@@ -64,12 +64,12 @@ data class StreamAreaGiftItemViewState(
         private val giftPreview = StreamAvailableGift(
             id = 1,
             price = 150,
-            currencyId = DvCurrency.UNKNOWN,
-            isNew = false,
-            validity = 0L,
+            currency = DvCurrency.UNKNOWN,
+            hasAnimation = false,
+            animationId = 0L,
             badgeType = StreamGiftBadgeType.None,
             salePrice = 100,
-            giftsCount = 15,
+            saleFinishDate = 0L,
             vipLevel = UserVipLevel.NONE
         )
     }

@@ -67,7 +67,7 @@ class StreamAreaGiftViewStateAssembler(
      * counter to mapActionsToGiftStates.
      */
     fun getStreamAreaGiftItemViewState(streamerSex: Boolean): Flowable<ImmutableList<StreamAreaGiftItemViewState>> {
-        val counterFlow = streamRepository.streamGiftCounterFlow
+        val counterFlow = streamRepository.getStreamGiftCounterFlow()
         val actionsFlow = streamUseCases.getActionsFlow(streamerSex)
         return Flowable.combineLatest(
             actionsFlow,
