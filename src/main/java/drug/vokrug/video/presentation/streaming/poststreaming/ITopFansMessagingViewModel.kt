@@ -6,7 +6,7 @@ interface ITopFansMessagingViewModel {
     /**
      * Emitted values are nullable, so collectors must handle null.
      */
-    val viewStateFlow: Flowable<ViewState?>
+    val viewStateFlow: Flowable<TopFansMessagingListViewState>
 
     fun updateBottomSheetShownPrefCount()
 }

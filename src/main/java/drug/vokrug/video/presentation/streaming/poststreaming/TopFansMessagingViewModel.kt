@@ -135,7 +135,7 @@ class TopFansMessagingViewModel(
         )
     }
 
-    override fun getViewStateFlow(): Flowable<TopFansMessagingListViewState> =
+    override val viewStateFlow: Flowable<TopFansMessagingListViewState> get() =
         viewStateProcessor
 
     /**
