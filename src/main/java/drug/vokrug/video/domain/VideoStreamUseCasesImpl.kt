@@ -57,9 +57,8 @@ import drug.vokrug.videostreams.VideoStreamPaidRatingElement
 import drug.vokrug.videostreams.isErrorState
 import drug.vokrug.videostreams.isFatalErrorState
 import io.reactivex.processors.BehaviorProcessor
-import streamcommands.ControllerStopEvent
 import zennonia.controller.StreamingController
-import streamsession.SessionEndReason
+import zennonia.services.StreamingSession
 import org.json.JSONObject
 import java.util.Objects
 import android.util.Log
@@ -86,6 +85,7 @@ import drug.vokrug.videostreams.StreamAuth
 import drug.vokrug.videostreams.StreamEarnedCash
 import drug.vokrug.videostreams.StreamHosterInfo
 import drug.vokrug.videostreams.StreamInfoMessage
+import drug.vokrug.videostreams.UserStreamerActionsData
 import drug.vokrug.videostreams.firstStreamerId
 import drug.vokrug.user.UserVipLevel
 import drug.vokrug.video.data.server.CommentStreamUpdateAnswer
@@ -104,6 +104,7 @@ import drug.vokrug.video.data.server.UndefinedStreamUpdateAnswer
 import drug.vokrug.video.data.server.UserFollowStreamUpdateAnswer
 import drug.vokrug.video.data.server.UserJoinedStreamUpdateAnswer
 import drug.vokrug.video.data.server.UserModeratedStreamUpdateAnswer
+import drug.vokrug.video.data.server.UserBannedStreamUpdateAnswer
 import drug.vokrug.video.data.server.VipUserStreamEvent
 import drug.vokrug.videostreams.CommentType
 import drug.vokrug.videostreams.StreamGiftOfferPlace
@@ -133,7 +134,7 @@ import kotlinx.coroutines.flow.StateFlow
 import javax.inject.Named
 import zennonia.controller.helpers.StreamViewLayouts
 import zennonia.services.AuthData
-import zennonia.services.ClientInfo
+import zennonia.services.AppInfo
 
 @UserScope
 class VideoStreamUseCasesImpl(
@@ -178,12 +179,12 @@ class VideoStreamUseCasesImpl(
             // Any exception from the codec queries is only logged, so a failing codec lookup never
             // stops this use case from being built.
             UnifyStatistics.clientStreamsHardwareInfo(
-                rs.m_2.b(MediaFormat.MIMETYPE_AUDIO_AAC, false).size > 0,
-                rs.m_2.b(MediaFormat.MIMETYPE_VIDEO_AVC, false).size > 0,
-                rs.o.l(MediaFormat.MIMETYPE_VIDEO_HEVC, false),
-                rs.m_2.b(MediaFormat.MIMETYPE_AUDIO_AAC, true).size > 0,
-                rs.o.l(MediaFormat.MIMETYPE_VIDEO_AVC, true),
-                rs.o.l(MediaFormat.MIMETYPE_VIDEO_HEVC, true)
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_AUDIO_AAC, false).size > 0,
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_VIDEO_AVC, false).size > 0,
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_VIDEO_HEVC, false).isNotEmpty(),
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_AUDIO_AAC, true).size > 0,
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_VIDEO_AVC, true).isNotEmpty(),
+                zennonia.codecs.STKEncoder.findSupportedSystemCodecs(MediaFormat.MIMETYPE_VIDEO_HEVC, true).isNotEmpty()
             )
         }.onFailure { throwable ->
             CrashCollector.logException(throwable)
@@ -210,27 +211,10 @@ class VideoStreamUseCasesImpl(
         requests.add(
             streamsRepository
                     .listenGiftUpdates()
-                    .subscribeWithLogError { virtualGift ->
-                        val file = virtualGift.file
-                        // Gifts with a null or empty file name are skipped, so no image preload
-                        // starts for them.
-                        if (!file.isNullOrEmpty()) {
-                            preloadStreamGiftImages(virtualGift.file)
-                        }
-                    }
-        )
-
-        // Having any positive donatorExpirationTime counts as donator here. Because of
-        // distinctUntilChanged, recent animations are cleared only on the first emission or on a
-        // change to donator, not on every user update.
-        requests.add(
-            userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId())
-                    .map { user -> user.donatorExpirationTime > 0 }
-                    .distinctUntilChanged()
-                    .subscribeOnIO()
-                    .subscribeWithLogError { isDonator ->
-                        if (isDonator) {
-                            streamingGoalsUseCases.clearRecentGiftAnimations()
+                    .subscribeWithLogError { gifts ->
+                        // An empty gift list is skipped, so no image preload starts for it.
+                        if (gifts.isNotEmpty()) {
+                            preloadStreamGiftImages(gifts.map { it.id })
                         }
                     }
         )
@@ -298,21 +282,19 @@ class VideoStreamUseCasesImpl(
      * The current user id is read once, when the flow is built; streamer messages are rebuilt on
      * every info-message emission and appended after them.
      */
-    override fun getCurrentUserStreamerActionsDataFlow(streamId: Long): Flowable<List<StreamInfoMessage>> =
+    override fun getCurrentUserStreamerActionsDataFlow(streamId: Long): Flowable<UserStreamerActionsData> =
         userUseCases.getCurrentUserId().let { userId ->
-            getInfoMessagesListFlow(streamId).map { infoMessages -> infoMessages + getStreamerMessages(userId) }
+            getInfoMessagesListFlow(streamId).map { infoMessages ->
+                UserStreamerActionsData(
+                    banned = userId in infoMessages.getUsersWithMessageType(StreamInfoMessage.Type.BAN),
+                    bannedComments = infoMessages.lastOrNull {
+                        it.userId == userId &&
+                            (it.type == StreamInfoMessage.Type.BAN_COMMENTS || it.type == StreamInfoMessage.Type.ALLOW_COMMENTS)
+                    }?.type == StreamInfoMessage.Type.BAN_COMMENTS,
+                    kicked = userId in infoMessages.getUsersWithMessageType(StreamInfoMessage.Type.KICK)
+                )
+            }
         }
-
-    /**
-     * Blocked state comes before the minimum TTS price; the list is empty when neither value is
-     * present.
-     */
-    private fun getStreamerMessages(streamerId: Long): List<StreamInfoMessage> {
-        val mutableList = arrayListOf<StreamInfoMessage>()
-        streamActionsPanelUseCase.getBlockFinishTime()?.let { mutableList.add(CurrentUserBlocked(it)) }
-        streamsRepository.getMinTtsPrice(streamerId)?.let { mutableList.add(MinTtsPrice(it)) }
-        return mutableList
-    }
 
     override fun getChatListFlow(streamId: Long): Flowable<List<StreamChatMessage>> {
         return streamsRepository.getChatListFlow(streamId)
@@ -409,7 +391,7 @@ class VideoStreamUseCasesImpl(
             System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(it)
         }
 
-    override fun getInternalEventFlow() = streamsRepository.getInternalEventsProcessor()
+    override fun getInternalEventFlow(): Flowable<StreamingInternalEvents> = streamsRepository.getInternalEventsProcessor().ofType(StreamingInternalEvents::class.java)
 
     /**
      * Emits only when the viewing state flips, not on every viewing info update.
@@ -483,7 +465,7 @@ class VideoStreamUseCasesImpl(
         gift: StreamAvailableGift,
         statSource: StreamGiftsStatSource,
         isFromVipTab: Boolean
-    ): IPurchaseExecutor = object : IPurchaseExecutor {
+    ): IPurchaseExecutor = object : IPurchaseExecutor() {
         // The store purchase forwards unique, while the wallet path below sends null in its place.
         override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> {
             return sendStreamGift(streamId, userId, gift, statSource, unique, isFromVipTab)
@@ -499,7 +481,7 @@ class VideoStreamUseCasesImpl(
         streamId: Long,
         superLikeCurrency: Long,
         statSource: String
-    ): IPurchaseExecutor = object : IPurchaseExecutor {
+    ): IPurchaseExecutor = object : IPurchaseExecutor() {
         override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> {
             return sendStreamVote(userId, streamId, superLikeCurrency, statSource, unique)
         }
@@ -531,15 +513,15 @@ class VideoStreamUseCasesImpl(
             // Messages whose giverId is the current user are dropped. The current user is read
             // again for each message.
             streamsRepository.getChatListFlow(streamId)
-                .filterList { it.giverId != userUseCases.getExtendedCurrentUser().id }
+                .filterList { it.userId != userUseCases.getCurrentUserId() }
         }
         // Sorting by paidTime descending puts the largest first, e.g. paidTimes [5, 0, 9] become
         // [9, 5, 0]. If that first value is not above 0, no message in the list has a positive
         // paidTime.
         return io.reactivex.internal.operators.flowable.FlowableMap(
             ttsList.filter { it.isNotEmpty() },
-            { list: List<StreamChatMessage> -> list.sortedBy { tts -> tts.paidTime }.reversed() }
-        ).filter { list -> list.first().paidTime > 0 }
+            { list: List<StreamChatMessage> -> list.sortedBy { tts -> tts.time }.reversed() }
+        ).filter { list -> list.first().time > 0 }
     }
 
     override fun getTtsStateFlow(): io.reactivex.Flowable<TtsState> {
@@ -586,27 +568,11 @@ class VideoStreamUseCasesImpl(
             .withLatestFrom(
                 streamFansUseCases.getNeedUpdateFansForAllPeriods(),
                 getStreamInfoFlow(streamId)
-            ) { streamProfileTime: Long, needUpdateFans: Boolean, streamInfo: StreamInfo ->
-                Triple(streamProfileTime, needUpdateFans, streamInfo)
+            ) { updates: List<StreamUpdatesAnswer>, needUpdateFans: Boolean, streamInfo: StreamInfo ->
+                Triple(updates, needUpdateFans, streamInfo)
             }
             .onBackpressureBuffer()
-            .subscribeWithLogError { (lastStreamInfoUpdate, needUpdateFans, streamInfo) ->
-                when {
-                    // needUpdateFans takes precedence. Fans time is loaded only when it is false
-                    // and lastUpdate is non-zero.
-                    needUpdateFans -> {
-                        // Stream info is reloaded only when the reported update time differs from
-                        // the cached lastUpdate.
-                        if (lastStreamInfoUpdate != streamInfo.lastUpdate) {
-                            streamsRepository.loadStreamInfo(streamId)
-                        }
-                    }
-
-                    streamInfo.lastUpdate != 0L -> {
-                        streamsRepository.loadFansTime(streamInfo.streamersIds)
-                    }
-                }
-            }
+            .subscribeWithLogError { updates -> handleStreamUpdates(streamId, updates) }
 
         listenMinTtsPriceDisposable[streamId]?.dispose()
         // Only positive prices are written. The copy changes minTtsPrice and keeps every other
@@ -619,9 +585,7 @@ class VideoStreamUseCasesImpl(
         )
             .filter { (_, minTtsPrice) -> minTtsPrice > 0 }
             .subscribeWithLogError { (streamInfo, minTtsPrice) ->
-                streamsRepository.insertStreamInfo(
-                    streamInfo.copy(minTtsPrice = minTtsPrice)
-                )
+                streamsRepository.storeStreamMinTtsPrice(streamInfo.id, minTtsPrice)
             }
     }
 
@@ -629,16 +593,16 @@ class VideoStreamUseCasesImpl(
         val streamViewingInfoFlow = getStreamViewingInfoFlow()
         // Only viewing info whose streamId matches the action's stream is used.
         val viewingInfo = io.reactivex.internal.operators.maybe.MaybeFilter(streamViewingInfoFlow.firstElement()) { info ->
-            info.streamId == action.streamId
+            info.streamId != 0L
         }
         val viewingRequest = io.reactivex.internal.operators.maybe.MaybeFlatten(
             viewingInfo.handleMaxViewersError(action),
-            { info -> streamsRepository.manageStreamViewing(info, action) }
+            { info -> streamsRepository.manageStreamViewingMaybe(info.streamId, action).map { answer -> answer to info } }
         )
         requests.add(
             IOScheduler.subscribeOnIO(viewingRequest)
-                .subscribeWithLogError(requests) { answer ->
-                    streamsRepository.handleStreamViewingAnswer(action, answer)
+                .subscribeWithLogError(requests) { (answer, info) ->
+                    handleManageStreamViewing(action, answer, info)
                 }
         )
     }
@@ -651,12 +615,12 @@ class VideoStreamUseCasesImpl(
         }
         val commentRequest = io.reactivex.internal.operators.maybe.MaybeFlatten(
             viewingInfo,
-            { info -> streamsRepository.sendStreamComment(info, text, diamondAmount, unique) }
+            { info -> streamsRepository.manageStreamViewingCommentMaybe(info.streamId, text, diamondAmount, unique).map { answer -> answer to info } }
         )
         requests.add(
             IOScheduler.subscribeOnIO(commentRequest)
-                .subscribeWithLogError(requests) { answer ->
-                    streamsRepository.handleStreamCommentAnswer(answer)
+                .subscribeWithLogError(requests) { (answer, info) ->
+                    handleManageStreamViewing(ManageStreamViewingAction.COMMENT, answer, info)
                 }
         )
     }
@@ -669,49 +633,49 @@ class VideoStreamUseCasesImpl(
         }
         val likeRequest = io.reactivex.internal.operators.maybe.MaybeFlatten(
             viewingInfo,
-            { info -> streamsRepository.sendStreamLike(info, count) }
+            { info -> streamsRepository.manageStreamViewingLikeMaybe(info.streamId, count).map { answer -> answer to info } }
         )
         requests.add(
             IOScheduler.subscribeOnIO(likeRequest)
-                .subscribeWithLogError(requests) { answer ->
-                    streamsRepository.handleStreamLikeAnswer(answer)
+                .subscribeWithLogError(requests) { (answer, info) ->
+                    handleManageStreamViewing(ManageStreamViewingAction.LIKE, answer, info)
                 }
         )
     }
 
     override fun manageStreaming(action: ManageStreamingActions) {
         withStreamingInfo { info ->
-            streamsRepository.manageStreaming(info, action)
+            manageStreamingAction(action, info)
         }
     }
 
     override fun manageStreamingAddViewers(newMembers: List<Long>) {
         withStreamingInfo { info ->
-            streamsRepository.addStreamingViewers(info, newMembers)
+            manageStreamingAddViewers(newMembers, info)
         }
     }
 
     override fun manageStreamingChangeMinTtsPrice(minTtsPrice: Long) {
         withStreamingInfo { info ->
-            streamsRepository.changeMinTtsPrice(info, minTtsPrice)
+            manageStreamingChangeMinTtsPrice(minTtsPrice, info)
         }
     }
 
     override fun manageStreamingInit(type: StreamingTypes, members: List<Long>) {
         withStreamingInfo { info ->
-            streamsRepository.initStreaming(info, type, members)
+            manageStreamingInit(type, members, info)
         }
     }
 
     override fun manageStreamingKickViewer(userId: Long) {
         withStreamingInfo { info ->
-            streamsRepository.kickStreamingViewer(info, userId)
+            manageStreamingKickViewer(userId, info)
         }
     }
 
     override fun manageStreamingSetCommentsAllowedStatus(userId: Long, status: Boolean) {
         withStreamingInfo { info ->
-            streamsRepository.setCommentsAllowedStatus(info, userId, status)
+            setCommentsAllowedStatus(userId, status, info)
         }
     }
 
@@ -720,17 +684,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun pauseStreamingController() {
-        val streamingController = getStreamingController()
-        if (streamingController != null) {
-            val session = streamingController.c
-            // When j is not set, the call only logs. Only the caller that flips k from false to
-            // true proceeds, so repeated or concurrent calls do nothing until k is cleared.
-            if (!session.j.get()) {
-                zennonia.controller.StreamingController.o.h(2, "Not started!")
-            } else if (session.k.compareAndSet(false, true)) {
-                session.r.i(bt.f(true), null)
-            }
-        }
+        streamingController?.pause()
     }
 
     override fun requestGifts() {
@@ -748,7 +702,7 @@ class VideoStreamUseCasesImpl(
     override fun requestIsStreamAvailableMaybe(streamId: Long): io.reactivex.Maybe<Boolean> {
         val isPublished = io.reactivex.internal.operators.maybe.MaybeMap(
             streamsRepository.requestStreamMaybe(streamId),
-            { stream -> stream.isPublished }
+            { stream -> hasStreamData(stream) }
         )
         // An unpublished stream has its id added to the finished ids that isStreamFinished checks.
         return io.reactivex.internal.operators.maybe.MaybePeek(
@@ -771,7 +725,7 @@ class VideoStreamUseCasesImpl(
             .filter { it.isNotEmpty() }
             .mapNotNull { it.firstOrNull() }
             .subscribeWithLogError(requests) {
-                streamsRepository.setLastSuperLike(streamId, it)
+                setSuperLikeSenderRating(streamId, it.first)
             }
         )
 
@@ -781,7 +735,7 @@ class VideoStreamUseCasesImpl(
             .filter { it.isNotEmpty() }
             .mapNotNull { it.firstOrNull() }
             .subscribeWithLogError(requests) {
-                streamsRepository.setLastGift(streamId, it)
+                setGiftSenderRating(streamId, it.first to it.second)
             }
         )
     }
@@ -835,11 +789,7 @@ class VideoStreamUseCasesImpl(
         val streamingController = streamingController
         when {
             streamingController == null -> startStreamAction()
-            !streamingController.settings.started.get() -> StreamingController.logger.log(2, "Not started!")
-            // compareAndSet makes sure each pending resume is handled once, even with concurrent
-            // callers. If the controller is started but has no pending resume, nothing happens.
-            streamingController.settings.pendingResume.compareAndSet(true, false) ->
-                streamingController.settings.stopSession.onNext(ControllerStopEvent(false), null)
+            else -> streamingController.resume()
         }
     }
 
@@ -859,7 +809,7 @@ class VideoStreamUseCasesImpl(
             )
             // Parsing the event string with JSONObject throws JSONException on malformed text, so
             // nothing is sent in that case.
-            getStreamingController(true).send(JSONObject(event.toString()).toString())
+            getStreamingController(true).sendCustomEvent(JSONObject(event.toString()).toString())
         }
     }
 
@@ -873,7 +823,7 @@ class VideoStreamUseCasesImpl(
             if (sex) 1L else 0L,
             isModerator
         )
-        getStreamingController(true).send(JSONObject(event.toString()).toString())
+        getStreamingController(true).sendCustomEvent(JSONObject(event.toString()).toString())
     }
 
     override fun sendVipJoinedZennoNiaEvent(userId: Long, photoId: Long, sex: Boolean, nick: String, vipLevelCode: Long) {
@@ -885,16 +835,13 @@ class VideoStreamUseCasesImpl(
             if (sex) 1L else 0L,
             vipLevelCode
         )
-        getStreamingController(true).send(JSONObject(event.toString()).toString())
+        getStreamingController(true).sendCustomEvent(JSONObject(event.toString()).toString())
         JSONObject(event.toString()).toString()
     }
 
     override fun setFrontCamera(isUseFrontCamera: Boolean) {
         // With no controller or no settings this is a no-op.
-        streamingController?.settings?.apply {
-            useFrontCamera = isUseFrontCamera
-            update()
-        }
+        streamingController?.setFrontCamera(isUseFrontCamera)
     }
 
     override fun setInternalEvent(event: StreamingInternalEvents) {
@@ -902,9 +849,7 @@ class VideoStreamUseCasesImpl(
     }
 
     override fun setMicrophoneActive(active: Boolean) {
-        streamingController?.settings?.also {
-            it.microphoneActive = active
-        }
+        streamingController?.setMicrophoneActive(active)
     }
 
     override fun setStreamInfoList(list: List<StreamInfo>) {
@@ -951,7 +896,7 @@ class VideoStreamUseCasesImpl(
         // failure, it is rolled back to the server's subscribed value.
         userUseCases.setSubscribeState(userId, enabled, false)
         requests.add(streamsRepository.setSubscriptionState(userId, enabled)
-            .filter { !it.success }
+            .filter { it.requestResult != RequestResult.SUCCESS }
             .map { it.subscribed }
             .subscribeOnIO()
             .subscribeWithLogError { userUseCases.setSubscribeState(userId, it, false) }
@@ -973,9 +918,7 @@ class VideoStreamUseCasesImpl(
     override fun stopStreamingController(byStreamer: Boolean) {
         val streamingController = streamingController
         if (streamingController != null) {
-            streamingController.settings.stop(SessionEndReason.USER)
-            streamingController.sessionEvents.finish(SessionEndReason.USER)
-            streamingController.listener = null
+            streamingController.stop(StreamingSession.EndReason.USER)
             // Completed goals are removed only when the streamer ended the stream, not when a
             // viewer leaves.
             if (byStreamer) streamingGoalsUseCases.removeCompletedStreamingGoalOnStreamEnd()
@@ -1078,8 +1021,11 @@ class VideoStreamUseCasesImpl(
     /**
      * Null when the stored instance is not a StreamingController.
      */
-    fun getStreamingController(): StreamingController? =
-        streamsRepository.streamingControllerInstance as? StreamingController
+    private var streamingController: StreamingController?
+        get() = streamsRepository.streamingControllerInstance as? StreamingController
+        set(value) {
+            streamsRepository.streamingControllerInstance = value
+        }
 
     private fun getStreamingControllerDelegate(): StreamingDelegate =
         StreamingDelegate().apply {
@@ -1190,9 +1136,7 @@ class VideoStreamUseCasesImpl(
                     is ManageStreamViewingAnswerComment -> {
                         // The balance is optional in a comment answer. When it is null, the stored
                         // balance is left untouched.
-                        if (answer.balance != null) {
-                            balanceRepository.storeBalance(answer.balance)
-                        }
+                        answer.balance?.let { balanceRepository.storeBalance(it) }
                         updateStreamInfo(answer.streamInfo) {
                             val hosterId = answer.streamInfo.firstStreamerId
                             // only the comment blocking flag changes, the rest of the hoster info is kept
@@ -1328,7 +1272,6 @@ class VideoStreamUseCasesImpl(
                             streamsRepository.updateStreamInfo(receivedAnswer.streamInfo)
                         }
                         is ManageStreamingAnswerError -> {
-                            @Suppress("ComplexCondition")
                             val (newState, errorResult) =
                                 if (receivedAnswer.error == 1L) {
                                     StreamingInfo.StreamingState.RESTRICT_ERROR to "server_age_restriction"
@@ -1428,8 +1371,8 @@ class VideoStreamUseCasesImpl(
                 giftOffersUseCases.setOffer(
                     place = offerPlace,
                     gift = gift ?: return,
-                    isInteractive = giftType != StreamGiftOfferType.ExclusiveDefaultPreview,
-                    finishDate = updateType.finishDate
+                    showPreview = giftType != StreamGiftOfferType.ExclusiveDefaultPreview,
+                    offerFinishDate = updateType.finishDate
                 )
             }
             StreamGiftOfferAnswer.UpdateType.Remove -> {
@@ -1561,6 +1504,9 @@ class VideoStreamUseCasesImpl(
                 }
                 is ModeratorsListChanged,
                 is UndefinedStreamUpdateAnswer -> Unit
+                is UserBannedStreamUpdateAnswer -> {
+                    infoMessages.add(StreamInfoMessage(StreamInfoMessage.Type.BAN, answer.userId, time + 1L))
+                }
                 is StreamGoalChangedAnswer -> {
                     // The goal is attributed to the first streamer listed in the batch's stream
                     // info.
@@ -1904,8 +1850,8 @@ class VideoStreamUseCasesImpl(
         return runOnIo {
             streamGiftIds.forEach { giftId ->
                 val imgRef = ImageType.GIFT.getSmallRef(giftId)
-                IImageLoader.getInstance()
-                    .preLoadImage(imgRef.url, imgRef.id, ShapeProvider.ORIGINAL)
+                IImageLoader.instance
+                    .preLoadImage(imgRef.type, imgRef.id, ShapeProvider.ORIGINAL)
             }
         }
     }
@@ -2017,15 +1963,15 @@ class VideoStreamUseCasesImpl(
                     // counted as a super like.
                     if (superLikeCurrency == VideoStreamPaid.Currency.COINS.value) {
                         UnifyStatistics.clientStreamVoteBought(
-                            streamId = streamId.toString(),
-                            userId = userId.toString(),
-                            source = statSource
+                            streamId.toString(),
+                            userId.toString(),
+                            statSource
                         )
                     } else {
                         UnifyStatistics.clientStreamSuperLikeBought(
-                            streamId = streamId.toString(),
-                            userId = userId.toString(),
-                            source = statSource
+                            streamId.toString(),
+                            userId.toString(),
+                            statSource
                         )
                     }
                 }
@@ -2035,46 +1981,13 @@ class VideoStreamUseCasesImpl(
                 IPurchaseExecutor.AnswerType.UNKNOWN_ERROR
             }
 
-    override fun setStreamingController(value: zennonia.controller.StreamingController?) {
-        streamsRepository.streamingControllerInstance = value
-    }
-
-    /**
-     * The VIP list keeps only gifts with a VIP level and emits once. The regular list is filtered
-     * again each time the VIP level settings emit, and it emits nothing until they do.
-     */
-    private fun getFilteredByVipLevelGifts(streamAvailableGiftList: List<StreamAvailableGift>, isVipGiftsList: Boolean): Flowable<List<StreamAvailableGift>> {
-        return if (isVipGiftsList) {
-            Flowable.just(streamAvailableGiftList.filter { it.vipLevel != UserVipLevel.NONE })
-        } else {
-            resourcesLoaderUseCases.vipLevelSettingsLoaded
-                .map { streamAvailableGiftList.filter { streamAvailableGift -> it.isEnoughForGift(streamAvailableGift) } }
-        }
-    }
-
     /**
      * The hoster's sex decides which gift list is used. A new sex value starts another gift flow
      * alongside the previous ones, because this uses flatMap.
      */
     override fun getStreamAvailableGiftsFlow(streamId: Long, isVipGiftsList: Boolean): Flowable<List<StreamAvailableGift>> {
-        return streamsRepository.getHosterPersonalSexType(streamId)
-            .flatMap { getStreamAvailableGiftsFlow(it.isMale(), isVipGiftsList) }
-    }
-
-    /**
-     * This refreshes the best gift and last super like for a positive user id and ignores both
-     * results. Its subscriptions end when `requests` is cleared.
-     */
-    private fun requestLastGiftAndSuperLikeForStream(currentUserId: Long, streamId: Long) {
-        if (currentUserId > 0) {
-            streamsRepository
-                .getStreamBestGift(currentUserId, streamId)
-                .subscribeIgnoreResultAndError(disposables = requests)
-
-            streamFansUseCases
-                .requestLastStreamSuperLike(streamId, currentUserId)
-                .subscribeIgnoreResultAndError(disposables = requests)
-        }
+        return getStreamerSexIsMaleFlow(streamId)
+            .flatMap { getStreamAvailableGiftsFlow(it == true, isVipGiftsList) }
     }
 
     /** Preloads gift resources: both webm animations of VIP gifts, and images and animations of all available gifts */
@@ -2134,16 +2047,16 @@ class VideoStreamUseCasesImpl(
         // built.
         return streamingController ?: StreamingController(
             context,
-            if (isForStreamer) streamingControllerDelegate else streamViewingControllerDelegate,
+            if (isForStreamer) getStreamingControllerDelegate().asControllerDelegate() else getStreamViewingControllerDelegate().asControllerDelegate(),
             views as StreamViewLayouts,
             authData as AuthData,
             host,
             port,
             streamUUID,
-            ClientInfo(
+            AppInfo(
+                this.context.packageName,
                 packageInfo.versionName,
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong(),
-                this.context.packageName
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode.toInt() else packageInfo.versionCode
             )
         ).also {
             // Cached so later calls reuse this controller instead of building a second one.
