@@ -14,7 +14,7 @@ class KeyboardActionHandlerChatSticker(
     private val initialCategory: Long?
 ) : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType() = KeyboardActionType.CHAT_STICKER
+    override val type get() = KeyboardActionType.CHAT_STICKER
 
     override fun showKeyboardOverlay(): IKeyboardOverlay {
         return KeyboardOverlayChatStickerFragment.create(messagePanel, initialCategory).show()

@@ -18,7 +18,7 @@ class KeyboardActionHandlerChatAudio(
     private val callback: KeyboardOverlayChatAudioFragment.Callback
 ) : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType(): KeyboardActionType = KeyboardActionType.CHAT_AUDIO
+    override val type: KeyboardActionType get() = KeyboardActionType.CHAT_AUDIO
 
     /**
      * Arguments are positional and follow the AudioMessageConfigParams order. Keep min before max,

@@ -16,7 +16,7 @@ class KeyboardActionHandlerChatAudioNotAvailable(
     private val userId: Long?
 ): KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType(): KeyboardActionType = KeyboardActionType.CHAT_AUDIO_NOT_AVAILABLE
+    override val type: KeyboardActionType get() = KeyboardActionType.CHAT_AUDIO_NOT_AVAILABLE
 
     override fun showKeyboardOverlay(): IKeyboardOverlay {
         // A null userId is sent as 0L because the fragment takes a non-null Long. Only the privacy

@@ -14,7 +14,7 @@ class KeyboardActionHandlerChatCompliment(
     messagePanel: MessagePanel
 ) : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType(): KeyboardActionType = KeyboardActionType.CHAT_COMPLIMENT
+    override val type: KeyboardActionType get() = KeyboardActionType.CHAT_COMPLIMENT
 
     override fun showKeyboardOverlay(): IKeyboardOverlay {
         // A new fragment is created on every show call.

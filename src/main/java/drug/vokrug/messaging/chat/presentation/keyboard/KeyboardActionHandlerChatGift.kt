@@ -15,7 +15,7 @@ class KeyboardActionHandlerChatGift(
     private val userId: Long
 ) : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType(): KeyboardActionType = KeyboardActionType.CHAT_GIFT
+    override val type: KeyboardActionType get() = KeyboardActionType.CHAT_GIFT
 
     override fun showKeyboardOverlay(): IKeyboardOverlay {
         val fragment = KeyboardOverlayChatGiftFragment.create(messagePanel, userId)

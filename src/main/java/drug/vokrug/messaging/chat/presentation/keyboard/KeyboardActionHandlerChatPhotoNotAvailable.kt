@@ -16,7 +16,7 @@ class KeyboardActionHandlerChatPhotoNotAvailable(
     private val userId: Long?
 ) : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType(): KeyboardActionType = KeyboardActionType.CHAT_PHOTO_NOT_AVAILABLE
+    override val type: KeyboardActionType get() = KeyboardActionType.CHAT_PHOTO_NOT_AVAILABLE
 
     override fun showKeyboardOverlay(): IKeyboardOverlay {
         // A null userId becomes 0L because the fragment takes a non-null Long. Only the state's id

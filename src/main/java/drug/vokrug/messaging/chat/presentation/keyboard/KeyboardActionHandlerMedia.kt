@@ -16,7 +16,7 @@ class KeyboardActionHandlerMedia(
     private val isGalleryRestricted: Boolean
 ) : KeyboardActionHandlerBase(messagePanel) {
 
-    override fun getType(): KeyboardActionType = KeyboardActionType.MEDIA
+    override val type: KeyboardActionType get() = KeyboardActionType.MEDIA
 
     override fun showKeyboardOverlay(): IKeyboardOverlay {
         // isGalleryRestricted comes before videoEnabled here, the reverse of the constructor. Both
