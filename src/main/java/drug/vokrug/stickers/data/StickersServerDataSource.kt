@@ -12,7 +12,6 @@ import drug.vokrug.server.data.retryOnTimeOut
 import drug.vokrug.sticker.Sticker
 import drug.vokrug.sticker.StickerCategory
 
-import fn.s_2
 
 import io.reactivex.Maybe
 
@@ -105,5 +104,5 @@ class StickersServerDataSource(
             serverDataSource.request(129, arrayOf(categoryId, unique))
         })
             .map(::parsePurchaseAnswer)
-            .onErrorReturn { s_2(IPurchaseExecutor.AnswerType.UNKNOWN_ERROR, Balance(), null) }
+            .onErrorReturn { Triple(IPurchaseExecutor.AnswerType.UNKNOWN_ERROR, Balance(), null) }
 }
