@@ -156,7 +156,7 @@ class KeyboardOverlayChatComplimentFragment : KeyboardOverlayBaseFragment(R.layo
         })
     }
 
-    private fun setComplimentState(state: Pair<KeyboardOverlayChatComplimentActions?, String?>) {
+    private fun setComplimentState(state: Pair<KeyboardOverlayChatComplimentActions, String?>) {
         keyboardOverlayPurchaseActionsProvider.setComplimentsState(state)
     }
 
