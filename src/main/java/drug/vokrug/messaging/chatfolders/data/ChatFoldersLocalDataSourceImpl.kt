@@ -34,12 +34,12 @@ class ChatFoldersLocalDataSourceImpl(
 
     init {
         // Stored folders are only used if no folders were set in the meantime
-        RxListExtensions.mapList(
+        with(RxListExtensions) {
             IOScheduler.subscribeOnIO(dataStore.data().firstElement())
                 .filter { chatFoldersProcessor.value == null }
-                .map { it.foldersList },
-            ::fromChatFolderData
-        ).subscribeWithLogError {
+                .map { it.foldersList }
+                .mapList(::fromChatFolderData)
+        }.subscribeWithLogError {
             // Checked again because storeChatFolders may have emitted between the filter above and
             // this callback.
             if (chatFoldersProcessor.value == null) {

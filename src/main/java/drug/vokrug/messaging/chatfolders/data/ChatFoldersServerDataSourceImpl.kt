@@ -29,7 +29,7 @@ class ChatFoldersServerDataSourceImpl @Inject constructor(
         return serverDataSource.request(275, arrayOf<Any>(arrayOf(0L, 0L)))
             .map(::parseGetChatFoldersAnswer)
             .map { ChatFoldersRequestResult.createSuccess(it) }
-            .onErrorReturn { ChatFoldersRequestResult(toRequestResult(it)) }
+            .onErrorReturn { ChatFoldersRequestResult(it.toRequestResult()) }
     }
 
     /**
@@ -44,7 +44,7 @@ class ChatFoldersServerDataSourceImpl @Inject constructor(
                     ManageChatFolderResult.values().firstOrNull { it.code == rawData[0] }
                         ?: ManageChatFolderResult.UNDEFINED)
             }
-            .onErrorReturn { ManageChatFoldersAnswer(toRequestResult(it)) }
+            .onErrorReturn { ManageChatFoldersAnswer(it.toRequestResult()) }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -18,7 +18,7 @@ class ChatFoldersOpenChatSourceUseCase @Inject constructor(
             // With a single folder the legacy chats list source is reported
             OpenChatSource.LegacyChatsListScreen(isCreatedChat)
         } else {
-            createOpenChatEventSource(from = activeFolderType, isCreatedChat)
+            activeFolderType.createOpenChatEventSource(isCreatedChat)
         }
     }
 }

@@ -5,7 +5,7 @@ import drug.vokrug.RequestResult
 /**
  * Defaults describe a request still in progress that has no folders yet.
  */
-internal data class ChatFoldersRequestResult(
+data class ChatFoldersRequestResult(
     val requestResult: RequestResult = RequestResult.IN_PROGRESS,
     val folders: List<ChatFolder> = listOf()
 ) {

@@ -9,7 +9,7 @@ import drug.vokrug.subscribeWithLogError
 import io.reactivex.Flowable
 
 @UserScope
-internal class ChatFoldersUseCasesImpl(
+class ChatFoldersUseCasesImpl(
     private val repository: IChatFoldersRepository,
     private val foldersConfigUseCases: ChatFoldersConfigUseCases
 ) : IChatFoldersUseCases {

@@ -3,7 +3,7 @@ package drug.vokrug.messaging.chatfolders.domain
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
-internal interface IChatFoldersRepository {
+interface IChatFoldersRepository {
 
     fun getChatFoldersFlow(): Flowable<List<ChatFolder>>
 
