@@ -93,17 +93,17 @@ class GiftsCategoriesFragment : DaggerBaseCleanFragment<IContract.IGiftsCategori
         // must exist before onViewCreated reads the lateinit field.
         adapter = createDefaultCompositeListAdapter()
         val delegate = GiftsCategoryDelegate(
-            onGiftClickedCallback = {
+            onItemClick = {
                 // Falls back to coins when no purchase type matches the stored ordinal
                 presenter?.onGiftClicked(it, PurchaseType.values().firstOrNull { type -> type.ordinal == arguments?.getInt(BUNDLE_PURCHASE_TYPE) } ?: PurchaseType.FOR_COINS)
             },
-            onTitleClickedCallback = {
+            onTitleClick = {
                 presenter?.onTitleClicked(it)
             },
-            onNestedScrollNeededCallback = {
+            verticalScrollEnable = {
                 binding.list.isNestedScrollingEnabled = it
             },
-            coinsIcon = coinsIcon
+            loaderBitmap = coinsIcon
         ).toComparableItemDelegate()
         // With no delegate, the adapter has nothing to render rows with.
         if (delegate != null) {
