@@ -9,7 +9,7 @@ import android.widget.EditText;
 import drug.vokrug.emoticon.ISmilesComponent;
 import drug.vokrug.emoticon.SmilePosition;
 import drug.vokrug.uikit.R;
-import drug.vokrug.uikit.widget.smilespan.SmileSpan;
+import drug.vokrug.widget.SmileSpan;
 
 import java.util.Collections;
 import java.util.List;
