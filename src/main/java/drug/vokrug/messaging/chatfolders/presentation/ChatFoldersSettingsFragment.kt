@@ -66,7 +66,7 @@ class ChatFoldersSettingsFragment : DaggerDialogFragment<IChatFoldersSettingsVie
     private fun handleAdapterUpdates() {
         // only the first non-empty folder list is loaded into the adapter
         IOScheduler.subscribeOnIO(
-            viewModel.chatFoldersFlow
+            viewModel.getChatFoldersFlow()
                 .filter { it.isNotEmpty() }
                 .take(1)
         )
@@ -79,7 +79,7 @@ class ChatFoldersSettingsFragment : DaggerDialogFragment<IChatFoldersSettingsVie
      * Called from onStart, so a new subscription is made each time the dialog starts.
      */
     private fun handleViewUpdates() {
-        viewModel.chatFoldersSettingsViewStateFlow
+        viewModel.getChatFoldersSettingsViewStateFlow()
             .observeOn(UIScheduler)
             .subscribeWithLogError { onViewStateChanged(it) }
             .storeToComposite(onStartSubscription)

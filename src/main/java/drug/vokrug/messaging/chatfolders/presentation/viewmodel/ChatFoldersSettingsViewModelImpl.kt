@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chatfolders.presentation.viewmodel
 
+import drug.vokrug.messaging.chatfolders.domain.ChatFolder
 import androidx.lifecycle.ViewModel
 import drug.vokrug.L10n
 import drug.vokrug.messaging.chatfolders.domain.IChatFoldersUseCases
@@ -12,7 +13,7 @@ class ChatFoldersSettingsViewModelImpl(
     /**
      * Exposes the use-case flow directly, with no mapping or caching in this ViewModel.
      */
-    override fun getChatFoldersFlow(): Flowable<List<IChatFolder>> = chatFoldersUseCases.chatFoldersFlow
+    override fun getChatFoldersFlow(): Flowable<List<ChatFolder>> = chatFoldersUseCases.getChatFoldersFlow()
 
     /**
      * Builds the three texts from localization keys each time this is called.

@@ -1,10 +1,11 @@
 package drug.vokrug.messaging.chatfolders.presentation.viewmodel
 
+import drug.vokrug.messaging.chatfolders.domain.ChatFolder
 import io.reactivex.Flowable
 
 interface IChatFoldersSettingsViewModel {
 
-    fun getChatFoldersFlow(): Flowable<List<IChatFolder>>
+    fun getChatFoldersFlow(): Flowable<List<ChatFolder>>
 
     fun getChatFoldersSettingsViewStateFlow(): Flowable<ChatFoldersSettingsViewState>
 

@@ -1,11 +1,12 @@
 package drug.vokrug.messaging.chatfolders.presentation.viewmodel
 
+import drug.vokrug.messaging.chatfolders.domain.ChatFolder
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 interface IChatFoldersViewModel {
 
-    fun getChatFoldersFlow(): Flowable<List<IChatFolder>>
+    fun getChatFoldersFlow(): Flowable<List<ChatFolder>>
 
     fun getFoldersSortingEnabled(): Boolean
 
