@@ -1,6 +1,8 @@
 package drug.vokrug.billing.data.yookassa
 
 import com.lannetia.billing.InternalCurrency
+import drug.vokrug.billing.data.WebPurchaseResultAppsflyer
+import drug.vokrug.billing.data.YooKassaGettingTokenResponse
 import drug.vokrug.billing.domain.ServicePurchaseMeta
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -10,9 +12,9 @@ import io.reactivex.Maybe
  */
 interface IYooKassaWebServerDataSource {
 
-    fun getToken(internalCurrency: InternalCurrency, skuCode: String): Maybe<String>
+    fun getToken(internalCurrency: InternalCurrency, skuCode: String): Maybe<YooKassaGettingTokenResponse>
 
-    fun getPurchaseToken(serviceMeta: ServicePurchaseMeta, skuCode: String): Maybe<String>
+    fun getPurchaseToken(serviceMeta: ServicePurchaseMeta, skuCode: String): Maybe<YooKassaGettingTokenResponse>
 
-    fun getWebPurchaseAppsflyerDataFlow(): Flowable<WebPurchaseAppsflyerData>
+    val webPurchaseAppsflyerDataFlow: Flowable<WebPurchaseResultAppsflyer>
 }

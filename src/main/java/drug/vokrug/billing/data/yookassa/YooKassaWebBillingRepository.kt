@@ -32,7 +32,7 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
     private val servicePurchaseProcessorsMap: MutableMap<ServicePurchaseMeta, PublishProcessor<ServicePurchase>> = mutableMapOf()
     private val servicePurchaseTokenProcessorsMap: MutableMap<ServicePurchaseMeta, BehaviorProcessor<List<String>>> = mutableMapOf()
 
-    private val purchaseState = BehaviorProcessor.createDefault<PaymentState>(PaymentState.NOT_STARTED)
+    override val purchaseState: BehaviorProcessor<PaymentState> = BehaviorProcessor.createDefault<PaymentState>(PaymentState.NOT_STARTED)
 
     /**
      * Completes the state stream and every per-key stream created so far; a key first used after
@@ -47,15 +47,15 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
     }
 
     override fun getChargePurchase(internalCurrency: InternalCurrency): Flowable<ChargePurchase> {
-        return chargePurchaseProcessorsMap.getOrPut(internalCurrency) { PublishProcessor() }
+        return chargePurchaseProcessorsMap.getOrPut(internalCurrency) { PublishProcessor.create() }
     }
 
     override fun startCharge(internalCurrency: InternalCurrency, chargePurchase: ChargePurchase) {
-        chargePurchaseProcessorsMap.getOrPut(internalCurrency) { PublishProcessor() }.onNext(chargePurchase)
+        chargePurchaseProcessorsMap.getOrPut(internalCurrency) { PublishProcessor.create() }.onNext(chargePurchase)
     }
 
     override fun getServicePurchase(servicePurchaseMeta: ServicePurchaseMeta): Flowable<ServicePurchase> {
-        return servicePurchaseProcessorsMap.getOrPut(servicePurchaseMeta) { PublishProcessor() }
+        return servicePurchaseProcessorsMap.getOrPut(servicePurchaseMeta) { PublishProcessor.create() }
     }
 
     /**
@@ -63,19 +63,15 @@ class YooKassaWebBillingRepository(private val serverDataSource: IYooKassaWebSer
      * equals that key under equals/hashCode.
      */
     override fun startServicePurchase(purchase: ServicePurchase) {
-        servicePurchaseProcessorsMap.getOrPut(purchase.purchaseMeta) { PublishProcessor() }
+        servicePurchaseProcessorsMap.getOrPut(purchase.purchaseMeta) { PublishProcessor.create() }
             .onNext(purchase)
-    }
-
-    override fun getPurchaseState(): Flowable<PaymentState> {
-        return purchaseState
     }
 
     override fun setPurchaseState(state: PaymentState) {
         purchaseState.onNext(state)
     }
 
-    override fun getWebPurchaseAppsflyerDataFlow() = serverDataSource.getWebPurchaseAppsflyerDataFlow()
+    override val webPurchaseAppsflyerDataFlow get() = serverDataSource.webPurchaseAppsflyerDataFlow
 
     override fun getChargeToken(internalCurrency: InternalCurrency): Flowable<String> {
         // emits the first cached token whenever the token list is not empty

@@ -30,9 +30,9 @@ class YooKassaWebServerDataSource(
         get() = serverDataSource.listen(383)
             .map(fun(arr) =
                 WebPurchaseResultAppsflyer(
-                    orderId = arr[0] as? String ?: "",
-                    currency = InternalCurrency.parseLong(arr[1] as? Long ?: 0L),
-                    amountUSD = (arr[2] as? Long ?: 0L) / centsToUsdDivisor
+                    productSku = arr[0] as? String ?: "",
+                    internalCurrency = InternalCurrency.parseLong(arr[1] as? Long ?: 0L),
+                    usdRevenue = (arr[2] as? Long ?: 0L) / centsToUsdDivisor
                 )
             )
 
@@ -51,7 +51,7 @@ class YooKassaWebServerDataSource(
             serverDataSource.request(
                 297, arrayOf(
                     internalCurrency.code,
-                    arrayOf(CollectionWrapper<Any>()),
+                    arrayOf(CollectionWrapper()),
                     skuCode
                 )
             ),
@@ -65,7 +65,7 @@ class YooKassaWebServerDataSource(
             serverDataSource.request(
                 297, arrayOf(
                     serviceMeta.internalCurrency.code,
-                    arrayOf(CollectionWrapper<Any>().apply {
+                    arrayOf(CollectionWrapper().apply {
                         // Service code comes first, then unique, in the wrapped collection.
                         // getToken sends the same wrapper empty.
                         add(serviceMeta.serviceCode)

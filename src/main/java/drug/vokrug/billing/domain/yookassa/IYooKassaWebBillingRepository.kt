@@ -2,6 +2,7 @@ package drug.vokrug.billing.domain.yookassa
 
 import com.lannetia.billing.InternalCurrency
 
+import drug.vokrug.billing.data.WebPurchaseResultAppsflyer
 import drug.vokrug.billing.data.YooKassaGettingTokenResponse
 import drug.vokrug.billing.domain.ChargePurchase
 import drug.vokrug.billing.domain.PaymentState
@@ -16,8 +17,8 @@ import io.reactivex.Maybe
  * each with its own load, get and mark-used methods.
  */
 interface IYooKassaWebBillingRepository {
-    fun getPurchaseToken(purchaseServiceMeta: ServicePurchaseMeta): Flowable<WebPurchase.WebPurchaseData>
-    fun getChargeToken(internalCurrency: InternalCurrency): Flowable<WebPurchase.WebPurchaseData>
+    fun getPurchaseToken(purchaseServiceMeta: ServicePurchaseMeta): Flowable<String>
+    fun getChargeToken(internalCurrency: InternalCurrency): Flowable<String>
     fun getServicePurchase(servicePurchaseMeta: ServicePurchaseMeta): Flowable<ServicePurchase>
     fun getChargePurchase(internalCurrency: InternalCurrency): Flowable<ChargePurchase>
     fun loadPurchaseToken(servicePurchaseMeta: ServicePurchaseMeta, skuCode: String): Maybe<YooKassaGettingTokenResponse>
@@ -30,6 +31,6 @@ interface IYooKassaWebBillingRepository {
     fun setPurchaseState(state: PaymentState)
     fun startServicePurchase(purchase: ServicePurchase)
     fun startCharge(internalCurrency: InternalCurrency, chargePurchase: ChargePurchase)
-    val purchaseState: Flowable<PaymentState?>
-    val webPurchaseAppsflyerDataFlow: Flowable<AppsflyerData?>
+    val purchaseState: Flowable<PaymentState>
+    val webPurchaseAppsflyerDataFlow: Flowable<WebPurchaseResultAppsflyer>
 }

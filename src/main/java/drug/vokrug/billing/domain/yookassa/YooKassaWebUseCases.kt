@@ -82,7 +82,7 @@ class YooKassaWebUseCases(
 
         purchaseLink
             .subscribeWithLogError {
-                activity.openExternalLink(it, requestCode)
+                openExternalLink(activity, it, requestCode)
             }
             .disposeBy(activity.lifecycle.disposers.onDestroy)
     }
