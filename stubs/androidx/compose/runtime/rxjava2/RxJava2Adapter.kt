@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.runtime:runtime-rxjava2 (not served): the subscribeAsState
-// extensions the app calls, for Flowable and Observable.
+// extensions the app calls, for Flowable, Observable and Maybe.
 package androidx.compose.runtime.rxjava2
 
 import androidx.compose.runtime.Composable
@@ -8,6 +8,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
@@ -25,6 +26,14 @@ fun <R, T : R> Flowable<T>.subscribeAsState(initial: R): State<R> =
  */
 @Composable
 fun <R, T : R> Observable<T>.subscribeAsState(initial: R): State<R> =
+    asState(initial) { onNext -> subscribe { onNext(it) } }
+
+/**
+ * Subscribes to this Maybe while the composition holds the call and shows its item, if any, as the
+ * returned state's value, [initial] until then. Leaving the composition disposes it.
+ */
+@Composable
+fun <R, T : R> Maybe<T>.subscribeAsState(initial: R): State<R> =
     asState(initial) { onNext -> subscribe { onNext(it) } }
 
 @Composable

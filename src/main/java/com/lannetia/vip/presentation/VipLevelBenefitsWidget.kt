@@ -95,7 +95,7 @@ fun VipBenefitsWidget(
 private fun VipLevelBenefitsWidget(
     modifier: Modifier = Modifier,
     color: Color,
-    benefits: ImmutableList,
+    benefits: ImmutableList<VipBenefitViewState>,
     onBenefitClick: (VipBenefitViewState) -> Unit
 ) {
     // At most four benefits are shown; the rest are collapsed into a "+N" tile
@@ -307,7 +307,7 @@ private fun AnimatedGiftBenefit(
         targetState = animatedGift,
         label = "CrossfadeGift"
     ) {
-        GiftCrossfadeContent(modifier, needTint)
+        GiftCrossfadeContent(modifier, it, needTint)
     }
 }
 

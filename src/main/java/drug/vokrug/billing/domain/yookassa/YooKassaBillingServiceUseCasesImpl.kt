@@ -125,6 +125,6 @@ class YooKassaBillingServiceUseCasesImpl(
     /**
      * Hidden purchases alone never make billing available, and the user's region is not checked.
      */
-    override val isAvailable: Boolean
-        get() = getYandexKassaConfig().enabled && getBankCardPricesConfig().purchaseList.isNotEmpty()
+    override fun isAvailable(): Boolean =
+        getYandexKassaConfig().enabled && getBankCardPricesConfig().purchaseList.isNotEmpty()
 }
