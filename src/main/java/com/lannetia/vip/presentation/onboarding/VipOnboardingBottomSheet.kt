@@ -496,7 +496,7 @@ fun VipOnboardingBottomSheet(
 private fun VipOnboardingBottomSheetPreview() {
     DgvgComposeTheme(false) {
         VipOnboardingBottomSheet(
-            viewState = VipOnboardingBottomSheetViewState(),
+            viewState = VipOnboardingBottomSheetViewState.preview(),
             onButtonClick = {},
             onDismiss = {}
         )

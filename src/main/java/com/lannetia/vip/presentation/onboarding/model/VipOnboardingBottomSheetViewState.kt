@@ -28,7 +28,7 @@ data class VipOnboardingBottomSheetViewState(
                     .map {
                         // levelName takes the raw enum constant name, not a localized label.
                         VipLevelOnboardingViewState(
-                            animatedFrameResId = it.getAnimatedFrameResId(),
+                            animatedFrameResId = getAnimatedFrameResId(it),
                             levelName = it.name
                         )
                     }
