@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
@@ -23,7 +26,9 @@ import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.bottomsheet.actionlist.presentation.DaggerFloatingBSDialogFragment
 import drug.vokrug.uikit.email.EmailBottomSheet
+import io.sellmair.disposer.Disposer
 import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 
 @StabilityInferred(parameters = 0)
 class ReplenishmentBottomSheetFragment : DaggerFloatingBSDialogFragment() {
@@ -46,11 +51,32 @@ class ReplenishmentBottomSheetFragment : DaggerFloatingBSDialogFragment() {
     }
 
     // Subscriptions are disposed on stop unless another disposer is given
-    private fun execute(intent: ReplenishmentBottomSheetIntents, disposer: zm.a = provideStopDisposer()) {
+    private fun execute(intent: ReplenishmentBottomSheetIntents, disposer: Disposer = provideStopDisposer()) {
         viewModel.execute(intent)
             .subscribeOnIO()
             .subscribeWithLogError()
             .disposeBy(disposer)
+    }
+
+    // Disposes what it holds when the fragment stops.
+    private fun provideStopDisposer(): Disposer = lifecycle.disposers.onStop
+
+    // Disposes what it holds when the fragment is destroyed.
+    private fun provideDestroyDisposer(): Disposer = lifecycle.disposers.onDestroy
+
+    // The sheet's content, showing the view model's states from the initial one on; each user
+    // choice goes back to the view model as an intent.
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    private fun ReplenishmentBottomSheetContent() {
+        val state = viewModel.viewStateFlow.subscribeAsState(viewModel.initialViewState)
+        ReplenishmentBottomSheetContentWrapper(
+            state = state,
+            onTierCodeSelected = { execute(ReplenishmentBottomSheetIntents.Select(it)) },
+            onPaymentStarted = { execute(ReplenishmentBottomSheetIntents.Purchase(it, requireActivity())) },
+            onWebViewCallback = { execute(ReplenishmentBottomSheetIntents.SuccessfulPayment) },
+            onPaymentServiceChosen = { execute(ReplenishmentBottomSheetIntents.SelectPaymentService(it)) }
+        )
     }
 
     fun handle(action: ReplenishmentBottomSheetActions) {
