@@ -12,7 +12,7 @@ interface IReplenishmentBottomSheetViewModel {
     val initialViewState: ReplenishmentBottomSheetViewState
     val viewStateFlow: io.reactivex.Flowable<ReplenishmentBottomSheetViewState>
     val actions: io.reactivex.Flowable<ReplenishmentBottomSheetActions>
-    val dismissedState: io.reactivex.Flowable<Unit>
+    val dismissedState: io.reactivex.Flowable<Boolean>
 
     fun execute(intent: ReplenishmentBottomSheetIntents): io.reactivex.Completable
 }
