@@ -131,7 +131,7 @@ class PaidAccountPurchaseFragment : BaseCleanFragment<IPaidAccountPurchaseView, 
 
     override fun setPurchaseOptions(value: List<PurchaseOption>, selectedPosition: Int) {
         // The selection is set first, so items bound from the new list already show it.
-        adapter?.setSelectedPosition(selectedPosition)
+        adapter?.selectedPosition = selectedPosition
         adapter?.submitList(value)
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.Flowable
  */
 class ProfileAdEditingNavigator : ProfileAdNavigator() {
 
-    fun editAdText(activity: FragmentActivity): Flowable<Pair<String?, Boolean>> {
+    fun editAdText(activity: FragmentActivity): Flowable<Pair<String, Boolean>> {
         val title = L10n.localize("profile_ad_text")
         val content = getAdText(activity)
         val inputHint = L10n.localize("profile_ad_text")
@@ -49,7 +49,7 @@ class ProfileAdEditingNavigator : ProfileAdNavigator() {
         ).resultFlow
     }
 
-    fun editAdPhone(activity: FragmentActivity): Flowable<Pair<String?, Boolean>> {
+    fun editAdPhone(activity: FragmentActivity): Flowable<Pair<String, Boolean>> {
         val title = L10n.localize("phone")
         val content = getAdPhone(activity)
         val inputHint = L10n.localize("profile_phone_hint")

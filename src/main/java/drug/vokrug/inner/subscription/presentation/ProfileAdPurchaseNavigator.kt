@@ -18,8 +18,8 @@ class ProfileAdPurchaseNavigator : ProfileAdNavigator() {
         val navigator = Components.getPaidActionNavigator() ?: return
         navigator.executePaidAction(
             activity, PaidService(
-                PaidService.Type.PAY_ACCOUNT.code, purchaseOption.cost.toInt(), null,
-                "billing_profile_ad_description", "billing_default_subdescription"
+                PaidService.Type.PAY_ACCOUNT.code, purchaseOption.cost.toInt(),
+                titleL10nKey = "billing_profile_ad_description", subtitleL10nKey = "billing_default_subdescription"
             ), Statistics.PaymentActions.payAccount, InnerSubscriptionPurchaseExecutor(type.id, purchaseOption.duration), null, true, true, "paid_account"
         )
     }
