@@ -245,9 +245,9 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
                 DvCurrency.entries.find { it.code == dvCurrencyId }?.let { currency ->
                     tabNames.add(StringUtils.capitalizeCaps(L10n.localize("exchange")))
                     fragments.add(ExchangeListFragment.create(
-                        giveCurrency = DvCurrency.WITHDRAWAL,
-                        getCurrency = if (currency == DvCurrency.COIN_PURCHASED) DvCurrency.COIN_BONUS else currency,
-                        source = openSource))
+                        dvCurrencySource = DvCurrency.WITHDRAWAL,
+                        dvCurrencyDestination = if (currency == DvCurrency.COIN_PURCHASED) DvCurrency.COIN_BONUS else currency,
+                        statSource = openSource))
                 }
             }
         }
