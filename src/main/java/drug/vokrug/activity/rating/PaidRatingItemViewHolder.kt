@@ -55,14 +55,14 @@ class PaidRatingItemViewHolder(view: View) : ViewHolder<PaidRatingItem>(view) {
                     else -> listItemIconThirdPlace
                 }
                 fanRatingView.visibility = View.VISIBLE
-                fanRatingView.avatarImage.showUserAvatar(userInfo.toSharedUser(), ShapeProvider.CIRCLE, AvatarSize.Small, false, false)
+                fanRatingView.getAvatarImage().showUserAvatar(userInfo.toSharedUser(), ShapeProvider.CIRCLE, AvatarSize.Small, false, false)
             } else {
                 listItemIcon.visibility = View.VISIBLE
                 listItemIconFirstPlace.visibility = View.GONE
                 listItemIconSecondPlace.visibility = View.GONE
                 listItemIconThirdPlace.visibility = View.GONE
 
-                listItemIcon.avatarImage.showUserAvatar(
+                listItemIcon.getAvatarImage().showUserAvatar(
                     userInfo.toSharedUser(),
                     ShapeProvider.CIRCLE,
                     AvatarSize.Small,
@@ -83,7 +83,7 @@ class PaidRatingItemViewHolder(view: View) : ViewHolder<PaidRatingItem>(view) {
     override fun bind(item: PaidRatingItem?) {
         item ?: return
 
-        val userId = item.getUserId()
+        val userId = item.userId
 
         // A recycled holder must stop refreshing with the previous item before it subscribes for
         // the new one.
