@@ -38,9 +38,9 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.system.auth.AuthCredentials
 import drug.vokrug.system.auth.AuthStorage
 import drug.vokrug.toStatString
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
 import java.util.concurrent.TimeUnit
 
 class SaleViewPresenter(
@@ -106,7 +106,7 @@ class SaleViewPresenter(
                         )
                     } else {
                         val placementName = placement.placementName
-                        val walletShowReasonType = billingUseCases?.walletShowReason?.type
+                        val walletShowReasonType = billingUseCases?.getWalletShowReason()?.type
                         // Wallet stats get the show reason appended, giving
                         // "<placementName>_<type>". Without a reason, the bare placement name is
                         // used.
@@ -245,7 +245,7 @@ class SaleViewPresenter(
 
             // Each new active sale restarts the countdown with its remaining time.
             getOnStartViewSubscription().add(
-                useCases.activeSale
+                useCases.getActiveSale()
                     .map { useCases.getSaleTimeToFinish(it) }
                     .subscribeOnIO()
                     .observeOn(UIScheduler)
@@ -267,7 +267,7 @@ class SaleViewPresenter(
             // back key is swallowed without closing.
             setupCloseButtonState(false)
             getOnCreateViewSubscription().add(
-                Flowable.timer(useCases.popupCloseDelay, TimeUnit.SECONDS)
+                Flowable.timer(useCases.getPopupCloseDelay(), TimeUnit.SECONDS)
                     .subscribeOnIO()
                     .observeOn(UIScheduler)
                     .subscribeDefault {
@@ -329,7 +329,7 @@ class SaleViewPresenter(
 
     private fun getBannerIconRes(isCasino: Boolean): Int {
         var defaultPicture = R.drawable.ic_coins_small
-        balanceRepository?.balance?.let { balance ->
+        balanceRepository?.getBalance()?.let { balance ->
             val chipsBalance = balance.casinoChips
             // The chips icon needs a casino sale, casino enabled and a positive chip balance.
             // Otherwise small coins are used.
@@ -347,9 +347,9 @@ class SaleViewPresenter(
     private fun applyColorsFromConfig(styleConfig: SaleStyleConfig) {
         val context = getView()?.getActivity() ?: return
         // Missing or unknown colour keys fall back to the given resource colours.
-        val bgColorId = parseColorFromKey(context, styleConfig.bgColor, R.color.accent_banana)
-        val textColorId = parseColorFromKey(context, styleConfig.textColor, R.color.tints_brown)
-        val highlightTextColorId = parseColorFromKey(context, styleConfig.highlightTextColor, R.color.tints_red)
+        val bgColorId = context.parseColorFromKey(styleConfig.bgColor, R.color.accent_banana)
+        val textColorId = context.parseColorFromKey(styleConfig.textColor, R.color.tints_brown)
+        val highlightTextColorId = context.parseColorFromKey(styleConfig.highlightTextColor, R.color.tints_red)
         getView()?.setBackgroundColor(ContextCompat.getColor(context, bgColorId))
         getView()?.setTextColor(ContextCompat.getColor(context, textColorId))
         getView()?.setCaptionColor(ContextCompat.getColor(context, highlightTextColorId))
@@ -420,7 +420,7 @@ class SaleViewPresenter(
 
     private fun isCasinoPromo(): Boolean {
         // A casino promo applies only when no sale is active.
-        val noActiveSales = salesUseCases?.singleActiveSale == null
+        val noActiveSales = salesUseCases?.getSingleActiveSale() == null
         return noActiveSales && getCasinoEnabled()
     }
 
@@ -504,7 +504,7 @@ class SaleViewPresenter(
     }
 
     private fun openWalletFree(activity: FragmentActivity) {
-        val freeChipsDeeplink = deeplinkUseCases.walletFreeDeepLink.toString()
+        val freeChipsDeeplink = deeplinkUseCases.getWalletFreeDeepLink().toString()
         navigator.openDeepLink(activity, freeChipsDeeplink)
     }
 
@@ -521,7 +521,7 @@ class SaleViewPresenter(
     private fun hasQuests(): Boolean = casinoQuestsRepository?.hasQuests() ?: false
 
     private fun getChipsBalance(): Long {
-        return balanceRepository?.balance?.casinoChips ?: 0
+        return balanceRepository?.getBalance()?.casinoChips ?: 0
     }
 
     private fun getCasinoEnabled(): Boolean {
