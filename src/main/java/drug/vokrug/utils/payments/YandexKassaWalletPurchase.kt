@@ -9,6 +9,7 @@ import drug.vokrug.billing.WalletPurchase
 import drug.vokrug.billing.data.YooKassaGettingTokenResult
 import drug.vokrug.billing.domain.yookassa.YooKassaWebUseCases
 import drug.vokrug.dagger.Components
+import drug.vokrug.disposeOnDestroy
 import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.email.EmailBottomSheet
 import java.util.Currency
