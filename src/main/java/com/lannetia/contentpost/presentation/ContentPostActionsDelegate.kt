@@ -20,12 +20,12 @@ private fun getMenuItems(
         listOf(
             MenuItem(
                 id = 0,
-                text = L10n.localize("content_post_privacy_settings"),
+                title = L10n.localize("content_post_privacy_settings"),
                 onClick = { onActionSelected(ContentPostModalActions.SHOW_POST_COMMENT_SETTINGS) }
             ),
             MenuItem(
                 id = 1,
-                text = L10n.localize("content_post_delete_post"),
+                title = L10n.localize("content_post_delete_post"),
                 onClick = { onActionSelected(ContentPostModalActions.DELETE_POST) }
             )
         )
@@ -42,12 +42,12 @@ private fun getMenuItems(
         listOf(
             MenuItem(
                 id = 0,
-                text = L10n.localize(toggleNotificationsAction.first),
+                title = L10n.localize(toggleNotificationsAction.first),
                 onClick = { onActionSelected(toggleNotificationsAction.second) }
             ),
             MenuItem(
                 id = 2,
-                text = L10n.localize("content_post_hide_user_post"),
+                title = L10n.localize("content_post_hide_user_post"),
                 onClick = { onActionSelected(ContentPostModalActions.HIDE_POST) }
             )
         )

@@ -58,7 +58,7 @@ class InvisibleSpanFragment : Fragment(R.layout.invisible_switch_span) {
         Statistics.userAction("vip.invisible.context.status.$tag")
         // The new state is saved locally first and then sent to the server, so both hold the same
         // value.
-        val sharedPreferenceValue = PreferenceManager.getDefaultSharedPreferences(context).edit()
+        val sharedPreferenceValue = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
         sharedPreferenceValue.putBoolean(getString(R.string.invisibility_mode), invisibleModeEnabled).apply()
         SendSettingToServerCommand(34, invisibleModeEnabled).send()
         setAppearanceEnabledMode(invisibleModeEnabled)
@@ -81,7 +81,7 @@ class InvisibleSpanFragment : Fragment(R.layout.invisible_switch_span) {
     }
 
     override fun onResume() {
-        invisibleModeEnabled = PreferenceManager.getDefaultSharedPreferences(context)
+        invisibleModeEnabled = PreferenceManager.getDefaultSharedPreferences(requireContext())
             .getBoolean(getString(R.string.invisibility_mode), false)
         // Non-VIP users, and a missing user, are always shown as visible, whatever was stored.
         if (Components.getCurrentUser()?.isVip != true) {

@@ -17,7 +17,7 @@ import drug.vokrug.uikit.widget.shape.ShapeProvider
  * the background of the page shown. A null item gets an empty page.
  */
 class PostPagerAdapter(
-    private val activity: FragmentActivity,
+    private val activity: FragmentActivity?,
     val data: List<IPostData?>
 ) : PagerAdapter() {
 
@@ -26,7 +26,7 @@ class PostPagerAdapter(
     override fun getCount(): Int = data.size
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val view = LayoutInflater.from(activity).inflate(R.layout.view_post_data_photo, container, false)
+        val view = LayoutInflater.from(activity ?: container.context).inflate(R.layout.view_post_data_photo, container, false)
         val item = data[position]
         if (item != null && item.type == IPostData.Type.IMAGE) {
             view.findViewById<AppCompatImageView>(R.id.pic)

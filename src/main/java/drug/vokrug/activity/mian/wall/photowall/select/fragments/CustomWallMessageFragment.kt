@@ -220,8 +220,8 @@ class CustomWallMessageFragment: BaseFragment() {
                 STAT_SOURCE,
                 STAT_SOURCE
             )
-                .filter { (purchased, _) -> purchased }
-                .map { (_, purchaseType) -> purchaseType }
+                .filter { (_, purchased) -> purchased }
+                .map { (purchaseType, _) -> purchaseType }
                 .subscribeOnIO()
                 .observeOn(UIScheduler.uiThread())
                 .subscribeDefault { purchaseType -> sendMessage(broadcastTemplate, purchaseType) }

@@ -147,8 +147,8 @@ class SelectCategoryFragment : L10nFragment(), IScrollable {
                     STAT_SOURCE,
                     STAT_SOURCE
                 )
-                    .filter { it.first }
-                    .map { it.second }
+                    .filter { it.second }
+                    .map { it.first }
                     .subscribeOnIO()
                     .observeOnUI()
                     .subscribeDefault { purchaseType ->

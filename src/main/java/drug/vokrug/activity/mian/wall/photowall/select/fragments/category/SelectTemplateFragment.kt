@@ -79,7 +79,7 @@ class SelectTemplateFragment : L10nFragment(), IScrollable {
             broadcastTemplatesRepository.getBroadcastTemplatesFlow(category ?: return)
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
-                .subscribeDefault(this::updateListItems)
+                .subscribeDefault { updateListItems(it.orEmpty()) }
         )
     }
 
@@ -105,8 +105,8 @@ class SelectTemplateFragment : L10nFragment(), IScrollable {
                 val result = billingNavigator
                         .showRewardedActionPurchasingBS(parentFragmentManager, this.broadcast?.price, PaidServiceTypes.NOTICE_TEMPLATE, requireActivity(), STAT_SOURCE, STAT_SOURCE)
                 result
-                    .filter { it.isSuccessful }
-                    .map { it.purchaseType }
+                    .filter { it.second }
+                    .map { it.first }
                     .subscribeOnIO()
                     .observeOn(UIScheduler)
                     .subscribeDefault {
