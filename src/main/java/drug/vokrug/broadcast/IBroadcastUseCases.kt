@@ -39,7 +39,7 @@ interface IBroadcastUseCases: IDestroyable {
 
     fun getBroadcastName(placeCode: String): String
 
-    fun getNewNoticeReplyFlow(placeCode: String): Flowable<Long>
+    fun getNewNoticeReplyFlow(placeCode: String): Flowable<Set<Long>>
 
     fun getNewNoticeReplyCount(placeCode: String): Int //TODO убрать
 

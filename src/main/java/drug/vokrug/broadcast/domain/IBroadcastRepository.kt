@@ -82,7 +82,7 @@ interface IBroadcastRepository {
 
     fun getNoticesHasMoreFlow(placeCode: String): Flowable<*>
 
-    fun getNewNoticeReplyIdsFlow(placeCode: String): Flowable<*>
+    fun getNewNoticeReplyIdsFlow(placeCode: String): Flowable<Set<Long>>
 
     /**
      * Unlike getNotices, this returns a non-null list.

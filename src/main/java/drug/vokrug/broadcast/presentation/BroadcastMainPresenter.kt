@@ -224,12 +224,12 @@ class BroadcastMainPresenter(
             setupNewNoticeReplyDisposables.add(
                 Flowable.combineLatest(
                     selectedBroadcastProcessor,
-                    broadcastUseCases.getNewNoticeReplyFlow(placeCode).startWithItem(emptySet())
+                    broadcastUseCases.getNewNoticeReplyFlow(placeCode).startWith(emptySet())
                 ) { selectedPlaceCode, newNoticeReplyIds ->
                     return@combineLatest Pair(selectedPlaceCode, newNoticeReplyIds)
                 }.distinctUntilChanged()
                     .subscribeOnIO()
-                    .observeOn(UIScheduler())
+                    .observeOn(UIScheduler)
                     .subscribe ({ (selectedPlaceCode, newNoticeReplyIds) ->
                         if (placeCode == selectedPlaceCode) {
                             // The reply button reflects only the selected place. Tab titles below
@@ -395,7 +395,7 @@ class BroadcastMainPresenter(
             onCreateViewSubscription.add(
                 billingNavigator.getSendNoticeResult(this, TAG)
                     .subscribeOnIO()
-                    .observeOn(UIScheduler())
+                    .observeOn(UIScheduler)
                     .doOnError { handleThrowable(it) }
                     .subscribe { }
             )
@@ -403,7 +403,7 @@ class BroadcastMainPresenter(
             onCreateViewSubscription.add(
                 billingNavigator.getSendNoticeTemplateResult(this, TAG)
                     .subscribeOnIO()
-                    .observeOn(UIScheduler())
+                    .observeOn(UIScheduler)
                     .doOnError { handleThrowable(it) }
                     .subscribe { }
             )
@@ -411,7 +411,7 @@ class BroadcastMainPresenter(
             onCreateViewSubscription.add(
                 broadcastNavigator.getCreateNoticeUiResult(this)
                     .subscribeOnIO()
-                    .observeOn(UIScheduler())
+                    .observeOn(UIScheduler)
                     .subscribe({
                         sendNotice(it)
                     }, {
@@ -432,7 +432,7 @@ class BroadcastMainPresenter(
                 return@withLatestFrom Pair(placeCodes, needOpenBroadcastPosition)
             }
             .subscribeOnIO()
-            .observeOn(UIScheduler())
+            .observeOn(UIScheduler)
             .subscribe({ (placeCodes, needOpenBroadcastPosition) ->
                 setupNewNoticeReplyDisposables.clear()
                 // The old per-place subscriptions were cleared just above, so each place-codes
@@ -446,7 +446,7 @@ class BroadcastMainPresenter(
         onCreateViewSubscription.add(
             broadcastUseCases.moderationEnabledFlow()
                 .subscribeOnIO()
-                .observeOn(UIScheduler())
+                .observeOn(UIScheduler)
                 .subscribe({
                     view?.showModeration(it)
                 }, ::handleThrowable)

@@ -14,8 +14,8 @@ interface IBroadcastMainPresenter {
     fun onBroadcastUnselected(position: Int)
     fun scrollToNewNoticeReply()
     fun onClickCreateNotice()
-    fun getSelectedBroadcastPlaceCode(): String?
-    fun isReplyEnabled(): Boolean
+    val selectedBroadcastPlaceCode: String?
+    val isReplyEnabled: Boolean
     fun setBroadcastPromoShown()
     fun setupCreateNoticeBtnState(broadcast: Broadcast)
     /**

@@ -24,38 +24,38 @@ object EventLikersListBottomSheet {
                     override fun onDataClick(userInfo: User, longUsersBottomSheet: LongUsersBottomSheet) {
                         Components.getProfileActivityNavigator()?.startProfile(activity, userInfo.userId, "MainScreen")
                     }
-                }, object : LongUsersBottomSheet.L10nProvider {
-            override fun getHeaderL10nKey(): String {
+                }, object : LongUsersBottomSheet.L10nProvider() {
+            override val headerL10nKey: String get() {
                 return "user_post_likes_list_title"
             }
 
-            override fun getEmptyStateL10nKey(): String {
+            override val emptyStateL10nKey: String get() {
                 return "user_post_likes_list_empty_cap"
             }
 
-            override fun getEmptyStateSticker(): Long {
+            override val emptyStateSticker: Long get() {
                 return 600L
             }
         }).setStartScrollParams(9, 0.5f)
     }
 
     abstract class MyDataProvider(private val eventId: Long) : LongUsersBottomSheet.DataProvider() {
-        private var isRequestRunning = false
+        final override var isRequestRunning = false
+            private set
         /**
          * Copy-on-write because getList() hands out this live list while responses append to it.
          */
         private val users: MutableList<User> = CopyOnWriteArrayList()
-        private var isFullList = false
+        final override var isFullList = false
+            private set
         private val userUseCases = Components.getUserUseCases()
 
-        override fun getList() = users
-        override fun isFullList() = isFullList
-        override fun isRequestRunning() = isRequestRunning
+        override val list get() = users
 
         override fun requestNextData() {
             // Marked running before the command is built, so the sheet sees a request in progress.
             setRequestRunning(true)
-            val command = EventLikersCommand(204, Components.getCommandQueueComponent()).apply {
+            val command = Command(204, Components.getCommandQueueComponent()).apply {
                 addParam(eventId)
                 // Sends the number of users already loaded, which grows with each appended page.
                 addParam(arrayOf(Command.LIMIT, users.size.toLong()))

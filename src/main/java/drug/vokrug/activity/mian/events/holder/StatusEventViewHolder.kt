@@ -82,7 +82,7 @@ class StatusEventViewHolder(view: View, presenter: IEventViewHolderPresenter) : 
         val reference = (event as StatusChangedEvent).isRepost && (event as StatusChangedEvent).referer != null && (event as StatusChangedEvent).referer.userId != event.userId
         if (reference) {
             val referer1 = (event as StatusChangedEvent).referer
-            this.referer.setUser(SpannableString(referer1.nick), textColor = itemView.context.getAttrColor(R.attr.themeLabelsTertiary))
+            this.referer.setUser(SpannableString(referer1.nick), nameColor = itemView.context.getAttrColor(R.attr.themeLabelsTertiary))
             repostSpan.visibility = View.VISIBLE
             // The span gets its click listener only in this branch, where it is visible.
             repostSpan.setOnClickListener(this)

@@ -49,7 +49,7 @@ import java.util.Locale
 
 class EventCommentListAdapter(
     private val context: Context,
-    private val dataProvider: ListConfig,
+    private val dataProvider: ListConfig<EventComment>,
     var presenter: IEventViewHolderPresenter
 ) : RecyclerViewAdapter<EventComment>(context) {
 
@@ -125,7 +125,7 @@ class EventCommentListAdapter(
             val profileActivityNavigator = Components.getProfileActivityNavigator() ?: return
             val userStorageComponent = Components.getUserStorageComponent() ?: return
             val user: UserInfo = userStorageComponent.getUser(item.uid.toLong()) ?: return
-            avatar.showUserAvatar(user.toSharedUser(), shape = ShapeProvider.CIRCLE, size = AvatarSize.Small, loadAnaliticsEnabled = false)
+            avatar.showUserAvatar(user.toSharedUser(), shape = ShapeProvider.CIRCLE, size = AvatarSize.Small)
             avatar.setOnClickListener { view -> onAvatarClick(profileActivityNavigator, item, view) }
             val nick: CharSequence = MessageBuilder.build(user.nick, IRichTextInteractor.BuildType.SMILES) ?: SpannableString("...")
             val nickColor = if (currentUser != null) {

@@ -102,7 +102,7 @@ class CustomWallMessageFragment: BaseFragment() {
         rootView.viewTreeObserver?.addOnGlobalLayoutListener { handleLayoutChange(rootView) }
 
         rootView.findViewById<AppCompatTextView>(R.id.text_rules)?.let { tv ->
-            val is18Enabled = broadcastUseCases.broadcasts?.any { it == "18+" } ?: false
+            val is18Enabled = broadcastUseCases.getBroadcasts()?.any { it == "18+" } ?: false
             val themeCode: String? = broadcast?.themeCode
             // The rules text uses the broadcast's own theme when it is non-empty. Otherwise it
             // uses "default18" if any broadcast equals "18+", else "default".

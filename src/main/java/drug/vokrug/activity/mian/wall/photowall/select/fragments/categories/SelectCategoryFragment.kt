@@ -79,7 +79,7 @@ class SelectCategoryFragment : L10nFragment(), IScrollable {
         broadcastTemplatesRepository.updateBroadcastTemplates(10)
         // Results are observed on the UI thread because updateList changes view visibility.
         onStartSubscription.add(
-            broadcastTemplatesRepository.broadcastTemplatesWithCategoriesFlow
+            broadcastTemplatesRepository.getBroadcastTemplatesWithCategoriesFlow()
                 .subscribeOnIO()
                 .observeOnUI()
                 .subscribeDefault(::updateList)
