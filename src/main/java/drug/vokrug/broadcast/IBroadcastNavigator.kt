@@ -15,8 +15,8 @@ interface IBroadcastNavigator {
      */
     fun showSelectRegionUi(activity: FragmentActivity, placeCode: String): Flowable<*>
     fun getSelectRegionUiResult(activity: FragmentActivity, placeCode: String): Flowable<*>
-    fun getNeedOpenBroadcastPositionFlow(): Flowable<*>
-    fun getCreateNoticeUiResult(activity: FragmentActivity): Flowable<*>
+    fun getNeedOpenBroadcastPositionFlow(): Flowable<Int>
+    fun getCreateNoticeUiResult(activity: FragmentActivity): Flowable<NoticeDraft>
     /**
      * This is the only navigator flow here with a typed element, NoticeReplyDraft.
      */

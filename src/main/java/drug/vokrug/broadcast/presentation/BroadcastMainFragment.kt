@@ -302,7 +302,7 @@ class BroadcastMainFragment :
             (area.layoutParams as? CoordinatorLayout.LayoutParams)?.let { params ->
                 val behavior = params.behavior as? HideViewOnScrollBehavior ?: return
                 runCatching {
-                    behavior.slideUp(area, clickListener = {
+                    behavior.slideUp(area, endAction = {
                         showTooltip(tooltipTitle, tooltipDescription)
                     })
                 }

@@ -224,7 +224,7 @@ class BroadcastMainPresenter(
             setupNewNoticeReplyDisposables.add(
                 Flowable.combineLatest(
                     selectedBroadcastProcessor,
-                    broadcastUseCases.getNewNoticeReplyFlow(placeCode).startWith(emptySet())
+                    broadcastUseCases.getNewNoticeReplyFlow(placeCode).startWith(emptySet<Long>())
                 ) { selectedPlaceCode, newNoticeReplyIds ->
                     return@combineLatest Pair(selectedPlaceCode, newNoticeReplyIds)
                 }.distinctUntilChanged()
@@ -351,7 +351,7 @@ class BroadcastMainPresenter(
     override fun onClickCreateNotice() {
         view?.activity?.let {
             // Without a pager position, nothing opens.
-            val position = view?.pagerCurrentPosition?.toInt() ?: return
+            val position = view?.getPagerCurrentPosition()?.toInt() ?: return
 
             broadcastUseCases.getBroadcasts()?.run {
                 if (size <= position) return

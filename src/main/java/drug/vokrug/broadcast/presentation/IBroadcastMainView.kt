@@ -4,9 +4,9 @@ import drug.vokrug.clean.base.presentation.CleanView
 
 interface IBroadcastMainView : CleanView {
     /**
-     * currentPosition is the pager index to show; entries may be null.
+     * currentPosition is the pager index to show.
      */
-    fun setupBroadcasts(broadcasts: List<String?>, currentPosition: Int)
+    fun setupBroadcasts(broadcasts: List<String>, currentPosition: Int)
     fun setupTabTitle(position: Int, title: String, noticeReplyCount: Int? = null, isSelected: Boolean)
     fun setPagerCurrentPosition(position: Int)
     /**
