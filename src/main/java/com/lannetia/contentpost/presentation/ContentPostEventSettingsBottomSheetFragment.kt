@@ -14,7 +14,7 @@ import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.bottomsheet.actionlist.presentation.DaggerFloatingBSDialogFragment
 import lifecycleextensions.disposer
-import rxextensions.addTo
+import io.reactivex.rxkotlin.addTo
 
 class ContentPostEventSettingsBottomSheetFragment : DaggerFloatingBSDialogFragment() {
     /**
@@ -65,7 +65,7 @@ class ContentPostEventSettingsBottomSheetFragment : DaggerFloatingBSDialogFragme
         super.onStart()
         // The Maybe is subscribed on IO, and dismiss() is switched to the UI thread because dialog
         // calls must run there.
-        IOScheduler.subscribeOnIO(viewModel.getFinishedMaybe())
+        IOScheduler.subscribeOnIO(viewModel.finishedMaybe)
             .observeOn(UIScheduler)
             .subscribeDefault {
                 dismiss()
