@@ -57,12 +57,12 @@ class BroadcastListPresenter(
      */
     private fun getPermissionInfo(): Single<Boolean> {
         return locationUseCases
-                .permissionsGranted
+                .getPermissionsGranted()
                 .flatMap { granted ->
                     if (!granted) {
                         Single.just(false)
                     } else {
-                        locationUseCases.locationAvailable.map { available -> available }
+                        locationUseCases.getLocationAvailable().map { available -> available }
                     }
                 }
     }
@@ -194,7 +194,7 @@ class BroadcastListPresenter(
                     .subscribeDefault {
                         // Each broadcast change re-evaluates the stub using only the current
                         // permission state, not location availability.
-                        setupView(locationUseCases.permissionsGrantedNow)
+                        setupView(locationUseCases.getPermissionsGrantedNow())
                     })
             // The emitted flag becomes isLocationAvailable, so a denied permission or unavailable
             // location can show the geo stub.

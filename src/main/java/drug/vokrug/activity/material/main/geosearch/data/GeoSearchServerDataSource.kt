@@ -22,7 +22,7 @@ class GeoSearchServerDataSource(private val serverDataSource: IServerDataSource)
     ): Maybe<SearchListCompletable> {
         // Filters are positional, so the order and count of these slots must not change. Null
         // leaves a slot unset.
-        val filters = CollectionWrapper<Any?>()
+        val filters = CollectionWrapper()
         filters.add(null)
         filters.add(null)
         filters.add(null)
