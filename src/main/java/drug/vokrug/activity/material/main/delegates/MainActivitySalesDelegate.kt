@@ -35,7 +35,7 @@ class MainActivitySalesDelegate(
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         salesUseCases.isSalePopupEnabled()
-            .filter { it.needShowImmediately }
+            .filter { it.needShow }
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribe({
