@@ -162,11 +162,11 @@ class NotificationCenterMainFragment
             common_notify_fly.y = forwardY
         }
 
-        shop_notify_fly.description = NotificationUtils.getDescriptionText(NotificationType.SHOP)
+        shop_notify_fly.setDescription(NotificationUtils.getDescriptionText(NotificationType.SHOP))
         shop_notify_fly.setImageResource(NotificationUtils.getIconResId(NotificationType.SHOP))
-        game_notify_fly.description = NotificationUtils.getDescriptionText(NotificationType.GAME)
+        game_notify_fly.setDescription(NotificationUtils.getDescriptionText(NotificationType.GAME))
         game_notify_fly.setImageResource(NotificationUtils.getIconResId(NotificationType.GAME))
-        common_notify_fly.description = NotificationUtils.getDescriptionText(NotificationType.COMMON)
+        common_notify_fly.setDescription(NotificationUtils.getDescriptionText(NotificationType.COMMON))
         common_notify_fly.setImageResource(NotificationUtils.getIconResId(NotificationType.COMMON))
 
         button_show.setOnClickListener {
