@@ -14,9 +14,9 @@ interface IBroadcastNavigator {
      * Both region calls take the same activity and placeCode pair.
      */
     fun showSelectRegionUi(activity: FragmentActivity, placeCode: String): Flowable<*>
-    fun getSelectRegionUiResult(activity: FragmentActivity, placeCode: String): Flowable<*>
-    fun getNeedOpenBroadcastPositionFlow(): Flowable<*>
-    fun getCreateNoticeUiResult(activity: FragmentActivity): Flowable<*>
+    fun getSelectRegionUiResult(activity: FragmentActivity, placeCode: String): Flowable<String>
+    fun getNeedOpenBroadcastPositionFlow(): Flowable<Int>
+    fun getCreateNoticeUiResult(activity: FragmentActivity): Flowable<NoticeDraft>
     /**
      * This is the only navigator flow here with a typed element, NoticeReplyDraft.
      */
