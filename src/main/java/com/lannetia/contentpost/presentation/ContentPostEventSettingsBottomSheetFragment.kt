@@ -13,8 +13,8 @@ import drug.vokrug.UIScheduler
 import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.bottomsheet.actionlist.presentation.DaggerFloatingBSDialogFragment
-import lifecycleextensions.disposer
-import io.reactivex.rxkotlin.addTo
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 
 class ContentPostEventSettingsBottomSheetFragment : DaggerFloatingBSDialogFragment() {
     /**
@@ -70,6 +70,6 @@ class ContentPostEventSettingsBottomSheetFragment : DaggerFloatingBSDialogFragme
             .subscribeDefault {
                 dismiss()
             }
-            .addTo(lifecycle.disposer.compositeDisposable)
+            .disposeBy(lifecycle.disposers.onDestroy)
     }
 }
