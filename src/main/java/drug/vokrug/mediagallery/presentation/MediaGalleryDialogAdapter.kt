@@ -23,14 +23,14 @@ class MediaGalleryDialogAdapter(
      * getItem may not run for them.
      */
     init {
-        (0 until presenter.getMedia().size).forEach { position ->
+        (0 until presenter.media.size).forEach { position ->
             getItemIfExist(position)?.let {
                 subscribeOnFragment(it, position)
             }
         }
     }
 
-    override fun getCount(): Int = presenter.getMediaSize()
+    override fun getCount(): Int = presenter.mediaSize
 
     override fun getItem(position: Int): Fragment {
         val fragment = findOrCreateFragment(presenter.getMedia(position))
@@ -41,7 +41,7 @@ class MediaGalleryDialogAdapter(
     fun getItemIfExist(position: Int): Fragment? {
         // Positions at or past the current media size yield null instead of reading the
         // presenter's list.
-        return if (position >= presenter.getMediaSize()) {
+        return if (position >= presenter.mediaSize) {
             null
         } else {
             tryFindInFm(presenter.getMedia(position))

@@ -15,8 +15,8 @@ import drug.vokrug.messaging.databinding.FragmentChatSettingsBinding
 import drug.vokrug.messaging.group.adapter.ChatParticipantListDelegate
 import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdapter
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
 
 /**
  * Lists chat participants and forwards item clicks to the presenter. Dismissing finishes the host

@@ -226,7 +226,7 @@ class GroupChatMainFragment : DaggerBaseCleanFragment<IGroupChatMainView, GroupC
         childFragmentManager.beginTransaction().apply {
             if (getChatFragment() == null) {
                 chatFragment = createChatFragment()
-                chatFragment.setPageActive(true)
+                chatFragment.pageActive = true
                 add(R.id.chat_fragment, chatFragment, "ChatFragment")
                 // This entry gives setupAb() the "ChatFragment" name when nothing is pushed above
                 // it.

@@ -40,7 +40,7 @@ class ChatParticipantListDelegate(
             // Every lookup is null-safe, so a layout passed as layoutId may leave out any of these
             // views.
             findViewById<ImageView>(R.id.avatar)?.apply {
-                showUserAvatar(item.user, ShapeProvider.CIRCLE, AvatarSize.Small, useStubAvatar = false)
+                showUserAvatar(item.user, ShapeProvider.CIRCLE, AvatarSize.Small)
             }
             findViewById<View>(R.id.item_body)?.apply {
                 setOnClickListener { onClick(item.user.userId) }
@@ -58,7 +58,7 @@ class ChatParticipantListDelegate(
             }
             findViewById<AppCompatImageView>(R.id.add_friend)?.apply {
                 val iconColor = holder.itemView.context.getAttrColor(drug.vokrug.uikit.R.attr.themeTintsBrand)
-                showTintDrawable(drawable = R.drawable.ic_person_add_white_24dp, color = iconColor)
+                showTintDrawable(drawableResId = R.drawable.ic_person_add_white_24dp, color = iconColor)
                 // Shown only for non-friends, but the listener is attached either way.
                 setVisibility(!item.isFriend)
                 setOnClickListener { onAddToFriendClick(item.user.userId) }

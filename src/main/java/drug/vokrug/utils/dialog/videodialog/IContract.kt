@@ -9,7 +9,7 @@ import drug.vokrug.clean.base.presentation.CleanView
 interface IContract {
 
     interface IView : CleanView {
-        val isCurrent: Boolean
+        fun isCurrent(): Boolean
 
         fun loadPreview(id: Long)
 

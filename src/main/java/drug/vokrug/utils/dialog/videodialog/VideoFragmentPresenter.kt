@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import drug.vokrug.IOScheduler
 import drug.vokrug.UIScheduler
+import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.clean.base.presentation.BaseCleanPresenter
 import drug.vokrug.media.IMediaCollectionProvider
 import drug.vokrug.media.isResource
@@ -130,7 +131,7 @@ class VideoFragmentPresenter(dialogBundle: Bundle,
         if (videoInfoProcessor.hasValue()) {
             videoInfoProcessor.value?.let(action)
         } else {
-            videoInfoProcessor.observeOn(UIScheduler.uiThread())
+            videoInfoProcessor.observeOnUI()
                     .take(1)
                     .subscribe(action)
                     .storeToComposite(onStartViewSubscription)

@@ -150,9 +150,9 @@ interface IMessagesUseCases {
      * Identical to the peer overload except the recipient is a user id. A null paidTime is
      * allowed.
      */
-    fun sendPresentMessage(userId: Long, presentId: Long, text: String, source: String, paidTime: Long?, isFreeAction: Boolean, diamondsEarned: Long): Maybe<*>
+    fun sendPresentMessage(userId: Long, presentId: Long, text: String, source: String, paidTime: Long?, isFreeAction: Boolean, diamondsEarned: Long): Maybe<SendingMessageState>
 
-    fun sendPresentMessage(peer: ChatPeer, presentId: Long, text: String, source: String, paidTime: Long?, isFreeAction: Boolean, diamondsEarned: Long): Maybe<*>
+    fun sendPresentMessage(peer: ChatPeer, presentId: Long, text: String, source: String, paidTime: Long?, isFreeAction: Boolean, diamondsEarned: Long): Maybe<SendingMessageState>
 
 
     /**
@@ -162,7 +162,7 @@ interface IMessagesUseCases {
 
     fun sendStickerMessage(peer: ChatPeer, stickerId: Long, ttl: Long): Maybe<SendingMessageState>
 
-    fun sendVoteMessage(peer: ChatPeer, vote: Boolean, source: String, paidTime: Long?, isFreeAction: Boolean): Maybe<*>
+    fun sendVoteMessage(peer: ChatPeer, vote: Boolean, source: String, paidTime: Long?, isFreeAction: Boolean): Maybe<SendingMessageState>
 
     fun setChatTitle(peer: ChatPeer, title: String)
 

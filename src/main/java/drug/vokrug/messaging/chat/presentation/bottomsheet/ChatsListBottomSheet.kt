@@ -18,9 +18,9 @@ class ChatsListBottomSheet : CommandProcessorBasedActionListBottomSheet<ChatBSAc
      */
     private fun getItem(key: String, action: ChatBSAction, imageId: Int, @ColorRes colorId: Int? = null) = IconTextBSActionItem(
             action = action,
-            text = L10n.localize(key),
-            iconTint = colorId?.let { ContextCompat.getColorStateList(requireContext(), it) },
-            icon = AppCompatResources.getDrawable(requireContext(), imageId)
+            mainText = L10n.localize(key),
+            iconColor = colorId?.let { ContextCompat.getColorStateList(requireContext(), it) },
+            itemActionIcon = AppCompatResources.getDrawable(requireContext(), imageId)
     )
 
     override fun getCaption(args: ChatBSArgs?): String = ""

@@ -1,5 +1,6 @@
 package drug.vokrug.messaging.chat.presentation.support
 
+import com.solrivia.mobile.ktx.openExternalLink
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity

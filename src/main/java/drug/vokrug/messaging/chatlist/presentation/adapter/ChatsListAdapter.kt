@@ -78,11 +78,11 @@ internal class ChatsListAdapter(
                 longClick = longClickFunction,
                 vipBenefitsUseCase = vipBenefitsUseCase
             )
-            Type.INVITE -> ChatListHeaderViewHolder(
+            Type.INVITE -> Holder(
                 (uiHelper?.createPromoHeader(parent.context, "promo.messages")
                    ?: View(parent.context))
             )
-            Type.LOADER -> ChatListHeaderViewHolder(
+            Type.LOADER -> Holder(
                 MaterialProgressBar(parent.context).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -1,11 +1,12 @@
 package drug.vokrug.messaging.chatlist.presentation.viewmodel
 
 import drug.vokrug.messaging.ChatPeer
+import drug.vokrug.messaging.chatlist.domain.ChatsListPageState
 import io.reactivex.Flowable
 
 interface IChatListViewModel {
     fun getChatListFlow(): Flowable<ChatListItemBase>
-    fun getChatListStateFlow(): Flowable<ChatListViewModelState>
+    fun getChatListStateFlow(): Flowable<ChatsListPageState>
     fun onItemClicked(peer: ChatPeer, onAvaClick: Boolean, type: ChatListItemBase.Type)
     fun requestChats()
     fun onLongClick(peer: ChatPeer, type: ChatListItemBase.Type)

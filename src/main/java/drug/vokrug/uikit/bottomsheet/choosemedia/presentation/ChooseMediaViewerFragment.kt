@@ -110,13 +110,13 @@ class ChooseMediaViewerFragment : DaggerBaseCleanFragment<IChooseMediaViewerView
     override fun updateSelection(selection: List<Uri>) {
         pager?.let { viewPager ->
             (viewPager.adapter as MediaPagerAdapter?)?.let { adapter ->
-                adapter.data.forEach { uri ->
+                adapter.getData().forEach { uri ->
                     val oldIndex = adapter.selection.indexOf(uri)
                     val newIndex = selection.indexOf(uri)
                     if (oldIndex != newIndex) {
                         // Page views are looked up by a tag equal to their index in data, as a
                         // string.
-                        adapter.setupUriSelection(viewPager.findViewWithTag(adapter.data.indexOf(uri).toString()), newIndex)
+                        adapter.setupUriSelection(viewPager.findViewWithTag(adapter.getData().indexOf(uri).toString()), newIndex)
                     }
                 }
                 // Assigned only after the loop, because the loop compares against the previous

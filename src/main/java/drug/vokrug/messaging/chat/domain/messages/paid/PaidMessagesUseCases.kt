@@ -64,7 +64,7 @@ class PaidMessagesUseCases(
     ): IPurchaseExecutor {
         // The peer is always of USER type, built from userId.
         val chatPeer = ChatPeer(ChatPeer.Type.USER, userId)
-        return object : IPurchaseExecutor {
+        return object : IPurchaseExecutor() {
             // A regular purchase passes unique as paidTime and keeps the caller's isFreeAction.
             override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> =
                 sendPresentMessage(chatPeer, giftId, text, source, unique, isFreeAction, diamondsEarned)
@@ -83,7 +83,7 @@ class PaidMessagesUseCases(
         isFreeAction: Boolean = false
     ): IPurchaseExecutor {
         val chatPeer = ChatPeer(ChatPeer.Type.USER, userId)
-        return object : IPurchaseExecutor {
+        return object : IPurchaseExecutor() {
             override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> =
                 sendVoteMessage(chatPeer, vote, source, unique, isFreeAction)
 
