@@ -47,9 +47,9 @@ import io.reactivex.Maybe
 
 class SharingBottomSheet : BaseCleanCustomBottomSheetFragment<SharingBSCleanView, SharingBSPresenter>(), SharingBSCleanView {
 
-    private val resultProcessor: PublishProcessor = PublishProcessor.create()
+    private val resultProcessor: PublishProcessor<List<SelectElement>> = PublishProcessor.create()
     // Emits the first selection result, or completes empty when the sheet goes away
-    val result: Maybe get() = resultProcessor.firstElement()
+    val result: Maybe<List<SelectElement>> get() = resultProcessor.firstElement()
     private lateinit var adapter: Adapter
     private lateinit var adapterSelected: Adapter
     private var areaConfirmButton: ConstraintLayout? = null
@@ -197,7 +197,7 @@ class SharingBottomSheet : BaseCleanCustomBottomSheetFragment<SharingBSCleanView
         super.onPause()
         // show() defaults hideOnPause to true, but initPresenter falls back to false when the
         // argument is missing.
-        if (presenter?.hideOnPause == true) {
+        if (presenter?.getHideOnPause() == true) {
             finish()
         }
     }
@@ -326,7 +326,7 @@ class SharingBottomSheet : BaseCleanCustomBottomSheetFragment<SharingBSCleanView
     }
 
     override fun initPresenter(): SharingBSPresenter {
-        val uiScheduler = UIScheduler.uiThread()
+        val uiScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
         val title = arguments?.getString(BUNDLE_TITLE, "") ?: ""
         val subtitle = arguments?.getString(BUNDLE_SUBTITLE, "") ?: ""
         val filter = arguments?.getInt(BUNDLE_FILTER, 0) ?: 0

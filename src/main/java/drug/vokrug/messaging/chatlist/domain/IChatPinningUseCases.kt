@@ -17,7 +17,7 @@ interface IChatPinningUseCases {
 
     fun setupPinnedChats(peers: List<ChatPeer>)
 
-    fun pinChat(peer: ChatPeer): Maybe<*>
+    fun pinChat(peer: ChatPeer): Maybe<Boolean>
 
     fun unpinChat(peer: ChatPeer): Boolean
 }

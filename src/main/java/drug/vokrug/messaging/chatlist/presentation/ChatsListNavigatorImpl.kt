@@ -66,7 +66,7 @@ class ChatsListNavigatorImpl(
                             MIN_PARTICIPANTS_IN_CHAT,
                             chatParticipantsUseCases.getMaxParticipantsInChat(),
                             listOf(userUseCases.getCurrentUserId())
-                    ).mapList { it.id }
+                    ).mapList { it.userId }
         }.map { it.toLongArray() }
     }
 
@@ -79,7 +79,7 @@ class ChatsListNavigatorImpl(
                         .getSelectUsersResult(
                                 fragment.parentFragmentManager,
                                 CREATE_CHAT_TAG
-                        ).mapList { it.id }
+                        ).mapList { it.userId }
             }.map { it.toLongArray() }
 
     override fun handleChatBSAction(action: ChatBSAction, activity: FragmentActivity): io.reactivex.Completable {

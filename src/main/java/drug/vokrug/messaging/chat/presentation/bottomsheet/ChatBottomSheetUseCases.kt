@@ -80,7 +80,7 @@ class ChatBottomSheetUseCases(
         UnifyStatistics.clientTapLeaveChat("chat_actions_bottom_sheet", getChatStatType(chat))
     }
 
-    fun pinChat(chat: Chat): Maybe<*> {
+    fun pinChat(chat: Chat): Maybe<Boolean> {
         // Both statistics calls read the state before the toggle below, so isPinned still reflects
         // the chat as it was when tapped.
         UnifyStatistics.clientTapPinChat(!isPinned(chat), "chat_actions_bottom_sheet", getChatStatType(chat))
