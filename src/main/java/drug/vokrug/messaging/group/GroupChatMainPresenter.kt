@@ -36,9 +36,9 @@ import drug.vokrug.uikit.R
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.user.User
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.processors.BehaviorProcessor
 
 class GroupChatMainPresenter(
     private val conversationUseCases: IConversationUseCases,
@@ -204,7 +204,7 @@ class GroupChatMainPresenter(
         withChat { chat: Chat ->
             view?.activity?.supportFragmentManager?.let { fragmentManager ->
                 val participantsIds = chat.participants.map { it.userId }
-                val maxItemsInChat = chatParticipantsUseCases.maxParticipantsInChat
+                val maxItemsInChat = chatParticipantsUseCases.getMaxParticipantsInChat()
                 val addParticipantsUsers = selectNavigator.selectUsers(
                         fragmentManager,
                         TAG_ADD_PARTICIPANTS,
@@ -332,7 +332,7 @@ class GroupChatMainPresenter(
      * The settings page always gets its own menu. Otherwise the menu depends on membership in the
      * latest chat, and it is NO_MENU until a chat has arrived.
      */
-    override fun getCurrentMenuType(): MenuType {
+    override val currentMenuType: MenuType get() {
         if (currentPage == SETTINGS) {
             return MenuType.SETTINGS_MENU
         }
@@ -367,7 +367,7 @@ class GroupChatMainPresenter(
         // Load errors for other peers are dropped. A failure for this chat shows a toast and
         // closes the screen.
         IOScheduler.subscribeOnIO(
-                chatsUseCases.repositoryChatStates
+                chatsUseCases.getRepositoryChatStates()
                         .filter { chatState: RepositoryChatState -> chatState.state == RepositoryChatState.State.CHAT_ERROR_LOAD && chatState.peer == chatPeer }
         )
                 .observeOn(UIScheduler.uiThread())

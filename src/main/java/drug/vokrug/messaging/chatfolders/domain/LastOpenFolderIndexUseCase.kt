@@ -2,7 +2,7 @@ package drug.vokrug.messaging.chatfolders.domain
 
 import drug.vokrug.prefs.domain.IPrefsUseCases
 
-internal class LastOpenFolderIndexUseCase(
+class LastOpenFolderIndexUseCase(
     private val prefsUseCases: IPrefsUseCases,
     private val chatFoldersUseCases: IChatFoldersUseCases,
     private val chatFoldersConfigUseCases: ChatFoldersConfigUseCases,

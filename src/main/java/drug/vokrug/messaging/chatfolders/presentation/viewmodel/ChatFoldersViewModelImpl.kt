@@ -29,10 +29,10 @@ import drug.vokrug.notifications.AppState
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.navigation.ICommandNavigator
 import drug.vokrug.uikit.navigation.NavigationCommand
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.processors.BehaviorProcessor
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -60,7 +60,7 @@ class ChatFoldersViewModelImpl(
     init {
         // The stored index is read once here and passed on, so the opened folder and the
         // persistence filter both start from the same value.
-        val lastOpenedFolderIndex = lastOpenFolderIndexUseCase.lastOpenedFolderIndex
+        val lastOpenedFolderIndex = lastOpenFolderIndexUseCase.getLastOpenedFolderIndex()
         // This must run before the folder state streams are built: combineLatest in
         // createFolderStatePair emits nothing until openedFolderProcessor has a value.
         setOpenedFolder(lastOpenedFolderIndex)
@@ -106,10 +106,10 @@ class ChatFoldersViewModelImpl(
 
         return ChatFoldersViewState(
             folderIndex = folderIndex,
-            folderName = name,
-            titleColorRes = titleColor,
-            countTextColorRes = countTextColor,
-            backgroundRes = backgroundResource,
+            title = name,
+            titleTextColorAttr = titleColor,
+            counterTextColor = countTextColor,
+            bgCounterImageRes = backgroundResource,
             isOpened = isOpened,
             unreadCount = unreadCount
         )
@@ -233,7 +233,7 @@ class ChatFoldersViewModelImpl(
         openedFolderProcessor
             .subscribeOnIO()
             .filter { it != lastOpenedFolderIndex }
-            .subscribeWithLogError { openedFolder -> lastOpenFolderIndexUseCase.lastOpenedFolderIndex = openedFolder }
+            .subscribeWithLogError { openedFolder -> lastOpenFolderIndexUseCase.setLastOpenedFolderIndex(openedFolder) }
             .storeToComposite(compositeDisposable)
     }
 
