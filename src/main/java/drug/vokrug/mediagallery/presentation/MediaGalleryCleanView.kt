@@ -20,7 +20,7 @@ interface MediaGalleryCleanView : CleanView {
     fun hideActions()
     fun showActions()
     fun updateActionsState(actionsVisible: Boolean)
-    fun getCurrentIndex(): Int
+    val currentIndex: Int
 
     fun setupTitle(text: String)
     fun setupSubtitle(text: String)

@@ -66,7 +66,7 @@ class MediaGalleryPresenter(
         // Runs only when currentPosition still indexes the list; otherwise the whole refresh is
         // skipped.
         if (media.size > currentPosition) {
-            view?.setupTitle(provider.getTitle())
+            view?.setupTitle(provider.title)
             // Before reading actual media store the current media
             // to understand if current position is still valid
             val previousMedia = media[currentPosition]
@@ -86,7 +86,7 @@ class MediaGalleryPresenter(
 
     private fun readMedia(provider: IMediaCollectionProvider) {
         media.clear()
-        media.addAll(provider.getMedia())
+        media.addAll(provider.media)
     }
 
     private fun setupComplainButton() {
@@ -104,7 +104,7 @@ class MediaGalleryPresenter(
     }
 
     private fun setupSubtitle() {
-        var subtitle = provider.getSubtitle()
+        var subtitle = provider.subtitle
         if (TextUtils.isEmpty(subtitle)) {
             val size = media.size
             // With five items and the view at index 2, this shows "3" of "5". A single item gets
@@ -133,21 +133,21 @@ class MediaGalleryPresenter(
         get() = media.size
 
     val providerType: IMediaCollectionProvider.ProviderType
-        get() = provider.getType()
+        get() = provider.type
 
     /**
      * Uses the photo-specific placements; wasScreenshotLocked checks the broader profile and chat
      * placements.
      */
     val isScreenshotLocked: Boolean
-        get() = when (provider.getType()) {
+        get() = when (provider.type) {
             IMediaCollectionProvider.ProviderType.USER -> screenshotLockUseCases.isLocked(ScreenshotLockPlacement.PROFILE_PHOTO)
             IMediaCollectionProvider.ProviderType.PARCEL -> screenshotLockUseCases.isLocked(ScreenshotLockPlacement.CHAT_PHOTO)
             else -> false
         }
 
     fun wasScreenshotLocked(): Boolean =
-        when (provider.getType()) {
+        when (provider.type) {
             IMediaCollectionProvider.ProviderType.USER -> screenshotLockUseCases.isLocked(ScreenshotLockPlacement.PROFILE)
             IMediaCollectionProvider.ProviderType.PARCEL -> screenshotLockUseCases.isLocked(ScreenshotLockPlacement.CHAT)
             else -> false
@@ -166,16 +166,16 @@ class MediaGalleryPresenter(
     override fun onStart() {
         super.onStart()
 
-        when (provider.getType()) {
+        when (provider.type) {
             IMediaCollectionProvider.ProviderType.USER -> {
                 view?.setUpUserGallery()
-                provider.getId()?.let { id -> handleUserChangeEvent(id.toLong()) }
+                provider.id?.let { id -> handleUserChangeEvent(id.toLong()) }
             }
 
             IMediaCollectionProvider.ProviderType.CURRENT_USER -> {
                 view?.setUpCurrentUserGallery()
                 view?.setUpDefaultButtonForCuiGallery(currentPosition)
-                provider.getId()?.let { id -> handleUserChangeEvent(id.toLong()) }
+                provider.id?.let { id -> handleUserChangeEvent(id.toLong()) }
             }
 
             IMediaCollectionProvider.ProviderType.EVENT -> {
@@ -196,7 +196,7 @@ class MediaGalleryPresenter(
             view?.setCurrentItem(currentPosition)
         }
         view?.updateActionsState(actionsVisible)
-        view?.setupTitle(provider.getTitle())
+        view?.setupTitle(provider.title)
         view?.invalidateActions()
         setupSubtitle()
 
@@ -206,7 +206,7 @@ class MediaGalleryPresenter(
     fun onPageSelected(position: Int) {
         currentPosition = position
         setupSubtitle()
-        if (provider.getType() === IMediaCollectionProvider.ProviderType.CURRENT_USER) {
+        if (provider.type === IMediaCollectionProvider.ProviderType.CURRENT_USER) {
             view?.setUpDefaultButtonForCuiGallery(currentPosition)
         }
         view?.invalidateActions()
@@ -276,7 +276,7 @@ class MediaGalleryPresenter(
 
     fun onComplaintClicked() {
         view?.activity?.let { activity ->
-            provider.getId()?.toLong()?.let { providerId ->
+            provider.id?.toLong()?.let { providerId ->
                 mediaGalleryNavigator.complaintOnPhoto(activity, providerId, media[currentPosition].ref?.id ?: 0L)
             }
         }
@@ -284,7 +284,7 @@ class MediaGalleryPresenter(
 
     fun onPresentClicked() {
         view?.activity?.let { activity ->
-            giftsNavigator.showGiftMarket(activity, provider.getId()?.toLong() ?: 0L, STAT_SOURCE)
+            giftsNavigator.showGiftMarket(activity, provider.id?.toLong() ?: 0L, STAT_SOURCE)
         }
     }
 
@@ -292,7 +292,7 @@ class MediaGalleryPresenter(
         view?.activity?.let { activity ->
             billingNavigator.sendVote(
                             activity, TAG,
-                            provider.getId()?.toLong() ?: 0L, true, STAT_SOURCE
+                            provider.id?.toLong() ?: 0L, true, STAT_SOURCE
                     )
                     .subscribe()
                     .storeToComposite(onCreateViewSubscription)

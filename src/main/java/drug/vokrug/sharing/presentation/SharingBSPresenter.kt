@@ -27,9 +27,9 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.User
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import io.reactivex.processors.BehaviorProcessor
 
 @StabilityInferred(parameters = 0)
 class SharingBSPresenter constructor(

@@ -326,7 +326,7 @@ class SharingBottomSheet : BaseCleanCustomBottomSheetFragment<SharingBSCleanView
     }
 
     override fun initPresenter(): SharingBSPresenter {
-        val uiScheduler = io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
+        val uiScheduler = UIScheduler.uiThread()
         val title = arguments?.getString(BUNDLE_TITLE, "") ?: ""
         val subtitle = arguments?.getString(BUNDLE_SUBTITLE, "") ?: ""
         val filter = arguments?.getInt(BUNDLE_FILTER, 0) ?: 0
