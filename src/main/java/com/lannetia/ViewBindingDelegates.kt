@@ -22,6 +22,19 @@ fun isViewBindingAvailable(lifecycle: Lifecycle, viewLifecycleOwner: LifecycleOw
             lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) &&
             viewLifecycleOwner.lifecycle.currentState != Lifecycle.State.DESTROYED
 
+/**
+ * The same check called on the fragment's lifecycle: lifecycle.isViewBindingAvailable(owner).
+ */
+@JvmName("isViewBindingAvailableOn")
+fun Lifecycle.isViewBindingAvailable(viewLifecycleOwner: LifecycleOwner?): Boolean =
+    isViewBindingAvailable(this, viewLifecycleOwner)
+
+/**
+ * getViewLifecycleOwnerOrNull() read as a property.
+ */
+val Fragment.viewLifecycleOwnerOrNull: LifecycleOwner?
+    @JvmName("viewLifecycleOwnerOrNull") get() = getViewLifecycleOwnerOrNull()
+
 fun <T : ViewBinding> Fragment.viewBinding(viewBindingFactory: (View) -> T): FragmentViewBindingDelegate<T> =
     FragmentViewBindingDelegate(this, viewBindingFactory)
 

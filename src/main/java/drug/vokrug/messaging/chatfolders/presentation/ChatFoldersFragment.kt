@@ -120,7 +120,7 @@ class ChatFoldersFragment : DaggerBaseFragment<IChatFoldersViewModel>(R.layout.f
     }
 
     private fun handleActionModeActivationChanges() {
-        viewModel.multiSelectViewStateFlow
+        viewModel.getMultiSelectViewStateFlow()
             .observeOn(UIScheduler.uiThread())
             .subscribe({ handleMultiSelectViewState(it) }, { handleThrowable(it) })
             .storeToComposite(onStartSubscription)
@@ -130,8 +130,8 @@ class ChatFoldersFragment : DaggerBaseFragment<IChatFoldersViewModel>(R.layout.f
         // Each action-mode click is paired with the latest selected-chat count. Clicks before the
         // count flow has emitted are dropped, and clicks within 500 ms of each other collapse into
         // the last one.
-        actionMode.clickFlow
-            .withLatestFrom(viewModel.selectedChatsCountFlow) { action, count -> action to count }
+        actionMode.getClickFlow()
+            .withLatestFrom(viewModel.getSelectedChatsCountFlow()) { action, count -> action to count }
             .debounce(500L, TimeUnit.MILLISECONDS)
             .observeOn(UIScheduler.uiThread())
             .subscribe({ (action, count) ->
@@ -209,7 +209,7 @@ class ChatFoldersFragment : DaggerBaseFragment<IChatFoldersViewModel>(R.layout.f
     }
 
     private fun handleSelectedChatCountUpdates() {
-        viewModel.selectedChatsCountFlow
+        viewModel.getSelectedChatsCountFlow()
             .distinctUntilChanged()
             .observeOn(UIScheduler.uiThread())
             .subscribe({ actionMode.setSelectedChatsCount(it) }, { handleThrowable(it) })
@@ -361,7 +361,7 @@ class ChatFoldersFragment : DaggerBaseFragment<IChatFoldersViewModel>(R.layout.f
      */
     private fun setupTabs(): Boolean {
         return onCreateSubscription.add(
-            viewModel.chatFoldersFlow
+            viewModel.getChatFoldersFlow()
                 .observeOn(UIScheduler.uiThread())
                 .doOnNext { setupViewPagerAdapter(it) }
                 .doOnNext { setupTabWrapper(it) }
@@ -520,7 +520,7 @@ class ChatFoldersFragment : DaggerBaseFragment<IChatFoldersViewModel>(R.layout.f
 
             // The settings button and its divider are shown, and made clickable, only when folder
             // sorting is enabled.
-            val showFoldersSettings = viewModel.foldersSortingEnabled
+            val showFoldersSettings = viewModel.getFoldersSortingEnabled()
             folderSettings.isVisible = showFoldersSettings
             divider.isVisible = showFoldersSettings
             if (showFoldersSettings) {
