@@ -299,9 +299,9 @@ class ChatFoldersViewModelImpl(
 
         commandNavigator.navigate(NavigationCommand.To(
             MessagingNavigationGraphDirections.deleteSelectedChats(
-                description = msgConfirm,
-                accept = L10n.localize("delete"),
-                cancel = L10n.localize("cancel")
+                caption = msgConfirm,
+                positiveText = L10n.localize("delete"),
+                negativeText = L10n.localize("cancel")
             )
         ))
     }
@@ -372,7 +372,7 @@ class ChatFoldersViewModelImpl(
             // If the target index matches no folder, the previous folder's name is reported as the
             // target.
             val toName = getStatFolderName(position) ?: fromName
-            val lastOpenData = deepLinkUseCases.getLastOpenData()
+            val lastOpenData = deepLinkUseCases.lastOpenData
             val source: String? = when (action) {
                 // INIT is logged only for a plain launch. A launch with a known source is left to
                 // INIT_DEEPLINK_NAVIGATION.
@@ -404,10 +404,10 @@ class ChatFoldersViewModelImpl(
             // Both values must resolve; otherwise the event is not sent at all.
             if (source != null && clientState != null) {
                 UnifyStatistics.clientOpenChatFolder(
-                    folderName = toName,
-                    clientState = clientState.value,
-                    prevFolderName = fromName,
-                    source = source
+                    toName,
+                    clientState.value,
+                    fromName,
+                    source
                 )
             }
         }
@@ -447,8 +447,8 @@ class ChatFoldersViewModelImpl(
         } else {
             commandNavigator.navigate(NavigationCommand.To(
                 MessagingNavigationGraphDirections.notSuccessfulPinnedSelectedChat(
-                    positiveButtonText = L10n.localize("ok"),
-                    unsuccessfulText = L10n.localize("dialog_pin_limit_caption", Config.CHAT_MAX_PINS.getInt())
+                    confirmText = L10n.localize("ok"),
+                    descriptionText = L10n.localize("dialog_pin_limit_caption", Config.CHAT_MAX_PINS.getInt())
                 )
             ))
         }

@@ -53,5 +53,5 @@ interface IChatFoldersViewModel {
 
     fun getMultiSelectViewStateFlow(): Flowable<MultiSelectViewState>
 
-    fun getChatsFoldersViewStateFlow(folderId: Long): Flowable<List<ChatFoldersViewState>>
+    fun getChatsFoldersViewStateFlow(folderId: Long): Flowable<ChatFoldersViewState>
 }
