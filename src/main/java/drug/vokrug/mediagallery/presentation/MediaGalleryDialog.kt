@@ -238,7 +238,7 @@ class MediaGalleryDialog :
     override fun onPause() {
         super.onPause()
         presenter?.apply {
-            if (isScreenshotLocked()) {
+            if (isScreenshotLocked) {
                 requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
             if (wasScreenshotLocked()) {
@@ -257,7 +257,7 @@ class MediaGalleryDialog :
             if (wasScreenshotLocked()) {
                 requireActivity().window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
-            if (isScreenshotLocked()) {
+            if (isScreenshotLocked) {
                 requireActivity().window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
             }
         }
