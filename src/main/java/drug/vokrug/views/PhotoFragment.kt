@@ -16,11 +16,10 @@ import drug.vokrug.mediagallery.presentation.MediaGalleryDialog
 import drug.vokrug.uikit.widget.progressbar.MaterialProgressDrawable
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.widget.BaseFragment
-import ht.h
-import com.github.chrisbanes.photoview.PhotoViewAttacher
+import uk.co.senab.photoview.PhotoViewAttacher
 
 class PhotoFragment : BaseFragment(R.layout.fragment_photo_gallery_page),
-    h {
+    PhotoViewAttacher.OnScaleChangeListener {
 
     companion object {
         private const val PHOTO_ID_EXTRA = "photo id"
@@ -50,7 +49,7 @@ class PhotoFragment : BaseFragment(R.layout.fragment_photo_gallery_page),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // the fragment receives the attacher's onScaleChange callbacks
-        photoViewAttacher = PhotoViewAttacher(binding.photo).apply { r = this@PhotoFragment }
+        photoViewAttacher = PhotoViewAttacher(binding.photo).apply { setOnScaleChangeListener(this@PhotoFragment) }
         // requireArguments throws without arguments; a missing id reads as 0.
         photoId = requireArguments().getLong(PHOTO_ID_EXTRA)
         // Falls back to "messageImage3" when no type was passed.
@@ -72,7 +71,7 @@ class PhotoFragment : BaseFragment(R.layout.fragment_photo_gallery_page),
                 .observeOnUI()
                 .subscribeDefault { (bitmap, _) ->
                     photo.setImageBitmap(bitmap)
-                    photoViewAttacher?.n()
+                    photoViewAttacher?.update()
                     loader.visibility = View.GONE
                     MaterialProgressDrawable.cancelLoader(loader)
                 }
@@ -90,8 +89,8 @@ class PhotoFragment : BaseFragment(R.layout.fragment_photo_gallery_page),
     override fun onDestroyView() {
         super.onDestroyView()
         // Unhook the fragment before releasing the attacher.
-        photoViewAttacher?.r = null
-        photoViewAttacher?.d()
+        photoViewAttacher?.setOnScaleChangeListener(null)
+        photoViewAttacher?.cleanup()
     }
 
     override fun onScaleChange(scaleFactor: Float, focusX: Float, focusY: Float) {
