@@ -98,7 +98,7 @@ class SharingBSPresenter constructor(
                         // dialog with a hidden user, a hidden group chat, or any group chat when
                         // group chats are off. Filtering happens before take(MAX_CHATS), so hidden
                         // chats do not use up slots.
-                        !(hideNotFriendChats && it.dialog && !isFriend || hideSystemUser && it.dialog && !isUserUsual || it.dialog && (userId in hiddenUsersIds) || peer(it) in hiddenGroupChatsPeers || !it.dialog && !showGroupChats)
+                        !(hideNotFriendChats && it.dialog && !isFriend || hideSystemUser && it.dialog && !isUserUsual || it.dialog && (userId in hiddenUsersIds) || it.peer() in hiddenGroupChatsPeers || !it.dialog && !showGroupChats)
                     }.take(MAX_CHATS)
                 }
             }
@@ -181,8 +181,8 @@ class SharingBSPresenter constructor(
                 showGroupChats = (selectionFilter and SelectionFilter.HIDE_GROUP_CHATS.value) == 0,
                 hideNotFriendChats = (selectionFilter and SelectionFilter.HIDE_NOT_FRIEND_CHATS.value) != 0,
             ),
-            friendsUseCases?.onlineFriends?.let { getMergedFriendsList(it, true) },
-            friendsUseCases?.offlineFriends?.let { getMergedFriendsList(it, true) },
+            friendsUseCases?.getOnlineFriends()?.let { getMergedFriendsList(it, true) },
+            friendsUseCases?.getOfflineFriends()?.let { getMergedFriendsList(it, true) },
             selectedElements
         ) { chatsWithComplete: Pair<Boolean, List<Chat>>,
             onlineFriends: Pair<Boolean, List<Long>>,
@@ -192,7 +192,7 @@ class SharingBSPresenter constructor(
             val (onlineFriendsComplete, onlineFriendIds) = onlineFriends
             val offlineFriendIds = offlineFriends.second
             val (selectedUserIds, selectedChatIds) = getSelectedElements(chats, selectedIds)
-            val currentUserId = userUseCases?.getCurrentUser()?.id ?: 0L
+            val currentUserId = userUseCases?.getCurrentUserId() ?: 0L
 
             val selectedEntries = mutableListOf<ShareBsListItemBase>()
             val entries = mutableListOf<ShareBsListItemBase>()
