@@ -30,6 +30,9 @@ abstract class DaggerBaseCleanFragment<V : CleanView, P : BaseCleanPresenter<V>>
     val onStartSubscription: CompositeDisposable
         get() = privateImpl.onStartSubscription
 
+    /** Cleared on onPause. */
+    val onResumeSubscription = CompositeDisposable()
+
     override fun getSupportFragmentManager(): FragmentManager? = fragmentManager
 
     override fun onAttach(context: Context) {
@@ -45,6 +48,11 @@ abstract class DaggerBaseCleanFragment<V : CleanView, P : BaseCleanPresenter<V>>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         privateImpl.onViewCreated()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        onResumeSubscription.clear()
     }
 
     override fun onStop() {

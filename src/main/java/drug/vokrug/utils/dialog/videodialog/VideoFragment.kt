@@ -74,7 +74,7 @@ class VideoFragment : DaggerBaseCleanFragment<IContract.IView, VideoFragmentPres
                     }
                     // position is a fraction of the duration, e.g. 0.25 of 60000 ms seeks to 15000
                     // ms.
-                    seekTo((position * duration).toLong())
+                    seekTo((position * getDuration()).toLong())
                 }
             }
 
@@ -122,11 +122,11 @@ class VideoFragment : DaggerBaseCleanFragment<IContract.IView, VideoFragmentPres
             // Player events are produced on IO but must reach the presenter on the UI thread.
             IOScheduler.subscribeOnIO(stateFlow)
                 .observeOn(UIScheduler.uiThread())
-                .subscribeDefault { presenter?.setPlayerState(it) }
+                .subscribeDefault { presenter?.playerState = it }
                 .storeToComposite(onResumeSubscription)
             IOScheduler.subscribeOnIO(playingMetaFlow)
                 .observeOn(UIScheduler.uiThread())
-                .subscribeDefault { presenter?.setPlayingMeta(it) }
+                .subscribeDefault { presenter?.playingMeta = it }
                 .storeToComposite(onResumeSubscription)
         }
     }
