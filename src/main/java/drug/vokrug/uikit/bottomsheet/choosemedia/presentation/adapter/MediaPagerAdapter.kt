@@ -24,8 +24,8 @@ import drug.vokrug.uikit.widget.SquareFrameLayout
 import drug.vokrug.uikit.widget.image.CrossFadeDrawable
 import drug.vokrug.uikit.widget.image.ShapeDrawable
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Maybe
 
 class MediaPagerAdapter(
         private val data: List<Uri>,
@@ -54,7 +54,7 @@ class MediaPagerAdapter(
         val context = parent.context
         val squareFrameLayout = parent.findViewById<SquareFrameLayout>(R.id.square_container)
         squareFrameLayout?.let {
-            it.setIgnoredParam(
+            it.ignoredParam = (
                     if (context.resources.displayMetrics.widthPixels < context.resources.displayMetrics.heightPixels) {
                         2
                     } else {
@@ -87,7 +87,7 @@ class MediaPagerAdapter(
         val selectIcon = view?.findViewById<View>(R.id.select)
         selectIcon?.let { icon ->
             icon.background = AppCompatResources.getDrawable(
-                    icon.context, getAttrResId(icon.context,
+                    icon.context, icon.context.getAttrResId(
                         if (selectedPosition == -1) R.attr.themeDrawableCheckOffBg else R.attr.themeDrawableCheckOnBg))
         }
         val selectionPositionBg = view?.findViewById<AppCompatTextView>(R.id.select_position)
