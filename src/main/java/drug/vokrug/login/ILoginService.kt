@@ -4,7 +4,7 @@ import io.reactivex.Flowable
 
 interface ILoginService {
 
-    val loggedInFlow: Flowable<*>
+    val loggedInFlow: Flowable<Boolean>
     val loginProcessState: Flowable<*>
     val loginState: Flowable<LoginState>
 

@@ -177,11 +177,7 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
      */
     private val messageKeyboardShownFlow: Flowable<Boolean>
         get() = Observable.create<Boolean> { emitter ->
-            keyboardListener = object : KeyboardHeightProvider.KeyboardListener {
-                override fun onKeyboardShown(shown: Boolean) {
-                    emitter.onNext(shown)
-                }
-            }
+            keyboardListener = ChatKeyboardShownListener(emitter)
             messagePanel?.keyboardHeightProvider?.addKeyboardListener(keyboardListener!!)
         }.toFlowable(BackpressureStrategy.LATEST)
 

@@ -200,7 +200,7 @@ class ChatListFragment : DaggerBaseFragment<IChatListViewModel>(R.layout.materia
 
     private fun handleNavigationCommands() {
         onResumeSubscription.add(
-            commandProvider.getCommandFlow()
+            commandProvider.commandFlow
                 .observeOn(UIScheduler.uiThread())
                 .ofType(NavigationCommand.To::class.java)
                 .subscribeWithLogError { navigationTo ->

@@ -5,7 +5,7 @@ import drug.vokrug.messaging.chatlist.domain.ChatsListPageState
 import io.reactivex.Flowable
 
 interface IChatListViewModel {
-    fun getChatListFlow(): Flowable<ChatListItemBase>
+    fun getChatListFlow(): Flowable<List<ChatListItemBase>>
     fun getChatListStateFlow(): Flowable<ChatsListPageState>
     fun onItemClicked(peer: ChatPeer, onAvaClick: Boolean, type: ChatListItemBase.Type)
     fun requestChats()
