@@ -383,7 +383,7 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
             }
         } else {
             // Every other request code belongs to the message panel.
-            messagePanel?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+            messagePanel?.onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
         }
     }
 

@@ -158,7 +158,7 @@ class ChooseMediaBottomSheet : DaggerBaseCleanCustomBottomSheetFragment<IChooseM
      */
     override fun actualizeScroll() =
             setNestedScrollingChildRef(this,
-                    (childFragmentManager.findFragmentByTag(presenter?.screenStack?.peek()?.tag) as IChooseMediaScreen?)?.scrollingView
+                    (childFragmentManager.findFragmentByTag(presenter?.screenStack?.peek()?.tag) as IChooseMediaScreen?)?.getScrollingView()
             )
 
     override fun finish() {
@@ -257,7 +257,7 @@ class ChooseMediaBottomSheet : DaggerBaseCleanCustomBottomSheetFragment<IChooseM
         btnNavigate?.setImageResource(resId)
     }
 
-    override fun setResult(result: List<Uri>) =
+    override fun setResult(result: List<Uri>?) =
             resultProcessor.onNext(result)
 
     override fun setSelectCounter(value: Int) {
@@ -266,7 +266,7 @@ class ChooseMediaBottomSheet : DaggerBaseCleanCustomBottomSheetFragment<IChooseM
         btnConfirmCounter?.text = if (value == 0) "" else "$value"
     }
 
-    override fun setSelectedItems(data: List<Uri>) {
+    override fun setSelectedItems(data: List<Uri>?) {
         // Only screens whose fragments are currently added receive the new selection.
         IChooseMediaBottomSheetView.Screen.values()
                 .forEach {
