@@ -82,7 +82,7 @@ class BadgeChangedDialog : CustomDialog<BadgeChangedDialog>() {
         } else {
             // Hidden until the first owned-badges emission decides the button's label.
             btn1?.visibility = View.GONE
-            badges.myBadgesFlow
+            badges.getMyBadgesFlow()
                     .subscribeOnIO()
                     .observeOnUI()
                     .subscribeDefault { myBadges ->
