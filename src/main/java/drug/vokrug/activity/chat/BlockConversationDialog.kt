@@ -2,7 +2,7 @@ package drug.vokrug.activity.chat
 
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.L10n
-import drug.vokrug.activity.material.main.search.todo.RxUtils
+import drug.vokrug.LOG_THROWABLE
 import drug.vokrug.activity.vip.VipLauncher
 import drug.vokrug.app.Components
 import drug.vokrug.system.component.blockconversation.BlockConversationConfig
@@ -37,7 +37,7 @@ class BlockConversationDialog : ConfirmDialog() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ t ->
                     caption?.text = getTimeText(t, config)
-                }, RxUtils.LOG_THROWABLE, { dismiss() })
+                }, LOG_THROWABLE, { dismiss() })
     }
 
     /**

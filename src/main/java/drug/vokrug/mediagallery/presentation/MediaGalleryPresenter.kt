@@ -238,7 +238,7 @@ class MediaGalleryPresenter(
     fun onSetImageDefaultClicked() {
         val media = media[currentPosition]
         val defaultMedia = this.media[0]
-        userUseCases?.getCurrentUser()?.let { user ->
+        userUseCases?.currentUser?.let { user ->
             media.ref?.let { ref ->
                 PhotoActions.makeDefault(user, ref.id)
             }
@@ -256,7 +256,7 @@ class MediaGalleryPresenter(
     fun onDeleteImageClicked() {
         if (currentPosition < media.size) {
             val media = media[currentPosition]
-            userUseCases?.getCurrentUser()?.let { user ->
+            userUseCases?.currentUser?.let { user ->
                 media.ref?.let { ref ->
                     PhotoActions.delete(user, ref.id)
                 }
