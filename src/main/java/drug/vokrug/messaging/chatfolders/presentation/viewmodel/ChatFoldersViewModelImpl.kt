@@ -29,10 +29,10 @@ import drug.vokrug.notifications.AppState
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.navigation.ICommandNavigator
 import drug.vokrug.uikit.navigation.NavigationCommand
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.processors.BehaviorProcessor
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -60,7 +60,7 @@ class ChatFoldersViewModelImpl(
     init {
         // The stored index is read once here and passed on, so the opened folder and the
         // persistence filter both start from the same value.
-        val lastOpenedFolderIndex = lastOpenFolderIndexUseCase.lastOpenedFolderIndex
+        val lastOpenedFolderIndex = lastOpenFolderIndexUseCase.getLastOpenedFolderIndex()
         // This must run before the folder state streams are built: combineLatest in
         // createFolderStatePair emits nothing until openedFolderProcessor has a value.
         setOpenedFolder(lastOpenedFolderIndex)
@@ -106,10 +106,10 @@ class ChatFoldersViewModelImpl(
 
         return ChatFoldersViewState(
             folderIndex = folderIndex,
-            folderName = name,
-            titleColorRes = titleColor,
-            countTextColorRes = countTextColor,
-            backgroundRes = backgroundResource,
+            title = name,
+            titleTextColorAttr = titleColor,
+            counterTextColor = countTextColor,
+            bgCounterImageRes = backgroundResource,
             isOpened = isOpened,
             unreadCount = unreadCount
         )
@@ -233,7 +233,7 @@ class ChatFoldersViewModelImpl(
         openedFolderProcessor
             .subscribeOnIO()
             .filter { it != lastOpenedFolderIndex }
-            .subscribeWithLogError { openedFolder -> lastOpenFolderIndexUseCase.lastOpenedFolderIndex = openedFolder }
+            .subscribeWithLogError { openedFolder -> lastOpenFolderIndexUseCase.setLastOpenedFolderIndex(openedFolder) }
             .storeToComposite(compositeDisposable)
     }
 
@@ -299,9 +299,9 @@ class ChatFoldersViewModelImpl(
 
         commandNavigator.navigate(NavigationCommand.To(
             MessagingNavigationGraphDirections.deleteSelectedChats(
-                description = msgConfirm,
-                accept = L10n.localize("delete"),
-                cancel = L10n.localize("cancel")
+                caption = msgConfirm,
+                positiveText = L10n.localize("delete"),
+                negativeText = L10n.localize("cancel")
             )
         ))
     }
@@ -372,7 +372,7 @@ class ChatFoldersViewModelImpl(
             // If the target index matches no folder, the previous folder's name is reported as the
             // target.
             val toName = getStatFolderName(position) ?: fromName
-            val lastOpenData = deepLinkUseCases.getLastOpenData()
+            val lastOpenData = deepLinkUseCases.lastOpenData
             val source: String? = when (action) {
                 // INIT is logged only for a plain launch. A launch with a known source is left to
                 // INIT_DEEPLINK_NAVIGATION.
@@ -404,10 +404,10 @@ class ChatFoldersViewModelImpl(
             // Both values must resolve; otherwise the event is not sent at all.
             if (source != null && clientState != null) {
                 UnifyStatistics.clientOpenChatFolder(
-                    folderName = toName,
-                    clientState = clientState.value,
-                    prevFolderName = fromName,
-                    source = source
+                    toName,
+                    clientState.value,
+                    fromName,
+                    source
                 )
             }
         }
@@ -447,8 +447,8 @@ class ChatFoldersViewModelImpl(
         } else {
             commandNavigator.navigate(NavigationCommand.To(
                 MessagingNavigationGraphDirections.notSuccessfulPinnedSelectedChat(
-                    positiveButtonText = L10n.localize("ok"),
-                    unsuccessfulText = L10n.localize("dialog_pin_limit_caption", Config.CHAT_MAX_PINS.getInt())
+                    confirmText = L10n.localize("ok"),
+                    descriptionText = L10n.localize("dialog_pin_limit_caption", Config.CHAT_MAX_PINS.getInt())
                 )
             ))
         }
