@@ -1,15 +1,16 @@
 package drug.vokrug.video.presentation
 
+import drug.vokrug.video.domain.RulesState
 import java.util.Date
 
 interface IVideoStreamCompetitionViewModel {
-    val finishDate: io.reactivex.Flowable<Date>
-    val timeLeftFlow: io.reactivex.Flowable<String>
-    val rulesState: io.reactivex.Maybe
+    fun getFinishDate(): io.reactivex.Flowable<Date>
+    fun getTimeLeftFlow(): io.reactivex.Flowable<Long>
+    fun getRulesState(): io.reactivex.Maybe<RulesState>
     /**
-     * Emissions can be null, so collectors must handle a missing state.
+     * Emits once every source has emitted, then on each change.
      */
-    val viewStateFlow: io.reactivex.Flowable<CompetitionState?>
+    fun getViewStateFlow(): io.reactivex.Flowable<VideoStreamCompetitionActivityViewState>
 
     fun withdrawalEnabled(): Boolean
 }

@@ -24,8 +24,8 @@ import drug.vokrug.video.databinding.StreamCompetitionContentLayoutBinding
 import drug.vokrug.video.domain.CompetitionProgressCounterState
 import drug.vokrug.video.domain.RulesState
 import drug.vokrug.video.presentation.navigation.IStreamCompetitionNavigator
-import rxutils.addTo
-import scope.disposableScope
+import drug.vokrug.addTo
+import drug.vokrug.lifecycleDisposables
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -171,14 +171,14 @@ class VideoStreamCompetitionActivity : UpdateableActivity() {
             .observeOn(UIScheduler)
             .subscribe(this::updateCompletedTexts) {
                 handleThrowable(it)
-            }.addTo(lifecycle.disposableScope.disposables)
+            }.addTo(lifecycleDisposables)
 
         viewModel.getTimeLeftFlow()
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribe(this::updateSubtitleText) {
                 handleThrowable(it)
-            }.addTo(lifecycle.disposableScope.disposables)
+            }.addTo(lifecycleDisposables)
 
         binding.rulesButton.setText(L10n.localize("competition_stream_rules"))
 
@@ -188,12 +188,12 @@ class VideoStreamCompetitionActivity : UpdateableActivity() {
         binding.rulesButton.setOnClickListener {
             competitionNavigator.showStreamCompetitionRules(this)
                 .subscribeWithLogError()
-                .addTo(lifecycle.disposableScope.disposables)
+                .addTo(lifecycleDisposables)
         }
     }
 
     private fun setupViewStateFlow() {
-        viewModel.viewStateFlow
+        viewModel.getViewStateFlow()
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribe({ viewState: VideoStreamCompetitionActivityViewState ->
@@ -218,7 +218,7 @@ class VideoStreamCompetitionActivity : UpdateableActivity() {
                 }
             }) {
                 handleThrowable(it)
-            }.addTo(lifecycle.disposableScope.disposables)
+            }.addTo(lifecycleDisposables)
     }
 
     private fun setState(

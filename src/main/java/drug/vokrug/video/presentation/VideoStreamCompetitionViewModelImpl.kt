@@ -10,7 +10,7 @@ import drug.vokrug.videostreams.RatingScore
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.functions.Function3
-import ks.TimeLeftState
+
 import java.util.Date
 import javax.inject.Inject
 
@@ -40,9 +40,9 @@ class VideoStreamCompetitionViewModelImpl @Inject constructor(
      * switchMap drops the countdown for the old finish date when a new date arrives.
      * onBackpressureLatest keeps only the newest tick for a slow subscriber.
      */
-    override fun getTimeLeftFlow(): Flowable<TimeLeftState> {
+    override fun getTimeLeftFlow(): Flowable<Long> {
         return getCompetitionStateDataFlow()
-            .map { it.date }
+            .map { it.endDate }
             .switchMap(dateTimeUseCases::getTimeLeftFlow)
             .onBackpressureLatest()
     }
@@ -53,7 +53,7 @@ class VideoStreamCompetitionViewModelImpl @Inject constructor(
 
     override fun getFinishDate(): Flowable<Date> {
         return getCompetitionStateDataFlow()
-                .map { it.date }
+                .map { it.endDate }
                 .map(dateTimeUseCases::getLocalDate)
     }
 

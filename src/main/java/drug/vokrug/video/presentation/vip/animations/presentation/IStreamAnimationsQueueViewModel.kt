@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.ImmutableList
 interface IStreamAnimationsQueueViewModel {
 
     @Composable
-    fun getViewState(): State<ImmutableList?>
+    fun getViewState(): State<ImmutableList<StreamVipAnimationQueueViewState>?>
 
     /**
      * The argument names the finished slot: StreamVipAnimationStreamer or

@@ -68,7 +68,7 @@ private const val DEFAULT_DELAY_MS = 300L
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun StreamAnimationsQueue(
-    viewState: ImmutableList,
+    viewState: ImmutableList<StreamVipAnimationQueueViewState>,
     onAnimationEnd: (StreamVipAnimationQueueViewState) -> Unit
 ) {
     val avatarSize = 52.dp
