@@ -22,6 +22,7 @@ import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.filterIsFalse
+import drug.vokrug.gift.StreamGiftsStatSource
 import drug.vokrug.imageloader.domain.ImageType
 import drug.vokrug.prefs.domain.IPrefsUseCases
 import drug.vokrug.server.data.loading.FileExtension
@@ -78,7 +79,7 @@ class StreamGiftBottomSheetViewModel(
     private val showOnlyDiamondGiftsProcessor = BehaviorProcessor.createDefault(false)
     private val receiverIdProcessor = BehaviorProcessor.create<Long>()
     private val isVipGiftTabSelectedProcessor = BehaviorProcessor.createDefault(false)
-    private var selectedTabStatSourceProcessor = BehaviorProcessor.create<Any>()
+    private var selectedTabStatSourceProcessor = BehaviorProcessor.create<StreamGiftsStatSource>()
 
     private val config : StreamGiftsStyleConfig = configUseCases.getSafeJson(
         Config.STREAM_GIFTS_STYLE,
@@ -116,7 +117,7 @@ class StreamGiftBottomSheetViewModel(
                     persistentListOf(allGifts, vipGifts),
                     dateTimeUseCases,
                     balanceRepository.getBalance().diamonds,
-                    streamsUseCases.getShowStreamGiftIds(),
+                    streamsUseCases.showStreamGiftIds,
                     isVipGiftTabSelectedProcessor.value ?: false
                 )
             }
@@ -137,7 +138,7 @@ class StreamGiftBottomSheetViewModel(
             }
         }
 
-    override val selectedTabStatSourceFlow: Flowable<Any>
+    override val selectedTabStatSourceFlow: Flowable<StreamGiftsStatSource>
         get() = selectedTabStatSourceProcessor
 
     override var showOnlyDiamondGifts: Boolean
@@ -202,9 +203,9 @@ class StreamGiftBottomSheetViewModel(
         } else {
             vipNavigator.showVipGiftUnavailableBottomSheet(
                 fragmentManager,
-                hasLevelEnough = !vipLevelLessThenRequired,
+                isVipHidden = !vipLevelLessThenRequired,
                 giftId = gift.id,
-                requiredVipLevel = gift.vipLevel
+                giftVipLevel = gift.vipLevel
             ) {
                 // A locked gift is still delivered, but only through the unavailable sheet's
                 // callback. The method then returns false so the caller does not treat the pick as
@@ -276,13 +277,13 @@ class StreamGiftBottomSheetViewModel(
             .switchMap {
                 // With loyalty off the VIP tab gets an empty list. switchMap drops the previous
                 // gift flow whenever the diamond filter or the receiver's sex changes.
-                if (isVipGifts && !vipBenefitsUseCase.isLoyaltyEnabled) {
+                if (isVipGifts && !vipBenefitsUseCase.isLoyaltyEnabled()) {
                     return@switchMap Flowable.just(emptyList<StreamGiftState>())
                 }
                 giftsListUseCases.getGiftStatesListFlow(
                     it.first,
                     it.second,
-                    isVipGiftsListEnabled = isVipGifts
+                    vipGifts = isVipGifts
                 )
             }
             .subscribeOnIO()
@@ -295,27 +296,27 @@ class StreamGiftBottomSheetViewModel(
 
     private fun getPriceState(gift: StreamAvailableGift) =
         StreamGiftPriceViewState(
-            priceAmount = salesUseCases.getPriceWithSale(gift).toString(),
+            balanceText = salesUseCases.getPriceWithSale(gift).toString(),
             currency = gift.currency,
-            oldPriceAmount = if (salesUseCases.getSaleActive(gift)) {
+            oldBalanceText = if (salesUseCases.getSaleActive(gift)) {
                 // The old price is shown only during a sale. Otherwise it is an empty string.
                 gift.price.toString()
             } else {
                 ""
             },
-            isSmallPriceMode = smallPriceMode,
-            vipPriceLevel = gift.vipLevel,
-            priceDisabled = gift.vipLevel.levelCode > userUseCases.getSharedCurrentUser().vipLevel.levelCode
+            smallMode = smallPriceMode,
+            vipLevel = gift.vipLevel,
+            locked = gift.vipLevel.levelCode > userUseCases.getSharedCurrentUser().vipLevel.levelCode
         )
 
     private fun getTabViewStates(): ImmutableList<DgvgPagerTabViewState> = persistentListOf(
         DgvgPagerTabViewState(
-            icon = R.drawable.ic_gift_white_filled,
-            text = L10n.localize("user_profile_presents").capitalize()
+            iconResId = R.drawable.ic_gift_white_filled,
+            titleText = L10n.localize("user_profile_presents").capitalize()
         ),
         DgvgPagerTabViewState(
-            icon = R.drawable.ic_vip_crown,
-            text = L10n.localize("vip").uppercase()
+            iconResId = R.drawable.ic_vip_crown,
+            titleText = L10n.localize("vip").uppercase()
         )
     )
 
@@ -330,38 +331,38 @@ class StreamGiftBottomSheetViewModel(
         timerFinish: Long = 0
     ): StreamGiftWidgetViewState =
         StreamGiftWidgetViewState(
-            imageSource = ImageSource.Reference(
+            image = ImageSource.Reference(
                 ImageType.GIFT.getSmallRef(gift.id)
             ),
-            priceViewState = getPriceState(gift),
+            price = getPriceState(gift),
             gift = gift,
-            lottieFile = getAnimationPath(gift)?.let { LottieCompositionSpec.File(it) },
-            badge = salesUseCases.getValidBadge(gift),
-            timerFinishTime = gift.saleFinishDate,
-            timerDuration = timerFinish
+            animation = getAnimationPath(gift)?.let { LottieCompositionSpec.File(it) },
+            badgeType = salesUseCases.getValidBadge(gift),
+            saleFinish = gift.saleFinishDate,
+            timerFinish = timerFinish
         )
 
     private fun onBalanceBadgeClick(activity: FragmentActivity) {
         // This is a zero-cost diamond top-up. The listener below reports SUCCESS for both purchase
         // paths without further checks.
         val service = PaidService(
-            type = PaidService.Type.DIAMONDS_TOP_UP.code,
+            code = PaidService.Type.DIAMONDS_TOP_UP.code,
             cost = 0,
             currency = DvCurrency.DIAMOND
         )
         billingNavigator.showNewBilling(
-            activity = activity,
-            paidService = service,
-            purchaseListener = object : IPurchaseExecutor() {
+            context = activity,
+            service = service,
+            purchaseExecutor = object : IPurchaseExecutor() {
                 override fun purchased(): Maybe<AnswerType> =
                     Maybe.just(AnswerType.SUCCESS)
 
                 override fun purchasedFromWallet(costCoins: Int): Maybe<AnswerType> =
                     Maybe.just(AnswerType.SUCCESS)
             },
-            currency = DvCurrency.DIAMOND,
-            paymentDialogMessage = null,
-            analyticsParam = "gifts_store_diamonds"
+            dvCurrency = DvCurrency.DIAMOND,
+            imageId = null,
+            source = "gifts_store_diamonds"
         )
     }
 

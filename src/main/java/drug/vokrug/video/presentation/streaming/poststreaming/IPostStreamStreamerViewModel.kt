@@ -8,11 +8,8 @@ import androidx.fragment.app.FragmentManager
 import io.reactivex.Flowable
 
 interface IPostStreamStreamerViewModel {
-    /**
-     * Emitted values are nullable, so collectors must handle null.
-     */
-    val viewStatesFlow: Flowable<PostStreamStreamerViewState?>
-    val streamRules: List<StreamRuleItemView.Rule>
+    fun getViewStatesFlow(): Flowable<PostStreamStreamerViewState>
+    fun getStreamRules(): List<StreamRuleItemView.Rule>
 
     fun openProfile(activity: Activity, userId: Long, statSource: String)
     /**

@@ -57,7 +57,7 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
     }
 
     private fun initRules() {
-        viewModel.streamRules.forEach { rule ->
+        viewModel.getStreamRules().forEach { rule ->
             updateRules(rule)
         }
     }
@@ -83,7 +83,7 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
      */
     override fun onStart() {
         super.onStart()
-        IOScheduler.subscribeOnIO(viewModel.viewStatesFlow)
+        IOScheduler.subscribeOnIO(viewModel.getViewStatesFlow())
             .observeOn(UIScheduler.uiThread())
             .subscribe(::updateViewState, ::handleThrowable)
             .bindTo(LifecycleScopeProvider.scopeOf(this))

@@ -35,9 +35,9 @@ import drug.vokrug.videostreams.StreamEarnedCash
 import drug.vokrug.videostreams.StreamInfo
 import drug.vokrug.videostreams.StreamStates
 import drug.vokrug.videostreams.isBanedState
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
 
 class PostStreamStreamerViewModel(
     private val streamId: Long,
@@ -255,7 +255,7 @@ class PostStreamStreamerViewModel(
         val time = dateTimeUseCases.getDifferenceHHMMMSS(streamEndTime)
 
         val subscribersCount = userUseCases.getSubscribersCount(streamerId)
-        val isBlocked = isBanedState(streamStates)
+        val isBlocked = streamStates.isBanedState()
         val state = streamStates.name
         // Any non-zero amount counts as a change, including a negative one.
         val isCashChanged = earnedCash.coins != 0L || earnedCash.withdrawal != 0L
@@ -280,15 +280,15 @@ class PostStreamStreamerViewModel(
         // be available.
         val isVisible = !isBlocked && hasStreamFansToThank && fansUseCases.isTopFansMessagingAvailable()
         return PostStreamStreamerViewState(
-            streamer = streamer,
-            streamerName = streamerName,
+            user = streamer,
+            formattedNick = streamerName,
             postStreamCaption = postStreamCaption,
-            streamDurationTime = time,
-            streamBlocked = isBlocked,
-            itemViewStates = itemViewStates,
+            streamTime = time,
+            isBlocked = isBlocked,
+            items = itemViewStates,
             streamingHintsViewState = getStreamingHintsViewState(hasStreamerOnboarding),
-            thankFansVisible = isVisible,
-            needShowTopFansMessageBsAutomatically = fansUseCases.needAutoTriggerTopFansMessagingBs() && isVisible,
+            thankTopFansButtonVisible = isVisible,
+            autoTriggerTopFansMessagingBs = fansUseCases.needAutoTriggerTopFansMessagingBs() && isVisible,
         )
     }
 
