@@ -30,8 +30,7 @@ import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.user.User
 import drug.vokrug.video.R
 import drug.vokrug.video.databinding.FragmentPostStreamingStreamerBinding
-import fn.bindTo
-import ib.LifecycleScopeProvider
+import drug.vokrug.disposeOnStop
 import dagger.android.support.AndroidSupportInjection.inject
 
 class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_streamer) {
@@ -86,11 +85,11 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
         IOScheduler.subscribeOnIO(viewModel.getViewStatesFlow())
             .observeOn(UIScheduler.uiThread())
             .subscribe(::updateViewState, ::handleThrowable)
-            .bindTo(LifecycleScopeProvider.scopeOf(this))
+            .disposeOnStop(this)
         IOScheduler.subscribeOnIO(commandsProvider.commandFlow)
             .observeOn(UIScheduler.uiThread())
             .subscribe(::handleNavigationCommand, ::handleThrowable)
-            .bindTo(LifecycleScopeProvider.scopeOf(this))
+            .disposeOnStop(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
