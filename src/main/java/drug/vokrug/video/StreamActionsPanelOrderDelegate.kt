@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 
 import drug.vokrug.databinding.ActivityStreamViewingBinding
 import drug.vokrug.uikit.StreamActionItemView
-import drug.vokrug.video.domain.actionspanel.getType
+import drug.vokrug.video.domain.actionspanel.type
 import drug.vokrug.video.domain.actionspanel.StreamViewerActionType
 import drug.vokrug.videostreams.StreamViewerAction
 
@@ -30,7 +30,7 @@ fun ActivityStreamViewingBinding.setupLikeAction(items: List<StreamViewerAction>
 
     items.mapNotNull {
         if (it is StreamViewerAction.Like) {
-            getBaseView(it.getType())
+            getBaseView(it.type)
         } else null
     }.forEachIndexed { index, view ->
         val marginEnd = ((when (index) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.app.ActivityCompat
 import androidx.core.os.bundleOf
 import com.lannetia.viewBinding
-import com.lannetia.viewLifecycleOwnerOrNull
+import com.lannetia.getViewLifecycleOwnerOrNull
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.UIScheduler
 import drug.vokrug.handleThrowable
@@ -122,7 +122,7 @@ class VideoStreamingFragment: DaggerBaseFragment<IVideoStreamingViewModel>() {
             viewModel.setStreamViewLayouts(binding.streamingContainer)
             // Without a view lifecycle owner the camera choice is not observed. A null value falls
             // back to the front camera.
-            viewLifecycleOwnerOrNull?.let {
+            getViewLifecycleOwnerOrNull()?.let {
                 viewModel.useFrontCameraLiveData.observe(it) {usedFrontCamera ->
                     viewModel.setFrontCamera(usedFrontCamera ?: true)
                 }
