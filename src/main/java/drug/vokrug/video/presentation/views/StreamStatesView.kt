@@ -24,9 +24,9 @@ import drug.vokrug.uikit.widget.image.CrossFadeDrawable
 import drug.vokrug.uikit.widget.image.ShapeDrawable
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.video.databinding.StreamStatesLayoutBinding
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.processors.PublishProcessor
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
 
 class StreamStatesView : RelativeLayout {
 
@@ -222,7 +222,7 @@ class StreamStatesView : RelativeLayout {
             }
 
             // Failures and placeholders leave the current background untouched.
-            override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {}
+            override fun onBitmapFailed(errorDrawable: Drawable?) {}
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {}
         })
