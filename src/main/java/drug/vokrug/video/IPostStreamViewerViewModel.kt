@@ -5,14 +5,15 @@ import android.graphics.Bitmap
 
 import drug.vokrug.IRichTextInteractor
 import drug.vokrug.config.IConfigUseCases
+import drug.vokrug.video.presentation.streamslist.StreamListItem
 import drug.vokrug.videostreams.IVideoStreamUseCases
 
 /**
  * View model contract for the post-stream viewer screen.
  */
 interface IPostStreamViewerViewModel {
-    val streamsList: io.reactivex.Flowable<List<IBroadcastInfo>>
-    val viewStatesFlow: io.reactivex.Flowable<IViewState>
+    val streamsList: io.reactivex.Flowable<List<StreamListItem>>
+    val viewStatesFlow: io.reactivex.Flowable<PostStreamViewerViewState>
     val previewRefreshInterval: Int
     val textInteractor: IRichTextInteractor
     val streamUseCases: IVideoStreamUseCases

@@ -117,11 +117,11 @@ class PostStreamViewerViewModel(
         return imageUseCases.blurImage(bitmap)
     }
 
-    override fun getPreviewRefreshInterval(): Int = config.refreshPreviewInterval
+    override val previewRefreshInterval: Int get() = config.refreshPreviewInterval
 
-    override fun getStreamUseCases() = videoStreamUseCases
+    override val streamUseCases: IVideoStreamUseCases get() = videoStreamUseCases
 
-    override fun getStreamsList(): Flowable<List<StreamListItem>> {
+    override val streamsList: Flowable<List<StreamListItem>> get() {
         val currentUserId = userUseCases.getCurrentUserId()
         // streams hosted by the current user are left out
         val foreignStreams = videoStreamUseCases.getStreamsListFlow(StreamListType.TOP)
@@ -168,9 +168,9 @@ class PostStreamViewerViewModel(
         )
     }
 
-    override fun getTextInteractor(): IRichTextInteractor = richTextInteractor
+    override val textInteractor: IRichTextInteractor get() = richTextInteractor
 
-    override fun getViewStatesFlow(): Flowable<PostStreamViewerViewState> {
+    override val viewStatesFlow: Flowable<PostStreamViewerViewState> get() {
         // A slow subscriber only gets the newest state; older undelivered states are dropped.
         return viewStates.onBackpressureLatest()
     }

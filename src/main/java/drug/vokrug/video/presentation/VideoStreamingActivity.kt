@@ -89,7 +89,7 @@ class VideoStreamingActivity : UpdateableActivity() {
 
                 onCreateSubscriptions.add(
                     viewModel
-                        .getEnterInPipFlow()
+                        .enterInPipFlow
                         .subscribeOnIO()
                         .observeOn(UIScheduler)
                         .subscribeDefault { enterPip(this, it) }

@@ -1,15 +1,13 @@
 package drug.vokrug.video.presentation.paid
 
+import drug.vokrug.video.domain.ShowUserInfo
 import io.reactivex.Flowable
 
 interface IVideoStreamDiamondPaidFragmentViewModel {
-    /**
-     * Elements may be null, so subscribers must handle a null state.
-     */
-    val diamondPaidStateFlow: Flowable<CombinedDiamondGiftViewState?>
+    val diamondPaidStateFlow: Flowable<DiamondPaidViewState>
     val streamIdForTest: Long
     fun playNewDiamondGiftNotificationSound()
     fun showNextGift()
     fun onItemClicked(userId: Long, isForStreamer: Boolean)
-    fun showUserInfo(): Flowable<UserId>
+    fun showUserInfo(): Flowable<ShowUserInfo>
 }

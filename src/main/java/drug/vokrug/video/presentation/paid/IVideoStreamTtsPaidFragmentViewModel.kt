@@ -7,7 +7,7 @@ import io.reactivex.Flowable
  */
 interface IVideoStreamTtsPaidFragmentViewModel {
 
-    val ttsPaidStateFlow: Flowable<TtsViewState>
+    fun getTtsPaidStateFlow(): Flowable<TtsPaidViewState>
     fun onClickTts()
     fun increaseTtsDuration()
     fun showProfile()

@@ -193,7 +193,7 @@ class VideoStreamDiamondPaidFragmentViewModelImpl(
         return System.currentTimeMillis() - time < config.value.diamondPaidTTL * 1000 && time > paidsTime
     }
 
-    override fun getDiamondPaidStateFlow(): Flowable<DiamondPaidViewState> {
+    override val diamondPaidStateFlow: Flowable<DiamondPaidViewState> get() {
         // States that arrive while goal progress is showing are dropped, not queued. When it
         // stops, combineLatest re-emits the latest state, and distinctUntilChanged stops a repeat
         // of one already shown.
@@ -208,7 +208,7 @@ class VideoStreamDiamondPaidFragmentViewModelImpl(
                 .distinctUntilChanged()
     }
 
-    override fun getStreamIdForTest(): Long = streamId
+    override val streamIdForTest: Long get() = streamId
 
     public override fun onCleared() {
         super.onCleared()

@@ -60,7 +60,7 @@ class VideoStreamTtsPaidFragment : DaggerBaseFragment<IVideoStreamTtsPaidFragmen
     override fun onStart() {
         super.onStart()
         onStartSubscription.add(
-            viewModel.ttsPaidStateFlow
+            viewModel.getTtsPaidStateFlow()
                 .subscribeOnIO()
                 .observeOnUI()
                 .subscribeDefault(this::updateTtsPaidViewState)
@@ -68,7 +68,7 @@ class VideoStreamTtsPaidFragment : DaggerBaseFragment<IVideoStreamTtsPaidFragmen
     }
 
     private fun showTts(viewState: TtsPaidViewState) = with(binding) {
-        viewModel.ttsAnimationIsShowing = true
+        viewModel.setTtsAnimationIsShowing(true)
         // commitAllowingStateLoss lets this run from a stream callback even after the state has
         // been saved, where a plain commit would throw.
         parentFragmentManager.beginTransaction().show(this@VideoStreamTtsPaidFragment).commitAllowingStateLoss()
@@ -95,7 +95,7 @@ class VideoStreamTtsPaidFragment : DaggerBaseFragment<IVideoStreamTtsPaidFragmen
     }
 
     private fun hideTts() = with(binding){
-        viewModel.ttsAnimationIsShowing = false
+        viewModel.setTtsAnimationIsShowing(false)
         if (!isHidden) {
             avatar.visibleScaleAndBounceAnimate(4, 1.4f, 300L, AccelerateInterpolator()) {
                 infoWrapper.visibleScaleAndFadeAnimate(4, 0f, 0f, 0L, 0f, 0f) {
