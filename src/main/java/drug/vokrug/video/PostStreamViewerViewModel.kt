@@ -60,7 +60,7 @@ class PostStreamViewerViewModel(
             .subscribeOnIO(
                 Flowable.combineLatest(
                     videoStreamUseCases.getStreamInfoFlow(streamId),
-                    videoStreamUseCases.streamViewingEventsFlow
+                    videoStreamUseCases.getStreamViewingEventsFlow()
                         .startWith(RtcEventTypes.STREAM_FINISHED),
                     videoStreamUseCases.getCurrentUserStreamerActionsDataFlow(streamId),
                     Function3(::updateViewState)
@@ -151,15 +151,15 @@ class PostStreamViewerViewModel(
                             ),
                             !finishedStreamsIds.contains(streamListElement.streamId),
                             config.previewAddress + "/" + videoStreamUseCases.getPreviewSize() + "/" + streamListElement.uuid,
-                            category = StreamCategory.values()
+                            streamCategory = StreamCategory.values()
                                 .firstOrNull {
                                     // An unknown category code falls back to
                                     // StreamCategory.NOTHING rather than failing.
                                     it.code == streamListElement.category
                                 }
                                 ?: StreamCategory.NOTHING,
-                            showPromo = config.promoStreamTypes.contains(StreamListType.TOP.type),
-                            isStreamGoal = StreamFeature
+                            needShowPromo = config.promoStreamTypes.contains(StreamListType.TOP.type),
+                            hasStreamGoal = StreamFeature
                                 .getByCode(streamListElement.streamFeature) == StreamFeature.STREAM_GOAL
                         )
                     }

@@ -200,7 +200,7 @@ class VideoStreamDiamondPaidFragmentViewModelImpl(
         return Flowable
                 .combineLatest(
                         diamondPaidsProcessor,
-                        streamPaidsAnimationOrderUseCase.streamGoalProgressIsShowingFlow
+                        streamPaidsAnimationOrderUseCase.getStreamGoalProgressIsShowingFlow()
                 ) { state, isProgressShowing -> state to isProgressShowing }
                 // leave space for goal progress animation
                 .filter { !it.second }
