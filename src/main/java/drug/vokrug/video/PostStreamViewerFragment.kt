@@ -101,7 +101,7 @@ class PostStreamViewerFragment : Fragment(R.layout.fragment_post_streaming_viewe
             viewModel.configUseCases,
             this::openStream
         ).apply {
-            postStream = true
+            isPostStream = true
         }
         binding.popularStreamsList.adapter = adapter
     }
@@ -132,12 +132,12 @@ class PostStreamViewerFragment : Fragment(R.layout.fragment_post_streaming_viewe
         streamsSubscription.disposeBy(onStop)
         // The adapter is started with the fragment and stopped in onStop. The safe call skips this
         // when the view, and so the adapter, is gone.
-        adapter?.started = true
+        adapter?.isStarted = true
     }
 
     override fun onStop() {
         super.onStop()
-        adapter?.started = false
+        adapter?.isStarted = false
     }
 
     private fun initUserPhoto(user: User) {
@@ -158,7 +158,7 @@ class PostStreamViewerFragment : Fragment(R.layout.fragment_post_streaming_viewe
                     bgBlur.setBackgroundColor(ColorUtils.getColorByNick(user.nick))
                     bgBlur.setImageResource(if (user.isMale) R.drawable.ic_empty_male else R.drawable.ic_empty_female)
                     // The capture matches the current display size, for example 1080x1920.
-                    val size = requireActivity().getCurrentDisplaySize()
+                    val size = getCurrentDisplaySize(requireActivity())
                     val bitmap = bgBlur.getBitmapFromView(size.x, size.y)
                     val blured = viewModel.blurImage(bitmap)
                     bgBlur.setImageBitmap(blured)
