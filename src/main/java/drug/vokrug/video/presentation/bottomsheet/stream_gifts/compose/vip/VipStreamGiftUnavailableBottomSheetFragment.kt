@@ -55,9 +55,10 @@ class VipStreamGiftUnavailableBottomSheetFragment :
             modifier = Modifier.fillMaxWidth(),
             backgroundColor = colorResource(R.color.material_dialog_background_color)
         ) {
-            VipStreamGiftUnavailableBottomSheetLayout(
+            VipStreamGiftUnavailableBottomSheet(
                 viewState = viewState.value,
-                onConfirmClicked = ::onConfirmClicked,
+                onConfirm = ::onConfirmClicked,
+                onDismiss = ::dismiss,
             )
         }
     }
