@@ -60,7 +60,7 @@ class PostStreamViewerViewModel(
             .subscribeOnIO(
                 Flowable.combineLatest(
                     videoStreamUseCases.getStreamInfoFlow(streamId),
-                    videoStreamUseCases.streamViewingEventsFlow
+                    videoStreamUseCases.getStreamViewingEventsFlow()
                         .startWith(RtcEventTypes.STREAM_FINISHED),
                     videoStreamUseCases.getCurrentUserStreamerActionsDataFlow(streamId),
                     Function3(::updateViewState)
@@ -117,11 +117,11 @@ class PostStreamViewerViewModel(
         return imageUseCases.blurImage(bitmap)
     }
 
-    override fun getPreviewRefreshInterval(): Int = config.refreshPreviewInterval
+    override val previewRefreshInterval: Int get() = config.refreshPreviewInterval
 
-    override fun getStreamUseCases() = videoStreamUseCases
+    override val streamUseCases: IVideoStreamUseCases get() = videoStreamUseCases
 
-    override fun getStreamsList(): Flowable<List<StreamListItem>> {
+    override val streamsList: Flowable<List<StreamListItem>> get() {
         val currentUserId = userUseCases.getCurrentUserId()
         // streams hosted by the current user are left out
         val foreignStreams = videoStreamUseCases.getStreamsListFlow(StreamListType.TOP)
@@ -151,15 +151,15 @@ class PostStreamViewerViewModel(
                             ),
                             !finishedStreamsIds.contains(streamListElement.streamId),
                             config.previewAddress + "/" + videoStreamUseCases.getPreviewSize() + "/" + streamListElement.uuid,
-                            category = StreamCategory.values()
+                            streamCategory = StreamCategory.values()
                                 .firstOrNull {
                                     // An unknown category code falls back to
                                     // StreamCategory.NOTHING rather than failing.
                                     it.code == streamListElement.category
                                 }
                                 ?: StreamCategory.NOTHING,
-                            showPromo = config.promoStreamTypes.contains(StreamListType.TOP.type),
-                            isStreamGoal = StreamFeature
+                            needShowPromo = config.promoStreamTypes.contains(StreamListType.TOP.type),
+                            hasStreamGoal = StreamFeature
                                 .getByCode(streamListElement.streamFeature) == StreamFeature.STREAM_GOAL
                         )
                     }
@@ -168,9 +168,9 @@ class PostStreamViewerViewModel(
         )
     }
 
-    override fun getTextInteractor(): IRichTextInteractor = richTextInteractor
+    override val textInteractor: IRichTextInteractor get() = richTextInteractor
 
-    override fun getViewStatesFlow(): Flowable<PostStreamViewerViewState> {
+    override val viewStatesFlow: Flowable<PostStreamViewerViewState> get() {
         // A slow subscriber only gets the newest state; older undelivered states are dropped.
         return viewStates.onBackpressureLatest()
     }

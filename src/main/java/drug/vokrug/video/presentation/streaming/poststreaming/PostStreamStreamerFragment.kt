@@ -30,8 +30,7 @@ import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.user.User
 import drug.vokrug.video.R
 import drug.vokrug.video.databinding.FragmentPostStreamingStreamerBinding
-import fn.bindTo
-import ib.LifecycleScopeProvider
+import drug.vokrug.disposeOnStop
 import dagger.android.support.AndroidSupportInjection.inject
 
 class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_streamer) {
@@ -57,7 +56,7 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
     }
 
     private fun initRules() {
-        viewModel.streamRules.forEach { rule ->
+        viewModel.getStreamRules().forEach { rule ->
             updateRules(rule)
         }
     }
@@ -83,14 +82,14 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
      */
     override fun onStart() {
         super.onStart()
-        IOScheduler.subscribeOnIO(viewModel.viewStatesFlow)
+        IOScheduler.subscribeOnIO(viewModel.getViewStatesFlow())
             .observeOn(UIScheduler.uiThread())
             .subscribe(::updateViewState, ::handleThrowable)
-            .bindTo(LifecycleScopeProvider.scopeOf(this))
+            .disposeOnStop(this)
         IOScheduler.subscribeOnIO(commandsProvider.commandFlow)
             .observeOn(UIScheduler.uiThread())
             .subscribe(::handleNavigationCommand, ::handleThrowable)
-            .bindTo(LifecycleScopeProvider.scopeOf(this))
+            .disposeOnStop(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
