@@ -203,8 +203,8 @@ class VipNavigatorImpl(
                 UnifyStatistics.clientLoyaltyScreen(benefitName, sourceString)
             }
             val args = VipScreenArgs(
-                prefixSource = prefixSource,
-                suffixSource = launchSource.unifyStatKey,
+                source = prefixSource,
+                unifyStatKey = launchSource.unifyStatKey,
                 advantage = benefit.benefitIndex,
                 userId = userId,
                 initialVipLevel = initialVipLevel,

@@ -56,6 +56,14 @@ data class DgvgComposeColors(
     val text: TextColors
         get() = TextColors(primary = labels.primary, white = static.primaryLight)
 
+    /** Text on the dark VIP overlay at full strength: the static light colour (white in both themes). */
+    val composeOverlayPrimary: Color
+        get() = static.primaryLight
+
+    /** Content drawn on a coloured fill (button text and icons): primary is the static light colour. */
+    val content: ContentColors
+        get() = ContentColors(primary = static.primaryLight)
+
     data class MainColors(
         val primary: Color
     )
@@ -67,6 +75,10 @@ data class DgvgComposeColors(
     data class TextColors(
         val primary: Color,
         val white: Color
+    )
+
+    data class ContentColors(
+        val primary: Color
     )
 
     data class TintsColors(

@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import com.lannetia.vip.presentation.VipBenefitsWidget
 import com.lannetia.vip.presentation.VipFrameAnimation
 import com.lannetia.vip.presentation.mainpage.model.VipScreenActions
@@ -84,8 +85,8 @@ fun VipScreen(viewState: VipScreenViewState, emitAction: (VipScreenActions) -> U
             // frame; offset moves drawing only, so the Column's measured height keeps that space.
             VipBenefitsWidget(
                 modifier = Modifier.offset(y = -(frameWidgetSize / 8)),
-                vipLevelPageViewState = viewState.vipLevelPage,
-                showBenefitInfo = { benefit ->
+                viewState = viewState.vipLevelPage,
+                onBenefitClick = { benefit ->
                     emitAction(VipScreenActions.ShowBenefit(benefit.benefitId, benefit.vipLevel, false))
                 },
             )

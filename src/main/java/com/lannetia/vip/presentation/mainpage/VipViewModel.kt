@@ -38,7 +38,7 @@ import kotlinx.collections.immutable.toImmutableList
 import java.util.concurrent.TimeUnit
 
 class VipViewModel(
-    private val vipNavigator: IVipNavigator,
+    override val vipNavigator: IVipNavigator,
     private val vipBenefitsUseCase: IVipBenefitsUseCase,
     private val balanceUseCases: IBalanceUseCases,
     private val userUseCases: IUserUseCases,
@@ -67,11 +67,11 @@ class VipViewModel(
             initialVipLevel = userUseCases.getSharedCurrentUser().vipLevel.levelCode
         )
     )
-    private val isFrameAnimationPlaying: MutableState<Boolean> = mutableStateOf(true)
+    override val isFrameAnimationPlaying: MutableState<Boolean> = mutableStateOf(true)
 
     init {
         compositeDisposable.add(
-            getActionsFlow()
+            actionsFlow
                 .subscribeOnIO()
                 .subscribeWithLogError(::handleViewModelAction)
         )
@@ -83,7 +83,7 @@ class VipViewModel(
                 .subscribeWithLogError(::onVipScoreChanged)
         )
         compositeDisposable.add(
-            userUseCases.getSharedUserObserver(getCurrentUserId())
+            userUseCases.getSharedUserObserver(currentUserId)
                 .withLatestFrom(myVipScreenViewStateProcessor) { user, state -> user to state }
                 .subscribeOnIO()
                 .subscribeWithLogError(::onUserVipLevelChanged)
@@ -99,7 +99,7 @@ class VipViewModel(
 
     private fun onVipScoreChanged(vipScore: Long) {
         // The score itself is not used. Any change after the first sets the flag.
-        vipCloseStatParamsProcessor.onNext(vipCloseStatParamsProcessor.value?.copy(isBalanceReplenished = true))
+        vipCloseStatParamsProcessor.onNext(vipCloseStatParamsProcessor.value?.copy(hasProgress = true))
     }
 
     private fun onUserVipLevelChanged(pair: Pair<User, MyVipScreenViewState>) {
@@ -110,7 +110,7 @@ class VipViewModel(
         // negative if the level dropped and zero if it did not change.
         val success = user.vipLevel.levelCode - initialLevel
 
-        vipCloseStatParamsProcessor.value?.copy(success = success)?.let { vipCloseStatParamsProcessor.onNext(it) }
+        vipCloseStatParamsProcessor.value?.copy(gainedVipLevels = success)?.let { vipCloseStatParamsProcessor.onNext(it) }
 
         // The close stats are updated first, so they also record a zero result. Only a real level
         // change moves the pager.
@@ -153,18 +153,18 @@ class VipViewModel(
         val progress = vipLevelsConfig.find { it.id == level.levelCode }?.points ?: 0L
         val max = StringUtils.formatAndTruncateNumber(progress)
         VipScreenProgressBarViewState(
-            current = current,
-            max = max,
-            progress = if (currentVipLevel.levelCode > level.levelCode) {
+            currentVipScore = current,
+            levelTotalVipScore = max,
+            levelProgress = if (currentVipLevel.levelCode > level.levelCode) {
                 // Levels below the current one are shown full. Otherwise the bar is score over
                 // points, e.g. 1500 of 3000 gives 0.5.
                 1f
             } else {
                 (vipScore / progress.toFloat())
             },
-            hasNextPage = index < allVipLevels.lastIndex,
-            hasPreviousPage = index > 0,
-            activePageProgressEnable = index == 0 || (vipLevelsConfig.find { it.id == level.levelCode - 1 }?.points
+            hasNextLevel = index < allVipLevels.lastIndex,
+            hasPreviousLevel = index > 0,
+            isPreviousLevelCompleted = index == 0 || (vipLevelsConfig.find { it.id == level.levelCode - 1 }?.points
                 ?: 0L) < vipScore
         )
     }
@@ -190,27 +190,23 @@ class VipViewModel(
                 else -> userNick to false
             }
             VipLevelPageViewState(
-                userNick = nick,
+                titleText = nick,
                 vipLevel = level,
-                avatarSourceResId = getAnimatedFrameResId(level),
+                vipLevelFrameResId = getAnimatedFrameResId(level),
                 vipLevelBenefits = vipBenefitsUseCase
                     .getVipBenefitsForVipLevel(level)
                     .map { levelBenefit ->
                         vipBenefitsViewStateAssembler.getVipBenefitViewState(
-                            level = level,
-                            levelBenefitData = levelBenefit,
-                            isGuest = isGuest,
-                            highlightedBenefit = highlightedBenefitId
+                            vipLevel = level,
+                            vipBenefit = levelBenefit,
+                            checkUnlocked = isGuest,
+                            highlightedBenefitId = highlightedBenefitId
                         )
                     }
                     .toImmutableList(),
-                enabled = enabled
+                isUnlocked = enabled
             )
         }
-    }
-
-    override fun isFrameAnimationPlaying(): MutableState<Boolean> {
-        return isFrameAnimationPlaying
     }
 
     override fun getViewState(userId: Long, userNick: String?): VipScreenViewState {
@@ -232,7 +228,7 @@ class VipViewModel(
             userAvatar = getUserAvatarImageSource(user),
             vipLevelPage = initialPageViewState,
             buttonText = L10n.localize("loyality_program_main_page_button"),
-            buttonEnable = enabledButton.not() && isLoyaltyEnabled
+            isButtonEnabled = enabledButton.not() && isLoyaltyEnabled
         )
     }
 
@@ -278,16 +274,17 @@ class VipViewModel(
         )
         return MyVipScreenViewState(
             userAvatar = getUserAvatarImageSource(user),
-            vipScore = vipScore,
+            currentVipLevelProgress = vipScore,
             initialVipPageIndex = initialPageIndex,
             vipLevelPages = vipLevelPages.toImmutableList(),
             progressBarViewStates = progressBarViewStates.toImmutableList(),
             buttonText = L10n.localize("loyality_program_main_page_my_button"),
-            needHighlightButton = needHighlightButton
+            shakeButton = needHighlightButton
         )
     }
 
-    override fun getCurrentUserId(): Long = userUseCases.getCurrentUserId()
+    override val currentUserId: Long
+        get() = userUseCases.getCurrentUserId()
     override fun initCurrentUserViewStateUpdates(
         initialVipLevel: UserVipLevel?,
         needHighlightButton: Boolean,
@@ -298,7 +295,7 @@ class VipViewModel(
         compositeDisposable.add(
             Flowable.combineLatest(
                 getDelayedVipScoreFlow(),
-                userUseCases.getSharedUserObserver(getCurrentUserId()),
+                userUseCases.getSharedUserObserver(currentUserId),
                 ::Pair
             )
                 .map {
@@ -320,8 +317,6 @@ class VipViewModel(
         actionsProcessor.onNext(action)
     }
 
-    override fun getVipNavigator(): IVipNavigator = vipNavigator
-
     /**
      * Subscriptions are disposed before the processors complete. Completing them ends any streams
      * still attached.
@@ -337,17 +332,18 @@ class VipViewModel(
     /**
      * After completion the processor has no value, and a default instance is returned.
      */
-    override fun getVipCloseStatParams(): VipCloseStatParams = vipCloseStatParamsProcessor.value
-        ?: VipCloseStatParams()
+    override val vipCloseStatParams: VipCloseStatParams
+        get() = vipCloseStatParamsProcessor.value
+            ?: VipCloseStatParams()
 
     /**
      * Only this flag is changed, and the other stat fields keep their current values.
      */
     override fun updateStatParamsOnClick() {
-        vipCloseStatParamsProcessor.onNext(getVipCloseStatParams().copy(isMyButtonClick = true))
+        vipCloseStatParamsProcessor.onNext(vipCloseStatParams.copy(hasPressedlevelUpButton = true))
     }
 
     override fun updateStatParamsOnScroll() {
-        vipCloseStatParamsProcessor.onNext(getVipCloseStatParams().copy(isFromBenefit = true))
+        vipCloseStatParamsProcessor.onNext(vipCloseStatParams.copy(hasScroll = true))
     }
 }

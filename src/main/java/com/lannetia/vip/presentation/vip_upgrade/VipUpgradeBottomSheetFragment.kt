@@ -26,7 +26,7 @@ class VipUpgradeBottomSheetFragment : DaggerBottomSheetDialogFragment<IVipViewMo
         }
 
     private fun showMyVipScreen(initialVipLevel: UserVipLevel) {
-        viewModel.vipNavigator.launchFromProfile(requireActivity(), initialTab = initialVipLevel)
+        viewModel.vipNavigator.launchFromProfile(requireActivity(), vipLevel = initialVipLevel)
         // The sheet closes right after the VIP screen is launched.
         dismiss()
     }
@@ -36,9 +36,12 @@ class VipUpgradeBottomSheetFragment : DaggerBottomSheetDialogFragment<IVipViewMo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = createComposeView(
-        isDialog = true,
+        isBottomSheet = true,
     ) {
-        VipUpgradeBottomSheetScreen(viewState = viewModel.stateFlow.collectAsState().value)
+        VipUpgradeBottomSheet(
+            viewState = viewModel.getViewState(viewModel.currentUserId),
+            emitAction = viewModel::emitAction
+        )
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -68,6 +71,7 @@ class VipUpgradeBottomSheetFragment : DaggerBottomSheetDialogFragment<IVipViewMo
                         )
                     }
                     is VipScreenActions.Close -> dismiss()
+                    else -> { /* NOOP */ }
                 }
             }
             .let { onStartSubscription.add(it) }

@@ -87,13 +87,13 @@ class VipScreenActivity : UpdateableActivity() {
         if (userId != null) {
             VipScreen(
                 viewState = viewModel.getViewState(userId),
-                actionConsumer = viewModel::emitAction
+                emitAction = viewModel::emitAction
             )
         } else {
             MyVipScreen(
                 viewState = viewModel.getMyVipScreenViewState().value,
-                isFrameAnimationPlaying = viewModel.isFrameAnimationPlaying.value,
-                actionConsumer = viewModel::emitAction
+                playAnimation = viewModel.isFrameAnimationPlaying.value,
+                emitAction = viewModel::emitAction
             )
         }
     }
@@ -106,8 +106,8 @@ class VipScreenActivity : UpdateableActivity() {
         if (vipScreenArgs?.userId == null) {
             viewModel.initCurrentUserViewStateUpdates(
                 initialVipLevel = vipScreenArgs?.initialVipLevel,
-                presetButtonHighlighted = vipScreenArgs?.needHighlightButton ?: false,
-                advantage = vipScreenArgs?.advantage
+                needHighlightButton = vipScreenArgs?.needHighlightButton ?: false,
+                highlightedBenefitId = vipScreenArgs?.advantage
             )
         }
 
@@ -128,10 +128,10 @@ class VipScreenActivity : UpdateableActivity() {
                 // The close statistic is reported only for the current user's screen.
                 if (vipScreenArgs?.userId == null) {
                     UnifyStatistics.clientCloseLoyaltyScreen(
-                        gainedVipLevels = vipCloseStatParams.gainedVipLevels,
-                        hasProgress = vipCloseStatParams.hasProgress,
-                        hasScroll = vipCloseStatParams.hasScroll,
-                        hasPressedButton = vipCloseStatParams.hasPressedlevelUpButton
+                        vipCloseStatParams.gainedVipLevels,
+                        vipCloseStatParams.hasProgress,
+                        vipCloseStatParams.hasScroll,
+                        vipCloseStatParams.hasPressedlevelUpButton
                     )
                 }
                 finish()
@@ -140,17 +140,17 @@ class VipScreenActivity : UpdateableActivity() {
             is VipScreenActions.ShowInfo -> {
                 // After the onboarding sheet, the callback starts the frame animation.
                 viewModel.vipNavigator.showVipOnboardingBs(
-                    sourceScreen = "Loyalty",
+                    source = "Loyalty",
                     fragmentManager = supportFragmentManager,
-                    toAnimate = true,
-                    callback = ::emitAnimationPlayAction
+                    isFromVipScreen = true,
+                    onDismissCallback = ::emitAnimationPlayAction
                 )
             }
 
             is VipScreenActions.UpgradeLevel -> {
                 viewModel.vipNavigator.launchVipLevelUpgrade(
-                    context = this,
-                    desiredVipLevel = action.desiredLevel
+                    activity = this,
+                    desiredLevel = action.desiredLevel
                 )
 
                 viewModel.updateStatParamsOnClick()
@@ -163,7 +163,7 @@ class VipScreenActivity : UpdateableActivity() {
                 viewModel.vipNavigator.showVipBenefitInfo(
                     fragmentManager = supportFragmentManager,
                     benefitIndex = action.benefitIndex,
-                    userVipLevel = action.vipLevel,
+                    vipLevel = action.vipLevel,
                     checkUnlocked = action.checkUnlocked
                 )
             }
@@ -189,7 +189,7 @@ class VipScreenActivity : UpdateableActivity() {
 
         viewModel.vipNavigator.launchFromProfile(
             this,
-            initialVipLevel = initialVipLevel,
+            vipLevel = initialVipLevel,
             launchSourceIsProfile = launchSourceIsProfile
         )
 

@@ -258,3 +258,8 @@ fun UserVipLevel.getVipIconColor(): Int = getVipIconColor(this)
 @Composable
 @JvmName("vipIconComposeColorOf")
 fun UserVipLevel.getVipIconComposeColor(): Color = getVipIconComposeColor(this)
+
+/** [getVipComposeColor] in the receiver form its compose callers use. */
+@Composable
+@JvmName("vipComposeColorOf")
+fun UserVipLevel.getVipComposeColor(): Color = getVipComposeColor(this)
