@@ -128,7 +128,6 @@ private fun VipScreenLevelProgressBarPreview() {
     DgvgComposeTheme {
         VipScreenLevelProgressBar(
             viewState = VipScreenProgressBarViewState(
-                previousLevelScore = "0",
                 currentVipScore = "90",
                 levelTotalVipScore = "100",
                 levelProgress = 0.9f,

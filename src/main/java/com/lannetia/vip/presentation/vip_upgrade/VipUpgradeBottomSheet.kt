@@ -88,13 +88,13 @@ frameResId = viewState.vipLevelPage.vipLevelFrameResId
 // margin.
 VipBenefitsWidget(
 modifier = Modifier.offset(y = -(frameSize / 16)),
-state = viewState.vipLevelPage,
-onBenefitClicked = { benefitViewState ->
+viewState = viewState.vipLevelPage,
+onBenefitClick = { benefitViewState ->
 emitAction.invoke(
 VipScreenActions.ShowBenefit(
-benefitId = benefitViewState.benefitId,
+benefitIndex = benefitViewState.benefitId,
 vipLevel = benefitViewState.vipLevel,
-isGlobalBenefit = false
+checkUnlocked = false
 )
 )
 }
@@ -102,13 +102,12 @@ isGlobalBenefit = false
 Spacer(modifier = Modifier.height(16.dp))
 DgvgRoundButton(
 onClick = { emitAction.invoke(VipScreenActions.ShowMyVipScreen(viewState.vipLevelPage.vipLevel)) },
-showIcon = true,
 modifier = Modifier
 .fillMaxWidth()
 .padding(horizontal = 16.dp),
 colors = ButtonDefaults.buttonColors(
 backgroundColor = vipMainColor,
-contentColor = DgvgComposeTheme.colors.static.primaryWhite
+contentColor = DgvgComposeTheme.colors.static.primaryLight
 ),
 contentPadding = PaddingValues(horizontal = 20.dp, vertical = 12.dp),
 text = L10n.localize("subscribers_stub_button")
@@ -144,8 +143,8 @@ frameResId: Int
 // frame surrounds the avatar.
 Box(modifier = modifier.wrapContentSize(), contentAlignment = Alignment.Center) {
 UserAvatar(
-userAvatar = avatarSource,
-userVipLevel = UserVipLevel.NONE,
+source = avatarSource,
+vipLevel = UserVipLevel.NONE,
 modifier = Modifier.size(avatarSize)
 )
 VipFrameAnimation(frameResId, true, Modifier.size(frameSize))
