@@ -66,6 +66,13 @@ fun Context.getAttrColor(@AttrRes attr: Int): Int {
 @JvmName("getAttrColorOf")
 fun getAttrColor(context: Context, @AttrRes attr: Int): Int = context.getAttrColor(attr)
 
+/**
+ * The same lookup in the form that takes the context as its first argument, as many callers write
+ * it.
+ */
+@JvmName("getAttrResIdOf")
+fun getAttrResId(context: Context, @AttrRes attr: Int): Int = context.getAttrResId(attr)
+
 fun Context.getAttrResId(@AttrRes attr: Int): Int {
     val typedValue = TypedValue()
     theme.resolveAttribute(attr, typedValue, true)

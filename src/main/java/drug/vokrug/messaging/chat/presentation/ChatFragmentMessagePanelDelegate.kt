@@ -217,7 +217,7 @@ class ChatFragmentMessagePanelDelegate(
                     presenter?.view?.transferAttentionVisibility(false, true)
                     // A picked image is sent as a photo by its content URI. The attention view is
                     // hidden first.
-                    presenter?.sendingPresenter?.sendMedia(IMediaCollectionProvider.Media(IMediaCollectionProvider.Media.Type.PHOTO, contentUri = selectedUri))
+                    presenter?.sendingPresenter?.sendMedia(IMediaCollectionProvider.Media(IMediaCollectionProvider.Media.Type.PHOTO, uri = selectedUri))
                 }
 
                 override fun takePhoto() {
@@ -235,7 +235,7 @@ class ChatFragmentMessagePanelDelegate(
                 override fun sendVideo(selectedVideo: Media) {
                     presenter?.view?.transferAttentionVisibility(false, true)
                     // A picked video goes through confirmVideo rather than being sent directly.
-                    presenter?.sendingPresenter?.confirmVideo(IMediaCollectionProvider.Media(IMediaCollectionProvider.Media.Type.VIDEO, contentUri = selectedVideo.uri))
+                    presenter?.sendingPresenter?.confirmVideo(IMediaCollectionProvider.Media(IMediaCollectionProvider.Media.Type.VIDEO, uri = selectedVideo.uri))
                 }
             }, isVideoEnabledForUser(), isGalleryRestrictedForUser(dialogOpponent))},
             R.drawable.ic_kb_photo,

@@ -143,6 +143,23 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
     @ColorRes
     var sendButtonDisableColor: Int = PARAMS_DEFAULT_SEND_BUTTON_DISABLE_COLOR
     var actionsVisibleState: Boolean = PARAMS_DEFAULT_ACTIONS_VISIBLE_STATE
+    var minLines = 0
+    var messageLevelingIntervalSec = 0
+    var isMttEnabled = false
+    var isMttAvailable = false
+    var showToggleMttButton = false
+    var isGhostModeActive = false
+    /** Counter colors; null keeps the hint color for the counter text and no counter background. */
+    @ColorRes
+    var counterForegroundColor: Int? = null
+    @ColorRes
+    var counterBackgroundColor: Int? = null
+    @ColorRes
+    var counterTextColor: Int? = null
+
+    var hint: CharSequence?
+        @JvmName("getHintText") get() = input?.hint
+        @JvmName("setHintText") set(value) { input?.hint = value }
     var whiteList = hashSetOf<Int>()
 
     private var prefs: SharedPreferences? = null
@@ -823,7 +840,35 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
         /** цвет кнопки отправки в неактивном состоянии (R.color...) */
         sendButtonDisableColor: Int? = null,
         /** состояние кнопок действий */
-        actionsVisibleState: Boolean? = null
+        actionsVisibleState: Boolean? = null,
+        /** тип вводимых данных, под именем, которым его задаёт чат */
+        params: InputParams? = null,
+        /** символы, которые разрешены для ввода, под именем, которым их задаёт чат */
+        charFilter: HashSet<Int>? = null,
+        /** минимальное число строк поля ввода */
+        minLines: Int? = null,
+        /** максимальное число символов, под именем, которым его задаёт чат */
+        maxCharacterLimit: Int? = null,
+        /** интервал выравнивания сообщений в секундах */
+        messageLevelingIntervalSec: Int? = null,
+        /** показывать или нет счётчик символов, под именем, которым его задаёт чат */
+        showCounter: Boolean? = null,
+        /** включён ли перевод сообщений */
+        isMttEnabled: Boolean? = null,
+        /** доступен ли перевод сообщений */
+        isMttAvailable: Boolean? = null,
+        /** показывать или нет кнопку переключения перевода */
+        showToggleMttButton: Boolean? = null,
+        /** цвет кнопок вложений (R.color...) */
+        attachBgColor: Int? = null,
+        /** цвет переднего плана счётчика (R.color...) */
+        counterForegroundColorRes: Int? = null,
+        /** цвет фона счётчика (R.color...) */
+        counterBackgroundColorRes: Int? = null,
+        /** цвет текста счётчика (R.color...) */
+        counterTextColorRes: Int? = null,
+        /** включён ли режим невидимки */
+        isGhostModeActive: Boolean? = null
     ) {
         // Null arguments keep the current value. setup then reapplies every setting to the views
         // and actions.
@@ -847,6 +892,20 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
         sendButtonEnableColor?.let { this.sendButtonEnableColor = it }
         sendButtonDisableColor?.let { this.sendButtonDisableColor = it }
         actionsVisibleState?.let { this.actionsVisibleState = it }
+        params?.let { inputType = it.id }
+        charFilter?.let { this.whiteList = it }
+        minLines?.let { this.minLines = it }
+        maxCharacterLimit?.let { this.maxLength = it }
+        messageLevelingIntervalSec?.let { this.messageLevelingIntervalSec = it }
+        showCounter?.let { this.showInputLimit = it }
+        isMttEnabled?.let { this.isMttEnabled = it }
+        isMttAvailable?.let { this.isMttAvailable = it }
+        showToggleMttButton?.let { this.showToggleMttButton = it }
+        attachBgColor?.let { this.actionIconColor = it }
+        counterForegroundColorRes?.let { this.counterForegroundColor = it }
+        counterBackgroundColorRes?.let { this.counterBackgroundColor = it }
+        counterTextColorRes?.let { this.counterTextColor = it }
+        isGhostModeActive?.let { this.isGhostModeActive = it }
         setup()
     }
 
@@ -890,6 +949,9 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
         input?.setInputType(InputParams.values().first { it.id.equals(inputType) }.value)
 
         input?.setMaxLines(maxLines)
+        if (minLines > 0) {
+            input?.setMinLines(minLines)
+        }
         // Maximum height is line height times maxLines. For example, lineHeight 40 px with
         // maxLines 3 gives 120 px.
         input?.setMaxHeight((input?.lineHeight ?: 0) * maxLines)
@@ -961,7 +1023,8 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
         limit?.let {
             it.setVisibilityCompat(showInputLimit)
         }
-        limit?.setTextColor(ContextCompat.getColor(context, hintColor))
+        limit?.setTextColor(ContextCompat.getColor(context, counterTextColor ?: hintColor))
+        counterBackgroundColor?.let { limit?.setBackgroundColor(ContextCompat.getColor(context, it)) }
         // The current actionsVisibleState is pushed into every registered action's enabled flag.
         for ((id, actionSubject) in actions) {
             val action = actionSubject.value ?: continue
