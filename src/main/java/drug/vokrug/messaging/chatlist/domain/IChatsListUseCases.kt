@@ -24,7 +24,10 @@ interface IChatsListUseCases {
 
     fun getMappedChatPeerListToChatList(chatFolderId: Long): Flowable<List<Pair<ChatPeer, Chat>>>
 
-    fun requestChatsList(chatFolderId: Long)
+    /**
+     * Called without an argument, this requests the ALL folder.
+     */
+    fun requestChatsList(chatFolderId: Long = ChatFolderType.ALL.id)
 
     fun syncWithServer(chatFolderId: Long)
 

@@ -10,10 +10,11 @@ import drug.vokrug.handleThrowable
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.IConversationUseCases
 import drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases
-import drug.vokrug.messaging.chat.domain.chats.IChatsListUseCases
+import drug.vokrug.messaging.chatlist.domain.IChatsListUseCases
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases
 import drug.vokrug.messaging.chat.presentation.bottomsheet.ChatBSAction
 import drug.vokrug.messaging.chat.presentation.bottomsheet.ChatBottomSheetUseCases
+import drug.vokrug.messaging.chatfolders.domain.ChatFolderType
 import drug.vokrug.messaging.chatlist.domain.ChatsListPageState
 import drug.vokrug.messaging.chatlist.domain.IChatsListPageUseCases
 import drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListItemBase
@@ -25,6 +26,7 @@ import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
+import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
@@ -45,7 +47,7 @@ class ChatsListPresenter @Inject constructor(
 
     private var showChatBottomSheet: Disposable = Disposables.disposed()
 
-    private val listStateFlow: Flowable<ChatsListPageState> = chatListPageUseCases.getChatsListPageState()
+    private val listStateFlow: Flowable<ChatsListPageState> = chatListPageUseCases.getPageStateFlow(ChatFolderType.ALL.id)
     private val uiScheduler = UIScheduler.uiThread()
 
     override fun onStart() {
@@ -79,7 +81,7 @@ class ChatsListPresenter @Inject constructor(
         subscribeOnUpdates()
         onStartViewSubscription += modalActionsViewModel.getActionFlowable(ChatBSAction::class.java)
             .observeOn(Schedulers.io())
-            .flatMapMaybe { action -> chatBottomSheetUseCases.getChatByPeer(action.peerId).map { action to it } }
+            .flatMapMaybe { action -> chatBottomSheetUseCases.getChatByPeer(action.peer).map { action to it } }
             .doOnNext { (action, chat) ->
                 view?.lifecycleActivity?.let { activity ->
                     when (action) {
@@ -118,7 +120,7 @@ class ChatsListPresenter @Inject constructor(
     }
 
     private fun subscribeOnUpdates() {
-        onStartViewSubscription += chatListItemMapper.getItems()
+        onStartViewSubscription += chatListItemMapper.getChatListFlow(ChatFolderType.ALL.id)
             .subscribeOn(Schedulers.io())
             .observeOn(uiScheduler)
             .subscribe({
@@ -166,7 +168,7 @@ class ChatsListPresenter @Inject constructor(
             .observeOn(UIScheduler.uiThread())
             .doOnError(::handleThrowable)
             .onErrorComplete()
-            .subscribe { (chat, actions) -> navigator.showChatsListActions(view?.lifecycleActivity, chat, actions) }
+            .subscribe { (chat, actions) -> view?.lifecycleActivity?.let { navigator.showChatsListActions(it, chat, actions) } }
     }
 
     private fun createChat(usersIds: LongArray) {

@@ -7,6 +7,7 @@ import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.ChatAction
 import drug.vokrug.messaging.chat.domain.CreateChatResult
 import drug.vokrug.messaging.chat.presentation.bottomsheet.ChatBSAction
+import drug.vokrug.messaging.chatfolders.domain.ChatFolderType
 import io.reactivex.Maybe
 
 /**
@@ -20,13 +21,13 @@ interface IChatsListNavigator {
      * isNewChat defaults to false. Only showCreatingChat in ChatsListNavigatorImpl passes true,
      * for a chat it has just created.
      */
-    fun openDialog(activity: FragmentActivity?, userId: Long, source: String, folderId: Long, isNewChat: Boolean = false)
+    fun openDialog(activity: FragmentActivity?, userId: Long, source: String, folderId: Long = ChatFolderType.ALL.id, isNewChat: Boolean = false)
     fun showChatsListActions(activity: FragmentActivity, chat: Chat, chatActions: Set<ChatAction>)
     fun showCreatingChat(
             activity: FragmentActivity?,
             fragment: Fragment,
             createChat: Maybe<CreateChatResult>,
-            folderId: Long): io.reactivex.disposables.Disposable
-    fun showGroupChat(activity: FragmentActivity?, peer: ChatPeer, source: String, folderId: Long, isNewChat: Boolean = false)
+            folderId: Long = ChatFolderType.ALL.id): io.reactivex.disposables.Disposable
+    fun showGroupChat(activity: FragmentActivity?, peer: ChatPeer, source: String, folderId: Long = ChatFolderType.ALL.id, isNewChat: Boolean = false)
     fun showProfile(activity: FragmentActivity?, userId: Long, source: String)
 }

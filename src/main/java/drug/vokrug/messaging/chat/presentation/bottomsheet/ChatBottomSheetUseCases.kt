@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import drug.vokrug.L10n
 import drug.vokrug.config.Config
 import drug.vokrug.messaging.chat.data.chats.peer
+import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.domain.Chat
 import drug.vokrug.messaging.chat.domain.IConversationUseCases
 import drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases
@@ -35,6 +36,11 @@ class ChatBottomSheetUseCases(
     } else "group"
 
     private fun isPinned(chat: Chat) = chatPinningUseCases.isChatPinned(chat.peer())
+
+    /**
+     * The chat's current state for the peer; completes empty when no chat is known for it.
+     */
+    fun getChatByPeer(peer: ChatPeer): Maybe<Chat> = chatsUseCases.takeOneChat(peer).firstElement()
 
     private val statPrefix = "profile.chat.no_friend_action"
 
