@@ -206,14 +206,14 @@ class ChatFoldersViewModelImpl(
         ))
         multiSelectViewStateProcessor.onNext(
             MultiSelectViewState(
-                screenBackgroundColorRes = if (isActivated) R.attr.themeElevation04dp else R.attr.themeBackgroundTertiary,
-                titleColorRes = R.attr.themeTintsBrand,
-                searchToolbarBackgroundRes = R.attr.themeBackgroundTertiary,
-                showTabHostBottomMenu = !isActivated,
-                bottomNavigationItemTintColorRes = R.attr.themeTintsBrand,
-                searchFieldBorderColorRes = if (isActivated) R.attr.themeLabelsQuaternary else R.attr.themeSeparatorNonOpaque,
-                availableSelectedTextColorRes = R.attr.themeOverlayDarkPress,
-                availableSelectedTextBackgroundRes = if (isActivated) R.drawable.ripple_dark_bg else R.drawable.ripple_light_bg,
+                tabLayoutWrapperBgAttrRes = if (isActivated) R.attr.themeElevation04dp else R.attr.themeBackgroundTertiary,
+                tabLayoutSelectedTabIndicatorColorAttrRes = R.attr.themeTintsBrand,
+                statusBarColorAttr = if (isActivated) R.attr.themeElevation04dp else R.attr.themeBackgroundTertiary,
+                createChatBtnVisible = !isActivated,
+                folderSettingsButtonTintAttrRes = R.attr.themeTintsBrand,
+                dividerColorAttr = if (isActivated) R.attr.themeLabelsQuaternary else R.attr.themeSeparatorNonOpaque,
+                tabRippleColor = R.attr.themeOverlayDarkPress,
+                settingBtnDrawable = if (isActivated) R.drawable.ripple_dark_bg else R.drawable.ripple_light_bg,
             )
         )
         // Only folders that already have a processor are refreshed. getIndex gives each one's
@@ -264,7 +264,7 @@ class ChatFoldersViewModelImpl(
     private fun complaintMenuClicked(peer: ChatPeer) {
         // The chat is closed before the complaint is sent. The complaint and its confirmation only
         // happen when the config flag is on.
-        conversationUseCases.closeChat(peer, goBack = true)
+        conversationUseCases.closeChat(peer, deleteHistory = true)
 
         if (Config.REMOVE_CONVERSATION_AUTO_COMPLAINT.getBoolean()) {
             chatsUseCases.complaintChat(peer)
