@@ -31,6 +31,7 @@ import drug.vokrug.uikit.widget.image.showServerImage
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.user.IUserUseCases
 import javax.inject.Inject
+import drug.vokrug.vip.IVipBenefitsUseCase
 
 class ChatsListFragment : DaggerBaseCleanFragment<ChatsListCleanView, ChatsListPresenter>(), ChatsListCleanView, IScrollable {
 
@@ -42,6 +43,7 @@ class ChatsListFragment : DaggerBaseCleanFragment<ChatsListCleanView, ChatsListP
     @Inject internal lateinit var messageBuilder: IRichTextInteractor
     @Inject internal lateinit var dateTimeUseCases: IDateTimeUseCases
     @Inject internal lateinit var chatParticipantsUseCases: IChatParticipantsUseCases
+    @Inject internal lateinit var vipBenefitsUseCase: IVipBenefitsUseCase
 
     private var recycler: EndlessRecyclerView? = null
     private lateinit var adapter: ChatsListAdapter
@@ -62,14 +64,8 @@ class ChatsListFragment : DaggerBaseCleanFragment<ChatsListCleanView, ChatsListP
             layoutInflater,
             { peer, isCurrentUser, type -> presenter?.onItemClicked(peer, isCurrentUser, type) },
             { peer, type -> presenter?.onLongClick(peer, type) },
-            userUseCases,
             invitesUseCases,
-            conversationUseCases,
-            chatParticipantsUseCases,
-            chatsUseCases,
-            messagesUseCases,
-            messageBuilder,
-            dateTimeUseCases
+            vipBenefitsUseCase
         )
     }
 

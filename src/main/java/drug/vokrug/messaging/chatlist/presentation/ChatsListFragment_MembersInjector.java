@@ -13,6 +13,7 @@ import drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases;
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
 import drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases;
 import drug.vokrug.user.IUserUseCases;
+import drug.vokrug.vip.IVipBenefitsUseCase;
 
 import javax.inject.Provider;
 
@@ -39,6 +40,8 @@ public final class ChatsListFragment_MembersInjector implements MembersInjector<
 
   private final Provider<IDateTimeUseCases> dateTimeUseCasesProvider;
 
+  private final Provider<IVipBenefitsUseCase> vipBenefitsUseCaseProvider;
+
   public ChatsListFragment_MembersInjector(
       Provider<DaggerViewModelFactory<CleanPresenterStorage<ChatsListCleanView, ChatsListPresenter>>> daggerViewModelFactoryProvider,
       Provider<IConversationUseCases> conversationUseCasesProvider,
@@ -48,7 +51,8 @@ public final class ChatsListFragment_MembersInjector implements MembersInjector<
       Provider<IUserUseCases> userUseCasesProvider,
       Provider<IInvitesUseCases> invitesUseCasesProvider,
       Provider<IRichTextInteractor> messageBuilderProvider,
-      Provider<IDateTimeUseCases> dateTimeUseCasesProvider) {
+      Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
+      Provider<IVipBenefitsUseCase> vipBenefitsUseCaseProvider) {
     this.daggerViewModelFactoryProvider = daggerViewModelFactoryProvider;
     this.conversationUseCasesProvider = conversationUseCasesProvider;
     this.chatParticipantsUseCasesProvider = chatParticipantsUseCasesProvider;
@@ -58,6 +62,7 @@ public final class ChatsListFragment_MembersInjector implements MembersInjector<
     this.invitesUseCasesProvider = invitesUseCasesProvider;
     this.messageBuilderProvider = messageBuilderProvider;
     this.dateTimeUseCasesProvider = dateTimeUseCasesProvider;
+    this.vipBenefitsUseCaseProvider = vipBenefitsUseCaseProvider;
   }
 
   public static MembersInjector<ChatsListFragment> create(
@@ -69,8 +74,9 @@ public final class ChatsListFragment_MembersInjector implements MembersInjector<
       Provider<IUserUseCases> userUseCasesProvider,
       Provider<IInvitesUseCases> invitesUseCasesProvider,
       Provider<IRichTextInteractor> messageBuilderProvider,
-      Provider<IDateTimeUseCases> dateTimeUseCasesProvider) {
-    return new ChatsListFragment_MembersInjector(daggerViewModelFactoryProvider, conversationUseCasesProvider, chatParticipantsUseCasesProvider, chatsUseCasesProvider, messagesUseCasesProvider, userUseCasesProvider, invitesUseCasesProvider, messageBuilderProvider, dateTimeUseCasesProvider);
+      Provider<IDateTimeUseCases> dateTimeUseCasesProvider,
+      Provider<IVipBenefitsUseCase> vipBenefitsUseCaseProvider) {
+    return new ChatsListFragment_MembersInjector(daggerViewModelFactoryProvider, conversationUseCasesProvider, chatParticipantsUseCasesProvider, chatsUseCasesProvider, messagesUseCasesProvider, userUseCasesProvider, invitesUseCasesProvider, messageBuilderProvider, dateTimeUseCasesProvider, vipBenefitsUseCaseProvider);
   }
 
   @Override
@@ -91,6 +97,7 @@ public final class ChatsListFragment_MembersInjector implements MembersInjector<
     // needs the setter and the field changed together.
     injectMessageBuilder(instance, messageBuilderProvider.get());
     injectDateTimeUseCases(instance, dateTimeUseCasesProvider.get());
+    injectVipBenefitsUseCase(instance, vipBenefitsUseCaseProvider.get());
   }
 
   /**
@@ -133,5 +140,10 @@ public final class ChatsListFragment_MembersInjector implements MembersInjector<
   public static void injectDateTimeUseCases(ChatsListFragment instance,
       IDateTimeUseCases dateTimeUseCases) {
     instance.dateTimeUseCases = dateTimeUseCases;
+  }
+
+  public static void injectVipBenefitsUseCase(ChatsListFragment instance,
+      IVipBenefitsUseCase vipBenefitsUseCase) {
+    instance.vipBenefitsUseCase = vipBenefitsUseCase;
   }
 }
