@@ -110,8 +110,9 @@ class GiftsCategoriesPresenter(
     }
 
     private fun handleCategories() {
-        giftsUseCases.categories
-                .map { it.sortedBy { m -> m.position }.map { m -> m.id } }
+        // The use cases give the category ids already in their order.
+        giftsUseCases.getCategories()
+                .map { it.list }
                 .flatMap { categories -> mapCategories(categories) }
                 .subscribeOnIO()
                 .observeOnUI()
