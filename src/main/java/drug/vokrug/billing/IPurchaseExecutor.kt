@@ -9,7 +9,21 @@ abstract class IPurchaseExecutor {
         NO_MONEY_ERROR,
         NO_GEO_ERROR,
         UNKNOWN_ERROR, CANCEL, ALREADY_PURCHASED,
-        PHOTO_NOT_VERIFIED
+        PHOTO_NOT_VERIFIED;
+
+        companion object {
+            /**
+             * The server's purchase answer code, read as parsePurchaseAnswer reads it: 0 and 5 are
+             * success, 1 is not enough money, 3 is already purchased, any other code is unknown.
+             */
+            @JvmStatic
+            fun getType(code: Long): AnswerType = when (code) {
+                0L, 5L -> SUCCESS
+                1L -> NO_MONEY_ERROR
+                3L -> ALREADY_PURCHASED
+                else -> UNKNOWN_ERROR
+            }
+        }
     }
 
     /**
