@@ -279,11 +279,12 @@ class GroupChatMainPresenter(
                             val imageLoader = IImageLoader.getInstance()
                             imageLoader.getSplitImage(type, photoIds, size, size, ShapeProvider.CIRCLE, ShapeProvider.ORIGINAL)
                         }
+                        .filter { it.first != null }
                         .subscribe({
                             val title = chatsUseCases.getChatTitle(chat)
                             val deepLink = deepLinkUseCases.getGroupChatDeepLink(chat.id)
                             // first of the split-image result is what becomes the shortcut image.
-                            shortcutUseCases.addShortcut(it.first, title, deepLink)
+                            shortcutUseCases.addShortcut(it.first!!, title, deepLink)
                             commonNavigator.showToast("add_shortcut_created")
                         }, { handleThrowable(it) })
                         .let { onStartViewSubscription.add(it) }
