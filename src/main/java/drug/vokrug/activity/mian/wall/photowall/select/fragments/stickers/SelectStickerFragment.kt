@@ -108,8 +108,8 @@ class SelectStickerFragment : BaseFragment(R.layout.fragment_select_template_sti
                             requireActivity(),
                             STAT_SOURCE,
                             STAT_SOURCE)
-                    .filter { it == PurchaseType.AD_FUNCTION_PAYING }
-                    .map { it }
+                    .filter { it.first == PurchaseType.FOR_REWARDED_ACTION && it.second }
+                    .map { it.first }
             onCreateSubscription.add(
                     IOScheduler.subscribeOnIO(purchase)
                             .observeOn(UIScheduler.uiThread())
