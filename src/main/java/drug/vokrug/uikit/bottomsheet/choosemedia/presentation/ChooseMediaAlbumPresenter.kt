@@ -16,7 +16,7 @@ import drug.vokrug.uikit.bottomsheet.choosemedia.domain.PhotoItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.processors.PublishProcessor
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ class ChooseMediaAlbumPresenter(
     private val select = arguments.getParcelableArrayList<Uri>("drug.vokrug.uikit.bottomsheet.choosemedia.presentation.BUNDLE_SELECT") ?: arrayListOf()
 
     private val screenActionProcessor = PublishProcessor.create<Any>()
-    override val screenActionFlow: Flowable<Any> = screenActionProcessor
+    override val screenActionFlow: io.reactivex.Flowable<Any> = screenActionProcessor
 
     /**
      * Seeded with an empty list so combineLatest can emit as soon as the gallery emits, even

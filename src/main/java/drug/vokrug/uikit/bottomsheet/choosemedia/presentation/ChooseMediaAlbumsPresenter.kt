@@ -8,9 +8,10 @@ import drug.vokrug.permissions.IPermissionsNavigator
 import drug.vokrug.storeToComposite
 import drug.vokrug.uikit.bottomsheet.GalleryService
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.AlbumTap
+import drug.vokrug.uikit.bottomsheet.choosemedia.domain.IScreenAction
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
 
 @StabilityInferred(parameters = 0)
@@ -22,9 +23,9 @@ class ChooseMediaAlbumsPresenter(
      * PublishProcessor does not replay, so taps sent before anything subscribes to
      * screenActionFlow are lost.
      */
-    private val screenActionProcessor: PublishProcessor<ScreenAction<IScreenAction>> = PublishProcessor.create()
+    private val screenActionProcessor: PublishProcessor<IScreenAction> = PublishProcessor.create()
 
-    override val screenActionFlow: Flowable<ScreenAction<IScreenAction>> = screenActionProcessor
+    override val screenActionFlow: io.reactivex.Flowable<IScreenAction> = screenActionProcessor
 
     private fun setupView() {
         view?.activity?.let { activity ->

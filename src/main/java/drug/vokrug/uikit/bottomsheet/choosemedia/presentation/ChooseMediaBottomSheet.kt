@@ -316,6 +316,7 @@ class ChooseMediaBottomSheet : DaggerBaseCleanCustomBottomSheetFragment<IChooseM
         childFragmentManager.findFragmentByTag(screen.tag)
                 ?.let {
                     (it as IChooseMediaScreen).screenActionFlow
+                            .ofType(IScreenAction::class.java)
                             .subscribe(
                                     { emitScreenAction(it) },
                                     { handleThrowable(it) }

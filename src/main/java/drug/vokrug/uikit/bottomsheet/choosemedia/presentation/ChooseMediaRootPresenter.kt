@@ -12,13 +12,15 @@ import drug.vokrug.uikit.bottomsheet.MediaType
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.AlbumsTap
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.CameraItem
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.CameraTap
+import drug.vokrug.uikit.bottomsheet.choosemedia.domain.IScreenAction
+import drug.vokrug.uikit.bottomsheet.choosemedia.domain.MediaListItem
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.MediaLongTap
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.MediaTap
 import drug.vokrug.uikit.bottomsheet.choosemedia.domain.PhotoItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.BehaviorProcessor
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.processors.PublishProcessor
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -26,8 +28,8 @@ class ChooseMediaRootPresenter(
     arguments: Bundle,
     private val permissionsNavigator: IPermissionsNavigator
 ) : BaseCleanPresenter<IChooseMediaRootView>(), IChooseMediaRootPresenter {
-    private val screenActionProcessor = PublishProcessor.create<ScreenAction>()
-    override val screenActionFlow: Flowable<ScreenAction> = screenActionProcessor
+    private val screenActionProcessor = PublishProcessor.create<IScreenAction>()
+    override val screenActionFlow: io.reactivex.Flowable<IScreenAction> = screenActionProcessor
     private val select: ArrayList<Uri> = arguments.getParcelableArrayList("drug.vokrug.uikit.bottomsheet.choosemedia.presentation.BUNDLE_SELECT") ?: arrayListOf()
 
     /**
@@ -41,7 +43,7 @@ class ChooseMediaRootPresenter(
             permissionsNavigator
                     .request(activity,
                             requestCode = 100,
-                            permissions = IChooseMediaBottomSheetPresenter.permissionsRequest)
+                            request = IChooseMediaBottomSheetPresenter.permissionsRequest)
                     .subscribeWithLogError { }.storeToComposite(onStartViewSubscription)
         }
     }
@@ -78,7 +80,7 @@ class ChooseMediaRootPresenter(
         view?.activity?.apply {
             permissionsNavigator
                     .getRequestResult(this, requestCode = 100,
-                            permissions = IChooseMediaBottomSheetPresenter.permissionsRequest)
+                            request = IChooseMediaBottomSheetPresenter.permissionsRequest)
                     .subscribeWithLogError {
                         // Runs the check again after a permission result, so the stub can give way
                         // to the content once access is granted.
@@ -129,7 +131,7 @@ class ChooseMediaRootPresenter(
                 .subscribeWithLogError { (mediaList, selectionList) ->
                     items = mediaList.map { it.uri }
 
-                    val viewData = arrayListOf<Any>()
+                    val viewData = arrayListOf<MediaListItem>()
                     // The camera tile always comes first, so each photo's position in the adapter
                     // is one more than in the media list.
                     viewData.add(0, CameraItem)
