@@ -1,6 +1,7 @@
 package drug.vokrug
 
 import androidx.lifecycle.Lifecycle
+import drug.vokrug.UIScheduler.Companion.observeOnUI
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -27,6 +28,15 @@ fun <T : Any> Single<T>.subscribeWithLogError(consumer: (T) -> Unit): Disposable
 
 fun <T : Any> Maybe<T>.subscribeWithLogError(consumer: (T) -> Unit): Disposable =
         subscribe(consumer, ::handleThrowable)
+
+/**
+ * The RxJava 3 form of RxUtils' subscribeDefault: work runs on the IO scheduler, the result arrives
+ * on the UI thread, and errors are logged instead of crashing.
+ */
+fun <T : Any> Maybe<T>.subscribeDefault(consumer: (T) -> Unit = {}): Disposable =
+        IOScheduler.subscribeOnIO(this)
+                .observeOnUI()
+                .subscribeWithLogError(consumer)
 
 fun Disposable.storeToComposite(composite: CompositeDisposable) {
     composite.add(this)

@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.bottomsheet.choosemedia.presentation.adapter
 
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -83,7 +83,7 @@ class AlbumHolder(
                         itemView.context.contentResolver,
                         MediaType.IMAGE,
                         1,
-                        item.uri
+                        item.imageUri
                     ).map {
                         // пока view не размечена, берём измеренные размеры
                         val size: Pair<Int, Int> = if (img.width > 0 && img.height > 0) {
@@ -102,7 +102,7 @@ class AlbumHolder(
                         .subscribeDefault { bitmap ->
                             drawable.fadeIn(BitmapDrawable(img.context.resources, bitmap))
                         }
-                        .also { subscription.a(it) }
+                        .also { subscription.add(it) }
                 }
             }
         } catch (ex: Exception) {

@@ -1,6 +1,6 @@
 package drug.vokrug.uikit.bottomsheet.choosemedia.presentation.adapter
 
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -24,7 +24,7 @@ import drug.vokrug.uikit.recycler.ViewHolder
 import drug.vokrug.uikit.widget.image.CrossFadeDrawable
 import drug.vokrug.uikit.widget.image.ShapeDrawable
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Binds one photo cell: a thumbnail loaded off the main thread, a selection badge, and tap and
