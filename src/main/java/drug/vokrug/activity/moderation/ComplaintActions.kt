@@ -30,7 +30,7 @@ class ComplaintActions {
                     ActionListBottomSheet.BottomSheetActionItem(3, L10n.localize("complain_category_3"))
             )
             ActionListBottomSheet.create(context, L10n.localize("profile_complaint_info"), items) { item ->
-                ProfileComplaintCommand(userId, item.id).send()
+                ProfileComplaintCommand(userId, item.id.toLong()).send()
                 DialogBuilder.showToastLong(L10n.localize("photos_complaint_sent"))
             }.show()
         }

@@ -236,7 +236,7 @@ class ModerationActivity : UpdateableActivity() {
         }
     }
 
-    override fun onCreateLocalizedOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateLocalizedOptionsMenu(menu: Menu?): Boolean {
         // No menu while the drawer is open. The score menu appears only once a score is known and
         // rules are not on top.
         if (drawer?.isDrawerOpen(Gravity.LEFT) == true) {

@@ -11,6 +11,10 @@ public class ProfileComplaintCommand extends ComplaintCommand {
 	 * The statistic and the removal from favorites happen when the command is built. Removal is
 	 * skipped while no favorites repository exists.
 	 */
+	public ProfileComplaintCommand(long uid, long reason) {
+		this(uid, reason, "");
+	}
+
 	public ProfileComplaintCommand(long uid, long reason, String description) {
         super(159);
 

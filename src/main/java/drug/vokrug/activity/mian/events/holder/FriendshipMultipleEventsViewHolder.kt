@@ -114,7 +114,7 @@ class FriendshipMultipleEventsViewHolder(
         initPopupMenu()
         // Card mode gets the reordered list; the vertical list keeps the event's own order.
         val list = if (isCard) getFilteredList() else getFriendshipEventsList()
-        adapter = FriendshipCarouselAdapter(presenter, isCard).apply { setData(list) }
+        adapter = FriendshipCarouselAdapter(presenter, isCard).apply { data = list }
         usersList.adapter = adapter
     }
 

@@ -101,7 +101,7 @@ class FriendshipSingleEventViewHolder(
     }
 
     private fun handleAddFriends() {
-        friendsUseCases.outgoingFriendshipRequestsFlow
+        friendsUseCases.getOutgoingFriendshipRequestsFlow()
             .subscribeOnIO()
             .observeOnUI()
             .subscribeDefault(::updateButtonViewState)

@@ -9,7 +9,8 @@ import drug.vokrug.objects.system.events.PhotoInAlbumEvent
 
 class PhotoAlbumEventViewHolder(view: View, presenter: IEventViewHolderPresenter) : PhotoEventViewHolder(view, presenter) {
 
-    override fun getImageReference(): ImageReference {
+    override val imageReference: ImageReference
+        get() {
         // The event must be a PhotoInAlbumEvent, otherwise the cast throws. The photo is loaded
         // through a big avatar-type reference.
         return ImageType.AVATAR.getBigSizeRef((event as PhotoInAlbumEvent).photoId)

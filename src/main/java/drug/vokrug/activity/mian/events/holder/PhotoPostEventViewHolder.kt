@@ -50,7 +50,7 @@ class PhotoPostEventViewHolder(itemView: View, presenter: IEventViewHolderPresen
             // Set on every bind so the gallery opens at this event's photo.
             pic?.setOnClickListener {
                 val dialog = MediaGalleryDialog()
-                dialog.setProvider(MediaProviderInfo(this.event as ContentPostEvent, photoId))
+                dialog.provider = MediaProviderInfo(this.event as ContentPostEvent, photoId)
                 dialog.show(activity.supportFragmentManager, "photo_gallery")
             }
 

@@ -127,7 +127,7 @@ class EventCommentListAdapter(
             val user: UserInfo = userStorageComponent.getUser(item.uid.toLong()) ?: return
             avatar.showUserAvatar(user.toSharedUser(), shape = ShapeProvider.CIRCLE, size = AvatarSize.Small)
             avatar.setOnClickListener { view -> onAvatarClick(profileActivityNavigator, item, view) }
-            val nick: CharSequence = MessageBuilder.build(user.nick, IRichTextInteractor.BuildType.SMILES) ?: SpannableString("...")
+            val nick: SpannableString = MessageBuilder.build(user.nick, IRichTextInteractor.BuildType.SMILES) ?: SpannableString("...")
             val nickColor = if (currentUser != null) {
                 currentUser.getColorOfRelation(item.uid, context)
             } else {
@@ -140,7 +140,7 @@ class EventCommentListAdapter(
             }
             val age = user.getAge(false)
             val isMale = user.isMale
-            userInfo.setUser(nick, age, isMale, vipLevel, nickColor)
+            userInfo.setUser(nick, age.toLong(), isMale, vipLevel, nickColor)
             userInfo.setOnClickListener { view -> onUserInfoClick(profileActivityNavigator, item, view) }
             val timeString: String
             // Comments from today show only the time. Older ones show day and month.

@@ -299,7 +299,7 @@ class EventDetailsActivity : UpdateableActivity() {
         viewModel.markCommentsPrivacyTooltipShown()
     }
 
-    override fun onCreateLocalizedOptionsMenu(menu: Menu): Boolean {
+    override fun onCreateLocalizedOptionsMenu(menu: Menu?): Boolean {
         val event = event
             ?: return false
         // A missing user id falls back to 0L for both the menu helper and the ownership check.
