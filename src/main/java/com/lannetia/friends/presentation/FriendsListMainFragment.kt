@@ -28,8 +28,8 @@ import drug.vokrug.setOnDebouncedClickListener
 import drug.vokrug.stats.Statistics
 import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.tooltip.ToolTip
-import fn.on
-import ib.LifecycleScopeProvider
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
 import javax.inject.Inject
 
 class FriendsListMainFragment: DaggerBaseFragment<IFriendsListMainViewModel>(
@@ -171,7 +171,7 @@ class FriendsListMainFragment: DaggerBaseFragment<IFriendsListMainViewModel>(
 			.subscribeOnIO(viewModel.getRequestsCountFlow())
 			.observeOn(UIScheduler)
 			.subscribeDefault(::updateRequestsCount)
-			.on(LifecycleScopeProvider.scope(this@FriendsListMainFragment))
+			.disposeBy(this@FriendsListMainFragment.onDestroy)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

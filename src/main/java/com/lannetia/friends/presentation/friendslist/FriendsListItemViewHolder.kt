@@ -13,6 +13,8 @@ import com.lannetia.friends.presentation.IFriendsListMainViewModel
 
 import drug.vokrug.IOScheduler
 import drug.vokrug.UIScheduler
+import drug.vokrug.cast
+import drug.vokrug.disposeOnDestroy
 import drug.vokrug.getAttrColor
 import drug.vokrug.setOnDebouncedClickListener
 import drug.vokrug.subscribeDefault
@@ -27,10 +29,9 @@ class FriendsListItemViewHolder(
         with(binding) {
             avatar.setAvatar(item.user, item.isOnline)
             userInfo.setUser(
-                name = viewModel.getUserNicknameSpan(item.user.nick),
+                userName = viewModel.getUserNicknameSpan(item.user.nick),
                 vipLevel = item.user.vipLevel,
-                nameColor = itemView.context.getAttrColor(R.attr.themeOnSurfaceHigh),
-                showBadges = false
+                nameColor = itemView.context.getAttrColor(R.attr.themeOnSurfaceHigh)
             )
             setUserNameOrStatus(item.user.userId)
             // Only this button is debounced. The row click below is a plain listener.

@@ -19,6 +19,8 @@ import drug.vokrug.setOnDebouncedClickListener
 import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.applyDecorations
 import drug.vokrug.uikit.ListPaddingDecoration
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
 
 /**
  * Shows incoming friend requests, or the stub with a search-friends button, never both.
@@ -80,10 +82,10 @@ class FriendRequestsListFragment : Fragment(R.layout.fragment_friend_requests_li
         super.onStart()
         // Subscribes again on every onStart. Results are observed on the UI thread because
         // updateViewState changes views.
-        IOScheduler.subscribeOnIO(viewModel.requestsListViewStateFlow)
+        IOScheduler.subscribeOnIO(viewModel.getRequestsListViewStateFlow())
                 .observeOn(UIScheduler)
                 .subscribeDefault(this::updateViewState)
-                .disposeBy(this)
+                .disposeBy(this.onDestroy)
     }
 
     fun updateViewState(viewState: FriendsRequestsListViewState): Unit = with(binding) {

@@ -27,21 +27,8 @@ class NativeInnerContentDelegate : DelegateBase<NativeInnerContentViewModel>() {
     }
 
     override fun onBindViewHolder(holder: DelegateViewHolder, item: NativeInnerContentViewModel) {
-        (holder as NativeInnerContentViewHolder)
-        // Rebuild only when the id or the locale differs, so rebinding the same item keeps the
-        // existing child view.
-        if(item.id != holder.boundId || item.locale != holder.boundLocale) {
-            val containerView = holder.containerView
-            // If the container is not a ViewGroup, nothing is added. The bound id and locale are
-            // still stored below, so that item is not tried again.
-            if(containerView is ViewGroup) {
-                containerView.removeAllViews()
-                containerView.addView(
-                        NativeContentViewCreator.createNativeContentView(holder.itemView.context, item.locale,
-                                item.contentViewModel) { item.onClick() })
-            }
-            holder.boundId = item.id
-            holder.boundLocale = item.locale
-        }
+        // The holder keeps the bound id and locale and rebuilds the native view only when they
+        // change.
+        (holder as NativeInnerContentViewHolder).onBind(item)
     }
 }

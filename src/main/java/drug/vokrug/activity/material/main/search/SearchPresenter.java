@@ -228,7 +228,7 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
 
     // Emits the id of a loaded, non-deleted user other than the given one;
     // queries more data when fewer than 25 candidates remain.
-    public Maybe subscribeOnNextUser(long userId) {
+    public Maybe<Long> subscribeOnNextUser(long userId) {
         // Ads are filtered out before unwrapping, because extractUserData casts data to
         // ExtendedUserData.
         io.reactivex.Flowable users = io.reactivex.Flowable.fromIterable(getData())

@@ -65,7 +65,7 @@ class ProfilePresenter(
 
     // Reloads the profile when a present from another user arrives
     private fun subscribeGiftPresentedToMe() {
-        val disposable = messagesUseCases.messageEvents
+        val disposable = messagesUseCases.getMessageEvents()
                 .filter { messageEvent -> (messageEvent.message is PresentMessage && userProfile != null && messageEvent.message.senderId != userProfile?.id) }
                 .subscribeOnIO()
                 .observeOn(UIScheduler.uiThread())

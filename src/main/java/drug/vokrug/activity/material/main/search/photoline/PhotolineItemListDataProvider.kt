@@ -71,7 +71,7 @@ class PhotolineItemListDataProvider(state: ListState<PhotolineItem>, var regionC
     override fun query(currentData: List<PhotolineItem>?, filteredItemsCount: Int): Flowable<QueryResult<PhotolineItem>> {
         return with(IOScheduler) {
             // The offset is the number of items already loaded; a null region is sent as "0".
-            RxUtils.observableFrom(PhotolineItemListCommand(regionCode ?: "0", size, currentData?.size ?: 0, sex))
+            RxUtils.observableFrom(PhotolineItemListCommand(regionCode ?: "0", size, (currentData?.size ?: 0).toLong(), sex))
                     .map { parse(it) }
                     .subscribeOnIO()
         }

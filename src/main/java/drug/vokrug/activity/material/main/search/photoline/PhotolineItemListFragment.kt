@@ -22,11 +22,11 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import drug.vokrug.uikit.widget.image.ShapeDrawable
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import mvp.BindingFactories
+import mvp.PresenterFactory
 import mvp.list.ListState
-import mvp.list.PagerContentLambda
+import mvp.list.ListView
 
-class PhotolineItemListFragment : ListMVPFragment<PagerContentLambda, PhotolineItemListPresenter, PhotolineItem>() {
+class PhotolineItemListFragment : ListMVPFragment<ListView<PhotolineItem>, PhotolineItemListPresenter, PhotolineItem>() {
     companion object {
         private val TAG = PhotolineItemListFragment::class.java.simpleName
 
@@ -55,7 +55,7 @@ class PhotolineItemListFragment : ListMVPFragment<PagerContentLambda, PhotolineI
      */
     private val currentUser: CurrentUserInfo? = Components.getCurrentUserNullable()
 
-    override fun factory() = object: BindingFactories<PhotolineItemListPresenter> {
+    override fun factory() = object: PresenterFactory<PhotolineItemListPresenter, ListView<PhotolineItem>> {
         // Nothing is saved, so a recreated presenter starts again from an empty list.
         override fun save(p: PhotolineItemListPresenter, state: Bundle?) {}
         override fun create(savedState: Bundle?): PhotolineItemListPresenter {
@@ -143,7 +143,7 @@ class PhotolineItemListFragment : ListMVPFragment<PagerContentLambda, PhotolineI
 
     // Shows the current user at the head of the line right after a successful purchase
     private fun addToPhotoline() {
-        val currentServerTime = Components.getIDateTimeUseCases().serverTime
+        val currentServerTime = Components.getIDateTimeUseCases().getServerTime()
         // With no current user id, nothing is added and the list is not scrolled.
         currentUser?.userId?.apply {
             val photolineItem = listOf(PhotolineItem(this, currentServerTime))
