@@ -127,7 +127,7 @@ class ContentPostRepositoryImpl(
         // A zero-length encoding is also reported as EncodingError.
         return if (data.first == null || data.second == 0L) {
             UploadPhotoResult.Error(UploadPhotoErrors.EncodingError)
-                .run(Maybe::just)
+                .let { Maybe.just<UploadPhotoResult>(it) }
         } else {
             serverDataSource
                 .request(202, data.second, ContentTypes.IMAGE.id, data.first)

@@ -801,7 +801,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                 PagerContentLambda.CITY_REGION -> {
                     // City, birthday and gender changes first show a warning dialog. The editor
                     // opens only after the user chooses to continue.
-                    ConfirmDialog().setCaption(L10n.localize("profile_attention_caption").toUpperCase(Locale.getDefault()))
+                    ConfirmDialog().setCaption(L10n.localize("profile_attention_caption").uppercase(Locale.getDefault()))
                         .setText(L10n.localize("profile_attention_location"))
                         .setPositiveText(L10n.localize("action_continue"))
                         .setNegativeText(L10n.localize("cancel"))
@@ -809,7 +809,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         .show(getActivity())
                 }
                 PagerContentLambda.BIRTHDAY -> {
-                    ConfirmDialog().setCaption(L10n.localize("profile_attention_caption").toUpperCase(Locale.getDefault()))
+                    ConfirmDialog().setCaption(L10n.localize("profile_attention_caption").uppercase(Locale.getDefault()))
                         .setText(L10n.localize("profile_attention_birthday"))
                         .setPositiveText(L10n.localize("action_continue"))
                         .setNegativeText(L10n.localize("cancel"))
@@ -817,7 +817,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         .show(getActivity())
                 }
                 PagerContentLambda.SEX -> {
-                    ConfirmDialog().setCaption(L10n.localize("profile_attention_caption").toUpperCase(Locale.getDefault()))
+                    ConfirmDialog().setCaption(L10n.localize("profile_attention_caption").uppercase(Locale.getDefault()))
                         .setText(L10n.localize("profile_attention_gender"))
                         .setPositiveText(L10n.localize("action_continue"))
                         .setNegativeText(L10n.localize("cancel"))

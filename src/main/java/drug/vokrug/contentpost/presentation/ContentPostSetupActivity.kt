@@ -15,6 +15,7 @@ import com.lannetia.contentpost.presentation.ContentPostViewModelImpl
 import com.lannetia.contentpost.presentation.IContentPostViewModel
 import com.lannetia.contentpost.presentation.IPostPhotoNavigator
 import com.lannetia.contentpost.presentation.PostPhotoLoader
+import com.lannetia.contentpost.presentation.compose.ContentPostScreen
 
 import drug.vokrug.IOScheduler
 import drug.vokrug.L10n
@@ -78,7 +79,7 @@ class ContentPostSetupActivity: UpdateableActivity() {
             chooseImagesNavigator = ChooseImagesNavigator(this, prefsUSeCases)
             viewModel = ViewModelProvider(this, viewModelFactory).get(ContentPostViewModelImpl::class.java)
             setContent {
-                ContentPostScreen()
+                ContentPostScreen(viewModel.getState().value, viewModel::handle)
             }
 
             IOScheduler.subscribeOnIO(viewModel.actions)
@@ -87,7 +88,7 @@ class ContentPostSetupActivity: UpdateableActivity() {
                 .also { actionsHandler = it }
 
             IOScheduler.subscribeOnIO(
-                chooseImagesViewModel.actionFlow
+                io.reactivex.Flowable.fromPublisher(chooseImagesViewModel.actionFlow)
                     .ofType(ChooseImagesActions.ImagesSelected::class.java)
             )
                 .observeOn(UIScheduler.uiThread())

@@ -16,6 +16,22 @@ class ViewPagerBottomSheetBehavior<V : View>(
         setPeekHeight(peek)
     }
 
+    /**
+     * The form the profile fan-list sheet builds: also the expanded offset, whether the sheet
+     * opens at its peek height (collapsed) or expanded, and whether it fits its content.
+     */
+    constructor(
+        peek: Int,
+        expandedOffset: Int,
+        isPeek: Boolean,
+        isFitToContent: Boolean,
+        onPageSelectedListener: (Int) -> Unit
+    ) : this(peek, onPageSelectedListener) {
+        isFitToContents = isFitToContent
+        setExpandedOffset(expandedOffset)
+        state = if (isPeek) STATE_COLLAPSED else STATE_EXPANDED
+    }
+
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         onPageSelected.invoke(position)

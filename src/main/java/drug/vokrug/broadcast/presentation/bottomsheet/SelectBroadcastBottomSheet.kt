@@ -60,8 +60,8 @@ fun SelectBroadcastBottomSheet(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
             title = "",
             subtitle = L10n.localize("select_broadcast_description"),
-            iconRes = R.drawable.ic_broadcast_gradient,
-            enabled = false,
+            icon = R.drawable.ic_broadcast_gradient,
+            iconTint = false,
         )
         // Inset divider, unlike the full-width one under the title.
         Divider(
@@ -85,7 +85,7 @@ fun SelectBroadcastBottomSheet(
                         .wrapContentHeight()
                         .clickable(
                             interactionSource = MutableInteractionSource(),
-                            indication = ripple(color = theme.colors.accent),
+                            indication = ripple(color = theme.colors.controls.accent),
                             onClick = { onItemClick(regionId) }
                         )
                         .fillMaxWidth(),

@@ -19,7 +19,7 @@ class SelectBroadcastBottomSheetFragment : FloatingBSDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView = createComposeView {
-        SelectBroadcastBottomSheet(viewModel, ::onItemRegionSelected)
+        SelectBroadcastBottomSheet(viewModel.listItems, ::onItemRegionSelected)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -22,7 +22,7 @@ class DrawerHeaderFragment : DaggerBaseFragment<IDrawerHeaderViewModel>(R.layout
         childFragmentManager.beginTransaction()
                 .replace(
                         binding.vipContainer.id,
-                        VipLevelWidgetFragment.create(showBorders = true),
+                        VipLevelWidgetFragment.create(isInDrawerMenu = true),
                         "VipLevelWidgetFragment"
                 )
                 .commitNowAllowingStateLoss()

@@ -13,6 +13,7 @@ import drug.vokrug.activity.material.main.geosearch.presentation.GeoSearchViewIt
 import drug.vokrug.uikit.recycler.ViewHolder
 import drug.vokrug.uikit.widget.image.showSmallUserAva
 import drug.vokrug.uikit.widget.shape.ShapeProvider
+import drug.vokrug.user.UserVipLevel
 
 internal class GeoSearchViewHolder(
 	view: View,
@@ -39,8 +40,8 @@ internal class GeoSearchViewHolder(
 				showSmallUserAva(user, ShapeProvider.CIRCLE)
 			}
 			icon?.setOnClickListener { onClick(userId, true) }
-			// Any positive vip value shows the sign; zero or less hides it.
-			vipSign?.isVisible = user.vip > 0
+			// Any vip level shows the sign; NONE hides it.
+			vipSign?.isVisible = user.vipLevel != UserVipLevel.NONE
 
 			afterNickText?.text = StringUtils.getSexAgePair(user)
 			// Status and nick are built with smiles so emoticon codes render as images.
