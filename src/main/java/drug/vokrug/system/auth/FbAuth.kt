@@ -62,7 +62,7 @@ object FbAuth {
         val config = getConfig()
         if (config.collectSessionStat) {
             initFbSDK(activity, config)
-            val auth = Components.authStorage
+            val auth = Components.getAuthStorage()
             val bundle = Bundle()
             val authMethod = auth.lastAuth
             if (authMethod != null) {

@@ -124,7 +124,7 @@ class PresentInfoDialog : CustomDialog<PresentInfoDialog>(), View.OnClickListene
             }
             R.id.present_info_caption -> {
                 Statistics.trackAction("user.action", "big present view.presenter info")
-                ProfileActivity.startProfile(activity, userId,
+                ProfileActivity.startProfile(requireActivity(), userId,
                         "GiftDetail")
             }
         }

@@ -69,6 +69,13 @@ class RegionActivity : BaseFragmentActivity() {
                 L10n.localize("country_selection"))
         }
 
+        /** The country choice started from an activity (the phone-number editor's navigator). */
+        @JvmStatic
+        fun startCountrySelection(parent: Activity, selectedRegion: String?, requestCode: Int) {
+            startForResult(parent, requestCode, RegionSelection.COUNTRY, selectedRegion, null,
+                L10n.localize("country_selection"))
+        }
+
         @JvmStatic
         fun startSearchSelection(parent: Fragment, selectedRegion: String?, requestCode: Int) {
             startForResult(parent, requestCode, RegionSelection.SEARCH, selectedRegion, null,

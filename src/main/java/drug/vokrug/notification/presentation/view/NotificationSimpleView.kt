@@ -44,7 +44,7 @@ class NotificationSimpleView @JvmOverloads constructor(context: Context, attrs: 
             }
             model.userList.isNotEmpty() -> {
                 model.userList.firstOrNull()?.let {
-                    setDescription(it.getNick())
+                    setDescription(it.nick)
                 }
             }
         }
