@@ -124,7 +124,18 @@ def lstar_apk():
 
 
 def run_aapt(libs):
-    res_dirs = [OWN_RES] if os.path.isdir(OWN_RES) else []
+    res_dirs = []
+    if os.path.isdir(OWN_RES):
+        # Debian's aapt knows no navigation folder: the graphs go in as xml, and R.navigation names them.
+        own = os.path.join(AAPT, 'ownres')
+        shutil.rmtree(own, ignore_errors=True)
+        shutil.copytree(OWN_RES, own, ignore=lambda d, names: ['navigation'] if d == OWN_RES else [])
+        nav = os.path.join(OWN_RES, 'navigation')
+        if os.path.isdir(nav):
+            os.makedirs(os.path.join(own, 'xml'), exist_ok=True)
+            for n in os.listdir(nav):
+                shutil.copy(os.path.join(nav, n), os.path.join(own, 'xml', n))
+        res_dirs.append(own)
     macros, pending = {}, []
     for d, pkg in libs:
         src = os.path.join(d, 'res')
@@ -189,6 +200,10 @@ def r_java(pkg, symbols, only=None):
 
 def write_r_classes(libs):
     symbols = parse_r_txt(os.path.join(AAPT, 'R.txt'))
+    nav = os.path.join(OWN_RES, 'navigation')
+    if os.path.isdir(nav):
+        graphs = {n.rsplit('.', 1)[0] for n in os.listdir(nav)}
+        symbols['navigation'] = [e for e in symbols.get('xml', []) if e[1] in graphs]
     own = ['drug.vokrug'] + [l.strip() for l in open(os.path.join(ROOT, 'build/r-packages.txt'))
                              if l.strip() and not l.startswith('#')]
     sources = {}
