@@ -65,7 +65,7 @@ interface IBroadcastUseCases: IDestroyable {
     fun getNotice(noticeId: Long): ContentNotice?
 
     @CheckResult
-    fun getNoticeFlow(noticeId: Long): Flowable<ContentNotice?>
+    fun getNoticeFlow(noticeId: Long): Flowable<ContentNotice>
 
     /**
      * By default this requests the first page. needLoadMore = true asks for more.

@@ -6,13 +6,17 @@ import drug.vokrug.getOrCreate
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.broadcast.Broadcast
 import drug.vokrug.broadcast.domain.IBroadcastRepository
+import drug.vokrug.broadcast.domain.CreateNoticeAnswer
+import drug.vokrug.broadcast.domain.CreateNoticeTemplateAnswer
 import drug.vokrug.broadcast.domain.NoticeIds
+import drug.vokrug.broadcast.domain.RequestNoticesAnswer
+import drug.vokrug.broadcast.domain.SubscribeToBroadcastAnswer
 import drug.vokrug.content.ContentNotice
 
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
 
-import io.reactivex.Completable
+import io.reactivex.Maybe
 import io.reactivex.Flowable
 
 @UserScope
@@ -104,7 +108,7 @@ class BroadcastRepository(
         broadcastNoticesRefresh[placeCode]?.onNext(false)
     }
 
-    override fun requestNotices(placeCode: String, needLoadMore: Boolean): Completable {
+    override fun requestNotices(placeCode: String, needLoadMore: Boolean): Maybe<RequestNoticesAnswer> {
         val broadcast = broadcasts[placeCode]?.value
         // Only place codes in the current list that have a cached broadcast are fetched. Otherwise
         // this completes without a request.
@@ -120,7 +124,7 @@ class BroadcastRepository(
 
             broadcastDataSource.requestNotices(placeCode, LIMIT_NOTICES, date, broadcast.regionCode, broadcast.themeCode)
         } else {
-            Completable.complete()
+            Maybe.empty()
         }
     }
 
@@ -228,34 +232,28 @@ class BroadcastRepository(
         subject.onNext(result.sortedDescending().toMutableSet())
     }
 
-    override fun getNewBroadcastsPushFlow() = newBroadcastsPushFlow
-
     /**
      * Read once at construction, so every call returns the same flow object.
      */
-    private val newBroadcastsPushFlow = broadcastDataSource.getNewBroadcastsPushFlow()
+    override val newBroadcastsPushFlow = broadcastDataSource.getNewBroadcastsPushFlow()
 
-    override fun getNewNoticePushFlow() = newNoticePushFlow
+    override val newNoticePushFlow = broadcastDataSource.getNewNoticePushFlow()
 
-    private val newNoticePushFlow = broadcastDataSource.getNewNoticePushFlow()
-
-    override fun getDeleteNoticePushFlow() = deleteNoticePushFlow
-
-    private val deleteNoticePushFlow = broadcastDataSource.getDeleteNoticePushFlow()
+    override val deleteNoticePushFlow = broadcastDataSource.getDeleteNoticePushFlow()
 
     override fun initBroadcastListening() {
         broadcastDataSource.initBroadcastListening()
     }
 
-    override fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Completable {
+    override fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Maybe<SubscribeToBroadcastAnswer> {
         return broadcastDataSource.subscribeToBroadcast(placeCode, themed, subscribe)
     }
 
-    override fun purchaseNotice(regionCode: String, themeCode: String, repliedNoticeId: Long, text: String, unique: Long?, isFreeAction: Boolean): Completable {
+    override fun purchaseNotice(regionCode: String, themeCode: String, repliedNoticeId: Long, text: String, unique: Long?, isFreeAction: Boolean): Maybe<CreateNoticeAnswer> {
         return broadcastDataSource.purchaseNotice(regionCode, themeCode, repliedNoticeId, text, unique, isFreeAction)
     }
 
-    override fun purchaseNoticeTemplate(regionCode: String, themeCode: String, repliedNoticeId: Long, templateId: Long, unique: Long?, isFreeAction: Boolean): Completable {
+    override fun purchaseNoticeTemplate(regionCode: String, themeCode: String, repliedNoticeId: Long, templateId: Long, unique: Long?, isFreeAction: Boolean): Maybe<CreateNoticeTemplateAnswer> {
         return broadcastDataSource.purchaseNoticeTemplate(regionCode, themeCode, repliedNoticeId, templateId, unique, isFreeAction)
     }
 

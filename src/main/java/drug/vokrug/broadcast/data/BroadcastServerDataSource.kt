@@ -35,13 +35,13 @@ class BroadcastServerDataSource(
      * Behavior processors replay the last value to each new subscriber.
      */
     private val newBroadcastsPushProcessor: BehaviorProcessor<NewBroadcastsPush> = BehaviorProcessor.create()
-    override val newBroadcastsPushFlow: Flowable<NewBroadcastsPush> = newBroadcastsPushProcessor
+    override fun getNewBroadcastsPushFlow(): Flowable<NewBroadcastsPush> = newBroadcastsPushProcessor
     private val newNoticePushProcessor: BehaviorProcessor<NewNoticePush> = BehaviorProcessor.create()
-    override val newNoticePushFlow: Flowable<NewNoticePush> = newNoticePushProcessor
+    override fun getNewNoticePushFlow(): Flowable<NewNoticePush> = newNoticePushProcessor
     private val deleteNoticePushProcessor: BehaviorProcessor<List<DeleteNoticePush>> = BehaviorProcessor.create()
-    override val deleteNoticePushFlow: Flowable<List<DeleteNoticePush>> = deleteNoticePushProcessor
-    override val deletedNoticeIds: List<Long>
-        get() = deleteNoticePushProcessor.value?.map { it.noticeId
+    override fun getDeleteNoticePushFlow(): Flowable<List<DeleteNoticePush>> = deleteNoticePushProcessor
+    override fun getDeletedNoticeIds(): List<Long> =
+        deleteNoticePushProcessor.value?.map { it.noticeId
         } ?: emptyList()
 
     init {

@@ -21,11 +21,11 @@ interface IBroadcastDataSource : IDestroyable {
     ): Maybe<RequestNoticesAnswer>
     fun getNewBroadcastsPushFlow(): Flowable<NewBroadcastsPush>
     fun reportNotice(noticeId: Long)
-    val newNoticePushFlow: Flowable<NewNoticePush>
-    val deleteNoticePushFlow: Flowable<DeleteNoticePush>
+    fun getNewNoticePushFlow(): Flowable<NewNoticePush>
+    fun getDeleteNoticePushFlow(): Flowable<List<DeleteNoticePush>>
     fun initBroadcastListening()
     fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Maybe<SubscribeToBroadcastAnswer>
-    val deletedNoticeIds: List<Long>
+    fun getDeletedNoticeIds(): List<Long>
     /**
      * The two purchase calls share every argument except the content: free text here, a template
      * id in purchaseNoticeTemplate.

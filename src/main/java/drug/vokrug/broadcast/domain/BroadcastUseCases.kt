@@ -36,7 +36,7 @@ import drug.vokrug.subscribeWithLogError
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.processors.BehaviorProcessor
 
 @UserScope
 class BroadcastUseCases(
@@ -88,7 +88,7 @@ class BroadcastUseCases(
         broadcastRepository.newNoticePushFlow.subscribeOnIO()
             .subscribeWithLogError(this::onNewNoticePush)
             .storeToComposite(subscriptions)
-        broadcastRepository.deleteNoticePushFlow.mapList { it.id }.subscribeOnIO()
+        broadcastRepository.deleteNoticePushFlow.mapList { it.noticeId }.subscribeOnIO()
             .subscribeWithLogError(this::onNewPushIdsReceived)
             .storeToComposite(subscriptions)
     }
@@ -157,12 +157,12 @@ class BroadcastUseCases(
             if (!userUseCases.needShowCommandPush() && !receivedNoticeIds.contains(noticeReply.id)) {
                 receivedNoticeIds.add(noticeReply.id)
                 notificationsUseCases.addNotification(
-                    templateKey = "NOTICE_REPLY",
-                    textArgs = emptyList(),
+                    type = "NOTICE_REPLY",
+                    texts = emptyList(),
                     user = notificationUser,
-                    uid = noticeReply.id,
-                    imageList = notificationUser.getImageFlows(imageUseCases),
-                    extras = dstBundle
+                    uniqueId = noticeReply.id,
+                    notificationImageFlows = notificationUser.getImageFlows(imageUseCases),
+                    bundle = dstBundle
                 )
             }
         }
@@ -501,7 +501,7 @@ class BroadcastUseCases(
         text: String,
         isFreeAction: Boolean,
         statSource: String
-    ) = object : IPurchaseExecutor {
+    ) = object : IPurchaseExecutor() {
         override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> {
             // purchased() forwards unique and isFreeAction. purchasedFromWallet leaves them at
             // their defaults, null and false, so a wallet purchase is never a free action.
@@ -523,7 +523,7 @@ class BroadcastUseCases(
         templateType: Int,
         isFreeAction: Boolean,
         statSource: String
-    ) = object : IPurchaseExecutor {
+    ) = object : IPurchaseExecutor() {
         override fun purchased(): Maybe<IPurchaseExecutor.AnswerType> {
             // Same split as the text executor: only the non-wallet path passes unique and
             // isFreeAction.
@@ -699,5 +699,5 @@ class BroadcastUseCases(
      * order. This is only correct while nothing in init or the push handlers reads
      * broadcastOpenSource.
      */
-    private val broadcastOpenSource = BehaviorSubject.createDefault("unknown")
+    private val broadcastOpenSource = BehaviorProcessor.createDefault("unknown")
 }

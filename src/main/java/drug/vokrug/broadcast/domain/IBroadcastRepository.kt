@@ -4,6 +4,7 @@ import drug.vokrug.broadcast.Broadcast
 import drug.vokrug.content.ContentNotice
 import io.reactivex.Completable
 import io.reactivex.Flowable
+import io.reactivex.Maybe
 
 /**
  * State is keyed by placeCode strings; flow getters are typed Flowable<*>, so subscribers must
@@ -38,9 +39,9 @@ interface IBroadcastRepository {
 
     fun delNotices(placeCode: String, noticeList: List<ContentNotice>)
 
-    fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Completable
+    fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Maybe<SubscribeToBroadcastAnswer>
 
-    fun requestNotices(placeCode: String, needLoadMore: Boolean): Completable
+    fun requestNotices(placeCode: String, needLoadMore: Boolean): Maybe<RequestNoticesAnswer>
 
     fun purchaseNotice(
         regionCode: String,
@@ -49,7 +50,7 @@ interface IBroadcastRepository {
         text: String,
         unique: Long?,
         isFreeAction: Boolean
-    ): Completable
+    ): Maybe<CreateNoticeAnswer>
 
     /**
      * Same parameters as purchaseNotice, except templateId takes the place of free text; unique
@@ -62,25 +63,25 @@ interface IBroadcastRepository {
         templateId: Long,
         unique: Long?,
         isFreeAction: Boolean
-    ): Completable
+    ): Maybe<CreateNoticeTemplateAnswer>
 
-    fun getNoticeFlow(noticeId: Long): Flowable<*>
+    fun getNoticeFlow(noticeId: Long): Flowable<ContentNotice>
 
     /**
      * Nullable return: callers must handle an absent notice.
      */
     fun getNotice(noticeId: Long): ContentNotice?
 
-    fun getNoticesFlow(placeCode: String): Flowable<*>
+    fun getNoticesFlow(placeCode: String): Flowable<List<NoticeIds>>
 
     /**
      * Each NoticeIds pairs a notice id with its reply id; the list itself may be null.
      */
     fun getNotices(placeCode: String): List<NoticeIds>?
 
-    fun getNoticesRefreshFlow(placeCode: String): Flowable<*>
+    fun getNoticesRefreshFlow(placeCode: String): Flowable<Boolean>
 
-    fun getNoticesHasMoreFlow(placeCode: String): Flowable<*>
+    fun getNoticesHasMoreFlow(placeCode: String): Flowable<Boolean>
 
     fun getNewNoticeReplyIdsFlow(placeCode: String): Flowable<Set<Long>>
 
@@ -89,15 +90,15 @@ interface IBroadcastRepository {
      */
     fun getNewNoticeReplyIdsList(placeCode: String): List<Long>
 
-    fun getBroadcastFlow(placeCode: String): Flowable<*>
+    fun getBroadcastFlow(placeCode: String): Flowable<Broadcast>
 
-    fun getBroadcastsFlow(): Flowable<*>
+    fun getBroadcastsFlow(): Flowable<List<String>>
 
-    fun getNewBroadcastsPushFlow(): Flowable<*>
+    val newBroadcastsPushFlow: Flowable<NewBroadcastsPush>
 
-    fun getDeleteNoticePushFlow(): Flowable<*>
+    val deleteNoticePushFlow: Flowable<List<DeleteNoticePush>>
 
-    fun getNewNoticePushFlow(): Flowable<*>
+    val newNoticePushFlow: Flowable<NewNoticePush>
 
     fun getBroadcast(placeCode: String): Broadcast?
 
