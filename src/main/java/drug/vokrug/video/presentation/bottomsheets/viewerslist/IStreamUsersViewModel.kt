@@ -19,11 +19,11 @@ interface IStreamUsersViewModel {
 
     fun setStreamId(streamId: Long)
 
-    fun getActionFlow(): io.reactivex.Flowable
+    fun getActionFlow(): io.reactivex.Flowable<StreamUserNavigationAction>
 
-    fun getShowToastFlow(): io.reactivex.Flowable
+    fun getShowToastFlow(): io.reactivex.Flowable<String>
 
-    fun getStreamerUserListItemArgs(userId: Long): io.reactivex.Maybe
+    fun getStreamerUserListItemArgs(userId: Long): io.reactivex.Maybe<StreamUserActionsBSArgs>
 
-    fun showUserNavigationInfo(): io.reactivex.Flowable
+    fun showUserNavigationInfo(): io.reactivex.Flowable<StreamUsersNavigationIntent>
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
@@ -19,8 +20,9 @@ import drug.vokrug.uikit.bottomsheet.actionlist.presentation.CommandProcessorBas
 import drug.vokrug.uikit.modalactions.getActionsFlow
 import drug.vokrug.video.R as VideoR
 import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator
-import lifecycle.lifecycleDisposables
-import rx.addTo
+import drug.vokrug.L10n
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onStop
 
 class ViewersListBottomSheet : DaggerBottomSheetDialogFragment<IStreamUsersViewModel>() {
 
@@ -83,11 +85,11 @@ class ViewersListBottomSheet : DaggerBottomSheetDialogFragment<IStreamUsersViewM
             .getActionsFlow(StreamUserBSAction::class.java)
             .map(::convertBottomSheetAction)
             .subscribeDefault(::executeIntent)
-            .addTo(lifecycle.lifecycleDisposables.composite)
+            .disposeBy(lifecycle.onStop)
 
         viewModel.getActionFlow()
             .subscribeDefault(::handleUserNavigationAction)
-            .addTo(lifecycle.lifecycleDisposables.composite)
+            .disposeBy(lifecycle.onStop)
     }
 
     override fun onStop() {
@@ -141,7 +143,7 @@ class ViewersListBottomSheet : DaggerBottomSheetDialogFragment<IStreamUsersViewM
     private fun setUpShowUsersNavigationInfo() {
         viewModel.showUserNavigationInfo()
             .subscribeDefault(::handleNavigationIntent)
-            .also { storeToComposite(it, onStartSubscription) }
+            .also { it.storeToComposite(onStartSubscription) }
     }
 
     private fun executeIntent(intent: StreamUsersIntent) {
@@ -172,7 +174,11 @@ class ViewersListBottomSheet : DaggerBottomSheetDialogFragment<IStreamUsersViewM
     private fun setupShowToast() {
         viewModel.getShowToastFlow()
             .subscribeDefault { showToast(it) }
-            .also { storeToComposite(it, onStartSubscription) }
+            .also { it.storeToComposite(onStartSubscription) }
+    }
+
+    private fun showToast(l10nKey: String) {
+        Toast.makeText(requireContext(), L10n.localize(l10nKey), Toast.LENGTH_SHORT).show()
     }
 
     fun show(fragmentManager: FragmentManager, streamId: Long) {

@@ -78,17 +78,13 @@ sealed class ViewersListBottomSheetItemViewState {
             get() = userId.toInt()
 
         companion object {
-            fun preview(userId: Long, nick: String) =
+            fun preview(id: Long, name: String) =
                 ModeratorItem(
-                    userId = userId,
+                    userId = id,
                     imageSource = ImageSource.avatarPreview(),
                     userInfoData =
-                        UserInfoWidgetUserData(
-                            reputation = 33L,
-                            name = nick,
-                            showArrow = true,
-                            showArrowSeparator = false,
-                            vipLevel = UserVipLevel.LEVEL_9,
+                        UserInfoWidgetUserData.fromUser(
+                            User.default(nick = name, vipLevel = UserVipLevel.LEVEL_9)
                         ),
                     userVipLevel = UserVipLevel.LEVEL_9,
                     isActive = true,
@@ -114,7 +110,7 @@ sealed class ViewersListBottomSheetItemViewState {
                 // The same preview item is shown twice
                 val state =
                     UserHorizontalItemViewState(
-                        User.default(userVipLevel = UserVipLevel.LEVEL_8),
+                        User.default(vipLevel = UserVipLevel.LEVEL_8),
                         false,
                         0L,
                         "",
@@ -154,17 +150,13 @@ sealed class ViewersListBottomSheetItemViewState {
             get() = userId.toInt()
 
         companion object {
-            fun preview(userId: Long, nick: String) =
+            fun preview(id: Long, name: String) =
                 ViewerItem(
-                    userId = userId,
+                    userId = id,
                     imageSource = ImageSource.avatarPreview(),
                     userInfoData =
-                        UserInfoWidgetUserData(
-                            reputation = 27L,
-                            name = nick,
-                            showArrow = true,
-                            showArrowSeparator = false,
-                            vipLevel = UserVipLevel.LEVEL_5,
+                        UserInfoWidgetUserData.fromUser(
+                            User.default(nick = name, vipLevel = UserVipLevel.LEVEL_5)
                         ),
                     userCity = "Москва",
                     userVipLevel = UserVipLevel.LEVEL_5,
