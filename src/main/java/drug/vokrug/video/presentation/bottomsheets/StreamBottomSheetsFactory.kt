@@ -18,9 +18,8 @@ import drug.vokrug.video.domain.IVideoStreamComplaintUseCases
 import drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper
 import drug.vokrug.videostreams.ComplaintOnCommentator
 
-import disposal.disposeWith
-
-import scope.LifecycleScopeProvider
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onDestroy
 
 /**
  * Builds complaint and moderation sheets. Every method shows its dialog before returning it, and
@@ -68,7 +67,7 @@ class StreamBottomSheetsFactory(
                     moderationActionsStatHelper
                         .sendModerationActionStat("complaint", streamId, userId, source)
                 ).subscribeWithLogError()
-                        .disposeWith(LifecycleScopeProvider.fromLifecycle(activity.lifecycle))
+                        .disposeBy(activity.lifecycle.onDestroy)
                 Toast.makeText(activity, L10n.localize("photos_complaint_sent"),
                         Toast.LENGTH_LONG).show()
             }
@@ -90,7 +89,7 @@ class StreamBottomSheetsFactory(
                     moderationActionsStatHelper
                         .sendModerationActionStat("complaint", streamId, userId, source)
                 ).subscribeWithLogError()
-                    .disposeWith(LifecycleScopeProvider.fromLifecycle(activity.lifecycle))
+                    .disposeBy(activity.lifecycle.onDestroy)
                 Toast.makeText(activity, L10n.localize("photos_complaint_sent"), Toast.LENGTH_LONG).show()
                 // Runs after the complaint is sent, recording that this stream was complained
                 // about.
@@ -114,7 +113,7 @@ class StreamBottomSheetsFactory(
                 moderationActionsStatHelper
                     .sendModerationActionStat("block_comments", streamId, userIdLoc, "mini_profile")
             ).subscribeWithLogError()
-                    .disposeWith(LifecycleScopeProvider.fromLifecycle(activity.lifecycle))
+                    .disposeBy(activity.lifecycle.onDestroy)
         }
     }
 
@@ -134,7 +133,7 @@ class StreamBottomSheetsFactory(
                     moderationActionsStatHelper
                         .sendModerationActionStat("block", streamId, hosterId, "mini_profile")
                 ).subscribeWithLogError()
-                        .disposeWith(LifecycleScopeProvider.fromLifecycle(activity.lifecycle))
+                        .disposeBy(activity.lifecycle.onDestroy)
                 // Closes the owner screen only after a block is sent; a null owner is ignored.
                 ownerActivity?.finish()
             }
