@@ -156,7 +156,7 @@ class StoriesUseCases(
      */
     private fun Flowable<Story>.waitForStreaming(): Flowable<Story> =
         flatMapMaybe({ story ->
-            streamsUseCases.streamStateFlow
+            streamsUseCases.getStreamStateFlow()
                 .filter { state -> storyAvailableStreamingStates.contains(state) }
                 .firstElement()
                 .map { story }
@@ -164,7 +164,7 @@ class StoriesUseCases(
 
     private fun Flowable<Story>.waitForStreamViewing(): Flowable<Story> =
         flatMapMaybe({ story ->
-            streamsUseCases.streamViewingInfoFlow
+            streamsUseCases.getStreamViewingInfoFlow()
                 .filter { streamInfo -> streamInfo.state == StreamViewingInfo.StreamViewingState.NEED_INIT }
                 .firstElement()
                 .map { story }

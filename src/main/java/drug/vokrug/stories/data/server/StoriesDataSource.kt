@@ -29,7 +29,7 @@ class StoriesDataSource(private val serverDataSource: IServerDataSource) : IStor
      * collection. A failed request becomes an ERROR result with -1 instead of an error in the
      * stream.
      */
-    override fun sendStoriesProgress(id: Long, slideStory: List<SlideStory>): Maybe<StoryProgressRequestResult> = CollectionWrapper<Array<Long>>()
+    override fun sendStoriesProgress(id: Long, slideStory: List<SlideStory>): Maybe<StoryProgressRequestResult> = CollectionWrapper()
             .apply {
                 slideStory.forEach {
                     val (slideId, slideState) = it
@@ -59,7 +59,7 @@ class StoriesDataSource(private val serverDataSource: IServerDataSource) : IStor
         return StoryContent(storyId, imageId, text, link, null, buttonText, buttonColor, buttonTextColor)
     }
 
-    fun parseStory(rawData: Array<Any?>): Story {
+    fun parseStory(rawData: Array<out Any?>): Story {
         // Expects ids as [storyId, firstSlideId]; fewer than two entries throws.
         val ids = (rawData.getOrNull(0) as? Array<*> as Array<Long>?).orEmpty()
         return Story(
@@ -72,7 +72,7 @@ class StoriesDataSource(private val serverDataSource: IServerDataSource) : IStor
     }
 
     // Any parsing error yields an empty map
-    fun parseOnboardingStories(rawData: Array<Any?>): Map<String, List<Story>> = runCatching {
+    fun parseOnboardingStories(rawData: Array<out Any?>): Map<String, List<Story>> = runCatching {
         (rawData[0] as Array<*>)
                 .map { wrapper ->
                     val data = (wrapper as ICollection).iterator()
@@ -100,7 +100,7 @@ class StoriesDataSource(private val serverDataSource: IServerDataSource) : IStor
         )
     }
 
-    private fun Array<Any?>.toProgressResult(): StoryProgressRequestResult = StoryProgressRequestResult(
+    private fun Array<out Any?>.toProgressResult(): StoryProgressRequestResult = StoryProgressRequestResult(
             RequestResult.SUCCESS,
             this[0] as Long
     )

@@ -120,7 +120,7 @@ class OnboardingStoriesUseCases(
                 content = stories.map { story ->
                     story.content.map { storyContent ->
                         storyContent.copy(
-                            url = ""
+                            link = ""
                         )
                     }
                 }.flatten()

@@ -68,7 +68,7 @@ class StreamerOnboardingStoriesUseCase(
     override fun hasStreamerOnboardingFlow(checkImagesDownloaded: Boolean): Flowable<Boolean> {
         return Flowable
             .combineLatest(
-                storiesRepository.getOnboardingStoriesFlow(),
+                storiesRepository.onboardingStoriesFlow,
                 storiesRepository.storiesWithImageFlow.startWith(emptyStory)
             ) { onBoardingStories, _ ->
                 onBoardingStories
@@ -169,7 +169,7 @@ class StreamerOnboardingStoriesUseCase(
             story
         } else {
             // Without deeplinks, every slide url is blanked, while the rest of each slide is kept.
-            val contentWithoutUrl = story.content.map { it.copy(url = "") }
+            val contentWithoutUrl = story.content.map { it.copy(link = "") }
             story.copy(content = contentWithoutUrl)
         }
 
