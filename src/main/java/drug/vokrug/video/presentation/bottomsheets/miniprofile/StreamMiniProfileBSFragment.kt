@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import drug.vokrug.IOScheduler
 import drug.vokrug.UIScheduler
 import drug.vokrug.subscribeDefault
@@ -13,6 +16,7 @@ import drug.vokrug.uikit.bottomsheet.actionlist.presentation.FloatingBSDialogFra
 import drug.vokrug.uikit.compose.createComposeView
 import drug.vokrug.uikit.modalactions.getActionsFlow
 import drug.vokrug.video.R
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.compose.StreamMiniProfileBSView
 import drug.vokrug.video.presentation.bottomsheets.miniprofile.model.StreamMiniProfileBSIntents
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.IStreamUsersViewModel
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUserBSAction
@@ -48,13 +52,25 @@ class StreamMiniProfileBSFragment(
     }
 
     /**
+     * The sheet's content for this user: the view model's state drawn by StreamMiniProfileBSView,
+     * its intents sent back to the view model.
+     */
+    @Composable
+    private fun StreamMiniProfileBSContent(userId: Long, forceSubscribeButton: Boolean) {
+        key(userId, forceSubscribeButton) {
+            val state by viewModel.getViewState()
+            StreamMiniProfileBSView(state = state, onIntent = viewModel::sendIntent)
+        }
+    }
+
+    /**
      * Subscribing here means the requireActivity() calls in the callbacks run only while the
      * fragment is started, so it is attached.
      */
     override fun onStart() {
         super.onStart()
         // each subscription is disposed together with the fragment lifecycle
-        getActionsFlow(requireActivity(), StreamUserBSAction::class.java)
+        requireActivity().getActionsFlow(StreamUserBSAction::class.java)
             .observeOn(UIScheduler.uiThread())
             .map { ViewersListUserActionIntentConverter.convert(it, requireActivity()) }
             .subscribeWithLogError(::onUserOptionActionSelected)
@@ -62,7 +78,7 @@ class StreamMiniProfileBSFragment(
 
         // The complaint sheet opens on the UI thread with the same "mini_profile" source that tags
         // executed intents.
-        IOScheduler.subscribeOnIO(streamUsersViewModel.actionFlow)
+        IOScheduler.subscribeOnIO(streamUsersViewModel.getActionFlow())
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault {
                 navigator.showComplaintOnStreamUserBottomSheet(requireActivity(), it.userId, it.streamId, "mini_profile")
