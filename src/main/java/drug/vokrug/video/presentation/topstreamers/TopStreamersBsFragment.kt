@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.ViewPagerBottomSheetBehavior
@@ -132,7 +135,7 @@ class TopStreamersBsFragment: DaggerBottomSheetDialogFragment<ITopStreamersViewM
         waves.isVisible = true
         streamerPlace.text = viewState.place
         streamerPlace.isVisible = true
-        streamerNick.setUser(viewState.nick, userVipLevel = viewState.streamer.vipLevel, textColor = requireContext().getAttrColor(
+        streamerNick.setUser(viewState.nick, vipLevel = viewState.streamer.vipLevel, nameColor = requireContext().getAttrColor(
             R.attr.themeStaticPrimaryLight))
 
         withdrawalTodayLabel.text = viewState.withdrawalCurrentLabel
@@ -208,5 +211,23 @@ class TopStreamersBsFragment: DaggerBottomSheetDialogFragment<ITopStreamersViewM
         behavior = BottomSheetBehavior.from(parent)
         behavior?.addBottomSheetCallback(bottomSheetCallback)
         binding.topStreamersPager.addOnPageChangeListener(viewPagerListener)
+    }
+
+    /**
+     * The pager's pages in the order the page listener reads them: the daily list, then the
+     * monthly one.
+     */
+    private class TopStreamersPagerAdapter(fragmentManager: FragmentManager, behavior: Int) :
+        FragmentPagerAdapter(fragmentManager, behavior) {
+
+        override fun getCount() = PAGER_ITEM_COUNT
+
+        override fun getItem(position: Int): Fragment =
+            TopStreamersListFragment.create(position == DAILY_TOP_POS)
+
+        override fun getPageTitle(position: Int): String = when (position) {
+            MONTH_TOP_POS -> L10n.localize("fans_list_month")
+            else -> L10n.localize("fans_list_today")
+        }
     }
 }
