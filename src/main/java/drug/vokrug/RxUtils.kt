@@ -196,12 +196,13 @@ fun Flowable<Boolean>.setupBecomeTrueFlow(emitter: FlowableEmitter<Unit>) {
 }
 
 /**
- * Example: 1, 2, complete gives 1, 2, 2, complete. An empty source only completes.
+ * Example: 1, 2, complete gives (1, false), (2, false), (2, true), complete: the repeated last
+ * element is the one marked true. An empty source only completes.
  */
-fun <T> Flowable<T>.repeatLastElementBeforeComplete(): Flowable<T> {
-    return lift(object : FlowableOperator<T, T> {
+fun <T> Flowable<T>.repeatLastElementBeforeComplete(): Flowable<Pair<T?, Boolean>> {
+    return lift(object : FlowableOperator<Pair<T?, Boolean>, T> {
 
-        override fun apply(observer: Subscriber<in T>): Subscriber<in T> {
+        override fun apply(observer: Subscriber<in Pair<T?, Boolean>>): Subscriber<in T> {
             return object : Subscriber<T> {
 
                 private var current: T? = null
@@ -214,14 +215,13 @@ fun <T> Flowable<T>.repeatLastElementBeforeComplete(): Flowable<T> {
                 override fun onNext(t: T) {
                     hasValue = true
                     current = t
-                    observer.onNext(t)
+                    observer.onNext(Pair(t, false))
                 }
 
                 override fun onError(error: Throwable) = observer.onError(error)
                 override fun onComplete() {
                     if (hasValue) {
-                        @Suppress("UNCHECKED_CAST")
-                        observer.onNext(current as T)
+                        observer.onNext(Pair(current, true))
                     }
                     observer.onComplete()
                 }

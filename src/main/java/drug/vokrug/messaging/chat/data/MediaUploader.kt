@@ -58,7 +58,7 @@ internal class MediaUploader(
         tmpFile.delete()
     }
 
-    private fun copyStreamToFile(stream: InputStream): Boolean {
+    private fun copyStreamToFile(stream: InputStream?): Boolean {
         var fileOutputStream: FileOutputStream? = null
         try {
             try {
@@ -148,7 +148,7 @@ internal class MediaUploader(
         sendChunk()
     }
 
-    fun startUpload(inputStream: InputStream): Flowable<UploadingState> {
+    fun startUpload(inputStream: InputStream?): Flowable<UploadingState> {
         // Any emitted value means this instance has already been used for a stream.
         if (uploadingState.hasValue()) {
             throw IllegalStateException("Create new uploader for every stream")
