@@ -12,6 +12,8 @@ import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.bottomsheet.actionlist.presentation.DaggerFloatingBSDialogFragment
 import drug.vokrug.uikit.compose.createComposeView
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.onStop
 
 class AddStreamGoalBsFragment : DaggerFloatingBSDialogFragment() {
 
@@ -28,7 +30,7 @@ class AddStreamGoalBsFragment : DaggerFloatingBSDialogFragment() {
         IOScheduler.subscribeOnIO(viewModel.isDismissedFlow())
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault { dismiss() }
-            .scope()
+            .disposeBy(lifecycle.onStop)
     }
 
     override fun onCreateView(
@@ -36,7 +38,7 @@ class AddStreamGoalBsFragment : DaggerFloatingBSDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): ComposeView {
-        return createComposeView(this, backgroundAssigned = true) {
+        return createComposeView(isBottomSheet = true) {
             // The state is read inside the content lambda rather than captured once.
             AddStreamGoalBottomSheetContent(viewModel.viewState.value)
         }.also {
