@@ -82,8 +82,8 @@ class FirstGoalInfoBottomSheetFragment : DaggerFloatingBSDialogFragment() {
                     viewModel.withdrawalIconImageRef
                 }
 
-                FirstStreamingGoalBSContent(
-                    withdrawalIconImageSource = goalIconImageSource
+                FirstStreamingGoalBottomSheet(
+                    withdrawalIconImageRef = goalIconImageSource
                 )
             }
         }

@@ -81,19 +81,19 @@ fun FirstStreamingGoalBottomSheet(
                     modifier = Modifier.padding(top = 12.dp),
                     title = L10n.localize("first_stream_goal_bs_caption1"),
                     subtitle = L10n.localize("first_stream_goal_bs_caption_subtitle1"),
-                    iconImageRef = withdrawalIconImageRef
+                    iconAsset = withdrawalIconImageRef
             )
             IconWithTextCell(
                     modifier = Modifier.padding(top = 12.dp),
                     title = L10n.localize("first_stream_goal_bs_caption2"),
                     subtitle = L10n.localize("first_stream_goal_bs_caption_subtitle2"),
-                    iconRef = R.drawable.ic_clock_black
+                    icon = R.drawable.ic_clock_black
             )
             IconWithTextCell(
                     modifier = Modifier.padding(top = 12.dp),
                     title = L10n.localize("first_stream_goal_bs_caption3"),
                     subtitle = L10n.localize("first_stream_goal_bs_caption_subtitle3"),
-                    iconRef = R.drawable.ic_users
+                    icon = R.drawable.ic_users
             )
         }
     }
