@@ -55,7 +55,7 @@ class OfferwallUseCasesImpl @Inject constructor(
     }
 
     private fun isEnabled(): Boolean {
-        return userUseCases.getCurrentUserActiveAbTest().contains(AbTest.Active.OFFERWALL_AVAILABLE)
+        return userUseCases.currentUserActiveAbTest.contains(AbTest.Active.OFFERWALL_AVAILABLE)
     }
 
     override fun process(action: OfferwallAction) {

@@ -38,7 +38,7 @@ class CameraNavigator(
      */
     private val cameraXEnabled =
         cameraConfig.isCameraXEnabled &&
-                userUseCases.getCurrentUserActiveAbTest().contains(AbTest.Active.CAMERAX_AVAILABLE)
+                userUseCases.currentUserActiveAbTest.contains(AbTest.Active.CAMERAX_AVAILABLE)
 
     private fun getCameraXIntent(
         activity: FragmentActivity,

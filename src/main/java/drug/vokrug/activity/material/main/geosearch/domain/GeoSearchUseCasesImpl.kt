@@ -32,7 +32,7 @@ class GeoSearchUseCasesImpl(userUserUseCases: UserUseCases,
     private val searchHelper: SearchManager
 
     init {
-        val currentUser = userUserUseCases.getCurrentUser()
+        val currentUser = userUserUseCases.currentUser
         searchHelper = SearchManager(context, currentUser.isMale, currentUser.regionId)
         // doOnNext comes before map, so config is updated before the new enabled flag is
         // published.
@@ -61,7 +61,7 @@ class GeoSearchUseCasesImpl(userUserUseCases: UserUseCases,
     }
 
     private fun generateDefaultParams(): GeoSearchParams {
-        val defaultSearchParameter = searchHelper.defaultSearchParameter
+        val defaultSearchParameter = searchHelper.getDefaultSearchParameter()
         // A null marital status becomes -1.
         return GeoSearchParams(defaultSearchParameter.sex,
                 defaultSearchParameter.maritalStatus?.toInt() ?: -1,
