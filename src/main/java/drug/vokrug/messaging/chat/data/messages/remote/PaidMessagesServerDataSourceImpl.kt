@@ -65,13 +65,13 @@ class PaidMessagesServerDataSourceImpl(private val serverDataSource: IServerData
     override fun getVoteRequest(userId: Long, vote: Boolean, time: Long?, isFreeAction: Boolean): Maybe<Array<Any>> =
             when {
                 // Only user and vote are sent here; time is left out.
-                time == null -> serverDataSource.request(54, arrayOf(userId, vote))
-                isFreeAction -> serverDataSource.request(54, arrayOf(userId, vote, time, isFreeAction))
+                time == null -> serverDataSource.request(54, arrayOf<Any>(userId, vote))
+                isFreeAction -> serverDataSource.request(54, arrayOf<Any>(userId, vote, time, isFreeAction))
                 else -> getAsyncVoteRequest(userId, vote, time)
             }
 
     private fun getAsyncVoteRequest(userId: Long, vote: Boolean, time: Long): Maybe<Array<Any>> = getAsyncRequest(
-            { serverDataSource.requestWithIgnoreResult(54, arrayOf(userId, vote, time)) },
+            { serverDataSource.requestWithIgnoreResult(54, arrayOf<Any>(userId, vote, time)) },
             voteRawEventsListener,
             time
     )
