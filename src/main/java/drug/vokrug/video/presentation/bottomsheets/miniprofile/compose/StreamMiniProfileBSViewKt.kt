@@ -375,7 +375,7 @@ private fun UserInfoBlock(username: String, city: String, online: Boolean, isStr
         Row(verticalAlignment = Alignment.CenterVertically) {
             UserInfoWidget(
                 userData = userData,
-                textStyle = TextStyle(
+                nickStyle = TextStyle(
                     fontSize = 22.sp,
                     fontWeight = FontWeight.Bold,
                     letterSpacing = 0.35.sp
@@ -388,7 +388,7 @@ private fun UserInfoBlock(username: String, city: String, online: Boolean, isStr
                         .background(getSendGiftButtonBrush(), CircleShape)
                         .padding(horizontal = 6.dp, vertical = 2.dp),
                     text = L10n.localizeCompose("streaming_live", "LIVE").uppercase(),
-                    color = DgvgComposeTheme.colors.static.white,
+                    color = DgvgComposeTheme.colors.static.primaryLight,
                     style = MaterialTheme.typography.body2,
                     fontWeight = FontWeight.Bold
                 )
