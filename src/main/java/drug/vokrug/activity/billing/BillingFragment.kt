@@ -286,8 +286,8 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
                     switchServiceFragment(position, fragments)
                     val serviceName = getTabServiceName(position, services)
                     UnifyStatistics.clientTapWalletPurchaseType(
-                        toStatCurrencyType(dvCurrencyId),
-                        position,
+                        dvCurrencyId.toStatCurrencyType(),
+                        position.toLong(),
                         serviceName
                     )
                 }
@@ -311,13 +311,13 @@ class BillingFragment : BaseCleanFragment<CleanView, BillingFragmentPresenter>()
         }
         val serviseNames = buildStatServicesNames(services)
         UnifyStatistics.clientWalletShow(
-            type = toStatCurrencyType(dvCurrencyId),
-            services = serviseNames,
-            reason = showReason,
-            defaultPageType = getTabServiceName(defaultPosition, services),
-            from = openSource,
-            isFullscreen = false,
-            place = "screen"
+            dvCurrencyId.toStatCurrencyType(),
+            serviseNames,
+            showReason,
+            getTabServiceName(defaultPosition, services),
+            openSource,
+            false,
+            "screen"
         )
     }
 
