@@ -106,7 +106,7 @@ fun ReplenishmentTierCellPreviewLight() = ReplenishmentTierCellPreview(false)
 
 @Composable
 fun ReplenishmentTierCellPreview(dark: Boolean) {
-    DgvgComposeTheme(dark = dark) {
+    DgvgComposeTheme(darkTheme = dark) {
         // This is previewed as both selected and highlighted, so the previews show the blue
         // selected outline, tinted fill and badge.
         ReplenishmentTierCell(
@@ -128,7 +128,7 @@ fun ReplenishmentTierCellShimmerPreviewLight() = ReplenishmentTierCellShimmerPre
 
 @Composable
 fun ReplenishmentTierCellShimmerPreview(dark: Boolean) {
-    DgvgComposeTheme(dark = dark) {
+    DgvgComposeTheme(darkTheme = dark) {
         ShimmerTierCellItem()
     }
 }
@@ -158,8 +158,8 @@ private fun CurrencyAmount(iconRes: Int, text: String, highlighted: Boolean) {
             modifier = Modifier
                 .padding(top = 4.dp, end = 4.dp, bottom = 4.dp)
                 .size(15.dp),
-            iconRes = iconRes,
-            highlighted = highlighted,
+            resId = iconRes,
+            useIcon = highlighted,
         )
         Text(
             text = text,
@@ -210,8 +210,8 @@ private fun BonusCurrencyAmount(iconRes: Int, text: String, highlighted: Boolean
             modifier = Modifier
                 .padding(4.dp)
                 .size(15.dp),
-            iconRes = iconRes,
-            highlighted = highlighted,
+            resId = iconRes,
+            useIcon = highlighted,
         )
         Text(
             text = text,
@@ -266,7 +266,7 @@ private fun VipLoyaltyPoints(text: String) {
  * the badge.
  */
 internal val DefaultPreviewTier = TierViewState(
-    id = "0",
+    tierCode = "0",
     lines = listOf(
         TierInfoLineViewState("150", TierInfoLineType.OldCurrencyAmount),
         TierInfoLineViewState("50", TierInfoLineType.BonusCurrencyAmount),

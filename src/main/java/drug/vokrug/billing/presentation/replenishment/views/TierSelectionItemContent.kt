@@ -20,10 +20,10 @@ internal class TierSelectionItemContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]
         ReplenishmentTierCell(
-            item = item,
-            currencyImageRes = tierSelectionState.currencyImageRes,
-            isSelected = item.tierCode == selectedTierCode.value,
-            tintCurrencyImage = tierSelectionState.tintCurrencyImage,
+            tier = item,
+            iconRes = tierSelectionState.currencyImageRes,
+            selected = item.tierCode == selectedTierCode.value,
+            highlighted = tierSelectionState.tintCurrencyImage,
             onClick = {
                 selectedTierCode.value = item.tierCode
                 onSelect.invoke(item.tierCode)
