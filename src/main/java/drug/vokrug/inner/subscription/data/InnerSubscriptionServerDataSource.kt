@@ -10,7 +10,6 @@ import drug.vokrug.inner.subscription.domain.SubscriptionType
 import drug.vokrug.inner.subscription.presentation.PurchaseOption
 import drug.vokrug.server.data.IServerDataSource
 import drug.vokrug.subscribeWithLogError
-import km.k_2
 import io.reactivex.Flowable
 
 @NetworkScope
@@ -59,12 +58,12 @@ class InnerSubscriptionServerDataSource(
      * 90). An odd length makes it[1] throw.
      */
     fun getBuyingOptionsFlow(subscriptionId: Long): Flowable<List<PurchaseOption>> =
-        k_2(serverDataSource.request(263, subscriptionId))
+        IOScheduler.subscribeOnIO(serverDataSource.request(263, subscriptionId))
             .toFlowable().map { data -> (data[1] as Array<Long>).asList().chunked(2).map { PurchaseOption(it[0], it[1]) } }
 
     fun subscriptionPurchased(subscriptionId: Long, ttl: Long? = null) {
         // The request is reset to NONE with no options before the success event is emitted.
-        subscriptionRequestProcessor.onNext(SubscriptionRequest(type = SubscriptionType.NONE.id, autoShown = true, buyOptions = listOf()))
+        subscriptionRequestProcessor.onNext(SubscriptionRequest(id = SubscriptionType.NONE.id, initial = true, purchaseOptions = listOf()))
         subscriptionSuccessProcessor.onNext(SubscriptionSuccess(subscriptionId, ttl))
     }
 }
