@@ -72,6 +72,7 @@ import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentPayment
 import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentSourceViewState
 import drug.vokrug.billing.presentation.replenishment.model.TierInfoLineViewState
 import drug.vokrug.billing.presentation.replenishment.model.TierViewState
+import drug.vokrug.billing.presentation.replenishment.model.ReplenishmentUrlType
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 import drug.vokrug.uikit.compose.scrollEnabled
 import drug.vokrug.uikit.compose.shimmer.shimmerBackground
@@ -137,7 +138,7 @@ fun PaymentServiceSelector(
                 onDismissRequest = { showMenu.value = false }
             ) {
                 // One item per service in the given list, in list order.
-                paymentServicesViewState.paymentServices.forEach { paymentService ->
+                paymentServicesViewState.availablePaymentServices.forEach { paymentService ->
                     DropdownMenuItem(
                         onClick = {
                             onPaymentServiceChosen(paymentService)
@@ -392,7 +393,7 @@ fun ReplenishmentBottomSheetTierSelectionContent(
                         .padding(8.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    tier.infoLines.forEach { line ->
+                    tier.lines.forEach { line ->
                         Text(text = line.text, fontSize = 14.sp)
                     }
                 }
@@ -408,7 +409,7 @@ fun ReplenishmentBottomSheetTierSelectionContent(
             // The Unit key runs the scroll once when this branch first enters composition. A later
             // change in the tier count does not restart it.
             LaunchedEffect(Unit) {
-                lazyListState.animateScrollBy(tiersWidth.toFloat(), state.scrollAnimationSpec)
+                lazyListState.animateScrollBy(tiersWidth.toFloat(), state.scrollSpec)
             }
         }
     }
@@ -487,10 +488,10 @@ fun ReplenishmentBottomSheetWebViewContent(
                     setBackgroundColor(Color.White.toArgb())
                     webViewClient = object : WebViewClient() {
                         override fun onPageFinished(view: WebView?, url: String?) {
-                            // Prefix match: any page whose URL starts with returnUrl counts as the
-                            // end of payment. The success callback fires and the height is left
+                            // A page on one of the state's success hosts counts as the end of
+                            // payment. The success callback fires and the height is left
                             // unchanged.
-                            if (url?.startsWith(state.returnUrl) == true) {
+                            if (url != null && state.getUrlType(url) == ReplenishmentUrlType.PaymentSuccess) {
                                 onPaymentSucceedCallback()
                                 return
                             }
