@@ -127,12 +127,12 @@ class ProfileAdPurchaseFragment : BaseCleanFragment<IProfileAdPurchaseView, Prof
     }
 
     override fun setText(value: String?) {
-        textView?.setContent(value)
+        textView?.content = value
         textView?.refresh()
     }
 
     override fun setTimeLabel(value: String?) {
-        timeView?.setCaption(value)
+        timeView?.caption = value
         timeView?.refresh()
     }
 
