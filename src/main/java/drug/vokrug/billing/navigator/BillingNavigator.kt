@@ -291,9 +291,9 @@ class BillingNavigator(
             PaidServiceTypes.STREAM_SUPER_LIKE -> PaidServiceData(type, PaidService.Type.VIDEO_STREAM_SUPER_LIKE.code, billing.getPaidService(PaidService.Type.VIDEO_STREAM_SUPER_LIKE), PaymentActions.videoStreamSuperLike, "", "")
             // The balance in this text is read now, when the data is built, not after the purchase
             // completes.
-            PaidServiceTypes.BONUS_COINS -> PaidServiceData(type, PaidService.Type.COIN_BONUS.code, billing.getPaidService(PaidService.Type.COIN_BONUS), PaymentActions.coinsBonus, L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.balance.coins.toInt()), "")
+            PaidServiceTypes.BONUS_COINS -> PaidServiceData(type, PaidService.Type.COIN_BONUS.code, billing.getPaidService(PaidService.Type.COIN_BONUS), PaymentActions.coinsBonus, L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.getBalance().coins.toInt()), "")
             PaidServiceTypes.MESSAGE_TO_TOP -> PaidServiceData(type, PaidService.Type.MESSAGE_TO_TOP.code, billing.getPaidService(PaidService.Type.MESSAGE_TO_TOP), PaymentActions.messageToTop, "", "")
-            else -> PaidServiceData(type, PaidService.Type.COIN_BONUS.code, billing.getPaidService(PaidService.Type.COIN_BONUS), PaymentActions.coinsBonus, L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.balance.coins.toInt()), "")
+            else -> PaidServiceData(type, PaidService.Type.COIN_BONUS.code, billing.getPaidService(PaidService.Type.COIN_BONUS), PaymentActions.coinsBonus, L10n.localizePlural("checkout_payment_success_your_balance_n", balanceRepository.getBalance().coins.toInt()), "")
         }
     }
 
@@ -486,8 +486,8 @@ class BillingNavigator(
                 userId,
                 giftId,
                 statSource,
-                price = price,
-                forRewardedAction = purchaseType == PurchaseType.FOR_REWARDED_ACTION
+                diamondsEarned = price,
+                isFreeAction = purchaseType == PurchaseType.FOR_REWARDED_ACTION
             ),
             types = paidServiceType,
             needConfirm = needConfirm,
