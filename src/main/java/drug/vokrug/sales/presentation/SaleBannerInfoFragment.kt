@@ -54,7 +54,7 @@ class SaleBannerInfoFragment : BaseCleanFragment<ISaleInfoView, SaleViewPresente
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A presenter layout takes precedence. With no presenter or no layoutId, the base class
         // creates the view.
-        return presenter?.layoutId?.let {
+        return presenter?.getLayoutId()?.let {
             layoutInflater.inflate(it, container, false)
         } ?: super.onCreateView(inflater, container, savedInstanceState)
     }

@@ -129,7 +129,7 @@ class SaleViewPresenter(
         casinoQuestsRepository?.let { casinoRepo ->
             saleStatsDisposables.add(
                 casinoRepo.requestCasinoQuests()
-                    .filter { it }
+                    .filter { it.isSuccess }
                     .subscribeOnIO()
                     .subscribeWithLogError {
                         casinoRepo.setCasinoQuests(it)
