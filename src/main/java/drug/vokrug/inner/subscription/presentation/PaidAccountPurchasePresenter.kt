@@ -24,7 +24,7 @@ class PaidAccountPurchasePresenter(
     override fun adapterCreated() {
         // This reads the use cases from Components, not from the constructor; when none are
         // registered it returns and no options are loaded.
-        val useCases = Components.innerSubscriptionUseCases ?: return
+        val useCases = Components.getInnerSubscriptionUseCases() ?: return
         val disposable = useCases.getBuyingOptionsFlow(subscriptionId)
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
