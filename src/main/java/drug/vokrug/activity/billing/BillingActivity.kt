@@ -94,7 +94,7 @@ class BillingActivity : UpdateableActivity() {
             toolbar.setTitleTextColor(getAttrColor(R.attr.themeLabelsPrimary))
             toolbar.setNavigationIcon(R.drawable.ic_arrow_left_themed)
             window.statusBarColor = getAttrColor(R.attr.themeSeparatorNonOpaque)
-            applyStatusBarIconsTint(window, true)
+            window.applyStatusBarIconsTint(true)
 
             setSupportActionBar(toolbar)
             val title = L10n.localize("billing_caption")

@@ -46,7 +46,7 @@ import kotlin.Unit;
  * Shows the paid rating list for one period type, with a header holding the current user's own
  * place and score. Tapping the header opens the paid actions sheet.
  */
-public class PaidRatingFragment extends ListMVPFragment<PaidRatingView, PaidRatingPresenter, PaidRatingItem> implements PaidRatingView {
+public class PaidRatingFragment extends ListMVPFragment<IPaidRatingView, PaidRatingPresenter, PaidRatingItem> implements IPaidRatingView {
 
     /**
      * Result codes set on the host activity before it finishes, so the caller knows which screen
@@ -96,7 +96,7 @@ public class PaidRatingFragment extends ListMVPFragment<PaidRatingView, PaidRati
     }
 
     @Override
-    public PaidRatingView getPresentedView() {
+    public IPaidRatingView getPresentedView() {
         return this;
     }
 

@@ -13,7 +13,8 @@ import drug.vokrug.uikit.recycler.ViewHolder
 import drug.vokrug.uikit.widget.image.AvatarSize
 import drug.vokrug.uikit.widget.image.showUserAvatar
 import drug.vokrug.uikit.widget.shape.ShapeProvider
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 
 /**
  * Row for one paid-rating entry. It is redrawn each time the stored info for its user changes, not
@@ -29,7 +30,7 @@ class PaidRatingItemViewHolder(view: View) : ViewHolder<PaidRatingItem>(view) {
     /**
      * Starts disposed, so bind and onStopUsing can always call dispose without a null check.
      */
-    private var userInfoUpdateSubscription: Disposable = Disposable.disposed()
+    private var userInfoUpdateSubscription: Disposable = Disposables.disposed()
 
     private fun fillData(item: PaidRatingItem) {
         // If storage has no such user, nothing in the row is touched.
@@ -94,7 +95,7 @@ class PaidRatingItemViewHolder(view: View) : ViewHolder<PaidRatingItem>(view) {
                 ?.subscribeOnIO()
                 ?.observeOnUI()
                 ?.subscribeDefault { fillData(item) }
-            ?: Disposable.disposed()
+            ?: Disposables.disposed()
         val clickListener = View.OnClickListener {
             // The context is cast to Activity. "PaidRating" is passed as the source of the profile
             // opening.
