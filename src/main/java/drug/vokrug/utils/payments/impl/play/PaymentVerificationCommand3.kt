@@ -78,7 +78,7 @@ class PaymentVerificationCommand3(
 
         val user = Components.getCurrentUser()
         if (user != null) {
-            user.balance = Balance(data[1] as Array<Long>)
+            Components.getBalanceRepository()?.storeBalance(Balance(data[1] as Array<Long>))
         }
 
         if (answer.size > 1) {
