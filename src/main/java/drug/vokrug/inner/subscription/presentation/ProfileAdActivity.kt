@@ -116,7 +116,7 @@ class ProfileAdActivity : UpdateableActivity(), IProfileAdView {
         // After recreation the FragmentManager already holds the tagged fragment, so it is not
         // added a second time.
         if (supportFragmentManager.findFragmentByTag(screen.tag) == null) {
-            val fragment: BaseCleanFragment = when (screen) {
+            val fragment: BaseCleanFragment<*, *> = when (screen) {
                 Screen.EDITING -> ProfileAdEditingFragment()
                 Screen.PURCHASE -> ProfileAdPurchaseFragment()
             }
