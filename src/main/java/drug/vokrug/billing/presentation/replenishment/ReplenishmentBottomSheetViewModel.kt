@@ -102,7 +102,7 @@ class ReplenishmentBottomSheetViewModel(
         args.sourceImageId ?: 0L,
     )
 
-    private val config: ReplenishmentConfig by lazy { replenishmentConfigUseCases.getConfig() }
+    private val config: ReplenishmentConfig by lazy { replenishmentConfigUseCases.config }
 
     /**
      * config is lazy, but this line reads it during construction. With instant payment the sheet
@@ -207,7 +207,7 @@ class ReplenishmentBottomSheetViewModel(
      */
     private fun getDisconnectionDismissHandler(): Disposable {
         return connectionUseCases
-            .getConnectionState()
+            .connectionState
             .filter { connectionState -> connectionState != ClientComponent.ConnectionState.CONNECTED }
             .firstElement()
             .flatMap { _ -> purchaseStateProcessor.ofType(PurchaseState.ReplenishmentUrl::class.java).firstElement() }
@@ -234,7 +234,7 @@ class ReplenishmentBottomSheetViewModel(
      */
     private fun getStreamingPaidDismissHandler(): Disposable {
         return streamUseCases.getStreamViewingInfoFlow()
-            .map { it.id }
+            .map { it.streamId }
             .filterNot { it == 0L }
             .switchMap { streamUseCases.getStreamPaidListFlow(it) }
             .map { nextPaids ->
@@ -289,7 +289,7 @@ class ReplenishmentBottomSheetViewModel(
             val productId: String = productInfo?.productId ?: tier.code
             val purchaseAmount: Long = productInfo?.purchaseAmount ?: tier.dvCurrencyAmount
 
-            val region = replenishmentConfigUseCases.getConfig()
+            val region = replenishmentConfigUseCases.config
             val replenishmentTierLineTypes = region.bottomSheetReplenishmentTierLineTypes
 
             // Types whose value is null produce no line. A VIP score of 0 is turned into null by
@@ -411,7 +411,7 @@ class ReplenishmentBottomSheetViewModel(
             getMinTierCode(paymentServiceName)?.let { Maybe.just(it) } ?: Maybe.empty()
         }
 
-    private fun getPaidServiceType(): PaidService.Type? = args.paidService?.paidServiceType
+    private fun getPaidServiceType(): PaidService.Type? = args.paidService?.getPaidServiceType()
     private fun getPaymentServicesViewState(): List<ReplenishmentBottomSheetPaymentService> {
         return paymentServices
             .keys
@@ -473,9 +473,9 @@ class ReplenishmentBottomSheetViewModel(
                 // Title, icon and source come from the initial state; only tiers, balance and
                 // payment types are refreshed.
                 initialTierSelectionViewState.copy(
-                    tierViewStates = tierViewStates,
-                    balance = balance.toString(),
-                    paymentTypes = ReplenishmentPaymentTypesViewState(
+                    tiers = tierViewStates,
+                    balanceText = balance.toString(),
+                    paymentServicesViewState = ReplenishmentPaymentTypesViewState(
                         paymentService,
                         getPaymentServicesViewState(),
                         config.paymentTypeSelectionEnabled,
@@ -515,7 +515,7 @@ class ReplenishmentBottomSheetViewModel(
         UnifyStatistics.clientWalletCharged(
             purchase.dvCurrencyAmount.toString(),
             DvCurrencyJavaExt.toStatCurrencyType(purchase.dvCurrencyId),
-            args.paidService?.paidServiceType.toString().lowercase(),
+            args.paidService?.getPaidServiceType().toString().lowercase(),
             args.statSource,
             tierCode
         )
