@@ -41,7 +41,7 @@ data class PaidService @JvmOverloads constructor(val code: String,
         return "Paid service: code[$code], cost[$cost]"
     }
 
-    fun getPaidServiceType(): Type {
+    val paidServiceType: Type get() {
         // Linear scan over all values. Any code that matches no entry maps to UNKNOWN.
         return Type.values().firstOrNull { it.code == this.code } ?: Type.UNKNOWN
     }

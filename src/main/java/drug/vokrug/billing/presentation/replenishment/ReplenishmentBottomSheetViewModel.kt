@@ -411,7 +411,7 @@ class ReplenishmentBottomSheetViewModel(
             getMinTierCode(paymentServiceName)?.let { Maybe.just(it) } ?: Maybe.empty()
         }
 
-    private fun getPaidServiceType(): PaidService.Type? = args.paidService?.getPaidServiceType()
+    private fun getPaidServiceType(): PaidService.Type? = args.paidService?.paidServiceType
     private fun getPaymentServicesViewState(): List<ReplenishmentBottomSheetPaymentService> {
         return paymentServices
             .keys
@@ -515,7 +515,7 @@ class ReplenishmentBottomSheetViewModel(
         UnifyStatistics.clientWalletCharged(
             purchase.dvCurrencyAmount.toString(),
             DvCurrencyJavaExt.toStatCurrencyType(purchase.dvCurrencyId),
-            args.paidService?.getPaidServiceType().toString().lowercase(),
+            args.paidService?.paidServiceType.toString().lowercase(),
             args.statSource,
             tierCode
         )
