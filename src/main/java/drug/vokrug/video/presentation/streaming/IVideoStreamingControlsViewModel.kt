@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import drug.vokrug.AnimationData
 import drug.vokrug.user.User
 import drug.vokrug.video.presentation.views.StreamStatesView
+import drug.vokrug.videostreams.ToolTipItemViewState
 import io.reactivex.Flowable
 
 /**
@@ -29,7 +30,7 @@ interface IVideoStreamingControlsViewModel {
     val streamStartsInLabelText: SpannableString
     val goalWrapperVisibility: MutableLiveData<Int>
     val streamStatesViewStub: LiveData<StreamStatesView.StreamStates>
-    val streamingStateStubUserInfo: Pair<Long, String>
+    val streamingStateStubUserInfo: Pair<Long?, String?>
     val privateStreamingStartButtonText: String
     val publicStreamingStartButtonText: String
     val switchCameraStartButtonVisible: Boolean
@@ -56,17 +57,17 @@ interface IVideoStreamingControlsViewModel {
     val showCloseBottomSheetFlow: Flowable<String>
     val showErrorDialogFlow: Flowable<String>
     val showFatalErrorDialogFlow: Flowable<String>
-    val shareStreamFlow: Flowable<Unit>
-    val streamStartedFlow: Flowable<Unit>
+    val shareStreamFlow: Flowable<Pair<List<User>, Int?>>
+    val streamStartedFlow: Flowable<Pair<Long, Long>>
     val streamGoalWidgetDisplayFlow: Flowable<Boolean>
-    val streamInternalEventsFlow: Flowable<Boolean>
-    val onboardingTipViewState: Flowable<Boolean>
+    val streamInternalEventsFlow: Flowable<VideoStreamingControlsViewModelImpl.ControlsInternalEvents>
+    val onboardingTipViewState: Flowable<ToolTipItemViewState>
     val countdownTimerViewStateFlow: Flowable<CountdownTimerViewState>
     val lowVolumeNoticeViewStateFlow: Flowable<LowVolumeNoticeViewState>
 
     fun showStreamOnboardingTooltipFlow(): Flowable<String>
 
-    fun showStreamerOnboardingStoriesControlsVisibilityFlow(): Flowable<Boolean>
+    fun showStreamerOnboardingStoriesControlsVisibilityFlow(): Flowable<Pair<Boolean, Boolean>>
 
     /**
      * Composable getters must be called from within a composition.
@@ -156,6 +157,8 @@ interface IVideoStreamingControlsViewModel {
     fun onStartStreamUIHiddenStateChanged(hidden: Boolean)
 
     fun hideLowVolumeNotice()
+
+    fun reduceStreamGoalScale()
 
     fun isPipAvailable(): Boolean
 

@@ -1,6 +1,7 @@
 package drug.vokrug.video.presentation.streaming
 
-import drug.vokrug.video.ConnectionConfig
+import android.net.Uri
+import drug.vokrug.Optional
 import io.reactivex.Flowable
 
 /**
@@ -9,8 +10,8 @@ import io.reactivex.Flowable
  */
 interface IVideoStreamingNavigationViewModel {
 
-    val showPostStreaming: Flowable<ConnectionConfig>
-    val closeWithDeepLink: Flowable<ConnectionConfig>
+    val showPostStreaming: Flowable<Long>
+    val closeWithDeepLink: Flowable<Optional<Uri?>>
     val enterInPipFlow: Flowable<Unit>
 
     fun setPipIsAvailable(available: Boolean)

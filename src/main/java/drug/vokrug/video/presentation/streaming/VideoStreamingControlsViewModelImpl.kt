@@ -10,7 +10,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.transition.AutoTransition
@@ -206,7 +206,7 @@ class VideoStreamingControlsViewModelImpl(
 				value = getFadeAnimationData(
 						visibility = false,
 						needAnimation = true,
-						animDuration = resourcesProvider.getNumber(R.integer.animation_duration_short).toLong()
+						animDuration = resourcesProvider.getNumber<Int>(R.integer.animation_duration_short).toLong()
 				)
 			}
 
@@ -247,7 +247,7 @@ class VideoStreamingControlsViewModelImpl(
 	private val streamStatesViewStubPublisher: BehaviorProcessor<StreamStates> = BehaviorProcessor.createDefault(StreamStates.DEFAULT)
 
 	override val streamStatesViewStub: LiveData<StreamStates> =
-			LiveDataReactiveStreams.fromPublisher(streamStatesViewStubPublisher)
+			streamStatesViewStubPublisher.toLiveData()
 
 	override val useFrontCamera = MutableLiveData<Boolean>().apply { value = true }
 
@@ -328,33 +328,33 @@ class VideoStreamingControlsViewModelImpl(
 	override val currentMode: StreamMode
 		get() = selectedMode
 
-	override val statExpandedState: State<Boolean>
-		/**
-		 * Seeded with the processor's current value so the first composition does not flash an
-		 * empty value.
-		 */
-		@Composable get() = statExpandedStateProcessor.subscribeAsState(statExpandedStateProcessor.value ?: false)
+	/**
+	 * Seeded with the processor's current value so the first composition does not flash an
+	 * empty value.
+	 */
+	@Composable
+	override fun getStatExpandedState(): State<Boolean> = statExpandedStateProcessor.subscribeAsState(statExpandedStateProcessor.value ?: false)
 
-	override val likesCountText: State<String>
-		@Composable get() = likesCountTextProcessor.subscribeAsState(likesCountTextProcessor.value ?: "")
+	@Composable
+	override fun getLikesCountText(): State<String> = likesCountTextProcessor.subscribeAsState(likesCountTextProcessor.value ?: "")
 
-	override val superLikesCountText: State<String>
-		@Composable get() = superLikesCountTextProcessor.subscribeAsState(superLikesCountTextProcessor.value ?: "")
+	@Composable
+	override fun getSuperLikesCountText(): State<String> = superLikesCountTextProcessor.subscribeAsState(superLikesCountTextProcessor.value ?: "")
 
-	override val voteUpCountText: State<String>
-		@Composable get() = voteUpCountTextProcessor.subscribeAsState(voteUpCountTextProcessor.value ?: "")
+	@Composable
+	override fun getVoteUpCountText(): State<String> = voteUpCountTextProcessor.subscribeAsState(voteUpCountTextProcessor.value ?: "")
 
-	override val activeModersCountText: State<String>
-		@Composable get() = activeModersCountTextProcessor.subscribeAsState(activeModersCountTextProcessor.value ?: "")
+	@Composable
+	override fun getActiveModersCountText(): State<String> = activeModersCountTextProcessor.subscribeAsState(activeModersCountTextProcessor.value ?: "")
 
-	override val addedSubscribersCountText: State<String>
-		@Composable get() = addedSubscribersCountTextProcessor.subscribeAsState(addedSubscribersCountTextProcessor.value ?: "")
+	@Composable
+	override fun getAddedSubscribersCountText(): State<String> = addedSubscribersCountTextProcessor.subscribeAsState(addedSubscribersCountTextProcessor.value ?: "")
 
-	override val useFrontCameraState: State<Boolean>
-		/**
-		 * A missing value is treated as front camera, matching the initial true.
-		 */
-		@Composable get() = useFrontCamera.observeAsState(useFrontCamera.value ?: true)
+	/**
+	 * A missing value is treated as front camera, matching the initial true.
+	 */
+	@Composable
+	override fun getUseFrontCameraState(): State<Boolean> = useFrontCamera.observeAsState(useFrontCamera.value ?: true)
 
 	override fun isPipAvailable() = pipAvailable
 
@@ -373,13 +373,13 @@ class VideoStreamingControlsViewModelImpl(
 		countdownTimerViewStatePublisher.onNext(
 				CountdownTimerViewState(
 						visibility = View.INVISIBLE,
-						isCountdownFinished = false
+						startTimer = false
 				)
 		)
 		streamGoalWidgetVisibilityProcessor.onNext(true)
 		lowVolumeNoticeViewStatePublisher.onNext(
 				LowVolumeNoticeViewState(
-						visibility = false
+						isShow = false
 				)
 		)
 		streamStatesViewStubPublisher.onNext(StreamStates.STARTING_STREAM)
@@ -389,7 +389,7 @@ class VideoStreamingControlsViewModelImpl(
 		with(RxListExtensions) {
 			// Only the your-fans tip is kept, since anchorId maps no other description to a view.
 			// distinctUntilChanged stops an identical list from re-showing the same tips.
-			streamOnboardingUseCases.tipsFlow
+			streamOnboardingUseCases.getTipsFlow()
 					.filterList { it.description == "stream_onboarding_tooltip_your_fans_description" }
 		}
 				.distinctUntilChanged()
@@ -565,7 +565,7 @@ class VideoStreamingControlsViewModelImpl(
 
 	override fun sharePrivateStream(listUsersId: List<Long>) = withStreamingInfo { streamingInfo ->
 		streamsUseCases.manageStreamingAddViewers(listUsersId)
-		val invitationInterval = resourcesProvider.getNumber(R.integer.send_invitation_interval).toLong()
+		val invitationInterval = resourcesProvider.getNumber<Int>(R.integer.send_invitation_interval).toLong()
 		// Zipping with an interval paces invitations to one user per interval. With 3 users and
 		// 500 ms they go out at 500, 1000 and 1500 ms. The zip completes when the user list runs
 		// out, and an empty list sends nothing.
@@ -653,12 +653,12 @@ class VideoStreamingControlsViewModelImpl(
 				countdownTimerViewStatePublisher.onNext(
 						CountdownTimerViewState(
 								visibility = View.INVISIBLE,
-								isCountdownFinished = false
+								startTimer = false
 						)
 				)
 				lowVolumeNoticeViewStatePublisher.onNext(
 						LowVolumeNoticeViewState(
-								visibility = false
+								isShow = false
 						)
 				)
 				hideToolTip()
@@ -683,7 +683,7 @@ class VideoStreamingControlsViewModelImpl(
 		countdownTimerViewStatePublisher.onNext(
 				CountdownTimerViewState(
 						visibility = View.VISIBLE,
-						isCountdownFinished = true
+						startTimer = true
 				)
 		)
 		streamGoalWidgetVisibilityProcessor.onNext(false)
@@ -691,7 +691,7 @@ class VideoStreamingControlsViewModelImpl(
 		UnifyStatistics.clientShowLowVolumeLevelNotice()
 		lowVolumeNoticeViewStatePublisher.onNext(
 				LowVolumeNoticeViewState(
-						visibility = true
+						isShow = true
 				)
 		)
 	}
@@ -713,7 +713,7 @@ class VideoStreamingControlsViewModelImpl(
 	 */
 	private fun hideToolTip() = with(streamDisposable) {
 		clear()
-		val list = showedTips.map { it.copy(state = false) }
+		val list = showedTips.map { it.copy(visible = false) }
 		list.forEach {
 			onboardingTipsProcessor.onNext(it)
 		}
@@ -747,7 +747,7 @@ class VideoStreamingControlsViewModelImpl(
 				// The slide runs together with AutoTransition's own fade and bounds changes rather
 				// than in sequence.
 				setOrdering(TransitionSet.ORDERING_TOGETHER)
-				setDuration(resourcesProvider.getNumber(R.integer.animation_duration_medium).toLong())
+				setDuration(resourcesProvider.getNumber<Int>(R.integer.animation_duration_medium).toLong())
 				addTransition(Slide(gravity))
 			}
 		}
@@ -861,7 +861,7 @@ class VideoStreamingControlsViewModelImpl(
 			isPrivate: Boolean,
 			success: StreamViewersRequestResult.Success
 	) {
-		val list = success.list.map { it.user }
+		val list = success.list.map { it.user.user }
 		// Public shares send -1 as the count, while private shares send the configured viewers
 		// limit.
 		val count = if (isPrivate) config.privateStreamViewersLimit else -1
@@ -872,7 +872,7 @@ class VideoStreamingControlsViewModelImpl(
 		val animation = getFadeAnimationData(
 				show,
 				needAnimation,
-				resourcesProvider.getNumber(R.integer.animation_duration_short).toLong()
+				resourcesProvider.getNumber<Int>(R.integer.animation_duration_short).toLong()
 		)
 		startStreamAreaVisibility.postValue(animation)
 	}
@@ -887,7 +887,7 @@ class VideoStreamingControlsViewModelImpl(
 					filtered
 				}
 				.forEach { state ->
-					val newState = state.copy(state = false)
+					val newState = state.copy(visible = false)
 					onboardingTipsProcessor.onNext(newState)
 				}
 		tips.forEach { tip ->
@@ -910,7 +910,7 @@ class VideoStreamingControlsViewModelImpl(
 						anchorViewId = id,
 						title = L10n.localize(title),
 						description = L10n.localize(description),
-						state = true
+						visible = true
 				)
 				onboardingTipsProcessor.onNext(stubState)
 				showedTips += stubState

@@ -27,11 +27,11 @@ import drug.vokrug.videostreams.StreamStates
 import drug.vokrug.videostreams.StreamingInfo
 import drug.vokrug.videostreams.StreamingInternalEvents
 
-import io.reactivex.rxjava3.core.Maybe
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
-import io.reactivex.rxjava3.processors.PublishProcessor
+import io.reactivex.Maybe
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 
 import java.util.concurrent.TimeUnit
 
@@ -67,18 +67,18 @@ class VideoStreamingSupervisorViewModelImpl(
         // Paired with the reset in onCleared; app-only notifications stay on for this view model's
         // whole lifetime.
         notificationsUseCases.setEnableOnlyAppNotification(true)
-        videoStreamingViewModel.setUseFrontCamera(controlsViewModel.useFrontCamera)
+        videoStreamingViewModel.useFrontCamera = controlsViewModel.useFrontCamera
         // Passed as a function so the private check reads the current mode at each call, not the
         // mode at creation.
-        videoStreamingViewModel.setStreamPrivateFun(::isPrivateMode)
+        videoStreamingViewModel.streamPrivateFun = ::isPrivateMode
         userUseCases.requestUserProfile(userUseCases.getCurrentUserId(), true)
         streamsUseCases.getInternalEventFlow()
             .subscribeOnIO()
-            .observeOn(UIScheduler())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault(::onInternalEvent)
             .disposeOnCleared()
 
-        controlsViewModel.getInternalEventsProcessor()
+        controlsViewModel.internalEventsProcessor
             .subscribeWithLogError(::onControlsEvent)
             .disposeOnCleared()
 
@@ -149,7 +149,7 @@ class VideoStreamingSupervisorViewModelImpl(
         streamsUseCases
             .getStreamStateFlow()
             .subscribeOnIO()
-            .observeOn(UIScheduler())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault(::onStreamStateChanged)
             .disposeOnCleared()
     }
@@ -225,7 +225,7 @@ class VideoStreamingSupervisorViewModelImpl(
     //region PIP MODE
     override fun setPipIsAvailable(available: Boolean) {
         pipEnabled = available
-        controlsViewModel.setPipAvailable(isPipSupportedAndEnabled)
+        controlsViewModel.pipAvailable = isPipSupportedAndEnabled
     }
 
     /**
@@ -261,7 +261,7 @@ class VideoStreamingSupervisorViewModelImpl(
     //endregion
 
     private fun isPrivateMode(): Boolean {
-        return controlsViewModel.getCurrentMode() == IVideoStreamingControlsViewModel.StreamMode.Private
+        return controlsViewModel.currentMode == IVideoStreamingControlsViewModel.StreamMode.Private
     }
 
     private fun onStreamInfoUpdated(info: StreamingInfo) {
@@ -271,7 +271,7 @@ class VideoStreamingSupervisorViewModelImpl(
 
     private fun onStreamStartedInfo(info: StreamingInfo) {
         // Private streams are shared automatically at start, tagged "on_start".
-        if (isStreamPrivate) {
+        if (isStreamPrivate()) {
             controlsViewModel.shareStream("on_start")
         }
         controlsViewModel.setStreamStarted(Pair(info.streamId, userUseCases.getCurrentUserId()))
@@ -324,7 +324,7 @@ class VideoStreamingSupervisorViewModelImpl(
         } else {
             Maybe.timer(delay, TimeUnit.MILLISECONDS)
                 .subscribeOnIO()
-                .observeOn(UIScheduler())
+                .observeOn(UIScheduler.uiThread())
                 .subscribeDefault { block() }
                 .disposeOnCleared()
         }
@@ -436,8 +436,7 @@ class VideoStreamingSupervisorViewModelImpl(
     override val useFrontCameraLiveData: LiveData<Boolean>
         get() = videoStreamingViewModel.useFrontCameraLiveData
 
-    override val isStreamPrivate: Boolean
-        get() = videoStreamingViewModel.isStreamPrivate
+    override fun isStreamPrivate(): Boolean = videoStreamingViewModel.isStreamPrivate()
 
     override fun onErrorInStreamLibrary(errorText: String) {
         videoStreamingViewModel.onErrorInStreamLibrary(errorText)
@@ -502,7 +501,7 @@ class VideoStreamingSupervisorViewModelImpl(
         if (streamId == 0L) return
         streamsUseCases.getStreamInfoMaybe(streamId)
             .subscribeOnIO()
-            .observeOn(UIScheduler())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault(body)
             .disposeOnCleared()
     }
@@ -512,7 +511,7 @@ class VideoStreamingSupervisorViewModelImpl(
         // completes empty, body never runs.
         streamsUseCases.getStreamingInfoFlow().firstElement()
             .subscribeOnIO()
-            .observeOn(UIScheduler())
+            .observeOn(UIScheduler.uiThread())
             .subscribeDefault(body)
             .disposeOnCleared()
     }
