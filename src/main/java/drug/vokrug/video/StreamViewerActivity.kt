@@ -11,6 +11,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.WindowManager
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rxjava2.subscribeAsState
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
@@ -108,6 +110,7 @@ import drug.vokrug.videostreams.StreamInfo
 import drug.vokrug.videostreams.StreamViewingInfo
 import drug.vokrug.videostreams.StreamingTypes
 import drug.vokrug.videostreams.firstStreamerId
+import kotlinx.collections.immutable.persistentListOf
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -248,7 +251,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener,
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        cutOutHeight = getCutOutHeight()
+        cutOutHeight = getCutOutHeight(this)
     }
 
     override fun onClick(v: View) {
@@ -339,14 +342,14 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener,
                 onSwipeRight = { hideControlsOnSwipe() },
                 onScrollLeft = { distance -> dragControlsIn(distance) },
                 onScrollRight = { distance -> dragControlsOut(distance) },
-                onActionUp = { completeControlsAnimation() }
+                onTouchFinish = { completeControlsAnimation() }
             )
         }
         // Removed again in onDestroy.
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(this)
         withStreamInfo(streamId) { setupStreamViews(streamPreviewUrl, it) }
         streamUseCases.requestGifts()
-        navBarHeight = getNavBarHeight()
+        navBarHeight = getNavBarHeight(this)
         // The bottom padding follows the bottom system inset, so the panel sits above the keyboard
         // and navigation bar. The insets are returned unconsumed.
         binding.messagePanel.setOnApplyWindowInsetsListener { view, insets ->
@@ -355,7 +358,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener,
         }
         Components.getNotificationsAppScopeUseCases().removeNotifications(NotificationTypes.VIDEO_STREAM)
         dropRateUsDelegate.handleDropRateUsOnRestriction(streamId).storeToComposite(onCreateSubscriptions)
-        hideBaseActions(binding)
+        binding.hideBaseActions()
 
         withStreamInfo(streamId) {
             setupActionsPanel(it)
@@ -411,7 +414,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener,
                 StreamHeader(getStreamHeaderViewState(user, streamInfo.type == StreamingTypes.PRIVATE.value))
             }
         }
-        binding.like.text = textUseCases.getCountText(0L)
+        binding.like.setText(textUseCases.getCountText(0L))
         likesAnimationDrawable = LikesAnimationDrawable(resources)
         binding.likesAnimation.setImageDrawable(likesAnimationDrawable)
         binding.likesAnimation.setOnClickListener(this)
@@ -436,10 +439,15 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener,
         streamUseCases.getActionsFlow(sex)
             .subscribeOnIO()
             .observeOn(UIScheduler.uiThread())
-            .subscribeDefault { setupLikeAction(binding, it) }
+            .subscribeDefault { binding.setupLikeAction(it) }
             .storeToComposite(onCreateSubscriptions)
         binding.streamAreaGiftsWidget.setContent {
-            StreamAreaGiftsWidget(streamAreaGiftViewStateAssembler, sex)
+            StreamAreaGiftsWidget(
+                remember(sex) { streamAreaGiftViewStateAssembler.getStreamAreaGiftItemViewState(sex) }
+                    .subscribeAsState(persistentListOf()).value,
+                ::sendActionGift,
+                ::sendGift
+            )
         }
     }
 
@@ -715,7 +723,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener,
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault { (likesCount, newLikes) ->
                 likesAnimationDrawable?.animateN(newLikes)
-                binding.like.text = textUseCases.getCountText(likesCount)
+                binding.like.setText(textUseCases.getCountText(likesCount))
             }
             .let { onStartSubscriptions.add(it) }
 
@@ -1050,7 +1058,7 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener,
         val endTimeMs = System.currentTimeMillis()
         val corruptedTime = endTimeMs - startTime
         if (startTime > 0L && corruptedTime >= 0) {
-            UnifyStatistics.clientStreaming(corruptedTime.toInt(), "view")
+            UnifyStatistics.clientStreaming(corruptedTime, "view")
         }
     }
 

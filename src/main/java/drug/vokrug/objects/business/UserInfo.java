@@ -142,7 +142,7 @@ public class UserInfo implements Identifiable, IMediaCollectionProvider {
     private Long serverRegistrationTime = null;
     private String interests = "";
     private long onlineSince = -1;
-    private final io.reactivex.subjects.BehaviorSubject rxChanges;
+    private final io.reactivex.subjects.BehaviorSubject<UserInfo> rxChanges;
 
     /**
      * The same ReadWriteLock can be passed to many users. deserialize hands every user the
@@ -150,7 +150,7 @@ public class UserInfo implements Identifiable, IMediaCollectionProvider {
      */
     public UserInfo(Long id, ReadWriteLock lock) {
         // Seed the changes stream with this user as its current value
-        io.reactivex.subjects.BehaviorSubject changes = io.reactivex.subjects.BehaviorSubject.createDefault(this);
+        io.reactivex.subjects.BehaviorSubject<UserInfo> changes = io.reactivex.subjects.BehaviorSubject.createDefault(this);
         rxChanges = changes;
         // equals and hashCode rely only on id. It must be non-null here and must stay unchanged
         // while the object sits in a hash-based collection.
@@ -353,7 +353,7 @@ public class UserInfo implements Identifiable, IMediaCollectionProvider {
         return cell;
     }
 
-    public io.reactivex.subjects.BehaviorSubject getChanges() {
+    public io.reactivex.subjects.BehaviorSubject<UserInfo> getChanges() {
         return rxChanges;
     }
 
