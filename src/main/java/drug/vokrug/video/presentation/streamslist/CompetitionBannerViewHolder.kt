@@ -20,27 +20,28 @@ class CompetitionBannerViewHolder(
     val banner: VideoStreamCompetitionBannerView = itemView.findViewById(R.id.banner_view)
 
     private fun setDefaultState() {
-        banner.state = VideoStreamCompetitionBannerView.CompetitionState.DEFAULT
-        banner.competitionIcon = R.drawable.ic_video_competition
-        banner.text = L10n.localize("competition_lets_participate")
+        banner.setState(VideoStreamCompetitionBannerView.CompetitionState.DEFAULT)
+        banner.setCompetitionIcon(R.drawable.ic_video_competition)
+        banner.setText(L10n.localize("competition_lets_participate"))
     }
 
     private fun setWithdrawalState() {
-        banner.state = VideoStreamCompetitionBannerView.CompetitionState.STARTED
+        banner.setState(VideoStreamCompetitionBannerView.CompetitionState.STARTED)
         // With no bound item, only the banner state changes and the previous values stay on
         // screen.
         item?.viewState?.let {
-            banner.progressIcon =
+            banner.setProgressIcon(
                 if (it.withdrawalEnabled) R.drawable.ic_withdrawal_rubles_colored
                 else R.drawable.ic_withdrawal_rubles_grey
-            banner.collected = it.collectedWithdrawal
-            banner.required = it.requiredWithdrawal
-            banner.text = L10n.localize(
+            )
+            banner.setCollected(it.collectedWithdrawal)
+            banner.setRequired(it.requiredWithdrawal)
+            banner.setText(L10n.localize(
                 if (it.withdrawalEnabled) "competition_collected_withdrawal"
                 else "competition_collected_no_withdrawal",
                 NumberFormat.getInstance().format(it.collectedWithdrawal),
                 NumberFormat.getInstance().format(it.requiredWithdrawal)
-            )
+            ))
         }
     }
 
@@ -59,7 +60,7 @@ class CompetitionBannerViewHolder(
             withdrawalCompetitionStarted -> VideoStreamCompetitionBannerView.CompetitionState.STARTED
             else -> VideoStreamCompetitionBannerView.CompetitionState.DEFAULT
         }
-        banner.state = competitionState
+        banner.setState(competitionState)
 
         // COMPLETED and STARTED both go through the withdrawal rendering.
         when (competitionState) {
