@@ -196,7 +196,7 @@ class PostStreamViewerFragment : Fragment(R.layout.fragment_post_streaming_viewe
         }
 
         binding.run {
-            waves.setColor(bgPic)
+            waves.color = bgPic
             blockedIcon.isVisible = viewState.streamBlockedCaptionVisible
             avatarStroke.background.setTint(bgColor)
             avatar.isVisible = true
@@ -205,7 +205,7 @@ class PostStreamViewerFragment : Fragment(R.layout.fragment_post_streaming_viewe
             sendMessageBtn.isVisible = viewState.sendMessageBtnVisible
             streamBlockedCaption.isVisible = viewState.streamBlockedCaptionVisible
             streamBlockedCaption.text = viewState.streamBlockedCaptionText
-            userInfo.setUser(viewState.formattedNick, nickColor = requireContext().getAttrColor(R.attr.themeStaticPrimaryLight))
+            userInfo.setUser(viewState.formattedNick, nameColor = requireContext().getAttrColor(R.attr.themeStaticPrimaryLight))
         }
     }
 

@@ -154,8 +154,8 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
         bindButtons(viewState.user.userId)
         with(userInfo) {
             setUser(
-                nick = viewState.formattedNick,
-                nickColor = requireContext().getAttrColor(R.attr.themeStaticPrimaryLight)
+                userName = viewState.formattedNick,
+                nameColor = requireContext().getAttrColor(R.attr.themeStaticPrimaryLight)
             )
         }
         streamTime.text = viewState.streamTime
@@ -164,13 +164,13 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
         blockedIcon.isVisible = viewState.isBlocked
         val tintColor = requireContext().getAttrColor(if (viewState.isBlocked) R.attr.themeTintsRed else R.attr.themeStaticPrimaryLight)
         avatar.background.setTint(tintColor)
-        waves.setColor(requireContext().getAttrColor(if (viewState.isBlocked) R.attr.themeTintsRed else R.attr.themeStaticQuaternaryLight))
+        waves.color = requireContext().getAttrColor(if (viewState.isBlocked) R.attr.themeTintsRed else R.attr.themeStaticQuaternaryLight)
         // Blocked streams show the rule rows. Other streams show the stat rows.
         if (viewState.isBlocked) {
             streamBlockedCaption.text = L10n.localize("streaming_error_violation_reason")
             postStreamCaption.isVisible = false
             avatar.background.setTint(requireContext().getAttrColor(R.attr.themeTintsRed))
-            waves.setColor(requireContext().getAttrColor(R.attr.themeTintsRed))
+            waves.color = requireContext().getAttrColor(R.attr.themeTintsRed)
             blockedIcon.isVisible = true
             avatarStroke.background.setTint(requireContext().getAttrColor(R.attr.themeTintsRed))
             initUserPhoto(viewState.user, showBadge = false)
@@ -178,7 +178,7 @@ class PostStreamStreamerFragment : Fragment(R.layout.fragment_post_streaming_str
         } else {
             postStreamCaption.text = viewState.postStreamCaption
             avatar.background.setTint(requireContext().getAttrColor(R.attr.themeStaticPrimaryLight))
-            waves.setColor(requireContext().getAttrColor(R.attr.themeStaticQuaternaryLight))
+            waves.color = requireContext().getAttrColor(R.attr.themeStaticQuaternaryLight)
             blockedIcon.isVisible = false
             avatarStroke.background.setTint(requireContext().getAttrColor(R.attr.themeStaticPrimaryLight))
             initUserPhoto(viewState.user, showBadge = false)

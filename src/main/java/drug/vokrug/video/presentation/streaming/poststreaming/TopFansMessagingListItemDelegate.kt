@@ -37,7 +37,7 @@ class TopFansMessagingListItemDelegate : DelegateBase<TopFanMessagingListItemVie
             binding.userInfo.setUser(
                 item.userNick,
                 vipLevel = item.user.vipLevel,
-                nickColor = holder.itemView.context.getAttrColor(SubscriptionsR.attr.themeOnSurfaceHigh)
+                nameColor = holder.itemView.context.getAttrColor(SubscriptionsR.attr.themeOnSurfaceHigh)
             )
             binding.diamondsAmount.text = item.diamondsCount
             binding.coinsAmount.text = item.coinsCount
