@@ -27,7 +27,7 @@ interface IPermissionsNavigator {
      * @param request       permission request description
      * @return              stream of the request result
      */
-    fun request(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): Flowable<*>
+    fun request(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): Flowable<List<PermissionResult>>
 
     /**
      * Result of a permission request.
@@ -37,7 +37,7 @@ interface IPermissionsNavigator {
      * @param request           permission request description
      * @return                  stream of the request result
      */
-    fun getRequestResult(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): Flowable<*>
+    fun getRequestResult(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): Flowable<List<PermissionResult>>
 
     /**
      * @return permission state
