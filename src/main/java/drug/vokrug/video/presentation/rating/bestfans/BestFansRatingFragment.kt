@@ -21,7 +21,7 @@ class BestFansRatingFragment : DaggerBaseFragment<IBestFansViewModel>() {
         // The screen is pure Compose, so the fragment returns a ComposeView and inflates no
         // layout.
         return createComposeView {
-            ComposeBestFansRatingScreen(viewModel = daggerViewModel())
+            ComposeBestFansRatingScreen(viewModel = viewModel)
         }
     }
 
