@@ -56,6 +56,30 @@ data class DgvgComposeColors(
     val text: TextColors
         get() = TextColors(primary = labels.primary, white = static.primaryLight)
 
+    /** The static colours under their older group name (secondary.primaryLight and the like). */
+    val secondary: StaticColors
+        get() = static
+
+    /** The static primary dark colour read straight from the palette. */
+    val primaryDark: Color
+        get() = static.primaryDark
+
+    /** The label colours under their older group name (primary.primary is the primary label). */
+    val primary: LabelsColors
+        get() = labels
+
+    /** The medium content colour under its short palette name: the secondary label colour. */
+    val m5: Color
+        get() = labels.secondary
+
+    /** Content colours: base is the primary label colour. */
+    val content: ContentColors
+        get() = ContentColors(base = labels.primary)
+
+    data class ContentColors(
+        val base: Color
+    )
+
     data class MainColors(
         val primary: Color
     )
@@ -218,7 +242,11 @@ data class DgvgComposeColors(
         val iconLevel7: Color,
         val iconLevel8: Color,
         val iconLevel9: Color
-    )
+    ) {
+        /** The main VIP colour: the gold of level 6. */
+        val main500: Color
+            get() = level6
+    }
 
     data class LabelsColors(
         val primary: Color,

@@ -16,7 +16,7 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
 @Composable
 fun DgvgButton(
     modifier: Modifier = Modifier,
-    buttonStyle: DgvgActionButtonStyle,
+    style: DgvgActionButtonStyle,
     count: Int? = null,
     maxCount: Int? = null,
     text: String?,
@@ -26,9 +26,9 @@ fun DgvgButton(
 ) {
     // Picks both colors as a pair, so background and content always come from the same state.
     val (backgroundColor, contentColor) = if (enabled) {
-        buttonStyle.backgroundColor to buttonStyle.contentColor
+        style.backgroundColor to style.contentColor
     } else {
-        buttonStyle.disabledBackgroundColor to buttonStyle.disabledContentColor
+        style.disabledBackgroundColor to style.disabledContentColor
     }
     // The Surface stays transparent and gets only the content color. CenterConstraint paints the
     // background with backgroundColor inside the circle shape.
@@ -41,7 +41,7 @@ fun DgvgButton(
     ) {
         CenterConstraint(
             backgroundColor = backgroundColor,
-            buttonStyle = buttonStyle,
+            buttonStyle = style,
             contentColor = contentColor,
             count = count,
             enabled = enabled,

@@ -33,12 +33,12 @@ private fun DgvgStreamChatSimpleItemPreview() {
     DgvgComposeTheme {
         Column {
             StreamChatActionItem(
-                item = SubscribeActionItem(text = "TestButton"),
+                item = SubscribeActionItem(descriptionText = "", text = "TestButton", time = System.currentTimeMillis()),
                 onClick = {}
             )
             Spacer(modifier = Modifier.height(10.dp))
             StreamChatActionItem(
-                item = ShareActionItem(text = "TestButton"),
+                item = ShareActionItem(descriptionText = "", text = "TestButton", time = System.currentTimeMillis()),
                 onClick = {}
             )
         }

@@ -40,11 +40,11 @@ private fun DgvgStreamChatSimpleItemPreview() {
             // The two preview items cover both InfoItem branches: VIEWERS shows the users icon and
             // FANS the hearts icon.
             StreamChatSimpleItem(
-                item = InfoItem(text = "repository.getViewersDescription()", type = InfoType.VIEWERS),
+                item = InfoItem(text = "repository.getViewersDescription()", type = InfoType.VIEWERS, time = System.currentTimeMillis()),
                 onClick = {}
             )
             StreamChatSimpleItem(
-                item = InfoItem(text = "repository.getFansDescription()", type = InfoType.FANS),
+                item = InfoItem(text = "repository.getFansDescription()", type = InfoType.LIKES, time = System.currentTimeMillis()),
                 onClick = {}
             )
         }

@@ -25,8 +25,7 @@ import drug.vokrug.video.R
 import drug.vokrug.video.presentation.chat.SubscribeInfoItem
 
 /**
- * Shows the avatar layout, because the lambda returns true; time is five minutes ago (300_000 ms)
- * and the tariff expired ten seconds ago.
+ * Shows the avatar layout, because the lambda returns true; time is five minutes ago (300_000 ms).
  */
 @Preview
 @Composable
@@ -34,13 +33,13 @@ private fun DgvgStreamChatVipJoinedUpgradedItemPreview() {
     DgvgComposeTheme {
         StreamChatSubscribeItem(
             item = SubscribeInfoItem(
-                userId = 0,
+                id = 0,
                 userNick = "nick",
                 userPhotoId = null,
-                tariffExpired = System.currentTimeMillis() - 10000,
+                userIds = listOf(0L),
+                text = "",
                 time = System.currentTimeMillis() - 300_000L,
                 vipLevel = UserVipLevel.LEVEL_1,
-                hasNewFriend = false,
                 isModerator = false
             )
         ) { true }

@@ -16,6 +16,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.core.text.toSpannable
 
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 import drug.vokrug.video.R
@@ -26,7 +27,7 @@ import drug.vokrug.video.presentation.chat.TipItem
 @Composable
 private fun DgvgStreamChatTipItemPreview() {
     DgvgComposeTheme {
-        StreamChatTipItem(item = TipItem("1".toItemId(), "Вася".toSpannable(), "подарил(а) ВАМ 25 бананов!".toSpannable()))
+        StreamChatTipItem(item = TipItem("1", "Вася".toSpannable(), "подарил(а) ВАМ 25 бананов!".toSpannable(), System.currentTimeMillis()))
     }
 }
 

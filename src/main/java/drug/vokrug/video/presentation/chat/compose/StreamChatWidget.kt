@@ -41,6 +41,7 @@ import drug.vokrug.video.presentation.chat.SubscribeActionItem
 import drug.vokrug.video.presentation.chat.SubscribeInfoItem
 import drug.vokrug.video.presentation.chat.TipItem
 import drug.vokrug.video.presentation.chat.UserBannedInfoItem
+import drug.vokrug.video.presentation.chat.VipJoinedChatItem
 import drug.vokrug.video.presentation.chat.VipJoinedUpgradedChatItem
 import drug.vokrug.videostreams.CommentType
 
@@ -202,6 +203,10 @@ private fun ChatMessageWidget(
         is TipItem -> {
             // Это сообщение чаевых на стриме.
             StreamChatTipItem(modifier, item)
+        }
+        is VipJoinedChatItem -> {
+            // The older list adapter's item (VipJoinedViewHolder); nothing in the compose chat
+            // makes one, so it draws no row here.
         }
         is VipJoinedUpgradedChatItem -> {
             // Это сообщение при подключении вип-юзера.

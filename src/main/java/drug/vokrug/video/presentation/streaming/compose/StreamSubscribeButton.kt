@@ -89,8 +89,7 @@ fun StreamSubscribeButton(
                 .align(Alignment.Center)
                 .scale(textScale)
                 .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 2.dp),
-            text = localizeCompose(
-                L10n,
+            text = L10n.localizeCompose(
                 "streaming_subscribe_on_streamer",
                 "Подписаться"
             ),
