@@ -72,6 +72,14 @@ data class DgvgComposeColors(
     val m5: Color
         get() = labels.secondary
 
+    /** Coin prices take the green of the coin icon. */
+    val coinsPrice: Color
+        get() = tints.green
+
+    /** The price a gift sells at now, beside the struck-through old one: the primary label colour. */
+    val coinsDiscount: Color
+        get() = labels.primary
+
     /** Content colours: base is the primary label colour. */
     val content: ContentColors
         get() = ContentColors(base = labels.primary)

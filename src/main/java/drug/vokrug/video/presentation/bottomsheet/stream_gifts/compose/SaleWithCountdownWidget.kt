@@ -34,13 +34,13 @@ fun SaleWithCountdownWidget(
                     .offset(y = (-3).dp)
             ) {
                 StreamGiftTimerWidget(
-                    timeLeft = timeLeft,
-                    backgroundGradient = state.gradient,
-                    backgroundColor = DgvgComposeTheme.colors.background.elevation08dp,
-                    fontSize = 10.sp,
+                    timeMs = timeLeft,
+                    gradient = state.gradient,
+                    borderColor = DgvgComposeTheme.colors.background.elevation08dp,
+                    timerFontSize = 10.sp,
                     letterSpacing = 0.4.sp,
-                    borderWidth = 3.5f,
-                    textPadding = 0f,
+                    borderWidth = 3.5.dp,
+                    horizontalPadding = 0.dp,
                     textColor = state.textColor
                 )
             }

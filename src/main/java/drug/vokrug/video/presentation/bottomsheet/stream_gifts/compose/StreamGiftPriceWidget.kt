@@ -88,7 +88,7 @@ fun StreamGiftPriceWidget(
         modifier = backgroundModifier.padding(horizontal = 4.dp, vertical = 4.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AmountImage(modifier = Modifier.size(16.dp), image = icon, locked = locked, imageColor = color)
+        AmountImage(modifier = Modifier.size(16.dp), resId = icon, useIcon = true, iconColor = color)
         Spacer(modifier = Modifier.width(4.dp))
         // The price text colour is fixed. Only the icon is tinted per currency.
         Text(

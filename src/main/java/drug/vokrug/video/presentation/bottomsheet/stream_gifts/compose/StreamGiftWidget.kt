@@ -45,7 +45,7 @@ import kotlin.random.nextLong
  * The preview id is random in 0..1200 inclusive, and every other field is zero or a fixed value.
  */
 @Suppress("MagicNumber")
-private fun getPreviewGift() = StreamAvailableGift(
+internal fun getPreviewGift() = StreamAvailableGift(
     Random().asKotlinRandom().nextLong(0L..1200L),
     0L,
     DvCurrency.DIAMOND,
@@ -57,7 +57,7 @@ private fun getPreviewGift() = StreamAvailableGift(
     UserVipLevel.NONE
 )
 
-private val previewVipGift = getPreviewGift().copy(level = UserVipLevel.LEVEL_8)
+private val previewVipGift = getPreviewGift().copy(vipLevel = UserVipLevel.LEVEL_8)
 
 @Composable
 @Preview
@@ -97,8 +97,8 @@ private val previewViewStateVip = StreamGiftWidgetViewState(
 fun StreamGiftWidget(
     viewState: StreamGiftWidgetViewState,
     modifier: Modifier = Modifier,
-    discountMoscowTime: Long = 0L,
-    saleDate: Long = 0L,
+    saleFinish: Long = 0L,
+    timerFinish: Long = 0L,
     isDebug: Boolean = false,
     onItemClick: (StreamAvailableGift) -> Unit = {}
 ) {
@@ -136,18 +136,18 @@ fun StreamGiftWidget(
                 GiftImage(viewState.image, viewState.animation, imageModifier)
             }
         }
-        GiftBadge(discountMoscowTime, viewState.badgeType)
+        GiftBadge(saleFinish, viewState.badgeType)
         StreamGiftTimerWidget(
-            time = saleDate,
+            timeMs = timerFinish,
             modifier = Modifier.align(Alignment.TopEnd),
-            backgroundColor = DgvgComposeTheme.colors.background.elevation08dp
+            borderColor = DgvgComposeTheme.colors.background.elevation08dp
         )
         // Small mode centres the price at the bottom with a 4dp lift, and otherwise pins it to the
         // bottom-end corner.
         val priceAlignment = if (small) Alignment.BottomCenter else Alignment.BottomEnd
         val bottomPadding = if (small) 4.dp else 0.dp
         StreamGiftPriceCurrencyWidget(
-            priceViewState = viewState.price,
+            state = viewState.price,
             modifier = Modifier
                 .align(priceAlignment)
                 .padding(bottom = bottomPadding)
@@ -222,14 +222,15 @@ fun AnimatedGiftImage(
 ) {
     // If building or drawing the Lottie animation throws during this call, the static fallback
     // image is drawn in its place.
-    runCatching {
-        val composition by rememberLottieComposition(animation)
+    val compositionResult = rememberLottieComposition(animation)
+    if (compositionResult.isFailure) {
+        MultiSourceImage(fallbackImage, modifier)
+    } else {
+        val composition by compositionResult
         LottieAnimation(
             composition = composition,
             modifier = modifier,
             contentScale = ContentScale.Fit
         )
-    }.onFailure {
-        MultiSourceImage(fallbackImage, modifier)
     }
 }

@@ -10,7 +10,6 @@ import drug.vokrug.video.R
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamGiftBadgeType
 import com.airbnb.lottie.compose.LottieCompositionSpec
-import drug.vokrug.video.presentation.bottomsheet.previewGift
 import kotlinx.collections.immutable.ImmutableList
 import java.util.Date
 
@@ -39,7 +38,7 @@ data class StreamGiftWidgetViewState(
          */
         fun preview() = StreamGiftWidgetViewState(
             image = ImageSource.ImageRes(R.drawable.stream_present_default),
-            gift = previewGift,
+            gift = getPreviewGift(),
             price = StreamGiftPriceViewState("100", DvCurrency.DIAMOND, "200"),
             badgeType = StreamGiftBadgeType.Sale,
             saleFinish = Date().time + 8000L,

@@ -205,11 +205,11 @@ private fun VipStreamGiftUnavailableBottomSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = horizontal),
-            text = viewState.buttonText,
+            buttonText = viewState.buttonText,
             enabled = true,
-            contentPaddingValues = buttonPaddings,
+            paddingValues = buttonPaddings,
             colors = buttonColors,
-            onClick = onConfirm
+            onButtonClick = onConfirm
         )
 
         Spacer(modifier = Modifier.height(extended))
