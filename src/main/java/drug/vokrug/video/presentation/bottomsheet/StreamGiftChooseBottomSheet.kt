@@ -13,6 +13,7 @@ import drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.R
 import drug.vokrug.uikit.databinding.BsStreamGiftSelectionBinding
+import drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.StreamGiftsListBottomSheetContent
 import drug.vokrug.videostreams.StreamAvailableGift
 
 class StreamGiftChooseBottomSheet : DaggerBottomSheetDialogFragment<IStreamGiftBottomSheetViewModel>() {
@@ -63,7 +64,12 @@ class StreamGiftChooseBottomSheet : DaggerBottomSheetDialogFragment<IStreamGiftB
             ?.setBackgroundResource(android.R.color.transparent)
 
         binding.composeView.setContent {
-            GiftsPagerContent(viewModel.paginationStateFlow)
+            StreamGiftsListBottomSheetContent(
+                viewState = viewModel.getViewState().value,
+                emitAction = viewModel::emitAction,
+                onGiftClick = ::onGiftClick,
+                onDismiss = ::dismiss
+            )
         }
     }
 }
