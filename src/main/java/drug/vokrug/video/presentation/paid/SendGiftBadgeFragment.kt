@@ -9,8 +9,8 @@ import androidx.core.os.bundleOf
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
 import lifecyclescope.scope
 
 class SendGiftBadgeFragment : DaggerBaseFragment<ISendGiftBadgeViewModel>() {
@@ -53,13 +53,13 @@ class SendGiftBadgeFragment : DaggerBaseFragment<ISendGiftBadgeViewModel>() {
         return viewModel
             .sendGiftFromStore(requireActivity())
             .subscribeWithLogError()
-            .addTo(getLifecycle().scope().disposables)
+            .addTo(lifecycle.scope().disposables)
     }
 
     private fun sendGift(): Disposable {
         return viewModel
             .sendGift(requireActivity())
             .subscribeDefault()
-            .addTo(getLifecycle().scope().disposables)
+            .addTo(lifecycle.scope().disposables)
     }
 }

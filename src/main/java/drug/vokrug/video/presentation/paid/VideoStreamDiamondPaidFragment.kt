@@ -10,6 +10,7 @@ import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.uikit.compose.createComposeView
+import drug.vokrug.video.presentation.paid.compose.StreamIncomingGift
 import drug.vokrug.video.presentation.navigation.IVideoStreamNavigator
 
 import java.util.Objects
@@ -63,22 +64,9 @@ class VideoStreamDiamondPaidFragment : DaggerBaseFragment<IVideoStreamDiamondPai
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         createComposeView {
-            VideoStreamDiamondPaidFragmentContent(
-                viewModel.liveState,
-                viewModel.liveTimeLeftText,
-                viewModel.liveAmount,
-                viewModel.liveIsUsualNick,
-                viewModel.liveatusIcon,
-                viewModel.liveLinkText,
-                isForStreamer,
-                viewModel::onCancelRoll,
-                viewModel::onPaymentsSettingClick,
-                viewModel::onMarqueeStart,
-                viewModel::onMarqueeEnd,
-                viewModel::onGiftClick,
-                viewModel::onDiamondSettingClick,
-                viewModel::onOfficialCheckClick,
-                viewModel::onVipClick
+            StreamIncomingGift(
+                viewModel = viewModel,
+                isCurrentUserStream = isForStreamer
             )
         }
 

@@ -109,8 +109,7 @@ private fun AnimatedGift(
             .size(256.dp)
             .graphicsLayer { scaleIn() },
         giftId = giftId,
-        autoPlayOnce = true,
-        considerVipStatus = false
+        isLooped = false
     )
 }
 
