@@ -7,7 +7,7 @@ import io.reactivex.Flowable
 
 interface IStreamGoalWidgetViewModel {
 
-    val tooltipFlow: Flowable<*>
+    val tooltipFlow: Flowable<StreamGoalWidgetViewModel.TooltipViewState>
 
     @Composable
     fun getViewState(): State<StreamGoalWidgetViewState>

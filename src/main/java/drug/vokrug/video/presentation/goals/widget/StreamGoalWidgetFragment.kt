@@ -84,7 +84,7 @@ class StreamGoalWidgetFragment : DaggerBaseFragment<IStreamGoalWidgetViewModel>(
         } else {
             composeView?.apply {
                 val text = L10n.localize(tooltipViewState.tooltipTextL10nKey)
-                tooltipView = ToolTip.create(
+                this@StreamGoalWidgetFragment.tooltipView = ToolTip.create(
                         this,
                         text,
                         true,
@@ -93,12 +93,12 @@ class StreamGoalWidgetFragment : DaggerBaseFragment<IStreamGoalWidgetViewModel>(
                 // The delayed actions read tooltipView when they run, not when they are posted, so
                 // a newer tooltip or a destroyed view changes what they act on.
                 postDelayed({
-                    tooltipView?.showFor(this, ToolTip.ArrowPosition.TOP)
+                    this@StreamGoalWidgetFragment.tooltipView?.showFor(this, ToolTip.ArrowPosition.TOP)
                 }, tooltipViewState.startDelayMills)
                 // With no close delay, the tooltip stays until a state with an empty key arrives.
                 tooltipViewState.closeDelayMills?.let {
                     postDelayed({
-                        tooltipView?.close()
+                        this@StreamGoalWidgetFragment.tooltipView?.close()
                     }, it)
                 }
 
