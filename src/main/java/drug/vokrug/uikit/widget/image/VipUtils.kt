@@ -258,3 +258,11 @@ fun UserVipLevel.getVipIconColor(): Int = getVipIconColor(this)
 @Composable
 @JvmName("vipIconComposeColorOf")
 fun UserVipLevel.getVipIconComposeColor(): Color = getVipIconComposeColor(this)
+
+/** [getAnimatedFrameResId] in the receiver form its compose callers use. */
+@JvmName("animatedFrameResIdOf")
+fun UserVipLevel.getAnimatedFrameResId(): Int = getAnimatedFrameResId(this)
+
+/** [getVipUserFrame] in the receiver form its view callers use. */
+@JvmName("vipUserFrameOf")
+fun UserVipLevel.getVipUserFrame(): Int? = getVipUserFrame(this)

@@ -76,7 +76,7 @@ class VideoStreamTtsPaidFragment : DaggerBaseFragment<IVideoStreamTtsPaidFragmen
         // The avatar is loaded in the animation's end callback, and the countdown animation plays
         // only after infoWrapper has appeared.
         avatar.visibleScaleAndBounceAnimate(0, 1.25f, 300L, AccelerateInterpolator()) {
-            avatar.showUserAvatar(viewState.nick.toString(), viewState.userPhotoId ?: 0L, null, getVipUserFrame(viewState.vipLevel), true, false, ShapeProvider.CIRCLE, AvatarSize.Small)
+            avatar.showUserAvatar(viewState.nick.toString(), viewState.userPhotoId ?: 0L, null, viewState.vipLevel.getVipUserFrame(), true, false, ShapeProvider.CIRCLE, AvatarSize.Small)
             infoWrapper.visibleScaleAndFadeAnimate(0, 0f, 0f, 0L, 0f, 0f) {
                 ttsCountdownAnim.playAnimation()
             }

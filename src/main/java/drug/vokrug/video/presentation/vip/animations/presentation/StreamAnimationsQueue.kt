@@ -151,9 +151,9 @@ private fun VipJoinAnimation(
     ) {
 
         VipJoinStripAnimation(
-            nick = viewState.nick,
+            nick = viewState.userNick,
             stripText = "Joined the chat",
-            vipLevel = viewState.level,
+            vipLevel = viewState.vipLevel,
             showBadge = isContentVisible,
             nickBold = true,
             stripTextBold = false
@@ -353,13 +353,7 @@ fun VipUpgradeAnimationPreview() {
     DgvgComposeTheme {
 
         VipLevelUpgradeAnimation(
-            viewState = StreamVipAnimationQueueViewState.VipUpgraded(
-                itemId = "",
-                level = UserVipLevel.LEVEL_1,
-                "Sample User",
-                null,
-                null,
-            ),
+            viewState = StreamVipAnimationQueueViewState.VipUpgraded.preview(0L, UserVipLevel.LEVEL_1),
             avatarSize = 48.dp,
             onAnimationEnd = {}
         )
@@ -368,7 +362,7 @@ fun VipUpgradeAnimationPreview() {
 }
 
 @Composable
-private fun VipAvatarWithFrameAnimation(
+internal fun VipAvatarWithFrameAnimation(
     avatarImageSource: ImageSource,
     vipLevel: UserVipLevel,
     avatarSize: Dp
@@ -400,7 +394,7 @@ private fun VipAvatarWithFrameAnimation(
         // so the radial glow spans the frame rather than the avatar.
         VipFrameAnimation(
             vipLevel.getAnimatedFrameResId(),
-            needToAnimate = true,
+            isPlaying = true,
             modifier = Modifier.size(avatarSize * 2.2f)
         )
     }
@@ -429,8 +423,8 @@ private fun CoinGiftAnimation(
     ) {
         CoinGiftContent(
             modifier = Modifier.alpha(contentAlpha),
-            avatarSource = viewState.avatar,
-            vipLevel = viewState.level,
+            avatarSource = viewState.avatarImageSource,
+            vipLevel = viewState.userVipLevel,
             fromText = viewState.fromText
         )
     }
@@ -456,13 +450,7 @@ fun CoinGiftAnimationPreview() {
     DgvgComposeTheme {
 
         CoinGiftAnimation(
-            viewState = StreamVipAnimationQueueViewState.CoinsGift(
-                itemId = "",
-                level = UserVipLevel.LEVEL_1,
-                "Sample User",
-                null,
-                null,
-            ),
+            viewState = StreamVipAnimationQueueViewState.CoinsGift.preview(0L, UserVipLevel.LEVEL_1),
             onAnimationEnd = {}
         )
 

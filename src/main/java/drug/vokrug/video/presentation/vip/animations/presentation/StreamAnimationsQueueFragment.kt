@@ -13,29 +13,15 @@ import drug.vokrug.uikit.compose.createComposeView
 class StreamAnimationsQueueFragment : DaggerBaseFragment<IStreamAnimationsQueueViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // Each lambda re-reads the view state instead of capturing it once, so every slot shows
-        // the current value.
-        return createComposeView(this) {
-            AnimationQueue(
-                streamerAnimationsVisible = getViewModel().getViewState().value?.streamerBenefit != null,
-                streamerAnimation = {
-                    getViewModel().getViewState().value?.streamerBenefit?.let { benefit ->
-                        AnimationItem(benefit, vipIconProvider = DaggerComposeUtils.getVipIconProvider()) {
-                            getViewModel().onAnimationEnd(StreamVipAnimationStreamer)
-                        }
-                    }
-                },
-                viewerAnimationsVisible = getViewModel().getViewState().value?.viewersBenefits?.isEmpty() == false,
-                viewerAnimation = {
-                    getViewModel().getViewState().value?.viewersBenefits?.firstOrNull()?.let { benefit ->
-                        AnimationItem(benefit, vipIconProvider = DaggerComposeUtils.getVipIconProvider()) {
-                            // Only the head of viewersBenefits plays at a time; the callback names
-                            // the slot, not the specific benefit.
-                            getViewModel().onAnimationEnd(StreamVipAnimationViewer)
-                        }
-                    }
-                }
-            )
+        // The queue is read from the view model's state each time the content recomposes; nothing
+        // is drawn until the first list arrives.
+        return createComposeView {
+            getViewModel().getViewState().value?.let { viewState ->
+                StreamAnimationsQueue(
+                    viewState = viewState,
+                    onAnimationEnd = getViewModel()::onAnimationEnd
+                )
+            }
         }
     }
 
