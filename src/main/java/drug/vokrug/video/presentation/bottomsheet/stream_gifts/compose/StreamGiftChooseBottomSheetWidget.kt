@@ -99,10 +99,9 @@ fun StreamGiftsListBottomSheetContent(
             ) {
                 DgvgPagerTabRow(
                     modifier = Modifier.fillMaxWidth(),
-                    state = pagerState,
-                    tabs = viewState.tabViewStates,
-                    animateIndicatorChange = false,
-                    style = DgvgPagerAccentTabStyle
+                    pagerState = pagerState,
+                    tabViewStates = viewState.tabViewStates,
+                    tabStyle = DgvgPagerAccentTabStyle
                 )
             }
             // The interop connection passes grid and pager scrolling to a View-based parent, so
@@ -114,7 +113,7 @@ fun StreamGiftsListBottomSheetContent(
                 state = pagerState,
                 pageContent = { pageNum ->
                     val pageGifts = remember(viewState.giftPagesList) {
-                        viewState.giftPagesList[pageNum].pageGiftList
+                        viewState.giftPagesList[pageNum]
                     }
                     LazyVerticalGrid(
                         modifier = Modifier
@@ -128,7 +127,7 @@ fun StreamGiftsListBottomSheetContent(
                         // duplicate key makes the grid throw.
                         items(
                             items = pageGifts,
-                            key = { it.gift.id },
+                            key = { it.gift!!.id },
                         ) { item ->
                             StreamGiftsListRvItemWidget(item, onGiftClick)
                         }
@@ -149,7 +148,7 @@ fun StreamGiftsListBottomSheetContent(
             // its targetPage.
             LaunchedEffect(key1 = pagerState.currentPage) {
                 if (pagerState.currentPage != pagerState.settledPage) {
-                    emitAction(StreamGiftsBsAction.SelectTab(pagerState.targetPage))
+                    emitAction(StreamGiftsBsAction.OnPageSelected(pagerState.targetPage))
                 }
             }
         }
@@ -180,8 +179,9 @@ private fun StreamGiftsFabArea(
     ) {
         DgvgFloatingButton(
             onClick = onDismiss,
-            style = DgvgFloatingButtonSecondaryStyle,
-            resId = R.drawable.ic_close_white
+            buttonStyle = DgvgFloatingButtonSecondaryStyle,
+            icon = R.drawable.ic_close_white,
+            text = null
         )
         DgvgBalanceDiamondBadge(
             balance = diamondsBalance,
