@@ -80,6 +80,14 @@ data class DgvgComposeColors(
     val coinsDiscount: Color
         get() = labels.primary
 
+    /** Donation colours: done tints a reached goal's mark in the green tint. */
+    val donation: DonationColors
+        get() = DonationColors(done = tints.green)
+
+    data class DonationColors(
+        val done: Color
+    )
+
     /** Content colours: base is the primary label colour. */
     val content: ContentColors
         get() = ContentColors(base = labels.primary)
@@ -132,7 +140,11 @@ data class DgvgComposeColors(
         val tertiaryLight: Color,
         val quaternaryLight: Color,
         val quaternaryLightLight: Color
-    )
+    ) {
+        /** The attention colour of stream widgets (a goal's title): the gold of the goal progress. */
+        val attract: Color
+            get() = Color(0xFFFFBF00)
+    }
 
     data class AccentColors(
         val gold: Color

@@ -35,4 +35,8 @@ data class DgvgComposeTypography(
     val caption2R: TextStyle,
     val caption2B: TextStyle,
     val rubricCaps: TextStyle,
-)
+) {
+    /** The smallest caption under its short name: caption2R. */
+    val caption3: TextStyle
+        get() = caption2R
+}

@@ -52,6 +52,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
 
 import drug.vokrug.L10n
+import drug.vokrug.uikit.R as DrugvgUiKit
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 import drug.vokrug.uikit.compose.shimmer.ShimmerItem
 import drug.vokrug.uikit.compose.widgets.AnimatedGradientProgressBar
@@ -154,12 +155,12 @@ fun StreamGoalProgress(
                 AnimatedGradientProgressBar(
                     Modifier.padding(vertical = 6.dp),
                     backgroundColor = DgvgComposeTheme.colors.static.quaternaryLightLight,
-                    gradient = Brush.horizontalGradient(progressColors),
-                    value = viewState.progress,
+                    color = Brush.horizontalGradient(progressColors),
+                    progress = viewState.progress,
                     animationText = viewState.animationText,
                     startAnimation = viewState.startAnimation,
-                    animationSpeedMultiplier = viewState.animationSpeedMultiplier,
-                    onAnimatorListener = viewState.onAnimationEnd,
+                    durationScale = viewState.animationSpeedMultiplier,
+                    onAnimationEnd = viewState.onAnimationEnd,
                 )
             }
         }
@@ -191,7 +192,7 @@ fun StreamGoalProgress(
                 }
                 item {
                     Text(
-                        text = viewState.progressText,
+                        text = viewState.goalAmountPrefix + viewState.goalAmount,
                         color = DgvgComposeTheme.colors.static.quaternaryLight,
                         style = DgvgComposeTheme.typography.caption3,
                         textAlign = TextAlign.Start,
@@ -308,7 +309,7 @@ fun StreamGoalWidgetPreviewLight() {
     DgvgComposeTheme(false) {
         StreamGoalProgress(
             modifier = Modifier.padding(16.dp),
-            viewState = widgetViewState,
+            viewState = StreamGoalWidgetViewState.DataState.default,
         )
     }
 }
