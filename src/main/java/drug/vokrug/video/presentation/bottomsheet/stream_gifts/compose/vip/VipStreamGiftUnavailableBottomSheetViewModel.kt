@@ -68,15 +68,15 @@ class VipStreamGiftUnavailableBottomSheetViewModel(
                 }
 
             return VipStreamGiftUnavailableViewState(
-                title = title,
-                displayVipScore = !model.isVipLevelHidden,
-                vipPointsBalance = model.balanceUseCases.getVipScore(),
-                vipPointsForGift = model
+                titleText = title,
+                hasProgress = !model.isVipLevelHidden,
+                currentProgress = model.balanceUseCases.getVipScore(),
+                totalProgress = model
                     .vipLevelsConfig
                     .firstOrNull { it.id == model.giftVipLevelCode }
                     ?.points
                     ?: 0,
-                subtitle = L10n.localize(subtitleKey),
+                subtitleText = L10n.localize(subtitleKey),
                 buttonText = L10n.localize(buttonKey),
                 giftViewState = model.getGiftViewState(gift),
             )
@@ -98,9 +98,9 @@ class VipStreamGiftUnavailableBottomSheetViewModel(
 
     private fun getGiftViewState(gift: StreamAvailableGift): StreamGiftWidgetViewState =
         StreamGiftWidgetViewState(
-            imageSource = ImageSource.Reference(ImageType.GIFT.getSmallRef(gift.id)),
-            priceState = gift.getPriceState(),
-            giftData = gift,
+            image = ImageSource.Reference(ImageType.GIFT.getSmallRef(gift.id)),
+            price = gift.getPriceState(),
+            gift = gift,
         )
 
     private fun StreamAvailableGift.getPriceState(): StreamGiftPriceViewState {
@@ -108,10 +108,10 @@ class VipStreamGiftUnavailableBottomSheetViewModel(
         val isVipLevelNotEnough = vipLevel.levelCode > userUseCases.getSharedCurrentUser().vipLevel.levelCode
 
         return StreamGiftPriceViewState(
-            price = salesUseCases.getPriceWithSale(this).toString(),
+            balanceText = salesUseCases.getPriceWithSale(this).toString(),
             currency = currency,
-            nonVipStatus = vipLevel,
-            isVipLevelNotEnough = isVipLevelNotEnough
+            vipLevel = vipLevel,
+            locked = isVipLevelNotEnough
         )
     }
 
@@ -137,7 +137,7 @@ class VipStreamGiftUnavailableBottomSheetViewModel(
      */
     override fun enableVipVisibility() {
         if (isVipLevelHidden) {
-            vipBenefitsUseCase.setVipVisibilityEnabled(enabled = false)
+            vipBenefitsUseCase.setVipVisibilityEnabled(isEnabled = false)
         }
     }
 
