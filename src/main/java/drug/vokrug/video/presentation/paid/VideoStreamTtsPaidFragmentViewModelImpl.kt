@@ -9,6 +9,7 @@ import drug.vokrug.UIScheduler
 import drug.vokrug.audio.IAudioUseCases
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
+import drug.vokrug.messaging.IAudioMessages
 import drug.vokrug.server.data.loading.FileInfo
 import drug.vokrug.server.data.loading.IResourceLoaderUseCases
 import drug.vokrug.server.data.loading.ResourceType
@@ -215,7 +216,7 @@ class VideoStreamTtsPaidFragmentViewModelImpl(
         } else {
             audioUseCases.playFile(File(filePath), 0, {
                 waitAndHide(ttsMessage)
-            }, null)
+            }, BehaviorProcessor.create<IAudioMessages.AudioEvent>())
         }
     }
 
@@ -252,15 +253,15 @@ class VideoStreamTtsPaidFragmentViewModelImpl(
             .map<() -> Unit> {
                 ttsPaidProcessor.onNext(ttsPaidProcessor.value?.run {
                     copy(
-                        countdownVisibility = 4,
-                        contentVisibility = 0,
-                        isCountingStarted = true,
-                        isShowTimerCounting = true
+                        countdownTimerVisibility = 4,
+                        playSoundAnimationVisibility = 0,
+                        isMarqueeStart = true,
+                        isTtsShown = true
                     )
                 }
                     ?: run {
                         // Used only if no state has been emitted yet.
-                        TtsPaidViewState(isShowTimerCounting = true)
+                        TtsPaidViewState(isTtsShown = true)
                     })
 
                 UnifyStatistics.clientShowTts(if (isForStreamer) "streaming" else "view", if (streamInfo?.type == StreamingTypes.PRIVATE.value) "private" else "public")
@@ -299,10 +300,10 @@ class VideoStreamTtsPaidFragmentViewModelImpl(
                         audioUseCases.setMuteSoundPool(false)
                         ttsPaidProcessor.onNext(ttsPaidProcessor.value?.run {
                             copy(
-                                countdownVisibility = 4,
-                                contentVisibility = 0,
-                                isCountingStarted = false,
-                                isShowTimerCounting = false,
+                                countdownTimerVisibility = 4,
+                                playSoundAnimationVisibility = 0,
+                                isMarqueeStart = false,
+                                isTtsShown = false,
 
                             )
                         }
