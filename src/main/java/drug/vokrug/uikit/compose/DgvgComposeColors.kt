@@ -60,9 +60,49 @@ data class DgvgComposeColors(
     val composeOverlayPrimary: Color
         get() = static.primaryLight
 
-    /** Content drawn on a coloured fill (button text and icons): primary is the static light colour. */
+    /** The static colours under their older group name (secondary.primaryLight and the like). */
+    val secondary: StaticColors
+        get() = static
+
+    /** The static primary dark colour read straight from the palette. */
+    val primaryDark: Color
+        get() = static.primaryDark
+
+    /** The label colours under their older group name (primary.primary is the primary label). */
+    val primary: LabelsColors
+        get() = labels
+
+    /** The medium content colour under its short palette name: the secondary label colour. */
+    val m5: Color
+        get() = labels.secondary
+
+    /** Coin prices take the green of the coin icon. */
+    val coinsPrice: Color
+        get() = tints.green
+
+    /** The price a gift sells at now, beside the struck-through old one: the primary label colour. */
+    val coinsDiscount: Color
+        get() = labels.primary
+
+    /** Donation colours: done tints a reached goal's mark in the green tint. */
+    val donation: DonationColors
+        get() = DonationColors(done = tints.green)
+
+    data class DonationColors(
+        val done: Color
+    )
+
+    /**
+     * Content colours: primary is content drawn on a coloured fill (button text and icons), the static
+     * light colour; base is the primary label colour.
+     */
     val content: ContentColors
-        get() = ContentColors(primary = static.primaryLight)
+        get() = ContentColors(primary = static.primaryLight, base = labels.primary)
+
+    data class ContentColors(
+        val primary: Color,
+        val base: Color
+    )
 
     data class MainColors(
         val primary: Color
@@ -112,7 +152,11 @@ data class DgvgComposeColors(
         val tertiaryLight: Color,
         val quaternaryLight: Color,
         val quaternaryLightLight: Color
-    )
+    ) {
+        /** The attention colour of stream widgets (a goal's title): the gold of the goal progress. */
+        val attract: Color
+            get() = Color(0xFFFFBF00)
+    }
 
     data class AccentColors(
         val gold: Color
@@ -230,7 +274,11 @@ data class DgvgComposeColors(
         val iconLevel7: Color,
         val iconLevel8: Color,
         val iconLevel9: Color
-    )
+    ) {
+        /** The main VIP colour: the gold of level 6. */
+        val main500: Color
+            get() = level6
+    }
 
     data class LabelsColors(
         val primary: Color,

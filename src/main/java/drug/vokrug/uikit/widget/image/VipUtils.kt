@@ -263,3 +263,11 @@ fun UserVipLevel.getVipIconComposeColor(): Color = getVipIconComposeColor(this)
 @Composable
 @JvmName("vipComposeColorOf")
 fun UserVipLevel.getVipComposeColor(): Color = getVipComposeColor(this)
+
+/** [getAnimatedFrameResId] in the receiver form its compose callers use. */
+@JvmName("animatedFrameResIdOf")
+fun UserVipLevel.getAnimatedFrameResId(): Int = getAnimatedFrameResId(this)
+
+/** [getVipUserFrame] in the receiver form its view callers use. */
+@JvmName("vipUserFrameOf")
+fun UserVipLevel.getVipUserFrame(): Int? = getVipUserFrame(this)

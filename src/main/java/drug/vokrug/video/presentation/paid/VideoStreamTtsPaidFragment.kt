@@ -83,12 +83,12 @@ class VideoStreamTtsPaidFragment : DaggerBaseFragment<IVideoStreamTtsPaidFragmen
         }
         avatarStroke.visibleScaleAndBounceAnimate(0, 1.25f, 300L, AccelerateInterpolator())
         userInfo.setUser(
-            nick = viewState.nick,
-            age = viewState.userAge,
-            sex = viewState.userSex,
+            userName = viewState.nick,
+            userAge = viewState.userAge,
+            userSex = viewState.userSex,
             vipLevel = viewState.vipLevel,
-            colorNick = viewState.colorNick,
-            isUsualUser = viewState.isUsual,
+            nameColor = viewState.colorNick,
+            isUsual = viewState.isUsual,
             isOfficialCheck = viewState.isOfficialCheck
         )
         diamondAmountText.text = viewState.diamondAmount
