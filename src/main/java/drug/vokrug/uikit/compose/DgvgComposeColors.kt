@@ -117,10 +117,6 @@ data class DgvgComposeColors(
         val white: Color
     )
 
-    data class ContentColors(
-        val primary: Color
-    )
-
     data class TintsColors(
         val red: Color,
         val orange: Color,
