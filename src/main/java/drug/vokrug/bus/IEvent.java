@@ -4,5 +4,5 @@ package drug.vokrug.bus;
  * Deprecated marker interface for bus events; it declares no methods.
  */
 @Deprecated
-public interface IEvent {
+public interface IEvent extends drug.vokrug.events.IEvent {
 }

@@ -149,6 +149,7 @@ import drug.vokrug.location.navigator.ILocationNavigator;
 import drug.vokrug.login.ILoginCounterUseCases;
 import drug.vokrug.login.ILoginService;
 import drug.vokrug.media.IMediaNavigator;
+import drug.vokrug.system.BranchUseCases;
 import drug.vokrug.system.component.audio.player.IAudioPlayer;
 import drug.vokrug.messaging.IComplimentsUseCases;
 import drug.vokrug.messaging.IMessagingNavigator;
@@ -1570,6 +1571,11 @@ public final class Components {
         }
 
         return coreComponent.getDeepLinkUseCases();
+    }
+
+    @NotNull
+    public static BranchUseCases getBranchUseCases() {
+        return coreComponent.getBranchUseCases();
     }
 
     public static DeeplinkStorageRepository getDeeplinkStorageRepository() {

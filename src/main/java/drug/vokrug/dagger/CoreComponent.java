@@ -35,6 +35,7 @@ import drug.vokrug.settings.ISystemSettingsNavigator;
 import drug.vokrug.sms.domain.ISmsRetrieverUseCases;
 import drug.vokrug.sms.sending.SendSmsUseCases;
 import drug.vokrug.stats.IAuthStatUseCase;
+import drug.vokrug.system.BranchUseCases;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.HardwareInfo;
 import drug.vokrug.system.IClientCore;
@@ -90,6 +91,8 @@ public interface CoreComponent extends dagger.android.AndroidInjector {
     IShortcutUseCases getShortcutUseCases();
 
     IDeepLinkUseCases getDeepLinkUseCases();
+
+    BranchUseCases getBranchUseCases();
 
     IOpenByNotificationStatsDelegate getOpenByNotificationStatsNavigator();
 

@@ -162,6 +162,8 @@ public final class DaggerCoreComponent {
 
     private Provider<drug.vokrug.deeplink.IDeepLinkUseCases> iDeepLinkUseCasesProvider;
 
+    private Provider<drug.vokrug.system.BranchUseCases> branchUseCasesProvider;
+
     private Provider<drug.vokrug.system.component.notification.notifications.domain.NotificationStatsUseCase> notificationStatsUseCaseProvider;
 
     private Provider<drug.vokrug.notifications.INotificationStatsUseCase> iNotificationStatsUseCaseProvider;
@@ -400,6 +402,7 @@ public final class DaggerCoreComponent {
       this.iConfigRepositoryProvider = DoubleCheck.provider((Provider) configRepositoryProvider);
       this.configUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.config.ConfigUseCases_Factory.create(iConfigRepositoryProvider));
       this.iConfigUseCasesProvider = DoubleCheck.provider((Provider) configUseCasesProvider);
+      this.branchUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.system.BranchUseCases_Factory.create(iDeepLinkUseCasesProvider, iConfigUseCasesProvider));
       this.commonNavigatorProvider = DoubleCheck.provider((Provider) drug.vokrug.navigation.CommonNavigator_Factory.create(iSystemSettingsNavigatorProvider, iConfigUseCasesProvider));
       this.iCommonNavigatorProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.CoreModule_ProvideICommonNavigatorFactory.create(coreModule, commonNavigatorProvider));
       this.themesUseCasesProvider = (Provider) drug.vokrug.system.ThemesUseCases_Factory.create(iPrefsUseCasesProvider, iConfigUseCasesProvider);
@@ -487,6 +490,11 @@ public final class DaggerCoreComponent {
     @Override
     public drug.vokrug.deeplink.IDeepLinkUseCases getDeepLinkUseCases() {
       return iDeepLinkUseCasesProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.system.BranchUseCases getBranchUseCases() {
+      return branchUseCasesProvider.get();
     }
 
     @Override

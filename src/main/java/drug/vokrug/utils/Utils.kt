@@ -2,6 +2,7 @@ package drug.vokrug.utils
 
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import android.util.TypedValue
 import android.view.Menu
 import android.view.View
@@ -33,6 +34,17 @@ object Utils {
 
     private const val EMPTY_STRING = ""
     private const val DOT_SPLITTER = ":"
+
+    /**
+     * Logs how full the Java and native heaps are; called after an OutOfMemoryError.
+     */
+    @JvmStatic
+    fun analyzeMemory() {
+        val runtime = Runtime.getRuntime()
+        val used = runtime.totalMemory() - runtime.freeMemory()
+        Log.w("Utils", "memory: java used " + used / 1024 + " kB of max " + runtime.maxMemory() / 1024 +
+            " kB, native allocated " + android.os.Debug.getNativeHeapAllocatedSize() / 1024 + " kB")
+    }
 
     @JvmStatic
     fun createShortcutOnce(ctx: Context?) {
@@ -118,6 +130,12 @@ object Utils {
     @JvmStatic
     fun isRTL(): Boolean = DVApplication.getContext()?.resources?.getBoolean(R.bool.rtl)
         ?: false
+
+    /**
+     * The app runs as a test when it has test params (TestsUtils.isTest).
+     */
+    @JvmStatic
+    fun isTestMode(): Boolean = TestsUtils.isTest()
 
     fun isSurrogate(ch: Char): Boolean {
         // Covers both high and low surrogates, so both halves of a pair match.

@@ -41,7 +41,7 @@ public class IgnoredListCommand extends Command {
 		boolean end = startend[0];
 		boolean start = startend[1];
 		// The list is parsed with false as its second argument.
-		List<BaseUserData> data = parser.parseList(items, false);
+		List<? extends BaseUserData> data = parser.parseList(items, false);
 		for (BaseUserData userData : data) {
 			blackListItems.add(userData);
 		}
