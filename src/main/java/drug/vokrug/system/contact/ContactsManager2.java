@@ -1,7 +1,5 @@
 package drug.vokrug.system.contact;
 
-import ag.IntMapFunction;
-
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -181,11 +179,11 @@ public final class ContactsManager2 {
      * The reading itself runs on the IO scheduler.
      */
     public static Flowable getRXContacts(final Context ctx) {
-        Flowable phoneContacts = new FlowableDoOnEach(Flowable.just(ctx), context -> startContactsTracking((Context) context), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        Flowable phoneContacts = new FlowableDoOnEach(Flowable.just(ctx), context -> startContactsTracking((Context) context), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(IOScheduler.Companion.ioScheduler())
                 .map(context -> getAllPhoneContacts((Context) context));
-        Flowable tracked = new FlowableDoOnEach(phoneContacts, result -> finishContactsTracking((List<Contact>) result), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
-        return tracked.flatMap(new IntMapFunction(25, false), false, Flowable.bufferSize(), Flowable.bufferSize());
+        Flowable tracked = new FlowableDoOnEach(phoneContacts, result -> finishContactsTracking((List<Contact>) result), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        return tracked.flatMap(contacts -> Flowable.fromIterable((Iterable) contacts), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 
     /**

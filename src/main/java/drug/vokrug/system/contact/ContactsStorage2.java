@@ -3,7 +3,6 @@ package drug.vokrug.system.contact;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ap.LoginCallback;
 
 import drug.vokrug.config.Config;
 import drug.vokrug.permissions.PermissionsManager;
@@ -106,7 +105,13 @@ public class ContactsStorage2 {
      * from starting another read.
      */
     public void startIgnoringPermission(Context ctx, IContactListener listener) {
-        ContactsManager2.readContacts(new LoginCallback(10, this, false, listener), ctx);
+        // The read feeds this storage first, then the listener given here, if any.
+        ContactsManager2.readContacts((contacts, complete, percent) -> {
+            internalListener.onContactsChange(contacts, complete, percent);
+            if (listener != null) {
+                listener.onContactsChange(contacts, complete, percent);
+            }
+        }, ctx);
         setHavePermission(ctx);
         request = false;
     }
