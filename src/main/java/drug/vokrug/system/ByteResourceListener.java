@@ -16,7 +16,7 @@ public abstract class ByteResourceListener implements IResourceListener {
 	private byte[] data;
 	
 	@Override
-	public void onChunkReceived(long receivedBytes, long resourceSize, Object receivedData) {
+	public void chunkReceived(long receivedBytes, long resourceSize, Object receivedData) {
 		byte[] chunk = (byte[]) receivedData;
 		if (data == null) {
 			data = new byte[0];
@@ -31,26 +31,41 @@ public abstract class ByteResourceListener implements IResourceListener {
 		// Completion depends on the received count matching the size exactly; if it never does,
 		// onData is never called and the buffer is kept.
 		if (resourceSize == receivedBytes) {
-			onData(new ByteArrayInputStream(data));
+			dataReceived(data);
 		}
 	}
 	
 	@Override
-	public void onTimeout() {
+	public void timeout() {
 		Log.d("ByteResourceListener", "timeout!");
-		onFailure();
+		someProblem();
 	}
 	
 	@Override
-	public void onError(long error) {
+	public void error(long error) {
 		Log.d("ByteResourceListener", "error! " + error);
-		onFailure();
+		someProblem();
 	}
 	
+	/**
+	 * Older name of the failure hook, which subclasses of that form override; it reaches onFailure.
+	 */
+	protected void someProblem() {
+		onFailure();
+	}
+
 	/**
 	 * Default ignores timeouts and errors; subclasses override to react.
 	 */
 	public void onFailure() {}
-	
-	public abstract void onData(final InputStream inputStream);
+
+	/**
+	 * The whole body; subclasses of the older form take the bytes here, the others take the
+	 * stream in onData.
+	 */
+	protected void dataReceived(byte[] data) {
+		onData(new ByteArrayInputStream(data));
+	}
+
+	public void onData(final InputStream inputStream) {}
 }
