@@ -15,6 +15,11 @@ class BillingFreeChargeConfig : IJsonConfig {
     @JvmField
     var options: List<Option> = emptyList()
 
+    /**
+     * The offerwall's own option (JSON key "offerwall"), read by FyberWrapper.
+     */
+    var offerwall: Option = Option()
+
     override fun validate() = true
 
     @StabilityInferred(parameters = 0)
@@ -27,6 +32,17 @@ class BillingFreeChargeConfig : IJsonConfig {
         var exactlyPoor: Boolean = false
         @JvmField
         var paymentRejectUseCase: PaymentRejectUseCase = PaymentRejectUseCase()
+        @JvmField
+        var menuUseCase: MenuUseCase = MenuUseCase()
+    }
+
+    /**
+     * Whether the option also shows as a menu item; off unless the config turns it on.
+     */
+    @StabilityInferred(parameters = 0)
+    class MenuUseCase {
+        @JvmField
+        var enable: Boolean = false
     }
 
     @StabilityInferred(parameters = 0)
