@@ -8,7 +8,8 @@ import drug.vokrug.events.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;
-import drug.vokrug.system.command.Command;
+import drug.vokrug.app.DVApplication;
+import drug.vokrug.server.data.Command;
 import drug.vokrug.system.command.UserSmallInfoCommand;
 import drug.vokrug.system.component.invites.InvitesComponent;
 import drug.vokrug.utils.TimeUtils;
@@ -341,6 +342,6 @@ public class UserStorageComponent extends CoreComponent{
 
     public int getRelationsColor(long userId) {
         // Without a current user a fixed gray color is returned.
-        return currentUser != null ? currentUser.getColorOfRelation(userId) : 0xFF5E5E5E;
+        return currentUser != null ? currentUser.getColorOfRelation(userId, DVApplication.getContext()) : 0xFF5E5E5E;
     }
 }

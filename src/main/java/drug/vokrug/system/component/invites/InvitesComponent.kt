@@ -67,7 +67,7 @@ class InvitesComponent(private val ctx: Context,
         }
     }
 
-    private fun currentUserCreated(cui: CurrentUserInfo) {
+    fun currentUserCreated(cui: CurrentUserInfo) {
         currentUser = cui
 
         // With no config there are no installed apps, helpers or promoted app, and createUIHelper
