@@ -28,7 +28,7 @@ import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.crash.CrashCollector;
-import drug.vokrug.utils.dialog.ConfirmDialog;
+import drug.vokrug.uikit.dialog.ConfirmDialog;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,5 +1,7 @@
 package drug.vokrug.utils
 
+import android.bluetooth.BluetoothClass
+import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -66,6 +68,32 @@ object Utils {
     fun dp(value: Int, ctx: Context): Int {
         // toInt truncates: 3 dp at density 1.5 gives 4.5, returned as 4.
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), ctx.resources.displayMetrics).toInt()
+    }
+
+    /**
+     * The device's hardware address as Bluetooth reports it (with colons).
+     */
+    @JvmStatic
+    fun getBtDeviceAddress(device: BluetoothDevice): String = device.address ?: EMPTY_STRING
+
+    /**
+     * The device kind the server and the device avatars name: "smart" or "phone" for phones,
+     * "note" for laptops, "winmob" for handhelds, "comp" for other computers, "" otherwise.
+     */
+    @JvmStatic
+    fun getDeviceType(device: BluetoothDevice): String {
+        val btClass = device.bluetoothClass ?: return EMPTY_STRING
+        return when (btClass.majorDeviceClass) {
+            BluetoothClass.Device.Major.PHONE ->
+                if (btClass.deviceClass == BluetoothClass.Device.PHONE_SMART) "smart" else "phone"
+            BluetoothClass.Device.Major.COMPUTER -> when (btClass.deviceClass) {
+                BluetoothClass.Device.COMPUTER_LAPTOP -> "note"
+                BluetoothClass.Device.COMPUTER_HANDHELD_PC_PDA,
+                BluetoothClass.Device.COMPUTER_PALM_SIZE_PC_PDA -> "winmob"
+                else -> "comp"
+            }
+            else -> EMPTY_STRING
+        }
     }
 
     @JvmStatic
