@@ -197,7 +197,7 @@ public class ImageLoader {
             listener.attach(target);
         }
 
-        task.setCondition(new ResourceQueueTask.IConditionalRunnable() {
+        task.onDownloadingStart = new ResourceQueueTask.IConditionalRunnable() {
 
             @Override
             public boolean run() {
@@ -206,7 +206,7 @@ public class ImageLoader {
                 Statistics.trackServerActionStart(resource.type, String.valueOf(resource.id));
                 return true;
             }
-        });
+        };
         queue.add(task);
     }
 

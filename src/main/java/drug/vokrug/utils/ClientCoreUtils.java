@@ -1,9 +1,12 @@
 package drug.vokrug.utils;
 
+import android.content.Context;
+
 import com.ralvilin.net.client.IClient;
 import com.ralvilin.net.client.IStatManager;
 
 import drug.vokrug.dagger.Components;
+import drug.vokrug.image.IMemoryManager;
 import drug.vokrug.system.component.AppClientComponent;
 
 public class ClientCoreUtils {
@@ -15,6 +18,17 @@ public class ClientCoreUtils {
         AppClientComponent appClientComponent = Components.getAppClientComponentNullable();
         if (appClientComponent == null) return null;
         return appClientComponent.getClientComponent().getClient();
+    }
+
+    /**
+     * Frees the in-memory image caches after running out of memory; does nothing before the core
+     * graph exists.
+     */
+    public static void trimCache(Context context) {
+        IMemoryManager memoryManager = Components.getIMemoryManagerNullable();
+        if (memoryManager != null) {
+            memoryManager.trimCaches();
+        }
     }
 
     static IStatManager getStatManagerIfPresent() {

@@ -13,7 +13,9 @@ import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.server.data.ClientComponent;
 import drug.vokrug.system.CachingResourceQueueTask;
 import drug.vokrug.system.ResourceQueueTask;
+import drug.vokrug.system.component.notification.ResourceQueueTaskFactory;
 import drug.vokrug.utils.cache.IBitmapStorage;
+import drug.vokrug.utils.sticker.StickersImageDescriptor;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,9 +50,14 @@ public class ResourceQueueComponent extends CoreComponent implements ClientCompo
     private final Thread cacheReadingThread;
     @NotNull
     private final ClientComponent client;
+    /**
+     * Builds the tasks of this queue, with priorities by resource type for this screen's density.
+     */
+    public final ResourceQueueTaskFactory taskFactory;
 
     public ResourceQueueComponent(Context ctx, @NonNull ClientComponent client) {
         this.client = client;
+        this.taskFactory = new ResourceQueueTaskFactory(StickersImageDescriptor.create(ctx.getResources().getDisplayMetrics().densityDpi));
         this.client.addConnectionListener(this);
         sendingThread = new Thread(() -> {
             try {
@@ -92,6 +99,15 @@ public class ResourceQueueComponent extends CoreComponent implements ClientCompo
      */
     public synchronized void add(ResourceQueueTask task){
         add(task, false);
+    }
+
+    /**
+     * Re-sorts a task whose priority or time changed; a task no longer queued stays out.
+     */
+    public synchronized void updateTask(ResourceQueueTask task) {
+        if (queue.remove(task)) {
+            queue.add(task);
+        }
     }
 
     /**
