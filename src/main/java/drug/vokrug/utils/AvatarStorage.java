@@ -369,7 +369,7 @@ public class AvatarStorage {
                                     // Updates code 256 tells the UI to redraw this user's avatar.
                                     ClientCore.getInstance().updateUI(new Updates().addUpdate(userId, 256));
                                 } catch (Exception e) {
-                                    CrashCollector.getInstance().logException(e);
+                                    CrashCollector.logException(e);
                                 } finally {
                                     // The request is cleared in finally, so a decode failure still
                                     // allows a later retry.

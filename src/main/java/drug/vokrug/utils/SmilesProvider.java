@@ -179,7 +179,7 @@ public class SmilesProvider {
                     } while (sInstance == null);
                 }
             } catch (InterruptedException e) {
-                CrashCollector.getInstance().logException(e);
+                CrashCollector.logException(e);
             }
         }
     }
@@ -275,7 +275,7 @@ public class SmilesProvider {
                 }
             }
         } catch (Exception e) {
-            CrashCollector.getInstance().logException(e);
+            CrashCollector.logException(e);
             return false;
         } finally {
             try { zis.close(); } catch (IOException e) {}
@@ -412,7 +412,7 @@ public class SmilesProvider {
                     });
                 }
             } catch (Throwable e) {
-                CrashCollector.getInstance().logException(e);
+                CrashCollector.logException(e);
             }
         }
     }
