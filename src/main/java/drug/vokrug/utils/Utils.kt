@@ -1,7 +1,10 @@
 package drug.vokrug.utils
 
+import android.bluetooth.BluetoothClass
+import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.Intent
+import android.util.Log
 import android.util.TypedValue
 import android.view.Menu
 import android.view.View
@@ -34,6 +37,17 @@ object Utils {
     private const val EMPTY_STRING = ""
     private const val DOT_SPLITTER = ":"
 
+    /**
+     * Logs how full the Java and native heaps are; called after an OutOfMemoryError.
+     */
+    @JvmStatic
+    fun analyzeMemory() {
+        val runtime = Runtime.getRuntime()
+        val used = runtime.totalMemory() - runtime.freeMemory()
+        Log.w("Utils", "memory: java used " + used / 1024 + " kB of max " + runtime.maxMemory() / 1024 +
+            " kB, native allocated " + android.os.Debug.getNativeHeapAllocatedSize() / 1024 + " kB")
+    }
+
     @JvmStatic
     fun createShortcutOnce(ctx: Context?) {
         // A null context does nothing and leaves the flag unset, so a later call with a context
@@ -54,6 +68,32 @@ object Utils {
     fun dp(value: Int, ctx: Context): Int {
         // toInt truncates: 3 dp at density 1.5 gives 4.5, returned as 4.
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), ctx.resources.displayMetrics).toInt()
+    }
+
+    /**
+     * The device's hardware address as Bluetooth reports it (with colons).
+     */
+    @JvmStatic
+    fun getBtDeviceAddress(device: BluetoothDevice): String = device.address ?: EMPTY_STRING
+
+    /**
+     * The device kind the server and the device avatars name: "smart" or "phone" for phones,
+     * "note" for laptops, "winmob" for handhelds, "comp" for other computers, "" otherwise.
+     */
+    @JvmStatic
+    fun getDeviceType(device: BluetoothDevice): String {
+        val btClass = device.bluetoothClass ?: return EMPTY_STRING
+        return when (btClass.majorDeviceClass) {
+            BluetoothClass.Device.Major.PHONE ->
+                if (btClass.deviceClass == BluetoothClass.Device.PHONE_SMART) "smart" else "phone"
+            BluetoothClass.Device.Major.COMPUTER -> when (btClass.deviceClass) {
+                BluetoothClass.Device.COMPUTER_LAPTOP -> "note"
+                BluetoothClass.Device.COMPUTER_HANDHELD_PC_PDA,
+                BluetoothClass.Device.COMPUTER_PALM_SIZE_PC_PDA -> "winmob"
+                else -> "comp"
+            }
+            else -> EMPTY_STRING
+        }
     }
 
     @JvmStatic
@@ -118,6 +158,12 @@ object Utils {
     @JvmStatic
     fun isRTL(): Boolean = DVApplication.getContext()?.resources?.getBoolean(R.bool.rtl)
         ?: false
+
+    /**
+     * The app runs as a test when it has test params (TestsUtils.isTest).
+     */
+    @JvmStatic
+    fun isTestMode(): Boolean = TestsUtils.isTest()
 
     fun isSurrogate(ch: Char): Boolean {
         // Covers both high and low surrogates, so both halves of a pair match.
