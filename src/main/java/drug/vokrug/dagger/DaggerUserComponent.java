@@ -654,9 +654,7 @@ public final class DaggerUserComponent {
 
     private Provider<drug.vokrug.sales.domain.SalesUseCases> salesUseCasesProvider;
 
-    private Provider<drug.vokrug.billing.domain.BillingUseCasesImpl> billingUseCasesProvider;
-
-    private Provider<drug.vokrug.billing.domain.IBillingRepository> iBillingRepositoryProvider;
+    private Provider<drug.vokrug.billing.domain.BillingUseCases> billingUseCasesProvider;
 
     private Provider<drug.vokrug.billing.IBillingUseCases> iBillingUseCasesProvider;
 
@@ -1725,8 +1723,7 @@ public final class DaggerUserComponent {
       this.salesRepositoryProvider = (Provider) drug.vokrug.sales.data.SalesRepository_Factory.create(salesDataSourceProvider);
       this.iSalesRepositoryProvider = (Provider) salesRepositoryProvider;
       this.salesUseCasesProvider = (Provider) drug.vokrug.sales.domain.SalesUseCases_Factory.create(iSalesRepositoryProvider, iDateTimeUseCasesProvider, iConfigUseCasesProvider, iPrefsUseCasesProvider, currentUserInfoProvider);
-      this.iBillingRepositoryProvider = DoubleCheck.provider((Provider) drug.vokrug.billing.data.BillingRepositoryImpl_Factory.create((Provider) drug.vokrug.billing.data.BillingServerDataSourceImpl_Factory.create(iServerDataSourceProvider)));
-      this.billingUseCasesProvider = (Provider) drug.vokrug.billing.domain.BillingUseCasesImpl_Factory.create(billingProvider, () -> com_lannetia_billing_sales_domain_SalesUseCasesProvider.get(), iConfigUseCasesProvider, currentUserInfoProvider, iLoginServiceProvider, iBillingRepositoryProvider, () -> iLoginCounterUseCasesProvider.get(), iYooKassaBillingServiceUseCasesProvider, iGoogleBillingServiceUseCasesProvider, iHuaweiBillingServiceUseCasesProvider, iQiwiBillingUseCasesProvider, iBalanceRepositoryProvider);
+      this.billingUseCasesProvider = (Provider) drug.vokrug.billing.domain.BillingUseCases_Factory.create(billingProvider, salesUseCasesProvider, iConfigUseCasesProvider, currentUserInfoProvider);
       this.iBillingUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideBillingUseCasesFactory.create(userModule, billingUseCasesProvider));
       this.streamGiftBottomSheetViewModelProvider = (Provider) drug.vokrug.video.presentation.bottomsheet.StreamGiftBottomSheetViewModel_Factory.create(iDateTimeUseCasesProvider, iVideoStreamGiftsListUseCasesProvider, iVideoStreamGiftSalesUseCasesProvider, iBillingUseCasesProvider, iVideoStreamUseCasesProvider, iBalanceRepositoryProvider, iUserUseCasesProvider, iVipBenefitsUseCaseProvider, iVipNavigatorProvider, iPrefsUseCasesProvider, iBillingStoreNavigatorProvider, iConfigUseCasesProvider);
       this.daggerViewModelFactoryProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(streamGiftBottomSheetViewModelProvider);
