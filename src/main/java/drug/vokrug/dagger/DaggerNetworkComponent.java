@@ -7,7 +7,6 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import drug.vokrug.activity.Launcher;
-import drug.vokrug.activity.Launcher_MembersInjector;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -1284,23 +1283,7 @@ public final class DaggerNetworkComponent {
 
     @Override
     public void inject(Launcher launcher) {
-      injectLauncher(launcher);
-    }
-
-    private Launcher injectLauncher(Launcher instance) {
-      // The launcher contributes no subcomponents here: its dispatching injector is empty.
-      Launcher_MembersInjector.injectInjector(instance, DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.emptyMap(), Collections.emptyMap()));
-      Launcher_MembersInjector.injectConnectionUseCases(instance, iConnectionUseCasesProvider.get());
-      Launcher_MembersInjector.injectShortcutUseCases(instance, iShortcutUseCasesProvider.get());
-      Launcher_MembersInjector.injectNotificationsManagerComponent(instance, notificationsAppScopeUseCasesProvider.get());
-      Launcher_MembersInjector.injectAuthStorage(instance, authStorageProvider.get());
-      Launcher_MembersInjector.injectAppStateComponent(instance, appStateComponentProvider.get());
-      Launcher_MembersInjector.injectLoginService(instance, loginServiceProvider.get());
-      Launcher_MembersInjector.injectUserStateComponent(instance, userStateComponentProvider.get());
-      Launcher_MembersInjector.injectAuthUseCases(instance, iAuthUseCasesProvider.get());
-      Launcher_MembersInjector.injectDeepLinkUseCases(instance, iDeepLinkUseCasesProvider.get());
-      Launcher_MembersInjector.injectOneLinkNavigator(instance, iOneLinkNavigatorProvider.get());
-      return instance;
+      // The tree's Launcher (the Unity shell) has no injectable members.
     }
   }
 }
