@@ -7,16 +7,17 @@ import com.ralvilin.net.client.ICommandListener;
 import com.ralvilin.net.client.IResponseListener;
 import com.ralvilin.util.ICollection;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.bus.EventBus;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.UserInfoFactory;
-import drug.vokrug.system.component.CommandQueueComponent;
+import drug.vokrug.server.data.CommandQueueComponent;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -32,6 +33,8 @@ public class Command {
 
 		public void timeout();
 	}
+
+	private static final List<Long> ANONYMOUS_CODES = Arrays.asList(2L, 13L, 81L, 60L, 3L, 115L, 1L, 38L, 237L, 236L);
 
 	public static final int INTERNAL_ERROR = 0;
 	public static final int FINDER_ERROR = 1;
@@ -159,7 +162,17 @@ public class Command {
 		// prepare runs on every send, just before queueing, so a resend runs it again.
 		prepare();
 	
-		Components.getCommandQueueComponent().add(This, l, timeout);
+		Components.getCommandQueueComponent().add(new CommandQueueComponent.IExecutor() {
+			public boolean execute(IClient client) throws IOException {
+				client.sendCommand(This.getCode(), This.getParams(), l, timeout);
+				return true;
+			}
+
+			public boolean isAnonymous() {
+				// Auth and anonymous codes may go before login, as the older command queue let them.
+				return ANONYMOUS_CODES.contains(This.getCode());
+			}
+		});
 	}
 	
 	private long getDefaultTimeout() {
@@ -239,10 +252,10 @@ public class Command {
 	 * Queued as anonymous and sent under SYSTEM_CID, bypassing this class's listener wrapping.
 	 */
 	public static void sendSystemCommand(final Object[] data) {
-		Components.getCommandQueueComponent().add(new CommandQueueComponent.ICommandExecutor() {
+		Components.getCommandQueueComponent().add(new CommandQueueComponent.IExecutor() {
 			
-			public boolean execute() throws IOException {
-				Components.getClientComponent().getClient().sendCommand(IClient.SYSTEM_CID, data);
+			public boolean execute(IClient client) throws IOException {
+				client.sendCommand(IClient.SYSTEM_CID, data);
 				return true;
 			}
 			
