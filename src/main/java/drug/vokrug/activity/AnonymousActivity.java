@@ -18,8 +18,9 @@ import android.widget.EditText;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.anonymous.SelectionObservableEditText;
-import drug.vokrug.objects.business.RegionInfo;
+import drug.vokrug.regions.data.RegionInfo;
 import drug.vokrug.system.Config;
+import drug.vokrug.system.ConfigManager;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.DialogUtils;
@@ -49,13 +50,13 @@ public abstract class AnonymousActivity extends UpdateableActivity
 		super.onCreate(savedInstanceState);
 
 		RegionsComponent manager = RegionsComponent.get();
-		if (manager == null || TextUtils.isEmpty(manager.getDetectedRegion()))
+		if (manager == null || TextUtils.isEmpty(manager.getDetectedRegionCode()))
 		{
 			resetRegion();
 		}
 		else
 		{
-			setRegion(true, manager.getDetectedRegion(), manager.getDetectedRegionPrefix(), manager.getDetectedRegionPhoneLength());
+			setRegion(true, manager.getDetectedRegionCode(), manager.getDetectedRegionPrefix(), manager.getDetectedRegionPhoneLength());
 		}
 	}
 
@@ -63,7 +64,7 @@ public abstract class AnonymousActivity extends UpdateableActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		DialogUtils.dismiss(progressDialog);
+		DialogUtils.dissmisDialog(progressDialog);
 	}
 
 	private void applyRegion(RegionInfo region)
@@ -71,7 +72,7 @@ public abstract class AnonymousActivity extends UpdateableActivity
 		if (region == null)
 			resetRegion();
 		else
-			setRegion(true, region.getCode(), region.getPrefix(), region.getPhoneLength());
+			setRegion(true, region.getCode(), region.getPhonePrefix(), region.getPhoneLength());
 	}
 
 	public void resetRegion()
@@ -93,8 +94,8 @@ public abstract class AnonymousActivity extends UpdateableActivity
 	{
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && hasUnsavedData())
 		{
-			Statistics.trackExit();
-			progressDialog = DialogBuilder.showProgressDialog(this);
+			Statistics.trackExit(this);
+			progressDialog = DialogBuilder.showExitDialog(this);
 			return true;
 		}
 		return super.onKeyDown(keyCode, event);
@@ -121,10 +122,10 @@ public abstract class AnonymousActivity extends UpdateableActivity
 		if (regionKnown)
 		{
 			countryField.setText(RegionsComponent.get().getRegionName(countryCode, true));
-			Statistics.trackEvent("registration", "country." + countryCode);
+			Statistics.trackAction("registration", "country." + countryCode);
 		}
 		else
-			Statistics.trackEvent("registration", "country.null");
+			Statistics.trackAction("registration", "country.null");
 		countryField.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -145,7 +146,7 @@ public abstract class AnonymousActivity extends UpdateableActivity
 
 		phoneField.setInputType(InputType.TYPE_CLASS_PHONE);
 		phoneField.setHint(L10n.localize("phone"));
-		boolean isAllowedPhoneCorrection = Config.getBoolean(Config.PHONE_CORRECTION);
+		boolean isAllowedPhoneCorrection = ConfigManager.getInstance().getBooleanValue(ConfigManager.PHONE_CORRECTION);
 		phone = phone == null ? "" : phone;
 		if (isAllowedPhoneCorrection && regionKnown && countryCode.equals("0"))
 		{
@@ -318,9 +319,9 @@ public abstract class AnonymousActivity extends UpdateableActivity
 		{
 			if (showMessage)
 			{
-				Statistics.trackEvent("registration", "error.country");
+				Statistics.trackAction("registration", "error.country");
 				CharSequence message = L10n.localize("you_should_fill_all_fields");
-				DialogBuilder.showInfoDialog(message, (FragmentActivity) this);
+				DialogBuilder.showMessage(message, (FragmentActivity) this);
 			}
 			return false;
 		}
@@ -330,9 +331,9 @@ public abstract class AnonymousActivity extends UpdateableActivity
 		{
 			if (showMessage)
 			{
-				Statistics.trackEvent("registration", "error.phone");
+				Statistics.trackAction("registration", "error.phone");
 				CharSequence message = L10n.localize("phone_incorrect_format");
-				DialogBuilder.showInfoDialog(message, (FragmentActivity) this);
+				DialogBuilder.showMessage(message, (FragmentActivity) this);
 			}
 			return false;
 		}

@@ -8,13 +8,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.actionbarsherlock.view.Menu;
-import com.actionbarsherlock.view.MenuItem;
+import android.view.Menu;
+import android.view.MenuItem;
 
+import drug.vokrug.IRichTextInteractor.BuildType;
 import drug.vokrug.R;
 import drug.vokrug.facebook.FaceBookLoginButton;
 import drug.vokrug.imageloader.Callback;
-import drug.vokrug.l10n.app.L10nMenu;
+import drug.vokrug.imageloader.CallbackRefType;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
@@ -23,7 +24,6 @@ import drug.vokrug.system.auth.FBGeneratedPasswordCredentials;
 import drug.vokrug.system.command.ComplaintPhotoCommand;
 import drug.vokrug.utils.CurrentUserUtils;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder.BuildType;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UserInfoStorage;
 import drug.vokrug.utils.cache.mem.ResourceRef;
@@ -86,7 +86,7 @@ public class BigPhotoActivity extends UpdateableActivity implements Callback {
 		if (avatarStorage != null) {
 			userInfo = UserInfoStorage.getUser2(userId);
 			if (userInfo instanceof CurrentUserInfo) {
-				AuthCredentials credentials = ((CurrentUserInfo) userInfo).getAuthCredentials();
+				AuthCredentials credentials = ((CurrentUserInfo) userInfo).getAuthInfo();
 				if (credentials instanceof FBGeneratedPasswordCredentials) {
 					// Only a current user signed in through Facebook with no uploaded photo (id 0)
 					// gets the Facebook picture; the early return skips the regular avatar load
@@ -101,22 +101,22 @@ public class BigPhotoActivity extends UpdateableActivity implements Callback {
 			}
 			// The cached big avatar is shown at once, then loadAvatar replaces it through
 			// onBitmapLoaded when the fresh bitmap arrives.
-			Bitmap avatar = avatarStorage.getAvatar(userInfo, AvatarDescription.BIG);
+			Bitmap avatar = avatarStorage.getAvatarFromCache(userInfo.getPhotoId(), AvatarDescription.bigPhotoType);
 			photoView.setImageBitmap(avatar);
 			photoViewAttacher.update();
-			avatarStorage.loadAvatar(userInfo, this);
+			avatarStorage.loadImage(AvatarDescription.bigPhotoType.getRef(userInfo.getPhotoId()), this, CallbackRefType.WEAK_REFERENCE);
 			
 			getSupportActionBar().setTitle(MessageBuilder.build(this, userInfo.getNick(), BuildType.SMILES));
 		}
 	}
 
 	@Override
-	public boolean onCreateOptionsMenu(L10nMenu menu) {
+	public boolean onCreateOptionsMenu(Menu menu) {
 		boolean result = false;
 		// Returning false for the current user's own profile means no menu is inflated at all.
 		if (!(userInfo instanceof CurrentUserInfo)) {
 			result = true;
-			this.getSupportMenuInflater().inflate(R.menu.big_photo_activity, menu);
+			this.getMenuInflater().inflate(R.menu.big_photo_activity, menu);
 		}
 		return result;
 	}
@@ -149,22 +149,22 @@ public class BigPhotoActivity extends UpdateableActivity implements Callback {
 	}
 
 	@Override
-	public boolean onMenuItemSelected(int featureId, MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 
 		boolean handled = true;
 
 		StringBuilder actionName = new StringBuilder("big photo.");
 		switch (item.getItemId()) {
 		case R.id.menu_present:
-			UserActions.sendPresent(userId, this);
+			UserActions.sendPresent(this, userId, "big photo", "big photo");
 			actionName.append("present");
 			break;
 		case R.id.upvote:
-			UserActions.vote(userId, true, this);
+			UserActions.sendVote(userId, true, this, "big photo");
 			actionName.append("vote.up");
 			break;
 		case R.id.downvote:
-			UserActions.vote(userId, false, this);
+			UserActions.sendVote(userId, false, this, "big photo");
 			actionName.append("vote.down");
 			break;
 		case R.id.deletePhoto:
@@ -186,7 +186,7 @@ public class BigPhotoActivity extends UpdateableActivity implements Callback {
 			break;
 		default:
 			// Unknown items go to the superclass and are not counted in statistics.
-			return super.onMenuItemSelected(featureId, item);
+			return super.onOptionsItemSelected(item);
 		}
 		Statistics.trackAction("user.action", actionName.toString());
 
@@ -217,18 +217,17 @@ public class BigPhotoActivity extends UpdateableActivity implements Callback {
 	}
 
 	@Override
-	public void onBitmapLoaded(Bitmap image, ResourceRef<Bitmap> ref, boolean isFresh) {
+	public void onTaskComplete(Bitmap image, ResourceRef ref, boolean isFresh) {
 		photoView.setImageBitmap(image);
 		photoViewAttacher.update();
 	}
 
 	@Override
-	public void onResourceReleased(ResourceRef<Bitmap> ref) {
+	public void beforeTaskStarted(ResourceRef ref) {
 	}
 
 	@Override
-	public Bitmap getPlaceholder(ResourceRef<Bitmap> ref) {
-		return null;
+	public void onTaskFail(ResourceRef ref) {
 	}
 
 }

@@ -15,6 +15,7 @@ import com.ralvilin.net.client.ICommandListener;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.InputFilters;
 import drug.vokrug.system.auth.AuthCredentials;
@@ -40,7 +41,7 @@ public class ChangePassActivity extends UpdateableActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		authStorage = ClientCore.getInstance().getComponent(AuthStorage.class);
+		authStorage = Components.getAuthStorage();
 		// The cast assumes the last login used phone credentials; any other kind throws here.
 		credentials = (PhoneAuthCredentials) authStorage.getLastAuth();
 
@@ -75,7 +76,7 @@ public class ChangePassActivity extends UpdateableActivity {
 				final String newPass = newPassField.getText().toString();
 				String reenterPass = reenterField.getText().toString();
 				String oldPass = oldPassField.getText().toString();
-				final String login = credentials.login;
+				final String login = credentials.phone;
 
 				// Comparison ignores case; with digit-only input that is the same as exact
 				// equality.
@@ -89,19 +90,19 @@ public class ChangePassActivity extends UpdateableActivity {
 				// Dialog id 34 is the progress spinner built in onCreateDialog; it must be
 				// dismissed on both result and error.
 				showDialog(34);
-				Statistics.beginEvent("change pass", "");
-				new ChangePassCommand(PhoneAuthCredentials.withPassword(login, oldPass),
-						newPass).request(new ICommandListener() {
+				Statistics.trackServerActionStart("change pass", "");
+				new ChangePassCommand(PhoneAuthCredentials.salt(login, oldPass),
+						newPass).send(new ICommandListener() {
 
 					// Result arrives off the UI thread, hence runOnUiThread for view changes; the
 					// button is disabled after any reply until a field is edited again.
-					public void onResult(Long uniq, Object[] data) {
+					public void commandReceived(Long uniq, Object[] data) {
 						runOnUiThread(new Runnable() {
 							public void run() {
 								submitButton.setEnabled(false);
 							}
 						});
-						Statistics.endEventSuccess("change pass", "");
+						Statistics.trackServerActionFinish("change pass", "");
 						dismissDialog(34);
 						// Server code: 0 changed, 1 wrong old password, 2 too simple, 3 too many
 						// tries today; anything else is treated as no response.
@@ -110,8 +111,8 @@ public class ChangePassActivity extends UpdateableActivity {
 							Statistics.trackAction("system.action",
 									"change pass ok");
 							String phoneNumber = credentials.phone;
-							AuthCredentials newCredentials = AuthCredentials.forPhone(login, newPass,
-									phoneNumber);
+							AuthCredentials newCredentials = AuthCredentials.createWithPlainPasswordPhone(phoneNumber, newPass,
+									credentials.regionCode);
 							// Saving the new credentials keeps later automatic logins working with
 							// the changed password.
 							authStorage.save(newCredentials);
@@ -160,9 +161,9 @@ public class ChangePassActivity extends UpdateableActivity {
 						}
 					}
 
-					public void onError() {
+					public void timeout() {
 						dismissDialog(34);
-						Statistics.endEventFailure("change pass", "");
+						Statistics.trackServerActionFail("change pass", "");
 						DialogBuilder.showMessage(
 								L10n.localize("server_doesnt_respond_try_again_later"),
 								ChangePassActivity.this);

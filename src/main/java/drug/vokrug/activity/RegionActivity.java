@@ -30,7 +30,7 @@ import drug.vokrug.AppProfile;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.events.GodEvent;
-import drug.vokrug.objects.business.RegionInfo;
+import drug.vokrug.regions.data.RegionInfo;
 import drug.vokrug.objects.system.TopPanelTuner;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.RegionsComponent;
@@ -98,7 +98,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 		List<RegionInfo> regions = regionsComponent.getRegions();
 		// When the cached list is empty, a new load is requested. The result arrives later through
 		// updateRegions(GodEvent).
-		if(Config.REPEAT_REGIONS_REQUEST.isEnabled() && regions.size() == 0) {
+		if(Config.REPEAT_REGIONS_REQUEST.getBoolean() && regions.size() == 0) {
 			regionsComponent.updateRegions();
 		}
 		Statistics.trackAction("system.action", "regionsOnDemand."+(regions.size() == 0 ? "empty" : "complete"));
@@ -139,7 +139,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 			}
 		});
 		
-		if(!Config.getBoolean(Config.REGION_FORCE_KEYBOARD)) {
+		if(!Config.REGION_FORCE_KEYBOARD.getBoolean()) {
 			listView.requestFocus();
 		}
 	}
@@ -164,7 +164,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 	}
 	
 	@Override
-	public void scrollToTop() {
+	public void scrollToBegin() {
 		scrollToPosition(0, false);
 	}
 	
@@ -225,7 +225,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 	protected void finishWithRegion(RegionInfo info, String action) {
 		Statistics.trackAction("user.action", "regionSelection."+action);
 		Intent res = new Intent();
-		res.putExtra("result", info.getId());
+		res.putExtra("result", info.getCode());
 		setResult(RESULT_OK, res);
 		finish();
 	}
@@ -280,7 +280,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 				// parents opens along one chain only. The walk stops when a region has no parents
 				// or getRegion returns null.
 				while(info != null) {
-					List<String> parents = info.getParentIds();
+					List<String> parents = info.getParents();
 					if(parents.size() > 0) {
 						String parentId = parents.get(0);
 						expandedRegions.add(parentId);
@@ -313,7 +313,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 				for(int i = 0; i < items.size(); i++) {
 					RegionMeta meta = items.get(i);
 					RegionInfo info = meta.info;
-					if(expandedRegions.contains(info.getId())) {
+					if(expandedRegions.contains(info.getCode())) {
 						// Children sit one level deeper than the expanded row, so their padding
 						// grows by one icon width per level.
 						int depth = meta.depth + 1;
@@ -338,12 +338,12 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 		 */
 		private boolean matchesFilter(RegionInfo info) {
 			boolean selectable = isSelectable(info);
-			boolean filterMatched = info.getName(true).toLowerCase().contains(filter.toLowerCase());
+			boolean filterMatched = activity.regionsComponent.getRegionName(info.getCode(), true).toLowerCase().contains(filter.toLowerCase());
 			
 			// On the wall, the user's own region is still listed in filter results so it can carry
 			// its explanatory subtitle. It stays unclickable through isClickable.
 			if(selection == RegionSelection.WALL && filterMatched) {
-				if(info.getId().equals(userRegion)) {
+				if(info.getCode().equals(userRegion)) {
 					selectable = true;
 				}
 			}
@@ -383,24 +383,24 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 			boolean result = true;
 			switch(selection) {
 			case COUNTRY:
-				if(info.getType() != RegionInfo.RegionType.COUNTRY) result = false;
+				if(info.getRegionType() != RegionInfo.RegionType.COUNTRY) result = false;
 				break;
 			case SEARCH:
-				if(info.getType() == RegionInfo.RegionType.CITY) result = false;
+				if(info.getRegionType() == RegionInfo.RegionType.CITY) result = false;
 				break;
 			case WALL:
 				// Despite its name, this is true only when the region is not the user's region and
 				// allows wall posting. Both sides are always evaluated because the operator is a
 				// non-short-circuit &.
-				boolean notUserCountry = !info.getId().equals(userRegion)
-					& info.isAvailableForWall();
+				boolean notUserCountry = !info.getCode().equals(userRegion)
+					& info.isWallAvailable();
 				
 				// Guests cannot pick direct children of the region with id "0". Other users cannot
 				// pick region "0" itself.
 				if(AppProfile.guestMode) {
-					if(info.getParentIds().contains("0")) result = false;
+					if(info.getParents().contains("0")) result = false;
 				} else {
-					if(info.getId().equals("0")) result = false;
+					if(info.getCode().equals("0")) result = false;
 				}
 				result &= notUserCountry;
 				break;
@@ -449,7 +449,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 		public long getItemId(int position) {
 			RegionMeta meta = getMetaAt(position);
 			// The id is the hash of the region id string, so two ids can share one item id.
-			return meta.info.getId().hashCode();
+			return meta.info.getCode().hashCode();
 		}
 
 		public RegionMeta getMetaAt(int position) {
@@ -459,7 +459,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 		public int indexOfRegion(String region) {
 			int i = 0;
 			for(RegionMeta meta: items) {
-				if(meta.info.getId().equals(region)) {
+				if(meta.info.getCode().equals(region)) {
 					return i;
 				}
 				i++;
@@ -491,8 +491,8 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 			}
 			
 			public int compareByName(RegionInfo obj1, RegionInfo obj2) {
-				String a = obj1.getName(true);
-				String b = obj2.getName(true);
+				String a = activity.regionsComponent.getRegionName(obj1.getCode(), true);
+				String b = activity.regionsComponent.getRegionName(obj2.getCode(), true);
 				return a.compareTo(b);
 			}			
 		};
@@ -519,7 +519,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 				this.depth = depth;
 			}
 			public String getTitle() {
-				return info.getName(true);
+				return adapter.activity.regionsComponent.getRegionName(info.getCode(), true);
 			}
 			public View bindView(View view, ViewHolder holder, int position) {
 				//pad the item
@@ -564,7 +564,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 				boolean result = true;
 				switch(adapter.selection) {
 				case WALL:
-					if(info.getId().equals(adapter.userRegion)) {
+					if(info.getCode().equals(adapter.userRegion)) {
 						return false;
 					}
 					break;
@@ -575,7 +575,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 			protected String buildSubtitle(RegionInfo info) {
 				StringBuilder subtitle = new StringBuilder();
 				
-				if(info.getId().equals(adapter.userRegion)) {
+				if(info.getCode().equals(adapter.userRegion)) {
 					switch(adapter.selection) {
 					case WALL:
 						subtitle.append(L10n.localize("my_region_not_availiable_for_guest_live"));
@@ -586,7 +586,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 					}
 				}
 				
-				if(info.getId().equals(adapter.selectedRegion)) {
+				if(info.getCode().equals(adapter.selectedRegion)) {
 					subtitle.append((subtitle.length() > 0 ? ", " : ""));
 					subtitle.append(L10n.localize("current_choice"));
 				}
@@ -612,7 +612,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 				
 				//show expand icon
 				holder.iconView.setVisibility(View.VISIBLE);
-				boolean isExpanded = adapter.expandedRegions.contains(info.getId());
+				boolean isExpanded = adapter.expandedRegions.contains(info.getCode());
 				holder.iconView.setImageResource(isExpanded ? R.drawable.region_expand : R.drawable.region_close);
 				
 				String title = getTitle();
@@ -630,7 +630,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 					@Override
 					public void onClick(View v) {
 						ViewHolder viewHolder = (ViewHolder) v.getTag();
-						String clickedRegion = viewHolder.meta.info.getId();
+						String clickedRegion = viewHolder.meta.info.getCode();
 						// remove() reports whether the region was expanded, so one click both
 						// tests and toggles the state.
 						boolean isExpand = adapter.expandedRegions.remove(clickedRegion);
@@ -659,7 +659,7 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 
 			@Override
 			public String getTitle() {
-				return L10n.localize("region_any_child", info.getName(true));
+				return L10n.localize("region_any_child", adapter.activity.regionsComponent.getRegionName(info.getCode(), true));
 			}
 
 			@Override
@@ -724,21 +724,21 @@ public class RegionActivity extends UpdateableActivity implements IScrollable {
 			protected String buildSubtitle(RegionInfo info) {
 				// The user's own wall region shows only the guest-unavailable note in place of its
 				// parent path.
-				if(info.getId().equals(adapter.userRegion) && (adapter.selection == RegionSelection.WALL)) {
+				if(info.getCode().equals(adapter.userRegion) && (adapter.selection == RegionSelection.WALL)) {
 					return L10n.localize("my_region_not_availiable_for_guest_live");
 				}
 				
 				//list of parent region names, nearest last
 				StringBuilder subtitle = new StringBuilder();
 				while(true) {
-					List<String> parents = info.getParentIds();
+					List<String> parents = info.getParents();
 					if(parents.size() > 0) {
 						String parent = parents.get(0);						
 						RegionInfo parentInfo = adapter.activity.regionsComponent.getRegion(parent);
 						// The insertions run in reverse order, so the name ends up before its
 						// separator. The nearest parent is placed first and each higher parent
 						// goes in front of it, so the root comes first.
-						subtitle.insert(0, ", ").insert(0, parentInfo.getName(true));
+						subtitle.insert(0, ", ").insert(0, adapter.activity.regionsComponent.getRegionName(parentInfo.getCode(), true));
 						info = parentInfo;
 					} else {
 						break;

@@ -34,6 +34,22 @@ class MessageBuilder {
         @JvmStatic
         fun build(context: Context?, s: String?, type: BuildType): SpannableString? = build(s, type)
 
+        /** Html bold tag around the text, for the TAGS parser. */
+        @JvmStatic
+        fun wrapWithBoldTag(s: String?): String = "<b>$s</b>"
+
+        /** Html font tag of the given colour (such as "#00CC00") around the text. */
+        @JvmStatic
+        fun wrapWithColorTag(s: String?, color: String): String = "<font color=\"$color\">$s</font>"
+
+        /** Html underline tag around the text. */
+        @JvmStatic
+        fun underline(s: String?): String = "<u>$s</u>"
+
+        /** Marks the text out: shown in bold. */
+        @JvmStatic
+        fun highlight(s: String?): String = wrapWithBoldTag(s)
+
         @JvmStatic
         fun build(s: String?, type: BuildType): SpannableString? {
             if (s == null) {

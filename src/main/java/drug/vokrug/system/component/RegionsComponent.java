@@ -314,6 +314,16 @@ public class RegionsComponent extends CoreComponent implements IRegionUseCases, 
         return getNameL10nKey(regionCode) + REGION_SHORT_SHORT_SUFFIX;
     }
 
+    /**
+     * Regions with no parents, cached until setNewRegions runs.
+     */
+    public synchronized List<RegionInfo> getTopRegions() {
+        if (topRegions == null) {
+            cacheTopRegions();
+        }
+        return topRegions;
+    }
+
     private void cacheTopRegions() {
         topRegions = new ArrayList<>();
         Collection<RegionInfo> regionsList = this.regions.values();
@@ -352,6 +362,13 @@ public class RegionsComponent extends CoreComponent implements IRegionUseCases, 
      * Clears the flag only after actually sending, so a call made while disconnected leaves the
      * request pending for the next connection change.
      */
+    /**
+     * Asks the server for the regions now, whatever was asked before.
+     */
+    public void updateRegions() {
+        updateRegions(true);
+    }
+
     private void updateRegions(boolean force) {
         if (client.isConnected() && (force || updateRegions)) {
             RegionCommand.getAllRegionsCommand(version).send();
