@@ -26,15 +26,17 @@ import android.widget.TextView;
 
 import com.ralvilin.net.client.ICommandListener;
 
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.l10n.app.views.LocalizedTextView;
 import drug.vokrug.objects.system.CityDebugCommand;
 import drug.vokrug.receivers.RetentionAction;
 import drug.vokrug.receivers.RetentionReceiver;
-import drug.vokrug.receivers.SmsReceiver;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
+import drug.vokrug.system.ConfigManager;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.InputFilters;
 import drug.vokrug.system.auth.AuthCredentials;
@@ -103,13 +105,13 @@ public class RegistrationActivity extends AnonymousActivity {
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        clientCore = ClientCore.getInstance();
-        authStorage = clientCore.getComponent(AuthStorage.class);
+        clientCore = Components.getClientCore();
+        authStorage = Components.getAuthStorage();
 
-        preferences = clientCore.getComponent(PreferencesComponent.class);
+        preferences = Components.getPreferencesComponent();
         preferences.registrationLaunched();
 
-        RetentionReceiver.trackEvent(getIntent(), "open.registration");
+        RetentionReceiver.trackIntent(getIntent(), "open.registration");
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         rootLayout = (LinearLayout) inflater.inflate(R.layout.registration, null);
@@ -118,12 +120,12 @@ public class RegistrationActivity extends AnonymousActivity {
         // the form fields get fixed view ids: nick 436436, sex 7658, birthday 747658,
         // country 7565875, city 65364537, phone 765875
         nick = getAccountName(this);
-        TableBuilder.addTextFieldRow(formTable, L10n.localize("user_profile_nick"), nick, L10n.localize("user_profile_nick"), 436436, true, -1, false, InputFilters.NICK, null);
+        TableBuilder.addEditTextRow(formTable, L10n.localize("user_profile_nick"), nick, L10n.localize("user_profile_nick"), 436436, true, -1, false, InputFilters.NICK, null);
 
         // Matches the spinner's initial position 1, which counts as selected. Position 0 means
         // unselected, and no selection gives null.
         sexSelected = true;
-        Spinner spinner = Utils.createSpinner(this, UserInfoResources.getSexNames(), 1, new AdapterView.OnItemSelectedListener() {
+        Spinner spinner = Utils.createSpinner(this, UserInfoResources.getGendersArray(), 1, new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 sexSelected = position != 0;
@@ -134,7 +136,7 @@ public class RegistrationActivity extends AnonymousActivity {
                 sexSelected = null;
             }
         });
-        TableBuilder.addViewRow(formTable, L10n.localize("user_profile_sex"), spinner, 7658);
+        TableBuilder.addDoubleColumnRowWithTextViewAndView(formTable, L10n.localize("user_profile_sex"), spinner, 7658);
 
         // default birthday is 18 years back
         birthday = Calendar.getInstance();
@@ -146,10 +148,10 @@ public class RegistrationActivity extends AnonymousActivity {
         View countryField = createCountryField("");
         // The detected region is a title string. applyRegionOnUiThread later replaces it with the
         // chosen title.
-        country = RegionsComponent.get().getDetectedRegion();
-        TableBuilder.addViewRow(formTable, L10n.localize("country"), countryField, 7565875);
+        country = RegionsComponent.get().getDetectedRegionCode();
+        TableBuilder.addDoubleColumnRowWithTextViewAndView(formTable, L10n.localize("country"), countryField, 7565875);
 
-        TableBuilder.addTextFieldRow(formTable,
+        TableBuilder.addEditTextRow(formTable,
                 L10n.localize("user_profile_city"),
                 null,
                 L10n.localize("user_profile_city"),
@@ -162,7 +164,7 @@ public class RegistrationActivity extends AnonymousActivity {
 
         phone = DeviceProfileUtils.getPhoneNumber(this);
         EditText phoneField = createPhoneField(phone);
-        TableBuilder.addViewRow(formTable, L10n.localize("phone") + '*', phoneField, 765875);
+        TableBuilder.addDoubleColumnRowWithTextViewAndView(formTable, L10n.localize("phone") + '*', phoneField, 765875);
 
         setContentView(rootLayout);
 
@@ -173,11 +175,11 @@ public class RegistrationActivity extends AnonymousActivity {
                                 MessageBuilder.underline(L10n.localize("tip_about_user_agreement_link_part"))
                         )
                 ),
-                MessageBuilder.BuildType.TAGS));
+                IRichTextInteractor.BuildType.TAGS));
         userAgreementText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Statistics.userAction("registration", "ua link");
+                Statistics.trackAction("registration", "ua link");
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(L10n.localize("user_agreement_url")));
                 startActivity(browserIntent);
             }
@@ -188,7 +190,7 @@ public class RegistrationActivity extends AnonymousActivity {
         findViewById(R.id.registration_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Statistics.userAction("registration", "btn click");
+                Statistics.trackAction("registration", "btn click");
                 if (validate(true)) {
                     showDialog(progressDialogId);
 
@@ -199,61 +201,61 @@ public class RegistrationActivity extends AnonymousActivity {
                     String city = ((TextView) findViewById(65364537)).getText().toString();
                     String nick = ((TextView) findViewById(436436)).getText().toString();
 
-                    Statistics.userAction("registration", "nick." + nick.equals(RegistrationActivity.this.nick));
-                    Statistics.userAction("registration", "city." + city.equals(RegistrationActivity.this.city));
-                    Statistics.userAction("registration", "phone." + phoneNumber.equals(RegistrationActivity.this.phone));
+                    Statistics.trackAction("registration", "nick." + nick.equals(RegistrationActivity.this.nick));
+                    Statistics.trackAction("registration", "city." + city.equals(RegistrationActivity.this.city));
+                    Statistics.trackAction("registration", "phone." + phoneNumber.equals(RegistrationActivity.this.phone));
                     if (!TextUtils.isEmpty(country)) {
-                        Statistics.userAction("registration", "country." + country.equals(countryCode));
+                        Statistics.trackAction("registration", "country." + country.equals(countryCode));
                     }
 
-                    Statistics.startTimer("registration", "");
+                    Statistics.trackServerActionStart("registration", "");
 
                     // Starts listening for the incoming SMS before the request is sent, so that a
                     // fast reply is not missed.
-                    SmsReceiver.listenFor("pass");
+                    Components.getSmsRetrieverUseCases().retrieve();
 
                     new RegistrationCommand(phoneNumber, nick, sexSelected, city, L10n.getLocalization().getLanguage(), birthday, countryCode).send(new ICommandListener() {
                         @Override
-                        public void onResult(Long resultCode, Object[] params) {
-                            Statistics.stopTimerSuccess("registration", "");
+                        public void commandReceived(Long resultCode, Object[] params) {
+                            Statistics.trackServerActionFinish("registration", "");
 
                             // The server's code is taken from params[0], not from resultCode.
                             long result = (Long) params[0];
                             dismissDialog(progressDialogId);
 
                             if (result == resultSuccess) {
-                                Statistics.userAction("registration", "srv_answer.success");
+                                Statistics.trackAction("registration", "srv_answer.success");
 
-                                DialogBuilder.showToast("password_sended_to_you", 0);
+                                DialogBuilder.showToastShort("password_sended_to_you");
 
                                 Intent intent = new Intent();
                                 intent.putExtra("login", phoneNumber);
 
                                 // Credentials are stored before finish, so the login screen can
                                 // use them.
-                                authStorage.save(AuthCredentials.create(phoneNumber, getCountryCode()));
+                                authStorage.save(AuthCredentials.createWithEmptyPass(phoneNumber, getCountryCode()));
 
-                                RetentionReceiver.trackEvent(getIntent(), "reg");
+                                RetentionReceiver.trackIntent(getIntent(), "reg");
 
                                 setResult(Activity.RESULT_OK, intent);
                                 finish();
-                                RetentionReceiver.trackAction(RegistrationActivity.this, RetentionAction.REGISTRATION);
+                                RetentionReceiver.event(RegistrationActivity.this, RetentionAction.REGISTRATION);
 
                             } else if (result == resultUserExists) {
-                                Statistics.userAction("registration", "srv_answer.user exist");
+                                Statistics.trackAction("registration", "srv_answer.user exist");
                                 DialogBuilder.showMessage(L10n.localize("user_with_this_phone_number_already_exists"), RegistrationActivity.this);
                             } else if (result == resultPhoneTaken) {
-                                Statistics.userAction("registration", "srv_answer.user exist");
+                                Statistics.trackAction("registration", "srv_answer.user exist");
                                 DialogBuilder.showMessage(L10n.localize("user_with_this_phone_number_already_exists"), RegistrationActivity.this);
                             } else {
-                                Statistics.userAction("registration", "srv_answer.wrong phone");
+                                Statistics.trackAction("registration", "srv_answer.wrong phone");
                                 DialogBuilder.showMessage(L10n.localize("registration_wrong_phone"), RegistrationActivity.this);
                             }
                         }
 
                         @Override
-                        public void onTimeout() {
-                            Statistics.stopTimerFailure("registration", "");
+                        public void timeout() {
+                            Statistics.trackServerActionFail("registration", "");
 
                             dismissDialog(progressDialogId);
                             DialogBuilder.showMessage(L10n.localize("server_doesnt_respond_try_again_later"), RegistrationActivity.this);
@@ -261,7 +263,7 @@ public class RegistrationActivity extends AnonymousActivity {
                     });
                     // The city debug report is sent along with the registration, independent of
                     // its result.
-                    if (Config.isEnabled(Config.USE_CITY_DEBUG)) {
+                    if (ConfigManager.getInstance().getBooleanValue(ConfigManager.USE_CITY_DEBUG)) {
                         new CityDebugCommand(city, RegistrationActivity.this.city, latitude, longitude).send();
                     }
                 }
@@ -283,28 +285,28 @@ public class RegistrationActivity extends AnonymousActivity {
     protected boolean validate(boolean forceValidate) {
         EditText et = (EditText) findViewById(436436);
         if (et.getText().length() < 1) {
-            Statistics.userAction("registration", "error.nick");
+            Statistics.trackAction("registration", "error.nick");
             DialogBuilder.showMessage(L10n.localize("you_should_fill_all_fields"), this);
             return false;
         } else if (et.getText().length() < 3) {
-            Statistics.userAction("registration", "error.nick");
+            Statistics.trackAction("registration", "error.nick");
             DialogBuilder.showMessage(L10n.localize("nick_should_be_longer_than_3_symbols"), this);
             return false;
         }
 
         et = (EditText) findViewById(747658);
         if (et.getText().length() < 1) {
-            Statistics.userAction("registration", "error.age");
+            Statistics.trackAction("registration", "error.age");
             DialogBuilder.showMessage(L10n.localize("you_should_fill_all_fields"), this);
             return false;
         }
         int age = TimeUtils.getAge(birthday);
         if (age < 14) {
-            Statistics.userAction("registration", "error.age");
+            Statistics.trackAction("registration", "error.age");
             DialogBuilder.showMessage(L10n.localize("birthday_should_be_greater_then_bottom_age_constriction"), this);
             return false;
         } else if (age > 100) {
-            Statistics.userAction("registration", "error.age");
+            Statistics.trackAction("registration", "error.age");
             DialogBuilder.showMessage(L10n.localize("birthday_should_be_less_then_top_age_constriction"), this);
             return false;
         }
@@ -314,7 +316,7 @@ public class RegistrationActivity extends AnonymousActivity {
 
         EditText tv = (EditText) findViewById(65364537);
         if (tv.getText().length() < 1) {
-            Statistics.userAction("registration", "error.city");
+            Statistics.trackAction("registration", "error.city");
             DialogBuilder.showMessage(L10n.localize("you_should_fill_all_fields"), this);
             return false;
         }

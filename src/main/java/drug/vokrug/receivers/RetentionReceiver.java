@@ -12,6 +12,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.PendingIntentUtils;
 import drug.vokrug.config.Config;
 import drug.vokrug.dagger.Components;
+import drug.vokrug.stats.Statistics;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.system.auth.AuthCredentials;
 import drug.vokrug.system.auth.AuthStorage;
@@ -73,6 +74,20 @@ public class RetentionReceiver extends BroadcastReceiver {
                 break;
         }
         updateRetentions(context, storage);
+    }
+
+    /**
+     * For a screen opened from a retention notification: counts the action under the stat key the
+     * notification carried. Intents without that key count nothing.
+     */
+    public static void trackIntent(Intent intent, String action) {
+        if (intent == null) {
+            return;
+        }
+        String statKey = intent.getStringExtra(EXTRA_STAT_KEY);
+        if (!TextUtils.isEmpty(statKey)) {
+            Statistics.trackAction("retention", statKey + "." + action);
+        }
     }
 
     private void showNotification(Context context, String msg, String statKey) {

@@ -183,4 +183,21 @@ public class DeviceProfileUtils {
         return phone;
     }
 
+    /**
+     * The device's own phone number, digits only: from a messenger account, then the SIM, then
+     * the owner's profile contact. Null when none of them has one.
+     */
+    public static String getPhoneNumber(Context context) {
+        String phone = getPhoneFromAccounts(context);
+        if (phone == null || phone.length() == 0) {
+            phone = getPhoneNumberFromService(context);
+        }
+        if (phone == null || phone.length() == 0) {
+            phone = getPhoneFromProfile(context);
+        }
+        if (phone == null || phone.length() == 0) {
+            return null;
+        }
+        return stripPhoneNumber(phone);
+    }
 }

@@ -31,6 +31,21 @@ import org.json.JSONException
 
 object Utils {
 
+    /**
+     * A spinner over the given items, starting at position selected, that reports the choices
+     * to listener.
+     */
+    @JvmStatic
+    fun createSpinner(context: Context, items: Array<String>, selected: Int, listener: android.widget.AdapterView.OnItemSelectedListener): android.widget.Spinner {
+        val spinner = android.widget.Spinner(context)
+        val adapter = android.widget.ArrayAdapter(context, android.R.layout.simple_spinner_item, items)
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        spinner.adapter = adapter
+        spinner.setSelection(selected)
+        spinner.onItemSelectedListener = listener
+        return spinner
+    }
+
     private const val EMPTY_STRING = ""
     private const val DOT_SPLITTER = ":"
 

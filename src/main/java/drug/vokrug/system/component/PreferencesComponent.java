@@ -98,6 +98,13 @@ public class PreferencesComponent extends CoreComponent {
 
     }
 
+    /**
+     * Remembers that the registration screen has been opened on this device.
+     */
+    public void registrationLaunched() {
+        preferences.edit().putBoolean(REGISTRATION_LAUNCHED, true).apply();
+    }
+
     public void updateRetentionEvent(RetentionAction action, long time) {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong(RETENTION_TIME_LONG + action.name(), time);
