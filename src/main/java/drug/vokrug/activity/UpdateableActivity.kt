@@ -4,13 +4,15 @@ import android.content.Intent
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.notifications.inapp.presentation.InAppNotificatorBinding
+import drug.vokrug.objects.system.Updates
+import drug.vokrug.system.IUpdatable
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 
-abstract class UpdateableActivity : BaseFragmentActivity(), HasAndroidInjector {
+abstract class UpdateableActivity : BaseFragmentActivity(), HasAndroidInjector, IUpdatable {
 
     @Inject
     lateinit var injector : DispatchingAndroidInjector<Any>
@@ -20,6 +22,13 @@ abstract class UpdateableActivity : BaseFragmentActivity(), HasAndroidInjector {
      */
     override fun androidInjector(): AndroidInjector<Any> {
         return injector
+    }
+
+    /**
+     * Screens that show server data override this to refresh what an Updates batch names; the
+     * base screen has nothing to refresh.
+     */
+    override fun update(updates: Updates) {
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.objects.business.ExtendedPresentInfo;
@@ -34,6 +35,7 @@ import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.TableBuilder;
 import drug.vokrug.utils.TimeUtils;
 import drug.vokrug.utils.UserInfoStorage;
+import drug.vokrug.utils.dialog.PresentInfoDialog;
 import drug.vokrug.views.HorizontalScrollViewForMenu;
 import drug.vokrug.views.LocalizedTextView;
 import drug.vokrug.views.PresentView;
@@ -88,7 +90,7 @@ public class UserInfoActivity extends UpdateableActivity {
         menu.setBackgroundResource(R.drawable.action_top_panel_footer);
         MenuBuilder.buildMenu(
                 (HorizontalScrollViewForMenu) menu.findViewById(R.id.menu_scroll),
-                ActionItemFactory.getInstance().getActions(userId, this, null, "top panel.profile." + fromStatKey),
+                ActionItemFactory.getInstance().getActions(userId, this, null, "top panel.profile." + fromStatKey, fromStatKey),
                 this,
                 null
         );
@@ -104,11 +106,11 @@ public class UserInfoActivity extends UpdateableActivity {
     }
 
     protected boolean isNeedToAddProgressBar() {
-        return !UserInfoStorage.getUser(userId).isFullInformationAvalible() || !AvatarStorage.isBigPhotoDownloaded(userId);
+        return !UserInfoStorage.getUser2(userId).isFullInformationAvailable() || !AvatarStorage.isBigPhotoDownloaded(userId);
     }
 
     protected void createUserInfoView(){
-        UserInfo user = UserInfoStorage.getUser(userId);
+        UserInfo user = UserInfoStorage.getUser2(userId);
 
         String status = user.getStatus();
         if (user.getStatus() == null){
@@ -117,23 +119,23 @@ public class UserInfoActivity extends UpdateableActivity {
         status = status.trim();
 
         TextView tvStatus = (TextView)findViewById(R.id.user_status);
-        tvStatus.setText(MessageBuilder.build(this, status, MessageBuilder.BuildType.SMILES));
+        tvStatus.setText(MessageBuilder.build(this, status, IRichTextInteractor.BuildType.SMILES));
 
         LinearLayout table = (LinearLayout)rl.findViewById(R.id.user_info_table);
         table.removeAllViews();
 
         String name;
-        if (!TextUtils.isEmpty(user.getFirstName())){
-            name = user.getFirstName()+" "+user.getLastName();
+        if (!TextUtils.isEmpty(user.getName())){
+            name = user.getName()+" "+user.getSurname();
         } else {
-            name = user.getLastName();
+            name = user.getSurname();
         }
         if (!TextUtils.isEmpty(name)){
             TableBuilder.addDoubleColumnRowWithTextViewAndTextView(
                     table,
                     L10n.localize("user_profile_full_name"),
                     name,
-                    MessageBuilder.BuildType.SMILES);
+                    IRichTextInteractor.BuildType.SMILES);
             TableBuilder.addSeparator(table);
         }
 
@@ -142,7 +144,7 @@ public class UserInfoActivity extends UpdateableActivity {
                     table,
                     L10n.localize("user_profile_sex"),
                     user.getRealSex(),
-                    MessageBuilder.BuildType.ALL);
+                    IRichTextInteractor.BuildType.ALL);
             TableBuilder.addSeparator(table);
         }
 
@@ -153,12 +155,12 @@ public class UserInfoActivity extends UpdateableActivity {
                     table,
                     L10n.localize("user_profile_age"),
                     ageText,
-                    MessageBuilder.BuildType.ALL);
+                    IRichTextInteractor.BuildType.ALL);
             TableBuilder.addSeparator(table);
         }
 
         Calendar birthday = user.getBirthday();
-        if (birthday != null && (UserInfoStorage.isFriend(userId) || UserInfoStorage.isCurrentUser(userId))){
+        if (birthday != null && (UserInfoStorage.isFriend2(userId) || UserInfoStorage.isCurrentUserLong(userId))){
             long birthdayTime = birthday.getTimeInMillis();
             String birthdayString;
             if (DateUtils.isToday(birthdayTime)) {
@@ -167,14 +169,14 @@ public class UserInfoActivity extends UpdateableActivity {
                 // birthday is one day (in milliseconds) after today
                 birthdayString = L10n.localize("tomorrow");
             } else {
-                birthdayString = StringUtils.getDayAndMonth(birthdayTime, false);
+                birthdayString = StringUtils.getDayAndMonth(birthday, false);
             }
 
             TableBuilder.addDoubleColumnRowWithTextViewAndTextView(
                     table,
                     L10n.localize("user_profile_birthday_show"),
                     birthdayString,
-                    MessageBuilder.BuildType.NOTHING);
+                    IRichTextInteractor.BuildType.NOTHING);
             TableBuilder.addSeparator(table);
         }
 
@@ -182,7 +184,7 @@ public class UserInfoActivity extends UpdateableActivity {
             TableBuilder.addDoubleColumnRowWithTextViewAndTextView(table,
                     L10n.localize("user_profile_marital_status"),
                     user.getRealMartialStatus(),
-                    MessageBuilder.BuildType.ALL);
+                    IRichTextInteractor.BuildType.ALL);
             TableBuilder.addSeparator(table);
         }
 
@@ -195,7 +197,7 @@ public class UserInfoActivity extends UpdateableActivity {
             } else {
                 isOnlineStatus = MessageBuilder.wrapWithBoldTag(MessageBuilder.wrapWithColorTag(L10n.localize("offline"), "#CC0000"));
                 if(serverLastTimeOnline != null){
-                    isOnlineStatus += "<br>"+L10n.localizeSex("was_online_at", user.isMale(), StringUtils.getDate(serverLastTimeOnline, true, this));
+                    isOnlineStatus += "<br>"+L10n.localizeSex("was_online_at", user.isMale(), StringUtils.getDate(serverLastTimeOnline, true, false));
                 }
             }
 
@@ -204,7 +206,7 @@ public class UserInfoActivity extends UpdateableActivity {
                         table,
                         L10n.localize("user_profile_online_status"),
                         isOnlineStatus,
-                        MessageBuilder.BuildType.ALL);
+                        IRichTextInteractor.BuildType.ALL);
                 TableBuilder.addSeparator(table);
             }
         }
@@ -213,7 +215,7 @@ public class UserInfoActivity extends UpdateableActivity {
             TableBuilder.addDoubleColumnRowWithTextViewAndTextView(table,
                     L10n.localize("user_profile_city"),
                     user.getCity(),
-                    MessageBuilder.BuildType.SMILES);
+                    IRichTextInteractor.BuildType.SMILES);
             TableBuilder.addSeparator(table);
         }
 
@@ -222,20 +224,20 @@ public class UserInfoActivity extends UpdateableActivity {
             TableBuilder.addDoubleColumnRowWithTextViewAndTextView(table,
                     L10n.localize("user_profile_region"),
                     user.getRegionName(true),
-                    MessageBuilder.BuildType.ALL);
+                    IRichTextInteractor.BuildType.ALL);
             TableBuilder.addSeparator(table);
         }
 
-        showLongUserInfo("user_profile_about", user.getDescription(), table);
+        showLongUserInfo("user_profile_about", user.getAbout(), table);
 
-        showLongUserInfo("user_profile_tags", user.getTags(), table);
+        showLongUserInfo("user_profile_tags", user.getInterests(), table);
 
         if (user.getMeetingsCounter() > 0) {
             TableBuilder.addDoubleColumnRowWithTextViewAndTextView(
                     table,
                     L10n.localize("user_profile_meetings_counter"),
                     L10n.localizePlural("n_meetings", user.getMeetingsCounter()),
-                    MessageBuilder.BuildType.NOTHING);
+                    IRichTextInteractor.BuildType.NOTHING);
             TableBuilder.addSeparator(table);
         }
 
@@ -249,7 +251,7 @@ public class UserInfoActivity extends UpdateableActivity {
                     table,
                     L10n.localize("user_profile_votes"),
                     voteText,
-                    MessageBuilder.BuildType.ALL);
+                    IRichTextInteractor.BuildType.ALL);
             TableBuilder.addSeparator(table);
         }
 
@@ -257,7 +259,7 @@ public class UserInfoActivity extends UpdateableActivity {
             TableBuilder.addDoubleColumnRowWithTextViewAndTextView(table,
                     L10n.localize("user_profile_registration"),
                     StringUtils.dateToString(TimeUtils.getLocalDate(user.getServerRegistrationTime())),
-                    MessageBuilder.BuildType.SMILES);
+                    IRichTextInteractor.BuildType.SMILES);
         }
 
 
@@ -270,12 +272,12 @@ public class UserInfoActivity extends UpdateableActivity {
                 TableBuilder.addSingleColumnRowWithTextAndText(table,
                         L10n.localize(l10nKey)+" ",
                         userInfo,
-                        MessageBuilder.BuildType.SMILES);
+                        IRichTextInteractor.BuildType.SMILES);
             } else {
                 TableBuilder.addDoubleColumnRowWithTextViewAndTextView(table,
                         L10n.localize(l10nKey),
                         userInfo,
-                        MessageBuilder.BuildType.SMILES);
+                        IRichTextInteractor.BuildType.SMILES);
             }
             TableBuilder.addSeparator(table);
         }
@@ -298,19 +300,19 @@ public class UserInfoActivity extends UpdateableActivity {
             @Override
             public void onClick(View v) {
                 Statistics.trackAction("user.action", "big photo.view." + fromStatKey);
-                BigPhotoActivity.start(UserInfoActivity.this, userId);
+                BigPhotoActivity.open(UserInfoActivity.this, userId);
             }
         };
     }
 
     private boolean allPresentsAreVisible(){
-        UserInfo user = UserInfoStorage.getUser(userId);
+        UserInfo user = UserInfoStorage.getUser2(userId);
         return
                 user.getTotalPresentsCount() != null && user.getTotalPresentsCount() <= NUMBER_OF_VISIBLE_PRESENTS;
     }
 
     protected boolean showPresentView(){
-        UserInfo user = UserInfoStorage.getUser(userId);
+        UserInfo user = UserInfoStorage.getUser2(userId);
         return
                 user.getTotalPresentsCount() != null && user.getPresents().size() > 0;
     }
@@ -320,7 +322,7 @@ public class UserInfoActivity extends UpdateableActivity {
     }
 
     protected void createPresentsView() {
-        final UserInfo user = UserInfoStorage.getUser(userId);
+        final UserInfo user = UserInfoStorage.getUser2(userId);
         if (!showPresentView()) {
             findViewById(R.id.user_presents).setVisibility(View.GONE);
         } else {
@@ -346,13 +348,13 @@ public class UserInfoActivity extends UpdateableActivity {
             ((LocalizedTextView)findViewById(R.id.user_presents_text)).setTextWithoutLocalization(
                     MessageBuilder.build(this,
                             MessageBuilder.wrapWithBoldTag(L10n.localize("user_profile_presents"))+presentNumberText
-                            , MessageBuilder.BuildType.TAGS));
+                            , IRichTextInteractor.BuildType.TAGS));
 
             LinearLayout presentsWrap = ((LinearLayout)findViewById(R.id.user_presents_wrap));
             presentsWrap.removeAllViews();
 
-            for (int i = 0; i < NUMBER_OF_VISIBLE_PRESENTS && i<UserInfoStorage.getUser(userId).getPresents().size(); i++) {
-                final PresentInfo present = UserInfoStorage.getUser(userId).getPresents().get(i);
+            for (int i = 0; i < NUMBER_OF_VISIBLE_PRESENTS && i<UserInfoStorage.getUser2(userId).getPresents().size(); i++) {
+                final PresentInfo present = new java.util.ArrayList<>(UserInfoStorage.getUser2(userId).getPresents()).get(i);
 
                 View.OnClickListener onClick = new View.OnClickListener() {
                     @Override
@@ -385,9 +387,9 @@ public class UserInfoActivity extends UpdateableActivity {
 
     private void doOnPresentClickAction(PresentInfo present) {
         if (present instanceof ExtendedPresentInfo) {
-            presentInfoImage = UserPresentActivity.showPresentInfo((ExtendedPresentInfo) present, UserInfoActivity.this);
+            PresentInfoDialog.show(UserInfoActivity.this, present, presentDirectActionStatisticsKey());
         } else {
-            presentInfoImage = UserPresentActivity.showResendPresent(present, UserInfoActivity.this);
+            PresentInfoDialog.show(UserInfoActivity.this, present, presentDirectActionStatisticsKey());
         }
     }
 
@@ -411,7 +413,7 @@ public class UserInfoActivity extends UpdateableActivity {
         if ((code & 0x200) != 0){
             createPresentsView();
             if (presentInfoImage != null) {
-                presentInfoImage.update(updates);
+                presentInfoImage.load();
             }
         }
 
