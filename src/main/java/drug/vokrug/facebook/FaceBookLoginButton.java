@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 import drug.vokrug.system.auth.FBGeneratedPasswordCredentials;
-import drug.vokrug.utils.crash.CrashCollector;
+import drug.vokrug.crash.CrashCollector;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
