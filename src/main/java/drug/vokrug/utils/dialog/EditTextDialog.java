@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
+import drug.vokrug.uikit.dialog.DoubleChoiceDialog;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -33,7 +34,7 @@ public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implement
     private int maxLength;
 
     @Override
-    protected void onViewCreated(View root) {
+    public void onViewCreated(View root) {
         super.onViewCreated(root);
 
         editText = (EditText) root.findViewById(R.id.edit_text);
@@ -45,7 +46,7 @@ public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implement
                 boolean eventHandled = false;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     // The Done key on the keyboard acts like OK, even when OK is disabled.
-                    positiveBtn.performClick();
+                    getPositiveBtn().performClick();
                     eventHandled = true;
                 }
                 return eventHandled;
@@ -70,12 +71,12 @@ public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implement
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
         if (positiveBtnTextStyle != 0) {
-            positiveBtn.setTypeface(null, positiveBtnTextStyle);
+            getPositiveBtn().setTypeface(null, positiveBtnTextStyle);
         }
     }
 
     @Override
-    protected int getRootLayout() {
+    public int getLayout() {
         return R.layout.dialog_edit_text;
     }
 
@@ -107,7 +108,7 @@ public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implement
             // Trimmed length is counted, so with minLength 3 the input "  ab " stays disabled.
             enabled = value.trim().length() >= minLength;
         }
-        positiveBtn.setEnabled(enabled);
+        getPositiveBtn().setEnabled(enabled);
     }
 
     public EditTextDialog setInputType(int inputType) {
@@ -116,7 +117,7 @@ public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implement
     }
 
     @Override
-    protected void onPositiveClicked() {
+    public void onPositiveClicked() {
         String newText = editText.getText().toString().trim();
         if (onTextEdited != null) {
             // textChanged compares trimmed input with the untrimmed initial text, so an initial "

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
+import drug.vokrug.uikit.dialog.DoubleChoiceDialog;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -32,7 +33,7 @@ public class EditTextDialogMaterial extends DoubleChoiceDialog<EditTextDialogMat
     private int maxLength;
 
     @Override
-    protected void onViewCreated(View root) {
+    public void onViewCreated(View root) {
         super.onViewCreated(root);
 
         text = (AppCompatEditText) root.findViewById(R.id.text);
@@ -41,7 +42,7 @@ public class EditTextDialogMaterial extends DoubleChoiceDialog<EditTextDialogMat
         text.setText(initText);
         text.setSelection(text.getText().length());
         text.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
-        text.setImeActionLabel(positiveBtnText, EditorInfo.IME_ACTION_DONE);
+        text.setImeActionLabel(getPositiveBtnText(), EditorInfo.IME_ACTION_DONE);
         if (minLength > 0) {
             text.addTextChangedListener(this);
         }
@@ -62,7 +63,7 @@ public class EditTextDialogMaterial extends DoubleChoiceDialog<EditTextDialogMat
     }
 
     @Override
-    protected int getRootLayout() {
+    public int getLayout() {
         return R.layout.dialog_edit_text_material;
     }
 
@@ -87,11 +88,11 @@ public class EditTextDialogMaterial extends DoubleChoiceDialog<EditTextDialogMat
             String value = text == null ? "" : text.toString();
             enabled = value.trim().length() >= minLength;
         }
-        positiveBtn.setEnabled(enabled);
+        getPositiveBtn().setEnabled(enabled);
     }
 
     @Override
-    protected void onPositiveClicked() {
+    public void onPositiveClicked() {
         // Trimmed, and compared with the untrimmed initial text in the same way as EditTextDialog.
         String newText = text.getText().toString().trim();
         if (onTextEdited != null) {
@@ -122,6 +123,6 @@ public class EditTextDialogMaterial extends DoubleChoiceDialog<EditTextDialogMat
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Unlike EditTextDialog, any editor action is consumed only when OK is enabled, so text
         // that is too short cannot be submitted from the keyboard.
-        return positiveBtn.isEnabled() && positiveBtn.performClick();
+        return getPositiveBtn().isEnabled() && getPositiveBtn().performClick();
     }
 }

@@ -76,7 +76,7 @@ public class InfoDialog extends CustomDialog<InfoDialog> implements View.OnClick
 	}
 
 	@Override
-	protected int getRootLayout() {
+	protected int getLayout() {
 		return R.layout.dialog_info;
 	}
 
@@ -139,11 +139,6 @@ public class InfoDialog extends CustomDialog<InfoDialog> implements View.OnClick
 
 	public InfoDialog setPositiveButtonStyle(int bold) {
 		this.positiveBtnStyle = bold;
-		return this;
-	}
-
-	public InfoDialog setDialogCancelable(boolean cancelable) {
-		super.setCancelable(cancelable);
 		return this;
 	}
 }
