@@ -41,6 +41,7 @@ import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.emptyness.OptionalAnimatorListener;
 import drug.vokrug.views.MediaGalleryViewPager;
 import drug.vokrug.views.PhotoFragment;
+import drug.vokrug.widget.UpdatableDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +187,7 @@ public class MediaGalleryDialog extends UpdatableDialogFragment implements
             private Fragment createFragment(IMediaCollectionProvider.Media media) {
                 switch (media.type) {
                     case 1:
-                        return PhotoFragment.create(media.id, media.resourceType, provider.getType());
+                        return PhotoFragment.Companion.create(media.id, media.resourceType);
                     case 2:
                         return VideoDialog.create(media, confirmation);
                     default:
@@ -292,7 +293,7 @@ public class MediaGalleryDialog extends UpdatableDialogFragment implements
                     ContentPostEvent event = (ContentPostEvent) provider;
                     Long userId = event.getUserId();
                     UserInfo author = Components.getUserStorageComponent().getUser(userId);
-                    PopupMenuHelper helper = new PopupMenuHelper(toolbar.getMenu(), userId, "event_adapter", getActivity(), "Events");
+                    PopupMenuHelper helper = new PopupMenuHelper(toolbar.getMenu(), userId, "event_adapter", getActivity(), "Events", null, null, null);
                     // After deleting or hiding an event, the gallery showing it is dismissed.
                     PopupMenuHelper.IAdditionalAction handler = () -> dismissAllowingStateLoss();
                     if (Components.getUserStorageComponent().isCurrentUser(userId)) {
@@ -377,15 +378,16 @@ public class MediaGalleryDialog extends UpdatableDialogFragment implements
             switch (type) {
                 case USER:
                 case CURRENT_USER:
-                    provider = Components.getUserStorageComponent().getUser(id);
+                    Object user = Components.getUserStorageComponent().getUser(id);
+                    if (user instanceof IMediaCollectionProvider) provider = (IMediaCollectionProvider) user;
                     break;
                 case CHAT:
                     provider = Components.getMessageStorageComponent().getChat(id);
                     break;
                 case EVENT:
                     Event event = Components.getEventsComponent().getEvent(id);
-                    if (event instanceof ContentPostEvent) {
-                        provider = (ContentPostEvent) event;
+                    if (event instanceof IMediaCollectionProvider) {
+                        provider = (IMediaCollectionProvider) event;
                     }
                     break;
                 case PARCEL:

@@ -50,6 +50,7 @@ import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.emptyness.OptionalPageChangeListener;
 import drug.vokrug.views.MediaGalleryViewPager;
+import drug.vokrug.widget.UpdatableDialogFragment;
 
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
@@ -441,7 +442,7 @@ public class VideoDialog extends UpdatableDialogFragment implements Callback, Me
         preview.setImageBitmap(null);
     }
 
-    private class PlayerEventListener extends Player.DefaultEventListener {
+    private class PlayerEventListener implements Player.Listener {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // Idle, buffering and ready all switch the view to the player surface with its
