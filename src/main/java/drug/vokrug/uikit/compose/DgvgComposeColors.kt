@@ -28,6 +28,18 @@ data class DgvgComposeColors(
     val elevation: BackgroundColors
         get() = background
 
+    /** Icon tints: active is the primary label colour. */
+    val icons: IconsColors
+        get() = IconsColors(active = labels.primary)
+
+    data class IconsColors(
+        val active: Color
+    )
+
+    /** Typed content at full strength (input text, its cursor): the primary label colour. */
+    val contentPrimary: Color
+        get() = labels.primary
+
     /**
      * Content on a surface, in the steps of [onPrimary]: the label colours from full to faint.
      */

@@ -32,6 +32,7 @@ import com.lannetia.contentpost.presentation.ContentPostCreateEventSettingsBSSta
 import com.lannetia.contentpost.presentation.ContentPostCreateEventSettingsItemState
 
 import drug.vokrug.uikit.compose.DgvgComposeTheme
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Lays out the title, then the post privacy section, a divider, and the comments privacy section.
@@ -170,7 +171,7 @@ fun getContentPostCreateEventSettingsPreviewState(): ContentPostCreateEventSetti
     title = "Настройки записи",
     postPrivacyTitle = "Кто может видеть ваши записи",
     commentsPrivacyTitle = "Кто может комментировать ваши записи",
-    postPrivacyItems = listOf(
+    postPrivacyItems = persistentListOf(
         ContentPostCreateEventSettingsItemState(
             text = "Все пользователи",
             selected = false,
@@ -184,7 +185,7 @@ fun getContentPostCreateEventSettingsPreviewState(): ContentPostCreateEventSetti
             enabled = true
         )
     ),
-    commentsPrivacyItems = listOf(
+    commentsPrivacyItems = persistentListOf(
         ContentPostCreateEventSettingsItemState(
             text = "Все пользователи",
             selected = false,

@@ -50,7 +50,11 @@ fun ContentPostScreen(
 
     ModalBottomSheetLayout(
         sheetContent = {
-            ContentPostCreateEventSettingsBSContent(state.settings, onIntent)
+            ContentPostCreateEventSettingsBSContent(
+                state.settingsState,
+                { onIntent(ContentPostIntent.SetPrivacy(it)) },
+                { onIntent(ContentPostIntent.SetCommentsPrivacy(it)) },
+            )
         },
         sheetState = sheetState,
         sheetShape = shape,
@@ -68,7 +72,7 @@ fun ContentPostScreen(
     // sheet's visibility, including after a swipe or scrim tap hides it.
     onIntent.invoke(
         ContentPostIntent.UpdateSettingsState(
-            showSheet = sheetState.isVisible,
+            shown = sheetState.isVisible,
         )
     )
 }
@@ -91,7 +95,7 @@ fun ContentPostScreenContent(
             // sends the post directly.
             actionBar.run { ContentPostActionBar(
                 this,
-                onSend = onAction,
+                onPrivacyClicked = onAction,
             ) {
                 onIntent.invoke(
                     ContentPostIntent.Back
@@ -121,7 +125,7 @@ fun ContentPostScreenContent(
                 // composed and keeps the first addPhotoText value.
                 ContentPostScreenChip(
                     state = remember { ContentPostScreenChipViewState(
-                        iconResId = R.drawable.ic_add_photo,
+                        iconRes = R.drawable.ic_add_photo,
                         text = addPhotoText,
                     ) },
                     modifier = Modifier.align(Alignment.CenterStart),
@@ -136,7 +140,7 @@ fun ContentPostScreenContent(
                         onIntent.invoke(ContentPostIntent.Send)
                     }
                 ) {
-                    Text(text = sendButtonState)
+                    Text(text = sendText)
                 }
             }
             // The preview and its remove action appear only while a photo is set.
@@ -163,9 +167,9 @@ private val rulerColor
 val previewViewState = ContentPostScreenState(
     actionBar = contentPostActionBarPreviewViewState,
     textField = contentPostTextFieldPreviewViewState,
-    settings = contentPostCreateEventSettingsPreviewState,
+    settingsState = getContentPostCreateEventSettingsPreviewState(),
     addPhotoText = "Добавить фото",
-    sendButtonState = "Отправить",
+    sendText = "Отправить",
     false,
     null,
 )
@@ -175,7 +179,7 @@ fun ContentPostScreenPreview(
     dark: Boolean
 ) {
     DgvgComposePopupTheme(
-        isDark = dark,
+        darkTheme = dark,
     ) {
         ContentPostScreen(
             state = previewViewState,

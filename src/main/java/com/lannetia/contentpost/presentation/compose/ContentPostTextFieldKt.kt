@@ -77,7 +77,7 @@ public fun ColumnScope.ContentPostTextField(
                     // The placeholder follows the local field value rather than the state, so it
                     // hides on the first accepted keystroke.
                     if (textFieldValue.value.text.isEmpty()) {
-                        Text(text = state.placeholderText, modifier = Modifier.fillMaxWidth(), style = getInputHintStyle())
+                        Text(text = state.hintText, modifier = Modifier.fillMaxWidth(), style = getInputHintStyle())
                     }
                     innerTextField()
                 }
@@ -155,7 +155,7 @@ public fun ContentPostTextFieldPreview(darkTheme: Boolean) {
 public val contentPostTextFieldPreviewViewState = ContentPostTextFieldViewState(
         maxLength = 300,
         counterText = "0/300",
-        placeholderText = "Что нового?"
+        hintText = "Что нового?"
     )
 
 @Composable
