@@ -38,7 +38,7 @@ class MainActivityAccountActionsDelegate(
         activity?.let {
             accountActionsNavigator.startAddPhoneNumberActivityForResult(
                 activity = it,
-                reSubmit = true
+                needConfirm = true
             )
         }
     }
