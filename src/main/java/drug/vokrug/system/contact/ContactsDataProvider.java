@@ -1,6 +1,5 @@
 package drug.vokrug.system.contact;
 
-import ag.IntMapFunction;
 
 import androidx.annotation.NonNull;
 
@@ -76,7 +75,7 @@ public class ContactsDataProvider extends ListConfig {
 
         Flowable analyzed = RxUtils.observableFrom(command)
                 .flatMap(result -> Flowable.fromIterable(command.getContacts().values()), false, Flowable.bufferSize(), Flowable.bufferSize())
-                .flatMap(new IntMapFunction(25, false), false, Flowable.bufferSize(), Flowable.bufferSize());
+                .flatMap(contactList -> Flowable.fromIterable((Iterable) contactList), false, Flowable.bufferSize(), Flowable.bufferSize());
         // The QueryResult flag is true while more chunks may follow.
         return new io.reactivex.internal.operators.single.SingleMap(new FlowableToListSingle(analyzed), contacts -> new QueryResult(!lastChunk, (List) contacts)).toFlowable();
     }

@@ -1,6 +1,5 @@
 package drug.vokrug.system.contact;
 
-import ag.IntMapFunction;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -17,7 +16,9 @@ import drug.vokrug.IOScheduler;
 import drug.vokrug.activity.auth.ContactsSearchABTestConfig;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.permissions.PermissionsManager;
+import drug.vokrug.server.data.Command;
 import drug.vokrug.stats.Statistics;
+import drug.vokrug.system.command.ContactsAnalyzeCommand2;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
 
@@ -181,11 +183,11 @@ public final class ContactsManager2 {
      * The reading itself runs on the IO scheduler.
      */
     public static Flowable getRXContacts(final Context ctx) {
-        Flowable phoneContacts = new FlowableDoOnEach(Flowable.just(ctx), context -> startContactsTracking((Context) context), Functions.emptyConsumer(), Functions.EMPTY_ACTION)
+        Flowable phoneContacts = new FlowableDoOnEach(Flowable.just(ctx), context -> startContactsTracking((Context) context), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
                 .subscribeOn(IOScheduler.Companion.ioScheduler())
                 .map(context -> getAllPhoneContacts((Context) context));
-        Flowable tracked = new FlowableDoOnEach(phoneContacts, result -> finishContactsTracking((List<Contact>) result), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
-        return tracked.flatMap(new IntMapFunction(25, false), false, Flowable.bufferSize(), Flowable.bufferSize());
+        Flowable tracked = new FlowableDoOnEach(phoneContacts, result -> finishContactsTracking((List<Contact>) result), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+        return tracked.flatMap(list -> Flowable.fromIterable((Iterable) list), false, Flowable.bufferSize(), Flowable.bufferSize());
     }
 
     /**
@@ -202,5 +204,92 @@ public final class ContactsManager2 {
         Thread contactReader = new Thread(new ContactsReader(context, listener, permanentContacts));
         contactReader.setName("ContactsAnalyser");
         contactReader.start();
+    }
+
+    /**
+     * One address-book contact while it is read: its id, its (label, number) pairs and its names.
+     */
+    static class ContactData {
+        long id;
+        List<Pair<String, String>> phones;
+        String displayName;
+        String familyName;
+        String givenName;
+    }
+
+    /**
+     * Reads the address book, marks the contacts whose numbers are already known, then sends the
+     * contacts to analyse (all on a full sync, else only new numbers) in chunks of
+     * ContactsAnalyzeCommand2, one at a time. Reading counts as the first READING_CONTACTS_PERCENT
+     * of the progress; the chunks share the rest.
+     */
+    static class ContactsReader implements Runnable {
+        private final Context context;
+        private final IContactListener listener;
+        private final PermanentContactsStorage permanentContacts;
+
+        ContactsReader(Context context, IContactListener listener, PermanentContactsStorage permanentContacts) {
+            this.context = context;
+            this.listener = listener;
+            this.permanentContacts = permanentContacts;
+        }
+
+        @Override
+        public void run() {
+            List<Contact> contacts = getAllPhoneContacts(context);
+            permanentContacts.parse(contacts);
+            List<Contact> toAnalyze = permanentContacts.isTimeToFullSync() ? contacts : permanentContacts.diff(contacts);
+            if (toAnalyze.isEmpty()) {
+                listener.onContactsChange(contacts, true, 100);
+                return;
+            }
+            listener.onContactsChange(contacts, false, READING_CONTACTS_PERCENT);
+            int sent = 0;
+            while (sent < toAnalyze.size()) {
+                ContactsAnalyzeCommand2 command = new ContactsAnalyzeCommand2();
+                while (sent < toAnalyze.size() && command.add(toAnalyze.get(sent))) {
+                    sent++;
+                }
+                if (!sendAndWait(command)) {
+                    // no answer for this chunk: report what is known so far as the result
+                    listener.onContactsChange(contacts, true, 100);
+                    return;
+                }
+                permanentContacts.save(command);
+                boolean complete = sent >= toAnalyze.size();
+                int percent = complete ? 100
+                        : READING_CONTACTS_PERCENT + (100 - READING_CONTACTS_PERCENT) * sent / toAnalyze.size();
+                listener.onContactsChange(contacts, complete, percent);
+            }
+        }
+
+        private static boolean sendAndWait(ContactsAnalyzeCommand2 command) {
+            final CountDownLatch latch = new CountDownLatch(1);
+            final boolean[] answered = {false};
+            command.send(new Command.OnParseFinished() {
+                @Override
+                public void onParseFinished(long code, Object[] params) {
+                    answered[0] = true;
+                    latch.countDown();
+                }
+
+                @Override
+                public void serverError(long code) {
+                    latch.countDown();
+                }
+
+                @Override
+                public void timeout() {
+                    latch.countDown();
+                }
+            });
+            try {
+                latch.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+            return answered[0];
+        }
     }
 }
