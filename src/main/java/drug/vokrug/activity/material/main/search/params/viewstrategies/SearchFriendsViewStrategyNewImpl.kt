@@ -89,8 +89,8 @@ class SearchFriendsViewStrategyNewImpl : ISearchViewStrategy {
         // when no manager is set.
         searchHelper?.store(
             storeData.selectedSex,
-            storeData.ageSince.toLong(),
-            storeData.ageTo.toLong(),
+            storeData.ageSince,
+            storeData.ageTo,
             storeData.online,
             storeData.maritalStatus,
             geoRecordInfo.name,
@@ -114,8 +114,8 @@ class SearchFriendsViewStrategyNewImpl : ISearchViewStrategy {
             storeData.hobbies,
             searchHelper?.regionCode,
             storeData.online,
-            storeData.ageSince,
-            storeData.ageTo,
+            storeData.ageSince.toLong(),
+            storeData.ageTo.toLong(),
             storeData.maritalStatus,
             geoRecordInfo.name,
             geoRecordInfo.code,
