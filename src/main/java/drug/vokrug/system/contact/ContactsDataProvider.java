@@ -20,6 +20,7 @@ import io.reactivex.internal.operators.flowable.FlowableEmpty;
 import io.reactivex.internal.operators.flowable.FlowableToListSingle;
 import io.reactivex.internal.operators.flowable.FlowableSwitchIfEmpty;
 
+import mvp.list.DuplicateFilter;
 import mvp.list.ListConfig;
 import mvp.list.ListState;
 import mvp.list.QueryResult;
@@ -29,11 +30,11 @@ import io.reactivex.Flowable;
 /**
  * Pages phone contacts through analysis commands, in chunks of CONTACTS_ANALYZE_CHUNK_SIZE.
  */
-public class ContactsDataProvider extends ListConfig {
+public class ContactsDataProvider extends ListConfig<Contact> {
     private Flowable rxContacts = FlowableEmpty.INSTANCE;
 
     public ContactsDataProvider(ListState listState) {
-        super(new ButtonActionRunnable(), listState);
+        super(new DuplicateFilter(), listState);
     }
 
     @Override
@@ -51,7 +52,7 @@ public class ContactsDataProvider extends ListConfig {
         Flowable skipped = rxContacts.subscribeOn(IOScheduler.Companion.ioScheduler()).skip(getSkip(list, offset));
         ObjectHelper.verifyPositive(chunkSize, "count");
         ObjectHelper.verifyPositive(chunkSize, "skip");
-        Flowable chunks = new io.reactivex.internal.operators.flowable.FlowableBuffer(skipped, chunkSize, chunkSize).take(1L)
+        Flowable chunks = new io.reactivex.internal.operators.flowable.FlowableBuffer(skipped, chunkSize, chunkSize, io.reactivex.internal.util.ArrayListSupplier.asCallable()).take(1L)
                 .flatMap(chunk -> requestChunk((List<Contact>) chunk, ((List<Contact>) chunk).size() < chunkSize),
                         false, Flowable.bufferSize(), Flowable.bufferSize());
         return new FlowableSwitchIfEmpty(chunks, Flowable.just(new QueryResult(false, Collections.emptyList())));
