@@ -5,9 +5,7 @@ import android.net.Uri
 
 import drug.vokrug.R
 import drug.vokrug.activity.PageFactory
-import drug.vokrug.crash.CrashCollector
 import drug.vokrug.dagger.Components
-import drug.vokrug.system.games.GamesComponent
 
 class MainActivityDeeplinkIntentHandler(private val mainActivity: MaterialMainActivity) : DeeplinkIntentHandler(mainActivity) {
 
@@ -22,31 +20,9 @@ class MainActivityDeeplinkIntentHandler(private val mainActivity: MaterialMainAc
             if (host == getString(R.string.ads_streams)) {
                 openScreen("Streams")
             } else if (host == getString(R.string.ads_games)) {
-                val component = Components.getGamesComponent()
-                if (GamesComponent.isGamesAvailable()) {
-                    // When copyIntent is "true", the game is opened with the intent's parameters
-                    // and gid is ignored.
-                    if ("true" == intent.data.getQueryParameter("copyIntent")) {
-                        component.openWithParams(mainActivity)
-                    } else {
-                        val gid = intent.data.getQueryParameter("gid")
-                        // An unknown or missing gid falls back to the games list screen.
-                        if (gid != null && component.gameExists(gid)) {
-                            component.openGame(gid, mainActivity)
-                        } else {
-                            openScreen("Games")
-                        }
-                    }
-                } else {
-                    // Any failure while opening the external games link is logged, not thrown, so
-                    // the link still counts as handled.
-                    try {
-                        component.openExternalGamesLink(mainActivity)
-                    } catch (throwable: Throwable) {
-                        CrashCollector.logException(throwable)
-                    }
-
-                }
+                // Games links are handled by the app's deep link navigator (availability, copyIntent,
+                // gid, the games list as fallback); the older games component is not built.
+                Components.getDeepLinkNavigator()?.handleDeepLink(mainActivity, data.toString())
             }
             intent.data = Uri.EMPTY
             return true
