@@ -34,9 +34,9 @@ public class Flurry {
         // initialize Flurry
         FlurryAgent.setCaptureUncaughtExceptions(false);
         if (BuildConfig.FRIM) {
-            FlurryAgent.init(context, "FLURRY_API_KEY_FRIM");
+            new FlurryAgent.Builder().build(context, "FLURRY_API_KEY_FRIM");
         } else {
-            FlurryAgent.init(context, "FLURRY_API_KEY");
+            new FlurryAgent.Builder().build(context, "FLURRY_API_KEY");
         }
     }
 
