@@ -27,7 +27,7 @@ import drug.vokrug.activity.material.main.search.todo.RxUtils;
 import drug.vokrug.activity.mian.friends.PopupMenuHelper;
 import drug.vokrug.activity.profile.PageFragment;
 import drug.vokrug.activity.profile.ProfileActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.drawable.DrawableFactory;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;

@@ -12,7 +12,7 @@ import com.ralvilin.util.Iterator;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.L10n;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.GodEvent;
 import drug.vokrug.events.bus.EventBus;
 import drug.vokrug.objects.business.BTDeviceInfo;

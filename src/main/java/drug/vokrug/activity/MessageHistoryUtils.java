@@ -1,6 +1,6 @@
 package drug.vokrug.activity;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.TextMessage;
 import drug.vokrug.system.chat.command.MessageSendCommand;

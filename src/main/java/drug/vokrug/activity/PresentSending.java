@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.utils.OnSendText;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.crash.CrashCollector;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.profile.ProfileActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.PresentMessage;
 import drug.vokrug.system.component.ImageCacheComponent;

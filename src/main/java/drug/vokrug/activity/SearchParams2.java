@@ -3,7 +3,7 @@ package drug.vokrug.activity;
 import android.text.TextUtils;
 
 import drug.vokrug.L10n;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.IEvent;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.component.UserStorageComponent;

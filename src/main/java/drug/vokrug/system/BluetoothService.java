@@ -13,7 +13,7 @@ import androidx.preference.PreferenceManager;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.BluetoothEvent;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.events.bus.EventBus;

@@ -1,6 +1,6 @@
 package drug.vokrug.system;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.IDataDescriptor;
 
 public class LiveDescriptor implements IDataDescriptor {

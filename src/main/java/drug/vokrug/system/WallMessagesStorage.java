@@ -7,7 +7,7 @@ import android.util.Log;
 import com.squareup.otto.Subscribe;
 
 import drug.vokrug.annotations.UserScope;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.WallChangedEvent;
 import drug.vokrug.events.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;

@@ -22,7 +22,7 @@ import drug.vokrug.R;
 import drug.vokrug.activity.mian.friends.PopupMenuHelper;
 import drug.vokrug.activity.moderation.ComplaintActivity;
 import drug.vokrug.activity.profile.MyProfileDataFragment;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;

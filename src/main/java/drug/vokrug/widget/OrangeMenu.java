@@ -14,7 +14,7 @@ import android.widget.HorizontalScrollView;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.mian.wall.WallAdapter;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.objects.system.ActionItem;
 import drug.vokrug.objects.system.ActionItemFactory;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import drug.vokrug.L10n
 import drug.vokrug.LOG_THROWABLE
 import drug.vokrug.activity.vip.VipLauncher
-import drug.vokrug.app.Components
+import drug.vokrug.dagger.Components
 import drug.vokrug.system.component.blockconversation.BlockConversationConfig
 import drug.vokrug.utils.UnifyStatistics
 import drug.vokrug.utils.dialog.ConfirmDialog

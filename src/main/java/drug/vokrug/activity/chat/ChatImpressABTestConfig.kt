@@ -1,7 +1,7 @@
 package drug.vokrug.activity.chat
 
 import drug.vokrug.L10n
-import drug.vokrug.app.Components
+import drug.vokrug.dagger.Components
 import drug.vokrug.system.ABTestConfig
 import drug.vokrug.system.Config
 import drug.vokrug.system.GroupConfig

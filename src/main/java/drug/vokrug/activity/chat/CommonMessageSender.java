@@ -21,7 +21,7 @@ import drug.vokrug.R;
 import drug.vokrug.activity.MessageHistoryUtils;
 import drug.vokrug.activity.chat.video.VideoMessagesConfig;
 import drug.vokrug.activity.mask.MaskActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.bottomsheet.GalleryService;
 import drug.vokrug.events.MediaMessageStateEvent;
 import drug.vokrug.events.bus.EventBus;

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.material.main.RegionActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.system.component.RegionsComponent;

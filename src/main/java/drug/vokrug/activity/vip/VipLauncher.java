@@ -3,7 +3,7 @@ package drug.vokrug.activity.vip;
 import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.activity.material.main.InvisibleSpanFragment;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.Config;
 import drug.vokrug.stats.Statistics;

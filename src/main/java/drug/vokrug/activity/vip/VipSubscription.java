@@ -5,7 +5,7 @@ import androidx.annotation.StringRes;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.utils.payments.IPaidService;
 import drug.vokrug.utils.payments.PaidSubscriptionExecutor;
 import drug.vokrug.utils.payments.PaymentService;

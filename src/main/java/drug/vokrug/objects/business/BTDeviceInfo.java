@@ -1,6 +1,6 @@
 package drug.vokrug.objects.business;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.widget.OrangeMenu;
 

@@ -3,7 +3,7 @@ package drug.vokrug.objects.system;
 import android.app.Activity;
 import androidx.fragment.app.FragmentActivity;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.system.actionitem.AskForFriendshipAction;

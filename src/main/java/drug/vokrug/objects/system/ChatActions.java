@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.share.ChooserActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.ChatParticipant;

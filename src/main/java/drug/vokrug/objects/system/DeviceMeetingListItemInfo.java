@@ -2,7 +2,7 @@ package drug.vokrug.objects.system;
 
 import android.content.Context;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.StringUtils;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.LIIAdapter;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.MenuBuilder;

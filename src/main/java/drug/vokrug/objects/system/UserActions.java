@@ -696,7 +696,7 @@ public class UserActions {
             ChatActions.deleteChat(chat, activity, null);
             return;
         }
-        drug.vokrug.app.Components.getMessageStorageComponent().deleteChat(chat);
+        drug.vokrug.dagger.Components.getMessageStorageComponent().deleteChat(chat);
         new CloseChatCommand(chat.getChatId()).send();
         if (activity != null) {
             activity.finish();

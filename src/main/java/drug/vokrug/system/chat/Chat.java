@@ -8,7 +8,7 @@ import com.ralvilin.util.Iterator;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.chat.CommonMessageSender;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.UserInfoFactory;
 import drug.vokrug.system.chat.command.ChatReadCommand;

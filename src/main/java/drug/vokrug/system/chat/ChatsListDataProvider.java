@@ -8,7 +8,7 @@ import com.ralvilin.util.ICollection;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.system.chat.command.ChatsCommand;
 import drug.vokrug.system.chat.command.GetChatInfoForPinCommand;

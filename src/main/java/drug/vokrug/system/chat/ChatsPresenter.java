@@ -1,7 +1,7 @@
 package drug.vokrug.system.chat;
 
 import drug.vokrug.activity.mian.chats.IChatsListView;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.component.MessageStorageComponent;
 
 import java.util.ArrayList;

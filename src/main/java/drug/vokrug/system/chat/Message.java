@@ -8,7 +8,7 @@ import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
 import drug.vokrug.L10n;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.video.VideoStream;
 import drug.vokrug.utils.MessageBuilder;

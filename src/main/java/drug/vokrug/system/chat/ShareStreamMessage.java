@@ -3,7 +3,7 @@ package drug.vokrug.system.chat;
 import android.content.Context;
 
 import drug.vokrug.L10n;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.video.VideoStream;
 

@@ -1,6 +1,6 @@
 package drug.vokrug.system.command;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 
 public class ComplimentInfoCommand extends Command {
 

@@ -2,7 +2,7 @@ package drug.vokrug.system.command;
 
 import com.ralvilin.util.ICollection;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.UserInfoFactory;

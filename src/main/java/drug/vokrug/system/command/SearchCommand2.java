@@ -4,7 +4,7 @@ import com.ralvilin.util.CollectionWrapper;
 import com.ralvilin.util.ICollection;
 
 import drug.vokrug.activity.SearchParams2;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.IEvent;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.UserInfoFactory;

@@ -1,6 +1,6 @@
 package drug.vokrug.system.command;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.StickerMessage;

@@ -3,7 +3,7 @@ package drug.vokrug.system.command;
 import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.CurrentUserAvaEvent;
 import drug.vokrug.events.IEvent;
 import drug.vokrug.objects.business.ExtendedPresentInfo;

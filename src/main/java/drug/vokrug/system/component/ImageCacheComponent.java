@@ -3,7 +3,7 @@ package drug.vokrug.system.component;
 import android.content.Context;
 
 import drug.vokrug.annotations.NetworkScope;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.DeviceInfo;

@@ -11,7 +11,7 @@ import android.util.Log;
 
 import drug.vokrug.R;
 import drug.vokrug.annotations.UserScope;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.imageloader.ImageLoader;

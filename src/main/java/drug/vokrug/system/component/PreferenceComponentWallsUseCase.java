@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.WallChangedEvent;
 import drug.vokrug.events.bus.EventBus;
 import drug.vokrug.objects.business.CurrentUserInfo;

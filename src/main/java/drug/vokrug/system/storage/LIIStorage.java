@@ -2,7 +2,7 @@ package drug.vokrug.system.storage;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.ListActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.GodEvent;
 import drug.vokrug.events.bus.EventBus;
 import drug.vokrug.objects.system.IListItemInfo;

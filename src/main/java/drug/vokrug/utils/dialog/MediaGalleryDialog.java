@@ -25,7 +25,7 @@ import drug.vokrug.R;
 import drug.vokrug.activity.mian.friends.PopupMenuHelper;
 import drug.vokrug.activity.moderation.ComplaintActions;
 import drug.vokrug.activity.profile.PhotoActions;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;

@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.UpdateableActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.payments.IPaidService;

@@ -12,7 +12,7 @@ import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.activity.share.ChooserActivity
-import drug.vokrug.app.Components
+import drug.vokrug.dagger.Components
 import drug.vokrug.app.Flurry
 import drug.vokrug.drawable.DrawableFactory
 import drug.vokrug.objects.business.ExtendedPresentInfo

@@ -17,7 +17,7 @@ import drug.vokrug.R;
 import drug.vokrug.activity.SearchParams2;
 import drug.vokrug.activity.search.SearchFellowsFragment;
 import drug.vokrug.activity.search.SearchFriendsFragment;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.utils.StatTracker;
 import drug.vokrug.utils.Utils;

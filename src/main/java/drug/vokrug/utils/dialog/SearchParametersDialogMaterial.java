@@ -17,7 +17,7 @@ import drug.vokrug.activity.material.main.search.cmd.SearchParameters;
 import drug.vokrug.activity.material.main.search.params.IRegionSelectionAware;
 import drug.vokrug.activity.material.main.search.params.SearchFellowsFragment;
 import drug.vokrug.activity.material.main.search.params.SearchFriendsFragment;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.emptyness.OptionalPageChangeListener;

@@ -39,7 +39,7 @@ import drug.vokrug.R;
 import drug.vokrug.activity.chat.video.PlaybackControl;
 import drug.vokrug.activity.chat.video.VideoLoadingComponent;
 import drug.vokrug.activity.profile.view.CircleProgress;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.system.PermissionsManager;
 import drug.vokrug.system.chat.AudioMessage;

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.imageloader.CallbackRefType;
 import drug.vokrug.imageloader.ImageLoader;

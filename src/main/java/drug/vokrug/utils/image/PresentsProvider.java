@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.IEvent;
 import drug.vokrug.events.bus.EventBus;
 import drug.vokrug.imageloader.ImageLoader;

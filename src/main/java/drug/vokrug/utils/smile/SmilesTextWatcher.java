@@ -6,7 +6,7 @@ import android.text.style.ImageSpan;
 import android.widget.EditText;
 
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.component.SmilesComponent;
 import drug.vokrug.system.component.SmilesComponent.SmilePosition;
 import drug.vokrug.utils.emptyness.OptionalTextWatcher;

@@ -11,7 +11,7 @@ import android.view.View;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.vip.VipLauncher;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.l10n.app.views.LocalizedTextView;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.command.StickerPurchaseCommand;

@@ -1,6 +1,6 @@
 package drug.vokrug.utils.sticker;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.db.StickersDB;
 import drug.vokrug.utils.smile.IRated;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.ralvilin.util.ICollection;
 import com.ralvilin.util.Iterator;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.command.chunk.ChunkHelper;
 
 import java.util.ArrayList;

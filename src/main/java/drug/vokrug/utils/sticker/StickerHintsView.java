@@ -21,7 +21,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.chat.CommonMessageSender;
 import drug.vokrug.activity.settings.PreferenceFragmentActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.dialog.PurchaseStickersCategoryDialog;

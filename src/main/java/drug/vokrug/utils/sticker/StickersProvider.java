@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.ralvilin.util.ICollection;
 
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.imageloader.CallbackRefType;
 import drug.vokrug.imageloader.ImageLoader;

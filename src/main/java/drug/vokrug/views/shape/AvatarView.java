@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.imageloader.CallbackRefType;
 import drug.vokrug.imageloader.CallbackTarget;

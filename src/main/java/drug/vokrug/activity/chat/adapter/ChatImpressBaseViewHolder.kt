@@ -3,7 +3,7 @@ package drug.vokrug.activity.chat.adapter
 import android.view.View
 
 import drug.vokrug.R
-import drug.vokrug.app.Components
+import drug.vokrug.dagger.Components
 import drug.vokrug.l10n.app.views.LocalizedTextView
 import drug.vokrug.views.UserInfoView
 import drug.vokrug.views.shape.AvatarView

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.bottomsheet.BottomSheet;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.system.UserActions;

@@ -41,7 +41,7 @@ import com.google.android.exoplayer2.util.Util;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.profile.view.CircleProgress;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.system.PermissionsManager;
 import drug.vokrug.system.chat.AudioMessage;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.mian.GroupViewHolder;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.l10n.app.views.LocalizedTextView;
 import drug.vokrug.objects.business.BTDeviceInfo;
 import drug.vokrug.objects.business.UserInfo;

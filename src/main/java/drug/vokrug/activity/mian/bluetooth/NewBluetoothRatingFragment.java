@@ -17,7 +17,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.IScrollable;
 import drug.vokrug.activity.profile.ProfileActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.RatingEvent;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.UserInfo;

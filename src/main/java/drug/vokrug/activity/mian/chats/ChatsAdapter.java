@@ -17,7 +17,7 @@ import android.widget.TextView;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.vip.VipConfig;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.objects.business.CurrentUserInfo;

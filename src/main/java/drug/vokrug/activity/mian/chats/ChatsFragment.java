@@ -33,7 +33,7 @@ import drug.vokrug.activity.mian.chats.mega.MegaChatEvent;
 import drug.vokrug.activity.profile.ProfileActivity;
 import drug.vokrug.activity.share.ChooserActivity;
 import drug.vokrug.activity.share.ChooserActivity.Filter;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.app.Flurry;
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.system.Config;

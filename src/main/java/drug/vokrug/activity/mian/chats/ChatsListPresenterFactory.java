@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian.chats;
 import android.os.Bundle;
 
 import drug.vokrug.activity.material.main.ListPresenterStateSerialization;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.chat.ChatsListDataProvider;
 import drug.vokrug.system.chat.ChatsPresenter;
 import drug.vokrug.system.component.MessageStorageComponent;

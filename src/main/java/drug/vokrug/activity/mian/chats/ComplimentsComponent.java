@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import drug.vokrug.BuildConfig;
 import drug.vokrug.R;
 import drug.vokrug.annotations.UserScope;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.PhotoComplaint;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.ComplaintStorage;

@@ -22,7 +22,7 @@ import drug.vokrug.activity.IScrollable;
 import drug.vokrug.activity.material.main.MaterialWallPagerFragment;
 import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.WallBlockedEvent;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.RegionInfo;

@@ -24,7 +24,7 @@ import drug.vokrug.activity.material.main.search.ListWithAdsItem;
 import drug.vokrug.activity.material.main.search.strategy.DataLoaderScrollListener;
 import drug.vokrug.activity.mian.wall.photowall.select.SelectMessageActivity;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.WallBlockedEvent;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.RegionInfo;

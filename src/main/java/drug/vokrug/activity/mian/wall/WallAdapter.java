@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.objects.system.AdLiveChatItem;
 import drug.vokrug.objects.system.LiveChatItem;

@@ -5,7 +5,7 @@ import com.ralvilin.util.ICollection;
 import drug.vokrug.activity.material.main.search.AdListDataProvider;
 import drug.vokrug.activity.material.main.search.ListWithAdsItem;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.WallMessagesStorage;

@@ -1,6 +1,6 @@
 package drug.vokrug.activity.mian.wall;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.command.SendMessageToLiveChatCommand;
 import drug.vokrug.utils.DialogBuilder;

@@ -3,7 +3,7 @@ package drug.vokrug.activity.mian.wall;
 import android.util.Log;
 
 import drug.vokrug.activity.material.main.search.ListWithAdsItem;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.WallMessagesStorage;
 

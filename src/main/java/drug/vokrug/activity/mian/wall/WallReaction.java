@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ralvilin.net.client.ICommandListener;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.WallMessagesStorage;
 

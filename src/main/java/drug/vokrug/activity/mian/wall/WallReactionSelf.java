@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ralvilin.net.client.ICommandListener;
 import com.ralvilin.util.ICollection;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.UserInfoFactory;

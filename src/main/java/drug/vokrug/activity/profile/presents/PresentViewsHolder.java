@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.material.UserGiftListActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.app.Flurry;
 import drug.vokrug.objects.business.PresentInfo;
 import drug.vokrug.objects.business.UserInfo;

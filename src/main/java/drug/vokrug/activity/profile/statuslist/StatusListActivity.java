@@ -15,7 +15,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.settings.PreferenceFragmentActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.app.Flurry;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;

@@ -3,7 +3,7 @@ package drug.vokrug.activity.profile.statuslist;
 import com.ralvilin.util.ICollection;
 
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.system.Event;
 import drug.vokrug.objects.system.EventFactory;
 import drug.vokrug.objects.system.events.UnsupportedEvent;

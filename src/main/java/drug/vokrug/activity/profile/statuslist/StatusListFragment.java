@@ -16,7 +16,7 @@ import drug.vokrug.activity.FullScreenEdit;
 import drug.vokrug.activity.material.main.RecyclerViewAdapter;
 import drug.vokrug.activity.material.main.ViewHolder;
 import drug.vokrug.activity.material.view.ListMVPFragment;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.app.Flurry;
 import drug.vokrug.drawable.DrawableFactory;
 import drug.vokrug.l10n.app.views.LocalizedButton;

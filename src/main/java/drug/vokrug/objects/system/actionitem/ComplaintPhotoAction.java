@@ -4,7 +4,7 @@ import android.view.View;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.moderation.ComplaintActions;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.ActionItemParam;
 import drug.vokrug.objects.system.UserActions;

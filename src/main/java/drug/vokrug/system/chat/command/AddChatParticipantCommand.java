@@ -1,6 +1,6 @@
 package drug.vokrug.system.chat.command;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.ChatParticipant;
 import drug.vokrug.system.command.Command;

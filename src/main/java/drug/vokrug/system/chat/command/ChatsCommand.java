@@ -2,7 +2,7 @@ package drug.vokrug.system.chat.command;
 
 import com.ralvilin.util.ICollection;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.TabNotificationEvent;
 import drug.vokrug.events.bus.EventBus;
 import drug.vokrug.system.Config;

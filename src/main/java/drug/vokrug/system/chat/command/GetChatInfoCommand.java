@@ -2,7 +2,7 @@ package drug.vokrug.system.chat.command;
 
 import androidx.annotation.Nullable;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.IEvent;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.command.Command;

@@ -1,6 +1,6 @@
 package drug.vokrug.system.chat.command;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.UserInfoFactory;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.ChatParticipant;

@@ -2,7 +2,7 @@ package drug.vokrug.system.chat.command;
 
 import android.util.Log;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.MediaMessage;
 import drug.vokrug.system.chat.Message;

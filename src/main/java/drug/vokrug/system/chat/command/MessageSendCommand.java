@@ -2,7 +2,7 @@ package drug.vokrug.system.chat.command;
 
 import android.util.Log;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.chat.Message;
 import drug.vokrug.system.chat.TextMessage;
 import drug.vokrug.system.command.Command;

@@ -2,7 +2,7 @@ package drug.vokrug.system.chat.command;
 
 import com.ralvilin.util.ICollection;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.Message;
 import drug.vokrug.system.command.Command;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import drug.vokrug.MaterialProgressDrawable;
 import drug.vokrug.R;
 import drug.vokrug.activity.UpdateableActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 
 /**
  * Shows a loader while the "fullscreen" interstitial is requested.

@@ -2,7 +2,7 @@ package drug.vokrug.system.video.commands;
 
 import com.ralvilin.util.ICollection;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.UserInfoFactory;
 import drug.vokrug.system.chat.ShareStreamMessage;
 import drug.vokrug.system.command.Command;

@@ -2,7 +2,7 @@ package drug.vokrug.system.video.commands;
 
 import android.util.Log;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.ShareStreamMessage;
 import drug.vokrug.system.command.Command;

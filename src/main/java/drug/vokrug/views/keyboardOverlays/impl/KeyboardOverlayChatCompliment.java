@@ -17,7 +17,7 @@ import drug.vokrug.R;
 import drug.vokrug.activity.MessageHistoryUtils;
 import drug.vokrug.activity.mian.chats.ComplimentsComponent;
 import drug.vokrug.activity.profile.view.CircleProgress;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.drawable.DrawableFactory;
 import drug.vokrug.l10n.app.views.LocalizedButton;
 import drug.vokrug.l10n.app.views.LocalizedTextView;

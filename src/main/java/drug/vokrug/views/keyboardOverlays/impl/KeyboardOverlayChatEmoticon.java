@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.component.SmilesComponent;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.smile.Smile;

@@ -18,7 +18,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.PresentPurchaseExecutor;
 import drug.vokrug.activity.chat.VoteConfig;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.drawable.DrawableFactory;
 import drug.vokrug.l10n.app.views.LocalizedButton;
 import drug.vokrug.objects.system.UserActions;

@@ -19,7 +19,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.chat.video.VideoMessagesConfig;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.bottomsheet.GalleryService;
 import drug.vokrug.l10n.app.views.LocalizedButton;
 import drug.vokrug.system.PermissionsManager;

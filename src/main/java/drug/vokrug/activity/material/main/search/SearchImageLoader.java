@@ -2,7 +2,7 @@ package drug.vokrug.activity.material.main.search;
 
 import android.widget.ImageView;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.system.IClientCore;
 import drug.vokrug.utils.image.AvatarStorage;
 

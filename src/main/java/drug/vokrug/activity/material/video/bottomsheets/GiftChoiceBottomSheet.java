@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.bottomsheet.LongBottomSheet;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.StreamingConfig;

@@ -3,7 +3,7 @@ package drug.vokrug.activity.material.video.bottomsheets;
 import android.content.Context;
 
 import drug.vokrug.activity.material.LongUsersBottomSheet;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.system.video.VideoStream;

@@ -17,7 +17,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.material.video.StreamViewerActivity;
 import drug.vokrug.activity.profile.ProfileUtils;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.bottomsheet.BottomSheet;
 import drug.vokrug.drawable.DrawableFactory;
 import drug.vokrug.events.UserInfoEvent;

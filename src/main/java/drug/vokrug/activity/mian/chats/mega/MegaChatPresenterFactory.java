@@ -2,7 +2,7 @@ package drug.vokrug.activity.mian.chats.mega;
 
 import android.os.Bundle;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 
 import mvp.PresenterFactory;
 import mvp.list.IListView;

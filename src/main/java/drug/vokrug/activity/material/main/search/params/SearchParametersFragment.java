@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.material.main.search.cmd.SearchParameters;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.emptyness.OptionalPageChangeListener;
