@@ -248,6 +248,14 @@ import drug.vokrug.system.component.AppClientComponent;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.system.component.ContextAccessComponent;
 import drug.vokrug.system.component.ImageStorageComponent;
+import drug.vokrug.system.component.ImageCacheComponent;
+import drug.vokrug.system.component.MessageStorageComponent;
+import drug.vokrug.system.component.SmilesComponent;
+import drug.vokrug.system.component.StateComponent;
+import drug.vokrug.system.component.badges.BadgeResourceRefFactory;
+import drug.vokrug.system.WallMessagesStorage;
+import drug.vokrug.activity.chat.video.VideoLoadingComponent;
+import drug.vokrug.activity.mian.chats.ComplimentsComponent;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.system.component.ResourceQueueComponent;
@@ -386,7 +394,9 @@ public final class Components {
         // set until the last destroy call has run.
         getResourceQueueComponent().destroy();
         getAppClientComponent().destroy();
+        getImageCacheComponent().destroy();
         getImageStorageComponent().destroy();
+        getBadgeResourceRefFactory().destroy();
         getBadgesComponent().destroy();
         getRegionsComponent().destroy();
         getLoginService().destroy();
@@ -408,16 +418,19 @@ public final class Components {
         if (userComponent == null) return;
         // These getters read userComponent, so it is cleared only after every destroy call has
         // run.
+        getComplimentsComponent().destroy();
         getModerationComponent().destroy();
         getBilling().destroy();
         getStickerHints().destroy();
         getPermanentContactsStorage().destroy();
         getAdsComponent().destroy();
+        getMessageStorageComponent().destroy();
         getAudioMessagesComponent().destroy();
         getPreferencesComponent().destroy();
         getInvitesComponent().destroy();
         getUserStorageComponent().destroy();
         getGuestsComponent().destroy();
+        getWallMessagesStorage().destroy();
         getEventsComponent().destroy();
         getConversationUseCases().destroy();
         getNotificationsUseCases().destroy();
@@ -2031,6 +2044,28 @@ public final class Components {
         return networkComponent.getImageStorageComponent();
     }
 
+    public static ImageCacheComponent getImageCacheComponentNullable() {
+        if(networkComponent == null) return null;
+        return networkComponent.getImageCacheComponent();
+    }
+
+    @NotNull
+    public static ImageCacheComponent getImageCacheComponent() {
+        if(networkComponent == null) ComponentsCreator.getInstance().createDaggerNetworkComponent();
+        return networkComponent.getImageCacheComponent();
+    }
+
+    public static BadgeResourceRefFactory getBadgeResourceRefFactoryNullable() {
+        if(networkComponent == null) return null;
+        return networkComponent.getBadgeResourceRefFactory();
+    }
+
+    @NotNull
+    public static BadgeResourceRefFactory getBadgeResourceRefFactory() {
+        if(networkComponent == null) ComponentsCreator.getInstance().createDaggerNetworkComponent();
+        return networkComponent.getBadgeResourceRefFactory();
+    }
+
     @NotNull
     public static ImageUseCases getImageUseCases() {
         if(networkComponent == null) ComponentsCreator.getInstance().createDaggerNetworkComponent();
@@ -2378,6 +2413,38 @@ public final class Components {
 
     public static MaskComponent getMaskComponentNullable() {
         return userComponent == null ? null : userComponent.getMaskComponent();
+    }
+
+    public static MessageStorageComponent getMessageStorageComponent() {
+        return userComponent == null ? null : userComponent.getMessageStorageComponent();
+    }
+
+    public static MessageStorageComponent getMessageStorageComponentNullable() {
+        return userComponent == null ? null : userComponent.getMessageStorageComponent();
+    }
+
+    public static VideoLoadingComponent getVideoLoadingComponent() {
+        return userComponent == null ? null : userComponent.getVideoLoadingComponent();
+    }
+
+    public static VideoLoadingComponent getVideoLoadingComponentNullable() {
+        return userComponent == null ? null : userComponent.getVideoLoadingComponent();
+    }
+
+    public static WallMessagesStorage getWallMessagesStorage() {
+        return userComponent == null ? null : userComponent.getWallMessagesStorage();
+    }
+
+    public static WallMessagesStorage getWallMessagesStorageNullable() {
+        return userComponent == null ? null : userComponent.getWallMessagesStorage();
+    }
+
+    public static ComplimentsComponent getComplimentsComponent() {
+        return userComponent == null ? null : userComponent.getComplimentsComponent();
+    }
+
+    public static ComplimentsComponent getComplimentsComponentNullable() {
+        return userComponent == null ? null : userComponent.getComplimentsComponent();
     }
 
     public static MediaMessagesUseCases getMediaMessagesUseCases() {
@@ -3806,6 +3873,24 @@ public final class Components {
         // Same precondition: coreComponent must already be set, or this throws
         // NullPointerException.
         return coreComponent.getTimerComponent();
+    }
+
+    public static StateComponent getStateComponentNullable() {
+        return coreComponent == null ? null : coreComponent.getStateComponent();
+    }
+
+    @NotNull
+    public static StateComponent getStateComponent() {
+        return coreComponent.getStateComponent();
+    }
+
+    public static SmilesComponent getSmilesComponentNullable() {
+        return coreComponent == null ? null : coreComponent.getSmilesComponent();
+    }
+
+    @NotNull
+    public static SmilesComponent getSmilesComponent() {
+        return coreComponent.getSmilesComponent();
     }
 
     public static ITimerUseCases getTimerUseCasesNullable() {

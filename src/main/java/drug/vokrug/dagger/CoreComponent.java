@@ -50,6 +50,8 @@ import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.system.component.ContextAccessComponent;
 import drug.vokrug.system.component.ShortcutComponent;
 import drug.vokrug.system.component.TimerComponent;
+import drug.vokrug.system.component.StateComponent;
+import drug.vokrug.system.component.SmilesComponent;
 import drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases;
 import drug.vokrug.uikit.IResourcesProvider;
 
@@ -130,6 +132,17 @@ public interface CoreComponent extends dagger.android.AndroidInjector {
     TimerComponent getTimerComponent();
 
     AppStateComponent getAppStateComponent();
+
+    /**
+     * The older search and login state, still read and written by the first commit's search
+     * parameters (SearchParams2).
+     */
+    StateComponent getStateComponent();
+
+    /**
+     * The older smile table, still used by the chat text watcher and the emoticon keyboard.
+     */
+    SmilesComponent getSmilesComponent();
 
     ILocationServiceUseCases getLocationServicesUseCases();
 

@@ -226,6 +226,10 @@ public final class DaggerCoreComponent {
 
     private Provider<drug.vokrug.system.component.TimerComponent> timerComponentProvider;
 
+    private Provider<drug.vokrug.system.component.StateComponent> stateComponentProvider;
+
+    private Provider<drug.vokrug.system.component.SmilesComponent> smilesComponentProvider;
+
     private Provider<com.lannetia.services.location.domain.ILocationServiceUseCases> iLocationServiceUseCasesProvider;
 
     private Provider<drug.vokrug.config.ConfigDataSource> configDataSourceProvider;
@@ -396,6 +400,8 @@ public final class DaggerCoreComponent {
       this.iBuildInfoProviderProvider = DoubleCheck.provider(() -> coreModule.getBuildInfoProvider(buildInfoProviderImplProvider.get()));
       this.contextAccessComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.system.component.ContextAccessComponent_Factory.create(contextProvider));
       this.timerComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.system.component.TimerComponent_Factory.create());
+      this.stateComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.system.component.StateComponent_Factory.create(instance -> { }, contextProvider));
+      this.smilesComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.system.component.SmilesComponent_Factory.create(contextProvider));
       this.iLocationServiceUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.location.di.LocationModule_ProvideLocationServiceFactory.create(locationModule, contextProvider));
       this.configDataSourceProvider = DoubleCheck.provider((Provider) drug.vokrug.config.ConfigDataSource_Factory.create());
       this.configRepositoryProvider = DoubleCheck.provider((Provider) drug.vokrug.config.ConfigRepository_Factory.create(configDataSourceProvider));
@@ -570,6 +576,16 @@ public final class DaggerCoreComponent {
     @Override
     public drug.vokrug.system.component.AppStateComponent getAppStateComponent() {
       return appStateComponentProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.system.component.StateComponent getStateComponent() {
+      return stateComponentProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.system.component.SmilesComponent getSmilesComponent() {
+      return smilesComponentProvider.get();
     }
 
     @Override

@@ -283,6 +283,10 @@ public final class DaggerNetworkComponent {
 
     private Provider<drug.vokrug.system.component.ImageStorageComponent> imageStorageComponentProvider;
 
+    private Provider<drug.vokrug.system.component.badges.BadgeResourceRefFactory> badgeResourceRefFactoryProvider;
+
+    private Provider<drug.vokrug.system.component.ImageCacheComponent> imageCacheComponentProvider;
+
     private Provider<drug.vokrug.login.ILoginService> iLoginServiceProvider;
 
     private Provider<mvp.StorageManager> storageManagerProvider;
@@ -603,6 +607,8 @@ public final class DaggerNetworkComponent {
       this.imageLoaderProvider = DoubleCheck.provider((Provider) drug.vokrug.image.ImageLoader_Factory.create(imageUseCasesProvider));
       this.networkFastInitProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.NetworkFastInit_Factory.create(imageLoaderProvider, clientComponentProvider, serverSystemInfoListenerProvider));
       this.imageStorageComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.system.component.ImageStorageComponent_Factory.create(contextProvider));
+      this.badgeResourceRefFactoryProvider = DoubleCheck.provider(() -> new drug.vokrug.system.component.badges.BadgeResourceRefFactory(contextProvider.get()));
+      this.imageCacheComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.system.component.ImageCacheComponent_Factory.create(instance -> { }, contextProvider, resourceQueueComponentProvider, imageStorageComponentProvider, badgeResourceRefFactoryProvider));
       this.iLoginServiceProvider = (Provider) drug.vokrug.dagger.NetworkModule_ProvideLoginServiceFactory.create(networkModule, loginServiceProvider);
       this.storageManagerProvider = () -> Preconditions.checkNotNull(coreComponent.getStorageManager(), "Cannot return null from a non-@Nullable component method");
       this.broadcastServerDataSourceProvider = DoubleCheck.provider((Provider) drug.vokrug.broadcast.data.BroadcastServerDataSource_Factory.create(iServerDataSourceProvider, iServerDataParserProvider));
@@ -899,6 +905,16 @@ public final class DaggerNetworkComponent {
     @Override
     public drug.vokrug.system.component.badges.BadgesComponent getBadgesComponent() {
       return badgesComponentProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.system.component.badges.BadgeResourceRefFactory getBadgeResourceRefFactory() {
+      return badgeResourceRefFactoryProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.system.component.ImageCacheComponent getImageCacheComponent() {
+      return imageCacheComponentProvider.get();
     }
 
     @Override

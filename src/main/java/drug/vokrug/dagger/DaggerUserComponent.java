@@ -884,6 +884,20 @@ public final class DaggerUserComponent {
 
     private Provider<drug.vokrug.system.component.ads.AdsComponent> adsComponentProvider;
 
+    private Provider<drug.vokrug.system.component.TimerComponent> timerComponentProvider;
+
+    private Provider<drug.vokrug.system.component.ContextAccessComponent> contextAccessComponentProvider;
+
+    private Provider<drug.vokrug.system.component.ImageStorageComponent> imageStorageComponentProvider;
+
+    private Provider<drug.vokrug.system.component.MessageStorageComponent> messageStorageComponentProvider;
+
+    private Provider<drug.vokrug.activity.chat.video.VideoLoadingComponent> videoLoadingComponentProvider;
+
+    private Provider<drug.vokrug.system.WallMessagesStorage> wallMessagesStorageProvider;
+
+    private Provider<drug.vokrug.activity.mian.chats.ComplimentsComponent> complimentsComponentProvider;
+
     private Provider<drug.vokrug.system.EventsComponent> eventsComponentProvider;
 
     private Provider<drug.vokrug.settings.ISystemSettingsNavigator> iSystemSettingsNavigatorProvider;
@@ -1502,6 +1516,7 @@ public final class DaggerUserComponent {
       initialize4();
       initialize5();
       initialize6();
+      initialize7();
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -2153,6 +2168,17 @@ public final class DaggerUserComponent {
       this.iAdsUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_AdsUseCasesFactory.create(userModule, adsUseCasesProvider));
       this.adViewHolderProviderProvider = DoubleCheck.provider(() -> new drug.vokrug.activity.material.main.ads.AdViewHolderProvider());
       this.iAdViewHolderProviderProvider = DoubleCheck.provider(() -> userModule.provideAdViewHolderProvider(adViewHolderProviderProvider.get()));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize7() {
+      this.timerComponentProvider = () -> Preconditions.checkNotNull(networkComponent.getTimerComponent(), "Cannot return null from a non-@Nullable component method");
+      this.contextAccessComponentProvider = () -> Preconditions.checkNotNull(networkComponent.getContextAccessComponent(), "Cannot return null from a non-@Nullable component method");
+      this.imageStorageComponentProvider = () -> Preconditions.checkNotNull(networkComponent.getImageStorageComponent(), "Cannot return null from a non-@Nullable component method");
+      this.messageStorageComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.system.component.MessageStorageComponent_Factory.create(instance -> { }, contextProvider, timerComponentProvider, imageStorageComponentProvider, resourceQueueComponentProvider));
+      this.videoLoadingComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.activity.chat.video.VideoLoadingComponent_Factory.create(resourceQueueComponentProvider, contextAccessComponentProvider));
+      this.wallMessagesStorageProvider = DoubleCheck.provider((Provider) drug.vokrug.system.WallMessagesStorage_Factory.create(instance -> { }, adsComponentProvider, usersRepositoryProvider, timerComponentProvider));
+      this.complimentsComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.activity.mian.chats.ComplimentsComponent_Factory.create(instance -> { }, preferencesComponentProvider, billingProvider, usersRepositoryProvider, iFriendsUseCasesProvider, contextAccessComponentProvider));
     }
 
     @Override
@@ -3363,6 +3389,26 @@ public final class DaggerUserComponent {
     @Override
     public drug.vokrug.system.component.ads.AdsComponent getAdsComponent() {
       return adsComponentProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.system.component.MessageStorageComponent getMessageStorageComponent() {
+      return messageStorageComponentProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.activity.chat.video.VideoLoadingComponent getVideoLoadingComponent() {
+      return videoLoadingComponentProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.system.WallMessagesStorage getWallMessagesStorage() {
+      return wallMessagesStorageProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.activity.mian.chats.ComplimentsComponent getComplimentsComponent() {
+      return complimentsComponentProvider.get();
     }
 
     @Override

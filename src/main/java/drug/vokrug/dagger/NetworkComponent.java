@@ -103,6 +103,8 @@ import drug.vokrug.system.component.ResourceQueueComponent;
 import drug.vokrug.system.component.ShortcutComponent;
 import drug.vokrug.system.component.TimerComponent;
 import drug.vokrug.system.component.badges.BadgesComponent;
+import drug.vokrug.system.component.badges.BadgeResourceRefFactory;
+import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases;
 import drug.vokrug.system.fcm.RemoteConfigComponent;
 import drug.vokrug.text.domain.ITextUseCases;
@@ -176,6 +178,16 @@ public interface NetworkComponent {
     IAuthUseCases getAuthUseCases();
     IConfigUseCases getIConfigUseCases();
     BadgesComponent getBadgesComponent();
+    /**
+     * Names the badge images by size for this screen's density; read by AvatarView and
+     * ImageCacheComponent.
+     */
+    BadgeResourceRefFactory getBadgeResourceRefFactory();
+    /**
+     * The older image caches (avatars, stickers, presents, badges), still read by the first
+     * commit's views and loaders.
+     */
+    ImageCacheComponent getImageCacheComponent();
     IGeoFilterUseCases getGeoFilterUseCases();
     IGeoFilterNavigator getGeoFilterNavigator();
     /**

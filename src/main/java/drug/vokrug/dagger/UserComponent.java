@@ -194,6 +194,10 @@ import drug.vokrug.system.component.ActivityTracker;
 import drug.vokrug.system.component.PreferencesComponent;
 import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.component.ads.AdsComponent;
+import drug.vokrug.system.component.MessageStorageComponent;
+import drug.vokrug.activity.chat.video.VideoLoadingComponent;
+import drug.vokrug.system.WallMessagesStorage;
+import drug.vokrug.activity.mian.chats.ComplimentsComponent;
 import drug.vokrug.system.component.audio.AudioMessagesComponent;
 import drug.vokrug.system.component.badges.BadgesComponent;
 import drug.vokrug.system.component.guests.GuestsComponent;
@@ -687,6 +691,27 @@ public interface UserComponent {
     IChatsListPageUseCases getChatsListPageUseCases();
 
     AdsComponent getAdsComponent();
+
+    /**
+     * The older chat and message store, still filled and read by the first commit's chat
+     * commands, chat screens and Chat/Message objects.
+     */
+    MessageStorageComponent getMessageStorageComponent();
+
+    /**
+     * Loads chat video files to the cache for the video player screens.
+     */
+    VideoLoadingComponent getVideoLoadingComponent();
+
+    /**
+     * The older wall (live chat) message lists by region.
+     */
+    WallMessagesStorage getWallMessagesStorage();
+
+    /**
+     * The older compliment keyboard: compliment list, purchase state and usage counts.
+     */
+    ComplimentsComponent getComplimentsComponent();
 
     IAdsUseCases getAdsUseCases();
 

@@ -16,7 +16,7 @@ import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.command.LiveListCommand;
 import drug.vokrug.system.component.CoreComponent;
 import drug.vokrug.system.component.TimerComponent;
-import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.component.ads.AdsComponent;
 import drug.vokrug.utils.Lists;
 import drug.vokrug.utils.Maps;
@@ -52,7 +52,7 @@ public class WallMessagesStorage extends CoreComponent {
     private final AdsComponent adsComponent;
 
     @Inject
-    public WallMessagesStorage(AdsComponent adsComponent, UserStorageComponent users, TimerComponent timer) {
+    public WallMessagesStorage(AdsComponent adsComponent, UsersRepository users, TimerComponent timer) {
         uiHandler = new Handler(Looper.getMainLooper());
 
         this.adsComponent = adsComponent;

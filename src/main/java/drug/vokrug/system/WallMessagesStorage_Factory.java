@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 import drug.vokrug.system.component.TimerComponent;
-import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.component.ads.AdsComponent;
 
 import javax.inject.Provider;
@@ -16,13 +16,13 @@ import javax.inject.Provider;
 public final class WallMessagesStorage_Factory implements Factory<WallMessagesStorage> {
   private final MembersInjector<WallMessagesStorage> wallMessagesStorageMembersInjector;
   private final Provider<AdsComponent> adsComponentProvider;
-  private final Provider<UserStorageComponent> usersProvider;
+  private final Provider<UsersRepository> usersProvider;
   private final Provider<TimerComponent> timerProvider;
 
   public WallMessagesStorage_Factory(
       MembersInjector<WallMessagesStorage> wallMessagesStorageMembersInjector,
       Provider<AdsComponent> adsComponentProvider,
-      Provider<UserStorageComponent> usersProvider,
+      Provider<UsersRepository> usersProvider,
       Provider<TimerComponent> timerProvider) {
     this.wallMessagesStorageMembersInjector = wallMessagesStorageMembersInjector;
     this.adsComponentProvider = adsComponentProvider;
@@ -43,7 +43,7 @@ public final class WallMessagesStorage_Factory implements Factory<WallMessagesSt
   public static Factory<WallMessagesStorage> create(
       MembersInjector<WallMessagesStorage> wallMessagesStorageMembersInjector,
       Provider<AdsComponent> adsComponentProvider,
-      Provider<UserStorageComponent> usersProvider,
+      Provider<UsersRepository> usersProvider,
       Provider<TimerComponent> timerProvider) {
     return new WallMessagesStorage_Factory(
         wallMessagesStorageMembersInjector, adsComponentProvider, usersProvider, timerProvider);

@@ -12,6 +12,7 @@ import android.util.Log;
 import drug.vokrug.R;
 import drug.vokrug.annotations.UserScope;
 import drug.vokrug.dagger.Components;
+import drug.vokrug.notifications.push.domain.NotificationTypes;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.imageloader.ImageLoader;
@@ -272,7 +273,7 @@ public class MessageStorageComponent extends CoreComponent {
         Log.v(TAG, "notifyChatChanged " + type.toString());
         switch (type) {
             case CHAT_ALL_READ:
-                Components.getNotificationsManagerComponent().clearChat(chat.getChatOrUserId());
+                Components.getNotificationsAppScopeUseCases().removeNotification(NotificationTypes.CHAT, chat.getChatOrUserId());
                 break;
             case CHAT_ADD_MESSAGE:
                 Components.getNotificationsManagerComponent().newMessage(chat);
@@ -304,7 +305,7 @@ public class MessageStorageComponent extends CoreComponent {
                 break;
             case CHAT_DELETED:
                 if (chat != null) {
-                    Components.getNotificationsManagerComponent().clearChat(chat.getChatOrUserId());
+                    Components.getNotificationsAppScopeUseCases().removeNotification(NotificationTypes.CHAT, chat.getChatOrUserId());
                 }
                 break;
         }

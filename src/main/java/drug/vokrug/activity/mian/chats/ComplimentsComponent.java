@@ -21,7 +21,8 @@ import drug.vokrug.system.component.ContextAccessComponent;
 import drug.vokrug.system.component.CoreComponent;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.PreferencesComponent;
-import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
+import drug.vokrug.user.IFriendsUseCases;
 import drug.vokrug.utils.StatTracker;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.crash.CrashCollector;
@@ -58,7 +59,8 @@ public class ComplimentsComponent extends CoreComponent implements MessageStorag
     private final List<String> compliments = new ArrayList<String>();
     private final PreferencesComponent preferences;
     private final Billing billing;
-    private final UserStorageComponent users;
+    private final UsersRepository users;
+    private final IFriendsUseCases friends;
     private final ContextAccessComponent contextAccess;
 
     private boolean enabled;
@@ -77,10 +79,11 @@ public class ComplimentsComponent extends CoreComponent implements MessageStorag
     private static final StatTracker STAT = new StatTracker("compliment");
 
     @Inject
-    public ComplimentsComponent(PreferencesComponent preferencesComponent, Billing billing, UserStorageComponent users, ContextAccessComponent contextAccess) {
+    public ComplimentsComponent(PreferencesComponent preferencesComponent, Billing billing, UsersRepository users, IFriendsUseCases friends, ContextAccessComponent contextAccess) {
         this.preferences = preferencesComponent;
         this.billing = billing;
         this.users = users;
+        this.friends = friends;
         this.contextAccess = contextAccess;
 
         // On a null config or any missing key, enabled and the later fields keep their defaults;
@@ -261,7 +264,7 @@ public class ComplimentsComponent extends CoreComponent implements MessageStorag
             type = type == null ? "other" : type;
             String freshness = chat.getMessageCount() > freshDialogMessagesCount ? "old" : "fresh";
             Long dialogOpponentId = chat.getDialogOpponent();
-            boolean isFriend = dialogOpponentId != null && users.isFriend(dialogOpponentId);
+            boolean isFriend = dialogOpponentId != null && friends.isFriend(dialogOpponentId);
             // Event name is e.g. "fresh.stranger.match" or "old.friend.other".
             freshness += "." + (isFriend ? "friend" : "stranger") + "." + type;
             STAT.systemAction(freshness);
@@ -300,7 +303,7 @@ public class ComplimentsComponent extends CoreComponent implements MessageStorag
                 if (id != null) {
                     UserInfo user = users.getUser(id);
                     // 3) check woman is not friend
-                    if (!showForFriends && users.getFriends().contains(id)) {
+                    if (!showForFriends && friends.getFriendsIds().contains(id)) {
                         return false;
                     }
                     // Assumes getUser returns a user for any dialog opponent id.
