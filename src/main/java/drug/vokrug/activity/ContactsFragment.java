@@ -33,6 +33,7 @@ import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.PermissionsManager;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.contact.Contact;
 import drug.vokrug.system.contact.ContactsManager2;
 import drug.vokrug.utils.DialogBuilder;
@@ -55,7 +56,7 @@ import rx.functions.Func1;
 
 public class ContactsFragment extends PageFragment implements View.OnClickListener {
 
-    private UserStorageComponent usersComponent = Components.getUserStorageComponent();
+    private UsersRepository usersComponent = Components.getUserStorageComponent();
 
     private RecyclerView recycler;
     private LinearLayout empty;
@@ -261,7 +262,7 @@ public class ContactsFragment extends PageFragment implements View.OnClickListen
                 for (Contact contact : adapter.contacts) {
                     // Only requests that were actually sent are counted toward the add-to-friends
                     // statistic.
-                    if (contact.sendRequest(Components.getCurrentUser(), usersComponent)) {
+                    if (contact.sendRequest(Components.getCurrentUser(), Components.getFriendsUseCases(), usersComponent)) {
                         activity.registerAddToFriends();
                     }
                 }
@@ -273,7 +274,7 @@ public class ContactsFragment extends PageFragment implements View.OnClickListen
     }
 
     private static class ContactViewHolder extends RecyclerView.ViewHolder {
-        private UserStorageComponent usersComponent = Components.getUserStorageComponent();
+        private UsersRepository usersComponent = Components.getUserStorageComponent();
         private CurrentUserInfo currentUser;
         private Long userId;
         private AvatarView ava;
@@ -324,14 +325,14 @@ public class ContactsFragment extends PageFragment implements View.OnClickListen
             // The row is filled immediately as well, so it does not stay blank until the user
             // observer first emits.
             fillData(contact);
-            btn1.setImageResource(contact.canRequest(currentUser, usersComponent) ? R.drawable.ic_context_friends_addfriend : R.drawable.ic_check);
+            btn1.setImageResource(contact.canRequest(currentUser, Components.getFriendsUseCases()) ? R.drawable.ic_context_friends_addfriend : R.drawable.ic_check);
             btn1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A false result means no request was sent. The toast then tells apart an
                     // existing friendship from a request that is already pending.
                     if (!sendRequest(contact)) {
-                        if (usersComponent.isFriend(userId)) {
+                        if (Components.getFriendsUseCases().isFriend(userId)) {
                             DialogBuilder.showToastLong("contacts_already_friend");
                         } else {
                             DialogBuilder.showToastLong("contacts_already_sent");
@@ -389,7 +390,7 @@ public class ContactsFragment extends PageFragment implements View.OnClickListen
             if (currentUser == null) {
                 nick.setTextColor(0xFFC4201F);
             } else {
-                nick.setTextColor(usersComponent.getRelationsColor(userId));
+                nick.setTextColor(usersComponent.getCurrentUser().getColorOfRelation(userId, itemView.getContext()));
             }
             afterNick.setText(StringUtils.getSexAgePair(user));
             vipSign.setVisibility(user.isVip() ? View.VISIBLE : View.GONE);
@@ -397,7 +398,7 @@ public class ContactsFragment extends PageFragment implements View.OnClickListen
         }
 
         protected boolean sendRequest(Contact contact) {
-            if (contact.sendRequest(currentUser, usersComponent)) {
+            if (contact.sendRequest(currentUser, Components.getFriendsUseCases(), usersComponent)) {
                 ((AnalysisContactsResultActivity) itemView.getContext()).registerAddToFriends();
                 DialogBuilder.showToastLong("toast_user_added");
                 // Rebinding refreshes the add button icon after a successful request. It also
@@ -414,7 +415,7 @@ public class ContactsFragment extends PageFragment implements View.OnClickListen
             if (usersComponent.isCurrentUser(userId)) {
                 h.createProfileAction();
             } else {
-                if (contact.canRequest(currentUser, usersComponent)) {
+                if (contact.canRequest(currentUser, Components.getFriendsUseCases())) {
                     h.createMenuItem("profile_menu_add_friend", "add_friend", new Runnable() {
                         @Override
                         public void run() {

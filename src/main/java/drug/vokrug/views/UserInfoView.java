@@ -14,6 +14,7 @@ import drug.vokrug.R;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.StringUtils;
 
@@ -174,14 +175,14 @@ public class UserInfoView extends FrameLayout {
         }
 
         name.setText(MessageBuilder.build(getContext(), fullName, MessageBuilder.BuildType.SMILES));
-        UserStorageComponent userStorage = Components.getUserStorageComponent();
+        UsersRepository userStorage = Components.getUserStorageComponent();
 
         // An explicit color, or no user storage to ask, wins; otherwise the relation color is
         // used, with a fixed grey when the id is null.
         if (colorName != 0 || userStorage == null) {
             name.setTextColor(colorName);
         } else if (user.getUserId() != null) {
-            name.setTextColor(userStorage.getRelationsColor(user.getUserId()));
+            name.setTextColor(userStorage.getCurrentUser().getColorOfRelation(user.getUserId(), name.getContext()));
         } else {
             name.setTextColor(0xFF5E5E5E);
         }

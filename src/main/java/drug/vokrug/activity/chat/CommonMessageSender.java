@@ -38,6 +38,7 @@ import drug.vokrug.system.command.Command;
 import drug.vokrug.system.command.SendStickerCommand;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.TimeUtils;
@@ -103,7 +104,7 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
     private boolean ignoreNextTextChange = false;
     private Chat chat;
     private Fragment fragment;
-    private UserStorageComponent users = Components.getUserStorageComponent();
+    private UsersRepository users = Components.getUserStorageComponent();
     private EventBus eventBus;
     private MessageStorageComponent messageStorage;
     @UnifyStatistics.Source

@@ -63,7 +63,7 @@ public class ActionItemFactory {
         ActionItemParam actionItemParam = new ActionItemParam(uid, from, context);
         // The system user gets a fixed, packed menu with keys 0 to 4 and no relation-dependent
         // entries. This assumes getSystemUserId() is not null.
-        if (Components.getUserStorageComponent().getSystemUserId().equals(uid)) {
+        if (Long.valueOf(Components.getUserStorageComponent().getSystemUserId()).equals(uid)) {
             SortedMap<Integer, ActionItem> actions = new TreeMap<>();
             actions.put(0, new StartChatAction(actionItemParam, baseViewHolder, source));
             actions.put(1, new StartProfileAction(actionItemParam, baseViewHolder, source));

@@ -113,7 +113,7 @@ public abstract class ListItemInfo implements IListItemInfo {
 	 */
 	protected CharSequence getNick(Context context) {
 		String nick = Components.getUserStorageComponent().getUser(userId).getNick();
-		if (Components.getUserStorageComponent().isFriend(userId)) {
+		if (Components.getFriendsUseCases().isFriend(userId)) {
 			Integer days = Components.getUserStorageComponent().getUser(userId).getDaysToBirthday();
 			if (days != null && days == 0) {
 				return MessageBuilder.build(context, new String[]{"*bubble* ", nick }, new MessageBuilder.BuildType[] { MessageBuilder.BuildType.SYS_SMILES, MessageBuilder.BuildType.SMILES });

@@ -14,6 +14,7 @@ import drug.vokrug.system.UserInfoFactory;
 import drug.vokrug.system.chat.command.ChatReadCommand;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.utils.Joiner;
 import drug.vokrug.utils.Lists;
 import drug.vokrug.utils.MessageBuilder;
@@ -92,7 +93,7 @@ public class Chat implements Comparable<Chat>, Comparator<Message>, OrangeMenu.I
         this.chatId = newChatsId.decrementAndGet();
         this.dialog = true;
         this.isParticipant = true;
-        UserStorageComponent userStorageComponent = Components.getUserStorageComponent();
+        UsersRepository userStorageComponent = Components.getUserStorageComponent();
         // Falls back to 0 when no user storage exists, so currentUserId is never null and equals()
         // calls on it are always safe.
         currentUserId = userStorageComponent != null ? userStorageComponent.getAnyCurrentUserId() : 0L;
@@ -305,7 +306,7 @@ public class Chat implements Comparable<Chat>, Comparator<Message>, OrangeMenu.I
 
     @Override
     public String getSubtitle() {
-        UserStorageComponent uletc = Components.getUserStorageComponent();
+        UsersRepository uletc = Components.getUserStorageComponent();
         if (uletc == null) {
             return null;
         }
@@ -790,7 +791,7 @@ public class Chat implements Comparable<Chat>, Comparator<Message>, OrangeMenu.I
         return participants.containsKey(participant);
     }
 
-    public String getUIChatTitle(UserStorageComponent uletc) {
+    public String getUIChatTitle(UsersRepository uletc) {
         if (isDialog()) {
             Long uId = getDialogOpponent();
             if (uId != null) {
@@ -802,7 +803,7 @@ public class Chat implements Comparable<Chat>, Comparator<Message>, OrangeMenu.I
         }
     }
 
-    public String getGroupChatTitle(UserStorageComponent uletc) {
+    public String getGroupChatTitle(UsersRepository uletc) {
         if (!TextUtils.isEmpty(title)) {
             return title;
         } else {
@@ -815,7 +816,7 @@ public class Chat implements Comparable<Chat>, Comparator<Message>, OrangeMenu.I
         }
     }
 
-    public String getNicks(UserStorageComponent userStorageComponent) {
+    public String getNicks(UsersRepository userStorageComponent) {
         List<String> nicks = new ArrayList<>();
         List<Long> userIds = new ArrayList<>();
         Long opId;

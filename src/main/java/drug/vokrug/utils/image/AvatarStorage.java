@@ -13,6 +13,7 @@ import drug.vokrug.imageloader.StubDrawable;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.utils.cache.mem.BitmapCache;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.test.Assert;
@@ -227,10 +228,10 @@ public class AvatarStorage {
     }
 
     private boolean isSavableAvatar(long userId) {
-        UserStorageComponent storageComponent = Components.getUserStorageComponent();
+        UsersRepository storageComponent = Components.getUserStorageComponent();
         // While the storage component is null, no avatar is savable.
         return storageComponent != null
-                && (storageComponent.isFriend(userId)
+                && (Components.getFriendsUseCases().isFriend(userId)
                     || storageComponent.isCurrentUser(userId)
                     || storageComponent.isCurrentUser(userId));
     }

@@ -27,6 +27,7 @@ import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.dialog.PurchaseStickersCategoryDialog;
 import drug.vokrug.utils.emptyness.OptionalAnimatorListener;
 
+import drug.vokrug.stickers.data.StickerHintsRepository;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,13 +130,17 @@ public class StickerHintsView extends LinearLayout implements TextWatcher, View.
 		// to some hints.
 		boolean hadPossibleStickers = !possibleStickers.isEmpty();
 
-		StickerHints stickerHints = Components.getStickerHints();
+		StickerHintsRepository stickerHints = Components.getStickerHints();
 		CurrentUserInfo me = Components.getCurrentUser();
 		if(stickerHints == null || me == null) {
 			return;
 		}
 
-		List<Sticker> stickers = stickerHints.find(s, me.getSex());
+		List<Sticker> stickers = new ArrayList<>();
+		for (Long id : stickerHints.find(s, me.isMale())) {
+			Sticker sticker = StickersProvider.getInstance().getSticker(id);
+			if (sticker != null) stickers.add(sticker);
+		}
 		for (Sticker sticker : stickers) {
 			if (!possibleStickers.contains(sticker)) {
 				possibleStickers.add(sticker);

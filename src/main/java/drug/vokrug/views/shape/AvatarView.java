@@ -21,6 +21,7 @@ import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.imageloader.Target;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.component.badges.BadgeResourceRefFactory;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.emptyness.OptionalCallback;
@@ -42,7 +43,7 @@ public class AvatarView extends ShapedView {
         void onLoaded(Bitmap picture);
     }
 
-    private final UserStorageComponent usersComponent;
+    private final UsersRepository usersComponent;
     private final ImageLoader badgesLoader;
 
     private final int avaRequestSize;

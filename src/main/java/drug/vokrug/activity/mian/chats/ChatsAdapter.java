@@ -28,6 +28,7 @@ import drug.vokrug.system.chat.Message;
 import drug.vokrug.system.chat.MessageType;
 import drug.vokrug.system.chat.StickerMessage;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.MessageBuilder.BuildType;
 import drug.vokrug.utils.StringUtils;
@@ -50,7 +51,7 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback {
 	public static final int VIEW_TYPE_DIALOG = 0;
 	public static final int VIEW_TYPE_CHAT = 1;
 
-	private UserStorageComponent userStorage;
+	private UsersRepository userStorage;
 	private final CharSequence outcomeTextSuffix;
 	private final String rawChatTextSuffix;
 
@@ -194,7 +195,7 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback {
 			return;
 		}
 		Long sender = lastMessage.getSenderId();
-		UserInfo user = Components.getUserStorageComponent().getUserWithoutCreate(sender);
+		UserInfo user = userStorage.hasUser(sender) || userStorage.isCurrentUser(sender) ? userStorage.getUser(sender) : null;
 		if (user == null) {
 			return;
 		}

@@ -42,6 +42,7 @@ import drug.vokrug.system.chat.command.NewChatCommand;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.MessageStorageComponent.ChatListWatcher;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.views.shape.AvatarView;
@@ -282,7 +283,7 @@ public class ChatsFragment extends ChooserFragment implements IScrollable {
 		// Filtering applies only in chooser mode; dialogs without an opponent are dropped there
 		// too, since they cannot be chosen.
 		if (isChooserMode() && filter != null && filter != Filter.ALL) {
-			UserStorageComponent uss = Components.getUserStorageComponent();
+			UsersRepository uss = Components.getUserStorageComponent();
 			Iterator<Chat> iterator = chats.iterator();
 			while (iterator.hasNext()) {
 				Chat chat = iterator.next();

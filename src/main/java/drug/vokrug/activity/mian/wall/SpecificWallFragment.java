@@ -31,6 +31,7 @@ import drug.vokrug.system.WallMessagesStorage;
 import drug.vokrug.system.command.LiveListCommand;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.component.ads.AdsComponent;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.Utils;
@@ -83,7 +84,7 @@ public class SpecificWallFragment extends WallPageFragment implements IScrollabl
 
 		// The method returns before super.onCreate when no user storage is available, so none of
 		// the fields below are set in that case.
-		UserStorageComponent usc = Components.getUserStorageComponent();
+		UsersRepository usc = Components.getUserStorageComponent();
 		if(usc == null) {
 			return;
 		}

@@ -16,6 +16,7 @@ import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.dialog.PresentInfoDialog;
 
@@ -45,7 +46,7 @@ public class PresentViewsHolder {
         root = presents;
         maxCount = maxPresentCount;
         this.activity = activity;
-        UserStorageComponent userStorage = Components.getUserStorageComponent();
+        UsersRepository userStorage = Components.getUserStorageComponent();
         currentUserPresents = userStorage.isCurrentUser(user.getId().longValue());
         packageName = this.activity.getPackageName();
         // Index -1 appends the first view to the end of root. Later rebuilds reinsert it at the
@@ -207,8 +208,8 @@ public class PresentViewsHolder {
     }
 
     private boolean isFriend() {
-        UserStorageComponent userStorage = Components.getUserStorageComponent();
+        UsersRepository userStorage = Components.getUserStorageComponent();
         // A missing user storage component counts as "not a friend".
-        return userStorage != null ? userStorage.isFriend(user.getId().longValue()) : false;
+        return userStorage != null ? Components.getFriendsUseCases().isFriend(user.getId().longValue()) : false;
     }
 }

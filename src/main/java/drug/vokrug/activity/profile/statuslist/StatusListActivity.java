@@ -109,7 +109,7 @@ public class StatusListActivity extends UpdateableActivity {
                 menu.getItem(0).setIcon(R.drawable.history_hidden);
             }
             return true;
-        } else if (Components.getUserStorageComponent().isFriend(userId)) {
+        } else if (Components.getFriendsUseCases().isFriend(userId)) {
             menuInflater.inflate(R.menu.status_list_friend, menu);
             UserInfo user = Components.getUserStorageComponent().getUser(userId);
             // Option 1 is read as the notification option: when it is off, the first item's icon

@@ -11,6 +11,7 @@ import drug.vokrug.system.EventsComponent;
 import drug.vokrug.system.command.Command;
 import drug.vokrug.system.command.GetStatusListCommand;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -69,7 +70,7 @@ public class StatusListDataProvider extends ListDataProvider<Event> {
             return new Chunk<Event>(false, chunk);
         }
 
-        UserStorageComponent uc = Components.getUserStorageComponent();
+        UsersRepository uc = Components.getUserStorageComponent();
         ICollection[] logs = (ICollection[]) params[1];
         for (ICollection collection : logs) {
             Event event = EventFactory.getEvent(collection, uc);

@@ -27,6 +27,7 @@ import drug.vokrug.objects.system.StatusChangedEvent;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.EventsComponent;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.crash.CrashCollector;
@@ -134,7 +135,7 @@ public class StatusListFragment extends ListMVPFragment<IListView<Event>, Status
     @Override
     protected void onViewCreatedImpl(View view, Bundle savedInstanceState) {
         super.onViewCreatedImpl(view, savedInstanceState);
-        UserStorageComponent userStorageComponent = Components.getUserStorageComponent();
+        UsersRepository userStorageComponent = Components.getUserStorageComponent();
         // Either component may be absent, so the nick falls back to an empty string.
         UserInfo user = null;
         if (userStorageComponent != null) {

@@ -6,6 +6,7 @@ import drug.vokrug.activity.material.LongUsersBottomSheet;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.video.VideoStream;
 import drug.vokrug.system.video.commands.ShareStream;
 
@@ -38,7 +39,7 @@ class ShareStreamBottomSheet {
     }
 
     private static class ShareStreamDataProvider extends LongUsersBottomSheet.DataProvider {
-        private UserStorageComponent userStorageComponent = Components.getUserStorageComponent();
+        private UsersRepository userStorageComponent = Components.getUserStorageComponent();
 
         private VideoStream stream;
 
@@ -56,7 +57,7 @@ class ShareStreamBottomSheet {
 
             List<UserInfo> users = new ArrayList<>();
 
-            for(Long uid : userStorageComponent.getFriends()) {
+            for(Long uid : Components.getFriendsUseCases().getFriendsIds()) {
                 if(uid.equals(meId) || uid.equals(stream.getHosterId())) continue;
                 users.add(userStorageComponent.getUser(uid));
             }

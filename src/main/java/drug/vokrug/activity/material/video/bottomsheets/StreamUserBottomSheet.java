@@ -26,6 +26,7 @@ import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.command.SimpleActionCommand;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.video.VideoStream;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.utils.MessageBuilder;
@@ -94,7 +95,7 @@ class StreamUserBottomSheet extends BottomSheet implements View.OnClickListener 
 
         // The friend state is read once here. It is read again on each refresh so the add-friend
         // button can hide.
-        boolean friend = Components.getUserStorageComponent().isFriend(user.getId());
+        boolean friend = Components.getFriendsUseCases().isFriend(user.getId());
 
         setUserData();
         setActions(friend);
@@ -148,7 +149,7 @@ class StreamUserBottomSheet extends BottomSheet implements View.OnClickListener 
                 break;
             case COMMENTATOR:
 
-                UserStorageComponent userStorageComponent = Components.getUserStorageComponent();
+                UsersRepository userStorageComponent = Components.getUserStorageComponent();
                 // The add-friend button is offered only for strangers and never for one's own
                 // entry.
                 if (!friend && !userStorageComponent.isCurrentUser(user)) {
@@ -202,7 +203,7 @@ class StreamUserBottomSheet extends BottomSheet implements View.OnClickListener 
         // Ignores events that are about other users.
         if (!e.intersect(user.getId())) return;
         setUserData();
-        setActions(Components.getUserStorageComponent().isFriend(user.getId()));
+        setActions(Components.getFriendsUseCases().isFriend(user.getId()));
     }
 
     @Override
@@ -230,7 +231,7 @@ class StreamUserBottomSheet extends BottomSheet implements View.OnClickListener 
                 break;
             case R.id.complaint:
 
-                UserStorageComponent userStorageComponent = Components.getUserStorageComponent();
+                UsersRepository userStorageComponent = Components.getUserStorageComponent();
 
                 switch (type) {
                     case STREAMER:
@@ -272,7 +273,7 @@ class StreamUserBottomSheet extends BottomSheet implements View.OnClickListener 
                 // becomes subscribed. The state is changed locally before the card is redrawn.
                 boolean subscribe = user.getSubscribeState() != UserInfo.SubscriptionType.SUBSCRIBED;
                 user.setSubscribeState(subscribe, false);
-                setActions(Components.getUserStorageComponent().isFriend(user.getId()));
+                setActions(Components.getFriendsUseCases().isFriend(user.getId()));
 
                 break;
         }
