@@ -187,7 +187,7 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
             // report "group" for both.
             gender = users.getUser(dialogOpponent).isMale() ? "m" : "f";
             userType = users.isSystemUser(dialogOpponent) ? "systemUser" :
-                    (users.isFriend(dialogOpponent) ? "friend" : "stranger");
+                    (Components.getFriendsUseCases().isFriend(dialogOpponent) ? "friend" : "stranger");
         }
 
         UnifyStatistics.clientSendMessage(type, chat.isGhostMode(), noMessages,
