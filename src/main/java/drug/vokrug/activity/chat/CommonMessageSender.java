@@ -21,7 +21,7 @@ import drug.vokrug.R;
 import drug.vokrug.activity.MessageHistoryUtils;
 import drug.vokrug.activity.chat.video.VideoMessagesConfig;
 import drug.vokrug.activity.mask.MaskActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.bottomsheet.GalleryService;
 import drug.vokrug.events.MediaMessageStateEvent;
 import drug.vokrug.events.bus.EventBus;
@@ -38,6 +38,7 @@ import drug.vokrug.system.command.Command;
 import drug.vokrug.system.command.SendStickerCommand;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.utils.DialogBuilder;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.TimeUtils;
@@ -103,7 +104,7 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
     private boolean ignoreNextTextChange = false;
     private Chat chat;
     private Fragment fragment;
-    private UserStorageComponent users = Components.getUserStorageComponent();
+    private UsersRepository users = Components.getUserStorageComponent();
     private EventBus eventBus;
     private MessageStorageComponent messageStorage;
     @UnifyStatistics.Source
@@ -186,7 +187,7 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
             // report "group" for both.
             gender = users.getUser(dialogOpponent).isMale() ? "m" : "f";
             userType = users.isSystemUser(dialogOpponent) ? "systemUser" :
-                    (users.isFriend(dialogOpponent) ? "friend" : "stranger");
+                    (Components.getFriendsUseCases().isFriend(dialogOpponent) ? "friend" : "stranger");
         }
 
         UnifyStatistics.clientSendMessage(type, chat.isGhostMode(), noMessages,

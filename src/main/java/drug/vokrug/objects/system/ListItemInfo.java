@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.LIIAdapter;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.MenuBuilder;
@@ -113,7 +113,7 @@ public abstract class ListItemInfo implements IListItemInfo {
 	 */
 	protected CharSequence getNick(Context context) {
 		String nick = Components.getUserStorageComponent().getUser(userId).getNick();
-		if (Components.getUserStorageComponent().isFriend(userId)) {
+		if (Components.getFriendsUseCases().isFriend(userId)) {
 			Integer days = Components.getUserStorageComponent().getUser(userId).getDaysToBirthday();
 			if (days != null && days == 0) {
 				return MessageBuilder.build(context, new String[]{"*bubble* ", nick }, new MessageBuilder.BuildType[] { MessageBuilder.BuildType.SYS_SMILES, MessageBuilder.BuildType.SMILES });

@@ -15,7 +15,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.settings.PreferenceFragmentActivity;
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.app.Flurry;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.UserActions;
@@ -109,7 +109,7 @@ public class StatusListActivity extends UpdateableActivity {
                 menu.getItem(0).setIcon(R.drawable.history_hidden);
             }
             return true;
-        } else if (Components.getUserStorageComponent().isFriend(userId)) {
+        } else if (Components.getFriendsUseCases().isFriend(userId)) {
             menuInflater.inflate(R.menu.status_list_friend, menu);
             UserInfo user = Components.getUserStorageComponent().getUser(userId);
             // Option 1 is read as the notification option: when it is off, the first item's icon
