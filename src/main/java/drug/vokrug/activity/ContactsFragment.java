@@ -36,6 +36,7 @@ import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.system.contact.Contact;
 import drug.vokrug.system.contact.ContactsManager2;
 import drug.vokrug.utils.DialogBuilder;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.StringUtils;
@@ -384,7 +385,7 @@ public class ContactsFragment extends PageFragment implements View.OnClickListen
         protected void fillData(Contact contact) {
             UserInfo user = usersComponent.getUser(userId);
             ava.showUser(user);
-            nick.setText(MessageBuilder.build(itemView.getContext(), user.getNick(), MessageBuilder.BuildType.SMILES));
+            nick.setText(MessageBuilder.build(itemView.getContext(), user.getNick(), IRichTextInteractor.BuildType.SMILES));
             // With no current user, a fixed colour is used instead of the relation colour.
             if (currentUser == null) {
                 nick.setTextColor(0xFFC4201F);

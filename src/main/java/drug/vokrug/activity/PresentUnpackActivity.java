@@ -19,6 +19,7 @@ import drug.vokrug.app.Components;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.PresentMessage;
 import drug.vokrug.system.component.ImageCacheComponent;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.emptyness.OptionalAnimatorListener;
@@ -130,7 +131,7 @@ public class PresentUnpackActivity extends Activity implements View.OnClickListe
         if (TextUtils.isEmpty(message)) {
         	presentMessage.setVisibility(View.GONE);
         } else {
-	        SpannableString spannable = MessageBuilder.build(this, message, MessageBuilder.BuildType.SMILES);
+	        SpannableString spannable = MessageBuilder.build(this, message, IRichTextInteractor.BuildType.SMILES);
 	    	presentMessage.setText(spannable);
         }
         

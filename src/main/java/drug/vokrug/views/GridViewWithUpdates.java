@@ -12,6 +12,7 @@ import android.widget.GridView;
 
 import drug.vokrug.activity.LIIAdapter;
 import drug.vokrug.activity.ListActivity;
+import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.IListItemInfo;
 import drug.vokrug.system.storage.ILIIStorage;
@@ -35,7 +36,7 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
     IListItemInfo footerItem;
 
     @Override
-    public void setup(ILIIStorage items, ListActivity activity) {
+    public void setupList(ILIIStorage items, ListActivity activity) {
         storage = items;
         this.activity = activity;
 
@@ -43,7 +44,7 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
         setAdapter(adapter);
         setOnScrollListener(this);
         setNumColumns(columnsForOrientation(getResources().getConfiguration().orientation));
-        int spacing = Utils.dpToPx(5);
+        int spacing = Utils.getPixelsFromDp(5);
         setVerticalSpacing(spacing);
         setHorizontalSpacing(spacing);
         // The left padding is two thirds of the spacing. With 5 dp at 3x density, spacing is 15 px
@@ -54,12 +55,12 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
     private LIIAdapter createAdapter(final GridViewWithUpdates grid) {
         return new LIIAdapter(getContext(), new ArrayList<IListItemInfo>(), this) {
             @Override
-            protected List<IListItemInfo> loadItems() {
+            protected List<IListItemInfo> getList() {
                 List<IListItemInfo> res;
                  if (storage == null) {
                     res = new ArrayList<IListItemInfo>();
                 } else {
-                    res = storage.getItems(getActivity());
+                    res = storage.getList(getCurrentActivity());
 
                     // pad the last row with empty cells so it is complete
                     int columns = columnsForOrientation(getResources().getConfiguration().orientation);
@@ -72,7 +73,7 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
                     }
                     // The footer goes in after padding so it starts a new row by itself. When
                     // storage is fully loaded it is left out, and the grid ends on a complete row.
-                    if(!storage.isAllLoaded()) {
+                    if(!storage.isComplete()) {
                         res.add(footerItem);
                     }
                 }
@@ -81,17 +82,17 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
             }
 
             @Override
-            public ListActivity getActivity() {
+            public ListActivity getCurrentActivity() {
                 return activity;
             }
 
             @Override
             public View getView(int position, View v, ViewGroup parent) {
-                IListItemInfo lii = getItemInfo(position);
-                if (!lii.canReuse(v)) {
+                IListItemInfo lii = getItem(position);
+                if (!lii.reuseExistingView(v)) {
                     v = null;
                 }
-                return lii.createView(this, getActivity(), -1, v, parent);
+                return lii.getView(this, getCurrentActivity(), -1, v, parent);
             }
         };
     }
@@ -112,10 +113,10 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
         }
 
         @Override
-        public View createView(LIIAdapter adapter, FragmentActivity fragmentActivity, int viewType, View v,
+        public View getView(LIIAdapter adapter, FragmentActivity fragmentActivity, int viewType, View v,
                 ViewGroup parent) {
             Context cxt = grid.getContext();
-            int iWidth = getItemWidth(cxt);
+            int iWidth = getGridItemWidthPx(cxt);
             // Empty cells are square, with the same width as a real item, so the padded last row
             // has the right height.
             AbsListView.LayoutParams params = new AbsListView.LayoutParams(iWidth, iWidth);
@@ -127,24 +128,35 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
         }
 
         @Override
-        public UserInfo getUserInfo() {
+        public UserInfo getUser() {
             return null;
         }
 
-        @Override
         public int getItemId() {
             return -1;
         }
 
         @Override
-        public boolean canReuse(View v) {
+        public boolean reuseExistingView(View v) {
             // Empty cells never reuse a recycled view. A fresh spacer view is built each time.
             return false;
         }
 
-        @Override
         public void setSelected(boolean selected) {
 
+        }
+
+        @Override
+        public void closeMenu(boolean animate) {
+        }
+
+        @Override
+        public void update(UserInfoEvent event, View setView) {
+        }
+
+        @Override
+        public int getMenuScrollPosition() {
+            return -1;
         }
 
         @Override
@@ -154,12 +166,10 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
         }
     }
 
-    @Override
     public boolean isLoading() {
         return false;
     }
 
-    @Override
     public void setRefreshing(boolean r) {
 
     }
@@ -170,7 +180,7 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
     }
 
     @Override
-    public void scrollToTop() {
+    public void scrollToBegin() {
         setSelection(0);
     }
 
@@ -182,10 +192,10 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
                 // preload avatars of the items just below the visible area
                 for (int i = 1; i < 6; i++) {
                     try {
-                        IListItemInfo iii = adapter.getItemInfo(lastVisible + i);
+                        IListItemInfo iii = adapter.getItem(lastVisible + i);
                         AvatarStorage asr = AvatarStorage.getInstance();
                         if (iii != null && asr != null)
-                            asr.preloadAvatar(iii.getUserInfo());
+                            asr.preloadGridAva(iii.getUser());
                     } catch (Exception ex) {
 
                         break;
@@ -204,15 +214,30 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
         // Asks storage for more once the last visible position comes within 3 items of the end.
         // This runs on every scroll callback, so loadMore may be called many times in a row.
         if (lastVisible + 3 >= totalItemCount) {
-            storage.loadMore(activity);
+            storage.requestToRefillList(activity);
         }
 
     }
 
-    @Override
     public void reload() {
-        adapter.updateItems();
+        adapter.updateList();
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void performUpdateUI() {
+        adapter.saveMenuState();
+        reload();
+    }
+
+    @Override
+    public boolean isMenuOpened() {
+        return adapter.isMenuOpened();
+    }
+
+    @Override
+    public void closeMenu(boolean animate) {
+        adapter.closeMenu(animate);
     }
 
     @Override
@@ -281,13 +306,13 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
         }
     }
 
-    public static int getItemWidth(Context cxt) {
+    public static int getGridItemWidthPx(Context cxt) {
         DisplayMetrics display = cxt.getResources().getDisplayMetrics();
         int width = display.widthPixels;
         int columns = columnsForOrientation(cxt.getResources().getConfiguration().orientation);
         // This takes away the total horizontal spacing, (columns + 1) * 5 dp. With 2 columns on a
         // 1080 px wide screen at 3x density, that is 45 px, and each item is 517 px wide.
-        width = width - Utils.dpToPx((columns + 1) * 5);
+        width = width - Utils.getPixelsFromDp((columns + 1) * 5);
         return width / columns;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Pair;
 
 import drug.vokrug.L10n;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.StringUtils;
 
@@ -19,7 +20,7 @@ public class BirthdayItemInfo extends ListItemInfoWithFastMenu {
 
     @Override
     public CharSequence getMainText(Context context) {
-        return MessageBuilder.build(context, L10n.localize("birthday_today"), MessageBuilder.BuildType.ALL);
+        return MessageBuilder.build(context, L10n.localize("birthday_today"), IRichTextInteractor.BuildType.ALL);
     }
 
     @Override

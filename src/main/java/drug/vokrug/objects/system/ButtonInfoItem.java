@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.LIIAdapter;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 
 /**
@@ -20,7 +21,7 @@ public class ButtonInfoItem extends InformationalItemInfo {
     private RelativeLayout rl;
     private final Button button;
 
-    public ButtonInfoItem(String textOfInformation, int tag, MessageBuilder.BuildType bt, Button b) {
+    public ButtonInfoItem(String textOfInformation, int tag, IRichTextInteractor.BuildType bt, Button b) {
         super(textOfInformation, tag, android.R.color.transparent, Color.BLACK , Typeface.DEFAULT, bt);
         this.button = b; 
     }

@@ -3,6 +3,7 @@ package drug.vokrug.objects.system;
 import android.content.Context;
 
 import drug.vokrug.app.Components;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.StringUtils;
 
@@ -22,7 +23,7 @@ public class DeviceMeetingListItemInfo extends ListItemInfo {
 		// The time and status are joined with a <br> tag, which the tag-aware builder renders as a
 		// line break. This assumes storage returns a user for the id.
 		String text = StringUtils.getDate(serverTimeOfMeeting, true, true) + "<br>" + Components.getUserStorageComponent().getUser(userId).getStatus();
-		return MessageBuilder.build(context, text, MessageBuilder.BuildType.TAGS_AND_SMILES);
+		return MessageBuilder.build(context, text, IRichTextInteractor.BuildType.TAGS_AND_SMILES);
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.StringUtils;
 
@@ -23,7 +24,7 @@ public class FreshFamiliarItemInfo extends ListItemInfoWithFastMenu {
 
     @Override
     public CharSequence getMainText(Context context) {
-        return MessageBuilder.build(context, getUser().getStatus(), MessageBuilder.BuildType.SMILES);
+        return MessageBuilder.build(context, getUser().getStatus(), IRichTextInteractor.BuildType.SMILES);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.LIIAdapter;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 
 import java.util.SortedMap;
@@ -29,17 +30,17 @@ public class InformationalItemInfo extends ListItemInfo {
 	private final Typeface textStyle;
 	private final int tag;
 
-	private final MessageBuilder.BuildType bt;
+	private final IRichTextInteractor.BuildType bt;
 	
 	public InformationalItemInfo(String textOfInformation, int tag) {
 		this(textOfInformation, tag, 0, 0xFF888888, Typeface.DEFAULT_BOLD);
 	}
 	
 	protected InformationalItemInfo(String textOfInformation, int tag, int background, int textColor, Typeface textStyle) {
-		this(textOfInformation, tag, background, textColor, textStyle, MessageBuilder.BuildType.TAGS);
+		this(textOfInformation, tag, background, textColor, textStyle, IRichTextInteractor.BuildType.TAGS);
     }
 
-    protected InformationalItemInfo(String textOfInformation, int tag, int background, int textColor, Typeface textStyle, MessageBuilder.BuildType bt) {
+    protected InformationalItemInfo(String textOfInformation, int tag, int background, int textColor, Typeface textStyle, IRichTextInteractor.BuildType bt) {
         // Uses -1 as the user id, so no real user is behind this row.
         super(-1L);
         this.textOfInformation = textOfInformation;

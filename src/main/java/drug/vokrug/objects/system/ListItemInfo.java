@@ -16,6 +16,7 @@ import drug.vokrug.app.Components;
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.MenuBuilder;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.Utils;
@@ -116,11 +117,11 @@ public abstract class ListItemInfo implements IListItemInfo {
 		if (Components.getUserStorageComponent().isFriend(userId)) {
 			Integer days = Components.getUserStorageComponent().getUser(userId).getDaysToBirthday();
 			if (days != null && days == 0) {
-				return MessageBuilder.build(context, new String[]{"*bubble* ", nick }, new MessageBuilder.BuildType[] { MessageBuilder.BuildType.SYS_SMILES, MessageBuilder.BuildType.SMILES });
+				return MessageBuilder.build(context, new String[]{"*bubble* ", nick }, new IRichTextInteractor.BuildType[] { IRichTextInteractor.BuildType.SYS_SMILES, IRichTextInteractor.BuildType.SMILES });
 			}
 		}
 		
-		return MessageBuilder.build(context, nick, MessageBuilder.BuildType.SMILES);
+		return MessageBuilder.build(context, nick, IRichTextInteractor.BuildType.SMILES);
 	}
 
 	public abstract CharSequence getAfterNickText(Context context);

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import drug.vokrug.L10n;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 
 /**
@@ -32,6 +33,6 @@ public class LiveComplaintItemInfo extends ComplaintItemInfo<LiveComplaint> {
         // Prefixes the localized complaint label to the message text with smileys rendered.
         return TextUtils.concat(
                 L10n.localize("complaint_live"),
-                MessageBuilder.build(context, getComplaint().getLiveMessageText(), MessageBuilder.BuildType.SMILES));
+                MessageBuilder.build(context, getComplaint().getLiveMessageText(), IRichTextInteractor.BuildType.SMILES));
     }
 }
