@@ -2,11 +2,13 @@ package drug.vokrug.utils
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import drug.vokrug.L10n
@@ -54,6 +56,24 @@ object Utils {
     fun dp(value: Int, ctx: Context): Int {
         // toInt truncates: 3 dp at density 1.5 gives 4.5, returned as 4.
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), ctx.resources.displayMetrics).toInt()
+    }
+
+    /**
+     * The drawables of every ImageView under the view (the view itself included), so a caller can
+     * drop their callbacks when the views go away. Views without a drawable add nothing.
+     */
+    @JvmStatic
+    fun getDrawablesFromChildImageViews(view: View?): List<Drawable> {
+        val result = ArrayList<Drawable>()
+        if (view is ImageView) {
+            view.drawable?.let { result.add(it) }
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                result.addAll(getDrawablesFromChildImageViews(view.getChildAt(i)))
+            }
+        }
+        return result
     }
 
     @JvmStatic

@@ -28,7 +28,7 @@ import drug.vokrug.utils.StringUtils;
  * Holds the views of one list row. The Identifiable methods delegate to the object passed to
  * setId, which must be set before getId or getUserId is called.
  */
-public class BaseViewHolder implements Identifiable {
+public class BaseViewHolder implements Identifiable, OrangeMenu.Identifiable {
     public final ImageView badge;
     public final ImageView icon;
     public final ListItemView root;
@@ -118,6 +118,34 @@ public class BaseViewHolder implements Identifiable {
 
     public void setId(Identifiable id) {
         this.id = id;
+    }
+
+    /**
+     * The item this row shows, for the row menu: the object set by setId when it is a menu item
+     * itself, else null.
+     */
+    @Override
+    public OrangeMenu.Identifiable getIdObject() {
+        return id instanceof OrangeMenu.Identifiable ? ((OrangeMenu.Identifiable) id).getIdObject() : null;
+    }
+
+    /**
+     * The view OrangeMenu raises above an open menu besides the avatar; rows without one give null.
+     */
+    public View getFrontView() {
+        return null;
+    }
+
+    /**
+     * Called by OrangeMenu after it opened its menu over this row.
+     */
+    public void menuShown() {
+    }
+
+    /**
+     * Called by OrangeMenu after it took its menu off this row.
+     */
+    public void menuClosed() {
     }
 
     public void setNick() {

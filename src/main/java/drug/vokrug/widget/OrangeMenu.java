@@ -25,7 +25,7 @@ import drug.vokrug.utils.MenuBuilder;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.Utils;
-import drug.vokrug.utils.dialog.ConfirmDialog;
+import drug.vokrug.uikit.dialog.ConfirmDialog;
 import drug.vokrug.utils.emptyness.OptionalOnScrollListener;
 import drug.vokrug.views.HorizontalScrollViewForMenu;
 
@@ -124,7 +124,7 @@ public class OrangeMenu implements IOrangeMenu {
 		// Deleted users get a notice instead of a menu, and no menu state is recorded.
 		if (userId != null
 				&& Components.getUserStorageComponent().getUser(userId).isDeleted()) {
-			ConfirmDialog.showTextWithOkButton((FragmentActivity) root.getContext(), L10n.localize("delete_profile_action_item_user_is_deleted"));
+			ConfirmDialog.showTextWithOkButton((FragmentActivity) root.getContext(), L10n.localize("ok"), L10n.localize("delete_profile_action_item_user_is_deleted"));
 			return;
 		}
 

@@ -9,8 +9,8 @@ import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.ChatParticipant;
 import drug.vokrug.system.chat.command.CloseChatCommand;
-import drug.vokrug.utils.dialog.ConfirmDialog;
-import drug.vokrug.utils.dialog.OptionalActionConfirmDialog;
+import drug.vokrug.uikit.dialog.ConfirmDialog;
+import drug.vokrug.uikit.dialog.ConfirmDialogWithOptionalAction;
 
 import java.util.Collection;
 
@@ -53,7 +53,7 @@ public class ChatActions {
      * optional action deletes the chat from the list and closes the screen.
      */
     public static void clearChatHistory(Chat chat, FragmentActivity activity, Integer resultCode) {
-        new OptionalActionConfirmDialog()
+        new ConfirmDialogWithOptionalAction()
                 .setOptionalAction(() -> {
                     Components.getMessageStorageComponent().deleteChat(chat);
                     if(resultCode != null) {

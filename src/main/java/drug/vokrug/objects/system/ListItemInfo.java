@@ -117,7 +117,7 @@ public abstract class ListItemInfo implements IListItemInfo {
 		if (Components.getUserStorageComponent().isFriend(userId)) {
 			Integer days = Components.getUserStorageComponent().getUser(userId).getDaysToBirthday();
 			if (days != null && days == 0) {
-				return MessageBuilder.build(context, new String[]{"*bubble* ", nick }, new IRichTextInteractor.BuildType[] { IRichTextInteractor.BuildType.SYS_SMILES, IRichTextInteractor.BuildType.SMILES });
+				return MessageBuilder.build(new String[]{"*bubble* ", nick }, new IRichTextInteractor.BuildType[] { IRichTextInteractor.BuildType.SYS_SMILES, IRichTextInteractor.BuildType.SMILES });
 			}
 		}
 		
@@ -130,7 +130,7 @@ public abstract class ListItemInfo implements IListItemInfo {
 		ViewHolder viewHolder = (ViewHolder) view.getTag();
 		viewHolder.mainText.setText(getMainText(activity));
 		viewHolder.nickText.setText(getNick(activity));
-		viewHolder.nickText.setTextColor(Components.getCurrentUser().getColorOfRelation(userId));
+		viewHolder.nickText.setTextColor(Components.getCurrentUser().getColorOfRelation(userId, activity));
 		viewHolder.afterNickText.setText(getAfterNickText(activity));
 		viewHolder.vipSign.setVisibility(getUser().isVip() ? View.VISIBLE : View.GONE);
 	}
