@@ -3,25 +3,26 @@ package drug.vokrug.utils;
 import drug.vokrug.stats.Statistics;
 import android.app.Activity;
 import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.activity.BlackListActivity;
 import drug.vokrug.activity.ChangePassActivity;
-import drug.vokrug.activity.EditUserProfileActivity;
+import drug.vokrug.activity.DeviceNotesActivity;
 import drug.vokrug.activity.InviteContactsActivity;
-import drug.vokrug.activity.MyGuestsActivity;
+import drug.vokrug.activity.material.main.MaterialGuestActivity;
+import drug.vokrug.activity.profile.MyProfileActivity;
 import drug.vokrug.activity.PresentsChoice;
-import drug.vokrug.activity.StickersActivity;
 import drug.vokrug.activity.UserPresentActivity;
 
 public abstract class ActivityLauncher {
     public static void openStickers(String device,Activity activity) {
-        Intent i = new Intent(activity,StickersActivity.class);
-        i.putExtra(StickersActivity.BT_ADDRESS_EXTRA, device);
+        Intent i = new Intent(activity,DeviceNotesActivity.class);
+        i.putExtra(DeviceNotesActivity.BT_ADDRESS_EXTRA, device);
         activity.startActivity(i);
     }
 
     public static void openEditProfile(Activity activity) {
-        activity.startActivity(new Intent(activity,EditUserProfileActivity.class));
+        MyProfileActivity.start(activity);
     }
 
     /**
@@ -42,8 +43,7 @@ public abstract class ActivityLauncher {
     }
 
     public static void showGuests(Activity activity) {
-        Intent i = new Intent(activity,MyGuestsActivity.class);
-        activity.startActivity(i);
+        MaterialGuestActivity.startForResult((FragmentActivity) activity);
     }
 
     public static void showBlackList(Activity activity) {
