@@ -1,10 +1,13 @@
 package drug.vokrug.system;
 
+import com.ralvilin.net.client.IClient;
+
 import drug.vokrug.annotations.ApplicationScope;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.objects.system.MessagesUpdates;
+import drug.vokrug.server.data.ClientComponent;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.utils.AnnouncementBuilder;
 
@@ -25,6 +28,21 @@ public class ClientCore implements IClientCore {
     public void clear() {
     }
     
+	/**
+	 * The app's ClientCore as the core graph holds it; older code reaches it this way.
+	 */
+	public static ClientCore getInstance() {
+		return Components.getClientCore();
+	}
+
+	/**
+	 * The server client of the network graph, or null while there is none.
+	 */
+	public IClient getClient() {
+		ClientComponent clientComponent = Components.getClientComponentNullable();
+		return clientComponent == null ? null : clientComponent.getClient();
+	}
+
 	public ClientCore(DVApplication app, AppStateComponent stateComponent, IDeviceInfoUseCases deviceInfoUseCases) {
 		super();
 		this.application = app;
