@@ -17,7 +17,7 @@ import drug.vokrug.events.IEvent;
 import drug.vokrug.events.bus.EventBus;
 import drug.vokrug.imageloader.ImageLoader;
 import drug.vokrug.system.Config;
-import drug.vokrug.system.command.Command;
+import drug.vokrug.server.data.Command;
 import drug.vokrug.system.command.chunk.ChunkHelper;
 import drug.vokrug.system.component.ImageStorageComponent;
 import drug.vokrug.system.component.ResourceQueueComponent;

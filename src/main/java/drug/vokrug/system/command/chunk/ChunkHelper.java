@@ -156,19 +156,19 @@ public abstract class ChunkHelper<CATEGORY extends ChunkHelper.Id, MEDIA> {
 		}
 	}
 
-	public abstract CATEGORY createCategory(CATEGORY category, final List<MEDIA> stickers);
+	protected abstract CATEGORY createCategory(CATEGORY category, final List<MEDIA> stickers);
 
 	/**
 	 * Default media parameters are category id, limit and offset in that order; override for other
 	 * layouts.
 	 */
-	public void createMediaCommandParameters(int limit, int offset, long categoryId, Command command) {
+	protected void createMediaCommandParameters(int limit, int offset, long categoryId, Command command) {
 		command.addParam(new long[]{categoryId, limit, offset});
 	}
 
-	public abstract List<MEDIA> createMedias(CATEGORY category, Object value);
+	protected abstract List<MEDIA> createMedias(CATEGORY category, Object value);
 
-	public abstract List<CATEGORY> createCategoryList(Object value);
+	protected abstract List<CATEGORY> createCategoryList(Object value);
 
 
 	// Logging is disabled.
