@@ -1,5 +1,6 @@
 package drug.vokrug.objects.system;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -27,7 +28,7 @@ public class ButtonInfoItem extends InformationalItemInfo {
     }
 
     @Override
-    public View getView(LIIAdapter adapter, Activity activity, int menuScrollPosition) {
+    public View getView(LIIAdapter adapter, FragmentActivity activity, int menuScrollPosition) {
         // The view is built once and cached, because the same Button instance can only be added to
         // one parent.
         if(rl != null){

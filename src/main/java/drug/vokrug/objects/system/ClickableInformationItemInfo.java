@@ -1,5 +1,6 @@
 package drug.vokrug.objects.system;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.view.View;
@@ -28,7 +29,7 @@ public class ClickableInformationItemInfo extends InformationalItemInfo {
      * The view is rebuilt on every call, so a setState change shows on the next getView.
      */
     @Override
-    public View getView(LIIAdapter adapter, Activity activity, int menuScrollPosition) {
+    public View getView(LIIAdapter adapter, FragmentActivity activity, int menuScrollPosition) {
         view = super.getView(adapter, activity, menuScrollPosition);
         // Minimum height grows with the screen size class; a size not listed keeps the layout's
         // default height.

@@ -1,5 +1,6 @@
 package drug.vokrug.objects.system;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -33,7 +34,7 @@ public abstract class ComplaintItemInfo<T extends Complaint> extends ListItemInf
         if(isMenuShown){
             closeMenu(false);
         } else {
-            showMenu(true, view, 0);
+            showMenu(view, 0);
         }
     }
 
@@ -48,7 +49,7 @@ public abstract class ComplaintItemInfo<T extends Complaint> extends ListItemInf
     }
     
     @Override
-    public View refillExistingView(View existingView, LIIAdapter adapter, Activity activity, int menuScrollPosition) {
+    public View refillExistingView(View existingView, LIIAdapter adapter, FragmentActivity activity, int menuScrollPosition) {
         View v = super.refillExistingView(existingView, adapter, activity, menuScrollPosition);
         // Background is reset on reuse too, otherwise a recycled view keeps the previous
         // complaint's colour.
@@ -57,7 +58,7 @@ public abstract class ComplaintItemInfo<T extends Complaint> extends ListItemInf
     }
 
     @Override
-    public View getView(LIIAdapter adapter, Activity activity, int menuScrollPosition) {
+    public View getView(LIIAdapter adapter, FragmentActivity activity, int menuScrollPosition) {
         View v = super.getView(adapter, activity, menuScrollPosition);
         setupBackground(v);
         return v;

@@ -25,7 +25,7 @@ public class FriendIncomeRequestItemInfo extends ListItemInfoWithFastMenu implem
     public CharSequence getMainText(Context context) {
         // The message uses the current user's nick, not the requester's.
         return
-            L10n.localize("income_friendship_request", UserInfoStorage.getCurrentUser().getNick());
+            L10n.localize("income_friendship_request", UserInfoStorage.getCurrentUser2().getNick());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package drug.vokrug.objects.system;
 
+import drug.vokrug.events.UserInfoEvent;
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -35,7 +37,7 @@ public abstract class GridItemInfo implements IListItemInfo{
     }
 
     @Override
-    public View getView(LIIAdapter adapter, final Activity activity, int menuScrollPosition, View convertView, ViewGroup parent) {
+    public View getView(LIIAdapter adapter, final FragmentActivity activity, int menuScrollPosition, View convertView, ViewGroup parent) {
         ViewHolder viewHolder;
         // A recycled view is reused only if its tag is this class's ViewHolder; any other view is
         // inflated again from scratch.
@@ -164,6 +166,12 @@ public abstract class GridItemInfo implements IListItemInfo{
     protected abstract List<ActionItem> getActions(Activity activity);
 
     @Override
+    public void update(UserInfoEvent event, View v) {
+        if (event.intersect(getUid())) {
+            fillAvatarView(v);
+        }
+    }
+
     public void update(Updates updates, View v) {
         int updateFlags = updates.getUpdatesForUser(getUid());
         // Only the 0x100 flag for this user triggers an avatar reload; other flags are ignored
@@ -175,7 +183,7 @@ public abstract class GridItemInfo implements IListItemInfo{
 
     @Override
     public UserInfo getUser() {
-        return UserInfoStorage.getUser(uid);
+        return UserInfoStorage.getUser2(uid);
     }
 
     @Override

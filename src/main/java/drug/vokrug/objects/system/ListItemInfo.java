@@ -242,7 +242,7 @@ public abstract class ListItemInfo implements IListItemInfo {
 	 * Only one menu is open across the adapter: any other row's menu is closed before this one is
 	 * built.
 	 */
-	private void showMenu(final View view, final int scrollPosition) {
+	protected void showMenu(final View view, final int scrollPosition) {
 		adapter.closeMenu(true);
 
 		if (view == null) {

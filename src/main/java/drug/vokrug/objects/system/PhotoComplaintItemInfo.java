@@ -1,5 +1,6 @@
 package drug.vokrug.objects.system;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
@@ -46,7 +47,7 @@ public class PhotoComplaintItemInfo extends GridItemInfo {
     }
     
     @Override
-    public View getView(LIIAdapter adapter, Activity activity, int menuScrollPosition, View convertView, ViewGroup parent) {
+    public View getView(LIIAdapter adapter, FragmentActivity activity, int menuScrollPosition, View convertView, ViewGroup parent) {
         View v = super.getView(adapter, activity, menuScrollPosition, convertView, parent);
 
         Resources resources = v.getContext().getResources();
