@@ -149,7 +149,7 @@ public class SearchParams2 implements IEvent {
         params.firstChunkAdded = firstChunkAdded;
 
         JSONArray results = json.getJSONArray("results");
-        List<UserInfo> userInfos = UserInfo.deserializeList(results, userStorage);
+        List<UserInfo> userInfos = UserInfo.deserializeList(results, drug.vokrug.dagger.Components.getUserStorageComponent());
         params.result.clear();
         params.result.addAll(userInfos);
         return params;

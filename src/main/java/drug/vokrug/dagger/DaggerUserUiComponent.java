@@ -597,6 +597,11 @@ public final class DaggerUserUiComponent {
     }
 
     @Override
+    public void inject(drug.vokrug.activity.vip.VipActivity activity) {
+      injectVipActivity(activity);
+    }
+
+    @Override
     public void inject(drug.vokrug.camera.presentation.CameraXActivity activity) {
       injectCameraXActivity(activity);
     }
@@ -859,6 +864,11 @@ public final class DaggerUserUiComponent {
     private drug.vokrug.activity.vip.presentation.VipScreenActivity injectVipScreenActivity(drug.vokrug.activity.vip.presentation.VipScreenActivity instance) {
       drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
       drug.vokrug.activity.vip.presentation.VipScreenActivity_MembersInjector.injectViewModelFactory(instance, daggerViewModelFactoryOfVipViewModelProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.vip.VipActivity injectVipActivity(drug.vokrug.activity.vip.VipActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
       return instance;
     }
 

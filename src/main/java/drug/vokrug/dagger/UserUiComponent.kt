@@ -28,6 +28,7 @@ import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.activity.profile.QuestionnaireActivity
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
+import drug.vokrug.activity.vip.VipActivity
 import drug.vokrug.activity.vip.presentation.VipScreenActivity
 import drug.vokrug.camera.presentation.CameraXActivity
 import drug.vokrug.contentpost.presentation.ContentPostSetupActivity
@@ -108,6 +109,8 @@ interface UserUiComponent {
     fun inject(activity: PreferenceFragmentActivity)
 
     fun inject(activity: VipScreenActivity)
+
+    fun inject(activity: VipActivity)
 
     fun inject(activity: CameraXActivity)
 

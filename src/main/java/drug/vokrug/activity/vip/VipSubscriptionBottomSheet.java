@@ -136,11 +136,11 @@ public class VipSubscriptionBottomSheet extends BottomSheet {
         });
 
         TextView price = v.findViewById(R.id.price);
-        price.setText(vipSubscription.getPriceInCurrency());
+        price.setText(VipSubscription.getById(vipSubscription.id).getPrice());
         TypefaceCompat.setRobotoMediumTypeface(price);
         TextView duration = v.findViewById(R.id.duration);
         duration.setText(L10n.localize("vip_subscription_pager_suffix",
-                L10n.localize(getContext().getResources().getString(vipSubscription.getDurationTitleResId()))));
+                L10n.localize(getContext().getResources().getString(VipSubscription.getById(vipSubscription.id).getDuration()))));
         createGreenBackground(this.findViewById(R.id.pager_root));
     }
 

@@ -135,7 +135,7 @@ public class ContentPostEvent extends Event implements IMediaCollectionProvider 
     @Override
     public List<Media> getMedia() {
         // Always builds one photo item from the first content entry, whatever the content type.
-        return Arrays.asList(new Media(Media.Type.PHOTO, ImageType.PHOTO_NEWS.getRef(contents.get(0)[0]), null, false));
+        return Arrays.asList(new Media(Media.Type.PHOTO, ImageType.PHOTO_NEWS.getRef(contents.get(0)[0]), null, false, false));
     }
 
     @Override
