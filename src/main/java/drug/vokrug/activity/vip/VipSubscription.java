@@ -6,6 +6,7 @@ import androidx.annotation.StringRes;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.app.Components;
+import drug.vokrug.billing.PaidService;
 import drug.vokrug.utils.payments.IPaidService;
 import drug.vokrug.utils.payments.PaidSubscriptionExecutor;
 import drug.vokrug.utils.payments.PaymentService;
@@ -70,11 +71,11 @@ public enum VipSubscription {
         PaymentService service = null;
         Billing billing = Components.getBilling();
         if (billing != null) {
-            service = billing.getService(Play3PaymentService.class);
+            service = billing.getService(Play3PaymentService.class, null);
         }
         // The store price is preferred when the Play service is available and knows this id;
         // otherwise the fixed local cost is used.
-        if (service != null && service.isAvailable()) {
+        if (service != null && service.isAvailable(null)) {
             PaidSubscriptionExecutor subscription = (PaidSubscriptionExecutor) service.getServiceSubscriptions().get(id);
             if (subscription != null) {
                 return subscription.price;
@@ -88,7 +89,7 @@ public enum VipSubscription {
         if (!paidServiceCode.isEmpty()) {
             Billing billing = Components.getBilling();
             if (billing != null) {
-                IPaidService service = billing.getPaidService(paidServiceCode);
+                PaidService service = billing.getPaidService(paidServiceCode);
                 if (service != null) {
                     return L10n.localizePlural("billing_charged_coins", service.getCost());
                 }

@@ -23,7 +23,7 @@ import drug.vokrug.stats.UnifyStatistics;
 import drug.vokrug.utils.payments.PaymentService;
 import drug.vokrug.utils.payments.impl.Billing;
 import drug.vokrug.utils.payments.impl.play.Play3PaymentService;
-import drug.vokrug.views.DgvgButton;
+import drug.vokrug.uikit.hacks.DgvgButton;
 import drug.vokrug.widget.BaseFragment;
 
 import java.util.ArrayList;
