@@ -109,7 +109,7 @@ public abstract class ListActivity extends UpdateableActivity implements IScroll
         LinearLayout topPanelLayout = (LinearLayout) findViewById(R.id.single_list_layout);
         RelativeLayout topPanel = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.top_panel, topPanelLayout, false);
-        TopPanelTuner.tuneListTopPanel(topPanel, getHeaderText(),
+        TopPanelTuner.tuneListTopPanel(topPanel, getHeaderText() == null ? null : getHeaderText().toString(),
                 getHeaderImage(), this);
         // The top panel goes in at index 0 so it sits above the list in the layout set by
         // setupViews.
