@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.LIIAdapter;
+import drug.vokrug.objects.business.PhoneInfo;
 import drug.vokrug.system.ClientCore;
 
 /**
@@ -33,7 +34,7 @@ public class ClickableInformationItemInfo extends InformationalItemInfo {
         view = super.getView(adapter, activity, menuScrollPosition);
         // Minimum height grows with the screen size class; a size not listed keeps the layout's
         // default height.
-        switch(ClientCore.getInstance().getPhoneInfo().getScreenSize()){
+        switch(PhoneInfo.obtain(activity).getScreenSize()){
         case XXBig:
             view.setMinimumHeight(99);
             break;

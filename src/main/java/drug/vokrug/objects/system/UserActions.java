@@ -364,7 +364,7 @@ public class UserActions {
         String disableRequestEvent = disableEvent.concat("request");
         String disableSuccessEvent = disableEvent.concat("success");
         if (isOptionEnabled) {
-            CharSequence title = L10n.localize("user_post_notifications_off_description");
+            String title = L10n.localize("user_post_notifications_off_description");
             CharSequence actionName = L10n.localize("status_push_disable_btn");
             Resources resources = context.getResources();
             Drawable actionIcon = resources.getDrawable(R.drawable.ic_notification_menu_on);
@@ -609,7 +609,7 @@ public class UserActions {
             CharSequence text = L10n.localize("delete");
             Resources resources = context.getResources();
             Drawable drawable = resources.getDrawable(R.drawable.ic_photo_action_delete);
-            CharSequence title = L10n.localize("user_post_delete_description");
+            String title = L10n.localize("user_post_delete_description");
 
             ActionListBottomSheet.BottomSheetActionItem item;
             item = new ActionListBottomSheet.BottomSheetActionItem(0, text, drawable);
