@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import drug.vokrug.R;
+import drug.vokrug.billing.PaidService;
 import drug.vokrug.app.Components;
 import drug.vokrug.utils.OnSendText;
 import drug.vokrug.stats.Statistics;
@@ -33,7 +34,7 @@ public class PresentSending extends UpdateableActivity implements OnSendText {
 		// A -1 from executePaidAction means the action ran at once, so true is returned only when
 		// no further billing screen is pending.
 		return -1 == BillingUtils.executePaidAction(ctx, null, Components.getBilling().getPaidService("c"), Statistics.PaymentActions.present,
-				new PresentPurchaseExecutor(userId, presentId, ""), presentId);
+				new PresentPurchaseExecutor(userId, presentId, "", statSource), presentId);
 	}
 	
 	private Long presentId;
@@ -46,14 +47,14 @@ public class PresentSending extends UpdateableActivity implements OnSendText {
 		// A missing extra reads as 0.
 		this.presentId = getIntent().getLongExtra(PRESENT_ID_EXTRA, 0);
 		this.receiverId = getIntent().getLongExtra(USER_ID_EXTRA, 0);
-		final IPaidService presentService = Components.getBilling().getPaidService("c");
+		final PaidService presentService = Components.getBilling().getPaidService("c");
 		// With no paid service for "c" the screen cannot sell presents, so it shows an error
 		// dialog and finishes on dismiss instead of building the layout.
 		if (presentService == null) {
 			CrashCollector.logException(new IllegalStateException("disabled paid service: present service"));
-			new InfoDialog().setText("oops_present_not_available").setCaption("error").setOnDismissListener(new OnDismissListener() {
+			new InfoDialog().setText("oops_present_not_available").setCaption("error").setDismissAction(new Runnable() {
 				@Override
-				public void onDismiss() {
+				public void run() {
 					PresentSending.this.finish();
 				}
 			}).show(this);
@@ -86,7 +87,7 @@ public class PresentSending extends UpdateableActivity implements OnSendText {
 		// Keeps the code so onActivityResult can tell the result of this billing flow from any
 		// other.
 		billingRequestCode = BillingUtils.executePaidAction(this, null, Components.getBilling().getPaidService("c"), Statistics.PaymentActions.present,
-				new PresentPurchaseExecutor(receiverId, presentId, text), presentId);
+				new PresentPurchaseExecutor(receiverId, presentId, text, STAT_PREFIX), presentId);
 		// -1 means the purchase completed without another activity, so finish here; otherwise wait
 		// for onActivityResult.
 		if (billingRequestCode == -1) {

@@ -28,7 +28,7 @@ public class UserPresentActivity extends PresentTableActivity {
     private Long userId;
 
     @Override
-    protected CharSequence getPageTitle() {
+    protected CharSequence getTableTitle() {
         return getDefaultTitle();
     }
 
@@ -77,7 +77,7 @@ public class UserPresentActivity extends PresentTableActivity {
                 View.OnClickListener onClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PresentInfoDialog.show(presentInfo, UserPresentActivity.this);
+                        PresentInfoDialog.show(UserPresentActivity.this, presentInfo, "UserPresentActivity");
                     }
                 };
                 model.add(new PresentViewInfo(presentInfo.getPresentId(), onClickListener));
@@ -92,7 +92,7 @@ public class UserPresentActivity extends PresentTableActivity {
         // Null means no message: the count is known and this page is either fully loaded or
         // everything is loaded.
         String statusMessage = null;
-        Long presentsCount = UserInfoStorage.getUser2(userId).getPresentsCount();
+        Long presentsCount = UserInfoStorage.getUser2(userId).getTotalPresentsCount();
 
         // An unknown total count is treated as no server reply.
         if (presentsCount == null) {
@@ -110,7 +110,7 @@ public class UserPresentActivity extends PresentTableActivity {
 
     @Override
     protected boolean hasNextPage(int pageno) {
-        Long presentsCount = UserInfoStorage.getUser2(userId).getPresentsCount();
+        Long presentsCount = UserInfoStorage.getUser2(userId).getTotalPresentsCount();
         // False while the count is unknown; e.g. a total of 102 on page 0 gives no next page.
         return presentsCount != null && presentsCount > (pageno + 1) * 102;
     }
@@ -122,7 +122,7 @@ public class UserPresentActivity extends PresentTableActivity {
 
     @Override
     protected void onPageChanged(int pageno) {
-        Long presentsCount = UserInfoStorage.getUser2(userId).getPresentsCount();
+        Long presentsCount = UserInfoStorage.getUser2(userId).getTotalPresentsCount();
         if (presentsCount != null) {
             // Narrows to int; totals above Integer.MAX_VALUE would wrap.
             int total = (int)(long)presentsCount;
