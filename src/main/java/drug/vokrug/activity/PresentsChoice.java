@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import android.view.View;
 
 import drug.vokrug.L10n;
+import drug.vokrug.billing.PaidService;
 import drug.vokrug.objects.system.PresentViewInfo;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
@@ -51,7 +52,7 @@ public class PresentsChoice extends PresentTableActivity {
 		categoryId = getIntent().getLongExtra("categoryId", 0);
 		categoryName = getIntent().getStringExtra("categoryName");
 
-		IPaidService paidService = Billing.getInstance().getPaidService("c");
+		PaidService paidService = drug.vokrug.dagger.Components.getBilling().getPaidService("c");
 
 		// The subtitle must be set before super.onCreate, because the base class only sets the
 		// title and icon.
@@ -143,7 +144,7 @@ public class PresentsChoice extends PresentTableActivity {
 		return new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (PresentSending.sendPresent(PresentsChoice.this, userId, clickCategoryId)) {
+				if (PresentSending.start(PresentsChoice.this, userId, clickCategoryId, "PresentsChoice")) {
 					setResult(Activity.RESULT_OK);
 					finish();
 				}
