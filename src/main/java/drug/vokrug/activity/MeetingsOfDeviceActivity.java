@@ -16,6 +16,7 @@ import drug.vokrug.app.Components;
 import drug.vokrug.events.GodEvent;
 import drug.vokrug.events.bus.EventBus;
 import drug.vokrug.objects.business.BTDeviceInfo;
+import drug.vokrug.ScreenDensity;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.objects.system.CategoryDividerItemInfo;
 import drug.vokrug.objects.system.DeviceMeetingListItemInfo;
@@ -210,7 +211,7 @@ public class MeetingsOfDeviceActivity extends ListActivity {
 	public static Bitmap getHeaderImage(Context context, BTDeviceInfo btDevice) {
 		int realWidth = 0;
 		int realHeight = 0;
-		DeviceInfo.ScreenDensity screenDensity = Components.getClientCore().getPhoneInfo()
+		ScreenDensity screenDensity = Components.getClientCore().getPhoneInfo()
 				.getScreenDensity();
 		switch (screenDensity) {
 			case XXHDPI:
