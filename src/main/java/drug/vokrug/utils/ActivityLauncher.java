@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
-import drug.vokrug.activity.BlackListActivity;
+import drug.vokrug.activity.blacklist.presentation.BlackListActivity;
 import drug.vokrug.activity.ChangePassActivity;
 import drug.vokrug.activity.DeviceNotesActivity;
 import drug.vokrug.activity.InviteContactsActivity;
