@@ -111,9 +111,9 @@ public class InviteContactsActivity extends UpdateableActivity {
 		ImageView avatarImage = (ImageView) findViewById(R.id.contacts_image);
 
 		AvatarStorage storage = AvatarStorage.getInstance();
-        CurrentUserInfo info = UserInfoStorage.getCurrentUser();
+        CurrentUserInfo info = UserInfoStorage.getCurrentUser2();
         if (storage != null && info != null) {
-            storage.loadAvatar(avatarImage, info);
+            storage.loadSmallImage(avatarImage, info);
         }
 
 		findViewById(R.id.topButton).setOnClickListener(new View.OnClickListener() {
@@ -123,9 +123,9 @@ public class InviteContactsActivity extends UpdateableActivity {
 				int count = phones.size();
 				// Sent before the empty check, so a press with nobody selected is recorded as
 				// count 0.
-				Statistics.trackDistribution("user.action", "invites." + launchedFromId, countBuckets, count);
+				Statistics.trackWithNumber("user.action", "invites." + launchedFromId, countBuckets, count);
 				if (count == 0) {
-					DialogBuilder.showAlert((CharSequence) L10n.localize("nobody_to_invite"), InviteContactsActivity.this);
+					DialogBuilder.showMessage((CharSequence) L10n.localize("nobody_to_invite"), InviteContactsActivity.this);
 				} else {
 					sendSms(phones, ((TextView) findViewById(R.id.contacts_invite_text)).getText().toString());
 					DialogBuilder.showMessage(L10n.localize("thanks_for_invitation_friends"), InviteContactsActivity.this);
@@ -155,7 +155,7 @@ public class InviteContactsActivity extends UpdateableActivity {
 	@Override
 	public void onBackPressed() {
 		// Leaving with back is counted as zero invites in the same distribution.
-		Statistics.trackDistribution("user.action", "invites." + launchedFromId, countBuckets, 0);
+		Statistics.trackWithNumber("user.action", "invites." + launchedFromId, countBuckets, 0);
 		super.onBackPressed();
 	}
 

@@ -205,4 +205,40 @@ public final class DialogBuilder {
         new Timer().schedule(new ChunkSendTask(1, activity, false, progress), 1000);
         return progress;
     }
+
+    /**
+     * Shows text with an OK button over the activity. Callers reach it from command answers too,
+     * so the dialog is posted to the UI thread.
+     */
+    public static void showMessage(final CharSequence text, final FragmentActivity activity) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ConfirmDialog.showTextWithOkButton(activity, L10n.localize("ok"), text);
+            }
+        });
+    }
+
+    /**
+     * Like showMessage, but the activity finishes when the dialog goes away: used where the
+     * screen's work is done.
+     */
+    public static void showMessageDialog(final CharSequence text, final FragmentActivity activity) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ConfirmDialog.showTextWithFinishButton(activity, L10n.localize("ok"), text);
+            }
+        });
+    }
+
+    /**
+     * Indeterminate progress dialog with the given text, for Activity.onCreateDialog.
+     */
+    public static ProgressDialog createProgressDialog(Activity activity, String text) {
+        ProgressDialog progress = new ProgressDialog(activity);
+        progress.setIndeterminate(true);
+        progress.setMessage(text);
+        return progress;
+    }
 }
