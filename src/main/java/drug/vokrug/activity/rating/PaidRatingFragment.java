@@ -46,7 +46,7 @@ import kotlin.Unit;
  * Shows the paid rating list for one period type, with a header holding the current user's own
  * place and score. Tapping the header opens the paid actions sheet.
  */
-public class PaidRatingFragment extends ListMVPFragment<PaidRatingView, PaidRatingPresenter, PaidRatingItem> implements PaidRatingView {
+public class PaidRatingFragment extends ListMVPFragment<IPaidRatingView, PaidRatingPresenter, PaidRatingItem> implements IPaidRatingView {
 
     /**
      * Result codes set on the host activity before it finishes, so the caller knows which screen
@@ -92,11 +92,11 @@ public class PaidRatingFragment extends ListMVPFragment<PaidRatingView, PaidRati
         // Read once here, so the presenter factory captures the value instead of reading the
         // arguments later.
         Long type = getType();
-        return () -> new PaidRatingPresenter(type);
+        return new PaidRatingPresenterFactory(type);
     }
 
     @Override
-    public PaidRatingView getPresentedView() {
+    public IPaidRatingView getPresentedView() {
         return this;
     }
 
@@ -143,7 +143,7 @@ public class PaidRatingFragment extends ListMVPFragment<PaidRatingView, PaidRati
     }
 
     private String getTypeStatName() {
-        return PaidRatingPagerFragment.STAT_KEYS.get(getType());
+        return PaidRatingPagerFragment.Companion.getSTAT_KEYS().get(getType());
     }
 
     @Override

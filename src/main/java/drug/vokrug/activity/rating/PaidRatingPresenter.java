@@ -122,6 +122,19 @@ class PaidRatingPresenter extends ListPresenter<IPaidRatingView, PaidRatingItem>
         UnifyStatistics.clientTapPaidRatingBottomSheetAction(analyticsAction);
     }
 
+    /**
+     * Buys rating score as the buy entry of the actions sheet does: the paid action goes through
+     * the paid action navigator, and a fresh rating is asked for at once.
+     */
+    public void purchaseRating(FragmentActivity activity, PaidService paidService) {
+        IPaidActionNavigator paidActionNavigator = Components.getPaidActionNavigator();
+        if (paidActionNavigator == null) {
+            return;
+        }
+        paidActionNavigator.executePaidAction(activity, paidService, Statistics.PaymentActions.videoStreamLike, new PaidRatingExecutor(), 0L, true, true, "paid_rating");
+        updateCurrentRating();
+    }
+
     private void updateCurrentRating() {
         getRatingDataProvider().updateRating();
     }
