@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.profile.ProfileActivity;
+import drug.vokrug.messaging.OpenChatSource;
 import drug.vokrug.app.Components;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.PresentMessage;
@@ -255,7 +256,7 @@ public class PresentUnpackActivity extends Activity implements View.OnClickListe
 			
 			case R.id.positive:
 			case R.id.present_info_image: {
-				ProfileActivity.startChat(this, userId, false, null, "GiftDetail");
+				drug.vokrug.dagger.Components.getProfileActivityNavigator().startChat(this, userId, false, null, new OpenChatSource.Profile(OpenChatSource.Methods.Button), "GiftDetail");
 				break;
 			}
 		}
