@@ -92,7 +92,7 @@ public class VipInternalSubscriptionFragment extends VipSubscriptionFragment {
         final Statistics.PaymentActions paymentActions = subscription.getPaymentAction();
         VipPurchaseExecutor executor = new VipPurchaseExecutor(subscription, unifyStatKey);
         // The purchase is tagged "vip_for_coins", matching the action bar title key for this mode.
-        BillingUtils.executePaidAction(activity, paidService, paymentActions, executor, null, true, true, "vip_for_coins");
+        drug.vokrug.dagger.Components.getPaidActionNavigator().executePaidAction(activity, paidService, paymentActions, executor, null, true, true, "vip_for_coins");
     }
 
     @Override
