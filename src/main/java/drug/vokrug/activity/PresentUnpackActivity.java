@@ -16,9 +16,11 @@ import android.widget.TextView;
 import drug.vokrug.R;
 import drug.vokrug.activity.profile.ProfileActivity;
 import drug.vokrug.dagger.Components;
+import drug.vokrug.messaging.OpenChatSource;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.chat.PresentMessage;
 import drug.vokrug.system.component.ImageCacheComponent;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.emptyness.OptionalAnimatorListener;
@@ -130,7 +132,7 @@ public class PresentUnpackActivity extends Activity implements View.OnClickListe
         if (TextUtils.isEmpty(message)) {
         	presentMessage.setVisibility(View.GONE);
         } else {
-	        SpannableString spannable = MessageBuilder.build(this, message, MessageBuilder.BuildType.SMILES);
+	        SpannableString spannable = MessageBuilder.build(this, message, IRichTextInteractor.BuildType.SMILES);
 	    	presentMessage.setText(spannable);
         }
         
@@ -254,7 +256,7 @@ public class PresentUnpackActivity extends Activity implements View.OnClickListe
 			
 			case R.id.positive:
 			case R.id.present_info_image: {
-				ProfileActivity.startChat(this, userId, false, null, "GiftDetail");
+				drug.vokrug.dagger.Components.getProfileActivityNavigator().startChat(this, userId, false, null, new OpenChatSource.Profile(OpenChatSource.Methods.Button), "GiftDetail");
 				break;
 			}
 		}

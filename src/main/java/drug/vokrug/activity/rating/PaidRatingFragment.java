@@ -92,7 +92,7 @@ public class PaidRatingFragment extends ListMVPFragment<IPaidRatingView, PaidRat
         // Read once here, so the presenter factory captures the value instead of reading the
         // arguments later.
         Long type = getType();
-        return () -> new PaidRatingPresenter(type);
+        return new PaidRatingPresenterFactory(type);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class PaidRatingFragment extends ListMVPFragment<IPaidRatingView, PaidRat
     }
 
     private String getTypeStatName() {
-        return PaidRatingPagerFragment.STAT_KEYS.get(getType());
+        return PaidRatingPagerFragment.Companion.getSTAT_KEYS().get(getType());
     }
 
     @Override

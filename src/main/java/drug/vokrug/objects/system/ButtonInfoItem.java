@@ -1,5 +1,6 @@
 package drug.vokrug.objects.system;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.LIIAdapter;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 
 /**
@@ -20,13 +22,13 @@ public class ButtonInfoItem extends InformationalItemInfo {
     private RelativeLayout rl;
     private final Button button;
 
-    public ButtonInfoItem(String textOfInformation, int tag, MessageBuilder.BuildType bt, Button b) {
+    public ButtonInfoItem(String textOfInformation, int tag, IRichTextInteractor.BuildType bt, Button b) {
         super(textOfInformation, tag, android.R.color.transparent, Color.BLACK , Typeface.DEFAULT, bt);
         this.button = b; 
     }
 
     @Override
-    public View getView(LIIAdapter adapter, Activity activity, int menuScrollPosition) {
+    public View getView(LIIAdapter adapter, FragmentActivity activity, int menuScrollPosition) {
         // The view is built once and cached, because the same Button instance can only be added to
         // one parent.
         if(rl != null){

@@ -1,5 +1,6 @@
 package drug.vokrug.objects.system;
 
+import androidx.fragment.app.FragmentActivity;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.widget.ImageView;
 
 import drug.vokrug.R;
 import drug.vokrug.activity.LIIAdapter;
+import drug.vokrug.objects.business.PhoneInfo;
 import drug.vokrug.system.ClientCore;
 
 /**
@@ -28,11 +30,11 @@ public class ClickableInformationItemInfo extends InformationalItemInfo {
      * The view is rebuilt on every call, so a setState change shows on the next getView.
      */
     @Override
-    public View getView(LIIAdapter adapter, Activity activity, int menuScrollPosition) {
+    public View getView(LIIAdapter adapter, FragmentActivity activity, int menuScrollPosition) {
         view = super.getView(adapter, activity, menuScrollPosition);
         // Minimum height grows with the screen size class; a size not listed keeps the layout's
         // default height.
-        switch(ClientCore.getInstance().getPhoneInfo().getScreenSize()){
+        switch(PhoneInfo.obtain(activity).getScreenSize()){
         case XXBig:
             view.setMinimumHeight(99);
             break;

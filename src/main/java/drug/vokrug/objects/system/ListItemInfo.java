@@ -16,6 +16,7 @@ import drug.vokrug.dagger.Components;
 import drug.vokrug.events.UserInfoEvent;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.utils.MenuBuilder;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.UnifyStatistics;
 import drug.vokrug.utils.Utils;
@@ -116,11 +117,11 @@ public abstract class ListItemInfo implements IListItemInfo {
 		if (Components.getFriendsUseCases().isFriend(userId)) {
 			Integer days = Components.getUserStorageComponent().getUser(userId).getDaysToBirthday();
 			if (days != null && days == 0) {
-				return MessageBuilder.build(context, new String[]{"*bubble* ", nick }, new MessageBuilder.BuildType[] { MessageBuilder.BuildType.SYS_SMILES, MessageBuilder.BuildType.SMILES });
+				return MessageBuilder.build(new String[]{"*bubble* ", nick }, new IRichTextInteractor.BuildType[] { IRichTextInteractor.BuildType.SYS_SMILES, IRichTextInteractor.BuildType.SMILES });
 			}
 		}
 		
-		return MessageBuilder.build(context, nick, MessageBuilder.BuildType.SMILES);
+		return MessageBuilder.build(context, nick, IRichTextInteractor.BuildType.SMILES);
 	}
 
 	public abstract CharSequence getAfterNickText(Context context);
@@ -129,7 +130,7 @@ public abstract class ListItemInfo implements IListItemInfo {
 		ViewHolder viewHolder = (ViewHolder) view.getTag();
 		viewHolder.mainText.setText(getMainText(activity));
 		viewHolder.nickText.setText(getNick(activity));
-		viewHolder.nickText.setTextColor(Components.getCurrentUser().getColorOfRelation(userId));
+		viewHolder.nickText.setTextColor(Components.getCurrentUser().getColorOfRelation(userId, activity));
 		viewHolder.afterNickText.setText(getAfterNickText(activity));
 		viewHolder.vipSign.setVisibility(getUser().isVip() ? View.VISIBLE : View.GONE);
 	}
@@ -241,7 +242,7 @@ public abstract class ListItemInfo implements IListItemInfo {
 	 * Only one menu is open across the adapter: any other row's menu is closed before this one is
 	 * built.
 	 */
-	private void showMenu(final View view, final int scrollPosition) {
+	protected void showMenu(final View view, final int scrollPosition) {
 		adapter.closeMenu(true);
 
 		if (view == null) {
