@@ -1,12 +1,13 @@
 package drug.vokrug.activity.material.view;
 
 import drug.vokrug.activity.material.main.RegionActivity;
+import drug.vokrug.regions.data.RegionInfo;
 
 import java.util.List;
 
 import mvp.list.ListView;
 
-public interface IRegionSearchView extends ListView {
+public interface IRegionSearchView extends ListView<RegionInfo> {
 
     /**
      * The fragment implementation maps a null filter, parent or previous region to an empty
@@ -27,7 +28,7 @@ public interface IRegionSearchView extends ListView {
     @Override
     void setRecyclerViewVisible(boolean visible);
     @Override
-    void showData(List data);
+    void showData(List<RegionInfo> data);
     @Override
     void updateItem(int position);
     // endregion

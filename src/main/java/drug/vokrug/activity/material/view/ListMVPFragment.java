@@ -15,14 +15,14 @@ import drug.vokrug.uikit.recycler.RecyclerViewAdapter;
 
 import java.util.List;
 
-import mvp.list.BaseListPresenter;
+import mvp.list.ListPresenter;
 import mvp.list.ListView;
 
 /**
  * The layout must contain content_list, empty and loader views. Subclasses supply the adapter and
  * may override the scroll hooks.
  */
-public abstract class ListMVPFragment<LV extends ListView, P extends BaseListPresenter, T> extends DgvgBaseMVPFragment<P, LV> implements ListView<T>, IScrollable {
+public abstract class ListMVPFragment<LV extends ListView, P extends ListPresenter, T> extends DgvgBaseMVPFragment<P, LV> implements ListView<T>, IScrollable {
 
     protected RecyclerViewAdapter adapter;
     public RecyclerView recycler;

@@ -6,12 +6,12 @@ import drug.vokrug.ad.IAd;
 import drug.vokrug.activity.material.DataProviderCallback;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.system.component.ads.AdsComponent;
-import drug.vokrug.utils.timeformat.ErrorAction;
 
 import java.util.LinkedList;
 import java.util.List;
 
 import mvp.list.ListConfig;
+import mvp.list.NoFilter;
 import mvp.list.ListState;
 
 /**
@@ -35,7 +35,7 @@ public class AdDataProviderWrapper<T> extends ListConfig {
     private int firstAppearIndex = NO_AD;
 
     public AdDataProviderWrapper(@NonNull ListConfig dataProvider, ListState listState, String adZone) {
-        super(new ErrorAction(11), listState);
+        super(new NoFilter(), listState);
         this.dataProvider = dataProvider;
         this.adsComponent = Components.getAdsComponent();
 
@@ -102,7 +102,7 @@ public class AdDataProviderWrapper<T> extends ListConfig {
      * Both arguments are ignored; loading is left to the wrapped provider.
      */
     @Override
-    public io.reactivex.Flowable query(List<ListWithAdsItem<T>> data, int offset) {
+    public io.reactivex.Flowable query(List data, int offset) {
         dataProvider.query();
         return io.reactivex.internal.operators.flowable.FlowableEmpty.INSTANCE;
     }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import mvp.list.DataChunk;
 import mvp.list.ListConfig;
-import mvp.list.ListSettings;
+import mvp.list.IChunkFilter;
 import mvp.list.ListState;
 import mvp.list.QueryResult;
 
@@ -31,7 +31,7 @@ public abstract class AdListDataProvider<T> extends ListConfig {
     private final AdsComponent adsComponent;
     private final String adZone;
 
-    public AdListDataProvider(@NonNull ListSettings config, ListState listState, AdsComponent adsComponent, String adZone) {
+    public AdListDataProvider(@NonNull IChunkFilter config, ListState listState, AdsComponent adsComponent, String adZone) {
         super(config, listState);
 
         this.adsComponent = adsComponent;

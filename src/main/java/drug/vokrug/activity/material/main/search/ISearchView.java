@@ -5,14 +5,14 @@ import drug.vokrug.geofilter.domain.GeoRecordInfo;
 
 import java.util.List;
 
-import mvp.list.IListView;
+import mvp.list.ListView;
 
 /**
  * Search screen view whose list items are ListWithAdsItem wrappers.
  */
-public interface ISearchView extends IListView {
+public interface ISearchView extends ListView<ListWithAdsItem<ExtendedUserData>> {
     @Override
-    void showData(List users);
+    void showData(List<ListWithAdsItem<ExtendedUserData>> users);
     void performSearchWithNewGeo(GeoRecordInfo geoRecord);
     void showConfirmCityDialog(GeoRecordInfo geoName, boolean hasFilterForCurrentRegion);
     void setSubtitle(String title, String subtitle);

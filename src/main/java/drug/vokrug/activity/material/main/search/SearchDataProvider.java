@@ -1,6 +1,5 @@
 package drug.vokrug.activity.material.main.search;
 
-import com.google.common.base.t0;
 import com.ralvilin.util.CollectionWrapper;
 import com.ralvilin.util.ICollection;
 
@@ -21,7 +20,7 @@ import mvp.list.ListConfig;
 import mvp.list.ListState;
 import mvp.list.QueryResult;
 
-public class SearchDataProvider extends ListConfig<Object[], SearchQueryStartData> {
+public class SearchDataProvider extends ListConfig<ExtendedUserData> {
     /**
      * Read once when the class loads, so a config change later does not alter the page size of a
      * running process.
@@ -31,7 +30,7 @@ public class SearchDataProvider extends ListConfig<Object[], SearchQueryStartDat
     private SearchParameters params;
 
     public SearchDataProvider(ListState listState) {
-        super(new t0(29), listState);
+        super(new FilterDuplicatesAndCurrentUser(), listState);
         parser = new UserDataParser(new UserInfoCacheAdapter());
     }
 

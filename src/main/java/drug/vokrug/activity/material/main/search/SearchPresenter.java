@@ -20,11 +20,11 @@ import drug.vokrug.uikit.bottomsheet.confirmgeoposition.IConfirmGeoPositionBotto
 import java.util.List;
 
 import mvp.list.ListConfig;
-import mvp.list.BaseListPresenter;
+import mvp.list.ListPresenter;
 
 import io.reactivex.Maybe;
 
-public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQueryStartData, ISearchView> {
+public class SearchPresenter extends ListPresenter<ISearchView, ListWithAdsItem<ExtendedUserData>> {
 
     public static final int LIMIT = 25;
     public static final int PRELOAD_BIG_AVA_COUNT = 3;
@@ -53,7 +53,7 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
         super(new AdDataProviderWrapper<>(dataProvider, ListConfig.initialState(), "search"));
         searchDataProvider = dataProvider;
         searchDataProvider.setSearchParams(defaultSearchParameters);
-        ((AdDataProviderWrapper<ExtendedUserData, SearchQueryStartData>) this.dataProvider).setAdPeriod(adminAdPeriodStart, adminAdPeriodEnd);
+        ((AdDataProviderWrapper<ExtendedUserData>) this.dataProvider).setAdPeriod(adminAdPeriodStart, adminAdPeriodEnd);
         titleHelper = searchTitleHelper;
         java.util.Objects.requireNonNull(defaultSearchParameters, "defaultSearchParameters == null");
         currentSearchParameters = defaultSearchParameters;
@@ -68,10 +68,10 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
      */
     private void subscribeOnSearchList() {
         if (avaPreloadSubscription == null || avaPreloadSubscription.isDisposed()) {
-            avaPreloadSubscription = dataProvider.subscribe(false, new DateErrorType(this));
+            avaPreloadSubscription = dataProvider.subscribe(false, new AvaPreloadSubscriber(this));
         } else {
             avaPreloadSubscription.dispose();
-            avaPreloadSubscription = dataProvider.subscribe(false, new DateErrorType(this));
+            avaPreloadSubscription = dataProvider.subscribe(false, new AvaPreloadSubscriber(this));
         }
     }
 
@@ -223,7 +223,7 @@ public class SearchPresenter extends BaseListPresenter<ExtendedUserData, SearchQ
 
     public void setSearchStrategy(IMaterialSearchStrategy searchStrategy) {
         this.searchStrategy = searchStrategy;
-        ((AdDataProviderWrapper<ExtendedUserData, SearchQueryStartData>)dataProvider).setAdSizeToDataSize(searchStrategy.columnsCount());
+        ((AdDataProviderWrapper<ExtendedUserData>)dataProvider).setAdSizeToDataSize(searchStrategy.columnsCount());
     }
 
     // Emits the id of a loaded, non-deleted user other than the given one;

@@ -10,7 +10,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 public class UserDataParser {
-    final ButtonActionRunnable calendarHolder = new ButtonActionRunnable();
+    final ThreadLocal<Calendar> calendarHolder = new ThreadLocal<Calendar>() {
+        @Override
+        protected Calendar initialValue() {
+            return Calendar.getInstance();
+        }
+    };
     final IBaseUserDataCache cache;
 
     public UserDataParser(IBaseUserDataCache cache) {
@@ -34,7 +39,7 @@ public class UserDataParser {
      */
     public ExtendedUserData parseExtendedUser(ICollection cc) {
         Iterator iterator = cc.iterator();
-        Long[] longs = iterator.next();
+        Long[] longs = (Long[]) iterator.next();
         final long userId;
         final long photoId, birthYear, birthMonth, birthDay, badgeId;
         long vip = 0;
@@ -61,7 +66,7 @@ public class UserDataParser {
             }
         }
 
-        String[] strings = iterator.next();
+        String[] strings = (String[]) iterator.next();
         String nick = strings[0];
         String name = strings[1];
         String surname = strings[2];
@@ -70,9 +75,9 @@ public class UserDataParser {
         String regionCode = strings[5];
 
         // Unboxing into a primitive throws NullPointerException if the element is null.
-        boolean sex = iterator.next();
+        boolean sex = (Boolean) iterator.next();
 
-        Boolean[] b = iterator.next();
+        Boolean[] b = (Boolean[]) iterator.next();
         boolean deleted = b[0];
 
         long age = calcAge(birthYear, birthMonth, birthDay);

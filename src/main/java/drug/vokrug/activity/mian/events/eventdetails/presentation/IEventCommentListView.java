@@ -1,5 +1,7 @@
 package drug.vokrug.activity.mian.events.eventdetails.presentation;
 
+import drug.vokrug.objects.system.EventComment;
+
 import java.util.List;
 
 import mvp.list.PagerContentLambda;
@@ -7,7 +9,7 @@ import mvp.list.PagerContentLambda;
 /**
  * Comment-list view contract. It restates the pager view callbacks and adds update.
  */
-public interface IEventCommentListView extends PagerContentLambda {
+public interface IEventCommentListView extends PagerContentLambda<EventComment> {
     @Override
     void setEmptyLoaderVisible(boolean visible);
 
@@ -21,7 +23,7 @@ public interface IEventCommentListView extends PagerContentLambda {
     void setRecyclerViewVisible(boolean visible);
 
     @Override
-    void showData(List list);
+    void showData(List<EventComment> list);
 
     /**
      * Only update is declared here rather than inherited from PagerContentLambda.
