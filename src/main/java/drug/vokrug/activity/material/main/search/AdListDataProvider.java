@@ -18,7 +18,7 @@ import mvp.list.QueryResult;
  * List config that interleaves IAd items with data. Ads are placed only while adRealPeriod is
  * positive.
  */
-public abstract class AdListDataProvider<T> extends ListConfig {
+public abstract class AdListDataProvider<T> extends ListConfig<ListWithAdsItem<T>> {
     private static final int NO_POSITION = -1;
     private static final int NO_AD = 0;
     public static final int FIRST_AD_POSITION = 3;

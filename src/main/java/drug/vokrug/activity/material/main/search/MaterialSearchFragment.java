@@ -310,7 +310,7 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
     }
 
     @Override
-    public mvp.f factory() {
+    public mvp.PresenterFactory factory() {
         RegionsComponent component = Components.getRegionsComponent();
         SearchManager cui = createSearchManager();
         // There is no fallback without a current user, so creation fails here.
@@ -333,7 +333,7 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
             }
         }
 
-        return new com.google.android.exoplayer2.video.spherical.d_2(searchParameters, component, searchFirstIndex, searchFrequency);
+        return new SearchPresenterFactory(searchParameters, component, searchFirstIndex, searchFrequency);
     }
 
     public SearchParameters getCurrentSearchParameters() {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mvp.list.DataChunk;
-import mvp.list.DefaultListFactory;
+import mvp.list.DuplicateFilter;
 import mvp.list.ListState;
 import mvp.list.QueryResult;
 
@@ -33,7 +33,7 @@ import io.reactivex.Flowable;
  */
 public class EventListDataProvider extends AdListDataProvider<Event> {
 	public EventListDataProvider(ListState initialState, AdsComponent adsModule) {
-		super(new DefaultListFactory(), initialState, adsModule, "events");
+		super(new DuplicateFilter(), initialState, adsModule, "events");
 		AdsConfig adsConfig = adsModule.getAdsConfig();
 		// Without an AdsConfig, the superclass defaults for the first ad index and the ad period
 		// stay in force.
