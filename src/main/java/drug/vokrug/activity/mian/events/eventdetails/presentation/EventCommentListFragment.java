@@ -194,7 +194,7 @@ public class EventCommentListFragment extends ListMVPFragment<IEventCommentListV
 	}
 
 	public ListConfig getDataProvider() {
-		return getPresenter().getDataProvider();
+		return (ListConfig) getPresenter().getDataProvider();
 	}
 
 	@Override
