@@ -29,7 +29,7 @@ import drug.vokrug.system.chat.MessageType;
 import drug.vokrug.system.chat.StickerMessage;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.MessageBuilder;
-import drug.vokrug.utils.MessageBuilder.BuildType;
+import drug.vokrug.IRichTextInteractor.BuildType;
 import drug.vokrug.utils.StringUtils;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.cache.mem.ResourceRef;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.R;
 import drug.vokrug.activity.mian.wall.photowall.select.chunk.LiveTemplate;
 import drug.vokrug.app.Components;
@@ -169,7 +170,7 @@ public class WallAdapter extends BaseAdapter<LiveChatItem> {
         if (TextUtils.isEmpty(description)) {
             // An empty ad description falls back to the replacement text from the ads component,
             // rendered with smiles.
-            description = MessageBuilder.build(getContext(), adsComponent.getEmptyDescriptionReplacement(), MessageBuilder.BuildType.SMILES_AND_SYS_SMILES);
+            description = MessageBuilder.build(getContext(), adsComponent.getEmptyDescriptionReplacement(), IRichTextInteractor.BuildType.SMILES_AND_SYS_SMILES);
         }
         holder.appDescription.setText(description);
         holder.appTitle.setText(ad.getAppName());

@@ -2,6 +2,7 @@ package drug.vokrug.activity.mian.wall.photowall.select.chunk;
 
 import android.content.Context;
 
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 
 import java.io.Serializable;
@@ -26,7 +27,7 @@ public class LiveTemplate implements Serializable {
      * Expects a non-null Text, since its text field is read directly.
      */
     public static CharSequence getTextWithSmiles(Text t, Context c) {
-        return MessageBuilder.build(c, t.text, MessageBuilder.BuildType.SMILES);
+        return MessageBuilder.build(c, t.text, IRichTextInteractor.BuildType.SMILES);
     }
 
     /**
