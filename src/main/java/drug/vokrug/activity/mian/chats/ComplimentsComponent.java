@@ -117,7 +117,7 @@ public class ComplimentsComponent extends CoreComponent implements MessageStorag
     }
 
     private void readCompliments() {
-        Resources resources = contextAccess.getResources();
+        Resources resources = contextAccess.getContext().getResources();
         InputStream inputStream = null;
         try {
             inputStream = resources.openRawResource(R.raw.compliments);
