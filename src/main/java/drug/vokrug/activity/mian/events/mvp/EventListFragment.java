@@ -46,7 +46,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import mvp.Factory;
+import mvp.PresenterFactory;
 import mvp.list.ListView;
 
 import io.reactivex.Maybe;
@@ -212,21 +212,21 @@ public class EventListFragment extends ListMVPFragment<ListView, EventListPresen
     private void subscribeOnSelectUser(Maybe selectUserResult) {
         Maybe selectedUser = selectUserResult.observeOn(UIScheduler.uiThread());
         io.reactivex.internal.operators.maybe.MaybeCallbackObserver<User> userObserver = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver<>(this::onUserSelected,
-                new com.yandex.div.histogram.a_2(15, false), this::resetSendGiftData);
+                Functions.ON_ERROR_MISSING, this::resetSendGiftData);
         selectedUser.subscribe(userObserver);
         onCreateSubscription.add(userObserver);
     }
 
     @Override
     public RecyclerViewAdapter createAdapter() {
-        BindingFactories factory = new BindingFactories(this);
+        EventListPresenterFactory factory = new EventListPresenterFactory(this);
         this.adapter = new EventListAdapter(requireContext(), factory);
         return adapter;
     }
 
     @Override
-    public Factory factory() {
-        return new BindingFactories(this);
+    public PresenterFactory factory() {
+        return new EventListPresenterFactory(this);
     }
 
     @Override
