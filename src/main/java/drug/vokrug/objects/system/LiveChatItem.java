@@ -13,6 +13,7 @@ import drug.vokrug.stats.Statistics;
 import drug.vokrug.system.UserInfoFactory;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.widget.Identifiable;
+import drug.vokrug.widget.OrangeMenu;
 
 import java.util.Arrays;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-public class LiveChatItem implements Identifiable {
+public class LiveChatItem implements Identifiable, OrangeMenu.Identifiable {
     public static final int TYPE_REGULAR = 0;
     public static final int TYPE_AD = 1;
 
@@ -139,6 +140,14 @@ public class LiveChatItem implements Identifiable {
     @Override
     public Long getId () {
         return msgId;
+    }
+
+    /**
+     * The item itself is what a wall row's menu acts on.
+     */
+    @Override
+    public OrangeMenu.Identifiable getIdObject() {
+        return this;
     }
 
     @NotNull

@@ -19,7 +19,7 @@ import drug.vokrug.objects.system.AdLiveChatItem;
 import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.component.ImageCacheComponent;
 import drug.vokrug.system.component.ads.AdsComponent;
-import drug.vokrug.system.component.ads.IAd;
+import drug.vokrug.ad.IAd;
 import drug.vokrug.typeface.TypefaceCompat;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.crash.CrashCollector;
@@ -72,7 +72,7 @@ public class WallAdapter extends BaseAdapter<LiveChatItem> {
         if(item.getType() == 1) {
             return VIEW_TYPE_AD;
         }
-        LiveTemplate.Param p = item.getParam();
+        LiveTemplate.Param p = (LiveTemplate.Param) item.getParam();
         if(p instanceof LiveTemplate.Text) {
             return VIEW_TYPE_TEXT;
         }
@@ -90,7 +90,7 @@ public class WallAdapter extends BaseAdapter<LiveChatItem> {
         WallViewHolder holder;
         int viewType = getItemViewType(position);
         LiveChatItem liveChatItem = getItem(position);
-        LiveTemplate.Param param = liveChatItem.getParam();
+        LiveTemplate.Param param = (LiveTemplate.Param) liveChatItem.getParam();
         // Ad rows are built separately and skip the holder and color logic below, so they never
         // reach super.getView.
         if (viewType == VIEW_TYPE_AD) {
@@ -170,7 +170,7 @@ public class WallAdapter extends BaseAdapter<LiveChatItem> {
         if (TextUtils.isEmpty(description)) {
             // An empty ad description falls back to the replacement text from the ads component,
             // rendered with smiles.
-            description = MessageBuilder.build(getContext(), adsComponent.getEmptyDescriptionReplacement(), IRichTextInteractor.BuildType.SMILES_AND_SYS_SMILES);
+            description = MessageBuilder.build(getContext(), adsComponent.getAdsConfig() == null ? null : adsComponent.getAdsConfig().getEmptyDescriptionReplacement(), IRichTextInteractor.BuildType.SMILES_AND_SYS_SMILES);
         }
         holder.appDescription.setText(description);
         holder.appTitle.setText(ad.getAppName());
@@ -196,7 +196,7 @@ public class WallAdapter extends BaseAdapter<LiveChatItem> {
     class WallViewHolder extends BaseViewHolder {
 
         WallViewHolder(View root) {
-            super(root);
+            super(root, drug.vokrug.dagger.Components.getIUserUseCases());
         }
     }
 
