@@ -1,11 +1,15 @@
 package drug.vokrug.activity.chat
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import drug.vokrug.activity.UpdateableActivity
 import drug.vokrug.activity.material.returnToLauncher
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.dagger.Components
+import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.group.GroupChatMainFragment
 import drug.vokrug.uikit.applyStatusBarIconsTint
 
@@ -89,5 +93,26 @@ class GroupChatActivity : UpdateableActivity() {
 		private const val TAG_CHAT_FRAGMENT = "chatFragment"
 
 		const val CONTENT_ROOT = android.R.id.content
+
+		/**
+		 * Opens the group chat of [peer]; the extras are the ones onCreate hands to the chat
+		 * fragment (source, peer, photos to send).
+		 */
+		@JvmStatic
+		fun start(activity: Activity?, peer: ChatPeer, source: String?) {
+			start(activity, peer, null, source)
+		}
+
+		@JvmStatic
+		fun start(activity: Activity?, peer: ChatPeer, uris: ArrayList<Uri>?, source: String?) {
+			if (activity == null) return
+			val intent = Intent(activity, GroupChatActivity::class.java)
+				.putExtra("BUNDLE_SOURCE", source)
+				.putExtra("BUNDLE_CHAT_PEER", peer)
+			if (uris != null) {
+				intent.putParcelableArrayListExtra("BUNDLE_PHOTO_URI", uris)
+			}
+			activity.startActivity(intent)
+		}
 	}
 }

@@ -36,6 +36,7 @@ import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.sticker.StickersProvider;
 import drug.vokrug.views.MainTabIndicator;
+import drug.vokrug.views.shape.AvatarView;
 import drug.vokrug.widget.BaseAdapter;
 import drug.vokrug.widget.BaseViewHolder;
 
@@ -102,8 +103,8 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback {
 				holder.nick.setText("\u041e\u0428\u0418\u0411\u041a\u0410 \u041e\u0428\u0418\u0411\u041a\u0410");
 			} else {
 				UserInfo user = userStorage.getUser(sender);
-				BaseViewHolder.setNickViewsVisibility(sender,holder.nick);
-				holder.icon.showUser(sender);
+				BaseViewHolder.setNickViewsVisibility(sender,holder.nick, getContext());
+				holder.avatar.showUser(sender);
 				holder.nick.setText(user.getNick());
 				holder.vipSign.setVisibility(user.isVip() ? View.VISIBLE : View.GONE);
 				if (user.isVip()) {
@@ -116,7 +117,7 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback {
 			Utils.avatarsForChat(chat, userStorage);
 			SpannableString nickValue = MessageBuilder.build(getContext(), chat.getGroupChatTitle(userStorage), BuildType.SMILES);
 			holder.nick.setText(nickValue);
-			holder.icon.showMultipleUsers(chat.getUsersForAva());
+			holder.avatar.showMultipleUsers(chat.getUsersForAva());
 			holder.vipSign.setVisibility(View.GONE);
 		}
 
@@ -287,11 +288,13 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback {
 
 	public class ViewHolder extends BaseViewHolder {
 		TextView indicatorText;
+		final AvatarView avatar;
 
 		@SuppressWarnings("ResourceAsColor")
 		public ViewHolder(View view) {
-			super(view);
+			super(view, drug.vokrug.dagger.Components.getIUserUseCases());
 			this.indicatorText = (TextView) view.findViewById(R.id.notification_text);
+			this.avatar = (AvatarView) view.findViewById(R.id.list_item_icon);
 		}
 
 		/**

@@ -23,13 +23,15 @@ import com.squareup.otto.Subscribe;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.IScrollable;
-import drug.vokrug.activity.chat.group.GroupChatActivity;
+import drug.vokrug.activity.chat.GroupChatActivity;
 import drug.vokrug.activity.mian.ChooserFragment;
 import drug.vokrug.activity.mian.chats.ChatsAdapter.ViewHolder;
 import drug.vokrug.activity.mian.chats.MaterialChatsAdapter.MegaChatViewHolder;
-import drug.vokrug.activity.mian.chats.mega.MegaChatActivity;
-import drug.vokrug.activity.mian.chats.mega.MegaChatConfig;
-import drug.vokrug.activity.mian.chats.mega.MegaChatEvent;
+import drug.vokrug.messaging.mega.MegaChatActivity;
+import drug.vokrug.messaging.mega.MegaChatConfig;
+import drug.vokrug.messaging.mega.MegaChatEvent;
+import drug.vokrug.messaging.ChatPeer;
+import drug.vokrug.messaging.OpenChatSource;
 import drug.vokrug.activity.profile.ProfileActivity;
 import drug.vokrug.activity.share.ChooserActivity;
 import drug.vokrug.activity.share.ChooserActivity.Filter;
@@ -111,11 +113,11 @@ public class ChatsFragment extends ChooserFragment implements IScrollable {
 				ProfileActivity.startProfile(getActivity(), chat.getDialogOpponent(), "Messages");
 			} else {
 				Flurry.logEvent("ChatList: start chat");
-				ProfileActivity.startChat(getActivity(), chat.getDialogOpponent(), false, "Messages");
+				drug.vokrug.dagger.Components.getProfileActivityNavigator().startChat(getActivity(), chat.getDialogOpponent(), false, new OpenChatSource.LegacyChatsListScreen(false), "Messages");
 			}
 		} else {
 			Flurry.logEvent("ChatList: start group chat");
-			GroupChatActivity.start(getActivity(), chat.getChatId(), "Messages");
+			GroupChatActivity.start(getActivity(), new ChatPeer(ChatPeer.Type.CHAT, chat.getChatId()), "Messages");
 		}
 	}
 	
@@ -327,7 +329,7 @@ public class ChatsFragment extends ChooserFragment implements IScrollable {
 			Statistics.userAction("create.group.length." + participants.length);
 			// A single pick opens a plain dialog instead of creating a group chat.
 			if (participants.length == 1) {
-				ProfileActivity.startChat(getActivity(), participants[0], true, null, "ChatCreation");
+				drug.vokrug.dagger.Components.getProfileActivityNavigator().startChat(getActivity(), participants[0], true, null, new OpenChatSource.LegacyChatsListScreen(true), "ChatCreation");
 			} else {
 				createChat(participants);
 			}
@@ -342,7 +344,7 @@ public class ChatsFragment extends ChooserFragment implements IScrollable {
 		Chat chat = new Chat(null, uids);
 		Components.getMessageStorageComponent().addChat(chat);
 		new NewChatCommand(chat).send();
-		GroupChatActivity.start(getActivity(), chat.getChatId(), "Messages");
+		GroupChatActivity.start(getActivity(), new ChatPeer(ChatPeer.Type.CHAT, chat.getChatId()), "Messages");
 	}
 
 	@Override
