@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import drug.vokrug.ContextUtilsKt;
 import drug.vokrug.R;
 import drug.vokrug.account.domain.Field;
+import drug.vokrug.activity.mian.friends.SortedFriendsList;
 import drug.vokrug.activity.mian.wall.HardcodedMessagesConfig;
 import drug.vokrug.activity.profile.photos.SelfPhotoStorage;
 import drug.vokrug.auth.domain.AbTest;
@@ -368,5 +369,19 @@ public class CurrentUserInfo extends UserInfo {
 		if (!skipStorage) {
 			photoStorage.setData(getPhotoId(), photos);
 		}
+	}
+
+	/**
+	 * The friends list as FriendsListSortTask last sorted it into groups, kept for the friends
+	 * screens that show it when they resume; null before the first sort.
+	 */
+	private volatile SortedFriendsList lastSortedList;
+
+	public void setLastSortedList(SortedFriendsList list) {
+		this.lastSortedList = list;
+	}
+
+	public SortedFriendsList getSortedFriendList() {
+		return lastSortedList;
 	}
 }

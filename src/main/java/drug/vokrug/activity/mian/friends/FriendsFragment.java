@@ -113,7 +113,7 @@ public class FriendsFragment extends PageFragment implements IScrollable {
             list.setNestedScrollingEnabled(true);
         }
 
-        rawAdapter = new FriendsListAdapter(getActivity(), accountUseCases, userUseCases, giftNavigator, this::sendVote);
+        rawAdapter = new FriendsListAdapter(getActivity(), accountUseCases, userUseCases, friendsUseCases, giftNavigator, this::sendVote);
         wrapAdapter = new WrapperExpandableListAdapter(rawAdapter);
         this.defaultClicker = new NoMenuItemClickListener("Friends");
 
@@ -205,7 +205,7 @@ public class FriendsFragment extends PageFragment implements IScrollable {
             getActivity().invalidateOptionsMenu();
         }
 
-        UnifyStatistics.clientFriendsScreen();
+        UnifyStatistics.clientFriendsScreen("Friends");
     }
 
     @Override
