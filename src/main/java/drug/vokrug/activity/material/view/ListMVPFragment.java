@@ -15,6 +15,7 @@ import drug.vokrug.uikit.recycler.RecyclerViewAdapter;
 
 import java.util.List;
 
+import mvp.list.IListView;
 import mvp.list.ListPresenter;
 import mvp.list.ListView;
 
@@ -22,7 +23,7 @@ import mvp.list.ListView;
  * The layout must contain content_list, empty and loader views. Subclasses supply the adapter and
  * may override the scroll hooks.
  */
-public abstract class ListMVPFragment<LV extends ListView, P extends ListPresenter, T> extends DgvgBaseMVPFragment<P, LV> implements ListView<T>, IScrollable {
+public abstract class ListMVPFragment<LV extends IListView, P extends ListPresenter, T> extends DgvgBaseMVPFragment<P, LV> implements ListView<T>, IScrollable {
 
     protected RecyclerViewAdapter adapter;
     public RecyclerView recycler;

@@ -112,7 +112,7 @@ public class ChatsAdapter extends BaseAdapter<Chat> implements Callback {
 				}
 			}
 		} else {
-			holder.badges.getLoader().clear(holder.badge);
+			holder.badge.setImageDrawable(null);
 			holder.nick.setTextColor(0xFF5E5E5E);
 			Utils.avatarsForChat(chat, userStorage);
 			SpannableString nickValue = MessageBuilder.build(getContext(), chat.getGroupChatTitle(userStorage), BuildType.SMILES);
