@@ -24,7 +24,6 @@ class MainTabIndicator @JvmOverloads constructor(context: Context,
                                                  defStyleAttr: Int? = 0
 ): FrameLayout(context, attrs, defStyleAttr ?: 0) {
 
-    private val notificationMaxCount: Long = 999
     private var notificationCount = 0
     private val selectedTextColor = context.getAttrColor(R.attr.themeAdditional5)
     private val unselectedTextColor = context.getAttrColor(R.attr.themeLightBackgroundText_Dilute3)
@@ -59,14 +58,6 @@ class MainTabIndicator @JvmOverloads constructor(context: Context,
         }
     }
 
-    /**
-     * Counts above the cap are clamped and get a "+", e.g. 1500 gives "999+", while 999 stays
-     * "999".
-     */
-    private fun getNotificationText(count: Long): CharSequence {
-        val text = String.format("%d", count.coerceAtMost(notificationMaxCount))
-        return if (count > notificationMaxCount) "$text+" else text
-    }
 
     private fun initLabel(imageResource: Int) {
         // Unmatched ids leave the label empty.
@@ -219,6 +210,20 @@ class MainTabIndicator @JvmOverloads constructor(context: Context,
             }
             // Params are assigned back so the changed constraints are applied on the next layout.
             binding.tabNotification.root.layoutParams = notifyBlockParams
+        }
+    }
+
+    companion object {
+        private const val notificationMaxCount: Long = 999
+
+        /**
+         * Counts above the cap are clamped and get a "+", e.g. 1500 gives "999+", while 999 stays
+         * "999". Also the counter text of the legacy chats list rows.
+         */
+        @JvmStatic
+        fun getNotificationText(count: Long): CharSequence {
+            val text = String.format("%d", count.coerceAtMost(notificationMaxCount))
+            return if (count > notificationMaxCount) "$text+" else text
         }
     }
 }
