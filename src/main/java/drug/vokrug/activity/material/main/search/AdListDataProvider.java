@@ -10,7 +10,7 @@ import java.util.List;
 
 import mvp.list.DataChunk;
 import mvp.list.ListConfig;
-import mvp.list.ListSettings;
+import mvp.list.IChunkFilter;
 import mvp.list.ListState;
 import mvp.list.QueryResult;
 
@@ -18,7 +18,7 @@ import mvp.list.QueryResult;
  * List config that interleaves IAd items with data. Ads are placed only while adRealPeriod is
  * positive.
  */
-public abstract class AdListDataProvider<T> extends ListConfig {
+public abstract class AdListDataProvider<T> extends ListConfig<ListWithAdsItem<T>> {
     private static final int NO_POSITION = -1;
     private static final int NO_AD = 0;
     public static final int FIRST_AD_POSITION = 3;
@@ -31,7 +31,7 @@ public abstract class AdListDataProvider<T> extends ListConfig {
     private final AdsComponent adsComponent;
     private final String adZone;
 
-    public AdListDataProvider(@NonNull ListSettings config, ListState listState, AdsComponent adsComponent, String adZone) {
+    public AdListDataProvider(@NonNull IChunkFilter config, ListState listState, AdsComponent adsComponent, String adZone) {
         super(config, listState);
 
         this.adsComponent = adsComponent;

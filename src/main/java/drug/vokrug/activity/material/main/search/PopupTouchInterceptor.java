@@ -7,10 +7,10 @@ import drug.vokrug.uikit.hacks.HorizontalMenu;
 
 /**
  * Touch listener shared by several callers, each passing its target and its case number.
+ * Case 0: the search list with its SearchAdapter: while the adapter shows its stub rows (a new
+ * search is loading) touches are taken here, so nothing in the list is scrolled or clicked.
  * Case 1: the popup of a {@link HorizontalMenu}: a touch outside the popup dismisses it; the
  * event is never consumed.
- * Case 0 (MaterialSearchFragment's list, with its SearchAdapter) is not handled here yet: the
- * touch is passed on unconsumed.
  */
 public final class PopupTouchInterceptor implements View.OnTouchListener {
     private final Object target;
@@ -24,6 +24,8 @@ public final class PopupTouchInterceptor implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (kind) {
+            case 0:
+                return target != null && ((SearchAdapter) target).isStubMode();
             case 1:
                 if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
                     ((HorizontalMenu) target).popup.dismiss();
