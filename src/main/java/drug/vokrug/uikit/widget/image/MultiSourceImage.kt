@@ -81,6 +81,7 @@ fun MultiSourceImage(source: ImageSource, modifier: Modifier = Modifier, fillBou
             }
         }
     }
+    is UrlImageRef -> source.url?.let { ReferenceImageFromUrl(it, modifier) } ?: ImageLoadingWidget(modifier)
 }
 
 @Preview(name = "Image Res")

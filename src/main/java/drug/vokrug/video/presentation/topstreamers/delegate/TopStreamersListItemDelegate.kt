@@ -2,6 +2,7 @@ package drug.vokrug.video.presentation.topstreamers.delegate
 
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.getAttrColor
@@ -11,7 +12,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 import drug.vokrug.uikit.widget.image.showServerImage
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import drug.vokrug.video.R
-import ml.TopStreamerViewHolder
+import drug.vokrug.video.databinding.TopStreamersListItemBinding
 
 class TopStreamersListItemDelegate :
     DelegateBase<TopStreamerListItemViewState>() {
@@ -35,7 +36,7 @@ class TopStreamersListItemDelegate :
             binding.nick.setUser(
                 item.nick,
                 vipLevel = item.streamer.user.vipLevel,
-                nickColor = holder.itemView.context.getAttrColor(R.attr.themeLabelsPrimary)
+                nameColor = holder.itemView.context.getAttrColor(R.attr.themeLabelsPrimary)
             )
             binding.place.text = item.place.toString()
             binding.withdrawalIcon.showServerImage(item.withdrawalIconImageRef, ShapeProvider.ORIGINAL)
@@ -56,5 +57,12 @@ class TopStreamersListItemDelegate :
                 }
             }
         }
+    }
+
+    /**
+     * Holds the row's binding, made once per holder.
+     */
+    class TopStreamerViewHolder(view: View) : DelegateViewHolder(view) {
+        val binding = TopStreamersListItemBinding.bind(view)
     }
 }
