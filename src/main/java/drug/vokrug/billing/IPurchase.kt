@@ -20,6 +20,14 @@ abstract class IPurchase(val code: String,
     var isReplacedWithConfiguration = false
 
     /**
+     * A price the store supplies for this offer, shown instead of cost where it may be
+     * (forcedPricePossible); none until a payment service sets one.
+     */
+    var forcedPrice: Double? = null
+    var forcedPriceText: String? = null
+    var forcedPricePossible = false
+
+    /**
      * Defaults to false. Subclasses override it to require an SMS step.
      */
     open fun requiredSendSms(): Boolean {

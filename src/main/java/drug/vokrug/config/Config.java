@@ -33,6 +33,7 @@ public enum Config {
     KG_DEVICE_INFO(rawString(R.raw.cfg_kg_device_info)),
 
     NEW_PAID_CONFIRM(true),
+    WALLET_PURCHASE_COST_FIX(true),
 
     AUTOTEST_LEAKCANARY_ENABLED(false),
 
