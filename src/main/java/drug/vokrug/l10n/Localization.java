@@ -128,7 +128,7 @@ public class Localization implements ILocalization {
         Flowable observable = clientComponent.l10nUpdatePossibleProcessor.observeOn(IOScheduler.Companion.ioScheduler())
                 .filter(needUpdate -> (Boolean) needUpdate);
         LambdaSubscriber subscriber = new LambdaSubscriber(needUpdate -> updateNetBundles(),
-                throwable -> CrashCollector.logException((Throwable) throwable), Functions.EMPTY_ACTION);
+                throwable -> CrashCollector.logException((Throwable) throwable), Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         observable.subscribe(subscriber);
         // Kept so that destroy() can dispose the update trigger.
         disposable = subscriber;
@@ -336,7 +336,7 @@ public class Localization implements ILocalization {
             Consumer onError = RxUtilsKt.LOG_THROWABLE;
             ObjectHelper.requireNonNull(onError, "onError is null");
             LambdaSubscriber subscription = new LambdaSubscriber(chunk -> onNetBundleChunk(nVersion, data, language, pack, (Triple) chunk),
-                    onError, Functions.EMPTY_ACTION);
+                    onError, Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
             request.subscribe(subscription);
             compositeDisposable.add(subscription);
         }

@@ -17,7 +17,7 @@ import android.util.Log;
 
 import drug.vokrug.L10n;
 import drug.vokrug.stats.Statistics;
-import drug.vokrug.utils.dialog.ConfirmDialogVertical;
+import drug.vokrug.uikit.dialog.ConfirmDialogVertical;
 
 import java.util.ArrayList;
 

@@ -107,7 +107,7 @@ public class MaskView extends View implements HorizontalMenu.MenuItemClickListen
                 .subscribe(new io.reactivex.internal.subscribers.LambdaSubscriber(
                         pair -> setMaskFromPair((Pair) pair),
                         MaskView::handleLoadError,
-                        io.reactivex.internal.functions.Functions.EMPTY_ACTION)
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE)
                 );
     }
 

@@ -215,9 +215,9 @@ public class ModerationDataFragment extends L10nFragment {
 		super.onStart();
 		// Errors are ignored. Events arrive on the UI thread, where the showcase is built.
 		LambdaSubscriber<ModerationAgreementEvent> subscriber = new LambdaSubscriber<>(ev -> handleFirstModerationAgreement(ev),
-				error -> { }, Functions.EMPTY_ACTION);
+				error -> { }, Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
 		EventBus.instance.getEventsFlow(ModerationAgreementEvent.class)
-				.subscribeOn(Schedulers.IO)
+				.subscribeOn(Schedulers.io())
 				.observeOn(UIScheduler.uiThread())
 				.subscribe(subscriber);
 		// Stored with the other subscriptions made in onStart.

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.Nullable;
 
 import drug.vokrug.L10n;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 
 import org.jetbrains.annotations.NotNull;
@@ -50,7 +51,7 @@ public class AudioMessage extends MediaMessage {
 	@NotNull
 	@Override
 	public CharSequence getTextForMainWindow(Context context) {
-		CharSequence text = MessageBuilder.Companion.build(L10n.localize("audio_message_text"), MessageBuilder.BuildType.SYS_SMILES);
+		CharSequence text = MessageBuilder.Companion.build(L10n.localize("audio_message_text"), IRichTextInteractor.BuildType.SYS_SMILES);
 		return text != null ? text : "";
 	}
 

@@ -16,6 +16,7 @@ import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.utils.Joiner;
 import drug.vokrug.utils.Lists;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.utils.crash.CrashCollector;
@@ -309,7 +310,7 @@ public class Chat implements Comparable<Chat>, Comparator<Message>, OrangeMenu.I
         if (uletc == null) {
             return null;
         }
-        CharSequence result = MessageBuilder.build(Components.getContext(), getGroupChatTitle( uletc ), MessageBuilder.BuildType.SMILES);
+        CharSequence result = MessageBuilder.build(Components.getContext(), getGroupChatTitle( uletc ), IRichTextInteractor.BuildType.SMILES);
         return result.toString();
     }
 

@@ -11,6 +11,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.app.Components;
 import drug.vokrug.system.component.MessageStorageComponent;
 import drug.vokrug.system.video.VideoStream;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.TimeUtils;
 
@@ -67,7 +68,7 @@ public abstract class Message {
 	public abstract CharSequence getTextForMainWindow(Context context);
 
 	protected static CharSequence buildTextWithSmiles(String text) {
-		CharSequence built = MessageBuilder.Companion.build(text, MessageBuilder.BuildType.SMILES);
+		CharSequence built = MessageBuilder.Companion.build(text, IRichTextInteractor.BuildType.SMILES);
 		return built != null ? built : "";
 	}
 

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import drug.vokrug.L10n;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.objects.business.DeviceInfo;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 
 import org.jetbrains.annotations.NotNull;
@@ -50,7 +51,7 @@ public class PhotoMessage extends MediaMessage {
 	@NotNull
 	@Override
 	public CharSequence getTextForMainWindow(Context context) {
-		return MessageBuilder.build(context, L10n.localize("photo_message_text"), MessageBuilder.BuildType.SYS_SMILES);
+		return MessageBuilder.build(context, L10n.localize("photo_message_text"), IRichTextInteractor.BuildType.SYS_SMILES);
 	}
 
 	public Float getPhotoRatio() {

@@ -3,6 +3,7 @@ package drug.vokrug.system.chat;
 import android.content.Context;
 
 import drug.vokrug.L10n;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.emptyness.OptionalCallback;
 
@@ -43,7 +44,7 @@ public class PresentMessage extends Message {
     public CharSequence getTextForMainWindow(Context context) {
         // The main window shows a generic localized label, not the caption.
         String msg = L10n.localize("present_message_text");
-        return MessageBuilder.build(context, msg, MessageBuilder.BuildType.SYS_SMILES);
+        return MessageBuilder.build(context, msg, IRichTextInteractor.BuildType.SYS_SMILES);
     }
 
     public Long getPresentId() {

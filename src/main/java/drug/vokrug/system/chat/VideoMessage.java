@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import drug.vokrug.L10n;
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.objects.business.DeviceInfo;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 
 import org.jetbrains.annotations.NotNull;
@@ -64,7 +65,7 @@ public class VideoMessage extends MediaMessage {
     @Override
     public CharSequence getTextForMainWindow(Context context) {
         String msg = L10n.localize("video_message_text");
-        return MessageBuilder.build(context, msg, MessageBuilder.BuildType.SYS_SMILES);
+        return MessageBuilder.build(context, msg, IRichTextInteractor.BuildType.SYS_SMILES);
     }
 
     public Bitmap getPreview() {

@@ -3,6 +3,7 @@ package drug.vokrug.system.chat;
 import android.content.Context;
 
 import drug.vokrug.L10n;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 
 import org.jetbrains.annotations.NotNull;
@@ -32,7 +33,7 @@ public class VoteMessage extends Message {
         String msg = L10n.localize(voteFor
                 ? "vote_for_message_text"
                 : "vote_against_message_text");
-        return MessageBuilder.build(context, msg, MessageBuilder.BuildType.SYS_SMILES);
+        return MessageBuilder.build(context, msg, IRichTextInteractor.BuildType.SYS_SMILES);
     }
 
     @NotNull

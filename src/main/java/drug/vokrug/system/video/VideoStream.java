@@ -7,6 +7,7 @@ import androidx.annotation.IntDef;
 
 import drug.vokrug.L10n;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
+import drug.vokrug.RxUtilsKt;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -297,7 +298,7 @@ public class VideoStream implements Parcelable {
                         // At most 10 animations are requested per frame, however many likes arrive
                         // in it.
                         likesAnimationObservable.onNext(Math.min(likeCountInFrame, MAX_ANIMATION_PER_PERIOD));
-                    }, RxUtils.LOG_THROWABLE);
+                    }, RxUtilsKt.LOG_THROWABLE);
         }
         lastLikesUpdate = updateNearTime;
     }

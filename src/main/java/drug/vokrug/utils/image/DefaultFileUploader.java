@@ -51,6 +51,13 @@ public class DefaultFileUploader implements IFileUploader, IFileUploader.IChunkC
         this.delay = delay;
     }
 
+    /**
+     * Uploader for chat media messages: the first chunk waits MESSAGE_FILE_UPLOAD_DELAY seconds.
+     */
+    public static DefaultFileUploader getDelayedUploader(IFileUploadListener listener, InputStream inputStream, ICommandBuilder commandBuilder) {
+        return new DefaultFileUploader(listener, inputStream, commandBuilder, Config.MESSAGE_FILE_UPLOAD_DELAY.getInt());
+    }
+
     @Override
     public void pause() {
         paused = true;

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import drug.vokrug.L10n;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 
 public class LocalizedTextView extends TextView
@@ -49,7 +50,7 @@ public class LocalizedTextView extends TextView
         // with MessageBuilder using all build types.
         if ( !TextUtils.isEmpty( text ) && !isInEditMode()) {
             String localizedValue = L10n.localize( text.toString() );
-            resultString = MessageBuilder.build( getContext(), localizedValue, MessageBuilder.BuildType.ALL );
+            resultString = MessageBuilder.build( getContext(), localizedValue, IRichTextInteractor.BuildType.ALL );
         }
         else
             resultString = text;

@@ -88,7 +88,7 @@ public class MediaMessageCommand extends CommandListener {
 	}
 
 	@Override
-	protected void parseAnswer(long command, Object[] data) {
+	public void parseAnswer(long command, Object[] data) {
 		int code = (int) (long) (Long) data[0];
 		Log.d("FileMessageCommand", "sync answer: " + code);
 		Long mediaId = (Long) data[1];

@@ -19,6 +19,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.chat.video.VideoMessagesConfig;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
+import drug.vokrug.RxUtilsKt;
 import drug.vokrug.app.Components;
 import drug.vokrug.bottomsheet.GalleryService;
 import drug.vokrug.l10n.app.views.LocalizedButton;
@@ -169,7 +170,7 @@ public class KeyboardOverlayMedia extends KeyboardOverlayBase {
                     // The caption shows whether the list just received is empty, not the adapter
                     // total.
                     labelEmptyCap.setVisibility(list.size() == 0? View.VISIBLE: View.GONE);
-                }, RxUtils.LOG_THROWABLE);
+                }, RxUtilsKt.LOG_THROWABLE);
     }
 
     @Override
@@ -245,7 +246,7 @@ public class KeyboardOverlayMedia extends KeyboardOverlayBase {
                         subscription = GalleryService.getMediaThumbnail(ctx.getContentResolver(), media, 1)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(img::setImageBitmap, RxUtils.LOG_THROWABLE);
+                                .subscribe(img::setImageBitmap, RxUtilsKt.LOG_THROWABLE);
                     }
 
                     // type 3 is a video

@@ -35,6 +35,7 @@ import android.widget.TextView;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.utils.KeyboardUtils;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.OnSendText;
 import drug.vokrug.utils.Utils;
@@ -485,7 +486,7 @@ public class MessagePanel extends FrameLayout implements IMessagePanel {
 		// Plain text is turned into smile spans when emoticons are on. Text that is already
 		// Spannable is used as given.
 		if (showBtnEmoticons && !(sequence instanceof Spannable)) {
-			sequence = MessageBuilder.build(getContext(), sequence.toString(), MessageBuilder.BuildType.SMILES);
+			sequence = MessageBuilder.build(getContext(), sequence.toString(), IRichTextInteractor.BuildType.SMILES);
 		}
 
 		// With emoticons off, image spans are stripped from the caller's Spannable itself.
