@@ -20,7 +20,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import drug.vokrug.system.Config;
-import drug.vokrug.utils.OptionalViewPropertyAnimatorListener;
+import drug.vokrug.uikit.OptionalViewPropertyAnimatorListener;
 import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.views.keyboardOverlays.IKeyboardOverlay;

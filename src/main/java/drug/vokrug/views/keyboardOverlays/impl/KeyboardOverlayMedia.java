@@ -22,7 +22,7 @@ import drug.vokrug.activity.material.main.search.todo.RxUtils;
 import drug.vokrug.RxUtilsKt;
 import drug.vokrug.app.Components;
 import drug.vokrug.bottomsheet.GalleryService;
-import drug.vokrug.l10n.app.views.LocalizedButton;
+import drug.vokrug.uikit.l10n.LocalizedButton;
 import drug.vokrug.system.PermissionsManager;
 import drug.vokrug.system.chat.AudioMessage;
 import drug.vokrug.utils.Utils;
