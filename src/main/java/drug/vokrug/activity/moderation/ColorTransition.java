@@ -1,0 +1,19 @@
+package drug.vokrug.activity.moderation;
+
+/**
+ * Delayed reload of a moderation queue: asks the component for the next portion of that type.
+ */
+final class ColorTransition implements Runnable {
+    private final ModerationComponent moderation;
+    private final int queueType;
+
+    ColorTransition(ModerationComponent moderation, int queueType) {
+        this.moderation = moderation;
+        this.queueType = queueType;
+    }
+
+    @Override
+    public void run() {
+        moderation.loadPortion(queueType);
+    }
+}
