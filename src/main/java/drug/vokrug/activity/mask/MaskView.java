@@ -104,7 +104,7 @@ public class MaskView extends View implements HorizontalMenu.MenuItemClickListen
         IImageLoader.Companion.getInstance()
                 .getImage(imageReference.getType(), imageReference.getId(), ShapeProvider.ORIGINAL)
                 .observeOn(UIScheduler.uiThread())
-                .subscribe(new io.reactivex.internal.subscribers.LambdaSubscriber(
+                .subscribe(new io.reactivex.internal.subscribers.LambdaSubscriber<Object>(
                         pair -> setMaskFromPair((Pair) pair),
                         MaskView::handleLoadError,
                         io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE)

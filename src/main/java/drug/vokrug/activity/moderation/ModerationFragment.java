@@ -163,7 +163,7 @@ public class ModerationFragment extends L10nFragment {
         io.reactivex.internal.subscribers.LambdaSubscriber loadResultSubscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(
                 event -> handleLoadResult((ModerationComponent.ModerationLoadResult) event),
                 new com.yandex.div.histogram.a_2(15, false),
-                Functions.EMPTY_ACTION);
+                Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         eventBus.getEventsFlow(ModerationComponent.ModerationLoadResult.class)
                 .subscribeOn(scheduler)
                 .observeOn(UIScheduler.uiThread())
@@ -173,7 +173,7 @@ public class ModerationFragment extends L10nFragment {
         io.reactivex.internal.subscribers.LambdaSubscriber taskSubscriber = new io.reactivex.internal.subscribers.LambdaSubscriber(
                 event -> taskHandled((Task) event),
                 new com.yandex.div.histogram.a_2(15, false),
-                Functions.EMPTY_ACTION);
+                Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         eventBus.getEventsFlow(Task.class)
                 .subscribeOn(scheduler)
                 .observeOn(UIScheduler.uiThread())

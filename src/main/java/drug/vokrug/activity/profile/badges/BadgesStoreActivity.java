@@ -129,7 +129,7 @@ public class BadgesStoreActivity extends UpdateableActivity {
 					io.reactivex.internal.functions.Functions.EMPTY_ACTION
 			);
 			badgesLoaded.subscribe(observer);
-			getOnCreateSubscriptions().add(observer);
+			onCreateSubscriptions.add(observer);
 		}
 
 		UiUtilsKt.styleToolbar(this, (Toolbar) findViewById(R.id.toolbar), L10n.localize("badges_magazine_title"), "");

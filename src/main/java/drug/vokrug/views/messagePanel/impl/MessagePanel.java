@@ -34,7 +34,7 @@ import android.widget.TextView;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
-import drug.vokrug.utils.KeyboardUtils;
+import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.OnSendText;
