@@ -70,7 +70,7 @@ public class ChooseImagesBottomSheet extends RecentImagesBottomSheet {
     }
 
     @Override
-    protected void initContent(View view) {
+    public void initContent(View view) {
         super.initContent(view);
         // The sheet is dismissed before the permission check. A granted request therefore does not
         // reopen it, and the user has to tap again to take a photo.
@@ -85,7 +85,7 @@ public class ChooseImagesBottomSheet extends RecentImagesBottomSheet {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only storage is checked here, not camera. The stub asks through the full manager, so
         // that one request covers both permissions.

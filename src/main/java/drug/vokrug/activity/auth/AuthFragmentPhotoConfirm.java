@@ -90,22 +90,30 @@ public class AuthFragmentPhotoConfirm extends AuthFragment implements View.OnCli
         }
     }
 
+    /**
+     * The auth activity reads the action bar through this state; it carries this screen's title,
+     * visibility and back flag.
+     */
     @Override
+    public com.lannetia.auth.presentation.AuthActionBarState getActionBarState() {
+        com.lannetia.auth.presentation.AuthActionBarState state = super.getActionBarState();
+        return new com.lannetia.auth.presentation.AuthActionBarState(abTitle(), state.getAbButtonTitle(), state.getShowBackButton(),
+                backPossible(), state.getBackIcon(), abVisible(), state.getActionBarColorAttr(), state.getActionBarElevation(),
+                state.getProgress(), state.getContentColor(), state.getSupportActionEnabled());
+    }
+
     public String abTitle() {
         return null;
     }
 
-    @Override
     public boolean abVisible() {
         return false;
     }
 
-    @Override
     public boolean backPossible() {
         return true;
     }
 
-    @Override
     public int statusBarColor(Context context) {
         return Color.BLACK;
     }
@@ -125,7 +133,7 @@ public class AuthFragmentPhotoConfirm extends AuthFragment implements View.OnCli
                 break;
             case R.id.ok:
                 // Once the upload completes, the profile photo onboarding step is marked finished.
-                AlbumPhotoUploader.upload(contentUri, getContext(), () -> authUseCases.setOnboardingStepFinished(OnboardingStep.SETUP_PROFILE_PHOTO),null);
+                AlbumPhotoUploader.upload(contentUri, getContext(), () -> drug.vokrug.dagger.Components.getOnboardingUseCases().setOnboardingStepFinished(OnboardingStep.SETUP_PROFILE_PHOTO),null);
                 break;
         }
     }

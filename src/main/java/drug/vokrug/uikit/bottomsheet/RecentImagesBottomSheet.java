@@ -92,13 +92,13 @@ public class RecentImagesBottomSheet extends BottomSheet {
     }
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+    public View inflateContent(LayoutInflater inflater, ViewGroup container) {
         inflater.inflate(R.layout.bottomsheet_recent_images, container, true);
         return container.findViewById(R.id.panel);
     }
 
     @Override
-    protected void initContent(View view) {
+    public void initContent(View view) {
         Context ctx = view.getContext();
         labelHeader = view.findViewById(R.id.label_header);
         // A null or empty header hides its label instead of leaving a blank line; the subheader

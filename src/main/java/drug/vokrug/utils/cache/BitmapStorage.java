@@ -3,7 +3,7 @@ package drug.vokrug.utils.cache;
 import android.content.Context;
 import android.util.Log;
 
-import drug.vokrug.CacheUtils;
+import drug.vokrug.utils.cache.CacheUtils;
 import drug.vokrug.IOUtils;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.dagger.Components;
@@ -109,7 +109,6 @@ public class BitmapStorage implements IBitmapStorage {
         return false;
     }
 
-    @Override
     public File getCacheFile(ResourceRef ref) {
         return getCacheFile(ref, true);
     }

@@ -206,7 +206,7 @@ public class StickersProvider {
 		}
 		// Scale factor is message size over this type's size, e.g. a 64 px image scaled for a 128
 		// px message gives 2.0.
-		return BitmapUtils.scaleBitmap(bitmap, (float) imagesDescriptor.messageType.size / stickerType.size);
+		return BitmapUtils.scaleBitmap(bitmap, (float) imagesDescriptor.messageType.size / stickerType.size, true);
 	}
 
 	public void loadChoiceImage(long stickerId, ImageView view) {
@@ -366,26 +366,26 @@ public class StickersProvider {
         }
 
         @Override
-        protected StickerCategory createCategory(StickerCategory category, List<Sticker> stickers) {
+        public StickerCategory createCategory(StickerCategory category, List<Sticker> stickers) {
             category.addStickers(stickers);
             return category;
         }
 
         @Override
-        protected List<Sticker> createMedias(StickerCategory category, Object media) {
+        public List<Sticker> createMedias(StickerCategory category, Object media) {
             // The server sends sticker ids of a pack as a Long array.
             Long[] stickers = (Long[]) media;
             return fillCategoryWithStickers(category, stickers);
         }
 
         @Override
-        protected void createMediaCommandParameters(int key, int count, long id, Command command) {
+        public void createMediaCommandParameters(int key, int count, long id, drug.vokrug.server.data.Command command) {
             command.addParam(new long[]{key, count});
             command.addParam(id);
         }
 
         @Override
-        protected List<StickerCategory> createCategoryList(Object list) {
+        public List<StickerCategory> createCategoryList(Object list) {
             ICollection[] collections = (ICollection[]) list;
             List<StickerCategory> categories = new ArrayList<StickerCategory>();
             for (ICollection column : collections) {
