@@ -25,8 +25,7 @@ public class NotificationStorage {
     private NotificationStorage() {
         friendshipNotifications = new ArrayList<>();
         // the count starts at zero
-        io.reactivex.subjects.BehaviorSubject countSubject = new io.reactivex.subjects.BehaviorSubject();
-        countSubject.b.lazySet(0);
+        io.reactivex.subjects.BehaviorSubject countSubject = io.reactivex.subjects.BehaviorSubject.createDefault(0);
         rxFriendsNotificationCount = countSubject;
     }
 
@@ -83,7 +82,7 @@ public class NotificationStorage {
     public int getFriendsNotificationCountValue() {
         // current value of the subject, null once it has completed or failed
         Object value = rxFriendsNotificationCount.getValue();
-        return (Integer) (io.reactivex.internal.util.NotificationLite.isComplete(value) || value instanceof io.reactivex.internal.util.NotificationLite.ErrorNotification ? null : value);
+        return (Integer) value;
     }
 
     public synchronized FriendshipRequestNotification getFriendshipNotificationByUserId(Long userId) {

@@ -15,7 +15,7 @@ import java.util.List;
 public class UserInfoStorage {
 
     private static UserStorageComponent getUserStorage() {
-        return ClientCore.getInstance().getComponent(UserStorageComponent.class);
+        return drug.vokrug.app.Components.getUserStorageComponent();
     }
 
     public static UserInfo getUser2(Long uid) {

@@ -92,7 +92,7 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
      */
     public Fragment getCorrectFragment(int position) {
         long itemId = getItemId(position);
-        String tag = FragmentPagerAdapter.makeFragmentName(pagerId, itemId);
+        String tag = "android:switcher:" + pagerId + ":" + itemId; // the tag FragmentPagerAdapter.makeFragmentName gives
         Fragment fragment = fm.findFragmentByTag(tag);
         return fragment != null ? fragment : getItem(position);
     }

@@ -133,7 +133,7 @@ public class AuthFragmentPhotoConfirm extends AuthFragment implements View.OnCli
                 break;
             case R.id.ok:
                 // Once the upload completes, the profile photo onboarding step is marked finished.
-                AlbumPhotoUploader.upload(contentUri, getContext(), () -> drug.vokrug.dagger.Components.getOnboardingUseCases().setOnboardingStepFinished(OnboardingStep.SETUP_PROFILE_PHOTO),null);
+                AlbumPhotoUploader.upload(contentUri, getContext(), () -> drug.vokrug.dagger.Components.getOnboardingUseCases().setOnboardingStepFinished(drug.vokrug.onboarding.OnboardingStep.SETUP_PROFILE_PHOTO),null);
                 break;
         }
     }

@@ -2,6 +2,8 @@ package drug.vokrug.utils.crash;
 
 import android.content.Context;
 
+import drug.vokrug.crash.IExceptionCollector;
+
 import timber.log.Timber;
 
 /**

@@ -17,7 +17,7 @@ public class DefaultSplitStrategy extends AbsSplitStrategy {
      */
     private static final int SPACE = 1 * 2;
 
-    @Override protected ArrayList<Pair<Rect, Path>> createSplit(Rect fullBounds, final int q) {
+    @Override public ArrayList<Pair<Rect, Path>> createSplit(Rect fullBounds, final int q) {
         int width = fullBounds.width();
         int height = fullBounds.height();
         int halfWidth = width / 2;

@@ -21,7 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import drug.vokrug.R;
-import drug.vokrug.views.hacks.DoNotCopyStateOfParentFrameLayout;
+import drug.vokrug.uikit.hacks.DoNotCopyStateOfParentFrameLayout;
 
 /**
  * Base view that clips subclass content to a shape chosen by styleable attribute, with optional

@@ -20,7 +20,7 @@ import drug.vokrug.notifications.push.domain.PreferenceKey;
 import drug.vokrug.notifications.push.domain.SettingTypes;
 import drug.vokrug.system.command.SendSettingToServerCommand;
 
-import fn.ActionButtonParts;
+import kotlin.Triple;
 
 import java.util.Calendar;
 import java.util.Collection;
@@ -83,16 +83,16 @@ public class NotificationPreferencesUseCase {
      */
     private static void setSettingToPreferences(Context context, SparseArray<String> settings) {
         SharedPreferences.Editor sharedPrefsEditor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        List<? extends ActionButtonParts> settingList = Components.getNotificationsAppScopeUseCases().getSettings();
+        List<? extends Triple> settingList = Components.getNotificationsAppScopeUseCases().getSettings();
         for (int i = 0; i < settings.size(); i++) {
             int settingCode = settings.keyAt(i);
             String settingValue = settings.valueAt(i);
             // these setting codes are not written to the preferences
             if (settingCode == 16 || settingCode == 18 || settingCode == 19) continue;
-            for (ActionButtonParts typesList : settingList) {
-                PreferenceKey preferencesKeysItem = (PreferenceKey) ((NotificationSystemSettings) typesList.first)
+            for (Triple typesList : settingList) {
+                PreferenceKey preferencesKeysItem = (PreferenceKey) ((NotificationSystemSettings) typesList.getSecond())
                         .getPreferenceKeys().get(SettingTypes.PUSH_SETTING);
-                if (((List) typesList.second).contains(settingCode) && preferencesKeysItem != null) {
+                if (((List) typesList.getThird()).contains(settingCode) && preferencesKeysItem != null) {
                     String preferenceKey = preferencesKeysItem.getKey();
                     boolean preferenceState = isTrueValue(settingValue);
                     sharedPrefsEditor.putBoolean(preferenceKey, preferenceState);

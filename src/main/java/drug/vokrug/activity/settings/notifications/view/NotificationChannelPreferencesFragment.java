@@ -34,7 +34,7 @@ public class NotificationChannelPreferencesFragment extends PreferencesFragment 
     /**
      * Every changed key is published here; each subscription filters for the keys it needs.
      */
-    PublishSubject<String> preferenceChangedPublishSubject = new PublishSubject<>();
+    PublishSubject<String> preferenceChangedPublishSubject = PublishSubject.create();
     CompositeDisposable subscriptions = new CompositeDisposable();
 
     public static void show(Context context, String key, String title) {
