@@ -2,7 +2,7 @@ package drug.vokrug.events;
 
 import drug.vokrug.bus.IEvent;
 
-public class MediaMessageStateEvent implements IEvent, drug.vokrug.events.IEvent {
+public class MediaMessageStateEvent implements IEvent {
 
     /**
      * This field is immutable once built and is the only data the event carries.

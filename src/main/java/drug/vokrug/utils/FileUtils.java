@@ -9,38 +9,18 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * File helpers of the caches and the audio message store.
+ * File helpers for the local caches: a plain byte copy and a recursive delete.
  */
-public final class FileUtils {
-
-    private FileUtils() {
-    }
+public class FileUtils {
 
     /**
-     * Deletes path and, for a directory, everything under it; children go before their
-     * directory. Returns false once any deletion fails. A missing path throws.
-     */
-    public static boolean deleteRecursive(File path) throws FileNotFoundException {
-        if (!path.exists()) {
-            throw new FileNotFoundException(path.getAbsolutePath());
-        }
-        boolean ret = true;
-        if (path.isDirectory()) {
-            File[] children = path.listFiles();
-            if (children == null) {
-                return false;
-            }
-            for (File child : children) {
-                ret = ret && deleteRecursive(child);
-            }
-        }
-        return ret && path.delete();
-    }
-
-    /**
-     * Copies the bytes of src into dst, replacing what dst held.
+     * Copies src to dst, creating dst's folder and replacing what dst held.
      */
     public static void copyFile(File src, File dst) throws IOException {
+        File parent = dst.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
         InputStream in = new FileInputStream(src);
         try {
             OutputStream out = new FileOutputStream(dst);
@@ -56,5 +36,21 @@ public final class FileUtils {
         } finally {
             in.close();
         }
+    }
+
+    /**
+     * Deletes a file, or a folder with everything in it; a missing file is an error.
+     */
+    public static void deleteRecursive(File file) throws FileNotFoundException {
+        if (!file.exists()) {
+            throw new FileNotFoundException(file.getAbsolutePath());
+        }
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
     }
 }

@@ -3,12 +3,9 @@ package drug.vokrug.utils;
 import java.util.HashMap;
 
 /**
- * Shorthand for a new empty HashMap, beside Lists.
+ * Map factory whose type arguments come from the assignment.
  */
-public final class Maps {
-
-    private Maps() {
-    }
+public class Maps {
 
     public static <K, V> HashMap<K, V> newHashMap() {
         return new HashMap<>();

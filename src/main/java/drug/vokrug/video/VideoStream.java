@@ -390,10 +390,10 @@ public class VideoStream implements Parcelable {
      */
     public void addPaid(VideoStreamPaid paid) {
         // A paid without a gift id is treated as a vote, and one with a gift id as a present.
-        if (paid.giftId == null) {
-            lastVoteUserId = paid.userId;
+        if (paid.getGiftId() == null) {
+            lastVoteUserId = paid.getUserId();
         } else {
-            lastPresentUserId = paid.userId;
+            lastPresentUserId = paid.getUserId();
         }
         paidsObservable.onNext(PaidEvent.newPaid(paid));
     }

@@ -8,7 +8,7 @@ import drug.vokrug.L10n;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.system.auth.AuthCredentials;
 import drug.vokrug.system.command.ChangePassCommand;
-import drug.vokrug.system.command.Command;
+import drug.vokrug.server.data.Command;
 import drug.vokrug.uikit.dialog.ConfirmDialog;
 import drug.vokrug.utils.ThreadingUtils;
 
