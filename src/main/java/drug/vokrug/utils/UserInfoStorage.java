@@ -15,7 +15,7 @@ import java.util.List;
 public class UserInfoStorage {
 
     private static UserStorageComponent getUserStorage() {
-        return drug.vokrug.app.Components.getUserStorageComponent();
+        return ClientCore.getInstance().getComponent(UserStorageComponent.class);
     }
 
     public static UserInfo getUser2(Long uid) {
