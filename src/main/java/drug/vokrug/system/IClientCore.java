@@ -8,6 +8,13 @@ import drug.vokrug.objects.system.MessagesUpdates;
  */
 public interface IClientCore extends MessageSource {
 
+	/**
+	 * The core's state as IStateListener receives it; listeners act once the user is logged in.
+	 */
+	enum CoreState {
+		LOGINED
+	}
+
 	@Override
 	void addMessageListener(IMessageListener listener);
 

@@ -7,7 +7,7 @@ import drug.vokrug.activity.vip.VipLauncher
 import drug.vokrug.app.Components
 import drug.vokrug.system.component.blockconversation.BlockConversationConfig
 import drug.vokrug.utils.UnifyStatistics
-import drug.vokrug.utils.dialog.ConfirmDialog
+import drug.vokrug.uikit.dialog.ConfirmDialog
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
