@@ -170,7 +170,7 @@ public class BillingServiceFragment extends L10nFragment implements IPaymentView
 
         // Wallet mode lists wallet purchases; service mode asks for purchases that can pay for
         // paidService in dvCurrencyId.
-        List<IPurchase> purchases = isWallet() ? paymentService.getWalletPurchases()
+        List<? extends IPurchase> purchases = isWallet() ? paymentService.getWalletPurchases()
                 : paymentService.getPossiblePurchases(paidService, dvCurrencyId, 0, false);
 
 
@@ -210,7 +210,7 @@ public class BillingServiceFragment extends L10nFragment implements IPaymentView
     /**
      * item is null when the list had no products; the tap is then ignored.
      */
-    private void onProductClicked(ProductViewState item, View view) {
+    void onProductClicked(ProductViewState item, View view) {
         if (item != null) {
             executePayment(item.getPurchase(), FROM_DESCR);
         }
