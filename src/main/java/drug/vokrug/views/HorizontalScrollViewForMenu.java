@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.HorizontalScrollView;
 
 /**
- * Horizontal scroller of the orange item menus (id menu_scroll); MenuBuilder fills its
- * menu_items_container, and list items keep and restore its scroll position.
+ * The horizontal scroller of the orange action menus (R.id.menu_scroll); it holds the
+ * menu_items_container row that MenuBuilder fills.
  */
 public class HorizontalScrollViewForMenu extends HorizontalScrollView {
 
@@ -18,7 +18,7 @@ public class HorizontalScrollViewForMenu extends HorizontalScrollView {
         super(context, attrs);
     }
 
-    public HorizontalScrollViewForMenu(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public HorizontalScrollViewForMenu(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 }

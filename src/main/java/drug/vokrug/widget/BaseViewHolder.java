@@ -77,13 +77,6 @@ public class BaseViewHolder implements Identifiable {
         return id.getId();
     }
 
-    /**
-     * The object passed to setId (a chat row holds its Chat here).
-     */
-    public Identifiable getIdObject() {
-        return id;
-    }
-
     public CharSequence getNick() {
         return getNick(getUser(), context);
     }

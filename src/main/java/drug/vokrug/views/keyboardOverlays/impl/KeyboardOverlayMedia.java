@@ -15,11 +15,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import drug.vokrug.RxUtilsKt;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.chat.video.VideoMessagesConfig;
 import drug.vokrug.activity.material.main.search.todo.RxUtils;
-import drug.vokrug.RxUtilsKt;
 import drug.vokrug.app.Components;
 import drug.vokrug.bottomsheet.GalleryService;
 import drug.vokrug.uikit.l10n.LocalizedButton;
