@@ -564,7 +564,8 @@ public class VideoStream implements Parcelable {
         HashSet<Long> streamerIds = new HashSet<>();
         streamerIds.add(hosterId);
         // Votes and presents are always sent as 0.
-        return new StreamInfo(id, viewers, likes, 0, 0, streamerIds, token, streamId, videoState);
+        // The token and stream id have no counterpart in StreamInfo; the stream kind goes in as its type code.
+        return new StreamInfo(id, viewers, likes, 0, 0, 0, videoState.getType(), 0, 0, 0, 0, 0, 0, streamerIds, 0, drug.vokrug.videostreams.StreamFeature.NONE);
     }
 
     public static class MessageEvent {
