@@ -35,7 +35,7 @@ public class PhoneInfo {
 	public static PhoneInfo obtain(Context c) {
 		PhoneInfo ret = new PhoneInfo();
 		
-		ret.setDeviceName(RegistrationActivity.getPossibleNick(c));
+		ret.setDeviceName(RegistrationActivity.getAccountName(c));
 
 		//take BT addr from BT adapter
 		BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
