@@ -390,10 +390,10 @@ public class VideoStream implements Parcelable {
      */
     public void addPaid(VideoStreamPaid paid) {
         // A paid without a gift id is treated as a vote, and one with a gift id as a present.
-        if (paid.giftId == null) {
-            lastVoteUserId = paid.userId;
+        if (paid.getGiftId() == null) {
+            lastVoteUserId = paid.getUserId();
         } else {
-            lastPresentUserId = paid.userId;
+            lastPresentUserId = paid.getUserId();
         }
         paidsObservable.onNext(PaidEvent.newPaid(paid));
     }
@@ -564,7 +564,8 @@ public class VideoStream implements Parcelable {
         HashSet<Long> streamerIds = new HashSet<>();
         streamerIds.add(hosterId);
         // Votes and presents are always sent as 0.
-        return new StreamInfo(id, viewers, likes, 0, 0, streamerIds, token, streamId, videoState);
+        // The token and stream id have no counterpart in StreamInfo; the stream kind goes in as its type code.
+        return new StreamInfo(id, viewers, likes, 0, 0, 0, videoState.getType(), 0, 0, 0, 0, 0, 0, streamerIds, 0, drug.vokrug.videostreams.StreamFeature.NONE);
     }
 
     public static class MessageEvent {
