@@ -60,6 +60,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -324,7 +325,7 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
         } catch (Exception e) {
             CrashCollector.logException(e);
         } finally {
-            metadataRetriever.release();
+            try { metadataRetriever.release(); } catch (IOException e) { CrashCollector.logException(e); }
         }
         return false;
     }
@@ -350,7 +351,7 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
                 // is 0 or less.
                 duration = 0;
             } finally {
-                metadataRetriever.release();
+                try { metadataRetriever.release(); } catch (IOException e) { CrashCollector.logException(e); }
             }
             VideoMessagesConfig videoMessagesConfig = VideoMessagesConfig.get();
             // Both bounds are inclusive: with min 1000 and max 60000, durations of 1000 and 60000

@@ -6,6 +6,8 @@ import drug.vokrug.billing.IPurchaseExecutor
 import drug.vokrug.billing.PaidService
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
+import drug.vokrug.stats.Statistics
+import io.reactivex.Maybe
 
 /**
  * Static entry points to the wallet (BillingActivity) for screens that have no navigator of their
@@ -71,5 +73,49 @@ object BillingUtils {
     fun enoughMoney(service: PaidService?): Boolean {
         if (service == null) return false
         return Components.getBillingUseCases()?.hasEnoughMoney(service.cost, service.currency) ?: false
+    }
+    /**
+     * Pays for service from the wallet when the balance covers it: the executor runs at once and
+     * -1 is returned. Otherwise the store screen opens with the executor, and the request code the
+     * result comes back under (BillingActivity.REQUEST_CODE) is returned.
+     */
+    @JvmStatic
+    fun executePaidAction(
+            context: Context,
+            preferredService: String?,
+            service: PaidService,
+            paymentAction: Statistics.PaymentActions,
+            purchaseExecutor: drug.vokrug.utils.payments.IPurchaseExecutor,
+            imageId: Long?
+    ): Int {
+        val billingUseCases = Components.getBillingUseCases()
+        if (enoughMoney(service) && billingUseCases != null) {
+            purchaseExecutor.purchasedFromWallet(service.cost)
+            billingUseCases.debitMoney(service.cost)
+            Statistics.trackPaymentAction(paymentAction, Statistics.PaymentResult.fromWallet)
+            return -1
+        }
+        showNewBilling(context, service, PurchaseExecutorBridge(purchaseExecutor), imageId, true, true,
+                preferredService, "", DvCurrency.COIN_PURCHASED, null)
+        return BillingActivity.REQUEST_CODE
+    }
+
+    /**
+     * Runs an executor of the older form (no answer) where the store screen takes the current one;
+     * the action counts as done once the executor has run.
+     */
+    private class PurchaseExecutorBridge(
+            private val executor: drug.vokrug.utils.payments.IPurchaseExecutor
+    ) : IPurchaseExecutor() {
+
+        override fun purchased(): Maybe<AnswerType> = Maybe.fromCallable {
+            executor.purchased()
+            AnswerType.SUCCESS
+        }
+
+        override fun purchasedFromWallet(costCoins: Int): Maybe<AnswerType> = Maybe.fromCallable {
+            executor.purchasedFromWallet(costCoins)
+            AnswerType.SUCCESS
+        }
     }
 }

@@ -27,7 +27,7 @@ import drug.vokrug.utils.StatTracker;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.payments.BillingUtils;
-import drug.vokrug.utils.payments.IPaidService;
+import drug.vokrug.billing.PaidService;
 import drug.vokrug.utils.payments.IPurchaseExecutor;
 import drug.vokrug.utils.payments.impl.Billing;
 
@@ -327,7 +327,7 @@ public class ComplimentsComponent extends CoreComponent implements MessageStorag
     }
     
     public void purchase(FragmentActivity activity) {
-        IPaidService paidService = billing.getPaidService("h");
+        PaidService paidService = billing.getPaidService("h");
         if (paidService != null) {
             int result = BillingUtils.executePaidAction(activity, null, paidService, Statistics.PaymentActions.compliment, new ComplimentsPurchaseExecutor(), null);
             // A result of -1 is treated as paid from the wallet, so purchase is set here at once.
