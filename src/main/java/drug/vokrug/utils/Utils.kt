@@ -27,6 +27,9 @@ import drug.vokrug.objects.system.Event
 import drug.vokrug.objects.system.StatusChangedEvent
 import drug.vokrug.system.command.RepostCommand
 import drug.vokrug.system.command.SetupNewStatusCommand
+import drug.vokrug.system.chat.Chat
+import drug.vokrug.system.component.UsersRepository
+import drug.vokrug.objects.business.UserInfo
 import drug.vokrug.system.component.PreferencesComponent
 import drug.vokrug.utils.test.Assert
 import kotlin.math.roundToInt
@@ -325,4 +328,12 @@ object Utils {
     fun checkFragmentViewIsGarbageCollected(f: Fragment) {
         f.view
     }
+
+    /**
+     * The users a group chat's avatar shows, in Chat.getUsersForAva order. The repository fetches
+     * the ones it does not hold yet, so their pictures come in on a later bind.
+     */
+    @JvmStatic
+    fun avatarsForChat(chat: Chat, users: UsersRepository): List<UserInfo> =
+        chat.usersForAva.map { users.getUser(it) }
 }

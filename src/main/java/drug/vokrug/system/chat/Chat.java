@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class Chat implements Comparable<Chat>, Comparator<Message>, OrangeMenu.Identifiable, IMediaCollectionProvider {
+public class Chat implements Comparable<Chat>, Comparator<Message>, OrangeMenu.Identifiable, drug.vokrug.widget.Identifiable, IMediaCollectionProvider {
 
     /**
      * Local chats get negative ids counting down from -2, so they never collide with server ids,
