@@ -27,6 +27,9 @@ import drug.vokrug.activity.BaseFragmentActivity;
 import drug.vokrug.ad.AdHolder;
 import drug.vokrug.ad.BannerZone;
 import drug.vokrug.ad.IAd;
+import drug.vokrug.objects.system.AdLiveChatItem;
+import drug.vokrug.objects.system.LiveChatItem;
+import drug.vokrug.system.WallMessagesStorage;
 import drug.vokrug.ad.IInnerAdvertisingUseCases;
 import drug.vokrug.ads.data.AdsMediationAbTest;
 import drug.vokrug.ads.data.AdsMediationGroupConfig;
@@ -57,6 +60,7 @@ import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -119,6 +123,8 @@ public class AdsComponent extends CoreComponent {
     private final IYandexMediationUseCases yandexMediationUseCases;
     private BannerConfig bannerConfig = new BannerConfig();
     private AdsConfig adsConfig;
+    private static final String WALL_ZONE = "wall";
+    private final Map<String, Integer> wallsCounters = new HashMap<>();
     private Map<String, WeighRandomChoice<HolderRecord>> zonesHelper;
     private InterstitialAdsLoader profileInterstitialLoader;
 
@@ -278,6 +284,28 @@ public class AdsComponent extends CoreComponent {
         ad.getHolder().adShown(ad, zone);
         Statistics.systemAction("ad." + ad.getAdProvider() + ".shown." + zone);
         UnifyStatistics.clientAdvertisingShow(StringUtils.decapitalize(ad.getAdProvider()), zone, "native");
+    }
+
+    /**
+     * Counts the items of each wall; once wallFrequency of them have come since the last ad, an ad
+     * of the "wall" zone goes in after the new item. With no ad to hand the counter stays, so the
+     * next item tries again. Without a config nothing is placed.
+     */
+    public void onNewWallItem(String wallId, LiveChatItem item, WallMessagesStorage storage) {
+        if (adsConfig == null) {
+            return;
+        }
+        Integer wallCounter = wallsCounters.get(wallId);
+        int counter = wallCounter == null ? 0 : wallCounter;
+        if (counter < adsConfig.getWallFrequency()) {
+            wallsCounters.put(wallId, counter + 1);
+            return;
+        }
+        IAd ad = getAd(WALL_ZONE);
+        if (ad != null) {
+            wallsCounters.put(wallId, 0);
+            storage.addLiveChatItems(wallId, Collections.<LiveChatItem>singletonList(new AdLiveChatItem(item, ad)));
+        }
     }
 
     public void onNewProfileShown(BaseFragmentActivity activity) {
