@@ -21,6 +21,9 @@ import drug.vokrug.account.IAccountUseCases;
 import drug.vokrug.account.domain.Capability;
 import drug.vokrug.activity.AnalysisContactsResultActivity;
 import drug.vokrug.activity.profile.PageFragment;
+import drug.vokrug.activity.mian.ChooserFragment;
+import drug.vokrug.activity.share.ChooserActivity;
+import drug.vokrug.activity.share.ChooserItemClickListener;
 import drug.vokrug.activity.share.ISelector;
 import drug.vokrug.app.Flurry;
 import drug.vokrug.billing.IBillingNavigator;
@@ -85,6 +88,25 @@ public class FriendsFragment extends PageFragment implements IScrollable {
         return defaultClicker;
     }
 
+    private ChooserItemClickListener chooserClicker;
+    private ChooserActivity.Filter filter;
+
+    /**
+     * Set by ChooserActivity on its friends tab. The friends list holds users only, so no filter
+     * of chats or of the system user removes anything from it.
+     */
+    public void setFilter(ChooserActivity.Filter filter) {
+        this.filter = filter;
+    }
+
+    /**
+     * On a chooser tab (a "mode" argument) the clicker that picks users, an ISelector; else the
+     * default one.
+     */
+    public View.OnClickListener getClicker() {
+        return chooserClicker != null ? chooserClicker : getDefaultClicker();
+    }
+
     @Override
     public void onAttach(Context context) {
         // Injection must run before super.onAttach so the fields are set before any lifecycle code
@@ -136,6 +158,16 @@ public class FriendsFragment extends PageFragment implements IScrollable {
         // A clicker that is also a selector is passed to the adapter for item selection.
         if (defaultClicker instanceof ISelector) {
             rawAdapter.setSelector((ISelector) defaultClicker);
+        }
+        // Shown as a chooser tab (ChooserActivity passes a "mode" argument): taps pick users.
+        Bundle args = getArguments();
+        if (args != null && args.containsKey(ChooserFragment.EXTRA_MODE)) {
+            if (chooserClicker == null) {
+                chooserClicker = new ChooserItemClickListener(args.getInt(ChooserFragment.EXTRA_MODE), null, getActivity(), args.getLongArray(ChooserFragment.PRE_SELECTED));
+            }
+            list.setOnChildClickListener(chooserClicker);
+            rawAdapter.setOnAvatarClickListener(chooserClicker);
+            rawAdapter.setSelector(chooserClicker);
         }
 
         list.setEmptyView(empty);
