@@ -654,7 +654,7 @@ public final class DaggerUserComponent {
 
     private Provider<drug.vokrug.sales.domain.SalesUseCases> salesUseCasesProvider;
 
-    private Provider<drug.vokrug.billing.domain.BillingUseCasesImpl> billingUseCasesProvider;
+    private Provider<drug.vokrug.billing.domain.BillingUseCases> billingUseCasesProvider;
 
     private Provider<drug.vokrug.billing.IBillingUseCases> iBillingUseCasesProvider;
 
@@ -1738,7 +1738,7 @@ public final class DaggerUserComponent {
       this.salesRepositoryProvider = (Provider) drug.vokrug.sales.data.SalesRepository_Factory.create(salesDataSourceProvider);
       this.iSalesRepositoryProvider = (Provider) salesRepositoryProvider;
       this.salesUseCasesProvider = (Provider) drug.vokrug.sales.domain.SalesUseCases_Factory.create(iSalesRepositoryProvider, iDateTimeUseCasesProvider, iConfigUseCasesProvider, iPrefsUseCasesProvider, currentUserInfoProvider);
-      this.billingUseCasesProvider = () -> drug.vokrug.billing.domain.BillingUseCasesImpl_Factory.newInstance(billingProvider.get(), com_lannetia_billing_sales_domain_SalesUseCasesProvider.get(), iConfigUseCasesProvider.get(), currentUserInfoProvider.get(), iLoginServiceProvider.get(), drug.vokrug.billing.data.BillingRepositoryImpl_Factory.newInstance(networkComponent.getBillingServerDataSource()), iLoginCounterUseCasesProvider.get(), iYooKassaBillingServiceUseCasesProvider.get(), iGoogleBillingServiceUseCasesProvider.get(), iHuaweiBillingServiceUseCasesProvider.get(), iQiwiBillingUseCasesProvider.get(), iBalanceRepositoryProvider.get());
+      this.billingUseCasesProvider = (Provider) drug.vokrug.billing.domain.BillingUseCases_Factory.create(billingProvider, salesUseCasesProvider, iConfigUseCasesProvider, currentUserInfoProvider);
       this.iBillingUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_ProvideBillingUseCasesFactory.create(userModule, billingUseCasesProvider));
       this.streamGiftBottomSheetViewModelProvider = (Provider) drug.vokrug.video.presentation.bottomsheet.StreamGiftBottomSheetViewModel_Factory.create(iDateTimeUseCasesProvider, iVideoStreamGiftsListUseCasesProvider, iVideoStreamGiftSalesUseCasesProvider, iBillingUseCasesProvider, iVideoStreamUseCasesProvider, iBalanceRepositoryProvider, iUserUseCasesProvider, iVipBenefitsUseCaseProvider, iVipNavigatorProvider, iPrefsUseCasesProvider, iBillingStoreNavigatorProvider, iConfigUseCasesProvider);
       this.daggerViewModelFactoryProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(streamGiftBottomSheetViewModelProvider);

@@ -52,7 +52,7 @@ import drug.vokrug.billing.data.qiwi.QiwiPaymentRepository;
 import drug.vokrug.billing.data.yookassa.IYooKassaWebServerDataSource;
 import drug.vokrug.billing.data.yookassa.YooKassaWebBillingRepository;
 import drug.vokrug.billing.data.yookassa.YooKassaWebServerDataSource;
-import drug.vokrug.billing.domain.BillingUseCasesImpl;
+import drug.vokrug.billing.domain.BillingUseCases;
 import drug.vokrug.billing.domain.google.GoogleBillingServiceUseCasesImpl;
 import drug.vokrug.billing.domain.huawei.HuaweiBillingUseCasesImpl;
 import drug.vokrug.billing.domain.qiwi.IQiwiPaymentRepository;
@@ -284,7 +284,7 @@ public class UserModule {
     }
 
     @UserScope
-    public IBillingUseCases provideBillingUseCases(BillingUseCasesImpl useCases) {
+    public IBillingUseCases provideBillingUseCases(BillingUseCases useCases) {
         return useCases;
     }
 
