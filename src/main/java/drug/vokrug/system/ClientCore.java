@@ -1,9 +1,5 @@
 package drug.vokrug.system;
 
-import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
-
 import com.ralvilin.net.client.IClient;
 
 import drug.vokrug.annotations.ApplicationScope;
@@ -11,9 +7,7 @@ import drug.vokrug.app.DVApplication;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.objects.system.MessagesUpdates;
-import drug.vokrug.objects.system.Updates;
 import drug.vokrug.server.data.ClientComponent;
-import drug.vokrug.system.component.ActivityTracker;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.utils.AnnouncementBuilder;
 
@@ -119,29 +113,5 @@ public class ClientCore implements IClientCore {
 			return;
 		}
 		updateService.showMessages(updates);
-	}
-
-	/**
-	 * The activity now in front, or null when there is none (or no tracker yet).
-	 */
-	public Activity getCurrentActivity() {
-		ActivityTracker tracker = Components.getActivityTrackerNullable();
-		return tracker == null ? null : tracker.getCurrentActivity();
-	}
-
-	/**
-	 * Hands an Updates batch to the activity in front, on the main thread, when that activity
-	 * takes updates (IUpdatable, as UpdateableActivity does).
-	 */
-	public void updateUI(final Updates updates) {
-		if (updates == null) {
-			return;
-		}
-		new Handler(Looper.getMainLooper()).post(() -> {
-			Activity activity = getCurrentActivity();
-			if (activity instanceof IUpdatable && !activity.isFinishing()) {
-				((IUpdatable) activity).update(updates);
-			}
-		});
 	}
 }
