@@ -83,21 +83,41 @@ public class EventListFragment extends ListMVPFragment<ListView, EventListPresen
      * The watchers are final fields so the same instances given to add*Watcher are the ones
      * removed in onViewDestroyedImpl.
      */
-    private final EventsComponent.FileUploadWatcher fileUploadWatcher = (event, eventWithMedia) -> {
-        notifyItemChanged(eventWithMedia, EventStatusHolder.KEY_UPDATE_MEDIA);
+    private final EventsComponent.FileUploadWatcher fileUploadWatcher = (eventId) -> {
+        notifyEventChanged(eventId, EventStatusHolder.KEY_UPDATE_MEDIA);
     };
 
     private final EventsComponent.NewEventWatcher newEventWatcher = (event) -> {
-        notifyItemChanged(event, EventStatusHolder.KEY_UPDATE_VIEWS_TIME);
+        notifyEventChanged(event.getServerId(), EventStatusHolder.KEY_UPDATE_VIEWS_TIME);
     };
 
-    private final EventsComponent.EventWatcher eventWatcher = (event) -> {
-        notifyItemChanged(event, EventStatusHolder.KEY_UPDATE_ALL);
+    private final EventsComponent.EventWatcher eventWatcher = (eventId) -> {
+        notifyEventChanged(eventId, EventStatusHolder.KEY_UPDATE_ALL);
     };
 
-    private final EventsComponent.EventCommentWatcher eventCommentWatcher = (eventId, eventType) -> {
-        notifyItemChangedInternal(eventType, EventStatusHolder.KEY_UPDATE_COMMENTS_TIME);
+    private final EventsComponent.EventCommentWatcher eventCommentWatcher = (eventComment) -> {
+        notifyEventChanged(eventComment.getEventId(), EventStatusHolder.KEY_UPDATE_COMMENTS_TIME);
     };
+
+    /**
+     * The watchers name an event by its server id: the row that holds it is refreshed on the UI
+     * thread, and nothing happens when the list does not hold it (or has no adapter any more).
+     */
+    private void notifyEventChanged(Long eventId, Object payload) {
+        ThreadingUtils.runOnUIThread(() -> {
+            if (adapter == null || eventId == null) {
+                return;
+            }
+            List<ListWithAdsItem<Event>> data = adapter.getData();
+            for (int i = 0; i < data.size(); i++) {
+                Event event = data.get(i).data;
+                if (event != null && eventId.equals(event.getServerId())) {
+                    notifyItemChangedInternal(i, payload);
+                    return;
+                }
+            }
+        });
+    }
 
     @Override
     public void scrollToBegin(){
