@@ -108,4 +108,12 @@ public abstract class AuthCredentials {
     public boolean isSetupable(){
         return false;
     }
+
+    /**
+     * The handler that loads this sign-in's own avatar from the outside service, or null when the
+     * credentials carry none (the tree has no such handler, so every kind answers null).
+     */
+    public IExternalAuthHandler getExternalAuthHandler() {
+        return null;
+    }
 }

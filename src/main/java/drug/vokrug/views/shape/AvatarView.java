@@ -241,7 +241,7 @@ public class AvatarView extends ShapedView {
             // The drawable is created lazily and reused. Its size type depends on whether
             // avaRequestSize was set in XML.
             if (avaDrawable == null && userInfo != null) {
-                avaDrawable = new AvaDrawable(getContext(), avaRequestSize == 0 ? AvatarDescription.smallPhotoType : AvatarDescription.searchPhotoType, listener);
+                avaDrawable = new AvaDrawable(getContext(), (avaRequestSize == 0 ? AvatarDescription.smallPhotoType : AvatarDescription.searchPhotoType).resourceName);
                 avaDrawable.setCallback(this);
                 updateBounds();
             }

@@ -85,7 +85,7 @@ public class SplitAvaDrawable extends Drawable implements Drawable.Callback {
         stub = null;
         drawables = new AvaDrawable[count];
         for (int i = 0; i < count; i++) {
-            drawables[i] = new AvaDrawable(context, AvatarDescription.smallPhotoType, null);
+            drawables[i] = new AvaDrawable(context, AvatarDescription.smallPhotoType.resourceName);
             drawables[i].setCallback(this);
             drawables[i].showUser(users.get(i));
         }
