@@ -12,7 +12,7 @@ import drug.vokrug.objects.system.PresentViewInfo;
 import drug.vokrug.system.ClientCore;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.command.PresentOfCategoryCommand;
-import drug.vokrug.system.component.ImageCacheComponent;
+import drug.vokrug.utils.PresentsProvider;
 import drug.vokrug.utils.payments.IPaidService;
 import drug.vokrug.utils.payments.impl.Billing;
 
@@ -66,7 +66,7 @@ public class PresentsChoice extends PresentTableActivity {
 	}
 
 	private void loadPresents() {
-		Boolean isLoaded = ImageCacheComponent.getPresentsCache().isCategoryLoaded(categoryId);
+		Boolean isLoaded = PresentsProvider.isFullCategory(categoryId);
 		// null means the category is still loading, and false means loading failed. Either state
 		// triggers a new request.
 		if (isLoaded == null || !isLoaded) {
@@ -112,7 +112,7 @@ public class PresentsChoice extends PresentTableActivity {
 	@Override
 	protected List<PresentViewInfo> getPresents(int currentPage) {
 		List<PresentViewInfo> result = new ArrayList<PresentViewInfo>();
-		List<Long> presentIds = ImageCacheComponent.getPresentsCache().getCategoryPresents(categoryId);
+		List<Long> presentIds = PresentsProvider.getPresents(categoryId);
 		if (presentIds != null) {
 			for (Long presentId : presentIds) {
 				result.add(new PresentViewInfo(presentId, createClickListener(presentId)));
@@ -125,7 +125,7 @@ public class PresentsChoice extends PresentTableActivity {
 	protected String getStatusMessage(int currentPage) {
 		String result = null;
 
-		Boolean isLoaded = ImageCacheComponent.getPresentsCache().isCategoryLoaded(categoryId);
+		Boolean isLoaded = PresentsProvider.isFullCategory(categoryId);
 		// Same three-state cache flag as in loadPresents. A loaded category gives null, which
 		// means no status row is shown.
 		if (isLoaded == null) {

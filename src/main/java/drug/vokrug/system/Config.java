@@ -45,6 +45,15 @@ public enum Config {
     PHOTO_EVENT_ANIMATE(true),
     OFFLINE_ON_TASK_REMOVED(false),
     PRESENT_FORCE_SHOW(true),
+    /**
+     * When set, the presents list of a category shows the present's price under its title.
+     */
+    PRESENTS_NEW_DIALOG_SKIP_MESSAGE(false),
+    /**
+     * The count asked for by the one-page list commands (present categories, stickers), which
+     * take a whole short list in a single page.
+     */
+    LIMITED_DATA_COUNT(100L),
     FORCE_INVITES_AFTER_BILLING(true),
     /**
      * Milliseconds: 300000 is five minutes.

@@ -1,7 +1,7 @@
 package drug.vokrug.system.command;
 
 import drug.vokrug.system.Config;
-import drug.vokrug.system.component.ImageCacheComponent;
+import drug.vokrug.utils.PresentsProvider;
 
 import java.util.Arrays;
 import java.util.List;
@@ -18,9 +18,9 @@ public class PresentCategoryListCommand extends Command {
     }
 
     @Override
-    protected void onResult(long commandExecutionTime, Object[] argv) {
+    protected void parseAnswer(long commandExecutionTime, Object[] argv) {
         List<Long> categories = Arrays.asList((Long[]) argv[1]);
-        ImageCacheComponent.getPresentsCache().setCategories(categories);
+        PresentsProvider.setCategories(categories);
 
         // When set, starts one present request per category, all sent in a row.
         if (fetchPresents) {

@@ -2,8 +2,7 @@ package drug.vokrug.system.command;
 
 import drug.vokrug.events.GodEvent;
 import drug.vokrug.events.bus.EventBus;
-import drug.vokrug.system.component.ImageCacheComponent;
-import drug.vokrug.utils.image.PresentsProvider;
+import drug.vokrug.utils.PresentsProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +16,7 @@ public class PresentOfCategoryCommand extends Command {
     private final Long categoryId;
 
     public PresentOfCategoryCommand(Long categoryId) {
-        this(categoryId, DEFAULT_LIMIT, 0);
+        this(categoryId, LIMIT, 0);
     }
 
     private PresentOfCategoryCommand(Long categoryId, long count, Integer offset) {
@@ -29,14 +28,13 @@ public class PresentOfCategoryCommand extends Command {
     }
 
     @Override
-    protected void onResult(long commandExecutionTime, Object[] argv) {
+    protected void parseAnswer(long commandExecutionTime, Object[] argv) {
 
-        PresentsProvider presentsCache = ImageCacheComponent.getPresentsCache();
-        List<Long> presents = presentsCache.getPresents(categoryId);
+        List<Long> presents = PresentsProvider.getPresents(categoryId);
         // Creates and registers the list first, so later pages append to the same object.
         if (presents == null) {
             presents = new ArrayList<>();
-            presentsCache.setPresents(categoryId, presents);
+            PresentsProvider.setPresents(categoryId, presents);
         }
 
         Long[] newPresentIds = (Long[]) argv[1];
@@ -51,7 +49,7 @@ public class PresentOfCategoryCommand extends Command {
         Boolean[] flags = (Boolean[]) argv[0];
         // A false first flag marks the category as loaded without success.
         if (!flags[0]) {
-            presentsCache.markLoaded(categoryId,false);
+            PresentsProvider.setCategoryFullness(categoryId,false);
         } else {
             if (flags[1]) {//has more
                 // The next offset is the list size, e.g. 15 held ids ask for offset 15; dropped
@@ -59,7 +57,7 @@ public class PresentOfCategoryCommand extends Command {
                 PresentOfCategoryCommand command = new PresentOfCategoryCommand(categoryId, 15L, presents.size());
                 command.send();
             } else {
-                presentsCache.markLoaded(categoryId,true);
+                PresentsProvider.setCategoryFullness(categoryId,true);
             }
         }
         EventBus.instance.post(new GodEvent());
