@@ -1,5 +1,9 @@
 package drug.vokrug.system;
 
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ralvilin.net.client.IClient;
 
 import drug.vokrug.annotations.ApplicationScope;
@@ -7,9 +11,14 @@ import drug.vokrug.app.DVApplication;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.DeviceInfo;
 import drug.vokrug.objects.system.MessagesUpdates;
+import drug.vokrug.objects.system.Updates;
 import drug.vokrug.server.data.ClientComponent;
+import drug.vokrug.system.component.ActivityTracker;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.utils.AnnouncementBuilder;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @ApplicationScope
 public class ClientCore implements IClientCore {
@@ -18,6 +27,7 @@ public class ClientCore implements IClientCore {
 	
 	final DVApplication application;
 	private final AppStateComponent stateComponent;
+	private final List<IStateListener> stateListeners = new CopyOnWriteArrayList<>();
 
 	/**
 	 * 10 * 1000 = 10000, used as both the initial delay and the repeat period.
@@ -82,6 +92,38 @@ public class ClientCore implements IClientCore {
 		// Only the constructor's effects matter; the instance is discarded.
 		new AnnouncementBuilder();
 		scheduleInitTasks();
+		// State listeners hear LOGINED on each completed log-in of the network graph's service.
+		LoginService loginService = Components.getLoginServiceNullable();
+		if (loginService != null) {
+			loginService.addOnLoginCompleteListener(() -> notifyStateChanged(CoreState.LOGINED));
+		}
+	}
+
+	@Override
+	public void addStateListener(IStateListener listener) {
+		stateListeners.add(listener);
+	}
+
+	@Override
+	public void removeStateListener(IStateListener listener) {
+		stateListeners.remove(listener);
+	}
+
+	/**
+	 * A listener may remove itself while it is told; the others are still told.
+	 */
+	private void notifyStateChanged(CoreState state) {
+		for (IStateListener listener : stateListeners) {
+			listener.stateChanged(state);
+		}
+	}
+
+	/**
+	 * Whether the network graph's client is connected to the server now; false while there is none.
+	 */
+	public boolean isConnected() {
+		ClientComponent clientComponent = Components.getClientComponentNullable();
+		return clientComponent != null && clientComponent.isConnected();
 	}
 
 	/**
@@ -113,5 +155,29 @@ public class ClientCore implements IClientCore {
 			return;
 		}
 		updateService.showMessages(updates);
+	}
+
+	/**
+	 * The activity now in front, or null when there is none (or no tracker yet).
+	 */
+	public Activity getCurrentActivity() {
+		ActivityTracker tracker = Components.getActivityTrackerNullable();
+		return tracker == null ? null : tracker.getCurrentActivity();
+	}
+
+	/**
+	 * Hands an Updates batch to the activity in front, on the main thread, when that activity
+	 * takes updates (IUpdatable, as UpdateableActivity does).
+	 */
+	public void updateUI(final Updates updates) {
+		if (updates == null) {
+			return;
+		}
+		new Handler(Looper.getMainLooper()).post(() -> {
+			Activity activity = getCurrentActivity();
+			if (activity instanceof IUpdatable && !activity.isFinishing()) {
+				((IUpdatable) activity).update(updates);
+			}
+		});
 	}
 }

@@ -27,6 +27,10 @@ public interface IClientCore extends MessageSource {
 
 	boolean isLogined();
 
+	void addStateListener(IStateListener listener);
+
+	void removeStateListener(IStateListener listener);
+
 	@Override
 	void removeMessageListener(IMessageListener listener);
 

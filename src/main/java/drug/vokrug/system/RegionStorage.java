@@ -39,7 +39,7 @@ public class RegionStorage implements IDestroyable, IStateListener {
      * has been saved, and that value is sent as the known version.
      */
     private RegionStorage(Context context, ClientCore core) {
-        fillRegions(RegionsDB.getRegions());
+        fillRegions(fromStored(RegionsDB.getRegions()));
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         version = prefs.getLong(VERSION, 0);
         core.addStateListener(this);
@@ -69,7 +69,7 @@ public class RegionStorage implements IDestroyable, IStateListener {
      * and child lists are dropped so they get recomputed from the new regions.
      */
     public synchronized void setNewRegions(long newVersion, List<RegionInfo> newRegions) {
-        RegionsDB.setNewRegionsList(newRegions);
+        RegionsDB.setNewRegionsList(toStored(newRegions));
         prefs.edit().putLong(VERSION, newVersion).commit();
         this.version = newVersion;
         fillRegions(newRegions);
@@ -168,6 +168,36 @@ public class RegionStorage implements IDestroyable, IStateListener {
                 }
             }
             childrenRegions.put(parentCode, result);
+        }
+        return result;
+    }
+
+    /**
+     * RegionsDB keeps regions in the data layer's RegionInfo; this storage hands out the business
+     * one. Both carry the same fields and parents.
+     */
+    private static List<RegionInfo> fromStored(List<drug.vokrug.regions.data.RegionInfo> stored) {
+        List<RegionInfo> result = new ArrayList<RegionInfo>();
+        for (drug.vokrug.regions.data.RegionInfo region : stored) {
+            RegionInfo info = new RegionInfo(region.getCode(), region.getPhonePrefix(), region.getPayCode(),
+                    region.getPhoneLength(), region.hasChild(), region.isWallAvailable(),
+                    RegionInfo.RegionType.getType(region.getRegionType().getTypeCode()), region.getIsoCode());
+            info.addParents(region.getParents());
+            result.add(info);
+        }
+        return result;
+    }
+
+    private static List<drug.vokrug.regions.data.RegionInfo> toStored(List<RegionInfo> regions) {
+        List<drug.vokrug.regions.data.RegionInfo> result = new ArrayList<drug.vokrug.regions.data.RegionInfo>();
+        for (RegionInfo region : regions) {
+            drug.vokrug.regions.data.RegionInfo info = new drug.vokrug.regions.data.RegionInfo(region.getCode(),
+                    region.getPhonePrefix(), region.getPayCode(), region.getPhoneLength(), region.hasChild(),
+                    region.isWallAvailable(),
+                    drug.vokrug.regions.data.RegionInfo.RegionType.getType(region.getRegionType().getTypeCode()),
+                    region.getIsoCode());
+            info.addParents(region.getParents());
+            result.add(info);
         }
         return result;
     }
