@@ -1,6 +1,7 @@
 package drug.vokrug.utils;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,14 +16,17 @@ import dialogsupport.ProgressDismissListener;
 import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.L10n;
 import drug.vokrug.activity.BaseFragmentActivity;
+import drug.vokrug.activity.PresentsChoice;
 import drug.vokrug.auth.ChunkSendTask;
 import drug.vokrug.billing.Balance;
 import drug.vokrug.dagger.Components;
+import drug.vokrug.objects.business.PresentCategory;
 import drug.vokrug.uikit.dialog.ConfirmDialog;
 import drug.vokrug.uikit.toast.ConsumeDuplicatesByTime;
 import drug.vokrug.utils.dialog.LiveBlockedDialog;
 import drug.vokrug.utils.dialog.LiveUnblockedDialog;
 
+import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
 
@@ -204,6 +208,30 @@ public final class DialogBuilder {
         progress.show();
         new Timer().schedule(new ChunkSendTask(1, activity, false, progress), 1000);
         return progress;
+    }
+
+    /**
+     * Lists the downloaded present categories; choosing one opens that category's presents for
+     * sending to the user. Nothing is shown while the categories are not downloaded.
+     */
+    public static void showPresentCategoriesDialog(final Long userId, final Activity activity) {
+        final List<PresentCategory> categories = PresentsProvider.getCategories();
+        if (categories == null) {
+            return;
+        }
+        CharSequence[] names = new CharSequence[categories.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = categories.get(i).getName();
+        }
+        new AlertDialog.Builder(activity)
+                .setItems(names, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        PresentCategory category = categories.get(which);
+                        PresentsChoice.start(userId, category.getId(), category.getName(), activity);
+                    }
+                })
+                .show();
     }
 
     /**

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import androidx.collection.LruCache;
+import androidx.fragment.app.FragmentActivity;
 import android.util.Pair;
 
 import drug.vokrug.L10n;
@@ -278,7 +279,7 @@ public class PresentsProvider {
 	}
 	
 	public static void downloadCategoriesAndShowDialog(final Long userId, final Activity activity, final String from) {
-		final ProgressDialog pd = DialogBuilder.getProgressDialog(activity, L10n.localize("circle_progress_text"));
+		final ProgressDialog pd = DialogBuilder.createProgressDialog(activity, L10n.localize("circle_progress_text"));
 		pd.setCancelable(true);
 		activity.runOnUiThread(new Runnable() {
 
@@ -302,7 +303,7 @@ public class PresentsProvider {
 					@Override
 					public void run() {
 						pd.dismiss();
-						DialogBuilder.showMessage(L10n.localize("server_doesnt_respond_try_again_later"), activity);
+						DialogBuilder.showMessage(L10n.localize("server_doesnt_respond_try_again_later"), (FragmentActivity) activity);
 					}
 				});
 			}
