@@ -15,10 +15,14 @@ import drug.vokrug.system.ByteResourceListener;
 import drug.vokrug.system.ByteResourceQueue;
 import drug.vokrug.system.ByteResourceQueueTask;
 import drug.vokrug.system.ClientCore;
-import drug.vokrug.system.db.DBConnection;
+import drug.vokrug.dagger.Components;
+import drug.vokrug.utils.cache.mem.ResourceRef;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.views.GridViewWithUpdates;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -84,9 +88,9 @@ public class AvatarStorage {
 		protected void entryRemoved(boolean evicted, Long key, Bitmap oldValue, Bitmap newValue) {
 			// Putting inside entryRemoved re-adds the current user's avatar after eviction or
 			// removal; if the database read throws, the entry stays gone.
-			if (UserInfoStorage.getCurrentUser() != null && key.equals(UserInfoStorage.getCurrentUser().getPhotoId())) {
+			if (UserInfoStorage.getCurrentUser2() != null && key.equals(UserInfoStorage.getCurrentUser2().getPhotoId())) {
 				try {
-					put(key, DBConnection.getPhoto(key));
+					put(key, getSavedPhoto(null, key));
 				} catch (Throwable e) {
 				}
 			}
@@ -211,13 +215,13 @@ public class AvatarStorage {
      */
     public static Bitmap getBigPhoto(Long userId) {
     	Bitmap result;
-        Long photoId = UserInfoStorage.getUser(userId).getPhotoId();
+        Long photoId = UserInfoStorage.getUser2(userId).getPhotoId();
         if (!isRealPhotoId(photoId)) {
         	result = getStandartAvatar(userId);
         } else if (isThisUserBigPhotoAvailable(bigAva, photoId)) {
             Statistics.trackAction("system.action", "photo.big.cache");            
             result = bigAva.second;
-        } else if (UserInfoStorage.isCurrentUser(userId) 
+        } else if (UserInfoStorage.isCurrentUserLong(userId) 
         		&& currentUserBigAva != null 
         		&& currentUserBigAva.first.equals(photoId)) {
             Statistics.trackAction("system.action", "photo.big.cache");            
@@ -244,7 +248,7 @@ public class AvatarStorage {
      */
     private static Bitmap getSmallPhoto(Long userId, boolean needRightNow, boolean sendRequest) {
     	Bitmap result;
-        Long photoId = UserInfoStorage.getUser(userId).getPhotoId();
+        Long photoId = UserInfoStorage.getUser2(userId).getPhotoId();
         if (!isRealPhotoId(photoId)) {
         	result = getStandartAvatar(userId);
         } else if (SMALL_AVATARS.get(photoId) != null) {
@@ -271,22 +275,34 @@ public class AvatarStorage {
     }
     
     private static boolean isSaveableAvatar(Long userId) {
-    	return UserInfoStorage.getCurrentUser() != null && (UserInfoStorage.isCurrentUser(userId) || UserInfoStorage.isFriend(userId));
+    	return UserInfoStorage.getCurrentUser2() != null && (UserInfoStorage.isCurrentUserLong(userId) || UserInfoStorage.isFriend2(userId));
     }
     
     private static Bitmap getSavedPhoto(Long userId, Long photoId) {
-		return DBConnection.getPhoto(userId, photoId);
+		// Saved small avatars live in the app's bitmap storage, keyed by photo id and size code.
+		InputStream stream = Components.getImageStorageComponent().getBitmapStorage().get(new ResourceRef("photo" + smallAvaSizeCode, photoId));
+		if (stream == null) {
+			return null;
+		}
+		try {
+			return BitmapFactory.decodeStream(stream);
+		} finally {
+			try {
+				stream.close();
+			} catch (IOException e) {
+			}
+		}
 	}
     
     private static void savePhoto(Long userId, Long photoId, Bitmap photo) {
-		DBConnection.setPhoto(userId, photoId, photo);
+		Components.getImageStorageComponent().getBitmapStorage().store(new ByteArrayInputStream(drug.vokrug.utils.image.BitmapUtils.toByteArray(photo)), new ResourceRef("photo" + smallAvaSizeCode, photoId), Long.MAX_VALUE);
 	}    
     
     /**
      * Users without a real photo, or still waiting on a download, get the gendered default bitmap.
      */
     private static Bitmap getStandartAvatar(Long userId) {
-    	return UserInfoStorage.getUser(userId.longValue()).isMale() ? standartMAvatar : standartWAvatar;
+    	return UserInfoStorage.getUser2(userId.longValue()).isMale() ? standartMAvatar : standartWAvatar;
     }
 
     /**
@@ -306,7 +322,7 @@ public class AvatarStorage {
         	setSmallAvatar(userId, photoId, photo);
         }        
         if (photoType == bigAvaSizeCode) {
-        	if (UserInfoStorage.isCurrentUser(userId)) {
+        	if (UserInfoStorage.isCurrentUserLong(userId)) {
         		currentUserBigAva = new Pair<Long, Bitmap>(photoId, photo);
         	} else {
         		bigAva = new Pair<Pair<Long, Long>, Bitmap>(new Pair<Long, Long>(userId, photoId), photo);
@@ -398,7 +414,7 @@ public class AvatarStorage {
     }
 
     public static void deleteAvatar(Long userId) {
-        Long photoId = UserInfoStorage.getUser(userId).getPhotoId();
+        Long photoId = UserInfoStorage.getUser2(userId).getPhotoId();
         synchronized (SMALL_AVATARS) {
     		SMALL_AVATARS.remove(photoId);
 		}
@@ -416,9 +432,9 @@ public class AvatarStorage {
      * user or this is the current user.
      */
     public static void avatarChanged(Long userId) {
-        Long photoId = UserInfoStorage.getUser(userId).getPhotoId();
+        Long photoId = UserInfoStorage.getUser2(userId).getPhotoId();
         sendAvatarRequest(photoId, smallAvaSizeCode, userId, false);
-        if ((bigAva != null && bigAva.first.first.equals(userId)) || (UserInfoStorage.isCurrentUser(userId))) {
+        if ((bigAva != null && bigAva.first.first.equals(userId)) || (UserInfoStorage.isCurrentUserLong(userId))) {
             sendAvatarRequest(photoId, bigAvaSizeCode, userId, false);
         }
     }
@@ -428,16 +444,16 @@ public class AvatarStorage {
      * The current-user branch does not compare photo ids.
      */
     public static boolean isBigPhotoDownloaded(Long userId) {
-    	Long photoId = UserInfoStorage.getUser(userId).getPhotoId();
+    	Long photoId = UserInfoStorage.getUser2(userId).getPhotoId();
         return !isRealPhotoId(photoId) 
         		|| (bigAva != null 
         				&& bigAva.first != null
         				&& bigAva.first.second.equals(photoId)) 
-				|| ((currentUserBigAva != null && UserInfoStorage.isCurrentUser(userId)));
+				|| ((currentUserBigAva != null && UserInfoStorage.isCurrentUserLong(userId)));
     }
 
     public static boolean isSmallPhotoDownloaded(Long userId) {
-    	Long photoId = UserInfoStorage.getUser(userId).getPhotoId();        
+    	Long photoId = UserInfoStorage.getUser2(userId).getPhotoId();        
         return isRealPhotoId(photoId) && SMALL_AVATARS.get(photoId) != null;
     }
     
@@ -454,7 +470,7 @@ public class AvatarStorage {
     
     private static Bitmap getGridPhoto(long userId, boolean sendRequest) {
         Bitmap result;
-        Long photoId = UserInfoStorage.getUser(userId).getPhotoId();
+        Long photoId = UserInfoStorage.getUser2(userId).getPhotoId();
         if (!isRealPhotoId(photoId)) {
         	result = getStandartAvatar(userId);
         } else {
