@@ -658,6 +658,21 @@ public class UserInfo implements Identifiable, IMediaCollectionProvider {
         return 0L;
     }
 
+    /**
+     * Users keep no presents any more (getPresents answers an empty set, the gifts use cases hold
+     * them), so a present the older UserPresentsCommand reads is not kept here.
+     */
+    @Deprecated
+    public void addPresent(PresentInfo present) {
+    }
+
+    /**
+     * Likewise not kept: getTotalPresentsCount stays 0.
+     */
+    @Deprecated
+    public void setTotalPresentsCount(Long totalPresentsCount) {
+    }
+
     @Override
     public ProviderType getType() {
         return ProviderType.USER;
