@@ -1,10 +1,13 @@
 package drug.vokrug.utils;
 
+import com.lannetia.friends.data.IFriendsLocalDataSource;
+
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
-import drug.vokrug.system.ClientCore;
-import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -14,8 +17,16 @@ import java.util.List;
 @Deprecated
 public class UserInfoStorage {
 
-    private static UserStorageComponent getUserStorage() {
-        return ClientCore.getInstance().getComponent(UserStorageComponent.class);
+    private static UsersRepository getUserStorage() {
+        // The user graph's repository took the older UserStorageComponent's place.
+        return Components.getUserStorageComponent();
+    }
+
+    /**
+     * The friends list the older component kept now lives in the friends' local data source.
+     */
+    private static IFriendsLocalDataSource getFriendsStorage() {
+        return Components.getFriendsLocalDataSource();
     }
 
     public static UserInfo getUser2(Long uid) {
@@ -50,23 +61,29 @@ public class UserInfoStorage {
     }
 
     public static boolean isFriend2(long uid) {
-        return getUserStorage().isFriend(uid);
+        return getFriendsStorage().isFriend(uid);
     }
 
     public static void addFriend2(Long uid) {
-        getUserStorage().addFriend(uid);
+        getFriendsStorage().addFriend(uid);
     }
 
     public static List<Long> getFriends2() {
-        return getUserStorage().getFriends();
+        return getFriendsStorage().getFriendsIds();
     }
 
     public static void removeFriend2(Long uid) {
-        getUserStorage().removeFriend(uid);
+        getFriendsStorage().removeFriend(uid);
     }
 
     public static void replaceFriendsList2(List<Long> friendsList) {
-        getUserStorage().replaceFriendsList(friendsList);
+        IFriendsLocalDataSource friends = getFriendsStorage();
+        for (Long friendId : friends.getFriendsIds()) {
+            if (!friendsList.contains(friendId)) {
+                friends.removeFriend(friendId);
+            }
+        }
+        friends.addFriends(new HashSet<Long>(friendsList), true);
     }
 
     public static void setSystemUserId2(Long uid) {
