@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import drug.vokrug.ContextUtilsKt;
 import drug.vokrug.R;
 import drug.vokrug.account.domain.Field;
+import drug.vokrug.activity.material.main.search.cmd.SearchParameters;
 import drug.vokrug.activity.mian.friends.SortedFriendsList;
 import drug.vokrug.activity.mian.wall.HardcodedMessagesConfig;
 import drug.vokrug.activity.profile.photos.SelfPhotoStorage;
@@ -57,6 +58,7 @@ public class CurrentUserInfo extends UserInfo {
 
 	private final io.reactivex.processors.BehaviorProcessor rxFreshFamiliars = io.reactivex.processors.BehaviorProcessor.createDefault(new HashSet<>());
     private AuthCredentials authInfo;
+    private SearchParameters currentSearch;
 	private long loginCount;
 	private AvatarState avaState = AvatarState.CASUAL;
 	private int timeToUnblockLiveChat = 0;
@@ -110,6 +112,17 @@ public class CurrentUserInfo extends UserInfo {
 
     public AuthCredentials getAuthInfo() {
         return authInfo;
+    }
+
+    /**
+     * The search the user last made, carried over when the user object is replaced.
+     */
+    public SearchParameters getCurrentSearch() {
+        return currentSearch;
+    }
+
+    public void setCurrentSearch(SearchParameters currentSearch) {
+        this.currentSearch = currentSearch;
     }
 
     /**
