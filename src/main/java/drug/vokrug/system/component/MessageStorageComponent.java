@@ -276,7 +276,8 @@ public class MessageStorageComponent extends CoreComponent {
                 Components.getNotificationsAppScopeUseCases().removeNotification(NotificationTypes.CHAT, chat.getChatOrUserId());
                 break;
             case CHAT_ADD_MESSAGE:
-                Components.getNotificationsManagerComponent().newMessage(chat);
+                // The notification of a new message is raised by the current graph's
+                // ChatNotificationsUseCases, which watches the same chats; nothing to hand on here.
                 break;
         }
     }
@@ -301,7 +302,8 @@ public class MessageStorageComponent extends CoreComponent {
         }
         switch (type) {
             case NEW_CHAT:
-                Components.getNotificationsManagerComponent().newMessage(chat);
+                // The notification of a new message is raised by the current graph's
+                // ChatNotificationsUseCases, which watches the same chats; nothing to hand on here.
                 break;
             case CHAT_DELETED:
                 if (chat != null) {
