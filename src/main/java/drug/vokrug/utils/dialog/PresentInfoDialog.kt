@@ -136,7 +136,7 @@ class PresentInfoDialog : CustomDialog<PresentInfoDialog>(), View.OnClickListene
             // or a cancelled pick goes to the superclass unchanged.
             val intent = data!!
             val userStorageComponent = Components.getUserStorageComponent()!!
-            val systemUserId = userStorageComponent.systemUserId!!
+            val systemUserId = userStorageComponent.getSystemUserId()
             // If the chooser returns no "user" extra, the present is resent to the system user's
             // id rather than to a chosen friend.
             val userId = intent.getLongExtra("user", systemUserId)

@@ -31,6 +31,7 @@ import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.utils.MessageBuilder
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.functions.BiConsumer
 import io.reactivex.functions.Consumer
 import mvp.list.CheckedItem
@@ -64,7 +65,7 @@ class ContactViewHolder(
     /**
      * Starts out disposed so that the dispose() in the first bind has nothing to release.
      */
-    private var userInfoUpdateSubscription: Disposable = Disposable.disposed()
+    private var userInfoUpdateSubscription: Disposable = Disposables.disposed()
 
     init {
         // Tapping the selection area flips the checkbox. That fires the listener set in bind, so

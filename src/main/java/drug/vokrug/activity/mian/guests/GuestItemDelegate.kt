@@ -108,7 +108,7 @@ class GuestItemDelegate(
 
                 binding.listItemNickText.setUser(
                     nick,
-                    user.getAge(false),
+                    user.getAge(false).toLong(),
                     user.isMale,
                     user.vipLevel,
                     getAttrColor(it, getNickTextColorAttr(relation))
@@ -117,8 +117,7 @@ class GuestItemDelegate(
                 binding.listItemIcon.showUserAvatar(
                     user = user.toSharedUser(),
                     shape = ShapeProvider.CIRCLE,
-                    avatarSize = AvatarSize.Small,
-                    isBig = false
+                    size = AvatarSize.Small
                 )
                 // Deleted users get no status text, so this field keeps whatever it held before.
                 if (!user.isDeleted) {

@@ -34,7 +34,9 @@ import drug.vokrug.stats.Statistics
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.uikit.IScrollable
 import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
-import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdapter
+import drug.vokrug.uikit.recycler.delegateadapter.DefaultDiffUtilCallback
+import drug.vokrug.uikit.recycler.sticky.StickyHeaderCompositeListAdapter
+import drug.vokrug.uikit.recycler.sticky.StickyHeadersLinearLayoutManager
 import drug.vokrug.utils.Utils
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
@@ -90,7 +92,8 @@ class GuestListFragment : PageFragment(), IScrollable {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
 
-        val adapter = createDefaultCompositeListAdapter()
+        // Day headers (GuestListGroupItem) stay pinned at the top while their guests scroll.
+        val adapter = StickyHeaderCompositeListAdapter<IComparableItem>(DefaultDiffUtilCallback())
         adapter.add(GuestGroupItemDelegate())
         adapter.add(GuestItemDelegate(material, ::openChat, ::openProfile, ::showRowMenu))
         adapter.add(adDelegateInner.apply {
@@ -103,7 +106,8 @@ class GuestListFragment : PageFragment(), IScrollable {
         })
         this.adapter = adapter
 
-        binding.guestsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.guestsList.layoutManager = StickyHeadersLinearLayoutManager<StickyHeaderCompositeListAdapter<IComparableItem>>(
+            requireContext(), LinearLayoutManager.VERTICAL, false)
         binding.guestsList.adapter = adapter
         val decoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         ContextCompat.getDrawable(requireContext(), R.drawable.item_list_divider)?.let { decoration.setDrawable(it) }
@@ -127,12 +131,12 @@ class GuestListFragment : PageFragment(), IScrollable {
 
         if (material) {
             onThisPageSelected()
-            UnifyStatistics.clientGuestsScreen("opened")
+            UnifyStatistics.clientGuestsScreen("opened", "Guests")
         }
 
         // Vote results for this page's tag come back through the billing navigator.
         onCreateSubscription.add(
-            billingNavigator.getSendVoteResult(requireActivity(), TAG).subscribe()
+            billingNavigator.getSendVoteResult(requireActivity(), GuestListFragment.TAG).subscribe()
         )
     }
 
@@ -239,7 +243,7 @@ class GuestListFragment : PageFragment(), IScrollable {
 
     private fun sendVote(opponentId: Long, source: String) {
         onCreateSubscription.add(
-            billingNavigator.sendVote(requireActivity(), TAG, opponentId, true, source).subscribe()
+            billingNavigator.sendVote(requireActivity(), GuestListFragment.TAG, opponentId, true, source).subscribe()
         )
     }
 

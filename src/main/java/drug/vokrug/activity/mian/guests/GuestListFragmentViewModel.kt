@@ -135,7 +135,7 @@ class GuestListFragmentViewModel(
     override val checkBoxesState: CheckBoxesState
         get() {
             // With no current user, every flag is off.
-            val currentUser = Components.getCurrentUser() ?: return CheckBoxesState.empty
+            val currentUser = Components.getCurrentUser() ?: return CheckBoxesState.Empty
             return CheckBoxesState(
                     currentUser.photoId > 0,
                     currentUser.isInfoSet,

@@ -8,8 +8,9 @@ import drug.vokrug.dagger.Components
 
 /**
  * The search parameters screen. The launching intent carries the current parameters as JSON under
- * "searchParams"; with "material_search" the parameters show as pages (friends, fellows) in the
- * window, otherwise as the parameters dialog.
+ * "searchParams"; the parameters show as pages (friends, fellows) in the window. Its one caller,
+ * MaterialSearchFragment, also sets "material_search"; the older dialog form
+ * (SearchParametersFragment) is not built.
  */
 class SearchParametersActivity : UpdateableActivity() {
 
@@ -30,13 +31,9 @@ class SearchParametersActivity : UpdateableActivity() {
         super.onCreate(savedInstanceState)
         // On recreation the fragment manager restores the fragment itself.
         if (savedInstanceState == null) {
-            if (intent.getBooleanExtra(EXTRA_MATERIAL_SEARCH, false)) {
-                supportFragmentManager.beginTransaction()
-                    .add(android.R.id.content, MaterialSearchParametersFragment(), FRAGMENT_TAG)
-                    .commit()
-            } else {
-                SearchParametersFragment().show(supportFragmentManager, FRAGMENT_TAG)
-            }
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, MaterialSearchParametersFragment(), FRAGMENT_TAG)
+                .commit()
         }
     }
 
