@@ -565,7 +565,8 @@ val lightPalette: DgvgComposeColors = DgvgComposeColors(
         StaticQuaternaryLightLight
     ),
     accent = DgvgComposeColors.AccentColors(
-        AccentGoldLight
+        AccentGoldLight,
+        TintsBrandLight
     ),
     auth = DgvgComposeColors.AuthColors(
         Huawei,
@@ -729,7 +730,8 @@ val lightPalette: DgvgComposeColors = DgvgComposeColors(
     ),
     widget = DgvgComposeColors.WidgetColors(
         widgetContainer = WidgetContainer,
-        widgetStroke = WidgetStroke
+        widgetStroke = WidgetStroke,
+        widgetIcon = StaticSecondaryLight
     )
 )
 
@@ -756,7 +758,8 @@ val darkPalette: DgvgComposeColors = DgvgComposeColors(
         StaticQuaternaryLightLight
     ),
     accent = DgvgComposeColors.AccentColors(
-        AccentGoldDark
+        AccentGoldDark,
+        TintsBrandDark
     ),
     auth = DgvgComposeColors.AuthColors(
         Huawei,
@@ -919,7 +922,8 @@ val darkPalette: DgvgComposeColors = DgvgComposeColors(
     ),
     widget = DgvgComposeColors.WidgetColors(
         widgetContainer = WidgetContainer,
-        widgetStroke = WidgetStroke
+        widgetStroke = WidgetStroke,
+        widgetIcon = StaticSecondaryLight
     )
 )
 

@@ -80,9 +80,34 @@ data class DgvgComposeColors(
     val primaryDark: Color
         get() = static.primaryDark
 
-    /** The label colours under their older group name (primary.primary is the primary label). */
-    val primary: LabelsColors
-        get() = labels
+    /**
+     * The label colours under their older group name (primary.primary is the primary label), with
+     * the colours of a primary button: the brand tint behind the static light content.
+     */
+    val primary: PrimaryColors
+        get() = PrimaryColors(
+            primary = labels.primary,
+            high = labels.high,
+            secondary = labels.secondary,
+            tertiary = labels.tertiary,
+            quaternary = labels.quaternary,
+            backgroundColor = tints.brand,
+            contentColor = static.primaryLight
+        )
+
+    data class PrimaryColors(
+        val primary: Color,
+        val high: Color,
+        val secondary: Color,
+        val tertiary: Color,
+        val quaternary: Color,
+        val backgroundColor: Color,
+        val contentColor: Color
+    )
+
+    /** The background of the opposite theme: the primary label colour, drawn on the primary background. */
+    val backgroundInvert: Color
+        get() = labels.primary
 
     /** The medium content colour under its short palette name: the secondary label colour. */
     val m5: Color
@@ -167,7 +192,8 @@ data class DgvgComposeColors(
     }
 
     data class AccentColors(
-        val gold: Color
+        val gold: Color,
+        val primary: Color
     )
 
     data class AuthColors(
@@ -344,6 +370,7 @@ data class DgvgComposeColors(
 
     data class WidgetColors(
         val widgetContainer: Color,
-        val widgetStroke: Color
+        val widgetStroke: Color,
+        val widgetIcon: Color
     )
 }

@@ -34,16 +34,17 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
 @Composable
 fun TextImageFieldWithControlIcons(
     modifier: Modifier = Modifier,
-    value: String,
-    iconRes: Int,
+    amount: String,
+    resIcon: Int,
     onValueChange: (String) -> Unit,
-    captionText: String,
-    captionColor: Color,
+    amountCaption: String,
+    amountCaptionTint: Color,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     visualTransformation: VisualTransformation = BalanceTransformation(),
-    leadingIcon: @Composable () -> Unit,
-    trailingIcon: @Composable () -> Unit
+    inputField: @Composable () -> Unit,
+    trailingControls: @Composable () -> Unit
 ) {
+    val value = amount
     val raw = remember {
         mutableStateOf(TextFieldValue(""))
     }
@@ -94,7 +95,7 @@ fun TextImageFieldWithControlIcons(
             Box(modifier = Modifier.weight(1f)) {
                 Box(modifier = Modifier
                     .wrapContentSize()
-                    .align(Alignment.CenterStart)) { leadingIcon() }
+                    .align(Alignment.CenterStart)) { inputField() }
             }
             // Edits go only to onValueChange. The shown text changes only once the caller passes
             // back a new value.
@@ -108,7 +109,7 @@ fun TextImageFieldWithControlIcons(
                 },
                 textStyle = MaterialTheme.typography.h6.copy(textAlign = TextAlign.Start),
                 leadingIcon = {
-                    Image(painter = painterResource(id = iconRes), contentDescription = null)
+                    Image(painter = painterResource(id = resIcon), contentDescription = null)
                 },
                 visualTransformation = visualTransformation,
                 colors = TextFieldDefaults.textFieldColors(
@@ -123,13 +124,13 @@ fun TextImageFieldWithControlIcons(
             Box(modifier = Modifier.weight(1f)) {
                 Box(modifier = Modifier
                     .wrapContentSize()
-                    .align(Alignment.CenterEnd)) { trailingIcon() }
+                    .align(Alignment.CenterEnd)) { trailingControls() }
             }
         }
         Text(
-            text = captionText,
+            text = amountCaption,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 14.dp),
-            color = captionColor,
+            color = amountCaptionTint,
             style = MaterialTheme.typography.body2
         )
     }

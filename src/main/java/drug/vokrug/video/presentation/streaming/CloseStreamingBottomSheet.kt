@@ -7,18 +7,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.lannetia.viewBinding
-import drug.vokrug.IOScheduler
+import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
-import drug.vokrug.UIScheduler
+import drug.vokrug.UIScheduler.Companion.observeOnUI
 import drug.vokrug.clean.base.presentation.bottomsheet.CustomBottomSheetDialogFragment
 import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.R
 import drug.vokrug.video.databinding.StreamCloseBsLayoutBinding
 import drug.vokrug.videostreams.StreamStates
-import fn.DisposableExtensions
-import ib.LifecycleScopeProvider
-import j4.RxExtensions
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 import javax.inject.Inject
 import dagger.android.support.AndroidSupportInjection
 
@@ -64,23 +63,23 @@ class CloseStreamingBottomSheet : CustomBottomSheetDialogFragment() {
         (dialog?.findViewById<View>(drug.vokrug.video.R.id.design_bottom_sheet))?.setBackgroundResource(android.R.color.transparent)
         // Each subscription is tied to this fragment's lifecycle scope. Work runs on IO and
         // results arrive on the UI scheduler because the handlers touch views.
-        DisposableExtensions.addTo(
-            RxExtensions.observeOnUi(UIScheduler, IOScheduler.subscribeOnIO(viewModel.viewersFlow), "observeOn(...)")
-                .subscribeDefault(binding.viewersAmount::setText),
-            LifecycleScopeProvider.from(this)
-        )
+        viewModel.viewersFlow
+            .subscribeOnIO()
+            .observeOnUI()
+            .subscribeDefault(binding.viewersAmount::setText)
+            .disposeBy(lifecycle.disposers.onStop)
 
-        DisposableExtensions.addTo(
-            RxExtensions.observeOnUi(UIScheduler, IOScheduler.subscribeOnIO(viewModel.streamTimerFlow), "observeOn(...)")
-                .subscribeDefault(binding.timer::setTime),
-            LifecycleScopeProvider.from(this)
-        )
+        viewModel.streamTimerFlow
+            .subscribeOnIO()
+            .observeOnUI()
+            .subscribeDefault(binding.timer::setTime)
+            .disposeBy(lifecycle.disposers.onStop)
 
-        DisposableExtensions.addTo(
-            RxExtensions.observeOnUi(UIScheduler, IOScheduler.subscribeOnIO(viewModel.streamStateFlow), "observeOn(...)")
-                .subscribeDefault(::onStreamStateChanged),
-            LifecycleScopeProvider.from(this)
-        )
+        viewModel.streamStateFlow
+            .subscribeOnIO()
+            .observeOnUI()
+            .subscribeDefault(::onStreamStateChanged)
+            .disposeBy(lifecycle.disposers.onStop)
     }
 
     /**

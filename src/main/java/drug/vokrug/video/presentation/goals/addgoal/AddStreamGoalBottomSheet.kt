@@ -169,7 +169,7 @@ fun ControlAmountIconButton(
 @Composable
 @Preview(showBackground = true, name = "Light", group = "Content", device = "id:pixel_4")
 fun StreamGoalFieldWidgetPreviewLight() {
-    DgvgComposeTheme(useDarkColors = false) {
+    DgvgComposeTheme(darkTheme = false) {
 
     }
 }
@@ -177,7 +177,7 @@ fun StreamGoalFieldWidgetPreviewLight() {
 @Composable
 @Preview(showBackground = true, name = "Dark", group = "Content", device = "id:pixel_4")
 fun StreamGoalFieldWidgetPreviewDark() {
-    DgvgComposeTheme(useDarkColors = true) {
+    DgvgComposeTheme(darkTheme = true) {
 
     }
 }

@@ -28,9 +28,9 @@ private fun StreamerActionsButton(
     StreamIconButton(
         icon,
         size = StreamIconButtonSize.Medium,
-        background = background,
-        stroke = border,
-        tint = tint,
+        backgroundColor = background,
+        borderColor = border,
+        iconTint = tint,
         onClick = onClick
     )
 }

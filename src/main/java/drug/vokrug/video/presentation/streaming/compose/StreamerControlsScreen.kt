@@ -275,7 +275,7 @@ fun StreamerControlsScreenContent(
                     .align(Alignment.TopStart),
                 StreamIconButtonSize.StreamHeader,
                 DgvgComposeTheme.colors.widget.widgetContainer,
-                iconColor = DgvgComposeTheme.colors.widget.widgetIcon,
+                iconTint = DgvgComposeTheme.colors.widget.widgetIcon,
                 onClick = { controlClickHandler(onStreamHintsClick) }
             ) {
                 // The badge is drawn in the button's content slot, at its top-end corner.
@@ -298,7 +298,7 @@ fun StreamerControlsScreenContent(
                 .padding(top = 16.dp + statusBarOffset, end = 16.dp),
             StreamIconButtonSize.StreamHeader,
             DgvgComposeTheme.colors.widget.widgetContainer,
-            iconColor = DgvgComposeTheme.colors.widget.widgetIcon,
+            iconTint = DgvgComposeTheme.colors.widget.widgetIcon,
             onClick = { controlClickHandler(onCloseClick) }
         )
         Column(

@@ -43,11 +43,12 @@ import drug.vokrug.uikit.compose.widgets.AmountChipWidget
 import drug.vokrug.uikit.widget.image.UserAvatar
 import drug.vokrug.video.R
 import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersIntent
+import drug.vokrug.video.presentation.subscriptions.UserHorizontalItemViewState
 import drug.vokrug.video.presentation.subscriptions.UsersHorizontalList
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
-internal fun UsersHorizontalListItem(viewState: ImmutableList, onListItemClick: (Context, Long) -> Unit) {
+internal fun UsersHorizontalListItem(viewState: ImmutableList<UserHorizontalItemViewState?>, onListItemClick: (Context, Long) -> Unit) {
     // An empty state emits nothing, so neither the list nor its trailing divider takes any space.
     if (viewState.isEmpty()) return
     Column(Modifier.padding(top = 8.dp)) {
@@ -162,13 +163,13 @@ internal fun ViewersListBottomSheetModeratorItem(
                     item.userInfoData,
                     Modifier,
                     false,
-                    nameColor = when {
+                    nickColor = when {
                         // Only the current user's own name uses the accent colour; every other
                         // name uses the high label colour.
                         item.isCurrentUser -> DgvgComposeTheme.colors.accent.primary
                         else -> DgvgComposeTheme.colors.labels.high
                     },
-                    nameStyle = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold),
+                    nickStyle = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold),
                 )
                 Text(
                     text = item.status,
@@ -298,11 +299,11 @@ internal fun ViewersListBottomSheetViewerItem(
                     false,
                     false,
                     false,
-                    nameColor = when {
+                    nickColor = when {
                         item.isCurrentUser -> DgvgComposeTheme.colors.accent.primary
                         else -> DgvgComposeTheme.colors.labels.high
                     },
-                    nameStyle = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold),
+                    nickStyle = MaterialTheme.typography.subtitle1.copy(fontWeight = FontWeight.Bold),
                 )
                 Row(
                     modifier = Modifier.padding(start = 12.dp),

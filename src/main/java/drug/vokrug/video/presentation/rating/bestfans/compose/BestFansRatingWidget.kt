@@ -21,6 +21,7 @@ import drug.vokrug.uikit.compose.DgvgComposeTheme
 import drug.vokrug.uikit.widget.image.UserAvatar
 import drug.vokrug.video.presentation.rating.bestfans.FanItemViewState
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 fun BestFansRatingWidget(
@@ -45,12 +46,10 @@ fun BestFansRatingWidget(
 fun BestFansRatingWidgetPreview() {
     DgvgComposeTheme {
         BestFansRatingWidget(
-            viewState = ImmutableList(
-                listOf(
-                    FanItemViewState(userId = 1, avatarUrl = BernardViewStateStub.avatar, vipLevel = BernardViewStateStub.vipLevel),
-                    FanItemViewState(userId = 2, avatarUrl = BernardViewStateStub.avatar, vipLevel = BernardViewStateStub.vipLevel),
-                    FanItemViewState(userId = 3, avatarUrl = BernardViewStateStub.avatar, vipLevel = BernardViewStateStub.vipLevel),
-                )
+            viewState = persistentListOf(
+                    FanItemViewState(source = null, userId = 1, avatarUrl = BernardViewStateStub.avatar, vipLevel = BernardViewStateStub.vipLevel),
+                    FanItemViewState(source = null, userId = 2, avatarUrl = BernardViewStateStub.avatar, vipLevel = BernardViewStateStub.vipLevel),
+                    FanItemViewState(source = null, userId = 3, avatarUrl = BernardViewStateStub.avatar, vipLevel = BernardViewStateStub.vipLevel),
             ),
             onClick = {},
         )
