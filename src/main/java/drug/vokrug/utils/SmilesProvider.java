@@ -125,14 +125,14 @@ public class SmilesProvider {
             }
 
             final int version = context.getSharedPreferences(SMILE_PREFS_NAME, 0).getInt(VERSION, 0);
-            List<Smile> smiles = SmilesDB.getSmiles();
+            List<Smile> smiles = SmilesDB.loadSmiles();
 
             // A true result means the bundled set was newer and has been written to SmilesDB and
             // the preferences. The version and the list are therefore read again, so the instance
             // starts from the saved set.
             if (checkBuiltInSmiles(context, version, smallSmilesType)) {
                 int newVersion = context.getSharedPreferences(SMILE_PREFS_NAME, 0).getInt(VERSION, 0);
-                smiles = SmilesDB.getSmiles();
+                smiles = SmilesDB.loadSmiles();
                 
                 
                 final List<Smile> allSmiles = Collections.unmodifiableList(smiles);
@@ -285,7 +285,7 @@ public class SmilesProvider {
         if (buildInVersion <= currentVersion) {
             return false;
         }
-        SmilesDB.saveNewSmileSet(new ArrayList<Smile>(buildInSmiles.values()));
+        SmilesDB.replaceAllSmiles(new ArrayList<Smile>(buildInSmiles.values()));
         setNewVersion(context, buildInVersion);
         return true;
     }
@@ -352,7 +352,7 @@ public class SmilesProvider {
                 }
                 smileList.add(smile);
             }
-            SmilesDB.saveNewSmileSet(smileList);
+            SmilesDB.replaceAllSmiles(smileList);
             setNewVersion(mAppContext, newVersion);
             smileTree = Collections.unmodifiableMap(buildSmilesTree(smileList));
         }

@@ -19,6 +19,7 @@ public class Smile {
 	private Bitmap smallImage;
 	private Bitmap bigImage;
 	private final int order;
+	private final int rating;
 	
 	/**
 	 * Scale factor used to make a big image from the small one.
@@ -26,10 +27,18 @@ public class Smile {
 	private static double SMILES_ASPECT_RATIO = 1.8d;
 
 	public Smile(Long id, Bitmap smallImage, Bitmap bigImage, int order) {
+		this(id, smallImage, bigImage, order, 0);
+	}
+
+	/**
+	 * With the rating SmilesDB keeps for each stored smile.
+	 */
+	public Smile(Long id, Bitmap smallImage, Bitmap bigImage, int order, int rating) {
 		this.id = id;
 		this.smallImage = smallImage;
 		this.bigImage = bigImage;
 		this.order = order;
+		this.rating = rating;
 	}
 	
 	public Long getId() {
@@ -74,6 +83,10 @@ public class Smile {
 	
 	public int getOrder() {
 		return order;
+	}
+
+	public int getRating() {
+		return rating;
 	}
 	
 	@Override

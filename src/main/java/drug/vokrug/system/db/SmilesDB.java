@@ -9,10 +9,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import drug.vokrug.system.DBWrapper;
-import drug.vokrug.system.component.SmilesComponent$SmileImageDescriptor;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.image.BitmapUtils;
-import drug.vokrug.utils.smile.Smile;
+import drug.vokrug.objects.business.Smile;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +43,7 @@ public class SmilesDB {
 	 * Returns smiles in stored SMILE_ORDER sequence, but renumbers their order from 0 in that
 	 * sequence rather than reading the stored value.
 	 */
-	public static List<Smile> loadSmiles(SmilesComponent$SmileImageDescriptor desc) {
+	public static List<Smile> loadSmiles() {
 		Cursor cursor = DBWrapper.getInstance().getDataBase().query(Descriptor.TABLE_NAME, new String[] { Descriptor.ID, Descriptor.SMALL_PICTURE, Descriptor.BIG_PICTURE, Descriptor.RATING }, null, null, null, null, Descriptor.SMILE_ORDER);
 
 		Cursor cursorTag = DBWrapper.getInstance().getDataBase().query(Descriptor.TABLE_NAME_TAGS, new String[] { Descriptor.ID, Descriptor.SMILESCODE }, null, null, null, null, null);
@@ -77,7 +76,7 @@ public class SmilesDB {
 					}
 				}
 				int rating = cursor.getInt(ratingInd);
-				Smile smile = new Smile(id, smallImg, bigImg, order++, rating, desc.imageParams);
+				Smile smile = new Smile(id, smallImg, bigImg, order++, rating);
 				smiles.add(smile);
 				smileMap.put(id, smile);
 			}
