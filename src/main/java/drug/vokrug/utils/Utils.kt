@@ -30,6 +30,7 @@ import drug.vokrug.system.command.SetupNewStatusCommand
 import drug.vokrug.system.chat.Chat
 import drug.vokrug.system.component.UsersRepository
 import drug.vokrug.objects.business.UserInfo
+import drug.vokrug.objects.business.BTDeviceInfo
 import drug.vokrug.system.component.PreferencesComponent
 import drug.vokrug.utils.test.Assert
 import kotlin.math.roundToInt
@@ -114,6 +115,20 @@ object Utils {
             }
             else -> EMPTY_STRING
         }
+    }
+
+    /**
+     * A readable name of a Bluetooth device's kind (as getDeviceType names them), shown for a
+     * device that has no name of its own; an unknown or missing kind gives a plain "Device".
+     */
+    @JvmStatic
+    fun getHumanRepresentationOfDeviceType(device: BTDeviceInfo): String = when (device.deviceType) {
+        BTDeviceInfo.SMART_PHONE -> "Smartphone"
+        BTDeviceInfo.PHONE -> "Phone"
+        BTDeviceInfo.LAPTOP -> "Laptop"
+        BTDeviceInfo.PDA -> "Handheld"
+        BTDeviceInfo.COMP -> "Computer"
+        else -> "Device"
     }
 
     /**
