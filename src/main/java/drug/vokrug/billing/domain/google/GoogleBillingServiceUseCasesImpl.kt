@@ -70,6 +70,7 @@ class GoogleBillingServiceUseCasesImpl(
      */
     private val centsToUsdDivisor = 100.0
 
+    @get:JvmName("vipScoreConfigValue")
     private val vipScoreConfig by lazy {
         configUseCases.getSafeJson(Config.GOOGLE_INAPPS, InappVipInfoConfig::class.java)
     }
