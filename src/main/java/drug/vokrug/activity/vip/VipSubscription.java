@@ -11,7 +11,7 @@ import drug.vokrug.utils.payments.IPaidService;
 import drug.vokrug.utils.payments.PaidSubscriptionExecutor;
 import drug.vokrug.utils.payments.PaymentService;
 import drug.vokrug.utils.payments.impl.Billing;
-import drug.vokrug.utils.payments.impl.play_v3.Play3PaymentService;
+import drug.vokrug.utils.payments.impl.play.Play3PaymentService;
 
 /**
  * Constant order matters, because getByValue indexes by ordinal.

@@ -1,6 +1,7 @@
 package drug.vokrug.system.component;
 
 import androidx.collection.LruCache;
+import drug.vokrug.server.data.CommandQueueComponent;
 
 import drug.vokrug.annotations.UserScope;
 import drug.vokrug.events.IEvent;

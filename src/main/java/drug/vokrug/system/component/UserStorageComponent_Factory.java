@@ -4,6 +4,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.server.data.CommandQueueComponent;
 import drug.vokrug.system.component.invites.InvitesComponent;
 import drug.vokrug.utils.payments.impl.Billing;
 
