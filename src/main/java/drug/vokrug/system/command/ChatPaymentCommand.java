@@ -1,5 +1,9 @@
 package drug.vokrug.system.command;
 
+import drug.vokrug.billing.Balance;
+import drug.vokrug.billing.IBalanceRepository;
+import drug.vokrug.dagger.Components;
+
 /**
  * Base for paid chat commands whose answer begins with a pair of balances; subclasses decide the
  * success message and whether a no-money result is ignored.
@@ -15,18 +19,22 @@ public abstract class ChatPaymentCommand extends PaymentCommand {
     }
 
     @Override
-    protected void parseAnswer(long requestId, Object[] commands) {
+    public void parseAnswer(long requestId, Object[] commands) {
         // The first answer element must be a Long array of at least two entries, or the cast or
         // index throws.
         Long[] statuses = (Long[]) commands[0];
         long balance = statuses[0];
         long myBalance = statuses[1];
-        handleAnswer(commands, balance, myBalance);
+        // The answer carries coins only; the other counters keep their stored values.
+        IBalanceRepository repository = Components.getBalanceRepository();
+        Balance stored = repository != null ? repository.getBalance() : new Balance(new Long[]{0L, 0L, 0L, 0L, 0L, 0L, 0L});
+        handleAnswer(commands, balance, new Balance(0, myBalance, stored.getDiamonds(), stored.getWithdrawal(),
+                stored.getFreezeWithdrawal(), stored.getCasinoChips(), stored.getVipScore()));
     }
 
     @Override
-    protected abstract boolean ignoreNoMoneyResult();
+    public abstract boolean ignoreNoMoneyResult();
 
     @Override
-    protected abstract String getSuccessL10nKey();
+    public abstract String getSuccessL10nKey();
 }

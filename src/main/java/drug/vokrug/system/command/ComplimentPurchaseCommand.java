@@ -3,7 +3,8 @@ package drug.vokrug.system.command;
 import com.ralvilin.net.client.ICommandListener;
 
 import drug.vokrug.activity.mian.chats.ComplimentsComponent;
-import drug.vokrug.app.Components;
+import drug.vokrug.billing.Balance;
+import drug.vokrug.dagger.Components;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -49,23 +50,23 @@ public class ComplimentPurchaseCommand extends PaymentCommand implements IComman
     }
 	
 	@Override
-	protected boolean ignoreNoMoneyResult() {
+	public boolean ignoreNoMoneyResult() {
 		return withSms;
 	}
 	
 	@Override
-	protected void handleAnswer(Object[] params, Long result, Long returnCode) {
+	public void handleAnswer(Object[] params, long result, Balance balance) {
 		// RESULT_WAS_PAID means the item was already bought; it is treated as success, with no
 		// base handling and no toast.
 		if(RESULT_WAS_PAID == result){
 			compliments.setPurchased(true);
 		} else {
-			super.handleAnswer(params, result, returnCode);
+			super.handleAnswer(params, result, balance);
 		}
 	}
 	
 	@Override
-	protected void onOKResult(@NotNull Object[] params) {
+	public void onOKResult(@NotNull Object[] params) {
 		compliments.setPurchased(true);
 	}
 
@@ -81,7 +82,7 @@ public class ComplimentPurchaseCommand extends PaymentCommand implements IComman
 	}
 	
 	@Override
-	protected String getSuccessL10nKey() {
+	public String getSuccessL10nKey() {
 	    return "compliment_toast_success_purchase";
 	}
 }

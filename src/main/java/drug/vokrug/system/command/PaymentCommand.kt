@@ -7,7 +7,7 @@ import drug.vokrug.utils.DialogBuilder
 
 abstract class PaymentCommand(cid: Int?) : Command(cid, Components.getCommandQueueComponent()) {
 
-    fun handleAnswer(data: Array<Any>, result: Long, balance: Balance) {
+    open fun handleAnswer(data: Array<Any>, result: Long, balance: Balance) {
         // A subclass that ignores no-money results gets no toast for NO_MONEY_RESULT or
         // ALREADY_PROCESSED. Every other result still shows one.
         if (result in listOf(ALREADY_PROCESSED, NO_MONEY_RESULT) && ignoreNoMoneyResult()) {

@@ -2,7 +2,7 @@ package drug.vokrug.system.command;
 
 import com.ralvilin.net.client.ICommandListener;
 
-import drug.vokrug.app.Components;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.system.chat.PresentMessage;
@@ -83,7 +83,7 @@ public class SendPresentCommand extends ChatPaymentCommand implements ICommandLi
 	}
 	
 	@Override
-	protected void onOKResult(@NotNull Object[] result) {
+	public void onOKResult(@NotNull Object[] result) {
         handleResult(result);
 	}
 
@@ -93,7 +93,7 @@ public class SendPresentCommand extends ChatPaymentCommand implements ICommandLi
     }
 
     @Override
-    protected boolean ignoreNoMoneyResult() {
+    public boolean ignoreNoMoneyResult() {
         return withSms;
     }
 
@@ -120,7 +120,7 @@ public class SendPresentCommand extends ChatPaymentCommand implements ICommandLi
         if (user == null) {
             return;
         }
-		user.setMoney(money);
+		// The coins in money reach the balance repository through PaymentCommand.handleAnswer.
 		MessageStorageComponent component = Components.getMessageStorageComponent();
 
         if (status == 0) {
@@ -185,7 +185,7 @@ public class SendPresentCommand extends ChatPaymentCommand implements ICommandLi
 	}
 
 	@Override
-	protected String getSuccessL10nKey() {
+	public String getSuccessL10nKey() {
 		return "toast_payment_success_present";
 	}
 
