@@ -33,7 +33,7 @@ public class MaskChooseFragment extends ListMVPFragment<IListView, MaskPresenter
     /**
      * A method reference bound when the fragment is constructed and handed to the adapter.
      */
-    private Consumer clickAction = this::onMaskSelected;
+    private Consumer<Long> clickAction = this::onMaskSelected;
 
     private void onMaskSelected(Long maskId) {
         Statistics.userAction("mask.selected");
@@ -53,7 +53,7 @@ public class MaskChooseFragment extends ListMVPFragment<IListView, MaskPresenter
 
     @Override
     public PresenterFactory factory() {
-        return () -> new MaskPresenter(component, Components.getULogin(), Components.getIRestoreMasks());
+        return new MaskPresenterFactory(component);
     }
 
     @Override
