@@ -368,7 +368,11 @@ public class VideoDialog extends UpdatableDialogFragment implements Callback, Me
         } catch (Throwable throwable) {
             CrashCollector.logException(throwable);
         } finally {
-            mediaMetadataRetriever.release();
+            try {
+                mediaMetadataRetriever.release();
+            } catch (java.io.IOException e) {
+                CrashCollector.logException(e);
+            }
         }
 
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context);
