@@ -736,9 +736,13 @@ public final class DaggerCoreComponent {
 
     @Override
     public void inject(Object object) {
-      // The application is the one instance this component injects: its dispatching injector, with
-      // no subcomponents contributed by the core modules.
-      DVApplication_MembersInjector.injectInjector((DVApplication) object, DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.emptyMap(), Collections.emptyMap()));
+      // The application is the one instance this component injects: its dispatching injector
+      // knows SingleActivity, whose AndroidInjection.inject(this) comes before its UI component
+      // exists; SingleActivityPresenter then injects the activity through that component.
+      Provider<dagger.android.AndroidInjector.Factory<?>> singleActivity =
+          () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.saa.presentation.SingleActivity>) activity -> instance -> { };
+      DVApplication_MembersInjector.injectInjector((DVApplication) object, DispatchingAndroidInjector_Factory.<Object>newInstance(
+          Collections.singletonMap(drug.vokrug.saa.presentation.SingleActivity.class, singleActivity), Collections.emptyMap()));
     }
   }
 }

@@ -1,0 +1,50 @@
+package drug.vokrug.saa.presentation
+
+import android.content.Intent
+import android.os.Looper
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.activity.auth.AuthActivity
+import drug.vokrug.app.DVApplication
+import drug.vokrug.server.data.ClientStorage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Android UI's start: the application builds its graph, SingleActivity connects to the server and opens the log-in. */
+@RunWith(RobolectricTestRunner::class)
+class SingleActivityStartTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer(0).apply { start() }
+        ClientStorage(RuntimeEnvironment.getApplication())
+            .set("system", "srvConfig", """{"address":[{"host":"127.0.0.1","port":${server.port}}]}""")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun connectsAndOpensTheLogIn() {
+        assertTrue(RuntimeEnvironment.getApplication() is DVApplication)
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        var started: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (started == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(activity).nextStartedActivity
+            Thread.sleep(20)
+        }
+        assertEquals(AuthActivity::class.java.name, started?.component?.className)
+    }
+}
