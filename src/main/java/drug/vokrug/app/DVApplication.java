@@ -76,6 +76,9 @@ public class DVApplication extends Application implements HasAndroidInjector {
         instance = this;
         IConfigProvider.Companion.setInstance(new ConfigProvider(this));
         IConfigProvider.Companion.setLocalConf(new LocalConfig(this));
+        // The older drug.vokrug.system.Config reads the same client config.
+        drug.vokrug.system.Config.init((com.ralvilin.net.client.IConfig) IConfigProvider.Companion.getInstance().getDefaultConfig(),
+                new drug.vokrug.debug.LocalConfig(this));
         logManager = new LogManager(this);
         picasso = Picasso.with(this);
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);

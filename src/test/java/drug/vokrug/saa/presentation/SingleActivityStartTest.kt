@@ -5,10 +5,11 @@ import android.os.Looper
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.app.DVApplication
+import drug.vokrug.dagger.Components
+import drug.vokrug.dagger.ComponentsCreator
 import drug.vokrug.server.data.ClientStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +26,11 @@ class SingleActivityStartTest {
     @Before
     fun setUp() {
         server = StubServer(0).apply { start() }
-        ClientStorage(RuntimeEnvironment.getApplication())
-            .set("system", "srvConfig", """{"address":[{"host":"127.0.0.1","port":${server.port}}]}""")
+        val app = RuntimeEnvironment.getApplication() as DVApplication
+        ClientStorage(app).set("system", "srvConfig", """{"address":[{"host":"127.0.0.1","port":${server.port}}]}""")
+        // The graph is static and outlives the test before: build it afresh, as a new process does.
+        Components.setNetworkComponent(null)
+        ComponentsCreator.instance.createDaggerCoreComponent(app)
     }
 
     @After
@@ -36,7 +40,6 @@ class SingleActivityStartTest {
 
     @Test
     fun connectsAndOpensTheLogIn() {
-        assertTrue(RuntimeEnvironment.getApplication() is DVApplication)
         val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
         var started: Intent? = null
         val deadline = System.currentTimeMillis() + 10_000
