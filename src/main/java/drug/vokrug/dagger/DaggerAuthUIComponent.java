@@ -18,6 +18,19 @@ import drug.vokrug.IRegionUseCases;
 import drug.vokrug.activity.auth.AuthActivity;
 import drug.vokrug.activity.auth.AuthActivity_MembersInjector;
 import drug.vokrug.activity.auth.abtest.AuthSocialRegStatSourceProvider_Factory;
+import com.lannetia.auth.dagger.AuthLandingViewModelModule;
+import com.lannetia.auth.dagger.AuthLandingViewModelModule_ProvideAuthLandingViewModelFactory;
+import com.lannetia.auth.dagger.AuthLandingViewModelModule_ProvideCommandNavigatorFactory;
+import com.lannetia.auth.presentation.AuthLandingViewModelImpl_Factory;
+import com.lannetia.auth.presentation.IAuthLandingViewModel;
+import com.lannetia.auth.presentation.LandingAuthFragment;
+import com.lannetia.auth.presentation.LandingAuthFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import drug.vokrug.auth.dagger.AuthUiModule_GetAuthLandingFragment;
+import drug.vokrug.auth.domain.AgreementUseCasesImpl;
+import drug.vokrug.auth.domain.IAgreementUseCases;
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+import drug.vokrug.uikit.navigation.ICommandNavigator;
 import drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentChangePhone;
 import drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentCity;
 import drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo;
@@ -68,6 +81,10 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
 
   private Provider<AuthUiModule_GetAuthFragmentIncomingCallPinVerificationInfo.AuthFragmentIncomingCallPinVerificationInfoSubcomponent.Factory> authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider;
 
+  private Provider<AuthUiModule_GetAuthLandingFragment.LandingAuthFragmentSubcomponent.Factory> landingAuthFragmentSubcomponentFactoryProvider;
+
+  private Provider<IAgreementUseCases> agreementUseCasesProvider;
+
   private DaggerAuthUIComponent(Builder builder) {
     initialize(builder);
   }
@@ -82,7 +99,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
    * the subcomponent factory by the fragment's runtime class.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6).put(AuthFragmentChangePhone.class, (Provider) authFragmentChangePhoneSubcomponentFactoryProvider).put(AuthFragmentCity.class, (Provider) authFragmentCitySubcomponentFactoryProvider).put(AuthFragmentLogin.class, (Provider) authFragmentLoginSubcomponentFactoryProvider).put(AuthFragmentPassRecovery.class, (Provider) authFragmentPassRecoverySubcomponentFactoryProvider).put(AuthFragmentReg.class, (Provider) authFragmentRegSubcomponentFactoryProvider).put(AuthFragmentIncomingCallPinVerificationInfo.class, (Provider) authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(7).put(AuthFragmentChangePhone.class, (Provider) authFragmentChangePhoneSubcomponentFactoryProvider).put(AuthFragmentCity.class, (Provider) authFragmentCitySubcomponentFactoryProvider).put(AuthFragmentLogin.class, (Provider) authFragmentLoginSubcomponentFactoryProvider).put(AuthFragmentPassRecovery.class, (Provider) authFragmentPassRecoverySubcomponentFactoryProvider).put(AuthFragmentReg.class, (Provider) authFragmentRegSubcomponentFactoryProvider).put(AuthFragmentIncomingCallPinVerificationInfo.class, (Provider) authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider).put(LandingAuthFragment.class, (Provider) landingAuthFragmentSubcomponentFactoryProvider).build();
   }
 
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
@@ -150,6 +167,9 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
         return new AuthFragmentIncomingCallPinVerificationInfoSubcomponentFactory();
       }
     };
+    this.landingAuthFragmentSubcomponentFactoryProvider = LandingAuthFragmentSubcomponentFactory::new;
+    // The agreement is held once per auth screen, on the preferences of the network component.
+    this.agreementUseCasesProvider = DoubleCheck.provider(() -> new AgreementUseCasesImpl(Preconditions.checkNotNull(networkComponent.getPrefUseCases(), "Cannot return null from a non-@Nullable component method")));
   }
 
   @Override
@@ -412,6 +432,35 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     private AuthFragmentIncomingCallPinVerificationInfo injectAuthFragmentIncomingCallPinVerificationInfo(AuthFragmentIncomingCallPinVerificationInfo instance) {
       AuthFragmentIncomingCallPinVerificationInfo_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider).injectMembers(instance);
       return instance;
+    }
+  }
+
+  private final class LandingAuthFragmentSubcomponentFactory implements AuthUiModule_GetAuthLandingFragment.LandingAuthFragmentSubcomponent.Factory {
+    @Override
+    public AuthUiModule_GetAuthLandingFragment.LandingAuthFragmentSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new LandingAuthFragmentSubcomponentImpl((LandingAuthFragment) instance);
+    }
+  }
+
+  /**
+   * The landing screen's view model comes from AuthLandingViewModelModule, with the activity's
+   * command navigator.
+   */
+  private final class LandingAuthFragmentSubcomponentImpl implements AuthUiModule_GetAuthLandingFragment.LandingAuthFragmentSubcomponent {
+    private final Provider<IAuthLandingViewModel> viewModelProvider;
+
+    private LandingAuthFragmentSubcomponentImpl(LandingAuthFragment seedInstance) {
+      AuthLandingViewModelModule module = new AuthLandingViewModelModule();
+      Provider<LandingAuthFragment> fragmentProvider = () -> seedInstance;
+      Provider<ICommandNavigator> commandNavigatorProvider = AuthLandingViewModelModule_ProvideCommandNavigatorFactory.create(module, fragmentProvider);
+      Provider<DaggerViewModelFactory<?>> factoryProvider = () -> new DaggerViewModelFactory<>(AuthLandingViewModelImpl_Factory.create(checkedProvider(networkComponent::getAuthUseCases), agreementUseCasesProvider, commandNavigatorProvider, checkedProvider(networkComponent::getAuthStatUseCase)));
+      this.viewModelProvider = AuthLandingViewModelModule_ProvideAuthLandingViewModelFactory.create(module, fragmentProvider, (Provider) factoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      LandingAuthFragment_MembersInjector.create(viewModelProvider).injectMembers((LandingAuthFragment) instance);
     }
   }
 }

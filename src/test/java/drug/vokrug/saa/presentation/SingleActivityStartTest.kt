@@ -4,12 +4,15 @@ import android.content.Intent
 import android.os.Looper
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.activity.auth.AuthActivity
+import drug.vokrug.activity.auth.AuthFragmentLogin
+import drug.vokrug.R
 import drug.vokrug.app.DVApplication
 import drug.vokrug.dagger.Components
 import drug.vokrug.dagger.ComponentsCreator
 import drug.vokrug.server.data.ClientStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +52,12 @@ class SingleActivityStartTest {
             Thread.sleep(20)
         }
         assertEquals(AuthActivity::class.java.name, started?.component?.className)
+
+        // The log-in screen opens on its landing page; its log-in button shows the log-in form.
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        auth.findViewById<android.view.View>(R.id.login_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(auth.supportFragmentManager.fragments.single() is AuthFragmentLogin)
     }
 }
