@@ -7,8 +7,8 @@ import drug.vokrug.video.presentation.paid.SendGiftBadgeFragment
 @Module
 abstract class SendGiftBadgeFragmentModule {
     /**
-     * The injector uses the PaidGiftBadgeViewModelModule bindings.
+     * The injector uses the SendGiftBadgeViewModelModule bindings.
      */
-    @ContributesAndroidInjector(modules = [PaidGiftBadgeViewModelModule::class])
+    @ContributesAndroidInjector(modules = [SendGiftBadgeViewModelModule::class])
     abstract fun getSendGiftBadgeFragment() : SendGiftBadgeFragment
 }

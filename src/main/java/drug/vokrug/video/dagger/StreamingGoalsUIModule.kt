@@ -38,7 +38,7 @@ abstract class StreamingGoalsUIModule {
      * The listed module supplies the sheet's input parameters.
      */
     @Suppress("unused")
-    @ContributesAndroidInjector(modules = [AddStreamGoalInputParamsModule::class])
+    @ContributesAndroidInjector(modules = [AddStreamGoalBsViewModelModule::class])
     abstract fun contributeAddStreamGoalBsFragment(): AddStreamGoalBsFragment
 
     /**
