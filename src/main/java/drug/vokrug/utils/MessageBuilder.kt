@@ -7,12 +7,16 @@ import android.text.Html
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.ClickableSpan
 import android.text.style.RelativeSizeSpan
 import android.text.style.StyleSpan
+import android.view.View
 import drug.vokrug.IRichTextInteractor.BuildType
 import drug.vokrug.config.Config
 import drug.vokrug.dagger.Components
 import drug.vokrug.emoticon.SmilePosition
+import drug.vokrug.link.openExternalLink
 import drug.vokrug.messaging.chat.domain.config.TextUrlMapConfig
 import drug.vokrug.stickers.domain.LinkClickAction
 import drug.vokrug.uikit.widget.text.UrlSpan
@@ -221,6 +225,26 @@ class MessageBuilder {
             }
 
             return spanString
+        }
+    }
+
+    /**
+     * Link span over [link]: drawn in the paint's link colour with the given typeface and
+     * underline setting; a click opens the link outside the app.
+     */
+    open class UrlSpan(
+            val link: String,
+            private val isUnderlineText: Boolean,
+            private val typeface: Typeface) : ClickableSpan() {
+
+        override fun onClick(widget: View) {
+            openExternalLink(widget.context, link)
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            super.updateDrawState(ds)
+            ds.typeface = typeface
+            ds.isUnderlineText = isUnderlineText
         }
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import drug.vokrug.crash.CrashCollector
 import drug.vokrug.deeplink.IDeepLinkUseCases
 import drug.vokrug.notifications.AppState
-import drug.vokrug.notifications.getAppState
+import drug.vokrug.notifications.appState
 import drug.vokrug.system.BranchUseCases
 
 import io.branch.referral.Branch
@@ -78,12 +78,11 @@ class BranchLinkNavigator(
         if (params.has("operation")) {
             // The open source is recorded before conversion, so it is stored even when no deeplink
             // results.
-            deepLinkUseCases.setLastOpenData(
+            deepLinkUseCases.lastOpenData =
                 IDeepLinkUseCases.LastOpenData(
                     IDeepLinkUseCases.Source.BRANCH,
-                    activity.intent.getAppState() ?: AppState.UNDEFINED
+                    activity.intent.appState ?: AppState.UNDEFINED
                 )
-            )
             val deeplink = branchUseCases.getLinkFromBranch(params)
             return if (deeplink != null) {
                 BranchLinkRequestResult.Success(deeplink)

@@ -5,7 +5,6 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.objects.business.DeviceInfo
 import drug.vokrug.server.data.Command
 import drug.vokrug.system.auth.AuthCredentials
-import drug.vokrug.system.games.GamesComponent
 
 class LoginCommand(auth: AuthCredentials,
                                refId: Long?,
@@ -37,7 +36,7 @@ class LoginCommand(auth: AuthCredentials,
         addParam(hardwareInfo)
         addParam(userInfo)
         // The first flag is always false and the second reports whether games are available.
-        addParam(arrayOf(false, GamesComponent.isGamesAvailable()))
+        addParam(arrayOf(false, Components.getGamesUseCases()?.isGamesAvailable() == true))
 
         addRef(refId)
     }

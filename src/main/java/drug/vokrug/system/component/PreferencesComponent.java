@@ -24,6 +24,7 @@ public class PreferencesComponent extends CoreComponent {
 
     public static final String PREF_USER_DELETED = "pref_user_deleted";
     public static final String MODERATION_ENABLED = "moderationEnabled";
+    public static final String FORCE_RATED = "forceRated";
 
     public static final String EXPERIMENT_INVITES_ON_LOGIN = "experiment.invites.on.login";
     public static final String EXPERIMENT_INVITES_DIFF = "experiment.invites.diff";
@@ -169,6 +170,13 @@ public class PreferencesComponent extends CoreComponent {
         boolean result = preferences.getBoolean(PREF_USER_DELETED, false);
         if (result) preferences.edit().remove(PREF_USER_DELETED).apply();
         return result;
+    }
+
+    /**
+     * Remembers that the user has rated the app, so the rating question is not asked again.
+     */
+    public void setForceRated() {
+        preferences.edit().putBoolean(FORCE_RATED, true).apply();
     }
 
     public void setUserDeleted() {

@@ -116,7 +116,7 @@ class FamiliarDialog : CustomDialog<FamiliarDialog>(), View.OnClickListener {
             R.id.avatar -> {
                 Statistics.trackAction("user.action", "user info familiar dialog")
                 user?.let {
-                    ProfileActivity.startProfile(activity, it.id, "UserProposalDialog")
+                    ProfileActivity.startProfile(requireActivity(), it.id, "UserProposalDialog")
                 }
             }
             R.id.add_friend -> {
@@ -142,7 +142,7 @@ class FamiliarDialog : CustomDialog<FamiliarDialog>(), View.OnClickListener {
                         UserActions.removeFriend(it.id, false, activity, "")
                     }
                 } else {
-                    PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("showFreshPref", false).apply()
+                    PreferenceManager.getDefaultSharedPreferences(requireActivity()).edit().putBoolean("showFreshPref", false).apply()
                 }
                 Statistics.trackAction("user.action", "forbid familiar dialog")
                 dismiss()

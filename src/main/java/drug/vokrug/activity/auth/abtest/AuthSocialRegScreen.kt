@@ -330,7 +330,7 @@ private fun getButtonIconTint(authType: AuthType): ColorFilter? =
         AuthType.FB,
         AuthType.VK,
         AuthType.OK,
-        AuthType.HUAWEI -> ColorFilter.tint(DgvgComposeTheme.colors.labels.white)
+        AuthType.HUAWEI -> ColorFilter.tint(DgvgComposeTheme.colors.text.white)
         AuthType.PHONE_NUMBER -> ColorFilter.tint(DgvgComposeTheme.colors.tints.brand)
         else -> null
     }
@@ -344,7 +344,7 @@ private fun getButtonTextColor(authType: AuthType): Color =
     when (authType) {
         AuthType.GOOGLE -> DgvgComposeTheme.colors.labels.primary
         AuthType.PHONE_NUMBER -> DgvgComposeTheme.colors.tints.brand
-        else -> DgvgComposeTheme.colors.labels.white
+        else -> DgvgComposeTheme.colors.text.white
     }
 
 // Google and phone buttons are drawn outlined, the other providers filled

@@ -9,4 +9,8 @@ class GeoSearchNavigatorImpl : IGeoSearchNavigator {
         // Opens the page through PageFactory under the fixed key "GeoSearch".
         PageFactory.showPage("GeoSearch", activity)
     }
+
+    override fun showSearchParams(activity: FragmentActivity) {
+        PageFactory.showPage("GeoSearch", activity)
+    }
 }

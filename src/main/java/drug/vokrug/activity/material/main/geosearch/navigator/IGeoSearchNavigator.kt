@@ -8,4 +8,9 @@ interface IGeoSearchNavigator {
      * The caller must pass a FragmentActivity, not a plain Context.
      */
     fun showSearch(activity: FragmentActivity)
+
+    /**
+     * Opens the geo search screen, whose menu holds the search parameters.
+     */
+    fun showSearchParams(activity: FragmentActivity)
 }

@@ -32,7 +32,7 @@ class DrawerHeaderViewModel(
         // combineLatest emits nothing until both the vip score and the user have emitted once, so
         // the initial state shows until then.
         return Flowable.combineLatest(
-                        balanceUseCases.vipScoreFlow,
+                        balanceUseCases.getVipScoreFlow(),
                         userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId()),
                         // the vip score only triggers a refresh, the state is built from the user
                         remember(this) {
