@@ -19,6 +19,7 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.symbolfilter.ISymbolFilterUseCases
+import com.lannetia.contentpost.domain.model.ContentPostPrivacyType
 import drug.vokrug.system.command.CreateEventPostCommand
 import drug.vokrug.system.command.SaveUserInfoCommand
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
@@ -160,7 +161,7 @@ class FullScreenEdit : UpdateableActivity() {
             val clear = intent.getBooleanExtra(EXTRA_CLEAR, false)
             val currentText = text
             if (!clear && currentText != null) {
-                messagePanel.text = currentText
+                messagePanel.setText(currentText)
             }
             val currentHint = hint
             if (currentHint != null) {
@@ -254,9 +255,9 @@ class FullScreenEdit : UpdateableActivity() {
                 Components.getStatUseCases().reportRecurringEvent("user_created_post", "text")
                 // TEXT_POST sets RESULT_OK without any data; only NONE puts EXTRA_RESULT.
                 setResult(Activity.RESULT_OK)
-                UnifyStatistics.clientNewsPost(true, "none", "text")
+                UnifyStatistics.clientNewsPost(ContentPostPrivacyType.ALL.statName, true, "none", ContentPostPrivacyType.ALL.statName, "text")
                 // The post is sent as type 1 with the message and no attachment.
-                CreateEventPostCommand(1, message, null).send()
+                CreateEventPostCommand(1, message, null, ContentPostPrivacyType.ALL.bitmask, ContentPostPrivacyType.ALL.bitmask).send()
             }
             EditedField.COMPANY_DESCRIPTION -> {
                 user?.companyDescription = message

@@ -467,6 +467,11 @@ public final class DaggerUserUiComponent {
     }
 
     @Override
+    public void inject(drug.vokrug.activity.FullScreenEdit activity) {
+      injectFullScreenEdit(activity);
+    }
+
+    @Override
     public void inject(drug.vokrug.activity.TestActivity activity) {
       injectTestActivity(activity);
     }
@@ -687,6 +692,11 @@ public final class DaggerUserUiComponent {
     }
 
     private drug.vokrug.activity.SelectFromContactList injectSelectFromContactList(drug.vokrug.activity.SelectFromContactList instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.FullScreenEdit injectFullScreenEdit(drug.vokrug.activity.FullScreenEdit instance) {
       drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
       return instance;
     }

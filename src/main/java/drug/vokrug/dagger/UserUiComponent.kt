@@ -2,6 +2,7 @@ package drug.vokrug.dagger
 
 import drug.vokrug.activity.AnalysisContactsResultActivity
 import drug.vokrug.activity.FragmentViewerActivity
+import drug.vokrug.activity.FullScreenEdit
 import drug.vokrug.activity.SelectFromContactList
 import drug.vokrug.activity.TestActivity
 import drug.vokrug.activity.auth.ChangePhoneCompleteActivity
@@ -57,6 +58,8 @@ interface UserUiComponent {
     fun inject(activity: FragmentViewerActivity)
 
     fun inject(activity: SelectFromContactList)
+
+    fun inject(activity: FullScreenEdit)
 
     fun inject(activity: TestActivity)
 
