@@ -11,7 +11,6 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.model.D
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.model.DrawerBodyResult
 import drug.vokrug.auth.domain.AbTest
 import drug.vokrug.billing.IBalanceRepository
-import drug.vokrug.billing.SupportedCurrency
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.dagger.Components
@@ -36,7 +35,7 @@ class DrawerBodyInteractor(private val configUseCases: IConfigUseCases,
      * Read once at construction; a later change in the user's active tests does not affect promo
      * text.
      */
-    private val casinoEnabled = userUseCases.getCurrentUserActiveAbTest().contains(AbTest.Active.CASINO_PROMO_AVAILABLE)
+    private val casinoEnabled = userUseCases.currentUserActiveAbTest.contains(AbTest.Active.CASINO_PROMO_AVAILABLE)
 
     private val guestsComponent = Components.getGuestsComponent()
     private val notificationStorage = NotificationStorage.getInstance()
@@ -161,7 +160,7 @@ class DrawerBodyInteractor(private val configUseCases: IConfigUseCases,
      * The current user id is read each time this getter is accessed.
      */
     private val fansAvailableFlow: Single<Boolean>
-        get() = fansUseCases.getHasDonations(userUseCases.getCurrentUserId())
+        get() = fansUseCases.getHasDonations(userUseCases.getCurrentUserId()).toSingle(false)
 
     /**
      * Moderation stays visible when the preference has never been set.
@@ -174,7 +173,7 @@ class DrawerBodyInteractor(private val configUseCases: IConfigUseCases,
      * Only the GOLD_CHIPS amount of each balance emission is used.
      */
     private fun casinoChipsFlow(): Flowable<Long> =
-            balanceRepository.getBalanceFlow().map { it.get(SupportedCurrency.GOLD_CHIPS).getValue() }
+            balanceRepository.balanceFlow.map { it.casinoChips }
 
     /**
      * With casino enabled, a balance of 0 shows the localized promo, and a balance of 1500 shows
@@ -202,7 +201,7 @@ class DrawerBodyInteractor(private val configUseCases: IConfigUseCases,
                     // Both counts are read at handling time, not taken from the triggering
                     // emission; a missing guests component reports 0.
                     val friendsCount = notificationStorage.getFriendsNotificationCountValue()
-                    DrawerBodyResult.UpdateNotificationsResult.Success(friendsCount, guestsComponent?.guestsNotificationCountValue() ?: 0)
+                    DrawerBodyResult.UpdateNotificationsResult.Success(friendsCount, guestsComponent?.getTotalNewGuestCount() ?: 0)
                 }
             }
 
