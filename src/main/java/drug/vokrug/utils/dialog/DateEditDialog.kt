@@ -3,6 +3,7 @@ package drug.vokrug.utils.dialog
 import android.view.View
 
 import drug.vokrug.R
+import drug.vokrug.uikit.dialog.DoubleChoiceDialog
 import drug.vokrug.utils.dialog.view.NumberPicker
 
 import java.text.DateFormatSymbols
@@ -19,7 +20,7 @@ class DateEditDialog: DoubleChoiceDialog<DateEditDialog>(), NumberPicker.OnValue
     private var onDateEdited: OnDateEdited? = null
 
     override val layout = R.layout.dialog_edit_date
-    override val isCanceledOnTouchOutside = false
+    override val needCanceledOnTouchOutside = false
 
     override fun onViewCreated(root: View?) {
         super.onViewCreated(root)
