@@ -55,8 +55,8 @@ class VipSubscriptionFragmentViewModelImpl(
      */
     private var selected: String = vipUseCases.getVipSubscriptionsConfig().blockingFirst().defaultSelectedSubscription
 
-    private val vipAutoScrollDelay: Long
-    private val defaultSelectionSubscription: String
+    override val vipAutoScrollDelay: Long
+    override val defaultSelectionSubscription: String
 
     init {
         commandProvider.commandFlow.ofType(NavigationCommand.PerformBack::class.java)
@@ -89,12 +89,12 @@ class VipSubscriptionFragmentViewModelImpl(
             if (useCoins) {
                 vipUseCases.getVipSubscriptionWithCoins()
                     .map {
-                        listOf(createSubscriptionViewState(it, ""))
+                        it.subscriptionItems.map { config -> createSubscriptionViewState(config, "") }
                     }
             } else {
                 vipUseCases.getVipSubscriptionsConfig().map { subscriptionsConfig ->
                     subscriptionsConfig.subscriptionItems.map { config ->
-                        createSubscriptionViewState(config, vipUseCases.getSubscriptionPrice(config.code, type))
+                        createSubscriptionViewState(config, vipUseCases.getPrice(type, config.code))
                     }
                 }
             }
@@ -110,7 +110,7 @@ class VipSubscriptionFragmentViewModelImpl(
     internal fun createAdvantageViewState(config: VipAdvantageItemConfig): VipAdvantageViewState =
         VipAdvantageViewState(
             background = getBackgroundId(config),
-            icon = getImageId(config),
+            image = getImageId(config),
             title = L10n.localize(config.title),
             description = L10n.localize(config.description)
         )
@@ -127,11 +127,11 @@ class VipSubscriptionFragmentViewModelImpl(
             discount = config.discount,
             info = L10n.localize(config.info),
             oldPrice = config.oldPrice,
-            isSelected = config.code == selected,
-            subtitle = subtitle,
-            saveLabel = "-${config.discount}%",
-            hasSaleLabel = config.discount > 0,
-            hasOldCostLabel = config.oldPrice.isNotEmpty()
+            selected = config.code == selected,
+            price = subtitle,
+            discountText = "-${config.discount}%",
+            discountTextVisible = config.discount > 0,
+            discountCostTextVisible = config.oldPrice.isNotEmpty()
         )
     }
 
@@ -179,7 +179,7 @@ class VipSubscriptionFragmentViewModelImpl(
     override fun allowToClose(): Boolean =
         !paymentWasRejectedProcessor.value!! && !openCoinsDialogProcessor.value!!
 
-    override fun getDefaultAdvantageIndex(): Int {
+    override val defaultAdvantageIndex: Int get() {
         // The same description-to-advantage mapping is used here; unknown descriptions count as
         // GHOST, so they can match a GHOST argument.
         val index = vipUseCases.getVipAdvantagesConfig().indexOfFirst {
@@ -202,13 +202,11 @@ class VipSubscriptionFragmentViewModelImpl(
         }
     }
 
-    override fun getDefaultSelectionSubscription(): String = defaultSelectionSubscription
+    override val paymentType: Flowable<VipPaymentType?> get() = paymentTypeProcessor
 
-    override fun getPaymentType(): Flowable<VipPaymentType> = paymentTypeProcessor
+    override val unifyStatKey: String get() = subscriptionArgs.unifyStatKey
 
-    override fun getUnifyStatKey(): String = subscriptionArgs.unifyStatKey
-
-    override fun getViewState(): Flowable<VipPaymentViewState> {
+    override val viewState: Flowable<VipPaymentViewState> get() {
         return Flowable.combineLatest(
             userUseCases.getSharedUserObserver(userUseCases.getCurrentUserId())
                 .map { it.isVip },
@@ -235,17 +233,15 @@ class VipSubscriptionFragmentViewModelImpl(
             // Non-VIP users see the price only when paying with coins, and see the description
             // only for non-coin payments; VIP users see neither.
             VipPaymentViewState(
-                showPrice = (!isVip && isCoins),
-                showPeriod = !isVip,
-                showDiscount = !isVip,
-                showDescription = (!isVip && !isCoins),
-                subtitle = price,
-                vipUser = user
+                vipInternalViewVisible = (!isVip && isCoins),
+                subscriptionRecyclerViewVisible = !isVip,
+                subscribeButtonVisible = !isVip,
+                infoTextVisible = (!isVip && !isCoins),
+                infoText = price,
+                user = user
             )
         }
     }
-
-    override fun getVipAutoScrollDelay(): Long = vipAutoScrollDelay
 
     override fun invokeDismissCommand() {
         commandNavigator.navigate(NavigationCommand.ApproveBack)
@@ -271,8 +267,8 @@ class VipSubscriptionFragmentViewModelImpl(
             // item keeps its state. If the list has not been emitted yet, null is passed on.
             subscriptionsProcessor.value?.map {
                 when (it.code) {
-                    selectedItem.code -> it.copy(isSelected = true)
-                    selected -> it.copy(isSelected = false)
+                    selectedItem.code -> it.copy(selected = true)
+                    selected -> it.copy(selected = false)
                     else -> it
                 }
             }
@@ -295,14 +291,14 @@ class VipSubscriptionFragmentViewModelImpl(
         paymentWasRejectedProcessor.onNext(true)
     }
 
-    override fun getNavigationCommandFlow(): PublishProcessor<VipNavigationCommand> = navigationCommandProcessor
+    override val navigationCommandFlow: PublishProcessor<VipNavigationCommand> get() = navigationCommandProcessor
 
-    override fun getPaymentWasRejected(): BehaviorProcessor<Boolean> = paymentWasRejectedProcessor
+    override val paymentWasRejected: BehaviorProcessor<Boolean> get() = paymentWasRejectedProcessor
 
-    override fun getPurchaseFlow(): PublishProcessor<SubscriptionPurchaseArguments> = purchaseProcessor
+    override val purchaseFlow: PublishProcessor<SubscriptionPurchaseArguments> get() = purchaseProcessor
 
-    override fun getVipBenefits(): BehaviorProcessor<List<VipAdvantageViewState>> = vipAdvantagesProcessor
+    override val vipBenefits: BehaviorProcessor<List<VipAdvantageViewState>> get() = vipAdvantagesProcessor
 
-    override fun getVipSubscriptions(): BehaviorProcessor<List<VipSubscriptionViewState>> =
+    override val vipSubscriptions: BehaviorProcessor<List<VipSubscriptionViewState>> get() =
         subscriptionsProcessor
 }
