@@ -72,19 +72,19 @@ class SaleTiersShowcaseFragmentViewModel(
                             params.bonus.toString()
                         }
                         ShowcaseItemViewState(
-                            saleImage = params.saleImageRes,
+                            bigCurrencyImage = params.saleImageRes,
                             smallCurrencyImage = getSmallCurrencyImage(params.internalCurrency),
                             oldAmount = params.oldAmount.toString(),
-                            newAmount = amount.toString(),
+                            amount = amount.toString(),
                             oldPrice = params.oldPrice.toString() + " ${params.externalCurrency}",
                             newPrice = params.newPrice.toString() + " ${params.externalCurrency}",
                             bonus = bonusText,
                             sku = params.sku,
                             isSelected = params.isSelected,
                             tierAppearance = params.tierAppearance,
-                            bonusDiff = bonusDiff.toString(),
-                            amountColor = amountColor,
-                            price = price
+                            benefit = bonusDiff.toString(),
+                            benefitTextColor = amountColor,
+                            benefitCurrencyImage = price
                         )
                     }
                     // If the list is empty, both flags are false.
@@ -92,12 +92,12 @@ class SaleTiersShowcaseFragmentViewModel(
                     val showCombo = result.saleShowcaseParams.any { it.tierAppearance == SaleTierAppearance.PRICE_AMOUNT_COMBO }
                     // These arguments come after a named one, so they rely on copy's parameter
                     // order: showcaseItems, showSale, showCombo, buyOnClick.
-                    state.copy(showLoader = true, showcaseItems, showSale, showCombo, result.buyOnClick)
+                    state.copy(initial = true, showcaseItems, showSale, showCombo, result.buyOnClick)
                 }
-                is SaleShowcaseResult.LoadSaleOffersResult.Failure -> state.copy(showLoader = false)
+                is SaleShowcaseResult.LoadSaleOffersResult.Failure -> state.copy(initial = false)
             }
             is SaleShowcaseResult.SelectOfferResult -> state.copy(
-                showLoader = false,
+                initial = false,
                 showcaseItems = state.showcaseItems.map { showcaseItem ->
                     showcaseItem.copy(isSelected = showcaseItem.sku == result.sku)
                 })
