@@ -19,7 +19,7 @@ class QiwiFormPaymentFragment : CleanWebViewFragment(), IPaymentView {
         @JvmStatic
         fun create(url: String): QiwiFormPaymentFragment {
             val fragment = QiwiFormPaymentFragment()
-            fragment.url = url
+            fragment.setUrl(url)
             return fragment
         }
     }
