@@ -164,25 +164,25 @@ class StreamMiniProfileBSViewModel(
 
         return with(user) {
             StreamMiniProfileBSViewState(
-                title = name,
-                description = description,
-                profileId = "ID: $id",
-                isOnline = isOnline,
-                translateFromIdEnabled = translateFromIdEnabled,
+                name = name,
+                city = description,
+                idText = "ID: $id",
+                online = isOnline,
+                isStreaming = translateFromIdEnabled,
                 badgeSource = if (badgeId > 0) ImageSource.Reference(ImageType.BADGE.getMiddleRef(badgeId)) else null,
-                avatarSource = ImageSource.Avatar(ImageType.AVATAR.getMiddleSizeRef(photoId), nick),
-                sendGiftButtonSource = giftSource,
-                sendGiftButtonEnabled = !userStorage.isCurrentUser(id),
-                avatarFrameId = vipLevel.getAnimatedFrameResId(),
-                subscriptionsDataViewState = getSubscriptionDataViewState(user),
-                userInfoWidgetUserData = UserInfoWidgetUserData.fromUser(user.toSharedUser().copy(vipLevel = vipLevel)),
+                avaSource = ImageSource.Avatar(ImageType.AVATAR.getMiddleSizeRef(photoId), nick),
+                giftSource = giftSource,
+                bottomButtonsVisible = !userStorage.isCurrentUser(id),
+                frameResId = vipLevel.getAnimatedFrameResId(),
+                subscriptionsData = getSubscriptionDataViewState(user),
+                userData = UserInfoWidgetUserData.fromUser(user.toSharedUser().copy(vipLevel = vipLevel)),
                 subscribeButtonViewState = getSubscriptionButtonViewState(
                     translateFromIdEnabled,
                     isStreaming,
                     friendsUseCases.isFriend(user.id),
                     friendsUseCases.isFriendshipRequestSent(user.id),
                 ),
-                showContextMenu = (moderationEnabled && isFriendWithCurrentUser) || translateFromIdEnabled,
+                showContextActions = (moderationEnabled && isFriendWithCurrentUser) || translateFromIdEnabled,
             )
         }
     }
@@ -190,7 +190,7 @@ class StreamMiniProfileBSViewModel(
     private fun getSubscriptionDataViewState(user: UserInfo): ProfileSubscriptionsDataViewState {
         // The when must list every RatingScore; a new currency needs its own branch and label
         // here.
-        val currencyText = when (withdrawalUseCase.getUserCurrencyType()) {
+        val currencyText = when (withdrawalUseCase.userCurrencyType) {
             RatingScore.RUBLES -> L10n.localize("of_withdrawal_currency")
             RatingScore.KZT -> L10n.localize("of_withdrawal_tenge")
             RatingScore.USD -> L10n.localize("of_withdrawal_usd")
@@ -203,24 +203,24 @@ class StreamMiniProfileBSViewModel(
         return ProfileSubscriptionsDataViewState(
             persistentListOf(
                 SubscriptionsDataItem(
-                    title = currencyText,
-                    count = diamondsRate.toInt(),
-                    sum = withdrawalUseCase.getFormattedWithdrawal(diamondsRate),
+                    name = currencyText,
+                    value = diamondsRate.toInt(),
+                    formattedValue = withdrawalUseCase.getFormattedWithdrawal(diamondsRate),
                     intent = ProfileSubscriptionsIntent.Undefined,
                 ),
                 SubscriptionsDataItem(
-                    title = L10n.localize("friends"),
-                    count = user.friendsCount.toInt(),
+                    name = L10n.localize("friends"),
+                    value = user.friendsCount.toInt(),
                     intent = ProfileSubscriptionsIntent.OpenFriends,
                 ),
                 SubscriptionsDataItem(
-                    title = L10n.localize("subscribers_count"),
-                    count = user.subscribersCount.toInt(),
+                    name = L10n.localize("subscribers_count"),
+                    value = user.subscribersCount.toInt(),
                     intent = ProfileSubscriptionsIntent.OpenSubscribers,
                 ),
                 SubscriptionsDataItem(
-                    title = L10n.localize("subscriptions_count"),
-                    count = user.followsCount.toInt(),
+                    name = L10n.localize("subscriptions_count"),
+                    value = user.followsCount.toInt(),
                     intent = ProfileSubscriptionsIntent.OpenSubscriptions,
                 ),
             )
@@ -270,10 +270,10 @@ class StreamMiniProfileBSViewModel(
 
         // The button is visible only while it is available and the user is not yet subscribed.
         return StreamMiniProfileSubscribeButtonViewState(
-            isVisible = isSubscriptionButtonAvailable && !isSubscribed,
-            title = L10n.localize(subscribeButtonTitle).capitalize(),
-            isFriendButtonMode = !isFriend && !isFriendshipRequestSent,
-            intent = intent,
+            isEnabled = isSubscriptionButtonAvailable && !isSubscribed,
+            buttonText = L10n.localize(subscribeButtonTitle).capitalize(),
+            isIconVisible = !isFriend && !isFriendshipRequestSent,
+            onClickIntent = intent,
         )
     }
 
@@ -288,18 +288,18 @@ class StreamMiniProfileBSViewModel(
     override val intentsFlow: Flowable<StreamMiniProfileBSIntents>
         get() = intentsProcessor
 
-    override val viewState: State<StreamMiniProfileBSViewState>
-        /**
-         * Until viewStateProcessor emits, the UI shows the state built from initialUser.
-         */
-        @Composable get() {
-            return viewStateProcessor
-                .subscribeOnIO()
-                .observeOn(UIScheduler)
-                .subscribeAsState(
-                    initial = StreamMiniProfileBSViewState.initial(initialUser)
-                )
-        }
+    /**
+     * Until viewStateProcessor emits, the UI shows the state built from initialUser.
+     */
+    @Composable
+    override fun getViewState(): State<StreamMiniProfileBSViewState> {
+        return viewStateProcessor
+            .subscribeOnIO()
+            .observeOn(UIScheduler)
+            .subscribeAsState(
+                initial = StreamMiniProfileBSViewState.initial(initialUser)
+            )
+    }
 
     fun processIntents(intent: StreamMiniProfileBSIntents) {
         when (intent) {
@@ -360,8 +360,7 @@ class StreamMiniProfileBSViewModel(
                 activity = activity,
                 streamId = args.streamId,
                 userId = args.userId,
-                source = StreamGiftsStatSource.StreamMiniProfile,
-                isProfile = true,
+                statSource = StreamGiftsStatSource.StreamMiniProfile,
             )
             .subscribeOnIO()
             .observeOn(UIScheduler)
@@ -390,12 +389,12 @@ class StreamMiniProfileBSViewModel(
 
             StreamUserActionsBSArgs(
                 userId = userId,
-                userRole = userRole,
+                targetUserRole = userRole,
                 currentUserRole = currentUserRole,
-                showWritePrivateMessageButton = showWritePrivateMessageButton,
-                isModeratorsLimitReachedFlow = isModeratorsLimitReachedFlow,
-                moderatorIsActiveFlow = moderatorIsActiveFlow,
-                userModerationEnabledFlow = userModerationEnabledFlow,
+                commentsAllowed = showWritePrivateMessageButton,
+                maxModeratorsAssigned = isModeratorsLimitReachedFlow,
+                isOnline = moderatorIsActiveFlow,
+                userModerationEnabled = userModerationEnabledFlow,
             )
         }.firstElement()
     }

@@ -252,10 +252,10 @@ class StreamUsersViewModelImpl(
                         // Chips always show offline, with no unread count and no moderator label.
                         UserHorizontalItemViewState(
                             user = it.user,
-                            isOnline = false,
-                            unreadMessagesCount = 0L,
-                            moderatorStatusLabel = "",
-                            needTransition = true
+                            isStreaming = false,
+                            streamId = 0L,
+                            avatarUrl = "",
+                            showVipLevel = true
                         )
                     }
 
@@ -275,11 +275,11 @@ class StreamUsersViewModelImpl(
                     val avatarUrl = ImageType.AVATAR.getListRef(visitor.user.user.photoId)
                     ViewersListBottomSheetItemViewState.ViewerItem(
                         userId = visitor.user.user.userId,
-                        avatar = ImageSource.Avatar(
-                            avatarResource = avatarUrl,
-                            avatarNick = visitor.user.user.nick
+                        imageSource = ImageSource.Avatar(
+                            reference = avatarUrl,
+                            userNick = visitor.user.user.nick
                         ),
-                        userInfo = UserInfoWidgetUserData(
+                        userInfoData = UserInfoWidgetUserData(
                             visitor.user.user.age,
                             if (isCurrentUser) {
                                 L10n.localizeSex("you", visitor.user.user.isMale)
@@ -290,9 +290,9 @@ class StreamUsersViewModelImpl(
                             false,
                             visitor.user.user.vipLevel
                         ),
-                        city = visitor.user.city,
-                        vipLevel = visitor.user.user.vipLevel,
-                        isRemoveEnabled = canRemove && !isCurrentUser,
+                        userCity = visitor.user.city,
+                        userVipLevel = visitor.user.user.vipLevel,
+                        showOptions = canRemove && !isCurrentUser,
                         isCurrentUser = isCurrentUser,
                     )
                 }
@@ -330,9 +330,9 @@ class StreamUsersViewModelImpl(
                 if ((role != StreamUserRole.VIEWER || moderators.any { it.watcher }) && isUserModerationEnabled) {
                     val viewerTypeTitleViewState = ViewersListBottomSheetItemViewState.ViewerTypeTitle(
                         title = L10n.localize("moderators_label"),
-                        numerator = "${moderators.size}/${viewersState.maxModers}",
-                        isNumeratorVisible = role == StreamUserRole.STREAMER,
-                        isMultiplierVisible = true
+                        modersCount = "${moderators.size}/${viewersState.maxModers}",
+                        showMaxCount = role == StreamUserRole.STREAMER,
+                        showInfoButton = true
                     )
                     viewStateList.add(viewerTypeTitleViewState)
 
@@ -352,11 +352,11 @@ class StreamUsersViewModelImpl(
                         val avatarUrl = ImageType.AVATAR.getListRef(moderator.user.photoId)
                         ViewersListBottomSheetItemViewState.ModeratorItem(
                             userId = moderatorId,
-                            avatar = ImageSource.Avatar(
-                                avatarResource = avatarUrl,
-                                avatarNick = moderator.user.nick
+                            imageSource = ImageSource.Avatar(
+                                reference = avatarUrl,
+                                userNick = moderator.user.nick
                             ),
-                            userInfo = UserInfoWidgetUserData(
+                            userInfoData = UserInfoWidgetUserData(
                                 moderator.user.age,
                                 if (isCurrentUser) {
                                     L10n.localizeSex("you", moderator.user.isMale)
@@ -367,14 +367,14 @@ class StreamUsersViewModelImpl(
                                 false,
                                 moderator.user.vipLevel
                             ),
-                            vipLevel = moderator.user.vipLevel,
+                            userVipLevel = moderator.user.vipLevel,
                             isActive = moderator.watcher,
-                            moderatorStatusLabel = if (moderator.watcher) {
+                            status = if (moderator.watcher) {
                                 L10n.localizeSex("stream_moderator_active_status", moderator.user.isMale)
                             } else {
                                 L10n.localizeSex("stream_moderator_inactive_status", moderator.user.isMale)
                             },
-                            isRemoveEnabled = isStreamer && !isCurrentUser,
+                            showOptions = isStreamer && !isCurrentUser,
                             isCurrentUser = isCurrentUser,
                         )
                     }
@@ -388,9 +388,9 @@ class StreamUsersViewModelImpl(
                         viewStateList.add(
                             ViewersListBottomSheetItemViewState.ViewerTypeTitle(
                                 title = L10n.localize("streaming_spectators"),
-                                numerator = "",
-                                isNumeratorVisible = false,
-                                isMultiplierVisible = false
+                                modersCount = "",
+                                showMaxCount = false,
+                                showInfoButton = false
                             )
                         )
                     }

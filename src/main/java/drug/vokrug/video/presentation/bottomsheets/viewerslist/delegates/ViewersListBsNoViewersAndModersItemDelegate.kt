@@ -38,7 +38,7 @@ class ViewersListBsNoViewersAndModersItemDelegate(
             // All three texts are re-localized on every bind.
             noViewersTitle.text = L10n.localize("stream_no_spectators_yet")
             noViewersDescription.text = L10n.localize("stream_can_invite_friends")
-            inviteButton.text = L10n.localize("invite_btn_text")
+            inviteButton.setText(L10n.localize("invite_btn_text"))
             // The invite listener is reassigned on each bind. It always calls the callback given
             // to the delegate's constructor.
             inviteButton.setOnClickListener { onClickInvite.invoke() }
