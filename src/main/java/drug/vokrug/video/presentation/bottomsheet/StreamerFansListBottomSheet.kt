@@ -55,7 +55,7 @@ class StreamerFansListBottomSheet : DaggerBottomSheetDialogFragment<IStreamerFan
     private fun scrollSetting() {
         (viewBs.parent as View).apply {
             (layoutParams as CoordinatorLayout.LayoutParams).behavior =
-                ViewPagerBottomSheetBehavior(
+                ViewPagerBottomSheetBehavior<View>(
                     peek = resources.getDimension(R.dimen.streamer_fans_bottom_sheet_peek_height)
                         .toInt(),
                     onPageSelected = this@StreamerFansListBottomSheet::onPageChangedAction
@@ -82,9 +82,9 @@ class StreamerFansListBottomSheet : DaggerBottomSheetDialogFragment<IStreamerFan
         }
         // присылаем статистику
         UnifyStatistics.clientScreenFanList(
-            isViewerFans = true,
-            kind = "stream",
-            tab = tab)
+            true,
+            "stream",
+            tab)
     }
 
     private lateinit var behavior: BottomSheetBehavior<View>
@@ -116,7 +116,7 @@ class StreamerFansListBottomSheet : DaggerBottomSheetDialogFragment<IStreamerFan
         super.onStart()
         scrollSetting()
         onStartSubscription.add(
-            viewModel.fansViewStateFlow
+            viewModel.getFansViewStateFlow()
                 .subscribeOnIO()
                 .observeOnUI()
                 .subscribeDefault { state ->
