@@ -40,6 +40,7 @@ import drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.defaultTi
 import drug.vokrug.videostreams.IVideoStreamGiftSalesUseCases
 import drug.vokrug.videostreams.StreamAvailableGift
 import drug.vokrug.videostreams.StreamGiftBadgeType
+import io.reactivex.Flowable
 
 import java.io.File
 
@@ -68,7 +69,7 @@ open class StreamGiftDelegate(
     // Without date-time use cases the remaining time stays at zero.
     @Composable
     internal fun getTimeLeftState(saleFinishDate: Long): State<Long> {
-        return dateTimeUseCases?.getTimeLeftFlow(saleFinishDate)?.subscribeAsState(0L)
+        return dateTimeUseCases?.getTimeLeftFlow(saleFinishDate)?.let { Flowable.fromPublisher(it) }?.subscribeAsState(0L)
             ?: remember { mutableStateOf(0L) }
     }
 
@@ -94,9 +95,8 @@ open class StreamGiftDelegate(
         val colors = if (style != GiftsStyle.ART_FOCUSED) defaultTimerGradient else artFocusedColors
         composeView.setContent {
             StreamGiftTimerWidget(
-                saleFinishDate = finishDate,
-                timeLeftState = getTimeLeftState(finishDate),
-                colors = colors,
+                timeMs = getTimeLeftState(finishDate).value,
+                gradient = colors,
                 modifier = if (style == GiftsStyle.ART_FOCUSED) {
                     Modifier
                         .padding(all = 8.dp)
