@@ -673,7 +673,8 @@ val lightPalette: DgvgComposeColors = DgvgComposeColors(
         high = OnSurfaceHighLight,
         secondary = LabelsSecondaryLight,
         tertiary = LabelsTertiaryLight,
-        quaternary = LabelsQuaternaryLight
+        quaternary = LabelsQuaternaryLight,
+        accent = TintsBrandLight
     ),
     onPrimary = DgvgComposeColors.OnPrimaryColors(
         primary = OnPrimaryPrimaryLight,
@@ -865,7 +866,8 @@ val darkPalette: DgvgComposeColors = DgvgComposeColors(
         high = OnSurfaceHighDark,
         secondary = LabelsSecondaryDark,
         tertiary = LabelsTertiaryDark,
-        quaternary = LabelsQuaternaryDark
+        quaternary = LabelsQuaternaryDark,
+        accent = TintsBrandDark
     ),
     onPrimary = DgvgComposeColors.OnPrimaryColors(
         primary = OnPrimaryPrimaryDark,

@@ -319,7 +319,8 @@ data class DgvgComposeColors(
         val high: Color,
         val secondary: Color,
         val tertiary: Color,
-        val quaternary: Color
+        val quaternary: Color,
+        val accent: Color
     )
 
     data class OnPrimaryColors(

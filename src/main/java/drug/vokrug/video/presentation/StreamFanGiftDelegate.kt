@@ -32,13 +32,10 @@ class StreamFanGiftDelegate(
             // Views are recycled, so a non-top item must stop the shimmer explicitly or it keeps a
             // reused top-fan look.
             if (item.topFanGift) {
-                shimmer.c()
+                shimmer.startShimmerAnimation()
             } else {
                 // The listener field can be null, so it is removed only when set.
-                if (shimmer.q != null) {
-                    shimmer.viewTreeObserver.removeOnPreDrawListener(shimmer.q)
-                }
-                shimmer.b()
+                shimmer.stopShimmerAnimation()
             }
             root.setBackgroundResource(backgroundRes)
         }

@@ -78,8 +78,8 @@ class ExtendedStreamChatViewHolder(
             // hasMessageTint. Every other case falls back to the plain comment background and the
             // stream_info colour, so a recycled tinted row is always reset.
             if (hasMessageTint(it.vipLevel) && isComment) {
-                val bgResId = it.vipLevel.getVipStreamMessageBgDrawableResId()
-                val colorAttr = it.vipLevel.getVipStreamMessageNickColorAttr()
+                val bgResId = getVipStreamMessageBgDrawableResId(it.vipLevel)
+                val colorAttr = getVipStreamMessageNickColorAttr(it.vipLevel)
                 messageBgDrawableResId = bgResId
                 nickColor = itemView.context.getAttrColor(colorAttr)
             } else {

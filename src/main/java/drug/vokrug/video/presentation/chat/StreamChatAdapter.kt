@@ -35,6 +35,7 @@ class StreamChatAdapter(
                 is TipItem -> newItem is TipItem && oldItem.time == newItem.time
                 is StreamGoalInfoItem -> newItem is StreamGoalInfoItem && oldItem.time == newItem.time
                 is VipJoinedChatItem -> newItem is VipJoinedChatItem && oldItem.time == newItem.time
+                is VipJoinedUpgradedChatItem -> newItem is VipJoinedUpgradedChatItem && oldItem.time == newItem.time
             }
         }
 
@@ -54,7 +55,8 @@ class StreamChatAdapter(
                 is UserBannedInfoItem,
                 is TipItem,
                 is StreamGoalInfoItem,
-                is VipJoinedChatItem -> true
+                is VipJoinedChatItem,
+                is VipJoinedUpgradedChatItem -> true
             }
     }
 ) {
@@ -66,6 +68,7 @@ class StreamChatAdapter(
         private const val TIP_TYPE = 3
         private const val TTS_TYPE = 4
         private const val VIP_JOINED_TYPE = 5
+        private const val VIP_JOINED_UPGRADED_TYPE = 6
     }
 
     // This is the only place that maps items to layouts. onBindViewHolder repeats this mapping to
@@ -86,6 +89,7 @@ class StreamChatAdapter(
             is TipItem -> TIP_TYPE
             is StreamGoalInfoItem -> SIMPLE_TYPE
             is VipJoinedChatItem -> VIP_JOINED_TYPE
+            is VipJoinedUpgradedChatItem -> VIP_JOINED_UPGRADED_TYPE
         }
     }
 
@@ -120,6 +124,11 @@ class StreamChatAdapter(
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.stream_chat_vip_joined_item, parent, false)
                 VipJoinedViewHolder(view)
+            }
+            VIP_JOINED_UPGRADED_TYPE -> {
+                val view = LayoutInflater.from(parent.context)
+                    .inflate(R.layout.stream_chat_vip_joined_upgraded_item, parent, false)
+                VipJoinedUpgradedViewHolder(view)
             }
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(

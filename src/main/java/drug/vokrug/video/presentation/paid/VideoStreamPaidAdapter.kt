@@ -168,7 +168,7 @@ class VideoStreamPaidAdapter(
             if (paid.giftId != null) {
                 likeAnimView.visibility = View.GONE
                 starsAnimView.visibility = View.GONE
-                image.showServerImage(ImageType.GIFT.getSmallRef(paid.giftId), ShapeProvider.ORIGINAL)
+                image.showServerImage(ImageType.GIFT.getSmallRef(paid.giftId!!), ShapeProvider.ORIGINAL)
                 image.visibility = View.VISIBLE
             } else {
                 image.visibility = View.GONE

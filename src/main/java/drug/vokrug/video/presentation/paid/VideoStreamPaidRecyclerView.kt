@@ -125,7 +125,7 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
                     if (animatedFraction >= 8 && !holder.likeAnimView.isAnimating) holder.likeAnimView.playAnimation()
                     // Only the final frame gives 100, so showMultiplierIfNeed runs once at the end
                     // and every earlier frame calls setAnimationEnd(false).
-                    if (animatedFraction == 100) holder.showMultiplierIfNeed() else holder.setAnimationEnd(false)
+                    if (animatedFraction == 100) holder.showMultiplierIfNeed() else holder.animationEnd = false
                 }
             } else {
                 objectAnimatorInfoAlpha.interpolator = AccelerateInterpolator(1.0f)
@@ -168,7 +168,7 @@ class VideoStreamPaidRecyclerView : WithoutBottomFadingEdgeRecyclerView {
                     ) {
                         holder.likeAnimView.playAnimation()
                     }
-                    if (animatedFraction == 100) holder.showMultiplierIfNeed() else holder.setAnimationEnd(false)
+                    if (animatedFraction == 100) holder.showMultiplierIfNeed() else holder.animationEnd = false
                 }
             }
 

@@ -358,7 +358,7 @@ class VideoStreamTtsPaidFragmentViewModelImpl(
             .firstElement()
             .subscribeOnIO()
             .subscribeWithLogError { userId ->
-                commandNavigator.navigate(NavigationCommand.To(StreamingNavigationGraphDirections.showUser(senderId.get(), userId, streamId)))
+                commandNavigator.navigate(NavigationCommand.To(StreamingNavigationGraphDirections.showUser(senderId.get(), userId!!, streamId)))
             }
             .let { showUserDisposable = it }
     }

@@ -63,7 +63,7 @@ class BestFansRatingFragment : DaggerBaseFragment<IBestFansViewModel>(R.layout.v
     private fun showFanRatingView(view: FanRatingView, user: User, backgroundHeight: Int) {
         // An already shown view only gets its avatar refreshed; a hidden one pops in first
         if (view.isVisible) {
-            view.avatarImage.showSmallUserAva(user, ShapeProvider.CIRCLE, false)
+            view.getAvatarImage().showSmallUserAva(user, ShapeProvider.CIRCLE, false)
         } else {
             // The view starts at 30% size and scales up to full size; the avatar loads only when
             // the animation ends.
@@ -74,7 +74,7 @@ class BestFansRatingFragment : DaggerBaseFragment<IBestFansViewModel>(R.layout.v
                 .scaleY(1f)
                 .scaleX(1f)
                 .withEndAction {
-                    view.avatarImage.showSmallUserAva(user, ShapeProvider.CIRCLE, false)
+                    view.getAvatarImage().showSmallUserAva(user, ShapeProvider.CIRCLE, false)
                 }
         }
         // The background height follows the most recent item, whatever its place.

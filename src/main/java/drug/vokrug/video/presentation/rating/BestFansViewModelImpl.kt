@@ -37,7 +37,7 @@ class BestFansViewModelImpl(
         streamFansUseCases.loadDonatorsForStream(streamId, true)
     }
 
-    private val appearancePeriod = resourcesProvider.getNumber(R.integer.animation_duration_short).toLong()
+    private val appearancePeriod = resourcesProvider.getNumber<Int>(R.integer.animation_duration_short).toLong()
 
     private val itemAppearanceIntervalFlow: Flowable<Unit>
         get() = Flowable.interval(0L, appearancePeriod, TimeUnit.MILLISECONDS).toUnitFlow()
@@ -55,9 +55,9 @@ class BestFansViewModelImpl(
                 // First place gets 2 × 64 = 128 px (as converted by px) of background. Other
                 // places get 3 × 64 = 192.
                 val backgroundHeight = if (place == 0) {
-                    resourcesProvider.context.px(MIN_BG_HEIGHT * 2)
+                    resourcesProvider.getContext().px(MIN_BG_HEIGHT * 2)
                 } else {
-                    resourcesProvider.context.px(MIN_BG_HEIGHT * 3)
+                    resourcesProvider.getContext().px(MIN_BG_HEIGHT * 3)
                 }
                 FanItemViewState.FanItem(place, it, backgroundHeight)
             }

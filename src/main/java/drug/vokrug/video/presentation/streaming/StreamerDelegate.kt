@@ -2,7 +2,7 @@ package drug.vokrug.video.presentation.streaming
 
 import android.util.Log
 
-import drug.vokrug.video.presentation.streaming.VideoStreamingViewModelImpl.StreamStates
+import drug.vokrug.videostreams.StreamStates
 
 import org.json.JSONObject
 
@@ -65,6 +65,7 @@ internal class StreamerDelegate : StreamingController.Delegate {
                     "get end reason $endReason"
                 )
             }
+            null -> Unit
         }
     }
 

@@ -32,7 +32,7 @@ class StreamingStatsViewModelImpl @Inject constructor(
         exchangeNavigator.showWithdrawalExchange("post_streaming_withdrawal_button")
     }
 
-    override fun getScoreGroupStateFlow(): Flowable<ScoreGroupViewState> {
+    override val scoreGroupStateFlow: Flowable<ScoreGroupViewState> get() {
         return exchangeUseCases.rewardEnabled()
             .map {
                 // view visibility values: 0 = VISIBLE, 8 = GONE
@@ -49,7 +49,7 @@ class StreamingStatsViewModelImpl @Inject constructor(
             }
     }
 
-    override fun getWithdrawalStateFlow(): Flowable<WithdrawalInfoViewState> {
+    override val withdrawalStateFlow: Flowable<WithdrawalInfoViewState> get() {
         // This emits nothing until the withdrawal, the minimal withdrawal and the reward flag have
         // each emitted once. After that, a change in any of them rebuilds the whole state.
         return Flowable.combineLatest(
@@ -68,12 +68,12 @@ class StreamingStatsViewModelImpl @Inject constructor(
         )
     }
 
-    override fun getScoreStateFlow(): Flowable<ScoreViewState> {
+    override val scoreStateFlow: Flowable<ScoreViewState> get() {
         return getFormattedWithdrawal()
             .map { formattedWithdrawal ->
                 ScoreViewState(
-                    iconResourceId = getScoreIconResId(),
-                    counterText = formattedWithdrawal
+                    scoreCurrencyIconResId = getScoreIconResId(),
+                    scoreText = formattedWithdrawal
                 )
             }
     }
@@ -102,7 +102,7 @@ class StreamingStatsViewModelImpl @Inject constructor(
         return (if (balance > 0) "+" else "") + formattedWithdrawal
     }
 
-    override fun getStatsItemsFlow(): Flowable<List<StatViewItem>> {
+    override val statsItemsFlow: Flowable<List<StatViewItem>> get() {
         // Stream info is taken once, at its first emission with at least one streamer, so the
         // likes count stays fixed while cash and viewer counts keep updating. No list is emitted
         // until all three sources have emitted.
@@ -114,18 +114,18 @@ class StreamingStatsViewModelImpl @Inject constructor(
                 listOf(
                     StatViewItem(
                         title = L10n.localize("streaming_spectators"),
-                        iconResourceId = R.drawable.ic_friends,
+                        iconResId = R.drawable.ic_friends,
                         counterText = viewersCount.toString()
                     ),
                     StatViewItem(
                         title = L10n.localize("stream_counter_likes"),
-                        iconResourceId = R.drawable.ic_like_white_fill,
+                        iconResId = R.drawable.ic_like_white_fill,
                         counterText = streamInfo.likesCount.toString()
                     ),
                     StatViewItem(
                         title = L10n.localize("stream_counter_coins"),
-                        iconResourceId = R.drawable.ic_drugle,
-                        counterText = formatBalance(balance.coins)
+                        iconResId = R.drawable.ic_drugle,
+                        counterText = formatBalance(balance.coins.toFloat())
                     )
                 )
             }

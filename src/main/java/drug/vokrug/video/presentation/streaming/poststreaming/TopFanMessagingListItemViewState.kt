@@ -6,7 +6,7 @@ import drug.vokrug.delegateadapter.IComparableItem
 import drug.vokrug.kotlin.toVisibility
 import drug.vokrug.user.User
 
-class TopFanMessagingListItemViewState(
+data class TopFanMessagingListItemViewState(
     val user: User,
     val userNick: SpannableString,
     val diamondsCount: String,

@@ -10,9 +10,9 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.videostreams.FansRating
 import drug.vokrug.videostreams.IStreamFansUseCases
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
 import kotlin.reflect.KFunction0
 
 /**
