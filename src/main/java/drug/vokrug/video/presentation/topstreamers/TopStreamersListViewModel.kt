@@ -60,8 +60,8 @@ class TopStreamersListViewModel(
                         viewStateProcessor,
                         subscriptionsRepository
                                 .getFollowsFlow()
-                                .map { it.toList() }
-                                .mapList { it.second },
+                                .map { it.subsData }
+                                .mapList { it.extendedUser },
                         { result, state, follows -> Triple(result, state, follows) }
                 )
                 .subscribeOnIO()
@@ -105,8 +105,8 @@ class TopStreamersListViewModel(
                             place = index + alreadyExistingStreamers.size + 1,
                             withdrawalEarned = withdrawalUseCase.getFormattedWithdrawal(it.score),
                             withdrawalIconImageRef = withdrawalUseCase.getWithdrawalIconImageRef(),
-                            buttonIconResId = buttonIconResIdWithTint.first,
-                            buttonIconTintAttrResId = buttonIconResIdWithTint.second,
+                            btnIconResId = buttonIconResIdWithTint.first,
+                            btnIconTint = buttonIconResIdWithTint.second,
                             onButtonClick = ::subscribeOnStreamer,
                             onItemClick = ::showStreamerMiniProfile
                     )
@@ -150,7 +150,7 @@ class TopStreamersListViewModel(
                 ?: false
     }
 
-    override fun getViewStateFlow(): io.reactivex.Flowable<TopStreamersListViewState> {
+    override val viewStateFlow: io.reactivex.Flowable<TopStreamersListViewState> get() {
         return viewStateProcessor
     }
 
@@ -161,7 +161,7 @@ class TopStreamersListViewModel(
     private fun getButtonIconResIdWithTint(streamerId: Long, isFollowing: Boolean): Pair<Int, Int> {
         return if (
                 listOf(
-                        userUseCases.getSubscribed(streamerId = streamerId),
+                        userUseCases.getSubscribed(userId = streamerId),
                         isFollowing
                 ).anyTrue()
         ) {
@@ -186,10 +186,10 @@ class TopStreamersListViewModel(
         subscriptionsRepository.updateFollows(listOf(streamer))
 
         UnifyStatistics.clientTapSubscribeOnStreamer(
-                subscription = true,
-                streamId = streamId.toString(),
-                recipientId = streamerId.toString(),
-                source = statSource
+                true,
+                streamId.toString(),
+                streamerId.toString(),
+                statSource
         )
 
         // With no current state, nothing is redrawn; the subscription and statistics calls above
@@ -216,8 +216,8 @@ class TopStreamersListViewModel(
                                             place = item.place,
                                             withdrawalEarned = item.withdrawalEarned,
                                             withdrawalIconImageRef = item.withdrawalIconImageRef,
-                                            buttonIconResId = buttonIconResIdWithTint.first,
-                                            buttonIconTintAttrResId = buttonIconResIdWithTint.second,
+                                            btnIconResId = buttonIconResIdWithTint.first,
+                                            btnIconTint = buttonIconResIdWithTint.second,
                                             onButtonClick = item.onButtonClick,
                                             onItemClick = ::showStreamerMiniProfile
                                     )
