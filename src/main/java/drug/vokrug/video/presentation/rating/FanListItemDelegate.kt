@@ -1,6 +1,7 @@
 package drug.vokrug.video.presentation.rating
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import drug.vokrug.getAttrColor
@@ -8,6 +9,7 @@ import drug.vokrug.setOnDebouncedClickListener
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateBase
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 import drug.vokrug.video.R
+import drug.vokrug.video.databinding.FanListItemLayoutBinding
 
 class FanListItemDelegate(
     private val onClick: (FanListItemViewState) -> Unit
@@ -38,8 +40,8 @@ class FanListItemDelegate(
 
             nick.setUser(
                 item.nick,
-                vip = item.vipLevel,
-                color = holder.itemView.context.getAttrColor(item.nickColorAttr)
+                vipLevel = item.vipLevel,
+                nameColor = holder.itemView.context.getAttrColor(item.nickColorAttr)
             )
             donationsText.text = item.debitInfoText
             diamondBalanceText.text = item.diamondsContributionText
@@ -70,5 +72,12 @@ class FanListItemDelegate(
                 dotImage2
             ).forEach { it.isVisible = item.hasCoins() }
         }
+    }
+
+    /**
+     * Holds the row's binding, made once per holder, and the row click that bind hands the item to.
+     */
+    class FanListItemViewHolder(view: View, val onClick: (FanListItemViewState) -> Unit) : DelegateViewHolder(view) {
+        val binding = FanListItemLayoutBinding.bind(view)
     }
 }

@@ -57,15 +57,13 @@ class FansRatingViewModelImpl(
         statSource = "stream.fan_list.${period.statText}"
     }
 
-    override val currentUser: User
-        get() {
+    override fun getCurrentUser(): User {
             return userUseCases
                 .getSharedCurrentUser()
-                .let { it.copy(visibleVipLevel = userUseCases.getVisibleVipLevel(it.userId)) }
+                .let { it.copy(vipLevel = userUseCases.getVisibleVipLevel(it.userId)) }
         }
 
-    override val fansListFlow: Flowable<List<FanListItemViewState>>
-        get() = dataProcessor
+    override fun getFansListFlow(): Flowable<List<FanListItemViewState>> = dataProcessor
 
     fun addFanToFriends(userId: Long, addBtn: View, removeBtn: View) {
         friendsUseCases.tryAddToFriends(userId, statSource)
@@ -77,7 +75,7 @@ class FansRatingViewModelImpl(
     private fun getDonatorsForStream() {
         // isClean = true starts the list from its first page; onCloseToListEnd later appends with
         // isClean = false.
-        streamFansUseCases.loadDonatorsForStream(streamId, isClean = true)
+        streamFansUseCases.loadDonatorsForStream(streamId, update = true)
         streamFansUseCases.getDonatorsListForStream(streamId)
             .map { mapToViewStates(it) }
             .subscribeOnIO()
@@ -91,10 +89,10 @@ class FansRatingViewModelImpl(
 
     private fun getDonatorsForStreamer(streamerId: Long) {
         streamFansUseCases.loadDonatorsForStreamer(
-            uid = streamerId,
-            isClean = true,
+            streamerId = streamerId,
+            update = true,
             period = period,
-            isHosterRequested = false
+            forAllDonations = false
         )
         streamFansUseCases.getDonatorsListForStreamer(streamerId, period)
             .map { mapToViewStates(it) }
@@ -125,7 +123,7 @@ class FansRatingViewModelImpl(
                 .doOnSuccess { streamerId = it }
                 .subscribeOnIO()
                 .subscribe({
-                    getDonatorsForStreamer(it)
+                    getDonatorsForStreamer(it!!)
                 }, {
                     it.handleThrowable()
                 }, {})
@@ -150,21 +148,21 @@ class FansRatingViewModelImpl(
                 val (backgroundRes, textColor, nickColor) = if (isCurrentUser) Triple(R.drawable.bg_green_with_ripple_dark_bg, R.attr.themeTintsBrand, R.attr.themeTintsBrand)
                         else Triple(R.drawable.ripple_dark_rect_bg, R.attr.themeOnSurfaceHigh, R.attr.themeLabelsSecondary)
                 FanListItemViewState(
-                    user = user.copy(visibleVipLevel = userUseCases.getVisibleVipLevel(user.userId)),
-                    nicknameSpannableString = nickSpannableString,
+                    user = user.copy(vipLevel = userUseCases.getVisibleVipLevel(user.userId)),
+                    nick = nickSpannableString,
                     vipLevel = userUseCases.getVisibleVipLevel(user.userId),
                     place = index + 1,
-                    position = (index + 1).toString(),
-                    gender = sex,
-                    diamonds = StringUtils.getFormattedBalanceString(item.diamonds),
-                    coins = StringUtils.getFormattedBalanceString(item.coins),
-                    bgRes = backgroundRes,
-                    textColor = textColor,
-                    nickColor = nickColor,
-                    isButtonVisible = isForStreamer && !isFriend,
-                    isDeleteButtonVisible = isForStreamer && isFriend,
-                    addToFriends = ::addFanToFriends,
-                    removeFromFriends = ::removeFanFromFriends
+                    placeText = (index + 1).toString(),
+                    debitInfoText = sex,
+                    diamondsContributionText = StringUtils.getFormattedBalanceString(item.diamonds),
+                    coinsContributionText = StringUtils.getFormattedBalanceString(item.coins),
+                    bgDrawable = backgroundRes,
+                    placeColorAttr = textColor,
+                    nickColorAttr = nickColor,
+                    addFriendBtnVisibility = isForStreamer && !isFriend,
+                    removeFriendBtnVisibility = isForStreamer && isFriend,
+                    addFriendBtnAction = { userId, binding -> addFanToFriends(userId, binding.addFriendButton, binding.removeFriendButton) },
+                    removeFriendBtnAction = ::removeFanFromFriends
                 )
             }
     }
@@ -197,7 +195,7 @@ class FansRatingViewModelImpl(
                 .filterIsTrue()
                 .subscribeOnIO()
                 .subscribe({
-                    streamFansUseCases.loadDonatorsForStream(streamId, isClean = false)
+                    streamFansUseCases.loadDonatorsForStream(streamId, update = false)
                 }, {
                     it.handleThrowable()
                 }, {})
@@ -210,7 +208,7 @@ class FansRatingViewModelImpl(
                 .filterIsTrue()
                 .subscribeOnIO()
                 .subscribe({
-                    streamFansUseCases.loadDonatorsForStreamer(streamerId, isClean = false, period = period, isHosterRequested = false)
+                    streamFansUseCases.loadDonatorsForStreamer(streamerId, update = false, period = period, forAllDonations = false)
                 }, {
                     it.handleThrowable()
                 }, {})
@@ -231,7 +229,7 @@ class FansRatingViewModelImpl(
                 .subscribe({
                     val userId = item.user.userId
                     commandNavigator.navigate(
-                        NavigationCommand.To(StreamingNavigationGraphDirections.showUser(userId, it, streamId))
+                        NavigationCommand.To(StreamingNavigationGraphDirections.showUser(userId, it!!, streamId))
                     )
                 }, {
                     it.handleThrowable()
@@ -240,14 +238,14 @@ class FansRatingViewModelImpl(
         }
     }
 
-    override val withdrawalStubImageResId: Int
-        get() = when (streamRatingUseCases.getRatingScoreType()) {
+    override fun getWithdrawalStubImageResId(): Int =
+        when (streamRatingUseCases.getRatingScoreType()) {
             RatingScore.RUBLES -> drug.vokrug.video.R.drawable.ic_streamer_withdrawal_banner
             else -> drug.vokrug.video.R.drawable.ic_streamer_withdrawal_rating_banner
         }
 
-    override val withdrawalStubText: String
-        get() = when (streamRatingUseCases.getRatingScoreType()) {
+    override fun getWithdrawalStubText(): String =
+        when (streamRatingUseCases.getRatingScoreType()) {
             RatingScore.RUBLES -> L10n.localize("fans_streamer_empty_list_text_withdrawal")
             else -> L10n.localize("fans_streamer_empty_list_text_no_withdrawal")
         }
