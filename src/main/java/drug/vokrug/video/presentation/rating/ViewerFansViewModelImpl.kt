@@ -21,17 +21,17 @@ import drug.vokrug.videostreams.IStreamFansUseCases
 import drug.vokrug.videostreams.IVideoStreamGiftSalesUseCases
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import drug.vokrug.videostreams.StreamAvailableGift
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.processors.BehaviorProcessor
-import io.reactivex.rxjava3.processors.PublishProcessor
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 class ViewerFansViewModelImpl(
     private val streamUseCases: IVideoStreamUseCases,
-    override val streamId: Long,
+    private val streamId: Long,
     private val commandNavigator: ICommandNavigator,
     private val fansUseCases: IStreamFansUseCases,
     private val userUseCases: IUserUseCases,
@@ -190,20 +190,22 @@ class ViewerFansViewModelImpl(
             )
     }
 
-    override val balanceInfoFlow: Flowable<BalanceViewState>
-        get() = balanceRepository.balanceFlow
+    override fun getStreamId(): Long = streamId
+
+    override fun getBalanceInfoFlow(): Flowable<BalanceViewState> =
+        balanceRepository.balanceFlow
             .map(::balanceViewState)
 
-    override val fansViewStateFlow
-        get() = Flowable.combineLatest(
+    override fun getFansViewStateFlow() =
+        Flowable.combineLatest(
             fansUseCases.getDonatorsListForStream(streamId),
             fansUseCases.getDonatorsLoadingState(streamId),
             ::fansViewState
         )
 
-    override val giftListFlow get() = giftsProcessor as Flowable<List<StreamGift>>
+    override fun getGiftListFlow() = giftsProcessor as Flowable<List<StreamGift>>
 
-    override val giftListOffset get() = giftsOffsetProcessor as Flowable<Int>
+    override fun getGiftListOffset() = giftsOffsetProcessor as Flowable<Int>
 
     public override fun onCleared() {
         super.onCleared()
