@@ -81,7 +81,7 @@ class VideoStreamPaidFragmentViewModelImpl(
         compositeDisposable.add(
                 IOScheduler.subscribeOnIO(
                         io.reactivex.Flowable.combineLatest(
-                                streamUseCases.getStreamPaidListFlow(streamId).startWith(emptyList()),
+                                streamUseCases.getStreamPaidListFlow(streamId).startWith(emptyList<VideoStreamPaid>()),
                                 paidShowingProcessor.distinctUntilChanged()
                         ) { notShowedPaids: List<VideoStreamPaid>, currentPaidsShowing: List<PaidItemViewState> ->
                             val freshPaids = notShowedPaids.asSequence()
@@ -184,12 +184,12 @@ class VideoStreamPaidFragmentViewModelImpl(
                     giftId = paid.giftId,
                     type = paid.type,
                     userId = paid.userId,
-                    text = textInteractor.build(paid.nick, IRichTextInteractor.BuildType.SMILES).toString(),
+                    nick = textInteractor.build(paid.nick, IRichTextInteractor.BuildType.SMILES).toString(),
                     currency = paid.currency,
-                    photoId = userUseCases.getSharedUser(paid.userId).photoId,
-                    typeText = getGiftTypeText(paid.type, paid.currency),
-                    from = getFromUserText(paid.nick),
-                    background = getResourceBackground(paid.type, paid.currency),
+                    userPhotoId = userUseCases.getSharedUser(paid.userId).photoId,
+                    giftTypeText = getGiftTypeText(paid.type, paid.currency),
+                    fromUserText = getFromUserText(paid.nick),
+                    resBg = getResourceBackground(paid.type, paid.currency),
                     multiplier = 1,
                     incomeTime = paid.time,
                     showingTime = 0L
@@ -233,7 +233,7 @@ class VideoStreamPaidFragmentViewModelImpl(
      * The list is held back while the goal progress animation is showing, unless the list is
      * empty.
      */
-    override fun getPaidList(): io.reactivex.Flowable<List<PaidItemViewState>> = io.reactivex.Flowable.combineLatest(
+    override val paidList: io.reactivex.Flowable<List<PaidItemViewState>> get() = io.reactivex.Flowable.combineLatest(
             paidShowingProcessor
                     .distinctUntilChanged()
                     .map { paid -> paid.sortedByDescending(PaidItemViewState::id) },

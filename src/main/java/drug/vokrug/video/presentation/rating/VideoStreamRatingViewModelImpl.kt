@@ -68,8 +68,9 @@ class VideoStreamRatingViewModelImpl @Inject constructor(
                     showUserInfoProcessor.onNext(
                         ShowUserInfo(
                             userId = lastGift.userId,
-                            streamerId = firstStreamerId,
-                            streamId = streamInfo.id
+                            streamHosterId = firstStreamerId,
+                            streamId = streamInfo.id,
+                            statSource = "coins_gift"
                         )
                     )
                 } else {
@@ -93,8 +94,9 @@ class VideoStreamRatingViewModelImpl @Inject constructor(
                     showUserInfoProcessor.onNext(
                         ShowUserInfo(
                             userId = lastLike.userId,
-                            streamerId = firstStreamerId,
-                            streamId = streamInfo.id
+                            streamHosterId = firstStreamerId,
+                            streamId = streamInfo.id,
+                            statSource = "vote"
                         )
                     )
                 } else {

@@ -39,7 +39,7 @@ class BestFansViewModelImpl(
      * Runs once per view model instance, so screen rotation does not trigger another load.
      */
     init {
-        streamFansUseCases.loadDonatorsForStream(streamId = streamId, loadFromType = true)
+        streamFansUseCases.loadDonatorsForStream(streamId = streamId, update = true)
     }
 
     override val getFanItemViewStateList: State<ImmutableList<FanItemViewState>>
@@ -68,7 +68,7 @@ class BestFansViewModelImpl(
         // A fan gets either a URL or an avatar reference with nick, never both.
         val source = if (url.isEmpty()) {
             ImageSource.Avatar(
-                imageReference = ImageType.AVATAR.getListRef(user.photoId),
+                reference = ImageType.AVATAR.getListRef(user.photoId),
                 userNick = user.nick
             )
         } else null
@@ -84,7 +84,7 @@ class BestFansViewModelImpl(
     override fun onFansListClicked() {
         val directions = when {
             forStreamer -> StreamerFansListBottomSheetDirections.showFansForStreamer(streamId)
-            else -> StreamViewerFansListBottomSheetDirections.showFansList(streamId, canSendGift = false)
+            else -> StreamViewerFansListBottomSheetDirections.showFansList(streamId, forStreamer = false)
         }
         navigate(directions)
     }
