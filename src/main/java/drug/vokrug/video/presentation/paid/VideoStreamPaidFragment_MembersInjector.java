@@ -11,7 +11,7 @@ import dagger.MembersInjector;
  * Injects the paid fragment: the view model goes through the base fragment's injector, the
  * navigator through this class.
  */
-public final class VideoStreamPaidFragment_MembersInjector implements MembersInjector<VideoStreamPaidFragment> {
+public final class VideoStreamPaidFragment_MembersInjector implements MembersInjector {
   private final Provider<IVideoStreamPaidFragmentViewModel> viewModelProvider;
 
   private final Provider<IVideoStreamNavigator> navigatorProvider;
@@ -41,7 +41,6 @@ public final class VideoStreamPaidFragment_MembersInjector implements MembersInj
     injectMembers((VideoStreamPaidFragment) instance);
   }
 
-  @Override
   public void injectMembers(VideoStreamPaidFragment instance) {
     // The view model field belongs to the base fragment, so it is set through that class's
     // injector and not by a local method.
