@@ -14,6 +14,7 @@ import drug.vokrug.stats.UnifyStatistics
 import drug.vokrug.subscribeWithLogError
 import io.reactivex.Maybe
 import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.processors.PublishProcessor
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -32,7 +33,7 @@ internal class ContentPostEventSettingsBottomSheetFragmentViewModelImpl(
      */
     private val initialCommentsPrivacy = eventCommentsPrivacy
 
-    private var setPrivacyRequest: Disposable = Disposable.disposed()
+    private var setPrivacyRequest: Disposable = Disposables.disposed()
 
     private val finishProcessor = PublishProcessor.create<Unit>()
     /**
@@ -53,10 +54,10 @@ internal class ContentPostEventSettingsBottomSheetFragmentViewModelImpl(
 
     init {
         UnifyStatistics.clientScreenPostPrivacy(
-            scope = eventCommentsPrivacy.statName,
-            type = "comments",
-            postPrivacy = eventPrivacy.statName,
-            from = openSettingsSource
+            eventCommentsPrivacy.statName,
+            "comments",
+            eventPrivacy.statName,
+            openSettingsSource
         )
     }
 
@@ -77,9 +78,9 @@ internal class ContentPostEventSettingsBottomSheetFragmentViewModelImpl(
 
     private fun createPostCommentSettingsItemState(localizationKey: String, privacy: ContentPostPrivacyType): ContentPostEventSettingsBSOptionItemState {
         return ContentPostEventSettingsBSOptionItemState(
-            title = L10n.localize(localizationKey),
-            isActive = privacy == eventCommentsPrivacy,
-            type = privacy
+            text = L10n.localize(localizationKey),
+            selected = privacy == eventCommentsPrivacy,
+            privacy = privacy
         )
     }
 
@@ -88,11 +89,11 @@ internal class ContentPostEventSettingsBottomSheetFragmentViewModelImpl(
         setPrivacyRequest.dispose()
 
         UnifyStatistics.clientScreenPostPrivacyClose(
-            scope = eventCommentsPrivacy.statName,
-            type = "comments",
-            postPrivacy = eventPrivacy.statName,
-            status = if (eventCommentsPrivacy == initialCommentsPrivacy) "no_changes" else "changed",
-            from = openSettingsSource
+            eventCommentsPrivacy.statName,
+            "comments",
+            eventPrivacy.statName,
+            if (eventCommentsPrivacy == initialCommentsPrivacy) "no_changes" else "changed",
+            openSettingsSource
         )
     }
 
