@@ -612,6 +612,16 @@ public final class DaggerUserUiComponent {
     }
 
     @Override
+    public void inject(drug.vokrug.feed.FeedActivity activity) {
+      injectFeedActivity(activity);
+    }
+
+    @Override
+    public void inject(drug.vokrug.feed.FeedPostActivity activity) {
+      injectFeedPostActivity(activity);
+    }
+
+    @Override
     public void inject(drug.vokrug.geofilter.presentation.GeoFilterActivity activity) {
       injectGeoFilterActivity(activity);
     }
@@ -882,6 +892,16 @@ public final class DaggerUserUiComponent {
       drug.vokrug.contentpost.presentation.ContentPostSetupActivity_MembersInjector.injectViewModelFactory(instance, daggerViewModelFactoryOfContentPostViewModelImplProvider.get());
       drug.vokrug.contentpost.presentation.ContentPostSetupActivity_MembersInjector.injectPrefsUSeCases(instance, iPrefsUseCasesProvider.get());
       drug.vokrug.contentpost.presentation.ContentPostSetupActivity_MembersInjector.injectPostPhotoNavigator(instance, iPostPhotoNavigatorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.feed.FeedActivity injectFeedActivity(drug.vokrug.feed.FeedActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.feed.FeedPostActivity injectFeedPostActivity(drug.vokrug.feed.FeedPostActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
       return instance;
     }
 

@@ -32,6 +32,8 @@ import drug.vokrug.activity.vip.VipActivity
 import drug.vokrug.activity.vip.presentation.VipScreenActivity
 import drug.vokrug.camera.presentation.CameraXActivity
 import drug.vokrug.contentpost.presentation.ContentPostSetupActivity
+import drug.vokrug.feed.FeedActivity
+import drug.vokrug.feed.FeedPostActivity
 import drug.vokrug.geofilter.presentation.GeoFilterActivity
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
 import drug.vokrug.inner.subscription.presentation.ProfileAdActivity
@@ -115,6 +117,10 @@ interface UserUiComponent {
     fun inject(activity: CameraXActivity)
 
     fun inject(activity: ContentPostSetupActivity)
+
+    fun inject(activity: FeedActivity)
+
+    fun inject(activity: FeedPostActivity)
 
     fun inject(activity: GeoFilterActivity)
 

@@ -226,7 +226,7 @@ class FeedPostFragment : DaggerBaseCleanFragment<IFeedPostView, FeedPostPresente
                     .apply { isItemPrefetchEnabled = true }
             // Only scrolling toward the top fetches more, which loads further root comments.
             // Reaching the bottom does nothing.
-            addOnScrollListener(object : EndlessRecyclerViewScrollListener(this) {
+            addOnScrollListener(object : EndlessRecyclerViewScrollListener(lifecycleOwner = this@FeedPostFragment) {
                 override fun onLoadMoreTop() {
                     presenter?.loadRootComments()
                 }
@@ -245,7 +245,7 @@ class FeedPostFragment : DaggerBaseCleanFragment<IFeedPostView, FeedPostPresente
             setParams(
                     InputParams.MULTILINE_TEXT,
                     symbolFilterUseCases.getWhiteList(ISymbolFilterUseCases.UsageCase.MESSAGE),
-                    1, 140, 4, isSendEnabled = true
+                    1, 140, 4
             )
             setHint(L10n.localize("message_hint"))
             // The subscription goes into onCreateSubscription, so panel events stop reaching the
@@ -312,14 +312,14 @@ class FeedPostFragment : DaggerBaseCleanFragment<IFeedPostView, FeedPostPresente
             1 -> {
                 pager?.apply {
                     visibility = View.VISIBLE
-                    ratio = 1.0f
+                    setRatio(1.0f)
                 }
                 pagerTabs?.visibility = View.GONE
             }
             else -> {
                 pager?.apply {
                     visibility = View.VISIBLE
-                    ratio = 1.0f
+                    setRatio(1.0f)
                 }
                 pagerTabs?.visibility = View.VISIBLE
             }
@@ -371,17 +371,17 @@ class FeedPostFragment : DaggerBaseCleanFragment<IFeedPostView, FeedPostPresente
 
     override fun updateText(userId: Long, text: String) {
         val sharedUser = userUseCases.getSharedUser(userId)
-        val userPicRef = ImageType.AVATAR.getListRef(sharedUser.getPhotoId())
-        userPic?.let { showServerImage(it, userPicRef, ShapeProvider.TV, R.color.black_dilute0) }
+        val userPicRef = ImageType.AVATAR.getListRef(sharedUser.photoId)
+        userPic?.let { it.showServerImage(userPicRef, ShapeProvider.TV, R.color.black_dilute0) }
 
         // The text is shown as "nick text" with only the nick in bold. For example, nick "ann" and
         // text "hi" give "ann hi" with bold over characters 0 to 3.
-        val fullText = "${sharedUser.getNick()} $text"
+        val fullText = "${sharedUser.nick} $text"
         val spannable = SpannableString(fullText)
         val boldSpan = StyleSpan(Typeface.BOLD)
         // Inclusive on both ends, so any characters inserted at the nick's boundaries would also
         // pick up the bold style.
-        spannable.setSpan(boldSpan, 0, sharedUser.getNick().length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        spannable.setSpan(boldSpan, 0, sharedUser.nick.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
         this.text?.text = spannable
         this.text?.setOnClickListener { this.text?.toggle() }
@@ -394,7 +394,7 @@ class FeedPostFragment : DaggerBaseCleanFragment<IFeedPostView, FeedPostPresente
     /**
      * A null list clears the comments. DiffUtil uses the callbacks above to animate the change.
      */
-    override fun updateComments(comments: List<ICommentListItem>?) {
+    override fun updateComments(comments: List<ICommentListItem>) {
         (recycler?.adapter as CompositeListAdapter<ICommentListItem>?)?.apply {
             submitList(comments)
         }
@@ -444,7 +444,7 @@ class FeedPostFragment : DaggerBaseCleanFragment<IFeedPostView, FeedPostPresente
             when (type) {
                 IPostData.Type.IMAGE -> {
                     areaPostBackground?.let {
-                        showBlurServerImage(it,
+                        it.showBlurServerImage(
                                             ImageType.PHOTO_NEWS.getRef(id),
                                             ShapeProvider.ORIGINAL,
                                             BLUR_RADIUS,
@@ -474,7 +474,7 @@ class FeedPostFragment : DaggerBaseCleanFragment<IFeedPostView, FeedPostPresente
                     val view = LayoutInflater.from(container.context).inflate(R.layout.view_post_data_photo, container, false)
                     val pic = view.findViewById<AppCompatImageView>(R.id.pic)
                     val ref = ImageType.PHOTO_NEWS.getRef(data.id)
-                    showServerImage(pic, ref, ShapeProvider.ORIGINAL, R.color.black_dilute0)
+                    pic.showServerImage(ref, ShapeProvider.ORIGINAL, R.color.black_dilute0)
                     pic.enableZoom(activity, false)
                     container.addView(view)
                     view

@@ -35,7 +35,7 @@ class CommentDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
         return CommentViewHolder(view, dateTimeUseCases, userUseCases, feedUseCases, onMarkTap, onReplyTap, onDeleteTap, onComplainTap)
     }
 

@@ -156,13 +156,13 @@ class CommentViewHolder(
                 R.drawable.ic_trash,
                 context?.getAttrColor(R.attr.themeAccentText) ?: 0,
                 context?.getAttrColor(R.attr.themeAccent) ?: 0,
-                dstCallback = { onDeleteTap?.invoke(commentId) }
+                onClick = { onDeleteTap?.invoke(commentId) }
         ))
         if (!isCommentOwner) menuItems.add(SwipeMenuItem(
                 R.drawable.ic_alert,
                 context?.getAttrColor(R.attr.themePrimaryText) ?: 0,
                 context?.getAttrColor(R.attr.themePrimary) ?: 0,
-                dstCallback = { onComplainTap?.invoke(commentId) }
+                onClick = { onComplainTap?.invoke(commentId) }
         ))
         (menu?.adapter as? SwipeMenuAdapter)?.submitList(menuItems)
     }

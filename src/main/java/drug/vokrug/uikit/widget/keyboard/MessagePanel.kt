@@ -743,6 +743,7 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
     }
 
     fun focus() = input?.requestFocus()
+    fun unfocus() = input?.clearFocus()
     open fun getText(): String = input?.text?.toString() ?: EMPTY_TEXT
     fun hasKeyboardAction(type: KeyboardActionType) = actions.containsKey(type.id)
 
@@ -752,6 +753,10 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
         if (input.hasFocus() && input.windowToken != null) {
             context?.hideContextKeyboard(input.windowToken)
         }
+    }
+
+    fun hideAdditionalInfo() {
+        additionalInfo?.visibility = View.GONE
     }
 
     fun hideSnackBar() {
@@ -1044,6 +1049,15 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
         dismissCurrentOverlay()
         overlayContainer?.visibility = View.VISIBLE
         input?.focusAndShowKeyboard()
+    }
+
+    /**
+     * Shows the banner above the input with the given text; its close button hides it again and
+     * emits ADDITIONAL_INFO_CLOSE_BTN_CLICK.
+     */
+    fun showAdditionalInfo(text: CharSequence) {
+        additionalInfoText?.text = text
+        additionalInfo?.visibility = View.VISIBLE
     }
 
     fun showSnackBar(title: String?, button: String?, click: () -> Unit) {
