@@ -27,7 +27,6 @@ import drug.vokrug.user.IFriendsUseCases
 import drug.vokrug.user.IUserNavigator
 import drug.vokrug.user.IUserUseCases
 
-import jm.e2_2
 
 import io.reactivex.internal.operators.maybe.MaybeMap
 
@@ -205,7 +204,7 @@ class FriendsListMainViewModelImpl(
      */
     override fun updateIncomingRequests() {
         compositeDisposable.add(
-            IOScheduler.subscribeOnIO(e2_2(friendsUseCases.getIncomingFriendshipRequestsFlow(), 3))
+            IOScheduler.subscribeOnIO(friendsUseCases.getIncomingFriendshipRequestsFlow().onBackpressureDrop())
                 .subscribeWithLogError { loadRequestingUsers(it) }
         )
     }

@@ -29,8 +29,6 @@ import drug.vokrug.vip.IVipBenefitsUseCase
 import drug.vokrug.vip.IVipNavigator
 import drug.vokrug.vip.model.VipBenefit
 
-import gn.m0_2
-
 import io.reactivex.Flowable
 
 /**
@@ -86,17 +84,16 @@ class FavoritesListViewModel(
      * @return the view state
      */
     private fun mapToViewState(source: Flowable<FavoriteUsersResponse>): Flowable<FavoritesListViewState> = source.map { favoritesState ->
-        val favoritesItemViewStates = m0_2
-            .M(favoritesState.favoriteUsers)
+        val favoritesItemViewStates = favoritesState.favoriteUsers
             .map {
                 FavoritesItemViewState(
                     user = it,
-                    nickFormatted = richTextInteractor.build(it.nick, IRichTextInteractor.BuildType.SMILES),
-                    showProfile = ::showProfile,
+                    nickname = richTextInteractor.build(it.nick, IRichTextInteractor.BuildType.SMILES),
+                    onRootClick = ::showProfile,
                     sendMessage = ::sendMessage,
                     sendPresent = ::sendPresent,
                     sendComplaint = ::sendComplaint,
-                    getVipForFavoritesAvailable = ::isFavoritesAvailable,
+                    isFavoritesAvailable = ::isFavoritesAvailable,
                     showVip = ::showVip
                 )
             }
@@ -111,9 +108,9 @@ class FavoritesListViewModel(
         // The footer row is added only while loading with rows already shown. The full-screen
         // loader covers the empty case.
         val list = if (needFooter) {
-            m0_2
-                .m0(
-                    ListFooterDelegateViewState(), favoritesItemViewStates
+            favoritesItemViewStates
+                .plus(
+                    ListFooterDelegateViewState()
                 )
         } else {
             favoritesItemViewStates
@@ -132,7 +129,7 @@ class FavoritesListViewModel(
      * Looked up on every call, so item views see VIP changes without a new response.
      */
     override fun isFavoritesAvailable(): Boolean = vipBenefitsUseCase
-        .isBenefitAvailable(userUseCases.getSharedCurrentUser().getVipLevel(), VipBenefit.FAVORITE)
+        .isBenefitAvailable(userUseCases.getSharedCurrentUser().vipLevel, VipBenefit.FAVORITE)
 
     override fun onCleared() {
         super.onCleared()

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 
 import com.lannetia.friends.presentation.FriendItem
 import com.lannetia.friends.presentation.HeaderItem
+import com.lannetia.friends.presentation.IFriendListItem
 import com.lannetia.friends.presentation.RequestItem
 import com.lannetia.friends.presentation.StubItem
 
@@ -18,13 +19,13 @@ class FriendsListViewModelImpl(
         private val userUseCases: IUserUseCases
 ) : ViewModel(), IFriendsListViewModel {
 
-    private val requestsPreviewListSize: Int = friendsUseCases.requestsPreviewListSize
+    private val requestsPreviewListSize: Int = friendsUseCases.getRequestsPreviewListSize()
 
     /**
      * combineLatest emits only after all four flows have emitted at least once. After that, a
      * change in any one of them rebuilds the whole list.
      */
-    override fun getFriendsListViewStateFlow() = Flowable.combineLatest(
+    override val friendsListViewStateFlow get() = Flowable.combineLatest(
             requestsListPreviewFlow,
             onlineFriendsFlow,
             offlineFriendsFlow,
@@ -50,8 +51,8 @@ class FriendsListViewModelImpl(
                     RequestItem(
                             user = userUseCases.getSharedUser(it),
                             userCity = userUseCases.getUserCity(it),
-                            isEditable = true,
-                            statContext = "friends.fresh_familiar.context"
+                            isFamiliar = true,
+                            statSource = "friends.fresh_familiar.context"
                     )
                 }
     }
@@ -93,7 +94,7 @@ class FriendsListViewModelImpl(
         RequestItem(
                 user = userUseCases.getSharedUser(it),
                 userCity = userUseCases.getUserCity(it),
-                statContext = "friends.requests_short_list.context"
+                statSource = "friends.requests_short_list.context"
         )
     }
 
@@ -107,27 +108,27 @@ class FriendsListViewModelImpl(
         // A section gets its header only when it has entries. An empty section adds nothing.
         val requestsItems = requests.takeIf { it.isNotEmpty() }?.let {
             listOf(HeaderItem(title = L10n.localize("friends_requests_preview"))) + requests
-        } ?: emptyList<Any>()
+        } ?: emptyList<IFriendListItem>()
 
         val freshFamiliarItems = familiars.takeIf { it.isNotEmpty() }?.let {
             listOf(HeaderItem(title = L10n.localize("fresh_familiars"))) + familiars
-        } ?: emptyList<Any>()
+        } ?: emptyList<IFriendListItem>()
 
         val onlineItems = onlines.takeIf { it.isNotEmpty() }?.let {
             listOf(HeaderItem(title = L10n.localize("friends_online"))) + onlines
-        } ?: emptyList<Any>()
+        } ?: emptyList<IFriendListItem>()
 
         val offlineItems = offlines.takeIf { it.isNotEmpty() }?.let {
             listOf(HeaderItem(title = L10n.localize("friends_offline"))) + offlines
-        } ?: emptyList<Any>()
+        } ?: emptyList<IFriendListItem>()
 
         // The stub is appended even when every section is empty.
         val stubItem = listOf(StubItem())
 
         // Requests always come first and the stub always comes last. Fresh familiars appear only
         // when enabled, either right after requests or after offline friends.
-        val items: List<Any> = if (friendsUseCases.freshFamiliarsEnabled) {
-            if (friendsUseCases.freshFamiliarsOnTop) {
+        val items: List<IFriendListItem> = if (friendsUseCases.getFreshFamiliarsEnabled()) {
+            if (friendsUseCases.getFreshFamiliarsOnTop()) {
                 requestsItems + freshFamiliarItems + onlineItems + offlineItems + stubItem
             } else {
                 requestsItems + onlineItems + offlineItems + freshFamiliarItems + stubItem
