@@ -13,7 +13,7 @@ interface IBroadcastNavigator {
     /**
      * Both region calls take the same activity and placeCode pair.
      */
-    fun showSelectRegionUi(activity: FragmentActivity, placeCode: String): Flowable<*>
+    fun showSelectRegionUi(activity: FragmentActivity, placeCode: String): Flowable<String>
     fun getSelectRegionUiResult(activity: FragmentActivity, placeCode: String): Flowable<String>
     fun getNeedOpenBroadcastPositionFlow(): Flowable<Int>
     fun getCreateNoticeUiResult(activity: FragmentActivity): Flowable<NoticeDraft>

@@ -61,7 +61,7 @@ class BroadcastSettingsPresenter(
                         locationResult.takeIf { it.error == LocationError.NO_ERROR }?.location?.let {
                             // The location is sent only on NO_ERROR, but broadcasts are refreshed
                             // in every case.
-                            locationUseCases.sendLocationOnServer(it, needConfirmation = false)
+                            locationUseCases.sendLocationOnServer(it, false)
                         }
                         updateBroadcasts()
                     }
@@ -71,7 +71,7 @@ class BroadcastSettingsPresenter(
 
     private fun subscribeToBroadcast(regionCode: String) {
         // An empty region code subscribes to nothing.
-        if (regionCode.isNotEmpty()) broadcastUseCases.subscribeToBroadcast(regionCode, needConfirm = false, isFollow = true)
+        if (regionCode.isNotEmpty()) broadcastUseCases.subscribeToBroadcast(regionCode, false, true)
     }
 
     private fun updateBroadcasts() {

@@ -9,7 +9,7 @@ import dagger.Provides
 import drug.vokrug.UIScheduler
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.presentation.ChatFragment
-import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.Scheduler
 
 @Module
 class ChatPresenterModule {

@@ -8,7 +8,7 @@ import dagger.android.ContributesAndroidInjector
  * bundle.
  */
 @Module(includes = [ChatSettingsModule::class])
-abstract class ChatSettingsFragmentModule {
+internal abstract class ChatSettingsFragmentModule {
 
     @ContributesAndroidInjector
     abstract fun getFragment(): ChatSettingsFragment

@@ -6,7 +6,7 @@ import dagger.Provides
 import drug.vokrug.messaging.R
 
 @Module
-class ChatSettingsModule {
+internal class ChatSettingsModule {
 
     @Provides
     fun getLayoutId(): Int = R.layout.chat_participant_list_item

@@ -81,7 +81,7 @@ internal class RateUsUseCaseImpl @Inject constructor(
      * already shown, or the user has AD_PHONE.
      */
     override fun shouldShowRateUs(): Maybe<Boolean> {
-        val currentUser = userUseCases.getCurrentUser()
+        val currentUser = userUseCases.currentUser
         return configUseCases.getJsonFlow(Config.RATE_US, RateUsConfig::class.java)
             .firstElement()
             .filter(RateUsConfig::validate)

@@ -99,7 +99,7 @@ class InAppNotificationFragment : DaggerDialogFragment<IInnAppNotificationViewMo
                 // Hide only if the user is not dragging the notification at the moment
                 if (inappNotificationContainer.translationX == 0f) {
                     root.setInterceptHorizontalScrollEnabled(false)
-                    inappNotificationContainer.slide(SlideDirection.TOP_OUT, SlideType.HIDE, 150L, fade = false)
+                    inappNotificationContainer.slide(SlideDirection.TOP_OUT, SlideType.HIDE, 150L)
                     // The timed hide also reopens the flow for the next notification.
                     viewModel.showNextNotification()
                 }

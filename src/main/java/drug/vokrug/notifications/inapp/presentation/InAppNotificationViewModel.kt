@@ -7,10 +7,11 @@ import drug.vokrug.notifications.inapp.domain.IInAppNotificationsUseCases
 import drug.vokrug.notifications.inapp.domain.InAppBalance
 import drug.vokrug.notifications.inapp.domain.InAppGames
 import drug.vokrug.notifications.inapp.domain.InAppModel
+import drug.vokrug.notifications.inapp.domain.InAppNotificationDelegate
 import drug.vokrug.notifications.inapp.presentation.delegates.BalanceDelegate
 import drug.vokrug.notifications.inapp.presentation.delegates.GameInstalledDelegate
 import javax.inject.Inject
-import hu.akarnokd.rxjava2.operators.ObservableValve
+import hu.akarnokd.rxjava2.operators.ObservableTransformers
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -49,7 +50,7 @@ class InAppNotificationViewModel @Inject constructor(
 
     override fun getViewState() : Observable<InAppNotificationViewState> =
         useCases.notificationFlow()
-                .compose(ObservableValve<InAppModel>(null, valveSource, true, Flowable.bufferSize()))
+                .compose(ObservableTransformers.valve<InAppModel>(valveSource, true, Flowable.bufferSize()))
                 .doOnNext(::onModelEmitted)
                 .map(::createViewState)
 
@@ -61,7 +62,7 @@ class InAppNotificationViewModel @Inject constructor(
 
     private fun createViewState(data: InAppModel) : InAppNotificationViewState {
         // Every model class the flow emits needs a registered delegate, or the stream errors here.
-        val delegate = useCases.getNotificationDelegate(data::class)!!
+        val delegate = useCases.getNotificationDelegate(data::class)!! as InAppNotificationDelegate<InAppModel>
         return InAppNotificationViewState(data, delegate)
     }
 

@@ -15,8 +15,8 @@ class ChatMessageBottomSheet : CommandProcessorBasedActionListBottomSheet<Messag
      */
     private fun getItem(action: MessageBSAction, key: String, imageId: Int) = IconTextBSActionItem(
             action = action,
-            text = L10n.localize(key),
-            icon = AppCompatResources.getDrawable(requireContext(), imageId)
+            mainText = L10n.localize(key),
+            itemActionIcon = AppCompatResources.getDrawable(requireContext(), imageId)
     )
 
     override fun getCaption(args: MessageBSArgs?): String = ""
