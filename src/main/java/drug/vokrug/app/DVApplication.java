@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.SystemClock;
 
+import com.ralvilin.net.client.IConfig;
 import com.squareup.picasso.Picasso;
 
 import javax.inject.Inject;
@@ -19,6 +20,7 @@ import drug.vokrug.dagger.Components;
 import drug.vokrug.dagger.ComponentsCreator;
 import drug.vokrug.l10n.DaggerL10nComponent;
 import drug.vokrug.logger.LogManager;
+import drug.vokrug.system.Config;
 import drug.vokrug.utils.cache.mem.BitmapCache;
 import drug.vokrug.utils.sticker.StickersImageDescriptor;
 import mvp.PresenterManager;
@@ -76,9 +78,8 @@ public class DVApplication extends Application implements HasAndroidInjector {
         instance = this;
         IConfigProvider.Companion.setInstance(new ConfigProvider(this));
         IConfigProvider.Companion.setLocalConf(new LocalConfig(this));
-        // The older drug.vokrug.system.Config reads the same client config.
-        drug.vokrug.system.Config.init((com.ralvilin.net.client.IConfig) IConfigProvider.Companion.getInstance().getDefaultConfig(),
-                new drug.vokrug.debug.LocalConfig(this));
+        // The older system.Config reads the same client config.
+        Config.init((IConfig) IConfigProvider.Companion.getInstance().getDefaultConfig(), new drug.vokrug.debug.LocalConfig(this));
         logManager = new LogManager(this);
         picasso = Picasso.with(this);
         ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);

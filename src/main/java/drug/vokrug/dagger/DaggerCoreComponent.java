@@ -2,11 +2,13 @@ package drug.vokrug.dagger;
 
 import com.lannetia.core.di.CoreServiceModule;
 
+import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 
 import drug.vokrug.app.DVApplication;
 import drug.vokrug.app.DVApplication_MembersInjector;
+import drug.vokrug.saa.presentation.SingleActivity;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -739,10 +741,10 @@ public final class DaggerCoreComponent {
       // The application is the one instance this component injects: its dispatching injector
       // knows SingleActivity, whose AndroidInjection.inject(this) comes before its UI component
       // exists; SingleActivityPresenter then injects the activity through that component.
-      Provider<dagger.android.AndroidInjector.Factory<?>> singleActivity =
-          () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.saa.presentation.SingleActivity>) activity -> instance -> { };
+      Provider<AndroidInjector.Factory<?>> singleActivity =
+          () -> (AndroidInjector.Factory<SingleActivity>) activity -> instance -> { };
       DVApplication_MembersInjector.injectInjector((DVApplication) object, DispatchingAndroidInjector_Factory.<Object>newInstance(
-          Collections.singletonMap(drug.vokrug.saa.presentation.SingleActivity.class, singleActivity), Collections.emptyMap()));
+          Collections.singletonMap(SingleActivity.class, singleActivity), Collections.emptyMap()));
     }
   }
 }
