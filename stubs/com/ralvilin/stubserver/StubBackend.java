@@ -43,6 +43,7 @@ public class StubBackend {
 
 	static final long SUBTYPE_ECHO = 0L;
 	static final long SUBTYPE_CONFIGURATION = 2L;
+	static final long SUBTYPE_GEO_IP = 7L;
 	static final long SUBTYPE_PROFILE_DICTIONARY = 12L;
 	static final long SUBTYPE_WHITE_LIST_SYMBOLS = 14L;
 	static final long SUBTYPE_SUPPORT_USER = 15L;
@@ -68,6 +69,7 @@ public class StubBackend {
 	private final Map<String, Integer> attempts = new HashMap<String, Integer>();
 	private final List<String> systemEvents = new ArrayList<String>();
 	private final SecureRandom random = new SecureRandom();
+	private Object[] geoRegion;
 	private long nextUserId = 1000L;
 	private volatile boolean log;
 
@@ -182,7 +184,16 @@ public class StubBackend {
 		final List<Object[]> pushes = new ArrayList<Object[]>();
 		pushes.add(new Object[] { SUBTYPE_CONFIGURATION, 1L, new String[0] });
 		pushes.add(new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID });
+		if (geoRegion != null) pushes.add(geoRegion);
 		return pushes;
+	}
+
+	/**
+	 * The region that the geo-IP push reports to every client (a loopback address has no place, so
+	 * it is set here): region code, phone prefix, phone number length.
+	 */
+	public synchronized void setGeoRegion(String code, String phonePrefix, long phoneLength) {
+		geoRegion = new Object[] { SUBTYPE_GEO_IP, code, phonePrefix, phoneLength };
 	}
 
 	/** How long to hold the answer: ECHO waits the milliseconds of its first parameter. */

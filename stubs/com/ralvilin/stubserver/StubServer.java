@@ -25,7 +25,8 @@ import java.util.concurrent.TimeUnit;
  * StubBackend: the system channel, l10n languages and packs, registration, phone verification,
  * log-in, log-out and password recovery. Nothing is persisted; a restart forgets every user.
  *
- * Run: java com.ralvilin.stubserver.StubServer PORT   (PORT 0 picks a free port and prints it)
+ * Run: java com.ralvilin.stubserver.StubServer PORT [REGION PHONE_PREFIX PHONE_LENGTH]   (PORT 0 picks a free
+ * port and prints it; the region is what the geo-IP push reports)
  */
 public class StubServer {
 
@@ -45,12 +46,13 @@ public class StubServer {
 	}
 
 	public static void main(String[] args) throws Exception {
-		if (args.length != 1) {
-			System.err.println("usage: java com.ralvilin.stubserver.StubServer PORT");
+		if (args.length != 1 && args.length != 4) {
+			System.err.println("usage: java com.ralvilin.stubserver.StubServer PORT [REGION PHONE_PREFIX PHONE_LENGTH]");
 			System.exit(2);
 		}
 		final StubServer server = new StubServer(Integer.parseInt(args[0]));
 		server.backend.setLog(true);
+		if (args.length == 4) server.backend.setGeoRegion(args[1], args[2], Long.parseLong(args[3]));
 		server.start();
 		System.out.println("stand-in server listening on 127.0.0.1:" + server.getPort());
 		Runtime.getRuntime().addShutdownHook(new Thread(server::stop));

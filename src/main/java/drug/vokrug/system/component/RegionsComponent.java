@@ -93,6 +93,11 @@ public class RegionsComponent extends CoreComponent implements IRegionUseCases, 
         prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         version = prefs.getLong(VERSION, 0);
         client.addConnectionListener(this);
+        // The server's geo-IP push (system subtype GEO_IP) carries {region code, phone prefix, phone length}.
+        client.geoChangesProcessor.subscribe(geo -> {
+            final Object[] data = (Object[]) geo;
+            setDetectedRegionData((String) data[0], (String) data[1], (Long) data[2]);
+        });
     }
 
     @Deprecated
