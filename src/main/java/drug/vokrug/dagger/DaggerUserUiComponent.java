@@ -477,6 +477,11 @@ public final class DaggerUserUiComponent {
     }
 
     @Override
+    public void inject(drug.vokrug.activity.WebViewActivity activity) {
+      injectWebViewActivity(activity);
+    }
+
+    @Override
     public void inject(drug.vokrug.activity.auth.ChangePhoneCompleteActivity activity) {
       injectChangePhoneCompleteActivity(activity);
     }
@@ -687,6 +692,11 @@ public final class DaggerUserUiComponent {
     }
 
     @Override
+    public void inject(drug.vokrug.wish.WishActivity activity) {
+      injectWishActivity(activity);
+    }
+
+    @Override
     public void inject(drug.vokrug.zone.quiz.presentation.ZoneQuizActivity activity) {
       injectZoneQuizActivity(activity);
     }
@@ -712,6 +722,11 @@ public final class DaggerUserUiComponent {
     }
 
     private drug.vokrug.activity.TestActivity injectTestActivity(drug.vokrug.activity.TestActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.activity.WebViewActivity injectWebViewActivity(drug.vokrug.activity.WebViewActivity instance) {
       drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
       return instance;
     }
@@ -1002,6 +1017,11 @@ public final class DaggerUserUiComponent {
     private drug.vokrug.video.presentation.VideoStreamingActivity injectVideoStreamingActivity(drug.vokrug.video.presentation.VideoStreamingActivity instance) {
       drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
       drug.vokrug.video.presentation.VideoStreamingActivity_MembersInjector.injectViewModelFactory(instance, daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider.get());
+      return instance;
+    }
+
+    private drug.vokrug.wish.WishActivity injectWishActivity(drug.vokrug.wish.WishActivity instance) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
       return instance;
     }
 

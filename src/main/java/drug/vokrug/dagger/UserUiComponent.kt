@@ -5,6 +5,7 @@ import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.FullScreenEdit
 import drug.vokrug.activity.SelectFromContactList
 import drug.vokrug.activity.TestActivity
+import drug.vokrug.activity.WebViewActivity
 import drug.vokrug.activity.auth.ChangePhoneCompleteActivity
 import drug.vokrug.activity.auth.ChangePhoneDescriptionActivity
 import drug.vokrug.activity.billing.BillingActivity
@@ -47,6 +48,7 @@ import drug.vokrug.video.PostStreamingActivity
 import drug.vokrug.video.StreamViewerActivity
 import drug.vokrug.video.presentation.VideoStreamCompetitionActivity
 import drug.vokrug.video.presentation.VideoStreamingActivity
+import drug.vokrug.wish.WishActivity
 import drug.vokrug.zone.quiz.presentation.ZoneQuizActivity
 
 @UserUIScope
@@ -64,6 +66,8 @@ interface UserUiComponent {
     fun inject(activity: FullScreenEdit)
 
     fun inject(activity: TestActivity)
+
+    fun inject(activity: WebViewActivity)
 
     fun inject(activity: ChangePhoneCompleteActivity)
 
@@ -148,6 +152,8 @@ interface UserUiComponent {
     fun inject(activity: VideoStreamCompetitionActivity)
 
     fun inject(activity: VideoStreamingActivity)
+
+    fun inject(activity: WishActivity)
 
     fun inject(activity: ZoneQuizActivity)
 }
