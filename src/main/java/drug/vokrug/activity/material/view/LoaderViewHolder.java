@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
 
-import drug.vokrug.MaterialProgressDrawable;
+import drug.vokrug.uikit.widget.progressbar.MaterialProgressDrawable;
 import drug.vokrug.R;
 import drug.vokrug.activity.material.main.ViewHolder;
 
