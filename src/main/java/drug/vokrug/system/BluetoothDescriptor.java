@@ -1,11 +1,11 @@
 package drug.vokrug.system;
 
-import drug.vokrug.objects.system.IDataDescriptor;
+import drug.vokrug.objects.system.IDataDescriptorUsual;
 
 /**
  * Feeds the Bluetooth tab badge from the static state of BluetoothService.
  */
-public class BluetoothDescriptor implements IDataDescriptor {
+public class BluetoothDescriptor implements IDataDescriptorUsual {
 
 	@Override
 	public void markAllNotificationsAsShown() {

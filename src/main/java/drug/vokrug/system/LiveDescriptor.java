@@ -1,9 +1,9 @@
 package drug.vokrug.system;
 
 import drug.vokrug.dagger.Components;
-import drug.vokrug.objects.system.IDataDescriptor;
+import drug.vokrug.objects.system.IDataDescriptorUsual;
 
-public class LiveDescriptor implements IDataDescriptor {
+public class LiveDescriptor implements IDataDescriptorUsual {
 
     private WallMessagesStorage storage;
 

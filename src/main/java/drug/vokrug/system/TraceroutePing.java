@@ -9,7 +9,6 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.widget.TextView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -330,7 +329,7 @@ public class TraceroutePing {
         }
 
         private void onException(Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
             if (e instanceof IllegalArgumentException) {
             } else {
             }
@@ -442,7 +441,7 @@ public class TraceroutePing {
             os.close();
             conn.connect();
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

@@ -16,8 +16,8 @@ public class MessageWorkCommand extends Command {
 	}
 
 	@Override
-	protected Updates parseAnswer(long cid, Object[] data) {
-		return null;
+	protected void parseAnswer(long cid, Object[] data) {
+		return;
 	}
 
 }

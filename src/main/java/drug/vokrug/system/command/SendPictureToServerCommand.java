@@ -14,7 +14,7 @@ public class SendPictureToServerCommand extends Command {
 	}
 
 	@Override
-	protected Updates parseAnswer(long cid, Object[] data) {
-		return null;
+	protected void parseAnswer(long cid, Object[] data) {
+		return;
 	}
 }

@@ -12,8 +12,8 @@ public class SimpleCommand extends Command {
 	}
 
 	@Override
-	protected Updates parseAnswer(long cid, Object[] oData) {
-		return null;
+	protected void parseAnswer(long cid, Object[] oData) {
+		return;
 	}
 
 }

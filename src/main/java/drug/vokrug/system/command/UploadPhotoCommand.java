@@ -76,7 +76,7 @@ public class UploadPhotoCommand extends Command {
 	}
 
 	@Override
-	protected Updates parseAnswer(long cid, Object[] data) {
+	protected void parseAnswer(long cid, Object[] data) {
 		Long result = (Long) data[0];
 		// Result 1 restarts from chunk 0, up to MAX_TRIES attempts in total.
 		if (result == 1) {
@@ -96,7 +96,7 @@ public class UploadPhotoCommand extends Command {
 				}
 			}
 		}
-		return null;
+		return;
 	}
 
 	public static void upload(final byte[] data, final IUploadListener listener) {

@@ -14,8 +14,8 @@ public class WriteStickerCommand extends Command {
 	}
 
 	@Override
-	protected Updates parseAnswer(long cid, Object[] data) {
-		return null;
+	protected void parseAnswer(long cid, Object[] data) {
+		return;
 	}
 
 }

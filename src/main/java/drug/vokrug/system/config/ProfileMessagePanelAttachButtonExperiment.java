@@ -11,7 +11,7 @@ public enum ProfileMessagePanelAttachButtonExperiment implements IExperiment {
 	}
 
 	@Override
-	public int getCode() {
+	public int getId() {
 		return code;
 	}
 	
@@ -21,7 +21,7 @@ public enum ProfileMessagePanelAttachButtonExperiment implements IExperiment {
 	 */
 	public static ProfileMessagePanelAttachButtonExperiment fromCode(int code){
 		for (ProfileMessagePanelAttachButtonExperiment exp : ProfileMessagePanelAttachButtonExperiment.values()) {
-			if (exp.getCode() == code) {
+			if (exp.getId() == code) {
 				return exp;
 			}
 		}

@@ -40,17 +40,17 @@ public class PaidLikeCommand extends PaymentCommand implements ICommandListener 
      * A no-money result is ignored only when a unique value was given.
      */
     @Override
-    protected boolean ignoreNoMoneyResult() {
+    public boolean ignoreNoMoneyResult() {
         return null != unique;
     }
 
     @Override
-    protected String getSuccessL10nKey() {
+    public String getSuccessL10nKey() {
         return "toast_payment_success_vote";
     }
 
     @Override
-    protected void onOKResult(@NotNull Object[] objects) {
+    public void onOKResult(@NotNull Object[] objects) {
     }
 
     @Override
