@@ -2,6 +2,7 @@ package drug.vokrug.objects.system;
 
 import android.content.Context;
 
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.StringUtils;
 
@@ -33,7 +34,7 @@ public class FamiliarListItemInfo extends ListItemInfo {
 
 	@Override
 	public CharSequence getMainText(Context context) {
-		return MessageBuilder.build(context, getUser().getStatus(), MessageBuilder.BuildType.SMILES);
+		return MessageBuilder.build(context, getUser().getStatus(), IRichTextInteractor.BuildType.SMILES);
 	}
 
 	@Override

@@ -23,8 +23,8 @@ public class GridSearchResultsItemInfo extends GridItemInfo{
         UserInfo user = getUser();
         String name;
         // Falls back to the nick when the first name is null or empty.
-        if (!TextUtils.isEmpty(user.getFirstName())){
-            name = user.getFirstName();
+        if (!TextUtils.isEmpty(user.getName())){
+            name = user.getName();
         }else{
             name = user.getNick();
         }

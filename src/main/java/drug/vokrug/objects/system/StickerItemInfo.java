@@ -3,6 +3,7 @@ package drug.vokrug.objects.system;
 import android.content.Context;
 
 import drug.vokrug.objects.business.BTDeviceNote;
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.utils.MessageBuilder;
 import drug.vokrug.utils.StringUtils;
 
@@ -17,7 +18,7 @@ public class StickerItemInfo extends ListItemInfo {
 	
 	@Override
 	public CharSequence getMainText(Context context) {
-		return MessageBuilder.build(context, note.getText(), MessageBuilder.BuildType.SMILES);
+		return MessageBuilder.build(context, note.getText(), IRichTextInteractor.BuildType.SMILES);
 	}
 
 	@Override

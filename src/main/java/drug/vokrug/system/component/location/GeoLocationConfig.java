@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.preference.PreferenceManager;
 
 import drug.vokrug.R;
-import drug.vokrug.config.Config;
-import drug.vokrug.config.IJsonConfig;
-import drug.vokrug.config.RegionConfig;
+import drug.vokrug.system.Config;
+import drug.vokrug.system.IJsonConfig;
+import drug.vokrug.system.RegionConfig;
 
 /**
  * Rules for when the device location must be sent again for a region.
