@@ -101,15 +101,15 @@ public class LiveChatStorage {
      */
     public synchronized void messageWasBlocked(long messageId) {
         boolean isModer = false;
-        CurrentUserInfo currentUser = UserInfoStorage.getCurrentUser();
+        CurrentUserInfo currentUser = UserInfoStorage.getCurrentUser2();
         if(currentUser != null) {
             isModer = currentUser.isModerator();
         }
         outer: for (List<LiveChatItem> list : items.values()) {
             for (LiveChatItem item : list) {
-                if (item.getMsgId() == messageId) {
+                if (item.getMessageId() == messageId) {
                     if(isModer) {
-                        item.setBlocked(true);
+                        item.block();
                     } else {
                         list.remove(item);
                     }
@@ -129,7 +129,7 @@ public class LiveChatStorage {
     public synchronized Long getEarliestMessageId(String regionId) {
         List<LiveChatItem> list = items.get(regionId);
         if (list == null || list.size() == 0) return null;
-        return list.get(list.size() - 1).getMsgId();
+        return list.get(list.size() - 1).getMessageId();
     }
 
     /**
