@@ -10,11 +10,11 @@ public class RotatePhotoCommand extends Command {
     }
 
     @Override
-    protected void onResult(long timeout, Object[] argv) {
+    protected void parseAnswer(long timeout, Object[] argv) {
         if (!(Boolean) argv[0]) {
             MessagesUpdates updates = new MessagesUpdates();
             // Only a false result dispatches an update.
-            updates.add(10, 3).dispatch();
+            updates.addMessage(10, 3).raiseUpdate();
         }
     }
 }
