@@ -10,7 +10,7 @@ public final class AllowPermissionAccessNavigator_Factory implements Factory<All
 
   public static AllowPermissionAccessNavigator_Factory create() {
     // shared factory instance
-    return ButtonClickListener.FACTORY_INSTANCE;
+    return InstanceHolder.INSTANCE;
   }
 
   /**
@@ -19,5 +19,9 @@ public final class AllowPermissionAccessNavigator_Factory implements Factory<All
    */
   public static AllowPermissionAccessNavigator newInstance() {
     return new AllowPermissionAccessNavigator();
+  }
+
+  private static final class InstanceHolder {
+    private static final AllowPermissionAccessNavigator_Factory INSTANCE = new AllowPermissionAccessNavigator_Factory();
   }
 }
