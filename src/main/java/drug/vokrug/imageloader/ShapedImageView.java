@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import drug.vokrug.views.hacks.DoNotCopyStateOfParentFrameLayout;
+import drug.vokrug.uikit.hacks.DoNotCopyStateOfParentFrameLayout;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -9,6 +9,7 @@ import androidx.core.view.MotionEventCompat;
 import android.util.AttributeSet;
 import android.view.Display;
 import android.view.GestureDetector;
+import android.view.ScaleGestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import drug.vokrug.IRichTextInteractor;
 import drug.vokrug.R;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;
@@ -174,7 +175,7 @@ public class UserInfoView extends FrameLayout {
                 fullName = user.getNick();
         }
 
-        name.setText(MessageBuilder.build(getContext(), fullName, MessageBuilder.BuildType.SMILES));
+        name.setText(MessageBuilder.build(getContext(), fullName, IRichTextInteractor.BuildType.SMILES));
         UsersRepository userStorage = Components.getUserStorageComponent();
 
         // An explicit color, or no user storage to ask, wins; otherwise the relation color is
