@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import drug.vokrug.R;
 import drug.vokrug.drawable.DrawableFactory;
-import drug.vokrug.l10n.app.views.LocalizedButton;
+import drug.vokrug.uikit.l10n.LocalizedButton;
 import drug.vokrug.l10n.app.views.LocalizedTextView;
 import drug.vokrug.utils.sticker.StickersProvider;
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.chat.AudioMessageConfig;
-import drug.vokrug.l10n.app.views.LocalizedButton;
+import drug.vokrug.uikit.l10n.LocalizedButton;
 import drug.vokrug.system.Config;
 import drug.vokrug.system.PermissionsManager;
 import drug.vokrug.system.chat.AudioMessage;

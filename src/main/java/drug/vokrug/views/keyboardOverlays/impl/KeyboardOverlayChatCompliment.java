@@ -19,11 +19,11 @@ import drug.vokrug.activity.mian.chats.ComplimentsComponent;
 import drug.vokrug.activity.profile.view.CircleProgress;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.drawable.DrawableFactory;
-import drug.vokrug.l10n.app.views.LocalizedButton;
+import drug.vokrug.uikit.l10n.LocalizedButton;
 import drug.vokrug.l10n.app.views.LocalizedTextView;
 import drug.vokrug.system.chat.Chat;
 import drug.vokrug.utils.ThreadingUtils;
-import drug.vokrug.utils.payments.IPaidService;
+import drug.vokrug.billing.PaidService;
 import drug.vokrug.views.messagePanel.IMessagePanel;
 
 import java.util.Timer;
@@ -166,7 +166,7 @@ public class KeyboardOverlayChatCompliment extends KeyboardOverlayBase implement
             }
         });
         textViewCost = (TextView) root.findViewById(R.id.textView_cost);
-        IPaidService service = Components.getBilling().getPaidService("h");
+        PaidService service = Components.getBilling().getPaidService("h");
         if (service != null) {
             textViewCost.setText(L10n.localizePlural("billing_charged_coins", service.getCost()));
         }

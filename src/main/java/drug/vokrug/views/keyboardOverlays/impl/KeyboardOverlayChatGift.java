@@ -20,7 +20,7 @@ import drug.vokrug.activity.PresentPurchaseExecutor;
 import drug.vokrug.activity.chat.VoteConfig;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.drawable.DrawableFactory;
-import drug.vokrug.l10n.app.views.LocalizedButton;
+import drug.vokrug.uikit.l10n.LocalizedButton;
 import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.Config;
 import drug.vokrug.stats.Statistics;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.bottomsheet.GalleryService;
-import drug.vokrug.l10n.app.views.LocalizedButton;
+import drug.vokrug.uikit.l10n.LocalizedButton;
 import drug.vokrug.system.PermissionsManager;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.keyboard.IKeyboardActionHandler;
