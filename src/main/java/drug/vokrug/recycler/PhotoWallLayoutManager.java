@@ -136,7 +136,7 @@ public class PhotoWallLayoutManager extends RecyclerView.LayoutManager {
                     int newViewsTop = getDecoratedTop(column.topView) + viewsHeight;
                     // newViewsTop should match the bottom of the last view.
                     assertThat(newViewsTop == getDecoratedBottom(
-                            (View) androidx.compose.foundation.text.selection.a_2.o(column.views, 1)));
+                            column.views.get(column.views.size() - 1)));
                     int fillResult = column.fillColumn(recycler,
                             newViewsTop, // top
                             column.firstItemIndex + column.views.size(),  // firstChildIndex
