@@ -1,6 +1,7 @@
 package drug.vokrug.activity.billing;
 
 import dagger.android.AndroidInjector;
+import drug.vokrug.billing.presentation.QiwiWebPaymentFragment;
 
 /**
  * Holder for the QiwiWebPaymentFragment subcomponent; the private constructor keeps it from being

@@ -1,6 +1,7 @@
 package drug.vokrug.activity.billing;
 
 import dagger.android.AndroidInjector;
+import drug.vokrug.billing.presentation.YooKassaWebPaymentFragment;
 
 /**
  * Holder for the YooKassaWebPaymentFragment subcomponent; the private constructor keeps it from

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import drug.vokrug.R;
-import drug.vokrug.bottomsheet.BottomSheet;
+import drug.vokrug.uikit.bottomsheet.BottomSheet;
 import drug.vokrug.typeface.TypefaceCompat;
 
 /**
@@ -50,14 +50,14 @@ public class PaidActionConfirmBottomSheet extends BottomSheet {
     }
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup root) {
+    public View inflateContent(LayoutInflater inflater, ViewGroup root) {
         // Inflates into this.root, not into the root parameter, and returns only the content
         // child.
         return inflater.inflate(R.layout.bs_paid_confirm, this.root).findViewById(R.id.content);
     }
 
     @Override
-    protected void initContent(View view) {
+    public void initContent(View view) {
         final ImageView icon = (ImageView) view.findViewById(R.id.icon);
         loader.loadImage(icon);
 
