@@ -43,7 +43,6 @@ public class AuthFragmentPermissionRequest extends AuthFragment {
     boolean userGrantPhone = false;
     boolean permissionsRequested = false;
 
-    @Override
     public boolean backPossible() {
         return true;
     }
@@ -84,12 +83,22 @@ public class AuthFragmentPermissionRequest extends AuthFragment {
         UnifyStatistics.clientScreenInfoPermissions();
     }
 
+    /**
+     * The auth activity reads the action bar through this state; it carries this screen's title,
+     * visibility and back flag.
+     */
     @Override
+    public com.lannetia.auth.presentation.AuthActionBarState getActionBarState() {
+        com.lannetia.auth.presentation.AuthActionBarState state = super.getActionBarState();
+        return new com.lannetia.auth.presentation.AuthActionBarState(abTitle(), state.getAbButtonTitle(), state.getShowBackButton(),
+                backPossible(), state.getBackIcon(), abVisible(), state.getActionBarColorAttr(), state.getActionBarElevation(),
+                state.getProgress(), state.getContentColor(), state.getSupportActionEnabled());
+    }
+
     public String abTitle() {
         return null;
     }
 
-    @Override
     public boolean abVisible() {
         return false;
     }

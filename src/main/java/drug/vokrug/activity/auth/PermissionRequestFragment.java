@@ -73,7 +73,18 @@ public class PermissionRequestFragment extends AuthFragment {
 		return rootView;
 	}
 
+	/**
+	 * The auth activity reads the action bar through this state; it carries this screen's title,
+	 * visibility and back flag.
+	 */
 	@Override
+	public com.lannetia.auth.presentation.AuthActionBarState getActionBarState() {
+		com.lannetia.auth.presentation.AuthActionBarState state = super.getActionBarState();
+		return new com.lannetia.auth.presentation.AuthActionBarState(abTitle(), state.getAbButtonTitle(), state.getShowBackButton(),
+				backPossible(), state.getBackIcon(), abVisible(), state.getActionBarColorAttr(), state.getActionBarElevation(),
+				state.getProgress(), state.getContentColor(), state.getSupportActionEnabled());
+	}
+
 	String abTitle() {
 		return null;
 	}
@@ -106,12 +117,10 @@ public class PermissionRequestFragment extends AuthFragment {
 		}
 	}
 
-	@Override
 	boolean backPossible() {
 		return true;
 	}
 
-	@Override
 	boolean abVisible() {
 		return false;
 	}
