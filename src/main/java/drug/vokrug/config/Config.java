@@ -262,6 +262,7 @@ public enum Config {
     EVENTS(rawString(R.raw.cfg_news)),
     PRIROVEL(rawString(R.raw.cfg_prirovel)),
     CONTACTS_AB_TEST(rawString(R.raw.cfg_contacts_after_reg_ab_test)),
+    DATE_EDIT_AB_TEST(rawString(R.raw.cfg_date_edit_ab_test)),
 
     GEO_RECORD_SEARCH_MIN_LEN(2),
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
-import drug.vokrug.objects.business.RegionInfo;
+import drug.vokrug.regions.data.RegionInfo;
 import drug.vokrug.system.component.RegionsComponent;
 import drug.vokrug.uikit.KeyboardUtils;
 import drug.vokrug.utils.emptyness.OptionalTextWatcher;
@@ -94,17 +94,26 @@ public class AuthFragmentRegions extends AuthFragment implements RegionsComponen
         return root;
     }
 
+    /**
+     * The auth activity reads the action bar through this state; it carries this screen's title,
+     * visibility and back flag.
+     */
     @Override
+    public com.lannetia.auth.presentation.AuthActionBarState getActionBarState() {
+        com.lannetia.auth.presentation.AuthActionBarState state = super.getActionBarState();
+        return new com.lannetia.auth.presentation.AuthActionBarState(abTitle(), state.getAbButtonTitle(), state.getShowBackButton(),
+                backPossible(), state.getBackIcon(), abVisible(), state.getActionBarColorAttr(), state.getActionBarElevation(),
+                state.getProgress(), state.getContentColor(), state.getSupportActionEnabled());
+    }
+
     String abTitle() {
         return null;
     }
 
-    @Override
     boolean backPossible() {
         return true;
     }
 
-    @Override
     boolean abVisible() {
         return false;
     }
@@ -127,7 +136,7 @@ public class AuthFragmentRegions extends AuthFragment implements RegionsComponen
             // A region matches if its name contains the filter or "+" plus its prefix does, so
             // typing "+7" matches prefix 7.
             for (RegionInfo r: allCountries){
-                if (r.getName(true).toLowerCase().contains(filterString))
+                if (regionsComponent.getRegionName(r.getCode(), true).toLowerCase().contains(filterString))
                     filteredList.add(r);
                 else if (("+"+r.getPhonePrefix()).contains(filterString))
                     filteredList.add(r);
@@ -196,7 +205,7 @@ public class AuthFragmentRegions extends AuthFragment implements RegionsComponen
     Comparator<RegionInfo> nameComparator = new Comparator<RegionInfo>() {
         @Override
         public int compare(RegionInfo object1, RegionInfo object2) {
-            return object1.getName(true).compareTo(object2.getName(true));
+            return regionsComponent.getRegionName(object1.getCode(), true).compareTo(regionsComponent.getRegionName(object2.getCode(), true));
         }
     };
 
@@ -207,8 +216,8 @@ public class AuthFragmentRegions extends AuthFragment implements RegionsComponen
     Comparator<RegionInfo> filterComparator = new Comparator<RegionInfo>() {
         @Override
         public int compare(RegionInfo object1, RegionInfo object2) {
-            String name1 = object1.getName(true);
-            String name2 = object2.getName(true);
+            String name1 = regionsComponent.getRegionName(object1.getCode(), true);
+            String name2 = regionsComponent.getRegionName(object2.getCode(), true);
 
             // indexOf gives -1 for no match, so a region matched only by prefix has i = -1 and
             // sorts before name matches at index 0 or more.
@@ -253,7 +262,7 @@ public class AuthFragmentRegions extends AuthFragment implements RegionsComponen
         @Override
         public void onBindViewHolder(Holder holder, int position) {
             final RegionInfo region = data.get(position);
-            final String string = region.getName(true);
+            final String string = regionsComponent.getRegionName(region.getCode(), true);
             SpannableString name = new SpannableString(string);
             final String phone = region.getPhonePrefixWithPlus();
             SpannableString spanPhone = new SpannableString(phone);

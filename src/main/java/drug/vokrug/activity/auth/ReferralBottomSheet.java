@@ -26,7 +26,7 @@ class ReferralBottomSheet extends BottomSheet {
     }
 
     @Override
-    protected View inflateContent(LayoutInflater inflater, ViewGroup group) {
+    public View inflateContent(LayoutInflater inflater, ViewGroup group) {
         // Inflates into root and returns the view with id content, not the inflated root.
         return inflater.inflate(R.layout.bs_auth_referral, root).findViewById(R.id.content);
     }
@@ -35,7 +35,7 @@ class ReferralBottomSheet extends BottomSheet {
      * userInfo is read here without null checks, so it must be non-null when the sheet is built.
      */
     @Override
-    protected void initContent(View view) {
+    public void initContent(View view) {
         // swallow touches so they don't reach the sheet behind the content
         view.setOnTouchListener((touchedView, event) -> true);
 

@@ -14,7 +14,7 @@ import drug.vokrug.utils.dialog.CustomDialog;
  */
 public class WelcomeBackDialog extends CustomDialog<WelcomeBackDialog> {
     @Override
-    protected int getRootLayout() {
+    protected int getLayout() {
         return R.layout.dialog_welcome_back_deleted_user;
     }
 

@@ -33,10 +33,10 @@ public class SmallAvaView extends ImageView {
     }
 
     public void setUserId(Long id) {
-        final UserInfo ui = UserInfoStorage.getUser(id);
+        final UserInfo ui = UserInfoStorage.getUser2(id);
         // The user info is passed on even when it has no entry. stubResourceFor calls ui.isMale()
         // unless a stub id was set.
-        avatarStorage.loadAvatar(this, ui, stubResourceFor(ui));
+        avatarStorage.loadSmallImage(this, ui, stubResourceFor(ui));
     }
 
     public void setStubId(int id) {
