@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.core.view.isVisible
+import androidx.databinding.BindingAdapter
 import drug.vokrug.ICommonNavigator
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.ISelectNavigator
@@ -43,6 +45,7 @@ import drug.vokrug.video.presentation.streaming.compose.StreamHeaderViewState
 import drug.vokrug.video.presentation.streaming.compose.StreamerActionsWidget
 import drug.vokrug.video.presentation.streaming.compose.StreamerControlsScreen
 import drug.vokrug.video.presentation.streaming.compose.StreamerStatsWidget
+import drug.vokrug.video.presentation.views.LikesAnimationDrawable
 import drug.vokrug.video.presentation.vip.animations.presentation.StreamAnimationsQueueFragment
 import drug.vokrug.videostreams.IVideoStreamUseCases
 import io.reactivex.Flowable
@@ -290,5 +293,15 @@ class VideoStreamingControlsFragment : DaggerBaseFragment<IVideoStreamingControl
         private const val CLOSE_BS_TAG = "CloseStreamingBottomSheet"
         private const val SHARE_TAG = "VideoStreamingControlsShare"
         private const val CHAT_TAG = "StreamChatFragment"
+
+        // Binding adapter of the layout's animateLikes expression: floats up as many likes as the
+        // view model's animateLikes holds. The drawable is put on the view at the first call.
+        @JvmStatic
+        @BindingAdapter("animateLikes")
+        fun animateLikes(view: ImageView, count: Int) {
+            val drawable = view.drawable as? LikesAnimationDrawable
+                ?: LikesAnimationDrawable(view.resources).also { view.setImageDrawable(it) }
+            drawable.animateN(count)
+        }
     }
 }
