@@ -1,7 +1,5 @@
 package zennonia.devices;
 
-import app.util.GeneralUtils;
-
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
@@ -94,10 +92,10 @@ public class STKAndroidMicrophone {
 
         // getMinBufferSize returns bytes; dividing by 2 gives 16-bit samples.
         int minBufferSize = AudioRecord.getMinBufferSize(this.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT) / 2;
-        getLog().info(GeneralUtils.concatWithInt(minBufferSize, "Min buffer size: "));
+        getLog().info("Min buffer size: " + minBufferSize);
         // At least the 1920-sample read buffer, converted back to bytes below.
         int size = Math.max(this.buffer.length, minBufferSize);
-        getLog().info(GeneralUtils.concatWithInt(size, "MIC Buffer size: "));
+        getLog().info("MIC Buffer size: " + size);
         this.audioRecorder = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, this.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size * 2);
 
         if (isAGCAvailable()) {

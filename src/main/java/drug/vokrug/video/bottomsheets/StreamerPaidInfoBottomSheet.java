@@ -31,7 +31,7 @@ public class StreamerPaidInfoBottomSheet extends BottomSheet {
 	}
 
 	@Override
-	protected View inflateContent(LayoutInflater inflater, ViewGroup container) {
+	public View inflateContent(LayoutInflater inflater, ViewGroup container) {
 
 		// Inflates straight into the container and returns only the inner content view; the layout
 		// comes from the base resource package while the ids below come from this module.
@@ -39,7 +39,7 @@ public class StreamerPaidInfoBottomSheet extends BottomSheet {
 	}
 
 	@Override
-	protected void initContent(View contentView) {
+	public void initContent(View contentView) {
 
 		ImageView sticker = contentView.findViewById(R.id.sticker);
 		// The sticker is shown at its original shape, with no cropping mask.
