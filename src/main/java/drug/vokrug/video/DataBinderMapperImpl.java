@@ -1,5 +1,6 @@
 package drug.vokrug.video;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -12,6 +13,7 @@ import drug.vokrug.video.databinding.StreamViewersLayoutBindingImpl;
 import drug.vokrug.video.databinding.VideoStreamingControlsFragmentLayoutBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -121,5 +123,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Names of this module's binding variables by their BR ids, for convertBrIdToString.
+   */
+  private static class BrIdNames {
+    static final SparseArray<String> names = new SparseArray<String>(4);
+
+    static {
+      names.put(BR._all, "_all");
+      names.put(BR.bindingViewModel, "bindingViewModel");
+      names.put(BR.fixScore, "fixScore");
+      names.put(BR.fixViewers, "fixViewers");
+    }
+  }
+
+  /**
+   * Root view tags of this module's three data-binding layouts, each with its layout id, for
+   * getLayoutId.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/stream_score_layout_0", R.layout.stream_score_layout);
+      sKeys.put("layout/stream_viewers_layout_0", R.layout.stream_viewers_layout);
+      sKeys.put("layout/video_streaming_controls_fragment_layout_0", R.layout.video_streaming_controls_fragment_layout);
+    }
   }
 }
