@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import drug.vokrug.messaging.chat.domain.IConversationUseCases;
 import drug.vokrug.messaging.chat.domain.chats.IChatParticipantsUseCases;
-import drug.vokrug.messaging.chat.domain.chats.IChatsListUseCases;
+import drug.vokrug.messaging.chatlist.domain.IChatsListUseCases;
 import drug.vokrug.messaging.chat.domain.chats.IChatsUseCases;
 import drug.vokrug.messaging.chat.presentation.bottomsheet.ChatBottomSheetUseCases;
 import drug.vokrug.messaging.chatlist.domain.IChatsListPageUseCases;
