@@ -2,8 +2,8 @@ package drug.vokrug.dagger;
 
 import com.lannetia.billing.free.presentation.FreePaymentBillingFragmentModule_ContributeFragment;
 import com.lannetia.billing.presentation.BillingServiceProductsFragmentModule_GetFragment;
-import com.lannetia.billing.sales.presentation.SaleTiersDialogFragmentModule_GetFragment;
-import com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragmentModule_GetFragment;
+import com.lannetia.billing.sales.di.SaleTiersDialogFragmentModule_GetFragment;
+import com.lannetia.billing.sales.di.SaleTiersShowcaseFragmentModule_GetFragment;
 
 /**
  * Static holders for four billing fragment subcomponents, each independent; the getters return
