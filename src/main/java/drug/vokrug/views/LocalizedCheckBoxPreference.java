@@ -104,7 +104,7 @@ public class LocalizedCheckBoxPreference extends SwitchPreferenceCompat {
     }
 
 
-    public void setOnCheckedAction(io.reactivex.functions.Consumer onCheckedAction) {
+    public void setOnCheckedAction(io.reactivex.functions.Consumer<Boolean> onCheckedAction) {
         this.onCheckedAction = onCheckedAction;
     }
 
