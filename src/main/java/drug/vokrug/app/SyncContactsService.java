@@ -25,11 +25,12 @@ import android.provider.ContactsContract.RawContacts;
 
 import drug.vokrug.L10n;
 import drug.vokrug.R;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.Callback;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.system.Config;
-import drug.vokrug.system.component.UserStorageComponent;
+import drug.vokrug.system.component.UsersRepository;
 import drug.vokrug.system.contact.Contact;
 import drug.vokrug.system.contact.ContactsStorage2;
 import drug.vokrug.utils.cache.mem.ResourceRef;
@@ -84,7 +85,7 @@ public class SyncContactsService extends Service {
         private String accountType;
         private String accountName;
         private Context context;
-        private UserStorageComponent userStorage;
+        private UsersRepository userStorage;
         private AvatarStorage avatarStorage;
 
         public MyAbstractThreadedSyncAdapter(Context context) {
@@ -109,10 +110,10 @@ public class SyncContactsService extends Service {
                 CurrentUserInfo currentUser = Components.getUserStorageComponent().getCurrentUser();
                 // Sync is skipped until the contact list is complete. A partial list would make
                 // every unmatched raw contact look removed.
-                if (!contactsStorage.isCompleteData() || currentUser == null) {
+                if (!contactsStorage.completeData || currentUser == null) {
                     return;
                 }
-                checkContacts(contactsStorage.getContacts());
+                checkContacts(contactsStorage.contacts);
             } catch (Throwable e) {
                 CrashCollector.logException(e);
                 return;
