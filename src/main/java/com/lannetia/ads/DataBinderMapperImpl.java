@@ -1,5 +1,6 @@
 package com.lannetia.ads;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,10 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import g8.BrIdMap;
-import g8.LayoutIdMap;
-
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper
@@ -67,7 +66,7 @@ private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArr
 		}
 		
 		// An unknown tag maps to 0, the same as a null tag.
-		final Integer tmpVal = LayoutIdMap.keys.get(tag);
+		final Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
 		return tmpVal == null ? 0 : tmpVal;
 	}
 	
@@ -75,9 +74,21 @@ private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArr
 	public String convertBrIdToString(int id)
 	{
 		// Returns null for an id not in the map.
-		String tmpVal = BrIdMap.keys.get(id);
+		String tmpVal = InnerBrLookup.sKeys.get(id);
 		return tmpVal;
 	}
 	
 	
+
+	private static class InnerBrLookup {
+		static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+		static {
+			sKeys.put(0, "_all");
+		}
+	}
+
+	private static class InnerLayoutIdLookup {
+		static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+	}
 }
