@@ -49,6 +49,8 @@ import drug.vokrug.activity.auth.AuthFragmentChangePhone_MembersInjector;
 import drug.vokrug.activity.auth.AuthFragmentCity;
 import drug.vokrug.activity.auth.AuthFragmentCity_MembersInjector;
 import drug.vokrug.activity.auth.AuthFragmentLogin;
+import drug.vokrug.activity.auth.AuthFragment;
+import drug.vokrug.activity.auth.AuthFragment_MembersInjector;
 import drug.vokrug.activity.auth.AuthFragmentLogin_MembersInjector;
 import drug.vokrug.activity.auth.AuthFragmentPassRecovery;
 import drug.vokrug.activity.auth.AuthFragmentPassRecovery_MembersInjector;
@@ -118,6 +120,15 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     // new navigators on each call.
     IConfigUseCases configUseCases = Preconditions.checkNotNull(networkComponent.getIConfigUseCases(), "Cannot return null from a non-@Nullable component method");
     return SocialAuthNavigator_Factory.newInstance(configUseCases, GoogleAuthNavigator_Factory.newInstance(configUseCases), YandexAuthNavigator_Factory.newInstance(configUseCases), Preconditions.checkNotNull(networkComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(networkComponent.getAuthStatUseCase(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  /**
+   * AuthFragment's stat fields, which the injectors of the log-in, recovery and registration pages
+   * (written before AuthFragment had them) leave unset.
+   */
+  private void injectAuthFragmentStatFields(AuthFragment instance) {
+    AuthFragment_MembersInjector.injectAuthStatUseCase(instance, Preconditions.checkNotNull(networkComponent.getAuthStatUseCase(), "Cannot return null from a non-@Nullable component method"));
+    AuthFragment_MembersInjector.injectAuthSocialRegStatSourceProvider(instance, AuthSocialRegStatSourceProvider_Factory.create().get());
   }
 
   /**
@@ -326,6 +337,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     @SuppressWarnings("unchecked")
     private AuthFragmentLogin injectAuthFragmentLogin(AuthFragmentLogin instance) {
       AuthFragmentLogin_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider, regionUseCasesProvider).injectMembers(instance);
+      injectAuthFragmentStatFields(instance);
       return instance;
     }
   }
@@ -362,6 +374,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     @SuppressWarnings("unchecked")
     private AuthFragmentPassRecovery injectAuthFragmentPassRecovery(AuthFragmentPassRecovery instance) {
       AuthFragmentPassRecovery_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider, regionUseCasesProvider).injectMembers(instance);
+      injectAuthFragmentStatFields(instance);
       return instance;
     }
   }
@@ -398,6 +411,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     @SuppressWarnings("unchecked")
     private AuthFragmentReg injectAuthFragmentReg(AuthFragmentReg instance) {
       AuthFragmentReg_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider, regionUseCasesProvider).injectMembers(instance);
+      injectAuthFragmentStatFields(instance);
       return instance;
     }
   }

@@ -13,6 +13,9 @@ import drug.vokrug.server.data.ClientStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.google.android.material.textfield.TextInputLayout
+import android.app.Activity
+import java.util.concurrent.TimeUnit
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +32,7 @@ class SingleActivityStartTest {
     @Before
     fun setUp() {
         server = StubServer(0).apply { start() }
+        server.backend.setGeoRegion("RU", "+7", 10)
         val app = RuntimeEnvironment.getApplication() as DVApplication
         ClientStorage(app).set("system", "srvConfig", """{"address":[{"host":"127.0.0.1","port":${server.port}}]}""")
         // The graph is static and outlives the test before: build it afresh, as a new process does.
@@ -43,21 +47,54 @@ class SingleActivityStartTest {
 
     @Test
     fun connectsAndOpensTheLogIn() {
+        val (_, _, auth) = openLogIn()
+        assertTrue(auth.supportFragmentManager.fragments.single() is AuthFragmentLogin)
+    }
+
+    /** A registered user logs in through the form: the log-in screen closes and the main tabs show. */
+    @Test
+    fun logsInThroughTheScreen() {
+        val (activity, started, auth) = openLogIn()
+        val data = Components.getNetworkComponent().getIServerDataSource()
+        data.request(1, arrayOf(arrayOf(PHONE, "nick", "", "ru", "RU", "", ""), arrayOf(1990L, 1L, 1L), true), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        val confirmed = data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(PHONE), PHONE, "")), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        auth.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(PHONE.removePrefix("+7"))
+        auth.findViewById<TextInputLayout>(R.id.pass).editText!!.setText(confirmed[1] as String)
+        idleUntil { auth.findViewById<android.view.View>(R.id.login_button).isEnabled }
+        auth.findViewById<android.view.View>(R.id.login_button).performClick()
+        idleUntil { auth.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is MainTabsFragment } }
+        assertTrue(Components.getUserComponent() != null)
+    }
+
+    /** SingleActivity connects and starts the log-in screen; its landing page's log-in button opens the form. */
+    private fun openLogIn(): Triple<SingleActivity, Intent, AuthActivity> {
         val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
         var started: Intent? = null
-        val deadline = System.currentTimeMillis() + 10_000
-        while (started == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            started = shadowOf(activity).nextStartedActivity
-            Thread.sleep(20)
-        }
+        idleUntil { shadowOf(activity).nextStartedActivity.also { started = it } != null }
         assertEquals(AuthActivity::class.java.name, started?.component?.className)
-
-        // The log-in screen opens on its landing page; its log-in button shows the log-in form.
         val auth = Robolectric.buildActivity(AuthActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         auth.findViewById<android.view.View>(R.id.login_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(auth.supportFragmentManager.fragments.single() is AuthFragmentLogin)
+        return Triple(activity, started!!, auth)
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private companion object {
+        const val PHONE = "+79001234567"
     }
 }
