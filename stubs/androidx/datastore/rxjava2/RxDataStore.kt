@@ -24,10 +24,10 @@ class RxDataStore<T : Any> internal constructor(
     private val scope: CoroutineScope
 ) : Disposable {
 
-    fun data(): Flowable<T> = delegateDs.data.asFlowable(scope.coroutineContext)
+    fun data(): Flowable<T> = delegateDs.data.asFlowable(scope.coroutineContext.minusKey(Job))
 
     fun updateDataAsync(transform: Function<T, Single<T>>): Single<T> =
-        rxSingle(scope.coroutineContext) { delegateDs.updateData { transform.apply(it).await() } }
+        rxSingle(scope.coroutineContext.minusKey(Job)) { delegateDs.updateData { transform.apply(it).await() } }
 
     override fun dispose() {
         scope.cancel()

@@ -143,6 +143,7 @@ public final class DaggerCoreComponent {
     private Provider<drug.vokrug.system.ClientCore> clientCoreProvider;
 
     private Provider<com.lannetia.core.domain.IIdentificationUseCases> iIdentificationUseCasesProvider;
+    private Provider<com.lannetia.stat.domain.IStatUseCases> iStatUseCasesProvider;
 
     private Provider<com.lannetia.core.domain.ICoreServiceUseCases> iCoreServiceUseCasesProvider;
 
@@ -433,6 +434,8 @@ public final class DaggerCoreComponent {
       this.iDeviceInfoDataSourceProvider = DoubleCheck.provider(() -> coreModule.getDeviceInfoDataSource(deviceInfoDataSourceImplProvider.get()));
       this.resourcesProviderImplProvider = DoubleCheck.provider((Provider) drug.vokrug.domain.ResourcesProviderImpl_Factory.create(contextProvider));
       this.iResourcesProviderProvider = (Provider) resourcesProviderImplProvider;
+      // Statistics through the AppMetrica source; one source, so its event counts are the app's.
+      this.iStatUseCasesProvider = DoubleCheck.provider((Provider) com.lannetia.stat.domain.StatUseCasesImpl_Factory.create(com.lannetia.stat.data.StatRepositoryImpl_Factory.create(DoubleCheck.provider((Provider) com.lannetia.stat.data.AppMetricaDataSourceImpl_Factory.create(iResourcesProviderProvider, iConfigUseCasesProvider)))));
       this.keyboardOverlayPurchaseActionsProviderProvider = DoubleCheck.provider((Provider) drug.vokrug.emoticon.domain.KeyboardOverlayPurchaseActionsProvider_Factory.create());
       this.iKeyboardOverlayPurchaseActionsProviderProvider = DoubleCheck.provider(() -> coreModule.getKeyboardOverlayInputUseCases(keyboardOverlayPurchaseActionsProviderProvider.get()));
       this.shapeProviderProvider = DoubleCheck.provider((Provider) drug.vokrug.uikit.widget.shape.ShapeProvider_Factory.create(contextProvider));
@@ -642,8 +645,7 @@ public final class DaggerCoreComponent {
 
     @Override
     public com.lannetia.stat.domain.IStatUseCases getStatUseCases() {
-      // No class in the tree implements this binding yet, so the graph has nothing to hand out.
-      throw new IllegalStateException("No binding for com.lannetia.stat.domain.IStatUseCases in the core graph");
+      return iStatUseCasesProvider.get();
     }
 
     @Override

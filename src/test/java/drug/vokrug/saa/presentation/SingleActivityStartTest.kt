@@ -1,21 +1,23 @@
 package drug.vokrug.saa.presentation
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.google.android.material.textfield.TextInputLayout
 import com.ralvilin.stubserver.StubServer
+import drug.vokrug.R
+import drug.vokrug.ScreenPrinter
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.auth.AuthFragmentLogin
-import drug.vokrug.R
 import drug.vokrug.app.DVApplication
 import drug.vokrug.dagger.Components
 import drug.vokrug.dagger.ComponentsCreator
 import drug.vokrug.server.data.ClientStorage
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.google.android.material.textfield.TextInputLayout
-import android.app.Activity
-import java.util.concurrent.TimeUnit
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,8 @@ class SingleActivityStartTest {
         ClientStorage(app).set("system", "srvConfig", """{"address":[{"host":"127.0.0.1","port":${server.port}}]}""")
         // The graph is static and outlives the test before: build it afresh, as a new process does.
         Components.setNetworkComponent(null)
+        Components.setUserComponent(null)
+        Components::class.java.getDeclaredField("uiComponent").apply { isAccessible = true }.set(null, null)
         ComponentsCreator.instance.createDaggerCoreComponent(app)
     }
 
@@ -62,13 +66,15 @@ class SingleActivityStartTest {
             .timeout(10, TimeUnit.SECONDS).blockingGet()
         auth.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(PHONE.removePrefix("+7"))
         auth.findViewById<TextInputLayout>(R.id.pass).editText!!.setText(confirmed[1] as String)
-        idleUntil { auth.findViewById<android.view.View>(R.id.login_button).isEnabled }
-        auth.findViewById<android.view.View>(R.id.login_button).performClick()
+        idleUntil { auth.findViewById<View>(R.id.login_button).isEnabled }
+        auth.findViewById<View>(R.id.login_button).performClick()
         idleUntil { auth.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
 
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
         idleUntil { activity.supportFragmentManager.fragments.any { it is MainTabsFragment } }
+        ScreenPrinter.print("main screen", activity)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is MainTabsFragment })
         assertTrue(Components.getUserComponent() != null)
     }
 
@@ -80,8 +86,10 @@ class SingleActivityStartTest {
         assertEquals(AuthActivity::class.java.name, started?.component?.className)
         val auth = Robolectric.buildActivity(AuthActivity::class.java, started).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        auth.findViewById<android.view.View>(R.id.login_button).performClick()
+        ScreenPrinter.print("log-in screen", auth)
+        auth.findViewById<View>(R.id.login_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        ScreenPrinter.print("log-in form", auth)
         return Triple(activity, started!!, auth)
     }
 
