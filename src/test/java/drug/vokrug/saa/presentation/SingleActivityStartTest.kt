@@ -34,7 +34,7 @@ class SingleActivityStartTest {
     @Before
     fun setUp() {
         server = StubServer(0).apply { start() }
-        server.backend.setGeoRegion("RU", "+7", 10)
+        server.backend.setGeoRegion("RU", "7", 11)
         val app = RuntimeEnvironment.getApplication() as DVApplication
         ClientStorage(app).set("system", "srvConfig", """{"address":[{"host":"127.0.0.1","port":${server.port}}]}""")
         // The graph is static and outlives the test before: build it afresh, as a new process does.
@@ -64,7 +64,7 @@ class SingleActivityStartTest {
             .timeout(10, TimeUnit.SECONDS).blockingGet()
         val confirmed = data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(PHONE), PHONE, "")), true)
             .timeout(10, TimeUnit.SECONDS).blockingGet()
-        auth.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(PHONE.removePrefix("+7"))
+        auth.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(PHONE.removePrefix("7"))
         auth.findViewById<TextInputLayout>(R.id.pass).editText!!.setText(confirmed[1] as String)
         idleUntil { auth.findViewById<View>(R.id.login_button).isEnabled }
         auth.findViewById<View>(R.id.login_button).performClick()
@@ -103,6 +103,6 @@ class SingleActivityStartTest {
     }
 
     private companion object {
-        const val PHONE = "+79001234567"
+        const val PHONE = "79001234567"
     }
 }
