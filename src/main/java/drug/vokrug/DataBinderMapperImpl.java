@@ -99,7 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(12);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(13);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.lannetia.ads.DataBinderMapperImpl());
     result.add(new com.lannetia.camera.DataBinderMapperImpl());
@@ -112,6 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new drug.vokrug.stories.DataBinderMapperImpl());
     result.add(new drug.vokrug.uikit.DataBinderMapperImpl());
     result.add(new drug.vokrug.utils.DataBinderMapperImpl());
+    result.add(new drug.vokrug.video.DataBinderMapperImpl());
     return result;
   }
 
