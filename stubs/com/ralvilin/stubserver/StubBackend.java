@@ -35,6 +35,7 @@ public class StubBackend {
 	public static final long PASSWORD_RECOVERY = 38L;
 	public static final long CONFIRM_VERIFICATION = 236L;
 	public static final long INIT_PHONE_VERIFICATION = 323L;
+	public static final long INNER_ADS = 257L;
 	public static final long L10N_LANGUAGES = 16702650L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
@@ -238,6 +239,8 @@ public class StubBackend {
 			}
 			if (code == PASSWORD_RECOVERY) return passwordRecovery(params);
 			if (code == L10N_LANGUAGES) return Answer.of(languages());
+			// the stand-in has no advertising of its own to show
+			if (code == INNER_ADS && session.userId != null) return Answer.of((Object) new CollectionWrapper[0]);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
