@@ -8,10 +8,33 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 
 import drug.vokrug.ICommonNavigator;
+import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
+import drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory;
+import drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector;
+import drug.vokrug.messaging.chat.presentation.bottomsheet.ChatBottomSheetUseCases;
+import drug.vokrug.messaging.chatfolders.domain.ChatFoldersOpenChatSourceUseCase_Factory;
+import drug.vokrug.messaging.chatlist.presentation.ChatListBSViewModelModule;
+import drug.vokrug.messaging.chatlist.presentation.ChatListBSViewModelModule_BsViewModelChatFactory;
+import drug.vokrug.messaging.chatlist.presentation.ChatListItemMapper;
+import drug.vokrug.messaging.chatlist.presentation.ChatListItemMapper_Factory;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListFragment;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListFragmentModule_ContributeChatsListFragment;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListFragment_MembersInjector;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListNavigatorImpl_Factory;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListPresenter;
+import drug.vokrug.messaging.chatlist.presentation.ChatsListPresenter_Factory;
+import drug.vokrug.messaging.chatlist.presentation.IChatsListNavigator;
+import drug.vokrug.notification.data.NotificationCenterRepository_Factory;
+import drug.vokrug.notification.data.datasource.FakeNotificationCenterDataSource_Factory;
+import drug.vokrug.notification.domain.NotificationCenterUseCases_Factory;
+import drug.vokrug.notification.presentation.view.NotificationCenterMainFragment;
+import drug.vokrug.notification.presentation.view.NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment;
+import drug.vokrug.notification.presentation.view.NotificationCenterMainFragment_MembersInjector;
 import drug.vokrug.saa.dagger.NavigationModule;
 import drug.vokrug.saa.dagger.NavigationModule_ProvideICommonUIProviderFactory;
 import drug.vokrug.saa.dagger.NavigationModule_ProvideSingleActivityPresenterFactory;
@@ -30,6 +53,7 @@ import drug.vokrug.system.LoginService;
 import drug.vokrug.system.auth.AuthStorage;
 import drug.vokrug.system.component.ShortcutComponent;
 import drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases;
+import drug.vokrug.uikit.modalactions.ModalActionsViewModel;
 
 import java.util.Collections;
 import java.util.Map;
@@ -46,6 +70,10 @@ public final class DaggerUIComponent implements UIComponent {
   private Provider<SingleActivityModule_ContibuteSingleActivityModule.SingleActivitySubcomponent.Builder> singleActivitySubcomponentBuilderProvider;
 
   private Provider<MainTabsFragmentModule_MainTabsFragmentFragment.MainTabsFragmentSubcomponent.Builder> mainTabsFragmentSubcomponentBuilderProvider;
+
+  private Provider<ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent.Builder> chatsListFragmentSubcomponentBuilderProvider;
+
+  private Provider<NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent.Builder> notificationCenterMainFragmentSubcomponentBuilderProvider;
 
   private ContextProvider contextProvider;
 
@@ -80,11 +108,11 @@ public final class DaggerUIComponent implements UIComponent {
    * subcomponent by the runtime class of the target.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(2).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, (Provider) chatsListFragmentSubcomponentBuilderProvider).put(NotificationCenterMainFragment.class, (Provider) notificationCenterMainFragmentSubcomponentBuilderProvider).build();
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-    // The empty map leaves string-keyed bindings unused, so only the two classes above can be
+    // The empty map leaves string-keyed bindings unused, so only the classes above can be
     // injected through this injector.
     return DispatchingAndroidInjector_Factory.<Fragment>newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
   }
@@ -102,6 +130,20 @@ public final class DaggerUIComponent implements UIComponent {
       @Override
       public MainTabsFragmentModule_MainTabsFragmentFragment.MainTabsFragmentSubcomponent.Builder get() {
         return new MainTabsFragmentSubcomponentBuilder();
+      }
+    };
+    // The main tabs' fragments take their user-scoped bindings from the user graph, which log-in
+    // builds before MainTabsFragment is attached; their subcomponents read it when built.
+    this.chatsListFragmentSubcomponentBuilderProvider = new Provider<ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent.Builder>() {
+      @Override
+      public ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent.Builder get() {
+        return new ChatsListFragmentSubcomponentBuilder();
+      }
+    };
+    this.notificationCenterMainFragmentSubcomponentBuilderProvider = new Provider<NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent.Builder>() {
+      @Override
+      public NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent.Builder get() {
+        return new NotificationCenterMainFragmentSubcomponentBuilder();
       }
     };
     // Wrappers are created before the factories that take them, since create() stores them as they
@@ -218,6 +260,40 @@ public final class DaggerUIComponent implements UIComponent {
     }
   }
 
+  private final class ChatsListFragmentSubcomponentBuilder extends ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent.Builder {
+    private ChatsListFragment seedInstance;
+
+    @Override
+    public ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ChatsListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ChatsListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ChatsListFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class NotificationCenterMainFragmentSubcomponentBuilder extends NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent.Builder {
+    private NotificationCenterMainFragment seedInstance;
+
+    @Override
+    public NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(NotificationCenterMainFragment.class.getCanonicalName() + " must be set");
+      }
+      return new NotificationCenterMainFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(NotificationCenterMainFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
   /**
    * Holds no state of its own; injection uses the outer component's fragment injector.
    */
@@ -252,6 +328,91 @@ public final class DaggerUIComponent implements UIComponent {
       MainTabsFragment_MembersInjector.injectProvider(instance, NavigationModule_ProvideICommonUIProviderFactory.proxyProvideICommonUIProvider(navigationModule));
       return instance;
     }
+  }
+
+  /**
+   * ChatsListFragmentModule's navigator binding and ChatListBSViewModelModule over the seed
+   * fragment; the use cases come from the user graph, the presenter through a fresh
+   * CleanPresenterStorage for each view model factory.
+   */
+  private final class ChatsListFragmentSubcomponentImpl implements ChatsListFragmentModule_ContributeChatsListFragment.ChatsListFragmentSubcomponent {
+    private final UserComponent userComponent;
+
+    private Provider<ChatsListFragment> seedInstanceProvider;
+
+    private Provider<ChatBottomSheetUseCases> chatBottomSheetUseCasesProvider;
+
+    private Provider<IChatsListNavigator> chatsListNavigatorProvider;
+
+    private Provider<ModalActionsViewModel> bsViewModelChatProvider;
+
+    private Provider<ChatListItemMapper> chatListItemMapperProvider;
+
+    private Provider<ChatsListPresenter> chatsListPresenterProvider;
+
+    private ChatsListFragmentSubcomponentImpl(ChatsListFragmentSubcomponentBuilder builder) {
+      this.userComponent = Preconditions.checkNotNull(Components.getUserComponent(), "The user component is built at log-in");
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ChatsListFragmentSubcomponentBuilder builder) {
+      this.seedInstanceProvider = InstanceFactory.create(builder.seedInstance);
+      this.chatBottomSheetUseCasesProvider = () -> new ChatBottomSheetUseCases(checkedProvider(userComponent::getFriendsUseCases).get(), checkedProvider(userComponent::getConversationUseCases).get(), checkedProvider(userComponent::getChatsUseCases).get(), checkedProvider(userComponent::getChatParticipantsUseCases).get(), checkedProvider(userComponent::getChatPinningUseCases).get());
+      this.chatsListNavigatorProvider = (Provider) ChatsListNavigatorImpl_Factory.create(checkedProvider(userComponent::getICommonNavigator), checkedProvider(userComponent::getUserNavigator), checkedProvider(userComponent::getSelectNavigator), checkedProvider(userComponent::getMessagingNavigator), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getChatPinningUseCases), checkedProvider(userComponent::getChatsUseCases), checkedProvider(userComponent::getChatParticipantsUseCases), chatBottomSheetUseCasesProvider, ChatFoldersOpenChatSourceUseCase_Factory.create(checkedProvider(userComponent::getChatFoldersUseCases)));
+      this.bsViewModelChatProvider = ChatListBSViewModelModule_BsViewModelChatFactory.create(new ChatListBSViewModelModule(), seedInstanceProvider);
+      this.chatListItemMapperProvider = (Provider) ChatListItemMapper_Factory.create(checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getChatsListPageUseCases), checkedProvider(userComponent::getMessagesUseCases), checkedProvider(userComponent::getChatsUseCases), checkedProvider(userComponent::getLocationUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getMessageToTopRepository), checkedProvider(userComponent::getChatPinningUseCases), checkedProvider(userComponent::getRichTextInteractor), checkedProvider(userComponent::getChatParticipantsUseCases), checkedProvider(userComponent::getFriendsUseCases), checkedProvider(userComponent::getVipBenefitsUseCase));
+      this.chatsListPresenterProvider = ChatsListPresenter_Factory.create(chatsListNavigatorProvider, checkedProvider(userComponent::getConversationUseCases), checkedProvider(userComponent::getChatsUseCases), checkedProvider(userComponent::getChatParticipantsUseCases), checkedProvider(userComponent::getChatListUseCases), chatBottomSheetUseCasesProvider, bsViewModelChatProvider, chatListItemMapperProvider, checkedProvider(userComponent::getChatsListPageUseCases));
+    }
+
+    @Override
+    public void inject(ChatsListFragment chatsListFragment) {
+      injectChatsListFragment(chatsListFragment);
+    }
+
+    private ChatsListFragment injectChatsListFragment(ChatsListFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, new DaggerViewModelFactory<>(CleanPresenterStorage_Factory.create(chatsListPresenterProvider)));
+      ChatsListFragment_MembersInjector.injectConversationUseCases(instance, Preconditions.checkNotNull(userComponent.getConversationUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectChatParticipantsUseCases(instance, Preconditions.checkNotNull(userComponent.getChatParticipantsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectChatsUseCases(instance, Preconditions.checkNotNull(userComponent.getChatsUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectMessagesUseCases(instance, Preconditions.checkNotNull(userComponent.getMessagesUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectUserUseCases(instance, Preconditions.checkNotNull(userComponent.getIUserUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectInvitesUseCases(instance, Preconditions.checkNotNull(userComponent.getInvitesUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectMessageBuilder(instance, Preconditions.checkNotNull(userComponent.getRichTextInteractor(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectDateTimeUseCases(instance, Preconditions.checkNotNull(userComponent.getDateTimeUseCases(), "Cannot return null from a non-@Nullable component method"));
+      ChatsListFragment_MembersInjector.injectVipBenefitsUseCase(instance, Preconditions.checkNotNull(userComponent.getVipBenefitsUseCase(), "Cannot return null from a non-@Nullable component method"));
+      return instance;
+    }
+  }
+
+  /**
+   * NotificationCenterModule's bindings, unscoped: the use cases over the repository over the fake
+   * data source, with the user graph's use cases and navigators.
+   */
+  private final class NotificationCenterMainFragmentSubcomponentImpl implements NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent {
+    private final UserComponent userComponent;
+
+    private NotificationCenterMainFragmentSubcomponentImpl(NotificationCenterMainFragmentSubcomponentBuilder builder) {
+      this.userComponent = Preconditions.checkNotNull(Components.getUserComponent(), "The user component is built at log-in");
+    }
+
+    @Override
+    public void inject(NotificationCenterMainFragment notificationCenterMainFragment) {
+      injectNotificationCenterMainFragment(notificationCenterMainFragment);
+    }
+
+    private NotificationCenterMainFragment injectNotificationCenterMainFragment(NotificationCenterMainFragment instance) {
+      Provider<drug.vokrug.user.IUserUseCases> userUseCasesProvider = checkedProvider(userComponent::getIUserUseCases);
+      NotificationCenterMainFragment_MembersInjector.injectNotificationCenterUseCases(instance, NotificationCenterUseCases_Factory.create((Provider) NotificationCenterRepository_Factory.create((Provider) FakeNotificationCenterDataSource_Factory.create(userUseCasesProvider)), userUseCasesProvider, checkedProvider(userComponent::getSystemInfoUseCases), checkedProvider(userComponent::getDeepLinkNavigator), checkedProvider(userComponent::getUserNavigator)).get());
+      return instance;
+    }
+  }
+
+  /**
+   * A provider forwarding to the user graph on each get(); a null result throws.
+   */
+  private static <T> Provider<T> checkedProvider(final Provider<T> getter) {
+    return () -> Preconditions.checkNotNull(getter.get(), "Cannot return null from a non-@Nullable component method");
   }
 
   /**

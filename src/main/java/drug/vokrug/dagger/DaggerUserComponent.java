@@ -2762,6 +2762,11 @@ public final class DaggerUserComponent {
     }
 
     @Override
+    public drug.vokrug.system.ISystemInfoUseCases getSystemInfoUseCases() {
+      return iSystemInfoUseCasesProvider.get();
+    }
+
+    @Override
     public drug.vokrug.saa.domain.IConnectionUseCases getConnectionUseCases() {
       return iConnectionUseCasesProvider.get();
     }

@@ -189,6 +189,7 @@ import drug.vokrug.stories.domain.IStoriesUseCases;
 import drug.vokrug.symbolfilter.ISymbolFilterUseCases;
 import drug.vokrug.system.EventsComponent;
 import drug.vokrug.system.IShortcutUseCases;
+import drug.vokrug.system.ISystemInfoUseCases;
 import drug.vokrug.system.auth.AuthStorage;
 import drug.vokrug.system.component.ActivityTracker;
 import drug.vokrug.system.component.PreferencesComponent;
@@ -469,6 +470,7 @@ public interface UserComponent {
 
     PermanentContactsStorage getPermanentContactsStorage();
     IDeepLinkNavigator getDeepLinkNavigator();
+    ISystemInfoUseCases getSystemInfoUseCases();
     IConnectionUseCases getConnectionUseCases();
     IOnlineStatusUseCases getOnlineStatusUseCases();
     IMessageStatusUseCase getMessageStatusUseCase();
