@@ -16,6 +16,16 @@ import drug.vokrug.ICommonNavigator;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory;
 import drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector;
+import drug.vokrug.feed.IFeedUseCases;
+import drug.vokrug.feed.data.FeedRepository_Factory;
+import drug.vokrug.feed.data.FeedServerDataSource_Factory;
+import drug.vokrug.feed.domain.FeedUseCases_Factory;
+import drug.vokrug.feed.presentation.FeedMainFragment;
+import drug.vokrug.feed.presentation.FeedMainFragmentModule_ContributeFeedPostFragment;
+import drug.vokrug.feed.presentation.FeedMainFragment_MembersInjector;
+import drug.vokrug.feed.presentation.FeedMainPresenterModule;
+import drug.vokrug.feed.presentation.FeedMainPresenterModule_GetBundleFactory;
+import drug.vokrug.feed.presentation.FeedMainPresenter_Factory;
 import drug.vokrug.messaging.chat.presentation.bottomsheet.ChatBottomSheetUseCases;
 import drug.vokrug.messaging.chatfolders.domain.ChatFoldersOpenChatSourceUseCase_Factory;
 import drug.vokrug.messaging.chatlist.presentation.ChatListBSViewModelModule;
@@ -36,6 +46,8 @@ import drug.vokrug.notification.presentation.view.NotificationCenterMainFragment
 import drug.vokrug.notification.presentation.view.NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment;
 import drug.vokrug.notification.presentation.view.NotificationCenterMainFragment_MembersInjector;
 import drug.vokrug.saa.dagger.NavigationModule;
+import drug.vokrug.search.presentation.view.SearchUsersFragment;
+import drug.vokrug.search.presentation.view.SearchUsersFragmentModule_ContributeSearchUsersFragment;
 import drug.vokrug.saa.dagger.NavigationModule_ProvideICommonUIProviderFactory;
 import drug.vokrug.saa.dagger.NavigationModule_ProvideSingleActivityPresenterFactory;
 import drug.vokrug.saa.dagger.SingleActivityModule_ContibuteSingleActivityModule;
@@ -75,6 +87,10 @@ public final class DaggerUIComponent implements UIComponent {
 
   private Provider<NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent.Builder> notificationCenterMainFragmentSubcomponentBuilderProvider;
 
+  private Provider<FeedMainFragmentModule_ContributeFeedPostFragment.FeedMainFragmentSubcomponent.Builder> feedMainFragmentSubcomponentBuilderProvider;
+
+  private Provider<SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Factory> searchUsersFragmentSubcomponentFactoryProvider;
+
   private ContextProvider contextProvider;
 
   private ShortcutComponentProvider shortcutComponentProvider;
@@ -108,7 +124,7 @@ public final class DaggerUIComponent implements UIComponent {
    * subcomponent by the runtime class of the target.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(4).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, (Provider) chatsListFragmentSubcomponentBuilderProvider).put(NotificationCenterMainFragment.class, (Provider) notificationCenterMainFragmentSubcomponentBuilderProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, (Provider) chatsListFragmentSubcomponentBuilderProvider).put(NotificationCenterMainFragment.class, (Provider) notificationCenterMainFragmentSubcomponentBuilderProvider).put(FeedMainFragment.class, (Provider) feedMainFragmentSubcomponentBuilderProvider).put(SearchUsersFragment.class, (Provider) searchUsersFragmentSubcomponentFactoryProvider).build();
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -144,6 +160,18 @@ public final class DaggerUIComponent implements UIComponent {
       @Override
       public NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent.Builder get() {
         return new NotificationCenterMainFragmentSubcomponentBuilder();
+      }
+    };
+    this.feedMainFragmentSubcomponentBuilderProvider = new Provider<FeedMainFragmentModule_ContributeFeedPostFragment.FeedMainFragmentSubcomponent.Builder>() {
+      @Override
+      public FeedMainFragmentModule_ContributeFeedPostFragment.FeedMainFragmentSubcomponent.Builder get() {
+        return new FeedMainFragmentSubcomponentBuilder();
+      }
+    };
+    this.searchUsersFragmentSubcomponentFactoryProvider = new Provider<SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Factory>() {
+      @Override
+      public SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Factory get() {
+        return new SearchUsersFragmentSubcomponentFactory();
       }
     };
     // Wrappers are created before the factories that take them, since create() stores them as they
@@ -294,6 +322,31 @@ public final class DaggerUIComponent implements UIComponent {
     }
   }
 
+  private final class FeedMainFragmentSubcomponentBuilder extends FeedMainFragmentModule_ContributeFeedPostFragment.FeedMainFragmentSubcomponent.Builder {
+    private FeedMainFragment seedInstance;
+
+    @Override
+    public FeedMainFragmentModule_ContributeFeedPostFragment.FeedMainFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FeedMainFragment.class.getCanonicalName() + " must be set");
+      }
+      return new FeedMainFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FeedMainFragment instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class SearchUsersFragmentSubcomponentFactory implements SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Factory {
+    @Override
+    public SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent create(SearchUsersFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SearchUsersFragmentSubcomponentImpl(arg0);
+    }
+  }
+
   /**
    * Holds no state of its own; injection uses the outer component's fragment injector.
    */
@@ -405,6 +458,56 @@ public final class DaggerUIComponent implements UIComponent {
       Provider<drug.vokrug.user.IUserUseCases> userUseCasesProvider = checkedProvider(userComponent::getIUserUseCases);
       NotificationCenterMainFragment_MembersInjector.injectNotificationCenterUseCases(instance, NotificationCenterUseCases_Factory.create((Provider) NotificationCenterRepository_Factory.create((Provider) FakeNotificationCenterDataSource_Factory.create(userUseCasesProvider)), userUseCasesProvider, checkedProvider(userComponent::getSystemInfoUseCases), checkedProvider(userComponent::getDeepLinkNavigator), checkedProvider(userComponent::getUserNavigator)).get());
       return instance;
+    }
+  }
+
+  /**
+   * FeedMainPresenterModule over the seed fragment and FeedModule's bindings, unscoped: the use
+   * cases over the repository over the server data source, from the user and network graphs.
+   */
+  private final class FeedMainFragmentSubcomponentImpl implements FeedMainFragmentModule_ContributeFeedPostFragment.FeedMainFragmentSubcomponent {
+    private final UserComponent userComponent;
+
+    private final NetworkComponent networkComponent;
+
+    private Provider<IFeedUseCases> feedUseCasesProvider;
+
+    private FeedMainPresenter_Factory feedMainPresenterProvider;
+
+    private FeedMainFragmentSubcomponentImpl(FeedMainFragmentSubcomponentBuilder builder) {
+      this.userComponent = Preconditions.checkNotNull(Components.getUserComponent(), "The user component is built at log-in");
+      this.networkComponent = Components.getNetworkComponent();
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final FeedMainFragmentSubcomponentBuilder builder) {
+      this.feedUseCasesProvider = (Provider) FeedUseCases_Factory.create(checkedProvider(userComponent::getAppContext), (Provider) FeedRepository_Factory.create((Provider) FeedServerDataSource_Factory.create(checkedProvider(networkComponent::getIServerDataSource), checkedProvider(networkComponent::getIServerDataParser), checkedProvider(networkComponent::getImageCompressUseCases), checkedProvider(userComponent::getConfigUseCases))), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getConfigUseCases), checkedProvider(userComponent::getICommonNavigator));
+      this.feedMainPresenterProvider = FeedMainPresenter_Factory.create(FeedMainPresenterModule_GetBundleFactory.create(new FeedMainPresenterModule(), InstanceFactory.create(builder.seedInstance)), feedUseCasesProvider, checkedProvider(userComponent::getICommonNavigator));
+    }
+
+    @Override
+    public void inject(FeedMainFragment feedMainFragment) {
+      injectFeedMainFragment(feedMainFragment);
+    }
+
+    private FeedMainFragment injectFeedMainFragment(FeedMainFragment instance) {
+      DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, new DaggerViewModelFactory<>(CleanPresenterStorage_Factory.create(feedMainPresenterProvider)));
+      FeedMainFragment_MembersInjector.injectFeedUseCases(instance, feedUseCasesProvider.get());
+      return instance;
+    }
+  }
+
+  /**
+   * SearchUsersFragment has no injected members; its subcomponent only lets the fragment's
+   * AndroidSupportInjection.inject find an injector.
+   */
+  private final class SearchUsersFragmentSubcomponentImpl implements SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent {
+    private SearchUsersFragmentSubcomponentImpl(SearchUsersFragment seedInstance) {
+    }
+
+    @Override
+    public void inject(SearchUsersFragment searchUsersFragment) {
     }
   }
 
