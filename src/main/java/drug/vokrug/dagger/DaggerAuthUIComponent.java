@@ -58,6 +58,41 @@ import drug.vokrug.activity.auth.AuthFragmentReg;
 import drug.vokrug.activity.auth.AuthFragmentReg_MembersInjector;
 import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerificationInfo;
 import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerificationInfo_MembersInjector;
+import com.lannetia.auth.presentation.AcceptAgreementAuthFragment;
+import com.lannetia.auth.presentation.AcceptAgreementAuthFragmentViewModelModule;
+import com.lannetia.auth.presentation.AcceptAgreementAuthFragmentViewModelModule_ProvideCommandNavigatorFactory;
+import com.lannetia.auth.presentation.AcceptAgreementAuthFragmentViewModelModule_ProvideViewModelFactory;
+import com.lannetia.auth.presentation.AcceptAgreementAuthFragment_MembersInjector;
+import com.lannetia.auth.presentation.AcceptAgreementBSViewModelModule;
+import com.lannetia.auth.presentation.AcceptAgreementBSViewModelModule_AuthStatSourceFactory;
+import com.lannetia.auth.presentation.AcceptAgreementBSViewModelModule_AuthTypeFactory;
+import com.lannetia.auth.presentation.AcceptAgreementBSViewModelModule_ProvideCommandNavigatorFactory;
+import com.lannetia.auth.presentation.AcceptAgreementBSViewModelModule_ProvideViewModelFactory;
+import com.lannetia.auth.presentation.AcceptAgreementViewModel_Factory;
+import com.lannetia.auth.presentation.AuthAgreementBSViewModel_Factory;
+import com.lannetia.auth.presentation.AuthAgreementBottomSheet;
+import com.lannetia.auth.presentation.AuthAgreementBottomSheet_MembersInjector;
+import com.lannetia.auth.presentation.AuthSmsVerificationViewModelImpl_Factory;
+import com.lannetia.auth.presentation.IAcceptAgreementViewModel;
+import com.lannetia.auth.presentation.IAuthAgreementBSViewModel;
+import com.lannetia.auth.presentation.IAuthSmsVerificationViewModel;
+import com.lannetia.auth.presentation.SocialAuthFragment;
+import com.lannetia.auth.presentation.SocialAuthFragment_MembersInjector;
+import com.lannetia.auth.presentation.SocialAuthViewModelImpl_Factory;
+import com.lannetia.auth.presentation.SocialAuthViewModelModule;
+import com.lannetia.auth.presentation.SocialAuthViewModelModule_ProvideCommandNavigatorFactory;
+import com.lannetia.auth.presentation.SocialAuthViewModelModule_ProvideSocialAuthViewModelFactory;
+import com.lannetia.auth.presentation.SocialAuthViewModelModule_ProvideStatSourceFactory;
+import com.lannetia.auth.social.domain.SocialAuthUseCases_Factory;
+import com.lannetia.auth.social.presentation.ISocialAuthViewModel;
+import drug.vokrug.auth.dagger.AuthUiModule_ContributeAcceptAgreementFragment;
+import drug.vokrug.auth.dagger.AuthUiModule_ContributeAgreementBottomSheet;
+import drug.vokrug.auth.dagger.AuthUiModule_ContributeSocialAuthFragment;
+import drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentSmsVerification;
+import drug.vokrug.auth.dagger.AuthViewModelModule;
+import drug.vokrug.auth.dagger.AuthViewModelModule_ProvideSmsVerificationViewModelFactory;
+import drug.vokrug.auth.presentation.AuthFragmentSmsVerification;
+import drug.vokrug.auth.presentation.AuthFragmentSmsVerification_MembersInjector;
 
 import java.util.Collections;
 import java.util.Map;
@@ -85,6 +120,14 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
 
   private Provider<AuthUiModule_GetAuthLandingFragment.LandingAuthFragmentSubcomponent.Factory> landingAuthFragmentSubcomponentFactoryProvider;
 
+  private Provider<AuthUiModule_GetAuthFragmentSmsVerification.AuthFragmentSmsVerificationSubcomponent.Factory> authFragmentSmsVerificationSubcomponentFactoryProvider;
+
+  private Provider<AuthUiModule_ContributeSocialAuthFragment.SocialAuthFragmentSubcomponent.Factory> socialAuthFragmentSubcomponentFactoryProvider;
+
+  private Provider<AuthUiModule_ContributeAgreementBottomSheet.AuthAgreementBottomSheetSubcomponent.Factory> authAgreementBottomSheetSubcomponentFactoryProvider;
+
+  private Provider<AuthUiModule_ContributeAcceptAgreementFragment.AcceptAgreementAuthFragmentSubcomponent.Factory> acceptAgreementAuthFragmentSubcomponentFactoryProvider;
+
   private Provider<IAgreementUseCases> agreementUseCasesProvider;
 
   private DaggerAuthUIComponent(Builder builder) {
@@ -101,7 +144,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
    * the subcomponent factory by the fragment's runtime class.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(7).put(AuthFragmentChangePhone.class, (Provider) authFragmentChangePhoneSubcomponentFactoryProvider).put(AuthFragmentCity.class, (Provider) authFragmentCitySubcomponentFactoryProvider).put(AuthFragmentLogin.class, (Provider) authFragmentLoginSubcomponentFactoryProvider).put(AuthFragmentPassRecovery.class, (Provider) authFragmentPassRecoverySubcomponentFactoryProvider).put(AuthFragmentReg.class, (Provider) authFragmentRegSubcomponentFactoryProvider).put(AuthFragmentIncomingCallPinVerificationInfo.class, (Provider) authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider).put(LandingAuthFragment.class, (Provider) landingAuthFragmentSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11).put(AuthFragmentChangePhone.class, (Provider) authFragmentChangePhoneSubcomponentFactoryProvider).put(AuthFragmentCity.class, (Provider) authFragmentCitySubcomponentFactoryProvider).put(AuthFragmentLogin.class, (Provider) authFragmentLoginSubcomponentFactoryProvider).put(AuthFragmentPassRecovery.class, (Provider) authFragmentPassRecoverySubcomponentFactoryProvider).put(AuthFragmentReg.class, (Provider) authFragmentRegSubcomponentFactoryProvider).put(AuthFragmentIncomingCallPinVerificationInfo.class, (Provider) authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider).put(LandingAuthFragment.class, (Provider) landingAuthFragmentSubcomponentFactoryProvider).put(AuthFragmentSmsVerification.class, (Provider) authFragmentSmsVerificationSubcomponentFactoryProvider).put(SocialAuthFragment.class, (Provider) socialAuthFragmentSubcomponentFactoryProvider).put(AuthAgreementBottomSheet.class, (Provider) authAgreementBottomSheetSubcomponentFactoryProvider).put(AcceptAgreementAuthFragment.class, (Provider) acceptAgreementAuthFragmentSubcomponentFactoryProvider).build();
   }
 
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
@@ -179,6 +222,10 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
       }
     };
     this.landingAuthFragmentSubcomponentFactoryProvider = LandingAuthFragmentSubcomponentFactory::new;
+    this.authFragmentSmsVerificationSubcomponentFactoryProvider = AuthFragmentSmsVerificationSubcomponentFactory::new;
+    this.socialAuthFragmentSubcomponentFactoryProvider = SocialAuthFragmentSubcomponentFactory::new;
+    this.authAgreementBottomSheetSubcomponentFactoryProvider = AuthAgreementBottomSheetSubcomponentFactory::new;
+    this.acceptAgreementAuthFragmentSubcomponentFactoryProvider = AcceptAgreementAuthFragmentSubcomponentFactory::new;
     // The agreement is held once per auth screen, on the preferences of the network component.
     this.agreementUseCasesProvider = DoubleCheck.provider(() -> new AgreementUseCasesImpl(Preconditions.checkNotNull(networkComponent.getPrefUseCases(), "Cannot return null from a non-@Nullable component method")));
   }
@@ -475,6 +522,139 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     @Override
     public void inject(Object instance) {
       LandingAuthFragment_MembersInjector.create(viewModelProvider).injectMembers((LandingAuthFragment) instance);
+    }
+  }
+
+  private final class AuthFragmentSmsVerificationSubcomponentFactory implements AuthUiModule_GetAuthFragmentSmsVerification.AuthFragmentSmsVerificationSubcomponent.Factory {
+    @Override
+    public AuthUiModule_GetAuthFragmentSmsVerification.AuthFragmentSmsVerificationSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new AuthFragmentSmsVerificationSubcomponentImpl((AuthFragmentSmsVerification) instance);
+    }
+  }
+
+  /**
+   * The SMS code page: AuthFragmentCoreModule's bindings and the view model of AuthViewModelModule,
+   * kept by the fragment.
+   */
+  private final class AuthFragmentSmsVerificationSubcomponentImpl implements AuthUiModule_GetAuthFragmentSmsVerification.AuthFragmentSmsVerificationSubcomponent {
+    private final Provider<IAuthUseCases> authUseCasesProvider;
+
+    private final Provider<IAuthNavigator> authNavigatorProvider;
+
+    private final Provider<IAuthStatUseCase> authStatUseCaseProvider;
+
+    private final Provider<IAuthSocialRegStatSourceProvider> authSocialRegStatSourceProvider;
+
+    private final Provider<ICommonNavigator> commonNavigatorProvider;
+
+    private final Provider<IAuthSmsVerificationViewModel> viewModelProvider;
+
+    private AuthFragmentSmsVerificationSubcomponentImpl(AuthFragmentSmsVerification seedInstance) {
+      this.authUseCasesProvider = checkedProvider(networkComponent::getAuthUseCases);
+      this.authNavigatorProvider = DaggerAuthUIComponent.this::getAuthNavigator;
+      this.authStatUseCaseProvider = checkedProvider(networkComponent::getAuthStatUseCase);
+      this.authSocialRegStatSourceProvider = (Provider) AuthSocialRegStatSourceProvider_Factory.create();
+      this.commonNavigatorProvider = checkedProvider(networkComponent::getICommonNavigator);
+      Provider<AuthFragmentSmsVerification> fragmentProvider = () -> seedInstance;
+      Provider<DaggerViewModelFactory<?>> factoryProvider = () -> new DaggerViewModelFactory<>(AuthSmsVerificationViewModelImpl_Factory.create(authUseCasesProvider, checkedProvider(networkComponent::getIDateTimeUseCases)));
+      this.viewModelProvider = AuthViewModelModule_ProvideSmsVerificationViewModelFactory.create(new AuthViewModelModule(), fragmentProvider, (Provider) factoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAuthFragmentSmsVerification((AuthFragmentSmsVerification) instance);
+    }
+
+    @SuppressWarnings("unchecked")
+    private AuthFragmentSmsVerification injectAuthFragmentSmsVerification(AuthFragmentSmsVerification instance) {
+      AuthFragmentSmsVerification_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, authStatUseCaseProvider, authSocialRegStatSourceProvider, commonNavigatorProvider, viewModelProvider).injectMembers(instance);
+      return instance;
+    }
+  }
+
+  private final class SocialAuthFragmentSubcomponentFactory implements AuthUiModule_ContributeSocialAuthFragment.SocialAuthFragmentSubcomponent.Factory {
+    @Override
+    public AuthUiModule_ContributeSocialAuthFragment.SocialAuthFragmentSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new SocialAuthFragmentSubcomponentImpl((SocialAuthFragment) instance);
+    }
+  }
+
+  /**
+   * The social sign-in buttons: the view model of SocialAuthViewModelModule, with the activity's
+   * command navigator and the social auth use cases over the config.
+   */
+  private final class SocialAuthFragmentSubcomponentImpl implements AuthUiModule_ContributeSocialAuthFragment.SocialAuthFragmentSubcomponent {
+    private final Provider<ISocialAuthViewModel> viewModelProvider;
+
+    private SocialAuthFragmentSubcomponentImpl(SocialAuthFragment seedInstance) {
+      SocialAuthViewModelModule module = new SocialAuthViewModelModule();
+      Provider<SocialAuthFragment> fragmentProvider = () -> seedInstance;
+      Provider<ICommandNavigator> commandNavigatorProvider = SocialAuthViewModelModule_ProvideCommandNavigatorFactory.create(module, fragmentProvider);
+      Provider<DaggerViewModelFactory<?>> factoryProvider = () -> new DaggerViewModelFactory<>(SocialAuthViewModelImpl_Factory.create(commandNavigatorProvider, agreementUseCasesProvider, checkedProvider(networkComponent::getAuthStatUseCase), SocialAuthViewModelModule_ProvideStatSourceFactory.create(module, fragmentProvider), SocialAuthUseCases_Factory.create(checkedProvider(networkComponent::getIConfigUseCases))));
+      this.viewModelProvider = SocialAuthViewModelModule_ProvideSocialAuthViewModelFactory.create(module, fragmentProvider, (Provider) factoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      SocialAuthFragment_MembersInjector.create(viewModelProvider).injectMembers((SocialAuthFragment) instance);
+    }
+  }
+
+  private final class AuthAgreementBottomSheetSubcomponentFactory implements AuthUiModule_ContributeAgreementBottomSheet.AuthAgreementBottomSheetSubcomponent.Factory {
+    @Override
+    public AuthUiModule_ContributeAgreementBottomSheet.AuthAgreementBottomSheetSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new AuthAgreementBottomSheetSubcomponentImpl((AuthAgreementBottomSheet) instance);
+    }
+  }
+
+  /**
+   * The agreement sheet: the view model of AcceptAgreementBSViewModelModule, with the auth type and
+   * source of the sheet's arguments.
+   */
+  private final class AuthAgreementBottomSheetSubcomponentImpl implements AuthUiModule_ContributeAgreementBottomSheet.AuthAgreementBottomSheetSubcomponent {
+    private final Provider<IAuthAgreementBSViewModel> viewModelProvider;
+
+    private AuthAgreementBottomSheetSubcomponentImpl(AuthAgreementBottomSheet seedInstance) {
+      AcceptAgreementBSViewModelModule module = new AcceptAgreementBSViewModelModule();
+      Provider<AuthAgreementBottomSheet> fragmentProvider = () -> seedInstance;
+      Provider<DaggerViewModelFactory<?>> factoryProvider = () -> new DaggerViewModelFactory<>(AuthAgreementBSViewModel_Factory.create(agreementUseCasesProvider, AcceptAgreementBSViewModelModule_AuthTypeFactory.create(module, fragmentProvider), AcceptAgreementBSViewModelModule_ProvideCommandNavigatorFactory.create(module, fragmentProvider), AcceptAgreementBSViewModelModule_AuthStatSourceFactory.create(module, fragmentProvider)));
+      this.viewModelProvider = AcceptAgreementBSViewModelModule_ProvideViewModelFactory.create(module, fragmentProvider, (Provider) factoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      AuthAgreementBottomSheet_MembersInjector.create(viewModelProvider).injectMembers((AuthAgreementBottomSheet) instance);
+    }
+  }
+
+  private final class AcceptAgreementAuthFragmentSubcomponentFactory implements AuthUiModule_ContributeAcceptAgreementFragment.AcceptAgreementAuthFragmentSubcomponent.Factory {
+    @Override
+    public AuthUiModule_ContributeAcceptAgreementFragment.AcceptAgreementAuthFragmentSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new AcceptAgreementAuthFragmentSubcomponentImpl((AcceptAgreementAuthFragment) instance);
+    }
+  }
+
+  /**
+   * The agreement check box inside the sheet: the view model of
+   * AcceptAgreementAuthFragmentViewModelModule over this screen's agreement.
+   */
+  private final class AcceptAgreementAuthFragmentSubcomponentImpl implements AuthUiModule_ContributeAcceptAgreementFragment.AcceptAgreementAuthFragmentSubcomponent {
+    private final Provider<IAcceptAgreementViewModel> viewModelProvider;
+
+    private AcceptAgreementAuthFragmentSubcomponentImpl(AcceptAgreementAuthFragment seedInstance) {
+      AcceptAgreementAuthFragmentViewModelModule module = new AcceptAgreementAuthFragmentViewModelModule();
+      Provider<AcceptAgreementAuthFragment> fragmentProvider = () -> seedInstance;
+      Provider<DaggerViewModelFactory<?>> factoryProvider = () -> new DaggerViewModelFactory<>(AcceptAgreementViewModel_Factory.create(checkedProvider(networkComponent::getAuthUseCases), agreementUseCasesProvider, AcceptAgreementAuthFragmentViewModelModule_ProvideCommandNavigatorFactory.create(module, fragmentProvider)));
+      this.viewModelProvider = AcceptAgreementAuthFragmentViewModelModule_ProvideViewModelFactory.create(module, fragmentProvider, (Provider) factoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      AcceptAgreementAuthFragment_MembersInjector.create(viewModelProvider).injectMembers((AcceptAgreementAuthFragment) instance);
     }
   }
 }
