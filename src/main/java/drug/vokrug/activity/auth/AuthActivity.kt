@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.lannetia.auth.presentation.LandingAuthFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -37,6 +38,7 @@ import drug.vokrug.storeToComposite
 import drug.vokrug.system.IHardwareInfoUseCases
 import drug.vokrug.system.ILoginListener
 import drug.vokrug.system.auth.AuthCredentials
+import drug.vokrug.uikit.navigation.CommandNavigatorViewModel
 import drug.vokrug.utils.dialog.AuthFragmentLoaderDialog
 import drug.vokrug.utils.dialog.InfoDialog
 import javax.inject.Inject
@@ -133,6 +135,12 @@ open class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActiv
                     }
                 }
             }) { handleThrowable(it) }
+            .storeToComposite(onCreateSubscriptions)
+        // The pages' navigation commands (agreement sheet, sign-up) go through the activity's
+        // command navigator.
+        ViewModelProvider(this).get(CommandNavigatorViewModel::class.java).commandFlow
+            .observeOn(UIScheduler.uiThread())
+            .subscribe({ AuthActivityNavigationHelper.navigate(this, it, authUseCases, socialAuthNavigator) }) { handleThrowable(it) }
             .storeToComposite(onCreateSubscriptions)
 
         if (savedInstanceState == null) {
