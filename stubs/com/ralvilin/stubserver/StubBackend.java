@@ -371,7 +371,8 @@ public class StubBackend {
 				if (candidate.verified && candidate.nick.equals(login)) user = candidate;
 			}
 		}
-		if (user == null || !user.verified || !passwordMatches(user, login, secret)) {
+		if (user != null && !passwordMatches(user.password, login, secret)) takeSmsPassword(user, login, secret);
+		if (user == null || !user.verified || !passwordMatches(user.password, login, secret)) {
 			log("log-in refused for " + login);
 			return Answer.of(false);
 		}
@@ -433,8 +434,26 @@ public class StubBackend {
 		return new Object[] { 1L, new String[] { "ru", "Русский", "en", "English" } };
 	}
 
+	/**
+	 * The SMS of a registration or password recovery carries the new password itself (the app
+	 * logs in with it): the first log-in with it confirms the phone and sets the password.
+	 */
+	private void takeSmsPassword(User user, String login, String secret) {
+		final Verification verification = verifications.get(user.phone);
+		if (verification == null || verification.operation == VERIFY_NEW_DEVICE) return;
+		if (!passwordMatches(verification.code, login, secret)) return;
+		verifications.remove(user.phone);
+		attempts.remove(user.phone);
+		if (verification.operation == VERIFY_REGISTRATION) {
+			user.verified = true;
+			user.registrationDate = System.currentTimeMillis();
+		}
+		user.password = verification.code;
+		log("password of " + user.phone + " from its SMS");
+	}
+
 	private void sendSms(String phone, long operation) {
-		final String code = String.valueOf(1000 + random.nextInt(9000));
+		final String code = newPassword();
 		verifications.put(phone, new Verification(operation, code));
 		log("SMS to " + phone + ": code " + code);
 	}
@@ -452,10 +471,10 @@ public class StubBackend {
 	 * The app sends md5(password + each of the phone's last five characters shifted by 10), in hex;
 	 * the plain password is accepted too.
 	 */
-	private static boolean passwordMatches(User user, String login, String secret) {
-		if (user.password == null) return false;
-		if (user.password.equals(secret)) return true;
-		final StringBuilder salted = new StringBuilder(user.password);
+	private static boolean passwordMatches(String password, String login, String secret) {
+		if (password == null) return false;
+		if (password.equals(secret)) return true;
+		final StringBuilder salted = new StringBuilder(password);
 		for (int i = Math.max(0, login.length() - SALT_PHONE_OFFSET); i < login.length(); i++) {
 			salted.append((char) (login.charAt(i) + SALT_CHAR_SHIFT));
 		}
