@@ -130,6 +130,8 @@ open class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActiv
                         closeLoaderDialog()
                         showStep(AuthFragmentIncomingCallPinVerificationInfo::class.java) { AuthFragmentIncomingCallPinVerificationInfo() }
                     }
+                    // The SMS carried the password, stored as the current input: log in with it.
+                    AuthState.PASSWORD_RETRIEVED -> (getAuthFragment() as? AuthFragment)?.login()
                     AuthState.LOGGED -> if (enterIfLoggedIn) finishWithOKResult()
                     else -> {
                     }
