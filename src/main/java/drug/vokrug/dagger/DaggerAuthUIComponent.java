@@ -140,7 +140,8 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
 
   /**
    * The auth fragments AuthUiModule contributes whose members all come from the network component,
-   * AuthFragmentCoreModule's navigator and AuthSocialRegStatModule; the dispatching injector picks
+   * AuthFragmentCoreModule's navigator, AuthSocialRegStatModule and the pages' view-model modules
+   * (landing, SMS code, social buttons, agreement sheet and check box); the dispatching injector picks
    * the subcomponent factory by the fragment's runtime class.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
