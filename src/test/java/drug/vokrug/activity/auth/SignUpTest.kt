@@ -37,7 +37,7 @@ class SignUpTest {
     @Before
     fun setUp() {
         server = StubServer(0).apply { start() }
-        server.backend.setGeoRegion("RU", "+7", 10)
+        server.backend.setGeoRegion("RU", "7", 11)
         val app = RuntimeEnvironment.getApplication() as DVApplication
         ClientStorage(app).set("system", "srvConfig", """{"address":[{"host":"127.0.0.1","port":${server.port}}]}""")
         // The graph is static and outlives the test before: build it afresh, as a new process does.
@@ -71,7 +71,7 @@ class SignUpTest {
         ScreenPrinter.print("registration", auth)
         val reg = auth.getAuthFragment()!!.requireView()
         idleUntil { reg.findViewById<TextInputLayout>(R.id.phone).isEnabled }
-        reg.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(PHONE.removePrefix("+7"))
+        reg.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(PHONE.removePrefix("7"))
         idleUntil { reg.findViewById<View>(R.id.registration_button).isEnabled }
         reg.findViewById<View>(R.id.registration_button).performClick()
 
@@ -96,6 +96,6 @@ class SignUpTest {
     }
 
     private companion object {
-        const val PHONE = "+79001234567"
+        const val PHONE = "79001234567"
     }
 }
