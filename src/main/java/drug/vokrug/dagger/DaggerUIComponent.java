@@ -16,10 +16,22 @@ import drug.vokrug.ICommonNavigator;
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory;
 import drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory;
 import drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector;
+import drug.vokrug.contentlist.domain.IContentListUseCases;
+import drug.vokrug.contentlist.presentation.ContentListFragment_MembersInjector;
+import drug.vokrug.contentlist.presentation.ContentListPresenter_Factory;
+import drug.vokrug.contentlist.presentation.delegateadapter.AdDelegate_Factory;
+import drug.vokrug.contentlist.presentation.delegateadapter.NoticeDelegate_Factory;
+import drug.vokrug.contentlist.presentation.delegateadapter.PostDelegate_Factory;
 import drug.vokrug.feed.IFeedUseCases;
 import drug.vokrug.feed.data.FeedRepository_Factory;
 import drug.vokrug.feed.data.FeedServerDataSource_Factory;
+import drug.vokrug.feed.domain.FeedInterestUseCases_Factory;
+import drug.vokrug.feed.domain.FeedSubscriptionUseCases_Factory;
 import drug.vokrug.feed.domain.FeedUseCases_Factory;
+import drug.vokrug.feed.presentation.FeedListFragmentInterest;
+import drug.vokrug.feed.presentation.FeedListFragmentInterestModule_ContributeFeedListFragmentInterest;
+import drug.vokrug.feed.presentation.FeedListFragmentSubscription;
+import drug.vokrug.feed.presentation.FeedListFragmentSubscriptionModule_ContributeFeedListFragmentSubscription;
 import drug.vokrug.feed.presentation.FeedMainFragment;
 import drug.vokrug.feed.presentation.FeedMainFragmentModule_ContributeFeedPostFragment;
 import drug.vokrug.feed.presentation.FeedMainFragment_MembersInjector;
@@ -46,8 +58,13 @@ import drug.vokrug.notification.presentation.view.NotificationCenterMainFragment
 import drug.vokrug.notification.presentation.view.NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment;
 import drug.vokrug.notification.presentation.view.NotificationCenterMainFragment_MembersInjector;
 import drug.vokrug.saa.dagger.NavigationModule;
+import drug.vokrug.search.presentation.view.PhotoLineFragment;
+import drug.vokrug.search.presentation.view.PhotoLineFragmentModule_ContributePhotoLineFragment;
+import drug.vokrug.search.presentation.view.PhotoLineFragment_MembersInjector;
 import drug.vokrug.search.presentation.view.SearchUsersFragment;
 import drug.vokrug.search.presentation.view.SearchUsersFragmentModule_ContributeSearchUsersFragment;
+import drug.vokrug.search.presentation.view.SearchUsersListFragment;
+import drug.vokrug.search.presentation.view.SearchUsersListFragmentModule_ContributeSearchUsersList;
 import drug.vokrug.saa.dagger.NavigationModule_ProvideICommonUIProviderFactory;
 import drug.vokrug.saa.dagger.NavigationModule_ProvideSingleActivityPresenterFactory;
 import drug.vokrug.saa.dagger.SingleActivityModule_ContibuteSingleActivityModule;
@@ -91,6 +108,14 @@ public final class DaggerUIComponent implements UIComponent {
 
   private Provider<SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Factory> searchUsersFragmentSubcomponentFactoryProvider;
 
+  private Provider<FeedListFragmentSubscriptionModule_ContributeFeedListFragmentSubscription.FeedListFragmentSubscriptionSubcomponent.Builder> feedListFragmentSubscriptionSubcomponentBuilderProvider;
+
+  private Provider<FeedListFragmentInterestModule_ContributeFeedListFragmentInterest.FeedListFragmentInterestSubcomponent.Builder> feedListFragmentInterestSubcomponentBuilderProvider;
+
+  private Provider<SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent.Factory> searchUsersListFragmentSubcomponentFactoryProvider;
+
+  private Provider<PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent.Factory> photoLineFragmentSubcomponentFactoryProvider;
+
   private ContextProvider contextProvider;
 
   private ShortcutComponentProvider shortcutComponentProvider;
@@ -124,7 +149,7 @@ public final class DaggerUIComponent implements UIComponent {
    * subcomponent by the runtime class of the target.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(6).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, (Provider) chatsListFragmentSubcomponentBuilderProvider).put(NotificationCenterMainFragment.class, (Provider) notificationCenterMainFragmentSubcomponentBuilderProvider).put(FeedMainFragment.class, (Provider) feedMainFragmentSubcomponentBuilderProvider).put(SearchUsersFragment.class, (Provider) searchUsersFragmentSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(10).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, (Provider) chatsListFragmentSubcomponentBuilderProvider).put(NotificationCenterMainFragment.class, (Provider) notificationCenterMainFragmentSubcomponentBuilderProvider).put(FeedMainFragment.class, (Provider) feedMainFragmentSubcomponentBuilderProvider).put(SearchUsersFragment.class, (Provider) searchUsersFragmentSubcomponentFactoryProvider).put(FeedListFragmentSubscription.class, (Provider) feedListFragmentSubscriptionSubcomponentBuilderProvider).put(FeedListFragmentInterest.class, (Provider) feedListFragmentInterestSubcomponentBuilderProvider).put(SearchUsersListFragment.class, (Provider) searchUsersListFragmentSubcomponentFactoryProvider).put(PhotoLineFragment.class, (Provider) photoLineFragmentSubcomponentFactoryProvider).build();
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -172,6 +197,30 @@ public final class DaggerUIComponent implements UIComponent {
       @Override
       public SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Factory get() {
         return new SearchUsersFragmentSubcomponentFactory();
+      }
+    };
+    this.feedListFragmentSubscriptionSubcomponentBuilderProvider = new Provider<FeedListFragmentSubscriptionModule_ContributeFeedListFragmentSubscription.FeedListFragmentSubscriptionSubcomponent.Builder>() {
+      @Override
+      public FeedListFragmentSubscriptionModule_ContributeFeedListFragmentSubscription.FeedListFragmentSubscriptionSubcomponent.Builder get() {
+        return new FeedListFragmentSubscriptionSubcomponentBuilder();
+      }
+    };
+    this.feedListFragmentInterestSubcomponentBuilderProvider = new Provider<FeedListFragmentInterestModule_ContributeFeedListFragmentInterest.FeedListFragmentInterestSubcomponent.Builder>() {
+      @Override
+      public FeedListFragmentInterestModule_ContributeFeedListFragmentInterest.FeedListFragmentInterestSubcomponent.Builder get() {
+        return new FeedListFragmentInterestSubcomponentBuilder();
+      }
+    };
+    this.searchUsersListFragmentSubcomponentFactoryProvider = new Provider<SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent.Factory>() {
+      @Override
+      public SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent.Factory get() {
+        return new SearchUsersListFragmentSubcomponentFactory();
+      }
+    };
+    this.photoLineFragmentSubcomponentFactoryProvider = new Provider<PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent.Factory>() {
+      @Override
+      public PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent.Factory get() {
+        return new PhotoLineFragmentSubcomponentFactory();
       }
     };
     // Wrappers are created before the factories that take them, since create() stores them as they
@@ -347,6 +396,56 @@ public final class DaggerUIComponent implements UIComponent {
     }
   }
 
+  private final class FeedListFragmentSubscriptionSubcomponentBuilder extends FeedListFragmentSubscriptionModule_ContributeFeedListFragmentSubscription.FeedListFragmentSubscriptionSubcomponent.Builder {
+    private FeedListFragmentSubscription seedInstance;
+
+    @Override
+    public FeedListFragmentSubscriptionModule_ContributeFeedListFragmentSubscription.FeedListFragmentSubscriptionSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FeedListFragmentSubscription.class.getCanonicalName() + " must be set");
+      }
+      return new FeedListFragmentSubscriptionSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FeedListFragmentSubscription instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class FeedListFragmentInterestSubcomponentBuilder extends FeedListFragmentInterestModule_ContributeFeedListFragmentInterest.FeedListFragmentInterestSubcomponent.Builder {
+    private FeedListFragmentInterest seedInstance;
+
+    @Override
+    public FeedListFragmentInterestModule_ContributeFeedListFragmentInterest.FeedListFragmentInterestSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(FeedListFragmentInterest.class.getCanonicalName() + " must be set");
+      }
+      return new FeedListFragmentInterestSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(FeedListFragmentInterest instance) {
+      this.seedInstance = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class SearchUsersListFragmentSubcomponentFactory implements SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent.Factory {
+    @Override
+    public SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent create(SearchUsersListFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new SearchUsersListFragmentSubcomponentImpl(arg0);
+    }
+  }
+
+  private final class PhotoLineFragmentSubcomponentFactory implements PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent.Factory {
+    @Override
+    public PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent create(PhotoLineFragment arg0) {
+      Preconditions.checkNotNull(arg0);
+      return new PhotoLineFragmentSubcomponentImpl(arg0);
+    }
+  }
+
   /**
    * Holds no state of its own; injection uses the outer component's fragment injector.
    */
@@ -482,7 +581,7 @@ public final class DaggerUIComponent implements UIComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final FeedMainFragmentSubcomponentBuilder builder) {
-      this.feedUseCasesProvider = (Provider) FeedUseCases_Factory.create(checkedProvider(userComponent::getAppContext), (Provider) FeedRepository_Factory.create((Provider) FeedServerDataSource_Factory.create(checkedProvider(networkComponent::getIServerDataSource), checkedProvider(networkComponent::getIServerDataParser), checkedProvider(networkComponent::getImageCompressUseCases), checkedProvider(userComponent::getConfigUseCases))), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getConfigUseCases), checkedProvider(userComponent::getICommonNavigator));
+      this.feedUseCasesProvider = feedUseCasesProvider(userComponent, networkComponent);
       this.feedMainPresenterProvider = FeedMainPresenter_Factory.create(FeedMainPresenterModule_GetBundleFactory.create(new FeedMainPresenterModule(), InstanceFactory.create(builder.seedInstance)), feedUseCasesProvider, checkedProvider(userComponent::getICommonNavigator));
     }
 
@@ -495,6 +594,104 @@ public final class DaggerUIComponent implements UIComponent {
       DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, new DaggerViewModelFactory<>(CleanPresenterStorage_Factory.create(feedMainPresenterProvider)));
       FeedMainFragment_MembersInjector.injectFeedUseCases(instance, feedUseCasesProvider.get());
       return instance;
+    }
+  }
+
+  /**
+   * FeedModule's bindings, unscoped: the use cases over the repository over the server data source,
+   * from the user and network graphs.
+   */
+  @SuppressWarnings("unchecked")
+  private static Provider<IFeedUseCases> feedUseCasesProvider(UserComponent userComponent, NetworkComponent networkComponent) {
+    return (Provider) FeedUseCases_Factory.create(checkedProvider(userComponent::getAppContext), (Provider) FeedRepository_Factory.create((Provider) FeedServerDataSource_Factory.create(checkedProvider(networkComponent::getIServerDataSource), checkedProvider(networkComponent::getIServerDataParser), checkedProvider(networkComponent::getImageCompressUseCases), checkedProvider(userComponent::getConfigUseCases))), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getConfigUseCases), checkedProvider(userComponent::getICommonNavigator));
+  }
+
+  /**
+   * ContentListFragment's members over the user graph, with the list's IContentListUseCases as the
+   * fragment's module binds it: the presenter through a fresh CleanPresenterStorage, the post and
+   * notice delegates, and one AdDelegate binding over the user graph's ad view holders for both ad
+   * fields (the ad SDK stand-ins answer no fill).
+   */
+  @SuppressWarnings("unchecked")
+  private static dagger.MembersInjector<Object> contentListFragmentMembersInjector(UserComponent userComponent, Provider<IContentListUseCases> contentListUseCasesProvider) {
+    ContentListPresenter_Factory contentListPresenterProvider = ContentListPresenter_Factory.create(checkedProvider(userComponent::getICommonNavigator), checkedProvider(userComponent::getSymbolFilterUseCases), contentListUseCasesProvider, checkedProvider(userComponent::getPartnerContentPresenter), checkedProvider(userComponent::getIUserUseCases));
+    Provider<DaggerViewModelFactory> viewModelFactoryProvider = () -> new DaggerViewModelFactory<>(CleanPresenterStorage_Factory.create(contentListPresenterProvider));
+    PostDelegate_Factory postDelegateProvider = PostDelegate_Factory.create(checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getIUserUseCases), contentListUseCasesProvider);
+    NoticeDelegate_Factory noticeDelegateProvider = NoticeDelegate_Factory.create(checkedProvider(userComponent::getAccountUseCases), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getFriendsUseCases), checkedProvider(userComponent::getBroadcastUseCases), checkedProvider(userComponent::getRichTextInteractor), checkedProvider(userComponent::getUserNavigator), checkedProvider(userComponent::getMessagingNavigator), checkedProvider(userComponent::getModerationNavigator), checkedProvider(userComponent::getICommonNavigator), checkedProvider(userComponent::getBroadcastNavigator), contentListUseCasesProvider);
+    AdDelegate_Factory adDelegateProvider = AdDelegate_Factory.create(checkedProvider(userComponent::getAdViewHolderProvider));
+    return ContentListFragment_MembersInjector.create(viewModelFactoryProvider, checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getImageUseCases), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getSymbolFilterUseCases), checkedProvider(userComponent::getICommonNavigator), checkedProvider(userComponent::getPartnerContentPresenter), postDelegateProvider, noticeDelegateProvider, adDelegateProvider, adDelegateProvider);
+  }
+
+  /**
+   * FeedListSubscriptionModule binds IContentListUseCases to FeedSubscriptionUseCases.
+   */
+  private final class FeedListFragmentSubscriptionSubcomponentImpl implements FeedListFragmentSubscriptionModule_ContributeFeedListFragmentSubscription.FeedListFragmentSubscriptionSubcomponent {
+    private final UserComponent userComponent;
+
+    private final dagger.MembersInjector<Object> contentListFragmentMembersInjector;
+
+    @SuppressWarnings("unchecked")
+    private FeedListFragmentSubscriptionSubcomponentImpl(FeedListFragmentSubscriptionSubcomponentBuilder builder) {
+      this.userComponent = Preconditions.checkNotNull(Components.getUserComponent(), "The user component is built at log-in");
+      this.contentListFragmentMembersInjector = contentListFragmentMembersInjector(userComponent, (Provider) FeedSubscriptionUseCases_Factory.create(feedUseCasesProvider(userComponent, Components.getNetworkComponent())));
+    }
+
+    @Override
+    public void inject(FeedListFragmentSubscription feedListFragmentSubscription) {
+      contentListFragmentMembersInjector.injectMembers(feedListFragmentSubscription);
+    }
+  }
+
+  /**
+   * FeedListInterestModule binds IContentListUseCases to FeedInterestUseCases.
+   */
+  private final class FeedListFragmentInterestSubcomponentImpl implements FeedListFragmentInterestModule_ContributeFeedListFragmentInterest.FeedListFragmentInterestSubcomponent {
+    private final UserComponent userComponent;
+
+    private final dagger.MembersInjector<Object> contentListFragmentMembersInjector;
+
+    @SuppressWarnings("unchecked")
+    private FeedListFragmentInterestSubcomponentImpl(FeedListFragmentInterestSubcomponentBuilder builder) {
+      this.userComponent = Preconditions.checkNotNull(Components.getUserComponent(), "The user component is built at log-in");
+      this.contentListFragmentMembersInjector = contentListFragmentMembersInjector(userComponent, (Provider) FeedInterestUseCases_Factory.create(feedUseCasesProvider(userComponent, Components.getNetworkComponent())));
+    }
+
+    @Override
+    public void inject(FeedListFragmentInterest feedListFragmentInterest) {
+      contentListFragmentMembersInjector.injectMembers(feedListFragmentInterest);
+    }
+  }
+
+  /**
+   * SearchUsersListModule binds IContentListUseCases to the user graph's SearchUsersListUseCases.
+   */
+  private final class SearchUsersListFragmentSubcomponentImpl implements SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent {
+    private final UserComponent userComponent;
+
+    private final dagger.MembersInjector<Object> contentListFragmentMembersInjector;
+
+    @SuppressWarnings("unchecked")
+    private SearchUsersListFragmentSubcomponentImpl(SearchUsersListFragment seedInstance) {
+      this.userComponent = Preconditions.checkNotNull(Components.getUserComponent(), "The user component is built at log-in");
+      this.contentListFragmentMembersInjector = contentListFragmentMembersInjector(userComponent, (Provider) checkedProvider(userComponent::getSearchUsersListUseCases));
+    }
+
+    @Override
+    public void inject(SearchUsersListFragment searchUsersListFragment) {
+      contentListFragmentMembersInjector.injectMembers(searchUsersListFragment);
+    }
+  }
+
+  private final class PhotoLineFragmentSubcomponentImpl implements PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent {
+    private final UserComponent userComponent;
+
+    private PhotoLineFragmentSubcomponentImpl(PhotoLineFragment seedInstance) {
+      this.userComponent = Preconditions.checkNotNull(Components.getUserComponent(), "The user component is built at log-in");
+    }
+
+    @Override
+    public void inject(PhotoLineFragment photoLineFragment) {
+      PhotoLineFragment_MembersInjector.create(checkedProvider(userComponent::getPhotoLineUseCases), checkedProvider(userComponent::getIUserUseCases)).injectMembers(photoLineFragment);
     }
   }
 
