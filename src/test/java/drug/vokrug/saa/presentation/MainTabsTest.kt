@@ -1,0 +1,114 @@
+package drug.vokrug.saa.presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.textfield.TextInputLayout
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.R
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.activity.auth.AuthActivity
+import drug.vokrug.app.DVApplication
+import drug.vokrug.dagger.Components
+import drug.vokrug.dagger.ComponentsCreator
+import drug.vokrug.feed.presentation.FeedListFragmentSubscription
+import drug.vokrug.feed.presentation.FeedMainFragment
+import drug.vokrug.search.presentation.view.SearchUsersFragment
+import drug.vokrug.search.presentation.view.SearchUsersListFragment
+import drug.vokrug.server.data.ClientStorage
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** After log-in the main tabs switch to the feed and to the search, and each shows its list. */
+@RunWith(RobolectricTestRunner::class)
+class MainTabsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer(0).apply { start() }
+        server.backend.setGeoRegion("RU", "7", 11)
+        val app = RuntimeEnvironment.getApplication() as DVApplication
+        ClientStorage(app).set("system", "srvConfig", """{"address":[{"host":"127.0.0.1","port":${server.port}}]}""")
+        Components.setNetworkComponent(null)
+        Components.setUserComponent(null)
+        Components::class.java.getDeclaredField("uiComponent").apply { isAccessible = true }.set(null, null)
+        ComponentsCreator.instance.createDaggerCoreComponent(app)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun switchesToTheFeedAndSearchTabs() {
+        val activity = logIn()
+        val tabs = activity.findViewById<ViewGroup>(R.id.tabs_container)
+
+        // The tabs' lists go into the activity's fragment manager, beside the tab's own fragment.
+        val fragments = { activity.supportFragmentManager.fragments }
+
+        tabs.getChildAt(FEED_TAB).performClick()
+        idleUntil { fragments().any { it is FeedListFragmentSubscription && it.isResumed } }
+        ScreenPrinter.print("feed tab", activity)
+        assertTrue(fragments().single { it is FeedMainFragment }.isVisible)
+        assertTrue(fragments().any { it is FeedListFragmentSubscription && it.isVisible })
+
+        tabs.getChildAt(SEARCH_TAB).performClick()
+        idleUntil { fragments().any { it is SearchUsersListFragment && it.isResumed } }
+        ScreenPrinter.print("search tab", activity)
+        assertTrue(fragments().single { it is SearchUsersFragment }.isVisible)
+        assertTrue(fragments().any { it is SearchUsersListFragment && it.isVisible })
+    }
+
+    /** The log-in steps of SingleActivityStartTest: register, confirm, log in through the form; the main tabs show. */
+    private fun logIn(): SingleActivity {
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity.also { started = it } != null }
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        auth.findViewById<View>(R.id.login_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val data = Components.getNetworkComponent().getIServerDataSource()
+        data.request(1, arrayOf(arrayOf(PHONE, "nick", "", "ru", "RU", "", ""), arrayOf(1990L, 1L, 1L), true), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        val confirmed = data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(PHONE), PHONE, "")), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        auth.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(PHONE.removePrefix("7"))
+        auth.findViewById<TextInputLayout>(R.id.pass).editText!!.setText(confirmed[1] as String)
+        idleUntil { auth.findViewById<View>(R.id.login_button).isEnabled }
+        auth.findViewById<View>(R.id.login_button).performClick()
+        idleUntil { auth.isFinishing }
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is MainTabsFragment } }
+        return activity
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private companion object {
+        const val PHONE = "79001234567"
+        // MainTabsPresenter's tabs: menu, chats, feed, wall, search.
+        const val FEED_TAB = 2
+        const val SEARCH_TAB = 4
+    }
+}
