@@ -36,6 +36,7 @@ public class StubBackend {
 	public static final long CONFIRM_VERIFICATION = 236L;
 	public static final long INIT_PHONE_VERIFICATION = 323L;
 	public static final long INNER_ADS = 257L;
+	public static final long SUBSCRIPTION_POSTS = 298L;
 	public static final long L10N_LANGUAGES = 16702650L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
@@ -241,6 +242,8 @@ public class StubBackend {
 			if (code == L10N_LANGUAGES) return Answer.of(languages());
 			// the stand-in has no advertising of its own to show
 			if (code == INNER_ADS && session.userId != null) return Answer.of((Object) new CollectionWrapper[0]);
+			// nothing posts to the stand-in: the subscription feed is empty, {settings {_, has more}, posts, users}
+			if (code == SUBSCRIPTION_POSTS && session.userId != null) return Answer.of(new Boolean[] { false, false }, new Object[0], new Object[0]);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
