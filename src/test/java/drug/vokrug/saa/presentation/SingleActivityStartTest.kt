@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
@@ -13,6 +14,10 @@ import drug.vokrug.activity.auth.AuthFragmentLogin
 import drug.vokrug.app.DVApplication
 import drug.vokrug.dagger.Components
 import drug.vokrug.dagger.ComponentsCreator
+import drug.vokrug.feed.presentation.FeedListFragmentSubscription
+import drug.vokrug.feed.presentation.FeedMainFragment
+import drug.vokrug.search.presentation.view.SearchUsersFragment
+import drug.vokrug.search.presentation.view.SearchUsersListFragment
 import drug.vokrug.server.data.ClientStorage
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -58,6 +63,36 @@ class SingleActivityStartTest {
     /** A registered user logs in through the form: the log-in screen closes and the main tabs show. */
     @Test
     fun logsInThroughTheScreen() {
+        val (activity, auth) = logIn()
+        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
+        ScreenPrinter.print("main screen", activity)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is MainTabsFragment })
+        assertTrue(Components.getUserComponent() != null)
+    }
+
+    /** After log-in the main tabs switch to the feed and to the search, and each shows its list. */
+    @Test
+    fun switchesToTheFeedAndSearchTabs() {
+        val (activity, _) = logIn()
+        val tabs = activity.findViewById<ViewGroup>(R.id.tabs_container)
+        // The tabs' lists go into the activity's fragment manager, beside the tab's own fragment.
+        val fragments = { activity.supportFragmentManager.fragments }
+
+        tabs.getChildAt(FEED_TAB).performClick()
+        idleUntil { fragments().any { it is FeedListFragmentSubscription && it.isResumed } }
+        ScreenPrinter.print("feed tab", activity)
+        assertTrue(fragments().single { it is FeedMainFragment }.isVisible)
+        assertTrue(fragments().any { it is FeedListFragmentSubscription && it.isVisible })
+
+        tabs.getChildAt(SEARCH_TAB).performClick()
+        idleUntil { fragments().any { it is SearchUsersListFragment && it.isResumed } }
+        ScreenPrinter.print("search tab", activity)
+        assertTrue(fragments().single { it is SearchUsersFragment }.isVisible)
+        assertTrue(fragments().any { it is SearchUsersListFragment && it.isVisible })
+    }
+
+    /** Registers and confirms a user through the app's server data source, then logs in through the form. */
+    private fun logIn(): Pair<SingleActivity, AuthActivity> {
         val (activity, started, auth) = openLogIn()
         val data = Components.getNetworkComponent().getIServerDataSource()
         data.request(1, arrayOf(arrayOf(PHONE, "nick", "", "ru", "RU", "", ""), arrayOf(1990L, 1L, 1L), true), true)
@@ -69,13 +104,9 @@ class SingleActivityStartTest {
         idleUntil { auth.findViewById<View>(R.id.login_button).isEnabled }
         auth.findViewById<View>(R.id.login_button).performClick()
         idleUntil { auth.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
-
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
         idleUntil { activity.supportFragmentManager.fragments.any { it is MainTabsFragment } }
-        ScreenPrinter.print("main screen", activity)
-        assertTrue(activity.supportFragmentManager.fragments.any { it is MainTabsFragment })
-        assertTrue(Components.getUserComponent() != null)
+        return activity to auth
     }
 
     /** SingleActivity connects and starts the log-in screen; its landing page's log-in button opens the form. */
@@ -104,5 +135,8 @@ class SingleActivityStartTest {
 
     private companion object {
         const val PHONE = "79001234567"
+        // MainTabsPresenter's tabs: menu, chats, feed, wall, search.
+        const val FEED_TAB = 2
+        const val SEARCH_TAB = 4
     }
 }
