@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -37,6 +38,7 @@ public class StubBackend {
 	public static final long INIT_PHONE_VERIFICATION = 323L;
 	public static final long INNER_ADS = 257L;
 	public static final long SUBSCRIPTION_POSTS = 298L;
+	public static final long SUB_REGIONS_INFO = 115L;
 	public static final long L10N_LANGUAGES = 16702650L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
@@ -52,6 +54,11 @@ public class StubBackend {
 
 	public static final long SUPPORT_USER_ID = 100L;
 	public static final long L10N_PACK_VERSION = 1L;
+	/** The root of the region tree: every country is its child. */
+	public static final String WORLD_REGION = "world";
+
+	private static final long REGION_TYPE_CONTINENT = 1L;
+	private static final long REGION_TYPE_COUNTRY = 2L;
 
 	private static final long MAX_ECHO_DELAY = 30000L;
 	private static final int MAX_ATTEMPTS = 5;
@@ -72,6 +79,9 @@ public class StubBackend {
 	private final List<String> systemEvents = new ArrayList<String>();
 	private final SecureRandom random = new SecureRandom();
 	private Object[] geoRegion;
+	/** Countries by code, in the order added; the version grows with each change. */
+	private final Map<String, Object[]> regions = new LinkedHashMap<String, Object[]>();
+	private long regionsVersion = 1L;
 	private long nextUserId = 1000L;
 	private volatile boolean log;
 
@@ -196,6 +206,13 @@ public class StubBackend {
 	 */
 	public synchronized void setGeoRegion(String code, String phonePrefix, long phoneLength) {
 		geoRegion = new Object[] { SUBTYPE_GEO_IP, code, phonePrefix, phoneLength };
+		addRegion(code, phonePrefix, phoneLength);
+	}
+
+	/** A country in the region list that the regions request (115) serves, under the world. */
+	public synchronized void addRegion(String code, String phonePrefix, long phoneLength) {
+		regions.put(code, new Object[] { code, phonePrefix, phoneLength });
+		regionsVersion++;
 	}
 
 	/** How long to hold the answer: ECHO waits the milliseconds of its first parameter. */
@@ -240,6 +257,7 @@ public class StubBackend {
 			}
 			if (code == PASSWORD_RECOVERY) return passwordRecovery(params);
 			if (code == L10N_LANGUAGES) return Answer.of(languages());
+			if (code == SUB_REGIONS_INFO) return subRegions(params);
 			// the stand-in has no advertising of its own to show
 			if (code == INNER_ADS && session.userId != null) return Answer.of((Object) new CollectionWrapper[0]);
 			// nothing posts to the stand-in: the subscription feed is empty, {settings {_, has more}, posts, users}
@@ -434,6 +452,41 @@ public class StubBackend {
 		if (deviceId.length() > 0 && user.devices.contains(deviceId)) return Answer.of(4L, user.password);
 		sendSms(phone, VERIFY_PASS_RECOVERY);
 		return Answer.of(9L);
+	}
+
+	/**
+	 * {limit, offset, client version}, parent region code (null for the top). Answers {complete,
+	 * has more}, a page of regions as RegionInfo reads them ({code, phone prefix, pay code, ISO},
+	 * {phone length, type}, {has child, live}, parent codes), and the regions version. The top is
+	 * the world; the world's children are the countries.
+	 */
+	private Answer subRegions(Object[] params) {
+		final Object[] page = (Object[]) params[0];
+		final long limit = number(page, 0);
+		final long offset = number(page, 1);
+		final List<CollectionWrapper> children = new ArrayList<CollectionWrapper>();
+		if (params.length < 2 || params[1] == null) {
+			children.add(region(WORLD_REGION, "", 0L, REGION_TYPE_CONTINENT, true, new String[0]));
+		} else if (WORLD_REGION.equals(params[1])) {
+			for (Object[] country : regions.values()) {
+				children.add(region((String) country[0], (String) country[1], (Long) country[2], REGION_TYPE_COUNTRY, false,
+						new String[] { WORLD_REGION }));
+			}
+		}
+		final int from = (int) Math.min(offset, children.size());
+		final int to = (int) Math.min(children.size(), offset + limit);
+		final CollectionWrapper[] list = children.subList(from, to).toArray(new CollectionWrapper[0]);
+		return Answer.of(new Boolean[] { true, to < children.size() }, list, regionsVersion);
+	}
+
+	private static CollectionWrapper region(String code, String phonePrefix, long phoneLength, long type, boolean hasChild,
+			String[] parents) {
+		final CollectionWrapper region = new CollectionWrapper();
+		region.add(new String[] { code, phonePrefix, "", code });
+		region.add(new Long[] { phoneLength, type });
+		region.add(new Boolean[] { hasChild, false });
+		region.add(parents);
+		return region;
 	}
 
 	private Object[] languages() {

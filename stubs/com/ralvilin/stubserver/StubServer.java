@@ -23,11 +23,12 @@ import java.util.concurrent.TimeUnit;
  * speaks the wire format of the com.ralvilin client library (length-prefixed frames, see
  * com.ralvilin.net.transport.impl.Frame and FrameCodec) and answers from the in-memory state of
  * StubBackend: the system channel, l10n languages and packs, registration, phone verification,
- * log-in, log-out, password recovery and the inner ads (it has none). Nothing is persisted; a restart
- * forgets every user.
+ * log-in, log-out, password recovery, the region list and the inner ads (it has none). Nothing is
+ * persisted; a restart forgets every user.
  *
- * Run: java com.ralvilin.stubserver.StubServer PORT [REGION PHONE_PREFIX PHONE_LENGTH]   (PORT 0 picks a free
- * port and prints it; the region is what the geo-IP push reports)
+ * Run: java com.ralvilin.stubserver.StubServer PORT [REGION PHONE_PREFIX PHONE_LENGTH [REGION PHONE_PREFIX
+ * PHONE_LENGTH]...]   (PORT 0 picks a free port and prints it; the first region is what the geo-IP push
+ * reports, each further one joins the region list)
  */
 public class StubServer {
 
@@ -47,13 +48,16 @@ public class StubServer {
 	}
 
 	public static void main(String[] args) throws Exception {
-		if (args.length != 1 && args.length != 4) {
-			System.err.println("usage: java com.ralvilin.stubserver.StubServer PORT [REGION PHONE_PREFIX PHONE_LENGTH]");
+		if (args.length != 1 && (args.length < 4 || (args.length - 1) % 3 != 0)) {
+			System.err.println("usage: java com.ralvilin.stubserver.StubServer PORT [REGION PHONE_PREFIX PHONE_LENGTH [MORE_REGION PHONE_PREFIX PHONE_LENGTH]...]");
 			System.exit(2);
 		}
 		final StubServer server = new StubServer(Integer.parseInt(args[0]));
 		server.backend.setLog(true);
-		if (args.length == 4) server.backend.setGeoRegion(args[1], args[2], Long.parseLong(args[3]));
+		if (args.length >= 4) server.backend.setGeoRegion(args[1], args[2], Long.parseLong(args[3]));
+		for (int i = 4; i + 2 < args.length; i += 3) {
+			server.backend.addRegion(args[i], args[i + 1], Long.parseLong(args[i + 2]));
+		}
 		server.start();
 		System.out.println("stand-in server listening on 127.0.0.1:" + server.getPort());
 		Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
