@@ -23,6 +23,7 @@ import drug.vokrug.logger.LogManager;
 import drug.vokrug.system.Config;
 import drug.vokrug.utils.cache.mem.BitmapCache;
 import drug.vokrug.utils.sticker.StickersImageDescriptor;
+import mvp.HasPresenterManager;
 import mvp.PresenterManager;
 
 /**
@@ -33,7 +34,7 @@ import mvp.PresenterManager;
  * The static getters serve the callers that reach the application without a context at hand;
  * they return null before onCreate.
  */
-public class DVApplication extends Application implements HasAndroidInjector {
+public class DVApplication extends Application implements HasAndroidInjector, HasPresenterManager {
 
     /**
      * SystemClock.elapsedRealtime() when onCreate was entered; 0 before.
