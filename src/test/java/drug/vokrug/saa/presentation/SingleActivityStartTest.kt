@@ -5,12 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.auth.AuthFragmentLogin
+import drug.vokrug.activity.material.main.RegionActivity
 import drug.vokrug.app.DVApplication
 import drug.vokrug.dagger.Components
 import drug.vokrug.dagger.ComponentsCreator
@@ -89,6 +91,29 @@ class SingleActivityStartTest {
         ScreenPrinter.print("search tab", activity)
         assertTrue(fragments().single { it is SearchUsersFragment }.isVisible)
         assertTrue(fragments().any { it is SearchUsersListFragment && it.isVisible })
+    }
+
+    /** The prefix field opens the country choice; the country picked there comes back into the form. */
+    @Test
+    fun choosesTheRegionOnTheLogInForm() {
+        server.backend.addRegion("UA", "380", 12)
+        val (_, _, auth) = openLogIn()
+        val regions = Components.getRegionsComponent()
+        idleUntil { regions.getRegion("UA") != null }
+        val prefix = auth.findViewById<TextInputLayout>(R.id.prefix).editText!!
+        prefix.performClick()
+        val choice = shadowOf(auth).nextStartedActivityForResult.intent
+        val chooser = Robolectric.buildActivity(RegionActivity::class.java, choice).setup().get()
+        val list = chooser.findViewById<ViewGroup>(R.id.content_list)
+        val row = { (0 until list.childCount).map(list::getChildAt).firstOrNull {
+            it.findViewById<TextView>(R.id.main_text).text == regions.getRegionName("UA") } }
+        idleUntil { row() != null }
+        ScreenPrinter.print("region chooser", chooser)
+        row()!!.performClick()
+        shadowOf(auth).receiveResult(choice, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        idleUntil { prefix.text.endsWith("+380") }
+        ScreenPrinter.print("log-in form with the new region", auth)
+        assertTrue(prefix.text.endsWith("+380"))
     }
 
     /** Registers and confirms a user through the app's server data source, then logs in through the form. */
