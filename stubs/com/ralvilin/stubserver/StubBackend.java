@@ -9,6 +9,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -35,8 +36,11 @@ public class StubBackend {
 	public static final long PASSWORD_RECOVERY = 38L;
 	public static final long CONFIRM_VERIFICATION = 236L;
 	public static final long INIT_PHONE_VERIFICATION = 323L;
+	public static final long PHOTOLINE_ITEM_LIST = 242L;
+	public static final long PHOTOLINE_STATUS = 243L;
 	public static final long INNER_ADS = 257L;
 	public static final long SUBSCRIPTION_POSTS = 298L;
+	public static final long SMART_SEARCH = 307L;
 	public static final long L10N_LANGUAGES = 16702650L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
@@ -62,6 +66,8 @@ public class StubBackend {
 	private static final long VERIFY_REGISTRATION = 0L;
 	private static final long VERIFY_PASS_RECOVERY = 1L;
 	private static final long VERIFY_NEW_DEVICE = 2L;
+
+	private static final long CONTENT_USER_PROFILE = 2L;
 
 	private static final Set<Long> ANONYMOUS = new HashSet<Long>(java.util.Arrays.asList(SYSTEM, REGISTRATION, LOGIN, LOGOUT, ECHO,
 			13L, PASSWORD_RECOVERY, 60L, 81L, 115L, CONFIRM_VERIFICATION, 237L, INIT_PHONE_VERIFICATION, L10N_LANGUAGES));
@@ -91,6 +97,7 @@ public class StubBackend {
 		String nick = "";
 		String city = "";
 		String language = "";
+		String region = "";
 		long year;
 		long month;
 		long day;
@@ -244,6 +251,10 @@ public class StubBackend {
 			if (code == INNER_ADS && session.userId != null) return Answer.of((Object) new CollectionWrapper[0]);
 			// nothing posts to the stand-in: the subscription feed is empty, {settings {_, has more}, posts, users}
 			if (code == SUBSCRIPTION_POSTS && session.userId != null) return Answer.of(new Boolean[] { false, false }, new Object[0], new Object[0]);
+			if (code == SMART_SEARCH && session.userId != null) return search(session, params);
+			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
+			if (code == PHOTOLINE_ITEM_LIST && session.userId != null) return Answer.of(new CollectionWrapper(), false);
+			if (code == PHOTOLINE_STATUS && session.userId != null) return Answer.of(false);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -298,6 +309,7 @@ public class StubBackend {
 		user.nick = string(data, 1);
 		user.city = string(data, 2);
 		user.language = string(data, 3);
+		user.region = string(data, 4);
 		final String deviceId = string(data, 6);
 		if (deviceId.length() > 0) user.devices.add(deviceId);
 		if (params.length > 1 && params[1] instanceof Object[]) {
@@ -385,13 +397,7 @@ public class StubBackend {
 		user.loginCount++;
 		session.userId = user.id;
 		log("log-in of user " + user.id);
-		final CollectionWrapper userData = new CollectionWrapper();
-		userData.add(new Long[] { user.id, 0L, user.year, user.month, user.day, 0L, 0L, 0L });
-		userData.add(new String[] { user.nick, "", user.language, "", "", "" });
-		userData.add(Boolean.FALSE);
-		userData.add(new Boolean[] { Boolean.FALSE });
-		userData.add(0L);
-		userData.add(0L);
+		final CollectionWrapper userData = userData(user);
 		final CollectionWrapper withdrawal = new CollectionWrapper();
 		withdrawal.add("");
 		withdrawal.add(0L);
@@ -412,6 +418,73 @@ public class StubBackend {
 				withdrawal);
 		answer.pushes.add(new Push(null, SYSTEM, new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID }));
 		return answer;
+	}
+
+	/**
+	 * {limit, offset}, {phone, nick, name, surname, is male, city, interests, region, online, age
+	 * from, age to, marital status, [geo code], [by distance]}. Answers {{_, has more}, contents}:
+	 * the verified users other than the asking one, in order of registration, as user profile
+	 * contents (ServerDataParser.parseContents). The stand-in keeps phone, nick, sex, city, region
+	 * and birth date, and filters by those; it keeps no names, interests, marital status,
+	 * presence or places, so those filters match everyone.
+	 */
+	private Answer search(Session session, Object[] params) {
+		final Object[] page = (Object[]) params[0];
+		final Object[] filters = ((CollectionWrapper) params[1]).toArray();
+		final long limit = number(page, 0);
+		final long offset = number(page, 1);
+		final String phone = string(filters, 0);
+		final String nick = string(filters, 1).toLowerCase();
+		final Object male = filters[4];
+		final String city = string(filters, 5);
+		final String region = string(filters, 7);
+		final List<User> found = new ArrayList<User>();
+		for (User user : usersByPhone.values()) {
+			if (!user.verified || user.id == session.userId) continue;
+			if (phone.length() > 0 && !user.phone.equals(phone)) continue;
+			if (nick.length() > 0 && !user.nick.toLowerCase().contains(nick)) continue;
+			if (male instanceof Boolean && (Boolean) male != user.male) continue;
+			if (city.length() > 0 && !user.city.equals(city)) continue;
+			if (region.length() > 0 && !user.region.equals(region)) continue;
+			if (filters[9] instanceof Long && filters[10] instanceof Long
+					&& (age(user) < (Long) filters[9] || age(user) > (Long) filters[10])) continue;
+			found.add(user);
+		}
+		found.sort((first, second) -> Long.compare(first.id, second.id));
+		final List<CollectionWrapper> contents = new ArrayList<CollectionWrapper>();
+		for (int i = (int) offset; i < found.size() && i < offset + limit; i++) {
+			final CollectionWrapper profile = new CollectionWrapper();
+			profile.add(userData(found.get(i)));
+			final CollectionWrapper content = new CollectionWrapper();
+			content.add(CONTENT_USER_PROFILE);
+			content.add(profile);
+			contents.add(content);
+		}
+		log("search by user " + session.userId + ": " + contents.size() + " of " + found.size());
+		return Answer.of(new Boolean[] { false, offset + limit < found.size() }, contents.toArray(new CollectionWrapper[0]));
+	}
+
+	/** The user form of ServerDataParser.parseExtendedUser: {id, country, year, month, day, city, _, role}, {nick, about, language, photo, _, status}, verified, {hidden services}, vip. */
+	private static CollectionWrapper userData(User user) {
+		final CollectionWrapper userData = new CollectionWrapper();
+		userData.add(new Long[] { user.id, 0L, user.year, user.month, user.day, 0L, 0L, 0L });
+		userData.add(new String[] { user.nick, "", user.language, "", "", "" });
+		userData.add(Boolean.FALSE);
+		userData.add(new Boolean[] { Boolean.FALSE });
+		userData.add(0L);
+		userData.add(0L);
+		return userData;
+	}
+
+	/** Full years since the birth date (its month counted from 0, as the app's Calendar reads it). */
+	private static long age(User user) {
+		final Calendar birth = Calendar.getInstance();
+		birth.set((int) user.year, (int) user.month, (int) user.day);
+		final Calendar now = Calendar.getInstance();
+		long years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+		birth.add(Calendar.YEAR, (int) years);
+		if (birth.after(now)) years--;
+		return years;
 	}
 
 	private void logout(Session session) {
