@@ -56,6 +56,8 @@ public class StubBackend {
 
 	public static final long SUPPORT_USER_ID = 100L;
 	public static final long L10N_PACK_VERSION = 1L;
+	/** The few texts the stand-in's packs hold (MessageFormat patterns): a found user's nick and age. */
+	static final String L10N_TEXTS = "profile_title={0}, {1}\n";
 
 	private static final long MAX_ECHO_DELAY = 30000L;
 	private static final int MAX_ATTEMPTS = 5;
@@ -276,7 +278,7 @@ public class StubBackend {
 		final int separator = name.lastIndexOf('_');
 		final String pack = separator > 0 ? name.substring(0, separator) : name;
 		final String language = separator > 0 ? name.substring(separator + 1) : "";
-		final byte[] packed = gzip("l10n.stub.pack=" + pack + "\nl10n.stub.language=" + language + "\n");
+		final byte[] packed = gzip("l10n.stub.pack=" + pack + "\nl10n.stub.language=" + language + "\n" + L10N_TEXTS);
 		for (int offset = 0; offset < packed.length; offset += CHUNK_SIZE) {
 			final byte[] part = java.util.Arrays.copyOfRange(packed, offset, Math.min(packed.length, offset + CHUNK_SIZE));
 			if (offset == 0) first.add(part);
