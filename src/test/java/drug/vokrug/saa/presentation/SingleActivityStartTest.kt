@@ -91,6 +91,27 @@ class SingleActivityStartTest {
         assertTrue(fragments().any { it is SearchUsersListFragment && it.isVisible })
     }
 
+    /** Another user registers and confirms the phone; after log-in the search tab lists that user by nick. */
+    @Test
+    fun searchFindsAnotherUser() {
+        // As at the app's start, the localization joins the graph that setUp built afresh: the found user's title is a text of the server's pack.
+        DVApplication.raiseL10n()
+        val (activity, _) = logIn()
+        val other = "79001234568"
+        val data = Components.getNetworkComponent().getIServerDataSource()
+        data.request(1, arrayOf(arrayOf(other, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(other), other, "")), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        fun texts(view: View): List<String> = listOfNotNull((view as? android.widget.TextView)?.text?.toString()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+
+        activity.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(SEARCH_TAB).performClick()
+        idleUntil { texts(activity.window.decorView).any { "olga" in it } }
+        ScreenPrinter.print("search tab", activity)
+        assertTrue(texts(activity.window.decorView).any { "olga" in it })
+    }
+
     /** Registers and confirms a user through the app's server data source, then logs in through the form. */
     private fun logIn(): Pair<SingleActivity, AuthActivity> {
         val (activity, started, auth) = openLogIn()
