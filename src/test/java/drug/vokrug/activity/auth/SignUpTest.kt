@@ -11,13 +11,12 @@ import com.lannetia.auth.presentation.AuthAgreementBottomSheet
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
-import drug.vokrug.app.DVApplication
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.auth.domain.AuthState
 import drug.vokrug.auth.presentation.AuthFragmentSmsVerification
 import drug.vokrug.dagger.Components
-import drug.vokrug.dagger.ComponentsCreator
 import drug.vokrug.saa.presentation.SingleActivity
-import drug.vokrug.server.data.ClientStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Sign-up through the screens: landing, agreement sheet, phone, SMS code; the new user is logged in. */
@@ -36,15 +34,7 @@ class SignUpTest {
 
     @Before
     fun setUp() {
-        server = StubServer(0).apply { start() }
-        server.backend.setGeoRegion("RU", "7", 11)
-        val app = RuntimeEnvironment.getApplication() as DVApplication
-        ClientStorage(app).set("system", "srvConfig", """{"address":[{"host":"127.0.0.1","port":${server.port}}]}""")
-        // The graph is static and outlives the test before: build it afresh, as a new process does.
-        Components.setNetworkComponent(null)
-        Components.setUserComponent(null)
-        Components::class.java.getDeclaredField("uiComponent").apply { isAccessible = true }.set(null, null)
-        ComponentsCreator.instance.createDaggerCoreComponent(app)
+        server = StandInStart.start()
     }
 
     @After
@@ -84,15 +74,6 @@ class SignUpTest {
         idleUntil { auth.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertTrue(Components.getUserComponent() != null)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private companion object {

@@ -10,17 +10,17 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.activity.auth.AuthFragmentLogin
 import drug.vokrug.activity.material.main.RegionActivity
 import drug.vokrug.app.DVApplication
 import drug.vokrug.dagger.Components
-import drug.vokrug.dagger.ComponentsCreator
 import drug.vokrug.feed.presentation.FeedListFragmentSubscription
 import drug.vokrug.feed.presentation.FeedMainFragment
 import drug.vokrug.search.presentation.view.SearchUsersFragment
 import drug.vokrug.search.presentation.view.SearchUsersListFragment
-import drug.vokrug.server.data.ClientStorage
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The Android UI's start: the application builds its graph, SingleActivity connects to the server and opens the log-in. */
@@ -40,15 +39,7 @@ class SingleActivityStartTest {
 
     @Before
     fun setUp() {
-        server = StubServer(0).apply { start() }
-        server.backend.setGeoRegion("RU", "7", 11)
-        val app = RuntimeEnvironment.getApplication() as DVApplication
-        ClientStorage(app).set("system", "srvConfig", """{"address":[{"host":"127.0.0.1","port":${server.port}}]}""")
-        // The graph is static and outlives the test before: build it afresh, as a new process does.
-        Components.setNetworkComponent(null)
-        Components.setUserComponent(null)
-        Components::class.java.getDeclaredField("uiComponent").apply { isAccessible = true }.set(null, null)
-        ComponentsCreator.instance.createDaggerCoreComponent(app)
+        server = StandInStart.start()
     }
 
     @After
@@ -168,15 +159,6 @@ class SingleActivityStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         ScreenPrinter.print("log-in form", auth)
         return Triple(activity, started!!, auth)
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private companion object {
