@@ -11,6 +11,8 @@ import drug.vokrug.system.command.SystemCommand;
  * Listens to the server's pushes on the system channel (command 0). The first parameter is the
  * subtype (SystemCommand.Subtype ids); the rest is handed to the ClientComponent processor for
  * that subtype. A configuration push tells Localization that newer l10n bundles may be fetched.
+ * Updates, the geo-IP region and the system user reach the component through the client's
+ * listener (ClientListenerAdapter), which the client hands them to.
  */
 public class ServerSystemInfoListener implements ICommandListener {
 
@@ -30,12 +32,6 @@ public class ServerSystemInfoListener implements ICommandListener {
         Object[] payload = Arrays.copyOfRange(data, 1, data.length);
         if (subtype == SystemCommand.Subtype.CONFIGURATION.getId()) {
             clientComponent.l10nUpdatePossibleProcessor.onNext(Boolean.TRUE);
-        } else if (subtype == SystemCommand.Subtype.UPDATE.getId()) {
-            clientComponent.updateVersionProcessor.onNext(payload);
-        } else if (subtype == SystemCommand.Subtype.GEO_IP.getId()) {
-            clientComponent.geoChangesProcessor.onNext(payload);
-        } else if (subtype == SystemCommand.Subtype.SYSTEM_USER.getId()) {
-            clientComponent.systemUserChangesProcessor.onNext(payload);
         } else if (subtype == SystemCommand.Subtype.PROFILE_DICTIONARY.getId()) {
             clientComponent.profileEditableFieldIdsChangesProcessor.onNext(payload);
         } else if (subtype == SystemCommand.Subtype.HUMANITY_CHECKING.getId()) {
