@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
-import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
 import java.util.ArrayList;
@@ -20,11 +19,11 @@ import drug.vokrug.R;
 
 /**
  * A boolean preference shown as a spinner (layout preference_spinner): the first entry stands for
- * true, the others for false. The title and the entries are localization keys. Tapping the row
- * opens the spinner; a click and a choice each hand the chosen position and the value line to
- * their action, which may set that line's text.
+ * true, the others for false. The title (as in LocalizedPreference) and the entries are
+ * localization keys. Tapping the row opens the spinner; a click and a choice each hand the chosen
+ * position and the value line to their action, which may set that line's text.
  */
-public class LocalizedSpinnerPreference extends Preference {
+public class LocalizedSpinnerPreference extends LocalizedPreference {
 
     private static final int[] ENTRIES_ATTR = {android.R.attr.entries};
 
@@ -58,15 +57,6 @@ public class LocalizedSpinnerPreference extends Preference {
 
     public void setOnItemSelectedAction(io.reactivex.functions.BiConsumer<Integer, TextView> onItemSelectedAction) {
         this.onItemSelectedAction = onItemSelectedAction;
-    }
-
-    @Override
-    public CharSequence getTitle() {
-        CharSequence title = super.getTitle();
-        if (null == title) {
-            return null;
-        }
-        return L10n.localize(title.toString());
     }
 
     private int getPosition() {
