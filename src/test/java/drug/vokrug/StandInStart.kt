@@ -1,11 +1,21 @@
 package drug.vokrug
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import com.google.android.material.textfield.TextInputLayout
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.app.DVApplication
 import drug.vokrug.dagger.Components
 import drug.vokrug.dagger.ComponentsCreator
+import drug.vokrug.activity.auth.AuthActivity
+import drug.vokrug.saa.presentation.MainTabsFragment
+import drug.vokrug.saa.presentation.SingleActivity
 import drug.vokrug.server.data.ClientStorage
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -37,4 +47,39 @@ object StandInStart {
         }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** Registers and confirms a user through the app's server data source, then logs in through the form. */
+    fun logIn(server: StubServer): Pair<SingleActivity, AuthActivity> {
+        val (activity, started, auth) = openLogIn()
+        val data = Components.getNetworkComponent().getIServerDataSource()
+        data.request(1, arrayOf(arrayOf(PHONE, "nick", "", "ru", "RU", "", ""), arrayOf(1990L, 1L, 1L), true), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        val confirmed = data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(PHONE), PHONE, "")), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        auth.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(PHONE.removePrefix("7"))
+        auth.findViewById<TextInputLayout>(R.id.pass).editText!!.setText(confirmed[1] as String)
+        idleUntil { auth.findViewById<View>(R.id.login_button).isEnabled }
+        auth.findViewById<View>(R.id.login_button).performClick()
+        idleUntil { auth.isFinishing }
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is MainTabsFragment } }
+        return activity to auth
+    }
+
+    /** SingleActivity connects and starts the log-in screen; its landing page's log-in button opens the form. */
+    fun openLogIn(): Triple<SingleActivity, Intent, AuthActivity> {
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity.also { started = it } != null }
+        assertEquals(AuthActivity::class.java.name, started?.component?.className)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, started).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenPrinter.print("log-in screen", auth)
+        auth.findViewById<View>(R.id.login_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ScreenPrinter.print("log-in form", auth)
+        return Triple(activity, started!!, auth)
+    }
+
+    const val PHONE = "79001234567"
 }

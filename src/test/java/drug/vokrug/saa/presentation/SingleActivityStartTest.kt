@@ -1,8 +1,6 @@
 package drug.vokrug.saa.presentation
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,7 +10,8 @@ import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.idleUntil
-import drug.vokrug.activity.auth.AuthActivity
+import drug.vokrug.StandInStart.logIn
+import drug.vokrug.StandInStart.openLogIn
 import drug.vokrug.activity.auth.AuthFragmentLogin
 import drug.vokrug.activity.material.main.RegionActivity
 import drug.vokrug.app.DVApplication
@@ -56,7 +55,7 @@ class SingleActivityStartTest {
     /** A registered user logs in through the form: the log-in screen closes and the main tabs show. */
     @Test
     fun logsInThroughTheScreen() {
-        val (activity, auth) = logIn()
+        val (activity, auth) = logIn(server)
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         ScreenPrinter.print("main screen", activity)
         assertTrue(activity.supportFragmentManager.fragments.any { it is MainTabsFragment })
@@ -66,7 +65,7 @@ class SingleActivityStartTest {
     /** After log-in the main tabs switch to the feed and to the search, and each shows its list. */
     @Test
     fun switchesToTheFeedAndSearchTabs() {
-        val (activity, _) = logIn()
+        val (activity, _) = logIn(server)
         val tabs = activity.findViewById<ViewGroup>(R.id.tabs_container)
         // The tabs' lists go into the activity's fragment manager, beside the tab's own fragment.
         val fragments = { activity.supportFragmentManager.fragments }
@@ -112,7 +111,7 @@ class SingleActivityStartTest {
     fun searchFindsAnotherUser() {
         // As at the app's start, the localization joins the graph that setUp built afresh: the found user's title is a text of the server's pack.
         DVApplication.raiseL10n()
-        val (activity, _) = logIn()
+        val (activity, _) = logIn(server)
         val other = "79001234568"
         val data = Components.getNetworkComponent().getIServerDataSource()
         data.request(1, arrayOf(arrayOf(other, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
@@ -128,41 +127,7 @@ class SingleActivityStartTest {
         assertTrue(texts(activity.window.decorView).any { "olga" in it })
     }
 
-    /** Registers and confirms a user through the app's server data source, then logs in through the form. */
-    private fun logIn(): Pair<SingleActivity, AuthActivity> {
-        val (activity, started, auth) = openLogIn()
-        val data = Components.getNetworkComponent().getIServerDataSource()
-        data.request(1, arrayOf(arrayOf(PHONE, "nick", "", "ru", "RU", "", ""), arrayOf(1990L, 1L, 1L), true), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()
-        val confirmed = data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(PHONE), PHONE, "")), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()
-        auth.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(PHONE.removePrefix("7"))
-        auth.findViewById<TextInputLayout>(R.id.pass).editText!!.setText(confirmed[1] as String)
-        idleUntil { auth.findViewById<View>(R.id.login_button).isEnabled }
-        auth.findViewById<View>(R.id.login_button).performClick()
-        idleUntil { auth.isFinishing }
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
-        idleUntil { activity.supportFragmentManager.fragments.any { it is MainTabsFragment } }
-        return activity to auth
-    }
-
-    /** SingleActivity connects and starts the log-in screen; its landing page's log-in button opens the form. */
-    private fun openLogIn(): Triple<SingleActivity, Intent, AuthActivity> {
-        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
-        var started: Intent? = null
-        idleUntil { shadowOf(activity).nextStartedActivity.also { started = it } != null }
-        assertEquals(AuthActivity::class.java.name, started?.component?.className)
-        val auth = Robolectric.buildActivity(AuthActivity::class.java, started).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        ScreenPrinter.print("log-in screen", auth)
-        auth.findViewById<View>(R.id.login_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        ScreenPrinter.print("log-in form", auth)
-        return Triple(activity, started!!, auth)
-    }
-
     private companion object {
-        const val PHONE = "79001234567"
         // MainTabsPresenter's tabs: menu, chats, feed, wall, search.
         const val FEED_TAB = 2
         const val SEARCH_TAB = 4
