@@ -21,8 +21,8 @@ import java.util.zip.GZIPOutputStream;
 
 /**
  * STAND-IN SERVER state and answers, not the real backend. Everything lives in memory: users by
- * phone (and by nick as a log-in name), their passwords, pending phone verifications and the
- * session of each connection. Answer layouts follow what the app's parsers read
+ * phone (and by nick as a log-in name), their passwords, pending phone verifications, their posts
+ * and subscriptions, and the session of each connection. Answer layouts follow what the app's parsers read
  * (com.lannetia.auth.data.AuthServerDataSource, drug.vokrug.utils.ServerDataParser,
  * DefaultLocalization, SymbolFilterServerDataSource, SupportServerDataSourceImpl). "SMS" codes are
  * printed to the log and kept for getSmsCode; no message leaves the machine.
@@ -40,6 +40,7 @@ public class StubBackend {
 	public static final long PHOTOLINE_ITEM_LIST = 242L;
 	public static final long PHOTOLINE_STATUS = 243L;
 	public static final long INNER_ADS = 257L;
+	public static final long SET_SUBSCRIPTION = 214L;
 	public static final long SUBSCRIPTION_POSTS = 298L;
 	public static final long SUB_REGIONS_INFO = 115L;
 	public static final long SMART_SEARCH = 307L;
@@ -76,6 +77,7 @@ public class StubBackend {
 	private static final long VERIFY_PASS_RECOVERY = 1L;
 	private static final long VERIFY_NEW_DEVICE = 2L;
 
+	private static final long CONTENT_POST = 1L;
 	private static final long CONTENT_USER_PROFILE = 2L;
 
 	private static final Set<Long> ANONYMOUS = new HashSet<Long>(java.util.Arrays.asList(SYSTEM, REGISTRATION, LOGIN, LOGOUT, ECHO,
@@ -91,6 +93,10 @@ public class StubBackend {
 	private final Map<String, Object[]> regions = new LinkedHashMap<String, Object[]>();
 	private long regionsVersion = 1L;
 	private long nextUserId = 1000L;
+	/** Posts in the order added, and the ids of the users each user subscribes to. */
+	private final List<Post> posts = new ArrayList<Post>();
+	private final Map<Long, Set<Long>> subscriptions = new HashMap<Long, Set<Long>>();
+	private long nextPostId = 1L;
 	private volatile boolean log;
 
 	/** The log-in state of one connection. */
@@ -123,6 +129,21 @@ public class StubBackend {
 		User(long id, String phone) {
 			this.id = id;
 			this.phone = phone;
+		}
+	}
+
+	/** A text post of a user. */
+	private static final class Post {
+		final long id;
+		final long authorId;
+		final long date;
+		final String text;
+
+		Post(long id, long authorId, long date, String text) {
+			this.id = id;
+			this.authorId = authorId;
+			this.date = date;
+			this.text = text;
 		}
 	}
 
@@ -224,6 +245,22 @@ public class StubBackend {
 		regionsVersion++;
 	}
 
+	/** The id of the user registered with the phone, or null. */
+	public synchronized Long getUserId(String phone) {
+		final User user = usersByPhone.get(phone);
+		return user == null ? null : user.id;
+	}
+
+	/** A text post by the verified user of the phone, dated now; returns its id. */
+	public synchronized long addPost(String phone, String text) {
+		final User user = usersByPhone.get(phone);
+		if (user == null || !user.verified) throw new IllegalArgumentException("no verified user " + phone);
+		final Post post = new Post(nextPostId++, user.id, System.currentTimeMillis(), text);
+		posts.add(post);
+		log("post " + post.id + " of user " + user.id);
+		return post.id;
+	}
+
 	/** How long to hold the answer: ECHO waits the milliseconds of its first parameter. */
 	long answerDelay(long code, Object[] params) {
 		if (code == ECHO && params.length > 0 && params[0] instanceof Long) {
@@ -269,8 +306,8 @@ public class StubBackend {
 			if (code == SUB_REGIONS_INFO) return subRegions(params);
 			// the stand-in has no advertising of its own to show
 			if (code == INNER_ADS && session.userId != null) return Answer.of((Object) new CollectionWrapper[0]);
-			// nothing posts to the stand-in: the subscription feed is empty, {settings {_, has more}, posts, users}
-			if (code == SUBSCRIPTION_POSTS && session.userId != null) return Answer.of(new Boolean[] { false, false }, new Object[0], new Object[0]);
+			if (code == SET_SUBSCRIPTION && session.userId != null) return subscribe(session, params);
+			if (code == SUBSCRIPTION_POSTS && session.userId != null) return subscriptionPosts(session, params);
 			if (code == SMART_SEARCH && session.userId != null) return search(session, params);
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
 			if (code == PHOTOLINE_ITEM_LIST && session.userId != null) return Answer.of(new CollectionWrapper(), false);
@@ -482,6 +519,66 @@ public class StubBackend {
 		}
 		log("search by user " + session.userId + ": " + contents.size() + " of " + found.size());
 		return Answer.of(new Boolean[] { false, offset + limit < found.size() }, contents.toArray(new CollectionWrapper[0]));
+	}
+
+	/** {user id, subscribed}. Answers {subscribed}. */
+	private Answer subscribe(Session session, Object[] params) {
+		final long userId = number(params, 0);
+		final boolean subscribed = Boolean.TRUE.equals(params[1]);
+		if (userById(userId) == null) return Answer.error(ERROR_NOT_EXISTS);
+		if (!subscriptions.containsKey(session.userId)) subscriptions.put(session.userId, new HashSet<Long>());
+		if (subscribed) subscriptions.get(session.userId).add(userId);
+		else subscriptions.get(session.userId).remove(userId);
+		log("user " + session.userId + (subscribed ? " subscribes to " : " unsubscribes from ") + userId);
+		return Answer.of(subscribed);
+	}
+
+	/**
+	 * {newer, date, post id, limit}: the posts of the users the asker subscribes to, newest first,
+	 * older than the post of the date and id when they are given. Answers {{_, has more}, posts as
+	 * ServerDataParser.parseContents reads them, their authors as ServerDataParser.parseUser reads them}.
+	 */
+	private Answer subscriptionPosts(Session session, Object[] params) {
+		final Set<Long> authors = subscriptions.containsKey(session.userId) ? subscriptions.get(session.userId) : Collections.<Long>emptySet();
+		final boolean cursor = params[1] instanceof Long && params[2] instanceof Long;
+		final long limit = number(params, 3);
+		final List<Post> found = new ArrayList<Post>();
+		for (Post post : posts) {
+			if (!authors.contains(post.authorId)) continue;
+			if (cursor && (post.date > (Long) params[1] || post.date == (Long) params[1] && post.id >= (Long) params[2])) continue;
+			found.add(post);
+		}
+		found.sort((first, second) -> first.date != second.date ? Long.compare(second.date, first.date) : Long.compare(second.id, first.id));
+		final List<CollectionWrapper> contents = new ArrayList<CollectionWrapper>();
+		final Map<Long, CollectionWrapper> users = new LinkedHashMap<Long, CollectionWrapper>();
+		for (Post post : found.subList(0, (int) Math.min(limit, found.size()))) {
+			final CollectionWrapper body = new CollectionWrapper();
+			body.add(new Long[] { post.id, post.authorId, post.date, post.date, 0L, 0L });
+			body.add(post.text);
+			final CollectionWrapper content = new CollectionWrapper();
+			content.add(CONTENT_POST);
+			content.add(body);
+			contents.add(content);
+			final User author = userById(post.authorId);
+			final CollectionWrapper user = new CollectionWrapper();
+			user.add(new Long[] { author.id, 0L, age(author), 0L });
+			user.add(new String[] { author.nick, "" });
+			user.add(Boolean.FALSE);
+			user.add(new Boolean[] { Boolean.FALSE });
+			user.add(new Long[] { 0L, 0L });
+			user.add(0L);
+			users.put(author.id, user);
+		}
+		log("subscription feed of user " + session.userId + ": " + contents.size() + " of " + found.size());
+		return Answer.of(new Boolean[] { false, found.size() > limit }, contents.toArray(new CollectionWrapper[0]),
+				users.values().toArray(new CollectionWrapper[0]));
+	}
+
+	private User userById(long id) {
+		for (User user : usersByPhone.values()) {
+			if (user.id == id) return user;
+		}
+		return null;
 	}
 
 	/** The user form of ServerDataParser.parseExtendedUser: {id, country, year, month, day, city, _, role}, {nick, about, language, photo, _, status}, verified, {hidden services}, vip. */

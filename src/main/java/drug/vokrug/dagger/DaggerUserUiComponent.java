@@ -196,6 +196,12 @@ public final class DaggerUserUiComponent {
 
     private Provider<drug.vokrug.user.IFriendsUseCases> iFriendsUseCasesProvider;
 
+    private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<com.lannetia.friends.presentation.FriendsListMainViewModelImpl>> daggerViewModelFactoryOfFriendsListMainViewModelImplProvider;
+
+    private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<com.lannetia.friends.presentation.friendslist.FriendsListViewModelImpl>> daggerViewModelFactoryOfFriendsListViewModelImplProvider;
+
+    private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelImpl>> daggerViewModelFactoryOfFriendRequestsListViewModelImplProvider;
+
     private Provider<com.lannetia.favorites.domain.IFavoritesRepository> iFavoritesRepositoryProvider;
 
     private Provider<com.lannetia.favorites.domain.IFavoriteStatsUseCase> iFavoriteStatsUseCaseProvider;
@@ -317,7 +323,7 @@ public final class DaggerUserUiComponent {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize() {
-      this.dispatchingAndroidInjectorProvider = () -> dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.emptyMap(), Collections.emptyMap());
+      this.dispatchingAndroidInjectorProvider = () -> dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
       this.iBillingUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method");
       this.iOfferwallUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getOfferwallUseCases(), "Cannot return null from a non-@Nullable component method");
       this.iCommonNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method");
@@ -449,11 +455,90 @@ public final class DaggerUserUiComponent {
       this.videoStreamingViewModelImplProvider = (Provider) drug.vokrug.video.presentation.streaming.VideoStreamingViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, iUserUseCasesProvider, iLoginServiceProvider, contextProvider, iConfigUseCasesProvider);
       this.videoStreamingSupervisorViewModelImplProvider = (Provider) drug.vokrug.video.presentation.streaming.VideoStreamingSupervisorViewModelImpl_Factory.create(videoStreamingControlsViewModelImplProvider, videoStreamingViewModelImplProvider, iVideoStreamUseCasesProvider, iUserUseCasesProvider, iNotificationsUseCasesProvider, iDeepLinkUseCasesProvider, iConfigUseCasesProvider);
       this.daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(videoStreamingSupervisorViewModelImplProvider);
+      this.daggerViewModelFactoryOfFriendsListMainViewModelImplProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+          (Provider) com.lannetia.friends.presentation.FriendsListMainViewModelImpl_Factory.create(iFriendsUseCasesProvider, iUserUseCasesProvider, iCommonNavigatorProvider,
+              () -> userComponent.getUserNavigator(), iPrefsUseCasesProvider, () -> userComponent.getMessagingNavigator(), iMainScreenNavigatorProvider,
+              iGiftsNavigatorProvider, iModerationNavigatorProvider, iRichTextInteractorProvider, iFavoriteStatsUseCaseProvider));
+      this.daggerViewModelFactoryOfFriendsListViewModelImplProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+          (Provider) com.lannetia.friends.presentation.friendslist.FriendsListViewModelImpl_Factory.create(iFriendsUseCasesProvider, iUserUseCasesProvider));
+      this.daggerViewModelFactoryOfFriendRequestsListViewModelImplProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+          (Provider) com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelImpl_Factory.create(iFriendsUseCasesProvider, iUserUseCasesProvider));
     }
 
     @Override
     public void inject(drug.vokrug.activity.AnalysisContactsResultActivity activity) {
       injectAnalysisContactsResultActivity(activity);
+    }
+
+    /**
+     * The fragments that the screens' injectors fill (FriendsFragmentModule): each class maps to the
+     * factory of its injector.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(3)
+          .put(com.lannetia.friends.presentation.FriendsListMainFragment.class, (Provider) () -> new FriendsListMainFragmentSubcomponentFactory())
+          .put(com.lannetia.friends.presentation.friendslist.FriendsListFragment.class, (Provider) () -> new FriendsListFragmentSubcomponentFactory())
+          .put(com.lannetia.friends.presentation.requestslist.FriendRequestsListFragment.class, (Provider) () -> new FriendRequestsListFragmentSubcomponentFactory())
+          .build();
+    }
+
+    private final class FriendsListMainFragmentSubcomponentFactory implements com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendsListMainFragment.FriendsListMainFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new FriendsListMainFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class FriendsListMainFragmentSubcomponentImpl implements com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendsListMainFragment.FriendsListMainFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        com.lannetia.friends.presentation.FriendsListMainFragment fragment = (com.lannetia.friends.presentation.FriendsListMainFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.friends.presentation.FriendsListMainViewModelModule_ProvideViewModelFactory.provideViewModel(
+            new com.lannetia.friends.presentation.FriendsListMainViewModelModule(), fragment, daggerViewModelFactoryOfFriendsListMainViewModelImplProvider.get()));
+        com.lannetia.friends.presentation.FriendsListMainFragment_MembersInjector.injectAttachBannerNavigator(fragment, iAttachBannerNavigatorProvider.get());
+      }
+    }
+
+    private final class FriendsListFragmentSubcomponentFactory implements com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendsListFragment.FriendsListFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new FriendsListFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class FriendsListFragmentSubcomponentImpl implements com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendsListFragment.FriendsListFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        com.lannetia.friends.presentation.friendslist.FriendsListFragment fragment = (com.lannetia.friends.presentation.friendslist.FriendsListFragment) instance;
+        com.lannetia.friends.presentation.friendslist.FriendsListViewModelModule module = new com.lannetia.friends.presentation.friendslist.FriendsListViewModelModule();
+        com.lannetia.friends.presentation.friendslist.FriendsListFragment_MembersInjector.injectViewModel(fragment, com.lannetia.friends.presentation.friendslist.FriendsListViewModelModule_ProvideViewModelFactory.provideViewModel(
+            module, fragment, daggerViewModelFactoryOfFriendsListViewModelImplProvider.get()));
+        com.lannetia.friends.presentation.friendslist.FriendsListFragment_MembersInjector.injectMainViewModel(fragment, com.lannetia.friends.presentation.friendslist.FriendsListViewModelModule_ProvideMainViewModelFactory.provideMainViewModel(
+            module, fragment, daggerViewModelFactoryOfFriendsListMainViewModelImplProvider.get()));
+      }
+    }
+
+    private final class FriendRequestsListFragmentSubcomponentFactory implements com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendRequestsListFragment.FriendRequestsListFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new FriendRequestsListFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class FriendRequestsListFragmentSubcomponentImpl implements com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendRequestsListFragment.FriendRequestsListFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        com.lannetia.friends.presentation.requestslist.FriendRequestsListFragment fragment = (com.lannetia.friends.presentation.requestslist.FriendRequestsListFragment) instance;
+        com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelModule module = new com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelModule();
+        com.lannetia.friends.presentation.requestslist.FriendRequestsListFragment_MembersInjector.injectViewModel(fragment, com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelModule_ProvideViewModelFactory.provideViewModel(
+            module, fragment, daggerViewModelFactoryOfFriendRequestsListViewModelImplProvider.get()));
+        com.lannetia.friends.presentation.requestslist.FriendRequestsListFragment_MembersInjector.injectMainViewModel(fragment, com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelModule_ProvideMainViewModelFactory.provideMainViewModel(
+            module, fragment, daggerViewModelFactoryOfFriendsListMainViewModelImplProvider.get()));
+      }
     }
 
     @Override
