@@ -27,6 +27,7 @@ import drug.vokrug.activity.BaseFragmentActivity;
 import drug.vokrug.ad.AdHolder;
 import drug.vokrug.ad.BannerZone;
 import drug.vokrug.ad.IAd;
+import drug.vokrug.ad.IInterstitialAd;
 import drug.vokrug.objects.system.AdLiveChatItem;
 import drug.vokrug.objects.system.LiveChatItem;
 import drug.vokrug.system.WallMessagesStorage;
@@ -270,6 +271,20 @@ public class AdsComponent extends CoreComponent {
         // Only an ad emitted while subscribe runs is returned; an ad delivered later lands in this
         // local list after the method has already returned null.
         return !ads.isEmpty() ? (IAd) ads.get(0) : null;
+    }
+
+    /**
+     * The interstitial that the first of the zone's holders, in their weighted random order, builds
+     * for the activity; null when no holder of the zone builds one.
+     */
+    public InterstitialAd getInterstitialAd(String zone, FragmentActivity activity) {
+        WeighRandomChoice<HolderRecord> helper = zonesHelper != null ? zonesHelper.get(zone) : null;
+        if (helper == null) return null;
+        for (HolderRecord record : helper.createRandomList()) {
+            IInterstitialAd ad = record.holder.createInterstitialAd(activity, zone);
+            if (ad != null) return (InterstitialAd) ad;
+        }
+        return null;
     }
 
     public AdsConfig getAdsConfig() {

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import drug.vokrug.MaterialProgressDrawable;
 import drug.vokrug.R;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.dagger.Components;
+import drug.vokrug.uikit.widget.progressbar.MaterialProgressDrawable;
 
 /**
  * Shows a loader while the "fullscreen" interstitial is requested.

@@ -2,6 +2,8 @@ package drug.vokrug.system.component.ads;
 
 import androidx.annotation.CallSuper;
 
+import drug.vokrug.RxUtilsKt;
+import drug.vokrug.UIScheduler;
 import drug.vokrug.ad.IInterstitialAd;
 import drug.vokrug.config.Config;
 import drug.vokrug.stats.Statistics;
@@ -42,6 +44,13 @@ public abstract class InterstitialAd implements IInterstitialAd {
         Flowable empty = FlowableEmpty.INSTANCE;
         Function fallback = Functions.justFunction(empty);
         return new FlowableOnErrorNext(timed, fallback, false);
+    }
+
+    /**
+     * Requests the ad and shows it on the UI thread when it arrives; with no fill nothing is shown.
+     */
+    public void load() {
+        getPreloadedAd().observeOn(UIScheduler.uiThread()).subscribe(ad -> show(), RxUtilsKt.LOG_THROWABLE);
     }
 
     public void loadAdInternal(FlowableProcessor subscriber) {
