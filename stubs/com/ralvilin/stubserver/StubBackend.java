@@ -21,8 +21,8 @@ import java.util.zip.GZIPOutputStream;
 
 /**
  * STAND-IN SERVER state and answers, not the real backend. Everything lives in memory: users by
- * phone (and by nick as a log-in name), their passwords, pending phone verifications and the
- * session of each connection. Answer layouts follow what the app's parsers read
+ * phone (and by nick as a log-in name), their passwords and settings, pending phone
+ * verifications and the session of each connection. Answer layouts follow what the app's parsers read
  * (com.lannetia.auth.data.AuthServerDataSource, drug.vokrug.utils.ServerDataParser,
  * DefaultLocalization, SymbolFilterServerDataSource, SupportServerDataSourceImpl). "SMS" codes are
  * printed to the log and kept for getSmsCode; no message leaves the machine.
@@ -34,7 +34,9 @@ public class StubBackend {
 	public static final long LOGIN = 2L;
 	public static final long LOGOUT = 3L;
 	public static final long ECHO = 20L;
+	public static final long RATING = 26L;
 	public static final long PASSWORD_RECOVERY = 38L;
+	public static final long PUT_SETTING = 80L;
 	public static final long CONFIRM_VERIFICATION = 236L;
 	public static final long INIT_PHONE_VERIFICATION = 323L;
 	public static final long PHOTOLINE_ITEM_LIST = 242L;
@@ -119,6 +121,8 @@ public class StubBackend {
 		long loginCount;
 		long registrationDate;
 		final Set<String> devices = new HashSet<String>();
+		/** Setting values by setting id, as the app sends them (strings). */
+		final Map<Long, String> settings = new HashMap<Long, String>();
 
 		User(long id, String phone) {
 			this.id = id;
@@ -193,6 +197,12 @@ public class StubBackend {
 	public synchronized String getPassword(String phone) {
 		final User user = usersByPhone.get(phone);
 		return user == null || !user.verified ? null : user.password;
+	}
+
+	/** A setting the user sent (PUT_SETTING), or null. */
+	public synchronized String getSetting(String phone, long id) {
+		final User user = usersByPhone.get(phone);
+		return user == null ? null : user.settings.get(id);
 	}
 
 	/** Log lines of the statistics and errors clients sent on the system channel. */
@@ -275,6 +285,8 @@ public class StubBackend {
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
 			if (code == PHOTOLINE_ITEM_LIST && session.userId != null) return Answer.of(new CollectionWrapper(), false);
 			if (code == PHOTOLINE_STATUS && session.userId != null) return Answer.of(false);
+			if (code == PUT_SETTING && session.userId != null) return putSetting(session, params);
+			if (code == RATING && session.userId != null) return rating(session);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -482,6 +494,61 @@ public class StubBackend {
 		}
 		log("search by user " + session.userId + ": " + contents.size() + " of " + found.size());
 		return Answer.of(new Boolean[] { false, offset + limit < found.size() }, contents.toArray(new CollectionWrapper[0]));
+	}
+
+	/**
+	 * {setting id, value} or {setting ids, values}: kept for the user, values as strings. Answers
+	 * nothing.
+	 */
+	private Answer putSetting(Session session, Object[] params) {
+		final User user = userById(session.userId);
+		if (params[0] instanceof Object[]) {
+			final Object[] ids = (Object[]) params[0];
+			final Object[] values = (Object[]) params[1];
+			for (int i = 0; i < ids.length; i++) {
+				user.settings.put(number(ids, i), string(values, i));
+			}
+		} else {
+			user.settings.put(number(params, 0), string(params, 1));
+		}
+		log("settings of user " + user.id + ": " + user.settings);
+		return Answer.of();
+	}
+
+	/**
+	 * Answers {true, places, {meetings, place}} as RatingCommand reads them: places[0] is the
+	 * winner and places[i] place i, each {user, meetings count}; the asking user's count and
+	 * place follow. The stand-in keeps no meetings: every count is 0, so there is no winner (an
+	 * empty entry) and the verified users take the places in order of registration.
+	 */
+	private Answer rating(Session session) {
+		final List<User> users = new ArrayList<User>();
+		for (User user : usersByPhone.values()) {
+			if (user.verified) users.add(user);
+		}
+		users.sort((first, second) -> Long.compare(first.id, second.id));
+		final List<CollectionWrapper> places = new ArrayList<CollectionWrapper>();
+		places.add(new CollectionWrapper());
+		long place = 0L;
+		for (User user : users) {
+			final CollectionWrapper info = new CollectionWrapper();
+			info.add(new Long[] { user.id, 0L, user.year, user.month, user.day });
+			info.add(new String[] { user.nick });
+			info.add(user.male);
+			final CollectionWrapper entry = new CollectionWrapper();
+			entry.add(info);
+			entry.add(0L);
+			places.add(entry);
+			if (user.id == session.userId) place = places.size() - 1;
+		}
+		return Answer.of(true, places.toArray(new CollectionWrapper[0]), new Long[] { 0L, place });
+	}
+
+	private User userById(long id) {
+		for (User user : usersByPhone.values()) {
+			if (user.id == id) return user;
+		}
+		throw new IllegalStateException("no user " + id);
 	}
 
 	/** The user form of ServerDataParser.parseExtendedUser: {id, country, year, month, day, city, _, role}, {nick, about, language, photo, _, status}, verified, {hidden services}, vip. */
