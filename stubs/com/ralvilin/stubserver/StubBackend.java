@@ -584,6 +584,8 @@ public class StubBackend {
 		log("subscription feed of user " + session.userId + ": " + contents.size() + " of " + found.size());
 		return Answer.of(new Boolean[] { false, found.size() > limit }, contents.toArray(new CollectionWrapper[0]),
 				users.values().toArray(new CollectionWrapper[0]));
+	}
+
 	/**
 	 * {setting id, value} or {setting ids, values}: kept for the user, values as strings. Answers
 	 * nothing.
