@@ -5,13 +5,14 @@ package inappreview;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.zzi;
 
 public class ReviewRequestTask implements Runnable {
-    private final ReviewClient client;
+    private final zzi client;
     private final TaskCompletionSource source;
     private final TaskCompletionSource errorSource;
 
-    public ReviewRequestTask(ReviewClient client, TaskCompletionSource source, TaskCompletionSource errorSource) {
+    public ReviewRequestTask(zzi client, TaskCompletionSource source, TaskCompletionSource errorSource) {
         this.client = client;
         this.source = source;
         this.errorSource = errorSource;
@@ -19,7 +20,7 @@ public class ReviewRequestTask implements Runnable {
 
     @Override
     public void run() {
-        ReviewClient.logger.log("requestInAppReview (%s)", client.packageName);
+        zzi.logger.log("requestInAppReview (%s)", client.packageName);
         errorSource.trySetException(new ReviewException(new Status(-1, "Review Error(-1)")));
     }
 }

@@ -3,14 +3,15 @@
 package playservice;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.play.core.review.internal.zzt;
 
 public class ServiceTaskRunnable implements Runnable {
-    private final ServiceConnectionManager connection;
+    private final zzt connection;
     private final TaskCompletionSource source;
     private final TaskCompletionSource errorSource;
     private final Runnable request;
 
-    public ServiceTaskRunnable(ServiceConnectionManager connection, TaskCompletionSource source,
+    public ServiceTaskRunnable(zzt connection, TaskCompletionSource source,
                                TaskCompletionSource errorSource, Runnable request) {
         this.connection = connection;
         this.source = source;

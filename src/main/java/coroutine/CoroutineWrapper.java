@@ -1,13 +1,13 @@
 package coroutine;
 
-import coroutines.SuspendBlock;
+import kotlin.coroutines.Continuation;
 
 /**
  * Adds no behaviour; it only passes the block to SuspendFunction.
  */
 public final class CoroutineWrapper extends SuspendFunction{
 
-    public CoroutineWrapper(SuspendBlock continuation) {
+    public CoroutineWrapper(Continuation continuation) {
         super(continuation);
     }
 }

@@ -23,11 +23,11 @@ import java.util.ArrayList
 import io.ktor.http.content.OutgoingContent
 import handlers.ViewCarrier
 import http.EncodingHolder
-import http.HeaderEntry
+import io.ktor.util.StringValues
 import io.ktor.http.HeadersBuilder
-import requests.BidTokenResponse
-import results.ResultSink
-import results.ResultWrapper
+import io.ktor.client.statement.HttpResponse
+import kotlinx.coroutines.CompletableDeferred
+import kotlin.Result
 
 /**
  * One callable whose behaviour is chosen by tag. The captured and dependency values are cast
@@ -165,7 +165,7 @@ class CallbackDispatcher(val tag: Int, val captured: Any?, val dependency: Any?)
                 val builder = o as HeadersBuilder
                 // Entries from first are appended before the content's own headers, so both sets
                 // end up in the builder.
-                builder.appendAll(first as HeaderEntry)
+                builder.appendAll(first as StringValues)
                 builder.appendAll((second as OutgoingContent).headers())
                 unit
             }
@@ -180,7 +180,7 @@ class CallbackDispatcher(val tag: Int, val captured: Any?, val dependency: Any?)
             // when the filtered list is non-empty, with the names joined by commas.
             11 -> {
                 val builder = o as HeadersBuilder
-                (first as BidTokenResponse).headers().forEachEntry(com.solrivia.mobile.bannerads.a_2(builder, 9))
+                (first as HttpResponse).headers().forEachEntry(com.solrivia.mobile.bannerads.a_2(builder, 9))
                 val list = second as ArrayList<String>
                 val filtered = arrayListOf<Any?>()
                 for (item in list) {
@@ -197,8 +197,8 @@ class CallbackDispatcher(val tag: Int, val captured: Any?, val dependency: Any?)
 
             else -> {
                 // Every tag outside 0 to 11 passes the wrapped value to the sink.
-                val value = (second as ResultWrapper<*>).value
-                (first as ResultSink).complete(value)
+                val value = (second as Result<*>).value
+                (first as CompletableDeferred).complete(value)
                 unit
             }
         }

@@ -6,7 +6,7 @@ import io.ktor.client.engine.android.AndroidEngineContainer
 import io.ktor.client.engine.okhttp.OkHttpEngineContainer
 
 import jobs.EngineAttributes
-import jobs.PluginHandle
+import kotlinx.coroutines.Job
 
 import app.annotations.HeaderProvider
 
@@ -43,7 +43,7 @@ public object HttpClients {
         // checkNotNull throws if the client context has no handle under this key.
         val key = EngineAttributes.key
         val handle = client.context.get(key)
-        (checkNotNull(handle) as PluginHandle).onCompletion(HeaderProvider(engine, 10))
+        (checkNotNull(handle) as Job).invokeOnCompletion(HeaderProvider(engine, 10))
         return client
     }
 }

@@ -3,7 +3,7 @@ package coroutines
 import app.annotations.HeaderProvider
 import lambdas.PreviewEvent
 
-import plugins.PluginKey
+import io.ktor.client.plugins.HttpClientPlugin
 
 import java.util.LinkedHashMap
 
@@ -29,7 +29,7 @@ class PluginRegistry() {
     }
 
     public fun <TBuilder : Any, TPlugin : Any> install(
-        plugin: PluginKey<TPlugin>,
+        plugin: HttpClientPlugin<TPlugin>,
         configure: (Any) -> Any
     ) {
         // Each install wraps the earlier config block for this key, so all blocks run in install

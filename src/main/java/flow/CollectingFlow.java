@@ -6,13 +6,13 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import coroutines.internal.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import dispatch.Dispatcher;
+
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public final class CollectingFlow extends FlowOperator {
     // Bits of the mask select the default capacity, context and overflow policy.
-    public CollectingFlow(Flow flow, Dispatcher dispatcher, int capacity, BufferOverflow overflow, int mask) {
+    public CollectingFlow(Flow flow, CoroutineContext dispatcher, int capacity, BufferOverflow overflow, int mask) {
         // Bit 4 replaces capacity with -3, bit 2 replaces the dispatcher with EmptyContext, and
         // bit 8 forces SUSPEND. For example, mask 6 keeps only the given overflow policy.
         super((mask & 4) != 0 ? -3 : capacity, (mask & 2) != 0 ? EmptyCoroutineContext.INSTANCE : dispatcher, (mask & 8) != 0 ? BufferOverflow.SUSPEND : overflow, flow);

@@ -1,8 +1,8 @@
 package random;
 
-import messages.RangeMessages;
+import kotlin.random.RandomKt;
 
-import platformrandom.PlatformJavaRandom;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
 import sdk.SdkVersion;
 
@@ -21,7 +21,7 @@ public abstract class RandomGenerator {
         // Fixed once when the class loads; every DefaultRandomGenerator call goes to this
         // instance.
         IMPLEMENTATION = sdkVersion != null && sdkVersion.intValue() < 34 ? new LegacyJavaRandom() :
-                    new PlatformJavaRandom();
+                    new PlatformThreadLocalRandom();
     }
 
     /**
@@ -59,7 +59,7 @@ public abstract class RandomGenerator {
      */
     public int nextInt(int from, int until) {
         if(until <= from) {
-            throw new IllegalArgumentException(RangeMessages.emptyRange(from, until).toString());
+            throw new IllegalArgumentException(RandomKt.boundsErrorMessage(from, until).toString());
         }
         else {
             int number;
@@ -126,7 +126,7 @@ public abstract class RandomGenerator {
      */
     public long nextLong(long from, long until) {
         if(until <= from) {
-            throw new IllegalArgumentException(RangeMessages.emptyRange(from, until).toString());
+            throw new IllegalArgumentException(RandomKt.boundsErrorMessage(from, until).toString());
         }
         else {
             long number;

@@ -11,6 +11,4 @@ interface Disposer : Disposable {
 /**
  * Hands this disposable to the disposer, which disposes it when it fires.
  */
-fun Disposable.disposeBy(disposer: Disposer) {
-    disposer.add(this)
-}
+fun Disposable.disposeBy(disposer: Disposer): Disposable = apply { disposer.add(this) }

@@ -3,8 +3,8 @@ package ads.mediation;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
-import selection.SelectionRequest;
-import selection.StringTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.Parameters;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.TextTrackInfo;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 import kotlin.jvm.functions.Function1;
@@ -174,7 +174,7 @@ public final class ListenerAdapter
             case 18: {
                 // payload must hold an entry for every trackIndex this factory is asked about.
                 int groupIndex = ((int[]) payload) [trackIndex];
-                SelectionRequest selRequest = (SelectionRequest) target;
+                Parameters selRequest = (Parameters) target;
                 int maxWidth = selRequest.maxWidth;
                 int maxHeight = selRequest.maxHeight;
                 // Smallest pixel count among formats that still cover the requested size (within 2%).
@@ -258,11 +258,11 @@ public final class ListenerAdapter
                 for (int index = 0; index < trackGroupSet.length; index++) {
                     int supportFlags = ints[index];
                     listBuilder.add(
-                            new StringTrackSelection(
+                            new TextTrackInfo(
                                     trackIndex,
                                     trackGroupSet,
                                     index,
-                                    (SelectionRequest) target,
+                                    (Parameters) target,
                                     supportFlags,
                                     (String) payload
                             )

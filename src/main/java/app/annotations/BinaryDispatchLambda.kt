@@ -12,7 +12,7 @@ import com.moloco.sdk.publisher.RewardedInterstitialAd
 import j3.b0_2
 import j3.d0_2
 
-import j4.G0
+import kotlinx.coroutines.Job
 
 import kotlin.reflect.KClass
 
@@ -68,7 +68,7 @@ class BinaryDispatchLambda(val selector: Int) : (Any?, Any?) -> Any? {
                         when {
                             interceptor == null -> kotlin.coroutines.CombinedContext(p1, minusKey)
                             else -> {
-                                // The element under P3.d_2.b is taken out and re-added on its own,
+                                // The element under ContinuationInterceptor.Key is taken out and re-added on its own,
                                 // so it keeps a fixed place beside p1.
                                 val left = minusKey.minusKey(kotlin.coroutines.ContinuationInterceptor.Key)
 
@@ -102,7 +102,7 @@ class BinaryDispatchLambda(val selector: Int) : (Any?, Any?) -> Any? {
 
                 (p1 as Intent).resolveActivity(packageManager) != null
             }
-            10 -> K3.l_2(p0, p1)
+            10 -> kotlin.Pair(p0, p1)
             11 -> {
                 p0 as d0_2
                 p1 as q3.c_2
@@ -128,7 +128,7 @@ class BinaryDispatchLambda(val selector: Int) : (Any?, Any?) -> Any? {
                 p1 as kotlin.coroutines.CoroutineContext.Element
 
                 when (p1) {
-                    is G0 -> {
+                    is Job -> {
                         // A missing count is taken as 1
                         val count = p0 as? Int ?: 1
 
@@ -139,13 +139,13 @@ class BinaryDispatchLambda(val selector: Int) : (Any?, Any?) -> Any? {
                 }
             }
             17 -> {
-                val result = p0 as G0?
+                val result = p0 as Job?
                 p1 as kotlin.coroutines.CoroutineContext.Element
 
-                // The first G0 found is kept, and later ones are ignored.
+                // The first Job found is kept, and later ones are ignored.
                 when {
                     result != null -> result
-                    p1 is G0 -> p1
+                    p1 is Job -> p1
                     else -> null
                 }
             }
@@ -153,7 +153,7 @@ class BinaryDispatchLambda(val selector: Int) : (Any?, Any?) -> Any? {
                 p0 as y_2
                 p1 as kotlin.coroutines.CoroutineContext.Element
 
-                if (p1 is G0) {
+                if (p1 is Job) {
                     val value = p1.s(p0.a)
                     val index = p0.d
 

@@ -1,8 +1,8 @@
 package app.annotations
 
-import E4.d0_2
+import kotlinx.serialization.internal.PlatformKt
 
-import G4.P
+import kotlinx.serialization.json.internal.printQuoted
 
 import android.webkit.WebView
 
@@ -29,7 +29,7 @@ import j3.v0_2
 
 import kotlin.reflect.KClass
 
-import kotlinx.serialization.json.b_2
+import kotlinx.serialization.json.JsonElement
 
 /** Single-argument lambda whose body is picked by [selector]. */
 class ReflectiveLambda(val selector: Int) : (Any?) -> Any? {
@@ -43,14 +43,14 @@ class ReflectiveLambda(val selector: Int) : (Any?) -> Any? {
             0 -> {
                 val clazz = p0 as KClass<Any>
 
-                // The InterfaceSerializer fallback is used only when d0_2.i accepts the class.
+                // The InterfaceSerializer fallback is used only when PlatformKt.i accepts the class.
                 // Otherwise the result is null.
-                W1.a_2.B(clazz) ?: if (d0_2.i(clazz)) InterfaceSerializer(clazz) else null
+                W1.a_2.B(clazz) ?: if (PlatformKt.i(clazz)) InterfaceSerializer(clazz) else null
             }
             1 -> {
                 val clazz = p0 as KClass<Any>
 
-                (W1.a_2.B(clazz) ?: if (d0_2.i(clazz)) InterfaceSerializer(clazz) else null)?.let { i2.a_2.s0(it) }
+                (W1.a_2.B(clazz) ?: if (PlatformKt.i(clazz)) InterfaceSerializer(clazz) else null)?.let { i2.a_2.s0(it) }
             }
             2 -> {
                 p0 as C4.a_2
@@ -77,11 +77,11 @@ class ReflectiveLambda(val selector: Int) : (Any?) -> Any? {
                 Unit
             }
             5 -> {
-                val (key, value) = p0 as Map.Entry<String, b_2>
+                val (key, value) = p0 as Map.Entry<String, JsonElement>
 
-                // The key is written through P.a, then a colon, then the value's string form.
+                // The key is written through printQuoted, then a colon, then the value's string form.
                 buildString {
-                    P.a(this, key)
+                    printQuoted(key)
 
                     append(':')
                     append(value)
@@ -118,7 +118,7 @@ class ReflectiveLambda(val selector: Int) : (Any?) -> Any? {
             13 -> InterstitialAdBase.j(p0 as AdService.Result.Success)
             14 -> InterstitialAdBase.d(p0 as AdDialog.LoadResult)
             15 -> InterstitialView.f(p0 as WebView)
-            16 -> DefaultJsonKt.b(p0 as F4.g)
+            16 -> DefaultJsonKt.b(p0 as kotlinx.serialization.json.JsonBuilder)
             17 -> JSBundleSource.a(p0 as c3.g)
             18 -> JSBundleSource.b(p0 as k0_2)
             19 -> Fetch.a(p0 as c3.g)
@@ -127,7 +127,7 @@ class ReflectiveLambda(val selector: Int) : (Any?) -> Any? {
             22 -> SharedHttpClients.d(p0 as l3.c_2)
             23 -> SharedHttpClients.b(p0 as m3.j_2)
             24 -> SharedHttpClients.c(p0 as k0_2)
-            25 -> LogEventKt.a(p0 as F4.g)
+            25 -> LogEventKt.a(p0 as kotlinx.serialization.json.JsonBuilder)
             26 -> {
                 val modulePlugin = p0 as c3.g
 

@@ -1,12 +1,12 @@
 package app.annotations
 
-import A4.h_2
+import kotlinx.serialization.internal.EnumSerializer
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 
 class SerialDescriptorBuilder(
-    val holder :h_2,
+    val holder :EnumSerializer,
     val tag:Int
 ) : (C4.a_2) -> Any? {
     override fun invoke(builder: C4.a_2): Any? {

@@ -1,13 +1,13 @@
 package app.annotations
 
 import kotlinx.serialization.internal.EnumSerializer
-import A4.h_2
+
 
 import kotlinx.serialization.internal.EnumDescriptor
 
 import kotlinx.serialization.json.JsonNames
 
-import G4.w_2
+import kotlinx.serialization.json.internal.JsonNamesMapKt
 
 import android.view.View
 import android.widget.FrameLayout
@@ -32,15 +32,15 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.k
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model.l
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.a0
 
-import io.ktor.utils.io.V_2
+import kotlinx.coroutines.BuildersKt
 
-import j4.c0_2
+import kotlinx.coroutines.GlobalScope
 
 import java.util.Locale
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 
-import u3.H_2
+import io.ktor.http.Url
 
 class TaskDispatcher(
     val tag : Int,
@@ -53,7 +53,7 @@ class TaskDispatcher(
     override fun invoke(): Any? {
         return when (tag) {
             0 -> {
-                val holder = second as h_2
+                val holder = second as EnumSerializer
                 O4.j_2.m(first as String, C4.c_2.d, emptyArray<SerialDescriptor>(), SerialDescriptorBuilder(holder, 0))
             }
 
@@ -82,16 +82,16 @@ class TaskDispatcher(
                 val descriptor = first as SerialDescriptor
                 // names are stored lower-cased only for this kind when the setting is on
                 val lowercase = ignoreCase && descriptor.kind == C4.k_2.c
-                w_2.s(json, descriptor)
+                JsonNamesMapKt.s(json, descriptor)
                 for (index in 0 until descriptor.elementsCount) {
                     descriptor.getElementAnnotations(index).filterIsInstance<JsonNames>().singleOrNull()?.names?.forEach { name ->
-                        w_2.g(map, descriptor, if (lowercase) name.lowercase(Locale.ROOT) else name, index)
+                        JsonNamesMapKt.g(map, descriptor, if (lowercase) name.lowercase(Locale.ROOT) else name, index)
                     }
                     // The element's own name is added to the map only in the lower-cased case;
                     // otherwise elementName stays null and nothing is stored.
                     val elementName = if (lowercase) descriptor.getElementName(index).lowercase(Locale.ROOT) else null
                     if (elementName != null) {
-                        w_2.g(map, descriptor, elementName, index)
+                        JsonNamesMapKt.g(map, descriptor, elementName, index)
                     }
                 }
                 // An empty result is swapped for the shared emptyMap instance, so callers get no
@@ -210,10 +210,10 @@ class TaskDispatcher(
             }
 
             14 -> {
-                val scope = c0_2.b
+                val scope = GlobalScope
                 val content = second as x3.f
                 val block = h3.h_2(content, null)
-                V_2.E(scope, first as kotlin.coroutines.CoroutineContext, block, 2).c as io.ktor.utils.io.m_2
+                BuildersKt.E(scope, first as kotlin.coroutines.CoroutineContext, block, 2).c as io.ktor.utils.io.m_2
             }
 
             else -> {
@@ -222,7 +222,7 @@ class TaskDispatcher(
                 val empty = (first as ArrayList<*>).isEmpty()
                 var pathAfterDomain = ""
                 if (!empty) {
-                    val url = second as H_2
+                    val url = second as Url
                     // first '/' after the scheme name and "://"
                     val index = url.g.indexOf('/', url.i.b.length + 3)
                     if (index != -1) {

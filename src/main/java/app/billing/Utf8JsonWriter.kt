@@ -1,12 +1,13 @@
 package app.billing
 
-import billing.BillingConnection
-import billing.BillingConstants
+import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.zzcj
 import com.android.billingclient.api.BillingResult
-import json.ByteArrayPool
+import kotlinx.serialization.json.internal.ByteArrayPool
 import kotlinx.serialization.json.internal.CharArrayPool
 import kotlinx.serialization.json.internal.JsonEncodingException
-import json.JsonEscapes
+import kotlinx.serialization.json.internal.ESCAPE_MARKERS
+import kotlinx.serialization.json.internal.ESCAPE_STRINGS
 import kotlinx.serialization.json.internal.JsonWriter
 import network.StateListener
 import output.OutputSink
@@ -53,7 +54,7 @@ class Utf8JsonWriter : zzcs, JsonWriter {
      * Billing override role: position is the event code used for logging, sink receives the
      * result, and buffer is the fallback Runnable.
      */
-    constructor(connection: BillingConnection, code: Int, callback: Consumer<BillingResult>, fallback: Runnable) {
+    constructor(connection: BillingClientImpl, code: Int, callback: Consumer<BillingResult>, fallback: Runnable) {
         this.position = code
         this.sink = callback
         this.buffer = fallback
@@ -67,7 +68,7 @@ class Utf8JsonWriter : zzcs, JsonWriter {
      */
     constructor(stream: OutputStream) {
         sink = stream
-        buffer = ByteArrayPool.INSTANCE.take(512)
+        buffer = ByteArrayPool.take(512)
         target = CharArrayPool.INSTANCE.take(128)
     }
 
@@ -207,8 +208,8 @@ class Utf8JsonWriter : zzcs, JsonWriter {
                 break
             }
             val c = target[count]
-            if (c.code < JsonEscapes.escapeMarkers.size &&
-                JsonEscapes.escapeMarkers[c.code].toInt() != 0
+            if (c.code < ESCAPE_MARKERS.size &&
+                ESCAPE_MARKERS[c.code].toInt() != 0
             ) { // String characters that require escape
                 val length2 = value.length
                 // Characters before the first marked one are already in place, so rewriting starts
@@ -219,12 +220,12 @@ class Utf8JsonWriter : zzcs, JsonWriter {
                     // this.target after each call instead of the earlier local.
                     ensureCapacity(count, 2)
                     val char = value[i]
-                    if (char.code >= JsonEscapes.escapeMarkers.size) {
+                    if (char.code >= ESCAPE_MARKERS.size) {
                         (this.target as CharArray)[count++] = char
                         i++
                         continue
                     }
-                    val marker = JsonEscapes.escapeMarkers[char.code].toInt()
+                    val marker = ESCAPE_MARKERS[char.code].toInt()
                     if (marker == 0) {
                         (this.target as CharArray)[count++] = char
                         i++
@@ -233,7 +234,7 @@ class Utf8JsonWriter : zzcs, JsonWriter {
                     // Marker 1 takes a whole replacement from escapeStrings. Any other non-zero
                     // marker is the character written after a backslash.
                     if (marker == 1) {
-                        val escape = JsonEscapes.escapeStrings[char.code]!!
+                        val escape = ESCAPE_STRINGS[char.code]!!
                         ensureCapacity(count, escape.length)
                         escape.toCharArray(this.target as CharArray, count, 0, escape.length)
                         count += escape.length
@@ -409,10 +410,10 @@ class Utf8JsonWriter : zzcs, JsonWriter {
      */
     override fun zza(e: Throwable) { // overrides zzcs
         if (e is TimeoutException) {
-            (this@Utf8JsonWriter.target as BillingConnection).logEvent(28, zzie.BILLING_OVERRIDE_SERVICE_CALL_TIMEOUT, BillingConstants.overrideFailure)
+            (this@Utf8JsonWriter.target as BillingClientImpl).logEvent(28, zzie.BILLING_OVERRIDE_SERVICE_CALL_TIMEOUT, zzcj.overrideFailure)
             zzc.zzo("BillingClientTesting", "Asynchronous call to Billing Override Service timed out.", e)
         } else {
-            (this@Utf8JsonWriter.target as BillingConnection).logEvent(28, zzie.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION, BillingConstants.overrideFailure)
+            (this@Utf8JsonWriter.target as BillingClientImpl).logEvent(28, zzie.BILLING_OVERRIDE_SERVICE_CALL_EXCEPTION, zzcj.overrideFailure)
             zzc.zzo("BillingClientTesting", "An error occurred while retrieving billing override.", e)
         }
         (this@Utf8JsonWriter.buffer as Runnable).run()
@@ -427,9 +428,9 @@ class Utf8JsonWriter : zzcs, JsonWriter {
             return
         }
         val intValue = i
-        val result = BillingConstants.newResult(intValue, "Billing override value was set by a license tester.")
+        val result = zzcj.newResult(intValue, "Billing override value was set by a license tester.")
         val reason = zzie.LICENSE_TESTER_BILLING_OVERRIDE
-        (this@Utf8JsonWriter.target as BillingConnection).logEvent(this@Utf8JsonWriter.position, reason, result)
+        (this@Utf8JsonWriter.target as BillingClientImpl).logEvent(this@Utf8JsonWriter.position, reason, result)
         (this@Utf8JsonWriter.sink as Consumer<BillingResult>).accept(result)
     }
 }

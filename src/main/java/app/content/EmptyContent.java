@@ -1,15 +1,15 @@
 package app.content;
 
-import payload.ContentBase;
+import io.ktor.http.content.OutgoingContent.NoContent;
 
 /**
  * Stateless marker for a zero-length body; every instance compares equal to every other, so the
  * shared EMPTY instance can be reused freely.
  */
-public final class EmptyContent extends ContentBase {
+public final class EmptyContent extends NoContent {
     public static final EmptyContent EMPTY = new EmptyContent();
 
-    @Override // payload.ContentBase
+    @Override // io.ktor.http.content.OutgoingContent.NoContent
     public final Long getContentLength() {
         return 0L;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 public final class NullTransform implements Function3 {
     public static final NullTransform NOOP = new NullTransform();
 
-    @Override // function.TriFunction
+    @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         return null;
     }

@@ -16,7 +16,7 @@ public final class ResumeContinuation extends ContinuationImpl {
         this.owner = owner;
     }
 
-    @Override // continuation.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells select that it is being resumed rather than called fresh.

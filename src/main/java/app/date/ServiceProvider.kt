@@ -2,22 +2,23 @@ package app.date
 
 import android.os.Build
 import app.annotations.ConfigBlock
-import app.collections.Lists
 import kotlin.Unit as ContentUnit
 import app.context.AppContext
 import kotlin.coroutines.CoroutineContext
-import app.coroutines.Coroutines
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.functions.Function0
 import app.handlers.IndexedHandler
-import app.http.HttpClients
+import io.ktor.client.HttpClient
 import kotlinx.serialization.json.JsonArraySerializer
 import kotlinx.serialization.json.JsonLiteralSerializer
 import kotlinx.serialization.json.JsonNullSerializer
 import kotlinx.serialization.json.JsonObjectSerializer
 import kotlinx.serialization.json.JsonPrimitiveSerializer
 import app.network.BidTokenApi
-import app.serialization.EnumSerializers
+import kotlinx.serialization.internal.createAnnotatedEnumSerializer
+import kotlinx.serialization.internal.createSimpleEnumSerializer
 import app.support.DefaultValue
 import app.tokens.TokenReader
 import com.solrivia.mobile.AndroidTestModeHelper
@@ -42,8 +43,8 @@ class ServiceProvider(val id: Int) : Function0<Any?> {
         return when (id) {
             // Serializer names must match the serial names of WeekDay and Month, or encoded data
             // will not decode.
-            0 -> EnumSerializers.create("io.ktor.util.date.WeekDay", WeekDay.values())
-            1 -> EnumSerializers.create("io.ktor.util.date.Month", Month.values())
+            0 -> createSimpleEnumSerializer("io.ktor.util.date.WeekDay", WeekDay.values())
+            1 -> createSimpleEnumSerializer("io.ktor.util.date.Month", Month.values())
             2 -> JsonPrimitiveSerializer.descriptor
             3 -> JsonNullSerializer.descriptor
             4 -> JsonLiteralSerializer.descriptor
@@ -61,7 +62,7 @@ class ServiceProvider(val id: Int) : Function0<Any?> {
             // cached when the provider was made.
             15 -> System.currentTimeMillis()
             16 -> com.moloco.sdk.acm.http.g(com.moloco.sdk.acm.http.b_2.a, com.moloco.sdk.acm.http.b_2.b)
-            17 -> HttpClients.create(ConfigBlock(26))
+            17 -> HttpClient(ConfigBlock(26))
             18 -> com.moloco.sdk.internal.M_2(com.moloco.sdk.service_locator.j_2.b())
             19 -> {
                 com.moloco.sdk.internal.ortb.model.h_2.Companion
@@ -82,7 +83,7 @@ class ServiceProvider(val id: Int) : Function0<Any?> {
             21 -> com.moloco.sdk.internal.ortb.e(com.moloco.sdk.internal.A_2.a.value)
             // Serial names pair with the enum constants by position, so their order must follow
             // the constant order; the annotation array must have the same length.
-            22 -> EnumSerializers.createAnnotated(
+            22 -> createAnnotatedEnumSerializer(
                 "com.moloco.sdk.internal.ortb.model.VerticalAlignment",
                 com.moloco.sdk.internal.ortb.model.k_2.values(),
                 arrayOf("top", "center", "bottom"),
@@ -90,7 +91,7 @@ class ServiceProvider(val id: Int) : Function0<Any?> {
             )
             // Five names for five constants in declaration order; "start"/"end" and "left"/"right"
             // are separate constants.
-            23 -> EnumSerializers.createAnnotated(
+            23 -> createAnnotatedEnumSerializer(
                 "com.moloco.sdk.internal.ortb.model.HorizontalAlignment",
                 com.moloco.sdk.internal.ortb.model.X_2.values(),
                 arrayOf("start", "center", "end", "left", "right"),
@@ -115,7 +116,7 @@ class ServiceProvider(val id: Int) : Function0<Any?> {
                 MolocoLogger.info("ServerBidTokenService", "Creating BidTokenService instance")
                 val appInfo = com.moloco.sdk.service_locator.e.a().a()
                 val deviceInfo = com.moloco.sdk.service_locator.e.b().a()
-                val httpClient = HttpClients.create(com.moloco.sdk.internal.http.a_2(appInfo, deviceInfo, 0))
+                val httpClient = HttpClient(com.moloco.sdk.internal.http.a_2(appInfo, deviceInfo, 0))
 
                 val api = BidTokenApi(
                     httpClient,
@@ -129,11 +130,11 @@ class ServiceProvider(val id: Int) : Function0<Any?> {
                     )
                 )
                 // A supervisor job stops one failed child from cancelling the rest of the scope.
-                val job = Coroutines.supervisorJob()
+                val job = SupervisorJob()
                 // The holder's dispatcher is read for its side effect; the scope uses the pool
                 // dispatcher.
                 Dispatchers.dispatcher
-                val scope = Coroutines.scopeOf(CoroutineContext.combine(job, Dispatchers.dispatcher))
+                val scope = CoroutineScope(CoroutineContext.combine(job, Dispatchers.dispatcher))
 
                 com.moloco.sdk.internal.services.bidtoken.B_2(
                     api,
@@ -190,7 +191,7 @@ class ServiceProvider(val id: Int) : Function0<Any?> {
                 )
                 // Provider order is kept in the list; changing it changes the order in which the
                 // providers are handed on.
-                val providers = Lists.of(
+                val providers = listOf(
                     arrayOf<com.moloco.sdk.internal.services.bidtoken.providers.j_2>(
                         initProvider,
                         privacyProvider,

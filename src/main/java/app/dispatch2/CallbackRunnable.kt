@@ -55,7 +55,6 @@ import io.bidmachine.util.Executable
 
 import java.io.File
 
-import app.browser.EventContext
 import com.google.android.datatransport.runtime.EventInternal
 import backend.runtime.SchedulingRuntime
 import coroutines.internal.LazyValue2
@@ -338,7 +337,7 @@ class CallbackRunnable(
             }
 
             23 -> {
-                val ev = payload as EventContext
+                val ev = payload as EventInternal
                 val backendName = ev.backendName
                 // callback.complete is called exactly once on every path: with
                 // IllegalArgumentException for an unregistered backend, null on success, or the

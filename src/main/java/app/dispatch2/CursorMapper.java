@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import com.google.android.datatransport.runtime.EncodedPayload;
 import com.google.android.datatransport.runtime.EventInternal;
 import com.google.android.datatransport.runtime.TransportContext;
-import app.callback.ResponseHandler;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function;
 import com.google.android.datatransport.runtime.logging.Logging;
 import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
@@ -35,7 +35,7 @@ import com.google.android.datatransport.runtime.util.PriorityMapping;
 import backend.runtime.SchedulingRuntime;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.datatransport.Encoding;
-import app.util.OdtStorage;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics.Builder;
 
 import com.applovin.impl.d2;
 import com.applovin.impl.j2;
@@ -148,7 +148,7 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
 
     @Override
     public void a(Object o) {
-        ResponseHandler handler = (ResponseHandler) this.arg;
+        Function handler = (Function) this.arg;
         String s = (String) o;
         qf1.a((qf1) this.owner, (String) this.context, handler, s);
     }
@@ -408,21 +408,21 @@ public final class CursorMapper implements ur1, vq2, FunctionWithThrowable, List
                     String key = (String) entry.getKey();
                     List list = Collections.unmodifiableList((List) entry.getValue());
                     LogSourceMetrics metrics = new LogSourceMetrics(key, list);
-                    ((ArrayList) ((OdtStorage) arg).sourceMetrics).add(metrics);
+                    ((ArrayList) ((Builder) arg).sourceMetrics).add(metrics);
                 }
                 // The time window is read in its own transaction, using the clock time taken here.
                 long now = store.clock.getTime();
-                ((OdtStorage) arg).timeWindow = (TimeWindow) store.inTransaction(new TimeWindowQuery(now));
+                ((Builder) arg).timeWindow = (TimeWindow) store.inTransaction(new TimeWindowQuery(now));
                 long simpleQueryForLong = store.getDatabase().compileStatement("PRAGMA page_count").simpleQueryForLong();
                 long l = store.getDatabase().compileStatement("PRAGMA page_size").simpleQueryForLong() * simpleQueryForLong;
                 // The limit reported comes from StoreConfig.DEFAULT, not from this store's config.
                 long maxSize = EventStoreConfig.DEFAULT.maxStorageBytes;
                 StorageMetrics storageMetrics = new StorageMetrics(l, maxSize);
-                ((OdtStorage) arg).globalMetrics = new GlobalMetrics(storageMetrics);
-                ((OdtStorage) arg).appName = (String) store.appNameProvider.get();
+                ((Builder) arg).globalMetrics = new GlobalMetrics(storageMetrics);
+                ((Builder) arg).appName = (String) store.appNameProvider.get();
                 // arg collects each field first; the result is built from it only after all four
                 // are set.
-                return new ClientMetrics((TimeWindow) ((OdtStorage) arg).timeWindow, Collections.unmodifiableList((ArrayList) ((OdtStorage) arg).sourceMetrics), (GlobalMetrics) ((OdtStorage) arg).globalMetrics, (String) ((OdtStorage) arg).appName);
+                return new ClientMetrics((TimeWindow) ((Builder) arg).timeWindow, Collections.unmodifiableList((ArrayList) ((Builder) arg).sourceMetrics), (GlobalMetrics) ((Builder) arg).globalMetrics, (String) ((Builder) arg).appName);
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.animation.a_2;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
-import app.runtime.EventStoreHolder;
+
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import io.bidmachine.media3.common.util.ListenerSet;
@@ -76,7 +76,7 @@ public final class LogDropWriter implements ng1, SynchronizationGuard.CriticalSe
 
     @Override
     public Object execute() {
-        EventStoreHolder holder = (EventStoreHolder) this.logSource;
+        SQLiteEventStore holder = (SQLiteEventStore) this.logSource;
         // The next request time is the clock time plus count. For example, 1,000,000 plus 30,000
         // gives 1,030,000.
         long l = holder.clock.getTime() + this.count;

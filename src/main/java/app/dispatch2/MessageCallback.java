@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import flags.FlagsBuilder;
+import com.google.android.exoplayer2.util.FlagSet.Builder;
 
 import android.os.Handler;
 import android.os.Message;
@@ -44,7 +44,7 @@ public final class MessageCallback implements Handler.Callback {
                         // cleared, so each event carries only the flags gathered since the last
                         // send.
                         FlagSet flags = holder.flagsBuilder.build();
-                        holder.flagsBuilder = new FlagsBuilder();
+                        holder.flagsBuilder = new Builder();
                         holder.needsIterationFinishedEvent = false;
                         collection.iterationFinishedEvent.invoke(holder.listener, flags);
                     }

@@ -3,7 +3,7 @@ package app.dispatch2;
 import android.view.View;
 
 import com.google.android.exoplayer2.util.ListenerSet;
-import app.player.VolumeListener;
+import com.google.android.exoplayer2.audio.AudioListener;
 
 import com.my.target.ld;
 import com.my.target.z4;
@@ -26,13 +26,13 @@ public final class VolumeScaler implements ng1, z4, ListenerSet.Event {
 
     @Override
     public void invoke(Object o) {
-        // Kind 0 goes to ao0; any other kind needs a VolumeListener.
+        // Kind 0 goes to ao0; any other kind needs a AudioListener.
         switch (this.kind) {
             case 0:
                 ao0.a(this.scale, (nf2) o);
                 return;
             default:
-                ((VolumeListener) o).onVolumeChanged(this.scale);
+                ((AudioListener) o).onVolumeChanged(this.scale);
                 return;
         }
     }

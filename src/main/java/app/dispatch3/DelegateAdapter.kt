@@ -136,7 +136,7 @@ class DelegateAdapter(@JvmField val obj: Any?, @JvmField val case: Int) : Functi
         // case 27 is the push result; every other case treats obj as a review-request target.
         when (case) {
             27 -> PushService.onResults(obj as PushService, task)
-            else -> RateUsService.onReviewRequestComplete(obj as com.google.android.play.core.review.b_2, task)
+            else -> RateUsService.onReviewRequestComplete(obj as com.google.android.play.core.review.zzd, task)
         }
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0
 import app.component.ComponentHolder
 import coil.decode.DecodeResult
 import app.decode.ExifOrientation
-import app.decode.ImageFetchRequest
+import coil.request.ImageRequest
 import coil.decode.ExifUtils
 import coil.decode.BitmapFactoryDecoder
 import app.decode.ResourceDensity
@@ -149,7 +149,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
         11 -> (captured as ComponentHolder).imageResult.value as ImageResult
         else -> {
             val options = BitmapFactory.Options()
-            val request = captured as ImageFetchRequest
+            val request = captured as ImageRequest
             val imageSource = request.source
             val source = BitmapFactoryDecoder.ExceptionCatchingSource(imageSource.openSource())
 

@@ -1,8 +1,8 @@
 package app.task
 
 import com.android.billingclient.api.BillingClientImpl
-import billing.BillingOutcome
-import billing.BillingResults
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.zzcj
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.PurchasesResponseListener
@@ -182,7 +182,7 @@ class DispatchRunnable(
 
             7 -> { // PurchasesUpdatedCallback
                 val client = target as BillingClientImpl
-                val result = payload as BillingOutcome
+                val result = payload as BillingResult
                 val listener = client.broadcastManager.purchasesUpdatedListener
                 // When no listener is set, the update is dropped and only logged.
                 listener?.onPurchasesUpdated(result, null)
@@ -208,12 +208,12 @@ class DispatchRunnable(
                 client.recordFailure(
                     7,
                     zzie.EXECUTE_ASYNC_TIMEOUT,
-                    BillingResults.ASYNC_TIMEOUT
+                    zzcj.ASYNC_TIMEOUT
                 )
                 // The listener still gets a response, with empty product lists and the timeout
                 // result.
                 listener.onProductDetailsResponse(
-                    BillingResults.ASYNC_TIMEOUT,
+                    zzcj.ASYNC_TIMEOUT,
                     QueryProductDetailsResult(zzbt.zzk(), zzbt.zzk())
                 )
             }
@@ -224,10 +224,10 @@ class DispatchRunnable(
                 client.recordFailure(
                     9,
                     zzie.EXECUTE_ASYNC_TIMEOUT,
-                    BillingResults.ASYNC_TIMEOUT
+                    zzcj.ASYNC_TIMEOUT
                 )
                 // The listener gets the timeout result with an empty purchase list.
-                listener.onQueryPurchasesResponse(BillingResults.ASYNC_TIMEOUT, zzbt.zzk())
+                listener.onQueryPurchasesResponse(zzcj.ASYNC_TIMEOUT, zzbt.zzk())
             }
         }
     }

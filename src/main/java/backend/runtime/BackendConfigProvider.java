@@ -8,7 +8,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.Schedul
 
 
 
-import supply.Supplier;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.Set;
 /**
  * Every get() builds a fresh config map.
  */
-public final class BackendConfigProvider implements Supplier {
+public final class BackendConfigProvider implements Factory {
     @Override
     public final Object get() {
         g vastOptions = new g(8);

@@ -2,9 +2,9 @@ package backend.runtime;
 
 import app.browser.ClockSource;
 
-import scheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 
-import supply.Supplier;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
@@ -18,7 +18,7 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new SchedulingRuntime.
  */
-public final class RuntimeFactory implements Supplier {
+public final class RuntimeFactory implements Factory {
     public final Provider executorProvider;
     public final Provider schedulerProvider;
     public final ClockSource eventStoreProvider;

@@ -1,8 +1,8 @@
 package backend.runtime;
 
-import app.browser.TransportBackend;
+import com.google.android.datatransport.runtime.TransportRuntime;
 
-import scheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
@@ -17,10 +17,10 @@ import java.util.logging.Logger;
  */
 public final class SchedulingRuntime implements ComponentContract {
     /**
-     * The logger is named after TransportBackend, not this class, so its output appears under that
+     * The logger is named after TransportRuntime, not this class, so its output appears under that
      * name.
      */
-    public static final Logger logger = Logger.getLogger(TransportBackend.class.getName());
+    public static final Logger logger = Logger.getLogger(TransportRuntime.class.getName());
 
     public final Executor executor;
     public final Scheduler scheduler;

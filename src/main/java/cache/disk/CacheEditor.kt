@@ -4,10 +4,10 @@ import android.media.AudioAttributes
 import android.media.AudioFormat
 import android.media.Spatializer
 import android.opengl.Matrix
-import audio.AudioCapabilities
+import com.google.android.exoplayer2.audio.AudioCapabilities
 import com.google.android.exoplayer2.util.Util
-import diskcache.CacheEntry
-import diskcache.DiskLruCache
+import coil.disk.DiskLruCache.Entry
+import coil.disk.DiskLruCache
 import files.FileUtils
 import com.google.android.exoplayer2.Format
 import okio.Path
@@ -29,7 +29,7 @@ class CacheEditor() {
      * Only this constructor sets cache, holder and written; commit and newFile cast cache to
      * DiskLruCache.
      */
-    constructor(cache: DiskLruCache, holder: CacheEntry) : this() {
+    constructor(cache: DiskLruCache, holder: Entry) : this() {
         this.cache = cache
         this.holder = holder
         written = BooleanArray(2)
@@ -52,7 +52,7 @@ class CacheEditor() {
         if (sampleRate != -1) {
             audioFormatBuilder.setSampleRate(sampleRate)
         }
-        // holder must be a Spatializer here, although the other constructor stores a CacheEntry in
+        // holder must be a Spatializer here, although the other constructor stores a Entry in
         // it.
         return (holder as Spatializer)
             .canBeSpatialized(
@@ -75,7 +75,7 @@ class CacheEditor() {
             }
             // An editor that is no longer the entry's current editor closes without completing
             // anything.
-            if ((holder as CacheEntry).currentEditor == this) {
+            if ((holder as Entry).currentEditor == this) {
                 DiskLruCache.completeEdit(cache, this, success)
             }
             // A second commit on the same editor throws, since closed stays set.
@@ -95,7 +95,7 @@ class CacheEditor() {
             }
             (written as BooleanArray)[index] = true
 
-            val entry = (holder as CacheEntry)
+            val entry = (holder as Entry)
             val localPath = entry.dirtyFiles[index]
             val filesystem = cache.fileSystem
 

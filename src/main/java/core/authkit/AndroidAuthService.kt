@@ -8,19 +8,18 @@ import com.vk.api.sdk.VKHost
 
 import com.vk.api.sdk.VK
 import com.vk.api.sdk.VKApiCallback
-import vk.VkExecutors
+import com.vk.api.sdk.VKScheduler
 
 import ru.ok.android.sdk.Odnoklassniki
 import ru.ok.android.sdk.OkListener
 
 import com.vk.api.sdk.auth.VKAuthenticationResult
-import vkauth.VkSignInHandler
+import com.vk.api.sdk.auth.VKAuthResultContract
 import com.vk.api.sdk.auth.VKScope
 import com.vk.api.sdk.auth.VKAccessToken
 
 import ru.ok.android.sdk.util.OkAuthType
-import okutil.TrxQueueSender
-import okutil.TrxRecord
+import ru.ok.android.sdk.OkPayment
 
 import android.content.Intent
 import android.content.SharedPreferences
@@ -126,7 +125,7 @@ open class AndroidAuthService(handle: Int)
 
         // The task is submitted with 3 as its first argument, and the callback fires from the
         // network executor's thread.
-        VkExecutors.networkExecutor.submit(
+        VKScheduler.networkExecutor.submit(
             VkRequestTask(3,
                           request,
                           callback)
@@ -272,7 +271,7 @@ open class AndroidAuthService(handle: Int)
         val queue = store.queue as ConcurrentLinkedQueue<Any?>
         queue.clear()
         val sQueue = (store.prefs as SharedPreferences).getString("queue", null)
-        val list = mutableListOf<TrxRecord>()
+        val list = mutableListOf<OkPayment.Transaction>()
 
         // A missing or empty "queue" preference leaves the list empty, so nothing is resent.
         if (!(sQueue == null || sQueue.isEmpty())) {
@@ -282,7 +281,7 @@ open class AndroidAuthService(handle: Int)
                 // added and resent, the rest are dropped.
                 for(i in 0 until jsonArray.length()) {
                     val json = jsonArray.getJSONObject(i)
-                    list.add(TrxRecord().apply {
+                    list.add(OkPayment.Transaction().apply {
                         id = json.getString("id")
                         amount = json.getString("amount")
                         currency = json.getString("currency")
@@ -299,7 +298,7 @@ open class AndroidAuthService(handle: Int)
         // The sender runs only when at least one record was loaded, and it starts before the
         // success callback below.
         if (!queue.isEmpty()) {
-            TrxQueueSender(store).execute()
+            OkPayment.TransactionsSender(store).execute()
         }
 
         callback.onSuccess(jsonObj)
@@ -352,7 +351,7 @@ open class AndroidAuthService(handle: Int)
         VKHost.host = newHost
         VK.initialize(Platform.activity())
         val vkAuth = VK.authManager
-        val contract = VkSignInHandler(vkAuth)
+        val contract = VKAuthResultContract(vkAuth)
 
         Platform.startActivityForResult(Contract(contract), Arrays.asList(VKScope.PHOTOS, VKScope.OFFLINE))
             { result: VKAuthenticationResult -> performVkSignInResult(result) }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.View;
 
-import collection.EntryList;
 import com.google.common.collect.ImmutableList;
-import collection.QueueSnapshot;
+
 
 import core.utils.CoreAutoCloseable;
 
@@ -32,7 +31,7 @@ import java.util.Objects;
 import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Player;
-import player.StatsBuilder;
+
 
 import queue.QueueEntry;
 
@@ -40,7 +39,7 @@ import task.ResponseReader;
 import task.TaskPayload;
 import task.TaskTarget;
 
-import tracking.TrackerHolder;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector.MediaPeriodQueueTracker;
 
 
 // Runs the call selected by taskId with up to three stored arguments.
@@ -105,12 +104,12 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             default:
                 DefaultAnalyticsCollector collector = (DefaultAnalyticsCollector) target;
-                QueueSnapshot snapshot = (QueueSnapshot) firstArg;
+                Timeline snapshot = (Timeline) firstArg;
                 // These getClass calls fail fast with NullPointerException on a null collector or
                 // player before any tracker state changes.
                 collector.getClass();
-                EntryList entries = snapshot.entries();
-                TrackerHolder holder = collector.holder;
+                ImmutableList entries = snapshot.entries();
+                MediaPeriodQueueTracker holder = collector.holder;
                 Player playerHandle = holder.player;
                 playerHandle.getClass();
                 DefaultAnalyticsCollector.MediaPeriodQueueTracker tracker = holder.queueTracker;
@@ -133,7 +132,7 @@ public final class MultiTaskRunnable implements Runnable {
                 }
                 // Runs on every path, so the tracker always sees the player state after the queue
                 // update.
-                tracker.update(((StatsBuilder) playerHandle).currentState());
+                tracker.update(((Player) playerHandle).currentState());
                 break;
         }
     }

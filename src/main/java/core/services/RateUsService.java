@@ -10,21 +10,21 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.b_2;
+import com.google.android.play.core.review.zzd;
 
 import core.Platform;
 import core.activity.CorePlayerActivity;
 import core.services.platforms.PlatformRateUsService;
 
-import inappreview.ReviewClient;
+import com.google.android.play.core.review.zzi;
 import com.google.android.play.core.review.ReviewException;
 import com.google.android.play.core.review.ReviewManager;
 import inappreview.ReviewRequestTask;
 
-import playservice.ServiceConnectionManager;
+import com.google.android.play.core.review.internal.zzt;
 import playservice.ServiceTaskRunnable;
 
-import reviewerror.ReviewErrorMessages;
+import com.google.android.play.core.review.model.zza;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -49,13 +49,13 @@ public class RateUsService implements PlatformRateUsService {
         // The activity is used when it is null.
         final Context reviewContext = applicationContext != null ? applicationContext : context;
         final Object[] logArgs = new Object[1];
-        final ReviewClient reviewClient = new ReviewClient(reviewContext);
-        final b_2 reviewManager = new b_2(reviewClient);
-        final ReviewClient client = reviewManager.a;
+        final zzi reviewClient = new zzi(reviewContext);
+        final zzd reviewManager = new zzd(reviewClient);
+        final zzi client = reviewManager.a;
         logArgs[0] = client.packageName;
-        final SuspendState logger = ReviewClient.logger;
+        final SuspendState logger = zzi.logger;
         logger.log("requestInAppReview (%s)", logArgs);
-        final ServiceConnectionManager connection = client.connection;
+        final zzt connection = client.connection;
         Task task;
         // Without a service connection, a failed task with code -1 is built here, so the
         // completion listener runs on both paths.
@@ -69,13 +69,13 @@ public class RateUsService implements PlatformRateUsService {
             }
             final Locale locale = Locale.getDefault();
             final Integer errorCode = -1;
-            final HashMap errorMessages = ReviewErrorMessages.messages;
+            final HashMap errorMessages = zza.messages;
             final Integer lookupCode = -1;
             final String message = String.format(locale, "Review Error(%d): %s", errorCode,
                     !errorMessages.containsKey(lookupCode) ? ""
                     : (String) errorMessages.get(lookupCode) +
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
-                    (String) ReviewErrorMessages.codeNames.get(lookupCode) + ")");
+                    (String) zza.codeNames.get(lookupCode) + ")");
             final Status status = new Status(-1, message);
             task = Tasks.forException(new ReviewException(status));
         } else {
@@ -90,7 +90,7 @@ public class RateUsService implements PlatformRateUsService {
         task.addOnCompleteListener(result -> RateUsService.launchReview(reviewManager, result));
     }
 
-    public static void launchReview(b_2 reviewManager, final Task<ReviewInfo> requestResult) {
+    public static void launchReview(zzd reviewManager, final Task<ReviewInfo> requestResult) {
         launchReviewImpl(reviewManager, requestResult);
     }
 
@@ -102,7 +102,7 @@ public class RateUsService implements PlatformRateUsService {
             final ReviewInfo reviewInfo = requestResult.getResult();
 
             final CorePlayerActivity activity = Platform.activity();
-            final Task flow = ((b_2) reviewManager).a(activity, reviewInfo);
+            final Task flow = ((zzd) reviewManager).a(activity, reviewInfo);
             flow.addOnCompleteListener(result -> RateUsService.logReviewLaunchResult(result));
         } else {
             Log.w(TAG, "Error requesting \"Rate Us\" review: " + requestResult.getException());

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import extractor.PesReader;
+import com.google.android.exoplayer2.extractor.ts.PesReader;
 
 /**
  * Keeps the last value it was resumed with. Its context is always empty.

@@ -1,10 +1,11 @@
 // Stand-in for com.vk.api.sdk.VKScheduler of the VK Android SDK (not served): the executor VK
-// requests run on, the same one as vk.VkExecutors.
+// requests run on.
 package com.vk.api.sdk
 
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 object VKScheduler {
     @JvmStatic
-    val networkExecutor: ExecutorService get() = vk.VkExecutors.networkExecutor
+    val networkExecutor: ExecutorService by lazy { Executors.newCachedThreadPool() }
 }

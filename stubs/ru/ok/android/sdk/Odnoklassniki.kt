@@ -4,7 +4,6 @@
 package ru.ok.android.sdk
 
 import android.content.Context
-import okutil.TrxQueueStore
 
 class Odnoklassniki(@JvmField val context: Context, @JvmField val appId: String, @JvmField val appKey: String) {
     /** Told the result of the sign-in screen (OkAuthActivity). */
@@ -12,7 +11,7 @@ class Odnoklassniki(@JvmField val context: Context, @JvmField val appId: String,
     var listener: OkListener? = null
     var accessToken: String? = null
     var sessionSecretKey: String? = null
-    val trxQueue: TrxQueueStore = TrxQueueStore(
+    val trxQueue: OkPayment = OkPayment(
         context.applicationContext.getSharedPreferences("oksdk_trx_queue", Context.MODE_PRIVATE))
 
     fun requestCurrentUser(listener: OkListener) {

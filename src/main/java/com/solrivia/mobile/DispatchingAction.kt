@@ -1,6 +1,6 @@
 package com.solrivia.mobile
 
-import L3.D_2
+import kotlin.collections.CollectionsKt
 import android.content.Context
 import com.google.protobuf.Internal
 import com.moloco.sdk.J0
@@ -29,7 +29,7 @@ class DispatchingAction(
         val hasMax = providerList.contains(J0.MAX)
         val context = second as Context
         val config = third as A
-        // Each provider is added independently; with neither present, D_2.e0 still runs with an
+        // Each provider is added independently; with neither present, CollectionsKt.e0 still runs with an
         // empty list.
         if (hasMax) {
             MolocoLogger.info("IlrdService", "Adding AppLovin as ILRD provider")
@@ -39,7 +39,7 @@ class DispatchingAction(
             MolocoLogger.info("IlrdService", "Adding IronSource as ILRD provider")
             ilrdDataList.add(g(context, config.a))
         }
-        D_2.e0(ilrdDataList)
+        CollectionsKt.e0(ilrdDataList)
     }
 }
 }

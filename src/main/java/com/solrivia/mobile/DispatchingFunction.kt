@@ -2,8 +2,8 @@ package com.solrivia.mobile
 
 import B.F0_2
 import i2.a_2
-import j4.E_2
-import m4.k_2
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 import com.solrivia.mobile.ads.AdService
 import com.solrivia.mobile.interstitialads.InterstitialAdBase
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.w
@@ -33,7 +33,7 @@ class DispatchingFunction(
     1 -> { InterstitialAdBase.onSceneClick(first as InterstitialAdBase, second as AdService.LoadResult, p1 as Int, p2 as String) }
     2 -> {
         val context = p1 as Context
-        val flow = p2 as k_2
+        val flow = p2 as Flow
         val holder = a0.i
         // A null size throws here; a null second value below is treated as 0.
         val size = (first as Int?)!!
@@ -79,7 +79,7 @@ class DispatchingFunction(
                 // Opens the click URL after any tracking has been sent.
                 decorator.c.a(clickUrl)
                 val clickTarget = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.dec.a_2.ClickThrough
-                E_2.E(decorator.d, null, null, b(decorator, clickTarget, null), 3)
+                decorator.d.launch(block = b(decorator, clickTarget, null))
             }
         }
         Unit

@@ -4,7 +4,6 @@ import builder.StatsBuilder;
 
 import com.google.android.exoplayer2.text.CueGroup;
 
-import tracks.TrackState;
 
 import com.google.android.datatransport.runtime.TransportContext;
 
@@ -16,7 +15,7 @@ import callbacks.ResultCallback;
 
 import com.google.android.exoplayer2.metadata.Metadata;
 
-import persistence.EventCleaner;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 
@@ -28,7 +27,7 @@ import metrics.MetricsReport;
 
 import app.dispatch2.CursorMapper;
 
-import functional.Transform;
+import com.google.common.base.Function;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
@@ -66,15 +65,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import player.MediaFormatInfo;
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackInfo;
 import player.PlayerHolder;
-import player.PlayerListener;
+import com.google.android.exoplayer2.Player.Listener;
 import com.google.android.exoplayer2.PlaybackParameters;
 
-import stats.PlaybackStatsCollector;
+import com.google.android.exoplayer2.analytics.PlaybackStatsListener.PlaybackStatsTracker;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import stats.StatsSession;
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
 
 import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -91,7 +90,7 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
         DefaultTrackSelector.TrackInfo.Factory,
         TrackSelectionUtil.AdaptiveTrackSelectionFactory,
         BinarySearchSeeker.SeekTimestampConverter,
-        Transform,
+        Function,
         Consumer,
         ResultCallback {
 
@@ -110,7 +109,7 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
     /**
      * The session argument is not stored; this behaves exactly like the two-argument constructor.
      */
-    public CallbackAdapter(StatsSession ignored, Object target, int type) {
+    public CallbackAdapter(EventTime ignored, Object target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -157,29 +156,29 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
                 SimpleBasePlayer.g0((MediaMetadata) target, (Player.Listener) object);
                 return;
             case 22:
-                ((PlayerListener) object).onPlaybackInfo((PlaybackInfo) target);
+                ((Listener) object).onPlaybackInfo((PlaybackInfo) target);
                 return;
             case 23:
-                ((PlayerListener) object).onTrackState((TrackState) target);
+                ((Listener) object).onTrackState((com.google.android.exoplayer2.Tracks) target);
                 return;
             case 24:
-                ((PlayerListener) object).onCues((CueGroup) target);
+                ((Listener) object).onCues((CueGroup) target);
                 return;
             case 25:
-                ((PlayerListener) object).onPlaybackInfo(((PlayerHolder) target).state.playbackInfo);
+                ((Listener) object).onPlaybackInfo(((PlayerHolder) target).state.playbackInfo);
                 return;
             case 26:
-                ((PlayerListener) object).onMetadata((Metadata) target);
+                ((Listener) object).onMetadata((Metadata) target);
                 return;
             case 27:
-                ((PlayerListener) object).onParams((PlaybackParameters) target);
+                ((Listener) object).onParams((PlaybackParameters) target);
                 return;
             case 28:
-                ((PlaybackStatsCollector) (AnalyticsListener) object).format = (MediaFormatInfo) target;
+                ((PlaybackStatsTracker) (AnalyticsListener) object).format = (Format) target;
                 return;
             default:
                 {
-                    PlaybackStatsCollector collector = (PlaybackStatsCollector) (AnalyticsListener) object;
+                    PlaybackStatsTracker collector = (PlaybackStatsTracker) (AnalyticsListener) object;
                     int dropped = collector.totalDroppedBuffers;
                     DecoderCounters counters = (DecoderCounters) target;
                     collector.totalDroppedBuffers = dropped + counters.droppedBuffers;
@@ -274,7 +273,7 @@ public final class CallbackAdapter implements DVMediaFrame.MediaChangeListener, 
                 }
             case 3:
                 {
-                    SQLiteEventStore store = (SQLiteEventStore) (EventCleaner) target;
+                    SQLiteEventStore store = (SQLiteEventStore) (EventStore) target;
                     // Events older than maxAge are expired. For example, a clock of 10000 ms and a
                     // maxAge of 3000 ms gives a cutoff of 7000, so events stamped before 7000 are
                     // removed.

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.audio.AudioSink;
 
 import billing.PurchaseResult;
 
-import codec.DecoderException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 
 import com.google.common.collect.UnmodifiableListIterator;
@@ -36,7 +36,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.j
 
 import com.google.android.exoplayer2.util.Util;
 import common.BillingCallback;
-import common.EventFlags;
+
 import app.billing.Utf8JsonWriter;
 
 import core.listeners.CompleteListener;
@@ -49,8 +49,8 @@ import com.google.android.exoplayer2.upstream.DataSourceException;
 import com.google.android.exoplayer2.upstream.FileDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
-import drm.DrmConfigException;
-import drm.DrmLicenseException;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.drm.KeysExpiredException;
 import com.google.android.exoplayer2.drm.DrmSession;
 
 import dv.ads.NativeBannerContext;
@@ -106,13 +106,13 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreConfig;
 
-import player.ExtractorFailure;
+import com.google.android.exoplayer2.source.UnrecognizedInputFormatException;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayerImpl;
 import com.google.android.exoplayer2.Timeline;
-import player.Window;
+
 
 import com.google.android.datatransport.Priority;
 
@@ -220,9 +220,9 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
      * Later steps rely on the session bookkeeping having run first for the same batch.
      */
     @Override
-    public void onEvents(Object obj, EventFlags eventFlags) {
+    public void onEvents(Object obj, com.google.android.exoplayer2.util.FlagSet eventFlags) {
         com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector collector = (com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector) c;
-        Window window = (Window) d;
+        com.google.android.exoplayer2.Player window = (com.google.android.exoplayer2.Player) d;
         com.google.android.exoplayer2.analytics.AnalyticsListener eventListener = (com.google.android.exoplayer2.analytics.AnalyticsListener)obj;
         SparseArray sparseArray = collector.eventTimes;
         // Copies only the event times named in this batch, so later lookups cannot see a time from
@@ -408,7 +408,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                             // sub-code; every other IO branch reports 0 unless stated.
                             errorInfo = new ErrorInfo(5, invalidResponseException.responseCode, 3);
                         }
-                        else if ((cause instanceof ParserException) || (cause instanceof ExtractorFailure)) {
+                        else if ((cause instanceof ParserException) || (cause instanceof UnrecognizedInputFormatException)) {
                             // The same container or extractor failure reports 10 when the last
                             // load was data type 4, and 11 otherwise.
                             errorInfo = new ErrorInfo(isMediaLoad ? 10 : 11, 0, 3);
@@ -482,10 +482,10 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                                     else if (sdkInt >= 18 && (cause3 instanceof DeniedByServerException)) {
                                         errorInfo = new ErrorInfo(29, 0, 3);
                                     }
-                                    else if (cause3 instanceof DrmLicenseException) {
+                                    else if (cause3 instanceof KeysExpiredException) {
                                         errorInfo = new ErrorInfo(23, 0, 3);
                                     }
-                                    else if (cause3 instanceof DrmConfigException) {
+                                    else if (cause3 instanceof UnsupportedDrmException) {
                                         errorInfo = new ErrorInfo(28, 0, 3);
                                     }
                                     else {
@@ -524,8 +524,8 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                         else if (isRendererError && rendererFormatSupport == 2) {
                             errorInfo = new ErrorInfo(23, 0, 3);
                         }
-                        else if (cause instanceof DecoderException) {
-                            int diagnosticCode = Util.parseDiagnosticCode(((DecoderException)cause).diagnosticInfo);
+                        else if (cause instanceof DecoderInitializationException) {
+                            int diagnosticCode = Util.parseDiagnosticCode(((DecoderInitializationException)cause).diagnosticInfo);
                             errorInfo = new ErrorInfo(13, diagnosticCode, 3);
                         }
                         else if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {

@@ -15,7 +15,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ButtonElement
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.ButtonType
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.Position
 
-import http.RestrictedHeaders
+import io.ktor.http.HttpHeaders
 
 import io.ktor.client.plugins.HttpRequestRetry
 
@@ -31,9 +31,9 @@ import kotlinx.coroutines.internal.ScopeCoroutine
 import okhttp3.Request
 
 import io.ktor.http.HeadersBuilder
-import httpclient.HttpUrlBuilder
+import io.ktor.client.request.HttpRequestBuilder
 
-import headers.HeaderSink
+import io.ktor.util.StringValuesBuilder
 
 /**
  * Two-argument callback whose behaviour is selected by [kind]; [target] is the object the
@@ -101,7 +101,7 @@ class SwitchedInvokeAdapter(
                 // out once per value. Others are joined, so ["a","b"] becomes "a,b", or "a; b" for
                 // Cookie.
                 if ("Content-Length" != name && "Content-Type" != name) {
-                    if (name in RestrictedHeaders.names) {
+                    if (name in HttpHeaders.UnsafeHeadersList) {
                         for (v in values) (target as (String, String) -> Any?)(name, v)
                     } else {
                         (target as (String, String) -> Any?)(name, values.joinToString(if ("Cookie" == name) "; " else ","))
@@ -165,13 +165,13 @@ class SwitchedInvokeAdapter(
             11 -> {
                 val name = arg1 as String
                 val values = arg2 as List<String>
-                (target as HttpUrlBuilder).headers.addValues(values, name)
+                (target as HttpRequestBuilder).headers.addValues(values, name)
                 Unit
             }
             else -> {
                 val name = arg1 as String
                 val values = arg2 as List<String>
-                (target as HeaderSink).addValues(values, name)
+                (target as StringValuesBuilder).addValues(values, name)
                 Unit
             }
         }

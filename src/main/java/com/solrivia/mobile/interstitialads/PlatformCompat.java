@@ -1,6 +1,6 @@
 package com.solrivia.mobile.interstitialads;
 
-import T4.D_2;
+import android.window.OnBackInvokedCallback;
 
 import android.app.GameState;
 import android.content.Intent;
@@ -51,7 +51,7 @@ public abstract class PlatformCompat {
         return receiver.getParcelableExtra("ClientCallbackMessenger", Messenger.class);
     }
 
-    public static void registerExternalBackInvokedCallback(OnBackInvokedDispatcher receiver, D_2 callback) {
+    public static void registerExternalBackInvokedCallback(OnBackInvokedDispatcher receiver, OnBackInvokedCallback callback) {
         receiver.registerOnBackInvokedCallback(0, callback);
     }
 }

@@ -35,9 +35,6 @@ public final class SearchUsersParamsFragmentViewModelModule_ProvideViewModelInte
     return new SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory(module, fragmentProvider, factoryProvider);
   }
 
-  /**
-   * Written as a.a_2 because the imported dn.a_2 already takes the short name a_2 in this file.
-   */
   public static ISearchUsersParamsFragmentViewModel provideViewModelInterface(
       SearchUsersParamsFragmentViewModelModule instance, SearchUsersParamsFragment fragment,
       DaggerViewModelFactory<SearchUsersParamsFragmentViewModel> factory) {

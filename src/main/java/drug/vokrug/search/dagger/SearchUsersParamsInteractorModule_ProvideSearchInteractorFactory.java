@@ -31,7 +31,6 @@ public final class SearchUsersParamsInteractorModule_ProvideSearchInteractorFact
   public static SearchUsersParamsInteractor provideSearchInteractor(
       SearchUsersParamsInteractorModule instance,
       SearchUsersParamsInteractor searchUsersParamsInteractor) {
-    // Written as a.a_2 because the short name a_2 refers to the imported dn.a_2 in this file.
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.provideSearchInteractor(searchUsersParamsInteractor));
   }
 

@@ -26,7 +26,7 @@ public final class InnerAdsDeeplinkDebugDataSourceDecorator_Factory implements F
         return new InnerAdsDeeplinkDebugDataSourceDecorator(iInnerAdsServerDataSource);
     }
 
-    @Override // dn.Provider
+    @Override
     public InnerAdsDeeplinkDebugDataSourceDecorator get() {
         return newInstance(this.targetProvider.get());
     }

@@ -25,7 +25,7 @@ public final class InnerAdsRepositoryImpl_Factory implements Factory<InnerAdsRep
         return new InnerAdsRepositoryImpl(iInnerAdsServerDataSource);
     }
 
-    @Override // dn.Provider
+    @Override
     public InnerAdsRepositoryImpl get() {
         return newInstance(this.serverDataSourceProvider.get());
     }

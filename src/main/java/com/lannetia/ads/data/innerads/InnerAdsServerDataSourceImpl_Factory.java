@@ -27,7 +27,7 @@ public final class InnerAdsServerDataSourceImpl_Factory implements Factory<Inner
         return new InnerAdsServerDataSourceImpl(serverDataSource);
     }
 
-    @Override // dn.Provider
+    @Override
     public InnerAdsServerDataSourceImpl get() {
         return newInstance(this.serverDataSourceProvider.get());
     }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import composelambdas.CreateEventSettingsBSContent
 import composelambdas.CreateEventSettingsBSPreviewContent
-import tn.l_2
+
 
 /**
  * Created once, shared by all callers.
  */
 internal object `ComposableSingletons$ContentPostCreateEventSettingsBSContentKt` {
-  internal val lambda_1: l_2 = composableLambdaInstance(1370048633,
+  internal val lambda_1: kotlin.jvm.functions.Function2 = composableLambdaInstance(1370048633,
       false, CreateEventSettingsBSContent.INSTANCE)
 
   /**

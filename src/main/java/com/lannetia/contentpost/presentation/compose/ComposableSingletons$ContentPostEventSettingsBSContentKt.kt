@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import composelambdas.EventSettingsBSContent
 import composelambdas.EventSettingsBSPreviewContent
-import tn.l_2
+
 
 /**
  * The singleton to hold all untracked composable lambdas of this file.
@@ -14,7 +14,7 @@ internal object `ComposableSingletons$ContentPostEventSettingsBSContentKt` {
    * The integer is this lambda's group key; changing it makes Compose treat the content as new,
    * dropping remembered state.
    */
-  internal val lambda_1: l_2 = composableLambdaInstance(
+  internal val lambda_1: kotlin.jvm.functions.Function2 = composableLambdaInstance(
       577085316,
       false, EventSettingsBSContent.INSTANCE)
 

@@ -1,6 +1,6 @@
 package com.moloco.sdk.acm.http;
 
-import httpcore.Request;
+import io.ktor.client.request.HttpRequestData;
 import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -13,7 +13,7 @@ import java.io.Serializable;
  */
 public final class HttpLoadContinuation extends ContinuationImpl {
    public HttpClient client;
-   public Request request;
+   public HttpRequestData request;
    public Object result;
    public int labelBits;
    public final HttpClient owner;

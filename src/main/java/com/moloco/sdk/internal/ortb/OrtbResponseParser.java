@@ -4,7 +4,7 @@ import com.moloco.sdk.internal.ParseFailure;
 import com.moloco.sdk.internal.ParseResult;
 import com.moloco.sdk.internal.ParseSuccess;
 import com.moloco.sdk.internal.ortb.model.BidResponse;
-import decoding.JsonError;
+import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -49,7 +49,7 @@ public final class OrtbResponseParser extends SuspendLambda implements Function2
          // The decoded response is normalized before success is reported.
          BidResponse response = OrtbMapper.normalize((BidResponse) format.decode(text, BidResponse.Companion.serializer()));
          parsed = new ParseSuccess(response);
-      } catch (JsonError it) {
+      } catch (SerializationException it) {
          // A JSON decoding error becomes a parse failure carrying its reason.
          parsed = new ParseFailure(new ApiParseError(it.reason));
       } catch (CancellationException cancellation) {

@@ -20,7 +20,7 @@ import sg.QueryCallable;
 import io.reactivex.Flowable;
 
 /**
- * DAO for the message_to_top table. Writes return a yl.b built around an EntityWriteCallable, and
+ * DAO for the message_to_top table. Writes return a Completable built around an EntityWriteCallable, and
  * reads return Flowables that follow the table.
  */
 public final class MessageToTopIntentDao_Impl implements MessageToTopIntentDao {

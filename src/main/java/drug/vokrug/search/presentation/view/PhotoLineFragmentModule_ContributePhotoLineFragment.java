@@ -7,7 +7,7 @@ public abstract class PhotoLineFragmentModule_ContributePhotoLineFragment {
     }
 
     /**
-     * Binds PhotoLineFragmentSubcomponent.Factory under the raw zc.Factory type, dropping its type
+     * Binds PhotoLineFragmentSubcomponent.Factory under the raw AndroidInjector.Factory type, dropping its type
      * argument.
      */
     public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(PhotoLineFragmentSubcomponent.Factory builder);

@@ -7,7 +7,7 @@ public abstract class SearchFriendFilterFragmentModule_ContributeSearchFriendFil
     }
 
     /**
-     * Exposes the friend-filter subcomponent's factory as a raw zc.Factory. The nested Factory
+     * Exposes the friend-filter subcomponent's factory as a raw AndroidInjector.Factory. The nested Factory
      * interface adds no methods.
      */
     public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(SearchFriendFilterFragmentSubcomponent.Factory builder);

@@ -7,7 +7,7 @@ public abstract class SearchUsersListFragmentModule_ContributeSearchUsersList {
     }
 
     /**
-     * Returns the raw zc.Factory type, so the SearchUsersListFragment type argument is not kept in
+     * Returns the raw AndroidInjector.Factory type, so the SearchUsersListFragment type argument is not kept in
      * the signature.
      */
     public abstract dagger.android.AndroidInjector.Factory bindAndroidInjectorFactory(SearchUsersListFragmentSubcomponent.Factory builder);

@@ -33,10 +33,10 @@ import drug.vokrug.uikit.compose.shimmer.shimmerBackground
 import drug.vokrug.uikit.compose.text.AutoResizedText
 import drug.vokrug.uikit.widget.shape.ShapeProvider
 import io.reactivex.Scheduler
-import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
-import lifecycle.disposableHolder
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 
 /**
  * This circular shimmer is shown while loading and also after a failed load.
@@ -138,10 +138,10 @@ private fun ReferenceImageFromResourceServer(
                     bitmapLoadingState.value = BitmapLoadingState.Loaded(imageFromFastCache, state.ref)
                 } else {
                     bitmapLoadingState.value = BitmapLoadingState.InProgress
-                    // With no lifecycle owner or no composite disposable, nothing is requested and
+                    // With no lifecycle owner, nothing is requested and
                     // the state stays InProgress, so the shimmer keeps showing.
                     lifecycleOwner?.let {
-                        val lifecycleScope = it.disposableHolder().compositeDisposable
+                        val lifecycleScope = it.lifecycle.disposers.onDestroy
                         lifecycleScope?.let {
                             // The pair's second value marks success. A false result maps to Error,
                             // which draws the same shimmer as InProgress.
@@ -157,7 +157,7 @@ private fun ReferenceImageFromResourceServer(
                             }
                                 .subscribeOn(MultiSourceImageScheduler)
                                 .subscribeWithLogError { bitmapLoadingState.value = it }
-                                .addTo(lifecycleScope)
+                                .disposeBy(lifecycleScope)
                         }
                     }
                 }

@@ -10,8 +10,8 @@ import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 import drug.vokrug.subscribeDefault
 import drug.vokrug.subscribeWithLogError
 import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.addTo
-import lifecyclescope.scope
+import io.sellmair.disposer.disposeBy
+import io.sellmair.disposer.disposers
 
 class SendGiftBadgeFragment : DaggerBaseFragment<ISendGiftBadgeViewModel>() {
     companion object {
@@ -46,20 +46,20 @@ class SendGiftBadgeFragment : DaggerBaseFragment<ISendGiftBadgeViewModel>() {
     }
 
     /**
-     * Both click handlers add their subscription to the lifecycle scope's disposables, so the
-     * scope holds them as well as the caller.
+     * Both click handlers add their subscription to the lifecycle's on-destroy disposer, so the
+     * disposer holds them as well as the caller.
      */
     private fun openStoreAndSend(): Disposable {
         return viewModel
             .sendGiftFromStore(requireActivity())
             .subscribeWithLogError()
-            .addTo(lifecycle.scope().disposables)
+            .disposeBy(lifecycle.disposers.onDestroy)
     }
 
     private fun sendGift(): Disposable {
         return viewModel
             .sendGift(requireActivity())
             .subscribeDefault()
-            .addTo(lifecycle.scope().disposables)
+            .disposeBy(lifecycle.disposers.onDestroy)
     }
 }

@@ -1,6 +1,6 @@
 package io.appmetrica.analytics.remotepermissions.impl;
 
-import common.SetDefaults;
+import kotlin.collections.EmptySet;
 
 import io.appmetrica.analytics.coreapi.internal.permission.PermissionStrategy;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class RemotePermissionsStrategy implements PermissionStrategy {
 
-    public Set allowedPermissions = SetDefaults.INITIAL;
+    public Set allowedPermissions = EmptySet.INSTANCE;
 
     @Override
     public final synchronized boolean forbidUsePermission(@NotNull String permission) {

@@ -9,7 +9,7 @@ import io.ktor.http.content.OutgoingContent
 import kotlin.coroutines.CoroutineContext
 import io.ktor.util.date.GMTDate
 import kotlin.jvm.functions.Function1
-import http.HeadersMap
+import io.ktor.http.HeadersImpl
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.HttpProtocolVersion
@@ -21,7 +21,7 @@ import network.MolocoHeaders
 import request.RequestAttributes
 import io.ktor.client.request.HttpRequestData
 import io.ktor.client.request.HttpResponseData
-import streams.InputStreamSource
+import okio.InputStreamSource
 
 // Kind 0 adds the Moloco request headers; kind 1 builds the response data of a finished connection.
 class HttpCallHandler : Function1 {
@@ -114,7 +114,7 @@ class HttpCallHandler : Function1 {
                     .filter { it.key.isNotBlank() }
                 // Always reported as HTTP/1.1, whatever protocol the connection actually used.
                 val version = HttpProtocolVersion.http11
-                val headers = HeadersMap(headerFields)
+                val headers = HeadersImpl(headerFields)
                 // Any value stored under this attribute is rejected.
                 if ((mediationInfoOrRequestData as HttpRequestData).attributes.getOrNull(RequestAttributes.adapterKey) != null) {
                     throw ClassCastException()

@@ -18,7 +18,7 @@ public final class ChatListBSViewModelModule_BsViewModelChatFactory implements d
 
     /**
      * Static so a caller that already holds the fragment can skip the provider. The module result
-     * passes through a.a_2.h before it is returned.
+     * passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ModalActionsViewModel bsViewModelChat(ChatListBSViewModelModule instance,
             ChatListFragment chatFragment) {

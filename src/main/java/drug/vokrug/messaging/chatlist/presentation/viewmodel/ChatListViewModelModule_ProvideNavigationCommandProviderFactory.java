@@ -32,7 +32,7 @@ public final class ChatListViewModelModule_ProvideNavigationCommandProviderFacto
     }
 
     /**
-     * The result passes through a.a_2.h before it is returned, like the other providers here. The
+     * The result passes through Preconditions.checkNotNullFromProvides before it is returned, like the other providers here. The
      * generic factory type is not checked at run time.
      */
     public static INavigationCommandProvider provideNavigationCommandProvider(ChatListViewModelModule instance,

@@ -18,7 +18,7 @@ import drug.vokrug.video.presentation.streamslist.promobanner.StreamListPromoBan
 import drug.vokrug.video.presentation.streamslist.promobanner.StreamListPromoBannerWidget
 import drug.vokrug.video.presentation.subscriptions.StreamSubsTopList
 import drug.vokrug.video.presentation.subscriptions.SubscriptionsTopListViewState
-import functions.LazyItemContent
+import kotlin.jvm.functions.Function4
 
 /**
  * Draws one grid cell by index. `items` must be the list the grid was sized from, or the index
@@ -30,7 +30,7 @@ internal class StreamListItemContent(
     private val emitAction: (StreamListActions) -> Unit,
     private val isViewStarted: () -> Boolean,
     private val gridState: LazyGridState
-) : LazyItemContent {
+) : Function4 {
 
     @Composable
     override fun invoke(item: LazyGridItemScope, index: Int) {

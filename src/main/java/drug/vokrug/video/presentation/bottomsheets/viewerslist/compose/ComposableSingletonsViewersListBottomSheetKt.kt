@@ -6,7 +6,7 @@ import androidx.compose.material3.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
-import tn.ModifierMaterializer
+import kotlin.jvm.functions.Function3
 
 // Composable lambdas of the viewers list bottom sheet, created once and shared between recompositions.
 @Suppress("UNCHECKED_CAST")
@@ -30,7 +30,7 @@ internal object `ComposableSingletons$ViewersListBottomSheetKt` {
     /**
      * Unlike the others, this lambda takes a BoxScope receiver, so it runs inside a Box.
      */
-    internal var lambda_4: ModifierMaterializer = composableLambdaInstance(-1859627090, false, @Composable { _: BoxScope ->
+    internal var lambda_4: Function3 = composableLambdaInstance(-1859627090, false, @Composable { _: BoxScope ->
         CircularProgressIndicator()
     })
 

@@ -45,7 +45,7 @@ public final class DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory im
 
   /**
    * This method is static so it can be called without a factory instance. The module's model goes
-   * through a.a_2.h before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static IDrawerBodyViewModel provideViewModelInterface(DrawerBodyViewModelModule instance,
       DrawerBodyFragment fragment, DaggerViewModelFactory<DrawerBodyViewModel> factory) {

@@ -44,7 +44,7 @@ public final class DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory 
 
   /**
    * This method is static so callers can use it without a factory instance. The module's result
-   * passes through a.a_2.h before it is returned.
+   * passes through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static IDrawerHeaderViewModel provideViewModelInterface(DrawerHeaderViewModelModule instance,
       DrawerHeaderFragment fragment, DaggerViewModelFactory<DrawerHeaderViewModel> factory) {

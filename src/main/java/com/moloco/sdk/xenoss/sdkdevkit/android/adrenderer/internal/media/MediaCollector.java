@@ -29,8 +29,8 @@ public final class MediaCollector extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        // The cast throws ClassCastException unless scope is an m4.l_2.
-        MediaCollector collector = (MediaCollector) create((m4.l_2) scope, (Continuation) completion);
+        // The cast throws ClassCastException unless scope is an kotlinx.coroutines.CoroutineScope.
+        MediaCollector collector = (MediaCollector) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so Unit is returned directly rather than COROUTINE_SUSPENDED.
         collector.invokeSuspend(unit);

@@ -2,7 +2,7 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media;
 
 import B.x_2;
 
-import io.ktor.utils.io.t_2;
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.io.File;
 import java.io.IOException;
@@ -19,7 +19,7 @@ public final class MediaStreamContinuation extends ContinuationImpl {
      */
     public File streamFile;
     public x_2 streamOwner;
-    public t_2 streamReader;
+    public ByteReadChannel streamReader;
     public Object result;
     public int label;
 

@@ -20,7 +20,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.a
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.WebAdState;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.MraidAdRenderer;
 
-import m4.d0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Composable body that chooses what to draw for each AdState: nothing for loading and hidden,
@@ -30,13 +30,13 @@ public final class AdStateContent implements Function3 {
     public final ComposeViewFactory $composeViewFactory;
     public final MraidController $mraidController;
     public final int $sizeFlag;
-    public final d0_2 $state;
+    public final MutableStateFlow $state;
     public final Function1 $contentDesc;
     public final Function0 $onDismiss;
     public final Function0 $onLoad;
     public final D3.h_2 $suspendState;
 
-    public AdStateContent(int i, D3.h_2 suspendState, Function0 voidAction, Function0 voidAction2, Function1 function1, MraidController mraidController, ComposeViewFactory composeViewFactory, d0_2 state) {
+    public AdStateContent(int i, D3.h_2 suspendState, Function0 voidAction, Function0 voidAction2, Function1 function1, MraidController mraidController, ComposeViewFactory composeViewFactory, MutableStateFlow state) {
         this.$composeViewFactory = composeViewFactory;
         this.$mraidController = mraidController;
         this.$sizeFlag = i;

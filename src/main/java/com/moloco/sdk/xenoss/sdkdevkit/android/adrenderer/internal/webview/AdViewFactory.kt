@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.Dp
 import callbacks.ForwardingAction
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.ContentDecorator
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.MraidWebView
-import m4.d0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // Kind 0 is built for a plain WebView, kind 1 for an MRAID WebView.
 internal class AdViewFactory : (Any?) -> Any? {
@@ -18,7 +18,7 @@ internal class AdViewFactory : (Any?) -> Any? {
     private val composeViewFactory: ComposeViewFactory
     private val webView: WebView
     private val viewId: Int
-    private val closeCondition: d0_2
+    private val closeCondition: MutableStateFlow
     private val onButtonRendered: (Any?) -> Any?
     private val composeContent: ContentDecorator?
     private val onClose: () -> Unit
@@ -28,7 +28,7 @@ internal class AdViewFactory : (Any?) -> Any? {
         composeViewFactory: ComposeViewFactory,
         webView: WebView,
         viewId: Int,
-        closeCondition: d0_2,
+        closeCondition: MutableStateFlow,
         onButtonRendered: (Any?) -> Any?,
         onClose: () -> Unit,
         composeContent: ContentDecorator?,
@@ -57,7 +57,7 @@ internal class AdViewFactory : (Any?) -> Any? {
         onButtonRendered: (Any?) -> Any?,
         composeViewFactory: ComposeViewFactory,
         webView: MraidWebView,
-        closeCondition: d0_2,
+        closeCondition: MutableStateFlow,
     ) {
         this.kind = 1
         this.composeViewFactory = composeViewFactory

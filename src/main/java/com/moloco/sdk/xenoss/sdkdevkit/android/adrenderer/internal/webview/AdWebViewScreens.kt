@@ -31,8 +31,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.OptionsMen
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.WebViewWrapper
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.CountdownTimer
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdViewModel
-import m4.k_2
-import m4.l0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import y.c
 
 internal val defaultPadding = 12.dp
@@ -55,7 +55,7 @@ internal fun Activity.showAdWebView(
     ) {
         // Keyed on index so the launcher is rebuilt only when index changes; its argument is true
         // only for the first index, 0.
-        val coroutineLauncher = remember (index) { l0_2.c(index == 0) }
+        val coroutineLauncher = remember (index) { MutableStateFlow(index == 0) }
         // Every input is a key, so a change to any callback, renderer, WebView or suspend state
         // yields a new factory instance.
         val adViewFactory = remember(adWebViewRenderer, webView, index, coroutineLauncher, onButtonRendered, onClose, onCloseOrSkipButtonShown, suspendState) {
@@ -88,7 +88,7 @@ internal fun Activity.showMraidAdContainer(
     onClose: () -> Unit,
     adWebViewRenderer: AdWebViewRenderer,
     suspendState: D3.h_2?,
-    bufferingContent: Z3.c_2?,
+    bufferingContent: kotlin.jvm.functions.Function2?,
     renderWebView: ComposableLambda?,
     onCloseOrSkipButtonShown: () -> Unit,
 ) {
@@ -100,7 +100,7 @@ internal fun Activity.showMraidAdContainer(
     ) {
         // Same keying as the plain WebView screen: rebuilt on index change, true only when index
         // is 0.
-        val coroutineLauncher = remember(index) { l0_2.c(index == 0) }
+        val coroutineLauncher = remember(index) { MutableStateFlow(index == 0) }
 
         val containerState = adViewModel.currentAdState.collectAsState()
         // The content ignores the crossfaded state, so each state change fades between two copies
@@ -137,11 +137,11 @@ internal fun showPrivacyOverlay(
     explanationOverlayClosed: () -> Unit,
     modifier: Modifier = Modifier,
     bgColor: Color,
-    privacyUi: Z3.c_2?,
+    privacyUi: kotlin.jvm.functions.Function2?,
     privacyOverlay: WebViewOverlay,
     countDown: Dp,
     supportPie: Boolean,
-    twoBtnPopupFunction: k_2,
+    twoBtnPopupFunction: Flow,
 ) = Box(
     modifier
         .fillMaxSize()

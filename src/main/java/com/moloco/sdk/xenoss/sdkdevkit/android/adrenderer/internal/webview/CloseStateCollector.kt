@@ -5,12 +5,12 @@ import androidx.compose.runtime.snapshotFlow
 import com.moloco.sdk.internal.publisher.FlowValueCollector
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.StateValueReader
 import kotlinx.coroutines.CoroutineScope
-import m4.d0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 // Collects snapshot changes read from the state into a collector bound to canClose.
 internal class CloseStateCollector(
     private val state: MutableState<Any?>,
-    private val canClose: d0_2,
+    private val canClose: MutableStateFlow,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the scope is cancelled, because snapshotFlow keeps emitting for as long as it

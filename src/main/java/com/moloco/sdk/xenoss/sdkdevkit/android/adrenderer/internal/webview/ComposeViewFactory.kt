@@ -7,7 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.Dp
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.ContentDecorator
-import m4.d0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * durationMs and wrapper are fixed per factory and shared by every view it builds.
@@ -15,12 +15,12 @@ import m4.d0_2
 internal class ComposeViewFactory(
     private val durationMs: Long,
     private val wrapper: (Any?, Any?) -> Any?,
-) : (Context, WebView, Int, d0_2, (Any?) -> Any?, () -> Unit, () -> Unit, ContentDecorator?, Dp, Boolean) -> View {
+) : (Context, WebView, Int, MutableStateFlow, (Any?) -> Any?, () -> Unit, () -> Unit, ContentDecorator?, Dp, Boolean) -> View {
     override fun invoke(
         context: Context,
         webView: WebView,
         viewId: Int,
-        canClose: d0_2,
+        canClose: MutableStateFlow,
         onButtonRendered: (Any?) -> Any?,
         onClose: () -> Unit,
         onCloseOrSkipButtonShown: () -> Unit,

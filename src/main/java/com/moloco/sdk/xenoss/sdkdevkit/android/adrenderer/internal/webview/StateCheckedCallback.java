@@ -4,18 +4,18 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import m4.d0_2;
-import m4.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One class serves several call sites, picked by the switch value; all branches behave the same.
  */
 public final class StateCheckedCallback implements Function0 {
     public final Function0 $action;
-    public final d0_2 $stateValue;
+    public final MutableStateFlow $stateValue;
     public final int $switching_field;
 
-    public StateCheckedCallback(d0_2 stateValue, Function0 action, int i) {
+    public StateCheckedCallback(MutableStateFlow stateValue, Function0 action, int i) {
         this.$switching_field = i;
         this.$stateValue = stateValue;
         this.$action = action;
@@ -26,27 +26,27 @@ public final class StateCheckedCallback implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         Function0 action = this.$action;
-        d0_2 stateValue = this.$stateValue;
+        MutableStateFlow stateValue = this.$stateValue;
         switch (this.$switching_field) {
             case 0:
                 // The state must hold a Boolean; a null value would fail on unboxing.
-                if ((Boolean) ((y0_2) stateValue).getValue()) {
+                if ((Boolean) ((StateFlow) stateValue).getValue()) {
                     action.invoke();
                 }
                 return unit;
             case 1:
-                if ((Boolean) ((y0_2) stateValue).getValue()) {
+                if ((Boolean) ((StateFlow) stateValue).getValue()) {
                     action.invoke();
                 }
                 return unit;
             case 2:
-                if ((Boolean) ((y0_2) stateValue).getValue()) {
+                if ((Boolean) ((StateFlow) stateValue).getValue()) {
                     action.invoke();
                 }
                 return unit;
             default:
                 float f = AdWebViewScreens.defaultSize;
-                if ((Boolean) ((y0_2) stateValue).getValue()) {
+                if ((Boolean) ((StateFlow) stateValue).getValue()) {
                     action.invoke();
                 }
                 return unit;

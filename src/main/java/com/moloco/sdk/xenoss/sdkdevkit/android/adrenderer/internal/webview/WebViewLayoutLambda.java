@@ -27,12 +27,12 @@ public final class WebViewLayoutLambda implements Function2 {
     public final Function0 $onDismiss;
     public final ComposeViewFactory $composeViewFactory;
     public final D3.h_2 $suspendState;
-    public final Z3.c_2 $content;
+    public final kotlin.jvm.functions.Function2 $content;
     public final ComposableLambdaImpl $composableContent;
     public final Function0 $onLoad;
     public final int $$changed;
 
-    public WebViewLayoutLambda(Activity activity, VastAd vastAd, MraidController mraidController, int i, Function1 function1, Function0 voidAction, ComposeViewFactory composeViewFactory, D3.h_2 suspendState, Z3.c_2 content, ComposableLambdaImpl composableLambdaImpl, Function0 voidAction2, int i2) {
+    public WebViewLayoutLambda(Activity activity, VastAd vastAd, MraidController mraidController, int i, Function1 function1, Function0 voidAction, ComposeViewFactory composeViewFactory, D3.h_2 suspendState, kotlin.jvm.functions.Function2 content, ComposableLambdaImpl composableLambdaImpl, Function0 voidAction2, int i2) {
         this.$activity = activity;
         this.$vastAd = vastAd;
         this.$mraidController = mraidController;

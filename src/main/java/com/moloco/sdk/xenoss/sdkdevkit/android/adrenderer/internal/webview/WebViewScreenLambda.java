@@ -1,7 +1,7 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import kotlin.Unit;
-import K3.p_2;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,8 +23,8 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.AdConfig;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.CloseConditionFactory;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.theme.AdTheme;
 
-import m4.d0_2;
-import m4.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Two variants chosen by the switch value: 0 builds the overlay with remembered close state, and
@@ -41,10 +41,10 @@ public final class WebViewScreenLambda implements Function2 {
     public final Function0 $onDismiss;
     public final Function2 $contentFactory;
     public final boolean $canClose;
-    public final d0_2 $state;
+    public final MutableStateFlow $state;
     public final WebView $webView;
 
-    public WebViewScreenLambda(WebView webView, d0_2 state, int i, Function1 function1, Function0 voidAction, Function0 voidAction2, long j, Function2 function2, AdConfig adConfig, Dp dp, boolean z, int i2) {
+    public WebViewScreenLambda(WebView webView, MutableStateFlow state, int i, Function1 function1, Function0 voidAction, Function0 voidAction2, long j, Function2 function2, AdConfig adConfig, Dp dp, boolean z, int i2) {
         this.$switching_field = i2;
         this.$webView = webView;
         this.$state = state;
@@ -75,7 +75,7 @@ public final class WebViewScreenLambda implements Function2 {
                     // The close-condition factory is created once per composition slot and kept
                     // for its lifetime.
                     if (rememberedValue == obj3) {
-                        p_2 deviceProvider = ApiServices.deviceProvider;
+                        Lazy deviceProvider = ApiServices.deviceProvider;
                         rememberedValue = new CloseConditionFactory();
                         composer.y(rememberedValue);
                     }
@@ -89,14 +89,14 @@ public final class WebViewScreenLambda implements Function2 {
                         rememberedValue2 = closeConditionFactory.create(this.$webView);
                         composer.y(rememberedValue2);
                     }
-                    m4.k_2 closeCondition = (m4.k_2) rememberedValue2;
+                    kotlinx.coroutines.flow.Flow closeCondition = (kotlinx.coroutines.flow.Flow) rememberedValue2;
                     composer.J();
                     composer.C(1335714159);
                     Object rememberedValue3 = composer.D();
                     if (rememberedValue3 == obj3) {
                         // Seeded only once from the current state value; later updates come
                         // through the collector effect instead of a new seed.
-                        rememberedValue3 = SnapshotStateKt.d(((y0_2) this.$state).getValue());
+                        rememberedValue3 = SnapshotStateKt.d(((StateFlow) this.$state).getValue());
                         composer.y(rememberedValue3);
                     }
                     MutableState mutableState = (MutableState) rememberedValue3;
@@ -116,7 +116,7 @@ public final class WebViewScreenLambda implements Function2 {
                     // leaves composition.
                     EffectsKt.c(function2, composer, unit);
                     Integer num = 0;
-                    Z3.c_2 content = (Z3.c_2) this.$contentFactory.invoke(composer, num);
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.$contentFactory.invoke(composer, num);
                     // The modifier is passed as null with a mask of 384, so the callee falls back
                     // to its default modifier.
                     AdWebViewScreens.showPrivacyOverlay(this.$webView, this.$sizeFlag, mutableState, this.$contentDesc, this.$onDismiss, this.$onLoad, null, this.$durationMs, content, this.$adConfig, this.$sizeDp.b, this.$canClose, closeCondition, composer, 384);

@@ -27,14 +27,14 @@ public final class WebViewStateLambda implements Function2 {
     public final Function0 $onLoad;
     public final Modifier $modifier;
     public final long $durationMs;
-    public final Z3.c_2 $content;
+    public final kotlin.jvm.functions.Function2 $content;
     public final AdConfig $adConfig;
     public final float $sizeDp;
     public final boolean $canClose;
-    public final m4.k_2 $closeCondition;
+    public final kotlinx.coroutines.flow.Flow $closeCondition;
     public final int $$changed;
 
-    public WebViewStateLambda(WebView webView, int i, MutableState mutableState, Function1 function1, Function0 voidAction, Function0 voidAction2, Modifier modifier, long j, Z3.c_2 content, AdConfig adConfig, float f, boolean z, m4.k_2 closeCondition, int i2) {
+    public WebViewStateLambda(WebView webView, int i, MutableState mutableState, Function1 function1, Function0 voidAction, Function0 voidAction2, Modifier modifier, long j, kotlin.jvm.functions.Function2 content, AdConfig adConfig, float f, boolean z, kotlinx.coroutines.flow.Flow closeCondition, int i2) {
         this.$webView = webView;
         this.$sizeFlag = i;
         this.$state = mutableState;
@@ -58,7 +58,7 @@ public final class WebViewStateLambda implements Function2 {
         int intValue = this.$$changed | 1;
         Function0 voidAction = this.$onDismiss;
         boolean z = this.$canClose;
-        m4.k_2 closeCondition = this.$closeCondition;
+        kotlinx.coroutines.flow.Flow closeCondition = this.$closeCondition;
         // The captured state object is passed straight through, so the overlay keeps reading the
         // same MutableState across recompositions.
         AdWebViewScreens.showPrivacyOverlay(this.$webView, this.$sizeFlag, this.$state, this.$contentDesc, voidAction, this.$onLoad, this.$modifier, this.$durationMs, this.$content, this.$adConfig, this.$sizeDp, z, closeCondition, composer, intValue);

@@ -1,10 +1,11 @@
-// Stand-in for Play Core's table of review error messages (obfuscated in Play Core): the codes of
+// Stand-in for com.google.android.play.core.review.model.zza, Play Core's table of review error
+// messages (obfuscated by the vendor; Play Review 2.x, not served): the codes of
 // com.google.android.play.core.review.model.ReviewErrorCode with their names and descriptions.
-package reviewerror;
+package com.google.android.play.core.review.model;
 
 import java.util.HashMap;
 
-public class ReviewErrorMessages {
+public class zza {
     public static final HashMap<Integer, String> messages = new HashMap<>();
     public static final HashMap<Integer, String> codeNames = new HashMap<>();
 

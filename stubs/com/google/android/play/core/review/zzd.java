@@ -1,5 +1,5 @@
-// Stand-in for Play Core's ReviewManager implementation (obfuscated in Play Core; the tree names it
-// b_2). It asks the review client; without the Play Store both the request and the launch fail with
+// Stand-in for com.google.android.play.core.review.zzd, Play Core's ReviewManager implementation
+// (obfuscated by the vendor; Play Review 2.x, not served). It asks the review client; without the Play Store both the request and the launch fail with
 // PLAY_STORE_NOT_FOUND, so no review dialog is ever shown.
 package com.google.android.play.core.review;
 
@@ -7,12 +7,10 @@ import android.app.Activity;
 
 import com.google.android.gms.common.api.Status;
 
-import inappreview.ReviewClient;
+public class zzd implements ReviewManager {
+    public final zzi a;
 
-public class b_2 implements ReviewManager {
-    public final ReviewClient a;
-
-    public b_2(ReviewClient client) {
+    public zzd(zzi client) {
         this.a = client;
     }
 
