@@ -109,7 +109,7 @@ class CallbackDispatcher(val tag: Int, val captured: Any?, val dependency: Any?)
                     } else if (event is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.c_2) {
                         controls.c(event.a)
                     } else if (event == b.f || event == b.d) {
-                    } else throw K3.j_2(0)
+                    } else throw NoWhenBranchMatchedException()
                 }
                 unit
             }

@@ -99,7 +99,7 @@ public final class AdStateContent implements Function3 {
                 if (adState != null) {
                     composer.C(-1880678788);
                     composer.J();
-                    throw new K3.j_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 composer.C(1829836035);
                 composer.J();
