@@ -13,7 +13,7 @@ import androidx.exifinterface.media.ExifInterface
 import kotlin.jvm.functions.Function0
 import app.component.ComponentHolder
 import coil.decode.DecodeResult
-import app.decode.ExifOrientation
+import coil.decode.ExifData
 import coil.request.ImageRequest
 import coil.decode.ExifUtils
 import coil.decode.BitmapFactoryDecoder
@@ -172,10 +172,10 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
             // always reads it. mimeType is null when the bounds pass could not identify the
             // format.
             val exifData = when (Scale.ordinal(request.scale)) {
-                0 -> ExifOrientation.DEFAULT
+                0 -> ExifData.NONE
                 1 -> {
                     if (mimeType == null || mimeType !in SupportedMimeTypes.mimeTypes) {
-                        ExifOrientation.DEFAULT
+                        ExifData.NONE
                     } else {
                         ExifInterface(ExifInterfaceInputStream(bufferedSource.peek().inputStream())).let { exif ->
                             val orient = exif.c()
@@ -185,7 +185,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
                                 orient == ExifInterface.ORIENTATION_TRANSVERSE ||
                                 orient == ExifInterface.ORIENTATION_FLIP_VERTICAL ||
                                 orient == ExifInterface.ORIENTATION_TRANSPOSE
-                            ExifOrientation(flip, exif.l())
+                            ExifData(flip, exif.l())
                         }
                     }
                 }
@@ -195,7 +195,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
                                 orient == ExifInterface.ORIENTATION_TRANSVERSE ||
                                 orient == ExifInterface.ORIENTATION_FLIP_VERTICAL ||
                                 orient == ExifInterface.ORIENTATION_TRANSPOSE
-                            ExifOrientation(flip, exif.l())
+                            ExifData(flip, exif.l())
                         }
                 else -> throw NoWhenBranchMatchedException(0)
             }

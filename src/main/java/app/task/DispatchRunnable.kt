@@ -29,7 +29,8 @@ import org.json.JSONObject
 import parsing.ServiceVersionParser
 import com.google.common.util.concurrent.Uninterruptibles
 import kotlinx.coroutines.internal.LimitedDispatcher
-import scheduling.DispatchSupport
+import kotlinx.coroutines.internal.safeDispatch
+import kotlinx.coroutines.internal.safeIsDispatchNeeded
 import threading.MainThread
 import versioning.ServiceVersion
 
@@ -165,8 +166,8 @@ class DispatchRunnable(
 
                         // If no dispatch is needed, the loop keeps running tasks on the current
                         // thread.
-                        if (DispatchSupport.isDispatchNeeded(worker.dispatcher, worker)) {
-                            DispatchSupport.dispatch(worker.dispatcher, worker, this)
+                        if (worker.dispatcher.safeIsDispatchNeeded(worker)) {
+                            worker.dispatcher.safeDispatch(worker, this)
                             return
                         }
                     }

@@ -1,6 +1,5 @@
 package backend.runtime;
 
-import app.browser.ClockSource;
 
 import com.google.android.datatransport.runtime.scheduling.Scheduler;
 
@@ -21,11 +20,11 @@ import javax.inject.Provider;
 public final class RuntimeFactory implements Factory {
     public final Provider executorProvider;
     public final Provider schedulerProvider;
-    public final ClockSource eventStoreProvider;
+    public final Provider eventStoreProvider;
     public final Provider guardProvider;
     public final Provider synchronizerProvider;
 
-    public RuntimeFactory(Provider executorProvider, Provider schedulerProvider, ClockSource eventStoreProvider, Provider guardProvider, Provider synchronizerProvider) {
+    public RuntimeFactory(Provider executorProvider, Provider schedulerProvider, Provider eventStoreProvider, Provider guardProvider, Provider synchronizerProvider) {
         this.executorProvider = executorProvider;
         this.schedulerProvider = schedulerProvider;
         this.eventStoreProvider = eventStoreProvider;

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.audio.AudioCapabilities
 import com.google.android.exoplayer2.util.Util
 import coil.disk.DiskLruCache.Entry
 import coil.disk.DiskLruCache
-import files.FileUtils
+import coil.util.closeQuietly
 import com.google.android.exoplayer2.Format
 import okio.Path
 import java.io.IOException
@@ -101,7 +101,7 @@ class CacheEditor() {
 
             // Opening and closing a sink creates an empty file; an existing file is left as it is.
             if (!filesystem.exists(localPath)) {
-                FileUtils.closeQuietly(filesystem.sink(localPath))
+                filesystem.sink(localPath).closeQuietly()
             }
             return localPath
         }
