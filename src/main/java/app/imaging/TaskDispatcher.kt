@@ -13,8 +13,8 @@ import androidx.exifinterface.media.ExifInterface
 import kotlin.jvm.functions.Function0
 import app.component.ComponentHolder
 import coil.decode.DecodeResult
-import app.decode.ExifOrientation
-import app.decode.ImageFetchRequest
+import coil.decode.ExifData
+import coil.request.ImageRequest
 import coil.decode.ExifUtils
 import coil.decode.BitmapFactoryDecoder
 import app.decode.ResourceDensity
@@ -149,7 +149,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
         11 -> (captured as ComponentHolder).imageResult.value as ImageResult
         else -> {
             val options = BitmapFactory.Options()
-            val request = captured as ImageFetchRequest
+            val request = captured as ImageRequest
             val imageSource = request.source
             val source = BitmapFactoryDecoder.ExceptionCatchingSource(imageSource.openSource())
 
@@ -172,10 +172,10 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
             // always reads it. mimeType is null when the bounds pass could not identify the
             // format.
             val exifData = when (Scale.ordinal(request.scale)) {
-                0 -> ExifOrientation.DEFAULT
+                0 -> ExifData.NONE
                 1 -> {
                     if (mimeType == null || mimeType !in SupportedMimeTypes.mimeTypes) {
-                        ExifOrientation.DEFAULT
+                        ExifData.NONE
                     } else {
                         ExifInterface(ExifInterfaceInputStream(bufferedSource.peek().inputStream())).let { exif ->
                             val orient = exif.c()
@@ -185,7 +185,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
                                 orient == ExifInterface.ORIENTATION_TRANSVERSE ||
                                 orient == ExifInterface.ORIENTATION_FLIP_VERTICAL ||
                                 orient == ExifInterface.ORIENTATION_TRANSPOSE
-                            ExifOrientation(flip, exif.l())
+                            ExifData(flip, exif.l())
                         }
                     }
                 }
@@ -195,7 +195,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
                                 orient == ExifInterface.ORIENTATION_TRANSVERSE ||
                                 orient == ExifInterface.ORIENTATION_FLIP_VERTICAL ||
                                 orient == ExifInterface.ORIENTATION_TRANSPOSE
-                            ExifOrientation(flip, exif.l())
+                            ExifData(flip, exif.l())
                         }
                 else -> throw NoWhenBranchMatchedException(0)
             }

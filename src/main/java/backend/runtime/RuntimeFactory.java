@@ -1,10 +1,9 @@
 package backend.runtime;
 
-import app.browser.ClockSource;
 
-import scheduling.Scheduler;
+import com.google.android.datatransport.runtime.scheduling.Scheduler;
 
-import supply.Supplier;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 
@@ -18,14 +17,14 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new SchedulingRuntime.
  */
-public final class RuntimeFactory implements Supplier {
+public final class RuntimeFactory implements Factory {
     public final Provider executorProvider;
     public final Provider schedulerProvider;
-    public final ClockSource eventStoreProvider;
+    public final Provider eventStoreProvider;
     public final Provider guardProvider;
     public final Provider synchronizerProvider;
 
-    public RuntimeFactory(Provider executorProvider, Provider schedulerProvider, ClockSource eventStoreProvider, Provider guardProvider, Provider synchronizerProvider) {
+    public RuntimeFactory(Provider executorProvider, Provider schedulerProvider, Provider eventStoreProvider, Provider guardProvider, Provider synchronizerProvider) {
         this.executorProvider = executorProvider;
         this.schedulerProvider = schedulerProvider;
         this.eventStoreProvider = eventStoreProvider;

@@ -4,11 +4,11 @@ import android.media.AudioAttributes
 import android.media.AudioFormat
 import android.media.Spatializer
 import android.opengl.Matrix
-import audio.AudioCapabilities
+import com.google.android.exoplayer2.audio.AudioCapabilities
 import com.google.android.exoplayer2.util.Util
-import diskcache.CacheEntry
-import diskcache.DiskLruCache
-import files.FileUtils
+import coil.disk.DiskLruCache.Entry
+import coil.disk.DiskLruCache
+import coil.util.closeQuietly
 import com.google.android.exoplayer2.Format
 import okio.Path
 import java.io.IOException
@@ -29,7 +29,7 @@ class CacheEditor() {
      * Only this constructor sets cache, holder and written; commit and newFile cast cache to
      * DiskLruCache.
      */
-    constructor(cache: DiskLruCache, holder: CacheEntry) : this() {
+    constructor(cache: DiskLruCache, holder: Entry) : this() {
         this.cache = cache
         this.holder = holder
         written = BooleanArray(2)
@@ -52,7 +52,7 @@ class CacheEditor() {
         if (sampleRate != -1) {
             audioFormatBuilder.setSampleRate(sampleRate)
         }
-        // holder must be a Spatializer here, although the other constructor stores a CacheEntry in
+        // holder must be a Spatializer here, although the other constructor stores a Entry in
         // it.
         return (holder as Spatializer)
             .canBeSpatialized(
@@ -75,7 +75,7 @@ class CacheEditor() {
             }
             // An editor that is no longer the entry's current editor closes without completing
             // anything.
-            if ((holder as CacheEntry).currentEditor == this) {
+            if ((holder as Entry).currentEditor == this) {
                 DiskLruCache.completeEdit(cache, this, success)
             }
             // A second commit on the same editor throws, since closed stays set.
@@ -95,13 +95,13 @@ class CacheEditor() {
             }
             (written as BooleanArray)[index] = true
 
-            val entry = (holder as CacheEntry)
+            val entry = (holder as Entry)
             val localPath = entry.dirtyFiles[index]
             val filesystem = cache.fileSystem
 
             // Opening and closing a sink creates an empty file; an existing file is left as it is.
             if (!filesystem.exists(localPath)) {
-                FileUtils.closeQuietly(filesystem.sink(localPath))
+                filesystem.sink(localPath).closeQuietly()
             }
             return localPath
         }
