@@ -47,6 +47,11 @@ import drug.vokrug.stats.IAuthStatUseCase;
 import drug.vokrug.activity.auth.AuthFragmentChangePhone;
 import drug.vokrug.activity.auth.AuthFragmentChangePhone_MembersInjector;
 import drug.vokrug.activity.auth.AuthFragmentCity;
+import drug.vokrug.activity.auth.AuthFragmentData;
+import drug.vokrug.activity.auth.AuthFragmentData_MembersInjector;
+import drug.vokrug.auth.dagger.AuthUiModule_ContributeAuthFragmentData;
+import drug.vokrug.auth.dagger.ChooseImagesNavigatorDataFragmentModule;
+import drug.vokrug.auth.dagger.ChooseImagesNavigatorDataFragmentModule_GetNavigatorFactory;
 import drug.vokrug.activity.auth.AuthFragmentCity_MembersInjector;
 import drug.vokrug.activity.auth.AuthFragmentLogin;
 import drug.vokrug.activity.auth.AuthFragment;
@@ -130,6 +135,8 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
 
   private Provider<IAgreementUseCases> agreementUseCasesProvider;
 
+  private Provider<AuthUiModule_ContributeAuthFragmentData.AuthFragmentDataSubcomponent.Factory> authFragmentDataSubcomponentFactoryProvider;
+
   private DaggerAuthUIComponent(Builder builder) {
     initialize(builder);
   }
@@ -145,7 +152,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
    * the subcomponent factory by the fragment's runtime class.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11).put(AuthFragmentChangePhone.class, (Provider) authFragmentChangePhoneSubcomponentFactoryProvider).put(AuthFragmentCity.class, (Provider) authFragmentCitySubcomponentFactoryProvider).put(AuthFragmentLogin.class, (Provider) authFragmentLoginSubcomponentFactoryProvider).put(AuthFragmentPassRecovery.class, (Provider) authFragmentPassRecoverySubcomponentFactoryProvider).put(AuthFragmentReg.class, (Provider) authFragmentRegSubcomponentFactoryProvider).put(AuthFragmentIncomingCallPinVerificationInfo.class, (Provider) authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider).put(LandingAuthFragment.class, (Provider) landingAuthFragmentSubcomponentFactoryProvider).put(AuthFragmentSmsVerification.class, (Provider) authFragmentSmsVerificationSubcomponentFactoryProvider).put(SocialAuthFragment.class, (Provider) socialAuthFragmentSubcomponentFactoryProvider).put(AuthAgreementBottomSheet.class, (Provider) authAgreementBottomSheetSubcomponentFactoryProvider).put(AcceptAgreementAuthFragment.class, (Provider) acceptAgreementAuthFragmentSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12).put(AuthFragmentData.class, (Provider) authFragmentDataSubcomponentFactoryProvider).put(AuthFragmentChangePhone.class, (Provider) authFragmentChangePhoneSubcomponentFactoryProvider).put(AuthFragmentCity.class, (Provider) authFragmentCitySubcomponentFactoryProvider).put(AuthFragmentLogin.class, (Provider) authFragmentLoginSubcomponentFactoryProvider).put(AuthFragmentPassRecovery.class, (Provider) authFragmentPassRecoverySubcomponentFactoryProvider).put(AuthFragmentReg.class, (Provider) authFragmentRegSubcomponentFactoryProvider).put(AuthFragmentIncomingCallPinVerificationInfo.class, (Provider) authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider).put(LandingAuthFragment.class, (Provider) landingAuthFragmentSubcomponentFactoryProvider).put(AuthFragmentSmsVerification.class, (Provider) authFragmentSmsVerificationSubcomponentFactoryProvider).put(SocialAuthFragment.class, (Provider) socialAuthFragmentSubcomponentFactoryProvider).put(AuthAgreementBottomSheet.class, (Provider) authAgreementBottomSheetSubcomponentFactoryProvider).put(AcceptAgreementAuthFragment.class, (Provider) acceptAgreementAuthFragmentSubcomponentFactoryProvider).build();
   }
 
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
@@ -227,6 +234,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     this.socialAuthFragmentSubcomponentFactoryProvider = SocialAuthFragmentSubcomponentFactory::new;
     this.authAgreementBottomSheetSubcomponentFactoryProvider = AuthAgreementBottomSheetSubcomponentFactory::new;
     this.acceptAgreementAuthFragmentSubcomponentFactoryProvider = AcceptAgreementAuthFragmentSubcomponentFactory::new;
+    this.authFragmentDataSubcomponentFactoryProvider = AuthFragmentDataSubcomponentFactory::new;
     // The agreement is held once per auth screen, on the preferences of the network component.
     this.agreementUseCasesProvider = DoubleCheck.provider(() -> new AgreementUseCasesImpl(Preconditions.checkNotNull(networkComponent.getPrefUseCases(), "Cannot return null from a non-@Nullable component method")));
   }
@@ -656,6 +664,41 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     @Override
     public void inject(Object instance) {
       AcceptAgreementAuthFragment_MembersInjector.create(viewModelProvider).injectMembers((AcceptAgreementAuthFragment) instance);
+    }
+  }
+
+  private final class AuthFragmentDataSubcomponentFactory implements AuthUiModule_ContributeAuthFragmentData.AuthFragmentDataSubcomponent.Factory {
+    @Override
+    public AuthUiModule_ContributeAuthFragmentData.AuthFragmentDataSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new AuthFragmentDataSubcomponentImpl((AuthFragmentData) instance);
+    }
+  }
+
+  /**
+   * The profile data page (nick, birthday, sex, photo): AuthFragmentCoreModule's bindings and the
+   * image chooser of ChooseImagesNavigatorDataFragmentModule over this fragment.
+   */
+  private final class AuthFragmentDataSubcomponentImpl implements AuthUiModule_ContributeAuthFragmentData.AuthFragmentDataSubcomponent {
+    private final Provider<IAuthUseCases> authUseCasesProvider;
+
+    private final Provider<IAuthNavigator> authNavigatorProvider;
+
+    private final Provider<ICommonNavigator> commonNavigatorProvider;
+
+    private final Provider<drug.vokrug.widget.chooseimages.ChooseImagesNavigator> chooseImagesNavigatorProvider;
+
+    private AuthFragmentDataSubcomponentImpl(AuthFragmentData seedInstance) {
+      this.authUseCasesProvider = checkedProvider(networkComponent::getAuthUseCases);
+      this.authNavigatorProvider = DaggerAuthUIComponent.this::getAuthNavigator;
+      this.commonNavigatorProvider = checkedProvider(networkComponent::getICommonNavigator);
+      this.chooseImagesNavigatorProvider = ChooseImagesNavigatorDataFragmentModule_GetNavigatorFactory.create(new ChooseImagesNavigatorDataFragmentModule(), () -> seedInstance, checkedProvider(networkComponent::getPrefUseCases));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      AuthFragmentData_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider, chooseImagesNavigatorProvider).injectMembers((AuthFragmentData) instance);
+      injectAuthFragmentStatFields((AuthFragmentData) instance);
     }
   }
 }

@@ -1,5 +1,10 @@
 package drug.vokrug.dagger;
 
+import drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment;
+import drug.vokrug.activity.material.main.exit.menu.ExitDialogFragmentModule_ContributeFragment;
+import drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment_MembersInjector;
+import drug.vokrug.activity.material.main.exit.menu.ExitDialogViewModelImpl_Factory;
+import drug.vokrug.auth.presentation.ILogoutNavigator;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -116,6 +121,10 @@ public final class DaggerUIComponent implements UIComponent {
 
   private Provider<PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent.Factory> photoLineFragmentSubcomponentFactoryProvider;
 
+  private Provider<ExitDialogFragmentModule_ContributeFragment.ExitDialogFragmentSubcomponent.Factory> exitDialogFragmentSubcomponentFactoryProvider;
+
+  private Provider<ILogoutNavigator> logoutNavigatorProvider;
+
   private ContextProvider contextProvider;
 
   private ShortcutComponentProvider shortcutComponentProvider;
@@ -149,7 +158,7 @@ public final class DaggerUIComponent implements UIComponent {
    * subcomponent by the runtime class of the target.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(10).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, (Provider) chatsListFragmentSubcomponentBuilderProvider).put(NotificationCenterMainFragment.class, (Provider) notificationCenterMainFragmentSubcomponentBuilderProvider).put(FeedMainFragment.class, (Provider) feedMainFragmentSubcomponentBuilderProvider).put(SearchUsersFragment.class, (Provider) searchUsersFragmentSubcomponentFactoryProvider).put(FeedListFragmentSubscription.class, (Provider) feedListFragmentSubscriptionSubcomponentBuilderProvider).put(FeedListFragmentInterest.class, (Provider) feedListFragmentInterestSubcomponentBuilderProvider).put(SearchUsersListFragment.class, (Provider) searchUsersListFragmentSubcomponentFactoryProvider).put(PhotoLineFragment.class, (Provider) photoLineFragmentSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11).put(ExitDialogFragment.class, (Provider) exitDialogFragmentSubcomponentFactoryProvider).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, (Provider) chatsListFragmentSubcomponentBuilderProvider).put(NotificationCenterMainFragment.class, (Provider) notificationCenterMainFragmentSubcomponentBuilderProvider).put(FeedMainFragment.class, (Provider) feedMainFragmentSubcomponentBuilderProvider).put(SearchUsersFragment.class, (Provider) searchUsersFragmentSubcomponentFactoryProvider).put(FeedListFragmentSubscription.class, (Provider) feedListFragmentSubscriptionSubcomponentBuilderProvider).put(FeedListFragmentInterest.class, (Provider) feedListFragmentInterestSubcomponentBuilderProvider).put(SearchUsersListFragment.class, (Provider) searchUsersListFragmentSubcomponentFactoryProvider).put(PhotoLineFragment.class, (Provider) photoLineFragmentSubcomponentFactoryProvider).build();
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -223,6 +232,8 @@ public final class DaggerUIComponent implements UIComponent {
         return new PhotoLineFragmentSubcomponentFactory();
       }
     };
+    this.exitDialogFragmentSubcomponentFactoryProvider = ExitDialogFragmentSubcomponentFactory::new;
+    this.logoutNavigatorProvider = new LogoutNavigatorProvider(builder.networkComponent);
     // Wrappers are created before the factories that take them, since create() stores them as they
     // are at that moment.
     this.contextProvider = new ContextProvider(builder.networkComponent);
@@ -807,6 +818,38 @@ public final class DaggerUIComponent implements UIComponent {
     @Override
     public AuthStorage get() {
       return Preconditions.checkNotNull(networkComponent.getAuthStorage(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class LogoutNavigatorProvider implements Provider<ILogoutNavigator> {
+    private final NetworkComponent networkComponent;
+
+    LogoutNavigatorProvider(NetworkComponent networkComponent) {
+      this.networkComponent = networkComponent;
+    }
+
+    @Override
+    public ILogoutNavigator get() {
+      return Preconditions.checkNotNull(networkComponent.getLogoutNavigator(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private final class ExitDialogFragmentSubcomponentFactory implements ExitDialogFragmentModule_ContributeFragment.ExitDialogFragmentSubcomponent.Factory {
+    @Override
+    public ExitDialogFragmentModule_ContributeFragment.ExitDialogFragmentSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new ExitDialogFragmentSubcomponentImpl();
+    }
+  }
+
+  /**
+   * The exit menu that IMainScreenNavigator.openExitMenu shows over the activity: the view model
+   * ExitDialogFragmentViewModelModule binds and the network graph's log-out navigator.
+   */
+  private final class ExitDialogFragmentSubcomponentImpl implements ExitDialogFragmentModule_ContributeFragment.ExitDialogFragmentSubcomponent {
+    @Override
+    public void inject(Object instance) {
+      ExitDialogFragment_MembersInjector.create((Provider) ExitDialogViewModelImpl_Factory.create(), logoutNavigatorProvider).injectMembers((ExitDialogFragment) instance);
     }
   }
 }

@@ -146,7 +146,7 @@ open class AuthActivity : BaseFragmentActivity(), HasAndroidInjector, IAuthActiv
             .storeToComposite(onCreateSubscriptions)
 
         if (savedInstanceState == null) {
-            val first: Fragment = if (intent.getBooleanExtra(EXTRA_SHOW_AVA_SELECTION, false)) AuthFragmentData() else LandingAuthFragment()
+            val first: Fragment = if (intent.getBooleanExtra(EXTRA_SHOW_AVA_SELECTION, false)) AuthFragmentData.create(false, true, true, true, true) else LandingAuthFragment()
             supportFragmentManager.beginTransaction()
                 .replace(R.id.auth_fragment_container, first)
                 .commit()

@@ -34,7 +34,7 @@ abstract class AuthUiModule {
     @ContributesAndroidInjector(modules = [AuthFragmentCoreModule::class])
     abstract fun getAuthFragmentCity(): AuthFragmentCity
 
-    @ContributesAndroidInjector(modules = [AuthFragmentCoreModule::class])
+    @ContributesAndroidInjector(modules = [AuthFragmentCoreModule::class, ChooseImagesNavigatorDataFragmentModule::class])
     abstract fun contributeAuthFragmentData(): AuthFragmentData
 
     /**
