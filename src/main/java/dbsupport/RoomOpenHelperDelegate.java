@@ -12,8 +12,8 @@ import drug.vokrug.video.data.local.StreamsDataBase_Impl;
 /**
  * Schema of StreamsDataBase (version 1), as its entities declare it: creates and drops the ten
  * stream tables and checks on open that each table holds its entity's columns with their types,
- * nullability and key positions. Room's open helper keeps the identity hash itself and runs the
- * database's open callbacks, which start its invalidation tracker.
+ * nullability and key positions. Room's open helper keeps the identity hash itself; on open the
+ * database's invalidation tracker starts (its tables on the opened database).
  */
 public final class RoomOpenHelperDelegate extends RoomOpenHelper.Delegate {
     private static final String IDENTITY_HASH = "07a675d87766bc44306a6cc08d6d36c1";
@@ -71,6 +71,7 @@ public final class RoomOpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
+        database.initInvalidationTracker(db);
     }
 
     @Override

@@ -43,6 +43,7 @@ public class StubBackend {
 	public static final long SUBSCRIPTION_POSTS = 298L;
 	public static final long SUB_REGIONS_INFO = 115L;
 	public static final long SMART_SEARCH = 307L;
+	public static final long STREAMS_LIST = 208L;
 	public static final long L10N_LANGUAGES = 16702650L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
@@ -91,6 +92,9 @@ public class StubBackend {
 	private final Map<String, Object[]> regions = new LinkedHashMap<String, Object[]>();
 	private long regionsVersion = 1L;
 	private long nextUserId = 1000L;
+	/** Live streams by id, in the order started: {stream id, streamer id, start time}. */
+	private final Map<Long, long[]> streams = new LinkedHashMap<Long, long[]>();
+	private long nextStreamId = 5000L;
 	private volatile boolean log;
 
 	/** The log-in state of one connection. */
@@ -224,6 +228,21 @@ public class StubBackend {
 		regionsVersion++;
 	}
 
+	/**
+	 * A live stream of a new verified user of that nick (its streamer, in the given region); the
+	 * stream lists (208) serve it. Returns the stream's id.
+	 */
+	public synchronized long addStream(String nick, String region) {
+		final User streamer = new User(nextUserId++, "7" + (9100000000L + nextUserId));
+		streamer.nick = nick;
+		streamer.region = region;
+		streamer.verified = true;
+		usersByPhone.put(streamer.phone, streamer);
+		final long id = nextStreamId++;
+		streams.put(id, new long[] { id, streamer.id, System.currentTimeMillis() });
+		return id;
+	}
+
 	/** How long to hold the answer: ECHO waits the milliseconds of its first parameter. */
 	long answerDelay(long code, Object[] params) {
 		if (code == ECHO && params.length > 0 && params[0] instanceof Long) {
@@ -272,6 +291,7 @@ public class StubBackend {
 			// nothing posts to the stand-in: the subscription feed is empty, {settings {_, has more}, posts, users}
 			if (code == SUBSCRIPTION_POSTS && session.userId != null) return Answer.of(new Boolean[] { false, false }, new Object[0], new Object[0]);
 			if (code == SMART_SEARCH && session.userId != null) return search(session, params);
+			if (code == STREAMS_LIST && session.userId != null) return streamsList(session, params);
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
 			if (code == PHOTOLINE_ITEM_LIST && session.userId != null) return Answer.of(new CollectionWrapper(), false);
 			if (code == PHOTOLINE_STATUS && session.userId != null) return Answer.of(false);
@@ -482,6 +502,42 @@ public class StubBackend {
 		}
 		log("search by user " + session.userId + ": " + contents.size() + " of " + found.size());
 		return Answer.of(new Boolean[] { false, offset + limit < found.size() }, contents.toArray(new CollectionWrapper[0]));
+	}
+
+	/**
+	 * {type (0 top, 1 region, 2 subscriptions), limit, offset} (or a time and distance cursor in
+	 * place of the offset, read as the first page). Answers {{has more}, streams}: each stream as
+	 * {{params (id, viewers, ..., start, ...), streamer ids}, streamers, {uuid, token}}. Top lists
+	 * every live stream, region those whose streamer is in the asker's region; the stand-in keeps
+	 * no subscriptions.
+	 */
+	private Answer streamsList(Session session, Object[] params) {
+		final long type = number(params, 0);
+		final long limit = number(params, 1);
+		final long offset = params.length == 3 ? number(params, 2) : 0L;
+		final String region = userById(session.userId).region;
+		final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
+		int index = 0;
+		for (long[] stream : streams.values()) {
+			final User streamer = userById(stream[1]);
+			if (type == 2L || type == 1L && !streamer.region.equals(region)) continue;
+			if (index++ < offset || list.size() >= limit) continue;
+			final CollectionWrapper entry = new CollectionWrapper();
+			entry.add(new Object[] { new Long[] { stream[0], 0L, 0L, 0L, 0L, 0L, 0L, stream[2], 0L, 0L, 0L, 0L, 0L, 0L, 0L },
+					new Long[] { streamer.id } });
+			entry.add(new Object[] { userData(streamer) });
+			entry.add(new String[] { "stream" + stream[0], "" });
+			list.add(entry);
+		}
+		log("streams list " + type + " for user " + session.userId + ": " + list.size() + " of " + index);
+		return Answer.of(new Boolean[] { offset + list.size() < index }, list.toArray(new CollectionWrapper[0]));
+	}
+
+	private User userById(Long id) {
+		for (User user : usersByPhone.values()) {
+			if (id != null && user.id == id) return user;
+		}
+		return null;
 	}
 
 	/** The user form of ServerDataParser.parseExtendedUser: {id, country, year, month, day, city, _, role}, {nick, about, language, photo, _, status}, verified, {hidden services}, vip. */

@@ -310,6 +310,10 @@ public final class DaggerUserUiComponent {
 
     private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.video.presentation.streaming.VideoStreamingSupervisorViewModelImpl>> daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider;
 
+    private Provider<drug.vokrug.video.presentation.StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment.StreamCategoriesFragmentSubcomponent.Factory> streamCategoriesFragmentSubcomponentFactoryProvider;
+
+    private Provider<drug.vokrug.video.presentation.streamslist.StreamsListFragmentModule_GetFragment.StreamsListFragmentSubcomponent.Factory> streamsListFragmentSubcomponentFactoryProvider;
+
     private UserUiComponentImpl(UserComponent userComponent) {
       this.userComponent = userComponent;
       initialize();
@@ -317,7 +321,9 @@ public final class DaggerUserUiComponent {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize() {
-      this.dispatchingAndroidInjectorProvider = () -> dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.emptyMap(), Collections.emptyMap());
+      this.streamCategoriesFragmentSubcomponentFactoryProvider = () -> new StreamCategoriesFragmentSubcomponentFactory();
+      this.streamsListFragmentSubcomponentFactoryProvider = () -> new StreamsListFragmentSubcomponentFactory();
+      this.dispatchingAndroidInjectorProvider = () -> dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2).put(drug.vokrug.video.presentation.StreamCategoriesFragment.class, (Provider) streamCategoriesFragmentSubcomponentFactoryProvider).put(drug.vokrug.video.presentation.streamslist.StreamsListFragment.class, (Provider) streamsListFragmentSubcomponentFactoryProvider).build(), Collections.emptyMap());
       this.iBillingUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method");
       this.iOfferwallUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getOfferwallUseCases(), "Cannot return null from a non-@Nullable component method");
       this.iCommonNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method");
@@ -1028,6 +1034,81 @@ public final class DaggerUserUiComponent {
     private drug.vokrug.zone.quiz.presentation.ZoneQuizActivity injectZoneQuizActivity(drug.vokrug.zone.quiz.presentation.ZoneQuizActivity instance) {
       drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(instance, dispatchingAndroidInjectorProvider.get());
       return instance;
+    }
+
+    private final class StreamCategoriesFragmentSubcomponentFactory implements drug.vokrug.video.presentation.StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment.StreamCategoriesFragmentSubcomponent.Factory {
+      @Override
+      public drug.vokrug.video.presentation.StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment.StreamCategoriesFragmentSubcomponent create(drug.vokrug.video.presentation.StreamCategoriesFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new StreamCategoriesFragmentSubcomponentImpl(arg0);
+      }
+    }
+
+    private final class StreamsListFragmentSubcomponentFactory implements drug.vokrug.video.presentation.streamslist.StreamsListFragmentModule_GetFragment.StreamsListFragmentSubcomponent.Factory {
+      @Override
+      public drug.vokrug.video.presentation.streamslist.StreamsListFragmentModule_GetFragment.StreamsListFragmentSubcomponent create(drug.vokrug.video.presentation.streamslist.StreamsListFragment arg0) {
+        Preconditions.checkNotNull(arg0);
+        return new StreamsListFragmentSubcomponentImpl(arg0);
+      }
+    }
+
+    /** StreamCategoriesViewModelModule: the page's view model in the fragment's store, the command navigator in the activity's. */
+    private final class StreamCategoriesFragmentSubcomponentImpl implements drug.vokrug.video.presentation.StreamCategoriesFragmentModule_ContributeStreamCategoriesFragment.StreamCategoriesFragmentSubcomponent {
+      private final Provider<drug.vokrug.video.presentation.IStreamCategoriesViewModel> provideViewModelProvider;
+
+      private final Provider<drug.vokrug.uikit.navigation.INavigationCommandProvider> provideNavigationCommandProvider;
+
+      private final Provider<com.lannetia.rateus.presentation.IRateUsNavigator> iRateUsNavigatorProvider;
+
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      private StreamCategoriesFragmentSubcomponentImpl(drug.vokrug.video.presentation.StreamCategoriesFragment seedInstance) {
+        drug.vokrug.video.presentation.StreamCategoriesViewModelModule module = new drug.vokrug.video.presentation.StreamCategoriesViewModelModule();
+        Provider<drug.vokrug.video.presentation.StreamCategoriesFragment> seedInstanceProvider = dagger.internal.InstanceFactory.create(seedInstance);
+        Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.uikit.navigation.CommandNavigatorViewModel>> commandNavigatorViewModelFactoryProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.create());
+        Provider<drug.vokrug.uikit.navigation.ICommandNavigator> provideCommandNavigatorProvider = drug.vokrug.video.presentation.StreamCategoriesViewModelModule_ProvideCommandNavigatorFactory.create(module, seedInstanceProvider, commandNavigatorViewModelFactoryProvider);
+        Provider<drug.vokrug.video.domain.StreamListsRefreshUseCase> streamListsRefreshUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getStreamListsRefreshUseCase(), "Cannot return null from a non-@Nullable component method");
+        Provider<drug.vokrug.video.presentation.StreamListFabScrollHandler> streamListFabScrollHandlerProvider = () -> Preconditions.checkNotNull(userComponent.getStreamListFabScrollHandler(), "Cannot return null from a non-@Nullable component method");
+        Provider<drug.vokrug.video.presentation.StreamCategoriesViewModelImpl> streamCategoriesViewModelImplProvider = (Provider) drug.vokrug.video.presentation.StreamCategoriesViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, provideCommandNavigatorProvider, streamListsRefreshUseCaseProvider, streamListFabScrollHandlerProvider, iConfigUseCasesProvider);
+        this.provideViewModelProvider = drug.vokrug.video.presentation.StreamCategoriesViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(streamCategoriesViewModelImplProvider));
+        this.provideNavigationCommandProvider = drug.vokrug.video.presentation.StreamCategoriesViewModelModule_ProvideNavigationCommandProviderFactory.create(module, seedInstanceProvider, commandNavigatorViewModelFactoryProvider);
+        this.iRateUsNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getRateUsNavigator(), "Cannot return null from a non-@Nullable component method");
+      }
+
+      @Override
+      public void inject(drug.vokrug.video.presentation.StreamCategoriesFragment arg0) {
+        drug.vokrug.video.presentation.StreamCategoriesFragment_MembersInjector.create(provideViewModelProvider, iVideoStreamNavigatorProvider, provideNavigationCommandProvider, iRateUsNavigatorProvider).injectMembers(arg0);
+      }
+    }
+
+    /** StreamsListViewModelModule: the list's view model, of the list type in the fragment's arguments. */
+    private final class StreamsListFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streamslist.StreamsListFragmentModule_GetFragment.StreamsListFragmentSubcomponent {
+      private final Provider<drug.vokrug.video.presentation.streamslist.IStreamsListViewModel> provideViewModelInterfaceProvider;
+
+      private final Provider<drug.vokrug.video.presentation.navigation.IOpenVideoStreamNavigator> iOpenVideoStreamNavigatorProvider;
+
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      private StreamsListFragmentSubcomponentImpl(drug.vokrug.video.presentation.streamslist.StreamsListFragment seedInstance) {
+        drug.vokrug.video.presentation.streamslist.StreamsListViewModelModule module = new drug.vokrug.video.presentation.streamslist.StreamsListViewModelModule();
+        Provider<drug.vokrug.video.presentation.streamslist.StreamsListFragment> seedInstanceProvider = dagger.internal.InstanceFactory.create(seedInstance);
+        this.iOpenVideoStreamNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getOpenVideoStreamNavigator(), "Cannot return null from a non-@Nullable component method");
+        Provider<drug.vokrug.video.domain.StreamListsRefreshUseCase> streamListsRefreshUseCaseProvider = () -> Preconditions.checkNotNull(userComponent.getStreamListsRefreshUseCase(), "Cannot return null from a non-@Nullable component method");
+        Provider<drug.vokrug.video.presentation.StreamListFabScrollHandler> streamListFabScrollHandlerProvider = () -> Preconditions.checkNotNull(userComponent.getStreamListFabScrollHandler(), "Cannot return null from a non-@Nullable component method");
+        Provider<drug.vokrug.video.domain.IVideoStreamComplaintUseCases> iVideoStreamComplaintUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getStreamComplaintUseCases(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.lannetia.subscriptions.domain.ISubscriptionsRepository> iSubscriptionsRepositoryProvider = () -> Preconditions.checkNotNull(userComponent.getSubscriptionsRepository(), "Cannot return null from a non-@Nullable component method");
+        Provider<drug.vokrug.user.IUserNavigator> iUserNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getUserNavigator(), "Cannot return null from a non-@Nullable component method");
+        Provider<com.lannetia.subscriptions.ISubscriptionsNavigator> iSubscriptionsNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getSubscriptionsNavigator(), "Cannot return null from a non-@Nullable component method");
+        Provider streamListPromoBannerStatUseCaseProvider = drug.vokrug.video.domain.promobanner.StreamListPromoBannerStatUseCase_Factory.create();
+        Provider streamListPromoBannerUseCaseProvider = drug.vokrug.video.domain.promobanner.StreamListPromoBannerUseCase_Factory.create(iConfigUseCasesProvider, iPrefsUseCasesProvider, iUserUseCasesProvider);
+        Provider streamListPromoBannerViewStateAssemblerProvider = drug.vokrug.video.presentation.streamslist.promobanner.StreamListPromoBannerViewStateAssembler_Factory.create(streamListPromoBannerUseCaseProvider, streamListPromoBannerStatUseCaseProvider, iDeepLinkNavigatorProvider, iVideoStreamUseCasesProvider, iSubscriptionsRepositoryProvider, iUserUseCasesProvider);
+        Provider streamSubsTopListViewStateAssemblerProvider = drug.vokrug.video.presentation.subscriptions.StreamSubsTopListViewStateAssembler_Factory.create(iSubscriptionsRepositoryProvider, iVideoStreamUseCasesProvider, iUserNavigatorProvider, iOpenVideoStreamNavigatorProvider, iSubscriptionsNavigatorProvider, iConfigUseCasesProvider);
+        Provider<drug.vokrug.video.presentation.streamslist.StreamsListViewModelImpl> streamsListViewModelImplProvider = (Provider) drug.vokrug.video.presentation.streamslist.StreamsListViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, iUserUseCasesProvider, iVideoStreamCompetitionUseCasesProvider, iStreamRatingUseCasesProvider, iVideoStreamComplaintUseCasesProvider, streamListFabScrollHandlerProvider, streamListPromoBannerViewStateAssemblerProvider, streamSubsTopListViewStateAssemblerProvider, streamListPromoBannerStatUseCaseProvider, streamListsRefreshUseCaseProvider, iConfigUseCasesProvider, drug.vokrug.video.presentation.streamslist.StreamsListViewModelModule_ProvideBundleFactory.create(module, seedInstanceProvider));
+        this.provideViewModelInterfaceProvider = drug.vokrug.video.presentation.streamslist.StreamsListViewModelModule_ProvideViewModelInterfaceFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(streamsListViewModelImplProvider));
+      }
+
+      @Override
+      public void inject(drug.vokrug.video.presentation.streamslist.StreamsListFragment arg0) {
+        drug.vokrug.video.presentation.streamslist.StreamsListFragment_MembersInjector.create(provideViewModelInterfaceProvider, iStreamCompetitionNavigatorProvider, iOpenVideoStreamNavigatorProvider).injectMembers(arg0);
+      }
     }
   }
 }

@@ -46,6 +46,11 @@ public final class StreamsDataBase_Impl extends StreamsDataBase {
 
   private volatile StreamGiftListDao _streamGiftListDao;
 
+  /** For RoomOpenHelperDelegate.onOpen: the invalidation tracker's tables on the opened database. */
+  public void initInvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase db) {
+    internalInitInvalidationTracker(db);
+  }
+
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The two strings are the schema identity hash and the legacy hash. If an existing database

@@ -1,0 +1,77 @@
+package drug.vokrug.video
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.StandInStart.logIn
+import drug.vokrug.activity.FragmentViewerActivity
+import drug.vokrug.activity.PageFactory
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The stream list shows the server's live streams; a tap on one opens the viewer on it. */
+@RunWith(RobolectricTestRunner::class)
+class StreamsListTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun opensAStreamFromTheList() {
+        val streamId = server.backend.addStream("streamer", "RU")
+        val (activity, _) = logIn(server)
+        // The list's loader animates without end: frames come only as the test moves the clock on.
+        ShadowChoreographer.setPaused(true)
+        // SingleActivity's tabs have no streams page: it opens as the app's page factory opens it (shared streams in chats, deep links).
+        PageFactory.showPage(PageFactory.VIDEO_STREAMS, activity)
+        val page = Robolectric.buildActivity(FragmentViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        // The list is drawn by compose: its items are found by their semantics (the streamer's nick).
+        val item = { composeNodes(page.window.decorView).firstOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "streamer" } && SemanticsActions.OnClick in node.config } }
+        idleFramesUntil { item() != null }
+        ScreenPrinter.print("streams", page)
+
+        item()!!.config[SemanticsActions.OnClick].action!!()
+        idleFramesUntil { shadowOf(page).peekNextStartedActivity() != null }
+        val viewer = shadowOf(page).nextStartedActivity
+        assertEquals(StreamViewerActivity::class.java.name, viewer.component?.className)
+        assertEquals(streamId, viewer.getLongExtra(StreamViewerActivity.BUNDLE_STREAM_ID, 0))
+    }
+
+    /** With the choreographer paused, views lay out only as the clock moves a frame on. */
+    private fun idleFramesUntil(condition: () -> Boolean) =
+        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); condition() }
+
+    /** The merged semantics nodes of the compose views under the view, laid out as a drawn frame lays them out. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    private fun composeNodes(view: View): List<SemanticsNode> =
+        ((view as? ViewRootForTest)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode?.let(::withChildren) ?: emptyList()) +
+            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeNodes(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
+}
