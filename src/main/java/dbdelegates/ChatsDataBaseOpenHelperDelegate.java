@@ -13,6 +13,6 @@ public final class ChatsDataBaseOpenHelperDelegate extends EntitySchemaDelegate 
     };
 
     public ChatsDataBaseOpenHelperDelegate(ChatsDataBase_Impl database) {
-        super(5, "87d74ed92fa55759212a1e7459ff6d85", "drug.vokrug.messaging.chat.data.messages.local", TABLES);
+        super(5, "87d74ed92fa55759212a1e7459ff6d85", "drug.vokrug.messaging.chat.data.messages.local", TABLES, database::initInvalidationTracker);
     }
 }

@@ -6,24 +6,28 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 /**
  * Schema of a Room database as its entities declare it: creates and drops its tables and checks on
  * open that each table holds its entity's columns with their types, nullability and key positions.
- * Room's open helper keeps the identity hash itself and runs the database's open callbacks, which
- * start its invalidation tracker.
+ * Room's open helper keeps the identity hash itself; on open the database's invalidation tracker
+ * starts (its tables on the opened database), as Room's generated delegates do.
  */
 public abstract class EntitySchemaDelegate extends RoomOpenHelper.Delegate {
     private final String identityHash;
     private final String entityPackage;
     /** Table name, its CREATE statement, then each column as name, type, not null, primary key position. */
     private final Object[][] tables;
+    private final Consumer<SupportSQLiteDatabase> initInvalidationTracker;
 
-    protected EntitySchemaDelegate(int version, String identityHash, String entityPackage, Object[][] tables) {
+    protected EntitySchemaDelegate(int version, String identityHash, String entityPackage, Object[][] tables,
+            Consumer<SupportSQLiteDatabase> initInvalidationTracker) {
         super(version);
         this.identityHash = identityHash;
         this.entityPackage = entityPackage;
         this.tables = tables;
+        this.initInvalidationTracker = initInvalidationTracker;
     }
 
     @Override
@@ -48,6 +52,7 @@ public abstract class EntitySchemaDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
+        initInvalidationTracker.accept(db);
     }
 
     @Override

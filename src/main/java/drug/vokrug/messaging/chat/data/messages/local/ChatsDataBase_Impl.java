@@ -56,6 +56,11 @@ public final class ChatsDataBase_Impl extends ChatsDataBase {
         }
     }
 
+    /** For ChatsDataBaseOpenHelperDelegate.onOpen: the invalidation tracker's tables on the opened database. */
+    public void initInvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
+    }
+
     @Override // androidx.room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
         // No shadow tables and no views. Only these two table names can be observed for changes.
