@@ -13,7 +13,7 @@ import drug.vokrug.messaging.chat.data.messages.local.ChatsDataBase_Impl;
  * Schema of ChatsDataBase (version 5), as its entities declare it: creates and drops the
  * chat_text_messages and message_to_top tables and checks on open that each table holds its
  * entity's columns with their types, nullability and key positions. Room's open helper keeps the
- * identity hash itself and runs the database's open callbacks, which start its invalidation tracker.
+ * identity hash itself; on each open this delegate starts the database's invalidation tracker.
  */
 public final class ChatsDataBaseOpenHelperDelegate extends RoomOpenHelper.Delegate {
     private static final String IDENTITY_HASH = "87d74ed92fa55759212a1e7459ff6d85";
@@ -55,6 +55,7 @@ public final class ChatsDataBaseOpenHelperDelegate extends RoomOpenHelper.Delega
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
+        database.internalInitInvalidationTracker(db);
     }
 
     @Override

@@ -44,6 +44,11 @@ public class StubBackend {
 	public static final long SUB_REGIONS_INFO = 115L;
 	public static final long SMART_SEARCH = 307L;
 	public static final long L10N_LANGUAGES = 16702650L;
+	public static final long USER_PROFILE_FULL = 31L;
+	public static final long USER_PROFILE_SMALL = 51L;
+	public static final long SEND_MESSAGE = 8L;
+	public static final long MESSAGES_HISTORY = 12L;
+	public static final long CHAT_INFO = 148L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
 	public static final long ERROR_NOT_EXISTS = 5L;
@@ -78,6 +83,9 @@ public class StubBackend {
 
 	private static final long CONTENT_USER_PROFILE = 2L;
 
+	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, sex, birth date, region, city. */
+	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L } };
+
 	private static final Set<Long> ANONYMOUS = new HashSet<Long>(java.util.Arrays.asList(SYSTEM, REGISTRATION, LOGIN, LOGOUT, ECHO,
 			13L, PASSWORD_RECOVERY, 60L, 81L, 115L, CONFIRM_VERIFICATION, 237L, INIT_PHONE_VERIFICATION, L10N_LANGUAGES));
 
@@ -91,6 +99,11 @@ public class StubBackend {
 	private final Map<String, Object[]> regions = new LinkedHashMap<String, Object[]>();
 	private long regionsVersion = 1L;
 	private long nextUserId = 1000L;
+	/** The dialog of two users by "smaller id:larger id", as its chat id; the messages of every chat in order sent. */
+	private final Map<String, Long> dialogs = new HashMap<String, Long>();
+	private final List<Message> messages = new ArrayList<Message>();
+	private long nextChatId = 1L;
+	private long nextMessageId = 1L;
 	private volatile boolean log;
 
 	/** The log-in state of one connection. */
@@ -123,6 +136,25 @@ public class StubBackend {
 		User(long id, String phone) {
 			this.id = id;
 			this.phone = phone;
+		}
+	}
+
+	/** A text message in a chat. */
+	private static final class Message {
+		final long id;
+		final long chatId;
+		final long senderId;
+		final long recipientId;
+		final long time;
+		final String text;
+
+		Message(long id, long chatId, long senderId, long recipientId, long time, String text) {
+			this.id = id;
+			this.chatId = chatId;
+			this.senderId = senderId;
+			this.recipientId = recipientId;
+			this.time = time;
+			this.text = text;
 		}
 	}
 
@@ -275,6 +307,11 @@ public class StubBackend {
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
 			if (code == PHOTOLINE_ITEM_LIST && session.userId != null) return Answer.of(new CollectionWrapper(), false);
 			if (code == PHOTOLINE_STATUS && session.userId != null) return Answer.of(false);
+			if (code == USER_PROFILE_FULL && session.userId != null) return profile(params);
+			if (code == USER_PROFILE_SMALL && session.userId != null) return smallUsers(params);
+			if (code == SEND_MESSAGE && session.userId != null) return sendMessage(session, params);
+			if (code == MESSAGES_HISTORY && session.userId != null) return history(session, params);
+			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -307,7 +344,7 @@ public class StubBackend {
 
 	private Answer system(Object[] params) {
 		final long subtype = (Long) params[0];
-		if (subtype == SUBTYPE_PROFILE_DICTIONARY) return Answer.of((Object) new Object[0]);
+		if (subtype == SUBTYPE_PROFILE_DICTIONARY) return Answer.of((Object) PROFILE_FIELDS);
 		if (subtype == SUBTYPE_WHITE_LIST_SYMBOLS) {
 			return Answer.of(SUBTYPE_WHITE_LIST_SYMBOLS, new Long[] { 1L }, new Long[] { 32L, 126L, 1024L, 1105L }, new Long[0]);
 		}
@@ -494,6 +531,130 @@ public class StubBackend {
 		userData.add(0L);
 		userData.add(0L);
 		return userData;
+	}
+
+	/**
+	 * {user id, quietly}. Answers the profile as UserProfileParser reads it: the field ids, then the
+	 * values of each type in the order of the ids (texts, numbers, flags, number arrays, tag lists).
+	 */
+	private Answer profile(Object[] params) {
+		final User user = userById(number(params, 0));
+		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
+		return Answer.of(new Long[] { 0L, 1L, 4L, 5L, 6L, 7L }, new String[] { user.nick, user.region, user.city },
+				new Long[] { user.id }, new Boolean[] { user.male }, new Object[] { new Long[] { user.year, user.month, user.day } },
+				new CollectionWrapper());
+	}
+
+	/** User ids. Answers {users} in the form of UserInfoFactory.getUser. */
+	private Answer smallUsers(Object[] params) {
+		final List<CollectionWrapper> users = new ArrayList<CollectionWrapper>();
+		for (Object id : params) {
+			final User user = userById((Long) id);
+			if (user != null) users.add(smallUser(user));
+		}
+		return Answer.of((Object) users.toArray(new CollectionWrapper[0]));
+	}
+
+	/** {id, photo, year, month, day}, {nick}, is male, {deleted}. */
+	private static CollectionWrapper smallUser(User user) {
+		final CollectionWrapper small = new CollectionWrapper();
+		small.add(new Long[] { user.id, 0L, user.year, user.month, user.day });
+		small.add(new String[] { user.nick });
+		small.add(user.male);
+		small.add(new Boolean[] { Boolean.FALSE });
+		return small;
+	}
+
+	/**
+	 * {{peer type, peer id}}: the dialog with a user (the stand-in has no group chats). Answers the
+	 * chat as ConversationParser.parseChat reads it ({id, _, _, last read, _, last activity, ttl},
+	 * title, flags, participants as users, folders) and its meta (no restrictions).
+	 */
+	private Answer chatInfo(Session session, Object[] params) {
+		final Object[] peer = (Object[]) params[0];
+		final User other = number(peer, 0) == 0L ? userById(number(peer, 1)) : null;
+		if (other == null) return Answer.error(ERROR_NOT_EXISTS);
+		final long chatId = chatOf(session.userId, other.id);
+		long lastActivity = 0L;
+		for (Message message : messages) {
+			if (message.chatId == chatId) lastActivity = message.time;
+		}
+		final CollectionWrapper chat = new CollectionWrapper();
+		chat.add(new Long[] { chatId, 0L, 0L, 0L, 0L, lastActivity, 0L });
+		chat.add(null);
+		chat.add(new Boolean[] { Boolean.FALSE });
+		chat.add(new CollectionWrapper[] { smallUser(userById(session.userId)), smallUser(other) });
+		chat.add(new Long[0]);
+		return Answer.of(chat, new Long[] { 0L, 0L, 0L });
+	}
+
+	/** The texts a user has been sent, oldest first. */
+	public synchronized List<String> getMessagesTo(long userId) {
+		final List<String> texts = new ArrayList<String>();
+		for (Message message : messages) {
+			if (message.recipientId == userId) texts.add(message.text);
+		}
+		return texts;
+	}
+
+	/** The id of a verified user by nick, or -1. */
+	public synchronized long getUserId(String nick) {
+		for (User user : usersByPhone.values()) {
+			if (user.verified && user.nick.equals(nick)) return user.id;
+		}
+		return -1L;
+	}
+
+	/**
+	 * {peer type, peer id}, text, time, _, to top. Keeps the message in the dialog with the peer (a
+	 * user; the stand-in has no group chats) and answers {state, _, message id, chat id, time}.
+	 */
+	private Answer sendMessage(Session session, Object[] params) {
+		final Object[] peer = (Object[]) params[0];
+		if (number(peer, 0) != 0L || userById(number(peer, 1)) == null) return Answer.of("NO_USER", 0L, 0L, 0L, 0L);
+		final long recipientId = number(peer, 1);
+		final Message message = new Message(nextMessageId++, chatOf(session.userId, recipientId), session.userId, recipientId,
+				System.currentTimeMillis(), string(params, 1));
+		messages.add(message);
+		log("message " + message.id + " from user " + session.userId + " to user " + recipientId);
+		return Answer.of("SUCCESS", 0L, message.id, message.chatId, message.time);
+	}
+
+	/**
+	 * {{count, before message id (0: the newest), peer type, peer id}}. Answers {{_, has more},
+	 * messages} as ConversationParser.parseMessage reads them: {id, chat id, time, sender, type
+	 * (0: text), ttl}, _, text; oldest first.
+	 */
+	private Answer history(Session session, Object[] params) {
+		final Object[] request = (Object[]) params[0];
+		final long count = number(request, 0);
+		final long before = number(request, 1);
+		final long chatId = number(request, 2) == 0L ? chatOf(session.userId, number(request, 3)) : number(request, 3);
+		final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+		for (Message message : messages) {
+			if (message.chatId != chatId || (before > 0 && message.id >= before)) continue;
+			final CollectionWrapper item = new CollectionWrapper();
+			item.add(new Long[] { message.id, message.chatId, message.time, message.senderId, 0L, 0L });
+			item.add(new Long[0]);
+			item.add(message.text);
+			found.add(item);
+		}
+		final int from = (int) Math.max(0, found.size() - count);
+		return Answer.of(new Boolean[] { false, from > 0 }, found.subList(from, found.size()).toArray(new CollectionWrapper[0]));
+	}
+
+	/** The chat id of the dialog of two users, made on first use. */
+	private long chatOf(long first, long second) {
+		final String key = Math.min(first, second) + ":" + Math.max(first, second);
+		if (!dialogs.containsKey(key)) dialogs.put(key, nextChatId++);
+		return dialogs.get(key);
+	}
+
+	private User userById(long id) {
+		for (User user : usersByPhone.values()) {
+			if (user.verified && user.id == id) return user;
+		}
+		return null;
 	}
 
 	/** Full years since the birth date (its month counted from 0, as the app's Calendar reads it). */

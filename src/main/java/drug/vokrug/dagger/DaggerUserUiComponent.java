@@ -310,6 +310,128 @@ public final class DaggerUserUiComponent {
 
     private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.video.presentation.streaming.VideoStreamingSupervisorViewModelImpl>> daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider;
 
+    /**
+     * The fragments of the profile screen: its data page (ProfileDataFragmentModule) and its chat
+     * page (ChatFragmentModule with ChatPresenterModule).
+     */
+    private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
+      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(2)
+          .put(drug.vokrug.activity.profile.ProfileDataFragment.class, (Provider) (Provider<ProfileDataFragmentSubcomponentFactory>) ProfileDataFragmentSubcomponentFactory::new)
+          .put(drug.vokrug.messaging.chat.presentation.ChatFragment.class, (Provider) (Provider<ChatFragmentSubcomponentBuilder>) ChatFragmentSubcomponentBuilder::new)
+          .build();
+    }
+
+    private <T> Provider<T> checkedProvider(final Provider<T> getter) {
+      return () -> Preconditions.checkNotNull(getter.get(), "Cannot return null from a non-@Nullable component method");
+    }
+
+    private final class ProfileDataFragmentSubcomponentFactory implements drug.vokrug.activity.profile.di.ProfileDataFragmentModule_ProfileDataFragment.ProfileDataFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new ProfileDataFragmentSubcomponentImpl((drug.vokrug.activity.profile.ProfileDataFragment) instance);
+      }
+    }
+
+    private final class ProfileDataFragmentSubcomponentImpl implements drug.vokrug.activity.profile.di.ProfileDataFragmentModule_ProfileDataFragment.ProfileDataFragmentSubcomponent {
+      private final drug.vokrug.activity.profile.ProfileDataFragment seedInstance;
+
+      private ProfileDataFragmentSubcomponentImpl(drug.vokrug.activity.profile.ProfileDataFragment seedInstance) {
+        this.seedInstance = seedInstance;
+      }
+
+      @Override
+      public void inject(Object instance) {
+        injectProfileDataFragment((drug.vokrug.activity.profile.ProfileDataFragment) instance);
+      }
+
+      private drug.vokrug.activity.profile.ProfileDataFragment injectProfileDataFragment(drug.vokrug.activity.profile.ProfileDataFragment instance) {
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectGiftNavigator(instance, checkedProvider(userComponent::getGiftsNavigator).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectChooseImagesNavigator(instance, drug.vokrug.activity.profile.di.ProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory.getNavigator(new drug.vokrug.activity.profile.di.ProfileDataFragmentModule.ChooseImagesNavigatorModule(), seedInstance, checkedProvider(userComponent::getPrefUseCases).get()));
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectGiftsUseCases(instance, checkedProvider(userComponent::getGiftsUseCases).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectUserUseCases(instance, checkedProvider(userComponent::getIUserUseCases).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectBillingNavigator(instance, checkedProvider(userComponent::getBillingNavigator).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectSearchIteratorUseCases(instance, checkedProvider(userComponent::getSearchIteratorUseCases).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectOpenVideoStreamNavigator(instance, checkedProvider(userComponent::getOpenVideoStreamNavigator).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectVideoStreamUseCases(instance, checkedProvider(userComponent::getVideoStreamsUseCases).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectStreamingGoalsUseCases(instance, checkedProvider(userComponent::getStreamingGoalsUseCases).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectScreenPlacementUseCases(instance, checkedProvider(userComponent::getScreenPlacementUseCases).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectRewardedActionUseCases(instance, checkedProvider(userComponent::getRewardedActionUseCases).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectFriendsUseCases(instance, checkedProvider(userComponent::getFriendsUseCases).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectFavoritesUseCases(instance, checkedProvider(userComponent::getFavoritesUseCases).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectFavoriteStatUseCase(instance, checkedProvider(userComponent::getFavoriteStatUseCase).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectVipNavigator(instance, checkedProvider(userComponent::getVipNavigator).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectProfileActivityNavigator(instance, checkedProvider(userComponent::getProfileActivityNavigator).get());
+        drug.vokrug.activity.profile.ProfileDataFragment_MembersInjector.injectConfigUseCases(instance, checkedProvider(userComponent::getConfigUseCases).get());
+        return instance;
+      }
+    }
+
+    private final class ChatFragmentSubcomponentBuilder extends drug.vokrug.messaging.chat.presentation.ChatFragmentModule_ContributeChatFragment.ChatFragmentSubcomponent.Builder {
+      private drug.vokrug.messaging.chat.presentation.ChatFragment seedInstance;
+
+      @Override
+      public drug.vokrug.messaging.chat.presentation.ChatFragmentModule_ContributeChatFragment.ChatFragmentSubcomponent build() {
+        if (seedInstance == null) {
+          throw new IllegalStateException(drug.vokrug.messaging.chat.presentation.ChatFragment.class.getCanonicalName() + " must be set");
+        }
+        return new ChatFragmentSubcomponentImpl(this);
+      }
+
+      @Override
+      public void seedInstance(drug.vokrug.messaging.chat.presentation.ChatFragment instance) {
+        this.seedInstance = Preconditions.checkNotNull(instance);
+      }
+    }
+
+    /**
+     * ChatPresenterModule over the seed fragment (peer, source, arguments, the UI scheduler); the
+     * use cases and navigators come from the user graph, the presenter through a fresh
+     * CleanPresenterStorage for each view model factory.
+     */
+    private final class ChatFragmentSubcomponentImpl implements drug.vokrug.messaging.chat.presentation.ChatFragmentModule_ContributeChatFragment.ChatFragmentSubcomponent {
+      private Provider<drug.vokrug.messaging.chat.presentation.ChatPresenter> chatPresenterProvider;
+
+      private ChatFragmentSubcomponentImpl(ChatFragmentSubcomponentBuilder builder) {
+        initialize(builder);
+      }
+
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      private void initialize(final ChatFragmentSubcomponentBuilder builder) {
+        drug.vokrug.messaging.chat.presentation.ChatPresenterModule module = new drug.vokrug.messaging.chat.presentation.ChatPresenterModule();
+        Provider<drug.vokrug.messaging.chat.presentation.ChatFragment> seedInstanceProvider = dagger.internal.InstanceFactory.create(builder.seedInstance);
+        Provider<drug.vokrug.messaging.ChatPeer> peerProvider = drug.vokrug.messaging.chat.presentation.ChatPresenterModule_PeerFactory.create(module, seedInstanceProvider);
+        Provider<io.reactivex.Scheduler> viewSubsSchedulerProvider = drug.vokrug.messaging.chat.presentation.ChatPresenterModule_ViewSubsSchedulerFactory.create(module);
+        Provider<String> sourceProvider = drug.vokrug.messaging.chat.presentation.ChatPresenterModule_SourceFactory.create(module, seedInstanceProvider);
+        Provider<android.os.Bundle> fragmentBundleProvider = drug.vokrug.messaging.chat.presentation.ChatPresenterModule_FragmentBundleFactory.create(module, seedInstanceProvider);
+        Provider<drug.vokrug.messaging.chat.presentation.MessageSendingPresenter> messageSendingPresenterProvider = drug.vokrug.messaging.chat.presentation.MessageSendingPresenter_Factory.create(checkedProvider(userComponent::getAppContext), peerProvider, viewSubsSchedulerProvider, checkedProvider(userComponent::getMessagesUseCases), checkedProvider(userComponent::getChatsUseCases), checkedProvider(userComponent::getConversationUseCases), checkedProvider(userComponent::getMediaMessagesUseCases), checkedProvider(userComponent::getDeviceTrackerUseCases), sourceProvider, checkedProvider(userComponent::getICommonNavigator), checkedProvider(userComponent::getMediaNavigator), checkedProvider(userComponent::getMessageStatsUseCase), checkedProvider(userComponent::getSendMessagesUseCases), checkedProvider(userComponent::getChatParticipantsUseCases), checkedProvider(userComponent::getConfigUseCases));
+        Provider<drug.vokrug.messaging.chat.presentation.AudioMessagesPresenter> audioMessagesPresenterProvider = drug.vokrug.messaging.chat.presentation.AudioMessagesPresenter_Factory.create(peerProvider, viewSubsSchedulerProvider, checkedProvider(userComponent::getMediaMessagesUseCases));
+        Provider<drug.vokrug.messaging.chat.presentation.bottomsheet.ChatBottomSheetUseCases> chatBottomSheetUseCasesProvider = () -> new drug.vokrug.messaging.chat.presentation.bottomsheet.ChatBottomSheetUseCases(checkedProvider(userComponent::getFriendsUseCases).get(), checkedProvider(userComponent::getConversationUseCases).get(), checkedProvider(userComponent::getChatsUseCases).get(), checkedProvider(userComponent::getChatParticipantsUseCases).get(), checkedProvider(userComponent::getChatPinningUseCases).get());
+        // The bottom sheet's view model lives in the fragment's activity, as ChatListBSViewModelModule makes it for the chats list.
+        Provider<drug.vokrug.uikit.modalactions.ModalActionsViewModel> modalActionsViewModelProvider = () -> new androidx.lifecycle.ViewModelProvider(builder.seedInstance.requireActivity()).get(drug.vokrug.uikit.modalactions.ModalActionsViewModel.class);
+        Provider<drug.vokrug.messaging.messagetotop.presentation.IMessageToTopNavigator> messageToTopNavigatorProvider = (Provider) drug.vokrug.messaging.messagetotop.presentation.MessageToTopNavigator_Factory.create(sourceProvider, checkedProvider(userComponent::getBillingNavigator), drug.vokrug.messaging.messagetotop.domain.MessageToTopUseCases_Factory.create(checkedProvider(userComponent::getMessageToTopRepository), checkedProvider(userComponent::getIBilling), checkedProvider(userComponent::getBalanceRepository)));
+        Provider<drug.vokrug.messaging.chat.navigator.IOpenStreamFromChatNavigator> openStreamNavigatorProvider = () -> new drug.vokrug.video.presentation.navigation.OpenVideoStreamFromChatNavigatorImpl(checkedProvider(userComponent::getOpenVideoStreamNavigator).get());
+        this.chatPresenterProvider = drug.vokrug.messaging.chat.presentation.ChatPresenter_Factory.create(peerProvider, messageSendingPresenterProvider, audioMessagesPresenterProvider, checkedProvider(userComponent::getRichTextInteractor), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getFriendsUseCases), checkedProvider(userComponent::getConversationUseCases), checkedProvider(userComponent::getChatParticipantsUseCases), checkedProvider(userComponent::getChatListUseCases), checkedProvider(userComponent::getChatPinningUseCases), checkedProvider(userComponent::getChatFoldersUseCases), checkedProvider(userComponent::getChatsUseCases), checkedProvider(userComponent::getMessagesUseCases), checkedProvider(userComponent::getGhostMessagesUseCases), checkedProvider(userComponent::getMediaMessagesUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getIBilling), checkedProvider(userComponent::getStickersUseCases), checkedProvider(userComponent::getVideoStreamsUseCases), checkedProvider(userComponent::getConfigUseCases), checkedProvider(userComponent::getBillingNavigator), checkedProvider(userComponent::getStickersNavigator), checkedProvider(userComponent::getICommonNavigator), checkedProvider(userComponent::getMediaNavigator), checkedProvider(userComponent::getSystemSettingsNavigator), checkedProvider(userComponent::getGiftsNavigator), checkedProvider(userComponent::getSupportNavigator), checkedProvider(userComponent::getUserNavigator), checkedProvider(userComponent::getVipNavigator), checkedProvider(userComponent::getVideoStreamGiftsNavigator), openStreamNavigatorProvider, checkedProvider(userComponent::getLinkNavigator), checkedProvider(userComponent::getMessageStatusUseCase), chatBottomSheetUseCasesProvider, modalActionsViewModelProvider, messageToTopNavigatorProvider, checkedProvider(userComponent::getMessageToTopRepository), checkedProvider(userComponent::getMessageStatsUseCase), checkedProvider(userComponent::getImageRepo), fragmentBundleProvider);
+      }
+
+      @Override
+      public void inject(drug.vokrug.messaging.chat.presentation.ChatFragment chatFragment) {
+        injectChatFragment(chatFragment);
+      }
+
+      private drug.vokrug.messaging.chat.presentation.ChatFragment injectChatFragment(drug.vokrug.messaging.chat.presentation.ChatFragment instance) {
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(instance, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(chatPresenterProvider)));
+        drug.vokrug.messaging.chat.presentation.ChatFragment_MembersInjector.injectUserUseCases(instance, checkedProvider(userComponent::getIUserUseCases).get());
+        drug.vokrug.messaging.chat.presentation.ChatFragment_MembersInjector.injectDateUseCases(instance, checkedProvider(userComponent::getDateTimeUseCases).get());
+        drug.vokrug.messaging.chat.presentation.ChatFragment_MembersInjector.injectStickerUseCases(instance, checkedProvider(userComponent::getStickersUseCases).get());
+        drug.vokrug.messaging.chat.presentation.ChatFragment_MembersInjector.injectMessagePanelDelegate(instance, drug.vokrug.messaging.chat.presentation.ChatFragmentMessagePanelDelegate_Factory.create(checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getStickersUseCases), checkedProvider(userComponent::getSymbolFilterUseCases), checkedProvider(userComponent::getConfigUseCases), checkedProvider(userComponent::getKeyboardOverlayInputUseCases)).get());
+        drug.vokrug.messaging.chat.presentation.ChatFragment_MembersInjector.injectAttachBannerNavigator(instance, checkedProvider(userComponent::getAttachBannerNavigator).get());
+        drug.vokrug.messaging.chat.presentation.ChatFragment_MembersInjector.injectYandexMediationUseCases(instance, checkedProvider(userComponent::getYandexMediationUseCases).get());
+        drug.vokrug.messaging.chat.presentation.ChatFragment_MembersInjector.injectLoginService(instance, checkedProvider(userComponent::getLoginServiceInterface).get());
+        return instance;
+      }
+    }
+
     private UserUiComponentImpl(UserComponent userComponent) {
       this.userComponent = userComponent;
       initialize();
@@ -317,7 +439,7 @@ public final class DaggerUserUiComponent {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initialize() {
-      this.dispatchingAndroidInjectorProvider = () -> dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(Collections.emptyMap(), Collections.emptyMap());
+      this.dispatchingAndroidInjectorProvider = () -> dagger.android.DispatchingAndroidInjector_Factory.<Object>newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
       this.iBillingUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getBillingUseCases(), "Cannot return null from a non-@Nullable component method");
       this.iOfferwallUseCasesProvider = () -> Preconditions.checkNotNull(userComponent.getOfferwallUseCases(), "Cannot return null from a non-@Nullable component method");
       this.iCommonNavigatorProvider = () -> Preconditions.checkNotNull(userComponent.getICommonNavigator(), "Cannot return null from a non-@Nullable component method");

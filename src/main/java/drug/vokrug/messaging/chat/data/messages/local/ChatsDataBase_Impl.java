@@ -56,6 +56,12 @@ public final class ChatsDataBase_Impl extends ChatsDataBase {
         }
     }
 
+    /** Open to the open helper's delegate, which starts the invalidation tracker on each open. */
+    @Override // androidx.room.RoomDatabase
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        super.internalInitInvalidationTracker(db);
+    }
+
     @Override // androidx.room.RoomDatabase
     public InvalidationTracker createInvalidationTracker() {
         // No shadow tables and no views. Only these two table names can be observed for changes.

@@ -1,0 +1,86 @@
+package drug.vokrug.activity.profile
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.R
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.StandInStart.logIn
+import drug.vokrug.app.DVApplication
+import drug.vokrug.dagger.Components
+import drug.vokrug.messaging.chat.presentation.ChatFragment
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Another user, found in the search tab, is opened: the profile shows the nick, and a chat message goes to the server. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileAndChatTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun opensTheFoundUsersProfile() {
+        val profile = openOlgasProfile()
+        ScreenPrinter.print("profile", profile)
+        assertTrue(texts(profile.window.decorView).any { "olga" in it })
+    }
+
+    /** The profile's chat button opens its chat; a text typed and sent reaches the server for olga and shows in the chat. */
+    @Test
+    fun sendsAChatMessage() {
+        val profile = openOlgasProfile()
+        profile.findViewById<View>(R.id.floating_button_chat).performClick()
+        val chat = { profile.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().single() }
+        idleUntil { chat().isResumed && chat().messagePanel?.input != null }
+        chat().messagePanel!!.input!!.setText("hello, olga")
+        profile.findViewById<View>(R.id.btn_main_action).performClick()
+        idleUntil { server.backend.getMessagesTo(server.backend.getUserId("olga")).isNotEmpty() }
+        ScreenPrinter.print("chat", profile)
+        assertEquals(listOf("hello, olga"), server.backend.getMessagesTo(server.backend.getUserId("olga")))
+        assertTrue(texts(chat().requireView()).any { it == "hello, olga" })
+    }
+
+    private fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Registers "olga", logs in, finds her in the search tab and taps her photo. */
+    private fun openOlgasProfile(): ProfileActivity {
+        DVApplication.raiseL10n()
+        val (activity, _) = logIn(server)
+        val other = "79001234568"
+        val data = Components.getNetworkComponent().getIServerDataSource()
+        data.request(1, arrayOf(arrayOf(other, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(other), other, "")), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        activity.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(4).performClick()
+        val row = { activity.findViewById<TextView?>(R.id.text_base)?.takeIf { "olga" in it.text } }
+        idleUntil { row() != null }
+        (row()!!.parent as View).findViewById<View>(R.id.image_user).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(ProfileActivity::class.java.name, started.component?.className)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get()
+        idleUntil { texts(profile.window.decorView).any { "olga" in it } }
+        return profile
+    }
+}
