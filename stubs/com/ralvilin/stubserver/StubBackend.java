@@ -33,6 +33,7 @@ public class StubBackend {
 	public static final long REGISTRATION = 1L;
 	public static final long LOGIN = 2L;
 	public static final long LOGOUT = 3L;
+	public static final long SET_STATUS = 6L;
 	public static final long ECHO = 20L;
 	public static final long PASSWORD_RECOVERY = 38L;
 	public static final long CONFIRM_VERIFICATION = 236L;
@@ -42,6 +43,7 @@ public class StubBackend {
 	public static final long INNER_ADS = 257L;
 	public static final long SUBSCRIPTION_POSTS = 298L;
 	public static final long SUB_REGIONS_INFO = 115L;
+	public static final long STATUS_LIST = 181L;
 	public static final long SMART_SEARCH = 307L;
 	public static final long L10N_LANGUAGES = 16702650L;
 
@@ -77,6 +79,7 @@ public class StubBackend {
 	private static final long VERIFY_NEW_DEVICE = 2L;
 
 	private static final long CONTENT_USER_PROFILE = 2L;
+	private static final long EVENT_STATUS = 2L;
 
 	private static final Set<Long> ANONYMOUS = new HashSet<Long>(java.util.Arrays.asList(SYSTEM, REGISTRATION, LOGIN, LOGOUT, ECHO,
 			13L, PASSWORD_RECOVERY, 60L, 81L, 115L, CONFIRM_VERIFICATION, 237L, INIT_PHONE_VERIFICATION, L10N_LANGUAGES));
@@ -119,6 +122,8 @@ public class StubBackend {
 		long loginCount;
 		long registrationDate;
 		final Set<String> devices = new HashSet<String>();
+		/** The statuses the user set, oldest first: {text, server time}. */
+		final List<Object[]> statuses = new ArrayList<Object[]>();
 
 		User(long id, String phone) {
 			this.id = id;
@@ -272,6 +277,8 @@ public class StubBackend {
 			// nothing posts to the stand-in: the subscription feed is empty, {settings {_, has more}, posts, users}
 			if (code == SUBSCRIPTION_POSTS && session.userId != null) return Answer.of(new Boolean[] { false, false }, new Object[0], new Object[0]);
 			if (code == SMART_SEARCH && session.userId != null) return search(session, params);
+			if (code == SET_STATUS && session.userId != null) return setStatus(session, params);
+			if (code == STATUS_LIST && session.userId != null) return statusList(params);
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
 			if (code == PHOTOLINE_ITEM_LIST && session.userId != null) return Answer.of(new CollectionWrapper(), false);
 			if (code == PHOTOLINE_STATUS && session.userId != null) return Answer.of(false);
@@ -482,6 +489,52 @@ public class StubBackend {
 		}
 		log("search by user " + session.userId + ": " + contents.size() + " of " + found.size());
 		return Answer.of(new Boolean[] { false, offset + limit < found.size() }, contents.toArray(new CollectionWrapper[0]));
+	}
+
+	/** {status text}. The user's status history keeps it, with the time it was set. */
+	private Answer setStatus(Session session, Object[] params) {
+		final User user = userById(session.userId);
+		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
+		user.statuses.add(new Object[] { string(params, 0), System.currentTimeMillis() });
+		log("status of user " + user.id + ": " + string(params, 0));
+		return Answer.of();
+	}
+
+	/**
+	 * {user id, limit}, server time to page before (null for the first page). Answers {_, has
+	 * more}, the user's statuses newest first as status events ({type, user id, server time,
+	 * likes, action id, mark}, {text}), as EventFactory.getEvent reads them.
+	 */
+	private Answer statusList(Object[] params) {
+		final Object[] page = (Object[]) params[0];
+		final long limit = number(page, 1);
+		final Long before = params.length > 1 && params[1] instanceof Long ? (Long) params[1] : null;
+		final User user = userById(number(page, 0));
+		final List<CollectionWrapper> events = new ArrayList<CollectionWrapper>();
+		boolean hasMore = false;
+		for (int i = user == null ? -1 : user.statuses.size() - 1; i >= 0; i--) {
+			final Object[] status = user.statuses.get(i);
+			final long time = (Long) status[1];
+			if (before != null && time >= before) continue;
+			if (events.size() >= limit) {
+				hasMore = true;
+				break;
+			}
+			final CollectionWrapper text = new CollectionWrapper();
+			text.add(status[0]);
+			final CollectionWrapper event = new CollectionWrapper();
+			event.add(new Long[] { EVENT_STATUS, user.id, time, 0L, 0L, 0L });
+			event.add(text);
+			events.add(event);
+		}
+		return Answer.of(new Boolean[] { false, hasMore }, events.toArray(new CollectionWrapper[0]));
+	}
+
+	private User userById(long id) {
+		for (User user : usersByPhone.values()) {
+			if (user.id == id) return user;
+		}
+		return null;
 	}
 
 	/** The user form of ServerDataParser.parseExtendedUser: {id, country, year, month, day, city, _, role}, {nick, about, language, photo, _, status}, verified, {hidden services}, vip. */

@@ -35,6 +35,7 @@ public class EventsComponent extends CoreComponent {
 	private final Set<EventWatcher> eventWatchers = new HashSet<>();
 	private final Set<EventCommentWatcher> eventCommentWatchers = new HashSet<>();
 	private final Set<NewEventWatcher> newEventWatchers = new HashSet<>();
+	private final Set<StatusPrivacyWatcher> statusPrivacyWatchers = new HashSet<>();
 
 	private final EventListDataProvider dataProvider;
 	private final io.reactivex.processors.BehaviorProcessor rxNewEventsCounter;
@@ -98,6 +99,11 @@ public class EventsComponent extends CoreComponent {
 		newEventWatchers.add(newWatcher);
 	}
 
+	public void addStatusPrivacyWatcher(StatusPrivacyWatcher newWatcher) {
+		Assert.assertUIThread();
+		statusPrivacyWatchers.add(newWatcher);
+	}
+
 	/**
 	 * The read, subtract and publish run under the lock, so two synchronized callers cannot both
 	 * read 5 and both publish 4.
@@ -118,6 +124,7 @@ public class EventsComponent extends CoreComponent {
 		eventCommentWatchers.clear();
 		eventWatchers.clear();
 		newEventWatchers.clear();
+		statusPrivacyWatchers.clear();
 	}
 
 	public EventListDataProvider getDataProvider() {
@@ -235,6 +242,12 @@ public class EventsComponent extends CoreComponent {
 		}
 	}
 
+	public void notifyStatusPrivacyWatchers(Long userId) {
+		for (StatusPrivacyWatcher watcher : statusPrivacyWatchers) {
+			watcher.statusHistoryNotAvailable(userId);
+		}
+	}
+
 	public void notifyWatchersEventChanged(Long eventId) {
 		for (EventWatcher watcher : eventWatchers) {
 			watcher.eventChanged(eventId);
@@ -278,6 +291,11 @@ public class EventsComponent extends CoreComponent {
 		newEventWatchers.remove(oldWatcher);
 	}
 
+	public void removeStatusPrivacyWatcher(StatusPrivacyWatcher oldWatcher) {
+		Assert.assertUIThread();
+		statusPrivacyWatchers.remove(oldWatcher);
+	}
+
 
 	/**
 	 * Receives the id of an event that changed.
@@ -303,5 +321,12 @@ public class EventsComponent extends CoreComponent {
 
 	public interface NewEventWatcher {
 		void newEvent(Event i);
+	}
+
+	/**
+	 * Told the id of a user whose status history the server shows to friends only.
+	 */
+	public interface StatusPrivacyWatcher {
+		void statusHistoryNotAvailable(Long userId);
 	}
 }

@@ -13,7 +13,7 @@ import drug.vokrug.system.command.GetStatusListCommand;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.system.component.UsersRepository;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class StatusListDataProvider extends ListDataProvider<Event> {
     }
 
     @Override
-    protected Observable<Chunk<Event>> query(List<Event> items, int count) {
+    protected Flowable<Chunk<Event>> query(List<Event> items, int count) {
         // Paging cursor: the oldest server time among loaded items with a non-negative id; items
         // with negative ids and nulls do not move it.
         Long time = Long.MAX_VALUE;

@@ -13,13 +13,10 @@ import android.widget.Toast;
 import drug.vokrug.L10n;
 import drug.vokrug.R;
 import drug.vokrug.activity.FullScreenEdit;
-import drug.vokrug.activity.material.main.RecyclerViewAdapter;
-import drug.vokrug.activity.material.main.ViewHolder;
 import drug.vokrug.activity.material.view.ListMVPFragment;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.app.Flurry;
 import drug.vokrug.drawable.DrawableFactory;
-import drug.vokrug.l10n.app.views.LocalizedButton;
 import drug.vokrug.l10n.app.views.LocalizedTextView;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.objects.system.Event;
@@ -28,6 +25,9 @@ import drug.vokrug.objects.system.UserActions;
 import drug.vokrug.system.EventsComponent;
 import drug.vokrug.system.component.UserStorageComponent;
 import drug.vokrug.system.component.UsersRepository;
+import drug.vokrug.uikit.l10n.LocalizedButton;
+import drug.vokrug.uikit.recycler.RecyclerViewAdapter;
+import drug.vokrug.uikit.recycler.ViewHolder;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.utils.ThreadingUtils;
 import drug.vokrug.utils.crash.CrashCollector;
@@ -100,8 +100,8 @@ public class StatusListFragment extends ListMVPFragment<IListView<Event>, Status
     }
 
     @Override
-    protected PresenterFactory factory() {
-        return new PresenterFactory() {
+    public PresenterFactory factory() {
+        return new PresenterFactory<ViewPresenter, IListView<Event>>() {
             @Override
             public ViewPresenter create(Bundle savedInstanceState) {
                 // The list starts empty, with loading allowed, from position 0.
@@ -133,7 +133,7 @@ public class StatusListFragment extends ListMVPFragment<IListView<Event>, Status
     }
 
     @Override
-    protected void onViewCreatedImpl(View view, Bundle savedInstanceState) {
+    public void onViewCreatedImpl(View view, Bundle savedInstanceState) {
         super.onViewCreatedImpl(view, savedInstanceState);
         UsersRepository userStorageComponent = Components.getUserStorageComponent();
         // Either component may be absent, so the nick falls back to an empty string.
@@ -156,7 +156,7 @@ public class StatusListFragment extends ListMVPFragment<IListView<Event>, Status
         // Only the owner of the history may set a status from this screen.
         if (userStorageComponent != null && userStorageComponent.isCurrentUser(userId)) {
             floatingActionButton.setOnClickListener(view1 -> {
-                FullScreenEdit.startSetStatusActivity(getActivity(), true, "history.fab");
+                FullScreenEdit.start(getActivity(), FullScreenEdit.EditedField.STATUS, true, "history.fab");
                 Statistics.trackAction("user.action", "status.fab");
             });
         } else {
@@ -173,7 +173,7 @@ public class StatusListFragment extends ListMVPFragment<IListView<Event>, Status
     }
 
     @Override
-    protected void onViewDestroyedImpl() {
+    public void onViewDestroyedImpl() {
         super.onViewDestroyedImpl();
         EventsComponent eventsComponent = Components.getEventsComponent();
         if (eventsComponent != null) {
@@ -193,13 +193,13 @@ public class StatusListFragment extends ListMVPFragment<IListView<Event>, Status
     }
 
     @Override
-    protected RecyclerViewAdapter createAdapter() {
-        adapter = new StatusListAdapter(getContext());
+    public RecyclerViewAdapter createAdapter() {
+        adapter = new StatusListAdapter(getContext(), new StatusListHolderPresenter());
         return adapter;
     }
 
     @Override
-    protected IListView<Event> getPresentedView() {
+    public IListView<Event> getPresentedView() {
         return this;
     }
 
