@@ -509,11 +509,13 @@ public class StubBackend {
 		final Object[] page = (Object[]) params[0];
 		final long limit = number(page, 1);
 		final Long before = params.length > 1 && params[1] instanceof Long ? (Long) params[1] : null;
-		final User user = userById(number(page, 0));
+		final long userId = number(page, 0);
+		final User user = userById(userId);
+		final List<Object[]> statuses = user == null ? Collections.<Object[]>emptyList() : user.statuses;
 		final List<CollectionWrapper> events = new ArrayList<CollectionWrapper>();
 		boolean hasMore = false;
-		for (int i = user == null ? -1 : user.statuses.size() - 1; i >= 0; i--) {
-			final Object[] status = user.statuses.get(i);
+		for (int i = statuses.size() - 1; i >= 0; i--) {
+			final Object[] status = statuses.get(i);
 			final long time = (Long) status[1];
 			if (before != null && time >= before) continue;
 			if (events.size() >= limit) {
@@ -523,7 +525,7 @@ public class StubBackend {
 			final CollectionWrapper text = new CollectionWrapper();
 			text.add(status[0]);
 			final CollectionWrapper event = new CollectionWrapper();
-			event.add(new Long[] { EVENT_STATUS, user.id, time, 0L, 0L, 0L });
+			event.add(new Long[] { EVENT_STATUS, userId, time, 0L, 0L, 0L });
 			event.add(text);
 			events.add(event);
 		}
