@@ -33,6 +33,7 @@ public class StubBackend {
 	public static final long REGISTRATION = 1L;
 	public static final long LOGIN = 2L;
 	public static final long LOGOUT = 3L;
+	public static final long SET_STATUS = 6L;
 	public static final long ECHO = 20L;
 	public static final long RATING = 26L;
 	public static final long PASSWORD_RECOVERY = 38L;
@@ -45,6 +46,7 @@ public class StubBackend {
 	public static final long SET_SUBSCRIPTION = 214L;
 	public static final long SUBSCRIPTION_POSTS = 298L;
 	public static final long SUB_REGIONS_INFO = 115L;
+	public static final long STATUS_LIST = 181L;
 	public static final long SMART_SEARCH = 307L;
 	public static final long STREAMS_LIST = 208L;
 	public static final long L10N_LANGUAGES = 16702650L;
@@ -87,6 +89,7 @@ public class StubBackend {
 
 	private static final long CONTENT_POST = 1L;
 	private static final long CONTENT_USER_PROFILE = 2L;
+	private static final long EVENT_STATUS = 2L;
 
 	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, sex, birth date, region, city. */
 	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L } };
@@ -146,6 +149,8 @@ public class StubBackend {
 		final Set<String> devices = new HashSet<String>();
 		/** Setting values by setting id, as the app sends them (strings). */
 		final Map<Long, String> settings = new HashMap<Long, String>();
+		/** The statuses the user set, oldest first: {text, server time}. */
+		final List<Object[]> statuses = new ArrayList<Object[]>();
 
 		User(long id, String phone) {
 			this.id = id;
@@ -371,6 +376,8 @@ public class StubBackend {
 			if (code == SUBSCRIPTION_POSTS && session.userId != null) return subscriptionPosts(session, params);
 			if (code == SMART_SEARCH && session.userId != null) return search(session, params);
 			if (code == STREAMS_LIST && session.userId != null) return streamsList(session, params);
+			if (code == SET_STATUS && session.userId != null) return setStatus(session, params);
+			if (code == STATUS_LIST && session.userId != null) return statusList(params);
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
 			if (code == PHOTOLINE_ITEM_LIST && session.userId != null) return Answer.of(new CollectionWrapper(), false);
 			if (code == PHOTOLINE_STATUS && session.userId != null) return Answer.of(false);
@@ -662,6 +669,15 @@ public class StubBackend {
 		return Answer.of();
 	}
 
+	/** {status text}. The user's status history keeps it, with the time it was set. */
+	private Answer setStatus(Session session, Object[] params) {
+		final User user = userById(session.userId);
+		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
+		user.statuses.add(new Object[] { string(params, 0), System.currentTimeMillis() });
+		log("status of user " + user.id + ": " + string(params, 0));
+		return Answer.of();
+	}
+
 	/**
 	 * Answers {true, places, {meetings, place}} as RatingCommand reads them: places[0] is the
 	 * winner and places[i] place i, each {user, meetings count}; the asking user's count and
@@ -718,6 +734,38 @@ public class StubBackend {
 		}
 		log("streams list " + type + " for user " + session.userId + ": " + list.size() + " of " + index);
 		return Answer.of(new Boolean[] { offset + list.size() < index }, list.toArray(new CollectionWrapper[0]));
+	}
+
+	/**
+	 * {user id, limit}, server time to page before (null for the first page). Answers {_, has
+	 * more}, the user's statuses newest first as status events ({type, user id, server time,
+	 * likes, action id, mark}, {text}), as EventFactory.getEvent reads them.
+	 */
+	private Answer statusList(Object[] params) {
+		final Object[] page = (Object[]) params[0];
+		final long limit = number(page, 1);
+		final Long before = params.length > 1 && params[1] instanceof Long ? (Long) params[1] : null;
+		final long userId = number(page, 0);
+		final User user = userById(userId);
+		final List<Object[]> statuses = user == null ? Collections.<Object[]>emptyList() : user.statuses;
+		final List<CollectionWrapper> events = new ArrayList<CollectionWrapper>();
+		boolean hasMore = false;
+		for (int i = statuses.size() - 1; i >= 0; i--) {
+			final Object[] status = statuses.get(i);
+			final long time = (Long) status[1];
+			if (before != null && time >= before) continue;
+			if (events.size() >= limit) {
+				hasMore = true;
+				break;
+			}
+			final CollectionWrapper text = new CollectionWrapper();
+			text.add(status[0]);
+			final CollectionWrapper event = new CollectionWrapper();
+			event.add(new Long[] { EVENT_STATUS, userId, time, 0L, 0L, 0L });
+			event.add(text);
+			events.add(event);
+		}
+		return Answer.of(new Boolean[] { false, hasMore }, events.toArray(new CollectionWrapper[0]));
 	}
 
 	private User userById(Long id) {
