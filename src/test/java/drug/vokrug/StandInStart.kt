@@ -27,6 +27,10 @@ object StandInStart {
      * before, and a new process starts without one.
      */
     fun start(): StubServer {
+        // The graph of the test before is torn down first, as a disconnect does: its client closes
+        // and its log-in listeners go before the new server's address is set, so that its
+        // reconnects can't log in there and reach the graph built here.
+        runCatching { ComponentsCreator.instance.dropCurrentNetworkComponent() }
         val server = StubServer(0).apply { start() }
         server.backend.setGeoRegion("RU", "7", 11)
         val app = RuntimeEnvironment.getApplication() as DVApplication
