@@ -22,7 +22,7 @@ import java.util.zip.GZIPOutputStream;
 /**
  * STAND-IN SERVER state and answers, not the real backend. Everything lives in memory: users by
  * phone (and by nick as a log-in name), their passwords and settings, pending phone verifications,
- * their posts and subscriptions, and the session of each connection. Answer layouts follow what the app's parsers read
+ * their posts and subscriptions, their friendship requests and friends, and the session of each connection. Answer layouts follow what the app's parsers read
  * (com.lannetia.auth.data.AuthServerDataSource, drug.vokrug.utils.ServerDataParser,
  * DefaultLocalization, SymbolFilterServerDataSource, SupportServerDataSourceImpl). "SMS" codes are
  * printed to the log and kept for getSmsCode; no message leaves the machine.
@@ -55,6 +55,8 @@ public class StubBackend {
 	public static final long SEND_MESSAGE = 8L;
 	public static final long MESSAGES_HISTORY = 12L;
 	public static final long CHAT_INFO = 148L;
+	public static final long ADD_TO_FRIENDS = 15L;
+	public static final long FRIENDS_LIST = 17L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
 	public static final long ERROR_NOT_EXISTS = 5L;
@@ -119,6 +121,9 @@ public class StubBackend {
 	private final List<Message> messages = new ArrayList<Message>();
 	private long nextChatId = 1L;
 	private long nextMessageId = 1L;
+	/** The users each user asked for friendship and who have not answered; the friends of each user (both ways). */
+	private final Map<Long, Set<Long>> friendshipRequests = new HashMap<Long, Set<Long>>();
+	private final Map<Long, Set<Long>> friends = new HashMap<Long, Set<Long>>();
 	private volatile boolean log;
 
 	/** The log-in state of one connection. */
@@ -388,6 +393,8 @@ public class StubBackend {
 			if (code == SEND_MESSAGE && session.userId != null) return sendMessage(session, params);
 			if (code == MESSAGES_HISTORY && session.userId != null) return history(session, params);
 			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
+			if (code == ADD_TO_FRIENDS && session.userId != null) return addToFriends(session, params);
+			if (code == FRIENDS_LIST && session.userId != null) return friendsList(session, params);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -840,6 +847,49 @@ public class StubBackend {
 		chat.add(new CollectionWrapper[] { smallUser(userById(session.userId)), smallUser(other) });
 		chat.add(new Long[0]);
 		return Answer.of(chat, new Long[] { 0L, 0L, 0L });
+	}
+
+	/**
+	 * {user id}: a friendship request to that user, or, when that user has asked the sender, the
+	 * acceptance that makes them friends. Answers nothing.
+	 */
+	private Answer addToFriends(Session session, Object[] params) {
+		final long userId = number(params, 0);
+		if (userById(userId) == null || userId == session.userId) return Answer.error(ERROR_NOT_EXISTS);
+		final Set<Long> askedByThem = friendshipRequests.get(userId);
+		if (askedByThem != null && askedByThem.remove(session.userId)) {
+			friends.computeIfAbsent(session.userId, id -> new HashSet<Long>()).add(userId);
+			friends.computeIfAbsent(userId, id -> new HashSet<Long>()).add(session.userId);
+			log("users " + session.userId + " and " + userId + " are friends");
+		} else if (!friends.getOrDefault(session.userId, Collections.<Long>emptySet()).contains(userId)) {
+			friendshipRequests.computeIfAbsent(session.userId, id -> new HashSet<Long>()).add(userId);
+			log("user " + session.userId + " asks user " + userId + " for friendship");
+		}
+		return Answer.of();
+	}
+
+	/**
+	 * {limit, offset}. Answers {complete, count, friends} as FriendsServerDataSourceImpl reads
+	 * them, in order of id: each {user, online, options bitmask, last time online}; the stand-in
+	 * keeps no presence, so none is online.
+	 */
+	private Answer friendsList(Session session, Object[] params) {
+		final List<Long> ids = new ArrayList<Long>(friends.getOrDefault(session.userId, Collections.<Long>emptySet()));
+		Collections.sort(ids);
+		final long limit = number(params, 0);
+		final int from = (int) Math.min(number(params, 1), ids.size());
+		final int to = (int) Math.min(ids.size(), from + limit);
+		final List<CollectionWrapper> page = new ArrayList<CollectionWrapper>();
+		for (Long id : ids.subList(from, to)) {
+			final CollectionWrapper friend = new CollectionWrapper();
+			friend.add(userData(userById(id)));
+			friend.add(Boolean.FALSE);
+			friend.add(0L);
+			friend.add(0L);
+			page.add(friend);
+		}
+		log("friends list of user " + session.userId + ": " + page.size() + " of " + ids.size());
+		return Answer.of(to >= ids.size(), (long) ids.size(), page.toArray(new CollectionWrapper[0]));
 	}
 
 	/** The texts a user has been sent, oldest first. */
