@@ -49,6 +49,8 @@ public class StubBackend {
 	public static final long STATUS_LIST = 181L;
 	public static final long SMART_SEARCH = 307L;
 	public static final long STREAMS_LIST = 208L;
+	public static final long MANAGE_VIEW_STREAM = 210L;
+	public static final long STREAM_INFO = 222L;
 	public static final long L10N_LANGUAGES = 16702650L;
 	public static final long USER_PROFILE_FULL = 31L;
 	public static final long USER_PROFILE_SMALL = 51L;
@@ -114,6 +116,8 @@ public class StubBackend {
 	/** Live streams by id, in the order started: {stream id, streamer id, start time}. */
 	private final Map<Long, long[]> streams = new LinkedHashMap<Long, long[]>();
 	private long nextStreamId = 5000L;
+	/** The users watching each stream, by stream id, with the media token each got on joining. */
+	private final Map<Long, Map<Long, String>> viewers = new HashMap<Long, Map<Long, String>>();
 	/** The dialog of two users by "smaller id:larger id", as its chat id; the messages of every chat in order sent. */
 	private final Map<String, Long> dialogs = new HashMap<String, Long>();
 	private final List<Message> messages = new ArrayList<Message>();
@@ -376,6 +380,8 @@ public class StubBackend {
 			if (code == SUBSCRIPTION_POSTS && session.userId != null) return subscriptionPosts(session, params);
 			if (code == SMART_SEARCH && session.userId != null) return search(session, params);
 			if (code == STREAMS_LIST && session.userId != null) return streamsList(session, params);
+			if (code == STREAM_INFO && session.userId != null) return requestStreamInfo(params);
+			if (code == MANAGE_VIEW_STREAM && session.userId != null) return manageViewing(session, params);
 			if (code == SET_STATUS && session.userId != null) return setStatus(session, params);
 			if (code == STATUS_LIST && session.userId != null) return statusList(params);
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
@@ -726,14 +732,78 @@ public class StubBackend {
 			if (type == 2L || type == 1L && !streamer.region.equals(region)) continue;
 			if (index++ < offset || list.size() >= limit) continue;
 			final CollectionWrapper entry = new CollectionWrapper();
-			entry.add(new Object[] { new Long[] { stream[0], 0L, 0L, 0L, 0L, 0L, 0L, stream[2], 0L, 0L, 0L, 0L, 0L, 0L, 0L },
-					new Long[] { streamer.id } });
+			entry.add(streamInfo(stream));
 			entry.add(new Object[] { userData(streamer) });
 			entry.add(new String[] { "stream" + stream[0], "" });
 			list.add(entry);
 		}
 		log("streams list " + type + " for user " + session.userId + ": " + list.size() + " of " + index);
 		return Answer.of(new Boolean[] { offset + list.size() < index }, list.toArray(new CollectionWrapper[0]));
+	}
+
+	/**
+	 * The stream as VideoStreamServerDataSource.parseStreamInfo reads it: {id, viewers, likes, super
+	 * likes, presents, state, type, start, stop, coins, withdrawal, votes, super like diamonds, category,
+	 * feature}, {streamer ids}. The stand-in keeps no likes, presents or earnings.
+	 */
+	private Object[] streamInfo(long[] stream) {
+		final long watching = viewers.containsKey(stream[0]) ? viewers.get(stream[0]).size() : 0L;
+		return new Object[] { new Long[] { stream[0], watching, 0L, 0L, 0L, 0L, 0L, stream[2], 0L, 0L, 0L, 0L, 0L, 0L, 0L },
+				new Long[] { stream[1] } };
+	}
+
+	/** Stream id. Answers {its streamers as ServerDataParser.parseUser reads them, the stream}. */
+	private Answer requestStreamInfo(Object[] params) {
+		final long[] stream = streams.get(number(params, 0));
+		if (stream == null) return Answer.error(ERROR_NOT_EXISTS);
+		final User streamer = userById(stream[1]);
+		final CollectionWrapper user = new CollectionWrapper();
+		user.add(new Long[] { streamer.id, 0L, age(streamer), 0L });
+		user.add(new String[] { streamer.nick, "" });
+		user.add(Boolean.FALSE);
+		user.add(new Boolean[] { Boolean.FALSE });
+		user.add(new Long[] { 0L, 0L });
+		user.add(0L);
+		return Answer.of(new CollectionWrapper[] { user }, streamInfo(stream));
+	}
+
+	/**
+	 * {stream id, action}[, ...]: a viewer joins (1), keeps watching (2), leaves (0) or comes back after
+	 * a new log-in (5). Answers the stream first, as VideoStreamServerDataSource.parseManageStreamViewing
+	 * reads each action; the join adds {comments blocked, subscribed to the streamer}, the streamer's
+	 * followers, {media uuid, token}, withdrawal rate, min voiced message price and the streamer's goal
+	 * (none). A stream that is no more answers {null, not exists}.
+	 */
+	private Answer manageViewing(Session session, Object[] params) {
+		// {stream id, action} comes alone (flat) or first of more parts (as an array)
+		final Object[] request = params[0] instanceof Object[] ? (Object[]) params[0] : params;
+		final long streamId = number(request, 0);
+		final long action = number(request, 1);
+		final long[] stream = streams.get(streamId);
+		if (stream == null) return Answer.of(null, ERROR_NOT_EXISTS);
+		if (!viewers.containsKey(streamId)) viewers.put(streamId, new LinkedHashMap<Long, String>());
+		final Map<Long, String> watching = viewers.get(streamId);
+		if (action == 0L) {
+			watching.remove(session.userId);
+			log("user " + session.userId + " leaves stream " + streamId);
+			return Answer.of((Object) streamInfo(stream));
+		}
+		if (action == 1L) {
+			watching.put(session.userId, newPassword());
+			log("user " + session.userId + " joins stream " + streamId);
+			final Set<Long> subscribed = subscriptions.get(session.userId);
+			long followers = 0L;
+			for (Set<Long> authors : subscriptions.values()) {
+				if (authors.contains(stream[1])) followers++;
+			}
+			final CollectionWrapper goal = new CollectionWrapper();
+			goal.add(0L);
+			return Answer.of(streamInfo(stream), new Boolean[] { false, subscribed != null && subscribed.contains(stream[1]) }, followers,
+					new String[] { "stream" + streamId, watching.get(session.userId) }, null, 0L, null, null, 0L, null, goal);
+		}
+		if (action == 2L && watching.containsKey(session.userId)) return Answer.of(streamInfo(stream), false, 0L);
+		if (action == 5L && watching.containsKey(session.userId)) return Answer.of((Object) streamInfo(stream));
+		return Answer.of(null, ERROR_NOT_EXISTS);
 	}
 
 	/**

@@ -592,7 +592,7 @@ public final class DaggerUserUiComponent {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(7)
+      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(20)
           .put(drug.vokrug.video.presentation.StreamCategoriesFragment.class, (Provider) streamCategoriesFragmentSubcomponentFactoryProvider)
           .put(drug.vokrug.video.presentation.streamslist.StreamsListFragment.class, (Provider) streamsListFragmentSubcomponentFactoryProvider)
           .put(com.lannetia.friends.presentation.FriendsListMainFragment.class, (Provider) () -> new FriendsListMainFragmentSubcomponentFactory())
@@ -600,6 +600,19 @@ public final class DaggerUserUiComponent {
           .put(com.lannetia.friends.presentation.requestslist.FriendRequestsListFragment.class, (Provider) () -> new FriendRequestsListFragmentSubcomponentFactory())
           .put(drug.vokrug.activity.profile.ProfileDataFragment.class, (Provider) (Provider<ProfileDataFragmentSubcomponentFactory>) ProfileDataFragmentSubcomponentFactory::new)
           .put(drug.vokrug.messaging.chat.presentation.ChatFragment.class, (Provider) (Provider<ChatFragmentSubcomponentBuilder>) ChatFragmentSubcomponentBuilder::new)
+          .put(drug.vokrug.video.presentation.chat.StreamChatFragment.class, (Provider) () -> (drug.vokrug.video.presentation.chat.StreamChatFragmentModule_GetFragment.StreamChatFragmentSubcomponent.Factory) instance -> new StreamChatFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragment.class, (Provider) () -> (drug.vokrug.video.presentation.paid.TtsPaidsFragmentModule_GetFragment.VideoStreamTtsPaidFragmentSubcomponent.Factory) instance -> new VideoStreamTtsPaidFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragment.class, (Provider) () -> (drug.vokrug.video.presentation.paid.DiamondPaidsFragmentModule_GetFragment.VideoStreamDiamondPaidFragmentSubcomponent.Factory) instance -> new VideoStreamDiamondPaidFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.rating.bestfans.BestFansRatingFragment.class, (Provider) () -> (drug.vokrug.video.presentation.rating.PaidRatingFragmentModule_GetBestFansFragment.BestFansRatingFragmentSubcomponent.Factory) instance -> new BestFansRatingFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.paid.ExclusiveGiftFragment.class, (Provider) () -> (drug.vokrug.video.dagger.ExclusiveGiftFragmentModule_GetExclusiveGiftFragment.ExclusiveGiftFragmentSubcomponent.Factory) instance -> new ExclusiveGiftFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.paid.SendGiftBadgeFragment.class, (Provider) () -> (drug.vokrug.video.dagger.SendGiftBadgeFragmentModule_GetSendGiftBadgeFragment.SendGiftBadgeFragmentSubcomponent.Factory) instance -> new SendGiftBadgeFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.paid.InstantGiftFragment.class, (Provider) () -> (drug.vokrug.video.dagger.InstantGiftFragmentModule_GetSendGiftBadgeFragment.InstantGiftFragmentSubcomponent.Factory) instance -> new InstantGiftFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.chat.StreamMessagePanelFragment.class, (Provider) () -> (drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentModule_GetFragment.StreamMessagePanelFragmentSubcomponent.Factory) instance -> new StreamMessagePanelFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.goals.widget.StreamGoalWidgetFragment.class, (Provider) () -> (drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeStreamGoalWidgetFragment.StreamGoalWidgetFragmentSubcomponent.Factory) instance -> new StreamGoalWidgetFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.goals.widget.StreamGoalCompletedAnimationFragment.class, (Provider) () -> (drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeStreamGoalCompletedAnimationFragment.StreamGoalCompletedAnimationFragmentSubcomponent.Factory) instance -> new StreamGoalCompletedAnimationFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.vip.animations.presentation.StreamAnimationsQueueFragment.class, (Provider) () -> (drug.vokrug.video.presentation.vip.animations.di.StreamAnimationsQueueFragmentModule_GetFragment.StreamAnimationsQueueFragmentSubcomponent.Factory) instance -> new StreamAnimationsQueueFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.score.ScoreViewersContainerFragment.class, (Provider) () -> (drug.vokrug.video.presentation.score.ScoreViewersContainerModule_ContributeScoreViewersContainerFragment.ScoreViewersContainerFragmentSubcomponent.Factory) instance -> new ScoreViewersContainerFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.VideoStreamViewingFragment.class, (Provider) () -> (drug.vokrug.video.presentation.VideoStreamViewingFragmentModule_ContributeFragment.VideoStreamViewingFragmentSubcomponent.Factory) instance -> new VideoStreamViewingFragmentSubcomponentImpl())
           .build();
     }
 
@@ -1307,6 +1320,188 @@ public final class DaggerUserUiComponent {
       @Override
       public void inject(drug.vokrug.video.presentation.streamslist.StreamsListFragment arg0) {
         drug.vokrug.video.presentation.streamslist.StreamsListFragment_MembersInjector.create(provideViewModelInterfaceProvider, iStreamCompetitionNavigatorProvider, iOpenVideoStreamNavigatorProvider).injectMembers(arg0);
+      }
+    }
+
+    /** StreamChatViewModelModule: the chat of the stream and streamer in the fragment's arguments. */
+    private final class StreamChatFragmentSubcomponentImpl implements drug.vokrug.video.presentation.chat.StreamChatFragmentModule_GetFragment.StreamChatFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.chat.StreamChatFragment fragment = (drug.vokrug.video.presentation.chat.StreamChatFragment) instance;
+        drug.vokrug.video.presentation.chat.StreamChatViewModelModule module = new drug.vokrug.video.presentation.chat.StreamChatViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.chat.StreamChatViewModelImpl_Factory.create(drug.vokrug.video.presentation.chat.StreamChatViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider), drug.vokrug.video.presentation.chat.StreamChatViewModelModule_ProvideUserIdFactory.create(module, seedInstanceProvider), iUserUseCasesProvider, iVideoStreamUseCasesProvider, iVideoStreamModeratorsUseCasesProvider, iRichTextInteractorProvider, iVideoStreamNavigatorProvider, iStreamOnboardingUseCasesProvider, iStreamingGoalsUseCasesProvider, iVipBenefitsUseCaseProvider, iConfigUseCasesProvider, contextProvider);
+        Provider viewModelProvider = drug.vokrug.video.presentation.chat.StreamChatViewModelModule_ProvideViewModelInterfaceFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.video.presentation.chat.StreamChatFragment_MembersInjector.create(viewModelProvider, iVideoStreamNavigatorProvider).injectMembers(fragment);
+      }
+    }
+
+    /** TtsPaidsFragmentViewModelModule: the stream's voiced paid messages; the command navigator in the activity's store. */
+    private final class VideoStreamTtsPaidFragmentSubcomponentImpl implements drug.vokrug.video.presentation.paid.TtsPaidsFragmentModule_GetFragment.VideoStreamTtsPaidFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragment instance) {
+        drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragment fragment = instance;
+        drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule module = new drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragmentViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, iUserUseCasesProvider, iRichTextInteractorProvider, iConfigUseCasesProvider, iResourcesProviderProvider, checkedProvider(userComponent::getResourceLoaderUseCases), iAudioUseCasesProvider, drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule_ProvideIsForStreamerFactory.create(module, seedInstanceProvider), drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider), drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule_ProvideCommandNavigatorFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.create())), iStreamPaidsAnimationOrderUseCaseProvider);
+        Provider viewModelProvider = drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragment_MembersInjector.create(viewModelProvider, iVideoStreamNavigatorProvider).injectMembers(fragment);
+      }
+    }
+
+    /** DiamondPaidsFragmentViewModelModule: the stream's diamond paids. */
+    private final class VideoStreamDiamondPaidFragmentSubcomponentImpl implements drug.vokrug.video.presentation.paid.DiamondPaidsFragmentModule_GetFragment.VideoStreamDiamondPaidFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragment instance) {
+        drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragment fragment = instance;
+        drug.vokrug.video.presentation.paid.DiamondPaidsFragmentViewModelModule module = new drug.vokrug.video.presentation.paid.DiamondPaidsFragmentViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragmentViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, drug.vokrug.video.presentation.paid.DiamondPaidsFragmentViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider), iUserUseCasesProvider, iRichTextInteractorProvider, iConfigUseCasesProvider, iResourcesProviderProvider, checkedProvider(userComponent::getResourceLoaderUseCases), iAudioUseCasesProvider, iStreamPaidsAnimationOrderUseCaseProvider);
+        Provider viewModelProvider = drug.vokrug.video.presentation.paid.DiamondPaidsFragmentViewModelModule_ProvideViewModelInterfaceFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragment_MembersInjector.create(viewModelProvider, iVideoStreamNavigatorProvider).injectMembers(fragment);
+      }
+    }
+
+    /** BestFansViewModelModule: the stream's best fans; the command navigator in the activity's store. */
+    private final class BestFansRatingFragmentSubcomponentImpl implements drug.vokrug.video.presentation.rating.PaidRatingFragmentModule_GetBestFansFragment.BestFansRatingFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.rating.bestfans.BestFansRatingFragment fragment = (drug.vokrug.video.presentation.rating.bestfans.BestFansRatingFragment) instance;
+        drug.vokrug.video.presentation.rating.BestFansViewModelModule module = new drug.vokrug.video.presentation.rating.BestFansViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.rating.bestfans.BestFansViewModelImpl_Factory.create(checkedProvider(userComponent::getStreamFansUseCases), iUserUseCasesProvider, drug.vokrug.video.presentation.rating.BestFansViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider), drug.vokrug.video.presentation.rating.BestFansViewModelModule_ProvideIsForStreamerFactory.create(module, seedInstanceProvider), drug.vokrug.video.presentation.rating.BestFansViewModelModule_ProvideCommandNavigatorFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.create())), iBalanceUseCasesProvider, iConfigUseCasesProvider);
+        Provider viewModelProvider = drug.vokrug.video.presentation.rating.BestFansViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment) fragment, viewModelProvider.get());
+      }
+    }
+
+    /** ExclusiveGiftViewModelModule: the stream's exclusive gift offer. */
+    private final class ExclusiveGiftFragmentSubcomponentImpl implements drug.vokrug.video.dagger.ExclusiveGiftFragmentModule_GetExclusiveGiftFragment.ExclusiveGiftFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(drug.vokrug.video.presentation.paid.ExclusiveGiftFragment instance) {
+        drug.vokrug.video.presentation.paid.ExclusiveGiftFragment fragment = instance;
+        drug.vokrug.video.dagger.ExclusiveGiftViewModelModule module = new drug.vokrug.video.dagger.ExclusiveGiftViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.paid.ExclusiveGiftViewModelImpl_Factory.create(iConfigUseCasesProvider, iVideoStreamUseCasesProvider, checkedProvider(userComponent::getStreamingGiftsOffersUseCases), iDateTimeUseCasesProvider, iVideoStreamGiftsNavigatorProvider, drug.vokrug.video.dagger.ExclusiveGiftViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider));
+        Provider viewModelProvider = drug.vokrug.video.dagger.ExclusiveGiftViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment) fragment, viewModelProvider.get());
+      }
+    }
+
+    /** SendGiftBadgeViewModelModule: the stream's gift badge. */
+    private final class SendGiftBadgeFragmentSubcomponentImpl implements drug.vokrug.video.dagger.SendGiftBadgeFragmentModule_GetSendGiftBadgeFragment.SendGiftBadgeFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.paid.SendGiftBadgeFragment fragment = (drug.vokrug.video.presentation.paid.SendGiftBadgeFragment) instance;
+        drug.vokrug.video.dagger.SendGiftBadgeViewModelModule module = new drug.vokrug.video.dagger.SendGiftBadgeViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.paid.SendGiftBadgeViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, checkedProvider(userComponent::getStreamingGiftsOffersUseCases), checkedProvider(userComponent::getVideoStreamGiftOfferNavigator), iConfigUseCasesProvider, iVideoStreamGiftsNavigatorProvider, drug.vokrug.video.dagger.SendGiftBadgeViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider));
+        Provider viewModelProvider = drug.vokrug.video.dagger.SendGiftBadgeViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment) fragment, viewModelProvider.get());
+      }
+    }
+
+    /** InstantGiftViewModelModule: the stream's instant gift offer. */
+    private final class InstantGiftFragmentSubcomponentImpl implements drug.vokrug.video.dagger.InstantGiftFragmentModule_GetSendGiftBadgeFragment.InstantGiftFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(drug.vokrug.video.presentation.paid.InstantGiftFragment instance) {
+        drug.vokrug.video.presentation.paid.InstantGiftFragment fragment = instance;
+        drug.vokrug.video.dagger.InstantGiftViewModelModule module = new drug.vokrug.video.dagger.InstantGiftViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.paid.InstantGiftViewModelImpl_Factory.create(checkedProvider(userComponent::getStreamingGiftsOffersUseCases), checkedProvider(userComponent::getVideoStreamGiftOfferNavigator), drug.vokrug.video.dagger.InstantGiftViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider));
+        Provider viewModelProvider = drug.vokrug.video.dagger.InstantGiftViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment) fragment, viewModelProvider.get());
+      }
+    }
+
+    /** StreamMessagePanelFragmentViewModelModule: the stream's comment input; the command navigator in the activity's store. */
+    private final class StreamMessagePanelFragmentSubcomponentImpl implements drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentModule_GetFragment.StreamMessagePanelFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.chat.StreamMessagePanelFragment fragment = (drug.vokrug.video.presentation.chat.StreamMessagePanelFragment) instance;
+        drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelModule module = new drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelImpl_Factory.create(iPrefsUseCasesProvider, iUserUseCasesProvider, iBillingUseCasesProvider, iVideoStreamUseCasesProvider, checkedProvider(userComponent::getBalanceRepository), drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelModule_ProvideCommandNavigatorFactory.create(module, seedInstanceProvider), iConfigUseCasesProvider, drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider), iResourcesProviderProvider);
+        Provider viewModelProvider = drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelModule_ProvideViewModelInterfaceFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.video.presentation.chat.StreamMessagePanelFragment_MembersInjector.create(viewModelProvider, drug.vokrug.video.presentation.chat.StreamMessagePanelFragmentViewModelModule_ProvideNavigationCommandProviderFactory.create(module, seedInstanceProvider), iBillingNavigatorProvider).injectMembers(fragment);
+      }
+    }
+
+    /** StreamGoalWidgetViewModelModule: the streamer's goal of the stream. */
+    private final class StreamGoalWidgetFragmentSubcomponentImpl implements drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeStreamGoalWidgetFragment.StreamGoalWidgetFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.goals.widget.StreamGoalWidgetFragment fragment = (drug.vokrug.video.presentation.goals.widget.StreamGoalWidgetFragment) instance;
+        drug.vokrug.video.dagger.StreamGoalWidgetViewModelModule module = new drug.vokrug.video.dagger.StreamGoalWidgetViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.goals.widget.StreamGoalWidgetViewModel_Factory.create(drug.vokrug.video.dagger.StreamGoalWidgetViewModelModule_ProvideStreamerIdFactory.create(module, seedInstanceProvider), drug.vokrug.video.dagger.StreamGoalWidgetViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider), iUserUseCasesProvider, checkedProvider(userComponent::getStreamingGoalsNavigator), iVideoStreamGiftsNavigatorProvider, iStreamingGoalsUseCasesProvider, iVideoStreamUseCasesProvider, iStreamPaidsAnimationOrderUseCaseProvider, iConfigUseCasesProvider);
+        Provider viewModelProvider = drug.vokrug.video.dagger.StreamGoalWidgetViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment) fragment, viewModelProvider.get());
+      }
+    }
+
+    /** StreamGoalCompletedAnimationViewModelModule: the stream's completed goal animation. */
+    private final class StreamGoalCompletedAnimationFragmentSubcomponentImpl implements drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeStreamGoalCompletedAnimationFragment.StreamGoalCompletedAnimationFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.goals.widget.StreamGoalCompletedAnimationFragment fragment = (drug.vokrug.video.presentation.goals.widget.StreamGoalCompletedAnimationFragment) instance;
+        drug.vokrug.video.dagger.StreamGoalCompletedAnimationViewModelModule module = new drug.vokrug.video.dagger.StreamGoalCompletedAnimationViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.goals.widget.StreamGoalCompletedAnimationViewModel_Factory.create(drug.vokrug.video.dagger.StreamGoalCompletedAnimationViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider), iVideoStreamUseCasesProvider, iConfigUseCasesProvider, iStreamingGoalsUseCasesProvider, iStreamPaidsAnimationOrderUseCaseProvider);
+        Provider viewModelProvider = drug.vokrug.video.dagger.StreamGoalCompletedAnimationViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment) fragment, viewModelProvider.get());
+      }
+    }
+
+    /** StreamAnimationsQueueViewModelModule: the stream's VIP animations queue. */
+    private final class StreamAnimationsQueueFragmentSubcomponentImpl implements drug.vokrug.video.presentation.vip.animations.di.StreamAnimationsQueueFragmentModule_GetFragment.StreamAnimationsQueueFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.vip.animations.presentation.StreamAnimationsQueueFragment fragment = (drug.vokrug.video.presentation.vip.animations.presentation.StreamAnimationsQueueFragment) instance;
+        drug.vokrug.video.presentation.vip.animations.di.StreamAnimationsQueueViewModelModule module = new drug.vokrug.video.presentation.vip.animations.di.StreamAnimationsQueueViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.vip.animations.presentation.StreamAnimationsQueueViewModel_Factory.create(drug.vokrug.video.presentation.vip.animations.di.StreamAnimationsQueueViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider), drug.vokrug.video.presentation.vip.animations.di.StreamAnimationsQueueViewModelModule_ProvideIsForStreamerFactory.create(module, seedInstanceProvider), iVideoStreamUseCasesProvider, iUserUseCasesProvider, iConfigUseCasesProvider, iVipBenefitsUseCaseProvider);
+        Provider viewModelProvider = drug.vokrug.video.presentation.vip.animations.di.StreamAnimationsQueueViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment) fragment, viewModelProvider.get());
+      }
+    }
+
+    /** ScoreViewersContainerViewModelModule: the streamer's score and the stream's viewers. */
+    private final class ScoreViewersContainerFragmentSubcomponentImpl implements drug.vokrug.video.presentation.score.ScoreViewersContainerModule_ContributeScoreViewersContainerFragment.ScoreViewersContainerFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.score.ScoreViewersContainerFragment fragment = (drug.vokrug.video.presentation.score.ScoreViewersContainerFragment) instance;
+        drug.vokrug.video.presentation.score.ScoreViewersContainerViewModelModule module = new drug.vokrug.video.presentation.score.ScoreViewersContainerViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.score.ScoreViewersContainerViewModelImpl_Factory.create(checkedProvider(userComponent::getVipViewersRepository), iStreamRatingUseCasesProvider, iUserUseCasesProvider, iStreamerOnboardingStoriesUseCaseProvider, iVideoStreamModeratorsUseCasesProvider, iPrefsUseCasesProvider, iStreamOnboardingUseCasesProvider, iVideoStreamNavigatorProvider, drug.vokrug.video.presentation.score.ScoreViewersContainerViewModelModule_ProvideStreamerIdFactory.create(module, seedInstanceProvider), drug.vokrug.video.presentation.score.ScoreViewersContainerViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider), iVideoStreamUseCasesProvider, checkedProvider(userComponent::getWithdrawalUseCase), iConfigUseCasesProvider);
+        Provider viewModelProvider = drug.vokrug.video.presentation.score.ScoreViewersContainerViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment) fragment, viewModelProvider.get());
+      }
+    }
+
+    /** VideoStreamViewingModule: the stream's player, of the connection in the fragment's arguments. */
+    private final class VideoStreamViewingFragmentSubcomponentImpl implements drug.vokrug.video.presentation.VideoStreamViewingFragmentModule_ContributeFragment.VideoStreamViewingFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(drug.vokrug.video.presentation.VideoStreamViewingFragment instance) {
+        drug.vokrug.video.presentation.VideoStreamViewingFragment fragment = instance;
+        drug.vokrug.video.presentation.VideoStreamViewingModule module = new drug.vokrug.video.presentation.VideoStreamViewingModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.VideoStreamViewingViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, drug.vokrug.video.presentation.VideoStreamViewingModule_ProvideConnectionConfigFactory.create(module, seedInstanceProvider), contextProvider);
+        Provider viewModelProvider = drug.vokrug.video.presentation.VideoStreamViewingModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
+        drug.vokrug.video.presentation.VideoStreamViewingFragment_MembersInjector.create(viewModelProvider, iScreenshotLockerProvider).injectMembers(fragment);
       }
     }
   }

@@ -18,6 +18,7 @@ import drug.vokrug.activity.PageFactory
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,7 +62,20 @@ class StreamsListTest {
         val viewer = shadowOf(page).nextStartedActivity
         assertEquals(StreamViewerActivity::class.java.name, viewer.component?.className)
         assertEquals(streamId, viewer.getLongExtra(StreamViewerActivity.BUNDLE_STREAM_ID, 0))
+
+        // The viewer opens on the stream and shows its streamer (the media connection itself is the device's part).
+        val watching = Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup().get()
+        idleFramesUntil { "streamer" in texts(watching.window.decorView) }
+        ScreenPrinter.print("stream viewer", watching)
+        assertTrue("streamer" in texts(watching.window.decorView))
     }
+
+    /** The texts shown under the view: of text views and of compose nodes. */
+    private fun texts(view: View): List<String> = composeNodes(view).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } + textViews(view)
+
+    private fun textViews(view: View): List<String> = listOfNotNull((view as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { textViews(group.getChildAt(it)) } } ?: emptyList())
 
     /** With the choreographer paused, views lay out only as the clock moves a frame on. */
     private fun idleFramesUntil(condition: () -> Boolean) =
