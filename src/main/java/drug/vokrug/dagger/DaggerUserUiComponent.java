@@ -476,11 +476,73 @@ public final class DaggerUserUiComponent {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(3)
+      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(6)
           .put(com.lannetia.friends.presentation.FriendsListMainFragment.class, (Provider) () -> new FriendsListMainFragmentSubcomponentFactory())
           .put(com.lannetia.friends.presentation.friendslist.FriendsListFragment.class, (Provider) () -> new FriendsListFragmentSubcomponentFactory())
           .put(com.lannetia.friends.presentation.requestslist.FriendRequestsListFragment.class, (Provider) () -> new FriendRequestsListFragmentSubcomponentFactory())
+          .put(drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment.class, (Provider) () -> new DrawerHeaderFragmentSubcomponentFactory())
+          .put(drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment.class, (Provider) () -> new DrawerBodyFragmentSubcomponentFactory())
+          .put(com.lannetia.uikit.vip.presentation.VipLevelWidgetFragment.class, (Provider) () -> new VipLevelWidgetFragmentSubcomponentFactory())
           .build();
+    }
+
+    private final class DrawerHeaderFragmentSubcomponentFactory implements drug.vokrug.activity.material.main.drawer.drawerheader.di.DrawerHeaderFragmentModule_GetFragment.DrawerHeaderFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new DrawerHeaderFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class DrawerHeaderFragmentSubcomponentImpl implements drug.vokrug.activity.material.main.drawer.drawerheader.di.DrawerHeaderFragmentModule_GetFragment.DrawerHeaderFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment fragment = (drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.material.main.drawer.drawerheader.di.DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(
+            new drug.vokrug.activity.material.main.drawer.drawerheader.di.DrawerHeaderViewModelModule(), fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+                (Provider) drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderViewModel_Factory.create(iUserUseCasesProvider, () -> userComponent.getUserNavigator(), iBalanceUseCasesProvider)).get()));
+      }
+    }
+
+    private final class DrawerBodyFragmentSubcomponentFactory implements drug.vokrug.activity.material.main.drawer.drawerbody.di.DrawerBodyFragmentModule_GetFragment.DrawerBodyFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new DrawerBodyFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class DrawerBodyFragmentSubcomponentImpl implements drug.vokrug.activity.material.main.drawer.drawerbody.di.DrawerBodyFragmentModule_GetFragment.DrawerBodyFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment fragment = (drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment) instance;
+        Provider interactorProvider = drug.vokrug.activity.material.main.drawer.drawerbody.domain.DrawerBodyInteractor_Factory.create(iConfigUseCasesProvider, iPrefsUseCasesProvider, iGamesUseCasesProvider,
+            () -> userComponent.getStreamFansUseCases(), iUserUseCasesProvider, () -> userComponent.getBalanceRepository());
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.material.main.drawer.drawerbody.di.DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(
+            new drug.vokrug.activity.material.main.drawer.drawerbody.di.DrawerBodyViewModelModule(), fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+                (Provider) drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyViewModel_Factory.create(interactorProvider)).get()));
+        drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment_MembersInjector.injectNavigator(fragment, drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerNavigator_Factory.newInstance(iMainScreenNavigatorProvider.get()));
+      }
+    }
+
+    private final class VipLevelWidgetFragmentSubcomponentFactory implements com.lannetia.uikit.vip.di.VipLevelWidgetFragmentModule_GetFragment.VipLevelWidgetFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new VipLevelWidgetFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class VipLevelWidgetFragmentSubcomponentImpl implements com.lannetia.uikit.vip.di.VipLevelWidgetFragmentModule_GetFragment.VipLevelWidgetFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        com.lannetia.uikit.vip.presentation.VipLevelWidgetFragment fragment = (com.lannetia.uikit.vip.presentation.VipLevelWidgetFragment) instance;
+        com.lannetia.uikit.vip.di.VipLevelWidgetViewModelModule module = new com.lannetia.uikit.vip.di.VipLevelWidgetViewModelModule();
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.uikit.vip.di.VipLevelWidgetViewModelModule_ProvideViewModelFactory.provideViewModel(
+            module, fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+                (Provider) com.lannetia.uikit.vip.presentation.VipLevelWidgetViewModel_Factory.create(() -> module.provideIsInDrawerMenu(fragment), () -> module.provideUserId(fragment), iVipNavigatorProvider,
+                    iPrefsUseCasesProvider, iConfigUseCasesProvider, iUserUseCasesProvider, drawerStateUseCaseProvider, iVipBenefitsUseCaseProvider)).get()));
+      }
     }
 
     private final class FriendsListMainFragmentSubcomponentFactory implements com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendsListMainFragment.FriendsListMainFragmentSubcomponent.Factory {
