@@ -28,6 +28,6 @@ public final class RoomOpenHelperDelegate extends EntitySchemaDelegate {
     };
 
     public RoomOpenHelperDelegate(StreamsDataBase_Impl database) {
-        super(1, "07a675d87766bc44306a6cc08d6d36c1", "drug.vokrug.video.data.local", TABLES);
+        super(1, "07a675d87766bc44306a6cc08d6d36c1", "drug.vokrug.video.data.local", TABLES, database::initInvalidationTracker);
     }
 }

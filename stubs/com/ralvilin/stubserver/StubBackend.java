@@ -33,6 +33,7 @@ public class StubBackend {
 	public static final long REGISTRATION = 1L;
 	public static final long LOGIN = 2L;
 	public static final long LOGOUT = 3L;
+	public static final long SET_STATUS = 6L;
 	public static final long ECHO = 20L;
 	public static final long RATING = 26L;
 	public static final long PASSWORD_RECOVERY = 38L;
@@ -45,8 +46,15 @@ public class StubBackend {
 	public static final long SET_SUBSCRIPTION = 214L;
 	public static final long SUBSCRIPTION_POSTS = 298L;
 	public static final long SUB_REGIONS_INFO = 115L;
+	public static final long STATUS_LIST = 181L;
 	public static final long SMART_SEARCH = 307L;
+	public static final long STREAMS_LIST = 208L;
 	public static final long L10N_LANGUAGES = 16702650L;
+	public static final long USER_PROFILE_FULL = 31L;
+	public static final long USER_PROFILE_SMALL = 51L;
+	public static final long SEND_MESSAGE = 8L;
+	public static final long MESSAGES_HISTORY = 12L;
+	public static final long CHAT_INFO = 148L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
 	public static final long ERROR_NOT_EXISTS = 5L;
@@ -81,6 +89,10 @@ public class StubBackend {
 
 	private static final long CONTENT_POST = 1L;
 	private static final long CONTENT_USER_PROFILE = 2L;
+	private static final long EVENT_STATUS = 2L;
+
+	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, sex, birth date, region, city. */
+	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L } };
 
 	private static final Set<Long> ANONYMOUS = new HashSet<Long>(java.util.Arrays.asList(SYSTEM, REGISTRATION, LOGIN, LOGOUT, ECHO,
 			13L, PASSWORD_RECOVERY, 60L, 81L, 115L, CONFIRM_VERIFICATION, 237L, INIT_PHONE_VERIFICATION, L10N_LANGUAGES));
@@ -99,6 +111,14 @@ public class StubBackend {
 	private final List<Post> posts = new ArrayList<Post>();
 	private final Map<Long, Set<Long>> subscriptions = new HashMap<Long, Set<Long>>();
 	private long nextPostId = 1L;
+	/** Live streams by id, in the order started: {stream id, streamer id, start time}. */
+	private final Map<Long, long[]> streams = new LinkedHashMap<Long, long[]>();
+	private long nextStreamId = 5000L;
+	/** The dialog of two users by "smaller id:larger id", as its chat id; the messages of every chat in order sent. */
+	private final Map<String, Long> dialogs = new HashMap<String, Long>();
+	private final List<Message> messages = new ArrayList<Message>();
+	private long nextChatId = 1L;
+	private long nextMessageId = 1L;
 	private volatile boolean log;
 
 	/** The log-in state of one connection. */
@@ -129,6 +149,8 @@ public class StubBackend {
 		final Set<String> devices = new HashSet<String>();
 		/** Setting values by setting id, as the app sends them (strings). */
 		final Map<Long, String> settings = new HashMap<Long, String>();
+		/** The statuses the user set, oldest first: {text, server time}. */
+		final List<Object[]> statuses = new ArrayList<Object[]>();
 
 		User(long id, String phone) {
 			this.id = id;
@@ -147,6 +169,25 @@ public class StubBackend {
 			this.id = id;
 			this.authorId = authorId;
 			this.date = date;
+			this.text = text;
+		}
+	}
+
+	/** A text message in a chat. */
+	private static final class Message {
+		final long id;
+		final long chatId;
+		final long senderId;
+		final long recipientId;
+		final long time;
+		final String text;
+
+		Message(long id, long chatId, long senderId, long recipientId, long time, String text) {
+			this.id = id;
+			this.chatId = chatId;
+			this.senderId = senderId;
+			this.recipientId = recipientId;
+			this.time = time;
 			this.text = text;
 		}
 	}
@@ -271,6 +312,21 @@ public class StubBackend {
 		return post.id;
 	}
 
+	/**
+	 * A live stream of a new verified user of that nick (its streamer, in the given region); the
+	 * stream lists (208) serve it. Returns the stream's id.
+	 */
+	public synchronized long addStream(String nick, String region) {
+		final User streamer = new User(nextUserId++, "7" + (9100000000L + nextUserId));
+		streamer.nick = nick;
+		streamer.region = region;
+		streamer.verified = true;
+		usersByPhone.put(streamer.phone, streamer);
+		final long id = nextStreamId++;
+		streams.put(id, new long[] { id, streamer.id, System.currentTimeMillis() });
+		return id;
+	}
+
 	/** How long to hold the answer: ECHO waits the milliseconds of its first parameter. */
 	long answerDelay(long code, Object[] params) {
 		if (code == ECHO && params.length > 0 && params[0] instanceof Long) {
@@ -319,11 +375,19 @@ public class StubBackend {
 			if (code == SET_SUBSCRIPTION && session.userId != null) return subscribe(session, params);
 			if (code == SUBSCRIPTION_POSTS && session.userId != null) return subscriptionPosts(session, params);
 			if (code == SMART_SEARCH && session.userId != null) return search(session, params);
+			if (code == STREAMS_LIST && session.userId != null) return streamsList(session, params);
+			if (code == SET_STATUS && session.userId != null) return setStatus(session, params);
+			if (code == STATUS_LIST && session.userId != null) return statusList(params);
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
 			if (code == PHOTOLINE_ITEM_LIST && session.userId != null) return Answer.of(new CollectionWrapper(), false);
 			if (code == PHOTOLINE_STATUS && session.userId != null) return Answer.of(false);
 			if (code == PUT_SETTING && session.userId != null) return putSetting(session, params);
 			if (code == RATING && session.userId != null) return rating(session);
+			if (code == USER_PROFILE_FULL && session.userId != null) return profile(params);
+			if (code == USER_PROFILE_SMALL && session.userId != null) return smallUsers(params);
+			if (code == SEND_MESSAGE && session.userId != null) return sendMessage(session, params);
+			if (code == MESSAGES_HISTORY && session.userId != null) return history(session, params);
+			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -356,7 +420,7 @@ public class StubBackend {
 
 	private Answer system(Object[] params) {
 		final long subtype = (Long) params[0];
-		if (subtype == SUBTYPE_PROFILE_DICTIONARY) return Answer.of((Object) new Object[0]);
+		if (subtype == SUBTYPE_PROFILE_DICTIONARY) return Answer.of((Object) PROFILE_FIELDS);
 		if (subtype == SUBTYPE_WHITE_LIST_SYMBOLS) {
 			return Answer.of(SUBTYPE_WHITE_LIST_SYMBOLS, new Long[] { 1L }, new Long[] { 32L, 126L, 1024L, 1105L }, new Long[0]);
 		}
@@ -605,6 +669,15 @@ public class StubBackend {
 		return Answer.of();
 	}
 
+	/** {status text}. The user's status history keeps it, with the time it was set. */
+	private Answer setStatus(Session session, Object[] params) {
+		final User user = userById(session.userId);
+		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
+		user.statuses.add(new Object[] { string(params, 0), System.currentTimeMillis() });
+		log("status of user " + user.id + ": " + string(params, 0));
+		return Answer.of();
+	}
+
 	/**
 	 * Answers {true, places, {meetings, place}} as RatingCommand reads them: places[0] is the
 	 * winner and places[i] place i, each {user, meetings count}; the asking user's count and
@@ -634,9 +707,70 @@ public class StubBackend {
 		return Answer.of(true, places.toArray(new CollectionWrapper[0]), new Long[] { 0L, place });
 	}
 
-	private User userById(long id) {
+	/**
+	 * {type (0 top, 1 region, 2 subscriptions), limit, offset} (or a time and distance cursor in
+	 * place of the offset, read as the first page). Answers {{has more}, streams}: each stream as
+	 * {{params (id, viewers, ..., start, ...), streamer ids}, streamers, {uuid, token}}. Top lists
+	 * every live stream, region those whose streamer is in the asker's region; the stand-in keeps
+	 * no subscriptions.
+	 */
+	private Answer streamsList(Session session, Object[] params) {
+		final long type = number(params, 0);
+		final long limit = number(params, 1);
+		final long offset = params.length == 3 ? number(params, 2) : 0L;
+		final String region = userById(session.userId).region;
+		final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
+		int index = 0;
+		for (long[] stream : streams.values()) {
+			final User streamer = userById(stream[1]);
+			if (type == 2L || type == 1L && !streamer.region.equals(region)) continue;
+			if (index++ < offset || list.size() >= limit) continue;
+			final CollectionWrapper entry = new CollectionWrapper();
+			entry.add(new Object[] { new Long[] { stream[0], 0L, 0L, 0L, 0L, 0L, 0L, stream[2], 0L, 0L, 0L, 0L, 0L, 0L, 0L },
+					new Long[] { streamer.id } });
+			entry.add(new Object[] { userData(streamer) });
+			entry.add(new String[] { "stream" + stream[0], "" });
+			list.add(entry);
+		}
+		log("streams list " + type + " for user " + session.userId + ": " + list.size() + " of " + index);
+		return Answer.of(new Boolean[] { offset + list.size() < index }, list.toArray(new CollectionWrapper[0]));
+	}
+
+	/**
+	 * {user id, limit}, server time to page before (null for the first page). Answers {_, has
+	 * more}, the user's statuses newest first as status events ({type, user id, server time,
+	 * likes, action id, mark}, {text}), as EventFactory.getEvent reads them.
+	 */
+	private Answer statusList(Object[] params) {
+		final Object[] page = (Object[]) params[0];
+		final long limit = number(page, 1);
+		final Long before = params.length > 1 && params[1] instanceof Long ? (Long) params[1] : null;
+		final long userId = number(page, 0);
+		final User user = userById(userId);
+		final List<Object[]> statuses = user == null ? Collections.<Object[]>emptyList() : user.statuses;
+		final List<CollectionWrapper> events = new ArrayList<CollectionWrapper>();
+		boolean hasMore = false;
+		for (int i = statuses.size() - 1; i >= 0; i--) {
+			final Object[] status = statuses.get(i);
+			final long time = (Long) status[1];
+			if (before != null && time >= before) continue;
+			if (events.size() >= limit) {
+				hasMore = true;
+				break;
+			}
+			final CollectionWrapper text = new CollectionWrapper();
+			text.add(status[0]);
+			final CollectionWrapper event = new CollectionWrapper();
+			event.add(new Long[] { EVENT_STATUS, userId, time, 0L, 0L, 0L });
+			event.add(text);
+			events.add(event);
+		}
+		return Answer.of(new Boolean[] { false, hasMore }, events.toArray(new CollectionWrapper[0]));
+	}
+
+	private User userById(Long id) {
 		for (User user : usersByPhone.values()) {
-			if (user.id == id) return user;
+			if (id != null && user.id == id) return user;
 		}
 		return null;
 	}
@@ -651,6 +785,122 @@ public class StubBackend {
 		userData.add(0L);
 		userData.add(0L);
 		return userData;
+	}
+
+	/**
+	 * {user id, quietly}. Answers the profile as UserProfileParser reads it: the field ids, then the
+	 * values of each type in the order of the ids (texts, numbers, flags, number arrays, tag lists).
+	 */
+	private Answer profile(Object[] params) {
+		final User user = userById(number(params, 0));
+		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
+		return Answer.of(new Long[] { 0L, 1L, 4L, 5L, 6L, 7L }, new String[] { user.nick, user.region, user.city },
+				new Long[] { user.id }, new Boolean[] { user.male }, new Object[] { new Long[] { user.year, user.month, user.day } },
+				new CollectionWrapper());
+	}
+
+	/** User ids. Answers {users} in the form of UserInfoFactory.getUser. */
+	private Answer smallUsers(Object[] params) {
+		final List<CollectionWrapper> users = new ArrayList<CollectionWrapper>();
+		for (Object id : params) {
+			final User user = userById((Long) id);
+			if (user != null) users.add(smallUser(user));
+		}
+		return Answer.of((Object) users.toArray(new CollectionWrapper[0]));
+	}
+
+	/** {id, photo, year, month, day}, {nick}, is male, {deleted}. */
+	private static CollectionWrapper smallUser(User user) {
+		final CollectionWrapper small = new CollectionWrapper();
+		small.add(new Long[] { user.id, 0L, user.year, user.month, user.day });
+		small.add(new String[] { user.nick });
+		small.add(user.male);
+		small.add(new Boolean[] { Boolean.FALSE });
+		return small;
+	}
+
+	/**
+	 * {{peer type, peer id}}: the dialog with a user (the stand-in has no group chats). Answers the
+	 * chat as ConversationParser.parseChat reads it ({id, _, _, last read, _, last activity, ttl},
+	 * title, flags, participants as users, folders) and its meta (no restrictions).
+	 */
+	private Answer chatInfo(Session session, Object[] params) {
+		final Object[] peer = (Object[]) params[0];
+		final User other = number(peer, 0) == 0L ? userById(number(peer, 1)) : null;
+		if (other == null) return Answer.error(ERROR_NOT_EXISTS);
+		final long chatId = chatOf(session.userId, other.id);
+		long lastActivity = 0L;
+		for (Message message : messages) {
+			if (message.chatId == chatId) lastActivity = message.time;
+		}
+		final CollectionWrapper chat = new CollectionWrapper();
+		chat.add(new Long[] { chatId, 0L, 0L, 0L, 0L, lastActivity, 0L });
+		chat.add(null);
+		chat.add(new Boolean[] { Boolean.FALSE });
+		chat.add(new CollectionWrapper[] { smallUser(userById(session.userId)), smallUser(other) });
+		chat.add(new Long[0]);
+		return Answer.of(chat, new Long[] { 0L, 0L, 0L });
+	}
+
+	/** The texts a user has been sent, oldest first. */
+	public synchronized List<String> getMessagesTo(long userId) {
+		final List<String> texts = new ArrayList<String>();
+		for (Message message : messages) {
+			if (message.recipientId == userId) texts.add(message.text);
+		}
+		return texts;
+	}
+
+	/**
+	 * {peer type, peer id}, text, time, _, to top. Keeps the message in the dialog with the peer (a
+	 * user; the stand-in has no group chats) and answers {state, _, message id, chat id, time}.
+	 */
+	private Answer sendMessage(Session session, Object[] params) {
+		final Object[] peer = (Object[]) params[0];
+		if (number(peer, 0) != 0L || userById(number(peer, 1)) == null) return Answer.of("NO_USER", 0L, 0L, 0L, 0L);
+		final long recipientId = number(peer, 1);
+		final Message message = new Message(nextMessageId++, chatOf(session.userId, recipientId), session.userId, recipientId,
+				System.currentTimeMillis(), string(params, 1));
+		messages.add(message);
+		log("message " + message.id + " from user " + session.userId + " to user " + recipientId);
+		return Answer.of("SUCCESS", 0L, message.id, message.chatId, message.time);
+	}
+
+	/**
+	 * {{count, before message id (0: the newest), peer type, peer id}}. Answers {{_, has more},
+	 * messages} as ConversationParser.parseMessage reads them: {id, chat id, time, sender, type
+	 * (0: text), ttl}, _, text; oldest first.
+	 */
+	private Answer history(Session session, Object[] params) {
+		final Object[] request = (Object[]) params[0];
+		final long count = number(request, 0);
+		final long before = number(request, 1);
+		final long chatId = number(request, 2) == 0L ? chatOf(session.userId, number(request, 3)) : number(request, 3);
+		final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+		for (Message message : messages) {
+			if (message.chatId != chatId || (before > 0 && message.id >= before)) continue;
+			final CollectionWrapper item = new CollectionWrapper();
+			item.add(new Long[] { message.id, message.chatId, message.time, message.senderId, 0L, 0L });
+			item.add(new Long[0]);
+			item.add(message.text);
+			found.add(item);
+		}
+		final int from = (int) Math.max(0, found.size() - count);
+		return Answer.of(new Boolean[] { false, from > 0 }, found.subList(from, found.size()).toArray(new CollectionWrapper[0]));
+	}
+
+	/** The chat id of the dialog of two users, made on first use. */
+	private long chatOf(long first, long second) {
+		final String key = Math.min(first, second) + ":" + Math.max(first, second);
+		if (!dialogs.containsKey(key)) dialogs.put(key, nextChatId++);
+		return dialogs.get(key);
+	}
+
+	private User userById(long id) {
+		for (User user : usersByPhone.values()) {
+			if (user.verified && user.id == id) return user;
+		}
+		return null;
 	}
 
 	/** Full years since the birth date (its month counted from 0, as the app's Calendar reads it). */
