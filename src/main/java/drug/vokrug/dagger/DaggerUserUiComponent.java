@@ -593,7 +593,7 @@ public final class DaggerUserUiComponent {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(10)
+      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(12)
           .put(drug.vokrug.video.presentation.StreamCategoriesFragment.class, (Provider) streamCategoriesFragmentSubcomponentFactoryProvider)
           .put(drug.vokrug.video.presentation.streamslist.StreamsListFragment.class, (Provider) streamsListFragmentSubcomponentFactoryProvider)
           .put(com.lannetia.friends.presentation.FriendsListMainFragment.class, (Provider) () -> new FriendsListMainFragmentSubcomponentFactory())
@@ -604,6 +604,8 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment.class, (Provider) () -> new DrawerHeaderFragmentSubcomponentFactory())
           .put(drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment.class, (Provider) () -> new DrawerBodyFragmentSubcomponentFactory())
           .put(com.lannetia.uikit.vip.presentation.VipLevelWidgetFragment.class, (Provider) () -> new VipLevelWidgetFragmentSubcomponentFactory())
+          .put(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment.class, (Provider) () -> new ChatFoldersFragmentSubcomponentFactory())
+          .put(drug.vokrug.messaging.chatlist.presentation.ChatListFragment.class, (Provider) () -> new ChatListFragmentSubcomponentFactory())
           .build();
     }
 
@@ -663,6 +665,63 @@ public final class DaggerUserUiComponent {
             module, fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
                 (Provider) com.lannetia.uikit.vip.presentation.VipLevelWidgetViewModel_Factory.create(() -> module.provideIsInDrawerMenu(fragment), () -> module.provideUserId(fragment), iVipNavigatorProvider,
                     iPrefsUseCasesProvider, iConfigUseCasesProvider, iUserUseCasesProvider, drawerStateUseCaseProvider, iVipBenefitsUseCaseProvider)).get()));
+      }
+    }
+
+    private final class ChatFoldersFragmentSubcomponentFactory implements drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragmentModule_ContributeChatsFoldersFragment.ChatFoldersFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector<drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment> create(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new ChatFoldersFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class ChatFoldersFragmentSubcomponentImpl implements drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragmentModule_ContributeChatsFoldersFragment.ChatFoldersFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment fragment) {
+        drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelModule module = new drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelModule();
+        drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.uikit.navigation.CommandNavigatorViewModel> commandNavigatorFactory = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.create()).get();
+        Provider chatFoldersConfigUseCasesProvider = drug.vokrug.messaging.chatfolders.domain.ChatFoldersConfigUseCases_Factory.create(iConfigUseCasesProvider);
+        Provider chatFoldersUseCasesProvider = () -> userComponent.getChatFoldersUseCases();
+        drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment_MembersInjector.create(
+            () -> drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelModule_ProvideViewModelFactory.provideViewModel(module, fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+                (Provider) drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelImpl_Factory.create(
+                    () -> drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(module, fragment, commandNavigatorFactory),
+                    chatFoldersUseCasesProvider, () -> userComponent.getChatListUseCases(), () -> userComponent.getChatListUnreadUseCases(), () -> userComponent.getChatsUseCases(),
+                    iConversationUseCasesProvider, iDeepLinkUseCasesProvider, chatFoldersConfigUseCasesProvider,
+                    drug.vokrug.messaging.chatfolders.domain.LastOpenFolderIndexUseCase_Factory.create(iPrefsUseCasesProvider, chatFoldersUseCasesProvider, chatFoldersConfigUseCasesProvider),
+                    () -> userComponent.getChatPinningUseCases(), () -> userComponent.getRateUsRepository())).get()),
+            () -> drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelModule_ProvideNavigationCommandProviderFactory.provideNavigationCommandProvider(module, fragment, commandNavigatorFactory),
+            () -> userComponent.getChatsListNavigator(), iDeepLinkNavigatorProvider, iConversationUseCasesProvider, iCommonNavigatorProvider, () -> userComponent.getRateUsNavigator()).injectMembers(fragment);
+      }
+    }
+
+    private final class ChatListFragmentSubcomponentFactory implements drug.vokrug.messaging.chatlist.presentation.ChatListFragmentModule_ContributeChatsListFragment.ChatListFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new ChatListFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class ChatListFragmentSubcomponentImpl implements drug.vokrug.messaging.chatlist.presentation.ChatListFragmentModule_ContributeChatsListFragment.ChatListFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.messaging.chatlist.presentation.ChatListFragment fragment = (drug.vokrug.messaging.chatlist.presentation.ChatListFragment) instance;
+        drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule module = new drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule();
+        drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.uikit.navigation.CommandNavigatorViewModel> commandNavigatorFactory = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.create()).get();
+        Provider chatListItemMapperProvider = drug.vokrug.messaging.chatlist.presentation.ChatListItemMapper_Factory.create(checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getChatsListPageUseCases), checkedProvider(userComponent::getMessagesUseCases), checkedProvider(userComponent::getChatsUseCases), checkedProvider(userComponent::getLocationUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getMessageToTopRepository), checkedProvider(userComponent::getChatPinningUseCases), checkedProvider(userComponent::getRichTextInteractor), checkedProvider(userComponent::getChatParticipantsUseCases), checkedProvider(userComponent::getFriendsUseCases), checkedProvider(userComponent::getVipBenefitsUseCase));
+        drug.vokrug.messaging.chatlist.presentation.ChatListFragment_MembersInjector.create(
+            () -> drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule_ProvideViewModelFactory.provideViewModel(module, fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+                (Provider) drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelImpl_Factory.create(checkedProvider(userComponent::getChatParticipantsUseCases), iConversationUseCasesProvider, checkedProvider(userComponent::getChatListUseCases), checkedProvider(userComponent::getChatPinningUseCases), checkedProvider(userComponent::getChatsUseCases),
+                    () -> drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(module, fragment, commandNavigatorFactory),
+                    () -> drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule_ProvideChatFolderFactory.provideChatFolder(module, fragment),
+                    checkedProvider(userComponent::getChatFoldersUseCases), chatListItemMapperProvider, checkedProvider(userComponent::getChatsListPageUseCases))).get()),
+            checkedProvider(userComponent::getChatsListNavigator),
+            () -> drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule_ProvideNavigationCommandProviderFactory.provideNavigationCommandProvider(module, fragment, commandNavigatorFactory),
+            // The bottom sheet's view model lives in the fragment's activity, as ChatListBSViewModelModule makes it for the chats list.
+            () -> new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(drug.vokrug.uikit.modalactions.ModalActionsViewModel.class),
+            checkedProvider(userComponent::getInvitesUseCases), checkedProvider(userComponent::getChatListUseCases), iVipBenefitsUseCaseProvider).injectMembers(fragment);
       }
     }
 
