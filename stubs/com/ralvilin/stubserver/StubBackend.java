@@ -55,6 +55,7 @@ public class StubBackend {
 	public static final long SEND_MESSAGE = 8L;
 	public static final long MESSAGES_HISTORY = 12L;
 	public static final long CHAT_INFO = 148L;
+	public static final long EXCHANGE_RATE = 325L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
 	public static final long ERROR_NOT_EXISTS = 5L;
@@ -119,6 +120,8 @@ public class StubBackend {
 	private final List<Message> messages = new ArrayList<Message>();
 	private long nextChatId = 1L;
 	private long nextMessageId = 1L;
+	/** Exchange rates by "source currency:destination currency" (DvCurrency codes), in millionths. */
+	private final Map<String, Long> exchangeRates = new HashMap<String, Long>();
 	private volatile boolean log;
 
 	/** The log-in state of one connection. */
@@ -296,6 +299,11 @@ public class StubBackend {
 		regionsVersion++;
 	}
 
+	/** The rate the exchange rate request (325) serves for a pair of currencies, in millionths. */
+	public synchronized void setExchangeRate(long source, long destination, long rate) {
+		exchangeRates.put(source + ":" + destination, rate);
+	}
+
 	/** The id of the user registered with the phone, or null. */
 	public synchronized Long getUserId(String phone) {
 		final User user = usersByPhone.get(phone);
@@ -388,6 +396,7 @@ public class StubBackend {
 			if (code == SEND_MESSAGE && session.userId != null) return sendMessage(session, params);
 			if (code == MESSAGES_HISTORY && session.userId != null) return history(session, params);
 			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
+			if (code == EXCHANGE_RATE && session.userId != null) return exchangeRate(params);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -684,6 +693,13 @@ public class StubBackend {
 	 * place follow. The stand-in keeps no meetings: every count is 0, so there is no winner (an
 	 * empty entry) and the verified users take the places in order of registration.
 	 */
+	/** {region code, {source, destination}}: {rate}, or no such rate. */
+	private Answer exchangeRate(Object[] params) {
+		final Object[] pair = (Object[]) params[1];
+		final Long rate = exchangeRates.get(number(pair, 0) + ":" + number(pair, 1));
+		return rate == null ? Answer.error(ERROR_NOT_EXISTS) : Answer.of(rate);
+	}
+
 	private Answer rating(Session session) {
 		final List<User> users = new ArrayList<User>();
 		for (User user : usersByPhone.values()) {

@@ -33,6 +33,8 @@ object StandInStart {
         runCatching { ComponentsCreator.instance.dropCurrentNetworkComponent() }
         val server = StubServer(0).apply { start() }
         server.backend.setGeoRegion("RU", "7", 11)
+        // diamonds (2) to withdrawal (3), which the streaming goals ask for at log-in
+        server.backend.setExchangeRate(2, 3, 1_000_000)
         val app = RuntimeEnvironment.getApplication() as DVApplication
         ClientStorage(app).set("system", "srvConfig", """{"address":[{"host":"127.0.0.1","port":${server.port}}]}""")
         Components.setNetworkComponent(null)

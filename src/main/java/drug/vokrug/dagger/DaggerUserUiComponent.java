@@ -588,12 +588,12 @@ public final class DaggerUserUiComponent {
 
     /**
      * The fragments that the screens' injectors fill (the streams page, FriendsFragmentModule, the
-     * profile's data page and its chat page, the main screen's drawer): each class maps to the
+     * profile's data page and its chat page, the main screen's drawer and exit menu): each class maps to the
      * factory of its injector.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(12)
+      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(13)
           .put(drug.vokrug.video.presentation.StreamCategoriesFragment.class, (Provider) streamCategoriesFragmentSubcomponentFactoryProvider)
           .put(drug.vokrug.video.presentation.streamslist.StreamsListFragment.class, (Provider) streamsListFragmentSubcomponentFactoryProvider)
           .put(com.lannetia.friends.presentation.FriendsListMainFragment.class, (Provider) () -> new FriendsListMainFragmentSubcomponentFactory())
@@ -606,7 +606,24 @@ public final class DaggerUserUiComponent {
           .put(com.lannetia.uikit.vip.presentation.VipLevelWidgetFragment.class, (Provider) () -> new VipLevelWidgetFragmentSubcomponentFactory())
           .put(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment.class, (Provider) () -> new ChatFoldersFragmentSubcomponentFactory())
           .put(drug.vokrug.messaging.chatlist.presentation.ChatListFragment.class, (Provider) () -> new ChatListFragmentSubcomponentFactory())
+          .put(drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment.class, (Provider) () -> new ExitDialogFragmentSubcomponentFactory())
           .build();
+    }
+
+    private final class ExitDialogFragmentSubcomponentFactory implements drug.vokrug.activity.material.main.exit.menu.ExitDialogFragmentModule_ContributeFragment.ExitDialogFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new ExitDialogFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class ExitDialogFragmentSubcomponentImpl implements drug.vokrug.activity.material.main.exit.menu.ExitDialogFragmentModule_ContributeFragment.ExitDialogFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment_MembersInjector.create((Provider) drug.vokrug.activity.material.main.exit.menu.ExitDialogViewModelImpl_Factory.create(),
+            checkedProvider(userComponent::getLogoutNavigator)).injectMembers((drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment) instance);
+      }
     }
 
     private final class DrawerHeaderFragmentSubcomponentFactory implements drug.vokrug.activity.material.main.drawer.drawerheader.di.DrawerHeaderFragmentModule_GetFragment.DrawerHeaderFragmentSubcomponent.Factory {

@@ -9,6 +9,7 @@ import drug.vokrug.R
 import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.model.DrawerBodyIntent
 import drug.vokrug.activity.material.main.drawer.draweritem.DrawerItemView
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
+import drug.vokrug.getAttrResId
 import io.reactivex.processors.PublishProcessor
 
 /**
@@ -48,7 +49,8 @@ class DrawerBodyFragment : DaggerBaseFragment<IDrawerBodyViewModel>(R.layout.fra
                     val itemView = DrawerItemView(context)
                     // DrawerItemView reads its tag to colour the games and geo search items.
                     itemView.tag = item.menuTag
-                    itemView.menuIcon = item.menuIcon
+                    // The view state holds the theme attribute of the icon.
+                    itemView.menuIcon = getAttrResId(context, item.menuIcon)
                     itemView.menuTitle = item.menuTitle
                     itemView.setNotifications(item.notificationCount, item.promoText)
                     itemView.highlightMenu(item.highlight)
