@@ -59,6 +59,7 @@ public class StubBackend {
 	public static final long CHAT_INFO = 148L;
 	public static final long ADD_TO_FRIENDS = 15L;
 	public static final long FRIENDS_LIST = 17L;
+	public static final long EXCHANGE_RATE = 325L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
 	public static final long ERROR_NOT_EXISTS = 5L;
@@ -128,6 +129,8 @@ public class StubBackend {
 	/** The users each user asked for friendship and who have not answered; the friends of each user (both ways). */
 	private final Map<Long, Set<Long>> friendshipRequests = new HashMap<Long, Set<Long>>();
 	private final Map<Long, Set<Long>> friends = new HashMap<Long, Set<Long>>();
+	/** Exchange rates by "source currency:destination currency" (DvCurrency codes), in millionths. */
+	private final Map<String, Long> exchangeRates = new HashMap<String, Long>();
 	private volatile boolean log;
 
 	/** The log-in state of one connection. */
@@ -305,6 +308,11 @@ public class StubBackend {
 		regionsVersion++;
 	}
 
+	/** The rate the exchange rate request (325) serves for a pair of currencies, in millionths. */
+	public synchronized void setExchangeRate(long source, long destination, long rate) {
+		exchangeRates.put(source + ":" + destination, rate);
+	}
+
 	/** The id of the user registered with the phone, or null. */
 	public synchronized Long getUserId(String phone) {
 		final User user = usersByPhone.get(phone);
@@ -401,6 +409,7 @@ public class StubBackend {
 			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
 			if (code == ADD_TO_FRIENDS && session.userId != null) return addToFriends(session, params);
 			if (code == FRIENDS_LIST && session.userId != null) return friendsList(session, params);
+			if (code == EXCHANGE_RATE && session.userId != null) return exchangeRate(params);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -697,6 +706,13 @@ public class StubBackend {
 	 * place follow. The stand-in keeps no meetings: every count is 0, so there is no winner (an
 	 * empty entry) and the verified users take the places in order of registration.
 	 */
+	/** {region code, {source, destination}}: {rate}, or no such rate. */
+	private Answer exchangeRate(Object[] params) {
+		final Object[] pair = (Object[]) params[1];
+		final Long rate = exchangeRates.get(number(pair, 0) + ":" + number(pair, 1));
+		return rate == null ? Answer.error(ERROR_NOT_EXISTS) : Answer.of(rate);
+	}
+
 	private Answer rating(Session session) {
 		final List<User> users = new ArrayList<User>();
 		for (User user : usersByPhone.values()) {

@@ -588,11 +588,12 @@ public final class DaggerUserUiComponent {
 
     /**
      * The fragments that the screens' injectors fill (the streams page, FriendsFragmentModule, the
-     * profile's data page and its chat page): each class maps to the factory of its injector.
+     * profile's data page and its chat page, the main screen's drawer and exit menu): each class maps to the
+     * factory of its injector.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(20)
+      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(26)
           .put(drug.vokrug.video.presentation.StreamCategoriesFragment.class, (Provider) streamCategoriesFragmentSubcomponentFactoryProvider)
           .put(drug.vokrug.video.presentation.streamslist.StreamsListFragment.class, (Provider) streamsListFragmentSubcomponentFactoryProvider)
           .put(com.lannetia.friends.presentation.FriendsListMainFragment.class, (Provider) () -> new FriendsListMainFragmentSubcomponentFactory())
@@ -613,7 +614,145 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.video.presentation.vip.animations.presentation.StreamAnimationsQueueFragment.class, (Provider) () -> (drug.vokrug.video.presentation.vip.animations.di.StreamAnimationsQueueFragmentModule_GetFragment.StreamAnimationsQueueFragmentSubcomponent.Factory) instance -> new StreamAnimationsQueueFragmentSubcomponentImpl())
           .put(drug.vokrug.video.presentation.score.ScoreViewersContainerFragment.class, (Provider) () -> (drug.vokrug.video.presentation.score.ScoreViewersContainerModule_ContributeScoreViewersContainerFragment.ScoreViewersContainerFragmentSubcomponent.Factory) instance -> new ScoreViewersContainerFragmentSubcomponentImpl())
           .put(drug.vokrug.video.presentation.VideoStreamViewingFragment.class, (Provider) () -> (drug.vokrug.video.presentation.VideoStreamViewingFragmentModule_ContributeFragment.VideoStreamViewingFragmentSubcomponent.Factory) instance -> new VideoStreamViewingFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment.class, (Provider) () -> new DrawerHeaderFragmentSubcomponentFactory())
+          .put(drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment.class, (Provider) () -> new DrawerBodyFragmentSubcomponentFactory())
+          .put(com.lannetia.uikit.vip.presentation.VipLevelWidgetFragment.class, (Provider) () -> new VipLevelWidgetFragmentSubcomponentFactory())
+          .put(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment.class, (Provider) () -> new ChatFoldersFragmentSubcomponentFactory())
+          .put(drug.vokrug.messaging.chatlist.presentation.ChatListFragment.class, (Provider) () -> new ChatListFragmentSubcomponentFactory())
+          .put(drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment.class, (Provider) () -> new ExitDialogFragmentSubcomponentFactory())
           .build();
+    }
+
+    private final class ExitDialogFragmentSubcomponentFactory implements drug.vokrug.activity.material.main.exit.menu.ExitDialogFragmentModule_ContributeFragment.ExitDialogFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new ExitDialogFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class ExitDialogFragmentSubcomponentImpl implements drug.vokrug.activity.material.main.exit.menu.ExitDialogFragmentModule_ContributeFragment.ExitDialogFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment_MembersInjector.create((Provider) drug.vokrug.activity.material.main.exit.menu.ExitDialogViewModelImpl_Factory.create(),
+            checkedProvider(userComponent::getLogoutNavigator)).injectMembers((drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment) instance);
+      }
+    }
+
+    private final class DrawerHeaderFragmentSubcomponentFactory implements drug.vokrug.activity.material.main.drawer.drawerheader.di.DrawerHeaderFragmentModule_GetFragment.DrawerHeaderFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new DrawerHeaderFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class DrawerHeaderFragmentSubcomponentImpl implements drug.vokrug.activity.material.main.drawer.drawerheader.di.DrawerHeaderFragmentModule_GetFragment.DrawerHeaderFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment fragment = (drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.material.main.drawer.drawerheader.di.DrawerHeaderViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(
+            new drug.vokrug.activity.material.main.drawer.drawerheader.di.DrawerHeaderViewModelModule(), fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+                (Provider) drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderViewModel_Factory.create(iUserUseCasesProvider, () -> userComponent.getUserNavigator(), iBalanceUseCasesProvider)).get()));
+      }
+    }
+
+    private final class DrawerBodyFragmentSubcomponentFactory implements drug.vokrug.activity.material.main.drawer.drawerbody.di.DrawerBodyFragmentModule_GetFragment.DrawerBodyFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new DrawerBodyFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class DrawerBodyFragmentSubcomponentImpl implements drug.vokrug.activity.material.main.drawer.drawerbody.di.DrawerBodyFragmentModule_GetFragment.DrawerBodyFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment fragment = (drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment) instance;
+        Provider interactorProvider = drug.vokrug.activity.material.main.drawer.drawerbody.domain.DrawerBodyInteractor_Factory.create(iConfigUseCasesProvider, iPrefsUseCasesProvider, iGamesUseCasesProvider,
+            () -> userComponent.getStreamFansUseCases(), iUserUseCasesProvider, () -> userComponent.getBalanceRepository());
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.material.main.drawer.drawerbody.di.DrawerBodyViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(
+            new drug.vokrug.activity.material.main.drawer.drawerbody.di.DrawerBodyViewModelModule(), fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+                (Provider) drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyViewModel_Factory.create(interactorProvider)).get()));
+        drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerBodyFragment_MembersInjector.injectNavigator(fragment, drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerNavigator_Factory.newInstance(iMainScreenNavigatorProvider.get()));
+      }
+    }
+
+    private final class VipLevelWidgetFragmentSubcomponentFactory implements com.lannetia.uikit.vip.di.VipLevelWidgetFragmentModule_GetFragment.VipLevelWidgetFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new VipLevelWidgetFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class VipLevelWidgetFragmentSubcomponentImpl implements com.lannetia.uikit.vip.di.VipLevelWidgetFragmentModule_GetFragment.VipLevelWidgetFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        com.lannetia.uikit.vip.presentation.VipLevelWidgetFragment fragment = (com.lannetia.uikit.vip.presentation.VipLevelWidgetFragment) instance;
+        com.lannetia.uikit.vip.di.VipLevelWidgetViewModelModule module = new com.lannetia.uikit.vip.di.VipLevelWidgetViewModelModule();
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.uikit.vip.di.VipLevelWidgetViewModelModule_ProvideViewModelFactory.provideViewModel(
+            module, fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+                (Provider) com.lannetia.uikit.vip.presentation.VipLevelWidgetViewModel_Factory.create(() -> module.provideIsInDrawerMenu(fragment), () -> module.provideUserId(fragment), iVipNavigatorProvider,
+                    iPrefsUseCasesProvider, iConfigUseCasesProvider, iUserUseCasesProvider, drawerStateUseCaseProvider, iVipBenefitsUseCaseProvider)).get()));
+      }
+    }
+
+    private final class ChatFoldersFragmentSubcomponentFactory implements drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragmentModule_ContributeChatsFoldersFragment.ChatFoldersFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector<drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment> create(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new ChatFoldersFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class ChatFoldersFragmentSubcomponentImpl implements drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragmentModule_ContributeChatsFoldersFragment.ChatFoldersFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment fragment) {
+        drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelModule module = new drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelModule();
+        drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.uikit.navigation.CommandNavigatorViewModel> commandNavigatorFactory = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.create()).get();
+        Provider chatFoldersConfigUseCasesProvider = drug.vokrug.messaging.chatfolders.domain.ChatFoldersConfigUseCases_Factory.create(iConfigUseCasesProvider);
+        Provider chatFoldersUseCasesProvider = () -> userComponent.getChatFoldersUseCases();
+        drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment_MembersInjector.create(
+            () -> drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelModule_ProvideViewModelFactory.provideViewModel(module, fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+                (Provider) drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelImpl_Factory.create(
+                    () -> drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(module, fragment, commandNavigatorFactory),
+                    chatFoldersUseCasesProvider, () -> userComponent.getChatListUseCases(), () -> userComponent.getChatListUnreadUseCases(), () -> userComponent.getChatsUseCases(),
+                    iConversationUseCasesProvider, iDeepLinkUseCasesProvider, chatFoldersConfigUseCasesProvider,
+                    drug.vokrug.messaging.chatfolders.domain.LastOpenFolderIndexUseCase_Factory.create(iPrefsUseCasesProvider, chatFoldersUseCasesProvider, chatFoldersConfigUseCasesProvider),
+                    () -> userComponent.getChatPinningUseCases(), () -> userComponent.getRateUsRepository())).get()),
+            () -> drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersViewModelModule_ProvideNavigationCommandProviderFactory.provideNavigationCommandProvider(module, fragment, commandNavigatorFactory),
+            () -> userComponent.getChatsListNavigator(), iDeepLinkNavigatorProvider, iConversationUseCasesProvider, iCommonNavigatorProvider, () -> userComponent.getRateUsNavigator()).injectMembers(fragment);
+      }
+    }
+
+    private final class ChatListFragmentSubcomponentFactory implements drug.vokrug.messaging.chatlist.presentation.ChatListFragmentModule_ContributeChatsListFragment.ChatListFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new ChatListFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class ChatListFragmentSubcomponentImpl implements drug.vokrug.messaging.chatlist.presentation.ChatListFragmentModule_ContributeChatsListFragment.ChatListFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.messaging.chatlist.presentation.ChatListFragment fragment = (drug.vokrug.messaging.chatlist.presentation.ChatListFragment) instance;
+        drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule module = new drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule();
+        drug.vokrug.clean.base.dagger.DaggerViewModelFactory<drug.vokrug.uikit.navigation.CommandNavigatorViewModel> commandNavigatorFactory = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.create()).get();
+        Provider chatListItemMapperProvider = drug.vokrug.messaging.chatlist.presentation.ChatListItemMapper_Factory.create(checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getChatsListPageUseCases), checkedProvider(userComponent::getMessagesUseCases), checkedProvider(userComponent::getChatsUseCases), checkedProvider(userComponent::getLocationUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getMessageToTopRepository), checkedProvider(userComponent::getChatPinningUseCases), checkedProvider(userComponent::getRichTextInteractor), checkedProvider(userComponent::getChatParticipantsUseCases), checkedProvider(userComponent::getFriendsUseCases), checkedProvider(userComponent::getVipBenefitsUseCase));
+        drug.vokrug.messaging.chatlist.presentation.ChatListFragment_MembersInjector.create(
+            () -> drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule_ProvideViewModelFactory.provideViewModel(module, fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+                (Provider) drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelImpl_Factory.create(checkedProvider(userComponent::getChatParticipantsUseCases), iConversationUseCasesProvider, checkedProvider(userComponent::getChatListUseCases), checkedProvider(userComponent::getChatPinningUseCases), checkedProvider(userComponent::getChatsUseCases),
+                    () -> drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(module, fragment, commandNavigatorFactory),
+                    () -> drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule_ProvideChatFolderFactory.provideChatFolder(module, fragment),
+                    checkedProvider(userComponent::getChatFoldersUseCases), chatListItemMapperProvider, checkedProvider(userComponent::getChatsListPageUseCases))).get()),
+            checkedProvider(userComponent::getChatsListNavigator),
+            () -> drug.vokrug.messaging.chatlist.presentation.viewmodel.ChatListViewModelModule_ProvideNavigationCommandProviderFactory.provideNavigationCommandProvider(module, fragment, commandNavigatorFactory),
+            // The bottom sheet's view model lives in the fragment's activity, as ChatListBSViewModelModule makes it for the chats list.
+            () -> new androidx.lifecycle.ViewModelProvider(fragment.requireActivity()).get(drug.vokrug.uikit.modalactions.ModalActionsViewModel.class),
+            checkedProvider(userComponent::getInvitesUseCases), checkedProvider(userComponent::getChatListUseCases), iVipBenefitsUseCaseProvider).injectMembers(fragment);
+      }
     }
 
     private final class FriendsListMainFragmentSubcomponentFactory implements com.lannetia.friends.di.FriendsFragmentModule_ContributeFriendsListMainFragment.FriendsListMainFragmentSubcomponent.Factory {
