@@ -38,6 +38,9 @@ public class StubBackend {
 	public static final long RATING = 26L;
 	public static final long PASSWORD_RECOVERY = 38L;
 	public static final long PUT_SETTING = 80L;
+	public static final long GET_SETTINGS = 81L;
+	/** The setting of the pinned chats (chat ids by commas), that every user has. */
+	static final long SETTING_PINNED_CHATS = 39L;
 	public static final long CONFIRM_VERIFICATION = 236L;
 	public static final long INIT_PHONE_VERIFICATION = 323L;
 	public static final long PHOTOLINE_ITEM_LIST = 242L;
@@ -55,6 +58,11 @@ public class StubBackend {
 	public static final long SEND_MESSAGE = 8L;
 	public static final long MESSAGES_HISTORY = 12L;
 	public static final long CHAT_INFO = 148L;
+	public static final long CHAT_EVENT = 142L;
+	public static final long GET_CHATS = 149L;
+	public static final long CHAT_RECEIVED = 151L;
+	public static final long CHAT_PARTICIPANTS = 160L;
+	public static final long GET_CHAT_FOLDERS = 275L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
 	public static final long ERROR_NOT_EXISTS = 5L;
@@ -382,12 +390,18 @@ public class StubBackend {
 			if (code == PHOTOLINE_ITEM_LIST && session.userId != null) return Answer.of(new CollectionWrapper(), false);
 			if (code == PHOTOLINE_STATUS && session.userId != null) return Answer.of(false);
 			if (code == PUT_SETTING && session.userId != null) return putSetting(session, params);
+			if (code == GET_SETTINGS && session.userId != null) return settings(session, params);
 			if (code == RATING && session.userId != null) return rating(session);
 			if (code == USER_PROFILE_FULL && session.userId != null) return profile(params);
 			if (code == USER_PROFILE_SMALL && session.userId != null) return smallUsers(params);
 			if (code == SEND_MESSAGE && session.userId != null) return sendMessage(session, params);
 			if (code == MESSAGES_HISTORY && session.userId != null) return history(session, params);
 			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
+			if (code == GET_CHATS && session.userId != null) return chats(session, params);
+			if (code == CHAT_RECEIVED && session.userId != null) return chatReceived(session, params);
+			if (code == CHAT_PARTICIPANTS && session.userId != null) return participants(session, params);
+			// the stand-in keeps no folders of users: {_, folders}, each {id, name}; the folder of all chats only
+			if (code == GET_CHAT_FOLDERS && session.userId != null) return Answer.of(0L, new CollectionWrapper[] { folder(0L, "") });
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -669,6 +683,20 @@ public class StubBackend {
 		return Answer.of();
 	}
 
+	/**
+	 * {setting ids} (none: all). Answers {ids, values} of the settings the user sent (PUT_SETTING),
+	 * as GetSettingsCommand reads them; the pinned chats are empty until set.
+	 */
+	private Answer settings(Session session, Object[] params) {
+		final User user = userById(session.userId);
+		final Map<Long, String> settings = new LinkedHashMap<Long, String>();
+		settings.put(SETTING_PINNED_CHATS, "");
+		settings.putAll(user.settings);
+		final Object[] asked = params.length > 0 && params[0] instanceof Object[] ? (Object[]) params[0] : new Object[0];
+		if (asked.length > 0) settings.keySet().retainAll(java.util.Arrays.asList(asked));
+		return Answer.of(settings.keySet().toArray(new Long[0]), settings.values().toArray(new String[0]));
+	}
+
 	/** {status text}. The user's status history keeps it, with the time it was set. */
 	private Answer setStatus(Session session, Object[] params) {
 		final User user = userById(session.userId);
@@ -820,15 +848,24 @@ public class StubBackend {
 	}
 
 	/**
-	 * {{peer type, peer id}}: the dialog with a user (the stand-in has no group chats). Answers the
+	 * {{peer type, peer id}}: the dialog with a user (type 0), or a dialog of the asker by its chat
+	 * id (type 1; the stand-in has no group chats). Answers the
 	 * chat as ConversationParser.parseChat reads it ({id, _, _, last read, _, last activity, ttl},
 	 * title, flags, participants as users, folders) and its meta (no restrictions).
 	 */
 	private Answer chatInfo(Session session, Object[] params) {
 		final Object[] peer = (Object[]) params[0];
-		final User other = number(peer, 0) == 0L ? userById(number(peer, 1)) : null;
+		final long type = number(peer, 0);
+		final User other = type == 0L ? userById(number(peer, 1)) : type == 1L ? userById(otherOf(session.userId, number(peer, 1))) : null;
 		if (other == null) return Answer.error(ERROR_NOT_EXISTS);
-		final long chatId = chatOf(session.userId, other.id);
+		return Answer.of(chat(session.userId, other, chatOf(session.userId, other.id)), new Long[] { 0L, 0L, 0L });
+	}
+
+	/**
+	 * The dialog as ConversationParser.parseChat reads it (flags: the user takes part, a dialog); it
+	 * is in the folder of all chats (ChatFolderType.ALL).
+	 */
+	private CollectionWrapper chat(long userId, User other, long chatId) {
 		long lastActivity = 0L;
 		for (Message message : messages) {
 			if (message.chatId == chatId) lastActivity = message.time;
@@ -836,10 +873,41 @@ public class StubBackend {
 		final CollectionWrapper chat = new CollectionWrapper();
 		chat.add(new Long[] { chatId, 0L, 0L, 0L, 0L, lastActivity, 0L });
 		chat.add(null);
-		chat.add(new Boolean[] { Boolean.FALSE });
-		chat.add(new CollectionWrapper[] { smallUser(userById(session.userId)), smallUser(other) });
-		chat.add(new Long[0]);
-		return Answer.of(chat, new Long[] { 0L, 0L, 0L });
+		chat.add(new Boolean[] { Boolean.TRUE, Boolean.TRUE });
+		chat.add(new CollectionWrapper[] { smallUser(userById(userId)), smallUser(other) });
+		chat.add(new Long[] { 0L });
+		return chat;
+	}
+
+	/**
+	 * {{limit, offset, last chat id, folder id}}. Answers {{_, has more}, chats} as
+	 * ChatListServerDataSourceImpl reads them: each the chat and its last message, the chat with
+	 * the latest message first; only the dialogs that hold a message (the stand-in's chats are
+	 * all in the folder of all chats).
+	 */
+	private Answer chats(Session session, Object[] params) {
+		final Object[] page = (Object[]) params[0];
+		final long limit = number(page, 0);
+		final long offset = number(page, 1);
+		final Map<Long, Message> last = new LinkedHashMap<Long, Message>();
+		for (int i = messages.size() - 1; i >= 0; i--) {
+			final Message message = messages.get(i);
+			final long userId = session.userId;
+			if ((message.senderId == userId || message.recipientId == userId) && !last.containsKey(message.chatId)) {
+				last.put(message.chatId, message);
+			}
+		}
+		final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
+		int index = 0;
+		for (Message message : last.values()) {
+			if (index++ < offset || list.size() >= limit) continue;
+			final long otherId = message.senderId == session.userId ? message.recipientId : message.senderId;
+			final CollectionWrapper entry = new CollectionWrapper();
+			entry.add(chat(session.userId, userById(otherId), message.chatId));
+			entry.add(messageItem(message));
+			list.add(entry);
+		}
+		return Answer.of(new Boolean[] { false, offset + list.size() < last.size() }, list.toArray(new CollectionWrapper[0]));
 	}
 
 	/** The texts a user has been sent, oldest first. */
@@ -863,7 +931,10 @@ public class StubBackend {
 				System.currentTimeMillis(), string(params, 1));
 		messages.add(message);
 		log("message " + message.id + " from user " + session.userId + " to user " + recipientId);
-		return Answer.of("SUCCESS", 0L, message.id, message.chatId, message.time);
+		final Answer answer = Answer.of("SUCCESS", 0L, message.id, message.chatId, message.time);
+		// the recipient's new-message event (ConversationParser.parseEvent, type 7)
+		answer.pushes.add(new Push(recipientId, CHAT_EVENT, new Object[] { message.chatId, 7L, messageItem(message) }));
+		return answer;
 	}
 
 	/**
@@ -879,14 +950,66 @@ public class StubBackend {
 		final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
 		for (Message message : messages) {
 			if (message.chatId != chatId || (before > 0 && message.id >= before)) continue;
-			final CollectionWrapper item = new CollectionWrapper();
-			item.add(new Long[] { message.id, message.chatId, message.time, message.senderId, 0L, 0L });
-			item.add(new Long[0]);
-			item.add(message.text);
-			found.add(item);
+			found.add(messageItem(message));
 		}
 		final int from = (int) Math.max(0, found.size() - count);
 		return Answer.of(new Boolean[] { false, from > 0 }, found.subList(from, found.size()).toArray(new CollectionWrapper[0]));
+	}
+
+	private static CollectionWrapper folder(long id, String name) {
+		final CollectionWrapper folder = new CollectionWrapper();
+		folder.add(id);
+		folder.add(name);
+		return folder;
+	}
+
+	/** A text message as ConversationParser.parseMessage reads it: {id, chat id, time, sender, type (0: text), ttl}, _, text. */
+	private static CollectionWrapper messageItem(Message message) {
+		final CollectionWrapper item = new CollectionWrapper();
+		item.add(new Long[] { message.id, message.chatId, message.time, message.senderId, 0L, 0L });
+		item.add(new Long[0]);
+		item.add(message.text);
+		return item;
+	}
+
+	/**
+	 * {{chat id, limit, offset}, _}: the two users of a dialog of the asker. Answers {_, rows, users}
+	 * as ChatsServerDataSourceImpl reads them: {user, inviter, first received, last received, last
+	 * read, role} (the stand-in keeps no receipts), and the users in short form.
+	 */
+	private Answer participants(Session session, Object[] params) {
+		final User other = userById(otherOf(session.userId, number((Object[]) params[0], 0)));
+		if (other == null) return Answer.error(ERROR_NOT_EXISTS);
+		final User user = userById(session.userId);
+		return Answer.of(new Boolean[] { false }, new Long[][] { { user.id, 0L, 0L, 0L, 0L, 0L }, { other.id, 0L, 0L, 0L, 0L, 0L } },
+				new CollectionWrapper[] { smallUser(user), smallUser(other) });
+	}
+
+	/** The other user of a dialog of the user by its chat id, or 0. */
+	private long otherOf(long userId, long chatId) {
+		for (Map.Entry<String, Long> dialog : dialogs.entrySet()) {
+			if (dialog.getValue() != chatId) continue;
+			final String[] ids = dialog.getKey().split(":");
+			if (Long.parseLong(ids[0]) == userId) return Long.parseLong(ids[1]);
+			if (Long.parseLong(ids[1]) == userId) return Long.parseLong(ids[0]);
+		}
+		return 0L;
+	}
+
+	/**
+	 * {{chat id, message id}...}: the messages the asker's client got. Each other user of those
+	 * chats gets the received event (ConversationParser.parseEvent, type 6).
+	 */
+	private Answer chatReceived(Session session, Object[] params) {
+		final Answer answer = Answer.of();
+		for (Object item : (Object[]) params[0]) {
+			final Object[] received = (Object[]) item;
+			final long other = otherOf(session.userId, number(received, 0));
+			if (other != 0L) {
+				answer.pushes.add(new Push(other, CHAT_EVENT, new Object[] { number(received, 0), 6L, number(received, 1), session.userId }));
+			}
+		}
+		return answer;
 	}
 
 	/** The chat id of the dialog of two users, made on first use. */

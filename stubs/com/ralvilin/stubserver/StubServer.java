@@ -108,6 +108,20 @@ public class StubServer {
 	}
 
 	/**
+	 * A text message from the user of the phone to a user, as the sender's client sends it (command
+	 * 8); the recipient's connections get it pushed. For tests: the app under test is one client.
+	 */
+	public void sendMessage(String senderPhone, long recipientId, String text) {
+		final StubBackend.Session sender = new StubBackend.Session();
+		sender.userId = backend.getUserId(senderPhone);
+		final StubBackend.Answer answer = backend.request(sender, StubBackend.SEND_MESSAGE,
+				new Object[] { new Object[] { 0L, recipientId }, text, System.currentTimeMillis(), 0L, false });
+		for (StubBackend.Push push : answer.pushes) {
+			pushToUser(push.userId, push.code, push.params);
+		}
+	}
+
+	/**
 	 * Closes every connection, as a server going away would.
 	 */
 	public void dropConnections() {

@@ -31,6 +31,7 @@ import drug.vokrug.server.data.ClientComponent;
 import drug.vokrug.stats.IAuthStatUseCase;
 import drug.vokrug.system.auth.AuthCredentials;
 import drug.vokrug.system.auth.AuthStorage;
+import drug.vokrug.system.command.GetSettingsCommand;
 import drug.vokrug.system.command.LogoutCommand;
 import drug.vokrug.system.component.AppStateComponent;
 import drug.vokrug.system.component.badges.BadgesComponent;
@@ -270,6 +271,8 @@ public class LoginService implements ILoginService, IDestroyable {
             userStateComponent.setLogout(false);
             userStateComponent.restart = false;
             ComponentsCreator.getInstance().createDaggerUserComponent(dataChangeLock, currentUser);
+            // the settings the server keeps for the user, the pinned chats among them (no ids: all)
+            new GetSettingsCommand(new Integer[0], context).send();
         } catch (RuntimeException e) {
             CrashCollector.logException(e);
             loginInProgress = false;

@@ -77,13 +77,14 @@ internal fun parseChat(
     val foldersIds = iterator.next() as Array<Long>
 
     // Chat carries no owner, admin, ignore or mute fields; of the attributes it takes the id, the
-    // last activity time, the ttl and the last read message id.
+    // last activity time, the ttl and the last read message id; of the flags, whether the user
+    // takes part and whether it is a dialog (as system.chat.Chat reads them).
     return Chat(
         id = chatId,
         timestamp = chatAttr[5],
         title = chatVirtualId,
-        dialog = false,
-        isParticipant = false,
+        dialog = chatAttrBool[1],
+        isParticipant = chatAttrBool[0],
         messagesTtl = chatAttr[6],
         unreadCount = 0L,
         participantsCount = participants.size.toLong(),

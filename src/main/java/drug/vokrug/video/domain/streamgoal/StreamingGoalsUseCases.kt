@@ -57,6 +57,7 @@ class StreamingGoalsUseCases(
             IOScheduler.subscribeOnIO(
                 exchangeUseCases.getRate(userUseCases.getExtendedCurrentUser().regionCode, DvCurrency.DIAMOND, DvCurrency.WITHDRAWAL)
             )
+                .filter { it.amount != null }
                 .map { it.amount?.toFloat()?.div(diamondsToWithdrawalDivider) }
                 .subscribeWithLogError { newRate ->
                     newRate?.let { diamondsToWithdrawalConversionRate = it }

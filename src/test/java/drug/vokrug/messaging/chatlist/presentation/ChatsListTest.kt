@@ -1,0 +1,77 @@
+package drug.vokrug.messaging.chatlist.presentation
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.PHONE
+import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.StandInStart.logIn
+import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.dagger.Components
+import drug.vokrug.messaging.chat.presentation.ChatFragment
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A message from another user shows in the chats tab as a chat with that user; a tap opens the chat with the message. */
+@RunWith(RobolectricTestRunner::class)
+class ChatsListTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun listsAndOpensAChat() {
+        val (activity, _) = logIn(server)
+        val data = Components.getNetworkComponent().getIServerDataSource()
+        data.request(1, arrayOf(arrayOf(OLGA, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(OLGA), OLGA, "")), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        server.sendMessage(OLGA, server.backend.getUserId(PHONE)!!, "hi from olga")
+
+        val row = { views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "olga" } }
+        idleUntil { row() != null }
+        ScreenPrinter.print("chats tab", activity)
+        // the row of the list, whose tap opens the chat
+        generateSequence<View>(row()) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        // the dialog opens on the profile screen's chat page
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(ProfileActivity::class.java.name, started?.component?.className)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, started).setup().get()
+        val chat = { profile.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().singleOrNull() }
+        idleUntil { chat()?.view?.let { texts(it).contains("hi from olga") } == true }
+        ScreenPrinter.print("chat", profile)
+        assertTrue(texts(chat()!!.requireView()).contains("hi from olga"))
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private companion object {
+        const val OLGA = "79001234568"
+    }
+}
