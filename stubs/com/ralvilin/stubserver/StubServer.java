@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit;
  * speaks the wire format of the com.ralvilin client library (length-prefixed frames, see
  * com.ralvilin.net.transport.impl.Frame and FrameCodec) and answers from the in-memory state of
  * StubBackend: the system channel, l10n languages and packs, registration, phone verification,
- * log-in, log-out, password recovery, the region list, the user search, the subscription feed, and
- * the inner ads and photo line (it has none). Nothing is persisted; a restart forgets every user.
+ * log-in, log-out, password recovery, the region list, the user search, the subscription feed, the
+ * chats (list, info, participants, messages, history, receipts, new-message pushes), and the inner ads and photo line (it has none). Nothing is persisted; a restart forgets every user.
  *
  * Run: java com.ralvilin.stubserver.StubServer PORT [REGION PHONE_PREFIX PHONE_LENGTH [REGION PHONE_PREFIX
  * PHONE_LENGTH]...]   (PORT 0 picks a free port and prints it; the first region is what the geo-IP push
@@ -157,6 +157,12 @@ public class StubServer {
 				continue;
 			}
 			connections.add(connection);
+			// one accepted while the server stops is closed as the others were
+			if (stopped) {
+				connections.remove(connection);
+				connection.close();
+				return;
+			}
 			final Thread reader = new Thread(() -> serve(connection), "stub server connection");
 			reader.setDaemon(true);
 			reader.start();
