@@ -23,8 +23,9 @@ import java.util.concurrent.TimeUnit;
  * speaks the wire format of the com.ralvilin client library (length-prefixed frames, see
  * com.ralvilin.net.transport.impl.Frame and FrameCodec) and answers from the in-memory state of
  * StubBackend: the system channel, l10n languages and packs, registration, phone verification,
- * log-in, log-out, password recovery, the region list, the user search, the subscription feed,
- * friendship requests, the friends list, and the inner ads and photo line (it has none). Nothing is persisted; a restart forgets every user.
+ * log-in, log-out, password recovery, the region list, the user search, the subscription feed, the
+ * chats (list, info, participants, messages, history, receipts, new-message pushes), friendship requests,
+ * the friends list, and the inner ads and photo line (it has none). Nothing is persisted; a restart forgets every user.
  *
  * Run: java com.ralvilin.stubserver.StubServer PORT [REGION PHONE_PREFIX PHONE_LENGTH [REGION PHONE_PREFIX
  * PHONE_LENGTH]...]   (PORT 0 picks a free port and prints it; the first region is what the geo-IP push
@@ -108,6 +109,20 @@ public class StubServer {
 	}
 
 	/**
+	 * A text message from the user of the phone to a user, as the sender's client sends it (command
+	 * 8); the recipient's connections get it pushed. For tests: the app under test is one client.
+	 */
+	public void sendMessage(String senderPhone, long recipientId, String text) {
+		final StubBackend.Session sender = new StubBackend.Session();
+		sender.userId = backend.getUserId(senderPhone);
+		final StubBackend.Answer answer = backend.request(sender, StubBackend.SEND_MESSAGE,
+				new Object[] { new Object[] { 0L, recipientId }, text, System.currentTimeMillis(), 0L, false });
+		for (StubBackend.Push push : answer.pushes) {
+			pushToUser(push.userId, push.code, push.params);
+		}
+	}
+
+	/**
 	 * Closes every connection, as a server going away would.
 	 */
 	public void dropConnections() {
@@ -143,6 +158,12 @@ public class StubServer {
 				continue;
 			}
 			connections.add(connection);
+			// one accepted while the server stops is closed as the others were
+			if (stopped) {
+				connections.remove(connection);
+				connection.close();
+				return;
+			}
 			final Thread reader = new Thread(() -> serve(connection), "stub server connection");
 			reader.setDaemon(true);
 			reader.start();
