@@ -62,6 +62,8 @@ public class StubBackend {
 	public static final long CHAT_INFO = 148L;
 	public static final long ADD_TO_FRIENDS = 15L;
 	public static final long FRIENDS_LIST = 17L;
+	public static final long FRIENDSHIP_STARTED = 35L;
+	public static final long FRIENDSHIP_REQUEST_LIST = 349L;
 	public static final long EXCHANGE_RATE = 325L;
 	public static final long CHAT_EVENT = 142L;
 	public static final long GET_CHATS = 149L;
@@ -418,6 +420,7 @@ public class StubBackend {
 			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
 			if (code == ADD_TO_FRIENDS && session.userId != null) return addToFriends(session, params);
 			if (code == FRIENDS_LIST && session.userId != null) return friendsList(session, params);
+			if (code == FRIENDSHIP_REQUEST_LIST && session.userId != null) return friendshipRequestList(session, params);
 			if (code == EXCHANGE_RATE && session.userId != null) return exchangeRate(params);
 			if (code == GET_CHATS && session.userId != null) return chats(session, params);
 			if (code == CHAT_RECEIVED && session.userId != null) return chatReceived(session, params);
@@ -1005,7 +1008,8 @@ public class StubBackend {
 
 	/**
 	 * {user id}: a friendship request to that user, or, when that user has asked the sender, the
-	 * acceptance that makes them friends. Answers nothing.
+	 * acceptance that makes them friends (the asker is told by a friendship-started push: {user,
+	 * online}; the stand-in keeps no presence). Answers nothing.
 	 */
 	private Answer addToFriends(Session session, Object[] params) {
 		final long userId = number(params, 0);
@@ -1015,6 +1019,9 @@ public class StubBackend {
 			friends.computeIfAbsent(session.userId, id -> new HashSet<Long>()).add(userId);
 			friends.computeIfAbsent(userId, id -> new HashSet<Long>()).add(session.userId);
 			log("users " + session.userId + " and " + userId + " are friends");
+			final Answer answer = Answer.of();
+			answer.pushes.add(new Push(userId, FRIENDSHIP_STARTED, new Object[] { userData(userById(session.userId)), false }));
+			return answer;
 		} else if (!friends.getOrDefault(session.userId, Collections.<Long>emptySet()).contains(userId)) {
 			friendshipRequests.computeIfAbsent(session.userId, id -> new HashSet<Long>()).add(userId);
 			log("user " + session.userId + " asks user " + userId + " for friendship");
@@ -1044,6 +1051,28 @@ public class StubBackend {
 		}
 		log("friends list of user " + session.userId + ": " + page.size() + " of " + ids.size());
 		return Answer.of(to >= ids.size(), (long) ids.size(), page.toArray(new CollectionWrapper[0]));
+	}
+
+	/**
+	 * {limit, offset, direction}: 1 the users who asked the user for friendship, 2 those the user
+	 * asked. Answers {{no more, no new}, users} as FriendsServerDataSourceImpl reads them, in order of id.
+	 */
+	private Answer friendshipRequestList(Session session, Object[] params) {
+		final List<Long> ids = new ArrayList<Long>();
+		if (number(params, 2) == 2L) {
+			ids.addAll(friendshipRequests.getOrDefault(session.userId, Collections.<Long>emptySet()));
+		} else {
+			for (Map.Entry<Long, Set<Long>> asked : friendshipRequests.entrySet()) {
+				if (asked.getValue().contains(session.userId)) ids.add(asked.getKey());
+			}
+		}
+		Collections.sort(ids);
+		final int from = (int) Math.min(number(params, 1), ids.size());
+		final int to = (int) Math.min(ids.size(), from + number(params, 0));
+		final List<CollectionWrapper> page = new ArrayList<CollectionWrapper>();
+		for (Long id : ids.subList(from, to)) page.add(userData(userById(id)));
+		log("friendship requests " + number(params, 2) + " of user " + session.userId + ": " + page.size() + " of " + ids.size());
+		return Answer.of(new Boolean[] { to >= ids.size(), true }, page.toArray(new CollectionWrapper[0]));
 	}
 
 	/** The texts a user has been sent, oldest first. */

@@ -24,7 +24,8 @@ import java.util.concurrent.TimeUnit;
  * com.ralvilin.net.transport.impl.Frame and FrameCodec) and answers from the in-memory state of
  * StubBackend: the system channel, l10n languages and packs, registration, phone verification,
  * log-in, log-out, password recovery, the region list, the user search, the subscription feed, the
- * chats (list, info, participants, messages, history, receipts, new-message pushes), friendship requests,
+ * chats (list, info, participants, messages, history, receipts, new-message pushes), friendship requests
+ * (both lists, the friendship-started push),
  * the friends list, and the inner ads and photo line (it has none). Nothing is persisted; a restart forgets every user.
  *
  * Run: java com.ralvilin.stubserver.StubServer PORT [REGION PHONE_PREFIX PHONE_LENGTH [REGION PHONE_PREFIX

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.lannetia.friends.R
 import com.ralvilin.net.transport.impl.Frame
 import com.ralvilin.net.transport.impl.FrameCodec
 import com.ralvilin.stubserver.StubServer
@@ -42,41 +44,89 @@ class FriendsListTest {
         server.stop()
     }
 
-    /** The user asks another user for friendship; once that user accepts, the friends page shows them by nick. */
-    @Test
-    fun showsAFriendByNick() {
-        val (activity, _) = logIn(server)
-        val other = "79001234568"
+    /** Registers another user through the app's connection; returns their password. */
+    private fun register(phone: String): String {
         val data = Components.getNetworkComponent().getIServerDataSource()
-        data.request(1, arrayOf(arrayOf(other, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
+        data.request(1, arrayOf(arrayOf(phone, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
             .timeout(10, TimeUnit.SECONDS).blockingGet()
-        val password = data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(other), other, "")), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()[1]
-        // the add-to-friends command of the app (FriendsServerDataSourceImpl.sendAddToFriendsRequest)
-        data.request(15, arrayOf<Any>(server.backend.getUserId(other)!!), false).timeout(10, TimeUnit.SECONDS).blockingGet()
-        // The other user answers from a device of their own: a second connection logs in and sends the same command back.
+        return data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(phone), phone, "")), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()[1] as String
+    }
+
+    /** The other user's own device: a second connection logged in as them. */
+    private fun <T> device(phone: String, password: String, block: (send: (Long, Array<Any?>) -> Unit, input: DataInputStream) -> T): T =
         Socket("127.0.0.1", server.port).use { socket ->
+            socket.soTimeout = 20_000
             val input = DataInputStream(socket.getInputStream())
             fun send(kind: Byte, code: Long, params: Array<Any?>) {
                 FrameCodec.writeFrame(socket.getOutputStream(), Frame(kind, code, code, params))
                 while (FrameCodec.readFrame(input).kind != if (kind == Frame.HELLO) Frame.HELLO else Frame.ANSWER) continue
             }
             send(Frame.HELLO, 0, arrayOf())
-            send(Frame.REQUEST, 2, arrayOf(0L, arrayOf(other, password, "RU")))
-            send(Frame.REQUEST, 15, arrayOf(server.backend.getUserId(StandInStart.PHONE)))
+            send(Frame.REQUEST, 2, arrayOf(0L, arrayOf(phone, password, "RU")))
+            block({ code, params -> send(Frame.REQUEST, code, params) }, input)
         }
-        // The app loads the friends list as it logs in: here it logs in again after the server drops the connection
-        // (once the main tabs have run their delayed start, as they have by the time a connection drops).
+
+    private fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Logs in again (the server drops the connection once the main tabs have run their delayed start) and opens the friends page. */
+    private fun openFriendsAfterRelogin(activity: androidx.fragment.app.FragmentActivity): FriendsListActivity {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         server.dropConnections()
-        fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
-
         PageFactory.showPage(PageFactory.FRIENDS, activity)
-        val page = Robolectric.buildActivity(FriendsListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(FriendsListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+    }
+
+    /** The user asks another user for friendship; once that user accepts, the friends page shows them by nick. */
+    @Test
+    fun showsAFriendByNick() {
+        val (activity, _) = logIn(server)
+        val other = "79001234568"
+        val password = register(other)
+        // the add-to-friends command of the app (FriendsServerDataSourceImpl.sendAddToFriendsRequest)
+        Components.getNetworkComponent().getIServerDataSource()
+            .request(15, arrayOf<Any>(server.backend.getUserId(other)!!), false).timeout(10, TimeUnit.SECONDS).blockingGet()
+        // The other user answers from a device of their own with the same command back.
+        device(other, password) { send, _ -> send(15, arrayOf(server.backend.getUserId(StandInStart.PHONE))) }
+        // The app loads the friends list as it logs in.
+        val page = openFriendsAfterRelogin(activity)
         val shown = { texts(page.window.decorView).any { "olga" in it } }
         idleUntil(shown)
         ScreenPrinter.print("friends", page)
         assertTrue(shown())
+    }
+
+    /**
+     * Another user asks the user for friendship; the requests tab shows them, accepting there tells
+     * the other user live (friendship started) and the friends tab then lists them.
+     */
+    @Test
+    fun acceptsAFriendshipRequest() {
+        val (activity, _) = logIn(server)
+        val other = "79001234568"
+        val password = register(other)
+        device(other, password) { send, _ -> send(15, arrayOf(server.backend.getUserId(StandInStart.PHONE))) }
+        // The app loads the incoming requests as it logs in.
+        val page = openFriendsAfterRelogin(activity)
+        // swiped to the requests page (a tap on its tab scrolls past the favorites page, whose injector the graph lacks)
+        val pages = page.findViewById<ViewPager2>(R.id.friends_view_pager)
+        pages.setCurrentItem(1, false)
+        idleUntil { page.findViewById<View?>(R.id.btn_add)?.isShown == true }
+        ScreenPrinter.print("friendship request", page)
+        // accepted there, the other user's device is told live: friendship started (35)
+        device(other, password) { _, input ->
+            page.findViewById<View>(R.id.btn_add).performClick()
+            generateSequence { FrameCodec.readFrame(input) }.first { it.kind == Frame.COMMAND && it.code == 35L }
+        }
+        pages.setCurrentItem(0, false)
+        // olga under the offline friends, and no longer under the requests (the list lays out its change on the next frames)
+        val listed = {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            texts(page.findViewById(R.id.friends_list)).let { "olga" in it && "friends_offline" in it && "friends_requests_preview" !in it }
+        }
+        idleUntil(listed)
+        ScreenPrinter.print("friends after accepting", page)
+        assertTrue(listed())
     }
 }

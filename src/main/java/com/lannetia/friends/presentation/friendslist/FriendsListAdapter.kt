@@ -28,8 +28,8 @@ class FriendsListAdapter(private val viewModel: IFriendsListMainViewModel) : Lis
     }
 
     override fun areContentsTheSame(oldItem: IFriendListItem, newItem: IFriendListItem): Boolean {
-        // Only the user value decides whether a matched row is rebound.
-        return oldItem.user == newItem.user
+        // A matched row is rebound when anything it shows changed, such as a header's title.
+        return oldItem == newItem
     }
 
 }), IStickyHeaderAdapter {
