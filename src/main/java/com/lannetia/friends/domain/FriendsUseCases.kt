@@ -40,9 +40,9 @@ class FriendsUseCases(
                     loginState in arrayOf(ILoginService.LoginState.LOGIN, ILoginService.LoginState.RELOGIN)
                 })
                 .subscribeWithLogError {
-                    // On LOGIN and RELOGIN the friends list and both request lists are fetched again.
+                    // On LOGIN and RELOGIN both the friends list and the outgoing requests are
+                    // fetched again; incoming requests are not reloaded here.
                     loadFriendsList()
-                    loadFriendshipRequests(FriendshipRequestDirection.INCOMING)
                     loadFriendshipRequests(FriendshipRequestDirection.OUTGOING)
                 }
         )

@@ -165,6 +165,7 @@ class FriendsListMainFragment: DaggerBaseFragment<IFriendsListMainViewModel>(
 		super.onStart()
 
 		// The refresh is requested before subscribing, so the count flow picks up fresh data.
+		viewModel.fetchIncomingFriendshipRequests()
 		viewModel.updateIncomingRequests()
 
 		IOScheduler
