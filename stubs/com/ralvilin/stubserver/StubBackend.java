@@ -48,6 +48,9 @@ public class StubBackend {
 	public static final long INNER_ADS = 257L;
 	public static final long SET_SUBSCRIPTION = 214L;
 	public static final long SUBSCRIPTION_POSTS = 298L;
+	public static final long SUBSCRIPTIONS_LIST = 322L;
+	public static final long DELETE_SUBSCRIBER = 216L;
+	public static final long COMPLIMENTS_PURCHASED = 171L;
 	public static final long SUB_REGIONS_INFO = 115L;
 	public static final long STATUS_LIST = 181L;
 	public static final long SMART_SEARCH = 307L;
@@ -337,6 +340,13 @@ public class StubBackend {
 		return post.id;
 	}
 
+	/** The user of the first phone subscribes to the user of the second, as 214 does. */
+	public synchronized void addSubscription(String followerPhone, String authorPhone) {
+		final long follower = usersByPhone.get(followerPhone).id;
+		if (!subscriptions.containsKey(follower)) subscriptions.put(follower, new HashSet<Long>());
+		subscriptions.get(follower).add(usersByPhone.get(authorPhone).id);
+	}
+
 	/**
 	 * A live stream of a new verified user of that nick (its streamer, in the given region); the
 	 * stream lists (208) serve it. Returns the stream's id.
@@ -399,6 +409,10 @@ public class StubBackend {
 			if (code == INNER_ADS && session.userId != null) return Answer.of((Object) new CollectionWrapper[0]);
 			if (code == SET_SUBSCRIPTION && session.userId != null) return subscribe(session, params);
 			if (code == SUBSCRIPTION_POSTS && session.userId != null) return subscriptionPosts(session, params);
+			if (code == SUBSCRIPTIONS_LIST && session.userId != null) return subscriptionsList(session, params);
+			if (code == DELETE_SUBSCRIBER && session.userId != null) return deleteSubscriber(session, params);
+			// the stand-in sells no compliments: {purchased}
+			if (code == COMPLIMENTS_PURCHASED && session.userId != null) return Answer.of(false);
 			if (code == SMART_SEARCH && session.userId != null) return search(session, params);
 			if (code == STREAMS_LIST && session.userId != null) return streamsList(session, params);
 			if (code == STREAM_INFO && session.userId != null) return requestStreamInfo(params);
@@ -643,6 +657,46 @@ public class StubBackend {
 		else subscriptions.get(session.userId).remove(userId);
 		log("user " + session.userId + (subscribed ? " subscribes to " : " unsubscribes from ") + userId);
 		return Answer.of(subscribed);
+	}
+
+	/**
+	 * {{offset, limit, type (0 the users the asker subscribes to, 1 those who subscribe to the
+	 * asker)}}, in order of id. Answers {{complete, has more}, records}: each record {user as
+	 * ServerDataParser.parseExtendedUser reads it, _, {id of the user's live stream or 0}}.
+	 */
+	private Answer subscriptionsList(Session session, Object[] params) {
+		final Object[] page = (Object[]) params[0];
+		final long offset = number(page, 0);
+		final long limit = number(page, 1);
+		final boolean follows = number(page, 2) == 0L;
+		final List<User> found = new ArrayList<User>();
+		for (User user : usersByPhone.values()) {
+			final Set<Long> authors = subscriptions.get(follows ? session.userId : user.id);
+			if (authors != null && authors.contains(follows ? user.id : session.userId)) found.add(user);
+		}
+		found.sort((first, second) -> Long.compare(first.id, second.id));
+		final List<CollectionWrapper> records = new ArrayList<CollectionWrapper>();
+		for (int i = (int) offset; i < found.size() && i < offset + limit; i++) {
+			long streamId = 0L;
+			for (long[] stream : streams.values()) {
+				if (stream[1] == found.get(i).id) streamId = stream[0];
+			}
+			final CollectionWrapper record = new CollectionWrapper();
+			record.add(userData(found.get(i)));
+			record.add(0L);
+			record.add(new Long[] { streamId });
+			records.add(record);
+		}
+		log((follows ? "subscriptions" : "subscribers") + " of user " + session.userId + ": " + records.size() + " of " + found.size());
+		return Answer.of(new Boolean[] { true, offset + limit < found.size() }, records.toArray(new CollectionWrapper[0]));
+	}
+
+	/** {user id}: that user no longer subscribes to the asker. Answers nothing. */
+	private Answer deleteSubscriber(Session session, Object[] params) {
+		final long userId = number(params, 0);
+		if (subscriptions.containsKey(userId)) subscriptions.get(userId).remove(session.userId);
+		log("user " + session.userId + " removes subscriber " + userId);
+		return Answer.of();
 	}
 
 	/**

@@ -54,14 +54,18 @@ object StandInStart {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Registers and confirms a user through the app's server data source, then logs in through the form. */
-    fun logIn(server: StubServer): Pair<SingleActivity, AuthActivity> {
+    /**
+     * Registers and confirms a user through the app's server data source, runs beforeLogIn (the
+     * server state the log-in loads), then logs in through the form.
+     */
+    fun logIn(server: StubServer, beforeLogIn: () -> Unit = {}): Pair<SingleActivity, AuthActivity> {
         val (activity, started, auth) = openLogIn()
         val data = Components.getNetworkComponent().getIServerDataSource()
         data.request(1, arrayOf(arrayOf(PHONE, "nick", "", "ru", "RU", "", ""), arrayOf(1990L, 1L, 1L), true), true)
             .timeout(10, TimeUnit.SECONDS).blockingGet()
         val confirmed = data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(PHONE), PHONE, "")), true)
             .timeout(10, TimeUnit.SECONDS).blockingGet()
+        beforeLogIn()
         auth.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(PHONE.removePrefix("7"))
         auth.findViewById<TextInputLayout>(R.id.pass).editText!!.setText(confirmed[1] as String)
         idleUntil { auth.findViewById<View>(R.id.login_button).isEnabled }

@@ -1,5 +1,9 @@
 package drug.vokrug.dagger;
 
+import com.lannetia.subscriptions.di.SubscriptionFragmentModule_GetSubscriptionsFragment;
+import com.lannetia.subscriptions.presentation.SubscriptionsBottomSheetFragment;
+import com.lannetia.subscriptions.presentation.SubscriptionsBottomSheetFragment_MembersInjector;
+import com.lannetia.subscriptions.presentation.SubscriptionsViewModel_Factory;
 import drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment;
 import drug.vokrug.activity.material.main.exit.menu.ExitDialogFragmentModule_ContributeFragment;
 import drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment_MembersInjector;
@@ -158,7 +162,7 @@ public final class DaggerUIComponent implements UIComponent {
    * subcomponent by the runtime class of the target.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(11).put(ExitDialogFragment.class, (Provider) exitDialogFragmentSubcomponentFactoryProvider).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, (Provider) chatsListFragmentSubcomponentBuilderProvider).put(NotificationCenterMainFragment.class, (Provider) notificationCenterMainFragmentSubcomponentBuilderProvider).put(FeedMainFragment.class, (Provider) feedMainFragmentSubcomponentBuilderProvider).put(SearchUsersFragment.class, (Provider) searchUsersFragmentSubcomponentFactoryProvider).put(FeedListFragmentSubscription.class, (Provider) feedListFragmentSubscriptionSubcomponentBuilderProvider).put(FeedListFragmentInterest.class, (Provider) feedListFragmentInterestSubcomponentBuilderProvider).put(SearchUsersListFragment.class, (Provider) searchUsersListFragmentSubcomponentFactoryProvider).put(PhotoLineFragment.class, (Provider) photoLineFragmentSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12).put(ExitDialogFragment.class, (Provider) exitDialogFragmentSubcomponentFactoryProvider).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, (Provider) chatsListFragmentSubcomponentBuilderProvider).put(NotificationCenterMainFragment.class, (Provider) notificationCenterMainFragmentSubcomponentBuilderProvider).put(FeedMainFragment.class, (Provider) feedMainFragmentSubcomponentBuilderProvider).put(SearchUsersFragment.class, (Provider) searchUsersFragmentSubcomponentFactoryProvider).put(FeedListFragmentSubscription.class, (Provider) feedListFragmentSubscriptionSubcomponentBuilderProvider).put(FeedListFragmentInterest.class, (Provider) feedListFragmentInterestSubcomponentBuilderProvider).put(SearchUsersListFragment.class, (Provider) searchUsersListFragmentSubcomponentFactoryProvider).put(PhotoLineFragment.class, (Provider) photoLineFragmentSubcomponentFactoryProvider).put(SubscriptionsBottomSheetFragment.class, (Provider) (Provider<SubscriptionsBottomSheetFragmentSubcomponentFactory>) SubscriptionsBottomSheetFragmentSubcomponentFactory::new).build();
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -850,6 +854,26 @@ public final class DaggerUIComponent implements UIComponent {
     @Override
     public void inject(Object instance) {
       ExitDialogFragment_MembersInjector.create((Provider) ExitDialogViewModelImpl_Factory.create(), logoutNavigatorProvider).injectMembers((ExitDialogFragment) instance);
+    }
+  }
+
+  private final class SubscriptionsBottomSheetFragmentSubcomponentFactory implements SubscriptionFragmentModule_GetSubscriptionsFragment.SubscriptionsBottomSheetFragmentSubcomponent.Factory {
+    @Override
+    public SubscriptionFragmentModule_GetSubscriptionsFragment.SubscriptionsBottomSheetFragmentSubcomponent create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new SubscriptionsBottomSheetFragmentSubcomponentImpl();
+    }
+  }
+
+  /** The subscriptions sheet that ISubscriptionsNavigator shows: the view model SubscriptionsViewModelModule binds. */
+  private final class SubscriptionsBottomSheetFragmentSubcomponentImpl implements SubscriptionFragmentModule_GetSubscriptionsFragment.SubscriptionsBottomSheetFragmentSubcomponent {
+    private final UserComponent userComponent = Preconditions.checkNotNull(Components.getUserComponent(), "The user component is built at log-in");
+
+    @Override
+    public void inject(Object instance) {
+      SubscriptionsBottomSheetFragment_MembersInjector.create(SubscriptionsViewModel_Factory.create(checkedProvider(userComponent::getSubscriptionsRepository),
+          checkedProvider(userComponent::getRichTextInteractor), checkedProvider(userComponent::getUserNavigator), checkedProvider(userComponent::getDeepLinkNavigator),
+          checkedProvider(userComponent::getDeepLinkUseCases), checkedProvider(userComponent::getVideoStreamsUseCases))).injectMembers(instance);
     }
   }
 }
