@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -54,6 +55,7 @@ public class StubBackend {
 	public static final long STREAMS_LIST = 208L;
 	public static final long MANAGE_VIEW_STREAM = 210L;
 	public static final long STREAM_INFO = 222L;
+	public static final long STREAM_UPDATES = 211L;
 	public static final long L10N_LANGUAGES = 16702650L;
 	public static final long USER_PROFILE_FULL = 31L;
 	public static final long USER_PROFILE_SMALL = 51L;
@@ -129,6 +131,8 @@ public class StubBackend {
 	private long nextStreamId = 5000L;
 	/** The users watching each stream, by stream id, with the media token each got on joining. */
 	private final Map<Long, Map<Long, String>> viewers = new HashMap<Long, Map<Long, String>>();
+	/** The comments of each stream, by stream id, in the order sent: {author id, text}. */
+	private final Map<Long, List<Object[]>> comments = new HashMap<Long, List<Object[]>>();
 	/** The dialog of two users by "smaller id:larger id", as its chat id; the messages of every chat in order sent. */
 	private final Map<String, Long> dialogs = new HashMap<String, Long>();
 	private final List<Message> messages = new ArrayList<Message>();
@@ -807,7 +811,11 @@ public class StubBackend {
 	private Answer requestStreamInfo(Object[] params) {
 		final long[] stream = streams.get(number(params, 0));
 		if (stream == null) return Answer.error(ERROR_NOT_EXISTS);
-		final User streamer = userById(stream[1]);
+		return Answer.of(new CollectionWrapper[] { streamUser(userById(stream[1])) }, streamInfo(stream));
+	}
+
+	/** A user as ServerDataParser.parseUser reads it: {id, _, age, _}, {nick, _}, ... */
+	private CollectionWrapper streamUser(User streamer) {
 		final CollectionWrapper user = new CollectionWrapper();
 		user.add(new Long[] { streamer.id, 0L, age(streamer), 0L });
 		user.add(new String[] { streamer.nick, "" });
@@ -815,12 +823,12 @@ public class StubBackend {
 		user.add(new Boolean[] { Boolean.FALSE });
 		user.add(new Long[] { 0L, 0L });
 		user.add(0L);
-		return Answer.of(new CollectionWrapper[] { user }, streamInfo(stream));
+		return user;
 	}
 
 	/**
-	 * {stream id, action}[, ...]: a viewer joins (1), keeps watching (2), leaves (0) or comes back after
-	 * a new log-in (5). Answers the stream first, as VideoStreamServerDataSource.parseManageStreamViewing
+	 * {stream id, action}[, ...]: a viewer joins (1), keeps watching (2), leaves (0), comes back after
+	 * a new log-in (5) or comments (4, then the text). Answers the stream first, as VideoStreamServerDataSource.parseManageStreamViewing
 	 * reads each action; the join adds {comments blocked, subscribed to the streamer}, the streamer's
 	 * followers, {media uuid, token}, withdrawal rate, min voiced message price and the streamer's goal
 	 * (none). A stream that is no more answers {null, not exists}.
@@ -853,8 +861,46 @@ public class StubBackend {
 					new String[] { "stream" + streamId, watching.get(session.userId) }, null, 0L, null, null, 0L, null, goal);
 		}
 		if (action == 2L && watching.containsKey(session.userId)) return Answer.of(streamInfo(stream), false, 0L);
+		if (action == 4L && watching.containsKey(session.userId)) return comment(session.userId, stream, string(params, 1));
 		if (action == 5L && watching.containsKey(session.userId)) return Answer.of((Object) streamInfo(stream));
 		return Answer.of(null, ERROR_NOT_EXISTS);
+	}
+
+	/**
+	 * A viewer's comment: kept with the stream's comments and pushed to its viewers and streamer as a
+	 * stream update ({stream id}, {{author id, nick, type 0 (comment), text, author, not by a donator,
+	 * no voicing}}, as VideoStreamServerDataSource.listenStreamUpdates reads it). Answers the stream and
+	 * {comments blocked} (no paid voicing: no status, no balance).
+	 */
+	private Answer comment(long userId, long[] stream, String text) {
+		if (!comments.containsKey(stream[0])) comments.put(stream[0], new ArrayList<Object[]>());
+		comments.get(stream[0]).add(new Object[] { userId, text });
+		final User author = userById(userId);
+		log("comment of user " + userId + " in stream " + stream[0]);
+		final CollectionWrapper update = new CollectionWrapper();
+		update.add(userId);
+		update.add(author.nick);
+		update.add(0L);
+		update.add(text);
+		update.add(streamUser(author));
+		update.add(0L);
+		update.add(null);
+		final Answer answer = Answer.of(streamInfo(stream), false);
+		final Set<Long> recipients = new LinkedHashSet<Long>(viewers.get(stream[0]).keySet());
+		recipients.add(stream[1]);
+		for (Long recipient : recipients) {
+			answer.pushes.add(new Push(recipient, STREAM_UPDATES, new Object[] { new Long[] { stream[0] }, new CollectionWrapper[] { update } }));
+		}
+		return answer;
+	}
+
+	/** The texts of a stream's comments, in the order sent. */
+	public synchronized List<String> getComments(long streamId) {
+		final List<String> texts = new ArrayList<String>();
+		if (comments.containsKey(streamId)) {
+			for (Object[] comment : comments.get(streamId)) texts.add((String) comment[1]);
+		}
+		return texts;
 	}
 
 	/**

@@ -69,23 +69,23 @@ class StreamsListTest {
         ScreenPrinter.print("stream viewer", watching)
         assertTrue("streamer" in texts(watching.window.decorView))
     }
-
-    /** The texts shown under the view: of text views and of compose nodes. */
-    private fun texts(view: View): List<String> = composeNodes(view).flatMap { node ->
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } + textViews(view)
-
-    private fun textViews(view: View): List<String> = listOfNotNull((view as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString()) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { textViews(group.getChildAt(it)) } } ?: emptyList())
-
-    /** With the choreographer paused, views lay out only as the clock moves a frame on. */
-    private fun idleFramesUntil(condition: () -> Boolean) =
-        idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); condition() }
-
-    /** The merged semantics nodes of the compose views under the view, laid out as a drawn frame lays them out. */
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-    private fun composeNodes(view: View): List<SemanticsNode> =
-        ((view as? ViewRootForTest)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode?.let(::withChildren) ?: emptyList()) +
-            ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeNodes(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)
 }
+
+/** The texts shown under the view: of text views and of compose nodes. */
+internal fun texts(view: View): List<String> = composeNodes(view).flatMap { node ->
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } + textViews(view)
+
+internal fun textViews(view: View): List<String> = listOfNotNull((view as? android.widget.TextView)?.takeIf { it.isShown }?.text?.toString()) +
+    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { textViews(group.getChildAt(it)) } } ?: emptyList())
+
+/** With the choreographer paused, views lay out only as the clock moves a frame on. */
+internal fun idleFramesUntil(condition: () -> Boolean) =
+    idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); condition() }
+
+/** The merged semantics nodes of the compose views under the view, laid out as a drawn frame lays them out. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+internal fun composeNodes(view: View): List<SemanticsNode> =
+    ((view as? ViewRootForTest)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.rootSemanticsNode?.let(::withChildren) ?: emptyList()) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeNodes(group.getChildAt(it)) } } ?: emptyList())
+
+internal fun withChildren(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::withChildren)

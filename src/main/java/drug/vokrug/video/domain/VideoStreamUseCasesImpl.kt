@@ -1406,9 +1406,6 @@ class VideoStreamUseCasesImpl(
             userUseCases.setSharedUser(answer.user)
             when (answer) {
                 is CommentStreamUpdateAnswer -> {
-                    // The current user's own comments are dropped, and the loop moves on to the
-                    // next answer.
-                    if (answer.userId == currentUserId) continue
                     if (answer.commentType == CommentType.TEXT_TO_SPEECH) {
                         // This blocks the thread running this batch until the hoster id emits. It
                         // is only reached for text-to-speech comments.
