@@ -138,6 +138,8 @@ public class StubBackend {
 	private final Map<Long, Map<Long, String>> viewers = new HashMap<Long, Map<Long, String>>();
 	/** The comments of each stream, by stream id, in the order sent: {author id, text}. */
 	private final Map<Long, List<Object[]>> comments = new HashMap<Long, List<Object[]>>();
+	/** The likes of each stream, by stream id. */
+	private final Map<Long, Long> likes = new HashMap<Long, Long>();
 	/** The dialog of two users by "smaller id:larger id", as its chat id; the messages of every chat in order sent. */
 	private final Map<String, Long> dialogs = new HashMap<String, Long>();
 	private final List<Message> messages = new ArrayList<Message>();
@@ -860,7 +862,8 @@ public class StubBackend {
 	 */
 	private Object[] streamInfo(long[] stream) {
 		final long watching = viewers.containsKey(stream[0]) ? viewers.get(stream[0]).size() : 0L;
-		return new Object[] { new Long[] { stream[0], watching, 0L, 0L, 0L, 0L, 0L, stream[2], 0L, 0L, 0L, 0L, 0L, 0L, 0L },
+		final long liked = likes.containsKey(stream[0]) ? likes.get(stream[0]) : 0L;
+		return new Object[] { new Long[] { stream[0], watching, liked, 0L, 0L, 0L, 0L, stream[2], 0L, 0L, 0L, 0L, 0L, 0L, 0L },
 				new Long[] { stream[1] } };
 	}
 
@@ -885,7 +888,7 @@ public class StubBackend {
 
 	/**
 	 * {stream id, action}[, ...]: a viewer joins (1), keeps watching (2), leaves (0), comes back after
-	 * a new log-in (5) or comments (4, then the text). Answers the stream first, as VideoStreamServerDataSource.parseManageStreamViewing
+	 * a new log-in (5), likes (3, then the count of taps) or comments (4, then the text). Answers the stream first, as VideoStreamServerDataSource.parseManageStreamViewing
 	 * reads each action; the join adds {comments blocked, subscribed to the streamer}, the streamer's
 	 * followers, {media uuid, token}, withdrawal rate, min voiced message price and the streamer's goal
 	 * (none). A stream that is no more answers {null, not exists}.
@@ -918,6 +921,12 @@ public class StubBackend {
 					new String[] { "stream" + streamId, watching.get(session.userId) }, null, 0L, null, null, 0L, null, goal);
 		}
 		if (action == 2L && watching.containsKey(session.userId)) return Answer.of(streamInfo(stream), false, 0L);
+		if (action == 3L && watching.containsKey(session.userId)) {
+			likes.put(streamId, getLikes(streamId) + number(params, 1));
+			log("user " + session.userId + " likes stream " + streamId);
+			// {stream, comments blocked}, as a comment answers
+			return Answer.of(streamInfo(stream), false);
+		}
 		if (action == 4L && watching.containsKey(session.userId)) return comment(session.userId, stream, string(params, 1));
 		if (action == 5L && watching.containsKey(session.userId)) return Answer.of((Object) streamInfo(stream));
 		return Answer.of(null, ERROR_NOT_EXISTS);
@@ -949,6 +958,11 @@ public class StubBackend {
 			answer.pushes.add(new Push(recipient, STREAM_UPDATES, new Object[] { new Long[] { stream[0] }, new CollectionWrapper[] { update } }));
 		}
 		return answer;
+	}
+
+	/** The likes a stream has got. */
+	public synchronized long getLikes(long streamId) {
+		return likes.containsKey(streamId) ? likes.get(streamId) : 0L;
 	}
 
 	/** The texts of a stream's comments, in the order sent. */
