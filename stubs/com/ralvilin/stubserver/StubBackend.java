@@ -67,6 +67,8 @@ public class StubBackend {
 	public static final long CHAT_INFO = 148L;
 	public static final long ADD_TO_FRIENDS = 15L;
 	public static final long FRIENDS_LIST = 17L;
+	public static final long REMOVE_FROM_FRIENDS = 16L;
+	public static final long DISAGREE_FRIENDS = 46L;
 	public static final long FRIENDSHIP_STARTED = 35L;
 	public static final long FRIENDSHIP_REQUEST_LIST = 349L;
 	public static final long EXCHANGE_RATE = 325L;
@@ -438,6 +440,8 @@ public class StubBackend {
 			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
 			if (code == ADD_TO_FRIENDS && session.userId != null) return addToFriends(session, params);
 			if (code == FRIENDS_LIST && session.userId != null) return friendsList(session, params);
+			if (code == REMOVE_FROM_FRIENDS && session.userId != null) return removeFromFriends(session, params);
+			if (code == DISAGREE_FRIENDS && session.userId != null) return disagreeFriends(session, params);
 			if (code == FRIENDSHIP_REQUEST_LIST && session.userId != null) return friendshipRequestList(session, params);
 			if (code == EXCHANGE_RATE && session.userId != null) return exchangeRate(params);
 			if (code == GET_CHATS && session.userId != null) return chats(session, params);
@@ -1126,6 +1130,23 @@ public class StubBackend {
 			friendshipRequests.computeIfAbsent(session.userId, id -> new HashSet<Long>()).add(userId);
 			log("user " + session.userId + " asks user " + userId + " for friendship");
 		}
+		return Answer.of();
+	}
+
+	/** {user id}: ends the friendship with that user both ways. Answers nothing. */
+	private Answer removeFromFriends(Session session, Object[] params) {
+		final long userId = number(params, 0);
+		friends.getOrDefault(session.userId, Collections.<Long>emptySet()).remove(userId);
+		friends.getOrDefault(userId, Collections.<Long>emptySet()).remove(session.userId);
+		log("users " + session.userId + " and " + userId + " are no longer friends");
+		return Answer.of();
+	}
+
+	/** {user id}: declines that user's friendship request to the sender. Answers nothing. */
+	private Answer disagreeFriends(Session session, Object[] params) {
+		final long userId = number(params, 0);
+		friendshipRequests.getOrDefault(userId, Collections.<Long>emptySet()).remove(session.userId);
+		log("user " + session.userId + " declines the friendship request of user " + userId);
 		return Answer.of();
 	}
 

@@ -129,4 +129,26 @@ class FriendsListTest {
         ScreenPrinter.print("friends after accepting", page)
         assertTrue(listed())
     }
+
+    /** Another user asks the user for friendship; hiding the request on the requests tab declines it on the server too. */
+    @Test
+    fun declinesAFriendshipRequest() {
+        val (activity, _) = logIn(server)
+        val other = "79001234568"
+        device(other, register(other)) { send, _ -> send(15, arrayOf(server.backend.getUserId(StandInStart.PHONE))) }
+        val page = openFriendsAfterRelogin(activity)
+        page.findViewById<ViewPager2>(R.id.friends_view_pager).setCurrentItem(1, false)
+        idleUntil { page.findViewById<View?>(R.id.btn_hide)?.isShown == true }
+        page.findViewById<View>(R.id.btn_hide).performClick()
+        // gone from the tab, and the server lists no incoming request any more (the app's request list command, 349)
+        val declined = {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val incoming = Components.getNetworkComponent().getIServerDataSource().request(349, arrayOf<Any>(10L, 0L, 1L), false)
+                .timeout(10, TimeUnit.SECONDS).blockingGet()[1] as Array<*>
+            page.findViewById<View?>(R.id.btn_hide)?.isShown != true && incoming.isEmpty()
+        }
+        idleUntil(declined)
+        ScreenPrinter.print("friendship request declined", page)
+        assertTrue(declined())
+    }
 }
