@@ -23,7 +23,7 @@ import java.util.zip.GZIPOutputStream;
 /**
  * STAND-IN SERVER state and answers, not the real backend. Everything lives in memory: users by
  * phone (and by nick as a log-in name), their passwords and settings, pending phone verifications,
- * their posts and subscriptions, their friendship requests and friends, and the session of each connection. Answer layouts follow what the app's parsers read
+ * their posts and subscriptions, their friendship requests, friends and favorites, and the session of each connection. Answer layouts follow what the app's parsers read
  * (com.lannetia.auth.data.AuthServerDataSource, drug.vokrug.utils.ServerDataParser,
  * DefaultLocalization, SymbolFilterServerDataSource, SupportServerDataSourceImpl). "SMS" codes are
  * printed to the log and kept for getSmsCode; no message leaves the machine.
@@ -69,6 +69,9 @@ public class StubBackend {
 	public static final long FRIENDS_LIST = 17L;
 	public static final long FRIENDSHIP_STARTED = 35L;
 	public static final long FRIENDSHIP_REQUEST_LIST = 349L;
+	public static final long ADD_TO_FAVORITES = 165L;
+	public static final long FAVORITES_LIST = 166L;
+	public static final long REMOVE_FROM_FAVORITES = 167L;
 	public static final long EXCHANGE_RATE = 325L;
 	public static final long CHAT_EVENT = 142L;
 	public static final long GET_CHATS = 149L;
@@ -146,6 +149,8 @@ public class StubBackend {
 	/** The users each user asked for friendship and who have not answered; the friends of each user (both ways). */
 	private final Map<Long, Set<Long>> friendshipRequests = new HashMap<Long, Set<Long>>();
 	private final Map<Long, Set<Long>> friends = new HashMap<Long, Set<Long>>();
+	/** The users each user marked as favorites, in the order marked. */
+	private final Map<Long, Set<Long>> favorites = new HashMap<Long, Set<Long>>();
 	/** Exchange rates by "source currency:destination currency" (DvCurrency codes), in millionths. */
 	private final Map<String, Long> exchangeRates = new HashMap<String, Long>();
 	private volatile boolean log;
@@ -439,6 +444,12 @@ public class StubBackend {
 			if (code == ADD_TO_FRIENDS && session.userId != null) return addToFriends(session, params);
 			if (code == FRIENDS_LIST && session.userId != null) return friendsList(session, params);
 			if (code == FRIENDSHIP_REQUEST_LIST && session.userId != null) return friendshipRequestList(session, params);
+			if (code == ADD_TO_FAVORITES && session.userId != null) return addToFavorites(session, params);
+			if (code == FAVORITES_LIST && session.userId != null) return favoritesList(session, params);
+			if (code == REMOVE_FROM_FAVORITES && session.userId != null) {
+				favorites.getOrDefault(session.userId, Collections.<Long>emptySet()).remove(number(params, 0));
+				return Answer.of();
+			}
 			if (code == EXCHANGE_RATE && session.userId != null) return exchangeRate(params);
 			if (code == GET_CHATS && session.userId != null) return chats(session, params);
 			if (code == CHAT_RECEIVED && session.userId != null) return chatReceived(session, params);
@@ -871,7 +882,7 @@ public class StubBackend {
 		return Answer.of(new CollectionWrapper[] { streamUser(userById(stream[1])) }, streamInfo(stream));
 	}
 
-	/** A user as ServerDataParser.parseUser reads it: {id, _, age, _}, {nick, _}, ... */
+	/** A user (a streamer, a favorite) as ServerDataParser.parseUser reads it: {id, _, age, _}, {nick, _}, ... */
 	private CollectionWrapper streamUser(User streamer) {
 		final CollectionWrapper user = new CollectionWrapper();
 		user.add(new Long[] { streamer.id, 0L, age(streamer), 0L });
@@ -1173,6 +1184,30 @@ public class StubBackend {
 		for (Long id : ids.subList(from, to)) page.add(userData(userById(id)));
 		log("friendship requests " + number(params, 2) + " of user " + session.userId + ": " + page.size() + " of " + ids.size());
 		return Answer.of(new Boolean[] { to >= ids.size(), true }, page.toArray(new CollectionWrapper[0]));
+	}
+
+	/** {user id}: marks that user as a favorite of the sender. Answers nothing. */
+	private Answer addToFavorites(Session session, Object[] params) {
+		final long userId = number(params, 0);
+		if (userById(userId) == null || userId == session.userId) return Answer.error(ERROR_NOT_EXISTS);
+		favorites.computeIfAbsent(session.userId, id -> new LinkedHashSet<Long>()).add(userId);
+		log("user " + session.userId + " marks user " + userId + " as a favorite");
+		return Answer.of();
+	}
+
+	/**
+	 * {{limit, offset}, _}. Answers {{complete, has more}, users} in the order FavoriteServerDataSource
+	 * hands them to FavoriteUsersResponse, the users in the order marked.
+	 */
+	private Answer favoritesList(Session session, Object[] params) {
+		final List<Long> ids = new ArrayList<Long>(favorites.getOrDefault(session.userId, Collections.<Long>emptySet()));
+		final Object[] page = (Object[]) params[0];
+		final int from = (int) Math.min(number(page, 1), ids.size());
+		final int to = (int) Math.min(ids.size(), from + number(page, 0));
+		final List<CollectionWrapper> users = new ArrayList<CollectionWrapper>();
+		for (Long id : ids.subList(from, to)) users.add(streamUser(userById(id)));
+		log("favorites of user " + session.userId + ": " + users.size() + " of " + ids.size());
+		return Answer.of(new Boolean[] { to >= ids.size(), to < ids.size() }, users.toArray(new CollectionWrapper[0]));
 	}
 
 	/** The texts a user has been sent, oldest first. */

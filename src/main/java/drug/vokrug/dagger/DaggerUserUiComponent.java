@@ -206,6 +206,8 @@ public final class DaggerUserUiComponent {
 
     private Provider<com.lannetia.favorites.domain.IFavoriteStatsUseCase> iFavoriteStatsUseCaseProvider;
 
+    private Provider<drug.vokrug.clean.base.dagger.DaggerViewModelFactory<com.lannetia.friends.presentation.favorites.FavoritesListViewModel>> daggerViewModelFactoryOfFavoritesListViewModelProvider;
+
     private Provider<com.lannetia.ads.domain.impressions.IImpressionDataStatsUseCase> iImpressionDataStatsUseCaseProvider;
 
     private Provider<drug.vokrug.messaging.chat.domain.messages.IMessagesUseCases> iMessagesUseCasesProvider;
@@ -579,6 +581,10 @@ public final class DaggerUserUiComponent {
           (Provider) com.lannetia.friends.presentation.friendslist.FriendsListViewModelImpl_Factory.create(iFriendsUseCasesProvider, iUserUseCasesProvider));
       this.daggerViewModelFactoryOfFriendRequestsListViewModelImplProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
           (Provider) com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelImpl_Factory.create(iFriendsUseCasesProvider, iUserUseCasesProvider));
+      this.daggerViewModelFactoryOfFavoritesListViewModelProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(
+          (Provider) com.lannetia.friends.presentation.favorites.FavoritesListViewModel_Factory.create(iFavoritesRepositoryProvider, iRichTextInteractorProvider,
+              () -> userComponent.getUserNavigator(), iGiftsNavigatorProvider, iModerationNavigatorProvider, () -> userComponent.getMessagingNavigator(),
+              iCommonNavigatorProvider, iVipNavigatorProvider, iUserUseCasesProvider, iVipBenefitsUseCaseProvider, iFavoriteStatsUseCaseProvider));
     }
 
     @Override
@@ -587,18 +593,19 @@ public final class DaggerUserUiComponent {
     }
 
     /**
-     * The fragments that the screens' injectors fill (the streams page, FriendsFragmentModule, the
+     * The fragments that the screens' injectors fill (the streams page, FriendsFragmentModule and FavoritesFragmentModule, the
      * profile's data page and its chat page, the main screen's drawer and exit menu): each class maps to the
      * factory of its injector.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(26)
+      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(27)
           .put(drug.vokrug.video.presentation.StreamCategoriesFragment.class, (Provider) streamCategoriesFragmentSubcomponentFactoryProvider)
           .put(drug.vokrug.video.presentation.streamslist.StreamsListFragment.class, (Provider) streamsListFragmentSubcomponentFactoryProvider)
           .put(com.lannetia.friends.presentation.FriendsListMainFragment.class, (Provider) () -> new FriendsListMainFragmentSubcomponentFactory())
           .put(com.lannetia.friends.presentation.friendslist.FriendsListFragment.class, (Provider) () -> new FriendsListFragmentSubcomponentFactory())
           .put(com.lannetia.friends.presentation.requestslist.FriendRequestsListFragment.class, (Provider) () -> new FriendRequestsListFragmentSubcomponentFactory())
+          .put(com.lannetia.friends.presentation.favorites.FavoritesListFragment.class, (Provider) () -> new FavoritesListFragmentSubcomponentFactory())
           .put(drug.vokrug.activity.profile.ProfileDataFragment.class, (Provider) (Provider<ProfileDataFragmentSubcomponentFactory>) ProfileDataFragmentSubcomponentFactory::new)
           .put(drug.vokrug.messaging.chat.presentation.ChatFragment.class, (Provider) (Provider<ChatFragmentSubcomponentBuilder>) ChatFragmentSubcomponentBuilder::new)
           .put(drug.vokrug.video.presentation.chat.StreamChatFragment.class, (Provider) () -> (drug.vokrug.video.presentation.chat.StreamChatFragmentModule_GetFragment.StreamChatFragmentSubcomponent.Factory) instance -> new StreamChatFragmentSubcomponentImpl())
@@ -810,6 +817,23 @@ public final class DaggerUserUiComponent {
             module, fragment, daggerViewModelFactoryOfFriendRequestsListViewModelImplProvider.get()));
         com.lannetia.friends.presentation.requestslist.FriendRequestsListFragment_MembersInjector.injectMainViewModel(fragment, com.lannetia.friends.presentation.requestslist.FriendRequestsListViewModelModule_ProvideMainViewModelFactory.provideMainViewModel(
             module, fragment, daggerViewModelFactoryOfFriendsListMainViewModelImplProvider.get()));
+      }
+    }
+
+    private final class FavoritesListFragmentSubcomponentFactory implements com.lannetia.friends.di.FavoritesFragmentModule_GetFragment.FavoritesListFragmentSubcomponent.Factory {
+      @Override
+      public dagger.android.AndroidInjector create(Object instance) {
+        Preconditions.checkNotNull(instance);
+        return new FavoritesListFragmentSubcomponentImpl();
+      }
+    }
+
+    private final class FavoritesListFragmentSubcomponentImpl implements com.lannetia.friends.di.FavoritesFragmentModule_GetFragment.FavoritesListFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        com.lannetia.friends.presentation.favorites.FavoritesListFragment fragment = (com.lannetia.friends.presentation.favorites.FavoritesListFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.friends.di.FavoritesViewModelModule_ProvideViewModelFactory.provideViewModel(
+            new com.lannetia.friends.di.FavoritesViewModelModule(), fragment, daggerViewModelFactoryOfFavoritesListViewModelProvider.get()));
       }
     }
 

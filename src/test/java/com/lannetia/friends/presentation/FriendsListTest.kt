@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.lannetia.friends.R
 import com.ralvilin.net.transport.impl.Frame
 import com.ralvilin.net.transport.impl.FrameCodec
@@ -109,7 +110,7 @@ class FriendsListTest {
         device(other, password) { send, _ -> send(15, arrayOf(server.backend.getUserId(StandInStart.PHONE))) }
         // The app loads the incoming requests as it logs in.
         val page = openFriendsAfterRelogin(activity)
-        // swiped to the requests page (a tap on its tab scrolls past the favorites page, whose injector the graph lacks)
+        // swiped to the requests page
         val pages = page.findViewById<ViewPager2>(R.id.friends_view_pager)
         pages.setCurrentItem(1, false)
         idleUntil { page.findViewById<View?>(R.id.btn_add)?.isShown == true }
@@ -128,5 +129,23 @@ class FriendsListTest {
         idleUntil(listed)
         ScreenPrinter.print("friends after accepting", page)
         assertTrue(listed())
+    }
+
+    /** A user the user adds to favorites shows on the favorites tab, reached by tapping the tab. */
+    @Test
+    fun showsAFavoriteOnItsTab() {
+        val (activity, _) = logIn(server)
+        val other = "79001234568"
+        register(other)
+        // the add-to-favorites command of the app (FavoriteServerDataSource.addToFavorites)
+        Components.getNetworkComponent().getIServerDataSource()
+            .request(165, server.backend.getUserId(other)!!).timeout(10, TimeUnit.SECONDS).blockingGet()
+        val page = openFriendsAfterRelogin(activity)
+        idleUntil { page.findViewById<TabLayout?>(R.id.tab_layout)?.getTabAt(2) != null }
+        page.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.view.performClick()
+        val shown = { page.findViewById<View?>(R.id.favorites_list)?.let { it.isShown && "olga" in texts(it) } == true }
+        idleUntil(shown)
+        ScreenPrinter.print("favorites", page)
+        assertTrue(shown())
     }
 }
