@@ -54,6 +54,15 @@ object StandInStart {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Registers and confirms another user, "olga", through the app's server data source; returns their password. */
+    fun register(server: StubServer, phone: String): String {
+        val data = Components.getNetworkComponent().getIServerDataSource()
+        data.request(1, arrayOf(arrayOf(phone, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        return data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(phone), phone, "")), true)
+            .timeout(10, TimeUnit.SECONDS).blockingGet()[1] as String
+    }
+
     /**
      * Registers and confirms a user through the app's server data source, runs beforeLogIn (the
      * server state the log-in loads), then logs in through the form.

@@ -45,15 +45,6 @@ class FriendsListTest {
         server.stop()
     }
 
-    /** Registers another user through the app's connection; returns their password. */
-    private fun register(phone: String): String {
-        val data = Components.getNetworkComponent().getIServerDataSource()
-        data.request(1, arrayOf(arrayOf(phone, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()
-        return data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(phone), phone, "")), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()[1] as String
-    }
-
     /** The other user's own device: a second connection logged in as them. */
     private fun <T> device(phone: String, password: String, block: (send: (Long, Array<Any?>) -> Unit, input: DataInputStream) -> T): T =
         Socket("127.0.0.1", server.port).use { socket ->
@@ -84,7 +75,7 @@ class FriendsListTest {
     fun showsAFriendByNick() {
         val (activity, _) = logIn(server)
         val other = "79001234568"
-        val password = register(other)
+        val password = StandInStart.register(server, other)
         // the add-to-friends command of the app (FriendsServerDataSourceImpl.sendAddToFriendsRequest)
         Components.getNetworkComponent().getIServerDataSource()
             .request(15, arrayOf<Any>(server.backend.getUserId(other)!!), false).timeout(10, TimeUnit.SECONDS).blockingGet()
@@ -106,7 +97,7 @@ class FriendsListTest {
     fun acceptsAFriendshipRequest() {
         val (activity, _) = logIn(server)
         val other = "79001234568"
-        val password = register(other)
+        val password = StandInStart.register(server, other)
         device(other, password) { send, _ -> send(15, arrayOf(server.backend.getUserId(StandInStart.PHONE))) }
         // The app loads the incoming requests as it logs in.
         val page = openFriendsAfterRelogin(activity)
@@ -136,7 +127,7 @@ class FriendsListTest {
     fun declinesAFriendshipRequest() {
         val (activity, _) = logIn(server)
         val other = "79001234568"
-        device(other, register(other)) { send, _ -> send(15, arrayOf(server.backend.getUserId(StandInStart.PHONE))) }
+        device(other, StandInStart.register(server, other)) { send, _ -> send(15, arrayOf(server.backend.getUserId(StandInStart.PHONE))) }
         val page = openFriendsAfterRelogin(activity)
         page.findViewById<ViewPager2>(R.id.friends_view_pager).setCurrentItem(1, false)
         idleUntil { page.findViewById<View?>(R.id.btn_hide)?.isShown == true }
@@ -158,7 +149,7 @@ class FriendsListTest {
     fun showsAFavoriteOnItsTab() {
         val (activity, _) = logIn(server)
         val other = "79001234568"
-        register(other)
+        StandInStart.register(server, other)
         // the add-to-favorites command of the app (FavoriteServerDataSource.addToFavorites)
         Components.getNetworkComponent().getIServerDataSource()
             .request(165, server.backend.getUserId(other)!!).timeout(10, TimeUnit.SECONDS).blockingGet()

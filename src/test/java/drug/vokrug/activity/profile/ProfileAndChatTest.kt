@@ -10,9 +10,7 @@ import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.StandInStart.logIn
 import drug.vokrug.app.DVApplication
-import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.chat.presentation.ChatFragment
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,11 +66,7 @@ class ProfileAndChatTest {
         DVApplication.raiseL10n()
         val (activity, _) = logIn(server)
         val other = OLGA
-        val data = Components.getNetworkComponent().getIServerDataSource()
-        data.request(1, arrayOf(arrayOf(other, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()
-        data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(other), other, "")), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        StandInStart.register(server, other)
         activity.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(4).performClick()
         val row = { activity.findViewById<TextView?>(R.id.text_base)?.takeIf { "olga" in it.text } }
         idleUntil { row() != null }

@@ -39,10 +39,7 @@ class FeedListFragmentSubscriptionTest {
         val (activity, _) = logIn(server)
         val other = "79001234568"
         val data = Components.getNetworkComponent().getIServerDataSource()
-        data.request(1, arrayOf(arrayOf(other, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()
-        data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(other), other, "")), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        StandInStart.register(server, other)
         server.backend.addPost(other, "Hello from the river")
         // the subscribe command of the stream screens (VideoStreamServerDataSource.setSubscriptionState)
         data.request(214, arrayOf<Any>(server.backend.getUserId(other)!!, true), false).timeout(10, TimeUnit.SECONDS).blockingGet()

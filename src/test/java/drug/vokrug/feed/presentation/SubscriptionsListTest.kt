@@ -9,7 +9,6 @@ import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.StandInStart.logIn
 import drug.vokrug.dagger.Components
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,11 +36,7 @@ class SubscriptionsListTest {
     fun listsTheUsersSubscribedTo() {
         val other = "79001234568"
         val (activity, _) = logIn(server) {
-            val data = Components.getNetworkComponent().getIServerDataSource()
-            data.request(1, arrayOf(arrayOf(other, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
-                .timeout(10, TimeUnit.SECONDS).blockingGet()
-            data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(other), other, "")), true)
-                .timeout(10, TimeUnit.SECONDS).blockingGet()
+            StandInStart.register(server, other)
             server.backend.addSubscription(StandInStart.PHONE, other)
         }
         fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +

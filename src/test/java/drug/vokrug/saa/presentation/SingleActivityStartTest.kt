@@ -20,7 +20,6 @@ import drug.vokrug.feed.presentation.FeedListFragmentSubscription
 import drug.vokrug.feed.presentation.FeedMainFragment
 import drug.vokrug.search.presentation.view.SearchUsersFragment
 import drug.vokrug.search.presentation.view.SearchUsersListFragment
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -113,11 +112,7 @@ class SingleActivityStartTest {
         DVApplication.raiseL10n()
         val (activity, _) = logIn(server)
         val other = "79001234568"
-        val data = Components.getNetworkComponent().getIServerDataSource()
-        data.request(1, arrayOf(arrayOf(other, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()
-        data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(other), other, "")), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        StandInStart.register(server, other)
         fun texts(view: View): List<String> = listOfNotNull((view as? android.widget.TextView)?.text?.toString()) +
             ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 

@@ -12,9 +12,7 @@ import drug.vokrug.StandInStart.PHONE
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.StandInStart.logIn
 import drug.vokrug.activity.profile.ProfileActivity
-import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.chat.presentation.ChatFragment
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,11 +41,7 @@ class ChatsListTest {
     @Test
     fun listsAndOpensAChat() {
         val (activity, _) = logIn(server)
-        val data = Components.getNetworkComponent().getIServerDataSource()
-        data.request(1, arrayOf(arrayOf(OLGA, "olga", "", "ru", "RU", "", ""), arrayOf(1995L, 1L, 1L), false), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()
-        data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(OLGA), OLGA, "")), true)
-            .timeout(10, TimeUnit.SECONDS).blockingGet()
+        StandInStart.register(server, OLGA)
         server.sendMessage(OLGA, server.backend.getUserId(PHONE)!!, "hi from olga")
 
         val row = { views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "olga" } }
