@@ -1,9 +1,11 @@
 package drug.vokrug.saa.presentation
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
@@ -20,6 +22,7 @@ import drug.vokrug.feed.presentation.FeedListFragmentSubscription
 import drug.vokrug.feed.presentation.FeedMainFragment
 import drug.vokrug.search.presentation.view.SearchUsersFragment
 import drug.vokrug.search.presentation.view.SearchUsersListFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -80,6 +83,34 @@ class SingleActivityStartTest {
         ScreenPrinter.print("search tab", activity)
         assertTrue(fragments().single { it is SearchUsersFragment }.isVisible)
         assertTrue(fragments().any { it is SearchUsersListFragment && it.isVisible })
+    }
+
+    /**
+     * The user leaves with back and opens the app again in the same process: the new screen takes
+     * the graph's presenter over from the closed one, shows the main tabs and switches to the search.
+     */
+    @Test
+    fun opensAgainAfterLeavingWithBack() {
+        val (first, _) = logIn(server)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // Back pops the content pages, then closes the screen; Android then pauses, stops and destroys it.
+        while (!first.isFinishing) {
+            first.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(first)
+            callActivityOnStop(first)
+            callActivityOnDestroy(first)
+        }
+        val again = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        val fragments = { again.supportFragmentManager.fragments }
+        idleUntil { fragments().any { it is MainTabsFragment && it.isResumed } }
+        again.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(SEARCH_TAB).performClick()
+        idleUntil { fragments().any { it is SearchUsersListFragment && it.isResumed } }
+        ScreenPrinter.print("main screen opened again, search tab", again)
+        assertTrue(fragments().single { it is SearchUsersFragment }.isVisible)
+        assertEquals(again, Components.getSingleActivityPresenter()!!.view)
     }
 
     /** The prefix field opens the country choice; the country picked there comes back into the form. */
