@@ -1,9 +1,7 @@
 package drug.vokrug.billing.presentation.replenishment
 
 /**
- * The purchase step the replenishment bottom sheet is in. The states were split out into
- * the files ReplenishmentBottomSheetViewModel$PurchaseState$*.kt (PurchaseStateLoading.kt and
- * its siblings); they stand here as the nested classes their callers name.
+ * The purchase step the replenishment bottom sheet is in, as the nested classes its callers name.
  */
 sealed class PurchaseState {
 
