@@ -115,7 +115,7 @@ public class AndroidPhotoService extends AndroidNativeObject implements MediaRes
 
     public void RequestChooseVideo(int requestID) { Platform.media().RequestChooseVideo(requestID, this); }
 
-    public void RequestChoosePhotoOrVideo(int requestID, int maxDimension, int maxDurationSec) { Platform.media().RequestChoosePhotoOrVideo(requestID, maxDimension, maxDurationSec, this); }
+    public void RequestChoosePhotoOrVideo(int requestID, int maxDimension, int maxDurationSec) { Platform.media().RequestChoosePhotoOrVideo(requestID, maxDurationSec, maxDimension, this); }
 
     public void RequestTakePhoto(int requestID, int maxDimension) { Platform.media().requestTakePhoto(requestID, maxDimension, this); }
 
