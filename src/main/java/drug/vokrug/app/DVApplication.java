@@ -73,6 +73,14 @@ public class DVApplication extends Application implements HasAndroidInjector, Ha
     private TestParams testParams;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // The games activity installs the games module's split as it attaches
+        // (SplitCompat.installActivity), which needs the application's own install first.
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
+    }
+
+    @Override
     public void onCreate() {
         onCreateCallTime = SystemClock.elapsedRealtime();
         super.onCreate();

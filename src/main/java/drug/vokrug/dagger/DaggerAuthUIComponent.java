@@ -152,7 +152,17 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
    * the subcomponent factory by the fragment's runtime class.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12).put(AuthFragmentData.class, (Provider) authFragmentDataSubcomponentFactoryProvider).put(AuthFragmentChangePhone.class, (Provider) authFragmentChangePhoneSubcomponentFactoryProvider).put(AuthFragmentCity.class, (Provider) authFragmentCitySubcomponentFactoryProvider).put(AuthFragmentLogin.class, (Provider) authFragmentLoginSubcomponentFactoryProvider).put(AuthFragmentPassRecovery.class, (Provider) authFragmentPassRecoverySubcomponentFactoryProvider).put(AuthFragmentReg.class, (Provider) authFragmentRegSubcomponentFactoryProvider).put(AuthFragmentIncomingCallPinVerificationInfo.class, (Provider) authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider).put(LandingAuthFragment.class, (Provider) landingAuthFragmentSubcomponentFactoryProvider).put(AuthFragmentSmsVerification.class, (Provider) authFragmentSmsVerificationSubcomponentFactoryProvider).put(SocialAuthFragment.class, (Provider) socialAuthFragmentSubcomponentFactoryProvider).put(AuthAgreementBottomSheet.class, (Provider) authAgreementBottomSheetSubcomponentFactoryProvider).put(AcceptAgreementAuthFragment.class, (Provider) acceptAgreementAuthFragmentSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12).put(AuthFragmentData.class, (Provider) authFragmentDataSubcomponentFactoryProvider).put(AuthFragmentChangePhone.class, (Provider) authFragmentChangePhoneSubcomponentFactoryProvider).put(AuthFragmentCity.class, (Provider) authFragmentCitySubcomponentFactoryProvider).put(AuthFragmentLogin.class, (Provider) authFragmentLoginSubcomponentFactoryProvider).put(AuthFragmentPassRecovery.class, (Provider) authFragmentPassRecoverySubcomponentFactoryProvider).put(AuthFragmentReg.class, (Provider) authFragmentRegSubcomponentFactoryProvider).put(AuthFragmentIncomingCallPinVerificationInfo.class, (Provider) authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider).put(LandingAuthFragment.class, (Provider) landingAuthFragmentSubcomponentFactoryProvider).put(AuthFragmentSmsVerification.class, (Provider) authFragmentSmsVerificationSubcomponentFactoryProvider).put(SocialAuthFragment.class, (Provider) socialAuthFragmentSubcomponentFactoryProvider).put(AuthAgreementBottomSheet.class, (Provider) authAgreementBottomSheetSubcomponentFactoryProvider).put(AcceptAgreementAuthFragment.class, (Provider) acceptAgreementAuthFragmentSubcomponentFactoryProvider)
+        .put(drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification>) instance -> new AuthFragmentIncomingCallPinVerificationSubcomponentImpl())
+        .put(drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode>) instance -> new AuthFragmentWaitingForNewCodeSubcomponentImpl())
+        .put(drug.vokrug.activity.auth.abtest.AuthSocialRegFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.activity.auth.abtest.AuthSocialRegFragment>) instance -> new AuthSocialRegFragmentSubcomponentImpl())
+        .put(drug.vokrug.activity.auth.AuthFragmentPhoto.class, (Provider) () -> new drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPhoto.AuthFragmentPhotoSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.activity.auth.AuthFragmentPhoto instance) { } @Override public drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPhoto.AuthFragmentPhotoSubcomponent build() { return new AuthFragmentPhotoSubcomponentImpl(); } })
+        .put(drug.vokrug.activity.auth.AuthFragmentAgreement.class, (Provider) () -> new drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentAgreement.AuthFragmentAgreementSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.activity.auth.AuthFragmentAgreement instance) { } @Override public drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentAgreement.AuthFragmentAgreementSubcomponent build() { return new AuthFragmentAgreementSubcomponentImpl(); } })
+        .put(drug.vokrug.activity.auth.AuthFragmentPermissionRequest.class, (Provider) () -> new drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPermissionRequest.AuthFragmentPermissionRequestSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.activity.auth.AuthFragmentPermissionRequest instance) { } @Override public drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPermissionRequest.AuthFragmentPermissionRequestSubcomponent build() { return new AuthFragmentPermissionRequestSubcomponentImpl(); } })
+        .put(drug.vokrug.activity.auth.AuthFragmentPhotoConfirm.class, (Provider) () -> new drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPhotoConfirm.AuthFragmentPhotoConfirmSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.activity.auth.AuthFragmentPhotoConfirm instance) { } @Override public drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPhotoConfirm.AuthFragmentPhotoConfirmSubcomponent build() { return new AuthFragmentPhotoConfirmSubcomponentImpl(); } })
+        .put(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment.class, (Provider) () -> (drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent.Factory) instance -> new ChooseImagesBottomSheetDialogFragmentSubcomponentImpl())
+        .put(drug.vokrug.widget.chooseimages.StorageAccessBottomSheet.class, (Provider) () -> (drug.vokrug.widget.chooseimages.di.StorageAccessBottomSheetModule_ProvideFragment.StorageAccessBottomSheetSubcomponent.Factory) instance -> new StorageAccessBottomSheetSubcomponentImpl())
+        .build();
   }
 
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
@@ -699,6 +709,97 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     public void inject(Object instance) {
       AuthFragmentData_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider, chooseImagesNavigatorProvider).injectMembers((AuthFragmentData) instance);
       injectAuthFragmentStatFields((AuthFragmentData) instance);
+    }
+  }
+
+  private final class AuthFragmentIncomingCallPinVerificationSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification> {
+    @Override
+    public void inject(drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification instance) {
+      drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification fragment = (drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification) instance;
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, com.lannetia.auth.presentation.AuthNavigatorImpl_Factory.newInstance(networkComponent.getAuthUseCases(), networkComponent.getIConfigUseCases(), networkComponent.getICommonNavigator(), networkComponent.getSupportNavigator(), networkComponent.getAuthStatUseCase()));
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthStatUseCase(fragment, networkComponent.getAuthStatUseCase());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthSocialRegStatSourceProvider(fragment, drug.vokrug.activity.auth.abtest.AuthSocialRegStatSourceProvider_Factory.create().get());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectCommonNavigator(fragment, networkComponent.getICommonNavigator());
+      drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification_MembersInjector.injectViewViewModel(fragment, drug.vokrug.auth.dagger.AuthViewModelModule_ProvideIncomingCallVerificationViewModelFactory.provideIncomingCallVerificationViewModel(new drug.vokrug.auth.dagger.AuthViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.auth.presentation.AuthIncomingCallVerificationViewModelImpl_Factory.newInstance(networkComponent.getAuthUseCases(), networkComponent.getIDateTimeUseCases(), networkComponent.getRichTetInteractor(), networkComponent.getAuthStatUseCase()))));
+    }
+  }
+  private final class AuthFragmentWaitingForNewCodeSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode> {
+    @Override
+    public void inject(drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode instance) {
+      drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode fragment = (drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode) instance;
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, com.lannetia.auth.presentation.AuthNavigatorImpl_Factory.newInstance(networkComponent.getAuthUseCases(), networkComponent.getIConfigUseCases(), networkComponent.getICommonNavigator(), networkComponent.getSupportNavigator(), networkComponent.getAuthStatUseCase()));
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthStatUseCase(fragment, networkComponent.getAuthStatUseCase());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthSocialRegStatSourceProvider(fragment, drug.vokrug.activity.auth.abtest.AuthSocialRegStatSourceProvider_Factory.create().get());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectCommonNavigator(fragment, networkComponent.getICommonNavigator());
+      drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode_MembersInjector.injectViewModel(fragment, drug.vokrug.auth.dagger.AuthViewModelModule_ProvideChangePhoneViewModelFactory.provideChangePhoneViewModel(new drug.vokrug.auth.dagger.AuthViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.auth.presentation.ChangePhoneViewModelImpl_Factory.newInstance((drug.vokrug.auth.domain.IChangePhoneUseCases) com.lannetia.auth.domain.ChangePhoneUseCasesImpl_Factory.create(checkedProvider(networkComponent::getPhoneChangeRepository), checkedProvider(networkComponent::getSmsRetrieverUseCases), checkedProvider(networkComponent::getAuthUseCases)).get(), networkComponent.getIDateTimeUseCases(), networkComponent.getIConfigUseCases(), networkComponent.getAuthUseCases()))));
+    }
+  }
+  private final class AuthSocialRegFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.activity.auth.abtest.AuthSocialRegFragment> {
+    @Override
+    public void inject(drug.vokrug.activity.auth.abtest.AuthSocialRegFragment instance) {
+      drug.vokrug.activity.auth.abtest.AuthSocialRegFragment fragment = (drug.vokrug.activity.auth.abtest.AuthSocialRegFragment) instance;
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, getAuthNavigator());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthStatUseCase(fragment, networkComponent.getAuthStatUseCase());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthSocialRegStatSourceProvider(fragment, drug.vokrug.activity.auth.abtest.AuthSocialRegStatSourceProvider_Factory.create().get());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectCommonNavigator(fragment, networkComponent.getICommonNavigator());
+      drug.vokrug.activity.auth.abtest.AuthSocialRegFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.auth.dagger.AuthSocialRegViewModelModule_ProvideAuthRegAbTestViewModelFactory.provideAuthRegAbTestViewModel(new drug.vokrug.auth.dagger.AuthSocialRegViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.activity.auth.abtest.AuthSocialRegSocialViewModel_Factory.newInstance(drug.vokrug.auth.dagger.AuthSocialRegViewModelModule_ProvideStatSourceFactory.provideStatSource(new drug.vokrug.auth.dagger.AuthSocialRegViewModelModule(), fragment), networkComponent.getAuthUseCases(), agreementUseCasesProvider.get(), drug.vokrug.auth.dagger.AuthSocialRegViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new drug.vokrug.auth.dagger.AuthSocialRegViewModelModule(), fragment), networkComponent.getAuthStatUseCase(), networkComponent.getIConfigUseCases(), drug.vokrug.activity.auth.abtest.AuthSocialRegStatSourceProvider_Factory.create().get()))));
+    }
+  }
+  private final class AuthFragmentPhotoSubcomponentImpl implements drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPhoto.AuthFragmentPhotoSubcomponent {
+    @Override
+    public void inject(drug.vokrug.activity.auth.AuthFragmentPhoto instance) {
+      drug.vokrug.activity.auth.AuthFragmentPhoto fragment = (drug.vokrug.activity.auth.AuthFragmentPhoto) instance;
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, com.lannetia.auth.presentation.AuthNavigatorImpl_Factory.newInstance(networkComponent.getAuthUseCases(), networkComponent.getIConfigUseCases(), networkComponent.getICommonNavigator(), networkComponent.getSupportNavigator(), networkComponent.getAuthStatUseCase()));
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectCommonNavigator(fragment, networkComponent.getICommonNavigator());
+      drug.vokrug.activity.auth.AuthFragmentPhotoSelectorHolder_MembersInjector.injectChooseImagesNavigator(fragment, drug.vokrug.auth.dagger.ChooseImagesNavigatorPhotoFragmentModule_GetNavigatorFactory.getNavigator(new drug.vokrug.auth.dagger.ChooseImagesNavigatorPhotoFragmentModule(), fragment, networkComponent.getPrefUseCases()));
+    }
+  }
+  private final class AuthFragmentAgreementSubcomponentImpl implements drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentAgreement.AuthFragmentAgreementSubcomponent {
+    @Override
+    public void inject(drug.vokrug.activity.auth.AuthFragmentAgreement instance) {
+      drug.vokrug.activity.auth.AuthFragmentAgreement fragment = (drug.vokrug.activity.auth.AuthFragmentAgreement) instance;
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, getAuthNavigator());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectCommonNavigator(fragment, networkComponent.getICommonNavigator());
+    }
+  }
+  private final class AuthFragmentPermissionRequestSubcomponentImpl implements drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPermissionRequest.AuthFragmentPermissionRequestSubcomponent {
+    @Override
+    public void inject(drug.vokrug.activity.auth.AuthFragmentPermissionRequest instance) {
+      drug.vokrug.activity.auth.AuthFragmentPermissionRequest fragment = (drug.vokrug.activity.auth.AuthFragmentPermissionRequest) instance;
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, getAuthNavigator());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectCommonNavigator(fragment, networkComponent.getICommonNavigator());
+    }
+  }
+  private final class AuthFragmentPhotoConfirmSubcomponentImpl implements drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPhotoConfirm.AuthFragmentPhotoConfirmSubcomponent {
+    @Override
+    public void inject(drug.vokrug.activity.auth.AuthFragmentPhotoConfirm instance) {
+      drug.vokrug.activity.auth.AuthFragmentPhotoConfirm fragment = (drug.vokrug.activity.auth.AuthFragmentPhotoConfirm) instance;
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, getAuthNavigator());
+      drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectCommonNavigator(fragment, networkComponent.getICommonNavigator());
+    }
+  }
+  private final class ChooseImagesBottomSheetDialogFragmentSubcomponentImpl implements drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent {
+    @Override
+    public void inject(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment instance) {
+      drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment fragment = (drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment) instance;
+      drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment_MembersInjector.injectPermissionsNavigator(fragment, networkComponent.getPermissionsNavigator());
+      drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment_MembersInjector.injectSettingsNavigator(fragment, networkComponent.getSystemSettingsNavigator());
+      drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment_MembersInjector.injectAllowAccessNavigator(fragment, drug.vokrug.widget.chooseimages.AllowPermissionAccessNavigator_Factory.newInstance());
+    }
+  }
+  private final class StorageAccessBottomSheetSubcomponentImpl implements drug.vokrug.widget.chooseimages.di.StorageAccessBottomSheetModule_ProvideFragment.StorageAccessBottomSheetSubcomponent {
+    @Override
+    public void inject(drug.vokrug.widget.chooseimages.StorageAccessBottomSheet instance) {
+      drug.vokrug.widget.chooseimages.StorageAccessBottomSheet fragment = (drug.vokrug.widget.chooseimages.StorageAccessBottomSheet) instance;
+      drug.vokrug.widget.chooseimages.StorageAccessBottomSheet_MembersInjector.injectSettingsNavigator(fragment, networkComponent.getSystemSettingsNavigator());
+      drug.vokrug.widget.chooseimages.StorageAccessBottomSheet_MembersInjector.injectAllowAccessNavigator(fragment, drug.vokrug.widget.chooseimages.AllowPermissionAccessNavigator_Factory.newInstance());
     }
   }
 }

@@ -159,10 +159,42 @@ public final class DaggerUIComponent implements UIComponent {
 
   /**
    * Maps each injectable class to a builder provider; the dispatching injector picks the
-   * subcomponent by the runtime class of the target.
+   * subcomponent by the runtime class of the target. The sheets and dialogs that the navigators and
+   * the tabs show over the single activity take the user UI graph's injectors.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12).put(ExitDialogFragment.class, (Provider) exitDialogFragmentSubcomponentFactoryProvider).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, (Provider) chatsListFragmentSubcomponentBuilderProvider).put(NotificationCenterMainFragment.class, (Provider) notificationCenterMainFragmentSubcomponentBuilderProvider).put(FeedMainFragment.class, (Provider) feedMainFragmentSubcomponentBuilderProvider).put(SearchUsersFragment.class, (Provider) searchUsersFragmentSubcomponentFactoryProvider).put(FeedListFragmentSubscription.class, (Provider) feedListFragmentSubscriptionSubcomponentBuilderProvider).put(FeedListFragmentInterest.class, (Provider) feedListFragmentInterestSubcomponentBuilderProvider).put(SearchUsersListFragment.class, (Provider) searchUsersListFragmentSubcomponentFactoryProvider).put(PhotoLineFragment.class, (Provider) photoLineFragmentSubcomponentFactoryProvider).put(SubscriptionsBottomSheetFragment.class, (Provider) (Provider<SubscriptionsBottomSheetFragmentSubcomponentFactory>) SubscriptionsBottomSheetFragmentSubcomponentFactory::new).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12).put(ExitDialogFragment.class, (Provider) exitDialogFragmentSubcomponentFactoryProvider).put(SingleActivity.class, (Provider) singleActivitySubcomponentBuilderProvider).put(MainTabsFragment.class, (Provider) mainTabsFragmentSubcomponentBuilderProvider).put(ChatsListFragment.class, (Provider) chatsListFragmentSubcomponentBuilderProvider).put(NotificationCenterMainFragment.class, (Provider) notificationCenterMainFragmentSubcomponentBuilderProvider).put(FeedMainFragment.class, (Provider) feedMainFragmentSubcomponentBuilderProvider).put(SearchUsersFragment.class, (Provider) searchUsersFragmentSubcomponentFactoryProvider).put(FeedListFragmentSubscription.class, (Provider) feedListFragmentSubscriptionSubcomponentBuilderProvider).put(FeedListFragmentInterest.class, (Provider) feedListFragmentInterestSubcomponentBuilderProvider).put(SearchUsersListFragment.class, (Provider) searchUsersListFragmentSubcomponentFactoryProvider).put(PhotoLineFragment.class, (Provider) photoLineFragmentSubcomponentFactoryProvider).put(SubscriptionsBottomSheetFragment.class, (Provider) (Provider<SubscriptionsBottomSheetFragmentSubcomponentFactory>) SubscriptionsBottomSheetFragmentSubcomponentFactory::new)
+        .put(com.lannetia.billing.sales.presentation.SaleTiersDialogFragment.class, DaggerUserUiComponent.userUiInjectorFactory(com.lannetia.billing.sales.presentation.SaleTiersDialogFragment.class))
+        .put(com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment.class, DaggerUserUiComponent.userUiInjectorFactory(com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment.class))
+        .put(com.lannetia.ads.presentation.RewardedActionLoadingFragment.class, DaggerUserUiComponent.userUiInjectorFactory(com.lannetia.ads.presentation.RewardedActionLoadingFragment.class))
+        .put(com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment.class, DaggerUserUiComponent.userUiInjectorFactory(com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment.class))
+        .put(com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment.class, DaggerUserUiComponent.userUiInjectorFactory(com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment.class))
+        .put(com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment.class, DaggerUserUiComponent.userUiInjectorFactory(com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment.class))
+        .put(drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment.class))
+        .put(drug.vokrug.uikit.email.EmailBottomSheet.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.uikit.email.EmailBottomSheet.class))
+        .put(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet.class))
+        .put(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment.class))
+        .put(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment.class))
+        .put(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment.class))
+        .put(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment.class))
+        .put(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment.class))
+        .put(drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment.class))
+        .put(drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment.class))
+        .put(drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment.class))
+        .put(drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment.class))
+        .put(drug.vokrug.search.presentation.view.SearchFriendFilterFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.search.presentation.view.SearchFriendFilterFragment.class))
+        .put(drug.vokrug.search.presentation.view.SearchUsersFilterFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.search.presentation.view.SearchUsersFilterFragment.class))
+        .put(drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment.class))
+        .put(drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment.class))
+        .put(drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment.class))
+        .put(com.lannetia.rateus.presentation.RatingDialog.class, DaggerUserUiComponent.userUiInjectorFactory(com.lannetia.rateus.presentation.RatingDialog.class))
+        .put(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet.class))
+        .put(drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet.class))
+        .put(drug.vokrug.utils.dialog.MediaGalleryDialog.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.utils.dialog.MediaGalleryDialog.class))
+        .put(drug.vokrug.utils.dialog.videodialog.VideoFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.utils.dialog.videodialog.VideoFragment.class))
+        .put(drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment.class))
+        .put(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment.class, DaggerUserUiComponent.userUiInjectorFactory(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment.class))
+        .build();
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
@@ -617,7 +649,7 @@ public final class DaggerUIComponent implements UIComponent {
    * from the user and network graphs.
    */
   @SuppressWarnings("unchecked")
-  private static Provider<IFeedUseCases> feedUseCasesProvider(UserComponent userComponent, NetworkComponent networkComponent) {
+  static Provider<IFeedUseCases> feedUseCasesProvider(UserComponent userComponent, NetworkComponent networkComponent) {
     return (Provider) FeedUseCases_Factory.create(checkedProvider(userComponent::getAppContext), (Provider) FeedRepository_Factory.create((Provider) FeedServerDataSource_Factory.create(checkedProvider(networkComponent::getIServerDataSource), checkedProvider(networkComponent::getIServerDataParser), checkedProvider(networkComponent::getImageCompressUseCases), checkedProvider(userComponent::getConfigUseCases))), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getConfigUseCases), checkedProvider(userComponent::getICommonNavigator));
   }
 
@@ -628,7 +660,7 @@ public final class DaggerUIComponent implements UIComponent {
    * fields (the ad SDK stand-ins answer no fill).
    */
   @SuppressWarnings("unchecked")
-  private static dagger.MembersInjector<Object> contentListFragmentMembersInjector(UserComponent userComponent, Provider<IContentListUseCases> contentListUseCasesProvider) {
+  static dagger.MembersInjector<Object> contentListFragmentMembersInjector(UserComponent userComponent, Provider<IContentListUseCases> contentListUseCasesProvider) {
     ContentListPresenter_Factory contentListPresenterProvider = ContentListPresenter_Factory.create(checkedProvider(userComponent::getICommonNavigator), checkedProvider(userComponent::getSymbolFilterUseCases), contentListUseCasesProvider, checkedProvider(userComponent::getPartnerContentPresenter), checkedProvider(userComponent::getIUserUseCases));
     Provider<DaggerViewModelFactory> viewModelFactoryProvider = () -> new DaggerViewModelFactory<>(CleanPresenterStorage_Factory.create(contentListPresenterProvider));
     PostDelegate_Factory postDelegateProvider = PostDelegate_Factory.create(checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getIUserUseCases), contentListUseCasesProvider);

@@ -238,6 +238,28 @@ public final class DaggerUserComponent {
 
     private Provider<drug.vokrug.server.data.IServerDataSource> iServerDataSourceProvider;
 
+    private final drug.vokrug.wish.dagger.WishUserModule wishUserModule = new drug.vokrug.wish.dagger.WishUserModule();
+
+    private Provider<drug.vokrug.wish.data.IWishRepository> iWishRepositoryProvider;
+
+    private Provider<drug.vokrug.wish.domain.IWishCardUseCases> iWishCardUseCasesProvider;
+
+    private Provider<drug.vokrug.wish.domain.IWishClusterWishListUseCases> iWishClusterWishListUseCasesProvider;
+
+    private Provider<drug.vokrug.wish.domain.IWishConstructorMapPointUseCases> iWishConstructorMapPointUseCasesProvider;
+
+    private Provider<drug.vokrug.wish.domain.IWishConstructorOutFilterUseCases> iWishConstructorOutFilterUseCasesProvider;
+
+    private Provider<drug.vokrug.wish.domain.IWishConstructorTypeListUseCases> iWishConstructorTypeListUseCasesProvider;
+
+    private Provider<drug.vokrug.wish.domain.IWishConstructorUseCases> iWishConstructorUseCasesProvider;
+
+    private Provider<drug.vokrug.wish.domain.IWishInFilterUseCases> iWishInFilterUseCasesProvider;
+
+    private Provider<drug.vokrug.wish.domain.IWishMapUseCases> iWishMapUseCasesProvider;
+
+    private Provider<drug.vokrug.wish.domain.IWishNearestListUseCases> iWishNearestListUseCasesProvider;
+
     private Provider<drug.vokrug.IServerDataParser> iServerDataParserProvider;
 
     private Provider<drug.vokrug.common.data.UserServerDataSource> userServerDataSourceProvider;
@@ -1517,6 +1539,7 @@ public final class DaggerUserComponent {
       initialize5();
       initialize6();
       initialize7();
+      initializeWish();
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -3430,5 +3453,79 @@ public final class DaggerUserComponent {
     public drug.vokrug.uikit.ad.IAdViewHolderProvider getAdViewHolderProvider() {
       return iAdViewHolderProviderProvider.get();
     }
+
+    /**
+     * WishUserModule (with WishNetworkModule, which binds nothing), unscoped as the module binds it:
+     * each use case over the repositories, each repository over the server's data sources (the
+     * repositories take the concrete data sources, so the module's data source bindings have no users).
+     * The module's internal identity bindings without a JVM name hand on the instance as it is.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initializeWish() {
+      Provider typesProvider = drug.vokrug.wish.data.datasource.CloudWishTypesDataSource_Factory.create(iServerDataSourceProvider);
+      Provider userWishesProvider = drug.vokrug.wish.data.datasource.CloudUserWishesDataSource_Factory.create(iServerDataSourceProvider);
+      Provider createProvider = drug.vokrug.wish.data.datasource.CloudWishCreateDataSource_Factory.create(iServerDataSourceProvider);
+      Provider deleteProvider = drug.vokrug.wish.data.datasource.CloudWishDeleteDataSource_Factory.create(iServerDataSourceProvider);
+      Provider clustersProvider = drug.vokrug.wish.data.datasource.CloudClusterWishesDataSource_Factory.create(iServerDataSourceProvider);
+      Provider joinProvider = drug.vokrug.wish.data.datasource.CloudWishJoinDataSource_Factory.create(iServerDataSourceProvider);
+      Provider unjoinProvider = drug.vokrug.wish.data.datasource.CloudWishUnjoinDataSource_Factory.create(iServerDataSourceProvider);
+      this.iWishRepositoryProvider = () -> (drug.vokrug.wish.data.WishRepository) drug.vokrug.wish.data.WishRepository_Factory.create(typesProvider, userWishesProvider, createProvider, deleteProvider, clustersProvider, joinProvider, unjoinProvider, iDateTimeUseCasesProvider, iLocationUseCasesProvider).get();
+      Provider placeRepositoryProvider = () -> drug.vokrug.wish.dagger.WishUserModule_ProvideIPlaceRepository$wish_dgvgReleaseFactory.provideInstance(wishUserModule, drug.vokrug.wish.data.PlaceRepository_Factory.create(drug.vokrug.wish.data.datasource.CloudPlaceDataSource_Factory.create(iServerDataSourceProvider)));
+      this.iWishCardUseCasesProvider = () -> drug.vokrug.wish.dagger.WishUserModule_ProvideIWishCardUseCases$wish_dgvgReleaseFactory.provideInstance(wishUserModule, drug.vokrug.wish.domain.WishCardUseCases_Factory.create(iWishRepositoryProvider));
+      this.iWishClusterWishListUseCasesProvider = () -> drug.vokrug.wish.dagger.WishUserModule_ProvideIWishClusterWishListUseCases$wish_dgvgReleaseFactory.provideInstance(wishUserModule, drug.vokrug.wish.domain.WishClusterWishListUseCases_Factory.create(iWishRepositoryProvider));
+      this.iWishConstructorMapPointUseCasesProvider = () -> drug.vokrug.wish.dagger.WishUserModule_ProvideIWishConstructorMapPointUseCases$wish_dgvgReleaseFactory.provideInstance(wishUserModule, drug.vokrug.wish.domain.WishConstructorMapPointUseCases_Factory.create(placeRepositoryProvider, iWishRepositoryProvider));
+      this.iWishConstructorOutFilterUseCasesProvider = () -> drug.vokrug.wish.dagger.WishUserModule_ProvideIWishConstructorOutFilterUseCases$wish_dgvgReleaseFactory.provideInstance(wishUserModule, drug.vokrug.wish.domain.WishConstructorOutFilterUseCases_Factory.create(iWishRepositoryProvider));
+      this.iWishConstructorTypeListUseCasesProvider = () -> drug.vokrug.wish.dagger.WishUserModule_ProvideIWishConstructorTypeListUseCases$wish_dgvgReleaseFactory.provideInstance(wishUserModule, drug.vokrug.wish.domain.WishConstructorTypeListUseCases_Factory.create(iWishRepositoryProvider));
+      this.iWishConstructorUseCasesProvider = () -> drug.vokrug.wish.dagger.WishUserModule_ProvideIWishConstructorUseCases$wish_dgvgReleaseFactory.provideInstance(wishUserModule, drug.vokrug.wish.domain.WishConstructorUseCases_Factory.create(iWishRepositoryProvider));
+      this.iWishInFilterUseCasesProvider = () -> (drug.vokrug.wish.domain.WishInFilterUseCases) drug.vokrug.wish.domain.WishInFilterUseCases_Factory.create(iWishRepositoryProvider).get();
+      this.iWishMapUseCasesProvider = () -> (drug.vokrug.wish.domain.WishMapUseCases) drug.vokrug.wish.domain.WishMapUseCases_Factory.create(() -> (drug.vokrug.wish.data.WishMapRepository) drug.vokrug.wish.data.WishMapRepository_Factory.create(drug.vokrug.wish.data.datasource.CloudWishMapDataSource_Factory.create(iServerDataSourceProvider)).get(), iWishRepositoryProvider).get();
+      this.iWishNearestListUseCasesProvider = () -> (drug.vokrug.wish.domain.WishNearestListUseCases) drug.vokrug.wish.domain.WishNearestListUseCases_Factory.create(() -> (drug.vokrug.wish.data.WishNearestRepository) drug.vokrug.wish.data.WishNearestRepository_Factory.create(drug.vokrug.wish.data.datasource.CloudWishNearestDataSource_Factory.create(iServerDataSourceProvider)).get(), iWishRepositoryProvider).get();
+    }
+
+    @Override
+    public drug.vokrug.wish.domain.IWishCardUseCases getWishCardUseCases() {
+      return iWishCardUseCasesProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.wish.domain.IWishClusterWishListUseCases getWishClusterWishListUseCases() {
+      return iWishClusterWishListUseCasesProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.wish.domain.IWishConstructorMapPointUseCases getWishConstructorMapPointUseCases() {
+      return iWishConstructorMapPointUseCasesProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.wish.domain.IWishConstructorOutFilterUseCases getWishConstructorOutFilterUseCases() {
+      return iWishConstructorOutFilterUseCasesProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.wish.domain.IWishConstructorTypeListUseCases getWishConstructorTypeListUseCases() {
+      return iWishConstructorTypeListUseCasesProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.wish.domain.IWishConstructorUseCases getWishConstructorUseCases() {
+      return iWishConstructorUseCasesProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.wish.domain.IWishInFilterUseCases getWishInFilterUseCases() {
+      return iWishInFilterUseCasesProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.wish.domain.IWishMapUseCases getWishMapUseCases() {
+      return iWishMapUseCasesProvider.get();
+    }
+
+    @Override
+    public drug.vokrug.wish.domain.IWishNearestListUseCases getWishNearestListUseCases() {
+      return iWishNearestListUseCasesProvider.get();
+    }
+
   }
 }

@@ -627,6 +627,91 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment.class, (Provider) () -> new ChatFoldersFragmentSubcomponentFactory())
           .put(drug.vokrug.messaging.chatlist.presentation.ChatListFragment.class, (Provider) () -> new ChatListFragmentSubcomponentFactory())
           .put(drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment.class, (Provider) () -> new ExitDialogFragmentSubcomponentFactory())
+          .put(drug.vokrug.activity.billing.BillingFragment.class, (Provider) () -> (drug.vokrug.activity.billing.BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent.Factory) instance -> new BillingFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.billing.BillingServiceFragment.class, (Provider) () -> (drug.vokrug.activity.billing.BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent.Factory) instance -> new BillingServiceFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.billing.SmsGooglePlayBillingFragment.class, (Provider) () -> (drug.vokrug.activity.billing.BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent.Factory) instance -> new SmsGooglePlayBillingFragmentSubcomponentImpl())
+          .put(drug.vokrug.billing.presentation.YooKassaWebPaymentFragment.class, (Provider) () -> (drug.vokrug.activity.billing.BillingServiceFragmentModule_YooKassaWebPaymentFragment.YooKassaWebPaymentFragmentSubcomponent.Factory) instance -> new YooKassaWebPaymentFragmentSubcomponentImpl())
+          .put(drug.vokrug.billing.presentation.QiwiWebPaymentFragment.class, (Provider) () -> (drug.vokrug.activity.billing.BillingServiceFragmentModule_QiwiWebPaymentFragment.QiwiWebPaymentFragmentSubcomponent.Factory) instance -> new QiwiWebPaymentFragmentSubcomponentImpl())
+          .put(com.lannetia.billing.presentation.BillingServiceProductsFragment.class, (Provider) () -> new com.lannetia.billing.presentation.BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent.Builder() { @Override public void seedInstance(com.lannetia.billing.presentation.BillingServiceProductsFragment instance) { } @Override public com.lannetia.billing.presentation.BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent build() { return new BillingServiceProductsFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.activity.exchange.presentation.ExchangeMainFragment.class, (Provider) () -> (drug.vokrug.activity.exchange.presentation.ExchangeMainFragmentModule_GetFragment.ExchangeMainFragmentSubcomponent.Factory) instance -> new ExchangeMainFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment.class, (Provider) () -> (drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragmentModule_GetFragment.ExchangeWithdrawalFragmentSubcomponent.Factory) instance -> new ExchangeWithdrawalFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.exchange.presentation.ExchangeListFragment.class, (Provider) () -> (drug.vokrug.activity.exchange.presentation.ExchangeListFragmentModule_GetFragment.ExchangeListFragmentSubcomponent.Factory) instance -> new ExchangeListFragmentSubcomponentImpl())
+          .put(com.lannetia.billing.sales.presentation.SaleTiersDialogFragment.class, (Provider) () -> (com.lannetia.billing.sales.di.SaleTiersDialogFragmentModule_GetFragment.SaleTiersDialogFragmentSubcomponent.Factory) instance -> new SaleTiersDialogFragmentSubcomponentImpl())
+          .put(com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment.class, (Provider) () -> (com.lannetia.billing.sales.di.SaleTiersShowcaseFragmentModule_GetFragment.SaleTiersShowcaseFragmentSubcomponent.Factory) instance -> new SaleTiersShowcaseFragmentSubcomponentImpl())
+          .put(com.lannetia.billing.free.presentation.FreePaymentBillingFragment.class, (Provider) () -> (com.lannetia.billing.free.presentation.FreePaymentBillingFragmentModule_ContributeFragment.FreePaymentBillingFragmentSubcomponent.Factory) instance -> new FreePaymentBillingFragmentSubcomponentImpl())
+          .put(com.lannetia.offerwall.presentation.OfferwallContainerFragment.class, (Provider) () -> (com.lannetia.offerwall.di.OfferwallUiModule_ContributeContainerFragment.OfferwallContainerFragmentSubcomponent.Factory) instance -> new OfferwallContainerFragmentSubcomponentImpl())
+          .put(com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment.class, (Provider) () -> (com.lannetia.offerwall.di.OfferwallUiModule_ContributeFragment.IronSourceOfferwallFragmentSubcomponent.Factory) instance -> new IronSourceOfferwallFragmentSubcomponentImpl())
+          .put(com.lannetia.offerwall.presentation.casino.CasinoQuestsFragment.class, (Provider) () -> (com.lannetia.offerwall.di.OfferwallUiModule_ContributeQuestsFragment.CasinoQuestsFragmentSubcomponent.Factory) instance -> new CasinoQuestsFragmentSubcomponentImpl())
+          .put(com.lannetia.ads.presentation.RewardedActionLoadingFragment.class, (Provider) () -> (com.lannetia.ads.presentation.RewardedActionLoadingFragmentModule_ContributeFragment.RewardedActionLoadingFragmentSubcomponent.Factory) instance -> new RewardedActionLoadingFragmentSubcomponentImpl())
+          .put(com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment>) instance -> new VipOnboardingBsFragmentSubcomponentImpl())
+          .put(com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment>) instance -> new VipUpgradeBottomSheetFragmentSubcomponentImpl())
+          .put(com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment>) instance -> new VipBenefitsDialogFragmentSubcomponentImpl())
+          .put(drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment.class, (Provider) () -> (drug.vokrug.billing.di.ReplenishmentBSModule_ProvideReplenishmentBS.ReplenishmentBottomSheetFragmentSubcomponent.Factory) instance -> new ReplenishmentBottomSheetFragmentSubcomponentImpl())
+          .put(com.lannetia.uikit.balance.presentation.BalanceViewFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<com.lannetia.uikit.balance.presentation.BalanceViewFragment>) instance -> new BalanceViewFragmentSubcomponentImpl())
+          .put(drug.vokrug.feed.presentation.FeedMainFragment.class, (Provider) () -> new drug.vokrug.feed.presentation.FeedMainFragmentModule_ContributeFeedPostFragment.FeedMainFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.feed.presentation.FeedMainFragment instance) { } @Override public drug.vokrug.feed.presentation.FeedMainFragmentModule_ContributeFeedPostFragment.FeedMainFragmentSubcomponent build() { return new FeedMainFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.feed.presentation.FeedListFragmentSubscription.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.feed.presentation.FeedListFragmentSubscription>) instance -> new FeedListFragmentSubscriptionSubcomponentImpl())
+          .put(drug.vokrug.feed.presentation.FeedListFragmentInterest.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.feed.presentation.FeedListFragmentInterest>) instance -> new FeedListFragmentInterestSubcomponentImpl())
+          .put(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet.class, (Provider) () -> (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet.ChooseMediaBottomSheetSubcomponent.Factory) instance -> new ChooseMediaBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment.class, (Provider) () -> (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment.ChooseMediaRootFragmentSubcomponent.Factory) instance -> new ChooseMediaRootFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment.class, (Provider) () -> (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment.ChooseMediaAlbumsFragmentSubcomponent.Factory) instance -> new ChooseMediaAlbumsFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment.class, (Provider) () -> (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragmentModule_ContributeChooseMediaAlbumFragment.ChooseMediaAlbumFragmentSubcomponent.Factory) instance -> new ChooseMediaAlbumFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment.class, (Provider) () -> (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment.ChooseMediaViewerFragmentSubcomponent.Factory) instance -> new ChooseMediaViewerFragmentSubcomponentImpl())
+          .put(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment.class, (Provider) () -> (drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule_ContributeFragment.ChooseImagesBottomSheetFragmentSubcomponent.Factory) instance -> new ChooseImagesBottomSheetFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment>) instance -> new EventCommentListFragmentSubcomponentImpl())
+          .put(drug.vokrug.feed.presentation.FeedPostFragment.class, (Provider) () -> new drug.vokrug.feed.presentation.FeedPostFragmentModule_ContributeFeedPostFragment.FeedPostFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.feed.presentation.FeedPostFragment instance) { } @Override public drug.vokrug.feed.presentation.FeedPostFragmentModule_ContributeFeedPostFragment.FeedPostFragmentSubcomponent build() { return new FeedPostFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.stories.presentation.StoriesFragment.class, (Provider) () -> (drug.vokrug.stories.dagger.StoriesFragmentModule_GetStoriesFragment.StoriesFragmentSubcomponent.Factory) instance -> new StoriesFragmentSubcomponentImpl())
+          .put(drug.vokrug.broadcast.presentation.BroadcastMainFragment.class, (Provider) () -> (drug.vokrug.broadcast.presentation.BroadcastMainFragmentModule_ContributeBroadcastMainFragment.BroadcastMainFragmentSubcomponent.Factory) instance -> new BroadcastMainFragmentSubcomponentImpl())
+          .put(drug.vokrug.broadcast.presentation.BroadcastListFragment.class, (Provider) () -> (drug.vokrug.broadcast.presentation.BroadcastListFragmentModule_ContributeBroadcastListFragment.BroadcastListFragmentSubcomponent.Factory) instance -> new BroadcastListFragmentSubcomponentImpl())
+          .put(drug.vokrug.broadcast.presentation.BroadcastSettingsFragment.class, (Provider) () -> (drug.vokrug.broadcast.presentation.BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent.Factory) instance -> new BroadcastSettingsFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment>) instance -> new CustomWallMessageFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment.class, (Provider) () -> (drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragmentModule_GetFragment.SelectCategoryFragmentSubcomponent.Factory) instance -> new SelectCategoryFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment.class, (Provider) () -> (drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragmentModule_GetFragment.SelectTemplateFragmentSubcomponent.Factory) instance -> new SelectTemplateFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment.class, (Provider) () -> (drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragmentModule_GetFragment.SelectStickerFragmentSubcomponent.Factory) instance -> new SelectStickerFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment>) instance -> new KeyboardOverlayWallRulesFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment>) instance -> new KeyboardOverlayWallStickersFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment>) instance -> new KeyboardSmilesFragmentSubcomponentImpl())
+          .put(drug.vokrug.wish.presentation.view.WishMainFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishMainFragmentModule_ContributeWishMainFragment.WishMainFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishMainFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishMainFragmentModule_ContributeWishMainFragment.WishMainFragmentSubcomponent build() { return new WishMainFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.wish.presentation.view.WishMapFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishMapFragmentModule_ContributeWishMapFragment.WishMapFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishMapFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishMapFragmentModule_ContributeWishMapFragment.WishMapFragmentSubcomponent build() { return new WishMapFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishCardBigMapViewFragmentModule_ContributeWishCardBigMapViewFragment.WishCardBigMapViewFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishCardBigMapViewFragmentModule_ContributeWishCardBigMapViewFragment.WishCardBigMapViewFragmentSubcomponent build() { return new WishCardBigMapViewFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishCardBottomSheetFragmentModule_ContributeWishCardBottomSheetFragment.WishCardBottomSheetFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishCardBottomSheetFragmentModule_ContributeWishCardBottomSheetFragment.WishCardBottomSheetFragmentSubcomponent build() { return new WishCardBottomSheetFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishCardGalleryViewFragmentModule_ContributeWishCardGalleryViewFragment.WishCardGalleryViewFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishCardGalleryViewFragmentModule_ContributeWishCardGalleryViewFragment.WishCardGalleryViewFragmentSubcomponent build() { return new WishCardGalleryViewFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragmentModule_ContributeWishClusterWishListBottomSheetFragment.WishClusterWishListBottomSheetFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragmentModule_ContributeWishClusterWishListBottomSheetFragment.WishClusterWishListBottomSheetFragmentSubcomponent build() { return new WishClusterWishListBottomSheetFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragmentModule_ContributeWishConstructorBottomSheetFragment.WishConstructorBottomSheetFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragmentModule_ContributeWishConstructorBottomSheetFragment.WishConstructorBottomSheetFragmentSubcomponent build() { return new WishConstructorBottomSheetFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishConstructorMapPointFragmentModule_ContributeWishConstructorMapPointFragment.WishConstructorMapPointFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishConstructorMapPointFragmentModule_ContributeWishConstructorMapPointFragment.WishConstructorMapPointFragmentSubcomponent build() { return new WishConstructorMapPointFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragmentModule_ContributeWishConstructorOutFilterFragment.WishConstructorOutFilterFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragmentModule_ContributeWishConstructorOutFilterFragment.WishConstructorOutFilterFragmentSubcomponent build() { return new WishConstructorOutFilterFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishConstructorTypeListFragmentModule_ContributeWishConstructorTypeListFragment.WishConstructorTypeListFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishConstructorTypeListFragmentModule_ContributeWishConstructorTypeListFragment.WishConstructorTypeListFragmentSubcomponent build() { return new WishConstructorTypeListFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragmentModule_ContributeWishInFilterBottomSheetFragment.WishInFilterBottomSheetFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragmentModule_ContributeWishInFilterBottomSheetFragment.WishInFilterBottomSheetFragmentSubcomponent build() { return new WishInFilterBottomSheetFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.wish.presentation.view.WishNearestListDialogFragment.class, (Provider) () -> new drug.vokrug.wish.presentation.view.WishNearestListDialogFragmentModule_ContributeWishNearestListDialogFragment.WishNearestListDialogFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.wish.presentation.view.WishNearestListDialogFragment instance) { } @Override public drug.vokrug.wish.presentation.view.WishNearestListDialogFragmentModule_ContributeWishNearestListDialogFragment.WishNearestListDialogFragmentSubcomponent build() { return new WishNearestListDialogFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.activity.mian.guests.GuestListFragment.class, (Provider) () -> (drug.vokrug.activity.mian.guests.GuestListFragmentModule_GetGuestListFragment.GuestListFragmentSubcomponent.Factory) instance -> new GuestListFragmentSubcomponentImpl())
+          .put(drug.vokrug.notification.presentation.view.NotificationCenterMainFragment.class, (Provider) () -> new drug.vokrug.notification.presentation.view.NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.notification.presentation.view.NotificationCenterMainFragment instance) { } @Override public drug.vokrug.notification.presentation.view.NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent build() { return new NotificationCenterMainFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment.class, (Provider) () -> new drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragmentModule_ContributeCommonNotificationList.CommonNotificationListFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment instance) { } @Override public drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragmentModule_ContributeCommonNotificationList.CommonNotificationListFragmentSubcomponent build() { return new CommonNotificationListFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment.class, (Provider) () -> new drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragmentModule_ContributeGuestsNotificationList.GuestsNotificationListFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment instance) { } @Override public drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragmentModule_ContributeGuestsNotificationList.GuestsNotificationListFragmentSubcomponent build() { return new GuestsNotificationListFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment>) instance -> new LikesAndCommentsNotificationListFragmentSubcomponentImpl())
+          .put(drug.vokrug.search.presentation.view.SearchUsersFragment.class, (Provider) () -> (drug.vokrug.search.presentation.view.SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent.Factory) instance -> new SearchUsersFragmentSubcomponentImpl())
+          .put(drug.vokrug.search.presentation.view.SearchUsersListFragment.class, (Provider) () -> (drug.vokrug.search.presentation.view.SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent.Factory) instance -> new SearchUsersListFragmentSubcomponentImpl())
+          .put(drug.vokrug.search.presentation.view.PhotoLineFragment.class, (Provider) () -> (drug.vokrug.search.presentation.view.PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent.Factory) instance -> new PhotoLineFragmentSubcomponentImpl())
+          .put(drug.vokrug.geofilter.presentation.GeoFilterFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.geofilter.presentation.GeoFilterFragment>) instance -> new GeoFilterFragmentSubcomponentImpl())
+          .put(com.lannetia.rateus.presentation.RatingDialog.class, (Provider) () -> (com.lannetia.rateus.di.RatingDialogModule_GetDialog.RatingDialogSubcomponent.Factory) instance -> new RatingDialogSubcomponentImpl())
+          .put(drug.vokrug.system.games.presentation.GamesLoadFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.system.games.presentation.GamesLoadFragment>) instance -> new GamesLoadFragmentSubcomponentImpl())
+          .put(drug.vokrug.system.games.presentation.GameListFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.system.games.presentation.GameListFragment>) instance -> new GameListFragmentSubcomponentImpl())
+          .put(drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment>) instance -> new SearchUsersParamsFragmentSubcomponentImpl())
+          .put(drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment.class, (Provider) () -> (drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment.SearchFilterMainBottomSheetFragmentSubcomponent.Factory) instance -> new SearchFilterMainBottomSheetFragmentSubcomponentImpl())
+          .put(drug.vokrug.search.presentation.view.SearchFriendFilterFragment.class, (Provider) () -> (drug.vokrug.search.presentation.view.SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment.SearchFriendFilterFragmentSubcomponent.Factory) instance -> new SearchFriendFilterFragmentSubcomponentImpl())
+          .put(drug.vokrug.search.presentation.view.SearchUsersFilterFragment.class, (Provider) () -> (drug.vokrug.search.presentation.view.SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment.SearchUsersFilterFragmentSubcomponent.Factory) instance -> new SearchUsersFilterFragmentSubcomponentImpl())
+          .put(drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment.class, (Provider) () -> (drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment.AddToPhotoLineBottomSheetFragmentSubcomponent.Factory) instance -> new AddToPhotoLineBottomSheetFragmentSubcomponentImpl())
+          .put(drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment.class, (Provider) () -> (drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule.AddToPhotoLineSuccessFragmentSubcomponent.Factory) instance -> new AddToPhotoLineSuccessFragmentSubcomponentImpl())
+          .put(drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment.class, (Provider) () -> (drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment.FeatureProfileBottomSheetFragmentSubcomponent.Factory) instance -> new FeatureProfileBottomSheetFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.banners.BannerCarouselFragment.class, (Provider) () -> (drug.vokrug.uikit.banners.BannerCarouselFragmentModule_ContributeBannerCarouselFragment.BannerCarouselFragmentSubcomponent.Factory) instance -> new BannerCarouselFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet>) instance -> new TextEditBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.uikit.email.EmailBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.email.EmailBottomSheet>) instance -> new EmailBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet.class, (Provider) () -> new drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet.ChooseOptionBottomSheetSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet instance) { } @Override public drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet.ChooseOptionBottomSheetSubcomponent build() { return new ChooseOptionBottomSheetSubcomponentImpl(); } })
+          .put(drug.vokrug.mediagallery.presentation.MediaGalleryDialog.class, (Provider) () -> (drug.vokrug.mediagallery.presentation.MediaGalleryDialogModule_GetDialog.MediaGalleryDialogSubcomponent.Factory) instance -> new MediaGalleryDialogSubcomponentImpl())
+          .put(drug.vokrug.utils.dialog.videodialog.VideoFragment.class, (Provider) () -> (drug.vokrug.utils.dialog.videodialog.VideoFragmentModule_GetDialog.VideoFragmentSubcomponent.Factory) instance -> new VideoFragmentSubcomponentImpl())
+          .put(drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment>) instance -> new InAppNotificationFragmentSubcomponentImpl())
+          .put(drug.vokrug.experiments.ExperimentFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.experiments.ExperimentFragment>) instance -> new ExperimentFragmentSubcomponentImpl())
+          .put(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment>) instance -> new ContentPostEventSettingsBottomSheetFragmentSubcomponentImpl())
+          .put(com.lannetia.camera.camerax.PhotoConfirmFragment.class, (Provider) () -> (com.lannetia.camera.camerax.PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent.Factory) instance -> new PhotoConfirmFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.mian.friends.FriendsFragment.class, (Provider) () -> new drug.vokrug.activity.mian.friends.FriendsFragment_FriendsFragmentModule_GetFriendFragment.FriendsFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.activity.mian.friends.FriendsFragment instance) { } @Override public drug.vokrug.activity.mian.friends.FriendsFragment_FriendsFragmentModule_GetFriendFragment.FriendsFragmentSubcomponent build() { return new FriendsFragmentSubcomponentImpl(); } })
           .build();
     }
 
@@ -1667,5 +1752,689 @@ public final class DaggerUserUiComponent {
         drug.vokrug.video.presentation.VideoStreamViewingFragment_MembersInjector.create(viewModelProvider, iScreenshotLockerProvider).injectMembers(fragment);
       }
     }
+
+    private final class BillingFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.billing.BillingFragment instance) {
+        drug.vokrug.activity.billing.BillingFragment fragment = (drug.vokrug.activity.billing.BillingFragment) instance;
+        drug.vokrug.activity.billing.BillingFragment_MembersInjector.injectOfferwallUseCases(fragment, userComponent.getOfferwallUseCases());
+        drug.vokrug.activity.billing.BillingFragment_MembersInjector.injectCasinoQuestsUseCases(fragment, userComponent.getCasinoQuestsUseCases());
+      }
+    }
+    private final class BillingServiceFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.billing.BillingServiceFragment instance) {
+        drug.vokrug.activity.billing.BillingServiceFragment fragment = (drug.vokrug.activity.billing.BillingServiceFragment) instance;
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectCurrentUserInfo(fragment, userComponent.getCurrentUser());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectBillingUseCases(fragment, userComponent.getBillingUseCases());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(fragment, userComponent.getBillingStoreNavigator());
+      }
+    }
+    private final class SmsGooglePlayBillingFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.billing.SmsGooglePlayBillingFragment instance) {
+        drug.vokrug.activity.billing.SmsGooglePlayBillingFragment fragment = (drug.vokrug.activity.billing.SmsGooglePlayBillingFragment) instance;
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectCurrentUserInfo(fragment, userComponent.getCurrentUser());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectBillingUseCases(fragment, userComponent.getBillingUseCases());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(fragment, userComponent.getBillingStoreNavigator());
+        drug.vokrug.activity.billing.SmsGooglePlayBillingFragment_MembersInjector.injectNavigator(fragment, drug.vokrug.billing.navigator.SmsGoogleBillingNavigator_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getSupportRepository()));
+      }
+    }
+    private final class YooKassaWebPaymentFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_YooKassaWebPaymentFragment.YooKassaWebPaymentFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.billing.presentation.YooKassaWebPaymentFragment instance) {
+        drug.vokrug.billing.presentation.YooKassaWebPaymentFragment fragment = (drug.vokrug.billing.presentation.YooKassaWebPaymentFragment) instance;
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectCurrentUserInfo(fragment, userComponent.getCurrentUser());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectBillingUseCases(fragment, userComponent.getBillingUseCases());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(fragment, userComponent.getBillingStoreNavigator());
+        drug.vokrug.billing.presentation.YooKassaWebPaymentFragment_MembersInjector.injectYooKassaWebUseCases(fragment, userComponent.getYooKassaUseCases());
+        drug.vokrug.billing.presentation.YooKassaWebPaymentFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+      }
+    }
+    private final class QiwiWebPaymentFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_QiwiWebPaymentFragment.QiwiWebPaymentFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.billing.presentation.QiwiWebPaymentFragment instance) {
+        drug.vokrug.billing.presentation.QiwiWebPaymentFragment fragment = (drug.vokrug.billing.presentation.QiwiWebPaymentFragment) instance;
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectCurrentUserInfo(fragment, userComponent.getCurrentUser());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectBillingUseCases(fragment, userComponent.getBillingUseCases());
+        drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(fragment, userComponent.getBillingStoreNavigator());
+        drug.vokrug.billing.presentation.QiwiWebPaymentFragment_MembersInjector.injectQiwiRepository(fragment, userComponent.getQiwiPaymentRepository());
+        drug.vokrug.billing.presentation.QiwiWebPaymentFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+      }
+    }
+    private final class BillingServiceProductsFragmentSubcomponentImpl implements com.lannetia.billing.presentation.BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent {
+      @Override
+      public void inject(com.lannetia.billing.presentation.BillingServiceProductsFragment instance) {
+        com.lannetia.billing.presentation.BillingServiceProductsFragment fragment = (com.lannetia.billing.presentation.BillingServiceProductsFragment) instance;
+        drug.vokrug.clean.base.presentation.mvi.base.MviBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.presentation.BillingServiceViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(new com.lannetia.billing.presentation.BillingServiceViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> ((javax.inject.Provider<com.lannetia.billing.presentation.BillingServiceViewModel>) com.lannetia.billing.presentation.BillingServiceViewModel_Factory.create((javax.inject.Provider) () -> userComponent.getBillingUseCases())).get())));
+      }
+    }
+    private final class ExchangeMainFragmentSubcomponentImpl implements drug.vokrug.activity.exchange.presentation.ExchangeMainFragmentModule_GetFragment.ExchangeMainFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.exchange.presentation.ExchangeMainFragment instance) {
+        drug.vokrug.activity.exchange.presentation.ExchangeMainFragment fragment = (drug.vokrug.activity.exchange.presentation.ExchangeMainFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.exchange.presentation.ExchangeMainViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.activity.exchange.presentation.ExchangeMainViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.activity.exchange.presentation.ExchangeMainViewModel_Factory.newInstance(userComponent.getWithdrawalUseCase()))));
+      }
+    }
+    private final class ExchangeWithdrawalFragmentSubcomponentImpl implements drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragmentModule_GetFragment.ExchangeWithdrawalFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment instance) {
+        drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment fragment = (drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModel_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getStreamRatingUseCases(), userComponent.getWithdrawalUseCase(), userComponent.getBalanceRepository()))));
+      }
+    }
+    private final class ExchangeListFragmentSubcomponentImpl implements drug.vokrug.activity.exchange.presentation.ExchangeListFragmentModule_GetFragment.ExchangeListFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.exchange.presentation.ExchangeListFragment instance) {
+        drug.vokrug.activity.exchange.presentation.ExchangeListFragment fragment = (drug.vokrug.activity.exchange.presentation.ExchangeListFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.activity.exchange.presentation.ExchangeListViewModel_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getBalanceRepository(), userComponent.getExchangeUseCases(), userComponent.getConfigUseCases(), userComponent.getWithdrawalUseCase(), drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideDvCurrencySourceFactory.provideDvCurrencySource(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment), drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideDvCurrencyDestinationFactory.provideDvCurrencyDestination(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment), drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideShowHeaderFactory.provideShowHeader(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment)))));
+      }
+    }
+    private final class SaleTiersDialogFragmentSubcomponentImpl implements com.lannetia.billing.sales.di.SaleTiersDialogFragmentModule_GetFragment.SaleTiersDialogFragmentSubcomponent {
+      @Override
+      public void inject(com.lannetia.billing.sales.presentation.SaleTiersDialogFragment instance) {
+        com.lannetia.billing.sales.presentation.SaleTiersDialogFragment fragment = (com.lannetia.billing.sales.presentation.SaleTiersDialogFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.sales.di.SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new com.lannetia.billing.sales.di.SaleTiersDialogFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.billing.sales.presentation.SaleTiersDialogFragmentViewModel_Factory.newInstance(userComponent.getSalesInteractor()))));
+      }
+    }
+    private final class SaleTiersShowcaseFragmentSubcomponentImpl implements com.lannetia.billing.sales.di.SaleTiersShowcaseFragmentModule_GetFragment.SaleTiersShowcaseFragmentSubcomponent {
+      @Override
+      public void inject(com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment instance) {
+        com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment fragment = (com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.sales.di.SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new com.lannetia.billing.sales.di.SaleTiersShowcaseFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragmentViewModel_Factory.newInstance(userComponent.getSalesInteractor()))));
+      }
+    }
+    private final class FreePaymentBillingFragmentSubcomponentImpl implements com.lannetia.billing.free.presentation.FreePaymentBillingFragmentModule_ContributeFragment.FreePaymentBillingFragmentSubcomponent {
+      @Override
+      public void inject(com.lannetia.billing.free.presentation.FreePaymentBillingFragment instance) {
+        com.lannetia.billing.free.presentation.FreePaymentBillingFragment fragment = (com.lannetia.billing.free.presentation.FreePaymentBillingFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.billing.free.presentation.FreePaymentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.billing.free.presentation.FreePaymentViewModelImpl_Factory.newInstance(com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new com.lannetia.billing.free.presentation.FreePaymentViewModelModule(), fragment), userComponent.getResourcesProvider(), userComponent.getRewardedActionUseCases()))));
+        com.lannetia.billing.free.presentation.FreePaymentBillingFragment_MembersInjector.injectCommandProvider(fragment, com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideCommandProviderFactory.provideCommandProvider(new com.lannetia.billing.free.presentation.FreePaymentViewModelModule(), fragment));
+      }
+    }
+    private final class OfferwallContainerFragmentSubcomponentImpl implements com.lannetia.offerwall.di.OfferwallUiModule_ContributeContainerFragment.OfferwallContainerFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        com.lannetia.offerwall.presentation.OfferwallContainerFragment fragment = (com.lannetia.offerwall.presentation.OfferwallContainerFragment) instance;
+        com.lannetia.offerwall.presentation.OfferwallContainerFragment_MembersInjector.injectCommandProvider(fragment, com.lannetia.offerwall.di.OfferwallContainerFragmentModule_ProvideCommandsProviderFactory.provideCommandsProvider(new com.lannetia.offerwall.di.OfferwallContainerFragmentModule(), fragment));
+        com.lannetia.offerwall.presentation.OfferwallContainerFragment_MembersInjector.injectViewModel(fragment, com.lannetia.offerwall.presentation.OfferwallContainerViewModel_Factory.newInstance(userComponent.getKamaToken(), com.lannetia.offerwall.di.OfferwallContainerFragmentModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new com.lannetia.offerwall.di.OfferwallContainerFragmentModule(), fragment), userComponent.getCasinoQuestsRepo()));
+      }
+    }
+    private final class IronSourceOfferwallFragmentSubcomponentImpl implements com.lannetia.offerwall.di.OfferwallUiModule_ContributeFragment.IronSourceOfferwallFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment fragment = (com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment) instance;
+        com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment_MembersInjector.injectViewModel(fragment, com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallViewModel_Factory.newInstance(com.lannetia.offerwall.domain.ironsource.IronSourceOfferwallUseCases_Factory.newInstance(userComponent.getOfferwallUseCases(), com.lannetia.offerwall.di.OfferwallFragmentModule_ProvideRepositoryFactory.provideRepository(new com.lannetia.offerwall.di.OfferwallFragmentModule(), com.lannetia.offerwall.data.ironsource.IronSourceOfferwallRepository_Factory.newInstance(com.lannetia.offerwall.data.ironsource.IronSourceOfferwallDataSource_Factory.newInstance(com.lannetia.offerwall.di.OfferwallFragmentModule_ProvideActivityFactory.provideActivity(new com.lannetia.offerwall.di.OfferwallFragmentModule(), fragment))))), userComponent.getOfferwallUseCases()));
+        com.lannetia.offerwall.presentation.ironsource.IronSourceOfferwallFragment_MembersInjector.injectNavigator(fragment, ironSourceOfferwallNavigatorProvider.get());
+      }
+    }
+    private final class CasinoQuestsFragmentSubcomponentImpl implements com.lannetia.offerwall.di.OfferwallUiModule_ContributeQuestsFragment.CasinoQuestsFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        com.lannetia.offerwall.presentation.casino.CasinoQuestsFragment fragment = (com.lannetia.offerwall.presentation.casino.CasinoQuestsFragment) instance;
+        com.lannetia.offerwall.presentation.casino.CasinoQuestsFragment_MembersInjector.injectViewModel(fragment, com.lannetia.offerwall.presentation.casino.CasinoQuestsViewModel_Factory.newInstance(userComponent.getKamaToken(), userComponent.getCasinoQuestsRepo(), userComponent.getAllGamesProvider(), userComponent.getDateTimeUseCases(), com.lannetia.offerwall.domain.ironsource.IronSourceOfferwallUseCases_Factory.newInstance(userComponent.getOfferwallUseCases(), com.lannetia.offerwall.di.CasinoQuestsFragmentModule_ProvideRepositoryFactory.provideRepository(new com.lannetia.offerwall.di.CasinoQuestsFragmentModule(), com.lannetia.offerwall.data.ironsource.IronSourceOfferwallRepository_Factory.newInstance(com.lannetia.offerwall.data.ironsource.IronSourceOfferwallDataSource_Factory.newInstance(com.lannetia.offerwall.di.CasinoQuestsFragmentModule_ProvideActivityFactory.provideActivity(new com.lannetia.offerwall.di.CasinoQuestsFragmentModule(), fragment))))), userComponent.getIUserUseCases(), userComponent.getMainScreenNavigator()));
+        com.lannetia.offerwall.presentation.casino.CasinoQuestsFragment_MembersInjector.injectIronSourceNavigator(fragment, ironSourceOfferwallNavigatorProvider.get());
+      }
+    }
+    private final class RewardedActionLoadingFragmentSubcomponentImpl implements com.lannetia.ads.presentation.RewardedActionLoadingFragmentModule_ContributeFragment.RewardedActionLoadingFragmentSubcomponent {
+      @Override
+      public void inject(com.lannetia.ads.presentation.RewardedActionLoadingFragment instance) {
+        com.lannetia.ads.presentation.RewardedActionLoadingFragment fragment = (com.lannetia.ads.presentation.RewardedActionLoadingFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.ads.presentation.RewardedActionLoadingViewModelImpl_Factory.newInstance(com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvideActivityFactory.provideActivity(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment), userComponent.getRewardedActionUseCases(), userComponent.getResourcesProvider(), com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvidePaidServiceTypeFactory.providePaidServiceType(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment), com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvideStatSourceFactory.provideStatSource(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment), userComponent.getStatUseCases()))));
+      }
+    }
+    private final class VipOnboardingBsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment> {
+      @Override
+      public void inject(com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment instance) {
+        com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment fragment = (com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.vip.di.VipOnboardingBsViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.vip.di.VipOnboardingBsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> new com.lannetia.vip.presentation.onboarding.VipOnboardingBsViewModel(com.lannetia.vip.di.VipOnboardingBsViewModelModule_ProvideIsFromVipScreenFactory.provideIsFromVipScreen(new com.lannetia.vip.di.VipOnboardingBsViewModelModule(), fragment), userComponent.getVipNavigator(), userComponent.getIUserUseCases(), userComponent.getConfigUseCases(), userComponent.getVideoStreamsUseCases()))));
+      }
+    }
+    private final class VipUpgradeBottomSheetFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment> {
+      @Override
+      public void inject(com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment instance) {
+        com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment fragment = (com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.vip.di.VipUpgradeBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.vip.di.VipUpgradeBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> vipViewModelProvider.get())));
+      }
+    }
+    private final class VipBenefitsDialogFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment> {
+      @Override
+      public void inject(com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment instance) {
+        com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment fragment = (com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> new com.lannetia.vip.presentation.benefits.VipBenefitsViewModel(com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideBenefitIndexFactory.provideBenefitIndex(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment), com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideBenefitLevelFactory.provideBenefitLevel(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment), com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideCheckUnlockedFactory.provideCheckUnlocked(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment), userComponent.getVipBenefitsUseCase(), vipBenefitsViewStateAssemblerProvider.get()))));
+      }
+    }
+    private final class ReplenishmentBottomSheetFragmentSubcomponentImpl implements drug.vokrug.billing.di.ReplenishmentBSModule_ProvideReplenishmentBS.ReplenishmentBottomSheetFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment instance) {
+        drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment fragment = (drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment) instance;
+        drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.billing.di.ReplenishmentBSViewModelModule_ProvideReplenishmentBSViewModelFactory.provideReplenishmentBSViewModel(new drug.vokrug.billing.di.ReplenishmentBSViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.billing.presentation.replenishment.ReplenishmentBottomSheetViewModel_Factory.newInstance(drug.vokrug.billing.di.ReplenishmentBSViewModelModule_ProvideArgsFactory.provideArgs(new drug.vokrug.billing.di.ReplenishmentBSViewModelModule(), fragment), userComponent.getUserUseCases(), userComponent.getYooKassaUseCases(), userComponent.getConnectionUseCases(), drug.vokrug.billing.domain.ReplenishmentConfigUseCases_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getConfigUseCases(), userComponent.getVipBenefitsUseCase()), userComponent.getBillingUseCases(), userComponent.getYooKassaBillingServiceUseCases(), userComponent.getIAPNavigator(), userComponent.getIBilling(), userComponent.getBalanceUseCases(), userComponent.getVideoStreamsUseCases()))));
+      }
+    }
+    private final class BalanceViewFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.uikit.balance.presentation.BalanceViewFragment> {
+      @Override
+      public void inject(com.lannetia.uikit.balance.presentation.BalanceViewFragment instance) {
+        com.lannetia.uikit.balance.presentation.BalanceViewFragment fragment = (com.lannetia.uikit.balance.presentation.BalanceViewFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.uikit.balance.di.BalanceViewModelModule_GetViewModelFactory.getViewModel(new com.lannetia.uikit.balance.di.BalanceViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.uikit.balance.presentation.BalanceViewModel_Factory.newInstance(com.lannetia.uikit.balance.domain.BalanceViewInteractor_Factory.newInstance(userComponent.getPrefUseCases(), userComponent.getBillingUseCases(), userComponent.getExchangeUseCases(), userComponent.getISalesUseCases(), userComponent.getBalanceRepository(), userComponent.getIUserUseCases(), userComponent.getWithdrawalUseCase())))));
+      }
+    }
+
+    private final class FeedMainFragmentSubcomponentImpl implements drug.vokrug.feed.presentation.FeedMainFragmentModule_ContributeFeedPostFragment.FeedMainFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.feed.presentation.FeedMainFragment instance) {
+        drug.vokrug.feed.presentation.FeedMainFragment fragment = (drug.vokrug.feed.presentation.FeedMainFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.feed.presentation.FeedMainPresenter>) drug.vokrug.feed.presentation.FeedMainPresenter_Factory.create((javax.inject.Provider) () -> drug.vokrug.feed.presentation.FeedMainPresenterModule_GetBundleFactory.proxyGetBundle(new drug.vokrug.feed.presentation.FeedMainPresenterModule(), fragment), (javax.inject.Provider) () -> DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()).get(), (javax.inject.Provider) () -> userComponent.getICommonNavigator())).get())));
+        drug.vokrug.feed.presentation.FeedMainFragment_MembersInjector.injectFeedUseCases(fragment, DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()).get());
+      }
+    }
+    private final class FeedListFragmentSubscriptionSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.feed.presentation.FeedListFragmentSubscription> {
+      @Override
+      public void inject(drug.vokrug.feed.presentation.FeedListFragmentSubscription instance) {
+        drug.vokrug.feed.presentation.FeedListFragmentSubscription fragment = (drug.vokrug.feed.presentation.FeedListFragmentSubscription) instance;
+        DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) drug.vokrug.feed.domain.FeedSubscriptionUseCases_Factory.create(DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()))).injectMembers(fragment);
+      }
+    }
+    private final class FeedListFragmentInterestSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.feed.presentation.FeedListFragmentInterest> {
+      @Override
+      public void inject(drug.vokrug.feed.presentation.FeedListFragmentInterest instance) {
+        drug.vokrug.feed.presentation.FeedListFragmentInterest fragment = (drug.vokrug.feed.presentation.FeedListFragmentInterest) instance;
+        DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) drug.vokrug.feed.domain.FeedInterestUseCases_Factory.create(DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()))).injectMembers(fragment);
+      }
+    }
+    private final class ChooseMediaBottomSheetSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet.ChooseMediaBottomSheetSubcomponent {
+      @Override
+      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet instance) {
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet fragment = (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanCustomBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenterModule(), fragment), userComponent.getMediaNavigator(), userComponent.getICommonNavigator()))));
+      }
+    }
+    private final class ChooseMediaRootFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment.ChooseMediaRootFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment instance) {
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment fragment = (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenterModule(), fragment), userComponent.getPermissionsNavigator()))));
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment_MembersInjector.injectTextUseCases(fragment, userComponent.getTextUseCases());
+      }
+    }
+    private final class ChooseMediaAlbumsFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment.ChooseMediaAlbumsFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment instance) {
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment fragment = (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsPresenter_Factory.newInstance(userComponent.getPermissionsNavigator()))));
+      }
+    }
+    private final class ChooseMediaAlbumFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragmentModule_ContributeChooseMediaAlbumFragment.ChooseMediaAlbumFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment instance) {
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment fragment = (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenterModule(), fragment), userComponent.getPermissionsNavigator()))));
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment_MembersInjector.injectTextUseCases(fragment, userComponent.getTextUseCases());
+      }
+    }
+    private final class ChooseMediaViewerFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment.ChooseMediaViewerFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment instance) {
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment fragment = (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenterModule(), fragment), userComponent.getPermissionsNavigator()))));
+      }
+    }
+    private final class ChooseImagesBottomSheetFragmentSubcomponentImpl implements drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule_ContributeFragment.ChooseImagesBottomSheetFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment instance) {
+        drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment fragment = (drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment) instance;
+        drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment_MembersInjector.injectChooseImagesNavigator(fragment, drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory.getNavigator(new drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule.ChooseImagesNavigatorModule(), fragment, userComponent.getPrefUseCases()));
+      }
+    }
+    private final class EventCommentListFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment> {
+      @Override
+      public void inject(drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment instance) {
+        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment fragment = (drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment) instance;
+        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectGiftNavigator(fragment, userComponent.getGiftsNavigator());
+        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectRichTextInteractor(fragment, userComponent.getRichTextInteractor());
+        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectConfigUseCases(fragment, userComponent.getConfigUseCases());
+        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectBadgesComponent(fragment, userComponent.getBadgesComponent());
+        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectEventsConfigUseCases(fragment, userComponent.getEventsConfigUseCases());
+        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectFriendsUseCases(fragment, userComponent.getFriendsUseCases());
+        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectPaidActionNavigator(fragment, userComponent.getPaidActionNavigator());
+        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectActionsNavigator(fragment, drug.vokrug.contentpost.presentation.ContentPostActionsNavigator_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getContentPostListUseCases()));
+      }
+    }
+    private final class FeedPostFragmentSubcomponentImpl implements drug.vokrug.feed.presentation.FeedPostFragmentModule_ContributeFeedPostFragment.FeedPostFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.feed.presentation.FeedPostFragment instance) {
+        drug.vokrug.feed.presentation.FeedPostFragment fragment = (drug.vokrug.feed.presentation.FeedPostFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.feed.presentation.FeedPostPresenter>) drug.vokrug.feed.presentation.FeedPostPresenter_Factory.create((javax.inject.Provider) () -> drug.vokrug.feed.presentation.FeedPostPresenterModule_GetBundleFactory.proxyGetBundle(new drug.vokrug.feed.presentation.FeedPostPresenterModule(), fragment), (javax.inject.Provider) () -> DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()).get(), (javax.inject.Provider) () -> userComponent.getIUserUseCases(), (javax.inject.Provider) () -> userComponent.getICommonNavigator(), (javax.inject.Provider) () -> drug.vokrug.navigation.FeedNavigator_Factory.newFeedNavigator(userComponent.getICommonNavigator(), userComponent.getIUserUseCases(), userComponent.getSymbolFilterUseCases()))).get())));
+        drug.vokrug.feed.presentation.FeedPostFragment_MembersInjector.injectDateTimeUseCases(fragment, userComponent.getDateTimeUseCases());
+        drug.vokrug.feed.presentation.FeedPostFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+        drug.vokrug.feed.presentation.FeedPostFragment_MembersInjector.injectFeedUseCases(fragment, DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()).get());
+        drug.vokrug.feed.presentation.FeedPostFragment_MembersInjector.injectSymbolFilterUseCases(fragment, userComponent.getSymbolFilterUseCases());
+        drug.vokrug.feed.presentation.FeedPostFragment_MembersInjector.injectSmilesComponent(fragment, null /* ISmilesComponent: its only implementation, emoticon.SmilesComponent, is left out of the build (left-out.txt); the fragment never reads the field */);
+      }
+    }
+    private final class StoriesFragmentSubcomponentImpl implements drug.vokrug.stories.dagger.StoriesFragmentModule_GetStoriesFragment.StoriesFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.stories.presentation.StoriesFragment fragment = (drug.vokrug.stories.presentation.StoriesFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.stories.dagger.StoriesViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.stories.dagger.StoriesViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.stories.presentation.StoriesViewModel_Factory.newInstance(userComponent.getStoriesUseCases(), userComponent.getLinkNavigator(), userComponent.getConfigUseCases(), userComponent.getDeepLinkUseCases(), userComponent.getVideoStreamsUseCases(), userComponent.getStreamingGoalsUseCases(), userComponent.getStreamerOnboardingUseCase()))));
+      }
+    }
+    private final class BroadcastMainFragmentSubcomponentImpl implements drug.vokrug.broadcast.presentation.BroadcastMainFragmentModule_ContributeBroadcastMainFragment.BroadcastMainFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.broadcast.presentation.BroadcastMainFragment instance) {
+        drug.vokrug.broadcast.presentation.BroadcastMainFragment fragment = (drug.vokrug.broadcast.presentation.BroadcastMainFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.broadcast.presentation.BroadcastMainPresenter_Factory.newInstance(userComponent.getBroadcastUseCases(), userComponent.getModerationUseCases(), userComponent.getBroadcastNavigator(), userComponent.getModerationNavigator(), userComponent.getRatingNavigator(), userComponent.getBillingNavigator(), userComponent.getPermissionsNavigator(), userComponent.getIUserUseCases(), userComponent.getDeviceTrackerUseCases(), userComponent.getLocationUseCases(), userComponent.getBroadcastPromoUseCase(), userComponent.getRewardedActionUseCases()))));
+        drug.vokrug.broadcast.presentation.BroadcastMainFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
+        drug.vokrug.broadcast.presentation.BroadcastMainFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+        drug.vokrug.broadcast.presentation.BroadcastMainFragment_MembersInjector.injectSalesViewProvider(fragment, userComponent.getSalesViewProvider());
+        drug.vokrug.broadcast.presentation.BroadcastMainFragment_MembersInjector.injectScreenshotLocker(fragment, userComponent.getScreenshotLocker());
+      }
+    }
+    private final class BroadcastListFragmentSubcomponentImpl implements drug.vokrug.broadcast.presentation.BroadcastListFragmentModule_ContributeBroadcastListFragment.BroadcastListFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.broadcast.presentation.BroadcastListFragment instance) {
+        drug.vokrug.broadcast.presentation.BroadcastListFragment fragment = (drug.vokrug.broadcast.presentation.BroadcastListFragment) instance;
+      }
+    }
+    private final class BroadcastSettingsFragmentSubcomponentImpl implements drug.vokrug.broadcast.presentation.BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.broadcast.presentation.BroadcastSettingsFragment instance) {
+        drug.vokrug.broadcast.presentation.BroadcastSettingsFragment fragment = (drug.vokrug.broadcast.presentation.BroadcastSettingsFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.broadcast.presentation.BroadcastSettingsPresenter_Factory.newInstance(userComponent.getBroadcastUseCases(), userComponent.getLocationUseCases(), userComponent.getBroadcastNavigator(), userComponent.getLocationNavigator()))));
+        drug.vokrug.broadcast.presentation.BroadcastSettingsFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
+        drug.vokrug.broadcast.presentation.BroadcastSettingsFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+        drug.vokrug.broadcast.presentation.BroadcastSettingsFragment_MembersInjector.injectRegionUseCases(fragment, userComponent.getRegionUseCases());
+        drug.vokrug.broadcast.presentation.BroadcastSettingsFragment_MembersInjector.injectLocationUseCases(fragment, userComponent.getLocationUseCases());
+      }
+    }
+    private final class CustomWallMessageFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment> {
+      @Override
+      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment instance) {
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment fragment = (drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment) instance;
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector.injectMessageBuilder(fragment, userComponent.getRichTextInteractor());
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector.injectStatUseCases(fragment, userComponent.getStatUseCases());
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
+      }
+    }
+    private final class SelectCategoryFragmentSubcomponentImpl implements drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragmentModule_GetFragment.SelectCategoryFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment instance) {
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment fragment = (drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment) instance;
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
+      }
+    }
+    private final class SelectTemplateFragmentSubcomponentImpl implements drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragmentModule_GetFragment.SelectTemplateFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment instance) {
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment fragment = (drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment) instance;
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
+      }
+    }
+    private final class SelectStickerFragmentSubcomponentImpl implements drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragmentModule_GetFragment.SelectStickerFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment instance) {
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment fragment = (drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment) instance;
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
+      }
+    }
+    private final class KeyboardOverlayWallRulesFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment fragment = (drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment) instance;
+      }
+    }
+    private final class KeyboardOverlayWallStickersFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment fragment = (drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment) instance;
+      }
+    }
+    private final class KeyboardSmilesFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment fragment = (drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment) instance;
+      }
+    }
+    private final class WishMainFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishMainFragmentModule_ContributeWishMainFragment.WishMainFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishMainFragment instance) {
+        drug.vokrug.wish.presentation.view.WishMainFragment fragment = (drug.vokrug.wish.presentation.view.WishMainFragment) instance;
+        fragment.dateTimeUsecases = userComponent.getDateTimeUseCases();
+        fragment.locationUseCases = userComponent.getLocationUseCases();
+      }
+    }
+    private final class WishMapFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishMapFragmentModule_ContributeWishMapFragment.WishMapFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishMapFragment instance) {
+        drug.vokrug.wish.presentation.view.WishMapFragment fragment = (drug.vokrug.wish.presentation.view.WishMapFragment) instance;
+        fragment.wishMapUseCases = userComponent.getWishMapUseCases();
+      }
+    }
+    private final class WishCardBigMapViewFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishCardBigMapViewFragmentModule_ContributeWishCardBigMapViewFragment.WishCardBigMapViewFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment instance) {
+        drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment fragment = (drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment) instance;
+        drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishCardUseCases());
+      }
+    }
+    private final class WishCardBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishCardBottomSheetFragmentModule_ContributeWishCardBottomSheetFragment.WishCardBottomSheetFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment instance) {
+        drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment fragment = (drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment) instance;
+        drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment_MembersInjector.injectWishCardUseCases(fragment, userComponent.getWishCardUseCases());
+        drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+      }
+    }
+    private final class WishCardGalleryViewFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishCardGalleryViewFragmentModule_ContributeWishCardGalleryViewFragment.WishCardGalleryViewFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment instance) {
+        drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment fragment = (drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment) instance;
+        drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishCardUseCases());
+      }
+    }
+    private final class WishClusterWishListBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragmentModule_ContributeWishClusterWishListBottomSheetFragment.WishClusterWishListBottomSheetFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment instance) {
+        drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment fragment = (drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment) instance;
+        drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishClusterWishListUseCases());
+      }
+    }
+    private final class WishConstructorBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragmentModule_ContributeWishConstructorBottomSheetFragment.WishConstructorBottomSheetFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment instance) {
+        drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment fragment = (drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment) instance;
+        drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishConstructorUseCases());
+      }
+    }
+    private final class WishConstructorMapPointFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorMapPointFragmentModule_ContributeWishConstructorMapPointFragment.WishConstructorMapPointFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment instance) {
+        drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment fragment = (drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment) instance;
+        drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment_MembersInjector.injectMapPointUseCases(fragment, userComponent.getWishConstructorMapPointUseCases());
+      }
+    }
+    private final class WishConstructorOutFilterFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragmentModule_ContributeWishConstructorOutFilterFragment.WishConstructorOutFilterFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment instance) {
+        drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment fragment = (drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment) instance;
+        drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishConstructorOutFilterUseCases());
+        drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment_MembersInjector.injectDateTimeUseCases(fragment, userComponent.getDateTimeUseCases());
+      }
+    }
+    private final class WishConstructorTypeListFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorTypeListFragmentModule_ContributeWishConstructorTypeListFragment.WishConstructorTypeListFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment instance) {
+        drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment fragment = (drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment) instance;
+        drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment_MembersInjector.injectTypeListUseCases(fragment, userComponent.getWishConstructorTypeListUseCases());
+        drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+      }
+    }
+    private final class WishInFilterBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragmentModule_ContributeWishInFilterBottomSheetFragment.WishInFilterBottomSheetFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment instance) {
+        drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment fragment = (drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment) instance;
+        fragment.dateTimeUseCases = userComponent.getDateTimeUseCases();
+        fragment.wishInUseCases = userComponent.getWishInFilterUseCases();
+      }
+    }
+    private final class WishNearestListDialogFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishNearestListDialogFragmentModule_ContributeWishNearestListDialogFragment.WishNearestListDialogFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.wish.presentation.view.WishNearestListDialogFragment instance) {
+        drug.vokrug.wish.presentation.view.WishNearestListDialogFragment fragment = (drug.vokrug.wish.presentation.view.WishNearestListDialogFragment) instance;
+        fragment.nearestListUseCases = userComponent.getWishNearestListUseCases();
+      }
+    }
+    private final class GuestListFragmentSubcomponentImpl implements drug.vokrug.activity.mian.guests.GuestListFragmentModule_GetGuestListFragment.GuestListFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.mian.guests.GuestListFragment instance) {
+        drug.vokrug.activity.mian.guests.GuestListFragment fragment = (drug.vokrug.activity.mian.guests.GuestListFragment) instance;
+        drug.vokrug.activity.mian.guests.GuestListFragment_MembersInjector.injectGiftNavigator(fragment, userComponent.getGiftsNavigator());
+        drug.vokrug.activity.mian.guests.GuestListFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
+        drug.vokrug.activity.mian.guests.GuestListFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.mian.guests.GuestListFragmentViewModel_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getAdsUseCases(), userComponent.getGuestsComponent()));
+        drug.vokrug.activity.mian.guests.GuestListFragment_MembersInjector.injectAdDelegateInner(fragment, drug.vokrug.contentlist.presentation.delegateadapter.AdDelegate_Factory.newInstance(userComponent.getAdViewHolderProvider()));
+        drug.vokrug.activity.mian.guests.GuestListFragment_MembersInjector.injectAdDelegateYandex(fragment, drug.vokrug.contentlist.presentation.delegateadapter.AdDelegate_Factory.newInstance(userComponent.getAdViewHolderProvider()));
+      }
+    }
+    private final class NotificationCenterMainFragmentSubcomponentImpl implements drug.vokrug.notification.presentation.view.NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.notification.presentation.view.NotificationCenterMainFragment instance) {
+        drug.vokrug.notification.presentation.view.NotificationCenterMainFragment fragment = (drug.vokrug.notification.presentation.view.NotificationCenterMainFragment) instance;
+        drug.vokrug.notification.presentation.view.NotificationCenterMainFragment_MembersInjector.injectNotificationCenterUseCases(fragment, (drug.vokrug.notification.domain.INotificationCenterUseCases) drug.vokrug.notification.domain.NotificationCenterUseCases_Factory.create((Provider) drug.vokrug.notification.data.NotificationCenterRepository_Factory.create((Provider) drug.vokrug.notification.data.datasource.FakeNotificationCenterDataSource_Factory.create(checkedProvider(userComponent::getIUserUseCases))), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getSystemInfoUseCases), checkedProvider(userComponent::getDeepLinkNavigator), checkedProvider(userComponent::getUserNavigator)).get());
+      }
+    }
+    private final class CommonNotificationListFragmentSubcomponentImpl implements drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragmentModule_ContributeCommonNotificationList.CommonNotificationListFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment instance) {
+        drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment fragment = (drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment) instance;
+        DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) drug.vokrug.notificationlist.domain.CommonNotificationListUseCases_Factory.create()).injectMembers(fragment);
+      }
+    }
+    private final class GuestsNotificationListFragmentSubcomponentImpl implements drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragmentModule_ContributeGuestsNotificationList.GuestsNotificationListFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment instance) {
+        drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment fragment = (drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment) instance;
+        DaggerUIComponent.contentListFragmentMembersInjector(userComponent, () -> new drug.vokrug.notificationlist.domain.GuestsNotificationListUseCases()).injectMembers(fragment);
+      }
+    }
+    private final class LikesAndCommentsNotificationListFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment> {
+      @Override
+      public void inject(drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment instance) {
+        drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment fragment = (drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment) instance;
+        DaggerUIComponent.contentListFragmentMembersInjector(userComponent, () -> new drug.vokrug.notificationlist.domain.LikesAndCommentsNotificationListUseCases()).injectMembers(fragment);
+      }
+    }
+    private final class SearchUsersFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.search.presentation.view.SearchUsersFragment instance) {
+        drug.vokrug.search.presentation.view.SearchUsersFragment fragment = (drug.vokrug.search.presentation.view.SearchUsersFragment) instance;
+      }
+    }
+    private final class SearchUsersListFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.search.presentation.view.SearchUsersListFragment instance) {
+        drug.vokrug.search.presentation.view.SearchUsersListFragment fragment = (drug.vokrug.search.presentation.view.SearchUsersListFragment) instance;
+        DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) checkedProvider(userComponent::getSearchUsersListUseCases)).injectMembers(fragment);
+      }
+    }
+    private final class PhotoLineFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.search.presentation.view.PhotoLineFragment instance) {
+        drug.vokrug.search.presentation.view.PhotoLineFragment fragment = (drug.vokrug.search.presentation.view.PhotoLineFragment) instance;
+        drug.vokrug.search.presentation.view.PhotoLineFragment_MembersInjector.injectPhotoLineUseCases(fragment, userComponent.getPhotoLineUseCases());
+        drug.vokrug.search.presentation.view.PhotoLineFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+      }
+    }
+    private final class GeoFilterFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.geofilter.presentation.GeoFilterFragment> {
+      @Override
+      public void inject(drug.vokrug.geofilter.presentation.GeoFilterFragment instance) {
+        drug.vokrug.geofilter.presentation.GeoFilterFragment fragment = (drug.vokrug.geofilter.presentation.GeoFilterFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.geofilter.presentation.GeoFilterPresenter_Factory.newInstance(Components.getNetworkComponent().getGeoFilterUseCases(), drug.vokrug.geofilter.presentation.GeoFilterPresenterModule_GetGeoFilterTypeFactory.getGeoFilterType(new drug.vokrug.geofilter.presentation.GeoFilterPresenterModule(), fragment)))));
+      }
+    }
+
+    private final class RatingDialogSubcomponentImpl implements com.lannetia.rateus.di.RatingDialogModule_GetDialog.RatingDialogSubcomponent {
+      @Override
+      public void inject(com.lannetia.rateus.presentation.RatingDialog instance) {
+        com.lannetia.rateus.presentation.RatingDialog fragment = (com.lannetia.rateus.presentation.RatingDialog) instance;
+        com.lannetia.rateus.presentation.RatingDialog_MembersInjector.injectCommonNavigator(fragment, userComponent.getICommonNavigator());
+        com.lannetia.rateus.presentation.RatingDialog_MembersInjector.injectInAppRateUsNavigator(fragment, userComponent.getInAppRateUsNavigator());
+        com.lannetia.rateus.presentation.RatingDialog_MembersInjector.injectRateUsRepository(fragment, userComponent.getRateUsRepository());
+      }
+    }
+    private final class GamesLoadFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.system.games.presentation.GamesLoadFragment> {
+      @Override
+      public void inject(drug.vokrug.system.games.presentation.GamesLoadFragment instance) {
+        drug.vokrug.system.games.presentation.GamesLoadFragment fragment = (drug.vokrug.system.games.presentation.GamesLoadFragment) instance;
+        drug.vokrug.system.games.presentation.GamesLoadFragment_MembersInjector.injectDynamicFeatureInstaller(fragment, userComponent.getDynamicFeatureInstaller());
+        drug.vokrug.system.games.presentation.GamesLoadFragment_MembersInjector.injectAuthStorage(fragment, userComponent.getAuthStorage());
+        drug.vokrug.system.games.presentation.GamesLoadFragment_MembersInjector.injectGamesUseCases(fragment, userComponent.getGamesUseCases());
+      }
+    }
+    private final class GameListFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.system.games.presentation.GameListFragment> {
+      @Override
+      public void inject(drug.vokrug.system.games.presentation.GameListFragment instance) {
+        drug.vokrug.system.games.presentation.GameListFragment fragment = (drug.vokrug.system.games.presentation.GameListFragment) instance;
+        drug.vokrug.system.games.presentation.GameListFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.system.games.di.GameListViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.system.games.di.GameListViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.system.games.presentation.GameListViewModel_Factory.newInstance(userComponent.getKamaToken(), userComponent.getIUserUseCases(), userComponent.getISalesUseCases(), userComponent.getDeepLinkUseCases(), userComponent.getConfigUseCases(), userComponent.getDynamicFeatureInstaller(), userComponent.getPrefUseCases()))));
+        drug.vokrug.system.games.presentation.GameListFragment_MembersInjector.injectGameListProvider(fragment, userComponent.getAllGamesProvider());
+      }
+    }
+    private final class SearchUsersParamsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment> {
+      @Override
+      public void inject(drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment instance) {
+        drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment fragment = (drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.search.dagger.SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.search.dagger.SearchUsersParamsFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragmentViewModel_Factory.newInstance(userComponent.getSearchUsersParamsInteractor()))));
+        drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment_MembersInjector.injectQuestionnaireNavigator(fragment, userComponent.getOnboardingNavigator());
+      }
+    }
+    private final class SearchFilterMainBottomSheetFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment.SearchFilterMainBottomSheetFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment instance) {
+        drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment fragment = (drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment) instance;
+      }
+    }
+    private final class SearchFriendFilterFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment.SearchFriendFilterFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.search.presentation.view.SearchFriendFilterFragment instance) {
+        drug.vokrug.search.presentation.view.SearchFriendFilterFragment fragment = (drug.vokrug.search.presentation.view.SearchFriendFilterFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.search.presentation.presenter.SearchFriendFilterPresenter_Factory.newInstance(userComponent.getSearchFriendFilterUseCases(), userComponent.getGeoFilterNavigator(), userComponent.getLocationNavigator(), Components.getNetworkComponent().getGeoFilterUseCases()))));
+      }
+    }
+    private final class SearchUsersFilterFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment.SearchUsersFilterFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.search.presentation.view.SearchUsersFilterFragment instance) {
+        drug.vokrug.search.presentation.view.SearchUsersFilterFragment fragment = (drug.vokrug.search.presentation.view.SearchUsersFilterFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.search.presentation.presenter.SearchUsersFilterPresenter_Factory.newInstance(userComponent.getSearchUsersFilterUseCases(), userComponent.getGeoFilterNavigator(), userComponent.getLocationNavigator(), Components.getNetworkComponent().getGeoFilterUseCases()))));
+      }
+    }
+    private final class AddToPhotoLineBottomSheetFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment.AddToPhotoLineBottomSheetFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment instance) {
+        drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment fragment = (drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment) instance;
+        drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
+        drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment_MembersInjector.injectUserNavigator(fragment, userComponent.getUserNavigator());
+        drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment_MembersInjector.injectAddToPhotoLineUseCases(fragment, userComponent.getAddToPhotoLineUseCases());
+      }
+    }
+    private final class AddToPhotoLineSuccessFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule.AddToPhotoLineSuccessFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment instance) {
+        drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment fragment = (drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment) instance;
+        drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+      }
+    }
+    private final class FeatureProfileBottomSheetFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment.FeatureProfileBottomSheetFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment instance) {
+        drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment fragment = (drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment) instance;
+      }
+    }
+    private final class BannerCarouselFragmentSubcomponentImpl implements drug.vokrug.uikit.banners.BannerCarouselFragmentModule_ContributeBannerCarouselFragment.BannerCarouselFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.uikit.banners.BannerCarouselFragment instance) {
+        drug.vokrug.uikit.banners.BannerCarouselFragment fragment = (drug.vokrug.uikit.banners.BannerCarouselFragment) instance;
+        drug.vokrug.uikit.banners.BannerCarouselFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.uikit.banners.BannerCarouselViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.uikit.banners.BannerCarouselViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.banners.BannerCarouselViewModel_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getDeepLinkNavigator(), userComponent.getBalanceRepository()))));
+      }
+    }
+    private final class TextEditBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet> {
+      @Override
+      public void inject(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet instance) {
+        drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet fragment = (drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenterModule(), fragment), userComponent.getRichTextInteractor()))));
+      }
+    }
+    private final class EmailBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.email.EmailBottomSheet> {
+      @Override
+      public void inject(drug.vokrug.uikit.email.EmailBottomSheet instance) {
+        drug.vokrug.uikit.email.EmailBottomSheet fragment = (drug.vokrug.uikit.email.EmailBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.uikit.email.EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.uikit.email.EmailBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.email.EmailBottomSheetViewModel_Factory.newInstance(drug.vokrug.domain.EmailInteractor_Factory.newInstance(userComponent.getIUserUseCases())))));
+      }
+    }
+    private final class ChooseOptionBottomSheetSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet.ChooseOptionBottomSheetSubcomponent {
+      @Override
+      public void inject(drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet instance) {
+        drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet fragment = (drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenter>) drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenter_Factory.create((javax.inject.Provider) () -> drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenterModule_GetBundleFactory.proxyGetBundle(new drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenterModule(), fragment))).get())));
+      }
+    }
+    private final class MediaGalleryDialogSubcomponentImpl implements drug.vokrug.mediagallery.presentation.MediaGalleryDialogModule_GetDialog.MediaGalleryDialogSubcomponent {
+      @Override
+      public void inject(drug.vokrug.mediagallery.presentation.MediaGalleryDialog instance) {
+        drug.vokrug.mediagallery.presentation.MediaGalleryDialog fragment = (drug.vokrug.mediagallery.presentation.MediaGalleryDialog) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanDialogFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.mediagallery.presentation.MediaGalleryPresenter_Factory.newInstance(drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule_GetMediaProviderFactory.getMediaProvider(new drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule(), fragment), drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule_NavigatorFactory.navigator(new drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule()), userComponent.getGiftsNavigator(), userComponent.getBillingNavigator(), userComponent.getScreenshotLockUseCases()))));
+        drug.vokrug.mediagallery.presentation.MediaGalleryDialog_MembersInjector.injectGiftsNavigator(fragment, userComponent.getGiftsNavigator());
+        drug.vokrug.mediagallery.presentation.MediaGalleryDialog_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
+      }
+    }
+    private final class VideoFragmentSubcomponentImpl implements drug.vokrug.utils.dialog.videodialog.VideoFragmentModule_GetDialog.VideoFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.utils.dialog.videodialog.VideoFragment instance) {
+        drug.vokrug.utils.dialog.videodialog.VideoFragment fragment = (drug.vokrug.utils.dialog.videodialog.VideoFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenter_Factory.newInstance(drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenterModule_GetFragmentBundleFactory.getFragmentBundle(new drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenterModule(), fragment), userComponent.getAppContext(), userComponent.getSystemSettingsNavigator(), userComponent.getPrefUseCases(), userComponent.getResourceLoaderUseCases()))));
+      }
+    }
+    private final class InAppNotificationFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment> {
+      @Override
+      public void inject(drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment instance) {
+        drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment fragment = (drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModel_Factory.newInstance(userComponent.getInAppNotificationsUseCases(), drug.vokrug.notifications.inapp.presentation.delegates.BalanceDelegate_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getKamaToken(), userComponent.getGamesUseCases()), drug.vokrug.notifications.inapp.presentation.delegates.GameInstalledDelegate_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getKamaToken(), userComponent.getBalanceRepository(), userComponent.getGamesUseCases()), userComponent.getGamesUseCases(), userComponent.getDynamicFeatureInstaller()))));
+      }
+    }
+    private final class ExperimentFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.experiments.ExperimentFragment> {
+      @Override
+      public void inject(drug.vokrug.experiments.ExperimentFragment instance) {
+        drug.vokrug.experiments.ExperimentFragment fragment = (drug.vokrug.experiments.ExperimentFragment) instance;
+      }
+    }
+    private final class ContentPostEventSettingsBottomSheetFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment> {
+      @Override
+      public void inject(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment instance) {
+        com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment fragment = (com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment) instance;
+      }
+    }
+    private final class PhotoConfirmFragmentSubcomponentImpl implements com.lannetia.camera.camerax.PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent {
+      @Override
+      public void inject(com.lannetia.camera.camerax.PhotoConfirmFragment instance) {
+        com.lannetia.camera.camerax.PhotoConfirmFragment fragment = (com.lannetia.camera.camerax.PhotoConfirmFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.camera.camerax.PhotoConfirmViewModelModule_ProvidePhotoConfirmViewModelFactory.providePhotoConfirmViewModel(new com.lannetia.camera.camerax.PhotoConfirmViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.camera.camerax.PhotoConfirmViewModelImpl_Factory.newInstance(userComponent.getResourcesProvider()))));
+      }
+    }
+
+    private final class FriendsFragmentSubcomponentImpl implements drug.vokrug.activity.mian.friends.FriendsFragment_FriendsFragmentModule_GetFriendFragment.FriendsFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.mian.friends.FriendsFragment instance) {
+        drug.vokrug.activity.mian.friends.FriendsFragment fragment = (drug.vokrug.activity.mian.friends.FriendsFragment) instance;
+        drug.vokrug.activity.mian.friends.FriendsFragment_MembersInjector.create(() -> userComponent.getAccountUseCases(), () -> userComponent.getGiftsNavigator(), () -> userComponent.getIUserUseCases(), () -> userComponent.getInvitesComponent(), () -> userComponent.getFriendsUseCases(), () -> userComponent.getCurrentUser(), () -> userComponent.getBillingNavigator()).injectMembers(fragment);
+      }
+    }
+  }
+
+  /**
+   * The injector factory that the user UI graph holds for a fragment class, looked up as the
+   * fragment attaches: the single activity (DaggerUIComponent) shows the same sheets and dialogs
+   * over its tabs once log-in has built this graph.
+   */
+  static Provider<dagger.android.AndroidInjector.Factory<?>> userUiInjectorFactory(Class<?> fragmentClass) {
+    return () -> ((UserUiComponentImpl) Preconditions.checkNotNull(Components.getUserUiComponent(), "The user UI component is built at log-in"))
+        .getMapOfClassOfAndProviderOfFactoryOf().get(fragmentClass).get();
   }
 }

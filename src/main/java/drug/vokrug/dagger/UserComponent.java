@@ -720,4 +720,26 @@ public interface UserComponent {
     IDynamicFeatureInstaller getDynamicFeatureInstaller();
 
     IAdViewHolderProvider getAdViewHolderProvider();
+
+    /**
+     * WishUserModule's bindings: the wish screens' use cases over the wish repositories and the
+     * server's wish data sources.
+     */
+    drug.vokrug.wish.domain.IWishCardUseCases getWishCardUseCases();
+
+    drug.vokrug.wish.domain.IWishClusterWishListUseCases getWishClusterWishListUseCases();
+
+    drug.vokrug.wish.domain.IWishConstructorMapPointUseCases getWishConstructorMapPointUseCases();
+
+    drug.vokrug.wish.domain.IWishConstructorOutFilterUseCases getWishConstructorOutFilterUseCases();
+
+    drug.vokrug.wish.domain.IWishConstructorTypeListUseCases getWishConstructorTypeListUseCases();
+
+    drug.vokrug.wish.domain.IWishConstructorUseCases getWishConstructorUseCases();
+
+    drug.vokrug.wish.domain.IWishInFilterUseCases getWishInFilterUseCases();
+
+    drug.vokrug.wish.domain.IWishMapUseCases getWishMapUseCases();
+
+    drug.vokrug.wish.domain.IWishNearestListUseCases getWishNearestListUseCases();
 }
