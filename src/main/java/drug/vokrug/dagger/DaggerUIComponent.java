@@ -194,6 +194,7 @@ public final class DaggerUIComponent implements UIComponent {
         .put(drug.vokrug.utils.dialog.videodialog.VideoFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.utils.dialog.videodialog.VideoFragment.class))
         .put(drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment.class, DaggerUserUiComponent.userUiInjectorFactory(drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment.class))
         .put(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment.class, DaggerUserUiComponent.userUiInjectorFactory(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment.class))
+        .put(drug.vokrug.launcher.presentation.LauncherFragment.class, (Provider) () -> (drug.vokrug.launcher.di.LauncherUIModule_GetLauncherFragment.LauncherFragmentSubcomponent.Factory) instance -> new LauncherFragmentSubcomponentImpl())
         .build();
   }
 
@@ -906,6 +907,15 @@ public final class DaggerUIComponent implements UIComponent {
       SubscriptionsBottomSheetFragment_MembersInjector.create(SubscriptionsViewModel_Factory.create(checkedProvider(userComponent::getSubscriptionsRepository),
           checkedProvider(userComponent::getRichTextInteractor), checkedProvider(userComponent::getUserNavigator), checkedProvider(userComponent::getDeepLinkNavigator),
           checkedProvider(userComponent::getDeepLinkUseCases), checkedProvider(userComponent::getVideoStreamsUseCases))).injectMembers(instance);
+    }
+  }
+
+  /** LauncherUIModule: the launcher page's view model, over the network graph's auth statistics. */
+  private final class LauncherFragmentSubcomponentImpl implements drug.vokrug.launcher.di.LauncherUIModule_GetLauncherFragment.LauncherFragmentSubcomponent {
+    @Override
+    public void inject(drug.vokrug.launcher.presentation.LauncherFragment fragment) {
+      drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.launcher.presentation.LauncherViewModelModule_ProvideLauncherViewModelFactory.provideLauncherViewModel(new drug.vokrug.launcher.presentation.LauncherViewModelModule(), fragment,
+          new DaggerViewModelFactory<>(() -> drug.vokrug.launcher.presentation.LauncherViewModelImpl_Factory.newInstance(Preconditions.checkNotNull(Components.getNetworkComponent().getAuthStatUseCase(), "Cannot return null from a non-@Nullable component method")))));
     }
   }
 }

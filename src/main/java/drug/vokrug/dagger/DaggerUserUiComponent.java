@@ -712,6 +712,7 @@ public final class DaggerUserUiComponent {
           .put(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment>) instance -> new ContentPostEventSettingsBottomSheetFragmentSubcomponentImpl())
           .put(com.lannetia.camera.camerax.PhotoConfirmFragment.class, (Provider) () -> (com.lannetia.camera.camerax.PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent.Factory) instance -> new PhotoConfirmFragmentSubcomponentImpl())
           .put(drug.vokrug.activity.mian.friends.FriendsFragment.class, (Provider) () -> new drug.vokrug.activity.mian.friends.FriendsFragment_FriendsFragmentModule_GetFriendFragment.FriendsFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.activity.mian.friends.FriendsFragment instance) { } @Override public drug.vokrug.activity.mian.friends.FriendsFragment_FriendsFragmentModule_GetFriendFragment.FriendsFragmentSubcomponent build() { return new FriendsFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.activity.settings.MainPreferenceFragment.class, (Provider) () -> (drug.vokrug.activity.settings.PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent.Factory) instance -> new MainPreferenceFragmentSubcomponentImpl())
           .build();
     }
 
@@ -2424,6 +2425,15 @@ public final class DaggerUserUiComponent {
       public void inject(drug.vokrug.activity.mian.friends.FriendsFragment instance) {
         drug.vokrug.activity.mian.friends.FriendsFragment fragment = (drug.vokrug.activity.mian.friends.FriendsFragment) instance;
         drug.vokrug.activity.mian.friends.FriendsFragment_MembersInjector.create(() -> userComponent.getAccountUseCases(), () -> userComponent.getGiftsNavigator(), () -> userComponent.getIUserUseCases(), () -> userComponent.getInvitesComponent(), () -> userComponent.getFriendsUseCases(), () -> userComponent.getCurrentUser(), () -> userComponent.getBillingNavigator()).injectMembers(fragment);
+      }
+    }
+
+    private final class MainPreferenceFragmentSubcomponentImpl implements drug.vokrug.activity.settings.PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.settings.MainPreferenceFragment instance) {
+        drug.vokrug.activity.settings.MainPreferenceFragment fragment = (drug.vokrug.activity.settings.MainPreferenceFragment) instance;
+        // PreferencesFragmentModule installs no injectors of its own, so the settings pages nested in it are looked up in this graph.
+        drug.vokrug.activity.settings.MainPreferenceFragment_MembersInjector.injectInjector(fragment, dispatchingAndroidInjectorProvider.get());
       }
     }
   }
