@@ -80,6 +80,9 @@ public class StubBackend {
 	public static final long CHAT_RECEIVED = 151L;
 	public static final long CHAT_PARTICIPANTS = 160L;
 	public static final long GET_CHAT_FOLDERS = 275L;
+	public static final long NOTIFICATION_NEW = 110L;
+	public static final long BT_FIND = 4L;
+	public static final long BT_MEETING_FROM_NET = 21L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
 	public static final long ERROR_NOT_EXISTS = 5L;
@@ -158,6 +161,11 @@ public class StubBackend {
 	/** Exchange rates by "source currency:destination currency" (DvCurrency codes), in millionths. */
 	private final Map<String, Long> exchangeRates = new HashMap<String, Long>();
 	private volatile boolean log;
+	/** The configuration every client gets after the handshake, key and value, as a test sets it. */
+	private final Map<String, String> config = new LinkedHashMap<String, String>();
+	private long nextNoticeId = 1L;
+	/** The users who looked each Bluetooth device address up (BtFindCommand), as its meetings. */
+	private final Map<String, Set<Long>> btMeetings = new HashMap<String, Set<Long>>();
 
 	/** The log-in state of one connection. */
 	public static final class Session {
@@ -310,10 +318,20 @@ public class StubBackend {
 		return new ArrayList<String>(systemEvents);
 	}
 
+	/** A configuration value (a Config key, such as "start.service.api.26") for the clients that connect after. */
+	public synchronized void setConfig(String key, String value) {
+		config.put(key, value);
+	}
+
 	/** System commands every command connection gets after the handshake. */
 	List<Object[]> welcome() {
 		final List<Object[]> pushes = new ArrayList<Object[]>();
-		pushes.add(new Object[] { SUBTYPE_CONFIGURATION, 1L, new String[0] });
+		final List<String> pairs = new ArrayList<String>();
+		for (Map.Entry<String, String> entry : config.entrySet()) {
+			pairs.add(entry.getKey());
+			pairs.add(entry.getValue());
+		}
+		pushes.add(new Object[] { SUBTYPE_CONFIGURATION, 1L, pairs.toArray(new String[0]) });
 		pushes.add(new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID });
 		if (geoRegion != null) pushes.add(geoRegion);
 		return pushes;
@@ -446,6 +464,7 @@ public class StubBackend {
 			if (code == MESSAGES_HISTORY && session.userId != null) return history(session, params);
 			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
 			if (code == ADD_TO_FRIENDS && session.userId != null) return addToFriends(session, params);
+			if (code == BT_FIND && session.userId != null) return btFind(session, params);
 			if (code == FRIENDS_LIST && session.userId != null) return friendsList(session, params);
 			if (code == REMOVE_FROM_FRIENDS && session.userId != null) return removeFromFriends(session, params);
 			if (code == DISAGREE_FRIENDS && session.userId != null) return disagreeFriends(session, params);
@@ -1152,8 +1171,14 @@ public class StubBackend {
 			answer.pushes.add(new Push(userId, FRIENDSHIP_STARTED, new Object[] { userData(userById(session.userId)), false }));
 			return answer;
 		} else if (!friends.getOrDefault(session.userId, Collections.<Long>emptySet()).contains(userId)) {
-			friendshipRequests.computeIfAbsent(session.userId, id -> new HashSet<Long>()).add(userId);
-			log("user " + session.userId + " asks user " + userId + " for friendship");
+			if (friendshipRequests.computeIfAbsent(session.userId, id -> new HashSet<Long>()).add(userId)) {
+				log("user " + session.userId + " asks user " + userId + " for friendship");
+				// the asked user's new notification (NotificationFactory: {id, type 0: friendship request, time}, user, resolved, _)
+				final Answer answer = Answer.of();
+				answer.pushes.add(new Push(userId, NOTIFICATION_NEW, new Object[] { new CollectionWrapper(java.util.Arrays.asList(
+						new Long[] { nextNoticeId++, 0L, System.currentTimeMillis() }, userData(userById(session.userId)), false, 0L)) }));
+				return answer;
+			}
 		}
 		return Answer.of();
 	}
@@ -1245,6 +1270,24 @@ public class StubBackend {
 		return Answer.of(new Boolean[] { to >= ids.size(), to < ids.size() }, users.toArray(new CollectionWrapper[0]));
 	}
 
+	/**
+	 * {{address, name, type}}: a device the user met. Counts the meeting and answers the device as
+	 * BtFindCommand.getDevice reads it: {{address}, {meetings, meetings with the user, _}, notes count}.
+	 */
+	private Answer btFind(Session session, Object[] params) {
+		final String address = ((String[]) params[0])[0];
+		final Set<Long> met = btMeetings.computeIfAbsent(address, a -> new HashSet<Long>());
+		met.add(session.userId);
+		log("user " + session.userId + " met device " + address);
+		return Answer.of(new CollectionWrapper(java.util.Arrays.asList(new String[] { address },
+				new Long[] { (long) met.size(), 1L, 0L }, 0L)));
+	}
+
+	/** The ids of a user's friends. */
+	public synchronized Set<Long> getFriends(long userId) {
+		return new HashSet<Long>(friends.getOrDefault(userId, Collections.<Long>emptySet()));
+	}
+
 	/** The texts a user has been sent, oldest first. */
 	public synchronized List<String> getMessagesTo(long userId) {
 		final List<String> texts = new ArrayList<String>();
@@ -1256,12 +1299,13 @@ public class StubBackend {
 
 	/**
 	 * {peer type, peer id}, text, time, _, to top. Keeps the message in the dialog with the peer (a
-	 * user; the stand-in has no group chats) and answers {state, _, message id, chat id, time}.
+	 * user, or a dialog by its chat id; the stand-in has no group chats) and answers {state, _, message id, chat id, time}.
 	 */
 	private Answer sendMessage(Session session, Object[] params) {
 		final Object[] peer = (Object[]) params[0];
-		if (number(peer, 0) != 0L || userById(number(peer, 1)) == null) return Answer.of("NO_USER", 0L, 0L, 0L, 0L);
-		final long recipientId = number(peer, 1);
+		// a user, or a chat (type 1) that is a dialog of the sender: its other user
+		final long recipientId = number(peer, 0) == 1L ? dialogPeer(session.userId, number(peer, 1)) : number(peer, 0) == 0L ? number(peer, 1) : -1L;
+		if (userById(recipientId) == null) return Answer.of("NO_USER", 0L, 0L, 0L, 0L);
 		final Message message = new Message(nextMessageId++, chatOf(session.userId, recipientId), session.userId, recipientId,
 				System.currentTimeMillis(), string(params, 1));
 		messages.add(message);
@@ -1348,6 +1392,17 @@ public class StubBackend {
 	}
 
 	/** The chat id of the dialog of two users, made on first use. */
+	/** The other user of the sender's dialog with that chat id, or -1. */
+	private long dialogPeer(long userId, long chatId) {
+		for (Map.Entry<String, Long> dialog : dialogs.entrySet()) {
+			final String[] users = dialog.getKey().split(":");
+			if (dialog.getValue() != chatId) continue;
+			if (Long.parseLong(users[0]) == userId) return Long.parseLong(users[1]);
+			if (Long.parseLong(users[1]) == userId) return Long.parseLong(users[0]);
+		}
+		return -1L;
+	}
+
 	private long chatOf(long first, long second) {
 		final String key = Math.min(first, second) + ":" + Math.max(first, second);
 		if (!dialogs.containsKey(key)) dialogs.put(key, nextChatId++);

@@ -124,6 +124,18 @@ public class StubServer {
 	}
 
 	/**
+	 * A friendship request from the user of the phone to a user, as the sender's client sends it
+	 * (command 15); the asked user's connections get the new notification (110) pushed.
+	 */
+	public void askFriendship(String senderPhone, long userId) {
+		final StubBackend.Session sender = new StubBackend.Session();
+		sender.userId = backend.getUserId(senderPhone);
+		for (StubBackend.Push push : backend.request(sender, StubBackend.ADD_TO_FRIENDS, new Object[] { userId }).pushes) {
+			pushToUser(push.userId, push.code, push.params);
+		}
+	}
+
+	/**
 	 * Closes every connection, as a server going away would.
 	 */
 	public void dropConnections() {

@@ -455,6 +455,8 @@ public final class Components {
         getStreamListsRefreshUseCase().destroy();
         getDrawerStateUseCase().destroy();
         getVipViewersRepository().destroy();
+        // stops the app's foreground service (DrugVokrugService) with the user's session
+        userComponent.getServiceComponent().destroy();
         // Cleared last. If a destroy above throws, the field stays set and a later drop runs the
         // whole list again.
         userComponent = null;

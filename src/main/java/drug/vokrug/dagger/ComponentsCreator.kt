@@ -37,6 +37,8 @@ class ComponentsCreator private constructor() {
         createDaggerNetworkComponent()
         clientCore.initLegacyServices()
         Components.coreComponent.coreFastInit
+        // the kinds of notification the app shows at any time (gifts, streams, news, pushes' deep links, ...)
+        Components.getNotificationsAppScopeUseCases().raiseCommonNotifications()
         Components.getAppLifecycleObserver()
         Components.getSmilesRepository()
     }
@@ -112,6 +114,10 @@ class ComponentsCreator private constructor() {
         Components.getFriendsUseCases()
         Components.getInterstitialAdsRepository()
         Components.getChatListUnreadUseCases()
+        // the kinds of notification of a logged-in user (chats, friendship requests, guests)
+        Components.getNotificationsAppScopeUseCases().raiseUserNotifications()
+        // starts the app's foreground service with the first app notification
+        Components.userComponent.serviceComponent
     }
 
     /**

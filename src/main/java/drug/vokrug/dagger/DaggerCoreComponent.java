@@ -740,13 +740,30 @@ public final class DaggerCoreComponent {
 
     @Override
     public void inject(Object object) {
-      // The application is the one instance this component injects: its dispatching injector
+      // BranchEntryPoint injects itself through this component (Components.getCoreComponent().inject(this)).
+      if (object instanceof drug.vokrug.activity.share.BranchEntryPoint) {
+        drug.vokrug.activity.share.BranchEntryPoint_MembersInjector.injectBranchUseCases((drug.vokrug.activity.share.BranchEntryPoint) object, branchUseCasesProvider.get());
+        drug.vokrug.activity.share.BranchEntryPoint_MembersInjector.injectDeepLinkUseCases((drug.vokrug.activity.share.BranchEntryPoint) object, iDeepLinkUseCasesProvider.get());
+        return;
+      }
+      // The application is the other instance this component injects: its dispatching injector
       // knows SingleActivity, whose AndroidInjection.inject(this) comes before its UI component
       // exists; SingleActivityPresenter then injects the activity through that component.
       Provider<AndroidInjector.Factory<?>> singleActivity =
           () -> (AndroidInjector.Factory<SingleActivity>) activity -> instance -> { };
+      java.util.Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectors = new java.util.HashMap<>();
+      injectors.put(SingleActivity.class, singleActivity);
+      // DrugVokrugService_ServiceModule_ContributeService and NotificationActionsReceiverModule: the
+      // service and the notification buttons' receiver get the application scope's use cases.
+      injectors.put(drug.vokrug.system.DrugVokrugService.class, () -> (AndroidInjector.Factory<drug.vokrug.system.DrugVokrugService>) service -> instance ->
+          drug.vokrug.system.DrugVokrugService_MembersInjector.injectNotificationsAppScopeUseCases(instance, iNotificationsUseCasesProvider.get()));
+      injectors.put(drug.vokrug.receivers.NotificationActionsReceiver.class, () -> (AndroidInjector.Factory<drug.vokrug.receivers.NotificationActionsReceiver>) receiver -> instance -> {
+          drug.vokrug.receivers.NotificationActionsReceiver_MembersInjector.injectNotificationAppScopeUseCases(instance, notificationsAppScopeUseCasesProvider.get());
+          drug.vokrug.receivers.NotificationActionsReceiver_MembersInjector.injectOpenByNotificationStatsDelegate(instance, iOpenByNotificationStatsDelegateProvider.get());
+          drug.vokrug.receivers.NotificationActionsReceiver_MembersInjector.injectNotificationStatsUseCases(instance, iNotificationStatsUseCaseProvider.get());
+      });
       DVApplication_MembersInjector.injectInjector((DVApplication) object, DispatchingAndroidInjector_Factory.<Object>newInstance(
-          Collections.singletonMap(SingleActivity.class, singleActivity), Collections.emptyMap()));
+          injectors, Collections.emptyMap()));
     }
   }
 }

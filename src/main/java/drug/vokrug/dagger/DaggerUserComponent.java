@@ -3430,5 +3430,16 @@ public final class DaggerUserComponent {
     public drug.vokrug.uikit.ad.IAdViewHolderProvider getAdViewHolderProvider() {
       return iAdViewHolderProviderProvider.get();
     }
+
+    private Provider<drug.vokrug.system.component.ServiceComponent> serviceComponentProvider;
+
+    @Override
+    public synchronized drug.vokrug.system.component.ServiceComponent getServiceComponent() {
+      // held once per user component, like the other parts that Components.dropUserComponent destroys
+      if (serviceComponentProvider == null) {
+        serviceComponentProvider = DoubleCheck.provider(drug.vokrug.system.component.ServiceComponent_Factory.create(contextProvider, iNotificationsUseCasesProvider));
+      }
+      return serviceComponentProvider.get();
+    }
   }
 }

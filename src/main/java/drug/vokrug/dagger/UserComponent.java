@@ -720,4 +720,10 @@ public interface UserComponent {
     IDynamicFeatureInstaller getDynamicFeatureInstaller();
 
     IAdViewHolderProvider getAdViewHolderProvider();
+
+    /**
+     * Starts the app's foreground service (DrugVokrugService) with the first app notification of
+     * the user's session and stops it when the session ends.
+     */
+    drug.vokrug.system.component.ServiceComponent getServiceComponent();
 }

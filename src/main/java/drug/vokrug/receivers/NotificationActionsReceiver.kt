@@ -8,6 +8,7 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.notifications.INotificationStatsUseCase
 import drug.vokrug.notifications.IOpenByNotificationStatsDelegate
+import drug.vokrug.notifications.push.domain.NotificationPendingExtras
 import drug.vokrug.system.command.AddToFriendsCommand
 import drug.vokrug.system.component.notification.notifications.domain.NotificationsAppScopeUseCases
 import javax.inject.Inject
@@ -15,7 +16,7 @@ import javax.inject.Inject
 /**
  * Runs the buttons of the app's notifications: "add to friends" on a friendship notification and
  * the inline reply on a chat notification. The intent carries the notification id, the user id and,
- * for chats, the chat id as unique id (see NotificationActionData). The notification is dismissed
+ * for chats, the chat id as unique id (see NotificationActionBuilder). The notification is dismissed
  * once its action has run.
  */
 class NotificationActionsReceiver : DaggerBroadcastReceiver() {
@@ -66,10 +67,11 @@ class NotificationActionsReceiver : DaggerBroadcastReceiver() {
     companion object {
         val ADD_FRIEND_ACTION = "drug.vokrug.receivers.NotificationActionsReceiver.ADD_FRIEND_ACTION"
         val SEND_MESSAGE_ACTION = "drug.vokrug.receivers.NotificationActionsReceiver.SEND_MESSAGE_ACTION"
-        val KEY_TEXT_REPLY = "key_text_reply"
-        val NOTIFICATION_ID = "notification_id"
-        val USER_ID = "user_id"
-        val UNIQUE_ID = "unique_id"
+        // the extras the app's notification buttons carry (NotificationActionBuilder)
+        val KEY_TEXT_REPLY = NotificationPendingExtras.NOTIFICATION_KEY_TEXT_REPLY
+        val NOTIFICATION_ID = NotificationPendingExtras.NOTIFICATION_ID_EXTRA
+        val USER_ID = NotificationPendingExtras.NOTIFICATION_USER_ID_EXTRA
+        val UNIQUE_ID = NotificationPendingExtras.NOTIFICATION_UNIQUE_ID_EXTRA
         private const val NO_ID = -1L
         private const val REPLY_SOURCE = "notification"
     }

@@ -31,6 +31,7 @@ import drug.vokrug.system.command.UploadEventContentCommand
 import drug.vokrug.system.component.badges.cmd.BuyBadgeCommand
 import drug.vokrug.system.fcm.RemoteConfigComponent
 import drug.vokrug.system.games.domain.CasinoInviteListener
+import drug.vokrug.system.listeners.BtFromNetListener
 import drug.vokrug.system.listeners.ComplaintListener
 import drug.vokrug.system.listeners.EventListener
 import drug.vokrug.system.listeners.FriendshipEndListener
@@ -118,6 +119,7 @@ class AppClientComponent(
             client.addCommandListener(266L, CasinoInviteListener())
             client.addCommandListener(224L, NewStreamNotificationCommandListener())
             client.addCommandListener(357L, StreamEndNotificationCommandListener())
+            client.addCommandListener(21L, BtFromNetListener())
         }
 
         // Runs after the command listeners, and may add nothing if its preconditions fail.

@@ -21,6 +21,7 @@ import drug.vokrug.handleThrowable
 import drug.vokrug.objects.business.CurrentUserInfo
 import drug.vokrug.objects.business.UserInfo
 import drug.vokrug.prefs.domain.IPrefsUseCases
+import drug.vokrug.user.IUserUseCases
 import drug.vokrug.profile.InterestTag
 import drug.vokrug.profile.UserProfileInfo
 import drug.vokrug.profile.UserProfileInfoType
@@ -64,6 +65,8 @@ class UsersRepository(
      */
     init {
         state.setUser(currentUser.id, currentUser.regionId, currentUser)
+        // the user that pushes are shown for (NotificationsAppScopeUseCases.addPush); log-out sets 0
+        prefs.put(IUserUseCases.CURRENT_USER_ID_PREF_KEY, currentUser.id)
         state.serverTimeShift = dateTimeUseCases.getTimeShift()
 
         compositeDisposable.add(

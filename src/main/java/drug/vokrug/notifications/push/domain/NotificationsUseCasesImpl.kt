@@ -69,7 +69,7 @@ class NotificationsUseCasesImpl(
         bundle: Bundle,
         count: Int
     ) {
-        // Only these types are marked cancelable; every other type gets false.
+        // These types show silently, as their pushes do (PushParser.getSilent); every other type gets false.
         val cancelable = type in arrayOf(
             "NEW_FAMILIAR",
             "USER_NEARBY",
@@ -98,7 +98,7 @@ class NotificationsUseCasesImpl(
                     user = user,
                     title = title,
                     counter = count,
-                    fromPush = cancelable,
+                    silent = cancelable,
                     pushGroupTypes = listOf(PushGroupType.TYPE, PushGroupType.SENDER_ID),
                     bundle = bundle
                 ),
