@@ -3527,5 +3527,15 @@ public final class DaggerUserComponent {
       return iWishNearestListUseCasesProvider.get();
     }
 
+    private Provider<drug.vokrug.system.component.ServiceComponent> serviceComponentProvider;
+
+    @Override
+    public synchronized drug.vokrug.system.component.ServiceComponent getServiceComponent() {
+      // held once per user component, like the other parts that Components.dropUserComponent destroys
+      if (serviceComponentProvider == null) {
+        serviceComponentProvider = DoubleCheck.provider(drug.vokrug.system.component.ServiceComponent_Factory.create(contextProvider, iNotificationsUseCasesProvider));
+      }
+      return serviceComponentProvider.get();
+    }
   }
 }

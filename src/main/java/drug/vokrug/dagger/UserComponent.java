@@ -742,4 +742,10 @@ public interface UserComponent {
     drug.vokrug.wish.domain.IWishMapUseCases getWishMapUseCases();
 
     drug.vokrug.wish.domain.IWishNearestListUseCases getWishNearestListUseCases();
+
+    /**
+     * Starts the app's foreground service (DrugVokrugService) with the first app notification of
+     * the user's session and stops it when the session ends.
+     */
+    drug.vokrug.system.component.ServiceComponent getServiceComponent();
 }
