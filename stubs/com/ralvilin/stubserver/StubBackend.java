@@ -158,6 +158,19 @@ public class StubBackend {
 	/** Exchange rates by "source currency:destination currency" (DvCurrency codes), in millionths. */
 	private final Map<String, Long> exchangeRates = new HashMap<String, Long>();
 	private volatile boolean log;
+	/** Purchased coins by user id (none until a test adds some); paid services' prices by code; gifts by category, {gift id, price}. */
+	private final Map<Long, Long> coins = new HashMap<Long, Long>();
+	private final Map<String, Long> paidServices = new LinkedHashMap<String, Long>();
+	private final Map<Long, List<long[]>> gifts = new LinkedHashMap<Long, List<long[]>>();
+	/** The chats each user closed, by chat id, with the newest message then: the list shows them again after a newer one. */
+	private final Map<Long, Map<Long, Long>> closedChats = new HashMap<Long, Map<Long, Long>>();
+	/** Sticker packs by id: {price, sticker ids...}; the packs each user bought. */
+	private final Map<Long, long[]> stickerPacks = new LinkedHashMap<Long, long[]>();
+	private final Map<Long, Set<Long>> boughtPacks = new HashMap<Long, Set<Long>>();
+	/** The users who bought compliments. */
+	private final Set<Long> complimentsBought = new HashSet<Long>();
+	/** The users each user ignores. */
+	private final Map<Long, Set<Long>> ignored = new HashMap<Long, Set<Long>>();
 
 	/** The log-in state of one connection. */
 	public static final class Session {
@@ -211,7 +224,7 @@ public class StubBackend {
 		}
 	}
 
-	/** A text message in a chat. */
+	/** A message in a chat: a text (type 0), or another type (IMessage.Type) with its data as ConversationParser reads it. */
 	private static final class Message {
 		final long id;
 		final long chatId;
@@ -219,14 +232,24 @@ public class StubBackend {
 		final long recipientId;
 		final long time;
 		final String text;
+		final long type;
+		final Object data;
+		/** The users whose history no longer holds it (cleared or deleted). */
+		final Set<Long> hiddenFor = new HashSet<Long>();
 
 		Message(long id, long chatId, long senderId, long recipientId, long time, String text) {
+			this(id, chatId, senderId, recipientId, time, 0L, text);
+		}
+
+		Message(long id, long chatId, long senderId, long recipientId, long time, long type, Object data) {
 			this.id = id;
 			this.chatId = chatId;
 			this.senderId = senderId;
 			this.recipientId = recipientId;
 			this.time = time;
-			this.text = text;
+			this.type = type;
+			this.data = data;
+			this.text = data instanceof String ? (String) data : null;
 		}
 	}
 
@@ -426,8 +449,8 @@ public class StubBackend {
 			if (code == SUBSCRIPTION_POSTS && session.userId != null) return subscriptionPosts(session, params);
 			if (code == SUBSCRIPTIONS_LIST && session.userId != null) return subscriptionsList(session, params);
 			if (code == DELETE_SUBSCRIBER && session.userId != null) return deleteSubscriber(session, params);
-			// the stand-in sells no compliments: {purchased}
-			if (code == COMPLIMENTS_PURCHASED && session.userId != null) return Answer.of(false);
+			// {purchased}: whether the user bought compliments (172)
+			if (code == COMPLIMENTS_PURCHASED && session.userId != null) return Answer.of(complimentsBought.contains(session.userId));
 			if (code == SMART_SEARCH && session.userId != null) return search(session, params);
 			if (code == STREAMS_LIST && session.userId != null) return streamsList(session, params);
 			if (code == STREAM_INFO && session.userId != null) return requestStreamInfo(params);
@@ -462,6 +485,8 @@ public class StubBackend {
 			if (code == CHAT_PARTICIPANTS && session.userId != null) return participants(session, params);
 			// the stand-in keeps no folders of users: {_, folders}, each {id, name}; the folder of all chats only
 			if (code == GET_CHAT_FOLDERS && session.userId != null) return Answer.of(0L, new CollectionWrapper[] { folder(0L, "") });
+			final Answer chats = chatsBeyondText(session, code, params);
+			if (chats != null) return chats;
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -611,7 +636,7 @@ public class StubBackend {
 		final Answer answer = Answer.of(
 				true,
 				userData,
-				new Long[] { 0L, 0L, 0L, 0L, 0L, 0L, 0L },
+				balance(user.id),
 				new Long[] { 0L, 0L, 0L, user.loginCount, user.registrationDate, 0L },
 				System.currentTimeMillis(),
 				new Boolean[0],
@@ -1118,7 +1143,8 @@ public class StubBackend {
 		for (int i = messages.size() - 1; i >= 0; i--) {
 			final Message message = messages.get(i);
 			final long userId = session.userId;
-			if ((message.senderId == userId || message.recipientId == userId) && !last.containsKey(message.chatId)) {
+			if ((message.senderId == userId || message.recipientId == userId) && !last.containsKey(message.chatId)
+					&& !message.hiddenFor.contains(userId) && message.id > closedUpTo(userId, message.chatId)) {
 				last.put(message.chatId, message);
 			}
 		}
@@ -1249,7 +1275,7 @@ public class StubBackend {
 	public synchronized List<String> getMessagesTo(long userId) {
 		final List<String> texts = new ArrayList<String>();
 		for (Message message : messages) {
-			if (message.recipientId == userId) texts.add(message.text);
+			if (message.recipientId == userId && message.type == 0L) texts.add(message.text);
 		}
 		return texts;
 	}
@@ -1262,6 +1288,8 @@ public class StubBackend {
 		final Object[] peer = (Object[]) params[0];
 		if (number(peer, 0) != 0L || userById(number(peer, 1)) == null) return Answer.of("NO_USER", 0L, 0L, 0L, 0L);
 		final long recipientId = number(peer, 1);
+		// the recipient ignores the sender: the message is not kept (ConversationParser: IGNORE)
+		if (ignored.getOrDefault(recipientId, Collections.<Long>emptySet()).contains(session.userId)) return Answer.of("IGNORE", 0L, 0L, 0L, 0L);
 		final Message message = new Message(nextMessageId++, chatOf(session.userId, recipientId), session.userId, recipientId,
 				System.currentTimeMillis(), string(params, 1));
 		messages.add(message);
@@ -1284,7 +1312,7 @@ public class StubBackend {
 		final long chatId = number(request, 2) == 0L ? chatOf(session.userId, number(request, 3)) : number(request, 3);
 		final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
 		for (Message message : messages) {
-			if (message.chatId != chatId || (before > 0 && message.id >= before)) continue;
+			if (message.chatId != chatId || (before > 0 && message.id >= before) || message.hiddenFor.contains(session.userId)) continue;
 			found.add(messageItem(message));
 		}
 		final int from = (int) Math.max(0, found.size() - count);
@@ -1298,12 +1326,16 @@ public class StubBackend {
 		return folder;
 	}
 
-	/** A text message as ConversationParser.parseMessage reads it: {id, chat id, time, sender, type (0: text), ttl}, _, text. */
+	/**
+	 * A message as ConversationParser.parseMessage reads it: {id, chat id, sender, time, type, ttl}, _, data
+	 * (the text of a text). The parser's constructors take the sender third and the time fourth, as the
+	 * older system.chat.Message reads them.
+	 */
 	private static CollectionWrapper messageItem(Message message) {
 		final CollectionWrapper item = new CollectionWrapper();
-		item.add(new Long[] { message.id, message.chatId, message.time, message.senderId, 0L, 0L });
+		item.add(new Long[] { message.id, message.chatId, message.senderId, message.time, message.type, 0L });
 		item.add(new Long[0]);
-		item.add(message.text);
+		item.add(message.data);
 		return item;
 	}
 
@@ -1345,6 +1377,376 @@ public class StubBackend {
 			}
 		}
 		return answer;
+	}
+
+	// ---- Chats beyond text: balances, paid services, gifts, clearing and closing chats, the blacklist ----
+
+	public static final long IGNORE = 44L;
+	public static final long GIFT_CATEGORIES = 40L;
+	public static final long GIFTS_OF_CATEGORY = 41L;
+	public static final long USER_GIFTS = 45L;
+	public static final long BALANCE = 53L;
+	public static final long SEND_PRESENT = 57L;
+	public static final long PAID_SERVICES = 60L;
+	public static final long IGNORED_LIST = 78L;
+	public static final long UNIGNORE = 97L;
+	public static final long DELETE_CHAT_HISTORY = 123L;
+	public static final long CHAT_CLOSE = 150L;
+	public static final long DELETE_MESSAGES = 372L;
+	public static final long STICKER_PACKS = 126L;
+	public static final long STICKERS = 127L;
+	public static final long SEND_STICKER = 128L;
+	public static final long PURCHASE_STICKER_PACK = 129L;
+	static final long MESSAGE_STICKER = 4L;
+	/** The paid service of a gift (PaidService.Type.PRESENT) and the currency it is paid in (DvCurrency.COIN_PURCHASED). */
+	public static final String SERVICE_PRESENT = "c";
+	/** The paid services of a vote and of compliments (PaidService.Type.VOTE, COMPLIMENT). */
+	public static final String SERVICE_VOTE = "e";
+	public static final String SERVICE_COMPLIMENT = "h";
+	public static final long VOTE = 54L;
+	public static final long CHAT_TYPING = 147L;
+	public static final long CHAT_FOLDERS_ORDER = 279L;
+	public static final long PURCHASE_COMPLIMENT = 172L;
+	static final long CURRENCY_COINS = 1L;
+	static final long MESSAGE_PRESENT = 3L;
+
+	/** Adds purchased coins to the user's balance, as a purchase would; the log-in and the balance request (53) serve it. */
+	public synchronized void addCoins(String phone, long count) {
+		final long id = usersByPhone.get(phone).id;
+		coins.put(id, coins.getOrDefault(id, 0L) + count);
+	}
+
+	/** The price, in coins, of a paid service (PaidService.Type code) that the paid services list (60) serves. */
+	public synchronized void setPaidService(String code, long cost) {
+		paidServices.put(code, cost);
+	}
+
+	/** A gift of the category, at a price in coins, that the gift store (40, 41) serves. */
+	public synchronized void addGift(long categoryId, long giftId, long price) {
+		gifts.computeIfAbsent(categoryId, id -> new ArrayList<long[]>()).add(new long[] { giftId, price });
+	}
+
+	/** A sticker pack at a price in coins (0: free) with its stickers, that the sticker requests (126, 127) serve. */
+	public synchronized void addStickerPack(long packId, long price, long... stickerIds) {
+		final long[] pack = new long[stickerIds.length + 1];
+		pack[0] = price;
+		System.arraycopy(stickerIds, 0, pack, 1, stickerIds.length);
+		stickerPacks.put(packId, pack);
+	}
+
+	/** The ids of the stickers a user has been sent, oldest first. */
+	public synchronized List<Long> getStickersTo(long userId) {
+		final List<Long> found = new ArrayList<Long>();
+		for (Message message : messages) {
+			if (message.recipientId == userId && message.type == MESSAGE_STICKER) found.add((Long) message.data);
+		}
+		return found;
+	}
+
+	/** The ids of the gifts a user has been given, oldest first. */
+	public synchronized List<Long> getGiftsTo(long userId) {
+		final List<Long> found = new ArrayList<Long>();
+		for (Message message : presentsTo(userId)) found.add((Long) ((CollectionWrapper) message.data).toArray()[0]);
+		return found;
+	}
+
+	/** The texts of the dialog of two users that the first one's history holds, oldest first. */
+	public synchronized List<String> getHistory(long userId, long otherId) {
+		final List<String> texts = new ArrayList<String>();
+		for (Message message : messages) {
+			if (message.chatId == chatOf(userId, otherId) && message.type == 0L && !message.hiddenFor.contains(userId)) texts.add(message.text);
+		}
+		return texts;
+	}
+
+	/** How many chats the user's chat list (149) holds. */
+	public synchronized int getChatCount(long userId) {
+		final Session session = new Session();
+		session.userId = userId;
+		return ((Object[]) chats(session, new Object[] { new Object[] { 1000L, 0L, 0L, 0L } }).data[1]).length;
+	}
+
+	/** The ids of the users the user of the phone ignores. */
+	public synchronized Set<Long> getIgnored(String phone) {
+		return new HashSet<Long>(ignored.getOrDefault(usersByPhone.get(phone).id, Collections.<Long>emptySet()));
+	}
+
+	/** The answers of this block, or null for another command. */
+	private Answer chatsBeyondText(Session session, long code, Object[] params) {
+		if (code == PAID_SERVICES) {
+			log("paid services: " + paidServices);
+			return paidServicesList();
+		}
+		if (session.userId == null) return null;
+		final long userId = session.userId;
+		if (code == BALANCE) return Answer.of((Object) balance(userId));
+		if (code == GIFT_CATEGORIES) {
+			final Object[] page = (Object[]) params[0];
+			final List<Long> ids = page(new ArrayList<Long>(gifts.keySet()), page);
+			return Answer.of(new Boolean[] { false, number(page, 1) + ids.size() < gifts.size() }, ids.toArray(new Long[0]));
+		}
+		if (code == GIFTS_OF_CATEGORY) {
+			final Object[] page = (Object[]) params[0];
+			final List<long[]> all = gifts.getOrDefault(number(params, 1), Collections.<long[]>emptyList());
+			final List<Long[]> list = new ArrayList<Long[]>();
+			for (long[] gift : page(all, page)) list.add(new Long[] { gift[0], gift[1] });
+			return Answer.of(new Boolean[] { false, number(page, 1) + list.size() < all.size() }, list.toArray(new Long[0][]));
+		}
+		if (code == USER_GIFTS) return userGifts(params);
+		if (code == DELETE_CHAT_HISTORY) {
+			// {{chat id, newest message id}}: the user's history of the chat up to that message
+			final Object[] chat = (Object[]) params[0];
+			for (Message message : messages) {
+				if (message.chatId == number(chat, 0) && message.id <= number(chat, 1)) message.hiddenFor.add(userId);
+			}
+			log("user " + userId + " clears chat " + number(chat, 0));
+			return Answer.of();
+		}
+		if (code == CHAT_CLOSE) {
+			long newest = 0L;
+			for (Message message : messages) {
+				if (message.chatId == number(params, 0)) newest = message.id;
+			}
+			closedChats.computeIfAbsent(userId, id -> new HashMap<Long, Long>()).put(number(params, 0), newest);
+			log("user " + userId + " closes chat " + number(params, 0));
+			return Answer.of();
+		}
+		if (code == DELETE_MESSAGES) return deleteMessages(userId, params);
+		if (code == STICKER_PACKS) {
+			// {{limit, offset}}: {{_, has more}, packs}, each {{id, _, price, duration, timestamp}, {promo, purchased}}
+			final Object[] page = (Object[]) params[0];
+			final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
+			for (Long id : page(new ArrayList<Long>(stickerPacks.keySet()), page)) {
+				final CollectionWrapper pack = new CollectionWrapper();
+				pack.add(new Long[] { id, 0L, stickerPacks.get(id)[0], 0L, 0L });
+				pack.add(new Boolean[] { false, ownsPack(userId, id) });
+				list.add(pack);
+			}
+			return Answer.of(new Boolean[] { false, number(page, 1) + list.size() < stickerPacks.size() }, list.toArray(new CollectionWrapper[0]));
+		}
+		if (code == STICKERS) {
+			// {{limit, offset}, pack id}: {{_, has more}, sticker ids}
+			final long[] pack = stickerPacks.getOrDefault(number(params, 1), new long[1]);
+			final List<Long> all = new ArrayList<Long>();
+			for (int i = 1; i < pack.length; i++) all.add(pack[i]);
+			final List<Long> ids = page(all, (Object[]) params[0]);
+			return Answer.of(new Boolean[] { false, number((Object[]) params[0], 1) + ids.size() < all.size() }, ids.toArray(new Long[0]));
+		}
+		if (code == SEND_STICKER) return sendSticker(userId, params);
+		if (code == PURCHASE_STICKER_PACK) {
+			// {pack id, unique}: {result (0 bought, 1 no money), balance}, as parsePurchaseAnswer reads them
+			final long[] pack = stickerPacks.get(number(params, 0));
+			if (pack == null) return Answer.of(2L, balance(userId));
+			if (coins.getOrDefault(userId, 0L) < pack[0]) return Answer.of(1L, balance(userId));
+			coins.put(userId, coins.getOrDefault(userId, 0L) - pack[0]);
+			boughtPacks.computeIfAbsent(userId, id -> new HashSet<Long>()).add(number(params, 0));
+			return Answer.of(0L, balance(userId));
+		}
+		if (code == SEND_PRESENT) return sendPresent(userId, params);
+		if (code == CHAT_TYPING) {
+			// {chat id, creating, type}: the other user of the dialog sees the user typing (ConversationParser type 0)
+			final Answer answer = Answer.of();
+			final long other = otherOf(userId, number(params, 0));
+			if (other != 0L && Boolean.TRUE.equals(params[1])) answer.pushes.add(new Push(other, CHAT_EVENT, new Object[] { number(params, 0), 0L, userId, false }));
+			return answer;
+		}
+		if (code == VOTE) return vote(userId, params);
+		if (code == CHAT_FOLDERS_ORDER) {
+			// {folder ids}: the new order of the user's folders (the stand-in's users have the folder of all chats only)
+			for (Object id : (Object[]) params[0]) {
+				if (((Number) id).longValue() != 0L) return Answer.of(3L);
+			}
+			log("folders order of user " + userId + ": " + describe((Object[]) params[0]));
+			return Answer.of(0L);
+		}
+		if (code == PURCHASE_COMPLIMENT) {
+			// {unique}: {result (0 bought, 1 no money, 3 bought before), _, coins left}, as ComplimentsServerDataSource reads them
+			final Long price = paidServices.get(SERVICE_COMPLIMENT);
+			if (complimentsBought.contains(userId)) return Answer.of(3L, 0L, coins.getOrDefault(userId, 0L));
+			if (price == null || coins.getOrDefault(userId, 0L) < price) return Answer.of(1L, 0L, coins.getOrDefault(userId, 0L));
+			coins.put(userId, coins.get(userId) - price);
+			complimentsBought.add(userId);
+			return Answer.of(0L, 0L, coins.get(userId));
+		}
+		if (code == IGNORE) {
+			if (userById(number(params, 0)) == null) return Answer.error(ERROR_NOT_EXISTS);
+			ignored.computeIfAbsent(userId, id -> new LinkedHashSet<Long>()).add(number(params, 0));
+			log("user " + userId + " ignores user " + number(params, 0));
+			return Answer.of();
+		}
+		if (code == UNIGNORE) {
+			ignored.getOrDefault(userId, Collections.<Long>emptySet()).remove(number(params, 0));
+			return Answer.of();
+		}
+		if (code == IGNORED_LIST) {
+			final Object[] page = (Object[]) params[0];
+			final List<Long> all = new ArrayList<Long>(ignored.getOrDefault(userId, Collections.<Long>emptySet()));
+			final List<CollectionWrapper> users = new ArrayList<CollectionWrapper>();
+			for (Long id : page(all, page)) users.add(userData(userById(id)));
+			final boolean hasMore = number(page, 1) + users.size() < all.size();
+			// {complete, has more}, as IgnoredListCommand hands them on
+			return Answer.of(new Boolean[] { !hasMore, hasMore }, users.toArray(new CollectionWrapper[0]));
+		}
+		return null;
+	}
+
+	private boolean ownsPack(long userId, long packId) {
+		final long[] pack = stickerPacks.get(packId);
+		return pack != null && (pack[0] == 0L || boughtPacks.getOrDefault(userId, Collections.<Long>emptySet()).contains(packId));
+	}
+
+	/**
+	 * {{peer type, peer id}, {sticker id, time}}: a sticker of a free or bought pack goes to the peer as a
+	 * sticker message. Answers {message id, time, _} as ConversationParser.parseMessageAnswer reads them, or
+	 * {null, 4 (not purchased)} for a pack the sender has not bought.
+	 */
+	private Answer sendSticker(long userId, Object[] params) {
+		final Object[] peer = (Object[]) params[0];
+		final long stickerId = number((Object[]) params[1], 0);
+		long packId = -1L;
+		for (Map.Entry<Long, long[]> pack : stickerPacks.entrySet()) {
+			for (int i = 1; i < pack.getValue().length; i++) {
+				if (pack.getValue()[i] == stickerId) packId = pack.getKey();
+			}
+		}
+		if (number(peer, 0) != 0L || userById(number(peer, 1)) == null) return Answer.of(null, 0L, 0L);
+		if (!ownsPack(userId, packId)) return Answer.of(null, 4L, 0L);
+		final long recipientId = number(peer, 1);
+		final Message message = new Message(nextMessageId++, chatOf(userId, recipientId), userId, recipientId, System.currentTimeMillis(),
+				MESSAGE_STICKER, stickerId);
+		messages.add(message);
+		log("sticker " + stickerId + " from user " + userId + " to user " + recipientId);
+		final Answer answer = Answer.of(message.id, message.time, 0L);
+		answer.pushes.add(new Push(recipientId, CHAT_EVENT, new Object[] { message.chatId, 7L, messageItem(message) }));
+		return answer;
+	}
+
+	private long closedUpTo(long userId, long chatId) {
+		return closedChats.getOrDefault(userId, Collections.<Long, Long>emptyMap()).getOrDefault(chatId, 0L);
+	}
+
+	/**
+	 * {{peer type, peer id, message ids...}, for all}: the messages leave the user's history, or every
+	 * participant's when for all (the others get the deletion event, ConversationParser type 13). Answers {0}.
+	 */
+	private Answer deleteMessages(long userId, Object[] params) {
+		final Object[] request = (Object[]) params[0];
+		final long chatId = number(request, 0) == 0L ? chatOf(userId, number(request, 1)) : number(request, 1);
+		final boolean forAll = Boolean.TRUE.equals(params[1]);
+		final List<Long> ids = new ArrayList<Long>();
+		for (int i = 2; i < request.length; i++) ids.add(number(request, i));
+		final Answer answer = Answer.of(0L);
+		for (Message message : messages) {
+			if (message.chatId != chatId || !ids.contains(message.id)) continue;
+			message.hiddenFor.add(userId);
+			if (!forAll) continue;
+			final long other = message.senderId == userId ? message.recipientId : message.senderId;
+			message.hiddenFor.add(other);
+			answer.pushes.add(new Push(other, CHAT_EVENT, new Object[] { chatId, 13L, new Long[] { message.id }, userId }));
+		}
+		log("user " + userId + " deletes messages " + ids + " of chat " + chatId + (forAll ? " for all" : ""));
+		return answer;
+	}
+
+	/** The items of a {limit, offset} page. */
+	private static <T> List<T> page(List<T> all, Object[] page) {
+		final int from = (int) Math.min(number(page, 1), all.size());
+		return all.subList(from, (int) Math.min(all.size(), from + number(page, 0)));
+	}
+
+	/** The balance as drug.vokrug.billing.Balance reads it: {bonus, purchased, diamonds, withdrawal, frozen, chips, vip score}. */
+	private Long[] balance(long userId) {
+		return new Long[] { 0L, coins.getOrDefault(userId, 0L), 0L, 0L, 0L, 0L, 0L };
+	}
+
+	/** {services}, each as PaidServiceServerDataSource reads it: {code, _, _, _, cost, _, _, currency}. */
+	private Answer paidServicesList() {
+		final List<String[]> list = new ArrayList<String[]>();
+		for (Map.Entry<String, Long> service : paidServices.entrySet()) {
+			list.add(new String[] { service.getKey(), "", "", "", String.valueOf(service.getValue()), "", "", String.valueOf(CURRENCY_COINS) });
+		}
+		return Answer.of((Object) list.toArray(new String[0][]));
+	}
+
+	/**
+	 * {{recipient id, gift id}, text, time[, free]}: a gift paid from the sender's coins at the price of
+	 * the gift service. Answers {{result (0 sent, 1 no money), _, message id}, balance} as
+	 * PaidMessagesServerDataSourceImpl.presentParser reads them; a sent gift is kept as a present message
+	 * of the dialog and pushed to the recipient.
+	 */
+	private Answer sendPresent(long userId, Object[] params) {
+		final Object[] ids = (Object[]) params[0];
+		final long recipientId = number(ids, 0);
+		final Long price = paidServices.get(SERVICE_PRESENT);
+		if (userById(recipientId) == null || price == null) return Answer.of(new Long[] { 2L, 0L, 0L }, balance(userId));
+		if (coins.getOrDefault(userId, 0L) < price) return Answer.of(new Long[] { 1L, 0L, 0L }, balance(userId));
+		coins.put(userId, coins.get(userId) - price);
+		final CollectionWrapper present = new CollectionWrapper();
+		present.add(number(ids, 1));
+		present.add(string(params, 1));
+		present.add(0L);
+		final Message message = new Message(nextMessageId++, chatOf(userId, recipientId), userId, recipientId, System.currentTimeMillis(),
+				MESSAGE_PRESENT, present);
+		messages.add(message);
+		log("gift " + number(ids, 1) + " from user " + userId + " to user " + recipientId);
+		final Answer answer = Answer.of(new Long[] { 0L, 0L, message.id }, balance(userId));
+		answer.pushes.add(new Push(recipientId, CHAT_EVENT, new Object[] { message.chatId, 7L, messageItem(message) }));
+		return answer;
+	}
+
+	/**
+	 * {user id, for}: a vote paid from the voter's coins at the price of the vote service, kept as a vote
+	 * message (VOTE_FOR 1, VOTE_AGAINST 2) of the dialog and pushed to the user. Answers as a gift does.
+	 */
+	private Answer vote(long userId, Object[] params) {
+		final long recipientId = number(params, 0);
+		final Long price = paidServices.get(SERVICE_VOTE);
+		if (userById(recipientId) == null || price == null) return Answer.of(new Long[] { 2L, 0L, 0L }, balance(userId));
+		if (coins.getOrDefault(userId, 0L) < price) return Answer.of(new Long[] { 1L, 0L, 0L }, balance(userId));
+		coins.put(userId, coins.get(userId) - price);
+		final Message message = new Message(nextMessageId++, chatOf(userId, recipientId), userId, recipientId, System.currentTimeMillis(),
+				Boolean.TRUE.equals(params[1]) ? 1L : 2L, null);
+		messages.add(message);
+		log("vote of user " + userId + " for user " + recipientId);
+		final Answer answer = Answer.of(new Long[] { 0L, 0L, message.id }, balance(userId));
+		answer.pushes.add(new Push(recipientId, CHAT_EVENT, new Object[] { message.chatId, 7L, messageItem(message) }));
+		return answer;
+	}
+
+	/** The types of the messages a user has been sent (IMessage.Type codes), oldest first. */
+	public synchronized List<Long> getMessageTypesTo(long userId) {
+		final List<Long> types = new ArrayList<Long>();
+		for (Message message : messages) {
+			if (message.recipientId == userId) types.add(message.type);
+		}
+		return types;
+	}
+
+	private List<Message> presentsTo(long userId) {
+		final List<Message> found = new ArrayList<Message>();
+		for (Message message : messages) {
+			if (message.recipientId == userId && message.type == MESSAGE_PRESENT) found.add(message);
+		}
+		return found;
+	}
+
+	/**
+	 * {{limit, offset}, user id}: the gifts the user was given, oldest first. Answers {_, total, gifts} as
+	 * GiftsServerDataSource reads them: each {gift id, its message id}, the giver, the text, the time.
+	 */
+	private Answer userGifts(Object[] params) {
+		final List<Message> all = presentsTo(number(params, 1));
+		final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
+		for (Message message : page(all, (Object[]) params[0])) {
+			final Object[] present = ((CollectionWrapper) message.data).toArray();
+			final CollectionWrapper gift = new CollectionWrapper();
+			gift.add(new Long[] { (Long) present[0], message.id });
+			gift.add(streamUser(userById(message.senderId)));
+			gift.add(present[1]);
+			gift.add(message.time);
+			list.add(gift);
+		}
+		return Answer.of(new Boolean[] { false }, (long) all.size(), list.toArray(new CollectionWrapper[0]));
 	}
 
 	/** The chat id of the dialog of two users, made on first use. */

@@ -124,6 +124,20 @@ public class StubServer {
 	}
 
 	/**
+	 * A request as the user of the phone sends it from a client of their own (a gift, a sticker), for
+	 * tests; the pushes it makes are sent. Returns the answer's data (null for an error).
+	 */
+	public Object[] requestAs(String phone, long code, Object[] params) {
+		final StubBackend.Session session = new StubBackend.Session();
+		session.userId = backend.getUserId(phone);
+		final StubBackend.Answer answer = backend.request(session, code, params);
+		for (StubBackend.Push push : answer.pushes) {
+			pushToUser(push.userId, push.code, push.params);
+		}
+		return answer.data;
+	}
+
+	/**
 	 * Closes every connection, as a server going away would.
 	 */
 	public void dropConnections() {

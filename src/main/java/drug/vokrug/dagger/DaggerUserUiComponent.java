@@ -627,6 +627,17 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment.class, (Provider) () -> new ChatFoldersFragmentSubcomponentFactory())
           .put(drug.vokrug.messaging.chatlist.presentation.ChatListFragment.class, (Provider) () -> new ChatListFragmentSubcomponentFactory())
           .put(drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment.class, (Provider) () -> new ExitDialogFragmentSubcomponentFactory())
+          .put(drug.vokrug.gifts.presentation.GiftsCategoriesFragment.class, (Provider) () -> (drug.vokrug.gifts.presentation.GiftsCategoriesFragmentModule_GetFragment.GiftsCategoriesFragmentSubcomponent.Factory) instance -> new GiftsCategoriesFragmentSubcomponentImpl())
+          .put(drug.vokrug.gifts.presentation.GiftsListFragment.class, (Provider) () -> (drug.vokrug.gifts.presentation.GiftsListFragmentModule_GetFragment.GiftsListFragmentSubcomponent.Factory) instance -> new GiftsListFragmentSubcomponentImpl())
+          .put(drug.vokrug.gifts.presentation.GiftInfoDialogFragment.class, (Provider) () -> (drug.vokrug.gifts.presentation.GiftInfoDialogFragmentModule_GetDialog.GiftInfoDialogFragmentSubcomponent.Factory) instance -> new GiftInfoDialogFragmentSubcomponentImpl())
+          .put(drug.vokrug.gifts.presentation.GiftUnpackDialogFragment.class, (Provider) () -> (drug.vokrug.gifts.presentation.GiftUnpackDialogFragmentModule_GetDialog.GiftUnpackDialogFragmentSubcomponent.Factory) instance -> new GiftUnpackDialogFragmentSubcomponentImpl())
+          .put(drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment.class, (Provider) () -> (drug.vokrug.stickers.presentation.PurchaseStickersDialogFragmentModule_PurchaseStickersDialogFragment.PurchaseStickersDialogFragmentSubcomponent.Factory) instance -> new PurchaseStickersDialogFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet.class, (Provider) () -> (drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetModule_ContributeBottomSheet.PurchasingBottomSheetSubcomponent.Factory) instance -> new PurchasingBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersSettingsFragment.class, (Provider) () -> (drug.vokrug.messaging.chatfolders.presentation.ChatFoldersSettingsFragmentModule_ContributeChatsFoldersSettingsFragment.ChatFoldersSettingsFragmentSubcomponent.Factory) instance -> (drug.vokrug.messaging.chatfolders.presentation.ChatFoldersSettingsFragmentModule_ContributeChatsFoldersSettingsFragment.ChatFoldersSettingsFragmentSubcomponent) fragment ->
+              drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersSettingsViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersSettingsViewModelModule(), fragment,
+                  drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersSettingsViewModelImpl_Factory.create(checkedProvider(userComponent::getChatFoldersUseCases))).get())))
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatStickerFragment.class, (Provider) () -> (drug.vokrug.uikit.widget.keyboard.di.KeyboardOverlayFragmentModule_GetOverlayChatStickers.KeyboardOverlayChatStickerFragmentSubcomponent.Factory) instance -> (dagger.android.AndroidInjector) fragment -> drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatStickerFragment_MembersInjector.create(
+              checkedProvider(userComponent::getStickersUseCases), checkedProvider(userComponent::getKeyboardOverlayInputUseCases)).injectMembers((drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatStickerFragment) fragment))
           .build();
     }
 
@@ -1665,6 +1676,85 @@ public final class DaggerUserUiComponent {
         Provider viewModelImplProvider = drug.vokrug.video.presentation.VideoStreamViewingViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, drug.vokrug.video.presentation.VideoStreamViewingModule_ProvideConnectionConfigFactory.create(module, seedInstanceProvider), contextProvider);
         Provider viewModelProvider = drug.vokrug.video.presentation.VideoStreamViewingModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
         drug.vokrug.video.presentation.VideoStreamViewingFragment_MembersInjector.create(viewModelProvider, iScreenshotLockerProvider).injectMembers(fragment);
+      }
+    }
+
+    /** A presenter of the gift market's pages (GiftsActivity) and dialogs, kept in the fragment's view model. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private drug.vokrug.clean.base.dagger.DaggerViewModelFactory presenterFactory(Provider presenterProvider) {
+      return new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(presenterProvider));
+    }
+
+    /** GiftsCategoriesPresenterModule: the categories page's arguments. */
+    private final class GiftsCategoriesFragmentSubcomponentImpl implements drug.vokrug.gifts.presentation.GiftsCategoriesFragmentModule_GetFragment.GiftsCategoriesFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.gifts.presentation.GiftsCategoriesFragment fragment) {
+        Provider presenterProvider = drug.vokrug.gifts.presentation.GiftsCategoriesPresenter_Factory.create(checkedProvider(userComponent::getGiftsUseCases), checkedProvider(userComponent::getIBilling), checkedProvider(userComponent::getBillingNavigator), checkedProvider(userComponent::getSelectNavigator),
+            drug.vokrug.gifts.presentation.GiftsCategoriesPresenterModule_GetFragmentBundleFactory.create(new drug.vokrug.gifts.presentation.GiftsCategoriesPresenterModule(), dagger.internal.InstanceFactory.create(fragment)));
+        drug.vokrug.gifts.presentation.GiftsCategoriesFragment_MembersInjector.create(() -> presenterFactory(presenterProvider)).injectMembers(fragment);
+      }
+    }
+
+    /** GiftsListPresenterModule: the gifts page's arguments. */
+    private final class GiftsListFragmentSubcomponentImpl implements drug.vokrug.gifts.presentation.GiftsListFragmentModule_GetFragment.GiftsListFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.gifts.presentation.GiftsListFragment fragment) {
+        Provider presenterProvider = drug.vokrug.gifts.presentation.GiftsListPresenter_Factory.create(checkedProvider(userComponent::getGiftsUseCases), checkedProvider(userComponent::getIBilling), checkedProvider(userComponent::getBillingNavigator), checkedProvider(userComponent::getSelectNavigator),
+            checkedProvider(userComponent::getGiftsNavigator), checkedProvider(userComponent::getIUserUseCases),
+            drug.vokrug.gifts.presentation.GiftsListPresenterModule_GetFragmentBundleFactory.create(new drug.vokrug.gifts.presentation.GiftsListPresenterModule(), dagger.internal.InstanceFactory.create(fragment)));
+        drug.vokrug.gifts.presentation.GiftsListFragment_MembersInjector.create(() -> presenterFactory(presenterProvider)).injectMembers(fragment);
+      }
+    }
+
+    /** GiftInfoPresenterModule: the dialog's arguments. */
+    private final class GiftInfoDialogFragmentSubcomponentImpl implements drug.vokrug.gifts.presentation.GiftInfoDialogFragmentModule_GetDialog.GiftInfoDialogFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.gifts.presentation.GiftInfoDialogFragment fragment) {
+        Provider presenterProvider = drug.vokrug.gifts.presentation.GiftInfoPresenter_Factory.create(checkedProvider(userComponent::getSelectNavigator), checkedProvider(userComponent::getBillingNavigator), checkedProvider(userComponent::getGiftsUseCases),
+            checkedProvider(userComponent::getRichTextInteractor), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getDateTimeUseCases),
+            drug.vokrug.gifts.presentation.GiftInfoPresenterModule_GetFragmentBundleFactory.create(new drug.vokrug.gifts.presentation.GiftInfoPresenterModule(), dagger.internal.InstanceFactory.create(fragment)));
+        drug.vokrug.gifts.presentation.GiftInfoDialogFragment_MembersInjector.create(() -> presenterFactory(presenterProvider)).injectMembers(fragment);
+      }
+    }
+
+    /** GiftsUnpackPresenterModule: the dialog's arguments. */
+    private final class GiftUnpackDialogFragmentSubcomponentImpl implements drug.vokrug.gifts.presentation.GiftUnpackDialogFragmentModule_GetDialog.GiftUnpackDialogFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.gifts.presentation.GiftUnpackDialogFragment fragment) {
+        Provider presenterProvider = drug.vokrug.gifts.presentation.GiftUnpackPresenter_Factory.create(
+            drug.vokrug.gifts.presentation.GiftsUnpackPresenterModule_GetBundleFactory.create(new drug.vokrug.gifts.presentation.GiftsUnpackPresenterModule(), dagger.internal.InstanceFactory.create(fragment)),
+            checkedProvider(userComponent::getUserNavigator), checkedProvider(userComponent::getRichTextInteractor));
+        drug.vokrug.gifts.presentation.GiftUnpackDialogFragment_MembersInjector.create(() -> presenterFactory(presenterProvider)).injectMembers(fragment);
+      }
+    }
+
+    /** PurchaseStickersPresenterModule: the dialog's arguments (the pack). */
+    private final class PurchaseStickersDialogFragmentSubcomponentImpl implements drug.vokrug.stickers.presentation.PurchaseStickersDialogFragmentModule_PurchaseStickersDialogFragment.PurchaseStickersDialogFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment fragment = (drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment) instance;
+        Provider presenterProvider = drug.vokrug.stickers.presentation.PurchaseStickersPresenter_Factory.create(
+            drug.vokrug.stickers.presentation.PurchaseStickersPresenterModule_GetBundleFactory.create(new drug.vokrug.stickers.presentation.PurchaseStickersPresenterModule(), dagger.internal.InstanceFactory.create(fragment)),
+            checkedProvider(userComponent::getStickersUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getVipNavigator), checkedProvider(userComponent::getBillingNavigator));
+        drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment_MembersInjector.create(() -> presenterFactory(presenterProvider), checkedProvider(userComponent::getRichTextInteractor)).injectMembers(fragment);
+      }
+    }
+
+    /** PurchasingBottomSheetViewModelModule: the sheet's arguments (type, paid service, price, source). */
+    private final class PurchasingBottomSheetSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetModule_ContributeBottomSheet.PurchasingBottomSheetSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet fragment = (drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet) instance;
+        drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule module = new drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule();
+        Provider<drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet> fragmentProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelImpl_Factory.create(
+            drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvideResourcesProviderFactory.create(module, fragmentProvider), checkedProvider(userComponent::getIBilling), checkedProvider(userComponent::getRewardedActionUseCases),
+            drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvidePriceFactory.create(module, fragmentProvider), checkedProvider(userComponent::getBalanceRepository),
+            drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvideBottomSheetTypeFactory.create(module, fragmentProvider), drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvidePaidServiceTypeFactory.create(module, fragmentProvider),
+            drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvideStatSourceFactory.create(module, fragmentProvider));
+        drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet_MembersInjector.create(drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheetViewModelModule_ProvideViewModelFactory.create(module, fragmentProvider,
+            drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider))).injectMembers(fragment);
       }
     }
   }

@@ -271,6 +271,10 @@ public class LoginService implements ILoginService, IDestroyable {
             userStateComponent.setLogout(false);
             userStateComponent.restart = false;
             ComponentsCreator.getInstance().createDaggerUserComponent(dataChangeLock, currentUser);
+            // the user's balance, as the log-in answer carries it, and the paid services with their prices, which the
+            // billing reads (Billing.createUserSpecificServices asked for them in the old user storage, which nothing builds)
+            drug.vokrug.dagger.Components.getBalanceRepository().storeBalance(loginInfo.getBalance());
+            drug.vokrug.dagger.Components.getNetworkComponent().getPaidServiceRepository().requestServices();
             // the settings the server keeps for the user, the pinned chats among them (no ids: all)
             new GetSettingsCommand(new Integer[0], context).send();
         } catch (RuntimeException e) {

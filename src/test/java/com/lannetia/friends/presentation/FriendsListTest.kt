@@ -62,9 +62,8 @@ class FriendsListTest {
     private fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 
-    /** Logs in again (the server drops the connection once the main tabs have run their delayed start) and opens the friends page. */
+    /** Logs in again (the server drops the connection right after the log-in, before the main tabs' delayed start) and opens the friends page. */
     private fun openFriendsAfterRelogin(activity: androidx.fragment.app.FragmentActivity): FriendsListActivity {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         server.dropConnections()
         PageFactory.showPage(PageFactory.FRIENDS, activity)
         return Robolectric.buildActivity(FriendsListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()

@@ -180,9 +180,9 @@ class NotificationCenterMainFragment
             elementsAreVisible = !elementsAreVisible
         }
 
-        // Показ элементов запускается с задержкой после создания view
+        // Показ элементов запускается с задержкой после создания view, если она ещё есть
         Handler().postDelayed({
-            userVisibleHint = true
+            if (getView() === view) userVisibleHint = true
         }, SHOW_ANIM_DELAY_MS)
     }
 

@@ -32,12 +32,12 @@ internal class FavoriteServerDataSource(
             // the first element holds the two response flags, the second one the users
             val data = (ServerDataUtils.parse<Array<*>>(rawData.getOrNull(0)) as Array<Boolean>?)
                 ?: emptyArray()
-            // Element 0 holds the flags in fixed order: hasMore first, isLoaded second.
-            val hasMore = data[0]
-            val isLoaded = data[1]
+            // Element 0 holds the flags in fixed order: complete first, hasMore second.
+            val complete = data[0]
+            val hasMore = data[1]
 
             val users = serverDataParser.parseUsers(rawData[1] as Array<*>)
-            val response = FavoriteUsersResponse(users, hasMore, isLoaded)
+            val response = FavoriteUsersResponse(users, complete, hasMore)
             Result.success(response)
         }
         .onErrorReturn { Result.failure(it) }

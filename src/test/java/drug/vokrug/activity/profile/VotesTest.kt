@@ -1,0 +1,55 @@
+package drug.vokrug.activity.profile
+
+import com.ralvilin.stubserver.StubBackend
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.R
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.PHONE
+import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.messaging.ChatSteps
+import drug.vokrug.messaging.ChatSteps.OLGA
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A vote from the profile's menu is paid from the user's coins as gifts are; without the paid services list it is refused at once. */
+@RunWith(RobolectricTestRunner::class)
+class VotesTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun votesForAUserFromTheProfileMenu() {
+        server.backend.setPaidService(StubBackend.SERVICE_VOTE, 5)
+        val (_, profile) = ChatSteps.openOlgasProfile(server) { server.backend.addCoins(PHONE, 5) }
+        shadowOf(profile).clickMenuItem(R.id.menu_vote_up)
+        val olga = server.backend.getUserId(OLGA)!!
+        idleUntil { server.backend.getMessageTypesTo(olga).isNotEmpty() }
+        // a vote for her (IMessage.Type.VOTE_FOR)
+        assertEquals(listOf(1L), server.backend.getMessageTypesTo(olga))
+    }
+
+    /** The server lists no paid services: the vote returns false at once, with no sheet, store or command. */
+    @Test
+    fun refusesAVoteWithoutThePaidServicesList() {
+        val (_, profile) = ChatSteps.openOlgasProfile(server) { server.backend.addCoins(PHONE, 5) }
+        shadowOf(profile).clickMenuItem(R.id.menu_vote_up)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(shadowOf(profile).peekNextStartedActivity())
+        assertEquals(emptyList<Long>(), server.backend.getMessageTypesTo(server.backend.getUserId(OLGA)!!))
+    }
+}

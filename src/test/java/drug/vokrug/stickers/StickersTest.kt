@@ -1,0 +1,73 @@
+package drug.vokrug.stickers
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.R
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.messaging.ChatSteps
+import drug.vokrug.messaging.ChatSteps.OLGA
+import drug.vokrug.messaging.ChatSteps.views
+import drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment
+import drug.vokrug.uikit.widget.keyboard.chat.KeyboardTab
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The chat panel's sticker button shows the stand-in's packs: a free sticker goes to olga, a paid pack's sticker asks to buy the pack. */
+@RunWith(RobolectricTestRunner::class)
+class StickersTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+        server.backend.addStickerPack(1, 0, 11)
+        server.backend.addStickerPack(2, 50, 21)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun sendsAFreeStickerAndOffersAPaidPack() {
+        val (_, profile) = ChatSteps.openOlgasProfile(server)
+        profile.findViewById<View>(R.id.floating_button_chat).performClick()
+        // the panel's sticker action (its list shows one action at a time: scrolled to each in turn)
+        val actions = { profile.findViewById<RecyclerView>(R.id.bottom_action_list) }
+        val button = {
+            (0 until (actions().adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                actions().scrollToPosition(position)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                views(actions()).filterIsInstance<ImageView>().firstOrNull { it.drawable?.let { d -> shadowOf(d).createdFromResId } == R.drawable.ic_kb_sticker }
+                    ?.let { icon -> generateSequence<View>(icon) { it.parent as? View }.first { it.parent == actions() } }
+            }
+        }
+        idleUntil { button() != null }
+        button()!!.performClick()
+        val sticker = { pack: Long -> views(profile.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.tag == pack }?.getChildAt(0) }
+        idleUntil { sticker(1L) != null }
+        ScreenPrinter.print("stickers", profile)
+        sticker(1L)!!.performClick()
+        val olga = server.backend.getUserId(OLGA)!!
+        idleUntil { server.backend.getStickersTo(olga).isNotEmpty() }
+        assertEquals(listOf(11L), server.backend.getStickersTo(olga))
+
+        // the paid pack's tab (after the recent stickers' and the free pack's)
+        views(profile.window.decorView).filterIsInstance<KeyboardTab>()[2].performClick()
+        idleUntil { sticker(2L) != null }
+        sticker(2L)!!.performClick()
+        idleUntil { profile.supportFragmentManager.fragments.any { it is PurchaseStickersDialogFragment } }
+        ScreenPrinter.print("paid pack", profile)
+        assertEquals(listOf(11L), server.backend.getStickersTo(olga))
+    }
+}
