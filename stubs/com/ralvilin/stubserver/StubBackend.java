@@ -1671,7 +1671,8 @@ public class StubBackend {
 
 	/**
 	 * {{peer type, peer id, message ids...}, for all}: the messages leave the user's history, or every
-	 * participant's when for all (the others get the deletion event, ConversationParser type 13). Answers {0}.
+	 * participant's when for all; those whose history they leave get the deletion event (ConversationParser
+	 * type 13), by which the app drops them. Answers {0}.
 	 */
 	private Answer deleteMessages(long userId, Object[] params) {
 		final Object[] request = (Object[]) params[0];
@@ -1683,6 +1684,7 @@ public class StubBackend {
 		for (Message message : messages) {
 			if (message.chatId != chatId || !ids.contains(message.id)) continue;
 			message.hiddenFor.add(userId);
+			answer.pushes.add(new Push(userId, CHAT_EVENT, new Object[] { chatId, 13L, new Long[] { message.id }, userId }));
 			if (!forAll) continue;
 			final long other = message.senderId == userId ? message.recipientId : message.senderId;
 			message.hiddenFor.add(other);

@@ -1,5 +1,9 @@
 package drug.vokrug.messaging.chat
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
 import drug.vokrug.StandInStart
@@ -8,6 +12,8 @@ import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
 import drug.vokrug.messaging.ChatSteps.texts
+import drug.vokrug.messaging.ChatSteps.views
+import drug.vokrug.messaging.chat.presentation.dialog.DeleteMessageConfirmDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A chat's history cleared and the chat closed from the chat page's menu: the chat page, the chats tab and the server agree. */
+/** A chat's history cleared, the chat closed and a chosen message deleted from the chat page: the chat page, the chats tab and the server agree. */
 @RunWith(RobolectricTestRunner::class)
 class ChatHistoryTest {
     private lateinit var server: StubServer
@@ -54,5 +60,26 @@ class ChatHistoryTest {
         idleUntil { profile.isFinishing && texts(activity.window.decorView).none { it == "olga" } }
         assertFalse(texts(activity.window.decorView).contains("olga"))
         assertEquals(0, server.backend.getChatCount(me))
+    }
+
+    /** A message chosen by a long tap and deleted leaves the chat page and the user's history on the server. */
+    @Test
+    fun deletesAChosenMessage() {
+        val (activity, _) = StandInStart.logIn(server)
+        StandInStart.register(server, OLGA)
+        val me = server.backend.getUserId(PHONE)!!
+        server.sendMessage(OLGA, me, "delete me")
+        val profile = ChatSteps.openChatFromTab(activity, "olga", "delete me")
+        val chat = ChatSteps.chatOf(profile)!!.requireView()
+        val text = views(chat).filterIsInstance<TextView>().first { it.text.toString() == "delete me" }
+        generateSequence<View>(text) { it.parent as? View }.first { it.parent is RecyclerView }.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        chat.findViewById<View>(R.id.btn_delete).performClick()
+        val dialog = { profile.supportFragmentManager.fragments.filterIsInstance<DeleteMessageConfirmDialog>().firstOrNull()?.view }
+        idleUntil { dialog() != null }
+        dialog()!!.findViewById<View>(R.id.primary_button).performClick()
+        idleUntil { server.backend.getHistory(me, server.backend.getUserId(OLGA)!!).isEmpty() && !texts(chat).contains("delete me") }
+        assertEquals(emptyList<String>(), server.backend.getHistory(me, server.backend.getUserId(OLGA)!!))
+        assertFalse(texts(chat).contains("delete me"))
     }
 }
