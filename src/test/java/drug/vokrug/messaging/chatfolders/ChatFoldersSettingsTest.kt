@@ -1,0 +1,53 @@
+package drug.vokrug.messaging.chatfolders
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.R
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.activity.FragmentViewerActivity
+import drug.vokrug.activity.PageFactory
+import drug.vokrug.messaging.ChatSteps
+import drug.vokrug.messaging.chatfolders.presentation.ChatFoldersSettingsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The chats page's folder settings button (shown when the server's chat folders config enables it) opens the
+ * folders' settings, which list the user's folders (the stand-in's users have the folder of all chats only).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatFoldersSettingsTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+        server.backend.setConfig("chat.folders", """{"foldersSettingsButtonEnabled":true}""")
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun opensTheFoldersSettings() {
+        val (activity, _) = StandInStart.logIn(server)
+        PageFactory.showPage(PageFactory.CHATS, activity)
+        val page = ChatSteps.startedNext(activity, FragmentViewerActivity::class.java)
+        val button = { page.findViewById<View?>(R.id.folder_settings)?.takeIf { it.isShown } }
+        idleUntil { button() != null }
+        button()!!.performClick()
+        val settings = { page.supportFragmentManager.fragments.filterIsInstance<ChatFoldersSettingsFragment>().firstOrNull()?.view }
+        idleUntil { (settings()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        ScreenPrinter.print("folders settings", page)
+        assertEquals(1, settings()!!.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
+}
