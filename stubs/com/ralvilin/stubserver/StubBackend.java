@@ -1510,6 +1510,11 @@ public class StubBackend {
 		return ((Object[]) chats(session, new Object[] { new Object[] { 1000L, 0L, 0L, 0L } }).data[1]).length;
 	}
 
+	/** Whether the user of the phone bought compliments (172). */
+	public synchronized boolean hasCompliments(String phone) {
+		return complimentsBought.contains(usersByPhone.get(phone).id);
+	}
+
 	/** The ids of the users the user of the phone ignores. */
 	public synchronized Set<Long> getIgnored(String phone) {
 		return new HashSet<Long>(ignored.getOrDefault(usersByPhone.get(phone).id, Collections.<Long>emptySet()));

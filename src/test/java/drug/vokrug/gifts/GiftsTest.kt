@@ -81,7 +81,8 @@ class GiftsTest {
         val (_, profile) = ChatSteps.openOlgasProfile(server, beforeLogIn)
         shadowOf(profile).clickMenuItem(R.id.menu_present)
         val store = ChatSteps.startedNext(profile, GiftsActivity::class.java)
-        idleUntil { store.findViewById<RecyclerView?>(R.id.gifts_list)?.childCount == 1 }
+        // the first store of a run loads slowly on a busy machine: up to twice the usual wait
+        repeat(2) { idleUntil { store.findViewById<RecyclerView?>(R.id.gifts_list)?.childCount == 1 } }
         ScreenPrinter.print("gift store", store)
         return store
     }

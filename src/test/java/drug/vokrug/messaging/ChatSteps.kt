@@ -3,6 +3,7 @@ package drug.vokrug.messaging
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -47,6 +48,21 @@ object ChatSteps {
     }
 
     fun chatOf(profile: ProfileActivity): ChatFragment? = profile.supportFragmentManager.fragments.filterIsInstance<ChatFragment>().singleOrNull()
+
+    /** The chat panel's action of the icon (its list shows one action at a time: scrolled to each in turn), once it shows. */
+    fun panelAction(activity: Activity, icon: Int): View {
+        val actions = { activity.findViewById<RecyclerView>(R.id.bottom_action_list) }
+        val action = {
+            (0 until (actions().adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                actions().scrollToPosition(position)
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                views(actions()).filterIsInstance<ImageView>().firstOrNull { it.drawable?.let { d -> shadowOf(d).createdFromResId } == icon }
+                    ?.let { image -> generateSequence<View>(image) { it.parent as? View }.first { it.parent == actions() } }
+            }
+        }
+        idleUntil { action() != null }
+        return action()!!
+    }
 
     /** Taps the positive button of the confirmation dialog the screen shows. */
     fun confirm(activity: FragmentActivity) {

@@ -1,7 +1,6 @@
 package drug.vokrug.stickers
 
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
@@ -42,18 +41,7 @@ class StickersTest {
     fun sendsAFreeStickerAndOffersAPaidPack() {
         val (_, profile) = ChatSteps.openOlgasProfile(server)
         profile.findViewById<View>(R.id.floating_button_chat).performClick()
-        // the panel's sticker action (its list shows one action at a time: scrolled to each in turn)
-        val actions = { profile.findViewById<RecyclerView>(R.id.bottom_action_list) }
-        val button = {
-            (0 until (actions().adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
-                actions().scrollToPosition(position)
-                shadowOf(android.os.Looper.getMainLooper()).idle()
-                views(actions()).filterIsInstance<ImageView>().firstOrNull { it.drawable?.let { d -> shadowOf(d).createdFromResId } == R.drawable.ic_kb_sticker }
-                    ?.let { icon -> generateSequence<View>(icon) { it.parent as? View }.first { it.parent == actions() } }
-            }
-        }
-        idleUntil { button() != null }
-        button()!!.performClick()
+        ChatSteps.panelAction(profile, R.drawable.ic_kb_sticker).performClick()
         val sticker = { pack: Long -> views(profile.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.tag == pack }?.getChildAt(0) }
         idleUntil { sticker(1L) != null }
         ScreenPrinter.print("stickers", profile)

@@ -1,5 +1,6 @@
 package drug.vokrug.activity.profile
 
+import android.view.View
 import com.ralvilin.stubserver.StubBackend
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
@@ -11,13 +12,14 @@ import drug.vokrug.messaging.ChatSteps.OLGA
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A vote from the profile's menu is paid from the user's coins as gifts are; without the paid services list it is refused at once. */
+/** A vote from the profile's menu and the chat's compliments are paid from the user's coins as gifts are; without the paid services list a vote is refused at once. */
 @RunWith(RobolectricTestRunner::class)
 class VotesTest {
     private lateinit var server: StubServer
@@ -51,5 +53,19 @@ class VotesTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNull(shadowOf(profile).peekNextStartedActivity())
         assertEquals(emptyList<Long>(), server.backend.getMessageTypesTo(server.backend.getUserId(OLGA)!!))
+    }
+
+    /** The chat panel's compliments are bought as gifts are: paid from the coins at the price of the compliments service. */
+    @Test
+    fun buysComplimentsFromTheChatPanel() {
+        server.backend.setPaidService(StubBackend.SERVICE_COMPLIMENT, 5)
+        val (_, profile) = ChatSteps.openOlgasProfile(server) { server.backend.addCoins(PHONE, 5) }
+        profile.findViewById<View>(R.id.floating_button_chat).performClick()
+        ChatSteps.panelAction(profile, R.drawable.ic_kb_compliment).performClick()
+        val buy = { profile.findViewById<View?>(R.id.btn_buy)?.takeIf { it.isShown } }
+        idleUntil { buy() != null }
+        buy()!!.performClick()
+        idleUntil { server.backend.hasCompliments(PHONE) }
+        assertTrue(server.backend.hasCompliments(PHONE))
     }
 }
