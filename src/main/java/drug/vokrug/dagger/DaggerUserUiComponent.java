@@ -638,6 +638,7 @@ public final class DaggerUserUiComponent {
                   drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.messaging.chatfolders.presentation.viewmodel.ChatFoldersSettingsViewModelImpl_Factory.create(checkedProvider(userComponent::getChatFoldersUseCases))).get())))
           .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment.class, (Provider) () -> (drug.vokrug.uikit.widget.keyboard.di.KeyboardOverlayFragmentModule_GetOverlayChatCompliments.KeyboardOverlayChatComplimentFragmentSubcomponent.Factory) instance -> (dagger.android.AndroidInjector) fragment -> drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment_MembersInjector.create(
               checkedProvider(userComponent::getComplimentsUseCases), checkedProvider(userComponent::getKeyboardOverlayInputUseCases), checkedProvider(userComponent::getIBilling)).injectMembers((drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment) fragment))
+          .put(drug.vokrug.messaging.group.GroupChatMainFragment.class, (Provider) () -> (drug.vokrug.messaging.group.GroupChatMainFragmentModule_GetFragment.GroupChatMainFragmentSubcomponent.Factory) instance -> new GroupChatMainFragmentSubcomponentImpl())
           .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatStickerFragment.class, (Provider) () -> (drug.vokrug.uikit.widget.keyboard.di.KeyboardOverlayFragmentModule_GetOverlayChatStickers.KeyboardOverlayChatStickerFragmentSubcomponent.Factory) instance -> (dagger.android.AndroidInjector) fragment -> drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatStickerFragment_MembersInjector.create(
               checkedProvider(userComponent::getStickersUseCases), checkedProvider(userComponent::getKeyboardOverlayInputUseCases)).injectMembers((drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatStickerFragment) fragment))
           .put(drug.vokrug.activity.billing.BillingFragment.class, (Provider) () -> (drug.vokrug.activity.billing.BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent.Factory) instance -> new BillingFragmentSubcomponentImpl())
@@ -1825,6 +1826,19 @@ public final class DaggerUserUiComponent {
             drug.vokrug.stickers.presentation.PurchaseStickersPresenterModule_GetBundleFactory.create(new drug.vokrug.stickers.presentation.PurchaseStickersPresenterModule(), dagger.internal.InstanceFactory.create(fragment)),
             checkedProvider(userComponent::getStickersUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getVipNavigator), checkedProvider(userComponent::getBillingNavigator));
         drug.vokrug.stickers.presentation.PurchaseStickersDialogFragment_MembersInjector.create(() -> presenterFactory(presenterProvider), checkedProvider(userComponent::getRichTextInteractor)).injectMembers(fragment);
+      }
+    }
+
+    /** GroupChatMainPresenterModule: the group chat page's arguments (its chat). */
+    private final class GroupChatMainFragmentSubcomponentImpl implements drug.vokrug.messaging.group.GroupChatMainFragmentModule_GetFragment.GroupChatMainFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.messaging.group.GroupChatMainFragment fragment) {
+        Provider presenterProvider = drug.vokrug.messaging.group.GroupChatMainPresenter_Factory.create(checkedProvider(userComponent::getConversationUseCases), checkedProvider(userComponent::getChatsUseCases),
+            checkedProvider(userComponent::getChatParticipantsUseCases), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getICommonNavigator),
+            checkedProvider(userComponent::getSelectNavigator), checkedProvider(userComponent::getRichTextInteractor), checkedProvider(userComponent::getSymbolFilterUseCases),
+            checkedProvider(userComponent::getShortcutUseCases), checkedProvider(userComponent::getDeepLinkUseCases), checkedProvider(userComponent::getMessagesUseCases),
+            drug.vokrug.messaging.group.GroupChatMainPresenterModule_GetBundleFactory.create(new drug.vokrug.messaging.group.GroupChatMainPresenterModule(), dagger.internal.InstanceFactory.create(fragment)));
+        drug.vokrug.messaging.group.GroupChatMainFragment_MembersInjector.create(() -> presenterFactory(presenterProvider), checkedProvider(userComponent::getScreenshotLocker)).injectMembers(fragment);
       }
     }
 
