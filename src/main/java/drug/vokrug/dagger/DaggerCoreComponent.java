@@ -762,6 +762,12 @@ public final class DaggerCoreComponent {
           drug.vokrug.receivers.NotificationActionsReceiver_MembersInjector.injectOpenByNotificationStatsDelegate(instance, iOpenByNotificationStatsDelegateProvider.get());
           drug.vokrug.receivers.NotificationActionsReceiver_MembersInjector.injectNotificationStatsUseCases(instance, iNotificationStatsUseCaseProvider.get());
       });
+      // ShareAvaModule and SharePhotoMessageModule: the share entries turn the shared picture into
+      // the app's upload deep link.
+      injectors.put(drug.vokrug.activity.share.ShareAva.class, () -> (AndroidInjector.Factory<drug.vokrug.activity.share.ShareAva>) activity -> instance ->
+          drug.vokrug.activity.share.ShareAva_MembersInjector.injectDeepLinkUseCases(instance, iDeepLinkUseCasesProvider.get()));
+      injectors.put(drug.vokrug.activity.share.SharePhotoMessage.class, () -> (AndroidInjector.Factory<drug.vokrug.activity.share.SharePhotoMessage>) activity -> instance ->
+          drug.vokrug.activity.share.SharePhotoMessage_MembersInjector.injectDeepLinkUseCases(instance, iDeepLinkUseCasesProvider.get()));
       DVApplication_MembersInjector.injectInjector((DVApplication) object, DispatchingAndroidInjector_Factory.<Object>newInstance(
           injectors, Collections.emptyMap()));
     }
