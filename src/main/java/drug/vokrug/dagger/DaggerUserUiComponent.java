@@ -2047,6 +2047,13 @@ public final class DaggerUserUiComponent {
       @Override
       public void inject(drug.vokrug.broadcast.presentation.BroadcastListFragment instance) {
         drug.vokrug.broadcast.presentation.BroadcastListFragment fragment = (drug.vokrug.broadcast.presentation.BroadcastListFragment) instance;
+        // BroadcastListPresenterModule: the notices of the arguments' place as the list's use cases; the
+        // list's presenter is BroadcastListPresenter, which replaces the content list's own.
+        drug.vokrug.broadcast.presentation.BroadcastListPresenterModule module = new drug.vokrug.broadcast.presentation.BroadcastListPresenterModule();
+        android.os.Bundle bundle = drug.vokrug.broadcast.presentation.BroadcastListPresenterModule_GetBundleFactory.getBundle(module, fragment);
+        drug.vokrug.contentlist.domain.IContentListUseCases contentListUseCases = drug.vokrug.broadcast.presentation.BroadcastListPresenterModule_GetContentListUseCasesFactory.getContentListUseCases(module, userComponent.getBroadcastUseCases(), userComponent.getAdsUseCases(), bundle);
+        DaggerUIComponent.contentListFragmentMembersInjector(userComponent, () -> contentListUseCases).injectMembers(fragment);
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.broadcast.presentation.BroadcastListPresenter_Factory.newInstance(bundle, userComponent.getICommonNavigator(), userComponent.getSymbolFilterUseCases(), contentListUseCases, userComponent.getPartnerContentPresenter(), userComponent.getIUserUseCases(), userComponent.getBroadcastUseCases(), userComponent.getBroadcastNavigator(), userComponent.getLocationUseCases(), userComponent.getLocationNavigator(), userComponent.getAdsUseCases()))));
       }
     }
     private final class BroadcastSettingsFragmentSubcomponentImpl implements drug.vokrug.broadcast.presentation.BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent {
@@ -2108,12 +2115,14 @@ public final class DaggerUserUiComponent {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment instance) {
         drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment fragment = (drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
       }
     }
     private final class KeyboardSmilesFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment> {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment instance) {
         drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment fragment = (drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.uikit.widget.keyboard.smiles.KeyboardOverlayViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.uikit.widget.keyboard.smiles.KeyboardOverlayViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesOverlayViewModel_Factory.newInstance(userComponent.getSmilesRepository()))));
       }
     }
     private final class WishMainFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishMainFragmentModule_ContributeWishMainFragment.WishMainFragmentSubcomponent {
@@ -2404,12 +2413,15 @@ public final class DaggerUserUiComponent {
       @Override
       public void inject(drug.vokrug.experiments.ExperimentFragment instance) {
         drug.vokrug.experiments.ExperimentFragment fragment = (drug.vokrug.experiments.ExperimentFragment) instance;
+        drug.vokrug.experiments.ExperimentFragment_MembersInjector.injectGiftsNavigator(fragment, userComponent.getGiftsNavigator());
+        drug.vokrug.experiments.ExperimentFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
       }
     }
     private final class ContentPostEventSettingsBottomSheetFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment> {
       @Override
       public void inject(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment instance) {
         com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment fragment = (com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment) instance;
+        com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment_MembersInjector.injectViewModel(fragment, com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideReplenishmentBSViewModelFactory.provideReplenishmentBSViewModel(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragmentViewModelImpl_Factory.newInstance(com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideIdFactory.provideId(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), userComponent.getEventsUseCases(), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvidePrivacyTypeFactory.providePrivacyType(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvidePrivacyTypeFactory.providePrivacyType(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideOpenSourceFactory.provideOpenSource(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), userComponent.getContentPostRepository()))));
       }
     }
     private final class PhotoConfirmFragmentSubcomponentImpl implements com.lannetia.camera.camerax.PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent {
