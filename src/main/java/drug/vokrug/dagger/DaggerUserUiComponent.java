@@ -713,6 +713,23 @@ public final class DaggerUserUiComponent {
           .put(com.lannetia.camera.camerax.PhotoConfirmFragment.class, (Provider) () -> (com.lannetia.camera.camerax.PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent.Factory) instance -> new PhotoConfirmFragmentSubcomponentImpl())
           .put(drug.vokrug.activity.mian.friends.FriendsFragment.class, (Provider) () -> new drug.vokrug.activity.mian.friends.FriendsFragment_FriendsFragmentModule_GetFriendFragment.FriendsFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.activity.mian.friends.FriendsFragment instance) { } @Override public drug.vokrug.activity.mian.friends.FriendsFragment_FriendsFragmentModule_GetFriendFragment.FriendsFragmentSubcomponent build() { return new FriendsFragmentSubcomponentImpl(); } })
           .put(drug.vokrug.activity.settings.MainPreferenceFragment.class, (Provider) () -> (drug.vokrug.activity.settings.PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent.Factory) instance -> new MainPreferenceFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment>) instance -> new KeyboardOverlayChatAudioFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment>) instance -> new KeyboardOverlayChatAudioNotAvailableFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment>) instance -> new KeyboardOverlayChatComplimentFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment>) instance -> new KeyboardOverlayChatGiftFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment>) instance -> new KeyboardOverlayChatPhotoNotAvailableFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment>) instance -> new KeyboardOverlayMediaFragmentSubcomponentImpl())
+          .put(drug.vokrug.messaging.group.ChatSettingsFragment.class, (Provider) () -> (drug.vokrug.messaging.group.ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent.Factory) instance -> new ChatSettingsFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.rating.FansRatingFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.rating.FansRatingFragment>) instance -> new FansRatingFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet>) instance -> new ModeratorsInfoBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet>) instance -> new StreamBlockedInfoBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment>) instance -> new StreamMiniProfileBSFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet.class, (Provider) () -> (drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent.Factory) instance -> new StreamViewerFansListBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet.class, (Provider) () -> (drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent.Factory) instance -> new StreamerFansListBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment>) instance -> new TopFansMessagingBsFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment.class, (Provider) () -> (drug.vokrug.video.dagger.TopStreamersModule_ContributeBsFragment.TopStreamersBsFragmentSubcomponent.Factory) instance -> new TopStreamersBsFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment.class, (Provider) () -> (drug.vokrug.video.dagger.TopStreamersModule_ContributeListFragment.TopStreamersListFragmentSubcomponent.Factory) instance -> new TopStreamersListFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet>) instance -> new ViewersListBottomSheetSubcomponentImpl())
           .build();
     }
 
@@ -2446,6 +2463,135 @@ public final class DaggerUserUiComponent {
         drug.vokrug.activity.settings.MainPreferenceFragment fragment = (drug.vokrug.activity.settings.MainPreferenceFragment) instance;
         // PreferencesFragmentModule installs no injectors of its own, so the settings pages nested in it are looked up in this graph.
         drug.vokrug.activity.settings.MainPreferenceFragment_MembersInjector.injectInjector(fragment, dispatchingAndroidInjectorProvider.get());
+      }
+    }
+
+    private final class KeyboardOverlayChatAudioFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment_MembersInjector.create(() -> userComponent.getICommonNavigator(), () -> userComponent.getTextUseCases(), () -> userComponent.getConfigUseCases()).injectMembers(fragment);
+      }
+    }
+    private final class KeyboardOverlayChatAudioNotAvailableFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment_MembersInjector.create(() -> userComponent.getFriendsUseCases(), () -> userComponent.getICommonNavigator(), () -> userComponent.getAccountUseCases()).injectMembers(fragment);
+      }
+    }
+    private final class KeyboardOverlayChatComplimentFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment_MembersInjector.create(() -> userComponent.getComplimentsUseCases(), () -> userComponent.getKeyboardOverlayInputUseCases(), () -> userComponent.getIBilling()).injectMembers(fragment);
+      }
+    }
+    private final class KeyboardOverlayChatGiftFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment_MembersInjector.create(() -> userComponent.getIUserUseCases(), () -> userComponent.getIBilling(), () -> userComponent.getGiftsUseCases(), () -> userComponent.getKeyboardOverlayInputUseCases()).injectMembers(fragment);
+      }
+    }
+    private final class KeyboardOverlayChatPhotoNotAvailableFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment_MembersInjector.create(() -> userComponent.getFriendsUseCases(), () -> userComponent.getICommonNavigator(), () -> userComponent.getAccountUseCases()).injectMembers(fragment);
+      }
+    }
+    private final class KeyboardOverlayMediaFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment_MembersInjector.create(() -> userComponent.getTextUseCases(), () -> userComponent.getIUserUseCases(), () -> userComponent.getICommonNavigator()).injectMembers(fragment);
+      }
+    }
+    private final class ChatSettingsFragmentSubcomponentImpl implements drug.vokrug.messaging.group.ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.messaging.group.ChatSettingsFragment instance) {
+        drug.vokrug.messaging.group.ChatSettingsFragment fragment = (drug.vokrug.messaging.group.ChatSettingsFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.messaging.group.ChatSettingsPresenter_Factory.newInstance(userComponent.getConversationUseCases(), userComponent.getChatsUseCases(), userComponent.getIUserUseCases(), userComponent.getFriendsUseCases(), userComponent.getUserNavigator(), userComponent.getICommonNavigator(), drug.vokrug.messaging.group.ChatSettingsModule_GetFragmentBundleFactory.getFragmentBundle(new drug.vokrug.messaging.group.ChatSettingsModule(), fragment)))));
+        drug.vokrug.messaging.group.ChatSettingsFragment_MembersInjector.injectDelegateChatParticipant(fragment, drug.vokrug.messaging.group.adapter.ChatParticipantListDelegate_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), drug.vokrug.messaging.group.ChatSettingsModule_GetLayoutIdFactory.getLayoutId(new drug.vokrug.messaging.group.ChatSettingsModule())));
+      }
+    }
+    private final class FansRatingFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.rating.FansRatingFragment> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.rating.FansRatingFragment instance) {
+        drug.vokrug.video.presentation.rating.FansRatingFragment fragment = (drug.vokrug.video.presentation.rating.FansRatingFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideFansListViewModelFactory.provideFansListViewModel(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.FansRatingViewModelImpl_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getFriendsUseCases(), userComponent.getStreamFansUseCases(), userComponent.getVideoStreamsUseCases(), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideStreamerIdFactory.provideStreamerId(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvidePeriodFactory.providePeriod(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideIsForStreamerFactory.provideIsForStreamer(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), userComponent.getRichTextInteractor(), userComponent.getStreamRatingUseCases(), userComponent.getICommonNavigator()))));
+        drug.vokrug.video.presentation.rating.FansRatingFragment_MembersInjector.injectVideoStreamNavigator(fragment, userComponent.getVideoStreamNavigator());
+      }
+    }
+    private final class ModeratorsInfoBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet instance) {
+        drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet) instance;
+        drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.ModeratorsInfoViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.ModeratorsInfoViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBsViewModelImpl_Factory.newInstance(userComponent.getStreamModeratorsUseCases()))));
+      }
+    }
+    private final class StreamBlockedInfoBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet instance) {
+        drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet) instance;
+        drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.StreamBlockedViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.StreamBlockedViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedBottomSheetViewModelImpl_Factory.newInstance(drug.vokrug.video.di.StreamBlockedViewModelModule_ProvideArgsFactory.provideArgs(new drug.vokrug.video.di.StreamBlockedViewModelModule(), fragment), userComponent.getStreamBlockedUseCases()))));
+      }
+    }
+    private final class StreamMiniProfileBSFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment instance) {
+        drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment fragment = (drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment) instance;
+        drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory.provideStreamMiniProfileBSViewModel(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSViewModel_Factory.newInstance(drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory.provideBSArgs(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment), userComponent.getUserStorageComponent(), userComponent.getVideoStreamsUseCases(), userComponent.getVideoStreamGiftsNavigator(), userComponent.getVideoStreamNavigator(), userComponent.getFriendsUseCases(), userComponent.getUserUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getWithdrawalUseCase()))));
+        drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectStreamUsersViewModel(fragment, drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewModelFactory.provideStreamUsersViewModel(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getIUserUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getVideoStreamUserActionsUseCases(), drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper_Factory.newInstance(userComponent.getVideoStreamUserRolesUseCases()), userComponent.getOneLinkNavigator(), userComponent.getVipBenefitsUseCase()))));
+        drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectNavigator(fragment, userComponent.getVideoStreamNavigator());
+      }
+    }
+    private final class StreamViewerFansListBottomSheetSubcomponentImpl implements drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet instance) {
+        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.ViewerFansViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment), drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())), userComponent.getStreamFansUseCases(), userComponent.getIUserUseCases(), userComponent.getBillingUseCases(), userComponent.getBillingNavigator(), userComponent.getBalanceRepository(), userComponent.getStreamingGiftSalesUseCases()))));
+        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectCommandProvider(fragment, drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideNavigationCommandProviderFactory.provideNavigationCommandProvider(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())));
+        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectVideoStreamNavigator(fragment, userComponent.getVideoStreamNavigator());
+        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
+        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectCommonNavigator(fragment, userComponent.getICommonNavigator());
+      }
+    }
+    private final class StreamerFansListBottomSheetSubcomponentImpl implements drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet instance) {
+        drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.rating.StreamerFansViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.presentation.rating.StreamerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.StreamerFansViewModelImpl_Factory.newInstance(userComponent.getStreamFansUseCases(), drug.vokrug.video.presentation.rating.StreamerFansViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.presentation.rating.StreamerFansViewModelModule(), fragment)))));
+      }
+    }
+    private final class TopFansMessagingBsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment instance) {
+        drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment fragment = (drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment) instance;
+        drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopFansMessagingViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopFansMessagingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopFansMessagingViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.dagger.TopFansMessagingViewModelModule(), fragment), userComponent.getStreamFansUseCases(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor()))));
+      }
+    }
+    private final class TopStreamersBsFragmentSubcomponentImpl implements drug.vokrug.video.dagger.TopStreamersModule_ContributeBsFragment.TopStreamersBsFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment instance) {
+        drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment fragment = (drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.topstreamers.TopStreamersViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideTopStreamerIdFactory.provideTopStreamerId(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory.provideTopStreamerStreamId(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment), userComponent.getTopStreamersRepository(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), userComponent.getStreamRatingUseCases(), userComponent.getVideoStreamGiftsNavigator(), userComponent.getWithdrawalUseCase()))));
+      }
+    }
+    private final class TopStreamersListFragmentSubcomponentImpl implements drug.vokrug.video.dagger.TopStreamersModule_ContributeListFragment.TopStreamersListFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment instance) {
+        drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment fragment = (drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.topstreamers.TopStreamersListViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideIsDailyFactory.provideIsDaily(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideStreamerIdFactory.provideStreamerId(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), userComponent.getTopStreamersRepository(), userComponent.getVideoStreamsUseCases(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), userComponent.getVideoStreamNavigator(), userComponent.getSubscriptionsRepository(), userComponent.getWithdrawalUseCase()))));
+      }
+    }
+    private final class ViewersListBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet instance) {
+        drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.ViewersListBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.ViewersListBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getIUserUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getVideoStreamUserActionsUseCases(), drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper_Factory.newInstance(userComponent.getVideoStreamUserRolesUseCases()), userComponent.getOneLinkNavigator(), userComponent.getVipBenefitsUseCase()))));
+        drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet_MembersInjector.injectNavigator(fragment, userComponent.getVideoStreamNavigator());
       }
     }
   }
