@@ -59,6 +59,9 @@ public class StubBackend {
 	public static final long MANAGE_VIEW_STREAM = 210L;
 	public static final long STREAM_INFO = 222L;
 	public static final long STREAM_UPDATES = 211L;
+	public static final long MANAGE_STREAMING = 209L;
+	public static final long STREAMING_STATE = 225L;
+	public static final long CHANGE_STREAMING_GOAL = 376L;
 	public static final long L10N_LANGUAGES = 16702650L;
 	public static final long USER_PROFILE_FULL = 31L;
 	public static final long USER_PROFILE_SMALL = 51L;
@@ -432,6 +435,9 @@ public class StubBackend {
 			if (code == STREAMS_LIST && session.userId != null) return streamsList(session, params);
 			if (code == STREAM_INFO && session.userId != null) return requestStreamInfo(params);
 			if (code == MANAGE_VIEW_STREAM && session.userId != null) return manageViewing(session, params);
+			if (code == MANAGE_STREAMING && session.userId != null) return manageStreaming(session, params);
+			if (code == STREAMING_STATE && session.userId != null) return streamingState(session);
+			if (code == CHANGE_STREAMING_GOAL && session.userId != null) return changeGoal(session, params);
 			if (code == SET_STATUS && session.userId != null) return setStatus(session, params);
 			if (code == STATUS_LIST && session.userId != null) return statusList(params);
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
@@ -924,14 +930,15 @@ public class StubBackend {
 		}
 		if (action == 1L) {
 			watching.put(session.userId, newPassword());
+			if (!audiences.containsKey(streamId)) audiences.put(streamId, new LinkedHashSet<Long>());
+			audiences.get(streamId).add(session.userId);
 			log("user " + session.userId + " joins stream " + streamId);
 			final Set<Long> subscribed = subscriptions.get(session.userId);
 			long followers = 0L;
 			for (Set<Long> authors : subscriptions.values()) {
 				if (authors.contains(stream[1])) followers++;
 			}
-			final CollectionWrapper goal = new CollectionWrapper();
-			goal.add(0L);
+			final CollectionWrapper goal = goal(stream[1]);
 			return Answer.of(streamInfo(stream), new Boolean[] { false, subscribed != null && subscribed.contains(stream[1]) }, followers,
 					new String[] { "stream" + streamId, watching.get(session.userId) }, null, 0L, null, null, 0L, null, goal);
 		}
@@ -987,6 +994,153 @@ public class StubBackend {
 			for (Object[] comment : comments.get(streamId)) texts.add((String) comment[1]);
 		}
 		return texts;
+	}
+
+	// ---- Streaming as the streamer: the user's own stream, its end and the streaming state ----
+
+	/** Streams that ended, by id: {stream id, streamer id, start time, stop time}. */
+	private final Map<Long, long[]> endedStreams = new LinkedHashMap<Long, long[]>();
+	/** Everyone who joined each stream, by stream id. */
+	private final Map<Long, Set<Long>> audiences = new HashMap<Long, Set<Long>>();
+	/** The end of each user's streaming block (millis), by user id. */
+	private final Map<Long, Long> streamingBlocks = new HashMap<Long, Long>();
+
+	/**
+	 * {stream id (0 to start one), action}[, data]: the user's own stream. Start (1) makes a new live
+	 * stream of the user, listed by 208 as any other, and answers {the stream, {media uuid, token}};
+	 * keep going (2) answers {the stream, {earned coins, earned diamonds, withdrawal rate, _,
+	 * followers}, VIP viewers (none)}; stop (0) ends it, tells its viewers (a finished stream
+	 * update) and answers {unique viewers}; moderators (8) answers {the stream, none, at most 0};
+	 * the others answer {the stream}. A stream that is not the user's answers {null, not exists}.
+	 */
+	private Answer manageStreaming(Session session, Object[] params) {
+		final long action = number(params, 1);
+		if (action == 1L) {
+			final long id = nextStreamId++;
+			final long[] stream = { id, session.userId, System.currentTimeMillis() };
+			streams.put(id, stream);
+			log("user " + session.userId + " starts stream " + id);
+			return Answer.of(streamInfo(stream), new String[] { "stream" + id, newPassword() });
+		}
+		final long[] stream = streams.get(number(params, 0));
+		if (stream == null || stream[1] != session.userId) return Answer.of(null, ERROR_NOT_EXISTS);
+		if (action == 0L) return stopStream(stream);
+		if (action == 2L) {
+			final CollectionWrapper earnings = new CollectionWrapper();
+			earnings.add(0L);
+			earnings.add(0L);
+			earnings.add(0L);
+			earnings.add(0L);
+			earnings.add(followers(stream[1]));
+			return Answer.of(streamInfo(stream), earnings, new CollectionWrapper[0]);
+		}
+		if (action == 8L) return Answer.of(streamInfo(stream), new CollectionWrapper[0], 0L);
+		return Answer.of((Object) streamInfo(stream));
+	}
+
+	/** Ends a live stream: its viewers get a finished stream update (type 3, {earned coins, earned diamonds, reason 0}). */
+	private Answer stopStream(long[] stream) {
+		streams.remove(stream[0]);
+		endedStreams.put(stream[0], new long[] { stream[0], stream[1], stream[2], System.currentTimeMillis() });
+		final Set<Long> audience = audiences.containsKey(stream[0]) ? audiences.get(stream[0]) : Collections.<Long>emptySet();
+		log("stream " + stream[0] + " ends, watched by " + audience.size());
+		final User streamer = userById(stream[1]);
+		final CollectionWrapper earned = new CollectionWrapper();
+		earned.add(0L);
+		earned.add(0L);
+		earned.add(0L);
+		final CollectionWrapper update = new CollectionWrapper();
+		update.add(streamer.id);
+		update.add(streamer.nick);
+		update.add(3L);
+		update.add(earned);
+		update.add(streamUser(streamer));
+		final Answer answer = Answer.of((long) audience.size());
+		final Map<Long, String> watching = viewers.remove(stream[0]);
+		for (Long viewer : watching == null ? Collections.<Long>emptySet() : watching.keySet()) {
+			answer.pushes.add(new Push(viewer, STREAM_UPDATES, new Object[] { new Long[] { stream[0] }, new CollectionWrapper[] { update } }));
+		}
+		return answer;
+	}
+
+	/** The users subscribed to the user. */
+	private long followers(long userId) {
+		long count = 0L;
+		for (Set<Long> authors : subscriptions.values()) {
+			if (authors.contains(userId)) count++;
+		}
+		return count;
+	}
+
+	/** Answers {true} when the user may stream, else {the minutes left of the user's streaming block}. */
+	private Answer streamingState(Session session) {
+		final Long until = streamingBlocks.get(session.userId);
+		final long left = until == null ? 0L : until - System.currentTimeMillis();
+		if (left <= 0L) return Answer.of(true);
+		return Answer.of(left / 60000L);
+	}
+
+	/** Bars the user of that phone from streaming for that many minutes, as a moderator's block does. */
+	public synchronized void blockStreaming(String phone, long minutes) {
+		streamingBlocks.put(usersByPhone.get(phone).id, System.currentTimeMillis() + minutes * 60000L);
+	}
+
+	/** Each streamer's goal, by user id: {type (0 none, 1 rubles), title, total, progress}. */
+	private final Map<Long, Object[]> goals = new HashMap<Long, Object[]>();
+
+	/**
+	 * {{type, title, total, progress}, stat source}: the user's new goal (type 0 removes it), kept
+	 * for the joins of the user's streams; the viewers of the user's live stream get it as a goal
+	 * update (type 12). Answers nothing.
+	 */
+	private Answer changeGoal(Session session, Object[] params) {
+		final Object[] goal = params[0] instanceof CollectionWrapper ? ((CollectionWrapper) params[0]).toArray() : (Object[]) params[0];
+		goals.put(session.userId, new Object[] { number(goal, 0), string(goal, 1), number(goal, 2), number(goal, 3) });
+		log("goal of user " + session.userId + ": " + describe(goals.get(session.userId)));
+		final Answer answer = Answer.of();
+		for (long[] stream : streams.values()) {
+			if (stream[1] != session.userId || !viewers.containsKey(stream[0])) continue;
+			final User streamer = userById(stream[1]);
+			final CollectionWrapper update = new CollectionWrapper();
+			update.add(streamer.id);
+			update.add(streamer.nick);
+			update.add(12L);
+			update.add(goal(streamer.id));
+			update.add(streamUser(streamer));
+			for (Long viewer : viewers.get(stream[0]).keySet()) {
+				answer.pushes.add(new Push(viewer, STREAM_UPDATES, new Object[] { new Long[] { stream[0] }, new CollectionWrapper[] { update } }));
+			}
+		}
+		return answer;
+	}
+
+	/** The user's goal as ServerDataParser.parseUserGoal reads it: {type, title, total, progress}, or {0} with none. */
+	private CollectionWrapper goal(long userId) {
+		final CollectionWrapper goal = new CollectionWrapper();
+		final Object[] kept = goals.get(userId);
+		if (kept == null || (Long) kept[0] == 0L) {
+			goal.add(0L);
+			return goal;
+		}
+		for (Object value : kept) goal.add(value);
+		return goal;
+	}
+
+	/** The user's goal, {type, title, total, progress}, or null. */
+	public synchronized Object[] getGoal(String phone) {
+		return goals.get(usersByPhone.get(phone).id);
+	}
+
+	/** The streamer of a live stream, or null. */
+	public synchronized Long getStreamerId(long streamId) {
+		return streams.containsKey(streamId) ? streams.get(streamId)[1] : null;
+	}
+
+	/** The nicks of the streamers of the live streams, in the order started. */
+	public synchronized List<String> getLiveStreamers() {
+		final List<String> nicks = new ArrayList<String>();
+		for (long[] stream : streams.values()) nicks.add(userById(stream[1]).nick);
+		return nicks;
 	}
 
 	/**

@@ -124,6 +124,19 @@ public class StubServer {
 	}
 
 	/**
+	 * The streamer of a live stream ends it, as the streamer's client does (command 209, stop);
+	 * the stream's viewers get it pushed. For tests: the app under test is one client.
+	 */
+	public void endStream(long streamId) {
+		final StubBackend.Session streamer = new StubBackend.Session();
+		streamer.userId = backend.getStreamerId(streamId);
+		final StubBackend.Answer answer = backend.request(streamer, StubBackend.MANAGE_STREAMING, new Object[] { streamId, 0L });
+		for (StubBackend.Push push : answer.pushes) {
+			pushToUser(push.userId, push.code, push.params);
+		}
+	}
+
+	/**
 	 * Closes every connection, as a server going away would.
 	 */
 	public void dropConnections() {

@@ -627,6 +627,16 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment.class, (Provider) () -> new ChatFoldersFragmentSubcomponentFactory())
           .put(drug.vokrug.messaging.chatlist.presentation.ChatListFragment.class, (Provider) () -> new ChatListFragmentSubcomponentFactory())
           .put(drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment.class, (Provider) () -> new ExitDialogFragmentSubcomponentFactory())
+          .put(drug.vokrug.video.presentation.streaming.VideoStreamingMainFragment.class, (Provider) () -> (drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetMainFragment.VideoStreamingMainFragmentSubcomponent.Factory) instance -> new VideoStreamingMainFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.streaming.VideoStreamingFragment.class, (Provider) () -> (drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetVideoFragment.VideoStreamingFragmentSubcomponent.Factory) instance -> new VideoStreamingFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragment.class, (Provider) () -> (drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetControlsFragment.VideoStreamingControlsFragmentSubcomponent.Factory) instance -> new VideoStreamingControlsFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet.class, (Provider) () -> (drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheetModule_ContributeBottomSheet.CloseStreamingBottomSheetSubcomponent.Factory) instance -> new CloseStreamingBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment.class, (Provider) () -> (drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment.PostStreamStreamerFragmentSubcomponent.Factory) instance -> new PostStreamStreamerFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.PostStreamViewerFragment.class, (Provider) () -> (drug.vokrug.video.di.PostStreamViewerFragmentModule_ContributePostStreamingFragment.PostStreamViewerFragmentSubcomponent.Factory) instance -> new PostStreamViewerFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsFragment.class, (Provider) () -> (drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeAddStreamGoalBsFragment.AddStreamGoalBsFragmentSubcomponent.Factory) instance -> new AddStreamGoalBsFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.goals.manage.ManageStreamingGoalBottomSheet.class, (Provider) () -> (drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeManageGoalsBottomSheet.ManageStreamingGoalBottomSheetSubcomponent.Factory) instance -> new ManageStreamingGoalBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetFragment.class, (Provider) () -> (drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeFirstGoalInfoBottomSheetFragment.FirstGoalInfoBottomSheetFragmentSubcomponent.Factory) instance -> new FirstGoalInfoBottomSheetFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.goals.info.StreamingGoalDonationEncouragementBS.class, (Provider) () -> (drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeDonationEncouragementBS.StreamingGoalDonationEncouragementBSSubcomponent.Factory) instance -> new StreamingGoalDonationEncouragementBSSubcomponentImpl())
           .build();
     }
 
@@ -1665,6 +1675,133 @@ public final class DaggerUserUiComponent {
         Provider viewModelImplProvider = drug.vokrug.video.presentation.VideoStreamViewingViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, drug.vokrug.video.presentation.VideoStreamViewingModule_ProvideConnectionConfigFactory.create(module, seedInstanceProvider), contextProvider);
         Provider viewModelProvider = drug.vokrug.video.presentation.VideoStreamViewingModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
         drug.vokrug.video.presentation.VideoStreamViewingFragment_MembersInjector.create(viewModelProvider, iScreenshotLockerProvider).injectMembers(fragment);
+      }
+    }
+
+    /** VideoStreamingMainFragmentViewModelModule: the streamer screen's supervisor, in the activity's store. */
+    private final class VideoStreamingMainFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetMainFragment.VideoStreamingMainFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.streaming.VideoStreamingMainFragment instance) {
+        drug.vokrug.video.presentation.streaming.VideoStreamingMainFragment_MembersInjector.create(() -> drug.vokrug.video.presentation.streaming.VideoStreamingMainFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(
+            new drug.vokrug.video.presentation.streaming.VideoStreamingMainFragmentViewModelModule(), instance, daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider.get()), iDeepLinkUseCasesProvider).injectMembers(instance);
+      }
+    }
+
+    /** VideoStreamingViewModelModule: the camera layer, of the activity's supervisor. */
+    private final class VideoStreamingFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetVideoFragment.VideoStreamingFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.streaming.VideoStreamingFragment instance) {
+        drug.vokrug.video.presentation.streaming.VideoStreamingFragment_MembersInjector.create(() -> drug.vokrug.video.presentation.streaming.VideoStreamingViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(
+            new drug.vokrug.video.presentation.streaming.VideoStreamingViewModelModule(), instance, daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider.get()), checkedProvider(userComponent::getPermissionsNavigator)).injectMembers(instance);
+      }
+    }
+
+    /** VideoStreamingControlsFragmentViewModelModule and CommandNavigationModule: the streamer's controls, of the activity's supervisor. */
+    private final class VideoStreamingControlsFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetControlsFragment.VideoStreamingControlsFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragment instance) {
+        drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragment_MembersInjector.create(() -> drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(
+            new drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragmentViewModelModule(), instance, daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider.get()),
+            iVideoStreamUseCasesProvider, iImageUseCasesProvider, checkedProvider(userComponent::getTimerUseCases), iCommonNavigatorProvider, iVideoStreamNavigatorProvider,
+            checkedProvider(userComponent::getWeakDialogsNavigator), checkedProvider(userComponent::getSelectNavigator),
+            () -> drug.vokrug.video.presentation.streaming.CommandNavigationModule_ProvideCommandProviderFactory.provideCommandProvider(new drug.vokrug.video.presentation.streaming.CommandNavigationModule(), instance)).injectMembers(instance);
+      }
+    }
+
+    /** CloseStreamingBSViewModelModule: the sheet that ends the stream. */
+    private final class CloseStreamingBottomSheetSubcomponentImpl implements drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheetModule_ContributeBottomSheet.CloseStreamingBottomSheetSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet sheet = (drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet) instance;
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.streaming.CloseStreamingBSViewModel_Factory.create(iVideoStreamUseCasesProvider, checkedProvider(userComponent::getTimerUseCases));
+        drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet_MembersInjector.create(() -> drug.vokrug.video.presentation.streaming.CloseStreamingBSViewModelModule_ProvideViewModelFactory.provideViewModel(
+            new drug.vokrug.video.presentation.streaming.CloseStreamingBSViewModelModule(), sheet, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider).get())).injectMembers(sheet);
+      }
+    }
+
+    /** PostStreamStreamerViewModelModule: the streamer's screen after the stream, of the stream in the fragment's arguments. */
+    private final class PostStreamStreamerFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment.PostStreamStreamerFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment instance) {
+        drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule module = new drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(instance);
+        Provider commandNavigatorFactoryProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.create());
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModel_Factory.create(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider),
+            iDateTimeUseCasesProvider, iUserUseCasesProvider, checkedProvider(userComponent::getBalanceRepository), iRichTextInteractorProvider, iImageUseCasesProvider, iStreamRatingUseCasesProvider,
+            drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideCommandNavigatorFactory.create(module, seedInstanceProvider, commandNavigatorFactoryProvider), checkedProvider(userComponent::getUserNavigator),
+            iStreamerOnboardingStoriesUseCaseProvider, checkedProvider(userComponent::getStreamFansUseCases), iVideoStreamUseCasesProvider, checkedProvider(userComponent::getWithdrawalUseCase),
+            checkedProvider(userComponent::getTimerUseCases));
+        drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment_MembersInjector.create(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider)),
+            drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideCommandsProviderFactory.create(module, seedInstanceProvider, commandNavigatorFactoryProvider)).injectMembers(instance);
+      }
+    }
+
+    /** PostStreamViewerViewModelModule: a viewer's screen of the ended stream in the fragment's arguments. */
+    private final class PostStreamViewerFragmentSubcomponentImpl implements drug.vokrug.video.di.PostStreamViewerFragmentModule_ContributePostStreamingFragment.PostStreamViewerFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.PostStreamViewerFragment fragment = (drug.vokrug.video.PostStreamViewerFragment) instance;
+        drug.vokrug.video.PostStreamViewerViewModelModule module = new drug.vokrug.video.PostStreamViewerViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.PostStreamViewerViewModel_Factory.create(drug.vokrug.video.PostStreamViewerViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider),
+            iRichTextInteractorProvider, iVideoStreamUseCasesProvider, checkedProvider(userComponent::getStreamComplaintUseCases), iUserUseCasesProvider, iImageUseCasesProvider,
+            checkedProvider(userComponent::getMessagingNavigator), checkedProvider(userComponent::getUserNavigator), iConfigUseCasesProvider);
+        drug.vokrug.video.PostStreamViewerFragment_MembersInjector.create(drug.vokrug.video.PostStreamViewerViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider,
+            drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider)), checkedProvider(userComponent::getOpenVideoStreamNavigator)).injectMembers(fragment);
+      }
+    }
+
+    /** AddStreamGoalBsViewModelModule: the sheet that sets the streamer's goal. */
+    private final class AddStreamGoalBsFragmentSubcomponentImpl implements drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeAddStreamGoalBsFragment.AddStreamGoalBsFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsFragment fragment = (drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsFragment) instance;
+        drug.vokrug.video.dagger.AddStreamGoalBsViewModelModule module = new drug.vokrug.video.dagger.AddStreamGoalBsViewModelModule();
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsViewModel_Factory.create(() -> drug.vokrug.video.dagger.AddStreamGoalBsViewModelModule_ProvideStatSourceFactory.provideStatSource(module, fragment),
+            iStreamingGoalsUseCasesProvider, checkedProvider(userComponent::getStreamingGoalsStatUseCase), iConfigUseCasesProvider, checkedProvider(userComponent::getWithdrawalUseCase));
+        drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsFragment_MembersInjector.create(() -> drug.vokrug.video.dagger.AddStreamGoalBsViewModelModule_ProvideViewModelFactory.provideViewModel(module, fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider).get())).injectMembers(fragment);
+      }
+    }
+
+    /** ManageStreamingGoalBSViewModelModule: the sheet that manages (removes) the streamer's goal. */
+    private final class ManageStreamingGoalBottomSheetSubcomponentImpl implements drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeManageGoalsBottomSheet.ManageStreamingGoalBottomSheetSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.goals.manage.ManageStreamingGoalBottomSheet fragment = (drug.vokrug.video.presentation.goals.manage.ManageStreamingGoalBottomSheet) instance;
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.goals.manage.ManageStreamingGoalBSViewModel_Factory.create(iVideoStreamNavigatorProvider, iStreamingGoalsUseCasesProvider,
+            checkedProvider(userComponent::getStreamingGoalsStatUseCase), checkedProvider(userComponent::getWithdrawalUseCase));
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment) fragment,
+            drug.vokrug.video.dagger.ManageStreamingGoalBSViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.video.dagger.ManageStreamingGoalBSViewModelModule(), fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider).get()));
+      }
+    }
+
+    /** FirstGoalInfoBottomSheetViewModelModule: what a goal is, before the first one. */
+    private final class FirstGoalInfoBottomSheetFragmentSubcomponentImpl implements drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeFirstGoalInfoBottomSheetFragment.FirstGoalInfoBottomSheetFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetFragment fragment = (drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetFragment) instance;
+        drug.vokrug.video.dagger.FirstGoalInfoBottomSheetViewModelModule module = new drug.vokrug.video.dagger.FirstGoalInfoBottomSheetViewModelModule();
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetViewModel_Factory.create(() -> drug.vokrug.video.dagger.FirstGoalInfoBottomSheetViewModelModule_ProvideStatSourceFactory.provideStatSource(module, fragment),
+            checkedProvider(userComponent::getStreamingGoalsNavigator), iStreamingGoalsUseCasesProvider, checkedProvider(userComponent::getWithdrawalUseCase));
+        drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetFragment_MembersInjector.create(() -> drug.vokrug.video.dagger.FirstGoalInfoBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(module, fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider).get())).injectMembers(fragment);
+      }
+    }
+
+    /** StreamingGoalDonationEncouragementViewModelModule: the sheet that asks viewers to help a goal. */
+    private final class StreamingGoalDonationEncouragementBSSubcomponentImpl implements drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeDonationEncouragementBS.StreamingGoalDonationEncouragementBSSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.goals.info.StreamingGoalDonationEncouragementBS fragment = (drug.vokrug.video.presentation.goals.info.StreamingGoalDonationEncouragementBS) instance;
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.goals.info.StreamingGoalDonationEncouragementViewModel_Factory.create(checkedProvider(userComponent::getOpenVideoStreamNavigator), iRichTextInteractorProvider);
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment) fragment,
+            drug.vokrug.video.dagger.StreamingGoalDonationEncouragementViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.StreamingGoalDonationEncouragementViewModelModule(), fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider).get()));
       }
     }
   }

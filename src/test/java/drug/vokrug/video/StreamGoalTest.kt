@@ -1,0 +1,97 @@
+package drug.vokrug.video
+
+import android.Manifest
+import android.hardware.Camera
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.video.presentation.goals.manage.dialog.ConfirmRemoveGoalDialog
+import drug.vokrug.video.presentation.goals.widget.StreamGoalWidgetFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
+
+/**
+ * The streamer's goal: added from the goal widget of a running stream (after the sheet that tells what a goal is), kept
+ * by the server and shown in the widget, then removed from the sheet that manages it. (A class of its own: see
+ * StreamCommentTest on compose in a second test of one class.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class StreamGoalTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo())
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun addsAndRemovesAGoal() {
+        val streaming = startStream(server)
+        val widget = { composeNodes(fragments(streaming).filterIsInstance<StreamGoalWidgetFragment>().first().requireView())
+            .firstOrNull { SemanticsActions.OnClick in it.config } }
+        idleFramesUntil { widget() != null }
+        widget()!!.config[SemanticsActions.OnClick].action!!()
+        // The first time, a sheet tells what a goal is; its button goes on to the goal's sheet.
+        idleFramesUntil { dialogView(streaming, "FirstGoalInfoBottomSheetFragment") != null }
+        dialogView(streaming, "FirstGoalInfoBottomSheetFragment")!!.findViewById<View>(R.id.add_goal_btn).performClick()
+        idleFramesUntil { dialogView(streaming, "AddStreamGoalBsFragment") != null }
+        val sheet = { composeNodes(dialogView(streaming, "AddStreamGoalBsFragment")!!) }
+        sheet().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("New camera"))
+        val add = { sheet().firstOrNull { "add_stream_goal_bs_button" in nodeTexts(it) && SemanticsActions.OnClick in it.config } }
+        idleFramesUntil { add() != null && SemanticsProperties.Disabled !in add()!!.config }
+        add()!!.config[SemanticsActions.OnClick].action!!()
+        idleFramesUntil { server.backend.getGoal(StandInStart.PHONE)?.get(1) == "New camera" }
+        idleFramesUntil { "New camera" in texts(streaming.window.decorView) }
+        ScreenPrinter.print("goal added", streaming)
+        assertEquals(listOf(1L, "New camera", 500L, 0L), server.backend.getGoal(StandInStart.PHONE)!!.toList())
+        assertTrue("New camera" in texts(streaming.window.decorView))
+
+        // A tap on the goal in progress opens the sheet that manages it; its button removes the goal.
+        widget()!!.config[SemanticsActions.OnClick].action!!()
+        idleFramesUntil { dialogView(streaming, "ManageStreamingGoalBottomSheet") != null }
+        dialogView(streaming, "ManageStreamingGoalBottomSheet")!!.findViewById<View>(R.id.btn_remove_goal).performClick()
+        // The removal asks to be confirmed.
+        val confirm = { (fragments(streaming).firstOrNull { it is ConfirmRemoveGoalDialog } as? DialogFragment)?.dialog?.window?.decorView }
+        idleFramesUntil { confirm() != null }
+        clickText(confirm()!!, "confirm_dialog_remove_stream_goal_remove")
+        idleFramesUntil { server.backend.getGoal(StandInStart.PHONE)?.get(0) == 0L }
+        assertEquals(0L, server.backend.getGoal(StandInStart.PHONE)!![0])
+    }
+
+    /** Taps the view, or the compose node, that shows the text. */
+    private fun clickText(view: View, text: String) {
+        if (view is android.widget.TextView && view.text.toString() == text) view.performClick().also { return }
+        (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).forEach { clickText(group.getChildAt(it), text) } }
+        if (view is androidx.compose.ui.platform.ViewRootForTest) composeNodes(view).firstOrNull { text in nodeTexts(it) && SemanticsActions.OnClick in it.config }
+            ?.let { it.config[SemanticsActions.OnClick].action!!() }
+    }
+
+    private fun nodeTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The window of the dialog fragment of that tag, once it shows. */
+    private fun dialogView(activity: androidx.fragment.app.FragmentActivity, tag: String): View? =
+        (fragments(activity).firstOrNull { it.tag == tag } as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView
+}
