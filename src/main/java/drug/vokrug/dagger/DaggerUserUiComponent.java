@@ -740,6 +740,8 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment.class, (Provider) () -> (drug.vokrug.video.dagger.TopStreamersModule_ContributeBsFragment.TopStreamersBsFragmentSubcomponent.Factory) instance -> new TopStreamersBsFragmentSubcomponentImpl())
           .put(drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment.class, (Provider) () -> (drug.vokrug.video.dagger.TopStreamersModule_ContributeListFragment.TopStreamersListFragmentSubcomponent.Factory) instance -> new TopStreamersListFragmentSubcomponentImpl())
           .put(drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet>) instance -> new ViewersListBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.StreamViewerActivity.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.StreamViewerActivity>) activity -> instance -> inject(instance))
+          .put(drug.vokrug.video.presentation.VideoStreamCompetitionActivity.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.VideoStreamCompetitionActivity>) activity -> instance -> inject(instance))
           .build();
     }
 
