@@ -725,7 +725,6 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.activity.settings.MainPreferenceFragment.class, (Provider) () -> (drug.vokrug.activity.settings.PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent.Factory) instance -> new MainPreferenceFragmentSubcomponentImpl())
           .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment>) instance -> new KeyboardOverlayChatAudioFragmentSubcomponentImpl())
           .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment>) instance -> new KeyboardOverlayChatAudioNotAvailableFragmentSubcomponentImpl())
-          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment>) instance -> new KeyboardOverlayChatComplimentFragmentSubcomponentImpl())
           .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment>) instance -> new KeyboardOverlayChatGiftFragmentSubcomponentImpl())
           .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment>) instance -> new KeyboardOverlayChatPhotoNotAvailableFragmentSubcomponentImpl())
           .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment>) instance -> new KeyboardOverlayMediaFragmentSubcomponentImpl())
@@ -2616,13 +2615,6 @@ public final class DaggerUserUiComponent {
       public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment instance) {
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment) instance;
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment_MembersInjector.create(() -> userComponent.getFriendsUseCases(), () -> userComponent.getICommonNavigator(), () -> userComponent.getAccountUseCases()).injectMembers(fragment);
-      }
-    }
-    private final class KeyboardOverlayChatComplimentFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment> {
-      @Override
-      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment) instance;
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment_MembersInjector.create(() -> userComponent.getComplimentsUseCases(), () -> userComponent.getKeyboardOverlayInputUseCases(), () -> userComponent.getIBilling()).injectMembers(fragment);
       }
     }
     private final class KeyboardOverlayChatGiftFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment> {
