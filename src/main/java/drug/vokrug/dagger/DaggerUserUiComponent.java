@@ -641,6 +641,16 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.messaging.group.GroupChatMainFragment.class, (Provider) () -> (drug.vokrug.messaging.group.GroupChatMainFragmentModule_GetFragment.GroupChatMainFragmentSubcomponent.Factory) instance -> new GroupChatMainFragmentSubcomponentImpl())
           .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatStickerFragment.class, (Provider) () -> (drug.vokrug.uikit.widget.keyboard.di.KeyboardOverlayFragmentModule_GetOverlayChatStickers.KeyboardOverlayChatStickerFragmentSubcomponent.Factory) instance -> (dagger.android.AndroidInjector) fragment -> drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatStickerFragment_MembersInjector.create(
               checkedProvider(userComponent::getStickersUseCases), checkedProvider(userComponent::getKeyboardOverlayInputUseCases)).injectMembers((drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatStickerFragment) fragment))
+          .put(drug.vokrug.video.presentation.streaming.VideoStreamingMainFragment.class, (Provider) () -> (drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetMainFragment.VideoStreamingMainFragmentSubcomponent.Factory) instance -> new VideoStreamingMainFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.streaming.VideoStreamingFragment.class, (Provider) () -> (drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetVideoFragment.VideoStreamingFragmentSubcomponent.Factory) instance -> new VideoStreamingFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragment.class, (Provider) () -> (drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetControlsFragment.VideoStreamingControlsFragmentSubcomponent.Factory) instance -> new VideoStreamingControlsFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet.class, (Provider) () -> (drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheetModule_ContributeBottomSheet.CloseStreamingBottomSheetSubcomponent.Factory) instance -> new CloseStreamingBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment.class, (Provider) () -> (drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment.PostStreamStreamerFragmentSubcomponent.Factory) instance -> new PostStreamStreamerFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.PostStreamViewerFragment.class, (Provider) () -> (drug.vokrug.video.di.PostStreamViewerFragmentModule_ContributePostStreamingFragment.PostStreamViewerFragmentSubcomponent.Factory) instance -> new PostStreamViewerFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsFragment.class, (Provider) () -> (drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeAddStreamGoalBsFragment.AddStreamGoalBsFragmentSubcomponent.Factory) instance -> new AddStreamGoalBsFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.goals.manage.ManageStreamingGoalBottomSheet.class, (Provider) () -> (drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeManageGoalsBottomSheet.ManageStreamingGoalBottomSheetSubcomponent.Factory) instance -> new ManageStreamingGoalBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetFragment.class, (Provider) () -> (drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeFirstGoalInfoBottomSheetFragment.FirstGoalInfoBottomSheetFragmentSubcomponent.Factory) instance -> new FirstGoalInfoBottomSheetFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.goals.info.StreamingGoalDonationEncouragementBS.class, (Provider) () -> (drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeDonationEncouragementBS.StreamingGoalDonationEncouragementBSSubcomponent.Factory) instance -> new StreamingGoalDonationEncouragementBSSubcomponentImpl())
           .put(drug.vokrug.activity.billing.BillingFragment.class, (Provider) () -> (drug.vokrug.activity.billing.BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent.Factory) instance -> new BillingFragmentSubcomponentImpl())
           .put(drug.vokrug.activity.billing.BillingServiceFragment.class, (Provider) () -> (drug.vokrug.activity.billing.BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent.Factory) instance -> new BillingServiceFragmentSubcomponentImpl())
           .put(drug.vokrug.activity.billing.SmsGooglePlayBillingFragment.class, (Provider) () -> (drug.vokrug.activity.billing.BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent.Factory) instance -> new SmsGooglePlayBillingFragmentSubcomponentImpl())
@@ -727,6 +737,24 @@ public final class DaggerUserUiComponent {
           .put(com.lannetia.camera.camerax.PhotoConfirmFragment.class, (Provider) () -> (com.lannetia.camera.camerax.PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent.Factory) instance -> new PhotoConfirmFragmentSubcomponentImpl())
           .put(drug.vokrug.activity.mian.friends.FriendsFragment.class, (Provider) () -> new drug.vokrug.activity.mian.friends.FriendsFragment_FriendsFragmentModule_GetFriendFragment.FriendsFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.activity.mian.friends.FriendsFragment instance) { } @Override public drug.vokrug.activity.mian.friends.FriendsFragment_FriendsFragmentModule_GetFriendFragment.FriendsFragmentSubcomponent build() { return new FriendsFragmentSubcomponentImpl(); } })
           .put(drug.vokrug.activity.settings.MainPreferenceFragment.class, (Provider) () -> (drug.vokrug.activity.settings.PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent.Factory) instance -> new MainPreferenceFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment>) instance -> new KeyboardOverlayChatAudioFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment>) instance -> new KeyboardOverlayChatAudioNotAvailableFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment>) instance -> new KeyboardOverlayChatGiftFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment>) instance -> new KeyboardOverlayChatPhotoNotAvailableFragmentSubcomponentImpl())
+          .put(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment>) instance -> new KeyboardOverlayMediaFragmentSubcomponentImpl())
+          .put(drug.vokrug.messaging.group.ChatSettingsFragment.class, (Provider) () -> (drug.vokrug.messaging.group.ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent.Factory) instance -> new ChatSettingsFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.rating.FansRatingFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.rating.FansRatingFragment>) instance -> new FansRatingFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet>) instance -> new ModeratorsInfoBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet>) instance -> new StreamBlockedInfoBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment>) instance -> new StreamMiniProfileBSFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet.class, (Provider) () -> (drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent.Factory) instance -> new StreamViewerFansListBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet.class, (Provider) () -> (drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent.Factory) instance -> new StreamerFansListBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment>) instance -> new TopFansMessagingBsFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment.class, (Provider) () -> (drug.vokrug.video.dagger.TopStreamersModule_ContributeBsFragment.TopStreamersBsFragmentSubcomponent.Factory) instance -> new TopStreamersBsFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment.class, (Provider) () -> (drug.vokrug.video.dagger.TopStreamersModule_ContributeListFragment.TopStreamersListFragmentSubcomponent.Factory) instance -> new TopStreamersListFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet>) instance -> new ViewersListBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.StreamViewerActivity.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.StreamViewerActivity>) activity -> instance -> inject(instance))
+          .put(drug.vokrug.video.presentation.VideoStreamCompetitionActivity.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.VideoStreamCompetitionActivity>) activity -> instance -> inject(instance))
           .build();
     }
 
@@ -1859,6 +1887,133 @@ public final class DaggerUserUiComponent {
             drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider))).injectMembers(fragment);
       }
     }
+
+    /** VideoStreamingMainFragmentViewModelModule: the streamer screen's supervisor, in the activity's store. */
+    private final class VideoStreamingMainFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetMainFragment.VideoStreamingMainFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.streaming.VideoStreamingMainFragment instance) {
+        drug.vokrug.video.presentation.streaming.VideoStreamingMainFragment_MembersInjector.create(() -> drug.vokrug.video.presentation.streaming.VideoStreamingMainFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(
+            new drug.vokrug.video.presentation.streaming.VideoStreamingMainFragmentViewModelModule(), instance, daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider.get()), iDeepLinkUseCasesProvider).injectMembers(instance);
+      }
+    }
+
+    /** VideoStreamingViewModelModule: the camera layer, of the activity's supervisor. */
+    private final class VideoStreamingFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetVideoFragment.VideoStreamingFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.streaming.VideoStreamingFragment instance) {
+        drug.vokrug.video.presentation.streaming.VideoStreamingFragment_MembersInjector.create(() -> drug.vokrug.video.presentation.streaming.VideoStreamingViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(
+            new drug.vokrug.video.presentation.streaming.VideoStreamingViewModelModule(), instance, daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider.get()), checkedProvider(userComponent::getPermissionsNavigator)).injectMembers(instance);
+      }
+    }
+
+    /** VideoStreamingControlsFragmentViewModelModule and CommandNavigationModule: the streamer's controls, of the activity's supervisor. */
+    private final class VideoStreamingControlsFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetControlsFragment.VideoStreamingControlsFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragment instance) {
+        drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragment_MembersInjector.create(() -> drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(
+            new drug.vokrug.video.presentation.streaming.VideoStreamingControlsFragmentViewModelModule(), instance, daggerViewModelFactoryOfVideoStreamingSupervisorViewModelImplProvider.get()),
+            iVideoStreamUseCasesProvider, iImageUseCasesProvider, checkedProvider(userComponent::getTimerUseCases), iCommonNavigatorProvider, iVideoStreamNavigatorProvider,
+            checkedProvider(userComponent::getWeakDialogsNavigator), checkedProvider(userComponent::getSelectNavigator),
+            () -> drug.vokrug.video.presentation.streaming.CommandNavigationModule_ProvideCommandProviderFactory.provideCommandProvider(new drug.vokrug.video.presentation.streaming.CommandNavigationModule(), instance)).injectMembers(instance);
+      }
+    }
+
+    /** CloseStreamingBSViewModelModule: the sheet that ends the stream. */
+    private final class CloseStreamingBottomSheetSubcomponentImpl implements drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheetModule_ContributeBottomSheet.CloseStreamingBottomSheetSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet sheet = (drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet) instance;
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.streaming.CloseStreamingBSViewModel_Factory.create(iVideoStreamUseCasesProvider, checkedProvider(userComponent::getTimerUseCases));
+        drug.vokrug.video.presentation.streaming.CloseStreamingBottomSheet_MembersInjector.create(() -> drug.vokrug.video.presentation.streaming.CloseStreamingBSViewModelModule_ProvideViewModelFactory.provideViewModel(
+            new drug.vokrug.video.presentation.streaming.CloseStreamingBSViewModelModule(), sheet, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider).get())).injectMembers(sheet);
+      }
+    }
+
+    /** PostStreamStreamerViewModelModule: the streamer's screen after the stream, of the stream in the fragment's arguments. */
+    private final class PostStreamStreamerFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragmentModule_ContributePostStreamStreamerFragment.PostStreamStreamerFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment instance) {
+        drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule module = new drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(instance);
+        Provider commandNavigatorFactoryProvider = drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.create());
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModel_Factory.create(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider),
+            iDateTimeUseCasesProvider, iUserUseCasesProvider, checkedProvider(userComponent::getBalanceRepository), iRichTextInteractorProvider, iImageUseCasesProvider, iStreamRatingUseCasesProvider,
+            drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideCommandNavigatorFactory.create(module, seedInstanceProvider, commandNavigatorFactoryProvider), checkedProvider(userComponent::getUserNavigator),
+            iStreamerOnboardingStoriesUseCaseProvider, checkedProvider(userComponent::getStreamFansUseCases), iVideoStreamUseCasesProvider, checkedProvider(userComponent::getWithdrawalUseCase),
+            checkedProvider(userComponent::getTimerUseCases));
+        drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerFragment_MembersInjector.create(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider)),
+            drug.vokrug.video.presentation.streaming.poststreaming.PostStreamStreamerViewModelModule_ProvideCommandsProviderFactory.create(module, seedInstanceProvider, commandNavigatorFactoryProvider)).injectMembers(instance);
+      }
+    }
+
+    /** PostStreamViewerViewModelModule: a viewer's screen of the ended stream in the fragment's arguments. */
+    private final class PostStreamViewerFragmentSubcomponentImpl implements drug.vokrug.video.di.PostStreamViewerFragmentModule_ContributePostStreamingFragment.PostStreamViewerFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.PostStreamViewerFragment fragment = (drug.vokrug.video.PostStreamViewerFragment) instance;
+        drug.vokrug.video.PostStreamViewerViewModelModule module = new drug.vokrug.video.PostStreamViewerViewModelModule();
+        Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
+        Provider viewModelImplProvider = drug.vokrug.video.PostStreamViewerViewModel_Factory.create(drug.vokrug.video.PostStreamViewerViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider),
+            iRichTextInteractorProvider, iVideoStreamUseCasesProvider, checkedProvider(userComponent::getStreamComplaintUseCases), iUserUseCasesProvider, iImageUseCasesProvider,
+            checkedProvider(userComponent::getMessagingNavigator), checkedProvider(userComponent::getUserNavigator), iConfigUseCasesProvider);
+        drug.vokrug.video.PostStreamViewerFragment_MembersInjector.create(drug.vokrug.video.PostStreamViewerViewModelModule_ProvideViewModelFactory.create(module, seedInstanceProvider,
+            drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider)), checkedProvider(userComponent::getOpenVideoStreamNavigator)).injectMembers(fragment);
+      }
+    }
+
+    /** AddStreamGoalBsViewModelModule: the sheet that sets the streamer's goal. */
+    private final class AddStreamGoalBsFragmentSubcomponentImpl implements drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeAddStreamGoalBsFragment.AddStreamGoalBsFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsFragment fragment = (drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsFragment) instance;
+        drug.vokrug.video.dagger.AddStreamGoalBsViewModelModule module = new drug.vokrug.video.dagger.AddStreamGoalBsViewModelModule();
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsViewModel_Factory.create(() -> drug.vokrug.video.dagger.AddStreamGoalBsViewModelModule_ProvideStatSourceFactory.provideStatSource(module, fragment),
+            iStreamingGoalsUseCasesProvider, checkedProvider(userComponent::getStreamingGoalsStatUseCase), iConfigUseCasesProvider, checkedProvider(userComponent::getWithdrawalUseCase));
+        drug.vokrug.video.presentation.goals.addgoal.AddStreamGoalBsFragment_MembersInjector.create(() -> drug.vokrug.video.dagger.AddStreamGoalBsViewModelModule_ProvideViewModelFactory.provideViewModel(module, fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider).get())).injectMembers(fragment);
+      }
+    }
+
+    /** ManageStreamingGoalBSViewModelModule: the sheet that manages (removes) the streamer's goal. */
+    private final class ManageStreamingGoalBottomSheetSubcomponentImpl implements drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeManageGoalsBottomSheet.ManageStreamingGoalBottomSheetSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.goals.manage.ManageStreamingGoalBottomSheet fragment = (drug.vokrug.video.presentation.goals.manage.ManageStreamingGoalBottomSheet) instance;
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.goals.manage.ManageStreamingGoalBSViewModel_Factory.create(iVideoStreamNavigatorProvider, iStreamingGoalsUseCasesProvider,
+            checkedProvider(userComponent::getStreamingGoalsStatUseCase), checkedProvider(userComponent::getWithdrawalUseCase));
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment) fragment,
+            drug.vokrug.video.dagger.ManageStreamingGoalBSViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.video.dagger.ManageStreamingGoalBSViewModelModule(), fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider).get()));
+      }
+    }
+
+    /** FirstGoalInfoBottomSheetViewModelModule: what a goal is, before the first one. */
+    private final class FirstGoalInfoBottomSheetFragmentSubcomponentImpl implements drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeFirstGoalInfoBottomSheetFragment.FirstGoalInfoBottomSheetFragmentSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetFragment fragment = (drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetFragment) instance;
+        drug.vokrug.video.dagger.FirstGoalInfoBottomSheetViewModelModule module = new drug.vokrug.video.dagger.FirstGoalInfoBottomSheetViewModelModule();
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetViewModel_Factory.create(() -> drug.vokrug.video.dagger.FirstGoalInfoBottomSheetViewModelModule_ProvideStatSourceFactory.provideStatSource(module, fragment),
+            checkedProvider(userComponent::getStreamingGoalsNavigator), iStreamingGoalsUseCasesProvider, checkedProvider(userComponent::getWithdrawalUseCase));
+        drug.vokrug.video.presentation.goals.info.FirstGoalInfoBottomSheetFragment_MembersInjector.create(() -> drug.vokrug.video.dagger.FirstGoalInfoBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(module, fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider).get())).injectMembers(fragment);
+      }
+    }
+
+    /** StreamingGoalDonationEncouragementViewModelModule: the sheet that asks viewers to help a goal. */
+    private final class StreamingGoalDonationEncouragementBSSubcomponentImpl implements drug.vokrug.video.dagger.StreamingGoalsUIModule_ContributeDonationEncouragementBS.StreamingGoalDonationEncouragementBSSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.video.presentation.goals.info.StreamingGoalDonationEncouragementBS fragment = (drug.vokrug.video.presentation.goals.info.StreamingGoalDonationEncouragementBS) instance;
+        Provider viewModelImplProvider = drug.vokrug.video.presentation.goals.info.StreamingGoalDonationEncouragementViewModel_Factory.create(checkedProvider(userComponent::getOpenVideoStreamNavigator), iRichTextInteractorProvider);
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel((drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment) fragment,
+            drug.vokrug.video.dagger.StreamingGoalDonationEncouragementViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.StreamingGoalDonationEncouragementViewModelModule(), fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider).get()));
+      }
+    }
     private final class BillingFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.billing.BillingFragment instance) {
@@ -2152,6 +2307,13 @@ public final class DaggerUserUiComponent {
       @Override
       public void inject(drug.vokrug.broadcast.presentation.BroadcastListFragment instance) {
         drug.vokrug.broadcast.presentation.BroadcastListFragment fragment = (drug.vokrug.broadcast.presentation.BroadcastListFragment) instance;
+        // BroadcastListPresenterModule: the notices of the arguments' place as the list's use cases; the
+        // list's presenter is BroadcastListPresenter, which replaces the content list's own.
+        drug.vokrug.broadcast.presentation.BroadcastListPresenterModule module = new drug.vokrug.broadcast.presentation.BroadcastListPresenterModule();
+        android.os.Bundle bundle = drug.vokrug.broadcast.presentation.BroadcastListPresenterModule_GetBundleFactory.getBundle(module, fragment);
+        drug.vokrug.contentlist.domain.IContentListUseCases contentListUseCases = drug.vokrug.broadcast.presentation.BroadcastListPresenterModule_GetContentListUseCasesFactory.getContentListUseCases(module, userComponent.getBroadcastUseCases(), userComponent.getAdsUseCases(), bundle);
+        DaggerUIComponent.contentListFragmentMembersInjector(userComponent, () -> contentListUseCases).injectMembers(fragment);
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.broadcast.presentation.BroadcastListPresenter_Factory.newInstance(bundle, userComponent.getICommonNavigator(), userComponent.getSymbolFilterUseCases(), contentListUseCases, userComponent.getPartnerContentPresenter(), userComponent.getIUserUseCases(), userComponent.getBroadcastUseCases(), userComponent.getBroadcastNavigator(), userComponent.getLocationUseCases(), userComponent.getLocationNavigator(), userComponent.getAdsUseCases()))));
       }
     }
     private final class BroadcastSettingsFragmentSubcomponentImpl implements drug.vokrug.broadcast.presentation.BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent {
@@ -2213,12 +2375,14 @@ public final class DaggerUserUiComponent {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment instance) {
         drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment fragment = (drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
       }
     }
     private final class KeyboardSmilesFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment> {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment instance) {
         drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment fragment = (drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.uikit.widget.keyboard.smiles.KeyboardOverlayViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.uikit.widget.keyboard.smiles.KeyboardOverlayViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesOverlayViewModel_Factory.newInstance(userComponent.getSmilesRepository()))));
       }
     }
     private final class WishMainFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishMainFragmentModule_ContributeWishMainFragment.WishMainFragmentSubcomponent {
@@ -2509,12 +2673,15 @@ public final class DaggerUserUiComponent {
       @Override
       public void inject(drug.vokrug.experiments.ExperimentFragment instance) {
         drug.vokrug.experiments.ExperimentFragment fragment = (drug.vokrug.experiments.ExperimentFragment) instance;
+        drug.vokrug.experiments.ExperimentFragment_MembersInjector.injectGiftsNavigator(fragment, userComponent.getGiftsNavigator());
+        drug.vokrug.experiments.ExperimentFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
       }
     }
     private final class ContentPostEventSettingsBottomSheetFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment> {
       @Override
       public void inject(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment instance) {
         com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment fragment = (com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment) instance;
+        com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment_MembersInjector.injectViewModel(fragment, com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideReplenishmentBSViewModelFactory.provideReplenishmentBSViewModel(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragmentViewModelImpl_Factory.newInstance(com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideIdFactory.provideId(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), userComponent.getEventsUseCases(), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvidePrivacyTypeFactory.providePrivacyType(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvidePrivacyTypeFactory.providePrivacyType(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideOpenSourceFactory.provideOpenSource(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), userComponent.getContentPostRepository()))));
       }
     }
     private final class PhotoConfirmFragmentSubcomponentImpl implements com.lannetia.camera.camerax.PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent {
@@ -2539,6 +2706,128 @@ public final class DaggerUserUiComponent {
         drug.vokrug.activity.settings.MainPreferenceFragment fragment = (drug.vokrug.activity.settings.MainPreferenceFragment) instance;
         // PreferencesFragmentModule installs no injectors of its own, so the settings pages nested in it are looked up in this graph.
         drug.vokrug.activity.settings.MainPreferenceFragment_MembersInjector.injectInjector(fragment, dispatchingAndroidInjectorProvider.get());
+      }
+    }
+
+    private final class KeyboardOverlayChatAudioFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment_MembersInjector.create(() -> userComponent.getICommonNavigator(), () -> userComponent.getTextUseCases(), () -> userComponent.getConfigUseCases()).injectMembers(fragment);
+      }
+    }
+    private final class KeyboardOverlayChatAudioNotAvailableFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment_MembersInjector.create(() -> userComponent.getFriendsUseCases(), () -> userComponent.getICommonNavigator(), () -> userComponent.getAccountUseCases()).injectMembers(fragment);
+      }
+    }
+    private final class KeyboardOverlayChatGiftFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment_MembersInjector.create(() -> userComponent.getIUserUseCases(), () -> userComponent.getIBilling(), () -> userComponent.getGiftsUseCases(), () -> userComponent.getKeyboardOverlayInputUseCases()).injectMembers(fragment);
+      }
+    }
+    private final class KeyboardOverlayChatPhotoNotAvailableFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment_MembersInjector.create(() -> userComponent.getFriendsUseCases(), () -> userComponent.getICommonNavigator(), () -> userComponent.getAccountUseCases()).injectMembers(fragment);
+      }
+    }
+    private final class KeyboardOverlayMediaFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment> {
+      @Override
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment instance) {
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment_MembersInjector.create(() -> userComponent.getTextUseCases(), () -> userComponent.getIUserUseCases(), () -> userComponent.getICommonNavigator()).injectMembers(fragment);
+      }
+    }
+    private final class ChatSettingsFragmentSubcomponentImpl implements drug.vokrug.messaging.group.ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.messaging.group.ChatSettingsFragment instance) {
+        drug.vokrug.messaging.group.ChatSettingsFragment fragment = (drug.vokrug.messaging.group.ChatSettingsFragment) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.messaging.group.ChatSettingsPresenter_Factory.newInstance(userComponent.getConversationUseCases(), userComponent.getChatsUseCases(), userComponent.getIUserUseCases(), userComponent.getFriendsUseCases(), userComponent.getUserNavigator(), userComponent.getICommonNavigator(), drug.vokrug.messaging.group.ChatSettingsModule_GetFragmentBundleFactory.getFragmentBundle(new drug.vokrug.messaging.group.ChatSettingsModule(), fragment)))));
+        drug.vokrug.messaging.group.ChatSettingsFragment_MembersInjector.injectDelegateChatParticipant(fragment, drug.vokrug.messaging.group.adapter.ChatParticipantListDelegate_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), drug.vokrug.messaging.group.ChatSettingsModule_GetLayoutIdFactory.getLayoutId(new drug.vokrug.messaging.group.ChatSettingsModule())));
+      }
+    }
+    private final class FansRatingFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.rating.FansRatingFragment> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.rating.FansRatingFragment instance) {
+        drug.vokrug.video.presentation.rating.FansRatingFragment fragment = (drug.vokrug.video.presentation.rating.FansRatingFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideFansListViewModelFactory.provideFansListViewModel(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.FansRatingViewModelImpl_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getFriendsUseCases(), userComponent.getStreamFansUseCases(), userComponent.getVideoStreamsUseCases(), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideStreamerIdFactory.provideStreamerId(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvidePeriodFactory.providePeriod(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideIsForStreamerFactory.provideIsForStreamer(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), userComponent.getRichTextInteractor(), userComponent.getStreamRatingUseCases(), userComponent.getICommonNavigator()))));
+        drug.vokrug.video.presentation.rating.FansRatingFragment_MembersInjector.injectVideoStreamNavigator(fragment, userComponent.getVideoStreamNavigator());
+      }
+    }
+    private final class ModeratorsInfoBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet instance) {
+        drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet) instance;
+        drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.ModeratorsInfoViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.ModeratorsInfoViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBsViewModelImpl_Factory.newInstance(userComponent.getStreamModeratorsUseCases()))));
+      }
+    }
+    private final class StreamBlockedInfoBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet instance) {
+        drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet) instance;
+        drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.StreamBlockedViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.StreamBlockedViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedBottomSheetViewModelImpl_Factory.newInstance(drug.vokrug.video.di.StreamBlockedViewModelModule_ProvideArgsFactory.provideArgs(new drug.vokrug.video.di.StreamBlockedViewModelModule(), fragment), userComponent.getStreamBlockedUseCases()))));
+      }
+    }
+    private final class StreamMiniProfileBSFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment instance) {
+        drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment fragment = (drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment) instance;
+        drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory.provideStreamMiniProfileBSViewModel(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSViewModel_Factory.newInstance(drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory.provideBSArgs(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment), userComponent.getUserStorageComponent(), userComponent.getVideoStreamsUseCases(), userComponent.getVideoStreamGiftsNavigator(), userComponent.getVideoStreamNavigator(), userComponent.getFriendsUseCases(), userComponent.getUserUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getWithdrawalUseCase()))));
+        drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectStreamUsersViewModel(fragment, drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewModelFactory.provideStreamUsersViewModel(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getIUserUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getVideoStreamUserActionsUseCases(), drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper_Factory.newInstance(userComponent.getVideoStreamUserRolesUseCases()), userComponent.getOneLinkNavigator(), userComponent.getVipBenefitsUseCase()))));
+        drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectNavigator(fragment, userComponent.getVideoStreamNavigator());
+      }
+    }
+    private final class StreamViewerFansListBottomSheetSubcomponentImpl implements drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet instance) {
+        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.ViewerFansViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment), drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())), userComponent.getStreamFansUseCases(), userComponent.getIUserUseCases(), userComponent.getBillingUseCases(), userComponent.getBillingNavigator(), userComponent.getBalanceRepository(), userComponent.getStreamingGiftSalesUseCases()))));
+        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectCommandProvider(fragment, drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideNavigationCommandProviderFactory.provideNavigationCommandProvider(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())));
+        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectVideoStreamNavigator(fragment, userComponent.getVideoStreamNavigator());
+        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
+        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectCommonNavigator(fragment, userComponent.getICommonNavigator());
+      }
+    }
+    private final class StreamerFansListBottomSheetSubcomponentImpl implements drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet instance) {
+        drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.rating.StreamerFansViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.presentation.rating.StreamerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.StreamerFansViewModelImpl_Factory.newInstance(userComponent.getStreamFansUseCases(), drug.vokrug.video.presentation.rating.StreamerFansViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.presentation.rating.StreamerFansViewModelModule(), fragment)))));
+      }
+    }
+    private final class TopFansMessagingBsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment instance) {
+        drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment fragment = (drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment) instance;
+        drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopFansMessagingViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopFansMessagingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopFansMessagingViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.dagger.TopFansMessagingViewModelModule(), fragment), userComponent.getStreamFansUseCases(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor()))));
+      }
+    }
+    private final class TopStreamersBsFragmentSubcomponentImpl implements drug.vokrug.video.dagger.TopStreamersModule_ContributeBsFragment.TopStreamersBsFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment instance) {
+        drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment fragment = (drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.topstreamers.TopStreamersViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideTopStreamerIdFactory.provideTopStreamerId(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory.provideTopStreamerStreamId(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment), userComponent.getTopStreamersRepository(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), userComponent.getStreamRatingUseCases(), userComponent.getVideoStreamGiftsNavigator(), userComponent.getWithdrawalUseCase()))));
+      }
+    }
+    private final class TopStreamersListFragmentSubcomponentImpl implements drug.vokrug.video.dagger.TopStreamersModule_ContributeListFragment.TopStreamersListFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment instance) {
+        drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment fragment = (drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.topstreamers.TopStreamersListViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideIsDailyFactory.provideIsDaily(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideStreamerIdFactory.provideStreamerId(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), userComponent.getTopStreamersRepository(), userComponent.getVideoStreamsUseCases(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), userComponent.getVideoStreamNavigator(), userComponent.getSubscriptionsRepository(), userComponent.getWithdrawalUseCase()))));
+      }
+    }
+    private final class ViewersListBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet instance) {
+        drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.ViewersListBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.ViewersListBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getIUserUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getVideoStreamUserActionsUseCases(), drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper_Factory.newInstance(userComponent.getVideoStreamUserRolesUseCases()), userComponent.getOneLinkNavigator(), userComponent.getVipBenefitsUseCase()))));
+        drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet_MembersInjector.injectNavigator(fragment, userComponent.getVideoStreamNavigator());
       }
     }
   }
