@@ -1173,10 +1173,10 @@ public class StubBackend {
 		} else if (!friends.getOrDefault(session.userId, Collections.<Long>emptySet()).contains(userId)) {
 			if (friendshipRequests.computeIfAbsent(session.userId, id -> new HashSet<Long>()).add(userId)) {
 				log("user " + session.userId + " asks user " + userId + " for friendship");
-				// the asked user's new notification (NotificationFactory: {id, type 0: friendship request, time}, user, resolved, _)
+				// the asked user's new notification (NotificationFactory: {id, type 0: friendship request, time}, user as UserInfoFactory reads it, resolved, _)
 				final Answer answer = Answer.of();
 				answer.pushes.add(new Push(userId, NOTIFICATION_NEW, new Object[] { new CollectionWrapper(java.util.Arrays.asList(
-						new Long[] { nextNoticeId++, 0L, System.currentTimeMillis() }, userData(userById(session.userId)), false, 0L)) }));
+						new Long[] { nextNoticeId++, 0L, System.currentTimeMillis() }, streamUser(userById(session.userId)), false, 0L)) }));
 				return answer;
 			}
 		}

@@ -39,7 +39,6 @@ class AppServiceTest {
 
     @Before
     fun setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         server = StandInStart.start()
     }
 
@@ -76,8 +75,7 @@ class AppServiceTest {
         val (me, _) = logInWithOlga()
         server.askFriendship(other, me)
         idleUntil { notifications().isNotEmpty() }
-        println("DIAG storage " + NotificationStorage.getInstance().friendsNotificationCountValue + " uc " + Components.getNotificationsUseCases())
-        println("notifications: " + shown())
+        assertTrue("olga" in shown())
         val started = generateSequence { shadowOf(app).nextStartedService }
             .first { it.component?.className == DrugVokrugService::class.java.name }
         val service = Robolectric.buildService(DrugVokrugService::class.java, started).create().startCommand(0, 1).get()
@@ -127,7 +125,6 @@ class AppServiceTest {
         push(olga, "not mine")
         push(me, "see you")
         idleUntil { "see you" in shown() }
-        println("notifications: " + shown())
         assertTrue("see you" in shown())
         assertFalse("not mine" in shown())
     }
