@@ -83,6 +83,7 @@ public class StubBackend {
 	public static final long NOTIFICATION_NEW = 110L;
 	public static final long BT_FIND = 4L;
 	public static final long BT_MEETING_FROM_NET = 21L;
+	public static final long GET_EXTENDED_USERS = 52L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
 	public static final long ERROR_NOT_EXISTS = 5L;
@@ -465,6 +466,7 @@ public class StubBackend {
 			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
 			if (code == ADD_TO_FRIENDS && session.userId != null) return addToFriends(session, params);
 			if (code == BT_FIND && session.userId != null) return btFind(session, params);
+			if (code == GET_EXTENDED_USERS && session.userId != null) return extendedUsers(params);
 			if (code == FRIENDS_LIST && session.userId != null) return friendsList(session, params);
 			if (code == REMOVE_FROM_FRIENDS && session.userId != null) return removeFromFriends(session, params);
 			if (code == DISAGREE_FRIENDS && session.userId != null) return disagreeFriends(session, params);
@@ -1281,6 +1283,17 @@ public class StubBackend {
 		log("user " + session.userId + " met device " + address);
 		return Answer.of(new CollectionWrapper(java.util.Arrays.asList(new String[] { address },
 				new Long[] { (long) met.size(), 1L, 0L }, 0L)));
+	}
+
+	/** {user ids}: the users it knows, as UserServerDataSource.requestExtendedUsers reads them: {ids, users}. */
+	private Answer extendedUsers(Object[] params) {
+		final Object[] ids = params[0] instanceof Object[] ? (Object[]) params[0] : params;
+		final List<CollectionWrapper> users = new ArrayList<CollectionWrapper>();
+		for (Object id : ids) {
+			final User user = userById((Long) id);
+			if (user != null) users.add(userData(user));
+		}
+		return Answer.of(ids, users.toArray(new CollectionWrapper[0]));
 	}
 
 	/** The ids of a user's friends. */
