@@ -86,6 +86,7 @@ public class StubBackend {
 	public static final long NOTIFICATION_NEW = 110L;
 	public static final long BT_FIND = 4L;
 	public static final long BT_MEETING_FROM_NET = 21L;
+	public static final long GET_EXTENDED_USERS = 52L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
 	public static final long ERROR_NOT_EXISTS = 5L;
@@ -494,6 +495,7 @@ public class StubBackend {
 			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
 			if (code == ADD_TO_FRIENDS && session.userId != null) return addToFriends(session, params);
 			if (code == BT_FIND && session.userId != null) return btFind(session, params);
+			if (code == GET_EXTENDED_USERS && session.userId != null) return extendedUsers(params);
 			if (code == FRIENDS_LIST && session.userId != null) return friendsList(session, params);
 			if (code == REMOVE_FROM_FRIENDS && session.userId != null) return removeFromFriends(session, params);
 			if (code == DISAGREE_FRIENDS && session.userId != null) return disagreeFriends(session, params);
@@ -1353,10 +1355,10 @@ public class StubBackend {
 		} else if (!friends.getOrDefault(session.userId, Collections.<Long>emptySet()).contains(userId)) {
 			if (friendshipRequests.computeIfAbsent(session.userId, id -> new HashSet<Long>()).add(userId)) {
 				log("user " + session.userId + " asks user " + userId + " for friendship");
-				// the asked user's new notification (NotificationFactory: {id, type 0: friendship request, time}, user, resolved, _)
+				// the asked user's new notification (NotificationFactory: {id, type 0: friendship request, time}, user as UserInfoFactory reads it, resolved, _)
 				final Answer answer = Answer.of();
 				answer.pushes.add(new Push(userId, NOTIFICATION_NEW, new Object[] { new CollectionWrapper(java.util.Arrays.asList(
-						new Long[] { nextNoticeId++, 0L, System.currentTimeMillis() }, userData(userById(session.userId)), false, 0L)) }));
+						new Long[] { nextNoticeId++, 0L, System.currentTimeMillis() }, streamUser(userById(session.userId)), false, 0L)) }));
 				return answer;
 			}
 		}
@@ -1461,6 +1463,17 @@ public class StubBackend {
 		log("user " + session.userId + " met device " + address);
 		return Answer.of(new CollectionWrapper(java.util.Arrays.asList(new String[] { address },
 				new Long[] { (long) met.size(), 1L, 0L }, 0L)));
+	}
+
+	/** {user ids}: the users it knows, as UserServerDataSource.requestExtendedUsers reads them: {ids, users}. */
+	private Answer extendedUsers(Object[] params) {
+		final Object[] ids = params[0] instanceof Object[] ? (Object[]) params[0] : params;
+		final List<CollectionWrapper> users = new ArrayList<CollectionWrapper>();
+		for (Object id : ids) {
+			final User user = userById((Long) id);
+			if (user != null) users.add(userData(user));
+		}
+		return Answer.of(ids, users.toArray(new CollectionWrapper[0]));
 	}
 
 	/** The ids of a user's friends. */
