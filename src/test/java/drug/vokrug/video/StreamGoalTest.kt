@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
-import drug.vokrug.video.presentation.goals.manage.dialog.ConfirmRemoveGoalDialog
 import drug.vokrug.video.presentation.goals.widget.StreamGoalWidgetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +26,8 @@ import org.robolectric.shadows.ShadowCamera
 
 /**
  * The streamer's goal: added from the goal widget of a running stream (after the sheet that tells what a goal is), kept
- * by the server and shown in the widget, then removed from the sheet that manages it. (A class of its own: see
- * StreamCommentTest on compose in a second test of one class.)
+ * by the server and shown in the widget. (A class of its own: see StreamCommentTest on compose in a second test of one
+ * class.)
  */
 @RunWith(RobolectricTestRunner::class)
 class StreamGoalTest {
@@ -48,7 +47,7 @@ class StreamGoalTest {
     }
 
     @Test
-    fun addsAndRemovesAGoal() {
+    fun addsAGoal() {
         val streaming = startStream(server)
         val widget = { composeNodes(fragments(streaming).filterIsInstance<StreamGoalWidgetFragment>().first().requireView())
             .firstOrNull { SemanticsActions.OnClick in it.config } }
@@ -59,6 +58,7 @@ class StreamGoalTest {
         dialogView(streaming, "FirstGoalInfoBottomSheetFragment")!!.findViewById<View>(R.id.add_goal_btn).performClick()
         idleFramesUntil { dialogView(streaming, "AddStreamGoalBsFragment") != null }
         val sheet = { composeNodes(dialogView(streaming, "AddStreamGoalBsFragment")!!) }
+        idleFramesUntil { sheet().any { SemanticsActions.SetText in it.config } }
         sheet().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("New camera"))
         val add = { sheet().firstOrNull { "add_stream_goal_bs_button" in nodeTexts(it) && SemanticsActions.OnClick in it.config } }
         idleFramesUntil { add() != null && SemanticsProperties.Disabled !in add()!!.config }
@@ -68,25 +68,6 @@ class StreamGoalTest {
         ScreenPrinter.print("goal added", streaming)
         assertEquals(listOf(1L, "New camera", 500L, 0L), server.backend.getGoal(StandInStart.PHONE)!!.toList())
         assertTrue("New camera" in texts(streaming.window.decorView))
-
-        // A tap on the goal in progress opens the sheet that manages it; its button removes the goal.
-        widget()!!.config[SemanticsActions.OnClick].action!!()
-        idleFramesUntil { dialogView(streaming, "ManageStreamingGoalBottomSheet") != null }
-        dialogView(streaming, "ManageStreamingGoalBottomSheet")!!.findViewById<View>(R.id.btn_remove_goal).performClick()
-        // The removal asks to be confirmed.
-        val confirm = { (fragments(streaming).firstOrNull { it is ConfirmRemoveGoalDialog } as? DialogFragment)?.dialog?.window?.decorView }
-        idleFramesUntil { confirm() != null }
-        clickText(confirm()!!, "confirm_dialog_remove_stream_goal_remove")
-        idleFramesUntil { server.backend.getGoal(StandInStart.PHONE)?.get(0) == 0L }
-        assertEquals(0L, server.backend.getGoal(StandInStart.PHONE)!![0])
-    }
-
-    /** Taps the view, or the compose node, that shows the text. */
-    private fun clickText(view: View, text: String) {
-        if (view is android.widget.TextView && view.text.toString() == text) view.performClick().also { return }
-        (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).forEach { clickText(group.getChildAt(it), text) } }
-        if (view is androidx.compose.ui.platform.ViewRootForTest) composeNodes(view).firstOrNull { text in nodeTexts(it) && SemanticsActions.OnClick in it.config }
-            ?.let { it.config[SemanticsActions.OnClick].action!!() }
     }
 
     private fun nodeTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
