@@ -170,6 +170,20 @@ public class StubBackend {
 	/** The users who looked each Bluetooth device address up (BtFindCommand), as its meetings. */
 	private final Map<String, Set<Long>> btMeetings = new HashMap<String, Set<Long>>();
 
+	/**
+	 * The system user, whom feedback goes to (FeedbackActivity writes to UsersRepository.getSystemUserId, 1 as nothing
+	 * sets another): known by id only, nobody logs in as them.
+	 */
+	public static final long SYSTEM_USER_ID = 1L;
+	private final User systemUser = systemUser();
+
+	private static User systemUser() {
+		final User user = new User(SYSTEM_USER_ID, "");
+		user.nick = "Support";
+		user.verified = true;
+		return user;
+	}
+
 	/** The log-in state of one connection. */
 	public static final class Session {
 		volatile Long userId;
@@ -1195,6 +1209,7 @@ public class StubBackend {
 	}
 
 	private User userById(Long id) {
+		if (id != null && id == SYSTEM_USER_ID) return systemUser;
 		for (User user : usersByPhone.values()) {
 			if (id != null && user.id == id) return user;
 		}
@@ -1564,6 +1579,7 @@ public class StubBackend {
 	}
 
 	private User userById(long id) {
+		if (id == SYSTEM_USER_ID) return systemUser;
 		for (User user : usersByPhone.values()) {
 			if (user.verified && user.id == id) return user;
 		}
