@@ -755,6 +755,21 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet>) instance -> new ViewersListBottomSheetSubcomponentImpl())
           .put(drug.vokrug.video.StreamViewerActivity.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.StreamViewerActivity>) activity -> instance -> inject(instance))
           .put(drug.vokrug.video.presentation.VideoStreamCompetitionActivity.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.VideoStreamCompetitionActivity>) activity -> instance -> inject(instance))
+          .put(drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment>) instance -> new AboutMyselfFragmentSubcomponentImpl())
+          .put(drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment.class, (Provider) () -> (drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentModule_GetFragment.ProfileInterestsFragmentSubcomponent.Factory) instance -> new ProfileInterestsFragmentSubcomponentImpl())
+          .put(drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment>) instance -> new QuestionnaireAnswerFragmentSubcomponentImpl())
+          .put(drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment>) instance -> new QuestionnaireInterestsTagsFragmentSubcomponentImpl())
+          .put(drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment>) instance -> new ProfileSubscriptionsDataFragmentSubcomponentImpl())
+          .put(drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment>) instance -> new ProfileStreamGoalsFragmentSubcomponentImpl())
+          .put(drug.vokrug.profile.presentation.fans.FansListBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.profile.presentation.fans.FansListBottomSheet>) instance -> new FansListBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.profile.presentation.fans.FansListPageFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.profile.presentation.fans.FansListPageFragment>) instance -> new FansListPageFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment.class, (Provider) () -> new drug.vokrug.activity.profile.ProfileDataFragment_ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment instance) { } @Override public drug.vokrug.activity.profile.ProfileDataFragment_ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent build() { return new PresentPromoFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment.class, (Provider) () -> new drug.vokrug.activity.profile.ProfileDataFragment_ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment instance) { } @Override public drug.vokrug.activity.profile.ProfileDataFragment_ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent build() { return new SpecificPresentPromoFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.activity.profile.ProfileNotificationBottomSheet.class, (Provider) () -> (drug.vokrug.activity.profile.ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet.ProfileNotificationBottomSheetSubcomponent.Factory) instance -> new ProfileNotificationBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.gifts.presentation.GiftsChooseBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.gifts.presentation.GiftsChooseBottomSheet>) instance -> new GiftsChooseBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment.class, (Provider) () -> (drug.vokrug.video.dagger.VipStreamGiftsUnavailableFragmentModule_ContributeBottomSheet.VipStreamGiftUnavailableBottomSheetFragmentSubcomponent.Factory) instance -> new VipStreamGiftUnavailableBottomSheetFragmentSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet>) instance -> new StreamGiftChooseBottomSheetSubcomponentImpl())
+          .put(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment.class, (Provider) () -> new drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment instance) { } @Override public drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent build() { return new PostStreamingStatsFragmentSubcomponentImpl(); } })
           .build();
     }
 
@@ -2828,6 +2843,116 @@ public final class DaggerUserUiComponent {
         drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet) instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.ViewersListBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.ViewersListBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getIUserUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getVideoStreamUserActionsUseCases(), drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper_Factory.newInstance(userComponent.getVideoStreamUserRolesUseCases()), userComponent.getOneLinkNavigator(), userComponent.getVipBenefitsUseCase()))));
         drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet_MembersInjector.injectNavigator(fragment, userComponent.getVideoStreamNavigator());
+      }
+    }
+
+    private final class AboutMyselfFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment> {
+      @Override
+      public void inject(drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment instance) {
+        drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment fragment = (drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.profile.di.AboutMyselfFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragmentViewModel_Factory.newInstance(drug.vokrug.profile.domain.aboutmyself.AboutMyselfInteractor_Factory.newInstance(userComponent.getIUserUseCases())))));
+        drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment_MembersInjector.injectOnboardingNavigator(fragment, userComponent.getOnboardingNavigator());
+      }
+    }
+    private final class ProfileInterestsFragmentSubcomponentImpl implements drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentModule_GetFragment.ProfileInterestsFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment instance) {
+        drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment fragment = (drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentViewModel_Factory.newInstance(drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule_ProvideUserIdFactory.provideUserId(new drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule(), fragment), userComponent.getQuestionnaireInterestsTagsUseCases()))));
+        drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment_MembersInjector.injectNavigator(fragment, userComponent.getOnboardingNavigator());
+      }
+    }
+    private final class QuestionnaireAnswerFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment> {
+      @Override
+      public void inject(drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment instance) {
+        drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment fragment = (drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.presentation.questionnaire.di.QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.profile.presentation.questionnaire.di.QuestionnaireFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerViewModel_Factory.newInstance(drug.vokrug.profile.domain.aboutmyself.QuestionnaireInteractor_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getOnboardingUseCases())))));
+        drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment_MembersInjector.injectViewModelFactory(fragment, questionnaireViewModelFactoryProvider.get());
+      }
+    }
+    private final class QuestionnaireInterestsTagsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment> {
+      @Override
+      public void inject(drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment instance) {
+        drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment fragment = (drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsViewModel_Factory.newInstance(userComponent.getQuestionnaireInterestsTagsUseCases(), userComponent.getIUserUseCases()));
+        drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment_MembersInjector.injectViewModelFactory(fragment, questionnaireViewModelFactoryProvider.get());
+      }
+    }
+    private final class ProfileSubscriptionsDataFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment> {
+      @Override
+      public void inject(drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment instance) {
+        drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment fragment = (drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragmentViewModel_Factory.newInstance(userComponent.getIUserUseCases(), drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataNavigator_Factory.newInstance(userComponent.getMainScreenNavigator(), userComponent.getSubscriptionsNavigator())));
+      }
+    }
+    private final class ProfileStreamGoalsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment> {
+      @Override
+      public void inject(drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment instance) {
+        drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment fragment = (drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsViewModel_Factory.newInstance(drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule_ProvideDonationsAvailableFactory.provideDonationsAvailable(new drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule(), fragment), userComponent.getIUserUseCases(), userComponent.getStreamingGoalsNavigator(), userComponent.getVideoStreamGiftsNavigator(), userComponent.getStreamingGoalsUseCases(), userComponent.getVideoStreamsUseCases()))));
+      }
+    }
+    private final class FansListBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.fans.FansListBottomSheet> {
+      @Override
+      public void inject(drug.vokrug.profile.presentation.fans.FansListBottomSheet instance) {
+        drug.vokrug.profile.presentation.fans.FansListBottomSheet fragment = (drug.vokrug.profile.presentation.fans.FansListBottomSheet) instance;
+      }
+    }
+    private final class FansListPageFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.fans.FansListPageFragment> {
+      @Override
+      public void inject(drug.vokrug.profile.presentation.fans.FansListPageFragment instance) {
+        drug.vokrug.profile.presentation.fans.FansListPageFragment fragment = (drug.vokrug.profile.presentation.fans.FansListPageFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.FansListPageViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.profile.di.FansListPageViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.fans.FansListPageViewModelImpl_Factory.newInstance(userComponent.getFriendsUseCases(), userComponent.getStreamFansUseCases(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), userComponent.getStreamRatingUseCases()))));
+        drug.vokrug.profile.presentation.fans.FansListPageFragment_MembersInjector.injectUserNavigator(fragment, userComponent.getUserNavigator());
+      }
+    }
+    private final class PresentPromoFragmentSubcomponentImpl implements drug.vokrug.activity.profile.ProfileDataFragment_ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment instance) {
+        drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment fragment = (drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment) instance;
+        drug.vokrug.activity.profile.ProfileDataFragment_PresentPromoFragment_MembersInjector.injectGiftNavigator(fragment, userComponent.getGiftsNavigator());
+      }
+    }
+    private final class SpecificPresentPromoFragmentSubcomponentImpl implements drug.vokrug.activity.profile.ProfileDataFragment_ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment instance) {
+        drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment fragment = (drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment) instance;
+        drug.vokrug.activity.profile.ProfileDataFragment_SpecificPresentPromoFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
+      }
+    }
+    private final class ProfileNotificationBottomSheetSubcomponentImpl implements drug.vokrug.activity.profile.ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet.ProfileNotificationBottomSheetSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.profile.ProfileNotificationBottomSheet instance) {
+        drug.vokrug.activity.profile.ProfileNotificationBottomSheet fragment = (drug.vokrug.activity.profile.ProfileNotificationBottomSheet) instance;
+        drug.vokrug.activity.profile.ProfileNotificationBottomSheet_MembersInjector.injectSetViewModel(fragment, drug.vokrug.activity.profile.ProfileNotificationBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.activity.profile.ProfileNotificationBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> profileNotificationsViewModelProvider.get())));
+      }
+    }
+    private final class GiftsChooseBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.gifts.presentation.GiftsChooseBottomSheet> {
+      @Override
+      public void inject(drug.vokrug.gifts.presentation.GiftsChooseBottomSheet instance) {
+        drug.vokrug.gifts.presentation.GiftsChooseBottomSheet fragment = (drug.vokrug.gifts.presentation.GiftsChooseBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.gifts.presentation.GiftsChooseBottomSheetPresenter>) drug.vokrug.gifts.presentation.GiftsChooseBottomSheetPresenter_Factory.create()).get())));
+      }
+    }
+    private final class VipStreamGiftUnavailableBottomSheetFragmentSubcomponentImpl implements drug.vokrug.video.dagger.VipStreamGiftsUnavailableFragmentModule_ContributeBottomSheet.VipStreamGiftUnavailableBottomSheetFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment instance) {
+        drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment fragment = (drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetViewModel_Factory.newInstance(drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideIsVipHiddenFactory.provideIsVipHidden(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment), drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideGiftIdFactory.provideGiftId(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment), drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideGiftVipLevelCodeFactory.provideGiftVipLevelCode(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment), userComponent.getBalanceUseCases(), userComponent.getConfigUseCases(), userComponent.getVideoStreamsUseCases(), userComponent.getIUserUseCases(), userComponent.getStreamingGiftSalesUseCases(), userComponent.getVipBenefitsUseCase()))));
+      }
+    }
+    private final class StreamGiftChooseBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet> {
+      @Override
+      public void inject(drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet instance) {
+        drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.StreamGiftChooseBottomSheetModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.StreamGiftChooseBottomSheetModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheet.StreamGiftBottomSheetViewModel_Factory.newInstance(userComponent.getDateTimeUseCases(), userComponent.getStreamingGiftsListUseCases(), userComponent.getStreamingGiftSalesUseCases(), userComponent.getBillingUseCases(), userComponent.getVideoStreamsUseCases(), userComponent.getBalanceRepository(), userComponent.getIUserUseCases(), userComponent.getVipBenefitsUseCase(), userComponent.getVipNavigator(), userComponent.getPrefUseCases(), userComponent.getBillingStoreNavigator(), userComponent.getConfigUseCases()))));
+      }
+    }
+    private final class PostStreamingStatsFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment instance) {
+        drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment fragment = (drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(new drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> ((javax.inject.Provider<drug.vokrug.video.presentation.streaming.StreamingStatsViewModelImpl>) drug.vokrug.video.presentation.streaming.StreamingStatsViewModelImpl_Factory.create((javax.inject.Provider) () -> userComponent.getVideoStreamsUseCases(), (javax.inject.Provider) () -> userComponent.getExchangeUseCases(), (javax.inject.Provider) () -> userComponent.getStreamRatingUseCases(), (javax.inject.Provider) () -> userComponent.getExchangeNavigator(), (javax.inject.Provider) () -> userComponent.getTextUseCases(), (javax.inject.Provider) () -> drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule_ProvideStreamIdFactory.proxyProvideStreamId(new drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule(), fragment))).get())));
       }
     }
   }
