@@ -526,6 +526,7 @@ public class StubBackend {
 			if (code == CHAT_PARTICIPANTS && session.userId != null) return participants(session, params);
 			// the stand-in keeps no folders of users: {_, folders}, each {id, name}; the folder of all chats only
 			if (code == GET_CHAT_FOLDERS && session.userId != null) return Answer.of(0L, new CollectionWrapper[] { folder(0L, "") });
+			if (code == RATE_US && session.userId != null) return rateUs(session, params);
 			final Answer chats = chatsBeyondText(session, code, params);
 			if (chats != null) return chats;
 		} catch (RuntimeException e) {
@@ -1494,6 +1495,20 @@ public class StubBackend {
 	/** The ids of a user's friends. */
 	public synchronized Set<Long> getFriends(long userId) {
 		return new HashSet<Long>(friends.getOrDefault(userId, Collections.<Long>emptySet()));
+	}
+
+	/** Rate-us results (command 352, RateUsServerDataSource): {result code, feedback}; the codes kept per user in the order sent. */
+	public static final long RATE_US = 352L;
+	private final Map<Long, List<Long>> rateUsResults = new HashMap<Long, List<Long>>();
+
+	private Answer rateUs(Session session, Object[] params) {
+		rateUsResults.computeIfAbsent(session.userId, id -> new ArrayList<Long>()).add(number(params, 0));
+		return Answer.of();
+	}
+
+	/** The rate-us result codes (RateUsResult) the user sent, oldest first. */
+	public synchronized List<Long> getRateUsResults(long userId) {
+		return new ArrayList<Long>(rateUsResults.getOrDefault(userId, Collections.<Long>emptyList()));
 	}
 
 	/** The texts a user has been sent, oldest first. */
