@@ -80,6 +80,19 @@ public class StubBackend {
 	public static final long CHAT_RECEIVED = 151L;
 	public static final long CHAT_PARTICIPANTS = 160L;
 	public static final long GET_CHAT_FOLDERS = 275L;
+	public static final long SAVE_USER_INFO = 32L;
+	public static final long CHANGE_PASS = 113L;
+	public static final long DELETE_ME = 140L;
+	public static final long REQUEST_PHONE_CHANGE = 227L;
+	public static final long APPLY_PHONE_CHANGE = 228L;
+	/** The own profile's and account's requests (ownProfile). */
+	private static final Set<Long> OWN_PROFILE = new HashSet<Long>(java.util.Arrays.asList(SAVE_USER_INFO, CHANGE_PASS, DELETE_ME,
+			REQUEST_PHONE_CHANGE, APPLY_PHONE_CHANGE));
+	/** The new phone each user asked to change to, by user id, until its SMS code applies it. */
+	private final Map<Long, String> phoneChanges = new HashMap<Long, String>();
+	private static final long FIELD_NICK = 1L;
+	private static final long FIELD_NAME = 2L;
+	private static final long FIELD_BIRTH = 5L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
 	public static final long ERROR_NOT_EXISTS = 5L;
@@ -111,13 +124,15 @@ public class StubBackend {
 	private static final long VERIFY_REGISTRATION = 0L;
 	private static final long VERIFY_PASS_RECOVERY = 1L;
 	private static final long VERIFY_NEW_DEVICE = 2L;
+	/** The code sent to the new phone of a phone change (not a verification operation of the app). */
+	private static final long VERIFY_PHONE_CHANGE = -1L;
 
 	private static final long CONTENT_POST = 1L;
 	private static final long CONTENT_USER_PROFILE = 2L;
 	private static final long EVENT_STATUS = 2L;
 
-	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, sex, birth date, region, city. */
-	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L } };
+	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, name, sex, birth date, region, city. */
+	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 2L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L } };
 
 	private static final Set<Long> ANONYMOUS = new HashSet<Long>(java.util.Arrays.asList(SYSTEM, REGISTRATION, LOGIN, LOGOUT, ECHO,
 			13L, PASSWORD_RECOVERY, 60L, 81L, 115L, CONFIRM_VERIFICATION, 237L, INIT_PHONE_VERIFICATION, L10N_LANGUAGES));
@@ -171,7 +186,7 @@ public class StubBackend {
 	/** A registered (or registering) user. */
 	static final class User {
 		final long id;
-		final String phone;
+		String phone;
 		String nick = "";
 		String city = "";
 		String language = "";
@@ -189,6 +204,8 @@ public class StubBackend {
 		final Map<Long, String> settings = new HashMap<Long, String>();
 		/** The statuses the user set, oldest first: {text, server time}. */
 		final List<Object[]> statuses = new ArrayList<Object[]>();
+		/** The text fields the user saved other than the nick (SAVE_NEW_USER_INFO), by field id. */
+		final Map<Long, String> texts = new HashMap<Long, String>();
 
 		User(long id, String phone) {
 			this.id = id;
@@ -259,6 +276,8 @@ public class StubBackend {
 		final long errorCode;
 		final List<Object> chunks;
 		final List<Push> pushes = new ArrayList<Push>();
+		/** The connection closes after the answer (the session of a deleted user ends). */
+		boolean closeAfter;
 
 		private Answer(Object[] data, long errorCode, List<Object> chunks) {
 			this.data = data;
@@ -462,6 +481,7 @@ public class StubBackend {
 			if (code == CHAT_PARTICIPANTS && session.userId != null) return participants(session, params);
 			// the stand-in keeps no folders of users: {_, folders}, each {id, name}; the folder of all chats only
 			if (code == GET_CHAT_FOLDERS && session.userId != null) return Answer.of(0L, new CollectionWrapper[] { folder(0L, "") });
+			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -1047,7 +1067,8 @@ public class StubBackend {
 	private Answer profile(Object[] params) {
 		final User user = userById(number(params, 0));
 		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
-		return Answer.of(new Long[] { 0L, 1L, 4L, 5L, 6L, 7L }, new String[] { user.nick, user.region, user.city },
+		return Answer.of(new Long[] { 0L, 1L, FIELD_NAME, 4L, 5L, 6L, 7L },
+				new String[] { user.nick, user.texts.getOrDefault(FIELD_NAME, ""), user.region, user.city },
 				new Long[] { user.id }, new Boolean[] { user.male }, new Object[] { new Long[] { user.year, user.month, user.day } },
 				new CollectionWrapper());
 	}
@@ -1370,6 +1391,75 @@ public class StubBackend {
 		birth.add(Calendar.YEAR, (int) years);
 		if (birth.after(now)) years--;
 		return years;
+	}
+
+	/** The own profile and account of the logged-in user: saving its fields, its password, deleting it. */
+	private Answer ownProfile(Session session, long code, Object[] params) {
+		final User user = userById(session.userId);
+		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
+		if (code == CHANGE_PASS) {
+			// {{old password salted with the phone, new password}}: {0} changed, {1} wrong old password
+			final Object[] passwords = (Object[]) params[0];
+			if (!passwordMatches(user.password, user.phone, string(passwords, 0))) return Answer.of(1L);
+			user.password = string(passwords, 1);
+			log("password of user " + user.id + " changed");
+			return Answer.of(0L);
+		}
+		if (code == REQUEST_PHONE_CHANGE) {
+			// {{current phone, new phone, region}}: RequestPhoneChangeResult; the SMS code goes to the new phone
+			final Object[] phones = (Object[]) params[0];
+			final String phone = string(phones, 1);
+			if (!user.phone.equals(string(phones, 0))) return Answer.of(1L);
+			if (!isPhone(phone)) return Answer.of(2L);
+			if (usersByPhone.containsKey(phone)) return Answer.of(3L);
+			phoneChanges.put(user.id, phone);
+			sendSms(phone, VERIFY_PHONE_CHANGE);
+			return Answer.of(0L);
+		}
+		if (code == APPLY_PHONE_CHANGE) {
+			// {SMS code}: ApplyPhoneChangeResult; the user logs in with the new phone and the code
+			final String phone = phoneChanges.get(user.id);
+			final Verification verification = phone == null ? null : verifications.get(phone);
+			if (verification == null) return Answer.of(4L);
+			if (!verification.code.equals(string(params, 0))) return Answer.of(5L);
+			if (usersByPhone.containsKey(phone)) return Answer.of(3L);
+			verifications.remove(phone);
+			phoneChanges.remove(user.id);
+			usersByPhone.remove(user.phone);
+			user.phone = phone;
+			// the code is the password of the new phone, as the app's log-in fields take it
+			user.password = verification.code;
+			usersByPhone.put(phone, user);
+			log("phone of user " + user.id + ": " + phone);
+			return Answer.of(0L);
+		}
+		if (code == DELETE_ME) {
+			// the server forgets the user: {0}
+			usersByPhone.remove(user.phone);
+			session.userId = null;
+			log("user " + user.id + " deleted");
+			final Answer deleted = Answer.of(0L);
+			deleted.closeAfter = true;
+			return deleted;
+		}
+		// SAVE_USER_INFO: {field id, value}...; answers {field id, 0 (saved), value} for each
+		final List<Object> answer = new ArrayList<Object>();
+		for (int i = 0; i + 1 < params.length; i += 2) {
+			final long field = number(params, i);
+			final Object value = params[i + 1];
+			if (field == FIELD_NICK) user.nick = (String) value;
+			else if (field == FIELD_BIRTH) {
+				final Object[] birth = (Object[]) value;
+				user.year = number(birth, 0);
+				user.month = number(birth, 1);
+				user.day = number(birth, 2);
+			} else if (value instanceof String) user.texts.put(field, (String) value);
+			answer.add(field);
+			answer.add(0L);
+			answer.add(value);
+			log("field " + field + " of user " + user.id + ": " + describe(new Object[] { value }));
+		}
+		return Answer.of(answer.toArray());
 	}
 
 	private void logout(Session session) {

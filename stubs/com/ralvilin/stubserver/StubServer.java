@@ -243,6 +243,7 @@ public class StubServer {
 			if (push.userId == null) connection.send(new Frame(Frame.COMMAND, 0, push.code, push.params));
 			else pushToUser(push.userId, push.code, push.params);
 		}
+		if (answer.closeAfter) connection.close();
 	}
 
 	private static void closeQuietly(Socket socket) {

@@ -152,7 +152,8 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
    * the subcomponent factory by the fragment's runtime class.
    */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(12).put(AuthFragmentData.class, (Provider) authFragmentDataSubcomponentFactoryProvider).put(AuthFragmentChangePhone.class, (Provider) authFragmentChangePhoneSubcomponentFactoryProvider).put(AuthFragmentCity.class, (Provider) authFragmentCitySubcomponentFactoryProvider).put(AuthFragmentLogin.class, (Provider) authFragmentLoginSubcomponentFactoryProvider).put(AuthFragmentPassRecovery.class, (Provider) authFragmentPassRecoverySubcomponentFactoryProvider).put(AuthFragmentReg.class, (Provider) authFragmentRegSubcomponentFactoryProvider).put(AuthFragmentIncomingCallPinVerificationInfo.class, (Provider) authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider).put(LandingAuthFragment.class, (Provider) landingAuthFragmentSubcomponentFactoryProvider).put(AuthFragmentSmsVerification.class, (Provider) authFragmentSmsVerificationSubcomponentFactoryProvider).put(SocialAuthFragment.class, (Provider) socialAuthFragmentSubcomponentFactoryProvider).put(AuthAgreementBottomSheet.class, (Provider) authAgreementBottomSheetSubcomponentFactoryProvider).put(AcceptAgreementAuthFragment.class, (Provider) acceptAgreementAuthFragmentSubcomponentFactoryProvider).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(13).put(AuthFragmentData.class, (Provider) authFragmentDataSubcomponentFactoryProvider).put(AuthFragmentChangePhone.class, (Provider) authFragmentChangePhoneSubcomponentFactoryProvider).put(AuthFragmentCity.class, (Provider) authFragmentCitySubcomponentFactoryProvider).put(AuthFragmentLogin.class, (Provider) authFragmentLoginSubcomponentFactoryProvider).put(AuthFragmentPassRecovery.class, (Provider) authFragmentPassRecoverySubcomponentFactoryProvider).put(AuthFragmentReg.class, (Provider) authFragmentRegSubcomponentFactoryProvider).put(AuthFragmentIncomingCallPinVerificationInfo.class, (Provider) authFragmentIncomingCallPinVerificationInfoSubcomponentFactoryProvider).put(LandingAuthFragment.class, (Provider) landingAuthFragmentSubcomponentFactoryProvider).put(AuthFragmentSmsVerification.class, (Provider) authFragmentSmsVerificationSubcomponentFactoryProvider).put(SocialAuthFragment.class, (Provider) socialAuthFragmentSubcomponentFactoryProvider).put(AuthAgreementBottomSheet.class, (Provider) authAgreementBottomSheetSubcomponentFactoryProvider).put(AcceptAgreementAuthFragment.class, (Provider) acceptAgreementAuthFragmentSubcomponentFactoryProvider)
+        .put(drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode.class, (Provider) () -> (drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentWaitingForNewCode.AuthFragmentWaitingForNewCodeSubcomponent.Factory) instance -> new AuthFragmentWaitingForNewCodeSubcomponentImpl()).build();
   }
 
   private DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
@@ -699,6 +700,21 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     public void inject(Object instance) {
       AuthFragmentData_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider, chooseImagesNavigatorProvider).injectMembers((AuthFragmentData) instance);
       injectAuthFragmentStatFields((AuthFragmentData) instance);
+    }
+  }
+
+  /** AuthViewModelModule: the code step of a phone change, whose view model applies the code sent to the new phone. */
+  private final class AuthFragmentWaitingForNewCodeSubcomponentImpl implements drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentWaitingForNewCode.AuthFragmentWaitingForNewCodeSubcomponent {
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void inject(Object instance) {
+      drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode fragment = (drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode) instance;
+      Provider authUseCasesProvider = checkedProvider(networkComponent::getAuthUseCases);
+      Provider changePhoneUseCasesProvider = com.lannetia.auth.domain.ChangePhoneUseCasesImpl_Factory.create(checkedProvider(networkComponent::getPhoneChangeRepository), checkedProvider(networkComponent::getSmsRetrieverUseCases), authUseCasesProvider);
+      Provider viewModelProvider = drug.vokrug.auth.dagger.AuthViewModelModule_ProvideChangePhoneViewModelFactory.create(new drug.vokrug.auth.dagger.AuthViewModelModule(), dagger.internal.InstanceFactory.create(fragment),
+          drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(com.lannetia.auth.presentation.ChangePhoneViewModelImpl_Factory.create(changePhoneUseCasesProvider, checkedProvider(networkComponent::getIDateTimeUseCases), checkedProvider(networkComponent::getIConfigUseCases), authUseCasesProvider)));
+      new drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode_MembersInjector(authUseCasesProvider, DaggerAuthUIComponent.this::getAuthNavigator, checkedProvider(networkComponent::getAuthStatUseCase),
+          (Provider) AuthSocialRegStatSourceProvider_Factory.create(), checkedProvider(networkComponent::getICommonNavigator), viewModelProvider).injectMembers(fragment);
     }
   }
 }

@@ -599,7 +599,7 @@ public final class DaggerUserUiComponent {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(27)
+      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(31)
           .put(drug.vokrug.video.presentation.StreamCategoriesFragment.class, (Provider) streamCategoriesFragmentSubcomponentFactoryProvider)
           .put(drug.vokrug.video.presentation.streamslist.StreamsListFragment.class, (Provider) streamsListFragmentSubcomponentFactoryProvider)
           .put(com.lannetia.friends.presentation.FriendsListMainFragment.class, (Provider) () -> new FriendsListMainFragmentSubcomponentFactory())
@@ -627,6 +627,10 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment.class, (Provider) () -> new ChatFoldersFragmentSubcomponentFactory())
           .put(drug.vokrug.messaging.chatlist.presentation.ChatListFragment.class, (Provider) () -> new ChatListFragmentSubcomponentFactory())
           .put(drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment.class, (Provider) () -> new ExitDialogFragmentSubcomponentFactory())
+          .put(drug.vokrug.activity.profile.MyProfileDataFragment.class, (Provider) () -> (drug.vokrug.activity.profile.di.MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent.Factory) instance -> new MyProfileDataFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.delete.DeleteProfileFinalStep.class, (Provider) () -> (drug.vokrug.activity.delete.DeleteProfileFinalStepModule_ContributeFragment.DeleteProfileFinalStepSubcomponent.Factory) instance -> new DeleteProfileFinalStepSubcomponentImpl())
+          .put(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet.class, (Provider) () -> (drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetModule_ContributeTextEditBottomSheet.TextEditBottomSheetSubcomponent.Factory) instance -> new TextEditBottomSheetSubcomponentImpl())
+          .put(com.lannetia.uikit.balance.presentation.BalanceViewFragment.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<com.lannetia.uikit.balance.presentation.BalanceViewFragment>) instance -> new BalanceViewFragmentSubcomponentImpl())
           .build();
     }
 
@@ -1665,6 +1669,48 @@ public final class DaggerUserUiComponent {
         Provider viewModelImplProvider = drug.vokrug.video.presentation.VideoStreamViewingViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, drug.vokrug.video.presentation.VideoStreamViewingModule_ProvideConnectionConfigFactory.create(module, seedInstanceProvider), contextProvider);
         Provider viewModelProvider = drug.vokrug.video.presentation.VideoStreamViewingModule_ProvideViewModelFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider));
         drug.vokrug.video.presentation.VideoStreamViewingFragment_MembersInjector.create(viewModelProvider, iScreenshotLockerProvider).injectMembers(fragment);
+      }
+    }
+
+    /** MyProfileDataFragmentModule: the own profile's data page; its image chooser navigates from the fragment. */
+    private final class MyProfileDataFragmentSubcomponentImpl implements drug.vokrug.activity.profile.di.MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.activity.profile.MyProfileDataFragment fragment = (drug.vokrug.activity.profile.MyProfileDataFragment) instance;
+        drug.vokrug.activity.profile.MyProfileDataFragment_MembersInjector.create(checkedProvider(userComponent::getGiftsNavigator), checkedProvider(userComponent::getGiftsUseCases),
+            checkedProvider(userComponent::getLocationUseCases), checkedProvider(userComponent::getLocationNavigator), checkedProvider(userComponent::getGeoFilterNavigator),
+            () -> drug.vokrug.activity.profile.di.MyProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory.getNavigator(new drug.vokrug.activity.profile.di.MyProfileDataFragmentModule.ChooseImagesNavigatorModule(), fragment, iPrefsUseCasesProvider.get()),
+            checkedProvider(userComponent::getGeoFilterUseCases), checkedProvider(userComponent::getAccountUseCases), checkedProvider(userComponent::getBillingUseCases),
+            checkedProvider(userComponent::getExchangeUseCases), checkedProvider(userComponent::getFriendsUseCases), checkedProvider(userComponent::getBalanceRepository),
+            checkedProvider(userComponent::getScreenPlacementUseCases), iPrefsUseCasesProvider, iConfigUseCasesProvider).injectMembers(fragment);
+      }
+    }
+
+    /** DeleteProfileFinalStepModule: the last step of profile deletion, which logs out once the server forgot the user. */
+    private final class DeleteProfileFinalStepSubcomponentImpl implements drug.vokrug.activity.delete.DeleteProfileFinalStepModule_ContributeFragment.DeleteProfileFinalStepSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.delete.DeleteProfileFinalStep instance) {
+        new drug.vokrug.activity.delete.DeleteProfileFinalStep_MembersInjector(checkedProvider(userComponent::getPreferencesComponent), checkedProvider(userComponent::getLogoutNavigator)).injectMembers(instance);
+      }
+    }
+
+    /** TextEditBottomSheetPresenterModule: the sheet that edits a text field of the own profile, its presenter made from the sheet's arguments. */
+    private final class TextEditBottomSheetSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetModule_ContributeTextEditBottomSheet.TextEditBottomSheetSubcomponent {
+      @Override
+      @SuppressWarnings({"unchecked", "rawtypes"})
+      public void inject(Object instance) {
+        drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet sheet = (drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet) instance;
+        Provider presenterProvider = drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenter_Factory.create(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenterModule_GetBundleFactory.create(
+            new drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenterModule(), dagger.internal.InstanceFactory.create(sheet)), iRichTextInteractorProvider);
+        drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet_MembersInjector.create(() -> new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(presenterProvider))).injectMembers(sheet);
+      }
+    }
+
+    private final class BalanceViewFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.uikit.balance.presentation.BalanceViewFragment> {
+      @Override
+      public void inject(com.lannetia.uikit.balance.presentation.BalanceViewFragment instance) {
+        com.lannetia.uikit.balance.presentation.BalanceViewFragment fragment = (com.lannetia.uikit.balance.presentation.BalanceViewFragment) instance;
+        drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.uikit.balance.di.BalanceViewModelModule_GetViewModelFactory.getViewModel(new com.lannetia.uikit.balance.di.BalanceViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.uikit.balance.presentation.BalanceViewModel_Factory.newInstance(com.lannetia.uikit.balance.domain.BalanceViewInteractor_Factory.newInstance(userComponent.getPrefUseCases(), userComponent.getBillingUseCases(), userComponent.getExchangeUseCases(), userComponent.getISalesUseCases(), userComponent.getBalanceRepository(), userComponent.getIUserUseCases(), userComponent.getWithdrawalUseCase())))));
       }
     }
   }

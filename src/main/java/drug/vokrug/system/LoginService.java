@@ -267,6 +267,8 @@ public class LoginService implements ILoginService, IDestroyable {
             synchronized (this) {
                 sessionCredentials = kept != null ? kept : credentials;
             }
+            // the profile's password and phone changes read the user's credentials from it
+            currentUser.setAuthInfo(kept != null ? kept : credentials);
             stateComponent.setNeedRelogin(true);
             userStateComponent.setLogout(false);
             userStateComponent.restart = false;

@@ -1,0 +1,235 @@
+package drug.vokrug.activity.profile
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.R
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.PHONE
+import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.StandInStart.logIn
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import com.google.android.material.textfield.TextInputLayout
+import drug.vokrug.activity.auth.AuthActivity
+import drug.vokrug.activity.auth.ChangePhoneActivity
+import drug.vokrug.saa.presentation.SingleActivity
+import drug.vokrug.activity.auth.ChangePhoneCompleteActivity
+import drug.vokrug.activity.auth.ChangePhoneDescriptionActivity
+import drug.vokrug.activity.changepassword.ChangePasswordActivity
+import drug.vokrug.activity.settings.PreferenceFragmentActivity
+import drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode
+import drug.vokrug.activity.delete.DeleteProfileActivity
+import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment
+import drug.vokrug.dagger.Components
+import drug.vokrug.uikit.dialog.ConfirmDialog
+import java.util.concurrent.TimeUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The own profile, opened from the main screen's drawer header, and the account jobs of its menu. */
+@RunWith(RobolectricTestRunner::class)
+class MyProfileTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun opensFromTheDrawerAndShowsTheUserFields() {
+        val profile = openOwnProfile()
+        assertTrue(texts(profile.window.decorView).contains("nick"))
+    }
+
+    @Test
+    fun editsTheName() {
+        val profile = openOwnProfile()
+        profile.window.decorView.findViewWithTag<View>(PagerContentLambda.NAME).performClick()
+        val sheet = { profile.supportFragmentManager.findFragmentByTag("editNameDialog")?.view }
+        idleUntil { sheet()?.findViewById<View>(R.id.btn_main_action) != null }
+        sheet()!!.findViewById<EditText>(R.id.input).setText("Anna")
+        sheet()!!.findViewById<View>(R.id.btn_main_action).performClick()
+        idleUntil { "Anna" in texts(profile.window.decorView) }
+        ScreenPrinter.print("own profile after the edit", profile)
+        assertTrue("Anna" in texts(profile.window.decorView))
+        // another user's view of the profile: the server's profile answer
+        val id = Components.getIUserUseCases().getCurrentUserId()
+        idleUntil { "Anna" in profileTexts(id) }
+        assertTrue("Anna" in profileTexts(id))
+    }
+
+    @Test
+    fun changesThePassword() {
+        val screen = fromMenu<ChangePasswordActivity>(openOwnProfile(), R.id.menu_change_pass)
+        val old = server.backend.getPassword(PHONE)!!
+        assertEquals("incorrect_old_pass", changePassword(screen, "000000", "654321"))
+        assertEquals("pass_was_changed", changePassword(screen, old, "654321"))
+        assertEquals(true, logsIn("654321"))
+        assertEquals(false, logsIn(old))
+    }
+
+    @Test
+    fun deletesTheProfile() {
+        val screen = fromMenu<DeleteProfileActivity>(openOwnProfile(), R.id.menu_delete_me)
+        screen.findViewById<android.widget.RadioButton>(R.id.answer_delete_profile).isChecked = true
+        select(screen, R.id.menu_next)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        select(screen, R.id.menu_next)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.btn_delete).performClick()
+        confirm(screen).view!!.findViewById<View>(R.id.positive).performClick()
+        idleUntil { server.backend.getUserId(PHONE) == null && Components.getUserStateComponent().isLogout() }
+        assertNull(server.backend.getUserId(PHONE))
+        // the screens close as the session is gone, and the app starts at the log-in screen
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen)
+        assertTrue(screen.isFinishing)
+        val start = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        var started: android.content.Intent? = null
+        idleUntil { shadowOf(start).nextStartedActivity.also { started = it } != null }
+        assertEquals(AuthActivity::class.java.name, started!!.component!!.className)
+    }
+
+    @Test
+    fun changesThePhone() {
+        val (main, _) = logIn(server)
+        Components.getMainScreenNavigator().openSettingsFragment(main)
+        val settings = started<PreferenceFragmentActivity>(main)
+        row(settings, R.string.profile_management).performClick()
+        val management = started<PreferenceFragmentActivity>(settings)
+        row(management, R.string.change_number).performClick()
+        val description = started<ChangePhoneDescriptionActivity>(management)
+        description.findViewById<View>(R.id.next).performClick()
+        val change = started<ChangePhoneActivity>(description)
+        enterPhone(change, PHONE.removePrefix("7"))
+        idleUntil { change.getAuthFragment()?.arguments?.getString("oldPhone") != null && change.getAuthFragment()?.view != null }
+        enterPhone(change, NEW_PHONE.removePrefix("7"))
+        idleUntil { change.getAuthFragment() is AuthFragmentWaitingForNewCode && server.backend.getSmsCode(NEW_PHONE) != null }
+        ScreenPrinter.print("code of the new phone", change)
+        val code = server.backend.getSmsCode(NEW_PHONE)!!
+        change.getAuthFragment()!!.requireView().findViewById<EditText>(R.id.pass).setText(code)
+        idleUntil { change.isFinishing }
+        assertEquals(ChangePhoneCompleteActivity::class.java.name, shadowOf(change).nextStartedActivity.component!!.className)
+        assertEquals(true, logsIn(code, NEW_PHONE))
+        assertEquals(false, logsIn(code, PHONE))
+    }
+
+    private fun enterPhone(change: ChangePhoneActivity, phone: String) {
+        val page = { change.getAuthFragment()!!.requireView() }
+        idleUntil { change.getAuthFragment()?.view?.findViewById<TextInputLayout>(R.id.phone)?.isEnabled == true }
+        page().findViewById<TextInputLayout>(R.id.phone).editText!!.setText(phone)
+        idleUntil { page().findViewById<View>(R.id.registration_button).isEnabled }
+        ScreenPrinter.print("phone change", change)
+        page().findViewById<View>(R.id.registration_button).performClick()
+    }
+
+    private inline fun <reified T : Activity> started(from: Activity): T {
+        val intent = generateSequence { shadowOf(from).nextStartedActivity }.last()
+        assertEquals(T::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get().also {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            ScreenPrinter.print(T::class.java.simpleName, it)
+        }
+    }
+
+    /** The row of the settings list that shows the preference of the key. */
+    private fun row(screen: FragmentActivity, key: Int): View {
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.settings_fragment) as PreferenceFragmentCompat
+        val title = fragment.findPreference<Preference>(screen.getString(key))!!.title
+        return (0 until fragment.listView.childCount).map(fragment.listView::getChildAt)
+            .first { it.findViewById<TextView>(android.R.id.title)?.text == title }
+    }
+
+    /** The drawer header's avatar opens the own profile through its view model, as its tap does. */
+    private fun openOwnProfile(): MyProfileActivity {
+        logIn(server)
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
+        val header = { fragments(main).filterIsInstance<DrawerHeaderFragment>().firstOrNull() }
+        idleUntil { header()?.isViewModelInitialized == true }
+        header()!!.viewModel.showUserProfile(main)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(MyProfileActivity::class.java.name, started.component!!.className)
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java, started).setup().get()
+        idleUntil { texts(profile.window.decorView).contains("nick") }
+        ScreenPrinter.print("own profile", profile)
+        return profile
+    }
+
+    private inline fun <reified T : Activity> fromMenu(from: Activity, item: Int): T {
+        select(from, item)
+        val started = shadowOf(from).nextStartedActivity
+        assertEquals(T::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(T::class.java, started).setup().get().also {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            ScreenPrinter.print(T::class.java.simpleName, it)
+        }
+    }
+
+    /** Selects an item of the options menu that the screen builds (an item it leaves out fails). */
+    private fun select(screen: Activity, item: Int) {
+        val menu = MenuBuilder(screen)
+        screen.onCreateOptionsMenu(menu)
+        screen.onPrepareOptionsMenu(menu)
+        screen.onOptionsItemSelected(menu.findItem(item)!!)
+    }
+
+    /** Types the passwords and taps change; returns the message the answer shows. */
+    private fun changePassword(screen: FragmentActivity, old: String, new: String): String {
+        confirmDialogs(screen).forEach { it.dismissAllowingStateLoss() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screen.findViewById<EditText>(R.id.old_password).setText(old)
+        screen.findViewById<EditText>(R.id.new_password).setText(new)
+        screen.findViewById<EditText>(R.id.repeat_password).setText(new)
+        screen.findViewById<View>(R.id.change_button).performClick()
+        return confirm(screen).view!!.findViewById<TextView>(R.id.text).text.toString()
+    }
+
+    private fun confirm(screen: FragmentActivity): ConfirmDialog {
+        idleUntil { confirmDialogs(screen).any { it.isResumed } }
+        return confirmDialogs(screen).first { it.isResumed }
+    }
+
+    private fun confirmDialogs(screen: FragmentActivity) = screen.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>()
+
+    /** A log-in of the user with the password, as the app's log-in request sends it. */
+    private fun logsIn(password: String, phone: String = PHONE) = Components.getNetworkComponent().getIServerDataSource()
+        .request(2, arrayOf<Any>(0L, arrayOf(phone, password, "RU")), true).timeout(10, TimeUnit.SECONDS).blockingGet()[0]
+
+    private fun profileTexts(id: Long) = (Components.getNetworkComponent().getIServerDataSource()
+        .request(31, arrayOf<Any>(id, false), true).timeout(10, TimeUnit.SECONDS).blockingGet()[1] as Array<*>).toList()
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::all)
+        return activity.supportFragmentManager.fragments.flatMap(::all)
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    private companion object {
+        const val NEW_PHONE = "79007654321"
+    }
+}
