@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import drug.vokrug.databinding.ActivityProfileBindingImpl;
 import drug.vokrug.databinding.ActivityProfileBindingSw600dpLandImpl;
+import drug.vokrug.databinding.FragmentDeleteProfileFinalStepBindingImpl;
 import drug.vokrug.databinding.SettingsThemeDialogBindingImpl;
 
 import java.util.ArrayList;
@@ -27,11 +28,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SETTINGSTHEMEDIALOG = 2;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_FRAGMENTDELETEPROFILEFINALSTEP = 3;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_profile, LAYOUT_ACTIVITYPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.settings_theme_dialog, LAYOUT_SETTINGSTHEMEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_profile_final_step, LAYOUT_FRAGMENTDELETEPROFILEFINALSTEP);
   }
 
   @Override
@@ -57,6 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SettingsThemeDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for settings_theme_dialog is invalid. Received: " + tag);
+        }
+        case LAYOUT_FRAGMENTDELETEPROFILEFINALSTEP: {
+          if ("layout/fragment_delete_profile_final_step_0".equals(tag)) {
+            return new FragmentDeleteProfileFinalStepBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_delete_profile_final_step is invalid. Received: " + tag);
         }
       }
     }
@@ -125,12 +135,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/activity_profile_0", R.layout.activity_profile);
       sKeys.put("layout-sw600dp-land/activity_profile_0", R.layout.activity_profile);
       sKeys.put("layout/settings_theme_dialog_0", R.layout.settings_theme_dialog);
+      sKeys.put("layout/fragment_delete_profile_final_step_0", R.layout.fragment_delete_profile_final_step);
     }
   }
 }

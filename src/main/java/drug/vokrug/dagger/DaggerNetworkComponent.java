@@ -560,7 +560,8 @@ public final class DaggerNetworkComponent {
       this.activityTrackerProvider = () -> Preconditions.checkNotNull(coreComponent.getActivityTracker(), "Cannot return null from a non-@Nullable component method");
       this.metaTrackerProvider = () -> Preconditions.checkNotNull(coreComponent.getMetaTracker(), "Cannot return null from a non-@Nullable component method");
       this.appStateComponentProvider = () -> Preconditions.checkNotNull(coreComponent.getAppStateComponent(), "Cannot return null from a non-@Nullable component method");
-      this.userStateComponentProvider = (Provider) drug.vokrug.system.UserStateComponent_Factory.create(appStateComponentProvider);
+      // one per graph: the screens read the log-out and restart flags that log-in, log-out and deletion set
+      this.userStateComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.system.UserStateComponent_Factory.create(appStateComponentProvider));
       this.badgesComponentProvider = DoubleCheck.provider(() -> new drug.vokrug.system.component.badges.BadgesComponent(contextProvider.get()));
       this.iHardwareInfoUseCasesProvider = () -> Preconditions.checkNotNull(coreComponent.getHardwareInfoUseCases(), "Cannot return null from a non-@Nullable component method");
       this.iThemesUseCasesProvider = () -> Preconditions.checkNotNull(coreComponent.getThemesUseCases(), "Cannot return null from a non-@Nullable component method");

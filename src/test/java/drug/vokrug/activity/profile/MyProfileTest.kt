@@ -2,6 +2,7 @@ package drug.vokrug.activity.profile
 
 import android.app.Activity
 import android.view.View
+import android.view.Window
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -100,7 +101,7 @@ class MyProfileTest {
         select(screen, R.id.menu_next)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.btn_delete).performClick()
-        confirm(screen).view!!.findViewById<View>(R.id.positive).performClick()
+        confirm(screen).requireDialog().findViewById<View>(R.id.positive).performClick()
         idleUntil { server.backend.getUserId(PHONE) == null && Components.getUserStateComponent().isLogout() }
         assertNull(server.backend.getUserId(PHONE))
         // the screens close as the session is gone, and the app starts at the log-in screen
@@ -190,9 +191,9 @@ class MyProfileTest {
     /** Selects an item of the options menu that the screen builds (an item it leaves out fails). */
     private fun select(screen: Activity, item: Int) {
         val menu = MenuBuilder(screen)
-        screen.onCreateOptionsMenu(menu)
-        screen.onPrepareOptionsMenu(menu)
-        screen.onOptionsItemSelected(menu.findItem(item)!!)
+        screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+        screen.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)
+        screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(item)!!)
     }
 
     /** Types the passwords and taps change; returns the message the answer shows. */
@@ -203,7 +204,7 @@ class MyProfileTest {
         screen.findViewById<EditText>(R.id.new_password).setText(new)
         screen.findViewById<EditText>(R.id.repeat_password).setText(new)
         screen.findViewById<View>(R.id.change_button).performClick()
-        return confirm(screen).view!!.findViewById<TextView>(R.id.text).text.toString()
+        return confirm(screen).requireDialog().findViewById<TextView>(R.id.caption).text.toString()
     }
 
     private fun confirm(screen: FragmentActivity): ConfirmDialog {
