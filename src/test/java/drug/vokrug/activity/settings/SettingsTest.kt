@@ -62,7 +62,11 @@ class SettingsTest {
     /** The row of the settings list that shows the preference of the key. */
     private fun row(screen: FragmentActivity, key: String): View {
         val fragment = screen.supportFragmentManager.findFragmentById(R.id.settings_fragment) as PreferenceFragmentCompat
-        val title = fragment.findPreference<Preference>(key)!!.title
+        val preference = fragment.findPreference<Preference>(key)!!
+        // the list lays out the rows it shows: the row is scrolled to first
+        fragment.scrollToPreference(preference)
+        shadowOf(Looper.getMainLooper()).idle()
+        val title = preference.title
         return (0 until fragment.listView.childCount).map(fragment.listView::getChildAt)
             .first { it.findViewById<TextView>(android.R.id.title)?.text == title }
     }
