@@ -84,15 +84,20 @@ public class StubBackend {
 	public static final long CHANGE_PASS = 113L;
 	public static final long DELETE_ME = 140L;
 	public static final long REQUEST_PHONE_CHANGE = 227L;
+	public static final long BADGE_CATEGORIES_LIST = 130L;
+	public static final long BADGES_LIST = 131L;
 	public static final long APPLY_PHONE_CHANGE = 228L;
 	/** The own profile's and account's requests (ownProfile). */
 	private static final Set<Long> OWN_PROFILE = new HashSet<Long>(java.util.Arrays.asList(SAVE_USER_INFO, CHANGE_PASS, DELETE_ME,
-			REQUEST_PHONE_CHANGE, APPLY_PHONE_CHANGE));
+			REQUEST_PHONE_CHANGE, APPLY_PHONE_CHANGE, BADGE_CATEGORIES_LIST, BADGES_LIST));
+	/** The badge store: each category's badges and their prices, in the order a test adds them (addBadge). */
+	private final Map<Long, Map<Long, Long>> badgeCategories = new LinkedHashMap<Long, Map<Long, Long>>();
 	/** The new phone each user asked to change to, by user id, until its SMS code applies it. */
 	private final Map<Long, String> phoneChanges = new HashMap<Long, String>();
 	private static final long FIELD_NICK = 1L;
 	private static final long FIELD_NAME = 2L;
 	private static final long FIELD_BIRTH = 5L;
+	private static final long FIELD_BADGE = 17L;
 
 	/** Error codes of ServerCommandProcessingErrorException. */
 	public static final long ERROR_NOT_EXISTS = 5L;
@@ -131,8 +136,8 @@ public class StubBackend {
 	private static final long CONTENT_USER_PROFILE = 2L;
 	private static final long EVENT_STATUS = 2L;
 
-	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, name, sex, birth date, region, city. */
-	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 2L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L } };
+	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, name, sex, birth date, region, city, badge. */
+	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 2L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L }, { 17L, 1L } };
 
 	private static final Set<Long> ANONYMOUS = new HashSet<Long>(java.util.Arrays.asList(SYSTEM, REGISTRATION, LOGIN, LOGOUT, ECHO,
 			13L, PASSWORD_RECOVERY, 60L, 81L, 115L, CONFIRM_VERIFICATION, 237L, INIT_PHONE_VERIFICATION, L10N_LANGUAGES));
@@ -204,6 +209,10 @@ public class StubBackend {
 		final Map<Long, String> settings = new HashMap<Long, String>();
 		/** The statuses the user set, oldest first: {text, server time}. */
 		final List<Object[]> statuses = new ArrayList<Object[]>();
+		/** The badge the profile shows (0: none). */
+		long badge;
+		/** The badges the user owns, with the prices paid. */
+		final Map<Long, Long> badges = new LinkedHashMap<Long, Long>();
 		/** The text fields the user saved other than the nick (SAVE_NEW_USER_INFO), by field id. */
 		final Map<Long, String> texts = new HashMap<Long, String>();
 
@@ -1067,9 +1076,9 @@ public class StubBackend {
 	private Answer profile(Object[] params) {
 		final User user = userById(number(params, 0));
 		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
-		return Answer.of(new Long[] { 0L, 1L, FIELD_NAME, 4L, 5L, 6L, 7L },
+		return Answer.of(new Long[] { 0L, 1L, FIELD_NAME, 4L, 5L, 6L, 7L, FIELD_BADGE },
 				new String[] { user.nick, user.texts.getOrDefault(FIELD_NAME, ""), user.region, user.city },
-				new Long[] { user.id }, new Boolean[] { user.male }, new Object[] { new Long[] { user.year, user.month, user.day } },
+				new Long[] { user.id, user.badge }, new Boolean[] { user.male }, new Object[] { new Long[] { user.year, user.month, user.day } },
 				new CollectionWrapper());
 	}
 
@@ -1393,6 +1402,22 @@ public class StubBackend {
 		return years;
 	}
 
+	/** A badge of the store: a test adds the server's badges. */
+	public synchronized void addBadge(long categoryId, long badgeId, long price) {
+		if (!badgeCategories.containsKey(categoryId)) badgeCategories.put(categoryId, new LinkedHashMap<Long, Long>());
+		badgeCategories.get(categoryId).put(badgeId, price);
+	}
+
+	/** One page of ids, {{_, has more}, ids} and, with prices, their prices. */
+	private static Answer page(List<Long> ids, long size, long offset, Map<Long, Long> prices) {
+		final List<Long> page = ids.subList((int) Math.min(offset, ids.size()), (int) Math.min(offset + size, ids.size()));
+		final Boolean[] flags = { false, offset + size < ids.size() };
+		if (prices == null) return Answer.of(flags, page.toArray(new Long[0]));
+		final Long[] costs = new Long[page.size()];
+		for (int i = 0; i < costs.length; i++) costs[i] = prices.get(page.get(i));
+		return Answer.of(flags, page.toArray(new Long[0]), costs);
+	}
+
 	/** The own profile and account of the logged-in user: saving its fields, its password, deleting it. */
 	private Answer ownProfile(Session session, long code, Object[] params) {
 		final User user = userById(session.userId);
@@ -1404,6 +1429,19 @@ public class StubBackend {
 			user.password = string(passwords, 1);
 			log("password of user " + user.id + " changed");
 			return Answer.of(0L);
+		}
+		if (code == BADGE_CATEGORIES_LIST) {
+			// {page size, offset}: {{_, has more}, category ids}; category 0 holds the asker's own badges
+			final List<Long> ids = new ArrayList<Long>();
+			ids.add(0L);
+			ids.addAll(badgeCategories.keySet());
+			return page(ids, number(params, 0), number(params, 1), null);
+		}
+		if (code == BADGES_LIST) {
+			// {category, page size, offset}: {{_, has more}, badge ids, prices}
+			final long category = number(params, 0);
+			final Map<Long, Long> badges = category == 0L ? user.badges : badgeCategories.getOrDefault(category, Collections.<Long, Long>emptyMap());
+			return page(new ArrayList<Long>(badges.keySet()), number(params, 1), number(params, 2), badges);
 		}
 		if (code == REQUEST_PHONE_CHANGE) {
 			// {{current phone, new phone, region}}: RequestPhoneChangeResult; the SMS code goes to the new phone

@@ -24,7 +24,9 @@ import drug.vokrug.activity.auth.ChangePhoneActivity
 import drug.vokrug.saa.presentation.SingleActivity
 import drug.vokrug.activity.auth.ChangePhoneCompleteActivity
 import drug.vokrug.activity.auth.ChangePhoneDescriptionActivity
+import androidx.recyclerview.widget.RecyclerView
 import drug.vokrug.activity.changepassword.ChangePasswordActivity
+import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
 import drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode
 import drug.vokrug.activity.delete.DeleteProfileActivity
@@ -161,6 +163,20 @@ class MyProfileTest {
         val title = fragment.findPreference<Preference>(screen.getString(key))!!.title
         return (0 until fragment.listView.childCount).map(fragment.listView::getChildAt)
             .first { it.findViewById<TextView>(android.R.id.title)?.text == title }
+    }
+
+    @Test
+    fun badgeStoreListsTheServersBadges() {
+        server.backend.addBadge(7, 71, 100)
+        server.backend.addBadge(7, 72, 200)
+        val profile = openOwnProfile()
+        profile.findViewById<View>(R.id.badge).performClick()
+        val store = Robolectric.buildActivity(BadgesStoreActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        val list = { store.findViewById<RecyclerView>(R.id.recycler) }
+        idleUntil { (list()?.childCount ?: 0) > 1 }
+        ScreenPrinter.print("badge store", store)
+        // the own category (its "no badge" entry) and the server's category of two
+        assertEquals(listOf("1", "2"), (0 until list().childCount).map { list().getChildAt(it).findViewById<TextView>(R.id.count).text.toString() })
     }
 
     /** The drawer header's avatar opens the own profile through its view model, as its tap does. */
