@@ -59,6 +59,9 @@ public class StubBackend {
 	public static final long MANAGE_VIEW_STREAM = 210L;
 	public static final long STREAM_INFO = 222L;
 	public static final long STREAM_UPDATES = 211L;
+	public static final long MANAGE_STREAMING = 209L;
+	public static final long STREAMING_STATE = 225L;
+	public static final long CHANGE_STREAMING_GOAL = 376L;
 	public static final long L10N_LANGUAGES = 16702650L;
 	public static final long USER_PROFILE_FULL = 31L;
 	public static final long USER_PROFILE_SMALL = 51L;
@@ -181,6 +184,19 @@ public class StubBackend {
 	/** Exchange rates by "source currency:destination currency" (DvCurrency codes), in millionths. */
 	private final Map<String, Long> exchangeRates = new HashMap<String, Long>();
 	private volatile boolean log;
+	/** Purchased coins by user id (none until a test adds some); paid services' prices by code; gifts by category, {gift id, price}. */
+	private final Map<Long, Long> coins = new HashMap<Long, Long>();
+	private final Map<String, Long> paidServices = new LinkedHashMap<String, Long>();
+	private final Map<Long, List<long[]>> gifts = new LinkedHashMap<Long, List<long[]>>();
+	/** The chats each user closed, by chat id, with the newest message then: the list shows them again after a newer one. */
+	private final Map<Long, Map<Long, Long>> closedChats = new HashMap<Long, Map<Long, Long>>();
+	/** Sticker packs by id: {price, sticker ids...}; the packs each user bought. */
+	private final Map<Long, long[]> stickerPacks = new LinkedHashMap<Long, long[]>();
+	private final Map<Long, Set<Long>> boughtPacks = new HashMap<Long, Set<Long>>();
+	/** The users who bought compliments. */
+	private final Set<Long> complimentsBought = new HashSet<Long>();
+	/** The users each user ignores. */
+	private final Map<Long, Set<Long>> ignored = new HashMap<Long, Set<Long>>();
 	/** The configuration every client gets after the handshake, key and value, as a test sets it. */
 	private final Map<String, String> config = new LinkedHashMap<String, String>();
 	private long nextNoticeId = 1L;
@@ -245,7 +261,7 @@ public class StubBackend {
 		}
 	}
 
-	/** A text message in a chat. */
+	/** A message in a chat: a text (type 0), or another type (IMessage.Type) with its data as ConversationParser reads it. */
 	private static final class Message {
 		final long id;
 		final long chatId;
@@ -253,14 +269,24 @@ public class StubBackend {
 		final long recipientId;
 		final long time;
 		final String text;
+		final long type;
+		final Object data;
+		/** The users whose history no longer holds it (cleared or deleted). */
+		final Set<Long> hiddenFor = new HashSet<Long>();
 
 		Message(long id, long chatId, long senderId, long recipientId, long time, String text) {
+			this(id, chatId, senderId, recipientId, time, 0L, text);
+		}
+
+		Message(long id, long chatId, long senderId, long recipientId, long time, long type, Object data) {
 			this.id = id;
 			this.chatId = chatId;
 			this.senderId = senderId;
 			this.recipientId = recipientId;
 			this.time = time;
-			this.text = text;
+			this.type = type;
+			this.data = data;
+			this.text = data instanceof String ? (String) data : null;
 		}
 	}
 
@@ -472,12 +498,15 @@ public class StubBackend {
 			if (code == SUBSCRIPTION_POSTS && session.userId != null) return subscriptionPosts(session, params);
 			if (code == SUBSCRIPTIONS_LIST && session.userId != null) return subscriptionsList(session, params);
 			if (code == DELETE_SUBSCRIBER && session.userId != null) return deleteSubscriber(session, params);
-			// the stand-in sells no compliments: {purchased}
-			if (code == COMPLIMENTS_PURCHASED && session.userId != null) return Answer.of(false);
+			// {purchased}: whether the user bought compliments (172)
+			if (code == COMPLIMENTS_PURCHASED && session.userId != null) return Answer.of(complimentsBought.contains(session.userId));
 			if (code == SMART_SEARCH && session.userId != null) return search(session, params);
 			if (code == STREAMS_LIST && session.userId != null) return streamsList(session, params);
 			if (code == STREAM_INFO && session.userId != null) return requestStreamInfo(params);
 			if (code == MANAGE_VIEW_STREAM && session.userId != null) return manageViewing(session, params);
+			if (code == MANAGE_STREAMING && session.userId != null) return manageStreaming(session, params);
+			if (code == STREAMING_STATE && session.userId != null) return streamingState(session);
+			if (code == CHANGE_STREAMING_GOAL && session.userId != null) return changeGoal(session, params);
 			if (code == SET_STATUS && session.userId != null) return setStatus(session, params);
 			if (code == STATUS_LIST && session.userId != null) return statusList(params);
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
@@ -509,6 +538,8 @@ public class StubBackend {
 			if (code == CHAT_PARTICIPANTS && session.userId != null) return participants(session, params);
 			// the stand-in keeps no folders of users: {_, folders}, each {id, name}; the folder of all chats only
 			if (code == GET_CHAT_FOLDERS && session.userId != null) return Answer.of(0L, new CollectionWrapper[] { folder(0L, "") });
+			final Answer chats = chatsBeyondText(session, code, params);
+			if (chats != null) return chats;
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
@@ -659,7 +690,7 @@ public class StubBackend {
 		final Answer answer = Answer.of(
 				true,
 				userData,
-				new Long[] { 0L, 0L, 0L, 0L, 0L, 0L, 0L },
+				balance(user.id),
 				new Long[] { 0L, 0L, 0L, user.loginCount, user.registrationDate, 0L },
 				System.currentTimeMillis(),
 				new Boolean[0],
@@ -972,14 +1003,15 @@ public class StubBackend {
 		}
 		if (action == 1L) {
 			watching.put(session.userId, newPassword());
+			if (!audiences.containsKey(streamId)) audiences.put(streamId, new LinkedHashSet<Long>());
+			audiences.get(streamId).add(session.userId);
 			log("user " + session.userId + " joins stream " + streamId);
 			final Set<Long> subscribed = subscriptions.get(session.userId);
 			long followers = 0L;
 			for (Set<Long> authors : subscriptions.values()) {
 				if (authors.contains(stream[1])) followers++;
 			}
-			final CollectionWrapper goal = new CollectionWrapper();
-			goal.add(0L);
+			final CollectionWrapper goal = goal(stream[1]);
 			return Answer.of(streamInfo(stream), new Boolean[] { false, subscribed != null && subscribed.contains(stream[1]) }, followers,
 					new String[] { "stream" + streamId, watching.get(session.userId) }, null, 0L, null, null, 0L, null, goal);
 		}
@@ -1035,6 +1067,153 @@ public class StubBackend {
 			for (Object[] comment : comments.get(streamId)) texts.add((String) comment[1]);
 		}
 		return texts;
+	}
+
+	// ---- Streaming as the streamer: the user's own stream, its end and the streaming state ----
+
+	/** Streams that ended, by id: {stream id, streamer id, start time, stop time}. */
+	private final Map<Long, long[]> endedStreams = new LinkedHashMap<Long, long[]>();
+	/** Everyone who joined each stream, by stream id. */
+	private final Map<Long, Set<Long>> audiences = new HashMap<Long, Set<Long>>();
+	/** The end of each user's streaming block (millis), by user id. */
+	private final Map<Long, Long> streamingBlocks = new HashMap<Long, Long>();
+
+	/**
+	 * {stream id (0 to start one), action}[, data]: the user's own stream. Start (1) makes a new live
+	 * stream of the user, listed by 208 as any other, and answers {the stream, {media uuid, token}};
+	 * keep going (2) answers {the stream, {earned coins, earned diamonds, withdrawal rate, _,
+	 * followers}, VIP viewers (none)}; stop (0) ends it, tells its viewers (a finished stream
+	 * update) and answers {unique viewers}; moderators (8) answers {the stream, none, at most 0};
+	 * the others answer {the stream}. A stream that is not the user's answers {null, not exists}.
+	 */
+	private Answer manageStreaming(Session session, Object[] params) {
+		final long action = number(params, 1);
+		if (action == 1L) {
+			final long id = nextStreamId++;
+			final long[] stream = { id, session.userId, System.currentTimeMillis() };
+			streams.put(id, stream);
+			log("user " + session.userId + " starts stream " + id);
+			return Answer.of(streamInfo(stream), new String[] { "stream" + id, newPassword() });
+		}
+		final long[] stream = streams.get(number(params, 0));
+		if (stream == null || stream[1] != session.userId) return Answer.of(null, ERROR_NOT_EXISTS);
+		if (action == 0L) return stopStream(stream);
+		if (action == 2L) {
+			final CollectionWrapper earnings = new CollectionWrapper();
+			earnings.add(0L);
+			earnings.add(0L);
+			earnings.add(0L);
+			earnings.add(0L);
+			earnings.add(followers(stream[1]));
+			return Answer.of(streamInfo(stream), earnings, new CollectionWrapper[0]);
+		}
+		if (action == 8L) return Answer.of(streamInfo(stream), new CollectionWrapper[0], 0L);
+		return Answer.of((Object) streamInfo(stream));
+	}
+
+	/** Ends a live stream: its viewers get a finished stream update (type 3, {earned coins, earned diamonds, reason 0}). */
+	private Answer stopStream(long[] stream) {
+		streams.remove(stream[0]);
+		endedStreams.put(stream[0], new long[] { stream[0], stream[1], stream[2], System.currentTimeMillis() });
+		final Set<Long> audience = audiences.containsKey(stream[0]) ? audiences.get(stream[0]) : Collections.<Long>emptySet();
+		log("stream " + stream[0] + " ends, watched by " + audience.size());
+		final User streamer = userById(stream[1]);
+		final CollectionWrapper earned = new CollectionWrapper();
+		earned.add(0L);
+		earned.add(0L);
+		earned.add(0L);
+		final CollectionWrapper update = new CollectionWrapper();
+		update.add(streamer.id);
+		update.add(streamer.nick);
+		update.add(3L);
+		update.add(earned);
+		update.add(streamUser(streamer));
+		final Answer answer = Answer.of((long) audience.size());
+		final Map<Long, String> watching = viewers.remove(stream[0]);
+		for (Long viewer : watching == null ? Collections.<Long>emptySet() : watching.keySet()) {
+			answer.pushes.add(new Push(viewer, STREAM_UPDATES, new Object[] { new Long[] { stream[0] }, new CollectionWrapper[] { update } }));
+		}
+		return answer;
+	}
+
+	/** The users subscribed to the user. */
+	private long followers(long userId) {
+		long count = 0L;
+		for (Set<Long> authors : subscriptions.values()) {
+			if (authors.contains(userId)) count++;
+		}
+		return count;
+	}
+
+	/** Answers {true} when the user may stream, else {the minutes left of the user's streaming block}. */
+	private Answer streamingState(Session session) {
+		final Long until = streamingBlocks.get(session.userId);
+		final long left = until == null ? 0L : until - System.currentTimeMillis();
+		if (left <= 0L) return Answer.of(true);
+		return Answer.of(left / 60000L);
+	}
+
+	/** Bars the user of that phone from streaming for that many minutes, as a moderator's block does. */
+	public synchronized void blockStreaming(String phone, long minutes) {
+		streamingBlocks.put(usersByPhone.get(phone).id, System.currentTimeMillis() + minutes * 60000L);
+	}
+
+	/** Each streamer's goal, by user id: {type (0 none, 1 rubles), title, total, progress}. */
+	private final Map<Long, Object[]> goals = new HashMap<Long, Object[]>();
+
+	/**
+	 * {{type, title, total, progress}, stat source}: the user's new goal (type 0 removes it), kept
+	 * for the joins of the user's streams; the viewers of the user's live stream get it as a goal
+	 * update (type 12). Answers nothing.
+	 */
+	private Answer changeGoal(Session session, Object[] params) {
+		final Object[] goal = params[0] instanceof CollectionWrapper ? ((CollectionWrapper) params[0]).toArray() : (Object[]) params[0];
+		goals.put(session.userId, new Object[] { number(goal, 0), string(goal, 1), number(goal, 2), number(goal, 3) });
+		log("goal of user " + session.userId + ": " + describe(goals.get(session.userId)));
+		final Answer answer = Answer.of();
+		for (long[] stream : streams.values()) {
+			if (stream[1] != session.userId || !viewers.containsKey(stream[0])) continue;
+			final User streamer = userById(stream[1]);
+			final CollectionWrapper update = new CollectionWrapper();
+			update.add(streamer.id);
+			update.add(streamer.nick);
+			update.add(12L);
+			update.add(goal(streamer.id));
+			update.add(streamUser(streamer));
+			for (Long viewer : viewers.get(stream[0]).keySet()) {
+				answer.pushes.add(new Push(viewer, STREAM_UPDATES, new Object[] { new Long[] { stream[0] }, new CollectionWrapper[] { update } }));
+			}
+		}
+		return answer;
+	}
+
+	/** The user's goal as ServerDataParser.parseUserGoal reads it: {type, title, total, progress}, or {0} with none. */
+	private CollectionWrapper goal(long userId) {
+		final CollectionWrapper goal = new CollectionWrapper();
+		final Object[] kept = goals.get(userId);
+		if (kept == null || (Long) kept[0] == 0L) {
+			goal.add(0L);
+			return goal;
+		}
+		for (Object value : kept) goal.add(value);
+		return goal;
+	}
+
+	/** The user's goal, {type, title, total, progress}, or null. */
+	public synchronized Object[] getGoal(String phone) {
+		return goals.get(usersByPhone.get(phone).id);
+	}
+
+	/** The streamer of a live stream, or null. */
+	public synchronized Long getStreamerId(long streamId) {
+		return streams.containsKey(streamId) ? streams.get(streamId)[1] : null;
+	}
+
+	/** The nicks of the streamers of the live streams, in the order started. */
+	public synchronized List<String> getLiveStreamers() {
+		final List<String> nicks = new ArrayList<String>();
+		for (long[] stream : streams.values()) nicks.add(userById(stream[1]).nick);
+		return nicks;
 	}
 
 	/**
@@ -1167,7 +1346,8 @@ public class StubBackend {
 		for (int i = messages.size() - 1; i >= 0; i--) {
 			final Message message = messages.get(i);
 			final long userId = session.userId;
-			if ((message.senderId == userId || message.recipientId == userId) && !last.containsKey(message.chatId)) {
+			if ((message.senderId == userId || message.recipientId == userId) && !last.containsKey(message.chatId)
+					&& !message.hiddenFor.contains(userId) && message.id > closedUpTo(userId, message.chatId)) {
 				last.put(message.chatId, message);
 			}
 		}
@@ -1322,7 +1502,7 @@ public class StubBackend {
 	public synchronized List<String> getMessagesTo(long userId) {
 		final List<String> texts = new ArrayList<String>();
 		for (Message message : messages) {
-			if (message.recipientId == userId) texts.add(message.text);
+			if (message.recipientId == userId && message.type == 0L) texts.add(message.text);
 		}
 		return texts;
 	}
@@ -1336,6 +1516,8 @@ public class StubBackend {
 		// a user, or a chat (type 1) that is a dialog of the sender: its other user
 		final long recipientId = number(peer, 0) == 1L ? dialogPeer(session.userId, number(peer, 1)) : number(peer, 0) == 0L ? number(peer, 1) : -1L;
 		if (userById(recipientId) == null) return Answer.of("NO_USER", 0L, 0L, 0L, 0L);
+		// the recipient ignores the sender: the message is not kept (ConversationParser: IGNORE)
+		if (ignored.getOrDefault(recipientId, Collections.<Long>emptySet()).contains(session.userId)) return Answer.of("IGNORE", 0L, 0L, 0L, 0L);
 		final Message message = new Message(nextMessageId++, chatOf(session.userId, recipientId), session.userId, recipientId,
 				System.currentTimeMillis(), string(params, 1));
 		messages.add(message);
@@ -1358,7 +1540,7 @@ public class StubBackend {
 		final long chatId = number(request, 2) == 0L ? chatOf(session.userId, number(request, 3)) : number(request, 3);
 		final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
 		for (Message message : messages) {
-			if (message.chatId != chatId || (before > 0 && message.id >= before)) continue;
+			if (message.chatId != chatId || (before > 0 && message.id >= before) || message.hiddenFor.contains(session.userId)) continue;
 			found.add(messageItem(message));
 		}
 		final int from = (int) Math.max(0, found.size() - count);
@@ -1372,12 +1554,16 @@ public class StubBackend {
 		return folder;
 	}
 
-	/** A text message as ConversationParser.parseMessage reads it: {id, chat id, time, sender, type (0: text), ttl}, _, text. */
+	/**
+	 * A message as ConversationParser.parseMessage reads it: {id, chat id, sender, time, type, ttl}, _, data
+	 * (the text of a text). The parser's constructors take the sender third and the time fourth, as the
+	 * older system.chat.Message reads them.
+	 */
 	private static CollectionWrapper messageItem(Message message) {
 		final CollectionWrapper item = new CollectionWrapper();
-		item.add(new Long[] { message.id, message.chatId, message.time, message.senderId, 0L, 0L });
+		item.add(new Long[] { message.id, message.chatId, message.senderId, message.time, message.type, 0L });
 		item.add(new Long[0]);
-		item.add(message.text);
+		item.add(message.data);
 		return item;
 	}
 
@@ -1419,6 +1605,383 @@ public class StubBackend {
 			}
 		}
 		return answer;
+	}
+
+	// ---- Chats beyond text: balances, paid services, gifts, clearing and closing chats, the blacklist ----
+
+	public static final long IGNORE = 44L;
+	public static final long GIFT_CATEGORIES = 40L;
+	public static final long GIFTS_OF_CATEGORY = 41L;
+	public static final long USER_GIFTS = 45L;
+	public static final long BALANCE = 53L;
+	public static final long SEND_PRESENT = 57L;
+	public static final long PAID_SERVICES = 60L;
+	public static final long IGNORED_LIST = 78L;
+	public static final long UNIGNORE = 97L;
+	public static final long DELETE_CHAT_HISTORY = 123L;
+	public static final long CHAT_CLOSE = 150L;
+	public static final long DELETE_MESSAGES = 372L;
+	public static final long STICKER_PACKS = 126L;
+	public static final long STICKERS = 127L;
+	public static final long SEND_STICKER = 128L;
+	public static final long PURCHASE_STICKER_PACK = 129L;
+	static final long MESSAGE_STICKER = 4L;
+	/** The paid service of a gift (PaidService.Type.PRESENT) and the currency it is paid in (DvCurrency.COIN_PURCHASED). */
+	public static final String SERVICE_PRESENT = "c";
+	/** The paid services of a vote and of compliments (PaidService.Type.VOTE, COMPLIMENT). */
+	public static final String SERVICE_VOTE = "e";
+	public static final String SERVICE_COMPLIMENT = "h";
+	public static final long VOTE = 54L;
+	public static final long CHAT_TYPING = 147L;
+	public static final long CHAT_FOLDERS_ORDER = 279L;
+	public static final long PURCHASE_COMPLIMENT = 172L;
+	static final long CURRENCY_COINS = 1L;
+	static final long MESSAGE_PRESENT = 3L;
+
+	/** Adds purchased coins to the user's balance, as a purchase would; the log-in and the balance request (53) serve it. */
+	public synchronized void addCoins(String phone, long count) {
+		final long id = usersByPhone.get(phone).id;
+		coins.put(id, coins.getOrDefault(id, 0L) + count);
+	}
+
+	/** The price, in coins, of a paid service (PaidService.Type code) that the paid services list (60) serves. */
+	public synchronized void setPaidService(String code, long cost) {
+		paidServices.put(code, cost);
+	}
+
+	/** A gift of the category, at a price in coins, that the gift store (40, 41) serves. */
+	public synchronized void addGift(long categoryId, long giftId, long price) {
+		gifts.computeIfAbsent(categoryId, id -> new ArrayList<long[]>()).add(new long[] { giftId, price });
+	}
+
+	/** A sticker pack at a price in coins (0: free) with its stickers, that the sticker requests (126, 127) serve. */
+	public synchronized void addStickerPack(long packId, long price, long... stickerIds) {
+		final long[] pack = new long[stickerIds.length + 1];
+		pack[0] = price;
+		System.arraycopy(stickerIds, 0, pack, 1, stickerIds.length);
+		stickerPacks.put(packId, pack);
+	}
+
+	/** The ids of the stickers a user has been sent, oldest first. */
+	public synchronized List<Long> getStickersTo(long userId) {
+		final List<Long> found = new ArrayList<Long>();
+		for (Message message : messages) {
+			if (message.recipientId == userId && message.type == MESSAGE_STICKER) found.add((Long) message.data);
+		}
+		return found;
+	}
+
+	/** The ids of the gifts a user has been given, oldest first. */
+	public synchronized List<Long> getGiftsTo(long userId) {
+		final List<Long> found = new ArrayList<Long>();
+		for (Message message : presentsTo(userId)) found.add((Long) ((CollectionWrapper) message.data).toArray()[0]);
+		return found;
+	}
+
+	/** The texts of the dialog of two users that the first one's history holds, oldest first. */
+	public synchronized List<String> getHistory(long userId, long otherId) {
+		final List<String> texts = new ArrayList<String>();
+		for (Message message : messages) {
+			if (message.chatId == chatOf(userId, otherId) && message.type == 0L && !message.hiddenFor.contains(userId)) texts.add(message.text);
+		}
+		return texts;
+	}
+
+	/** How many chats the user's chat list (149) holds. */
+	public synchronized int getChatCount(long userId) {
+		final Session session = new Session();
+		session.userId = userId;
+		return ((Object[]) chats(session, new Object[] { new Object[] { 1000L, 0L, 0L, 0L } }).data[1]).length;
+	}
+
+	/** Whether the user of the phone bought compliments (172). */
+	public synchronized boolean hasCompliments(String phone) {
+		return complimentsBought.contains(usersByPhone.get(phone).id);
+	}
+
+	/** The ids of the users the user of the phone ignores. */
+	public synchronized Set<Long> getIgnored(String phone) {
+		return new HashSet<Long>(ignored.getOrDefault(usersByPhone.get(phone).id, Collections.<Long>emptySet()));
+	}
+
+	/** The answers of this block, or null for another command. */
+	private Answer chatsBeyondText(Session session, long code, Object[] params) {
+		if (code == PAID_SERVICES) {
+			log("paid services: " + paidServices);
+			return paidServicesList();
+		}
+		if (session.userId == null) return null;
+		final long userId = session.userId;
+		if (code == BALANCE) return Answer.of((Object) balance(userId));
+		if (code == GIFT_CATEGORIES) {
+			final Object[] page = (Object[]) params[0];
+			final List<Long> ids = page(new ArrayList<Long>(gifts.keySet()), page);
+			return Answer.of(new Boolean[] { false, number(page, 1) + ids.size() < gifts.size() }, ids.toArray(new Long[0]));
+		}
+		if (code == GIFTS_OF_CATEGORY) {
+			final Object[] page = (Object[]) params[0];
+			final List<long[]> all = gifts.getOrDefault(number(params, 1), Collections.<long[]>emptyList());
+			final List<Long[]> list = new ArrayList<Long[]>();
+			for (long[] gift : page(all, page)) list.add(new Long[] { gift[0], gift[1] });
+			return Answer.of(new Boolean[] { false, number(page, 1) + list.size() < all.size() }, list.toArray(new Long[0][]));
+		}
+		if (code == USER_GIFTS) return userGifts(params);
+		if (code == DELETE_CHAT_HISTORY) {
+			// {{chat id, newest message id}}: the user's history of the chat up to that message
+			final Object[] chat = (Object[]) params[0];
+			for (Message message : messages) {
+				if (message.chatId == number(chat, 0) && message.id <= number(chat, 1)) message.hiddenFor.add(userId);
+			}
+			log("user " + userId + " clears chat " + number(chat, 0));
+			return Answer.of();
+		}
+		if (code == CHAT_CLOSE) {
+			long newest = 0L;
+			for (Message message : messages) {
+				if (message.chatId == number(params, 0)) newest = message.id;
+			}
+			closedChats.computeIfAbsent(userId, id -> new HashMap<Long, Long>()).put(number(params, 0), newest);
+			log("user " + userId + " closes chat " + number(params, 0));
+			return Answer.of();
+		}
+		if (code == DELETE_MESSAGES) return deleteMessages(userId, params);
+		if (code == STICKER_PACKS) {
+			// {{limit, offset}}: {{_, has more}, packs}, each {{id, _, price, duration, timestamp}, {promo, purchased}}
+			final Object[] page = (Object[]) params[0];
+			final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
+			for (Long id : page(new ArrayList<Long>(stickerPacks.keySet()), page)) {
+				final CollectionWrapper pack = new CollectionWrapper();
+				pack.add(new Long[] { id, 0L, stickerPacks.get(id)[0], 0L, 0L });
+				pack.add(new Boolean[] { false, ownsPack(userId, id) });
+				list.add(pack);
+			}
+			return Answer.of(new Boolean[] { false, number(page, 1) + list.size() < stickerPacks.size() }, list.toArray(new CollectionWrapper[0]));
+		}
+		if (code == STICKERS) {
+			// {{limit, offset}, pack id}: {{_, has more}, sticker ids}
+			final long[] pack = stickerPacks.getOrDefault(number(params, 1), new long[1]);
+			final List<Long> all = new ArrayList<Long>();
+			for (int i = 1; i < pack.length; i++) all.add(pack[i]);
+			final List<Long> ids = page(all, (Object[]) params[0]);
+			return Answer.of(new Boolean[] { false, number((Object[]) params[0], 1) + ids.size() < all.size() }, ids.toArray(new Long[0]));
+		}
+		if (code == SEND_STICKER) return sendSticker(userId, params);
+		if (code == PURCHASE_STICKER_PACK) {
+			// {pack id, unique}: {result (0 bought, 1 no money), balance}, as parsePurchaseAnswer reads them
+			final long[] pack = stickerPacks.get(number(params, 0));
+			if (pack == null) return Answer.of(2L, balance(userId));
+			if (coins.getOrDefault(userId, 0L) < pack[0]) return Answer.of(1L, balance(userId));
+			coins.put(userId, coins.getOrDefault(userId, 0L) - pack[0]);
+			boughtPacks.computeIfAbsent(userId, id -> new HashSet<Long>()).add(number(params, 0));
+			return Answer.of(0L, balance(userId));
+		}
+		if (code == SEND_PRESENT) return sendPresent(userId, params);
+		if (code == CHAT_TYPING) {
+			// {chat id, creating, type}: the other user of the dialog sees the user typing (ConversationParser type 0)
+			final Answer answer = Answer.of();
+			final long other = otherOf(userId, number(params, 0));
+			if (other != 0L && Boolean.TRUE.equals(params[1])) answer.pushes.add(new Push(other, CHAT_EVENT, new Object[] { number(params, 0), 0L, userId, false }));
+			return answer;
+		}
+		if (code == VOTE) return vote(userId, params);
+		if (code == CHAT_FOLDERS_ORDER) {
+			// {folder ids}: the new order of the user's folders (the stand-in's users have the folder of all chats only)
+			for (Object id : (Object[]) params[0]) {
+				if (((Number) id).longValue() != 0L) return Answer.of(3L);
+			}
+			log("folders order of user " + userId + ": " + describe((Object[]) params[0]));
+			return Answer.of(0L);
+		}
+		if (code == PURCHASE_COMPLIMENT) {
+			// {unique}: {result (0 bought, 1 no money, 3 bought before), _, coins left}, as ComplimentsServerDataSource reads them
+			final Long price = paidServices.get(SERVICE_COMPLIMENT);
+			if (complimentsBought.contains(userId)) return Answer.of(3L, 0L, coins.getOrDefault(userId, 0L));
+			if (price == null || coins.getOrDefault(userId, 0L) < price) return Answer.of(1L, 0L, coins.getOrDefault(userId, 0L));
+			coins.put(userId, coins.get(userId) - price);
+			complimentsBought.add(userId);
+			return Answer.of(0L, 0L, coins.get(userId));
+		}
+		if (code == IGNORE) {
+			if (userById(number(params, 0)) == null) return Answer.error(ERROR_NOT_EXISTS);
+			ignored.computeIfAbsent(userId, id -> new LinkedHashSet<Long>()).add(number(params, 0));
+			log("user " + userId + " ignores user " + number(params, 0));
+			return Answer.of();
+		}
+		if (code == UNIGNORE) {
+			ignored.getOrDefault(userId, Collections.<Long>emptySet()).remove(number(params, 0));
+			return Answer.of();
+		}
+		if (code == IGNORED_LIST) {
+			final Object[] page = (Object[]) params[0];
+			final List<Long> all = new ArrayList<Long>(ignored.getOrDefault(userId, Collections.<Long>emptySet()));
+			final List<CollectionWrapper> users = new ArrayList<CollectionWrapper>();
+			for (Long id : page(all, page)) users.add(userData(userById(id)));
+			final boolean hasMore = number(page, 1) + users.size() < all.size();
+			// {complete, has more}, as IgnoredListCommand hands them on
+			return Answer.of(new Boolean[] { !hasMore, hasMore }, users.toArray(new CollectionWrapper[0]));
+		}
+		return null;
+	}
+
+	private boolean ownsPack(long userId, long packId) {
+		final long[] pack = stickerPacks.get(packId);
+		return pack != null && (pack[0] == 0L || boughtPacks.getOrDefault(userId, Collections.<Long>emptySet()).contains(packId));
+	}
+
+	/**
+	 * {{peer type, peer id}, {sticker id, time}}: a sticker of a free or bought pack goes to the peer as a
+	 * sticker message. Answers {message id, time, _} as ConversationParser.parseMessageAnswer reads them, or
+	 * {null, 4 (not purchased)} for a pack the sender has not bought.
+	 */
+	private Answer sendSticker(long userId, Object[] params) {
+		final Object[] peer = (Object[]) params[0];
+		final long stickerId = number((Object[]) params[1], 0);
+		long packId = -1L;
+		for (Map.Entry<Long, long[]> pack : stickerPacks.entrySet()) {
+			for (int i = 1; i < pack.getValue().length; i++) {
+				if (pack.getValue()[i] == stickerId) packId = pack.getKey();
+			}
+		}
+		if (number(peer, 0) != 0L || userById(number(peer, 1)) == null) return Answer.of(null, 0L, 0L);
+		if (!ownsPack(userId, packId)) return Answer.of(null, 4L, 0L);
+		final long recipientId = number(peer, 1);
+		final Message message = new Message(nextMessageId++, chatOf(userId, recipientId), userId, recipientId, System.currentTimeMillis(),
+				MESSAGE_STICKER, stickerId);
+		messages.add(message);
+		log("sticker " + stickerId + " from user " + userId + " to user " + recipientId);
+		final Answer answer = Answer.of(message.id, message.time, 0L);
+		answer.pushes.add(new Push(recipientId, CHAT_EVENT, new Object[] { message.chatId, 7L, messageItem(message) }));
+		return answer;
+	}
+
+	private long closedUpTo(long userId, long chatId) {
+		return closedChats.getOrDefault(userId, Collections.<Long, Long>emptyMap()).getOrDefault(chatId, 0L);
+	}
+
+	/**
+	 * {{peer type, peer id, message ids...}, for all}: the messages leave the user's history, or every
+	 * participant's when for all; those whose history they leave get the deletion event (ConversationParser
+	 * type 13), by which the app drops them. Answers {0}.
+	 */
+	private Answer deleteMessages(long userId, Object[] params) {
+		final Object[] request = (Object[]) params[0];
+		final long chatId = number(request, 0) == 0L ? chatOf(userId, number(request, 1)) : number(request, 1);
+		final boolean forAll = Boolean.TRUE.equals(params[1]);
+		final List<Long> ids = new ArrayList<Long>();
+		for (int i = 2; i < request.length; i++) ids.add(number(request, i));
+		final Answer answer = Answer.of(0L);
+		for (Message message : messages) {
+			if (message.chatId != chatId || !ids.contains(message.id)) continue;
+			message.hiddenFor.add(userId);
+			answer.pushes.add(new Push(userId, CHAT_EVENT, new Object[] { chatId, 13L, new Long[] { message.id }, userId }));
+			if (!forAll) continue;
+			final long other = message.senderId == userId ? message.recipientId : message.senderId;
+			message.hiddenFor.add(other);
+			answer.pushes.add(new Push(other, CHAT_EVENT, new Object[] { chatId, 13L, new Long[] { message.id }, userId }));
+		}
+		log("user " + userId + " deletes messages " + ids + " of chat " + chatId + (forAll ? " for all" : ""));
+		return answer;
+	}
+
+	/** The items of a {limit, offset} page. */
+	private static <T> List<T> page(List<T> all, Object[] page) {
+		final int from = (int) Math.min(number(page, 1), all.size());
+		return all.subList(from, (int) Math.min(all.size(), from + number(page, 0)));
+	}
+
+	/** The balance as drug.vokrug.billing.Balance reads it: {bonus, purchased, diamonds, withdrawal, frozen, chips, vip score}. */
+	private Long[] balance(long userId) {
+		return new Long[] { 0L, coins.getOrDefault(userId, 0L), 0L, 0L, 0L, 0L, 0L };
+	}
+
+	/** {services}, each as PaidServiceServerDataSource reads it: {code, _, _, _, cost, _, _, currency}. */
+	private Answer paidServicesList() {
+		final List<String[]> list = new ArrayList<String[]>();
+		for (Map.Entry<String, Long> service : paidServices.entrySet()) {
+			list.add(new String[] { service.getKey(), "", "", "", String.valueOf(service.getValue()), "", "", String.valueOf(CURRENCY_COINS) });
+		}
+		return Answer.of((Object) list.toArray(new String[0][]));
+	}
+
+	/**
+	 * {{recipient id, gift id}, text, time[, free]}: a gift paid from the sender's coins at the price of
+	 * the gift service. Answers {{result (0 sent, 1 no money), _, message id}, balance} as
+	 * PaidMessagesServerDataSourceImpl.presentParser reads them; a sent gift is kept as a present message
+	 * of the dialog and pushed to the recipient.
+	 */
+	private Answer sendPresent(long userId, Object[] params) {
+		final Object[] ids = (Object[]) params[0];
+		final long recipientId = number(ids, 0);
+		final Long price = paidServices.get(SERVICE_PRESENT);
+		if (userById(recipientId) == null || price == null) return Answer.of(new Long[] { 2L, 0L, 0L }, balance(userId));
+		if (coins.getOrDefault(userId, 0L) < price) return Answer.of(new Long[] { 1L, 0L, 0L }, balance(userId));
+		coins.put(userId, coins.get(userId) - price);
+		final CollectionWrapper present = new CollectionWrapper();
+		present.add(number(ids, 1));
+		present.add(string(params, 1));
+		present.add(0L);
+		final Message message = new Message(nextMessageId++, chatOf(userId, recipientId), userId, recipientId, System.currentTimeMillis(),
+				MESSAGE_PRESENT, present);
+		messages.add(message);
+		log("gift " + number(ids, 1) + " from user " + userId + " to user " + recipientId);
+		final Answer answer = Answer.of(new Long[] { 0L, 0L, message.id }, balance(userId));
+		answer.pushes.add(new Push(recipientId, CHAT_EVENT, new Object[] { message.chatId, 7L, messageItem(message) }));
+		return answer;
+	}
+
+	/**
+	 * {user id, for}: a vote paid from the voter's coins at the price of the vote service, kept as a vote
+	 * message (VOTE_FOR 1, VOTE_AGAINST 2) of the dialog and pushed to the user. Answers as a gift does.
+	 */
+	private Answer vote(long userId, Object[] params) {
+		final long recipientId = number(params, 0);
+		final Long price = paidServices.get(SERVICE_VOTE);
+		if (userById(recipientId) == null || price == null) return Answer.of(new Long[] { 2L, 0L, 0L }, balance(userId));
+		if (coins.getOrDefault(userId, 0L) < price) return Answer.of(new Long[] { 1L, 0L, 0L }, balance(userId));
+		coins.put(userId, coins.get(userId) - price);
+		final Message message = new Message(nextMessageId++, chatOf(userId, recipientId), userId, recipientId, System.currentTimeMillis(),
+				Boolean.TRUE.equals(params[1]) ? 1L : 2L, null);
+		messages.add(message);
+		log("vote of user " + userId + " for user " + recipientId);
+		final Answer answer = Answer.of(new Long[] { 0L, 0L, message.id }, balance(userId));
+		answer.pushes.add(new Push(recipientId, CHAT_EVENT, new Object[] { message.chatId, 7L, messageItem(message) }));
+		return answer;
+	}
+
+	/** The types of the messages a user has been sent (IMessage.Type codes), oldest first. */
+	public synchronized List<Long> getMessageTypesTo(long userId) {
+		final List<Long> types = new ArrayList<Long>();
+		for (Message message : messages) {
+			if (message.recipientId == userId) types.add(message.type);
+		}
+		return types;
+	}
+
+	private List<Message> presentsTo(long userId) {
+		final List<Message> found = new ArrayList<Message>();
+		for (Message message : messages) {
+			if (message.recipientId == userId && message.type == MESSAGE_PRESENT) found.add(message);
+		}
+		return found;
+	}
+
+	/**
+	 * {{limit, offset}, user id}: the gifts the user was given, oldest first. Answers {_, total, gifts} as
+	 * GiftsServerDataSource reads them: each {gift id, its message id}, the giver, the text, the time.
+	 */
+	private Answer userGifts(Object[] params) {
+		final List<Message> all = presentsTo(number(params, 1));
+		final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
+		for (Message message : page(all, (Object[]) params[0])) {
+			final Object[] present = ((CollectionWrapper) message.data).toArray();
+			final CollectionWrapper gift = new CollectionWrapper();
+			gift.add(new Long[] { (Long) present[0], message.id });
+			gift.add(streamUser(userById(message.senderId)));
+			gift.add(present[1]);
+			gift.add(message.time);
+			list.add(gift);
+		}
+		return Answer.of(new Boolean[] { false }, (long) all.size(), list.toArray(new CollectionWrapper[0]));
 	}
 
 	/** The chat id of the dialog of two users, made on first use. */
