@@ -599,7 +599,7 @@ public final class DaggerUserUiComponent {
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private java.util.Map<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfFactoryOf() {
-      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(27)
+      return dagger.internal.MapBuilder.<Class<?>, Provider<dagger.android.AndroidInjector.Factory<?>>>newMapBuilder(31)
           .put(drug.vokrug.video.presentation.StreamCategoriesFragment.class, (Provider) streamCategoriesFragmentSubcomponentFactoryProvider)
           .put(drug.vokrug.video.presentation.streamslist.StreamsListFragment.class, (Provider) streamsListFragmentSubcomponentFactoryProvider)
           .put(com.lannetia.friends.presentation.FriendsListMainFragment.class, (Provider) () -> new FriendsListMainFragmentSubcomponentFactory())
@@ -770,6 +770,8 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment.class, (Provider) () -> (drug.vokrug.video.dagger.VipStreamGiftsUnavailableFragmentModule_ContributeBottomSheet.VipStreamGiftUnavailableBottomSheetFragmentSubcomponent.Factory) instance -> new VipStreamGiftUnavailableBottomSheetFragmentSubcomponentImpl())
           .put(drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet.class, (Provider) () -> (dagger.android.AndroidInjector.Factory<drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet>) instance -> new StreamGiftChooseBottomSheetSubcomponentImpl())
           .put(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment.class, (Provider) () -> new drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment instance) { } @Override public drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent build() { return new PostStreamingStatsFragmentSubcomponentImpl(); } })
+          .put(drug.vokrug.activity.profile.MyProfileDataFragment.class, (Provider) () -> (drug.vokrug.activity.profile.di.MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent.Factory) instance -> new MyProfileDataFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.delete.DeleteProfileFinalStep.class, (Provider) () -> (drug.vokrug.activity.delete.DeleteProfileFinalStepModule_ContributeFragment.DeleteProfileFinalStepSubcomponent.Factory) instance -> new DeleteProfileFinalStepSubcomponentImpl())
           .build();
     }
 
@@ -2029,6 +2031,28 @@ public final class DaggerUserUiComponent {
             drug.vokrug.video.dagger.StreamingGoalDonationEncouragementViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.StreamingGoalDonationEncouragementViewModelModule(), fragment, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create(viewModelImplProvider).get()));
       }
     }
+    /** MyProfileDataFragmentModule: the own profile's data page; its image chooser navigates from the fragment. */
+    private final class MyProfileDataFragmentSubcomponentImpl implements drug.vokrug.activity.profile.di.MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.activity.profile.MyProfileDataFragment fragment = (drug.vokrug.activity.profile.MyProfileDataFragment) instance;
+        drug.vokrug.activity.profile.MyProfileDataFragment_MembersInjector.create(checkedProvider(userComponent::getGiftsNavigator), checkedProvider(userComponent::getGiftsUseCases),
+            checkedProvider(userComponent::getLocationUseCases), checkedProvider(userComponent::getLocationNavigator), checkedProvider(userComponent::getGeoFilterNavigator),
+            () -> drug.vokrug.activity.profile.di.MyProfileDataFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory.getNavigator(new drug.vokrug.activity.profile.di.MyProfileDataFragmentModule.ChooseImagesNavigatorModule(), fragment, iPrefsUseCasesProvider.get()),
+            checkedProvider(userComponent::getGeoFilterUseCases), checkedProvider(userComponent::getAccountUseCases), checkedProvider(userComponent::getBillingUseCases),
+            checkedProvider(userComponent::getExchangeUseCases), checkedProvider(userComponent::getFriendsUseCases), checkedProvider(userComponent::getBalanceRepository),
+            checkedProvider(userComponent::getScreenPlacementUseCases), iPrefsUseCasesProvider, iConfigUseCasesProvider).injectMembers(fragment);
+      }
+    }
+
+    /** DeleteProfileFinalStepModule: the last step of profile deletion, which logs out once the server forgot the user. */
+    private final class DeleteProfileFinalStepSubcomponentImpl implements drug.vokrug.activity.delete.DeleteProfileFinalStepModule_ContributeFragment.DeleteProfileFinalStepSubcomponent {
+      @Override
+      public void inject(drug.vokrug.activity.delete.DeleteProfileFinalStep instance) {
+        new drug.vokrug.activity.delete.DeleteProfileFinalStep_MembersInjector(checkedProvider(userComponent::getPreferencesComponent), checkedProvider(userComponent::getLogoutNavigator)).injectMembers(instance);
+      }
+    }
+
     private final class BillingFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.billing.BillingFragment instance) {
