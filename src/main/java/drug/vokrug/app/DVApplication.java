@@ -22,6 +22,7 @@ import drug.vokrug.l10n.DaggerL10nComponent;
 import drug.vokrug.logger.LogManager;
 import drug.vokrug.system.Config;
 import drug.vokrug.utils.cache.mem.BitmapCache;
+import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.sticker.StickersImageDescriptor;
 import mvp.HasPresenterManager;
 import mvp.PresenterManager;
@@ -85,6 +86,8 @@ public class DVApplication extends Application implements HasAndroidInjector, Ha
         onCreateCallTime = SystemClock.elapsedRealtime();
         super.onCreate();
         instance = this;
+        // The static crash front; its callers log through it without a null check.
+        CrashCollector.init(this);
         IConfigProvider.Companion.setInstance(new ConfigProvider(this));
         IConfigProvider.Companion.setLocalConf(new LocalConfig(this));
         // The older system.Config reads the same client config.
