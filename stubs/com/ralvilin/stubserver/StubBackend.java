@@ -65,6 +65,7 @@ public class StubBackend {
 	public static final long L10N_LANGUAGES = 16702650L;
 	public static final long USER_PROFILE_FULL = 31L;
 	public static final long USER_PROFILE_SMALL = 51L;
+	public static final long GUESTS = 77L;
 	public static final long SEND_MESSAGE = 8L;
 	public static final long MESSAGES_HISTORY = 12L;
 	public static final long CHAT_INFO = 148L;
@@ -162,6 +163,8 @@ public class StubBackend {
 	private final Map<Long, Set<Long>> friends = new HashMap<Long, Set<Long>>();
 	/** The users each user marked as favorites, in the order marked. */
 	private final Map<Long, Set<Long>> favorites = new HashMap<Long, Set<Long>>();
+	/** Per user, the visitors of their profile and the time of each one's last visit, oldest first. */
+	private final Map<Long, LinkedHashMap<Long, Long>> guests = new HashMap<Long, LinkedHashMap<Long, Long>>();
 	/** Exchange rates by "source currency:destination currency" (DvCurrency codes), in millionths. */
 	private final Map<String, Long> exchangeRates = new HashMap<String, Long>();
 	private volatile boolean log;
@@ -502,7 +505,7 @@ public class StubBackend {
 			if (code == PUT_SETTING && session.userId != null) return putSetting(session, params);
 			if (code == GET_SETTINGS && session.userId != null) return settings(session, params);
 			if (code == RATING && session.userId != null) return rating(session);
-			if (code == USER_PROFILE_FULL && session.userId != null) return profile(params);
+			if (code == USER_PROFILE_FULL && session.userId != null) return profile(session, params);
 			if (code == USER_PROFILE_SMALL && session.userId != null) return smallUsers(params);
 			if (code == SEND_MESSAGE && session.userId != null) return sendMessage(session, params);
 			if (code == MESSAGES_HISTORY && session.userId != null) return history(session, params);
@@ -1260,12 +1263,35 @@ public class StubBackend {
 	 * {user id, quietly}. Answers the profile as UserProfileParser reads it: the field ids, then the
 	 * values of each type in the order of the ids (texts, numbers, flags, number arrays, tag lists).
 	 */
-	private Answer profile(Object[] params) {
+	private Answer profile(Session session, Object[] params) {
 		final User user = userById(number(params, 0));
 		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
-		return Answer.of(new Long[] { 0L, 1L, 4L, 5L, 6L, 7L }, new String[] { user.nick, user.region, user.city },
+		final List<Push> visit = new ArrayList<Push>();
+		// a visit that is not quiet makes the asker a guest of another user, who gets the guests pushed (77)
+		if (user.id != session.userId && !Boolean.TRUE.equals(params[1])) {
+			if (!guests.containsKey(user.id)) guests.put(user.id, new LinkedHashMap<Long, Long>());
+			final LinkedHashMap<Long, Long> visitors = guests.get(user.id);
+			visitors.remove(session.userId);
+			visitors.put(session.userId, System.currentTimeMillis());
+			visit.add(new Push(user.id, GUESTS, new Object[] { (long) visitors.size(), guestList(visitors) }));
+		}
+		final Answer answer = Answer.of(new Long[] { 0L, 1L, 4L, 5L, 6L, 7L }, new String[] { user.nick, user.region, user.city },
 				new Long[] { user.id }, new Boolean[] { user.male }, new Object[] { new Long[] { user.year, user.month, user.day } },
 				new CollectionWrapper());
+		answer.pushes.addAll(visit);
+		return answer;
+	}
+
+	/** The guests as GuestListener reads them: each {user in the form of UserInfoFactory.getUser, time of the last visit}. */
+	private CollectionWrapper[] guestList(Map<Long, Long> visitors) {
+		final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
+		for (Map.Entry<Long, Long> visitor : visitors.entrySet()) {
+			final CollectionWrapper guest = new CollectionWrapper();
+			guest.add(smallUser(userById(visitor.getKey())));
+			guest.add(visitor.getValue());
+			list.add(guest);
+		}
+		return list.toArray(new CollectionWrapper[0]);
 	}
 
 	/** User ids. Answers {users} in the form of UserInfoFactory.getUser. */

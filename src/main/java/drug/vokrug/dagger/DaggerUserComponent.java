@@ -2048,7 +2048,7 @@ public final class DaggerUserComponent {
       this.iApkInfoRepositoryProvider = () -> Preconditions.checkNotNull(networkComponent.getApkInfoRepository(), "Cannot return null from a non-@Nullable component method");
       this.deviceTrackerUseCasesImplProvider = DoubleCheck.provider((Provider) drug.vokrug.kgdeviceinfo.domain.DeviceTrackerUseCasesImpl_Factory.create(iConfigUseCasesProvider, iDeviceTrackerRepositoryProvider, iSensorInfoRepositoryProvider, iApkInfoRepositoryProvider, iUserUseCasesProvider));
       this.iDeviceTrackerUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.dagger.UserModule_GetDeviceTrackerUseCasesFactory.create(userModule, deviceTrackerUseCasesImplProvider));
-      this.guestsComponentProvider = (Provider) drug.vokrug.system.component.guests.GuestsComponent_Factory.create();
+      this.guestsComponentProvider = DoubleCheck.provider((Provider) drug.vokrug.system.component.guests.GuestsComponent_Factory.create());
       this.notificationsUserScopeUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.system.component.notification.notifications.domain.NotificationsUserScopeUseCases_Factory.create(iNotificationsUseCasesProvider, userUseCasesProvider, iImageUseCasesProvider, iFriendsUseCasesProvider, guestsComponentProvider, iConfigUseCasesProvider));
       this.notificationsAppScopeUseCasesProvider = () -> Preconditions.checkNotNull(networkComponent.getNotificationsManagerComponent(), "Cannot return null from a non-@Nullable component method");
       this.addToPhotoLineUseCasesProvider = DoubleCheck.provider((Provider) drug.vokrug.search.domain.AddToPhotoLineUseCases_Factory.create(iPhotoLineRepositoryProvider, iUserUseCasesProvider));
