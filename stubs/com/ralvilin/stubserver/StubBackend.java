@@ -1295,9 +1295,6 @@ public class StubBackend {
 	private Answer profile(Session session, Object[] params) {
 		final User user = userById(number(params, 0));
 		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
-		return Answer.of(new Long[] { 0L, 1L, FIELD_NAME, 4L, 5L, 6L, 7L, FIELD_BADGE },
-				new String[] { user.nick, user.texts.getOrDefault(FIELD_NAME, ""), user.region, user.city },
-				new Long[] { user.id, user.badge }, new Boolean[] { user.male }, new Object[] { new Long[] { user.year, user.month, user.day } },
 		final List<Push> visit = new ArrayList<Push>();
 		// a visit that is not quiet makes the asker a guest of another user, who gets the guests pushed (77)
 		if (user.id != session.userId && !Boolean.TRUE.equals(params[1])) {
@@ -1307,8 +1304,9 @@ public class StubBackend {
 			visitors.put(session.userId, System.currentTimeMillis());
 			visit.add(new Push(user.id, GUESTS, new Object[] { (long) visitors.size(), guestList(visitors) }));
 		}
-		final Answer answer = Answer.of(new Long[] { 0L, 1L, 4L, 5L, 6L, 7L }, new String[] { user.nick, user.region, user.city },
-				new Long[] { user.id }, new Boolean[] { user.male }, new Object[] { new Long[] { user.year, user.month, user.day } },
+		final Answer answer = Answer.of(new Long[] { 0L, 1L, FIELD_NAME, 4L, 5L, 6L, 7L, FIELD_BADGE },
+				new String[] { user.nick, user.texts.getOrDefault(FIELD_NAME, ""), user.region, user.city },
+				new Long[] { user.id, user.badge }, new Boolean[] { user.male }, new Object[] { new Long[] { user.year, user.month, user.day } },
 				new CollectionWrapper());
 		answer.pushes.addAll(visit);
 		return answer;
