@@ -43,21 +43,10 @@ class GiftsTest {
     /** With coins, a tap on the gift sends it to olga: the server keeps it for her and the store closes. */
     @Test
     fun sendsAGiftFromTheProfile() {
-        val store = openStore { server.backend.addCoins(PHONE, 25) }
+        val store = openStore(server) { server.backend.addCoins(PHONE, 25) }
         giftOf(store).performClick()
         idleUntil { store.isFinishing }
         assertEquals(listOf(7L), server.backend.getGiftsTo(server.backend.getUserId(OLGA)!!))
-    }
-
-    /** Without coins the gift opens the wallet, as the app shows it, and nothing reaches olga. */
-    @Test
-    fun refusesAGiftWithoutCoins() {
-        val store = openStore()
-        giftOf(store).performClick()
-        // the wallet, to top the balance up (the store stand-in answers unpaid)
-        ChatSteps.startedNext(store, BillingActivity::class.java)
-        assertTrue(!store.isFinishing)
-        assertEquals(emptyList<Long>(), server.backend.getGiftsTo(server.backend.getUserId(OLGA)!!))
     }
 
     /** A gift olga sends shows in the user's chat with her; a tap on it unpacks it. */
@@ -75,17 +64,17 @@ class GiftsTest {
         ScreenPrinter.print("gift", profile)
         assertTrue(profile.supportFragmentManager.fragments.any { it is GiftUnpackDialogFragment })
     }
-
-    /** The profile's gift menu item opens the store, which lists the gift. */
-    private fun openStore(beforeLogIn: () -> Unit = {}): GiftsActivity {
-        val (_, profile) = ChatSteps.openOlgasProfile(server, beforeLogIn)
-        shadowOf(profile).clickMenuItem(R.id.menu_present)
-        val store = ChatSteps.startedNext(profile, GiftsActivity::class.java)
-        // the first store of a run loads slowly on a busy machine: up to twice the usual wait
-        repeat(2) { idleUntil { store.findViewById<RecyclerView?>(R.id.gifts_list)?.childCount == 1 } }
-        ScreenPrinter.print("gift store", store)
-        return store
-    }
-
-    private fun giftOf(store: GiftsActivity): View = store.findViewById<RecyclerView>(R.id.gifts_list).getChildAt(0)
 }
+
+/** The profile's gift menu item opens the store, which lists the gift. */
+internal fun openStore(server: StubServer, beforeLogIn: () -> Unit = {}): GiftsActivity {
+    val (_, profile) = ChatSteps.openOlgasProfile(server, beforeLogIn)
+    shadowOf(profile).clickMenuItem(R.id.menu_present)
+    val store = ChatSteps.startedNext(profile, GiftsActivity::class.java)
+    // the first store of a run loads slowly on a busy machine: up to twice the usual wait
+    repeat(2) { idleUntil { store.findViewById<RecyclerView?>(R.id.gifts_list)?.childCount == 1 } }
+    ScreenPrinter.print("gift store", store)
+    return store
+}
+
+internal fun giftOf(store: GiftsActivity): View = store.findViewById<RecyclerView>(R.id.gifts_list).getChildAt(0)
