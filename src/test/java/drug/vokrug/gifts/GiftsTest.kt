@@ -9,7 +9,6 @@ import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.PHONE
 import drug.vokrug.StandInStart.idleUntil
-import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.gifts.GiftsActivity
 import drug.vokrug.gifts.presentation.GiftUnpackDialogFragment
 import drug.vokrug.messaging.ChatSteps
@@ -43,7 +42,7 @@ class GiftsTest {
     /** With coins, a tap on the gift sends it to olga: the server keeps it for her and the store closes. */
     @Test
     fun sendsAGiftFromTheProfile() {
-        val store = openStore(server) { server.backend.addCoins(PHONE, 25) }
+        val store = openStore { server.backend.addCoins(PHONE, 25) }
         giftOf(store).performClick()
         idleUntil { store.isFinishing }
         assertEquals(listOf(7L), server.backend.getGiftsTo(server.backend.getUserId(OLGA)!!))
@@ -64,17 +63,17 @@ class GiftsTest {
         ScreenPrinter.print("gift", profile)
         assertTrue(profile.supportFragmentManager.fragments.any { it is GiftUnpackDialogFragment })
     }
-}
 
-/** The profile's gift menu item opens the store, which lists the gift. */
-internal fun openStore(server: StubServer, beforeLogIn: () -> Unit = {}): GiftsActivity {
-    val (_, profile) = ChatSteps.openOlgasProfile(server, beforeLogIn)
-    shadowOf(profile).clickMenuItem(R.id.menu_present)
-    val store = ChatSteps.startedNext(profile, GiftsActivity::class.java)
-    // the first store of a run loads slowly on a busy machine: up to twice the usual wait
-    repeat(2) { idleUntil { store.findViewById<RecyclerView?>(R.id.gifts_list)?.childCount == 1 } }
-    ScreenPrinter.print("gift store", store)
-    return store
-}
+    /** The profile's gift menu item opens the store, which lists the gift. */
+    private fun openStore(beforeLogIn: () -> Unit = {}): GiftsActivity {
+        val (_, profile) = ChatSteps.openOlgasProfile(server, beforeLogIn)
+        shadowOf(profile).clickMenuItem(R.id.menu_present)
+        val store = ChatSteps.startedNext(profile, GiftsActivity::class.java)
+        // the first store of a run loads slowly on a busy machine: up to twice the usual wait
+        repeat(2) { idleUntil { store.findViewById<RecyclerView?>(R.id.gifts_list)?.childCount == 1 } }
+        ScreenPrinter.print("gift store", store)
+        return store
+    }
 
-internal fun giftOf(store: GiftsActivity): View = store.findViewById<RecyclerView>(R.id.gifts_list).getChildAt(0)
+    private fun giftOf(store: GiftsActivity): View = store.findViewById<RecyclerView>(R.id.gifts_list).getChildAt(0)
+}
