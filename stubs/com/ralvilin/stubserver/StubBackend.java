@@ -91,9 +91,12 @@ public class StubBackend {
 	public static final long BADGE_CATEGORIES_LIST = 130L;
 	public static final long BADGES_LIST = 131L;
 	public static final long APPLY_PHONE_CHANGE = 228L;
+	public static final long NEW_PHOTO = 174L;
+	public static final long CHANGE_DEFAULT_PHOTO = 175L;
+	public static final long DELETE_ALBUM_PHOTO = 176L;
 	/** The own profile's and account's requests (ownProfile). */
 	private static final Set<Long> OWN_PROFILE = new HashSet<Long>(java.util.Arrays.asList(SAVE_USER_INFO, CHANGE_PASS, DELETE_ME,
-			REQUEST_PHONE_CHANGE, APPLY_PHONE_CHANGE, BADGE_CATEGORIES_LIST, BADGES_LIST));
+			REQUEST_PHONE_CHANGE, APPLY_PHONE_CHANGE, BADGE_CATEGORIES_LIST, BADGES_LIST, NEW_PHOTO, CHANGE_DEFAULT_PHOTO, DELETE_ALBUM_PHOTO));
 	/** The badge store: each category's badges and their prices, in the order a test adds them (addBadge). */
 	private final Map<Long, Map<Long, Long>> badgeCategories = new LinkedHashMap<Long, Map<Long, Long>>();
 	/** The new phone each user asked to change to, by user id, until its SMS code applies it. */
@@ -102,6 +105,7 @@ public class StubBackend {
 	private static final long FIELD_NAME = 2L;
 	private static final long FIELD_BIRTH = 5L;
 	private static final long FIELD_BADGE = 17L;
+	private static final long FIELD_PHOTOS = 16L;
 	public static final long NOTIFICATION_NEW = 110L;
 	public static final long BT_FIND = 4L;
 	public static final long BT_MEETING_FROM_NET = 21L;
@@ -144,8 +148,8 @@ public class StubBackend {
 	private static final long CONTENT_USER_PROFILE = 2L;
 	private static final long EVENT_STATUS = 2L;
 
-	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, name, sex, birth date, region, city, badge. */
-	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 2L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L }, { 17L, 1L } };
+	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, name, sex, birth date, region, city, badge, photos. */
+	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 2L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L }, { 17L, 1L }, { FIELD_PHOTOS, 3L } };
 
 	private static final Set<Long> ANONYMOUS = new HashSet<Long>(java.util.Arrays.asList(SYSTEM, REGISTRATION, LOGIN, LOGOUT, ECHO,
 			13L, PASSWORD_RECOVERY, 60L, 81L, 115L, CONFIRM_VERIFICATION, 237L, INIT_PHONE_VERIFICATION, L10N_LANGUAGES));
@@ -255,6 +259,8 @@ public class StubBackend {
 		long badge;
 		/** The badges the user owns, with the prices paid. */
 		final Map<Long, Long> badges = new LinkedHashMap<Long, Long>();
+		/** The user's photos, the avatar first (issue 29). */
+		final List<Long> photos = new ArrayList<Long>();
 		/** The text fields the user saved other than the nick (SAVE_NEW_USER_INFO), by field id. */
 		final Map<Long, String> texts = new HashMap<Long, String>();
 
@@ -1304,9 +1310,10 @@ public class StubBackend {
 			visitors.put(session.userId, System.currentTimeMillis());
 			visit.add(new Push(user.id, GUESTS, new Object[] { (long) visitors.size(), guestList(visitors) }));
 		}
-		final Answer answer = Answer.of(new Long[] { 0L, 1L, FIELD_NAME, 4L, 5L, 6L, 7L, FIELD_BADGE },
+		final Answer answer = Answer.of(new Long[] { 0L, 1L, FIELD_NAME, 4L, 5L, 6L, 7L, FIELD_BADGE, FIELD_PHOTOS },
 				new String[] { user.nick, user.texts.getOrDefault(FIELD_NAME, ""), user.region, user.city },
-				new Long[] { user.id, user.badge }, new Boolean[] { user.male }, new Object[] { new Long[] { user.year, user.month, user.day } },
+				new Long[] { user.id, user.badge }, new Boolean[] { user.male },
+				new Object[] { new Long[] { user.year, user.month, user.day }, user.photos.toArray(new Long[0]) },
 				new CollectionWrapper());
 		answer.pushes.addAll(visit);
 		return answer;
@@ -2110,6 +2117,7 @@ public class StubBackend {
 	private Answer ownProfile(Session session, long code, Object[] params) {
 		final User user = userById(session.userId);
 		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
+		if (code == NEW_PHOTO || code == CHANGE_DEFAULT_PHOTO || code == DELETE_ALBUM_PHOTO) return ownPhotos(user, code, params);
 		if (code == CHANGE_PASS) {
 			// {{old password salted with the phone, new password}}: {0} changed, {1} wrong old password
 			final Object[] passwords = (Object[]) params[0];
@@ -2186,6 +2194,50 @@ public class StubBackend {
 			log("field " + field + " of user " + user.id + ": " + describe(new Object[] { value }));
 		}
 		return Answer.of(answer.toArray());
+	}
+
+	// ---- The own profile's photos (issue 29) ----
+	private static final long PHOTO_UPLOADED = 3L;
+	/** The photos received, by photo id: their bytes, as uploaded. */
+	private final Map<Long, byte[]> photoFiles = new HashMap<Long, byte[]>();
+	/** Uploads under way, by photo id: the chunks received so far. */
+	private final Map<Long, ByteArrayOutputStream> uploads = new HashMap<Long, ByteArrayOutputStream>();
+	private long nextPhotoId = 7000L;
+
+	/** The bytes of a photo the server received (null for an unknown one). */
+	public synchronized byte[] getPhotoFile(long photoId) {
+		return photoFiles.get(photoId);
+	}
+
+	/** Uploading, deleting a photo of the user and making one the avatar. */
+	private Answer ownPhotos(User user, long code, Object[] params) {
+		final long id = number(params, 0);
+		if (code == NEW_PHOTO) {
+			// {photo id (null for a new photo's first chunk), {chunk, chunks[, replaced photo]}, bytes}: {photo id, 0};
+			// after the last chunk the photo is the user's, pushed as {photo id, 3 (uploaded), the user's photos}
+			final long photoId = params[0] == null ? nextPhotoId++ : id;
+			final Object[] chunk = (Object[]) params[1];
+			final byte[] bytes = (byte[]) params[2];
+			if (!uploads.containsKey(photoId)) uploads.put(photoId, new ByteArrayOutputStream());
+			uploads.get(photoId).write(bytes, 0, bytes.length);
+			final Answer answer = Answer.of(photoId, 0L);
+			if (number(chunk, 0) < number(chunk, 1) - 1) return answer;
+			photoFiles.put(photoId, uploads.remove(photoId).toByteArray());
+			final int replaced = chunk.length > 2 ? user.photos.indexOf(number(chunk, 2)) : -1;
+			if (replaced >= 0) user.photos.set(replaced, photoId);
+			else user.photos.add(photoId);
+			log("photo " + photoId + " of user " + user.id + ", " + photoFiles.get(photoId).length + " bytes");
+			answer.pushes.add(new Push(null, NEW_PHOTO, new Object[] { photoId, PHOTO_UPLOADED, user.photos.toArray(new Long[0]) }));
+			return answer;
+		}
+		// {photo id}: {0} or {1} for a photo that is not the user's; a deletion also answers the photo id and the photos left
+		if (!user.photos.remove(id)) return code == CHANGE_DEFAULT_PHOTO ? Answer.of(1L) : Answer.of(1L, id);
+		if (code == CHANGE_DEFAULT_PHOTO) {
+			user.photos.add(0, id);
+			return Answer.of(0L);
+		}
+		photoFiles.remove(id);
+		return Answer.of(0L, id, user.photos.toArray(new Long[0]));
 	}
 
 	private void logout(Session session) {

@@ -772,6 +772,7 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment.class, (Provider) () -> new drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent.Builder() { @Override public void seedInstance(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment instance) { } @Override public drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent build() { return new PostStreamingStatsFragmentSubcomponentImpl(); } })
           .put(drug.vokrug.activity.profile.MyProfileDataFragment.class, (Provider) () -> (drug.vokrug.activity.profile.di.MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent.Factory) instance -> new MyProfileDataFragmentSubcomponentImpl())
           .put(drug.vokrug.activity.delete.DeleteProfileFinalStep.class, (Provider) () -> (drug.vokrug.activity.delete.DeleteProfileFinalStepModule_ContributeFragment.DeleteProfileFinalStepSubcomponent.Factory) instance -> new DeleteProfileFinalStepSubcomponentImpl())
+          .put(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment.class, (Provider) () -> (drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent.Factory) instance -> new ChooseImagesBottomSheetDialogFragmentSubcomponentImpl())
           .build();
     }
 
@@ -2977,6 +2978,15 @@ public final class DaggerUserUiComponent {
       public void inject(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment instance) {
         drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment fragment = (drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment) instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(new drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> ((javax.inject.Provider<drug.vokrug.video.presentation.streaming.StreamingStatsViewModelImpl>) drug.vokrug.video.presentation.streaming.StreamingStatsViewModelImpl_Factory.create((javax.inject.Provider) () -> userComponent.getVideoStreamsUseCases(), (javax.inject.Provider) () -> userComponent.getExchangeUseCases(), (javax.inject.Provider) () -> userComponent.getStreamRatingUseCases(), (javax.inject.Provider) () -> userComponent.getExchangeNavigator(), (javax.inject.Provider) () -> userComponent.getTextUseCases(), (javax.inject.Provider) () -> drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule_ProvideStreamIdFactory.proxyProvideStreamId(new drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule(), fragment))).get())));
+      }
+    }
+    /** ChooseImagesBottomSheetDialogFragmentModule: the image chooser sheet that ChooseImagesNavigator shows (the own profile's photos). */
+    private final class ChooseImagesBottomSheetDialogFragmentSubcomponentImpl implements drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent {
+      @Override
+      public void inject(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment fragment) {
+        drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment_MembersInjector.injectPermissionsNavigator(fragment, userComponent.getPermissionsNavigator());
+        drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment_MembersInjector.injectSettingsNavigator(fragment, userComponent.getSystemSettingsNavigator());
+        drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment_MembersInjector.injectAllowAccessNavigator(fragment, drug.vokrug.widget.chooseimages.AllowPermissionAccessNavigator_Factory.newInstance());
       }
     }
   }

@@ -2,12 +2,8 @@ package drug.vokrug.activity.profile
 
 import android.app.Activity
 import android.view.View
-import android.view.Window
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.view.menu.MenuBuilder
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
@@ -16,6 +12,9 @@ import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.PHONE
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.StandInStart.logIn
+import drug.vokrug.activity.profile.ProfileSteps.openOwnProfile
+import drug.vokrug.activity.profile.ProfileSteps.select
+import drug.vokrug.activity.profile.ProfileSteps.texts
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import com.google.android.material.textfield.TextInputLayout
@@ -30,8 +29,6 @@ import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
 import drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode
 import drug.vokrug.activity.delete.DeleteProfileActivity
-import drug.vokrug.activity.material.main.MaterialMainActivity
-import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.DrawerHeaderFragment
 import drug.vokrug.dagger.Components
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import java.util.concurrent.TimeUnit
@@ -63,13 +60,13 @@ class MyProfileTest {
 
     @Test
     fun opensFromTheDrawerAndShowsTheUserFields() {
-        val profile = openOwnProfile()
+        val profile = openOwnProfile(server)
         assertTrue(texts(profile.window.decorView).contains("nick"))
     }
 
     @Test
     fun editsTheName() {
-        val profile = openOwnProfile()
+        val profile = openOwnProfile(server)
         profile.window.decorView.findViewWithTag<View>(PagerContentLambda.NAME).performClick()
         val sheet = { profile.supportFragmentManager.findFragmentByTag("editNameDialog")?.view }
         idleUntil { sheet()?.findViewById<View>(R.id.btn_main_action) != null }
@@ -86,7 +83,7 @@ class MyProfileTest {
 
     @Test
     fun changesThePassword() {
-        val screen = fromMenu<ChangePasswordActivity>(openOwnProfile(), R.id.menu_change_pass)
+        val screen = fromMenu<ChangePasswordActivity>(openOwnProfile(server), R.id.menu_change_pass)
         val old = server.backend.getPassword(PHONE)!!
         assertEquals("incorrect_old_pass", changePassword(screen, "000000", "654321"))
         assertEquals("pass_was_changed", changePassword(screen, old, "654321"))
@@ -96,7 +93,7 @@ class MyProfileTest {
 
     @Test
     fun deletesTheProfile() {
-        val screen = fromMenu<DeleteProfileActivity>(openOwnProfile(), R.id.menu_delete_me)
+        val screen = fromMenu<DeleteProfileActivity>(openOwnProfile(server), R.id.menu_delete_me)
         screen.findViewById<android.widget.RadioButton>(R.id.answer_delete_profile).isChecked = true
         select(screen, R.id.menu_next)
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -169,7 +166,7 @@ class MyProfileTest {
     fun badgeStoreListsTheServersBadges() {
         server.backend.addBadge(7, 71, 100)
         server.backend.addBadge(7, 72, 200)
-        val profile = openOwnProfile()
+        val profile = openOwnProfile(server)
         profile.findViewById<View>(R.id.badge).performClick()
         val store = Robolectric.buildActivity(BadgesStoreActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
         val list = { store.findViewById<RecyclerView>(R.id.recycler) }
@@ -177,21 +174,6 @@ class MyProfileTest {
         ScreenPrinter.print("badge store", store)
         // the own category (its "no badge" entry) and the server's category of two
         assertEquals(listOf("1", "2"), (0 until list().childCount).map { list().getChildAt(it).findViewById<TextView>(R.id.count).text.toString() })
-    }
-
-    /** The drawer header's avatar opens the own profile through its view model, as its tap does. */
-    private fun openOwnProfile(): MyProfileActivity {
-        logIn(server)
-        val main = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
-        val header = { fragments(main).filterIsInstance<DrawerHeaderFragment>().firstOrNull() }
-        idleUntil { header()?.isViewModelInitialized == true }
-        header()!!.viewModel.showUserProfile(main)
-        val started = shadowOf(main).nextStartedActivity
-        assertEquals(MyProfileActivity::class.java.name, started.component!!.className)
-        val profile = Robolectric.buildActivity(MyProfileActivity::class.java, started).setup().get()
-        idleUntil { texts(profile.window.decorView).contains("nick") }
-        ScreenPrinter.print("own profile", profile)
-        return profile
     }
 
     private inline fun <reified T : Activity> fromMenu(from: Activity, item: Int): T {
@@ -202,14 +184,6 @@ class MyProfileTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             ScreenPrinter.print(T::class.java.simpleName, it)
         }
-    }
-
-    /** Selects an item of the options menu that the screen builds (an item it leaves out fails). */
-    private fun select(screen: Activity, item: Int) {
-        val menu = MenuBuilder(screen)
-        screen.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
-        screen.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)
-        screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(item)!!)
     }
 
     /** Types the passwords and taps change; returns the message the answer shows. */
@@ -236,15 +210,6 @@ class MyProfileTest {
 
     private fun profileTexts(id: Long) = (Components.getNetworkComponent().getIServerDataSource()
         .request(31, arrayOf<Any>(id, false), true).timeout(10, TimeUnit.SECONDS).blockingGet()[1] as Array<*>).toList()
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> {
-        fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::all)
-        return activity.supportFragmentManager.fragments.flatMap(::all)
-    }
-
-    private fun texts(view: View): List<String> =
-        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else listOfNotNull((view as? TextView)?.text?.toString())
 
     private companion object {
         const val NEW_PHONE = "79007654321"
