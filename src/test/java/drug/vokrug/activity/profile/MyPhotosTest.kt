@@ -15,7 +15,6 @@ import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.activity.profile.ProfileSteps.fragments
 import drug.vokrug.activity.profile.ProfileSteps.openOwnProfile
 import drug.vokrug.activity.profile.ProfileSteps.select
-import drug.vokrug.activity.profile.ProfileSteps.texts
 import drug.vokrug.activity.profile.photos.UploadingPhoto
 import drug.vokrug.dagger.Components
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
@@ -86,8 +85,6 @@ class MyPhotosTest {
         val page = fragments(profile).filterIsInstance<CurrentUserPhotoFragment>().first { it.photo?.photoId == photo }
         page.requireView().performClick()
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.window!!.decorView.let { texts(it) }
-        ScreenPrinter.print("photo actions", profile)
         findText(sheet.window!!.decorView, action)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
