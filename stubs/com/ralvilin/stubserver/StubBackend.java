@@ -94,9 +94,10 @@ public class StubBackend {
 	public static final long NEW_PHOTO = 174L;
 	public static final long CHANGE_DEFAULT_PHOTO = 175L;
 	public static final long DELETE_ALBUM_PHOTO = 176L;
+	public static final long BUY_BADGE = 132L;
 	/** The own profile's and account's requests (ownProfile). */
 	private static final Set<Long> OWN_PROFILE = new HashSet<Long>(java.util.Arrays.asList(SAVE_USER_INFO, CHANGE_PASS, DELETE_ME,
-			REQUEST_PHONE_CHANGE, APPLY_PHONE_CHANGE, BADGE_CATEGORIES_LIST, BADGES_LIST, NEW_PHOTO, CHANGE_DEFAULT_PHOTO, DELETE_ALBUM_PHOTO));
+			REQUEST_PHONE_CHANGE, APPLY_PHONE_CHANGE, BADGE_CATEGORIES_LIST, BADGES_LIST, NEW_PHOTO, CHANGE_DEFAULT_PHOTO, DELETE_ALBUM_PHOTO, BUY_BADGE));
 	/** The badge store: each category's badges and their prices, in the order a test adds them (addBadge). */
 	private final Map<Long, Map<Long, Long>> badgeCategories = new LinkedHashMap<Long, Map<Long, Long>>();
 	/** The new phone each user asked to change to, by user id, until its SMS code applies it. */
@@ -2118,6 +2119,21 @@ public class StubBackend {
 		final User user = userById(session.userId);
 		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
 		if (code == NEW_PHOTO || code == CHANGE_DEFAULT_PHOTO || code == DELETE_ALBUM_PHOTO) return ownPhotos(user, code, params);
+		if (code == BUY_BADGE) {
+			// {badge id, purchase key (0: paid from the wallet), source}: {{badge id, key}}, the badge bought and
+			// shown; without the coins it stays unpaid ({false})
+			final long badgeId = number(params, 0);
+			Long price = null;
+			for (Map<Long, Long> badges : badgeCategories.values()) {
+				if (badges.containsKey(badgeId)) price = badges.get(badgeId);
+			}
+			if (price == null || coins.getOrDefault(user.id, 0L) < price) return Answer.of(false);
+			coins.put(user.id, coins.get(user.id) - price);
+			user.badges.put(badgeId, price);
+			user.badge = badgeId;
+			log("badge " + badgeId + " bought by user " + user.id);
+			return Answer.of((Object) new Long[] { badgeId, number(params, 1) });
+		}
 		if (code == CHANGE_PASS) {
 			// {{old password salted with the phone, new password}}: {0} changed, {1} wrong old password
 			final Object[] passwords = (Object[]) params[0];

@@ -99,6 +99,8 @@ class MyPhotosTest {
     private fun addPhoto(profile: MyProfileActivity): Long {
         val before = serverPhotos()
         shadowOf(profile.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA)
+        // the menu takes one photo request in 600 ms
+        Thread.sleep(600)
         select(profile, R.id.menu_photo)
         val sheet = { profile.supportFragmentManager.fragments.filterIsInstance<ChooseImagesBottomSheetDialogFragment>().firstOrNull()?.dialog }
         idleUntil { sheet()?.isShowing == true }

@@ -20,8 +20,8 @@ import org.robolectric.Shadows.shadowOf
 /** The own profile's steps: its opening from the drawer header, its menu, and what it shows. */
 object ProfileSteps {
     /** The drawer header's avatar opens the own profile through its view model, as its tap does. */
-    fun openOwnProfile(server: StubServer): MyProfileActivity {
-        logIn(server)
+    fun openOwnProfile(server: StubServer, beforeLogIn: () -> Unit = {}): MyProfileActivity {
+        logIn(server, beforeLogIn)
         val main = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
         val header = { fragments(main).filterIsInstance<DrawerHeaderFragment>().firstOrNull() }
         idleUntil { header()?.isViewModelInitialized == true }
