@@ -8,6 +8,7 @@ import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.PHONE
 import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.profile.ProfileSteps.openOwnProfile
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.dagger.Components
@@ -46,8 +47,6 @@ class BadgePurchaseTest {
         val store = openStore(profile)
         tapBadge(store)
         idleUntil { store.isFinishing && serverBadge() == 71L }
-        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult?.intent ?: store.intent, shadowOf(store).resultCode, null)
-        idleUntil { false }
         val badge = profile.findViewById<BadgeView>(R.id.badge)
         val tapped = badge.onClickFlow.test()
         badge.performClick()
@@ -61,9 +60,8 @@ class BadgePurchaseTest {
         val profile = openOwnProfile(server)
         val store = openStore(profile)
         tapBadge(store)
-        idleUntil { false }
-        ScreenPrinter.print("badge store without coins", store)
-        println("STARTED " + shadowOf(store).nextStartedActivity + " " + store.supportFragmentManager.fragments)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(BillingActivity::class.java.name, shadowOf(store).nextStartedActivity.component!!.className)
         assertFalse(store.isFinishing)
         assertEquals(0L, serverBadge())
     }
