@@ -2240,7 +2240,7 @@ public class StubBackend {
 			if (number(chunk, 0) < number(chunk, 1) - 1) return answer;
 			photoFiles.put(photoId, uploads.remove(photoId).toByteArray());
 			final int replaced = chunk.length > 2 ? user.photos.indexOf(number(chunk, 2)) : -1;
-			if (replaced >= 0) user.photos.set(replaced, photoId);
+			if (replaced >= 0) photoFiles.remove(user.photos.set(replaced, photoId));
 			else user.photos.add(photoId);
 			log("photo " + photoId + " of user " + user.id + ", " + photoFiles.get(photoId).length + " bytes");
 			answer.pushes.add(new Push(null, NEW_PHOTO, new Object[] { photoId, PHOTO_UPLOADED, user.photos.toArray(new Long[0]) }));
