@@ -532,6 +532,9 @@ public class StubBackend {
 			if (code == MANAGE_STREAMING && session.userId != null) return manageStreaming(session, params);
 			if (code == STREAMING_STATE && session.userId != null) return streamingState(session);
 			if (code == CHANGE_STREAMING_GOAL && session.userId != null) return changeGoal(session, params);
+			if (code == STREAM_AVAILABLE_GIFTS && session.userId != null) return streamGifts(params);
+			if (code == STREAM_GIFT && session.userId != null) return streamGift(session, params);
+			if (code == STREAM_FANS_RATING && session.userId != null) return streamFans(params);
 			if (code == SET_STATUS && session.userId != null) return setStatus(session, params);
 			if (code == STATUS_LIST && session.userId != null) return statusList(params);
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
@@ -979,12 +982,13 @@ public class StubBackend {
 	/**
 	 * The stream as VideoStreamServerDataSource.parseStreamInfo reads it: {id, viewers, likes, super
 	 * likes, presents, state, type, start, stop, coins, withdrawal, votes, super like diamonds, category,
-	 * feature}, {streamer ids}. The stand-in keeps no likes, presents or earnings.
+	 * feature}, {streamer ids}, with the likes, gifts and coins that the stream got.
 	 */
 	private Object[] streamInfo(long[] stream) {
 		final long watching = viewers.containsKey(stream[0]) ? viewers.get(stream[0]).size() : 0L;
 		final long liked = likes.containsKey(stream[0]) ? likes.get(stream[0]) : 0L;
-		return new Object[] { new Long[] { stream[0], watching, liked, 0L, 0L, 0L, 0L, stream[2], 0L, 0L, 0L, 0L, 0L, 0L, 0L },
+		final long presents = streamGiftsSent.getOrDefault(stream[0], Collections.<long[]>emptyList()).size();
+		return new Object[] { new Long[] { stream[0], watching, liked, 0L, presents, 0L, 0L, stream[2], 0L, streamGiftsWorth(stream[0]), 0L, 0L, 0L, 0L, 0L },
 				new Long[] { stream[1] } };
 	}
 
@@ -1127,7 +1131,7 @@ public class StubBackend {
 		if (action == 0L) return stopStream(stream);
 		if (action == 2L) {
 			final CollectionWrapper earnings = new CollectionWrapper();
-			earnings.add(0L);
+			earnings.add(streamGiftsWorth(stream[0]));
 			earnings.add(0L);
 			earnings.add(0L);
 			earnings.add(0L);
@@ -1146,7 +1150,7 @@ public class StubBackend {
 		log("stream " + stream[0] + " ends, watched by " + audience.size());
 		final User streamer = userById(stream[1]);
 		final CollectionWrapper earned = new CollectionWrapper();
-		earned.add(0L);
+		earned.add(streamGiftsWorth(stream[0]));
 		earned.add(0L);
 		earned.add(0L);
 		final CollectionWrapper update = new CollectionWrapper();
@@ -1229,6 +1233,139 @@ public class StubBackend {
 	/** The user's goal, {type, title, total, progress}, or null. */
 	public synchronized Object[] getGoal(String phone) {
 		return goals.get(usersByPhone.get(phone).id);
+	}
+
+	// ---- Stream gifts (issue 31): the gifts that viewers may send to streams, and those sent ----
+
+	public static final long STREAM_GIFT = 213L;
+	public static final long STREAM_AVAILABLE_GIFTS = 326L;
+	public static final long STREAM_FANS_RATING = 327L;
+	/** The gifts that viewers may send to streams: {gift id, price in coins}. */
+	private final List<long[]> streamGiftsOffered = new ArrayList<long[]>();
+	/** The gifts sent to each stream, by stream id: {sender id, gift id, price}. */
+	private final Map<Long, List<long[]>> streamGiftsSent = new HashMap<Long, List<long[]>>();
+
+	/** A gift that viewers may send to a stream, at a price in purchased coins; 326 serves it. */
+	public synchronized void addStreamGift(long giftId, long price) {
+		streamGiftsOffered.add(new long[] { giftId, price });
+	}
+
+	/** The ids of the gifts sent to a stream, in the order sent. */
+	public synchronized List<Long> getStreamGifts(long streamId) {
+		final List<Long> ids = new ArrayList<Long>();
+		for (long[] sent : streamGiftsSent.getOrDefault(streamId, Collections.<long[]>emptyList())) ids.add(sent[1]);
+		return ids;
+	}
+
+	/** The coins that the gifts sent to a stream are worth. */
+	private long streamGiftsWorth(long streamId) {
+		long coins = 0L;
+		for (long[] sent : streamGiftsSent.getOrDefault(streamId, Collections.<long[]>emptyList())) coins += sent[2];
+		return coins;
+	}
+
+	/**
+	 * {limit, offset}, {sex, vip (1 common, 2 VIP)}: {{_, has more}, gifts, each {{id, type, currency 1
+	 * (coins), price, badge, sex, type, vip level}}, {new gifts counter}}. The stand-in's gifts need no
+	 * VIP level and go to streamers of either sex: both lists hold them all.
+	 */
+	private Answer streamGifts(Object[] params) {
+		final Object[] page = (Object[]) params[0];
+		final List<long[]> all = streamGiftsOffered;
+		final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
+		for (long[] gift : page(all, page)) {
+			final CollectionWrapper item = new CollectionWrapper();
+			item.add(new Long[] { gift[0], 0L, CURRENCY_COINS, gift[1], 0L, 0L, 0L, 0L });
+			list.add(item);
+		}
+		return Answer.of(new Boolean[] { false, number(page, 1) + list.size() < all.size() }, list.toArray(new CollectionWrapper[0]), new Long[] { 0L });
+	}
+
+	/**
+	 * {stream id, streamer id, gift id}, unique: a gift to a live stream, paid from the sender's coins.
+	 * Answers {result (0 sent, 1 no money, 2 no such stream or gift), balance}; a sent gift is kept with
+	 * the stream, and its viewers and streamer get a gift update ({sender id, nick, 2, gift id, sender,
+	 * _, currency, animation, vip level}) and, where the streamer has a goal, its new progress (12).
+	 */
+	private Answer streamGift(Session session, Object[] params) {
+		final Object[] request = params[0] instanceof CollectionWrapper ? ((CollectionWrapper) params[0]).toArray() : (Object[]) params[0];
+		final long userId = session.userId;
+		final long[] stream = streams.get(number(request, 0));
+		long[] gift = null;
+		for (long[] offered : streamGiftsOffered) if (offered[0] == number(request, 2)) gift = offered;
+		if (stream == null || gift == null || stream[1] != number(request, 1)) return Answer.of(2L, balance(userId));
+		if (coins.getOrDefault(userId, 0L) < gift[1]) return Answer.of(1L, balance(userId));
+		coins.put(userId, coins.get(userId) - gift[1]);
+		streamGiftsSent.computeIfAbsent(stream[0], id -> new ArrayList<long[]>()).add(new long[] { userId, gift[0], gift[1] });
+		log("user " + userId + " gives gift " + gift[0] + " to stream " + stream[0]);
+		final User sender = userById(userId);
+		final CollectionWrapper update = new CollectionWrapper();
+		update.add(sender.id);
+		update.add(sender.nick);
+		update.add(2L);
+		update.add(gift[0]);
+		update.add(streamUser(sender));
+		update.add(false);
+		update.add(CURRENCY_COINS);
+		update.add(0L);
+		update.add(0L);
+		final List<CollectionWrapper> updates = new ArrayList<CollectionWrapper>();
+		updates.add(update);
+		// the stream's fans have changed (7): its clients ask for them again (327)
+		final CollectionWrapper fans = new CollectionWrapper();
+		fans.add(sender.id);
+		fans.add(sender.nick);
+		fans.add(7L);
+		fans.add(null);
+		fans.add(streamUser(sender));
+		updates.add(fans);
+		// the gift counts toward the streamer's goal, which its viewers and streamer see fill
+		final Object[] goal = goals.get(stream[1]);
+		if (goal != null && (Long) goal[0] != 0L) {
+			goal[3] = (Long) goal[3] + gift[1];
+			final User streamer = userById(stream[1]);
+			final CollectionWrapper filled = new CollectionWrapper();
+			filled.add(streamer.id);
+			filled.add(streamer.nick);
+			filled.add(12L);
+			filled.add(goal(streamer.id));
+			filled.add(streamUser(streamer));
+			updates.add(filled);
+		}
+		final Answer answer = Answer.of(0L, balance(userId));
+		final Set<Long> recipients = new LinkedHashSet<Long>(viewers.getOrDefault(stream[0], Collections.<Long, String>emptyMap()).keySet());
+		recipients.add(stream[1]);
+		for (Long recipient : recipients) {
+			answer.pushes.add(new Push(recipient, STREAM_UPDATES, new Object[] { new Long[] { stream[0] }, updates.toArray(new CollectionWrapper[0]) }));
+		}
+		return answer;
+	}
+
+	/**
+	 * {{stream id, limit, offset}}: the stream's fans, who gave most first: {{complete, has more},
+	 * fans, each {{user id, coins, diamonds, super like coins, super like diamonds, gifts}}, best gift
+	 * (none), the fans as users}.
+	 */
+	private Answer streamFans(Object[] params) {
+		final Object[] page = (Object[]) params[0];
+		final Map<Long, long[]> given = new LinkedHashMap<Long, long[]>();
+		for (long[] sent : streamGiftsSent.getOrDefault(number(page, 0), Collections.<long[]>emptyList())) {
+			final long[] fan = given.computeIfAbsent(sent[0], id -> new long[] { id, 0L, 0L });
+			fan[1] += sent[2];
+			fan[2]++;
+		}
+		final List<long[]> all = new ArrayList<long[]>(given.values());
+		all.sort((a, b) -> Long.compare(b[1], a[1]));
+		final List<CollectionWrapper> fans = new ArrayList<CollectionWrapper>();
+		final List<CollectionWrapper> users = new ArrayList<CollectionWrapper>();
+		for (long[] fan : page(all, new Object[] { number(page, 1), number(page, 2) })) {
+			final CollectionWrapper item = new CollectionWrapper();
+			item.add(new Long[] { fan[0], fan[1], 0L, 0L, 0L, fan[2] });
+			fans.add(item);
+			users.add(streamUser(userById(fan[0])));
+		}
+		final boolean more = number(page, 2) + fans.size() < all.size();
+		return Answer.of(new Boolean[] { !more, more }, fans.toArray(new CollectionWrapper[0]), null, users.toArray(new CollectionWrapper[0]));
 	}
 
 	/** The streamer of a live stream, or null. */
