@@ -3,15 +3,19 @@ package drug.vokrug.video
 import android.Manifest
 import android.hardware.Camera
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.DialogFragment
+import com.ralvilin.stubserver.StubBackend
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
+import drug.vokrug.messaging.ChatSteps.OLGA
+import drug.vokrug.video.presentation.goals.manage.dialog.ConfirmRemoveGoalDialog
 import drug.vokrug.video.presentation.goals.widget.StreamGoalWidgetFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,8 +30,8 @@ import org.robolectric.shadows.ShadowCamera
 
 /**
  * The streamer's goal: added from the goal widget of a running stream (after the sheet that tells what a goal is), kept
- * by the server and shown in the widget. (A class of its own: see StreamCommentTest on compose in a second test of one
- * class.)
+ * by the server and shown in the widget; a viewer's gift fills it, and its sheet shows that and removes it. (A class of
+ * its own: see StreamCommentTest on compose in a second test of one class.)
  */
 @RunWith(RobolectricTestRunner::class)
 class StreamGoalTest {
@@ -47,7 +51,7 @@ class StreamGoalTest {
     }
 
     @Test
-    fun addsAGoal() {
+    fun addsAGoalThatAGiftFills() {
         val streaming = startStream(server)
         val widget = { composeNodes(fragments(streaming).filterIsInstance<StreamGoalWidgetFragment>().first().requireView())
             .firstOrNull { SemanticsActions.OnClick in it.config } }
@@ -68,6 +72,30 @@ class StreamGoalTest {
         ScreenPrinter.print("goal added", streaming)
         assertEquals(listOf(1L, "New camera", 500L, 0L), server.backend.getGoal(StandInStart.PHONE)!!.toList())
         assertTrue("New camera" in texts(streaming.window.decorView))
+
+        // A viewer's gift fills the goal: the widget shows what it added, and the goal's sheet (the widget tapped) what it has.
+        StandInStart.register(server, OLGA)
+        server.backend.addCoins(OLGA, 25)
+        server.backend.addStreamGift(11, 10)
+        val goalWidget = fragments(streaming).filterIsInstance<StreamGoalWidgetFragment>().first()
+        val streamId = goalWidget.requireArguments().getLong(StreamGoalWidgetFragment.BUNDLE_STREAM_ID)
+        server.requestAs(OLGA, StubBackend.STREAM_GIFT, arrayOf(arrayOf(streamId, server.backend.getUserId(StandInStart.PHONE), 11L), null))
+        idleFramesUntil { "+ 10" in texts(goalWidget.requireView()) }
+        widget()!!.config[SemanticsActions.OnClick].action!!()
+        val manage = { dialogView(streaming, "ManageStreamingGoalBottomSheet") }
+        val amounts = { listOf(R.id.earned_diamonds_amount, R.id.remains_diamonds_amount).map { manage()!!.findViewById<TextView>(it).text.toString() } }
+        idleFramesUntil { manage() != null && amounts() == listOf("10", "490") }
+        ScreenPrinter.print("goal filled", streaming)
+        assertEquals(10L, server.backend.getGoal(StandInStart.PHONE)!![3])
+        assertEquals(listOf("10", "490"), amounts())
+
+        // The sheet removes the goal once its confirmation says so.
+        manage()!!.findViewById<View>(R.id.btn_remove_goal).performClick()
+        val confirm = { fragments(streaming).filterIsInstance<ConfirmRemoveGoalDialog>().firstOrNull()?.dialog?.takeIf { it.isShowing } }
+        idleFramesUntil { confirm() != null }
+        confirm()!!.findViewById<View>(R.id.primary_button).performClick()
+        idleFramesUntil { server.backend.getGoal(StandInStart.PHONE)!![0] == 0L }
+        assertEquals(0L, server.backend.getGoal(StandInStart.PHONE)!![0])
     }
 
     private fun nodeTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
