@@ -535,6 +535,7 @@ public class StubBackend {
 			if (code == STREAM_AVAILABLE_GIFTS && session.userId != null) return streamGifts(params);
 			if (code == STREAM_GIFT && session.userId != null) return streamGift(session, params);
 			if (code == STREAM_FANS_RATING && session.userId != null) return streamFans(params);
+			if (code == THANK_FANS && session.userId != null) return thankFans(session, params);
 			if (code == SET_STATUS && session.userId != null) return setStatus(session, params);
 			if (code == STATUS_LIST && session.userId != null) return statusList(params);
 			// nobody buys a place in the stand-in's photo line: {items, has more}; {is extra expert}
@@ -1240,10 +1241,13 @@ public class StubBackend {
 	public static final long STREAM_GIFT = 213L;
 	public static final long STREAM_AVAILABLE_GIFTS = 326L;
 	public static final long STREAM_FANS_RATING = 327L;
+	public static final long THANK_FANS = 380L;
 	/** The gifts that viewers may send to streams: {gift id, price in coins}. */
 	private final List<long[]> streamGiftsOffered = new ArrayList<long[]>();
 	/** The gifts sent to each stream, by stream id: {sender id, gift id, price}. */
 	private final Map<Long, List<long[]>> streamGiftsSent = new HashMap<Long, List<long[]>>();
+	/** The fans each streamer has thanked, by streamer id. */
+	private final Map<Long, Set<Long>> thankedFans = new HashMap<Long, Set<Long>>();
 
 	/** A gift that viewers may send to a stream, at a price in purchased coins; 326 serves it. */
 	public synchronized void addStreamGift(long giftId, long price) {
@@ -1366,6 +1370,19 @@ public class StubBackend {
 		}
 		final boolean more = number(page, 2) + fans.size() < all.size();
 		return Answer.of(new Boolean[] { !more, more }, fans.toArray(new CollectionWrapper[0]), null, users.toArray(new CollectionWrapper[0]));
+	}
+
+	/** {fan ids}: the streamer thanks those fans. Answers nothing. */
+	private Answer thankFans(Session session, Object[] params) {
+		final Set<Long> thanked = thankedFans.computeIfAbsent(session.userId, id -> new LinkedHashSet<Long>());
+		for (Object fan : (Object[]) params[0]) thanked.add((Long) fan);
+		log("user " + session.userId + " thanks fans " + thanked);
+		return Answer.of();
+	}
+
+	/** The ids of the fans that the user of the phone has thanked. */
+	public synchronized Set<Long> getThankedFans(String phone) {
+		return new LinkedHashSet<Long>(thankedFans.getOrDefault(usersByPhone.get(phone).id, Collections.<Long>emptySet()));
 	}
 
 	/** The streamer of a live stream, or null. */
