@@ -55,6 +55,7 @@ public class StubBackend {
 	public static final long SUB_REGIONS_INFO = 115L;
 	public static final long STATUS_LIST = 181L;
 	public static final long SMART_SEARCH = 307L;
+	public static final long SEARCH = 14L;
 	public static final long STREAMS_LIST = 208L;
 	public static final long MANAGE_VIEW_STREAM = 210L;
 	public static final long STREAM_INFO = 222L;
@@ -569,6 +570,8 @@ public class StubBackend {
 			// the stand-in keeps no folders of users: {_, folders}, each {id, name}; the folder of all chats only
 			if (code == GET_CHAT_FOLDERS && session.userId != null) return Answer.of(0L, new CollectionWrapper[] { folder(0L, "") });
 			if (code == RATE_US && session.userId != null) return rateUs(session, params);
+			// issue 38: the search parameters
+			if (code == SEARCH && session.userId != null) return oldSearch(session, params);
 			final Answer chats = chatsBeyondText(session, code, params);
 			if (chats != null) return chats;
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
@@ -747,9 +750,24 @@ public class StubBackend {
 	 */
 	private Answer search(Session session, Object[] params) {
 		final Object[] page = (Object[]) params[0];
-		final Object[] filters = ((CollectionWrapper) params[1]).toArray();
 		final long limit = number(page, 0);
 		final long offset = number(page, 1);
+		final List<User> found = found(session, ((CollectionWrapper) params[1]).toArray());
+		final List<CollectionWrapper> contents = new ArrayList<CollectionWrapper>();
+		for (int i = (int) offset; i < found.size() && i < offset + limit; i++) {
+			final CollectionWrapper profile = new CollectionWrapper();
+			profile.add(userData(found.get(i)));
+			final CollectionWrapper content = new CollectionWrapper();
+			content.add(CONTENT_USER_PROFILE);
+			content.add(profile);
+			contents.add(content);
+		}
+		log("search by user " + session.userId + ": " + contents.size() + " of " + found.size());
+		return Answer.of(new Boolean[] { false, offset + limit < found.size() }, contents.toArray(new CollectionWrapper[0]));
+	}
+
+	/** The verified users other than the asking one that match the search filters, in order of registration. */
+	private List<User> found(Session session, Object[] filters) {
 		final String phone = string(filters, 0);
 		final String nick = string(filters, 1).toLowerCase();
 		final Object male = filters[4];
@@ -768,17 +786,22 @@ public class StubBackend {
 			found.add(user);
 		}
 		found.sort((first, second) -> Long.compare(first.id, second.id));
-		final List<CollectionWrapper> contents = new ArrayList<CollectionWrapper>();
-		for (int i = (int) offset; i < found.size() && i < offset + limit; i++) {
-			final CollectionWrapper profile = new CollectionWrapper();
-			profile.add(userData(found.get(i)));
-			final CollectionWrapper content = new CollectionWrapper();
-			content.add(CONTENT_USER_PROFILE);
-			content.add(profile);
-			contents.add(content);
-		}
-		log("search by user " + session.userId + ": " + contents.size() + " of " + found.size());
-		return Answer.of(new Boolean[] { false, offset + limit < found.size() }, contents.toArray(new CollectionWrapper[0]));
+		return found;
+	}
+
+	/**
+	 * The search of the main screen's search tab (14, SearchDataProvider): {limit, offset}, the
+	 * filters as 307 has them. Answers {{has more, only cache}, users as UserDataParser reads them}.
+	 */
+	private Answer oldSearch(Session session, Object[] params) {
+		final Object[] page = (Object[]) params[0];
+		final long limit = number(page, 0);
+		final long offset = number(page, 1);
+		final List<User> found = found(session, ((CollectionWrapper) params[1]).toArray());
+		final List<CollectionWrapper> users = new ArrayList<CollectionWrapper>();
+		for (int i = (int) offset; i < found.size() && i < offset + limit; i++) users.add(userData(found.get(i)));
+		log("old search by user " + session.userId + ": " + users.size() + " of " + found.size());
+		return Answer.of(new Boolean[] { offset + limit < found.size(), false }, users.toArray(new CollectionWrapper[0]));
 	}
 
 	/** {user id, subscribed}. Answers {subscribed}. */
