@@ -12,13 +12,15 @@ class LocalConfig(context: Context) {
 
 	val map: MutableMap<Config, String> = mutableMapOf()
 
-	fun get(cfg: Config): String? = null
+	fun get(cfg: Config): String? = preferences.getString(cfg.confKey, null)
 
 	fun put(cfg: Config, value: String) {
+		preferences.edit().putString(cfg.confKey, value).apply()
 	}
 
 	fun remove(cfg: Config) {
+		preferences.edit().remove(cfg.confKey).apply()
 	}
 
-	fun containsKey(cfg: Config): Boolean = false
+	fun containsKey(cfg: Config): Boolean = preferences.contains(cfg.confKey)
 }
