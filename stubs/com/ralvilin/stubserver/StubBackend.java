@@ -149,6 +149,7 @@ public class StubBackend {
 	private static final long CONTENT_POST = 1L;
 	private static final long CONTENT_USER_PROFILE = 2L;
 	private static final long EVENT_STATUS = 2L;
+	private static final long EVENT_NEW = 22L;
 
 	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, name, sex, birth date, region, city, badge, photos. */
 	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 2L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L }, { 17L, 1L }, { FIELD_PHOTOS, 3L } };
@@ -936,7 +937,20 @@ public class StubBackend {
 		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
 		user.statuses.add(new Object[] { string(params, 0), System.currentTimeMillis() });
 		log("status of user " + user.id + ": " + string(params, 0));
-		return Answer.of();
+		// issue 38: the new status comes back to its user as a new event (22), as the status history shows it
+		final Answer answer = Answer.of();
+		answer.pushes.add(new Push(user.id, EVENT_NEW, new Object[] { statusEvent(user.id, user.statuses.get(user.statuses.size() - 1)) }));
+		return answer;
+	}
+
+	/** A status {text, time} of the user as EventFactory reads a status event. */
+	private static CollectionWrapper statusEvent(long userId, Object[] status) {
+		final CollectionWrapper text = new CollectionWrapper();
+		text.add(status[0]);
+		final CollectionWrapper event = new CollectionWrapper();
+		event.add(new Long[] { EVENT_STATUS, userId, (Long) status[1], 0L, 0L, 0L });
+		event.add(text);
+		return event;
 	}
 
 	/**
@@ -1442,12 +1456,7 @@ public class StubBackend {
 				hasMore = true;
 				break;
 			}
-			final CollectionWrapper text = new CollectionWrapper();
-			text.add(status[0]);
-			final CollectionWrapper event = new CollectionWrapper();
-			event.add(new Long[] { EVENT_STATUS, userId, time, 0L, 0L, 0L });
-			event.add(text);
-			events.add(event);
+			events.add(statusEvent(userId, status));
 		}
 		return Answer.of(new Boolean[] { false, hasMore }, events.toArray(new CollectionWrapper[0]));
 	}
