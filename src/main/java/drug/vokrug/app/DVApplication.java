@@ -13,6 +13,7 @@ import javax.inject.Inject;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
+import drug.vokrug.UserInfoResources;
 import drug.vokrug.config.ConfigProvider;
 import drug.vokrug.config.IConfigProvider;
 import drug.vokrug.config.LocalConfig;
@@ -101,6 +102,8 @@ public class DVApplication extends Application implements HasAndroidInjector, Ha
         // start.
         ComponentsCreator.getInstance().createDaggerCoreComponent(this);
         raiseL10n();
+        // The profile answers' labels (questionnaire, search parameters), as a language change refills them.
+        UserInfoResources.updateValues();
     }
 
     @Override
