@@ -559,6 +559,7 @@ public class StubBackend {
 				return Answer.of();
 			}
 			if (code == EXCHANGE_RATE && session.userId != null) return exchangeRate(params);
+			if (code == EXCHANGE && session.userId != null) return exchange(session, params);
 			if (code == GET_CHATS && session.userId != null) return chats(session, params);
 			if (code == CHAT_RECEIVED && session.userId != null) return chatReceived(session, params);
 			if (code == CHAT_PARTICIPANTS && session.userId != null) return participants(session, params);
@@ -1968,7 +1969,7 @@ public class StubBackend {
 
 	/** The balance as drug.vokrug.billing.Balance reads it: {bonus, purchased, diamonds, withdrawal, frozen, chips, vip score}. */
 	private Long[] balance(long userId) {
-		return new Long[] { 0L, coins.getOrDefault(userId, 0L), 0L, 0L, 0L, 0L, 0L };
+		return new Long[] { purse(userId, 0L), coins.getOrDefault(userId, 0L), purse(userId, 2L), purse(userId, 3L), 0L, 0L, 0L };
 	}
 
 	/** {services}, each as PaidServiceServerDataSource reads it: {code, _, _, _, cost, _, _, currency}. */
@@ -2412,6 +2413,45 @@ public class StubBackend {
 	private static long number(Object[] values, int index) {
 		if (values == null || index >= values.length || !(values[index] instanceof Number)) return 0L;
 		return ((Number) values[index]).longValue();
+	}
+
+	// ---- Money (issue 32): bonus coins, diamonds and withdrawal, the exchange ----
+
+	public static final long EXCHANGE = 324L;
+	static final long CURRENCY_WITHDRAWAL = 3L;
+	/** Each user's bonus coins (DvCurrency 0), diamonds (2) and withdrawal (3, in millionths of a unit), by "user:currency". */
+	private final Map<String, Long> purses = new HashMap<String, Long>();
+
+	/** Adds to the user's bonus coins (0), diamonds (2) or withdrawal (3, in millionths), as a streamer's earnings would. */
+	public synchronized void addCurrency(String phone, long currency, long amount) {
+		final long id = usersByPhone.get(phone).id;
+		purses.put(id + ":" + currency, purse(id, currency) + amount);
+	}
+
+	private long purse(long userId, long currency) {
+		return currency == CURRENCY_COINS ? coins.getOrDefault(userId, 0L) : purses.getOrDefault(userId + ":" + currency, 0L);
+	}
+
+	/**
+	 * {region code, {amount, source, destination}}: {{result (0 done, 1 not enough)}, balance}. The
+	 * destination gets the amount at the rate of 325, counted as the client's exchange list counts
+	 * it (ExchangeListViewModel): withdrawal in millionths of a unit.
+	 */
+	private Answer exchange(Session session, Object[] params) {
+		final Object[] request = (Object[]) params[1];
+		final long amount = number(request, 0);
+		final long source = number(request, 1);
+		final long destination = number(request, 2);
+		final Long rate = exchangeRates.get(source + ":" + destination);
+		if (rate == null || source == CURRENCY_COINS) return Answer.error(ERROR_NOT_EXISTS);
+		if (amount <= 0 || purse(session.userId, source) < amount) return Answer.of(new Long[] { 1L }, balance(session.userId));
+		final long unit = source == CURRENCY_WITHDRAWAL ? 1_000_000L : 1L;
+		purses.put(session.userId + ":" + source, purse(session.userId, source) - amount);
+		final long got = rate * (amount / unit) / unit;
+		if (destination == CURRENCY_COINS) coins.put(session.userId, purse(session.userId, destination) + got);
+		else purses.put(session.userId + ":" + destination, purse(session.userId, destination) + got);
+		log("exchange of user " + session.userId + ": " + amount + " of " + source + " for " + got + " of " + destination);
+		return Answer.of(new Long[] { 0L }, balance(session.userId));
 	}
 
 	private static String describe(Object[] values) {
