@@ -2428,6 +2428,13 @@ public class StubBackend {
 		purses.put(id + ":" + currency, purse(id, currency) + amount);
 	}
 
+	/** Credits purchased coins, as a confirmed payment does; returns the balance push (53) for the user's clients. */
+	synchronized Push creditCoins(String phone, long count) {
+		addCoins(phone, count);
+		final long id = usersByPhone.get(phone).id;
+		return new Push(id, BALANCE, new Object[] { balance(id) });
+	}
+
 	private long purse(long userId, long currency) {
 		return currency == CURRENCY_COINS ? coins.getOrDefault(userId, 0L) : purses.getOrDefault(userId + ":" + currency, 0L);
 	}

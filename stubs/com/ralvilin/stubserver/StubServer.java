@@ -162,6 +162,12 @@ public class StubServer {
 		}
 	}
 
+	/** A payment confirmed for the user of the phone (issue 32): the coins are credited and the user's clients get the balance (53). */
+	public void creditCoins(String phone, long count) {
+		final StubBackend.Push push = backend.creditCoins(phone, count);
+		pushToUser(push.userId, push.code, push.params);
+	}
+
 	/**
 	 * Closes every connection, as a server going away would.
 	 */

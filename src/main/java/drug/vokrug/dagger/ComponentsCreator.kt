@@ -118,6 +118,8 @@ class ComponentsCreator private constructor() {
         Components.getNotificationsAppScopeUseCases().raiseUserNotifications()
         // starts the app's foreground service with the first app notification
         Components.userComponent.serviceComponent
+        // the balance the server pushes (53) and its changes (363)
+        Components.getBalanceReactorService().start()
     }
 
     /**

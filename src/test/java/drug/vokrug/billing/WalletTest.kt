@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.google.android.material.tabs.TabLayout
 import androidx.recyclerview.widget.RecyclerView
 
 /** The wallet: the own profile's balance opens it with the server's balance. */
@@ -45,41 +46,68 @@ class WalletTest {
     }
 
     @Test
-    fun theBalanceOpensTheWalletWithTheServersBalance() {
+    fun theBalanceOpensTheWalletAndShowsTheServersBalance() {
         val profile = openOwnProfile { server.backend.addCoins(PHONE, 120) }
-        val balance = { fragments(profile).filterIsInstance<BalanceViewFragment>().firstOrNull()?.view }
-        idleUntil { balance()?.findViewById<TextView>(R.id.drugle_amount_text)?.text?.contains("120") == true }
-        ScreenPrinter.print("profile", profile)
-        balance()!!.findViewById<View>(R.id.drugle_btn).performClick()
+        val coins = { balance(profile)?.findViewById<TextView>(R.id.drugle_amount_text)?.text?.toString() }
+        idleUntil { coins() == "120" }
+        assertEquals("120", coins())
+        balance(profile)!!.findViewById<View>(R.id.drugle_btn).performClick()
         val started = shadowOf(profile).nextStartedActivity
         assertEquals(BillingActivity::class.java.name, started.component!!.className)
         val wallet = Robolectric.buildActivity(BillingActivity::class.java, started).setup().get()
         idleUntil { false }
         ScreenPrinter.print("wallet", wallet)
+        // no store answers: the Play store is not there, the card and Qiwi services are not configured
+        assertEquals(0, wallet.findViewById<TabLayout>(R.id.tabs_layout).tabCount)
+        // a payment that the server confirms shows in the balance
+        server.creditCoins(PHONE, 30)
+        idleUntil { coins() == "150" }
+        assertEquals("150", coins())
     }
 
     @Test
     fun exchangesWithdrawalForDiamondsInTheWallet() {
+        val (profile, option) = openDiamondsExchange(5_000_000)
+        option.findViewById<View>(R.id.cost_btn).performClick()
+        idleUntil { amount(profile, R.id.diamond_amount_text) == "4" }
+        ScreenPrinter.print("profile after the exchange", profile)
+        assertEquals("exchange_success", ShadowToast.getTextOfLatestToast())
+        assertEquals("4", amount(profile, R.id.diamond_amount_text))
+        assertEquals("3", amount(profile, R.id.withdrawal_amount_text))
+    }
+
+    @Test
+    fun theServerRefusesToExchangeTheSameWithdrawalTwice() {
+        val (profile, option) = openDiamondsExchange(2_000_000)
+        option.findViewById<View>(R.id.cost_btn).performClick()
+        option.findViewById<View>(R.id.cost_btn).performClick()
+        idleUntil { ShadowToast.shownToastCount() == 2 }
+        assertEquals("exchange_fail_not_enough_money", ShadowToast.getTextOfLatestToast())
+        assertEquals("4", amount(profile, R.id.diamond_amount_text))
+    }
+
+    /**
+     * With diamonds and the exchange on in the server's config, the profile's diamonds open the
+     * diamonds wallet, whose exchange tab offers 2 units of the user's withdrawal for diamonds at
+     * the server's rate (2 a unit). Returns the profile and the offer's row.
+     */
+    private fun openDiamondsExchange(withdrawal: Long): Pair<MyProfileActivity, View> {
         server.backend.setConfig("currency", """{"diamondsRegions":{"enabled":true,"except":[]},"currencies":{}}""")
         server.backend.setConfig("exchange.currency", """{"enable":true,"coinsLimits":[1],"diamondsLimits":[2],"minWithdrawal":1,"rewardEnabled":false}""")
         server.backend.setConfig("show.exchange.login.count", "0")
         server.backend.setExchangeRate(3, 2, 2_000_000)
-        val profile = openOwnProfile { server.backend.addCurrency(PHONE, 3, 5_000_000) }
-        val balance = { fragments(profile).filterIsInstance<BalanceViewFragment>().firstOrNull()?.view }
-        idleUntil { balance()?.findViewById<View>(R.id.diamonds_btn)?.isShown == true }
-        balance()!!.findViewById<View>(R.id.diamonds_btn).performClick()
+        val profile = openOwnProfile { server.backend.addCurrency(PHONE, 3, withdrawal) }
+        idleUntil { balance(profile)?.findViewById<View>(R.id.diamonds_btn)?.isShown == true }
+        balance(profile)!!.findViewById<View>(R.id.diamonds_btn).performClick()
         val wallet = Robolectric.buildActivity(BillingActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
         val option = { wallet.findViewById<RecyclerView>(R.id.exchange_list)?.getChildAt(0) }
         idleUntil { option() != null }
-        ScreenPrinter.print("wallet", wallet)
+        ScreenPrinter.print("diamonds wallet", wallet)
         assertEquals("2", option()!!.findViewById<TextView>(R.id.cost_btn_text).text.toString())
-        option()!!.findViewById<View>(R.id.cost_btn).performClick()
-        val diamonds = { balance()!!.findViewById<TextView>(R.id.diamond_amount_text).text.toString() }
-        idleUntil { diamonds() == "4" }
-        ScreenPrinter.print("profile after the exchange", profile)
-        assertEquals("4", diamonds())
-        assertEquals("exchange_success", ShadowToast.getTextOfLatestToast())
+        return profile to option()!!
     }
+
+    private fun amount(profile: MyProfileActivity, id: Int) = balance(profile)!!.findViewById<TextView>(id).text.toString()
 
     private fun openOwnProfile(beforeLogIn: () -> Unit): MyProfileActivity {
         logIn(server, beforeLogIn)
@@ -91,6 +119,8 @@ class WalletTest {
         idleUntil { texts(profile.window.decorView).contains("nick") }
         return profile
     }
+
+    private fun balance(profile: MyProfileActivity) = fragments(profile).filterIsInstance<BalanceViewFragment>().firstOrNull()?.view
 
     private fun fragments(activity: FragmentActivity): List<Fragment> {
         fun all(fragment: Fragment): List<Fragment> = listOf(fragment) + fragment.childFragmentManager.fragments.flatMap(::all)
