@@ -560,6 +560,7 @@ public class StubBackend {
 			}
 			if (code == EXCHANGE_RATE && session.userId != null) return exchangeRate(params);
 			if (code == EXCHANGE && session.userId != null) return exchange(session, params);
+			if (code == REQUEST_REWARD && session.userId != null) return requestReward(session);
 			if (code == GET_CHATS && session.userId != null) return chats(session, params);
 			if (code == CHAT_RECEIVED && session.userId != null) return chatReceived(session, params);
 			if (code == CHAT_PARTICIPANTS && session.userId != null) return participants(session, params);
@@ -721,7 +722,7 @@ public class StubBackend {
 				balance(user.id),
 				new Long[] { 0L, 0L, 0L, user.loginCount, user.registrationDate, 0L },
 				System.currentTimeMillis(),
-				new Boolean[0],
+				capabilities(user.id),
 				null,
 				"",
 				new String[] { "" },
@@ -1969,7 +1970,7 @@ public class StubBackend {
 
 	/** The balance as drug.vokrug.billing.Balance reads it: {bonus, purchased, diamonds, withdrawal, frozen, chips, vip score}. */
 	private Long[] balance(long userId) {
-		return new Long[] { purse(userId, 0L), coins.getOrDefault(userId, 0L), purse(userId, 2L), purse(userId, 3L), 0L, 0L, 0L };
+		return new Long[] { purse(userId, 0L), coins.getOrDefault(userId, 0L), purse(userId, 2L), purse(userId, 3L), purse(userId, 4L), 0L, 0L };
 	}
 
 	/** {services}, each as PaidServiceServerDataSource reads it: {code, _, _, _, cost, _, _, currency}. */
@@ -2418,7 +2419,38 @@ public class StubBackend {
 	// ---- Money (issue 32): bonus coins, diamonds and withdrawal, the exchange ----
 
 	public static final long EXCHANGE = 324L;
+	public static final long REQUEST_REWARD = 334L;
 	static final long CURRENCY_WITHDRAWAL = 3L;
+	static final long CURRENCY_FROZEN_WITHDRAWAL = 4L;
+	/** The account capabilities (Capability ids) each user has, which the log-in answer carries. */
+	private final Map<Long, Set<Integer>> capabilities = new HashMap<Long, Set<Integer>>();
+
+	/** Gives the user of the phone an account capability (a Capability id, such as 15 for withdrawal) from the next log-in. */
+	public synchronized void addCapability(String phone, int id) {
+		capabilities.computeIfAbsent(usersByPhone.get(phone).id, user -> new HashSet<Integer>()).add(id);
+	}
+
+	/** The capabilities as the log-in answer lists them: a flag for each id up to the highest the user has. */
+	private Boolean[] capabilities(long userId) {
+		final Set<Integer> ids = capabilities.getOrDefault(userId, Collections.<Integer>emptySet());
+		final Boolean[] flags = new Boolean[ids.isEmpty() ? 0 : Collections.max(ids) + 1];
+		for (int i = 0; i < flags.length; i++) flags[i] = ids.contains(i);
+		return flags;
+	}
+
+	/**
+	 * A withdrawal request (334, no parameters): {status}, 0 (accepted: the whole withdrawal is
+	 * frozen until it is paid, and the balance is pushed) or 1 (nothing to withdraw).
+	 */
+	private Answer requestReward(Session session) {
+		final long withdrawal = purse(session.userId, CURRENCY_WITHDRAWAL);
+		if (withdrawal <= 0) return Answer.of(1L);
+		purses.put(session.userId + ":" + CURRENCY_WITHDRAWAL, 0L);
+		purses.put(session.userId + ":" + CURRENCY_FROZEN_WITHDRAWAL, purse(session.userId, CURRENCY_FROZEN_WITHDRAWAL) + withdrawal);
+		final Answer answer = Answer.of(0L);
+		answer.pushes.add(new Push(session.userId, BALANCE, new Object[] { balance(session.userId) }));
+		return answer;
+	}
 	/** Each user's bonus coins (DvCurrency 0), diamonds (2) and withdrawal (3, in millionths of a unit), by "user:currency". */
 	private final Map<String, Long> purses = new HashMap<String, Long>();
 

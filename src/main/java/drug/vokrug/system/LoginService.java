@@ -276,6 +276,10 @@ public class LoginService implements ILoginService, IDestroyable {
             // the user's balance, as the log-in answer carries it, and the paid services with their prices, which the
             // billing reads (Billing.createUserSpecificServices asked for them in the old user storage, which nothing builds)
             drug.vokrug.dagger.Components.getBalanceRepository().storeBalance(loginInfo.getBalance());
+            // the account's capabilities, as the log-in answer carries them (withdrawal, loyalty ...)
+            if (loginInfo.getOrderedUserCapabilities() != null) {
+                drug.vokrug.dagger.Components.getAccountUseCases().setupCapabilitiesValues(loginInfo.getOrderedUserCapabilities());
+            }
             drug.vokrug.dagger.Components.getNetworkComponent().getPaidServiceRepository().requestServices();
             // the settings the server keeps for the user, the pinned chats among them (no ids: all)
             new GetSettingsCommand(new Integer[0], context).send();

@@ -19,6 +19,8 @@ import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.Drawe
 import drug.vokrug.activity.profile.MyProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import drug.vokrug.activity.exchange.presentation.ExchangeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,6 +86,50 @@ class WalletTest {
         idleUntil { ShadowToast.shownToastCount() == 2 }
         assertEquals("exchange_fail_not_enough_money", ShadowToast.getTextOfLatestToast())
         assertEquals("4", amount(profile, R.id.diamond_amount_text))
+    }
+
+    @Test
+    fun requestsTheWithdrawalFromTheExchangeScreen() {
+        val (profile, exchange) = openWithdrawal(5_000_000)
+        val button = { exchange.findViewById<View>(R.id.continue_button) }
+        button().performClick()
+        idleUntil { exchange.findViewById<TextView>(R.id.reward_info).text == "withdrawal_exchange_cash_ok" }
+        ScreenPrinter.print("withdrawal requested", exchange)
+        assertEquals("withdrawal_exchange_cash_ok", exchange.findViewById<TextView>(R.id.reward_info).text.toString())
+        // the server holds the withdrawal until it is paid: the button is off and says so
+        idleUntil { exchange.findViewById<View>(R.id.reward_in_progress_info).isShown }
+        assertFalse(button().isEnabled)
+        assertEquals("0", amount(profile, R.id.withdrawal_amount_text))
+    }
+
+    @Test
+    fun theServerRefusesAWithdrawalOfNothing() {
+        val (_, exchange) = openWithdrawal(0)
+        exchange.findViewById<View>(R.id.continue_button).performClick()
+        idleUntil { exchange.findViewById<TextView>(R.id.reward_info).text == "withdrawal_exchange_cash_error" }
+        assertEquals("withdrawal_exchange_cash_error", exchange.findViewById<TextView>(R.id.reward_info).text.toString())
+    }
+
+    /**
+     * With the withdrawal on (the server's currency for the user's country, its reward on, the
+     * account's capability), the profile's withdrawal opens the exchange screen on its withdrawal
+     * page, whose button is on. Returns the profile and that screen.
+     */
+    private fun openWithdrawal(withdrawal: Long): Pair<MyProfileActivity, ExchangeActivity> {
+        server.backend.setConfig("currency", """{"diamondsRegions":{},"currencies":{"RU":{"name":"ruble","code":"RUB","iso":643,"rate":1.0}}}""")
+        server.backend.setConfig("exchange.currency", """{"enable":true,"coinsLimits":[],"diamondsLimits":[],"minWithdrawal":1,"rewardEnabled":true}""")
+        val profile = openOwnProfile {
+            server.backend.addCurrency(PHONE, 3, withdrawal)
+            server.backend.addCapability(PHONE, 15)
+        }
+        idleUntil { balance(profile)?.findViewById<View>(R.id.withdrawal_btn)?.isShown == true }
+        balance(profile)!!.findViewById<View>(R.id.withdrawal_btn).performClick()
+        val started = shadowOf(profile).nextStartedActivity
+        assertEquals(ExchangeActivity::class.java.name, started.component!!.className)
+        val exchange = Robolectric.buildActivity(ExchangeActivity::class.java, started).setup().get()
+        idleUntil { exchange.findViewById<View>(R.id.continue_button)?.isEnabled == true }
+        ScreenPrinter.print("withdrawal", exchange)
+        return profile to exchange
     }
 
     /**
