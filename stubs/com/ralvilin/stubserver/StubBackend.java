@@ -561,6 +561,8 @@ public class StubBackend {
 			if (code == EXCHANGE_RATE && session.userId != null) return exchangeRate(params);
 			if (code == EXCHANGE && session.userId != null) return exchange(session, params);
 			if (code == REQUEST_REWARD && session.userId != null) return requestReward(session);
+			if (code == SUBSCRIPTION_REQUEST && session.userId != null) return Answer.of(number(params, 0), subscriptionOptions(number(params, 0)));
+			if (code == SUBSCRIPTION_PURCHASE && session.userId != null) return purchaseSubscription(session, params);
 			if (code == GET_CHATS && session.userId != null) return chats(session, params);
 			if (code == CHAT_RECEIVED && session.userId != null) return chatReceived(session, params);
 			if (code == CHAT_PARTICIPANTS && session.userId != null) return participants(session, params);
@@ -2422,6 +2424,50 @@ public class StubBackend {
 	public static final long REQUEST_REWARD = 334L;
 	static final long CURRENCY_WITHDRAWAL = 3L;
 	static final long CURRENCY_FROZEN_WITHDRAWAL = 4L;
+	public static final long SUBSCRIPTION_REQUEST = 263L;
+	public static final long SUBSCRIPTION_PURCHASE = 264L;
+	/** The periods and prices of each paid subscription (SubscriptionType id): {period, price in coins, ...}. */
+	private final Map<Long, Long[]> paidSubscriptions = new HashMap<Long, Long[]>();
+	/** The paid subscriptions each user bought, by subscription id: the period. */
+	private final Map<Long, Map<Long, Long>> subscribed = new HashMap<Long, Map<Long, Long>>();
+
+	/**
+	 * The server asks the user of the phone for a paid subscription (a paid account, 1) at these
+	 * periods and prices ({period, price in coins, ...}); returns the request push (263) for the
+	 * user's clients.
+	 */
+	synchronized Push requestSubscription(String phone, long subscriptionId, Long... periodsAndPrices) {
+		paidSubscriptions.put(subscriptionId, periodsAndPrices);
+		return new Push(usersByPhone.get(phone).id, SUBSCRIPTION_REQUEST, new Object[] { subscriptionId, periodsAndPrices, true });
+	}
+
+	/** The period of the user's paid subscription, or null. */
+	public synchronized Long getSubscription(String phone, long subscriptionId) {
+		return subscribed.getOrDefault(usersByPhone.get(phone).id, Collections.<Long, Long>emptyMap()).get(subscriptionId);
+	}
+
+	private Long[] subscriptionOptions(long subscriptionId) {
+		return paidSubscriptions.getOrDefault(subscriptionId, new Long[0]);
+	}
+
+	/**
+	 * {subscription, unique, period}, paid from the coins: {{subscription, result (0 bought, 1 no
+	 * money, 2 no such period)}, balance, capabilities}.
+	 */
+	private Answer purchaseSubscription(Session session, Object[] params) {
+		final long subscriptionId = number(params, 0);
+		final long period = number(params, 2);
+		final Long[] options = subscriptionOptions(subscriptionId);
+		Long price = null;
+		for (int i = 0; i + 1 < options.length; i += 2) if (options[i] == period) price = options[i + 1];
+		final long result = price == null ? 2L : purse(session.userId, CURRENCY_COINS) < price ? 1L : 0L;
+		if (result == 0L) {
+			coins.put(session.userId, purse(session.userId, CURRENCY_COINS) - price);
+			subscribed.computeIfAbsent(session.userId, user -> new HashMap<Long, Long>()).put(subscriptionId, period);
+		}
+		return Answer.of(new Long[] { subscriptionId, result }, balance(session.userId), capabilities(session.userId));
+	}
+
 	/** The account capabilities (Capability ids) each user has, which the log-in answer carries. */
 	private final Map<Long, Set<Integer>> capabilities = new HashMap<Long, Set<Integer>>();
 

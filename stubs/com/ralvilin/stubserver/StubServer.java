@@ -168,6 +168,12 @@ public class StubServer {
 		pushToUser(push.userId, push.code, push.params);
 	}
 
+	/** The server asks the user of the phone for a paid subscription (issue 32): the user's clients get the request (263). */
+	public void requestSubscription(String phone, long subscriptionId, Long... periodsAndPrices) {
+		final StubBackend.Push push = backend.requestSubscription(phone, subscriptionId, periodsAndPrices);
+		pushToUser(push.userId, push.code, push.params);
+	}
+
 	/**
 	 * Closes every connection, as a server going away would.
 	 */

@@ -19,6 +19,10 @@ import drug.vokrug.activity.material.main.drawer.drawerheader.presentation.Drawe
 import drug.vokrug.activity.profile.MyProfileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import android.content.Intent
+import drug.vokrug.dagger.Components
+import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
 import org.junit.Assert.assertFalse
 import drug.vokrug.activity.exchange.presentation.ExchangeActivity
 import org.junit.Assert.assertTrue
@@ -108,6 +112,43 @@ class WalletTest {
         exchange.findViewById<View>(R.id.continue_button).performClick()
         idleUntil { exchange.findViewById<TextView>(R.id.reward_info).text == "withdrawal_exchange_cash_error" }
         assertEquals("withdrawal_exchange_cash_error", exchange.findViewById<TextView>(R.id.reward_info).text.toString())
+    }
+
+    @Test
+    fun buysThePaidAccountTheServerAsksFor() {
+        val paidAccount = openPaidAccount(coins = 100)
+        paidAccount.findViewById<View>(R.id.btn_subscribe).performClick()
+        idleUntil { paidAccount.isFinishing }
+        assertTrue(paidAccount.isFinishing)
+        assertEquals("bl_success_purchase", ShadowToast.getTextOfLatestToast())
+        assertEquals(30L, server.backend.getSubscription(PHONE, 1))
+        assertEquals(40L, Components.getBalanceRepository()!!.getBalance().coins)
+    }
+
+    @Test
+    fun aPaidAccountBeyondTheCoinsOpensTheWallet() {
+        val paidAccount = openPaidAccount(coins = 50)
+        paidAccount.findViewById<View>(R.id.btn_subscribe).performClick()
+        val started = shadowOf(paidAccount).nextStartedActivity
+        assertEquals(BillingActivity::class.java.name, started.component!!.className)
+        assertNull(server.backend.getSubscription(PHONE, 1))
+    }
+
+    /**
+     * After the log-in the server asks for a paid account (263: 30 days for 60 coins), which the
+     * main screen opens; returns the paid account screen with its offer.
+     */
+    private fun openPaidAccount(coins: Long): PaidAccountActivity {
+        logIn(server) { server.backend.addCoins(PHONE, coins) }
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
+        server.requestSubscription(PHONE, 1, 30L, 60L)
+        var started: Intent? = null
+        idleUntil { shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == PaidAccountActivity::class.java.name }?.also { started = it } != null }
+        assertEquals(PaidAccountActivity::class.java.name, started?.component?.className)
+        val paidAccount = Robolectric.buildActivity(PaidAccountActivity::class.java, started).setup().get()
+        idleUntil { (paidAccount.findViewById<RecyclerView>(R.id.recycler)?.childCount ?: 0) > 0 }
+        ScreenPrinter.print("paid account", paidAccount)
+        return paidAccount
     }
 
     /**
