@@ -565,6 +565,10 @@ public class StubBackend {
 				return Answer.of();
 			}
 			if (code == EXCHANGE_RATE && session.userId != null) return exchangeRate(params);
+			if (code == EXCHANGE && session.userId != null) return exchange(session, params);
+			if (code == REQUEST_REWARD && session.userId != null) return requestReward(session);
+			if (code == SUBSCRIPTION_REQUEST && session.userId != null) return Answer.of(number(params, 0), subscriptionOptions(number(params, 0)));
+			if (code == SUBSCRIPTION_PURCHASE && session.userId != null) return purchaseSubscription(session, params);
 			if (code == GET_CHATS && session.userId != null) return chats(session, params);
 			if (code == CHAT_RECEIVED && session.userId != null) return chatReceived(session, params);
 			if (code == CHAT_PARTICIPANTS && session.userId != null) return participants(session, params);
@@ -728,7 +732,7 @@ public class StubBackend {
 				balance(user.id),
 				new Long[] { 0L, 0L, 0L, user.loginCount, user.registrationDate, 0L },
 				System.currentTimeMillis(),
-				new Boolean[0],
+				capabilities(user.id),
 				null,
 				"",
 				new String[] { "" },
@@ -2154,7 +2158,7 @@ public class StubBackend {
 
 	/** The balance as drug.vokrug.billing.Balance reads it: {bonus, purchased, diamonds, withdrawal, frozen, chips, vip score}. */
 	private Long[] balance(long userId) {
-		return new Long[] { 0L, coins.getOrDefault(userId, 0L), 0L, 0L, 0L, 0L, 0L };
+		return new Long[] { purse(userId, 0L), coins.getOrDefault(userId, 0L), purse(userId, 2L), purse(userId, 3L), purse(userId, 4L), 0L, 0L };
 	}
 
 	/** {services}, each as PaidServiceServerDataSource reads it: {code, _, _, _, cost, _, _, currency}. */
@@ -2598,6 +2602,127 @@ public class StubBackend {
 	private static long number(Object[] values, int index) {
 		if (values == null || index >= values.length || !(values[index] instanceof Number)) return 0L;
 		return ((Number) values[index]).longValue();
+	}
+
+	// ---- Money (issue 32): bonus coins, diamonds and withdrawal, the exchange ----
+
+	public static final long EXCHANGE = 324L;
+	public static final long REQUEST_REWARD = 334L;
+	static final long CURRENCY_WITHDRAWAL = 3L;
+	static final long CURRENCY_FROZEN_WITHDRAWAL = 4L;
+	public static final long SUBSCRIPTION_REQUEST = 263L;
+	public static final long SUBSCRIPTION_PURCHASE = 264L;
+	/** The periods and prices of each paid subscription (SubscriptionType id): {period, price in coins, ...}. */
+	private final Map<Long, Long[]> paidSubscriptions = new HashMap<Long, Long[]>();
+	/** The paid subscriptions each user bought, by subscription id: the period. */
+	private final Map<Long, Map<Long, Long>> subscribed = new HashMap<Long, Map<Long, Long>>();
+
+	/**
+	 * The server asks the user of the phone for a paid subscription (a paid account, 1) at these
+	 * periods and prices ({period, price in coins, ...}); returns the request push (263) for the
+	 * user's clients.
+	 */
+	synchronized Push requestSubscription(String phone, long subscriptionId, Long... periodsAndPrices) {
+		paidSubscriptions.put(subscriptionId, periodsAndPrices);
+		return new Push(usersByPhone.get(phone).id, SUBSCRIPTION_REQUEST, new Object[] { subscriptionId, periodsAndPrices, true });
+	}
+
+	/** The period of the user's paid subscription, or null. */
+	public synchronized Long getSubscription(String phone, long subscriptionId) {
+		return subscribed.getOrDefault(usersByPhone.get(phone).id, Collections.<Long, Long>emptyMap()).get(subscriptionId);
+	}
+
+	private Long[] subscriptionOptions(long subscriptionId) {
+		return paidSubscriptions.getOrDefault(subscriptionId, new Long[0]);
+	}
+
+	/**
+	 * {subscription, unique, period}, paid from the coins: {{subscription, result (0 bought, 1 no
+	 * money, 2 no such period)}, balance, capabilities}.
+	 */
+	private Answer purchaseSubscription(Session session, Object[] params) {
+		final long subscriptionId = number(params, 0);
+		final long period = number(params, 2);
+		final Long[] options = subscriptionOptions(subscriptionId);
+		Long price = null;
+		for (int i = 0; i + 1 < options.length; i += 2) if (options[i] == period) price = options[i + 1];
+		final long result = price == null ? 2L : purse(session.userId, CURRENCY_COINS) < price ? 1L : 0L;
+		if (result == 0L) {
+			coins.put(session.userId, purse(session.userId, CURRENCY_COINS) - price);
+			subscribed.computeIfAbsent(session.userId, user -> new HashMap<Long, Long>()).put(subscriptionId, period);
+		}
+		return Answer.of(new Long[] { subscriptionId, result }, balance(session.userId), capabilities(session.userId));
+	}
+
+	/** The account capabilities (Capability ids) each user has, which the log-in answer carries. */
+	private final Map<Long, Set<Integer>> capabilities = new HashMap<Long, Set<Integer>>();
+
+	/** Gives the user of the phone an account capability (a Capability id, such as 15 for withdrawal) from the next log-in. */
+	public synchronized void addCapability(String phone, int id) {
+		capabilities.computeIfAbsent(usersByPhone.get(phone).id, user -> new HashSet<Integer>()).add(id);
+	}
+
+	/** The capabilities as the log-in answer lists them: a flag for each id up to the highest the user has. */
+	private Boolean[] capabilities(long userId) {
+		final Set<Integer> ids = capabilities.getOrDefault(userId, Collections.<Integer>emptySet());
+		final Boolean[] flags = new Boolean[ids.isEmpty() ? 0 : Collections.max(ids) + 1];
+		for (int i = 0; i < flags.length; i++) flags[i] = ids.contains(i);
+		return flags;
+	}
+
+	/**
+	 * A withdrawal request (334, no parameters): {status}, 0 (accepted: the whole withdrawal is
+	 * frozen until it is paid, and the balance is pushed) or 1 (nothing to withdraw).
+	 */
+	private Answer requestReward(Session session) {
+		final long withdrawal = purse(session.userId, CURRENCY_WITHDRAWAL);
+		if (withdrawal <= 0) return Answer.of(1L);
+		purses.put(session.userId + ":" + CURRENCY_WITHDRAWAL, 0L);
+		purses.put(session.userId + ":" + CURRENCY_FROZEN_WITHDRAWAL, purse(session.userId, CURRENCY_FROZEN_WITHDRAWAL) + withdrawal);
+		final Answer answer = Answer.of(0L);
+		answer.pushes.add(new Push(session.userId, BALANCE, new Object[] { balance(session.userId) }));
+		return answer;
+	}
+	/** Each user's bonus coins (DvCurrency 0), diamonds (2) and withdrawal (3, in millionths of a unit), by "user:currency". */
+	private final Map<String, Long> purses = new HashMap<String, Long>();
+
+	/** Adds to the user's bonus coins (0), diamonds (2) or withdrawal (3, in millionths), as a streamer's earnings would. */
+	public synchronized void addCurrency(String phone, long currency, long amount) {
+		final long id = usersByPhone.get(phone).id;
+		purses.put(id + ":" + currency, purse(id, currency) + amount);
+	}
+
+	/** Credits purchased coins, as a confirmed payment does; returns the balance push (53) for the user's clients. */
+	synchronized Push creditCoins(String phone, long count) {
+		addCoins(phone, count);
+		final long id = usersByPhone.get(phone).id;
+		return new Push(id, BALANCE, new Object[] { balance(id) });
+	}
+
+	private long purse(long userId, long currency) {
+		return currency == CURRENCY_COINS ? coins.getOrDefault(userId, 0L) : purses.getOrDefault(userId + ":" + currency, 0L);
+	}
+
+	/**
+	 * {region code, {amount, source, destination}}: {{result (0 done, 1 not enough)}, balance}. The
+	 * destination gets the amount at the rate of 325, counted as the client's exchange list counts
+	 * it (ExchangeListViewModel): withdrawal in millionths of a unit.
+	 */
+	private Answer exchange(Session session, Object[] params) {
+		final Object[] request = (Object[]) params[1];
+		final long amount = number(request, 0);
+		final long source = number(request, 1);
+		final long destination = number(request, 2);
+		final Long rate = exchangeRates.get(source + ":" + destination);
+		if (rate == null || source == CURRENCY_COINS) return Answer.error(ERROR_NOT_EXISTS);
+		if (amount <= 0 || purse(session.userId, source) < amount) return Answer.of(new Long[] { 1L }, balance(session.userId));
+		final long unit = source == CURRENCY_WITHDRAWAL ? 1_000_000L : 1L;
+		purses.put(session.userId + ":" + source, purse(session.userId, source) - amount);
+		final long got = rate * (amount / unit) / unit;
+		if (destination == CURRENCY_COINS) coins.put(session.userId, purse(session.userId, destination) + got);
+		else purses.put(session.userId + ":" + destination, purse(session.userId, destination) + got);
+		log("exchange of user " + session.userId + ": " + amount + " of " + source + " for " + got + " of " + destination);
+		return Answer.of(new Long[] { 0L }, balance(session.userId));
 	}
 
 	private static String describe(Object[] values) {

@@ -162,6 +162,18 @@ public class StubServer {
 		}
 	}
 
+	/** A payment confirmed for the user of the phone (issue 32): the coins are credited and the user's clients get the balance (53). */
+	public void creditCoins(String phone, long count) {
+		final StubBackend.Push push = backend.creditCoins(phone, count);
+		pushToUser(push.userId, push.code, push.params);
+	}
+
+	/** The server asks the user of the phone for a paid subscription (issue 32): the user's clients get the request (263). */
+	public void requestSubscription(String phone, long subscriptionId, Long... periodsAndPrices) {
+		final StubBackend.Push push = backend.requestSubscription(phone, subscriptionId, periodsAndPrices);
+		pushToUser(push.userId, push.code, push.params);
+	}
+
 	/**
 	 * Closes every connection, as a server going away would.
 	 */
