@@ -576,6 +576,7 @@ public class StubBackend {
 			final Answer chats = chatsBeyondText(session, code, params);
 			if (chats != null) return chats;
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
+			if (session.userId != null && (COMPLAINTS.contains(code) || code == MODERATION_TASKS || code == MODERATION_DECISION)) return moderation(session, code, params);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -2602,5 +2603,75 @@ public class StubBackend {
 
 	private static String describe(Object[] values) {
 		return java.util.Arrays.deepToString(values);
+	}
+
+	// #34: complaints and moderation
+	/** Complaints: on a photo (74), a live chat message (84), a profile (159), a chat (164), a stream (215), a commentator (234). */
+	private static final Set<Long> COMPLAINTS = new HashSet<Long>(java.util.Arrays.asList(74L, 84L, 159L, 164L, 215L, 234L));
+	public static final long MODERATION_TASKS = 154L;
+	public static final long MODERATION_DECISION = 155L;
+	/** The setting that makes a user a moderator (GetSettingsCommand: "1"). */
+	static final long SETTING_MODERATOR = 111L;
+	/** ModerationDecisionCommand's refusal of a user who is no moderator ("bad moderator"). */
+	static final long ERROR_NOT_MODERATOR = 12L;
+	/** Each complaint in the order sent: its code, the complainer, then the numbers it carries (ids, reason). */
+	private final List<List<Long>> complaints = new ArrayList<List<Long>>();
+	/** Each moderator's decisions in the order sent: {subject id, type, decision (0 good, 1 bad)}. */
+	private final Map<Long, List<long[]>> decisions = new HashMap<Long, List<long[]>>();
+
+	/**
+	 * Complaints are recorded. A moderator's tasks are the text posts of others that they have not
+	 * decided yet, at most the asked limit: each {{post id, type, _}, author, text}.
+	 */
+	private Answer moderation(Session session, long code, Object[] params) {
+		if (COMPLAINTS.contains(code)) {
+			final List<Long> complaint = new ArrayList<Long>(java.util.Arrays.asList(code, session.userId));
+			numbers(params, complaint);
+			complaints.add(complaint);
+			log("complaint " + complaint);
+			return Answer.of();
+		}
+		final User user = userById(session.userId);
+		if (!"1".equals(user.settings.get(SETTING_MODERATOR))) return Answer.error(ERROR_NOT_MODERATOR);
+		final List<long[]> decided = decisions.computeIfAbsent(user.id, id -> new ArrayList<long[]>());
+		if (code == MODERATION_DECISION) {
+			final Object[] decision = (Object[]) params[0];
+			decided.add(new long[] { number(decision, 0), number(decision, 1), number(decision, 2) });
+			return Answer.of();
+		}
+		final long limit = number((Object[]) params[0], 0);
+		final List<CollectionWrapper> tasks = new ArrayList<CollectionWrapper>();
+		for (Post post : posts) {
+			boolean done = post.authorId == user.id;
+			for (long[] d : decided) done |= d[0] == post.id && d[1] == CONTENT_POST;
+			if (done || tasks.size() >= limit) continue;
+			final CollectionWrapper task = new CollectionWrapper();
+			task.add(new Long[] { post.id, CONTENT_POST, 0L });
+			task.add(smallUser(userById(post.authorId)));
+			task.add(post.text);
+			tasks.add(task);
+		}
+		return Answer.of(new CollectionWrapper(tasks));
+	}
+
+	private static void numbers(Object value, List<Long> out) {
+		if (value instanceof Number) out.add(((Number) value).longValue());
+		if (value instanceof Object[]) for (Object item : (Object[]) value) numbers(item, out);
+		if (value instanceof long[]) for (long item : (long[]) value) out.add(item);
+	}
+
+	/** Makes the user a moderator: the setting that their next log-in reads. */
+	public synchronized void setModerator(String phone) {
+		usersByPhone.get(phone).settings.put(SETTING_MODERATOR, "1");
+	}
+
+	/** The complaints sent, oldest first: each its code, the complainer and the numbers it carried. */
+	public synchronized List<List<Long>> getComplaints() {
+		return new ArrayList<List<Long>>(complaints);
+	}
+
+	/** A moderator's decisions, oldest first: {subject id, type, decision}. */
+	public synchronized List<long[]> getDecisions(String phone) {
+		return new ArrayList<long[]>(decisions.getOrDefault(usersByPhone.get(phone).id, Collections.<long[]>emptyList()));
 	}
 }

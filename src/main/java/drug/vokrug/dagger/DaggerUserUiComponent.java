@@ -2989,6 +2989,11 @@ public final class DaggerUserUiComponent {
         drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment_MembersInjector.injectAllowAccessNavigator(fragment, drug.vokrug.widget.chooseimages.AllowPermissionAccessNavigator_Factory.newInstance());
       }
     }
+
+    @Override
+    public void inject(drug.vokrug.activity.share.ChooserActivity activity) {
+      drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(activity, dispatchingAndroidInjectorProvider.get());
+    }
   }
 
   /**

@@ -156,4 +156,6 @@ interface UserUiComponent {
     fun inject(activity: WishActivity)
 
     fun inject(activity: ZoneQuizActivity)
+
+    fun inject(activity: drug.vokrug.activity.share.ChooserActivity)
 }

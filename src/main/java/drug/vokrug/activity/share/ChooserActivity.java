@@ -21,6 +21,7 @@ import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.material.view.PagerTabBar;
 import drug.vokrug.activity.mian.chats.ChatsFragment;
 import drug.vokrug.activity.mian.friends.FriendsFragment;
+import drug.vokrug.dagger.Components;
 import drug.vokrug.drawable.DrawableFactory;
 import drug.vokrug.utils.Utils;
 import drug.vokrug.widget.SimpleFragmentPagerAdapter;
@@ -141,6 +142,7 @@ public class ChooserActivity extends UpdateableActivity {
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
+        Components.getUserUiComponent().inject(this);
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         minCount = intent.getIntExtra(MIN_USERS_EXTRA, 1);

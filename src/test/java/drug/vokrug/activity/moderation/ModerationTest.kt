@@ -1,0 +1,74 @@
+package drug.vokrug.activity.moderation
+
+import android.view.View
+import android.widget.TextView
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.R
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.PHONE
+import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.StandInStart.logIn
+import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
+import drug.vokrug.messaging.ChatSteps
+import drug.vokrug.messaging.ChatSteps.OLGA
+import drug.vokrug.activity.moderation.cmd.ModerationDecisionCommand
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The drawer's moderation: a moderator agrees to the rules and judges another user's post; others are turned away. */
+@RunWith(RobolectricTestRunner::class)
+class ModerationTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun aModeratorJudgesAPost() {
+        val moderation = openModeration { server.backend.setModerator(PHONE) }
+        // the rules come first; their "all clear" leads to the tasks
+        moderation.findViewById<View>(R.id.everything_clear).performClick()
+        val text = { moderation.findViewById<TextView?>(R.id.text_moderation) }
+        idleUntil { text() != null }
+        ScreenPrinter.print("moderation", moderation)
+        assertEquals("call me 555123", text()!!.text.toString())
+        moderation.findViewById<View>(R.id.btn_negative).performClick()
+        idleUntil { server.backend.getDecisions(PHONE).isNotEmpty() }
+        val decision = server.backend.getDecisions(PHONE).single()
+        assertEquals(listOf(1L, ModerationDecisionCommand.NEGATIVE_DECISION), listOf(decision[1], decision[2]))
+    }
+
+    @Test
+    fun turnsAwayAUserWhoIsNoModerator() {
+        val moderation = openModeration {}
+        val reason = { moderation.findViewById<TextView?>(R.id.finish_reason) }
+        idleUntil { reason() != null }
+        assertEquals("moderation_finish_reason_bad_moder", reason()!!.text.toString())
+    }
+
+    /** Logs in, has olga write a post, and opens the drawer's moderation entry. */
+    private fun openModeration(beforeLogIn: () -> Unit): ModerationActivity {
+        logIn(server, beforeLogIn)
+        StandInStart.register(server, OLGA)
+        server.backend.addPost(OLGA, "call me 555123")
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
+        val entry = { main.window.decorView.findViewWithTag<View>(DrawerTag.MODERATION) }
+        idleUntil { entry() != null }
+        entry()!!.performClick()
+        return ChatSteps.startedNext(main, ModerationActivity::class.java)
+    }
+}
