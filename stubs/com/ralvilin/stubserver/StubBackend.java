@@ -1094,6 +1094,8 @@ public class StubBackend {
 		}
 		if (action == 4L && watching.containsKey(session.userId)) return comment(session.userId, stream, string(params, 1));
 		if (action == 5L && watching.containsKey(session.userId)) return Answer.of((Object) streamInfo(stream));
+		// #34: the stream's active moderators (7), whom the stand-in does not keep: none
+		if (action == 7L && watching.containsKey(session.userId)) return Answer.of(streamInfo(stream), new CollectionWrapper[0]);
 		return Answer.of(null, ERROR_NOT_EXISTS);
 	}
 
