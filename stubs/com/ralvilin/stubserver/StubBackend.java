@@ -576,7 +576,7 @@ public class StubBackend {
 			final Answer chats = chatsBeyondText(session, code, params);
 			if (chats != null) return chats;
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
-			if (session.userId != null && (COMPLAINTS.contains(code) || code == MODERATION_TASKS || code == MODERATION_DECISION)) return moderation(session, code, params);
+			if (session.userId != null && (COMPLAINTS.contains(code) || code == MODERATION_TASKS || code == MODERATION_DECISION || code == ONBOARDING)) return moderation(session, code, params);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -739,6 +739,8 @@ public class StubBackend {
 				null,
 				withdrawal);
 		answer.pushes.add(new Push(null, SYSTEM, new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID }));
+		// #34: the onboarding the user is due, on any screen (0)
+		if (onboardings.containsKey(user.id)) answer.pushes.add(new Push(null, ONBOARDING, new Object[] { new Long[] { 0L, onboardings.get(user.id) } }));
 		return answer;
 	}
 
@@ -2621,8 +2623,13 @@ public class StubBackend {
 	/** Each moderator's decisions in the order sent: {subject id, type, decision (0 good, 1 bad)}. */
 	private final Map<Long, List<long[]>> decisions = new HashMap<Long, List<long[]>>();
 
+	/** The onboarding trigger (381): pushed as {{screen, steps}}, asked back with the screen and each field's result. */
+	public static final long ONBOARDING = 381L;
+	/** The onboarding steps (a bitmask: 2 the profile photo, 8 the profile fields) each user is due at log-in, until they answer. */
+	private final Map<Long, Long> onboardings = new HashMap<Long, Long>();
+
 	/**
-	 * Complaints are recorded. A moderator's tasks are the text posts of others that they have not
+	 * Complaints are recorded; onboarding results end the onboarding due. A moderator's tasks are the text posts of others that they have not
 	 * decided yet, at most the asked limit: each {{post id, type, _}, author, text}.
 	 */
 	private Answer moderation(Session session, long code, Object[] params) {
@@ -2631,6 +2638,11 @@ public class StubBackend {
 			numbers(params, complaint);
 			complaints.add(complaint);
 			log("complaint " + complaint);
+			return Answer.of();
+		}
+		if (code == ONBOARDING) {
+			// the results of the onboarding the user went through: it is no longer due
+			onboardings.remove(session.userId);
 			return Answer.of();
 		}
 		final User user = userById(session.userId);
@@ -2660,6 +2672,11 @@ public class StubBackend {
 		if (value instanceof Number) out.add(((Number) value).longValue());
 		if (value instanceof Object[]) for (Object item : (Object[]) value) numbers(item, out);
 		if (value instanceof long[]) for (long item : (long[]) value) out.add(item);
+	}
+
+	/** The onboarding steps (bitmask) that the user's next log-in starts. */
+	public synchronized void setOnboarding(String phone, long steps) {
+		onboardings.put(usersByPhone.get(phone).id, steps);
 	}
 
 	/** Makes the user a moderator: the setting that their next log-in reads. */

@@ -71,6 +71,8 @@ class ComponentsCreator private constructor() {
         Components.getGamesUseCases()
         Components.getStoriesRepository()
         Components.provideCompetitionRepository()
+        // the server's onboarding triggers (381) are kept from the start, for the main screen to read
+        Components.networkComponent.getOnboardingServerDataSource().initListeningOnboardingTriggers()
     }
 
     @Synchronized
