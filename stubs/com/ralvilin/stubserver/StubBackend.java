@@ -415,6 +415,8 @@ public class StubBackend {
 		pushes.add(new Object[] { SUBTYPE_CONFIGURATION, 1L, pairs.toArray(new String[0]) });
 		pushes.add(new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID });
 		if (geoRegion != null) pushes.add(geoRegion);
+		// #34: the app's current version, as a test announces it (system update, 5)
+		if (appVersion != null) pushes.add(new Object[] { SUBTYPE_UPDATE, appVersion });
 		return pushes;
 	}
 
@@ -2677,6 +2679,15 @@ public class StubBackend {
 	/** The onboarding steps (bitmask) that the user's next log-in starts. */
 	public synchronized void setOnboarding(String phone, long steps) {
 		onboardings.put(usersByPhone.get(phone).id, steps);
+	}
+
+	static final long SUBTYPE_UPDATE = 5L;
+	/** The app's current version that clients are told of as they connect (none until a test sets one). */
+	private String appVersion;
+
+	/** The app's current version ("major.minor.build") for the clients that connect after. */
+	public synchronized void setAppVersion(String version) {
+		appVersion = version;
 	}
 
 	/** Makes the user a moderator: the setting that their next log-in reads. */
