@@ -10,6 +10,7 @@ import drug.vokrug.objects.business.CurrentUserInfo
 import drug.vokrug.saa.dagger.NavigationModule
 import drug.vokrug.saa.presentation.SingleActivityPresenter
 import drug.vokrug.server.data.ILoginStateProvider
+import drug.vokrug.subscribeWithLogError
 import drug.vokrug.update.domain.Version
 import java.util.concurrent.locks.ReadWriteLock
 
@@ -76,7 +77,7 @@ class ComponentsCreator private constructor() {
         Components.networkComponent.getOnboardingServerDataSource().initListeningOnboardingTriggers()
         // the server's announcement of the current version (system update push) goes to the update notifier
         Components.networkComponent.getClientComponent().updateVersionProcessor
-            .subscribe { Components.networkComponent.getUpdateNotifierUseCases().checkUpdate(Version(it as String)) }
+            .subscribeWithLogError { Components.networkComponent.getUpdateNotifierUseCases().checkUpdate(Version(it as String)) }
     }
 
     @Synchronized
