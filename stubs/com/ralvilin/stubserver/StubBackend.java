@@ -415,6 +415,8 @@ public class StubBackend {
 		pushes.add(new Object[] { SUBTYPE_CONFIGURATION, 1L, pairs.toArray(new String[0]) });
 		pushes.add(new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID });
 		if (geoRegion != null) pushes.add(geoRegion);
+		// #34: the app's current version, as a test announces it (system update, 5)
+		if (appVersion != null) pushes.add(new Object[] { SUBTYPE_UPDATE, appVersion });
 		return pushes;
 	}
 
@@ -580,6 +582,7 @@ public class StubBackend {
 			final Answer chats = chatsBeyondText(session, code, params);
 			if (chats != null) return chats;
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
+			if (session.userId != null && (COMPLAINTS.contains(code) || code == MODERATION_TASKS || code == MODERATION_DECISION || code == ONBOARDING)) return moderation(session, code, params);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -742,6 +745,8 @@ public class StubBackend {
 				null,
 				withdrawal);
 		answer.pushes.add(new Push(null, SYSTEM, new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID }));
+		// #34: the onboarding the user is due, on any screen (0)
+		if (onboardings.containsKey(user.id)) answer.pushes.add(new Push(null, ONBOARDING, new Object[] { new Long[] { 0L, onboardings.get(user.id) } }));
 		return answer;
 	}
 
@@ -1097,6 +1102,8 @@ public class StubBackend {
 		}
 		if (action == 4L && watching.containsKey(session.userId)) return comment(session.userId, stream, string(params, 1));
 		if (action == 5L && watching.containsKey(session.userId)) return Answer.of((Object) streamInfo(stream));
+		// #34: the stream's active moderators (7), whom the stand-in does not keep: none
+		if (action == 7L && watching.containsKey(session.userId)) return Answer.of(streamInfo(stream), new CollectionWrapper[0]);
 		return Answer.of(null, ERROR_NOT_EXISTS);
 	}
 
@@ -2727,5 +2734,99 @@ public class StubBackend {
 
 	private static String describe(Object[] values) {
 		return java.util.Arrays.deepToString(values);
+	}
+
+	// #34: complaints and moderation
+	/** Complaints: on a photo (74), a live chat message (84), a profile (159), a chat (164), a stream (215), a commentator (234). */
+	private static final Set<Long> COMPLAINTS = new HashSet<Long>(java.util.Arrays.asList(74L, 84L, 159L, 164L, 215L, 234L));
+	public static final long MODERATION_TASKS = 154L;
+	public static final long MODERATION_DECISION = 155L;
+	/** The setting that makes a user a moderator (GetSettingsCommand: "1"). */
+	static final long SETTING_MODERATOR = 111L;
+	/** ModerationDecisionCommand's refusal of a user who is no moderator ("bad moderator"). */
+	static final long ERROR_NOT_MODERATOR = 12L;
+	/** Each complaint in the order sent: its code, the complainer, then the numbers it carries (ids, reason). */
+	private final List<List<Long>> complaints = new ArrayList<List<Long>>();
+	/** Each moderator's decisions in the order sent: {subject id, type, decision (0 good, 1 bad)}. */
+	private final Map<Long, List<long[]>> decisions = new HashMap<Long, List<long[]>>();
+
+	/** The onboarding trigger (381): pushed as {{screen, steps}}, asked back with the screen and each field's result. */
+	public static final long ONBOARDING = 381L;
+	/** The onboarding steps (a bitmask: 2 the profile photo, 8 the profile fields) each user is due at log-in, until they answer. */
+	private final Map<Long, Long> onboardings = new HashMap<Long, Long>();
+
+	/**
+	 * Complaints are recorded; onboarding results end the onboarding due. A moderator's tasks are the text posts of others that they have not
+	 * decided yet, at most the asked limit: each {{post id, type, _}, author, text}.
+	 */
+	private Answer moderation(Session session, long code, Object[] params) {
+		if (COMPLAINTS.contains(code)) {
+			final List<Long> complaint = new ArrayList<Long>(java.util.Arrays.asList(code, session.userId));
+			numbers(params, complaint);
+			complaints.add(complaint);
+			log("complaint " + complaint);
+			return Answer.of();
+		}
+		if (code == ONBOARDING) {
+			// the results of the onboarding the user went through: it is no longer due
+			onboardings.remove(session.userId);
+			return Answer.of();
+		}
+		final User user = userById(session.userId);
+		if (!"1".equals(user.settings.get(SETTING_MODERATOR))) return Answer.error(ERROR_NOT_MODERATOR);
+		final List<long[]> decided = decisions.computeIfAbsent(user.id, id -> new ArrayList<long[]>());
+		if (code == MODERATION_DECISION) {
+			final Object[] decision = (Object[]) params[0];
+			decided.add(new long[] { number(decision, 0), number(decision, 1), number(decision, 2) });
+			return Answer.of();
+		}
+		final long limit = number((Object[]) params[0], 0);
+		final List<CollectionWrapper> tasks = new ArrayList<CollectionWrapper>();
+		for (Post post : posts) {
+			boolean done = post.authorId == user.id;
+			for (long[] d : decided) done |= d[0] == post.id && d[1] == CONTENT_POST;
+			if (done || tasks.size() >= limit) continue;
+			final CollectionWrapper task = new CollectionWrapper();
+			task.add(new Long[] { post.id, CONTENT_POST, 0L });
+			task.add(smallUser(userById(post.authorId)));
+			task.add(post.text);
+			tasks.add(task);
+		}
+		return Answer.of(new CollectionWrapper(tasks));
+	}
+
+	private static void numbers(Object value, List<Long> out) {
+		if (value instanceof Number) out.add(((Number) value).longValue());
+		if (value instanceof Object[]) for (Object item : (Object[]) value) numbers(item, out);
+		if (value instanceof long[]) for (long item : (long[]) value) out.add(item);
+	}
+
+	/** The onboarding steps (bitmask) that the user's next log-in starts. */
+	public synchronized void setOnboarding(String phone, long steps) {
+		onboardings.put(usersByPhone.get(phone).id, steps);
+	}
+
+	static final long SUBTYPE_UPDATE = 5L;
+	/** The app's current version that clients are told of as they connect (none until a test sets one). */
+	private String appVersion;
+
+	/** The app's current version ("major.minor.build") for the clients that connect after. */
+	public synchronized void setAppVersion(String version) {
+		appVersion = version;
+	}
+
+	/** Makes the user a moderator: the setting that their next log-in reads. */
+	public synchronized void setModerator(String phone) {
+		usersByPhone.get(phone).settings.put(SETTING_MODERATOR, "1");
+	}
+
+	/** The complaints sent, oldest first: each its code, the complainer and the numbers it carried. */
+	public synchronized List<List<Long>> getComplaints() {
+		return new ArrayList<List<Long>>(complaints);
+	}
+
+	/** A moderator's decisions, oldest first: {subject id, type, decision}. */
+	public synchronized List<long[]> getDecisions(String phone) {
+		return new ArrayList<long[]>(decisions.getOrDefault(usersByPhone.get(phone).id, Collections.<long[]>emptyList()));
 	}
 }
