@@ -271,12 +271,13 @@ public class StubBackend {
 		}
 	}
 
-	/** A text post of a user. */
+	/** A text post of a user, with the ids of its uploaded photos. */
 	private static final class Post {
 		final long id;
 		final long authorId;
 		final long date;
 		final String text;
+		final List<Long> photos = new ArrayList<Long>();
 
 		Post(long id, long authorId, long date, String text) {
 			this.id = id;
@@ -565,6 +566,8 @@ public class StubBackend {
 			// the stand-in keeps no folders of users: {_, folders}, each {id, name}; the folder of all chats only
 			if (code == GET_CHAT_FOLDERS && session.userId != null) return Answer.of(0L, new CollectionWrapper[] { folder(0L, "") });
 			if (code == RATE_US && session.userId != null) return rateUs(session, params);
+			final Answer feed = feed(session, code, params);
+			if (feed != null) return feed;
 			final Answer chats = chatsBeyondText(session, code, params);
 			if (chats != null) return chats;
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
@@ -851,6 +854,12 @@ public class StubBackend {
 			final CollectionWrapper body = new CollectionWrapper();
 			body.add(new Long[] { post.id, post.authorId, post.date, post.date, 0L, 0L });
 			body.add(post.text);
+			final List<CollectionWrapper> data = new ArrayList<CollectionWrapper>();
+			for (Long photo : post.photos) {
+				// {data id, type (image), {photo id, blurred}}
+				data.add(new CollectionWrapper(java.util.Arrays.asList(photo, POST_DATA_IMAGE, new CollectionWrapper(java.util.Arrays.asList(photo, 0L)))));
+			}
+			body.add(data.toArray(new CollectionWrapper[0]));
 			final CollectionWrapper content = new CollectionWrapper();
 			content.add(CONTENT_POST);
 			content.add(body);
@@ -2416,5 +2425,60 @@ public class StubBackend {
 
 	private static String describe(Object[] values) {
 		return java.util.Arrays.deepToString(values);
+	}
+
+	// Issue 33 (feed and social): a post's photos are uploaded in chunks, then the post is made of them.
+	public static final long CREATE_CONTENT_ID = 202L;
+	public static final long UPLOAD_POST_CONTENT = 311L;
+	public static final long CREATE_POST = 306L;
+	private static final long POST_DATA_IMAGE = 2L;
+	/** The upload ends well (the push of 311) and a content id is granted (202). */
+	private static final long UPLOAD_COMPLETED = 3L;
+	private static final long CONTENT_ID_GRANTED = 9L;
+	/** Contents being uploaded, by id: their owner and the bytes received so far; then the uploaded ones' owners. */
+	private final Map<Long, Long> uploadOwners = new HashMap<Long, Long>();
+	private final Map<Long, ByteArrayOutputStream> uploads = new HashMap<Long, ByteArrayOutputStream>();
+	private final Map<Long, Long> uploaded = new HashMap<Long, Long>();
+	private long nextContentId = 7000L;
+
+	/** The feed's requests of a logged-in user, or null for another code. */
+	private Answer feed(Session session, long code, Object[] params) {
+		if (session.userId == null) return null;
+		if (code == CREATE_CONTENT_ID) {
+			// {size, content type, hash}: {content id, result}
+			final long id = nextContentId++;
+			uploadOwners.put(id, session.userId);
+			uploads.put(id, new ByteArrayOutputStream());
+			log("content " + id + " of user " + session.userId + ": " + number(params, 0) + " bytes");
+			return Answer.of(id, CONTENT_ID_GRANTED);
+		}
+		if (code == UPLOAD_POST_CONTENT) {
+			// {content id, last, bytes}: {content id, result}; the last chunk's end is pushed
+			final long id = number(params, 0);
+			if (!session.userId.equals(uploadOwners.get(id))) return Answer.error(ERROR_NOT_EXISTS);
+			final byte[] chunk = (byte[]) params[2];
+			uploads.get(id).write(chunk, 0, chunk.length);
+			final Answer answer = Answer.of(id, 0L);
+			if (Boolean.TRUE.equals(params[1])) {
+				uploaded.put(id, session.userId);
+				log("content " + id + " uploaded: " + uploads.remove(id).size() + " bytes");
+				answer.pushes.add(new Push(null, UPLOAD_POST_CONTENT, new Object[] { id, UPLOAD_COMPLETED }));
+			}
+			return answer;
+		}
+		if (code == CREATE_POST) {
+			// {contents {id, type}, text, to recommended, featured}: {result, {post id, date}, wrong content ids, contests, balance}
+			final Post post = new Post(nextPostId++, session.userId, System.currentTimeMillis(), string(params, 1));
+			final List<Long> wrong = new ArrayList<Long>();
+			for (Object content : ((CollectionWrapper) params[0]).toArray()) {
+				final long id = number((Object[]) content, 0);
+				if (session.userId.equals(uploaded.remove(id))) post.photos.add(id);
+				else wrong.add(id);
+			}
+			posts.add(post);
+			log("post " + post.id + " of user " + session.userId + " with photos " + post.photos);
+			return Answer.of(0L, new Long[] { post.id, post.date }, wrong.toArray(new Long[0]), new Long[0], 0L);
+		}
+		return null;
 	}
 }

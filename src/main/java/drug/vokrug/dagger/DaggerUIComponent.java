@@ -645,13 +645,20 @@ public final class DaggerUIComponent implements UIComponent {
     }
   }
 
+  private static UserComponent feedUserComponent;
+
+  private static Provider<IFeedUseCases> feedUseCases;
+
   /**
-   * FeedModule's bindings, unscoped: the use cases over the repository over the server data source,
-   * from the user and network graphs.
+   * FeedModule's bindings: the use cases over the repository over the server data source, from the
+   * user and network graphs, one per user graph, as the feed's screens share its posts (a post made
+   * on the feed tab shows in its list and opens on the post screen).
    */
   @SuppressWarnings("unchecked")
-  static Provider<IFeedUseCases> feedUseCasesProvider(UserComponent userComponent, NetworkComponent networkComponent) {
-    return (Provider) FeedUseCases_Factory.create(checkedProvider(userComponent::getAppContext), (Provider) FeedRepository_Factory.create((Provider) FeedServerDataSource_Factory.create(checkedProvider(networkComponent::getIServerDataSource), checkedProvider(networkComponent::getIServerDataParser), checkedProvider(networkComponent::getImageCompressUseCases), checkedProvider(userComponent::getConfigUseCases))), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getConfigUseCases), checkedProvider(userComponent::getICommonNavigator));
+  static synchronized Provider<IFeedUseCases> feedUseCasesProvider(UserComponent userComponent, NetworkComponent networkComponent) {
+    if (feedUserComponent == userComponent) return feedUseCases;
+    feedUserComponent = userComponent;
+    return feedUseCases = DoubleCheck.provider((Provider) FeedUseCases_Factory.create(checkedProvider(userComponent::getAppContext), (Provider) FeedRepository_Factory.create((Provider) FeedServerDataSource_Factory.create(checkedProvider(networkComponent::getIServerDataSource), checkedProvider(networkComponent::getIServerDataParser), checkedProvider(networkComponent::getImageCompressUseCases), checkedProvider(userComponent::getConfigUseCases))), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getDateTimeUseCases), checkedProvider(userComponent::getConfigUseCases), checkedProvider(userComponent::getICommonNavigator)));
   }
 
   /**

@@ -7,7 +7,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import drug.vokrug.L10n
-import drug.vokrug.activity.BaseFragmentActivity
+import drug.vokrug.IRxActivity
 import drug.vokrug.permissions.IPermissionsNavigator
 import drug.vokrug.permissions.IPermissionsNavigator.PermissionState
 import drug.vokrug.permissions.PermissionResult
@@ -82,8 +82,8 @@ class PermissionsNavigator(private val systemSettingsNavigator: ISystemSettingsN
     override fun getRequestResult(activity: FragmentActivity, requestCode: Int, request: PermissionsRequest): Flowable<List<PermissionResult>> {
         // An empty permission list gives a stream that completes without emitting anything.
         if (request.permissions.isEmpty()) return Flowable.empty()
-        // The activity must be a BaseFragmentActivity, or this cast throws.
-        return (activity as BaseFragmentActivity).rxActivityPermissionResult
+        // The activity must be an IRxActivity (BaseFragmentActivity, SingleActivity), or this cast throws.
+        return (activity as IRxActivity).rxActivityPermissionResult
                 .filter { it.requestCode == requestCode && it.grantResults.isNotEmpty() }
                 .map {
                     request.permissions.map { p ->

@@ -116,6 +116,9 @@ public final class FrameCodec {
 			for (Iterator iterator = collection.iterator(); iterator.hasNext();) {
 				writeValue(out, iterator.next(), depth + 1);
 			}
+		} else if (value instanceof java.util.Collection) {
+			// a list the app builds, such as a new post's contents, goes as a collection
+			writeValue(out, new CollectionWrapper((java.util.Collection<?>) value), depth);
 		} else if (value.getClass().isArray()) {
 			final int length = Array.getLength(value);
 			out.writeByte(T_ARRAY);
