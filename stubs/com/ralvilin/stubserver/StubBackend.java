@@ -837,6 +837,18 @@ public class StubBackend {
 	 * older than the post of the date and id when they are given. Answers {{_, has more}, posts as
 	 * ServerDataParser.parseContents reads them, their authors as ServerDataParser.parseUser reads them}.
 	 */
+	/** A post's author or a comment's as the feed's answers list them (ServerDataParser.parseUsers). */
+	private CollectionWrapper feedUser(User author) {
+		final CollectionWrapper user = new CollectionWrapper();
+		user.add(new Long[] { author.id, 0L, age(author), 0L });
+		user.add(new String[] { author.nick, "" });
+		user.add(Boolean.FALSE);
+		user.add(new Boolean[] { Boolean.FALSE });
+		user.add(new Long[] { 0L, 0L });
+		user.add(0L);
+		return user;
+	}
+
 	private Answer subscriptionPosts(Session session, Object[] params) {
 		final Set<Long> authors = subscriptions.containsKey(session.userId) ? subscriptions.get(session.userId) : Collections.<Long>emptySet();
 		final boolean cursor = params[1] instanceof Long && params[2] instanceof Long;
@@ -864,15 +876,7 @@ public class StubBackend {
 			content.add(CONTENT_POST);
 			content.add(body);
 			contents.add(content);
-			final User author = userById(post.authorId);
-			final CollectionWrapper user = new CollectionWrapper();
-			user.add(new Long[] { author.id, 0L, age(author), 0L });
-			user.add(new String[] { author.nick, "" });
-			user.add(Boolean.FALSE);
-			user.add(new Boolean[] { Boolean.FALSE });
-			user.add(new Long[] { 0L, 0L });
-			user.add(0L);
-			users.put(author.id, user);
+			users.put(post.authorId, feedUser(userById(post.authorId)));
 		}
 		log("subscription feed of user " + session.userId + ": " + contents.size() + " of " + found.size());
 		return Answer.of(new Boolean[] { false, found.size() > limit }, contents.toArray(new CollectionWrapper[0]),
@@ -2431,6 +2435,11 @@ public class StubBackend {
 	public static final long CREATE_CONTENT_ID = 202L;
 	public static final long UPLOAD_POST_CONTENT = 311L;
 	public static final long CREATE_POST = 306L;
+	public static final long POST_COMMENTS = 299L;
+	public static final long CREATE_POST_COMMENT = 302L;
+	/** The comments of each post, by post id, oldest first: {comment id, author id, root comment id, date, text}. */
+	private final Map<Long, List<Object[]>> postComments = new HashMap<Long, List<Object[]>>();
+	private long nextCommentId = 1L;
 	private static final long POST_DATA_IMAGE = 2L;
 	/** The upload ends well (the push of 311) and a content id is granted (202). */
 	private static final long UPLOAD_COMPLETED = 3L;
@@ -2478,6 +2487,29 @@ public class StubBackend {
 			posts.add(post);
 			log("post " + post.id + " of user " + session.userId + " with photos " + post.photos);
 			return Answer.of(0L, new Long[] { post.id, post.date }, wrong.toArray(new Long[0]), new Long[0], 0L);
+		}
+		if (code == CREATE_POST_COMMENT) {
+			// {post id, root comment id, text}: {result, comment id, the post's comment count}
+			final List<Object[]> comments = postComments.computeIfAbsent(number(params, 0), id -> new ArrayList<Object[]>());
+			comments.add(new Object[] { nextCommentId++, session.userId, number(params, 1), System.currentTimeMillis(), string(params, 2) });
+			log("comment on post " + number(params, 0) + " of user " + session.userId + ": " + string(params, 2));
+			return Answer.of(0L, nextCommentId - 1, (long) comments.size());
+		}
+		if (code == POST_COMMENTS) {
+			// {post id, date, comment id, limit, replies limit}: {{_, has more}, comments, their authors}, the root comments oldest first
+			final Object[] request = params;
+			final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+			final Map<Long, CollectionWrapper> users = new LinkedHashMap<Long, CollectionWrapper>();
+			for (Object[] comment : postComments.getOrDefault(number(request, 0), Collections.<Object[]>emptyList())) {
+				if ((Long) comment[2] != 0L) continue;
+				final CollectionWrapper item = new CollectionWrapper();
+				item.add(new Long[] { (Long) comment[3], (Long) comment[0], (Long) comment[1], 0L, 0L, number(request, 0), 0L, 0L });
+				item.add(comment[4]);
+				item.add(new Long[0]);
+				found.add(item);
+				users.put((Long) comment[1], feedUser(userById((Long) comment[1])));
+			}
+			return Answer.of(new Boolean[] { false, false }, found.toArray(new CollectionWrapper[0]), users.values().toArray(new CollectionWrapper[0]));
 		}
 		return null;
 	}
