@@ -2436,6 +2436,14 @@ public class StubBackend {
 	public static final long UPLOAD_POST_CONTENT = 311L;
 	public static final long CREATE_POST = 306L;
 	public static final long POST_COMMENTS = 299L;
+	public static final long INVITE = 99L;
+	/** The phones each user invited, by user id, in the order invited. */
+	private final Map<Long, List<String>> invites = new HashMap<Long, List<String>>();
+
+	/** The phones the user invited (99), oldest first. */
+	public synchronized List<String> getInvites(long userId) {
+		return new ArrayList<String>(invites.getOrDefault(userId, Collections.<String>emptyList()));
+	}
 	public static final long CREATE_POST_COMMENT = 302L;
 	/** The comments of each post, by post id, oldest first: {comment id, author id, root comment id, date, text}. */
 	private final Map<Long, List<Object[]>> postComments = new HashMap<Long, List<Object[]>>();
@@ -2487,6 +2495,12 @@ public class StubBackend {
 			posts.add(post);
 			log("post " + post.id + " of user " + session.userId + " with photos " + post.photos);
 			return Answer.of(0L, new Long[] { post.id, post.date }, wrong.toArray(new Long[0]), new Long[0], 0L);
+		}
+		if (code == INVITE) {
+			// {phone, _}: no answer data
+			invites.computeIfAbsent(session.userId, id -> new ArrayList<String>()).add(string(params, 0));
+			log("invite of user " + session.userId + " to " + string(params, 0));
+			return Answer.of();
 		}
 		if (code == CREATE_POST_COMMENT) {
 			// {post id, root comment id, text}: {result, comment id, the post's comment count}
