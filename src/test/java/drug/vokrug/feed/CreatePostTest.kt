@@ -22,6 +22,7 @@ import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.ChatSteps.OLGA
 import drug.vokrug.messaging.ChatSteps.texts
 import drug.vokrug.messaging.ChatSteps.views
+import drug.vokrug.saa.presentation.SingleActivity
 import drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet
 import java.io.ByteArrayInputStream
 import org.junit.After
@@ -60,9 +61,9 @@ class CreatePostTest {
         Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         val photo = ContentUris.withAppendedId(MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL), 1)
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(ByteArray(3000) { it.toByte() }) }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
     }
+
+    private fun grantGallery() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*GALLERY)
 
     @After
     fun tearDown() {
@@ -72,14 +73,11 @@ class CreatePostTest {
     /** The photo chosen in the sheet becomes a post: the feed tab shows it, and a user who subscribes to the author gets it with its photo. */
     @Test
     fun postsAPhotoFromTheFeedTab() {
+        grantGallery()
         val (activity, _) = logIn(server)
         StandInStart.register(server, OLGA)
-        activity.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(FEED_TAB).performClick()
-        idleUntil { activity.findViewById<View>(R.id.btn_create_post) != null }
-        activity.findViewById<View>(R.id.btn_create_post).performClick()
-        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<ChooseMediaBottomSheet>().firstOrNull()?.dialog }
-        // the gallery's grid: the camera, then the photo
-        val photo = { sheet()?.window?.decorView?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.childCount > 1 }?.getChildAt(1) }
+        val sheet = openSheet(activity)
+        val photo = { photo(sheet()) }
         idleUntil { photo() != null }
         photo()!!.findViewById<View>(R.id.ripple).performClick()
         idleUntil { sheet()!!.findViewById<View>(R.id.btn_confirm).isShown }
@@ -96,7 +94,38 @@ class CreatePostTest {
         assertEquals(1, post.data.size)
     }
 
+    /** Without access to the photos the sheet shows its request instead; granted, the gallery shows. */
+    @Test
+    fun asksForTheGalleryFirst() {
+        val (activity, _) = logIn(server)
+        val sheet = openSheet(activity)
+        val request = { sheet()?.findViewById<View>(R.id.btn_request_permissions) }
+        idleUntil { request()?.isShown == true }
+        assertEquals(null, photo(sheet()))
+        request()!!.performClick()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(100, asked.requestCode)
+        grantGallery()
+        activity.onRequestPermissionsResult(100, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        idleUntil { photo(sheet()) != null }
+        assertTrue(request()?.isShown != true)
+    }
+
+    /** The feed tab's create button opens the choose-media sheet. */
+    private fun openSheet(activity: SingleActivity): () -> android.app.Dialog? {
+        activity.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(FEED_TAB).performClick()
+        idleUntil { activity.findViewById<View>(R.id.btn_create_post) != null }
+        activity.findViewById<View>(R.id.btn_create_post).performClick()
+        return { activity.supportFragmentManager.fragments.filterIsInstance<ChooseMediaBottomSheet>().firstOrNull()?.dialog }
+    }
+
+    /** The gallery's grid: the camera, then the photo. */
+    private fun photo(sheet: android.app.Dialog?) =
+        sheet?.window?.decorView?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull()?.takeIf { it.childCount > 1 }?.getChildAt(1)
+
     private companion object {
+        val GALLERY = arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         // MainTabsPresenter's tabs: menu, chats, feed, wall, search.
         const val FEED_TAB = 2
     }
