@@ -832,11 +832,6 @@ public class StubBackend {
 		return Answer.of();
 	}
 
-	/**
-	 * {newer, date, post id, limit}: the posts of the users the asker subscribes to, newest first,
-	 * older than the post of the date and id when they are given. Answers {{_, has more}, posts as
-	 * ServerDataParser.parseContents reads them, their authors as ServerDataParser.parseUser reads them}.
-	 */
 	/** A post's author or a comment's as the feed's answers list them (ServerDataParser.parseUsers). */
 	private CollectionWrapper feedUser(User author) {
 		final CollectionWrapper user = new CollectionWrapper();
@@ -849,6 +844,11 @@ public class StubBackend {
 		return user;
 	}
 
+	/**
+	 * {newer, date, post id, limit}: the posts of the users the asker subscribes to, newest first,
+	 * older than the post of the date and id when they are given. Answers {{_, has more}, posts as
+	 * ServerDataParser.parseContents reads them, their authors as ServerDataParser.parseUser reads them}.
+	 */
 	private Answer subscriptionPosts(Session session, Object[] params) {
 		final Set<Long> authors = subscriptions.containsKey(session.userId) ? subscriptions.get(session.userId) : Collections.<Long>emptySet();
 		final boolean cursor = params[1] instanceof Long && params[2] instanceof Long;
