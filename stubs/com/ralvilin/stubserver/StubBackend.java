@@ -2454,7 +2454,7 @@ public class StubBackend {
 	private static final long CONTENT_ID_GRANTED = 9L;
 	/** Contents being uploaded, by id: their owner and the bytes received so far; then the uploaded ones' owners. */
 	private final Map<Long, Long> uploadOwners = new HashMap<Long, Long>();
-	private final Map<Long, ByteArrayOutputStream> uploads = new HashMap<Long, ByteArrayOutputStream>();
+	private final Map<Long, ByteArrayOutputStream> postUploads = new HashMap<Long, ByteArrayOutputStream>();
 	private final Map<Long, Long> uploaded = new HashMap<Long, Long>();
 	private long nextContentId = 7000L;
 
@@ -2465,7 +2465,7 @@ public class StubBackend {
 			// {size, content type, hash}: {content id, result}
 			final long id = nextContentId++;
 			uploadOwners.put(id, session.userId);
-			uploads.put(id, new ByteArrayOutputStream());
+			postUploads.put(id, new ByteArrayOutputStream());
 			log("content " + id + " of user " + session.userId + ": " + number(params, 0) + " bytes");
 			return Answer.of(id, CONTENT_ID_GRANTED);
 		}
@@ -2474,11 +2474,11 @@ public class StubBackend {
 			final long id = number(params, 0);
 			if (!session.userId.equals(uploadOwners.get(id))) return Answer.error(ERROR_NOT_EXISTS);
 			final byte[] chunk = (byte[]) params[2];
-			uploads.get(id).write(chunk, 0, chunk.length);
+			postUploads.get(id).write(chunk, 0, chunk.length);
 			final Answer answer = Answer.of(id, 0L);
 			if (Boolean.TRUE.equals(params[1])) {
 				uploaded.put(id, session.userId);
-				log("content " + id + " uploaded: " + uploads.remove(id).size() + " bytes");
+				log("content " + id + " uploaded: " + postUploads.remove(id).size() + " bytes");
 				answer.pushes.add(new Push(null, UPLOAD_POST_CONTENT, new Object[] { id, UPLOAD_COMPLETED }));
 			}
 			return answer;
