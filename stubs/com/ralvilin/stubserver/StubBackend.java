@@ -273,12 +273,13 @@ public class StubBackend {
 		}
 	}
 
-	/** A text post of a user. */
+	/** A text post of a user, with the ids of its uploaded photos. */
 	private static final class Post {
 		final long id;
 		final long authorId;
 		final long date;
 		final String text;
+		final List<Long> photos = new ArrayList<Long>();
 
 		Post(long id, long authorId, long date, String text) {
 			this.id = id;
@@ -579,6 +580,8 @@ public class StubBackend {
 			if (code == RATE_US && session.userId != null) return rateUs(session, params);
 			// issue 38: the search parameters
 			if (code == SEARCH && session.userId != null) return oldSearch(session, params);
+			final Answer feed = feed(session, code, params);
+			if (feed != null) return feed;
 			final Answer chats = chatsBeyondText(session, code, params);
 			if (chats != null) return chats;
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
@@ -866,6 +869,18 @@ public class StubBackend {
 		return Answer.of();
 	}
 
+	/** A post's author or a comment's as the feed's answers list them (ServerDataParser.parseUsers). */
+	private CollectionWrapper feedUser(User author) {
+		final CollectionWrapper user = new CollectionWrapper();
+		user.add(new Long[] { author.id, 0L, age(author), 0L });
+		user.add(new String[] { author.nick, "" });
+		user.add(Boolean.FALSE);
+		user.add(new Boolean[] { Boolean.FALSE });
+		user.add(new Long[] { 0L, 0L });
+		user.add(0L);
+		return user;
+	}
+
 	/**
 	 * {newer, date, post id, limit}: the posts of the users the asker subscribes to, newest first,
 	 * older than the post of the date and id when they are given. Answers {{_, has more}, posts as
@@ -888,19 +903,17 @@ public class StubBackend {
 			final CollectionWrapper body = new CollectionWrapper();
 			body.add(new Long[] { post.id, post.authorId, post.date, post.date, 0L, 0L });
 			body.add(post.text);
+			final List<CollectionWrapper> data = new ArrayList<CollectionWrapper>();
+			for (Long photo : post.photos) {
+				// {data id, type (image), {photo id, blurred}}
+				data.add(new CollectionWrapper(java.util.Arrays.asList(photo, POST_DATA_IMAGE, new CollectionWrapper(java.util.Arrays.asList(photo, 0L)))));
+			}
+			body.add(data.toArray(new CollectionWrapper[0]));
 			final CollectionWrapper content = new CollectionWrapper();
 			content.add(CONTENT_POST);
 			content.add(body);
 			contents.add(content);
-			final User author = userById(post.authorId);
-			final CollectionWrapper user = new CollectionWrapper();
-			user.add(new Long[] { author.id, 0L, age(author), 0L });
-			user.add(new String[] { author.nick, "" });
-			user.add(Boolean.FALSE);
-			user.add(new Boolean[] { Boolean.FALSE });
-			user.add(new Long[] { 0L, 0L });
-			user.add(0L);
-			users.put(author.id, user);
+			users.put(post.authorId, feedUser(userById(post.authorId)));
 		}
 		log("subscription feed of user " + session.userId + ": " + contents.size() + " of " + found.size());
 		return Answer.of(new Boolean[] { false, found.size() > limit }, contents.toArray(new CollectionWrapper[0]),
@@ -2828,5 +2841,102 @@ public class StubBackend {
 	/** A moderator's decisions, oldest first: {subject id, type, decision}. */
 	public synchronized List<long[]> getDecisions(String phone) {
 		return new ArrayList<long[]>(decisions.getOrDefault(usersByPhone.get(phone).id, Collections.<long[]>emptyList()));
+	}
+
+	// Issue 33 (feed and social): a post's photos are uploaded in chunks, then the post is made of them.
+	public static final long CREATE_CONTENT_ID = 202L;
+	public static final long UPLOAD_POST_CONTENT = 311L;
+	public static final long CREATE_POST = 306L;
+	public static final long POST_COMMENTS = 299L;
+	public static final long INVITE = 99L;
+	/** The phones each user invited, by user id, in the order invited. */
+	private final Map<Long, List<String>> invites = new HashMap<Long, List<String>>();
+
+	/** The phones the user invited (99), oldest first. */
+	public synchronized List<String> getInvites(long userId) {
+		return new ArrayList<String>(invites.getOrDefault(userId, Collections.<String>emptyList()));
+	}
+	public static final long CREATE_POST_COMMENT = 302L;
+	/** The comments of each post, by post id, oldest first: {comment id, author id, root comment id, date, text}. */
+	private final Map<Long, List<Object[]>> postComments = new HashMap<Long, List<Object[]>>();
+	private long nextCommentId = 1L;
+	private static final long POST_DATA_IMAGE = 2L;
+	/** The upload ends well (the push of 311) and a content id is granted (202). */
+	private static final long UPLOAD_COMPLETED = 3L;
+	private static final long CONTENT_ID_GRANTED = 9L;
+	/** Contents being uploaded, by id: their owner and the bytes received so far; then the uploaded ones' owners. */
+	private final Map<Long, Long> uploadOwners = new HashMap<Long, Long>();
+	private final Map<Long, ByteArrayOutputStream> postUploads = new HashMap<Long, ByteArrayOutputStream>();
+	private final Map<Long, Long> uploaded = new HashMap<Long, Long>();
+	private long nextContentId = 7000L;
+
+	/** The feed's requests of a logged-in user, or null for another code. */
+	private Answer feed(Session session, long code, Object[] params) {
+		if (session.userId == null) return null;
+		if (code == CREATE_CONTENT_ID) {
+			// {size, content type, hash}: {content id, result}
+			final long id = nextContentId++;
+			uploadOwners.put(id, session.userId);
+			postUploads.put(id, new ByteArrayOutputStream());
+			log("content " + id + " of user " + session.userId + ": " + number(params, 0) + " bytes");
+			return Answer.of(id, CONTENT_ID_GRANTED);
+		}
+		if (code == UPLOAD_POST_CONTENT) {
+			// {content id, last, bytes}: {content id, result}; the last chunk's end is pushed
+			final long id = number(params, 0);
+			if (!session.userId.equals(uploadOwners.get(id))) return Answer.error(ERROR_NOT_EXISTS);
+			final byte[] chunk = (byte[]) params[2];
+			postUploads.get(id).write(chunk, 0, chunk.length);
+			final Answer answer = Answer.of(id, 0L);
+			if (Boolean.TRUE.equals(params[1])) {
+				uploaded.put(id, session.userId);
+				log("content " + id + " uploaded: " + postUploads.remove(id).size() + " bytes");
+				answer.pushes.add(new Push(null, UPLOAD_POST_CONTENT, new Object[] { id, UPLOAD_COMPLETED }));
+			}
+			return answer;
+		}
+		if (code == CREATE_POST) {
+			// {contents {id, type}, text, to recommended, featured}: {result, {post id, date}, wrong content ids, contests, balance}
+			final Post post = new Post(nextPostId++, session.userId, System.currentTimeMillis(), string(params, 1));
+			final List<Long> wrong = new ArrayList<Long>();
+			for (Object content : ((CollectionWrapper) params[0]).toArray()) {
+				final long id = number((Object[]) content, 0);
+				if (session.userId.equals(uploaded.remove(id))) post.photos.add(id);
+				else wrong.add(id);
+			}
+			posts.add(post);
+			log("post " + post.id + " of user " + session.userId + " with photos " + post.photos);
+			return Answer.of(0L, new Long[] { post.id, post.date }, wrong.toArray(new Long[0]), new Long[0], 0L);
+		}
+		if (code == INVITE) {
+			// {phone, _}: no answer data
+			invites.computeIfAbsent(session.userId, id -> new ArrayList<String>()).add(string(params, 0));
+			log("invite of user " + session.userId + " to " + string(params, 0));
+			return Answer.of();
+		}
+		if (code == CREATE_POST_COMMENT) {
+			// {post id, root comment id, text}: {result, comment id, the post's comment count}
+			final List<Object[]> comments = postComments.computeIfAbsent(number(params, 0), id -> new ArrayList<Object[]>());
+			comments.add(new Object[] { nextCommentId++, session.userId, number(params, 1), System.currentTimeMillis(), string(params, 2) });
+			log("comment on post " + number(params, 0) + " of user " + session.userId + ": " + string(params, 2));
+			return Answer.of(0L, nextCommentId - 1, (long) comments.size());
+		}
+		if (code == POST_COMMENTS) {
+			// {post id, date, comment id, limit, replies limit}: {{_, has more}, comments, their authors}, the root comments oldest first
+			final Object[] request = params;
+			final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+			final Map<Long, CollectionWrapper> users = new LinkedHashMap<Long, CollectionWrapper>();
+			for (Object[] comment : postComments.getOrDefault(number(request, 0), Collections.<Object[]>emptyList())) {
+				if ((Long) comment[2] != 0L) continue;
+				final CollectionWrapper item = new CollectionWrapper();
+				item.add(new Long[] { (Long) comment[3], (Long) comment[0], (Long) comment[1], 0L, 0L, number(request, 0), 0L, 0L });
+				item.add(comment[4]);
+				item.add(new Long[0]);
+				found.add(item);
+				users.put((Long) comment[1], feedUser(userById((Long) comment[1])));
+			}
+			return Answer.of(new Boolean[] { false, false }, found.toArray(new CollectionWrapper[0]), users.values().toArray(new CollectionWrapper[0]));
+		}
+		return null;
 	}
 }
