@@ -576,6 +576,7 @@ public class StubBackend {
 			final Answer chats = chatsBeyondText(session, code, params);
 			if (chats != null) return chats;
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
+			if (session.userId != null && code >= MASKS_CATEGORIES && code <= MASKS_USAGE) return masks(code, params);
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -2396,6 +2397,35 @@ public class StubBackend {
 			log("field " + field + " of user " + user.id + ": " + describe(new Object[] { value }));
 		}
 		return Answer.of(answer.toArray());
+	}
+
+	// ---- Masks on the own photos (issue 29) ----
+	public static final long MASKS_CATEGORIES = 191L;
+	public static final long MASKS_USAGE = 193L;
+	/** Each category's masks, {id, left eye x, y, right eye x, y, mouth x, y}, in the order a test adds them. */
+	private final Map<Long, List<Long[]>> maskCategories = new LinkedHashMap<Long, List<Long[]>>();
+	/** How many times each mask was put on a photo (193). */
+	private final Map<Long, Long> maskUses = new HashMap<Long, Long>();
+
+	public synchronized void addMask(long categoryId, Long... mask) {
+		if (!maskCategories.containsKey(categoryId)) maskCategories.put(categoryId, new ArrayList<Long[]>());
+		maskCategories.get(categoryId).add(mask);
+	}
+
+	public synchronized long getMaskUses(long maskId) {
+		return maskUses.containsKey(maskId) ? maskUses.get(maskId) : 0L;
+	}
+
+	/** 191 {{limit, offset}}: {_, category ids}; 192 {{limit, offset}, category}: {_, its masks}; 193 {mask ids}: {}. */
+	private Answer masks(long code, Object[] params) {
+		if (code == MASKS_USAGE) {
+			for (Object id : (Object[]) params[0]) maskUses.put((Long) id, getMaskUses((Long) id) + 1);
+			return Answer.of();
+		}
+		final Object[] page = (Object[]) params[0];
+		final List<Object> items = new ArrayList<Object>(code == MASKS_CATEGORIES ? maskCategories.keySet() : maskCategories.get(number(params, 1)));
+		final List<Object> shown = items.subList((int) Math.min(number(page, 1), items.size()), (int) Math.min(number(page, 1) + number(page, 0), items.size()));
+		return Answer.of(false, code == MASKS_CATEGORIES ? shown.toArray(new Long[0]) : shown.toArray(new Long[0][]));
 	}
 
 	// ---- The own profile's photos (issue 29) ----

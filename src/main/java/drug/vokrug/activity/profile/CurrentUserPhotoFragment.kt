@@ -468,7 +468,7 @@ class CurrentUserPhotoFragment : ProfileFragment(), View.OnClickListener, View.O
         }
         editRequested = true
         // Request code 2 must match the mask branch in onActivityResult.
-        MaskActivity.start(uri, context, parentFragment, 2, "profile")
+        MaskActivity.start(uri, context, this, 2, "profile")
     }
 
     companion object {

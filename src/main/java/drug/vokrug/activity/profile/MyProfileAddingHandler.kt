@@ -1,6 +1,8 @@
 package drug.vokrug.activity.profile
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
@@ -8,6 +10,7 @@ import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
 import drug.vokrug.L10n
 import drug.vokrug.R
+import drug.vokrug.activity.mask.MaskActivity
 import drug.vokrug.config.Config
 import drug.vokrug.uikit.tooltip.ToolTip
 import kotlin.reflect.cast
@@ -47,6 +50,13 @@ class MyProfileAddingHandler : BaseAddingHandler, Parcelable {
 
     fun setFragment(fragment: MyProfileDataFragment) {
         this.fragment = fragment
+    }
+
+    /** The mask screen's result (MyProfileDataFragment.addPhoto): the image it gives back goes up to the album. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+        if (requestCode != MyProfileDataFragment.MASK_REQUEST_CODE) return false
+        if (resultCode == Activity.RESULT_OK) sendImage(data?.getParcelableExtra(MaskActivity.RESULT_EXTRA), null)
+        return true
     }
 
     override fun onStartUpload() {

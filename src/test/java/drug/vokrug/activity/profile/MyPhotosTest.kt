@@ -15,6 +15,9 @@ import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.activity.profile.ProfileSteps.fragments
 import drug.vokrug.activity.profile.ProfileSteps.openOwnProfile
 import drug.vokrug.activity.profile.ProfileSteps.select
+import androidx.recyclerview.widget.RecyclerView
+import drug.vokrug.activity.mask.MaskActivity
+import drug.vokrug.activity.mask.MaskChooseActivity
 import drug.vokrug.activity.profile.photos.UploadingPhoto
 import drug.vokrug.dagger.Components
 import drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment
@@ -26,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -78,6 +82,50 @@ class MyPhotosTest {
         assertEquals(listOf(second, first), serverPhotos())
         assertEquals(listOf(second, first), shownPhotos(profile))
         assertEquals(0, pager(profile).currentItem)
+    }
+
+    /** The page's mask action: the server's mask, chosen from its list, is put on the photo, and the masked photo replaces it. */
+    @Test
+    fun putsAMaskOnAPhoto() {
+        server.backend.addMask(1L, 501L, 10L, 10L, 20L, 10L, 15L, 20L)
+        val profile = openOwnProfile(server)
+        val id = addPhoto(profile)
+        choose(profile, id, "photos_self_options_mask")
+        putMask(profile)
+        idleUntil { serverPhotos().singleOrNull().let { it != null && it != id } && shownPhotos(profile) == serverPhotos() }
+        ScreenPrinter.print("own profile with the masked photo", profile)
+        assertEquals(1L, server.backend.getMaskUses(501L))
+        assertEquals(null, server.backend.getPhotoFile(id))
+    }
+
+    /** An image shared into the app opens the own profile, goes through the mask screen and up to the album. */
+    @Test
+    fun uploadsASharedImageThroughTheMaskScreen() {
+        server.backend.addMask(1L, 501L, 10L, 10L, 20L, 10L, 15L, 20L)
+        val own = openOwnProfile(server)
+        val image = File(own.cacheDir, "shared.png").apply { writeBytes(IMAGE) }
+        Components.getUserNavigator()!!.showAndUploadPhotoToAlbum(own, Uri.fromFile(image))
+        val profile = Robolectric.buildActivity(MyProfileActivity::class.java, shadowOf(own).nextStartedActivity).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+        putMask(profile)
+        idleUntil { serverPhotos().size == 1 && shownPhotos(profile) == serverPhotos() }
+    }
+
+    /** The mask screen that the profile started: its chooser lists the server's mask, which is put on and saved. */
+    private fun putMask(profile: MyProfileActivity) {
+        shadowOf(profile.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val started = shadowOf(profile).nextStartedActivityForResult.intent
+        val mask = Robolectric.buildActivity(MaskActivity::class.java, started).setup().get()
+        mask.findViewById<View>(R.id.add).performClick()
+        val choose = shadowOf(mask).nextStartedActivityForResult.intent
+        val chooser = Robolectric.buildActivity(MaskChooseActivity::class.java, choose).setup().get()
+        val item = { chooser.findViewById<RecyclerView>(R.id.content_list)?.findViewHolderForAdapterPosition(0) }
+        idleUntil { item() != null }
+        item()!!.itemView.performClick()
+        shadowOf(mask).receiveResult(choose, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        mask.findViewById<View>(R.id.floating_button).performClick()
+        idleUntil { mask.isFinishing }
+        shadowOf(profile).receiveResult(started, shadowOf(mask).resultCode, shadowOf(mask).resultIntent)
     }
 
     /** A tap on the photo's page opens its action sheet; the action is chosen there. */
