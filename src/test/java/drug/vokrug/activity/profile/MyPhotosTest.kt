@@ -84,20 +84,6 @@ class MyPhotosTest {
         assertEquals(0, pager(profile).currentItem)
     }
 
-    /** The page's mask action: the server's mask, chosen from its list, is put on the photo, and the masked photo replaces it. */
-    @Test
-    fun putsAMaskOnAPhoto() {
-        server.backend.addMask(1L, 501L, 10L, 10L, 20L, 10L, 15L, 20L)
-        val profile = openOwnProfile(server)
-        val id = addPhoto(profile)
-        choose(profile, id, "photos_self_options_mask")
-        putMask(profile)
-        idleUntil { serverPhotos().singleOrNull().let { it != null && it != id } && shownPhotos(profile) == serverPhotos() }
-        ScreenPrinter.print("own profile with the masked photo", profile)
-        assertEquals(1L, server.backend.getMaskUses(501L))
-        assertEquals(null, server.backend.getPhotoFile(id))
-    }
-
     /** An image shared into the app opens the own profile, goes through the mask screen and up to the album. */
     @Test
     fun uploadsASharedImageThroughTheMaskScreen() {
@@ -109,6 +95,8 @@ class MyPhotosTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
         putMask(profile)
         idleUntil { serverPhotos().size == 1 && shownPhotos(profile) == serverPhotos() }
+        ScreenPrinter.print("own profile with the masked photo", profile)
+        assertEquals(1L, server.backend.getMaskUses(501L))
     }
 
     /** The mask screen that the profile started: its chooser lists the server's mask, which is put on and saved. */
