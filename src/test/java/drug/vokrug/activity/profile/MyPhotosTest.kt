@@ -104,13 +104,16 @@ class MyPhotosTest {
         shadowOf(profile.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val started = shadowOf(profile).nextStartedActivityForResult.intent
         val mask = Robolectric.buildActivity(MaskActivity::class.java, started).setup().get()
+        // the chooser's first opening asks the server for the masks, and the next one lists them
         mask.findViewById<View>(R.id.add).performClick()
-        val choose = shadowOf(mask).nextStartedActivityForResult.intent
-        val chooser = Robolectric.buildActivity(MaskChooseActivity::class.java, choose).setup().get()
+        Robolectric.buildActivity(MaskChooseActivity::class.java, shadowOf(mask).nextStartedActivity).setup().get().finish()
+        idleUntil { !Components.getMaskComponent().isEmpty }
+        mask.findViewById<View>(R.id.add).performClick()
+        val chooser = Robolectric.buildActivity(MaskChooseActivity::class.java, shadowOf(mask).nextStartedActivity).setup().get()
         val item = { chooser.findViewById<RecyclerView>(R.id.content_list)?.findViewHolderForAdapterPosition(0) }
         idleUntil { item() != null }
         item()!!.itemView.performClick()
-        shadowOf(mask).receiveResult(choose, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        mask.onActivityResult(MaskActivity.MASK_REQUEST_CODE, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         mask.findViewById<View>(R.id.floating_button).performClick()
         idleUntil { mask.isFinishing }
         shadowOf(profile).receiveResult(started, shadowOf(mask).resultCode, shadowOf(mask).resultIntent)
