@@ -548,6 +548,8 @@ public class StubBackend {
 			if (code == RATING && session.userId != null) return rating(session);
 			if (code == USER_PROFILE_FULL && session.userId != null) return profile(session, params);
 			if (code == USER_PROFILE_SMALL && session.userId != null) return smallUsers(params);
+			final Answer group = session.userId != null ? groupChat(session.userId, code, params) : null;
+			if (group != null) return group;
 			if (code == SEND_MESSAGE && session.userId != null) return sendMessage(session, params);
 			if (code == MESSAGES_HISTORY && session.userId != null) return history(session, params);
 			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
@@ -1584,7 +1586,7 @@ public class StubBackend {
 		for (int i = messages.size() - 1; i >= 0; i--) {
 			final Message message = messages.get(i);
 			final long userId = session.userId;
-			if ((message.senderId == userId || message.recipientId == userId) && !last.containsKey(message.chatId)
+			if ((message.senderId == userId || message.recipientId == userId || isMember(userId, message.chatId)) && !last.containsKey(message.chatId)
 					&& !message.hiddenFor.contains(userId) && message.id > closedUpTo(userId, message.chatId)) {
 				last.put(message.chatId, message);
 			}
@@ -1595,7 +1597,7 @@ public class StubBackend {
 			if (index++ < offset || list.size() >= limit) continue;
 			final long otherId = message.senderId == session.userId ? message.recipientId : message.senderId;
 			final CollectionWrapper entry = new CollectionWrapper();
-			entry.add(chat(session.userId, userById(otherId), message.chatId));
+			entry.add(groups.containsKey(message.chatId) ? groupItem(session.userId, message.chatId) : chat(session.userId, userById(otherId), message.chatId));
 			entry.add(messageItem(message));
 			list.add(entry);
 		}
@@ -1868,6 +1870,139 @@ public class StubBackend {
 			}
 		}
 		return answer;
+	}
+
+	// ---- Group chats (#30): created with the users picked, members added and leaving, messages to every member ----
+
+	public static final long CHAT_CREATE = 141L;
+	public static final long CHAT_ADD_USERS = 143L;
+	public static final long CHAT_DELETE_USERS = 144L;
+	/** The members of each group chat by chat id, in the order they joined (the first created it). */
+	private final Map<Long, Set<Long>> groups = new HashMap<Long, Set<Long>>();
+
+	/** The texts of a group chat as its member's history holds them, oldest first (none for a non-member). */
+	public synchronized List<String> getGroupHistory(String phone, long chatId) {
+		final long userId = usersByPhone.get(phone).id;
+		final List<String> texts = new ArrayList<String>();
+		for (Message message : messages) {
+			if (message.chatId == chatId && message.type == 0L && isMember(userId, chatId) && !message.hiddenFor.contains(userId)) texts.add(message.text);
+		}
+		return texts;
+	}
+
+	/** The ids of the members of a group chat, in the order they joined. */
+	public synchronized List<Long> getGroupMembers(long chatId) {
+		return new ArrayList<Long>(groups.getOrDefault(chatId, Collections.<Long>emptySet()));
+	}
+
+	/** The group chats the user of the phone is a member of. */
+	public synchronized List<Long> getGroups(String phone) {
+		final List<Long> found = new ArrayList<Long>();
+		for (Map.Entry<Long, Set<Long>> group : groups.entrySet()) {
+			if (group.getValue().contains(usersByPhone.get(phone).id)) found.add(group.getKey());
+		}
+		return found;
+	}
+
+	private boolean isMember(long userId, long chatId) {
+		return groups.getOrDefault(chatId, Collections.<Long>emptySet()).contains(userId);
+	}
+
+	/** A group chat as ConversationParser.parseChat reads it: not a dialog, its members as users, in the folder of all chats. */
+	private CollectionWrapper groupItem(long userId, long chatId) {
+		long lastActivity = 0L;
+		for (Message message : messages) {
+			if (message.chatId == chatId) lastActivity = message.time;
+		}
+		final List<CollectionWrapper> members = new ArrayList<CollectionWrapper>();
+		for (Long id : groups.get(chatId)) members.add(smallUser(userById(id)));
+		final CollectionWrapper chat = new CollectionWrapper();
+		chat.add(new Long[] { chatId, 0L, 0L, 0L, 0L, lastActivity, 0L });
+		chat.add(null);
+		chat.add(new Boolean[] { isMember(userId, chatId), Boolean.FALSE });
+		chat.add(members.toArray(new CollectionWrapper[0]));
+		chat.add(new Long[] { 0L });
+		return chat;
+	}
+
+	/** Pushes a chat event to every member of the group but the one who caused it. */
+	private void toMembers(Answer answer, long chatId, long userId, Object[] event) {
+		for (Long member : groups.get(chatId)) {
+			if (member != userId) answer.pushes.add(new Push(member, CHAT_EVENT, event));
+		}
+	}
+
+	/** The answers of this block, or null for another command or a peer that is no group chat. */
+	private Answer groupChat(long userId, long code, Object[] params) {
+		if (code == CHAT_CREATE) {
+			// {user ids, _}: {{chat id, time}, the ids of the users who joined}; they get the new chat (ConversationParser type 1)
+			final long chatId = nextChatId++;
+			final Set<Long> members = new LinkedHashSet<Long>();
+			members.add(userId);
+			for (Object id : (Object[]) params[0]) {
+				if (userById(((Number) id).longValue()) != null) members.add(((Number) id).longValue());
+			}
+			groups.put(chatId, members);
+			log("user " + userId + " creates group chat " + chatId + " of " + members);
+			final Answer answer = Answer.of(new Long[] { chatId, System.currentTimeMillis() }, members.toArray(new Long[0]));
+			for (Long member : members) {
+				if (member != userId) answer.pushes.add(new Push(member, CHAT_EVENT, new Object[] { chatId, 1L, 0L, groupItem(member, chatId) }));
+			}
+			return answer;
+		}
+		if (code == CHAT_ADD_USERS || code == CHAT_DELETE_USERS) {
+			// {chat id, user ids}: a member adds users ({{user id, role}...} of those added; the members get type 3, the added the chat),
+			// or removes themselves, as leaving does ({ids removed}; the members and the one who left get type 2)
+			final long chatId = number(params, 0);
+			if (!isMember(userId, chatId)) return Answer.error(ERROR_NOT_EXISTS);
+			final List<Long[]> changed = new ArrayList<Long[]>();
+			for (Object raw : (Object[]) params[1]) {
+				final long id = ((Number) raw).longValue();
+				if (code == CHAT_ADD_USERS && userById(id) != null && groups.get(chatId).add(id)) changed.add(new Long[] { id, 0L });
+				if (code == CHAT_DELETE_USERS && id == userId && groups.get(chatId).remove(id)) changed.add(new Long[] { id, 0L });
+			}
+			final Answer answer;
+			if (code == CHAT_ADD_USERS) {
+				answer = Answer.of((Object) changed.toArray(new Long[0][]));
+				for (Long[] added : changed) {
+					answer.pushes.add(new Push(added[0], CHAT_EVENT, new Object[] { chatId, 1L, 0L, groupItem(added[0], chatId) }));
+				}
+				toMembers(answer, chatId, userId, new Object[] { chatId, 3L, new Long[] { 0L, 0L }, changed.toArray(new Long[0][]) });
+			} else {
+				final Long[] removed = new Long[changed.size()];
+				for (int i = 0; i < removed.length; i++) removed[i] = changed.get(i)[0];
+				answer = Answer.of((Object) removed);
+				toMembers(answer, chatId, userId, new Object[] { chatId, 2L, new Long[] { 0L, 0L }, removed });
+			}
+			log("user " + userId + (code == CHAT_ADD_USERS ? " adds to" : " leaves") + " group chat " + chatId + ": " + groups.get(chatId));
+			return answer;
+		}
+		if (code == CHAT_PARTICIPANTS && groups.containsKey(number((Object[]) params[0], 0))) {
+			final long chatId = number((Object[]) params[0], 0);
+			final List<Long[]> rows = new ArrayList<Long[]>();
+			final List<CollectionWrapper> users = new ArrayList<CollectionWrapper>();
+			for (Long id : groups.get(chatId)) {
+				rows.add(new Long[] { id, 0L, 0L, 0L, 0L, 0L });
+				users.add(smallUser(userById(id)));
+			}
+			return Answer.of(new Boolean[] { false }, rows.toArray(new Long[0][]), users.toArray(new CollectionWrapper[0]));
+		}
+		if (code != CHAT_INFO && code != SEND_MESSAGE) return null;
+		final Object[] peer = (Object[]) params[0];
+		if (number(peer, 0) != 1L || !groups.containsKey(number(peer, 1))) return null;
+		final long chatId = number(peer, 1);
+		if (code == CHAT_INFO) return Answer.of(groupItem(userId, chatId), new Long[] { 0L, 0L, 0L });
+		if (code == SEND_MESSAGE) {
+			// as to a dialog, kept once for the chat and pushed to every other member
+			if (!isMember(userId, chatId)) return Answer.of("NO_USER", 0L, 0L, 0L, 0L);
+			final Message message = new Message(nextMessageId++, chatId, userId, 0L, System.currentTimeMillis(), string(params, 1));
+			messages.add(message);
+			log("message " + message.id + " from user " + userId + " to group chat " + chatId);
+			final Answer answer = Answer.of("SUCCESS", 0L, message.id, message.chatId, message.time);
+			toMembers(answer, chatId, userId, new Object[] { chatId, 7L, messageItem(message) });
+			return answer;
+		}
+		return null;
 	}
 
 	// ---- Chats beyond text: balances, paid services, gifts, clearing and closing chats, the blacklist ----
