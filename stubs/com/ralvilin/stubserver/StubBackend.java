@@ -1872,6 +1872,64 @@ public class StubBackend {
 		return answer;
 	}
 
+	// ---- Photo and voice messages (#30): media uploaded in chunks (137), kept with their bytes, sent as a message ----
+
+	public static final long MEDIA_MESSAGE = 137L;
+	static final long MESSAGE_PHOTO = 5L;
+	static final long MESSAGE_AUDIO = 6L;
+	/** Uploads in progress by media id: the sender, the peer user and the bytes so far. */
+	private final Map<Long, Object[]> uploads = new HashMap<Long, Object[]>();
+	/** The bytes of each uploaded media by media id. */
+	private final Map<Long, byte[]> media = new HashMap<Long, byte[]>();
+	private long nextMediaId = 1L;
+
+	/** The media messages a user has been sent, oldest first: {message type, the media's bytes}. */
+	public synchronized List<Object[]> getMediaTo(long userId) {
+		final List<Object[]> found = new ArrayList<Object[]>();
+		for (Message message : messages) {
+			if (message.recipientId != userId || (message.type != MESSAGE_PHOTO && message.type != MESSAGE_AUDIO)) continue;
+			found.add(new Object[] { message.type, media.get((Long) ((Long[]) ((CollectionWrapper) message.data).toArray()[0])[0]) });
+		}
+		return found;
+	}
+
+	/**
+	 * {{peer type, peer id}, {chunk index, chunk count, time}, media id (null for the first chunk), bytes}:
+	 * one chunk of a photo or voice message to a user. Answers {0 (taken), media id, chat id} as
+	 * MediaDataSource reads them. After the last chunk the media is a voice message (an MP4 file, as the
+	 * chat's recorder writes) or else a photo: the sender gets it as their message (137: {3, media id, chat id,
+	 * message}) and the recipient as a new message of the dialog.
+	 */
+	private Answer mediaChunk(long userId, Object[] params) {
+		final Object[] peer = (Object[]) params[0];
+		final Object[] chunk = (Object[]) params[1];
+		final long recipientId = number(peer, 0) == 1L ? dialogPeer(userId, number(peer, 1)) : number(peer, 1);
+		if (userById(recipientId) == null) return Answer.of(2L, null, 0L);
+		final Long mediaId = params[2] == null ? Long.valueOf(nextMediaId++) : (Long) params[2];
+		if (params[2] == null) uploads.put(mediaId, new Object[] { userId, recipientId, new ByteArrayOutputStream() });
+		final Object[] upload = uploads.get(mediaId);
+		if (upload == null || (Long) upload[0] != userId) return Answer.of(2L, null, 0L);
+		final ByteArrayOutputStream bytes = (ByteArrayOutputStream) upload[2];
+		bytes.write((byte[]) params[3], 0, ((byte[]) params[3]).length);
+		final long chatId = chatOf(userId, recipientId);
+		final Answer answer = Answer.of(0L, mediaId, chatId);
+		if (number(chunk, 0) < number(chunk, 1) - 1) return answer;
+		uploads.remove(mediaId);
+		final byte[] data = bytes.toByteArray();
+		media.put(mediaId, data);
+		final boolean photo = data.length < 8 || !"ftyp".equals(new String(data, 4, 4, StandardCharsets.US_ASCII));
+		final CollectionWrapper item = new CollectionWrapper();
+		// a photo: {media id, owner, rating}, one-time; a voice message: {media id, duration in seconds (unknown: 0)}, listened
+		item.add(photo ? new Long[] { mediaId, userId, 0L } : new Long[] { mediaId, 0L });
+		item.add(Boolean.FALSE);
+		final Message message = new Message(nextMessageId++, chatId, userId, recipientId, System.currentTimeMillis(), photo ? MESSAGE_PHOTO : MESSAGE_AUDIO, item);
+		messages.add(message);
+		log((photo ? "photo " : "voice message ") + mediaId + " of " + data.length + " bytes from user " + userId + " to user " + recipientId);
+		answer.pushes.add(new Push(userId, MEDIA_MESSAGE, new Object[] { 3L, mediaId, chatId, messageItem(message) }));
+		answer.pushes.add(new Push(recipientId, CHAT_EVENT, new Object[] { chatId, 7L, messageItem(message) }));
+		return answer;
+	}
+
 	// ---- Group chats (#30): created with the users picked, members added and leaving, messages to every member ----
 
 	public static final long CHAT_CREATE = 141L;
@@ -1881,8 +1939,7 @@ public class StubBackend {
 	private final Map<Long, Set<Long>> groups = new HashMap<Long, Set<Long>>();
 
 	/** The texts of a group chat as its member's history holds them, oldest first (none for a non-member). */
-	public synchronized List<String> getGroupHistory(String phone, long chatId) {
-		final long userId = usersByPhone.get(phone).id;
+	public synchronized List<String> getGroupHistory(long userId, long chatId) {
 		final List<String> texts = new ArrayList<String>();
 		for (Message message : messages) {
 			if (message.chatId == chatId && message.type == 0L && isMember(userId, chatId) && !message.hiddenFor.contains(userId)) texts.add(message.text);
@@ -1934,6 +1991,7 @@ public class StubBackend {
 
 	/** The answers of this block, or null for another command or a peer that is no group chat. */
 	private Answer groupChat(long userId, long code, Object[] params) {
+		if (code == MEDIA_MESSAGE) return mediaChunk(userId, params);
 		if (code == CHAT_CREATE) {
 			// {user ids, _}: {{chat id, time}, the ids of the users who joined}; they get the new chat (ConversationParser type 1)
 			final long chatId = nextChatId++;

@@ -37,7 +37,6 @@ class GroupChatTest {
     @Before
     fun setUp() {
         server = StandInStart.start()
-        server.backend.javaClass.getDeclaredMethod("setLog", Boolean::class.java).apply { isAccessible = true }.invoke(server.backend, true)
     }
 
     @After
@@ -72,9 +71,7 @@ class GroupChatTest {
         }
         idleUntil { rows().size >= count }
         ScreenPrinter.print("friends picker", activity)
-        println("rows " + rows().map { texts(it) })
-        rows().take(count).forEach { println("click " + it.performClick()) }
-        println("selected " + sheet()!!.presenter)
+        rows().take(count).forEach { it.performClick() }
         idleUntil { sheet()!!.dialog!!.findViewById<View>(R.id.confirm_button).isShown }
         sheet()!!.dialog!!.findViewById<View>(R.id.confirm_button).performClick()
     }
@@ -87,21 +84,39 @@ class GroupChatTest {
         idleUntil { chat().isResumed && chat().messagePanel?.input != null }
         chat().messagePanel!!.input!!.setText("hello, all")
         group.findViewById<View>(R.id.btn_main_action).performClick()
-        idleUntil { server.backend.getGroupHistory(PETR, chatId).isNotEmpty() }
-        assertEquals(listOf("hello, all"), server.backend.getGroupHistory(OLGA, chatId))
-        assertEquals(listOf("hello, all"), server.backend.getGroupHistory(PETR, chatId))
+        val me = server.backend.getUserId(PHONE)!!
+        val others = server.backend.getGroupMembers(chatId) - me
+        idleUntil { others.all { server.backend.getGroupHistory(it, chatId).isNotEmpty() } }
+        others.forEach { assertEquals(listOf("hello, all"), server.backend.getGroupHistory(it, chatId)) }
 
         // a member's answer shows in the chat
-        server.requestAs(OLGA, 8, arrayOf(arrayOf(1L, chatId), "hi from olga", System.currentTimeMillis(), 0L, false))
-        idleUntil { texts(group.window.decorView).contains("hi from olga") }
+        val member = listOf(OLGA, PETR, IVAN).first { server.backend.getUserId(it) in others }
+        server.requestAs(member, 8, arrayOf(arrayOf(1L, chatId), "hi from a member", System.currentTimeMillis(), 0L, false))
+        idleUntil { texts(group.window.decorView).contains("hi from a member") }
         ScreenPrinter.print("group chat", group)
-        assertTrue(texts(group.window.decorView).contains("hi from olga"))
+        assertTrue(texts(group.window.decorView).contains("hi from a member"))
+        // the action bar's title names the members
+        assertTrue("olga" in group.supportActionBar!!.customView.findViewById<android.widget.TextView>(R.id.ab_title).text.toString())
 
         // the chat's menu adds the third friend
         shadowOf(group).clickMenuItem(R.id.menu_add)
         pick(group, 3)
         idleUntil { server.backend.getGroupMembers(chatId).size == 4 }
-        assertTrue(server.backend.getGroupMembers(chatId).contains(server.backend.getUserId(IVAN)))
+        assertEquals(listOf(OLGA, PETR, IVAN).map { server.backend.getUserId(it) }.toSet(), (server.backend.getGroupMembers(chatId) - me).toSet())
+    }
+
+    /** Leaving from the settings page's menu, once confirmed, takes the user out of the chat on the server and closes it. */
+    @Test
+    fun leavesAGroupChat() {
+        val (group, chatId) = createGroup(OLGA, PETR)
+        idleUntil { group.supportFragmentManager.fragments.firstOrNull()?.isResumed == true }
+        shadowOf(group).clickMenuItem(R.id.menu_settings)
+        shadowOf(group).clickMenuItem(R.id.menu_leave)
+        ChatSteps.confirm(group)
+        idleUntil { group.isFinishing }
+        assertTrue(group.isFinishing)
+        assertEquals(listOf(OLGA, PETR).map { server.backend.getUserId(it) }.toSet(), server.backend.getGroupMembers(chatId).toSet())
+        assertEquals(emptyList<Long>(), server.backend.getGroups(PHONE))
     }
 
     companion object {
