@@ -4,6 +4,10 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.media.MediaRecorder
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
@@ -11,9 +15,10 @@ import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.messaging.ChatSteps.OLGA
+import drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment
 import java.io.File
+import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -21,10 +26,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
 
 /** Photo and voice messages from the chat panel: uploaded in chunks (137), the other user gets them as messages of the dialog. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MediaMessageTest.Microphone::class])
 class MediaMessageTest {
+    /** The device's microphone, a stand-in: the recorder's file holds a short MP4 of the test's own once it stops. */
+    @Implements(MediaRecorder::class)
+    class Microphone : ShadowMediaRecorder() {
+        @Implementation
+        override fun stop() {
+            super.stop()
+            File(outputPath).writeBytes(byteArrayOf(0, 0, 0, 16) + "ftypM4A mdat".toByteArray() + ByteArray(64) { it.toByte() })
+        }
+    }
+
     private lateinit var server: StubServer
 
     @Before
@@ -57,5 +77,27 @@ class MediaMessageTest {
         idleUntil { server.backend.getMediaTo(olga).isNotEmpty() }
         ScreenPrinter.print("photo sent", profile)
         assertEquals(5L, server.backend.getMediaTo(olga).single()[0])
+    }
+
+    /** The panel's voice button held for two seconds on the record button and let go there. */
+    @Test
+    fun sendsAVoiceMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val (_, profile) = ChatSteps.openOlgasProfile(server)
+        profile.findViewById<View>(R.id.floating_button_chat).performClick()
+        ChatSteps.panelAction(profile, R.drawable.ic_kb_audio).performClick()
+        val record = { profile.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<KeyboardOverlayChatAudioFragment>().firstOrNull()?.view?.findViewById<View>(R.id.action)?.takeIf { it.isShown } }
+        idleUntil { record() != null }
+        ScreenPrinter.print("voice panel", profile)
+        val at = IntArray(2).also { record()!!.getLocationOnScreen(it) }
+        val touch = { action: Int -> record()!!.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
+            at[0] + record()!!.width / 2f, at[1] + record()!!.height / 2f, 0)) }
+        touch(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        touch(MotionEvent.ACTION_UP)
+        val olga = server.backend.getUserId(OLGA)!!
+        idleUntil { server.backend.getMediaTo(olga).isNotEmpty() }
+        assertEquals(6L, server.backend.getMediaTo(olga).single()[0])
     }
 }

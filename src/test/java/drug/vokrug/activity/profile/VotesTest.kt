@@ -55,9 +55,9 @@ class VotesTest {
         assertEquals(emptyList<Long>(), server.backend.getMessageTypesTo(server.backend.getUserId(OLGA)!!))
     }
 
-    /** The chat panel's compliments are bought as gifts are: paid from the coins at the price of the compliments service. */
+    /** The chat panel's compliments are bought as gifts are: paid from the coins at the price of the compliments service; then one is sent. */
     @Test
-    fun buysComplimentsFromTheChatPanel() {
+    fun buysAndSendsComplimentsFromTheChatPanel() {
         server.backend.setPaidService(StubBackend.SERVICE_COMPLIMENT, 5)
         val (_, profile) = ChatSteps.openOlgasProfile(server) { server.backend.addCoins(PHONE, 5) }
         profile.findViewById<View>(R.id.floating_button_chat).performClick()
@@ -67,5 +67,14 @@ class VotesTest {
         buy()!!.performClick()
         idleUntil { server.backend.hasCompliments(PHONE) }
         assertTrue(server.backend.hasCompliments(PHONE))
+
+        // bought, the panel shows a compliment, whose send button sends it to olga after the sending bar fills
+        val send = { profile.findViewById<View?>(R.id.btn_send)?.takeIf { it.isShown } }
+        idleUntil { send() != null }
+        send()!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val history = { server.backend.getHistory(server.backend.getUserId(PHONE)!!, server.backend.getUserId(OLGA)!!) }
+        idleUntil { history().isNotEmpty() }
+        assertTrue(history().single() in profile.resources.openRawResource(R.raw.compliments).bufferedReader().readLines())
     }
 }
