@@ -1905,6 +1905,8 @@ public class StubBackend {
 		final Object[] chunk = (Object[]) params[1];
 		final long recipientId = number(peer, 0) == 1L ? dialogPeer(userId, number(peer, 1)) : number(peer, 1);
 		if (userById(recipientId) == null) return Answer.of(2L, null, 0L);
+		// the recipient ignores the sender: refused (7), nothing kept
+		if (ignored.getOrDefault(recipientId, Collections.<Long>emptySet()).contains(userId)) return Answer.of(7L, null, 0L);
 		final Long mediaId = params[2] == null ? Long.valueOf(nextMediaId++) : (Long) params[2];
 		if (params[2] == null) uploads.put(mediaId, new Object[] { userId, recipientId, new ByteArrayOutputStream() });
 		final Object[] upload = uploads.get(mediaId);

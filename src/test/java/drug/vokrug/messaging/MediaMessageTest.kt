@@ -29,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowMediaRecorder
 
 /** Photo and voice messages from the chat panel: uploaded in chunks (137), the other user gets them as messages of the dialog. */
@@ -68,14 +69,13 @@ class MediaMessageTest {
         idleUntil { gallery() != null }
         ScreenPrinter.print("photo panel", profile)
         gallery()!!.performClick()
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        var request: ShadowActivity.IntentForResult? = null
         idleUntil { shadowOf(profile).nextStartedActivityForResult?.also { request = it } != null }
         assertEquals(Intent.ACTION_GET_CONTENT, request!!.intent.action)
         val photo = File(profile.cacheDir, "picked.png").apply { writeBytes(MediaMessageTest::class.java.getResourceAsStream("/photo.png")!!.readBytes()) }
         shadowOf(profile).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         val olga = server.backend.getUserId(OLGA)!!
         idleUntil { server.backend.getMediaTo(olga).isNotEmpty() }
-        ScreenPrinter.print("photo sent", profile)
         assertEquals(5L, server.backend.getMediaTo(olga).single()[0])
     }
 
