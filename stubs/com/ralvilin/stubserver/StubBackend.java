@@ -1878,7 +1878,7 @@ public class StubBackend {
 	static final long MESSAGE_PHOTO = 5L;
 	static final long MESSAGE_AUDIO = 6L;
 	/** Uploads in progress by media id: the sender, the peer user and the bytes so far. */
-	private final Map<Long, Object[]> uploads = new HashMap<Long, Object[]>();
+	private final Map<Long, Object[]> mediaUploads = new HashMap<Long, Object[]>();
 	/** The bytes of each uploaded media by media id. */
 	private final Map<Long, byte[]> media = new HashMap<Long, byte[]>();
 	private long nextMediaId = 1L;
@@ -1908,15 +1908,15 @@ public class StubBackend {
 		// the recipient ignores the sender: refused (7), nothing kept
 		if (ignored.getOrDefault(recipientId, Collections.<Long>emptySet()).contains(userId)) return Answer.of(7L, null, 0L);
 		final Long mediaId = params[2] == null ? Long.valueOf(nextMediaId++) : (Long) params[2];
-		if (params[2] == null) uploads.put(mediaId, new Object[] { userId, recipientId, new ByteArrayOutputStream() });
-		final Object[] upload = uploads.get(mediaId);
+		if (params[2] == null) mediaUploads.put(mediaId, new Object[] { userId, recipientId, new ByteArrayOutputStream() });
+		final Object[] upload = mediaUploads.get(mediaId);
 		if (upload == null || (Long) upload[0] != userId) return Answer.of(2L, null, 0L);
 		final ByteArrayOutputStream bytes = (ByteArrayOutputStream) upload[2];
 		bytes.write((byte[]) params[3], 0, ((byte[]) params[3]).length);
 		final long chatId = chatOf(userId, recipientId);
 		final Answer answer = Answer.of(0L, mediaId, chatId);
 		if (number(chunk, 0) < number(chunk, 1) - 1) return answer;
-		uploads.remove(mediaId);
+		mediaUploads.remove(mediaId);
 		final byte[] data = bytes.toByteArray();
 		media.put(mediaId, data);
 		final boolean photo = data.length < 8 || !"ftyp".equals(new String(data, 4, 4, StandardCharsets.US_ASCII));
