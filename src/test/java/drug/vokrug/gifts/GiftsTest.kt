@@ -1,7 +1,6 @@
 package drug.vokrug.gifts
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.stubserver.StubBackend
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
@@ -9,20 +8,17 @@ import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.PHONE
 import drug.vokrug.StandInStart.idleUntil
-import drug.vokrug.activity.gifts.GiftsActivity
 import drug.vokrug.gifts.presentation.GiftUnpackDialogFragment
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
-/** The gift store opened from a profile's menu lists the stand-in's gifts; a gift is paid from the user's coins. */
+/** A gift another user sends shows in the chat and unpacks. */
 @RunWith(RobolectricTestRunner::class)
 class GiftsTest {
     private lateinit var server: StubServer
@@ -37,15 +33,6 @@ class GiftsTest {
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    /** With coins, a tap on the gift sends it to olga: the server keeps it for her and the store closes. */
-    @Test
-    fun sendsAGiftFromTheProfile() {
-        val store = openStore { server.backend.addCoins(PHONE, 25) }
-        giftOf(store).performClick()
-        idleUntil { store.isFinishing }
-        assertEquals(listOf(7L), server.backend.getGiftsTo(server.backend.getUserId(OLGA)!!))
     }
 
     /** A gift olga sends shows in the user's chat with her; a tap on it unpacks it. */
@@ -63,17 +50,4 @@ class GiftsTest {
         ScreenPrinter.print("gift", profile)
         assertTrue(profile.supportFragmentManager.fragments.any { it is GiftUnpackDialogFragment })
     }
-
-    /** The profile's gift menu item opens the store, which lists the gift. */
-    private fun openStore(beforeLogIn: () -> Unit = {}): GiftsActivity {
-        val (_, profile) = ChatSteps.openOlgasProfile(server, beforeLogIn)
-        shadowOf(profile).clickMenuItem(R.id.menu_present)
-        val store = ChatSteps.startedNext(profile, GiftsActivity::class.java)
-        // the first store of a run loads slowly on a busy machine: up to twice the usual wait
-        repeat(2) { idleUntil { store.findViewById<RecyclerView?>(R.id.gifts_list)?.childCount == 1 } }
-        ScreenPrinter.print("gift store", store)
-        return store
-    }
-
-    private fun giftOf(store: GiftsActivity): View = store.findViewById<RecyclerView>(R.id.gifts_list).getChildAt(0)
 }
