@@ -152,7 +152,8 @@ public class StubBackend {
 	private static final long EVENT_NEW = 22L;
 
 	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, name, sex, birth date, region, city, badge, photos. */
-	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 2L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L }, { 17L, 1L }, { FIELD_PHOTOS, 3L } };
+	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 2L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L }, { 17L, 1L }, { FIELD_PHOTOS, 3L },
+			{ 29L, 0L }, { 30L, 0L }, { 31L, 1L } };
 
 	private static final Set<Long> ANONYMOUS = new HashSet<Long>(java.util.Arrays.asList(SYSTEM, REGISTRATION, LOGIN, LOGOUT, ECHO,
 			13L, PASSWORD_RECOVERY, 60L, 81L, 115L, CONFIRM_VERIFICATION, 237L, INIT_PHONE_VERIFICATION, L10N_LANGUAGES));
@@ -266,6 +267,8 @@ public class StubBackend {
 		final List<Long> photos = new ArrayList<Long>();
 		/** The text fields the user saved other than the nick (SAVE_NEW_USER_INFO), by field id. */
 		final Map<Long, String> texts = new HashMap<Long, String>();
+		/** The VIP level reached (a UserVipLevel code, 0: none; issue 32). */
+		long vipLevel;
 
 		User(long id, String phone) {
 			this.id = id;
@@ -753,6 +756,8 @@ public class StubBackend {
 		answer.pushes.add(new Push(null, SYSTEM, new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID }));
 		// #34: the onboarding the user is due, on any screen (0)
 		if (onboardings.containsKey(user.id)) answer.pushes.add(new Push(null, ONBOARDING, new Object[] { new Long[] { 0L, onboardings.get(user.id) } }));
+		// #32: the user's sale (289)
+		if (sales.containsKey(user.id)) answer.pushes.add(new Push(null, SALES, sales.get(user.id)));
 		return answer;
 	}
 
@@ -1504,7 +1509,7 @@ public class StubBackend {
 		userData.add(Boolean.FALSE);
 		userData.add(new Boolean[] { Boolean.FALSE });
 		userData.add(0L);
-		userData.add(0L);
+		userData.add(user.vipLevel);
 		return userData;
 	}
 
@@ -1524,9 +1529,11 @@ public class StubBackend {
 			visitors.put(session.userId, System.currentTimeMillis());
 			visit.add(new Push(user.id, GUESTS, new Object[] { (long) visitors.size(), guestList(visitors) }));
 		}
-		final Answer answer = Answer.of(new Long[] { 0L, 1L, FIELD_NAME, 4L, 5L, 6L, 7L, FIELD_BADGE, FIELD_PHOTOS },
-				new String[] { user.nick, user.texts.getOrDefault(FIELD_NAME, ""), user.region, user.city },
-				new Long[] { user.id, user.badge }, new Boolean[] { user.male },
+		// #32: the own profile has the profile ad's text, phone (29, 30) and paid time (31)
+		final Long[] ids = { 0L, 1L, FIELD_NAME, 4L, 5L, 6L, 7L, FIELD_BADGE, FIELD_PHOTOS, 29L, 30L, 31L };
+		final Answer answer = Answer.of(java.util.Arrays.copyOf(ids, user.id == session.userId ? 12 : 9),
+				new String[] { user.nick, user.texts.getOrDefault(FIELD_NAME, ""), user.region, user.city, user.texts.getOrDefault(29L, ""), user.texts.getOrDefault(30L, "") },
+				new Long[] { user.id, user.badge, adTtls.getOrDefault(user.id, 0L) }, new Boolean[] { user.male },
 				new Object[] { new Long[] { user.year, user.month, user.day }, user.photos.toArray(new Long[0]) },
 				new CollectionWrapper());
 		answer.pushes.addAll(visit);
@@ -2862,13 +2869,26 @@ public class StubBackend {
 	/** The paid subscriptions each user bought, by subscription id: the period. */
 	private final Map<Long, Map<Long, Long>> subscribed = new HashMap<Long, Map<Long, Long>>();
 
+	/** The paid time of each user's profile ad (server time; issue 32). */
+	private final Map<Long, Long> adTtls = new HashMap<Long, Long>();
+
+	/** The text of the profile ad the user of the phone saved, or null. */
+	public synchronized String getProfileAd(String phone) {
+		return usersByPhone.get(phone).texts.get(29L);
+	}
+
+	/** The periods and prices ({period, price in coins, ...}) at which the server sells a paid subscription (4: the profile ad). */
+	public synchronized void setSubscriptionOptions(long subscriptionId, Long... periodsAndPrices) {
+		paidSubscriptions.put(subscriptionId, periodsAndPrices);
+	}
+
 	/**
 	 * The server asks the user of the phone for a paid subscription (a paid account, 1) at these
 	 * periods and prices ({period, price in coins, ...}); returns the request push (263) for the
 	 * user's clients.
 	 */
 	synchronized Push requestSubscription(String phone, long subscriptionId, Long... periodsAndPrices) {
-		paidSubscriptions.put(subscriptionId, periodsAndPrices);
+		setSubscriptionOptions(subscriptionId, periodsAndPrices);
 		return new Push(usersByPhone.get(phone).id, SUBSCRIPTION_REQUEST, new Object[] { subscriptionId, periodsAndPrices, true });
 	}
 
@@ -2895,8 +2915,41 @@ public class StubBackend {
 		if (result == 0L) {
 			coins.put(session.userId, purse(session.userId, CURRENCY_COINS) - price);
 			subscribed.computeIfAbsent(session.userId, user -> new HashMap<Long, Long>()).put(subscriptionId, period);
+			// the profile ad (4) is paid from now or its paid time on, for the days of the period (SubscriptionDuration)
+			if (subscriptionId == 4L) adTtls.put(session.userId, Math.max(System.currentTimeMillis(), adTtls.getOrDefault(session.userId, 0L))
+					+ new long[] { 0, 1, 2, 3, 5, 7, 14, 30, 60, 90, 180, 365 }[(int) period] * 86_400_000L);
 		}
-		return Answer.of(new Long[] { subscriptionId, result }, balance(session.userId), capabilities(session.userId));
+		return Answer.of(new Long[] { subscriptionId, result, period, adTtls.getOrDefault(session.userId, 0L) }, balance(session.userId), capabilities(session.userId));
+	}
+
+	/** Sets the VIP level (a UserVipLevel code) the user of the phone has reached, as the user's data carries it from the next log-in. */
+	public synchronized void setVipLevel(String phone, long level) {
+		usersByPhone.get(phone).vipLevel = level;
+	}
+
+	public static final long SALES = 289L;
+	/** The sale of each user, as the log-in and addSale push it (289). */
+	private final Map<Long, Object[]> sales = new HashMap<Long, Object[]>();
+
+	/**
+	 * A sale of coins for the user of the phone, for the given minutes from now, as SalesDataSource
+	 * reads it: {{finish time, multiplier}, {id, appearance, deep link}, {sku codes}, {tiers},
+	 * {popup type (1 timer, 2 timer and tiers), currency (1 coins)}}; each sku a Google Play tier
+	 * {{old sku, new sku, service}, {coins}, {visible}}. Returns the push for the user's clients.
+	 */
+	synchronized Push addSale(String phone, String id, long minutes, long multiplier, long popupType, String... skus) {
+		final CollectionWrapper[] tiers = new CollectionWrapper[skus.length];
+		for (int i = 0; i < skus.length; i++) {
+			tiers[i] = new CollectionWrapper();
+			tiers[i].add(new String[] { skus[i], skus[i], "google" });
+			tiers[i].add(new Long[] { multiplier * 100 });
+			tiers[i].add(new Boolean[] { true });
+		}
+		final Object[] sale = { new Long[] { System.currentTimeMillis() + minutes * 60_000L, multiplier }, new String[] { id, "default", "" },
+				skus, tiers, new Long[] { popupType, 1L } };
+		final long userId = usersByPhone.get(phone).id;
+		sales.put(userId, sale);
+		return new Push(userId, SALES, sale);
 	}
 
 	/** The account capabilities (Capability ids) each user has, which the log-in answer carries. */

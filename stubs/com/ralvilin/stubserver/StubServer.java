@@ -174,6 +174,12 @@ public class StubServer {
 		pushToUser(push.userId, push.code, push.params);
 	}
 
+	/** A sale for the user of the phone (issue 32, StubBackend.addSale): kept, and the user's clients get it (289). */
+	public void addSale(String phone, String id, long minutes, long multiplier, long popupType, String... skus) {
+		final StubBackend.Push push = backend.addSale(phone, id, minutes, multiplier, popupType, skus);
+		pushToUser(push.userId, push.code, push.params);
+	}
+
 	/**
 	 * Closes every connection, as a server going away would.
 	 */

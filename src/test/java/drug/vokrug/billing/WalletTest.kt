@@ -23,6 +23,7 @@ import org.junit.Assert.assertNull
 import android.content.Intent
 import drug.vokrug.dagger.Components
 import drug.vokrug.inner.subscription.presentation.PaidAccountActivity
+import drug.vokrug.inner.subscription.presentation.ProfileAdActivity
 import org.junit.Assert.assertFalse
 import drug.vokrug.activity.exchange.presentation.ExchangeActivity
 import org.junit.Assert.assertTrue
@@ -132,6 +133,53 @@ class WalletTest {
         val started = shadowOf(paidAccount).nextStartedActivity
         assertEquals(BillingActivity::class.java.name, started.component!!.className)
         assertNull(server.backend.getSubscription(PHONE, 1))
+    }
+
+    @Test
+    fun buysTheProfileAdWrittenOnTheOwnProfile() {
+        val ad = openProfileAd(coins = 100)
+        ad.findViewById<View>(R.id.btn_ok).performClick()
+        // the ad's price list comes from the server (263): a day for 40 coins
+        val option = { ad.findViewById<RecyclerView>(R.id.recycler)?.getChildAt(0) }
+        idleUntil { option() != null }
+        ScreenPrinter.print("profile ad purchase", ad)
+        ad.findViewById<View>(R.id.btn_ok).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "profile_ad_success_purchase" }
+        assertTrue(ad.isFinishing)
+        assertEquals("profile_ad_success_purchase", ShadowToast.getTextOfLatestToast())
+        assertEquals("my ad", server.backend.getProfileAd(PHONE))
+        assertTrue(Components.getCurrentUser()!!.adTtl > System.currentTimeMillis())
+        assertEquals(60L, Components.getBalanceRepository()!!.getBalance().coins)
+    }
+
+    @Test
+    fun aProfileAdBeyondTheCoinsOpensTheWallet() {
+        val ad = openProfileAd(coins = 10)
+        ad.findViewById<View>(R.id.btn_ok).performClick()
+        idleUntil { ad.findViewById<RecyclerView>(R.id.recycler)?.getChildAt(0) != null }
+        ad.findViewById<View>(R.id.btn_ok).performClick()
+        assertEquals(BillingActivity::class.java.name, shadowOf(ad).nextStartedActivity.component!!.className)
+        assertNull(server.backend.getSubscription(PHONE, 4))
+    }
+
+    /**
+     * The own profile's ad opens the profile ad screen on its text, written in its sheet; returns
+     * that screen, whose button now goes to the purchase.
+     */
+    private fun openProfileAd(coins: Long): ProfileAdActivity {
+        server.backend.setSubscriptionOptions(4, 1L, 40L)
+        val profile = openOwnProfile { server.backend.addCoins(PHONE, coins) }
+        idleUntil { profile.findViewById<View>(R.id.ad)?.isShown == true }
+        profile.findViewById<View>(R.id.ad).performClick()
+        val ad = Robolectric.buildActivity(ProfileAdActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        ad.findViewById<ViewGroup>(R.id.area_fields).getChildAt(0).findViewById<View>(R.id.layout_root).performClick()
+        idleUntil { ad.findViewById<View>(R.id.input_message) != null }
+        ad.findViewById<TextView>(R.id.input_message).text = "my ad"
+        ad.findViewById<View>(R.id.send).performClick()
+        idleUntil { "my ad" in texts(ad.window.decorView) }
+        ScreenPrinter.print("profile ad", ad)
+        return ad
     }
 
     /**

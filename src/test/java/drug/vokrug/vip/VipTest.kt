@@ -77,6 +77,26 @@ class VipTest {
         assertNull(vipLevel(profile))
     }
 
+    @Test
+    fun aReachedVipLevelShowsTheServersBenefitsOnceAndABenefitItsSheet() {
+        // the server's levels: level 1 has the invisible mode and favorites
+        server.backend.setConfig("loyalty", """{"enabled":true,"levels":[{"id":1,"points":100,"benefits":[0,1]},{"id":2,"points":500,"benefits":[0,1,2]}]}""")
+        logIn(server) { server.backend.setVipLevel(StandInStart.PHONE, 1) }
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
+        val upgrade = { sheet(main, "VipUpgradeBottomSheetFragment") }
+        idleFramesUntil { upgrade()?.let { "vip_benefit_favorites_title" in composeNodes(it).flatMap(::texts) } == true }
+        ScreenPrinter.print("VIP upgrade", main)
+        val nodes = composeNodes(upgrade()!!)
+        assertTrue("nick" in nodes.flatMap(::texts))
+        nodes.first { "vip_benefit_ghost_title" in texts(it) }.config[SemanticsActions.OnClick].action!!()
+        idleFramesUntil { sheet(main, "VipBenefitsDialogFragment") != null }
+        assertTrue("vip_benefit_ghost_description" in composeNodes(sheet(main, "VipBenefitsDialogFragment")!!).flatMap(::texts))
+        // the upgrade is shown once: the next main screen shows no sheet
+        val next = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(sheet(next, "VipUpgradeBottomSheetFragment"))
+    }
+
     private fun vipScreen(profile: MyProfileActivity): VipScreenActivity {
         val started = shadowOf(profile).nextStartedActivity
         assertEquals(VipScreenActivity::class.java.name, started.component!!.className)
@@ -85,8 +105,8 @@ class VipTest {
         return screen
     }
 
-    private fun sheet(activity: FragmentActivity): View? =
-        (fragments(activity).firstOrNull { it.tag == "VipOnboardingBsFragment" } as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView
+    private fun sheet(activity: FragmentActivity, tag: String = "VipOnboardingBsFragment"): View? =
+        (fragments(activity).firstOrNull { it.tag == tag } as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView
 
     /** Taps the VIP level widget of the own profile (a compose view). */
     private fun tapVipLevel(profile: MyProfileActivity) {
