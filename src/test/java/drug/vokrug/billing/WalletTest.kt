@@ -3,6 +3,7 @@ package drug.vokrug.billing
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.lannetia.uikit.balance.presentation.BalanceViewFragment
@@ -168,15 +169,18 @@ class WalletTest {
      */
     private fun openProfileAd(coins: Long): ProfileAdActivity {
         server.backend.setSubscriptionOptions(4, 1L, 40L)
+        server.backend.setConfig("profile", """{"adTextMaxLength":100}""")
         val profile = openOwnProfile { server.backend.addCoins(PHONE, coins) }
         idleUntil { profile.findViewById<View>(R.id.ad)?.isShown == true }
-        profile.findViewById<View>(R.id.ad).performClick()
+        profile.findViewById<View>(R.id.ad).findViewById<View>(R.id.root).performClick()
+        idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
         val ad = Robolectric.buildActivity(ProfileAdActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         ad.findViewById<ViewGroup>(R.id.area_fields).getChildAt(0).findViewById<View>(R.id.layout_root).performClick()
-        idleUntil { ad.findViewById<View>(R.id.input_message) != null }
-        ad.findViewById<TextView>(R.id.input_message).text = "my ad"
-        ad.findViewById<View>(R.id.send).performClick()
+        val sheet = { (ad.supportFragmentManager.findFragmentByTag("editAdTextDialog") as? DialogFragment)?.dialog?.window?.decorView }
+        idleUntil { sheet()?.findViewById<View>(R.id.input) != null }
+        sheet()!!.findViewById<TextView>(R.id.input).text = "my ad"
+        sheet()!!.findViewById<View>(R.id.btn_main_action).performClick()
         idleUntil { "my ad" in texts(ad.window.decorView) }
         ScreenPrinter.print("profile ad", ad)
         return ad
