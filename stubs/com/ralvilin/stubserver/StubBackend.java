@@ -151,7 +151,7 @@ public class StubBackend {
 	private static final long EVENT_STATUS = 2L;
 	private static final long EVENT_NEW = 22L;
 
-	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, name, sex, birth date, region, city, badge, photos. */
+	/** The profile fields the stand-in keeps, {field id, type id} (account.domain.Field, FieldType): id, nick, name, sex, birth date, region, city, badge, photos, the profile ad's text, phone and paid time. */
 	private static final Long[][] PROFILE_FIELDS = { { 0L, 1L }, { 1L, 0L }, { 2L, 0L }, { 4L, 2L }, { 5L, 3L }, { 6L, 0L }, { 7L, 0L }, { 17L, 1L }, { FIELD_PHOTOS, 3L },
 			{ 29L, 0L }, { 30L, 0L }, { 31L, 1L } };
 
