@@ -561,6 +561,7 @@ public class StubBackend {
 			if (code == CHAT_INFO && session.userId != null) return chatInfo(session, params);
 			if (code == ADD_TO_FRIENDS && session.userId != null) return addToFriends(session, params);
 			if (code == BT_FIND && session.userId != null) return btFind(session, params);
+			if (code == DEVICE_MEETINGS && session.userId != null) return deviceMeetings(params);
 			if (code == GET_EXTENDED_USERS && session.userId != null) return extendedUsers(params);
 			if (code == FRIENDS_LIST && session.userId != null) return friendsList(session, params);
 			if (code == REMOVE_FROM_FRIENDS && session.userId != null) return removeFromFriends(session, params);
@@ -758,6 +759,8 @@ public class StubBackend {
 		if (onboardings.containsKey(user.id)) answer.pushes.add(new Push(null, ONBOARDING, new Object[] { new Long[] { 0L, onboardings.get(user.id) } }));
 		// #32: the user's sale (289)
 		if (sales.containsKey(user.id)) answer.pushes.add(new Push(null, SALES, sales.get(user.id)));
+		// #38: the profile fields the user may fill in (system, profile dictionary)
+		if (editableFieldIds != null) answer.pushes.add(new Push(null, SYSTEM, new Object[] { SUBTYPE_PROFILE_DICTIONARY, editableFieldIds }));
 		return answer;
 	}
 
@@ -1760,6 +1763,7 @@ public class StubBackend {
 		final String address = ((String[]) params[0])[0];
 		final Set<Long> met = btMeetings.computeIfAbsent(address, a -> new HashSet<Long>());
 		met.add(session.userId);
+		btMeetingTimes.computeIfAbsent(address, a -> new ArrayList<long[]>()).add(new long[] { session.userId, System.currentTimeMillis() });
 		log("user " + session.userId + " met device " + address);
 		return Answer.of(new CollectionWrapper(java.util.Arrays.asList(new String[] { address },
 				new Long[] { (long) met.size(), 1L, 0L }, 0L)));
@@ -3216,5 +3220,27 @@ public class StubBackend {
 			return Answer.of(new Boolean[] { false, false }, found.toArray(new CollectionWrapper[0]), users.values().toArray(new CollectionWrapper[0]));
 		}
 		return null;
+	}
+
+	// Issue 38 (other screens): the profile fields that users may fill in, which the log-in pushes.
+	private Long[] editableFieldIds;
+
+	/** The profile fields (account.domain.Field ids) that the users who log in after may fill in. */
+	public synchronized void setEditableFieldIds(Long... ids) {
+		editableFieldIds = ids;
+	}
+
+	/** The meetings of each Bluetooth device address, in the order met: {user id, time}. */
+	private final Map<String, List<long[]>> btMeetingTimes = new HashMap<String, List<long[]>>();
+	static final long DEVICE_MEETINGS = 37L;
+
+	/** {{limit, offset}, address}: {_, meetings}, each {user, _, time}: the first meeting, then the latest ones, newest first. */
+	private Answer deviceMeetings(Object[] params) {
+		final List<long[]> all = btMeetingTimes.getOrDefault(string(params, 1), Collections.<long[]>emptyList());
+		final List<long[]> shown = new ArrayList<long[]>(all.subList(0, Math.min(1, all.size())));
+		for (int i = all.size() - 1; i > 0 && shown.size() < number((Object[]) params[0], 0); i--) shown.add(all.get(i));
+		final List<CollectionWrapper> meetings = new ArrayList<CollectionWrapper>();
+		for (long[] meeting : shown) meetings.add(new CollectionWrapper(java.util.Arrays.asList(smallUser(userById(meeting[0])), 0L, meeting[1])));
+		return Answer.of(0L, meetings.toArray(new CollectionWrapper[0]));
 	}
 }

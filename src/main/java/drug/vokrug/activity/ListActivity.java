@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import drug.vokrug.R;
+import drug.vokrug.events.bus.EventBus;
 import drug.vokrug.objects.system.TopPanelTuner;
 import drug.vokrug.system.storage.ILIIStorage;
 import drug.vokrug.views.IListView;
@@ -114,6 +115,14 @@ public abstract class ListActivity extends UpdateableActivity implements IScroll
         // The top panel goes in at index 0 so it sits above the list in the layout set by
         // setupViews.
         topPanelLayout.addView(topPanel, 0);
+        // the screens' @Subscribe handlers refresh the list on the events they post
+        EventBus.instance.register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.instance.unregister(this);
+        super.onDestroy();
     }
 
     protected boolean isMenuOpened() {

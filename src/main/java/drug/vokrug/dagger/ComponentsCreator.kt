@@ -11,6 +11,7 @@ import drug.vokrug.saa.dagger.NavigationModule
 import drug.vokrug.saa.presentation.SingleActivityPresenter
 import drug.vokrug.server.data.ILoginStateProvider
 import drug.vokrug.subscribeWithLogError
+import drug.vokrug.system.BluetoothService
 import drug.vokrug.update.domain.Version
 import java.util.concurrent.locks.ReadWriteLock
 
@@ -127,6 +128,12 @@ class ComponentsCreator private constructor() {
         Components.userComponent.serviceComponent
         // the balance the server pushes (53) and its changes (363)
         Components.getBalanceReactorService().start()
+        // the profile fields the user may fill in, as the server's profile dictionary push names them (0, subtype 12)
+        Components.networkComponent.getClientComponent().profileEditableFieldIdsChangesProcessor
+            .subscribeWithLogError { currentUserInfo.setEditableFieldIds(((it as Array<*>)[0] as Array<Long>).toList()) }
+        // Bluetooth meetings resume at log-in where the device's Bluetooth is on (BluetoothService reads its setting)
+        BluetoothService(Components.getContext())
+        BluetoothService.startBtOnLogin()
     }
 
     /**

@@ -144,6 +144,8 @@ class AppServiceTest {
         assertEquals(BranchEntryPoint::class.java.name, app.packageManager.resolveActivity(branchLink, 0)!!.activityInfo.name)
         val entry = Robolectric.buildActivity(BranchEntryPoint::class.java, branchLink.setClass(app, BranchEntryPoint::class.java)).setup().get()
         assertNotNull(entry.deepLinkUseCases)
+        // started with no link at all, it closes at once (it threw IllegalStateException "kotlin.Unit")
+        assertTrue(Robolectric.buildActivity(BranchEntryPoint::class.java, Intent(app, BranchEntryPoint::class.java)).setup().get().isFinishing)
     }
 
     /** A device that the server reports as met over the network (21) is looked up on the server and listed as visible. */

@@ -50,7 +50,7 @@ class BranchEntryPoint : AppCompatActivity() {
         super.onStart()
 
         // Create Branch data from intent data
-        val uri = checkNotNull(intent.data) { finish() }
+        val uri = intent.data ?: return finish()
         // Branch starts off the main thread; errors are reported and turn into an empty result,
         // which leaves the activity open. The subscription is disposed in onStop.
         createBranchData(uri)

@@ -30,6 +30,7 @@ import drug.vokrug.activity.settings.PreferenceFragmentActivity
 import drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode
 import drug.vokrug.activity.delete.DeleteProfileActivity
 import drug.vokrug.dagger.Components
+import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -184,6 +185,15 @@ class MyProfileTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             ScreenPrinter.print(T::class.java.simpleName, it)
         }
+    }
+
+    /** The fields that the server lets the user fill in show though empty: the about row with its questions. */
+    @Test
+    fun showsTheFieldsTheServerLetsTheUserFillIn() {
+        server.backend.setEditableFieldIds(drug.vokrug.account.domain.Field.DESCRIPTION.id)
+        val profile = openOwnProfile(server)
+        idleUntil { ProfileSteps.fragments(profile).any { it is AboutMyselfFragment && it.view != null } }
+        assertTrue(ProfileSteps.fragments(profile).any { it is AboutMyselfFragment && it.view != null })
     }
 
     /** Types the passwords and taps change; returns the message the answer shows. */
