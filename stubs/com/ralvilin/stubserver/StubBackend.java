@@ -562,6 +562,8 @@ public class StubBackend {
 			if (code == ADD_TO_FRIENDS && session.userId != null) return addToFriends(session, params);
 			if (code == BT_FIND && session.userId != null) return btFind(session, params);
 			if (code == DEVICE_MEETINGS && session.userId != null) return deviceMeetings(params);
+			if (code == WRITE_NOTE && session.userId != null) return writeNote(session, params);
+			if (code == NOTES_LIST && session.userId != null) return notesList(params);
 			if (code == GET_EXTENDED_USERS && session.userId != null) return extendedUsers(params);
 			if (code == FRIENDS_LIST && session.userId != null) return friendsList(session, params);
 			if (code == REMOVE_FROM_FRIENDS && session.userId != null) return removeFromFriends(session, params);
@@ -3242,5 +3244,25 @@ public class StubBackend {
 		final List<CollectionWrapper> meetings = new ArrayList<CollectionWrapper>();
 		for (long[] meeting : shown) meetings.add(new CollectionWrapper(java.util.Arrays.asList(smallUser(userById(meeting[0])), 0L, meeting[1])));
 		return Answer.of(0L, meetings.toArray(new CollectionWrapper[0]));
+	}
+
+	/** The notes left on each Bluetooth device address, oldest first: {author id, text}. */
+	private final Map<String, List<Object[]>> btNotes = new HashMap<String, List<Object[]>>();
+	static final long WRITE_NOTE = 75L;
+	static final long NOTES_LIST = 76L;
+
+	/** {{address, text}}: a note left on the device. */
+	private Answer writeNote(Session session, Object[] params) {
+		final String[] note = (String[]) params[0];
+		btNotes.computeIfAbsent(note[0], a -> new ArrayList<Object[]>()).add(new Object[] { session.userId, note[1] });
+		return Answer.of();
+	}
+
+	/** {{_, _}, address}: {{_, has more}, notes}, each {author, text}, newest first; all at once, as the screen's paging comes in either order. */
+	private Answer notesList(Object[] params) {
+		final List<Object[]> notes = btNotes.getOrDefault(string(params, 1), Collections.<Object[]>emptyList());
+		final List<CollectionWrapper> rows = new ArrayList<CollectionWrapper>();
+		for (int i = notes.size() - 1; i >= 0; i--) rows.add(new CollectionWrapper(java.util.Arrays.asList(smallUser(userById((Long) notes.get(i)[0])), notes.get(i)[1])));
+		return Answer.of(new Boolean[] { false, false }, rows.toArray(new CollectionWrapper[0]));
 	}
 }
