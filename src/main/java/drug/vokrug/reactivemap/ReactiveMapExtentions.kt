@@ -3,16 +3,17 @@ package drug.vokrug.reactivemap
 import io.reactivex.Flowable
 
 /**
- * The current value is read once, when the flow is built; a null current value leaves the chain
- * unchanged.
+ * The current value is read as the flow is subscribed, after it listens for changes, so that a
+ * value put in between is not lost; a null current value leaves the chain unchanged.
  */
-fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): Flowable<V> =
-    (get(key)).let { default ->
-        Flowable.merge<ReactiveMapEvent<K, V>>(observeAdd(), observeReplace())
-            .filter { event -> event.key == key }
-            .map { it.value }
-            .run { default?.let { startWith(it) } ?: this }
-    }
+fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): Flowable<V> = Flowable.defer {
+    val changes = Flowable.merge<ReactiveMapEvent<K, V>>(observeAdd(), observeReplace())
+        .filter { event -> event.key == key }
+        .map { it.value }
+        .replay(1)
+    val connection = changes.connect()
+    (get(key)?.let { changes.startWith(it) } ?: changes).doFinally(connection::dispose)
+}
 
 /**
  * This uses containsKey rather than a null check, so a key stored with a null value never gets
@@ -21,9 +22,10 @@ fun <K, V> ReactiveMap<K, V>.getItemFlow(key: K): Flowable<V> =
 fun <K, V> ReactiveMap<K, V>.getItemFlow(
     key: K,
     defaultValue: V
-): Flowable<V> =
+): Flowable<V> = Flowable.defer {
     if (containsKey(key)) getItemFlow(key) else
         getItemFlow(key).startWith(defaultValue)
+}
 
 /**
  * Remove events for the key ignore the removed value and give defaultValue.

@@ -1,6 +1,7 @@
 package drug.vokrug.gifts
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.stubserver.StubBackend
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
@@ -8,17 +9,21 @@ import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.PHONE
 import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.activity.billing.BillingActivity
+import drug.vokrug.activity.gifts.GiftsActivity
 import drug.vokrug.gifts.presentation.GiftUnpackDialogFragment
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** A gift another user sends shows in the chat and unpacks. */
+/** The gift store opened from a profile's menu lists the stand-in's gifts; a gift is paid from the user's coins. */
 @RunWith(RobolectricTestRunner::class)
 class GiftsTest {
     private lateinit var server: StubServer
@@ -33,6 +38,26 @@ class GiftsTest {
     @After
     fun tearDown() {
         server.stop()
+    }
+
+    /** With coins, a tap on the gift sends it to olga: the server keeps it for her and the store closes. */
+    @Test
+    fun sendsAGiftFromTheProfile() {
+        val store = openStore { server.backend.addCoins(PHONE, 25) }
+        giftOf(store).performClick()
+        idleUntil { store.isFinishing }
+        assertEquals(listOf(7L), server.backend.getGiftsTo(server.backend.getUserId(OLGA)!!))
+    }
+
+    /** Without coins the gift opens the wallet, as the app shows it, and nothing reaches olga. */
+    @Test
+    fun refusesAGiftWithoutCoins() {
+        val store = openStore()
+        giftOf(store).performClick()
+        // the wallet, to top the balance up (the store stand-in answers unpaid)
+        ChatSteps.startedNext(store, BillingActivity::class.java)
+        assertTrue(!store.isFinishing)
+        assertEquals(emptyList<Long>(), server.backend.getGiftsTo(server.backend.getUserId(OLGA)!!))
     }
 
     /** A gift olga sends shows in the user's chat with her; a tap on it unpacks it. */
@@ -50,4 +75,16 @@ class GiftsTest {
         ScreenPrinter.print("gift", profile)
         assertTrue(profile.supportFragmentManager.fragments.any { it is GiftUnpackDialogFragment })
     }
+
+    /** The profile's gift menu item opens the store, which lists the gift. */
+    private fun openStore(beforeLogIn: () -> Unit = {}): GiftsActivity {
+        val (_, profile) = ChatSteps.openOlgasProfile(server, beforeLogIn)
+        shadowOf(profile).clickMenuItem(R.id.menu_present)
+        val store = ChatSteps.startedNext(profile, GiftsActivity::class.java)
+        idleUntil { store.findViewById<RecyclerView?>(R.id.gifts_list)?.childCount == 1 }
+        ScreenPrinter.print("gift store", store)
+        return store
+    }
+
+    private fun giftOf(store: GiftsActivity): View = store.findViewById<RecyclerView>(R.id.gifts_list).getChildAt(0)
 }
