@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import com.google.android.material.textfield.TextInputLayout
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.app.DVApplication
@@ -14,6 +15,7 @@ import drug.vokrug.saa.presentation.MainTabsFragment
 import drug.vokrug.saa.presentation.SingleActivity
 import drug.vokrug.server.data.ClientStorage
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,7 +43,21 @@ object StandInStart {
         Components.setUserComponent(null)
         Components::class.java.getDeclaredField("uiComponent").apply { isAccessible = true }.set(null, null)
         ComponentsCreator.instance.createDaggerCoreComponent(app)
+        dropComposeFrames()
         return server
+    }
+
+    /**
+     * Robolectric drops the main Choreographer's frame callbacks between tests, while compose's
+     * dispatcher, static as in a process, still holds the frames that the test before asked for (a
+     * screen that animates without end leaves one) and waits for them: no screen would recompose
+     * again. It drops them too, as a process's Choreographer never would have kept them for a new one.
+     */
+    private fun dropComposeFrames() {
+        val compose = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        (field("toRunOnFrame").get(compose) as MutableList<*>).clear()
+        field("scheduledFrameDispatch").setBoolean(compose, false)
     }
 
     /** Runs the main looper until the condition holds, for 10 seconds at most. */

@@ -19,10 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * A viewer's comment in a live stream goes to the server, which sends it to the stream's viewers, and shows in the
- * stream chat after the viewer's nick. (A class of its own: between two tests of one class Robolectric drops the main
- * Choreographer's frame callbacks, while compose's shared AndroidUiDispatcher.Main still waits for the frame it asked for;
- * so the later test's compose screens never recompose, and StreamsListTest's list stays empty though its view model holds
- * the streams. A process of the app keeps its callbacks: the page lists its streams each time it opens.)
+ * stream chat after the viewer's nick.
  */
 @RunWith(RobolectricTestRunner::class)
 class StreamCommentTest {

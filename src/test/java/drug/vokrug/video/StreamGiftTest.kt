@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** A viewer's gift to a live stream: chosen from the stream's gift sheet and paid from the viewer's coins. */
+/** A viewer's gift to a live stream: chosen from the stream's gift sheet and paid from the viewer's coins; without coins it is not sent. */
 @RunWith(RobolectricTestRunner::class)
 class StreamGiftTest {
     private lateinit var server: StubServer
@@ -50,23 +50,6 @@ class StreamGiftTest {
         assertEquals(listOf(11L), server.backend.getStreamGifts(streamId))
         // the viewer's avatar (the initial of "nick") holds the first place
         assertEquals(listOf("N"), fans())
-    }
-}
-
-/** A viewer without coins: the gift is not sent. (A class of its own: see StreamCommentTest on compose in a second test of one class.) */
-@RunWith(RobolectricTestRunner::class)
-class StreamGiftWithoutCoinsTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StandInStart.start()
-        server.backend.addStreamGift(11, 10)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     /** The app offers the coin store (whose billing stand-in sells nothing) and the server gets no gift. */

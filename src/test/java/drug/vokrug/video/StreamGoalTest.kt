@@ -30,8 +30,7 @@ import org.robolectric.shadows.ShadowCamera
 
 /**
  * The streamer's goal: added from the goal widget of a running stream (after the sheet that tells what a goal is), kept
- * by the server and shown in the widget; a viewer's gift fills it, and its sheet shows that and removes it. (A class of
- * its own: see StreamCommentTest on compose in a second test of one class.)
+ * by the server and shown in the widget; a viewer's gift fills it, and its sheet shows that and removes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StreamGoalTest {
