@@ -15,6 +15,11 @@ import com.ralvilin.stubserver.StubServer
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.messaging.ChatSteps.OLGA
+import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.dagger.Components
+import android.content.Intent
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowChoreographer
 import drug.vokrug.video.presentation.goals.manage.dialog.ConfirmRemoveGoalDialog
 import drug.vokrug.video.presentation.goals.widget.StreamGoalWidgetFragment
 import org.junit.After
@@ -95,6 +100,47 @@ class StreamGoalTest {
         confirm()!!.findViewById<View>(R.id.primary_button).performClick()
         idleFramesUntil { server.backend.getGoal(StandInStart.PHONE)!![0] == 0L }
         assertEquals(0L, server.backend.getGoal(StandInStart.PHONE)!![0])
+    }
+
+    /**
+     * A gift from the goal of a streamer's profile (her goal known from her stream) goes to her, and a sheet encourages
+     * more: the profile shows goals where the server's main screen config has a streams tab.
+     */
+    @Test
+    fun aGiftToAProfilesGoalEncouragesMore() {
+        server.backend.setConfig("material.main.screen.order.v541", """[{"tabs":["Chats","Search","Streams"]}]""")
+        server.backend.addStreamGift(11, 10)
+        var streamId = 0L
+        val (activity, _) = StandInStart.logIn(server) {
+            StandInStart.register(server, OLGA)
+            server.requestAs(OLGA, StubBackend.CHANGE_STREAMING_GOAL, arrayOf(arrayOf<Any>(1L, "New camera", 500L, 0L), "stream"))
+            streamId = ((server.requestAs(OLGA, StubBackend.MANAGE_STREAMING, arrayOf(0L, 1L))!![0] as Array<*>)[0] as Array<*>)[0] as Long
+            // the gift costs 10 diamonds to the app, and the server's gift service 10 coins
+            server.backend.addCurrency(StandInStart.PHONE, 2, 25)
+            server.backend.setPaidService(StubBackend.SERVICE_PRESENT, 10)
+            server.backend.addCoins(StandInStart.PHONE, 25)
+        }
+        ShadowChoreographer.setPaused(true)
+        val viewer = Intent(activity, StreamViewerActivity::class.java).putExtra(StreamViewerActivity.BUNDLE_STREAM_ID, streamId)
+        val watching = Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup().get()
+        idleFramesUntil { "olga" in texts(watching.window.decorView) }
+        val olga = server.backend.getUserId(OLGA)!!
+        Components.getUserComponent().getUserNavigator().showProfile(watching, olga, "stream")
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, shadowOf(watching).nextStartedActivity).setup().get()
+        val donate = { composeNodes(profile.window.decorView).firstOrNull { "stream_goal_info_widget_button_donate" in nodeTexts(it) && SemanticsActions.OnClick in it.config } }
+        idleFramesUntil { donate() != null }
+        ScreenPrinter.print("profile goal", profile)
+        donate()!!.config[SemanticsActions.OnClick].action!!()
+        val sheet = { (fragments(profile).firstOrNull { it is DialogFragment && it.tag != "StreamingGoalDonationEncouragementBS" } as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
+        idleFramesUntil { sheet() != null }
+        val gift = { composeNodes(sheet()!!.window!!.decorView).firstOrNull { SemanticsActions.OnClick in it.config && "10" in nodeTexts(it) } }
+        idleFramesUntil { gift() != null }
+        gift()!!.config[SemanticsActions.OnClick].action!!()
+        idleFramesUntil { dialogView(profile, "StreamingGoalDonationEncouragementBS") != null }
+        val shown = textViews(dialogView(profile, "StreamingGoalDonationEncouragementBS")!!)
+        ScreenPrinter.print("encouragement", profile)
+        assertEquals(listOf(11L), server.backend.getGiftsTo(olga))
+        assertTrue(shown.toString(), "donation_encouragement_bs_title" in shown)
     }
 
     private fun nodeTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
