@@ -48,16 +48,18 @@ object StandInStart {
     }
 
     /**
-     * Robolectric drops the main Choreographer's frame callbacks between tests, while compose's
-     * dispatcher, static as in a process, still holds the frames that the test before asked for (a
-     * screen that animates without end leaves one) and waits for them: no screen would recompose
-     * again. It drops them too, as a process's Choreographer never would have kept them for a new one.
+     * Robolectric drops the main Choreographer's frame callbacks and the main looper's messages between
+     * tests, while compose's dispatcher, static as in a process, still holds the frames and tasks that
+     * the test before asked for (a screen that animates without end leaves a frame) and waits for
+     * them: no screen would recompose again. It drops them too.
      */
     private fun dropComposeFrames() {
         val compose = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
         (field("toRunOnFrame").get(compose) as MutableList<*>).clear()
         field("scheduledFrameDispatch").setBoolean(compose, false)
+        (field("toRunTrampolined").get(compose) as MutableCollection<*>).clear()
+        field("scheduledTrampolineDispatch").setBoolean(compose, false)
     }
 
     /** Runs the main looper until the condition holds, for 10 seconds at most. */
