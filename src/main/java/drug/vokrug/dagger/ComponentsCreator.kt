@@ -12,6 +12,7 @@ import drug.vokrug.saa.presentation.SingleActivityPresenter
 import drug.vokrug.server.data.ILoginStateProvider
 import drug.vokrug.subscribeWithLogError
 import drug.vokrug.system.BluetoothService
+import drug.vokrug.system.games.GamesComponent
 import drug.vokrug.update.domain.Version
 import java.util.concurrent.locks.ReadWriteLock
 
@@ -134,7 +135,12 @@ class ComponentsCreator private constructor() {
         // Bluetooth meetings resume at log-in where the device's Bluetooth is on (BluetoothService reads its setting)
         BluetoothService(Components.getContext())
         BluetoothService.startBtOnLogin()
+        // the casino's host API (GamesAPI): its token, localizer, casino listener, statistics and users
+        games = GamesComponent(Components.getAuthStorage(), Components.getAppClientComponent(), Components.getStackHolder(),
+            Components.coreComponent.context).apply { initAPI(); notifyUserLoggined() }
     }
+
+    private var games: GamesComponent? = null
 
     /**
      * Builds the single activity's component on the network component, with the presenter as its
@@ -167,6 +173,7 @@ class ComponentsCreator private constructor() {
             appStateComponentNullable?.setUser(-1, "", null)
             val loginServiceNullable = Components.getLoginServiceNullable()
             loginServiceNullable?.onLogout()
+            games?.destroy()
             Components.dropUserUiComponent()
         } finally {
             Components.dropUserComponent()

@@ -2693,4 +2693,20 @@ public class UnifyStatistics {
         Statistics.trackStats2("clientWalletShow", "kg_purchase_type_list", purchaseTypeList, "selectedItem", selectedItem, "source", source, "storePromo", String.valueOf(storePromo), "reason", reason, "type", type, "currencyType", currencyType);
     }
 
+    /** Загрузка игр из казино (StatsCollector): только тип события */
+    public static void clientGamesDownload(@ClientGamesDownloadType String type) {
+        Statistics.trackStats2("clientGamesDownload", "type", type);
+    }
+
+    /** Экран со списком игр казино (StatsCollector) */
+    public static void clientScreenGames(@Source String source) {
+        Statistics.trackStats2("clientScreenGames", "source", source);
+    }
+
+    /** Статус загрузки игр казино с группой процента (StatsCollector) */
+    public static void clientGamesDownloadingStatus(@ClientGamesDownloadingStatusPercentGroup String percentGroup,
+                                                    @ClientGamesDownloadingStatusStatus String status) {
+        Statistics.trackStats2("clientGamesDownloadingStatus", "status", status, "percentGroup", percentGroup);
+    }
+
 }

@@ -123,7 +123,7 @@ class ProfileActivityNavigator(
         activity.startActivity(intent)
     }
 
-    private fun startChat(context: Context, userId: Long, showKeyboard: Boolean, uris: ArrayList<Uri>?,
+    fun startChat(context: Context, userId: Long, showKeyboard: Boolean, uris: ArrayList<Uri>?,
                           eventSource: OpenChatSource, @UnifyStatistics.Source source: String, addFlagNewTask: Boolean) {
         if (checkCurrentUser(context, userId)) {
             return

@@ -10,7 +10,8 @@ import drug.vokrug.utils.ThreadingUtils
 import drug.vokrug.activity.PageFactory
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.material.main.StackHolder
-import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.messaging.ClientState
+import drug.vokrug.messaging.OpenChatSource
 import drug.vokrug.dagger.Components
 import drug.vokrug.games.ICasinoListener
 import drug.vokrug.server.data.Command
@@ -56,7 +57,7 @@ class CasinoListener(
         // The chat is opened on the UI thread because this callback may arrive on another thread.
         ThreadingUtils.runOnUIThread {
             // The last flag is true only on API level M or older.
-            ProfileActivity.startChat(context, userId.toLong(), false, null, "casino", Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
+            Components.getProfileActivityNavigator().startChat(context, userId.toLong(), false, null, OpenChatSource.Deeplink(ClientState.OPENED), "casino", Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
         }
     }
 

@@ -14,7 +14,6 @@ import drug.vokrug.games.GameReference
 import drug.vokrug.games.GameState
 import drug.vokrug.games.GamesAPI
 import drug.vokrug.games.GamesUserInfo
-import drug.vokrug.games.IGamesUseCases
 import drug.vokrug.games.IGamesUsersProvider
 import drug.vokrug.games.IObbDownloaderFactory
 import drug.vokrug.imageloader.IImageLoader
@@ -34,12 +33,12 @@ class GamesComponent @Inject constructor(
         private val clientComponent: AppClientComponent,
         private val stackHolder: StackHolder,
         private val context: Context
-) : IGamesUseCases, IDestroyable {
+) : IDestroyable {
 
     private val cfg: GamesConfig = GamesConfig.create()
     private val disposables: CompositeDisposable = CompositeDisposable()
 
-    override fun initAPI() {
+    fun initAPI() {
         GamesAPI.statsCollector = StatsCollector()
         GamesAPI.localizer = Localizer()
         // The token is null when there is no stored auth.
@@ -65,19 +64,8 @@ class GamesComponent @Inject constructor(
                 .storeToComposite(disposables)
     }
 
-    override fun notifyUserLoggined() {
+    fun notifyUserLoggined() {
         createUserProvider()
-        createMessagesProvider()
-    }
-
-    private fun createMessagesProvider() {
-        val conversationUseCase = Components.getConversationUseCases()
-        val userUseCases = Components.getUserUseCases()
-        // If either use case is not yet available, no messages provider is set and any earlier one
-        // stays in place.
-        if (conversationUseCase != null && userUseCases != null) {
-            GamesAPI.messagesProvider = GamesMessagesProviderImpl(conversationUseCase, userUseCases)
-        }
     }
 
     private fun createUserProvider() {
@@ -87,13 +75,13 @@ class GamesComponent @Inject constructor(
             val users = Components.getUserStorageComponent()
             // Returns null if the storage or the friends list is null. System users and the
             // current user are excluded.
-            override fun getFriends(): Array<GamesUserInfo>? {
-                users?.friends?.asSequence()
+            override fun getFriends(): Array<GamesUserInfo?>? {
+                Components.getFriendsUseCases()?.getFriendsIds()?.asSequence()
                         ?.filter { !users.isSystemUser(it) && !users.isCurrentUser(it) }
                         ?.map { users.getUser(it) }
                         ?.map { toGamesUser(it) }
                         ?.toList()
-                        ?.toTypedArray()
+                        ?.toTypedArray<GamesUserInfo?>()
                         .let { return it }
             }
 
@@ -110,7 +98,7 @@ class GamesComponent @Inject constructor(
                 return GamesUserInfo(userInfo.nick, userInfo.userId.toString(), lastOnline, 1)
             }
 
-            override fun requestAvatar(userId: String): Flowable<String> {
+            override fun requestAvatar(userId: String): Flowable<String?> {
                 // Emits nothing when the user is unknown or the image result has no URI. The value
                 // is delivered on the UI thread.
                 return users?.getUser(userId.toLong())?.let { userInfo: UserInfo ->
@@ -136,7 +124,7 @@ class GamesComponent @Inject constructor(
         get() = cfg.highlightInDrawer
 
     val gamesList: List<GameReference>
-        get() = GamesAPI.gamesList
+        get() = GamesAPI.getGamesList()
 
     fun gameExists(gid: String): Boolean {
         // A non-numeric gid is treated as not existing.
@@ -145,12 +133,12 @@ class GamesComponent @Inject constructor(
     }
 
     fun gameExists(gid: Int): Boolean {
-        return GamesAPI.gamesList.any { it.gid == gid }
+        return GamesAPI.getGamesList().any { it.gid == gid }
     }
 
     fun openGame(gid: String, context: Context) {
         // Does nothing silently when the gid is non-numeric or not in the list.
-        gid.toIntOrNull()?.let { id -> GamesAPI.gamesList.find { it.gid == id }?.let {GamesAPI.startSpecificGame(it, GameState(false), context) } }
+        gid.toIntOrNull()?.let { id -> GamesAPI.getGamesList().find { it.gid == id }?.let {GamesAPI.startSpecificGame(it, GameState(false), context) } }
     }
 
     fun openGameWithUrl(casinoUrl: String, context: Context) {
@@ -185,7 +173,7 @@ class GamesComponent @Inject constructor(
         GamesAPI.unload(context)
     }
 
-    override val isGamesAvailable: Boolean
+    val isGamesAvailable: Boolean
         get() = GamesAPI.LIBS_AVAILABLE
 
     companion object {

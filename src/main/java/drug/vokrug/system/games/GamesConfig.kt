@@ -9,6 +9,8 @@ data class GamesConfig(
     val countryWithCasinoEnabled: List<Int> = emptyList(),
     val androidOsWithCasinoDisabled: List<Int> = emptyList(),
     val gamesOrder: List<Int> = emptyList(),
+    val obbUrl: String = "",
+    val externalUrl: String = "",
 ) : IJsonConfig {
 
     override fun validate(): Boolean = true

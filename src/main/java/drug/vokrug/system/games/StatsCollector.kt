@@ -6,8 +6,8 @@ import drug.vokrug.stats.UnifyStatistics
 class StatsCollector : IStatsCollector {
 
     override fun download(statName: String) = UnifyStatistics.clientGamesDownload(statName)
-    override fun showBanner(gameId: Int) = UnifyStatistics.clientGameBanner("shown", gameId, source())
-    override fun clickBanner(gameId: Int) = UnifyStatistics.clientGameBanner("click", gameId, source())
+    override fun showBanner(gameId: Int) = UnifyStatistics.clientGameBanner("shown", gameId.toLong(), source())
+    override fun clickBanner(gameId: Int) = UnifyStatistics.clientGameBanner("click", gameId.toLong(), source())
     override fun showGamesList() = UnifyStatistics.clientScreenGames(source())
     // Reports the smallest percent group that is not below the current progress
     override fun downloadStatus(@UnifyStatistics.ClientGamesDownloadingStatusPercentGroup status: String, downloadingPercent: Int) {

@@ -1,0 +1,66 @@
+package drug.vokrug.system.games
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.R
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.StandInStart.logIn
+import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerTag
+import drug.vokrug.system.games.presentation.GamesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The drawer's games: the list of the server's games configuration, for a user of a country the casino serves. */
+@RunWith(RobolectricTestRunner::class)
+class GamesTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /**
+     * A games link (as a notification carries it) opens the games list of the server's games configuration.
+     * The user's country (none from the stand-in) is not among the casino's countries, so the app says
+     * so first, and the drawer offers no games entry.
+     */
+    @Test
+    fun aGamesLinkListsTheGames() {
+        server.backend.setConfig("games.v501", """{"countryWithCasinoEnabled":[7],"gamesOrder":[15,0,2]}""")
+        logIn(server)
+        val link = Uri.parse("drugvokrug://games")
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("games_unavailable_for_current_region", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, main.window.decorView.findViewWithTag<View>(DrawerTag.GAMES)?.visibility ?: View.GONE)
+        val opened = { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == GamesActivity::class.java.name } }
+        var started: Intent? = null
+        idleUntil { opened()?.also { started = it } != null }
+        val games = Robolectric.buildActivity(GamesActivity::class.java, started).setup().get()
+        val list = { games.findViewById<RecyclerView?>(R.id.recycler) }
+        idleUntil { (list()?.childCount ?: 0) > 0 }
+        ScreenPrinter.print("games", games)
+        assertEquals(listOf("game.name.15", "game.name.0", "game.name.2"),
+            (0 until list()!!.childCount).map { list()!!.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
+    }
+}
