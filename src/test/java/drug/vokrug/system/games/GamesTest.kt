@@ -46,7 +46,7 @@ class GamesTest {
      */
     @Test
     fun aGamesLinkListsTheGames() {
-        server.backend.setConfig("games.v501", """{"countryWithCasinoEnabled":[7],"gamesOrder":[15,0,2]}""")
+        server.backend.setConfig("games.v501", """{"countryWithCasinoEnabled":[7],"gamesOrder":[2,15]}""")
         logIn(server)
         val link = Uri.parse("drugvokrug://games")
         val main = Robolectric.buildActivity(MaterialMainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
@@ -60,7 +60,7 @@ class GamesTest {
         val list = { games.findViewById<RecyclerView?>(R.id.recycler) }
         idleUntil { (list()?.childCount ?: 0) > 0 }
         ScreenPrinter.print("games", games)
-        assertEquals(listOf("game.name.15", "game.name.0", "game.name.2"),
+        assertEquals(listOf("game.name.2", "game.name.15"),
             (0 until list()!!.childCount).map { list()!!.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
     }
 }
