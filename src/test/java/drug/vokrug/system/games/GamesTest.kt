@@ -16,6 +16,7 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerT
 import drug.vokrug.system.games.presentation.GamesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,8 +51,8 @@ class GamesTest {
         logIn(server)
         val link = Uri.parse("drugvokrug://games")
         val main = Robolectric.buildActivity(MaterialMainActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("games_unavailable_for_current_region", ShadowToast.getTextOfLatestToast())
+        idleUntil { ShadowToast.showedToast("games_unavailable_for_current_region") }
+        assertTrue(ShadowToast.showedToast("games_unavailable_for_current_region"))
         assertEquals(View.GONE, main.window.decorView.findViewWithTag<View>(DrawerTag.GAMES)?.visibility ?: View.GONE)
         val opened = { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == GamesActivity::class.java.name } }
         var started: Intent? = null

@@ -3,6 +3,7 @@ package drug.vokrug.messaging.chat.presentation
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
+import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
@@ -37,6 +38,7 @@ import drug.vokrug.datetime.domain.IDateTimeUseCases
 import drug.vokrug.filterIsFalse
 import drug.vokrug.filterIsTrue
 import drug.vokrug.login.ILoginService
+import drug.vokrug.media.IMediaCollectionProvider
 import drug.vokrug.messaging.R
 import drug.vokrug.messaging.chat.domain.IMessage
 import drug.vokrug.messaging.chat.domain.PresentMessage
@@ -203,6 +205,10 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
             .subscribeOnIO()
             .subscribeWithLogError(this::onVisibleStateChanged)
             .also { onCreateSubscription.add(it) }
+        // the photos the chat was opened with (a photo shared into the app) are sent once
+        if (savedInstanceState == null) arguments?.getParcelableArrayList<Uri>(BUNDLE_PHOTO_URI)?.forEach {
+            presenter?.sendingPresenter?.sendMedia(IMediaCollectionProvider.Media(IMediaCollectionProvider.Media.Type.PHOTO, uri = it))
+        }
     }
 
     override fun onCreateView(
