@@ -132,7 +132,8 @@ public class StubServer {
 		session.userId = backend.getUserId(phone);
 		final StubBackend.Answer answer = backend.request(session, code, params);
 		for (StubBackend.Push push : answer.pushes) {
-			pushToUser(push.userId, push.code, push.params);
+			// #34: a push to the asker itself (no user) has no connection here
+			if (push.userId != null) pushToUser(push.userId, push.code, push.params);
 		}
 		return answer.data;
 	}

@@ -1,12 +1,15 @@
 package drug.vokrug.activity.moderation
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.PHONE
 import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.app.DVApplication
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
 import org.junit.After
@@ -42,5 +45,30 @@ class ComplaintTest {
         ChatSteps.views(sheet.window!!.decorView).filterIsInstance<TextView>().single { it.text == "complain_category_5" }.performClick()
         idleUntil { server.backend.complaints.isNotEmpty() }
         assertEquals(listOf(listOf(159L, server.backend.getUserId(PHONE), server.backend.getUserId(OLGA), 5L)), server.backend.complaints)
+    }
+
+    @Test
+    fun complainsAboutAPhoto() {
+        DVApplication.raiseL10n()
+        var photo = 0L
+        val (activity, _) = StandInStart.logIn(server) {
+            StandInStart.register(server, OLGA)
+            // olga's own upload of a photo (174), in one chunk
+            photo = server.requestAs(OLGA, 174, arrayOf<Any?>(null, arrayOf(0L, 1L), byteArrayOf(1, 2, 3)))[0] as Long
+        }
+        // olga's profile from the search tab
+        activity.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(4).performClick()
+        val row = { activity.findViewById<TextView?>(R.id.text_base)?.takeIf { "olga" in it.text } }
+        idleUntil { row() != null }
+        (row()!!.parent as View).findViewById<View>(R.id.image_user).performClick()
+        val profile = ChatSteps.startedNext(activity, ProfileActivity::class.java)
+        idleUntil { ChatSteps.texts(profile.window.decorView).any { "olga" in it } }
+        shadowOf(profile).clickMenuItem(R.id.menu_photo_complaint)
+        // the sheet of categories: porn is category 3
+        val sheet = ShadowDialog.getLatestDialog()
+        ChatSteps.views(sheet.window!!.decorView).filterIsInstance<TextView>().single { it.text == "complain_category_3" }.performClick()
+        idleUntil { server.backend.complaints.isNotEmpty() }
+        // about olga's photo on her profile page
+        assertEquals(listOf(listOf(74L, server.backend.getUserId(PHONE), server.backend.getUserId(OLGA), photo, 3L)), server.backend.complaints)
     }
 }
