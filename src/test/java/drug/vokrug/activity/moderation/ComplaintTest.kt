@@ -9,6 +9,7 @@ import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.PHONE
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.activity.profile.ProfileDataFragment
 import drug.vokrug.app.DVApplication
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
@@ -62,7 +63,8 @@ class ComplaintTest {
         idleUntil { row() != null }
         (row()!!.parent as View).findViewById<View>(R.id.image_user).performClick()
         val profile = ChatSteps.startedNext(activity, ProfileActivity::class.java)
-        idleUntil { ChatSteps.texts(profile.window.decorView).any { "olga" in it } }
+        // the profile's photo page has olga's photo
+        idleUntil { profile.supportFragmentManager.fragments.filterIsInstance<ProfileDataFragment>().singleOrNull()?.getCurrentPhotoId() == photo }
         shadowOf(profile).clickMenuItem(R.id.menu_photo_complaint)
         // the sheet of categories: porn is category 3
         val sheet = ShadowDialog.getLatestDialog()
