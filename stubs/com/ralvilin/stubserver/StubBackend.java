@@ -588,6 +588,8 @@ public class StubBackend {
 			if (code == RATE_US && session.userId != null) return rateUs(session, params);
 			// issue 38: the search parameters
 			if (code == SEARCH && session.userId != null) return oldSearch(session, params);
+			if (code == GEO_FILTER && session.userId != null) return geoRecords(params);
+			if (code == STORIES_PROGRESS && session.userId != null) return storyProgress(session, params);
 			final Answer feed = feed(session, code, params);
 			if (feed != null) return feed;
 			final Answer chats = chatsBeyondText(session, code, params);
@@ -807,6 +809,8 @@ public class StubBackend {
 			if (male instanceof Boolean && (Boolean) male != user.male) continue;
 			if (city.length() > 0 && !user.city.equals(city)) continue;
 			if (region.length() > 0 && !user.region.equals(region)) continue;
+			// issue 33: the place the geo filter chose (its code: a country's or a city's)
+			if (string(filters, 12).length() > 0 && !string(filters, 12).equals(user.region) && !string(filters, 12).equals(user.city)) continue;
 			if (filters[9] instanceof Long && filters[10] instanceof Long
 					&& (age(user) < (Long) filters[9] || age(user) > (Long) filters[10])) continue;
 			found.add(user);
@@ -3264,5 +3268,75 @@ public class StubBackend {
 		final List<CollectionWrapper> rows = new ArrayList<CollectionWrapper>();
 		for (int i = notes.size() - 1; i >= 0; i--) rows.add(new CollectionWrapper(java.util.Arrays.asList(smallUser(userById((Long) notes.get(i)[0])), notes.get(i)[1])));
 		return Answer.of(new Boolean[] { false, false }, rows.toArray(new CollectionWrapper[0]));
+	}
+
+	// ---- Issue 33 (social3): the geo filter's places, notification lists, stories, wishes, contacts ----
+	public static final long GEO_FILTER = 235L;
+	private static final long GEO_COUNTRY = 0L;
+
+	/**
+	 * The places whose name holds the typed text (235): {names, {length, type[, parent]}, flags}.
+	 * The stand-in knows the countries of its region list only. Answers {records, parent ids, parent
+	 * names}, each record {{code, name}, {type}, has children, from history}.
+	 */
+	private Answer geoRecords(Object[] params) {
+		final String text = string(params, 0).toLowerCase();
+		final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+		if (number((Object[]) params[1], 1) == GEO_COUNTRY) {
+			for (String code : regions.keySet()) {
+				final String name = new java.util.Locale("", code).getDisplayCountry(java.util.Locale.ENGLISH);
+				if (!name.toLowerCase().contains(text) || found.size() >= number((Object[]) params[1], 0)) continue;
+				final CollectionWrapper record = new CollectionWrapper();
+				record.add(new String[] { code, name });
+				record.add(new Long[] { GEO_COUNTRY });
+				record.add(false);
+				record.add(false);
+				found.add(record);
+			}
+		}
+		return Answer.of(found.toArray(new CollectionWrapper[0]), new Long[0], new String[0]);
+	}
+
+	public static final long SHOW_STORIES = 342L;
+	public static final long STORIES_PROGRESS = 343L;
+	/** The slide ids of each story, by story id; the state (1 watched, 2 closed) of each slide each user left, by user id and slide id. */
+	private final Map<Long, List<Long>> stories = new HashMap<Long, List<Long>>();
+	private final Map<Long, Map<Long, Long>> slidesLeft = new HashMap<Long, Map<Long, Long>>();
+	private long nextStoryId = 9000L;
+
+	/** A story of slides (their texts, in order) for the user of the phone; returns its push (342). */
+	synchronized Push addStory(String phone, String title, String... texts) {
+		final long id = nextStoryId++;
+		final List<Long> slides = new ArrayList<Long>();
+		final List<CollectionWrapper> contents = new ArrayList<CollectionWrapper>();
+		for (String text : texts) {
+			// {slide id, image id (none), text, link}
+			final CollectionWrapper slide = new CollectionWrapper();
+			slides.add(nextStoryId);
+			slide.add(nextStoryId++);
+			slide.add(0L);
+			slide.add(text);
+			slide.add("");
+			contents.add(slide);
+		}
+		stories.put(id, slides);
+		return new Push(getUserId(phone), SHOW_STORIES, new Object[] { new Long[] { id, slides.get(0) }, title, true, contents.toArray(new CollectionWrapper[0]) });
+	}
+
+	/** The state the user of the phone left each slide in (343), by slide id. */
+	public synchronized Map<Long, Long> getSlidesLeft(String phone) {
+		return new HashMap<Long, Long>(slidesLeft.getOrDefault(getUserId(phone), Collections.<Long, Long>emptyMap()));
+	}
+
+	/** {story id, {slide id, state}...}: {the story's slides left so far}; a story the server never showed is an error. */
+	private Answer storyProgress(Session session, Object[] params) {
+		final List<Long> slides = stories.get(number(params, 0));
+		if (slides == null) return Answer.error(ERROR_NOT_EXISTS);
+		final Map<Long, Long> left = slidesLeft.computeIfAbsent(session.userId, id -> new HashMap<Long, Long>());
+		for (Object slide : ((CollectionWrapper) params[1]).toArray()) {
+			if (slides.contains(number((Object[]) slide, 0))) left.put(number((Object[]) slide, 0), number((Object[]) slide, 1));
+		}
+		log("story " + number(params, 0) + " left by user " + session.userId + ": " + left);
+		return Answer.of((long) left.keySet().stream().filter(slides::contains).count());
 	}
 }

@@ -180,6 +180,12 @@ public class StubServer {
 		pushToUser(push.userId, push.code, push.params);
 	}
 
+	/** A story of slides (their texts) that the server shows the user of the phone (issue 33): its clients get it (342). */
+	public void showStory(String phone, String title, String... slides) {
+		final StubBackend.Push push = backend.addStory(phone, title, slides);
+		pushToUser(push.userId, push.code, push.params);
+	}
+
 	/**
 	 * Closes every connection, as a server going away would.
 	 */

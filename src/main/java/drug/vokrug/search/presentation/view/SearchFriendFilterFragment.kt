@@ -62,9 +62,10 @@ class SearchFriendFilterFragment : DaggerBaseCleanFragment<ISearchFriendFilterVi
      * the keyboard stays open over other content.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        val binding = this.binding
         super.setUserVisibleHint(isVisibleToUser)
-        if (!isVisibleToUser) {
+        // The pager hides a page before its view exists; such a page has no field to unfocus.
+        if (!isVisibleToUser && view != null) {
+            val binding = this.binding
             // Only one field is handled. Nick is checked first, then name, then surname.
             val focus = when {
                 binding.textInputEditNick.isFocused -> binding.textInputEditNick
