@@ -1,0 +1,78 @@
+package drug.vokrug.stories
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.R
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.StandInStart.logIn
+import drug.vokrug.activity.Launcher
+import drug.vokrug.stories.presentation.StoriesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Stories: the server shows the user a story (342); the stories screen, started as its navigator starts it, plays it and reports the slides watched (343). */
+@RunWith(RobolectricTestRunner::class)
+class StoriesTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** The screen plays the story's slides in turn and closes after the last; going away, it tells the server both were watched. */
+    @Test
+    fun playsAStoryAndReportsItWatched() {
+        logIn(server)
+        server.showStory(StandInStart.PHONE, "news", "first slide", "second slide")
+        val screen = Robolectric.buildActivity(StoriesActivity::class.java, intent())
+        val stories = screen.get()
+        // each text the slide's view shows, in turn
+        val shown = ArrayList<String>()
+        stories.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                v.findViewById<TextView>(R.id.description_text).doAfterTextChanged { shown += it.toString() }
+            }
+        }, false)
+        screen.setup()
+        idleUntil { stories.isFinishing }
+        ScreenPrinter.print("story played", stories)
+        assertEquals(listOf("first slide", "second slide"), shown.distinct())
+
+        screen.pause().stop().destroy()
+        idleUntil { server.backend.getSlidesLeft(StandInStart.PHONE).size == 2 }
+        // both slides, watched (1)
+        assertEquals(listOf(1L, 1L), server.backend.getSlidesLeft(StandInStart.PHONE).values.toList())
+    }
+
+    /** Without a user session the screen goes back to the launcher. */
+    @Test
+    fun withoutSessionReturnsToTheLauncher() {
+        val stories = Robolectric.buildActivity(StoriesActivity::class.java, intent()).setup().get()
+        assertTrue(stories.isFinishing)
+        assertEquals(Launcher::class.java.name, shadowOf(stories).nextStartedActivity.component!!.className)
+    }
+
+    private fun intent() = Intent(RuntimeEnvironment.getApplication(), StoriesActivity::class.java)
+}
