@@ -590,6 +590,7 @@ public class StubBackend {
 			if (code == SEARCH && session.userId != null) return oldSearch(session, params);
 			if (code == GEO_FILTER && session.userId != null) return geoRecords(params);
 			if (code == STORIES_PROGRESS && session.userId != null) return storyProgress(session, params);
+			if ((code == WISH_CREATE || code == WISH_NEAREST) && session.userId != null) return wishes(session, code, params);
 			final Answer feed = feed(session, code, params);
 			if (feed != null) return feed;
 			final Answer chats = chatsBeyondText(session, code, params);
@@ -3338,5 +3339,54 @@ public class StubBackend {
 		}
 		log("story " + number(params, 0) + " left by user " + session.userId + ": " + left);
 		return Answer.of((long) left.keySet().stream().filter(slides::contains).count());
+	}
+
+	public static final long WISH_NEAREST = 256L;
+	public static final long WISH_CREATE = 259L;
+	/** The wishes in the order made: {{id, type, latitude, longitude (the app's fixed point), start day, end day, time code, max participants}, creator id}. */
+	private final List<Object[]> wishes = new ArrayList<Object[]>();
+	private long nextWishId = 1L;
+
+	/**
+	 * A wish made by the user (259): {type, max participants, latitude, longitude}, {filter}[, texts]:
+	 * {result, the wish, the wishes' count}. The nearest wishes to a point (256): {limit, offset,
+	 * latitude, longitude}, {filter}: {_, wishes nearest first}.
+	 */
+	private Answer wishes(Session session, long code, Object[] params) {
+		final Object[] point = (Object[]) params[0];
+		if (code == WISH_CREATE) {
+			final Object[] filter = (Object[]) ((CollectionWrapper) params[1]).toArray()[0];
+			final Object[] wish = { new Long[] { nextWishId++, number(point, 0), number(point, 2), number(point, 3), number(filter, 0), number(filter, 1),
+					number(filter, 2), number(point, 1) }, session.userId };
+			wishes.add(wish);
+			log("wish " + ((Long[]) wish[0])[0] + " of user " + session.userId);
+			return Answer.of(0L, wishItem(wish), (long) wishes.size());
+		}
+		final List<Object[]> nearest = new ArrayList<Object[]>(wishes);
+		nearest.sort((a, b) -> Double.compare(distance((Long[]) a[0], point), distance((Long[]) b[0], point)));
+		final List<CollectionWrapper> page = new ArrayList<CollectionWrapper>();
+		for (int i = (int) number(point, 1); i < nearest.size() && page.size() < number(point, 0); i++) page.add(wishItem(nearest.get(i)));
+		return Answer.of(0L, page.toArray(new CollectionWrapper[0]));
+	}
+
+	private static double distance(Long[] wish, Object[] point) {
+		return Math.hypot((double) wish[2] - number(point, 2), (double) wish[3] - number(point, 3));
+	}
+
+	/** {numbers}, its creator {{id, photo, age, badge}, {nick, status}, deleted, {male}, {vip}}, joined, participants. */
+	private CollectionWrapper wishItem(Object[] wish) {
+		final User creator = userById((Long) wish[1]);
+		final CollectionWrapper user = new CollectionWrapper();
+		user.add(new Long[] { creator.id, creator.photos.isEmpty() ? 0L : creator.photos.get(0), age(creator), creator.badge });
+		user.add(new String[] { creator.nick, "" });
+		user.add(false);
+		user.add(new Boolean[] { creator.male });
+		user.add(new Long[] { 0L });
+		final CollectionWrapper item = new CollectionWrapper();
+		item.add(wish[0]);
+		item.add(user);
+		item.add(false);
+		item.add(new CollectionWrapper[0]);
+		return item;
 	}
 }
