@@ -591,6 +591,7 @@ public class StubBackend {
 			if (code == GEO_FILTER && session.userId != null) return geoRecords(params);
 			if (code == STORIES_PROGRESS && session.userId != null) return storyProgress(session, params);
 			if ((code == WISH_CREATE || code == WISH_NEAREST) && session.userId != null) return wishes(session, code, params);
+			if (code == CONTACTS_ANALYZE && session.userId != null) return contactsAnalyze(params);
 			final Answer feed = feed(session, code, params);
 			if (feed != null) return feed;
 			final Answer chats = chatsBeyondText(session, code, params);
@@ -3388,5 +3389,21 @@ public class StubBackend {
 		item.add(false);
 		item.add(new CollectionWrapper[0]);
 		return item;
+	}
+
+	public static final long CONTACTS_ANALYZE = 103L;
+
+	/** The phone book's rows, {digits, given name, family name}...: {each row of a user's phone: {user, {given name, family name}}}. */
+	private Answer contactsAnalyze(Object[] params) {
+		final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+		for (Object row : (Object[]) params[0]) {
+			final User user = usersByPhone.get(string((Object[]) row, 0));
+			if (user == null || !user.verified) continue;
+			final CollectionWrapper match = new CollectionWrapper();
+			match.add(smallUser(user));
+			match.add(new String[] { string((Object[]) row, 1), string((Object[]) row, 2) });
+			found.add(match);
+		}
+		return Answer.of((Object) found.toArray(new CollectionWrapper[0]));
 	}
 }

@@ -1,0 +1,80 @@
+package drug.vokrug.activity
+
+import android.Manifest
+import android.provider.ContactsContract
+import android.view.View
+import com.lannetia.friends.R
+import com.ralvilin.stubserver.StubBackend
+import com.ralvilin.stubserver.StubServer
+import drug.vokrug.ScreenPrinter
+import drug.vokrug.StandInStart
+import drug.vokrug.StandInStart.idleUntil
+import drug.vokrug.StandInStart.logIn
+import drug.vokrug.activity.invite.InviteTest
+import drug.vokrug.activity.material.main.FriendsListActivity
+import drug.vokrug.messaging.ChatSteps.startedNext
+import drug.vokrug.messaging.ChatSteps.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The contacts analysis: the friends page's search opens the phone book's people who use the app (103), whom "add all" asks for friendship. */
+@RunWith(RobolectricTestRunner::class)
+class ContactsAnalysisTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StandInStart.start()
+        // the phone book of the invites' test: Anna Petrova, +79005550101
+        Robolectric.setupContentProvider(InviteTest.PhoneBook::class.java, ContactsContract.AUTHORITY)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun findsAContactAndAsksHerForFriendship() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val (activity, _) = logIn(server)
+        StandInStart.register(server, ANNA)
+        PageFactory.showPage(PageFactory.FRIENDS, activity)
+        val friends = Robolectric.buildActivity(FriendsListActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { friends.findViewById<View?>(R.id.btn_search_friends)?.isShown == true }
+        friends.findViewById<View>(R.id.btn_search_friends).performClick()
+        val analysis = startedNext(friends, AnalysisContactsResultActivity::class.java)
+        idleUntil { "Anna Petrova" in texts(analysis.window.decorView) }
+        ScreenPrinter.print("contacts analysis", analysis)
+        assertTrue("profile_nick: olga" in texts(analysis.window.decorView))
+
+        analysis.findViewById<View>(drug.vokrug.R.id.add_all_button).performClick()
+        assertTrue(analysis.isFinishing)
+        val asked = { (server.requestAs(ANNA, StubBackend.FRIENDSHIP_REQUEST_LIST, arrayOf(10L, 0L, 1L))[1] as Array<*>).size }
+        idleUntil { asked() == 1 }
+        assertEquals(1, asked())
+    }
+
+    /** Without the contacts permission the screen shows its request instead of a list. */
+    @Test
+    fun asksForTheContactsPermission() {
+        logIn(server)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), AnalysisContactsResultActivity::class.java)
+        val analysis = Robolectric.buildActivity(AnalysisContactsResultActivity::class.java, intent).setup().get()
+        idleUntil { analysis.findViewById<View?>(drug.vokrug.R.id.allow_permission)?.isShown == true }
+        assertEquals("allow", (analysis.findViewById<View>(drug.vokrug.R.id.allow_permission) as android.widget.TextView).text.toString())
+        assertEquals(View.GONE, analysis.findViewById<View>(drug.vokrug.R.id.content_list).visibility)
+    }
+
+    private companion object {
+        const val ANNA = "79005550101"
+    }
+}
