@@ -74,6 +74,20 @@ class ContactsAnalysisTest {
         assertEquals(View.GONE, analysis.findViewById<View>(drug.vokrug.R.id.content_list).visibility)
     }
 
+    /** The contact chooser (SelectFromContactList, as its declaration starts it) returns the phone book's numbers the user taps. */
+    @Test
+    fun picksAContactFromThePhoneBook() {
+        logIn(server)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), SelectFromContactList::class.java)
+            .putStringArrayListExtra(SelectFromContactList.ALREADY_SELECTED, arrayListOf())
+        val chooser = Robolectric.buildActivity(SelectFromContactList::class.java, intent).setup().get()
+        val list = chooser.findViewById<android.widget.ListView>(drug.vokrug.R.id.contacts_list)
+        shadowOf(list).performItemClick(0)
+        chooser.findViewById<View>(drug.vokrug.R.id.select_contacts).performClick()
+        assertTrue(chooser.isFinishing)
+        assertEquals(listOf("+$ANNA"), shadowOf(chooser).resultIntent.getStringArrayListExtra(SelectFromContactList.RESULTS_PHONES))
+    }
+
     private companion object {
         const val ANNA = "79005550101"
     }
