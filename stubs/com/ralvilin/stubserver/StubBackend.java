@@ -592,6 +592,8 @@ public class StubBackend {
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
 			if (session.userId != null && (COMPLAINTS.contains(code) || code == MODERATION_TASKS || code == MODERATION_DECISION || code == ONBOARDING)) return moderation(session, code, params);
 			if (session.userId != null && code >= MASKS_CATEGORIES && code <= MASKS_USAGE) return masks(code, params);
+			final Answer ads = session.userId != null ? ads(session, code) : null;
+			if (ads != null) return ads;
 		} catch (RuntimeException e) {
 			// a request laid out otherwise than expected
 			log("bad request " + code + ": " + e);
@@ -748,7 +750,7 @@ public class StubBackend {
 				null,
 				"",
 				new String[] { "" },
-				new Long[0],
+				abTests.getOrDefault(user.id, Collections.<Long>emptySet()).toArray(new Long[0]),
 				null,
 				null,
 				null,
@@ -3215,6 +3217,45 @@ public class StubBackend {
 			}
 			return Answer.of(new Boolean[] { false, false }, found.toArray(new CollectionWrapper[0]), users.values().toArray(new CollectionWrapper[0]));
 		}
+		return null;
+	}
+
+	// ---- Ads (issue 32): rewarded actions (335), casino quests (364), interstitial and ad format pushes (362, 254) ----
+	public static final long REWARDED_ACTIONS = 335L;
+	public static final long CASINO_QUESTS = 364L;
+	/** The A/B test groups (AbTest.Active codes) each user is in, which the log-in answer lists. */
+	private final Map<Long, Set<Long>> abTests = new HashMap<Long, Set<Long>>();
+
+	/** Puts the user of the phone in an A/B test group (such as 32, the offerwall's) from the next log-in. */
+	public synchronized void addAbTest(String phone, long group) {
+		abTests.computeIfAbsent(usersByPhone.get(phone).id, user -> new HashSet<Long>()).add(group);
+	}
+
+	/** Each user's rewarded actions: {paid service type, activities, available ads, ads availability time, ad source, reward coins, activities for the reward}. */
+	private final Map<Long, List<Long[]>> rewardedActions = new HashMap<Long, List<Long[]>>();
+
+	/** Gives the user of the phone a rewarded action of a paid service type (7: bonus coins); returns the push (335) of the user's actions. */
+	synchronized Push addRewardedAction(String phone, long type, long availableAds, long rewardCoins, long forActions) {
+		final long id = usersByPhone.get(phone).id;
+		rewardedActions.computeIfAbsent(id, user -> new ArrayList<Long[]>()).add(new Long[] { type, 0L, availableAds, 0L, 1L, rewardCoins, forActions });
+		return new Push(id, REWARDED_ACTIONS, new Object[] { rewardedActions(id) });
+	}
+
+	/** The user's rewarded actions as 335 lists them: each in a collection of its own. */
+	private CollectionWrapper[] rewardedActions(long userId) {
+		final List<CollectionWrapper> items = new ArrayList<CollectionWrapper>();
+		for (Long[] action : rewardedActions.getOrDefault(userId, Collections.<Long[]>emptyList())) {
+			final CollectionWrapper item = new CollectionWrapper();
+			item.add(action);
+			items.add(item);
+		}
+		return items.toArray(new CollectionWrapper[0]);
+	}
+
+	private Answer ads(Session session, long code) {
+		if (code == REWARDED_ACTIONS) return Answer.of((Object) rewardedActions(session.userId));
+		// the stand-in keeps no casino quests: {time until the next update, quests}, none for a day
+		if (code == CASINO_QUESTS) return Answer.of(86_400_000L, new CollectionWrapper[0]);
 		return null;
 	}
 }

@@ -180,6 +180,17 @@ public class StubServer {
 		pushToUser(push.userId, push.code, push.params);
 	}
 
+	/** The server gives the user of the phone a rewarded action (issue 32): the user's clients get their actions (335). */
+	public void addRewardedAction(String phone, long type, long availableAds, long rewardCoins, long forActions) {
+		final StubBackend.Push push = backend.addRewardedAction(phone, type, availableAds, rewardCoins, forActions);
+		pushToUser(push.userId, push.code, push.params);
+	}
+
+	/** The server asks the user's clients to show an interstitial of a provider (1: Yandex) at a place (1: stream start, 2: stream end) (issue 32, 362). */
+	public void showInterstitial(String phone, long provider, long place) {
+		pushToUser(backend.getUserId(phone), 362L, new Object[] { new Long[] { provider, place }, new String[0] });
+	}
+
 	/**
 	 * Closes every connection, as a server going away would.
 	 */

@@ -261,6 +261,8 @@ public class LoginService implements ILoginService, IDestroyable {
             CurrentUserInfo currentUser = UserInfoFactory.getInstance().createCurrentUser(
                     loginInfo.getUserData(), dataChangeLock, loginInfo.getCountry(),
                     loginInfo.getLoginCount(), stateComponent);
+            // the A/B test groups the user is in, as the log-in answer lists them (the offerwall's, the casino's ...)
+            currentUser.setActiveAbTests(loginInfo.getAbTests());
             stateComponent.setUser(currentUser.getId(), currentUser.getRegionId(), currentUser);
             stateComponent.setServerTimeShift(loginInfo.getServerTime() - System.currentTimeMillis());
             AuthCredentials kept = credentials.handleSuccessAuthAttempt(authStorage, currentUser, context, loginInfo.getAuthRelatedData());
