@@ -48,6 +48,7 @@ class FreeCoinsTest {
     fun aRewardedAdThatNoNetworkFillsShowsItsError() {
         val wallet = openWalletWithBonusCoins(availableAds = 3)
         val free = fragments(wallet).filterIsInstance<FreePaymentBillingFragment>().single().requireView()
+        idleUntil { free.findViewById<TextView>(R.id.header_text).text.isNotEmpty() }
         assertEquals("gift_for_watching_ad_title", free.findViewById<TextView>(R.id.header_text).text.toString())
         free.findViewById<View>(R.id.ads_button).performClick()
         val loading = { wallet.supportFragmentManager.findFragmentByTag(RewardedActionLoadingFragment.TAG)?.view }
@@ -62,6 +63,7 @@ class FreeCoinsTest {
     fun withNoAdsLeftTheFreeTabSaysTheCoinsAreCredited() {
         val wallet = openWalletWithBonusCoins(availableAds = 0)
         val free = fragments(wallet).filterIsInstance<FreePaymentBillingFragment>().single().requireView()
+        idleUntil { free.findViewById<TextView>(R.id.title_stub).text.isNotEmpty() }
         assertEquals("bonus_coins_successfully_credited_title", free.findViewById<TextView>(R.id.title_stub).text.toString())
         assertFalse(free.findViewById<View>(R.id.ads_button).isShown)
     }
@@ -104,10 +106,10 @@ class FreeCoinsTest {
         Components.getBillingNavigator()!!.showWallet(main, "menu", DvCurrency.COIN_PURCHASED)
         val started = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == BillingActivity::class.java.name }
         val wallet = Robolectric.buildActivity(BillingActivity::class.java, started).setup().get()
-        idleUntil { false }
         val tabs = wallet.findViewById<TabLayout>(R.id.tabs_layout)
+        idleUntil { tabs.tabCount > 0 }
         tabs.getTabAt(tabs.tabCount - 1)!!.select()
-        idleUntil { false }
+        idleUntil { true }
         ScreenPrinter.print("wallet", wallet)
         return wallet
     }
