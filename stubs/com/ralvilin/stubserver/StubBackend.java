@@ -590,6 +590,10 @@ public class StubBackend {
 			if (code == SEARCH && session.userId != null) return oldSearch(session, params);
 			final Answer feed = feed(session, code, params);
 			if (feed != null) return feed;
+			final Answer wall = wall(session, code, params);
+			if (wall != null) return wall;
+			final Answer events = events(session, code, params);
+			if (events != null) return events;
 			final Answer chats = chatsBeyondText(session, code, params);
 			if (chats != null) return chats;
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
@@ -3264,5 +3268,147 @@ public class StubBackend {
 		final List<CollectionWrapper> rows = new ArrayList<CollectionWrapper>();
 		for (int i = notes.size() - 1; i >= 0; i--) rows.add(new CollectionWrapper(java.util.Arrays.asList(smallUser(userById((Long) notes.get(i)[0])), notes.get(i)[1])));
 		return Answer.of(new Boolean[] { false, false }, rows.toArray(new CollectionWrapper[0]));
+	}
+
+	// Issue 33, the wall (job 5): the walls of regions and the notices written to them.
+	public static final long WALLS = 200L;
+	public static final long WALL_NOTICES = 27L;
+	public static final long NEW_NOTICE = 29L;
+	public static final long CREATE_NOTICE = 55L;
+	/** The open walls by region code, {name, price in coins}; the notices of each, oldest first: {id, author id, date, text}. */
+	private final Map<String, Object[]> walls = new LinkedHashMap<String, Object[]>();
+	private final Map<String, List<Object[]>> notices = new HashMap<String, List<Object[]>>();
+	private long nextWallNoticeId = 1L;
+
+	/** Opens the wall of a region at a price; returns the walls as their push (200) gives them to every client. */
+	public synchronized Object[] openWall(String region, String name, long price) {
+		walls.put(region, new Object[] { name, price });
+		final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
+		for (Map.Entry<String, Object[]> wall : walls.entrySet()) {
+			// {region, theme, name}, {auto, enabled, popular templates only}, price
+			list.add(new CollectionWrapper(java.util.Arrays.asList(new String[] { wall.getKey(), "", (String) wall.getValue()[0] },
+					new Boolean[] { true, true, false }, wall.getValue()[1])));
+		}
+		return new Object[] { 0L, list.toArray(new CollectionWrapper[0]) };
+	}
+
+	/** A notice as ServerDataParser.parseNotice reads it: {author, {id, date, text type, version}, text}. */
+	private CollectionWrapper notice(Object[] notice) {
+		return new CollectionWrapper(java.util.Arrays.asList(userData(userById((Long) notice[1])), new Long[] { (Long) notice[0], (Long) notice[2], 0L, 0L }, notice[3]));
+	}
+
+	/** The wall's requests of a logged-in user, or null for another code. */
+	private Answer wall(Session session, long code, Object[] params) {
+		if (session.userId == null) return null;
+		if (code == WALL_NOTICES) {
+			// {{limit[, before date]}, {region[, theme]}}: {{_, has more}, notices newest first}
+			final Object[] page = (Object[]) params[0];
+			final List<Object[]> all = notices.getOrDefault(string((Object[]) params[1], 0), Collections.<Object[]>emptyList());
+			final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+			int older = 0;
+			for (int i = all.size() - 1; i >= 0; i--) {
+				if (page.length > 1 && (Long) all.get(i)[2] >= number(page, 1)) continue;
+				if (found.size() < number(page, 0)) found.add(notice(all.get(i)));
+				else older++;
+			}
+			return Answer.of(new Boolean[] { false, older > 0 }, found.toArray(new CollectionWrapper[0]));
+		}
+		if (code == CREATE_NOTICE) {
+			// {{region, text[, theme]}, unique, replied notice id}: paid from the coins at the wall's price; the others get it (29)
+			final Object[] text = (Object[]) params[0];
+			final Object[] wall = walls.get(string(text, 0));
+			if (wall == null) return Answer.error(ERROR_NOT_EXISTS);
+			final long price = (Long) wall[1];
+			if (coins.getOrDefault(session.userId, 0L) < price) return Answer.of(1L, balance(session.userId));
+			coins.put(session.userId, coins.getOrDefault(session.userId, 0L) - price);
+			final Object[] notice = { nextWallNoticeId++, session.userId, System.currentTimeMillis(), string(text, 1) };
+			notices.computeIfAbsent(string(text, 0), region -> new ArrayList<Object[]>()).add(notice);
+			log("notice " + notice[0] + " of user " + session.userId + " on wall " + string(text, 0));
+			final Answer answer = Answer.of(0L, balance(session.userId), notice[0]);
+			for (User user : usersByPhone.values()) {
+				if (user.id != session.userId) answer.pushes.add(new Push(user.id, NEW_NOTICE, new Object[] { notice(notice), string(text, 0), "" }));
+			}
+			return answer;
+		}
+		return null;
+	}
+
+	// Issue 33, events (job 2): the posts of the users one is friends with or subscribes to, as events, and their comments.
+	public static final long EVENTS = 23L;
+	public static final long EVENT = 184L;
+	public static final long EVENT_COMMENT = 217L;
+	public static final long EVENT_COMMENTS = 219L;
+	public static final long DELETE_EVENT = 205L;
+	private static final long EVENT_CONTENT_POST = 15L;
+	/** The answer of a comment sent (EventDetailsServerDataSource). */
+	private static final long COMMENT_SENT = 3L;
+
+	/** A post as EventFactory reads a content post event: {type, author, date, id, likes, mark, comments}, {content type, text, photos {id, _}}. */
+	private CollectionWrapper postEvent(Post post) {
+		final long comments = postComments.getOrDefault(post.id, Collections.<Object[]>emptyList()).size();
+		final CollectionWrapper photos = new CollectionWrapper();
+		for (Long photo : post.photos) photos.add(new Long[] { photo, 0L });
+		// content type: 1 text, 2 images
+		return new CollectionWrapper(java.util.Arrays.asList(new Long[] { EVENT_CONTENT_POST, post.authorId, post.date, post.id, 0L, 0L, comments },
+				new CollectionWrapper(java.util.Arrays.asList(post.photos.isEmpty() ? 1L : POST_DATA_IMAGE, post.text, photos))));
+	}
+
+	private Post postById(long id) {
+		for (Post post : posts) {
+			if (post.id == id) return post;
+		}
+		return null;
+	}
+
+	/** The events' requests of a logged-in user, or null for another code. */
+	private Answer events(Session session, long code, Object[] params) {
+		if (session.userId == null) return null;
+		if (code == EVENTS) {
+			// {chunk size, before date or null}: {{_, has more}, events newest first}
+			final Set<Long> authors = new HashSet<Long>(friends.getOrDefault(session.userId, Collections.<Long>emptySet()));
+			authors.addAll(subscriptions.getOrDefault(session.userId, Collections.<Long>emptySet()));
+			final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+			boolean more = false;
+			for (int i = posts.size() - 1; i >= 0; i--) {
+				final Post post = posts.get(i);
+				if (!authors.contains(post.authorId) || params[1] instanceof Long && post.date >= (Long) params[1]) continue;
+				if (found.size() < number(params, 0)) found.add(postEvent(post));
+				else more = true;
+			}
+			return Answer.of(new Boolean[] { false, more }, found.toArray(new CollectionWrapper[0]));
+		}
+		final Post post = params.length > 0 && params[0] instanceof Long ? postById((Long) params[0]) : null;
+		// {event id}: {event}
+		if (code == EVENT) return post == null ? Answer.error(ERROR_NOT_EXISTS) : Answer.of(postEvent(post));
+		if (code == DELETE_EVENT && post != null && post.authorId == session.userId) {
+			// {event id, with comments}: {deleted}
+			posts.remove(post);
+			return Answer.of(1L);
+		}
+		if (code == EVENT_COMMENT) {
+			// {event id, text}: {sent, comment id, the event's comment count}
+			if (post == null) return Answer.error(ERROR_NOT_EXISTS);
+			final List<Object[]> comments = postComments.computeIfAbsent(post.id, id -> new ArrayList<Object[]>());
+			comments.add(new Object[] { nextCommentId++, session.userId, 0L, System.currentTimeMillis(), string(params, 1) });
+			log("comment on event " + post.id + " of user " + session.userId + ": " + string(params, 1));
+			return Answer.of(COMMENT_SENT, nextCommentId - 1, (long) comments.size());
+		}
+		if (code == EVENT_COMMENTS) {
+			// {event id, {the oldest comment id held or 0, count}} (EventCommentListDataProvider.query): {{_, has more}, the older comments newest first: {{event id, id, date, author}, text}}
+			final long before = number((Object[]) params[1], 0);
+			final long limit = number((Object[]) params[1], 1);
+			final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+			boolean more = false;
+			final List<Object[]> all = postComments.getOrDefault(number(params, 0), Collections.<Object[]>emptyList());
+			for (int i = all.size() - 1; i >= 0; i--) {
+				final Object[] comment = all.get(i);
+				if (before != 0L && (Long) comment[0] >= before) continue;
+				if (found.size() == limit) more = true;
+				else found.add(new CollectionWrapper(java.util.Arrays.asList(new Long[] { number(params, 0), (Long) comment[0], (Long) comment[3], (Long) comment[1] }, comment[4])));
+			}
+			log("comments of event " + number(params, 0) + " for user " + session.userId + ": " + found.size());
+			return Answer.of(new Boolean[] { false, more }, found.toArray(new CollectionWrapper[0]));
+		}
+		return null;
 	}
 }

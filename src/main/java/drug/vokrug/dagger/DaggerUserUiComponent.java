@@ -773,6 +773,7 @@ public final class DaggerUserUiComponent {
           .put(drug.vokrug.activity.profile.MyProfileDataFragment.class, (Provider) () -> (drug.vokrug.activity.profile.di.MyProfileDataFragmentModule_MyProfileDataFragment.MyProfileDataFragmentSubcomponent.Factory) instance -> new MyProfileDataFragmentSubcomponentImpl())
           .put(drug.vokrug.activity.delete.DeleteProfileFinalStep.class, (Provider) () -> (drug.vokrug.activity.delete.DeleteProfileFinalStepModule_ContributeFragment.DeleteProfileFinalStepSubcomponent.Factory) instance -> new DeleteProfileFinalStepSubcomponentImpl())
           .put(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment.class, (Provider) () -> (drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent.Factory) instance -> new ChooseImagesBottomSheetDialogFragmentSubcomponentImpl())
+          .put(drug.vokrug.activity.mian.events.mvp.EventListFragment.class, (Provider) () -> (drug.vokrug.activity.mian.events.mvp.EventListFragment_EventListFragmentModule_GetEventListFragment.EventListFragmentSubcomponent.Factory) instance -> new EventListFragmentSubcomponentImpl())
           .build();
     }
 
@@ -2993,6 +2994,23 @@ public final class DaggerUserUiComponent {
     @Override
     public void inject(drug.vokrug.activity.share.ChooserActivity activity) {
       drug.vokrug.activity.UpdateableActivity_MembersInjector.injectInjector(activity, dispatchingAndroidInjectorProvider.get());
+    }
+    private final class EventListFragmentSubcomponentImpl implements drug.vokrug.activity.mian.events.mvp.EventListFragment_EventListFragmentModule_GetEventListFragment.EventListFragmentSubcomponent {
+      @Override
+      public void inject(Object instance) {
+        drug.vokrug.activity.mian.events.mvp.EventListFragment fragment = (drug.vokrug.activity.mian.events.mvp.EventListFragment) instance;
+        drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector.injectGiftNavigator(fragment, userComponent.getGiftsNavigator());
+        drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
+        drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector.injectFriendsUseCases(fragment, userComponent.getFriendsUseCases());
+        drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector.injectPaidActionNavigator(fragment, userComponent.getPaidActionNavigator());
+        drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector.injectSelectNavigator(fragment, userComponent.getSelectNavigator());
+        drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
+        drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector.injectRichTextInteractor(fragment, userComponent.getRichTextInteractor());
+        drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector.injectConfigUseCases(fragment, userComponent.getConfigUseCases());
+        drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector.injectBadgesComponent(fragment, userComponent.getBadgesComponent());
+        drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector.injectEventsConfigUseCases(fragment, userComponent.getEventsConfigUseCases());
+        drug.vokrug.activity.mian.events.mvp.EventListFragment_MembersInjector.injectActionsNavigator(fragment, drug.vokrug.contentpost.presentation.ContentPostActionsNavigator_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getContentPostListUseCases()));
+      }
     }
   }
 
