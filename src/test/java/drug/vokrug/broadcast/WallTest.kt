@@ -65,7 +65,9 @@ class WallTest {
         write.findViewById<View>(R.id.btn_main_action).performClick()
         idleUntil { write.isFinishing }
         shadowOf(main).receiveResult(write.intent, shadowOf(write).resultCode, shadowOf(write).resultIntent)
-        startedNext(main, BillingActivity::class.java)
+        var store = false
+        idleUntil { store = store || shadowOf(main).nextStartedActivity?.component?.className == BillingActivity::class.java.name; store }
+        assertTrue(store)
         assertEquals(listOf("Hello, wall"), serverNotices())
     }
 
