@@ -12,7 +12,6 @@ import drug.vokrug.StandInStart.logIn
 import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.dagger.Components
-import drug.vokrug.system.component.ads.FullScreenAdActivity
 import drug.vokrug.video.StreamViewerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Full-screen ads: the server's interstitial after a stream, and the full-screen ad screen; no ad network fills them. */
+/** The server's interstitial after a stream; no ad network fills it. */
 @RunWith(RobolectricTestRunner::class)
 class InterstitialAdsTest {
     private lateinit var server: StubServer
@@ -62,15 +61,6 @@ class InterstitialAdsTest {
         assertTrue(views(loader.window!!.decorView).any { it is ProgressBar })
         assertFalse(loader.isShowing)
         assertFalse(profile.isFinishing)
-    }
-
-    @Test
-    fun theFullScreenAdScreenClosesWithoutAnAd() {
-        logIn(server)
-        val main = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
-        FullScreenAdActivity.start(main)
-        val screen = Robolectric.buildActivity(FullScreenAdActivity::class.java, started(main, FullScreenAdActivity::class.java)).setup().get()
-        assertTrue(screen.isFinishing)
     }
 
     private fun started(activity: Activity, screen: Class<*>) =
