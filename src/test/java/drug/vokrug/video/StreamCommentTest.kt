@@ -1,6 +1,5 @@
 package drug.vokrug.video
 
-import android.content.Intent
 import android.view.View
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.ScreenPrinter
@@ -13,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -41,8 +39,7 @@ class StreamCommentTest {
         val (activity, _) = logIn(server)
         ShadowChoreographer.setPaused(true)
         // The viewer opens as the stream list opens it.
-        val viewer = Intent(activity, StreamViewerActivity::class.java).putExtra(StreamViewerActivity.BUNDLE_STREAM_ID, streamId)
-        val watching = Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup().get()
+        val watching = openViewer(activity, streamId)
         idleFramesUntil { "streamer" in texts(watching.window.decorView) }
 
         // A tap on the chat button opens the message panel (once the join has let the viewer comment).

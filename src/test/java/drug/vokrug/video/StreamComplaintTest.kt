@@ -1,6 +1,5 @@
 package drug.vokrug.video
 
-import android.content.Intent
 import android.widget.TextView
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.StandInStart
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -39,8 +37,7 @@ class StreamComplaintTest {
         val streamer = server.backend.getStreamerId(streamId)
         val (activity, _) = logIn(server)
         ShadowChoreographer.setPaused(true)
-        val viewer = Intent(activity, StreamViewerActivity::class.java).putExtra(StreamViewerActivity.BUNDLE_STREAM_ID, streamId)
-        val watching = Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup().get()
+        val watching = openViewer(activity, streamId)
         idleFramesUntil { "streamer" in texts(watching.window.decorView) }
 
         // as the streamer's mini profile asks for it

@@ -1,6 +1,5 @@
 package drug.vokrug.video
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
@@ -68,8 +66,7 @@ class StreamGiftTest {
 private fun watch(server: StubServer, streamId: Long, beforeLogIn: () -> Unit = {}): StreamViewerActivity {
     val (activity, _) = logIn(server, beforeLogIn)
     ShadowChoreographer.setPaused(true)
-    val viewer = Intent(activity, StreamViewerActivity::class.java).putExtra(StreamViewerActivity.BUNDLE_STREAM_ID, streamId)
-    val watching = Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup().get()
+    val watching = openViewer(activity, streamId)
     idleFramesUntil { "streamer" in texts(watching.window.decorView) }
     return watching
 }

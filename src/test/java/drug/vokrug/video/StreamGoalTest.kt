@@ -17,7 +17,6 @@ import drug.vokrug.StandInStart
 import drug.vokrug.messaging.ChatSteps.OLGA
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.dagger.Components
-import android.content.Intent
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowChoreographer
 import drug.vokrug.video.presentation.goals.manage.dialog.ConfirmRemoveGoalDialog
@@ -121,8 +120,7 @@ class StreamGoalTest {
             server.backend.addCoins(StandInStart.PHONE, 25)
         }
         ShadowChoreographer.setPaused(true)
-        val viewer = Intent(activity, StreamViewerActivity::class.java).putExtra(StreamViewerActivity.BUNDLE_STREAM_ID, streamId)
-        val watching = Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup().get()
+        val watching = openViewer(activity, streamId)
         idleFramesUntil { "olga" in texts(watching.window.decorView) }
         val olga = server.backend.getUserId(OLGA)!!
         Components.getUserComponent().getUserNavigator().showProfile(watching, olga, "stream")

@@ -1,6 +1,5 @@
 package drug.vokrug.video
 
-import android.content.Intent
 import android.widget.TextView
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.ScreenPrinter
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -36,8 +34,7 @@ class StreamLikeTest {
         val streamId = server.backend.addStream("streamer", "RU")
         val (activity, _) = logIn(server)
         ShadowChoreographer.setPaused(true)
-        val viewer = Intent(activity, StreamViewerActivity::class.java).putExtra(StreamViewerActivity.BUNDLE_STREAM_ID, streamId)
-        val watching = Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup().get()
+        val watching = openViewer(activity, streamId)
         idleFramesUntil { "streamer" in texts(watching.window.decorView) }
         val like = watching.findViewById<StreamActionItemView>(drug.vokrug.R.id.like)
         val count = like.findViewById<TextView>(drug.vokrug.uikit.R.id.text)

@@ -1,7 +1,6 @@
 package drug.vokrug.video
 
 import android.Manifest
-import android.content.Intent
 import android.hardware.Camera
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -81,8 +80,7 @@ class StreamingTest {
         val streamId = server.backend.addStream("streamer", "RU")
         val (activity, _) = logIn(server)
         ShadowChoreographer.setPaused(true)
-        val viewer = Intent(activity, StreamViewerActivity::class.java).putExtra(StreamViewerActivity.BUNDLE_STREAM_ID, streamId)
-        val watching = Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup().get()
+        val watching = openViewer(activity, streamId)
         idleFramesUntil { "streamer" in texts(watching.window.decorView) }
         server.endStream(streamId)
         idleFramesUntil { shadowOf(watching).peekNextStartedActivity() != null }

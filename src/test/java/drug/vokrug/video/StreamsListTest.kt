@@ -1,5 +1,7 @@
 package drug.vokrug.video
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.StandInStart.logIn
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.PageFactory
+import drug.vokrug.dagger.Components
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,6 +72,13 @@ class StreamsListTest {
         ScreenPrinter.print("stream viewer", watching)
         assertTrue("streamer" in texts(watching.window.decorView))
     }
+}
+
+/** Opens the viewer on the stream as the streams page does, which has stored the stream's info that the viewer's join reads. */
+internal fun openViewer(activity: Activity, streamId: Long): StreamViewerActivity {
+    idleUntil { Components.getVideoStreamsUseCases().getStreamInfoMaybe(streamId).blockingGet() != null }
+    val viewer = Intent(activity, StreamViewerActivity::class.java).putExtra(StreamViewerActivity.BUNDLE_STREAM_ID, streamId)
+    return Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup().get()
 }
 
 /** The texts shown under the view: of text views and of compose nodes. */
