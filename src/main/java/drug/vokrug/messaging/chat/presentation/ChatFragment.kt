@@ -2,8 +2,8 @@ package drug.vokrug.messaging.chat.presentation
 
 import android.content.pm.PackageManager
 import android.content.res.Configuration
-import android.os.Build
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
 import android.view.LayoutInflater
