@@ -3525,14 +3525,21 @@ public class StubBackend {
 	/** The answer of a comment sent (EventDetailsServerDataSource). */
 	private static final long COMMENT_SENT = 3L;
 
-	/** A post as EventFactory reads a content post event: {type, author, date, id, likes, mark, comments}, {content type, text, photos {id, _}}. */
-	private CollectionWrapper postEvent(Post post) {
+	/**
+	 * A post as EventFactory reads a content post event to a viewer: {type, author, date, id, likes, the viewer's mark, comments, reposts},
+	 * {content type, text, photos {id, _}, and a repost's original author}.
+	 */
+	private CollectionWrapper postEvent(Post post, long viewerId) {
 		final long comments = postComments.getOrDefault(post.id, Collections.<Object[]>emptyList()).size();
+		final Set<Long> likers = eventLikers.getOrDefault(post.id, Collections.<Long>emptySet());
+		final Post original = repostOf.get(post.id);
 		final CollectionWrapper photos = new CollectionWrapper();
 		for (Long photo : post.photos) photos.add(new Long[] { photo, 0L });
 		// content type: 1 text, 2 images
-		return new CollectionWrapper(java.util.Arrays.asList(new Long[] { EVENT_CONTENT_POST, post.authorId, post.date, post.id, 0L, 0L, comments },
-				new CollectionWrapper(java.util.Arrays.asList(post.photos.isEmpty() ? 1L : POST_DATA_IMAGE, post.text, photos))));
+		final CollectionWrapper content = new CollectionWrapper(java.util.Arrays.asList(post.photos.isEmpty() ? 1L : POST_DATA_IMAGE, post.text, photos));
+		if (original != null) content.add(smallUser(userById(original.authorId)));
+		return new CollectionWrapper(java.util.Arrays.asList(new Long[] { original == null ? EVENT_CONTENT_POST : EVENT_CONTENT_REPOST, post.authorId, post.date, post.id,
+				(long) likers.size(), likers.contains(viewerId) ? 1L : 0L, comments, eventReposts.getOrDefault(post.id, 0L) }, content));
 	}
 
 	private Post postById(long id) {
@@ -3554,14 +3561,14 @@ public class StubBackend {
 			for (int i = posts.size() - 1; i >= 0; i--) {
 				final Post post = posts.get(i);
 				if (!authors.contains(post.authorId) || params[1] instanceof Long && post.date >= (Long) params[1]) continue;
-				if (found.size() < number(params, 0)) found.add(postEvent(post));
+				if (found.size() < number(params, 0)) found.add(postEvent(post, session.userId));
 				else more = true;
 			}
 			return Answer.of(new Boolean[] { false, more }, found.toArray(new CollectionWrapper[0]));
 		}
 		final Post post = params.length > 0 && params[0] instanceof Long ? postById((Long) params[0]) : null;
 		// {event id}: {event}
-		if (code == EVENT) return post == null ? Answer.error(ERROR_NOT_EXISTS) : Answer.of(postEvent(post));
+		if (code == EVENT) return post == null ? Answer.error(ERROR_NOT_EXISTS) : Answer.of(postEvent(post, session.userId));
 		if (code == DELETE_EVENT && post != null && post.authorId == session.userId) {
 			// {event id, with comments}: {deleted}
 			posts.remove(post);
@@ -3590,6 +3597,60 @@ public class StubBackend {
 			}
 			log("comments of event " + number(params, 0) + " for user " + session.userId + ": " + found.size());
 			return Answer.of(new Boolean[] { false, more }, found.toArray(new CollectionWrapper[0]));
+		}
+		return eventActions(session, code, post, params);
+	}
+
+	// Issue 33, events (job 2): an event's likes (182) and reposts (189), and a comment deleted (218).
+	public static final long EVENT_LIKE = 182L;
+	public static final long REPOST = 189L;
+	public static final long DELETE_EVENT_COMMENT = 218L;
+	private static final long EVENT_CONTENT_REPOST = 16L;
+	/** RepostCommand's results. */
+	private static final long REPOST_OK = 0L;
+	private static final long REPOST_INVALID_TYPE = 1L;
+	private static final long REPOST_NOT_FOUND = 2L;
+	/** The answer of a comment deleted (EventCommentListAdapter). */
+	private static final long COMMENT_DELETED = 3L;
+	/** By post id: the users who like it, the number of its reposts, and a repost's original post. */
+	private final Map<Long, Set<Long>> eventLikers = new HashMap<Long, Set<Long>>();
+	private final Map<Long, Long> eventReposts = new HashMap<Long, Long>();
+	private final Map<Long, Post> repostOf = new HashMap<Long, Post>();
+
+	private Answer eventActions(Session session, long code, Post post, Object[] params) {
+		if (code == EVENT_LIKE) {
+			// {{event id, mark: 1 like, 0 none}}: {done}
+			final Object[] like = (Object[]) params[0];
+			final Post liked = postById(number(like, 0));
+			if (liked == null) return Answer.of(Boolean.FALSE);
+			final Set<Long> likers = eventLikers.computeIfAbsent(liked.id, id -> new HashSet<Long>());
+			if (number(like, 1) == 1L) likers.add(session.userId);
+			else likers.remove(session.userId);
+			return Answer.of(Boolean.TRUE);
+		}
+		if (code == REPOST) {
+			// {event id}: {result}; the repost is the user's post of the original's content, naming its author
+			if (post == null) return Answer.of(REPOST_NOT_FOUND);
+			final Post original = repostOf.getOrDefault(post.id, post);
+			if (original.authorId == session.userId) return Answer.of(REPOST_INVALID_TYPE);
+			final Post repost = new Post(nextPostId++, session.userId, System.currentTimeMillis(), original.text);
+			repost.photos.addAll(original.photos);
+			posts.add(repost);
+			repostOf.put(repost.id, original);
+			eventReposts.merge(original.id, 1L, Long::sum);
+			log("repost " + repost.id + " of post " + original.id + " by user " + session.userId);
+			return Answer.of(REPOST_OK);
+		}
+		if (code == DELETE_EVENT_COMMENT) {
+			// {event id, comment id}: {deleted}, by the comment's author or the event's
+			final List<Object[]> comments = postComments.getOrDefault(number(params, 0), Collections.<Object[]>emptyList());
+			for (Object[] comment : comments) {
+				if (!comment[0].equals(params[1])) continue;
+				if (!session.userId.equals(comment[1]) && (post == null || post.authorId != session.userId)) return Answer.of(0L);
+				comments.remove(comment);
+				return Answer.of(COMMENT_DELETED);
+			}
+			return Answer.error(ERROR_NOT_EXISTS);
 		}
 		return null;
 	}

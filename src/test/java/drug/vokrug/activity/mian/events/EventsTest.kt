@@ -1,22 +1,21 @@
 package drug.vokrug.activity.mian.events
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.stubserver.StubBackend
 import com.ralvilin.stubserver.StubServer
+import com.ralvilin.util.ICollection
 import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
-import drug.vokrug.StandInStart.PHONE
 import drug.vokrug.StandInStart.idleUntil
-import drug.vokrug.StandInStart.logIn
-import drug.vokrug.activity.material.main.MaterialMainActivity
-import drug.vokrug.activity.mian.events.eventdetails.presentation.EventDetailsActivity
+import drug.vokrug.activity.mian.events.EventSteps.listEvents
+import drug.vokrug.activity.mian.events.EventSteps.openEvent
+import drug.vokrug.activity.mian.events.EventSteps.postRow
+import drug.vokrug.activity.mian.events.EventSteps.rows
 import drug.vokrug.messaging.ChatSteps.OLGA
-import drug.vokrug.messaging.ChatSteps.startedNext
 import drug.vokrug.messaging.ChatSteps.texts
 import drug.vokrug.messaging.ChatSteps.views
 import org.junit.After
@@ -25,12 +24,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Events: the events tab lists the posts of the users one subscribes to; a post opens with its comments, and the user's comment goes to the server. */
+/** Events: the events tab lists the posts of the users one subscribes to, in chunks; a post is liked and reposted from the list, and opens with its comments, where the user's comment goes to the server. */
 @RunWith(RobolectricTestRunner::class)
 class EventsTest {
     private lateinit var server: StubServer
@@ -47,7 +44,7 @@ class EventsTest {
 
     @Test
     fun commentsAnEvent() {
-        val (event, postId) = openEvent()
+        val (event, postId) = openEvent(server)
         idleUntil { "Count me in" in rows(event) }
         event.findViewById<EditText>(R.id.input).setText("Me too")
         event.findViewById<View>(R.id.btn_main_action).performClick()
@@ -63,7 +60,7 @@ class EventsTest {
     /** A comment on a post that its author deleted meanwhile is refused, and the screen says the post is no more. */
     @Test
     fun aCommentOnADeletedPostIsRefused() {
-        val (event, postId) = openEvent()
+        val (event, postId) = openEvent(server)
         server.requestAs(OLGA, StubBackend.DELETE_EVENT, arrayOf<Any?>(postId, false))
         event.findViewById<EditText>(R.id.input).setText("Me too")
         event.findViewById<View>(R.id.btn_main_action).performClick()
@@ -71,28 +68,43 @@ class EventsTest {
         assertEquals("user_post_error_not_exist", ShadowToast.getTextOfLatestToast())
     }
 
-    /** The texts of the event screen's list, row by row (the screen shows a few at a time). */
-    private fun rows(event: EventDetailsActivity): List<String> {
-        val list = event.findViewById<RecyclerView>(R.id.content_list) ?: return emptyList()
-        return (0 until (list.adapter?.itemCount ?: 0)).flatMap { position ->
-            list.scrollToPosition(position)
-            shadowOf(Looper.getMainLooper()).idle()
-            texts(list)
-        }
+    /** A tap on a listed post's like raises its count shown, and the server holds the like. */
+    @Test
+    fun likesAnEvent() {
+        val (main, postId) = listEvents(server)
+        val row = postRow(main, "Picnic on Sunday")
+        row.findViewById<View>(R.id.like).performClick()
+        idleUntil { details(postId)[4] == 1L }
+        assertEquals("1", row.findViewById<TextView>(R.id.like_count).text.toString())
+        assertEquals(1L, details(postId)[4])
     }
 
-    /** Olga, whom the user subscribes to, posts and comments it; the events tab lists the post, and a tap opens it. */
-    private fun openEvent(): Pair<EventDetailsActivity, Long> {
-        logIn(server)
-        StandInStart.register(server, OLGA)
-        server.backend.addSubscription(PHONE, OLGA)
-        val postId = server.backend.addPost(OLGA, "Picnic on Sunday")
-        server.requestAs(OLGA, StubBackend.EVENT_COMMENT, arrayOf<Any?>(postId, "Count me in"))
-        val main = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
-        main.findViewById<ViewGroup>(R.id.my_tab_host).getChildAt(2).performClick()
-        idleUntil { "Picnic on Sunday" in texts(main.window.decorView) }
-        ScreenPrinter.print("events", main)
-        views(main.window.decorView).first { it.id == R.id.layout_root && "Picnic on Sunday" in texts(it) }.performClick()
-        return startedNext(main, EventDetailsActivity::class.java) to postId
+    /** A tap on a listed post's repost confirms it and hides the button; the server counts the repost. */
+    @Test
+    fun repostsAnEvent() {
+        val (main, postId) = listEvents(server)
+        val row = postRow(main, "Picnic on Sunday")
+        row.findViewById<View>(R.id.repost).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("user_post_add_confirmation", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, row.findViewById<View>(R.id.repost).visibility)
+        assertEquals(1L, details(postId)[7])
     }
+
+    /** The list comes in chunks of the configured size: scrolled to its end, it shows the older posts. */
+    @Test
+    fun listsOlderEventsOnScroll() {
+        server.backend.setConfig("events.chunk.size", """{"chunkSize":2}""")
+        val (main, _) = listEvents(server) { listOf("Oldest", "Older").forEach { server.backend.addPost(OLGA, it); Thread.sleep(2) } }
+        val list = views(main.window.decorView).filterIsInstance<RecyclerView>().first { "Picnic on Sunday" in texts(it) }
+        idleUntil {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            "Oldest" in texts(list)
+        }
+        assertTrue("Oldest" in texts(list))
+    }
+
+    /** The server's details of the post as Olga sees it: {type, author, date, id, likes, mark, comments, reposts}. */
+    private fun details(postId: Long): Array<*> =
+        (server.requestAs(OLGA, StubBackend.EVENT, arrayOf<Any?>(postId))[0] as ICollection).toArray()[0] as Array<*>
 }
