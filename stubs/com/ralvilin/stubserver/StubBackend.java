@@ -3601,8 +3601,9 @@ public class StubBackend {
 		return eventActions(session, code, post, params);
 	}
 
-	// Issue 33, events (job 2): an event's likes (182) and reposts (189), and a comment deleted (218).
+	// Issue 33, events (job 2): an event's likes (182) and likers (204) and reposts (189), and a comment deleted (218).
 	public static final long EVENT_LIKE = 182L;
+	public static final long EVENT_LIKERS = 204L;
 	public static final long REPOST = 189L;
 	public static final long DELETE_EVENT_COMMENT = 218L;
 	private static final long EVENT_CONTENT_REPOST = 16L;
@@ -3623,10 +3624,18 @@ public class StubBackend {
 			final Object[] like = (Object[]) params[0];
 			final Post liked = postById(number(like, 0));
 			if (liked == null) return Answer.of(Boolean.FALSE);
-			final Set<Long> likers = eventLikers.computeIfAbsent(liked.id, id -> new HashSet<Long>());
+			final Set<Long> likers = eventLikers.computeIfAbsent(liked.id, id -> new LinkedHashSet<Long>());
 			if (number(like, 1) == 1L) likers.add(session.userId);
 			else likers.remove(session.userId);
 			return Answer.of(Boolean.TRUE);
+		}
+		if (code == EVENT_LIKERS) {
+			// {event id, {limit, likers held}}: {{_, has more}, the next likers as UserInfoFactory.getUser reads them}
+			final Object[] page = (Object[]) params[1];
+			final List<Long> likers = new ArrayList<Long>(eventLikers.getOrDefault(number(params, 0), Collections.<Long>emptySet()));
+			final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+			for (int i = (int) number(page, 1); i < likers.size() && found.size() < number(page, 0); i++) found.add(smallUser(userById(likers.get(i))));
+			return Answer.of(new Boolean[] { false, number(page, 1) + found.size() < likers.size() }, found.toArray(new CollectionWrapper[0]));
 		}
 		if (code == REPOST) {
 			// {event id}: {result}; the repost is the user's post of the original's content, naming its author

@@ -25,6 +25,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Events: the events tab lists the posts of the users one subscribes to, in chunks; a post is liked and reposted from the list, and opens with its comments, where the user's comment goes to the server. */
@@ -68,7 +69,7 @@ class EventsTest {
         assertEquals("user_post_error_not_exist", ShadowToast.getTextOfLatestToast())
     }
 
-    /** A tap on a listed post's like raises its count shown, and the server holds the like. */
+    /** A tap on a listed post's like raises its count shown, and the server holds the like; a tap on the count lists the user among the likers. */
     @Test
     fun likesAnEvent() {
         val (main, postId) = listEvents(server)
@@ -77,6 +78,10 @@ class EventsTest {
         idleUntil { details(postId)[4] == 1L }
         assertEquals("1", row.findViewById<TextView>(R.id.like_count).text.toString())
         assertEquals(1L, details(postId)[4])
+        row.findViewById<View>(R.id.like_count).performClick()
+        val likers = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList() }
+        idleUntil { "nick" in likers() }
+        assertTrue("nick" in likers())
     }
 
     /** A tap on a listed post's repost confirms it and hides the button; the server counts the repost. */
