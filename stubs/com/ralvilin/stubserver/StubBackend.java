@@ -591,6 +591,7 @@ public class StubBackend {
 			if (code == GEO_FILTER && session.userId != null) return geoRecords(params);
 			if (code == STORIES_PROGRESS && session.userId != null) return storyProgress(session, params);
 			if ((code == WISH_CREATE || code == WISH_NEAREST) && session.userId != null) return wishes(session, code, params);
+			if ((code == WISH_TYPES || code == WISH_PLACES || code == WISH_DELETE || code == WISH_OF_USER || code == WISH_JOIN || code == WISH_UNJOIN) && session.userId != null) return wishActions(session, code, params);
 			if (code == CONTACTS_ANALYZE && session.userId != null) return contactsAnalyze(params);
 			final Answer feed = feed(session, code, params);
 			if (feed != null) return feed;
@@ -3350,7 +3351,7 @@ public class StubBackend {
 
 	public static final long WISH_NEAREST = 256L;
 	public static final long WISH_CREATE = 259L;
-	/** The wishes in the order made: {{id, type, latitude, longitude (the app's fixed point), start day, end day, time code, max participants}, creator id}. */
+	/** The wishes in the order made: {{id, type, latitude, longitude (the app's fixed point), start day, end day, time code, max participants}, creator id, ids of those who joined}. */
 	private final List<Object[]> wishes = new ArrayList<Object[]>();
 	private long nextWishId = 1L;
 
@@ -3364,15 +3365,15 @@ public class StubBackend {
 		if (code == WISH_CREATE) {
 			final Object[] filter = (Object[]) ((CollectionWrapper) params[1]).toArray()[0];
 			final Object[] wish = { new Long[] { nextWishId++, number(point, 0), number(point, 2), number(point, 3), number(filter, 0), number(filter, 1),
-					number(filter, 2), number(point, 1) }, session.userId };
+					number(filter, 2), number(point, 1) }, session.userId, new LinkedHashSet<Long>() };
 			wishes.add(wish);
 			log("wish " + ((Long[]) wish[0])[0] + " of user " + session.userId);
-			return Answer.of(0L, wishItem(wish), (long) wishes.size());
+			return Answer.of(0L, wishItem(wish, session.userId), (long) wishes.size());
 		}
 		final List<Object[]> nearest = new ArrayList<Object[]>(wishes);
 		nearest.sort((a, b) -> Double.compare(distance((Long[]) a[0], point), distance((Long[]) b[0], point)));
 		final List<CollectionWrapper> page = new ArrayList<CollectionWrapper>();
-		for (int i = (int) number(point, 1); i < nearest.size() && page.size() < number(point, 0); i++) page.add(wishItem(nearest.get(i)));
+		for (int i = (int) number(point, 1); i < nearest.size() && page.size() < number(point, 0); i++) page.add(wishItem(nearest.get(i), session.userId));
 		return Answer.of(0L, page.toArray(new CollectionWrapper[0]));
 	}
 
@@ -3380,8 +3381,9 @@ public class StubBackend {
 		return Math.hypot((double) wish[2] - number(point, 2), (double) wish[3] - number(point, 3));
 	}
 
-	/** {numbers}, its creator {{id, photo, age, badge}, {nick, status}, deleted, {male}, {vip}}, joined, participants. */
-	private CollectionWrapper wishItem(Object[] wish) {
+	/** {numbers}, its creator {{id, photo, age, badge}, {nick, status}, deleted, {male}, {vip}}, whether the asker joined, participants {{photo, sex}}. */
+	@SuppressWarnings("unchecked")
+	private CollectionWrapper wishItem(Object[] wish, Long asker) {
 		final User creator = userById((Long) wish[1]);
 		final CollectionWrapper user = new CollectionWrapper();
 		user.add(new Long[] { creator.id, creator.photos.isEmpty() ? 0L : creator.photos.get(0), age(creator), creator.badge });
@@ -3392,9 +3394,71 @@ public class StubBackend {
 		final CollectionWrapper item = new CollectionWrapper();
 		item.add(wish[0]);
 		item.add(user);
-		item.add(false);
-		item.add(new CollectionWrapper[0]);
+		final Set<Long> joined = (Set<Long>) wish[2];
+		item.add(joined.contains(asker));
+		final List<CollectionWrapper> participants = new ArrayList<CollectionWrapper>();
+		for (Long id : joined) {
+			final User participant = userById(id);
+			participants.add(new CollectionWrapper(java.util.Arrays.asList((Object) new Long[] { participant.photos.isEmpty() ? 0L : participant.photos.get(0), participant.male ? 1L : 2L })));
+		}
+		item.add(participants.toArray(new CollectionWrapper[0]));
 		return item;
+	}
+
+	// ---- Issue 33 (wish4): the wish builder's types and places, a user's wishes, joining, leaving and deleting a wish ----
+	public static final long WISH_TYPES = 255L;
+	public static final long WISH_PLACES = 258L;
+	public static final long WISH_DELETE = 260L;
+	public static final long WISH_OF_USER = 261L;
+	public static final long WISH_JOIN = 287L;
+	public static final long WISH_UNJOIN = 288L;
+	/** The wish types a test offers, {id, max count, colour}, and the places it adds, {{latitude, longitude (fixed point)}, {title, address, website, category}}. */
+	private final List<Long[]> wishTypes = new ArrayList<Long[]>();
+	private final List<Object[]> places = new ArrayList<Object[]>();
+
+	public synchronized void addWishType(long id, long maxCount, long color) {
+		wishTypes.add(new Long[] { id, maxCount, color });
+	}
+
+	/** A place that the builder's place search finds by its title, at a point given in degrees. */
+	public synchronized void addPlace(String title, String address, double latitude, double longitude) {
+		places.add(new Object[] { new Long[] { (long) ((latitude + 90) * 1e15), (long) ((longitude + 180) * 1e15) }, new String[] { title, address, "", "" } });
+	}
+
+	/**
+	 * Wish types (255): {limit, offset}: {_, types}, each {{id, max count, colour}}. Places (258):
+	 * {limit, offset, type, latitude, longitude}, query: {_, places whose title holds the query,
+	 * nearest first}. A user's wishes (261): {user id}: {wishes}. Deleting (260: the maker's own),
+	 * joining (287) and leaving (288) a wish: {wish id}: {0}; a wish not kept is an error.
+	 */
+	@SuppressWarnings("unchecked")
+	private Answer wishActions(Session session, long code, Object[] params) {
+		final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+		final Object[] page = params[0] instanceof Object[] ? (Object[]) params[0] : null;
+		if (code == WISH_TYPES) {
+			for (int i = (int) number(page, 1); i < wishTypes.size() && found.size() < number(page, 0); i++) found.add(new CollectionWrapper(java.util.Arrays.asList((Object) wishTypes.get(i))));
+			return Answer.of(0L, found.toArray(new CollectionWrapper[0]));
+		}
+		if (code == WISH_PLACES) {
+			final List<Object[]> near = new ArrayList<Object[]>();
+			for (Object[] place : places) if (((String[]) place[1])[0].toLowerCase().contains(string(params, 1).toLowerCase())) near.add(place);
+			final Object[] point = { 0L, 0L, number(page, 3), number(page, 4) };
+			near.sort((a, b) -> Double.compare(distance(new Long[] { 0L, 0L, ((Long[]) a[0])[0], ((Long[]) a[0])[1] }, point), distance(new Long[] { 0L, 0L, ((Long[]) b[0])[0], ((Long[]) b[0])[1] }, point)));
+			for (int i = (int) number(page, 1); i < near.size() && found.size() < number(page, 0); i++) found.add(new CollectionWrapper(java.util.Arrays.asList(near.get(i))));
+			return Answer.of(0L, found.toArray(new CollectionWrapper[0]));
+		}
+		if (code == WISH_OF_USER) {
+			for (Object[] wish : wishes) if (wish[1].equals(number(params, 0))) found.add(wishItem(wish, session.userId));
+			return Answer.of((Object) found.toArray(new CollectionWrapper[0]));
+		}
+		Object[] wish = null;
+		for (Object[] kept : wishes) if (((Long[]) kept[0])[0] == number(params, 0)) wish = kept;
+		if (wish == null || (code == WISH_DELETE && !wish[1].equals(session.userId))) return Answer.error(ERROR_NOT_EXISTS);
+		if (code == WISH_DELETE) wishes.remove(wish);
+		else if (code == WISH_JOIN) ((Set<Long>) wish[2]).add(session.userId);
+		else ((Set<Long>) wish[2]).remove(session.userId);
+		log("wish " + number(params, 0) + " " + (code == WISH_DELETE ? "deleted" : code == WISH_JOIN ? "joined" : "left") + " by user " + session.userId);
+		return Answer.of(0L);
 	}
 
 	public static final long CONTACTS_ANALYZE = 103L;
