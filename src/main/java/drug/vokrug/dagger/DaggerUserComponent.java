@@ -3455,7 +3455,8 @@ public final class DaggerUserComponent {
     }
 
     /**
-     * WishUserModule (with WishNetworkModule, which binds nothing), unscoped as the module binds it:
+     * WishUserModule (with WishNetworkModule, which binds nothing), unscoped as the module binds it but for
+     * the one wish repository, whose filters, chosen type and create and delete streams the screens share:
      * each use case over the repositories, each repository over the server's data sources (the
      * repositories take the concrete data sources, so the module's data source bindings have no users).
      * The module's internal identity bindings without a JVM name hand on the instance as it is.
@@ -3469,7 +3470,7 @@ public final class DaggerUserComponent {
       Provider clustersProvider = drug.vokrug.wish.data.datasource.CloudClusterWishesDataSource_Factory.create(iServerDataSourceProvider);
       Provider joinProvider = drug.vokrug.wish.data.datasource.CloudWishJoinDataSource_Factory.create(iServerDataSourceProvider);
       Provider unjoinProvider = drug.vokrug.wish.data.datasource.CloudWishUnjoinDataSource_Factory.create(iServerDataSourceProvider);
-      this.iWishRepositoryProvider = () -> (drug.vokrug.wish.data.WishRepository) drug.vokrug.wish.data.WishRepository_Factory.create(typesProvider, userWishesProvider, createProvider, deleteProvider, clustersProvider, joinProvider, unjoinProvider, iDateTimeUseCasesProvider, iLocationUseCasesProvider).get();
+      this.iWishRepositoryProvider = DoubleCheck.provider(() -> (drug.vokrug.wish.data.WishRepository) drug.vokrug.wish.data.WishRepository_Factory.create(typesProvider, userWishesProvider, createProvider, deleteProvider, clustersProvider, joinProvider, unjoinProvider, iDateTimeUseCasesProvider, iLocationUseCasesProvider).get());
       Provider placeRepositoryProvider = () -> drug.vokrug.wish.dagger.WishUserModule_ProvideIPlaceRepository$wish_dgvgReleaseFactory.provideInstance(wishUserModule, drug.vokrug.wish.data.PlaceRepository_Factory.create(drug.vokrug.wish.data.datasource.CloudPlaceDataSource_Factory.create(iServerDataSourceProvider)));
       this.iWishCardUseCasesProvider = () -> drug.vokrug.wish.dagger.WishUserModule_ProvideIWishCardUseCases$wish_dgvgReleaseFactory.provideInstance(wishUserModule, drug.vokrug.wish.domain.WishCardUseCases_Factory.create(iWishRepositoryProvider));
       this.iWishClusterWishListUseCasesProvider = () -> drug.vokrug.wish.dagger.WishUserModule_ProvideIWishClusterWishListUseCases$wish_dgvgReleaseFactory.provideInstance(wishUserModule, drug.vokrug.wish.domain.WishClusterWishListUseCases_Factory.create(iWishRepositoryProvider));

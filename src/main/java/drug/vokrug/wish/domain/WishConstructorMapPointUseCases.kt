@@ -71,8 +71,10 @@ class WishConstructorMapPointUseCases @Inject constructor(private val placeRepos
         return placeRepository.requestPlaceList(placeListRequestParams.limit, OFFSET_UNSET, placeListRequestParams.wishType!!, placeListRequestParams.latitude, placeListRequestParams.longitude, placeListRequestParams.query!!)
     }
 
+    // A chosen place becomes the wish's map point, as the camera's stop over it does on the map.
     override fun choosePlace(place: Place?)
     {
+        place?.let { setMapPosition(it.latitude, it.longitude, mapPosition.zoom) }
     }
 
     // A missing wish type falls back to 0L, while a missing out-filter makes !! throw. The
