@@ -602,7 +602,7 @@ public class StubBackend {
 			final Answer chats = chatsBeyondText(session, code, params);
 			if (chats != null) return chats;
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
-			if (session.userId != null && (COMPLAINTS.contains(code) || code == MODERATION_TASKS || code == MODERATION_DECISION || code == ONBOARDING)) return moderation(session, code, params);
+			if (session.userId != null && (COMPLAINTS.contains(code) || code == MODERATION_TASKS || code == MODERATION_DECISION || code == ONBOARDING || code == DELETE_PHOTO || code == BLOCK_PHOTO)) return moderation(session, code, params);
 			if (session.userId != null && code >= MASKS_CATEGORIES && code <= MASKS_USAGE) return masks(code, params);
 			final Answer ads = session.userId != null ? ads(session, code) : null;
 			if (ads != null) return ads;
@@ -1523,7 +1523,7 @@ public class StubBackend {
 	private static CollectionWrapper userData(User user) {
 		final CollectionWrapper userData = new CollectionWrapper();
 		userData.add(new Long[] { user.id, 0L, user.year, user.month, user.day, 0L, 0L, 0L });
-		userData.add(new String[] { user.nick, "", user.language, "", "", "" });
+		userData.add(new String[] { user.nick, "", user.language, user.photos.isEmpty() ? "" : user.photos.get(0).toString(), "", "" });
 		userData.add(Boolean.FALSE);
 		userData.add(new Boolean[] { Boolean.FALSE });
 		userData.add(0L);
@@ -1583,7 +1583,7 @@ public class StubBackend {
 	/** {id, photo, year, month, day}, {nick}, is male, {deleted}. */
 	private static CollectionWrapper smallUser(User user) {
 		final CollectionWrapper small = new CollectionWrapper();
-		small.add(new Long[] { user.id, 0L, user.year, user.month, user.day });
+		small.add(new Long[] { user.id, user.photos.isEmpty() ? 0L : user.photos.get(0), user.year, user.month, user.day });
 		small.add(new String[] { user.nick });
 		small.add(user.male);
 		small.add(new Boolean[] { Boolean.FALSE });
@@ -3051,6 +3051,9 @@ public class StubBackend {
 	private static final Set<Long> COMPLAINTS = new HashSet<Long>(java.util.Arrays.asList(74L, 84L, 159L, 164L, 215L, 234L));
 	public static final long MODERATION_TASKS = 154L;
 	public static final long MODERATION_DECISION = 155L;
+	/** A moderator's deletion (50) or block (70) of a user's photo. */
+	static final long DELETE_PHOTO = 50L;
+	static final long BLOCK_PHOTO = 70L;
 	/** The setting that makes a user a moderator (GetSettingsCommand: "1"). */
 	static final long SETTING_MODERATOR = 111L;
 	/** ModerationDecisionCommand's refusal of a user who is no moderator ("bad moderator"). */
@@ -3084,6 +3087,13 @@ public class StubBackend {
 		}
 		final User user = userById(session.userId);
 		if (!"1".equals(user.settings.get(SETTING_MODERATOR))) return Answer.error(ERROR_NOT_MODERATOR);
+		if (code == DELETE_PHOTO || code == BLOCK_PHOTO) {
+			// {{user id, photo id}}: the photo is taken from its user
+			final Object[] photo = (Object[]) params[0];
+			userById(number(photo, 0)).photos.remove((Object) number(photo, 1));
+			photoFiles.remove(number(photo, 1));
+			return Answer.of();
+		}
 		final List<long[]> decided = decisions.computeIfAbsent(user.id, id -> new ArrayList<long[]>());
 		if (code == MODERATION_DECISION) {
 			final Object[] decision = (Object[]) params[0];

@@ -14,7 +14,14 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerT
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
 import drug.vokrug.activity.moderation.cmd.ModerationDecisionCommand
+import android.view.ViewGroup
+import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.activity.profile.ProfileDataFragment
+import drug.vokrug.app.DVApplication
+import drug.vokrug.uikit.dialog.ConfirmDialog
 import org.junit.After
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -58,6 +65,43 @@ class ModerationTest {
         val reason = { moderation.findViewById<TextView?>(R.id.finish_reason) }
         idleUntil { reason() != null }
         assertEquals("moderation_finish_reason_bad_moder", reason()!!.text.toString())
+    }
+
+    @Test
+    fun aModeratorDeletesAPhoto() {
+        var photo = 0L
+        val profile = olgasProfile { photo = server.requestAs(OLGA, 174, arrayOf<Any?>(null, arrayOf(0L, 1L), byteArrayOf(1, 2, 3)))[0] as Long }
+        idleUntil { profile.supportFragmentManager.fragments.filterIsInstance<ProfileDataFragment>().singleOrNull()?.getCurrentPhotoId() == photo }
+        shadowOf(profile).clickMenuItem(R.id.menu_delete_photo)
+        // "delete" in the confirmation takes olga's photo away
+        val confirm = { profile.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull { it.isResumed } }
+        idleUntil { confirm() != null }
+        confirm()!!.requireDialog().findViewById<View>(R.id.positive).performClick()
+        idleUntil { server.backend.getPhotoFile(photo) == null }
+    }
+
+    @Test
+    fun blocksNothingOfAUserWithoutAPhoto() {
+        val profile = olgasProfile {}
+        shadowOf(profile).clickMenuItem(R.id.menu_block_photo)
+        // no photo: no confirmation and no command
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(profile.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull())
+    }
+
+    /** The moderator logs in and opens olga's profile from the search tab. */
+    private fun olgasProfile(olgasPhoto: () -> Unit): ProfileActivity {
+        DVApplication.raiseL10n()
+        val (activity, _) = logIn(server) {
+            server.backend.setModerator(PHONE)
+            StandInStart.register(server, OLGA)
+            olgasPhoto()
+        }
+        activity.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(4).performClick()
+        val row = { activity.findViewById<TextView?>(R.id.text_base)?.takeIf { "olga" in it.text } }
+        idleUntil { row() != null }
+        (row()!!.parent as View).findViewById<View>(R.id.image_user).performClick()
+        return ChatSteps.startedNext(activity, ProfileActivity::class.java)
     }
 
     /** Logs in, has olga write a post, and opens the drawer's moderation entry. */
