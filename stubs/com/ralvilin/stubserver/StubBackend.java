@@ -597,6 +597,8 @@ public class StubBackend {
 			if (feed != null) return feed;
 			final Answer wall = wall(session, code, params);
 			if (wall != null) return wall;
+			final Answer wallChoices = wallChoices(session, code, params);
+			if (wallChoices != null) return wallChoices;
 			final Answer events = events(session, code, params);
 			if (events != null) return events;
 			final Answer chats = chatsBeyondText(session, code, params);
@@ -2764,12 +2766,12 @@ public class StubBackend {
 		return Answer.of(new Boolean[] { true, to < children.size() }, list, regionsVersion);
 	}
 
-	private static CollectionWrapper region(String code, String phonePrefix, long phoneLength, long type, boolean hasChild,
+	private CollectionWrapper region(String code, String phonePrefix, long phoneLength, long type, boolean hasChild,
 			String[] parents) {
 		final CollectionWrapper region = new CollectionWrapper();
 		region.add(new String[] { code, phonePrefix, "", code });
 		region.add(new Long[] { phoneLength, type });
-		region.add(new Boolean[] { hasChild, false });
+		region.add(new Boolean[] { hasChild, walls.containsKey(code) });
 		region.add(parents);
 		return region;
 	}
@@ -3539,18 +3541,12 @@ public class StubBackend {
 	/** Opens the wall of a region at a price; returns the walls as their push (200) gives them to every client. */
 	public synchronized Object[] openWall(String region, String name, long price) {
 		walls.put(region, new Object[] { name, price });
-		final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
-		for (Map.Entry<String, Object[]> wall : walls.entrySet()) {
-			// {region, theme, name}, {auto, enabled, popular templates only}, price
-			list.add(new CollectionWrapper(java.util.Arrays.asList(new String[] { wall.getKey(), "", (String) wall.getValue()[0] },
-					new Boolean[] { true, true, false }, wall.getValue()[1])));
-		}
-		return new Object[] { 0L, list.toArray(new CollectionWrapper[0]) };
+		return new Object[] { 0L, walls(null) };
 	}
 
 	/** A notice as ServerDataParser.parseNotice reads it: {author, {id, date, text type, version}, text}. */
 	private CollectionWrapper notice(Object[] notice) {
-		return new CollectionWrapper(java.util.Arrays.asList(userData(userById((Long) notice[1])), new Long[] { (Long) notice[0], (Long) notice[2], 0L, 0L }, notice[3]));
+		return new CollectionWrapper(java.util.Arrays.asList(userData(userById((Long) notice[1])), new Long[] { (Long) notice[0], (Long) notice[2], notice.length > 4 ? (Long) notice[4] : 0L, 0L }, notice[3]));
 	}
 
 	/** The wall's requests of a logged-in user, or null for another code. */
@@ -3584,6 +3580,102 @@ public class StubBackend {
 			for (User user : usersByPhone.values()) {
 				if (user.id != session.userId) answer.pushes.add(new Push(user.id, NEW_NOTICE, new Object[] { notice(notice), string(text, 0), "" }));
 			}
+			return answer;
+		}
+		return null;
+	}
+
+	// Issue 33, the wall (job 5) continued: the wall chosen in the wall settings (200), the notice templates (161-163), notices deleted (43).
+	public static final long NOTICE_DELETED = 43L;
+	public static final long COMPLAINT_NOTICE = 84L;
+	public static final long TEMPLATE_CATEGORIES = 161L;
+	public static final long TEMPLATES = 162L;
+	public static final long CREATE_NOTICE_TEMPLATE = 163L;
+	/** The answer to a wall that can't be chosen (BroadcastUseCases shows "action_enable_wall_fail"). */
+	private static final long WALL_NOT_CHOSEN = 2L;
+	/** The notice templates by category, in the order added: each {id, type (1 text), text}. */
+	private final Map<Long, List<Object[]>> noticeTemplates = new LinkedHashMap<Long, List<Object[]>>();
+	private long nextNoticeTemplateId = 1L;
+	/** The walls that only those who choose them get, by region code; the wall that each user chose in the wall settings. */
+	private final Set<String> optionalWalls = new HashSet<String>();
+	private final Map<Long, String> chosenWalls = new HashMap<Long, String>();
+
+	/** The walls as a user gets them: every open wall but the optional ones, and the optional one the user chose (not automatic). */
+	private CollectionWrapper[] walls(Long userId) {
+		final List<CollectionWrapper> list = new ArrayList<CollectionWrapper>();
+		for (Map.Entry<String, Object[]> wall : walls.entrySet()) {
+			final boolean chosen = wall.getKey().equals(chosenWalls.get(userId));
+			if (optionalWalls.contains(wall.getKey()) && !chosen) continue;
+			// {region, theme, name}, {auto, enabled, popular templates only}, price
+			list.add(new CollectionWrapper(java.util.Arrays.asList(new String[] { wall.getKey(), "", (String) wall.getValue()[0] },
+					new Boolean[] { !chosen, true, false }, wall.getValue()[1])));
+		}
+		return list.toArray(new CollectionWrapper[0]);
+	}
+
+	/** Opens the wall of a region to those who choose it in the wall settings. */
+	public synchronized void openOptionalWall(String region, String name, long price) {
+		walls.put(region, new Object[] { name, price });
+		optionalWalls.add(region);
+	}
+
+	/** A text template in a category; returns its id. */
+	public synchronized long addNoticeTemplate(long category, String text) {
+		final long id = nextNoticeTemplateId++;
+		noticeTemplates.computeIfAbsent(category, c -> new ArrayList<Object[]>()).add(new Object[] { id, 1L, text });
+		return id;
+	}
+
+	/** Deletes a notice from a region's wall, as a moderator does; returns its push (43) to the clients. */
+	public synchronized Object[] deleteNotice(String region, long id) {
+		notices.getOrDefault(region, new ArrayList<Object[]>()).removeIf(notice -> (Long) notice[0] == id);
+		return new Object[] { id };
+	}
+
+	/** The wall settings' and templates' requests of a logged-in user, or null for another code. */
+	private Answer wallChoices(Session session, long code, Object[] params) {
+		if (session.userId == null) return null;
+		if (code == WALLS) {
+			// {{subscribe, themed}, region}: {result, the user's walls}
+			final String region = (String) params[1];
+			if (!optionalWalls.contains(region)) return Answer.of(WALL_NOT_CHOSEN, walls(session.userId));
+			if ((Boolean) ((Object[]) params[0])[0]) chosenWalls.put(session.userId, region);
+			else chosenWalls.remove(session.userId);
+			return Answer.of(0L, walls(session.userId));
+		}
+		if (code == TEMPLATE_CATEGORIES) {
+			// {{limit, offset}}: {{_, has more}, category ids}
+			final Object[] page = (Object[]) params[0];
+			final List<Long> ids = new ArrayList<Long>(noticeTemplates.keySet());
+			final int from = (int) Math.min(number(page, 1), ids.size()), to = (int) Math.min(from + number(page, 0), ids.size());
+			return Answer.of(new Boolean[] { false, to < ids.size() }, ids.subList(from, to).toArray(new Long[0]));
+		}
+		if (code == TEMPLATES) {
+			// {{category, limit, offset}}: {{_, has more}, templates {id, type, text}}
+			final Object[] page = (Object[]) params[0];
+			final List<Object[]> all = noticeTemplates.getOrDefault(number(page, 0), Collections.<Object[]>emptyList());
+			final int from = (int) Math.min(number(page, 2), all.size()), to = (int) Math.min(from + number(page, 1), all.size());
+			final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+			for (Object[] template : all.subList(from, to)) found.add(new CollectionWrapper(java.util.Arrays.asList(template)));
+			return Answer.of(new Boolean[] { false, to < all.size() }, found.toArray(new CollectionWrapper[0]));
+		}
+		if (code == CREATE_NOTICE_TEMPLATE) {
+			// {region, {template, unique, replied notice id[, theme]}[, theme]}: paid as a notice; the app adds no template notice
+			// itself, so every client on the wall gets it (29), the writer too
+			final String region = (String) params[0];
+			final Object[] wall = walls.get(region);
+			Object[] template = null;
+			for (List<Object[]> category : noticeTemplates.values()) {
+				for (Object[] t : category) if ((Long) t[0] == number((Object[]) params[1], 0)) template = t;
+			}
+			if (wall == null || template == null) return Answer.error(ERROR_NOT_EXISTS);
+			final long price = (Long) wall[1];
+			if (coins.getOrDefault(session.userId, 0L) < price) return Answer.of(1L, balance(session.userId));
+			coins.put(session.userId, coins.getOrDefault(session.userId, 0L) - price);
+			final Object[] notice = { nextWallNoticeId++, session.userId, System.currentTimeMillis(), template[2], template[1] };
+			notices.computeIfAbsent(region, r -> new ArrayList<Object[]>()).add(notice);
+			final Answer answer = Answer.of(0L, balance(session.userId));
+			for (User user : usersByPhone.values()) answer.pushes.add(new Push(user.id, NEW_NOTICE, new Object[] { notice(notice), region, "" }));
 			return answer;
 		}
 		return null;
