@@ -3591,7 +3591,7 @@ public class StubBackend {
 	public static final long TEMPLATE_CATEGORIES = 161L;
 	public static final long TEMPLATES = 162L;
 	public static final long CREATE_NOTICE_TEMPLATE = 163L;
-	/** The answer to a wall that can't be chosen (BroadcastUseCases shows "action_enable_wall_fail"). */
+	/** The answer to a wall that is not an optional one (BroadcastUseCases shows "action_enable_wall_fail"). */
 	private static final long WALL_NOT_CHOSEN = 2L;
 	/** The notice templates by category, in the order added: each {id, type (1 text), text}. */
 	private final Map<Long, List<Object[]>> noticeTemplates = new LinkedHashMap<Long, List<Object[]>>();

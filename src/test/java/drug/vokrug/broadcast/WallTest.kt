@@ -36,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 
 /** The wall: the region's wall lists the notices written to it, and the user's notice goes to the server and to the others there. */
@@ -106,6 +107,25 @@ class WallTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         val main = openWallTab(0L)
         assertTrue("Ukraine" !in texts(main.window.decorView))
+        val settings = chooseInSettings(main, "UA")
+        idleUntil { "Ukraine" in texts(settings.window.decorView) }
+        ScreenPrinter.print("wall settings", settings)
+        assertTrue("Ukraine" in texts(settings.window.decorView))
+    }
+
+    /** A wall that the user gets already can't be chosen: the server refuses it and the app says so. */
+    @Test
+    fun aWallAlreadyListedIsNotChosen() {
+        server.backend.addRegion("UA", "380", 12)
+        server.backend.openWall("UA", "Ukraine", 0L)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        chooseInSettings(openWallTab(0L), "UA")
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(L10n.localize("action_enable_wall_fail"), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Opens the wall tab's settings and chooses the region in the Russian wall's row there. */
+    private fun chooseInSettings(main: MaterialMainActivity, region: String): Activity {
         main.findViewById<View>(R.id.broadcast_settings).performClick()
         val settings = startedNext(main, BroadcastSettingsActivity::class.java)
         tap(settings, "Russia")
@@ -113,13 +133,11 @@ class WallTest {
         val chooser = Robolectric.buildActivity(RegionActivity::class.java, choice).setup().get()
         val list = chooser.findViewById<ViewGroup>(R.id.content_list)
         val row = { (0 until list.childCount).map(list::getChildAt).firstOrNull {
-            it.findViewById<TextView>(R.id.main_text).text == Components.getRegionsComponent().getRegionName("UA") } }
+            it.findViewById<TextView>(R.id.main_text).text == Components.getRegionsComponent().getRegionName(region) } }
         idleUntil { row() != null }
         row()!!.performClick()
         shadowOf(settings).receiveResult(choice, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
-        idleUntil { "Ukraine" in texts(settings.window.decorView) }
-        ScreenPrinter.print("wall settings", settings)
-        assertTrue("Ukraine" in texts(settings.window.decorView))
+        return settings
     }
 
     /** The menu of another's notice sends a complaint of its text (84); the notice that the server then deletes (43) leaves the wall. */
