@@ -606,6 +606,7 @@ public class StubBackend {
 			if (session.userId != null && OWN_PROFILE.contains(code)) return ownProfile(session, code, params);
 			if (session.userId != null && (COMPLAINTS.contains(code) || code == MODERATION_TASKS || code == MODERATION_DECISION || code == ONBOARDING || code == DELETE_PHOTO || code == BLOCK_PHOTO)) return moderation(session, code, params);
 			if (session.userId != null && code >= MASKS_CATEGORIES && code <= MASKS_USAGE) return masks(code, params);
+			if (code == SHARE_STREAM && session.userId != null) return shareStream(session.userId, params);
 			final Answer ads = session.userId != null ? ads(session, code) : null;
 			if (ads != null) return ads;
 		} catch (RuntimeException e) {
@@ -3828,5 +3829,36 @@ public class StubBackend {
 			return Answer.error(ERROR_NOT_EXISTS);
 		}
 		return null;
+	}
+
+	// ---- #34: a stream shared into a chat (221) ----
+	public static final long SHARE_STREAM = 221L;
+	static final long MESSAGE_SHARE_STREAM = 7L;
+
+	/**
+	 * {{peer type, peer id}, {time, stream id}}: the stream goes to the user (or the other user of a dialog) as a shared-stream
+	 * message. Answers {message id, time, _}, or {null, 0 (no user) or 1 (ignored)} as ConversationParser.parseMessageAnswer reads them.
+	 */
+	private Answer shareStream(long userId, Object[] params) {
+		final Object[] peer = (Object[]) params[0];
+		final long recipientId = number(peer, 0) == 1L ? dialogPeer(userId, number(peer, 1)) : number(peer, 1);
+		if (userById(recipientId) == null) return Answer.of(null, 0L, 0L);
+		if (ignored.getOrDefault(recipientId, Collections.<Long>emptySet()).contains(userId)) return Answer.of(null, 1L, 0L);
+		final Message message = new Message(nextMessageId++, chatOf(userId, recipientId), userId, recipientId, System.currentTimeMillis(),
+				MESSAGE_SHARE_STREAM, number((Object[]) params[1], 1));
+		messages.add(message);
+		log("stream " + message.data + " shared by user " + userId + " to user " + recipientId);
+		final Answer answer = Answer.of(message.id, message.time, 0L);
+		answer.pushes.add(new Push(recipientId, CHAT_EVENT, new Object[] { message.chatId, 7L, messageItem(message) }));
+		return answer;
+	}
+
+	/** The ids of the streams shared to a user, oldest first. */
+	public synchronized List<Long> getSharedStreamsTo(long userId) {
+		final List<Long> found = new ArrayList<Long>();
+		for (Message message : messages) {
+			if (message.recipientId == userId && message.type == MESSAGE_SHARE_STREAM) found.add((Long) message.data);
+		}
+		return found;
 	}
 }
