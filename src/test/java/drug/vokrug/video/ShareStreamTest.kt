@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.PHONE
+import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.app.DVApplication
+import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
 import drug.vokrug.saa.presentation.SingleActivity
@@ -86,6 +88,8 @@ class ShareStreamTest {
         }
         beforeShare(activity)
         ShadowChoreographer.setPaused(true)
+        // as the streams page opens it, over the stream's stored info (see openViewer)
+        idleUntil { Components.getVideoStreamsUseCases().getStreamInfoMaybe(streamId).blockingGet() != null }
         val viewer = Intent(activity, StreamViewerActivity::class.java).putExtra(StreamViewerActivity.BUNDLE_STREAM_ID, streamId)
         val viewing = Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup()
         val watching = viewing.get()
