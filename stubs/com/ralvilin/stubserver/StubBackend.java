@@ -902,7 +902,7 @@ public class StubBackend {
 	private CollectionWrapper feedUser(User author) {
 		final CollectionWrapper user = new CollectionWrapper();
 		user.add(new Long[] { author.id, 0L, age(author), 0L });
-		user.add(new String[] { author.nick, "" });
+		user.add(new String[] { author.nick, author.photos.isEmpty() ? "" : author.photos.get(0).toString() });
 		user.add(Boolean.FALSE);
 		user.add(new Boolean[] { Boolean.FALSE });
 		user.add(new Long[] { 0L, 0L });
@@ -1028,7 +1028,7 @@ public class StubBackend {
 		long place = 0L;
 		for (User user : users) {
 			final CollectionWrapper info = new CollectionWrapper();
-			info.add(new Long[] { user.id, 0L, user.year, user.month, user.day });
+			info.add(new Long[] { user.id, user.photos.isEmpty() ? 0L : user.photos.get(0), user.year, user.month, user.day });
 			info.add(new String[] { user.nick });
 			info.add(user.male);
 			final CollectionWrapper entry = new CollectionWrapper();
@@ -1088,11 +1088,11 @@ public class StubBackend {
 		return Answer.of(new CollectionWrapper[] { streamUser(userById(stream[1])) }, streamInfo(stream));
 	}
 
-	/** A user (a streamer, a favorite) as ServerDataParser.parseUser reads it: {id, _, age, _}, {nick, _}, ... */
+	/** A user (a streamer, a favorite) as ServerDataParser.parseUser reads it: {id, _, age, _}, {nick, avatar}, ... */
 	private CollectionWrapper streamUser(User streamer) {
 		final CollectionWrapper user = new CollectionWrapper();
 		user.add(new Long[] { streamer.id, 0L, age(streamer), 0L });
-		user.add(new String[] { streamer.nick, "" });
+		user.add(new String[] { streamer.nick, streamer.photos.isEmpty() ? "" : streamer.photos.get(0).toString() });
 		user.add(Boolean.FALSE);
 		user.add(new Boolean[] { Boolean.FALSE });
 		user.add(new Long[] { 0L, 0L });
