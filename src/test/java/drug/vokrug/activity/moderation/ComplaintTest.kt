@@ -73,4 +73,24 @@ class ComplaintTest {
         // about olga's photo on her profile page
         assertEquals(listOf(listOf(74L, server.backend.getUserId(PHONE), server.backend.getUserId(OLGA), photo, 3L)), server.backend.complaints)
     }
+
+    /** The chats list's long tap on a dialog: "complain and close" sends the complaint about the chat (164) and closes it. */
+    @Test
+    fun complainsAboutAChat() {
+        val (activity, _) = StandInStart.logIn(server)
+        StandInStart.register(server, OLGA)
+        val me = server.backend.getUserId(PHONE)!!
+        server.sendMessage(OLGA, me, "hi from olga")
+        val row = { ChatSteps.views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "olga" } }
+        idleUntil { row() != null }
+        generateSequence<View>(row()) { it.parent as? View }.first { it.parent is androidx.recyclerview.widget.RecyclerView }.performLongClick()
+        val item = { activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().firstOrNull()?.dialog?.window?.decorView
+            ?.let { ChatSteps.views(it) }?.filterIsInstance<TextView>()?.firstOrNull { it.text == "chat_bottom_sheet_complaint_and_close" } }
+        idleUntil { item() != null }
+        generateSequence<View>(item()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        // the dialog leaves the list and the server; the complaint carries no reason (7) and the peer {chat type 1, chat id}
+        idleUntil { server.backend.complaints.isNotEmpty() && row() == null && server.backend.getChatCount(me) == 0 }
+        assertEquals(listOf(164L, me, 7L, 1L), server.backend.complaints.single().take(4))
+        assertEquals(0, server.backend.getChatCount(me))
+    }
 }
