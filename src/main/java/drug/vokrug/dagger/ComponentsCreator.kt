@@ -17,6 +17,8 @@ import drug.vokrug.update.domain.Version
 import java.util.concurrent.locks.ReadWriteLock
 
 class ComponentsCreator private constructor() {
+    // the casino's host API of the logged-in user, built at log-in and destroyed with the user graph
+    private var games: GamesComponent? = null
 
     companion object {
 
@@ -139,8 +141,6 @@ class ComponentsCreator private constructor() {
         games = GamesComponent(Components.getAuthStorage(), Components.getAppClientComponent(), Components.getStackHolder(),
             Components.coreComponent.context).apply { initAPI(); notifyUserLoggined() }
     }
-
-    private var games: GamesComponent? = null
 
     /**
      * Builds the single activity's component on the network component, with the presenter as its
