@@ -2697,12 +2697,11 @@ public class StubBackend {
 			// after the last chunk the photo is the user's, pushed as {photo id, 3 (uploaded), the user's photos}
 			final long photoId = params[0] == null ? nextPhotoId++ : id;
 			final Object[] chunk = (Object[]) params[1];
-			final byte[] bytes = (byte[]) params[2];
-			if (!uploads.containsKey(photoId)) uploads.put(photoId, new ByteArrayOutputStream());
-			uploads.get(photoId).write(bytes, 0, bytes.length);
+			uploads.putIfAbsent(photoId, new ByteArrayOutputStream());
+			final byte[] file = appendChunk(uploads, photoId, (byte[]) params[2], number(chunk, 0) >= number(chunk, 1) - 1);
 			final Answer answer = Answer.of(photoId, 0L);
-			if (number(chunk, 0) < number(chunk, 1) - 1) return answer;
-			photoFiles.put(photoId, uploads.remove(photoId).toByteArray());
+			if (file == null) return answer;
+			photoFiles.put(photoId, file);
 			final int replaced = chunk.length > 2 ? user.photos.indexOf(number(chunk, 2)) : -1;
 			if (replaced >= 0) photoFiles.remove(user.photos.set(replaced, photoId));
 			else user.photos.add(photoId);
@@ -2718,6 +2717,12 @@ public class StubBackend {
 		}
 		photoFiles.remove(id);
 		return Answer.of(0L, id, user.photos.toArray(new Long[0]));
+	}
+
+	/** Adds a chunk to the upload under way under the key; after the last one, ends it and gives its bytes (else null). */
+	private static byte[] appendChunk(Map<Long, ByteArrayOutputStream> uploads, long key, byte[] chunk, boolean last) {
+		uploads.get(key).write(chunk, 0, chunk.length);
+		return last ? uploads.remove(key).toByteArray() : null;
 	}
 
 	private void logout(Session session) {
@@ -3195,12 +3200,11 @@ public class StubBackend {
 			// {content id, last, bytes}: {content id, result}; the last chunk's end is pushed
 			final long id = number(params, 0);
 			if (!session.userId.equals(uploadOwners.get(id))) return Answer.error(ERROR_NOT_EXISTS);
-			final byte[] chunk = (byte[]) params[2];
-			postUploads.get(id).write(chunk, 0, chunk.length);
+			final byte[] content = appendChunk(postUploads, id, (byte[]) params[2], Boolean.TRUE.equals(params[1]));
 			final Answer answer = Answer.of(id, 0L);
-			if (Boolean.TRUE.equals(params[1])) {
+			if (content != null) {
 				uploaded.put(id, session.userId);
-				log("content " + id + " uploaded: " + postUploads.remove(id).size() + " bytes");
+				log("content " + id + " uploaded: " + content.length + " bytes");
 				answer.pushes.add(new Push(null, UPLOAD_POST_CONTENT, new Object[] { id, UPLOAD_COMPLETED }));
 			}
 			return answer;
