@@ -902,7 +902,7 @@ public class StubBackend {
 	private CollectionWrapper feedUser(User author) {
 		final CollectionWrapper user = new CollectionWrapper();
 		user.add(new Long[] { author.id, 0L, age(author), 0L });
-		user.add(new String[] { author.nick, author.photos.isEmpty() ? "" : author.photos.get(0).toString() });
+		user.add(new String[] { author.nick, avatarText(author) });
 		user.add(Boolean.FALSE);
 		user.add(new Boolean[] { Boolean.FALSE });
 		user.add(new Long[] { 0L, 0L });
@@ -1028,7 +1028,7 @@ public class StubBackend {
 		long place = 0L;
 		for (User user : users) {
 			final CollectionWrapper info = new CollectionWrapper();
-			info.add(new Long[] { user.id, user.photos.isEmpty() ? 0L : user.photos.get(0), user.year, user.month, user.day });
+			info.add(new Long[] { user.id, avatar(user), user.year, user.month, user.day });
 			info.add(new String[] { user.nick });
 			info.add(user.male);
 			final CollectionWrapper entry = new CollectionWrapper();
@@ -1092,7 +1092,7 @@ public class StubBackend {
 	private CollectionWrapper streamUser(User streamer) {
 		final CollectionWrapper user = new CollectionWrapper();
 		user.add(new Long[] { streamer.id, 0L, age(streamer), 0L });
-		user.add(new String[] { streamer.nick, streamer.photos.isEmpty() ? "" : streamer.photos.get(0).toString() });
+		user.add(new String[] { streamer.nick, avatarText(streamer) });
 		user.add(Boolean.FALSE);
 		user.add(new Boolean[] { Boolean.FALSE });
 		user.add(new Long[] { 0L, 0L });
@@ -1522,11 +1522,21 @@ public class StubBackend {
 		return null;
 	}
 
+	/** A user's avatar: the first photo, 0 for none. */
+	private static long avatar(User user) {
+		return user.photos.isEmpty() ? 0L : user.photos.get(0);
+	}
+
+	/** The avatar as the users' string forms carry it: "" for none. */
+	private static String avatarText(User user) {
+		return user.photos.isEmpty() ? "" : String.valueOf(avatar(user));
+	}
+
 	/** The user form of ServerDataParser.parseExtendedUser: {id, country, year, month, day, city, _, role}, {nick, about, language, photo, _, status}, verified, {hidden services}, vip. */
 	private static CollectionWrapper userData(User user) {
 		final CollectionWrapper userData = new CollectionWrapper();
 		userData.add(new Long[] { user.id, 0L, user.year, user.month, user.day, 0L, 0L, 0L });
-		userData.add(new String[] { user.nick, "", user.language, user.photos.isEmpty() ? "" : user.photos.get(0).toString(), "", "" });
+		userData.add(new String[] { user.nick, "", user.language, avatarText(user), "", "" });
 		userData.add(Boolean.FALSE);
 		userData.add(new Boolean[] { Boolean.FALSE });
 		userData.add(0L);
@@ -1586,7 +1596,7 @@ public class StubBackend {
 	/** {id, photo, year, month, day}, {nick}, is male, {deleted}. */
 	private static CollectionWrapper smallUser(User user) {
 		final CollectionWrapper small = new CollectionWrapper();
-		small.add(new Long[] { user.id, user.photos.isEmpty() ? 0L : user.photos.get(0), user.year, user.month, user.day });
+		small.add(new Long[] { user.id, avatar(user), user.year, user.month, user.day });
 		small.add(new String[] { user.nick });
 		small.add(user.male);
 		small.add(new Boolean[] { Boolean.FALSE });
@@ -3403,7 +3413,7 @@ public class StubBackend {
 	private CollectionWrapper wishItem(Object[] wish, Long asker) {
 		final User creator = userById((Long) wish[1]);
 		final CollectionWrapper user = new CollectionWrapper();
-		user.add(new Long[] { creator.id, creator.photos.isEmpty() ? 0L : creator.photos.get(0), age(creator), creator.badge });
+		user.add(new Long[] { creator.id, avatar(creator), age(creator), creator.badge });
 		user.add(new String[] { creator.nick, "" });
 		user.add(false);
 		user.add(new Boolean[] { creator.male });
@@ -3416,7 +3426,7 @@ public class StubBackend {
 		final List<CollectionWrapper> participants = new ArrayList<CollectionWrapper>();
 		for (Long id : joined) {
 			final User participant = userById(id);
-			participants.add(new CollectionWrapper(java.util.Arrays.asList((Object) new Long[] { participant.photos.isEmpty() ? 0L : participant.photos.get(0), participant.male ? 1L : 2L })));
+			participants.add(new CollectionWrapper(java.util.Arrays.asList((Object) new Long[] { avatar(participant), participant.male ? 1L : 2L })));
 		}
 		item.add(participants.toArray(new CollectionWrapper[0]));
 		return item;
@@ -3459,8 +3469,7 @@ public class StubBackend {
 		if (code == WISH_PLACES) {
 			final List<Object[]> near = new ArrayList<Object[]>();
 			for (Object[] place : places) if (((String[]) place[1])[0].toLowerCase().contains(string(params, 1).toLowerCase())) near.add(place);
-			final Object[] point = { 0L, 0L, number(page, 3), number(page, 4) };
-			near.sort((a, b) -> Double.compare(distance(new Long[] { 0L, 0L, ((Long[]) a[0])[0], ((Long[]) a[0])[1] }, point), distance(new Long[] { 0L, 0L, ((Long[]) b[0])[0], ((Long[]) b[0])[1] }, point)));
+			near.sort(java.util.Comparator.comparingDouble(place -> Math.hypot((double) ((Long[]) place[0])[0] - number(page, 3), (double) ((Long[]) place[0])[1] - number(page, 4))));
 			for (int i = (int) number(page, 1); i < near.size() && found.size() < number(page, 0); i++) found.add(new CollectionWrapper(java.util.Arrays.asList(near.get(i))));
 			return Answer.of(0L, found.toArray(new CollectionWrapper[0]));
 		}
@@ -3652,17 +3661,17 @@ public class StubBackend {
 			// {{limit, offset}}: {{_, has more}, category ids}
 			final Object[] page = (Object[]) params[0];
 			final List<Long> ids = new ArrayList<Long>(noticeTemplates.keySet());
-			final int from = (int) Math.min(number(page, 1), ids.size()), to = (int) Math.min(from + number(page, 0), ids.size());
-			return Answer.of(new Boolean[] { false, to < ids.size() }, ids.subList(from, to).toArray(new Long[0]));
+			final List<Long> shown = page(ids, page);
+			return Answer.of(new Boolean[] { false, number(page, 1) + shown.size() < ids.size() }, shown.toArray(new Long[0]));
 		}
 		if (code == TEMPLATES) {
 			// {{category, limit, offset}}: {{_, has more}, templates {id, type, text}}
 			final Object[] page = (Object[]) params[0];
 			final List<Object[]> all = noticeTemplates.getOrDefault(number(page, 0), Collections.<Object[]>emptyList());
-			final int from = (int) Math.min(number(page, 2), all.size()), to = (int) Math.min(from + number(page, 1), all.size());
+			final List<Object[]> shown = page(all, new Object[] { number(page, 1), number(page, 2) });
 			final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
-			for (Object[] template : all.subList(from, to)) found.add(new CollectionWrapper(java.util.Arrays.asList(template)));
-			return Answer.of(new Boolean[] { false, to < all.size() }, found.toArray(new CollectionWrapper[0]));
+			for (Object[] template : shown) found.add(new CollectionWrapper(java.util.Arrays.asList(template)));
+			return Answer.of(new Boolean[] { false, number(page, 2) + shown.size() < all.size() }, found.toArray(new CollectionWrapper[0]));
 		}
 		if (code == CREATE_NOTICE_TEMPLATE) {
 			// {region, {template, unique, replied notice id[, theme]}[, theme]}: paid as a notice; the app adds no template notice
