@@ -25,6 +25,7 @@ import drug.vokrug.system.Config;
 import drug.vokrug.utils.cache.mem.BitmapCache;
 import drug.vokrug.utils.crash.CrashCollector;
 import drug.vokrug.utils.sticker.StickersImageDescriptor;
+import io.branch.referral.Branch;
 import mvp.HasPresenterManager;
 import mvp.PresenterManager;
 
@@ -104,6 +105,8 @@ public class DVApplication extends Application implements HasAndroidInjector, Ha
         raiseL10n();
         // The profile answers' labels (questionnaire, search parameters), as a language change refills them.
         UserInfoResources.updateValues();
+        // Branch's SDK, whose sessions BranchEntryPoint starts; it reads its key from the manifest.
+        Branch.getAutoInstance(this);
     }
 
     @Override

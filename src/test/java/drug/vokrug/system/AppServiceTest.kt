@@ -144,6 +144,9 @@ class AppServiceTest {
         assertEquals(BranchEntryPoint::class.java.name, app.packageManager.resolveActivity(branchLink, 0)!!.activityInfo.name)
         val entry = Robolectric.buildActivity(BranchEntryPoint::class.java, branchLink.setClass(app, BranchEntryPoint::class.java)).setup().get()
         assertNotNull(entry.deepLinkUseCases)
+        // the app ships no Branch key: Branch's session answers with its error, and the screen closes
+        idleUntil { entry.isFinishing }
+        assertTrue(entry.isFinishing)
         // started with no link at all, it closes at once (it threw IllegalStateException "kotlin.Unit")
         assertTrue(Robolectric.buildActivity(BranchEntryPoint::class.java, Intent(app, BranchEntryPoint::class.java)).setup().get().isFinishing)
     }
