@@ -14,7 +14,6 @@ import drug.vokrug.system.BranchUseCases
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
 import io.reactivex.Maybe
-import io.reactivex.schedulers.Schedulers
 import io.sellmair.disposer.disposeBy
 import io.sellmair.disposer.disposers
 
@@ -51,10 +50,10 @@ class BranchEntryPoint : AppCompatActivity() {
 
         // Create Branch data from intent data
         val uri = intent.data ?: return finish()
-        // Branch starts off the main thread; errors are reported and turn into an empty result,
-        // which leaves the activity open. The subscription is disposed in onStop.
+        // Branch's session starts here, before the SDK would start one itself as the screen resumes;
+        // errors are reported and turn into an empty result, which leaves the activity open. The
+        // subscription is disposed in onStop.
         createBranchData(uri)
-                .subscribeOn(Schedulers.io())
                 .observeOn(UIScheduler.uiThread())
                 .doOnError { handleThrowable(it) }
                 .onErrorComplete()

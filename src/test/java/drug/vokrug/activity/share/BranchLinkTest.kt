@@ -21,8 +21,6 @@ import io.branch.referral.Branch
 import io.branch.referral.BranchError
 import io.branch.referral.PrefHelper
 import io.branch.referral.network.BranchRemoteInterface
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,14 +80,7 @@ class BranchLinkTest {
         // the link, opened there, comes to the app as the link page hands it on
         val opened = Intent(Intent.ACTION_VIEW, Uri.parse(branch.click(shared())))
         assertEquals(BranchEntryPoint::class.java.name, app.packageManager.resolveActivity(opened, 0)!!.activityInfo.name)
-        // The screen starts Branch's session on an io thread: run in place, it comes before the SDK's own start on
-        // resume, as the SDK expects (else the screen's start is answered "already initialised" and it closes).
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        val entry = try {
-            Robolectric.buildActivity(BranchEntryPoint::class.java, opened.setClass(app, BranchEntryPoint::class.java)).setup().get()
-        } finally {
-            RxJavaPlugins.setIoSchedulerHandler(null)
-        }
+        val entry = Robolectric.buildActivity(BranchEntryPoint::class.java, opened.setClass(app, BranchEntryPoint::class.java)).setup().get()
         var launch: Intent? = null
         idleUntil { shadowOf(entry).nextStartedActivity?.also { launch = it } != null }
         assertEquals(Launcher::class.java.name, launch?.component?.className)
