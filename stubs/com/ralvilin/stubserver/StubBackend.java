@@ -593,6 +593,7 @@ public class StubBackend {
 			if ((code == WISH_CREATE || code == WISH_NEAREST) && session.userId != null) return wishes(session, code, params);
 			if ((code == WISH_TYPES || code == WISH_PLACES || code == WISH_DELETE || code == WISH_OF_USER || code == WISH_JOIN || code == WISH_UNJOIN) && session.userId != null) return wishActions(session, code, params);
 			if (code == CONTACTS_ANALYZE && session.userId != null) return contactsAnalyze(params);
+			if ((code == WISH_CLUSTERS || code == WISH_CLUSTER_LIST) && session.userId != null) return wishMap(session, code, params);
 			final Answer feed = feed(session, code, params);
 			if (feed != null) return feed;
 			final Answer wall = wall(session, code, params);
@@ -3485,6 +3486,60 @@ public class StubBackend {
 		else ((Set<Long>) wish[2]).remove(session.userId);
 		log("wish " + number(params, 0) + " " + (code == WISH_DELETE ? "deleted" : code == WISH_JOIN ? "joined" : "left") + " by user " + session.userId);
 		return Answer.of(0L);
+	}
+
+	// ---- Issue 33 (map): the wish map's cells (262) and the wishes of one cell (284) ----
+	public static final long WISH_CLUSTERS = 262L;
+	public static final long WISH_CLUSTER_LIST = 284L;
+
+	/**
+	 * The map's cells (262): {geohashes}, {filter}: {the cells holding wishes, each {geohash, 1, {its
+	 * wish}} when it holds one, else {geohash, 0, {{centre latitude, longitude, count}}}}. The wishes of
+	 * a cell (284): {limit, offset}, geohash, {filter}: {_, wishes}.
+	 */
+	private Answer wishMap(Session session, long code, Object[] params) {
+		final Object[] filter = (Object[]) ((CollectionWrapper) params[params.length - 1]).toArray()[0];
+		final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
+		if (code == WISH_CLUSTER_LIST) {
+			final List<Object[]> in = wishesIn(string(params, 1), filter);
+			for (int i = (int) number((Object[]) params[0], 1); i < in.size() && found.size() < number((Object[]) params[0], 0); i++) found.add(wishItem(in.get(i), session.userId));
+			return Answer.of(0L, found.toArray(new CollectionWrapper[0]));
+		}
+		for (Object geohash : (Object[]) params[0]) {
+			final List<Object[]> in = wishesIn((String) geohash, filter);
+			if (in.isEmpty()) continue;
+			final CollectionWrapper cell = new CollectionWrapper();
+			cell.add(geohash);
+			cell.add(in.size() == 1 ? 1L : 0L);
+			long latitude = 0L, longitude = 0L;
+			for (Object[] wish : in) {
+				latitude += ((Long[]) wish[0])[2] / in.size();
+				longitude += ((Long[]) wish[0])[3] / in.size();
+			}
+			cell.add(in.size() == 1 ? new CollectionWrapper[] { wishItem(in.get(0), session.userId) }
+					: new CollectionWrapper(java.util.Arrays.asList((Object) new Long[] { latitude, longitude, (long) in.size() })));
+			found.add(cell);
+		}
+		return Answer.of((Object) found.toArray(new CollectionWrapper[0]));
+	}
+
+	/**
+	 * The wishes in the geohash's cell that pass the filter {start day, end day, time code, sex, age
+	 * from, age to} as far as the stand-in keeps them: the wish's days and time, its maker's sex and age.
+	 */
+	private List<Object[]> wishesIn(String geohash, Object[] filter) {
+		final ch.hsr.geohash.BoundingBox cell = ch.hsr.geohash.GeoHash.fromGeohashString(geohash).getBoundingBox();
+		final List<Object[]> in = new ArrayList<Object[]>();
+		for (Object[] wish : wishes) {
+			final Long[] numbers = (Long[]) wish[0];
+			final User maker = userById((Long) wish[1]);
+			if (!cell.contains(new ch.hsr.geohash.WGS84Point(numbers[2] / 1e15 - 90, numbers[3] / 1e15 - 180))) continue;
+			if (number(filter, 0) > 0 && numbers[5] > 0 && numbers[5] < number(filter, 0) || number(filter, 1) > 0 && numbers[4] > number(filter, 1)) continue;
+			if (number(filter, 2) != 0 && numbers[6] != 0 && numbers[6] != number(filter, 2)) continue;
+			if (number(filter, 3) != 0 && maker.male != (number(filter, 3) == 1) || age(maker) < number(filter, 4) || age(maker) > number(filter, 5)) continue;
+			in.add(wish);
+		}
+		return in;
 	}
 
 	public static final long CONTACTS_ANALYZE = 103L;

@@ -18,6 +18,7 @@ import drug.vokrug.StandInStart.logIn
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
 import drug.vokrug.messaging.ChatSteps.texts
+import drug.vokrug.wish.data.entity.WishClusterResult
 import drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment
 import drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment
 import drug.vokrug.wish.presentation.view.WishNearestListDialogFragment
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Wishes (WishActivity, started as its declaration: nothing in the app starts it): the nearest wishes, a wish's card and the builder. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +138,35 @@ class WishTest {
         idleUntil { card() == null }
         assertEquals(null, card())
         assertEquals(0, ownWishes().size)
+    }
+
+    /**
+     * The map (its engine a test-side stand-in): when the camera stops over her two wishes the map
+     * shows their cell as a cluster (262); a tap at a lower zoom zooms in, and at the map's max zoom
+     * opens the cluster's wish list (284).
+     */
+    @Test
+    @Config(shadows = [MapStandIn.View::class, MapStandIn.Initializer::class])
+    fun opensAClusterOfTheMap() {
+        logIn(server)
+        StandInStart.register(server, OLGA)
+        makeWish(OLGA)
+        makeWish(OLGA)
+        val wishes = openWishes()
+        val cluster = { MapStandIn.last?.markers?.lastOrNull { it.tag is WishClusterResult } }
+        idleUntil { cluster() != null }
+        assertEquals(2L, (cluster()!!.tag as WishClusterResult).wishCluster!!.count)
+        val map = MapStandIn.last!!
+        assertEquals(12f, map.camera.zoom)
+        for (zoom in 13..16) {
+            map.tap(cluster()!!)
+            idleUntil { map.camera.zoom == zoom.toFloat() && cluster() != null }
+        }
+        assertEquals(16f, map.camera.zoom)
+        map.tap(cluster()!!)
+        val sheet = { find(wishes.supportFragmentManager, "WishClusterWishListBottomSheetFragment")?.view }
+        idleUntil { sheet()?.let { texts(it).size == 2 } == true }
+        assertEquals(listOf("olga", "olga"), texts(sheet()!!))
     }
 
     private fun openWishes(): WishActivity {
