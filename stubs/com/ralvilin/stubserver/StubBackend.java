@@ -3501,8 +3501,7 @@ public class StubBackend {
 		final Object[] filter = (Object[]) ((CollectionWrapper) params[params.length - 1]).toArray()[0];
 		final List<CollectionWrapper> found = new ArrayList<CollectionWrapper>();
 		if (code == WISH_CLUSTER_LIST) {
-			final List<Object[]> in = wishesIn(string(params, 1), filter);
-			for (int i = (int) number((Object[]) params[0], 1); i < in.size() && found.size() < number((Object[]) params[0], 0); i++) found.add(wishItem(in.get(i), session.userId));
+			for (Object[] wish : page(wishesIn(string(params, 1), filter), (Object[]) params[0])) found.add(wishItem(wish, session.userId));
 			return Answer.of(0L, found.toArray(new CollectionWrapper[0]));
 		}
 		for (Object geohash : (Object[]) params[0]) {
