@@ -78,7 +78,7 @@ class GiftsTest {
 
     /** The profile's gift menu item opens the store, which lists the gift. */
     private fun openStore(beforeLogIn: () -> Unit = {}): GiftsActivity {
-        val (_, profile) = ChatSteps.openOlgasProfile(server, beforeLogIn)
+        val (_, profile) = ChatSteps.openOlgasProfile(server, beforeLogIn = beforeLogIn)
         shadowOf(profile).clickMenuItem(R.id.menu_present)
         val store = ChatSteps.startedNext(profile, GiftsActivity::class.java)
         idleUntil { store.findViewById<RecyclerView?>(R.id.gifts_list)?.childCount == 1 }

@@ -72,11 +72,12 @@ object ChatSteps {
         idleUntil { activity.supportFragmentManager.fragments.none { it is DialogFragment } }
     }
 
-    /** Logs in (beforeLogIn sets the server's state first), registers olga, finds her in the search tab and opens her profile. */
-    fun openOlgasProfile(server: StubServer, beforeLogIn: () -> Unit = {}): Pair<SingleActivity, ProfileActivity> {
+    /** Logs in (beforeLogIn sets the server's state first), registers olga (then olgasSteps), finds her in the search tab and opens her profile. */
+    fun openOlgasProfile(server: StubServer, olgasSteps: () -> Unit = {}, beforeLogIn: () -> Unit = {}): Pair<SingleActivity, ProfileActivity> {
         DVApplication.raiseL10n()
         val (activity, _) = StandInStart.logIn(server, beforeLogIn)
         StandInStart.register(server, OLGA)
+        olgasSteps()
         activity.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(4).performClick()
         val row = { activity.findViewById<TextView?>(R.id.text_base)?.takeIf { "olga" in it.text } }
         idleUntil { row() != null }

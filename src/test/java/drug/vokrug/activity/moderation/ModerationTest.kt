@@ -14,20 +14,18 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerT
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
 import drug.vokrug.activity.moderation.cmd.ModerationDecisionCommand
-import android.view.ViewGroup
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.activity.profile.ProfileDataFragment
-import drug.vokrug.app.DVApplication
 import drug.vokrug.uikit.dialog.ConfirmDialog
 import org.junit.After
-import org.junit.Assert.assertNull
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The drawer's moderation: a moderator agrees to the rules and judges another user's post; others are turned away. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,19 +88,8 @@ class ModerationTest {
     }
 
     /** The moderator logs in and opens olga's profile from the search tab. */
-    private fun olgasProfile(olgasPhoto: () -> Unit): ProfileActivity {
-        DVApplication.raiseL10n()
-        val (activity, _) = logIn(server) {
-            server.backend.setModerator(PHONE)
-            StandInStart.register(server, OLGA)
-            olgasPhoto()
-        }
-        activity.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(4).performClick()
-        val row = { activity.findViewById<TextView?>(R.id.text_base)?.takeIf { "olga" in it.text } }
-        idleUntil { row() != null }
-        (row()!!.parent as View).findViewById<View>(R.id.image_user).performClick()
-        return ChatSteps.startedNext(activity, ProfileActivity::class.java)
-    }
+    private fun olgasProfile(olgasPhoto: () -> Unit): ProfileActivity =
+        ChatSteps.openOlgasProfile(server, olgasPhoto) { server.backend.setModerator(PHONE) }.second
 
     /** Logs in, has olga write a post, and opens the drawer's moderation entry. */
     private fun openModeration(beforeLogIn: () -> Unit): ModerationActivity {
