@@ -257,7 +257,7 @@ public class StubBackend {
 		final Set<String> devices = new HashSet<String>();
 		/** Setting values by setting id, as the app sends them (strings). */
 		final Map<Long, String> settings = new HashMap<Long, String>();
-		/** The statuses the user set, oldest first: {text, server time}. */
+		/** The statuses the user set, oldest first: {text, server time, event id}. */
 		final List<Object[]> statuses = new ArrayList<Object[]>();
 		/** The badge the profile shows (0: none). */
 		long badge;
@@ -987,7 +987,8 @@ public class StubBackend {
 	private Answer setStatus(Session session, Object[] params) {
 		final User user = userById(session.userId);
 		if (user == null) return Answer.error(ERROR_NOT_EXISTS);
-		user.statuses.add(new Object[] { string(params, 0), System.currentTimeMillis() });
+		// a status is an event: its id comes from the ids of the posts, as events share one id space (likes, 182, deletion, 205)
+		user.statuses.add(new Object[] { string(params, 0), System.currentTimeMillis(), nextPostId++ });
 		log("status of user " + user.id + ": " + string(params, 0));
 		// issue 38: the new status comes back to its user as a new event (22), as the status history shows it
 		final Answer answer = Answer.of();
@@ -995,12 +996,12 @@ public class StubBackend {
 		return answer;
 	}
 
-	/** A status {text, time} of the user as EventFactory reads a status event. */
+	/** A status {text, time, id} of the user as EventFactory reads a status event: {type, user, time, id, likes, mark}, {text}. */
 	private static CollectionWrapper statusEvent(long userId, Object[] status) {
 		final CollectionWrapper text = new CollectionWrapper();
 		text.add(status[0]);
 		final CollectionWrapper event = new CollectionWrapper();
-		event.add(new Long[] { EVENT_STATUS, userId, (Long) status[1], 0L, 0L, 0L });
+		event.add(new Long[] { EVENT_STATUS, userId, (Long) status[1], (Long) status[2], 0L, 0L });
 		event.add(text);
 		return event;
 	}
@@ -1491,7 +1492,7 @@ public class StubBackend {
 	/**
 	 * {user id, limit}, server time to page before (null for the first page). Answers {_, has
 	 * more}, the user's statuses newest first as status events ({type, user id, server time,
-	 * likes, action id, mark}, {text}), as EventFactory.getEvent reads them.
+	 * id, likes, mark}, {text}), as EventFactory.getEvent reads them.
 	 */
 	private Answer statusList(Object[] params) {
 		final Object[] page = (Object[]) params[0];

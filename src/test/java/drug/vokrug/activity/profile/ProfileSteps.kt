@@ -22,6 +22,11 @@ object ProfileSteps {
     /** The drawer header's avatar opens the own profile through its view model, as its tap does. */
     fun openOwnProfile(server: StubServer, beforeLogIn: () -> Unit = {}): MyProfileActivity {
         logIn(server, beforeLogIn)
+        return openOwnProfile()
+    }
+
+    /** The same for the user logged in. */
+    fun openOwnProfile(): MyProfileActivity {
         val main = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
         val header = { fragments(main).filterIsInstance<DrawerHeaderFragment>().firstOrNull() }
         idleUntil { header()?.isViewModelInitialized == true }
