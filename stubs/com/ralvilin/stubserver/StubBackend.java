@@ -105,6 +105,7 @@ public class StubBackend {
 	private final Map<Long, String> phoneChanges = new HashMap<Long, String>();
 	private static final long FIELD_NICK = 1L;
 	private static final long FIELD_NAME = 2L;
+	private static final long FIELD_SEX = 4L;
 	private static final long FIELD_BIRTH = 5L;
 	private static final long FIELD_BADGE = 17L;
 	private static final long FIELD_PHOTOS = 16L;
@@ -131,8 +132,11 @@ public class StubBackend {
 
 	private static final long REGION_TYPE_CONTINENT = 1L;
 	private static final long REGION_TYPE_COUNTRY = 2L;
-	/** The few texts the stand-in's packs hold (MessageFormat patterns): a found user's nick and age. */
-	static final String L10N_TEXTS = "profile_title={0}, {1}\n";
+	/**
+	 * The few texts the stand-in's packs hold: a found user's nick and age (a MessageFormat pattern), and the
+	 * profile data page's birthday mask ('#' a digit) and the date pattern that parses it (SimpleDateFormat).
+	 */
+	static final String L10N_TEXTS = "profile_title={0}, {1}\nbirthday_autofill_expression=##.##.####\nbirthday_parse_regex=dd.MM.yyyy\n";
 
 	private static final long MAX_ECHO_DELAY = 30000L;
 	private static final int MAX_ATTEMPTS = 5;
@@ -2645,6 +2649,7 @@ public class StubBackend {
 			final long field = number(params, i);
 			final Object value = params[i + 1];
 			if (field == FIELD_NICK) user.nick = (String) value;
+			else if (field == FIELD_SEX) user.male = (Boolean) value;
 			else if (field == FIELD_BIRTH) {
 				final Object[] birth = (Object[]) value;
 				user.year = number(birth, 0);
