@@ -1,12 +1,16 @@
 package drug.vokrug.wish
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.stubserver.StubBackend
 import com.ralvilin.stubserver.StubServer
 import com.ralvilin.util.CollectionWrapper
@@ -22,6 +26,7 @@ import drug.vokrug.wish.data.entity.WishClusterResult
 import drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment
 import drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment
 import drug.vokrug.wish.presentation.view.WishNearestListDialogFragment
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Wishes (WishActivity, started as its declaration: nothing in the app starts it): the nearest wishes, a wish's card and the builder. */
@@ -94,13 +100,15 @@ class WishTest {
 
     /**
      * The builder (the create button): the created-wishes card and a type of the server's (255), the
-     * filter's day, then a place found by its name (258); next makes the wish there (259) and closes the builder.
+     * filter's day, then a place found by part of its name as typing pauses (258), listed once even after
+     * the keyboard's search key; next makes the wish there (259) and closes the builder.
      */
     @Test
     fun makesAWishWithTheBuilder() {
         logIn(server) {
             server.backend.addWishType(7L, 5L, 0xff0000L)
             server.backend.addPlace("Gorky park", "Krymsky Val 9", 55.73, 37.6)
+            server.backend.addPlace("Sokolniki", "Sokolnichesky Val 1", 55.79, 37.68)
         }
         val wishes = openWishes()
         val sheet = openBuilder(wishes)
@@ -111,7 +119,17 @@ class WishTest {
         sheet.view!!.findViewById<View>(R.id.button_next).performClick()
         idleUntil { sheet.view!!.findViewById<View?>(R.id.search_header_btn) != null }
         sheet.view!!.findViewById<View>(R.id.search_header_btn).performClick()
-        idleUntil { "Gorky park" in texts(sheet.view!!) }
+        val places = sheet.view!!.findViewById<RecyclerView>(R.id.places_recycler_view)
+        val rows = { places.adapter!!.itemCount }
+        idleUntil { rows() == 2 }
+        val field = sheet.view!!.findViewById<EditText>(R.id.search_header_edit_text).apply { setText("gork") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleUntil { rows() == 1 }
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val until = System.currentTimeMillis() + 1_000
+        idleUntil { System.currentTimeMillis() > until }
+        assertEquals(1, rows())
+        assertEquals(listOf("Gorky park", "Krymsky Val 9"), texts(places))
         ChatSteps.views(sheet.view!!).first { it is TextView && it.text.toString() == "Gorky park" }.let { it.parent as View }.performClick()
         idleUntil { sheet.view!!.findViewById<View>(R.id.search_result_list_container).visibility == View.GONE }
         sheet.view!!.findViewById<View>(R.id.button_next).performClick()

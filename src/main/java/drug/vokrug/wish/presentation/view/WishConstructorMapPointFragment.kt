@@ -78,7 +78,6 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
         private const val ALPHA_MINIMUM = 0f
 
         private const val WAIT_TIME_MS: Long = 1000
-        private const val EMPTY_TEXT: String = ""
 
         internal fun newInstance(): WishConstructorMapPointFragment {
             return WishConstructorMapPointFragment()
@@ -256,7 +255,7 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
             // Debounced search: runs once typing pauses for WAIT_TIME_MS
             private val searchRunnable = Runnable {
                 placeListAdapter.reset()
-                presenter?.searchMapPlace(EMPTY_TEXT)
+                presenter?.searchMapPlace(search_header_edit_text.text.toString())
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -290,6 +289,7 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
             when (actionId and EditorInfo.IME_MASK_ACTION) {
                 EditorInfo.IME_ACTION_DONE,
                 EditorInfo.IME_ACTION_SEARCH -> {
+                    placeListAdapter.reset()
                     presenter?.searchMapPlace(v.text.toString())
                     KeyboardUtils.hideKeyboard(search_header_edit_text)
                 }
