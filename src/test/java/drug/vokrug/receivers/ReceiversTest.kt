@@ -1,5 +1,8 @@
 package drug.vokrug.receivers
 
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.backup.BackupAgent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -9,6 +12,8 @@ import android.content.pm.PackageManager
 import android.os.ParcelFileDescriptor
 import android.widget.ImageView
 import drug.vokrug.StandInStart
+import drug.vokrug.config.Config
+import drug.vokrug.saa.presentation.SingleActivity
 import drug.vokrug.system.auth.AuthStorage
 import drug.vokrug.system.component.PreferencesComponent
 import java.io.File
@@ -44,11 +49,31 @@ class ReceiversTest {
         assertEquals(42L, MarketReferralReceiver.getFromId(app))
     }
 
-    /** After a reboot the reminders are set again: the boot is recorded as the reminders' start. */
+    /**
+     * After a reboot the reminders are set again from the server's config (a registration reminder
+     * 45 minutes on, for an app started without a log-in); its alarm, with the app in the background,
+     * shows the reminder's notification.
+     */
     @Test
-    fun bootSetsTheRemindersAgain() {
-        deliver(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
-        assertTrue(PreferencesComponent(app).getRetentionLastTimeEvent(RetentionAction.BOOT) > 0)
+    fun bootSetsTheRemindersAgainAndOneShowsItsNotification() {
+        val server = StandInStart.start()
+        try {
+            server.backend.setConfig("registration.retention.time", "45")
+            val start = Robolectric.buildActivity(SingleActivity::class.java).setup()
+            StandInStart.idleUntil { Config.REGISTRATION_RETENTION_TIME.string == "45" }
+            start.pause().stop()
+            deliver(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+            assertTrue(PreferencesComponent(app).getRetentionLastTimeEvent(RetentionAction.BOOT) > 0)
+            val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+            val reminder = alarms.scheduledAlarms.single()
+            assertEquals("relative.45", shadowOf(reminder.operation).savedIntent.getStringExtra(RetentionReceiver.EXTRA_STAT_KEY))
+            alarms.fireAlarm(reminder)
+            val shown = { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications }
+            StandInStart.idleUntil { shown().isNotEmpty() }
+            assertEquals("retention_reg_notification", shown().single().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        } finally {
+            server.stop()
+        }
     }
 
     /** The home screen widget shows the layout its provider XML names. */

@@ -46,6 +46,7 @@ object InitNotificationsInterfacesHelper {
         initDeeplinkInterface(context, notificationsUseCases)
         initNoticeReplyInterface(context, notificationsUseCases)
         initQuestCompletedInterface(context, notificationsUseCases)
+        initRetentionInterface(notificationsUseCases)
     }
 
     /**
@@ -558,6 +559,18 @@ object InitNotificationsInterfacesHelper {
                     systemNotification = true)
             notificationsUseCases.addNotificationInterface(notification)
         }
+    }
+
+    /**
+     * RETENTION: the reminders that RetentionReceiver's alarms raise (showRetention), the app's title
+     * over the reminder's own text, on a channel of their own as the older engine had them.
+     */
+    private fun initRetentionInterface(notificationsUseCases: INotificationsUseCases) {
+        notificationsUseCases.addNotificationInterface(getLastNotificationInterface(NotificationTypes.RETENTION,
+                NotificationTexts("app_title"),
+                R.drawable.ic_notification_online,
+                PushInfo(listOf(PushType("RETENTION"))),
+                NotificationSystemSettings("preference_notification_retention")))
     }
 
     private fun initNotifierInterface(context: Context, notificationsUseCases: INotificationsUseCases) {

@@ -233,6 +233,7 @@ class NotificationsAppScopeUseCases(
 
     fun showRetention(text: String, statName: String) {
         notificationsUseCases.addNotification(
+            type = NotificationTypes.RETENTION.name,
             texts = listOf(NotificationDataString(text)),
             bundle = Bundle().apply {
                 // Stored under the key getStatNameExtra checks first, so taps on this notification
