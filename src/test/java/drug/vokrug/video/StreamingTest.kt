@@ -6,9 +6,11 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
@@ -78,6 +80,7 @@ class StreamingTest {
     @Test
     fun aViewerOfAnEndedStreamSeesItsEnd() {
         val streamId = server.backend.addStream("streamer", "RU")
+        val otherId = server.backend.addStream("other", "RU")
         val (activity, _) = logIn(server)
         ShadowChoreographer.setPaused(true)
         val watching = openViewer(activity, streamId)
@@ -86,8 +89,15 @@ class StreamingTest {
         idleFramesUntil { shadowOf(watching).peekNextStartedActivity() != null }
         val ended = Robolectric.buildActivity(PostStreamingActivity::class.java, shadowOf(watching).nextStartedActivity).setup().get()
         idleFramesUntil { ended.supportFragmentManager.fragments.any { it is PostStreamViewerFragment && it.isResumed } }
-        ScreenPrinter.print("ended stream", ended)
         assertTrue(ended.findViewById<View>(R.id.streaming_is_over_label).isShown)
+        // the screen lists the other live stream; a tap on it opens the viewer on it
+        val other = { ended.findViewById<RecyclerView>(R.id.popular_streams_list).children.firstOrNull { "other" in textViews(it) } }
+        idleFramesUntil { other() != null }
+        ScreenPrinter.print("ended stream", ended)
+        other()!!.performClick()
+        idleFramesUntil { shadowOf(ended).peekNextStartedActivity() != null }
+        val viewer = shadowOf(ended).nextStartedActivity
+        assertEquals(listOf(StreamViewerActivity::class.java.name, otherId), listOf(viewer.component?.className, viewer.getLongExtra(StreamViewerActivity.BUNDLE_STREAM_ID, 0)))
     }
 
     @Test
