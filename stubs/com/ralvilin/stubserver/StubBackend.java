@@ -3154,9 +3154,10 @@ public class StubBackend {
 		appVersion = version;
 	}
 
-	/** Makes the user a moderator: the setting that their next log-in reads. */
+	/** Makes the user a moderator, as their next log-in tells: the setting (the moderation screen's) and the account capability CAN_MODERATE (0, the menus'). */
 	public synchronized void setModerator(String phone) {
 		usersByPhone.get(phone).settings.put(SETTING_MODERATOR, "1");
+		addCapability(phone, 0);
 	}
 
 	/** The complaints sent, oldest first: each its code, the complainer and the numbers it carried. */

@@ -1,8 +1,10 @@
 package drug.vokrug.activity.moderation
 
+import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import com.ralvilin.stubserver.StubServer
+import drug.vokrug.L10n
 import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The drawer's moderation: a moderator agrees to the rules and judges another user's post; others are turned away. */
+/** The drawer's moderation: a moderator agrees to the rules and judges another user's post, and the profile menu offers them the photo actions; others are turned away and see none. */
 @RunWith(RobolectricTestRunner::class)
 class ModerationTest {
     private lateinit var server: StubServer
@@ -68,9 +70,9 @@ class ModerationTest {
     @Test
     fun aModeratorDeletesAPhoto() {
         var photo = 0L
-        val profile = olgasProfile { photo = server.requestAs(OLGA, 174, arrayOf<Any?>(null, arrayOf(0L, 1L), byteArrayOf(1, 2, 3)))[0] as Long }
+        val profile = olgasProfile { photo = olgasPhoto() }
         idleUntil { profile.supportFragmentManager.fragments.filterIsInstance<ProfileDataFragment>().singleOrNull()?.getCurrentPhotoId() == photo }
-        shadowOf(profile).clickMenuItem(R.id.menu_delete_photo)
+        choose(profile, "profile_menu_delete_photo")
         // "delete" in the confirmation takes olga's photo away
         val confirm = { profile.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull { it.isResumed } }
         idleUntil { confirm() != null }
@@ -81,10 +83,35 @@ class ModerationTest {
     @Test
     fun blocksNothingOfAUserWithoutAPhoto() {
         val profile = olgasProfile {}
-        shadowOf(profile).clickMenuItem(R.id.menu_block_photo)
+        choose(profile, "profile_menu_block_photo")
         // no photo: no confirmation and no command
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNull(profile.supportFragmentManager.fragments.filterIsInstance<ConfirmDialog>().firstOrNull())
+    }
+
+    @Test
+    fun aUserWhoIsNoModeratorHasNoPhotoActions() {
+        var photo = 0L
+        val profile = ChatSteps.openOlgasProfile(server, { photo = olgasPhoto() }).second
+        idleUntil { profile.supportFragmentManager.fragments.filterIsInstance<ProfileDataFragment>().singleOrNull()?.getCurrentPhotoId() == photo }
+        // the menu offers a complaint about the photo instead
+        idleUntil { shown(profile).any { it.title.toString() == L10n.localize("profile_menu_photo_complaint") } }
+        val photoActions = listOf("profile_menu_delete_photo", "profile_menu_block_photo").map(L10n::localize)
+        assertEquals(emptyList<String>(), shown(profile).map { it.title.toString() }.filter { it in photoActions })
+    }
+
+    /** Olga's own upload of a photo (174), in one chunk. */
+    private fun olgasPhoto() = server.requestAs(OLGA, 174, arrayOf<Any?>(null, arrayOf(0L, 1L), byteArrayOf(1, 2, 3)))[0] as Long
+
+    /** The profile menu's entries that show. */
+    private fun shown(profile: ProfileActivity): List<MenuItem> =
+        shadowOf(profile).optionsMenu?.let { menu -> (0 until menu.size()).map(menu::getItem).filter { it.isVisible } }.orEmpty()
+
+    /** Taps the profile menu's entry of that title, once the menu shows it. */
+    private fun choose(profile: ProfileActivity, key: String) {
+        val entry = { shown(profile).firstOrNull { it.title.toString() == L10n.localize(key) } }
+        idleUntil { entry() != null }
+        shadowOf(profile).optionsMenu.performIdentifierAction(entry()!!.itemId, 0)
     }
 
     /** The moderator logs in and opens olga's profile from the search tab. */
