@@ -78,7 +78,15 @@ class StreamingTest {
     }
 
     @Test
-    fun aViewerOfAnEndedStreamSeesItsEnd() {
+    fun aViewerOfAnEndedStreamSeesItsEnd() = viewEndedStream()
+
+    @Test
+    fun withPreviewsOffTheEndedStreamListsTheOthersToo() {
+        server.backend.setConfig("video.stream", """{"enabled":true,"showPreview":false}""")
+        viewEndedStream()
+    }
+
+    private fun viewEndedStream() {
         val streamId = server.backend.addStream("streamer", "RU")
         val otherId = server.backend.addStream("other", "RU")
         val (activity, _) = logIn(server)
