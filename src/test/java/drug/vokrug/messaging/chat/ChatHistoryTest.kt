@@ -3,6 +3,7 @@ package drug.vokrug.messaging.chat
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
@@ -17,13 +18,17 @@ import drug.vokrug.messaging.chat.presentation.dialog.DeleteMessageConfirmDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A chat's history cleared, the chat closed and a chosen message deleted from the chat page: the chat page, the chats tab and the server agree. */
+/**
+ * A chat's history shown newest at the bottom and paged back above; the history cleared, the chat closed and a chosen
+ * message deleted from the chat page: the chat page, the chats tab and the server agree.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ChatHistoryTest {
     private lateinit var server: StubServer
@@ -36,6 +41,28 @@ class ChatHistoryTest {
     @After
     fun tearDown() {
         server.stop()
+    }
+
+    /** 47 messages from olga: the chat opens on the newest at the bottom (position 1, under the typing row); scrolled up, the page before lands above. */
+    @Test
+    fun showsTheNewestAtTheBottomAndOlderPagesAbove() {
+        val (activity, _) = StandInStart.logIn(server) {
+            StandInStart.register(server, OLGA)
+            repeat(47) { server.sendMessage(OLGA, server.backend.getUserId(PHONE)!!, "m${it + 1}"); Thread.sleep(2) }
+        }
+        val profile = ChatSteps.openChatFromTab(activity, "olga", "m47")
+        val list = ChatSteps.chatOf(profile)!!.requireView().findViewById<RecyclerView>(R.id.messages_list)
+        val row = { text: String -> list.children.firstOrNull { text in texts(it) } }
+        val top = { text: String -> IntArray(2).also { row(text)!!.getLocationOnScreen(it) }[1] }
+        assertEquals(1, list.getChildAdapterPosition(row("m47")!!))
+        assertTrue(top("m46") < top("m47"))
+
+        // scrolled up to the oldest message loaded, the page before it comes and shows above it
+        val count = list.adapter!!.itemCount
+        list.scrollToPosition(count - 1)
+        idleUntil { list.adapter!!.itemCount > count }
+        (0 until list.adapter!!.itemCount).first { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); row("m27") != null && row("m28") != null }
+        assertTrue(top("m27") < top("m28"))
     }
 
     @Test

@@ -282,7 +282,8 @@ class ChatItemMapper(
                 Flowable.just(currentUserId),
                 messageToTopState,
                 ::buildAdapterMessagesAndEventsList)
-                .map(List<ChatItem>::toList)
+                // built over the ascending messages, handed on newest first: the list lays position 0 out at the bottom
+                .map(List<ChatItem>::reversed)
     }
 
     private fun getShowAva(
