@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A message from another user shows in the chats tab as a chat with that user; a tap opens the chat with the message. */
+/** A message from another user shows in the chats tab as a chat with that user, with the latest text; a tap opens the chat with the message. */
 @RunWith(RobolectricTestRunner::class)
 class ChatsListTest {
     private lateinit var server: StubServer
@@ -45,10 +45,14 @@ class ChatsListTest {
         server.sendMessage(OLGA, server.backend.getUserId(PHONE)!!, "hi from olga")
 
         val row = { views(activity.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "olga" } }
-        idleUntil { row() != null }
+        // the row of the list, whose tap opens the chat; a second message shows there in place of the first
+        val item = { generateSequence<View>(row()) { it.parent as? View }.first { it.parent is RecyclerView } }
+        idleUntil { row() != null && texts(item()).contains("hi from olga") }
+        server.sendMessage(OLGA, server.backend.getUserId(PHONE)!!, "and again")
+        idleUntil { texts(item()).contains("and again") }
         ScreenPrinter.print("chats tab", activity)
-        // the row of the list, whose tap opens the chat
-        generateSequence<View>(row()) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        assertTrue(texts(item()).contains("and again"))
+        item().performClick()
         // the dialog opens on the profile screen's chat page
         var started: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }

@@ -72,4 +72,9 @@ class ChatItemViewHolder private constructor(
         binding.layoutRoot.background =
             if (item.backgroundResId != 0) ContextCompat.getDrawable(context, item.backgroundResId) else null
     }
+
+    /** A change (the adapter's payload of changed fields) binds the row in full: a new last message, time or count shows. */
+    override fun bind(data: ChatListItemBase, payloads: List<Any>) {
+        bind(data)
+    }
 }
