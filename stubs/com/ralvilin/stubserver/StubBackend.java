@@ -2076,7 +2076,7 @@ public class StubBackend {
 			return answer;
 		}
 		if (code == CHAT_ADD_USERS || code == CHAT_DELETE_USERS) {
-			// {chat id, user ids}: a member adds users ({{user id, role}...} of those added; the members get type 3, the added the chat),
+			// {chat id, user ids}: a member adds users ({{user id, role}...} of those added; the members, the adder too, get type 3, the added the chat),
 			// or removes themselves, as leaving does ({ids removed}; the members and the one who left get type 2)
 			final long chatId = number(params, 0);
 			if (!isMember(userId, chatId)) return Answer.error(ERROR_NOT_EXISTS);
@@ -2092,7 +2092,9 @@ public class StubBackend {
 				for (Long[] added : changed) {
 					answer.pushes.add(new Push(added[0], CHAT_EVENT, new Object[] { chatId, 1L, 0L, groupItem(added[0], chatId) }));
 				}
-				toMembers(answer, chatId, userId, new Object[] { chatId, 3L, new Long[] { 0L, 0L }, changed.toArray(new Long[0][]) });
+				final Object[] joined = { chatId, 3L, new Long[] { 0L, 0L }, changed.toArray(new Long[0][]) };
+				toMembers(answer, chatId, userId, joined);
+				answer.pushes.add(new Push(userId, CHAT_EVENT, joined));
 			} else {
 				final Long[] removed = new Long[changed.size()];
 				for (int i = 0; i < removed.length; i++) removed[i] = changed.get(i)[0];

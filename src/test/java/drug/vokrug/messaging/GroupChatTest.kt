@@ -27,8 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Group chats from the chats tab's button: the friends picker makes the chat on the server, which
- * opens; a message goes to every member, a member is added from the chat's menu, and leaving from
- * its settings' menu takes the user out.
+ * opens; a message goes to every member, a member is added from the chat's menu (the title then names
+ * them), and leaving from its settings' menu takes the user out.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatTest {
@@ -103,6 +103,11 @@ class GroupChatTest {
         pick(group, 3)
         idleUntil { server.backend.getGroupMembers(chatId).size == 4 }
         assertEquals(listOf(OLGA, PETR, IVAN).map { server.backend.getUserId(it) }.toSet(), (server.backend.getGroupMembers(chatId) - me).toSet())
+        // the settings page's title names the three friends (all "olga") and the user
+        shadowOf(group).clickMenuItem(R.id.menu_settings)
+        val title = { group.supportActionBar!!.customView.findViewById<android.widget.TextView>(R.id.ab_title).text.toString() }
+        idleUntil { title().split(", ").count { it == "olga" } == 3 }
+        assertEquals(3, title().split(", ").count { it == "olga" })
     }
 
     /** Leaving from the settings page's menu, once confirmed, takes the user out of the chat on the server and closes it. */
