@@ -9,6 +9,7 @@ import drug.vokrug.StandInStart.PHONE
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
+import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A vote from the profile's menu and the chat's compliments are paid from the user's coins as gifts are; without the paid services list a vote is refused at once. */
+/** A vote from the profile's menu or the chat panel's gift action and the chat's compliments are paid from the user's coins as gifts are; without the paid services list a vote is refused at once. */
 @RunWith(RobolectricTestRunner::class)
 class VotesTest {
     private lateinit var server: StubServer
@@ -42,6 +43,26 @@ class VotesTest {
         val olga = server.backend.getUserId(OLGA)!!
         idleUntil { server.backend.getMessageTypesTo(olga).isNotEmpty() }
         // a vote for her (IMessage.Type.VOTE_FOR)
+        assertEquals(listOf(1L), server.backend.getMessageTypesTo(olga))
+    }
+
+    /** The chat panel's gift action opens on the vote, whose button votes for her, paid as from the profile's menu. */
+    @Test
+    fun votesFromTheChatPanelsGiftAction() {
+        server.backend.setPaidService(StubBackend.SERVICE_VOTE, 5)
+        val (_, profile) = ChatSteps.openOlgasProfile(server) { server.backend.addCoins(PHONE, 5) }
+        profile.findViewById<View>(R.id.floating_button_chat).performClick()
+        ChatSteps.panelAction(profile, R.drawable.ic_kb_gift).performClick()
+        val vote = { profile.findViewById<View?>(R.id.button_buy)?.takeIf { it.isShown } }
+        idleUntil { vote() != null }
+        vote()!!.performClick()
+        // the panel asks first, in the purchase sheet, whose coins button pays
+        val coins = { profile.supportFragmentManager.fragments.filterIsInstance<PurchasingBottomSheet>().firstOrNull()?.dialog
+            ?.findViewById<View>(R.id.coins_paid_button)?.takeIf { it.hasOnClickListeners() } }
+        idleUntil { coins() != null }
+        coins()!!.performClick()
+        val olga = server.backend.getUserId(OLGA)!!
+        idleUntil { server.backend.getMessageTypesTo(olga).isNotEmpty() }
         assertEquals(listOf(1L), server.backend.getMessageTypesTo(olga))
     }
 
