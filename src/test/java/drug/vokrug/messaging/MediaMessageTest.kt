@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.media.MediaRecorder
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -31,6 +30,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.ShadowSystemClock
 
 /** Photo and voice messages from the chat panel: uploaded in chunks (137), the other user gets them as messages of the dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,7 @@ class MediaMessageTest {
         assertEquals(5L, server.backend.getMediaTo(olga).single()[0])
     }
 
-    /** The panel's voice button held for two seconds on the record button and let go there. */
+    /** The panel's voice button held on the record button and let go there: under the minimum length nothing is sent, two seconds are. */
     @Test
     fun sendsAVoiceMessage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -93,10 +93,18 @@ class MediaMessageTest {
         val at = IntArray(2).also { record()!!.getLocationOnScreen(it) }
         val touch = { action: Int -> record()!!.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
             at[0] + record()!!.width / 2f, at[1] + record()!!.height / 2f, 0)) }
-        touch(MotionEvent.ACTION_DOWN)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        touch(MotionEvent.ACTION_UP)
         val olga = server.backend.getUserId(OLGA)!!
+        // a press is timed on the clock alone: while it records, the panel's wave loops, and each frame the looper ran would move the clock on
+        // a press shorter than the config's minimum is refused: the panel says so and nothing is sent
+        touch(MotionEvent.ACTION_DOWN)
+        ShadowSystemClock.advanceBy(Duration.ofMillis(300))
+        touch(MotionEvent.ACTION_UP)
+        idleUntil { ChatSteps.texts(record()!!.rootView).contains("audio_too_short") }
+        assertEquals(emptyList<Any>(), server.backend.getMediaTo(olga))
+
+        touch(MotionEvent.ACTION_DOWN)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
+        touch(MotionEvent.ACTION_UP)
         idleUntil { server.backend.getMediaTo(olga).isNotEmpty() }
         assertEquals(6L, server.backend.getMediaTo(olga).single()[0])
     }
