@@ -231,9 +231,9 @@ public final class ListenerAdapter
 
                 ImmutableList.Builder listBuilder = ImmutableList.create();
                 for (int candidateIndex = 0; candidateIndex < trackGroupSet.length; candidateIndex++) {
-                    int bitrate = trackGroupSet.formats[candidateIndex].getBitrate();
-                    // A bitrate of -1 fails only once a limit has been found.
-                    boolean withinLimit = maxRestrictedLimit == Integer.MAX_VALUE || bitrate != -1 && bitrate <= maxRestrictedLimit;
+                    int pixelCount = trackGroupSet.formats[candidateIndex].getPixelCount();
+                    // A pixel count of -1 fails only once a limit has been found.
+                    boolean withinLimit = maxRestrictedLimit == Integer.MAX_VALUE || pixelCount != -1 && pixelCount <= maxRestrictedLimit;
                     // ints must hold one support entry per format in trackGroupSet.
                     int supportFlags = ints[candidateIndex];
                     listBuilder.add(
