@@ -66,15 +66,15 @@ class BinaryDispatchLambda(val selector: Int) : (Any?, Any?) -> Any? {
                         val interceptor = minusKey[kotlin.coroutines.ContinuationInterceptor.Key] as kotlin.coroutines.ContinuationInterceptor?
 
                         when {
-                            interceptor == null -> kotlin.coroutines.CombinedContext(p1, minusKey)
+                            interceptor == null -> kotlin.coroutines.CombinedContext(minusKey, p1)
                             else -> {
                                 // The element under ContinuationInterceptor.Key is taken out and re-added on its own,
                                 // so it keeps a fixed place beside p1.
                                 val left = minusKey.minusKey(kotlin.coroutines.ContinuationInterceptor.Key)
 
                                 when {
-                                    left === kotlin.coroutines.EmptyCoroutineContext -> kotlin.coroutines.CombinedContext(interceptor, p1)
-                                    else -> kotlin.coroutines.CombinedContext(interceptor, kotlin.coroutines.CombinedContext(p1, left))
+                                    left === kotlin.coroutines.EmptyCoroutineContext -> kotlin.coroutines.CombinedContext(p1, interceptor)
+                                    else -> kotlin.coroutines.CombinedContext(kotlin.coroutines.CombinedContext(left, p1), interceptor)
                                 }
                             }
                         }
