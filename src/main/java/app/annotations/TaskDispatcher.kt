@@ -82,14 +82,14 @@ class TaskDispatcher(
                 val descriptor = first as SerialDescriptor
                 // names are stored lower-cased only for this kind when the setting is on
                 val lowercase = ignoreCase && descriptor.kind == C4.k_2.c
-                JsonNamesMapKt.s(json, descriptor)
+                val strategy = JsonNamesMapKt.s(json, descriptor)
                 for (index in 0 until descriptor.elementsCount) {
                     descriptor.getElementAnnotations(index).filterIsInstance<JsonNames>().singleOrNull()?.names?.forEach { name ->
                         JsonNamesMapKt.g(map, descriptor, if (lowercase) name.lowercase(Locale.ROOT) else name, index)
                     }
-                    // The element's own name is added to the map only in the lower-cased case;
-                    // otherwise elementName stays null and nothing is stored.
-                    val elementName = if (lowercase) descriptor.getElementName(index).lowercase(Locale.ROOT) else null
+                    // The element's own name is added lower-cased, or as given by the naming
+                    // strategy; with neither, elementName stays null and nothing is stored.
+                    val elementName = if (lowercase) descriptor.getElementName(index).lowercase(Locale.ROOT) else strategy?.serialNameForJson(descriptor, index, descriptor.getElementName(index))
                     if (elementName != null) {
                         JsonNamesMapKt.g(map, descriptor, elementName, index)
                     }
