@@ -110,17 +110,20 @@ class DispatchRunnable(val type: Int, val target: Any?, val argument: Any?) : Ru
                     // A failed download leaves the captcha image unset.
                 }
                 // Decoding happens on the current thread, and nothing is posted when the download
-                // failed or returned no body.
+                // failed, returned no body or did not decode to an image.
                 if (bValidBitmapsLiteral != null) {
-                    MainThreadRunner.post(DispatchRunnable(
-                        16,
-                        activity,
-                        BitmapFactory.decodeByteArray(
-                            bValidBitmapsLiteral,
-                            0,
-                            bValidBitmapsLiteral.size
-                        )
-                    ))
+                    val bitmap = BitmapFactory.decodeByteArray(
+                        bValidBitmapsLiteral,
+                        0,
+                        bValidBitmapsLiteral.size
+                    )
+                    if (bitmap != null) {
+                        MainThreadRunner.post(DispatchRunnable(
+                            16,
+                            activity,
+                            bitmap
+                        ))
+                    }
                 }
             }
             // This touches views, so it runs through MainThreadRunner. The second view is hidden
