@@ -10,6 +10,7 @@ import android.media.MediaCodec;
 import android.media.MediaDrm;
 import android.media.MediaDrmResetException;
 import android.media.NotProvisionedException;
+import android.media.metrics.NetworkEvent;
 import android.media.metrics.PlaybackMetrics;
 import android.os.SystemClock;
 import android.system.ErrnoException;
@@ -22,6 +23,7 @@ import billing.PurchaseResult;
 
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
 import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.mediacodec.MediaCodecDecoderException;
 
 import com.google.common.collect.UnmodifiableListIterator;
 
@@ -414,7 +416,7 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                             errorInfo = new ErrorInfo(isMediaLoad ? 10 : 11, 0, 3);
                         } else {
                             boolean isNetworkSourceError = cause instanceof HttpDataSource.HttpDataSourceException;
-                            if (isNetworkSourceError || (cause instanceof DataSourceException)) {
+                            if (isNetworkSourceError || ((cause instanceof DataSourceException) && !(cause instanceof FileDataSource.FileDataSourceException))) {
                                 // A network type of 1 from the device wins over any nested cause,
                                 // so host and timeout failures then report 3.
                                 if (Utf8JsonWriter.getInstance(metricsListener.context).getNetworkType() == 1) {
@@ -528,8 +530,8 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                             int diagnosticCode = Util.parseDiagnosticCode(((DecoderInitializationException)cause).diagnosticInfo);
                             errorInfo = new ErrorInfo(13, diagnosticCode, 3);
                         }
-                        else if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
-                            int diagnosticCode = Util.parseDiagnosticCode(((MediaCodecRenderer.DecoderInitializationException)cause).diagnosticInfo);
+                        else if (cause instanceof MediaCodecDecoderException) {
+                            int diagnosticCode = Util.parseDiagnosticCode(((MediaCodecDecoderException)cause).diagnosticInfo);
                             errorInfo = new ErrorInfo(14, diagnosticCode, 3);
                         }
                         else if (cause instanceof OutOfMemoryError) {
@@ -653,12 +655,14 @@ public final class b_2 implements OnUserEarnedRewardListener, MolocoBidTokenList
                 metricsListener.pendingTextFormat = null;
             }
             int networkType;
-            // Maps the device network type to the reported one. Types 1, 6, 8 and any unlisted
-            // value all give 1. For example, 3 gives 4 and 9 gives 8.
+            // Maps the device network type to the reported one. Types 6, 8 and any unlisted
+            // value give 1, and type 1 gives the offline type. For example, 3 gives 4 and 9 gives 8.
             switch (Utf8JsonWriter.getInstance(metricsListener.context).getNetworkType()) {
                 default:
-                case 1:
                     networkType = 1;
+                    break;
+                case 1:
+                    networkType = NetworkEvent.NETWORK_TYPE_OFFLINE;
                     break;
                 case 0:
                     networkType = 0;
