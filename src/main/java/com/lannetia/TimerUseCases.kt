@@ -43,6 +43,7 @@ class TimerUseCases : ITimerUseCases, IDestroyable {
         // Emits the elapsed time in milliseconds once per second
         timerDisposable = IOScheduler.subscribeOnIO(
                 Flowable.interval(1, 1, TimeUnit.SECONDS, Schedulers.io())
+                        .map { it + 1 }
                         .startWith(0L)
                         .onBackpressureLatest()
                         .map { it * 1000L }
