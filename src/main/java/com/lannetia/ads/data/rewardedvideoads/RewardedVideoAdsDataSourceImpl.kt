@@ -163,13 +163,14 @@ class RewardedVideoAdsDataSourceImpl(
 
         /**
          * The order matters: closing before the reward counts as a user dismissal. A reward while
-         * offline reports NO_CONNECTION and keeps the ad state. Only a completed reward resets for
-         * a new ad.
+         * offline reports NO_CONNECTION and keeps the ad state. A user dismissal or a completed
+         * reward resets for a new ad.
          */
         override fun onAdDismissed() {
             if(rewardedVideoAdsStatusProcessor.value != RewardedActionStatus.REWARDED) {
                 setRewardedVideoAdsStatus(RewardedActionStatus.DISMISSED_BY_USER)
                 UnifyStatistics.clientAdvertisingDismissedByUser(YANDEX_MEDIATION, statSource, "rewarded")
+                prepareForNewAd()
                 return
             }
             if (!clientComponent.isConnected()) {
