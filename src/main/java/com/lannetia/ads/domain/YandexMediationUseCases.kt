@@ -5,9 +5,10 @@ import drug.vokrug.auth.domain.AbTest
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.user.IUserUseCases
+import javax.inject.Inject
 
 @UserScope
-class YandexMediationUseCases(
+class YandexMediationUseCases @Inject constructor(
     private val userUseCases: IUserUseCases,
     private val configUseCases: IConfigUseCases
 ) : IYandexMediationUseCases {
