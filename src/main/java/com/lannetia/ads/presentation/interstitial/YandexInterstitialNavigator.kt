@@ -201,7 +201,9 @@ class YandexInterstitialNavigator(
                 useCases.sendAdShowEvent(place)
             }
 
-            override fun onAdFailedToShow(adError: AdError) {}
+            override fun onAdFailedToShow(adError: AdError) {
+                onAdShown(ShowInterstitialResult.ERROR)
+            }
 
             override fun onAdDismissed() {
                 onAdShown(if (adOpen) ShowInterstitialResult.AD_OPEN else ShowInterstitialResult.AD_DISMISSED)
