@@ -21,8 +21,9 @@ class AnrDetectorRunnable(private val timeout: Long, private val detectingPeriod
         // A stop request is only confirmed after one second, so an unstop() in that window keeps
         // the loop running.
         if (mStopped) {
-            Thread.sleep(1000)
+            (this as Object).wait(1000)
             if (mStopped) {
+                mStopCompleted = true
                 throw InterruptedException()
             }
         }
@@ -59,7 +60,7 @@ class AnrDetectorRunnable(private val timeout: Long, private val detectingPeriod
                 break
             }
         }
-        // Set only after the loop exits, so isStopped() tells start() to resubmit rather than
+        // Also set when the loop exits, so isStopped() tells start() to resubmit rather than
         // unstop.
         mStopCompleted = true
     }
