@@ -42,6 +42,7 @@ abstract class BaseAudioPlayer: IAudioPlayer {
      * The subscription is stored so that cancelInterval can stop the ticks.
      */
     fun setupInterval(observer: BehaviorSubject<IAudioMessages.AudioEvent>) {
+        interval?.dispose()
         // Every 200 ms: event 4 while playing, event 5 otherwise
         interval = Flowable.interval(200, 200, TimeUnit.MILLISECONDS, Schedulers.io())
             .subscribeWithLogError {
