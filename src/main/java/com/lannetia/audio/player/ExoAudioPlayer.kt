@@ -19,6 +19,7 @@ class ExoAudioPlayer(private val context: Context): BaseAudioPlayer() {
     private val player: ExoPlayer = ExoPlayer.Builder(context)
         .setTrackSelector(DefaultTrackSelector(context))
         .build()
+    private var listener: com.google.android.exoplayer2.Player.Listener? = null
 
     /**
      * Counts as playing only when ready and set to play, so ticks during buffering or pause report
@@ -47,6 +48,7 @@ class ExoAudioPlayer(private val context: Context): BaseAudioPlayer() {
         // The flag makes onComplete run at most once for this listener, even if STATE_ENDED is
         // reported again. The interval is cancelled on every end report.
         val isOnCompleteRunning = Ref.BooleanRef()
+        listener?.let { player.removeListener(it) }
         player.addListener(object : com.google.android.exoplayer2.Player.Listener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 if (playbackState == com.google.android.exoplayer2.Player.STATE_ENDED) {
@@ -58,11 +60,11 @@ class ExoAudioPlayer(private val context: Context): BaseAudioPlayer() {
                 }
             }
 
-            // An error stops the ticks and releases the player. onComplete is not run.
+            // An error stops the ticks. onComplete is not run.
             override fun onPlayerError(error: PlaybackException) {
-                release()
+                cancelInterval()
             }
-        })
+        }.also { listener = it })
 
         player.playWhenReady = true
         // Sends event 4 at once instead of waiting for the first 200 ms tick.
