@@ -26,7 +26,7 @@ class AgreementUseCasesImpl(
         dropUserAgreementStateDisposable = getDefaultAgreementStateFlow().scan { prevDefaultAgreementState, defaultAgreementState ->
             if (prevDefaultAgreementState != defaultAgreementState)
                 userAgreement.onNext(defaultAgreementState)
-            true
+            defaultAgreementState
         }.subscribeOnIO().subscribeWithLogError {}
     }
 
