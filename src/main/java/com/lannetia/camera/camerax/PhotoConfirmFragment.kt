@@ -143,12 +143,11 @@ class PhotoConfirmFragment : DaggerBaseFragment<IPhotoConfirmViewModel>() {
 
         view.findViewById<AppCompatImageButton>(R.id.load_btn).setOnDebouncedClickListener(ONE_SEC_IN_MS) {
             // Decodes the original again, so the full-resolution file is saved rather than the
-            // preview. If decoding returns null, nothing is saved, but the original is still
-            // deleted and RESULT_OK is still set.
+            // preview. If decoding returns null, nothing is saved or deleted and the screen
+            // stays open.
             val resultImage = ImageUtils.rotateBitmapByExif(requireContext(), originalPhotoUri)
-            if (resultImage != null) {
-                viewModel.saveImage(resultPhotoUri, resultImage)
-            }
+                ?: return@setOnDebouncedClickListener
+            viewModel.saveImage(resultPhotoUri, resultImage)
             viewModel.deleteOriginalImage(originalPhotoUri)
             requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
@@ -189,8 +188,8 @@ class PhotoConfirmFragment : DaggerBaseFragment<IPhotoConfirmViewModel>() {
         // The layout root must be a ConstraintLayout, or this cast throws.
         container = view as ConstraintLayout
         setupView()
-        // No lifecycle owner is passed, so the callback stays registered until it disables itself.
-        requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+        // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
     }
 
     companion object {
