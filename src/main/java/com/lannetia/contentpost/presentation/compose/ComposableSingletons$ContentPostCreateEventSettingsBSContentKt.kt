@@ -10,8 +10,8 @@ import composelambdas.CreateEventSettingsBSPreviewContent
  * Created once, shared by all callers.
  */
 internal object `ComposableSingletons$ContentPostCreateEventSettingsBSContentKt` {
-  internal val lambda_1: kotlin.jvm.functions.Function2 = composableLambdaInstance(1370048633,
-      false, CreateEventSettingsBSContent.INSTANCE)
+  internal val lambda_1: kotlin.jvm.functions.Function2<Composer?, Int, Unit> = composableLambdaInstance(1370048633,
+      false, CreateEventSettingsBSContent.INSTANCE) as Function2<Composer?, Int, Unit>
 
   /**
    * Cast exposes it as a composable taking the Composer and an Int of change flags.
