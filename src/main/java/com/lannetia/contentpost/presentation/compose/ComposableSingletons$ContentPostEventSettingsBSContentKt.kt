@@ -14,9 +14,9 @@ internal object `ComposableSingletons$ContentPostEventSettingsBSContentKt` {
    * The integer is this lambda's group key; changing it makes Compose treat the content as new,
    * dropping remembered state.
    */
-  internal val lambda_1: kotlin.jvm.functions.Function2 = composableLambdaInstance(
+  internal val lambda_1: Function2<Composer?, Int, Unit> = composableLambdaInstance(
       577085316,
-      false, EventSettingsBSContent.INSTANCE)
+      false, EventSettingsBSContent.INSTANCE) as Function2<Composer?, Int, Unit>
 
   internal val lambda_2: Function2<Composer?, Int, Unit> = composableLambdaInstance(
       1778216882,
