@@ -7,7 +7,7 @@ import androidx.compose.runtime.Stable
  * text.
  */
 @Stable
-internal data class ContentPostTextFieldViewState(
+data class ContentPostTextFieldViewState(
     val defaultText: String = "",
     val maxLength: Int,
     val hintText: String,
