@@ -88,8 +88,8 @@ class FriendsServerDataSourceImpl(
     }
 
     /**
-     * Each record is read in a fixed order: user, Boolean, Long, then an optional Long. A short
-     * record throws NoSuchElementException.
+     * Each record is read in a fixed order: user, Boolean, Long, then an optional Long. A record
+     * missing any of the first three elements throws NoSuchElementException.
      */
     private fun parseRawFriends(data: Array<ICollection>): Set<Friend> =
         data.mapTo(HashSet()) {
@@ -99,7 +99,7 @@ class FriendsServerDataSourceImpl(
             val createdAt = fit.next() as Boolean
             val lastSeenDate = fit.next() as Long
             // A null activation date falls back to the current server time.
-            val activationDate = fit.next() as Long?
+            val activationDate = if (fit.hasNext()) fit.next() as Long? else null
             Friend(
                 user,
                 createdAt,
