@@ -118,10 +118,10 @@ class FriendsUseCases(
                     // is added.
                     val hasMore = result.map { it.hasMore }.getOrDefault(false)
                     if (hasMore) {
-                        // The next offset adds this chunk to the offset passed in, e.g. 50 users
-                        // at offset 0 gives 50.
+                        // The next offset adds the users gathered so far (users carries the earlier
+                        // pages) to the starting offset, e.g. 50 users at offset 0 gives 50.
                         val params = FriendshipListRequestParams(chunkLimit, users.size + offset, direction)
-                        handleFriendshipRequestResult(friendsRepository.fetchFriendshipRequestList(params, users), direction)
+                        handleFriendshipRequestResult(friendsRepository.fetchFriendshipRequestList(params, users), direction, offset)
                     }
                     result
                 })
