@@ -29,7 +29,7 @@ import drug.vokrug.stats.Statistics
 import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.tooltip.ToolTip
 import io.sellmair.disposer.disposeBy
-import io.sellmair.disposer.onDestroy
+import io.sellmair.disposer.onStop
 import javax.inject.Inject
 
 class FriendsListMainFragment: DaggerBaseFragment<IFriendsListMainViewModel>(
@@ -172,7 +172,7 @@ class FriendsListMainFragment: DaggerBaseFragment<IFriendsListMainViewModel>(
 			.subscribeOnIO(viewModel.getRequestsCountFlow())
 			.observeOn(UIScheduler)
 			.subscribeDefault(::updateRequestsCount)
-			.disposeBy(this@FriendsListMainFragment.onDestroy)
+			.disposeBy(this@FriendsListMainFragment.onStop)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
