@@ -25,6 +25,8 @@ class FriendsListItemViewHolder(
     private val viewModel: IFriendsListMainViewModel
 ) : ViewHolder<FriendItem>(binding.root) {
 
+    private var cancelNameOrStatus: (() -> Unit)? = null
+
     override fun bind(item: FriendItem) {
         with(binding) {
             avatar.setAvatar(item.user, item.isOnline)
@@ -45,16 +47,19 @@ class FriendsListItemViewHolder(
     }
 
     private fun setUserNameOrStatus(userId: Long) {
+        cancelNameOrStatus?.invoke()
+        cancelNameOrStatus = null
         // If the context is not a LifecycleOwner, nothing is loaded and the name/status line keeps
         // whatever it showed before.
         val activity: LifecycleOwner = binding.root.context.cast()
             ?: return
-        // The lookup runs on the IO scheduler and the result is applied on the UI scheduler. Its
-        // disposal is tied to the activity's destruction, not to this holder being rebound.
-        IOScheduler.subscribeOnIO(viewModel.getUserNameOrStatusSpanMaybe(userId))
+        // The lookup runs on the IO scheduler and the result is applied on the UI scheduler. It is
+        // disposed when this holder is rebound or when the activity is destroyed.
+        val lookup = IOScheduler.subscribeOnIO(viewModel.getUserNameOrStatusSpanMaybe(userId))
             .observeOn(UIScheduler)
             .subscribeDefault(::applyNameOrStatus)
-            .disposeOnDestroy(activity)
+        cancelNameOrStatus = { lookup.dispose() }
+        lookup.disposeOnDestroy(activity)
     }
 
     private fun applyNameOrStatus(nameOrStatus: SpannableString) {
