@@ -20,7 +20,7 @@ import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.applyDecorations
 import drug.vokrug.uikit.ListPaddingDecoration
 import io.sellmair.disposer.disposeBy
-import io.sellmair.disposer.onDestroy
+import io.sellmair.disposer.onStop
 
 /**
  * Shows incoming friend requests, or the stub with a search-friends button, never both.
@@ -85,7 +85,7 @@ class FriendRequestsListFragment : Fragment(R.layout.fragment_friend_requests_li
         IOScheduler.subscribeOnIO(viewModel.getRequestsListViewStateFlow())
                 .observeOn(UIScheduler)
                 .subscribeDefault(this::updateViewState)
-                .disposeBy(this.onDestroy)
+                .disposeBy(this.onStop)
     }
 
     fun updateViewState(viewState: FriendsRequestsListViewState): Unit = with(binding) {
