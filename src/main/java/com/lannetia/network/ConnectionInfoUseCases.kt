@@ -22,6 +22,8 @@ class ConnectionInfoUseCases(private val context: Context) : IConnectionInfoUseC
 
     private val connectionInfoProcessor: BehaviorProcessor<NetworkType> = BehaviorProcessor.create()
 
+    private lateinit var networkCallback: ConnectivityManager.NetworkCallback
+
     init {
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
@@ -44,9 +46,11 @@ class ConnectionInfoUseCases(private val context: Context) : IConnectionInfoUseC
             val request = NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build()
             connectivityManager.registerNetworkCallback(request, callback)
         }
+        networkCallback = callback
     }
 
     override fun destroy() {
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkCallback)
         connectionInfoProcessor.onComplete()
     }
 
