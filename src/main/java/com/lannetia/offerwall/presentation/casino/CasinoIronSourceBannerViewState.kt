@@ -10,11 +10,11 @@ class CasinoIronSourceBannerViewState(
     val bannerVisible: Boolean
 ) : IComparableItem {
     /**
-     * Every instance reports id 0, and bannerVisible is left out of content().
+     * Every instance reports id 0, and content() covers title, text and bannerVisible.
      */
     override fun id(): Int = 0
 
-    override fun content(): Int = title.hashCode() + text.hashCode()
+    override fun content(): Int = title.hashCode() + text.hashCode() + bannerVisible.hashCode()
 
     override fun type(): KClass<*> = CasinoIronSourceBannerViewState::class
 }
