@@ -25,7 +25,7 @@ import drug.vokrug.uikit.recycler.delegateadapter.CompositeListAdapter
 import drug.vokrug.uikit.recycler.delegateadapter.createDefaultCompositeListAdapter
 
 import io.sellmair.disposer.disposeBy
-import io.sellmair.disposer.onDestroy
+import io.sellmair.disposer.onStop
 
 class CasinoQuestsFragment : Fragment(R.layout.fragment_casino_quests) {
 
@@ -81,7 +81,7 @@ class CasinoQuestsFragment : Fragment(R.layout.fragment_casino_quests) {
             .subscribeOnIO()
             .observeOn(UIScheduler)
             .subscribeDefault(::updateViewState)
-        disposable.disposeBy(onDestroy)
+        disposable.disposeBy(onStop)
     }
 
     fun updateViewState(viewState: CasinoQuestsViewState) {
