@@ -37,11 +37,12 @@ class OnboardingUseCasesImpl(
 
         /**
          * This order decides which step comes next. getNextOnboardingStep takes the first
-         * applicable entry after the current one. A step not listed here, such as
-         * FILL_PROFILE_DATA_AND_SETUP_PHOTO, has nothing after it, so it leads to FINISHED.
+         * applicable entry after the current one. A step not listed here has nothing after it,
+         * so it leads to FINISHED.
          */
         private val ONBOARDING_STEPS_ORDER = listOf(
             OnboardingStep.FILL_PROFILE_DATA,
+            OnboardingStep.FILL_PROFILE_DATA_AND_SETUP_PHOTO,
             OnboardingStep.SETUP_PROFILE_PHOTO,
             OnboardingStep.SETUP_CITY,
             OnboardingStep.SETUP_PROFILE_ADDITIONAL_FIELDS,
