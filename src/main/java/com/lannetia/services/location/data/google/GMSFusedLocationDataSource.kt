@@ -6,13 +6,14 @@ import android.util.Log
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.lannetia.services.location.data.ILocationDataSource
+import com.lannetia.services.location.data.InternalFusedLocationCallback
 import com.lannetia.services.location.domain.LocationError
 import com.lannetia.services.location.domain.LocationRequestParams
 import com.lannetia.services.location.domain.LocationState
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
-import io.reactivex.FlowableEmitter
-import io.reactivex.Maybe
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.FlowableEmitter
+import io.reactivex.rxjava3.core.Maybe
 import java.util.concurrent.TimeUnit
 
 internal class GMSFusedLocationDataSource(
