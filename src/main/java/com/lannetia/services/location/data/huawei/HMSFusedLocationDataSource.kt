@@ -40,6 +40,7 @@ class HMSFusedLocationDataSource(
     override fun getLocationUpdates(requestParams: LocationRequestParams): Flowable<LocationState> {
         val locationCallback = InternalFusedLocationCallback(fusedLocationProviderClient)
         return getLocationFlow(requestParams, locationCallback)
+            .handleLocationFlow(locationCallback, "LocationUpdates")
     }
 
     @SuppressLint("MissingPermission")
