@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import drug.vokrug.IOScheduler.Companion.subscribeOnIO
 import drug.vokrug.L10n
 import drug.vokrug.UIScheduler
-import drug.vokrug.disposeOnDestroy
+import drug.vokrug.disposeOnStop
 import drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment
 import drug.vokrug.subscribeDefault
 import drug.vokrug.uikit.compose.createComposeView
@@ -93,6 +93,6 @@ class VipLevelWidgetFragment : DaggerBaseFragment<IVipLevelWidgetViewModel>() {
                     tooltipView?.close()
                 }, viewModel.closeTooltipDelay)
             }
-            .disposeOnDestroy(this)
+            .disposeOnStop(this)
     }
 }
