@@ -99,7 +99,7 @@ private fun VipLevelBenefitsWidget(
     onBenefitClick: (VipBenefitViewState) -> Unit
 ) {
     // At most four benefits are shown; the rest are collapsed into a "+N" tile
-    val splitBenefits by remember {
+    val splitBenefits by remember(benefits) {
         mutableStateOf(
             if (benefits.size <= 4)
                 benefits to null
@@ -109,14 +109,14 @@ private fun VipLevelBenefitsWidget(
     }
     // second is null when there are four or fewer benefits. For example, six benefits give four in
     // first and two in second, so the tile reads "+2".
-    val (first, second) = remember { splitBenefits }
-    val animatedGifts = remember {
+    val (first, second) = remember(splitBenefits) { splitBenefits }
+    val animatedGifts = remember(first) {
         first.filterIsInstance<VipBenefitViewState.AnimatedGift>()
     }
-    val exclusiveGifts = remember {
+    val exclusiveGifts = remember(first) {
         first.filterIsInstance<VipBenefitViewState.ExclusiveGift>()
     }
-    val simpleBenefits = remember {
+    val simpleBenefits = remember(first) {
         first.filterIsInstance<VipBenefitViewState.Benefit>()
     }
     // The pair holds (animated gift index, exclusive gift index). Both start at 0, and only the
@@ -147,9 +147,9 @@ private fun VipLevelBenefitsWidget(
             MoreVipBenefitsWidget(color, it, second.size, onBenefitClick)
         }
     }
-    // Keyed on Unit, so this starts once when the widget enters composition and is cancelled when
-    // it leaves. It works on the remembered lists and the shared index state.
-    LaunchedEffect(Unit) {
+    // Keyed on the gift lists, so this restarts when they change and is cancelled when the widget
+    // leaves. It works on the remembered lists and the shared index state.
+    LaunchedEffect(animatedGifts, exclusiveGifts) {
         rotateGiftIndexes(giftIndexes, animatedGifts, exclusiveGifts)
     }
 }
