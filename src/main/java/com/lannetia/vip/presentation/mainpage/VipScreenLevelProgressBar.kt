@@ -326,13 +326,13 @@ private fun drawCurrentPageInProgressLineSegment(
     )
     // At 0 no fill is drawn.
     if (currentProgress > 0f) {
-        // For progress below 1 the end is (width - padding) * progress, raised to at least the
-        // start. For example, width 400 and padding 64 give 336 * 0.5 = 168 at 0.5, while 0.1
-        // gives 33.6, which becomes 64. Exactly 1 or more snaps to the right end.
+        // For progress below 1 the end is padding + (width - 2 * padding) * progress, raised to at
+        // least the start. For example, width 400 and padding 64 give 64 + 272 * 0.5 = 200 at 0.5,
+        // while 0.1 gives 91.2. Exactly 1 or more snaps to the right end.
         val endX = if (currentProgress >= 1f) {
             scope.size.width - progressPadding
         } else {
-            ((scope.size.width - progressPadding) * currentProgress).coerceAtLeast(progressPadding)
+            (progressPadding + (scope.size.width - 2 * progressPadding) * currentProgress).coerceAtLeast(progressPadding)
         }
         scope.drawLine(
             color = progressColor,
