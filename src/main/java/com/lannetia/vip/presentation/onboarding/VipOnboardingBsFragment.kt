@@ -39,13 +39,17 @@ class VipOnboardingBsFragment : DaggerBottomSheetDialogFragment<IVipOnboardingBs
         dismiss()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Style 2 is DialogFragment.STYLE_NO_FRAME; the look comes from the BSDialogFragment
+        // theme.
+        setStyle(2, R.style.BSDialogFragment)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = createComposeView(true) {
             VipOnboardingBottomSheet(viewModel.viewState.value, ::showVipScreen, ::dismiss)
         }
-        // Style 2 is DialogFragment.STYLE_NO_FRAME; the look comes from the BSDialogFragment
-        // theme.
-        setStyle(2, R.style.BSDialogFragment)
         return view
     }
 
