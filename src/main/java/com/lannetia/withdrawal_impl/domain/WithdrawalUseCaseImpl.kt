@@ -23,7 +23,7 @@ class WithdrawalUseCaseImpl @Inject constructor(
         configUseCases.getSafeJson(Config.CURRENCY, CurrencyConfig::class.java).currencies
     }
     /**
-     * Keeps the config entry once one is found; a failed lookup is not stored, so it repeats on
+     * Keeps the config entry found for the current currency; a failed lookup is not stored, so it repeats on
      * the next call.
      */
     private var currencyInfo: CurrencyInfo? = null
@@ -113,6 +113,7 @@ class WithdrawalUseCaseImpl @Inject constructor(
         userCurrencyType = RatingScore.entries.firstOrNull() {
             it.code == currencyCode
         } ?: RatingScore.DEFAULT
+        currencyInfo = null
         minWithdrawal = minimumWithdrawal
     }
 }
