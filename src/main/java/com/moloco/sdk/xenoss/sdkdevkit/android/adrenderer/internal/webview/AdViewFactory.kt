@@ -77,7 +77,7 @@ internal class AdViewFactory : (Any?) -> Any? {
             // In the plain branch, skip is the callback wrapped by the close action, and onClose
             // goes through unwrapped.
             val closeAction = CloseAction(closeCondition, onSkip, 2)
-            val dp = Dp(AdWebViewScreens.defaultPadding)
+            val dp: Dp = defaultPadding
             composeViewFactory.invoke(
                 v as Context,
                 webView,
@@ -96,7 +96,7 @@ internal class AdViewFactory : (Any?) -> Any? {
             // through a forwarding action, swapping the roles used by kind 0.
             val closeAction = CloseAction(closeCondition, onClose, 3)
             val skipAction = ForwardingAction(onSkip, 26)
-            val dp = Dp(AdWebViewScreens.defaultPadding)
+            val dp: Dp = defaultPadding
             composeViewFactory.invoke(
                 v as Context,
                 webView as MraidWebView,
