@@ -64,13 +64,13 @@ internal fun Activity.showAdWebView(
 
         AndroidView(factory = adViewFactory)
 
-        // Back press handler, registered disabled
+        // Back press handler, registered enabled
         val backCallback = remember(coroutineLauncher, onClose) {
             StateCheckedCallback(coroutineLauncher, onClose, 0)
         }
-        // Passing false keeps this callback disabled, so back presses go to other handlers until
-        // it is enabled; it is remembered so recomposition does not re-create it.
-        BackHandler(false, backCallback)
+        // Passing true keeps this callback enabled, so back presses reach it; it is remembered
+        // so recomposition does not re-create it.
+        BackHandler(true, backCallback)
 
         c()
     }
@@ -112,13 +112,13 @@ internal fun Activity.showMraidAdContainer(
         // Declared after the Crossfade, so the overlay draws above the WebView within the Box.
         AdStateOverlay(adViewModel, containerState.value, renderWebView, bufferingContent)
 
-        // Back press handler, registered disabled
+        // Back press handler, registered enabled
         val backCallback = remember(coroutineLauncher, onClose) {
             StateCheckedCallback(coroutineLauncher, onClose, 1)
         }
-        // Disabled the same way as on the plain WebView screen; the last argument to
+        // Enabled the same way as on the plain WebView screen; the last argument to
         // StateCheckedCallback is 1 here and 0 there.
-        BackHandler(false, backCallback)
+        BackHandler(true, backCallback)
 
         c()
     }
