@@ -8,7 +8,7 @@ public final class ImageBlock {
     /**
      * Default color for blocks built from only a title and image.
      */
-    private static final Integer DEFAULT_COLOR=Color.parseColor("#0000008F");
+    private static final Integer DEFAULT_COLOR=Color.parseColor("#8F000000");
 
 
     private final String title;
