@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -269,8 +270,8 @@ public final class NativeCardView extends LinearLayout implements View.OnClickLi
         button.setLayoutParams(layoutParams);
         button.setBackground(colors.createButtonBackground(colors.getColor(Colors.BUTTON_BACKGROUND), colors.getColor(Colors.BUTTON_HIGHLIGHT), colors.getColor(Colors.BUTTON_BORDER), dimens.getPx(Dimens.BUTTON_PADDING)));
         button.setTextColor(colors.getColor(Colors.BUTTON_TEXT));
-        // The pixel value from Dimens is passed to setTextSize, which treats it as scaled pixels.
-        button.setTextSize(dimens.getPx(Dimens.TITLE_TEXT_SIZE));
+        // The pixel value from Dimens is passed to setTextSize with the pixel unit.
+        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimens.getPx(Dimens.TITLE_TEXT_SIZE));
         int dimension2 = dimens.getPx(Dimens.BUTTON_PADDING);
         int dimension3 = dimens.getPx(Dimens.PADDING);
         button.setPadding(dimension2, dimension3, dimension2, dimension3);
@@ -337,7 +338,7 @@ public final class NativeCardView extends LinearLayout implements View.OnClickLi
         warningView.setTextColor(Color.WHITE);
         warningView.setTypeface(null, Typeface.BOLD);
 
-        warningView.setTextSize(dimens.getPx(Dimens.BODY_TEXT_SIZE));
+        warningView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimens.getPx(Dimens.BODY_TEXT_SIZE));
         warningView.setVisibility(GONE);
 
         return warningView;
@@ -377,7 +378,7 @@ public final class NativeCardView extends LinearLayout implements View.OnClickLi
 
     private TextView createTextView(Context context, int color, boolean paintThroughText) {
         TextView textView = new TextView(context);
-        textView.setTextSize(dimens.getPx(Dimens.TITLE_TEXT_SIZE));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimens.getPx(Dimens.TITLE_TEXT_SIZE));
         textView.setTextColor(color);
         textView.setTypeface(null, Typeface.BOLD);
         if (paintThroughText) {
@@ -388,7 +389,7 @@ public final class NativeCardView extends LinearLayout implements View.OnClickLi
 
     private TextView createDescriptionView(Context context) {
         TextView descriptionTextView = new TextView(context);
-        descriptionTextView.setTextSize(dimens.getPx(Dimens.BODY_TEXT_SIZE));
+        descriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimens.getPx(Dimens.BODY_TEXT_SIZE));
         descriptionTextView.setTextColor(colors.getColor(Colors.PRIMARY_TEXT));
         // Fixed two lines with an end ellipsis keep card height stable regardless of description
         // length.
