@@ -275,7 +275,7 @@ public final class VideoPromoPresenter implements PromoPresenter, VideoPromoView
             volumeButton.setImage(videoBanner.isMuted() ? IconUtils.createSoundOffIcon(volumeButton.getContext()) : IconUtils.createSoundOnIcon(volumeButton.getContext()), false);
             volumeButton.setOnClickListener(v -> toggleVolume(videoPlayer, volumeButton, v));
 
-            // Each stage starts a new timer; the previous timer is not cancelled here.
+            // Each stage starts a new timer; startTimer cancels the previous one.
             startTimer(videoBanner.getTimeout());
 
             listener.onVideoShown(ad, videoView);
@@ -287,6 +287,9 @@ public final class VideoPromoPresenter implements PromoPresenter, VideoPromoView
         progressView.setMax(timeoutInSeconds);
         progressView.show();
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new ProgressTimer(timeoutInSeconds, 1, this);
         timer.start();
     }
