@@ -21,15 +21,14 @@ public final class VisibilityTrackingView
     private VisibilityTrackingView.StateChangedListener listener;
 
     /**
-     * Reports true whenever both hold; reports false only when focus is also gone, so detaching
-     * while the window still has focus reports nothing.
+     * Reports true whenever both hold; reports false otherwise.
      */
     private void notifyListener() {
       VisibilityTrackingView.StateChangedListener listener = this.listener;
       if (listener != null) {
         if (isVisible()) {
           listener.onStateChanged(true);
-        } else if (!focused) {
+        } else {
           listener.onStateChanged(false);
         }
       }
