@@ -36,7 +36,7 @@ public class AutoVoiceVerification extends Verification {
     private static final String LOG_TAG = AutoVoiceVerification.class.getSimpleName();
 
     /**
-     * Set from the initiate response's initiate id, not its caller_id field; an incoming number
+     * Set from the initiate response's caller_id field; an incoming number
      * must contain this value to count as the expected call.
      */
     private String expectedCallerId;
@@ -158,7 +158,7 @@ public class AutoVoiceVerification extends Verification {
         // Must be CALL_REQUESTED before the listener is registered in onInitiateEnd; calls ringing
         // in any other state are ignored.
         this.callState = CallState.CALL_REQUESTED;
-        this.expectedCallerId = initiateResult.initiateId;
+        this.expectedCallerId = resp.getString("caller_id");
         // The server TTL becomes the wait bound the timeout thread uses.
         this.verificationTimeoutMs = initiateResult.verificationTimeoutMs;
 
