@@ -30,10 +30,10 @@ public class JsonWebToken {
         String jwtPayload;
 
         try {
-            // Base64.DEFAULT decoding rejects bad input with IllegalArgumentException, which is
+            // Base64.URL_SAFE decoding rejects bad input with IllegalArgumentException, which is
             // rethrown as InvalidTokenException.
-            jwtHeader = new String(Base64.decode(message[0], Base64.DEFAULT), "UTF-8");
-            jwtPayload = new String(Base64.decode(message[1], Base64.DEFAULT), "UTF-8");
+            jwtHeader = new String(Base64.decode(message[0], Base64.URL_SAFE), "UTF-8");
+            jwtPayload = new String(Base64.decode(message[1], Base64.URL_SAFE), "UTF-8");
         } catch (IllegalArgumentException illegalArgumentException) {
             String errorMessage =
                     String.format("Cannot Base64Decode message parts for %s: %s", base64JsonWebToken, illegalArgumentException.getMessage());
