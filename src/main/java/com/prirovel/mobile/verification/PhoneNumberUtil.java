@@ -503,7 +503,8 @@ public class PhoneNumberUtil {
 
     /**
      * Keeps digits and dots, then drops leading zeros, then removes the device country code
-     * prefix. E.g. "+44 07911" becomes "4407911", then "07911" is not stripped of its zero since
+     * prefix unless the number began with a single trunk zero. E.g. "+44 07911" becomes
+     * "4407911", then "07911" is not stripped of its zero since
      * zero-stripping ran first; on a GSM phone in GB the result is "07911". For "0044 7911" the
      * digits "00447911" lose their zeros to give "447911", then "7911".
      */
@@ -514,13 +515,15 @@ public class PhoneNumberUtil {
                 return regionalPhoneNumber;
             }
 
-            regionalPhoneNumber = fullPhoneNumber.replaceAll("[^\\d.]", "")
+            String digits = fullPhoneNumber.replaceAll("[^\\d.]", "");
+            boolean nationalFormat = digits.startsWith("0") && !digits.startsWith("00");
+            regionalPhoneNumber = digits
                     .replaceFirst("^0+", "");  // Strip all leading zeros
 
             int phoneType = telephonyManager.getPhoneType();
             // On CDMA phones the number is returned with only zeros stripped and any country
             // prefix kept.
-            if (phoneType!=TelephonyManager.PHONE_TYPE_CDMA) {
+            if (phoneType!=TelephonyManager.PHONE_TYPE_CDMA && !nationalFormat) {
                 String deviceCountryCode = getCountryCode();
                 // An empty country code (unknown region) matches every string, and substring(0)
                 // leaves the number unchanged.
@@ -546,11 +549,12 @@ public class PhoneNumberUtil {
         try {
             int phoneType = telephonyManager.getPhoneType();
 
-            // CDMA uses the SIM's country and other phone types use the current network's, so a
-            // roaming GSM phone reports the visited country.
-            String deviceCountryCode = phoneType == TelephonyManager.PHONE_TYPE_CDMA
-                    ? telephonyManager.getSimCountryIso()
-                    : telephonyManager.getNetworkCountryIso();
+            // The SIM's country is used; other phone types fall back to the current network's
+            // when the SIM reports none.
+            String deviceCountryCode = telephonyManager.getSimCountryIso();
+            if (TextUtils.isEmpty(deviceCountryCode) && phoneType != TelephonyManager.PHONE_TYPE_CDMA) {
+                deviceCountryCode = telephonyManager.getNetworkCountryIso();
+            }
 
             countryCode = getCountryCode(deviceCountryCode);
         } catch (Exception e) {
