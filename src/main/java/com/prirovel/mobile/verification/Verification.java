@@ -354,6 +354,7 @@ public abstract class Verification extends AppContextHolder {
 
             // Reported as a SETUP failure instead of thrown, so the caller only hears of it
             // through the listener.
+            listenerHandler.enabled = true;
             if (Build.VERSION.SDK_INT < 16) {
                 String errorMessage = String.format(Locale.US,
                         "Android SDK version %d is not supported.  Minimum version is %d.",
