@@ -70,11 +70,14 @@ class DefaultLocalization implements ILocalization {
 			public void commandReceived(Long code, Object[] data) {
 				final String[] languages = (String[]) data[1];
 				DefaultLocalization.this.clientStorage.clear(L10N_SUPPORTED_KEY);
+				final String[] codes = new String[languages.length / 2];
 				// The payload alternates entries in pairs, so an odd-length array throws on the
 				// last i + 1.
 				for (int i = 0; i < languages.length; i += 2) {
 					DefaultLocalization.this.clientStorage.set(L10N_SUPPORTED_KEY, languages[i], languages[i + 1]);
+					codes[i / 2] = languages[i];
 				}
+				supportedLanguages = codes;
 			}
 
 			@Override
@@ -286,6 +289,7 @@ class DefaultLocalization implements ILocalization {
 							final ICollection inCollection = (ICollection) in;
 							Iterator iter = inCollection.iterator();
 							serverVersion = ((Long) iter.next()).longValue();
+							receivedData = null;
 							if (iter.hasNext()) {
 								byte[] data = (byte[]) iter.next();
 								receivedData = data;
@@ -317,7 +321,7 @@ class DefaultLocalization implements ILocalization {
 									// registration change together with update.
 									synchronized (DefaultLocalization.this) {
 										IMap bandle = DefaultLocalization.this.cacheBundle(language);
-										update(language, bandle);
+										if (language.equals(DefaultLocalization.this.language)) update(language, bandle);
 										registerPack(language, pack, serverVersion);
 									}
 								}
