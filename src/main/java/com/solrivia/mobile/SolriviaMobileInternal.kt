@@ -107,7 +107,8 @@ class SolriviaMobileInternal internal constructor(
 
         // A fresh deferred is created before the init call so callers of awaitInit that arrive
         // during init suspend until it succeeds or fails instead of throwing "not initialized".
-        initDeferred = CompletableDeferred()
+        val deferred = CompletableDeferred<Unit>()
+        initDeferred = deferred
 
         val initParams = Initialization.InitParams(
             params.key,
@@ -120,7 +121,7 @@ class SolriviaMobileInternal internal constructor(
                 javaScriptEngine.evaluateJavaScript("adService.sendEvent(`sdk-init`, 1, `${result.error.escapeForJs()}`, undefined, $ts)")
                 // Completing exceptionally makes every waiting awaitInit throw
                 // IllegalStateException, which getBidToken and getFlag turn into "" and null.
-                initDeferred?.completeExceptionally(IllegalStateException("Sample SDK init failed: ${result.error}"))
+                deferred.completeExceptionally(IllegalStateException("Sample SDK init failed: ${result.error}"))
                 return@withContext InitFailure(result.error)
             }
 
@@ -138,7 +139,7 @@ class SolriviaMobileInternal internal constructor(
         // After initialization - success
         val ts = solriviaNowMs()
         javaScriptEngine.evaluateJavaScript("adService.sendEvent(`sdk-init`, undefined, undefined, undefined, $ts)")
-        initDeferred?.complete(Unit)
+        deferred.complete(Unit)
 
         return@withContext InitSuccess
     }
