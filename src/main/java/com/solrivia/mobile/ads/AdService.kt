@@ -231,7 +231,7 @@ internal class AdService(
     }
 
     suspend fun onSceneClick(scene: Int, error: String?) {
-        javaScriptEngine.evaluateJavaScript("adService.onSceneClick($scene, `${error?.let { escapeForJs(it) }}`)")
+        javaScriptEngine.evaluateJavaScript("adService.onSceneClick($scene, ${error.jsOrUndefined()})")
     }
 
     suspend fun onSceneElementClick(scene: Int, element: Int) {
