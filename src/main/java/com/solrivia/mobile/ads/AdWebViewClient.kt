@@ -164,8 +164,9 @@ open class AdWebViewClient(private val timeoutMsec: Long? = null) : WebViewClien
   }
 
   private fun handleTimeout(view: WebView, timeout: Long) {
-    // If loading was marked before the delay ran out, the timeout does nothing.
-    if (isLoaded) return
+    // If loading was marked or a failure recorded before the delay ran out, the timeout does
+    // nothing.
+    if (isLoaded || isError) return
     isError = true
     (view as? AdWebView)?.release()
     // For example: "WebView load timed out in 5000 ms; failed=a.com:404,b.com:-2".
