@@ -45,7 +45,7 @@ open class BaseMraidJsInterface(
             // Size events go out only when width or height changed; a pure move of the view sends
             // none.
             if (width != oldWidth || height != oldHeight) {
-                onSizeChange(width, height)
+                onSizeChange(width.pxToDp(view.context), height.pxToDp(view.context))
             }
             // Visibility is measured only while attached, since a detached view has no visible
             // rect.
