@@ -466,11 +466,12 @@ class BannerView @JvmOverloads constructor(
         if (view.isAttachedToWindow) {
             this@BannerView.fireDisplay()
         } else {
-            // The listener is never removed, so each later re-attach of this view fires
-            // fireDisplay again.
+            // The listener removes itself on the first attach, so a later re-attach of this view
+            // does not fire fireDisplay again.
             view.addOnAttachStateChangeListener(
                 object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
+                        v.removeOnAttachStateChangeListener(this)
                         this@BannerView.fireDisplay()
                     }
 
