@@ -41,14 +41,16 @@ internal class InterstitialAdActivity : Activity() {
     companion object {
         var props: Props? = null
         /**
-         * Held weakly so a launch that never reaches onCreate does not keep the views alive;
-         * onCreate reads and clears it once.
+         * Also held strongly in pendingScenes until onCreate, so the views survive until then;
+         * onCreate reads and clears both once.
          */
         var scenes: WeakReference<List<View>> = WeakReference(null)
+        private var pendingScenes: List<View>? = null
         private var onSwitchScene: ((Int) -> Unit)? = null
         private var onDismiss: (() -> Unit)? = null
         fun start(context: Context, content: List<View>, props: Props) {
             scenes = WeakReference(content)
+            pendingScenes = content
             InterstitialAdActivity.props = props
 
             // Prefers the foreground activity so the ad opens in its task; the application context
@@ -146,8 +148,9 @@ internal class InterstitialAdActivity : Activity() {
             window.isStatusBarContrastEnforced = false
         }
 
-        val content = scenes.get()
+        val content = scenes.get() ?: pendingScenes
         scenes = WeakReference(null)
+        pendingScenes = null
         if (content.isNullOrEmpty()) {
             showProps.events?.onError?.invoke("nothing to show")
             finish()
