@@ -152,6 +152,9 @@ open class InterstitialAdBase internal constructor(
         // Runs on the ad's main-thread scope so the state resets below do not race show or
         // startSplitRender; destroy's scope cancellation also cancels this call.
         return coroutineScope.async {
+            if (adShowing) {
+                return@async InterstitialLoadFailure(error = AD_SHOWING_ERROR)
+            }
             flowLog("bid-start")
 
             // A new load drops any render still pending from the previous one, so show never
