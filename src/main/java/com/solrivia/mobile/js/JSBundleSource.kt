@@ -12,6 +12,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -105,7 +106,7 @@ class JSBundleSource(
         return try {
             if (devMode) {
                 val info = getInfo(BuildKonfig.BUNDLE_URL_DEV)
-                val bundle = httpClient.get(info.devBundle ?: "${BuildKonfig.BUNDLE_URL_DEV}/bundle.js").bodyAsText()
+                val bundle = getBundle(info.devBundle ?: "${BuildKonfig.BUNDLE_URL_DEV}/bundle.js")
                 loaded = true
                 Result.Success(bundle, info)
             } else {
@@ -118,7 +119,7 @@ class JSBundleSource(
                     appBundleUrl.version != null &&
                     compareVersions(appBundleUrl.version, currentBundleVersion) == 1
                 ) {
-                    val bundle = httpClient.get(appBundleUrl.url).bodyAsText()
+                    val bundle = getBundle(appBundleUrl.url)
                     loaded = true
                     return Result.Success(bundle, info)
                 }
@@ -133,7 +134,7 @@ class JSBundleSource(
                         supportInfo.version != null &&
                         compareVersions(supportInfo.version, currentBundleVersion) == 1
                     ) {
-                        val bundle = httpClient.get(supportInfo.url).bodyAsText()
+                        val bundle = getBundle(supportInfo.url)
                         loaded = true
                         return Result.Success(bundle, info)
                     }
@@ -156,7 +157,7 @@ class JSBundleSource(
                 if (info.version != null &&
                     compareVersions(info.version, currentBundleVersion) == 1
                 ) {
-                    val bundle = httpClient.get(info.prodBundle ?: "${BuildKonfig.BUNDLE_URL}/$BUNDLE_NAME").bodyAsText()
+                    val bundle = getBundle(info.prodBundle ?: "${BuildKonfig.BUNDLE_URL}/$BUNDLE_NAME")
                     loaded = true
                     return Result.Success(bundle, info)
                 } else {
@@ -229,6 +230,13 @@ class JSBundleSource(
     private suspend fun getInfo(bundleUrl: String): Info {
         val response = httpClient.get("$bundleUrl/$INFO_NAME")
         return defaultJson.decodeFromString(Info.serializer(), response.bodyAsText())
+    }
+
+    private suspend fun getBundle(url: String): String {
+        val response = httpClient.get(url)
+        // An error status fails the load, so an error page is never taken for the bundle.
+        check(response.status.isSuccess()) { "unable to load js bundle: HTTP ${response.status.value}" }
+        return response.bodyAsText()
     }
 
     private suspend fun readInfoFromCache(): Info? {
