@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.serialization.builtins.serializer
 
 abstract class DeviceContextServiceBase : DeviceContextService, ClosableModule {
     /**
@@ -19,12 +20,13 @@ abstract class DeviceContextServiceBase : DeviceContextService, ClosableModule {
     override fun getDeviceContext(onPayload: suspend (String) -> Unit) {
         bridgeLaunch(coroutineScope, onPayload) {
             val context = deviceContext
-            // The JSON is placed unescaped inside a JS template literal, so the payload depends on
-            // the encoded text holding no backtick or ${.
+            // The JSON is itself encoded as a quoted JSON string, which is a valid JS string literal
+            // whatever characters the encoded text holds.
             val out = defaultJson.encodeToString(DeviceContext.serializer(), context)
+            val quoted = defaultJson.encodeToString(String.serializer(), out)
 
             // The payload is a JS expression evaluated on the bridge side
-            onPayload("{ deviceContext: JSON.parse(`$out`) }")
+            onPayload("{ deviceContext: JSON.parse($quoted) }")
         }
     }
 
