@@ -9,16 +9,17 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonElement
+import java.util.concurrent.ConcurrentHashMap
 
 object InAppMemoryCacheCommon : InAppMemoryCache {
     private val coroutineScope = CoroutineScope(
         Dispatchers.IO + CoroutineName("SolriviaInAppMemoryCache") + SupervisorJob()
     )
     /**
-     * A plain map reached from IO-dispatcher coroutines with no locking; entries live as long as
+     * A concurrent map reached from IO-dispatcher coroutines; entries live as long as
      * the process.
      */
-    internal val cache: MutableMap<String, String> = mutableMapOf()
+    internal val cache: MutableMap<String, String> = ConcurrentHashMap()
 
     @Serializable
     data class Props(
