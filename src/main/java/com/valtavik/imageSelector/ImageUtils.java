@@ -27,11 +27,16 @@ public final class ImageUtils {
     
 
     /**
-     * Opens a FileInputStream that is handed on and never closed here; a missing file throws
-     * FileNotFoundException before any decoding.
+     * Opens a FileInputStream that is handed on and closed here once decoding ends; a missing
+     * file throws FileNotFoundException before any decoding.
      */
     public static Bitmap shrinkBitmap(String file, int width, int height) throws IOException {
-        return shrinkBitmap(new FileInputStream(file), width, height);
+        FileInputStream in = new FileInputStream(file);
+        try {
+            return shrinkBitmap(in, width, height);
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -104,7 +109,12 @@ public final class ImageUtils {
     private static Bitmap resizeImageToNearestSize(StreamCreator stream, int maxWidth, int maxHeight) throws IOException, FileNotFoundException {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(stream.create(), null, o);
+        InputStream boundsIn = stream.create();
+        try {
+            BitmapFactory.decodeStream(boundsIn, null, o);
+        } finally {
+            boundsIn.close();
+        }
         // A failed bounds decode leaves outWidth and outHeight at -1 or 0. Treating that as an
         // invalid image keeps getNearestScale from dividing bad sizes.
         if (o.outWidth <= 0 || o.outHeight <= 0) {
@@ -114,7 +124,12 @@ public final class ImageUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = getNearestScale(o, maxWidth, maxHeight);
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        return BitmapFactory.decodeStream(stream.create(), null, options);
+        InputStream in = stream.create();
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            in.close();
+        }
     }
 
     /**
@@ -271,7 +286,12 @@ public final class ImageUtils {
         Log.d("[com.kg.peditor] kosher");
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(new FileInputStream(file), null, o);
+        FileInputStream boundsIn = new FileInputStream(file);
+        try {
+            BitmapFactory.decodeStream(boundsIn, null, o);
+        } finally {
+            boundsIn.close();
+        }
         int width = o.outWidth;
         int height = o.outHeight;
         BitmapRegionDecoder bitmapRegionDecoder = BitmapRegionDecoder.newInstance(file, false);
@@ -283,7 +303,12 @@ public final class ImageUtils {
         int t = Math.max(0, (int)(cropArea.y * height));
         int r = l + Math.min(width - l, (int)(cropArea.w * width));
         int b = t + Math.min(height - t, (int)(cropArea.h * height));
-        Bitmap bm = bitmapRegionDecoder.decodeRegion(new Rect(l, t, r, b), options);
+        Bitmap bm;
+        try {
+            bm = bitmapRegionDecoder.decodeRegion(new Rect(l, t, r, b), options);
+        } finally {
+            bitmapRegionDecoder.recycle();
+        }
         System.gc();
         return bm;
     }
