@@ -21,14 +21,17 @@ public class MiddleSquareLayout extends FrameLayout {
     }
 
     /**
-     * Compares the raw MeasureSpec ints, mode bits included. Passing one spec for both sides makes
+     * Compares the MeasureSpec sizes, preferring a bounded spec over an unspecified one. Passing one spec for both sides makes
      * the layout square.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
         //Use the smaller spec for both sides
-        if(widthMeasureSpec > heightMeasureSpec)
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int heightSize = MeasureSpec.getSize(heightMeasureSpec);
+        if(MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED || widthSize > heightSize))
         {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec);
         }
