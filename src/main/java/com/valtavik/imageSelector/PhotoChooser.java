@@ -204,7 +204,7 @@ public class PhotoChooser extends Activity {
     }
 
     public void onOKButtonPressed(View view) {
-        if (!mIsCompleted) {
+        if (!mIsCompleted && !mIsSaving) {
             crop();
         }
     }
@@ -464,11 +464,14 @@ public class PhotoChooser extends Activity {
 
     /**
      * Returns JPEG bytes of the file fitted inside width x height. An unreadable file gives null,
-     * either through the IOException path or through a NullPointerException from a null bitmap.
+     * either through the IOException path or through a null bitmap.
      */
     public static byte[] shrinkImage(String file, int width, int height) {
         try {
             Bitmap bitmap = ImageUtils.shrinkBitmap(file, width, height);
+            if (bitmap == null) {
+                return null;
+            }
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
             return outputStream.toByteArray();
