@@ -98,6 +98,11 @@ public class AndroidLocationManager implements LocationListener
 						.requestPermissions(permissions, new PermissionManager.PermissionResult() {
 							@Override
 							public void onResult(String[] results) {
+								// A stop() before this callback leaves the service stopped.
+								if (status != LocationServiceStatus.Initializing) {
+									return;
+								}
+
 								//If we have permission, initialize the system
 								if (results == null || results.length < 1) {
 									locationManager = (LocationManager)UnityPlayer.currentActivity.getSystemService(Context.LOCATION_SERVICE);
