@@ -188,7 +188,7 @@ class DeviceInfoCollector {
             jsonObject.put("imsi", manager.getSubscriberId());
             jsonObject.put("operator_name", manager.getNetworkOperatorName());
             return jsonObject;
-        } catch (JSONException e) {
+        } catch (JSONException | SecurityException e) {
             e.printStackTrace();
         }
         return null;
