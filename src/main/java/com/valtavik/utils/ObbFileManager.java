@@ -81,9 +81,17 @@ public class ObbFileManager extends Activity
 
     public static void checkPermissionsAndObbFile(final MainActivity activity)
     {
-        // Goes through the MainActivity permission manager with no callback, so this activity is
-        // not started from here.
-        activity.getPermissionManager().requestPermissions(PermissionManager.STARTUP_PERMISSIONS, null);
+        // Goes through the MainActivity permission manager; once it answers, a missing or
+        // unreadable expansion file starts this activity.
+        activity.getPermissionManager().requestPermissions(PermissionManager.STARTUP_PERMISSIONS, new PermissionManager.PermissionResult()
+        {
+            @Override
+            public void onResult(String[] results)
+            {
+                if (usesObbFile(activity) && (obbFileNotDelivered(activity) || obbFileNotReadable(activity)))
+                    startActivity(activity, obbFileNotDelivered(activity));
+            }
+        });
     }
 
     private static void startActivity(final Activity activity, final boolean downloadObb)
