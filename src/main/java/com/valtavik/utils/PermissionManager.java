@@ -32,6 +32,7 @@ public class PermissionManager {
 
     private final Activity activity;
     private final SparseArray<PermissionResult> pending = new SparseArray<>();
+    private final SparseArray<String[]> requested = new SparseArray<>();
     private int nextRequestCode = FIRST_REQUEST_CODE;
 
     public PermissionManager(Activity activity) {
@@ -55,9 +56,12 @@ public class PermissionManager {
         int requestCode = nextRequestCode++;
         if (nextRequestCode > 0xFFFF)
             nextRequestCode = FIRST_REQUEST_CODE;
-        if (result != null)
+        String[] asked = missing.toArray(new String[0]);
+        if (result != null) {
             pending.put(requestCode, result);
-        ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
+            requested.put(requestCode, asked);
+        }
+        ActivityCompat.requestPermissions(activity, asked, requestCode);
     }
 
     /** @return true when the answer belonged to a request made here */
@@ -66,7 +70,11 @@ public class PermissionManager {
             return false;
         PermissionResult result = pending.get(requestCode);
         pending.remove(requestCode);
+        String[] asked = requested.get(requestCode);
+        requested.remove(requestCode);
         if (result != null) {
+            if (permissions.length == 0 && asked != null)
+                permissions = asked;
             List<String> denied = new ArrayList<>();
             for (int i = 0; i < permissions.length; i++) {
                 if (i >= grantResults.length || grantResults[i] != PackageManager.PERMISSION_GRANTED)
