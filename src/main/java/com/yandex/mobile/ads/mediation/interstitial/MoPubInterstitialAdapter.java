@@ -74,7 +74,9 @@ public class MoPubInterstitialAdapter extends MediatedInterstitialAdapter {
                 @Override
                 public final void a() {
                     adRequestHelper.a(requestParams);
-                    mopubInterstitial.load();
+                    if (mopubInterstitial != null) {
+                        mopubInterstitial.load();
+                    }
                 }
             });
         } catch (Exception e) {
