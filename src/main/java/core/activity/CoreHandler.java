@@ -81,8 +81,8 @@ class CoreHandler extends Handler {
 	@Override
 	public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
 		// Messages posted from this handler's own thread, other than frame messages, run
-		// immediately instead of being queued.
-		if (Looper.myLooper() == this.getLooper() && msg.what != nextFrameMsgCode) {
+		// immediately instead of being queued, unless another message is already running.
+		if (Looper.myLooper() == this.getLooper() && msg.what != nextFrameMsgCode && activeWork.get() == 0) {
 			Log.w("XXX", "sendMessageAtTime - main thread for " + msg);
 
 			this.dispatchMessage(msg);
