@@ -378,7 +378,7 @@ public class CorePlayerActivity extends StdUnityPlayerActivity implements IBackH
         lastNotificationJson = GetNotificationFromIntent(intent);
 
         AndroidPlatformApiWrapper callbacks = androidFastCallbacks;
-        if (callbacks != null) {
+        if (callbacks != null && lastNotificationJson != null) {
             callbacks.OnNotificationReceived(lastNotificationJson);
             wakeUp();
         }
