@@ -52,6 +52,7 @@ public class AndroidBiometricService {
         builder.setSubtitle(title);
         builder.setDescription(description);
         builder.setAllowedAuthenticators(authFlags);
+        builder.setNegativeButtonText("Cancel");
         builder.setConfirmationRequired(false);
         BiometricPrompt.PromptInfo promptInfo = builder.build();
         FragmentActivity activity = Platform.activity();
@@ -62,6 +63,7 @@ public class AndroidBiometricService {
                 // User or system cancellation goes to OnCancel; every other error code goes to
                 // OnError.
                 if (errorCode == BiometricPrompt.ERROR_USER_CANCELED ||
+                    errorCode == BiometricPrompt.ERROR_NEGATIVE_BUTTON ||
                     errorCode == BiometricPrompt.ERROR_CANCELED) {
                     delegate.OnCancel();
                 } else {
@@ -72,9 +74,8 @@ public class AndroidBiometricService {
             @Override
             public void
             onAuthenticationFailed() {
-                // A rejected attempt, such as an unrecognised fingerprint, is reported as a cancel
-                // rather than an error.
-                delegate.OnCancel();
+                // A rejected attempt, such as an unrecognised fingerprint, leaves the prompt open;
+                // the final outcome arrives through success or error.
             }
 
             @Override
