@@ -129,8 +129,8 @@ public class AndroidSoundsService implements IMemoryWarningObserver {
                     .setAudioAttributes(attributes)
                     .build();
 
-            // The listener captures the url of the first call, so logs and the removal on error
-            // use that url even for later sounds.
+            // The listener captures the url of the first call, so logs use that url even for
+            // later sounds; the removal on error goes by sample id.
             soundPool.setOnLoadCompleteListener((pool, sampleId, status) -> {
                 if (status == 0) {
                     Log.d(TAG, "Playing loaded sound: " + url);
@@ -138,7 +138,7 @@ public class AndroidSoundsService implements IMemoryWarningObserver {
                     playLoadedSound(sampleId);
                 } else {
                     Log.e(TAG, "Error loading sound. Will try to reload next time: " + url);
-                    soundMap.remove(url);
+                    soundMap.values().remove(sampleId);
                 }
             });
         }
