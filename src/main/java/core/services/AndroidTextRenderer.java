@@ -449,11 +449,12 @@ public class AndroidTextRenderer {
             // collapsed into one ellipsized line.
             if (line < newStaticLayout.getLineCount() - 1) {
                 int start = newStaticLayout.getLineStart(line);
-                CharSequence afterNewLine = prepareTextForEllipsize(text.subSequence(start, text.length()));
+                CharSequence tail = text.subSequence(start, text.length());
+                CharSequence afterNewLine = prepareTextForEllipsize(tail);
                 CharSequence finalText = TextUtils.ellipsize(afterNewLine, textPaint, (float) layoutWidth, TextUtils.TruncateAt.END);
 
                 // An unchanged result means the tail already fits, so the first layout is kept.
-                if (!afterNewLine.equals(finalText)) {
+                if (!TextUtils.equals(tail, finalText)) {
                     if (text instanceof String) {
                         ellipsized = ((String) text).substring(0, start) + finalText;
                     } else {
