@@ -186,7 +186,7 @@ public class AndroidTextView extends AndroidView implements TextWatcher, View.On
                     break;
 
                 case 1:
-                    inputType = InputType.TYPE_CLASS_PHONE | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
+                    inputType = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD;
                     break;
 
                 case 2:
