@@ -184,7 +184,7 @@ class CallbackDispatcher(val tag: Int, val captured: Any?, val dependency: Any?)
                 val list = second as ArrayList<String>
                 val filtered = arrayListOf<Any?>()
                 for (item in list) {
-                    if (!list.contains(item)) {
+                    if (!EncodingHolder.encodings.contains(item)) {
                         filtered.add(item)
                     }
                 }
