@@ -84,7 +84,7 @@ fun Context.getAttrResId(@AttrRes attr: Int): Int {
  * as an empty string.
  */
 fun String?.getColor(): Int {
-    return Color.HSVToColor(floatArrayOf(((this ?: "").hashCode() % 360).toFloat(), 0.43f, 1f))
+    return Color.HSVToColor(floatArrayOf((((this ?: "").hashCode() % 360 + 360) % 360).toFloat(), 0.43f, 1f))
 }
 
 fun Context.isNightMode(): Boolean {
