@@ -134,10 +134,10 @@ fun <T> Single<T>.subscribeWithLogError(consumer: (T) -> Unit): Disposable =
         subscribe(consumer, ::handleThrowable)
 
 fun <T> Maybe<T>.subscribeWithLogError(): Disposable =
-        doOnError(::handleThrowable).subscribe()
+        subscribe({}, ::handleThrowable)
 
 fun <T> Maybe<T>.subscribeWithLogError(consumer: (T) -> Unit): Disposable =
-        doOnError(::handleThrowable).subscribe(consumer)
+        subscribe(consumer, ::handleThrowable)
 
 // The subscription removes itself from the composite once the source finishes.
 fun <T> Maybe<T>.subscribeWithLogError(composite: CompositeDisposable, consumer: (T) -> Unit): Disposable {
@@ -248,6 +248,7 @@ fun <T : Any> setupDelayedSequenceFlow(emitter: FlowableEmitter<T>, delayMs: Lon
     } else {
         Flowable.fromIterable(items.drop(1))
                 .delay(delayMs, TimeUnit.MILLISECONDS, Schedulers.io())
+                .doOnComplete { emitter.onComplete() }
                 .subscribeWithLogError(emitter::onNext)
                 .let { emitter.setDisposable(it) }
     }
@@ -301,9 +302,15 @@ fun <T> Flowable<T>.conditionalComplete(condition: (T) -> Boolean): Flowable<T> 
         override fun apply(observer: Subscriber<in T>): Subscriber<in T> {
             return object : Subscriber<T> {
 
+                private var upstream: Subscription? = null
+                private var done = false
+
                 override fun onNext(t: T) {
+                    if (done) return
                     when (condition.invoke(t)) {
                         true -> {
+                            done = true
+                            upstream?.cancel()
                             observer.onNext(t)
                             observer.onComplete()
                         }
@@ -314,8 +321,13 @@ fun <T> Flowable<T>.conditionalComplete(condition: (T) -> Boolean): Flowable<T> 
                 }
 
                 override fun onError(error: Throwable) = observer.onError(error)
-                override fun onComplete() = observer.onComplete()
-                override fun onSubscribe(s: Subscription?) = observer.onSubscribe(s)
+                override fun onComplete() {
+                    if (!done) observer.onComplete()
+                }
+                override fun onSubscribe(s: Subscription?) {
+                    upstream = s
+                    observer.onSubscribe(s)
+                }
             }
         }
     })
