@@ -43,6 +43,9 @@ public final class UnicastWorkSubjectCustom<T> extends Subject<T> {
             currentDisposable = inner;
         }
         observer.onSubscribe(inner);
+        synchronized (this) {
+            inner.subscribed = true;
+        }
         drain();
     }
 
@@ -114,7 +117,7 @@ public final class UnicastWorkSubjectCustom<T> extends Subject<T> {
                         currentDisposable = null;
                     }
                     observer = current;
-                    if (observer == null) {
+                    if (observer == null || !currentDisposable.subscribed) {
                         break;
                     }
                     item = queue.poll();
@@ -166,6 +169,8 @@ public final class UnicastWorkSubjectCustom<T> extends Subject<T> {
     }
 
     private final class Inner extends AtomicBoolean implements Disposable {
+
+        private boolean subscribed;
 
         @Override
         public void dispose() {
