@@ -110,7 +110,7 @@ public abstract class AnonymousActivity extends UpdateableActivity
 		if (countryField != null)
 			return countryField;
 		RegionsComponent component = RegionsComponent.get();
-		RegionInfo regionInfo = component.getRegion(region);
+		RegionInfo regionInfo = component == null ? null : component.getRegion(region);
 		if (!TextUtils.isEmpty(region) && regionInfo != null)
 		{
 			applyRegion(regionInfo);
