@@ -139,7 +139,7 @@ public class ContactsFragment extends PageFragment implements View.OnClickListen
         recycler.setVisibility(View.VISIBLE);
         addButtons.setVisibility(View.VISIBLE);
 
-        // The contacts are loaded only once per fragment instance. onStart runs on every return to
+        // The contacts are loaded only once per fragment view. onStart runs on every return to
         // the fragment, and so does the grant callback after a permission request.
         if (subscription == null) {
             gainContacts();
@@ -213,6 +213,9 @@ public class ContactsFragment extends PageFragment implements View.OnClickListen
         permissionStub = (ViewGroup) result.findViewById(R.id.permission_stub);
         addButtons = (ViewGroup) result.findViewById(R.id.buttons_wrap);
 
+        if (adapter == null) {
+            adapter = new ContactsAdapter();
+        }
         recycler.setAdapter(adapter);
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
@@ -227,7 +230,7 @@ public class ContactsFragment extends PageFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The contacts subscription lives until onDestroy, not onDestroyView, so it can outlive
+        // The contacts subscription is also released in onDestroyView, so it does not outlive
         // the views it updates.
         if (subscription != null) {
             subscription.unsubscribe();
@@ -238,8 +241,12 @@ public class ContactsFragment extends PageFragment implements View.OnClickListen
     public void onDestroyView() {
         super.onDestroyView();
         // The adapter is detached and the view references are cleared so the fragment does not
-        // hold onto the destroyed view hierarchy. The adapter itself is nulled here but is only
-        // recreated in onCreate.
+        // hold onto the destroyed view hierarchy. The adapter itself is nulled here and is
+        // recreated in onCreateView; the contacts are loaded again on the next onStart.
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         recycler.setAdapter(null);
         recycler = null;
         empty = null;
