@@ -69,8 +69,7 @@ public class FriendsChoice extends ListActivity{
             UserInfo user1 = object1.getUserInfo();
             UserInfo user2 = object2.getUserInfo();
             int result = 0;
-            // If either item has no user info the pair compares equal, so such items keep no
-            // defined place in the order.
+            // Items with no user info sort after all others and compare equal among themselves.
             if (user1 != null && user2 != null) {
                 boolean guest1 = user1.isGuest();
                 boolean guest2 = user2.isGuest();
@@ -81,6 +80,8 @@ public class FriendsChoice extends ListActivity{
                     // friend user.
                     result = user1.getNick().compareToIgnoreCase(user2.getNick());
                 }
+            } else if (user1 != user2) {
+                result = user1 == null ? 1 : -1;
             }
             return result;
         }
