@@ -31,9 +31,9 @@ public class LauncherSRV19 extends FragmentActivity implements IClientCore.Conne
                 component.connect();
             }
         });
-        // run(), not start(), so connect() executes on the main thread and onCreate blocks until
-        // it returns.
-        thread.run();
+        // start() so connect() executes on a background thread and onCreate does not block
+        // while it runs.
+        thread.start();
     }
 
     @Override
