@@ -91,11 +91,15 @@ public class LoginActivity extends AnonymousActivity implements drug.vokrug.syst
 
             String login = "";
             String countryCode = "";
+            String password = "";
             authStorage = ClientCore.getInstance().getComponent(AuthStorage.class);
             AuthCredentials auth = authStorage.getLastAuth();
             if(auth instanceof PhoneAuthCredentials) {
                 login = ((PhoneAuthCredentials) auth).login;
                 countryCode = ((PhoneAuthCredentials) auth).countryCode;
+                if (!TextUtils.isEmpty(((PhoneAuthCredentials) auth).password)) {
+                    password = ((PhoneAuthCredentials) auth).password;
+                }
             }
 
             // This screen can be opened only to host registration. In that case a cancelled
@@ -121,7 +125,7 @@ public class LoginActivity extends AnonymousActivity implements drug.vokrug.syst
 
             // The password is a numeric SMS code, so the phone keyboard is used. Its watcher calls
             // onPhoneChanged so that the login button tracks validity of both fields.
-            passwordField = TableBuilder.addEditTextRow(tableLayout, L10n.localize("password"), "", L10n.localize("password"), passwordFieldId, true, InputType.TYPE_CLASS_PHONE, true, InputFilters.password,
+            passwordField = TableBuilder.addEditTextRow(tableLayout, L10n.localize("password"), password, L10n.localize("password"), passwordFieldId, true, InputType.TYPE_CLASS_PHONE, true, InputFilters.password,
                     new OptionalTextWatcher() {
                         @Override
                         public void afterTextChanged(Editable s) {
