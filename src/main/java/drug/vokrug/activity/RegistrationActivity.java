@@ -86,7 +86,7 @@ public class RegistrationActivity extends AnonymousActivity {
     private IClientCore clientCore;
     private LinearLayout rootLayout;
     /**
-     * Static, so it outlives the activity. onDestroy detaches it from rootLayout so that the view
+     * Static, but cleared in onDestroy. onDestroy detaches it from rootLayout so that the view
      * is not left attached to a destroyed activity's layout.
      */
     private static TableLayout formTable;
@@ -100,6 +100,7 @@ public class RegistrationActivity extends AnonymousActivity {
     protected void onDestroy() {
         super.onDestroy();
         rootLayout.removeView(formTable);
+        formTable = null;
     }
 
     @Override
