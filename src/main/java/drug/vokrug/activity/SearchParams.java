@@ -105,6 +105,9 @@ public class SearchParams implements IEvent {
 
         result.result.clear();
         result.result.addAll(chunk);
+        for (UserInfo userInfo : chunk) {
+            result.uniqueUsers.add(userInfo.getId());
+        }
 
         return result;
     }
