@@ -47,8 +47,8 @@ public class SearchParams2 implements IEvent {
     private boolean firstChunkAdded = false;
     private final ArrayList<UserInfo> result = Lists.newArrayList();
     /**
-     * Ids already stored in result. This set is not serialized, so after deserialize it starts
-     * empty and a restored search will not filter duplicates of its restored results.
+     * Ids already stored in result. This set is not serialized; deserialize rebuilds it from the
+     * restored results.
      */
     private final Set<Long> uniqueUsers = new HashSet<>();
     private boolean disposed = false;
@@ -152,6 +152,9 @@ public class SearchParams2 implements IEvent {
         List<UserInfo> userInfos = UserInfo.deserializeList(results, drug.vokrug.dagger.Components.getUserStorageComponent());
         params.result.clear();
         params.result.addAll(userInfos);
+        for (UserInfo userInfo : userInfos) {
+            params.uniqueUsers.add(userInfo.getId());
+        }
         return params;
     }
 
