@@ -107,6 +107,8 @@ public class SelectFromContactList extends UpdateableActivity {
             }
         }
 
+        cursor.close();
+
         ContactListAdapter adapter = new ContactListAdapter(this, this, contactsList);
         contactListView.setAdapter(adapter);
         contactListView.setOnItemClickListener(new ContactItemClickListener());
