@@ -109,7 +109,7 @@ class AuthFragmentCity : AuthFragment(R.layout.fragment_auth_city), View.OnClick
             startGeoRequest()
         }
         city.setEndIconOnClickListener {
-            city.callOnClick()
+            city.editText?.callOnClick()
         }
     }
 
