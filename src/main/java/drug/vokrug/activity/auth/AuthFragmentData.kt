@@ -859,7 +859,7 @@ class AuthFragmentData : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth_
             cityText = cityName.toString()
         }
         sex?.let {
-            binding.male.isChecked = it
+            (if (it) binding.male else binding.female).isChecked = true
         }
         birthdayStrategy?.setCurrentDate(birthday)
         val age = arguments?.getString("age")
