@@ -64,7 +64,11 @@ class AuthFragmentPhoto : AuthFragmentPhotoSelectorHolder(R.layout.fragment_auth
                     binding.authPhotoSelector.icon.setImageDrawable(RoundedBitmapDrawableFactory.create(resources, bitmap).apply { isCircular = true })
                     authActivity.cancelLoader(binding.authPhotoSelector.loader)
                 },
-                { showFail() }
+                {
+                    binding.authPhotoSelector.icon.visibility = View.VISIBLE
+                    authActivity.cancelLoader(binding.authPhotoSelector.loader)
+                    showFail()
+                }
             )
     }
 
