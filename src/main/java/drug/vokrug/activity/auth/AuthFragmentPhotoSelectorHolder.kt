@@ -41,6 +41,8 @@ open class AuthFragmentPhotoSelectorHolder : AuthFragment {
 
     private val showPhotoProcessor = PublishProcessor.create<Unit>()
 
+    private var selectionSubscribed = false
+
     private fun launchImageSelection() {
         val args = ChooseImagesArgs(
             headerText = L10n.localize("choose_profile_photo")
@@ -99,6 +101,10 @@ open class AuthFragmentPhotoSelectorHolder : AuthFragment {
         }
         // The subclass hook shows either the photo or the placeholder, never both.
         photoUri?.let(::setPhoto) ?: setPlaceholder()
+
+        // The subscriptions below live until destroy, so they are made on the first start only.
+        if (selectionSubscribed) return
+        selectionSubscribed = true
 
         // Selection results come back on the UI thread, so the setPhoto hook can touch views.
         io.reactivex.Flowable.fromPublisher(chooseImagesViewModel.actionFlow)
