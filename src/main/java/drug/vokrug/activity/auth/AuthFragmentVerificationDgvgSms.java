@@ -66,7 +66,7 @@ public class AuthFragmentVerificationDgvgSms extends AuthFragmentVerification im
         public void run() {
             repeatSms.setVisibility(View.VISIBLE);
             repeatSms.setAlpha(0);
-            repeatSms.animate().alpha(1);
+            repeatSms.animate().setListener(null).alpha(1);
         }
     };
 
