@@ -40,6 +40,7 @@ public class AuthFragmentVerificationPrirovelVoice extends AuthFragmentVerificat
     private TextView textViewPhone;
     private ImageView loader;
     private long timerStart;
+    private boolean timeoutRemoved;
 
     private String token = "";
     private String phone = "";
@@ -154,6 +155,7 @@ public class AuthFragmentVerificationPrirovelVoice extends AuthFragmentVerificat
         // Fires the timeout at once if it already elapsed, for example while the fragment was
         // recreated. Otherwise it fires for the remaining time.
         long spent = System.currentTimeMillis() - timerStart;
+        timeoutRemoved = false;
         if (spent >= config.getTimeout()) {
             Components.getLoginService().timeoutVerification(token, phone);
         } else {
@@ -169,14 +171,20 @@ public class AuthFragmentVerificationPrirovelVoice extends AuthFragmentVerificat
         // The listener is registered again on each resume so callbacks reach this instance after
         // recreation.
         Components.getLoginService().setPrirovelVerificationListener(this);
+        if (timeoutRemoved) {
+            timeoutRemoved = false;
+            long remaining = PrirovelConfig.parse().getTimeout() - (System.currentTimeMillis() - timerStart);
+            loader.postDelayed(sendVerificationFailedCommand, Math.max(0, remaining));
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         Log.e("PRIROVEL", "remove timeout callback");
-        // The pending timeout is dropped on pause. It is scheduled again only in onViewCreated.
+        // The pending timeout is dropped on pause. It is scheduled again in onViewCreated or onResume.
         loader.removeCallbacks(sendVerificationFailedCommand);
+        timeoutRemoved = true;
     }
 
     @Override
