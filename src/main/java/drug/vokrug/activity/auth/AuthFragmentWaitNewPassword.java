@@ -41,11 +41,13 @@ public class AuthFragmentWaitNewPassword extends AuthFragmentVerificationDgvgSms
     protected void handleCommandAnswer(LoginService.CommandsAnswerData answerData) {
         int command = answerData.getCode();
         int result = answerData.getResult();
-        // Code 227 answers the password request: result 0 means the password was sent, so only a
-        // failure needs handling here.
+        // Code 227 answers the password request: result 0 means the password was sent, so only the
+        // loader is closed then.
         if(command == 227) {    // ответ на запрос пароля для смены номера
             if(result != 0) {
                 onFailedChangePhoneRequest(result);
+            } else {
+                getAuthActivity().closeLoaderDialog();
             }
         } else if(command == 228) {    // ответ на смену номера
             if(result == 0) {
