@@ -84,7 +84,7 @@ public class AuthFragmentWaitSms extends AuthFragment implements View.OnClickLis
 		public void run() {
 			repeatSms.setVisibility(View.VISIBLE);
 			repeatSms.setAlpha(0);
-			repeatSms.animate().alpha(1);
+			repeatSms.animate().setListener(null).alpha(1);
 		}
 	};
 	private Runnable updateText = new Runnable() {
@@ -149,7 +149,8 @@ public class AuthFragmentWaitSms extends AuthFragment implements View.OnClickLis
 	public void onStart() {
 		super.onStart();
 		stopped = false;
-		if (getArguments() != null && getArguments().getBoolean(ARG_SHOW_PASS, false) && !TextUtils.isEmpty(loginPass)) {
+		if (getArguments() != null && getArguments().getBoolean(ARG_SHOW_PASS, false) && !TextUtils.isEmpty(loginPass)
+				&& Components.getClientCore().isLogined()) {
 			showPassDialog(loginPass);
 		}
 	}
