@@ -146,7 +146,7 @@ class ChangePhoneActivity : AuthActivity() {
                         ::backAfterApplyError)
             // No consumer, so the user stays here to re-enter the code.
             ApplyPhoneChangeState.ERROR_WRONG_CODE ->
-                showPassError("wrong_code", TAG_BACK_ON_OK,
+                showPassError("wrong_code", TAG_STAY_ON_OK,
                         "change_number_error_code")
         }
     }
@@ -198,11 +198,12 @@ class ChangePhoneActivity : AuthActivity() {
     companion object {
 
         /**
-         * The tag passed to showPassError must match its consumer's action, back or finish, so a
-         * restored dialog leads to the same result as the original.
+         * The tag passed to showPassError must match its consumer's action, back, finish or none,
+         * so a restored dialog leads to the same result as the original.
          */
         private const val TAG_BACK_ON_OK = "TAG_BACK_ON_OK"
         private const val TAG_FINISH_ON_OK = "TAG_FINISH_ON_OK"
+        private const val TAG_STAY_ON_OK = "TAG_STAY_ON_OK"
 
         fun start(context: Context) {
             context.startActivity(Intent(context, ChangePhoneActivity::class.java))
