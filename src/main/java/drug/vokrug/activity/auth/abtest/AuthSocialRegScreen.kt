@@ -123,7 +123,7 @@ fun AuthSocialRegScreen(
                     shape = RoundedCornerShape(6.dp),
                     border = BorderStroke(1.dp, DgvgComposeTheme.colors.tints.brand),
                     colors = ButtonDefaults.outlinedButtonColors(backgroundColor = Color.Transparent),
-                    content = { Text(text = "") }
+                    content = { Text(text = L10n.localize("auth_other_methods"), color = DgvgComposeTheme.colors.tints.brand) }
                 )
             }
         }
