@@ -40,7 +40,6 @@ public class DateEditViewBirthdayStrategy implements IBirthdayStrategy {
         return this;
     }
 
-    @Override
     public void startInput() {
         // Focus is set first so the keyboard opens for the focused field.
         dateEditView.setupFocus();
