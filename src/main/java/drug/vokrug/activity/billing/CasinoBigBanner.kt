@@ -22,8 +22,8 @@ class CasinoBigBanner : Fragment(R.layout.fragment_casino_big_panel) {
         val casinoEnabled: Boolean = arguments?.getBoolean(BUNDLE_CASINO_ENABLED, false) ?: false
 
         binding.apply {
-            // The banner always starts hidden; casinoEnabled is read but never changes this.
-            root.visibility = View.GONE
+            // The banner is shown only when casinoEnabled is set.
+            root.visibility = if (casinoEnabled) View.VISIBLE else View.GONE
 
             infoTitle.text = L10n.localize("casino_big_banner_title")
             infoText.text = L10n.localize("casino_big_banner_info")
