@@ -151,9 +151,11 @@ public class BlackListFragment extends PageFragment {
 
             @Override
             public void loaded(List<BaseUserData> resultIdsList, Long offset, boolean isBlocked, boolean hasNext) {
-                // adapter is not null-checked, unlike recycler, so a response after onDestroyView
-                // reaches a null adapter.
-                adapter.updateData();
+                // adapter is null-checked like recycler, since a response may arrive after
+                // onDestroyView.
+                if (adapter != null) {
+                    adapter.updateData();
+                }
                 hasMore = hasNext;
                 // The outer field is set explicitly because the parameter of the same name shadows
                 // it.
