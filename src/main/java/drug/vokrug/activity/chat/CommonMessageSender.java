@@ -120,6 +120,8 @@ public class CommonMessageSender extends OptionalTextWatcher implements OnSendRi
         this.messageStorage = Components.getMessageStorageComponent();
         // One worker thread is enough because only one "stopped typing" task is pending at a time.
         this.executor = new ScheduledThreadPoolExecutor(1);
+        this.executor.setKeepAliveTime(CANCEL_TYPING_PERIOD, TimeUnit.MILLISECONDS);
+        this.executor.allowCoreThreadTimeOut(true);
     }
 
     public static CommonMessageSender attachCommonSender(IMessagePanel panel,
