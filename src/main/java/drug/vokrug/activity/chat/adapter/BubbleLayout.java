@@ -75,7 +75,8 @@ public class BubbleLayout extends LinearLayout{
         if(lineWidth + timePadding + timeWidth <= maxWidth){
             // With several lines the time sits in the free space after the last line, so the
             // bubble keeps the text's width instead of growing.
-            state = lineCount == 1 ? State.HORIZONTAL : State.OVERLAP ;
+            state = lineCount == 1 ? State.HORIZONTAL
+                    : (lineWidth + timePadding + timeWidth <= textWidth ? State.OVERLAP : State.VERTICAL);
         } else {
             state = State.VERTICAL;
         }
