@@ -49,7 +49,7 @@ public class StickerViewHolder extends MessageViewHolder<StickerMessage> {
     protected void onBind(ChatItem chatItem) {
         super.onBind(chatItem);
         ViewGroup.LayoutParams layoutParams = image.getLayoutParams();
-        StickerMessage message = getMessage();
+        final StickerMessage message = getMessage();
         // Null when the provider does not know this sticker id; the image is then cleared rather
         // than left holding the sticker of a recycled row.
         sticker = stickersProvider.getSticker(message.getStickerId());
@@ -62,10 +62,13 @@ public class StickerViewHolder extends MessageViewHolder<StickerMessage> {
 			layoutParams.height = stickersDescriptions.messageType.size;
 			layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The callback can fire after the holder is rebound to another message, so it writes
-            // into whatever row the holder now shows.
+            // only while the holder still shows the message it was started for.
             stickersProvider.loadMessageImage(sticker.getId(), new OptionalCallback() {
                 @Override
                 public void onTaskComplete(Bitmap bitmap, ResourceRef resourceRef, boolean b) {
+                    if (getMessage() != message) {
+                        return;
+                    }
                     // The bitmap height is used only for images of the message resource type;
                     // other types keep the preset height.
                     if (resourceRef.type.equals(stickersDescriptions.messageType.resourceKey)) {
