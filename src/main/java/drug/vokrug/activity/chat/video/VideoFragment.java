@@ -295,6 +295,10 @@ public class VideoFragment extends UpdatableDialogFragment implements Callback, 
         subscription.add(loadResourceVideo(id, resType, forbidExternalSave).subscribe(videoInfo -> {
             changeContentVisibility(false, false);
             startPlayer(Uri.parse(videoInfo.getFilePath()));
+        }, t -> {
+            CrashCollector.logException(t);
+            progressView.setVisibility(View.GONE);
+            changeContentVisibility(true, false);
         }));
     }
 
