@@ -77,7 +77,8 @@ public class VideoLoadingComponent {
         }
 
         Observable<VideoInfo> videoObservable = requestVideo(resourceId, resourceUrl, saveToGallery, isPrivateChat)
-                .doOnTerminate(() -> runningRequests.remove(resourceId));
+                .doOnTerminate(() -> runningRequests.remove(resourceId))
+                .share();
 
         runningRequests.put(resourceId, videoObservable);
 
@@ -94,8 +95,11 @@ public class VideoLoadingComponent {
 
         return request(resourceId, resourceUrl)
                 .retryWhen(throwableObservable -> throwableObservable.zipWith(
-                        Observable.range(0, 3),
+                        Observable.range(0, 4),
                         (error, count) -> {
+                            if (count == 3) {
+                                throw error instanceof Exception ? (Exception) error : new Exception(error);
+                            }
                             tmpStorage.clean(resourceId);
                             return error;
                         }))
@@ -108,7 +112,12 @@ public class VideoLoadingComponent {
                 .doOnComplete(() -> {
                     // Only files in public storage are handed to the media scanner so they appear
                     // in the gallery.
-                    if (tmpStorage.moveTmpTo(resourceId, tempFileName) && useExternalStorage) {
+                    boolean moved = tmpStorage.moveTmpTo(resourceId, tempFileName);
+                    tmpStorage.clean(resourceId);
+                    if (!moved) {
+                        throw new Exception();
+                    }
+                    if (useExternalStorage) {
                         publishMedia(tempFileName.getPath());
                     }
                 })
@@ -247,7 +256,7 @@ public class VideoLoadingComponent {
                 fos.write(data);
                 fos.flush();
             } catch (Exception e) {
-                CrashCollector.logException(e);
+                throw new RuntimeException(e);
             } finally {
                 IOUtils.closeQuietly(fos);
             }
@@ -266,6 +275,7 @@ public class VideoLoadingComponent {
                 fos.flush();
             } catch (Exception e) {
                 CrashCollector.logException(e);
+                return false;
             } finally {
                 IOUtils.closeQuietly(fos);
                 IOUtils.closeQuietly(fis);
