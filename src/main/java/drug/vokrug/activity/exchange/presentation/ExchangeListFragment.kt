@@ -59,9 +59,12 @@ class ExchangeListFragment : DaggerBaseFragment<IExchangeListViewModel>(R.layout
 
         // The cast relies on onViewCreated having set an ExchangeOptionsAdapter, which happens
         // before onStart.
-        viewModel.options.observe(this, (binding.exchangeList.adapter as ExchangeOptionsAdapter)::submitList)
-        viewModel.stubVisible.observe(this, binding.stubGroup::setVisibility)
-        viewModel.headerVisible.observe(this, binding.areaHeader::setVisibility)
+        viewModel.options.removeObservers(viewLifecycleOwner)
+        viewModel.stubVisible.removeObservers(viewLifecycleOwner)
+        viewModel.headerVisible.removeObservers(viewLifecycleOwner)
+        viewModel.options.observe(viewLifecycleOwner, (binding.exchangeList.adapter as ExchangeOptionsAdapter)::submitList)
+        viewModel.stubVisible.observe(viewLifecycleOwner, binding.stubGroup::setVisibility)
+        viewModel.headerVisible.observe(viewLifecycleOwner, binding.areaHeader::setVisibility)
 
         // The text is produced on the IO scheduler but applied on the UI thread, because it writes
         // to a view. The subscription is held in onStartSubscription.
