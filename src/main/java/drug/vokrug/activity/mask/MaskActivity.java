@@ -121,6 +121,7 @@ public class MaskActivity extends UpdateableActivity implements View.OnClickList
         MaskLayer maskLayer = new MaskLayer(layer);
         // Offsets the copy by 30 px on both axes so it does not sit exactly over the source.
         maskLayer.translate(30, 30);
+        layers.add(maskLayer);
         addMask(maskLayer, content.getWidth(), content.getHeight());
     }
 
