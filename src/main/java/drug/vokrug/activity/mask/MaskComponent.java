@@ -122,8 +122,8 @@ public class MaskComponent {
     }
 
     /**
-     * Each mask is stored as it arrives; once the stream completes the whole cache is saved, and
-     * only then is the id list recorded under the pair's first value.
+     * Each mask is stored as it arrives; once the stream completes the id list is recorded under
+     * the pair's first value, and only then is the whole cache saved.
      */
     private void handleLoadedPair(Pair<Long, Flowable<Mask>> loadedPair) {
         Long maskId = loadedPair.first;
@@ -131,8 +131,8 @@ public class MaskComponent {
                 .doOnNext(this::storeMask)
                 .map(mask -> mask.id)
                 .toList()
-                .doOnSuccess(this::saveMasks)
-                .subscribe(ids -> storeCategory(maskId, ids), RxUtilsKt.LOG_THROWABLE)
+                .doOnSuccess(ids -> storeCategory(maskId, ids))
+                .subscribe(this::saveMasks, RxUtilsKt.LOG_THROWABLE)
         );
     }
 
