@@ -96,19 +96,22 @@ public class MaskImagesStorage {
 		WeakReference<PreviewListener> weakReference = new WeakReference<>(previewListener);
 		// For a ref already downloading, the listener is swapped in place of the old one, so only
 		// the latest caller is notified.
-		if (requestingRefs.containsKey(ref)) {
-			((MyCompleteResourceListener) requestingRefs.get(ref).getListener()).weakListener = weakReference;
-		} else {
-			// Passing the listener weakly lets a pending download not keep a view or activity
-			// alive.
-			ResourceQueueTask task = new CachingResourceQueueTask(
-					ref,
-					new MyCompleteResourceListener(ref, weakReference),
-					100,
-					ttl,
-					longStorage);
-			requestingRefs.put(ref, task);
-			resourceQueueComponent.add(task);
+		synchronized (requestingRefs) {
+			ResourceQueueTask existing = requestingRefs.get(ref);
+			if (existing != null) {
+				((MyCompleteResourceListener) existing.getListener()).weakListener = weakReference;
+			} else {
+				// Passing the listener weakly lets a pending download not keep a view or activity
+				// alive.
+				ResourceQueueTask task = new CachingResourceQueueTask(
+						ref,
+						new MyCompleteResourceListener(ref, weakReference),
+						100,
+						ttl,
+						longStorage);
+				requestingRefs.put(ref, task);
+				resourceQueueComponent.add(task);
+			}
 		}
 	}
 
@@ -182,7 +185,11 @@ public class MaskImagesStorage {
 		public void dataReceived(InputStream inputStream) {
 			// The listener may have been collected; the ref is still removed from requestingRefs
 			// either way.
-			PreviewListener previewListener = weakListener.get();
+			PreviewListener previewListener;
+			synchronized (requestingRefs) {
+				requestingRefs.remove(ref);
+				previewListener = weakListener.get();
+			}
 			if (previewListener != null) {
 				ResourceRef fakeRef = createFakeRef(ref);
 				Bitmap bitmap = cache.get(fakeRef);
@@ -193,7 +200,6 @@ public class MaskImagesStorage {
 					previewListener.onImageLoaded(ref, bitmap);
 				}
 			}
-			requestingRefs.remove(ref);
 		}
 
 		@Override
