@@ -437,10 +437,10 @@ public class MaskView extends View implements HorizontalMenu.MenuItemClickListen
                     // Old and new finger positions are both mapped through the same inverse
                     // matrix, taken before this event's rotate and scale, so the distance ratio
                     // and angle change are consistent. Fingers moving from 100 to 120 units apart
-                    // give a factor of 1.2. atan of the slope only spans -90 to 90 degrees.
+                    // give a factor of 1.2. The angle change is wrapped into -180 to 180 degrees.
                     layer.invertMaskMatrix.mapPoints(multiActionXYHelper, multiActionXY);
                     float oldDist = (float) Math.sqrt(Math.pow(multiActionXYHelper[0] - multiActionXYHelper[2], 2) + Math.pow(multiActionXYHelper[1] - multiActionXYHelper[3], 2));
-                    double oldAngle = Math.atan((multiActionXYHelper[1] - multiActionXYHelper[3]) / (multiActionXYHelper[0] - multiActionXYHelper[2]));
+                    double oldAngle = Math.atan2(multiActionXYHelper[1] - multiActionXYHelper[3], multiActionXYHelper[0] - multiActionXYHelper[2]);
                     oldAngle = Math.toDegrees(oldAngle);
 
                     int primaryIndex = MotionEventCompat.findPointerIndex(event, primaryPointerId);
@@ -451,9 +451,14 @@ public class MaskView extends View implements HorizontalMenu.MenuItemClickListen
                     multiActionXY[3] = MotionEventCompat.getY(event, secondaryIndex);
 
                     layer.invertMaskMatrix.mapPoints(multiActionXYHelper, multiActionXY);
-                    double newAngle = Math.atan((multiActionXYHelper[1] - multiActionXYHelper[3]) / (multiActionXYHelper[0] - multiActionXYHelper[2]));
+                    double newAngle = Math.atan2(multiActionXYHelper[1] - multiActionXYHelper[3], multiActionXYHelper[0] - multiActionXYHelper[2]);
                     newAngle = Math.toDegrees(newAngle);
                     double deltaAngle = oldAngle - newAngle;
+                    if (deltaAngle > 180) {
+                        deltaAngle -= 360;
+                    } else if (deltaAngle < -180) {
+                        deltaAngle += 360;
+                    }
                     float newDist = (float) Math.sqrt(Math.pow(multiActionXYHelper[0] - multiActionXYHelper[2], 2) + Math.pow(multiActionXYHelper[1] - multiActionXYHelper[3], 2));
                     float scaleFactor = newDist / oldDist;
                     layer.rotate(-(float) deltaAngle);
