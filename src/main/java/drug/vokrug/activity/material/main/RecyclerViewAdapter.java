@@ -344,7 +344,7 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<ViewHo
         int footerItemPosition = data.size() + getHeaderCount();
         if (visible) {
             notifyItemInserted(footerItemPosition);
-        } else if (footerItemPosition > 0) {
+        } else {
             notifyItemRemoved(footerItemPosition);
         }
     }
