@@ -29,6 +29,7 @@ class MainActivityUpdateNotifierDelegate(
      * next onStart.
      */
     private val compositeDisposable = CompositeDisposable()
+    private val activityResultDisposable = CompositeDisposable()
     private var activity: FragmentActivity? = null
 
     /**
@@ -92,6 +93,7 @@ class MainActivityUpdateNotifierDelegate(
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         activity?.lifecycle?.removeObserver(this)
+        activityResultDisposable.clear()
         // Drops the activity reference so the delegate does not hold it after destruction.
         activity = null
     }
@@ -123,7 +125,7 @@ class MainActivityUpdateNotifierDelegate(
             ?.rxActivityResult
             ?.subscribeOnIO()
             ?.subscribeWithLogError(::handleInAppUpdateActivityResult)
-            ?.let { compositeDisposable.add(it) }
+            ?.let { activityResultDisposable.add(it) }
     }
 
     private fun handleInAppUpdateActivityResult(result: ActivityResult) {
