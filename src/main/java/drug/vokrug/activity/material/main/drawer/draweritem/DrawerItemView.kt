@@ -117,6 +117,7 @@ class DrawerItemView : LinearLayout {
                 radioBg.setVisibility(tag == DrawerTag.GEO_SEARCH)
             } else {
                 menuBackground.background.alpha = 0
+                menuIcon.clearColorFilter()
                 ImageViewCompat.setImageTintList(menuIcon, ColorStateList.valueOf(regularColor))
                 radioBg.isVisible = false
             }
