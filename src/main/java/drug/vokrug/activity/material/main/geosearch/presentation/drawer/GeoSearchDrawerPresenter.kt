@@ -207,7 +207,7 @@ class GeoSearchDrawerPresenter : BaseCleanPresenter<IContract.IView>(), IContrac
     private fun sendLocation(location: Location) {
         // Result is ignored; the request is dropped if the view stops before it finishes.
         locationUseCases.sendLocationOnServer(location, false)
-            .subscribe {}
+            .subscribe({}, { handleThrowable(it) })
             .storeToComposite(onStartViewSubscription)
     }
 
