@@ -201,8 +201,7 @@ public class AnimatedIcon extends Drawable {
 	 * @return {@code true} if selected state changed
 	 */
 	private boolean selectedStateChanged(int[] newState) {
-		// binarySearch assumes a sorted array. State sets are not guaranteed to be sorted, so this
-		// relies on state_selected being found in the arrays that are passed.
+		// State sets are not guaranteed to be sorted, so containsState scans the whole array.
 		return containsState(newState, android.R.attr.state_selected) != containsState(getState(), android.R.attr.state_selected);
 	}
 
@@ -214,7 +213,12 @@ public class AnimatedIcon extends Drawable {
 	 * @return {@code true} if set contains specified state
 	 */
 	private boolean containsState(int[] stateSet, int state) {
-		return Arrays.binarySearch(stateSet, state) >= 0;
+		for (int s : stateSet) {
+			if (s == state) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	@Override
