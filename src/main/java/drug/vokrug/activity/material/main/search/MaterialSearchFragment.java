@@ -164,7 +164,7 @@ public class MaterialSearchFragment extends ListMVPFragment<ISearchView, SearchP
         if (invisFragment == null) {
             transaction.add(R.id.invis_span, InvisibleSpanFragment.Companion.create(), "search");
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
         // Runs the transaction now so the next findFragmentByTag already sees the result.
         fManager.executePendingTransactions();
     }
