@@ -59,10 +59,9 @@ class SearchPresenterFactory implements PresenterFactory<SearchPresenter, ISearc
                 for (Object userId : listState.data) {
                     UsersRepository usersRepository = Components.getUserStorageComponent();
                     if (userId instanceof Long) {
-                        // A user missing from the repository yields null, and that null is still
-                        // added to the list.
+                        // A user missing from the repository yields null, and that null is skipped.
                         ExtendedUserData userInfo = extendedUserDataFromUserInfo(usersRepository.getUser((Long) userId));
-                        data.add(userInfo);
+                        if (userInfo != null) data.add(userInfo);
                     }
                 }
                 ListState<ExtendedUserData> finalListState = new ListState<>(data, false, data.size());
