@@ -33,7 +33,7 @@ abstract class BaseStreamActivity extends UpdateableActivity {
     protected void observeExceptions(BaseStreamFragment fragment) {
         fullCycleSubs.add(fragment
                 .getUnhandledExceptions()
-                .subscribe(CrashCollector::logException, RxUtils.LOG_THROWABLE)
+                .subscribe(CrashCollector::logException, CrashCollector::logException)
         );
     }
 
@@ -90,7 +90,7 @@ abstract class BaseStreamActivity extends UpdateableActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(likesCount -> {
                     likesDrawable.animateN(likesCount);
-                }, RxUtils.LOG_THROWABLE));
+                }, CrashCollector::logException));
     }
 
     protected void observeStreamMeta(@NonNull TextView likesTextView, @NonNull TextView viewersTextView) {
@@ -101,7 +101,7 @@ abstract class BaseStreamActivity extends UpdateableActivity {
                     likesTextView.setText(getShortString(videoStream.getLikes()));
                     viewersTextView.setText(getShortString(videoStream.getViewers()));
                     onVideoStreamChanged();
-                }, RxUtils.LOG_THROWABLE));
+                }, CrashCollector::logException));
     }
 
     /**
@@ -128,7 +128,7 @@ abstract class BaseStreamActivity extends UpdateableActivity {
         // fragment's observable emits.
         fragment.getRtcEventsObservable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onRtcEvent, RxUtils.LOG_THROWABLE);
+                .subscribe(this::onRtcEvent, CrashCollector::logException);
     }
 
     protected void onRtcEvent(RtcEventTypes rtcEventTypes) {
