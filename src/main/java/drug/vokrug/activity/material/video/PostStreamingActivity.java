@@ -89,7 +89,9 @@ public class PostStreamingActivity extends UpdateableActivity implements View.On
             public void onClick(View v) {
                 // Reached only when the actions view is visible, which happens only for another
                 // user's stream. The user is null if storage returned none.
-                ProfileActivity.startChat(PostStreamingActivity.this, user.getUserId(), false, "PostStreaming");
+                if (user != null) {
+                    ProfileActivity.startChat(PostStreamingActivity.this, user.getUserId(), false, "PostStreaming");
+                }
             }
         });
 
@@ -169,7 +171,9 @@ public class PostStreamingActivity extends UpdateableActivity implements View.On
                 break;
             case R.id.post_stream_user_avatar:
                 // The user may be null here if storage had no entry for this id.
-                ProfileActivity.startProfile(this, user.getUserId(), "PostStreaming");
+                if (user != null) {
+                    ProfileActivity.startProfile(this, user.getUserId(), "PostStreaming");
+                }
                 break;
             case R.id.random_stream:
                 // The button closes this screen even when no presenter or active stream is found.
