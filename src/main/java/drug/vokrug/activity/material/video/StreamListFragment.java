@@ -119,7 +119,7 @@ public class StreamListFragment extends
     }
 
     /**
-     * The list counts as scrolled once scrollY reaches one grid item height; the presenter skips
+     * The list counts as scrolled once its vertical scroll offset reaches one grid item height; the presenter skips
      * auto-refresh while this is true.
      */
     @Override
@@ -129,7 +129,7 @@ public class StreamListFragment extends
             return false;
         }
         int viewHeight = (int) getResources().getDimension(R.dimen.search_grid_item);
-        return recycler.getScrollY() >= viewHeight;
+        return recycler.computeVerticalScrollOffset() >= viewHeight;
     }
 
     private boolean isBigItemStyle() {
