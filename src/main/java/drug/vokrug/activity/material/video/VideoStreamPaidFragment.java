@@ -331,7 +331,7 @@ public class VideoStreamPaidFragment extends BaseFragment {
         public void endAnimation(RecyclerView.ViewHolder item) {
             // Cancelling the view animations triggers their cancel and end listeners, which finish
             // dispatch and empty the tracking lists.
-            item.itemView.clearAnimation();
+            item.itemView.animate().cancel();
             PaidHolder paidHolder = (PaidHolder) item;
             paidHolder.text.clearAnimation();
             paidHolder.image.clearAnimation();
@@ -339,15 +339,14 @@ public class VideoStreamPaidFragment extends BaseFragment {
 
         @Override
         public void endAnimations() {
-            // endAnimation may remove holders from these lists while they are iterated, which can
-            // throw ConcurrentModificationException.
-            for (PaidHolder holder : addingAnimations) {
+            // endAnimation removes holders from these lists, so copies are iterated.
+            for (PaidHolder holder : new ArrayList<>(addingAnimations)) {
                 endAnimation(holder);
             }
-            for (PaidHolder holder : removingAnimations) {
+            for (PaidHolder holder : new ArrayList<>(removingAnimations)) {
                 endAnimation(holder);
             }
-            for (PaidHolder holder : movingAnimations) {
+            for (PaidHolder holder : new ArrayList<>(movingAnimations)) {
                 endAnimation(holder);
             }
         }
