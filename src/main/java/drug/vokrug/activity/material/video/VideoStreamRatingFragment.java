@@ -149,6 +149,12 @@ public class VideoStreamRatingFragment extends BaseFragment implements View.OnCl
         }, RxUtils.LOG_THROWABLE);
     }
 
+    @Override
+    public void onStop() {
+        subscription.clear();
+        super.onStop();
+    }
+
     /**
      * Only the paid-events subscription is disposed. The one-shot present and vote requests are
      * not tracked, so their replies can arrive after the fragment is gone.
