@@ -150,11 +150,12 @@ class ViewersListBottomSheet {
 
         @Override
         protected void requestNextData() {
-            // The flag stays true if the request fails, because the error path never clears it.
+            // The flag is cleared when the reply arrives or when the request fails.
             requestRunning = true;
 
             RxUtils.observableFrom(new ViewersListCommand(streamId, cursor))
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(throwable -> requestRunning = false)
             .subscribe(response -> {
                 ICollection<String>[] cols = (ICollection<String>[]) response[0];
                 cursor = (String) response[1];
