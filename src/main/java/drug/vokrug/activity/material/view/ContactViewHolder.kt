@@ -106,9 +106,9 @@ class ContactViewHolder(
                 selectionView.visibility = View.GONE
                 alreadyFriendView.text =
                     if (isFriend) {
-                        "contact_is_friend"
+                        L10n.localize("contact_is_friend")
                     } else {
-                        "contact_friendship_request_sent"
+                        L10n.localize("contact_friendship_request_sent")
                     }
             } else {
                 alreadyFriendView.visibility = View.GONE
