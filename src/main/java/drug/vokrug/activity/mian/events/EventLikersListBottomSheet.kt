@@ -62,6 +62,7 @@ object EventLikersListBottomSheet {
             }
             IOScheduler.subscribeOnIO(RxUtils.observableFrom(command))
                 .observeOn(UIScheduler)
+                .doOnError { setRequestRunning(false) }
                 .subscribeDefault { onDataResponse(it) }
         }
 
