@@ -220,7 +220,7 @@ public class EventsAdapter extends StickyHeadersBaseAdapter<Event> {
 		} else {
 			// The badge being worn: when someone else wears the same badge, a link to the badge
 			// store is offered.
-			if (currentUser.getBadgeId() == badgeId) {
+			if (currentUser != null && currentUser.getBadgeId() == badgeId) {
 				long userId = currentUser.getId();
 				if (getTypedItem(position).getAuthorId() != userId) {
 					text = L10n.localize("badge_changed_the_same_event");
