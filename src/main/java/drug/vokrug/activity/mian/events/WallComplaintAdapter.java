@@ -56,7 +56,7 @@ public class WallComplaintAdapter extends BaseAdapter<LiveComplaint> {
         // chat message the complaint refers to.
         vh.fast_action.setTag(vh);
         vh.fast_action.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_om_delete_message, 0, 0);
-        vh.fast_action.setText("action_button_block");
+        vh.fast_action.setText(L10n.localize("action_button_block"));
         vh.fast_action.setOnClickListener(blockLiveMessageAction);
 
         // The base adapter's getView runs last, after the holder has been filled in.
