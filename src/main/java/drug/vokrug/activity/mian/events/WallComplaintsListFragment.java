@@ -56,6 +56,7 @@ public class WallComplaintsListFragment extends UpdatableFragment implements ISc
         smoothUpdater = SmoothDataUpdater.create(adapter,list);
         list.setEmptyView(empty);
         list.setAdapter(adapter);
+        smoothUpdater.swapData(ComplaintStorage.getInstance().getLiveComplaints());
 
         // Item clicks and scrolling both go through OrangeMenu, using the same tag as the adapter.
         OrangeMenu.MenuItemClickListener menuItemClickListener = new OrangeMenu.MenuItemClickListener(adapter, "ComplaintLiveChat");
@@ -66,8 +67,8 @@ public class WallComplaintsListFragment extends UpdatableFragment implements ISc
     }
 
     /**
-     * Replaces the whole list with the stored live complaints on each event. Unlike the photo
-     * fragment, nothing loads data on start, so the list stays empty until the first event.
+     * Replaces the whole list with the stored live complaints on each event. The stored data
+     * is also loaded when the view is created.
      */
     @Subscribe
     public void updateDataInAdapter(ModerEvent even) {
