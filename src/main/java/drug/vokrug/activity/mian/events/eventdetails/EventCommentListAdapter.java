@@ -142,9 +142,13 @@ public class EventCommentListAdapter extends RecyclerViewAdapter<EventComment> {
         public HeaderViewHolder(View itemView, IEventViewHolderPresenter presenter) {
             super(itemView);
             areaEvent = (FrameLayout) itemView.findViewById(R.id.area_event);
-            // The event is read once, when the holder is built. If it is still null then, the
-            // header stays empty until the holder is created again.
+        }
+
+        @Override
+        public void bind(Object item) {
+            // The event is read on every bind, so a later setEvent shows up after a redraw.
             if(event != null) {
+                areaEvent.removeAllViews();
                 if(event instanceof ContentPostEvent) {
                     View view = viewFactory.inflate(R.layout.view_event_post, null);
                     TextView view1 = view.findViewById(R.id.text_content);
@@ -171,11 +175,6 @@ public class EventCommentListAdapter extends RecyclerViewAdapter<EventComment> {
                     }
                 }
             }
-        }
-
-        @Override
-        public void bind(Object item) {
-
         }
     }
 
