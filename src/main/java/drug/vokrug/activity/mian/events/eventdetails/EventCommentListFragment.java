@@ -47,10 +47,9 @@ public class EventCommentListFragment extends ListMVPFragment<IEventCommentListV
     private static final String EVENT_ID = "EventId";
 
     /**
-     * Static, so every instance shares one id; creating a second fragment in onCreate overwrites
-     * the id that the first fragment's watchers compare against.
+     * Per instance, so each fragment's watchers compare against the id set in its own onCreate.
      */
-    private static Long eventId;
+    private Long eventId;
     private EventCommentListPresenter presenter;
     private ListDataProvider<EventComment> dataProvider;
     private EventCommentListAdapter adapter;
