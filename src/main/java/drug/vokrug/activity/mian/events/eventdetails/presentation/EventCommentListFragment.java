@@ -82,7 +82,7 @@ public class EventCommentListFragment extends ListMVPFragment<IEventCommentListV
 	IPaidActionNavigator paidActionNavigator;
 
 	private EventCommentListAdapter adapter;
-	private static Long eventId;
+	private Long eventId;
 	private Event event;
 	private final EventsComponent.EventWatcher eventWatcher = new EventCommentWatcherAdapter(this);
 	/**
