@@ -60,10 +60,10 @@ class FriendshipMultipleEventsViewHolder(
     private fun getFilteredList(): List<FriendshipEvent> {
         // Reordering happens only when the config flag is on and the current user's sex is true.
         val sortByMale = presenter.eventsConfigUseCases.isFemaleFirstForMaleInFriendshipCarousel && userUseCases.getSharedCurrentUser().sex
-        // The key is false when the other user's isMale equals the current user's sex, and false
+        // The key is false when the other user is female, and false
         // sorts first. A null otherUser yields true, so it sorts last. sortedBy is stable, so each
         // group keeps its list order.
-        return if (sortByMale) getFriendshipEventsList().sortedBy { it.otherUser?.isMale != presenter.userUseCases.getSharedCurrentUser().sex }
+        return if (sortByMale) getFriendshipEventsList().sortedBy { it.otherUser?.isMale != false }
         else getFriendshipEventsList().sortedBy { it.time }
     }
 
