@@ -213,6 +213,6 @@ class FriendshipSingleEventViewHolder(
      */
     override fun onDetached() {
         super.onDetached()
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 }
