@@ -123,6 +123,7 @@ open class PostEventViewHolder
         if (Event.UNKNOWN_INFO != statusEvent.serverId && Event.UNKNOWN_INFO != statusEvent.serverTime &&
                 presenter.eventsConfigUseCases.eventLikesEnabled()) {
             like.visibility = View.VISIBLE
+            likeCounter.visibility = View.VISIBLE
             like.setLikes(statusEvent.userMark == Event.MARK_LIKE)
             likeCounter.text = statusEvent.likesCounter.toString()
         } else {
