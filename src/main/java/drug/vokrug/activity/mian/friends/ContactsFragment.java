@@ -1,5 +1,6 @@
 package drug.vokrug.activity.mian.friends;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,7 +96,10 @@ public class ContactsFragment extends PageFragment implements IScrollable, ICont
 	public void onContactsLoaded(List<Contact> contacts, boolean done, int count) {
 		int oldCount = contactCount;
 		contactCount = count;
-		getActivity().runOnUiThread(new ContactsLoadedRunnable(this, done, oldCount, contactCount));
+		Activity activity = getActivity();
+		if (activity == null)
+			return;
+		activity.runOnUiThread(new ContactsLoadedRunnable(this, done, oldCount, contactCount));
 	}
 
 	@Override
