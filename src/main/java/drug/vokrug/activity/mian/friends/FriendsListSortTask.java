@@ -84,9 +84,9 @@ public class FriendsListSortTask extends TimerTask {
             // Arguments are swapped, so the larger online-since value comes first.
             return Utils.compare(u2.getOnlineSince(), u1.getOnlineSince());
         } else if (u1.getOnlineSince() == -1 && u2.getOnlineSince() == -1) {
-            // When neither user has an online-since value they fall back to nick order, which is
-            // case-sensitive and throws on a null nick.
-            return u1.getNick().compareTo(u2.getNick());
+            // When neither user has an online-since value they fall back to nick order, which
+            // ignores case and puts users without a nick last.
+            return compareByNick(u1, u2);
         } else if (u1.getOnlineSince() == -1) {
             // A -1 online-since value always sorts after any real one.
             return 1;
