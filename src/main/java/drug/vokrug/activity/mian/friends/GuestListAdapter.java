@@ -216,8 +216,18 @@ public class GuestListAdapter extends RecyclerView.Adapter<GuestListAdapter.Base
         void bind(GuestListItem item) {
             Guest guest = item.guest;
             UserInfo user = guest.getUser();
-            // A guest with no user keeps whatever the recycled row showed before.
+            // A guest with no user gets an emptied row and no popup menu.
             if (user == null) {
+                nick.setText("");
+                afterNick.setText("");
+                mainText.setText("");
+                vipSign.setVisibility(View.GONE);
+                icon.setImageDrawable(null);
+                visitTime.setText(visitTimeFormat.format(guest.getLocalTimeOfVisit()));
+                if (popupMenu != null) {
+                    popupMenu.dismiss();
+                }
+                btn_popup_menu.setOnClickListener(null);
                 return;
             }
             long visitTimeTmp = guest.getLocalTimeOfVisit();
@@ -225,10 +235,11 @@ public class GuestListAdapter extends RecyclerView.Adapter<GuestListAdapter.Base
             ImageHelperKt.showSmallUserAva(icon, UserUseCasesKt.toSharedUser(user), ShapeProvider.CIRCLE);
             afterNick.setText(StringUtils.getSexAgePair(user));
             vipSign.setVisibility(user.getVip() == 1 ? View.VISIBLE : View.GONE);
-            // For deleted users mainText is not set, so it can still hold the status of a user
-            // shown earlier in this row.
+            // For deleted users mainText is cleared, so it shows no status.
             if (!user.isDeleted()) {
                 mainText.setText(getStatus(user));
+            } else {
+                mainText.setText("");
             }
             visitTime.setText(visitTimeFormat.format(visitTimeTmp));
             // With no current user the nick keeps its layout color.
