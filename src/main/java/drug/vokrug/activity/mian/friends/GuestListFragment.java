@@ -397,6 +397,7 @@ public class GuestListFragment extends PageFragment implements IScrollable {
     @dagger.Module
     public static abstract class GuestListFragmentModule {
 
+        @dagger.android.ContributesAndroidInjector
         abstract GuestListFragment getGuestListFragment();
     }
 }
