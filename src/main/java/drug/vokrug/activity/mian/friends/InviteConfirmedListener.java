@@ -1,6 +1,7 @@
 package drug.vokrug.activity.mian.friends;
 
 import android.telephony.SmsManager;
+import android.util.Log;
 
 import drug.vokrug.L10n;
 import drug.vokrug.system.command.SMSInviteCommand;
@@ -36,11 +37,12 @@ class InviteConfirmedListener implements OnConfirmed {
             sm.sendMultipartTextMessage(phone, null, messages, null, null);
 
             // The server command and the toast come only after the SMS call returns. Any exception
-            // inside the block skips them without a message.
+            // inside the block skips them and is logged.
             new SMSInviteCommand(phone).send();
             String toastText = L10n.localize("contacts_invite_toast", contactName);
             DialogBuilder.showToast((CharSequence) toastText, 2130837832);
         } catch (Exception e) {
+            Log.e("InviteConfirmedListener", "Invite SMS was not sent", e);
         }
     }
 }
