@@ -119,9 +119,11 @@ class GuestItemDelegate(
                     shape = ShapeProvider.CIRCLE,
                     size = AvatarSize.Small
                 )
-                // Deleted users get no status text, so this field keeps whatever it held before.
+                // Deleted users get no status text, so this field is cleared for them.
                 if (!user.isDeleted) {
                     binding.listItemMainText.text = getStatus(user)
+                } else {
+                    binding.listItemMainText.text = ""
                 }
                 // Shows only the time of day, so a visit is placed by its group header.
                 binding.visitTime.text = visitTimeFormat.format(timeOfVisit)
