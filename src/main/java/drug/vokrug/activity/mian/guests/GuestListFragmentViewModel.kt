@@ -105,13 +105,13 @@ class GuestListFragmentViewModel(
         val guestItems = list.filterIsInstance(GuestListItem::class.java)
         // This is -1 when the anchored guest is no longer in the list.
         val guestAddPos: Int? = adAnchorGuestId?.let { guestId ->
-            guestItems.indexOfFirst { it.guest.userId == guestId }
+            list.indexOfFirst { it is GuestListItem && it.guest.userId == guestId }
         }
         val newAdsWithIndex = adUseCases.getAdsExperiment("guests", "guests", guestAddPos, list.size)
         val mainIndex = newAdsWithIndex.firstOrNull()?.takeIf { (index, ad) -> index >= 0 }?.first
         // The first ad's index is stored as a guest id, so the next rebuild can place an ad at the
         // same guest.
-        adAnchorGuestId = mainIndex?.let { guestItems.get(it).guest.userId }
+        adAnchorGuestId = mainIndex?.let { (list.getOrNull(it) as? GuestListItem)?.guest?.userId }
         val adsWithIndex = newAdsWithIndex.filter { (index, ad) -> index >= 0 }.map { (index, ad) ->
             val adContent = ContentAd(ad)
             index to AdViewModel(adContent)
