@@ -12,7 +12,7 @@ data class GuestListGroupItem(val type: GuestListGroupItemTimeType,
      */
     override fun id(): Any = type.ordinal
 
-    override fun content(): Int = type.ordinal and groupSize
+    override fun content(): Int = 31 * type.ordinal + groupSize
 
     override fun type(): Any = GuestListGroupItem::class
 
