@@ -82,13 +82,11 @@ public class SpecificWallFragment extends WallPageFragment implements IScrollabl
     @Override
 	public void onCreate(Bundle savedInstanceState) {
 
-		// The method returns before super.onCreate when no user storage is available, so none of
-		// the fields below are set in that case.
+		// When no user storage is available the current user stays null.
 		UsersRepository usc = Components.getUserStorageComponent();
-		if(usc == null) {
-			return;
+		if(usc != null) {
+			currentUser = usc.getCurrentUser();
 		}
-		currentUser = usc.getCurrentUser();
 
 		// This handler is created on the thread running onCreate, which is the main thread, so the
 		// server callbacks posted to it touch views there.
@@ -104,7 +102,7 @@ public class SpecificWallFragment extends WallPageFragment implements IScrollabl
 		} else {
 			throw new NullPointerException("regionId == null, args hasn't been passed to the " + COMMON_TAG + " ");
 		}
-		hardcodedMessages = currentUser.configuredToHardcodedMessages(regionId);
+		hardcodedMessages = currentUser != null && currentUser.configuredToHardcodedMessages(regionId);
 
         Assert.assertNotNull(regionId);
 
