@@ -136,8 +136,12 @@ public class SpecificWallFragment2 extends BaseMVPFragment<WallPresenter, IListV
 
 	private void selectHardcodedMessage(boolean hardcoded) {
 		Intent selectIntent = new Intent(getActivity(), SelectMessageActivity.class);
-		// This throws if getPaidService returns null.
-		selectIntent.putExtra("cost", getPaidService().getCost());
+		// Nothing is selected when getPaidService returns null.
+		IPaidService service = getPaidService();
+		if (service == null) {
+			return;
+		}
+		selectIntent.putExtra("cost", service.getCost());
 		selectIntent.putExtra("regionId", regionId);
 		selectIntent.putExtra("hardcodedMessages", hardcoded);
 		Fragment parentFragment = getParentFragment();
@@ -172,11 +176,11 @@ public class SpecificWallFragment2 extends BaseMVPFragment<WallPresenter, IListV
 		String payCode;
 		RegionInfo regionInfo = RegionsComponent.get().getRegion(regionId);
 		CurrentUserInfo currentUserInfo = Components.getCurrentUser();
-		if(currentUserInfo.getRegionId().equals(regionId)) {
+		if(currentUserInfo != null && currentUserInfo.getRegionId().equals(regionId)) {
 			payCode = "6";
 		} else if (regionInfo != null) {
 			payCode = regionInfo.getPayCode();
-		} else if(currentUserInfo.isRussian() && "0".equals(regionId)) {
+		} else if(currentUserInfo != null && currentUserInfo.isRussian() && "0".equals(regionId)) {
 			payCode = "9";
 		} else {
 			payCode = "a";
