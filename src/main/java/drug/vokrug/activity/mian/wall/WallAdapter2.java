@@ -59,8 +59,8 @@ class WallAdapter2 extends AdsAdapter<LiveChatItem> {
 		this.statKey = statKey;
 		moderator = Components.getCurrentUser().isModerator();
 		stickers = ImageCacheComponent.get().getStickersProvider();
-		// May yield null; bindVotes checks for that, but isBadMessage and the vote click handling
-		// read cfg without a check.
+		// May yield null; bindVotes, bindOtherVotes, isBadMessage and the vote click handling
+		// check for that.
 		cfg = Config.WALL_REACTIONS.objectFromJson(WallReactionsConfig.class);
 	}
 
@@ -220,7 +220,7 @@ class WallAdapter2 extends AdsAdapter<LiveChatItem> {
 				case R.id.vote_down:
 					// With multiple clicks forbidden, tapping downvote again only re-hides the row
 					// and sends nothing.
-					if (cfg.forbidMultipleClicks && item.isVotedDown()) {
+					if (cfg != null && cfg.forbidMultipleClicks && item.isVotedDown()) {
 						setBlocked(true);
 						break;
 					}
@@ -289,10 +289,10 @@ class WallAdapter2 extends AdsAdapter<LiveChatItem> {
 			boolean voteDown = item.isVotedDown();
 			// When multiple clicks are forbidden, like is allowed only before any vote and
 			// downvote only while not upvoted.
-			boolean likeEnabled = !cfg.forbidMultipleClicks || (!voteUp && !voteDown);
+			boolean likeEnabled = cfg == null || !cfg.forbidMultipleClicks || (!voteUp && !voteDown);
 			like.setLikes(voteUp, (int) item.getVotesUp());
 			like.setEnabled(likeEnabled);
-			boolean voteDownEnabled = !cfg.forbidMultipleClicks || !voteUp;
+			boolean voteDownEnabled = cfg == null || !cfg.forbidMultipleClicks || !voteUp;
 			voteDownIcon.setVisibility(View.VISIBLE);
 			voteDownIcon.setEnabled(voteDownEnabled);
 			voteDownIcon.setImageLevel(voteDown ? 1 : 0);
@@ -323,7 +323,7 @@ class WallAdapter2 extends AdsAdapter<LiveChatItem> {
 			// fraction. For example, a minimum of 3 and a fraction of 0.5 hides 1 up against 4
 			// down (0.25). If the minimum is 0 and there are no downvotes, 0/0 gives NaN and the
 			// comparison is false.
-			return votesDown >= cfg.commonNegativeMinDownvotes
+			return cfg != null && votesDown >= cfg.commonNegativeMinDownvotes
 					&& (float) item.getVotesUp() / votesDown <= cfg.commonNegativeFraction;
 		}
 
