@@ -42,6 +42,7 @@ abstract class BaseAudioPlayer: IAudioPlayer {
     }
 
     fun setupInterval(observer: BehaviorProcessor<IAudioMessages.AudioEvent>) {
+        interval?.dispose()
         interval = Flowable
             .interval(
                 200L,
