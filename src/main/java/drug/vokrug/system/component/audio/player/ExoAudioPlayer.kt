@@ -26,6 +26,7 @@ class ExoAudioPlayer(private val context: Context): BaseAudioPlayer() {
      * Built once in the constructor and reused by every playFile.
      */
     private val player = ExoPlayer.Builder(context).setTrackSelector(DefaultTrackSelector(context)).build()
+    private var listener: Player.Listener? = null
 
     override fun currentPosition(): Long {
         return player.currentPosition
@@ -56,10 +57,11 @@ class ExoAudioPlayer(private val context: Context): BaseAudioPlayer() {
         // below, after the listener is attached.
         player.seekTo(fromPosition.toLong())
         setupInterval(observer)
+        listener?.let { player.removeListener(it) }
         player.addListener(object : Player.Listener {
             override fun onPlayerError(error: PlaybackException) {
-                // Any playback error stops the ticks and releases the player.
-                release()
+                // Any playback error stops the ticks.
+                cancelInterval()
             }
 
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -70,7 +72,7 @@ class ExoAudioPlayer(private val context: Context): BaseAudioPlayer() {
                     onComplete.run()
                 }
             }
-        })
+        }.also { listener = it })
         player.playWhenReady = true
         fireEvent(4, observer)
     }
