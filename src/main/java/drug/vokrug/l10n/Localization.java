@@ -294,6 +294,8 @@ public class Localization implements ILocalization {
             ICollection vd = (ICollection) o;
             com.ralvilin.util.Iterator it = vd.iterator();
             version[0] = (Long) it.next();
+            // A retry starts again from its first chunk, so no part of an earlier try is kept.
+            data[0] = null;
             if (it.hasNext()) {
                 data[0] = (byte[]) it.next();
             }
@@ -325,9 +327,7 @@ public class Localization implements ILocalization {
             // The stored version is sent as text, and 0 means the pack was never downloaded.
             final long version = cacheBundle.getPackVersion(language, pack);
             final Long[] nVersion = {0L};
-            // These one-element arrays hold state changed inside the lambda. data[0] starts as a
-            // single zero byte; if the first chunk carries no data it stays that way, and
-            // updateCache rejects it.
+            // These one-element arrays hold state changed inside the lambda.
             final byte[][] data = new byte[1][1];
             Flowable request = serverDataSource.requestResource(getL10nPackKey(language, pack),
                             String.valueOf(version))
