@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.serialization.builtins.serializer
 
 class DeviceDataServiceModule(
     private val deviceDataService: DeviceDataService
@@ -28,9 +29,9 @@ class DeviceDataServiceModule(
         bridgeLaunch(coroutineScope, onPayload) {
             val out = deviceDataService.getDeviceData()
             val jsonStr = defaultJson.encodeToString(DeviceData.serializer(), out as DeviceData)
-            // The JSON sits unescaped inside backticks, so the payload depends on the encoded text
-            // holding no backtick or ${.
-            onPayload("JSON.parse(`$jsonStr`)")
+            // The JSON is itself encoded as a quoted JSON string, which is a valid JS string literal
+            // whatever characters the encoded text holds.
+            onPayload("JSON.parse(${defaultJson.encodeToString(String.serializer(), jsonStr)})")
         }
     }
 }
