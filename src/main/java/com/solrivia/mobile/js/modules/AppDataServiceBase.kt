@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.serialization.builtins.serializer
 
 public abstract class AppDataServiceBase : AppDataService, ClosableModule {
   private val coroutineScope: CoroutineScope =
@@ -22,8 +23,9 @@ public abstract class AppDataServiceBase : AppDataService, ClosableModule {
     coroutineScope.bridgeLaunch(onPayload) {
       val appData = getAppData()
       val jsonString = defaultJson.encodeToString(AppData.serializer(), appData)
-      // The JS side receives an expression that parses the serialized data.
-      onPayload("JSON.parse(`${jsonString}`)")
+      // The JS side receives an expression that parses the serialized data, passed as a quoted
+      // JSON string so that its escapes reach JSON.parse unchanged.
+      onPayload("JSON.parse(${defaultJson.encodeToString(String.serializer(), jsonString)})")
     }
   }
 
