@@ -253,6 +253,22 @@ class UnityHostServicesTest {
         assertEquals(listOf(1920, 48000, 2), requests.first())
     }
 
+    @Test
+    fun biometricPromptOpens() {
+        val outcomes = mutableListOf<String>()
+        val biometric = AndroidBiometricService(object : AndroidBiometricService.Delegate {
+            override fun OnError() { outcomes += "error" }
+            override fun OnSuccess() { outcomes += "success" }
+            override fun OnCancel() { outcomes += "cancel" }
+        })
+        // A device with a sensor: the prompt opens and waits for the user
+        Shadow.extract<ShadowBiometricManager>(activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        assertTrue(biometric.IsAvailable())
+        biometric.PerformAuth("Sign in", "Touch the sensor")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<String>(), outcomes)
+    }
+
     private fun contactRow(id: String, type: String, vararg data: Pair<String, Any>) =
         mapOf(ContactsContract.Data.CONTACT_ID to id, ContactsContract.Data.MIMETYPE to type, *data)
 
