@@ -190,9 +190,12 @@ public class SpecificWallFragment extends WallPageFragment implements IScrollabl
 
 	private void selectHardcodedMessage(boolean hardcoded) {
 		Intent selectIntent = new Intent(getActivity(), SelectMessageActivity.class);
-		// This throws if getPaidService returns null. updateMessagePanelState hides the button in
-		// that case, so it cannot be clicked.
-		selectIntent.putExtra("cost", getPaidService().getCost());
+		// Nothing is selected when getPaidService returns null.
+		IPaidService service = getPaidService();
+		if (service == null) {
+			return;
+		}
+		selectIntent.putExtra("cost", service.getCost());
 		selectIntent.putExtra("regionId", regionId);
 		selectIntent.putExtra("hardcodedMessages", hardcoded);
 		Fragment parentFragment = getParentFragment();
@@ -333,11 +336,11 @@ public class SpecificWallFragment extends WallPageFragment implements IScrollabl
 		String payCode;
 		RegionInfo regionInfo = RegionsComponent.get().getRegion(regionId);
 		CurrentUserInfo currentUserInfo = Components.getCurrentUser();
-		if(currentUserInfo.getRegionId().equals(regionId)) {
+		if(currentUserInfo != null && currentUserInfo.getRegionId().equals(regionId)) {
 			payCode = "6";
 		} else if(regionInfo != null) {
 			payCode = regionInfo.getPayCode();
-        } else if(currentUserInfo.isRussian() && "0".equals(regionId)) {
+        } else if(currentUserInfo != null && currentUserInfo.isRussian() && "0".equals(regionId)) {
             payCode = "9";
         } else {
 			payCode = "a";
