@@ -182,6 +182,7 @@ object ViewersListBottomSheet {
             // cursor.
             RxUtils.observableFrom(StreamViewersListCommand(streamId, 0L, cursor, 2, null))
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { isRequestRunning = false }
                     .subscribe({ params ->
                         val users: Array<ICollection> = params[0] as Array<ICollection>
                         cursor = params[1] as String
