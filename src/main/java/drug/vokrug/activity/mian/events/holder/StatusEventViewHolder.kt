@@ -113,6 +113,7 @@ class StatusEventViewHolder(view: View, presenter: IEventViewHolderPresenter) : 
         }
 
         like.visibility = View.VISIBLE
+        likeCounter.visibility = View.VISIBLE
         val likesCounter = statusEvent.likesCounter
         val mark = statusEvent.userMark == Event.MARK_LIKE
         like.setLikes(mark)
