@@ -265,18 +265,14 @@ class EventCommentListAdapter(
         private val areaEvent: FrameLayout = itemView.findViewById(R.id.area_event)
 
         override fun bind(item: Any) {
-            // do nothing
-        }
-
-        /**
-         * The post view is built once, here. bind does nothing, so the header keeps the event that
-         * was set when the holder was created. With no event, or an event that is not a content
-         * post, the header stays empty.
-         */
-        init {
+            areaEvent.removeAllViews()
             initialize()
         }
 
+        /**
+         * The post view is built on every bind, so an event set later shows once the rows are
+         * redrawn. With no event, or an event that is not a content post, the header stays empty.
+         */
         private fun initialize() {
             val event = this@EventCommentListAdapter.event ?: return
             val contentPostEvent = ContentPostEvent::class.safeCast(event) ?: return
