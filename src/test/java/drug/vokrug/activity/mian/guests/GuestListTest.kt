@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.ralvilin.stubserver.StubBackend
 import com.ralvilin.stubserver.StubServer
+import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.PHONE
@@ -61,10 +62,33 @@ class GuestListTest {
         assertTrue(texts(guests.window.decorView).contains("olga"))
     }
 
+    /** A second guest of the day raises the count that the day's header shows. */
+    @Test
+    fun countsTheDaysGuestsInItsHeader() {
+        logIn(server)
+        StandInStart.register(server, OLGA)
+        StandInStart.register(server, ANNA)
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
+        idleUntil { main.window.decorView.findViewWithTag<View>(DrawerTag.GUESTS) != null }
+        main.window.decorView.findViewWithTag<View>(DrawerTag.GUESTS).performClick()
+        val guests = Robolectric.buildActivity(MaterialGuestActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil { guests.supportFragmentManager.fragments.any { it is GuestListFragment && it.isResumed } }
+        val counts = { views(guests.window.decorView).filter { it.id == R.id.count }.map { (it as TextView).text.toString() } }
+        server.requestAs(OLGA, StubBackend.USER_PROFILE_FULL, arrayOf(server.backend.getUserId(PHONE), false))
+        idleUntil { "1" in counts() }
+        server.requestAs(ANNA, StubBackend.USER_PROFILE_FULL, arrayOf(server.backend.getUserId(PHONE), false))
+        idleUntil { "2" in counts() }
+        assertTrue("2" in counts())
+    }
+
+    private fun views(view: View): List<View> = listOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
     private fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 
     private companion object {
         const val OLGA = "79001234568"
+        const val ANNA = "79001234569"
     }
 }
