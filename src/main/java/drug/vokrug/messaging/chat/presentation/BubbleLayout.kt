@@ -130,11 +130,13 @@ internal class BubbleLayout : LinearLayout {
 
         // VERTICAL when the time does not fit after the last line, e.g. 250 + 8 + 50 = 308 > 300
         // available. Otherwise a single line puts the time beside it, and several lines let it
-        // overlap the free end of the last line.
+        // overlap the free end of the last line when it fits within the widest line.
         state = if (textCursorX + timePadding + timeWidth > availableWidth) {
             BubbleMode.VERTICAL
         } else if (lines == 1) {
             BubbleMode.HORIZONTAL
+        } else if (textCursorX + timePadding + timeWidth > maxLineCeil) {
+            BubbleMode.VERTICAL
         } else {
             OVERLAP
         }
