@@ -1,6 +1,7 @@
 package drug.vokrug.activity.auth
 
 import android.view.View
+import com.google.android.material.button.MaterialButton
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
@@ -67,6 +68,27 @@ class ProfileDataPageTest {
         assertEquals("Anna", (saved[1] as Array<*>)[0])
         assertEquals(false, (saved[3] as Array<*>)[0])
         assertEquals(listOf(1994L, 3L, 23L), ((saved[4] as Array<*>)[0] as Array<*>).toList())
+    }
+
+    /** A user whose saved sex is female finds the female button checked when the page opens again. */
+    @Test
+    fun opensAgainWithTheSavedSex() {
+        DVApplication.raiseL10n()
+        val (activity, _) = logIn(server)
+        Components.getOnboardingNavigator().launchSetupAvatar(activity)
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { (auth.getAuthFragment() as? AuthFragmentData)?.view != null }
+        auth.findViewById<FilledOutlinedTextInput>(R.id.birthday).editText!!.apply { setText(""); "23041994".forEach { append(it.toString()) } }
+        auth.findViewById<View>(R.id.female).performClick()
+        auth.findViewById<FilledOutlinedTextInput>(R.id.nick).editText!!.setText("Anna")
+        auth.findViewById<View>(R.id.save).performClick()
+        val id = Components.getIUserUseCases().getCurrentUserId()
+        idleUntil { (profile(id)[3] as Array<*>)[0] == false }
+        Components.getOnboardingNavigator().launchSetupAvatar(activity)
+        val again = Robolectric.buildActivity(AuthActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { (again.getAuthFragment() as? AuthFragmentData)?.view != null }
+        assertTrue(again.findViewById<MaterialButton>(R.id.female).isChecked)
+        assertFalse(again.findViewById<MaterialButton>(R.id.male).isChecked)
     }
 
     /** The server's profile answer (31): texts, numbers, flags, number arrays. */
