@@ -42,6 +42,7 @@ object StandInStart {
         Components.setNetworkComponent(null)
         Components.setUserComponent(null)
         Components::class.java.getDeclaredField("uiComponent").apply { isAccessible = true }.set(null, null)
+        Components.dropAuthComponent()
         ComponentsCreator.instance.createDaggerCoreComponent(app)
         dropComposeFrames()
         return server

@@ -35,6 +35,7 @@ import drug.vokrug.uikit.dialog.ConfirmDialog
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -135,6 +136,33 @@ class MyProfileTest {
         assertEquals(ChangePhoneCompleteActivity::class.java.name, shadowOf(change).nextStartedActivity.component!!.className)
         assertEquals(true, logsIn(code, NEW_PHONE))
         assertEquals(false, logsIn(code, PHONE))
+    }
+
+    /** A wrong code of the new phone shows an error; back to it from another app, its OK leaves the user on the code page to type the code again. */
+    @Test
+    fun aWrongCodeKeepsTheCodePage() {
+        val (main, _) = logIn(server)
+        Components.getMainScreenNavigator().openSettingsFragment(main)
+        val settings = started<PreferenceFragmentActivity>(main)
+        row(settings, R.string.profile_management).performClick()
+        val management = started<PreferenceFragmentActivity>(settings)
+        row(management, R.string.change_number).performClick()
+        val description = started<ChangePhoneDescriptionActivity>(management)
+        description.findViewById<View>(R.id.next).performClick()
+        val screen = Robolectric.buildActivity(ChangePhoneActivity::class.java, generateSequence { shadowOf(description).nextStartedActivity }.last()).setup()
+        val change = screen.get()
+        enterPhone(change, PHONE.removePrefix("7"))
+        idleUntil { change.getAuthFragment()?.arguments?.getString("oldPhone") != null && change.getAuthFragment()?.view != null }
+        enterPhone(change, NEW_PHONE.removePrefix("7"))
+        idleUntil { change.getAuthFragment() is AuthFragmentWaitingForNewCode && server.backend.getSmsCode(NEW_PHONE) != null }
+        val code = server.backend.getSmsCode(NEW_PHONE)!!
+        change.getAuthFragment()!!.requireView().findViewById<EditText>(R.id.pass).setText(if (code == "111111") "222222" else "111111")
+        confirm(change)
+        screen.pause().stop().restart().start().resume()
+        confirm(change).requireDialog().findViewById<View>(R.id.positive).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(change.getAuthFragment() is AuthFragmentWaitingForNewCode)
+        assertFalse(change.isFinishing)
     }
 
     private fun enterPhone(change: ChangePhoneActivity, phone: String) {
