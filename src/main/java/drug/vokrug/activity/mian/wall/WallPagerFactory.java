@@ -86,9 +86,9 @@ public class WallPagerFactory {
 		if (current_user.useCommonWall()) {
 			fragments.add(createWallInstance(context, "0", regStrings.remove("0"), "notice.common"));
 			titles.add(getRegionName(regionsComponent, "0"));
-			addCustomWall(context, fragments, titles, regionsComponent, regStrings, 0);
+			addCustomWall(context, fragments, titles, regionsComponent, regStrings, null);
 		} else {
-			addCustomWall(context, fragments, titles, regionsComponent, regStrings, 0);
+			addCustomWall(context, fragments, titles, regionsComponent, regStrings, null);
 			addCustomWall(context, fragments, titles, regionsComponent, regStrings, null);
 
 		}
