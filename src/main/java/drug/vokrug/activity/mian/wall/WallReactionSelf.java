@@ -48,9 +48,8 @@ public class WallReactionSelf implements ICommandListener {
 			item.setVotesUp(item.getVotesUp() + up);
 			item.setVotesDown(item.getVotesDown() + downs);
 			item.addVoters(Arrays.asList(longs).subList(i, (int) (i + up)), true);
-			// Advances past the voter ids plus one more element, unlike the skip for unknown
-			// messages.
-			i += up + 1;
+			// Advances past the voter ids, like the skip for unknown messages.
+			i += up;
 
 			updateItemView(item);
 			item.notifyListener();
