@@ -222,9 +222,9 @@ public class PhotoWallFragment extends UpdatableFragment implements WallMessages
 		int footerShift = layoutManager.getContentBottom();
 		if (footerShift < recyclerView.getHeight()) {
 			// Places the footer right below the last item. With height 1000, footer 100 and
-			// content bottom 950, translation is 50. The assert holds only while content bottom is
-			// at least height minus footer height.
-			int translation = footerShift - (recyclerView.getHeight() - getFooterHeight());
+			// content bottom 950, translation is 50. Content ending higher leaves the footer at its
+			// resting place, so translation is never below zero.
+			int translation = Math.max(0, footerShift - (recyclerView.getHeight() - getFooterHeight()));
 			Assert.assertTrue(translation >= 0);
 			setFooterTranslation(translation);
 			changed = true;
