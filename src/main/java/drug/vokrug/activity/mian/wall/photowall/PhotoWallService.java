@@ -37,8 +37,7 @@ public class PhotoWallService {
 	}
 
 	public boolean requestPortion() {
-		// Set before checking walls, so it stays true even when no command is sent; finishRequest
-		// is then never reached.
+		// Set before checking walls; cleared below when no command is sent.
 		requesting = true;
 		final List<LiveListCommand> list = new ArrayList<>();
 		for (String wallId : wallIds) {
@@ -75,6 +74,7 @@ public class PhotoWallService {
 		// False means every wall reported no more messages.
 		final boolean requesting = list.size() > 0;
 		Timber.a("request portion=%b", requesting);
+		if (!requesting) finishRequest();
 		return requesting;
 	}
 
