@@ -192,7 +192,7 @@ public class ModerationDataFragment extends L10nFragment {
 		super.onCreate(savedInstanceState);
 		moderation = Components.getModerationComponent();
 		long[] longArray = getArguments().getLongArray(ID);
-		if (savedInstanceState != null) currentTaskPosition = savedInstanceState.getInt(STATE_POSITION);
+		if (savedInstanceState != null) currentTaskPosition = Math.max(-1, savedInstanceState.getInt(STATE_POSITION) - 1);
 		allTasks = Utils.toObjectArray(longArray);
 		adapter = new ModerationDataAdapter(getActivity(), allTasks, moderation, this::onDrawerClick);
 		showShowcase = getArguments().getBoolean("ARG_SHOW_SHOWCASE");
