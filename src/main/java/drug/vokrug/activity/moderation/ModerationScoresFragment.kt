@@ -24,7 +24,7 @@ class ModerationScoresFragment : BaseFragment(), IEvent {
     private fun parseScores(): Array<String?> {
             val json_array = Config.MODERATION_SCORE_RULES.getJsonArray()
             return json_array?.let {
-                Array<String?>(it.length()) { i ->
+                Array<String?>(maxOf(it.length(), 4)) { i ->
                     it.optString(i, "")
                 }
             } ?: arrayOfNulls(4)
