@@ -74,6 +74,7 @@ class AddingHandler : BaseAddingHandler, Parcelable {
 
     fun setFragment(fragment: MyProfileDataFragment) {
         super.setFragment(fragment as Fragment)
+        myProfileDataFragment = fragment
     }
 
     override fun onStartUpload() {
