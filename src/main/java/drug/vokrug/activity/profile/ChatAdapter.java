@@ -324,9 +324,9 @@ public class ChatAdapter extends ArrayAdapter {
 	private final static int VIEW_TYPE_PRESENT = VIEW_TYPE_PHOTO_OUTGOING + 1;
 	private final Drawable getVoteDrawable(VoteMessage voteMessage) {
 		Boolean vote = voteMessage.getVote();
-		// Direction, not the vote kind, picks the "for" or "against" image; the vote flag then
+		// The vote kind picks the "for" or "against" image; the vote flag then
 		// picks the selected variant. A null vote would fail on unboxing.
-		if (voteMessage.isIncoming()) {
+		if (voteMessage.getType() == MessageType.VOTE_FOR) {
 			return vote ? voteForSelectedDrawable : voteForDrawable;
 		} else {
 			return vote ? voteAgainstSelectedDrawable : voteAgainstDrawable;
