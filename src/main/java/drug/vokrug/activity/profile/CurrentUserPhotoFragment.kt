@@ -291,9 +291,9 @@ class CurrentUserPhotoFragment : ProfileFragment(), View.OnClickListener, View.O
 
 
         val currentUser = Components.getCurrentUserNullable()
-        // With maxPhotos 5, three photos give 4 < 5 and add is offered. Four photos give 5 < 5 and
+        // With maxPhotos 5, four photos give 4 < 5 and add is offered. Five photos give 5 < 5 and
         // it is hidden.
-        if (currentUser != null && currentUser.photos.size + 1 < maxPhotos) {
+        if (currentUser != null && currentUser.photos.size < maxPhotos) {
             items.add(addItem)
         }
 
