@@ -203,9 +203,13 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
         MenuItem changePass = menu.findItem(R.id.menu_change_pass);
         MenuItem ignoreList = menu.findItem(R.id.menu_ignore_list);
         MenuItem deleteMe = menu.findItem(R.id.menu_delete_me);
-        changePass.setTitle(L10n.localize("profile_menu_change_pass"));
+        if (changePass != null) {
+            changePass.setTitle(L10n.localize("profile_menu_change_pass"));
+        }
         ignoreList.setTitle(L10n.localize("profile_menu_ignore_list"));
-        deleteMe.setTitle(L10n.localize("delete_profile_menu"));
+        if (deleteMe != null) {
+            deleteMe.setTitle(L10n.localize("delete_profile_menu"));
+        }
 
         // Taps within 600 ms are ignored, so one press opens a single share.
         ViewsKt.setOnDebouncedMenuItemClickListener(shareMenuItem, 600L, () -> shareUserProfileAction());
