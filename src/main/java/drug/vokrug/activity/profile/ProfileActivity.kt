@@ -267,7 +267,7 @@ class ProfileActivity : UpdateableActivity(),
         // Goes through the manager's fragment factory, the same path the manager uses to recreate
         // fragments.
         val fragment = supportFragmentManager.fragmentFactory.instantiate(
-            ClassLoader.getSystemClassLoader(),
+            classLoader,
             fragmentClass.java.name
         )
         fragment.arguments = args
