@@ -104,12 +104,14 @@ class ProfileActivityNavigator(
         if (checkCurrentUser(activity, userId)) {
             return
         }
-        statsUseCases.reportRecurringEvent("user_open_profile", source!!, 5)
+        if (source != null) {
+            statsUseCases.reportRecurringEvent("user_open_profile", source, 5)
+        }
         preloadData(userId)
         usersRepository.requestUserProfile(userId)
         val ownership = if (friendsUseCases.isFriend(userId)) "friend" else "stranger"
         UnifyStatistics.clientUserProfile(userId.toString(), source, ownership)
-        val intent = createProfileIntent(activity, userId, source)
+        val intent = createProfileIntent(activity, userId, source.orEmpty())
         // The presenter id is put even when it is 0 if only geo search is set; both cases suppress
         // the animation.
         if (searchPresenterId != 0L || fromGeoSearch) {
