@@ -277,6 +277,11 @@ class ProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
         private var presentView: AppCompatImageView? = null
         private val scheduler: Scheduler = Schedulers.io()
 
+        override fun onAttach(context: Context) {
+            AndroidSupportInjection.inject(this)
+            super.onAttach(context)
+        }
+
         /**
          * presentIds must be non-empty because Random.nextInt(0) throws. Picking again may return
          * the same id.
@@ -589,7 +594,7 @@ class ProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
         bindingStreamNotificator = null
         photosCounterBadgeHolder = null
         giftsViewsHolder?.clear()
-        searchDisposable.dispose()
+        searchDisposable.clear()
     }
 
     override fun onResume() {
