@@ -41,6 +41,8 @@ class ProfileNotificationBottomSheet : BottomSheetDialogFragment() {
 
     private val binding by viewBinding(BsProfileNotificationsBinding::bind)
 
+    private var applyingViewState = false
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding
         super.onViewCreated(view, savedInstanceState)
@@ -49,10 +51,12 @@ class ProfileNotificationBottomSheet : BottomSheetDialogFragment() {
         binding.publicationTitle.text = L10n.localize("publications_title")
         binding.streamsTitle.text = L10n.localize("streaming_page_title")
         binding.publicationSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (applyingViewState) return@setOnCheckedChangeListener
             sendCheckToggleStat(isChecked, "userEvents")
             viewModel?.setPostsNotificationsEnabled(isChecked, requireActivity())
         }
         binding.streamsSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (applyingViewState) return@setOnCheckedChangeListener
             sendCheckToggleStat(isChecked, "streams")
             viewModel?.setStreamsNotificationsEnabled(isChecked, requireActivity())
         }
@@ -88,8 +92,13 @@ class ProfileNotificationBottomSheet : BottomSheetDialogFragment() {
         viewModel.streamNotificationsViewState
             .observeOn(UIScheduler.uiThread())
             .subscribeWithLogError { (posts, streams) ->
-                binding.publicationSwitch.isChecked = posts
-                binding.streamsSwitch.isChecked = streams
+                applyingViewState = true
+                try {
+                    binding.publicationSwitch.isChecked = posts
+                    binding.streamsSwitch.isChecked = streams
+                } finally {
+                    applyingViewState = false
+                }
             }
             .storeToLifecycle(lifecycle)
     }
