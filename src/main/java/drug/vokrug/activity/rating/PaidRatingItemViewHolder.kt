@@ -50,6 +50,9 @@ class PaidRatingItemViewHolder(view: View) : ViewHolder<PaidRatingItem>(view) {
             // the first three places get their own decorated avatar views
             if (placeNumber <= 3) {
                 listItemIcon.visibility = View.INVISIBLE
+                listItemIconFirstPlace.visibility = View.GONE
+                listItemIconSecondPlace.visibility = View.GONE
+                listItemIconThirdPlace.visibility = View.GONE
                 val fanRatingView = when (placeNumber) {
                     1 -> listItemIconFirstPlace
                     2 -> listItemIconSecondPlace
