@@ -45,6 +45,8 @@ class PaidRatingPagerFragment : Fragment(R.layout.fragment_wall_pager), IScrolla
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The order of TYPES fixes the tab order. onPageSelected maps a position back through
         // TYPES, so the pages must stay in this order.
+        titles.clear()
+        fragments.clear()
         TYPES.forEach {
             titles.add(L10n.localize(TITLES[it]).capitalize(Locale.getDefault()))
             fragments.add(PaidRatingFragment.create(it))
