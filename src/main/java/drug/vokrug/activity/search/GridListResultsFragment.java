@@ -290,6 +290,9 @@ public class GridListResultsFragment extends UpdatableFragment implements ISearc
 
     @Subscribe
     public void addDataInAdapter(final SearchCommand2 cmd) {
+        if (cmd.search != currentSearch) {
+            return;
+        }
         // Until allowed, only the latest command is stored, so an earlier held chunk is dropped.
         if (!canAddData) {
             this.cmd = cmd;
