@@ -202,7 +202,7 @@ class SearchAdapter extends BaseArrayAdapter<UserInfo> {
 
 
 	public void setStubMode(boolean stubMode) {
-		Timber.a("StubMode = " + stubMode);
+		Timber.d("StubMode = " + stubMode);
 		// Only a real change triggers a refresh, because updateEmptyState calls this often.
 		if (stubMode != this.stubMode) {
 			this.stubMode = stubMode;
