@@ -34,8 +34,12 @@ public class SearchImageView extends ImageView {
 
     @Override
     public void setImageResource(int resId) {
-        // Resource images are replaced with a stub built from the user. user is never assigned
-        // here, so this call throws unless it is set elsewhere.
+        // Resource images are replaced with a stub built from the user. Without a user the
+        // plain grey placeholder is shown instead.
+        if (user == null) {
+            setImageDrawable(null);
+            return;
+        }
         StubDrawable stubDrawable = new StubDrawable(user.getNick(), AvatarStorage.isRealPhotoId(user.getPhotoId()));
         super.setImageDrawable(stubDrawable);
     }
