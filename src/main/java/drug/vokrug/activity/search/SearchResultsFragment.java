@@ -66,13 +66,14 @@ public class SearchResultsFragment extends UpdatableFragment implements ISearchF
 
         params = userInfo.getSearchParams();
 
-        // A fresh start runs the search. After a restore the adapter is new and empty, and only
-        // the footer flag comes back.
+        // A fresh start runs the search. After a restore the adapter is new and empty, only
+        // the footer flag comes back, and the search is run again to refill it.
         if (savedInstanceState == null) {
             performSearch(params);
         } else {
             dataReady = true;
             adapter.setFooterVisible(savedInstanceState.getBoolean("showFooter"));
+            performSearch(params);
         }
     }
 
