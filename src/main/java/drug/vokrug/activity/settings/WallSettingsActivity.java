@@ -64,6 +64,13 @@ public class WallSettingsActivity extends SavablePreferenceActivity implements P
 
 		CheckBoxPreference chosenWall = (CheckBoxPreference) findPreference("thirdWall");
 		setupChosenWall(enabledWalls, chosenWall);
+
+		if (savedInstance != null) {
+			String pendingKey = savedInstance.getString("pendingPreference");
+			if (pendingKey != null) {
+				pendingPreference = (CheckBoxPreference) findPreference(pendingKey);
+			}
+		}
 	}
 
 	/**
@@ -111,6 +118,14 @@ public class WallSettingsActivity extends SavablePreferenceActivity implements P
 
 	private CheckBoxPreference pendingPreference;
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (pendingPreference != null) {
+			outState.putString("pendingPreference", pendingPreference.getKey());
+		}
+	}
+
 	public void onWallToggled(Preference preference, boolean enabled) {
 		if (enabled) {
 			pendingPreference = (CheckBoxPreference) preference;
@@ -133,6 +148,7 @@ public class WallSettingsActivity extends SavablePreferenceActivity implements P
 					String regionId = data.getStringExtra("result");
 					PreferencesComponent.get().enableWall(regionId);
 					wallRegions.put(pendingPreference, regionId);
+					pendingPreference.setChecked(true);
 					pendingPreference.setSummary(RegionsComponent.get().getRegionName(regionId, false));
 				} else {
 					pendingPreference.setChecked(false);
