@@ -238,6 +238,7 @@ public class ChooserActivity extends UpdateableActivity {
             // Tabs are reversed for right-to-left layouts, and the pager opens on the last page so
             // the friends tab is shown first.
             Collections.reverse(fragments);
+            Collections.reverse(titles);
         }
 
         SimpleFragmentPagerAdapter adapter = new SimpleFragmentPagerAdapter(this, getSupportFragmentManager(), fragments, titles, pager.getId());
