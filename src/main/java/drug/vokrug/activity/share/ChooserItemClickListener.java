@@ -100,7 +100,7 @@ public class ChooserItemClickListener extends OrangeMenu.MenuItemClickListener i
         // Walks up the view tree to the friends-list row holder, so a tap on a nested child still
         // updates the whole row. If no such holder is found, tag ends up as the last non-null tag
         // seen, or null.
-        for (; v != null; v = (View)v.getParent()) {
+        for (; v != null; v = v.getParent() instanceof View ? (View)v.getParent() : null) {
             tag = v.getTag();
             if (tag != null) {
                 if (tag instanceof FriendsListAdapter.ViewHolder) {
