@@ -151,8 +151,7 @@ public class DestinationChooser extends UpdateableActivity {
                 1 :
                 0);
         bundle.putLongArray("preSelected", preSelected);
-        // On recreation the list stays empty, and the fragment manager restores the fragments it
-        // already holds.
+        // On recreation the list is filled with the fragments the fragment manager restores.
         if (savedInstanceState == null) {
             FriendsFragment fragment1 = (FriendsFragment) Fragment.instantiate(this,
                     FriendsFragment.class.getName(), bundle); // в bundle предварительно выбраные
@@ -163,6 +162,16 @@ public class DestinationChooser extends UpdateableActivity {
                         ChatsFragment.class.getName(), bundle);
                 fragment2.setFilter(filter);
                 fragments.add(fragment2);
+            }
+        } else {
+            List<Fragment> restored = getSupportFragmentManager().getFragments();
+            if (restored != null) {
+                for (Fragment f : restored) {
+                    if (f instanceof FriendsFragment)
+                        fragments.add(0, f);
+                    else if (f instanceof ChatsFragment && showChats)
+                        fragments.add(f);
+                }
             }
         }
         DestinationChooser$Adapter adapter = new DestinationChooser$Adapter(this,
