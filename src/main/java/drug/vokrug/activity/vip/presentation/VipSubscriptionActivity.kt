@@ -19,9 +19,11 @@ import drug.vokrug.uikit.applyStatusBarIconsTint
 import drug.vokrug.uikit.navigation.CommandNavigatorViewModel
 import drug.vokrug.uikit.navigation.INavigationCommandProvider
 import drug.vokrug.uikit.navigation.NavigationCommand
+import javax.inject.Inject
 
 class VipSubscriptionActivity : UpdateableActivity() {
 
+    @Inject
     lateinit var vipUseCases: IVipUseCases
 
     private var binding: ActivityVipSubscriptionBinding? = null
