@@ -61,7 +61,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
         // Each purchase request is paired with the latest selected payment type
         onCreateSubscription.add(
             FlowableWithLatestFrom(viewModel.purchaseFlow, ::Pair, viewModel.paymentType)
-                .map({ (arguments, paymentType) ->
+                .flatMapMaybe({ (arguments, paymentType) ->
                     vipNavigator.subscribeForVip(
                         requireActivity(),
                         arguments.subscriptionCode,
@@ -139,7 +139,7 @@ class VipSubscriptionFragment : DaggerBaseFragment<IVipSubscriptionFragmentViewM
         onStartSubscription.add(
             viewModel.navigationCommandFlow
                 .observeOn(UIScheduler.uiThread())
-                .map({ navigationCommand: VipNavigationCommand ->
+                .flatMapMaybe({ navigationCommand: VipNavigationCommand ->
                     if (navigationCommand is ShowExitDialogCommand) {
                         vipNavigator.openPreventCloseDialog(requireFragmentManager())
                     } else {
