@@ -73,7 +73,7 @@ class VipSubscriptionFragmentViewModelImpl(
             paymentWasRejectedProcessor.distinctUntilChanged(),
             openCoinsDialogProcessor,
             ::Pair
-        ).flatMap({
+        ).switchMap({
             val wasRejected = it.first
             val opensCoins = it.second
             // Coins are forced when the configured payment type is already COINS, or when both the
@@ -98,7 +98,7 @@ class VipSubscriptionFragmentViewModelImpl(
                     }
                 }
             }
-        }, false, Flowable.bufferSize(), Flowable.bufferSize())
+        }, Flowable.bufferSize())
             .subscribeOnIO()
             .subscribe(subscriptionsProcessor::onNext, ::handleThrowable, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE)
             .let(composite::add)
@@ -253,6 +253,7 @@ class VipSubscriptionFragmentViewModelImpl(
      */
     override fun onCleared() {
         super.onCleared()
+        composite.dispose()
 
         paymentTypeProcessor.onComplete()
         vipAdvantagesProcessor.onComplete()
