@@ -200,9 +200,13 @@ public class SyncContactsService extends Service {
             // Добавляем не достающие контакты
             addNewContacts(addContacts);
 
-            // When photo sync is off the method returns here, so removeContacts is never applied
-            // and stale contacts stay in the book.
-            if (!Config.CONTACTS_SYNC_PHOTO_ENABLED.getBoolean()) return;
+            // When photo sync is off, removeContacts is applied and the method returns here.
+            if (!Config.CONTACTS_SYNC_PHOTO_ENABLED.getBoolean()) {
+                for (Long id : removeContacts) {
+                    removeContact(id);
+                }
+                return;
+            }
             // Фотографии
             List<ResourceRef> refs = new ArrayList<ResourceRef>();
             // Включить в список фотографии тех, кто изменился
