@@ -47,7 +47,7 @@ object VkAuth {
         // empty string gives [""], which matches nothing, leaving only OFFLINE.
         val permissions = authCfg.permissions.split(",")
         val scopes = VKScope.values()
-                .filter { permissions.contains(it.name.lowercase(Locale.getDefault())) }
+                .filter { permissions.contains(it.name.lowercase(Locale.ROOT)) }
                 .toMutableList()
         // Fails early when the auth manager has not been set up
         VK.authManager
