@@ -25,15 +25,15 @@ class HuaweiWalletPurchase(
 
         // Unlike a service purchase, no service code or unique is passed.
         val result = iapNavigator.launchConsumablePurchaseFlow(activity, InAppPurchaseService.HUAWEI, skuCode)
-        // An empty result reports failure. An error goes only to handleThrowable.
+        // An empty result reports failure. An error goes to handleThrowable and reports failure.
         result.doOnComplete { handler?.onFailed() }
                 .doOnError { handleThrowable(it) }
-                .subscribe { success ->
+                .subscribe({ success ->
                     if (success) {
                         handler?.onSuccess()
                     } else {
                         handler?.onFailed()
                     }
-                }
+                }, { handler?.onFailed() })
     }
 }
