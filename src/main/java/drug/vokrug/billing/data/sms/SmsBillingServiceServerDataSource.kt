@@ -48,19 +48,20 @@ class SmsBillingServiceServerDataSource @Inject constructor(
                 .flatMapMaybe { _ ->
                     serverDataSource.request(SMS_AND_PAID_SERVICES)
                             .subscribeOn(Schedulers.io())
-                }
-                .doOnError {
-                    // Both flows get the failure, but the chain then terminates, so later
-                    // requestServices calls produce nothing until recreated.
-                    smsPaymentServiceProcessor.onNext(Result.failure(it))
-                    paidServiceProcessor.onNext(Result.failure(it))
+                            .doOnError {
+                                // Both flows get the failure and only this request ends, so later
+                                // requestServices calls still run.
+                                smsPaymentServiceProcessor.onNext(Result.failure(it))
+                                paidServiceProcessor.onNext(Result.failure(it))
+                            }
+                            .onErrorComplete()
                 }
                 .subscribe({
                     // The first element holds the rows, each row is an array of string fields
-                    smsPaymentServiceProcessor.onNext(Result.success(getSmsServices((it[0] as Array<Any>).map { it as Array<String> })))
+                    smsPaymentServiceProcessor.onNext(runCatching { getSmsServices((it[0] as Array<Any>).map { it as Array<String> }) })
                     // Both lists are parsed from the same rows, so each row must carry fields for
                     // both types, up to index 7.
-                    paidServiceProcessor.onNext(Result.success(getPaidServices((it[0] as Array<Any>).map { it as Array<String> })))
+                    paidServiceProcessor.onNext(runCatching { getPaidServices((it[0] as Array<Any>).map { it as Array<String> }) })
                 }, { handleThrowable(it) })
     }
 
