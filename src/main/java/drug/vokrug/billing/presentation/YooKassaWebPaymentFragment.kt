@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.lifecycle.coroutineScope
 import com.lannetia.billing.InternalCurrency
 import drug.vokrug.IRxActivity
 import drug.vokrug.R
@@ -17,7 +16,6 @@ import drug.vokrug.billing.domain.PaymentState
 import drug.vokrug.billing.domain.yookassa.YooKassaWebUseCases
 import drug.vokrug.dagger.Components
 import drug.vokrug.databinding.ProgressViewPaymentLayoutBinding
-import drug.vokrug.disposeOnCancellation
 import drug.vokrug.io2ui
 import drug.vokrug.storeToComposite
 import drug.vokrug.subscribeDefault
@@ -115,7 +113,7 @@ class YooKassaWebPaymentFragment : BillingServiceFragment() {
                     PaymentState.NOT_STARTED -> updateLoader(false)
                 }
             }
-            .disposeOnCancellation(lifecycle.coroutineScope.coroutineContext)
+            .storeToComposite(onStartSubscription)
 
         val activity = requireActivity()
         yooKassaWebUseCases.createWebViewDisposable(
