@@ -156,7 +156,7 @@ abstract public class BottomSheet extends Dialog {
 				realDismiss();
 			}
 		});
-		this.content.animate().setInterpolator(decelerateInterpolator).setDuration(DURATION).translationY(this.content.getHeight());
+		this.content.animate().setInterpolator(decelerateInterpolator).setDuration(DURATION).setListener(null).translationY(this.content.getHeight());
 		// onContentHidden fires when the hide starts, while onContentShown fires only after the
 		// show animation ends.
 		if (visibilityCallback != null) {
