@@ -171,12 +171,11 @@ class BroadcastServerDataSource(
         if (noticesRequestInProgress[placeCode] == true) {
             return Maybe.just(RequestNoticesAnswer(result = RequestResult.IN_PROGRESS))
         }
-        noticesRequestInProgress[placeCode] = true
-
         val command = 27
         return IOScheduler.subscribeOnIO(serverDataSource
                 .request(command, arrayOf(if (noticeDate == null) arrayOf(limit) else arrayOf(limit, noticeDate),
                         if (themeCode.isEmpty()) arrayOf(regionCode) else arrayOf(regionCode, themeCode))))
+                .doOnSubscribe { noticesRequestInProgress[placeCode] = true }
                 .map { answerData ->
                     noticesRequestInProgress[placeCode] = false
                     // Element 0 of the answer is an array whose second entry is the has-more flag.
@@ -189,6 +188,7 @@ class BroadcastServerDataSource(
                     if (error is DgvgRemoteException) RequestNoticesAnswer(result = RequestResult.ERROR)
                     else RequestNoticesAnswer(result = RequestResult.TIMEOUT)
                 }
+                .doFinally { noticesRequestInProgress[placeCode] = false }
     }
 
     override fun subscribeToBroadcast(placeCode: String, themed: Boolean, subscribe: Boolean): Maybe<SubscribeToBroadcastAnswer> {
