@@ -27,8 +27,9 @@ class BroadcastTemplatesLocalDataSource {
 
     fun getTemplatesMap() = templatesProcessor.value ?: mapOf()
 
+    @Synchronized
     fun addTemplates(categoryId: Long, templates: List<BroadcastTemplate>) {
-        with (templatesProcessor.value ?: linkedMapOf()) {
+        with (LinkedHashMap<Long, List<BroadcastTemplate>>(templatesProcessor.value ?: linkedMapOf())) {
             // New templates are appended to a copy of the stored list rather than replacing it.
             val lastTemplates = get(categoryId)?.toMutableList() ?: mutableListOf()
             lastTemplates.addAll(templates)
