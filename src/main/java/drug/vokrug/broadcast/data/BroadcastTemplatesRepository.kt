@@ -71,7 +71,7 @@ class BroadcastTemplatesRepository(
         categoryId: Long
     ) {
         serverResponse
-                .map { result ->
+                .filter { result ->
                     val (hasLimit, chunk) = result
                     // When the server flag is set, the next chunk is requested starting after the collected data
                     if (hasLimit) {
@@ -88,10 +88,11 @@ class BroadcastTemplatesRepository(
                             categoryId
                         )
                     }
-                    // The whole accumulated list is passed on for this response, not only the
-                    // newest page.
-                    chunk
+                    // The accumulated list is passed on only for the final response, so each
+                    // template is stored once.
+                    !hasLimit
                 }
+                .map { it.second }
                 .subscribeOnIO()
                 .subscribeWithLogError { localDataSource.addTemplates(categoryId, it) }
                 .also { compositeDisposable.add(it) }
