@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.support.AndroidSupportInjection
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
 /**
  * Bottom-sheet view of a Dagger-built presenter. Same Dagger presenter handling as DaggerBaseCleanFragment.
@@ -16,6 +17,7 @@ abstract class DaggerBaseCleanBottomSheetFragment<V : CleanView, P : BaseCleanPr
 
     private val privateImpl = BaseCleanViewPrivateImpl<V, P>()
 
+    @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory<CleanPresenterStorage<V, P>>
 
     val presenter: P?
