@@ -8,6 +8,7 @@ import drug.vokrug.clean.base.presentation.bottomsheet.CustomBottomSheetDialogFr
 import dagger.android.support.AndroidSupportInjection
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
 /**
  * Bottom-sheet view of a Dagger-built presenter, on CustomBottomSheetDialogFragment. Same Dagger presenter handling as DaggerBaseCleanFragment.
@@ -16,6 +17,7 @@ abstract class DaggerBaseCleanCustomBottomSheetFragment<V : CleanView, P : BaseC
 
     private val privateImpl = BaseCleanViewPrivateImpl<V, P>()
 
+    @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory<CleanPresenterStorage<V, P>>
 
     val presenter: P?
