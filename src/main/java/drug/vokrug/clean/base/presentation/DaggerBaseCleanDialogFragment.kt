@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDialogFragment
 import dagger.android.support.AndroidSupportInjection
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
 /**
  * Dialog view of a Dagger-built presenter. Same Dagger presenter handling as DaggerBaseCleanFragment.
@@ -16,6 +17,7 @@ abstract class DaggerBaseCleanDialogFragment<V : CleanView, P : BaseCleanPresent
 
     private val privateImpl = BaseCleanViewPrivateImpl<V, P>()
 
+    @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory<CleanPresenterStorage<V, P>>
 
     val presenter: P?
