@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import dagger.android.support.AndroidSupportInjection
 import drug.vokrug.clean.base.dagger.DaggerViewModelFactory
 import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
 
 /**
  * Fragment view whose presenter Dagger builds: the fragment is injected on attach, and the
@@ -17,6 +18,7 @@ abstract class DaggerBaseCleanFragment<V : CleanView, P : BaseCleanPresenter<V>>
 
     private val privateImpl = BaseCleanViewPrivateImpl<V, P>()
 
+    @Inject
     lateinit var daggerViewModelFactory: DaggerViewModelFactory<CleanPresenterStorage<V, P>>
 
     val presenter: P?
