@@ -49,7 +49,7 @@ open class CleanWebViewFragment : BaseCleanFragment<IWebView, WebViewPresenter>(
         super.onSaveInstanceState(outState)
         // Runs after super so the WebView state sits in the same bundle that onCreateView reads
         // back.
-        requireView().findViewById<WebView>(R.id.web_view)?.saveState(outState)
+        view?.findViewById<WebView>(R.id.web_view)?.saveState(outState)
     }
 
     override fun setWebViewClient(client: WebViewClient) = with (requireView().findViewById<WebView>(R.id.web_view)) {
