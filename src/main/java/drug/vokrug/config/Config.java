@@ -13,6 +13,7 @@ import drug.vokrug.utils.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
@@ -710,7 +711,7 @@ public enum Config {
 
     // e.g. CHAT_MAX_PINS -> "chat.max.pins"
     private String createKeyFromEnum() {
-        return this.toString().toLowerCase().replaceAll("_", ".");
+        return this.toString().toLowerCase(Locale.ROOT).replaceAll("_", ".");
     }
 
     @NotNull
