@@ -151,8 +151,8 @@ abstract class ContentListFragment<V: IContentListView, P: ContentListPresenter<
     override fun setListRepresentation(representation: ContentListRepresentation) {
         when (representation) {
             // Keeps the current manager, and with it the scroll state, when it already is a
-            // LinearLayoutManager.
-            ContentListRepresentation.LINEAR -> if (recycler?.layoutManager is LinearLayoutManager) {
+            // LinearLayoutManager that is not a GridLayoutManager.
+            ContentListRepresentation.LINEAR -> if (recycler?.layoutManager is LinearLayoutManager && recycler?.layoutManager !is GridLayoutManager) {
                 return
             } else {
                 recycler?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, reverseLayout).apply { isItemPrefetchEnabled = true }
