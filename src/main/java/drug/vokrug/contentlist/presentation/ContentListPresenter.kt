@@ -71,6 +71,7 @@ open class ContentListPresenter<V : IContentListView>(
                         val position = itemPosition
                                 ?: this@ContentListPresenter.position
                                 ?: view?.getFirstVisibleItemPosition()
+                        this@ContentListPresenter.position = null
                         view?.setListRepresentation(representation)
                         view?.scrollToPosition(position)
                     }
