@@ -137,6 +137,7 @@ class PostPhotoNavigator(
                 defaultFileUploader.startUpload()
             } catch (e: Exception) {
                 CrashCollector.logException(e)
+                (subscriber as io.reactivex.CompletableEmitter).tryOnError(e)
             }
         })
     }
