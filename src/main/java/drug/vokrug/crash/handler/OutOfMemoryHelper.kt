@@ -19,6 +19,10 @@ open class OutOfMemoryHelper constructor(val ctx: Context,
                                     val cfg: OutOfMemoryConfig,
                                     private val version: String) {
 
+    init {
+        dumpDir = ctx.filesDir
+    }
+
     open fun checkOOMDump() {
         try {
             val f = File(getHprofFileName())
@@ -77,9 +81,13 @@ open class OutOfMemoryHelper constructor(val ctx: Context,
 
     companion object {
 
+        @Volatile
+        private var dumpDir: File? = null
+
         @JvmStatic
         fun getHprofFileName(): String {
-            return Environment.getExternalStorageDirectory().absolutePath + "/dump.hprof"
+            val dir = dumpDir ?: File(System.getProperty("java.io.tmpdir") ?: "")
+            return File(dir, "dump.hprof").absolutePath
         }
 
         @JvmStatic
