@@ -36,7 +36,7 @@ public class FragmentAuthRegBindingImpl extends FragmentAuthRegBinding  {
         sViewsWithIds.put(com.facebook.R.id.title, 4);
         sViewsWithIds.put(drug.vokrug.mvp.R.id.subtitle, 5);
         sViewsWithIds.put(R.id.social_auth_container, 6);
-        sViewsWithIds.put(R.id.continue_button, 7);
+        sViewsWithIds.put(R.id.registration_button, 7);
     }
     // views
     @NonNull
