@@ -44,7 +44,7 @@ class DebugMonitorActivity : AppCompatActivity() {
         // Writing back the same name is harmless, so a call for the restored selection only
         // re-saves it.
         binding.casinoServers.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val current = items[position]
                 state.setCasinoServer(current)
                 Toast.makeText(this@DebugMonitorActivity, "$current selected!", Toast.LENGTH_SHORT).show()
