@@ -41,8 +41,7 @@ class DynamicFeatureInstallerImpl(
         if (state.sessionId() == sessionIdsMap[module]) {
             when (state.status()) {
                 SplitInstallSessionStatus.FAILED,
-                SplitInstallSessionStatus.UNKNOWN,
-                SplitInstallSessionStatus.CANCELING -> {
+                SplitInstallSessionStatus.UNKNOWN -> {
                     // Completing and removing the stream lets a later load or getProgress start a
                     // fresh one.
                     processor.onNext(DynamicDeliveryProgress.Error)
@@ -50,6 +49,8 @@ class DynamicFeatureInstallerImpl(
                     moduleLoaderProcessor[module]?.onComplete()
                     moduleLoaderProcessor.remove(module)
                 }
+                // Transitional; the Canceled status that follows finishes the stream.
+                SplitInstallSessionStatus.CANCELING -> Unit
                 SplitInstallSessionStatus.PENDING -> processor.onNext(DynamicDeliveryProgress.Pending)
                 SplitInstallSessionStatus.DOWNLOADING -> {
                     processor.onNext(
