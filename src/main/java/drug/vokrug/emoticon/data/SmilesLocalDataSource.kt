@@ -324,9 +324,9 @@ class SmilesLocalDataSource(
     }
 
     fun getRecentSmiles(): List<Smile> {
-        // Repeats are dropped by id only, and then at most recentSmilesLimit smiles are returned.
+        // Repeats are dropped by id and group id, and then at most recentSmilesLimit smiles are returned.
         // If the processor holds no value yet, the result is empty.
-        return (recentSmilesProcessor.value ?: emptyList()).distinctBy { it.id }.take(recentSmilesLimit)
+        return (recentSmilesProcessor.value ?: emptyList()).distinctBy { it.id to it.smileGroup.id }.take(recentSmilesLimit)
     }
 
     fun initSmiles(context: Context) {
