@@ -35,7 +35,7 @@ open class ContextActionExecutor(val fragment: Fragment, private val experiment:
             val negativeButton: DialogButton = dialog.buttons[1]
             alertDialog
                     .setNegativeAction { negativeButton.action.execute(this@ContextActionExecutor) }
-                    .setNegativeText(negativeButton.title)
+                    .setNegativeText(L10n.localize(negativeButton.title))
         } else {
             alertDialog.setNegativeVisible(false)
         }
