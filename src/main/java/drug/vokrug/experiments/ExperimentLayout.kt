@@ -123,7 +123,7 @@ private fun resolvePaddings(view: View, child: ChildConfig) {
     child.bgPadding?.let {
         view.setPadding(
             sizeNullable(it.left, view.context),
-            sizeNullable(it.left, view.context),
+            sizeNullable(it.top, view.context),
             sizeNullable(it.right, view.context),
             sizeNullable(it.bottom, view.context)
         )
