@@ -27,7 +27,7 @@ data class UserAction(val actionId: String, val actionStatValue: String?) : Acti
 
 	class Creator : Parcelable.Creator<UserAction> {
 
-		override fun createFromParcel(parcel: Parcel) = UserAction(parcel.readString(), parcel.readString())
+		override fun createFromParcel(parcel: Parcel) = UserAction(parcel.readString()!!, parcel.readString())
 
 		override fun newArray(size: Int): Array<UserAction?> {
 			return arrayOfNulls(size)
