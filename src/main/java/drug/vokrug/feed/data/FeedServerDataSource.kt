@@ -176,7 +176,6 @@ class FeedServerDataSource @Inject constructor(
         return if (this@FeedServerDataSource.subscriptionPostsRequestInProgress) {
             Maybe.just(RequestPostsAnswer(RequestResult.IN_PROGRESS))
         } else {
-            this@FeedServerDataSource.subscriptionPostsRequestInProgress = true
             serverDataSource
                     .request(
                             COMMAND_GET_SUBSCRIPTION_POSTS,
@@ -206,6 +205,8 @@ class FeedServerDataSource @Inject constructor(
                         } else
                             RequestPostsAnswer(RequestResult.TIMEOUT)
                     }
+                    .doOnSubscribe { this@FeedServerDataSource.subscriptionPostsRequestInProgress = true }
+                    .doOnDispose { this@FeedServerDataSource.subscriptionPostsRequestInProgress = false }
         }
     }
 
