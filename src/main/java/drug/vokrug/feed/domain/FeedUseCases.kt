@@ -77,13 +77,14 @@ class FeedUseCases @Inject constructor(
                 .flatMapMaybe { feedRepository.generatePostContentId(context, it) }
                 .filter { it.result == RequestResult.SUCCESS && it.resultCode == GenerateContentIdResult.SUCCESS.code }
                 .toList()
+                .map { list -> list.sortedBy { contents.indexOf(it.uri) } }
                 .toFlowable()
                 .flatMap { answers ->
                     answers.forEach { Log.d("QQQ", "Generate contentId: ${it.contentId}") }
-                    // flatMap uploads run concurrently, so the order of the upload results may
-                    // differ from the order of the input Uris.
+                    // concatMapEager uploads run concurrently, but the upload results keep the
+                    // order of the input Uris.
                     Flowable.fromIterable(answers.map { Pair(it.uri, it.contentId) })
-                            .flatMap { content ->
+                            .concatMapEager { content ->
                                 Log.d("QQQ", "start upload content for contentId: ${content.second}")
                                 feedRepository.uploadPostContent(context, content.first, content.second,
                                         1, 42000, 100, 700)
