@@ -69,7 +69,7 @@ class FeedMainFragment : DaggerBaseCleanFragment<IFeedMainView, FeedMainPresente
         val view = inflater.inflate(R.layout.fragment_feed_main, container, false)
 
         pager = view.findViewById(R.id.pager)
-        fragmentManager?.let { fm ->
+        childFragmentManager.let { fm ->
             (pager)?.adapter = FeedMainAdapter(fm, listOf(FeedType.SUBSCRIPTION, FeedType.INTEREST))
             pager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 // onPageSelected is not fired for the page shown first, so the first settled

@@ -69,14 +69,16 @@ class SingleActivityStartTest {
     fun switchesToTheFeedAndSearchTabs() {
         val (activity, _) = logIn(server)
         val tabs = activity.findViewById<ViewGroup>(R.id.tabs_container)
-        // The tabs' lists go into the activity's fragment manager, beside the tab's own fragment.
+        // The search's list goes into the activity's fragment manager, beside the tab's own
+        // fragment; the feed's pages go into the feed fragment's own child manager.
         val fragments = { activity.supportFragmentManager.fragments }
+        val feedPages = { fragments().filterIsInstance<FeedMainFragment>().flatMap { it.childFragmentManager.fragments } }
 
         tabs.getChildAt(FEED_TAB).performClick()
-        idleUntil { fragments().any { it is FeedListFragmentSubscription && it.isResumed } }
+        idleUntil { feedPages().any { it is FeedListFragmentSubscription && it.isResumed } }
         ScreenPrinter.print("feed tab", activity)
         assertTrue(fragments().single { it is FeedMainFragment }.isVisible)
-        assertTrue(fragments().any { it is FeedListFragmentSubscription && it.isVisible })
+        assertTrue(feedPages().any { it is FeedListFragmentSubscription && it.isVisible })
 
         tabs.getChildAt(SEARCH_TAB).performClick()
         idleUntil { fragments().any { it is SearchUsersListFragment && it.isResumed } }
