@@ -484,9 +484,9 @@ class FeedPostFragment : DaggerBaseCleanFragment<IFeedPostView, FeedPostPresente
         }
 
         override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-            // This looks up the first view with id pic anywhere in the container, which may be a
-            // neighbouring page rather than obj. The page being removed can keep zoom enabled.
-            container.findViewById<ImageView>(R.id.pic).disableZoom()
+            // This looks up the view with id pic inside obj, the page being removed, and turns off
+            // its zoom.
+            (obj as View).findViewById<ImageView>(R.id.pic).disableZoom()
             container.removeView(obj as View)
         }
 
