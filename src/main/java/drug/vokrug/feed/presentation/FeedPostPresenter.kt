@@ -109,7 +109,7 @@ class FeedPostPresenter @Inject constructor(
                         // repeats the check, so paging continues until 20 roots exist or hasMore
                         // turns false.
                         val rootCommentsCount = commentsGroup.filter { it.type == ICommentListItem.Type.COMMENT && (it as ItemComment).comment.rootCommentId == 0L }.size
-                        if (rootCommentsCount < 20) {
+                        if (rootCommentsCount < 20 && hasMore) {
                             loadRootComments()
                         }
                     }
