@@ -54,10 +54,13 @@ class FriendsExtender(val gson: Gson) : CasinoFriendsExtender {
         Log.e("Casino", "getAvatar $userId")
         // Without a userProvider no request is made and the callback is never called, not even
         // with fail.
-        GamesAPI.userProvider?.requestAvatar(userId)?.subscribe { avatar ->
+        GamesAPI.userProvider?.requestAvatar(userId)?.subscribe({ avatar ->
             Log.e("Casino", "getAvatar res : $avatar")
             callback?.success(avatar)
-        }?.toComposite(subs)
+        }, {
+            Log.e("Casino", "getAvatar res: fail")
+            callback?.fail()
+        })?.toComposite(subs)
     }
 
     override fun getFriends(callback: CasinoGetJsonCallback?) {
