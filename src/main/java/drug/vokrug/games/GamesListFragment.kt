@@ -167,7 +167,7 @@ fun startGame(activity: Activity) {
     val newIntent = CasinoInterface.createCasinoIntent(activity)
     // The casino intent carries over the launching activity's data and extras.
     newIntent.data = activity.intent.data
-    newIntent.putExtras(activity.intent.extras)
+    activity.intent.extras?.let { newIntent.putExtras(it) }
     startGameWithIntent(newIntent, activity)
 }
 
