@@ -111,6 +111,7 @@ class ObbDownloader(
                 requiredObbFile.length(),
                 requiredObbVersion
             )
+            saveCompleteObbDescription()
             return
         }
 
@@ -193,7 +194,12 @@ class ObbDownloader(
                 // The Range header asks for only the bytes after the local offset, so
                 // contentLength here is the remaining length, not the whole file; e.g. 40 MB
                 // already on disk plus a 60 MB body gives fullFileSize 100 MB.
-                client.newCall(request).execute().body!!.use { body ->
+                val response = client.newCall(request).execute()
+                if (!response.isSuccessful || (localFileOffset > 0L && response.code != 206)) {
+                    response.close()
+                    throw IllegalStateException("Unexpected response code ${response.code}")
+                }
+                response.body!!.use { body ->
                     val stream = body.byteStream()
                     val responseRange = body.contentLength()
 
