@@ -72,7 +72,7 @@ class GeoFilterPresenter(
             }
             val indexPopular = results.indexOfFirst { it.geoRecordInfo?.fromHistory == false }
             if (indexPopular != -1) {
-                results.add(indexPopular + 1, ViewGeoRecordInfo(null, "", L10n.localize("geo_filter_header_popular")))
+                results.add(indexPopular, ViewGeoRecordInfo(null, "", L10n.localize("geo_filter_header_popular")))
             }
         }
         setData(results)
