@@ -127,6 +127,7 @@ class GiftsListPresenter(
             GiftsPresenterType.CATEGORY_PRESENTER -> {
                 view?.activity?.let { activity ->
                     if (userId == 0L) {
+                        currentGiftId = uniqueId
                         selectNavigator.selectUser(
                             activity.supportFragmentManager, TAG,
                             L10n.localize("select_destination"), false, false)
