@@ -48,7 +48,7 @@ class ImageRepository(
 
     private val requestsMap: HashMap<Task, RequestProcessor> = hashMapOf()
     private val taskProcessorDisposable: Disposable = internalTaskProcessor.onBackpressureBuffer()
-        .subscribeOn(scheduler)
+        .observeOn(scheduler)
         .subscribeWithLogError(this::handleTaskEvent)
 
     private fun handleTaskEvent(event: TaskState) {
@@ -58,7 +58,8 @@ class ImageRepository(
                 getImageFromCache(task, event.lowPriority, event.requestProcessor)
             }
             TaskState.State.REMOVE -> {
-                requestsMap.remove(task)?.disposable?.dispose()
+                if (synchronized(requestsMap) { requestsMap[task] }?.processor?.hasSubscribers() == true) return
+                synchronized(requestsMap) { requestsMap.remove(task) }?.disposable?.dispose()
                 imageServerDataSource.cancel(task.ref)
             }
         }
@@ -158,23 +159,23 @@ class ImageRepository(
             .doOnError {
                 // Upstream errors are already turned into ERROR, so only failures raised after
                 // that point reach here.
-                requestsMap.remove(task)
+                synchronized(requestsMap) { requestsMap.remove(task) }
                 requestProcessor.disposable?.dispose()
                 requestProcessor.processor.onComplete()
             }
-            .doOnComplete { requestsMap.remove(task)?.disposable?.dispose() }
+            .doOnComplete { synchronized(requestsMap) { requestsMap.remove(task) }?.disposable?.dispose() }
             .subscribeWithLogError { }
 
         // The stored handle carries the subscription, so the next getImageStateFlow for this task
         // picks up a handle that getImageFromCache will skip.
-        requestsMap[task] = RequestProcessor(requestProcessor.processor, taskSubscription)
+        synchronized(requestsMap) { requestsMap[task] = RequestProcessor(requestProcessor.processor, taskSubscription) }
     }
 
     private fun getImageStateFlow(task: Task, lowPriority: Boolean): Flowable<ImageState> {
         // Reusing the stored handle makes every subscriber to an equal Task share one processor
         // and one load. Only the first ADD starts work; the others return at the subscription
         // check.
-        val requestProcessor = requestsMap[task] ?: RequestProcessor(io.reactivex.processors.PublishProcessor.create(), null)
+        val requestProcessor = synchronized(requestsMap) { requestsMap[task] } ?: RequestProcessor(io.reactivex.processors.PublishProcessor.create(), null)
         return requestProcessor.processor
             .doOnSubscribe {
                 internalTaskProcessor.onNext(TaskState(TaskState.State.ADD, task, lowPriority, requestProcessor))
@@ -368,7 +369,7 @@ class ImageRepository(
 
         // The first alternative to produce an image wins. An empty list gives an empty Maybe,
         // which ends in a null result and a server load.
-        return switchIfEmpty(Maybe.amb(alternatives))
+        return switchIfEmpty(Maybe.merge(alternatives).firstElement())
     }
 
     // An alternative image is shown while the original one is loaded from the server
