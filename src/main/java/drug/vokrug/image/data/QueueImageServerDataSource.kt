@@ -166,9 +166,9 @@ class QueueImageServerDataSource(
     }
 
     private fun downloadWithUrl(element: QueueElement, imageUrl: String): Single<Pair<ImageReference, RequestResult>> {
-        return Single.create { emitter ->
+        return Single.create<Pair<ImageReference, RequestResult>> { emitter ->
             loadWithUrlTarget(imageUrl, element, emitter)
-        }
+        }.onErrorReturnItem(Pair(element.reference, RequestResult.ERROR))
     }
 
     private fun loadWithUrlTarget(
