@@ -224,7 +224,7 @@ class ImageUseCases(private val repo: IImageRepository, context: Context) : IIma
     }
 
     private fun extractImageStates(stateList: List<Pair<ImageState, Int>>) =
-        stateList.map(Pair<ImageState, Int>::first)
+        stateList.sortedBy { it.second }.map(Pair<ImageState, Int>::first)
 
     /**
      * Equal size means every part has reported at least once. With no ids, the empty seed from
