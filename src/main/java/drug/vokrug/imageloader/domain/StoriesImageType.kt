@@ -18,10 +18,10 @@ class StoriesImageType private constructor(
                 densityDpi <= DisplayMetrics.DENSITY_MEDIUM -> "story2"
                 densityDpi <= DisplayMetrics.DENSITY_HIGH -> "story3"
                 densityDpi <= DisplayMetrics.DENSITY_XHIGH -> "story4"
-                // Densities above DENSITY_XXHIGH take the else branch and get "story3", not
+                // Densities above DENSITY_XXHIGH take the else branch and also get
                 // "story5".
                 densityDpi <= DisplayMetrics.DENSITY_XXHIGH -> "story5"
-                else -> "story3"
+                else -> "story5"
             })
         }
     }
