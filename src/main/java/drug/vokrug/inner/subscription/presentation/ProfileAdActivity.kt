@@ -101,12 +101,12 @@ class ProfileAdActivity : UpdateableActivity(), IProfileAdView {
     override fun saveAdDataToServer() {
         val currentUser = Components.getCurrentUserNullable() ?: return
         currentUser.adText = text
-        // The ad phone comes from the account phone, not from the phone held in this screen.
-        currentUser.adPhone = currentUser.phone
+        // The ad phone comes from the phone held in this screen.
+        currentUser.adPhone = phone
 
         // Null values are sent as empty strings.
         arrayListOf(SaveUserInfoCommand.UserInfoData(Field.AD_TEXT, text ?: ""),
-                SaveUserInfoCommand.UserInfoData(Field.AD_PHONE, currentUser.phone ?: ""))
+                SaveUserInfoCommand.UserInfoData(Field.AD_PHONE, phone ?: ""))
                 .let { SaveUserInfoCommand(it).send() }
     }
 
