@@ -3,11 +3,11 @@ package drug.vokrug.kotlin
 import android.os.Bundle
 
 /**
- * Bundle.getInt gives 0 for a missing key, so a missing key yields the first constant, not
- * default. Reordering the enum changes what stored ordinals mean.
+ * A missing key is read as -1, so a missing key yields default, not the first
+ * constant. Reordering the enum changes what stored ordinals mean.
  */
 inline fun <reified T : Enum<T>> Bundle.getEnum(key: String, default: T): T =
-        getInt(key).let { if (it >= 0) enumValues<T>()[it] else default }
+        getInt(key, -1).let { if (it >= 0) enumValues<T>()[it] else default }
 
 /**
  * Null is stored as -1, which getEnum maps back to its default.
