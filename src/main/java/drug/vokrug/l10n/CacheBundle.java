@@ -51,8 +51,8 @@ public class CacheBundle extends LocalizationBundle {
             }
             packPrefs.put(packName, pPrefs);
             // Versions sit in the shared prefs under the bare pack name, not per language. A
-            // missing version reads as 0.
-            packVersion.put(packName, prefs.getLong(packName, 0));
+            // missing version, or a pack with nothing cached for this language, reads as 0.
+            packVersion.put(packName, keys.isEmpty() ? 0 : prefs.getLong(packName, 0));
         }
     }
 
