@@ -22,7 +22,11 @@ public class LocalizedEditText extends EditText
     {
         super( context, attrs, defStyle );
         // Only this constructor localizes a hint read from attrs.
-        setHint( L10n.localize( attrs.getAttributeValue( "com.android.internal.R.styleable", "TextView_hint" ) ) );
+        CharSequence hint = getHint();
+        if ( hint != null )
+        {
+            setHint( L10n.localize( hint.toString() ) );
+        }
     }
 
     @Override
