@@ -75,7 +75,7 @@ class LocationNavigatorImpl(
             DetectLocationState.WAIT_LOCATION_AVAILABLE -> getActivityResultForLocationAvailable(activity).flatMap { result ->
                 if (result) {
                     currentDetectState = DetectLocationState.WAIT_LOCATION_FROM_SERVER
-                    locationUseCases.getCurrentLocation().toMaybe()
+                    locationUseCases.getCurrentLocation().toMaybe().flatMap { state -> handleLocationState(activity, state) }
                 } else {
                     currentDetectState = DetectLocationState.COMPLETE
                     Maybe.just(LocationState(null, LocationError.LOCATION_PROVIDER_DISABLED))
