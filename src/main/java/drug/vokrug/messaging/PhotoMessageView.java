@@ -67,7 +67,7 @@ public class PhotoMessageView extends AbsPhotoMessageView {
     }
 
     private void updateRect() {
-        rect.set(getLeft(), getTop(), getRight(), getBottom());
+        rect.set(0, 0, getWidth(), getHeight());
     }
 
     @Override
