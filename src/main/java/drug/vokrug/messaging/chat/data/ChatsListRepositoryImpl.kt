@@ -24,7 +24,7 @@ class ChatsListRepositoryImpl @Inject constructor(
     private val pinnedChatsList: BehaviorProcessor<Set<ChatPeer>> = BehaviorProcessor.createDefault(setOf())
     private val chatListHistory: BehaviorProcessor<Set<ChatPeer>> = BehaviorProcessor.createDefault(setOf())
     private val conversationListHistoryHasMore = BehaviorProcessor.createDefault(true)
-    private val internalChatsListUpdates = PublishProcessor.create<ChatsListChangeEvent>()
+    private val internalChatsListUpdates = PublishProcessor.create<ChatsListChangeEvent>().toSerialized()
 
     private val messagesScheduler: Scheduler = rxSchedulersDataSource.messagesScheduler
     private val compositeDisposable = CompositeDisposable()
@@ -44,7 +44,8 @@ class ChatsListRepositoryImpl @Inject constructor(
         // History is only changed from this subscriber, so each event is merged against the latest
         // value rather than a stale snapshot.
         internalChatsListUpdates
-                .subscribeOn(messagesScheduler)
+                .onBackpressureBuffer()
+                .observeOn(messagesScheduler)
                 .subscribe({ event ->
                     chatListHistory.offer(merge(event, chatListHistory.value))
                 }, { it.handleThrowable() })
