@@ -93,7 +93,7 @@ internal class MediaUploader(
         }
 
     private val progressPercent: Int
-        get() = if (totalChunks != 0) (currentChunkToSend + 1) * 100 / totalChunks else 0
+        get() = if (totalChunks != 0) currentChunkToSend * 100 / totalChunks else 0
 
     fun cancelUpload() {
         // Set first, so chunk results still in flight return early in onChunkSendSuccessfully and
@@ -315,7 +315,7 @@ internal class MediaUploader(
     }
 
     fun notifyUploadFinished(mediaMessage: IMediaMessage) {
-        if (uploadingState.hasComplete()) {
+        if (!uploadingState.hasComplete()) {
             uploadingState.onNext(UploadingState(SendingMediaState.State.COMPLETE, 100, mediaMessage, mediaMessage.mediaId, false))
             uploadingState.onComplete()
         }
