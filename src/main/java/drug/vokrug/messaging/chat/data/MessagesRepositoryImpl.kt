@@ -60,7 +60,7 @@ class MessagesRepositoryImpl @Inject constructor(private val serverDataSource: I
     private val sentMessagesMapper = PeerMap<BehaviorProcessor<Map<Long, Long>>>()
     private val vipOffers = PeerMap<BehaviorProcessor<Boolean>>()
 
-    private val internalMessagesUpdates = PublishProcessor.create<ChangeEvent>()
+    private val internalMessagesUpdates = PublishProcessor.create<ChangeEvent>().toSerialized()
 
     private val keepStrategy = KeepAllChatEventStorageStrategy()
     private val ignoreStrategy = IgnoreChatEventStorageStrategy()
@@ -91,8 +91,8 @@ class MessagesRepositoryImpl @Inject constructor(private val serverDataSource: I
     init {
         internalMessagesUpdates.subscribeOn(messagesScheduler)
                 .subscribe {
-                    // All list changes run one at a time through this subscriber on
-                    // messagesScheduler. Reading the current value and emitting the merged result
+                    // All list changes run one at a time through this subscriber, because the
+                    // processor is serialized. Reading the current value and emitting the merged result
                     // therefore never interleave, and no update overwrites another.
                     internalMessages(it.peer).onNext(merge(it, messagesList(it.peer)))
                 }
