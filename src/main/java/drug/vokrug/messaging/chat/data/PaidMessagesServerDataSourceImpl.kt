@@ -129,9 +129,9 @@ class PaidMessagesServerDataSourceImpl @Inject constructor(
     ): Maybe<Array<Any>> {
         return Maybe.create { em ->
             simpleRequest.invoke()
-            serverEventsListener
+            em.setDisposable(serverEventsListener
                     .filter { getTimestamp(it) == time }
-                    .subscribe({ em.onSuccess(it) }, { CrashCollector.logException(it) })
+                    .subscribe({ em.onSuccess(it) }, { CrashCollector.logException(it) }))
         }
     }
 
