@@ -43,7 +43,9 @@ class ChatsListRepositoryImpl @Inject constructor(
      */
     init {
         compositeDisposable.add(
-            internalChatsListUpdates.subscribeOn(messagesScheduler)
+            internalChatsListUpdates.serialize()
+                .onBackpressureBuffer()
+                .observeOn(messagesScheduler)
                 .subscribe({ change ->
                     val newList = merge(change, chatListHistory.value)
                     // Changes are applied in order: a peer that is both removed and added by the
