@@ -77,7 +77,7 @@ class MessagesRepositoryImpl(
     private val sentMessagesMapper = PeerMap<BehaviorProcessor<Map<Long, Long>>>()
     private val vipOffers = PeerMap<BehaviorProcessor<Boolean>>()
 
-    private val internalMessagesUpdates = PublishProcessor.create<MessagesUpdate>()
+    private val internalMessagesUpdates = PublishProcessor.create<MessagesUpdate>().toSerialized()
 
     private val keepStrategy = KeepEventStrategy()
     private val ignoreStrategy = IgnoreEventStrategy()
@@ -107,8 +107,8 @@ class MessagesRepositoryImpl(
 
     init {
         // Every message change goes through this processor so each merge starts from the latest
-        // list. subscribeOn only moves the subscription, so the merge runs on the thread that
-        // calls updateMessages.
+        // list. subscribeOn only moves the subscription; the serialized processor runs one merge
+        // at a time on a thread that calls updateMessages.
         internalMessagesUpdates
             .subscribeOn(messagesScheduler)
             .subscribe({ updates ->
@@ -328,7 +328,7 @@ class MessagesRepositoryImpl(
             }
             .subscribeOn(messagesScheduler)
             .doOnError { it.handleThrowable() }
-            .subscribe()
+            .subscribe({ }, { })
             .let { composite.add(it) }
     }
 
