@@ -24,7 +24,7 @@ data class CreateChatResult(
         if (other !is CreateChatResult) return false
 
         if (isSuccess != other.isSuccess) return false
-        if (folderIds != other.folderIds) return false
+        if (!folderIds.contentEquals(other.folderIds)) return false
         if (peer != other.peer) return false
 
         return true
