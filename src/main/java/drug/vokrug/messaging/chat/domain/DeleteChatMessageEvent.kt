@@ -28,7 +28,7 @@ data class DeleteChatMessageEvent(
         if (chatId != other.chatId) return false
         if (userId != other.userId) return false
         if (afterMessageId != other.afterMessageId) return false
-        if (deletedIds != other.deletedIds) return false
+        if (!deletedIds.contentEquals(other.deletedIds)) return false
         if (unreadCount != other.unreadCount) return false
 
         return true
