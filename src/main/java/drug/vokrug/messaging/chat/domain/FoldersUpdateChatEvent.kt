@@ -26,7 +26,7 @@ data class FoldersUpdateChatEvent(
         if (chatId != other.chatId) return false
         if (userId != other.userId) return false
         if (afterMessageId != other.afterMessageId) return false
-        if (folderIds != other.folderIds) return false
+        if (!folderIds.contentEquals(other.folderIds)) return false
 
         return true
     }
