@@ -26,6 +26,8 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.processors.PublishProcessor
+import java.util.Collections
+import java.util.IdentityHashMap
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -49,6 +51,10 @@ class MessagesUseCasesImpl @Inject constructor(
 
     // pair of peer and list of messages
     private val ghostMessagesInternalHandler: PublishProcessor<Pair<ChatPeer, List<IMessage>>> = PublishProcessor.create()
+
+    // locally generated ending events, so they are not handled as new ongoing events
+    private val generatedOngoingEvents: MutableSet<IOngoingChatEvent> =
+            Collections.synchronizedSet(Collections.newSetFromMap(IdentityHashMap<IOngoingChatEvent, Boolean>()))
 
     private val newMessageEvents: Flowable<NewMessageEvent> by lazy { messagesRepository.allEvents().filter { it is NewMessageEvent }.map { it as NewMessageEvent }.share() }
 
@@ -609,14 +615,16 @@ class MessagesUseCasesImpl @Inject constructor(
 
     /**
      * Each typing or recording event is followed 3 seconds later by a locally generated event
-     * built from it. That event is itself of type T, so it passes this filter again and repeats
-     * every 3 seconds.
+     * built from it. That event is itself of type T, but it is skipped by this filter, so it is
+     * not repeated.
      */
     private inline fun <reified T : IOngoingChatEvent> cancelOngoingEvent(cancelTime: Long, crossinline newEventCreator: (T) -> T) {
-        messagesRepository.allEvents().filter { it is T }.map { it as T }
+        messagesRepository.allEvents().filter { it is T && !generatedOngoingEvents.remove(it) }.map { it as T }
                 .delay(cancelTime, TimeUnit.MILLISECONDS)
                 .subscribe { startEvent ->
-                    messagesRepository.generateLocalEvent(newEventCreator(startEvent))
+                    val endEvent = newEventCreator(startEvent)
+                    generatedOngoingEvents.add(endEvent)
+                    messagesRepository.generateLocalEvent(endEvent)
                 }
                 .storeToComposite(compositeDisposable)
     }
