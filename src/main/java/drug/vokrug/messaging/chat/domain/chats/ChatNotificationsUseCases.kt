@@ -96,7 +96,7 @@ class ChatNotificationsUseCases(
                         peersForShownChats.filter { it.isNotEmpty() }
                 ).subscribeWithLogError { peers ->
                     for (peer in peers) {
-                        notificationsUseCases.deleteNotification("CHAT", peer.id)
+                        deleteChatNotifications(peer.id)
                     }
                 }
         )
@@ -106,7 +106,7 @@ class ChatNotificationsUseCases(
                 ).subscribeWithLogError {
                     // A deleted chat also loses its notification.
                     if (it.state == RepositoryChatState.State.CHAT_DELETED) {
-                        notificationsUseCases.deleteNotification("CHAT", it.peer.id)
+                        deleteChatNotifications(it.peer.id)
                     }
                 }
         )
@@ -224,6 +224,12 @@ class ChatNotificationsUseCases(
     private fun getImageFlow(photoId: Long) = getImageFlow(ImageType.AVATAR.getListRef(photoId))
 
     private fun toNotificationUser(user: User): NotificationUser = NotificationUser(user.userId, user.photoId, user.age.toInt(), user.sex, user.nick)
+
+    private fun deleteChatNotifications(chatId: Long) {
+        for (type in listOf(NotificationTypes.CHAT, NotificationTypes.CHAT_TO_TOP, NotificationTypes.CHAT_WITH_STRANGE, NotificationTypes.PRESENT, NotificationTypes.VOTE)) {
+            notificationsUseCases.deleteNotification(type.name, chatId)
+        }
+    }
 
     private fun getMessageText(message: IMessage, nick: String?, isMale: Boolean, isDialog: Boolean): String {
         val format = when (message) {
