@@ -115,6 +115,7 @@ class GhostMessagesUseCasesImpl(
                 .filter { it.second.isNotEmpty() }
                 .flatMap { (peer, messages) ->
                     chatsUseCases.getChat(peer)
+                            .take(1)
                             .map {
                                 it to messages
                             }
