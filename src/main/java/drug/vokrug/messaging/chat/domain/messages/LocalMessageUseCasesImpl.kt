@@ -25,10 +25,10 @@ class LocalMessageUseCasesImpl(
     }
 
     /**
-     * System-user messages always get ttl 0, and systemUserId never reaches the message.
+     * System-user messages always get ttl 0 and are authored by systemUserId.
      */
     override fun createSystemUserTextMessage(systemUserId: Long, text: String) =
-        createNewTextMessage(dateRepository.getServerTime(), 0L, text)
+        TextMessage(fakeIdUseCases.getId(), systemUserId, dateRepository.getServerTime(), 0L, text)
 
     override fun createTextMessage(text: String, ttl: Long) =
         createNewTextMessage(timeUseCases.getServerTime(), ttl, text)
