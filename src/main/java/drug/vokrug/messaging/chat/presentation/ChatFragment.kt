@@ -426,7 +426,7 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
                     } else {
                         stickerHint.visibility = View.GONE
                     }
-                }
+                }.also { onStartSubscription.add(it) }
         }
 
         presenter?.items?.let { itemsFlow ->
@@ -688,9 +688,10 @@ class ChatFragment : DaggerBaseCleanFragment<IContract.IChatCleanView, ChatPrese
                 setVisibility(visible)
                 return
             }
+            if (visible) setVisibility(true)
             animate()
-                .translationY(transferDistance)
-                .alpha(0f)
+                .translationY(if (visible) 0f else transferDistance)
+                .alpha(if (visible) 1f else 0f)
                 .setDuration(150)
                 .withEndAction {
                     transferAttentionLabel.setVisibility(visible)
