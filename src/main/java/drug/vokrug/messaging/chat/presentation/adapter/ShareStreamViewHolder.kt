@@ -83,9 +83,9 @@ class ShareStreamViewHolder(
                     else
                         Pair<() -> Boolean, Int>({ false }, R.drawable.ic_stream_end_disabled)
                     this.onBubbleClick = onBubbleClick
-                    // This runs after the avatar call above in both branches, so the photo is also
-                    // given a stream-end icon, enabled or disabled.
-                    photo.setImageResource(streamEndIconResId)
+                    // With no streamer, the photo is given a stream-end icon, enabled or
+                    // disabled.
+                    if (state.streamer == null) photo.setImageResource(streamEndIconResId)
                 }
         )
     }
