@@ -126,7 +126,15 @@ public class KeyboardOverlayChatAudio extends KeyboardOverlayBase {
     @Override
     public void onDismiss() {
         super.onDismiss();
-        // Drops the reference only; a recording still in progress is not stopped or released here.
+        // A recording still in progress is stopped and released before the reference is dropped.
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (Throwable e) {
+                CrashCollector.logException(e);
+            }
+            recorder.release();
+        }
         recorder = null;
     }
 
@@ -280,13 +288,17 @@ public class KeyboardOverlayChatAudio extends KeyboardOverlayBase {
                                         // when almost nothing was recorded, which is logged and
                                         // treated as an error.
                                         callback.setRecordingState(false);
-                                        boolean error = false;
-                                        try {
-                                            recorder.stop();
-                                            recorder.release();
-                                        } catch (Throwable e) {
-                                            CrashCollector.logException(e);
-                                            error = true;
+                                        boolean error = recorder == null;
+                                        if (!error) {
+                                            try {
+                                                recorder.stop();
+                                            } catch (Throwable e) {
+                                                CrashCollector.logException(e);
+                                                error = true;
+                                            } finally {
+                                                recorder.release();
+                                                recorder = null;
+                                            }
                                         }
 
                                         // Recordings under config.min are never sent; the short
