@@ -219,11 +219,13 @@ public class KeyboardOverlayMedia extends KeyboardOverlayBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
             return;
         }
-        // This flag is computed but the request always asks for both images and videos.
+        // Videos are requested only in regions enabled by the video message config.
         boolean containsVideos = videoMessagesConfig.regions.isEnabled(userUseCases.getExtendedCurrentUser().getRegionCode());
         List<MediaType> mediaTypes = new ArrayList<MediaType>();
         mediaTypes.add(MediaType.IMAGE);
-        mediaTypes.add(MediaType.VIDEO);
+        if (containsVideos) {
+            mediaTypes.add(MediaType.VIDEO);
+        }
         // The subscription is kept in the shared subscriptions so it is disposed with the overlay;
         // results are delivered on the main thread because they touch views.
         subscriptions.add(GalleryService.media(context, 20, mediaTypes)
