@@ -96,6 +96,7 @@ internal class SupportBottomSheetFragment : FloatingBSDialogFragment() {
         // A single denial ends here and the chooser is not reopened.
         for (grantResult in grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
+                handleMediaUpload(null)
                 return
             }
         }
@@ -114,7 +115,7 @@ internal class SupportBottomSheetFragment : FloatingBSDialogFragment() {
             return
         }
         if (requestCode == requestGalleryCode && resultCode == Activity.RESULT_OK) {
-            data?.data?.let { handleMediaUpload(it) }
+            handleMediaUpload(data?.data)
             return
         }
         handleMediaUpload(null)
