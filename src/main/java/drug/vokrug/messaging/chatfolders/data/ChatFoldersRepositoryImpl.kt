@@ -7,9 +7,10 @@ import drug.vokrug.messaging.chatfolders.domain.IChatFoldersRepository
 import drug.vokrug.messaging.chatfolders.domain.ManageChatFoldersAnswer
 import io.reactivex.Flowable
 import io.reactivex.Maybe
+import javax.inject.Inject
 
 @UserScope
-class ChatFoldersRepositoryImpl(
+class ChatFoldersRepositoryImpl @Inject constructor(
     private val localDataSource: IChatFoldersLocalDataSource,
     private val serverDataSource: IChatFoldersServerDataSource
 ) : IChatFoldersRepository {
