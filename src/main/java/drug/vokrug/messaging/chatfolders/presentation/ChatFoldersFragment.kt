@@ -197,14 +197,13 @@ class ChatFoldersFragment : DaggerBaseFragment<IChatFoldersViewModel>(R.layout.f
      */
     private fun handleSelectUsers(source: Maybe<LongArray>, chatFolderId: Long) {
         source
-            .doOnError { handleThrowable(it) }
-            .subscribe { userIds ->
+            .subscribe({ userIds ->
                 if (userIds.size == 1) {
                     navigator.openDialog(requireActivity(), userIds[0], "ChatCreation", chatFolderId, true)
                 } else {
                     viewModel.createChat(userIds)
                 }
-            }
+            }, { handleThrowable(it) })
             .storeToComposite(onResumeSubscription)
     }
 
@@ -248,11 +247,10 @@ class ChatFoldersFragment : DaggerBaseFragment<IChatFoldersViewModel>(R.layout.f
                         mainActivity, TAG, positivePhrase, negativePhrase, message
                     )
                         .filterIsTrue()
-                        .doOnError { handleThrowable(it) }
-                        .subscribe {
+                        .subscribe({
                             viewModel.deleteSelectedChats()
                             actionMode.finish()
-                        }
+                        }, { handleThrowable(it) })
                 )
             }
             R.id.successful_pinned_selected_chat -> {
