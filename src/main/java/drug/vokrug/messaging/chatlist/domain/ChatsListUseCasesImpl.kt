@@ -206,7 +206,7 @@ class ChatsListUseCasesImpl(
                                         .mapList { it.second }
                             }.map { listOfChats ->
                                 // Timestamp and id of the chat the next page is requested from, zeros if there is none
-                                val chat = listOfChats.sortedBy { it.timestamp }.getOrNull(1)
+                                val chat = listOfChats.minByOrNull { it.timestamp }
                                 if (chat != null) {
                                     chat.timestamp to chat.id
                                 } else {
