@@ -39,8 +39,6 @@ class ChatListViewModelImpl constructor(
     chatListPageUseCases: IChatsListPageUseCases
 ): ViewModel(), IChatListViewModel {
 
-    private var multiSelectEnabled: Boolean = false
-
     private val compositeDisposable = CompositeDisposable()
     /**
      * Starts disposed so the first call needs no null check.
@@ -120,7 +118,7 @@ class ChatListViewModelImpl constructor(
 
     override fun onLongClick(peer: ChatPeer, type: ChatListItemBase.Type) {
         if (type != ChatListItemBase.Type.CHAT) return
-        if (multiSelectEnabled && chatFoldersUseCases.getChatFoldersList().size > 1) {
+        if (multiSelectActivated.get() && chatFoldersUseCases.getChatFoldersList().size > 1) {
             chatsListUseCases.selectChat(peer)
             return
         }
