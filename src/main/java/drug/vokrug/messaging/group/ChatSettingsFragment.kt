@@ -32,7 +32,7 @@ internal class ChatSettingsFragment :
 
     private val binding: FragmentChatSettingsBinding by viewBinding(FragmentChatSettingsBinding::bind)
     /**
-     * Emits one Unit per floating-button tap. Completed in onDestroyView, and a completed
+     * Emits one Unit per floating-button tap. Completed in onDestroy, and a completed
      * processor ignores later onNext calls.
      */
     private val onAddParticipantProcessor = PublishProcessor.create<Unit>()
@@ -77,8 +77,8 @@ internal class ChatSettingsFragment :
         binding.floatingButton.setOnClickListener { onAddParticipantProcessor.onNext(Unit) }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         onAddParticipantProcessor.onComplete()
     }
 
