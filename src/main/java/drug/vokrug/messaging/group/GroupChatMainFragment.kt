@@ -223,6 +223,7 @@ class GroupChatMainFragment : DaggerBaseCleanFragment<IGroupChatMainView, GroupC
         }
         // Creates only the children the manager does not already hold, so restored children are
         // not added twice.
+        getChatFragment()?.let { chatFragment = it }
         childFragmentManager.beginTransaction().apply {
             if (getChatFragment() == null) {
                 chatFragment = createChatFragment()
