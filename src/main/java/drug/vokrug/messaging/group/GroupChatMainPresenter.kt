@@ -398,7 +398,7 @@ class GroupChatMainPresenter(
                             }
                             ?.let { event ->
                                 val isParticipant = chatProcessor.value?.isParticipant ?: false
-                                if (isParticipant) {
+                                if (!isParticipant) {
                                     view?.setSnackBarState(
                                             true,
                                             L10n.localize("chat_snack_not_participant"),
