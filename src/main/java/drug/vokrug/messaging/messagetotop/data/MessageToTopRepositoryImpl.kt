@@ -42,9 +42,9 @@ class MessageToTopRepositoryImpl(
                 if (entities.isEmpty()) {
                     ChatMessageToTopActivatedState.Inactive
                 } else {
-                    // single() throws if a chat has more than one row. That error ends this
-                    // Flowable, so at most one row per chat is expected.
-                    ChatMessageToTopActivatedState.Activated(entities.single().messageId)
+                    // A chat may have more than one row; the last one is reported so that
+                    // this Flowable does not end with an error.
+                    ChatMessageToTopActivatedState.Activated(entities.last().messageId)
                 }
             }
 
