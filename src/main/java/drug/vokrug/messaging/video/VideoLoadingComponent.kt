@@ -60,6 +60,7 @@ class VideoLoadingComponent @Inject constructor(
 
         runningRequests[id] = requestVideo(id, videoType.value, hasExternalStoragePermission, forbidExternalSave)
                 .doOnTerminate { runningRequests.remove(id) }
+                .share()
         return runningRequests[id]!!
     }
 
