@@ -180,6 +180,7 @@ class CommonNavigator(private val systemSettingsNavigator: ISystemSettingsNaviga
             setPositiveText(positiveText)
             setNegativeText(negativeText)
             show(fragmentManager, tag)
+            isCancelable = cancelable
             return getResultWithOption()
         }
     }
