@@ -63,9 +63,11 @@ class SelectNavigatorImpl(
         // a pending result of an already shown sheet is observed on the UI thread, otherwise the new sheet's result is used
         return getSelectResult(fragmentManager, tag)
                 .observeOn(UIScheduler.uiThread())
-                .switchIfEmpty(SharingBottomSheet.show(fragmentManager, tag, title, subtitle, buttonIcon, selectionFilter, selectionMode,
+                .switchIfEmpty(Maybe.defer<List<SelectElement>> {
+                    SharingBottomSheet.show(fragmentManager, tag, title, subtitle, buttonIcon, selectionFilter, selectionMode,
                         min, max, preselectedElements, hiddenElements, false, showNewHeaderBs, hostUserId)
-                        .result)
+                        .result
+                })
     }
 
     override fun selectUser(
