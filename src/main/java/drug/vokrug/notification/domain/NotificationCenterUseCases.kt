@@ -44,6 +44,7 @@ class NotificationCenterUseCases @Inject constructor(
 ) : INotificationCenterUseCases {
 
     private val compositeDisposable = CompositeDisposable()
+    private val requestsDisposable = CompositeDisposable()
 
     //Текущая структура объекта
     // 1. Обработчик списка сегментов
@@ -208,6 +209,7 @@ class NotificationCenterUseCases @Inject constructor(
     override fun requestNotifyCenterContent() {
         // Clearing first makes every type count as "has more" again, so no section is republished
         // from stale completion flags while the fresh requests run.
+        requestsDisposable.clear()
         contentListHasMore.clear()
 
         //Каждый раз по новой делаем запросы к серверу для всех сегментов, пополняем
@@ -229,12 +231,14 @@ class NotificationCenterUseCases @Inject constructor(
     private fun requestContentListForNotificationType(
             type : NotificationType
     ) {
-        // Errors are handled and then swallowed by onErrorComplete, so a failed request emits
-        // nothing and never calls setHasMoreContent; that type then stays absent from
-        // contentListHasMore and its section is not published until the next
-        // requestNotifyCenterContent.
+        // Errors are handled, the type is marked finished with hasMore false, and the error is
+        // then swallowed by onErrorComplete, so its section can still be published with whatever
+        // content was gathered before the error.
         val disposable = notificationRepository.requestContentForNotificationType(type)
-                .doOnError { handleThrowable(it) }
+                .doOnError {
+                    handleThrowable(it)
+                    notificationRepository.setHasMoreContent(type, false)
+                }
                 .onErrorComplete()
                 .subscribe({
                     answer ->
@@ -253,7 +257,7 @@ class NotificationCenterUseCases @Inject constructor(
                     }
                 })
 
-        disposable.storeToComposite(compositeDisposable)
+        disposable.storeToComposite(requestsDisposable)
     }
 
     private fun createNotificationGroupViewModel(
@@ -417,5 +421,6 @@ class NotificationCenterUseCases @Inject constructor(
         // Disposing the repository subscription made in init stops all further section updates for
         // this instance, because init is the only place it is made.
         compositeDisposable.clear()
+        requestsDisposable.clear()
     }
 }
