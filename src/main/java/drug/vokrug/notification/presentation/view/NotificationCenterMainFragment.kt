@@ -205,15 +205,15 @@ class NotificationCenterMainFragment
 
     // Null-safe because updates may arrive while the view is not created.
     override fun updateShopNotifications(data: List<IContentViewModel>) {
-        (recycler_shop_notifications?.adapter as CompositeListAdapter<IContentViewModel>?)?.submitList(data)
+        (view?.findViewById<RecyclerView>(R.id.recycler_shop_notifications)?.adapter as CompositeListAdapter<IContentViewModel>?)?.submitList(data)
     }
 
     override fun updateGameNotifications(data: List<IContentViewModel>) {
-        (recycler_game_notifications?.adapter as CompositeListAdapter<IContentViewModel>?)?.submitList(data)
+        (view?.findViewById<RecyclerView>(R.id.recycler_game_notifications)?.adapter as CompositeListAdapter<IContentViewModel>?)?.submitList(data)
     }
 
     override fun updateCommonNotifications(data: List<IContentViewModel>) {
-        (recycler_common_notifications?.adapter as CompositeListAdapter<IContentViewModel>?)?.submitList(data)
+        (view?.findViewById<RecyclerView>(R.id.recycler_common_notifications)?.adapter as CompositeListAdapter<IContentViewModel>?)?.submitList(data)
     }
 
     private fun playShowAnimation(durationMs: Long) {
