@@ -29,11 +29,12 @@ class NotificationButtonDelegate(
     // Last bound state; binding is skipped when it has not changed
     private var previousNotifyType: NotificationType? = null
     private var previousNotifyCounter: Int? = null
+    private var previousHolder: DelegateViewHolder? = null
 
     override fun onBindViewHolder(holder: DelegateViewHolder, item: NotificationButtonViewModel) {
-        // Binding is skipped only when both type and counter match; the first bind always runs
+        // Binding is skipped only when holder, type and counter all match; the first bind always runs
         // because the stored counter starts null.
-        if (previousNotifyType == item.notificationType && previousNotifyCounter == item.notificationCounter) return
+        if (previousHolder === holder && previousNotifyType == item.notificationType && previousNotifyCounter == item.notificationCounter) return
 
         with(holder.itemView) {
             // Throws ClassCastException unless the parent gives the item margin layout params.
@@ -65,5 +66,6 @@ class NotificationButtonDelegate(
 
         previousNotifyType = item.notificationType
         previousNotifyCounter = item.notificationCounter
+        previousHolder = holder
     }
 }
