@@ -58,7 +58,7 @@ class NotificationListTest {
                 LikesAndCommentsNotificationListFragment::class.java).withIndex()) {
             tabs()!!.getTabAt(index)!!.view.performClick()
             idleUntil { lists.findViewById<ViewPager>(R.id.pager).currentItem == index }
-            val list = { lists.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.isResumed } }
+            val list = { lists.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.firstOrNull { type.isInstance(it) && it.isResumed } }
             idleUntil { list() != null }
             assertEquals(0, list()!!.requireView().findViewById<RecyclerView>(R.id.list).adapter!!.itemCount)
         }

@@ -54,15 +54,17 @@ class NotificationListMainFragment : BaseCleanFragment<INotificationListMainView
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_notification_list_main, container, false)
         this.pager = view.findViewById<ViewPager>(R.id.pager).apply {
-            // Without a fragment manager no adapter is set, so the pager and tabs stay empty.
-            fragmentManager?.let {
+            // The pages live in the child fragment manager, so they follow this fragment's view.
+            childFragmentManager.let {
                 // The order of this list sets the tab order: COMMON first, then GUESTS, then
                 // LIKES_AND_COMMENTS.
-                adapter = NotificationListPageAdapter(it, listOf(
+                val types = listOf(
                             NotificationListType.COMMON,
                             NotificationListType.GUESTS,
                             NotificationListType.LIKES_AND_COMMENTS
-                        ))
+                        )
+                adapter = NotificationListPageAdapter(it, types)
+                currentItem = types.indexOf(notificationListType)
             }
         }
         this.tabs = view.findViewById<TabLayout>(R.id.tabs).apply {
