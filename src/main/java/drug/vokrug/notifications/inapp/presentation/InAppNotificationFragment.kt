@@ -30,6 +30,7 @@ class InAppNotificationFragment : DaggerDialogFragment<IInnAppNotificationViewMo
     private var notificationHidden = false
     private var direction = AnimationUtils.Direction.LEFT
     private val compositeDisposable = CompositeDisposable()
+    private var hideRunnable: Runnable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentInnappNotificationBinding.inflate(inflater, container, false)
@@ -87,6 +88,8 @@ class InAppNotificationFragment : DaggerDialogFragment<IInnAppNotificationViewMo
 
     private fun cancelHideNotificationAfterDelay() {
         compositeDisposable.clear()
+        hideRunnable?.let { binding.root.removeCallbacks(it) }
+        hideRunnable = null
     }
 
     /**
@@ -95,7 +98,7 @@ class InAppNotificationFragment : DaggerDialogFragment<IInnAppNotificationViewMo
      */
     private fun hideNotificationAfterDelayIfNeed(delay: Int) = with(binding) {
         if (inappNotificationContainer.isVisible) {
-            root.postDelayed({
+            val hide = Runnable {
                 // Hide only if the user is not dragging the notification at the moment
                 if (inappNotificationContainer.translationX == 0f) {
                     root.setInterceptHorizontalScrollEnabled(false)
@@ -103,7 +106,9 @@ class InAppNotificationFragment : DaggerDialogFragment<IInnAppNotificationViewMo
                     // The timed hide also reopens the flow for the next notification.
                     viewModel.showNextNotification()
                 }
-            }, delay * DateUtils.SECOND_IN_MILLIS)
+            }
+            hideRunnable = hide
+            root.postDelayed(hide, delay * DateUtils.SECOND_IN_MILLIS)
         } else {
             viewModel.showNextNotification()
         }
