@@ -105,7 +105,7 @@ internal sealed class InternalNotificationsUpdate {
             // Appends only the first new text, and only if it differs from the old last text.
             // Example: old ["a","b"] with new ["c","d"] gives ["a","b","c"]; with new ["b"] the
             // list is unchanged.
-            val list = if (`new`.notificationData.texts.isNotEmpty() && `new`.notificationData.texts.first() != old.notificationData.texts.last()) {
+            val list = if (`new`.notificationData.texts.isNotEmpty() && `new`.notificationData.texts.first() != old.notificationData.texts.lastOrNull()) {
                 val mutable = old.notificationData.texts.toMutableList()
                 mutable.add(`new`.notificationData.texts.first())
                 mutable
