@@ -25,8 +25,6 @@ class NotificationsUseCasesImpl(
     notificationStatsUseCase: INotificationStatsUseCase
 ) : INotificationsUseCases {
 
-    private var permissionsManager: PermissionsManager? = null
-
     /**
      * Built on first use, so the default shared preferences are opened and strategies exist only
      * once a method needs them, not at construction.
@@ -181,14 +179,11 @@ class NotificationsUseCasesImpl(
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU). Below that there
         // is nothing to request.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
-        // Built once from the first activity passed and reused on later calls, even with a
-        // different activity.
-        if (permissionsManager == null) {
-            permissionsManager = PermissionsManager.build(activity, Manifest.permission.POST_NOTIFICATIONS)
-                .setRequestCode(NOTIFICATION_PERMISSION_REQUEST_CODE)
-        }
-        if (permissionsManager?.accessGranted() == true) return
-        permissionsManager?.checkAndRequest()
+        // Built for the activity passed on each call, so no earlier activity is kept.
+        val manager = PermissionsManager.build(activity, Manifest.permission.POST_NOTIFICATIONS)
+            .setRequestCode(NOTIFICATION_PERMISSION_REQUEST_CODE)
+        if (manager.accessGranted()) return
+        manager.checkAndRequest()
     }
 
     /**
