@@ -165,12 +165,12 @@ object TextsFunctions {
         showNick: Boolean
     ): List<SpannableString> {
         val propositionText = localisationProvider.localizeSex(defaultTextKey, notification.user?.sex ?: true)
-        // first() throws on an empty texts list, so this path needs at least one text.
-        val firstText = notification.texts.first()
+        // An empty texts list falls back to the sexed default text.
+        val firstText = notification.texts.firstOrNull()
         return listOf(
             SpannableString(
                 getPrefix(prefixKey, localisationProvider, notification.groupTitlesWithSex.firstOrNull()?.second, notification) +
-                    firstText.text.textOrDefault(propositionText)
+                    firstText?.text.textOrDefault(propositionText)
             )
         )
     }
