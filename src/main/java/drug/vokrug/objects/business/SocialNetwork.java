@@ -118,8 +118,7 @@ public enum SocialNetwork {
 		public boolean isEnabled(String appName) {
 			Map<String, Object> list = this.list;
 			if(list != null && list.get(appName) != null) {
-				ButtonColorValues.fail(this.list.get(appName));
-				throw null;
+				return true;
 			}
 			return false;
 		}
