@@ -33,7 +33,6 @@ public abstract class Complaint implements Identifiable {
     @Override
     public int hashCode () {
         int result = userId != null ? userId.hashCode () : 0;
-        result = 31 * result + (considered ? 1 : 0);
         return result;
     }
 
