@@ -252,7 +252,7 @@ object EventFactory {
         // parsed one.
         if (e != null) {
             e.userMark = userMark
-            e.likesCounter = myActionId
+            e.likesCounter = likesCounter
             if (e is PhotoChangedEvent && ev is PhotoChangedEvent) {
                 e.newPhotoId = ev.newPhotoId
             }
