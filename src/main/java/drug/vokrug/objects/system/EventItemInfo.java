@@ -29,8 +29,11 @@ public class EventItemInfo extends ListItemInfo {
 
     @Override
     public boolean equals(Object obj) {
-        // Compares event times, so an event with a null time throws here.
-        return super.equals(obj) && ((EventItemInfo)obj).event.getServerEventTime().equals(event.getServerEventTime());
+        // Compares event times; a missing time equals only another missing time.
+        if (!super.equals(obj)) return false;
+        Object otherTime = ((EventItemInfo)obj).event.getServerEventTime();
+        Object ownTime = event.getServerEventTime();
+        return otherTime == null ? ownTime == null : otherTime.equals(ownTime);
     }
 
     public Event getEvent() {
