@@ -98,6 +98,6 @@ public class LiveChatItemInfo extends ListItemInfo{
     public boolean equals(Object o) {
         // Besides the base match, rows are equal only for the same message id.
         return super.equals(o) &&
-                ((LiveChatItemInfo) o).item.getMsgId() == item.getMsgId();
+                ((LiveChatItemInfo) o).getMessageId().equals(getMessageId());
     }
 }
