@@ -20,7 +20,7 @@ class ChangeBadgeActionNavigator(
         ChangeBadgeAction
             .create(
                 activity, badges, badge, userUseCases, paidActionNavigator,
-                true, source
+                finishOnSuccess, source
             )
             .perform()
     }
