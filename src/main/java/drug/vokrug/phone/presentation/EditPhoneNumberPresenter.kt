@@ -43,9 +43,9 @@ class EditPhoneNumberPresenter(
                     view?.setLoadingState(loadingState)
                 }, ErrorConsumer)
                 .also { onCreatePresenterSubscription.add(it) }
-        // After the timeout, report a load error if the first info still has no region
+        // After the timeout, report a load error if the latest info still has no region
         Flowable.timer(LOAD_REGION_TIMEOUT, TimeUnit.SECONDS)
-                .zipWith(initialPhoneNumberInfo, BiFunction { _: Long, numberInfo: PhoneNumberInfo -> numberInfo })
+                .withLatestFrom(initialPhoneNumberInfo, BiFunction { _: Long, numberInfo: PhoneNumberInfo -> numberInfo })
                 .filter { numberInfo: PhoneNumberInfo -> numberInfo.regionCode.isEmpty() }
                 .subscribeOnIO()
                 .observeOn(UIScheduler.uiThread())
@@ -56,10 +56,10 @@ class EditPhoneNumberPresenter(
     }
 
     fun setPhoneNumberInfo(phoneNumberInfo: PhoneNumberInfo) {
-        val s = if (phoneNumberInfo.regionName == "Russia") "\uD83C\uDDF7\uD83C\uDDFA+7" else phoneNumberInfo.phoneNumberPrefix
+        val s = if (phoneNumberInfo.regionName == "Russia") "\uD83C\uDDF7\uD83C\uDDFA+7" else "+" + phoneNumberInfo.phoneNumberPrefix
         view?.let { view ->
             view.setRegionName(phoneNumberInfo.regionName)
-            view.setPrefix("+$s")
+            view.setPrefix(s)
             // Text saved in the bundle wins over the info's number, so typed input survives a
             // region change or restart.
             val string = if (stateBundle.containsKey(BUNDLE_PHONE_NUMBER)) {
