@@ -101,6 +101,7 @@ class AboutMyselfInteractor(val userUseCases: IUserUseCases) {
         // users get empty question lists.
         return if (isForCurrentUser(userId)) {
             loadInfoWithQuestions()
+                .onErrorReturn(this::loadInfoErrorResult)
         } else {
             // onErrorReturn turns an error into a Failure result here, so the outer action stream
             // keeps running after a failed load.
