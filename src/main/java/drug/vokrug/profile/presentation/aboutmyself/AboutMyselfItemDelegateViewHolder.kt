@@ -1,6 +1,7 @@
 package drug.vokrug.profile.presentation.aboutmyself
 
 import android.view.View
+import android.view.ViewGroup
 
 import drug.vokrug.profile.databinding.ViewHolderQuestionAboutMyselfBinding
 import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
@@ -13,9 +14,11 @@ internal class AboutMyselfItemDelegateViewHolder(
     fun onBind(item: AboutMyselfQuestionItemViewState) {
         binding.icon.setImageResource(item.icon)
         binding.title.text = item.title
-        // Chips are appended without clearing the group, so rebinding a recycled holder adds them
-        // next to any already there.
+        // The group is cleared before chips are appended, so rebinding a recycled holder shows
+        // only the chips of the current item.
+        binding.chipGroup.removeAllViews()
         item.chips.forEach {
+            (it.parent as? ViewGroup)?.removeView(it)
             binding.chipGroup.addView(it)
         }
     }
