@@ -30,7 +30,9 @@ class AboutMyselfQuestionItemDelegate: DelegateBase<AboutMyselfQuestionItemViewS
             icon.setImageResource(item.icon)
             title.text = item.title
             // Each ChipView instance is attached to chipGroup in list order.
+            chipGroup.removeAllViews()
             item.chips.forEach {
+                (it.parent as? ViewGroup)?.removeView(it)
                 chipGroup.addView(it)
             }
         }
