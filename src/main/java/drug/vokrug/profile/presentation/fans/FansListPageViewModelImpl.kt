@@ -15,6 +15,7 @@ import drug.vokrug.videostreams.IStreamFansUseCases
 import drug.vokrug.videostreams.IStreamRatingUseCases
 import drug.vokrug.videostreams.RatingScore
 import io.reactivex.Flowable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.processors.BehaviorProcessor
@@ -41,6 +42,8 @@ class FansListPageViewModelImpl(
      * on this value never being null.
      */
     private val friendshipRequestedUserIdsProcessor = BehaviorProcessor.createDefault<List<Long>>(listOf())
+
+    private val ratingDisposables = CompositeDisposable()
 
     init {
         FansPeriodType.profileTypes.forEach { getDonatorsForStreamer(it) }
@@ -78,6 +81,7 @@ class FansListPageViewModelImpl(
         loadRatingDisposable = streamFansUseCases.getDonatorsListForStreamer(streamerId, periodType)
             .subscribeOnIO()
             .subscribeWithLogError(processor::onNext)
+        ratingDisposables.add(loadRatingDisposable)
     }
 
     override fun getAdapterItems(periodType: FansPeriodType): Flowable<List<FansListDelegate.ViewState>> {
@@ -104,6 +108,7 @@ class FansListPageViewModelImpl(
 
     override fun onCleared() {
         loadRatingDisposable.dispose()
+        ratingDisposables.dispose()
         hasMoreDisposable.dispose()
     }
 
