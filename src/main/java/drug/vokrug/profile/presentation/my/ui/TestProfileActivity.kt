@@ -310,7 +310,7 @@ class TestProfileActivity : BaseFragmentActivity(), IProfileView, HasAndroidInje
         super.onDestroy()
         // The presenter is released before the view references are dropped, after the base
         // activity has finished its own teardown.
-        presenter.releaseResources()
+        if (::presenter.isInitialized) presenter.releaseResources()
         profileView = null
         profilesView = null
     }
