@@ -85,6 +85,8 @@ class StoreItemsAdapter : PagerAdapter() {
 
     override fun getCount(): Int = items.size
 
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
+
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val item = items[position]
         return StoreItemView(container.context).apply {
@@ -113,8 +115,8 @@ class StoreItemsAdapter : PagerAdapter() {
     }
 
     /**
-     * Rebuilds every item. getItemPosition is not overridden, so its default POSITION_UNCHANGED
-     * keeps already-created pages as they were.
+     * Rebuilds every item. getItemPosition returns POSITION_NONE, so already-created pages are
+     * recreated from the new items.
      */
     fun setUserIsVip(isVip: Boolean) {
         isUserVip = isVip
