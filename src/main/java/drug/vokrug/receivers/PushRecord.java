@@ -92,7 +92,7 @@ public class PushRecord {
 
 		for(PushRecord r : records) {
 			if(allowedTypes != null)
-				if(allowedTypes.contains(r.getType()))
+				if(!allowedTypes.contains(r.getType()))
 					continue;
 
 			if(r.getType() == PushType.GUEST &&
