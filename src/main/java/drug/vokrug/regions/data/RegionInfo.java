@@ -76,6 +76,11 @@ public class RegionInfo {
 		return (code.equals(((RegionInfo) object).code));
 	}
 
+	@Override
+	public int hashCode() {
+		return code.hashCode();
+	}
+
 	public String getCode() { return code; }
 	public String getIsoCode() { return isoCode; }
 	/**
