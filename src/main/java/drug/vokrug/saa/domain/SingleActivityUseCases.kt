@@ -86,8 +86,8 @@ class SingleActivityUseCases @Inject constructor(
                     startupNavigator.showLauncher()
                     connectionUseCases.setAddresses(AppProfile.HOSTS)
                     connectionUseCases.supportConnection()
-                    // This subscription is not stored in either disposable, so it stays active
-                    // after lifecycleOnDestroy and runs again on every later CONNECTED.
+                    // This subscription is stored in onCreateDisposable, so it ends at
+                    // lifecycleOnDestroy.
                     connectionUseCases.connectionState
                             .doOnNext {
                                 Log.e("Connection", "state: $it")
@@ -133,6 +133,7 @@ class SingleActivityUseCases @Inject constructor(
                                     gotoAuth()
                                 }
                             }
+                            .storeToComposite(onCreateDisposable)
                 }
             }
         }
