@@ -30,6 +30,11 @@ class LauncherFragment : Fragment() {
         startLoaderAnimation()
     }
 
+    override fun onDestroyView() {
+        stopLoaderAnimation()
+        super.onDestroyView()
+    }
+
     override fun onDetach() {
         stopLoaderAnimation()
         super.onDetach()
