@@ -23,6 +23,7 @@ import drug.vokrug.px
 import drug.vokrug.storeToComposite
 import drug.vokrug.uikit.RoundButton
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 
@@ -54,6 +55,8 @@ class SharedUIFragment : BaseCleanFragment<SharedUIFragment, SharedUIPresenter>(
 
     internal var transformableView: TransformableView? = null
 
+    private var colorSubscription: Disposable? = null
+
     fun applyBottomBarConsumer(bottomBarConsumer: IBottomBarUIConsumer, context: Context) {
         Log.e("SharedUIFragment", "applyBottomBarConsumer in " + this)
         val inflater = LayoutInflater.from(context)
@@ -72,8 +75,10 @@ class SharedUIFragment : BaseCleanFragment<SharedUIFragment, SharedUIPresenter>(
                             }
                 })
 
-        // The colour subscription is not stored, so it stays active past this consumer.
-        colorAnimator.subscribe({}, { handleThrowable(it) })
+        // The previous consumer's colour subscription is disposed before the new one starts.
+        colorSubscription?.dispose()
+        colorSubscription = colorAnimator.subscribe({}, { handleThrowable(it) })
+                .also { it.storeToComposite(onCreateSubscription) }
 
         // Clears the previous consumer's content before adding the new one.
         requireView().findViewById<FrameLayout>(R.id.bottom_bar).removeAllViews()
