@@ -15,6 +15,7 @@ import drug.vokrug.uikit.RoundButton
 import io.reactivex.Flowable
 import io.reactivex.FlowableSubscriber
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
 
 @SuppressLint("CheckResult")
@@ -26,6 +27,8 @@ class SharedUIPresenter : BaseCleanPresenter<SharedUIFragment>(), ICommonUIProvi
      * lists.
      */
     private var transformationsFlow = PublishProcessor.create<List<BottomBarTransformation.Transformation>>()
+    private var mainBtnTransformation: BottomBarTransformation? = null
+    private var combinedDisposable: Disposable? = null
 
     override fun onStart() {
         super.onStart()
@@ -41,11 +44,13 @@ class SharedUIPresenter : BaseCleanPresenter<SharedUIFragment>(), ICommonUIProvi
                 emitter.onNext(Unit)
             }
         }
-        addBottomBarTransformation(object : BottomBarTransformation {
+        mainBtnTransformation?.let { transformations.remove(it) }
+        mainBtnTransformation = object : BottomBarTransformation {
             override fun transformation(): Flowable<BottomBarTransformation.Transformation> {
                 return mainBtn.transformations()
             }
-        })
+        }
+        addBottomBarTransformation(mainBtnTransformation!!)
     }
 
     override fun addBottomBarTransformation(transformation: BottomBarTransformation) {
@@ -57,12 +62,17 @@ class SharedUIPresenter : BaseCleanPresenter<SharedUIFragment>(), ICommonUIProvi
     private fun notifyTransformableView() {
         // Completing the old processor ends listeners' subscriptions to the stale combination
         // before the new one is handed out.
+        combinedDisposable?.dispose()
         transformationsFlow.onComplete()
         transformationsFlow = PublishProcessor.create<List<BottomBarTransformation.Transformation>>()
+        val flow = transformationsFlow
         // combineLatest emits only after every source has emitted at least once. With an empty
         // list it completes without emitting.
-        Flowable.combineLatest(transformations.map { it.transformation() }) { it.toList() }
-                .subscribe(transformationsFlow as FlowableSubscriber<in List<Any>>)
+        combinedDisposable = Flowable.combineLatest(transformations.map { it.transformation() }) { it.toList() }
+                .subscribe(
+                        { flow.onNext(it as List<BottomBarTransformation.Transformation>) },
+                        { flow.onError(it) },
+                        { flow.onComplete() })
         view?.transformableView?.listenTransformations(transformationsFlow)
         view?.listenTransformations(transformationsFlow)
     }
