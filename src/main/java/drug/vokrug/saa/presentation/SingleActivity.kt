@@ -139,7 +139,7 @@ class SingleActivity : AppCompatActivity(), IRxActivity, CleanView, HasAndroidIn
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        activityResult.onNext(ActivityResult(requestCode, resultCode, intent))
+        activityResult.onNext(ActivityResult(requestCode, resultCode, data))
     }
 
     internal fun initPresenter(): SingleActivityPresenter {
