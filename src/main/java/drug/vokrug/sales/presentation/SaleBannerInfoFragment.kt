@@ -60,7 +60,7 @@ class SaleBannerInfoFragment : BaseCleanFragment<ISaleInfoView, SaleViewPresente
     }
 
     override fun setBackgroundColor(color: Int) {
-        view?.background.let { background ->
+        view?.background?.let { background ->
             (background as LayerDrawable).setDrawableByLayerId(R.id.background, ColorDrawable(color))
         }
     }
