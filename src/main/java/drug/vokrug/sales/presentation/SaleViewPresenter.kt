@@ -81,7 +81,7 @@ class SaleViewPresenter(
         super.onPresenterCreated()
 
         // статистика показа: причина закрытия, последняя показанная акция и длительность показа
-        val showTime = showStartTimeProcessor.map { time -> System.currentTimeMillis() - time }
+        val showTime = showStartTimeProcessor
         // Each close reason is paired with the latest sale and show-time value. The initial empty
         // reason and any reason sent before a sale arrives are dropped by withLatestFrom, so
         // nothing is reported until lastSaleProcessor has a value.
@@ -90,8 +90,8 @@ class SaleViewPresenter(
                 .withLatestFrom(
                     lastSaleProcessor,
                     showTime
-                ) { closeReason, lastSale, shownTime ->
-                    Triple(closeReason, lastSale, shownTime)
+                ) { closeReason, lastSale, startTime ->
+                    Triple(closeReason, lastSale, System.currentTimeMillis() - startTime)
                 }
                 .subscribeOnIO()
                 .subscribeWithLogError { (closeReason, sale, shownTime) ->
