@@ -29,8 +29,6 @@ class ServerPhotoLineItemsDataSource(
             return Maybe.just(PhotoLineItemsAnswer(RequestResult.IN_PROGRESS))
         }
 
-        requestPhotoLineItemsInProgress = true
-
         // A negative offset keeps the stored one, so paging resumes where the last answer ended.
         // Example: stored 0, 20 items returned, next call with -1 asks from 20.
         if (offset >= 0) {
@@ -43,12 +41,14 @@ class ServerPhotoLineItemsDataSource(
                 242,
                 *getParams(limit, this.offset, regionCode)
             )
+            .doOnSubscribe { requestPhotoLineItemsInProgress = true }
             .map {
                 buildPhotoLineItemsAnswer(it)
             }
             .onErrorReturn {
                 buildPhotoLineItemsErrorAnswer(it)
             }
+            .doFinally { requestPhotoLineItemsInProgress = false }
     }
 
     private fun buildPhotoLineItemsAnswer(items: Array<Any>): PhotoLineItemsAnswer {
