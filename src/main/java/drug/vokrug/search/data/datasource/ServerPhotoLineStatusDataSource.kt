@@ -24,10 +24,9 @@ class ServerPhotoLineStatusDataSource  (private val serverDataSource: IServerDat
         // server request is made.
         if (requestPhotoLineStatusInProgress) return Maybe.just(PhotoLineStatusAnswer(RequestResult.IN_PROGRESS))
 
-        requestPhotoLineStatusInProgress = true
-
         return serverDataSource
                 .request(243, regionCode)
+                .doOnSubscribe { requestPhotoLineStatusInProgress = true }
                 .map {
                     requestPhotoLineStatusInProgress = false
                     val isExtraExpert = it[0] as Boolean
@@ -47,6 +46,7 @@ class ServerPhotoLineStatusDataSource  (private val serverDataSource: IServerDat
                     CrashCollector.logException(it)
                     PhotoLineStatusAnswer(RequestResult.ERROR, false, ID_UNSET, ID_UNSET)
                 }
+                .doFinally { requestPhotoLineStatusInProgress = false }
 
     }
 }
