@@ -42,7 +42,7 @@ class ServerSearchUsersDataSource(
                 .request(307, *params)
                 .map { array: Array<Any> ->
                     requestSearchUserInProgress = false
-                    val hasMore = ((array.getOrNull(0) as? Array<Boolean>) ?: emptyArray())[1]
+                    val hasMore = ((array.getOrNull(0) as? Array<Boolean>) ?: emptyArray()).getOrElse(1) { false }
                     val users: List<IContent> = serverDataParser.parseContents(array[1] as Array<Any?>)
 
                     val count = users.count { it.type == IContent.Type.USER_PROFILE }
