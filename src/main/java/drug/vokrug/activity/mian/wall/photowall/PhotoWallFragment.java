@@ -311,7 +311,7 @@ public class PhotoWallFragment extends UpdatableFragment implements WallMessages
 
 	private void sendCommand(String type, String msg) {
 		Statistics.trackEvent("photo.wall.selected.message." + type);
-		Timber.a("send command %s %s", type, msg);
+		Timber.d("send command %s %s", type, msg);
 		IPaidService service = getPaidService();
 
 		SpecificWallFragment.WallMessagePurchaseExecutor messagePurchaseExecutor = new SpecificWallFragment.WallMessagePurchaseExecutor(msg, currentUser.getRegionId());
