@@ -73,7 +73,7 @@ public class PhotoWallService {
 		}
 		// False means every wall reported no more messages.
 		final boolean requesting = list.size() > 0;
-		Timber.a("request portion=%b", requesting);
+		Timber.d("request portion=%b", requesting);
 		if (!requesting) finishRequest();
 		return requesting;
 	}
