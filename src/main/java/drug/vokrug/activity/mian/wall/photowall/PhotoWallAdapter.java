@@ -275,7 +275,7 @@ public class PhotoWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void prependItem(LiveChatItem item) {
         records.add(0, createRecord(item));
         notifyItemInserted(0);
-        Timber.a("prependItem %s", item);
+        Timber.d("prependItem %s", item);
     }
     
     public void appendItems(List<LiveChatItem> items) {
@@ -300,7 +300,7 @@ public class PhotoWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (records.get(i).item == item) {
                 records.remove(i);
                 notifyItemRemoved(i);
-                Timber.a("remove item %s", item);
+                Timber.d("remove item %s", item);
                 break;
             }
         }
@@ -360,7 +360,7 @@ public class PhotoWallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Keeps the given order at the top of the list; each item gets a fresh id.
         records.addAll(0, recs);
         notifyItemRangeInserted(0, recs.size());
-        Timber.a("prepend items size:%d", recs.size());
+        Timber.d("prepend items size:%d", recs.size());
     }
     
     
