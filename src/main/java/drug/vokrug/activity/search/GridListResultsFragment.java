@@ -79,6 +79,7 @@ public class GridListResultsFragment extends UpdatableFragment implements ISearc
             // setCanAddData.
             canAddData = true;
             adapter.setShowFooter(savedInstanceState.getBoolean(STATE_SHOW_FOOTER));
+            performSearch(currentSearch);
         }
 
         prefs = PreferencesComponent.get();
