@@ -75,7 +75,7 @@ public class SelectionItemClickListener extends OrangeMenu$CommonItemClickListen
                 viewHolder = v.getTag();
                 if(viewHolder != null && viewHolder instanceof FriendsListAdapter$ViewHolder)
                     break;
-                v = (View) v.getParent();
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
 
             if (viewHolder != null)
