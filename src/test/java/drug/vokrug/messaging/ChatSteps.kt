@@ -19,6 +19,7 @@ import drug.vokrug.saa.presentation.SingleActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The steps the chat tests share: the other user "olga" and the way to her profile. */
 object ChatSteps {
@@ -30,11 +31,14 @@ object ChatSteps {
     fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     /** The activity that the screen started next, asserted to be of the class and built. */
-    fun <T : Activity> startedNext(from: Activity, type: Class<T>): T {
+    fun <T : Activity> startedNext(from: Activity, type: Class<T>): T = startedNextController(from, type).get()
+
+    /** The same, as its controller, which can turn (recreate) the screen. */
+    fun <T : Activity> startedNextController(from: Activity, type: Class<T>): ActivityController<T> {
         var started: android.content.Intent? = null
         idleUntil { shadowOf(from).nextStartedActivity?.also { started = it } != null }
         assertEquals(type.name, started?.component?.className)
-        return Robolectric.buildActivity(type, started).setup().get()
+        return Robolectric.buildActivity(type, started).setup()
     }
 
     /** Taps the chats tab's row of the nick: the dialog opens on the profile screen's chat page, which shows the text (or any message). */

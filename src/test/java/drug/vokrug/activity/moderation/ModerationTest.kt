@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** The drawer's moderation: a moderator agrees to the rules and judges another user's post, and the profile menu offers them the photo actions; others are turned away and see none. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,18 @@ class ModerationTest {
         idleUntil { server.backend.getDecisions(PHONE).isNotEmpty() }
         val decision = server.backend.getDecisions(PHONE).single()
         assertEquals(listOf(1L, ModerationDecisionCommand.NEGATIVE_DECISION), listOf(decision[1], decision[2]))
+    }
+
+    @Test
+    fun aTurnedScreenStillShowsTheTask() {
+        val screen = openModerationScreen { server.backend.setModerator(PHONE) }
+        screen.get().findViewById<View>(R.id.everything_clear).performClick()
+        val text = { screen.get().findViewById<TextView?>(R.id.text_moderation) }
+        idleUntil { text() != null }
+        // the turned screen shows the same post again, not an empty card
+        screen.recreate()
+        idleUntil { text() != null }
+        assertEquals("call me 555123", text()!!.text.toString())
     }
 
     @Test
@@ -119,7 +132,9 @@ class ModerationTest {
         ChatSteps.openOlgasProfile(server, olgasPhoto) { server.backend.setModerator(PHONE) }.second
 
     /** Logs in, has olga write a post, and opens the drawer's moderation entry. */
-    private fun openModeration(beforeLogIn: () -> Unit): ModerationActivity {
+    private fun openModeration(beforeLogIn: () -> Unit): ModerationActivity = openModerationScreen(beforeLogIn).get()
+
+    private fun openModerationScreen(beforeLogIn: () -> Unit): ActivityController<ModerationActivity> {
         logIn(server, beforeLogIn)
         StandInStart.register(server, OLGA)
         server.backend.addPost(OLGA, "call me 555123")
@@ -127,6 +142,6 @@ class ModerationTest {
         val entry = { main.window.decorView.findViewWithTag<View>(DrawerTag.MODERATION) }
         idleUntil { entry() != null }
         entry()!!.performClick()
-        return ChatSteps.startedNext(main, ModerationActivity::class.java)
+        return ChatSteps.startedNextController(main, ModerationActivity::class.java)
     }
 }
