@@ -36,16 +36,15 @@ class HuaweiServicePurchase(
         if (activity == null) return
 
         val result = iapNavigator.launchConsumablePurchaseFlow(activity, InAppPurchaseService.HUAWEI, skuCode, service?.code, purchaseUnique)
-        // An empty result counts as failure. An error goes to handleThrowable and leaves the
-        // handler uncalled.
+        // An empty result counts as failure. An error goes to handleThrowable and reports failure.
         result.doOnComplete { handler?.onFailed() }
                 .doOnError { handleThrowable(it) }
-                .subscribe { success ->
+                .subscribe({ success ->
                     if (success) {
                         handler?.onSuccess()
                     } else {
                         handler?.onFailed()
                     }
-                }
+                }, { handler?.onFailed() })
     }
 }
