@@ -14,17 +14,17 @@ class HuaweiPaidSubscriptionExecutor(val product: ProductInfo) : IPaidSubscripti
     override fun execute(activity: Activity, handler: IPaymentRequestHandler) {
         val result: Maybe<Boolean>? = Components.getIAPNavigator()?.launchSubscriptionPurchaseFlow(activity, InAppPurchaseService.HUAWEI, product.productId)
         // An empty Maybe counts as failure, and so does a missing navigator through the elvis
-        // branch. Errors go to handleThrowable and the handler gets no call.
+        // branch. Errors go to handleThrowable and also count as failure.
         result?.doOnComplete { handler.onFailed() }
                 ?.doOnError { handleThrowable(it) }
-                ?.subscribe {
+                ?.subscribe({
                     if (it) {
                         handler.onSuccess()
                     } else {
                         handler.onFailed()
                     }
 
-                }
+                }, { handler.onFailed() })
                 ?: handler.onFailed()
     }
 
