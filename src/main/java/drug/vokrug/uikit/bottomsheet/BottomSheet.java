@@ -75,7 +75,7 @@ public abstract class BottomSheet extends Dialog {
         });
 
         content.animate().setInterpolator(BottomSheet.decelerateInterpolator)
-                .setDuration(DURATION).translationY(content.getHeight());
+                .setDuration(DURATION).setListener(null).translationY(content.getHeight());
         if (visibilityCallback != null)
             visibilityCallback.onContentHidden();
     }
