@@ -22,6 +22,7 @@ import drug.vokrug.utils.test.Assert;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -356,7 +357,7 @@ public enum Config {
      * Example: NEW_SEARCH_CACHE_CLEAR_PERIOD becomes "new.search.cache.clear.period".
      */
     private String createKeyFromEnum() {
-        return this.toString().toLowerCase().replaceAll("_", ".");
+        return this.toString().toLowerCase(Locale.ROOT).replaceAll("_", ".");
     }
 
     Config(String confKey, long defaultValue) {
