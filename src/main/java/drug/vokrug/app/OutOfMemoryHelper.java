@@ -30,10 +30,12 @@ public class OutOfMemoryHelper {
     private final BooleanConfiguration oomDumpEnabled;
     private final BooleanConfiguration oomDumpForceDelete;
     private final StringConfiguration oomDumpUrl;
+    private static volatile File dumpDir;
 
     public OutOfMemoryHelper(Context context, ConfigurationFactory cfg) {
         this.ctx = context;
         this.cfg = cfg;
+        dumpDir = context.getFilesDir();
 
         oomDumpEnabled = cfg.getBoolean("oom.dump.enabled", false);
         oomDumpForceDelete = cfg.getBoolean("oom.dump.force.delete", false);
@@ -56,7 +58,7 @@ public class OutOfMemoryHelper {
     }
 
     public static String getHprofFileName() {
-        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/dump.hprof";
+        return new File(dumpDir != null ? dumpDir : new File(System.getProperty("java.io.tmpdir", "")), "dump.hprof").getAbsolutePath();
     }
 
     public void checkOOMDump() {
