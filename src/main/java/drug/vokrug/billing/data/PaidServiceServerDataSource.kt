@@ -20,12 +20,14 @@ class PaidServiceServerDataSource(val serverDataSource: IServerDataSource) : IPa
 
     // every requestServices() call triggers one server request
     private val requestDisposable: Disposable = IOScheduler.subscribeOnIO(requestProcessor)
-        .flatMapMaybe({ IOScheduler.subscribeOnIO(serverDataSource.request(60, arrayOf())) }, false, Int.MAX_VALUE)
-        .doOnError { paidServiceProcessor.onNext(Result.failure(it)) }
+        .flatMapMaybe({
+            IOScheduler.subscribeOnIO(serverDataSource.request(60, arrayOf()))
+                .doOnError { paidServiceProcessor.onNext(Result.failure(it)) }
+                .onErrorComplete()
+        }, false, Int.MAX_VALUE)
         .subscribeWithLogError {
             // The first element of the reply holds one string array per service.
-            val rawData = (it[0] as Array<Any>).map { service -> service as Array<String> }
-            paidServiceProcessor.onNext(Result.success(getPaidServices(rawData)))
+            paidServiceProcessor.onNext(runCatching { getPaidServices((it[0] as Array<Any>).map { service -> service as Array<String> }) })
         }
 
     /**
