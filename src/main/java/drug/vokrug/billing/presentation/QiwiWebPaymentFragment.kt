@@ -19,7 +19,7 @@ import drug.vokrug.subscribeWithLogError
 import drug.vokrug.user.IUserUseCases
 import drug.vokrug.utils.DialogBuilder
 import io.sellmair.disposer.disposeBy
-import io.sellmair.disposer.onDestroy
+import io.sellmair.disposer.onStop
 
 class QiwiWebPaymentFragment : BillingServiceFragment() {
 
@@ -118,7 +118,7 @@ class QiwiWebPaymentFragment : BillingServiceFragment() {
             .subscribeWithLogError { purchase ->
                 handlePaymentState(this, purchase)
             }
-        disposable.disposeBy(onDestroy)
+        disposable.disposeBy(onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
