@@ -19,8 +19,11 @@ public class LocalizedEditText extends EditText {
 	public LocalizedEditText(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		
-		// Only the three-argument constructor localizes the hint, and attrs must be non-null here.
-		setHint(L10n.localize(attrs.getAttributeValue("com.android.internal.R.styleable", "TextView_hint")));
+		// Only the three-argument constructor localizes the hint given in the layout.
+		CharSequence hint = getHint();
+		if (hint != null) {
+			setHint(L10n.localize(hint.toString()));
+		}
 	}
 	
 	@Override
