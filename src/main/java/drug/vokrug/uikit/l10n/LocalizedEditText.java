@@ -21,8 +21,10 @@ public class LocalizedEditText extends EditText {
     public LocalizedEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        String hintKey = attrs.getAttributeValue("com.android.internal.R.styleable", "TextView_hint");
-        setHint(L10n.localize(hintKey));
+        CharSequence hintKey = getHint();
+        if (hintKey != null) {
+            setHint(L10n.localize(hintKey.toString()));
+        }
     }
 
     @Override
