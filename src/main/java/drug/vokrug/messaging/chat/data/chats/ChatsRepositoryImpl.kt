@@ -40,7 +40,9 @@ class ChatsRepositoryImpl @Inject constructor(
 
     init {
         internalChatUpdates
-                .subscribeOn(messagesScheduler)
+                .serialize()
+                .onBackpressureBuffer()
+                .observeOn(messagesScheduler)
                 .filter { hasChat(it.first().chatPeer) }
                 .subscribe { handleInternalChatChangeEvents(it) }
                 .storeToComposite(compositeDisposable)
