@@ -54,12 +54,12 @@ class PaidMessagesServerDataSourceImpl(private val serverDataSource: IServerData
     private fun getAsyncRequest(simpleRequest: () -> Unit, serverEventsListener: Flowable<Array<Any>>, time: Long): Maybe<Array<Any>> =
             Maybe.create { maybeEmitter ->
                 simpleRequest()
-                // Kept in the composite so destroy() ends it; nothing removes it before then. The
-                // filter drops events meant for other requests.
-                composite.add(
-                        IOScheduler.subscribeOnIO(serverEventsListener.filter { getTimestamp(it) == time })
-                                .subscribeWithLogError(maybeEmitter::onSuccess)
-                )
+                // Kept in the composite so destroy() ends it; success or the caller's disposal
+                // removes it earlier. The filter drops events meant for other requests.
+                val subscription = IOScheduler.subscribeOnIO(serverEventsListener.filter { getTimestamp(it) == time })
+                        .subscribeWithLogError(maybeEmitter::onSuccess)
+                composite.add(subscription)
+                maybeEmitter.setCancellable { composite.remove(subscription) }
             }
 
     override fun getVoteRequest(userId: Long, vote: Boolean, time: Long?, isFreeAction: Boolean): Maybe<Array<Any>> =
