@@ -241,9 +241,9 @@ public class DefaultFileUploader implements IFileUploader, IFileUploader.IChunkC
 
     public int getProgressPercent() {
         if (totalChunks != 0) {
-            // For example, 4 chunks with currentChunkToSend at 1 gives 50. Zero chunks gives 0
+            // For example, 4 chunks with currentChunkToSend at 2 gives 50. Zero chunks gives 0
             // instead of dividing by zero.
-            return (currentChunkToSend + 1) * 100 / totalChunks;
+            return currentChunkToSend * 100 / totalChunks;
         } else {
             return 0;
         }
