@@ -153,6 +153,22 @@ class WalletTest {
         assertEquals(60L, Components.getBalanceRepository()!!.getBalance().coins)
     }
 
+    /** The phone written on the profile ad screen, not the account's, becomes the ad's phone once the ad is bought. */
+    @Test
+    fun theProfileAdKeepsThePhoneWrittenOnItsScreen() {
+        val ad = openProfileAd(coins = 100)
+        ad.findViewById<ViewGroup>(R.id.area_fields).getChildAt(1).findViewById<View>(R.id.layout_root).performClick()
+        val sheet = { (ad.supportFragmentManager.findFragmentByTag("editAdPhoneDialog") as? DialogFragment)?.dialog?.window?.decorView }
+        idleUntil { sheet()?.findViewById<View>(R.id.input) != null }
+        sheet()!!.findViewById<TextView>(R.id.input).text = "79005554433"
+        sheet()!!.findViewById<View>(R.id.btn_main_action).performClick()
+        ad.findViewById<View>(R.id.btn_ok).performClick()
+        idleUntil { ad.findViewById<RecyclerView>(R.id.recycler)?.getChildAt(0) != null }
+        ad.findViewById<View>(R.id.btn_ok).performClick()
+        idleUntil { ad.isFinishing }
+        assertEquals("79005554433", Components.getCurrentUser()!!.adPhone)
+    }
+
     @Test
     fun aProfileAdBeyondTheCoinsOpensTheWallet() {
         val ad = openProfileAd(coins = 10)
