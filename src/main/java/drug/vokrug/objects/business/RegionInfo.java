@@ -200,8 +200,13 @@ public class RegionInfo implements Comparable {
 		if (obj == null) { return false; }
 		if (!(obj instanceof RegionInfo)) { return false; }
 
-		// Only the code decides equality; hashCode is not overridden to match.
+		// Only the code decides equality; hashCode matches it.
 		return code.equals(((RegionInfo)obj).code);
+	}
+
+	@Override
+	public int hashCode() {
+		return code.hashCode();
 	}
 
 	@Override
