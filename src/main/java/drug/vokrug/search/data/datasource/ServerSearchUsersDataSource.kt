@@ -35,11 +35,11 @@ class ServerSearchUsersDataSource(
         if (offset >= 0) {
             elementsOffset = offset
         }
-        requestSearchUserInProgress = true
 
         val params = getParams(limit, elementsOffset, searchParams)
         return serverDataSource
                 .request(307, *params)
+                .doOnSubscribe { requestSearchUserInProgress = true }
                 .map { array: Array<Any> ->
                     requestSearchUserInProgress = false
                     val hasMore = ((array.getOrNull(0) as? Array<Boolean>) ?: emptyArray()).getOrElse(1) { false }
@@ -58,6 +58,7 @@ class ServerSearchUsersDataSource(
                     CrashCollector.logException(it)
                     SearchUserAnswer(RequestResult.ERROR)
                 }
+                .doFinally { requestSearchUserInProgress = false }
     }
 
 }
