@@ -224,6 +224,16 @@ class MyProfileTest {
         assertTrue(ProfileSteps.fragments(profile).any { it is AboutMyselfFragment && it.view != null })
     }
 
+    /** A social network that the server's config enables shows its row on the own profile, for the user to fill in. */
+    @Test
+    fun showsTheSocialNetworkThatTheConfigEnables() {
+        server.backend.setConfig("social.networks", """{"list":{"instagram":true}}""")
+        server.backend.setEditableFieldIds(drug.vokrug.account.domain.Field.INSTAGRAM.id)
+        val profile = openOwnProfile(server)
+        idleUntil { "profile_instagram_hint" in texts(profile.window.decorView) }
+        assertTrue("profile_instagram_hint" in texts(profile.window.decorView))
+    }
+
     /** Types the passwords and taps change; returns the message the answer shows. */
     private fun changePassword(screen: FragmentActivity, old: String, new: String): String {
         confirmDialogs(screen).forEach { it.dismissAllowingStateLoss() }
