@@ -487,6 +487,7 @@ class MessagesUseCasesImpl(
     ) {
         messagesRepository.allEvents()
                 .typed<T>()
+                .filter { it.going }
                 .debounce(cancelTime, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeOn(messagesScheduler)
                 .subscribeWithLogError { messagesRepository.generateLocalEvent(newEventCreator(it)) }
