@@ -126,6 +126,14 @@ public class KeyboardOverlayChatAudio extends KeyboardOverlayBase {
 	@Override
 	public void onDismiss() {
 		super.onDismiss();
+		if (recorder != null) {
+			try {
+				recorder.stop();
+			} catch (Throwable e) {
+				CrashCollector.logException(e);
+			}
+			recorder.release();
+		}
 		recorder = null;
 	}
 
@@ -260,10 +268,14 @@ public class KeyboardOverlayChatAudio extends KeyboardOverlayBase {
 											// was recorded; the error is only reported to the user
 											// when the recording reached config.min.
 											recorder.stop();
-											recorder.release();
 										} catch (Throwable ex) {
 											CrashCollector.logException(ex);
 											error = true;
+										} finally {
+											if (recorder != null) {
+												recorder.release();
+												recorder = null;
+											}
 										}
 
 										// A too-short release inside shows the "too short" state;
