@@ -107,6 +107,15 @@ class KeyboardOverlayChatAudioFragment :
 
     override fun onDestroy() {
         super.onDestroy()
+        if (isMediaRecorderStarted) {
+            try {
+                recorder?.stop()
+            } catch (throwable: Throwable) {
+                CrashCollector.logException(throwable)
+            }
+            recorder?.release()
+            isMediaRecorderStarted = false
+        }
         recorder = null
         permissionManager = null
     }
@@ -256,6 +265,11 @@ class KeyboardOverlayChatAudioFragment :
                                 } catch (throwable: Throwable) {
                                     CrashCollector.logException(throwable)
                                     error = true
+                                } finally {
+                                    if (isMediaRecorderStarted) {
+                                        recorder?.release()
+                                        isMediaRecorderStarted = false
+                                    }
                                 }
                                 // Below configParams.min nothing is sent. Releasing inside shows
                                 // the too-short state with the elapsed time, and releasing outside
