@@ -13,9 +13,10 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.BehaviorProcessor
+import javax.inject.Inject
 
 @UserScope
-class ChatFoldersLocalDataSourceImpl(
+class ChatFoldersLocalDataSourceImpl @Inject constructor(
     context: Context
 ) : IChatFoldersLocalDataSource, IDestroyable {
 
