@@ -7,9 +7,10 @@ import drug.vokrug.RequestResult
 import drug.vokrug.annotations.UserScope
 import drug.vokrug.subscribeWithLogError
 import io.reactivex.Flowable
+import javax.inject.Inject
 
 @UserScope
-class ChatFoldersUseCasesImpl(
+class ChatFoldersUseCasesImpl @Inject constructor(
     private val repository: IChatFoldersRepository,
     private val foldersConfigUseCases: ChatFoldersConfigUseCases
 ) : IChatFoldersUseCases {
