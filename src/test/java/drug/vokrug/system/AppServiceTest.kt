@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
+import com.ralvilin.stubserver.StubBackend
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.PHONE
@@ -16,6 +17,7 @@ import drug.vokrug.activity.material.main.MaterialMainActivity
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.activity.share.BranchEntryPoint
 import drug.vokrug.dagger.Components
+import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.system.push.FcmIntentService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,6 +100,22 @@ class AppServiceTest {
         replyWith("hello")
         idleUntil { "hello" in server.backend.getMessagesTo(olga) }
         assertEquals(listOf("hello"), server.backend.getMessagesTo(olga))
+    }
+
+    /** A present from olga shows a notification, which goes once the chat with her is opened. */
+    @Test
+    fun openingTheChatRemovesThePresentNotification() {
+        server.backend.setPaidService(StubBackend.SERVICE_PRESENT, 10)
+        server.backend.addGift(1, 7, 10)
+        val (activity, _) = logIn(server)
+        StandInStart.register(server, other)
+        server.backend.addCoins(other, 10)
+        server.requestAs(other, StubBackend.SEND_PRESENT, arrayOf(arrayOf(server.backend.getUserId(PHONE), 7L), "for you", null))
+        idleUntil { notifications().isNotEmpty() }
+        assertTrue("olga" in shown())
+        ChatSteps.openChatFromTab(activity, "olga")
+        idleUntil { notifications().isEmpty() }
+        assertTrue(notifications().isEmpty())
     }
 
     /** A friendship request's notification button asks back, so the two are friends, and the notification goes. */
