@@ -69,6 +69,8 @@ class BranchLinkTest {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         DVApplication.raiseL10n()
         StandInStart.logIn(server) { StandInStart.register(server, OLGA) }
+        // Branch's session opens as the app's screen starts, and the SDK makes links only within it
+        idleUntil { Branch.getInstance().latestReferringParams.has("+clicked_branch_link") }
         val olga = Components.getUserStorageComponent().getUser(server.backend.getUserId(OLGA)!!)
         val me = Components.getCurrentUser()
         val links = Components.getBranchUseCases()
