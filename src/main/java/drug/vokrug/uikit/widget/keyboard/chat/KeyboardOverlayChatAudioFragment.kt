@@ -107,17 +107,24 @@ class KeyboardOverlayChatAudioFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        if (isMediaRecorderStarted) {
-            try {
-                recorder?.stop()
-            } catch (throwable: Throwable) {
-                CrashCollector.logException(throwable)
-            }
+        stopRecorder()
+        recorder = null
+        permissionManager = null
+    }
+
+    /** Stops and releases a started recorder; false when stop() throws, as it does after almost no sound. */
+    private fun stopRecorder(): Boolean {
+        if (!isMediaRecorderStarted) return true
+        return try {
+            recorder?.stop()
+            true
+        } catch (throwable: Throwable) {
+            CrashCollector.logException(throwable)
+            false
+        } finally {
             recorder?.release()
             isMediaRecorderStarted = false
         }
-        recorder = null
-        permissionManager = null
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>,
@@ -255,22 +262,7 @@ class KeyboardOverlayChatAudioFragment :
                             override fun onComplete() {
                                 val callback = this@KeyboardOverlayChatAudioFragment.callback
                                 callback?.setRecordingState(false)
-                                var error = false
-                                try {
-                                    if (isMediaRecorderStarted) {
-                                        recorder?.stop()
-                                        recorder?.release()
-                                        isMediaRecorderStarted = false
-                                    }
-                                } catch (throwable: Throwable) {
-                                    CrashCollector.logException(throwable)
-                                    error = true
-                                } finally {
-                                    if (isMediaRecorderStarted) {
-                                        recorder?.release()
-                                        isMediaRecorderStarted = false
-                                    }
-                                }
+                                val error = !stopRecorder()
                                 // Below configParams.min nothing is sent. Releasing inside shows
                                 // the too-short state with the elapsed time, and releasing outside
                                 // resets. This check runs before the error check, so a short
