@@ -35,7 +35,7 @@ class HeightRangeInputDialog(
                 .setMaxValueFrom(values.size - 1)
                 .setMaxValueTo(values.size - 1)
                 .setInitValueFrom(values.indexOf(heightFrom))
-                .setInitValueTo(values.indexOf(heightTo))
+                .setInitValueTo(if (to == null) values.size - 1 else values.indexOf(heightTo))
                 .setOnRangeEdited(object : EditIntRangeDialog.OnRangeEdited {
                     override fun onRangeEdited(from: Int?, to: Int?) {
                         // A null index falls back to the first height in the list.
