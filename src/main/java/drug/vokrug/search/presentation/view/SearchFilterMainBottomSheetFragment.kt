@@ -58,6 +58,7 @@ class SearchFilterMainBottomSheetFragment : WrapContentBottomSheet<ISearchFilter
         // The list order fixes the tab indices, with PEOPLE at 0 and FRIEND at 1.
         pager.adapter = SearchFilterMainFragmentPageAdapter(childFragmentManager, listOf(SearchFilterType.PEOPLE, SearchFilterType.FRIEND))
         this.pager = pager
+        pager.currentItem = if (searchType == SearchFilterType.FRIEND) 1 else 0
         val tabs = view.findViewById<TabLayout>(NavGraphIds.search_tabs)
         // Tabs are built from the pager's adapter, so this call must come after the adapter is
         // assigned.
