@@ -55,9 +55,9 @@ class SearchMainFragment : BaseCleanFragment<ISearchMainView, SearchMainPresente
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_search_main, container, false).apply {
             pager = findViewById(R.id.pager)
-            // The page adapter gets the parent fragment manager, and the pager shows only the
+            // The page adapter gets the child fragment manager, and the pager shows only the
             // people list whatever searchType holds.
-            fragmentManager?.let { fm ->
+            childFragmentManager.let { fm ->
                 pager?.adapter = SearchMainFragmentPageAdapter(fm, listOf(SearchListType.PEOPLE))
             }
         }
