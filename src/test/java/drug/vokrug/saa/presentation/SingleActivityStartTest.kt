@@ -69,10 +69,11 @@ class SingleActivityStartTest {
     fun switchesToTheFeedAndSearchTabs() {
         val (activity, _) = logIn(server)
         val tabs = activity.findViewById<ViewGroup>(R.id.tabs_container)
-        // The search's list goes into the activity's fragment manager, beside the tab's own
-        // fragment; the feed's pages go into the feed fragment's own child manager.
+        // The search's list goes into the search fragment's own child manager, as the feed's
+        // pages go into the feed fragment's.
         val fragments = { activity.supportFragmentManager.fragments }
         val feedPages = { fragments().filterIsInstance<FeedMainFragment>().flatMap { it.childFragmentManager.fragments } }
+        val searchPages = { fragments().filterIsInstance<SearchUsersFragment>().flatMap { it.childFragmentManager.fragments } }
 
         tabs.getChildAt(FEED_TAB).performClick()
         idleUntil { feedPages().any { it is FeedListFragmentSubscription && it.isResumed } }
@@ -81,10 +82,10 @@ class SingleActivityStartTest {
         assertTrue(feedPages().any { it is FeedListFragmentSubscription && it.isVisible })
 
         tabs.getChildAt(SEARCH_TAB).performClick()
-        idleUntil { fragments().any { it is SearchUsersListFragment && it.isResumed } }
+        idleUntil { searchPages().any { it is SearchUsersListFragment && it.isResumed } }
         ScreenPrinter.print("search tab", activity)
         assertTrue(fragments().single { it is SearchUsersFragment }.isVisible)
-        assertTrue(fragments().any { it is SearchUsersListFragment && it.isVisible })
+        assertTrue(searchPages().any { it is SearchUsersListFragment && it.isVisible })
     }
 
     /**
@@ -107,9 +108,10 @@ class SingleActivityStartTest {
         }
         val again = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
         val fragments = { again.supportFragmentManager.fragments }
+        val searchPages = { fragments().filterIsInstance<SearchUsersFragment>().flatMap { it.childFragmentManager.fragments } }
         idleUntil { fragments().any { it is MainTabsFragment && it.isResumed } }
         again.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(SEARCH_TAB).performClick()
-        idleUntil { fragments().any { it is SearchUsersListFragment && it.isResumed } }
+        idleUntil { searchPages().any { it is SearchUsersListFragment && it.isResumed } }
         ScreenPrinter.print("main screen opened again, search tab", again)
         assertTrue(fragments().single { it is SearchUsersFragment }.isVisible)
         assertEquals(again, Components.getSingleActivityPresenter()!!.view)

@@ -34,10 +34,10 @@ class SearchUsersFragment : BaseCleanFragment<ISearchUserView, SearchUsersPresen
     }
 
     private fun initPhotoLine() {
-        // Goes through the activity's fragment manager. Replace with a tag avoids stacking copies
+        // Goes through this fragment's child fragment manager. Replace with a tag avoids stacking copies
         // when the view is recreated. commitAllowingStateLoss avoids throwing after state is
         // saved, but the transaction may be lost.
-        requireActivity().supportFragmentManager
+        childFragmentManager
             .beginTransaction()
             .replace(
                 R.id.photo_line_container,
@@ -48,7 +48,7 @@ class SearchUsersFragment : BaseCleanFragment<ISearchUserView, SearchUsersPresen
     }
 
     private fun initSearchList() {
-        requireActivity().supportFragmentManager
+        childFragmentManager
             .beginTransaction()
             .replace(R.id.search_list_container, SearchUsersListFragment(), "SearchUsersListFragment")
             .commitAllowingStateLoss()
