@@ -134,7 +134,8 @@ public class TraceroutePing {
             writer.flush();
             writer.close();
             outputStream.close();
-            urlConnection.connect();
+            urlConnection.getResponseCode();
+            urlConnection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
