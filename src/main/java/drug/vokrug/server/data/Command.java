@@ -163,7 +163,7 @@ public class Command {
                 return false;
             }
             long serverSize = (Long) result[1];
-            hasBirthdayForAll = size < serverSize;
+            hasBirthdayForAll = size != null && size < serverSize;
             arrayIndex = 2;
         } else {
             return false;
