@@ -19,7 +19,8 @@ class ResourceLoaderRepositoryImpl(private val serverDataSource: IResourceLoader
 ) : IResourceLoaderRepository, IDestroyable {
     private val runningRequests: HashMap<Pair<Long, FileExtension>, BehaviorProcessor<FileInfo>> = HashMap()
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private val storiesDownloadScheduler = Schedulers.from(Executors.newFixedThreadPool(5))
+    private val storiesDownloadExecutor = Executors.newFixedThreadPool(5)
+    private val storiesDownloadScheduler = Schedulers.from(storiesDownloadExecutor)
 
     private fun checkExistFile(persistentStorage: PersistentStorage, id: Long, fileExtension: FileExtension): Flowable<FileInfo>? =
             persistentStorage.getExistingFile(id, fileExtension)?.let {
@@ -58,7 +59,7 @@ class ResourceLoaderRepositoryImpl(private val serverDataSource: IResourceLoader
                     localDataSource.moveTempFileTo(id, dst)
                     // Progress is capped at 99 until this move completes (e.g. 200 of 200 bytes
                     // still reports 99), so 100 always means the file is in place.
-                    runningRequests[Pair(id, fileExtension)]?.onNext(FileInfo(100, dst.path))
+                    synchronized(runningRequests) { runningRequests[Pair(id, fileExtension)] }?.onNext(FileInfo(100, dst.path))
                 }
                 .map { (size, loaded) ->
                     val progress = (100 * loaded / size).toInt()
@@ -72,7 +73,7 @@ class ResourceLoaderRepositoryImpl(private val serverDataSource: IResourceLoader
     override fun getFile(id: Long, persistentStorage: PersistentStorage, resType: String,
                          fileExtension: FileExtension): Flowable<FileInfo> {
 
-        return checkExistFile(persistentStorage, id, fileExtension) ?: run {
+        return checkExistFile(persistentStorage, id, fileExtension) ?: synchronized(runningRequests) {
             val runningRequest = runningRequests[Pair(id, fileExtension)]
             if (runningRequest != null)
                 runningRequest
@@ -81,12 +82,14 @@ class ResourceLoaderRepositoryImpl(private val serverDataSource: IResourceLoader
                 // joins this download instead of starting another.
                 runningRequests[Pair(id, fileExtension)] = BehaviorProcessor.createDefault(FileInfo(0, ""))
                 requestFile(id, resType, persistentStorage, fileExtension)
-                        .doOnNext { runningRequests[Pair(id, fileExtension)]?.onNext(it) }
+                        .doOnNext { synchronized(runningRequests) { runningRequests[Pair(id, fileExtension)] }?.onNext(it) }
                         .doFinally {
                             // Completes the processor before removal, so shared subscribers
                             // terminate.
-                            runningRequests[Pair(id, fileExtension)]?.onComplete()
-                            runningRequests.remove(Pair(id, fileExtension))
+                            synchronized(runningRequests) {
+                                runningRequests[Pair(id, fileExtension)]?.onComplete()
+                                runningRequests.remove(Pair(id, fileExtension))
+                            }
                         }
                         .subscribeWithLogError { }
                         .storeToComposite(compositeDisposable)
@@ -104,5 +107,6 @@ class ResourceLoaderRepositoryImpl(private val serverDataSource: IResourceLoader
 
     override fun destroy() {
         compositeDisposable.dispose()
+        storiesDownloadExecutor.shutdown()
     }
 }
