@@ -350,7 +350,7 @@ class SharingBSPresenter constructor(
             getView()?.finish()
         } else if (preselectedElements.contains(shareResult)) {
         } else {
-            val currentElements = selectedElements.value ?: LinkedHashSet()
+            val currentElements = LinkedHashSet(selectedElements.value ?: LinkedHashSet())
             val isSelected = currentElements.contains(shareResult)
             // A max of -1 means no limit. Deselecting still works when the limit is reached.
             val isMaxReached = getSelectedElementsSize() >= max && max != -1
@@ -360,8 +360,8 @@ class SharingBSPresenter constructor(
             } else if (!isMaxReached) {
                 currentElements.add(shareResult)
             }
-            // The same set instance is mutated and emitted again so that subscribers rerun with
-            // the new contents.
+            // A copy of the set is mutated and emitted so that subscribers rerun with the new
+            // contents.
             selectedElements.onNext(currentElements)
         }
     }
