@@ -24,8 +24,13 @@ class DirectSendSmsStrategyImpl : ISendSmsStrategy {
     private fun getPendingIntent(context: Context, isReplacedWithConfiguration: Boolean): PendingIntent {
         val intent = Intent("drug.vokrug.SMS_SENDING_RESULT")
         intent.putExtra("EXTRA_ANTI_AOC", isReplacedWithConfiguration)
-        // Request code 0 with no flags means every call gets back the same PendingIntent, so the
-        // extra set first may be the one delivered.
-        return PendingIntent.getBroadcast(context, 0, intent, 0)
+        // Each flag value gets its own request code, and the extra is updated on reuse, so the
+        // delivered extra matches the flag passed.
+        return PendingIntent.getBroadcast(
+            context,
+            if (isReplacedWithConfiguration) 1 else 0,
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
     }
 }
