@@ -15,12 +15,13 @@ import drug.vokrug.notifications.push.domain.INotificationsUseCases
 import drug.vokrug.notifications.push.domain.NotificationTypes
 import drug.vokrug.permissions.PermissionsManager
 import drug.vokrug.stats.UnifyStatistics
+import javax.inject.Inject
 
 /**
  * Reports session statistics once per user scope. Repository flags prevent duplicate reports.
  */
 @UserScope
-class SessionStatisticsUseCasesImpl(
+class SessionStatisticsUseCasesImpl @Inject constructor(
     private val repository: ISessionStatisticsRepository,
     private val notifications: INotificationsUseCases,
     private val commonNavigator: ICommonNavigator,
