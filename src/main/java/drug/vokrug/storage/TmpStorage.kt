@@ -57,12 +57,13 @@ class TmpStorage(tmpFilesPath: String) {
 
      * @param id id of required temporary file
      * @param to new absolute location
-     * @return always true; copy errors are only logged, the temporary file is removed in any case
+     * @return true if the data was copied; copy errors are logged, the temporary file is removed in any case
      */
     fun moveTmpTo(id: Long, to: File): Boolean {
         val tmpFile = getTmpFile(id)
         var fis: FileInputStream? = null
         var fos: FileOutputStream? = null
+        var copied = false
         try {
             try {
                 fis = FileInputStream(tmpFile)
@@ -71,6 +72,7 @@ class TmpStorage(tmpFilesPath: String) {
                 fos = FileOutputStream(to, true)
                 IOUtils.copy(fis, fos)
                 fos.flush()
+                copied = true
             } catch (e: Exception) {
                 CrashCollector.logException(e)
             }
@@ -78,11 +80,9 @@ class TmpStorage(tmpFilesPath: String) {
         } finally {
             fis?.close()
             fos?.close()
-            // The temporary file is deleted even if the copy failed, so its data is gone either
-            // way.
             cleanTmpFolder(tmpFile)
         }
-        return true
+        return copied
     }
 
     fun getTmpFile(id: Long): File {
