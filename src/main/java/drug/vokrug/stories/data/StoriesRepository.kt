@@ -11,6 +11,7 @@ import drug.vokrug.stories.data.server.StoryState
 import drug.vokrug.stories.data.server.StoryProgressRequestResult
 import drug.vokrug.stories.domain.IStoriesRepository
 import drug.vokrug.subscribeWithLogError
+import javax.inject.Inject
 
 import io.reactivex.processors.BehaviorProcessor
 
@@ -22,7 +23,7 @@ import io.reactivex.Maybe
  * stop receiving after clear().
  */
 @NetworkScope
-class StoriesRepository(
+class StoriesRepository @Inject constructor(
     private val serverDataSource: IStoriesDataSource
 ) : IStoriesRepository, IDestroyable {
 
@@ -32,10 +33,10 @@ class StoriesRepository(
     private var storyStateProcessor = BehaviorProcessor.create<StoryState>()
     private var storyStatSourceProcessor = BehaviorProcessor.createDefault(StoryStatSource.TRIGGER)
 
-    // Bound to the processor instance that exists at construction time
+    // Forwards to the processor instance that is current at emission time
     private val storiesDisposable = IOScheduler.subscribeOnIO(
         serverDataSource.listenStories()
-    ).subscribeWithLogError(storyProcessor::onNext)
+    ).subscribeWithLogError { storyProcessor.onNext(it) }
 
     override fun clear() {
         storyProcessor.onComplete()
