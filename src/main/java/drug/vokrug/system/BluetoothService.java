@@ -133,7 +133,10 @@ public class BluetoothService {
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					btAdapter.enable();
+					if (!btAdapter.enable()) {
+						pd.dismiss();
+						return;
+					}
 					while (!btAdapter.isEnabled()) {
 						ThreadingUtils.sleepQuietly(100);
 					}
@@ -560,7 +563,9 @@ public class BluetoothService {
 		BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
 		if (defaultAdapter != null) {
 			if (defaultAdapter.isEnabled()) {
-				startBt(false);
+				if (btSettingOn) {
+					startBt(false);
+				}
 			} else {
 				switchOffBt();
 			}
