@@ -17,9 +17,11 @@ public class CommandQueue implements IDestroyable {
 				while (true) {
 					if (queue.isEmpty()) {
 						synchronized(lock) {
-							// Sleeps until add() signals; no check runs between isEmpty and wait,
-							// so a command added in that gap waits for the next add.
-							lock.wait();
+							// Sleeps until add() signals; the check is repeated under the lock,
+							// so add() can only signal once wait has released it.
+							if (queue.isEmpty()) {
+								lock.wait();
+							}
 						}
 						continue;
 					}
