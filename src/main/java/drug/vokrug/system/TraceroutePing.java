@@ -175,7 +175,7 @@ public class TraceroutePing {
                     // 100% loss without "exceed" means nothing replied at this TTL. The hop is
                     // stored as unsuccessful, carrying the last measured elapsedTime.
                     if (output.contains(UNREACHABLE_PING) && !output.contains(EXCEED_PING)) {
-                        tContainer = new TracerouteContainer(traces.size(), "", parseIpFromPing(output), elapsedTime, false);
+                        tContainer = new TracerouteContainer(traces.size(), "", output.toLowerCase().contains(FROM_PING) ? parseIpFromPing(output) : "", elapsedTime, false);
                     } else {
                         // At maxTtl the time comes from ping's own "time=" field; lower TTLs use
                         // wall time up to the reply line. A missing "time=" makes parseFloat
@@ -183,11 +183,13 @@ public class TraceroutePing {
                         tContainer = new TracerouteContainer(traces.size(), "", parseIpFromPing(output), ttl == maxTtl ? Float.parseFloat(parseTimeFromPing(output)) : elapsedTime, true);
                     }
                     // The reverse lookup may block on DNS. It runs on the background thread.
-                    InetAddress inetAddress = InetAddress.getByName(tContainer.ip);
-                    String hostName = inetAddress.getHostName();
-                    String canonicalHostName = inetAddress.getCanonicalHostName();
-                    tContainer.hostname = hostName;
-                    tContainer.canonicalHostname = canonicalHostName;
+                    if (!tContainer.ip.isEmpty()) {
+                        InetAddress inetAddress = InetAddress.getByName(tContainer.ip);
+                        String hostName = inetAddress.getHostName();
+                        String canonicalHostName = inetAddress.getCanonicalHostName();
+                        tContainer.hostname = hostName;
+                        tContainer.canonicalHostname = canonicalHostName;
+                    }
                     traces.add(tContainer);
                     jsonLog.put(tContainer.getJSON());
                     if (activity != null) {
@@ -440,6 +442,8 @@ public class TraceroutePing {
             writer.close();
             os.close();
             conn.connect();
+            conn.getResponseCode();
+            conn.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
