@@ -69,7 +69,9 @@ class UpdateService implements IUpdateService {
 			// is mutated by later addAll calls.
 			if (!isShowed) {
 				if (savedMessages != null) {
-					savedMessages.addAll(messages);
+					if (savedMessages != messages) {
+						savedMessages.addAll(messages);
+					}
 				} else {
 					savedMessages = messages;
 				}
