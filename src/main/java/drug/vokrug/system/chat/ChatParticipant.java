@@ -114,7 +114,7 @@ public class ChatParticipant implements OrangeMenu.Identifiable {
 		ChatParticipant currentParticipant = chat.getCurrentParticipant();
 		// With no current participant the threshold is 0, so only a null or non-positive join id
 		// counts as joined on creation.
-		Long currentUserJoinTime = currentParticipant == null ? 0 : currentParticipant.getMessageIdBeforeJoin();
+		Long currentUserJoinTime = currentParticipant == null || currentParticipant.getMessageIdBeforeJoin() == null ? 0L : currentParticipant.getMessageIdBeforeJoin();
 		return messageIdBeforeJoin == null || messageIdBeforeJoin <= currentUserJoinTime;
 	}
 	
