@@ -68,6 +68,9 @@ public class ChatsListDataProvider extends ListDataProvider<Chat> {
 					receivedMessageId = timestamp;
 				}
 			}
+			if (receivedMessageId == null) {
+				receivedMessageId = 0L;
+			}
 		}
 		// Filtering is requested only for a paging cursor, never for the first page.
 		needFilter = receivedMessageId > 0;
