@@ -33,9 +33,9 @@ public class SendStickerCommand extends Command {
 			mesComp.addMessage(newStickerMessage);
 		}
 
-		// Reads newStickerMessage even when no current user exists, so construction then throws a
-		// NullPointerException.
-		addParam(new Long[]{Long.valueOf(stickerId), newStickerMessage.getServerTime()});
+		// Uses the current server time when no current user exists and no local message was made.
+		addParam(new Long[]{Long.valueOf(stickerId), newStickerMessage != null
+				? newStickerMessage.getServerTime() : TimeUtils.getCurrentServerTime()});
 	}
 
 	@Override
