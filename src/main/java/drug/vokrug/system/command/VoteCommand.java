@@ -114,8 +114,8 @@ public class VoteCommand extends ChatPaymentCommand implements ICommandListener 
             String vote = null;
             if (mVoteMessage != null) {
                 vote = mVoteMessage.getVoteFor() ? "up" : "down";
-            } else {
-                // component is used before its null check, and sms may be null here; statistics
+            } else if (component != null) {
+                // Storage may be absent, and sms may be null here; statistics
                 // receive a null vote when nothing is found.
                 Message message = component.getUniqueMessage(sms);
                 if (message != null && message instanceof VoteMessage) {
