@@ -111,6 +111,10 @@ public abstract class ChunkHelper<CATEGORY extends ChunkHelper.Id, MEDIA> {
 		// empty.
 		final List<CATEGORY> idsLeft = new ArrayList<>(categories);
 		final Map<Long, CATEGORY> fullCategories = new HashMap<>();
+		if (categories.isEmpty()) {
+			cb.loaded(new ArrayList<>());
+			return;
+		}
 		for (final CATEGORY category : categories) {
 			ChunkRequest<MEDIA> request = new ChunkRequest<MEDIA>() {
 				@Override
@@ -151,7 +155,7 @@ public abstract class ChunkHelper<CATEGORY extends ChunkHelper.Id, MEDIA> {
 				}
 			};
 
-			// With an empty category list no request is sent and the callback never fires.
+			// With an empty category list no request is sent and the callback fires with an empty result.
 			requestCategoryList(category.getId(), limit, 0, new ArrayList<>(), request);
 		}
 	}
