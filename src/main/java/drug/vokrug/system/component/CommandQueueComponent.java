@@ -67,7 +67,9 @@ public class CommandQueueComponent extends CoreComponent implements ClientCompon
                         // wakes it, then rechecks the flag.
                         if (!canSendCommands.get()) {
                             synchronized (lock) {
-                                lock.wait();
+                                if (!canSendCommands.get()) {
+                                    lock.wait();
+                                }
                             }
                             continue;
                         }
