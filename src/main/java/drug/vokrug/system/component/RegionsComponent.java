@@ -375,7 +375,8 @@ public class RegionsComponent extends CoreComponent implements IRegionUseCases, 
     }
 
     private void updateRegions(boolean force) {
-        if (client.isConnected() && (force || updateRegions)) {
+        updateRegions |= force;
+        if (client.isConnected() && updateRegions) {
             RegionCommand.getAllRegionsCommand(version).send();
             updateRegions = false;
         }
