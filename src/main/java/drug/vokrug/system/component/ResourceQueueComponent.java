@@ -157,10 +157,12 @@ public class ResourceQueueComponent extends CoreComponent implements ClientCompo
             IBitmapStorage storageCache = cachingResourceQueueTask.getStorageCache();
             if(cachingResourceQueueTask.isCached() && storageCache != null){
                 InputStream data = storageCache.get(cachingResourceQueueTask.getResourceRef());
-                requestExecuted();
-                cachingResourceQueueTask.getListener().dataReceived(data);
-                IOUtils.closeQuietly(data);
-                return;
+                if (data != null) {
+                    requestExecuted();
+                    cachingResourceQueueTask.getListener().dataReceived(data);
+                    IOUtils.closeQuietly(data);
+                    return;
+                }
             }
             listener = new CachingResourceListener(cachingResourceQueueTask.getListener(), cachingResourceQueueTask);
         } else {
