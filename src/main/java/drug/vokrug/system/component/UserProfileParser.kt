@@ -78,6 +78,7 @@ class UserProfileParser(
                         user.photos = photosList
                     } else {
                         user.setPhotoId(0L)
+                        user.photos = mutableListOf<Long>()
                     }
                 }
                 Field.BADGE.id -> user.badgeId = value as Long
