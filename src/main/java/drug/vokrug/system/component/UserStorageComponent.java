@@ -21,7 +21,9 @@ import io.reactivex.Observable;
 import io.reactivex.functions.Predicate;
 import io.reactivex.subjects.PublishSubject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -81,6 +83,7 @@ public class UserStorageComponent extends CoreComponent{
 
 	private void clearAll() {
 		currentUser = null;
+		for (Long id : friends) users.remove(id);
 		friends.clear();
 		users.evictAll();
 		// A negative id makes StateComponent remove the saved user and its auth info.
@@ -183,7 +186,7 @@ public class UserStorageComponent extends CoreComponent{
 			protected void entryRemoved(boolean evicted, Long key, UserInfo oldValue, UserInfo newValue) {
 				// An evicted friend is put straight back, so friends stay cached while in the
 				// friend list.
-				if(isFriend(oldValue.getId())){
+				if(evicted && isFriend(oldValue.getId())){
 					put(oldValue.getId(), oldValue);
 				}
 			}
@@ -240,7 +243,9 @@ public class UserStorageComponent extends CoreComponent{
     
     public void addFriend(Long id) {
     	if(!isFriend(id)){
+    		UserInfo cached = users.remove(id);
     		friends.add(id);
+    		if(cached != null) users.put(id, cached);
     		setupFriendsCrashStats();
     		// Event is posted only when the list actually changed; a duplicate add does nothing.
     		EventBus.instance.post(new FriendListChangedEvent(id));
@@ -250,10 +255,12 @@ public class UserStorageComponent extends CoreComponent{
     public List<Long> getFriends() { return friends; }
     
     public void removeFriend(Long id) {
+    	UserInfo cached = users.remove(id);
     	if(friends.remove(id)){
     		setupFriendsCrashStats();
     		EventBus.instance.post(new FriendListChangedEvent(id));
     	}
+    	if(cached != null) users.put(id, cached);
     }
     
     public static class FriendListChangedEvent implements IEvent{
@@ -268,9 +275,20 @@ public class UserStorageComponent extends CoreComponent{
      * Bulk replace posts no FriendListChangedEvent, unlike addFriend and removeFriend.
      */
     public void replaceFriendsList(List<Long> newList){
+    	Map<Long, UserInfo> cached = new HashMap<Long, UserInfo>();
+    	takeFromCache(friends, cached);
+    	takeFromCache(newList, cached);
     	friends.clear();
     	friends.addAll(newList);
+    	for (Map.Entry<Long, UserInfo> e : cached.entrySet()) users.put(e.getKey(), e.getValue());
 		setupFriendsCrashStats();
+    }
+
+    private void takeFromCache(List<Long> ids, Map<Long, UserInfo> into) {
+    	for (Long id : ids) {
+    		UserInfo u = users.remove(id);
+    		if (u != null) into.put(id, u);
+    	}
     }
     
     public void setSystemUserId(Long id){
