@@ -137,7 +137,7 @@ class UsersRepository(
                     userProfileParser.parseUserProfileRequest(userId, it)
                 }
                 .doOnError(::handleThrowable)
-                .subscribe()
+                .subscribe({}, {})
         )
     }
 
@@ -236,13 +236,13 @@ class UsersRepository(
 
     private fun sendRequest(uid: Long) {
         // Negative ids are never requested, and an id already in currentRequests is not requested
-        // twice. Ids leave the queue only in the error callback, so only a failed id can be
-        // requested again.
+        // twice. Ids leave the queue when a result is parsed or the request fails, so the id can be
+        // requested again afterwards.
         if (currentRequests.contains(uid) || uid < 0L) {
             return
         }
         currentRequests.add(uid)
-        requestSmallUserInfo(uid, ::parseSmallUserInfo, { currentRequests.remove(uid) })
+        requestSmallUserInfo(uid, { currentRequests.remove(uid); parseSmallUserInfo(it) }, { currentRequests.remove(uid) })
     }
 
     fun requestSmallUserInfo(
@@ -254,7 +254,7 @@ class UsersRepository(
         // it. Every collection in a successful result is passed to onParseFinished.
         IOScheduler.subscribeOnIO(userServerDataSource.requestSmallInfoUser(uid).doOnError { onError() })
             .doOnError { handleThrowable(it) }
-            .subscribe { collections -> collections.forEach { onParseFinished(it) } }
+            .subscribe({ collections -> collections.forEach { onParseFinished(it) } }, {})
             .storeToComposite(compositeDisposable)
     }
 
@@ -344,7 +344,7 @@ class UsersRepository(
     fun requestOnlineForUsers(userIds: Array<Long>) {
         IOScheduler.subscribeOnIO(userServerDataSource.requestOnlineForUsers(userIds))
             .doOnError { handleThrowable(it) }
-            .subscribe { onlineUsers ->
+            .subscribe({ onlineUsers ->
                 onlineUsers.forEach { (online, lastOnTime, userId) ->
                     getUser(userId).apply {
                         this.isOnline = online
@@ -357,7 +357,7 @@ class UsersRepository(
                 onlineUsers.map {
                     EventBus.instance.post(UserInfoEvent(it.userId))
                 }
-            }
+            }, {})
             .storeToComposite(compositeDisposable)
     }
 
