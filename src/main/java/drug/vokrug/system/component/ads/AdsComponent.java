@@ -330,7 +330,7 @@ public class AdsComponent extends CoreComponent {
             return;
         }
 
-        boolean useInterstitial = showInterstitial;
+        boolean useInterstitial = showInterstitial && profileInterstitialLoader != null;
         int frequency = adsConfig.getProfileFrequency();
         int countBeforePreload = adsConfig.getProfileViewCountBeforePreloadInterstitial();
 
@@ -482,14 +482,17 @@ public class AdsComponent extends CoreComponent {
                 io.reactivex.internal.operators.single.SingleDoOnSuccess registered = new io.reactivex.internal.operators.single.SingleDoOnSuccess(createHolder,
                         holder -> registerHolder(this, holderName, (AdHolder) holder));
                 return new io.reactivex.internal.operators.single.SingleMap(registered,
-                        holder -> createRecord(this, holderWeight, (AdHolder) holder));
+                        holder -> createRecord(this, holderWeight, holders.get(holderName)));
             }
         }
         return null;
     }
 
     private static void registerHolder(AdsComponent adsComponent, String holderName, AdHolder holder) {
-        adsComponent.holders.put(holderName, holder);
+        AdHolder existing = adsComponent.holders.putIfAbsent(holderName, holder);
+        if (existing != null && existing != holder) {
+            holder.destroy();
+        }
     }
 
     private static HolderRecord createRecord(AdsComponent adsComponent, HolderWeight holderWeight, AdHolder holder) {
