@@ -25,11 +25,12 @@ abstract class BannerLoader<VIEW : View> constructor(val config: BannerConfig?) 
     fun destroy() {
         // Destruction is posted to the UI thread and any exception it throws is logged rather than
         // rethrown, so destroy() can be called from any thread.
-        if (banner != null) {
+        val bannerToDestroy = banner
+        if (bannerToDestroy != null) {
             // уничтожение баннера выполняется в UI-потоке
             ThreadingUtils.runOnUIThread {
                 try {
-                    destroyBanner(banner)
+                    destroyBanner(bannerToDestroy)
                 } catch (e: Exception) {
                     CrashCollector.logException(e)
                 }
