@@ -146,7 +146,8 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         // Each new entry gets storePosition attached.
         if (result == null || result.hasComplete()) {
             result = io.reactivex.processors.BehaviorProcessor.create();
-            new FlowableDoOnEach(result, event -> storePosition((AudioEvent) event), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION);
+            new FlowableDoOnEach(result, event -> storePosition((AudioEvent) event), Functions.emptyConsumer(), Functions.EMPTY_ACTION, Functions.EMPTY_ACTION)
+                    .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
             observers.put(mid, result);
         }
         return result;
