@@ -93,13 +93,14 @@ public class ResourceQueueTaskFactory {
 
     /**
      * A preload adds 1 and ref.lowerPriority adds its own offset, so a small photo at 21 becomes
-     * 22 when preloaded. Adding to the Integer.MAX_VALUE fallback overflows to a negative value.
+     * 22 when preloaded. The sum is capped at Integer.MAX_VALUE, the lowest priority.
      */
     private int getPreloadAwarePriority(ResourceRef ref, boolean isPreload) {
 
         /**
          * Preload tasks are raised by 1, so that specific task (e.g. small avatar) can win over generic one (e.g. avatar)
          */
-        return ResourceQueueTaskFactory.this.getPriority(ref) + (isPreload ? 1 : 0) + ref.lowerPriority;
+        long priority = (long) ResourceQueueTaskFactory.this.getPriority(ref) + (isPreload ? 1 : 0) + ref.lowerPriority;
+        return (int) Math.min(priority, Integer.MAX_VALUE);
     }
 }
