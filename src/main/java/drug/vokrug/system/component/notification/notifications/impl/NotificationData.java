@@ -489,9 +489,8 @@ public class NotificationData {
     }
 
     public Bundle getNotificationBundle() {
-        // Reads the field directly, not through getSetUpStrategy, so this throws if no strategy
-        // has been created yet.
-        return setUpStrategy.getBundle(this);
+        // Goes through getSetUpStrategy, so the strategy is created on first use if needed.
+        return getSetUpStrategy().getBundle(this);
     }
 
     /**
