@@ -131,7 +131,7 @@ public class ResourceCacheDB {
 			deleteFiles(filesToDelete);
 
 			//noinspection ConstantConditions
-			return db.delete(TABLE_NAME, COLUMN_ID + " in ( " + TextUtils.join(" , ", idsToDelete) + " )", null);
+			return db.delete(TABLE_NAME, COLUMN_ID + " in ( " + TextUtils.join(" , ", idsToDelete) + " ) AND" + where, null);
 		} finally {
 			if(cursor != null) {
 				cursor.close();
