@@ -105,6 +105,7 @@ class GamesActivity : UpdateableActivity() {
             // Runs for each matching Wi-Fi network that becomes available while the callback is
             // registered.
             override fun onAvailable(network: Network) {
+                connectivityManager?.unregisterNetworkCallback(this)
                 UnifyStatistics.clientGamesDownload("wifi", "background")
                 dynamicFeatureInstaller.load("casino",
                         "drug.vokrug.games.CasinoLauncher")
