@@ -181,9 +181,12 @@ public class VideoStream implements Parcelable {
     }
 
     public void addInfoMessage(final VideoStreamMessage message) {
-        // Assumes at least one message event has been emitted; with none, getValue is null and the
-        // loop fails.
+        // With no message event emitted yet, getValue is null and the message is simply added.
         MessageEvent messageData = messagesObservable.getValue();
+        if (messageData == null) {
+            addMessage(message);
+            return;
+        }
         // Only the first user-info message is updated in place, and the edit event reuses that
         // same list.
         for (VideoStreamMessage oldMsg : messageData.list) {
