@@ -2,6 +2,7 @@ package drug.vokrug.uikit
 
 import drug.vokrug.L10n
 import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 object FormatterUtils {
 
@@ -17,9 +18,10 @@ object FormatterUtils {
 		return if (distance <= KILOMETER) {
 			L10n.localize("search_user_distance_m", distance)
 		} else {
-			val km = distance / KILOMETER
-			// For 2345 this gives km 2 and passes 345 / 100.0 = 3.45 to roundToInt.
-			val distanceText = km.toString() + "." + ((distance - km * KILOMETER) / ROUND_PRECISION).roundToInt()
+			val tenths = (distance / ROUND_PRECISION).roundToLong()
+			val km = tenths / 10
+			// For 2345 this gives 2345 / 100.0 = 23.45, rounded to 23 tenths: km 2 and fraction 3.
+			val distanceText = km.toString() + "." + (tenths % 10)
 			L10n.localize("search_user_distance_km", distanceText)
 		}
 	}
