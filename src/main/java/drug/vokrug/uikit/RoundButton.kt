@@ -81,10 +81,10 @@ class RoundButton(context: Context, attrs: AttributeSet) : View(context, attrs) 
             animations.forEach { v ->
                 val start = animationStart + v.delay
                 val end = start + v.duration
-                // A value is written only while the current time is inside that animation's own
-                // [start, end] window. Delayed animations stay at their current value until their
-                // delay has passed.
-                if (now in start..end) {
+                // A value is written once the current time reaches that animation's start; progress
+                // is clamped, so the final value is written after its end. Delayed animations stay
+                // at their current value until their delay has passed.
+                if (now >= start) {
                     val relativeDuration = now - start
                     val relativeProgress = relativeDuration.toFloat() / v.duration
                     val normalizedProgress = relativeProgress.coerceIn(0f, 1f)
@@ -352,9 +352,7 @@ class RoundButton(context: Context, attrs: AttributeSet) : View(context, attrs) 
                 ) { value -> animatedRadius = value.toFloat() }
             )
         }
-        // animatedRadius still holds the starting radius here, because adding an AnimDesc does not
-        // change it.
-        if (movementMoreThanTwoScaleLength && animatedRadius < newSpec.radius) {
+        if (movementMoreThanTwoScaleLength && smallestRadius < newSpec.radius) {
             // Growth is delayed until the movement reaches movementLength - scaleUpDownLength (320
             // of 400), then takes the remaining time.
             val scaleUpDuration = getScaleDuration(
@@ -418,7 +416,7 @@ class RoundButton(context: Context, attrs: AttributeSet) : View(context, attrs) 
         if (outText != null) {
             canvas.drawText(
                 outText,
-                0f,
+                animatedTextRect.centerX(),
                 animatedTextRect.bottom - outTextFontMetrics!!.bottom,
                 outTextPaint
             )
@@ -427,7 +425,7 @@ class RoundButton(context: Context, attrs: AttributeSet) : View(context, attrs) 
         if (inText != null) {
             canvas.drawText(
                 inText,
-                0f,
+                animatedTextRect.centerX(),
                 animatedTextRect.bottom - inTextFontMetrics!!.bottom,
                 inTextPaint
             )
@@ -488,6 +486,13 @@ class RoundButton(context: Context, attrs: AttributeSet) : View(context, attrs) 
         animatedInIconScale = 1f
         animatedInIconAlpha = 0xFF
         setInIcon(state, newSize)
+        fillRect.set(0f, 0f, animatedRadius * 2 + animatedWidth, animatedRadius * 2)
+        outlineRect.set(fillRect)
+        outlineRect.offset(
+            (animatedCenterX - animatedRadius).toInt(),
+            (animatedCenterY - animatedRadius).toInt()
+        )
+        invalidateOutline()
         invalidate()
     }
 
@@ -499,8 +504,8 @@ class RoundButton(context: Context, attrs: AttributeSet) : View(context, attrs) 
         // The observer is replaced only when there is none or the stored one is no longer alive,
         // so the listener is not added twice to the same observer.
         if (viewTreeObsr?.isAlive != true) {
-            viewTreeObsr?.removeOnPreDrawListener(listener)
             viewTreeObsr = this.viewTreeObserver
+            viewTreeObsr?.removeOnPreDrawListener(listener)
             viewTreeObsr?.addOnPreDrawListener(listener)
         }
     }
