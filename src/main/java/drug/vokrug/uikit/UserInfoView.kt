@@ -65,6 +65,8 @@ class UserInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private var messageBuilder: IRichTextInteractor? = null
     private var userUseCases: IUserUseCases? = null
+    private var userName: String = ""
+    private var surname: String = ""
 
     /**
      * Starts disposed, so the first dispose() in createUserInfoHandler is a no-op.
@@ -227,7 +229,7 @@ class UserInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
             userInfoHandler.dispose()
             // Nothing is redrawn if no use cases were passed or no shared user comes back.
             userUseCases?.getSharedUser(userId)?.let { u ->
-                setUser(u, messageBuilder, userUseCases)
+                setUser(u, messageBuilder, userUseCases, userName, surname)
             }
         }
     }
@@ -244,6 +246,8 @@ class UserInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         userId = user.userId
         this.userUseCases = userUseCases
         this.messageBuilder = messageBuilder
+        this.userName = userName
+        this.surname = surname
 
         // The nick is not loaded yet: wait for user info updates
         if (user.nick.isEmpty()) {
