@@ -32,6 +32,7 @@ class BannerCarouselFragment : Fragment(R.layout.fragment_banner_carousel) {
     private lateinit var adapter: CompositeListAdapter<IComparableItem>
 
     private val onStartBannerScroll = CompositeDisposable()
+    private var bannerScrollListener: RecyclerView.OnScrollListener? = null
 
     companion object {
         const val FRAGMENT_TAG = "BannerCarouselFragment"
@@ -141,18 +142,19 @@ class BannerCarouselFragment : Fragment(R.layout.fragment_banner_carousel) {
         // Dragging or settling stops the timer, and idle restarts it with a full delay.
         // smoothScrollToPosition also passes through settling and idle, so each auto-scroll resets
         // the timer.
-        binding.bannerCarouselList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        bannerScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 when(newState){
                     RecyclerView.SCROLL_STATE_IDLE -> bannerAutoScroll()
                     RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_SETTLING -> onStartBannerScroll.clear()
                 }
             }
-        })
+        }.also { binding.bannerCarouselList.addOnScrollListener(it) }
     }
 
     override fun onStop() {
         super.onStop()
+        bannerScrollListener?.let { binding.bannerCarouselList.removeOnScrollListener(it) }
         onStartBannerScroll.clear()
     }
 
