@@ -62,8 +62,8 @@ object GalleryService {
                     val id = cursor.getLong(idColIdx)
 
                     val imageUri = ContentUris.withAppendedId(uri, id)
-                    // Buckets with an empty display name are not listed.
-                    if (bucketDisplayName.isNotEmpty()) {
+                    // Buckets with an empty or missing display name are not listed.
+                    if (!bucketDisplayName.isNullOrEmpty()) {
                         list += Album(
                             bucketId,
                             bucketDisplayName,
@@ -159,11 +159,11 @@ object GalleryService {
         if (bucketId != null) {
             // The bucket ID is compared as a quoted string literal and ANDed after the type
             // clauses.
-            selection += "${MediaStore.Images.ImageColumns.BUCKET_ID}=\"$bucketId\"".let { s ->
+            selection = "${MediaStore.Images.ImageColumns.BUCKET_ID}=\"$bucketId\"".let { s ->
                 if (selection.isEmpty()) {
                     s
                 } else {
-                    "${" AND "}$s"
+                    "($selection)${" AND "}$s"
                 }
             }
         }
