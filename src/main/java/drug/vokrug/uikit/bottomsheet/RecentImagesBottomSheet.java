@@ -169,7 +169,7 @@ public class RecentImagesBottomSheet extends BottomSheet {
         }
         GalleryService.recentImages(ctx)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(recentImages -> adapter.addAll(recentImages));
+                .subscribe(recentImages -> adapter.addAll(recentImages), throwable -> { });
     }
 
     public class InsetDecorator extends RecyclerView.ItemDecoration {
