@@ -19,6 +19,6 @@ final class ScrollWithOffsetSmoothScroller extends LinearSmoothScroller {
 
     @Override
     public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
-        return (int) ((viewEnd - viewStart) * offset + boxEnd - viewEnd);
+        return (int) (boxEnd - viewStart - (viewEnd - viewStart) * offset);
     }
 }
