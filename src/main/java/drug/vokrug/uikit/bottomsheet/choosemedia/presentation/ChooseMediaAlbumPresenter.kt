@@ -61,7 +61,7 @@ class ChooseMediaAlbumPresenter(
                     selectProcessor
             ) { mediaList: List<Media>, selectList: List<Uri> ->
                         Pair(mediaList, selectList
-                                .map { it.path })
+                                .map { it.toString() })
                     }
                     .delay(200, TimeUnit.MILLISECONDS)
                     .subscribeOnIO()
