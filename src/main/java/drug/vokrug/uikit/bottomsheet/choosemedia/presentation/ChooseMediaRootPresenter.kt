@@ -123,7 +123,7 @@ class ChooseMediaRootPresenter(
                         GalleryService.media(activity, Int.MAX_VALUE, listOf(MediaType.IMAGE)),
                         selectProcessor
                     ) { mediaList, selectList ->
-                        Pair(mediaList, selectList.map { it.path })
+                        Pair(mediaList, selectList.map { it.toString() })
                     }
                     .delay(200, TimeUnit.MILLISECONDS)
             )
