@@ -50,7 +50,7 @@ class AlbumHolder(
     private var albumName: String? = null
 
     override fun onStopUsing() {
-        subscription.dispose()
+        subscription.clear()
     }
 
     /**
