@@ -52,8 +52,8 @@ fun DgvgRoundButton(
         modifier = modifier
             .background(color = backgroundColor, shape = CircleShape)
             .clip(CircleShape)
-            .padding(paddingValues = paddingValues)
-            .then(clickModifier),
+            .then(clickModifier)
+            .padding(paddingValues = paddingValues),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
