@@ -35,6 +35,7 @@ fun DgvgButton(
     Surface(
         modifier = modifier.semantics { role = Role.Button },
         onClick = onClick,
+        enabled = enabled,
         shape = CircleShape,
         contentColor = contentColor,
         color = Color.Transparent,
