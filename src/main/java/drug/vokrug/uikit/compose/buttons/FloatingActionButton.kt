@@ -42,6 +42,7 @@ fun DgvgFloatingButton(
 
     Surface(
         onClick = onClick,
+        enabled = enabled,
         modifier = modifier.semantics {
             this.role = Role.Button
         },
