@@ -44,8 +44,8 @@ fun VerticalCircularPager(
         pageContent = { page -> contentComposable(page) }
     )
 
-    // Passes the last valid page index: with pageCount 3 this is 2, and an empty pager gives -1.
-    PagerAutoscrollHandler(autoscrollInterval, pagerState, pagerState.pageCount - 1)
+    // Passes the page count: with pageCount 3 this is 3, and an empty pager gives 0.
+    PagerAutoscrollHandler(autoscrollInterval, pagerState, pagerState.pageCount)
 }
 
 @Preview
