@@ -137,8 +137,8 @@ fun DgvgPagerTabRow(
     }
     // Copies swipes back into currentPage. Otherwise a click on a tab whose index equals the stale
     // value would not change the key, and the pager would not scroll.
-    LaunchedEffect(pagerState.currentPage) {
-        currentPage.intValue = pagerState.currentPage
+    LaunchedEffect(pagerState.settledPage) {
+        currentPage.intValue = pagerState.settledPage
     }
 }
 
