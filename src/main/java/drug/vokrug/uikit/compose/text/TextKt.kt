@@ -52,7 +52,7 @@ fun AutoResizedText(
                 resizedTextStyle.value =
                     resizedTextStyle.value.copy(
                         fontSize =
-                        if (style.fontSize.isUnspecified) {
+                        if (resizedTextStyle.value.fontSize.isUnspecified) {
                             defaultFontSize
                         } else {
                             // Each overflow triggers another layout at 0.8× the size, e.g. 20sp →
