@@ -25,7 +25,7 @@ class BalanceTransformation(
             // The cursor is always kept at the end of the text
             offsetMapping = object : OffsetMapping {
                 override fun originalToTransformed(offset: Int): Int = string.length
-                override fun transformedToOriginal(offset: Int): Int = prefix.length + text.length
+                override fun transformedToOriginal(offset: Int): Int = text.length
             }
         )
     }
