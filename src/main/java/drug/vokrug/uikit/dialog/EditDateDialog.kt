@@ -65,7 +65,8 @@ class EditDateDialog : DoubleChoiceDialog<EditDateDialog>(), NumberPicker.OnValu
             }
             pickerMonth?.maxValue = maxMonth
             pickerMonth?.minValue = minMonth
-            pickerMonth?.value = max(initValue[Calendar.MONTH], minMonth)
+            setKeepingDay(Calendar.MONTH, min(max(initValue[Calendar.MONTH], minMonth), maxMonth))
+            pickerMonth?.value = initValue[Calendar.MONTH]
             var minDate = initValue.getActualMinimum(Calendar.DAY_OF_MONTH)
             // Days narrow only when initValue matches a bound in both year and month. maxDate
             // otherwise follows the month length, e.g. 28 or 29 in February.
@@ -78,12 +79,20 @@ class EditDateDialog : DoubleChoiceDialog<EditDateDialog>(), NumberPicker.OnValu
             }
             pickerDate?.minValue = minDate
             pickerDate?.maxValue = maxDate
-            pickerDate?.value = max(initValue[Calendar.DAY_OF_MONTH], minDate)
+            initValue[Calendar.DAY_OF_MONTH] = min(max(initValue[Calendar.DAY_OF_MONTH], minDate), maxDate)
+            pickerDate?.value = initValue[Calendar.DAY_OF_MONTH]
         } catch (e: ArrayIndexOutOfBoundsException) {
             // When this is caught, the pickers may be left with some bounds updated and others
             // not.
             CrashCollector.logException(ArrayIndexOutOfBoundsException("Crash for $initValue"))
         }
+    }
+
+    private fun setKeepingDay(field: Int, value: Int) {
+        val day = initValue[Calendar.DAY_OF_MONTH]
+        initValue[Calendar.DAY_OF_MONTH] = 1
+        initValue[field] = value
+        initValue[Calendar.DAY_OF_MONTH] = min(day, initValue.getActualMaximum(Calendar.DAY_OF_MONTH))
     }
 
     private fun sameMonth(c1: Calendar, c2: Calendar): Boolean =
@@ -106,8 +115,8 @@ class EditDateDialog : DoubleChoiceDialog<EditDateDialog>(), NumberPicker.OnValu
             R.id.date_picker -> initValue[Calendar.DAY_OF_MONTH] = newVal
             // Month picker values are 0-based like Calendar.MONTH, and the short month names label
             // them.
-            R.id.month_picker -> initValue[Calendar.MONTH] = newVal
-            R.id.year_picker -> initValue[Calendar.YEAR] = newVal
+            R.id.month_picker -> setKeepingDay(Calendar.MONTH, newVal)
+            R.id.year_picker -> setKeepingDay(Calendar.YEAR, newVal)
         }
         invalidatePickersState()
     }
