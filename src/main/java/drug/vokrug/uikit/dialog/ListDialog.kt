@@ -37,7 +37,9 @@ class ListDialog : CustomDialog<ListDialog>() {
         var id: Int? = null
         var mainText: CharSequence?
         var subtext: CharSequence? = null
+        @Transient
         var image: Drawable? = null
+        @Transient
         var drawableGetter: IDrawableGetter? = null
 
 
