@@ -29,7 +29,7 @@ class EmailBottomSheet : DaggerBottomSheetDialogFragment<IEmailBottomSheetViewMo
          * Shared by all instances; set only when no sheet with TAG exists, so a repeated show()
          * while one is open keeps the first callback.
          */
-        private lateinit var callback: () -> Unit
+        private var callback: () -> Unit = {}
 
         @JvmStatic
         fun show(fragmentManager: FragmentManager, callback: () -> Unit) {
