@@ -25,14 +25,14 @@ class EmailBottomSheetViewModel
     }
 
     // InProgress clears the invalid mark and error and shows the loader; Success marks saved;
-    // Invalid hides the loader; Failure sets a localized error and leaves the loader as it was.
+    // Invalid hides the loader; Failure sets a localized error and hides the loader.
     private val reducer =
         BiFunction<EmailBottomSheetViewState, EmailResult, EmailBottomSheetViewState> { previousState, result ->
             when (result) {
                 is EmailResult.InProgress -> previousState.copy(isValidEmail = true, showLoader = true, error = null)
                 is EmailResult.Success -> previousState.copy(isSuccessfullySaved = true, error = null)
                 is EmailResult.Invalid -> previousState.copy(isValidEmail = false, showLoader = false, error = null)
-                is EmailResult.Failure -> previousState.copy(error = L10n.localize("error"))
+                is EmailResult.Failure -> previousState.copy(showLoader = false, error = L10n.localize("error"))
             }
         }
 
