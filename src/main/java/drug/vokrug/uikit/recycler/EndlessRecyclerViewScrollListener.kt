@@ -85,7 +85,7 @@ abstract class EndlessRecyclerViewScrollListener(
                 latestFirstVisibleItemPosition = firstVisibleItem
                 latestLastVisibleItemPosition = lastVisibleItem
 
-                onChangeVisibleItemsPosition(lastVisibleItem, firstVisibleItem)
+                onChangeVisibleItemsPosition(firstVisibleItem, lastVisibleItem)
 
                 // Growth past previousTotal means the requested page arrived. Both flags share
                 // previousTotal, so if the bottom flag clears on this growth, the top flag waits
