@@ -95,7 +95,7 @@ class RecyclerTabLayoutMediator(
                     // Only a real change calls select(), not every scroll frame.
                     if (selectedTabIndex != i) {
                         selectedTabIndex = i
-                        tabLayout.getTabAt(i)!!.select()
+                        if (!tabClickFlag) tabLayout.getTabAt(i)!!.select()
                     }
                 }
             }
