@@ -227,7 +227,7 @@ public abstract class RecyclerViewAdapter<T> extends RecyclerView.Adapter<ViewHo
         int footerPosition = getHeaderCount() + dataCount;
         if (visible) {
             notifyItemInserted(footerPosition);
-        } else if (footerPosition > 0) {
+        } else {
             notifyItemRemoved(footerPosition);
         }
     }
