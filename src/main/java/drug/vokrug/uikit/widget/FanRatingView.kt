@@ -151,6 +151,13 @@ class FanRatingView @JvmOverloads constructor(
 
     // 0 shows the empty slot, 1..3 show the medal decoration, anything else clears it
     fun setPlace(place: Int) {
+        if (place in 1..3) {
+            binding.emptyFan.visibility = View.GONE
+            if (style == FanViewStyle.SMALL) {
+                binding.avatar.layoutParams.height = context.px(SMALL_AVATAR_SIZE)
+                binding.avatar.layoutParams.width = context.px(SMALL_AVATAR_SIZE)
+            }
+        }
         when (place) {
             1 -> {
                 binding.medal.setImageResource(R.drawable.ic_gold_medal)
