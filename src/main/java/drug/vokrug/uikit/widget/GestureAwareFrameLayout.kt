@@ -84,6 +84,13 @@ class GestureAwareFrameLayout(
                 }
                 return true
             }
+            MotionEvent.ACTION_UP,
+            MotionEvent.ACTION_CANCEL -> {
+                startX = 0f
+                startY = 0f
+                isScrolling = false
+                onTouchFinish?.invoke()
+            }
         }
         return false
     }
@@ -95,8 +102,8 @@ class GestureAwareFrameLayout(
         when (event.action) {
             MotionEvent.ACTION_UP,
             MotionEvent.ACTION_CANCEL -> {
-                // Reset happens only here, so it runs only for gestures that reach this view's own
-                // onTouchEvent.
+                // Reset happens here for gestures that reach this view's own onTouchEvent, and in
+                // onInterceptTouchEvent for gestures a child keeps.
                 startX = 0f
                 startY = 0f
                 isScrolling = false
