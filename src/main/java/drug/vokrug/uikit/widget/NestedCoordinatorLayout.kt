@@ -88,8 +88,15 @@ class NestedCoordinatorLayout @JvmOverloads constructor(
     override fun onNestedScroll(
         target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray
     ) {
-        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed)
-        dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, null, type)
+        val behavioursConsumed = IntArray(2)
+        super.onNestedScroll(target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, behavioursConsumed)
+        val parentConsumed = IntArray(2)
+        dispatchNestedScroll(
+            dxConsumed + behavioursConsumed[0], dyConsumed + behavioursConsumed[1],
+            dxUnconsumed - behavioursConsumed[0], dyUnconsumed - behavioursConsumed[1], null, type, parentConsumed
+        )
+        consumed[0] += behavioursConsumed[0] + parentConsumed[0]
+        consumed[1] += behavioursConsumed[1] + parentConsumed[1]
     }
 
     override fun onStopNestedScroll(target: View, type: Int) {
