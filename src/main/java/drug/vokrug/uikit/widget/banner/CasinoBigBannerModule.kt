@@ -1,6 +1,7 @@
 package drug.vokrug.uikit.widget.banner
 
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
 
 @Module
 abstract class CasinoBigBannerModule {
@@ -8,5 +9,6 @@ abstract class CasinoBigBannerModule {
     /**
      * Provides the fragment that CasinoBigBannerViewModelModule scopes its view model to.
      */
+    @ContributesAndroidInjector
     abstract fun getFragment(): CasinoBigBanner
 }
