@@ -162,9 +162,9 @@ class CountdownTimerView : RelativeLayout {
 
         // Ticks are aligned to the sub-second remainder, so later emissions fall on whole seconds.
         // For 5300 ms, delay is 300 and ticks is 6, emitting 5300, 4300, … 300. For 5000 ms, delay
-        // is 0 and ticks is 5, emitting 5000 down to 1000.
+        // is 0 and ticks is 6, emitting 5000 down to 0.
         val delay = timeToFinish % 1000
-        val ticks = Math.ceil(timeToFinish / 1000.0)
+        val ticks = Math.floor(timeToFinish / 1000.0) + 1
         countdownTimer = Flowable.intervalRange(0, ticks.toLong(), delay, 1000, TimeUnit.MILLISECONDS, Schedulers.io())
             .onBackpressureLatest()
             .map { timeToFinish - (it * 1000) }
