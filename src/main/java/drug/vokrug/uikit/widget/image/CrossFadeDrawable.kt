@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 
 class CrossFadeDrawable(
@@ -30,7 +32,7 @@ class CrossFadeDrawable(
             startTimeMillis = null
 
             if (inDrawable != null) {
-                scheduleSelf({ startAnimation() }, delay)
+                Handler(Looper.getMainLooper()).postDelayed({ startAnimation() }, delay)
             }
         }
 
