@@ -130,7 +130,10 @@ fun ImageView.showServerImage(vararg loaders: Loader, fadeDrawable: Drawable?,
             .subscribe({ (loadResult, loader) ->
                 // a slow load comes from the network or the slow cache, never from the fast one
                 loader.setImage(loader.desc, loadResult to false)
-            }, CrashCollector::logException, {
+            }, { error ->
+                CrashCollector.logException(error)
+                compositeDisposable.dispose()
+            }, {
                 // Completion disposes the composite, which also disconnects the layout source.
                 compositeDisposable.dispose()
             }).toComposite(compositeDisposable)
