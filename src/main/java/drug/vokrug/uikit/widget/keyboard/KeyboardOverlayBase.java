@@ -300,8 +300,9 @@ public abstract class KeyboardOverlayBase extends PopupWindow implements IKeyboa
                     .delay(delay, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(refPopupWindow -> {
-                if (refPopupWindow != null) {
-                    refPopupWindow.get().dismiss();
+                KeyboardOverlayBase popup = refPopupWindow.get();
+                if (popup != null) {
+                    popup.dismiss();
                 }
             })
         );
