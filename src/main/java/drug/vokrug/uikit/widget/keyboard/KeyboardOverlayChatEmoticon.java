@@ -100,6 +100,9 @@ public class KeyboardOverlayChatEmoticon extends KeyboardOverlayBase implements 
 		private void cancelDelete(View v) {
 			v.setPressed(false);
 			canceled = true;
+			if (editText != null) {
+				editText.removeCallbacks(deletingRunnable);
+			}
 		}
 		
 		private void sendBackspaceToEditText() {
@@ -255,8 +258,8 @@ public class KeyboardOverlayChatEmoticon extends KeyboardOverlayBase implements 
 			if (editText != null) {
 				Smile smile = (Smile) tagValue;
 				Editable editable = editText.getText();
-				int end = editText.getSelectionEnd();
-				int start = editText.getSelectionStart();
+				int end = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
+				int start = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
 				// Inserts the smile's first code and a trailing space in place of the selection,
 				// then puts the cursor after it, limited to the text length.
 				String smileCode = (String) smile.getCodes().get(0) + " ";
