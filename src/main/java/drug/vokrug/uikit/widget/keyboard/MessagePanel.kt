@@ -528,7 +528,10 @@ open class MessagePanel constructor(context: Context, attrs: AttributeSet?) : Fr
      * immediately.
      */
     private fun dismissOverlay(needAnimation: Boolean) {
-        val handlerOverlayMap = activeHandler ?: return
+        val handlerOverlayMap = activeHandler ?: run {
+            isKeyboardOverlayShown = false
+            return
+        }
         val keyboardOverlay = handlerOverlayMap.second
         if (needAnimation) {
             overlayContainer?.visibility = View.INVISIBLE
