@@ -54,6 +54,8 @@ class KeyboardOverlayChatComplimentFragment : KeyboardOverlayBaseFragment(R.layo
 
     private var currentState: ComplimentViewState? = null
 
+    private var sendingId = 0
+
     private val binding by viewBinding(KeyboardOverlayChatComplimentBinding::bind)
 
     override fun onAttach(context: Context) {
@@ -130,6 +132,7 @@ class KeyboardOverlayChatComplimentFragment : KeyboardOverlayBaseFragment(R.layo
 
     fun sendCompliment(selectedItem: String?) {
         switchToState(ComplimentViewState.SENDING)
+        val id = ++sendingId
         // Reset without animation so every send animates from an empty bar.
         binding.sendingProgress.setProgressWithoutAnimation(0)
         binding.sendingProgress.setProgress(100)
@@ -138,11 +141,11 @@ class KeyboardOverlayChatComplimentFragment : KeyboardOverlayBaseFragment(R.layo
         // which the callback checks.
         binding.root.postDelayed({
             // sending was cancelled while waiting
-            if (currentState == ComplimentViewState.CONTENT) return@postDelayed
+            if (id != sendingId || currentState == ComplimentViewState.CONTENT) return@postDelayed
             setComplimentState(KeyboardOverlayChatComplimentActions.SEND_COMPLIMENT to selectedItem)
             // The compliment is sent even when the view is gone. Only the view updates after it
-            // need the fragment to be at least CREATED.
-            if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return@postDelayed
+            // need the view to still exist.
+            if (view == null) return@postDelayed
             switchToState(ComplimentViewState.CONTENT)
             setNextCompliment()
         }, SENDING_DELAY.toLong())
