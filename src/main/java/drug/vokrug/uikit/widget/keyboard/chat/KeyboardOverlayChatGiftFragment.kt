@@ -121,6 +121,7 @@ class KeyboardOverlayChatGiftFragment : KeyboardOverlayBaseFragment(R.layout.key
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Order matters: index 0 is the start item, which setItem(0) shows first, and the buy
         // button indexes this list by pager position.
+        buyableItems.clear()
         buyableItems += StartBuyItem(this)
         // A missing argument bundle falls back to user id 0.
         val uId = arguments?.getLong(BUNDLE_USER_ID) ?: 0L
