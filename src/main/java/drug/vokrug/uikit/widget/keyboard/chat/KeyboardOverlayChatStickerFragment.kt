@@ -50,6 +50,7 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
 
     private val binding by viewBinding(KeyboardOverlayChatStickerBinding::bind)
     private val compositeDisposable = CompositeDisposable()
+    private val startedDisposable = CompositeDisposable()
     private var tabViews: List<KeyboardTab> = emptyList()
 
     /**
@@ -120,10 +121,11 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
                     }
 
                     binding.pager.setCurrentItem(position, false)
-                    // Tab selection uses this page index as is, while onPageSelected mirrors it
-                    // back to a tab index.
+                    // Tab selection mirrors this page index back to a tab index, as onPageSelected
+                    // does.
+                    val tabPosition = if (isRtl()) pages.size - 1 - position else position
                     tabViews.forEachIndexed { index, tab ->
-                        tab.isSelected = index == position
+                        tab.isSelected = index == tabPosition
                     }
 
                 }
@@ -346,7 +348,7 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels pending loads so that callbacks do not touch views after they are destroyed.
-        compositeDisposable.dispose()
+        compositeDisposable.clear()
     }
 
     override fun onStart() {
@@ -357,7 +359,12 @@ class KeyboardOverlayChatStickerFragment : KeyboardOverlayBaseFragment(R.layout.
             .observeOn(UIScheduler.uiThread())
             .subscribeDefault { categories ->
                 updateCategories(categories)
-            }.also { compositeDisposable.add(it) }
+            }.also { startedDisposable.add(it) }
+    }
+
+    override fun onStop() {
+        startedDisposable.clear()
+        super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
