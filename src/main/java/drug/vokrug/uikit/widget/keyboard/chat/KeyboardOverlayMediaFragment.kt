@@ -91,6 +91,10 @@ class KeyboardOverlayMediaFragment : KeyboardOverlayBaseFragment(R.layout.keyboa
         onStoragePermissionResult(granted)
     }
 
+    private val requestMedia = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
+        onStoragePermissionResult(results[storagePermission] == true)
+    }
+
     companion object {
         private const val BUNDLE_GALLERY_RESTRICTED = "GalleryRestricted"
         private const val BUNDLE_VIDEO_ENABLED = "VideoEnabled"
@@ -132,7 +136,11 @@ class KeyboardOverlayMediaFragment : KeyboardOverlayBaseFragment(R.layout.keyboa
             layoutContent.visibility = if (granted) View.VISIBLE else View.GONE
             layoutPermissionStub.visibility = if (granted) View.GONE else View.VISIBLE
             layoutPermissionStub.findViewById<View>(R.id.btn_request_permissions)?.setOnClickListener {
-                requestStorage.launch(storagePermission)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && videoEnabled) {
+                    requestMedia.launch(arrayOf(storagePermission, Manifest.permission.READ_MEDIA_VIDEO))
+                } else {
+                    requestStorage.launch(storagePermission)
+                }
             }
 
             labelEmptyCap.text = L10n.localize("auth_photo_empty")
