@@ -16,7 +16,7 @@ import drug.vokrug.uikit.databinding.KeyboardOverlayWallStickerBinding
 import drug.vokrug.uikit.widget.keyboard.KeyboardOverlayBaseFragment
 import drug.vokrug.uikit.widget.keyboard.MessagePanel
 import io.sellmair.disposer.disposeBy
-import io.sellmair.disposer.onDestroy
+import io.sellmair.disposer.onStop
 import javax.inject.Inject
 import dagger.android.support.AndroidSupportInjection
 
@@ -64,7 +64,8 @@ class KeyboardOverlayWallStickersFragment : KeyboardOverlayBaseFragment(R.layout
                 }
 
         return stickersAdapter?.run {
-            // Stickers are added to the adapter's existing items.
+            // Stickers replace the adapter's existing items.
+            items.clear()
             items.addAll(uniqueStickers)
             notifyDataSetChanged()
         }
@@ -93,7 +94,7 @@ class KeyboardOverlayWallStickersFragment : KeyboardOverlayBaseFragment(R.layout
                 .subscribeOnIO()
                 .observeOn(UIScheduler)
                 .subscribeDefault { updateList(it.orEmpty()) }
-                .disposeBy(onDestroy)
+                .disposeBy(onStop)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
