@@ -48,7 +48,7 @@ class ChatSplitImageStrategyImpl : ISplitImageStrategy {
         return transformation.apply(parentBitmap).first
     }
 
-    // Scales the bitmap down when it is larger than the target rect, otherwise crops its center.
+    // Scales the bitmap down when it is larger than the target rect, and crops its center to the rect's proportions.
     private fun cutBitmap(bitmap: Bitmap?, rectF: RectF): Bitmap? =
         bitmap?.run {
             // Taking the larger ratio keeps the scaled copy at least as big as the cell on both
@@ -59,13 +59,19 @@ class ChatSplitImageStrategyImpl : ISplitImageStrategy {
                 Bitmap.createScaledBitmap(
                     this, (scale * width).toInt(), (scale * height).toInt(),
                     true
-                )
+                ).run {
+                    val cropWidth = minOf(width, rectF.width().toInt())
+                    val cropHeight = minOf(height, rectF.height().toInt())
+                    Bitmap.createBitmap(this, (width - cropWidth) / 2, (height - cropHeight) / 2, cropWidth, cropHeight)
+                }
             } else {
-                // The offsets are half the excess on each axis. A 100x100 bitmap in a 100x100 cell
-                // starts at 0,0.
+                // The crop is the cell size divided by scale, and the offsets are half the remaining
+                // excess on each axis. A 100x100 bitmap in a 100x100 cell starts at 0,0.
+                val cropWidth = (rectF.width() / scale).toInt()
+                val cropHeight = (rectF.height() / scale).toInt()
                 Bitmap.createBitmap(
-                    this, (width - rectF.width()).toInt() / 2,
-                    (height - rectF.height()).toInt() / 2, rectF.width().toInt(), rectF.height().toInt()
+                    this, (width - cropWidth) / 2,
+                    (height - cropHeight) / 2, cropWidth, cropHeight
                 )
             }
         }
