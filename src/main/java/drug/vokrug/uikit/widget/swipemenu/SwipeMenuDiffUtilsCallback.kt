@@ -10,8 +10,9 @@ class SwipeMenuDiffUtilsCallback : DiffUtil.ItemCallback<SwipeMenuItem>() {
             oldItem.icon == newItem.icon
 
     /**
-     * Contents always compare equal, so a changed color or click handler on a matched row is never
+     * Contents are compared by item equality, so a changed color or click handler on a matched row is
      * rebound.
      */
-    override fun areContentsTheSame(oldItem: SwipeMenuItem, newItem: SwipeMenuItem): Boolean = true
+    override fun areContentsTheSame(oldItem: SwipeMenuItem, newItem: SwipeMenuItem): Boolean =
+            oldItem == newItem
 }
