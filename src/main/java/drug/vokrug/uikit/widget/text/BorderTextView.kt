@@ -13,7 +13,7 @@ import drug.vokrug.uikit.R
 @SuppressLint("AppCompatCustomView")
 class BorderTextView: TextView {
 
-    private val paintStroke: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val paintStroke: Paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.TRANSPARENT }
     private var strokeWidth = 0f
 
     constructor(context: Context) : this(context, null)
