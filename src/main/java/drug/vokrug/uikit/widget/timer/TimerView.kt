@@ -44,7 +44,7 @@ class TimerView: RelativeLayout {
         val countDownFactory = ViewSwitcher.ViewFactory {
             TextView(ContextThemeWrapper(context, R.style.CountDownTimerText))
         }
-        val layout = LayoutInflater.from(context).inflate(R.layout.timer_view_text_layout, this) as RelativeLayout
+        val layout = LayoutInflater.from(context).inflate(R.layout.timer_view_text_layout, this, false) as RelativeLayout
         for (switch in layout.asSequence().filterIsInstance<TextSwitcher>()) {
             switch.setFactory(countDownFactory)
         }
@@ -146,16 +146,17 @@ class TimerView: RelativeLayout {
     }
 
     fun start(startTime: Long = 0) {
+        stop()
         digitViews = rootLayout.asSequence().filterIsInstance<TextSwitcher>().toList()
         val digits = StringUtils.getCurrentTimeDigits(startTime)
         // setCurrentText shows the first value without the slide animation.
         digits.zip(digitViews).forEach { (digit, view) -> view.setCurrentText(digit) }
         // Keeping the latest 2 items drops older ticks when the main thread falls behind. Tick n
-        // arrives after n+1 seconds and shows startTime + n*1000.
+        // arrives after n+1 seconds and shows startTime + (n+1)*1000.
         timerDisposable =
             Flowable.interval(1, 1, TimeUnit.SECONDS, Schedulers.io())
                 .onBackpressureBuffer(2, null, BackpressureOverflowStrategy.DROP_OLDEST)
-                .map { StringUtils.getCurrentTimeDigits(it * 1000 + startTime) }
+                .map { StringUtils.getCurrentTimeDigits((it + 1) * 1000 + startTime) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWithLogError(::applyStartDigits)
     }
@@ -169,7 +170,7 @@ class TimerView: RelativeLayout {
         // The first tick waits out the sub-second remainder, so later ticks land on whole seconds.
         // For 2500 ms: 500 ms delay, 3 ticks at 500, 1500 and 2500 ms, showing 2500, 1500 and 500.
         val millis = timeToFinish % 1000
-        val countToCount = ceil(timeToFinish / 1000.0).toLong()
+        val countToCount = ceil((timeToFinish + 1) / 1000.0).toLong()
         timerDisposable =
             Flowable.intervalRange(0, countToCount, millis, 1000, TimeUnit.MILLISECONDS, Schedulers.io())
                 .onBackpressureBuffer(2, null, BackpressureOverflowStrategy.DROP_OLDEST)
