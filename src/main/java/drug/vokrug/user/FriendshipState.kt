@@ -1,7 +1,7 @@
 package drug.vokrug.user
 
 enum class FriendshipState(val code: Long) {
-    NotFriend(0L), RequestSent(1L), RequestReceived(1L), Friend(3L), RemovedOrRejected(4L);
+    NotFriend(0L), RequestSent(1L), RequestReceived(2L), Friend(3L), RemovedOrRejected(4L);
 
     companion object {
         /**
