@@ -88,7 +88,7 @@ public class AvatarStorage {
 		protected void entryRemoved(boolean evicted, Long key, Bitmap oldValue, Bitmap newValue) {
 			// Putting inside entryRemoved re-adds the current user's avatar after eviction or
 			// removal; if the database read throws, the entry stays gone.
-			if (UserInfoStorage.getCurrentUser2() != null && key.equals(UserInfoStorage.getCurrentUser2().getPhotoId())) {
+			if (newValue == null && UserInfoStorage.getCurrentUser2() != null && key.equals(UserInfoStorage.getCurrentUser2().getPhotoId())) {
 				try {
 					put(key, getSavedPhoto(null, key));
 				} catch (Throwable e) {
