@@ -27,7 +27,7 @@ public class ChatBubbleColorsConfig implements IJsonConfig {
             Color.parseColor(fillColor);
             Color.parseColor(textColor);
             Color.parseColor(shadowColor);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | NullPointerException e) {
             return false;
         }
         return true;
