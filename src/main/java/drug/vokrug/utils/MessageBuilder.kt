@@ -162,15 +162,23 @@ class MessageBuilder {
             TEXT_URL_MAP_CONFIG?.let {
                 it.urls.forEach {
                     if (it.link != null && it.text != null) {
-                        // indexOf finds the link as literal text, but the replace below reads it
-                        // as a regex.
+                        // The link is found and replaced as literal text.
                         var index = str.indexOf(it.link.toString())
                         if (index != -1) {
-                            str = str.replace(it.link.toString().toRegex(), it.text.toString())
+                            val start = index
+                            val delta = it.text.toString().length - it.link.toString().length
+                            while (index != -1) {
+                                str = str.replaceRange(index, index + it.link.toString().length, it.text.toString())
+                                val at = index
+                                matches = matches.mapTo(arrayListOf<UrlMatch>()) { m ->
+                                    if (m.start > at) UrlMatch(m.start + delta, m.end + delta, m.link) else m
+                                }
+                                index = str.indexOf(it.link.toString(), index + it.text.toString().length)
+                            }
                             // The range starts at the first occurrence only, and its length is the
                             // length of the display text.
-                            val end = index + it.text.toString().length
-                            matches.add(UrlMatch(index, end, it.link.toString()))
+                            val end = start + it.text.toString().length
+                            matches.add(UrlMatch(start, end, it.link.toString()))
                         }
                     }
                 }
