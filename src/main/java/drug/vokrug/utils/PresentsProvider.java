@@ -268,7 +268,10 @@ public class PresentsProvider {
 	public static boolean isVisiblePresent(long presentId) {
 		for (Long categoryId : categoriesIds) {
 			List<Long> presents = getPresents(categoryId);
-			// Throws NullPointerException if a listed category has no present list set yet.
+			// A listed category with no present list set yet is skipped.
+			if (presents == null) {
+				continue;
+			}
 			for (long pid : presents) {
 				if (presentId == pid) {
 					return true;
