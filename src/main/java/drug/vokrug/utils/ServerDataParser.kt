@@ -61,13 +61,13 @@ class ServerDataParser(
                  "\"height\":\"300dp\", \"deeplink\": \"deeplink image2\", \"align_in_parent\": \"center\"}")
             .apply {
                 if (title != null) {
-                    append(",{\"type\": \"text\", \"text\":{\"default\":\"$title\"}, \"width\":\"wrap_content\", \"height\":\"wrap_content\", " +
+                    append(",{\"type\": \"text\", \"text\":{\"default\":${Gson().toJson(title)}}, \"width\":\"wrap_content\", \"height\":\"wrap_content\", " +
                             "\"text_size\": \"16\", \"text_color\": \"4294901760\",  \"margin_top\":\"10dp\", \"align_in_parent\": \"top center_horizontal\"}")
                 }
             }
             .apply {
                 if (text != null) {
-                    append(",{\"type\": \"text\", \"text\":{\"default\":\"$text\"}, \"width\":\"wrap_content\", \"height\":\"wrap_content\", " +
+                    append(",{\"type\": \"text\", \"text\":{\"default\":${Gson().toJson(text)}}, \"width\":\"wrap_content\", \"height\":\"wrap_content\", " +
                             "\"text_size\": \"16\", \"text_color\": \"4294901760\",   \"align_in_parent\": \"center_parent\"}")
                 }
             }
