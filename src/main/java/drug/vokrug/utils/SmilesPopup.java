@@ -107,7 +107,6 @@ public class SmilesPopup extends PopupWindow implements PopupWindow.OnDismissLis
 				// A touch outside the window closes the popup and is consumed.
 				if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
 					dismiss();
-					event.recycle();
 					result = true;
 				}
 				return result;
@@ -242,9 +241,12 @@ public class SmilesPopup extends PopupWindow implements PopupWindow.OnDismissLis
 	
 	@Override
 	public void onDismiss() {
-		// Drops the context so the shared instance does not keep it after closing; getInstance
-		// sets it again before the next show.
+		// Drops the context and the shared instance so neither keeps the screen after closing;
+		// getInstance creates a new one before the next show.
 		context = null;
+		if (instance == this) {
+			instance = null;
+		}
 		SmilesProvider.getInstance().removeDownloadListener(this);
 	}
 
