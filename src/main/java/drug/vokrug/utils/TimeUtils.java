@@ -85,9 +85,9 @@ public class TimeUtils {
         if(local) {
             millis = TimeUtils.getLocalTime(millis);
         }
-        // Uses the raw offset, without daylight saving, so the result is off by the DST shift in
-        // summer. The result is the start of the local day in epoch milliseconds.
-        return millis - (millis + TIME_ZONE.getRawOffset()) % TimeUtils.DAY;
+        // Uses the zone offset, including daylight saving, in line with getDayNumber.
+        // The result is the start of the local day in epoch milliseconds.
+        return millis - (millis + TIME_ZONE.getOffset(millis)) % TimeUtils.DAY;
     }
 
     private static ThreadLocal<Calendar> tmpCalendar = new ThreadLocal<Calendar>() {
