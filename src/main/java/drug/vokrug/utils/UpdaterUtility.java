@@ -229,7 +229,7 @@ public class UpdaterUtility {
     }
 
     public static boolean needUpdate(String server) {
-        return needUpdate(AppProfile.VERSION_NAME, getVersionBytes(server), getVersionBytes(Config.FORCED_VERSION.getString()));
+        return needUpdate(getVersionBytes(AppProfile.VERSION_NAME), getVersionBytes(server), getVersionBytes(Config.FORCED_VERSION.getString()));
     }
 
     public static boolean needUpdate(String curVersion, String serverVersion, String forceVersion) {
