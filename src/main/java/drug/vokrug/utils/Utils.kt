@@ -261,7 +261,7 @@ object Utils {
             val jArr = experimentJo.getJSONArray("logins")
             for (i in 0 until jArr.length()) {
                 if (jArr.getInt(i) == experimentDiff) {
-                    InviteActivity.start(false, ctx!!, false, "start_promo")
+                    ctx?.let { InviteActivity.start(false, it, false, "start_promo") }
                 }
             }
         } catch (e: JSONException) {
