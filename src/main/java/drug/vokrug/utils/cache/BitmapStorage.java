@@ -79,7 +79,9 @@ public class BitmapStorage implements IBitmapStorage {
                 }
             }
         } catch (IOException e) {
-            // On a copy failure a partial file may be left on disk without a DB entry.
+            // On a copy failure the partial file is removed so it is not later taken as a cache hit.
+            IOUtils.closeQuietly(os);
+            file.delete();
             result = false;
         } finally {
             IOUtils.closeQuietly(os);
