@@ -104,6 +104,8 @@ public class GalleryStorage implements IBitmapStorage {
             return true;
         } catch (Exception e) {
             CrashCollector.logException(e);
+            IOUtils.closeQuietly(fos);
+            new File(path).delete();
         } finally {
             IOUtils.closeQuietly(fos);
         }
@@ -141,11 +143,11 @@ public class GalleryStorage implements IBitmapStorage {
     public InputStream get(ResourceRef ref) {
         InputStream is = null;
         try {
-            // Without permission this returns null, even if an internal copy exists.
-            if (!permissionsManager.accessGranted()) {
-                return null;
-            }
             String id = String.valueOf(ref.id);
+            // Without permission only the internal copy is read.
+            if (!permissionsManager.accessGranted()) {
+                return new FileInputStream(getInternalPhotoFilePath(id));
+            }
             String path = getGalleryPhotoFilePath(id);
             File file = new File(path);
             // The gallery copy takes precedence. If neither file exists, the error is logged and
@@ -164,11 +166,11 @@ public class GalleryStorage implements IBitmapStorage {
 
     @Override
     public boolean delete(ResourceRef ref) {
-        // Without permission neither copy is removed.
-        if (!permissionsManager.accessGranted()) {
-            return false;
-        }
         String id = String.valueOf(ref.id);
+        // Without permission only the internal copy is removed.
+        if (!permissionsManager.accessGranted()) {
+            return new File(getInternalPhotoFilePath(id)).delete();
+        }
         String path = getGalleryPhotoFilePath(id);
         File file = new File(path);
         boolean res = file.delete();
@@ -185,12 +187,12 @@ public class GalleryStorage implements IBitmapStorage {
 
     @Override
     public boolean isCached(ResourceRef ref) {
-        // Uses the same permission gate as get, so an internal copy alone reports false without
-        // permission.
-        if (!permissionsManager.accessGranted()) {
-            return false;
-        }
         String id = String.valueOf(ref.id);
+        // Uses the same permission gate as get, so without permission only the internal copy is
+        // checked.
+        if (!permissionsManager.accessGranted()) {
+            return new File(getInternalPhotoFilePath(id)).exists();
+        }
         String path = getGalleryPhotoFilePath(id);
         File file = new File(path);
         if (file.exists()) {
