@@ -47,6 +47,10 @@ public class EmptyCollector implements IExceptionCollector {
 	}
 
 	@Override
+	public void setUserId(long userId) {
+		//nothing;
+	}
+
 	public void logError(String message) {
 		logException(new IllegalStateException(message));
 	}
