@@ -79,11 +79,11 @@ class DateEditDialog: DoubleChoiceDialog<DateEditDialog>(), NumberPicker.OnValue
 
     override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {
         when (picker.id) {
-            // Setting a field can roll other fields, e.g. day 31 then month February gives a March
-            // date; the refresh below re-reads all three.
+            // Month and year changes keep the day within the new month's length, e.g. day 31 then
+            // month February gives the last day of February; the refresh below re-reads all three.
             R.id.date_picker -> initValue.set(Calendar.DAY_OF_MONTH, newVal)
-            R.id.month_picker -> initValue.set(Calendar.MONTH, newVal)
-            R.id.year_picker -> initValue.set(Calendar.YEAR, newVal)
+            R.id.month_picker -> setKeepingDay(Calendar.MONTH, newVal)
+            R.id.year_picker -> setKeepingDay(Calendar.YEAR, newVal)
         }
         invalidatePickersState()
     }
@@ -122,6 +122,13 @@ class DateEditDialog: DoubleChoiceDialog<DateEditDialog>(), NumberPicker.OnValue
         pickerDate?.minValue = minDateValue
         pickerDate?.maxValue = maxDateValue
         pickerDate?.value = initValue.get(Calendar.DAY_OF_MONTH)
+    }
+
+    private fun setKeepingDay(field: Int, value: Int) {
+        val day = initValue.get(Calendar.DAY_OF_MONTH)
+        initValue.set(Calendar.DAY_OF_MONTH, 1)
+        initValue.set(field, value)
+        initValue.set(Calendar.DAY_OF_MONTH, Math.min(day, initValue.getActualMaximum(Calendar.DAY_OF_MONTH)))
     }
 
     private fun sameMonth(calendar1: Calendar, calendar2: Calendar): Boolean {
