@@ -45,8 +45,10 @@ public class EditTextDialog extends DoubleChoiceDialog<EditTextDialog> implement
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean eventHandled = false;
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    // The Done key on the keyboard acts like OK, even when OK is disabled.
-                    getPositiveBtn().performClick();
+                    // The Done key on the keyboard acts like OK, but only while OK is enabled.
+                    if (getPositiveBtn().isEnabled()) {
+                        getPositiveBtn().performClick();
+                    }
                     eventHandled = true;
                 }
                 return eventHandled;
