@@ -144,10 +144,12 @@ class ListDialog : CustomDialog<ListDialog>() {
     }
 
     class DialogItem : Serializable {
+        @Transient
         var drawableGetter: IDrawableGetter? = null
         var subtext: CharSequence? = null
         var id: Int? = null
         var mainText: CharSequence? = null
+        @Transient
         var image: Drawable? = null
 
         constructor(id: Int, mainText: CharSequence) {
