@@ -14,6 +14,7 @@ import android.widget.TextView;
 import drug.vokrug.R;
 import drug.vokrug.utils.dialog.ListDialog.DialogItem;
 import drug.vokrug.utils.dialog.ListDialog.DialogItemGroup;
+import drug.vokrug.utils.dialog.ListDialog.IDrawableGetter;
 import drug.vokrug.utils.test.Assert;
 
 import java.util.ArrayList;
