@@ -33,7 +33,7 @@ class ListDialogAdapterMaterial extends ListDialogAdapter {
 		// Keeps the current font family and changes only its weight; the normal branch resets
 		// recycled rows.
 		Typeface typeface = holder.mainText.getTypeface();
-		holder.mainText.setTypeface(typeface, promoted ? Typeface.BOLD : Typeface.NORMAL);
+		holder.mainText.setTypeface(Typeface.create(typeface, Typeface.NORMAL), promoted ? Typeface.BOLD : Typeface.NORMAL);
 	}
 	
 }
