@@ -20,7 +20,7 @@ class LiveUnblockedDialog : CustomDialog<LiveUnblockedDialog>() {
     /**
      * Uses the same flag as LiveBlockedDialog, so both dialogs hide or show the sticker together.
      */
-    private var hideIcon: Boolean = resources.getBoolean(R.bool.hide_icon_in_live_blocked_dialog)
+    private var hideIcon: Boolean = false
 
     private var sticker: ImageView? = null
     private var textUrl: TextView? = null
@@ -29,6 +29,7 @@ class LiveUnblockedDialog : CustomDialog<LiveUnblockedDialog>() {
     override fun onViewCreated(root: View?) {
         super.onViewCreated(root)
         sticker = root?.findViewById(R.id.sticker)
+        hideIcon = resources.getBoolean(R.bool.hide_icon_in_live_blocked_dialog)
         if (hideIcon) {
             sticker?.visibility = View.GONE
         } else {
