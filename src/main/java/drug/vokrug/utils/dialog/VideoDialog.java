@@ -296,7 +296,7 @@ public class VideoDialog extends UpdatableDialogFragment implements Callback, Me
         subscription.add(loadResourceVideo(id, resourceType, forbidExternalStorage).subscribe(resourceInfo -> {
             changeContentVisibility(false, false);
             startPlayer(Uri.parse(resourceInfo.getFilePath()));
-        }));
+        }, throwable -> CrashCollector.logException(throwable)));
     }
 
     /**
