@@ -84,14 +84,13 @@ class VideoFragmentPresenter(dialogBundle: Bundle,
     }
 
     /**
-     * Errors become FileInfo(0, "") so the stream still emits and completes, and lastElement
-     * passes on only the final emission: with progress 30, 70, 100 the subscriber sees just the
-     * 100 item.
+     * Errors hide the progress bar and reach the subscriber, and lastElement passes on only the
+     * final emission: with progress 30, 70, 100 the subscriber sees just the 100 item.
      */
     private fun loadResourceVideo(id: Long, forbidExternalSave: Boolean) =
             resourceLoader.getVideo(id, permissionsManager.accessGranted(), forbidExternalSave)
-                    .onErrorReturn { FileInfo(0, "") }
                     .observeOn(UIScheduler.uiThread())
+                    .doOnError { view?.setVisibleProgress(false) }
                     .doOnNext { (progress) ->
                         // progress below 100 means the video is still being downloaded
                         view?.setVisibleProgress(progress < 100)
