@@ -49,7 +49,7 @@ public class GooglePlayService implements IPaymentService {
             }
         }
         List<IServicePurchase> res = new ArrayList<IServicePurchase>();
-        res.add(result);
+        if (result != null) res.add(result);
         return res;
     }
 
