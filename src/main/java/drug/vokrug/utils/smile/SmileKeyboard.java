@@ -455,6 +455,7 @@ public class SmileKeyboard extends PopupWindow implements View.OnClickListener, 
                     keyboard.input.postDelayed(repeatRunnable, 300);
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     releasePressed(view);
                     break;
                 default:
