@@ -16,24 +16,24 @@ public class TimeMatchers {
     };
 
     public final static TimeMatcher TODAY = time -> {
-        Calendar day = getCalendarWithCurrentTime ();
+        Calendar day = (Calendar) getCalendarWithCurrentTime().clone();
         day.setTimeInMillis(time);
         return day.get(Calendar.DAY_OF_YEAR) == getCalendarWithCurrentTime().get(Calendar.DAY_OF_YEAR) && day.get(Calendar.YEAR) == getCalendarWithCurrentTime().get(Calendar.YEAR);
     };
 
     public final static TimeMatcher YESTERDAY = time -> {
-        Calendar day = getCalendarWithCurrentTime ();
+        Calendar day = (Calendar) getCalendarWithCurrentTime().clone();
         day.setTimeInMillis(time);
         // Year-boundary numbers: a time on 31 December (day 365, or 366 in a leap year) checked on
         // 1 January gives a difference of 364 or 365.
-        return day.get(Calendar.DAY_OF_YEAR) - getCalendarWithCurrentTime().get(Calendar.DAY_OF_YEAR) == -1 ||
+        return (day.get(Calendar.DAY_OF_YEAR) - getCalendarWithCurrentTime().get(Calendar.DAY_OF_YEAR) == -1 && day.get(Calendar.YEAR) == getCalendarWithCurrentTime().get(Calendar.YEAR)) ||
                 (day.get(Calendar.DAY_OF_YEAR) - getCalendarWithCurrentTime().get(Calendar.DAY_OF_YEAR) == 364 && day.get(Calendar.YEAR) < getCalendarWithCurrentTime().get(Calendar.YEAR)) ||
                 (day.get(Calendar.DAY_OF_YEAR) - getCalendarWithCurrentTime().get(Calendar.DAY_OF_YEAR) == 365 && day.get(Calendar.YEAR) < getCalendarWithCurrentTime().get(Calendar.YEAR)) ||
                 (day.get(Calendar.DAY_OF_YEAR) - getCalendarWithCurrentTime().get(Calendar.DAY_OF_YEAR) == 366 && day.get(Calendar.YEAR) < getCalendarWithCurrentTime().get(Calendar.YEAR));
     };
 
     public final static TimeMatcher THIS_WEEK = time -> {
-        Calendar day = getCalendarWithCurrentTime ();
+        Calendar day = (Calendar) getCalendarWithCurrentTime().clone();
         day.setTimeInMillis(time);
         // Negative when the time is earlier in the year than now; for example, day 100 checked on
         // day 103 gives -3.
@@ -42,7 +42,7 @@ public class TimeMatchers {
     };
 
     public final static TimeMatcher THIS_YEAR = time -> {
-        Calendar day = getCalendarWithCurrentTime ();
+        Calendar day = (Calendar) getCalendarWithCurrentTime().clone();
         day.setTimeInMillis(time);
         return day.get(Calendar.YEAR) == getCalendarWithCurrentTime().get(Calendar.YEAR);
     };
