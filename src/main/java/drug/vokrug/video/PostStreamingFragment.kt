@@ -264,7 +264,7 @@ class PostStreamingFragment : Fragment(), View.OnClickListener {
             // Loading is posted so it runs after layout. The view is looked up again with a null
             // check because it may be gone by then.
             view!!.findViewById<CropTopImageView>(R.id.post_stream_user_avatar).post {
-                view!!.findViewById<CropTopImageView>(R.id.post_stream_user_avatar)?.let {
+                view?.findViewById<CropTopImageView>(R.id.post_stream_user_avatar)?.let {
                     it.showServerImage(ImageType.AVATAR.getBigSizeRef(user.photoId), ShapeProvider.ORIGINAL)
                 }
             }
