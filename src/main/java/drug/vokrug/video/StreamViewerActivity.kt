@@ -385,8 +385,6 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener,
                 StreamGoalCompletedAnimationFragment.create(streamId), "StreamGoalCompletedAnimationFragment")
             .add(drug.vokrug.R.id.paid, StreamAnimationsQueueFragment.create(streamId, false),
                 "StreamAnimationsQueueFragment")
-            .add(drug.vokrug.R.id.stream_goal_fragment,
-                StreamGoalWidgetFragment.create(streamInfo.firstStreamerId, streamId), "StreamGoalWidgetFragment")
             .add(drug.vokrug.R.id.score_viewers_fragment,
                 ScoreViewersContainerFragment.create(streamInfo.firstStreamerId, streamId),
                 "ScoreViewersContainerFragment")
@@ -536,8 +534,8 @@ class StreamViewerActivity : UpdateableActivity(), View.OnClickListener,
                 controlsHidden = false
             } else {
                 animateAreaControls(false)
-                binding.bgStreamChat.animateViewVisibility(View.VISIBLE, duration = 100L)
-                binding.bgStreamHeader.animateViewVisibility(View.VISIBLE, duration = 150L)
+                binding.bgStreamChat.animateViewVisibility(View.INVISIBLE, duration = 100L)
+                binding.bgStreamHeader.animateViewVisibility(View.INVISIBLE, duration = 150L)
             }
         } else if (binding.header.translationX >= binding.header.width / 3) {
             animateAreaControls(false)
