@@ -138,8 +138,8 @@ class StreamingActivity : UpdateableActivity(), View.OnClickListener {
         notifications.enableOnlyAppNotification(true)
         setContentView(R.layout.activity_streaming)
         // The streaming fragment is added only on a fresh start; after recreation the fragment
-        // manager restores it under the "streaming" tag, and RTC events are then not subscribed
-        // again here.
+        // manager restores it under the "streaming" tag, and RTC events are then subscribed on
+        // the restored fragment.
         if (savedInstanceState == null) {
             val streamingFragment = StreamingFragment.create()
             // Other code finds this fragment through streamingFragment by the "streaming" tag, so
@@ -149,6 +149,11 @@ class StreamingActivity : UpdateableActivity(), View.OnClickListener {
                     .observeOn(UIScheduler.uiThread())
                     .subscribeWithLogError { onRtcEvent(it) }
                     .storeToComposite(onCreateSubscriptions)
+        } else {
+            streamingFragment?.getRtcEvents()
+                    ?.observeOn(UIScheduler.uiThread())
+                    ?.subscribeWithLogError { onRtcEvent(it) }
+                    ?.storeToComposite(onCreateSubscriptions)
         }
 
         close.setOnClickListener(this)
@@ -270,6 +275,8 @@ class StreamingActivity : UpdateableActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        pingsDisposable.dispose()
+        if (!::notifications.isInitialized) return
         streaming_state.clear()
         notifications.enableOnlyAppNotification(false)
         streamUseCases.stopListenStreamUpdates()
