@@ -115,10 +115,10 @@ public class StreamingFragment extends BaseStreamFragment {
     public void onStop() {
         super.onStop();
         rtcEngine.stopPreview();
-        // stopStream does nothing unless streamStarted is true, so this call has no effect and a
-        // running stream keeps going while stopped.
-        if (!streamStarted) {
+        // A running stream is stopped while stopped; the flag is kept so onStart restarts it.
+        if (streamStarted) {
             stopStream();
+            streamStarted = true;
         }
     }
 
