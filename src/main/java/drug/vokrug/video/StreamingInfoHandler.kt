@@ -11,10 +11,12 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
- * Called once per StreamingInfo emission; acts only on ACTIVE and NEED_INIT, and every call adds
- * another likes subscription.
+ * Called once per StreamingInfo emission; acts only on ACTIVE and NEED_INIT, and adds a likes
+ * subscription only when none is currently active.
  */
 internal class StreamingInfoHandler(private val activity: StreamingActivity) : (StreamingInfo) -> Unit {
+
+    private var likesSubscription: Disposable? = null
 
     override fun invoke(streamingInfo: StreamingInfo) {
         when (streamingInfo.state) {
@@ -35,12 +37,14 @@ internal class StreamingInfoHandler(private val activity: StreamingActivity) : (
                 }
             }
         }
+        if (likesSubscription?.isDisposed == false) return
         val likes: Flowable<Pair<Long, Int>> = activity.streamUseCases.getStreamLikesFlow()
                 .observeOn(UIScheduler.uiThread())
         val likesHandler: (Pair<Long, Int>) -> Unit = LikesHandler(this)
         val consumerFactory: Function1<(Pair<Long, Int>) -> Unit, Consumer<Pair<Long, Int>>> = ::LikesConsumer
         val likesConsumer: Consumer<Pair<Long, Int>> = consumerFactory.invoke(likesHandler)
         val subscribe: Disposable = likes.subscribe(likesConsumer, LikesErrorConsumer)
+        likesSubscription = subscribe
         // Stored in onStartSubscriptions so the likes subscription is disposed together with the
         // other on-start ones.
         storeToComposite(subscribe, activity.onStartSubscriptions)
