@@ -546,6 +546,7 @@ public class VideoStream implements Parcelable {
         // Counters never decrease here. likes is reset to the server value, which cancels any
         // animated catch-up still pending.
         this.serverLikesCount = Math.max(serverLikesCount, info.getLikesCount());
+        calcDisposables.clear();
         this.likes = serverLikesCount;
         this.votesCount = Math.max(votesCount, info.getSuperLikesCount());
         this.presentsCount = Math.max(presentsCount, info.getPresentsCount());
