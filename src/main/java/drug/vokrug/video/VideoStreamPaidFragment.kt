@@ -216,6 +216,7 @@ class VideoStreamPaidFragment : BaseFragment() {
                         // old listener.
                         animator.removeListener(this)
                         dispatchRemoveFinished(holder)
+                        holder.itemView.translationX = 0f
                         // A holder leaves the tracking list only here, and isRunning reports true
                         // until all three lists are empty.
                         removingAnimations.remove(holder)
