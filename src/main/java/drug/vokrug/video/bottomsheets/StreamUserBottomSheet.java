@@ -178,10 +178,10 @@ public class StreamUserBottomSheet extends BottomSheet implements View.OnClickLi
                     complaint.setText(L10n.localize("streaming_ban_comment"));
                 } else {
                     // no complaint on the current user's own comments
-                    boolean isCurrentUser = showComplaint && userStorage.isCurrentUser(user.getUserId());
-                    // With showComplaint false the row is always visible; it is hidden only when
-                    // showComplaint is true and the commentator is the current user.
-                    complaint.setVisibility(isCurrentUser ? View.GONE : View.VISIBLE);
+                    boolean isCurrentUser = userStorage.isCurrentUser(user.getUserId());
+                    // The row is visible only when showComplaint is true and the commentator is
+                    // not the current user.
+                    complaint.setVisibility(showComplaint && !isCurrentUser ? View.VISIBLE : View.GONE);
                     complaint.setText(L10n.localize("dialog_action_complain"));
                 }
                 break;
