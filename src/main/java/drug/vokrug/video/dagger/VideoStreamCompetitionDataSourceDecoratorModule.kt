@@ -11,7 +11,6 @@ class VideoStreamCompetitionDataSourceDecoratorModule {
     /**
      * Wraps whatever instance is bound under NAMED_KEY in the test decorator.
      */
-    @Named(NAMED_KEY)
     @Provides
     fun provideDataSource(
         @Named(NAMED_KEY) original: IVideoStreamCompetitionServerDataSource,
