@@ -34,8 +34,8 @@ class VideoStreamServerDataSource @Inject constructor(
     fun sendGift(streamId: Long, userId: Long, giftId: Long, unique: Long?): Maybe<PaidAnswer> {
         val source = if (unique != null) {
             serverDataSource.requestWithIgnoreResult(COMMAND_STREAM_GIFT, arrayOf(arrayOf(streamId, userId, giftId), unique))
-            // This listens on the like command, not the gift command, with the same status filter.
-            serverDataSource.listen(COMMAND_STREAM_LIKE).filter { longOutputRawData -> (longOutputRawData[0] as Long) != 1L }.firstElement()
+            // This listens on the gift command, with the same status filter.
+            serverDataSource.listen(COMMAND_STREAM_GIFT).filter { longOutputRawData -> (longOutputRawData[0] as Long) != 1L }.firstElement()
         } else {
             serverDataSource.request(COMMAND_STREAM_GIFT, arrayOf(arrayOf(streamId, userId, giftId), unique))
         }
