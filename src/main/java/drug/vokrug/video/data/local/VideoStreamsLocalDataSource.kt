@@ -143,6 +143,7 @@ fun StreamInfoEntity.toStreamInfo(): StreamInfo {
         superLikeCoinsCount,
         superLikeDiamondsCount,
         streamersIds.toSet(),
+        category = category,
         streamFeature = StreamFeature.getByCode(streamFeature)
     )
 }
