@@ -385,7 +385,7 @@ class VideoStreamServerDataSource(
             serverDataSource.requestWithIgnoreResult(213, arrayOf(
                 streamId, userId, giftId
             ), unique)
-            serverDataSource.listen(212)
+            serverDataSource.listen(213)
                 .filter { rawData -> rawData[0] as Long != 1L }
                 .firstElement()
         } else {
