@@ -113,7 +113,7 @@ class VideoStreamUseCasesImpl @Inject constructor(
                 streamsRepository
                     .fetchStreamSdpCandidates(streamId)
                     .map { candidate -> Pair(partnerSdp, candidate) }
-                    .contains { (_, candidate) -> candidate.equals("firstLoad", true) }
+                    .map { (sdp, candidate) -> candidate.equals("firstLoad", true) to sdp }
             }.filter { (firstLoad, _) -> firstLoad }
             .map { (_, partnerSdp) -> partnerSdp }
     }
@@ -325,8 +325,8 @@ class VideoStreamUseCasesImpl @Inject constructor(
                 newStreamInfo
             }
             .observeOn(Schedulers.io())
-            .distinctUntilChanged { t1, t2 -> t1.id != t2.id || t1.state != t2.state }
-            .distinctUntilChanged { t1, t2 -> t1.id != t2.id || t1.durationSeconds != t2.durationSeconds }
+            .distinctUntilChanged { t1, t2 -> t1.id == t2.id && t1.state == t2.state }
+            .distinctUntilChanged { t1, t2 -> t1.id == t2.id && t1.durationSeconds == t2.durationSeconds }
             .filter { it?.ownerId != null && it.id != 0L }
     }
 
