@@ -1979,12 +1979,14 @@ class VideoStreamUseCasesImpl(
             }
 
     /**
-     * The hoster's sex decides which gift list is used. A new sex value starts another gift flow
-     * alongside the previous ones, because this uses flatMap.
+     * The hoster's sex decides which gift list is used. A changed sex value replaces the previous
+     * gift flow; repeated values keep the current one.
      */
     override fun getStreamAvailableGiftsFlow(streamId: Long, isVipGiftsList: Boolean): Flowable<List<StreamAvailableGift>> {
         return getStreamerSexIsMaleFlow(streamId)
-            .flatMap { getStreamAvailableGiftsFlow(it == true, isVipGiftsList) }
+            .map { it == true }
+            .distinctUntilChanged()
+            .switchMap { getStreamAvailableGiftsFlow(it, isVipGiftsList) }
     }
 
     /** Preloads gift resources: both webm animations of VIP gifts, and images and animations of all available gifts */
