@@ -39,7 +39,7 @@ class StreamActionsPanelUseCaseImpl(
         requiredCount: Int
     ): Flowable<List<StreamAvailableGift>> {
         // Falls back to the configured default gifts while too few custom gifts were received
-        return customGiftsProcessor.flatMap {
+        return customGiftsProcessor.switchMap {
             if (it.count() >= requiredCount) Flowable.just(it)
             else streamRepository.getStreamAvailableGiftsFlow(receiverSexIsMale = streamerSexIsMale, isVipGiftsList = false)
                 .filterList { gift -> defaultGiftIds.contains(gift.id) }
