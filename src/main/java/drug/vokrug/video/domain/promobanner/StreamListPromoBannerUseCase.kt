@@ -1,6 +1,5 @@
 package drug.vokrug.video.domain.promobanner
 
-import android.os.SystemClock
 import drug.vokrug.config.Config
 import drug.vokrug.config.IConfigUseCases
 import drug.vokrug.prefs.domain.IPrefsUseCases
@@ -112,8 +111,8 @@ class StreamListPromoBannerUseCase(
 
         val promoBannerLastShowTimePrefKey = getLastShowTimePrefKey(streamListType)
         val lastShowTimeInMs = prefsUseCases.get(key = promoBannerLastShowTimePrefKey, noValueInPrefs)
-        // Milliseconds since device boot.
-        val currentTime = SystemClock.elapsedRealtime()
+        // Wall-clock milliseconds, comparable across device reboots.
+        val currentTime = System.currentTimeMillis()
 
         // 1. Баннер первый раз проверяется на показ, записываем время в prefs
         if (lastShowTimeInMs == noValueInPrefs) {
