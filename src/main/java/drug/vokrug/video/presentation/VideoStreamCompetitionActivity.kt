@@ -75,9 +75,9 @@ class VideoStreamCompetitionActivity : UpdateableActivity() {
         contentBinding = StreamCompetitionContentLayoutBinding.bind(binding.root)
         setContentView(binding.root)
 
-        // Read from the saved state, not the intent, so this is null on a first launch and set
-        // only on re-creation.
-        val statSource = savedInstanceState?.getString(STAT_SOURCE_KEY)
+        // Read from the intent, which is kept across re-creation, so the source is the same on a
+        // first launch and after re-creation.
+        val statSource = intent?.getStringExtra(STAT_SOURCE_KEY)
         UnifyStatistics.clientScreenCompetition(statSource)
     }
 
