@@ -111,7 +111,9 @@ class VideoStreamingActivity : UpdateableActivity() {
         super.onStart()
         // Rechecked on every start because the permission can be changed in system settings while
         // the activity is away.
-        viewModel.setPipIsAvailable(checkPipAvailable())
+        if (::viewModel.isInitialized) {
+            viewModel.setPipIsAvailable(checkPipAvailable())
+        }
     }
 
     override fun onUserLeaveHint() {
