@@ -25,6 +25,7 @@ public abstract class StreamGiftsChooseBottomSheetModule_ContributeBottomSheet {
 
     @Subcomponent
     public interface StreamGiftsChooseBottomSheetSubcomponent extends AndroidInjector<StreamGiftsChooseBottomSheet> {
+        @Subcomponent.Builder
         abstract class Builder extends AndroidInjector.Builder<StreamGiftsChooseBottomSheet> {}
     }
 }
