@@ -73,8 +73,8 @@ fun StreamGiftsList(
                         StreamGiftWidget(
                             viewState = it,
                             modifier = Modifier.weight(weight = 1f),
-                            timerFinish = saleFinish,
-                            saleFinish = timerFinish,
+                            timerFinish = timerFinish,
+                            saleFinish = saleFinish,
                             enabled = enabled,
                             onGiftClick = onGiftClick
                         )
