@@ -96,7 +96,7 @@ private fun StreamGiftsListSingleItemPreview() = DgvgComposeTheme(true) {
  * so they are shared by both previews.
  */
 private val previewViewState = StreamGiftWidgetViewState(
-    giftImage = ImageSource.ImageRes(R.drawable.stream_present_default),
+    image = ImageSource.ImageRes(R.drawable.stream_present_default),
     price = StreamGiftPriceViewState(
         title = "100",
         currencyIcon = DvCurrency.DIAMOND,
