@@ -68,12 +68,12 @@ private fun VipScoreProgressWidget(
         // colour. The spaces inside the strings are the only separation between the two Text
         // nodes.
         Text(
-            text = " /$currentProgress",
+            text = "$currentProgress /",
             style = vipProgressTextStyle,
             color = DgvgComposeTheme.colors.static.tertiaryLight
         )
         Text(
-            text = "$totalProgress ",
+            text = " $totalProgress",
             style = vipProgressTextStyle,
             color = DgvgComposeTheme.colors.vip.main500
         )
