@@ -137,7 +137,7 @@ class VipStreamGiftUnavailableBottomSheetViewModel(
      */
     override fun enableVipVisibility() {
         if (isVipLevelHidden) {
-            vipBenefitsUseCase.setVipVisibilityEnabled(isEnabled = false)
+            vipBenefitsUseCase.setVipVisibilityEnabled(isEnabled = true)
         }
     }
 
