@@ -74,6 +74,8 @@ class StreamBlockedInfoBottomSheet : BottomSheetDialogFragment() {
                         override fun onAnimationStart(animation: Animator) = Unit
                     })
                 }
+            } else {
+                setButtonProgressState(true)
             }
         }
     }
