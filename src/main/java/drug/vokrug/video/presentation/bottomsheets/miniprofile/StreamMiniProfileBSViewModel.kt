@@ -268,9 +268,9 @@ class StreamMiniProfileBSViewModel(
             else -> "chat_not_friend_action_friend" to StreamMiniProfileBSIntents.SendFriendshipRequest
         }
 
-        // The button is visible only while it is available and the user is not yet subscribed.
+        // The button stays enabled so each of its intents can be sent.
         return StreamMiniProfileSubscribeButtonViewState(
-            isEnabled = isSubscriptionButtonAvailable && !isSubscribed,
+            isEnabled = true,
             buttonText = L10n.localize(subscribeButtonTitle).capitalize(),
             isIconVisible = !isFriend && !isFriendshipRequestSent,
             onClickIntent = intent,
