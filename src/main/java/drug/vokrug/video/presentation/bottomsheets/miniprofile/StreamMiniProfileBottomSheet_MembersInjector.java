@@ -91,14 +91,6 @@ public final class StreamMiniProfileBottomSheet_MembersInjector implements Membe
   }
 
   /**
-   * Untyped bridge for callers that hold the instance as Object; passing anything but a
-   * StreamMiniProfileBottomSheet throws ClassCastException.
-   */
-  public void injectMembers(Object instance) {
-    injectMembers((StreamMiniProfileBottomSheet) instance);
-  }
-
-  /**
    * Fields are set in a fixed order, one provider call each; a provider that throws leaves the
    * fields before it set and the rest null.
    */
