@@ -458,7 +458,7 @@ class StreamUsersViewModelImpl(
 
     private fun inviteToStream(userId: Long) {
         IOScheduler.subscribeOnIO(
-            streamIdProcessor.switchMapCompletable { streamId ->
+            streamIdProcessor.firstElement().flatMapCompletable { streamId ->
                 streamUserActionsUseCases.inviteToStream(streamId, userId)
             }
         ).subscribeWithLogError().storeToComposite(compositeDisposable)
@@ -466,7 +466,7 @@ class StreamUsersViewModelImpl(
 
     private fun kickFromStream(userId: Long, source: String) {
         IOScheduler.subscribeOnIO(
-            streamIdProcessor.switchMapCompletable { streamId ->
+            streamIdProcessor.firstElement().flatMapCompletable { streamId ->
                 streamUserActionsUseCases.kickFromStream(streamId, userId)
             }
         ).subscribeWithLogError(compositeDisposable)
@@ -597,6 +597,7 @@ class StreamUsersViewModelImpl(
         IOScheduler.subscribeOnIO(
             streamIdProcessor.switchMapMaybe { streamId ->
                 streamUseCases.getStreamViewers(streamId, 20L, userListCursor)
+                    .doFinally { userListRequested = false }
             }
                 .doOnNext { userListRequested = false }
                 .ofType(StreamViewersRequestResult.Success::class.java)
