@@ -30,9 +30,9 @@ internal object `ComposableSingletons$ViewersListBottomSheetKt` {
     /**
      * Unlike the others, this lambda takes a BoxScope receiver, so it runs inside a Box.
      */
-    internal var lambda_4: Function3 = composableLambdaInstance(-1859627090, false, @Composable { _: BoxScope ->
+    internal var lambda_4: Function3<BoxScope, Composer, Int, Unit> = composableLambdaInstance(-1859627090, false, @Composable { _: BoxScope ->
         CircularProgressIndicator()
-    })
+    }) as Function3<BoxScope, Composer, Int, Unit>
 
     /**
      * Same body as lambda_1 but a distinct key, so each keeps its own composition group.
