@@ -33,14 +33,14 @@ class ViewersListBSModerItemDelegate(
         val moderNickSpan: SpannableString,
     ) : IComparableItem {
         /**
-         * The bits of userId are ANDed with 1231 or 1237, chosen by the two flags. For example,
-         * userId 2 gives 2 when online (2 and 1231) and 0 when offline (2 and 1237). moderNickSpan
+         * The userId is combined with 1231 or 1237 for each of the two flags, so any change in
+         * showOptions or online changes the value. moderNickSpan
          * and isCurrentUser never enter the value.
          */
         override fun content(): Int =
             moderator.user.userId.toInt()
-                .and(if (showOptions) 1231 else 1237)
-                .and(if (!online) 1237 else 1231)
+                .times(31).plus(if (showOptions) 1231 else 1237)
+                .times(31).plus(if (online) 1231 else 1237)
 
         /**
          * The row is identified only by userId, so a change in any flag updates that row in place.
