@@ -42,7 +42,7 @@ class ViewersListBSViewerItemDelegate(
          */
         override fun id(): Any = user.user.userId
 
-        override fun content(): Int = user.user.userId.toInt() and showOptions.toVisibility()
+        override fun content(): Int = listOf(user.user.userId, userNickSpan, showOptions, isCurrentUser, user.city).hashCode()
 
         override fun type(): Any = ViewState::class
     }
