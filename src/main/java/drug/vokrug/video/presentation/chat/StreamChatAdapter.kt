@@ -40,8 +40,8 @@ class StreamChatAdapter(
         }
 
         /**
-         * Always true for every type, so DiffUtil never re-binds a row whose identity matched.
-         * Edits to an existing item with the same key are not redrawn.
+         * Compares items by equality for every type, so a row whose identity matched is re-bound
+         * when its content changed.
          */
         override fun areContentsTheSame(oldItem: ChatItem, newItem: ChatItem): Boolean =
             when (oldItem) {
@@ -56,7 +56,7 @@ class StreamChatAdapter(
                 is TipItem,
                 is StreamGoalInfoItem,
                 is VipJoinedChatItem,
-                is VipJoinedUpgradedChatItem -> true
+                is VipJoinedUpgradedChatItem -> oldItem == newItem
             }
     }
 ) {
