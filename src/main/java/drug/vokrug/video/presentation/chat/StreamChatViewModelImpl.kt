@@ -419,7 +419,7 @@ class StreamChatViewModelImpl(
 
         // The VIP level is re-read for every item on every rebuild, so a level change shows up on
         // items created earlier.
-        return finalList.map { updateChatItemWithVipLevel(it) }
+        return resultList.map { updateChatItemWithVipLevel(it) }
 
     }
 
@@ -1164,7 +1164,7 @@ class StreamChatViewModelImpl(
     private fun updateChatItemWithVipLevel(chatItem: ChatItem): ChatItem {
         val updatedItem = when (chatItem) {
             is CommentChatItem -> {
-                val updatedVipLevel = userUseCases.getSharedUser(chatItem.userId).vipLevel
+                val updatedVipLevel = userUseCases.getVisibleVipLevel(chatItem.userId)
                 chatItem.copy(vipLevel = updatedVipLevel)
             }
             is UserBannedInfoItem -> {
