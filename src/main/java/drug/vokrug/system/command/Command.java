@@ -286,9 +286,7 @@ public class Command {
 			} else if (params[0] instanceof Boolean && params[1] instanceof Long){
 				hasEnoughItems = (Boolean) params[0];
 				Long returnedItemsCount = (Long) params[1];
-				// answerLimit must not be null for this layout; a null limit throws when it is
-				// unboxed.
-				hasMore = answerLimit < returnedItemsCount;
+				hasMore = answerLimit != null && answerLimit < returnedItemsCount;
 				cellNumberWithData = 2;
 			} else {
 				return false;
