@@ -105,7 +105,7 @@ class UserProfileCommand(
                             Field.USER_PHOTOS.id -> {
                                 // The first photo is the main photo and the rest form the list;
                                 // for [7, 8, 9] the photo id is 7 and photos become [8, 9]. An
-                                // empty array resets the photo id to 0 and keeps the old list.
+                                // empty array resets the photo id to 0 and clears the list.
                                 val photos = value as Array<Long>
                                 if (photos.isNotEmpty()) {
                                     user?.setPhotoId(photos[0])
@@ -114,6 +114,7 @@ class UserProfileCommand(
                                     user?.photos = photosList
                                 } else {
                                     user?.setPhotoId(0L)
+                                    user?.photos = mutableListOf<Long>()
                                 }
                             }
                             Field.BADGE.id -> user?.badgeId = value as Long
