@@ -1,5 +1,6 @@
 package drug.vokrug.stories
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -7,13 +8,18 @@ import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.android.material.textfield.TextInputLayout
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.StandInStart.logIn
+import drug.vokrug.StandInStart.openLogIn
 import drug.vokrug.activity.Launcher
+import drug.vokrug.activity.material.main.exit.menu.DialogChoice
+import drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment
+import drug.vokrug.dagger.Components
 import drug.vokrug.stories.presentation.StoriesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +70,39 @@ class StoriesTest {
         idleUntil { server.backend.getSlidesLeft(StandInStart.PHONE).size == 2 }
         // both slides, watched (1)
         assertEquals(listOf(1L, 1L), server.backend.getSlidesLeft(StandInStart.PHONE).values.toList())
+    }
+
+    /** The user logs out through the exit menu and logs in again; a story the server then shows still plays. */
+    @Test
+    fun playsAStoryAfterLoggingOutAndInAgain() {
+        val (first, _) = logIn(server)
+        Components.getUserComponent().getMainScreenNavigator().openExitMenu(first)
+        val exit = { first.supportFragmentManager.findFragmentByTag(ExitDialogFragment::class.java.name) as ExitDialogFragment? }
+        idleUntil { exit()?.isResumed == true }
+        exit()!!.onDialogChoice(DialogChoice.LOG_OUT)
+        idleUntil { Components.getUserComponent() == null }
+        val (activity, started, auth) = openLogIn()
+        auth.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(StandInStart.PHONE.removePrefix("7"))
+        auth.findViewById<TextInputLayout>(R.id.pass).editText!!.setText(server.backend.getPassword(StandInStart.PHONE))
+        idleUntil { auth.findViewById<View>(R.id.login_button).isEnabled }
+        auth.findViewById<View>(R.id.login_button).performClick()
+        idleUntil { auth.isFinishing }
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
+        idleUntil { Components.getUserComponent() != null }
+
+        server.showStory(StandInStart.PHONE, "news", "first slide", "second slide")
+        val screen = Robolectric.buildActivity(StoriesActivity::class.java, intent())
+        val stories = screen.get()
+        val shown = ArrayList<String>()
+        stories.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                v.findViewById<TextView>(R.id.description_text).doAfterTextChanged { shown += it.toString() }
+            }
+        }, false)
+        screen.setup()
+        idleUntil { stories.isFinishing }
+        ScreenPrinter.print("story played after logging in again", stories)
+        assertEquals(listOf("first slide", "second slide"), shown.distinct())
     }
 
     /** Without a user session the screen goes back to the launcher. */
