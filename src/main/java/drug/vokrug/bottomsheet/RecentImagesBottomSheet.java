@@ -146,7 +146,7 @@ public class RecentImagesBottomSheet extends BottomSheet {
         }
         GalleryService.recentImages(ctx)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(files -> adapter.addAll(files));
+                .subscribe(files -> adapter.addAll(files), throwable -> { });
     }
 
     public interface Callback {
