@@ -235,7 +235,7 @@ public class LongBottomSheet extends BottomSheet {
                     // Offset is a fraction of the target view's height left showing above the
                     // bottom edge: a 400px item with offset 0.25 ends with its end 300px below the
                     // bottom, so 100px of it is visible.
-                    return (int) ((viewEnd - viewStart) * initialScrollOffset + boxEnd - viewEnd);
+                    return (int) (boxEnd - viewStart - (viewEnd - viewStart) * initialScrollOffset);
                 }
             };
             scroller.setTargetPosition(initialScrollToPosition());
