@@ -3,6 +3,7 @@ package drug.vokrug.activity.profile
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.ralvilin.stubserver.StubServer
@@ -32,6 +33,8 @@ import drug.vokrug.activity.delete.DeleteProfileActivity
 import drug.vokrug.dagger.Components
 import drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment
 import drug.vokrug.uikit.dialog.ConfirmDialog
+import drug.vokrug.uikit.dialog.EditDateDialog
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -232,6 +235,25 @@ class MyProfileTest {
         val profile = openOwnProfile(server)
         idleUntil { "profile_instagram_hint" in texts(profile.window.decorView) }
         assertTrue("profile_instagram_hint" in texts(profile.window.decorView))
+    }
+
+    /** Born on the 31st, the user turns the month wheel to February: the date stays in February, on its last day. */
+    @Test
+    fun aBirthdayOnThe31stMovedToFebruaryStaysInFebruary() {
+        server.backend.setEditableFieldIds(drug.vokrug.account.domain.Field.DATE_BIRTH.id)
+        val profile = openOwnProfile(server)
+        profile.window.decorView.findViewWithTag<View>(PagerContentLambda.BIRTHDAY).performClick()
+        confirm(profile).requireDialog().findViewById<View>(R.id.positive).performClick()
+        val dialog = { profile.supportFragmentManager.findFragmentByTag("editBirthdayDialog") as EditDateDialog? }
+        idleUntil { dialog()?.dialog?.findViewById<NumberPicker>(R.id.month_picker) != null }
+        val wheel = { id: Int -> dialog()!!.requireDialog().findViewById<NumberPicker>(id) }
+        // a turned wheel tells the dialog its new value, as NumberPicker does
+        val turn = { id: Int, value: Int -> wheel(id).let { val old = it.value; it.value = value; dialog()!!.onValueChange(it, old, value) } }
+        turn(R.id.month_picker, Calendar.JANUARY)
+        turn(R.id.date_picker, 31)
+        turn(R.id.month_picker, Calendar.FEBRUARY)
+        assertEquals(Calendar.FEBRUARY, wheel(R.id.month_picker).value)
+        assertEquals(28, wheel(R.id.date_picker).value)
     }
 
     /** Types the passwords and taps change; returns the message the answer shows. */
