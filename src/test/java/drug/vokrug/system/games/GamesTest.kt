@@ -1,6 +1,8 @@
 package drug.vokrug.system.games
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -22,7 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The drawer's games: the list of the server's games configuration, for a user of a country the casino serves. */
@@ -63,5 +68,30 @@ class GamesTest {
         ScreenPrinter.print("games", games)
         assertEquals(listOf("game.name.2", "game.name.15"),
             (0 until list()!!.childCount).map { list()!!.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
+    }
+
+    /**
+     * On mobile data, back from the games (not installed) leaves the download for the next Wi-Fi:
+     * the first Wi-Fi starts it, and later Wi-Fi connections start it no more.
+     */
+    @Test
+    fun backOnMobileDataDownloadsTheGamesOnTheNextWifiOnce() {
+        logIn(server)
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val cellular = ShadowNetworkCapabilities.newInstance()
+        shadowOf(cellular).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, cellular)
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("drugvokrug://games"))).setup().get()
+        var started: Intent? = null
+        idleUntil { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component?.className == GamesActivity::class.java.name }?.also { started = it } != null }
+        val games = Robolectric.buildActivity(GamesActivity::class.java, started).setup().get()
+        val before = shadowOf(cm).networkCallbacks.toSet()
+        games.onBackPressed()
+        assertTrue(games.isFinishing)
+        val waitsForWifi = shadowOf(cm).networkCallbacks - before
+        assertEquals(1, waitsForWifi.size)
+        // Wi-Fi comes: the system tells the callback that waits for it
+        waitsForWifi.forEach { it.onAvailable(ShadowNetwork.newInstance(2)) }
+        assertTrue(shadowOf(cm).networkCallbacks.none { it in waitsForWifi })
     }
 }
