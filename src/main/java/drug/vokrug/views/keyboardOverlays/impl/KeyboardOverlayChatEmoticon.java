@@ -187,8 +187,8 @@ public class KeyboardOverlayChatEmoticon extends KeyboardOverlayBase implements 
         if (null != obj && obj instanceof Smile && null != editText) {
             Smile smile = (Smile)obj;
             Editable editable = editText.getText();
-            int currentPos = editText.getSelectionEnd();
-            int currentStart = editText.getSelectionStart();
+            int currentPos = Math.max(editText.getSelectionStart(), editText.getSelectionEnd());
+            int currentStart = Math.min(editText.getSelectionStart(), editText.getSelectionEnd());
             // The first code of the smile is inserted with a trailing space, replacing any
             // selected text.
             String smileCode = smile.getCodes().get(0) + " "; //Смайл + пробел
@@ -225,8 +225,7 @@ public class KeyboardOverlayChatEmoticon extends KeyboardOverlayBase implements 
         private Runnable deletingRunnable = new Runnable() {
             @Override
             public void run() {
-                // The runnable stays posted after release; this flag stops it on its next run
-                // instead of removing it.
+                // Release also removes the posted runnable; this flag is a second guard.
                 if (canceled) {
                     return;
                 }
@@ -281,6 +280,9 @@ public class KeyboardOverlayChatEmoticon extends KeyboardOverlayBase implements 
         private void cancelDelete(View view) {
             view.setPressed(false);
             canceled = true;
+            if (null != editText) {
+                editText.removeCallbacks(deletingRunnable);
+            }
         }
 
         private void sendBackspaceToEditText() {
