@@ -218,15 +218,15 @@ class DateTimeUseCases(private val dateRepository: IDateTimeRepository) : IDateT
     }
 
     override fun getDayNumber(): Long {
-        // getOffset includes daylight saving, unlike the rawOffset used in getDayStart.
+        // getOffset includes daylight saving, as in getDayStart.
         return (System.currentTimeMillis() + timeZone.getOffset(System.currentTimeMillis())) / IDateTimeUseCases.DAY
     }
 
     override fun getDayStart(date: Long, needSync: Boolean): Long {
         return (if (needSync) getLocalTime(date) else date).let {
-            // Snaps to local midnight using the raw offset. For example, at +3 h, 86,400,000 +
-            // 3,600,000 gives 75,600,000, which is 00:00 local.
-            it - (it + timeZone.rawOffset) % IDateTimeUseCases.DAY
+            // Snaps to local midnight using the zone offset, daylight saving included. For
+            // example, at +3 h, 86,400,000 + 3,600,000 gives 75,600,000, which is 00:00 local.
+            it - (it + timeZone.getOffset(it)) % IDateTimeUseCases.DAY
         }
     }
 
