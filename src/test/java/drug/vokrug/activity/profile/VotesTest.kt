@@ -1,6 +1,7 @@
 package drug.vokrug.activity.profile
 
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import com.ralvilin.stubserver.StubBackend
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
@@ -10,6 +11,7 @@ import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
 import drug.vokrug.uikit.bottomsheet.purchasing.PurchasingBottomSheet
+import drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatComplimentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -97,5 +99,36 @@ class VotesTest {
         val history = { server.backend.getHistory(server.backend.getUserId(PHONE)!!, server.backend.getUserId(OLGA)!!) }
         idleUntil { history().isNotEmpty() }
         assertTrue(history().single() in profile.resources.openRawResource(R.raw.compliments).bufferedReader().readLines())
+    }
+
+    /** Sending is cancelled and the next compliment sent before the first would have gone: olga gets only the one sent last. */
+    @Test
+    fun sendsOnlyTheComplimentSentAfterACancel() {
+        server.backend.setPaidService(StubBackend.SERVICE_COMPLIMENT, 5)
+        val (_, profile) = ChatSteps.openOlgasProfile(server) { server.backend.addCoins(PHONE, 5) }
+        profile.findViewById<View>(R.id.floating_button_chat).performClick()
+        ChatSteps.panelAction(profile, R.drawable.ic_kb_compliment).performClick()
+        val buy = { profile.findViewById<View?>(R.id.btn_buy)?.takeIf { it.isShown } }
+        idleUntil { buy() != null }
+        buy()!!.performClick()
+        val send = { profile.findViewById<View?>(R.id.btn_send)?.takeIf { it.isShown } }
+        idleUntil { send() != null }
+        repeat(50) { Thread.sleep(20); shadowOf(android.os.Looper.getMainLooper()).idle() }
+        val overlay = profile.supportFragmentManager.fragments.filterIsInstance<KeyboardOverlayChatComplimentFragment>().single()
+        val shown = {
+            val position = profile.findViewById<ViewPager>(R.id.viewPager).currentItem
+            overlay.complimentsUseCases.let { it.getComplimentByPosition(position % it.getComplimentsCount()) }
+        }
+
+        // sends, cancels, shows the next compliment and sends it, all within the second the sending bar takes
+        send()!!.performClick()
+        profile.findViewById<View>(R.id.btn_cancelSending).performClick()
+        profile.findViewById<View>(R.id.btn_more).performClick()
+        val next = shown()
+        send()!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val history = { server.backend.getHistory(server.backend.getUserId(PHONE)!!, server.backend.getUserId(OLGA)!!) }
+        idleUntil { history().isNotEmpty() }
+        assertEquals(listOf(next), history())
     }
 }
