@@ -258,6 +258,7 @@ public class KeyboardOverlayChatEmoticon extends KeyboardOverlayBase implements 
                 editText.postDelayed(deletingRunnable, START_DELETING_TIME);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // if holding was canceled not because of touch-coordinates then need to cancel deleting.
                 cancelDelete(view);
                 break;
