@@ -83,6 +83,7 @@ public class KeyboardOverlayChatEmoticon extends KeyboardOverlayBase implements 
 				editText.postDelayed(deletingRunnable, START_DELETING_TIME);
 				break;
 			case MotionEvent.ACTION_UP:
+			case MotionEvent.ACTION_CANCEL:
 				cancelDelete(v);
 				break;
 			}
