@@ -116,7 +116,7 @@ class ListDialog : CustomDialog<ListDialog>() {
             val typeface = holder.mainText.typeface
             // Keeps the current typeface family and changes only the style. NORMAL is set back
             // explicitly so a reused row does not stay bold.
-            holder.mainText.setTypeface(typeface, if (item == promotedItem) Typeface.BOLD else Typeface.NORMAL)
+            holder.mainText.setTypeface(Typeface.create(typeface, Typeface.NORMAL), if (item == promotedItem) Typeface.BOLD else Typeface.NORMAL)
         }
 
         override fun getItemCount(): Int {
