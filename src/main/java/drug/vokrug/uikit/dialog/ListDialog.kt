@@ -130,7 +130,7 @@ class ListDialog : CustomDialog<ListDialog>() {
             // The style is set on every bind because a reused holder may have shown the promoted
             // item.
             val style = if (item == promotedItem) Typeface.BOLD else Typeface.NORMAL
-            holder.mainText.setTypeface(typeface, style)
+            holder.mainText.setTypeface(Typeface.create(typeface, Typeface.NORMAL), style)
         }
 
         // Return the size of your dataset (invoked by the layout manager)
