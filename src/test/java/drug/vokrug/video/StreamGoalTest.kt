@@ -141,6 +141,24 @@ class StreamGoalTest {
         assertTrue(shown.toString(), "donation_encouragement_bs_title" in shown)
     }
 
+    /** A viewer of a stream sees its streamer's goal once, in the stream's goal widget. */
+    @Test
+    fun aViewerSeesTheStreamersGoalOnce() {
+        var streamId = 0L
+        val (activity, _) = StandInStart.logIn(server) {
+            StandInStart.register(server, OLGA)
+            server.requestAs(OLGA, StubBackend.CHANGE_STREAMING_GOAL, arrayOf(arrayOf<Any>(1L, "New camera", 500L, 0L), "stream"))
+            streamId = ((server.requestAs(OLGA, StubBackend.MANAGE_STREAMING, arrayOf(0L, 1L))!![0] as Array<*>)[0] as Array<*>)[0] as Long
+        }
+        ShadowChoreographer.setPaused(true)
+        val watching = openViewer(activity, streamId)
+        idleFramesUntil { "New camera" in texts(watching.window.decorView) }
+        var frames = 0
+        idleFramesUntil { ++frames == 30 }
+        ScreenPrinter.print("viewer goal", watching)
+        assertEquals(1, texts(watching.window.decorView).count { it == "New camera" })
+    }
+
     private fun nodeTexts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** The window of the dialog fragment of that tag, once it shows. */
