@@ -4,7 +4,7 @@ import drug.vokrug.crash.CrashCollector
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class SetCommentsAllowedStatusErrorLogger3(o: Any?):
-    FunctionReferenceImpl(1, 0, CrashCollector::class.java, o, "logException", "logException(Ljava/lang/Throwable;)V"),
+    FunctionReferenceImpl(1, o, CrashCollector::class.java, "logException", "logException(Ljava/lang/Throwable;)V", 0),
     Function1<Throwable, Unit> {
     /**
      * Forwards every throwable to CrashCollector; receiver o reaches only the superclass.
