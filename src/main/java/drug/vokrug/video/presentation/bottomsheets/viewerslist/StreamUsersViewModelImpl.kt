@@ -476,7 +476,7 @@ class StreamUsersViewModelImpl(
 
     private fun sendModerationActionStat(action: String, userId: Long, source: String) {
         IOScheduler.subscribeOnIO(
-            streamIdProcessor.switchMapCompletable { streamId ->
+            streamIdProcessor.firstElement().flatMapCompletable { streamId ->
                 moderationActionsStatHelper.sendModerationActionStat(action, streamId, userId, source = source)
             }
         )
@@ -485,7 +485,7 @@ class StreamUsersViewModelImpl(
     }
 
     private fun setCommentsAllowed(userId: Long, status: Boolean, source: String) {
-        streamIdProcessor.switchMapCompletable { streamId ->
+        streamIdProcessor.firstElement().flatMapCompletable { streamId ->
             streamUserActionsUseCases.setCommentsAllowed(streamId, userId, status)
                 .doFinally {
                     // doFinally runs whether the request completes or errors, so the local flag
@@ -515,7 +515,7 @@ class StreamUsersViewModelImpl(
 
         IOScheduler.subscribeOnIO(
             streamIdProcessor
-                .switchMapMaybe { streamId ->
+                .firstElement().flatMap { streamId ->
                     moderatorsUseCases.manageStreamingSetModeratorStatus(streamId, userId, status)
                 }
         )
