@@ -8,6 +8,7 @@ import drug.vokrug.StandInStart.logIn
 import drug.vokrug.uikit.widget.edittext.EditTextWithHintRight
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -52,5 +53,29 @@ class StreamCommentTest {
         ScreenPrinter.print("stream chat", watching)
         assertTrue("nick hello stream" in texts(watching.window.decorView))
         assertEquals(listOf("hello stream"), server.backend.getComments(streamId))
+    }
+
+    @Test
+    fun aCommentLeavesTheChatAfterItsTime() {
+        // A comment stays in the chat for the stream config's message time, here 3 s.
+        server.backend.setConfig("video.stream", """{"enabled":true,"messageTTL":3}""")
+        val streamId = server.backend.addStream("streamer", "RU")
+        val (activity, _) = logIn(server)
+        ShadowChoreographer.setPaused(true)
+        val watching = openViewer(activity, streamId)
+        idleFramesUntil { "streamer" in texts(watching.window.decorView) }
+        val panel = watching.findViewById<View>(drug.vokrug.video.R.id.message_panel)
+        val send = { text: String ->
+            idleFramesUntil { if (!panel.isShown) watching.findViewById<View>(drug.vokrug.R.id.chat).performClick(); panel.isShown }
+            watching.findViewById<EditTextWithHintRight>(drug.vokrug.video.R.id.input_message).setText(text)
+            watching.findViewById<View>(drug.vokrug.video.R.id.send).performClick()
+            idleFramesUntil { "nick $text" in texts(watching.window.decorView) }
+        }
+        send("hello stream")
+        Thread.sleep(3_500)
+        send("later comment")
+        ScreenPrinter.print("stream chat after the first comment's time", watching)
+        assertTrue("nick later comment" in texts(watching.window.decorView))
+        assertFalse("nick hello stream" in texts(watching.window.decorView))
     }
 }
