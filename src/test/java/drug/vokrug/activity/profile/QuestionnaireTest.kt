@@ -56,6 +56,7 @@ class QuestionnaireTest {
         idleUntil { main.findViewById<View>(R.id.search_parameters) != null }
         val params = openParameters(main)
         val questions = params.findViewById<RecyclerView>(R.id.question_list)
+        idleUntil { questions.childCount > 0 }
         ScreenPrinter.print("search parameters", params)
         assertEquals("Alcohol", questions.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
 
