@@ -94,14 +94,26 @@ object StandInStart {
         val confirmed = data.request(236, arrayOf(arrayOf(0L, 0L), arrayOf(server.backend.getSmsCode(PHONE), PHONE, "")), true)
             .timeout(10, TimeUnit.SECONDS).blockingGet()
         beforeLogIn()
+        submitLogIn(activity, started, auth, confirmed[1] as String)
+        return activity to auth
+    }
+
+    /** Logs in again, through the form, the user that logIn registered and who has logged out. */
+    fun logInAgain(server: StubServer): SingleActivity {
+        val (activity, started, auth) = openLogIn()
+        submitLogIn(activity, started, auth, server.backend.getPassword(PHONE)!!)
+        return activity
+    }
+
+    /** Types the user's phone and password into the form and logs in; the main tabs open. */
+    private fun submitLogIn(activity: SingleActivity, started: Intent, auth: AuthActivity, password: String) {
         auth.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(PHONE.removePrefix("7"))
-        auth.findViewById<TextInputLayout>(R.id.pass).editText!!.setText(confirmed[1] as String)
+        auth.findViewById<TextInputLayout>(R.id.pass).editText!!.setText(password)
         idleUntil { auth.findViewById<View>(R.id.login_button).isEnabled }
         auth.findViewById<View>(R.id.login_button).performClick()
         idleUntil { auth.isFinishing }
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
         idleUntil { activity.supportFragmentManager.fragments.any { it is MainTabsFragment } }
-        return activity to auth
     }
 
     /** SingleActivity connects and starts the log-in screen; its landing page's log-in button opens the form. */

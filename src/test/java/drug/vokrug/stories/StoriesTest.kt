@@ -1,6 +1,5 @@
 package drug.vokrug.stories
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,14 +7,13 @@ import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.google.android.material.textfield.TextInputLayout
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.StandInStart.logIn
-import drug.vokrug.StandInStart.openLogIn
+import drug.vokrug.StandInStart.logInAgain
 import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.material.main.exit.menu.DialogChoice
 import drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment
@@ -29,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -52,18 +51,7 @@ class StoriesTest {
     fun playsAStoryAndReportsItWatched() {
         logIn(server)
         server.showStory(StandInStart.PHONE, "news", "first slide", "second slide")
-        val screen = Robolectric.buildActivity(StoriesActivity::class.java, intent())
-        val stories = screen.get()
-        // each text the slide's view shows, in turn
-        val shown = ArrayList<String>()
-        stories.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-                v.findViewById<TextView>(R.id.description_text).doAfterTextChanged { shown += it.toString() }
-            }
-        }, false)
-        screen.setup()
-        idleUntil { stories.isFinishing }
-        ScreenPrinter.print("story played", stories)
+        val (screen, shown) = playStory("story played")
         assertEquals(listOf("first slide", "second slide"), shown.distinct())
 
         screen.pause().stop().destroy()
@@ -81,16 +69,23 @@ class StoriesTest {
         idleUntil { exit()?.isResumed == true }
         exit()!!.onDialogChoice(DialogChoice.LOG_OUT)
         idleUntil { Components.getUserComponent() == null }
-        val (activity, started, auth) = openLogIn()
-        auth.findViewById<TextInputLayout>(R.id.phone).editText!!.setText(StandInStart.PHONE.removePrefix("7"))
-        auth.findViewById<TextInputLayout>(R.id.pass).editText!!.setText(server.backend.getPassword(StandInStart.PHONE))
-        idleUntil { auth.findViewById<View>(R.id.login_button).isEnabled }
-        auth.findViewById<View>(R.id.login_button).performClick()
-        idleUntil { auth.isFinishing }
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null)
-        idleUntil { Components.getUserComponent() != null }
+        logInAgain(server)
 
         server.showStory(StandInStart.PHONE, "news", "first slide", "second slide")
+        val (_, shown) = playStory("story played after logging in again")
+        assertEquals(listOf("first slide", "second slide"), shown.distinct())
+    }
+
+    /** Without a user session the screen goes back to the launcher. */
+    @Test
+    fun withoutSessionReturnsToTheLauncher() {
+        val stories = Robolectric.buildActivity(StoriesActivity::class.java, intent()).setup().get()
+        assertTrue(stories.isFinishing)
+        assertEquals(Launcher::class.java.name, shadowOf(stories).nextStartedActivity.component!!.className)
+    }
+
+    /** Starts the stories screen as its navigator starts it and runs it until it closes; returns it and each text its slides showed, in turn. */
+    private fun playStory(title: String): Pair<ActivityController<StoriesActivity>, List<String>> {
         val screen = Robolectric.buildActivity(StoriesActivity::class.java, intent())
         val stories = screen.get()
         val shown = ArrayList<String>()
@@ -101,16 +96,8 @@ class StoriesTest {
         }, false)
         screen.setup()
         idleUntil { stories.isFinishing }
-        ScreenPrinter.print("story played after logging in again", stories)
-        assertEquals(listOf("first slide", "second slide"), shown.distinct())
-    }
-
-    /** Without a user session the screen goes back to the launcher. */
-    @Test
-    fun withoutSessionReturnsToTheLauncher() {
-        val stories = Robolectric.buildActivity(StoriesActivity::class.java, intent()).setup().get()
-        assertTrue(stories.isFinishing)
-        assertEquals(Launcher::class.java.name, shadowOf(stories).nextStartedActivity.component!!.className)
+        ScreenPrinter.print(title, stories)
+        return screen to shown
     }
 
     private fun intent() = Intent(RuntimeEnvironment.getApplication(), StoriesActivity::class.java)
