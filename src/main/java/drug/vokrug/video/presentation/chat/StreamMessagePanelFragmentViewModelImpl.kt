@@ -493,8 +493,8 @@ class StreamMessagePanelFragmentViewModelImpl(
             }
             else -> {
                 var viewState: InputViewState? = null
-                // toInt throws for non-digit text or values beyond the Int range.
-                typedDonat = if (text.isNotEmpty()) text.toInt() else 0
+                // Text that does not fit an Int is treated as above the cap.
+                typedDonat = if (text.isNotEmpty()) text.toIntOrNull() ?: Int.MAX_VALUE else 0
                 when {
                     // Amounts from 1 up to maxTtsPrice show a pluralized amount label.
                     typedDonat in 1..maxTtsPrice.get() -> {
