@@ -74,7 +74,7 @@ class AddStreamGoalBsViewModel(
         // The length cut comes before the trim, so leading spaces count toward goalTitleLength.
         val formattedInput = input
             .take(streamingGoalsConfig.goalTitleLength)
-            .trim()
+            .trimStart()
 
         updateViewState(
             state.copy(
@@ -187,7 +187,7 @@ class AddStreamGoalBsViewModel(
 
     private fun addNewStreamingGoal() {
         val state = viewState.value
-        val inputText = state.goalInputText
+        val inputText = state.goalInputText.trim()
         val diamondsAmount = state.goalDiamondsAmount
         // If the stat source cannot be parsed, nothing is added and the sheet stays open.
         val source = streamingGoalStatsUseCase.parseStatSource(statSource) ?: return
@@ -205,7 +205,7 @@ class AddStreamGoalBsViewModel(
     }
 
     private fun isGoalInputValid(goalInputText: String): Boolean {
-        return goalInputText.isNotBlank() && goalInputText.length >= streamingGoalsConfig.goalTitleMinLength
+        return goalInputText.isNotBlank() && goalInputText.trimEnd().length >= streamingGoalsConfig.goalTitleMinLength
     }
 
     private fun prepareViewState(): AddStreamGoalViewState {
