@@ -108,6 +108,7 @@ class StreamGoalWidgetFragment : DaggerBaseFragment<IStreamGoalWidgetViewModel>(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tooltipView?.close()
         // After this, pending delayed show or close actions find null and do nothing.
         composeView = null
         tooltipView = null
