@@ -31,6 +31,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function3
 import io.reactivex.processors.BehaviorProcessor
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 class StreamGoalWidgetViewModel(
     private val streamerId: Long,
@@ -55,6 +56,7 @@ class StreamGoalWidgetViewModel(
     private val viewStateProcessor: BehaviorProcessor<StreamGoalWidgetViewState> = BehaviorProcessor.createDefault(getDefaultViewState())
     private val tooltipProcessor = BehaviorProcessor.createDefault(TooltipViewState())
     private val compositeDisposable = CompositeDisposable()
+    private val goalAmountDisplayTimerStarted = AtomicBoolean(false)
     override val tooltipFlow: BehaviorProcessor<TooltipViewState> = tooltipProcessor
 
     init {
@@ -148,7 +150,9 @@ class StreamGoalWidgetViewModel(
         IStreamingGoalsUseCases.ProgressDisplayType.TOTAL ->
             StringUtils.getFormattedBalanceString(streamingGoal.total)
         IStreamingGoalsUseCases.ProgressDisplayType.ANIMATION -> {
-            startChangeGoalAmountDisplayTimer()
+            if (goalAmountDisplayTimerStarted.compareAndSet(false, true)) {
+                startChangeGoalAmountDisplayTimer()
+            }
             StringUtils.getFormattedBalanceString(streamingGoal.total)
         }
     }
