@@ -76,7 +76,7 @@ class VideoStreamDiamondPaidFragmentViewModelImpl(
         compositeDisposable.add(IOScheduler.subscribeOnIO(streamUseCases.getStreamPaidListFlow(streamId))
                 .map { getDiamondGifts(it, currentTime) }
                 .filter { it.isNotEmpty() }
-                .flatMap(::getDiamondGiftsInOrderFlow)
+                .switchMap(::getDiamondGiftsInOrderFlow)
                 .flatMap(::downloadAnimationIfNeed)
                 .map { paid ->
                     val user = getUser(paid.userId)
@@ -112,15 +112,12 @@ class VideoStreamDiamondPaidFragmentViewModelImpl(
 
     private fun getDiamondGifts(list: List<VideoStreamPaid>, paidsTime: Long): List<VideoStreamPaid> {
         val diamondPaids = list.filter { it.isDiamondPaid && it.isNewPaid(paidsTime) }
-        // The list is reversed and everything up to and including the last shown gift (matched by
-        // time) is dropped. If no gift has that time, the result is empty and the filter
-        // downstream discards it.
+        // Every gift not newer than the last shown gift (compared by time) is dropped. If nothing
+        // is newer, the result is empty and the filter downstream discards it.
         if (diamondPaids.isNotEmpty() && lastShownGift != null) {
             // keep only the gifts that follow the last shown one
             return diamondPaids
-                    .reversed()
-                    .dropWhile { it.time != lastShownGift?.time }
-                    .drop(1)
+                    .filter { it.time > (lastShownGift?.time ?: 0L) }
         }
         return diamondPaids
     }
