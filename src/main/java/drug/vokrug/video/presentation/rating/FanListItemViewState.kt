@@ -30,10 +30,11 @@ class FanListItemViewState(
     override fun id(): Any = user.userId
 
     /**
-     * Changes when place or contribution text changes; e.g. user 5 at place 3 adds 5 + 96. Long
-     * ids are truncated by toInt.
+     * Changes when place, contribution or debit text, or friend button visibility changes; e.g. user 5
+     * at place 3 adds 5 + 96. Long ids are truncated by toInt.
      */
-    override fun content(): Int = user.userId.toInt() + coinsContributionText.hashCode() + diamondsContributionText.hashCode() + 32 * place
+    override fun content(): Int = user.userId.toInt() + coinsContributionText.hashCode() + diamondsContributionText.hashCode() + 32 * place +
+        31 * debitInfoText.hashCode() + (if (addFriendBtnVisibility) 1 shl 20 else 0) + (if (removeFriendBtnVisibility) 1 shl 21 else 0)
 
     override fun type(): Any = FanListItemViewState::class
 
