@@ -168,8 +168,8 @@ class ViewerFansViewModelImpl(
             .subscribe(commandNavigator::navigate, ::handleThrowable)
 
         giftsDataDisposable =
-            streamUseCases.getStreamAvailableGiftsFlow(streamId, false)
-                .withLatestFrom(
+            Flowable.combineLatest(
+                    streamUseCases.getStreamAvailableGiftsFlow(streamId, false),
                     fansUseCases.getDonatorsListForStream(streamId),
                     BiFunction { data: List<StreamAvailableGift>, stats: List<FansRating.StreamFansRating> ->
                         mergeGiftsList(data, stats)
