@@ -77,7 +77,7 @@ class ScoreViewersContainerViewModelImpl(
     override val showScoreTipFlow = PublishProcessor.create<String>()
     override val showModeratorsTipFlow = PublishProcessor.create<Pair<String, String>>()
 
-    override val onboardingTipViewState = PublishProcessor.create<ToolTipItemViewState>()
+    override val onboardingTipViewState = onboardingTipsProcessor
 
     init {
         Flowable.combineLatest(
