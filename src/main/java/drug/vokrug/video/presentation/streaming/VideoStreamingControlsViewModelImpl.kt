@@ -793,7 +793,7 @@ class VideoStreamingControlsViewModelImpl(
 		}
 				.filterNotNull()
 		handledEventsOnly.forEach { event ->
-			val moderator = moderators.firstOrNull { it.user.userId == event.second } ?: return@forEach
+			val moderator = modifiersList.firstOrNull { it.user.userId == event.second } ?: return@forEach
 			modifiersList.remove(moderator)
 			// The updated entry is appended, so its position moves to the end of the list.
 			modifiersList.add(moderator.copy(watcher = event.first))
