@@ -245,6 +245,7 @@ class VideoStreamingViewModelImpl(
             onErrorInStreamLibrary("oom when create StreamingController")
             UnifyStatistics.clientStreamCloseReason(streamInfo.streamId.toString(), "streaming", "error_out_of_memory_on_init_controller")
             CrashCollector.logException(e)
+            return
         }
         startPings()
         streamingTime = System.currentTimeMillis()
