@@ -81,6 +81,7 @@ class PostStreamStreamerViewModel(
     private val streamingHintsText = L10n.localize("streaming_hints")
 
     private var updateBalance = true
+    private var coinsBeforeStream: Long? = null
     private var needShowTopFansMessagingBs = true
 
     private val compositeDisposable = CompositeDisposable()
@@ -264,14 +265,16 @@ class PostStreamStreamerViewModel(
         val subscribersAdded = subscribersCount - subscribersCountBeforeStream
         val isSubscribersChanged = subscribersAdded > 0L
         val postStreamCaption = getPostStreamCaption(isCashChanged, isSubscribersChanged)
-        // The balance is read here, before updateStreamerBalance below stores the earned amounts.
-        // On later emissions this read already includes them.
+        // The balance is read once here, before updateStreamerBalance below stores the earned
+        // amounts, and that value is reused on later emissions.
+        val currentCoins = coinsBeforeStream
+            ?: balanceRepository.getBalance().coins.also { coinsBeforeStream = it }
         val itemViewStates = getItemViewStates(
             streamInfo,
             subscribersCount,
             subscribersAdded,
             earnedCash,
-            balanceRepository.getBalance().coins,
+            currentCoins,
             streamEndScore
         )
         updateStreamerBalance(earnedCash)
