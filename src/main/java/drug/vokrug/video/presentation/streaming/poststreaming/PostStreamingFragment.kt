@@ -81,7 +81,7 @@ class PostStreamingFragment : DaggerBaseFragment<IVideoStreamingNavigationViewMo
         // The stats child is added only on first creation. After a restore, the fragment manager
         // re-creates it, and replacing it again would create a duplicate.
         if (savedInstanceState == null) {
-            fragmentManager?.beginTransaction()?.let {
+            childFragmentManager.beginTransaction().let {
                 it.replace(
                     R.id.stats_content,
                     PostStreamingStatsFragment.create(streamId),
