@@ -69,6 +69,7 @@ class CompetitionBannerViewHolder(
             }
             else -> {
                 setWithdrawalState()
+                banner.setState(competitionState)
             }
         }
         // The listener is replaced on every bind, so a reused holder reports the item it currently
