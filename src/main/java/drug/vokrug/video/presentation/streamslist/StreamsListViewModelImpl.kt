@@ -146,7 +146,7 @@ class StreamsListViewModelImpl(
 
         // combineLatest emits only after all four sources have emitted once. The competition flow
         // starts with Disabled so it never holds back the first state. distinctUntilChanged drops
-        // states equal to the previous one.
+        // states equal to the one currently held by the view state processor.
         compositeDisposable.add(
             Flowable.combineLatest(
                 getCompetitionViewStateFlow(),
@@ -155,7 +155,7 @@ class StreamsListViewModelImpl(
                 streamListPromoBannerViewStateAssembler.getViewStateFlow(type),
                 ::getStreamListViewState
             )
-                .distinctUntilChanged()
+                .distinctUntilChanged { _, current -> current == streamListViewStateProcessor.value }
                 .subscribeOnIO()
                 .subscribeWithLogError { streamListViewState ->
                     streamListViewStateProcessor.onNext(streamListViewState)
@@ -525,8 +525,8 @@ class StreamsListViewModelImpl(
             else -> {
                 // Insertion order matters. The competition banner goes in at 0 first, so the promo
                 // banner's and subs list's listPosition values count it. The subs list is inserted
-                // last, so its position also counts the promo banner. Each listPosition must lie
-                // between 0 and the current size, or add throws.
+                // last, so its position also counts the promo banner. A listPosition past the
+                // current size places the item at the end.
                 val itemsWithCompetitionBanner = streamList.toMutableList()
 
                 if (competitionViewState is VideoStreamCompetitionBannerViewState.Shown) {
@@ -538,14 +538,16 @@ class StreamsListViewModelImpl(
 
                 if (streamListPromoBannerViewState.isVisible) {
                     itemsWithCompetitionBanner.add(
-                        index = streamListPromoBannerViewState.listPosition,
+                        index = streamListPromoBannerViewState.listPosition
+                            .coerceAtMost(itemsWithCompetitionBanner.size),
                         element = streamListPromoBannerViewState
                     )
                 }
 
                 if (streamSubsTopListViewState.isEnabled) {
                     itemsWithCompetitionBanner.add(
-                        index = streamSubsTopListViewState.listPosition,
+                        index = streamSubsTopListViewState.listPosition
+                            .coerceAtMost(itemsWithCompetitionBanner.size),
                         element = streamSubsTopListViewState
                     )
                 }
