@@ -30,7 +30,7 @@ internal class StreamListItemContent(
     private val emitAction: (StreamListActions) -> Unit,
     private val isViewStarted: () -> Boolean,
     private val gridState: LazyGridState
-) : Function4 {
+) : @Composable (LazyGridItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(item: LazyGridItemScope, index: Int) {
