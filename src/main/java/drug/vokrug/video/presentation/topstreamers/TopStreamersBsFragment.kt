@@ -68,7 +68,9 @@ class TopStreamersBsFragment: DaggerBottomSheetDialogFragment<ITopStreamersViewM
     private val bottomSheetCallback by lazy { TopStreamersBottomSheetCallback(this) }
     private val onCollapseToolbarListener by lazy { TopStreamersCollapseToolbarListener(this) }
 
-    private val viewPagerListener = ViewPagerBottomSheetBehavior<View>()
+    private val viewPagerListener by lazy {
+        ViewPagerBottomSheetBehavior<View>(resources.getDimension(R.dimen.viewer_fans_bottom_sheet_peek_height).toInt())
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -205,7 +207,7 @@ class TopStreamersBsFragment: DaggerBottomSheetDialogFragment<ITopStreamersViewM
         // casts fail if that layout changes.
         val parent = viewPager.parent as View
         val params = parent.layoutParams as CoordinatorLayout.LayoutParams
-        params.behavior = ViewPagerBottomSheetBehavior<View>(resources.getDimension(R.dimen.viewer_fans_bottom_sheet_peek_height).toInt())
+        params.behavior = viewPagerListener
 
         // Returns the behavior installed just above, so the callback attaches to it.
         behavior = BottomSheetBehavior.from(parent)
