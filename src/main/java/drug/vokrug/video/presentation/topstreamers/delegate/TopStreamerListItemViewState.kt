@@ -25,8 +25,8 @@ class TopStreamerListItemViewState(
     override fun id(): Long = streamer.user.userId
     override fun type(): KClass<*> = TopStreamerListItemViewState::class
     /**
-     * Only the streamer's hash and the button icon and tint feed the content value, so a change to
-     * nick, place or earnings alone does not mark the row as changed.
+     * The streamer's hash, place, earnings and the button icon and tint feed the content value, so a
+     * change to nick alone does not mark the row as changed.
      */
-    override fun content(): Int = streamer.hashCode() + btnIconResId + btnIconTint
+    override fun content(): Int = streamer.hashCode() + btnIconResId + btnIconTint + place + withdrawalEarned.hashCode()
 }
