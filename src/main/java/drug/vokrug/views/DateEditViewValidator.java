@@ -304,10 +304,13 @@ class DateEditViewValidator {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                // The new text is assumed to be appended, so edits in the middle or replacements
-                // are checked as old text plus new. Non-numeric input, including deletions that
-                // leave an empty string, is rejected through the parse exception.
-                String input = dest.toString() + source.toString();
+                // The new text is checked as it would replace the selected range or be inserted at
+                // the cursor. Deletions are allowed as before, and other non-numeric input is
+                // rejected through the parse exception.
+                if (end == start) {
+                    return null;
+                }
+                String input = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
                 if (input.length() > maxLen) {
                     return "";
                 }
