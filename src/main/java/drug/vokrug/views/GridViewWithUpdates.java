@@ -3,6 +3,7 @@ package drug.vokrug.views;
 import android.content.Context;
 import android.content.res.Configuration;
 import androidx.fragment.app.FragmentActivity;
+import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -102,6 +103,14 @@ public class GridViewWithUpdates extends GridView implements AbsListView.OnScrol
      */
     protected GridViewWithUpdates() {
         super(null);
+    }
+
+    public GridViewWithUpdates(Context context) {
+        super(context);
+    }
+
+    public GridViewWithUpdates(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     static class EmptyGridItem implements IListItemInfo {
