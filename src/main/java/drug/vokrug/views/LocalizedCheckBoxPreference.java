@@ -114,8 +114,9 @@ public class LocalizedCheckBoxPreference extends SwitchPreferenceCompat {
      */
     public void updateKey(String key) {
         if (!getKey().equals(key)) {
-            setChecked(getSharedPreferences().getBoolean(key, true));
+            boolean checked = getSharedPreferences().getBoolean(key, true);
             super.setKey(key);
+            setChecked(checked);
         }
     }
 
