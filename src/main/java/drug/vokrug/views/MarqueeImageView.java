@@ -68,9 +68,9 @@ public class MarqueeImageView extends ImageView implements ValueAnimator.Animato
         // Find the best scaling value.
         ratio = Math.max(scalex, scaley);
 
-        // With the example above the vertical overflow is min(100, 100) - 50 = 50 and the
+        // With the example above the vertical overflow is 100 - 50 = 50 and the
         // horizontal one 0.
-        maxYMarqueeValue = Math.round((Math.min(bitmapHeight * ratio, width)) - height);
+        maxYMarqueeValue = Math.round(bitmapHeight * ratio - height);
         maxXMarqueeValue = Math.round(bitmapWidth * ratio - width);
     
         startMarquee();
