@@ -62,6 +62,12 @@ public class MessagePanel extends FrameLayout {
     View inputContainer;
     EditText input;
     private SmilesTextWatcher smilesWatcher;
+    private final TextWatcher sendButtonWatcher = new OptionalTextWatcher() {
+        @Override
+        public void afterTextChanged(Editable s) {
+            updateSendButton(true);
+        }
+    };
     TextView bannerText, bannerButton;
     View bannerView;
     Drawable buttonDrawable;
@@ -162,7 +168,8 @@ public class MessagePanel extends FrameLayout {
     }
 
     private void updateSmileButton() {
-        if (needSmiles)
+        if (needSmiles) {
+            smileButton.setVisibility(View.VISIBLE);
             smileButton.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     if (smilesClickAction!=null)
@@ -171,6 +178,7 @@ public class MessagePanel extends FrameLayout {
                         toggleSmileKeyboard();
                 }
             });
+        }
         else smileButton.setVisibility(View.GONE);
     }
 
@@ -234,17 +242,14 @@ public class MessagePanel extends FrameLayout {
             }
         });
 
-        // Each call adds a new watcher without removing earlier ones. Repeated setter calls stack
+        // Each watcher is removed before it is added, so repeated setter calls do not stack
         // watchers, and the same is true for textWatcher below.
-        input.addTextChangedListener(new OptionalTextWatcher() {
-            @Override
-            public void afterTextChanged(Editable s) {
-                updateSendButton(true);
-            }
-        });
+        input.removeTextChangedListener(sendButtonWatcher);
+        input.addTextChangedListener(sendButtonWatcher);
 
         /* Add text watchers */
         if (needSmiles) {
+            input.removeTextChangedListener(smilesWatcher);
             input.addTextChangedListener(smilesWatcher);
             input.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
@@ -258,8 +263,10 @@ public class MessagePanel extends FrameLayout {
             input.removeTextChangedListener(smilesWatcher);
             input.setOnClickListener(null);
         }
-        if (textWatcher != null)
+        if (textWatcher != null) {
+            input.removeTextChangedListener(textWatcher);
             input.addTextChangedListener(textWatcher);
+        }
 
         updateSendButton(false);
         input.setMaxLines(4);
@@ -494,6 +501,7 @@ public class MessagePanel extends FrameLayout {
         if (shouldShowAttach()) {
             updateAttachButton(animate);
         } else {
+            attachActive = false;
             sendIcon.setImageLevel(0);
             // Plain send mode: the button is enabled and fully opaque only for valid input, and
             // dimmed to 0.6 otherwise.
@@ -600,6 +608,8 @@ public class MessagePanel extends FrameLayout {
     }
 
     public void setTextWatcher(TextWatcher watcher) {
+        if (this.textWatcher != null)
+            input.removeTextChangedListener(this.textWatcher);
         this.textWatcher = watcher;
         applyInputSettings();
     }
