@@ -183,9 +183,14 @@ public class OverlayWindow {
 			    } else {
 				// Without usable saved credentials both overlays are removed and the app is opened
 				// so the user can log in there.
-				closeChatView(chatView, timer);
-				close();
-				startApp();
+				handler.post(new Runnable() {
+				    @Override
+				    public void run() {
+					closeChatView(chatView, timer);
+					close();
+					startApp();
+				    }
+				});
 			    }
 			}
 		    }
