@@ -70,6 +70,7 @@ class PhotoFragment : BaseFragment(R.layout.fragment_photo_gallery_page),
                 .subscribeOnIO()
                 .observeOnUI()
                 .subscribeDefault { (bitmap, _) ->
+                    if (this@PhotoFragment.view !== root) return@subscribeDefault
                     photo.setImageBitmap(bitmap)
                     photoViewAttacher?.update()
                     loader.visibility = View.GONE
