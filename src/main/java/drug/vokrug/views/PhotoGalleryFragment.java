@@ -345,10 +345,10 @@ public class PhotoGalleryFragment extends UpdatableDialogFragment
             // Position 0 is the default photo, so it cannot be made default again.
             if (position == 0) {
                 setDefault.setEnabled(false);
-                setDefault.setText("photos_default");
+                setDefault.setText(L10n.localize("photos_default"));
             } else {
                 setDefault.setEnabled(true);
-                setDefault.setText("photos_self_options_set_default");
+                setDefault.setText(L10n.localize("photos_self_options_set_default"));
             }
         }
     }
