@@ -318,6 +318,7 @@ public class MessagePanel extends FrameLayout implements IMessagePanel {
 			input.removeTextChangedListener(smilesTextWatcher);
 		}
 		if (textWatcher != null) {
+			input.removeTextChangedListener(textWatcher);
 			input.addTextChangedListener(textWatcher);
 		}
 		checkEmptyFilter(false);
@@ -466,6 +467,9 @@ public class MessagePanel extends FrameLayout implements IMessagePanel {
 
     public void setShowBtnMainActionAlternative(boolean showBtnMainActionAlternative) {
 		this.showBtnMainActionAlternative = showBtnMainActionAlternative;
+		if (!showBtnMainActionAlternative && showBtnMainAction && currentMode == Mode.ALTERNATIVE) {
+			switchMode(Mode.MAIN);
+		}
         setupSendButtonAlternative();
 		setupInput();
 	}
@@ -503,6 +507,9 @@ public class MessagePanel extends FrameLayout implements IMessagePanel {
 
 	@Override
 	public void setTextWatcher(TextWatcher textWatcher) {
+		if (this.textWatcher != null) {
+			input.removeTextChangedListener(this.textWatcher);
+		}
 		this.textWatcher = textWatcher;
 		setupInput();
 	}
