@@ -44,7 +44,7 @@ class ProfileAd(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
      */
     private val eventProcessor: BehaviorProcessor<ProfileAdEvent> = BehaviorProcessor.create()
     val eventFlow: Flowable<ProfileAdEvent>
-        get() = eventProcessor
+        get() = Flowable.defer { if (eventProcessor.hasValue()) eventProcessor.skip(1) else eventProcessor }
 
     private val dateTimeUseCases: IDateTimeUseCases = Components.getIDateTimeUseCases()
 
