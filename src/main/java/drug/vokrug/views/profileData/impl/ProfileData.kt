@@ -57,6 +57,7 @@ class ProfileData : FrameLayout, IProfileData {
     constructor(context: Context) : super(context)
 
     constructor(context: Context, attrs: AttributeSet?) : this(context) {
+        inflate()
         setup()
     }
 
