@@ -255,6 +255,7 @@ public class AvatarView extends ShapedView {
                 photoId = userInfo.getPhotoId();
                 this.badgeId = (badgeId == null) ? userInfo.getBadgeId() : badgeId;
             } else {
+                avaDrawable = null;
                 userId = null;
                 photoId = null;
                 this.badgeId = badgeId;
@@ -359,6 +360,7 @@ public class AvatarView extends ShapedView {
 
     public void clear() {
         avaDrawable = null;
+        userId = null;
         photoId = null;
         badgeId = null;
         invalidate();
