@@ -106,7 +106,7 @@ public class BitmapToBitmapFadeDrawable extends Drawable {
         int h = bitmap.getHeight();
         int bw = bounds.width();
         int bh = bounds.height();
-        if (bounds.width() != bounds.height()) {
+        if ((long) w * bh != (long) h * bw) {
             // center-crop the bitmap to the aspect ratio of the bounds
             float scale = Math.min((float) w / bw, (float) h / bh);
             float ww = bw * scale;
