@@ -109,7 +109,7 @@ class BlurAvatarBackgroundDrawable(ctx: Context)
         fun getFadeAnimationStrategy(): (Bitmap, Boolean) -> Disposable =
                 { bitmap, fromCache ->
                     super@BlurAvatarBackgroundDrawable.createContentDrawable(bitmap, fromCache)
-                    Single.just(Blurer.fastblur(bitmap, BLUR_RADIUS))
+                    Single.fromCallable { Blurer.fastblur(bitmap, BLUR_RADIUS) }
                             .subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 // Calls the three-argument overload of the parent method with the
