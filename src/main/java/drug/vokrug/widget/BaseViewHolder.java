@@ -103,6 +103,7 @@ public class BaseViewHolder implements Identifiable, OrangeMenu.Identifiable {
             vipSign.setVisibility(View.GONE);
             return;
         }
+        afterNick.setVisibility(View.VISIBLE);
         afterNick.setText(StringUtils.getSexAgePair(user));
         afterNick.setTextColor(ContextUtilsKt.getAttrColor(context, R.attr.themeLabelsSecondary));
         vipSign.setVisibility(user.isVip() ? View.VISIBLE : View.GONE);
@@ -126,7 +127,7 @@ public class BaseViewHolder implements Identifiable, OrangeMenu.Identifiable {
      */
     @Override
     public OrangeMenu.Identifiable getIdObject() {
-        return id instanceof OrangeMenu.Identifiable ? ((OrangeMenu.Identifiable) id).getIdObject() : null;
+        return id instanceof OrangeMenu.Identifiable ? (OrangeMenu.Identifiable) id : null;
     }
 
     /**
