@@ -228,7 +228,7 @@ public class OrangeMenu implements IOrangeMenu {
 			// If no offset was saved, the current menu's offset is taken instead.
 			storeMenuScrollPosition();
 		}
-		if (scrollOffset == null)
+		if (scrollOffset == null || mMenuView == null)
 			return;
 		if (scrollOffset != null) {
 			final int offsetCopy = scrollOffset;
