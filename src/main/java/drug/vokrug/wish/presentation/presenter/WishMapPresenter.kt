@@ -77,7 +77,8 @@ class WishMapPresenter @Inject constructor(
     private fun updateMap(geoHashList: ArrayList<String>) {
         useCases.requestWishClusterList(geoHashList)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ this.parseAndShowWishCluster(it) })
+                .subscribe({ this.parseAndShowWishCluster(it) },
+                        { handleThrowable(it) })
                 .storeToComposite(getOnCreatePresenterSubscription())
     }
 
