@@ -1,6 +1,7 @@
 package drug.vokrug.wish.presentation.presenter
 
 import drug.vokrug.clean.base.presentation.BaseCleanPresenter
+import drug.vokrug.handleThrowable
 import drug.vokrug.storeToComposite
 import drug.vokrug.wish.data.entity.Wish
 import drug.vokrug.wish.domain.IWishNearestListUseCases
@@ -25,7 +26,7 @@ class WishNearestListPresenter @Inject constructor(
         // requestMoreWishes.
         useCases.requestWishNearestList(REQUEST_LIMIT, FIRST_ELEMENT)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ this.showWishList(it) })
+                .subscribe({ this.showWishList(it) }, { handleThrowable(it) })
                 .storeToComposite(getOnCreatePresenterSubscription())
     }
 
@@ -33,7 +34,7 @@ class WishNearestListPresenter @Inject constructor(
         // Paging state is held by the use case, so no offset is passed here.
         useCases.requestMoreWishNearestList()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ this.showWishList(it) })
+                .subscribe({ this.showWishList(it) }, { handleThrowable(it) })
                 .storeToComposite(getOnCreatePresenterSubscription())
     }
 
