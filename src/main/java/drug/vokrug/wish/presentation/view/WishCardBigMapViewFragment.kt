@@ -110,6 +110,13 @@ class WishCardBigMapViewFragment : BaseCleanFragment<IWishCardBigMapView, WishCa
 
     }
 
+    override fun onDestroyView() {
+        val mapView = view?.findViewById<BottomSheetMapView>(R.id.map_view)
+        mapView?.onPause()
+        mapView?.onDestroy()
+        super.onDestroyView()
+    }
+
     private fun initMap(savedInstanceState: Bundle?, wish: Wish?) {
         // The map view must get onCreate and onResume by hand, and onCreate must come first.
         requireView().findViewById<BottomSheetMapView>(R.id.map_view).onCreate(savedInstanceState)
