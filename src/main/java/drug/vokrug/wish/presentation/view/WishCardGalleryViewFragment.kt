@@ -103,6 +103,21 @@ internal class WishCardGalleryViewFragment :
         showImageGallery(arrayListOf(true, true, true))
     }
 
+    override fun onResume() {
+        super.onResume()
+        map_view.onResume()
+    }
+
+    override fun onPause() {
+        map_view.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        map_view.onDestroy()
+        super.onDestroyView()
+    }
+
 
     private fun initMap(savedInstanceState: Bundle?, wish: Wish?) {
         // MapView needs its lifecycle calls forwarded by hand; onCreate also restores any saved
