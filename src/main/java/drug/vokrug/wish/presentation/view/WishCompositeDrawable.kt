@@ -18,10 +18,12 @@ class WishCompositeDrawable(private val bgDrawable: Drawable, private val iconDr
 
     override fun draw(canvas: Canvas?) {
         bgDrawable.draw(canvas)
-        // The translate is never undone, so the icon is drawn at its own origin shifted by the
-        // padding; anything drawn on this canvas afterwards stays shifted too.
+        // The translate is undone after the icon, so the icon is drawn at its own origin shifted by the
+        // padding; anything drawn on this canvas afterwards is not shifted.
+        canvas?.save()
         canvas?.translate(paddingLeft.toFloat(), paddingTop.toFloat())
         iconDrawable.draw(canvas)
+        canvas?.restore()
     }
 
     override fun setAlpha(alpha: Int) {
