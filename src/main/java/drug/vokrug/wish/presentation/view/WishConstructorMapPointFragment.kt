@@ -341,6 +341,11 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
         mapView?.onPause()
     }
 
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         mapView?.onDestroy()
