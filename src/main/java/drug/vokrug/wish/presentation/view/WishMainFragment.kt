@@ -73,11 +73,9 @@ class WishMainFragment : BaseCleanFragment<IWishMainView, WishPresenter>(), IWis
     }
 
     private fun initMap() {
-        // The map goes into the activity's fragment manager, not this fragment's child manager, so
-        // it outlives this fragment's view; replace with a fixed tag keeps a single map when the
-        // view is recreated. activity!! throws if the fragment is detached.
-        activity!!
-                .supportFragmentManager
+        // The map goes into this fragment's child manager, so it is restored together with this
+        // fragment's view; replace with a fixed tag keeps a single map when the view is recreated.
+        childFragmentManager
                 .beginTransaction()
                 .replace(
                         R.id.map_fragment_container,
