@@ -159,6 +159,11 @@ class WishMapFragment : BaseCleanFragment<IWishMapView, WishMapPresenter>(), IWi
         requireView().findViewById<MapView>(R.id.mapView)?.onPause()
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
