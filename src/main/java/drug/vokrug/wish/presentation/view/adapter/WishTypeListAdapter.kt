@@ -173,11 +173,11 @@ class WishTypeListAdapter(private val context: Context,
             IImageLoader.instance
                     .getImage(path, id, height, width, ShapeProvider.ORIGINAL)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { (first) ->
+                    .subscribe({ (first) ->
                         val wishTypeButton = view.findViewById(R.id.wish_type_button) as Button
                         // Places the icon to the left of the button text.
                         wishTypeButton.setCompoundDrawablesWithIntrinsicBounds(BitmapDrawable(first), null, null, null)
-                    }
+                    }, { })
         }
 
         private fun getWishTypeName(wishType: Long): String {
