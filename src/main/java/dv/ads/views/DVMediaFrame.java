@@ -70,7 +70,7 @@ public class DVMediaFrame extends DVFrameLayout {
     }
 
     private void runScaleVideoToFit() {
-        if (getWidth() == 0 || getHeight() == 0) {
+        if (videoView == null || getWidth() == 0 || getHeight() == 0) {
             return;
         }
 
@@ -264,11 +264,12 @@ public class DVMediaFrame extends DVFrameLayout {
         int imageVisibility = imageView.getVisibility();
         imageView.setVisibility(View.VISIBLE);
         final int previousVideoVisibility = videoVisibility;
+        final ImageView previewImage = imageView;
         return () -> {
             if (videoView != null) {
                 videoView.setVisibility(previousVideoVisibility);
             }
-            imageView.setVisibility(imageVisibility);
+            previewImage.setVisibility(imageVisibility);
         };
     }
 }
