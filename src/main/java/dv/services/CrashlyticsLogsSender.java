@@ -10,7 +10,6 @@ import core.Platform;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -66,9 +65,8 @@ public class CrashlyticsLogsSender {
             CustomKeysAndValues.Builder builder = new CustomKeysAndValues.Builder();
             JSONArray argKeys = customArgs.names();
             // Each customArgs value must itself be a JSON object, which is stored as its string
-            // form. An empty customArgs gives null names, so requireNonNull throws and the
-            // prepare-failure path runs.
-            for (int i = 0; i < Objects.requireNonNull(argKeys).length(); ++i) {
+            // form. An empty customArgs gives null names, and then no custom keys are added.
+            for (int i = 0; argKeys != null && i < argKeys.length(); ++i) {
                 String key = argKeys.getString(i);
                 builder.putString(key, customArgs.getJSONObject(key).toString());
             }
