@@ -36,7 +36,7 @@ public class MTFramesData {
 
     @Nullable
     public MTFramesData subframesWithRange(int from, int to) {
-        if (from + to > framesCount()) { return null; }
+        if (to > framesCount() || from > to) { return null; }
 
         // Copies samples from index from up to, but not including, to.
         final short[] subArr = Arrays.copyOfRange(data, from, to);
