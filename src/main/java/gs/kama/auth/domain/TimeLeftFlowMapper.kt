@@ -15,7 +15,7 @@ internal object TimeLeftFlowMapper : Function<Long, Flowable<Long>> {
         // Rounds up so the last tick reaches zero; negative input yields no ticks.
         val repeats = Math.ceil(timeToFinish.toDouble() / 1000L).toLong().coerceAtLeast(0L)
         return Flowable.intervalRange(1L, repeats, step, 1000L, TimeUnit.MILLISECONDS)
-            .map { timeLeft: Long -> timeToFinish - timeLeft * 1000L }
+            .map { timeLeft: Long -> (repeats - timeLeft) * 1000L }
             .startWith(max(0L, timeToFinish))
     }
 }
