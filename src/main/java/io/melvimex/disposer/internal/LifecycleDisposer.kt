@@ -16,7 +16,7 @@ class LifecycleDisposer(lifecycle: Lifecycle, vararg c: Lifecycle.Event) : Dispo
     @JvmField
     val observer: LifecycleObserver = GenericLifecycleObserver { _, event ->
         if (event in c) {
-            disposables.dispose()
+            disposables.clear()
         }
     }
 
