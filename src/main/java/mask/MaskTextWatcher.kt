@@ -19,7 +19,9 @@ class MaskTextWatcher(private val mask: String, private val editText: EditText) 
 
     override fun afterTextChanged(s: Editable?) {
         if (selfChange || s == null || mask.isEmpty()) return
-        val digits = s.filter { it.isDigit() }
+        val digits = s.filterIndexed { i, c ->
+            c.isDigit() && !(i < mask.length && mask[i] != DIGIT && mask[i] == c)
+        }
         val formatted = StringBuilder()
         var next = 0
         for (maskChar in mask) {
