@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 import javax.inject.Inject;
 
@@ -20,7 +21,7 @@ public class PresenterManager {
     private static final String STATE_PRESENTER = "state_presenter";
 
     public final Map<Long, Presenter> presenters = new HashMap<>();
-    private long nextId = 0L;
+    private long nextId = new Random().nextLong();
 
     @Inject
     public PresenterManager() {
