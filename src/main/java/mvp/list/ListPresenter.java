@@ -47,6 +47,7 @@ public abstract class ListPresenter<ILV extends IListView<T>, T> extends ViewPre
                 } else {
                     CrashCollector.logException(t);
                 }
+                updateViewState();
             }
 
             @Override
