@@ -21,7 +21,7 @@ public final class DefaultRandomGenerator extends RandomGenerator implements Ser
 
     @Override
     public final int nextInt(int from, int until) {
-        return RandomGenerator.IMPLEMENTATION.nextInt(0, until);
+        return RandomGenerator.IMPLEMENTATION.nextInt(from, until);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class DefaultRandomGenerator extends RandomGenerator implements Ser
 
     @Override
     public final long nextLong(long from, long until) {
-        return RandomGenerator.IMPLEMENTATION.nextLong(0L, until);
+        return RandomGenerator.IMPLEMENTATION.nextLong(from, until);
     }
 }
