@@ -8,7 +8,7 @@ class BackoffTracker(
     val maxDelay: Long
 ) {
     val multiplier = 1.5f
-    val timeProvider: Function0 = SupplierFactory.ELAPSED_REALTIME
+    val timeProvider: Function0<*> = SupplierFactory.ELAPSED_REALTIME
 
     /**
      * The count starts at 0 on the first call. The lock keeps the read, increment and write of the
