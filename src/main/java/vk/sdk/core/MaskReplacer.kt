@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class MaskReplacer(arity: Int, val kind: Int) : Lambda<CharSequence>(arity),
-    Function1 {
+    Function1<Any?, CharSequence> {
     /**
      * Keeps capture group 1 and puts <HIDE> in place of the rest of the match. Kinds 2 and 3 start
      * the builder with a quote, so group 1 ends up quoted.
