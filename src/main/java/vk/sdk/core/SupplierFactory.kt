@@ -5,7 +5,7 @@ import android.os.SystemClock
 import kotlin.jvm.internal.Lambda
 
 class SupplierFactory(arity: Int, val kind: Int) : Lambda<Any?>(arity),
-    Function0 {
+    Function0<Any?> {
     /**
      * Kind 0 gives milliseconds since boot. Any other kind gives a new StringBuilder on each call.
      */
