@@ -8,6 +8,6 @@ class ThreadLocalFactory(val factory: TaggedHolder) : ThreadLocal<Any?>() {
      * Runs the holder's primary action once per thread to give that thread's first value.
      */
     override fun initialValue(): Any? {
-        return (this.factory.primary as Function0).invoke()
+        return (this.factory.primary as Function0<*>).invoke()
     }
 }
