@@ -214,6 +214,11 @@ abstract public class MTEncoderH26x extends MTVideoEncoder {
         mediaCodec = MediaCodec.createByCodecName((String) calcName.get());
         setupMediaFormat(mediaFormat, mediaCodec);
         mediaCodec.configure(mediaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
+        if (mediaCodecHandler == null) {
+          mediaCodecHandlerThread = new HandlerThread("MTEncoderCallbackThread");
+          mediaCodecHandlerThread.start();
+          mediaCodecHandler = new Handler(mediaCodecHandlerThread.getLooper());
+        }
         // On API 23 and above, callbacks run on the dedicated handler thread. The older overload
         // runs them on the caller's looper, so pushes there take the lock instead.
         if (Build.VERSION.SDK_INT >= 23)
@@ -226,6 +231,7 @@ abstract public class MTEncoderH26x extends MTVideoEncoder {
       } else throw new CodecNotSupportedException(ChannelType.COMMON, codecType);
     } catch (Exception e) {
       log.error("Creating encoder error", e);
+      if (mediaCodec != null) mediaCodec.release();
       mediaCodec = null;
     }
   }
@@ -263,17 +269,20 @@ abstract public class MTEncoderH26x extends MTVideoEncoder {
     // Returns false when nothing can be fed. True means one sample was consumed, even if queuing
     // it failed.
     if (freeBuffers.isEmpty() || mediaCodec == null || framesQueue.isEmpty()) return false;
-    final Sample sample = framesQueue.poll();
+    final Sample sample = framesQueue.peek();
     // A size change restarts the codec at the sample's dimensions. If that fails, the sample is
     // dropped.
     if (mediaCodec == null || currentWidth != sample.w || currentHeight != sample.h) {
       recreateSession(sample.w, sample.h);
       if (mediaCodec == null) {
         log.warn("mediaCodec is null!");
+        framesQueue.poll();
         sample.release();
         return false;
       }
+      return false;
     }
+    framesQueue.poll();
 
     try {
       final Integer tryFreeBuffer = freeBuffers.poll();
@@ -397,6 +406,8 @@ abstract public class MTEncoderH26x extends MTVideoEncoder {
       }
       mediaCodec = null;
     }
+    mediaCodecHandlerThread.quitSafely();
+    mediaCodecHandler = null;
   }
 
   private synchronized Utils.Optional<String> calcCodecName() {
