@@ -139,6 +139,8 @@ public class STKDecoderAAC {
                             outputSampleRate,
                             outputChannelsCount
                     ));
+                } else {
+                    codec.releaseOutputBuffer(outBufIndex, false);
                 }
             }
         } catch (Exception e) {
@@ -188,6 +190,8 @@ public class STKDecoderAAC {
             // Waits 5 ms between passes so an empty queue does not spin the CPU.
             Utils.sleep(5);
         }
+        // Releases any codec rebuilt while the queue was still draining after Stop.
+        Free();
     }
 
     private void recreate() {
