@@ -120,18 +120,20 @@ public class STKDecoderH264 {
             if (task == null) {
                 break;
             }
-            // The polled task is consumed before its buffer is checked. On any early return below,
-            // that task and the removed index are not put back.
+            // The polled task is consumed before its buffer is checked. On an early return below,
+            // that task is not put back, but the removed index is.
             int index = freeBuffers.remove();
             ByteBuffer buf;
             try {
                 buf = mediaCodec.getInputBuffer(index);
             } catch (Throwable e) {
                 log.error("Unable to get input buffer", e);
+                freeBuffers.add(index);
                 return;
             }
             if (buf == null) {
                 log.error("Input buffer is null");
+                freeBuffers.add(index);
                 return;
             }
             buf.clear();
@@ -139,6 +141,7 @@ public class STKDecoderH264 {
             // here.
             if (task.data.length > buf.capacity()) {
                 log.warn("Input buffer overflow: {} > {}", task.data.length, buf.capacity());
+                freeBuffers.add(index);
                 return;
             }
             // Shifts the sender's timestamp onto the local clock using the offset set by
