@@ -205,9 +205,10 @@ public class STKEncoderH264 {
                 // subtracts the same delta, so the delegate receives timestamps in the caller's
                 // original clock.
                 long ts = sample.timestamp + deltaTimeUs;
-                // The queued length is the source frame length, not the padded position written
-                // into the buffer.
-                mediaCodec.queueInputBuffer(idx, 0, sample.dataLength, ts, 0);
+                // The queued length is the source frame length, or the padded position written
+                // into the buffer when the row-by-row copy was used.
+                mediaCodec.queueInputBuffer(idx, 0, (linesize != currentWidth || uvOffset != currentHeight) ?
+                        buffer.position() : sample.dataLength, ts, 0);
                 return true;
             } catch (Exception e) {
                 reportCodecError(e);
@@ -406,8 +407,13 @@ public class STKEncoderH264 {
             currentHeight = h;
         } catch (Exception ex) {
             log.error("Creating encoder error", ex);
-            // Any failure leaves mediaCodec null, and the started instance, if any, is not
+            // Any failure leaves mediaCodec null, and the created instance, if any, is
             // released here.
+            if (mediaCodec != null) {
+                try {
+                    mediaCodec.release();
+                } catch (Exception ignored) {}
+            }
             mediaCodec = null;
         }
     }
