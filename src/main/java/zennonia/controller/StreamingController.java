@@ -958,6 +958,7 @@ public class StreamingController {
                         }
                         channel.free();
                         optionalVideoChannels.remove(channel);
+                        videoChannels.remove(channel);
                         allChannels.remove(channel);
                     } else {
                         log.warn("Too many errors on required video channel!");
