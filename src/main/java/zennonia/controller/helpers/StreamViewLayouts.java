@@ -40,12 +40,12 @@ public class StreamViewLayouts {
 			
 			mainLayout.addView(dv);
 			
-			updateLayouts();
-			
-			// The map and view list are filled only after updateLayouts, so the new view is not
-			// laid out here; it gets its size on the next layout pass.
+			// The map and view list are filled before updateLayouts, so the new view is laid out
+			// here together with the existing ones.
 			surfacesMap.put(userId, dv);
 			allViews.add(dv);
+			
+			updateLayouts();
 			
 			log.info("Creating view {} for {}", dv, userId);
 		}
@@ -77,8 +77,9 @@ public class StreamViewLayouts {
 		for(View dv : allViews) {
 			mainLayout.removeView(dv);
 		}
-		// surfacesMap is not cleared, so createOutputSurface for a known user returns the detached
-		// old view instead of adding a new one.
+		// surfacesMap is cleared too, so createOutputSurface for a known user adds a new view
+		// instead of returning the detached old one.
+		surfacesMap.clear();
 		allViews.clear();
 	}
 	
@@ -104,6 +105,7 @@ public class StreamViewLayouts {
 			cameraPreview.stopCamera();
 			mainLayout.removeView(cameraPreview);
 			allViews.remove(cameraPreview);
+			cameraPreview = null;
 			updateLayouts();
 		}
 	}
