@@ -193,6 +193,7 @@ public class STKAndroidCamera implements IBackgroundObserver {
             }
         } catch (Exception ex) {
             log.error("Unable to open camera " + currentCameraId, ex);
+            releaseCamera();
         }
 
         return false;
@@ -383,8 +384,8 @@ public class STKAndroidCamera implements IBackgroundObserver {
     }
 
     public synchronized boolean SwitchToBackCamera(boolean backCamera) {
-        // Back selects id 1 and front id 0 here.
-        int newCameraId = backCamera ? 1 : 0;
+        // Back selects id 0 and front id 1 here.
+        int newCameraId = backCamera ? 0 : 1;
         if (newCameraId != this.currentCameraId) {
             currentCameraId = newCameraId;
             // If the camera is not open, only the id changes; it takes effect on the next open.
@@ -401,7 +402,7 @@ public class STKAndroidCamera implements IBackgroundObserver {
     }
 
     public void SyncLocalTime(long deltaTimeUs) {
-        this.deltaTimeUs = 0;
+        this.deltaTimeUs = deltaTimeUs;
     }
 
     public interface Delegate {
