@@ -26,6 +26,8 @@ public class STKAndroidMicrophone {
     @Utils.Nullable
     private AudioRecord audioRecorder;
     private long deltaTimeUs;
+    @Utils.Nullable
+    private AutomaticGainControl gainControl;
 
     public STKAndroidMicrophone(Delegate delegate, int sampleRate) {
         this.delegate = delegate;
@@ -43,7 +45,10 @@ public class STKAndroidMicrophone {
     private void enableAGC(int audioSessionId) {
         if (isAGCAvailable()) {
             getLog().info("Enabling AutomaticGainControl...");
-            AutomaticGainControl.create(audioSessionId);
+            this.gainControl = AutomaticGainControl.create(audioSessionId);
+            if (this.gainControl != null) {
+                this.gainControl.setEnabled(true);
+            }
         } else {
             getLog().warn("AGC not available!");
         }
@@ -161,11 +166,16 @@ public class STKAndroidMicrophone {
             }
         }
 
+        if (this.gainControl != null) {
+            this.gainControl.release();
+            this.gainControl = null;
+        }
+
         return true;
     }
 
     public void SyncLocalTime(long deltaTimeUs) {
-        this.deltaTimeUs = 0;
+        this.deltaTimeUs = deltaTimeUs;
     }
 
     public interface Delegate {
