@@ -13,9 +13,8 @@ public class MessageResponse extends ServerResponse {
     public MessageResponse(ByteBuffer buffer, int magic, int seq) {
         super(RequestType.MESSAGE, magic, seq);
         this.messageCode = buffer.getInt();
-        // The signed byte means lengths from 128 up come out negative and make the array
-        // allocation throw.
-        final int len = (int) buffer.get();
+        // The length byte is read as unsigned, so lengths run from 0 to 255.
+        final int len = buffer.get() & 0xFF;
         final byte[] bytes = new byte[len];
         buffer.get(bytes);
         this.text = new String(bytes, StandardCharsets.UTF_8);
