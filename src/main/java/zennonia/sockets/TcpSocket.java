@@ -14,6 +14,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.net.SocketFactory;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
 import zennonia.utils.BytesGrowableCache;
@@ -123,7 +126,7 @@ public class TcpSocket<IN, OUT> {
     }
 
     public boolean isConnected() {
-        return isRunning.get();
+        return isConnected.get();
     }
 
     private synchronized void openSocket() throws IOException {
@@ -137,6 +140,11 @@ public class TcpSocket<IN, OUT> {
         }
         socket.connect(new InetSocketAddress(this.host, this.port), timeout);
         socket.setSoTimeout(timeout);
+        // SSLSocket does not check that the certificate names the host, so it is checked here.
+        if (socket instanceof SSLSocket && !HttpsURLConnection.getDefaultHostnameVerifier()
+                .verify(host, ((SSLSocket) socket).getSession())) {
+            throw new SSLPeerUnverifiedException("Host name not verified: " + host);
+        }
         inputStream = new DataInputStream(socket.getInputStream());
         outputStream = new DataOutputStream(socket.getOutputStream());
     }
