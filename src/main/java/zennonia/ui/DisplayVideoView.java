@@ -54,6 +54,8 @@ public class DisplayVideoView extends FrameLayout implements AspectVideoView, Su
             // Scales the full-size surface from its centre: video 16:9 in a 4:3 view gives scale
             // 1.33, stretching X; below 1, Y is stretched by the inverse.
             float scale = (float) ia / (float) pa;
+            surfaceView.setScaleX(1.0F);
+            surfaceView.setScaleY(1.0F);
             if (scale >= 1.0F)
                 surfaceView.setScaleX(scale);
             else
