@@ -61,6 +61,7 @@ class VipLevelWidgetFragment : DaggerBaseFragment<IVipLevelWidgetViewModel>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        tooltipView?.close()
         // Released with the view; the tooltip subscription checks composeView and bails out once
         // it is null.
         composeView = null
