@@ -101,6 +101,29 @@ class StreamGoalTest {
         assertEquals(0L, server.backend.getGoal(StandInStart.PHONE)!![0])
     }
 
+    /** A goal's title typed key by key keeps the space between its words. */
+    @Test
+    fun aGoalTitleTypedKeyByKeyKeepsItsSpaces() {
+        val streaming = startStream(server)
+        val widget = { composeNodes(fragments(streaming).filterIsInstance<StreamGoalWidgetFragment>().first().requireView())
+            .firstOrNull { SemanticsActions.OnClick in it.config } }
+        idleFramesUntil { widget() != null }
+        widget()!!.config[SemanticsActions.OnClick].action!!()
+        idleFramesUntil { dialogView(streaming, "FirstGoalInfoBottomSheetFragment") != null }
+        dialogView(streaming, "FirstGoalInfoBottomSheetFragment")!!.findViewById<View>(R.id.add_goal_btn).performClick()
+        idleFramesUntil { dialogView(streaming, "AddStreamGoalBsFragment") != null }
+        val field = { composeNodes(dialogView(streaming, "AddStreamGoalBsFragment")!!).firstOrNull { SemanticsActions.SetText in it.config } }
+        val typed = { field()!!.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() }
+        idleFramesUntil { field() != null }
+        "New camera".forEach { key ->
+            field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(typed() + key))
+            var frames = 0
+            idleFramesUntil { ++frames == 3 }
+        }
+        ScreenPrinter.print("goal title typed", streaming)
+        assertEquals("New camera", typed())
+    }
+
     /**
      * A gift from the goal of a streamer's profile (her goal known from her stream) goes to her, and a sheet encourages
      * more: the profile shows goals where the server's main screen config has a streams tab.
