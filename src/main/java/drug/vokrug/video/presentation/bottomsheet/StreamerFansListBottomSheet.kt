@@ -41,25 +41,23 @@ class StreamerFansListBottomSheet : DaggerBottomSheetDialogFragment<IStreamerFan
 
     private val bottomSheetCallback = FanListBottomSheetCallback()
     /**
-     * This instance serves only as a page-change listener on the pager. It is separate from the
-     * behavior installed on the sheet, and both report selections through onPageChangedAction.
+     * This instance is both the behavior installed on the sheet and the page-change listener on
+     * the pager, so a page change moves the sheet's scrolling child to the new page.
      */
-    private val viewPagerListener =
-        ViewPagerBottomSheetBehavior<View>(onPageSelected = this::onPageChangedAction)
+    private val viewPagerListener by lazy {
+        ViewPagerBottomSheetBehavior<View>(
+            peek = resources.getDimension(R.dimen.streamer_fans_bottom_sheet_peek_height).toInt(),
+            onPageSelected = this::onPageChangedAction
+        )
+    }
 
     /**
      * Runs from onStart so the dialog has already placed viewBs in its container. It swaps that
-     * container's behavior for one with a fixed peek height, so each start installs a new
-     * behavior.
+     * container's behavior for one with a fixed peek height.
      */
     private fun scrollSetting() {
         (viewBs.parent as View).apply {
-            (layoutParams as CoordinatorLayout.LayoutParams).behavior =
-                ViewPagerBottomSheetBehavior<View>(
-                    peek = resources.getDimension(R.dimen.streamer_fans_bottom_sheet_peek_height)
-                        .toInt(),
-                    onPageSelected = this@StreamerFansListBottomSheet::onPageChangedAction
-                )
+            (layoutParams as CoordinatorLayout.LayoutParams).behavior = viewPagerListener
 
             // The behavior is read back after the swap so the callback goes on the new instance,
             // the same one onStop later removes it from.
