@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
+import androidx.viewpager.widget.ViewPager
 import com.ralvilin.stubserver.StubServer
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
@@ -71,6 +73,24 @@ class StreamsListTest {
         idleFramesUntil { "streamer" in texts(watching.window.decorView) }
         ScreenPrinter.print("stream viewer", watching)
         assertTrue("streamer" in texts(watching.window.decorView))
+    }
+
+    @Test
+    fun theTopListShowsItsStreamsWhenItsSubscriptionsRowIsPlacedPastThem() {
+        // The subscriptions row goes at the 6th place of the top list, which has a single stream.
+        server.backend.setConfig("stream.subscriptions.list", """{"streamSubsListPosition":5,"streamListsWithSubs":["TOP"]}""")
+        server.backend.addStream("streamer", "RU")
+        val (activity, _) = logIn(server)
+        ShadowChoreographer.setPaused(true)
+        PageFactory.showPage(PageFactory.VIDEO_STREAMS, activity)
+        val page = Robolectric.buildActivity(FragmentViewerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        // The page on screen is the top list, the pager's first.
+        val pager = page.findViewById<ViewPager>(R.id.pager)
+        val shown = { pager.children.firstOrNull { it.left == pager.scrollX }?.let(::texts).orEmpty() }
+        idleFramesUntil { "streamer" in shown() }
+        ScreenPrinter.print("top list with its subscriptions row", page)
+        assertEquals(0, pager.currentItem)
+        assertTrue("streamer" in shown())
     }
 }
 
