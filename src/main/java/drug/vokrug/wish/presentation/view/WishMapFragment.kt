@@ -268,7 +268,7 @@ class WishMapFragment : BaseCleanFragment<IWishMapView, WishMapPresenter>(), IWi
                                 .icon(BitmapDescriptorFactory.fromBitmap(
                                         WishGraphicUtils.drawableToBitmap(drawable, imageWidth, imageHeight))))
                         marker?.tag = wish
-                    })).storeToComposite(onCreateSubscription)
+                    }, Consumer<Throwable> { })).storeToComposite(onCreateSubscription)
         }
     }
 }
