@@ -48,7 +48,7 @@ import vk.sdk.core.DefaultUserAgent
  * Each caseIndex selects one body, and captured is cast to the type that body needs, so a
  * mismatched pair throws ClassCastException on invoke.
  */
-class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Lambda<Any?>(0), Function0 {
+class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int) : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? = when (caseIndex) {
         0 -> {
@@ -145,7 +145,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
             useragent
         }
         9 -> (captured as Context).getSharedPreferences("rate_limit_backoff_storage", Context.MODE_PRIVATE)
-        10 -> (captured as Function0).invoke()
+        10 -> (captured as Function0<*>).invoke()
         11 -> (captured as ComponentHolder).imageResult.value as ImageResult
         else -> {
             val options = BitmapFactory.Options()
