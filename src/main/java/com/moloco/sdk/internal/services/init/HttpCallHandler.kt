@@ -24,7 +24,7 @@ import io.ktor.client.request.HttpResponseData
 import okio.InputStreamSource
 
 // Kind 0 adds the Moloco request headers; kind 1 builds the response data of a finished connection.
-class HttpCallHandler : Function1 {
+class HttpCallHandler : Function1<Any?, Any?> {
     /**
      * Selects the branch in invoke. Each constructor sets it together with the matching types in
      * the three shared fields.
