@@ -146,7 +146,7 @@ internal class WishCardGalleryViewFragment :
                 // fragment's other subscriptions.
                 IImageLoader.instance.getImage(type, id, imgWidth, imgHeight, ShapeProvider.TV)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { bitmapAndInfo ->
+                    .subscribe({ bitmapAndInfo ->
                         val context = context!!
                         val drawableBackground =
                             AppCompatResources.getDrawable(context, R.drawable.ic_map_marker_white)!!
@@ -166,7 +166,7 @@ internal class WishCardGalleryViewFragment :
                         // camera setup below.
                         googleMap?.addMarker(options)
 
-                    }.storeToComposite(onStartSubscription)
+                    }, { }).storeToComposite(onStartSubscription)
                 googleMap?.uiSettings?.isMapToolbarEnabled = false
                 val position = CameraPosition.Builder().target(lng).zoom(ZOOM_WISH_IN).build()
                 googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(position))
