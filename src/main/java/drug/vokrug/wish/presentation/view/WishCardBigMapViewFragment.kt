@@ -162,7 +162,7 @@ class WishCardBigMapViewFragment : BaseCleanFragment<IWishCardBigMapView, WishCa
                                                     .icon(BitmapDescriptorFactory.fromBitmap(WishGraphicUtils.drawableToBitmap(drawable, imgWidth, imgHeight)))
                                             this@WishCardBigMapViewFragment.googleMap?.addMarker(options)
                                         }
-                                    })
+                                    }, Consumer<Throwable> { })
                             // The load is tied to onStartSubscription, so it ends with that
                             // composite and no marker is added after it clears.
                             disposable.storeToComposite(this@WishCardBigMapViewFragment.onStartSubscription)
