@@ -141,7 +141,7 @@ public class STKEncoderH264 {
         synchronized (this) {
             if (freeBuffers.isEmpty() || framesQueue.isEmpty()) return false;
 
-            Sample sample = framesQueue.poll();
+            Sample sample = framesQueue.peek();
             if (sample == null) return false;
 
             // The codec is rebuilt lazily when the frame size changes. This means a size switch is
@@ -150,10 +150,12 @@ public class STKEncoderH264 {
                 recreateSession(sample.width, sample.height);
                 if (mediaCodec == null) {
                     log.warn("mediaCodec is null!");
+                    framesQueue.poll();
                     sample.release();
-                    return false;
                 }
+                return false;
             }
+            framesQueue.poll();
 
             try {
                 Integer idx = freeBuffers.poll();
