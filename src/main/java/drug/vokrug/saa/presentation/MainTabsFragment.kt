@@ -176,9 +176,9 @@ class MainTabsFragment : BaseCleanFragment<MainTabsFragment, MainTabsPresenter>(
             populateTabs()
         }
         // Each call replaces the notification fragment with a new instance.
-        fragmentManager?.beginTransaction()
-            ?.replace(R.id.fl_relax_dialogs, NotificationCenterMainFragment.create())
-            ?.commit()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.fl_relax_dialogs, NotificationCenterMainFragment.create())
+            .commit()
     }
 
     override fun onStart() {
@@ -212,9 +212,9 @@ class MainTabsFragment : BaseCleanFragment<MainTabsFragment, MainTabsPresenter>(
     }
 
     internal fun switchContentTo(fragment: Fragment) {
-        fragmentManager?.beginTransaction()
-            ?.replace(R.id.content_container, fragment)
-            ?.commit()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.content_container, fragment)
+            .commit()
     }
 
     internal fun showMenu() {
