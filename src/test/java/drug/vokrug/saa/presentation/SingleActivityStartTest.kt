@@ -71,7 +71,7 @@ class SingleActivityStartTest {
         val tabs = activity.findViewById<ViewGroup>(R.id.tabs_container)
         // The search's list goes into the search fragment's own child manager, as the feed's
         // pages go into the feed fragment's.
-        val fragments = { activity.supportFragmentManager.fragments }
+        val fragments = { activity.supportFragmentManager.fragments.filterIsInstance<MainTabsFragment>().flatMap { it.childFragmentManager.fragments } }
         val feedPages = { fragments().filterIsInstance<FeedMainFragment>().flatMap { it.childFragmentManager.fragments } }
         val searchPages = { fragments().filterIsInstance<SearchUsersFragment>().flatMap { it.childFragmentManager.fragments } }
 
@@ -108,12 +108,13 @@ class SingleActivityStartTest {
         }
         val again = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
         val fragments = { again.supportFragmentManager.fragments }
-        val searchPages = { fragments().filterIsInstance<SearchUsersFragment>().flatMap { it.childFragmentManager.fragments } }
+        val tabPages = { fragments().filterIsInstance<MainTabsFragment>().flatMap { it.childFragmentManager.fragments } }
+        val searchPages = { tabPages().filterIsInstance<SearchUsersFragment>().flatMap { it.childFragmentManager.fragments } }
         idleUntil { fragments().any { it is MainTabsFragment && it.isResumed } }
         again.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(SEARCH_TAB).performClick()
         idleUntil { searchPages().any { it is SearchUsersListFragment && it.isResumed } }
         ScreenPrinter.print("main screen opened again, search tab", again)
-        assertTrue(fragments().single { it is SearchUsersFragment }.isVisible)
+        assertTrue(tabPages().single { it is SearchUsersFragment }.isVisible)
         assertEquals(again, Components.getSingleActivityPresenter()!!.view)
     }
 
