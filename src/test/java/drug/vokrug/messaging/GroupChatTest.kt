@@ -63,7 +63,7 @@ class GroupChatTest {
 
     /** Taps the first rows of friends that the shown picker lists, then its confirm button. */
     private fun pick(activity: androidx.fragment.app.FragmentActivity, count: Int) {
-        val sheet = { activity.supportFragmentManager.fragments.filterIsInstance<SharingBottomSheet>().firstOrNull() }
+        val sheet = { activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<SharingBottomSheet>().firstOrNull() }
         val rows = {
             // the list lays out its rows on the next frames
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
