@@ -17,7 +17,7 @@ import drug.vokrug.utils.MessageBuilder
 import drug.vokrug.utils.StringUtils
 import java.util.Calendar
 import java.util.Locale
-import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
 import io.reactivex.Flowable
 
 /**
@@ -42,9 +42,9 @@ class ProfileAd(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
     /**
      * Root taps are pushed here and exposed read-only through eventFlow.
      */
-    private val eventProcessor: BehaviorProcessor<ProfileAdEvent> = BehaviorProcessor.create()
+    private val eventProcessor: PublishProcessor<ProfileAdEvent> = PublishProcessor.create()
     val eventFlow: Flowable<ProfileAdEvent>
-        get() = Flowable.defer { if (eventProcessor.hasValue()) eventProcessor.skip(1) else eventProcessor }
+        get() = eventProcessor
 
     private val dateTimeUseCases: IDateTimeUseCases = Components.getIDateTimeUseCases()
 

@@ -346,11 +346,6 @@ class WishConstructorMapPointFragment : BaseCleanFragment<IWishConstructorMapPoi
         super.onDestroyView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        mapView?.onDestroy()
-    }
-
     private fun getZoom(): Float {
         return PLACE_ZOOM
     }

@@ -166,7 +166,6 @@ class WishMapFragment : BaseCleanFragment<IWishMapView, WishMapPresenter>(), IWi
 
     override fun onDestroy() {
         super.onDestroy()
-        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
         // Dropping the map here makes later async results, such as loaded avatars, skip drawing.
         googleMap = null
     }
