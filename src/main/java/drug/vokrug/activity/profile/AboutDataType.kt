@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType16 : ButtonActionRunnable {
+internal class AboutDataType : ButtonActionRunnable {
     /**
      * Returns the free-text about field unchanged, null included.
      */

@@ -4,7 +4,7 @@ import profiledata.ProfileDataType
 import drug.vokrug.objects.business.CurrentUserInfo
 import java.util.Locale
 
-internal class MyProfileDataFragmentDataType14 : ProfileDataType() {
+internal class MeetingsDataType : ProfileDataType() {
     /**
      * Locale.ENGLISH keeps Western digits whatever the device locale, e.g. "42".
      */

@@ -14,7 +14,7 @@ import drug.vokrug.stats.Statistics
 /*
  * Строка профиля со ссылкой на аккаунт в социальной сети
  */
-internal class MyProfileDataFragmentDataType19(private val socialNetwork: SocialNetwork)
+internal class SocialNetworkLinkDataType(private val socialNetwork: SocialNetwork)
     : BindingInflaterRef() {
 
     /**

@@ -3,7 +3,7 @@ package drug.vokrug.activity.profile
 import profiledata.ProfileDataType
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType1 : ProfileDataType() {
+internal class SocialIdDataType : ProfileDataType() {
     /**
      * Row value is the user's string id, passed through unchanged.
      */

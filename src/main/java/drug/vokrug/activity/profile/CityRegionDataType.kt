@@ -3,7 +3,7 @@ package drug.vokrug.activity.profile
 import profiledata.ProfileDataType
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType10 : ProfileDataType() {
+internal class CityRegionDataType : ProfileDataType() {
     /**
      * Location text comes from the shared BaseProfileDataFragment.getGeoInfo helper.
      */

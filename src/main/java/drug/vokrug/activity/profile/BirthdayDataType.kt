@@ -4,7 +4,7 @@ import profiledata.ProfileDataType
 import drug.vokrug.objects.business.CurrentUserInfo
 import drug.vokrug.utils.StringUtils
 
-internal class MyProfileDataFragmentDataType12 : ProfileDataType() {
+internal class BirthdayDataType : ProfileDataType() {
     /**
      * Birthday text comes from StringUtils.getDayAndMonth with its flag set to false.
      */

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType7 : ButtonActionRunnable {
+internal class CompanyDescriptionDataType : ButtonActionRunnable {
     /**
      * Row value is the company description, returned without formatting.
      */

@@ -3,7 +3,7 @@ package drug.vokrug.activity.profile
 import profiledata.ProfileDataType
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType15 : ProfileDataType() {
+internal class RegistrationDataType : ProfileDataType() {
     /**
      * A null registration time gives null instead of a registration string.
      */

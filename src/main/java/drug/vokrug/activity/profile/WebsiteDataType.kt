@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType9 : ButtonActionRunnable {
+internal class WebsiteDataType : ButtonActionRunnable {
     /**
      * Website is shown as stored, without building or checking a link.
      */

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType6 : ButtonActionRunnable {
+internal class CompanyTitleDataType : ButtonActionRunnable {
     /**
      * Row value is the company title, returned without formatting.
      */

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType3 : ButtonActionRunnable {
+internal class NickDataType : ButtonActionRunnable {
     /**
      * Row value is the nick, returned exactly as stored.
      */

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType17 : ButtonActionRunnable {
+internal class InterestsDataType : ButtonActionRunnable {
     /**
      * Returns the interests field as stored, with no formatting applied.
      */

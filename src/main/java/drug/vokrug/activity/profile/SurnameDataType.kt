@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType5 : ButtonActionRunnable {
+internal class SurnameDataType : ButtonActionRunnable {
     /**
      * Row value is the surname, returned exactly as stored.
      */

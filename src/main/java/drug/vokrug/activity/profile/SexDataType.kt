@@ -3,7 +3,7 @@ package drug.vokrug.activity.profile
 import profiledata.ProfileDataType
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType13 : ProfileDataType() {
+internal class SexDataType : ProfileDataType() {
     /**
      * Returns realSex as stored, with no formatting or localisation here.
      */

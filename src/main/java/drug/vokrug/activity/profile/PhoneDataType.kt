@@ -4,7 +4,7 @@ import profiledata.ProfileDataType
 import drug.vokrug.StringUtils
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType2 : ProfileDataType() {
+internal class PhoneDataType : ProfileDataType() {
     /**
      * Phone is shown as formatted by StringUtils.getFormattedPhone, not as stored.
      */

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType8 : ButtonActionRunnable {
+internal class WorkingHoursDataType : ButtonActionRunnable {
     /**
      * Working hours are shown as stored text, with no parsing.
      */

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class MyProfileDataFragmentDataType4 : ButtonActionRunnable {
+internal class NameDataType : ButtonActionRunnable {
     /**
      * Row value is the first name, returned exactly as stored.
      */
