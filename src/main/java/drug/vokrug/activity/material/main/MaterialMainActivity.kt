@@ -155,14 +155,14 @@ class MaterialMainActivity : UpdateableActivity(),
         try {
             viewModel.requestNotificationsPermission(this)
         } catch (throwable: Throwable) {
-            MaterialMainActivityInitOnStartDefaultErrorHandler1(throwable)
+            MaterialMainActivityRequestNotificationsPermissionDefaultErrorHandler(throwable)
         }
         try {
             if (viewModel.needShowVipUpgradedBottomSheet()) {
                 viewModel.tryShowVipUpgradedBottomSheet(supportFragmentManager) {}
             }
         } catch (throwable: Throwable) {
-            MaterialMainActivityInitOnStartDefaultErrorHandler2(throwable)
+            MaterialMainActivityShowVipUpgradedDefaultErrorHandler(throwable)
         }
     }
 
@@ -275,7 +275,7 @@ class MaterialMainActivity : UpdateableActivity(),
                             badge.text = if (data.text.isNotEmpty()) data.text else data.count.toString()
                             badge.visibility = if (data.count > 0 || data.text.isNotEmpty()) View.VISIBLE else View.GONE
                             badge.isEnabled = data.highlightedState
-                        }, MaterialMainActivityInitOnCreateLogErrorHandler1)
+                        }, MaterialMainActivityTabBadgeLogErrorHandler)
                 )
             }
         }
@@ -352,7 +352,7 @@ class MaterialMainActivity : UpdateableActivity(),
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ step ->
                     viewModel.setupOnboardingStep(step)?.let { page -> openScreenPage(page) }
-                }, MaterialMainActivityInitOnCreateLogErrorHandler2)
+                }, MaterialMainActivityOnboardingStepLogErrorHandler)
         )
     }
 

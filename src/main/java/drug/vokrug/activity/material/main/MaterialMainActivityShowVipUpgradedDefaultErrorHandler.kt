@@ -5,7 +5,7 @@ import drug.vokrug.handleThrowable
 /**
  * Passes every error unchanged to handleThrowable, with no filtering of its own.
  */
-object MaterialMainActivityInitOnCreateLogErrorHandler1: (Throwable) -> Unit {
+object MaterialMainActivityShowVipUpgradedDefaultErrorHandler: (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         handleThrowable(error)
     }

@@ -5,7 +5,7 @@ import drug.vokrug.handleThrowable
 /**
  * Passes every error unchanged to handleThrowable, with no filtering of its own.
  */
-object MaterialMainActivityInitOnStartDefaultErrorHandler1: (Throwable) -> Unit {
+object MaterialMainActivityTabBadgeLogErrorHandler: (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         handleThrowable(error)
     }
