@@ -41,7 +41,7 @@ class EditPhoneNumberPresenter(
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(Consumer { loadingState: LoadingState ->
                     view?.setLoadingState(loadingState)
-                }, ErrorConsumer)
+                }, LoadingStateErrorHandler)
                 .also { onCreatePresenterSubscription.add(it) }
         // After the timeout, report a load error if the latest info still has no region
         Flowable.timer(LOAD_REGION_TIMEOUT, TimeUnit.SECONDS)
@@ -51,7 +51,7 @@ class EditPhoneNumberPresenter(
                 .observeOn(UIScheduler.uiThread())
                 .subscribe(Consumer { numberInfo: PhoneNumberInfo ->
                     view?.setLoadingState(LoadingState.ERROR_LOAD)
-                }, ErrorConsumer2)
+                }, RegionTimeoutErrorHandler)
                 .also { onCreatePresenterSubscription.add(it) }
     }
 

@@ -3,7 +3,7 @@ package drug.vokrug.phone.presentation
 import drug.vokrug.handleThrowable
 import io.reactivex.functions.Consumer
 
-internal object ErrorConsumer2 : Consumer<Throwable> {
+internal object RegionTimeoutErrorHandler : Consumer<Throwable> {
     /**
      * Passes errors from the region timeout check to the shared handler.
      */

@@ -3,7 +3,7 @@ package drug.vokrug.phone.presentation
 import drug.vokrug.handleThrowable
 import io.reactivex.functions.Consumer
 
-internal object ErrorConsumer : Consumer<Throwable> {
+internal object LoadingStateErrorHandler : Consumer<Throwable> {
     /**
      * Passes errors from the loading state stream to the shared handler.
      */
