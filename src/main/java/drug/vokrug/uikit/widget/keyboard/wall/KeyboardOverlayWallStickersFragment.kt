@@ -35,7 +35,7 @@ class KeyboardOverlayWallStickersFragment : KeyboardOverlayBaseFragment(R.layout
     }
     private val binding by viewBinding(KeyboardOverlayWallStickerBinding::bind)
 
-    private var stickersAdapter: StickersAdapter2? = null
+    private var stickersAdapter: WallStickersAdapter? = null
     @JvmField
     var onStickerSelected: (BroadcastTemplate.Sticker) -> Unit = { }
 
@@ -103,7 +103,7 @@ class KeyboardOverlayWallStickersFragment : KeyboardOverlayBaseFragment(R.layout
             // Five stickers per row.
             stickers.layoutManager = GridLayoutManager(context, 5)
             stickers.addItemDecoration(StickerItemDecoration(this@KeyboardOverlayWallStickersFragment))
-            stickersAdapter = StickersAdapter2(this@KeyboardOverlayWallStickersFragment)
+            stickersAdapter = WallStickersAdapter(this@KeyboardOverlayWallStickersFragment)
             stickers.adapter = stickersAdapter
         }
     }

@@ -14,9 +14,9 @@ import drug.vokrug.uikit.widget.shape.ShapeProvider
  * Grid of wall stickers: one square sticker image per item of [items]; a tap hands the sticker to
  * the fragment's onStickerSelected.
  */
-class StickersAdapter2(
+class WallStickersAdapter(
     private val fragment: KeyboardOverlayWallStickersFragment
-) : RecyclerView.Adapter<StickersAdapter2.ViewHolder>() {
+) : RecyclerView.Adapter<WallStickersAdapter.ViewHolder>() {
 
     val items: MutableList<BroadcastTemplate.Sticker> = ArrayList()
 
