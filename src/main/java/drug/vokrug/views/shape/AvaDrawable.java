@@ -164,7 +164,7 @@ public class AvaDrawable extends Drawable implements Drawable.Callback {
 
     protected void createContentDrawable(Bitmap b, boolean animate) {
         // A cached bitmap (animate false) skips the fade from the placeholder.
-        avatar = new BitmapFadeDrawable2(b, loadingDrawable, !animate);
+        avatar = new PlaceholderToBitmapFadeDrawable(b, loadingDrawable, !animate);
         setParams();
     }
 

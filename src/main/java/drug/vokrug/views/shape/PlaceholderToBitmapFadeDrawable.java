@@ -12,7 +12,7 @@ import android.os.SystemClock;
 /**
  * A {@link android.graphics.drawable.Drawable} that fades in a bitmap.
  */
-public class BitmapFadeDrawable2 extends Drawable {
+public class PlaceholderToBitmapFadeDrawable extends Drawable {
     /**
      * Default transition time.
      */
@@ -30,14 +30,14 @@ public class BitmapFadeDrawable2 extends Drawable {
     private final Bitmap bitmap;
 
     /**
-     * Creates a BitmapFadeDrawable2. If {@code animate} is true, the drawable
+     * Creates a PlaceholderToBitmapFadeDrawable. If {@code animate} is true, the drawable
      * fades from the placeholder to the provided bitmap.
      * @param bitmap                    the bitmap to draw.
      * @param placeholder               placeholder Drawable
      * @param animate                   if true, the drawable will animate from the placeholder
      *                                  to the bitmap.
      */
-    public BitmapFadeDrawable2(Bitmap bitmap, Drawable placeholder, boolean animate) {
+    public PlaceholderToBitmapFadeDrawable(Bitmap bitmap, Drawable placeholder, boolean animate) {
         this.bitmap = bitmap;
         if (animate) {
             this.placeholder = placeholder;
