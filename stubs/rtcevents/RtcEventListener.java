@@ -5,6 +5,7 @@ package rtcevents;
 
 import org.json.JSONObject;
 
+import rtc.SessionState;
 import sessionend.SessionEndReason;
 import zennonia.services.config.ChannelType;
 import zennonia.streams.packets.UserEventType;

@@ -1,7 +1,7 @@
 package drug.vokrug.videostreams
 
 import rtcevents.RtcEventListener
-import rtcevents.SessionState
+import rtc.SessionState
 import sessionend.SessionEndReason
 import zennonia.services.config.ChannelType
 import zennonia.streams.packets.UserEventType

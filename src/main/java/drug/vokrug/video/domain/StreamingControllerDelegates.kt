@@ -55,11 +55,11 @@ internal fun rtcevents.RtcEventListener.asControllerDelegate(): StreamingControl
         override fun onSessionStateChanged(newState: StreamingController.WatchState) =
             listener.onSessionStateChanged(
                 when (newState) {
-                    StreamingController.WatchState.CONNECTING -> rtcevents.SessionState.STREAM_CONNECTING
-                    StreamingController.WatchState.FILLING_BUFFER -> rtcevents.SessionState.CALL_CONNECTING
-                    StreamingController.WatchState.PLAYING -> rtcevents.SessionState.IN_CALL
+                    StreamingController.WatchState.CONNECTING -> rtc.SessionState.STREAM_CONNECTING
+                    StreamingController.WatchState.FILLING_BUFFER -> rtc.SessionState.CALL_CONNECTING
+                    StreamingController.WatchState.PLAYING -> rtc.SessionState.IN_CALL
                     StreamingController.WatchState.EOF,
-                    StreamingController.WatchState.END -> rtcevents.SessionState.IDLE
+                    StreamingController.WatchState.END -> rtc.SessionState.IDLE
                 }
             )
         override fun onStreamDebugDataChanged(debugString: String) = listener.onStreamDebugDataChanged(debugString)
