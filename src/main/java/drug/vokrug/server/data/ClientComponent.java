@@ -26,7 +26,7 @@ import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.dagger.IDestroyable;
 import drug.vokrug.server.NetworkSourceChangedReceiver;
 
-import eb.Consumer;
+import eb.ClientConnectorListener;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -129,7 +129,7 @@ public class ClientComponent implements IDestroyable {
                 nonNullConfig.getReconnectsToMaxTimeout());
         try {
             ClientListenerAdapter clientListener = new ClientListenerAdapter(this);
-            client = createClient(clientListener, new Consumer(this, 19), clientPrivateKey, clientId);
+            client = createClient(clientListener, new ClientConnectorListener(this, 19), clientPrivateKey, clientId);
         } catch (IOException e) {
             // The client field is final, so a failed creation aborts construction.
             throw new RuntimeException("Can't create client", e);
@@ -159,7 +159,7 @@ public class ClientComponent implements IDestroyable {
                 (DefaultConfig) IConfigProvider.Companion.getInstance().getDefaultConfig(),
                 clientListener,
                 clientId,
-                new x1.ClientFactoryCallback(29),
+                new x1.ClientExceptionLogger(29),
                 connectorListener,
                 getResourceServerFromConfig());
     }

@@ -6,17 +6,17 @@ import drug.vokrug.server.data.ClientComponent;
 
 /**
  * The command connection's life cycle as ClientComponent handles it (the component creates it as
- * new Consumer(this, 19)): a connection that ends, or an attempt that fails, is reported to the
- * cleaner and followed by a reconnect that keeps the back-off.
+ * new ClientConnectorListener(this, 19)): a connection that ends, or an attempt that fails, is
+ * reported to the cleaner and followed by a reconnect that keeps the back-off.
  */
-public final class Consumer implements IConnectorListener {
+public final class ClientConnectorListener implements IConnectorListener {
 
     private final ClientComponent component;
 
     /**
      * @param kind 19, the connector listener of ClientComponent
      */
-    public Consumer(ClientComponent component, int kind) {
+    public ClientConnectorListener(ClientComponent component, int kind) {
         this.component = component;
     }
 

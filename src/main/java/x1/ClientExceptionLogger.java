@@ -6,14 +6,14 @@ import drug.vokrug.crash.CrashCollector;
 
 /**
  * The exception logger that ClientComponent gives the client factory (as new
- * ClientFactoryCallback(29)): errors of the client's network threads go to the crash collector.
+ * ClientExceptionLogger(29)): errors of the client's network threads go to the crash collector.
  */
-public final class ClientFactoryCallback implements IExceptionLogger {
+public final class ClientExceptionLogger implements IExceptionLogger {
 
     /**
      * @param kind 29, the client's exception logger
      */
-    public ClientFactoryCallback(int kind) {
+    public ClientExceptionLogger(int kind) {
     }
 
     @Override
