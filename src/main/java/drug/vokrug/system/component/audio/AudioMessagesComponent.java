@@ -35,9 +35,9 @@ import java.util.Map;
 
 import io.reactivex.internal.operators.flowable.FlowableDoOnEach;
 
-import ti.AdaptedFunctionReference;
-import ti.ButtonActionRunnable;
-import ti.DayHintProvider;
+import ti.AudioMessageDownloadListener;
+import ti.AudioMessageStorage;
+import ti.PlaybackEndRunnable;
 
 import io.reactivex.Flowable;
 
@@ -48,7 +48,7 @@ import io.reactivex.Flowable;
  */
 @UserScope
 public class AudioMessagesComponent extends CoreComponent implements IAudioMessages {
-    public final AdaptedFunctionReference storage;
+    public final AudioMessageStorage storage;
     /**
      * playingPlayer and playingId are set together in playFile and cleared together in
      * stopPlayingOld.
@@ -69,7 +69,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
      * twice.
      */
     public List<Long> requestsInProgress = new ArrayList<>();
-    private Runnable cleanup = new ButtonActionRunnable(this);
+    private Runnable cleanup = new PlaybackEndRunnable(this);
     private final AudioManager audioService;
     public io.reactivex.processors.BehaviorProcessor lowVolumeStream;
     private final Context context;
@@ -103,7 +103,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
     public AudioMessagesComponent(Context context, ResourceQueueComponent resourceQueue) {
         this.context = context;
         this.resourceQueue = resourceQueue;
-        storage = new AdaptedFunctionReference(context);
+        storage = new AudioMessageStorage(context);
         audioService = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // Created with the current low-volume value before the observer is registered.
         lowVolumeStream = io.reactivex.processors.BehaviorProcessor.createDefault(isLowVolume());
@@ -259,7 +259,7 @@ public class AudioMessagesComponent extends CoreComponent implements IAudioMessa
         requestsInProgress.add(mid);
         resourceQueue.add(new ResourceQueueTask(200,
                 new ResourceRef("messageAudio0", mid),
-                new DayHintProvider(this, mid, behaviorSubject)));
+                new AudioMessageDownloadListener(this, mid, behaviorSubject)));
     }
 
     /**

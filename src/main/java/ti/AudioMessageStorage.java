@@ -11,12 +11,12 @@ import java.util.Set;
  * Where AudioMessagesComponent keeps downloaded audio messages: one file a message id in the app's
  * own "audio" folder, and the ids whose download (or saved recording) is complete.
  */
-public final class AdaptedFunctionReference {
+public final class AudioMessageStorage {
 
     public final File directory;
     public final Set<Long> completeIds = Collections.synchronizedSet(new HashSet<>());
 
-    public AdaptedFunctionReference(Context context) {
+    public AudioMessageStorage(Context context) {
         directory = new File(context.getFilesDir(), "audio");
         //noinspection ResultOfMethodCallIgnored
         directory.mkdirs();

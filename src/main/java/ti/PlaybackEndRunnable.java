@@ -7,11 +7,11 @@ import drug.vokrug.system.component.audio.player.IAudioPlayer;
  * Run by the player when a message has played to its end: the player is released and nothing is
  * playing any more.
  */
-public final class ButtonActionRunnable implements Runnable {
+public final class PlaybackEndRunnable implements Runnable {
 
     private final AudioMessagesComponent component;
 
-    public ButtonActionRunnable(AudioMessagesComponent component) {
+    public PlaybackEndRunnable(AudioMessagesComponent component) {
         this.component = component;
     }
 

@@ -15,14 +15,14 @@ import io.reactivex.processors.BehaviorProcessor;
  * The download of one audio message: progress goes to the message's observer, the complete file
  * is written to the component's storage, and a message waiting to start plays once it is there.
  */
-public final class DayHintProvider extends CompleteResourceListener {
+public final class AudioMessageDownloadListener extends CompleteResourceListener {
 
     private final AudioMessagesComponent component;
     private final long mid;
     private final BehaviorProcessor<IAudioMessages.AudioEvent> observer;
 
     @SuppressWarnings("unchecked")
-    public DayHintProvider(AudioMessagesComponent component, long mid, BehaviorProcessor observer) {
+    public AudioMessageDownloadListener(AudioMessagesComponent component, long mid, BehaviorProcessor observer) {
         this.component = component;
         this.mid = mid;
         this.observer = observer;
