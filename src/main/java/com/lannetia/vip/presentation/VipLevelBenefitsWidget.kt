@@ -42,7 +42,7 @@ import drug.vokrug.uikit.R
 import drug.vokrug.uikit.compose.DgvgComposeTheme
 import drug.vokrug.uikit.widget.image.getVipComposeColor
 import drug.vokrug.uikit.widget.image.getVipLevelTitle
-import shapes.GiftShape
+import shapes.VipBenefitShape
 
 @Composable
 fun VipBenefitsWidget(
@@ -162,7 +162,7 @@ private fun VipBenefitWidget(
 ) {
     // A locked benefit falls back to the neutral color even when its level is unlocked.
     val tintColor = if (benefit.isUnlocked) color else DgvgComposeTheme.colors.static.tertiaryLight
-    val benefitShape = GiftShape()
+    val benefitShape = VipBenefitShape()
     val highlightingModifier = if (benefit.isHighlighted) {
         // The top half stays transparent, then the fill fades to the tint at 40% alpha at the
         // bottom edge.
@@ -234,7 +234,7 @@ private fun MoreVipBenefitsWidget(
     onBenefitClick: (VipBenefitViewState) -> Unit
 ) {
     val tintColor = if (benefit.isUnlocked) color else DgvgComposeTheme.colors.static.tertiaryLight
-    val benefitShape = GiftShape()
+    val benefitShape = VipBenefitShape()
     val gradientModifier = Modifier.border(
         width = 1.dp,
         brush = Brush.verticalGradient(

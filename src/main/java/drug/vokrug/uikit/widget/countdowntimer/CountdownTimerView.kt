@@ -28,7 +28,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
-import zj.FontFamily2
+import zj.CountdownTimerFontFamily
 
 @StabilityInferred(parameters = 0)
 class CountdownTimerView : RelativeLayout {
@@ -45,7 +45,7 @@ class CountdownTimerView : RelativeLayout {
      * This starts out disposed, so stopCountdown is safe before any countdown has started.
      */
     private var countdownTimer: Disposable = Disposables.disposed()
-    private var fontFamily: FontFamily2 = FontFamily2.ROBOTO_REGULAR
+    private var fontFamily: CountdownTimerFontFamily = CountdownTimerFontFamily.ROBOTO_REGULAR
 
     constructor(context: Context) : super(context) {
         initLayout(context)
@@ -204,9 +204,9 @@ private inline fun Int.timerTypeFromAttr(): TimerType = when (this) {
 }
 
 @Suppress("NOTHING_TO_INLINE")
-private inline fun Int.fontFamilyFromAttr(): FontFamily2 = when (this) {
-    1 -> FontFamily2.ROBOTO_BOLD
-    2 -> FontFamily2.ROBOTO_MEDIUM
-    3 -> FontFamily2.ROBOTO_REGULAR
+private inline fun Int.fontFamilyFromAttr(): CountdownTimerFontFamily = when (this) {
+    1 -> CountdownTimerFontFamily.ROBOTO_BOLD
+    2 -> CountdownTimerFontFamily.ROBOTO_MEDIUM
+    3 -> CountdownTimerFontFamily.ROBOTO_REGULAR
     else -> throw IllegalArgumentException("Illegal name mode value for mode :$this")
 }

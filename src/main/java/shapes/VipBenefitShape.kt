@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * The outline of a VIP benefit tile: a rectangle with rounded corners, used for its border, its
  * highlight and its clip alike.
  */
-class GiftShape : Shape {
+class VipBenefitShape : Shape {
     override fun createOutline(size: Size, layoutDirection: LayoutDirection, density: Density): Outline {
         val radius = with(density) { 12.dp.toPx() }
         return Outline.Rounded(RoundRect(size.toRect(), CornerRadius(radius, radius)))
