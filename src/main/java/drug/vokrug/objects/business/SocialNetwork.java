@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import w.ButtonColorValues;
+import w.UnexpectedValue;
 
 /**
  * Each constant holds a URI prefix, the package that must open it, active and inactive icons, and

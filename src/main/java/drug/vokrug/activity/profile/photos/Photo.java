@@ -1,6 +1,6 @@
 package drug.vokrug.activity.profile.photos;
 
-import helpers.ArrangementSpacing;
+import helpers.StringBuilderHelper;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -38,7 +38,7 @@ public class Photo implements Parcelable {
 
     @Override
     public String toString() {
-        return ArrangementSpacing.appendValueAndSuffix(new StringBuilder().append(getClass().getSimpleName()).append("<"), ">", photoId);
+        return StringBuilderHelper.appendValueAndSuffix(new StringBuilder().append(getClass().getSimpleName()).append("<"), ">", photoId);
     }
 
     @Override

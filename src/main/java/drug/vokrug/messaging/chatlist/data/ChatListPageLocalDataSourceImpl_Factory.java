@@ -2,7 +2,7 @@ package drug.vokrug.messaging.chatlist.data;
 
 import dagger.internal.Factory;
 
-import ng.ButtonClickListener;
+import ng.ChatListPageLocalDataSourceFactoryHolder;
 
 public final class ChatListPageLocalDataSourceImpl_Factory implements Factory<ChatListPageLocalDataSourceImpl> {
   @Override
@@ -14,7 +14,7 @@ public final class ChatListPageLocalDataSourceImpl_Factory implements Factory<Ch
 
   public static ChatListPageLocalDataSourceImpl_Factory create() {
     // Shared factory instance, held in a separate class
-    return ButtonClickListener.chatListPageLocalDataSourceImplFactory;
+    return ChatListPageLocalDataSourceFactoryHolder.chatListPageLocalDataSourceImplFactory;
   }
 
   public static ChatListPageLocalDataSourceImpl newInstance() {

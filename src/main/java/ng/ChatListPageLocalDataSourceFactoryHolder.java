@@ -7,10 +7,10 @@ import drug.vokrug.messaging.chatlist.data.ChatListPageLocalDataSourceImpl_Facto
  * returns (Dagger's nested InstanceHolder of that factory, kept under this name). The factory is
  * built once, when the holder class is first loaded.
  */
-public final class ButtonClickListener {
+public final class ChatListPageLocalDataSourceFactoryHolder {
     public static final ChatListPageLocalDataSourceImpl_Factory chatListPageLocalDataSourceImplFactory =
             new ChatListPageLocalDataSourceImpl_Factory();
 
-    private ButtonClickListener() {
+    private ChatListPageLocalDataSourceFactoryHolder() {
     }
 }
