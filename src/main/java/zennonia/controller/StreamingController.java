@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import mpview.bridge.UIApplication;
+import mpview.bridge.UIThreadUtils;
 
 import evtatro.video.MTVideoInput;
 import evtatro.video.MTVideoInputDelegate;
@@ -152,7 +152,7 @@ public class StreamingController {
         @Override
         public void onFormatChanged(final MTVideoDecoder decoder, final int width, final int height) {
             final int streamId = decoder.getStreamId();
-            UIApplication.runOnUIAndReturn(() -> views.onContentResolutionChanged(streamId, width, height));
+            UIThreadUtils.runOnUIAndReturn(() -> views.onContentResolutionChanged(streamId, width, height));
         }
 
         private boolean hasDisplayedFrames;
@@ -161,7 +161,7 @@ public class StreamingController {
         public void onFrameDisplayed(long frameExpectedTimeUs, long displayTimeUs) {
             if (!hasDisplayedFrames) {
                 hasDisplayedFrames = true;
-                UIApplication.runOnUI(delegate::onSessionStartToRenderFrames);
+                UIThreadUtils.runOnUI(delegate::onSessionStartToRenderFrames);
             }
 
             lastDisplayedFrameTs = displayTimeUs;
@@ -326,7 +326,7 @@ public class StreamingController {
                 try {
                     flushAll();
                     changeState(WatchState.EOF);
-                    UIApplication.runOnUIAndReturn(views::releaseAll);
+                    UIThreadUtils.runOnUIAndReturn(views::releaseAll);
                 } finally {
                     // The delegate is told the session ended even if the flush or the view release
                     // throws.
@@ -355,7 +355,7 @@ public class StreamingController {
             }
 
             if (callListener) {
-                UIApplication.runOnUI(() -> delegate.onStreamChannelChanged(currentChannelType));
+                UIThreadUtils.runOnUI(() -> delegate.onStreamChannelChanged(currentChannelType));
             }
 
             if (isForce) {
@@ -397,7 +397,7 @@ public class StreamingController {
                         if (videoDecoder != null) {
                             // The output surface is created on the UI thread, and this thread
                             // waits for it before the decoder can render.
-                            videoDecoder.setSurface(UIApplication.runOnUIAndReturn(() -> views.createOutputSurface(packet.getStreamId())));
+                            videoDecoder.setSurface(UIThreadUtils.runOnUIAndReturn(() -> views.createOutputSurface(packet.getStreamId())));
                         }
                     } else if (configurationFormat.isAudio) {
                         final MTAudioDecoder audioDecoder = MTCodecsFactory.createDecoder(packet.getStreamId(), configurationFormat, this);
@@ -441,7 +441,7 @@ public class StreamingController {
             if (eventPacket != null) {
                 try {
                     final JSONObject payload = Utils.parseJson(((EventPacket) packet).copyPayload());
-                    UIApplication.runOnUIAndReturn(() -> {
+                    UIThreadUtils.runOnUIAndReturn(() -> {
                         delegate.onUserEventReceived(eventPacket.userId, eventPacket.eventType, payload);
                     });
                 } catch (Exception e) {
@@ -560,7 +560,7 @@ public class StreamingController {
                 setCurrentChannelType(ChannelType.VIDEO_MASTER_SD, true, false);
             }
 
-            UIApplication.runOnUI(() -> delegate.onStreamChannelChanged(currentChannelType));
+            UIThreadUtils.runOnUI(() -> delegate.onStreamChannelChanged(currentChannelType));
 
             streamDownloader.start();
             changeState(WatchState.FILLING_BUFFER);
@@ -586,7 +586,7 @@ public class StreamingController {
                 oldDecoder.stop();
                 oldDecoder.free();
                 if (oldDecoder instanceof MTVideoDecoder) {
-                    UIApplication.runOnUIAndReturn(() -> views.releaseOutputSurface(oldDecoder.getStreamId()));
+                    UIThreadUtils.runOnUIAndReturn(() -> views.releaseOutputSurface(oldDecoder.getStreamId()));
                 }
             }
         }
@@ -796,7 +796,7 @@ public class StreamingController {
 
         private void processDebugData() {
             debug.bufferDurationMs = streamsBuffer.getBufferDurationMillis();
-            UIApplication.runOnUI(() -> delegate.onStreamDebugDataChanged(debug.toString()));
+            UIThreadUtils.runOnUI(() -> delegate.onStreamDebugDataChanged(debug.toString()));
         }
 
         @Override
@@ -824,7 +824,7 @@ public class StreamingController {
             if (bufferSize > bufferCapacityMillis) {
                 streamDownloader.pause();
                 final int delayMs = bufferSize - bufferCapacityMillis; // delay to make additional time to render it from buffer
-                UIApplication.runOnUIAfter(delayMs, () -> {
+                UIThreadUtils.runOnUIAfter(delayMs, () -> {
                     // Stop may have cleared the downloader before the delayed resume runs.
                     if (streamDownloader != null) {
                         streamDownloader.resume();
@@ -855,12 +855,12 @@ public class StreamingController {
 
         private void changeState(WatchState newState) {
             state.set(newState);
-            UIApplication.runOnUI(() -> delegate.onSessionStateChanged(newState));
+            UIThreadUtils.runOnUI(() -> delegate.onSessionStateChanged(newState));
         }
 
         private void changeState(WatchState oldState, WatchState newState) {
             if (state.compareAndSet(oldState, newState)) {
-                UIApplication.runOnUI(() -> delegate.onSessionStateChanged(newState));
+                UIThreadUtils.runOnUI(() -> delegate.onSessionStateChanged(newState));
             }
         }
     }
@@ -1293,7 +1293,7 @@ public class StreamingController {
             // The first successful start after disconnects reports that the connection was
             // restored, and the count is reset.
             if (disconnectsCount.get() > 0) {
-                UIApplication.runOnUIAndReturn(delegate::onConnectionRestored);
+                UIThreadUtils.runOnUIAndReturn(delegate::onConnectionRestored);
             }
             disconnectsCount.set(0);
         }
@@ -1311,7 +1311,7 @@ public class StreamingController {
                 final int disconnectsCount = this.disconnectsCount.incrementAndGet();
                 // Connection loss is reported only once per series of disconnects.
                 if (disconnectsCount == 1) {
-                    UIApplication.runOnUIAndReturn(delegate::onConnectionLost);
+                    UIThreadUtils.runOnUIAndReturn(delegate::onConnectionLost);
                 }
                 switchDegradationState(degradationState.next());
                 if (disconnectsCount < 15) {

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import mpview.bridge.UIApplication;
+import mpview.bridge.UIThreadUtils;
 
 import org.json.JSONObject;
 
@@ -323,14 +323,14 @@ public class StreamingSession implements RequestsManager.Response,
     public void connectionDidEstablishedAsync()
     {
         log.debug("Connection opened");
-        UIApplication.runOnUIAndReturn(this::onSocketConnected);
+        UIThreadUtils.runOnUIAndReturn(this::onSocketConnected);
     }
 
     @Override
     public void connectionDidClosedAsync()
     {
         log.debug("Connection closed");
-        UIApplication.runOnUIAndReturn(() -> stopSession(EndReason.DISCONNECT));
+        UIThreadUtils.runOnUIAndReturn(() -> stopSession(EndReason.DISCONNECT));
     }
 
     @Override
@@ -354,6 +354,6 @@ public class StreamingSession implements RequestsManager.Response,
 
         // Completion is handled on the UI thread, which keeps the request handlers and stopSession
         // on the same thread as the rest of the session logic.
-        UIApplication.runOnUI(() -> requestsManager.onRequestCompleted(response.seq, response));
+        UIThreadUtils.runOnUI(() -> requestsManager.onRequestCompleted(response.seq, response));
     }
 }

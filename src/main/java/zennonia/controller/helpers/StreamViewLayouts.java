@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import mpview.bridge.UIApplication;
+import mpview.bridge.UIThreadUtils;
 
 import zennonia.ui.DeviceCameraPreview;
 import zennonia.ui.DisplayVideoView;
@@ -33,7 +33,7 @@ public class StreamViewLayouts {
 	}
 	
 	public DisplayVideoView createOutputSurface(long userId) {
-		UIApplication.ensureMainThread();
+		UIThreadUtils.ensureMainThread();
 		
 		if(!surfacesMap.containsKey(userId)) {
 			DisplayVideoView dv = new DisplayVideoView(mainLayout.getContext());
@@ -54,7 +54,7 @@ public class StreamViewLayouts {
 	}
 	
 	public void releaseOutputSurface(long userId) {
-		UIApplication.ensureMainThread();
+		UIThreadUtils.ensureMainThread();
 		
 		DisplayVideoView dv = surfacesMap.get(userId);
 		if(dv!=null) {
@@ -68,7 +68,7 @@ public class StreamViewLayouts {
 	}
 	
 	public void releaseAll() {
-		UIApplication.ensureMainThread();
+		UIThreadUtils.ensureMainThread();
 		
 		// The camera preview is stopped and removed first, so allViews holds only output surfaces
 		// in the loop below.
@@ -84,7 +84,7 @@ public class StreamViewLayouts {
 	}
 	
 	public DeviceCameraPreview createCameraPreview() {
-		UIApplication.ensureMainThread();
+		UIThreadUtils.ensureMainThread();
 		
 		if(cameraPreview == null) {
 			cameraPreview = new DeviceCameraPreview(mainLayout.getContext());
@@ -99,7 +99,7 @@ public class StreamViewLayouts {
 	}
 	
 	public void releaseCameraPreview() {
-		UIApplication.ensureMainThread();
+		UIThreadUtils.ensureMainThread();
 		
 		if(cameraPreview != null) {
 			cameraPreview.stopCamera();
@@ -111,7 +111,7 @@ public class StreamViewLayouts {
 	}
 	
 	private void simpleLayoutViews(List<View> views) {
-		UIApplication.ensureMainThread();
+		UIThreadUtils.ensureMainThread();
 		
 		if(views.isEmpty()) return;
 		int count = views.size();
@@ -144,7 +144,7 @@ public class StreamViewLayouts {
 	}
 
 	public void onContentResolutionChanged(long userId, int width, int height) {
-		UIApplication.ensureMainThread();
+		UIThreadUtils.ensureMainThread();
 		
 		// Content resolution applies only when a single view is shown, so resolution changes are
 		// ignored once two or more views exist.

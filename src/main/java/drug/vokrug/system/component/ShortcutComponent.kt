@@ -26,7 +26,7 @@ import me.leolin.shortcutbadger.ShortcutBadger
 @ApplicationScope
 class ShortcutComponent(private val context: Context) : IShortcutUseCases, IDestroyable {
 
-    private val shortcutBadgeCount = qr.BadgeCountStore(context, "shortcutBadge")
+    private val shortcutBadgeCount = qr.PreferenceCounter(context, "shortcutBadge")
 
     @Suppress("DEPRECATION")
     override fun addShortcut() {

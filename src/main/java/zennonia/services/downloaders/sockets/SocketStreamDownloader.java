@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import mpview.bridge.UIApplication;
+import mpview.bridge.UIThreadUtils;
 
 import zennonia.services.AuthData;
 import zennonia.services.config.ChannelType;
@@ -162,7 +162,7 @@ public class SocketStreamDownloader implements StreamDownloader,
         }
         // Disconnects while started are reported to the delegate on the UI thread as a generic
         // error.
-        UIApplication.runOnUI(() -> {
+        UIThreadUtils.runOnUI(() -> {
             this.delegate.onStreamDownloadErrorAsync("error");
         });
     }

@@ -13,7 +13,7 @@ import drug.vokrug.config.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import qr.BadgeCountStore;
+import qr.PreferenceCounter;
 
 /**
  * The current strategy is the stored counter modulo the list size. List order defines the cycle:
@@ -22,11 +22,11 @@ import qr.BadgeCountStore;
 public class SearchStrategyFactory {
     final Context ctx;
     final List<IMaterialSearchStrategy> strategies = new ArrayList<>();
-    private final BadgeCountStore counter;
+    private final PreferenceCounter counter;
 
     public SearchStrategyFactory(Context ctx, Consumer avatarAction, Consumer chatAction, Action scrollToBottom) {
         this.ctx = ctx;
-        this.counter = new BadgeCountStore(ctx, "SearchStrategyFactory");
+        this.counter = new PreferenceCounter(ctx, "SearchStrategyFactory");
         int columnCount = ctx.getResources().getInteger(R.integer.material_search_column_count);
         strategies.add(new GridSearchStrategy(GridSearchStrategy.MANY, columnCount, ctx, avatarAction, chatAction, scrollToBottom));
         columnCount = ctx.getResources().getInteger(R.integer.material_search_column_count_2);

@@ -16,9 +16,9 @@ import zennonia.utils.Utils;
 /**
  * UI thread utilities.
  */
-public class UIApplication {
+public class UIThreadUtils {
 
-	private final static Logger log = Logger.getLogger(UIApplication.class);
+	private final static Logger log = Logger.getLogger(UIThreadUtils.class);
 
 	private static final Handler handler = new Handler(Looper.getMainLooper());
 
