@@ -18,7 +18,7 @@ import java.util.List;
 
 import roomadapters.EntityInsertionAdapterImpl;
 
-import dbsupport.QueryCallable;
+import dbsupport.StreamPaidQueryCallable;
 
 /**
  * Room DAO for stream_paid. Every write runs in its own transaction, and a failure anywhere in a
@@ -160,7 +160,7 @@ public final class StreamPaidDao_Impl extends StreamPaidDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Watches the whole table, so it re-emits the full list after any committed change to
     // stream_paid, whichever stream the rows belong to.
-    return RxRoom.createFlowable(__db, false, new String[]{"stream_paid"}, new QueryCallable(this, _statement, 0));
+    return RxRoom.createFlowable(__db, false, new String[]{"stream_paid"}, new StreamPaidQueryCallable(this, _statement, 0));
   }
 
   @Override
@@ -171,7 +171,7 @@ public final class StreamPaidDao_Impl extends StreamPaidDao {
     _statement.bindLong(_argIndex, streamId);
     // Only rows for streamId are returned, but invalidation is table-wide. A change to another
     // stream's rows reruns this query and can emit an identical list.
-    return RxRoom.createFlowable(__db, false, new String[]{"stream_paid"}, new QueryCallable(this, _statement, 1));
+    return RxRoom.createFlowable(__db, false, new String[]{"stream_paid"}, new StreamPaidQueryCallable(this, _statement, 1));
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dbsupport.RoomOpenHelperDelegate;
+import dbsupport.StreamsDataBaseOpenHelperDelegate;
 
 /**
  * Room database holding all stream tables. It creates each DAO lazily and keeps at most one
@@ -46,7 +46,7 @@ public final class StreamsDataBase_Impl extends StreamsDataBase {
 
   private volatile StreamGiftListDao _streamGiftListDao;
 
-  /** For RoomOpenHelperDelegate.onOpen: the invalidation tracker's tables on the opened database. */
+  /** For StreamsDataBaseOpenHelperDelegate.onOpen: the invalidation tracker's tables on the opened database. */
   public void initInvalidationTracker(androidx.sqlite.db.SupportSQLiteDatabase db) {
     internalInitInvalidationTracker(db);
   }
@@ -55,7 +55,7 @@ public final class StreamsDataBase_Impl extends StreamsDataBase {
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The two strings are the schema identity hash and the legacy hash. If an existing database
     // file stores a hash that matches neither, Room refuses to open it.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelperDelegate(this), "07a675d87766bc44306a6cc08d6d36c1", "d5c2b6b128cf677a3040fceea31d2c74");
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new StreamsDataBaseOpenHelperDelegate(this), "07a675d87766bc44306a6cc08d6d36c1", "d5c2b6b128cf677a3040fceea31d2c74");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
         .callback(_openCallback)

@@ -17,12 +17,12 @@ import drug.vokrug.video.data.local.StreamPaidEntity;
  * The observed stream_paid lists of StreamPaidDao_Impl: mode 0 all rows, mode 1 the rows of one
  * stream. The statement goes back to the pool when this is collected.
  */
-public final class QueryCallable<T> implements Callable<T> {
+public final class StreamPaidQueryCallable<T> implements Callable<T> {
     private final StreamPaidDao_Impl dao;
     private final RoomSQLiteQuery statement;
     private final int mode;
 
-    public QueryCallable(StreamPaidDao_Impl dao, RoomSQLiteQuery statement, int mode) {
+    public StreamPaidQueryCallable(StreamPaidDao_Impl dao, RoomSQLiteQuery statement, int mode) {
         this.dao = dao;
         this.statement = statement;
         this.mode = mode;

@@ -3,7 +3,7 @@ package dbsupport;
 import drug.vokrug.video.data.local.StreamsDataBase_Impl;
 
 /** Schema of StreamsDataBase (version 1), as its entities declare it: the ten stream tables. */
-public final class RoomOpenHelperDelegate extends EntitySchemaDelegate {
+public final class StreamsDataBaseOpenHelperDelegate extends EntitySchemaDelegate {
     private static final Object[][] TABLES = {
         {"stream_info", "CREATE TABLE IF NOT EXISTS `stream_info` (`id` INTEGER NOT NULL, `viewersCount` INTEGER NOT NULL, `likesCount` INTEGER NOT NULL, `superLikesCount` INTEGER NOT NULL, `presentsCount` INTEGER NOT NULL, `state` INTEGER NOT NULL, `type` INTEGER NOT NULL, `start` INTEGER NOT NULL, `stop` INTEGER NOT NULL, `earnedCoins` INTEGER NOT NULL, `earnedWithdrawal` INTEGER NOT NULL, `superLikeCoinsCount` INTEGER NOT NULL, `superLikeDiamondsCount` INTEGER NOT NULL, `streamersIds` TEXT NOT NULL, `category` INTEGER NOT NULL, `streamFeature` INTEGER NOT NULL, PRIMARY KEY(`id`))",
             new Object[][] {{"id", "INTEGER", true, 1}, {"viewersCount", "INTEGER", true, 0}, {"likesCount", "INTEGER", true, 0}, {"superLikesCount", "INTEGER", true, 0}, {"presentsCount", "INTEGER", true, 0}, {"state", "INTEGER", true, 0}, {"type", "INTEGER", true, 0}, {"start", "INTEGER", true, 0}, {"stop", "INTEGER", true, 0}, {"earnedCoins", "INTEGER", true, 0}, {"earnedWithdrawal", "INTEGER", true, 0}, {"superLikeCoinsCount", "INTEGER", true, 0}, {"superLikeDiamondsCount", "INTEGER", true, 0}, {"streamersIds", "TEXT", true, 0}, {"category", "INTEGER", true, 0}, {"streamFeature", "INTEGER", true, 0}}},
@@ -27,7 +27,7 @@ public final class RoomOpenHelperDelegate extends EntitySchemaDelegate {
             new Object[][] {{"receiverSexIsMale", "INTEGER", true, 1}, {"vipOnlyList", "INTEGER", true, 2}, {"giftIdList", "TEXT", true, 0}}},
     };
 
-    public RoomOpenHelperDelegate(StreamsDataBase_Impl database) {
+    public StreamsDataBaseOpenHelperDelegate(StreamsDataBase_Impl database) {
         super(1, "07a675d87766bc44306a6cc08d6d36c1", "drug.vokrug.video.data.local", TABLES, database::initInvalidationTracker);
     }
 }
