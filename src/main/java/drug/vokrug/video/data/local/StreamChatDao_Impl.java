@@ -15,9 +15,9 @@ import java.util.List;
 
 import roomadapters.EntityInsertionAdapterImpl;
 
-import roomadapters.DeleteAllForTypeStatement;
+import roomadapters.StreamDeleteStatement;
 import roomadapters.EntityDeletionOrUpdateAdapterImpl;
-import roomhelpers.InsertUnsentChatTextMessageCallable;
+import roomhelpers.StreamRowsQueryCallable;
 
 /**
  * Room DAO for live-stream chat and info messages. Every write runs in its own database
@@ -44,7 +44,7 @@ public final class StreamChatDao_Impl extends StreamChatDao {
     this.__insertionAdapterOfStreamInfoMessageEntity = new EntityInsertionAdapterImpl(__db, 4);
     this.__deletionAdapterOfStreamChatMessageEntity = new EntityDeletionOrUpdateAdapterImpl(__db, 6);
     this.__updateAdapterOfStreamChatMessageEntity = new EntityDeletionOrUpdateAdapterImpl(__db, 7);
-    this.__preparedStmtOfDeleteForStream = new DeleteAllForTypeStatement(__db, 1);
+    this.__preparedStmtOfDeleteForStream = new StreamDeleteStatement(__db, 1);
   }
 
   // No type converters are needed for these entities.
@@ -193,6 +193,6 @@ public final class StreamChatDao_Impl extends StreamChatDao {
     _statement.bindLong(_argIndex, streamId);
     // The Flowable runs the query again each time the stream_chat_messages table is invalidated by
     // a write.
-    return RxRoom.createFlowable(__db, false, new String[]{"stream_chat_messages"}, new InsertUnsentChatTextMessageCallable(1, this, _statement));
+    return RxRoom.createFlowable(__db, false, new String[]{"stream_chat_messages"}, new StreamRowsQueryCallable(1, this, _statement));
   }
 }

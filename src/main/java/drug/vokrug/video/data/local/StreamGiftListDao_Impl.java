@@ -15,8 +15,8 @@ import java.util.List;
 import localsupport.StreamGiftsQuery;
 
 import roomadapters.EntityDeletionOrUpdateAdapterImpl;
-import roomadapters.StreamInfoInsertionAdapter;
-import roomhelpers.UnsentChatTextMessageUpdateAdapter;
+import roomadapters.ListColumnInsertionAdapter;
+import roomhelpers.ListColumnUpdateAdapter;
 
 /**
  * Room DAO for gift lists keyed by receiver sex and VIP-only flag. Each write is committed in a
@@ -37,9 +37,9 @@ public final class StreamGiftListDao_Impl implements StreamGiftListDao {
   public StreamGiftListDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The shared helper classes pick their entity variant by the int argument
-    this.__insertionAdapterOfStreamGiftListEntity = new StreamInfoInsertionAdapter(this, __db, 1);
+    this.__insertionAdapterOfStreamGiftListEntity = new ListColumnInsertionAdapter(this, __db, 1);
     this.__deletionAdapterOfStreamGiftListEntity = new EntityDeletionOrUpdateAdapterImpl(__db, 8);
-    this.__updateAdapterOfStreamGiftListEntity = new UnsentChatTextMessageUpdateAdapter(this, __db, 1);
+    this.__updateAdapterOfStreamGiftListEntity = new ListColumnUpdateAdapter(this, __db, 1);
   }
 
   public static List<Class<?>> getRequiredConverters() {

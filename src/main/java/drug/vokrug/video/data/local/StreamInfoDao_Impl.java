@@ -17,8 +17,8 @@ import java.util.List;
 import localsupport.StreamInfoQuery;
 
 import roomadapters.EntityDeletionOrUpdateAdapterImpl;
-import roomadapters.StreamInfoInsertionAdapter;
-import roomhelpers.UnsentChatTextMessageUpdateAdapter;
+import roomadapters.ListColumnInsertionAdapter;
+import roomhelpers.ListColumnUpdateAdapter;
 
 /**
  * Room DAO for stream info rows. Each write is a single transaction. The read variants differ in
@@ -39,9 +39,9 @@ public final class StreamInfoDao_Impl implements StreamInfoDao {
   public StreamInfoDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The shared helper classes pick their entity variant by the int argument
-    this.__insertionAdapterOfStreamInfoEntity = new StreamInfoInsertionAdapter(this, __db, 2);
+    this.__insertionAdapterOfStreamInfoEntity = new ListColumnInsertionAdapter(this, __db, 2);
     this.__deletionAdapterOfStreamInfoEntity = new EntityDeletionOrUpdateAdapterImpl(__db, 11);
-    this.__updateAdapterOfStreamInfoEntity = new UnsentChatTextMessageUpdateAdapter(this, __db, 2);
+    this.__updateAdapterOfStreamInfoEntity = new ListColumnUpdateAdapter(this, __db, 2);
   }
 
   public static List<Class<?>> getRequiredConverters() {

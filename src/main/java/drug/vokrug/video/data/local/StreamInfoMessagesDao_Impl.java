@@ -8,9 +8,9 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import roomadapters.DeleteAllForTypeStatement;
+import roomadapters.StreamDeleteStatement;
 import roomadapters.EntityDeletionOrUpdateAdapterImpl;
-import roomhelpers.InsertUnsentChatTextMessageCallable;
+import roomhelpers.StreamRowsQueryCallable;
 
 import io.reactivex.Flowable;
 
@@ -41,7 +41,7 @@ public final class StreamInfoMessagesDao_Impl extends StreamInfoMessagesDao {
     this.__insertionAdapterOfStreamInfoMessageEntity = new EntityInsertionAdapterImpl(__db, 6);
     this.__deletionAdapterOfStreamInfoMessageEntity = new EntityDeletionOrUpdateAdapterImpl(__db, 12);
     this.__updateAdapterOfStreamInfoMessageEntity = new EntityDeletionOrUpdateAdapterImpl(__db, 13);
-    this.__preparedStmtOfDeleteForStream = new DeleteAllForTypeStatement(__db, 2);
+    this.__preparedStmtOfDeleteForStream = new StreamDeleteStatement(__db, 2);
   }
 
   @Override
@@ -162,7 +162,7 @@ public final class StreamInfoMessagesDao_Impl extends StreamInfoMessagesDao {
     _statement.bindLong(_argIndex, streamId);
     // Emits once on subscription, then reruns the query after every committed change to
     // stream_info_messages. The false flag means the query itself is not run inside a transaction.
-    return RxRoom.createFlowable(__db, false, new String[]{"stream_info_messages"}, new InsertUnsentChatTextMessageCallable(2, this, _statement));
+    return RxRoom.createFlowable(__db, false, new String[]{"stream_info_messages"}, new StreamRowsQueryCallable(2, this, _statement));
   }
 
   // No type converters are used, so every entity column maps to a SQLite type directly.

@@ -8,7 +8,7 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import roomadapters.DeleteAllForTypeStatement;
+import roomadapters.StreamDeleteStatement;
 import roomadapters.EntityDeletionOrUpdateAdapterImpl;
 
 import io.reactivex.Flowable;
@@ -42,7 +42,7 @@ public final class StreamPaidDao_Impl extends StreamPaidDao {
     this.__insertionAdapterOfStreamPaidEntity = new EntityInsertionAdapterImpl(__db, 7);
     this.__deletionAdapterOfStreamPaidEntity = new EntityDeletionOrUpdateAdapterImpl(__db, 14);
     this.__updateAdapterOfStreamPaidEntity = new EntityDeletionOrUpdateAdapterImpl(__db, 15);
-    this.__preparedStmtOfDeleteForStream = new DeleteAllForTypeStatement(__db, 3);
+    this.__preparedStmtOfDeleteForStream = new StreamDeleteStatement(__db, 3);
   }
 
   @Override

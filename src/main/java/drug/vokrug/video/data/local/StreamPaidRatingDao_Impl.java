@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 
 import roomadapters.EntityDeletionOrUpdateAdapterImpl;
-import roomhelpers.InsertUnsentChatTextMessageCallable;
+import roomhelpers.StreamRowsQueryCallable;
 
 import io.reactivex.Flowable;
 
@@ -139,7 +139,7 @@ public final class StreamPaidRatingDao_Impl extends StreamPaidRatingDao {
     _statement.bindLong(_argIndex, id);
     // Reruns after any change to stream_paid_rating. If no row matches and the callable returns
     // null, RxRoom skips that emission instead of passing null downstream.
-    return RxRoom.createFlowable(__db, false, new String[]{"stream_paid_rating"}, new InsertUnsentChatTextMessageCallable(3, this, _statement));
+    return RxRoom.createFlowable(__db, false, new String[]{"stream_paid_rating"}, new StreamRowsQueryCallable(3, this, _statement));
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -8,9 +8,9 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import roomadapters.DeleteAllForTypeStatement;
+import roomadapters.StreamDeleteStatement;
 import roomadapters.EntityDeletionOrUpdateAdapterImpl;
-import roomadapters.StreamInfoInsertionAdapter;
+import roomadapters.ListColumnInsertionAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,11 +47,11 @@ public final class StreamsListDao_Impl extends StreamsListDao {
   public StreamsListDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfStreamListElementEntity = new EntityInsertionAdapterImpl(__db, 9);
-    this.__insertionAdapterOfStreamInfoEntity = new StreamInfoInsertionAdapter(this, __db, 3);
+    this.__insertionAdapterOfStreamInfoEntity = new ListColumnInsertionAdapter(this, __db, 3);
     this.__insertionAdapterOfStreamAuthEntity = new EntityInsertionAdapterImpl(__db, 10);
     this.__deletionAdapterOfStreamListElementEntity = new EntityDeletionOrUpdateAdapterImpl(__db, 18);
     this.__updateAdapterOfStreamListElementEntity = new EntityDeletionOrUpdateAdapterImpl(__db, 19);
-    this.__preparedStmtOfDeleteAllForType = new DeleteAllForTypeStatement(__db, 4);
+    this.__preparedStmtOfDeleteAllForType = new StreamDeleteStatement(__db, 4);
   }
 
   /**

@@ -24,12 +24,12 @@ import drug.vokrug.video.data.local.StreamPaidRatingEntity;
  * (StreamInfoMessagesDao_Impl), 3 a stream's paid rating rows (StreamPaidRatingDao_Impl). The
  * statement lives as long as the flow, so it goes back to the pool when this is collected.
  */
-public final class InsertUnsentChatTextMessageCallable<T> implements Callable<T> {
+public final class StreamRowsQueryCallable<T> implements Callable<T> {
     private final int mode;
     private final RoomDatabase database;
     private final RoomSQLiteQuery statement;
 
-    public InsertUnsentChatTextMessageCallable(int mode, Object dao, RoomSQLiteQuery statement) {
+    public StreamRowsQueryCallable(int mode, Object dao, RoomSQLiteQuery statement) {
         this.mode = mode;
         this.statement = statement;
         if (dao instanceof StreamChatDao_Impl) {

@@ -16,11 +16,11 @@ import drug.vokrug.video.data.local.StreamsListDao_Impl;
  * SimpleTypeConverters: mode 1 stream_gifts_list_by_type (StreamGiftListDao_Impl), 2 stream_info
  * (StreamInfoDao_Impl), 3 stream_info (StreamsListDao_Impl).
  */
-public final class StreamInfoInsertionAdapter<T> extends EntityInsertionAdapter<T> {
+public final class ListColumnInsertionAdapter<T> extends EntityInsertionAdapter<T> {
     private final SimpleTypeConverters converters;
     private final int mode;
 
-    public StreamInfoInsertionAdapter(Object dao, RoomDatabase database, int mode) {
+    public ListColumnInsertionAdapter(Object dao, RoomDatabase database, int mode) {
         super(database);
         this.mode = mode;
         this.converters = convertersOf(dao);

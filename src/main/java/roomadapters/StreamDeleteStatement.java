@@ -7,10 +7,10 @@ import androidx.room.SharedSQLiteStatement;
  * The shared DELETE statements of the stream DAOs, one bound long each: mode 1 a stream's chat
  * messages, 2 a stream's info messages, 3 a stream's paids, 4 the streams list of one type.
  */
-public final class DeleteAllForTypeStatement extends SharedSQLiteStatement {
+public final class StreamDeleteStatement extends SharedSQLiteStatement {
     private final int mode;
 
-    public DeleteAllForTypeStatement(RoomDatabase database, int mode) {
+    public StreamDeleteStatement(RoomDatabase database, int mode) {
         super(database);
         this.mode = mode;
     }

@@ -8,20 +8,20 @@ import drug.vokrug.video.data.local.SimpleTypeConverters;
 import drug.vokrug.video.data.local.StreamGiftListEntity;
 import drug.vokrug.video.data.local.StreamInfoEntity;
 import roomadapters.EntityInsertionAdapterImpl;
-import roomadapters.StreamInfoInsertionAdapter;
+import roomadapters.ListColumnInsertionAdapter;
 
 /**
  * Update by primary key of the entities with a list column, through the owning DAO's converters:
  * mode 1 stream_gifts_list_by_type (StreamGiftListDao_Impl), 2 stream_info (StreamInfoDao_Impl).
  */
-public final class UnsentChatTextMessageUpdateAdapter<T> extends EntityDeletionOrUpdateAdapter<T> {
+public final class ListColumnUpdateAdapter<T> extends EntityDeletionOrUpdateAdapter<T> {
     private final SimpleTypeConverters converters;
     private final int mode;
 
-    public UnsentChatTextMessageUpdateAdapter(Object dao, RoomDatabase database, int mode) {
+    public ListColumnUpdateAdapter(Object dao, RoomDatabase database, int mode) {
         super(database);
         this.mode = mode;
-        this.converters = StreamInfoInsertionAdapter.convertersOf(dao);
+        this.converters = ListColumnInsertionAdapter.convertersOf(dao);
     }
 
     @Override
