@@ -6,8 +6,8 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 
 /**
  * Holder of the "add your own interests" row of QuestionnaireInterestsTagsAddCustomTagItemDelegate;
- * [c] binds its text and button.
+ * [binding] binds its text and button.
  */
 class AddCustomTagViewHolder(view: View) : DelegateViewHolder(view) {
-    val c: ViewHolderInterestTagsAddCustomTagsBinding = ViewHolderInterestTagsAddCustomTagsBinding.bind(view)
+    val binding: ViewHolderInterestTagsAddCustomTagsBinding = ViewHolderInterestTagsAddCustomTagsBinding.bind(view)
 }

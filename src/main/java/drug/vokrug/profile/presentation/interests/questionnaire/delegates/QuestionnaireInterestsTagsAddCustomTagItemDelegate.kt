@@ -32,9 +32,9 @@ class QuestionnaireInterestsTagsAddCustomTagItemDelegate(
      */
     override fun onBindViewHolder(holder: DelegateViewHolder, item: ViewState) {
         (holder as AddCustomTagViewHolder).apply {
-            c.title.text = L10n.localize("no_matching_interests")
-            c.button.text = L10n.localize("choose_your_interests")
-            c.button.setOnDebouncedClickListener(onClick)
+            binding.title.text = L10n.localize("no_matching_interests")
+            binding.button.text = L10n.localize("choose_your_interests")
+            binding.button.setOnDebouncedClickListener(onClick)
         }
     }
 
