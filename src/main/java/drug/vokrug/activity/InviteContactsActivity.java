@@ -227,7 +227,7 @@ public class InviteContactsActivity extends UpdateableActivity {
 		cont.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				selectedContainer.removeView((View) v);
+				selectedContainer.removeView(v);
 			}
 		});
 

@@ -63,10 +63,10 @@ public final class BillingActivity_MembersInjector implements MembersInjector<Bi
      * fresh get() call on its provider.
      */
     public void injectMembers(BillingActivity billingActivity) {
-        UpdateableActivity_MembersInjector.injectInjector(billingActivity, (DispatchingAndroidInjector<Object>) this.injectorProvider.get());
-        injectBillingUseCase(billingActivity, (IBillingUseCases) this.billingUseCaseProvider.get());
-        injectOfferwallUseCases(billingActivity, (IOfferwallUseCases) this.offerwallUseCasesProvider.get());
-        injectOfferwallNavigator(billingActivity, (IronSourceOfferwallNavigator) this.offerwallNavigatorProvider.get());
-        injectScreenshotLocker(billingActivity, (IScreenshotLocker) this.screenshotLockerProvider.get());
+        UpdateableActivity_MembersInjector.injectInjector(billingActivity, this.injectorProvider.get());
+        injectBillingUseCase(billingActivity, this.billingUseCaseProvider.get());
+        injectOfferwallUseCases(billingActivity, this.offerwallUseCasesProvider.get());
+        injectOfferwallNavigator(billingActivity, this.offerwallNavigatorProvider.get());
+        injectScreenshotLocker(billingActivity, this.screenshotLockerProvider.get());
     }
 }

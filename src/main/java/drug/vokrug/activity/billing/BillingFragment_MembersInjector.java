@@ -37,7 +37,7 @@ public final class BillingFragment_MembersInjector implements MembersInjector<Bi
      * providers again.
      */
     public void injectMembers(BillingFragment billingFragment) {
-        injectOfferwallUseCases(billingFragment, (IOfferwallUseCases) this.offerwallUseCasesProvider.get());
-        injectCasinoQuestsUseCases(billingFragment, (ICasinoQuestsUseCases) this.casinoQuestsUseCasesProvider.get());
+        injectOfferwallUseCases(billingFragment, this.offerwallUseCasesProvider.get());
+        injectCasinoQuestsUseCases(billingFragment, this.casinoQuestsUseCasesProvider.get());
     }
 }

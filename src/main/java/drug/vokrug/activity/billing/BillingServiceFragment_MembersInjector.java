@@ -70,11 +70,11 @@ public final class BillingServiceFragment_MembersInjector implements MembersInje
      * reordering only changes the sequence of get() calls.
      */
     public void injectMembers(BillingServiceFragment billingServiceFragment) {
-        injectUserUseCases(billingServiceFragment, (IUserUseCases) this.userUseCasesProvider.get());
-        injectVipBenefitsUseCase(billingServiceFragment, (IVipBenefitsUseCase) this.vipBenefitsUseCaseProvider.get());
-        injectPreferences(billingServiceFragment, (PreferencesComponent) this.preferencesProvider.get());
-        injectCurrentUserInfo(billingServiceFragment, (CurrentUserInfo) this.currentUserInfoProvider.get());
-        injectBillingUseCases(billingServiceFragment, (IBillingUseCases) this.billingUseCasesProvider.get());
-        injectBillingStoreNavigator(billingServiceFragment, (IBillingStoreNavigator) this.billingStoreNavigatorProvider.get());
+        injectUserUseCases(billingServiceFragment, this.userUseCasesProvider.get());
+        injectVipBenefitsUseCase(billingServiceFragment, this.vipBenefitsUseCaseProvider.get());
+        injectPreferences(billingServiceFragment, this.preferencesProvider.get());
+        injectCurrentUserInfo(billingServiceFragment, this.currentUserInfoProvider.get());
+        injectBillingUseCases(billingServiceFragment, this.billingUseCasesProvider.get());
+        injectBillingStoreNavigator(billingServiceFragment, this.billingStoreNavigatorProvider.get());
     }
 }

@@ -51,12 +51,12 @@ public final class SmsGooglePlayBillingFragment_MembersInjector implements Membe
      * set. Any change to how the base fields are filled therefore applies here as well.
      */
     public void injectMembers(SmsGooglePlayBillingFragment smsGooglePlayBillingFragment) {
-        BillingServiceFragment_MembersInjector.injectUserUseCases(smsGooglePlayBillingFragment, (IUserUseCases) this.userUseCasesProvider.get());
-        BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(smsGooglePlayBillingFragment, (IVipBenefitsUseCase) this.vipBenefitsUseCaseProvider.get());
-        BillingServiceFragment_MembersInjector.injectPreferences(smsGooglePlayBillingFragment, (PreferencesComponent) this.preferencesProvider.get());
-        BillingServiceFragment_MembersInjector.injectCurrentUserInfo(smsGooglePlayBillingFragment, (CurrentUserInfo) this.currentUserInfoProvider.get());
-        BillingServiceFragment_MembersInjector.injectBillingUseCases(smsGooglePlayBillingFragment, (IBillingUseCases) this.billingUseCasesProvider.get());
-        BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(smsGooglePlayBillingFragment, (IBillingStoreNavigator) this.billingStoreNavigatorProvider.get());
-        injectNavigator(smsGooglePlayBillingFragment, (SmsGoogleBillingNavigator) this.navigatorProvider.get());
+        BillingServiceFragment_MembersInjector.injectUserUseCases(smsGooglePlayBillingFragment, this.userUseCasesProvider.get());
+        BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(smsGooglePlayBillingFragment, this.vipBenefitsUseCaseProvider.get());
+        BillingServiceFragment_MembersInjector.injectPreferences(smsGooglePlayBillingFragment, this.preferencesProvider.get());
+        BillingServiceFragment_MembersInjector.injectCurrentUserInfo(smsGooglePlayBillingFragment, this.currentUserInfoProvider.get());
+        BillingServiceFragment_MembersInjector.injectBillingUseCases(smsGooglePlayBillingFragment, this.billingUseCasesProvider.get());
+        BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(smsGooglePlayBillingFragment, this.billingStoreNavigatorProvider.get());
+        injectNavigator(smsGooglePlayBillingFragment, this.navigatorProvider.get());
     }
 }

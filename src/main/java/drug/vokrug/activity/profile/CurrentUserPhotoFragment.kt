@@ -390,8 +390,7 @@ class CurrentUserPhotoFragment : ProfileFragment(), View.OnClickListener, View.O
             val drawable = image.drawable as? BitmapDrawable ?: return null
 
             val bytes: ByteArray
-            val bitmapDrawable = drawable as BitmapDrawable
-            bytes = BitmapUtils.getPNGBytesOfPicture(bitmapDrawable.bitmap)
+            bytes = BitmapUtils.getPNGBytesOfPicture(drawable.bitmap)
             val cacheDirFile = CacheUtils.createExternalCacheDir(requireContext(), "Editor")
             val pictureFile = File(cacheDirFile, "toEdit.png")
 

@@ -284,7 +284,7 @@ public class MyProfileActivity extends UpdateableActivity implements ScrollListe
         // the UI thread.
         onStartSubscriptions.add(currentUser.getChanges()
                 .observeOn(UIScheduler.uiThread())
-                .subscribe(userInfo -> applyUserInfo((UserInfo) userInfo), RxUtilsKt.LOG_THROWABLE));
+                .subscribe(userInfo -> applyUserInfo(userInfo), RxUtilsKt.LOG_THROWABLE));
     }
 
     /**

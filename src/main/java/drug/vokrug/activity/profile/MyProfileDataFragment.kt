@@ -1129,7 +1129,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             val text = if (!TextUtils.isEmpty(data) && dataType.smiles) MessageBuilder.build(data, IRichTextInteractor.BuildType.SMILES) else data
             dataTextView.setText(text)
             if (dataType.userDataProvider is BindingInflaterRef) {
-                val dataProvider = dataType.userDataProvider as BindingInflaterRef
+                val dataProvider = dataType.userDataProvider
                 caption.setTextColor(resources.getColor(dataProvider.getCaptionColor(currentUser)))
                 dataTextView.setTextColor(resources.getColor(dataProvider.getUserDataColor(currentUser)))
                 data_container.setBackgroundColor(resources.getColor(dataProvider.getBackgroundColor(currentUser)))

@@ -50,11 +50,11 @@ public final class AuthSocialRegFragment_MembersInjector implements MembersInjec
      * fragment twice may hand it new instances.
      */
     public void injectMembers(AuthSocialRegFragment authSocialRegFragment) {
-        AuthFragment_MembersInjector.injectAuthUseCases(authSocialRegFragment, (IAuthUseCases) this.authUseCasesProvider.get());
-        AuthFragment_MembersInjector.injectAuthNavigator(authSocialRegFragment, (IAuthNavigator) this.authNavigatorProvider.get());
-        AuthFragment_MembersInjector.injectAuthStatUseCase(authSocialRegFragment, (IAuthStatUseCase) this.authStatUseCaseProvider.get());
-        AuthFragment_MembersInjector.injectAuthSocialRegStatSourceProvider(authSocialRegFragment, (IAuthSocialRegStatSourceProvider) this.authSocialRegStatSourceProvider.get());
-        AuthFragment_MembersInjector.injectCommonNavigator(authSocialRegFragment, (ICommonNavigator) this.commonNavigatorProvider.get());
-        injectViewModel(authSocialRegFragment, (IAuthSocialRegFragmentViewModel) this.viewModelProvider.get());
+        AuthFragment_MembersInjector.injectAuthUseCases(authSocialRegFragment, this.authUseCasesProvider.get());
+        AuthFragment_MembersInjector.injectAuthNavigator(authSocialRegFragment, this.authNavigatorProvider.get());
+        AuthFragment_MembersInjector.injectAuthStatUseCase(authSocialRegFragment, this.authStatUseCaseProvider.get());
+        AuthFragment_MembersInjector.injectAuthSocialRegStatSourceProvider(authSocialRegFragment, this.authSocialRegStatSourceProvider.get());
+        AuthFragment_MembersInjector.injectCommonNavigator(authSocialRegFragment, this.commonNavigatorProvider.get());
+        injectViewModel(authSocialRegFragment, this.viewModelProvider.get());
     }
 }

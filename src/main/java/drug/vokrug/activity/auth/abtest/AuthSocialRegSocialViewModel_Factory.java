@@ -51,6 +51,6 @@ public final class AuthSocialRegSocialViewModel_Factory implements Factory<AuthS
      */
     @Override
     public AuthSocialRegSocialViewModel get() {
-        return newInstance((String) this.authStatSourceProvider.get(), (IAuthUseCases) this.authUseCasesProvider.get(), (IAgreementUseCases) this.agreementUseCasesProvider.get(), (ICommandNavigator) this.commandNavigatorProvider.get(), (IAuthStatUseCase) this.authStatUseCaseProvider.get(), (IConfigUseCases) this.configUseCasesProvider.get(), (IAuthSocialRegStatSourceProvider) this.statSourceProvider.get());
+        return newInstance(this.authStatSourceProvider.get(), this.authUseCasesProvider.get(), this.agreementUseCasesProvider.get(), this.commandNavigatorProvider.get(), this.authStatUseCaseProvider.get(), this.configUseCasesProvider.get(), this.statSourceProvider.get());
     }
 }

@@ -43,7 +43,7 @@ public class ListPresenterStateSerialization {
             boolean checked = (boolean) map.get("checked");
 
             JsonElement tree = gson.toJsonTree(map.get("item"));
-            U item = (U) gson.fromJson(tree, clazz);
+            U item = gson.fromJson(tree, clazz);
 
 
             items.add(new CheckedItem<>(item, checked));

@@ -30,7 +30,7 @@ public class ActionBarAvaView extends AvatarView {
 	protected void onDraw(Canvas canvas) {
 		final int restoreCount = canvas.save();
 		// Centres the scaled avatar vertically: height 100, ratio 0.5 shifts it down by 25.
-		canvas.translate(0, (int)((float) (height - height * ratio) / 2.0f));
+		canvas.translate(0, (int)((height - height * ratio) / 2.0f));
 		canvas.scale(ratio, ratio);
 		super.onDraw(canvas);
 		canvas.restoreToCount(restoreCount);

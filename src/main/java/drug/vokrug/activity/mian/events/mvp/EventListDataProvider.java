@@ -132,7 +132,7 @@ public class EventListDataProvider extends AdListDataProvider<Event> {
         final int chunkSize = getMinChunkSize();
         final EventListCommand command = new EventListCommand(chunkSize, (lastId == Long.MAX_VALUE) ? null : lastId);
         return RxUtils.observableFrom(command)
-                .map(r -> parse(((Object[]) r)))
+                .map(r -> parse(r))
                 .compose(wrapChunkTransformer())
                 .subscribeOn(IOScheduler.Companion.ioScheduler());
     }

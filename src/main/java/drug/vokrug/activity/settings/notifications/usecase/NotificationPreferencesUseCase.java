@@ -90,7 +90,7 @@ public class NotificationPreferencesUseCase {
             // these setting codes are not written to the preferences
             if (settingCode == 16 || settingCode == 18 || settingCode == 19) continue;
             for (Triple typesList : settingList) {
-                PreferenceKey preferencesKeysItem = (PreferenceKey) ((NotificationSystemSettings) typesList.getSecond())
+                PreferenceKey preferencesKeysItem = ((NotificationSystemSettings) typesList.getSecond())
                         .getPreferenceKeys().get(SettingTypes.PUSH_SETTING);
                 if (((List) typesList.getThird()).contains(settingCode) && preferencesKeysItem != null) {
                     String preferenceKey = preferencesKeysItem.getKey();

@@ -82,12 +82,12 @@ class GeoSearchUseCasesImpl(userUserUseCases: UserUseCases,
         // back to its default.
         if (preferencesRepository.contains(AGE_SINCE_PREF_KEY)) {
             // Holds the stored sex ordinal; an unknown ordinal maps to SearchSex.ANY.
-            var ageSince = preferencesRepository.get(SEX_PREF_KEY, 0) as Int
+            var ageSince = preferencesRepository.get(SEX_PREF_KEY, 0)
             return GeoSearchParams(
                     SearchSex.values().find { it.ordinal ==  ageSince} ?: SearchSex.ANY,
-                    preferencesRepository.get(MARITAL_PREF_KEY, -1) as Int,
-                    preferencesRepository.get(AGE_SINCE_PREF_KEY, config.bottomAge) as Int,
-                    preferencesRepository.get(AGE_TO_PREF_KEY, config.topAge) as Int,
+                    preferencesRepository.get(MARITAL_PREF_KEY, -1),
+                    preferencesRepository.get(AGE_SINCE_PREF_KEY, config.bottomAge),
+                    preferencesRepository.get(AGE_TO_PREF_KEY, config.topAge),
                     config.bottomAge,
                     config.topAge)
         }

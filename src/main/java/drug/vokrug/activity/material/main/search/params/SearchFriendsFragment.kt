@@ -100,7 +100,7 @@ class SearchFriendsFragment : SearchParamsStrategyFragment(ViewStrategiesFactory
         val spinner = binding?.newSearchMaritalStatus ?: return
         var selected = -1
         if (spinner.selectedItemPosition >= 0) {
-            selected = maritalStatusAdapter.getItem(spinner.selectedItemPosition) as Int? ?: -1
+            selected = maritalStatusAdapter.getItem(spinner.selectedItemPosition) ?: -1
         }
         if (selected < 0) {
             searchManager?.maritalStatus?.takeIf { it >= 0 }?.let { selected = it.toInt() }
@@ -167,6 +167,6 @@ class SearchFriendsFragment : SearchParamsStrategyFragment(ViewStrategiesFactory
     private val maritalSelection: Int
         get() = binding?.newSearchMaritalStatus?.selectedItemPosition
             ?.takeIf { it >= 0 }
-            ?.let { maritalStatusAdapter.getItem(it) as Int? }
+            ?.let { maritalStatusAdapter.getItem(it) }
             ?: -1
 }

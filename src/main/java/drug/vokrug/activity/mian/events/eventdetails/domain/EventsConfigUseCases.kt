@@ -63,7 +63,7 @@ class EventsConfigUseCases @Inject constructor(
                 // The variant is picked by the current user id, so different users can get
                 // different carousel settings.
                 it.getConfig(userUseCases.getCurrentUserId())?.let { configFromAB ->
-                    friendshipEvent = configFromAB as FriendshipEventConfig
+                    friendshipEvent = configFromAB
                 }
             }
         }

@@ -89,14 +89,14 @@ public final class EventCommentListFragment_MembersInjector implements MembersIn
 	public void injectMembers(EventCommentListFragment eventCommentListFragment) {
 		// The order of injection is fixed here, but no field reads another during injection, so
 		// the order has no effect.
-		injectGiftNavigator(eventCommentListFragment, (IGiftsNavigator) this.giftNavigatorProvider.get());
-		injectRichTextInteractor(eventCommentListFragment, (IRichTextInteractor) this.richTextInteractorProvider.get());
-		injectUserUseCases(eventCommentListFragment, (IUserUseCases) this.userUseCasesProvider.get());
-		injectConfigUseCases(eventCommentListFragment, (IConfigUseCases) this.configUseCasesProvider.get());
-		injectBadgesComponent(eventCommentListFragment, (BadgesComponent) this.badgesComponentProvider.get());
-		injectEventsConfigUseCases(eventCommentListFragment, (IEventsConfigUseCases) this.eventsConfigUseCasesProvider.get());
-		injectFriendsUseCases(eventCommentListFragment, (IFriendsUseCases) this.friendsUseCasesProvider.get());
-		injectPaidActionNavigator(eventCommentListFragment, (IPaidActionNavigator) this.paidActionNavigatorProvider.get());
-		injectActionsNavigator(eventCommentListFragment, (ContentPostActionsNavigator) this.actionsNavigatorProvider.get());
+		injectGiftNavigator(eventCommentListFragment, this.giftNavigatorProvider.get());
+		injectRichTextInteractor(eventCommentListFragment, this.richTextInteractorProvider.get());
+		injectUserUseCases(eventCommentListFragment, this.userUseCasesProvider.get());
+		injectConfigUseCases(eventCommentListFragment, this.configUseCasesProvider.get());
+		injectBadgesComponent(eventCommentListFragment, this.badgesComponentProvider.get());
+		injectEventsConfigUseCases(eventCommentListFragment, this.eventsConfigUseCasesProvider.get());
+		injectFriendsUseCases(eventCommentListFragment, this.friendsUseCasesProvider.get());
+		injectPaidActionNavigator(eventCommentListFragment, this.paidActionNavigatorProvider.get());
+		injectActionsNavigator(eventCommentListFragment, this.actionsNavigatorProvider.get());
 	}
 }

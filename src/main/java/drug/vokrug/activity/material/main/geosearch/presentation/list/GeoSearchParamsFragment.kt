@@ -115,7 +115,7 @@ class GeoSearchParamsFragment :
         // shown now.
         if (binding.newSearchMaritalStatus.selectedItemPosition >= 0) {
             // A null item counts as -1, the same value used for no status.
-            maritalStatus = maritalStatusAdapter.getItem(binding.newSearchMaritalStatus.selectedItemPosition) as Int? ?: -1
+            maritalStatus = maritalStatusAdapter.getItem(binding.newSearchMaritalStatus.selectedItemPosition) ?: -1
         }
         if (params.maritalStatus >= 0) {
             maritalStatus = params.maritalStatus
@@ -191,7 +191,7 @@ class GeoSearchParamsFragment :
 
     private val maritalSelection: Int
         get() {
-            return maritalStatusAdapter.getItem(binding.newSearchMaritalStatus.selectedItemPosition) as Int? ?: -1
+            return maritalStatusAdapter.getItem(binding.newSearchMaritalStatus.selectedItemPosition) ?: -1
         }
 
     /**
