@@ -2058,7 +2058,7 @@ public final class DaggerUserUiComponent {
     private final class BillingFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.billing.BillingFragment instance) {
-        drug.vokrug.activity.billing.BillingFragment fragment = (drug.vokrug.activity.billing.BillingFragment) instance;
+        drug.vokrug.activity.billing.BillingFragment fragment = instance;
         drug.vokrug.activity.billing.BillingFragment_MembersInjector.injectOfferwallUseCases(fragment, userComponent.getOfferwallUseCases());
         drug.vokrug.activity.billing.BillingFragment_MembersInjector.injectCasinoQuestsUseCases(fragment, userComponent.getCasinoQuestsUseCases());
       }
@@ -2066,7 +2066,7 @@ public final class DaggerUserUiComponent {
     private final class BillingServiceFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.billing.BillingServiceFragment instance) {
-        drug.vokrug.activity.billing.BillingServiceFragment fragment = (drug.vokrug.activity.billing.BillingServiceFragment) instance;
+        drug.vokrug.activity.billing.BillingServiceFragment fragment = instance;
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
@@ -2078,7 +2078,7 @@ public final class DaggerUserUiComponent {
     private final class SmsGooglePlayBillingFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.billing.SmsGooglePlayBillingFragment instance) {
-        drug.vokrug.activity.billing.SmsGooglePlayBillingFragment fragment = (drug.vokrug.activity.billing.SmsGooglePlayBillingFragment) instance;
+        drug.vokrug.activity.billing.SmsGooglePlayBillingFragment fragment = instance;
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
@@ -2091,7 +2091,7 @@ public final class DaggerUserUiComponent {
     private final class YooKassaWebPaymentFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_YooKassaWebPaymentFragment.YooKassaWebPaymentFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.billing.presentation.YooKassaWebPaymentFragment instance) {
-        drug.vokrug.billing.presentation.YooKassaWebPaymentFragment fragment = (drug.vokrug.billing.presentation.YooKassaWebPaymentFragment) instance;
+        drug.vokrug.billing.presentation.YooKassaWebPaymentFragment fragment = instance;
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
@@ -2105,7 +2105,7 @@ public final class DaggerUserUiComponent {
     private final class QiwiWebPaymentFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_QiwiWebPaymentFragment.QiwiWebPaymentFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.billing.presentation.QiwiWebPaymentFragment instance) {
-        drug.vokrug.billing.presentation.QiwiWebPaymentFragment fragment = (drug.vokrug.billing.presentation.QiwiWebPaymentFragment) instance;
+        drug.vokrug.billing.presentation.QiwiWebPaymentFragment fragment = instance;
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
@@ -2119,49 +2119,49 @@ public final class DaggerUserUiComponent {
     private final class BillingServiceProductsFragmentSubcomponentImpl implements com.lannetia.billing.presentation.BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent {
       @Override
       public void inject(com.lannetia.billing.presentation.BillingServiceProductsFragment instance) {
-        com.lannetia.billing.presentation.BillingServiceProductsFragment fragment = (com.lannetia.billing.presentation.BillingServiceProductsFragment) instance;
+        com.lannetia.billing.presentation.BillingServiceProductsFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvi.base.MviBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.presentation.BillingServiceViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(new com.lannetia.billing.presentation.BillingServiceViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> ((javax.inject.Provider<com.lannetia.billing.presentation.BillingServiceViewModel>) com.lannetia.billing.presentation.BillingServiceViewModel_Factory.create((javax.inject.Provider) () -> userComponent.getBillingUseCases())).get())));
       }
     }
     private final class ExchangeMainFragmentSubcomponentImpl implements drug.vokrug.activity.exchange.presentation.ExchangeMainFragmentModule_GetFragment.ExchangeMainFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.exchange.presentation.ExchangeMainFragment instance) {
-        drug.vokrug.activity.exchange.presentation.ExchangeMainFragment fragment = (drug.vokrug.activity.exchange.presentation.ExchangeMainFragment) instance;
+        drug.vokrug.activity.exchange.presentation.ExchangeMainFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.exchange.presentation.ExchangeMainViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.activity.exchange.presentation.ExchangeMainViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.activity.exchange.presentation.ExchangeMainViewModel_Factory.newInstance(userComponent.getWithdrawalUseCase()))));
       }
     }
     private final class ExchangeWithdrawalFragmentSubcomponentImpl implements drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragmentModule_GetFragment.ExchangeWithdrawalFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment instance) {
-        drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment fragment = (drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment) instance;
+        drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModel_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getStreamRatingUseCases(), userComponent.getWithdrawalUseCase(), userComponent.getBalanceRepository()))));
       }
     }
     private final class ExchangeListFragmentSubcomponentImpl implements drug.vokrug.activity.exchange.presentation.ExchangeListFragmentModule_GetFragment.ExchangeListFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.exchange.presentation.ExchangeListFragment instance) {
-        drug.vokrug.activity.exchange.presentation.ExchangeListFragment fragment = (drug.vokrug.activity.exchange.presentation.ExchangeListFragment) instance;
+        drug.vokrug.activity.exchange.presentation.ExchangeListFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.activity.exchange.presentation.ExchangeListViewModel_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getBalanceRepository(), userComponent.getExchangeUseCases(), userComponent.getConfigUseCases(), userComponent.getWithdrawalUseCase(), drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideDvCurrencySourceFactory.provideDvCurrencySource(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment), drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideDvCurrencyDestinationFactory.provideDvCurrencyDestination(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment), drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideShowHeaderFactory.provideShowHeader(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment)))));
       }
     }
     private final class SaleTiersDialogFragmentSubcomponentImpl implements com.lannetia.billing.sales.di.SaleTiersDialogFragmentModule_GetFragment.SaleTiersDialogFragmentSubcomponent {
       @Override
       public void inject(com.lannetia.billing.sales.presentation.SaleTiersDialogFragment instance) {
-        com.lannetia.billing.sales.presentation.SaleTiersDialogFragment fragment = (com.lannetia.billing.sales.presentation.SaleTiersDialogFragment) instance;
+        com.lannetia.billing.sales.presentation.SaleTiersDialogFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.sales.di.SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new com.lannetia.billing.sales.di.SaleTiersDialogFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.billing.sales.presentation.SaleTiersDialogFragmentViewModel_Factory.newInstance(userComponent.getSalesInteractor()))));
       }
     }
     private final class SaleTiersShowcaseFragmentSubcomponentImpl implements com.lannetia.billing.sales.di.SaleTiersShowcaseFragmentModule_GetFragment.SaleTiersShowcaseFragmentSubcomponent {
       @Override
       public void inject(com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment instance) {
-        com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment fragment = (com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment) instance;
+        com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.sales.di.SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new com.lannetia.billing.sales.di.SaleTiersShowcaseFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragmentViewModel_Factory.newInstance(userComponent.getSalesInteractor()))));
       }
     }
     private final class FreePaymentBillingFragmentSubcomponentImpl implements com.lannetia.billing.free.presentation.FreePaymentBillingFragmentModule_ContributeFragment.FreePaymentBillingFragmentSubcomponent {
       @Override
       public void inject(com.lannetia.billing.free.presentation.FreePaymentBillingFragment instance) {
-        com.lannetia.billing.free.presentation.FreePaymentBillingFragment fragment = (com.lannetia.billing.free.presentation.FreePaymentBillingFragment) instance;
+        com.lannetia.billing.free.presentation.FreePaymentBillingFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.billing.free.presentation.FreePaymentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.billing.free.presentation.FreePaymentViewModelImpl_Factory.newInstance(com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new com.lannetia.billing.free.presentation.FreePaymentViewModelModule(), fragment), userComponent.getResourcesProvider(), userComponent.getRewardedActionUseCases()))));
         com.lannetia.billing.free.presentation.FreePaymentBillingFragment_MembersInjector.injectCommandProvider(fragment, com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideCommandProviderFactory.provideCommandProvider(new com.lannetia.billing.free.presentation.FreePaymentViewModelModule(), fragment));
       }
@@ -2193,42 +2193,42 @@ public final class DaggerUserUiComponent {
     private final class RewardedActionLoadingFragmentSubcomponentImpl implements com.lannetia.ads.presentation.RewardedActionLoadingFragmentModule_ContributeFragment.RewardedActionLoadingFragmentSubcomponent {
       @Override
       public void inject(com.lannetia.ads.presentation.RewardedActionLoadingFragment instance) {
-        com.lannetia.ads.presentation.RewardedActionLoadingFragment fragment = (com.lannetia.ads.presentation.RewardedActionLoadingFragment) instance;
+        com.lannetia.ads.presentation.RewardedActionLoadingFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.ads.presentation.RewardedActionLoadingViewModelImpl_Factory.newInstance(com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvideActivityFactory.provideActivity(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment), userComponent.getRewardedActionUseCases(), userComponent.getResourcesProvider(), com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvidePaidServiceTypeFactory.providePaidServiceType(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment), com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvideStatSourceFactory.provideStatSource(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment), userComponent.getStatUseCases()))));
       }
     }
     private final class VipOnboardingBsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment> {
       @Override
       public void inject(com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment instance) {
-        com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment fragment = (com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment) instance;
+        com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.vip.di.VipOnboardingBsViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.vip.di.VipOnboardingBsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> new com.lannetia.vip.presentation.onboarding.VipOnboardingBsViewModel(com.lannetia.vip.di.VipOnboardingBsViewModelModule_ProvideIsFromVipScreenFactory.provideIsFromVipScreen(new com.lannetia.vip.di.VipOnboardingBsViewModelModule(), fragment), userComponent.getVipNavigator(), userComponent.getIUserUseCases(), userComponent.getConfigUseCases(), userComponent.getVideoStreamsUseCases()))));
       }
     }
     private final class VipUpgradeBottomSheetFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment> {
       @Override
       public void inject(com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment instance) {
-        com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment fragment = (com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment) instance;
+        com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.vip.di.VipUpgradeBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.vip.di.VipUpgradeBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> vipViewModelProvider.get())));
       }
     }
     private final class VipBenefitsDialogFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment> {
       @Override
       public void inject(com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment instance) {
-        com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment fragment = (com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment) instance;
+        com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> new com.lannetia.vip.presentation.benefits.VipBenefitsViewModel(com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideBenefitIndexFactory.provideBenefitIndex(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment), com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideBenefitLevelFactory.provideBenefitLevel(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment), com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideCheckUnlockedFactory.provideCheckUnlocked(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment), userComponent.getVipBenefitsUseCase(), vipBenefitsViewStateAssemblerProvider.get()))));
       }
     }
     private final class ReplenishmentBottomSheetFragmentSubcomponentImpl implements drug.vokrug.billing.di.ReplenishmentBSModule_ProvideReplenishmentBS.ReplenishmentBottomSheetFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment instance) {
-        drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment fragment = (drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment) instance;
+        drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment fragment = instance;
         drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.billing.di.ReplenishmentBSViewModelModule_ProvideReplenishmentBSViewModelFactory.provideReplenishmentBSViewModel(new drug.vokrug.billing.di.ReplenishmentBSViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.billing.presentation.replenishment.ReplenishmentBottomSheetViewModel_Factory.newInstance(drug.vokrug.billing.di.ReplenishmentBSViewModelModule_ProvideArgsFactory.provideArgs(new drug.vokrug.billing.di.ReplenishmentBSViewModelModule(), fragment), userComponent.getUserUseCases(), userComponent.getYooKassaUseCases(), userComponent.getConnectionUseCases(), drug.vokrug.billing.domain.ReplenishmentConfigUseCases_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getConfigUseCases(), userComponent.getVipBenefitsUseCase()), userComponent.getBillingUseCases(), userComponent.getYooKassaBillingServiceUseCases(), userComponent.getIAPNavigator(), userComponent.getIBilling(), userComponent.getBalanceUseCases(), userComponent.getVideoStreamsUseCases()))));
       }
     }
     private final class BalanceViewFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.uikit.balance.presentation.BalanceViewFragment> {
       @Override
       public void inject(com.lannetia.uikit.balance.presentation.BalanceViewFragment instance) {
-        com.lannetia.uikit.balance.presentation.BalanceViewFragment fragment = (com.lannetia.uikit.balance.presentation.BalanceViewFragment) instance;
+        com.lannetia.uikit.balance.presentation.BalanceViewFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.uikit.balance.di.BalanceViewModelModule_GetViewModelFactory.getViewModel(new com.lannetia.uikit.balance.di.BalanceViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.uikit.balance.presentation.BalanceViewModel_Factory.newInstance(com.lannetia.uikit.balance.domain.BalanceViewInteractor_Factory.newInstance(userComponent.getPrefUseCases(), userComponent.getBillingUseCases(), userComponent.getExchangeUseCases(), userComponent.getISalesUseCases(), userComponent.getBalanceRepository(), userComponent.getIUserUseCases(), userComponent.getWithdrawalUseCase())))));
       }
     }
@@ -2236,7 +2236,7 @@ public final class DaggerUserUiComponent {
     private final class FeedMainFragmentSubcomponentImpl implements drug.vokrug.feed.presentation.FeedMainFragmentModule_ContributeFeedPostFragment.FeedMainFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.feed.presentation.FeedMainFragment instance) {
-        drug.vokrug.feed.presentation.FeedMainFragment fragment = (drug.vokrug.feed.presentation.FeedMainFragment) instance;
+        drug.vokrug.feed.presentation.FeedMainFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.feed.presentation.FeedMainPresenter>) drug.vokrug.feed.presentation.FeedMainPresenter_Factory.create((javax.inject.Provider) () -> drug.vokrug.feed.presentation.FeedMainPresenterModule_GetBundleFactory.proxyGetBundle(new drug.vokrug.feed.presentation.FeedMainPresenterModule(), fragment), (javax.inject.Provider) () -> DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()).get(), (javax.inject.Provider) () -> userComponent.getICommonNavigator())).get())));
         drug.vokrug.feed.presentation.FeedMainFragment_MembersInjector.injectFeedUseCases(fragment, DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()).get());
       }
@@ -2244,28 +2244,28 @@ public final class DaggerUserUiComponent {
     private final class FeedListFragmentSubscriptionSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.feed.presentation.FeedListFragmentSubscription> {
       @Override
       public void inject(drug.vokrug.feed.presentation.FeedListFragmentSubscription instance) {
-        drug.vokrug.feed.presentation.FeedListFragmentSubscription fragment = (drug.vokrug.feed.presentation.FeedListFragmentSubscription) instance;
+        drug.vokrug.feed.presentation.FeedListFragmentSubscription fragment = instance;
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) drug.vokrug.feed.domain.FeedSubscriptionUseCases_Factory.create(DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()))).injectMembers(fragment);
       }
     }
     private final class FeedListFragmentInterestSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.feed.presentation.FeedListFragmentInterest> {
       @Override
       public void inject(drug.vokrug.feed.presentation.FeedListFragmentInterest instance) {
-        drug.vokrug.feed.presentation.FeedListFragmentInterest fragment = (drug.vokrug.feed.presentation.FeedListFragmentInterest) instance;
+        drug.vokrug.feed.presentation.FeedListFragmentInterest fragment = instance;
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) drug.vokrug.feed.domain.FeedInterestUseCases_Factory.create(DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()))).injectMembers(fragment);
       }
     }
     private final class ChooseMediaBottomSheetSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet.ChooseMediaBottomSheetSubcomponent {
       @Override
       public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet instance) {
-        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet fragment = (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet) instance;
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanCustomBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenterModule(), fragment), userComponent.getMediaNavigator(), userComponent.getICommonNavigator()))));
       }
     }
     private final class ChooseMediaRootFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment.ChooseMediaRootFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment instance) {
-        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment fragment = (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment) instance;
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenterModule(), fragment), userComponent.getPermissionsNavigator()))));
         drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment_MembersInjector.injectTextUseCases(fragment, userComponent.getTextUseCases());
       }
@@ -2273,14 +2273,14 @@ public final class DaggerUserUiComponent {
     private final class ChooseMediaAlbumsFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment.ChooseMediaAlbumsFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment instance) {
-        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment fragment = (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment) instance;
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsPresenter_Factory.newInstance(userComponent.getPermissionsNavigator()))));
       }
     }
     private final class ChooseMediaAlbumFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragmentModule_ContributeChooseMediaAlbumFragment.ChooseMediaAlbumFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment instance) {
-        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment fragment = (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment) instance;
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenterModule(), fragment), userComponent.getPermissionsNavigator()))));
         drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment_MembersInjector.injectTextUseCases(fragment, userComponent.getTextUseCases());
       }
@@ -2288,21 +2288,21 @@ public final class DaggerUserUiComponent {
     private final class ChooseMediaViewerFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment.ChooseMediaViewerFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment instance) {
-        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment fragment = (drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment) instance;
+        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenterModule(), fragment), userComponent.getPermissionsNavigator()))));
       }
     }
     private final class ChooseImagesBottomSheetFragmentSubcomponentImpl implements drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule_ContributeFragment.ChooseImagesBottomSheetFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment instance) {
-        drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment fragment = (drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment) instance;
+        drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment fragment = instance;
         drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment_MembersInjector.injectChooseImagesNavigator(fragment, drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory.getNavigator(new drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule.ChooseImagesNavigatorModule(), fragment, userComponent.getPrefUseCases()));
       }
     }
     private final class EventCommentListFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment> {
       @Override
       public void inject(drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment instance) {
-        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment fragment = (drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment) instance;
+        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment fragment = instance;
         drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectGiftNavigator(fragment, userComponent.getGiftsNavigator());
         drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectRichTextInteractor(fragment, userComponent.getRichTextInteractor());
         drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
@@ -2317,7 +2317,7 @@ public final class DaggerUserUiComponent {
     private final class FeedPostFragmentSubcomponentImpl implements drug.vokrug.feed.presentation.FeedPostFragmentModule_ContributeFeedPostFragment.FeedPostFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.feed.presentation.FeedPostFragment instance) {
-        drug.vokrug.feed.presentation.FeedPostFragment fragment = (drug.vokrug.feed.presentation.FeedPostFragment) instance;
+        drug.vokrug.feed.presentation.FeedPostFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.feed.presentation.FeedPostPresenter>) drug.vokrug.feed.presentation.FeedPostPresenter_Factory.create((javax.inject.Provider) () -> drug.vokrug.feed.presentation.FeedPostPresenterModule_GetBundleFactory.proxyGetBundle(new drug.vokrug.feed.presentation.FeedPostPresenterModule(), fragment), (javax.inject.Provider) () -> DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()).get(), (javax.inject.Provider) () -> userComponent.getIUserUseCases(), (javax.inject.Provider) () -> userComponent.getICommonNavigator(), (javax.inject.Provider) () -> drug.vokrug.navigation.FeedNavigator_Factory.newFeedNavigator(userComponent.getICommonNavigator(), userComponent.getIUserUseCases(), userComponent.getSymbolFilterUseCases()))).get())));
         drug.vokrug.feed.presentation.FeedPostFragment_MembersInjector.injectDateTimeUseCases(fragment, userComponent.getDateTimeUseCases());
         drug.vokrug.feed.presentation.FeedPostFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
@@ -2336,7 +2336,7 @@ public final class DaggerUserUiComponent {
     private final class BroadcastMainFragmentSubcomponentImpl implements drug.vokrug.broadcast.presentation.BroadcastMainFragmentModule_ContributeBroadcastMainFragment.BroadcastMainFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.broadcast.presentation.BroadcastMainFragment instance) {
-        drug.vokrug.broadcast.presentation.BroadcastMainFragment fragment = (drug.vokrug.broadcast.presentation.BroadcastMainFragment) instance;
+        drug.vokrug.broadcast.presentation.BroadcastMainFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.broadcast.presentation.BroadcastMainPresenter_Factory.newInstance(userComponent.getBroadcastUseCases(), userComponent.getModerationUseCases(), userComponent.getBroadcastNavigator(), userComponent.getModerationNavigator(), userComponent.getRatingNavigator(), userComponent.getBillingNavigator(), userComponent.getPermissionsNavigator(), userComponent.getIUserUseCases(), userComponent.getDeviceTrackerUseCases(), userComponent.getLocationUseCases(), userComponent.getBroadcastPromoUseCase(), userComponent.getRewardedActionUseCases()))));
         drug.vokrug.broadcast.presentation.BroadcastMainFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.broadcast.presentation.BroadcastMainFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
@@ -2347,7 +2347,7 @@ public final class DaggerUserUiComponent {
     private final class BroadcastListFragmentSubcomponentImpl implements drug.vokrug.broadcast.presentation.BroadcastListFragmentModule_ContributeBroadcastListFragment.BroadcastListFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.broadcast.presentation.BroadcastListFragment instance) {
-        drug.vokrug.broadcast.presentation.BroadcastListFragment fragment = (drug.vokrug.broadcast.presentation.BroadcastListFragment) instance;
+        drug.vokrug.broadcast.presentation.BroadcastListFragment fragment = instance;
         // BroadcastListPresenterModule: the notices of the arguments' place as the list's use cases; the
         // list's presenter is BroadcastListPresenter, which replaces the content list's own.
         drug.vokrug.broadcast.presentation.BroadcastListPresenterModule module = new drug.vokrug.broadcast.presentation.BroadcastListPresenterModule();
@@ -2360,7 +2360,7 @@ public final class DaggerUserUiComponent {
     private final class BroadcastSettingsFragmentSubcomponentImpl implements drug.vokrug.broadcast.presentation.BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.broadcast.presentation.BroadcastSettingsFragment instance) {
-        drug.vokrug.broadcast.presentation.BroadcastSettingsFragment fragment = (drug.vokrug.broadcast.presentation.BroadcastSettingsFragment) instance;
+        drug.vokrug.broadcast.presentation.BroadcastSettingsFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.broadcast.presentation.BroadcastSettingsPresenter_Factory.newInstance(userComponent.getBroadcastUseCases(), userComponent.getLocationUseCases(), userComponent.getBroadcastNavigator(), userComponent.getLocationNavigator()))));
         drug.vokrug.broadcast.presentation.BroadcastSettingsFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.broadcast.presentation.BroadcastSettingsFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
@@ -2371,7 +2371,7 @@ public final class DaggerUserUiComponent {
     private final class CustomWallMessageFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment> {
       @Override
       public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment instance) {
-        drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment fragment = (drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment) instance;
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment fragment = instance;
         drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector.injectMessageBuilder(fragment, userComponent.getRichTextInteractor());
@@ -2382,7 +2382,7 @@ public final class DaggerUserUiComponent {
     private final class SelectCategoryFragmentSubcomponentImpl implements drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragmentModule_GetFragment.SelectCategoryFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment instance) {
-        drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment fragment = (drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment) instance;
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment fragment = instance;
         drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
@@ -2391,7 +2391,7 @@ public final class DaggerUserUiComponent {
     private final class SelectTemplateFragmentSubcomponentImpl implements drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragmentModule_GetFragment.SelectTemplateFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment instance) {
-        drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment fragment = (drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment) instance;
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment fragment = instance;
         drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
@@ -2400,7 +2400,7 @@ public final class DaggerUserUiComponent {
     private final class SelectStickerFragmentSubcomponentImpl implements drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragmentModule_GetFragment.SelectStickerFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment instance) {
-        drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment fragment = (drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment) instance;
+        drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment fragment = instance;
         drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
@@ -2409,27 +2409,27 @@ public final class DaggerUserUiComponent {
     private final class KeyboardOverlayWallRulesFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment> {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment fragment = (drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment fragment = instance;
       }
     }
     private final class KeyboardOverlayWallStickersFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment> {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment fragment = (drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment fragment = instance;
         drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
       }
     }
     private final class KeyboardSmilesFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment> {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment fragment = (drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment fragment = instance;
         drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.uikit.widget.keyboard.smiles.KeyboardOverlayViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.uikit.widget.keyboard.smiles.KeyboardOverlayViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesOverlayViewModel_Factory.newInstance(userComponent.getSmilesRepository()))));
       }
     }
     private final class WishMainFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishMainFragmentModule_ContributeWishMainFragment.WishMainFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishMainFragment instance) {
-        drug.vokrug.wish.presentation.view.WishMainFragment fragment = (drug.vokrug.wish.presentation.view.WishMainFragment) instance;
+        drug.vokrug.wish.presentation.view.WishMainFragment fragment = instance;
         fragment.dateTimeUsecases = userComponent.getDateTimeUseCases();
         fragment.locationUseCases = userComponent.getLocationUseCases();
       }
@@ -2437,21 +2437,21 @@ public final class DaggerUserUiComponent {
     private final class WishMapFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishMapFragmentModule_ContributeWishMapFragment.WishMapFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishMapFragment instance) {
-        drug.vokrug.wish.presentation.view.WishMapFragment fragment = (drug.vokrug.wish.presentation.view.WishMapFragment) instance;
+        drug.vokrug.wish.presentation.view.WishMapFragment fragment = instance;
         fragment.wishMapUseCases = userComponent.getWishMapUseCases();
       }
     }
     private final class WishCardBigMapViewFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishCardBigMapViewFragmentModule_ContributeWishCardBigMapViewFragment.WishCardBigMapViewFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment instance) {
-        drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment fragment = (drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment) instance;
+        drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment fragment = instance;
         drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishCardUseCases());
       }
     }
     private final class WishCardBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishCardBottomSheetFragmentModule_ContributeWishCardBottomSheetFragment.WishCardBottomSheetFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment instance) {
-        drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment fragment = (drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment) instance;
+        drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment fragment = instance;
         drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment_MembersInjector.injectWishCardUseCases(fragment, userComponent.getWishCardUseCases());
         drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
       }
@@ -2459,35 +2459,35 @@ public final class DaggerUserUiComponent {
     private final class WishCardGalleryViewFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishCardGalleryViewFragmentModule_ContributeWishCardGalleryViewFragment.WishCardGalleryViewFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment instance) {
-        drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment fragment = (drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment) instance;
+        drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment fragment = instance;
         drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishCardUseCases());
       }
     }
     private final class WishClusterWishListBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragmentModule_ContributeWishClusterWishListBottomSheetFragment.WishClusterWishListBottomSheetFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment instance) {
-        drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment fragment = (drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment) instance;
+        drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment fragment = instance;
         drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishClusterWishListUseCases());
       }
     }
     private final class WishConstructorBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragmentModule_ContributeWishConstructorBottomSheetFragment.WishConstructorBottomSheetFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment instance) {
-        drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment fragment = (drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment) instance;
+        drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment fragment = instance;
         drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishConstructorUseCases());
       }
     }
     private final class WishConstructorMapPointFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorMapPointFragmentModule_ContributeWishConstructorMapPointFragment.WishConstructorMapPointFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment instance) {
-        drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment fragment = (drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment) instance;
+        drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment fragment = instance;
         drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment_MembersInjector.injectMapPointUseCases(fragment, userComponent.getWishConstructorMapPointUseCases());
       }
     }
     private final class WishConstructorOutFilterFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragmentModule_ContributeWishConstructorOutFilterFragment.WishConstructorOutFilterFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment instance) {
-        drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment fragment = (drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment) instance;
+        drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment fragment = instance;
         drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishConstructorOutFilterUseCases());
         drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment_MembersInjector.injectDateTimeUseCases(fragment, userComponent.getDateTimeUseCases());
       }
@@ -2495,7 +2495,7 @@ public final class DaggerUserUiComponent {
     private final class WishConstructorTypeListFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorTypeListFragmentModule_ContributeWishConstructorTypeListFragment.WishConstructorTypeListFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment instance) {
-        drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment fragment = (drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment) instance;
+        drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment fragment = instance;
         drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment_MembersInjector.injectTypeListUseCases(fragment, userComponent.getWishConstructorTypeListUseCases());
         drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
       }
@@ -2503,7 +2503,7 @@ public final class DaggerUserUiComponent {
     private final class WishInFilterBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragmentModule_ContributeWishInFilterBottomSheetFragment.WishInFilterBottomSheetFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment instance) {
-        drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment fragment = (drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment) instance;
+        drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment fragment = instance;
         fragment.dateTimeUseCases = userComponent.getDateTimeUseCases();
         fragment.wishInUseCases = userComponent.getWishInFilterUseCases();
       }
@@ -2511,14 +2511,14 @@ public final class DaggerUserUiComponent {
     private final class WishNearestListDialogFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishNearestListDialogFragmentModule_ContributeWishNearestListDialogFragment.WishNearestListDialogFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.wish.presentation.view.WishNearestListDialogFragment instance) {
-        drug.vokrug.wish.presentation.view.WishNearestListDialogFragment fragment = (drug.vokrug.wish.presentation.view.WishNearestListDialogFragment) instance;
+        drug.vokrug.wish.presentation.view.WishNearestListDialogFragment fragment = instance;
         fragment.nearestListUseCases = userComponent.getWishNearestListUseCases();
       }
     }
     private final class GuestListFragmentSubcomponentImpl implements drug.vokrug.activity.mian.guests.GuestListFragmentModule_GetGuestListFragment.GuestListFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.mian.guests.GuestListFragment instance) {
-        drug.vokrug.activity.mian.guests.GuestListFragment fragment = (drug.vokrug.activity.mian.guests.GuestListFragment) instance;
+        drug.vokrug.activity.mian.guests.GuestListFragment fragment = instance;
         drug.vokrug.activity.mian.guests.GuestListFragment_MembersInjector.injectGiftNavigator(fragment, userComponent.getGiftsNavigator());
         drug.vokrug.activity.mian.guests.GuestListFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
         drug.vokrug.activity.mian.guests.GuestListFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.mian.guests.GuestListFragmentViewModel_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getAdsUseCases(), userComponent.getGuestsComponent()));
@@ -2529,48 +2529,48 @@ public final class DaggerUserUiComponent {
     private final class NotificationCenterMainFragmentSubcomponentImpl implements drug.vokrug.notification.presentation.view.NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.notification.presentation.view.NotificationCenterMainFragment instance) {
-        drug.vokrug.notification.presentation.view.NotificationCenterMainFragment fragment = (drug.vokrug.notification.presentation.view.NotificationCenterMainFragment) instance;
+        drug.vokrug.notification.presentation.view.NotificationCenterMainFragment fragment = instance;
         drug.vokrug.notification.presentation.view.NotificationCenterMainFragment_MembersInjector.injectNotificationCenterUseCases(fragment, (drug.vokrug.notification.domain.INotificationCenterUseCases) drug.vokrug.notification.domain.NotificationCenterUseCases_Factory.create((Provider) drug.vokrug.notification.data.NotificationCenterRepository_Factory.create((Provider) drug.vokrug.notification.data.datasource.FakeNotificationCenterDataSource_Factory.create(checkedProvider(userComponent::getIUserUseCases))), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getSystemInfoUseCases), checkedProvider(userComponent::getDeepLinkNavigator), checkedProvider(userComponent::getUserNavigator)).get());
       }
     }
     private final class CommonNotificationListFragmentSubcomponentImpl implements drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragmentModule_ContributeCommonNotificationList.CommonNotificationListFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment instance) {
-        drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment fragment = (drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment) instance;
+        drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment fragment = instance;
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) drug.vokrug.notificationlist.domain.CommonNotificationListUseCases_Factory.create()).injectMembers(fragment);
       }
     }
     private final class GuestsNotificationListFragmentSubcomponentImpl implements drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragmentModule_ContributeGuestsNotificationList.GuestsNotificationListFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment instance) {
-        drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment fragment = (drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment) instance;
+        drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment fragment = instance;
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, () -> new drug.vokrug.notificationlist.domain.GuestsNotificationListUseCases()).injectMembers(fragment);
       }
     }
     private final class LikesAndCommentsNotificationListFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment> {
       @Override
       public void inject(drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment instance) {
-        drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment fragment = (drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment) instance;
+        drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment fragment = instance;
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, () -> new drug.vokrug.notificationlist.domain.LikesAndCommentsNotificationListUseCases()).injectMembers(fragment);
       }
     }
     private final class SearchUsersFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.search.presentation.view.SearchUsersFragment instance) {
-        drug.vokrug.search.presentation.view.SearchUsersFragment fragment = (drug.vokrug.search.presentation.view.SearchUsersFragment) instance;
+        drug.vokrug.search.presentation.view.SearchUsersFragment fragment = instance;
       }
     }
     private final class SearchUsersListFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.search.presentation.view.SearchUsersListFragment instance) {
-        drug.vokrug.search.presentation.view.SearchUsersListFragment fragment = (drug.vokrug.search.presentation.view.SearchUsersListFragment) instance;
+        drug.vokrug.search.presentation.view.SearchUsersListFragment fragment = instance;
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) checkedProvider(userComponent::getSearchUsersListUseCases)).injectMembers(fragment);
       }
     }
     private final class PhotoLineFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.search.presentation.view.PhotoLineFragment instance) {
-        drug.vokrug.search.presentation.view.PhotoLineFragment fragment = (drug.vokrug.search.presentation.view.PhotoLineFragment) instance;
+        drug.vokrug.search.presentation.view.PhotoLineFragment fragment = instance;
         drug.vokrug.search.presentation.view.PhotoLineFragment_MembersInjector.injectPhotoLineUseCases(fragment, userComponent.getPhotoLineUseCases());
         drug.vokrug.search.presentation.view.PhotoLineFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
       }
@@ -2578,7 +2578,7 @@ public final class DaggerUserUiComponent {
     private final class GeoFilterFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.geofilter.presentation.GeoFilterFragment> {
       @Override
       public void inject(drug.vokrug.geofilter.presentation.GeoFilterFragment instance) {
-        drug.vokrug.geofilter.presentation.GeoFilterFragment fragment = (drug.vokrug.geofilter.presentation.GeoFilterFragment) instance;
+        drug.vokrug.geofilter.presentation.GeoFilterFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.geofilter.presentation.GeoFilterPresenter_Factory.newInstance(Components.getNetworkComponent().getGeoFilterUseCases(), drug.vokrug.geofilter.presentation.GeoFilterPresenterModule_GetGeoFilterTypeFactory.getGeoFilterType(new drug.vokrug.geofilter.presentation.GeoFilterPresenterModule(), fragment)))));
       }
     }
@@ -2586,7 +2586,7 @@ public final class DaggerUserUiComponent {
     private final class RatingDialogSubcomponentImpl implements com.lannetia.rateus.di.RatingDialogModule_GetDialog.RatingDialogSubcomponent {
       @Override
       public void inject(com.lannetia.rateus.presentation.RatingDialog instance) {
-        com.lannetia.rateus.presentation.RatingDialog fragment = (com.lannetia.rateus.presentation.RatingDialog) instance;
+        com.lannetia.rateus.presentation.RatingDialog fragment = instance;
         com.lannetia.rateus.presentation.RatingDialog_MembersInjector.injectCommonNavigator(fragment, userComponent.getICommonNavigator());
         com.lannetia.rateus.presentation.RatingDialog_MembersInjector.injectInAppRateUsNavigator(fragment, userComponent.getInAppRateUsNavigator());
         com.lannetia.rateus.presentation.RatingDialog_MembersInjector.injectRateUsRepository(fragment, userComponent.getRateUsRepository());
@@ -2595,7 +2595,7 @@ public final class DaggerUserUiComponent {
     private final class GamesLoadFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.system.games.presentation.GamesLoadFragment> {
       @Override
       public void inject(drug.vokrug.system.games.presentation.GamesLoadFragment instance) {
-        drug.vokrug.system.games.presentation.GamesLoadFragment fragment = (drug.vokrug.system.games.presentation.GamesLoadFragment) instance;
+        drug.vokrug.system.games.presentation.GamesLoadFragment fragment = instance;
         drug.vokrug.system.games.presentation.GamesLoadFragment_MembersInjector.injectDynamicFeatureInstaller(fragment, userComponent.getDynamicFeatureInstaller());
         drug.vokrug.system.games.presentation.GamesLoadFragment_MembersInjector.injectAuthStorage(fragment, userComponent.getAuthStorage());
         drug.vokrug.system.games.presentation.GamesLoadFragment_MembersInjector.injectGamesUseCases(fragment, userComponent.getGamesUseCases());
@@ -2604,7 +2604,7 @@ public final class DaggerUserUiComponent {
     private final class GameListFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.system.games.presentation.GameListFragment> {
       @Override
       public void inject(drug.vokrug.system.games.presentation.GameListFragment instance) {
-        drug.vokrug.system.games.presentation.GameListFragment fragment = (drug.vokrug.system.games.presentation.GameListFragment) instance;
+        drug.vokrug.system.games.presentation.GameListFragment fragment = instance;
         drug.vokrug.system.games.presentation.GameListFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.system.games.di.GameListViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.system.games.di.GameListViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.system.games.presentation.GameListViewModel_Factory.newInstance(userComponent.getKamaToken(), userComponent.getIUserUseCases(), userComponent.getISalesUseCases(), userComponent.getDeepLinkUseCases(), userComponent.getConfigUseCases(), userComponent.getDynamicFeatureInstaller(), userComponent.getPrefUseCases()))));
         drug.vokrug.system.games.presentation.GameListFragment_MembersInjector.injectGameListProvider(fragment, userComponent.getAllGamesProvider());
       }
@@ -2612,7 +2612,7 @@ public final class DaggerUserUiComponent {
     private final class SearchUsersParamsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment> {
       @Override
       public void inject(drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment instance) {
-        drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment fragment = (drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment) instance;
+        drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.search.dagger.SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.search.dagger.SearchUsersParamsFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragmentViewModel_Factory.newInstance(userComponent.getSearchUsersParamsInteractor()))));
         drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment_MembersInjector.injectQuestionnaireNavigator(fragment, userComponent.getOnboardingNavigator());
       }
@@ -2620,27 +2620,27 @@ public final class DaggerUserUiComponent {
     private final class SearchFilterMainBottomSheetFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment.SearchFilterMainBottomSheetFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment instance) {
-        drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment fragment = (drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment) instance;
+        drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment fragment = instance;
       }
     }
     private final class SearchFriendFilterFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment.SearchFriendFilterFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.search.presentation.view.SearchFriendFilterFragment instance) {
-        drug.vokrug.search.presentation.view.SearchFriendFilterFragment fragment = (drug.vokrug.search.presentation.view.SearchFriendFilterFragment) instance;
+        drug.vokrug.search.presentation.view.SearchFriendFilterFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.search.presentation.presenter.SearchFriendFilterPresenter_Factory.newInstance(userComponent.getSearchFriendFilterUseCases(), userComponent.getGeoFilterNavigator(), userComponent.getLocationNavigator(), Components.getNetworkComponent().getGeoFilterUseCases()))));
       }
     }
     private final class SearchUsersFilterFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment.SearchUsersFilterFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.search.presentation.view.SearchUsersFilterFragment instance) {
-        drug.vokrug.search.presentation.view.SearchUsersFilterFragment fragment = (drug.vokrug.search.presentation.view.SearchUsersFilterFragment) instance;
+        drug.vokrug.search.presentation.view.SearchUsersFilterFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.search.presentation.presenter.SearchUsersFilterPresenter_Factory.newInstance(userComponent.getSearchUsersFilterUseCases(), userComponent.getGeoFilterNavigator(), userComponent.getLocationNavigator(), Components.getNetworkComponent().getGeoFilterUseCases()))));
       }
     }
     private final class AddToPhotoLineBottomSheetFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment.AddToPhotoLineBottomSheetFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment instance) {
-        drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment fragment = (drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment) instance;
+        drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment fragment = instance;
         drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
         drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment_MembersInjector.injectUserNavigator(fragment, userComponent.getUserNavigator());
         drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment_MembersInjector.injectAddToPhotoLineUseCases(fragment, userComponent.getAddToPhotoLineUseCases());
@@ -2649,48 +2649,48 @@ public final class DaggerUserUiComponent {
     private final class AddToPhotoLineSuccessFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule.AddToPhotoLineSuccessFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment instance) {
-        drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment fragment = (drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment) instance;
+        drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment fragment = instance;
         drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
       }
     }
     private final class FeatureProfileBottomSheetFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment.FeatureProfileBottomSheetFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment instance) {
-        drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment fragment = (drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment) instance;
+        drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment fragment = instance;
       }
     }
     private final class BannerCarouselFragmentSubcomponentImpl implements drug.vokrug.uikit.banners.BannerCarouselFragmentModule_ContributeBannerCarouselFragment.BannerCarouselFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.uikit.banners.BannerCarouselFragment instance) {
-        drug.vokrug.uikit.banners.BannerCarouselFragment fragment = (drug.vokrug.uikit.banners.BannerCarouselFragment) instance;
+        drug.vokrug.uikit.banners.BannerCarouselFragment fragment = instance;
         drug.vokrug.uikit.banners.BannerCarouselFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.uikit.banners.BannerCarouselViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.uikit.banners.BannerCarouselViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.banners.BannerCarouselViewModel_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getDeepLinkNavigator(), userComponent.getBalanceRepository()))));
       }
     }
     private final class TextEditBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet> {
       @Override
       public void inject(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet instance) {
-        drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet fragment = (drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet) instance;
+        drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenterModule(), fragment), userComponent.getRichTextInteractor()))));
       }
     }
     private final class EmailBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.email.EmailBottomSheet> {
       @Override
       public void inject(drug.vokrug.uikit.email.EmailBottomSheet instance) {
-        drug.vokrug.uikit.email.EmailBottomSheet fragment = (drug.vokrug.uikit.email.EmailBottomSheet) instance;
+        drug.vokrug.uikit.email.EmailBottomSheet fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.uikit.email.EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.uikit.email.EmailBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.email.EmailBottomSheetViewModel_Factory.newInstance(drug.vokrug.domain.EmailInteractor_Factory.newInstance(userComponent.getIUserUseCases())))));
       }
     }
     private final class ChooseOptionBottomSheetSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet.ChooseOptionBottomSheetSubcomponent {
       @Override
       public void inject(drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet instance) {
-        drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet fragment = (drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet) instance;
+        drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenter>) drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenter_Factory.create((javax.inject.Provider) () -> drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenterModule_GetBundleFactory.proxyGetBundle(new drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenterModule(), fragment))).get())));
       }
     }
     private final class MediaGalleryDialogSubcomponentImpl implements drug.vokrug.mediagallery.presentation.MediaGalleryDialogModule_GetDialog.MediaGalleryDialogSubcomponent {
       @Override
       public void inject(drug.vokrug.mediagallery.presentation.MediaGalleryDialog instance) {
-        drug.vokrug.mediagallery.presentation.MediaGalleryDialog fragment = (drug.vokrug.mediagallery.presentation.MediaGalleryDialog) instance;
+        drug.vokrug.mediagallery.presentation.MediaGalleryDialog fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanDialogFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.mediagallery.presentation.MediaGalleryPresenter_Factory.newInstance(drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule_GetMediaProviderFactory.getMediaProvider(new drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule(), fragment), drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule_NavigatorFactory.navigator(new drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule()), userComponent.getGiftsNavigator(), userComponent.getBillingNavigator(), userComponent.getScreenshotLockUseCases()))));
         drug.vokrug.mediagallery.presentation.MediaGalleryDialog_MembersInjector.injectGiftsNavigator(fragment, userComponent.getGiftsNavigator());
         drug.vokrug.mediagallery.presentation.MediaGalleryDialog_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
@@ -2699,21 +2699,21 @@ public final class DaggerUserUiComponent {
     private final class VideoFragmentSubcomponentImpl implements drug.vokrug.utils.dialog.videodialog.VideoFragmentModule_GetDialog.VideoFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.utils.dialog.videodialog.VideoFragment instance) {
-        drug.vokrug.utils.dialog.videodialog.VideoFragment fragment = (drug.vokrug.utils.dialog.videodialog.VideoFragment) instance;
+        drug.vokrug.utils.dialog.videodialog.VideoFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenter_Factory.newInstance(drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenterModule_GetFragmentBundleFactory.getFragmentBundle(new drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenterModule(), fragment), userComponent.getAppContext(), userComponent.getSystemSettingsNavigator(), userComponent.getPrefUseCases(), userComponent.getResourceLoaderUseCases()))));
       }
     }
     private final class InAppNotificationFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment> {
       @Override
       public void inject(drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment instance) {
-        drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment fragment = (drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment) instance;
+        drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModel_Factory.newInstance(userComponent.getInAppNotificationsUseCases(), drug.vokrug.notifications.inapp.presentation.delegates.BalanceDelegate_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getKamaToken(), userComponent.getGamesUseCases()), drug.vokrug.notifications.inapp.presentation.delegates.GameInstalledDelegate_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getKamaToken(), userComponent.getBalanceRepository(), userComponent.getGamesUseCases()), userComponent.getGamesUseCases(), userComponent.getDynamicFeatureInstaller()))));
       }
     }
     private final class ExperimentFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.experiments.ExperimentFragment> {
       @Override
       public void inject(drug.vokrug.experiments.ExperimentFragment instance) {
-        drug.vokrug.experiments.ExperimentFragment fragment = (drug.vokrug.experiments.ExperimentFragment) instance;
+        drug.vokrug.experiments.ExperimentFragment fragment = instance;
         drug.vokrug.experiments.ExperimentFragment_MembersInjector.injectGiftsNavigator(fragment, userComponent.getGiftsNavigator());
         drug.vokrug.experiments.ExperimentFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
       }
@@ -2721,14 +2721,14 @@ public final class DaggerUserUiComponent {
     private final class ContentPostEventSettingsBottomSheetFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment> {
       @Override
       public void inject(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment instance) {
-        com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment fragment = (com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment) instance;
+        com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment fragment = instance;
         com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment_MembersInjector.injectViewModel(fragment, com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideReplenishmentBSViewModelFactory.provideReplenishmentBSViewModel(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragmentViewModelImpl_Factory.newInstance(com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideIdFactory.provideId(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), userComponent.getEventsUseCases(), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvidePrivacyTypeFactory.providePrivacyType(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvidePrivacyTypeFactory.providePrivacyType(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideOpenSourceFactory.provideOpenSource(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), userComponent.getContentPostRepository()))));
       }
     }
     private final class PhotoConfirmFragmentSubcomponentImpl implements com.lannetia.camera.camerax.PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent {
       @Override
       public void inject(com.lannetia.camera.camerax.PhotoConfirmFragment instance) {
-        com.lannetia.camera.camerax.PhotoConfirmFragment fragment = (com.lannetia.camera.camerax.PhotoConfirmFragment) instance;
+        com.lannetia.camera.camerax.PhotoConfirmFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.camera.camerax.PhotoConfirmViewModelModule_ProvidePhotoConfirmViewModelFactory.providePhotoConfirmViewModel(new com.lannetia.camera.camerax.PhotoConfirmViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.camera.camerax.PhotoConfirmViewModelImpl_Factory.newInstance(userComponent.getResourcesProvider()))));
       }
     }
@@ -2736,7 +2736,7 @@ public final class DaggerUserUiComponent {
     private final class FriendsFragmentSubcomponentImpl implements drug.vokrug.activity.mian.friends.FriendsFragment_FriendsFragmentModule_GetFriendFragment.FriendsFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.mian.friends.FriendsFragment instance) {
-        drug.vokrug.activity.mian.friends.FriendsFragment fragment = (drug.vokrug.activity.mian.friends.FriendsFragment) instance;
+        drug.vokrug.activity.mian.friends.FriendsFragment fragment = instance;
         drug.vokrug.activity.mian.friends.FriendsFragment_MembersInjector.create(() -> userComponent.getAccountUseCases(), () -> userComponent.getGiftsNavigator(), () -> userComponent.getIUserUseCases(), () -> userComponent.getInvitesComponent(), () -> userComponent.getFriendsUseCases(), () -> userComponent.getCurrentUser(), () -> userComponent.getBillingNavigator()).injectMembers(fragment);
       }
     }
@@ -2744,7 +2744,7 @@ public final class DaggerUserUiComponent {
     private final class MainPreferenceFragmentSubcomponentImpl implements drug.vokrug.activity.settings.PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.settings.MainPreferenceFragment instance) {
-        drug.vokrug.activity.settings.MainPreferenceFragment fragment = (drug.vokrug.activity.settings.MainPreferenceFragment) instance;
+        drug.vokrug.activity.settings.MainPreferenceFragment fragment = instance;
         // PreferencesFragmentModule installs no injectors of its own, so the settings pages nested in it are looked up in this graph.
         drug.vokrug.activity.settings.MainPreferenceFragment_MembersInjector.injectInjector(fragment, dispatchingAndroidInjectorProvider.get());
       }
@@ -2753,42 +2753,42 @@ public final class DaggerUserUiComponent {
     private final class KeyboardOverlayChatAudioFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment> {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment fragment = instance;
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment_MembersInjector.create(() -> userComponent.getICommonNavigator(), () -> userComponent.getTextUseCases(), () -> userComponent.getConfigUseCases()).injectMembers(fragment);
       }
     }
     private final class KeyboardOverlayChatAudioNotAvailableFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment> {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment fragment = instance;
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment_MembersInjector.create(() -> userComponent.getFriendsUseCases(), () -> userComponent.getICommonNavigator(), () -> userComponent.getAccountUseCases()).injectMembers(fragment);
       }
     }
     private final class KeyboardOverlayChatGiftFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment> {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment fragment = instance;
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment_MembersInjector.create(() -> userComponent.getIUserUseCases(), () -> userComponent.getIBilling(), () -> userComponent.getGiftsUseCases(), () -> userComponent.getKeyboardOverlayInputUseCases()).injectMembers(fragment);
       }
     }
     private final class KeyboardOverlayChatPhotoNotAvailableFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment> {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment fragment = instance;
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment_MembersInjector.create(() -> userComponent.getFriendsUseCases(), () -> userComponent.getICommonNavigator(), () -> userComponent.getAccountUseCases()).injectMembers(fragment);
       }
     }
     private final class KeyboardOverlayMediaFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment> {
       @Override
       public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment fragment = (drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment) instance;
+        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment fragment = instance;
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment_MembersInjector.create(() -> userComponent.getTextUseCases(), () -> userComponent.getIUserUseCases(), () -> userComponent.getICommonNavigator()).injectMembers(fragment);
       }
     }
     private final class ChatSettingsFragmentSubcomponentImpl implements drug.vokrug.messaging.group.ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.messaging.group.ChatSettingsFragment instance) {
-        drug.vokrug.messaging.group.ChatSettingsFragment fragment = (drug.vokrug.messaging.group.ChatSettingsFragment) instance;
+        drug.vokrug.messaging.group.ChatSettingsFragment fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.messaging.group.ChatSettingsPresenter_Factory.newInstance(userComponent.getConversationUseCases(), userComponent.getChatsUseCases(), userComponent.getIUserUseCases(), userComponent.getFriendsUseCases(), userComponent.getUserNavigator(), userComponent.getICommonNavigator(), drug.vokrug.messaging.group.ChatSettingsModule_GetFragmentBundleFactory.getFragmentBundle(new drug.vokrug.messaging.group.ChatSettingsModule(), fragment)))));
         drug.vokrug.messaging.group.ChatSettingsFragment_MembersInjector.injectDelegateChatParticipant(fragment, drug.vokrug.messaging.group.adapter.ChatParticipantListDelegate_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), drug.vokrug.messaging.group.ChatSettingsModule_GetLayoutIdFactory.getLayoutId(new drug.vokrug.messaging.group.ChatSettingsModule())));
       }
@@ -2796,7 +2796,7 @@ public final class DaggerUserUiComponent {
     private final class FansRatingFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.rating.FansRatingFragment> {
       @Override
       public void inject(drug.vokrug.video.presentation.rating.FansRatingFragment instance) {
-        drug.vokrug.video.presentation.rating.FansRatingFragment fragment = (drug.vokrug.video.presentation.rating.FansRatingFragment) instance;
+        drug.vokrug.video.presentation.rating.FansRatingFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideFansListViewModelFactory.provideFansListViewModel(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.FansRatingViewModelImpl_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getFriendsUseCases(), userComponent.getStreamFansUseCases(), userComponent.getVideoStreamsUseCases(), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideStreamerIdFactory.provideStreamerId(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvidePeriodFactory.providePeriod(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideIsForStreamerFactory.provideIsForStreamer(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), userComponent.getRichTextInteractor(), userComponent.getStreamRatingUseCases(), userComponent.getICommonNavigator()))));
         drug.vokrug.video.presentation.rating.FansRatingFragment_MembersInjector.injectVideoStreamNavigator(fragment, userComponent.getVideoStreamNavigator());
       }
@@ -2804,21 +2804,21 @@ public final class DaggerUserUiComponent {
     private final class ModeratorsInfoBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet> {
       @Override
       public void inject(drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet) instance;
+        drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet fragment = instance;
         drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.ModeratorsInfoViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.ModeratorsInfoViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBsViewModelImpl_Factory.newInstance(userComponent.getStreamModeratorsUseCases()))));
       }
     }
     private final class StreamBlockedInfoBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet> {
       @Override
       public void inject(drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet) instance;
+        drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet fragment = instance;
         drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.StreamBlockedViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.StreamBlockedViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedBottomSheetViewModelImpl_Factory.newInstance(drug.vokrug.video.di.StreamBlockedViewModelModule_ProvideArgsFactory.provideArgs(new drug.vokrug.video.di.StreamBlockedViewModelModule(), fragment), userComponent.getStreamBlockedUseCases()))));
       }
     }
     private final class StreamMiniProfileBSFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment> {
       @Override
       public void inject(drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment instance) {
-        drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment fragment = (drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment) instance;
+        drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment fragment = instance;
         drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory.provideStreamMiniProfileBSViewModel(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSViewModel_Factory.newInstance(drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory.provideBSArgs(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment), userComponent.getUserStorageComponent(), userComponent.getVideoStreamsUseCases(), userComponent.getVideoStreamGiftsNavigator(), userComponent.getVideoStreamNavigator(), userComponent.getFriendsUseCases(), userComponent.getUserUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getWithdrawalUseCase()))));
         drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectStreamUsersViewModel(fragment, drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewModelFactory.provideStreamUsersViewModel(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getIUserUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getVideoStreamUserActionsUseCases(), drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper_Factory.newInstance(userComponent.getVideoStreamUserRolesUseCases()), userComponent.getOneLinkNavigator(), userComponent.getVipBenefitsUseCase()))));
         drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectNavigator(fragment, userComponent.getVideoStreamNavigator());
@@ -2827,7 +2827,7 @@ public final class DaggerUserUiComponent {
     private final class StreamViewerFansListBottomSheetSubcomponentImpl implements drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent {
       @Override
       public void inject(drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet) instance;
+        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.ViewerFansViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment), drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())), userComponent.getStreamFansUseCases(), userComponent.getIUserUseCases(), userComponent.getBillingUseCases(), userComponent.getBillingNavigator(), userComponent.getBalanceRepository(), userComponent.getStreamingGiftSalesUseCases()))));
         drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectCommandProvider(fragment, drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideNavigationCommandProviderFactory.provideNavigationCommandProvider(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())));
         drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectVideoStreamNavigator(fragment, userComponent.getVideoStreamNavigator());
@@ -2838,35 +2838,35 @@ public final class DaggerUserUiComponent {
     private final class StreamerFansListBottomSheetSubcomponentImpl implements drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent {
       @Override
       public void inject(drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet) instance;
+        drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.rating.StreamerFansViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.presentation.rating.StreamerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.StreamerFansViewModelImpl_Factory.newInstance(userComponent.getStreamFansUseCases(), drug.vokrug.video.presentation.rating.StreamerFansViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.presentation.rating.StreamerFansViewModelModule(), fragment)))));
       }
     }
     private final class TopFansMessagingBsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment> {
       @Override
       public void inject(drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment instance) {
-        drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment fragment = (drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment) instance;
+        drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment fragment = instance;
         drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopFansMessagingViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopFansMessagingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopFansMessagingViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.dagger.TopFansMessagingViewModelModule(), fragment), userComponent.getStreamFansUseCases(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor()))));
       }
     }
     private final class TopStreamersBsFragmentSubcomponentImpl implements drug.vokrug.video.dagger.TopStreamersModule_ContributeBsFragment.TopStreamersBsFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment instance) {
-        drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment fragment = (drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment) instance;
+        drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.topstreamers.TopStreamersViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideTopStreamerIdFactory.provideTopStreamerId(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory.provideTopStreamerStreamId(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment), userComponent.getTopStreamersRepository(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), userComponent.getStreamRatingUseCases(), userComponent.getVideoStreamGiftsNavigator(), userComponent.getWithdrawalUseCase()))));
       }
     }
     private final class TopStreamersListFragmentSubcomponentImpl implements drug.vokrug.video.dagger.TopStreamersModule_ContributeListFragment.TopStreamersListFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment instance) {
-        drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment fragment = (drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment) instance;
+        drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.topstreamers.TopStreamersListViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideIsDailyFactory.provideIsDaily(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideStreamerIdFactory.provideStreamerId(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), userComponent.getTopStreamersRepository(), userComponent.getVideoStreamsUseCases(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), userComponent.getVideoStreamNavigator(), userComponent.getSubscriptionsRepository(), userComponent.getWithdrawalUseCase()))));
       }
     }
     private final class ViewersListBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet> {
       @Override
       public void inject(drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet) instance;
+        drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.ViewersListBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.ViewersListBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getIUserUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getVideoStreamUserActionsUseCases(), drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper_Factory.newInstance(userComponent.getVideoStreamUserRolesUseCases()), userComponent.getOneLinkNavigator(), userComponent.getVipBenefitsUseCase()))));
         drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet_MembersInjector.injectNavigator(fragment, userComponent.getVideoStreamNavigator());
       }
@@ -2875,7 +2875,7 @@ public final class DaggerUserUiComponent {
     private final class AboutMyselfFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment> {
       @Override
       public void inject(drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment instance) {
-        drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment fragment = (drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment) instance;
+        drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.profile.di.AboutMyselfFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragmentViewModel_Factory.newInstance(drug.vokrug.profile.domain.aboutmyself.AboutMyselfInteractor_Factory.newInstance(userComponent.getIUserUseCases())))));
         drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment_MembersInjector.injectOnboardingNavigator(fragment, userComponent.getOnboardingNavigator());
       }
@@ -2883,7 +2883,7 @@ public final class DaggerUserUiComponent {
     private final class ProfileInterestsFragmentSubcomponentImpl implements drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentModule_GetFragment.ProfileInterestsFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment instance) {
-        drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment fragment = (drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment) instance;
+        drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentViewModel_Factory.newInstance(drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule_ProvideUserIdFactory.provideUserId(new drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule(), fragment), userComponent.getQuestionnaireInterestsTagsUseCases()))));
         drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment_MembersInjector.injectNavigator(fragment, userComponent.getOnboardingNavigator());
       }
@@ -2891,7 +2891,7 @@ public final class DaggerUserUiComponent {
     private final class QuestionnaireAnswerFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment> {
       @Override
       public void inject(drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment instance) {
-        drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment fragment = (drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment) instance;
+        drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.presentation.questionnaire.di.QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.profile.presentation.questionnaire.di.QuestionnaireFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerViewModel_Factory.newInstance(drug.vokrug.profile.domain.aboutmyself.QuestionnaireInteractor_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getOnboardingUseCases())))));
         drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment_MembersInjector.injectViewModelFactory(fragment, questionnaireViewModelFactoryProvider.get());
       }
@@ -2899,7 +2899,7 @@ public final class DaggerUserUiComponent {
     private final class QuestionnaireInterestsTagsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment> {
       @Override
       public void inject(drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment instance) {
-        drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment fragment = (drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment) instance;
+        drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsViewModel_Factory.newInstance(userComponent.getQuestionnaireInterestsTagsUseCases(), userComponent.getIUserUseCases()));
         drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment_MembersInjector.injectViewModelFactory(fragment, questionnaireViewModelFactoryProvider.get());
       }
@@ -2907,27 +2907,27 @@ public final class DaggerUserUiComponent {
     private final class ProfileSubscriptionsDataFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment> {
       @Override
       public void inject(drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment instance) {
-        drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment fragment = (drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment) instance;
+        drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragmentViewModel_Factory.newInstance(userComponent.getIUserUseCases(), drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataNavigator_Factory.newInstance(userComponent.getMainScreenNavigator(), userComponent.getSubscriptionsNavigator())));
       }
     }
     private final class ProfileStreamGoalsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment> {
       @Override
       public void inject(drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment instance) {
-        drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment fragment = (drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment) instance;
+        drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsViewModel_Factory.newInstance(drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule_ProvideDonationsAvailableFactory.provideDonationsAvailable(new drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule(), fragment), userComponent.getIUserUseCases(), userComponent.getStreamingGoalsNavigator(), userComponent.getVideoStreamGiftsNavigator(), userComponent.getStreamingGoalsUseCases(), userComponent.getVideoStreamsUseCases()))));
       }
     }
     private final class FansListBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.fans.FansListBottomSheet> {
       @Override
       public void inject(drug.vokrug.profile.presentation.fans.FansListBottomSheet instance) {
-        drug.vokrug.profile.presentation.fans.FansListBottomSheet fragment = (drug.vokrug.profile.presentation.fans.FansListBottomSheet) instance;
+        drug.vokrug.profile.presentation.fans.FansListBottomSheet fragment = instance;
       }
     }
     private final class FansListPageFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.fans.FansListPageFragment> {
       @Override
       public void inject(drug.vokrug.profile.presentation.fans.FansListPageFragment instance) {
-        drug.vokrug.profile.presentation.fans.FansListPageFragment fragment = (drug.vokrug.profile.presentation.fans.FansListPageFragment) instance;
+        drug.vokrug.profile.presentation.fans.FansListPageFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.FansListPageViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.profile.di.FansListPageViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.fans.FansListPageViewModelImpl_Factory.newInstance(userComponent.getFriendsUseCases(), userComponent.getStreamFansUseCases(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), userComponent.getStreamRatingUseCases()))));
         drug.vokrug.profile.presentation.fans.FansListPageFragment_MembersInjector.injectUserNavigator(fragment, userComponent.getUserNavigator());
       }
@@ -2935,49 +2935,49 @@ public final class DaggerUserUiComponent {
     private final class PresentPromoFragmentSubcomponentImpl implements drug.vokrug.activity.profile.ProfileDataFragment_ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment instance) {
-        drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment fragment = (drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment) instance;
+        drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment fragment = instance;
         drug.vokrug.activity.profile.ProfileDataFragment_PresentPromoFragment_MembersInjector.injectGiftNavigator(fragment, userComponent.getGiftsNavigator());
       }
     }
     private final class SpecificPresentPromoFragmentSubcomponentImpl implements drug.vokrug.activity.profile.ProfileDataFragment_ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment instance) {
-        drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment fragment = (drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment) instance;
+        drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment fragment = instance;
         drug.vokrug.activity.profile.ProfileDataFragment_SpecificPresentPromoFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
       }
     }
     private final class ProfileNotificationBottomSheetSubcomponentImpl implements drug.vokrug.activity.profile.ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet.ProfileNotificationBottomSheetSubcomponent {
       @Override
       public void inject(drug.vokrug.activity.profile.ProfileNotificationBottomSheet instance) {
-        drug.vokrug.activity.profile.ProfileNotificationBottomSheet fragment = (drug.vokrug.activity.profile.ProfileNotificationBottomSheet) instance;
+        drug.vokrug.activity.profile.ProfileNotificationBottomSheet fragment = instance;
         drug.vokrug.activity.profile.ProfileNotificationBottomSheet_MembersInjector.injectSetViewModel(fragment, drug.vokrug.activity.profile.ProfileNotificationBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.activity.profile.ProfileNotificationBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> profileNotificationsViewModelProvider.get())));
       }
     }
     private final class GiftsChooseBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.gifts.presentation.GiftsChooseBottomSheet> {
       @Override
       public void inject(drug.vokrug.gifts.presentation.GiftsChooseBottomSheet instance) {
-        drug.vokrug.gifts.presentation.GiftsChooseBottomSheet fragment = (drug.vokrug.gifts.presentation.GiftsChooseBottomSheet) instance;
+        drug.vokrug.gifts.presentation.GiftsChooseBottomSheet fragment = instance;
         drug.vokrug.clean.base.presentation.DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.gifts.presentation.GiftsChooseBottomSheetPresenter>) drug.vokrug.gifts.presentation.GiftsChooseBottomSheetPresenter_Factory.create()).get())));
       }
     }
     private final class VipStreamGiftUnavailableBottomSheetFragmentSubcomponentImpl implements drug.vokrug.video.dagger.VipStreamGiftsUnavailableFragmentModule_ContributeBottomSheet.VipStreamGiftUnavailableBottomSheetFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment instance) {
-        drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment fragment = (drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment) instance;
+        drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetViewModel_Factory.newInstance(drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideIsVipHiddenFactory.provideIsVipHidden(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment), drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideGiftIdFactory.provideGiftId(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment), drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideGiftVipLevelCodeFactory.provideGiftVipLevelCode(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment), userComponent.getBalanceUseCases(), userComponent.getConfigUseCases(), userComponent.getVideoStreamsUseCases(), userComponent.getIUserUseCases(), userComponent.getStreamingGiftSalesUseCases(), userComponent.getVipBenefitsUseCase()))));
       }
     }
     private final class StreamGiftChooseBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet> {
       @Override
       public void inject(drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet fragment = (drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet) instance;
+        drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.StreamGiftChooseBottomSheetModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.StreamGiftChooseBottomSheetModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheet.StreamGiftBottomSheetViewModel_Factory.newInstance(userComponent.getDateTimeUseCases(), userComponent.getStreamingGiftsListUseCases(), userComponent.getStreamingGiftSalesUseCases(), userComponent.getBillingUseCases(), userComponent.getVideoStreamsUseCases(), userComponent.getBalanceRepository(), userComponent.getIUserUseCases(), userComponent.getVipBenefitsUseCase(), userComponent.getVipNavigator(), userComponent.getPrefUseCases(), userComponent.getBillingStoreNavigator(), userComponent.getConfigUseCases()))));
       }
     }
     private final class PostStreamingStatsFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent {
       @Override
       public void inject(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment instance) {
-        drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment fragment = (drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment) instance;
+        drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment fragment = instance;
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(new drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> ((javax.inject.Provider<drug.vokrug.video.presentation.streaming.StreamingStatsViewModelImpl>) drug.vokrug.video.presentation.streaming.StreamingStatsViewModelImpl_Factory.create((javax.inject.Provider) () -> userComponent.getVideoStreamsUseCases(), (javax.inject.Provider) () -> userComponent.getExchangeUseCases(), (javax.inject.Provider) () -> userComponent.getStreamRatingUseCases(), (javax.inject.Provider) () -> userComponent.getExchangeNavigator(), (javax.inject.Provider) () -> userComponent.getTextUseCases(), (javax.inject.Provider) () -> drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule_ProvideStreamIdFactory.proxyProvideStreamId(new drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule(), fragment))).get())));
       }
     }
