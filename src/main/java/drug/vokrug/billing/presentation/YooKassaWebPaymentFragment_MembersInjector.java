@@ -55,14 +55,14 @@ public final class YooKassaWebPaymentFragment_MembersInjector implements Members
     * set and the remaining ones keep their previous values.
     */
    public void injectMembers(YooKassaWebPaymentFragment instance) {
-      BillingServiceFragment_MembersInjector.injectUserUseCases(instance, (IUserUseCases)this.userUseCasesProvider.get());
-      BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(instance, (IVipBenefitsUseCase)this.vipBenefitsUseCaseProvider.get());
-      BillingServiceFragment_MembersInjector.injectPreferences(instance, (PreferencesComponent)this.preferencesProvider.get());
-      BillingServiceFragment_MembersInjector.injectCurrentUserInfo(instance, (CurrentUserInfo)this.currentUserInfoProvider.get());
-      BillingServiceFragment_MembersInjector.injectBillingUseCases(instance, (IBillingUseCases)this.billingUseCasesProvider.get());
-      BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(instance, (IBillingStoreNavigator)this.billingStoreNavigatorProvider.get());
-      injectYooKassaWebUseCases(instance, (YooKassaWebUseCases)this.yooKassaWebUseCasesProvider.get());
-      injectUserUseCases(instance, (IUserUseCases)this.userUseCasesProvider2.get());
+      BillingServiceFragment_MembersInjector.injectUserUseCases(instance, this.userUseCasesProvider.get());
+      BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(instance, this.vipBenefitsUseCaseProvider.get());
+      BillingServiceFragment_MembersInjector.injectPreferences(instance, this.preferencesProvider.get());
+      BillingServiceFragment_MembersInjector.injectCurrentUserInfo(instance, this.currentUserInfoProvider.get());
+      BillingServiceFragment_MembersInjector.injectBillingUseCases(instance, this.billingUseCasesProvider.get());
+      BillingServiceFragment_MembersInjector.injectBillingStoreNavigator(instance, this.billingStoreNavigatorProvider.get());
+      injectYooKassaWebUseCases(instance, this.yooKassaWebUseCasesProvider.get());
+      injectUserUseCases(instance, this.userUseCasesProvider2.get());
    }
 
    /**

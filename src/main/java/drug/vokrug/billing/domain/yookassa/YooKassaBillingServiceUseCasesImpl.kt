@@ -34,7 +34,7 @@ class YooKassaBillingServiceUseCasesImpl(
     private fun getBankCardPricesConfig(): BankCardPriceServerConfig {
         // Only the first BANK_INAPPS entry is read. An empty list throws, and so does an entry
         // that is not a JSONObject. It is parsed again on every call.
-        val bankCardPriceString = (configUseCases.getList(Config.BANK_INAPPS)[0] as JSONObject).toString()
+        val bankCardPriceString = configUseCases.getList(Config.BANK_INAPPS)[0].toString()
         return  Gson().fromJson(bankCardPriceString, BankCardPriceServerConfig::class.java)
     }
 

@@ -60,7 +60,7 @@ public final class ReplenishmentBottomSheetViewModel_Factory implements Factory<
    public ReplenishmentBottomSheetViewModel get() {
       // Java evaluates arguments left to right, so providers are resolved in declaration order. If
       // one throws, the later ones are never called and no view model is created.
-      return newInstance((ReplenishmentBottomSheetArgs)this.argsProvider.get(), (UserUseCases)this.userUseCasesProvider.get(), (YooKassaWebUseCases)this.yooKassaWebUseCasesProvider.get(), (IConnectionUseCases)this.connectionUseCasesProvider.get(), (ReplenishmentConfigUseCases)this.replenishmentConfigUseCasesProvider.get(), (IBillingUseCases)this.billingUseCasesProvider.get(), (IYooKassaBillingServiceUseCases)this.yooKassaBillingServiceUseCasesProvider.get(), (InAppPurchaseServiceNavigator)this.purchaseServiceNavigatorProvider.get(), (IBilling)this.billingProvider.get(), (IBalanceUseCases)this.balanceUseCasesProvider.get(), (IVideoStreamUseCases)this.streamUseCasesProvider.get());
+      return newInstance(this.argsProvider.get(), this.userUseCasesProvider.get(), this.yooKassaWebUseCasesProvider.get(), this.connectionUseCasesProvider.get(), this.replenishmentConfigUseCasesProvider.get(), this.billingUseCasesProvider.get(), this.yooKassaBillingServiceUseCasesProvider.get(), this.purchaseServiceNavigatorProvider.get(), this.billingProvider.get(), this.balanceUseCasesProvider.get(), this.streamUseCasesProvider.get());
    }
 
    /**
