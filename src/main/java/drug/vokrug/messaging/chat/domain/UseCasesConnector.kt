@@ -154,7 +154,7 @@ class UseCasesConnector(
 
                 var needCountUnread = true
                 if (event.message is TopFanThanksMessage)
-                    (event.message as TopFanThanksMessage).apply {
+                    event.message.apply {
                         needCountUnread = !(senderId == currentUserId)
                     }
                 if (questCompleted) {

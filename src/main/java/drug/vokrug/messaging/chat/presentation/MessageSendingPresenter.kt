@@ -200,7 +200,7 @@ class MessageSendingPresenter(
             .flatMapMaybe(
                 {
                     // With no view or activity, null is passed as the activity.
-                    title -> mediaNavigator.showGalleryConfirmation((chatPresenter.view as IContract.IChatCleanView?)?.activity, media, title, null)
+                    title -> mediaNavigator.showGalleryConfirmation(chatPresenter.view?.activity, media, title, null)
                 },
                 false,
                 Int.MAX_VALUE
@@ -357,7 +357,7 @@ class MessageSendingPresenter(
     }
 
     fun onCreate() {
-        (chatPresenter.view as IContract.IChatCleanView?)?.activity?.also(this::handleMediaSelection)
+        chatPresenter.view?.activity?.also(this::handleMediaSelection)
         val sentSubscriber = messageUseCases.getSentMessageStateFlow(peer)
             .subscribeWithLogError(this::showMessageError)
         disposables.add(sentSubscriber)

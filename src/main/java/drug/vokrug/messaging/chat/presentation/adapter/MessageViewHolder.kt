@@ -123,7 +123,7 @@ abstract class MessageViewHolder<M : IMessage>(root: View, presenter: IContract.
     private fun toggleInfoHiddenState(v: View) {
         // Incoming messages never toggle their read info.
         if (message?.let { presenter.isIncomeMessage(it) } == true) return
-        val item = (item as? MessageChatItem)
+        val item = this.item
 
         // A null item falls through to showInfoForItem, which returns false, and hideInfoForItem
         // then does nothing.

@@ -51,7 +51,7 @@ class TextViewHolder(
         // applied. With no item bound, the check is skipped and the background is always set.
         if (item != null && mttBackgroundEnabled == (item as MessageChatItem).hasMessageToTopDecoration) return
         val context = bubble.context ?: return
-        val item = this.item as MessageChatItem?
+        val item = this.item
         if (item != null && item.hasMessageToTopDecoration) {
             // Items with the to-top decoration always get this drawable, whether `income` is true
             // or false.
@@ -60,7 +60,7 @@ class TextViewHolder(
             setBackgroundWithPaddingRespect(bubble, if (income) ChatBubbleDrawable.createIncome(context) else ChatBubbleDrawable.createOutcome(context))
         }
         // A missing item counts as no decoration, which matches the flag's initial false.
-        mttBackgroundEnabled = (this.item as MessageChatItem?)?.hasMessageToTopDecoration ?: false
+        mttBackgroundEnabled = this.item?.hasMessageToTopDecoration ?: false
     }
 
     override fun onClick(v: View) {
