@@ -66,7 +66,7 @@ fun View.increaseMarginTopOnStatusHeight() {
 fun View.increaseMarginTop(px: Int) {
     val params = layoutParams
     if (params is ViewGroup.MarginLayoutParams) {
-        (params as? ViewGroup.MarginLayoutParams)?.apply {
+        params.apply {
             // Adds to the current margin, so each call makes it larger.
             topMargin += px
             // Reassigning the params triggers a new layout.

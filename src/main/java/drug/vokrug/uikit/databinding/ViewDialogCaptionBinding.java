@@ -46,7 +46,7 @@ public final class ViewDialogCaptionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewDialogCaptionBinding((View) rootView, caption);
+      return new ViewDialogCaptionBinding(rootView, caption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

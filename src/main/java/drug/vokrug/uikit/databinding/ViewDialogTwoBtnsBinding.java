@@ -57,7 +57,7 @@ public final class ViewDialogTwoBtnsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewDialogTwoBtnsBinding((View) rootView, negative, positive);
+      return new ViewDialogTwoBtnsBinding(rootView, negative, positive);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

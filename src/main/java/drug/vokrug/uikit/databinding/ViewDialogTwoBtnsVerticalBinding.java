@@ -58,7 +58,7 @@ public final class ViewDialogTwoBtnsVerticalBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewDialogTwoBtnsVerticalBinding((View) rootView, negative, positive);
+      return new ViewDialogTwoBtnsVerticalBinding(rootView, negative, positive);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,7 +63,7 @@ class MediaAdapter(
             CameraItem::class.hashCode() -> CameraHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_camera_item, parent, false), onCameraTap)
             PhotoItem::class.hashCode() -> PhotoHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_gallery_media, parent, false), onItemTap, onItemLongTap)
             else -> throw IllegalArgumentException()
-        } as ViewHolder<MediaListItem>
+        }
 
     override fun onBindViewHolder(holder: ViewHolder<MediaListItem>, position: Int) {
         holder.bind(getItem(position))
