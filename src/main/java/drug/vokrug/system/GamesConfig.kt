@@ -14,6 +14,6 @@ internal class GamesConfig : IJsonConfig {
 		 * null.
 		 */
 		fun create(): GamesConfig =
-			Config.GAMES.objectFromJson(GamesConfig::class.java)!! as GamesConfig
+			Config.GAMES.objectFromJson(GamesConfig::class.java)!!
 	}
 }

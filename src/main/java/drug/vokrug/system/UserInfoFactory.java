@@ -48,7 +48,7 @@ public class UserInfoFactory implements IUserProtocol {
      * January).
      */
     private int calcAge(long year, long mon, long day) {
-        Calendar calendar = (Calendar) calendarHolder.get();
+        Calendar calendar = calendarHolder.get();
         calendar.set((int) year, (int) mon, (int) day);
         return Components.getIDateTimeUseCases().getYearsCountAfterDate(calendar);
     }
@@ -226,7 +226,7 @@ public class UserInfoFactory implements IUserProtocol {
         boolean deleted = deletedInfo[0];
 
         // Age is computed from the birthday, not read from the response.
-        int age = (int) calcAge(year, month, day);
+        int age = calcAge(year, month, day);
 
         UsersRepository userComponent = Components.getUserStorageComponent();
         UserInfo ui = userComponent == null ? new UserInfo(userId, new ReentrantReadWriteLock()) : userComponent.getOrCreateUser(userId);

@@ -138,7 +138,7 @@ public class ClientComponent implements IDestroyable {
         // Without saved addresses no connect is queued here.
         if (state.hasSavedAddresses()) {
             composite.add(Single.just(ZERO).observeOn(connectScheduler)
-                    .subscribe(value -> handleInitialAddresses(state, (Integer) value), Functions.ON_ERROR_MISSING));
+                    .subscribe(value -> handleInitialAddresses(state, value), Functions.ON_ERROR_MISSING));
         }
 
         final IntentFilter filter = new IntentFilter();
@@ -335,7 +335,7 @@ public class ClientComponent implements IDestroyable {
         try {
             composite.add(new SingleTimer(delay, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
                     .observeOn(connectScheduler)
-                    .subscribe(tick -> runScheduledConnect((Long) tick), Functions.ON_ERROR_MISSING));
+                    .subscribe(tick -> runScheduledConnect(tick), Functions.ON_ERROR_MISSING));
         } catch (RuntimeException ignored) {
         }
     }

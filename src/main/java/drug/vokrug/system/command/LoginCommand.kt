@@ -55,12 +55,12 @@ class LoginCommand(auth: AuthCredentials,
             val branchUseCases = Components.getBranchUseCases()
             val branchRefId = branchUseCases.getRefId()
             if (branchRefId > 0) {
-                addParam(branchRefId as Long) // Long
+                addParam(branchRefId) // Long
                 return
             }
             // -1 is never valid, so this branch never adds anything.
             if (isValidRef(-1L)) {
-                addParam(-1L as Long)
+                addParam(-1L)
             }
         } catch (th: Throwable) {
             CrashCollector.logException(th)

@@ -23,7 +23,7 @@ public class MessagesHistoryCommand extends Command {
 		Long[] param = chat.getPeerParam();
 		// Parameters are limit, oldest loaded message id, and the two peer values, so the page is
 		// fetched older than what is already loaded.
-		addParam(new Long[]{(long) LIMIT, chat.getOldestMessageId(), param[0], param[1]});
+		addParam(new Long[]{LIMIT, chat.getOldestMessageId(), param[0], param[1]});
 	}
 
 	@Override

@@ -350,7 +350,7 @@ public class AdsComponent extends CoreComponent {
             if (useInterstitial && startInterstitialAd.isDisposed()) {
                 startInterstitialAd = profileInterstitialLoader.getShownAd()
                         .subscribe(this::handleProfileAdShown,
-                                throwable -> CrashCollector.logException((Throwable) throwable));
+                                throwable -> CrashCollector.logException(throwable));
             }
         }
     }

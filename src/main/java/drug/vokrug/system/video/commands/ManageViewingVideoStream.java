@@ -67,7 +67,7 @@ public class ManageViewingVideoStream extends Command {
                                 UserInfo hoster = userStorage.getUser(hosterId);
                                 // The hoster's user entry is expected to be present in storage; it
                                 // is not null-checked.
-                                hoster.setSubscribeState((Boolean) answers[1], true);
+                                hoster.setSubscribeState(answers[1], true);
                                 hoster.setSubscribersCount((Long)data[2]);
                             }
 
