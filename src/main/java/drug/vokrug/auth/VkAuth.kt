@@ -126,7 +126,7 @@ object VkAuth {
                 val token = tokenData.getToken()
                 if (resultCode == Activity.RESULT_OK && token != null && token.code == 0) {
                     val t = token.result as VKAccessToken
-                    val storage = authManager.storage as VKPreferencesKeyValueStorage
+                    val storage = authManager.storage
                     val tokenValues = HashMap<String, String?>()
                     tokenValues["access_token"] = t.accessToken
                     tokenValues["secret"] = t.secret

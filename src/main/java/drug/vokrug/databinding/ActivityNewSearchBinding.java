@@ -87,7 +87,7 @@ public final class ActivityNewSearchBinding implements ViewBinding {
       FrameLayout searchParamContainer = ViewBindings.findChildViewById(rootView,
           R.id.search_param_container);
 
-      return new ActivityNewSearchBinding((View) rootView, animationRoot, content, invisSpan,
+      return new ActivityNewSearchBinding(rootView, animationRoot, content, invisSpan,
           searchParamContainer);
     }
     // Reached only through a break; the resource name makes the failure message point at the

@@ -147,7 +147,7 @@ public class BitmapUtils {
     public static LayerDrawable getWithBorder(Bitmap bitmap, Context context) {
     	// The drawable must be a LayerDrawable containing the layer id ava_with_green_border;
     	// otherwise the cast fails.
-    	LayerDrawable ld = (LayerDrawable) ((LayerDrawable) context.getResources().getDrawable(R.drawable.green_border));
+    	LayerDrawable ld = (LayerDrawable) context.getResources().getDrawable(R.drawable.green_border);
     	ld.setDrawableByLayerId(R.id.ava_with_green_border, new BitmapDrawable(context.getResources(), bitmap));
 		return ld;
     }

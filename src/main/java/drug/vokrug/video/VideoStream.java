@@ -293,7 +293,7 @@ public class VideoStream implements Parcelable {
         final int size = LIKES_ANIMATION_DURATION / LIKES_ANIMATION_PERIOD;
 
         // spread the new likes randomly over the animation ticks
-        final int[] random = new int[(int) size];
+        final int[] random = new int[size];
         // Each of the newLikes likes lands on a random tick slot, so slots sum to newLikes.
         // Example: 7 new likes over 250 slots gives a few non-zero slots that together hold 7.
         for (int i = 0; i < newLikes; i++) {

@@ -158,7 +158,7 @@ class BroadcastMainPresenter(
                 themeCode = draft.themeCode,
                 repliedNoticeId = draft.repliedNoticeId,
                 cost = draft.cost,
-                text = (draft.liveTemplate as BroadcastTemplate.Text).text,
+                text = draft.liveTemplate.text,
                 purchaseType = draft.purchaseType
             )
         } else {

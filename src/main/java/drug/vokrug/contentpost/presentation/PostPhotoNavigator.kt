@@ -130,14 +130,14 @@ class PostPhotoNavigator(
                 )
                 defaultFileUploader.setFilePreProcessor(fileCompressor)
                 // signals completion to the subscriber
-                (subscriber as io.reactivex.CompletableEmitter).onComplete()
+                subscriber.onComplete()
                 // The item is listed before startUpload(), so the progress, cancel and error
                 // callbacks always have an item to update or remove.
                 dataProvider.addNonqueryData(listOf(ListWithAdsItem(event)))
                 defaultFileUploader.startUpload()
             } catch (e: Exception) {
                 CrashCollector.logException(e)
-                (subscriber as io.reactivex.CompletableEmitter).tryOnError(e)
+                subscriber.tryOnError(e)
             }
         })
     }

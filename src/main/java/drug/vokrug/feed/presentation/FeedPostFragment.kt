@@ -487,7 +487,7 @@ class FeedPostFragment : DaggerBaseCleanFragment<IFeedPostView, FeedPostPresente
             // This looks up the view with id pic inside obj, the page being removed, and turns off
             // its zoom.
             (obj as View).findViewById<ImageView>(R.id.pic).disableZoom()
-            container.removeView(obj as View)
+            container.removeView(obj)
         }
 
         fun getData(position: Int): IPostData = dataList[position]

@@ -10,7 +10,7 @@ class FeedPostPresenterModule {
     @Provides
     fun getBundle(fragment: FeedPostFragment): Bundle {
         // Falls back to an empty Bundle when the fragment has no arguments.
-        return fragment.arguments as? Bundle ?: Bundle()
+        return fragment.arguments ?: Bundle()
     }
 
 }

@@ -160,16 +160,15 @@ class LocationNavigatorImpl(
         if (activity !is IRxActivity) return Maybe.just(false)
 
         return activity.rxActivityResult
-                .filter { (it as ActivityResult).requestCode == REQUEST_CHECK_SETTINGS }
+                .filter { it.requestCode == REQUEST_CHECK_SETTINGS }
                 .take(1L)
-                .map { (it as ActivityResult).resultCode == Activity.RESULT_OK }
+                .map { it.resultCode == Activity.RESULT_OK }
                 .firstElement()
     }
 
     private fun tryGetLocationAvailable(activity: FragmentActivity): Maybe<Boolean> {
         val locationAvailable = locationUseCases.getLocationAvailableState()
-        return locationAvailable.flatMapMaybe { availableState ->
-            val state = availableState as LocationAvailableState
+        return locationAvailable.flatMapMaybe { state ->
             if (state.available) {
                 Maybe.just(true)
             } else {
@@ -196,10 +195,10 @@ class LocationNavigatorImpl(
         if (activity !is IRxActivity) return Maybe.just(LocationError.NPE)
 
         val permissionResult = activity.rxActivityPermissionResult
-                .filter { (it as ActivityPermissionResult).requestCode == REQUEST_PERMISSIONS_CODE }
+                .filter { it.requestCode == REQUEST_PERMISSIONS_CODE }
                 .firstElement()
 
-        return permissionResult.map { evaluatePermissionResult(source, activity, it as ActivityPermissionResult) }
+        return permissionResult.map { evaluatePermissionResult(source, activity, it) }
     }
 
     private fun evaluatePermissionResult(source: String, activity: FragmentActivity, permissionResult: ActivityPermissionResult): LocationError {

@@ -29,7 +29,7 @@ class ListDialog : CustomDialog<ListDialog>() {
         items = dialogArguments().getSerializable(ITEMS) as Array<DialogItem>? ?: ITEMS_DEFAULT
         // A null promoted item also falls back to the default, the first of the default items.
         promotedItem = dialogArguments().getSerializable(PROMOTED_ITEM) as DialogItem? ?: PROMOTED_ITEM_DEFAULT
-        list = root?.findViewById(R.id.list) as RecyclerView?
+        list = root?.findViewById(R.id.list)
         val newItems = items.toMutableList()
         // The promoted item is shown first
         if (promotedItem != null){

@@ -210,7 +210,7 @@ class PresentInfoDialog : CustomDialog<PresentInfoDialog>(), View.OnClickListene
 
             val dialog = PresentInfoDialog().setPresentId(presentInfo.presentId).setStatSource(source).setIsExtended(isExtended)
             if (isExtended) {
-                val info = presentInfo as ExtendedPresentInfo
+                val info = presentInfo
                 dialog.setText(info.presentText)
                         .setDate(info.serverTime)
                         .setUserId(info.userId)
