@@ -32,7 +32,6 @@ class AuthAgreementBottomSheet : DaggerBottomSheetDialogFragment<IAuthAgreementB
             dismiss()
         }
         viewModel.viewStateFlow
-            .map { it as AcceptAgreementBSViewState }
             .observeOn(UIScheduler)
             .subscribe({ state ->
                 binding.continueButton.setText(state.proceedActionText)

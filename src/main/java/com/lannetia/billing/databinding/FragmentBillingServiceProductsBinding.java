@@ -35,7 +35,7 @@ public abstract class FragmentBillingServiceProductsBinding extends ViewDataBind
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates fragment_billing_service_products. When attachToRoot is true, the layout is added
     // to root as well.
-    return (FragmentBillingServiceProductsBinding)ViewDataBinding.<FragmentBillingServiceProductsBinding>inflateInternal(inflater, R.layout.fragment_billing_service_products, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentBillingServiceProductsBinding>inflateInternal(inflater, R.layout.fragment_billing_service_products, root, attachToRoot, component);
   }
 
   /**
@@ -49,7 +49,7 @@ public abstract class FragmentBillingServiceProductsBinding extends ViewDataBind
   public static FragmentBillingServiceProductsBinding inflate(LayoutInflater inflater,
       Object component) {
     // Passes a null root and false, so the returned view is detached.
-    return (FragmentBillingServiceProductsBinding)ViewDataBinding.<FragmentBillingServiceProductsBinding>inflateInternal(inflater, R.layout.fragment_billing_service_products, null, false, component);
+    return ViewDataBinding.<FragmentBillingServiceProductsBinding>inflateInternal(inflater, R.layout.fragment_billing_service_products, null, false, component);
   }
 
   /**

@@ -58,7 +58,7 @@ class SaleTiersShowcaseFragment :
 
     fun buyOffer(sku: String) {
         // Does nothing when there is no parent fragment.
-        parentFragment?.let { SaleTiersDialogFragment::class.safeCast(it) as SaleTiersDialogFragment? }?.buyTier(sku)
+        parentFragment?.let { SaleTiersDialogFragment::class.safeCast(it) }?.buyTier(sku)
     }
 
     fun render(state: SaleShowcaseViewState) {
