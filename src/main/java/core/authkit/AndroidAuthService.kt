@@ -268,9 +268,9 @@ open class AndroidAuthService(handle: Int)
         val store = o.trxQueue
         // The queue is cleared before refilling so records already in memory are not sent twice
         // alongside the ones reloaded from preferences.
-        val queue = store.queue as ConcurrentLinkedQueue<Any?>
+        val queue = store.queue
         queue.clear()
-        val sQueue = (store.prefs as SharedPreferences).getString("queue", null)
+        val sQueue = store.prefs.getString("queue", null)
         val list = mutableListOf<OkPayment.Transaction>()
 
         // A missing or empty "queue" preference leaves the list empty, so nothing is resent.

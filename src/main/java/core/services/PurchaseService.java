@@ -183,7 +183,7 @@ public class PurchaseService implements PurchasesUpdatedListener, BillingClientS
             this.delegate.onProductInfoReceivedError();
         } else {
 
-            for (final ProductDetails product : (List<ProductDetails>) list) {
+            for (final ProductDetails product : list) {
                 knownProducts.put(product.getProductId(), new Product(product));
                 this.delegate.onProductInfo(product.getProductId());
             }

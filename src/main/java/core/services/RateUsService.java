@@ -75,7 +75,7 @@ public class RateUsService implements PlatformRateUsService {
                     !errorMessages.containsKey(lookupCode) ? ""
                     : (String) errorMessages.get(lookupCode) +
                     " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
-                    (String) zza.codeNames.get(lookupCode) + ")");
+                    zza.codeNames.get(lookupCode) + ")");
             final Status status = new Status(-1, message);
             task = Tasks.forException(new ReviewException(status));
         } else {

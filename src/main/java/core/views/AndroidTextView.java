@@ -85,16 +85,16 @@ public class AndroidTextView extends AndroidView implements TextWatcher, View.On
 
     public String GetText() {
         // Read synchronously on the main thread; a null result becomes an empty string.
-        String text = (String) Platform.activity().runSyncOnMainIfNeeded(1, () -> textView.getText().toString());
+        String text = Platform.activity().runSyncOnMainIfNeeded(1, () -> textView.getText().toString());
         return text == null ? "" : text;
     }
 
     public int GetCaretSelectionStart() {
-        return (Integer) Platform.activity().runSyncOnMainIfNeeded(1, () -> textView.getSelectionStart());
+        return Platform.activity().runSyncOnMainIfNeeded(1, () -> textView.getSelectionStart());
     }
 
     public int GetCaretSelectionEnd() {
-        return (Integer) Platform.activity().runSyncOnMainIfNeeded(1, () -> textView.getSelectionEnd());
+        return Platform.activity().runSyncOnMainIfNeeded(1, () -> textView.getSelectionEnd());
     }
 
     public void OnSetupView(View view) {

@@ -1608,7 +1608,7 @@ public class StreamingController {
             final long ts = System.currentTimeMillis();
 
             // Frames per second since the last debug string was built.
-            final double instantFps = ((double)((double)(displayedFrames.get() - prevDisplayedFrames)) / ((ts - prevDisplayedTs) / 1000.0));
+            final double instantFps = ((double)(displayedFrames.get() - prevDisplayedFrames) / ((ts - prevDisplayedTs) / 1000.0));
             prevDisplayedFrames = displayedFrames.get();
             prevDisplayedTs = ts;
 
