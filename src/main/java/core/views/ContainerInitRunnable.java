@@ -14,14 +14,12 @@ public final class ContainerInitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object obj = this.target;
         switch (kind) {
             case 0:
-                ((AndroidView.ContainerView) obj).resetLayoutParams();
+                ((AndroidView.ContainerView) target).resetLayoutParams();
                 return;
             default:
-                AndroidTextView.invokeApplyInputType((AndroidTextView) obj);
+                AndroidTextView.invokeApplyInputType((AndroidTextView) target);
                 return;
         }
     }
