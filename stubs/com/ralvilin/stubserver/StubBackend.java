@@ -1958,7 +1958,7 @@ public class StubBackend {
 		final List<Object[]> found = new ArrayList<Object[]>();
 		for (Message message : messages) {
 			if (message.recipientId != userId || (message.type != MESSAGE_PHOTO && message.type != MESSAGE_AUDIO)) continue;
-			found.add(new Object[] { message.type, media.get((Long) ((Long[]) ((CollectionWrapper) message.data).toArray()[0])[0]) });
+			found.add(new Object[] { message.type, media.get(((Long[]) ((CollectionWrapper) message.data).toArray()[0])[0]) });
 		}
 		return found;
 	}
@@ -3383,7 +3383,7 @@ public class StubBackend {
 			if (slides.contains(number((Object[]) slide, 0))) left.put(number((Object[]) slide, 0), number((Object[]) slide, 1));
 		}
 		log("story " + number(params, 0) + " left by user " + session.userId + ": " + left);
-		return Answer.of((long) left.keySet().stream().filter(slides::contains).count());
+		return Answer.of(left.keySet().stream().filter(slides::contains).count());
 	}
 
 	public static final long WISH_NEAREST = 256L;
