@@ -4,7 +4,7 @@ import drug.vokrug.objects.business.CurrentUserInfo;
 
 /**
  * Gives the text a profile data row shows for a user. The row types of MyProfileDataFragment
- * (PagerContentLambda) each hold one. The user may be null when no one is logged in.
+ * (MyProfileDataType) each hold one. The user may be null when no one is logged in.
  */
 public interface ButtonActionRunnable {
     String getUserData(CurrentUserInfo user);

@@ -171,7 +171,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
      * Maps each displayed row type to its view so performUpdateUserData can refresh rows in place.
      * Each type holds at most one entry.
      */
-    private val dataViews: MutableMap<PagerContentLambda, View> = HashMap(PagerContentLambda.values().size)
+    private val dataViews: MutableMap<MyProfileDataType, View> = HashMap(MyProfileDataType.values().size)
     lateinit var badge: BadgeView
     lateinit var pager: ViewPager
     private val addPhotoProcessor = PublishProcessor.create<String>()
@@ -420,29 +420,29 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             if (currentUser.hasField(Field.PHONE) || currentUser.hasEditableField(Field.PHONE)) {
                 // Index 0 puts the phone row at the top of dataRoot, above the widgets added
                 // before it.
-                addEditableUserData(inflater, PagerContentLambda.PHONE, this, 0, R.drawable.ic_phone)
+                addEditableUserData(inflater, MyProfileDataType.PHONE, this, 0, R.drawable.ic_phone)
             }
-            addClickableUserData(inflater, PagerContentLambda.SOCIAL_ID, this)
+            addClickableUserData(inflater, MyProfileDataType.SOCIAL_ID, this)
 
             if (currentUser.hasField(Field.COMPANY_TITLE) || currentUser.hasEditableField(Field.COMPANY_TITLE)) {
-                addEditableUserData(inflater, PagerContentLambda.COMPANY_TITLE, this, null)
+                addEditableUserData(inflater, MyProfileDataType.COMPANY_TITLE, this, null)
             }
 
             // The combined city/region row is shown only when both fields are present, or both are
             // editable. Having only one of the two is not enough.
             if (currentUser.hasField(Field.CITY) && currentUser.hasField(Field.REGION)
                 || (currentUser.hasEditableField(Field.CITY) && currentUser.hasEditableField(Field.REGION))) {
-                addEditableUserData(inflater, PagerContentLambda.CITY_REGION, this, null)
+                addEditableUserData(inflater, MyProfileDataType.CITY_REGION, this, null)
             }
 
             val basePairs = listOf(
-                Triple(Field.ADDRESS, PagerContentLambda.ADDRESS, R.drawable.ic_address),
-                Triple(Field.WORKING_HOURS, PagerContentLambda.WORKING_HOURS, R.drawable.ic_time),
-                Triple(Field.WEB_SITE, PagerContentLambda.WEBSITE, R.drawable.ic_site),
-                Triple(Field.COMPANY_DESCRIPTION, PagerContentLambda.COMPANY_DESCRIPTION, null),
-                Triple(Field.NICK, PagerContentLambda.NICK, null),
-                Triple(Field.NAME, PagerContentLambda.NAME, null),
-                Triple(Field.SURNAME, PagerContentLambda.SURNAME, null)
+                Triple(Field.ADDRESS, MyProfileDataType.ADDRESS, R.drawable.ic_address),
+                Triple(Field.WORKING_HOURS, MyProfileDataType.WORKING_HOURS, R.drawable.ic_time),
+                Triple(Field.WEB_SITE, MyProfileDataType.WEBSITE, R.drawable.ic_site),
+                Triple(Field.COMPANY_DESCRIPTION, MyProfileDataType.COMPANY_DESCRIPTION, null),
+                Triple(Field.NICK, MyProfileDataType.NICK, null),
+                Triple(Field.NAME, MyProfileDataType.NAME, null),
+                Triple(Field.SURNAME, MyProfileDataType.SURNAME, null)
             )
 
             // Each row is shown when the field is either present or editable. Entries with a null
@@ -458,8 +458,8 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             }
 
             val editableSimplePairs = listOf(
-                Pair(Field.DATE_BIRTH, PagerContentLambda.BIRTHDAY),
-                Pair(Field.GENDER, PagerContentLambda.SEX)
+                Pair(Field.DATE_BIRTH, MyProfileDataType.BIRTHDAY),
+                Pair(Field.GENDER, MyProfileDataType.SEX)
             )
             // An editable birthday or gender gets a clickable row that opens an editor. A field
             // that is only present gets a read-only row with no click listener.
@@ -473,10 +473,10 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             // The registration row is shown unless the user has switched the age-privacy
             // preference off; it is on by default.
             if (prefsUseCases.get(getString(R.string.profile_age_privacy), true)) {
-                addSimpleUserData(inflater, PagerContentLambda.REGISTER)
+                addSimpleUserData(inflater, MyProfileDataType.REGISTER)
             }
             if (currentUser.hasField(Field.DESCRIPTION) || currentUser.hasEditableField(Field.DESCRIPTION)) {
-                addEditableUserData(inflater, PagerContentLambda.ABOUT, this, null)
+                addEditableUserData(inflater, MyProfileDataType.ABOUT, this, null)
 
                 val aboutTag = "AboutMyselfFragment"
                 val aboutFragment = childFragmentManager.findFragmentByTag(aboutTag)
@@ -504,9 +504,9 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                 dataRoot.addView(interestsTagsContainer)
             }
             val socialPairs = listOf(
-                Pair(Field.INSTAGRAM, PagerContentLambda.INSTAGRAM_ID),
-                Pair(Field.SNAPCHAT, PagerContentLambda.SNAPCHAT_ID),
-                Pair(Field.KIK, PagerContentLambda.KIK_ID)
+                Pair(Field.INSTAGRAM, MyProfileDataType.INSTAGRAM_ID),
+                Pair(Field.SNAPCHAT, MyProfileDataType.SNAPCHAT_ID),
+                Pair(Field.KIK, MyProfileDataType.KIK_ID)
             )
             for ((id, type) in socialPairs) {
                 if ((currentUser.hasField(id) || currentUser.hasEditableField(id))) {
@@ -708,12 +708,12 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
         val actionBuilder = StringBuilder("myProfile.direct.")
         val any: Any? = v.tag
         val currentUser = Components.getCurrentUser()
-        // Data rows carry their PagerContentLambda in the view tag. The status, votes and floating
+        // Data rows carry their MyProfileDataType in the view tag. The status, votes and floating
         // button views are told apart by id instead. Both paths add to the statistics action, for
         // example "myProfile.direct.nick" or "myProfile.direct.status".
-        if (any is PagerContentLambda) {
+        if (any is MyProfileDataType) {
             when (any) {
-                PagerContentLambda.SOCIAL_ID -> {
+                MyProfileDataType.SOCIAL_ID -> {
                     (requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).run {
                         // Both the clip label and the clip text are the user's string id. This
                         // throws if there is no current user.
@@ -723,7 +723,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         Toast.makeText(context, L10n.localize("copy_to_clipboard"), Toast.LENGTH_SHORT).show()
                     }
                 }
-                PagerContentLambda.PHONE -> {
+                MyProfileDataType.PHONE -> {
                     UnifyStatistics.clientScreenAddBizPhone()
                     if (currentUser != null) {
                         TextEditBottomSheet.show(
@@ -744,7 +744,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                             .storeToComposite(onCreateSubscription)
                     }
                 }
-                PagerContentLambda.NICK -> {
+                MyProfileDataType.NICK -> {
                     TextEditBottomSheet.show(
                         getActivity(),
                         TAG_EDIT_NICK_DIALOG,
@@ -762,16 +762,16 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         .subscribeWithLogError(editNickDialogConsumer)
                         .also { onCreateSubscription.add(it) }
                 }
-                PagerContentLambda.NAME -> {
+                MyProfileDataType.NAME -> {
                     showTextDataInput(any, editNameDialogConsumer, TAG_EDIT_NAME_DIALOG, false, false)
                 }
-                PagerContentLambda.SURNAME -> {
+                MyProfileDataType.SURNAME -> {
                     showTextDataInput(any, editSurnameDialogConsumer, TAG_EDIT_SURNAME_DIALOG, false, false)
                 }
-                PagerContentLambda.COMPANY_TITLE -> {
+                MyProfileDataType.COMPANY_TITLE -> {
                     showTextDataInput(any, editCompanyTitleDialogConsumer, TAG_EDIT_COMPANY_TITLE_DIALOG, false, false)
                 }
-                PagerContentLambda.COMPANY_DESCRIPTION -> {
+                MyProfileDataType.COMPANY_DESCRIPTION -> {
                     TextEditBottomSheet.show(
                         getActivity(),
                         TAG_EDIT_COMPANY_DESCRIPTION_DIALOG,
@@ -789,16 +789,16 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         .subscribe(editCompanyDescriptionDialogConsumer, LOG_THROWABLE)
                         .also { onCreateSubscription.add(it) }
                 }
-                PagerContentLambda.ADDRESS -> {
+                MyProfileDataType.ADDRESS -> {
                     showTextDataInput(any, editAddressDialogConsumer, TAG_EDIT_ADDRESS_DIALOG, false, false)
                 }
-                PagerContentLambda.WORKING_HOURS -> {
+                MyProfileDataType.WORKING_HOURS -> {
                     showTextDataInput(any, editWorkingHoursDialogConsumer, TAG_EDIT_WORKING_HOURS_DIALOG, false, false)
                 }
-                PagerContentLambda.WEBSITE -> {
+                MyProfileDataType.WEBSITE -> {
                     showTextDataInput(any, editWebsiteDialogConsumer, TAG_EDIT_WEBSITE_DIALOG, false, false)
                 }
-                PagerContentLambda.CITY_REGION -> {
+                MyProfileDataType.CITY_REGION -> {
                     // City, birthday and gender changes first show a warning dialog. The editor
                     // opens only after the user chooses to continue.
                     ConfirmDialog().setCaption(L10n.localize("profile_attention_caption").uppercase(Locale.getDefault()))
@@ -808,7 +808,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         .setPositiveAction { onCityClicked() }
                         .show(getActivity())
                 }
-                PagerContentLambda.BIRTHDAY -> {
+                MyProfileDataType.BIRTHDAY -> {
                     ConfirmDialog().setCaption(L10n.localize("profile_attention_caption").uppercase(Locale.getDefault()))
                         .setText(L10n.localize("profile_attention_birthday"))
                         .setPositiveText(L10n.localize("action_continue"))
@@ -816,7 +816,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         .setPositiveAction { onBirthdayClicked(any) }
                         .show(getActivity())
                 }
-                PagerContentLambda.SEX -> {
+                MyProfileDataType.SEX -> {
                     ConfirmDialog().setCaption(L10n.localize("profile_attention_caption").uppercase(Locale.getDefault()))
                         .setText(L10n.localize("profile_attention_gender"))
                         .setPositiveText(L10n.localize("action_continue"))
@@ -824,7 +824,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         .setPositiveAction { onGenderClicked() }
                         .show(getActivity())
                 }
-                PagerContentLambda.REGISTER -> {
+                MyProfileDataType.REGISTER -> {
                     ConfirmDialog.showTextWithOkButton(
                         getActivity(),
                         L10n.localize("ok"),
@@ -832,7 +832,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         L10n.localize("profile_popup_meetings_text")
                     )
                 }
-                PagerContentLambda.ABOUT -> {
+                MyProfileDataType.ABOUT -> {
                     TextEditBottomSheet.show(
                         getActivity(),
                         TAG_EDIT_ABOUT_DIALOG,
@@ -850,7 +850,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         .subscribeWithLogError(editAboutDialogConsumer)
                         .also { onCreateSubscription.add(it) }
                 }
-                PagerContentLambda.TAGS -> {
+                MyProfileDataType.TAGS -> {
                     TextEditBottomSheet.show(
                         getActivity(),
                         TAG_EDIT_TAGS_DIALOG,
@@ -868,9 +868,9 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
                         .subscribeWithLogError(editTagsDialogConsumer)
                         .also { onCreateSubscription.add(it) }
                 }
-                PagerContentLambda.SNAPCHAT_ID,
-                PagerContentLambda.INSTAGRAM_ID,
-                PagerContentLambda.KIK_ID -> {
+                MyProfileDataType.SNAPCHAT_ID,
+                MyProfileDataType.INSTAGRAM_ID,
+                MyProfileDataType.KIK_ID -> {
                     // When a link with an id exists, the network's app is opened, and only if it
                     // is installed; otherwise the tap does nothing. When there is no link, the id
                     // editor opens instead.
@@ -1062,7 +1062,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
     }
 
     private fun showTextDataInput(
-        dataType: PagerContentLambda,
+        dataType: MyProfileDataType,
         consumer: (Pair<String, Boolean>) -> Unit,
         tag: String,
         showEmoticons: Boolean = false,
@@ -1087,16 +1087,16 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             .also { onCreateSubscription.add(it) }
     }
 
-    private fun showNetworkLinkInput(dataType: PagerContentLambda) {
+    private fun showNetworkLinkInput(dataType: MyProfileDataType) {
         val provider = (dataType.userDataProvider as BindingInflaterRef?)!!
         // The statistics action is the network's appId followed by ".edit".
         Statistics.userAction(provider.socialNetwork.appId + ".edit")
         // Only the three social types have a tag and a consumer. Any other type logs the statistic
         // and opens nothing.
         val tagDataAction = when (dataType) {
-            PagerContentLambda.INSTAGRAM_ID -> TAG_EDIT_INSTAGRAM_DIALOG to editInstagramDialogConsumer
-            PagerContentLambda.SNAPCHAT_ID -> TAG_EDIT_SNAPCHAT_DIALOG to editSnapchatDialogConsumer
-            PagerContentLambda.KIK_ID -> TAG_EDIT_KIK_DIALOG to editKikDialogConsumer
+            MyProfileDataType.INSTAGRAM_ID -> TAG_EDIT_INSTAGRAM_DIALOG to editInstagramDialogConsumer
+            MyProfileDataType.SNAPCHAT_ID -> TAG_EDIT_SNAPCHAT_DIALOG to editSnapchatDialogConsumer
+            MyProfileDataType.KIK_ID -> TAG_EDIT_KIK_DIALOG to editKikDialogConsumer
             else -> null
         }
         tagDataAction?.let { (tag, action) ->
@@ -1104,7 +1104,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
         }
     }
 
-    private fun addEditableUserData(inflater: LayoutInflater, dataType: PagerContentLambda, onClickListener: View.OnClickListener?, viewIndex: Int?): View {
+    private fun addEditableUserData(inflater: LayoutInflater, dataType: MyProfileDataType, onClickListener: View.OnClickListener?, viewIndex: Int?): View {
         val containerType = when (dataType.viewType) {
             ViewType.VERTICAL -> R.layout.profile_data_vertical
             ViewType.HORIZONTAL -> R.layout.profile_data_horizontal
@@ -1150,7 +1150,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
         return result
     }
 
-    private fun addEditableUserData(inflater: LayoutInflater, dataType: PagerContentLambda, onClickListener: View.OnClickListener?, viewIndex: Int?, @DrawableRes iconResId: Int): View {
+    private fun addEditableUserData(inflater: LayoutInflater, dataType: MyProfileDataType, onClickListener: View.OnClickListener?, viewIndex: Int?, @DrawableRes iconResId: Int): View {
         val result = addEditableUserData(inflater, dataType, onClickListener, viewIndex)
         val icon = result.findViewById<ImageView>(R.id.profile_data_icon)
         icon.setImageResource(iconResId)
@@ -1159,7 +1159,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
         return result
     }
 
-    private fun updateSocialNetwork(inflater: LayoutInflater, socialNetwork: PagerContentLambda) {
+    private fun updateSocialNetwork(inflater: LayoutInflater, socialNetwork: MyProfileDataType) {
         val provider = (socialNetwork.userDataProvider as BindingInflaterRef?)!!
         val link = user.getSocialNetworkLink(provider.socialNetwork)
         // A social row is shown when the network can be edited, or when a link with a non-empty id
@@ -1168,14 +1168,14 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
             // The social networks header is added only once, before the first social row, whatever
             // number of networks qualify.
             if (!socialNetworkSpanAdded) {
-                addSimpleUserData(inflater, PagerContentLambda.SOCIAL_NETWORKS_SPAN).setBackgroundColor(resources.getColor(R.color.transparent))
+                addSimpleUserData(inflater, MyProfileDataType.SOCIAL_NETWORKS_SPAN).setBackgroundColor(resources.getColor(R.color.transparent))
                 socialNetworkSpanAdded = true
             }
             addSocialUserData(inflater, socialNetwork, this)
         }
     }
 
-    private fun addSocialUserData(inflater: LayoutInflater, dataType: PagerContentLambda, onClickListener: View.OnClickListener) {
+    private fun addSocialUserData(inflater: LayoutInflater, dataType: MyProfileDataType, onClickListener: View.OnClickListener) {
         val view = addEditableUserData(inflater, dataType, onClickListener, null, dataType.iconRes!!)
         val caption = view.findViewById<TextView>(R.id.profile_data_caption)
         val provider = (dataType.userDataProvider as BindingInflaterRef?)!!
@@ -1186,7 +1186,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
         }
     }
 
-    private fun addSimpleUserData(inflater: LayoutInflater, dataType: PagerContentLambda): View {
+    private fun addSimpleUserData(inflater: LayoutInflater, dataType: MyProfileDataType): View {
         val result = inflater.inflate(R.layout.profile_data_horizontal, dataRoot, false)
         val currentUser = Components.getCurrentUser()
         val data = dataType.userDataProvider?.getUserData(currentUser)
@@ -1219,7 +1219,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
         return result
     }
 
-    private fun addClickableUserData(inflater: LayoutInflater, dataType: PagerContentLambda, onClickListener: View.OnClickListener): View {
+    private fun addClickableUserData(inflater: LayoutInflater, dataType: MyProfileDataType, onClickListener: View.OnClickListener): View {
         val result = addSimpleUserData(inflater, dataType)
         // The listener is attached even when addSimpleUserData left the row hidden and detached.
         result.setOnClickListener(onClickListener)
@@ -1643,7 +1643,7 @@ class MyProfileDataFragment : BaseProfileDataFragment(), View.OnClickListener {
         }
     }
 
-    private fun onBirthdayClicked(dataType: PagerContentLambda) {
+    private fun onBirthdayClicked(dataType: MyProfileDataType) {
         val minDate = Calendar.getInstance()
         // The selectable range runs from TOP_AGE_RESTRICTION years ago to BOTTOM_AGE_RESTRICTION
         // years ago. For example, a bottom value of 18 makes the latest allowed date today's date

@@ -72,7 +72,7 @@ class MyProfileTest {
     @Test
     fun editsTheName() {
         val profile = openOwnProfile(server)
-        profile.window.decorView.findViewWithTag<View>(PagerContentLambda.NAME).performClick()
+        profile.window.decorView.findViewWithTag<View>(MyProfileDataType.NAME).performClick()
         val sheet = { profile.supportFragmentManager.findFragmentByTag("editNameDialog")?.view }
         idleUntil { sheet()?.findViewById<View>(R.id.btn_main_action) != null }
         sheet()!!.findViewById<EditText>(R.id.input).setText("Anna")
@@ -242,7 +242,7 @@ class MyProfileTest {
     fun aBirthdayOnThe31stMovedToFebruaryStaysInFebruary() {
         server.backend.setEditableFieldIds(drug.vokrug.account.domain.Field.DATE_BIRTH.id)
         val profile = openOwnProfile(server)
-        profile.window.decorView.findViewWithTag<View>(PagerContentLambda.BIRTHDAY).performClick()
+        profile.window.decorView.findViewWithTag<View>(MyProfileDataType.BIRTHDAY).performClick()
         confirm(profile).requireDialog().findViewById<View>(R.id.positive).performClick()
         val dialog = { profile.supportFragmentManager.findFragmentByTag("editBirthdayDialog") as EditDateDialog? }
         idleUntil { dialog()?.dialog?.findViewById<NumberPicker>(R.id.month_picker) != null }

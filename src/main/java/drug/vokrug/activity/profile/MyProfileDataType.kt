@@ -12,7 +12,7 @@ import drug.vokrug.objects.business.SocialNetwork
  * how it looks when empty. The fragment keeps the row in the view's tag and reports taps as
  * "myProfile.direct.<name in lower case>".
  */
-enum class PagerContentLambda(
+enum class MyProfileDataType(
     val captionKey: String,
     val hintKey: String,
     val viewType: ViewType,
