@@ -4,12 +4,12 @@ import drug.vokrug.objects.system.EventComment;
 
 import java.util.List;
 
-import mvp.list.PagerContentLambda;
+import mvp.list.ListView;
 
 /**
- * Comment-list view contract. It restates the pager view callbacks and adds update.
+ * Comment-list view contract. It restates the list view callbacks and adds update.
  */
-public interface IEventCommentListView extends PagerContentLambda<EventComment> {
+public interface IEventCommentListView extends ListView<EventComment> {
     @Override
     void setEmptyLoaderVisible(boolean visible);
 
@@ -26,7 +26,7 @@ public interface IEventCommentListView extends PagerContentLambda<EventComment> 
     void showData(List<EventComment> list);
 
     /**
-     * Only update is declared here rather than inherited from PagerContentLambda.
+     * Only update is declared here rather than inherited from ListView.
      */
     void update(boolean value);
 
