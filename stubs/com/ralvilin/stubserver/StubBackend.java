@@ -267,11 +267,11 @@ public class StubBackend {
 		long badge;
 		/** The badges the user owns, with the prices paid. */
 		final Map<Long, Long> badges = new LinkedHashMap<Long, Long>();
-		/** The user's photos, the avatar first (issue 29). */
+		/** The user's photos, the avatar first. */
 		final List<Long> photos = new ArrayList<Long>();
 		/** The text fields the user saved other than the nick (SAVE_NEW_USER_INFO), by field id. */
 		final Map<Long, String> texts = new HashMap<Long, String>();
-		/** The VIP level reached (a UserVipLevel code, 0: none; issue 32). */
+		/** The VIP level reached (a UserVipLevel code, 0: none). */
 		long vipLevel;
 
 		User(long id, String phone) {
@@ -423,7 +423,7 @@ public class StubBackend {
 		pushes.add(new Object[] { SUBTYPE_CONFIGURATION, 1L, pairs.toArray(new String[0]) });
 		pushes.add(new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID });
 		if (geoRegion != null) pushes.add(geoRegion);
-		// #34: the app's current version, as a test announces it (system update, 5)
+		// The app's current version, as a test announces it (system update, 5)
 		if (appVersion != null) pushes.add(new Object[] { SUBTYPE_UPDATE, appVersion });
 		return pushes;
 	}
@@ -590,7 +590,7 @@ public class StubBackend {
 			// the stand-in keeps no folders of users: {_, folders}, each {id, name}; the folder of all chats only
 			if (code == GET_CHAT_FOLDERS && session.userId != null) return Answer.of(0L, new CollectionWrapper[] { folder(0L, "") });
 			if (code == RATE_US && session.userId != null) return rateUs(session, params);
-			// issue 38: the search parameters
+			// The search parameters
 			if (code == SEARCH && session.userId != null) return oldSearch(session, params);
 			if (code == GEO_FILTER && session.userId != null) return geoRecords(params);
 			if (code == STORIES_PROGRESS && session.userId != null) return storyProgress(session, params);
@@ -776,11 +776,11 @@ public class StubBackend {
 				null,
 				withdrawal);
 		answer.pushes.add(new Push(null, SYSTEM, new Object[] { SUBTYPE_SUPPORT_USER, SUPPORT_USER_ID }));
-		// #34: the onboarding the user is due, on any screen (0)
+		// The onboarding the user is due, on any screen (0)
 		if (onboardings.containsKey(user.id)) answer.pushes.add(new Push(null, ONBOARDING, new Object[] { new Long[] { 0L, onboardings.get(user.id) } }));
-		// #32: the user's sale (289)
+		// The user's sale (289)
 		if (sales.containsKey(user.id)) answer.pushes.add(new Push(null, SALES, sales.get(user.id)));
-		// #38: the profile fields the user may fill in (system, profile dictionary)
+		// The profile fields the user may fill in (system, profile dictionary)
 		if (editableFieldIds != null) answer.pushes.add(new Push(null, SYSTEM, new Object[] { SUBTYPE_PROFILE_DICTIONARY, editableFieldIds }));
 		return answer;
 	}
@@ -826,7 +826,7 @@ public class StubBackend {
 			if (male instanceof Boolean && (Boolean) male != user.male) continue;
 			if (city.length() > 0 && !user.city.equals(city)) continue;
 			if (region.length() > 0 && !user.region.equals(region)) continue;
-			// issue 33: the place the geo filter chose (its code: a country's or a city's)
+			// The place the geo filter chose (its code: a country's or a city's)
 			if (string(filters, 12).length() > 0 && !string(filters, 12).equals(user.region) && !string(filters, 12).equals(user.city)) continue;
 			if (filters[9] instanceof Long && filters[10] instanceof Long
 					&& (age(user) < (Long) filters[9] || age(user) > (Long) filters[10])) continue;
@@ -994,7 +994,7 @@ public class StubBackend {
 		// a status is an event: its id comes from the ids of the posts, as events share one id space (likes, 182, deletion, 205)
 		user.statuses.add(new Object[] { string(params, 0), System.currentTimeMillis(), nextPostId++ });
 		log("status of user " + user.id + ": " + string(params, 0));
-		// issue 38: the new status comes back to its user as a new event (22), as the status history shows it
+		// The new status comes back to its user as a new event (22), as the status history shows it
 		final Answer answer = Answer.of();
 		answer.pushes.add(new Push(user.id, EVENT_NEW, new Object[] { statusEvent(user.id, user.statuses.get(user.statuses.size() - 1)) }));
 		return answer;
@@ -1150,7 +1150,7 @@ public class StubBackend {
 		}
 		if (action == 4L && watching.containsKey(session.userId)) return comment(session.userId, stream, string(params, 1));
 		if (action == 5L && watching.containsKey(session.userId)) return Answer.of((Object) streamInfo(stream));
-		// #34: the stream's active moderators (7), whom the stand-in does not keep: none
+		// The stream's active moderators (7), whom the stand-in does not keep: none
 		if (action == 7L && watching.containsKey(session.userId)) return Answer.of(streamInfo(stream), new CollectionWrapper[0]);
 		return Answer.of(null, ERROR_NOT_EXISTS);
 	}
@@ -1332,7 +1332,7 @@ public class StubBackend {
 		return goals.get(usersByPhone.get(phone).id);
 	}
 
-	// ---- Stream gifts (issue 31): the gifts that viewers may send to streams, and those sent ----
+	// ---- Stream gifts: the gifts that viewers may send to streams, and those sent ----
 
 	public static final long STREAM_GIFT = 213L;
 	public static final long STREAM_AVAILABLE_GIFTS = 326L;
@@ -1566,7 +1566,7 @@ public class StubBackend {
 			visitors.put(session.userId, System.currentTimeMillis());
 			visit.add(new Push(user.id, GUESTS, new Object[] { (long) visitors.size(), guestList(visitors) }));
 		}
-		// #32: the own profile has the profile ad's text, phone (29, 30) and paid time (31)
+		// The own profile has the profile ad's text, phone (29, 30) and paid time (31)
 		final Long[] ids = { 0L, 1L, FIELD_NAME, 4L, 5L, 6L, 7L, FIELD_BADGE, FIELD_PHOTOS, 29L, 30L, 31L };
 		final Answer answer = Answer.of(java.util.Arrays.copyOf(ids, user.id == session.userId ? 12 : 9),
 				new String[] { user.nick, user.texts.getOrDefault(FIELD_NAME, ""), user.region, user.city, user.texts.getOrDefault(29L, ""), user.texts.getOrDefault(30L, "") },
@@ -1942,7 +1942,7 @@ public class StubBackend {
 		return answer;
 	}
 
-	// ---- Photo and voice messages (#30): media uploaded in chunks (137), kept with their bytes, sent as a message ----
+	// ---- Photo and voice messages: media uploaded in chunks (137), kept with their bytes, sent as a message ----
 
 	public static final long MEDIA_MESSAGE = 137L;
 	static final long MESSAGE_PHOTO = 5L;
@@ -2002,7 +2002,7 @@ public class StubBackend {
 		return answer;
 	}
 
-	// ---- Group chats (#30): created with the users picked, members added and leaving, messages to every member ----
+	// ---- Group chats: created with the users picked, members added and leaving, messages to every member ----
 
 	public static final long CHAT_CREATE = 141L;
 	public static final long CHAT_ADD_USERS = 143L;
@@ -2666,7 +2666,7 @@ public class StubBackend {
 		return Answer.of(answer.toArray());
 	}
 
-	// ---- Masks on the own photos (issue 29) ----
+	// ---- Masks on the own photos ----
 	public static final long MASKS_CATEGORIES = 191L;
 	public static final long MASKS_USAGE = 193L;
 	/** Each category's masks, {id, left eye x, y, right eye x, y, mouth x, y}, in the order a test adds them. */
@@ -2695,7 +2695,7 @@ public class StubBackend {
 		return Answer.of(false, code == MASKS_CATEGORIES ? shown.toArray(new Long[0]) : shown.toArray(new Long[0][]));
 	}
 
-	// ---- The own profile's photos (issue 29) ----
+	// ---- The own profile's photos ----
 	private static final long PHOTO_UPLOADED = 3L;
 	/** The photos received, by photo id: their bytes, as uploaded. */
 	private final Map<Long, byte[]> photoFiles = new HashMap<Long, byte[]>();
@@ -2902,7 +2902,7 @@ public class StubBackend {
 		return ((Number) values[index]).longValue();
 	}
 
-	// ---- Money (issue 32): bonus coins, diamonds and withdrawal, the exchange ----
+	// ---- Money: bonus coins, diamonds and withdrawal, the exchange ----
 
 	public static final long EXCHANGE = 324L;
 	public static final long REQUEST_REWARD = 334L;
@@ -2915,7 +2915,7 @@ public class StubBackend {
 	/** The paid subscriptions each user bought, by subscription id: the period. */
 	private final Map<Long, Map<Long, Long>> subscribed = new HashMap<Long, Map<Long, Long>>();
 
-	/** The paid time of each user's profile ad (server time; issue 32). */
+	/** The paid time of each user's profile ad (server time). */
 	private final Map<Long, Long> adTtls = new HashMap<Long, Long>();
 
 	/** The text of the profile ad the user of the phone saved, or null. */
@@ -3073,7 +3073,7 @@ public class StubBackend {
 		return java.util.Arrays.deepToString(values);
 	}
 
-	// #34: complaints and moderation
+	// Complaints and moderation
 	/** Complaints: on a photo (74), a live chat message (84), a profile (159), a chat (164), a stream (215), a commentator (234). */
 	private static final Set<Long> COMPLAINTS = new HashSet<Long>(java.util.Arrays.asList(74L, 84L, 159L, 164L, 215L, 234L));
 	public static final long MODERATION_TASKS = 154L;
@@ -3178,7 +3178,7 @@ public class StubBackend {
 		return new ArrayList<long[]>(decisions.getOrDefault(usersByPhone.get(phone).id, Collections.<long[]>emptyList()));
 	}
 
-	// Issue 33 (feed and social): a post's photos are uploaded in chunks, then the post is made of them.
+	// A post's photos are uploaded in chunks, then the post is made of them.
 	public static final long CREATE_CONTENT_ID = 202L;
 	public static final long UPLOAD_POST_CONTENT = 311L;
 	public static final long CREATE_POST = 306L;
@@ -3274,7 +3274,7 @@ public class StubBackend {
 		return null;
 	}
 
-	// Issue 38 (other screens): the profile fields that users may fill in, which the log-in pushes.
+	// The profile fields that users may fill in, which the log-in pushes.
 	private Long[] editableFieldIds;
 
 	/** The profile fields (account.domain.Field ids) that the users who log in after may fill in. */
@@ -3316,7 +3316,7 @@ public class StubBackend {
 		return Answer.of(new Boolean[] { false, false }, rows.toArray(new CollectionWrapper[0]));
 	}
 
-	// ---- Issue 33 (social3): the geo filter's places, notification lists, stories, wishes, contacts ----
+	// ---- The geo filter's places, notification lists, stories, wishes, contacts ----
 	public static final long GEO_FILTER = 235L;
 	private static final long GEO_COUNTRY = 0L;
 
@@ -3442,7 +3442,7 @@ public class StubBackend {
 		return item;
 	}
 
-	// ---- Issue 33 (wish4): the wish builder's types and places, a user's wishes, joining, leaving and deleting a wish ----
+	// ---- The wish builder's types and places, a user's wishes, joining, leaving and deleting a wish ----
 	public static final long WISH_TYPES = 255L;
 	public static final long WISH_PLACES = 258L;
 	public static final long WISH_DELETE = 260L;
@@ -3497,7 +3497,7 @@ public class StubBackend {
 		return Answer.of(0L);
 	}
 
-	// ---- Issue 33 (map): the wish map's cells (262) and the wishes of one cell (284) ----
+	// ---- The wish map's cells (262) and the wishes of one cell (284) ----
 	public static final long WISH_CLUSTERS = 262L;
 	public static final long WISH_CLUSTER_LIST = 284L;
 
@@ -3566,7 +3566,7 @@ public class StubBackend {
 		return Answer.of((Object) found.toArray(new CollectionWrapper[0]));
 	}
 
-	// ---- Ads (issue 32): rewarded actions (335), casino quests (364), interstitial and ad format pushes (362, 254) ----
+	// ---- Ads: rewarded actions (335), casino quests (364), interstitial and ad format pushes (362, 254) ----
 	public static final long REWARDED_ACTIONS = 335L;
 	public static final long CASINO_QUESTS = 364L;
 	/** The A/B test groups (AbTest.Active codes) each user is in, which the log-in answer lists. */
@@ -3605,7 +3605,7 @@ public class StubBackend {
 		return null;
 	}
 
-	// Issue 33, the wall (job 5): the walls of regions and the notices written to them.
+	// The wall: the walls of regions and the notices written to them.
 	public static final long WALLS = 200L;
 	public static final long WALL_NOTICES = 27L;
 	public static final long NEW_NOTICE = 29L;
@@ -3662,7 +3662,7 @@ public class StubBackend {
 		return null;
 	}
 
-	// Issue 33, the wall (job 5) continued: the wall chosen in the wall settings (200), the notice templates (161-163), notices deleted (43).
+	// The wall, continued: the wall chosen in the wall settings (200), the notice templates (161-163), notices deleted (43).
 	public static final long NOTICE_DELETED = 43L;
 	public static final long COMPLAINT_NOTICE = 84L;
 	public static final long TEMPLATE_CATEGORIES = 161L;
@@ -3758,7 +3758,7 @@ public class StubBackend {
 		return null;
 	}
 
-	// Issue 33, events (job 2): the posts of the users one is friends with or subscribes to, as events, and their comments.
+	// Events: the posts of the users one is friends with or subscribes to, as events, and their comments.
 	public static final long EVENTS = 23L;
 	public static final long EVENT = 184L;
 	public static final long EVENT_COMMENT = 217L;
@@ -3844,7 +3844,7 @@ public class StubBackend {
 		return eventActions(session, code, post, params);
 	}
 
-	// Issue 33, events (job 2): an event's likes (182) and likers (204) and reposts (189), and a comment deleted (218).
+	// Events: an event's likes (182) and likers (204) and reposts (189), and a comment deleted (218).
 	public static final long EVENT_LIKE = 182L;
 	public static final long EVENT_LIKERS = 204L;
 	public static final long REPOST = 189L;
@@ -3907,7 +3907,7 @@ public class StubBackend {
 		return null;
 	}
 
-	// ---- #34: a stream shared into a chat (221) ----
+	// ---- A stream shared into a chat (221) ----
 	public static final long SHARE_STREAM = 221L;
 	static final long MESSAGE_SHARE_STREAM = 7L;
 

@@ -132,7 +132,7 @@ public class StubServer {
 		session.userId = backend.getUserId(phone);
 		final StubBackend.Answer answer = backend.request(session, code, params);
 		for (StubBackend.Push push : answer.pushes) {
-			// #34: a push to the asker itself (no user) has no connection here
+			// A push to the asker itself (no user) has no connection here
 			if (push.userId != null) pushToUser(push.userId, push.code, push.params);
 		}
 		return answer.data;
@@ -163,37 +163,37 @@ public class StubServer {
 		}
 	}
 
-	/** A payment confirmed for the user of the phone (issue 32): the coins are credited and the user's clients get the balance (53). */
+	/** A payment confirmed for the user of the phone: the coins are credited and the user's clients get the balance (53). */
 	public void creditCoins(String phone, long count) {
 		final StubBackend.Push push = backend.creditCoins(phone, count);
 		pushToUser(push.userId, push.code, push.params);
 	}
 
-	/** The server asks the user of the phone for a paid subscription (issue 32): the user's clients get the request (263). */
+	/** The server asks the user of the phone for a paid subscription: the user's clients get the request (263). */
 	public void requestSubscription(String phone, long subscriptionId, Long... periodsAndPrices) {
 		final StubBackend.Push push = backend.requestSubscription(phone, subscriptionId, periodsAndPrices);
 		pushToUser(push.userId, push.code, push.params);
 	}
 
-	/** A sale for the user of the phone (issue 32, StubBackend.addSale): kept, and the user's clients get it (289). */
+	/** A sale for the user of the phone (StubBackend.addSale): kept, and the user's clients get it (289). */
 	public void addSale(String phone, String id, long minutes, long multiplier, long popupType, String... skus) {
 		final StubBackend.Push push = backend.addSale(phone, id, minutes, multiplier, popupType, skus);
 		pushToUser(push.userId, push.code, push.params);
 	}
 
-	/** A story of slides (their texts) that the server shows the user of the phone (issue 33): its clients get it (342). */
+	/** A story of slides (their texts) that the server shows the user of the phone: its clients get it (342). */
 	public void showStory(String phone, String title, String... slides) {
 		final StubBackend.Push push = backend.addStory(phone, title, slides);
 		pushToUser(push.userId, push.code, push.params);
 	}
 
-	/** The server gives the user of the phone a rewarded action (issue 32): the user's clients get their actions (335). */
+	/** The server gives the user of the phone a rewarded action: the user's clients get their actions (335). */
 	public void addRewardedAction(String phone, long type, long availableAds, long rewardCoins, long forActions) {
 		final StubBackend.Push push = backend.addRewardedAction(phone, type, availableAds, rewardCoins, forActions);
 		pushToUser(push.userId, push.code, push.params);
 	}
 
-	/** The server asks the user's clients to show an interstitial of a provider (1: Yandex) at a place (1: stream start, 2: stream end) (issue 32, 362). */
+	/** The server asks the user's clients to show an interstitial of a provider (1: Yandex) at a place (1: stream start, 2: stream end) (362). */
 	public void showInterstitial(String phone, long provider, long place) {
 		pushToUser(backend.getUserId(phone), 362L, new Object[] { new Long[] { provider, place }, new String[0] });
 	}
