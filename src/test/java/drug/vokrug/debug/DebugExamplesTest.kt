@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The debug monitor's theme and buttons examples (#38), opened by its buttons. */
+/** The debug monitor's theme and buttons examples, opened by its buttons. */
 @RunWith(RobolectricTestRunner::class)
 class DebugExamplesTest {
     private lateinit var server: StubServer
