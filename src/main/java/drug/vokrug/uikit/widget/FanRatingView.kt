@@ -58,31 +58,31 @@ class FanRatingView @JvmOverloads constructor(
             FanViewStyle.NORMAL -> Unit
             FanViewStyle.SMALL -> {
                 binding.avatar.layoutParams.apply {
-                    width = context.px(44)
-                    height = context.px(44)
+                    width = context.px(SMALL_AVATAR_SIZE)
+                    height = context.px(SMALL_AVATAR_SIZE)
                 }
                 binding.avatarStroke.layoutParams.apply {
-                    width = context.px(48)
-                    height = context.px(48)
+                    width = context.px(SMALL_AVATAR_BORDER_SIZE)
+                    height = context.px(SMALL_AVATAR_BORDER_SIZE)
                 }
                 binding.medal.layoutParams.apply {
-                    width = context.px(10)
-                    height = context.px(10)
+                    width = context.px(SMALL_MEDAL_SIZE)
+                    height = context.px(SMALL_MEDAL_SIZE)
                 }
                 binding.medalStartDecor.layoutParams.apply {
-                    width = context.px(24)
-                    height = context.px(24)
-                    (this as LayoutParams).topMargin = context.px(3)
+                    width = context.px(SMALL_DECOR_SIZE)
+                    height = context.px(SMALL_DECOR_SIZE)
+                    (this as LayoutParams).topMargin = context.px(SMALL_DECOR_TOP_MARGIN)
                 }
                 binding.medalEndDecor.layoutParams.apply {
-                    width = context.px(24)
-                    height = context.px(24)
-                    (this as LayoutParams).topMargin = context.px(3)
+                    width = context.px(SMALL_DECOR_SIZE)
+                    height = context.px(SMALL_DECOR_SIZE)
+                    (this as LayoutParams).topMargin = context.px(SMALL_DECOR_TOP_MARGIN)
                 }
                 binding.dummyView.visibility = View.GONE
                 binding.emptyFan.layoutParams.apply {
-                    width = context.px(48)
-                    height = context.px(48)
+                    width = context.px(SMALL_AVATAR_BORDER_SIZE)
+                    height = context.px(SMALL_AVATAR_BORDER_SIZE)
                 }
             }
             FanViewStyle.BIG -> {
@@ -137,8 +137,8 @@ class FanRatingView @JvmOverloads constructor(
         binding.emptyFan.visibility = View.GONE
         // No ring is drawn now, so a SMALL avatar grows from 44 to the full 48 stroke area.
         if (style == FanViewStyle.SMALL) {
-            binding.avatar.layoutParams.height = context.px(48)
-            binding.avatar.layoutParams.width = context.px(48)
+            binding.avatar.layoutParams.height = context.px(SMALL_AVATAR_BORDER_SIZE)
+            binding.avatar.layoutParams.width = context.px(SMALL_AVATAR_BORDER_SIZE)
         }
     }
 
@@ -189,8 +189,8 @@ class FanRatingView @JvmOverloads constructor(
                 binding.avatarStroke.background = null
                 binding.emptyFan.visibility = View.GONE
                 if (style == FanViewStyle.SMALL) {
-                    binding.avatar.layoutParams.height = context.px(48)
-                    binding.avatar.layoutParams.width = context.px(48)
+                    binding.avatar.layoutParams.height = context.px(SMALL_AVATAR_BORDER_SIZE)
+                    binding.avatar.layoutParams.width = context.px(SMALL_AVATAR_BORDER_SIZE)
                 }
             }
         }
