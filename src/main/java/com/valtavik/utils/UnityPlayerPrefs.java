@@ -8,6 +8,6 @@ public class UnityPlayerPrefs
     public static SharedPreferences get(Context context)
     {
         // The prefs file is named after the package with a fixed suffix; mode 0 is MODE_PRIVATE.
-        return context.getSharedPreferences(context.getPackageName() + ".v2.playerprefs", 0);
+        return context.getSharedPreferences(context.getPackageName() + ".v2.playerprefs", Context.MODE_PRIVATE);
     }
 }

@@ -111,7 +111,9 @@ public final class CommonMessagingService {
         }
         // The PendingIntent request code is the notification id, keeping intents for different
         // pushes apart. Android 12 and later require the extra mutability flag.
-        PendingIntent activity = PendingIntent.getActivity(context, notificationId, intent, Build.VERSION.SDK_INT >= 31 ? 1275068416 : 1207959552);
+        PendingIntent activity = PendingIntent.getActivity(context, notificationId, intent, Build.VERSION.SDK_INT >= 31
+                ? PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                : PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         int identifier = context.getResources().getIdentifier("ic_notification", "drawable", context.getPackageName());
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID);
         builder.setSmallIcon(identifier);
@@ -120,8 +122,8 @@ public final class CommonMessagingService {
         builder.setExtras(bundle);
         builder.setContentIntent(activity);
         builder.setAutoCancel(true);
-        builder.setPriority(1);
-        builder.setDefaults(-1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         String valueFromManifest = Platform.getValueFromManifest(context, "PushIconBgColor");
         // The manifest value is a hex colour without the leading hash; a malformed value throws
         // from parseColor.

@@ -124,14 +124,14 @@ public class SmilesProvider {
                 smallSmilesType = SMALL_NEW_SMILES_CODE;
             }
 
-            final int version = context.getSharedPreferences(SMILE_PREFS_NAME, 0).getInt(VERSION, 0);
+            final int version = context.getSharedPreferences(SMILE_PREFS_NAME, Context.MODE_PRIVATE).getInt(VERSION, 0);
             List<Smile> smiles = SmilesDB.loadSmiles();
 
             // A true result means the bundled set was newer and has been written to SmilesDB and
             // the preferences. The version and the list are therefore read again, so the instance
             // starts from the saved set.
             if (checkBuiltInSmiles(context, version, smallSmilesType)) {
-                int newVersion = context.getSharedPreferences(SMILE_PREFS_NAME, 0).getInt(VERSION, 0);
+                int newVersion = context.getSharedPreferences(SMILE_PREFS_NAME, Context.MODE_PRIVATE).getInt(VERSION, 0);
                 smiles = SmilesDB.loadSmiles();
                 
                 
@@ -620,7 +620,7 @@ public class SmilesProvider {
     }
 
     public static void setNewVersion(Context context, int currentVersion) {
-        context.getSharedPreferences(SMILE_PREFS_NAME, 0).edit().putInt(VERSION, currentVersion).commit();
+        context.getSharedPreferences(SMILE_PREFS_NAME, Context.MODE_PRIVATE).edit().putInt(VERSION, currentVersion).commit();
     }
 
     public static void clearCurrentSmileVersion(Context context) {

@@ -111,7 +111,7 @@ public class NativeBannerViewWrapper extends AndroidView implements IVideoView {
             this.currentAdView.setMediaChangeListener(isVideo -> NativeBannerViewWrapper.applyMediaChanged(this, isVideo));
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the banner fills the
             // width and sizes its own height.
-            this.addView(newAdView, new ViewGroup.LayoutParams(-1, -2));
+            this.addView(newAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             this.ReportViewDidDisplayed();
             return true;

@@ -59,7 +59,7 @@ public class AppStateComponent extends CoreComponent {
     private final SharedPreferences prefs;
 
     public AppStateComponent(Context ctx) {
-        prefs = ctx.getSharedPreferences(PREFS_NAME, 0);
+        prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     @Override

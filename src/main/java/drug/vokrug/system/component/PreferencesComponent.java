@@ -64,8 +64,8 @@ public class PreferencesComponent extends CoreComponent {
     private final SharedPreferences searchDefaultPreferences;
 
     public PreferencesComponent(Context context) {
-        this.preferences = context.getSharedPreferences(PREFS_NAME, 0);
-        searchDefaultPreferences = context.getSharedPreferences("searchDefaultsPrefs", 0);
+        this.preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        searchDefaultPreferences = context.getSharedPreferences("searchDefaultsPrefs", Context.MODE_PRIVATE);
     }
 
     public static PreferencesComponent get() {

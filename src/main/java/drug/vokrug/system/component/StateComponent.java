@@ -50,7 +50,7 @@ public class StateComponent extends CoreComponent {
 	@Inject
 	public StateComponent(Context appContext) {
 		super();
-		prefs = appContext.getSharedPreferences(PREFS_NAME, 0);
+		prefs = appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ class BadgesCache(ctx: Context) {
     /**
      * Mode 0 is Context.MODE_PRIVATE.
      */
-    private val prefs: SharedPreferences = ctx.getSharedPreferences(BADGES_CACHE, 0)
+    private val prefs: SharedPreferences = ctx.getSharedPreferences(BADGES_CACHE, Context.MODE_PRIVATE)
     private val mySerialization = MySerialization()
 
     fun awaitPurchase(badge: Badge, unique: Long) {

@@ -2,7 +2,9 @@ package drug.vokrug.video.presentation.chat
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.text.InputType
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.Toast
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
@@ -87,8 +89,8 @@ class StreamMessagePanelFragmentViewModelImpl(
         InputViewState(
             hint = L10n.localize("stream_comment"),
             charCountInputVisibility = View.GONE,
-            imeOptions = 4,
-            inputType = 16385
+            imeOptions = EditorInfo.IME_ACTION_SEND,
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
         )
     )
     private val diamondShowcaseViewStateProcessor = io.reactivex.processors.PublishProcessor.create<DiamondsShowcaseViewState>()
@@ -294,8 +296,8 @@ class StreamMessagePanelFragmentViewModelImpl(
                 text = "",
                 hint = minTtsPriceString,
                 charCountInputVisibility = View.GONE,
-                imeOptions = 6,
-                inputType = 2
+                imeOptions = EditorInfo.IME_ACTION_DONE,
+                inputType = InputType.TYPE_CLASS_NUMBER
             )
         )
         backBtnViewStateProcessor.onNext(BackBtnViewState(iconVisibility = View.VISIBLE))
@@ -424,8 +426,8 @@ class StreamMessagePanelFragmentViewModelImpl(
                 hint = if (typedText.isNotEmpty()) "" else L10n.localize("stream_comment"),
                 charCountInputVisibility = View.VISIBLE,
                 charCountInput = if (typedText.isNotEmpty()) "${100 - typedText.length}" else "",
-                imeOptions = 4,
-                inputType = 16385
+                imeOptions = EditorInfo.IME_ACTION_SEND,
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             )
         )
     }
@@ -502,8 +504,8 @@ class StreamMessagePanelFragmentViewModelImpl(
                             hint = "",
                             charCountInputVisibility = View.VISIBLE,
                             charCountInput = L10n.localizePlural("diamond_amount", typedDonat),
-                            imeOptions = 6,
-                            inputType = 2
+                            imeOptions = EditorInfo.IME_ACTION_DONE,
+                            inputType = InputType.TYPE_CLASS_NUMBER
                         )
                     }
                     // Larger amounts are replaced by the cap. For example, with a cap of 130,

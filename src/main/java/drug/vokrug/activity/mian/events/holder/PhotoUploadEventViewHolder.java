@@ -85,10 +85,10 @@ public class PhotoUploadEventViewHolder extends EventViewHolder implements View.
         // A null or empty caption hides the text (8 is View.GONE) and ends binding here. Otherwise
         // the text is made visible (0) and built with smiles.
         if (TextUtils.isEmpty(caption)) {
-            this.textContent.setVisibility(8);
+            this.textContent.setVisibility(View.GONE);
             return;
         }
-        this.textContent.setVisibility(0);
+        this.textContent.setVisibility(View.VISIBLE);
         this.textContent.setText(MessageBuilder.build(caption, IRichTextInteractor.BuildType.SMILES));
     }
 
