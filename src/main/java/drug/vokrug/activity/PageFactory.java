@@ -20,6 +20,7 @@ import drug.vokrug.activity.material.main.geosearch.presentation.list.GeoSearchC
 import drug.vokrug.activity.material.main.search.MaterialSearchFragment;
 import drug.vokrug.activity.mian.events.EventsListFragment;
 import drug.vokrug.activity.mian.guests.GuestListFragment;
+import drug.vokrug.activity.rating.PaidRatingFragment;
 import drug.vokrug.activity.rating.PaidRatingPagerFragment;
 import drug.vokrug.broadcast.presentation.BroadcastMainFragment;
 import drug.vokrug.config.IConfigUseCases;
@@ -189,9 +190,9 @@ public class PageFactory {
                 intent.putExtras(args);
             }
             if (PAID_RATING.equals(fragmentTag)) {
-                // Paid rating alone expects a result, using request code 2222, which the calling
+                // Paid rating alone expects a result, using request code RATING_REQUEST, which the calling
                 // activity's onActivityResult must match; other pages start without one.
-                activity.startActivityForResult(intent, 2222);
+                activity.startActivityForResult(intent, PaidRatingFragment.RATING_REQUEST);
             } else {
                 activity.startActivity(intent);
             }

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import android.view.View;
 
 import drug.vokrug.L10n;
+import drug.vokrug.activity.billing.BillingActivity;
 import drug.vokrug.billing.PaidService;
 import drug.vokrug.objects.system.PresentViewInfo;
 import drug.vokrug.system.ClientCore;
@@ -99,7 +100,7 @@ public class PresentsChoice extends PresentTableActivity {
 			setResult(Activity.RESULT_OK);
 			finish();
 		}
-		if (resultCode == Activity.RESULT_OK && requestCode == 1934) {
+		if (resultCode == Activity.RESULT_OK && requestCode == BillingActivity.REQUEST_CODE) {
 			setResult(Activity.RESULT_OK);
 			finish();
 		}

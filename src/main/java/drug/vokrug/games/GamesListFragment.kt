@@ -64,9 +64,9 @@ class GamesListFragment : Fragment() {
     }
 
     private fun observeDownloadingWithSnackbar() {
-        // Duration -2 keeps the snackbar open until changed; COMPLETE switches it to -1 so the
+        // LENGTH_INDEFINITE keeps the snackbar open until changed; COMPLETE switches it to LENGTH_SHORT so the
         // final message goes away on its own.
-        val snackbar = Snackbar.make(this).setDuration(-2).disableSwipeToDissmiss()
+        val snackbar = Snackbar.make(this).setDuration(Snackbar.LENGTH_INDEFINITE).disableSwipeToDissmiss()
         observeDownloading(snackbar)
     }
 
@@ -109,7 +109,7 @@ class GamesListFragment : Fragment() {
                         }
 
                         State.COMPLETE -> {
-                            snackbar.setDuration(-1)
+                            snackbar.setDuration(Snackbar.LENGTH_SHORT)
                             snackbar.hideActions()
                             snackbar.hideProgress()
 

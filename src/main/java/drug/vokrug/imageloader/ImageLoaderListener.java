@@ -66,20 +66,20 @@ public class ImageLoaderListener extends CompleteResourceListener {
             bitmap = BitmapFactory.decodeStream(result);
             this.result = bitmap;
         } catch (OutOfMemoryError e) {
-            // Message 2 reports running out of memory and 0 reports completion; the result field
+            // TASK_DECODE_OUT_OF_MEMORY reports running out of memory and TASK_COMPLETED reports completion; the result field
             // stays unset on failure.
-            handler.sendMessage(handler.obtainMessage(2, this));
+            handler.sendMessage(handler.obtainMessage(TaskResultHandler.TASK_DECODE_OUT_OF_MEMORY, this));
             Utils.analyzeMemory();
             return;
         }
-        handler.sendMessage(handler.obtainMessage(0, this));
+        handler.sendMessage(handler.obtainMessage(TaskResultHandler.TASK_COMPLETED, this));
     }
 
     @Override
     public void fail() {
         Statistics.trackServerActionFail(ref.type, String.valueOf(ref.id));
         // Failure uses the same message as success; result stays null, which tells the two apart.
-        handler.sendMessage(handler.obtainMessage(0, this));
+        handler.sendMessage(handler.obtainMessage(TaskResultHandler.TASK_COMPLETED, this));
     }
 
     public synchronized void attach(@NotNull Target target) {

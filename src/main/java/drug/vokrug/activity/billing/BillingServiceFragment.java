@@ -52,6 +52,7 @@ import drug.vokrug.imageloader.domain.ImageReference;
 import drug.vokrug.imageloader.domain.ImageType;
 import drug.vokrug.l10n.app.L10nFragment;
 import drug.vokrug.objects.business.CurrentUserInfo;
+import drug.vokrug.sms.sending.SendSmsPermissionsStrategiesKt;
 import drug.vokrug.sms.sending.SendSmsUseCases;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.stats.UnifyStatistics;
@@ -304,10 +305,10 @@ public class BillingServiceFragment extends L10nFragment implements IPaymentView
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Reacts only to request code 54 with a non-empty result. A grant retries the purchase
+        // Reacts only to the SMS permission request code with a non-empty result. A grant retries the purchase
         // remembered in lastPurchaseItem, tagged FROM_PERMISSION so the coin-purchase event is not
         // logged a second time. A denial shows the permanent-block notice.
-        if (requestCode == 54 && grantResults.length > 0) {
+        if (requestCode == SendSmsPermissionsStrategiesKt.REQUEST_CODE && grantResults.length > 0) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if ((lastPurchaseItem != null)) {
                     executePayment(lastPurchaseItem, FROM_PERMISSION);

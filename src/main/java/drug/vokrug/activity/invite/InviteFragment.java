@@ -32,6 +32,7 @@ import drug.vokrug.dagger.Components;
 import drug.vokrug.imageloader.domain.ImageType;
 import drug.vokrug.l10n.app.L10nFragment;
 import drug.vokrug.permissions.PermissionsManager;
+import drug.vokrug.sms.sending.SendSmsPermissionsStrategiesKt;
 import drug.vokrug.sms.sending.SendSmsUseCases;
 import drug.vokrug.stats.UnifyStatistics;
 import drug.vokrug.system.component.invites.InviteConfig;
@@ -229,7 +230,7 @@ public class InviteFragment extends L10nFragment implements IContactListener {
         // An empty result means the request was cancelled, so nothing is handled.
         if (grantResults.length == 0) return;
         // Requests with this code belong to the adapter and are forwarded to it.
-        if (requestCode == 54) {
+        if (requestCode == SendSmsPermissionsStrategiesKt.REQUEST_CODE) {
             adapter.onRequestPermissionResult(requestCode, permissions, grantResults);
         }
         switch (requestCode) {

@@ -24,6 +24,7 @@ import drug.vokrug.config.Config;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.stats.UnifyStatistics;
+import drug.vokrug.system.CommandCodes;
 import drug.vokrug.system.command.SendSettingToServerCommand;
 import drug.vokrug.uikit.bottomsheet.actionlist.presentation.ActionListBottomSheet;
 import drug.vokrug.uikit.dialog.ConfirmDialog;
@@ -223,7 +224,7 @@ public class PaidRatingFragment extends ListMVPFragment<IPaidRatingView, PaidRat
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         if (!sharedPreferences.getBoolean(RATING_PRIVACY, true)) {
             sharedPreferences.edit().putBoolean(RATING_PRIVACY, true).apply();
-            new SendSettingToServerCommand(37, true).send();
+            new SendSettingToServerCommand(CommandCodes.SettingsCodes.RATING_PRIVACY, true).send();
         }
 
         switch (id) {

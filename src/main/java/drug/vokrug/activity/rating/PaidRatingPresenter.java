@@ -13,6 +13,7 @@ import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.stats.Statistics;
 import drug.vokrug.stats.UnifyStatistics;
+import drug.vokrug.system.CommandCodes;
 import drug.vokrug.system.command.SendSettingToServerCommand;
 import drug.vokrug.uikit.dialog.ConfirmDialog;
 import drug.vokrug.utils.payments.IPaidActionNavigator;
@@ -61,18 +62,18 @@ class PaidRatingPresenter extends ListPresenter<IPaidRatingView, PaidRatingItem>
             // Positions 0 to 3 are fixed menu entries; every other position buys rating.
             case 0:
                 // The result code tells the caller which screen to open next; gift and vote share
-                // 1001.
-                activity.setResult(1001);
+                // SEARCH_PAGE.
+                activity.setResult(PaidRatingFragment.SEARCH_PAGE);
                 activity.finish();
                 analyticsAction = "gift";
                 break;
             case 1:
-                activity.setResult(1000);
+                activity.setResult(PaidRatingFragment.BROADCAST_PAGE);
                 activity.finish();
                 analyticsAction = "feed";
                 break;
             case 2:
-                activity.setResult(1001);
+                activity.setResult(PaidRatingFragment.SEARCH_PAGE);
                 activity.finish();
                 analyticsAction = "vote";
                 break;
@@ -147,7 +148,7 @@ class PaidRatingPresenter extends ListPresenter<IPaidRatingView, PaidRatingItem>
         if (!rating) {
             prefs.edit().putBoolean(ratingKey, true).apply();
             // The server gets the change only when the local value was false.
-            new SendSettingToServerCommand(37, true).send();
+            new SendSettingToServerCommand(CommandCodes.SettingsCodes.RATING_PRIVACY, true).send();
         }
     }
 }

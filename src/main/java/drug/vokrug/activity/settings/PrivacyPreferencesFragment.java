@@ -15,6 +15,7 @@ import drug.vokrug.dagger.Components;
 import drug.vokrug.objects.business.CurrentUserInfo;
 import drug.vokrug.objects.business.UserInfo;
 import drug.vokrug.stats.UnifyStatistics;
+import drug.vokrug.system.CommandCodes;
 import drug.vokrug.system.auth.AuthCredentials;
 import drug.vokrug.system.auth.AuthStorage;
 import drug.vokrug.system.command.SendSettingToServerCommand;
@@ -177,8 +178,7 @@ public class PrivacyPreferencesFragment extends PreferencesFragment {
 		// value counts as on.
 		if (key.equals(vipVisibilityKey)) {
 			boolean isOn = sharedPreferences.getBoolean(key, true);
-			// 352 is the server-side code of the VIP visibility setting
-			new SendSettingToServerCommand(352, !isOn).send();
+			new SendSettingToServerCommand(CommandCodes.SettingsCodes.VIP_VISIBILITY, !isOn).send();
 			Components.getUserStateComponent().setRestartWithLogin(true);
 			requireActivity().finish();
 			return;

@@ -25,6 +25,7 @@ import com.google.android.gms.safetynet.SafetyNetApi;
 import com.google.android.gms.safetynet.SafetyNetClient;
 import com.lannetia.favorites.domain.IFavoritesUseCases;
 
+import drug.vokrug.system.CommandCodes;
 import io.reactivex.functions.Action;
 
 import drug.vokrug.ICommonNavigator;
@@ -398,11 +399,11 @@ public class UserActions {
             // the server.
             if (!pref.getBoolean(context.getString(R.string.push_user_status), true)) {
                 pref.edit().putBoolean(context.getString(R.string.push_user_status), true).apply();
-                new SendSettingToServerCommand(31, true).send();
+                new SendSettingToServerCommand(CommandCodes.SettingsCodes.PUSH_SETTING_NEWS_STATUS, true).send();
             }
             if (!pref.getBoolean(context.getString(R.string.push_user_photo), true)) {
                 pref.edit().putBoolean(context.getString(R.string.push_user_photo), true).apply();
-                new SendSettingToServerCommand(151, true).send();
+                new SendSettingToServerCommand(CommandCodes.SettingsCodes.PUSH_SETTING_NEWS_PHOTO, true).send();
             }
         }
     }

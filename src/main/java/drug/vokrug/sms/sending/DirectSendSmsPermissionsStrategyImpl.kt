@@ -31,7 +31,7 @@ class DirectSendSmsPermissionsStrategyImpl : ISendSmsPermissionsStrategy {
 
     private fun createPermissionsManager(activity: FragmentActivity, captureL10n: String, text: String, needReadPermissions: Boolean): PermissionsManager {
         val manager = PermissionsManager.build(activity, Manifest.permission.SEND_SMS)
-                .setRequestCode(54)
+                .setRequestCode(REQUEST_CODE)
         // Receive and read permissions are requested together with send, in a single prompt.
         if (needReadPermissions) {
             manager.addPermission(Manifest.permission.RECEIVE_SMS).addPermission(Manifest.permission.READ_SMS)

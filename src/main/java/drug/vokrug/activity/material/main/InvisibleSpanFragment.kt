@@ -18,6 +18,7 @@ import drug.vokrug.databinding.InvisibleSwitchSpanBinding
 import drug.vokrug.experiments.ExperimentsRepository
 import drug.vokrug.getAttrColor
 import drug.vokrug.stats.Statistics
+import drug.vokrug.system.CommandCodes
 import drug.vokrug.system.command.SendSettingToServerCommand
 import drug.vokrug.user.UserVipLevel
 import drug.vokrug.vip.model.VipBenefit
@@ -60,7 +61,7 @@ class InvisibleSpanFragment : Fragment(R.layout.invisible_switch_span) {
         // value.
         val sharedPreferenceValue = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
         sharedPreferenceValue.putBoolean(getString(R.string.invisibility_mode), invisibleModeEnabled).apply()
-        SendSettingToServerCommand(34, invisibleModeEnabled).send()
+        SendSettingToServerCommand(CommandCodes.SettingsCodes.INVISIBLE, invisibleModeEnabled).send()
         setAppearanceEnabledMode(invisibleModeEnabled)
     }
 
