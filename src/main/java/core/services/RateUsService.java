@@ -61,9 +61,8 @@ public class RateUsService implements PlatformRateUsService {
         // completion listener runs on both paths.
         if (connection == null) {
             final Object[] errorArgs = new Object[0];
-            // 6 is Log.ERROR, so the message is written only when the "PlayCore" tag logs at error
-            // level.
-            if (Log.isLoggable("PlayCore", 6)) {
+            // The message is written only when the "PlayCore" tag logs at error level.
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore", SuspendState.formatMessage(logger.value,
                         "Play Store app is either not installed or not the official version", errorArgs));
             }

@@ -3,6 +3,7 @@ package core.views;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.Editable;
@@ -111,7 +112,7 @@ public class AndroidTextView extends AndroidView implements TextWatcher, View.On
 
         textView.addTextChangedListener(this);
         textView.setOnFocusChangeListener(this);
-        textView.setBackgroundColor(0);
+        textView.setBackgroundColor(Color.TRANSPARENT);
         // Replaces any existing filters with this one, so the length limit lives only in filter.
         textView.setFilters(new InputFilter[]{this});
         textView.setOnEditorActionListener((t, id, e) -> {

@@ -55,7 +55,7 @@ public final class CommonMessagingService {
     private static void createNotificationChannelIfNeeded(@Nullable NotificationManager notificationManager) {
         if (notificationManager != null && notificationManager.getNotificationChannel(CHANNEL_ID) == null) {
             // Importance 4 is the high importance level, letting the notification pop up.
-            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "notifications", 4);
+            NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, "notifications", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("description");
             notificationChannel.enableVibration(true);
             notificationManager.createNotificationChannel(notificationChannel);
@@ -78,7 +78,7 @@ public final class CommonMessagingService {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = null;
         try {
-            ActivityInfo[] activities = packageManager.getPackageInfo(context.getPackageName(), 1).activities;
+            ActivityInfo[] activities = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
             if (activities != null) {
                 // The first activity declared in the package is the tap target; a lookup or
                 // class-loading failure becomes a RuntimeException.

@@ -1,6 +1,7 @@
 package drug.vokrug.activity.auth;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -24,7 +25,7 @@ public class AuthFragmentLoader extends DialogFragment {
         final ImageView loader = (ImageView) result.findViewById(R.id.loader);
         final MaterialProgressDrawable progress = new MaterialProgressDrawable(getActivity(), loader);
         // Transparent background so only the spinning arc is drawn over the dialog window.
-        progress.setBackgroundColor(0);
+        progress.setBackgroundColor(Color.TRANSPARENT);
         Resources res = getResources();
         progress.setColorSchemeColors(res.getColor(R.color.dgvg_main),
                 res.getColor(R.color.dgvg_main_orange));

@@ -2,6 +2,7 @@ package drug.vokrug.activity.material.view;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,8 +32,8 @@ public class LoaderViewHolder extends ViewHolder<Object> {
     private MaterialProgressDrawable createNewDrawable(View view) {
         Context context = view.getContext();
         drawable = new MaterialProgressDrawable(context, view);
-        // 0 gives a fully transparent background behind the spinner.
-        drawable.setBackgroundColor(0);
+        // A fully transparent background behind the spinner.
+        drawable.setBackgroundColor(Color.TRANSPARENT);
         Resources resources = context.getResources();
         drawable.setColorSchemeColors(resources.getColor(R.color.dgvg_main), resources.getColor(R.color.dgvg_main_orange));
         drawable.showArrow(false);

@@ -2,6 +2,7 @@ package drug.vokrug.activity.mian.events.holder;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -24,8 +25,8 @@ public class LoaderViewHolder extends ViewHolder<Object> {
         // A fresh drawable on every bind replaces the field, so onStopUsing stops only the latest
         // one.
         drawable = new MaterialProgressDrawable(context, itemView);
-        // A colour of 0 is fully transparent, so no background circle is drawn.
-        drawable.setBackgroundColor(0);
+        // A fully transparent colour, so no background circle is drawn.
+        drawable.setBackgroundColor(Color.TRANSPARENT);
         Resources resources = context.getResources();
         drawable.setColorSchemeColors(resources.getColor(R.color.dgvg_main), resources.getColor(R.color.dgvg_main_orange));
         drawable.showArrow(false);

@@ -68,7 +68,7 @@ public class PresentFriendEventViewHolder extends EventViewHolder implements Vie
         setTimeStr(this.time);
         // The resend button is shown only when the event allows a resend. 0 is View.VISIBLE and 8
         // is View.GONE.
-        this.presentBtn.setVisibility(presentFriendEvent.isAllowResend() ? 0 : 8);
+        this.presentBtn.setVisibility(presentFriendEvent.isAllowResend() ? View.VISIBLE : View.GONE);
         ImageHelperKt.showServerImage(this.present, ImageType.GIFT.getBigRef(this.presentId), ShapeProvider.ORIGINAL);
         // The info text is localized by the sender's sex, so sharedUser must be non-null here.
         this.info.setText(L10n.localizeSex("event_present_friend", sharedUser.getSex()));

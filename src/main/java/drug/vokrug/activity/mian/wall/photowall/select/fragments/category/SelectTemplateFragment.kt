@@ -88,7 +88,7 @@ class SelectTemplateFragment : L10nFragment(), IScrollable {
             adapter = SelectTemplateAdapter(this@SelectTemplateFragment::onClick, this@SelectTemplateFragment::onMoreStickersClick)
             list.layoutManager = LinearLayoutManager(activity)
             list.adapter = adapter
-            list.addItemDecoration(DividerItemDecoration(activity, 1))
+            list.addItemDecoration(DividerItemDecoration(activity, LinearLayoutManager.VERTICAL))
         }
     }
 
