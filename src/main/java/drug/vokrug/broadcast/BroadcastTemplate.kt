@@ -37,7 +37,7 @@ sealed class BroadcastTemplate(open val templateId: Long) : Parcelable {
  * TEMPLATE_STICKER.
  */
 fun BroadcastTemplate.toTypeId() = when(this) {
-    is  BroadcastTemplate.Empty -> 0
-    is BroadcastTemplate.Text -> 1
-    is BroadcastTemplate.Sticker -> 2
+    is  BroadcastTemplate.Empty -> BroadcastTemplate.TYPE_NONE
+    is BroadcastTemplate.Text -> BroadcastTemplate.TYPE_TEXT
+    is BroadcastTemplate.Sticker -> BroadcastTemplate.TYPE_STICKER
 }

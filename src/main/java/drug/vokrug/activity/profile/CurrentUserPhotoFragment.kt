@@ -352,13 +352,13 @@ class CurrentUserPhotoFragment : ProfileFragment(), View.OnClickListener, View.O
         // uri.
         intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
 
-        // The flag is set before launching. onActivityResult ignores request codes 1 and 2 unless
+        // The flag is set before launching. onActivityResult ignores EDIT_REQUEST_CODE and MASK_REQUEST_CODE unless
         // it is set.
         editRequested = true
         try {
-            // The request is started from the parent fragment with code 1, the code the
+            // The request is started from the parent fragment with EDIT_REQUEST_CODE, the code the
             // system-editor branch in onActivityResult checks.
-            parentFragment?.startActivityForResult(intent, 1)
+            parentFragment?.startActivityForResult(intent, MyProfileDataFragment.EDIT_REQUEST_CODE)
         } catch (e: ActivityNotFoundException) {
             CrashCollector.logException(e)
             showFailEditToast("photos_edit_failed")
@@ -417,9 +417,9 @@ class CurrentUserPhotoFragment : ProfileFragment(), View.OnClickListener, View.O
         // Without a photo, no result is handled, not even by super.
         if (photo == null) return
         val photoId = photo!!.photoId
-        // Code 1 is the system editor. A non-OK result or a missing data uri shows the failure
+        // EDIT_REQUEST_CODE is the system editor. A non-OK result or a missing data uri shows the failure
         // toast.
-        if (editRequested && requestCode == 1) {
+        if (editRequested && requestCode == MyProfileDataFragment.EDIT_REQUEST_CODE) {
             editRequested = false
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
@@ -436,9 +436,9 @@ class CurrentUserPhotoFragment : ProfileFragment(), View.OnClickListener, View.O
                 showFailEditToast("photos_edit_editor_failed")
             }
         }
-        // Code 2 is the mask screen. It is handled only on RESULT_OK, reading the "content" and
+        // MASK_REQUEST_CODE is the mask screen. It is handled only on RESULT_OK, reading the "content" and
         // "result" extras.
-        if (editRequested && resultCode == Activity.RESULT_OK && requestCode == 2) {
+        if (editRequested && resultCode == Activity.RESULT_OK && requestCode == MyProfileDataFragment.MASK_REQUEST_CODE) {
             editRequested = false
             val inputUri = data?.getParcelableExtra<Uri>("content")
             val outputUri = data?.getParcelableExtra<Uri>("result")
@@ -467,7 +467,7 @@ class CurrentUserPhotoFragment : ProfileFragment(), View.OnClickListener, View.O
         }
         editRequested = true
         // Request code 2 must match the mask branch in onActivityResult.
-        MaskActivity.start(uri, context, this, 2, "profile")
+        MaskActivity.start(uri, context, this, MyProfileDataFragment.MASK_REQUEST_CODE, "profile")
     }
 
     companion object {

@@ -200,7 +200,7 @@ class WishMapPresenter @Inject constructor(
         currentGeoHashLevel = recalcGeoHashLevel(visibleRegion)
 
         // An unset level, meaning no visible region or no level small enough, gives an empty list.
-        if (currentGeoHashLevel == -1) {
+        if (currentGeoHashLevel == GEO_HASH_LEVEL_UNSET) {
             return ArrayList(geoHashList)
         }
 
