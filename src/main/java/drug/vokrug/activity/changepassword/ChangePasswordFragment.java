@@ -51,9 +51,9 @@ public class ChangePasswordFragment extends PageFragment {
 		// Input is capped at 6 characters. isValidPass and checkActionButtonEnabled require
 		// exactly 6, so 6 is the only accepted length.
 		obj.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
-		obj.addTextChangedListener(new BindingAnimatorListener(this));
-		obj.setOnEditorActionListener(new BindingFactories(this));
-		obj.setOnFocusChangeListener(new ColorTransition(this, obj, layout, value));
+		obj.addTextChangedListener(new PasswordTextWatcher(this));
+		obj.setOnEditorActionListener(new PasswordEditorActionListener(this));
+		obj.setOnFocusChangeListener(new PasswordFocusListener(this, obj, layout, value));
 		obj.setTransformationMethod(PasswordTransformationMethod.getInstance());
 	}
 
@@ -182,7 +182,7 @@ public class ChangePasswordFragment extends PageFragment {
             // password goes to the command as typed.
             String salt = PhoneAuthCredentials.salt(phone, oldPass);
             ChangePassCommand cmd = new ChangePassCommand(salt, newPass);
-            cmd.send(new AdaptedFunctionReference(this, phone, newPass));
+            cmd.send(new ChangePassAnswerListener(this, phone, newPass));
         } else {
             // Only the new and confirm fields are cleared; the old password is kept and focus
             // moves to the new field.

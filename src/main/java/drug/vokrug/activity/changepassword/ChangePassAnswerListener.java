@@ -18,14 +18,14 @@ import drug.vokrug.utils.ThreadingUtils;
  * simple; 3: changed too often today; anything else, or no answer, counts as no response. Each
  * outcome closes the progress dialog and shows its message.
  */
-final class AdaptedFunctionReference implements Command.OnParseFinished {
+final class ChangePassAnswerListener implements Command.OnParseFinished {
     private static final String STAT_NAME = "change pass";
 
     private final ChangePasswordFragment fragment;
     private final String phone;
     private final String newPass;
 
-    AdaptedFunctionReference(ChangePasswordFragment fragment, String phone, String newPass) {
+    ChangePassAnswerListener(ChangePasswordFragment fragment, String phone, String newPass) {
         this.fragment = fragment;
         this.phone = phone;
         this.newPass = newPass;

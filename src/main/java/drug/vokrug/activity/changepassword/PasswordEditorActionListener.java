@@ -11,11 +11,11 @@ import drug.vokrug.R;
  * Keyboard action of each password field of ChangePasswordFragment: Done presses the change
  * button when it is enabled; otherwise the keyboard handles the action.
  */
-final class BindingFactories implements TextView.OnEditorActionListener {
+final class PasswordEditorActionListener implements TextView.OnEditorActionListener {
 
     private final ChangePasswordFragment fragment;
 
-    BindingFactories(ChangePasswordFragment fragment) {
+    PasswordEditorActionListener(ChangePasswordFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,14 +14,14 @@ import drug.vokrug.L10n;
  * field's layout is validated; a field left with a password that is not 6 characters shows the
  * password error hint.
  */
-final class ColorTransition implements View.OnFocusChangeListener {
+final class PasswordFocusListener implements View.OnFocusChangeListener {
 
     private final ChangePasswordFragment fragment;
     private final EditText input;
     private final TextInputLayout layout;
     private final String hint;
 
-    ColorTransition(ChangePasswordFragment fragment, EditText input, TextInputLayout layout, String hint) {
+    PasswordFocusListener(ChangePasswordFragment fragment, EditText input, TextInputLayout layout, String hint) {
         this.fragment = fragment;
         this.input = input;
         this.layout = layout;

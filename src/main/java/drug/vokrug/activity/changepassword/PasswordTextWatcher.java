@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Text watcher of each password field of ChangePasswordFragment: every change re-checks whether
  * the change button may be enabled.
  */
-final class BindingAnimatorListener implements TextWatcher {
+final class PasswordTextWatcher implements TextWatcher {
 
     private final ChangePasswordFragment fragment;
 
-    BindingAnimatorListener(ChangePasswordFragment fragment) {
+    PasswordTextWatcher(ChangePasswordFragment fragment) {
         this.fragment = fragment;
     }
 
