@@ -145,7 +145,7 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
     @Override
     public void agree(Runnable onSuccess) {
         ModerateionAgreementCommand cmd = new ModerateionAgreementCommand(true);
-        cmd.send(new ButtonActionRunnable(this, onSuccess));
+        cmd.send(new AgreementAnswerListener(this, onSuccess));
     }
 	
 	public Long getCurrentScore() {
@@ -176,7 +176,7 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 		boolean isColdStart = currentScore == null;
         int type = cfg.cmdType;
         GetModerationTasksCommand cmd = new GetModerationTasksCommand(isColdStart, type);
-        cmd.send(new AdaptedFunctionReference(this, queueType));
+        cmd.send(new TasksAnswerListener(this, queueType));
 	}
 	
 	public void makeModerator() {
@@ -242,7 +242,7 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 			return;
 		}
 		ModerationDecisionCommand cmd = new ModerationDecisionCommand(task);
-		cmd.send(new DayHintProvider(this, queueType));
+		cmd.send(new DecisionAnswerListener(this, queueType));
 	}
 	
 	public void setCurrentScore(final Long score) {
@@ -253,7 +253,7 @@ public class ModerationComponent extends CoreComponent implements IEvent, IModer
 	
 	public void setSuggestionReceived(final boolean isReceived) {
 		if (!isModerationEnabled()) return;
-		ThreadingUtils.runOnUIThread( new BindingAnimatorListener(this, isReceived) );
+		ThreadingUtils.runOnUIThread( new SuggestionReceivedSetter(this, isReceived) );
 	}
 
     @Override

@@ -77,7 +77,7 @@ public class ModerationFragment extends L10nFragment {
     private void scheduleLoad() {
         // The config value is in seconds, so 5 becomes 5000 ms before the reload is posted.
         long taskPeriodic = Config.MODERATION_EMPTY_RESPONSE_RETRY.getInt() * 1000;
-        Runnable task = new ColorTransition(moderation, type);
+        Runnable task = new LoadPortionRunnable(moderation, type);
         handler.postDelayed(task, taskPeriodic);
     }
 

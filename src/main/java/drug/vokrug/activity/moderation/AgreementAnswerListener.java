@@ -7,11 +7,11 @@ import drug.vokrug.utils.ThreadingUtils;
  * Answer of the moderation agreement: once the server accepts it the user is a moderator, and
  * onSuccess runs on the UI thread. Without an accepted answer nothing happens.
  */
-final class ButtonActionRunnable implements Command.OnParseFinished {
+final class AgreementAnswerListener implements Command.OnParseFinished {
     private final ModerationComponent moderation;
     private final Runnable onSuccess;
 
-    ButtonActionRunnable(ModerationComponent moderation, Runnable onSuccess) {
+    AgreementAnswerListener(ModerationComponent moderation, Runnable onSuccess) {
         this.moderation = moderation;
         this.onSuccess = onSuccess;
     }

@@ -7,11 +7,11 @@ import drug.vokrug.utils.ThreadingUtils;
  * Answer of ModerationDecisionCommand. An accepted decision needs nothing more; a refused one
  * ends moderation of that queue with the server's code as the reason (12: bad moderator).
  */
-final class DayHintProvider implements Command.OnParseFinished {
+final class DecisionAnswerListener implements Command.OnParseFinished {
     private final ModerationComponent moderation;
     private final int queueType;
 
-    DayHintProvider(ModerationComponent moderation, int queueType) {
+    DecisionAnswerListener(ModerationComponent moderation, int queueType) {
         this.moderation = moderation;
         this.queueType = queueType;
     }

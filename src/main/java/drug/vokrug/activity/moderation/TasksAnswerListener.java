@@ -10,13 +10,13 @@ import drug.vokrug.utils.ThreadingUtils;
  * lookup and that queue, then the load result is published. A server error is published with its
  * code as the reason; no answer is published as the empty-response reason (-2).
  */
-final class AdaptedFunctionReference implements Command.OnParseFinished {
+final class TasksAnswerListener implements Command.OnParseFinished {
     private static final int REASON_EMPTY_RESPONSE = -2;
 
     private final ModerationComponent moderation;
     private final int queueType;
 
-    AdaptedFunctionReference(ModerationComponent moderation, int queueType) {
+    TasksAnswerListener(ModerationComponent moderation, int queueType) {
         this.moderation = moderation;
         this.queueType = queueType;
     }
