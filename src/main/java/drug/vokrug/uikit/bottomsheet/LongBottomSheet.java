@@ -54,7 +54,7 @@ public class LongBottomSheet extends BottomSheet {
     }
 
     private void addGridBackgroundDecor() {
-        recycler.addItemDecoration(new AnimationCallback(this));
+        recycler.addItemDecoration(new LongBottomSheetDecoration(this));
     }
 
     final void animateToolbarToAlpha(float alpha) {
@@ -136,7 +136,7 @@ public class LongBottomSheet extends BottomSheet {
         setAdapterAndLayoutManager();
         internalSetTitle();
 
-        recycler.addOnScrollListener(new PagerContentLambda(this));
+        recycler.addOnScrollListener(new LongBottomSheetScrollListener(this));
         close.setOnClickListener(v -> dismiss());
         // The toolbar consumes every touch, so taps on it never reach the list underneath.
         toolbar.setOnTouchListener((v, event) -> true);
@@ -205,14 +205,14 @@ public class LongBottomSheet extends BottomSheet {
             return;
 
         if (contentAdapter != null)
-            recycler.setAdapter(new AvatarConstraint(this, contentAdapter));
+            recycler.setAdapter(new LongBottomSheetAdapter(this, contentAdapter));
         if (layoutManager != null) {
             recycler.setLayoutManager(layoutManager);
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                 GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
                 if (spanSizeLookup != null)
-                    gridLayoutManager.setSpanSizeLookup(new BottomConstraint(spanSizeLookup, gridLayoutManager));
+                    gridLayoutManager.setSpanSizeLookup(new LongBottomSheetSpanSizeLookup(spanSizeLookup, gridLayoutManager));
                 addGridBackgroundDecor();
             }
         }

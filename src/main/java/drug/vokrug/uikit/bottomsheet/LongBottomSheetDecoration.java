@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * background paint, its corners rounded by the sheet's corner radius. Once the spacer has scrolled
  * off, the whole canvas is painted; while the spacer still covers the full height, nothing is.
  */
-final class AnimationCallback extends RecyclerView.ItemDecoration {
+final class LongBottomSheetDecoration extends RecyclerView.ItemDecoration {
     private final LongBottomSheet sheet;
 
-    AnimationCallback(LongBottomSheet sheet) {
+    LongBottomSheetDecoration(LongBottomSheet sheet) {
         this.sheet = sheet;
     }
 

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * closed when no content item is fully visible any more (only the spacer is), checked when the
  * scroll comes to rest and on every downward scroll that is not a drag (a fling back).
  */
-final class PagerContentLambda extends RecyclerView.OnScrollListener {
+final class LongBottomSheetScrollListener extends RecyclerView.OnScrollListener {
     private final LongBottomSheet sheet;
 
-    PagerContentLambda(LongBottomSheet sheet) {
+    LongBottomSheetScrollListener(LongBottomSheet sheet) {
         this.sheet = sheet;
     }
 

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * notifications of the content adapter are passed on.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-final class AvatarConstraint extends RecyclerView.Adapter {
+final class LongBottomSheetAdapter extends RecyclerView.Adapter {
     private static final int EMPTY_STUB_TYPE = -1;
     private final LongBottomSheet sheet;
     private final RecyclerView.Adapter wrapped;
 
-    AvatarConstraint(LongBottomSheet sheet, RecyclerView.Adapter adapter) {
+    LongBottomSheetAdapter(LongBottomSheet sheet, RecyclerView.Adapter adapter) {
         this.sheet = sheet;
         wrapped = adapter;
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
