@@ -16,7 +16,7 @@ import drug.vokrug.R;
 import drug.vokrug.UIScheduler;
 import drug.vokrug.activity.UpdateableActivity;
 import drug.vokrug.activity.material.ActivityHelperKt;
-import drug.vokrug.activity.profile.BadgeLoadConfig;
+import drug.vokrug.activity.profile.HasBadgesFunction;
 import drug.vokrug.config.Config;
 import drug.vokrug.dagger.Components;
 import drug.vokrug.dagger.UserUiComponent;
@@ -119,12 +119,12 @@ public class BadgesStoreActivity extends UpdateableActivity {
 			// Chooses the first fragment once the user's badges are known
 			io.reactivex.Flowable myBadgesFlow = badgesComponent.getMyBadgesFlow();
 			FlowableElementAtMaybe myBadgesSource = new FlowableElementAtMaybe(myBadgesFlow, 0);
-			final BadgeLoadConfig loadBadgesConfig = new BadgeLoadConfig(1, false, false);
-			Maybe badgesLoaded = new MaybeMap(myBadgesSource, loadBadgesConfig)
+			final HasBadgesFunction hasBadgesFunction = new HasBadgesFunction(1, false, false);
+			Maybe badgesLoaded = new MaybeMap(myBadgesSource, hasBadgesFunction)
 					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 					.observeOn(UIScheduler.uiThread());
 			io.reactivex.internal.operators.maybe.MaybeCallbackObserver observer = new io.reactivex.internal.operators.maybe.MaybeCallbackObserver(
-					new BadgeSelectListener(this),
+					new MyBadgesLoadedConsumer(this),
 					new com.yandex.div.histogram.a_2(15, false),
 					io.reactivex.internal.functions.Functions.EMPTY_ACTION
 			);

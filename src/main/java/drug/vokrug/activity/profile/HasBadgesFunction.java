@@ -11,12 +11,12 @@ import io.reactivex.functions.Function;
  * The store builds it with the number of badge sets it waits for and two flags of its load; it
  * keeps them as given.
  */
-public final class BadgeLoadConfig implements Function<Set, Boolean> {
+public final class HasBadgesFunction implements Function<Set, Boolean> {
     private final int count;
     private final boolean first;
     private final boolean second;
 
-    public BadgeLoadConfig(int count, boolean first, boolean second) {
+    public HasBadgesFunction(int count, boolean first, boolean second) {
         this.count = count;
         this.first = first;
         this.second = second;

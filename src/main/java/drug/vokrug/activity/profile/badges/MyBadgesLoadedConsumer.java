@@ -6,10 +6,10 @@ import io.reactivex.functions.Consumer;
  * Takes the result of the badges load (whether the store opens on the preview) and hands it to
  * BadgesStoreActivity.onMyBadgesLoaded.
  */
-final class BadgeSelectListener implements Consumer<Boolean> {
+final class MyBadgesLoadedConsumer implements Consumer<Boolean> {
     private final BadgesStoreActivity activity;
 
-    BadgeSelectListener(BadgesStoreActivity activity) {
+    MyBadgesLoadedConsumer(BadgesStoreActivity activity) {
         this.activity = activity;
     }
 
