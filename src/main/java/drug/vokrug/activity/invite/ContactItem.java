@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * One phone contact in the invite list (InviteFragment builds it from the contacts storage):
  * name, number, the contact's id in the phone book, the user id when the number belongs to a user
- * of the app, and the contact's photo once DayHintProvider has read it. Items sort by name,
+ * of the app, and the contact's photo once ContactPhotosLoader has read it. Items sort by name,
  * ignoring case; nameless ones go last.
  */
 public class ContactItem implements Comparable<ContactItem> {

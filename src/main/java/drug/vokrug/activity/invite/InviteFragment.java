@@ -315,7 +315,7 @@ public class InviteFragment extends L10nFragment implements IContactListener {
 		// this callback.
 		listView.post(() -> addContactItems(contactItems));
 
-		Components.getTimerComponent().schedule(new DayHintProvider(this, contactItems), 0);
+		Components.getTimerComponent().schedule(new ContactPhotosLoader(this, contactItems), 0);
 	}
 
 	final void getPhotos(List<ContactItem> chanedList) {

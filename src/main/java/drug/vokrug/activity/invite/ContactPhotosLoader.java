@@ -6,12 +6,12 @@ import java.util.List;
  * Timer task of InviteFragment: reads the photos of the listed contacts from the phone book off
  * the UI thread, then redraws the list on it.
  */
-class DayHintProvider implements Runnable {
+class ContactPhotosLoader implements Runnable {
 
     private final InviteFragment fragment;
     private final List<ContactItem> contactItems;
 
-    DayHintProvider(InviteFragment fragment, List<ContactItem> contactItems) {
+    ContactPhotosLoader(InviteFragment fragment, List<ContactItem> contactItems) {
         this.fragment = fragment;
         this.contactItems = contactItems;
     }
