@@ -13,7 +13,7 @@ import drug.vokrug.account.domain.Capability;
 import drug.vokrug.activity.AnalysisContactsResultActivity;
 import drug.vokrug.activity.BaseFragmentActivity;
 import drug.vokrug.activity.auth.AuthActivity;
-import drug.vokrug.activity.delete.AvatarUpdateTask;
+import drug.vokrug.activity.delete.AnalyzeContactsAction;
 import drug.vokrug.config.Config;
 import drug.vokrug.crash.CrashCollector;
 import drug.vokrug.dagger.Components;
@@ -289,7 +289,7 @@ public class AnnouncementBuilder {
                 .setText(L10n.localize(testValues[1].text))
                 .setPositiveText(L10n.localize(testValues[2].text))
                 .setNegativeVisible(false)
-                .setPositiveAction(new AvatarUpdateTask(24, testValues, activity))
+                .setPositiveAction(new AnalyzeContactsAction(24, testValues, activity))
                 .show(activity);
         Statistics.trackAction("notifier", "analysisshow");
     }

@@ -9,12 +9,12 @@ import drug.vokrug.system.config.L10nExperiment;
  * AnnouncementBuilder.handleAnalyzeContactsClick with the experiment values the dialog showed.
  * id is the number the builder passes for this action.
  */
-public class AvatarUpdateTask implements Runnable {
+public class AnalyzeContactsAction implements Runnable {
     private final int id;
     private final L10nExperiment.TestValue[] testValues;
     private final BaseFragmentActivity activity;
 
-    public AvatarUpdateTask(int id, L10nExperiment.TestValue[] testValues, BaseFragmentActivity activity) {
+    public AnalyzeContactsAction(int id, L10nExperiment.TestValue[] testValues, BaseFragmentActivity activity) {
         this.id = id;
         this.testValues = testValues;
         this.activity = activity;
