@@ -503,7 +503,7 @@ public class MaskView extends View implements HorizontalMenu.MenuItemClickListen
                 R.menu.mask,
                 this,
                 this,
-                new MaskMenuListener(this)
+                new MaskMenuLocationStrategy(this)
         );
         Utils.localize(menu.getMenu());
         menu.show();

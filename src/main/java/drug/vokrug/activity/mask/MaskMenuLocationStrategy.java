@@ -8,10 +8,10 @@ import drug.vokrug.uikit.hacks.HorizontalMenu;
  * Places a mask's menu: MaskView.getMenuLocation gives the offset from the screen centre, so the
  * popup is shown with centre gravity.
  */
-final class MaskMenuListener implements HorizontalMenu.LocationStrategy {
+final class MaskMenuLocationStrategy implements HorizontalMenu.LocationStrategy {
     private final MaskView maskView;
 
-    MaskMenuListener(MaskView maskView) {
+    MaskMenuLocationStrategy(MaskView maskView) {
         this.maskView = maskView;
     }
 
