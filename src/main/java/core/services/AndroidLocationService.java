@@ -98,7 +98,7 @@ public class AndroidLocationService extends AndroidNativeObject implements Locat
     }
 
     @SuppressLint("MissingPermission")
-    // Static bridge used by LocationUpdateTask to deliver a current-location result.
+    // Static bridge used by LocationResultConsumer to deliver a current-location result.
     public static void notifyLocationResult(AndroidLocationService service, LocationManager locationManager, Location location) {
         service.handleLocationResult(locationManager, location);
     }

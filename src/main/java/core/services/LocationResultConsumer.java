@@ -9,11 +9,11 @@ import java.util.function.Consumer;
  * Forwards a Consumer result to AndroidLocationService together with its LocationManager. The
  * result is cast to Location, so any other type throws.
  */
-public final class LocationUpdateTask implements Consumer {
+public final class LocationResultConsumer implements Consumer {
     public final AndroidLocationService locationService;
     public final LocationManager locationManager;
 
-    public LocationUpdateTask(final AndroidLocationService locationService,
+    public LocationResultConsumer(final AndroidLocationService locationService,
                               final LocationManager locationManager) {
         this.locationService = locationService;
         this.locationManager = locationManager;
