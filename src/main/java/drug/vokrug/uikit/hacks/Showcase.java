@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.facebook.login.BindingAnimatorListener;
+import com.facebook.login.ClosePopupClickListener;
 
 import drug.vokrug.hacks.R;
 import drug.vokrug.uikit.AnimationUtils;
@@ -87,7 +87,7 @@ public class Showcase {
 		for (ShowcaseHint hint : hints) {
 		  createChild(frameLayout, hint);
     }
-    frameLayout.findViewById(R.id.btn_close).setOnClickListener(new BindingAnimatorListener(popupWindow, 7));
+    frameLayout.findViewById(R.id.btn_close).setOnClickListener(new ClosePopupClickListener(popupWindow, 7));
 		popupWindow.showAtLocation(decorView, Gravity.NO_GRAVITY, 0, 0);
 	}
 

@@ -9,11 +9,11 @@ import android.widget.PopupWindow;
  * one its caller names). The second argument is the caller's case number of this listener (7: the
  * showcase close button).
  */
-public final class BindingAnimatorListener implements View.OnClickListener {
+public final class ClosePopupClickListener implements View.OnClickListener {
     private final PopupWindow popupWindow;
     private final int kind;
 
-    public BindingAnimatorListener(PopupWindow popupWindow, int kind) {
+    public ClosePopupClickListener(PopupWindow popupWindow, int kind) {
         this.popupWindow = popupWindow;
         this.kind = kind;
     }
