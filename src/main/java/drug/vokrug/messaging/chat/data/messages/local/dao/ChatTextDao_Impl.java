@@ -8,11 +8,11 @@ import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import daosupport.DeleteAllForTypeStatement;
+import daosupport.DeleteUnsentChatTextMessageStatement;
 import daosupport.EntityDeletionOrUpdateAdapterImpl;
 import daosupport.GetUnsentMessagesCallable;
 import daosupport.InsertUnsentChatTextMessageCallable;
-import daosupport.StreamInfoInsertionAdapter;
+import daosupport.UnsentChatTextMessageInsertionAdapter;
 import daosupport.UnsentChatTextMessageUpdateAdapter;
 
 import drug.vokrug.messaging.chat.data.messages.local.entities.AnswerTypeRoomConverter;
@@ -42,10 +42,10 @@ public final class ChatTextDao_Impl extends ChatTextDao {
      */
     public ChatTextDao_Impl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfUnsentChatTextMessageEntity = new StreamInfoInsertionAdapter(this, roomDatabase, 0);
+        this.__insertionAdapterOfUnsentChatTextMessageEntity = new UnsentChatTextMessageInsertionAdapter(this, roomDatabase, 0);
         this.__deletionAdapterOfUnsentChatTextMessageEntity = new EntityDeletionOrUpdateAdapterImpl(roomDatabase, 0);
         this.__updateAdapterOfUnsentChatTextMessageEntity = new UnsentChatTextMessageUpdateAdapter(this, roomDatabase, 0);
-        this.__preparedStmtOfDeleteMessage = new DeleteAllForTypeStatement(roomDatabase, 0);
+        this.__preparedStmtOfDeleteMessage = new DeleteUnsentChatTextMessageStatement(roomDatabase, 0);
     }
 
     public static List<Class<?>> getRequiredConverters() {

@@ -8,10 +8,10 @@ import androidx.room.SharedSQLiteStatement;
  * constructor argument picks the statement. 0: ChatTextDao_Impl.deleteMessage, one row of
  * chat_text_messages by id.
  */
-public final class DeleteAllForTypeStatement extends SharedSQLiteStatement {
+public final class DeleteUnsentChatTextMessageStatement extends SharedSQLiteStatement {
   private final int id;
 
-  public DeleteAllForTypeStatement(RoomDatabase database, int id) {
+  public DeleteUnsentChatTextMessageStatement(RoomDatabase database, int id) {
     super(database);
     this.id = id;
   }

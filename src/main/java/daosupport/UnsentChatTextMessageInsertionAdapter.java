@@ -12,11 +12,11 @@ import drug.vokrug.messaging.chat.data.messages.local.entities.UnsentChatTextMes
  * constructor argument picks the adapter. 0: ChatTextDao_Impl's insert of an
  * UnsentChatTextMessageEntity into chat_text_messages, replacing a row with the same id.
  */
-public final class StreamInfoInsertionAdapter<T> extends EntityInsertionAdapter<T> {
+public final class UnsentChatTextMessageInsertionAdapter<T> extends EntityInsertionAdapter<T> {
   private final Object dao;
   private final int id;
 
-  public StreamInfoInsertionAdapter(Object dao, RoomDatabase database, int id) {
+  public UnsentChatTextMessageInsertionAdapter(Object dao, RoomDatabase database, int id) {
     super(database);
     this.dao = dao;
     this.id = id;
