@@ -23,13 +23,13 @@ class SubscriptionItemDelegate(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         // The holder receives the removal callback and handles long clicks.
-        return ButtonActionRunnable(showRemoveDialog, LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false))
+        return SubscriptionItemViewHolder(showRemoveDialog, LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false))
     }
 
     override fun onBindViewHolder(holder: DelegateViewHolder, item: SubscriptionsViewState) {
-        // This cast works because onCreateViewHolder always creates ButtonActionRunnable; any
+        // This cast works because onCreateViewHolder always creates SubscriptionItemViewHolder; any
         // other holder would throw ClassCastException.
-        val itemHolder = holder as ButtonActionRunnable
+        val itemHolder = holder as SubscriptionItemViewHolder
         val binding = itemHolder.binding
         binding.avatar.setAvatar(item.user, isStreaming = item.isStreaming)
         binding.userInfo.setUser(item.nickname, item.user.age, item.user.isMale, item.user.vipLevel, itemHolder.itemView.context.getAttrColor(drug.vokrug.uikit.R.attr.themeLabelsPrimary))

@@ -11,7 +11,7 @@ import drug.vokrug.user.User
  * onClick with the row's activity; a long click offers removal of the user through
  * showRemoveDialog.
  */
-class ButtonActionRunnable(
+class SubscriptionItemViewHolder(
     private val showRemoveDialog: (User) -> Unit,
     view: View
 ) : DelegateViewHolder(view) {
