@@ -1,9 +1,9 @@
 package profiledata;
 
-import drug.vokrug.activity.profile.ButtonActionRunnable;
+import drug.vokrug.activity.profile.UserDataProvider;
 
 /**
  * Base of the profile data row providers: the row's text comes from getUserData.
  */
-public abstract class ProfileDataType implements ButtonActionRunnable {
+public abstract class ProfileDataType implements UserDataProvider {
 }

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class AboutDataType : ButtonActionRunnable {
+internal class AboutDataType : UserDataProvider {
     /**
      * Returns the free-text about field unchanged, null included.
      */

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class AddressDataType : ButtonActionRunnable {
+internal class AddressDataType : UserDataProvider {
     /**
      * Row value is the stored address, returned without any formatting.
      */

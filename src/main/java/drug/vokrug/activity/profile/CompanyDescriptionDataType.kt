@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class CompanyDescriptionDataType : ButtonActionRunnable {
+internal class CompanyDescriptionDataType : UserDataProvider {
     /**
      * Row value is the company description, returned without formatting.
      */

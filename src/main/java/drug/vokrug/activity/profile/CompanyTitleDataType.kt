@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class CompanyTitleDataType : ButtonActionRunnable {
+internal class CompanyTitleDataType : UserDataProvider {
     /**
      * Row value is the company title, returned without formatting.
      */

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class InterestsDataType : ButtonActionRunnable {
+internal class InterestsDataType : UserDataProvider {
     /**
      * Returns the interests field as stored, with no formatting applied.
      */

@@ -16,7 +16,7 @@ enum class MyProfileDataType(
     val captionKey: String,
     val hintKey: String,
     val viewType: ViewType,
-    val userDataProvider: ButtonActionRunnable?,
+    val userDataProvider: UserDataProvider?,
     val minLength: Int = 0,
     val maxLength: Int = DEFAULT_MAX_LENGTH,
     val singleLine: Boolean = true,

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class NameDataType : ButtonActionRunnable {
+internal class NameDataType : UserDataProvider {
     /**
      * Row value is the first name, returned exactly as stored.
      */

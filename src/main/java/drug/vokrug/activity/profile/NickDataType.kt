@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class NickDataType : ButtonActionRunnable {
+internal class NickDataType : UserDataProvider {
     /**
      * Row value is the nick, returned exactly as stored.
      */

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class SurnameDataType : ButtonActionRunnable {
+internal class SurnameDataType : UserDataProvider {
     /**
      * Row value is the surname, returned exactly as stored.
      */

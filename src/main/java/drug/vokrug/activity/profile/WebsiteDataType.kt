@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class WebsiteDataType : ButtonActionRunnable {
+internal class WebsiteDataType : UserDataProvider {
     /**
      * Website is shown as stored, without building or checking a link.
      */

@@ -2,7 +2,7 @@ package drug.vokrug.activity.profile
 
 import drug.vokrug.objects.business.CurrentUserInfo
 
-internal class WorkingHoursDataType : ButtonActionRunnable {
+internal class WorkingHoursDataType : UserDataProvider {
     /**
      * Working hours are shown as stored text, with no parsing.
      */
