@@ -63,7 +63,7 @@ public class UploadEventContentCommand extends CommandListener {
 				PhotoUploadEvent event = EventsComponent.get().getPhotoUploadEvent(id.longValue());
 				if(event != null) {
 					CreateEventPostCommand command = new CreateEventPostCommand(2L, event.getCaption(), new Long[]{id}, event.getPrivacy().getBitmask(), event.getCommentsPrivacy().getBitmask());
-					command.send(new ButtonActionRunnable(this));
+					command.send(new CreateEventPostAnswerListener(this));
 				}
 
                 break;

@@ -7,11 +7,11 @@ import drug.vokrug.server.data.Command;
  * complete: a server error or a time-out shows the upload's failure toast; a created post needs
  * nothing more here.
  */
-final class ButtonActionRunnable implements Command.OnParseFinished {
+final class CreateEventPostAnswerListener implements Command.OnParseFinished {
 
     private final UploadEventContentCommand owner;
 
-    ButtonActionRunnable(UploadEventContentCommand owner) {
+    CreateEventPostAnswerListener(UploadEventContentCommand owner) {
         this.owner = owner;
     }
 
