@@ -9,6 +9,6 @@ class SocialAuthNavigationDirections private constructor() {
         /**
          * Builds the sign-up directions for the chosen auth type, tagged with the caller's source.
          */
-        fun signUp(type: AuthType, source: String): NavDirections = ButtonClickListener(type, source)
+        fun signUp(type: AuthType, source: String): NavDirections = SignUpDirections(type, source)
     }
 }

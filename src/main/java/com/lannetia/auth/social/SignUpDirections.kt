@@ -9,7 +9,7 @@ import drug.vokrug.auth.domain.AuthType
  * Sign-up action made by SocialAuthNavigationDirections.signUp; its arguments have the keys that
  * AuthAgreementBottomSheetArgs reads ("type", "source").
  */
-data class ButtonClickListener(val type: AuthType, val source: String) : NavDirections {
+data class SignUpDirections(val type: AuthType, val source: String) : NavDirections {
     override val actionId: Int get() = R.id.sign_up
 
     override val arguments: Bundle get() = Bundle().apply {
