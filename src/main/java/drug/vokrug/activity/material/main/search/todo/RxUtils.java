@@ -9,7 +9,7 @@ import io.reactivex.FlowableEmitter;
 public class RxUtils {
     private static void sendCommand(final Command command, final FlowableEmitter<Object[]> asyncEmitter)
             throws Exception {
-        command.send(new ButtonClickListener(command, asyncEmitter));
+        command.send(new FlowableAnswerListener(command, asyncEmitter));
     }
 
     @SuppressWarnings("unchecked")

@@ -11,11 +11,11 @@ import io.reactivex.FlowableEmitter;
  * the one item, a server error or a time-out as the stream's error. Nothing is signalled once the
  * subscriber has cancelled.
  */
-class ButtonClickListener implements Command.OnParseFinished {
+class FlowableAnswerListener implements Command.OnParseFinished {
     private final Command command;
     private final FlowableEmitter<Object[]> emitter;
 
-    ButtonClickListener(Command command, FlowableEmitter<Object[]> emitter) {
+    FlowableAnswerListener(Command command, FlowableEmitter<Object[]> emitter) {
         this.command = command;
         this.emitter = emitter;
     }
