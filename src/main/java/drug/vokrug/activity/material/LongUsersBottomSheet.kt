@@ -161,7 +161,7 @@ class LongUsersBottomSheet private constructor(context: Context,
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             // Only user rows need binding. The other types are filled in onCreateViewHolder.
-            if (getItemViewType(position) == DATA && holder is AnimationCallback) {
+            if (getItemViewType(position) == DATA && holder is LongUsersViewHolder) {
                 val userHolder = holder
                 // Offset by one because position 0 is the caption.
                 val userInfo = list[position - 1]
@@ -195,7 +195,7 @@ class LongUsersBottomSheet private constructor(context: Context,
                     view = MaterialProgressBar(context)
                 }
             }
-            return AnimationCallback(this@LongUsersBottomSheet, view)
+            return LongUsersViewHolder(this@LongUsersBottomSheet, view)
         }
 
         internal fun updateData(item: DataProvider) {
