@@ -21,12 +21,12 @@ class TopFansMessagingListItemDelegate : DelegateBase<TopFanMessagingListItemVie
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DelegateViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(getLayoutId(), parent, false)
-        // Binding handles only AnimationCallback holders. Any other holder is left unbound.
-        return AnimationCallback(view)
+        // Binding handles only TopFansMessagingListItemViewHolder holders. Any other holder is left unbound.
+        return TopFansMessagingListItemViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: DelegateViewHolder, item: TopFanMessagingListItemViewState) {
-        if (holder is AnimationCallback) {
+        if (holder is TopFansMessagingListItemViewHolder) {
             val binding = holder.binding
             // The listener is set again on each bind, so a recycled row reports its current item's
             // user id.

@@ -6,9 +6,9 @@ import drug.vokrug.uikit.recycler.delegateadapter.DelegateViewHolder
 import drug.vokrug.video.databinding.TopFansMessagingListItemBinding
 
 /**
- * Holder of one row of the top fans messaging list (top_fans_messaging_list_item); the name is the
- * one TopFansMessagingListItemDelegate creates and checks for. Binds the row's views once.
+ * Holder of one row of the top fans messaging list (top_fans_messaging_list_item), which
+ * TopFansMessagingListItemDelegate creates and checks for. Binds the row's views once.
  */
-class AnimationCallback(view: View) : DelegateViewHolder(view) {
+class TopFansMessagingListItemViewHolder(view: View) : DelegateViewHolder(view) {
     val binding: TopFansMessagingListItemBinding = TopFansMessagingListItemBinding.bind(view)
 }
