@@ -30,7 +30,7 @@ fun DgvgButton(
     } else {
         style.disabledBackgroundColor to style.disabledContentColor
     }
-    // The Surface stays transparent and gets only the content color. CenterConstraint paints the
+    // The Surface stays transparent and gets only the content color. DgvgButtonContent paints the
     // background with backgroundColor inside the circle shape.
     Surface(
         modifier = modifier.semantics { role = Role.Button },
@@ -40,7 +40,7 @@ fun DgvgButton(
         contentColor = contentColor,
         color = Color.Transparent,
     ) {
-        CenterConstraint(
+        DgvgButtonContent(
             backgroundColor = backgroundColor,
             buttonStyle = style,
             contentColor = contentColor,

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
  * count above [maxCount] shows as "maxCount+".
  */
 @Composable
-fun CenterConstraint(
+fun DgvgButtonContent(
     backgroundColor: Brush,
     buttonStyle: DgvgActionButtonStyle,
     contentColor: Color,
