@@ -284,7 +284,7 @@ private fun VipJoinStripAnimation(
                 visible = showBadge,
                 modifier = Modifier.padding(start = 8.dp)
             ) {
-                TitleConstraint(
+                VipLevelBadge(
                     vipLevel = vipLevel
                 )
             }
@@ -321,7 +321,7 @@ private fun VipLevelUpgradeAnimation(
         exit = fadeOut() + slideOutHorizontally { w -> -w / 2 }
     ) {
 
-        CenterConstraint(
+        VipLevelUpgradeContent(
             upgraded = viewState,
             avatarSize = avatarSize,
             isContentVisible = isContentVisible,

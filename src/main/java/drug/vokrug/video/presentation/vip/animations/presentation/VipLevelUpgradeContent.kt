@@ -29,7 +29,7 @@ import drug.vokrug.user.UserVipLevel
  * The VIP level badge of the queue's strips: the level's 3D icon and its title in gold.
  */
 @Composable
-internal fun TitleConstraint(
+internal fun VipLevelBadge(
     vipLevel: UserVipLevel
 ) {
     Row(
@@ -60,7 +60,7 @@ internal fun TitleConstraint(
  * isContentVisible is true, after the block itself has slid in.
  */
 @Composable
-internal fun CenterConstraint(
+internal fun VipLevelUpgradeContent(
     upgraded: StreamVipAnimationQueueViewState.VipUpgraded,
     avatarSize: Dp,
     isContentVisible: Boolean,
@@ -96,7 +96,7 @@ internal fun CenterConstraint(
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    TitleConstraint(vipLevel = upgraded.vipLevel)
+                    VipLevelBadge(vipLevel = upgraded.vipLevel)
                 }
             }
         }
