@@ -82,7 +82,7 @@ fun ViewersListBottomSheet(
         // View's nested-scroll parent, so scrolling inside the list can also drive a View-based
         // sheet around it.
         Surface(modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())) {
-            AvatarConstraint(
+            ViewersListBottomSheetList(
                 viewState = viewState,
                 emitAction = emitAction
             )

@@ -19,7 +19,7 @@ import drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersIntent
  * of viewers.
  */
 @Composable
-internal fun AvatarConstraint(
+internal fun ViewersListBottomSheetList(
     viewState: ViewersListBottomSheetViewState,
     emitAction: (StreamUsersIntent, String?) -> Unit
 ) {
