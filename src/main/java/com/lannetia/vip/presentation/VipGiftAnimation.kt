@@ -60,7 +60,7 @@ fun VipGiftAnimation(
     val filePath = remember(hasFilePath) { filePathState.value }
 
     Crossfade(isVisible, label = "vipGiftCrossfade") {
-        BottomConstraint(modifier, giftId, filePath, isVisible, isLooped)
+        VipGiftCrossfadeContent(modifier, giftId, filePath, isVisible, isLooped)
     }
 }
 

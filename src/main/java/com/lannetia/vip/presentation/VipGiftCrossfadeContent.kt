@@ -9,7 +9,7 @@ import com.lannetia.transparent_video_player.TransparentVideo
  * plays its downloaded animation file, and the loader stands in while no file is on disk yet.
  */
 @Composable
-fun BottomConstraint(
+fun VipGiftCrossfadeContent(
     modifier: Modifier,
     giftId: Long,
     filePath: String?,
