@@ -31,7 +31,7 @@ fun DgvgComposePopupTheme(
         LocalRippleConfiguration provides RippleThemeHolder.rippleTheme,
         LocalDgvgComposeTypography provides getDgvgComposeTypography(),
     ) {
-        ThemeContentLambda(isWrapContentElement = false, materialColors, content)
+        ThemeContent(isWrapContentElement = false, materialColors, content)
     }
 }
 /**
@@ -49,7 +49,7 @@ fun DgvgComposeTheme(
         LocalRippleConfiguration provides RippleThemeHolder.rippleTheme,
         LocalDgvgComposeTypography provides getDgvgComposeTypography(),
     ) {
-        ThemeContentLambda(isWrapContentElement = true, materialColors, content)
+        ThemeContent(isWrapContentElement = true, materialColors, content)
     }
 }
 
@@ -59,7 +59,7 @@ fun DgvgComposeTheme(
  */
 @Composable
 @NonRestartableComposable
-fun ThemeContentLambda(isWrapContentElement: Boolean, materialColors: Colors, content: @Composable () -> Unit) {
+fun ThemeContent(isWrapContentElement: Boolean, materialColors: Colors, content: @Composable () -> Unit) {
     if (isWrapContentElement) {
         MaterialTheme(
             colors = materialColors,

@@ -51,7 +51,7 @@ fun DgvgBalanceDiamondBadge(
             color = style.getBackgroundColor(),
             elevation = 2.dp
     ) {
-        BalanceBadgeContentLambda(
+        BalanceBadgeContent(
                 style = style,
                 separatorPainter = separatorPainter,
                 balance = balance
@@ -76,7 +76,7 @@ private fun DgvgBalanceDiamondBadgePreview() {
  * else in its own colours), the balance, and the plus that leads to replenishment.
  */
 @Composable
-private fun BalanceBadgeContentLambda(
+private fun BalanceBadgeContent(
         style: DgvgBalanceBadgeStyle,
         separatorPainter: Painter,
         balance: Long
