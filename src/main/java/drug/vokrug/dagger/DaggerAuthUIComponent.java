@@ -714,8 +714,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
 
   private final class AuthFragmentIncomingCallPinVerificationSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification> {
     @Override
-    public void inject(drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification instance) {
-      drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification fragment = instance;
+    public void inject(drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerification fragment) {
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, com.lannetia.auth.presentation.AuthNavigatorImpl_Factory.newInstance(networkComponent.getAuthUseCases(), networkComponent.getIConfigUseCases(), networkComponent.getICommonNavigator(), networkComponent.getSupportNavigator(), networkComponent.getAuthStatUseCase()));
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthStatUseCase(fragment, networkComponent.getAuthStatUseCase());
@@ -726,8 +725,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
   }
   private final class AuthFragmentWaitingForNewCodeSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode> {
     @Override
-    public void inject(drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode instance) {
-      drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode fragment = instance;
+    public void inject(drug.vokrug.auth.presentation.AuthFragmentWaitingForNewCode fragment) {
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, com.lannetia.auth.presentation.AuthNavigatorImpl_Factory.newInstance(networkComponent.getAuthUseCases(), networkComponent.getIConfigUseCases(), networkComponent.getICommonNavigator(), networkComponent.getSupportNavigator(), networkComponent.getAuthStatUseCase()));
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthStatUseCase(fragment, networkComponent.getAuthStatUseCase());
@@ -738,8 +736,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
   }
   private final class AuthSocialRegFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.activity.auth.abtest.AuthSocialRegFragment> {
     @Override
-    public void inject(drug.vokrug.activity.auth.abtest.AuthSocialRegFragment instance) {
-      drug.vokrug.activity.auth.abtest.AuthSocialRegFragment fragment = instance;
+    public void inject(drug.vokrug.activity.auth.abtest.AuthSocialRegFragment fragment) {
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, getAuthNavigator());
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthStatUseCase(fragment, networkComponent.getAuthStatUseCase());
@@ -750,8 +747,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
   }
   private final class AuthFragmentPhotoSubcomponentImpl implements drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPhoto.AuthFragmentPhotoSubcomponent {
     @Override
-    public void inject(drug.vokrug.activity.auth.AuthFragmentPhoto instance) {
-      drug.vokrug.activity.auth.AuthFragmentPhoto fragment = instance;
+    public void inject(drug.vokrug.activity.auth.AuthFragmentPhoto fragment) {
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, com.lannetia.auth.presentation.AuthNavigatorImpl_Factory.newInstance(networkComponent.getAuthUseCases(), networkComponent.getIConfigUseCases(), networkComponent.getICommonNavigator(), networkComponent.getSupportNavigator(), networkComponent.getAuthStatUseCase()));
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectCommonNavigator(fragment, networkComponent.getICommonNavigator());
@@ -760,8 +756,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
   }
   private final class AuthFragmentAgreementSubcomponentImpl implements drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentAgreement.AuthFragmentAgreementSubcomponent {
     @Override
-    public void inject(drug.vokrug.activity.auth.AuthFragmentAgreement instance) {
-      drug.vokrug.activity.auth.AuthFragmentAgreement fragment = instance;
+    public void inject(drug.vokrug.activity.auth.AuthFragmentAgreement fragment) {
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, getAuthNavigator());
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectCommonNavigator(fragment, networkComponent.getICommonNavigator());
@@ -769,8 +764,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
   }
   private final class AuthFragmentPermissionRequestSubcomponentImpl implements drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPermissionRequest.AuthFragmentPermissionRequestSubcomponent {
     @Override
-    public void inject(drug.vokrug.activity.auth.AuthFragmentPermissionRequest instance) {
-      drug.vokrug.activity.auth.AuthFragmentPermissionRequest fragment = instance;
+    public void inject(drug.vokrug.activity.auth.AuthFragmentPermissionRequest fragment) {
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, getAuthNavigator());
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectCommonNavigator(fragment, networkComponent.getICommonNavigator());
@@ -778,8 +772,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
   }
   private final class AuthFragmentPhotoConfirmSubcomponentImpl implements drug.vokrug.auth.dagger.AuthUiModule_GetAuthFragmentPhotoConfirm.AuthFragmentPhotoConfirmSubcomponent {
     @Override
-    public void inject(drug.vokrug.activity.auth.AuthFragmentPhotoConfirm instance) {
-      drug.vokrug.activity.auth.AuthFragmentPhotoConfirm fragment = instance;
+    public void inject(drug.vokrug.activity.auth.AuthFragmentPhotoConfirm fragment) {
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthUseCases(fragment, networkComponent.getAuthUseCases());
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectAuthNavigator(fragment, getAuthNavigator());
       drug.vokrug.activity.auth.AuthFragment_MembersInjector.injectCommonNavigator(fragment, networkComponent.getICommonNavigator());
@@ -787,8 +780,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
   }
   private final class ChooseImagesBottomSheetDialogFragmentSubcomponentImpl implements drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetDialogFragmentModule_ContributeFragment.ChooseImagesBottomSheetDialogFragmentSubcomponent {
     @Override
-    public void inject(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment instance) {
-      drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment fragment = instance;
+    public void inject(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment fragment) {
       drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment_MembersInjector.injectPermissionsNavigator(fragment, networkComponent.getPermissionsNavigator());
       drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment_MembersInjector.injectSettingsNavigator(fragment, networkComponent.getSystemSettingsNavigator());
       drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetDialogFragment_MembersInjector.injectAllowAccessNavigator(fragment, drug.vokrug.widget.chooseimages.AllowPermissionAccessNavigator_Factory.newInstance());
@@ -796,8 +788,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
   }
   private final class StorageAccessBottomSheetSubcomponentImpl implements drug.vokrug.widget.chooseimages.di.StorageAccessBottomSheetModule_ProvideFragment.StorageAccessBottomSheetSubcomponent {
     @Override
-    public void inject(drug.vokrug.widget.chooseimages.StorageAccessBottomSheet instance) {
-      drug.vokrug.widget.chooseimages.StorageAccessBottomSheet fragment = instance;
+    public void inject(drug.vokrug.widget.chooseimages.StorageAccessBottomSheet fragment) {
       drug.vokrug.widget.chooseimages.StorageAccessBottomSheet_MembersInjector.injectSettingsNavigator(fragment, networkComponent.getSystemSettingsNavigator());
       drug.vokrug.widget.chooseimages.StorageAccessBottomSheet_MembersInjector.injectAllowAccessNavigator(fragment, drug.vokrug.widget.chooseimages.AllowPermissionAccessNavigator_Factory.newInstance());
     }

@@ -1651,8 +1651,7 @@ public final class DaggerUserUiComponent {
     private final class VideoStreamTtsPaidFragmentSubcomponentImpl implements drug.vokrug.video.presentation.paid.TtsPaidsFragmentModule_GetFragment.VideoStreamTtsPaidFragmentSubcomponent {
       @Override
       @SuppressWarnings({"unchecked", "rawtypes"})
-      public void inject(drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragment instance) {
-        drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragment fragment) {
         drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule module = new drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule();
         Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
         Provider viewModelImplProvider = drug.vokrug.video.presentation.paid.VideoStreamTtsPaidFragmentViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, iUserUseCasesProvider, iRichTextInteractorProvider, iConfigUseCasesProvider, iResourcesProviderProvider, checkedProvider(userComponent::getResourceLoaderUseCases), iAudioUseCasesProvider, drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule_ProvideIsForStreamerFactory.create(module, seedInstanceProvider), drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider), drug.vokrug.video.presentation.paid.TtsPaidsFragmentViewModelModule_ProvideCommandNavigatorFactory.create(module, seedInstanceProvider, drug.vokrug.clean.base.dagger.DaggerViewModelFactory_Factory.create((Provider) drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.create())), iStreamPaidsAnimationOrderUseCaseProvider);
@@ -1665,8 +1664,7 @@ public final class DaggerUserUiComponent {
     private final class VideoStreamDiamondPaidFragmentSubcomponentImpl implements drug.vokrug.video.presentation.paid.DiamondPaidsFragmentModule_GetFragment.VideoStreamDiamondPaidFragmentSubcomponent {
       @Override
       @SuppressWarnings({"unchecked", "rawtypes"})
-      public void inject(drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragment instance) {
-        drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragment fragment) {
         drug.vokrug.video.presentation.paid.DiamondPaidsFragmentViewModelModule module = new drug.vokrug.video.presentation.paid.DiamondPaidsFragmentViewModelModule();
         Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
         Provider viewModelImplProvider = drug.vokrug.video.presentation.paid.VideoStreamDiamondPaidFragmentViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, drug.vokrug.video.presentation.paid.DiamondPaidsFragmentViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider), iUserUseCasesProvider, iRichTextInteractorProvider, iConfigUseCasesProvider, iResourcesProviderProvider, checkedProvider(userComponent::getResourceLoaderUseCases), iAudioUseCasesProvider, iStreamPaidsAnimationOrderUseCaseProvider);
@@ -1693,8 +1691,7 @@ public final class DaggerUserUiComponent {
     private final class ExclusiveGiftFragmentSubcomponentImpl implements drug.vokrug.video.dagger.ExclusiveGiftFragmentModule_GetExclusiveGiftFragment.ExclusiveGiftFragmentSubcomponent {
       @Override
       @SuppressWarnings({"unchecked", "rawtypes"})
-      public void inject(drug.vokrug.video.presentation.paid.ExclusiveGiftFragment instance) {
-        drug.vokrug.video.presentation.paid.ExclusiveGiftFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.paid.ExclusiveGiftFragment fragment) {
         drug.vokrug.video.dagger.ExclusiveGiftViewModelModule module = new drug.vokrug.video.dagger.ExclusiveGiftViewModelModule();
         Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
         Provider viewModelImplProvider = drug.vokrug.video.presentation.paid.ExclusiveGiftViewModelImpl_Factory.create(iConfigUseCasesProvider, iVideoStreamUseCasesProvider, checkedProvider(userComponent::getStreamingGiftsOffersUseCases), iDateTimeUseCasesProvider, iVideoStreamGiftsNavigatorProvider, drug.vokrug.video.dagger.ExclusiveGiftViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider));
@@ -1721,8 +1718,7 @@ public final class DaggerUserUiComponent {
     private final class InstantGiftFragmentSubcomponentImpl implements drug.vokrug.video.dagger.InstantGiftFragmentModule_GetSendGiftBadgeFragment.InstantGiftFragmentSubcomponent {
       @Override
       @SuppressWarnings({"unchecked", "rawtypes"})
-      public void inject(drug.vokrug.video.presentation.paid.InstantGiftFragment instance) {
-        drug.vokrug.video.presentation.paid.InstantGiftFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.paid.InstantGiftFragment fragment) {
         drug.vokrug.video.dagger.InstantGiftViewModelModule module = new drug.vokrug.video.dagger.InstantGiftViewModelModule();
         Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
         Provider viewModelImplProvider = drug.vokrug.video.presentation.paid.InstantGiftViewModelImpl_Factory.create(checkedProvider(userComponent::getStreamingGiftsOffersUseCases), checkedProvider(userComponent::getVideoStreamGiftOfferNavigator), drug.vokrug.video.dagger.InstantGiftViewModelModule_ProvideStreamIdFactory.create(module, seedInstanceProvider));
@@ -1805,8 +1801,7 @@ public final class DaggerUserUiComponent {
     private final class VideoStreamViewingFragmentSubcomponentImpl implements drug.vokrug.video.presentation.VideoStreamViewingFragmentModule_ContributeFragment.VideoStreamViewingFragmentSubcomponent {
       @Override
       @SuppressWarnings({"unchecked", "rawtypes"})
-      public void inject(drug.vokrug.video.presentation.VideoStreamViewingFragment instance) {
-        drug.vokrug.video.presentation.VideoStreamViewingFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.VideoStreamViewingFragment fragment) {
         drug.vokrug.video.presentation.VideoStreamViewingModule module = new drug.vokrug.video.presentation.VideoStreamViewingModule();
         Provider seedInstanceProvider = dagger.internal.InstanceFactory.create(fragment);
         Provider viewModelImplProvider = drug.vokrug.video.presentation.VideoStreamViewingViewModelImpl_Factory.create(iVideoStreamUseCasesProvider, drug.vokrug.video.presentation.VideoStreamViewingModule_ProvideConnectionConfigFactory.create(module, seedInstanceProvider), contextProvider);
@@ -2057,16 +2052,14 @@ public final class DaggerUserUiComponent {
 
     private final class BillingFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_BillingFragment.BillingFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.billing.BillingFragment instance) {
-        drug.vokrug.activity.billing.BillingFragment fragment = instance;
+      public void inject(drug.vokrug.activity.billing.BillingFragment fragment) {
         drug.vokrug.activity.billing.BillingFragment_MembersInjector.injectOfferwallUseCases(fragment, userComponent.getOfferwallUseCases());
         drug.vokrug.activity.billing.BillingFragment_MembersInjector.injectCasinoQuestsUseCases(fragment, userComponent.getCasinoQuestsUseCases());
       }
     }
     private final class BillingServiceFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_Fragment.BillingServiceFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.billing.BillingServiceFragment instance) {
-        drug.vokrug.activity.billing.BillingServiceFragment fragment = instance;
+      public void inject(drug.vokrug.activity.billing.BillingServiceFragment fragment) {
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
@@ -2077,8 +2070,7 @@ public final class DaggerUserUiComponent {
     }
     private final class SmsGooglePlayBillingFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_SmsGoogleBillingFragment.SmsGooglePlayBillingFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.billing.SmsGooglePlayBillingFragment instance) {
-        drug.vokrug.activity.billing.SmsGooglePlayBillingFragment fragment = instance;
+      public void inject(drug.vokrug.activity.billing.SmsGooglePlayBillingFragment fragment) {
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
@@ -2090,8 +2082,7 @@ public final class DaggerUserUiComponent {
     }
     private final class YooKassaWebPaymentFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_YooKassaWebPaymentFragment.YooKassaWebPaymentFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.billing.presentation.YooKassaWebPaymentFragment instance) {
-        drug.vokrug.billing.presentation.YooKassaWebPaymentFragment fragment = instance;
+      public void inject(drug.vokrug.billing.presentation.YooKassaWebPaymentFragment fragment) {
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
@@ -2104,8 +2095,7 @@ public final class DaggerUserUiComponent {
     }
     private final class QiwiWebPaymentFragmentSubcomponentImpl implements drug.vokrug.activity.billing.BillingServiceFragmentModule_QiwiWebPaymentFragment.QiwiWebPaymentFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.billing.presentation.QiwiWebPaymentFragment instance) {
-        drug.vokrug.billing.presentation.QiwiWebPaymentFragment fragment = instance;
+      public void inject(drug.vokrug.billing.presentation.QiwiWebPaymentFragment fragment) {
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectVipBenefitsUseCase(fragment, userComponent.getVipBenefitsUseCase());
         drug.vokrug.activity.billing.BillingServiceFragment_MembersInjector.injectPreferences(fragment, userComponent.getPreferencesComponent());
@@ -2118,50 +2108,43 @@ public final class DaggerUserUiComponent {
     }
     private final class BillingServiceProductsFragmentSubcomponentImpl implements com.lannetia.billing.presentation.BillingServiceProductsFragmentModule_GetFragment.BillingServiceProductsFragmentSubcomponent {
       @Override
-      public void inject(com.lannetia.billing.presentation.BillingServiceProductsFragment instance) {
-        com.lannetia.billing.presentation.BillingServiceProductsFragment fragment = instance;
+      public void inject(com.lannetia.billing.presentation.BillingServiceProductsFragment fragment) {
         drug.vokrug.clean.base.presentation.mvi.base.MviBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.presentation.BillingServiceViewModelModule_ProvideViewModelFactory.proxyProvideViewModel(new com.lannetia.billing.presentation.BillingServiceViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> ((javax.inject.Provider<com.lannetia.billing.presentation.BillingServiceViewModel>) com.lannetia.billing.presentation.BillingServiceViewModel_Factory.create((javax.inject.Provider) () -> userComponent.getBillingUseCases())).get())));
       }
     }
     private final class ExchangeMainFragmentSubcomponentImpl implements drug.vokrug.activity.exchange.presentation.ExchangeMainFragmentModule_GetFragment.ExchangeMainFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.exchange.presentation.ExchangeMainFragment instance) {
-        drug.vokrug.activity.exchange.presentation.ExchangeMainFragment fragment = instance;
+      public void inject(drug.vokrug.activity.exchange.presentation.ExchangeMainFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.exchange.presentation.ExchangeMainViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.activity.exchange.presentation.ExchangeMainViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.activity.exchange.presentation.ExchangeMainViewModel_Factory.newInstance(userComponent.getWithdrawalUseCase()))));
       }
     }
     private final class ExchangeWithdrawalFragmentSubcomponentImpl implements drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragmentModule_GetFragment.ExchangeWithdrawalFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment instance) {
-        drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment fragment = instance;
+      public void inject(drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.activity.exchange.presentation.ExchangeWithdrawalViewModel_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getStreamRatingUseCases(), userComponent.getWithdrawalUseCase(), userComponent.getBalanceRepository()))));
       }
     }
     private final class ExchangeListFragmentSubcomponentImpl implements drug.vokrug.activity.exchange.presentation.ExchangeListFragmentModule_GetFragment.ExchangeListFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.exchange.presentation.ExchangeListFragment instance) {
-        drug.vokrug.activity.exchange.presentation.ExchangeListFragment fragment = instance;
+      public void inject(drug.vokrug.activity.exchange.presentation.ExchangeListFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.activity.exchange.presentation.ExchangeListViewModel_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getBalanceRepository(), userComponent.getExchangeUseCases(), userComponent.getConfigUseCases(), userComponent.getWithdrawalUseCase(), drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideDvCurrencySourceFactory.provideDvCurrencySource(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment), drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideDvCurrencyDestinationFactory.provideDvCurrencyDestination(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment), drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule_ProvideShowHeaderFactory.provideShowHeader(new drug.vokrug.activity.exchange.presentation.ExchangeListViewModelModule(), fragment)))));
       }
     }
     private final class SaleTiersDialogFragmentSubcomponentImpl implements com.lannetia.billing.sales.di.SaleTiersDialogFragmentModule_GetFragment.SaleTiersDialogFragmentSubcomponent {
       @Override
-      public void inject(com.lannetia.billing.sales.presentation.SaleTiersDialogFragment instance) {
-        com.lannetia.billing.sales.presentation.SaleTiersDialogFragment fragment = instance;
+      public void inject(com.lannetia.billing.sales.presentation.SaleTiersDialogFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.sales.di.SaleTiersDialogFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new com.lannetia.billing.sales.di.SaleTiersDialogFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.billing.sales.presentation.SaleTiersDialogFragmentViewModel_Factory.newInstance(userComponent.getSalesInteractor()))));
       }
     }
     private final class SaleTiersShowcaseFragmentSubcomponentImpl implements com.lannetia.billing.sales.di.SaleTiersShowcaseFragmentModule_GetFragment.SaleTiersShowcaseFragmentSubcomponent {
       @Override
-      public void inject(com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment instance) {
-        com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment fragment = instance;
+      public void inject(com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.sales.di.SaleTiersShowcaseFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new com.lannetia.billing.sales.di.SaleTiersShowcaseFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.billing.sales.presentation.SaleTiersShowcaseFragmentViewModel_Factory.newInstance(userComponent.getSalesInteractor()))));
       }
     }
     private final class FreePaymentBillingFragmentSubcomponentImpl implements com.lannetia.billing.free.presentation.FreePaymentBillingFragmentModule_ContributeFragment.FreePaymentBillingFragmentSubcomponent {
       @Override
-      public void inject(com.lannetia.billing.free.presentation.FreePaymentBillingFragment instance) {
-        com.lannetia.billing.free.presentation.FreePaymentBillingFragment fragment = instance;
+      public void inject(com.lannetia.billing.free.presentation.FreePaymentBillingFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.billing.free.presentation.FreePaymentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.billing.free.presentation.FreePaymentViewModelImpl_Factory.newInstance(com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new com.lannetia.billing.free.presentation.FreePaymentViewModelModule(), fragment), userComponent.getResourcesProvider(), userComponent.getRewardedActionUseCases()))));
         com.lannetia.billing.free.presentation.FreePaymentBillingFragment_MembersInjector.injectCommandProvider(fragment, com.lannetia.billing.free.presentation.FreePaymentViewModelModule_ProvideCommandProviderFactory.provideCommandProvider(new com.lannetia.billing.free.presentation.FreePaymentViewModelModule(), fragment));
       }
@@ -2192,117 +2175,101 @@ public final class DaggerUserUiComponent {
     }
     private final class RewardedActionLoadingFragmentSubcomponentImpl implements com.lannetia.ads.presentation.RewardedActionLoadingFragmentModule_ContributeFragment.RewardedActionLoadingFragmentSubcomponent {
       @Override
-      public void inject(com.lannetia.ads.presentation.RewardedActionLoadingFragment instance) {
-        com.lannetia.ads.presentation.RewardedActionLoadingFragment fragment = instance;
+      public void inject(com.lannetia.ads.presentation.RewardedActionLoadingFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.ads.presentation.RewardedActionLoadingViewModelImpl_Factory.newInstance(com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvideActivityFactory.provideActivity(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment), userComponent.getRewardedActionUseCases(), userComponent.getResourcesProvider(), com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvidePaidServiceTypeFactory.providePaidServiceType(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment), com.lannetia.ads.presentation.RewardedActionViewModelModule_ProvideStatSourceFactory.provideStatSource(new com.lannetia.ads.presentation.RewardedActionViewModelModule(), fragment), userComponent.getStatUseCases()))));
       }
     }
     private final class VipOnboardingBsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment> {
       @Override
-      public void inject(com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment instance) {
-        com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment fragment = instance;
+      public void inject(com.lannetia.vip.presentation.onboarding.VipOnboardingBsFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.vip.di.VipOnboardingBsViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.vip.di.VipOnboardingBsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> new com.lannetia.vip.presentation.onboarding.VipOnboardingBsViewModel(com.lannetia.vip.di.VipOnboardingBsViewModelModule_ProvideIsFromVipScreenFactory.provideIsFromVipScreen(new com.lannetia.vip.di.VipOnboardingBsViewModelModule(), fragment), userComponent.getVipNavigator(), userComponent.getIUserUseCases(), userComponent.getConfigUseCases(), userComponent.getVideoStreamsUseCases()))));
       }
     }
     private final class VipUpgradeBottomSheetFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment> {
       @Override
-      public void inject(com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment instance) {
-        com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment fragment = instance;
+      public void inject(com.lannetia.vip.presentation.vip_upgrade.VipUpgradeBottomSheetFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.vip.di.VipUpgradeBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.vip.di.VipUpgradeBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> vipViewModelProvider.get())));
       }
     }
     private final class VipBenefitsDialogFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment> {
       @Override
-      public void inject(com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment instance) {
-        com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment fragment = instance;
+      public void inject(com.lannetia.vip.presentation.benefits.VipBenefitsDialogFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideViewModelFactory.provideViewModel(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> new com.lannetia.vip.presentation.benefits.VipBenefitsViewModel(com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideBenefitIndexFactory.provideBenefitIndex(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment), com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideBenefitLevelFactory.provideBenefitLevel(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment), com.lannetia.vip.di.VipBenefitsViewModelModule_ProvideCheckUnlockedFactory.provideCheckUnlocked(new com.lannetia.vip.di.VipBenefitsViewModelModule(), fragment), userComponent.getVipBenefitsUseCase(), vipBenefitsViewStateAssemblerProvider.get()))));
       }
     }
     private final class ReplenishmentBottomSheetFragmentSubcomponentImpl implements drug.vokrug.billing.di.ReplenishmentBSModule_ProvideReplenishmentBS.ReplenishmentBottomSheetFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment instance) {
-        drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment fragment = instance;
+      public void inject(drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment fragment) {
         drug.vokrug.billing.presentation.replenishment.views.ReplenishmentBottomSheetFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.billing.di.ReplenishmentBSViewModelModule_ProvideReplenishmentBSViewModelFactory.provideReplenishmentBSViewModel(new drug.vokrug.billing.di.ReplenishmentBSViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.billing.presentation.replenishment.ReplenishmentBottomSheetViewModel_Factory.newInstance(drug.vokrug.billing.di.ReplenishmentBSViewModelModule_ProvideArgsFactory.provideArgs(new drug.vokrug.billing.di.ReplenishmentBSViewModelModule(), fragment), userComponent.getUserUseCases(), userComponent.getYooKassaUseCases(), userComponent.getConnectionUseCases(), drug.vokrug.billing.domain.ReplenishmentConfigUseCases_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getConfigUseCases(), userComponent.getVipBenefitsUseCase()), userComponent.getBillingUseCases(), userComponent.getYooKassaBillingServiceUseCases(), userComponent.getIAPNavigator(), userComponent.getIBilling(), userComponent.getBalanceUseCases(), userComponent.getVideoStreamsUseCases()))));
       }
     }
     private final class BalanceViewFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.uikit.balance.presentation.BalanceViewFragment> {
       @Override
-      public void inject(com.lannetia.uikit.balance.presentation.BalanceViewFragment instance) {
-        com.lannetia.uikit.balance.presentation.BalanceViewFragment fragment = instance;
+      public void inject(com.lannetia.uikit.balance.presentation.BalanceViewFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.uikit.balance.di.BalanceViewModelModule_GetViewModelFactory.getViewModel(new com.lannetia.uikit.balance.di.BalanceViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.uikit.balance.presentation.BalanceViewModel_Factory.newInstance(com.lannetia.uikit.balance.domain.BalanceViewInteractor_Factory.newInstance(userComponent.getPrefUseCases(), userComponent.getBillingUseCases(), userComponent.getExchangeUseCases(), userComponent.getISalesUseCases(), userComponent.getBalanceRepository(), userComponent.getIUserUseCases(), userComponent.getWithdrawalUseCase())))));
       }
     }
 
     private final class FeedMainFragmentSubcomponentImpl implements drug.vokrug.feed.presentation.FeedMainFragmentModule_ContributeFeedPostFragment.FeedMainFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.feed.presentation.FeedMainFragment instance) {
-        drug.vokrug.feed.presentation.FeedMainFragment fragment = instance;
+      public void inject(drug.vokrug.feed.presentation.FeedMainFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.feed.presentation.FeedMainPresenter>) drug.vokrug.feed.presentation.FeedMainPresenter_Factory.create((javax.inject.Provider) () -> drug.vokrug.feed.presentation.FeedMainPresenterModule_GetBundleFactory.proxyGetBundle(new drug.vokrug.feed.presentation.FeedMainPresenterModule(), fragment), (javax.inject.Provider) () -> DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()).get(), (javax.inject.Provider) () -> userComponent.getICommonNavigator())).get())));
         drug.vokrug.feed.presentation.FeedMainFragment_MembersInjector.injectFeedUseCases(fragment, DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()).get());
       }
     }
     private final class FeedListFragmentSubscriptionSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.feed.presentation.FeedListFragmentSubscription> {
       @Override
-      public void inject(drug.vokrug.feed.presentation.FeedListFragmentSubscription instance) {
-        drug.vokrug.feed.presentation.FeedListFragmentSubscription fragment = instance;
+      public void inject(drug.vokrug.feed.presentation.FeedListFragmentSubscription fragment) {
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) drug.vokrug.feed.domain.FeedSubscriptionUseCases_Factory.create(DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()))).injectMembers(fragment);
       }
     }
     private final class FeedListFragmentInterestSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.feed.presentation.FeedListFragmentInterest> {
       @Override
-      public void inject(drug.vokrug.feed.presentation.FeedListFragmentInterest instance) {
-        drug.vokrug.feed.presentation.FeedListFragmentInterest fragment = instance;
+      public void inject(drug.vokrug.feed.presentation.FeedListFragmentInterest fragment) {
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) drug.vokrug.feed.domain.FeedInterestUseCases_Factory.create(DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()))).injectMembers(fragment);
       }
     }
     private final class ChooseMediaBottomSheetSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetModule_ContributeChooseMediaBottomSheet.ChooseMediaBottomSheetSubcomponent {
       @Override
-      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet instance) {
-        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet fragment = instance;
+      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheet fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanCustomBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaBottomSheetPresenterModule(), fragment), userComponent.getMediaNavigator(), userComponent.getICommonNavigator()))));
       }
     }
     private final class ChooseMediaRootFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragmentModule_ContributeChooseMediaRootFragment.ChooseMediaRootFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment instance) {
-        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootPresenterModule(), fragment), userComponent.getPermissionsNavigator()))));
         drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaRootFragment_MembersInjector.injectTextUseCases(fragment, userComponent.getTextUseCases());
       }
     }
     private final class ChooseMediaAlbumsFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragmentModule_ContributeChooseMediaAlbumsFragment.ChooseMediaAlbumsFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment instance) {
-        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumsPresenter_Factory.newInstance(userComponent.getPermissionsNavigator()))));
       }
     }
     private final class ChooseMediaAlbumFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragmentModule_ContributeChooseMediaAlbumFragment.ChooseMediaAlbumFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment instance) {
-        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumPresenterModule(), fragment), userComponent.getPermissionsNavigator()))));
         drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaAlbumFragment_MembersInjector.injectTextUseCases(fragment, userComponent.getTextUseCases());
       }
     }
     private final class ChooseMediaViewerFragmentSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragmentModule_ContributeChooseMediaViewerFragment.ChooseMediaViewerFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment instance) {
-        drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.choosemedia.presentation.ChooseMediaViewerPresenterModule(), fragment), userComponent.getPermissionsNavigator()))));
       }
     }
     private final class ChooseImagesBottomSheetFragmentSubcomponentImpl implements drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule_ContributeFragment.ChooseImagesBottomSheetFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment instance) {
-        drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment fragment = instance;
+      public void inject(drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment fragment) {
         drug.vokrug.widget.chooseimages.ui.ChooseImagesBottomSheetFragment_MembersInjector.injectChooseImagesNavigator(fragment, drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule_ChooseImagesNavigatorModule_GetNavigatorFactory.getNavigator(new drug.vokrug.widget.chooseimages.di.ChooseImagesBottomSheetFragmentModule.ChooseImagesNavigatorModule(), fragment, userComponent.getPrefUseCases()));
       }
     }
     private final class EventCommentListFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment> {
       @Override
-      public void inject(drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment instance) {
-        drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment fragment = instance;
+      public void inject(drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment fragment) {
         drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectGiftNavigator(fragment, userComponent.getGiftsNavigator());
         drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectRichTextInteractor(fragment, userComponent.getRichTextInteractor());
         drug.vokrug.activity.mian.events.eventdetails.presentation.EventCommentListFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
@@ -2316,8 +2283,7 @@ public final class DaggerUserUiComponent {
     }
     private final class FeedPostFragmentSubcomponentImpl implements drug.vokrug.feed.presentation.FeedPostFragmentModule_ContributeFeedPostFragment.FeedPostFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.feed.presentation.FeedPostFragment instance) {
-        drug.vokrug.feed.presentation.FeedPostFragment fragment = instance;
+      public void inject(drug.vokrug.feed.presentation.FeedPostFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.feed.presentation.FeedPostPresenter>) drug.vokrug.feed.presentation.FeedPostPresenter_Factory.create((javax.inject.Provider) () -> drug.vokrug.feed.presentation.FeedPostPresenterModule_GetBundleFactory.proxyGetBundle(new drug.vokrug.feed.presentation.FeedPostPresenterModule(), fragment), (javax.inject.Provider) () -> DaggerUIComponent.feedUseCasesProvider(userComponent, Components.getNetworkComponent()).get(), (javax.inject.Provider) () -> userComponent.getIUserUseCases(), (javax.inject.Provider) () -> userComponent.getICommonNavigator(), (javax.inject.Provider) () -> drug.vokrug.navigation.FeedNavigator_Factory.newFeedNavigator(userComponent.getICommonNavigator(), userComponent.getIUserUseCases(), userComponent.getSymbolFilterUseCases()))).get())));
         drug.vokrug.feed.presentation.FeedPostFragment_MembersInjector.injectDateTimeUseCases(fragment, userComponent.getDateTimeUseCases());
         drug.vokrug.feed.presentation.FeedPostFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
@@ -2335,8 +2301,7 @@ public final class DaggerUserUiComponent {
     }
     private final class BroadcastMainFragmentSubcomponentImpl implements drug.vokrug.broadcast.presentation.BroadcastMainFragmentModule_ContributeBroadcastMainFragment.BroadcastMainFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.broadcast.presentation.BroadcastMainFragment instance) {
-        drug.vokrug.broadcast.presentation.BroadcastMainFragment fragment = instance;
+      public void inject(drug.vokrug.broadcast.presentation.BroadcastMainFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.broadcast.presentation.BroadcastMainPresenter_Factory.newInstance(userComponent.getBroadcastUseCases(), userComponent.getModerationUseCases(), userComponent.getBroadcastNavigator(), userComponent.getModerationNavigator(), userComponent.getRatingNavigator(), userComponent.getBillingNavigator(), userComponent.getPermissionsNavigator(), userComponent.getIUserUseCases(), userComponent.getDeviceTrackerUseCases(), userComponent.getLocationUseCases(), userComponent.getBroadcastPromoUseCase(), userComponent.getRewardedActionUseCases()))));
         drug.vokrug.broadcast.presentation.BroadcastMainFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.broadcast.presentation.BroadcastMainFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
@@ -2346,8 +2311,7 @@ public final class DaggerUserUiComponent {
     }
     private final class BroadcastListFragmentSubcomponentImpl implements drug.vokrug.broadcast.presentation.BroadcastListFragmentModule_ContributeBroadcastListFragment.BroadcastListFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.broadcast.presentation.BroadcastListFragment instance) {
-        drug.vokrug.broadcast.presentation.BroadcastListFragment fragment = instance;
+      public void inject(drug.vokrug.broadcast.presentation.BroadcastListFragment fragment) {
         // BroadcastListPresenterModule: the notices of the arguments' place as the list's use cases; the
         // list's presenter is BroadcastListPresenter, which replaces the content list's own.
         drug.vokrug.broadcast.presentation.BroadcastListPresenterModule module = new drug.vokrug.broadcast.presentation.BroadcastListPresenterModule();
@@ -2359,8 +2323,7 @@ public final class DaggerUserUiComponent {
     }
     private final class BroadcastSettingsFragmentSubcomponentImpl implements drug.vokrug.broadcast.presentation.BroadcastSettingsDialogFragmentModule_BroadcastSettingsFragment.BroadcastSettingsFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.broadcast.presentation.BroadcastSettingsFragment instance) {
-        drug.vokrug.broadcast.presentation.BroadcastSettingsFragment fragment = instance;
+      public void inject(drug.vokrug.broadcast.presentation.BroadcastSettingsFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.broadcast.presentation.BroadcastSettingsPresenter_Factory.newInstance(userComponent.getBroadcastUseCases(), userComponent.getLocationUseCases(), userComponent.getBroadcastNavigator(), userComponent.getLocationNavigator()))));
         drug.vokrug.broadcast.presentation.BroadcastSettingsFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.broadcast.presentation.BroadcastSettingsFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
@@ -2370,8 +2333,7 @@ public final class DaggerUserUiComponent {
     }
     private final class CustomWallMessageFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment> {
       @Override
-      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment instance) {
-        drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment fragment = instance;
+      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment fragment) {
         drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.CustomWallMessageFragment_MembersInjector.injectMessageBuilder(fragment, userComponent.getRichTextInteractor());
@@ -2381,8 +2343,7 @@ public final class DaggerUserUiComponent {
     }
     private final class SelectCategoryFragmentSubcomponentImpl implements drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragmentModule_GetFragment.SelectCategoryFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment instance) {
-        drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment fragment = instance;
+      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment fragment) {
         drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.categories.SelectCategoryFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
@@ -2390,8 +2351,7 @@ public final class DaggerUserUiComponent {
     }
     private final class SelectTemplateFragmentSubcomponentImpl implements drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragmentModule_GetFragment.SelectTemplateFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment instance) {
-        drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment fragment = instance;
+      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment fragment) {
         drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.category.SelectTemplateFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
@@ -2399,8 +2359,7 @@ public final class DaggerUserUiComponent {
     }
     private final class SelectStickerFragmentSubcomponentImpl implements drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragmentModule_GetFragment.SelectStickerFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment instance) {
-        drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment fragment = instance;
+      public void inject(drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment fragment) {
         drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment_MembersInjector.injectBroadcastUseCases(fragment, userComponent.getBroadcastUseCases());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
         drug.vokrug.activity.mian.wall.photowall.select.fragments.stickers.SelectStickerFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
@@ -2408,117 +2367,101 @@ public final class DaggerUserUiComponent {
     }
     private final class KeyboardOverlayWallRulesFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment> {
       @Override
-      public void inject(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallRulesFragment fragment) {
       }
     }
     private final class KeyboardOverlayWallStickersFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment> {
       @Override
-      public void inject(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment fragment) {
         drug.vokrug.uikit.widget.keyboard.wall.KeyboardOverlayWallStickersFragment_MembersInjector.injectBroadcastTemplatesRepository(fragment, userComponent.getBroadcastTemplatesRepository());
       }
     }
     private final class KeyboardSmilesFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment> {
       @Override
-      public void inject(drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment fragment) {
         drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.uikit.widget.keyboard.smiles.KeyboardOverlayViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.uikit.widget.keyboard.smiles.KeyboardOverlayViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.widget.keyboard.smiles.KeyboardSmilesOverlayViewModel_Factory.newInstance(userComponent.getSmilesRepository()))));
       }
     }
     private final class WishMainFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishMainFragmentModule_ContributeWishMainFragment.WishMainFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishMainFragment instance) {
-        drug.vokrug.wish.presentation.view.WishMainFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishMainFragment fragment) {
         fragment.dateTimeUsecases = userComponent.getDateTimeUseCases();
         fragment.locationUseCases = userComponent.getLocationUseCases();
       }
     }
     private final class WishMapFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishMapFragmentModule_ContributeWishMapFragment.WishMapFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishMapFragment instance) {
-        drug.vokrug.wish.presentation.view.WishMapFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishMapFragment fragment) {
         fragment.wishMapUseCases = userComponent.getWishMapUseCases();
       }
     }
     private final class WishCardBigMapViewFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishCardBigMapViewFragmentModule_ContributeWishCardBigMapViewFragment.WishCardBigMapViewFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment instance) {
-        drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment fragment) {
         drug.vokrug.wish.presentation.view.WishCardBigMapViewFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishCardUseCases());
       }
     }
     private final class WishCardBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishCardBottomSheetFragmentModule_ContributeWishCardBottomSheetFragment.WishCardBottomSheetFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment instance) {
-        drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment fragment) {
         drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment_MembersInjector.injectWishCardUseCases(fragment, userComponent.getWishCardUseCases());
         drug.vokrug.wish.presentation.view.WishCardBottomSheetFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
       }
     }
     private final class WishCardGalleryViewFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishCardGalleryViewFragmentModule_ContributeWishCardGalleryViewFragment.WishCardGalleryViewFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment instance) {
-        drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment fragment) {
         drug.vokrug.wish.presentation.view.WishCardGalleryViewFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishCardUseCases());
       }
     }
     private final class WishClusterWishListBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragmentModule_ContributeWishClusterWishListBottomSheetFragment.WishClusterWishListBottomSheetFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment instance) {
-        drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment fragment) {
         drug.vokrug.wish.presentation.view.WishClusterWishListBottomSheetFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishClusterWishListUseCases());
       }
     }
     private final class WishConstructorBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragmentModule_ContributeWishConstructorBottomSheetFragment.WishConstructorBottomSheetFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment instance) {
-        drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment fragment) {
         drug.vokrug.wish.presentation.view.WishConstructorBottomSheetFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishConstructorUseCases());
       }
     }
     private final class WishConstructorMapPointFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorMapPointFragmentModule_ContributeWishConstructorMapPointFragment.WishConstructorMapPointFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment instance) {
-        drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment fragment) {
         drug.vokrug.wish.presentation.view.WishConstructorMapPointFragment_MembersInjector.injectMapPointUseCases(fragment, userComponent.getWishConstructorMapPointUseCases());
       }
     }
     private final class WishConstructorOutFilterFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragmentModule_ContributeWishConstructorOutFilterFragment.WishConstructorOutFilterFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment instance) {
-        drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment fragment) {
         drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment_MembersInjector.injectUseCases(fragment, userComponent.getWishConstructorOutFilterUseCases());
         drug.vokrug.wish.presentation.view.WishConstructorOutFilterFragment_MembersInjector.injectDateTimeUseCases(fragment, userComponent.getDateTimeUseCases());
       }
     }
     private final class WishConstructorTypeListFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishConstructorTypeListFragmentModule_ContributeWishConstructorTypeListFragment.WishConstructorTypeListFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment instance) {
-        drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment fragment) {
         drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment_MembersInjector.injectTypeListUseCases(fragment, userComponent.getWishConstructorTypeListUseCases());
         drug.vokrug.wish.presentation.view.WishConstructorTypeListFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
       }
     }
     private final class WishInFilterBottomSheetFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragmentModule_ContributeWishInFilterBottomSheetFragment.WishInFilterBottomSheetFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment instance) {
-        drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishInFilterBottomSheetFragment fragment) {
         fragment.dateTimeUseCases = userComponent.getDateTimeUseCases();
         fragment.wishInUseCases = userComponent.getWishInFilterUseCases();
       }
     }
     private final class WishNearestListDialogFragmentSubcomponentImpl implements drug.vokrug.wish.presentation.view.WishNearestListDialogFragmentModule_ContributeWishNearestListDialogFragment.WishNearestListDialogFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.wish.presentation.view.WishNearestListDialogFragment instance) {
-        drug.vokrug.wish.presentation.view.WishNearestListDialogFragment fragment = instance;
+      public void inject(drug.vokrug.wish.presentation.view.WishNearestListDialogFragment fragment) {
         fragment.nearestListUseCases = userComponent.getWishNearestListUseCases();
       }
     }
     private final class GuestListFragmentSubcomponentImpl implements drug.vokrug.activity.mian.guests.GuestListFragmentModule_GetGuestListFragment.GuestListFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.mian.guests.GuestListFragment instance) {
-        drug.vokrug.activity.mian.guests.GuestListFragment fragment = instance;
+      public void inject(drug.vokrug.activity.mian.guests.GuestListFragment fragment) {
         drug.vokrug.activity.mian.guests.GuestListFragment_MembersInjector.injectGiftNavigator(fragment, userComponent.getGiftsNavigator());
         drug.vokrug.activity.mian.guests.GuestListFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
         drug.vokrug.activity.mian.guests.GuestListFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.activity.mian.guests.GuestListFragmentViewModel_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getAdsUseCases(), userComponent.getGuestsComponent()));
@@ -2528,65 +2471,56 @@ public final class DaggerUserUiComponent {
     }
     private final class NotificationCenterMainFragmentSubcomponentImpl implements drug.vokrug.notification.presentation.view.NotificationCenterMainFragmentModule_ContributeNotificationCenterMainFragment.NotificationCenterMainFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.notification.presentation.view.NotificationCenterMainFragment instance) {
-        drug.vokrug.notification.presentation.view.NotificationCenterMainFragment fragment = instance;
+      public void inject(drug.vokrug.notification.presentation.view.NotificationCenterMainFragment fragment) {
         drug.vokrug.notification.presentation.view.NotificationCenterMainFragment_MembersInjector.injectNotificationCenterUseCases(fragment, (drug.vokrug.notification.domain.INotificationCenterUseCases) drug.vokrug.notification.domain.NotificationCenterUseCases_Factory.create((Provider) drug.vokrug.notification.data.NotificationCenterRepository_Factory.create((Provider) drug.vokrug.notification.data.datasource.FakeNotificationCenterDataSource_Factory.create(checkedProvider(userComponent::getIUserUseCases))), checkedProvider(userComponent::getIUserUseCases), checkedProvider(userComponent::getSystemInfoUseCases), checkedProvider(userComponent::getDeepLinkNavigator), checkedProvider(userComponent::getUserNavigator)).get());
       }
     }
     private final class CommonNotificationListFragmentSubcomponentImpl implements drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragmentModule_ContributeCommonNotificationList.CommonNotificationListFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment instance) {
-        drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment fragment = instance;
+      public void inject(drug.vokrug.notificationlist.presentation.view.CommonNotificationListFragment fragment) {
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) drug.vokrug.notificationlist.domain.CommonNotificationListUseCases_Factory.create()).injectMembers(fragment);
       }
     }
     private final class GuestsNotificationListFragmentSubcomponentImpl implements drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragmentModule_ContributeGuestsNotificationList.GuestsNotificationListFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment instance) {
-        drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment fragment = instance;
+      public void inject(drug.vokrug.notificationlist.presentation.view.GuestsNotificationListFragment fragment) {
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, () -> new drug.vokrug.notificationlist.domain.GuestsNotificationListUseCases()).injectMembers(fragment);
       }
     }
     private final class LikesAndCommentsNotificationListFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment> {
       @Override
-      public void inject(drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment instance) {
-        drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment fragment = instance;
+      public void inject(drug.vokrug.notificationlist.presentation.view.LikesAndCommentsNotificationListFragment fragment) {
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, () -> new drug.vokrug.notificationlist.domain.LikesAndCommentsNotificationListUseCases()).injectMembers(fragment);
       }
     }
     private final class SearchUsersFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchUsersFragmentModule_ContributeSearchUsersFragment.SearchUsersFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.search.presentation.view.SearchUsersFragment instance) {
-        drug.vokrug.search.presentation.view.SearchUsersFragment fragment = instance;
+      public void inject(drug.vokrug.search.presentation.view.SearchUsersFragment fragment) {
       }
     }
     private final class SearchUsersListFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchUsersListFragmentModule_ContributeSearchUsersList.SearchUsersListFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.search.presentation.view.SearchUsersListFragment instance) {
-        drug.vokrug.search.presentation.view.SearchUsersListFragment fragment = instance;
+      public void inject(drug.vokrug.search.presentation.view.SearchUsersListFragment fragment) {
         DaggerUIComponent.contentListFragmentMembersInjector(userComponent, (Provider) checkedProvider(userComponent::getSearchUsersListUseCases)).injectMembers(fragment);
       }
     }
     private final class PhotoLineFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.PhotoLineFragmentModule_ContributePhotoLineFragment.PhotoLineFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.search.presentation.view.PhotoLineFragment instance) {
-        drug.vokrug.search.presentation.view.PhotoLineFragment fragment = instance;
+      public void inject(drug.vokrug.search.presentation.view.PhotoLineFragment fragment) {
         drug.vokrug.search.presentation.view.PhotoLineFragment_MembersInjector.injectPhotoLineUseCases(fragment, userComponent.getPhotoLineUseCases());
         drug.vokrug.search.presentation.view.PhotoLineFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
       }
     }
     private final class GeoFilterFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.geofilter.presentation.GeoFilterFragment> {
       @Override
-      public void inject(drug.vokrug.geofilter.presentation.GeoFilterFragment instance) {
-        drug.vokrug.geofilter.presentation.GeoFilterFragment fragment = instance;
+      public void inject(drug.vokrug.geofilter.presentation.GeoFilterFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.geofilter.presentation.GeoFilterPresenter_Factory.newInstance(Components.getNetworkComponent().getGeoFilterUseCases(), drug.vokrug.geofilter.presentation.GeoFilterPresenterModule_GetGeoFilterTypeFactory.getGeoFilterType(new drug.vokrug.geofilter.presentation.GeoFilterPresenterModule(), fragment)))));
       }
     }
 
     private final class RatingDialogSubcomponentImpl implements com.lannetia.rateus.di.RatingDialogModule_GetDialog.RatingDialogSubcomponent {
       @Override
-      public void inject(com.lannetia.rateus.presentation.RatingDialog instance) {
-        com.lannetia.rateus.presentation.RatingDialog fragment = instance;
+      public void inject(com.lannetia.rateus.presentation.RatingDialog fragment) {
         com.lannetia.rateus.presentation.RatingDialog_MembersInjector.injectCommonNavigator(fragment, userComponent.getICommonNavigator());
         com.lannetia.rateus.presentation.RatingDialog_MembersInjector.injectInAppRateUsNavigator(fragment, userComponent.getInAppRateUsNavigator());
         com.lannetia.rateus.presentation.RatingDialog_MembersInjector.injectRateUsRepository(fragment, userComponent.getRateUsRepository());
@@ -2594,8 +2528,7 @@ public final class DaggerUserUiComponent {
     }
     private final class GamesLoadFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.system.games.presentation.GamesLoadFragment> {
       @Override
-      public void inject(drug.vokrug.system.games.presentation.GamesLoadFragment instance) {
-        drug.vokrug.system.games.presentation.GamesLoadFragment fragment = instance;
+      public void inject(drug.vokrug.system.games.presentation.GamesLoadFragment fragment) {
         drug.vokrug.system.games.presentation.GamesLoadFragment_MembersInjector.injectDynamicFeatureInstaller(fragment, userComponent.getDynamicFeatureInstaller());
         drug.vokrug.system.games.presentation.GamesLoadFragment_MembersInjector.injectAuthStorage(fragment, userComponent.getAuthStorage());
         drug.vokrug.system.games.presentation.GamesLoadFragment_MembersInjector.injectGamesUseCases(fragment, userComponent.getGamesUseCases());
@@ -2603,44 +2536,38 @@ public final class DaggerUserUiComponent {
     }
     private final class GameListFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.system.games.presentation.GameListFragment> {
       @Override
-      public void inject(drug.vokrug.system.games.presentation.GameListFragment instance) {
-        drug.vokrug.system.games.presentation.GameListFragment fragment = instance;
+      public void inject(drug.vokrug.system.games.presentation.GameListFragment fragment) {
         drug.vokrug.system.games.presentation.GameListFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.system.games.di.GameListViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.system.games.di.GameListViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.system.games.presentation.GameListViewModel_Factory.newInstance(userComponent.getKamaToken(), userComponent.getIUserUseCases(), userComponent.getISalesUseCases(), userComponent.getDeepLinkUseCases(), userComponent.getConfigUseCases(), userComponent.getDynamicFeatureInstaller(), userComponent.getPrefUseCases()))));
         drug.vokrug.system.games.presentation.GameListFragment_MembersInjector.injectGameListProvider(fragment, userComponent.getAllGamesProvider());
       }
     }
     private final class SearchUsersParamsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment> {
       @Override
-      public void inject(drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment instance) {
-        drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment fragment = instance;
+      public void inject(drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.search.dagger.SearchUsersParamsFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.search.dagger.SearchUsersParamsFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragmentViewModel_Factory.newInstance(userComponent.getSearchUsersParamsInteractor()))));
         drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment_MembersInjector.injectQuestionnaireNavigator(fragment, userComponent.getOnboardingNavigator());
       }
     }
     private final class SearchFilterMainBottomSheetFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragmentModule_ContributeSearchFilterMainBottomSheetFragment.SearchFilterMainBottomSheetFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment instance) {
-        drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment fragment = instance;
+      public void inject(drug.vokrug.search.presentation.view.SearchFilterMainBottomSheetFragment fragment) {
       }
     }
     private final class SearchFriendFilterFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchFriendFilterFragmentModule_ContributeSearchFriendFilterFragment.SearchFriendFilterFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.search.presentation.view.SearchFriendFilterFragment instance) {
-        drug.vokrug.search.presentation.view.SearchFriendFilterFragment fragment = instance;
+      public void inject(drug.vokrug.search.presentation.view.SearchFriendFilterFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.search.presentation.presenter.SearchFriendFilterPresenter_Factory.newInstance(userComponent.getSearchFriendFilterUseCases(), userComponent.getGeoFilterNavigator(), userComponent.getLocationNavigator(), Components.getNetworkComponent().getGeoFilterUseCases()))));
       }
     }
     private final class SearchUsersFilterFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.SearchUsersFilterFragmentModule_ContributeSearchUsersFilterFragment.SearchUsersFilterFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.search.presentation.view.SearchUsersFilterFragment instance) {
-        drug.vokrug.search.presentation.view.SearchUsersFilterFragment fragment = instance;
+      public void inject(drug.vokrug.search.presentation.view.SearchUsersFilterFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.search.presentation.presenter.SearchUsersFilterPresenter_Factory.newInstance(userComponent.getSearchUsersFilterUseCases(), userComponent.getGeoFilterNavigator(), userComponent.getLocationNavigator(), Components.getNetworkComponent().getGeoFilterUseCases()))));
       }
     }
     private final class AddToPhotoLineBottomSheetFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragmentModule_ContributeAddToPhotoLineBottomSheetFragment.AddToPhotoLineBottomSheetFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment instance) {
-        drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment fragment = instance;
+      public void inject(drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment fragment) {
         drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
         drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment_MembersInjector.injectUserNavigator(fragment, userComponent.getUserNavigator());
         drug.vokrug.search.presentation.view.AddToPhotoLineBottomSheetFragment_MembersInjector.injectAddToPhotoLineUseCases(fragment, userComponent.getAddToPhotoLineUseCases());
@@ -2648,49 +2575,42 @@ public final class DaggerUserUiComponent {
     }
     private final class AddToPhotoLineSuccessFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragmentModule_ContributeAddToPhotoLineSuccessFragmentModule.AddToPhotoLineSuccessFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment instance) {
-        drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment fragment = instance;
+      public void inject(drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment fragment) {
         drug.vokrug.search.presentation.view.AddToPhotoLineSuccessFragment_MembersInjector.injectUserUseCases(fragment, userComponent.getIUserUseCases());
       }
     }
     private final class FeatureProfileBottomSheetFragmentSubcomponentImpl implements drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragmentModule_ContributeFeatureProfileBottomSheetFragment.FeatureProfileBottomSheetFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment instance) {
-        drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment fragment = instance;
+      public void inject(drug.vokrug.search.presentation.view.FeatureProfileBottomSheetFragment fragment) {
       }
     }
     private final class BannerCarouselFragmentSubcomponentImpl implements drug.vokrug.uikit.banners.BannerCarouselFragmentModule_ContributeBannerCarouselFragment.BannerCarouselFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.uikit.banners.BannerCarouselFragment instance) {
-        drug.vokrug.uikit.banners.BannerCarouselFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.banners.BannerCarouselFragment fragment) {
         drug.vokrug.uikit.banners.BannerCarouselFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.uikit.banners.BannerCarouselViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.uikit.banners.BannerCarouselViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.banners.BannerCarouselViewModel_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getDeepLinkNavigator(), userComponent.getBalanceRepository()))));
       }
     }
     private final class TextEditBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet> {
       @Override
-      public void inject(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet instance) {
-        drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet fragment = instance;
+      public void inject(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheet fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenter_Factory.newInstance(drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenterModule_GetBundleFactory.getBundle(new drug.vokrug.uikit.bottomsheet.edittext.TextEditBottomSheetPresenterModule(), fragment), userComponent.getRichTextInteractor()))));
       }
     }
     private final class EmailBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.email.EmailBottomSheet> {
       @Override
-      public void inject(drug.vokrug.uikit.email.EmailBottomSheet instance) {
-        drug.vokrug.uikit.email.EmailBottomSheet fragment = instance;
+      public void inject(drug.vokrug.uikit.email.EmailBottomSheet fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.uikit.email.EmailBottomSheetViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.uikit.email.EmailBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.email.EmailBottomSheetViewModel_Factory.newInstance(drug.vokrug.domain.EmailInteractor_Factory.newInstance(userComponent.getIUserUseCases())))));
       }
     }
     private final class ChooseOptionBottomSheetSubcomponentImpl implements drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetModule_ContributeChooseActionBottomSheet.ChooseOptionBottomSheetSubcomponent {
       @Override
-      public void inject(drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet instance) {
-        drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet fragment = instance;
+      public void inject(drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheet fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenter>) drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenter_Factory.create((javax.inject.Provider) () -> drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenterModule_GetBundleFactory.proxyGetBundle(new drug.vokrug.uikit.bottomsheet.chooseoption.ChooseOptionBottomSheetPresenterModule(), fragment))).get())));
       }
     }
     private final class MediaGalleryDialogSubcomponentImpl implements drug.vokrug.mediagallery.presentation.MediaGalleryDialogModule_GetDialog.MediaGalleryDialogSubcomponent {
       @Override
-      public void inject(drug.vokrug.mediagallery.presentation.MediaGalleryDialog instance) {
-        drug.vokrug.mediagallery.presentation.MediaGalleryDialog fragment = instance;
+      public void inject(drug.vokrug.mediagallery.presentation.MediaGalleryDialog fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanDialogFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.mediagallery.presentation.MediaGalleryPresenter_Factory.newInstance(drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule_GetMediaProviderFactory.getMediaProvider(new drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule(), fragment), drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule_NavigatorFactory.navigator(new drug.vokrug.mediagallery.presentation.MediaGalleryPresenterModule()), userComponent.getGiftsNavigator(), userComponent.getBillingNavigator(), userComponent.getScreenshotLockUseCases()))));
         drug.vokrug.mediagallery.presentation.MediaGalleryDialog_MembersInjector.injectGiftsNavigator(fragment, userComponent.getGiftsNavigator());
         drug.vokrug.mediagallery.presentation.MediaGalleryDialog_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
@@ -2698,53 +2618,46 @@ public final class DaggerUserUiComponent {
     }
     private final class VideoFragmentSubcomponentImpl implements drug.vokrug.utils.dialog.videodialog.VideoFragmentModule_GetDialog.VideoFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.utils.dialog.videodialog.VideoFragment instance) {
-        drug.vokrug.utils.dialog.videodialog.VideoFragment fragment = instance;
+      public void inject(drug.vokrug.utils.dialog.videodialog.VideoFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenter_Factory.newInstance(drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenterModule_GetFragmentBundleFactory.getFragmentBundle(new drug.vokrug.utils.dialog.videodialog.VideoFragmentPresenterModule(), fragment), userComponent.getAppContext(), userComponent.getSystemSettingsNavigator(), userComponent.getPrefUseCases(), userComponent.getResourceLoaderUseCases()))));
       }
     }
     private final class InAppNotificationFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment> {
       @Override
-      public void inject(drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment instance) {
-        drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment fragment = instance;
+      public void inject(drug.vokrug.notifications.inapp.presentation.InAppNotificationFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.notifications.inapp.presentation.InAppNotificationViewModel_Factory.newInstance(userComponent.getInAppNotificationsUseCases(), drug.vokrug.notifications.inapp.presentation.delegates.BalanceDelegate_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getKamaToken(), userComponent.getGamesUseCases()), drug.vokrug.notifications.inapp.presentation.delegates.GameInstalledDelegate_Factory.newInstance(userComponent.getConfigUseCases(), userComponent.getKamaToken(), userComponent.getBalanceRepository(), userComponent.getGamesUseCases()), userComponent.getGamesUseCases(), userComponent.getDynamicFeatureInstaller()))));
       }
     }
     private final class ExperimentFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.experiments.ExperimentFragment> {
       @Override
-      public void inject(drug.vokrug.experiments.ExperimentFragment instance) {
-        drug.vokrug.experiments.ExperimentFragment fragment = instance;
+      public void inject(drug.vokrug.experiments.ExperimentFragment fragment) {
         drug.vokrug.experiments.ExperimentFragment_MembersInjector.injectGiftsNavigator(fragment, userComponent.getGiftsNavigator());
         drug.vokrug.experiments.ExperimentFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
       }
     }
     private final class ContentPostEventSettingsBottomSheetFragmentSubcomponentImpl implements dagger.android.AndroidInjector<com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment> {
       @Override
-      public void inject(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment instance) {
-        com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment fragment = instance;
+      public void inject(com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment fragment) {
         com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragment_MembersInjector.injectViewModel(fragment, com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideReplenishmentBSViewModelFactory.provideReplenishmentBSViewModel(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragmentViewModelImpl_Factory.newInstance(com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideIdFactory.provideId(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), userComponent.getEventsUseCases(), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvidePrivacyTypeFactory.providePrivacyType(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvidePrivacyTypeFactory.providePrivacyType(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule_ProvideOpenSourceFactory.provideOpenSource(new com.lannetia.contentpost.di.ContentPostEventSettingsBottomSheetViewModelModule(), fragment), userComponent.getContentPostRepository()))));
       }
     }
     private final class PhotoConfirmFragmentSubcomponentImpl implements com.lannetia.camera.camerax.PhotoConfirmFragmentModule_ContributePostStreamingFragment.PhotoConfirmFragmentSubcomponent {
       @Override
-      public void inject(com.lannetia.camera.camerax.PhotoConfirmFragment instance) {
-        com.lannetia.camera.camerax.PhotoConfirmFragment fragment = instance;
+      public void inject(com.lannetia.camera.camerax.PhotoConfirmFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, com.lannetia.camera.camerax.PhotoConfirmViewModelModule_ProvidePhotoConfirmViewModelFactory.providePhotoConfirmViewModel(new com.lannetia.camera.camerax.PhotoConfirmViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> com.lannetia.camera.camerax.PhotoConfirmViewModelImpl_Factory.newInstance(userComponent.getResourcesProvider()))));
       }
     }
 
     private final class FriendsFragmentSubcomponentImpl implements drug.vokrug.activity.mian.friends.FriendsFragment_FriendsFragmentModule_GetFriendFragment.FriendsFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.mian.friends.FriendsFragment instance) {
-        drug.vokrug.activity.mian.friends.FriendsFragment fragment = instance;
+      public void inject(drug.vokrug.activity.mian.friends.FriendsFragment fragment) {
         drug.vokrug.activity.mian.friends.FriendsFragment_MembersInjector.create(() -> userComponent.getAccountUseCases(), () -> userComponent.getGiftsNavigator(), () -> userComponent.getIUserUseCases(), () -> userComponent.getInvitesComponent(), () -> userComponent.getFriendsUseCases(), () -> userComponent.getCurrentUser(), () -> userComponent.getBillingNavigator()).injectMembers(fragment);
       }
     }
 
     private final class MainPreferenceFragmentSubcomponentImpl implements drug.vokrug.activity.settings.PreferencesFragmentModule_ProvidePreferenceFragment.MainPreferenceFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.settings.MainPreferenceFragment instance) {
-        drug.vokrug.activity.settings.MainPreferenceFragment fragment = instance;
+      public void inject(drug.vokrug.activity.settings.MainPreferenceFragment fragment) {
         // PreferencesFragmentModule installs no injectors of its own, so the settings pages nested in it are looked up in this graph.
         drug.vokrug.activity.settings.MainPreferenceFragment_MembersInjector.injectInjector(fragment, dispatchingAndroidInjectorProvider.get());
       }
@@ -2752,73 +2665,63 @@ public final class DaggerUserUiComponent {
 
     private final class KeyboardOverlayChatAudioFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment> {
       @Override
-      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment fragment) {
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioFragment_MembersInjector.create(() -> userComponent.getICommonNavigator(), () -> userComponent.getTextUseCases(), () -> userComponent.getConfigUseCases()).injectMembers(fragment);
       }
     }
     private final class KeyboardOverlayChatAudioNotAvailableFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment> {
       @Override
-      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment fragment) {
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatAudioNotAvailableFragment_MembersInjector.create(() -> userComponent.getFriendsUseCases(), () -> userComponent.getICommonNavigator(), () -> userComponent.getAccountUseCases()).injectMembers(fragment);
       }
     }
     private final class KeyboardOverlayChatGiftFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment> {
       @Override
-      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment fragment) {
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatGiftFragment_MembersInjector.create(() -> userComponent.getIUserUseCases(), () -> userComponent.getIBilling(), () -> userComponent.getGiftsUseCases(), () -> userComponent.getKeyboardOverlayInputUseCases()).injectMembers(fragment);
       }
     }
     private final class KeyboardOverlayChatPhotoNotAvailableFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment> {
       @Override
-      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment fragment) {
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayChatPhotoNotAvailableFragment_MembersInjector.create(() -> userComponent.getFriendsUseCases(), () -> userComponent.getICommonNavigator(), () -> userComponent.getAccountUseCases()).injectMembers(fragment);
       }
     }
     private final class KeyboardOverlayMediaFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment> {
       @Override
-      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment instance) {
-        drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment fragment = instance;
+      public void inject(drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment fragment) {
         drug.vokrug.uikit.widget.keyboard.chat.KeyboardOverlayMediaFragment_MembersInjector.create(() -> userComponent.getTextUseCases(), () -> userComponent.getIUserUseCases(), () -> userComponent.getICommonNavigator()).injectMembers(fragment);
       }
     }
     private final class ChatSettingsFragmentSubcomponentImpl implements drug.vokrug.messaging.group.ChatSettingsFragmentModule_GetFragment.ChatSettingsFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.messaging.group.ChatSettingsFragment instance) {
-        drug.vokrug.messaging.group.ChatSettingsFragment fragment = instance;
+      public void inject(drug.vokrug.messaging.group.ChatSettingsFragment fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> drug.vokrug.messaging.group.ChatSettingsPresenter_Factory.newInstance(userComponent.getConversationUseCases(), userComponent.getChatsUseCases(), userComponent.getIUserUseCases(), userComponent.getFriendsUseCases(), userComponent.getUserNavigator(), userComponent.getICommonNavigator(), drug.vokrug.messaging.group.ChatSettingsModule_GetFragmentBundleFactory.getFragmentBundle(new drug.vokrug.messaging.group.ChatSettingsModule(), fragment)))));
         drug.vokrug.messaging.group.ChatSettingsFragment_MembersInjector.injectDelegateChatParticipant(fragment, drug.vokrug.messaging.group.adapter.ChatParticipantListDelegate_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), drug.vokrug.messaging.group.ChatSettingsModule_GetLayoutIdFactory.getLayoutId(new drug.vokrug.messaging.group.ChatSettingsModule())));
       }
     }
     private final class FansRatingFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.rating.FansRatingFragment> {
       @Override
-      public void inject(drug.vokrug.video.presentation.rating.FansRatingFragment instance) {
-        drug.vokrug.video.presentation.rating.FansRatingFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.rating.FansRatingFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideFansListViewModelFactory.provideFansListViewModel(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.FansRatingViewModelImpl_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getFriendsUseCases(), userComponent.getStreamFansUseCases(), userComponent.getVideoStreamsUseCases(), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideStreamerIdFactory.provideStreamerId(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvidePeriodFactory.providePeriod(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), drug.vokrug.video.dagger.FansRatingViewModelModule_ProvideIsForStreamerFactory.provideIsForStreamer(new drug.vokrug.video.dagger.FansRatingViewModelModule(), fragment), userComponent.getRichTextInteractor(), userComponent.getStreamRatingUseCases(), userComponent.getICommonNavigator()))));
         drug.vokrug.video.presentation.rating.FansRatingFragment_MembersInjector.injectVideoStreamNavigator(fragment, userComponent.getVideoStreamNavigator());
       }
     }
     private final class ModeratorsInfoBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet> {
       @Override
-      public void inject(drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet fragment = instance;
+      public void inject(drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet fragment) {
         drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBottomSheet_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.ModeratorsInfoViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.ModeratorsInfoViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.infobs.ModeratorsInfoBsViewModelImpl_Factory.newInstance(userComponent.getStreamModeratorsUseCases()))));
       }
     }
     private final class StreamBlockedInfoBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet> {
       @Override
-      public void inject(drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet fragment = instance;
+      public void inject(drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet fragment) {
         drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedInfoBottomSheet_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.StreamBlockedViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.StreamBlockedViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.blocked.StreamBlockedBottomSheetViewModelImpl_Factory.newInstance(drug.vokrug.video.di.StreamBlockedViewModelModule_ProvideArgsFactory.provideArgs(new drug.vokrug.video.di.StreamBlockedViewModelModule(), fragment), userComponent.getStreamBlockedUseCases()))));
       }
     }
     private final class StreamMiniProfileBSFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment> {
       @Override
-      public void inject(drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment instance) {
-        drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment fragment) {
         drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideStreamMiniProfileBSViewModelFactory.provideStreamMiniProfileBSViewModel(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSViewModel_Factory.newInstance(drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideBSArgsFactory.provideBSArgs(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment), userComponent.getUserStorageComponent(), userComponent.getVideoStreamsUseCases(), userComponent.getVideoStreamGiftsNavigator(), userComponent.getVideoStreamNavigator(), userComponent.getFriendsUseCases(), userComponent.getUserUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getWithdrawalUseCase()))));
         drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectStreamUsersViewModel(fragment, drug.vokrug.video.di.StreamMiniProfileBSViewModelModule_ProvideStreamUsersViewModelFactory.provideStreamUsersViewModel(new drug.vokrug.video.di.StreamMiniProfileBSViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getIUserUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getVideoStreamUserActionsUseCases(), drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper_Factory.newInstance(userComponent.getVideoStreamUserRolesUseCases()), userComponent.getOneLinkNavigator(), userComponent.getVipBenefitsUseCase()))));
         drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment_MembersInjector.injectNavigator(fragment, userComponent.getVideoStreamNavigator());
@@ -2826,8 +2729,7 @@ public final class DaggerUserUiComponent {
     }
     private final class StreamViewerFansListBottomSheetSubcomponentImpl implements drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheetModule_ContributeBottomSheet.StreamViewerFansListBottomSheetSubcomponent {
       @Override
-      public void inject(drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet fragment = instance;
+      public void inject(drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.ViewerFansViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment), drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideCommandNavigatorFactory.provideCommandNavigator(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())), userComponent.getStreamFansUseCases(), userComponent.getIUserUseCases(), userComponent.getBillingUseCases(), userComponent.getBillingNavigator(), userComponent.getBalanceRepository(), userComponent.getStreamingGiftSalesUseCases()))));
         drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectCommandProvider(fragment, drug.vokrug.video.presentation.rating.ViewerFansViewModelModule_ProvideNavigationCommandProviderFactory.provideNavigationCommandProvider(new drug.vokrug.video.presentation.rating.ViewerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.uikit.navigation.CommandNavigatorViewModel_Factory.newInstance())));
         drug.vokrug.video.presentation.bottomsheet.StreamViewerFansListBottomSheet_MembersInjector.injectVideoStreamNavigator(fragment, userComponent.getVideoStreamNavigator());
@@ -2837,36 +2739,31 @@ public final class DaggerUserUiComponent {
     }
     private final class StreamerFansListBottomSheetSubcomponentImpl implements drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheetModule_ContributeBottomSheet.StreamerFansListBottomSheetSubcomponent {
       @Override
-      public void inject(drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet fragment = instance;
+      public void inject(drug.vokrug.video.presentation.bottomsheet.StreamerFansListBottomSheet fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.rating.StreamerFansViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.presentation.rating.StreamerFansViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.rating.StreamerFansViewModelImpl_Factory.newInstance(userComponent.getStreamFansUseCases(), drug.vokrug.video.presentation.rating.StreamerFansViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.presentation.rating.StreamerFansViewModelModule(), fragment)))));
       }
     }
     private final class TopFansMessagingBsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment> {
       @Override
-      public void inject(drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment instance) {
-        drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment fragment) {
         drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingBsFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopFansMessagingViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopFansMessagingViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.streaming.poststreaming.TopFansMessagingViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopFansMessagingViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.dagger.TopFansMessagingViewModelModule(), fragment), userComponent.getStreamFansUseCases(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor()))));
       }
     }
     private final class TopStreamersBsFragmentSubcomponentImpl implements drug.vokrug.video.dagger.TopStreamersModule_ContributeBsFragment.TopStreamersBsFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment instance) {
-        drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.topstreamers.TopStreamersBsFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.topstreamers.TopStreamersViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideTopStreamerIdFactory.provideTopStreamerId(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersBsViewModelModule_ProvideTopStreamerStreamIdFactory.provideTopStreamerStreamId(new drug.vokrug.video.dagger.TopStreamersBsViewModelModule(), fragment), userComponent.getTopStreamersRepository(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), userComponent.getStreamRatingUseCases(), userComponent.getVideoStreamGiftsNavigator(), userComponent.getWithdrawalUseCase()))));
       }
     }
     private final class TopStreamersListFragmentSubcomponentImpl implements drug.vokrug.video.dagger.TopStreamersModule_ContributeListFragment.TopStreamersListFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment instance) {
-        drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.topstreamers.TopStreamersListFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.topstreamers.TopStreamersListViewModel_Factory.newInstance(drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideIsDailyFactory.provideIsDaily(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideStreamerIdFactory.provideStreamerId(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), drug.vokrug.video.dagger.TopStreamersListViewModelModule_ProvideStreamIdFactory.provideStreamId(new drug.vokrug.video.dagger.TopStreamersListViewModelModule(), fragment), userComponent.getTopStreamersRepository(), userComponent.getVideoStreamsUseCases(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), userComponent.getVideoStreamNavigator(), userComponent.getSubscriptionsRepository(), userComponent.getWithdrawalUseCase()))));
       }
     }
     private final class ViewersListBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet> {
       @Override
-      public void inject(drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet fragment = instance;
+      public void inject(drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.di.ViewersListBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.di.ViewersListBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheets.viewerslist.StreamUsersViewModelImpl_Factory.newInstance(userComponent.getVideoStreamsUseCases(), userComponent.getStreamModeratorsUseCases(), userComponent.getIUserUseCases(), userComponent.getVideoStreamUserRolesUseCases(), userComponent.getVideoStreamUserActionsUseCases(), drug.vokrug.video.presentation.VideoStreamModerationActionsStatHelper_Factory.newInstance(userComponent.getVideoStreamUserRolesUseCases()), userComponent.getOneLinkNavigator(), userComponent.getVipBenefitsUseCase()))));
         drug.vokrug.video.presentation.bottomsheets.viewerslist.ViewersListBottomSheet_MembersInjector.injectNavigator(fragment, userComponent.getVideoStreamNavigator());
       }
@@ -2874,110 +2771,95 @@ public final class DaggerUserUiComponent {
 
     private final class AboutMyselfFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment> {
       @Override
-      public void inject(drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment instance) {
-        drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment fragment = instance;
+      public void inject(drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.AboutMyselfFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.profile.di.AboutMyselfFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragmentViewModel_Factory.newInstance(drug.vokrug.profile.domain.aboutmyself.AboutMyselfInteractor_Factory.newInstance(userComponent.getIUserUseCases())))));
         drug.vokrug.profile.presentation.aboutmyself.AboutMyselfFragment_MembersInjector.injectOnboardingNavigator(fragment, userComponent.getOnboardingNavigator());
       }
     }
     private final class ProfileInterestsFragmentSubcomponentImpl implements drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentModule_GetFragment.ProfileInterestsFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment instance) {
-        drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment fragment = instance;
+      public void inject(drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragmentViewModel_Factory.newInstance(drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule_ProvideUserIdFactory.provideUserId(new drug.vokrug.profile.di.ProfileInterestsFragmentViewModelModule(), fragment), userComponent.getQuestionnaireInterestsTagsUseCases()))));
         drug.vokrug.profile.presentation.interests.profile.ProfileInterestsFragment_MembersInjector.injectNavigator(fragment, userComponent.getOnboardingNavigator());
       }
     }
     private final class QuestionnaireAnswerFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment> {
       @Override
-      public void inject(drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment instance) {
-        drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment fragment = instance;
+      public void inject(drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.presentation.questionnaire.di.QuestionnaireFragmentViewModelModule_ProvideViewModelInterfaceFactory.provideViewModelInterface(new drug.vokrug.profile.presentation.questionnaire.di.QuestionnaireFragmentViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerViewModel_Factory.newInstance(drug.vokrug.profile.domain.aboutmyself.QuestionnaireInteractor_Factory.newInstance(userComponent.getIUserUseCases(), userComponent.getOnboardingUseCases())))));
         drug.vokrug.profile.presentation.questionnaire.QuestionnaireAnswerFragment_MembersInjector.injectViewModelFactory(fragment, questionnaireViewModelFactoryProvider.get());
       }
     }
     private final class QuestionnaireInterestsTagsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment> {
       @Override
-      public void inject(drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment instance) {
-        drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment fragment = instance;
+      public void inject(drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsViewModel_Factory.newInstance(userComponent.getQuestionnaireInterestsTagsUseCases(), userComponent.getIUserUseCases()));
         drug.vokrug.profile.presentation.interests.questionnaire.QuestionnaireInterestsTagsFragment_MembersInjector.injectViewModelFactory(fragment, questionnaireViewModelFactoryProvider.get());
       }
     }
     private final class ProfileSubscriptionsDataFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment> {
       @Override
-      public void inject(drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment instance) {
-        drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment fragment = instance;
+      public void inject(drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataFragmentViewModel_Factory.newInstance(userComponent.getIUserUseCases(), drug.vokrug.profile.presentation.subscriptionsdata.ProfileSubscriptionsDataNavigator_Factory.newInstance(userComponent.getMainScreenNavigator(), userComponent.getSubscriptionsNavigator())));
       }
     }
     private final class ProfileStreamGoalsFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment> {
       @Override
-      public void inject(drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment instance) {
-        drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment fragment = instance;
+      public void inject(drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.streamgoals.ProfileStreamGoalsViewModel_Factory.newInstance(drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule_ProvideDonationsAvailableFactory.provideDonationsAvailable(new drug.vokrug.profile.di.ProfileStreamGoalsViewModelModule(), fragment), userComponent.getIUserUseCases(), userComponent.getStreamingGoalsNavigator(), userComponent.getVideoStreamGiftsNavigator(), userComponent.getStreamingGoalsUseCases(), userComponent.getVideoStreamsUseCases()))));
       }
     }
     private final class FansListBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.fans.FansListBottomSheet> {
       @Override
-      public void inject(drug.vokrug.profile.presentation.fans.FansListBottomSheet instance) {
-        drug.vokrug.profile.presentation.fans.FansListBottomSheet fragment = instance;
+      public void inject(drug.vokrug.profile.presentation.fans.FansListBottomSheet fragment) {
       }
     }
     private final class FansListPageFragmentSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.profile.presentation.fans.FansListPageFragment> {
       @Override
-      public void inject(drug.vokrug.profile.presentation.fans.FansListPageFragment instance) {
-        drug.vokrug.profile.presentation.fans.FansListPageFragment fragment = instance;
+      public void inject(drug.vokrug.profile.presentation.fans.FansListPageFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.profile.di.FansListPageViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.profile.di.FansListPageViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.profile.presentation.fans.FansListPageViewModelImpl_Factory.newInstance(userComponent.getFriendsUseCases(), userComponent.getStreamFansUseCases(), userComponent.getIUserUseCases(), userComponent.getRichTextInteractor(), userComponent.getStreamRatingUseCases()))));
         drug.vokrug.profile.presentation.fans.FansListPageFragment_MembersInjector.injectUserNavigator(fragment, userComponent.getUserNavigator());
       }
     }
     private final class PresentPromoFragmentSubcomponentImpl implements drug.vokrug.activity.profile.ProfileDataFragment_ProfileDataFragmentModule_PresentPromoFragment.PresentPromoFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment instance) {
-        drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment fragment = instance;
+      public void inject(drug.vokrug.activity.profile.ProfileDataFragment.PresentPromoFragment fragment) {
         drug.vokrug.activity.profile.ProfileDataFragment_PresentPromoFragment_MembersInjector.injectGiftNavigator(fragment, userComponent.getGiftsNavigator());
       }
     }
     private final class SpecificPresentPromoFragmentSubcomponentImpl implements drug.vokrug.activity.profile.ProfileDataFragment_ProfileDataFragmentModule_SpecificPresentPromoFragment.SpecificPresentPromoFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment instance) {
-        drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment fragment = instance;
+      public void inject(drug.vokrug.activity.profile.ProfileDataFragment.SpecificPresentPromoFragment fragment) {
         drug.vokrug.activity.profile.ProfileDataFragment_SpecificPresentPromoFragment_MembersInjector.injectBillingNavigator(fragment, userComponent.getBillingNavigator());
       }
     }
     private final class ProfileNotificationBottomSheetSubcomponentImpl implements drug.vokrug.activity.profile.ProfileNotificationBottomSheetModule_ProvideProfileNotificationBottomSheet.ProfileNotificationBottomSheetSubcomponent {
       @Override
-      public void inject(drug.vokrug.activity.profile.ProfileNotificationBottomSheet instance) {
-        drug.vokrug.activity.profile.ProfileNotificationBottomSheet fragment = instance;
+      public void inject(drug.vokrug.activity.profile.ProfileNotificationBottomSheet fragment) {
         drug.vokrug.activity.profile.ProfileNotificationBottomSheet_MembersInjector.injectSetViewModel(fragment, drug.vokrug.activity.profile.ProfileNotificationBottomSheetViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.activity.profile.ProfileNotificationBottomSheetViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> profileNotificationsViewModelProvider.get())));
       }
     }
     private final class GiftsChooseBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.gifts.presentation.GiftsChooseBottomSheet> {
       @Override
-      public void inject(drug.vokrug.gifts.presentation.GiftsChooseBottomSheet instance) {
-        drug.vokrug.gifts.presentation.GiftsChooseBottomSheet fragment = instance;
+      public void inject(drug.vokrug.gifts.presentation.GiftsChooseBottomSheet fragment) {
         drug.vokrug.clean.base.presentation.DaggerBaseCleanBottomSheetFragment_MembersInjector.injectSetDaggerViewModelFactory(fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(drug.vokrug.clean.base.presentation.CleanPresenterStorage_Factory.create(() -> ((javax.inject.Provider<drug.vokrug.gifts.presentation.GiftsChooseBottomSheetPresenter>) drug.vokrug.gifts.presentation.GiftsChooseBottomSheetPresenter_Factory.create()).get())));
       }
     }
     private final class VipStreamGiftUnavailableBottomSheetFragmentSubcomponentImpl implements drug.vokrug.video.dagger.VipStreamGiftsUnavailableFragmentModule_ContributeBottomSheet.VipStreamGiftUnavailableBottomSheetFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment instance) {
-        drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheet.stream_gifts.compose.vip.VipStreamGiftUnavailableBottomSheetViewModel_Factory.newInstance(drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideIsVipHiddenFactory.provideIsVipHidden(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment), drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideGiftIdFactory.provideGiftId(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment), drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule_ProvideGiftVipLevelCodeFactory.provideGiftVipLevelCode(new drug.vokrug.video.dagger.VipStreamGiftsUnavailableViewModelModule(), fragment), userComponent.getBalanceUseCases(), userComponent.getConfigUseCases(), userComponent.getVideoStreamsUseCases(), userComponent.getIUserUseCases(), userComponent.getStreamingGiftSalesUseCases(), userComponent.getVipBenefitsUseCase()))));
       }
     }
     private final class StreamGiftChooseBottomSheetSubcomponentImpl implements dagger.android.AndroidInjector<drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet> {
       @Override
-      public void inject(drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet instance) {
-        drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet fragment = instance;
+      public void inject(drug.vokrug.video.presentation.bottomsheet.StreamGiftChooseBottomSheet fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBottomSheetDialogFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.dagger.StreamGiftChooseBottomSheetModelModule_ProvideViewModelFactory.provideViewModel(new drug.vokrug.video.dagger.StreamGiftChooseBottomSheetModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> drug.vokrug.video.presentation.bottomsheet.StreamGiftBottomSheetViewModel_Factory.newInstance(userComponent.getDateTimeUseCases(), userComponent.getStreamingGiftsListUseCases(), userComponent.getStreamingGiftSalesUseCases(), userComponent.getBillingUseCases(), userComponent.getVideoStreamsUseCases(), userComponent.getBalanceRepository(), userComponent.getIUserUseCases(), userComponent.getVipBenefitsUseCase(), userComponent.getVipNavigator(), userComponent.getPrefUseCases(), userComponent.getBillingStoreNavigator(), userComponent.getConfigUseCases()))));
       }
     }
     private final class PostStreamingStatsFragmentSubcomponentImpl implements drug.vokrug.video.presentation.streaming.VideoStreamingFragmentModule_GetPostStreamingStatsFragment.PostStreamingStatsFragmentSubcomponent {
       @Override
-      public void inject(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment instance) {
-        drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment fragment = instance;
+      public void inject(drug.vokrug.video.presentation.streaming.poststreaming.PostStreamingStatsFragment fragment) {
         drug.vokrug.clean.base.presentation.mvvm.DaggerBaseFragment_MembersInjector.injectViewModel(fragment, drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule_ProvideViewModelInterfaceFactory.proxyProvideViewModelInterface(new drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule(), fragment, new drug.vokrug.clean.base.dagger.DaggerViewModelFactory<>(() -> ((javax.inject.Provider<drug.vokrug.video.presentation.streaming.StreamingStatsViewModelImpl>) drug.vokrug.video.presentation.streaming.StreamingStatsViewModelImpl_Factory.create((javax.inject.Provider) () -> userComponent.getVideoStreamsUseCases(), (javax.inject.Provider) () -> userComponent.getExchangeUseCases(), (javax.inject.Provider) () -> userComponent.getStreamRatingUseCases(), (javax.inject.Provider) () -> userComponent.getExchangeNavigator(), (javax.inject.Provider) () -> userComponent.getTextUseCases(), (javax.inject.Provider) () -> drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule_ProvideStreamIdFactory.proxyProvideStreamId(new drug.vokrug.video.presentation.streaming.PostStreamingStatsViewModelModule(), fragment))).get())));
       }
     }
