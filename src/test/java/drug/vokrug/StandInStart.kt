@@ -14,6 +14,7 @@ import drug.vokrug.activity.auth.AuthActivity
 import drug.vokrug.saa.presentation.MainTabsFragment
 import drug.vokrug.saa.presentation.SingleActivity
 import drug.vokrug.server.data.ClientStorage
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
@@ -63,11 +64,15 @@ object StandInStart {
         field("scheduledTrampolineDispatch").setBoolean(compose, false)
     }
 
-    /** Runs the main looper until the condition holds, for 10 seconds at most. */
+    /**
+     * Runs the main looper until the condition holds, for 10 seconds at most. The app's clock moves
+     * on with the time waited, as a device's does: without a frame to draw it stands still, and a
+     * message delayed past an answer that came late would never run.
+     */
     fun idleUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()

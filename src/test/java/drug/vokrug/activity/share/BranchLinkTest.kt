@@ -72,6 +72,8 @@ class BranchLinkTest {
         // Branch's session opens as the app's screen starts, and the SDK makes links only within it
         idleUntil { Branch.getInstance().latestReferringParams.has("+clicked_branch_link") }
         val olga = Components.getUserStorageComponent().getUser(server.backend.getUserId(OLGA)!!)
+        // the user shares olga's profile as it shows her: her nick, which keys the link's cache, has come
+        idleUntil { olga.nick == "olga" }
         val me = Components.getCurrentUser()
         val links = Components.getBranchUseCases()
         links.requestLink(app, ShareTypes.OPEN_PROFILE, ShareCampaign.PROFILE, olga, me)
