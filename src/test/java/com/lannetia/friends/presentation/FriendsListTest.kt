@@ -62,6 +62,9 @@ class FriendsListTest {
     private fun texts(view: View): List<String> = listOfNotNull((view as? TextView)?.text?.toString()) +
         ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } } ?: emptyList())
 
+    /** A button of the requests tab's row: the friends tab's preview of the requests has the same buttons. */
+    private fun requestButton(page: FriendsListActivity, id: Int): View? = page.findViewById<View?>(R.id.requests_list)?.findViewById(id)
+
     /** Logs in again (the server drops the connection right after the log-in, before the main tabs' delayed start) and opens the friends page. */
     private fun openFriendsAfterRelogin(activity: androidx.fragment.app.FragmentActivity): FriendsListActivity {
         server.dropConnections()
@@ -103,11 +106,11 @@ class FriendsListTest {
         // swiped to the requests page
         val pages = page.findViewById<ViewPager2>(R.id.friends_view_pager)
         pages.setCurrentItem(1, false)
-        idleUntil { page.findViewById<View?>(R.id.btn_add)?.isShown == true }
+        idleUntil { requestButton(page, R.id.btn_add)?.isShown == true }
         ScreenPrinter.print("friendship request", page)
         // accepted there, the other user's device is told live: friendship started (35)
         device(other, password) { _, input ->
-            page.findViewById<View>(R.id.btn_add).performClick()
+            requestButton(page, R.id.btn_add)!!.performClick()
             generateSequence { FrameCodec.readFrame(input) }.first { it.kind == Frame.COMMAND && it.code == 35L }
         }
         pages.setCurrentItem(0, false)
@@ -129,14 +132,14 @@ class FriendsListTest {
         device(other, StandInStart.register(server, other)) { send, _ -> send(15, arrayOf(server.backend.getUserId(StandInStart.PHONE))) }
         val page = openFriendsAfterRelogin(activity)
         page.findViewById<ViewPager2>(R.id.friends_view_pager).setCurrentItem(1, false)
-        idleUntil { page.findViewById<View?>(R.id.btn_hide)?.isShown == true }
-        page.findViewById<View>(R.id.btn_hide).performClick()
+        idleUntil { requestButton(page, R.id.btn_hide)?.isShown == true }
+        requestButton(page, R.id.btn_hide)!!.performClick()
         // gone from the tab, and the server lists no incoming request any more (the app's request list command, 349)
         val declined = {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             val incoming = Components.getNetworkComponent().getIServerDataSource().request(349, arrayOf<Any>(10L, 0L, 1L), false)
                 .timeout(10, TimeUnit.SECONDS).blockingGet()[1] as Array<*>
-            page.findViewById<View?>(R.id.btn_hide)?.isShown != true && incoming.isEmpty()
+            requestButton(page, R.id.btn_hide)?.isShown != true && incoming.isEmpty()
         }
         idleUntil(declined)
         ScreenPrinter.print("friendship request declined", page)
