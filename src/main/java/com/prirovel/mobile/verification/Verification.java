@@ -643,9 +643,11 @@ public abstract class Verification extends AppContextHolder {
                             verificationCode,
                             getFinalizeOptionalParams(),
                             verificationTimeoutMs);
-                    // Only checks that "ok" exists as a boolean; a missing key throws
-                    // JSONException, and a false value is not treated as an error here.
+                    // A missing "ok" throws JSONException; a false value fails the stage.
                     new FinalizeRequest.FinalizeResponse(response.getBoolean("ok"));
+                    if (!response.getBoolean("ok")) {
+                        error = VerificationError.create(VerificationError.ErrorType.Unknown);
+                    }
                 } catch (ConnectionException e) {
                     logger.debug(TAG, "$MSG17 ", e);
                     error = VerificationError.create(e.errorCode, e.httpStatusCode);
