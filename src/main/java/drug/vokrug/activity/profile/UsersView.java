@@ -48,6 +48,10 @@ public class UsersView extends ViewGroup {
 			return;
 		}
 		Log.e("UsersView", "onLayout: " + l + ", " + t + ", " + r + ", " + b + ", child count: " + getChildCount());
+		for (int i = 0; i < getChildCount(); i++) {
+			int left = i * (avatarSize + avatarSpacing);
+			getChildAt(i).layout(left, 0, left + avatarSize, avatarSize);
+		}
 	}
 
 	/**
@@ -83,6 +87,7 @@ public class UsersView extends ViewGroup {
 			}
 			imageView.setLayoutParams(new LayoutParams(avatarSize, avatarSize));
 			storage.showAvatar(imageView, userStorage.getUser(uid));
+			addView(imageView);
 		}
 		return avatarCount;
 	}
