@@ -184,8 +184,8 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
   }
 
   /**
-   * AuthFragment's stat fields, which the injectors of the log-in, recovery and registration pages
-   * (written before AuthFragment had them) leave unset.
+   * AuthFragment's stat fields, which the injectors of the log-in, recovery, registration and
+   * incoming-call info pages (written before AuthFragment had them) leave unset.
    */
   private void injectAuthFragmentStatFields(AuthFragment instance) {
     AuthFragment_MembersInjector.injectAuthStatUseCase(instance, Preconditions.checkNotNull(networkComponent.getAuthStatUseCase(), "Cannot return null from a non-@Nullable component method"));
@@ -511,6 +511,7 @@ public final class DaggerAuthUIComponent implements AuthUIComponent {
     @SuppressWarnings("unchecked")
     private AuthFragmentIncomingCallPinVerificationInfo injectAuthFragmentIncomingCallPinVerificationInfo(AuthFragmentIncomingCallPinVerificationInfo instance) {
       AuthFragmentIncomingCallPinVerificationInfo_MembersInjector.create(authUseCasesProvider, authNavigatorProvider, commonNavigatorProvider).injectMembers(instance);
+      injectAuthFragmentStatFields(instance);
       return instance;
     }
   }

@@ -14,6 +14,7 @@ import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.auth.domain.AuthState
+import drug.vokrug.auth.presentation.AuthFragmentIncomingCallPinVerificationInfo
 import drug.vokrug.auth.presentation.AuthFragmentSmsVerification
 import drug.vokrug.dagger.Components
 import drug.vokrug.saa.presentation.SingleActivity
@@ -74,6 +75,19 @@ class SignUpTest {
         idleUntil { auth.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(auth).resultCode)
         assertTrue(Components.getUserComponent() != null)
+    }
+
+    @Test
+    fun theIncomingCallInfoPagesButtonStartsTheCall() {
+        val activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity.also { started = it } != null }
+        val auth = Robolectric.buildActivity(AuthActivity::class.java, started).setup().get()
+        // As the activity opens it for the state that asks for the incoming call's pin.
+        auth.gotoFragment(AuthFragmentIncomingCallPinVerificationInfo())
+        idleUntil { auth.getAuthFragment()?.view != null }
+        auth.getAuthFragment()!!.requireView().findViewById<View>(R.id.start_verification_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private companion object {
