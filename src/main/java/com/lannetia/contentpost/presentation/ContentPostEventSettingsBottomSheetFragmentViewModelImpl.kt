@@ -100,7 +100,8 @@ internal class ContentPostEventSettingsBottomSheetFragmentViewModelImpl(
     override fun select(privacy: ContentPostPrivacyType) {
         // Re-selecting the active option sends no request.
         if (privacy == eventCommentsPrivacy) return
-        // Set before the request completes, so the close statistics report this choice.
+        // Set before the request completes, so the close statistics report this choice; a
+        // refused or failed request puts back the privacy the screen opened with.
         eventCommentsPrivacy = privacy
 
         // Only the latest selection's request can reach finish; an earlier one in flight is
@@ -108,8 +109,8 @@ internal class ContentPostEventSettingsBottomSheetFragmentViewModelImpl(
         setPrivacyRequest.dispose()
         setPrivacyRequest = IOScheduler.subscribeOnIO(
             contentPostRepository.updateEventCommentsPrivacy(eventServerId, privacy)
-        ).subscribeWithLogError {
-            finish()
+        ).subscribeWithLogError { updated ->
+            if (updated) finish() else eventCommentsPrivacy = initialCommentsPrivacy
         }
     }
 

@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.stubserver.StubBackend
 import com.ralvilin.stubserver.StubServer
+import com.lannetia.contentpost.domain.model.ContentPostPrivacyType
+import com.lannetia.contentpost.presentation.ContentPostEventSettingsBottomSheetFragmentViewModelImpl
 import com.ralvilin.util.ICollection
 import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
@@ -15,11 +17,13 @@ import drug.vokrug.activity.mian.events.EventSteps.listEvents
 import drug.vokrug.activity.mian.events.EventSteps.openEvent
 import drug.vokrug.activity.mian.events.EventSteps.postRow
 import drug.vokrug.activity.mian.events.EventSteps.rows
+import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.ChatSteps.OLGA
 import drug.vokrug.messaging.ChatSteps.texts
 import drug.vokrug.messaging.ChatSteps.views
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** Events: the events tab lists the posts of the users one subscribes to, in chunks; a post is liked and reposted from the list, and opens with its comments, where the user's comment goes to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +112,18 @@ class EventsTest {
             "Oldest" in texts(list)
         }
         assertTrue("Oldest" in texts(list))
+    }
+
+    /** A comments privacy that the server does not take leaves the sheet open on the old choice. */
+    @Test
+    fun aRefusedCommentsPrivacyStaysUnchosen() {
+        val (_, postId) = listEvents(server)
+        val sheet = ContentPostEventSettingsBottomSheetFragmentViewModelImpl(postId, Components.getEventsUseCases(),
+            ContentPostPrivacyType.ALL, ContentPostPrivacyType.ALL, "postMenu", Components.getContentPostRepository())
+        val finished = sheet.finishedMaybe.test()
+        sheet.select(ContentPostPrivacyType.FRIENDS)
+        assertFalse(finished.await(3, TimeUnit.SECONDS))
+        assertEquals(ContentPostPrivacyType.ALL, sheet.state.value.options.single { it.selected }.privacy)
     }
 
     /** The server's details of the post as Olga sees it: {type, author, date, id, likes, mark, comments, reposts}. */
