@@ -59,4 +59,22 @@ class FeedPostTest {
         // the post's comments as the server keeps them
         assertEquals(2, (server.requestAs(OLGA, 299, arrayOf<Any?>(postId, 0L, 0L, 10L, 0L))[1] as Array<*>).size)
     }
+
+    /** The user's comment written on the post screen shows under the post in the feed tab. */
+    @Test
+    fun theFeedShowsTheUsersComment() {
+        val (activity, _) = logIn(server)
+        StandInStart.register(server, OLGA)
+        val postId = server.backend.addPost(OLGA, "Hello from the river")
+        server.backend.addSubscription(StandInStart.PHONE, OLGA)
+        activity.findViewById<ViewGroup>(R.id.tabs_container).getChildAt(2).performClick()
+        idleUntil { "olga Hello from the river" in texts(activity.window.decorView) }
+        FeedPostActivity.start(activity, FeedType.SUBSCRIPTION, postId)
+        val post = startedNext(activity, FeedPostActivity::class.java)
+        idleUntil { "olga Hello from the river" in texts(post.window.decorView) }
+        post.findViewById<EditText>(R.id.input).setText("Nice river")
+        post.findViewById<View>(R.id.btn_main_action).performClick()
+        idleUntil { "nick Nice river" in texts(activity.window.decorView) }
+        assertTrue("nick Nice river" in texts(activity.window.decorView))
+    }
 }

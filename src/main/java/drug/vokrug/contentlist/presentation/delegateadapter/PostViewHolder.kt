@@ -114,7 +114,7 @@ class PostViewHolder(
     private fun setup(representation: ContentListRepresentation, postVM: PostViewModel) {
         val post = postVM.post
         setupContents(itemView.context, representation, post.data)
-        setupComments(representation, postVM.feedType, post.id, post.commentCount)
+        setupComments(representation, postVM.feedType, post.id, post.commentCount, post.lastComments)
         setupMark(post.mark, post.markCount)
         setupMenu(postVM.feedType, post.id, post.userId)
         setupText(post.userId, post.text)
@@ -161,7 +161,7 @@ class PostViewHolder(
                                     }
                                     if (currentPost.commentCount != newPost.commentCount ||
                                             !commentsTheSame(currentPost.lastComments, newPost.lastComments)) {
-                                        setupComments(representation, newPostViewModel.feedType, newPost.id, newPost.commentCount)
+                                        setupComments(representation, newPostViewModel.feedType, newPost.id, newPost.commentCount, newPost.lastComments)
                                     }
                                     if (currentPost.mark != newPost.mark || currentPost.markCount != newPost.markCount) {
                                         setupMark(newPost.mark, newPost.markCount)
@@ -257,10 +257,11 @@ class PostViewHolder(
         }
     }
 
-    private fun setupComments(representation: ContentListRepresentation, feedType: FeedType, postId: Long, commentsCount: Long) {
+    private fun setupComments(representation: ContentListRepresentation, feedType: FeedType, postId: Long, commentsCount: Long, lastComments: List<PostCommentReduced>) {
         when (representation) {
             ContentListRepresentation.LINEAR -> {
                 listComments?.visibility = View.VISIBLE
+                (listComments?.adapter as? CommentListAdapter)?.submitList(lastComments)
                 areaComment?.setOnClickListener { contentListPresenter?.onClickToShowPostComments(feedType, postId) }
                 textCommentCount?.text = "$commentsCount"
             }
