@@ -249,7 +249,7 @@ class FeedPostPresenter @Inject constructor(
         // the comment.
         commentIdToReport = commentId
         withActivity { activity ->
-            feedNavigator.getReportCommentDialogResult(activity)
+            feedNavigator.showReportCommentDialog(activity)
                     ?.doOnError { handleThrowable(it) }
                     ?.onErrorComplete()
                     ?.subscribe { complainComment(it.id) }
