@@ -86,6 +86,7 @@ class ModerationActivity : UpdateableActivity() {
             putBoolean("ARG_SHOW_SHOWCASE", showShowcase)
         }
         pushFragment(rootViewId, moderationFragment)
+        if (showForcedRules != true) return
 
         val showShowcaseRules = showForcedRules == true &&  enterCounter?.let { shouldShowShowcase(it) } ?: false
         val rules = ModerationRulesFragment.create(showShowcaseRules, true)

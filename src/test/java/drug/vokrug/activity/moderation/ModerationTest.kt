@@ -16,6 +16,7 @@ import drug.vokrug.activity.material.main.drawer.drawerbody.presentation.DrawerT
 import drug.vokrug.messaging.ChatSteps
 import drug.vokrug.messaging.ChatSteps.OLGA
 import drug.vokrug.activity.moderation.cmd.ModerationDecisionCommand
+import drug.vokrug.activity.moderation.cmd.ModerationRulesFragment
 import drug.vokrug.activity.profile.ProfileActivity
 import drug.vokrug.activity.profile.ProfileDataFragment
 import drug.vokrug.uikit.dialog.ConfirmDialog
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -70,6 +72,21 @@ class ModerationTest {
         screen.recreate()
         idleUntil { text() != null }
         assertEquals("call me 555123", text()!!.text.toString())
+    }
+
+    @Test
+    fun anEntryWithoutForcedRulesOpensOnTheTasks() {
+        // the sixth entry is neither among the first five nor a fifth one: no rules first
+        val screen = openModerationScreen {
+            server.backend.setModerator(PHONE)
+            RuntimeEnvironment.getApplication().getSharedPreferences("drug.vokrug.preferences", 0).edit()
+                .putInt("increaseCounter:" + ModerationActivity.MODERATION_ENTER_COUNTER, 6).commit()
+        }
+        val text = { screen.get().findViewById<TextView?>(R.id.text_moderation) }
+        idleUntil { text() != null }
+        assertNull(screen.get().supportFragmentManager.fragments.filterIsInstance<ModerationRulesFragment>().firstOrNull())
+        // stopped, so its tasks take no decision of the next test
+        screen.pause().stop()
     }
 
     @Test
