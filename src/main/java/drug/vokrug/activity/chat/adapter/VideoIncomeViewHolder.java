@@ -26,6 +26,7 @@ public class VideoIncomeViewHolder extends VideoViewHolder {
     protected void onBind(ChatItem chatItem) {
         super.onBind(chatItem);
         playBtn.setVisibility(View.VISIBLE);
+        loadPreview();
     }
 
 	@Override
