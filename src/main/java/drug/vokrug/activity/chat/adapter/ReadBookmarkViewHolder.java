@@ -3,6 +3,7 @@ package drug.vokrug.activity.chat.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import drug.vokrug.L10n;
 import drug.vokrug.activity.chat.ChatItem;
 import drug.vokrug.activity.chat.ReadBookmarkChatItem;
 import drug.vokrug.system.chat.Chat;
@@ -24,7 +25,7 @@ public class ReadBookmarkViewHolder extends ChatItemHolder{
         photos = (AvatarsRowLayout) itemView.findViewById(drug.vokrug.R.id.photos);
         // The label is picked once, when the holder is made, because the chat type is fixed for
         // the holder.
-        text.setText(chat.isDialog() ? "chat_read_mark" : "chat_read_mark_group");
+        text.setText(L10n.localize(chat.isDialog() ? "chat_read_mark" : "chat_read_mark_group"));
     }
 
     @Override
