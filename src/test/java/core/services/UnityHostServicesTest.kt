@@ -22,6 +22,7 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
+import core.Platform
 import core.ShadowAndroidNativeObject
 import core.activity.CorePlayerActivity
 import drug.vokrug.StandInStart.idleUntil
@@ -267,6 +268,19 @@ class UnityHostServicesTest {
         biometric.PerformAuth("Sign in", "Touch the sensor")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(emptyList<String>(), outcomes)
+    }
+
+    @Test
+    fun aPermissionAskedFromAnAnswerIsAnswered() {
+        val outcomes = mutableListOf<String>()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Platform.permissions().requestContacts { granted ->
+            outcomes += "contacts $granted"
+            Platform.permissions().requestCamera { outcomes += "camera $it" }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        allow(Manifest.permission.CAMERA)
+        assertEquals(listOf("contacts true", "camera true"), outcomes)
     }
 
     private fun contactRow(id: String, type: String, vararg data: Pair<String, Any>) =

@@ -63,13 +63,13 @@ public class PermissionDelegateFragment extends Fragment
     private final ActivityResultLauncher<String> singlePermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted ->
             {
-                // The listener is called at most once and then cleared, and a result that arrives
-                // with no listener set is dropped.
+                // The listener is cleared before it is called, so one that it sets for a new request
+                // stays, and a result that arrives with no listener set is dropped.
                 AndroidPermissions.ISinglePermissionResult listener = viewModel.getSingleResultListener();
                 if (listener != null)
                 {
-                    listener.onComplete(isGranted);
                     viewModel.clearSingleResultListener();
+                    listener.onComplete(isGranted);
                 }
             });
 
@@ -81,8 +81,8 @@ public class PermissionDelegateFragment extends Fragment
                 {
                     // Success means no permission came back refused. An empty result map therefore
                     // counts as success.
-                    listener.onComplete(result, !result.containsValue(false));
                     viewModel.clearMultipleResultListener();
+                    listener.onComplete(result, !result.containsValue(false));
                 }
             });
 
