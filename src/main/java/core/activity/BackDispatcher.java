@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Back callback that offers each back press to registered handlers, newest first, and stops at the
- * first one that returns true.
+ * first one that returns true; when none does, the activity's own back handling gets the press.
  */
 public class BackDispatcher extends OnBackPressedCallback {
 
@@ -20,6 +20,7 @@ public class BackDispatcher extends OnBackPressedCallback {
      */
     private final CopyOnWriteArrayList<IBackHandler> handlers = new CopyOnWriteArrayList<>();
     private boolean isAttached = false;
+    private ComponentActivity activity;
 
     public BackDispatcher() {
         super(true);
@@ -48,12 +49,16 @@ public class BackDispatcher extends OnBackPressedCallback {
                 Log.e("BackDispatcher", "Exception inside handleBackPress at index " + i, e);
             }
         }
+        setEnabled(false);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        setEnabled(true);
     }
 
     public void onCreate(ComponentActivity activity) {
         // Guards against registering the callback with the dispatcher twice.
         if (!isAttached) {
             isAttached = true;
+            this.activity = activity;
             activity.getOnBackPressedDispatcher().addCallback(activity, this);
         }
     }

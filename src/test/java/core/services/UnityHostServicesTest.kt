@@ -271,6 +271,12 @@ class UnityHostServicesTest {
     }
 
     @Test
+    fun backWithoutTheHostLeavesTheShell() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun aPermissionAskedFromAnAnswerIsAnswered() {
         val outcomes = mutableListOf<String>()
         shadowOf(activity.application).grantPermissions(Manifest.permission.READ_CONTACTS)
