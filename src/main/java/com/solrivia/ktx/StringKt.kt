@@ -4,8 +4,8 @@ fun String.nullIfEmpty(): String? = this.ifEmpty { null }
 
 @Throws(NumberFormatException::class)
 fun String.compareVersions(other: String): Int {
-    val part1 = this.split(*charArrayOf())
-    val part2 = other.split(*charArrayOf())
+    val part1 = this.split('.')
+    val part2 = other.split('.')
 
     val maxDepth = maxOf(part1.size, part2.size)
     for (index in 0..<maxDepth) {
