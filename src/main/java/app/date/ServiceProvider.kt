@@ -192,7 +192,7 @@ class ServiceProvider(val id: Int) : Function0<Any?> {
                 // Provider order is kept in the list; changing it changes the order in which the
                 // providers are handed on.
                 val providers = listOf(
-                    arrayOf<com.moloco.sdk.internal.services.bidtoken.providers.j_2>(
+                    *arrayOf<com.moloco.sdk.internal.services.bidtoken.providers.j_2>(
                         initProvider,
                         privacyProvider,
                         memoryProvider,
