@@ -171,7 +171,7 @@ class TaskDispatcher(@JvmField val captured: Any?, @JvmField val caseIndex: Int)
             // Mode 0 ignores EXIF, mode 1 reads it only for supported MIME types, and mode 2
             // always reads it. mimeType is null when the bounds pass could not identify the
             // format.
-            val exifData = when (Scale.ordinal(request.scale)) {
+            val exifData = when (request.exifOrientationPolicy.ordinal) {
                 0 -> ExifData.NONE
                 1 -> {
                     if (mimeType == null || mimeType !in SupportedMimeTypes.mimeTypes) {
