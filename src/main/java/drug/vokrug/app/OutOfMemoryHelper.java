@@ -39,7 +39,7 @@ public class OutOfMemoryHelper {
 
         oomDumpEnabled = cfg.getBoolean("oom.dump.enabled", false);
         oomDumpForceDelete = cfg.getBoolean("oom.dump.force.delete", false);
-        oomDumpUrl = cfg.getString("oom.dump.url", "http://203.0.113.107:9000/upload");
+        oomDumpUrl = cfg.getString("oom.dump.url", "https://203.0.113.107:9000/upload");
     }
 
     public void processOutOfMemoryError(Throwable e) {
