@@ -17,6 +17,7 @@ import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.StandInStart.logIn
 import drug.vokrug.activity.billing.BillingActivity
 import drug.vokrug.activity.material.main.MaterialMainActivity
+import drug.vokrug.ad.RewardedActionStatus
 import drug.vokrug.currency.DvCurrency
 import drug.vokrug.dagger.Components
 import org.junit.After
@@ -57,6 +58,20 @@ class FreeCoinsTest {
         loading()!!.findViewById<View>(R.id.close_button).performClick()
         idleUntil { loading() == null }
         assertEquals(null, loading())
+    }
+
+    /** A load that starts after the error shows the loader without the error. */
+    @Test
+    fun aLoadAfterTheErrorHidesTheError() {
+        val wallet = openWalletWithBonusCoins(availableAds = 3)
+        val free = fragments(wallet).filterIsInstance<FreePaymentBillingFragment>().single().requireView()
+        idleUntil { free.findViewById<TextView>(R.id.header_text).text.isNotEmpty() }
+        free.findViewById<View>(R.id.ads_button).performClick()
+        val loading = { wallet.supportFragmentManager.findFragmentByTag(RewardedActionLoadingFragment.TAG)?.view }
+        idleUntil { loading()?.findViewById<View>(R.id.error_wrapper)?.visibility == View.VISIBLE }
+        Components.getRewardedActionUseCases()!!.setRewardedActionStatus(RewardedActionStatus.LOADING)
+        idleUntil { loading()!!.findViewById<View>(R.id.loader_wrapper).visibility == View.VISIBLE }
+        assertEquals(View.GONE, loading()!!.findViewById<View>(R.id.error_wrapper).visibility)
     }
 
     @Test

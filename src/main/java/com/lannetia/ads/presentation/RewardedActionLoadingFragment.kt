@@ -77,8 +77,8 @@ class RewardedActionLoadingFragment : DaggerDialogFragment<IRewardedActionLoadin
             return
         }
         loaderWrapper.visibility = viewState.loaderVisibility
+        errorWrapper.visibility = viewState.errorLayoutVisibility
         if (viewState.errorLayoutVisibility == View.VISIBLE) {
-            errorWrapper.visibility = viewState.errorLayoutVisibility
             title.text = viewState.title
             description.text = viewState.description
             backgroundAnimView.setColorOverlay(viewState.colorBg)
