@@ -97,6 +97,24 @@ class VipTest {
         assertNull(sheet(next, "VipUpgradeBottomSheetFragment"))
     }
 
+    /** Paging the benefits' titles pages their pictures along. */
+    @Test
+    fun pagingTheBenefitsTitlesPagesTheirPictures() {
+        server.backend.setConfig("loyalty", """{"enabled":true,"levels":[{"id":1,"points":100,"benefits":[0,1]},{"id":2,"points":500,"benefits":[0,1,2]}]}""")
+        logIn(server) { server.backend.setVipLevel(StandInStart.PHONE, 1) }
+        val main = Robolectric.buildActivity(MaterialMainActivity::class.java).setup().get()
+        val upgrade = { sheet(main, "VipUpgradeBottomSheetFragment") }
+        idleFramesUntil { upgrade()?.let { "vip_benefit_ghost_title" in composeNodes(it).flatMap(::texts) } == true }
+        composeNodes(upgrade()!!).first { "vip_benefit_ghost_title" in texts(it) }.config[SemanticsActions.OnClick].action!!()
+        idleFramesUntil { sheet(main, "VipBenefitsDialogFragment") != null }
+        val pagers = { composeNodes(sheet(main, "VipBenefitsDialogFragment")!!).filter { SemanticsProperties.HorizontalScrollAxisRange in it.config } }
+        val picture = { pagers().first().config[SemanticsProperties.HorizontalScrollAxisRange].value() }
+        val before = picture()
+        pagers().last().config[SemanticsActions.PageRight].action!!()
+        idleFramesUntil { picture() > before }
+        assertTrue(picture() > before)
+    }
+
     private fun vipScreen(profile: MyProfileActivity): VipScreenActivity {
         val started = shadowOf(profile).nextStartedActivity
         assertEquals(VipScreenActivity::class.java.name, started.component!!.className)

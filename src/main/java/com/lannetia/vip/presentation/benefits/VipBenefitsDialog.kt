@@ -33,6 +33,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -154,11 +155,15 @@ fun VipBenefitsDialog(
       else null
     }
   }
-  // This restarts only when scrolling starts, stops, or moves to the other pager. It copies the
-  // page of the scrolling pager at that moment, and a null pair leaves selectedIndex unchanged.
+  // This restarts only when scrolling starts, stops, or moves to the other pager. While a pager
+  // scrolls, each page it reaches becomes selectedIndex and the other pager is moved to it; a null
+  // pair leaves selectedIndex unchanged.
   LaunchedEffect(pagerPair.value) {
-    pagerPair.value?.let {
-      selectedIndex = it.first.currentPage
+    pagerPair.value?.let { (scrolling, other) ->
+      snapshotFlow { scrolling.currentPage }.collect {
+        selectedIndex = it
+        other.scrollToPage(it)
+      }
     }
   }
 
