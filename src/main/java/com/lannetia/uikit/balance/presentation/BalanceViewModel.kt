@@ -107,7 +107,6 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
     override val statesLiveData: LiveData<BalanceViewState>
 
     init {
-        intentsSubject.onNext(CurrentStateIntent)
         val states = intentsSubject
             .map(::actionFromIntent)
             .compose(interactor.actionProcessor)
@@ -116,6 +115,7 @@ class BalanceViewModel(interactor: BalanceViewInteractor): ViewModel(), IBalance
             .distinctUntilChanged()
             .replay(1)
             .autoConnect(0)
+        intentsSubject.onNext(CurrentStateIntent)
         // statesLiveData has no initializer, so it must be assigned in this init block.
         statesLiveData = LiveDataReactiveStreamsCustom.fromPublisher(states)
     }
