@@ -245,12 +245,11 @@ public class PresentUnpackActivity extends Activity implements View.OnClickListe
 		switch (v.getId()) {
 			case R.id.cover: {
 				// Taps made while the appear animation is still running open nothing. The listener
-				// is removed anyway, so only the first tap counts and an early tap leaves the
-				// cover closed.
+				// is removed once the cover opens, so a later tap still opens it.
 				if ((System.currentTimeMillis() - startTime) >= APPEAR_DURATION) {
 					performPresentAnimation();
+					cover.setOnClickListener(null);
 				}
-				cover.setOnClickListener(null);
 				break;
 			}
 			
