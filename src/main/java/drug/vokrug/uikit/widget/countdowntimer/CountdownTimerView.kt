@@ -50,7 +50,7 @@ class CountdownTimerView : RelativeLayout {
     constructor(context: Context) : super(context) {
         initLayout(context)
         val factory = ViewSwitcher.ViewFactory { createTextView(context) }
-        (LayoutInflater.from(context).inflate(R.layout.countdown_timer_view_text_layout, this) as RelativeLayout)
+        (LayoutInflater.from(context).inflate(R.layout.countdown_timer_view_text_layout, this, false) as RelativeLayout)
             .asSequence()
             .filterIsInstance<TextSwitcher>()
             .forEach { it.setFactory(factory) }
