@@ -145,9 +145,17 @@ class HorizontalIconTextButton @JvmOverloads constructor(
         setText(textString)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Binds the inflated views again after a detach, so setIcon and setText work once more.
+        if (binding == null) {
+            binding = IconTextButtonViewBinding.bind(findViewById(R.id.btn_root))
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After detaching, setIcon and setText do nothing, even if the view is attached again.
+        // While detached, setIcon and setText do nothing; attaching again binds the views anew.
         binding = null
     }
 
