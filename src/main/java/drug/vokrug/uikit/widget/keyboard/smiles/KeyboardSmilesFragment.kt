@@ -102,11 +102,14 @@ class KeyboardSmilesFragment : KeyboardOverlayBaseFragment(R.layout.keyboard_smi
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            // Builds tabs and the grid once, on the first activity state at or after STARTED. The
+            // Builds tabs and the grid once, on the first activity state at or after STARTED and
+            // the view model's first list, whose group labels give the header positions. The
             // subscription is dropped if the fragment stops first.
             requireActivity().lifecycle.stateAsFlowable().observeOn(UIScheduler.uiThread())
                     .filter { it.isAtLeast(Lifecycle.State.STARTED) }
                     .firstElement()
+                    .flatMap { viewModel.viewStateFlow.firstElement() }
+                    .observeOn(UIScheduler.uiThread())
                     .subscribeWithLogError {
                         // The RECENT tab is always added first, before the view model's groups.
                         createTab(SmileGroup.RECENT)
