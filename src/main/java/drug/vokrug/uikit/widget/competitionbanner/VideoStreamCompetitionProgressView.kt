@@ -199,7 +199,10 @@ class VideoStreamCompetitionProgressView @JvmOverloads constructor(
     }
 
     private fun applyRequiredLabel(text: String) {
-        binding.requiredLabel.text = text.toString()
+        // A completed view keeps showing the completed text in the label.
+        if (!isCompleted) {
+            binding.requiredLabel.text = text.toString()
+        }
     }
 
     private fun applyRequiredIcon(@DrawableRes id: Int) {
