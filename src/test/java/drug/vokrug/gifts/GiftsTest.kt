@@ -1,6 +1,7 @@
 package drug.vokrug.gifts
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvilin.stubserver.StubBackend
 import com.ralvilin.stubserver.StubServer
@@ -63,6 +64,24 @@ class GiftsTest {
     /** A gift olga sends shows in the user's chat with her; a tap on it unpacks it. */
     @Test
     fun unpacksAReceivedGift() {
+        val profile = tapOlgasGift()
+        ScreenPrinter.print("gift", profile)
+        assertTrue(profile.supportFragmentManager.fragments.any { it is GiftUnpackDialogFragment })
+    }
+
+    /** A tap on the cover while it still appears opens nothing, and a tap once it has appeared shows the gift. */
+    @Test
+    fun opensTheCoverTappedAgainAfterItAppears() {
+        val dialog = tapOlgasGift().supportFragmentManager.fragments.first { it is GiftUnpackDialogFragment }
+        val cover = dialog.requireView().findViewById<View>(R.id.cover)
+        cover.performClick()
+        Thread.sleep(300)
+        cover.performClick()
+        assertEquals(View.VISIBLE, dialog.requireView().findViewById<View>(R.id.content).visibility)
+    }
+
+    /** Olga sends the user a gift; the user taps it in the chat with her, and the chat's screen shows the unpacking dialog. */
+    private fun tapOlgasGift(): FragmentActivity {
         val (activity, _) = StandInStart.logIn(server)
         StandInStart.register(server, OLGA)
         server.backend.addCoins(OLGA, 10)
@@ -72,8 +91,7 @@ class GiftsTest {
         idleUntil { present() != null }
         (present()!!.parent as View).performClick()
         idleUntil { profile.supportFragmentManager.fragments.any { it is GiftUnpackDialogFragment } }
-        ScreenPrinter.print("gift", profile)
-        assertTrue(profile.supportFragmentManager.fragments.any { it is GiftUnpackDialogFragment })
+        return profile
     }
 
     /** The profile's gift menu item opens the store, which lists the gift. */

@@ -76,11 +76,12 @@ class GiftUnpackDialogFragment : DaggerBaseCleanDialogFragment<IContractGiftUnpa
             cover.visibility = View.VISIBLE
             cover.setOnClickListener {
                 // The reveal plays only after the appear animation's 300 ms have passed since
-                // startTime. The listener is removed after the first tap either way.
+                // startTime. The listener is removed once the cover opens, so a later tap still
+                // opens it.
                 if (System.currentTimeMillis() - startTime >= APPEAR_DURATION) {
                     performPresentAnimation()
+                    cover.setOnClickListener(null)
                 }
-                cover.setOnClickListener(null)
             }
         }
         // The tap delay is measured from this point.
