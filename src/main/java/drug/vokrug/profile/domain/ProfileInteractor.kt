@@ -69,8 +69,8 @@ class ProfileInteractor(private var profileRepository: IProfileRepository) : IPr
             interactor: ProfileInteractor,
             result: RxResult<Boolean>
     ): ObservableSource<RxResult<Boolean>> {
-        val maritalStatus = currentUser.maritalStatus
-        currentUser.maritalStatus = UserInfoResources.newMaritalStatus(currentUser.maritalStatus)
+        val maritalStatus = UserInfoResources.newMaritalStatus(currentUser.maritalStatus)
+        currentUser.maritalStatus = maritalStatus
 
         return interactor.profileRepository.editUserField(Field.MARITAL_STATE, maritalStatus.toLong())
     }
