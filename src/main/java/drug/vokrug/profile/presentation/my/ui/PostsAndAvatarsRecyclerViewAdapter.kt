@@ -63,6 +63,24 @@ class PostsAndAvatarsRecyclerViewAdapter : RecyclerView.Adapter<RecyclerView.Vie
         fun onPhotoClick(photo: Photo)
     }
 
+    fun setPhotos(photos: List<Photo>) {
+        this.photos = photos
+        notifyDataSetChanged()
+    }
+
+    fun setContentVisible(contentVisible: Boolean) {
+        this.contentVisible = contentVisible
+        notifyDataSetChanged()
+    }
+
+    fun setPhotoClickListener(listener: PhotoClickListener) {
+        photoClickListener = listener
+    }
+
+    fun setAddPhotoInPhotoPagerClickListener(listener: View.OnClickListener) {
+        noPhotoClickListener = listener
+    }
+
     /**
      * Drops the data and listeners. If contentVisible is still true, the count becomes 1, the
      * no-photo tile.
