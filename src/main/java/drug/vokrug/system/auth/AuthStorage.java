@@ -78,7 +78,7 @@ public class AuthStorage extends CoreComponent {
             }
             String phone = cursor.getString(cursor.getColumnIndex("LOGIN"));
             String pass = cursor.getString(cursor.getColumnIndex("PASS"));
-            String countryCode = cursor.getString(cursor.getColumnIndex("LOGIN"));
+            String countryCode = cursor.getString(cursor.getColumnIndex("COUNTRY"));
             if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(pass) && !TextUtils.isEmpty(countryCode)) {
                 user = AuthCredentials.createWithPlainPasswordPhone(phone, pass, countryCode);
                 save(user);
