@@ -222,14 +222,14 @@ public class PresentsProvider implements IEvent {
 		PresentCategory category = getCategory(categoryId);
 		if (category == null) return;
 
-		if (category.getPresent(presentId) != null) return;
-
-		Present present = new Present(presentId);
-		// This mutates a category reachable by readers outside the lock, so a concurrent iteration
-		// over its presents can see the change mid-loop.
-		category.addNewPresent(present);
-
 		synchronized(categoriesLock) {
+			if (category.getPresent(presentId) != null) return;
+
+			Present present = new Present(presentId);
+			// Checked and added under the lock, so readers that iterate the presents under it
+			// never see the change mid-loop.
+			category.addNewPresent(present);
+
 			// Serializing under the lock keeps the list from being swapped while it is written
 			// out.
 			saveToDisk(categories2);
