@@ -41,10 +41,10 @@ class PresentersFactory {
                     presenter.actionBarText = it.getString(FactoriesConstants.ARGUMENT_TITLE, "")
                 }
                 if (it.containsKey(FactoriesConstants.ARGUMENT_ACTION)) {
-                    presenter.actionBarText = it.getString(FactoriesConstants.ARGUMENT_ACTION, "")
+                    presenter.nextButtonText = it.getString(FactoriesConstants.ARGUMENT_ACTION, "")
                 }
                 if (it.containsKey(FactoriesConstants.ARGUMENT_DESCRIPTION)) {
-                    presenter.actionBarText = it.getString(FactoriesConstants.ARGUMENT_DESCRIPTION, "")
+                    presenter.descriptionText = it.getString(FactoriesConstants.ARGUMENT_DESCRIPTION, "")
                 }
                 // Presence is already checked, so the true fallback applies only when the stored
                 // value is not a Boolean.

@@ -25,6 +25,7 @@ import drug.vokrug.saa.presentation.SingleActivity
 import drug.vokrug.activity.auth.ChangePhoneCompleteActivity
 import drug.vokrug.activity.auth.ChangePhoneDescriptionActivity
 import androidx.recyclerview.widget.RecyclerView
+import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.changepassword.ChangePasswordActivity
 import drug.vokrug.activity.profile.badges.BadgesStoreActivity
 import drug.vokrug.activity.settings.PreferenceFragmentActivity
@@ -139,6 +140,19 @@ class MyProfileTest {
         assertEquals(ChangePhoneCompleteActivity::class.java.name, shadowOf(change).nextStartedActivity.component!!.className)
         assertEquals(true, logsIn(code, NEW_PHONE))
         assertEquals(false, logsIn(code, PHONE))
+    }
+
+    /** The add-phone page shows the title, the button text and the description that its caller gives. */
+    @Test
+    fun theAddPhonePageShowsTheCallersTexts() {
+        val (main, _) = logIn(server)
+        Components.getUserComponent().getAccountActionsNavigator()
+            .startAddPhoneNumberActivityForResult(main, null, null, "Title", "Send", "Why", false)
+        val page = started<FragmentViewerActivity>(main)
+        assertEquals("Title", page.supportActionBar!!.title.toString())
+        val content = page.findViewById<View>(R.id.fragment_container)
+        assertEquals("Send", content.findViewById<TextView>(R.id.registration_button).text.toString())
+        assertEquals("Why", content.findViewById<TextView>(R.id.description).text.toString())
     }
 
     /** A wrong code of the new phone shows an error; back to it from another app, its OK leaves the user on the code page to type the code again. */
