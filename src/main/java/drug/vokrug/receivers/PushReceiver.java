@@ -489,8 +489,8 @@ public class PushReceiver {
 	private void fetchAvatarAsync(final long photoId) {
 		Thread activity = new Thread(new Runnable() {
 
-			boolean loaded = false;
-			private boolean cancelled = false;
+			volatile boolean loaded = false;
+			private volatile boolean cancelled = false;
 			private Bitmap bitmap;
 
 			@Override
@@ -525,6 +525,11 @@ public class PushReceiver {
 												604800000L);
 										updateNotifications2(false);
 										loaded = true;
+									}
+
+									@Override
+									public void onFailure() {
+										cancelled = true;
 									}
 								});
 
