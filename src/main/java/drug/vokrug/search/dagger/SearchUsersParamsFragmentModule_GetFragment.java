@@ -1,6 +1,7 @@
 package drug.vokrug.search.dagger;
 
 import dagger.android.AndroidInjector;
+import drug.vokrug.search.presentation.searchusersparams.SearchUsersParamsFragment;
 
 /**
  * Abstract with a private constructor, so it is never instantiated. It only declares the binding.
@@ -12,18 +13,15 @@ public abstract class SearchUsersParamsFragmentModule_GetFragment {
 
     public abstract AndroidInjector.Factory bindAndroidInjectorFactory(SearchUsersParamsFragmentSubcomponent.Factory factory);
 
-    /**
-     * Both inject and create take Object rather than a specific fragment type.
-     */
     public interface SearchUsersParamsFragmentSubcomponent
-            extends AndroidInjector<Object> {
+            extends AndroidInjector<SearchUsersParamsFragment> {
 
         @Override
-        void inject(Object instance);
+        void inject(SearchUsersParamsFragment instance);
 
-        interface Factory extends AndroidInjector.Factory<Object> {
+        interface Factory extends AndroidInjector.Factory<SearchUsersParamsFragment> {
             @Override
-            AndroidInjector<Object> create(Object instance);
+            AndroidInjector<SearchUsersParamsFragment> create(SearchUsersParamsFragment instance);
         }
     }
 }
