@@ -36,15 +36,16 @@ class ChatPinningUseCases(
                     .firstElement()
                     .map { peers -> peers.count() }
                     .map { peersCount -> peersCount < configRepository.getInt(Config.CHAT_MAX_PINS) }
-                    .doOnSuccess { pinIfEnabled(peer, this, it) }
+                    .map { pinIfEnabled(peer, this, it) }
 
     /**
-     * Only CHAT peers are pinned. For other types the Maybe still emits true when under the limit.
+     * Only CHAT peers are pinned. For other types the Maybe emits false, as it does at the limit.
      */
-    private fun pinIfEnabled(peer: ChatPeer, cases: ChatPinningUseCases, enabled: Boolean) {
+    private fun pinIfEnabled(peer: ChatPeer, cases: ChatPinningUseCases, enabled: Boolean): Boolean {
         if (enabled && peer.type == ChatPeer.Type.CHAT) {
-            cases.chatsListRepository.pinChat(peer)
+            return cases.chatsListRepository.pinChat(peer)
         }
+        return false
     }
 
     override fun unpinChat(peer: ChatPeer) =

@@ -12,6 +12,8 @@ import drug.vokrug.StandInStart.PHONE
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.StandInStart.logIn
 import drug.vokrug.activity.profile.ProfileActivity
+import drug.vokrug.dagger.Components
+import drug.vokrug.messaging.ChatPeer
 import drug.vokrug.messaging.chat.presentation.ChatFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** A message from another user shows in the chats tab as a chat with that user, with the latest text; a tap opens the chat with the message. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +65,17 @@ class ChatsListTest {
         idleUntil { chat()?.view?.let { texts(it).contains("hi from olga") } == true }
         ScreenPrinter.print("chat", profile)
         assertTrue(texts(chat()!!.requireView()).contains("hi from olga"))
+    }
+
+    /** Pinning answers true only for a chat it has pinned: a dialog's user peer is not pinned, and the answer says so. */
+    @Test
+    fun pinningAnswersWhatItPinned() {
+        logIn(server)
+        StandInStart.register(server, OLGA)
+        val peer = ChatPeer(ChatPeer.Type.USER, server.backend.getUserId(OLGA)!!)
+        val pinning = Components.getUserComponent().getChatPinningUseCases()
+        val answer = pinning.pinChat(peer).timeout(10, TimeUnit.SECONDS).blockingGet()
+        assertEquals(pinning.isChatPinned(peer), answer)
     }
 
     private fun views(view: View): List<View> =
