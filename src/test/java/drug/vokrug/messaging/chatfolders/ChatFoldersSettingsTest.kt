@@ -9,7 +9,9 @@ import drug.vokrug.StandInStart
 import drug.vokrug.StandInStart.idleUntil
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.PageFactory
+import drug.vokrug.dagger.Components
 import drug.vokrug.messaging.ChatSteps
+import drug.vokrug.messaging.chatfolders.presentation.ChatFoldersFragment
 import drug.vokrug.messaging.chatfolders.presentation.ChatFoldersSettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,5 +51,22 @@ class ChatFoldersSettingsTest {
         idleUntil { (settings()?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
         ScreenPrinter.print("folders settings", page)
         assertEquals(1, settings()!!.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
+
+    /** A folder opened again after another one is the folder the next start opens. */
+    @Test
+    fun keepsTheFolderOpenedLast() {
+        val (activity, _) = StandInStart.logIn(server)
+        PageFactory.showPage(PageFactory.CHATS, activity)
+        val page = ChatSteps.startedNext(activity, FragmentViewerActivity::class.java)
+        val folders = { page.supportFragmentManager.fragments.filterIsInstance<ChatFoldersFragment>().firstOrNull()?.takeIf { it.view != null } }
+        idleUntil { folders() != null }
+        val stored = { Components.getPrefUseCases().get("LAST_OPENED_CHAT_FOLDER", -1) }
+        val start = stored().coerceAtLeast(0)
+        folders()!!.viewModel.setOpenedFolder(start + 1)
+        idleUntil { stored() == start + 1 }
+        folders()!!.viewModel.setOpenedFolder(start)
+        idleUntil { stored() == start }
+        assertEquals(start, stored())
     }
 }

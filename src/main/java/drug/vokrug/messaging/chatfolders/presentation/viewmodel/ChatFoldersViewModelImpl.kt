@@ -228,11 +228,11 @@ class ChatFoldersViewModelImpl(
     }
 
     private fun handleOpenedChatFolder(lastOpenedFolderIndex: Int) {
-        // Values equal to the startup index are not written, so the value just read is not stored
-        // back unchanged.
+        // Values equal to the startup index are not written until another folder is opened, so the
+        // value just read is not stored back unchanged, while a later return to it is stored.
         openedFolderProcessor
             .subscribeOnIO()
-            .filter { it != lastOpenedFolderIndex }
+            .skipWhile { it == lastOpenedFolderIndex }
             .subscribeWithLogError { openedFolder -> lastOpenFolderIndexUseCase.setLastOpenedFolderIndex(openedFolder) }
             .storeToComposite(compositeDisposable)
     }
