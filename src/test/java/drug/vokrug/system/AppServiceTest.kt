@@ -147,6 +147,21 @@ class AppServiceTest {
         assertFalse("not mine" in shown())
     }
 
+    /** Likes of the user's photos show one at a time: a new like's notification takes the place of the one before. */
+    @Test
+    fun aNewLikeTakesThePlaceOfTheLastOne() {
+        val (me, olga) = logInWithOlga()
+        val service = Robolectric.buildService(FcmIntentService::class.java, Intent("com.google.firebase.MESSAGING_EVENT")).create().get()
+        fun like(newsId: Long, text: String) = service.onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").setData(
+            mapOf("type" to "NEWS_LIKE", "recipientId" to "$me", "userId" to "$olga", "nick" to "olga", "text" to text, "newsId" to "$newsId", "group" to "type")).build())
+        like(1, "likes the beach photo")
+        idleUntil { "likes the beach photo" in shown() }
+        like(2, "likes the forest photo")
+        idleUntil { "likes the forest photo" in shown() }
+        assertTrue("likes the forest photo" in shown())
+        assertFalse("likes the beach photo" in shown())
+    }
+
     /** A link to a profile (what a Branch link of a shared profile resolves to) opens that profile; Branch's own links reach BranchEntryPoint. */
     @Test
     fun deepLinkOpensTheProfileItNames() {
