@@ -30,10 +30,9 @@ object JoinFunctions {
             JoinTypes.DEFAULT,
             JoinTypes.DEFAULT_LEGACY -> { notifyId, userId ->
                 if (userId > 0) {
-                    // The user id is shifted by notifyId to make a per-user id for the same
-                    // notification type; e.g. userId 5 and notifyId 2 give 20. High bits can be
-                    // lost once the shift passes the Int width.
-                    userId.toInt() shl notifyId
+                    // The user id is combined with notifyId to make a per-user id for the same
+                    // notification type; e.g. userId 5 and notifyId 2 give 157.
+                    userId.toInt() * 31 + notifyId
                 } else {
                     notifyId
                 }

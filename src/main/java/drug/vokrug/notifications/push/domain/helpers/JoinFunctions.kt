@@ -50,9 +50,9 @@ object JoinFunctions {
             JoinTypes.DEFAULT, JoinTypes.DEFAULT_LEGACY -> { defaultId, senderId, pushGroupTypes ->
                 var id: Int
                 if (pushGroupTypes.contains(PushGroupType.SENDER_ID) && senderId > 0) {
-                    // Shifts the sender id left by the default id, e.g. sender 5 with default 3
-                    // gives 40. Int shl uses only the low five bits of the shift.
-                    id = senderId.toInt() shl defaultId
+                    // Combines the sender id with the default id, e.g. sender 5 with default 3
+                    // gives 158, so each sender of each type gets an id of its own.
+                    id = senderId.toInt() * 31 + defaultId
                 } else if (pushGroupTypes.contains(PushGroupType.TYPE) && senderId == 0L) {
                     // Every notification of this type gets the same id, so each new one replaces
                     // the last.
