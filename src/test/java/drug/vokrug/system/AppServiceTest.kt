@@ -147,6 +147,15 @@ class AppServiceTest {
         assertFalse("not mine" in shown())
     }
 
+    /** A chat notification's ticker reads the message, as its text does while the settings show messages (the default). */
+    @Test
+    fun tickerReadsTheShownMessage() {
+        val (me, _) = logInWithOlga()
+        server.sendMessage(other, me, "see you at noon")
+        idleUntil { notifications().any { "see you at noon" in it.tickerText?.toString().orEmpty() } }
+        assertTrue(notifications().any { "see you at noon" in it.tickerText?.toString().orEmpty() })
+    }
+
     /** Likes of the user's photos show one at a time: a new like's notification takes the place of the one before. */
     @Test
     fun aNewLikeTakesThePlaceOfTheLastOne() {

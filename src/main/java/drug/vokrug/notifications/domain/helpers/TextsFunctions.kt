@@ -125,7 +125,7 @@ object TextsFunctions {
         val textFemale = "$textFemaleTemp "
 
         return { nd: NotificationData, useDefault: Boolean ->
-            val text = if (useDefault) textDefaultText else nd.texts.lastOrNull()?.text.textOrDefault(textDefaultText)
+            val text = if (!useDefault) textDefaultText else nd.texts.lastOrNull()?.text.textOrDefault(textDefaultText)
 
             val tickerText = if (prefixTextL10n.isNotEmpty()) {
                 // an unknown user gets the male form

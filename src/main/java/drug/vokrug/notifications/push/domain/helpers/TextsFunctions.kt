@@ -66,8 +66,8 @@ object TextsFunctions {
         val prefixFemale = localisationProvider.localizeSex(prefixKey, false) + " "
         return { notification, haul ->
             val text = when {
-                // With haul set, the message text is ignored and the default text is always shown.
-                haul -> defaultTextKey
+                // Without haul, the message text is ignored and the default text is always shown.
+                !haul -> defaultTextKey
                 else -> notification.texts.firstOrNull()?.text.textOrDefault(defaultTextKey)
             }
             val prefix = when {
