@@ -8,6 +8,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ralvilin.stubserver.StubServer
+import com.ralvilin.util.CollectionWrapper
 import drug.vokrug.R
 import drug.vokrug.ScreenPrinter
 import drug.vokrug.StandInStart
@@ -18,6 +19,9 @@ import drug.vokrug.activity.Launcher
 import drug.vokrug.activity.material.main.exit.menu.DialogChoice
 import drug.vokrug.activity.material.main.exit.menu.ExitDialogFragment
 import drug.vokrug.dagger.Components
+import drug.vokrug.stories.data.server.SlideState
+import drug.vokrug.stories.data.server.SlideStory
+import drug.vokrug.stories.data.server.StoryState
 import drug.vokrug.stories.presentation.StoriesActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -74,6 +78,28 @@ class StoriesTest {
         server.showStory(StandInStart.PHONE, "news", "first slide", "second slide")
         val (_, shown) = playStory("story played after logging in again")
         assertEquals(listOf("first slide", "second slide"), shown.distinct())
+    }
+
+    /**
+     * The server's onboarding stories of a tag other than the stream's (378), two of them, are merged
+     * into one of the app's own: its watched slides go to no server, and the next story may show.
+     */
+    @Test
+    fun aMergedOnboardingStoryIsNotReportedToTheServer() {
+        logIn(server)
+        val onboarding = Components.getOnboardingStoriesUseCase()
+        fun story(id: Long, slide: Long) = CollectionWrapper().apply {
+            add(arrayOf(id, 0L)); add(arrayOf("news", "title $id")); add(true)
+            add(arrayOf(CollectionWrapper().apply { add(slide); add(0L); add("slide $slide"); add("") }))
+        }
+        server.pushToUser(server.backend.getUserId(StandInStart.PHONE), 378L, arrayOf<Any>(arrayOf(story(501L, 601L), story(502L, 602L))))
+        // the merged story takes the id one below the stream's (10000 by default)
+        idleUntil { onboarding.isOnboardingStory(9_999L) }
+        val states = Components.getStoriesUseCases().storiesStateFlow.test()
+        val before = states.values().size
+        Components.getStoriesUseCases().handleStoriesProgress(9_999L, listOf(SlideStory(601L, SlideState.WATCHED), SlideStory(602L, SlideState.WATCHED)))
+        idleUntil { states.values().size > before }
+        assertEquals(StoryState.READY_SHOW_NEXT, states.values().drop(before).firstOrNull())
     }
 
     /** Without a user session the screen goes back to the launcher. */

@@ -44,7 +44,7 @@ class OnboardingStoriesUseCases(
     }
 
     /**
-     * Only the stream tag's local id counts here, not the id given to other tags.
+     * Both local ids count here: the stream tag's and the one given to other tags.
      */
     override fun isLocallyGeneratedStoryId(storyId: Long): Boolean {
         return storyId in getLocallyGeneratedStoryIds()
@@ -100,7 +100,8 @@ class OnboardingStoriesUseCases(
 
     private fun getLocallyGeneratedStoryIds(): List<Long> {
         return listOf(
-            onboardingStoriesConfig.streamOnboardingLocalId
+            onboardingStoriesConfig.streamOnboardingLocalId,
+            onboardingStoriesConfig.streamOnboardingLocalId - 1
         )
     }
 
