@@ -14,7 +14,7 @@ class VideoStreamCompetitionServerDataSourceTestDecorator(private val dataSource
                 if (state is CompetitionState.CompetitionStateData) {
                     state.copy(
                         state.withdrawalState.copy(),
-                        state.withdrawalState.copy(),
+                        state.coinsState.copy(),
                         state.startDate,
                         state.endDate
                     )
