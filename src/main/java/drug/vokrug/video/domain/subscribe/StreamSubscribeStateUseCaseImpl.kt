@@ -128,9 +128,9 @@ class StreamSubscribeStateUseCaseImpl(
     override val buttonExpandedStateFlow: Flowable<Boolean> = expandedStateProcessor
 
     /**
-     * Read once at construction, not on each access.
+     * Read on each access, so it follows the state the flow emits.
      */
-    override val buttonExpandedState: Boolean = expandedStateProcessor.value ?: defaultExpandedState
+    override val buttonExpandedState: Boolean get() = expandedStateProcessor.value ?: defaultExpandedState
 
     override fun setCanExpand(canExpand: Boolean) {
         canExpandProcessor.onNext(canExpand)
