@@ -59,7 +59,6 @@ fun StreamGiftsListBottomSheetContent(
         emitAction(StreamGiftsBsAction.SetCacheDir(LocalContext.current.cacheDir))
     }
     val activity = LocalContext.current.getActivity()
-    val gridState = rememberLazyGridState()
     // Page 1 is the VIP tab. The page count is read lazily, so the pager follows changes to
     // giftPagesList.
     val pagerState = rememberPagerState(
@@ -115,6 +114,9 @@ fun StreamGiftsListBottomSheetContent(
                     val pageGifts = remember(viewState.giftPagesList) {
                         viewState.giftPagesList[pageNum]
                     }
+                    // Each page keeps its own grid state, so two pages composed during a swipe
+                    // scroll apart.
+                    val gridState = rememberLazyGridState()
                     LazyVerticalGrid(
                         modifier = Modifier
                             .height(290.dp)
