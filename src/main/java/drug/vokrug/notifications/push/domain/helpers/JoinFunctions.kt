@@ -31,18 +31,20 @@ object JoinFunctions {
         }
     }
 
+    /**
+     * Only the newest notification stays, with its last text.
+     */
+    private fun lastNotificationJoinFunction(): (List<NotificationDataWithImages>, Map<String, NotificationStrategy>, Boolean) -> List<NotificationDataWithImages> =
+        { list, _, _ ->
+            val last = list.last()
+            listOf(last.copy(notificationData = last.notificationData.copy(texts = listOfNotNull(last.notificationData.texts.lastOrNull()))))
+        }
+
     fun getJoinFunction(joinType: JoinTypes): (List<NotificationDataWithImages>, Map<String, NotificationStrategy>, Boolean) -> List<NotificationDataWithImages> =
         when (joinType) {
             JoinTypes.DEFAULT -> defaultJoinFunction()
             JoinTypes.LAST_NOTIFICATION -> lastNotificationJoinFunction()
             JoinTypes.DEFAULT_LEGACY -> defaultLegacyJoinFunction()
-        }
-
-    // Only the newest notification stays, with its last text
-    private fun lastNotificationJoinFunction(): (List<NotificationDataWithImages>, Map<String, NotificationStrategy>, Boolean) -> List<NotificationDataWithImages> =
-        { list, _, _ ->
-            val last = list.last()
-            listOf(last.copy(notificationData = last.notificationData.copy(texts = listOfNotNull(last.notificationData.texts.lastOrNull()))))
         }
 
     fun getNotificationIdFunction(joinType: JoinTypes): (Int, Long, List<PushGroupType>) -> Int {
