@@ -122,10 +122,10 @@ public class AndroidPhotoService extends AndroidNativeObject implements MediaRes
     public void RequestRecordVideo(int requestID) { Platform.media().requestRecordVideo(requestID, this); }
 
     /**
-     * Unlike the other request methods, this one passes no request ID, limits or listener, so no
-     * result reaches this object from it.
+     * Unlike the other request methods, this one passes no request ID or limits: the request always
+     * fails, and the failure reaches this object as a photo result.
      */
-    public void RequestTakePhotoOrVideo(int requestID, int maxDimension, int maxDurationSec) { Platform.media().requestTakePhotoOrVideo();}
+    public void RequestTakePhotoOrVideo(int requestID, int maxDimension, int maxDurationSec) { Platform.media().requestTakePhotoOrVideo(this);}
 
     public void SaveImageToPhotoLibrary(byte[] imageBytes) {
         // Runs on a single background thread, so saves are serialized and decoding and disk writes

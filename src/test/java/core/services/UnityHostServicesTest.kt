@@ -177,6 +177,10 @@ class UnityHostServicesTest {
         assertFalse(result.isForVideo)
         assertTrue(result.fileSize > 0)
         assertEquals(File(result.filePath).length(), result.fileSize)
+
+        ShadowAndroidNativeObject.answers.clear()
+        AndroidPhotoService(6).RequestTakePhotoOrVideo(90, 640, 30)
+        assertFalse((awaitAnswer(6, "OnMediaRequestDone").arg2 as AndroidPhotoService.MediaRequestResult).isSuccess)
     }
 
     @Test

@@ -645,8 +645,9 @@ public class AndroidMedia  implements IActivityObserver
         }
     }
 
-    public void requestTakePhotoOrVideo()
+    public void requestTakePhotoOrVideo(final MediaResultListener mediaResultListener)
     {
+        setMediaResultListener(mediaResultListener);
         // Always fails at once through the photo callback; no activity is started.
         Log.e(TAG, "Android doesn't allow to capture photo and video simultaneously. Use RequestTakePhoto or RequestRecordVideo.");
         reportAnyFail();
