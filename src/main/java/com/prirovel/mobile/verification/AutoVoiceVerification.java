@@ -330,8 +330,8 @@ public class AutoVoiceVerification extends Verification {
     public void cancel() {
         logger.info(LOG_TAG, "$MSG7");
 
-        // Cancellation is only honoured while no phone call has been requested yet.
-        boolean safeToCancel = callState == CallState.CALL_NOT_REQUESTED;
+        // Cancellation is honoured until the call with the code has been received.
+        boolean safeToCancel = callState != CallState.CALL_RECEIVED;
 
         if (safeToCancel) {
             this.running = false;
@@ -347,7 +347,7 @@ public class AutoVoiceVerification extends Verification {
                 callLock.notify();
             }
         } else {
-            logger.info(LOG_TAG, "cancellation requested, but a phone call has already been requested");
+            logger.info(LOG_TAG, "cancellation requested, but the phone call has already been received");
             verificationFlags.cancelRequested = false;
         }
     }
