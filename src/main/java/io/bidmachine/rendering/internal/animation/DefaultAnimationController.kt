@@ -63,9 +63,8 @@ internal class DefaultAnimationController(
             if (waitLayout) {
                 view.awaitLayout()
             }
-            animation.play(view, eventType)
             // With a registered animation, action and onComplete run only through this call, after
-            // any layout wait; the single-argument play just before it is not handed them.
+            // any layout wait.
             animation.play(view, eventType, action, onComplete)
         }
     }
