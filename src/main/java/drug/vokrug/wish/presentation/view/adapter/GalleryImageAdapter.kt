@@ -36,9 +36,9 @@ class GalleryImageAdapter(private val context: Context) : RecyclerView.Adapter<G
      * Appends to the rows already held and keeps the earlier ones. An empty list adds no rows.
      */
     fun updateImageGallery(list: ArrayList<Boolean>) {
-        val lastIndex = if (list.isNotEmpty()) list.size - 1 else 0
+        val start = imgList.size
         imgList.addAll(list)
-        notifyItemRangeChanged(lastIndex, list.size)
+        notifyItemRangeInserted(start, list.size)
     }
 
     inner class ImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
