@@ -155,6 +155,9 @@ public class LongBottomSheet extends BottomSheet {
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                 GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
+                // Set up by an earlier call: a second wrap would shift positions again and add a
+                // second background.
+                if (spanSizeLookup instanceof SpanSizeLookupWrapper) { return; }
                 if (spanSizeLookup != null) {
                     gridLayoutManager.setSpanSizeLookup(new SpanSizeLookupWrapper(spanSizeLookup, gridLayoutManager));
                 }

@@ -211,6 +211,10 @@ public class LongBottomSheet extends BottomSheet {
             if (layoutManager instanceof GridLayoutManager) {
                 GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                 GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
+                // Set up by an earlier call: a second wrap would shift positions again and add a
+                // second background.
+                if (spanSizeLookup instanceof LongBottomSheetSpanSizeLookup)
+                    return;
                 if (spanSizeLookup != null)
                     gridLayoutManager.setSpanSizeLookup(new LongBottomSheetSpanSizeLookup(spanSizeLookup, gridLayoutManager));
                 addGridBackgroundDecor();
