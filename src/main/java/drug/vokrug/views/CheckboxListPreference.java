@@ -25,6 +25,18 @@ public class CheckboxListPreference extends DialogPreference {
         super(context, attrs, defStyle);
     }
 
+    public void setTitles(CharSequence[] items) {
+        mItems = items;
+    }
+
+    public void setKeys(String[] keys) {
+        mBooleanPreferencesKeys = keys;
+    }
+
+    public void setDefaults(boolean[] defaults) {
+        mDefualtValues = defaults;
+    }
+
     @Override
     protected void onPrepareDialogBuilder(AlertDialog.Builder dialog) {
         // Fresh pending state per dialog, so unchecked edits from a cancelled dialog never carry
