@@ -27,6 +27,13 @@ public class EndlessGridView extends HeaderGridView implements IEndlessView {
 		super(context, attrs);
 	}
 
+	public void setEndlessListListener(EndlessListListener onLastItemScrolledListener) {
+		this.endlessListListener = onLastItemScrolledListener;
+		// Rewraps the current listener so the scroll hook is installed even if no listener was
+		// set.
+		setOnScrollListener(currentOnScrollListener);
+	}
+
 	@Override
 	public void setOnScrollListener(final OnScrollListener onScrollListener) {
 		// The caller's listener is kept and wrapped so it still gets every event alongside the
