@@ -108,12 +108,10 @@ public abstract class ListDataProvider<T> {
         if (querySubscription.isDisposed()) {
             querySubscription = query(getData(), filteredItemsCount)
                     .map(this::filterChunk)
+                    .doOnNext(filteredChunk -> filteredItemsCount += filteredChunk.filteredItemsCount)
                     .doOnNext(dataObservable::onNext)
                     .filter(needLoadMore())
                     .subscribe(columnFilteredChunk -> {
-                        // The filtered count grows only on this reload path, so a chunk that
-                        // passes the predicate does not add its filtered items to the count.
-                        filteredItemsCount += columnFilteredChunk.filteredItemsCount;
                         // The current subscription has to be disposed first, otherwise the
                         // recursive query would see it as still running and return.
                         querySubscription.dispose();
