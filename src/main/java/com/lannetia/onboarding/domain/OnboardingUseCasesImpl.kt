@@ -74,8 +74,8 @@ class OnboardingUseCasesImpl(
         val groupConfig = configUseCases.getSafeJson<AuthPhotoSelectionABTestConfig>(
             Config.AUTH_PHOTO_SELECTION_AB_TEST,
             AuthPhotoSelectionABTestConfig::class.java,
-        ).getConfig(userUseCases.getCurrentUserId())
-        // A user with no group gets false.
+        ).takeIf { it.enabled }?.getConfig(userUseCases.getCurrentUserId())
+        // A disabled test, or a user with no group, gets false.
         return groupConfig?.bottomSheetSelectionModeEnabled ?: false
     }
 
