@@ -29,8 +29,8 @@ public class FamiliarListCommand extends Command {
 			Iterator iter = ics.iterator();
 			UserInfo user = UserInfoFactory.getInstance().getUser(iter.next());
 			boolean viewed = (Boolean) iter.next();
-			// Unviewed links go to the familiar list, viewed ones to the fresh list.
-			if (!viewed) {
+			// Viewed links go to the familiar list, unviewed ones to the fresh list.
+			if (viewed) {
 				currentUser.addFamiliar(user.getId());
 			} else {
 				currentUser.addFreshFamiliar(user.getId());
