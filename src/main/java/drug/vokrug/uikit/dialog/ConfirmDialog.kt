@@ -1,5 +1,6 @@
 package drug.vokrug.uikit.dialog
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -9,6 +10,7 @@ open class ConfirmDialog : DoubleChoiceDialog<ConfirmDialog>() {
     companion object {
         private const val TEXT = "text"
         private const val TEXT_DEFAULT = ""
+        private const val FINISH = "finish"
 
         /**
          * Shows only the positive button. The negative button is hidden.
@@ -21,14 +23,14 @@ open class ConfirmDialog : DoubleChoiceDialog<ConfirmDialog>() {
 
         /**
          * The activity finishes on any dismissal, not just the positive click, because the action
-         * is tied to dismiss.
+         * is tied to dismiss; the dismissal that a rotation makes is not one.
          */
         @JvmStatic
         @JvmOverloads
         fun showTextWithFinishButton(activity: FragmentActivity?, positiveText: CharSequence?, caption: CharSequence?, text: CharSequence? = null) {
             ConfirmDialog()
                     .setupTextWithOkButton(positiveText, caption, text)
-                    .setDismissAction(Runnable { activity?.finish() })
+                    .apply { dialogArguments().putBoolean(FINISH, true) }
                     .show(activity)
         }
 
@@ -70,6 +72,14 @@ open class ConfirmDialog : DoubleChoiceDialog<ConfirmDialog>() {
             }
         } else {
             text?.visibility = View.GONE
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Read from the arguments, so a dialog recreated after a rotation still finishes its activity.
+        if (dialogArguments().getBoolean(FINISH) && activity?.isChangingConfigurations == false) {
+            activity?.finish()
         }
     }
 
