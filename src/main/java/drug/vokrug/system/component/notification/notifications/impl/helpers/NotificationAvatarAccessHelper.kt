@@ -134,9 +134,10 @@ object NotificationAvatarAccessHelper {
                 client = ClientComponent.createClient(null, null, AppProfile.VERSION_NAME, 20.toShort())
                 if (client != null) {
                     client.connect(AppProfile.HOSTS[0])
-                    // Waits with no timeout until connector 1 reports state 2, polling once a
-                    // second; if that state never comes, this thread never finishes.
-                    while (client.getConnectorState(1.toByte()) != 2) {
+                    // Waits until connector 1 reports state 2, polling once a second for at most
+                    // a minute; if it never comes, getResource fails when nothing is connected.
+                    var waited = 0
+                    while (client.getConnectorState(1.toByte()) != 2 && waited++ < 60) {
                         Thread.sleep(1000)
                     }
                     client.getResource(key.getType(), key.getId().toString(), object : CompleteResourceListener() {
@@ -155,10 +156,14 @@ object NotificationAvatarAccessHelper {
                             // releases the waiting loop.
                             isLoaded = true
                         }
+
+                        override fun fail() {
+                            isLoaded = true
+                        }
                     })
                     // Blocks the thread until the listener runs. isLoaded is set even when
-                    // decoding or caching fails, so a bad response still ends the wait. If the
-                    // listener is never called, the loop never exits.
+                    // decoding or caching fails, and when the request fails or times out, so a
+                    // bad response or none still ends the wait.
                     while (!isLoaded) {
                         Thread.sleep(1000)
                     }
