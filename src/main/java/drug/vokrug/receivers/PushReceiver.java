@@ -482,8 +482,8 @@ public class PushReceiver {
 	}
 
 	/**
-	 * Runs on its own thread with a dedicated client. It polls every second until the state
-	 * reaches 2, then requests the image, caches it for 604800000 ms (7 days) and redraws without
+	 * Runs on its own thread with a dedicated client. It polls every second, for at most a minute,
+	 * until the state reaches 2, then requests the image, caches it for 604800000 ms (7 days) and redraws without
 	 * fetching again. The client is always closed in finally.
 	 */
 	private void fetchAvatarAsync(final long photoId) {
@@ -509,11 +509,13 @@ public class PushReceiver {
 						client = ClientComponent.createClient(null,
 								new ClientStorage(DVApplication.getInstance()));
 						client.connect(AppProfile.serverAddresses[0]);
-						// wait until the client reports state 2
-						while (client.getState((byte) 1) != 2) {
+						// wait until the client reports state 2, for at most a minute; without it the
+						// request is cancelled
+						int waited = 0;
+						while (client.getState((byte) 1) != 2 && waited++ < 60) {
 							Thread.sleep(1000);
 						}
-						cancelled = false;
+						cancelled = client.getState((byte) 1) != 2;
 
 						client.requestResource(AvatarDescription.DEFAULT.resourceType,
 								String.valueOf(photoId),
