@@ -2,6 +2,7 @@ package drug.vokrug.video
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import drug.vokrug.StandInStart.logIn
 import drug.vokrug.activity.FragmentViewerActivity
 import drug.vokrug.activity.PageFactory
 import drug.vokrug.dagger.Components
+import drug.vokrug.video.presentation.bottomsheets.miniprofile.StreamMiniProfileBSFragment
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -91,6 +93,29 @@ class StreamsListTest {
         ScreenPrinter.print("top list with its subscriptions row", page)
         assertEquals(0, pager.currentItem)
         assertTrue("streamer" in shown())
+    }
+
+    /** The streamer's short profile, open as the viewer turns, opens again on the turned viewer. */
+    @Test
+    fun aTurnedViewerKeepsTheStreamersShortProfile() {
+        val streamId = server.backend.addStream("streamer", "RU")
+        val (activity, _) = logIn(server)
+        ShadowChoreographer.setPaused(true)
+        idleUntil { Components.getVideoStreamsUseCases().getStreamInfoMaybe(streamId).blockingGet() != null }
+        val viewer = Intent(activity, StreamViewerActivity::class.java).putExtra(StreamViewerActivity.BUNDLE_STREAM_ID, streamId)
+        val screen = Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup()
+        idleFramesUntil { "streamer" in texts(screen.get().window.decorView) }
+        val streamerId = server.backend.getStreamerId(streamId)!!
+        Components.getVideoStreamNavigator()!!.showUserInfo(screen.get(), streamerId, streamId, "stream")
+        val sheet = { screen.get().supportFragmentManager.fragments.filterIsInstance<StreamMiniProfileBSFragment>().firstOrNull() }
+        idleFramesUntil { sheet()?.dialog?.isShowing == true }
+        // turned: the viewer is stopped with its state kept and made again from it
+        val state = Bundle()
+        screen.pause().stop().saveInstanceState(state).destroy()
+        val turned = Robolectric.buildActivity(StreamViewerActivity::class.java, viewer).setup(state)
+        val restored = { turned.get().supportFragmentManager.fragments.filterIsInstance<StreamMiniProfileBSFragment>().firstOrNull() }
+        idleFramesUntil { restored()?.dialog?.isShowing == true }
+        assertEquals(streamerId, restored()!!.args.userId)
     }
 }
 

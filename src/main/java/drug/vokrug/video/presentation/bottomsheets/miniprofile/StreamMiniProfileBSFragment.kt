@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.core.os.bundleOf
 import drug.vokrug.IOScheduler
 import drug.vokrug.UIScheduler
 import drug.vokrug.subscribeDefault
@@ -27,9 +28,15 @@ import io.sellmair.disposer.disposeBy
 import io.sellmair.disposer.disposers
 import javax.inject.Inject
 
-class StreamMiniProfileBSFragment(
-    val args: StreamUserBSArgs,
-) : FloatingBSDialogFragment() {
+private const val BUNDLE_ARGS = "args"
+
+class StreamMiniProfileBSFragment() : FloatingBSDialogFragment() {
+
+    constructor(args: StreamUserBSArgs) : this() {
+        arguments = bundleOf(BUNDLE_ARGS to args)
+    }
+
+    val args: StreamUserBSArgs get() = requireArguments().getSerializable(BUNDLE_ARGS) as StreamUserBSArgs
 
     @Inject lateinit var viewModel: IStreamMiniProfileBSViewModel
     @Inject lateinit var streamUsersViewModel: IStreamUsersViewModel

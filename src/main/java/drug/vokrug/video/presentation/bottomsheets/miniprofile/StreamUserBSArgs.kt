@@ -1,5 +1,7 @@
 package drug.vokrug.video.presentation.bottomsheets.miniprofile
 
+import java.io.Serializable
+
 /**
  * The composable content gets userId and forceSubscribeButton, and streamId goes to the users view
  * model.
@@ -8,4 +10,4 @@ data class StreamUserBSArgs(
     val userId: Long,
     val streamId: Long,
     val forceSubscribeButton: Boolean,
-)
+) : Serializable
